@@ -1,0 +1,7 @@
+package app.abr;
+
+/**
+ * No methods of its own; AbrEventAdapter implements it.
+ */
+public interface AbrEventListener extends AbrListenerBase {
+}

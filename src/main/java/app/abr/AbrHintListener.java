@@ -1,0 +1,7 @@
+package app.abr;
+
+/**
+ * Marker interface with no methods; nothing here implements it.
+ */
+public interface AbrHintListener {
+}

@@ -1,0 +1,7 @@
+package app.abr;
+
+/**
+ * Marker interface with no methods; AbrMetricAdapter implements it.
+ */
+public interface AbrLongListener {
+}

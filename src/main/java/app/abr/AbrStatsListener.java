@@ -1,0 +1,7 @@
+package app.abr;
+
+/**
+ * No methods of its own; AbrStatsCollector implements it.
+ */
+public interface AbrStatsListener extends AbrListenerBase{
+}

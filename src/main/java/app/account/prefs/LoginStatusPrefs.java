@@ -1,0 +1,49 @@
+package app.account.prefs;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Reflection;
+import p.h0.d.w_2;
+import p.m0.KProperty;
+
+public final class LoginStatusPrefs extends SharedPrefs {
+
+    /**
+     * properties[0] is the isLoginStatusMigrate reference handed to the delegate; the index must
+     * match the refs order below.
+     */
+    public static final KProperty[] properties;
+
+    static {
+        KProperty[] refs = new KProperty[1];
+        w_2 migrateRef = new w_2(Reflection.a(LoginStatusPrefs.class),
+                "isLoginStatusMigrate", "isLoginStatusMigrate()Z");
+        Reflection.a(migrateRef);
+        refs[0] = migrateRef;
+        properties = refs;
+    }
+
+    /**
+     * Must stay above migrateDelegate. Static fields initialise in text order, and the delegate
+     * takes this instance as its store.
+     */
+    public static final LoginStatusPrefs instance = new LoginStatusPrefs();
+
+    public LoginStatusPrefs() {
+        super("com.h.edu.account.status_record", 0, 2, null);
+    }
+
+    @NotNull
+    public static final PrefDelegate migrateDelegate =
+        new PrefDelegate(instance, "is_login_status_migrate", Boolean.valueOf(false));
+
+    public final boolean isLoginStatusMigrate() {
+        // False when the key is unset or the read throws.
+        return ((Boolean) migrateDelegate.getValue(this, properties[0])).booleanValue();
+    }
+
+    public final void setLoginStatusMigrate(boolean login)  {
+      migrateDelegate.setValue(this, properties[0], login);
+    }
+
+}

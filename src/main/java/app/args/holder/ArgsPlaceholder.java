@@ -1,0 +1,8 @@
+package app.args.holder;
+
+/**
+ * Declares no fields or methods, only the implicit default constructor.
+ */
+public final class ArgsPlaceholder {
+
+}

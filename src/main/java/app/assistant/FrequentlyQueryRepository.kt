@@ -1,0 +1,120 @@
+package app.assistant
+
+import android.annotation.SuppressLint
+import app.speech.SpeechManager
+import app.window.AssistantLog
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.FrequentlyQuery
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.FrequentlyQueryCategory
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.GetFrequentlyQueriesV2Req
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.GetFrequentlyQueriesV2Resp
+import app.query.api.ApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import rpc.core.ServiceException
+import rpc.core.callback.RpcCallback
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Serves built-in default categories until a server fetch succeeds with at least one category that
+ * has queries.
+ */
+object FrequentlyQueryRepository {
+    private val cachedCategories = ArrayList<FrequentlyQueryCategory>()
+    private val categories = ArrayList<FrequentlyQueryCategory>()
+    private var loaded = false
+
+    init {
+        buildDefaults()
+    }
+
+    private fun buildDefaults() {
+        categories.add(FrequentlyQueryCategory().apply {
+            categoryName = "语音查词"
+            queries = listOf("美好是什么意思", "一箭双雕的意思", "用快乐造句", "愉快的快组词").map {
+                FrequentlyQuery().apply {
+                    queryText = it
+                }
+            }
+        })
+        categories.add(FrequentlyQueryCategory().apply {
+            categoryName = "语音查诗"
+            queries = listOf("查询春晓", "杜甫的望岳", "举头望明月的下一首", "静夜思").map {
+                FrequentlyQuery().apply {
+                    queryText = it
+                }
+            }
+        })
+        categories.add(FrequentlyQueryCategory().apply {
+            categoryName = "英语翻译"
+            queries = listOf("rule是什么意思 ", "book是什么意思", "bread的中文", "woman什么意思").map {
+                FrequentlyQuery().apply {
+                    queryText = it
+                }
+            }
+        })
+        categories.add(FrequentlyQueryCategory().apply {
+            categoryName = "百科问答"
+            queries = listOf("介绍一下李白", "介绍一下老虎", "介绍一下秦始皇", "介绍一下少林寺").map {
+                FrequentlyQuery().apply {
+                    queryText = it
+                }
+            }
+        })
+    }
+
+    suspend fun fetchCategories(): GetFrequentlyQueriesV2Resp {
+        // Bridges the callback to a suspend call. Success resumes with the response, and an error
+        // is rethrown to the caller as ServiceException.
+        return suspendCancellableCoroutine {
+            val req = GetFrequentlyQueriesV2Req()
+            ApiClient.call(req, object : RpcCallback<GetFrequentlyQueriesV2Resp> {
+                override fun onSuccess(data: GetFrequentlyQueriesV2Resp) {
+                    it.resume(data)
+                }
+
+                override fun onError(error: ServiceException) {
+                    it.resumeWithException(error)
+                }
+
+            })
+        }
+    }
+
+    fun getCategories(): List<FrequentlyQueryCategory> {
+        // Server data is used only after a successful fetch left a non-empty list. Otherwise a
+        // background refresh starts and this call returns the defaults.
+        return if (loaded && cachedCategories.isNotEmpty()) {
+            cachedCategories
+        } else {
+            refresh()
+            categories
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun refresh() {
+        // With speech disabled nothing is fetched, so callers keep getting the defaults.
+        if (!SpeechManager.getInstance().isEnabled()) {
+            return
+        }
+        GlobalScope.launch(Dispatchers.b()) {
+            try {
+                val rsp = fetchCategories()
+                loaded = true
+                val logId = rsp.baseResp.logId
+                cachedCategories.clear()
+                // Categories with null or empty query lists are dropped. If none remain,
+                // getCategories falls back to the defaults.
+                cachedCategories.addAll(rsp.frequentlyQueryCateries.filter { it.queries?.isNotEmpty() == true })
+                AssistantLog.logger.info("RecommendedQuery featRecommendedQuery success logId: $logId size: ${cachedCategories.size}")
+            } catch (e: Exception) {
+                // A failed fetch hides any earlier server list until the next success.
+                loaded = false
+                AssistantLog.logger.error("RecommendedQuery featRecommendedQuery fail error: $e")
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.auth;
+
+import edu.drariza.common.GroupAuth;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * Creates a BehaviorSubject with no initial value. Subscribers get nothing until the first onNext.
+ */
+public final class GroupAuthSubjectProvider extends Lambda<BehaviorSubject<GroupAuth>> implements Function0<BehaviorSubject<GroupAuth>> {
+
+  public static final GroupAuthSubjectProvider INSTANCE = new GroupAuthSubjectProvider();
+
+  public GroupAuthSubjectProvider() {
+    super(0);
+  }
+
+  @Override
+  @NotNull
+  public final BehaviorSubject<GroupAuth> invoke() {
+    // Each call returns a new subject.
+    return BehaviorSubject.create();
+  }
+}

@@ -1,0 +1,6 @@
+package app.auth.state;
+
+/**
+ * Declares no members. GroupAuthManagerImpl implements it.
+ */
+public interface GroupAuthManager {}

@@ -1,0 +1,155 @@
+package app.board.doodle;
+
+import com.edu.classroom.board.repo.BoardApi;
+
+import edu.drariza.board.GetBoardPacketRequest;
+import edu.drariza.board.GetPacketRequest;
+import edu.drariza.board.OperatorPacketInfo;
+import edu.drariza.board.Packet;
+import edu.drariza.board.PacketIdList;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import app.network3.NetworkConfig;
+import app.network3.ServiceFactory;
+import app.classroom.core.base.rx.RxUtils;
+import app.classroom.core.canvas.event.DoodleEvent;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.a0.o_2;
+
+/**
+ * Loads board packets through BoardApi and converts them to DoodleEvents. Every public result is
+ * passed through RxUtils.wrap before it is returned.
+ */
+public final class BoardPacketRepository extends BoardRemoteSource {
+    public final ServiceFactory retrofit;
+    public final Lazy<BoardApi> boardApiDelegate;
+
+    @Inject
+    public BoardPacketRepository(@NotNull ServiceFactory retrofit) {
+        this.retrofit = retrofit;
+        // The BoardApi service is created from retrofit on the first getBoardApi call. Later calls
+        // reuse that same instance.
+        this.boardApiDelegate = LazyKt.lazy(new Function0<BoardApi>() {
+            @NotNull
+            @Override
+            public BoardApi invoke() {
+                return BoardPacketRepository.this.retrofit.createService(BoardApi.class);
+            }
+        });
+    }
+
+    @NotNull
+    @Override
+    public Single<List<DoodleEvent>> loadBoardItems(@NotNull String roomId, @NotNull String boardId, @NotNull Map<String, Integer> maxPIdMap, boolean forceLoad) {
+        // The board's per-operator packet info is requested first, then each operator's packets
+        // are loaded. An empty list and PacketListConcatenator are passed together so that all
+        // operators' packets end up in one list before conversion.
+        final Single observable = getBoardApi().getBoardPacket(new GetBoardPacketRequest(boardId, roomId), NetworkConfig.getTimeoutConfig())
+                .c(BoardPacketInfoMapper.INSTANCE)
+                .b(new Function<Map<String, OperatorPacketInfo>, Observable<List<Packet>>>() {
+                    @NotNull
+                    @Override
+                    public final Observable<List<Packet>> apply(@NotNull Map<String, OperatorPacketInfo> map) {
+                        Intrinsics.d(map, "it");
+                        return BoardPacketRepository.this.loadPacketsFromInfos(map.values());
+                    }
+                })
+                .a((List<Packet>) new ArrayList(), PacketListConcatenator.INSTANCE)
+                .c(PacketListToDoodleEvents.INSTANCE);
+        Intrinsics.a(observable, "boardApi.getBoardPacket(\u2026 -> p.toDoodleEvent() } }");
+        return RxUtils.wrap(observable);
+    }
+
+    @NotNull
+    @Override
+    public Single<List<DoodleEvent>> loadBoardItemsWithSelections(@NotNull String roomId, @NotNull String boardId, @NotNull Map<String, ? extends List<Integer>> packetIds, boolean forceLoad) {
+        // LinkedHashMap keeps the operators in the caller's iteration order inside the request.
+        final Map<String, PacketIdList> idLists = new LinkedHashMap<>();
+        for (Map.Entry<String, ? extends List<Integer>> entry : packetIds.entrySet()) {
+            idLists.put(entry.getKey(), new PacketIdList(entry.getValue()));
+        }
+        final GetPacketRequest request = new GetPacketRequest.Builder().board_id(boardId).room_id(roomId).operator_packet_id_map(idLists).build();
+        final BoardApi api = getBoardApi();
+        Intrinsics.a(request, "request");
+        // If the response holds no operators, PacketListReducer throws
+        // UnsupportedOperationException. The Single then carries that error instead of an empty
+        // list.
+        final Single map = api.getPacket(request, NetworkConfig.getTimeoutConfig()).c(OperatorPacketMapExtractor.INSTANCE)
+                .c(PacketListValuesFlattener.INSTANCE).c(PacketListReducer.INSTANCE).c(PacketsToDoodleEvents.INSTANCE);
+        Intrinsics.a(map, "boardApi.getPacket(reque\u2026 -> p.toDoodleEvent() } }");
+        return RxUtils.wrap(map);
+    }
+
+    /**
+     * Produces one item per OperatorPacketInfo. Each item joins the packets fetched from that
+     * operator's CDN URLs with the packet_list carried in the info itself.
+     */
+    public final Observable<List<Packet>> loadPacketsFromInfos(Collection<OperatorPacketInfo> operatorPacketInfos) {
+        final Observable map =
+                Observable.a(operatorPacketInfos)
+                .b(new Function<OperatorPacketInfo, Observable<List<Packet>>>() {
+            @Override
+            public final Observable<List<Packet>> apply(@NotNull final OperatorPacketInfo operatorPacketInfo) {
+                Intrinsics.d(operatorPacketInfo, "info");
+                final Iterable<String> cdnUrls = operatorPacketInfo.cdn_packet_url;
+                Intrinsics.a(cdnUrls, "info.cdn_packet_url");
+                // skip empty CDN URLs
+                final List<String> urls = new ArrayList<>();
+                for (String url : cdnUrls) {
+                    Intrinsics.a(url, "it");
+                    if (url.length() != 0) {
+                        urls.add(url);
+                    }
+                }
+                // The CDN packets are requested first and the info's inline packet_list is
+                // supplied second.
+                return BoardPacketRepository.this.loadPacketsFromCdn(urls).a((SingleSource) Single.b(operatorPacketInfo.packet_list)).f();
+            }
+        });
+        Intrinsics.a(map, "Observable.fromIterable(\u2026.toObservable()\n        }");
+        return map;
+    }
+
+    /**
+     * Uses at most two URLs. With three URLs, indices 0 and 1 are fetched and the third is never
+     * requested; with one URL, that URL is fetched twice.
+     */
+    public final Single<List<Packet>> loadPacketsFromCdn(List<String> list) {
+        // An empty URL list makes no network request.
+        if (list.isEmpty()) {
+            final Single observableResult = Single.b(o_2.a());
+            Intrinsics.a(observableResult, "Single.just(listOf())");
+            return observableResult;
+        }
+        // the second request uses the next URL, or the first one again when only one is given
+        final int secondIndex = (list.size() == 1) ? 0 : 1;
+        // Both requests share one timeout configuration. Each response is reduced to its
+        // packet_list before the two are combined.
+        final Single packets = getBoardApi().getPacketsFromCdn(list.get(0), NetworkConfig.getTimeoutConfig()).c(FirstCdnPacketsExtractor.INSTANCE).a(getBoardApi().getPacketsFromCdn(list.get(secondIndex), NetworkConfig.getTimeoutConfig()).c(SecondCdnPacketsExtractor.INSTANCE));
+        Intrinsics.a(packets, "boardApi.getPacketsFromC\u2026).map { it.packet_list })");
+        return packets;
+    }
+
+    public final BoardApi getBoardApi() {
+        return (BoardApi) this.boardApiDelegate.getValue();
+    }
+}

@@ -1,0 +1,28 @@
+package app.board.doodle;
+
+import app.network3.ServiceFactory;
+
+/**
+ * Injection factory with no caching of its own. Every get() asks the provider for a ServiceFactory
+ * and builds a new repository.
+ */
+public final class BoardPacketRepositoryFactory implements l.c.d<BoardPacketRepository> {
+    public final o.b.a<ServiceFactory> retrofitProvider;
+
+    public BoardPacketRepositoryFactory(o.b.a<ServiceFactory> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static BoardPacketRepositoryFactory create(o.b.a<ServiceFactory> retrofit) {
+        return new BoardPacketRepositoryFactory(retrofit);
+    }
+
+    public static BoardPacketRepository provideRepository(ServiceFactory stubFactory) {
+        return new BoardPacketRepository(stubFactory);
+    }
+
+    @Override
+    public BoardPacketRepository get() {
+        return provideRepository(this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package app.bralarix;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PlaceholderInfo {
+  @NotNull
+  public final String getName() {
+    throw null;
+  }
+
+  @NotNull
+  public final String getVersion() {
+    throw null;
+  }
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Implements BridgeHandler without adding any members.
+ */
+public class BridgeImpl implements BridgeHandler {
+}

@@ -1,0 +1,113 @@
+package app.bridge.signin;
+
+import android.webkit.WebView;
+
+import app.bridge.event.JsEventSender;
+import app.bridge.model.BridgeContext2;
+import app.bridge.model.BridgeResult;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+/**
+ * Helpers that wrap bridge replies. The default entries never read their marker argument.
+ */
+public final class BridgeResultKt {
+
+    // Default-argument entry: bit 1 of the mask replaces the data with null.
+    public static void callbackSuccessResult(
+            BridgeContext2 bridgeContext, JSONObject data, int mask, Object marker) {
+
+        if ((mask & 1) != 0) {
+            callbackSuccessResult(bridgeContext, (JSONObject) null);
+            return;
+        }
+        callbackSuccessResult(bridgeContext, data);
+    }
+
+    // Default-argument entry: bit 1 of the mask replaces the data with null.
+    public static void callbackFailureResult(
+            BridgeContext2 bridgeContext, JSONObject data, int mask, Object marker) {
+
+        if ((mask & 1) != 0) {
+            callbackFailureResult(bridgeContext, (JSONObject) null);
+            return;
+        }
+        callbackFailureResult(bridgeContext, data);
+    }
+
+    // Default-argument entry: bit 1 nulls the message, bit 2 nulls the data.
+    public static void callbackErrorResult(
+            BridgeContext2 bridgeContext,
+            String str,
+            JSONObject data,
+            int mask,
+            Object marker) {
+
+        // The bits combine: mask 3 sends both a null message and null data.
+        if ((mask & 1) != 0) {
+            str = null;
+        }
+        if ((mask & 2) != 0) {
+            callbackErrorResult(bridgeContext, str, (JSONObject) null);
+            return;
+        }
+        callbackErrorResult(bridgeContext, str, data);
+    }
+
+    /**
+     * A null result is sent as an empty object tagged "success".
+     */
+    public static final void callbackSuccessResult(@NotNull BridgeContext2 $this$callbackSuccessResult, @Nullable JSONObject res) {
+
+        Intrinsics.checkParameterIsNotNull($this$callbackSuccessResult, "$this$callbackSuccessResult");
+
+        JSONObject finalRes = res == null ? new JSONObject() : res;
+
+        $this$callbackSuccessResult.sendResult(BridgeResult.JsResponses.build(finalRes, "success"));
+    }
+
+    public static final void callbackFailureResult(@NotNull BridgeContext2 $this$callbackFailureResult, @Nullable JSONObject res) {
+
+        Intrinsics.checkParameterIsNotNull($this$callbackFailureResult, "$this$callbackFailureResult");
+
+        // Argument order is the reverse of the success case: the "failure" tag comes first, then
+        // the data, with null becoming an empty object.
+        $this$callbackFailureResult.sendResult(
+                BridgeResult.JsResponses.build("failure",
+                        res == null ? new JSONObject() : res));
+    }
+
+    public static final void callbackErrorResult(
+            @NotNull BridgeContext2 $this$callbackErrorResult, @Nullable String message, @Nullable JSONObject data) {
+
+        Intrinsics.checkParameterIsNotNull($this$callbackErrorResult, "$this$callbackErrorResult");
+
+        // Message and data pass through unchanged, and both may be null.
+        $this$callbackErrorResult.sendResult(BridgeResult.JsResponses.build(message, data));
+    }
+
+    public static final void callbackParamsErrorResult(@NotNull BridgeContext2 $this$callbackParamsErrorResult, @NotNull String msg) {
+
+        Intrinsics.checkParameterIsNotNull($this$callbackParamsErrorResult, "$this$callbackParamsErrorResult");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+
+        // Replies with a parameter error carrying msg.
+        $this$callbackParamsErrorResult.sendResult(BridgeResult.JsResponses.buildParamsError(msg));
+    }
+
+    /**
+     * Pushes a named event into this WebView. The params may be null.
+     */
+    public static final void sendJSBEvent(@NotNull WebView $this$sendJSBEvent, @NotNull String event, @Nullable JSONObject jsbEventParams) {
+
+        Intrinsics.checkParameterIsNotNull($this$sendJSBEvent, "$this$sendJSBEvent");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+
+        JsEventSender.INSTANCE
+                .sendEvent(event, jsbEventParams, $this$sendJSBEvent);
+    }
+}

@@ -1,0 +1,58 @@
+package app.bridge.signin;
+
+import android.webkit.WebView;
+
+import com.bytedance.common.utility.Logger;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.annotation.BridgeParam;
+
+import app.upload.MediaUploadManager;
+import app.sdk.bridge.core.model.JsBridgeContext;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bridge methods tied to one WebView, which is passed to MediaUploadManager on each upload.
+ */
+public final class WebViewBridgeExecutor {
+
+    static {
+        new Companion((DefaultConstructorMarker) null);
+    }
+
+    public final WebView webView;
+
+    public WebViewBridgeExecutor(@NotNull WebView webview) {
+        this.webView = webview;
+    }
+
+    /**
+     * Async: nothing is returned here; any reply to JS is left to MediaUploadManager, which
+     * receives bridgeContext.
+     */
+    @BridgeMethod(value = "media.upload", privilege = "public", sync = "ASYNC")
+    public final void mediaUpload(@BridgeContext @NotNull JsBridgeContext bridgeContext, @BridgeParam("method") @NotNull String method, @BridgeParam("type") @NotNull String type, @BridgeParam("maxCount") int maxCount) {
+        Logger.i("WebViewJSBridgeExecutor", "[Js]:media.upload, method:" + method + ", type:" + type + ", maxCount:" + maxCount);
+        // Mask 32 leaves only the sixth argument, the one after maxCount, at its default.
+        MediaUploadManager.selectAndUpload$default(MediaUploadManager.instance, bridgeContext, this.webView, method, type, maxCount, null, 32, null);
+    }
+
+    @BridgeMethod(value = "media.reUpload", privilege = "public", sync = "ASYNC")
+    public final void reUploadMedia(@BridgeContext @NotNull JsBridgeContext bridgeContext, @BridgeParam("uploadId") @NotNull String uploadId) {
+        Logger.i("WebViewJSBridgeExecutor", "[Js]:media.reUpload, uploadId:" + uploadId);
+        // Mask 2 leaves the argument after uploadId at its default.
+        MediaUploadManager.reUpload$default(MediaUploadManager.instance, uploadId, null, 2, null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

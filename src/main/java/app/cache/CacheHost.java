@@ -1,0 +1,31 @@
+package app.cache;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.albedor.EventParams;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Host hooks for the cache layer. Implementations must return non-null strings from every getter.
+ */
+public interface CacheHost {
+    void init(@NotNull Context context);
+
+    void logEvent(@NotNull Activity activity, @NotNull String content, @Nullable String question, @NotNull EventParams logParam);
+
+    void setUserId(@Nullable String userId);
+
+    @NotNull
+    String getLanguage();
+
+    @NotNull
+    String getAuthToken();
+
+    @NotNull
+    String getAppVersion();
+
+    void preload(@NotNull Context context, long delay, long preload, boolean toa, boolean shortcuts);
+}

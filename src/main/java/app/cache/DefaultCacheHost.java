@@ -1,0 +1,60 @@
+package app.cache;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.fenrozo.common.utility.context.BaseApplication;
+
+import app.albedor.EventParams;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.Intrinsics;
+
+/**
+ * Mostly no-op host: init, logEvent, setUserId and preload do nothing beyond the argument calls.
+ */
+public final class DefaultCacheHost implements CacheHost {
+   @Override
+   public void init(@NotNull Context context) {
+      Intrinsics.c(context, "context");
+   }
+
+   @Override
+   public void logEvent(@NotNull Activity activity, @NotNull String content, @Nullable String question, @NotNull EventParams logParam) {
+      Intrinsics.c(activity, "activity");
+      Intrinsics.c(content, "content");
+      Intrinsics.c(logParam, "logParam");
+   }
+
+   @Override
+   public void setUserId(@Nullable String userId) {
+   }
+
+   @Override
+   @NotNull
+   public String getLanguage() {
+      // Always reports "zh", whatever the device locale is.
+      return "zh";
+   }
+
+   @Override
+   @NotNull
+   public String getAuthToken() {
+      return "";
+   }
+
+   @Override
+   @NotNull
+   public String getAppVersion() {
+      // The update version code is returned as a decimal string, so callers comparing versions
+      // must parse it.
+      return String.valueOf(BaseApplication.Companion.getChannel().getAppContext().getUpdateVersionCode());
+   }
+
+   @Override
+   public void preload(@NotNull Context context, long delay, long preload, boolean toa, boolean shortcuts) {
+      Intrinsics.c(context, "context");
+   }
+}

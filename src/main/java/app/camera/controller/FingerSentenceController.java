@@ -1,0 +1,154 @@
+package app.camera.controller;
+
+import android.content.Context;
+import android.graphics.Point;
+
+import com.bytedance.common.utility.Logger;
+
+import java.io.File;
+
+import finger.bralarix.BralaRixBuilder;
+import app.fingertap.camera.FingerCamera;
+import finger.taptrack.FingerStorageUtils;
+import finger.taptrack.FingerTrackerState;
+import app.albedor.DurationTimer;
+import app.bralarix.BralaRixConfig;
+import app.bralarix.BralaRixSdk;
+import app.bralarix.capture.CapturedPhoto;
+import app.bralarix.controller.CropRatio;
+import bralarix.sdk.crop.CropFunction;
+import bralarix.sentence.SentenceBralaRixController;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FingerSentenceController extends SentenceBralaRixController {
+    public FingerSentenceController(@NotNull  Context context) {
+        super();
+        Intrinsics.c(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * The file name is fixed, so each save replaces the previous image in the workspace.
+     */
+    public final void saveSentenceJpeg(byte[] jpeg) {
+        String path = this.getConfig().getWorkspace() + File.separator + "hd_take_sentence.jpeg";
+        FingerStorageUtils.INSTANCE.saveBytesToFile(jpeg, path);
+    }
+
+    @NotNull
+    @Override
+    public CropRatio createCropRatio() {
+        // A 1x1 ratio keeps the full width and height. The crop around the finger uses the
+        // companion ratios in the crop function.
+        return new CropRatio(1f, 1f);
+    }
+
+    @NotNull
+    @Override
+    public CropFunction createCropFunction() {
+        // Both arguments are changed in place and returned in the pair, so holders of either see
+        // the cropped data and the crop-relative finger.
+        return new CropFunction() {
+            @NotNull
+            @Override
+            public Pair<CapturedPhoto, Point> cropPicture(@NotNull CapturedPhoto picture, @NotNull Point fingerPosInPhoto) {
+                Intrinsics.c(picture, "picture");
+                Intrinsics.c(fingerPosInPhoto, "fingerPosInPhoto");
+                Logger.i("PreviewSize_PictureSize_FingerBralaRix_SentenceController", "picture:(" + picture.getWidth() + "," + picture.getHeight() + ")  rotation:" + picture.getRotation());
+                Logger.i("PreviewSize_PictureSize_FingerBralaRix_SentenceController", "转换前：指尖坐标:(" + fingerPosInPhoto.x + "," + fingerPosInPhoto.y + ")" );
+
+                // The debug copy is the full frame, saved before mirroring and cropping.
+                if (FingerSentenceController.this.getConfig().isSaveDebugImg()) {
+                    FingerSentenceController.this.saveSentenceJpeg(picture.getData());
+                }
+
+                // Mirror the finger's x position when the camera image is mirrored.
+                if (FingerCamera.mirrorConfig.isMirrored()) {
+                    // x becomes width minus x, so width 4000 and x 1000 give 3000. This must run
+                    // before the crop, which is placed around this x.
+                    fingerPosInPhoto.set(picture.getWidth() - fingerPosInPhoto.x, fingerPosInPhoto.y);
+                }
+
+                // Landscape applies only when the frame is strictly wider, so a square frame uses
+                // the portrait ratio. Example: 4000x3000 with 0.7x0.525 crops to 2800x1575.
+                CropRatio cropRatio = picture.getWidth() > picture.getHeight() ? FingerSentenceController.Companion.getLandscapeCropRatio() : FingerSentenceController.Companion.getPortraitCropRatio();
+                CropResult cropResult = FingerCropper.INSTANCE.cropByFinger(picture.getData(), picture.getWidth(), picture.getHeight(), fingerPosInPhoto, cropRatio);
+                Logger.d("nativeProcess", "Crop " + DurationTimer.getElapsed("crop"));
+
+                // Data, size and finger are replaced together, so the finger coordinates stay
+                // relative to the new data.
+                picture.setData(cropResult.getCropData());
+                picture.setWidth(cropResult.getCropResultWidth());
+                picture.setHeight(cropResult.getCropResultHeight());
+                fingerPosInPhoto.set(cropResult.getResultFingerX(), cropResult.getResultFingerY());
+
+                Logger.i("PreviewSize_PictureSize_FingerBralaRix_SentenceController", "转换后：指尖坐标:(" + fingerPosInPhoto.x + "," + fingerPosInPhoto.y + ")" );
+                return new Pair(picture, fingerPosInPhoto);
+            }
+        };
+    }
+
+    @NotNull
+    @Override
+    public BralaRixConfig getConfig() {
+        // A new config is built on every call, including the debug check made on each crop.
+        BralaRixConfig.Builder builder = BralaRixBuilder.Companion.buildConfig(this.context);
+        builder.setSamePointMinDiff(5);
+        builder.setSaveDebugImg(BralaRixSdk.getConfig().isSaveDebugImg());
+        return builder.build();
+    }
+
+    @NotNull
+    @Override
+    public String buildOcrExtraJson() {
+        String json = super.buildOcrExtraJson();
+        FingerTrackerState.INSTANCE.reportSentence(json);
+        return json;
+    }
+
+    @Override
+    public boolean isMultipleFinger() {
+        return true;
+    }
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    public final Context context;
+    @NotNull
+    public static CropRatio landscapeCropRatio = new CropRatio(0.7f, 0.525f);
+    @NotNull
+    public static CropRatio portraitCropRatio = new CropRatio(0.8f, 0.3f);
+
+    public static final class Companion {
+        @NotNull
+        public final CropRatio getLandscapeCropRatio() {
+            return FingerSentenceController.landscapeCropRatio;
+        }
+
+        public final void setLandscapeCropRatio(@NotNull CropRatio ratio) {
+            Intrinsics.c(ratio, "<set-?>");
+            FingerSentenceController.landscapeCropRatio = ratio;
+        }
+
+        @NotNull
+        public final CropRatio getPortraitCropRatio() {
+            return FingerSentenceController.portraitCropRatio;
+        }
+
+        public final void setPortraitCropRatio(@NotNull CropRatio ratio) {
+            Intrinsics.c(ratio, "<set-?>");
+            FingerSentenceController.portraitCropRatio = ratio;
+        }
+
+        public Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

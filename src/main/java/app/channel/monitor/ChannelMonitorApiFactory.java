@@ -1,0 +1,29 @@
+package app.channel.monitor;
+
+import classroom.config.ClassroomConfig;
+
+import com.edu.classroom.channel.monitor.ChannelMonitorApi;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * 网络请求依赖工厂
+ */
+public final class ChannelMonitorApiFactory extends Lambda<ChannelMonitorApi> implements Function0<ChannelMonitorApi> {
+    public static final ChannelMonitorApiFactory INSTANCE = new ChannelMonitorApiFactory();
+
+    public ChannelMonitorApiFactory() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final ChannelMonitorApi invoke() {
+        // ClassroomConfig is read on each invoke, so the api uses whatever network client is
+        // configured at that moment.
+        return ClassroomConfig.Companion.get().getNetworkClient().create(ChannelMonitorApi.class);
+    }
+}

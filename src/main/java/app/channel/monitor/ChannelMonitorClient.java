@@ -1,0 +1,55 @@
+package app.channel.monitor;
+
+import com.edu.classroom.channel.monitor.ChannelMonitorApi;
+
+import edu.drariza.channel.BatchAckMsgRequest;
+import edu.drariza.channel.BatchAckMsgResponse;
+import edu.drariza.channel.BatchMsgAck;
+
+import io.reactivex.z;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Lazy;
+import p.LazyKt;
+import p.h0.d.Intrinsics;
+import p.h0.d.PropertyReference1Impl;
+import p.h0.d.Reflection;
+import p.m0.KProperty;
+
+/**
+ * Sends batched message acks through a ChannelMonitorApi supplied by ChannelMonitorApiFactory.
+ */
+public final class ChannelMonitorClient {
+    public static final KProperty[] delegatedProperties;
+    /**
+     * The api instance comes from this delegate and is read only through getChannelMonitorApi.
+     */
+    public final Lazy channelMonitorApiDelegate = LazyKt.a(ChannelMonitorApiFactory.INSTANCE);
+
+    public final ChannelMonitorApi getChannelMonitorApi() {
+        Lazy lazy = this.channelMonitorApiDelegate;
+        KProperty kProperty = delegatedProperties[0];
+        return (ChannelMonitorApi) lazy.getValue();
+    }
+
+    @NotNull
+    public final z<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
+        Intrinsics.d(appId, "appId");
+        Intrinsics.d(roomId, "roomId");
+        Intrinsics.d(batchMsgAck, "batchMsgAck");
+        // The arguments go into a single BatchAckMsgRequest in the order appId, roomId,
+        // batchMsgAck, and the api's result is returned unchanged.
+        return getChannelMonitorApi().sendBatchAckMsg(new BatchAckMsgRequest(appId, roomId, batchMsgAck));
+    }
+
+    static {
+        // Index 0 refers to the channelMonitorApi property. Its descriptor string must match
+        // getChannelMonitorApi's signature.
+        KProperty[] kPropertyArr = new KProperty[1];
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.a(ChannelMonitorClient.class), "channelMonitorApi", "getChannelMonitorApi()Lcom/edu/drariza/channel/monitor/ChannelMonitorApi;");
+        Reflection.a(propertyReference1Impl);
+        kPropertyArr[0] = propertyReference1Impl;
+        delegatedProperties = kPropertyArr;
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat.decode;
+
+import app.edu.classroom.channel.message.model.ClassroomMessage;
+
+import app.classroom.fsm.ChatTransformer;
+
+import edu.drariza.chat.Attention2Student;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.r_2;
+
+import q.b.i0;
+
+public final class Attention2StudentDecoder implements ChatTransformer<Attention2Student> {
+
+    @Inject
+    public Attention2StudentDecoder() {
+    }
+
+    @Override
+    @NotNull
+    public i0 scope() {
+        return ChatTransformer.DefaultImpls.scope(this);
+    }
+
+    /**
+     * Any Throwable from decoding payloadPb is printed and swallowed, and null is returned.
+     * Callers must handle a null result.
+     */
+    @Override
+    @Nullable
+    public Attention2Student transform(@NotNull ClassroomMessage message) {
+        r_2.d(message, "message");
+        try {
+            return Attention2Student.ADAPTER.decode(message.payloadPb);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

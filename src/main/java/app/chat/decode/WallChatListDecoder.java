@@ -1,0 +1,45 @@
+package app.chat.decode;
+
+import app.edu.classroom.channel.message.model.ClassroomMessage;
+
+import app.classroom.fsm.ChatTransformer;
+
+import edu.drariza.chat.WallChatList;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.r_2;
+
+import q.b.i0;
+
+public final class WallChatListDecoder implements ChatTransformer<WallChatList> {
+
+    @Inject
+    public WallChatListDecoder() {
+    }
+
+    @Override
+    @NotNull
+    public i0 scope() {
+        return ChatTransformer.DefaultImpls.scope(this);
+    }
+
+    /**
+     * Decoding errors of any type are printed and turned into a null result instead of being
+     * propagated.
+     */
+    @Override
+    @Nullable
+    public WallChatList transform(@NotNull ClassroomMessage message) {
+        r_2.d(message, "message");
+        try {
+            return WallChatList.ADAPTER.decode(message.payloadPb);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

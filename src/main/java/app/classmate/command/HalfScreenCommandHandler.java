@@ -1,0 +1,35 @@
+package app.classmate.command;
+
+import com.fenrozo.business.chat.ChatFragment;
+import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import app.feature.classmate.assistant.processor.AssistantProcessor;
+import app.speech.SpeechCommand;
+import app.speech.SpeechIntent;
+import app.util.ActivityTracker;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.a0.CollectionsKt__CollectionsJVMKt;
+import p.h0.d.Intrinsics;
+
+public final class HalfScreenCommandHandler implements AssistantProcessor {
+
+    @NotNull
+    @Override
+    public List<SpeechIntent> getCommandTypes() {
+        // Claims only the chat intent.
+        return CollectionsKt__CollectionsJVMKt.a(SpeechIntent.INTENT_CHAT);
+    }
+
+    @Override
+    public boolean handle(@NotNull SpeechCommand command, @NotNull Map<String, String> param) {
+        Intrinsics.c(command, "command");
+        Intrinsics.c(param, "param");
+        HalfScreenActivity.Companion.launch(ActivityTracker.getTopActivity(), ChatFragment.class, command);
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package app.classmate.deeplink;
+
+import com.bytedance.ug.sdk.deeplink.interfaces.IExecutor;
+
+import app.platform.common.utility.concurrent.AppExecutors;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+public final class DeepLinkExecutor implements IExecutor {
+
+  @Override
+  public void execute(@NotNull Runnable command) {
+    Intrinsics.c(command, "command");
+    AppExecutors.submitRunnable(command);
+  }
+}

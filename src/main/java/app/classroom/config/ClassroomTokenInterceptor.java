@@ -1,0 +1,102 @@
+package app.classroom.config;
+
+import app.infra.net.Response;
+import app.infra.net.client.Header;
+import app.infra.net.client.Request;
+import app.infra.net.intercept.Interceptor;
+import app.service.locator.ServiceLocator;
+import app.common2.ChannelUtil;
+import app.util.AppProperties;
+
+import com.bytedance.common.utility.Logger;
+import com.fenrozo.common.utility.context.BaseApplication;
+import com.fenrozo.commonbusiness.service.account.ILoginService;
+import com.fenrozo.commonbusiness.service.debug.IDebugService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+import p.o0.StringsKt__StringsJVMKt;
+import p.o0.StringsKt__StringsKt;
+
+/**
+ * Rewrites the Classroom-Token placeholder user id and may append the x-tt-env header before
+ * passing the request on.
+ */
+public final class ClassroomTokenInterceptor implements Interceptor {
+   static {
+      new ClassroomTokenInterceptor.Companion(null);
+   }
+
+   public ClassroomTokenInterceptor() {
+      ILoginService loginService = ServiceLocator.getService(ILoginService.class);
+   }
+
+   @Override
+   @NotNull
+   public Response<?> intercept(@NotNull Interceptor.Chain chain) throws Exception {
+      Intrinsics.c(chain, "chain");
+      Request request = chain.request();
+      Intrinsics.b(request, "request");
+      List<Header> headers = request.getHeaders();
+      ArrayList<Header> newHeaders = new ArrayList<>();
+      Iterator<Header> iterator = headers.iterator();
+
+      while(iterator.hasNext()) {
+         Header header = iterator.next();
+         Intrinsics.b(header, "header");
+         // The header name is matched without regard to case. The rewritten header always uses the
+         // name "Classroom-Token".
+         if (StringsKt__StringsJVMKt.b("Classroom-Token", header.getName(), true)) {
+            String headerValue = header.getValue();
+            Intrinsics.b(headerValue, "headerValue");
+            // put the stored user id in place of the empty placeholder
+            if (StringsKt__StringsKt.a((CharSequence)headerValue, (CharSequence)"user_id=0;", false, 2, (Object)null)) {
+               String tokenValue = StringsKt__StringsJVMKt.a(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false, 4, (Object)null);
+               newHeaders.add(new Header("Classroom-Token", tokenValue));
+               Logger.i("ClassRoomInterceptor", "isEnterRoomLogin tokenValue updated");
+               continue;
+            }
+         }
+
+         // Other headers are copied in their original order.
+         newHeaders.add(header);
+      }
+
+      String boeValue = ServiceLocator.getService(IDebugService.class).getBoeHeader();
+      boolean boe = false;
+      // Same boe condition as BoeConfigBuilder.
+      if (ServiceLocator.getService(IDebugService.class).isBoeEnabled()) {
+         BaseApplication application = BaseApplication.Companion.getInstance();
+         if (ChannelUtil.INSTANCE.isDebugEnable(application) || Intrinsics.areEqual(AppProperties.getInstance(application).getObject("is_boe"), "true")) {
+            boe = true;
+         }
+      }
+
+      boolean emptyBoeValue = boeValue == null || boeValue.length() == 0;
+      // x-tt-env is appended last, only when boe is on and the header value is non-empty.
+      if (!emptyBoeValue && boe) {
+         newHeaders.add(new Header("x-tt-env", boeValue));
+      }
+
+      Request.Builder newRequest = request.newBuilder();
+      newRequest.headers(newHeaders);
+      Response<?> response = chain.proceed(newRequest.build());
+      Intrinsics.b(response, "chain.proceed(request)");
+      return response;
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package app.classroom.equipment;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared initializer for the smallBlackRoom delegate. Every call yields a fresh MutableLiveData
+ * with no value.
+ */
+public final class SmallBlackRoomLiveDataInit extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+    public static final SmallBlackRoomLiveDataInit INSTANCE = new SmallBlackRoomLiveDataInit();
+
+    @Override
+    @NotNull
+    public final MutableLiveData<String> invoke() {
+        return new MutableLiveData();
+    }
+
+    public SmallBlackRoomLiveDataInit() {
+        super(0);
+    }
+}

@@ -1,0 +1,23 @@
+package app.classroom.featureconfig;
+
+import p.h0.d.Lambda;
+
+/**
+ * Default for the builder's cacheEnabled. invoke() always yields true, boxed to Boolean.
+ */
+public final class CacheEnabledProvider extends Lambda implements p.h0.c.Function0 {
+    public static final CacheEnabledProvider INSTANCE = new CacheEnabledProvider();
+
+    @Override
+    public Object invoke() {
+        return invokeBoolean();
+    }
+
+    public CacheEnabledProvider() {
+        super(0);
+    }
+
+    public final boolean invokeBoolean() {
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.classroom.featureconfig;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Lambda;
+
+/**
+ * Default for the builder's prefix. Every call returns the same empty string.
+ */
+public final class EmptyStringProvider extends Lambda<String> implements p.h0.c.Function0<String> {
+    public static final EmptyStringProvider INSTANCE = new EmptyStringProvider();
+
+    public EmptyStringProvider() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final String invoke() {
+        return "";
+    }
+}

@@ -1,0 +1,23 @@
+package app.classroom.featureconfig;
+
+import p.h0.d.Lambda;
+
+/**
+ * Shared, stateless default for cleanerEnabled. invoke() always yields false, boxed to Boolean.
+ */
+public final class FalseProvider extends Lambda implements p.h0.c.Function0 {
+    public static final FalseProvider INSTANCE = new FalseProvider();
+
+    @Override
+    public Object invoke() {
+        return invokeBoolean();
+    }
+
+    public FalseProvider() {
+        super(0);
+    }
+
+    public final boolean invokeBoolean() {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.classroom.featureconfig;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Lambda;
+
+/**
+ * Default for the builder's cacheDirName. It always returns the same fixed directory name.
+ */
+public final class ImageCacheDirProvider extends Lambda<String> implements p.h0.c.Function0<String> {
+    public static final ImageCacheDirProvider INSTANCE = new ImageCacheDirProvider();
+
+    public ImageCacheDirProvider() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final String invoke() {
+        return "image_cache";
+    }
+}

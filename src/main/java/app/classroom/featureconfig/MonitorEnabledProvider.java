@@ -1,0 +1,23 @@
+package app.classroom.featureconfig;
+
+import p.h0.d.Lambda;
+
+/**
+ * Default for the builder's monitorEnabled. invoke() always yields false, boxed to Boolean.
+ */
+public final class MonitorEnabledProvider extends Lambda implements p.h0.c.Function0 {
+    public static final MonitorEnabledProvider INSTANCE = new MonitorEnabledProvider();
+
+    @Override
+    public Object invoke() {
+        return invokeBoolean();
+    }
+
+    public MonitorEnabledProvider() {
+        super(0);
+    }
+
+    public final boolean invokeBoolean() {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.classroom.featureconfig;
+
+import p.h0.d.Lambda;
+
+/**
+ * Default for the builder's reportEnabled. invoke() always yields false, boxed to Boolean.
+ */
+public final class ReportEnabledProvider extends Lambda implements p.h0.c.Function0 {
+    public static final ReportEnabledProvider INSTANCE = new ReportEnabledProvider();
+
+    @Override
+    public Object invoke() {
+        return invokeBoolean();
+    }
+
+    public ReportEnabledProvider() {
+        super(0);
+    }
+
+    public final boolean invokeBoolean() {
+        return false;
+    }
+}

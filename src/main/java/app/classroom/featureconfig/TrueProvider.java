@@ -1,0 +1,23 @@
+package app.classroom.featureconfig;
+
+import p.h0.d.Lambda;
+
+/**
+ * Shared, stateless default provider. invoke() always yields true, boxed to Boolean.
+ */
+public final class TrueProvider extends Lambda implements p.h0.c.Function0 {
+    public static final TrueProvider INSTANCE = new TrueProvider();
+
+    @Override
+    public Object invoke() {
+        return invokeBoolean();
+    }
+
+    public TrueProvider() {
+        super(0);
+    }
+
+    public final boolean invokeBoolean() {
+        return true;
+    }
+}

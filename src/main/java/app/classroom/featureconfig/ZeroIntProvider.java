@@ -1,0 +1,23 @@
+package app.classroom.featureconfig;
+
+import p.h0.d.Lambda;
+
+/**
+ * Default for the builder's sampleSize. invoke() always yields 0, boxed to Integer.
+ */
+public final class ZeroIntProvider extends Lambda implements p.h0.c.Function0 {
+    public static final ZeroIntProvider INSTANCE = new ZeroIntProvider();
+
+    @Override
+    public Object invoke() {
+        return invokeInt();
+    }
+
+    public ZeroIntProvider() {
+        super(0);
+    }
+
+    public final int invokeInt() {
+        return 0;
+    }
+}

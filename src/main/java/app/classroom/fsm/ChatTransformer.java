@@ -1,0 +1,26 @@
+package app.classroom.fsm;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.channel.message.model.ClassroomMessage;
+
+import q.b.e1;
+import q.b.i0;
+
+public interface ChatTransformer<T> {
+  T transform(@NotNull ClassroomMessage chatMessage);
+
+  @NotNull
+  i0 scope();
+
+  public final static class Scopes {
+
+    /**
+     * Ignores the receiver and returns e1.a() for any transformer.
+     */
+    @NotNull
+    public static <T> i0 mainScope(ChatTransformer<T> $receiver) {
+      return e1.a();
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package app.classroom.quality;
+
+import java.util.Iterator;
+
+import classroom.config.ClassroomConfig;
+
+import k.i.u.a.d.k_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.h0.d.r_2;
+
+public final class ServiceLogger {
+
+    public static final ServiceLogger INSTANCE;
+
+    static {
+        ServiceLogger serviceLogger = new ServiceLogger();
+        INSTANCE = serviceLogger;
+    }
+
+    public static void reportWithContext$default(ServiceLogger logger, String serviceName, JSONObject data, JSONObject extra, JSONObject intParams, int mask, Object marker) throws JSONException {
+        logger.reportWithContext(serviceName, (mask & 2) != 0 ? null : data, (mask & 4) != 0 ? null : extra, (mask & 8) != 0 ? null : intParams);
+    }
+
+    public static void reportEvent$default(ServiceLogger logger, String serviceName, JSONObject data, JSONObject extra, JSONObject intParams, int mask, Object marker) throws JSONException {
+        logger.reportEvent(serviceName, (mask & 2) != 0 ? null : data, (mask & 4) != 0 ? null : extra, (mask & 8) != 0 ? null : intParams);
+    }
+
+    public final void reportLog(@NotNull String logType, @Nullable JSONObject params) {
+        r_2.d(logType, "logType");
+        k_2 monitorService = MonitorProviderKt.getMonitor();
+        if (monitorService != null) {
+            monitorService.a(logType, copyJson(params));
+        }
+    }
+
+    public final void reportEvent(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra) {
+        r_2.d(serviceName, "serviceName");
+        reportEvent(serviceName, 0, copyJson(data), copyJson(extra));
+    }
+
+    public final void reportEvent(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra, @Nullable JSONObject intParams) throws JSONException {
+        r_2.d(serviceName, "serviceName");
+        reportWithContext(serviceName, data, extra, intParams);
+    }
+
+    public final void reportWithContext(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra, @Nullable JSONObject intParams) throws JSONException {
+        r_2.d(serviceName, "serviceName");
+        if (data != null) {
+            JSONObject json = data.put("class_type", ClassroomConfig.Companion.getInstance().getClassType());
+            if (json != null) {
+                JSONObject withScene = json.put("scene", ClassroomConfig.Companion.getInstance().getScene());
+                if (withScene != null) {
+                    withScene.put("classroom_id", ClassroomConfig.Companion.getInstance().getClassroomId());
+                }
+            }
+        }
+        k_2 monitor = MonitorProviderKt.getMonitor();
+        if (monitor != null) {
+            monitor.a(serviceName, copyJson(data), copyJson(extra), copyJson(intParams));
+        }
+        ClassroomConfig.Companion.getInstance().getQualityConfig().getOnEvent().invoke(serviceName, data, extra, intParams);
+    }
+
+    public final void reportEvent(@NotNull String serviceName, int id, @Nullable JSONObject data, @Nullable JSONObject extra) {
+        r_2.d(serviceName, "serviceName");
+        k_2 monitor = MonitorProviderKt.getMonitor();
+        if (monitor != null) {
+            monitor.a(serviceName, id, copyJson(data), copyJson(extra));
+        }
+    }
+
+    public final void reportEvent(@NotNull String serviceName, int id, @Nullable JSONObject extra) {
+        r_2.d(serviceName, "serviceName");
+        reportEvent(serviceName, id, null, copyJson(extra));
+    }
+
+    public final JSONObject copyJson(@Nullable JSONObject oldData) {
+        try {
+            if (oldData != null) {
+                JSONObject newData = new JSONObject();
+                Iterator<String> keys = oldData.keys();
+                r_2.a(keys, "oldData.keys()");
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    newData.put(key, oldData.get(key));
+                }
+                return newData;
+            }
+            return null;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,60 @@
+package app.classroom.room;
+
+import app.classroom.room.data.RoomDataProvider;
+import app.rtc.oner.StageStreamProvider;
+import app.room.manager.RoomRepository;
+
+import inject.provider.d;
+
+/**
+ * Each get() builds a new RoomController, and each dependency is resolved from its provider only
+ * at that moment.
+ */
+public final class RoomControllerFactory implements d<RoomController> {
+  public final o.b.a<RoomRepository> roomManagerProvider;
+
+  public final o.b.a<StageStreamProvider> apertureProviderProvider;
+
+  public final o.b.a<RoomDataProvider> dataProviderProvider;
+
+  public RoomControllerFactory(
+      o.b.a<RoomRepository> roomManagerProvider,
+      o.b.a<StageStreamProvider> apertureProviderProvider,
+      o.b.a<RoomDataProvider> dataProviderProvider) {
+    this.roomManagerProvider = roomManagerProvider;
+    this.apertureProviderProvider = apertureProviderProvider;
+    this.dataProviderProvider = dataProviderProvider;
+  }
+
+  @Override
+  public RoomController get() {
+    // Nothing is cached here, so two calls yield two controllers with possibly different
+    // dependency instances.
+    return newInstance(
+        roomManagerProvider.get(),
+        apertureProviderProvider.get(),
+        dataProviderProvider.get());
+  }
+
+  /**
+   * Only stores the providers; no dependency is resolved until get() runs.
+   */
+  public static RoomControllerFactory create(
+      o.b.a<RoomRepository> roomManagerProvider,
+      o.b.a<StageStreamProvider> apertureProviderProvider,
+      o.b.a<RoomDataProvider> dataProviderProvider) {
+    return new RoomControllerFactory(
+        roomManagerProvider, apertureProviderProvider, dataProviderProvider);
+  }
+
+  /**
+   * Lets callers that already hold the dependencies build a controller without going through
+   * providers.
+   */
+  public static RoomController newInstance(
+      RoomRepository roomManager,
+      StageStreamProvider apertureProvider,
+      RoomDataProvider dataProvider) {
+    return new RoomController(roomManager, apertureProvider, dataProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package app.classroom.room.data;
+
+/**
+ * Declares no members; RoomData is its implementation.
+ */
+public interface RoomDataProvider {
+}

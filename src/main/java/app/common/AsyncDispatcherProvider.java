@@ -1,0 +1,24 @@
+package app.common;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import q.b.q1;
+import q.b.t1;
+
+public final class AsyncDispatcherProvider extends Lambda<q1> implements Function0<q1> {
+  public static final AsyncDispatcherProvider INSTANCE = new AsyncDispatcherProvider();
+  
+  @Override
+  @NotNull
+  public final q1 invoke() {
+    // Passes the shared async pool, which is built here if not yet built, to t1.a.
+    return t1.a(AppExecutors.INSTANCE.getAsyncExecutor());
+  }
+  
+  public AsyncDispatcherProvider() {
+    super(0);
+  }
+}

@@ -1,0 +1,132 @@
+package app.datapackage;
+
+import android.os.Build;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.r_2;
+
+/**
+ * @Description 业务上游配置
+ */
+public final class DeviceConfig {
+    /**
+     * appId and appName are required, and the remaining constructor values may be null.
+     */
+    @NotNull
+    public final String appId;
+    @NotNull
+    public final String appName;
+    @Nullable
+    public final String appVersion;
+    @Nullable
+    public final String channel;
+    @Nullable
+    public final String deviceId;
+    @Nullable
+    public final String userId;
+
+    public final @NotNull String sdkVersion;
+    public final @Nullable String deviceModel;
+
+    public DeviceConfig(@NotNull String appId, @NotNull String appName, @Nullable String appVersion, @Nullable String channel, @Nullable String deviceId, @Nullable String userId) {
+        r_2.d(appId, "mAppID");
+        r_2.d(appName, "mAppName");
+        this.appId = appId;
+        this.appName = appName;
+        this.appVersion = appVersion;
+        this.channel = channel;
+        this.deviceId = deviceId;
+        this.userId = userId;
+        // sdkVersion and deviceModel are not parameters. They are read from android.os.Build at
+        // construction; for example, API level 33 gives "33".
+        this.sdkVersion =  String.valueOf( Build.VERSION.SDK_INT);
+        this.deviceModel =  Build.MODEL;
+    }
+
+    @NotNull
+    public final String getAppId() {
+        return this.appId;
+    }
+
+    @NotNull
+    public final String getAppName() {
+        return this.appName;
+    }
+
+    @Nullable
+    public final String getAppVersion() {
+        return this.appVersion;
+    }
+
+    @Nullable
+    public final String getChannel() {
+        return this.channel;
+    }
+
+    @Nullable
+    public final String getDeviceModel() {
+        return this.deviceModel;
+    }
+
+    @Nullable
+    public final String getDeviceId() {
+        return this.deviceId;
+    }
+
+    @NotNull
+    public final String getSdkVersion() {
+        return this.sdkVersion;
+    }
+
+    @Nullable
+    public final String getUserId() {
+        return this.userId;
+    }
+
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        // Only the six constructor values are compared. sdkVersion and deviceModel are left out,
+        // and within one process both come from the same Build values.
+        if (this != o) {
+            if (o instanceof DeviceConfig) {
+                DeviceConfig other = (DeviceConfig)o;
+                if (r_2.a(this.appId, other.appId) && r_2.a(this.appName, other.appName) && r_2.a(this.appVersion, other.appVersion) && r_2.a(this.channel, other.channel) && r_2.a(this.deviceId, other.deviceId) && r_2.a(this.userId, other.userId)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash uses the same six fields as equals, in the same order.
+        String id = this.appId;
+        int result = (id != null ? id.hashCode() : 0) * 31;
+        String value = this.appName;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.appVersion;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.channel;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.deviceId;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.userId;
+        return result + (value != null ? value.hashCode() : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        // Fields are labelled with the m-prefixed names also used in the constructor checks.
+        // sdkVersion and deviceModel are omitted.
+        return "DeviceConfig(mAppID=" + this.appId + ", mAppName=" + this.appName + ", mAppVersion=" + this.appVersion + ", mChannel=" + this.channel + ", mDeviceID=" + this.deviceId + ", mUserID=" + this.userId + ")";
+    }
+
+}

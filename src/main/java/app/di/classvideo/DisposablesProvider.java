@@ -1,0 +1,26 @@
+package app.di.classvideo;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * One shared stateless instance. Each invoke returns a new CompositeDisposable, so separate Lazy
+ * holders never share disposables.
+ */
+public final class DisposablesProvider extends Lambda implements Function0<CompositeDisposable> {
+    public static final DisposablesProvider INSTANCE = new DisposablesProvider();
+
+    @Override
+    @NotNull
+    public final CompositeDisposable invoke() {
+        return new CompositeDisposable();
+    }
+
+    public DisposablesProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.component;
+
+import app.classroom.featureconfig.FeatureConfig;
+
+import dagger.internal.Factory;
+import inject.provider.Preconditions;
+
+public final class ProvideBusinessFactory implements Factory<FeatureConfig> {
+    public ProvideBusinessFactory() {
+    }
+
+    @Override
+    public FeatureConfig get() {
+        return proxyProvideBusiness();
+    }
+
+    public static FeatureConfig proxyProvideBusiness() {
+        // A null settings object from provideBusiness fails here with this message, so getSettings
+        // never returns null.
+        return (FeatureConfig) Preconditions.checkNotNull(ComponentModule.INSTANCE.provideBusiness(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.component;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import inject.provider.Preconditions;
+
+public final class ProvideContextFactory implements Factory<Context> {
+    public ProvideContextFactory() {
+    }
+
+    @Override
+    public Context get() {
+        return proxyProvideContext();
+    }
+
+    public static Context proxyProvideContext() {
+        // A null from provideContext fails here with this message; get() and the static proxy
+        // share this one check.
+        return (Context) Preconditions.checkNotNull(ComponentModule.INSTANCE.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.userlist;
+
+import edu.drariza.student.list.GetUserListResponse;
+
+import io.reactivex.z;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Paged user-list source. offset and limit together select which page is fetched.
+ */
+public interface UserListApi {
+    @NotNull
+    z<GetUserListResponse> getUserList(int offset, int limit);
+}

@@ -1,0 +1,23 @@
+package app.dialog2;
+
+import com.fenrozo.commonbusiness.context.uistandard.HDCustomDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.Unit;
+
+public final class CustomDialogKt {
+    /**
+     * Each call starts from a new HDCustomDialog.Builder, runs configure on it, and returns that
+     * same builder.
+     */
+    @NotNull
+    public static final HDCustomDialog.Builder customDialog(@NotNull Function1<? super HDCustomDialog.Builder, Unit> configure) {
+        Intrinsics.c(configure, "builder");
+        HDCustomDialog.Builder builder = new HDCustomDialog.Builder();
+        configure.invoke(builder);
+        return builder;
+    }
+}

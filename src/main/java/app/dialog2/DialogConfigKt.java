@@ -1,0 +1,21 @@
+package app.dialog2;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.Unit;
+
+public final class DialogConfigKt {
+    /**
+     * Each call starts from a new DialogConfig.Builder, applies configure, and returns that
+     * builder.
+     */
+    @NotNull
+    public static final DialogConfig.Builder dialogConfig(@NotNull Function1<? super DialogConfig.Builder, Unit> configure) {
+        Intrinsics.c(configure, "builder");
+        DialogConfig.Builder builder = new DialogConfig.Builder();
+        configure.invoke(builder);
+        return builder;
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialog2;
+
+import com.fenrozo.commonbusiness.context.uistandard.HDDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.Unit;
+
+public final class DialogKt {
+    /**
+     * Each call starts from a new HDDialog.Builder, runs configure on it, and returns that same
+     * builder.
+     */
+    @NotNull
+    public static final HDDialog.Builder dialog(@NotNull Function1<? super HDDialog.Builder, Unit> configure) {
+        Intrinsics.c(configure, "builder");
+        HDDialog.Builder builder = new HDDialog.Builder();
+        configure.invoke(builder);
+        return builder;
+    }
+}

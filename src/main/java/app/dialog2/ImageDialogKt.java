@@ -1,0 +1,23 @@
+package app.dialog2;
+
+import com.fenrozo.commonbusiness.context.uistandard.HDImageDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.Unit;
+
+public final class ImageDialogKt {
+    /**
+     * Each call starts from a new HDImageDialog.Builder, runs configure on it, and returns that
+     * same builder.
+     */
+    @NotNull
+    public static final HDImageDialog.Builder imageDialog(@NotNull Function1<? super HDImageDialog.Builder, Unit> configure) {
+        Intrinsics.c(configure, "builder");
+        HDImageDialog.Builder builder = new HDImageDialog.Builder();
+        configure.invoke(builder);
+        return builder;
+    }
+}

@@ -1,0 +1,98 @@
+package app.dict.mapper;
+
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$NlgInfoV2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.j_2;
+import p.h0.d.r_2;
+
+/**
+ * Mapped form of ModelAiComm$NlgInfoV2. Only nlgContent has a getter; the other fields are read
+ * directly.
+ */
+public final class DictionaryNlg {
+    @NotNull
+    public String nlgContent;
+    @NotNull
+    public String nlgType;
+    @NotNull
+    public String language;
+
+    @NotNull
+    public final String getNlgContent() {
+        return this.nlgContent;
+    }
+
+    public DictionaryNlg(@NotNull String nlgContent, @NotNull String nlgType, @NotNull String language) {
+        super();
+        r_2.c(nlgContent, "nlgContent");
+        r_2.c(nlgType, "nlgType");
+        r_2.c(language, "language");
+        this.nlgContent = nlgContent;
+        this.nlgType = nlgType;
+        this.language = language;
+    }
+
+    // Default-arguments constructor: each set bit in mask replaces the matching parameter with "".
+    public DictionaryNlg(String nlgContent, String nlgType, String language, int mask, j_2 marker) {
+        // Bit 0 is nlgContent, bit 1 is nlgType and bit 2 is language. The marker argument is
+        // never read.
+        this((mask & 1) != 0 ? "" : nlgContent, (mask & 2) != 0 ? "" : nlgType, (mask & 4) != 0 ? "" : language);
+    }
+
+    /**
+     * Null strings become "". A null info changes nothing, so the values from any earlier call
+     * stay.
+     */
+    public final void fillFrom(@Nullable ModelAiComm$NlgInfoV2 info) {
+        if (info != null) {
+            String value = info.nlgContent;
+            this.nlgContent = value == null ? "" : value;
+            value = info.nlgType;
+            this.nlgType = value == null ? "" : value;
+            value = info.language;
+            this.language = value == null ? "" : value;
+        }
+
+    }
+
+    public DictionaryNlg() {
+        // Mask 7 sets all three bits, which gives three empty strings.
+        this((String)null, (String)null, (String)null, 7, (j_2)null);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this != other) {
+            if (!(other instanceof DictionaryNlg)) {
+                return false;
+            }
+
+            DictionaryNlg that = (DictionaryNlg)other;
+            if (!r_2.a((Object) this.nlgContent, (Object) that.nlgContent) || !r_2.a((Object) this.nlgType, (Object) that.nlgType) || !r_2.a((Object) this.language, (Object) that.language)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the fields in the order equals checks them. Keep both in step when adding a field.
+        String value = this.nlgContent;
+        int hash = (value != null ? value.hashCode() : 0) * 31;
+        value = this.nlgType;
+        hash = (hash + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.language;
+        return hash + (value != null ? value.hashCode() : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "DictionaryNlg(nlgContent=" + this.nlgContent + ", nlgType=" + this.nlgType + ", language=" + this.language + ")";
+    }
+}

@@ -1,0 +1,13 @@
+package app.evaluate;
+
+import app.callback.EvaluateCallback;
+
+public interface EvaluateEngine {
+    void start();
+
+    void evaluate(String content, String path, String sessionId);
+
+    void setListener(EvaluateCallback callback);
+
+    void destory();
+}

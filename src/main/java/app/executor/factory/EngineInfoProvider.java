@@ -1,0 +1,22 @@
+package app.executor.factory;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.engine.EngineInfo;
+
+/**
+ * Supplies engine info keyed by name. EngineInfoRegistry merges every executor's map.
+ */
+public interface EngineInfoProvider {
+
+    CompanionObject Companion = CompanionObject.INSTANCE;
+
+    @NotNull
+    Map<String, EngineInfo> getEngineInfo();
+
+    final class CompanionObject {
+        public static final CompanionObject INSTANCE = new CompanionObject();
+    }
+}

@@ -1,0 +1,10 @@
+package app.exercise.db;
+
+import androidx.room.Dao;
+
+/**
+ * Declares no query methods; the implementation exposes none either.
+ */
+@Dao
+public interface ExerciseListDao {
+}

@@ -1,0 +1,7 @@
+package app.feed.base;
+
+/**
+ * Declares no methods; it only tags a type.
+ */
+public interface Trackable {
+}

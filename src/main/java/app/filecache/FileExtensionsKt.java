@@ -1,0 +1,15 @@
+package app.filecache;
+
+import java.io.File;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+public final class FileExtensionsKt {
+    @NotNull
+    public static final TempFile toTempFile(@NotNull File $this$asTempFile) {
+        Intrinsics.d($this$asTempFile, "$this$asTempFile");
+        return TempFileManager.INSTANCE.registerTempFile($this$asTempFile);
+    }
+}

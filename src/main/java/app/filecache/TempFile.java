@@ -1,0 +1,59 @@
+package app.filecache;
+
+import java.io.File;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.a0.n_2;
+import p.h0.d.Intrinsics;
+
+/**
+ * Handle to a file whose removal goes through TempFileManager. Equality and hash follow only the
+ * wrapped File.
+ */
+public final class TempFile {
+    @NotNull
+    public final File file;
+
+    public TempFile(@NotNull File file) {
+        Intrinsics.d(file, "file");
+        this.file = file;
+    }
+
+    @NotNull
+    public final File getFile() {
+        return this.file;
+    }
+
+    /**
+     * Does not delete here. The file goes to markForDeletion, and deletePendingFiles removes it on
+     * the next cleanup run.
+     */
+    public final void delete() {
+        TempFileManager.INSTANCE.markForDeletion(n_2.a(this.file));
+    }
+
+    @NotNull
+    public String toString() {
+        return "TempFile(file=" + this.file + ")";
+    }
+
+    public int hashCode() {
+        File file = this.file;
+        return file != null ? file.hashCode() : 0;
+    }
+
+    public boolean equals(@Nullable Object item) {
+        if (this != item) {
+            if ((item instanceof TempFile)) {
+                TempFile itemCast = (TempFile)item;
+                if (Intrinsics.a(this.file, itemCast.file)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+}

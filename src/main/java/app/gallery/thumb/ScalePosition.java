@@ -1,0 +1,13 @@
+package app.gallery.thumb;
+
+/**
+ * 缩放位置
+ */
+public enum ScalePosition {
+    /**
+     * ThumbnailItem rejects any other value, and null as well.
+     */
+    NONE,
+    CENTER,
+    TOP
+}

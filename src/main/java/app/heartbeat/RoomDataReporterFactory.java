@@ -1,0 +1,40 @@
+package app.heartbeat;
+
+import app.listener.RoomListener;
+
+import edu.drariza.common.ClientType;
+
+import inject.provider.d;
+
+/**
+ * Provides a fresh RoomStatistics on every get(), built from the three providers. Nothing is
+ * cached.
+ */
+public final class RoomDataReporterFactory implements d<RoomStatistics> {
+    public final o.b.a<ClientType> clientTypeProvider;
+    public final o.b.a<RoomListener> loggerProvider;
+    public final o.b.a<String> roomIdProvider;
+
+    /**
+     * The parameter order (roomId, logger, clientType) differs from the field declaration order.
+     * create and newInstance use this same order, so callers must follow it.
+     */
+    public RoomDataReporterFactory(o.b.a<String> roomIdProvider, o.b.a<RoomListener> loggerProvider, o.b.a<ClientType> clientTypeProvider) {
+        this.roomIdProvider = roomIdProvider;
+        this.loggerProvider = loggerProvider;
+        this.clientTypeProvider = clientTypeProvider;
+    }
+
+    public static RoomDataReporterFactory create(o.b.a<String> roomIdProvider, o.b.a<RoomListener> loggerProvider, o.b.a<ClientType> clientTypeProvider) {
+        return new RoomDataReporterFactory(roomIdProvider, loggerProvider, clientTypeProvider);
+    }
+
+    public static RoomStatistics newInstance(String roomId, RoomListener logger, ClientType clientType) {
+        return new RoomStatistics(roomId, logger, clientType);
+    }
+
+    @Override
+    public RoomStatistics get() {
+        return newInstance(this.roomIdProvider.get(), this.loggerProvider.get(), this.clientTypeProvider.get());
+    }
+}

@@ -1,0 +1,98 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.util4.ImageLoader;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.d0.j.c;
+import p.d0.k.a.g_2;
+
+public final class BitmapLoader {
+
+    /**
+     * Resumes with the bitmap on success. It resumes with null on load failure, and also when url
+     * is null or fails the check below.
+     */
+    @Nullable
+    public static final Object loadBitmap(@Nullable String url, @NotNull Context context, int width, int height,
+            @NotNull Continuation<? super Bitmap> completion) {
+
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(p.d0.j.b.a(completion), 1);
+        CancellableContinuation continuation = cancellable;
+        cancellable.i();
+
+        if (url != null && !p.o0.u_2.a((CharSequence) url)) {
+            // The prefetch is requested before the load for the same url.
+            ImageLoader.INSTANCE.prefetchImage(url);
+            // Both callbacks capture the same continuation, so whichever runs first delivers the
+            // result to the caller.
+            final class SuccessCallback extends Lambda implements Function1 {
+                public final void onSuccess(@NotNull Bitmap it) {
+                    Continuation cont = continuation;
+                    p.l_2.a companion = p.l_2.b;
+                    p.l_2.b(it);
+                    cont.resumeWith(it);
+                }
+
+                public SuccessCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke( Object o) {
+                    this.onSuccess((Bitmap) o);
+                    return Unit.INSTANCE;
+                }
+            }
+
+            // The failure message is dropped, and callers only ever see null.
+            final class FailureCallback extends Lambda implements Function1 {
+                public final void onFailure( @NotNull String it) {
+                    Continuation cont = continuation;
+                    p.l_2.a companion = p.l_2.b;
+                    p.l_2.b(null);
+                    cont.resumeWith(null);
+                }
+
+                public FailureCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke( Object o) {
+                    this.onFailure( (String) o);
+                    return Unit.INSTANCE;
+                }
+            }
+
+            ImageLoader.INSTANCE.loadImage(context, url, width, height, new SuccessCallback(), new FailureCallback());
+        } else {
+            // Without a usable url, the continuation resumes at once with null and ImageLoader is
+            // never called.
+            p.l_2.a companion = p.l_2.b;
+            p.l_2.b(null);
+            cancellable.resumeWith(null);
+        }
+
+        // In the null branch the continuation is already resumed, so this result is known right
+        // away. Otherwise it comes later from a callback.
+        Object result = cancellable.g();
+        if (result == c.a()) {
+            g_2.c(completion);
+        }
+
+        return result;
+    }
+}

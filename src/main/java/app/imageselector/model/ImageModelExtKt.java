@@ -1,0 +1,22 @@
+package app.imageselector.model;
+
+import com.cyrerio.commonbiz.imgselector.model.ImageModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+/**
+ *   ImageModel 的扩展方法
+ *
+ */
+
+public final class ImageModelExtKt {
+    /**
+     * Only media type 3 counts as video; every other value returns false.
+     */
+    public static final boolean isVideo(@NotNull ImageModel $this$isVideo) {
+        Intrinsics.c($this$isVideo, "$this$isVideo");
+        return $this$isVideo.getMediaType() == 3;
+    }
+}

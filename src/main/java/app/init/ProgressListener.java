@@ -1,0 +1,5 @@
+package app.init;
+
+public interface ProgressListener {
+    void onProgress(int percentage);
+}

@@ -1,0 +1,25 @@
+package app.init.service;
+
+import app.albedor.EventBuilder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+import app.sdk.bridge.EventListener;
+import p.h0.d.Intrinsics;
+
+/**
+ * Forwards SDK events to the app's event tracking.
+ */
+public final class AnalyticsEventListener implements EventListener {
+
+    @Override
+    public void onEvent(@NotNull String event, @Nullable JSONObject object) {
+        Intrinsics.c(event, "event");
+        EventBuilder builder = EventBuilder.create(event);
+        builder.putJson(object);
+        builder.send();
+    }
+
+}

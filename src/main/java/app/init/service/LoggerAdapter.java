@@ -1,0 +1,44 @@
+package app.init.service;
+
+import com.bytedance.common.utility.Logger;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.sdk.bridge.LogListener;
+import p.h0.d.Intrinsics;
+
+/**
+ * Forwards SDK log calls to {@link Logger}.
+ */
+public final class LoggerAdapter implements LogListener {
+
+    @Override
+    public void d(@NotNull String tag, @NotNull String msg) {
+        Intrinsics.c(tag, "tag");
+        Intrinsics.c(msg, "msg");
+        Logger.d(tag, msg);
+    }
+
+    @Override
+    public void i(@NotNull String tag, @NotNull String msg) {
+        Intrinsics.c(tag, "tag");
+        Intrinsics.c(msg, "msg");
+        Logger.i(tag, msg);
+    }
+
+    @Override
+    public void w(@NotNull String tag, @NotNull String msg) {
+        Intrinsics.c(tag, "tag");
+        Intrinsics.c(msg, "msg");
+        Logger.w(tag, msg);
+    }
+
+    @Override
+    public void e(@NotNull String tag, @NotNull String msg, @NotNull Throwable e) {
+        Intrinsics.c(tag, "tag");
+        Intrinsics.c(msg, "msg");
+        Intrinsics.c(e, "");
+        Logger.e(tag, msg, e);
+    }
+
+}

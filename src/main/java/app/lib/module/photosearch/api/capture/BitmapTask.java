@@ -1,0 +1,15 @@
+package app.lib.module.photosearch.api.capture;
+
+import android.graphics.Bitmap;
+
+import app.lib.base.BaseTask;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Base task with a no-op callback. Subclasses override onBitmap, and the bitmap may be null.
+ */
+public class BitmapTask extends BaseTask {
+    public void onBitmap(@Nullable Bitmap bitmap) {
+    }
+}

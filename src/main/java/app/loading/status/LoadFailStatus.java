@@ -1,0 +1,57 @@
+package app.loading.status;
+
+import com.belnodex.edu.ei.R;
+
+import app.common.ViewContextKt;
+import app.loadstatus.StatusViewHelper;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+
+/**
+ * Not final, unlike the other statuses here, so it can be subclassed.
+ */
+public class LoadFailStatus extends BaseStatus {
+
+
+    public LoadFailStatus(int errorImg) {
+        super(errorImg);
+    }
+
+    // Kotlin 默认参数构造函数，mask 第 0 位置位时 errorImg 取 0
+    public LoadFailStatus(int errorImg, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : errorImg);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.uhdi_load_status_error;
+    }
+
+    @Override
+    public int getRetryViewId() {
+        return R.id.load_error_btn;
+    }
+
+    @Override
+    public void bindStatus(@NotNull StatusViewHelper holder, @NotNull String msg) {
+        Intrinsics.c(holder, "holder");
+        Intrinsics.c(msg, "msg");
+        holder.setImageById(R.id.load_error_img, R.drawable.uhdi_load_status_error);
+
+        // An empty msg falls back to the generic load-failure string, so the title is always set.
+        String str = msg.length() > 0 ? msg : null;
+        if (str == null) {
+            str = ViewContextKt.getAppString(R.string.uhdi_load_fail);
+        }
+        holder.setTextById(R.id.load_error_title, str);
+
+        // The button is labelled as a refresh action; super.bindStatus still receives the original
+        // msg, even when empty.
+        holder.setTextById(R.id.load_error_btn, ViewContextKt.getAppString(R.string.uhdi_refresh));
+
+        super.bindStatus(holder, msg);
+    }
+}

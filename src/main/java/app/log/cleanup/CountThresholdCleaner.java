@@ -1,0 +1,125 @@
+package app.log.cleanup;
+
+import app.sdk.database.DatabaseHandle;
+import sdk.callback.SqlResultCallback;
+import sdk.event.JsonRecord;
+import app.log.schema.SqlSchema;
+import app.dbupgrade.DbVersionHelper;
+import velrinia.sql.SqlDispatcher;
+import velrinia.sql.InstanceHolder;
+import app.sdk.logging.util.Logger2;
+import com.bytedance.velrinia.bean.ExecuteSQLResult;
+import p.h0.d.j_2;
+import p.h0.d.o0;
+import p.h0.d.r_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CountThresholdCleaner implements CleanAction {
+
+    public static final String[] cleanTables;
+
+    static {
+        new Companion(null);
+        cleanTables = new String[]{SqlSchema.appLogTable, SqlSchema.impressionTable,
+                SqlSchema.featureTable, SqlSchema.clickNodeTable, SqlSchema.exposeNodeTable,
+                SqlSchema.scrollNodeTable, SqlSchema.edgeTable, SqlSchema.customFeatureTable
+        };
+    }
+
+
+    @Override
+    public void clean(int triggerType) {
+        checkTableCounts();
+    }
+
+    public void register() {
+        CleanupScheduler.INSTANCE.addCleaner(this, 0);
+    }
+
+    public final void checkTableCounts() {
+        for (String tableName : cleanTables) {
+            o0 stringCompanion = o0.a;
+            Object[] args = new Object[]{tableName};
+            String sql = String.format("SELECT COUNT(*) FROM %s", Arrays.copyOf(args, args.length));
+            r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+            SqlDispatcher.executeSql(sql, DbVersionHelper.getVersionText(), new SqlResultCallback() {
+                @Override
+                public final void onResult(@Nullable ExecuteSQLResult result) {
+                    if (result != null && result.isSuccess() && (result.getData() != null)) {
+                        List data = result.getData();
+                        if (data != null && data.size() == 1) {
+                            data = result.getData();
+                            if (data == null) {
+                                r_2.b();
+                                throw null;
+                            }
+                            JSONObject jsonRecord = ((JsonRecord) data.get(0)).toJson();
+                            r_2.a(jsonRecord, "result.data!![0].toJSONObject()");
+                            try {
+                                int rowCount = jsonRecord.getInt("COUNT(*)");
+                                if (rowCount < 5000) {
+                                    Logger2.log("DefaultClearStrategy",
+                                    tableName + " count = " + rowCount + ", doesn't need clear");
+                                    return;
+                                }
+                                DatabaseHandle handle = InstanceHolder.getInstance();
+                                int versionCode = DbVersionHelper.getCurrentVersion();
+                                String name = tableName;
+                                r_2.a((Object) name, "tableName");
+                                handle.reportTableOverflow(versionCode, rowCount, name);
+                                name = tableName;
+                                r_2.a((Object) name, "tableName");
+                                deleteOldestRows(name, rowCount - 4500);
+                                return;
+                            } catch (JSONException jsonException) {
+                                Logger2.logException(jsonException, "", "");
+                                return;
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    public final void deleteOldestRows(String tableName, int deleteCount) {
+        Logger2.log("DefaultClearStrategy",
+        "deleteItemsInTable: " + tableName + ", clear count = " + deleteCount);
+        o0 stringCompanion = o0.a;
+        Object[] args = new Object[]{tableName, tableName, deleteCount};
+        String sql = String.format("DELETE FROM %s WHERE id IN (SELECT id FROM %s LIMIT %s)",
+        Arrays.copyOf(args, args.length));
+        r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+        SqlDispatcher.executeNoResultSql(sql, DbVersionHelper.getVersionText(),
+        DeleteResultLogger.INSTANCE);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+    }
+
+    public static final class DeleteResultLogger implements SqlResultCallback {
+        public static final CountThresholdCleaner.DeleteResultLogger INSTANCE =
+
+        new CountThresholdCleaner.DeleteResultLogger();
+
+
+        @Override
+        public final void onResult(@Nullable ExecuteSQLResult result) {
+            if (result != null) {
+                Logger2.log("DefaultClearStrategy", "onResult: " + result.toJson().toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.log.cleanup;
+
+import app.applog.cache.EventConfigManager;
+import sdk.callback.SqlResultCallback;
+import sdk.event.JsonRecord;
+import app.log.schema.SqlSchema;
+import app.dbupgrade.DbVersionHelper;
+import velrinia.sql.SqlDispatcher;
+import velrinia.sql.InstanceHolder;
+import app.sdk.logging.util.Logger2;
+import com.bytedance.velrinia.bean.ExecuteSQLResult;
+import p.h0.d.h0;
+import p.h0.d.j_2;
+import p.h0.d.o0;
+import p.h0.d.r_2;
+import p.k_2;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 按数量阈值清理日志表中最早的日志
+ *
+ */
+public final class LogRowCleaner implements CleanAction {
+
+    private static final String TAG = "ALCCA";
+    public static final Companion companion = new Companion(null);
+    @NotNull
+    public static final ConcurrentHashMap<k_2<String, String>, Integer> thresholds =
+            new ConcurrentHashMap();
+
+
+    @Override
+    public void clean(int trigger_type) {
+        List<String> tableNames = EventConfigManager.instance.queryExistingTableNames();
+        String appLogConfigTable = SqlSchema.appLogConfigTable;
+        r_2.a((Object) appLogConfigTable, "SQLConstant.APP_LOG_CONFIG_TABLE_NAME");
+        tableNames.add(appLogConfigTable);
+        checkRowCounts(tableNames);
+    }
+
+    public void register() {
+        CleanupScheduler.INSTANCE.addCleaner(this, 0);
+    }
+
+    public final void checkRowCounts(List<String> tableNames) {
+        Iterator localIterator = thresholds.entrySet().iterator();
+        while (localIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) localIterator.next();
+            String tableName = EventConfigManager.instance.getEventTableName(
+                    (String) ((k_2) entry.getKey()).c(), (String) ((k_2) entry.getKey()).d());
+            h0 fullCapacity = new h0();
+            fullCapacity.a = 1000;
+            h0 requiredCapacity = new h0();
+            requiredCapacity.a = 750;
+            int threshold = ((Number) entry.getValue()).intValue();
+            o0 stringCompanion = o0.a;
+            Object[] args = new Object[]{tableName};
+            String sql = String.format("SELECT COUNT(*) FROM %s", Arrays.copyOf(args, args.length));
+            r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+            SqlDispatcher.executeSql(sql, DbVersionHelper.getVersionText(),
+
+            new SqlResultCallback() {
+                @Override
+                public final void onResult(@Nullable ExecuteSQLResult result) {
+                    if ((result != null) && (result.isSuccess()) && (result.getData() != null)) {
+                        List data = result.getData();
+                        if (data == null) {
+                            r_2.b();
+                            throw null;
+                        }
+                        if (data.size() == 1) {
+                            data = result.getData();
+                            if (data == null) {
+                                r_2.b();
+                                throw null;
+                            }
+                            JSONObject jsonRecord = ((JsonRecord) data.get(0)).toJson();
+                            r_2.a(jsonRecord, "result.data!![0].toJSONObject()");
+                            try {
+                                int rowCount = jsonRecord.getInt("COUNT(*)");
+                                if (threshold >= 0) {
+                                    fullCapacity.a = threshold;
+                                    requiredCapacity.a = ((int) (threshold * 0.75D));
+                                }
+                                if (rowCount < fullCapacity.a) {
+                                    Logger2.log("ALCCA",
+                                    tableName + " count = " + rowCount + ", doesn't need clear");
+                                    return;
+                                }
+                                InstanceHolder.getInstance().reportTableOverflow(
+
+                                DbVersionHelper.getCurrentVersion(), rowCount, tableName);
+                                deleteOldestRows(tableName, rowCount - requiredCapacity.a);
+                                return;
+                            } catch (JSONException exception) {
+                                Logger2.logException(exception, "", "");
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+            );
+        }
+    }
+
+    public final void deleteOldestRows(String tableName, int deleteCount) {
+        Logger2.log(TAG, "deleteItemsInTable: " + tableName + ", clear count = " + deleteCount);
+        o0 stringCompanion = o0.a;
+        Object[] args = new Object[]{tableName, tableName, deleteCount};
+        String sql = String.format("DELETE FROM %s WHERE id IN (SELECT id FROM %s LIMIT %s)",
+                Arrays.copyOf(args, args.length));
+        r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+        SqlDispatcher.executeNoResultSql(sql, DbVersionHelper.getVersionText(),
+                DeleteResultLogger.instance);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        @NotNull
+        public final ConcurrentHashMap<k_2<String, String>, Integer> getThresholds() {
+            return thresholds;
+        }
+
+        public final void putThreshold(@NotNull k_2<String, String> key, int threshold) {
+            r_2.d(key, "key");
+            if (threshold <= 1000) {
+                threshold = 1000;
+            }
+            getThresholds().put(key, threshold);
+        }
+    }
+
+    public static final class DeleteResultLogger implements SqlResultCallback {
+        public static final LogRowCleaner.DeleteResultLogger instance =
+
+        new LogRowCleaner.DeleteResultLogger();
+
+        @Override
+        public final void onResult(@Nullable ExecuteSQLResult result) {
+            if (result != null) {
+                Logger2.log("ALCCA", "onResult: " + result.toJson().toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.model.copy;
+
+import app.log.BaseLogger;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared logger tagged "speech", with debug output always on.
+ */
+public final class SpeechFeature extends BaseLogger {
+  @Override
+  public boolean isDebugEnabled() {
+    return true;
+  }
+
+  @Override
+  @NotNull
+  public String getTag() {
+    return "speech";
+  }
+
+  public static final SpeechFeature INSTANCE = new SpeechFeature();
+}

@@ -1,0 +1,11 @@
+package app.monitor3;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NormalStandardAdapter extends ScopedTaskBase {
+    @Override
+    @NotNull
+    public ReportData process(@NotNull ReportData originData) {
+        return originData;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ntp;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.rx.RxUtils;
+import io.reactivex.Completable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NtpInitializer {
+
+    public static final NtpInitializer INSTANCE = new NtpInitializer();
+
+    public void initialize(@NotNull Function0<Unit> onComplete) {
+        // When a result is already held this returns early and onComplete is never invoked.
+        if (SntpClient.isAvailable()) {
+            return;
+        }
+
+        // Loading and querying run only when this Completable is subscribed.
+        Completable completable = Completable.fromAction(ServerListLoader.INSTANCE);
+        RxUtils.applySchedulers(completable).b(new CompletionCallback(onComplete)).e();
+    }
+
+}

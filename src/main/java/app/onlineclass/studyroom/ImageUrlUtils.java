@@ -1,0 +1,69 @@
+package app.onlineclass.studyroom;
+
+import android.net.Uri;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.a0.CollectionsKt;
+import p.o0.Regex;
+import p.o0.StringsKt;
+
+public final class ImageUrlUtils {
+    /**
+     * Starts as an empty, mutable set, so resizeImageUri returns every URI unchanged until hosts
+     * are added.
+     */
+    @NotNull
+    public static final Set<String> hosts;
+    public static final ImageUrlUtils INSTANCE;
+
+    /**
+     * 对指定域名下的图片地址追加 128x128 缩放参数
+     */
+    @NotNull
+    public final Uri resizeImageUri(@NotNull Uri uri) {
+        String host = uri.getHost();
+        if (!CollectionsKt.contains(hosts, host)) {
+            return uri;
+        }
+        List list = null;
+        String path = uri.getEncodedPath();
+        if (path != null) {
+            list = StringsKt.split$default(path, new char[]{'/'}, false, 0, 6, null);
+        }
+        // Splitting "/img/a/b" on '/' gives ["", "img", "a", "b"], so only paths of exactly that
+        // shape, with no "boe" in the third part, are rewritten.
+        if (list != null && list.size() == 4 && ((String)list.get(1)).equals("img") && !StringsKt.contains$default((CharSequence)((String)list.get(2)), "boe", false, 2, null)) {
+            int start = StringsKt.indexOf$default((CharSequence)((String)list.get(3)), '~', 0, false, 6, (Object)null);
+            int end = StringsKt.lastIndexOf$default((CharSequence)((String)list.get(3)), '~', 0, false, 6, (Object)null);
+            if (start < 0) {
+                uri = Uri.parse(uri + "~tplv-resize:128:128.jpg");
+            } else {
+                // More than one '~' in the last segment leaves the URI as it is.
+                if (start != end) {
+                    return uri;
+                }
+
+                String uriString = uri.toString();
+                // The regex replaces everything from the first '~' in the whole string, so a URI
+                // that already has this suffix comes back unchanged.
+                uri = Uri.parse((new Regex("~.*")).replace(uriString, "~tplv-resize:128:128.jpg"));
+            }
+        }
+
+        return uri;
+    }
+
+    private ImageUrlUtils() {
+    }
+
+    static {
+        ImageUrlUtils instance = new ImageUrlUtils();
+        INSTANCE = instance;
+        hosts = (Set)(new LinkedHashSet());
+    }
+}

@@ -1,0 +1,20 @@
+package app.onlineclass.studyroom;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ScreenUtilsKt {
+    public static final int dpToPx(int dp) {
+        return ResUtils.dpToPx((float) dp);
+    }
+
+    /**
+     * The value 2 is Configuration.ORIENTATION_LANDSCAPE.
+     */
+    public static final boolean isLandScape(@NotNull Context context) {
+        Resources resources = context.getResources();
+        return resources.getConfiguration().orientation == 2;
+    }
+}

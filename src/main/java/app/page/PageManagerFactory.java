@@ -1,0 +1,28 @@
+package app.page;
+
+import app.classroom.fsm.field.FsmSubscriber;
+
+/**
+ * get() reads the provider on every call, so each call builds a new PageManagerImpl that
+ * subscribes again.
+ */
+public final class PageManagerFactory implements l.c.d<PageManagerImpl> {
+    public final o.b.a<FsmSubscriber> provider;
+
+    public PageManagerFactory(o.b.a<FsmSubscriber> provider) {
+        this.provider = provider;
+    }
+
+    public static PageManagerFactory create(o.b.a<FsmSubscriber> provider) {
+        return new PageManagerFactory(provider);
+    }
+
+    public static PageManagerImpl newInstance(FsmSubscriber fsmManager) {
+        return new PageManagerImpl(fsmManager);
+    }
+
+    @Override
+    public PageManagerImpl get() {
+        return newInstance(provider.get());
+    }
+}

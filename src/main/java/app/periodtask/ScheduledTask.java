@@ -1,0 +1,12 @@
+package app.periodtask;
+
+import app.periodtask.model.TaskConfig;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A Runnable that must also supply a non-null TaskConfig.
+ */
+public interface ScheduledTask extends Runnable {
+    @NotNull
+    TaskConfig getTaskInfo();
+}

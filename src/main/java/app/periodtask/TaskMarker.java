@@ -1,0 +1,7 @@
+package app.periodtask;
+
+/**
+ * Declares no members; implementing it adds no behaviour itself.
+ */
+public interface TaskMarker {
+}

@@ -1,0 +1,7 @@
+package app.photo.core.gesture;
+
+/**
+ * Marker interface with no methods. Implementing it adds no callbacks.
+ */
+public interface PhotoEventListener {
+}

@@ -1,0 +1,7 @@
+package app.plugin;
+
+/**
+ * Marker interface with no methods; Settings2 stores a handler of this type.
+ */
+public interface Feature {
+}

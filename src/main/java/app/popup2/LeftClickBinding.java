@@ -1,0 +1,28 @@
+package app.popup2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import p.h0.d.o_2;
+
+/**
+ * Function0 that calls doOnClickLeftBtn on the listener given to the constructor.
+ */
+public final class LeftClickBinding extends o_2 implements Function0 {
+
+    @Override
+    public Object invoke() {
+        invokeInternal();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeInternal() {
+        ((PopupListener) this.receiver).doOnClickLeftBtn();
+    }
+
+    public LeftClickBinding(PopupListener receiver) {
+        super(0, receiver, PopupListener.class,
+                "doOnClickLeftBtn",
+                "doOnClickLeftBtn()V", 0);
+    }
+}

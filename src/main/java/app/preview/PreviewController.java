@@ -1,0 +1,19 @@
+package app.preview;
+
+import com.fenrozo.commonbusiness.service.preview.IPreviewDepend;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.lifecycle.Marker;
+import p.h0.d.Intrinsics;
+
+public final class PreviewController extends Marker {
+
+    /**
+     * A Marker subclass. Its annotation requires a non-null IPreviewDepend.
+     */
+    public PreviewController(@NotNull IPreviewDepend previewDepend) {
+        super();
+        Intrinsics.checkParameterIsNotNull(previewDepend, "previewDepend");
+    }
+}

@@ -1,0 +1,7 @@
+package app.prilenor;
+
+/**
+ * Marker interface with no methods; SpeedCallback.setListener accepts it.
+ */
+public interface PredictorListener {
+}

@@ -1,0 +1,7 @@
+package app.prilenor;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PredictorOptions {
+}

@@ -1,0 +1,7 @@
+package app.prilenor;
+
+/**
+ * Marker interface with no methods; SpeedCallback.setStateListener accepts it.
+ */
+public interface PredictorStateListener {
+}

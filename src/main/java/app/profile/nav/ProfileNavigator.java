@@ -1,0 +1,20 @@
+package app.profile.nav;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Opens the home tab and reports canNavigate and isVisible flags to callers.
+ */
+public interface ProfileNavigator {
+
+    /**
+     * Opens the home tab.
+     */
+    void openHomeTab(@NotNull FragmentActivity activity);
+
+    boolean canNavigate();
+
+    boolean isVisible();
+}

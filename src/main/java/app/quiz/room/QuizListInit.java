@@ -1,0 +1,30 @@
+package app.quiz.room;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.quiz.room.model.info.QuizInfo;
+import p.h0.d.s_2;
+
+/**
+ * Each invoke returns a new empty ArrayList, so the single INSTANCE can be reused without sharing
+ * a list.
+ */
+public final class QuizListInit extends s_2<List<QuizInfo>> implements p.h0.c.a<List<QuizInfo>> {
+
+    public static final QuizListInit INSTANCE = new QuizListInit();
+
+
+    public QuizListInit() {
+        super(0);
+    }
+
+
+    @Override
+    @NotNull
+    public final List<QuizInfo> invoke() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,28 @@
+package app.quiz.room;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.s_2;
+
+/**
+ * Each invoke returns a new empty LinkedHashSet, which drops duplicates and keeps insertion order.
+ */
+public final class RequestSetInit extends s_2<Set<Object>> implements p.h0.c.a<Set<Object>> {
+
+    public static final RequestSetInit INSTANCE = new RequestSetInit();
+
+
+    public RequestSetInit() {
+        super(0);
+    }
+
+
+    @Override
+    @NotNull
+    public final Set<Object> invoke() {
+        return new LinkedHashSet<>();
+    }
+}

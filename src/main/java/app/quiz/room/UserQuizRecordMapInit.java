@@ -1,0 +1,31 @@
+package app.quiz.room;
+
+import edu.drariza.quiz.UserQuizRecord;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.s_2;
+
+/**
+ * Each invoke returns a new empty LinkedHashMap. A repeated key replaces the record but keeps its
+ * first position.
+ */
+public final class UserQuizRecordMapInit extends s_2<Map<String, UserQuizRecord>> implements p.h0.c.a<Map<String, UserQuizRecord>> {
+
+    public static final UserQuizRecordMapInit INSTANCE = new UserQuizRecordMapInit();
+
+
+    public UserQuizRecordMapInit() {
+        super(0);
+    }
+
+
+    @Override
+    @NotNull
+    public final Map<String, UserQuizRecord> invoke() {
+        return new LinkedHashMap<>();
+    }
+}

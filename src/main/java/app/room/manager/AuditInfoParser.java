@@ -1,0 +1,46 @@
+package app.room.manager;
+
+import com.squareup.wire.ProtoAdapter;
+
+import edu.drariza.common.AuditInfo;
+
+import javax.inject.Inject;
+
+import app.classroom.fsm.ChatTransformer;
+import app.core.classroom.message.channel.model.ClassroomMessage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import q.b.i0;
+
+public final class AuditInfoParser implements ChatTransformer<AuditInfo> {
+    @Inject
+    public AuditInfoParser() {
+    }
+
+    @Override
+    @NotNull
+    public i0 scope() {
+        // Uses the interface's default main scope.
+        return ChatTransformer.DefaultImpls.mainScope(this);
+    }
+
+    @Override
+    @Nullable
+    public AuditInfo transform(@NotNull ClassroomMessage message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        // Any Throwable during decoding, including a null payload failing the check below, yields
+        // null, so callers must handle a null result.
+        try {
+            ProtoAdapter<AuditInfo> protoAdapter = AuditInfo.ADAPTER;
+            byte[] payload = message.payloadPb;
+            Intrinsics.checkExpressionValueIsNotNull(payload, "message.payloadPb");
+            return protoAdapter.decode(payload);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}

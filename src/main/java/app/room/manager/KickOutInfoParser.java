@@ -1,0 +1,46 @@
+package app.room.manager;
+
+import com.squareup.wire.ProtoAdapter;
+
+import edu.drariza.common.KickOutInfo;
+
+import javax.inject.Inject;
+
+import app.classroom.fsm.ChatTransformer;
+import app.core.classroom.message.channel.model.ClassroomMessage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import q.b.i0;
+
+public final class KickOutInfoParser implements ChatTransformer<KickOutInfo> {
+    @Inject
+    public KickOutInfoParser() {
+    }
+
+    @Override
+    @NotNull
+    public i0 scope() {
+        // Uses the interface's default main scope.
+        return ChatTransformer.DefaultImpls.mainScope(this);
+    }
+
+    @Override
+    @Nullable
+    public KickOutInfo transform(@NotNull ClassroomMessage message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        // Any Throwable during decoding, including a null payload failing the check below, yields
+        // null, so callers must handle a null result.
+        try {
+            ProtoAdapter<KickOutInfo> protoAdapter = KickOutInfo.ADAPTER;
+            byte[] payload = message.payloadPb;
+            Intrinsics.checkExpressionValueIsNotNull(payload, "message.payloadPb");
+            return protoAdapter.decode(payload);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.rpc.transport;
+
+import androidx.annotation.NonNull;
+
+public interface RequestInterceptor {
+
+    public RpcRequest intercept(@NonNull RpcRequest request);
+}

@@ -1,0 +1,14 @@
+package app.rtc.engine;
+
+import oner.sdk.DetectResult;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Receives enabled-state changes and DetectResult events; both methods must be implemented.
+ */
+public interface StreamListener {
+   void onEnabledChanged(boolean enabled);
+
+   void onEvent(@NotNull DetectResult result);
+}

@@ -1,0 +1,15 @@
+package app.sdkimpl;
+
+import io.reactivex.functions.Consumer;
+
+import app.util4.AppLogger;
+
+public final class ErrorLogConsumer<T> implements Consumer<Throwable> {
+
+    public static final ErrorLogConsumer instance = new ErrorLogConsumer();
+
+    @Override
+    public final void accept(Throwable e) {
+        AppLogger.instance.error("PhotoSearchSdkInit", "" + e.getMessage(), null);
+    }
+}

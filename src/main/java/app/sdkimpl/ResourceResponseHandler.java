@@ -1,0 +1,62 @@
+package app.sdkimpl;
+
+import com.welsato.h.bmw.proto.Model_Bmw$Resource;
+import com.welsato.h.bmw.proto.Model_Bmw$ResourceMaterial;
+import com.welsato.h.bmw.proto.PB_Bmw$ListResourceResp;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.solution.dialog.SolutionDialogFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.util4.AppLogger;
+
+public final class ResourceResponseHandler<T> implements Consumer<PB_Bmw$ListResourceResp> {
+
+    public static final ResourceResponseHandler instance = new ResourceResponseHandler();
+
+    @Override
+    public final void accept(PB_Bmw$ListResourceResp resp) {
+        Iterable resourceList = resp.resourceList;
+        if (resourceList != null) {
+            ArrayList resources = new ArrayList<>();
+            for (Object item : resourceList) {
+                if (Intrinsics.areEqual((Object) ((Model_Bmw$Resource) item).meta.key, (Object) "")) {
+                    resources.add(item);
+                }
+            }
+            Model_Bmw$Resource resource = (Model_Bmw$Resource) CollectionsKt.getOrNull(resources, 0);
+            if (resource != null) {
+                Iterable materialList = resource.materialList;
+                if (materialList != null) {
+                    ArrayList materials = new ArrayList<>();
+                    for (Object item : materialList) {
+                        if (Intrinsics.areEqual((Object) ((Model_Bmw$ResourceMaterial) item).resourceMetaKey,
+                                (Object) "")) {
+                            materials.add(item);
+                        }
+                    }
+                    Model_Bmw$ResourceMaterial material = (Model_Bmw$ResourceMaterial) CollectionsKt.getOrNull(materials, 0);
+                    if (material != null) {
+                        try {
+                            SolutionDialogFactory factory = SolutionDialogFactory.instance;
+                            String linkAddress = new JSONObject(material.originalData).getString("link_address");
+                            factory.setLinkAddress(linkAddress);
+                            SolutionDialogFactory.instance.setStartTime(material.startTime);
+                            SolutionDialogFactory.instance.setEndTime(material.endTime);
+                            AppLogger.instance.info("PhotoSearchSdkInit",
+                                    "address:" + SolutionDialogFactory.instance.getLinkAddress() + "  startTime:"
+                                    + material.startTime + "   endTime:" + material.endTime);
+                        } catch (Throwable e) {
+                            // a material that cannot be read is ignored
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.search.prefs;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * token 和上报数据
+ */
+public final class UploadPrefs extends SharedPrefs {
+    /**
+     * Keys come from callers; this class fixes none.
+     */
+    @NotNull
+    public static final UploadPrefs INSTANCE;
+
+
+    public final void setUploadTime(@NotNull String keyTime, long time) {
+        putPref(keyTime, Long.valueOf(time));
+    }
+
+    public final void setTosToken(@NotNull String keyTosToken, @NotNull String value) {
+        putPref(keyTosToken, value);
+    }
+
+
+    /**
+     * Returns 0 for a key never written.
+     */
+    public final long getUploadTime(@NotNull String keyTime) {
+        return ((Number) getPref(keyTime, Long.valueOf(0L))).longValue();
+    }
+
+    @NotNull
+    public final String getTosToken(@NotNull String keyTosToken) {
+        // Empty string when no token is stored.
+        return getPref(keyTosToken, "");
+    }
+
+    public UploadPrefs() {
+        super("upload.prefs");
+    }
+
+    static {
+        INSTANCE = new UploadPrefs();
+    }
+}

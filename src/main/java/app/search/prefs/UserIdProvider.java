@@ -1,0 +1,8 @@
+package app.search.prefs;
+
+public interface UserIdProvider {
+    /**
+     * Returns the current user's id as a long.
+     */
+    long getUserId();
+}

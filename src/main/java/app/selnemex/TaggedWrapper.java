@@ -1,0 +1,6 @@
+package app.selnemex;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TaggedWrapper {}

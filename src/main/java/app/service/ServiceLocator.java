@@ -1,0 +1,16 @@
+package app.service;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+import p.m0.KClass;
+
+public final class ServiceLocator {
+    @NotNull
+    public static final <T> T claymoreImpl(@NotNull KClass<T> kClass) {
+        Intrinsics.c(kClass, "$this$claymoreImpl");
+        // Lookup is delegated to app.service.locator.ServiceLocator for the type that kClass
+        // names.
+        return app.service.locator.ServiceLocator.getService(p.h0.a.a(kClass));
+    }
+}

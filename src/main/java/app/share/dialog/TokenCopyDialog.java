@@ -1,0 +1,127 @@
+package app.share.dialog;
+
+import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belnodex.edu.ei.R;
+
+import com.share.sdk.lib.core.api.dialog.TokenDialog;
+import com.share.sdk.lib.core.api.model.ShareContent;
+import com.share.sdk.lib.core.api.model.StreamCopier;
+import app.share.core.ShareManager;
+import share.panel.BaseDialog2;
+import k.i.f1.a.b.d.l.click.ViewUtils;
+
+/**
+ * Copy-token dialog using the same layout as the uri variant, but its listener gets no uris.
+ */
+public class TokenCopyDialog extends BaseDialog2 implements TokenDialog {
+
+    // 进入dialog时的配置信息
+    public StreamCopier token;
+    public TokenDialog.Listener listener;
+
+    // view
+    public ImageView closeIcon;
+    public Button copyButton;
+    public TextView titleView;
+    public TextView contentView;
+    public TextView tipsView;
+
+    public TokenCopyDialog(Activity activity) {
+        super(activity, R.style.share_sdk_token_dialog);
+    }
+
+    @Override
+    public void init(ShareContent shareContent, TokenDialog.Listener listener) {
+        if (shareContent != null) {
+            this.token = shareContent.getTokenInfo();
+        }
+        this.listener = listener;
+    }
+
+    /**
+     * Must run after setContentView. The copy button background has to be a GradientDrawable, or
+     * the color cast throws.
+     */
+    public final void initViews() {
+
+        titleView = (TextView) findViewById(R.id.title);
+
+        closeIcon = (ImageView) findViewById(R.id.close_icon);
+        closeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        contentView = (TextView) findViewById(R.id.token_content);
+        copyButton = (Button) findViewById(R.id.to_copy_btn);
+        tipsView = (TextView) findViewById(R.id.tips);
+
+        if (token != null) {
+            if (!TextUtils.isEmpty(token.getTitle())) {
+                titleView.setText(token.getTitle());
+            }
+
+            if (!TextUtils.isEmpty(token.getContent())) {
+                contentView.setText(token.getContent());
+                // The extra spacing applies only when content text is set.
+                contentView.setLineSpacing(0F, 1.1F);
+            }
+
+            if (TextUtils.isEmpty(token.getTips())) {
+                // INVISIBLE keeps the tips row's height when there are no tips.
+                ViewUtils.setVisibility(tipsView, View.INVISIBLE);
+            } else {
+                tipsView.setText(token.getTips());
+            }
+        }
+
+        copyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This click does not dismiss the dialog.
+                if (listener != null) {
+                    listener.onClick(true);
+                }
+            }
+        });
+
+        // 自定义操作
+        int bgColor = ShareManager.getInstance().getButtonBgColor();
+        ((GradientDrawable) copyButton.getBackground()).setColor(bgColor);
+        int textColor = ShareManager.getInstance().getButtonTextColor();
+        copyButton.setTextColor(textColor);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // onDismiss follows every dismiss, including the one from the close icon.
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.share_sdk_token_share_dialog);
+        Window window = getWindow();
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
+
+        initViews();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.signin.fsm
+
+import app.channel.message.model.ClassroomMessage
+import app.classroom.fsm.ChatTransformer
+import app.signin.repo.SignSceneKey
+import edu.drariza.signin.SignStatistic
+import javax.inject.Inject
+import q.b.i0
+
+class SignStatisticDecoder @Inject constructor() : ChatTransformer<SignStatistic?> {
+    override fun scope(): i0 {
+        return super.scope()
+    }
+
+    override fun transform(message: ClassroomMessage): SignStatistic? {
+        // Any decode failure is logged and yields null, so a bad payload never throws to the
+        // caller.
+        return try {
+            SignStatistic.ADAPTER.decode(message.payloadPb)
+        } catch (e: Throwable) {
+            SignSceneKey.error("SignStatistic decode error", e)
+            null
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.signin.repo;
+
+import edu.drariza.signin.GetUserSignRecordResponse;
+import edu.drariza.signin.Scene;
+
+import io.reactivex.z;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Fetches a user's sign-in records for one room in one scene. Both arguments must be non-null.
+ */
+public interface SignRecordRepository {
+    @NotNull
+    z<GetUserSignRecordResponse> getUserSignRecord(
+        @NotNull String roomId, @NotNull Scene scene);
+}

@@ -1,0 +1,25 @@
+package app.speech;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless shared end hook handed to SpeechService.init; invoke always returns Unit.
+ */
+public final class SpeechEndCallback extends Lambda implements Function0<Unit> {
+    public static final SpeechEndCallback INSTANCE = new SpeechEndCallback();
+
+    public SpeechEndCallback() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        invokeUnit();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeUnit() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.speech;
+
+/**
+ * Marker interface with no members; SpeechComponent extends it.
+ */
+public interface SpeechSession {
+}

@@ -1,0 +1,38 @@
+package app.speech.query;
+
+import com.q.speech.api.model.SpeechMessage;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Unit;
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+
+public final class StateWriter extends Lambda implements Function1 {
+    public static final StateWriter INSTANCE = new StateWriter();
+
+    /**
+     * Data holds the live shared engineState object. rawData records the two flags as text at this
+     * moment, e.g. "{isEngineRunning = true, isWakeUpEnable = false}".
+     */
+    public final void writeState(@NotNull SpeechMessage message) {
+        Intrinsics.c(message, "message");
+        message.setData(SpeechMessageCenter.getEngineState(SpeechMessageCenter.instance));
+        message.setRawData(
+                "{isEngineRunning = " + SpeechMessageCenter.getEngineState(SpeechMessageCenter.instance).isEngineRunning()
+                        + ", isWakeUpEnable = " + SpeechMessageCenter.getEngineState(SpeechMessageCenter.instance).isWakeUpEnable()
+                        + "}"
+        );
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        this.writeState((SpeechMessage) arg);
+        return Unit.INSTANCE;
+    }
+
+    public StateWriter() {
+        super(1);
+    }
+}

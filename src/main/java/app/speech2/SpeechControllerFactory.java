@@ -1,0 +1,34 @@
+package app.speech2;
+
+import android.content.Context;
+
+public final class SpeechControllerFactory implements l.c.d<SpeechController> {
+  public final o.b.a<Context> contextProvider;
+
+  public final o.b.a<SpeechEngine2> speechEngineProvider;
+
+  public SpeechControllerFactory(o.b.a<Context> contextProvider,
+      o.b.a<SpeechEngine2> speechEngineProvider) {
+    this.contextProvider = contextProvider;
+    this.speechEngineProvider = speechEngineProvider;
+  }
+
+  public static SpeechControllerFactory create(o.b.a<Context> contextProvider,
+      o.b.a<SpeechEngine2> speechEngineProvider) {
+    return new SpeechControllerFactory(contextProvider, speechEngineProvider);
+  }
+
+  public static SpeechController newInstance(Context context) {
+    return new SpeechController(context);
+  }
+
+  @Override
+  public SpeechController get() {
+    // Both providers are read on every get(), giving a new controller each time.
+    SpeechController instance = newInstance(contextProvider.get());
+    // Injection must follow construction: the constructor only takes context, and speechEngine
+    // stays null until this line.
+    SpeechControllerMembersInjector.injectSpeechEngine(instance, speechEngineProvider.get());
+    return instance;
+  }
+}

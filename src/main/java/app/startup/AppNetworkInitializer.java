@@ -1,0 +1,35 @@
+package app.startup;
+
+import android.app.Application;
+
+import org.jetbrains.annotations.NotNull;
+
+import rpc.core.RpcOptions;
+import rpc.core.ServiceFactory;
+import rpc.core.log.LogLevel;
+
+/**
+ * 网络库初始化
+ */
+public final class AppNetworkInitializer {
+    @NotNull
+    public static final AppNetworkInitializer INSTANCE = new AppNetworkInitializer();
+
+    private AppNetworkInitializer() {
+    }
+
+    public final void initNetwork(@NotNull Application application) {
+        // The base URL and debug flag are fixed here for every build.
+        RpcOptions.Builder builder = ServiceFactory.newOptionsBuilder();
+        builder.setBaseUrl("https://api.studyapp.example/");
+        builder.setDebug(false);
+
+        // Options and log level are set before ServiceFactory.init. Interceptors are added only
+        // after init, NoNullInterceptor first.
+        RpcOptions options = builder.build(new RpcOptions[0]);
+        ServiceFactory.setLogLevel(LogLevel.INFO);
+        ServiceFactory.init(application, options);
+        ServiceFactory.addInterceptor(new NoNullInterceptor(), new Class[0]);
+        ServiceFactory.addInterceptor(new PrivateChatStatus(StringUtils.INSTANCE), new Class[0]);
+    }
+}

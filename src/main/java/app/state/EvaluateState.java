@@ -1,0 +1,10 @@
+package app.state;
+
+/**
+ * Declaration order sets ordinal(). Add new constants with that in mind.
+ */
+public enum EvaluateState {
+   DONE,
+   Error,
+   UnEvaluate;
+}

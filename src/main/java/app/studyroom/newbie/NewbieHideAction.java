@@ -1,0 +1,49 @@
+package app.studyroom.newbie;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenrozo.business.studyroom.newbie.RoomNewbieActivity;
+import com.fenrozo.commonbusiness.context.uistandard.HDDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+import p.Unit;
+
+/**
+ * Stateless callback run when the dialog is hidden. It passes false to the host activity's finish
+ * callback, the opposite of NewbieShowAction.
+ */
+public final class NewbieHideAction extends Lambda implements Function1<HDDialog, Unit> {
+    public static final NewbieHideAction INSTANCE = new NewbieHideAction();
+
+    public NewbieHideAction() {
+        super(1);
+    }
+
+    @Override // p.h0.c.Function1
+    public Unit invoke(HDDialog hDDialog) {
+        onHidden(hDDialog);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Does nothing when the host is not a RoomNewbieActivity, when there is no activity, or when
+     * its finish callback is null.
+     */
+    public final void onHidden(@NotNull HDDialog hDDialog) {
+        Function1<Boolean, Unit> finishCallback;
+        Intrinsics.c(hDDialog, "it");
+        FragmentActivity activity = hDDialog.getActivity();
+        // A host of any other type becomes null, so the cast below cannot throw.
+        if (!(activity instanceof RoomNewbieActivity)) {
+            activity = null;
+        }
+        RoomNewbieActivity roomNewbieActivity = (RoomNewbieActivity) activity;
+        if (roomNewbieActivity != null && (finishCallback = roomNewbieActivity.getFinishCallback()) != null) {
+            finishCallback.invoke(Boolean.FALSE);
+        }
+    }
+}

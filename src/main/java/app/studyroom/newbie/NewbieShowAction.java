@@ -1,0 +1,49 @@
+package app.studyroom.newbie;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenrozo.business.studyroom.newbie.RoomNewbieActivity;
+import com.fenrozo.commonbusiness.context.uistandard.HDDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+import p.Unit;
+
+/**
+ * Stateless callback run when the dialog is shown. It passes true to the host activity's finish
+ * callback.
+ */
+public final class NewbieShowAction extends Lambda implements Function1<HDDialog, Unit> {
+    public static final NewbieShowAction INSTANCE = new NewbieShowAction();
+
+    public NewbieShowAction() {
+        super(1);
+    }
+
+    @Override // p.h0.c.Function1
+    public Unit invoke(HDDialog hDDialog) {
+        onShown(hDDialog);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Does nothing when the host is not a RoomNewbieActivity, when there is no activity, or when
+     * its finish callback is null.
+     */
+    public final void onShown(@NotNull HDDialog hDDialog) {
+        Function1<Boolean, Unit> finishCallback;
+        Intrinsics.c(hDDialog, "it");
+        FragmentActivity activity = hDDialog.getActivity();
+        // A host of any other type becomes null, so the cast below cannot throw.
+        if (!(activity instanceof RoomNewbieActivity)) {
+            activity = null;
+        }
+        RoomNewbieActivity roomNewbieActivity = (RoomNewbieActivity) activity;
+        if (roomNewbieActivity != null && (finishCallback = roomNewbieActivity.getFinishCallback()) != null) {
+            finishCallback.invoke(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.task
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import io.reactivex.a0
+import io.reactivex.b0
+import io.reactivex.c0
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.z
+
+abstract class CallbackTask<T>(val listener: DownloadCallback2<T>? = null) : z<T>() {
+    companion object {
+        /**
+         * These values serve as both Handler message codes and the recorded status.
+         */
+        protected const val TaskStateStart = 0
+        protected const val TaskStateResult = 1
+        protected const val TaskStateError = 2
+        protected const val TaskStateFinish = 3
+        protected const val TaskStatePause = 4
+        protected const val TaskStateResume = 5
+    }
+
+    var tag: Any? = null
+    private var status = TaskStateStart
+    /**
+     * All listener callbacks run on the main thread, in the order their messages were sent. An
+     * unknown code sets status to -1 and returns false, so the Handler's own handleMessage still
+     * runs.
+     */
+    val handler: Handler = Handler(Looper.getMainLooper(), Handler.Callback {
+        status = it.what
+        when (it.what) {
+            TaskStateStart -> {
+                listener?.onStart()
+                true
+            }
+
+            TaskStateResult -> {
+                // Unchecked cast. obj holds the value posted at 139.
+                listener?.onSuccess(it.obj as T)
+                true
+            }
+
+            TaskStateError -> {
+                listener?.onError(it.obj as Exception)
+                true
+            }
+
+            TaskStateFinish -> {
+                listener?.onFinish()
+                true
+            }
+
+            TaskStatePause -> {
+                listener?.onPause()
+                true
+            }
+
+            TaskStateResume -> {
+                listener?.onResume()
+                true
+            }
+
+            else -> {
+                status = -1
+                false
+            }
+        }
+    })
+
+    override fun b(observer: b0<in T>) {
+        z.a(c0<T> {
+            // Posted from inside the source, so onStart is only signalled once the task is
+            // subscribed.
+            handler.sendEmptyMessage(TaskStateStart)
+            execute(it)
+        }).b(Schedulers.b())
+            .a(Consumer<T> {
+                val msg = Message.obtain()
+                msg.obj = it
+                msg.what = TaskStateResult
+                handler.sendMessage(msg)
+            })
+            .b(Consumer<Throwable> {
+                val msg = Message.obtain()
+                msg.obj = it
+                msg.what = TaskStateError
+                handler.sendMessage(msg)
+            })
+            .a(Action {
+                handler.sendEmptyMessage(TaskStateFinish)
+            })
+            .a(observer)
+    }
+
+    abstract fun execute(observableEmitter: a0<T>)
+
+    open fun onPause() {
+        // Do nothing
+    }
+
+    open fun onResume() {
+        // Do nothing
+    }
+
+    /**
+     * The subclass hook runs on the caller's thread first. The listener hears about it later on
+     * the main thread.
+     */
+    fun pause() {
+        onPause()
+        handler.sendEmptyMessage(TaskStatePause)
+    }
+
+    fun resume() {
+        onResume()
+        handler.sendEmptyMessage(TaskStateResume)
+    }
+}

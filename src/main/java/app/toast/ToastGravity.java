@@ -1,0 +1,10 @@
+package app.toast;
+
+/**
+ * Toast position; DEFAULT has no entry in ToastGravitySwitchMap, so it maps to 0.
+ */
+public enum ToastGravity {
+    DEFAULT,
+    CENTER,
+    TOP
+}

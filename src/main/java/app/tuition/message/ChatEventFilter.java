@@ -1,0 +1,7 @@
+package app.tuition.message;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ChatEventFilter {
+    boolean filterChatEvent(@NotNull BaseTuitionRoomMessage message);
+}

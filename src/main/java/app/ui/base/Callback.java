@@ -1,0 +1,8 @@
+package app.ui.base;
+
+/**
+ * Marker interface with no methods to implement.
+ */
+public interface Callback {
+
+}

@@ -1,0 +1,34 @@
+package app.ui.card.veldetix;
+
+import veldetix.highlight.HighlightItem;
+import app.ui.glue.SearchGlue;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Unit;
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+
+public final class SelectedItemCallback extends Lambda implements Function1 {
+
+  public final SearchGlue glue;
+
+  public final void onItemChosen(@NotNull HighlightItem it) {
+    Intrinsics.c(it, "it");
+    // Only records the tapped index; unlike VeldeTixItemCallback it leaves the image transform to
+    // the observers.
+    this.glue.getSelectIndexLiveData().setValue(it.getIndex());
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.onItemChosen((HighlightItem) p1);
+    return Unit.INSTANCE;
+  }
+
+  public SelectedItemCallback(SearchGlue glue) {
+    super(1);
+    this.glue = glue;
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.support;
+
+import p.Unit;
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * Runs the grant callback when the permission flow passes. It takes no arguments and passes
+ * nothing on.
+ */
+public final class PassListener extends Lambda implements Function0 {
+    public final Function0 callback;
+
+    @Override
+    public Object invoke() {
+        this.onPass();
+        return Unit.a;
+    }
+
+    public final void onPass() {
+        this.callback.invoke();
+    }
+
+    public PassListener(Function0 callback) {
+        super(0);
+        this.callback = callback;
+    }
+}

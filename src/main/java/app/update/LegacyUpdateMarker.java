@@ -1,0 +1,8 @@
+package app.update;
+
+/**
+ * Declares no methods.
+ */
+@Deprecated
+public interface LegacyUpdateMarker {
+}

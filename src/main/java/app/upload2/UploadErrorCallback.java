@@ -1,0 +1,35 @@
+package app.upload2;
+
+import io.reactivex.functions.Consumer;
+
+import app.util4.AppLogger;
+
+import p.Pair;
+import p.Result;
+import p.d0.Continuation;
+
+import q.b.CancellableContinuation;
+
+/**
+ * Resumes the suspended uploadImage call with false and a null result. The Throwable is neither
+ * logged nor passed on, and the path is not kept.
+ */
+public final class UploadErrorCallback<T> implements Consumer<Throwable> {
+   public final Uploader uploader;
+
+   public UploadErrorCallback(CancellableContinuation continuation, Uploader uploader, String path) {
+      this.continuation = continuation;
+      this.uploader = uploader;
+   }
+
+   public final CancellableContinuation continuation;
+
+   @Override
+   public final void accept(Throwable result) {
+      AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片上传失败(" + this.uploader.imageTag + ")   END");
+      Continuation cont = this.continuation;
+      Pair pair = new Pair(false, null);
+      Result.a companion = Result.b;
+      cont.resumeWith(Result.b(pair));
+   }
+}

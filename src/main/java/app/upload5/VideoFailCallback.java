@@ -1,0 +1,34 @@
+package app.upload5;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+import p.Unit;
+
+/**
+ * Wraps one onFail call. VideoUploadListener always passes 2 as code.
+ */
+public final class VideoFailCallback extends Lambda implements Function0 {
+    private final UploadCallback2 callback;
+    private final String events;
+    private final int code;
+
+    @Override
+    public Object invoke() {
+        dispatch();
+        return Unit.a;
+    }
+
+    public final void dispatch() {
+        this.callback.onFail(this.events, this.code);
+    }
+
+    /**
+     * The listener argument is not stored.
+     */
+    public VideoFailCallback(UploadCallback2 callback, String events, VideoUploadListener listener, int code) {
+        super(0);
+        this.callback = callback;
+        this.events = events;
+        this.code = code;
+    }
+}

@@ -1,0 +1,8 @@
+package app.user;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface BackListener {
+    void onBack();
+}

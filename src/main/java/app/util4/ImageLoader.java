@@ -1,0 +1,111 @@
+package app.util4;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import k.r.c.i.CloseableReference;
+import k.r.d.DataSource;
+import k.r.f.a.a.Fresco;
+import k.r.i.f.ResizeOptions;
+import k.r.i.g.ImagePipeline;
+import k.r.i.k.CloseableImage;
+import k.r.i.r.ImageRequest;
+import k.r.i.r.ImageRequestBuilder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.Unit;
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.o0.StringsKt__StringsJVMKt;
+
+public final class ImageLoader {
+    @NotNull
+    public static final ImageLoader INSTANCE;
+
+    static {
+        ImageLoader instance = new ImageLoader();
+        INSTANCE = instance;
+    }
+
+    /**
+     * An empty url returns at once; otherwise the same normalized Uri is passed to two pipeline
+     * calls in turn.
+     */
+    public final void prefetchImage(@NotNull String url) {
+        Intrinsics.c(url, "url");
+        if (url.length() == 0) {
+            return;
+        } else {
+            Uri uri = parseUri(url);
+            ImagePipeline prefetcher = Fresco.a();
+            prefetcher.a(uri);
+            prefetcher.c(uri);
+        }
+    }
+
+    @NotNull
+    public final Uri parseUri(@Nullable String imageUrl) {
+        Uri uri = Uri.parse(normalizeUrl(imageUrl));
+        Intrinsics.b(uri, "Uri.parse(urlTransform)");
+        return uri;
+    }
+
+    @NotNull
+    public final String normalizeUrl(@Nullable String imageUrl) {
+        boolean isEmpty;
+        if (imageUrl != null && imageUrl.length() != 0) {
+            isEmpty = false;
+        } else {
+            isEmpty = true;
+        }
+
+        if (isEmpty) {
+            return "";
+        } else {
+            // 以 "/" 开头的本地路径转换为 file:// 形式
+            String result;
+            result = StringsKt__StringsJVMKt.c(imageUrl, "http://", false, 2, (Object)null) ? imageUrl : (StringsKt__StringsJVMKt.c(imageUrl, "https://", false, 2, (Object)null) ? imageUrl : (StringsKt__StringsJVMKt.c(imageUrl, "/", false, 2, (Object)null) ? "file://" + imageUrl : imageUrl));
+            return result;
+        }
+    }
+
+    /**
+     * Both early checks report "" to onFailure and start no request. Resize options are set only
+     * when width and height are both positive. The application context is passed so the request
+     * does not hold the caller's Activity.
+     */
+    public final void loadImage(@NotNull Context context, @NotNull String imageUrl, int width, int height, @Nullable Function1<? super Bitmap, Unit> onBitmap, @Nullable Function1<? super String, Unit> onFailure) {
+        Intrinsics.c(context, "context");
+        Intrinsics.c(imageUrl, "imageUrl");
+        if (imageUrl.length() == 0) {
+            if (onFailure != null) {
+                onFailure.invoke("");
+            }
+
+            return;
+        } else if (StringsKt__StringsJVMKt.a(imageUrl)) {
+            if (onFailure != null) {
+                onFailure.invoke("");
+            }
+
+            return;
+        } else {
+            String urlTransform = normalizeUrl(imageUrl);
+            Uri uri = Uri.parse(urlTransform);
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(uri);
+            if (width > 0 && height > 0) {
+                Intrinsics.b(imageRequestBuilder, "imageRequestBuilder");
+                imageRequestBuilder.a(new ResizeOptions(width, height));
+            }
+
+            ImageRequest imageRequest = imageRequestBuilder.a();
+            ImagePipeline prefetcher = Fresco.a();
+            DataSource<CloseableReference<CloseableImage>> task = prefetcher.a(imageRequest, context.getApplicationContext());
+            task.a(new ImageLoadCallback(onFailure, onBitmap), k.r.c.b.k_2.b());
+            return;
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.verify.url;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import eltato.core.LogKt;
+import sdk.verify.core.Turing;
+import eltato.core.VerifyConfig;
+import app.config.ConfigHolder;
+import sdk.verify.core.device.DeviceInfo2;
+import sdk.verify.core.device.UrlUtils;
+import sdk.verify.core.twice.TwiceVerifyManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Builds the query URL opened for verification pages, and INSTANCE is the one shared builder.
+ */
+public final class UrlBuilder {
+    public static final UrlBuilder INSTANCE = new UrlBuilder();
+
+    @NotNull
+    public final StringBuilder buildQueryString(int type, @NotNull String serviceType, @Nullable Activity activity) {
+        String urlStringWithEnterpriseMode = ConfigHolder.config.getUrl(serviceType);
+        String verifyHost = ConfigHolder.config.getVerifyHost(serviceType);
+        if (LogKt.isEnabled()) {
+            Turing turing = Turing.getInstance();
+            VerifyConfig config = turing.getConfig();
+            if (config != null) {
+                config.getEnterpriseNativeUrl(2);
+                throw null;
+            }
+            if (!TextUtils.isEmpty(null)) {
+                throw new NullPointerException();
+            }
+            if (!TextUtils.isEmpty(null)) {
+                throw new NullPointerException();
+            }
+            // A null activity skips the toast. It shows the URL and host from ConfigHolder, before
+            // any twice_verify override below.
+            if (activity != null) {
+                Toast.makeText(activity, "url = " + urlStringWithEnterpriseMode + ", verifyHost = " + verifyHost, Toast.LENGTH_LONG).show();
+            }
+        }
+        // Only "twice_verify" takes its host from TwiceVerifyManager. Every other service type
+        // keeps the host from ConfigHolder.
+        if ("twice_verify".equals(serviceType)) {
+            // Twice verification prefixes the URL with its own host
+            TwiceVerifyManager twiceVerifyManager = TwiceVerifyManager.getInstance();
+            verifyHost = twiceVerifyManager.getConfig().getVerifyHost();
+            // With host "H" and path "/p" the URL becomes "H/p". A null or empty path leaves just
+            // "H".
+            if (urlStringWithEnterpriseMode != null && urlStringWithEnterpriseMode.length() != 0) {
+                urlStringWithEnterpriseMode = verifyHost + urlStringWithEnterpriseMode;
+            } else {
+                urlStringWithEnterpriseMode = verifyHost;
+            }
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(urlStringWithEnterpriseMode + "?");
+        // verify_host carries the same host that was used to build the base URL.
+        UrlUtils.appendParam(stringBuilder, "verify_host", verifyHost);
+        appendCommonParams(activity, stringBuilder);
+        return stringBuilder;
+    }
+
+    /**
+     * Appends the shared app, device and SDK parameters in a fixed order. The activity may be null
+     * and is only passed to the orientation and resolution helpers.
+     */
+    public final void appendCommonParams(@Nullable Activity activity, @NotNull StringBuilder queryBuilder) {
+        Turing turing = Turing.getInstance();
+        VerifyConfig config = turing.getConfig();
+        if (config != null) {
+            config.getAppId();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "aid", null);
+        if (config != null) {
+            config.getLanguage();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "lang", null);
+        if (config != null) {
+            config.getAppName();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "app_name", null);
+        Turing localeTuring = Turing.getInstance();
+        VerifyConfig localeConfig = localeTuring.getConfig();
+        if (localeConfig != null) {
+            localeConfig.getLocale();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "locale", null);
+        if (config != null) {
+            config.getChannel();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "ch", null);
+        if (config != null) {
+            config.getChannel();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "channel", null);
+        if (config != null) {
+            config.getAppKey();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "app_key", null);
+        if (config != null) {
+            config.getInstallId();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "iid", null);
+        if (config != null) {
+            config.getAppVersion();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "vc", null);
+        if (config != null) {
+            config.getAppVersion();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "app_verison", null);
+        if (config != null) {
+            config.getDeviceId();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "did", null);
+        if (config != null) {
+            config.getSessionId();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "session_id", null);
+        if (config != null) {
+            config.getRegion();
+            throw null;
+        }
+        UrlUtils.appendOptionalParam(queryBuilder, "region", null);
+        // These flags go out as 1 or 0, not as true or false.
+        UrlUtils.appendParam(queryBuilder, "use_native_report", ConfigHolder.config.isUseNativeReport() ? 1 : 0);
+        UrlUtils.appendParam(queryBuilder, "use_jsb_request", ConfigHolder.config.isUseJsbRequest() ? 1 : 0);
+        UrlUtils.appendParam(queryBuilder, "orientation", UrlUtils.getOrientation(activity));
+        UrlUtils.appendOptionalParam(queryBuilder, "resolution", UrlUtils.getResolution(activity));
+        // The SDK version is a fixed string here and is not read from config.
+        UrlUtils.appendOptionalParam(queryBuilder, "sdk_version", "2.2.0.cn");
+        UrlUtils.appendParam(queryBuilder, "os_version", DeviceInfo2.osVersion);
+        UrlUtils.appendOptionalParam(queryBuilder, "device_brand", DeviceInfo2.brand);
+        UrlUtils.appendOptionalParam(queryBuilder, "device_model", DeviceInfo2.model);
+        // os_name is always "Android" and os_type is always 0 in this builder.
+        UrlUtils.appendOptionalParam(queryBuilder, "os_name", "Android");
+        UrlUtils.appendParam(queryBuilder, "os_type", 0);
+        // mock=1 is added only in mock mode. Otherwise the key is absent rather than sent as 0.
+        if (ConfigHolder.config.isMock()) {
+            UrlUtils.appendParam(queryBuilder, "mock", 1);
+        }
+    }
+}

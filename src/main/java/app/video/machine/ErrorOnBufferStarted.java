@@ -1,0 +1,32 @@
+package app.video.machine;
+
+import app.common.statemachine.StateMachine;
+import app.common.statemachine.StateMachine.StateMachineBuilder;
+import org.jetbrains.annotations.NotNull;
+import p.h0.c.Function2;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+
+/**
+ * Handler for PlayerEvent.Error in PlayerState.Playing. It always moves to PlayerState.Completed,
+ * where Ready leads back to Playing.
+ */
+public final class ErrorOnBufferStarted extends Lambda<StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>>
+        implements Function2<PlayerState.Playing, PlayerEvent.Error, StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>> {
+    public final StateMachineBuilder.StateBuilderScope scope;
+
+    @Override
+    @NotNull
+    public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Playing receiver, @NotNull PlayerEvent.Error it) {
+        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.c(it, "it");
+        // The SideEffect records Playing -> Completed for the listener.
+        return this.scope.transitionTo(receiver, PlayerState.Completed.INSTANCE, new SideEffect(PlayerState.Playing.INSTANCE, PlayerState.Completed.INSTANCE)
+        );
+    }
+
+    public ErrorOnBufferStarted(StateMachineBuilder.StateBuilderScope scope) {
+        super(2);
+        this.scope = scope;
+    }
+}

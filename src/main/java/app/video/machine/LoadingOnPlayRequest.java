@@ -1,0 +1,33 @@
+package app.video.machine;
+
+import app.common.statemachine.StateMachine;
+import app.common.statemachine.StateMachine.StateMachineBuilder;
+import org.jetbrains.annotations.NotNull;
+import p.h0.c.Function2;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+
+/**
+ * Handler for PlayerEvent.ResolutionMissing in PlayerState.Resolved. It always moves to
+ * PlayerState.Buffering.
+ */
+public final class LoadingOnPlayRequest extends Lambda<StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>>
+        implements Function2<PlayerState.Resolved, PlayerEvent.ResolutionMissing, StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>> {
+    public final StateMachineBuilder.StateBuilderScope scope;
+
+    @Override
+    @NotNull
+    public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Resolved receiver, @NotNull PlayerEvent.ResolutionMissing it) {
+        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.c(it, "it");
+        // The SideEffect records Resolved -> Buffering. Buffering routes the same five events to
+        // the same targets as Paused.
+        return this.scope.transitionTo(receiver, PlayerState.Buffering.INSTANCE, new SideEffect(PlayerState.Resolved.INSTANCE, PlayerState.Buffering.INSTANCE)
+        );
+    }
+
+    public LoadingOnPlayRequest(StateMachineBuilder.StateBuilderScope scope) {
+        super(2);
+        this.scope = scope;
+    }
+}

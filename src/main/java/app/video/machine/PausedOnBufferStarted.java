@@ -1,0 +1,31 @@
+package app.video.machine;
+
+import app.common.statemachine.StateMachine;
+import app.common.statemachine.StateMachine.StateMachineBuilder;
+import org.jetbrains.annotations.NotNull;
+import p.h0.c.Function2;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+
+/**
+ * Handler for PlayerEvent.Error in PlayerState.Buffering. It always moves to PlayerState.Failed.
+ */
+public final class PausedOnBufferStarted extends Lambda<StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>>
+        implements Function2<PlayerState.Buffering, PlayerEvent.Error, StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>> {
+    public final StateMachineBuilder.StateBuilderScope scope;
+
+    @Override
+    @NotNull
+    public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Buffering receiver, @NotNull PlayerEvent.Error it) {
+        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.c(it, "it");
+        // The SideEffect records Buffering -> Failed for the listener.
+        return this.scope.transitionTo(receiver, PlayerState.Failed.INSTANCE, new SideEffect(PlayerState.Buffering.INSTANCE, PlayerState.Failed.INSTANCE)
+        );
+    }
+
+    public PausedOnBufferStarted(StateMachineBuilder.StateBuilderScope scope) {
+        super(2);
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,32 @@
+package app.video.machine;
+
+import app.common.statemachine.StateMachine;
+import app.common.statemachine.StateMachine.StateMachineBuilder;
+import org.jetbrains.annotations.NotNull;
+import p.h0.c.Function2;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+
+/**
+ * Handler for PlayerEvent.Started in PlayerState.Loading. It always moves to PlayerState.Stopped.
+ */
+public final class PreparingOnSeekRequest extends Lambda<StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>>
+        implements Function2<PlayerState.Loading, PlayerEvent.Started, StateMachine.Graph.Node.Transition2<? extends PlayerState, ? extends SideEffect>> {
+    public final StateMachineBuilder.StateBuilderScope scope;
+
+    @Override
+    @NotNull
+    public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Loading receiver, @NotNull PlayerEvent.Started it) {
+        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.c(it, "it");
+        // The SideEffect records Loading -> Stopped. Stopped then routes Ready, Finished and
+        // Stalled.
+        return this.scope.transitionTo(receiver, PlayerState.Stopped.INSTANCE, new SideEffect(PlayerState.Loading.INSTANCE, PlayerState.Stopped.INSTANCE)
+        );
+    }
+
+    public PreparingOnSeekRequest(StateMachineBuilder.StateBuilderScope scope) {
+        super(2);
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,22 @@
+package app.vote.decoder
+
+import app.core.classroom.channel.message.model.ClassroomMessage
+import app.classroom.fsm.ChatTransformer
+import app.core.classroom.logging.log.ClassroomScope
+import edu.drariza.vote.VoteGroupStatistic
+import javax.inject.Inject
+
+class VoteDecoder @Inject constructor() : ChatTransformer<VoteGroupStatistic> {
+
+    override fun transform(message: ClassroomMessage): VoteGroupStatistic? {
+        // Any decode failure is logged and returned as null instead of thrown to the caller.
+        return try {
+            VoteGroupStatistic.ADAPTER.decode(message.payloadPb)
+        } catch (t: Throwable) {
+            ClassroomScope.e("VoteDecoder decode error", t)
+            null
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.webcache;
+
+/**
+ * Marker interface with no methods; CachedResponse carries it.
+ */
+public interface CacheMarker {
+}

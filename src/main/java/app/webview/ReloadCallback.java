@@ -1,0 +1,8 @@
+package app.webview;
+
+/**
+ * Single reload hook with no arguments or result.
+ */
+public interface ReloadCallback {
+    void reload();
+}

@@ -1,0 +1,24 @@
+package app.webview.cache;
+
+import k.i.k1.k.a.j.e;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+import p.h0.d.Intrinsics;
+
+/**
+ * Both callbacks discard their data, so nothing passed to this adapter is recorded or forwarded.
+ */
+public final class WebXMonitorAdapter implements e {
+    @Override
+    public void monitorEvent(@NotNull String serviceName, @Nullable JSONObject stages, @Nullable JSONObject extra, @Nullable JSONObject referInfo) {
+        Intrinsics.c(serviceName, "serviceName");
+    }
+
+    @Override
+    public void monitorStatusAndDuration(@NotNull String serviceName, int status, @Nullable JSONObject extra, @Nullable JSONObject referInfo) {
+        Intrinsics.c(serviceName, "serviceName");
+    }
+}

@@ -1,0 +1,47 @@
+package app.webview.wrapper;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import com.bytedance.common.utility.Logger;
+import com.fenrozo.business.web.page.BrowserActivity;
+
+import app.dialog4.PermissionResult;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+import p.Unit;
+
+/**
+ * A one-argument function singleton used as the denial handler for the storage permission request.
+ */
+public final class PermissionDeniedCallback extends Lambda implements Function1 {
+    public static final PermissionDeniedCallback INSTANCE = new PermissionDeniedCallback();
+
+    public PermissionDeniedCallback() {
+        super(1);
+    }
+
+    /**
+     * Answers the pending file chooser with null so the page's request completes with no file,
+     * then clears it so it cannot be answered twice.
+     */
+    public final void onDenied(@NotNull PermissionResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Logger.i("WebviewWrapper", "WebviewWrapper checkSelectPermission onDenied");
+        ValueCallback<Uri[]> fileUploadCallback = BrowserActivity.Companion.getFileUploadCallback();
+        if (fileUploadCallback != null) {
+            fileUploadCallback.onReceiveValue(null);
+        }
+        BrowserActivity.Companion.setFileUploadCallback(null);
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        this.onDenied((PermissionResult) result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package board.core;
+
+import app.board.doodle.BoardRemoteSource;
+
+import inject.provider.d;
+import o.b.a;
+
+/**
+ * Builds a new BoardPresenter2 on every get() and sets its repo from repoProvider, so instances
+ * share only what the provider returns.
+ */
+public final class BoardPresenterFactory implements d<BoardPresenter2> {
+    public final a<BoardRemoteSource> repoProvider;
+
+    public BoardPresenterFactory(a<BoardRemoteSource> repoProvider) {
+        this.repoProvider = repoProvider;
+    }
+
+    @Override
+    public BoardPresenter2 get() {
+        BoardPresenter2 newInstance = newInstance();
+        BoardPresenterMembersInjector.injectRepo(newInstance, this.repoProvider.get());
+        return newInstance;
+    }
+
+    public static BoardPresenterFactory create(a<BoardRemoteSource> repoProvider) {
+        return new BoardPresenterFactory(repoProvider);
+    }
+
+    public static BoardPresenter2 newInstance() {
+        return new BoardPresenter2();
+    }
+}

@@ -1,0 +1,7 @@
+package bralarix.lifecycle;
+
+/**
+ * 资源的标记接口。
+ */
+public interface Resource {
+}

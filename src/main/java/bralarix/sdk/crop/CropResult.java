@@ -1,0 +1,4 @@
+package bralarix.sdk.crop;
+
+public class CropResult {
+}

@@ -1,0 +1,25 @@
+package camera.settings;
+
+import p.Unit;
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * Shared no-op used for a skipped dismissCallback. One instance serves every wrapper.
+ */
+public final class DefaultDismissCallback extends Lambda implements Function0 {
+    public static final DefaultDismissCallback INSTANCE = new DefaultDismissCallback();
+
+    @Override
+    public Object invoke() {
+        onInvoke();
+        return Unit.INSTANCE;
+    }
+
+    public DefaultDismissCallback() {
+        super(0);
+    }
+
+    public final void onInvoke() {
+    }
+}

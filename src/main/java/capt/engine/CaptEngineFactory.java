@@ -1,0 +1,28 @@
+package capt.engine;
+
+import app.speech.query.SpeechMessageCenter;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.FunctionReferenceImpl;
+
+/**
+ * Reference to the {@link CaptEngine} constructor, used by the engine's lazy holder.
+ */
+public final class CaptEngineFactory extends FunctionReferenceImpl implements Function1<SpeechMessageCenter, CaptEngine> {
+    public static final CaptEngineFactory INSTANCE = new CaptEngineFactory();
+
+    public CaptEngineFactory() {
+        // Arity 1 matches Function1. The name and descriptor identify the constructor this
+        // reference points to.
+        super(1, CaptEngine.class, "<init>", "<init>(Lcom/q/speech_sdk/dispatcher/SpeechMessageCenter;)V", 0);
+    }
+
+    @NotNull
+    @Override
+    public final CaptEngine invoke(@NotNull SpeechMessageCenter p1) {
+        // null fills the marker slot, which the two-argument constructor ignores.
+        return new CaptEngine(p1, null);
+    }
+}

@@ -1,0 +1,51 @@
+package classroom.config;
+
+import com.edu.classroom.base.config.ClassroomConfigDsl;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.DefaultConstructorMarker;
+
+public final class DualToggleConfig {
+  public final boolean enabled;
+
+  public final boolean getEnabled() {
+    return this.enabled;
+  }
+
+  /**
+   * The config's enabled value comes from the builder's verbose flag. The builder's own enabled
+   * flag is read but not kept.
+   */
+  public DualToggleConfig(Builder builder) {
+    builder.getEnabled();
+    this.enabled = builder.getVerbose();
+  }
+
+  public DualToggleConfig(Builder builder, DefaultConstructorMarker marker) {
+    this(builder);
+  }
+
+  @ClassroomConfigDsl
+  public static final class Builder {
+    /**
+     * Neither flag has a setter; both default to false unless the public fields are written.
+     */
+    public boolean enabled;
+
+    public boolean verbose;
+
+    public final boolean getEnabled() {
+      return this.enabled;
+    }
+
+    public final boolean getVerbose() {
+      return this.verbose;
+    }
+
+    @NotNull
+    public final DualToggleConfig build() {
+      return new DualToggleConfig(this, null);
+    }
+  }
+}

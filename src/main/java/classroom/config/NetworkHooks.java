@@ -1,0 +1,84 @@
+package classroom.config;
+
+import com.edu.classroom.base.config.ClassroomConfigDsl;
+
+import io.reactivex.z;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.c.Function0;
+import p.h0.c.Function2;
+import p.h0.c.Function3;
+import p.h0.c.Function4;
+import p.h0.d.DefaultConstructorMarker;
+
+/**
+ * Holds no state. Building it has no effect on the handlers, which live only in the builder.
+ */
+public final class NetworkHooks {
+  public NetworkHooks(Builder builder) {
+    // Reads every handler without keeping it.
+    builder.getFetchHandler();
+    builder.getPreloadHandler();
+    builder.getSignHandler();
+    builder.getCheckHandler();
+    builder.getReadyHandler();
+  }
+
+  public NetworkHooks(Builder builder, DefaultConstructorMarker marker) {
+    this(builder);
+  }
+
+  @ClassroomConfigDsl
+  public static final class Builder {
+    /**
+     * Every handler is nullable and defaults to null. An unset handler stays null after build().
+     */
+    @Nullable
+    public Function0<? extends z<Boolean>> readyHandler;
+
+    @Nullable
+    public Function0<Boolean> checkHandler;
+
+    @Nullable
+    public Function3<? super String, ? super String, ? super String, ? extends z<String>> signHandler;
+
+    @Nullable
+    public Function4<? super String, ? super String, ? super String, ? super String, ? extends z<String>> fetchHandler;
+
+    @Nullable
+    public Function2<? super String, ? super String, ? extends io.reactivex.b> preloadHandler;
+
+    @Nullable
+    public final Function0<z<Boolean>> getReadyHandler() {
+      // The cast drops the wildcard bounds without any check at runtime.
+      return (Function0<z<Boolean>>) (Function0) this.readyHandler;
+    }
+
+    @Nullable
+    public final Function0<Boolean> getCheckHandler() {
+      return this.checkHandler;
+    }
+
+    @Nullable
+    public final Function3<String, String, String, z<String>> getSignHandler() {
+      return (Function3<String, String, String, z<String>>) (Function3) this.signHandler;
+    }
+
+    @Nullable
+    public final Function4<String, String, String, String, z<String>> getFetchHandler() {
+      return (Function4<String, String, String, String, z<String>>) (Function4) this.fetchHandler;
+    }
+
+    @Nullable
+    public final Function2<String, String, io.reactivex.b> getPreloadHandler() {
+      return (Function2<String, String, io.reactivex.b>) this.preloadHandler;
+    }
+
+    @NotNull
+    public final NetworkHooks build() {
+      return new NetworkHooks(this, null);
+    }
+  }
+}

@@ -1,0 +1,458 @@
+package classroom.ui.di;
+
+import android.content.Context;
+import app.rtc.oner.MicControl;
+import app.rtc.oner.StageSession;
+import app.rtc.oner.StageStreamProvider;
+import app.rtc.oner.StreamModeListener;
+import app.rtc.oner.TeacherStreamController;
+import board.core.BoardCallback;
+import app.bootstrap.ClassroomComponent;
+import app.chat.core.ChatController;
+import classvideo.media.VideoLifecycle;
+import app.courseware.trace.CoursewareSource;
+import app.courseware.trace.PlaybackControl;
+import app.di.component.AppComponent;
+import app.classroom.equipment.UserListRepository;
+import app.classroom.fsm.ChatBus;
+import k.p.c.ballot.BallotController;
+import handup.manager.HandUpController;
+import app.privatechat2.PrivateChatController;
+import app.privatechat2.PrivateChatService2;
+import app.room.manager.RoomRepository;
+import app.rtc.engine.RtcController;
+import app.tuition.binding.CourseWareViewModelInjector;
+import app.tuition.binding.LegoVideoViewModelInjector;
+import app.tuition.binding.MessageBlockViewModelInjector;
+import app.tuition.binding.MicrophoneControlViewModelInjector;
+import app.tuition.binding.MicrophoneDisplayTeacherViewModelInjector;
+import app.tuition.binding.MicrophoneDisplayViewModelInjector;
+import app.tuition.binding.PrivateChatViewModelInjector;
+import app.tuition.binding.RequireUpStageViewModelInjector;
+import app.tuition.binding.RoomControlViewModelInjector;
+import app.tuition.binding.StudentListViewModelInjector;
+import app.tuition.binding.StudentVideoDisplayViewModelInjector;
+import app.tuition.binding.StudyTimerViewModelInjector;
+import app.tuition.binding.TeacherVideoDisplayViewModelInjector;
+import app.tuition.room.manager.MicrophoneManager;
+import app.tuition.room.manager.SelfOnStageController;
+import app.tuition.room.manager.StageModelMembersInjector;
+import app.tuition.room.manager.TuitionRoomManager;
+import app.tuition.room.manager.VideoManager;
+import com.bytedance.eh.lib.tuition.widget.CourseWareViewModel;
+import com.bytedance.eh.lib.tuition.widget.LegoVideoViewModel;
+import com.bytedance.eh.lib.tuition.widget.MessageBlockViewModel;
+import com.bytedance.eh.lib.tuition.widget.MicrophoneControlViewModel;
+import com.bytedance.eh.lib.tuition.widget.MicrophoneDisplayTeacherViewModel;
+import com.bytedance.eh.lib.tuition.widget.MicrophoneDisplayViewModel;
+import com.bytedance.eh.lib.tuition.widget.PrivateChatViewModel;
+import com.bytedance.eh.lib.tuition.widget.RequireUpStageViewModel;
+import com.bytedance.eh.lib.tuition.widget.RoomControlViewModel;
+import com.bytedance.eh.lib.tuition.widget.StudentListViewModel;
+import com.bytedance.eh.lib.tuition.widget.StudentVideoDisplayViewModel;
+import com.bytedance.eh.lib.tuition.widget.StudyTimerViewModel;
+import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel;
+
+/**
+ * Supplies view models and the room manager with dependencies from the host component, the app
+ * component, and four providers owned by this instance.
+ */
+public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
+   /**
+    * Created once in initialize and read by every inject method, so view models of one component
+    * take their managers from these same providers.
+    */
+   public o.b.a<MicrophoneManager> microphoneStateProvider;
+   public o.b.a<TuitionRoomManager> roomStateProvider;
+   public o.b.a<VideoManager> videoStateProvider;
+   public o.b.a<SelfOnStageController> messageStateProvider;
+   public final ClassroomComponent appComponent;
+   public final String roomId;
+   public final AppComponent contextComponent;
+
+   /**
+    * Fields are assigned before initialize runs, and the inject methods read appComponent,
+    * contextComponent and roomId.
+    */
+   public ClassroomUiComponentImpl(AppComponent contextComponent, ClassroomComponent appComponent, String roomId, String otherId) {
+      this.appComponent = appComponent;
+      this.contextComponent = contextComponent;
+      // This roomId receives the builder's classroomId, not its roomId, because of the argument
+      // order in build.
+      this.roomId = roomId;
+      this.initialize(contextComponent, appComponent, roomId, otherId);
+   }
+
+   /**
+    * marker is never read; this overload only forwards.
+    */
+   public ClassroomUiComponentImpl(AppComponent contextComponent, ClassroomComponent appComponent, String roomId, String otherId, Object marker) {
+      this(contextComponent, appComponent, roomId, otherId);
+   }
+
+   public static ClassroomUiComponent.Builder builder() {
+      return new ClassroomUiComponentImpl.Builder((Object)null);
+   }
+
+   /**
+    * Must run before any apply or inject call, since those call get on these providers.
+    */
+   public final void initialize(final AppComponent contextComponent, final ClassroomComponent appComponent, String roomId, final String otherId) {
+      this.microphoneStateProvider = l.c.c.a(StageSyncFactory.create());
+      this.roomStateProvider = l.c.c.a(StageModelFactory.create());
+      this.videoStateProvider = l.c.c.a(StageStatusFactory.create());
+      this.messageStateProvider = l.c.c.a(SelfOnStageFactory.create());
+   }
+
+   public final CourseWareViewModel injectCourseWareViewModel(CourseWareViewModel model) {
+      // Getters on appComponent are matched by return type, not by name: getPerfStats supplies the
+      // CoursewareSource and getLogger the BoardCallback.
+      CoursewareSource coursewareSource = this.appComponent.getPerfStats();
+      l.c.g_2.a(coursewareSource, "Cannot return null from a non-@Nullable component method");
+      CourseWareViewModelInjector.injectCoursewareSource(model, coursewareSource);
+      BoardCallback boardCallback = this.appComponent.getLogger();
+      l.c.g_2.a(boardCallback, "Cannot return null from a non-@Nullable component method");
+      CourseWareViewModelInjector.injectBoardCallback(model, boardCallback);
+      // Only Context comes from contextComponent; every other value comes from appComponent.
+      Context context = this.contextComponent.getContext();
+      l.c.g_2.a(context, "Cannot return null from a non-@Nullable component method");
+      CourseWareViewModelInjector.injectContext(model, context);
+      return model;
+   }
+
+   @Override
+   public void apply(CourseWareViewModel model) {
+      this.injectCourseWareViewModel(model);
+   }
+
+   /**
+    * Takes the microphone manager from the same provider that the control and teacher display view
+    * models use.
+    */
+   public final MicrophoneDisplayViewModel injectMicrophoneDisplayViewModel(MicrophoneDisplayViewModel model) {
+      MicrophoneDisplayViewModelInjector.injectMicrophoneManager(model, this.microphoneStateProvider.get());
+      StageStreamProvider streamProvider = this.appComponent.getEnvironment();
+      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      MicrophoneDisplayViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      return model;
+   }
+
+   @Override
+   public void apply(MicrophoneDisplayViewModel model) {
+      this.injectMicrophoneDisplayViewModel(model);
+   }
+
+   @Override
+   public void apply(MicrophoneControlViewModel model) {
+      this.injectMicrophoneControlViewModel(model);
+   }
+
+   public final MicrophoneControlViewModel injectMicrophoneControlViewModel(MicrophoneControlViewModel model) {
+      MicrophoneControlViewModelInjector.injectMicrophoneManager(model, this.microphoneStateProvider.get());
+      UserListRepository userListRepository = this.appComponent.getClassroomConfig();
+      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      MicrophoneControlViewModelInjector.injectUserListRepository(model, userListRepository);
+      return model;
+   }
+
+   @Override
+   public void apply(RoomControlViewModel model) {
+      this.injectRoomControlViewModel(model);
+   }
+
+   @Override
+   public void apply(StudentListViewModel model) {
+      this.injectStudentListViewModel(model);
+   }
+
+   /**
+    * Widest injection: two providers plus eleven values. Each getter's name differs from the type
+    * it returns; for example, getStore gives the BallotController and getRegistry the
+    * StreamModeListener.
+    */
+   public final RoomControlViewModel injectRoomControlViewModel(RoomControlViewModel model) {
+      RoomControlViewModelInjector.injectRoomManager(model, this.roomStateProvider.get());
+      RoomRepository roomRepository = this.appComponent.getEventBus();
+      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectRoomRepository(model, roomRepository);
+      RtcController rtcController = this.appComponent.getPlayer();
+      l.c.g_2.a(rtcController, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectRtcController(model, rtcController);
+      PlaybackControl playbackControl = this.appComponent.getFrameStats();
+      l.c.g_2.a(playbackControl, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectPlaybackControl(model, playbackControl);
+      ChatBus chatBus = this.appComponent.getConfigStore();
+      l.c.g_2.a(chatBus, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectChatBus(model, chatBus);
+      RoomControlViewModelInjector.injectVideoManager(model, this.videoStateProvider.get());
+      BoardCallback boardCallback = this.appComponent.getLogger();
+      l.c.g_2.a(boardCallback, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectBoardCallback(model, boardCallback);
+      UserListRepository userListRepository = this.appComponent.getClassroomConfig();
+      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectUserListRepository(model, userListRepository);
+      StageSession stageSession = this.appComponent.getSession();
+      l.c.g_2.a(stageSession, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectStageSession(model, stageSession);
+      TeacherStreamController teacherStreamController = this.appComponent.getResourceLoader();
+      l.c.g_2.a(teacherStreamController, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectTeacherStream(model, teacherStreamController);
+      StreamModeListener streamModeListener = this.appComponent.getRegistry();
+      l.c.g_2.a(streamModeListener, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectStreamMode(model, streamModeListener);
+      BallotController ballotController = this.appComponent.getStore();
+      l.c.g_2.a(ballotController, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectBallotController(model, ballotController);
+      Context context = this.contextComponent.getContext();
+      l.c.g_2.a(context, "Cannot return null from a non-@Nullable component method");
+      RoomControlViewModelInjector.injectContext(model, context);
+      return model;
+   }
+
+   public final StudentListViewModel injectStudentListViewModel(StudentListViewModel model) {
+      StudentListViewModelInjector.injectRoomManager(model, this.roomStateProvider.get());
+      UserListRepository userListRepository = this.appComponent.getClassroomConfig();
+      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      StudentListViewModelInjector.injectUserListRepository(model, userListRepository);
+      return model;
+   }
+
+   @Override
+   public void apply(StudentVideoDisplayViewModel model) {
+      this.injectStudentVideoDisplayViewModel(model);
+   }
+
+   @Override
+   public void apply(StudyTimerViewModel model) {
+      this.injectStudyTimerViewModel(model);
+   }
+
+   @Override
+   public void apply(TeacherVideoDisplayViewModel model) {
+      this.injectTeacherVideoDisplayViewModel(model);
+   }
+
+   @Override
+   public void apply(RequireUpStageViewModel model) {
+      this.injectRequireUpStageViewModel(model);
+   }
+
+   @Override
+   public void apply(LegoVideoViewModel model) {
+      this.injectLegoVideoViewModel(model);
+   }
+
+   @Override
+   public void apply(MessageBlockViewModel model) {
+      this.injectMessageBlockViewModel(model);
+   }
+
+   /**
+    * Injects the given room manager in place rather than creating one.
+    */
+   @Override
+   public void onStageModelChanged(TuitionRoomManager roomManager) {
+      this.injectRoomState(roomManager);
+   }
+
+   @Override
+   public void apply(MicrophoneDisplayTeacherViewModel model) {
+      this.injectMicrophoneDisplayTeacherViewModel(model);
+   }
+
+   @Override
+   public void apply(PrivateChatViewModel model) {
+      this.injectPrivateChatViewModel(model);
+   }
+
+   /**
+    * Room control and student list view models take their manager from this same provider.
+    */
+   @Override
+   public TuitionRoomManager roomManager() {
+      return this.roomStateProvider.get();
+   }
+
+   public final StudentVideoDisplayViewModel injectStudentVideoDisplayViewModel(StudentVideoDisplayViewModel model) {
+      StudentVideoDisplayViewModelInjector.injectVideoManager(model, this.videoStateProvider.get());
+      StageStreamProvider streamProvider = this.appComponent.getEnvironment();
+      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      StudentVideoDisplayViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      return model;
+   }
+
+   public final StudyTimerViewModel injectStudyTimerViewModel(StudyTimerViewModel model) {
+      RoomRepository roomRepository = this.appComponent.getEventBus();
+      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      StudyTimerViewModelInjector.injectRoomRepository(model, roomRepository);
+      return model;
+   }
+
+   public final TeacherVideoDisplayViewModel injectTeacherVideoDisplayViewModel(TeacherVideoDisplayViewModel model) {
+      TeacherVideoDisplayViewModelInjector.injectVideoManager(model, this.videoStateProvider.get());
+      StageStreamProvider streamProvider = this.appComponent.getEnvironment();
+      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      TeacherVideoDisplayViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      TeacherStreamController teacherStreamController = this.appComponent.getResourceLoader();
+      l.c.g_2.a(teacherStreamController, "Cannot return null from a non-@Nullable component method");
+      TeacherVideoDisplayViewModelInjector.injectTeacherStreamController(model, teacherStreamController);
+      MicControl micControl = this.appComponent.getAnalytics();
+      l.c.g_2.a(micControl, "Cannot return null from a non-@Nullable component method");
+      TeacherVideoDisplayViewModelInjector.injectMicControl(model, micControl);
+      return model;
+   }
+
+   public final RequireUpStageViewModel injectRequireUpStageViewModel(RequireUpStageViewModel model) {
+      // The value injected as the room id is the builder's classroomId.
+      RequireUpStageViewModelInjector.injectRoomId(model, this.roomId);
+      HandUpController handUpController = this.appComponent.getMessageDispatcher();
+      l.c.g_2.a(handUpController, "Cannot return null from a non-@Nullable component method");
+      RequireUpStageViewModelInjector.injectHandUpController(model, handUpController);
+      RequireUpStageViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      return model;
+   }
+
+   public final LegoVideoViewModel injectLegoVideoViewModel(LegoVideoViewModel model) {
+      VideoLifecycle videoLifecycle = this.appComponent.getRoomState();
+      l.c.g_2.a(videoLifecycle, "Cannot return null from a non-@Nullable component method");
+      LegoVideoViewModelInjector.injectVideoLifecycle(model, videoLifecycle);
+      return model;
+   }
+
+   public final MessageBlockViewModel injectMessageBlockViewModel(MessageBlockViewModel model) {
+      RoomRepository roomRepository = this.appComponent.getEventBus();
+      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      MessageBlockViewModelInjector.injectRoomRepository(model, roomRepository);
+      ChatBus chatBus = this.appComponent.getConfigStore();
+      l.c.g_2.a(chatBus, "Cannot return null from a non-@Nullable component method");
+      MessageBlockViewModelInjector.injectChatBus(model, chatBus);
+      MessageBlockViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      ChatController chatController = this.appComponent.getUserManager();
+      l.c.g_2.a(chatController, "Cannot return null from a non-@Nullable component method");
+      MessageBlockViewModelInjector.injectChatController(model, chatController);
+      return model;
+   }
+
+   /**
+    * Gives the room manager the objects from the three other providers, plus the stream provider
+    * and the room repository. Returns the same manager it was given.
+    */
+   public final TuitionRoomManager injectRoomState(TuitionRoomManager roomManager) {
+      StageModelMembersInjector.injectSelfOnStageController(roomManager, this.messageStateProvider.get());
+      StageModelMembersInjector.injectStageSyncHelper(roomManager, this.microphoneStateProvider.get());
+      StageModelMembersInjector.injectStageStatusRecorder(roomManager, this.videoStateProvider.get());
+      StageStreamProvider streamProvider = this.appComponent.getEnvironment();
+      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      StageModelMembersInjector.injectStageEvent(roomManager, streamProvider);
+      RoomRepository roomRepository = this.appComponent.getEventBus();
+      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      StageModelMembersInjector.injectStageLogger(roomManager, roomRepository);
+      return roomManager;
+   }
+
+   public final MicrophoneDisplayTeacherViewModel injectMicrophoneDisplayTeacherViewModel(MicrophoneDisplayTeacherViewModel model) {
+      MicrophoneDisplayTeacherViewModelInjector.injectMicrophoneManager(model, this.microphoneStateProvider.get());
+      StageStreamProvider streamProvider = this.appComponent.getEnvironment();
+      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      MicrophoneDisplayTeacherViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      MicrophoneDisplayTeacherViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      return model;
+   }
+
+   /**
+    * getHttpClient supplies the PrivateChatService2 and getNetworkClient the
+    * PrivateChatController.
+    */
+   public final PrivateChatViewModel injectPrivateChatViewModel(PrivateChatViewModel model) {
+      PrivateChatService2 privateChatService = this.appComponent.getHttpClient();
+      l.c.g_2.a(privateChatService, "Cannot return null from a non-@Nullable component method");
+      PrivateChatViewModelInjector.injectPrivateChatService(model, privateChatService);
+      PrivateChatController privateChatController = this.appComponent.getNetworkClient();
+      l.c.g_2.a(privateChatController, "Cannot return null from a non-@Nullable component method");
+      PrivateChatViewModelInjector.injectPrivateChatController(model, privateChatController);
+      StageStreamProvider streamProvider = this.appComponent.getEnvironment();
+      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      PrivateChatViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      UserListRepository userListRepository = this.appComponent.getClassroomConfig();
+      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      PrivateChatViewModelInjector.injectUserListRepository(model, userListRepository);
+      PrivateChatViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      RoomRepository roomRepository = this.appComponent.getEventBus();
+      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      PrivateChatViewModelInjector.injectRoomRepository(model, roomRepository);
+      return model;
+   }
+
+   /**
+    * Collects the four inputs for build. Setters return this so calls can be chained.
+    */
+   public static final class Builder implements ClassroomUiComponent.Builder {
+      public AppComponent appComponent;
+      public String classroomId;
+      public String roomId;
+      public ClassroomComponent hostComponent;
+
+      public Builder() {
+      }
+
+      /**
+       * marker is not read.
+       */
+      public Builder(Object marker) {
+         this();
+      }
+
+      @Override
+      public ClassroomUiComponent.Builder appComponent(AppComponent appComponent) {
+         return this.setAppComponent(appComponent);
+      }
+
+      @Override
+      public ClassroomUiComponent.Builder classroomId(String classroomId) {
+         return this.setClassroomId(classroomId);
+      }
+
+      @Override
+      public ClassroomUiComponent build() {
+         // Set all four builder values before calling build; each one is first passed with its
+         // type to l.c.g_2.a.
+         l.c.g_2.a(this.classroomId, String.class);
+         l.c.g_2.a(this.roomId, String.class);
+         l.c.g_2.a(this.appComponent, AppComponent.class);
+         l.c.g_2.a(this.hostComponent, ClassroomComponent.class);
+         // The argument order shifts roles: classroomId becomes the component's roomId and roomId
+         // becomes otherId.
+         return new ClassroomUiComponentImpl(this.appComponent, this.hostComponent, this.classroomId, this.roomId, (Object)null);
+      }
+
+      @Override
+      public ClassroomUiComponent.Builder hostComponent(ClassroomComponent hostComponent) {
+         return this.setHostComponent(hostComponent);
+      }
+
+      public ClassroomUiComponentImpl.Builder setClassroomId(String classroomId) {
+         this.classroomId = (String)l.c.g_2.a(classroomId);
+         return this;
+      }
+
+      @Override
+      public ClassroomUiComponent.Builder roomId(String roomId) {
+         return this.setRoomId(roomId);
+      }
+
+      public ClassroomUiComponentImpl.Builder setRoomId(String roomId) {
+         this.roomId = (String)l.c.g_2.a(roomId);
+         return this;
+      }
+
+      public ClassroomUiComponentImpl.Builder setAppComponent(AppComponent appComponent) {
+         this.appComponent = (AppComponent)l.c.g_2.a(appComponent);
+         return this;
+      }
+
+      public ClassroomUiComponentImpl.Builder setHostComponent(ClassroomComponent hostComponent) {
+         this.hostComponent = (ClassroomComponent)l.c.g_2.a(hostComponent);
+         return this;
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package classroom.user;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * Stateless default for the user Builder's extraProvider; invoke always returns the empty string.
+ */
+public final class DefaultStringProviderOne extends Lambda<String> implements Function0<String> {
+    public static final DefaultStringProviderOne INSTANCE = new DefaultStringProviderOne();
+
+    public DefaultStringProviderOne() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final String invoke() {
+        return "";
+    }
+}

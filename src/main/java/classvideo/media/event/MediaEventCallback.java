@@ -1,0 +1,7 @@
+package classvideo.media.event;
+
+/**
+ * Marker interface with no methods. Implementing it requires nothing.
+ */
+public interface MediaEventCallback {
+}

@@ -1,0 +1,8 @@
+package com.belnodex.edu.ei.model
+
+import e.e.b.x.c_2
+
+/**
+ * The report is non-null, so a response without one cannot be represented here.
+ */
+data class ExerciseReportResp(@c_2("data") val data: ExerciseReport)

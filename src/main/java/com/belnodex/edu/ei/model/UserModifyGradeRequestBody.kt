@@ -1,0 +1,6 @@
+package com.belnodex.edu.ei.model
+
+/**
+ * The snake_case name is kept so it serializes as the expected field name.
+ */
+data class UserModifyGradeRequestBody(val main_grade:Int)

@@ -1,0 +1,30 @@
+package com.bytedance.eh.onlineclass.homework;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * Supplies the activity's default ViewModel factory to ViewModelLazy. It runs when the view model
+ * is first accessed, not when the activity is constructed.
+ */
+public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory>
+        implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity activity;
+
+    @Override
+    @NotNull
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+
+    public DefaultViewModelFactoryGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

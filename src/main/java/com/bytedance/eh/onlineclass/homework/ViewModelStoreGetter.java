@@ -1,0 +1,29 @@
+package com.bytedance.eh.onlineclass.homework;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore to ViewModelLazy, which scopes the view model to this
+ * activity.
+ */
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    @Override
+    @NotNull
+    public final ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        return store;
+    }
+
+    public ViewModelStoreGetter(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bytedance.eh.onlineclass.widget;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source retention: the annotation is dropped at compile time and cannot be read by reflection at
+ * runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface NavigationBarTheme {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.lego.init.annotation;
+
+public @interface DelayTask {
+}

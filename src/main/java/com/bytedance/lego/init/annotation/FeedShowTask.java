@@ -1,0 +1,5 @@
+package com.bytedance.lego.init.annotation;
+
+public @interface FeedShowTask {
+
+}

@@ -1,0 +1,259 @@
+package com.bytedance.teldalix.bean;
+
+import java.util.List;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+
+import q.c.CompositeDecoder;
+import q.c.CompositeEncoder;
+import q.c.SerializationConstructorMarker;
+import q.c.UnknownFieldException;
+import q.c.c0.ArrayListSerializer;
+import q.c.c0.GeneratedSerializer;
+import q.c.c0.IntSerializer;
+import q.c.c0.c1;
+import q.c.c0.u0;
+import q.c.c0.w0;
+
+/**
+ * All three fields are optional and become null when absent from the input. Their serial names
+ * "add", "delete" and "current" differ from the property names.
+ */
+@Serializable
+public final class DataBusinessInfo {
+    public static final Companion Companion = new Companion(null);
+    @Nullable
+    public final List<Integer> deleteIds;
+    @Nullable
+    public final DataCurrentVersionInfo currentVersion;
+    @Nullable
+    public final DataPackageInfo packageInfo;
+
+    public static final class $serializer implements GeneratedSerializer<DataBusinessInfo> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            // Declaration order fixes the element indices 0, 1 and 2 used by deserialize and
+            // writeSelf. Index 0, "add", is packageInfo. The flag true marks each element
+            // optional.
+            w0 descriptor = new c1("com.bytedance.teldalix.bean.DataBusinessInfo", INSTANCE, 3);
+            descriptor.a("add", true);
+            descriptor.a("delete", true);
+            descriptor.a("current", true);
+            $$serialDesc = descriptor;
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull DataBusinessInfo value) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(value, "value");
+            SerialDescriptor serialDesc = $$serialDesc;
+            CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
+            DataBusinessInfo.writeSelf(value, output, serialDesc);
+            output.a(serialDesc);
+        }
+
+        @Override
+        @NotNull
+        public DataBusinessInfo deserialize(@NotNull Decoder decoder) {
+            DataPackageInfo dataPackageInfo;
+            int i;
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor serialDesc = $$serialDesc;
+            CompositeDecoder input = decoder.a(serialDesc);
+            List list = null;
+            DataCurrentVersionInfo dataCurrentVersionInfo = null;
+            // In this branch all three elements are read in index order. Integer.MAX_VALUE has
+            // every low bit set, so all fields count as present.
+            if (input.f()) {
+                dataPackageInfo = (DataPackageInfo) input.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
+                List list2 = (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b));
+                dataCurrentVersionInfo = (DataCurrentVersionInfo) input.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
+                i = Integer.MAX_VALUE;
+                list = list2;
+            } else {
+                dataPackageInfo = null;
+                boolean reading = true;
+                i = 0;
+                // i collects one bit per decoded field; a field seen again is updated in place
+                while (reading) {
+                    int decodeElementIndex = input.c(serialDesc);
+                    // An index of -1 ends the loop. Fields never seen keep their null starting
+                    // value.
+                    if (decodeElementIndex == -1) {
+                        reading = false;
+                    } else if (decodeElementIndex == 0) {
+                        dataPackageInfo = (i & 1) != 0 ? (DataPackageInfo) input.b(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, dataPackageInfo) : (DataPackageInfo) input.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
+                        i |= 1;
+                    } else if (decodeElementIndex == 1) {
+                        list = (i & 2) != 0 ? (List) input.b(serialDesc, 1, new ArrayListSerializer(IntSerializer.b), list) : (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b));
+                        i |= 2;
+                    } else if (decodeElementIndex != 2) {
+                        // Any index other than 0, 1 or 2 aborts decoding with
+                        // UnknownFieldException.
+                        throw new UnknownFieldException(decodeElementIndex);
+                    } else {
+                        dataCurrentVersionInfo = (i & 4) != 0 ? (DataCurrentVersionInfo) input.b(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, dataCurrentVersionInfo) : (DataCurrentVersionInfo) input.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
+                        i |= 4;
+                    }
+                }
+            }
+            input.a(serialDesc);
+            // The constructor receives the mask and turns any field whose bit is clear into null.
+            return new DataBusinessInfo(i, dataPackageInfo, list, dataCurrentVersionInfo, null);
+        }
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{u0.a(DataPackageInfo.$serializer.INSTANCE), u0.a(new ArrayListSerializer(IntSerializer.b)), u0.a(DataCurrentVersionInfo.$serializer.INSTANCE)};
+        }
+
+        @Override
+        @NotNull
+        public DataBusinessInfo patch(@NotNull Decoder decoder, @NotNull DataBusinessInfo old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
+            throw null;
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final KSerializer<DataBusinessInfo> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Every argument may be null. Each one is stored as given.
+     */
+    public DataBusinessInfo(@Nullable DataPackageInfo dataPackageInfo, @Nullable List<Integer> delete, @Nullable DataCurrentVersionInfo dataCurrentVersionInfo) {
+        this.packageInfo = dataPackageInfo;
+        this.deleteIds = delete;
+        this.currentVersion = dataCurrentVersionInfo;
+    }
+
+    @Nullable
+    public final DataPackageInfo getPackageInfo() {
+        return this.packageInfo;
+    }
+
+    @Nullable
+    public final List<Integer> getDeleteIds() {
+        return this.deleteIds;
+    }
+
+    @Nullable
+    public final DataCurrentVersionInfo getCurrentVersion() {
+        return this.currentVersion;
+    }
+
+    public DataBusinessInfo(DataPackageInfo dataPackageInfo, List list, DataCurrentVersionInfo dataCurrentVersionInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Mask bit set means use the default null instead of the argument: bit 1 for packageInfo,
+        // bit 2 for the list, bit 4 for currentVersion.
+        this((i & 1) != 0 ? null : dataPackageInfo, (i & 2) != 0 ? null : list, (i & 4) != 0 ? null : dataCurrentVersionInfo);
+    }
+
+    public DataBusinessInfo() {
+        // Mask 7 sets all three bits, so every field is null.
+        this(null, null, null, 7, null);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "DataBusinessInfo(packageInfo=" + this.packageInfo + ", delete=" + this.deleteIds + ", current=" + this.currentVersion + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        DataPackageInfo dataPackageInfo = this.packageInfo;
+        int currentHash = 0;
+        // Combines field hashes as (p * 31 + d) * 31 + c, with a null field counting as 0. For
+        // example, all fields null give 0.
+        int hashCode = (dataPackageInfo != null ? dataPackageInfo.hashCode() : 0) * 31;
+        List<Integer> list = this.deleteIds;
+        int hashCode2 = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
+        DataCurrentVersionInfo dataCurrentVersionInfo = this.currentVersion;
+        if (dataCurrentVersionInfo != null) {
+            currentHash = dataCurrentVersionInfo.hashCode();
+        }
+        return hashCode2 + currentHash;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this != obj) {
+            // Fields are compared pairwise, in the same set hashCode uses, so equal objects hash
+            // alike.
+            return (obj instanceof DataBusinessInfo) && Intrinsics.a(this.packageInfo, ((DataBusinessInfo) obj).packageInfo) && Intrinsics.a(this.deleteIds, ((DataBusinessInfo) obj).deleteIds) && Intrinsics.a(this.currentVersion, ((DataBusinessInfo) obj).currentVersion);
+        }
+        return true;
+    }
+
+    @JvmStatic
+    public static final void writeSelf(@NotNull DataBusinessInfo self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
+        Intrinsics.d(self, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDesc, "serialDesc");
+        // A null field is skipped unless the encoder call in the condition returns true. Fields
+        // are written in index order.
+        if ((!Intrinsics.a(self.packageInfo, null)) || output.a(serialDesc, 0)) {
+            output.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, self.packageInfo);
+        }
+        if ((!Intrinsics.a(self.deleteIds, null)) || output.a(serialDesc, 1)) {
+            output.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b), self.deleteIds);
+        }
+        if ((!Intrinsics.a(self.currentVersion, null)) || output.a(serialDesc, 2)) {
+            output.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, self.currentVersion);
+        }
+    }
+
+    // seen: one bit per field that was present in the input
+    public DataBusinessInfo(int seen, @Nullable DataPackageInfo dataPackageInfo, @Nullable List list, @Nullable DataCurrentVersionInfo dataCurrentVersionInfo, @Nullable SerializationConstructorMarker marker) {
+        // A field whose bit is clear is set to null even if a non-null argument was passed.
+        if ((seen & 1) != 0) {
+            this.packageInfo = dataPackageInfo;
+        } else {
+            this.packageInfo = null;
+        }
+        if ((seen & 2) != 0) {
+            this.deleteIds = list;
+        } else {
+            this.deleteIds = null;
+        }
+        if ((seen & 4) != 0) {
+            this.currentVersion = dataCurrentVersionInfo;
+        } else {
+            this.currentVersion = null;
+        }
+    }
+}

@@ -1,0 +1,570 @@
+package com.bytedance.teldalix.bean;
+
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import q.c.b;
+import q.c.c0.c0;
+import q.c.c0.c1;
+import q.c.c0.h1;
+import q.c.c0.u0;
+import q.c.c0.v_2;
+import q.c.c0.w0;
+import q.c.d0.s_2;
+import q.c.d0.t_2;
+import q.c.g_2;
+import q.c.r_2;
+import q.c.y;
+
+/**
+ * Serializable request whose serial keys differ from some field names: osVersion is written as
+ * os_version, nativeRuntime as native and pkg as package.
+ */
+@Serializable
+public final class DataPackagesRequest {
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public final String aid;
+    @Nullable
+    public final String appVersion;
+    @Nullable
+    public final String channel;
+    @Nullable
+    public final Integer debugMode;
+    @Nullable
+    public final String device;
+    @Nullable
+    public final String deviceId;
+    @Nullable
+    public final s_2 filter;
+    @Nullable
+    public final s_2 js;
+    @Nullable
+    public final s_2 minpy;
+    @Nullable
+    public final s_2 ml;
+    @Nullable
+    public final s_2 nativeRuntime;
+    @NotNull
+    public final String osVersion;
+    @NotNull
+    public final s_2 pkg;
+    @NotNull
+    public final String platform;
+    @Nullable
+    public final s_2 py;
+    @NotNull
+    public final String update;
+    @Nullable
+    public final String uid;
+
+
+    /**
+     * Singleton serializer. Each element's index is shared by the descriptor, childSerializers,
+     * deserialize, write$Self and the seen1 bits, so all five must change together.
+     */
+    public static final class $serializer implements v_2<DataPackagesRequest> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor $$serialDesc;
+
+        @Override
+        @NotNull
+        public DataPackagesRequest deserialize(@NotNull Decoder decoder) {
+            int seen1;
+            Object pkg;
+            Object filter;
+            Object ml;
+            Object minpy;
+            Object nativeRuntime;
+            Object js;
+            Object py;
+            Object uid;
+            Object deviceId;
+            Object channel;
+            Object appVersion;
+            Object device;
+            Object osVersion;
+            Object platform;
+            Object aid;
+            Object update;
+            Object debugMode;
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor desc = getDescriptor();
+            q.c.a dec = decoder.a(desc);
+            // Sequential mode: the decoder delivers every element once, in index order, so no
+            // index lookup or seen mask is needed.
+            if (dec.f()) {
+                debugMode = dec.a(getDescriptor(), 0, c0.b);
+                aid = dec.g(getDescriptor(), 1);
+                platform = dec.g(getDescriptor(), 2);
+                osVersion = dec.g(getDescriptor(), 3);
+                device = dec.a(getDescriptor(), 4, h1.b);
+                appVersion = dec.a(getDescriptor(), 5, h1.b);
+                channel = dec.a(getDescriptor(), 6, h1.b);
+                deviceId = dec.a(getDescriptor(), 7, h1.b);
+                uid = dec.a(getDescriptor(), 8, h1.b);
+                py = dec.a(getDescriptor(), 9, t_2.b);
+                js = dec.a(getDescriptor(), 10, t_2.b);
+                nativeRuntime = dec.a(getDescriptor(), 11, t_2.b);
+                minpy = dec.a(getDescriptor(), 12, t_2.b);
+                ml = dec.a(getDescriptor(), 13, t_2.b);
+                update = dec.g(getDescriptor(), 14);
+                filter = dec.a(getDescriptor(), 15, t_2.b);
+                pkg = dec.b(getDescriptor(), 16, t_2.b);
+                // All 17 elements were read in index order, so every bit is marked present.
+                // MAX_VALUE sets bits 0 to 30, which covers the bits 0 to 16 checked by the
+                // constructor.
+                seen1 = Integer.MAX_VALUE;
+            } else {
+                // Field-by-field mode: elements may arrive in any order and may repeat.
+                boolean done = false;
+                // Bit n is set once element n has been read; a repeated element updates the earlier value.
+                int seen0 = 0;
+                debugMode = null;
+                aid = null;
+                platform = null;
+                osVersion = null;
+                device = null;
+                appVersion = null;
+                channel = null;
+                deviceId = null;
+                uid = null;
+                py = null;
+                js = null;
+                nativeRuntime = null;
+                minpy = null;
+                ml = null;
+                update = null;
+                pkg = null;
+                filter = null;
+                while (!done) {
+                    int decodeElementIndex = dec.c(getDescriptor());
+                    switch (decodeElementIndex) {
+                        // -1 ends the element stream. Any index outside 0..16 is rejected with y
+                        // instead of being skipped, so an unexpected element reaching this switch
+                        // fails the whole decode.
+                        case -1:
+                            done = true;
+                            break;
+                        case 0:
+                            // A repeated nullable element is decoded as an update of the value
+                            // already read, not as a fresh value.
+                            debugMode = (seen0 & 1) != 0 ? dec.b(getDescriptor(), 0, c0.b, (Integer) debugMode) : dec.a(getDescriptor(), 0, c0.b);
+                            seen0 |= 1;
+                            break;
+                        case 1:
+                            // Non-null strings are simply overwritten when their element repeats;
+                            // only the other fields pass the earlier value back to the decoder.
+                            aid = dec.g(getDescriptor(), 1);
+                            seen0 |= 2;
+                            break;
+                        case 2:
+                            platform = dec.g(getDescriptor(), 2);
+                            seen0 |= 4;
+                            break;
+                        case 3:
+                            osVersion = dec.g(getDescriptor(), 3);
+                            seen0 |= 8;
+                            break;
+                        case 4:
+                            device = (seen0 & 16) != 0 ? dec.b(getDescriptor(), 4, h1.b, (String) device) : dec.a(getDescriptor(), 4, h1.b);
+                            seen0 |= 16;
+                            break;
+                        case 5:
+                            appVersion = (seen0 & 32) != 0 ? dec.b(getDescriptor(), 5, h1.b, (String) appVersion) : dec.a(getDescriptor(), 5, h1.b);
+                            seen0 |= 32;
+                            break;
+                        case 6:
+                            channel = (seen0 & 64) != 0 ? dec.b(getDescriptor(), 6, h1.b, (String) channel) : dec.a(getDescriptor(), 6, h1.b);
+                            seen0 |= 64;
+                            break;
+                        case 7:
+                            deviceId = (seen0 & 128) != 0 ? dec.b(getDescriptor(), 7, h1.b, (String) deviceId) : dec.a(getDescriptor(), 7, h1.b);
+                            seen0 |= 128;
+                            break;
+                        case 8:
+                            uid = (seen0 & 256) != 0 ? dec.b(getDescriptor(), 8, h1.b, (String) uid) : dec.a(getDescriptor(), 8, h1.b);
+                            seen0 |= 256;
+                            break;
+                        case 9:
+                            py = (seen0 & 512) != 0 ? dec.b(getDescriptor(), 9, t_2.b, (s_2) py) : dec.a(getDescriptor(), 9, t_2.b);
+                            seen0 |= 512;
+                            break;
+                        case 10:
+                            js = (seen0 & 1024) != 0 ? dec.b(getDescriptor(), 10, t_2.b, (s_2) js) : dec.a(getDescriptor(), 10, t_2.b);
+                            seen0 |= 1024;
+                            break;
+                        case 11:
+                            nativeRuntime = (seen0 & 2048) != 0 ? dec.b(getDescriptor(), 11, t_2.b, (s_2) nativeRuntime) : dec.a(getDescriptor(), 11, t_2.b);
+                            seen0 |= 2048;
+                            break;
+                        case 12:
+                            minpy = (seen0 & 4096) != 0 ? dec.b(getDescriptor(), 12, t_2.b, (s_2) minpy) : dec.a(getDescriptor(), 12, t_2.b);
+                            seen0 |= 4096;
+                            break;
+                        case 13:
+                            ml = (seen0 & 8192) != 0 ? dec.b(getDescriptor(), 13, t_2.b, (s_2) ml) : dec.a(getDescriptor(), 13, t_2.b);
+                            seen0 |= 8192;
+                            break;
+                        case 14:
+                            update = dec.g(getDescriptor(), 14);
+                            seen0 |= 16384;
+                            break;
+                        case 15:
+                            filter = (seen0 & 32768) != 0 ? dec.b(getDescriptor(), 15, t_2.b, (s_2) filter) : dec.a(getDescriptor(), 15, t_2.b);
+                            seen0 |= 32768;
+                            break;
+                        case 16:
+                            // pkg is non-null, so it uses the other pair of decoder calls than the
+                            // nullable fields: b for the first read and a to update an existing
+                            // value. This matches the bare t_2.b in childSerializers and output.b
+                            // in write$Self.
+                            pkg = (seen0 & 65536) != 0
+                                    ? dec.a(getDescriptor(), 16, t_2.b, (s_2) pkg)
+                                    : dec.b(getDescriptor(), 16, t_2.b);
+                            seen0 |= 65536;
+                            break;
+                        default:
+                            throw new y(decodeElementIndex);
+                    }
+                }
+                seen1 = seen0;
+            }
+            // Closes the structure opened above. It must run after the last element is read and
+            // before the object is built.
+            dec.a(getDescriptor());
+            // Arguments follow element index order because the constructor checks seen1 bit by
+            // bit; the trailing null is the serialization marker.
+            return new DataPackagesRequest(seen1, (Integer) debugMode, (String) aid, (String) platform, (String) osVersion, (String) device, (String) appVersion, (String) channel, (String) deviceId, (String) uid, (s_2) py, (s_2) js, (s_2) nativeRuntime, (s_2) minpy, (s_2) ml, (String) update, (s_2) filter, (s_2) pkg, null);
+        }
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            // One serializer per element, in index order. Nullable fields are wrapped with u0.a,
+            // while aid, platform, os_version, update and package stay bare, matching the decode
+            // and encode calls used for them.
+            return new KSerializer[]{u0.a(c0.b), h1.b, h1.b, h1.b, u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b), h1.b, u0.a(t_2.b), t_2.b
+            };
+        }
+
+        @Override
+        @NotNull
+        public DataPackagesRequest patch(@NotNull Decoder decoder, @NotNull DataPackagesRequest old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            v_2.a.a(this, decoder, old);
+            throw null;
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull DataPackagesRequest value) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(value, "value");
+            // Opens the structure that output.a closes after write$Self has written every element.
+            b output = encoder.a(getDescriptor(), new KSerializer[0]);
+            DataPackagesRequest.write$Self(value, output, getDescriptor());
+            output.a(getDescriptor());
+        }
+
+        static {
+            $serializer $serializer = new $serializer();
+            INSTANCE = $serializer;
+            // 17 is the element count. Names are added in index order and become the serial keys,
+            // so reordering or renaming any line changes the format and shifts the constructor's
+            // bit checks.
+            w0 _descriptor_ = new c1("com.bytedance.teldalix.bean.DataPackagesRequest", $serializer, 17);
+            // false marks the element as not optional, which is why a missing key throws instead
+            // of leaving the field unset.
+            _descriptor_.a("debug_mode", false);
+            _descriptor_.a("aid", false);
+            _descriptor_.a("platform", false);
+            _descriptor_.a("os_version", false);
+            _descriptor_.a("device", false);
+            _descriptor_.a("app_version", false);
+            _descriptor_.a("channel", false);
+            _descriptor_.a("device_id", false);
+            _descriptor_.a("uid", false);
+            _descriptor_.a("py", false);
+            _descriptor_.a("js", false);
+            _descriptor_.a("native", false);
+            _descriptor_.a("minpy", false);
+            _descriptor_.a("ml", false);
+            _descriptor_.a("update", false);
+            _descriptor_.a("filter", false);
+            _descriptor_.a("package", false);
+            $$serialDesc = _descriptor_;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Returns the shared serializer instance; no new one is created per call.
+         */
+        @NotNull
+        public final KSerializer<DataPackagesRequest> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Constructor for building requests in code. aid, platform, osVersion, update and pkg are
+     * checked before any field is assigned, and the other twelve fields may be null.
+     */
+    public DataPackagesRequest(@Nullable Integer debugMode,
+                               @NotNull String aid,
+                               @NotNull String platform,
+                               @NotNull String osVersion,
+                               @Nullable String device,
+                               @Nullable String appVersion,
+                               @Nullable String channel,
+                               @Nullable String deviceId,
+                               @Nullable String uid,
+                               @Nullable s_2 py,
+                               @Nullable s_2 js,
+                               @Nullable s_2 nativeRuntime,
+                               @Nullable s_2 minpy,
+                               @Nullable s_2 ml,
+                               @NotNull String update,
+                               @Nullable s_2 filter,
+                               @NotNull s_2 pkg) {
+        Intrinsics.d(aid, "aid");
+        Intrinsics.d(platform, "platform");
+        Intrinsics.d(osVersion, "os_version");
+        Intrinsics.d(update, "update");
+        Intrinsics.d(pkg, "pkg");
+        this.debugMode = debugMode;
+        this.aid = aid;
+        this.platform = platform;
+        this.osVersion = osVersion;
+        this.device = device;
+        this.appVersion = appVersion;
+        this.channel = channel;
+        this.deviceId = deviceId;
+        this.uid = uid;
+        this.py = py;
+        this.js = js;
+        this.nativeRuntime = nativeRuntime;
+        this.minpy = minpy;
+        this.ml = ml;
+        this.update = update;
+        this.filter = filter;
+        this.pkg = pkg;
+    }
+
+    // Used by the generated serializer; bit n of seen1 tells whether element n was present.
+    public DataPackagesRequest(int seen1,
+                               @Nullable Integer debugMode,
+                               @Nullable String aid,
+                               @Nullable String platform,
+                               @Nullable String osVersion,
+                               @Nullable String device,
+                               @Nullable String appVersion,
+                               @Nullable String channel,
+                               @Nullable String deviceId,
+                               @Nullable String uid,
+                               @Nullable s_2 py,
+                               @Nullable s_2 js,
+                               @Nullable s_2 nativeRuntime,
+                               @Nullable s_2 minpy,
+                               @Nullable s_2 ml,
+                               @Nullable String update,
+                               @Nullable s_2 filter,
+                               @Nullable s_2 pkg,
+                               @Nullable r_2 serializationConstructorMarker) {
+        // Every element is required, the nullable ones included. A field absent from the input
+        // fails here with its serial name, while an explicit null is accepted for nullable fields.
+        // Bit n belongs to element n, so filter at index 15 is 32768 and package at index 16 is
+        // 65536.
+        if ((seen1 & 1) == 0) {
+            throw new g_2("debug_mode");
+        }
+        this.debugMode = debugMode;
+        if ((seen1 & 2) == 0) {
+            throw new g_2("aid");
+        }
+        this.aid = aid;
+        if ((seen1 & 4) == 0) {
+            throw new g_2("platform");
+        }
+        this.platform = platform;
+        if ((seen1 & 8) == 0) {
+            throw new g_2("os_version");
+        }
+        this.osVersion = osVersion;
+        if ((seen1 & 16) == 0) {
+            throw new g_2("device");
+        }
+        this.device = device;
+        if ((seen1 & 32) == 0) {
+            throw new g_2("app_version");
+        }
+        this.appVersion = appVersion;
+        if ((seen1 & 64) == 0) {
+            throw new g_2("channel");
+        }
+        this.channel = channel;
+        if ((seen1 & 128) == 0) {
+            throw new g_2("device_id");
+        }
+        this.deviceId = deviceId;
+        if ((seen1 & 256) == 0) {
+            throw new g_2("uid");
+        }
+        this.uid = uid;
+        if ((seen1 & 512) == 0) {
+            throw new g_2("py");
+        }
+        this.py = py;
+        if ((seen1 & 1024) == 0) {
+            throw new g_2("js");
+        }
+        this.js = js;
+        if ((seen1 & 2048) == 0) {
+            throw new g_2("native");
+        }
+        this.nativeRuntime = nativeRuntime;
+        if ((seen1 & 4096) == 0) {
+            throw new g_2("minpy");
+        }
+        this.minpy = minpy;
+        if ((seen1 & 8192) == 0) {
+            throw new g_2("ml");
+        }
+        this.ml = ml;
+        if ((seen1 & 16384) == 0) {
+            throw new g_2("update");
+        }
+        this.update = update;
+        if ((seen1 & 32768) == 0) {
+            throw new g_2("filter");
+        }
+        this.filter = filter;
+        if ((seen1 & 65536) == 0) {
+            throw new g_2("package");
+        }
+        this.pkg = pkg;
+    }
+
+    /**
+     * Compares the same 17 fields that hashCode combines, so equal requests get equal hash codes.
+     */
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this != obj) {
+            if (obj instanceof DataPackagesRequest) {
+                DataPackagesRequest dataPackagesRequest = (DataPackagesRequest) obj;
+                if (Intrinsics.areEqual(this.debugMode, dataPackagesRequest.debugMode) && Intrinsics.areEqual((Object) this.aid, (Object) dataPackagesRequest.aid) && Intrinsics.areEqual((Object) this.platform, (Object) dataPackagesRequest.platform) && Intrinsics.areEqual((Object) this.osVersion, (Object) dataPackagesRequest.osVersion) && Intrinsics.areEqual((Object) this.device, (Object) dataPackagesRequest.device) && Intrinsics.areEqual((Object) this.appVersion, (Object) dataPackagesRequest.appVersion) && Intrinsics.areEqual((Object) this.channel, (Object) dataPackagesRequest.channel) && Intrinsics.areEqual((Object) this.deviceId, (Object) dataPackagesRequest.deviceId) && Intrinsics.areEqual((Object) this.uid, (Object) dataPackagesRequest.uid) && Intrinsics.areEqual(this.py, dataPackagesRequest.py) && Intrinsics.areEqual(this.js, dataPackagesRequest.js) && Intrinsics.areEqual(this.nativeRuntime, dataPackagesRequest.nativeRuntime) && Intrinsics.areEqual(this.minpy, dataPackagesRequest.minpy) && Intrinsics.areEqual(this.ml, dataPackagesRequest.ml) && Intrinsics.areEqual((Object) this.update, (Object) dataPackagesRequest.update) && Intrinsics.areEqual(this.filter, dataPackagesRequest.filter) && Intrinsics.areEqual(this.pkg, dataPackagesRequest.pkg)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Integer debugMode = this.debugMode;
+        // Each step computes 31 * (previous + field hash), and a null field hashes as 0. For
+        // example, the first two steps give 31 * (31 * hash(debugMode) + hash(aid)). Overflow
+        // wraps silently in int arithmetic.
+        int result = (debugMode != null ? debugMode.hashCode() : 0) * 31;
+        String aid = this.aid;
+        int hashCodeAid = 31 * (result + (aid != null ? aid.hashCode() : 0));
+        String platform = this.platform;
+        int hashCodePlatform = 31 * (hashCodeAid + (platform != null ? platform.hashCode() : 0));
+        String osVersion = this.osVersion;
+        int hashCodeOSVersion = 31 * (hashCodePlatform + (osVersion != null ? osVersion.hashCode() : 0));
+        String device = this.device;
+        int hashCodeDevice = 31 * (hashCodeOSVersion + (device != null ? device.hashCode() : 0));
+        String appVersion = this.appVersion;
+        int hashCodeAppVersion = 31 * (hashCodeDevice + (appVersion != null ? appVersion.hashCode() : 0));
+        String channel = this.channel;
+        int hashCodeChannel = 31 * (hashCodeAppVersion + (channel != null ? channel.hashCode() : 0));
+        String deviceId = this.deviceId;
+        int hashCodeDeviceId = 31 * (hashCodeChannel + (deviceId != null ? deviceId.hashCode() : 0));
+        String uid = this.uid;
+        int hashCodeUid = 31 * (hashCodeDeviceId + (uid != null ? uid.hashCode() : 0));
+        s_2 py = this.py;
+        int hashCodePy = 31 * (hashCodeUid + (py != null ? py.hashCode() : 0));
+        s_2 js = this.js;
+        int hashCodeJs = 31 * (hashCodePy + (js != null ? js.hashCode() : 0));
+        s_2 nativeRuntime = this.nativeRuntime;
+        int hashCodeNative = 31 * (hashCodeJs + (nativeRuntime != null ? nativeRuntime.hashCode() : 0));
+        s_2 minpy = this.minpy;
+        int hashCodeMinpy = 31 * (hashCodeNative + (minpy != null ? minpy.hashCode() : 0));
+        s_2 ml = this.ml;
+        int hashCodeMl = 31 * (hashCodeMinpy + (ml != null ? ml.hashCode() : 0));
+        String update = this.update;
+        int hashCodeUpdate = 31 * (hashCodeMl + (update != null ? update.hashCode() : 0));
+        s_2 filter = this.filter;
+        int hashCodeFilter = 31 * (hashCodeUpdate + (filter != null ? filter.hashCode() : 0));
+        s_2 pkg = this.pkg;
+        // The last field is added without a final multiply by 31.
+        return hashCodeFilter + (pkg != null ? pkg.hashCode() : 0);
+    }
+
+
+    @Override
+    @NotNull
+    public String toString() {
+        // Labels use the serial names, except pkg, which is printed under its field name.
+        return "DataPackagesRequest(debug_mode=" + this.debugMode + ", aid=" + this.aid + ", platform=" + this.platform + ", os_version=" + this.osVersion + ", device=" + this.device + ", app_version=" + this.appVersion + ", channel=" + this.channel + ", device_id=" + this.deviceId + ", uid=" + this.uid + ", py=" + this.py + ", js=" + this.js + ", native=" + this.nativeRuntime + ", minpy=" + this.minpy + ", ml=" + this.ml + ", update=" + this.update + ", filter=" + this.filter + ", pkg=" + this.pkg + ")";
+    }
+
+    /**
+     * Passes every element to the encoder in index order, including nullable fields whose value is
+     * null. This is what lets deserialize's required-element checks pass on its own output.
+     */
+    @JvmStatic
+    public static final void write$Self(@NotNull DataPackagesRequest self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
+        Intrinsics.d(self, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDesc, "serialDesc");
+        output.a(serialDesc, 0, c0.b, self.debugMode);
+        output.a(serialDesc, 1, self.aid);
+        output.a(serialDesc, 2, self.platform);
+        output.a(serialDesc, 3, self.osVersion);
+        output.a(serialDesc, 4, h1.b, self.device);
+        output.a(serialDesc, 5, h1.b, self.appVersion);
+        output.a(serialDesc, 6, h1.b, self.channel);
+        output.a(serialDesc, 7, h1.b, self.deviceId);
+        output.a(serialDesc, 8, h1.b, self.uid);
+        output.a(serialDesc, 9, t_2.b, self.py);
+        output.a(serialDesc, 10, t_2.b, self.js);
+        output.a(serialDesc, 11, t_2.b, self.nativeRuntime);
+        output.a(serialDesc, 12, t_2.b, self.minpy);
+        output.a(serialDesc, 13, t_2.b, self.ml);
+        output.a(serialDesc, 14, self.update);
+        output.a(serialDesc, 15, t_2.b, self.filter);
+        // pkg goes through output.b, the same non-null path as its decode, while the other
+        // serializer-based writes use output.a.
+        output.b(serialDesc, 16, t_2.b, self.pkg);
+    }
+}

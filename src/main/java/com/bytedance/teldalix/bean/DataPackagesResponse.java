@@ -1,0 +1,240 @@
+package com.bytedance.teldalix.bean;
+
+import java.util.Map;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.j_2;
+
+import q.c.b;
+import q.c.c0.c0;
+import q.c.c0.c1;
+import q.c.c0.f0;
+import q.c.c0.h1;
+import q.c.c0.u0;
+import q.c.c0.v_2;
+import q.c.c0.w0;
+import q.c.g_2;
+import q.c.r_2;
+import q.c.y;
+
+@Serializable
+public final class DataPackagesResponse {
+    /**
+     * Serializer accessor shared with the generated serializer below; the marker argument exists
+     * only to pick this overload.
+     */
+    public static final Companion Companion = new Companion(null);
+    public final int status;
+    @NotNull
+    public final String message;
+    @Nullable
+    public final Map<String, DataBusinessInfo> businessInfoMap;
+
+    /**
+     * Emits fields by descriptor index 0, 1, 2. The indexes must match the order the names are
+     * added in the static block of $serializer.
+     */
+    @JvmStatic
+    public static final void write(@NotNull DataPackagesResponse self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
+        p.h0.d.r_2.d(self, "self");
+        p.h0.d.r_2.d(output, "output");
+        p.h0.d.r_2.d(serialDesc, "serialDesc");
+        // Status and message are always emitted; only index 2 may be skipped.
+        output.a(serialDesc, 0, self.status);
+        output.a(serialDesc, 1, self.message);
+        // The optional map is written when set or when the encoder asks for defaults
+        if (!p.h0.d.r_2.a((Object) self.businessInfoMap, (Object) null) || output.a(serialDesc, 2)) {
+            output.a(serialDesc, 2, new f0(h1.b, DataBusinessInfo.$serializer.INSTANCE), self.businessInfoMap);
+        }
+    }
+
+    @Nullable
+    public final Map<String, DataBusinessInfo> getBusinessInfoMap() {
+        return this.businessInfoMap;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(j_2 $constructor_marker) {
+            this();
+        }
+
+        @NotNull
+        public final KSerializer<DataPackagesResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    // Bits of seen mark which fields were present in the decoded input
+    public DataPackagesResponse(int seen, int status, @Nullable String message, @Nullable Map<String, DataBusinessInfo> businessInfoMap, @Nullable r_2 serializationConstructorMarker) {
+        if ((seen & 1) == 0) {
+            throw new g_2("status");
+        }
+        this.status = status;
+        if ((seen & 2) == 0) {
+            throw new g_2("message");
+        }
+        this.message = message;
+        if ((seen & 4) != 0) {
+            this.businessInfoMap = businessInfoMap;
+        } else {
+            this.businessInfoMap = null;
+        }
+    }
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        // Compares field by field with null-aware equality, matching hashCode.
+        if (this != o) {
+            if (o instanceof DataPackagesResponse) {
+                DataPackagesResponse dataPackagesResponse = (DataPackagesResponse) o;
+                if (this.status == dataPackagesResponse.status && p.h0.d.r_2.a((Object) this.message, (Object) dataPackagesResponse.message) && p.h0.d.r_2.a(this.businessInfoMap, dataPackagesResponse.businessInfoMap)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Classic 31-multiplier hash; a null message or map adds 0. For status 1 with both null,
+        // 1*31 = 31, (31 + 0)*31 = 961, + 0 = 961.
+        int i = this.status * 31;
+        String str = this.message;
+        int i2 = 0;
+        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
+        Map<String, DataBusinessInfo> map = this.businessInfoMap;
+        if (map != null) {
+            i2 = map.hashCode();
+        }
+        return hashCode + i2;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "DataPackagesResponse(status=" + this.status + ", message=" + this.message + ", businessInfoMap=" + this.businessInfoMap + ")";
+    }
+
+    public static final class $serializer implements v_2<DataPackagesResponse> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            // Index order fixes the bit layout of seen: status 0, message 1, data 2.
+            w0 descriptor = new c1("com.bytedance.teldalix.bean.DataPackagesResponse", INSTANCE, 3);
+            descriptor.a("status", false);
+            descriptor.a("message", false);
+            // Input uses the key "data" for businessInfoMap; renaming either side breaks the
+            // mapping. Flagged true, so it may be absent.
+            descriptor.a("data", true);
+            $$serialDesc = descriptor;
+        }
+
+        @Override
+        @NotNull
+        public DataPackagesResponse patch(@NotNull Decoder decoder, @NotNull DataPackagesResponse old) {
+            p.h0.d.r_2.d(decoder, "decoder");
+            p.h0.d.r_2.d(old, "old");
+            v_2.a.a(this, decoder, old);
+            throw null;
+        }
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            // Slots follow descriptor indexes; the map slot reuses the string serializer for its
+            // keys.
+            KSerializer[] serializers = new KSerializer[3];
+            serializers[0] = c0.b;
+            h1 stringSerializer = (h1) (serializers[1] = h1.b);
+            serializers[2] = u0.a(new f0<>(stringSerializer, DataBusinessInfo.$serializer.INSTANCE));
+            return serializers;
+        }
+
+        @Override
+        @NotNull
+        public DataPackagesResponse deserialize(@NotNull Decoder decoder) {
+            p.h0.d.r_2.d(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            q.c.a input = decoder.a(descriptor);
+            int status;
+            String message;
+            Map map;
+            int seen;
+            // Keyed decoding: fields may arrive in any order or not at all, and seen records which
+            // ones came.
+            if (!input.f()) {
+                message = null;
+                map = null;
+                seen = 0;
+                status = 0;
+                while (true) {
+                    int index = input.c(descriptor);
+                    // -1 ends the loop; any index outside 0..2 throws below.
+                    if (index == -1) {
+                        break;
+                    }
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                throw new y(index);
+                            }
+                            f0 mapSerializer = new f0<>(h1.b, DataBusinessInfo.$serializer.INSTANCE);
+                            // A repeated data key passes the map built so far back in instead of
+                            // starting fresh.
+                            map = (Map) ((seen & 4) != 0 ? input.b(descriptor, 2, mapSerializer, map) : input.a(descriptor, 2, mapSerializer));
+                            seen |= 4;
+                            continue;
+                        }
+                        message = input.g(descriptor, 1);
+                        seen |= 2;
+                        continue;
+                    }
+                    status = input.h(descriptor, 0);
+                    seen |= 1;
+                }
+            } else {
+                // Sequential decoding: every field is read in order
+                status = input.h(descriptor, 0);
+                message = input.g(descriptor, 1);
+                map = input.a(descriptor, 2, new f0(h1.b, DataBusinessInfo.$serializer.INSTANCE));
+                // All bits set, so the constructor treats every field as present.
+                seen = Integer.MAX_VALUE;
+            }
+            input.a(descriptor);
+            // Required-field checks run in the constructor, not here.
+            return new DataPackagesResponse(seen, status, message, map, null);
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull DataPackagesResponse value) {
+            p.h0.d.r_2.d(encoder, "encoder");
+            p.h0.d.r_2.d(value, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            b output = encoder.a(descriptor, new KSerializer[0]);
+            DataPackagesResponse.write(value, output, descriptor);
+            output.a(descriptor);
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package com.bytedance.teldalix.bean;
+
+import java.util.Map;
+
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import q.c.c0.c1;
+import q.c.c0.u0;
+import q.c.c0.w0;
+import q.c.d0.s_2;
+import q.c.d0.t_2;
+
+/**
+ * Serializable description of a JS package dependency: handler and bridge must be present when
+ * decoding, while ml and model default to null.
+ */
+@Serializable
+public final class JSPackageDependency {
+    public static final Companion Companion = new Companion(null);
+    @Nullable
+    public final MachineLearning ml;
+    @NotNull
+    public final DataResourceInfo handler;
+    @NotNull
+    public final s_2 bridge;
+    @Nullable
+    public final Map<String, ModelInfo> model;
+
+    public static final class $serializer implements GeneratedSerializer<JSPackageDependency> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            // Element order fixes each index: the decode branches, the mask bits (element n is bit
+            // 1 << n) and write$Self depend on it. The flag is true for the two elements that may
+            // be absent.
+            w0 descriptor = new c1("com.bytedance.teldalix.bean.JSPackageDependency", INSTANCE, 4);
+            descriptor.a("ml", true);
+            descriptor.a("handler", false);
+            descriptor.a("bridge", false);
+            descriptor.a("model", true);
+            $$serialDesc = descriptor;
+        }
+
+        @Override
+        @NotNull
+        public JSPackageDependency patch(@NotNull Decoder decoder, @NotNull JSPackageDependency old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            GeneratedSerializer.DefaultImpls.a(this, decoder, old);
+            throw null;
+        }
+
+        @Override
+        @NotNull
+        public JSPackageDependency deserialize(@NotNull Decoder decoder) {
+            int mask;
+            Map model;
+            s_2 bridge;
+            DataResourceInfo handler;
+            MachineLearning ml;
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor serialDescriptor = $$serialDesc;
+            CompositeDecoder composite = decoder.a(serialDescriptor);
+            // Sequential branch: all four elements are read in index order.
+            if (composite.f()) {
+                ml = (MachineLearning) composite.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
+                handler = (DataResourceInfo) composite.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE);
+                bridge = (s_2) composite.b(serialDescriptor, 2, t_2.b);
+                LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE);
+                model = (Map) composite.a(serialDescriptor, 3, modelSerializer);
+                // All bits set, so neither required-element check in the constructor can throw on
+                // this path.
+                mask = Integer.MAX_VALUE;
+            } else {
+                // Bit n of mask is set once element n has been read.
+                mask = 0;
+                model = null;
+                bridge = null;
+                handler = null;
+                ml = null;
+                while (true) {
+                    int index = composite.c(serialDescriptor);
+                    // -1 ends the structure. Any index above 3 falls through to
+                    // UnknownFieldException.
+                    if (index == -1) {
+                        break;
+                    } else if (index == 0) {
+                        // A repeated element passes the earlier value to the decoder along with
+                        // the new read.
+                        ml = (MachineLearning) ((mask & 1) != 0 ? composite.b(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, ml) : composite.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE));
+                        mask |= 1;
+                    } else if (index == 1) {
+                        DataResourceInfo.$serializer handlerSerializer = DataResourceInfo.$serializer.INSTANCE;
+                        handler = (DataResourceInfo) ((mask & 2) != 0 ? composite.a(serialDescriptor, 1, handlerSerializer, handler) : composite.b(serialDescriptor, 1, handlerSerializer));
+                        mask |= 2;
+                    } else if (index == 2) {
+                        t_2 bridgeSerializer = t_2.b;
+                        bridge = (s_2) ((mask & 4) != 0 ? composite.a(serialDescriptor, 2, bridgeSerializer, bridge) : composite.b(serialDescriptor, 2, bridgeSerializer));
+                        mask |= 4;
+                    } else if (index == 3) {
+                        LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE);
+                        model = (Map) ((mask & 8) != 0 ? composite.b(serialDescriptor, 3, modelSerializer, model) : composite.a(serialDescriptor, 3, modelSerializer));
+                        mask |= 8;
+                    } else {
+                        throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            composite.a(serialDescriptor);
+            return new JSPackageDependency(mask, ml, handler, bridge, model, (SerializationConstructorMarker) null);
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            // The order must match the descriptor. ml and model are wrapped by u0.a, while handler
+            // and bridge are not.
+            return new KSerializer[]{u0.a(MachineLearning.$serializer.INSTANCE), DataResourceInfo.$serializer.INSTANCE, t_2.b, u0.a(new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE))};
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull JSPackageDependency jsPackageDependency) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(jsPackageDependency, "value");
+            SerialDescriptor serialDescriptor = $$serialDesc;
+            CompositeEncoder output = encoder.a(serialDescriptor, new KSerializer[0]);
+            JSPackageDependency.write$Self(jsPackageDependency, output, serialDescriptor);
+            output.a(serialDescriptor);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @NotNull
+        public final KSerializer<JSPackageDependency> serializer() {
+            return $serializer.INSTANCE;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    // Bit n of mask tells whether element n was present in the input.
+    public JSPackageDependency(int mask, @Nullable MachineLearning ml, @Nullable DataResourceInfo handler, @Nullable s_2 bridge, @Nullable Map<String, ModelInfo> model, @Nullable SerializationConstructorMarker marker) {
+        // Example: input holding only handler and bridge gives mask 2 | 4 = 6, so ml and model end
+        // up null.
+        if ((mask & 1) != 0) {
+            this.ml = ml;
+        } else {
+            this.ml = null;
+        }
+        // Required: a clear bit throws regardless of the value passed.
+        if ((mask & 2) == 0) {
+            throw new MissingFieldException("handler");
+        }
+        this.handler = handler;
+        if ((mask & 4) == 0) {
+            throw new MissingFieldException("bridge");
+        }
+        this.bridge = bridge;
+        // An absent model is forced to null even if a non-null map was passed in.
+        if ((mask & 8) == 0) {
+            model = null;
+        }
+        this.model = model;
+    }
+
+    @NotNull
+    public final DataResourceInfo getHandler() {
+        return this.handler;
+    }
+
+    @Nullable
+    public final MachineLearning getMl() {
+        return this.ml;
+    }
+
+    @Nullable
+    public final Map<String, ModelInfo> getModel() {
+        return this.model;
+    }
+
+    @NotNull
+    public final s_2 getBridge() {
+        return this.bridge;
+    }
+
+    @JvmStatic
+    public static final void write$Self(@NotNull JSPackageDependency jsPackageDependency, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDescriptor) {
+        Intrinsics.d(jsPackageDependency, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDescriptor, "serialDesc");
+        // ml and model are skipped while null, unless output.a(serialDescriptor, index) returns
+        // true.
+        if (!Intrinsics.areEqual((Object) jsPackageDependency.ml, (Object) null) || output.a(serialDescriptor, 0)) {
+            output.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, jsPackageDependency.ml);
+        }
+        // handler and bridge are always written, since decoding throws without them.
+        output.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, jsPackageDependency.handler);
+        output.b(serialDescriptor, 2, t_2.b, jsPackageDependency.bridge);
+        if (!Intrinsics.areEqual((Object) jsPackageDependency.model, (Object) null) || output.a(serialDescriptor, 3)) {
+            output.a(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE), jsPackageDependency.model);
+        }
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this != obj) {
+            if (obj instanceof JSPackageDependency) {
+                JSPackageDependency jsPackageDependency = (JSPackageDependency) obj;
+                if (Intrinsics.areEqual(this.ml, jsPackageDependency.ml) && Intrinsics.areEqual(this.handler, jsPackageDependency.handler) && Intrinsics.areEqual(this.bridge, jsPackageDependency.bridge) && Intrinsics.areEqual(this.model, jsPackageDependency.model)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        MachineLearning ml = this.ml;
+        int modelHash = 0;
+        int result = (ml != null ? ml.hashCode() : 0) * 31;
+        DataResourceInfo handler = this.handler;
+        result = (result + (handler != null ? handler.hashCode() : 0)) * 31;
+        s_2 bridge = this.bridge;
+        result = (result + (bridge != null ? bridge.hashCode() : 0)) * 31;
+        Map<String, ModelInfo> model = this.model;
+        if (model != null) {
+            modelHash = model.hashCode();
+        }
+        return result + modelHash;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "JSPackageDependency(ml=" + this.ml + ", handler=" + this.handler + ", bridge=" + this.bridge + ", model=" + this.model + ")";
+    }
+}

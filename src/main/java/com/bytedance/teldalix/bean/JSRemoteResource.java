@@ -1,0 +1,294 @@
+package com.bytedance.teldalix.bean;
+
+import app.datapackage.ModuleType;
+import app.datapackage.ScriptType;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+
+import q.c.CompositeDecoder;
+import q.c.CompositeEncoder;
+import q.c.MissingFieldException;
+import q.c.SerializationConstructorMarker;
+import q.c.UnknownFieldException;
+import q.c.c0.EnumSerializer;
+import q.c.c0.GeneratedSerializer;
+import q.c.c0.StringSerializer;
+import q.c.c0.c1;
+import q.c.c0.u0;
+import q.c.c0.w0;
+
+import support.common.util.resource.key.BitmapDensityHelp;
+
+/**
+ * Descriptor for a downloadable script bundle. It is serialized with five required keys in slot
+ * order 0–4: "mVersion", "mName", "mDownloadURL", "mZipMD5", "mType".
+ */
+@Serializable
+public final class JSRemoteResource extends AbsRemoteResource {
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public final ModuleType type;
+
+    @NotNull
+    public final String downloadUrl;
+
+    @Nullable
+    public final String name;
+
+    @NotNull
+    public final String version;
+
+    @NotNull
+    public final String zipMd5;
+
+    /**
+     * The parameter order is not the field declaration order, and four of the five parameters are
+     * Strings, so positional mix-ups still compile.
+     */
+    public JSRemoteResource(@NotNull String version, @Nullable String name, @NotNull String downloadUrl, @NotNull String zipMd5, @NotNull ModuleType type) {
+        super(null);
+        Intrinsics.d(version, "mVersion");
+        Intrinsics.d(downloadUrl, "mDownloadURL");
+        Intrinsics.d(zipMd5, "mZipMD5");
+        Intrinsics.d(type, "mType");
+        this.version = version;
+        this.name = name;
+        this.downloadUrl = downloadUrl;
+        this.zipMd5 = zipMd5;
+        this.type = type;
+    }
+
+    /**
+     * The getters do not return their same-named fields. write() reads slots through them, so
+     * getFileName() supplies slot 0 ("mVersion") and getName() supplies slot 2 ("mDownloadURL").
+     * Changing a getter body changes what is encoded.
+     */
+    @Override
+    @NotNull
+    public String getName() {
+        return this.downloadUrl;
+    }
+
+    @Override
+    @Nullable
+    public String getVersion() {
+        return this.name;
+    }
+
+    @Override
+    @NotNull
+    public ModuleType getResourceType() {
+        return this.type;
+    }
+
+    @Override
+    @NotNull
+    public String getFileName() {
+        return this.version;
+    }
+
+    @Override
+    @NotNull
+    public String getUniqueKey() {
+        return this.zipMd5;
+    }
+
+    @Override
+    @NotNull
+    public String buildIdentifier() {
+        // The identifier is the prefix, then the script type text, then whatever the base class
+        // builds. Reordering the parts changes every identifier produced.
+        return BitmapDensityHelp.INSTANCE.getIdentifierPrefix() + ScriptType.TYPE_JAVASCRIPT.toString() + super.buildIdentifier();
+    }
+
+    public static final class $serializer implements GeneratedSerializer<JSRemoteResource> {
+        public static final $serializer INSTANCE = new $serializer();
+
+        public static final SerialDescriptor $$serialDesc;
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            // Entries must stay in slot order 0–4. Slot 1 (name) is the only one wrapped in u0.a.
+            return new KSerializer[]{StringSerializer.INSTANCE, u0.a(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values())};
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        @NotNull
+        public JSRemoteResource deserialize(@NotNull Decoder decoder) {
+            int mask;
+            String name;
+            String downloadUrl;
+            String zipMd5;
+            String version;
+            ModuleType moduleType;
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeDecoder input = decoder.a(descriptor);
+            if (input.f()) {
+                version = input.g(descriptor, 0);
+                name = (String) input.a(descriptor, 1, StringSerializer.INSTANCE);
+                downloadUrl = input.g(descriptor, 2);
+                zipMd5 = input.g(descriptor, 3);
+                // The enum serial name "com.bytedance.teldalix.bean.ResourceType" is repeated in
+                // childSerializers, both decode branches and write. All four must stay identical.
+                moduleType = (ModuleType) input.b(descriptor, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
+                // Integer.MAX_VALUE has bits 0–30 set, so every presence check in the mask
+                // constructor passes. Only bits 1, 2, 4, 8 and 16 (sum 31) are read.
+                mask = Integer.MAX_VALUE;
+            } else {
+                version = null;
+                name = null;
+                downloadUrl = null;
+                zipMd5 = null;
+                moduleType = null;
+                mask = 0;
+                // Keys may arrive in any order. Each one sets its own bit, and -1 ends the loop.
+                while (true) {
+                    int index = input.c(descriptor);
+                    if (index == -1) {
+                        break;
+                    }
+                    if (index == 0) {
+                        version = input.g(descriptor, 0);
+                        mask |= 1;
+                    } else if (index == 1) {
+                        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                        // A repeated "mName" key takes the other call, which is given the value
+                        // decoded before.
+                        name = (String) ((mask & 2) != 0 ? input.b(descriptor, 1, stringSerializer, name) : input.a(descriptor, 1, stringSerializer));
+                        mask |= 2;
+                    } else if (index == 2) {
+                        downloadUrl = input.g(descriptor, 2);
+                        mask |= 4;
+                    } else if (index == 3) {
+                        zipMd5 = input.g(descriptor, 3);
+                        mask |= 8;
+                    } else if (index == 4) {
+                        EnumSerializer enumSerializer = new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values());
+                        moduleType = (ModuleType) ((mask & 16) != 0 ? input.a(descriptor, 4, enumSerializer, moduleType) : input.b(descriptor, 4, enumSerializer));
+                        mask |= 16;
+                    } else {
+                        // An index outside 0–4 aborts decoding instead of being skipped.
+                        throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            input.a(descriptor);
+            // Absent keys are not rejected here; the mask constructor throws MissingFieldException
+            // for them.
+            return new JSRemoteResource(mask, version, name, downloadUrl, zipMd5, moduleType, null);
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull JSRemoteResource value) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(value, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
+            JSRemoteResource.write(value, output, descriptor);
+            output.a(descriptor);
+        }
+
+        @Override
+        @NotNull
+        public JSRemoteResource patch(@NotNull Decoder decoder, @NotNull JSRemoteResource old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            // Patching is not supported; the default implementation always throws.
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
+            throw null;
+        }
+
+        static {
+            w0 serialDesc = new c1("com.bytedance.teldalix.bean.JSRemoteResource", INSTANCE, 5);
+            serialDesc.a("mVersion", false);
+            serialDesc.a("mName", false);
+            serialDesc.a("mDownloadURL", false);
+            serialDesc.a("mZipMD5", false);
+            serialDesc.a("mType", false);
+            $$serialDesc = serialDesc;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final KSerializer<JSRemoteResource> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    // Used by the generated serializer; each bit of mask marks a decoded field.
+    public JSRemoteResource(int mask, @Nullable String version, @Nullable String name, @Nullable String downloadUrl, @Nullable String zipMd5, @Nullable ModuleType type, @Nullable SerializationConstructorMarker marker) {
+        // The base class receives the same mask before any of this class's bits are checked.
+        super(mask, null);
+        // Checks run in slot order, so when several keys are absent the exception names the lowest
+        // slot. Mask 28 (0b11100) reports "mVersion", and mask 29 (0b11101) reports "mName".
+        if ((mask & 1) != 0) {
+            this.version = version;
+            // name may hold null, yet its key is still required. A key present with a null value
+            // passes; an absent key throws.
+            if ((mask & 2) != 0) {
+                this.name = name;
+                if ((mask & 4) != 0) {
+                    this.downloadUrl = downloadUrl;
+                    if ((mask & 8) != 0) {
+                        this.zipMd5 = zipMd5;
+                        if ((mask & 16) != 0) {
+                            this.type = type;
+                        } else {
+                            throw new MissingFieldException("mType");
+                        }
+                    } else {
+                        throw new MissingFieldException("mZipMD5");
+                    }
+                } else {
+                    throw new MissingFieldException("mDownloadURL");
+                }
+            } else {
+                throw new MissingFieldException("mName");
+            }
+        } else {
+            throw new MissingFieldException("mVersion");
+        }
+    }
+
+    @JvmStatic
+    public static final void write(@NotNull JSRemoteResource self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
+        Intrinsics.d(self, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDesc, "serialDesc");
+        // Base-class fields are written before slots 0–4.
+        AbsRemoteResource.writeSelf(self, output, serialDesc);
+        output.a(serialDesc, 0, self.getFileName());
+        output.a(serialDesc, 1, StringSerializer.INSTANCE, self.getVersion());
+        output.a(serialDesc, 2, self.getName());
+        output.a(serialDesc, 3, self.getUniqueKey());
+        output.b(serialDesc, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), self.getResourceType());
+    }
+}

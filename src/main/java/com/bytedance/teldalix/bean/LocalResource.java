@@ -1,0 +1,172 @@
+package com.bytedance.teldalix.bean;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+
+import q.c.CompositeDecoder;
+import q.c.CompositeEncoder;
+import q.c.MissingFieldException;
+import q.c.SerializationConstructorMarker;
+import q.c.UnknownFieldException;
+import q.c.c0.GeneratedSerializer;
+import q.c.c0.StringSerializer;
+import q.c.c0.c1;
+import q.c.c0.w0;
+
+/**
+ * Holds one required string, serialized under key "version" at slot 0. Equality and hashing depend
+ * on version alone.
+ */
+@Serializable
+public final class LocalResource {
+    public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    public final String version;
+
+    public static final class $serializer implements GeneratedSerializer<LocalResource> {
+        public static final $serializer INSTANCE = new $serializer();
+
+        public static final SerialDescriptor $$serialDesc;
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE};
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        @NotNull
+        public LocalResource deserialize(@NotNull Decoder decoder) {
+            int mask;
+            String version;
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeDecoder input = decoder.a(descriptor);
+            if (input.f()) {
+                version = input.g(descriptor, 0);
+                // MAX_VALUE sets bit 0, so the constructor's presence check passes.
+                mask = Integer.MAX_VALUE;
+            } else {
+                version = null;
+                mask = 0;
+                while (true) {
+                    int index = input.c(descriptor);
+                    if (index == -1) {
+                        break;
+                    } else if (index == 0) {
+                        version = input.g(descriptor, 0);
+                        mask |= 1;
+                    } else {
+                        // Any index other than 0 aborts decoding.
+                        throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            input.a(descriptor);
+            return new LocalResource(mask, version, null);
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull LocalResource value) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(value, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
+            LocalResource.write(value, output, descriptor);
+            output.a(descriptor);
+        }
+
+        @Override
+        @NotNull
+        public LocalResource patch(@NotNull Decoder decoder, @NotNull LocalResource old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            // Patching is not supported; the default implementation always throws.
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
+            throw null;
+        }
+
+        static {
+            w0 serialDesc = new c1("com.bytedance.teldalix.bean.LocalResource", INSTANCE, 1);
+            serialDesc.a("version", false);
+            $$serialDesc = serialDesc;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final KSerializer<LocalResource> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    // Used by the generated serializer; bit 0 of mask marks the decoded version.
+    public LocalResource(int mask, @Nullable String version, @Nullable SerializationConstructorMarker marker) {
+        // This is the only constructor, so every instance comes from decoding. Input without
+        // "version" throws MissingFieldException("version") instead of leaving the field unset.
+        if ((mask & 1) != 0) {
+            this.version = version;
+        } else {
+            throw new MissingFieldException("version");
+        }
+    }
+
+    @JvmStatic
+    public static final void write(@NotNull LocalResource self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
+        Intrinsics.d(self, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDesc, "serialDesc");
+        output.a(serialDesc, 0, self.version);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "LocalResource(version=" + this.version + ")";
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this != obj) {
+            // Only version is compared, matching hashCode.
+            return (obj instanceof LocalResource) && Intrinsics.a((Object) this.version, (Object) ((LocalResource) obj).version);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.version;
+        // version is declared @NotNull but is assigned from a nullable parameter, so null is
+        // handled here and hashes to 0.
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+}

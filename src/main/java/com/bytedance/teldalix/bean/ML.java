@@ -1,0 +1,263 @@
+package com.bytedance.teldalix.bean;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+
+import q.c.CompositeDecoder;
+import q.c.CompositeEncoder;
+import q.c.SerializationConstructorMarker;
+import q.c.UnknownFieldException;
+import q.c.c0.GeneratedSerializer;
+import q.c.c0.c1;
+import q.c.c0.u0;
+import q.c.c0.w0;
+import q.c.d0.s_2;
+import q.c.d0.t_2;
+
+/**
+ * Three optional values under keys "ByteAI", "ByteNN" and "ByteDT", any of which may be absent or
+ * null. Slot order is AI, NN, DT (0, 1, 2), unlike the field declaration order. Every constructor
+ * takes its arguments in slot order.
+ */
+@Serializable
+public final class ML {
+    public static final Companion Companion = new Companion(null);
+
+    @Nullable
+    public final s_2 byteAi;
+
+    @Nullable
+    public final s_2 byteDt;
+
+    @Nullable
+    public final s_2 byteNn;
+
+    public static final class $serializer implements GeneratedSerializer<ML> {
+        public static final $serializer INSTANCE = new $serializer();
+
+        public static final SerialDescriptor $$serialDesc;
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            // One entry per slot, 0 to 2, all built the same way.
+            return new KSerializer[]{u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b)};
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        @NotNull
+        public ML deserialize(@NotNull Decoder decoder) {
+            Intrinsics.d(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            // The mask starts at 0, so an absent key leaves its bit clear and its field null.
+            int mask = 0;
+            CompositeDecoder input = decoder.a(descriptor);
+            s_2 byteAi;
+            s_2 byteNn;
+            s_2 byteDt;
+            if (input.f()) {
+                byteAi = (s_2) input.a(descriptor, 0, t_2.b);
+                byteNn = (s_2) input.a(descriptor, 1, t_2.b);
+                byteDt = (s_2) input.a(descriptor, 2, t_2.b);
+                // MAX_VALUE sets bits 0–2, so all three decoded values are kept.
+                mask = Integer.MAX_VALUE;
+            } else {
+                byteAi = null;
+                byteNn = null;
+                byteDt = null;
+                while (true) {
+                    int index = input.c(descriptor);
+                    if (index == -1) {
+                        break;
+                    } else if (index == 0) {
+                        // A repeated key takes the other call, which is given the value decoded
+                        // before. The same pattern applies to slots 1 and 2.
+                        byteAi = (s_2) ((mask & 1) != 0 ? input.b(descriptor, 0, t_2.b, byteAi) : input.a(descriptor, 0, t_2.b));
+                        mask |= 1;
+                    } else if (index == 1) {
+                        byteNn = (s_2) ((mask & 2) != 0 ? input.b(descriptor, 1, t_2.b, byteNn) : input.a(descriptor, 1, t_2.b));
+                        mask |= 2;
+                    } else if (index == 2) {
+                        byteDt = (s_2) ((mask & 4) != 0 ? input.b(descriptor, 2, t_2.b, byteDt) : input.a(descriptor, 2, t_2.b));
+                        mask |= 4;
+                    } else {
+                        // An index outside 0–2 aborts decoding.
+                        throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            input.a(descriptor);
+            return new ML(mask, byteAi, byteNn, byteDt, null);
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull ML value) {
+            Intrinsics.d(encoder, "encoder");
+            Intrinsics.d(value, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
+            ML.write(value, output, descriptor);
+            output.a(descriptor);
+        }
+
+        @Override
+        @NotNull
+        public ML patch(@NotNull Decoder decoder, @NotNull ML old) {
+            Intrinsics.d(decoder, "decoder");
+            Intrinsics.d(old, "old");
+            // Patching is not supported; the default implementation always throws.
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
+            throw null;
+        }
+
+        static {
+            w0 serialDesc = new c1("com.bytedance.teldalix.bean.ML", INSTANCE, 3);
+            serialDesc.a("ByteAI", true);
+            serialDesc.a("ByteNN", true);
+            serialDesc.a("ByteDT", true);
+            $$serialDesc = serialDesc;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final KSerializer<ML> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public ML(@Nullable s_2 byteAi, @Nullable s_2 byteNn, @Nullable s_2 byteDt) {
+        this.byteAi = byteAi;
+        this.byteNn = byteNn;
+        this.byteDt = byteDt;
+    }
+
+    public ML() {
+        // Mask 7 (0b111) sets all three bits, so the synthetic constructor replaces every argument
+        // with null.
+        this(null, null, null, 7, null);
+    }
+
+    @JvmStatic
+    public static final void write(@NotNull ML self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
+        Intrinsics.d(self, "self");
+        Intrinsics.d(output, "output");
+        Intrinsics.d(serialDesc, "serialDesc");
+        // A non-null field is always written. A null field is written only when
+        // output.a(serialDesc, index) returns true.
+        if (!Intrinsics.a((Object) self.byteAi, (Object) null) || output.a(serialDesc, 0)) {
+            output.a(serialDesc, 0, t_2.b, self.byteAi);
+        }
+        if (!Intrinsics.a((Object) self.byteNn, (Object) null) || output.a(serialDesc, 1)) {
+            output.a(serialDesc, 1, t_2.b, self.byteNn);
+        }
+        if (!Intrinsics.a((Object) self.byteDt, (Object) null) || output.a(serialDesc, 2)) {
+            output.a(serialDesc, 2, t_2.b, self.byteDt);
+        }
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this != obj) {
+            if (obj instanceof ML) {
+                ML ml = (ML) obj;
+                // All three fields are compared, the same set that hashCode uses.
+                if (Intrinsics.a(this.byteAi, ml.byteAi) && Intrinsics.a(this.byteNn, ml.byteNn) && Intrinsics.a(this.byteDt, ml.byteDt)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        s_2 byteAiValue = this.byteAi;
+        int i = 0;
+        // Fields are folded in slot order with multiplier 31, null counting as 0: hash = (hAI*31 +
+        // hNN)*31 + hDT. Hashes 1, 2 and 3 give (31 + 2)*31 + 3 = 1026.
+        int hashCode = (byteAiValue != null ? byteAiValue.hashCode() : 0) * 31;
+        s_2 byteNnValue = this.byteNn;
+        int hashCode2 = (hashCode + (byteNnValue != null ? byteNnValue.hashCode() : 0)) * 31;
+        s_2 byteDtValue = this.byteDt;
+        if (byteDtValue != null) {
+            i = byteDtValue.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "ML(byteAI=" + this.byteAi + ", byteNN=" + this.byteNn + ", byteDT=" + this.byteDt + ")";
+    }
+
+    // Used by the generated serializer; fields whose bit is missing in mask stay null.
+    public ML(int mask, @Nullable s_2 byteAi, @Nullable s_2 byteNn, @Nullable s_2 byteDt, @Nullable SerializationConstructorMarker marker) {
+        // An absent key leaves the field null instead of throwing, unlike LocalResource and
+        // JSRemoteResource.
+        if ((mask & 1) != 0) {
+            this.byteAi = byteAi;
+        } else {
+            this.byteAi = null;
+        }
+        if ((mask & 2) != 0) {
+            this.byteNn = byteNn;
+        } else {
+            this.byteNn = null;
+        }
+        if ((mask & 4) != 0) {
+            this.byteDt = byteDt;
+        } else {
+            this.byteDt = null;
+        }
+    }
+
+    @Nullable
+    public final s_2 getByteAi() {
+        return this.byteAi;
+    }
+
+    @Nullable
+    public final s_2 getByteDt() {
+        return this.byteDt;
+    }
+
+    @Nullable
+    public final s_2 getByteNn() {
+        return this.byteNn;
+    }
+
+    /**
+     * Each set bit discards the matching argument and uses null instead: bit 1 for byteAi, 2 for
+     * byteNn, 4 for byteDt.
+     */
+    public ML(s_2 byteAi, s_2 byteNn, s_2 byteDt, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : byteAi, (mask & 2) != 0 ? null : byteNn, (mask & 4) != 0 ? null : byteDt);
+    }
+}

@@ -1,0 +1,290 @@
+package com.bytedance.teldalix.bean;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import q.c.b;
+import q.c.c0.c1;
+import q.c.c0.u0;
+import q.c.c0.v_2;
+import q.c.c0.w0;
+import q.c.d0.s_2;
+import q.c.d0.t_2;
+import q.c.r_2;
+import q.c.y;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Three optional fields. Any of them may be absent from the encoded form, and an absent field
+ * stays null.
+ */
+@Serializable
+public final class MachineLearning {
+    public static final Companion Companion = new Companion(null);
+    @Nullable
+    public final s_2 byteAI;
+    @Nullable
+    public final s_2 byteNN;
+    @Nullable
+    public final s_2 byteDT;
+
+    public MachineLearning(@Nullable s_2 byteAI, @Nullable s_2 byteNN, @Nullable s_2 byteDT) {
+        this.byteAI = byteAI;
+        this.byteNN = byteNN;
+        this.byteDT = byteDT;
+    }
+
+    /**
+     * Mask 7 sets bits 1, 2 and 4, so the defaulting constructor replaces all three arguments with
+     * null.
+     */
+    public MachineLearning() {
+        this(null, null, null, 7, null);
+    }
+
+    @Nullable
+    public final s_2 getByteAI() {
+        return this.byteAI;
+    }
+
+    @Nullable
+    public final s_2 getByteDT() {
+        return this.byteDT;
+    }
+
+    @Nullable
+    public final s_2 getByteNN() {
+        return this.byteNN;
+    }
+
+    // Each bit of seen marks a field that was present in the decoded input.
+    public MachineLearning(int seen, @Nullable s_2 byteAI, @Nullable s_2 byteNN,
+                           @Nullable s_2 byteDT, @Nullable r_2 marker) {
+        // Bit 1 is byteAI, bit 2 is byteNN and bit 4 is byteDT, matching descriptor indexes 0, 1
+        // and 2 (bit = 1 << index). A field whose bit is clear ends up null whatever value was
+        // passed.
+        if ((seen & 1) != 0) {
+            this.byteAI = byteAI;
+        } else {
+            this.byteAI = null;
+        }
+        if ((seen & 2) != 0) {
+            this.byteNN = byteNN;
+        } else {
+            this.byteNN = null;
+        }
+        if ((seen & 4) != 0) {
+            this.byteDT = byteDT;
+        } else {
+            this.byteDT = null;
+        }
+    }
+
+    /**
+     * Writes each field at its descriptor index. A null field is written only when
+     * output.a(descriptor, index) returns true. Because of the short-circuit, that call is made
+     * only for null fields.
+     */
+    @JvmStatic
+    public static final void write(@NotNull MachineLearning machineLearning, @NotNull b output,
+                                   @NotNull SerialDescriptor serialDescriptor) {
+        Intrinsics.checkParameterIsNotNull(machineLearning, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
+        if (!Intrinsics.areEqual(machineLearning.byteAI, null) || output.a(serialDescriptor, 0)) {
+            output.a(serialDescriptor, 0, t_2.b, machineLearning.byteAI);
+        }
+        if (!Intrinsics.areEqual(machineLearning.byteNN, null) || output.a(serialDescriptor, 1)) {
+            output.a(serialDescriptor, 1, t_2.b, machineLearning.byteNN);
+        }
+        if (!Intrinsics.areEqual(machineLearning.byteDT, null) || output.a(serialDescriptor, 2)) {
+            output.a(serialDescriptor, 2, t_2.b, machineLearning.byteDT);
+        }
+    }
+
+    public MachineLearning(s_2 byteAI, s_2 byteNN, s_2 byteDT,
+                           int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Each bit set in mask swaps the argument for null. For example, mask 5 clears byteAI and
+        // byteDT and keeps byteNN.
+        this((mask & 1) != 0 ? null : byteAI, (mask & 2) != 0 ? null : byteNN,
+                (mask & 4) != 0 ? null : byteDT);
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MachineLearning)) {
+            return false;
+        }
+        MachineLearning machineLearning = (MachineLearning) obj;
+        if (!Intrinsics.areEqual(this.byteAI, machineLearning.byteAI) || !Intrinsics.areEqual(this.byteNN, machineLearning.byteNN) ||
+                !Intrinsics.areEqual(this.byteDT, machineLearning.byteDT)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        s_2 byteAI = this.byteAI;
+        int byteDTHash = 0;
+        // Computes ((ai * 31) + nn) * 31 + dt, counting null as 0, so an all-null instance hashes
+        // to 0. Keep the field set in step with equals.
+        int hashCode = (byteAI != null ? byteAI.hashCode() : 0) * 31;
+
+        s_2 byteNN = this.byteNN;
+        int combined = (hashCode + (byteNN != null ? byteNN.hashCode() : 0)) * 31;
+
+        s_2 byteDT = this.byteDT;
+        if (byteDT != null) byteDTHash = byteDT.hashCode();
+
+        return combined + byteDTHash;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "MachineLearning(byteAI=" + this.byteAI + ", byteNN=" + this.byteNN + ", byteDT=" + this.byteDT + ")";
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+
+        @NotNull
+        public final KSerializer<MachineLearning> serializer() {
+            return MachineLearning.$serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements v_2<MachineLearning> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            // The serial names are capitalized, unlike the field names, and all three are marked
+            // optional. Their order fixes the indexes used by write and deserialize.
+            w0 descriptor = new c1("com.bytedance.teldalix.bean.MachineLearning", INSTANCE, 3);
+            descriptor.a("ByteAI", true);
+            descriptor.a("ByteNN", true);
+            descriptor.a("ByteDT", true);
+            $$serialDesc = descriptor;
+        }
+
+
+        @Override
+        @NotNull
+        public MachineLearning patch(@NotNull Decoder decoder,
+                                     @NotNull MachineLearning machineLearning) {
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(machineLearning, "old");
+            v_2.a.a(this, decoder, machineLearning);
+            throw null;
+        }
+
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{u0.a(t_2.b), u0.a(
+                    t_2.b), u0.a(
+                    t_2.b)
+            };
+        }
+
+
+        @Override
+        @NotNull
+        public MachineLearning deserialize(@NotNull Decoder decoder) {
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            q.c.a input = decoder.a(descriptor);
+            s_2 byteAI = null;
+            int mask;
+            s_2 byteNN = null;
+            s_2 byteDT = null;
+            int readMask = 0;
+            // In this branch all three fields are read in index order. The mask becomes
+            // Integer.MAX_VALUE, so the constructor treats every field as present.
+            if (input.f()) {
+                byteAI = (s_2) input.a(descriptor, 0, t_2.b);
+                byteNN = (s_2) input.a(descriptor, 1, t_2.b);
+                byteDT = (s_2) input.a(descriptor, 2, t_2.b);
+                mask = Integer.MAX_VALUE;
+            } else {
+                while (true) {
+                    // Indexes may arrive in any order. -1 ends the loop, and only the bits
+                    // gathered in readMask count as present.
+                    int index = input.c(descriptor);
+                    if (index == -1) {
+                        mask = readMask;
+                        break;
+                    }
+                    if (index != 0) {
+                        if (index == 1) {
+                            t_2 kSerializer = t_2.b;
+                            // A repeated field is decoded with its earlier value passed in,
+                            // instead of being read afresh.
+                            byteNN = (s_2) ((readMask & 2) != 0 ? input.b(descriptor, 1,
+                                    kSerializer, byteNN) : input.a(descriptor, 1, kSerializer));
+                            readMask |= 2;
+                        } else if (index != 2) {
+                            // Any index outside 0..2 aborts decoding by throwing.
+                            throw new y(index);
+                        } else {
+                            t_2 kSerializer2 = t_2.b;
+                            byteDT = (s_2) ((readMask & 4) != 0 ? input.b(descriptor, 2,
+                                    kSerializer2, byteDT) : input.a(descriptor, 2, kSerializer2));
+                            readMask |= 4;
+                        }
+                    } else {
+                        t_2 kSerializer3 = t_2.b;
+                        byteAI = (s_2) ((readMask & 1) != 0 ? input.b(descriptor, 0,
+                                kSerializer3, byteAI) : input.a(descriptor, 0, kSerializer3));
+                        readMask |= 1;
+                    }
+                }
+            }
+            // Called once after all fields are read. It pairs with decoder.a(descriptor) above.
+            input.a(descriptor);
+
+            return new MachineLearning(mask, byteAI, byteNN, byteDT, null);
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull MachineLearning machineLearning) {
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(machineLearning, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            // write runs between the opening call and the closing output.a(descriptor).
+            b output = encoder.a(descriptor, new KSerializer[0]);
+            MachineLearning.write(machineLearning, output, descriptor);
+            output.a(descriptor);
+        }
+    }
+}

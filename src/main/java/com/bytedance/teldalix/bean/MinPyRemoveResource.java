@@ -1,0 +1,304 @@
+package com.bytedance.teldalix.bean;
+
+import app.datapackage.ModuleType;
+import app.datapackage.ScriptType;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import q.c.b;
+import q.c.c0.c1;
+import q.c.c0.h1;
+import q.c.c0.u0;
+import q.c.c0.v_2;
+import q.c.c0.w0;
+import q.c.g_2;
+import q.c.y;
+
+import app.util.BitmapDensityHelp;
+
+/**
+ * All five fields must be present in the encoded form. name is the only one that may hold null.
+ */
+@Serializable
+public final class MinPyRemoveResource extends AbsRemoteResource {
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public final String downloadURL;
+    @Nullable
+    public final String name;
+    @NotNull
+    public final ModuleType type;
+    @NotNull
+    public final String version;
+    @NotNull
+    public final String zipMD5;
+
+    public MinPyRemoveResource(@NotNull String mVersion, @Nullable String mName, @NotNull String mDownloadURL,
+                               @NotNull String mZipMD5, @NotNull ModuleType mType) {
+        super(null);
+        Intrinsics.checkParameterIsNotNull(mVersion, "mVersion");
+        Intrinsics.checkParameterIsNotNull(mDownloadURL, "mDownloadURL");
+        Intrinsics.checkParameterIsNotNull(mZipMD5, "mZipMD5");
+        Intrinsics.checkParameterIsNotNull(mType, "mType");
+        this.version = mVersion;
+        this.name = mName;
+        this.downloadURL = mDownloadURL;
+        this.zipMD5 = mZipMD5;
+        this.type = mType;
+    }
+
+
+    @Override
+    @NotNull
+    public String getName() {
+        return this.downloadURL;
+    }
+
+
+    @Override
+    @Nullable
+    public String getVersion() {
+        return this.name;
+    }
+
+
+    @Override
+    @NotNull
+    public ModuleType getResourceType() {
+        return this.type;
+    }
+
+
+    @Override
+    @NotNull
+    public String getFileName() {
+        return this.version;
+    }
+
+
+    @Override
+    @NotNull
+    public String getUniqueKey() {
+        return this.zipMD5;
+    }
+
+
+    @Override
+    @NotNull
+    public String buildIdentifier() {
+        // Concatenates, with no separators, the helper's prefix, the mini-python script type's
+        // string, and the parent's identifier.
+        return BitmapDensityHelp.INSTANCE.getPrefix() + ScriptType.TYPE_MINI_PYTHON.toString() + super.buildIdentifier();
+    }
+
+
+    // Each bit of seen marks a field that was present in the decoded input.
+    public MinPyRemoveResource(int seen, @Nullable String version, @Nullable String name, @Nullable String downloadURL,
+                               @Nullable String zipMD5,
+                               @Nullable ModuleType moduleType, @Nullable q.c.r_2 marker) {
+        // The parent receives the same seen mask before any field check runs.
+        super(seen, null);
+        // Bits 1, 2, 4, 8 and 16 stand for version, name, downloadURL, zipMD5 and type. A missing
+        // bit throws with that field's serial name. For example, seen 15 fails on mType. Presence
+        // is required even for name.
+        if ((seen & 1) == 0) {
+            throw new g_2("mVersion");
+        }
+        this.version = version;
+        if ((seen & 2) == 0) {
+            throw new g_2("mName");
+        }
+        this.name = name;
+        if ((seen & 4) == 0) {
+            throw new g_2("mDownloadURL");
+        }
+        this.downloadURL = downloadURL;
+        if ((seen & 8) == 0) {
+            throw new g_2("mZipMD5");
+        }
+        this.zipMD5 = zipMD5;
+        if ((seen & 16) == 0) {
+            throw new g_2("mType");
+        }
+        this.type = moduleType;
+    }
+
+    @JvmStatic
+    public static final void write(@NotNull MinPyRemoveResource minPyRemoveResource, @NotNull b output,
+                                   @NotNull SerialDescriptor serialDescriptor) {
+        Intrinsics.checkParameterIsNotNull(minPyRemoveResource, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
+        // The parent's fields are written first, then indexes 0–4. getFileName supplies version,
+        // getVersion supplies name, getName supplies downloadURL and getUniqueKey supplies zipMD5.
+        // Changing what these getters return changes the encoded fields.
+        AbsRemoteResource.writeSelf(minPyRemoveResource, output, serialDescriptor);
+        output.a(serialDescriptor, 0, minPyRemoveResource.getFileName());
+        output.a(serialDescriptor, 1, h1.b, minPyRemoveResource.getVersion());
+        output.a(serialDescriptor, 2, minPyRemoveResource.getName());
+        output.a(serialDescriptor, 3, minPyRemoveResource.getUniqueKey());
+        // The enum is encoded under the serial name "com.bytedance.teldalix.bean.ResourceType", not
+        // ModuleType's own class name. childSerializers and deserialize must use the same name and
+        // values array.
+        output.b(serialDescriptor, 4, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()),
+                minPyRemoveResource.getResourceType());
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+
+        @NotNull
+        public final KSerializer<MinPyRemoveResource> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements v_2<MinPyRemoveResource> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            w0 descriptor = new c1("com.bytedance.teldalix.bean.MinPyRemoveResource", INSTANCE, 5);
+            // The declaration order sets the indexes 0–4 and the bits 1–16 checked by the
+            // constructor. All five entries are marked required.
+            descriptor.a("mVersion", false);
+            descriptor.a("mName", false);
+            descriptor.a("mDownloadURL", false);
+            descriptor.a("mZipMD5", false);
+            descriptor.a("mType", false);
+            $$serialDesc = descriptor;
+        }
+
+
+        @Override
+        @NotNull
+        public MinPyRemoveResource patch(@NotNull Decoder decoder,
+                                         @NotNull MinPyRemoveResource minPyRemoveResource) {
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(minPyRemoveResource, "old");
+            v_2.a.a(this, decoder, minPyRemoveResource);
+            throw null;
+        }
+
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{h1.b, u0.a(h1.b),
+                    h1.b, h1.b, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType",
+                    ModuleType.values())
+            };
+        }
+
+
+        @Override
+        @NotNull
+        public MinPyRemoveResource deserialize(@NotNull Decoder decoder) {
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            q.c.a input = decoder.a(descriptor);
+            ModuleType moduleType = null;
+            String zipMD5 = null;
+            int mask;
+            String name = null;
+            String downloadURL = null;
+            String version = null;
+            int readMask = 0;
+            if (input.f()) {
+                version = input.g(descriptor, 0);
+                // name is the only field decoded through the nullable wrapper at childSerializers
+                // index 1. The other strings are read with input.g.
+                name = (String) input.a(descriptor, 1, h1.b);
+                downloadURL = input.g(descriptor, 2);
+                zipMD5 = input.g(descriptor, 3);
+                moduleType = (ModuleType) input.b(descriptor, 4,
+                        new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
+                // Integer.MAX_VALUE marks all five fields present, so the constructor's checks
+                // pass.
+                mask = Integer.MAX_VALUE;
+            } else {
+                while (true) {
+                    int index = input.c(descriptor);
+                    if (index == -1) {
+                        mask = readMask;
+                        break;
+                    }
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                if (index != 3) {
+                                    if (index != 4) {
+                                        // Any index above 4 aborts decoding by throwing.
+                                        throw new y(index);
+                                    }
+                                    q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType",
+                                            ModuleType.values());
+                                    moduleType = (ModuleType) ((readMask & 16) != 0 ? input.a(descriptor, 4, enumSerializer,
+                                            moduleType) : input.b(descriptor, 4, enumSerializer));
+                                    readMask |= 16;
+                                } else {
+                                    // zipMD5, downloadURL and version are read afresh each time
+                                    // they appear, so a repeat overwrites the earlier value.
+                                    zipMD5 = input.g(descriptor, 3);
+                                    readMask |= 8;
+                                }
+                            } else {
+                                downloadURL = input.g(descriptor, 2);
+                                readMask |= 4;
+                            }
+                        } else {
+                            h1 stringSerializer = h1.b;
+                            name = (String) ((readMask & 2) != 0 ? input.b(descriptor, 1, stringSerializer, name) :
+                                    input.a(descriptor,
+                                    1, stringSerializer));
+                            readMask |= 2;
+                        }
+                    } else {
+                        version = input.g(descriptor, 0);
+                        readMask |= 1;
+                    }
+                }
+            }
+            input.a(descriptor);
+
+            // Any required bit still clear in mask makes this constructor throw.
+            return new MinPyRemoveResource(mask, version, name, downloadURL, zipMD5, moduleType, null);
+        }
+
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull MinPyRemoveResource minPyRemoveResource) {
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(minPyRemoveResource, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            b output = encoder.a(descriptor, new KSerializer[0]);
+            MinPyRemoveResource.write(minPyRemoveResource, output, descriptor);
+            output.a(descriptor);
+        }
+    }
+}

@@ -1,0 +1,603 @@
+package com.bytedance.teldalix.task;
+
+import com.bytedance.teldalix.api.PackageBuffer;
+
+import java.util.List;
+
+import app.datapackage.CommonTaskPathInfo;
+import app.datapackage.ErrorCode;
+import app.datapackage.ExecMode;
+import app.datapackage.ExecutionResult;
+import app.datapackage.ScriptType;
+import app.datapackage.TriggerType;
+
+import k.i.core.task.PackageExtraParam;
+import k.i.core.task.ResultCallback;
+
+import kotlin.jvm.JvmStatic;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
+
+import p.h0.d.j_2;
+import p.h0.d.r_2;
+
+import q.c.b;
+import q.c.c0.c1;
+import q.c.c0.h1;
+import q.c.c0.h_2;
+import q.c.c0.u0;
+import q.c.c0.v_2;
+import q.c.c0.w0;
+import q.c.d0.d;
+import q.c.g_2;
+import q.c.y;
+
+/**
+ * Serializable task description. Only fifteen elements, indices 0 to 14, form the serialized
+ * shape. taskId, callback, businessInfo, extraConfig, pathInfo and monitorInfo are left out of it
+ * and get fixed values when an instance is decoded.
+ */
+@Serializable
+public final class CommonTask {
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public final String appLogTable;
+    @Nullable
+    public final String appVersion;
+    @NotNull
+    public final String businessName;
+    public final JSONObject businessInfo;
+    public final ResultCallback callback;
+    @NotNull
+    public final String depVersion;
+    @Nullable
+    public final String deviceID;
+    @Nullable
+    public final PackageExtraParam extraConfig;
+    @Nullable
+    public final String mExtra;
+    @NotNull
+    public final ExecutionResult monitorInfo;
+    @Nullable
+    public final String osVersion;
+    @NotNull
+    public final CommonTaskPathInfo pathInfo;
+    @NotNull
+    public final ExecMode runType;
+    @Nullable
+    public final String score;
+    @Nullable
+    public final String sdkVersion;
+    @NotNull
+    public final ScriptType taskType;
+    public final String taskId;
+    @NotNull
+    public final TriggerType triggerType;
+    public final boolean isDebug;
+    @Nullable
+    public final String appID;
+
+    @NotNull
+    public final String getVersion() {
+        return this.version;
+    }
+
+    @NotNull
+    public final String version;
+
+    @Override
+    @NotNull
+    public String toString() {
+        // Prints the serialized form produced by Companion.serializer(), so the six non-serialized
+        // fields never appear in the text.
+        return new q.c.d0.a(d.p_4.b(), null, 2, null).a(Companion.serializer(), this);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(j_2 marker) {
+            this();
+        }
+
+        @NotNull
+        public final KSerializer<CommonTask> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Does nothing when callback is null, which is always the case for instances built by the
+     * seen1 constructor. taskId and businessInfo are passed to the callback as stored.
+     */
+    public final void notifyResult(@NotNull ErrorCode resultCode, @Nullable String errorInfo, @Nullable List<PackageBuffer> data) {
+        r_2.d(resultCode, "resultCode");
+        ResultCallback resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onResult(this.taskId, resultCode, errorInfo, data, this.businessInfo);
+        }
+    }
+
+    @JvmStatic
+    public static final void writeSelf(@NotNull CommonTask self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
+        r_2.d(self, "self");
+        r_2.d(output, "output");
+        r_2.d(serialDesc, "serialDesc");
+        // isDebug is written when it is true, or when output.a(serialDesc, 0) returns true.
+        // Otherwise a false value is left out, and decoding restores false because bit 0 of seen1
+        // stays clear.
+        if (self.isDebug || output.a(serialDesc, 0)) {
+            output.a(serialDesc, 0, self.isDebug);
+        }
+        // Each index must match the element order registered in the $serializer static block and
+        // in childSerializers. Renumbering in one place only would read values into the wrong
+        // fields.
+        output.a(serialDesc, 1, self.businessName);
+        output.a(serialDesc, 2, self.version);
+        output.a(serialDesc, 3, self.depVersion);
+        // Indices 4 to 10 hold the nullable String fields and are written together with h1.b.
+        // Indices 1 to 3 and 14 are non-null strings written directly.
+        output.a(serialDesc, 4, h1.b, self.appID);
+        output.a(serialDesc, 5, h1.b, self.appVersion);
+        output.a(serialDesc, 6, h1.b, self.osVersion);
+        output.a(serialDesc, 7, h1.b, self.deviceID);
+        output.a(serialDesc, 8, h1.b, self.sdkVersion);
+        output.a(serialDesc, 9, h1.b, self.score);
+        output.a(serialDesc, 10, h1.b, self.mExtra);
+        // The serial names of the three enums differ from their Java class names. The same strings
+        // appear in writeSelf, childSerializers and deserialize, so all three places must change
+        // together.
+        output.b(serialDesc, 11, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()), self.runType);
+        output.b(serialDesc, 12, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), self.triggerType);
+        output.b(serialDesc, 13, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), self.taskType);
+        output.a(serialDesc, 14, self.appLogTable);
+    }
+
+    /**
+     * seen1 is a bitmask in which bit n set means element n was read. Bit 0 (isDebug) is optional
+     * and defaults to false. Bits 1 to 14 are required: a missing one throws g_2 naming that
+     * field, and the checks run in index order, so the lowest missing index is the one reported.
+     * Example: every element except isDebug gives seen1 = 0x7FFE, which passes with isDebug false.
+     */
+    public CommonTask(int seen1, boolean isDebug, @Nullable String businessName, @Nullable String version, @Nullable String depVersion, @Nullable String appID, @Nullable String appVersion, @Nullable String osVersion, @Nullable String deviceID, @Nullable String sdkVersion, @Nullable String score, @Nullable String mExtra, @Nullable ExecMode runType, @Nullable TriggerType triggerType, @Nullable ScriptType taskType, @Nullable String appLogTable, @Nullable q.c.r_2 serializationConstructorMarker) {
+        if ((seen1 & 1) == 0) {
+            this.isDebug = false;
+        } else {
+            this.isDebug = isDebug;
+        }
+        if ((seen1 & 2) == 0) {
+            throw new g_2("businessName");
+        }
+        this.businessName = businessName;
+        if ((seen1 & 4) == 0) {
+            throw new g_2("version");
+        }
+        this.version = version;
+        if ((seen1 & 8) == 0) {
+            throw new g_2("depVersion");
+        }
+        this.depVersion = depVersion;
+        if ((seen1 & 16) == 0) {
+            throw new g_2("appID");
+        }
+        this.appID = appID;
+        if ((seen1 & 32) == 0) {
+            throw new g_2("appVersion");
+        }
+        this.appVersion = appVersion;
+        if ((seen1 & 64) == 0) {
+            throw new g_2("osVersion");
+        }
+        this.osVersion = osVersion;
+        if ((seen1 & 128) == 0) {
+            throw new g_2("deviceID");
+        }
+        this.deviceID = deviceID;
+        if ((seen1 & 256) == 0) {
+            throw new g_2("sdkVersion");
+        }
+        this.sdkVersion = sdkVersion;
+        if ((seen1 & 512) == 0) {
+            throw new g_2("score");
+        }
+        this.score = score;
+        if ((seen1 & 1024) == 0) {
+            throw new g_2("mExtra");
+        }
+        this.mExtra = mExtra;
+        if ((seen1 & 2048) == 0) {
+            throw new g_2("runType");
+        }
+        this.runType = runType;
+        if ((seen1 & 4096) == 0) {
+            throw new g_2("triggerType");
+        }
+        this.triggerType = triggerType;
+        if ((seen1 & 8192) == 0) {
+            throw new g_2("taskType");
+        }
+        this.taskType = taskType;
+        if ((seen1 & 16384) == 0) {
+            throw new g_2("appLogTable");
+        }
+        this.appLogTable = appLogTable;
+        // These fields are outside the serial form. taskId and callback are null, so notifyResult
+        // on a decoded task is a no-op. businessInfo starts as an empty JSONObject, extraConfig is
+        // null, and pathInfo and monitorInfo are fresh instances.
+        this.taskId = null;
+        this.callback = null;
+        this.businessInfo = new JSONObject();
+        this.extraConfig = null;
+        this.pathInfo = new CommonTaskPathInfo(null, null, null, null, null, null, null, 127, null);
+        this.monitorInfo = new ExecutionResult();
+    }
+
+    @NotNull
+    public final ExecutionResult getMonitorInfo() {
+        return this.monitorInfo;
+    }
+
+    @Nullable
+    public final String getAppID() {
+        return this.appID;
+    }
+
+    @Nullable
+    public final String getAppVersion() {
+        return this.appVersion;
+    }
+
+    @NotNull
+    public final String getAppLogTable() {
+        return this.appLogTable;
+    }
+
+    @NotNull
+    public final String getBusinessName() {
+        return this.businessName;
+    }
+
+    @NotNull
+    public final String getDepVersion() {
+        return this.depVersion;
+    }
+
+    @Nullable
+    public final String getDeviceID() {
+        return this.deviceID;
+    }
+
+    @Nullable
+    public final PackageExtraParam getExtraConfig() {
+        return this.extraConfig;
+    }
+
+    @Nullable
+    public final String getMExtra() {
+        return this.mExtra;
+    }
+
+    @Nullable
+    public final String getOsVersion() {
+        return this.osVersion;
+    }
+
+    @NotNull
+    public final CommonTaskPathInfo getPathInfo() {
+        return this.pathInfo;
+    }
+
+    @NotNull
+    public final ExecMode getRunType() {
+        return this.runType;
+    }
+
+    @Nullable
+    public final String getScore() {
+        return this.score;
+    }
+
+    @Nullable
+    public final String getSdkVersion() {
+        return this.sdkVersion;
+    }
+
+    @NotNull
+    public final ScriptType getTaskType() {
+        return this.taskType;
+    }
+
+    @NotNull
+    public final TriggerType getTriggerType() {
+        return this.triggerType;
+    }
+
+    public final boolean isDebug() {
+        return this.isDebug;
+    }
+
+    public CommonTask(@Nullable String taskId, @Nullable ResultCallback callback, @NotNull JSONObject businessInfo, boolean isDebug, @NotNull String businessName, @NotNull String version, @NotNull String depVersion, @Nullable String appID, @Nullable String appVersion, @Nullable String osVersion, @Nullable String deviceID, @Nullable String sdkVersion, @Nullable String score, @Nullable String mExtra, @NotNull ExecMode runType, @NotNull TriggerType triggerType, @NotNull ScriptType taskType, @Nullable PackageExtraParam extraConfig, @NotNull CommonTaskPathInfo pathInfo, @NotNull ExecutionResult monitorInfo, @NotNull String appLogTable) {
+        r_2.d(businessInfo, "businessInfo");
+        r_2.d(businessName, "businessName");
+        r_2.d(version, "version");
+        r_2.d(depVersion, "depVersion");
+        r_2.d(runType, "runType");
+        r_2.d(triggerType, "triggerType");
+        r_2.d(taskType, "taskType");
+        r_2.d(pathInfo, "pathInfo");
+        r_2.d(monitorInfo, "monitorInfo");
+        r_2.d(appLogTable, "appLogTable");
+        this.taskId = taskId;
+        this.callback = callback;
+        this.businessInfo = businessInfo;
+        this.isDebug = isDebug;
+        this.businessName = businessName;
+        this.version = version;
+        this.depVersion = depVersion;
+        this.appID = appID;
+        this.appVersion = appVersion;
+        this.osVersion = osVersion;
+        this.deviceID = deviceID;
+        this.sdkVersion = sdkVersion;
+        this.score = score;
+        this.mExtra = mExtra;
+        this.runType = runType;
+        this.triggerType = triggerType;
+        this.taskType = taskType;
+        this.extraConfig = extraConfig;
+        this.pathInfo = pathInfo;
+        this.monitorInfo = monitorInfo;
+        this.appLogTable = appLogTable;
+    }
+
+    // Default-argument bridge: each set bit in mask replaces the matching argument with its default value.
+    public CommonTask(String taskId, ResultCallback callback, JSONObject businessInfo, boolean isDebug, String businessName, String version, String depVersion, String appID, String appVersion, String osVersion, String deviceID, String sdkVersion, String score, String mExtra, ExecMode runType, TriggerType triggerType, ScriptType taskType, PackageExtraParam extraConfig, CommonTaskPathInfo pathInfo, ExecutionResult monitorInfo, String appLogTable, int mask, j_2 marker) {
+        // Each mask bit selects a default by argument position: 1 taskId (null), 2 callback
+        // (null), 4 businessInfo (new empty JSONObject), 8 isDebug (false), 131072 = 1 << 17
+        // extraConfig (null), 262144 = 1 << 18 pathInfo, and 524288 = 1 << 19 monitorInfo (new
+        // ExecutionResult). No other argument has a default. Example: mask 15 replaces only the
+        // first four arguments.
+        this((mask & 1) != 0 ? null : taskId, (mask & 2) != 0 ? null : callback, (mask & 4) != 0 ? new JSONObject() : businessInfo, (mask & 8) != 0 ? false : isDebug, businessName, version, depVersion, appID, appVersion, osVersion, deviceID, sdkVersion, score, mExtra, runType, triggerType, taskType, (mask & 131072) != 0 ? null : extraConfig, (mask & 262144) != 0 ? new CommonTaskPathInfo(null, null, null, null, null, null, null, 127, null) : pathInfo, (mask & 524288) != 0 ? new ExecutionResult() : monitorInfo, appLogTable);
+    }
+
+    public static final class $serializer implements v_2<CommonTask> {
+        @NotNull
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            // Fifteen elements. The registration order fixes the indices that writeSelf,
+            // childSerializers and deserialize rely on.
+            w0 serialDesc = new c1("com.bytedance.teldalix.task.CommonTask", INSTANCE, 15);
+            // Only isDebug is registered with true. It matches the only element that has a default
+            // in the seen1 constructor.
+            serialDesc.a("isDebug", true);
+            serialDesc.a("businessName", false);
+            serialDesc.a("version", false);
+            serialDesc.a("depVersion", false);
+            serialDesc.a("appID", false);
+            serialDesc.a("appVersion", false);
+            serialDesc.a("osVersion", false);
+            serialDesc.a("deviceID", false);
+            serialDesc.a("sdkVersion", false);
+            serialDesc.a("score", false);
+            serialDesc.a("mExtra", false);
+            serialDesc.a("runType", false);
+            serialDesc.a("triggerType", false);
+            serialDesc.a("taskType", false);
+            serialDesc.a("appLogTable", false);
+            $$serialDesc = serialDesc;
+        }
+
+        @Override
+        @NotNull
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        @NotNull
+        public KSerializer<?>[] childSerializers() {
+            // One serializer per index, in descriptor order: h_2.b at 0, h1.b at 1 to 3 and 14,
+            // u0.a(h1.b) for the nullable strings at 4 to 10, then the three enum serializers at
+            // 11 to 13.
+            return new KSerializer[]{h_2.b, h1.b, h1.b, h1.b, u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), new q.c.c0.r_2("com.bytedance.teldalix.bean.RunType", ExecMode.values()), new q.c.c0.r_2("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), new q.c.c0.r_2("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), h1.b};
+        }
+
+        @Override
+        @NotNull
+        public CommonTask deserialize(@NotNull Decoder decoder) {
+            r_2.d(decoder, "decoder");
+            SerialDescriptor serialDesc = getDescriptor();
+            q.c.a input = decoder.a(serialDesc);
+            boolean isDebug;
+            String businessName;
+            String version;
+            String depVersion;
+            String appID;
+            String appVersion;
+            String osVersion;
+            String deviceID;
+            String sdkVersion;
+            String score;
+            String mExtra;
+            ExecMode runType;
+            TriggerType triggerType;
+            ScriptType taskType;
+            String appLogTable;
+            int seen1;
+            // When input.f() is true, every element is read once in index order. seen1 is then
+            // Integer.MAX_VALUE, which has every bit set, so no required-field check in the
+            // constructor can fail.
+            if (!input.f()) {
+                isDebug = false;
+                businessName = null;
+                version = null;
+                depVersion = null;
+                appID = null;
+                appVersion = null;
+                osVersion = null;
+                deviceID = null;
+                sdkVersion = null;
+                score = null;
+                mExtra = null;
+                runType = null;
+                triggerType = null;
+                taskType = null;
+                appLogTable = null;
+                seen1 = 0;
+                // Elements arrive in any order; index -1 marks the end of the structure.
+                readLoop:
+                while (true) {
+                    // Each element read sets its seen1 bit. A repeated index replaces the value
+                    // read earlier for that element.
+                    int index = input.c(serialDesc);
+                    switch (index) {
+                        case -1:
+                            break readLoop;
+                        case 0:
+                            isDebug = input.c(serialDesc, 0);
+                            seen1 |= 1;
+                            break;
+                        case 1:
+                            businessName = input.g(serialDesc, 1);
+                            seen1 |= 2;
+                            continue;
+                        case 2:
+                            version = input.g(serialDesc, 2);
+                            seen1 |= 4;
+                            break;
+                        case 3:
+                            depVersion = input.g(serialDesc, 3);
+                            seen1 |= 8;
+                            break;
+                        case 4: {
+                            h1 stringSerializer = h1.b;
+                            // For a repeated index 4 to 10, the value read earlier is passed into
+                            // the call. The first read uses the call without it.
+                            appID = (String) ((seen1 & 0x10) != 0 ? input.b(serialDesc, 4, stringSerializer, appID) : input.a(serialDesc, 4, stringSerializer));
+                            seen1 |= 0x10;
+                            break;
+                        }
+                        case 5: {
+                            h1 stringSerializer = h1.b;
+                            appVersion = (String) ((seen1 & 0x20) != 0 ? input.b(serialDesc, 5, stringSerializer, appVersion) : input.a(serialDesc, 5, stringSerializer));
+                            seen1 |= 0x20;
+                            break;
+                        }
+                        case 6: {
+                            h1 stringSerializer = h1.b;
+                            osVersion = (String) ((seen1 & 0x40) != 0 ? input.b(serialDesc, 6, stringSerializer, osVersion) : input.a(serialDesc, 6, stringSerializer));
+                            seen1 |= 0x40;
+                            break;
+                        }
+                        case 7: {
+                            h1 stringSerializer = h1.b;
+                            deviceID = (String) ((seen1 & 0x80) != 0 ? input.b(serialDesc, 7, stringSerializer, deviceID) : input.a(serialDesc, 7, stringSerializer));
+                            seen1 |= 0x80;
+                            break;
+                        }
+                        case 8: {
+                            h1 stringSerializer = h1.b;
+                            sdkVersion = (String) ((seen1 & 0x100) != 0 ? input.b(serialDesc, 8, stringSerializer, sdkVersion) : input.a(serialDesc, 8, stringSerializer));
+                            seen1 |= 0x100;
+                            break;
+                        }
+                        case 9: {
+                            h1 stringSerializer = h1.b;
+                            score = (String) ((seen1 & 0x200) != 0 ? input.b(serialDesc, 9, stringSerializer, score) : input.a(serialDesc, 9, stringSerializer));
+                            seen1 |= 0x200;
+                            break;
+                        }
+                        case 10: {
+                            h1 stringSerializer = h1.b;
+                            mExtra = (String) ((seen1 & 0x400) != 0 ? input.b(serialDesc, 10, stringSerializer, mExtra) : input.a(serialDesc, 10, stringSerializer));
+                            seen1 |= 0x400;
+                            break;
+                        }
+                        case 11: {
+                            q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.RunType", ExecMode.values());
+                            // For the enum indices 11 to 13, a and b are used the other way round
+                            // from the nullable strings. The call taking the earlier value is a
+                            // here.
+                            runType = (ExecMode) ((seen1 & 0x800) != 0 ? input.a(serialDesc, 11, enumSerializer, runType) : input.b(serialDesc, 11, enumSerializer));
+                            seen1 |= 0x800;
+                            break;
+                        }
+                        case 12: {
+                            q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values());
+                            triggerType = (TriggerType) ((seen1 & 0x1000) != 0 ? input.a(serialDesc, 12, enumSerializer, triggerType) : input.b(serialDesc, 12, enumSerializer));
+                            seen1 |= 0x1000;
+                            break;
+                        }
+                        case 13: {
+                            q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values());
+                            taskType = (ScriptType) ((seen1 & 0x2000) != 0 ? input.a(serialDesc, 13, enumSerializer, taskType) : input.b(serialDesc, 13, enumSerializer));
+                            seen1 |= 0x2000;
+                            break;
+                        }
+                        case 14:
+                            appLogTable = input.g(serialDesc, 14);
+                            seen1 |= 0x4000;
+                            continue;
+                        default:
+                            // Any index other than -1 to 14 aborts decoding with y carrying that
+                            // index.
+                            throw new y(index);
+                    }
+                }
+            } else {
+                isDebug = input.c(serialDesc, 0);
+                businessName = input.g(serialDesc, 1);
+                version = input.g(serialDesc, 2);
+                depVersion = input.g(serialDesc, 3);
+                appID = input.a(serialDesc, 4, h1.b);
+                appVersion = input.a(serialDesc, 5, h1.b);
+                osVersion = input.a(serialDesc, 6, h1.b);
+                deviceID = input.a(serialDesc, 7, h1.b);
+                sdkVersion = input.a(serialDesc, 8, h1.b);
+                score = input.a(serialDesc, 9, h1.b);
+                mExtra = input.a(serialDesc, 10, h1.b);
+                runType = (ExecMode) input.b(serialDesc, 11, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()));
+                triggerType = (TriggerType) input.b(serialDesc, 12, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()));
+                taskType = (ScriptType) input.b(serialDesc, 13, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()));
+                appLogTable = input.g(serialDesc, 14);
+                seen1 = Integer.MAX_VALUE;
+            }
+            // Called once after either branch. The constructor's required-field checks run only
+            // after this call.
+            input.a(serialDesc);
+            return new CommonTask(seen1, isDebug, businessName, version, depVersion, appID, appVersion, osVersion, deviceID, sdkVersion, score, mExtra, runType, triggerType, taskType, appLogTable, null);
+        }
+
+        @Override
+        public void serialize(@NotNull Encoder encoder, @NotNull CommonTask value) {
+            r_2.d(encoder, "encoder");
+            r_2.d(value, "value");
+            SerialDescriptor serialDesc = $$serialDesc;
+            // writeSelf writes all fifteen elements between the encoder.a call and
+            // output.a(serialDesc). Nothing is written after the closing call.
+            b output = encoder.a(serialDesc, new KSerializer[0]);
+            CommonTask.writeSelf(value, output, serialDesc);
+            output.a(serialDesc);
+        }
+
+        @Override
+        @NotNull
+        public CommonTask patch(@NotNull Decoder decoder, @NotNull CommonTask old) {
+            r_2.d(decoder, "decoder");
+            r_2.d(old, "old");
+            v_2.a.a(this, decoder, old);
+            throw null;
+        }
+    }
+}

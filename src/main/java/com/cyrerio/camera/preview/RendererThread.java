@@ -1,0 +1,8 @@
+package com.cyrerio.camera.preview;
+
+/**
+ * Marks executed by Renderer Thread
+ */
+public @interface RendererThread {
+
+}

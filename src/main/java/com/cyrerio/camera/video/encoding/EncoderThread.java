@@ -1,0 +1,8 @@
+package com.cyrerio.camera.video.encoding;
+
+/**
+ * Marks executed by EncoderThread
+ */
+public @interface EncoderThread {
+
+}

@@ -1,0 +1,20 @@
+package com.dalrivo.q.speechsdk.launcher.proto;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * The body is just BaseReq, which Gson serializes under the key "BaseReq".
+ */
+@RpcKeep
+public final class PB_Launcher$GetRecommendedHomeworkReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+}

@@ -1,0 +1,26 @@
+package com.dalrivo.q.speechsdk.model_item.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+@RpcKeep
+public final class Model_Item$ItemField implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 4)
+    public String content;
+    /**
+     * A map, so unlike the tags list it carries no REPEATED label. It is null when absent.
+     */
+    @RpcFieldTag(id = 5)
+    public Map<String, String> extra;
+    @RpcFieldTag(id = 2)
+    public String fieldTitle;
+    @RpcFieldTag(id = 1)
+    public int fieldType;
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
+    public List<String> tags;
+}

@@ -1,0 +1,27 @@
+package com.dalrivo.q.speechsdk.model_item.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class Model_Item$ItemPoint implements Serializable {
+    public static final long serialVersionUID = 0;
+    /**
+     * class is a Java keyword, so the field is named class_, and Gson maps it to the JSON key
+     * "class".
+     */
+    @SerializedName("class")
+    @RpcFieldTag(id = 5)
+    public int class_;
+    @RpcFieldTag(id = 2)
+    public int minor;
+    @RpcFieldTag(id = 3)
+    public String name;
+    @RpcFieldTag(id = 1)
+    public long pointId;
+    @RpcFieldTag(id = 4)
+    public long treeId;
+}

@@ -1,0 +1,27 @@
+package com.dalrivo.q.speechsdk.model_study_report.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+/**
+ * Wire message for one assignment summary. Each field is identified by its id rather than its
+ * name, so keep ids stable.
+ */
+@RpcKeep
+public final class Model_Study_Report$AssignmentDetailReport implements Serializable {
+    @RpcFieldTag(id = 1)
+    public String subject;
+
+    @RpcFieldTag(id = 2)
+    public long finishTime;
+
+    @RpcFieldTag(id = 3)
+    public long duration;
+
+    @RpcFieldTag(id = 4)
+    public long number;
+
+    public static final long serialVersionUID = 0L;
+}

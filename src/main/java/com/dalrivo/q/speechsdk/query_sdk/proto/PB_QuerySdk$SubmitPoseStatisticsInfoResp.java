@@ -1,0 +1,22 @@
+package com.dalrivo.q.speechsdk.query_sdk.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Only BaseResp at id 255; nothing else comes back from the submission.
+ */
+@RpcKeep
+public final class PB_QuerySdk$SubmitPoseStatisticsInfoResp implements Serializable {
+   public static final long serialVersionUID = 0;
+
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,22 @@
+package com.dalrivo.q.speechsdk.ugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseResp;
+import com.dalrivo.q.speechsdk.model_ugc_user.proto.Model_Ugc_User$UgcUserInfo;
+
+import java.io.Serializable;
+
+/**
+ * userInfo is null when the payload omits it, and baseResp appears under the JSON key "BaseResp".
+ */
+@RpcKeep
+public final class PB_Ugc$LoadUgcUserInfoResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @RpcFieldTag(id = 1)
+    public Model_Ugc_User$UgcUserInfo userInfo;
+}

@@ -1,0 +1,19 @@
+package com.dalrivo.q.speechsdk.ugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * Holds only baseReq, so no field here identifies the user.
+ */
+@RpcKeep
+public final class PB_Ugc$LoadUgcUserTypeReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

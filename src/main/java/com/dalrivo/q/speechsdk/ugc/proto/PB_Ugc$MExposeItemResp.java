@@ -1,0 +1,19 @@
+package com.dalrivo.q.speechsdk.ugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Carries only baseResp, with no per-item result for the exposed ids.
+ */
+@RpcKeep
+public final class PB_Ugc$MExposeItemResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

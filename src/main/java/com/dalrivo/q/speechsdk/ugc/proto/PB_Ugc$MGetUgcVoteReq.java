@@ -1,0 +1,22 @@
+package com.dalrivo.q.speechsdk.ugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Batch lookup by voteIdList. Nothing here checks for an empty list, duplicates or order.
+ */
+@RpcKeep
+public final class PB_Ugc$MGetUgcVoteReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    public List<Long> voteIdList;
+}

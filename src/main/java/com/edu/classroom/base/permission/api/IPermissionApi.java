@@ -1,0 +1,41 @@
+package com.edu.classroom.base.permission.api;
+
+import com.bytedance.retrofit2.http.Body;
+import com.bytedance.retrofit2.http.POST;
+import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
+
+import edu.drariza.common.UpdateCameraAuthRequest;
+import edu.drariza.common.UpdateCameraAuthResponse;
+import edu.drariza.common.UpdateMicrophoneAuthRequest;
+import edu.drariza.common.UpdateMicrophoneAuthResponse;
+
+import io.reactivex.Observable;
+
+import classroom.config.ClassroomConfig;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IPermissionApi {
+    public static final Companion COMPANION = Companion.INSTANCE;
+
+    public static final class Companion {
+        public static final Companion INSTANCE = new Companion();
+
+        @NotNull
+        public final IPermissionApi getApi() {
+            // Creates the service from ClassroomConfig's network client each time this is called.
+            // ClassroomConfig must be initialized first.
+            return ClassroomConfig.Companion.getInstance().getNetworkClient().create(IPermissionApi.class);
+        }
+    }
+
+    @POST("/classroom/media/equipment/v2/update_microphone_auth/")
+    @Retry(2)
+    @NotNull
+    Observable<UpdateMicrophoneAuthResponse> updateAudioAuth(@Body @NotNull UpdateMicrophoneAuthRequest updateMicrophoneAuthRequest);
+
+    @POST("/classroom/media/equipment/v2/update_camera_auth/")
+    @Retry(2)
+    @NotNull
+    Observable<UpdateCameraAuthResponse> updateCameraAuth(@Body @NotNull UpdateCameraAuthRequest updateCameraAuthRequest);
+}

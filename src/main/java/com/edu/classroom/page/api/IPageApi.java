@@ -1,0 +1,21 @@
+package com.edu.classroom.page.api;
+
+import com.bytedance.retrofit2.http.Body;
+import com.bytedance.retrofit2.http.POST;
+
+import edu.drariza.page.GetSeqIdRequest;
+import edu.drariza.page.GetSeqIdResponse;
+
+import io.reactivex.z;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IPageApi {
+    /*
+     * 完整链接：/classroom/courseware/board/v1/get_seq_id/
+     * 版本：1
+     * */
+    @POST("/classroom/courseware/board/v1/get_seq_id/")
+    @NotNull
+    z<GetSeqIdResponse> getSequenceId(@Body @NotNull GetSeqIdRequest getSeqIdRequest);
+}

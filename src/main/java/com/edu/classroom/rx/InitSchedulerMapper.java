@@ -1,0 +1,24 @@
+package com.edu.classroom.rx;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+
+import java.util.concurrent.Callable;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.r_2;
+
+import q.b.e1;
+
+public final class InitSchedulerMapper<T, R> implements Function<Callable<Scheduler>, Scheduler> {
+
+    public static final InitSchedulerMapper INSTANCE = new InitSchedulerMapper();
+
+    @Override
+    @NotNull
+    public final Scheduler apply(@NotNull Callable<Scheduler> it) {
+        r_2.d(it, "");
+        return n.a.b.a.a.a(e1.c(), null, 1, null);
+    }
+}

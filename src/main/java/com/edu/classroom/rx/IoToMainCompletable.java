@@ -1,0 +1,21 @@
+package com.edu.classroom.rx;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableTransformer;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.r_2;
+
+import q.b.e1;
+
+public final class IoToMainCompletable implements CompletableTransformer {
+    public static final IoToMainCompletable INSTANCE = new IoToMainCompletable();
+
+    @Override
+    @NotNull
+    public final Completable apply(@NotNull Completable it) {
+        r_2.d(it, "");
+        return it.b(n.a.b.a.a.a(e1.b(), null, 1, null)).a(n.a.b.a.a.a(e1.c(), null, 1, null));
+    }
+}

@@ -1,0 +1,21 @@
+package com.edu.classroom.rx;
+
+import io.reactivex.Maybe;
+import io.reactivex.MaybeTransformer;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.r_2;
+
+import q.b.e1;
+
+public final class IoToMainMaybe implements MaybeTransformer {
+    public static final IoToMainMaybe INSTANCE = new IoToMainMaybe();
+
+    @Override
+    @NotNull
+    public final Maybe apply(@NotNull Maybe it) {
+        r_2.d(it, "");
+        return it.b(n.a.b.a.a.a(e1.b(), null, 1, null)).a(n.a.b.a.a.a(e1.c(), null, 1, null));
+    }
+}

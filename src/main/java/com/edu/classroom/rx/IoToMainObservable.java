@@ -1,0 +1,20 @@
+package com.edu.classroom.rx;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.r_2;
+
+import q.b.e1;
+
+public final class IoToMainObservable implements ObservableTransformer {
+    public static final IoToMainObservable INSTANCE = new IoToMainObservable();
+
+    @Override
+    public final Observable apply(@NotNull Observable it) {
+        r_2.d(it, "");
+        return it.b(n.a.b.a.a.a(e1.b(), null, 1, null)).a(n.a.b.a.a.a(e1.c(), null, 1, null));
+    }
+}

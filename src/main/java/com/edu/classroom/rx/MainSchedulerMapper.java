@@ -1,0 +1,21 @@
+package com.edu.classroom.rx;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.r_2;
+
+import q.b.e1;
+
+public final class MainSchedulerMapper<T, R> implements Function<Scheduler, Scheduler> {
+    public static final MainSchedulerMapper INSTANCE = new MainSchedulerMapper();
+
+    @Override
+    @NotNull
+    public final Scheduler apply(@NotNull Scheduler it) {
+        r_2.d(it, "");
+        return n.a.b.a.a.a(e1.c(), null, 1, null);
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenrozo.business.account.userinfo.vh
+
+import android.view.View
+
+/**
+ * Invoking this listener always throws NullPointerException, whatever view is passed.
+ */
+class ProfileClassSelectViewHolderBindClickListener(val owner: ProfileClassSelectViewHolder) : (View) -> Unit {
+    override fun invoke(v: View) {
+        throw NullPointerException()
+    }
+}

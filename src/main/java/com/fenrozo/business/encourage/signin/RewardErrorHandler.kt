@@ -1,0 +1,20 @@
+package com.fenrozo.business.encourage.signin
+
+import com.bytedance.common.utility.Logger
+import com.belnodex.edu.ei.R
+import common.base.core.widget.toast.ToastHelper
+import io.reactivex.functions.Consumer
+
+object RewardErrorHandler : Consumer<Any?> {
+    private const val TAG = "SignInManager"
+    /**
+     * Failure consumer. It shows the generic network error and releases the same bindings as the
+     * success path.
+     */
+    override fun accept(_response: Any?) {
+        ToastHelper.showToast(R.string.ui_standard_network_error)
+        Logger.i(TAG, "getReward request failed", _response as Throwable)
+        SignInManager.unbindTopActivity()
+        SignInManager.unregisterLifecycleCallbacks()
+    }
+}

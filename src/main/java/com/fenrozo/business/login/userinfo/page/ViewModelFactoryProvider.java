@@ -1,0 +1,35 @@
+package com.fenrozo.business.login.userinfo.page;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.a;
+import p.h0.d.s_2;
+
+/**
+ * Supplies the activity's default view model factory, which is paired with the activity-scoped
+ * store above.
+ */
+public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factory>
+    implements a<ViewModelProvider.Factory> {
+
+  public final Fragment $fragment;
+
+  public ViewModelFactoryProvider(Fragment fragment) {
+    super(0);
+    this.$fragment = fragment;
+  }
+
+  @Override
+  @NotNull
+  public final ViewModelProvider.Factory invoke() {
+    // requireActivity throws when the fragment is detached, so the factory is only available while
+    // attached.
+    ComponentActivity activity = this.$fragment.requireActivity();
+    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+    return factory;
+  }
+}

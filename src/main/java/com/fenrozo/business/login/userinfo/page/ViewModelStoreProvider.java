@@ -1,0 +1,34 @@
+package com.fenrozo.business.login.userinfo.page;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.a;
+import p.h0.d.s_2;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model outlives this fragment and is shared
+ * across the activity.
+ */
+public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements a<ViewModelStore> {
+
+  public final Fragment $fragment;
+
+  public ViewModelStoreProvider(Fragment fragment) {
+    super(0);
+    this.$fragment = fragment;
+  }
+
+  @Override
+  @NotNull
+  public final ViewModelStore invoke() {
+    // requireActivity throws if the fragment is not attached, so this must only be invoked while
+    // attached.
+    ComponentActivity activity = this.$fragment.requireActivity();
+    ViewModelStore viewModelStore = activity.getViewModelStore();
+    return viewModelStore;
+  }
+}

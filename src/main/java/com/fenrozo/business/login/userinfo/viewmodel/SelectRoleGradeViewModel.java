@@ -1,0 +1,137 @@
+package com.fenrozo.business.login.userinfo.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.user.LoginOptions;
+import k.c0.a.k.k.grade.SelectGradeItemData;
+import app.analytics.AnalyticsLogger;
+import app.common.ViewContextKt;
+import app.albedor.EventHandler;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.TuplesKt;
+import p.a0.o_2;
+import p.a0.w_2;
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+
+/**
+ * The data that represents the UI state.
+ * */
+public final class SelectRoleGradeViewModel extends ViewModel {
+  /**
+   * Null until the first selectGrade call; setSelectedGrade writes it without that guard.
+   */
+  public final MutableLiveData<Integer> selectedGrade = new MutableLiveData<Integer>();
+
+  @NotNull
+  public String grade = "";
+
+  static {
+    new Companion(null);
+  }
+
+  /**
+   * Logs the grade string, which is empty unless setGrade was called.
+   */
+  public final void trackUserProfile(@NotNull EventHandler trackHandler) {
+    Intrinsics.c(trackHandler, "trackHandler");
+    AnalyticsLogger.logEvent(
+        "user_profile",
+        trackHandler,
+        TuplesKt.a("grade", grade)
+    );
+  }
+
+  public final void setGrade(@NotNull String value) {
+    Intrinsics.c(value, "<set-?>");
+    grade = value;
+  }
+
+  public final void selectGrade(int code) {
+    // Only the first call builds the list; later calls change neither the selection nor the list.
+    if (selectedGrade.getValue() != null) {
+      return;
+    }
+
+    selectedGrade.setValue(code);
+
+    roleGrades.clear();
+
+    int index = 0;
+    // Primary codes come first, then junior ones. The index counts within each group, so primary
+    // [a, b] and junior [c] get 0, 1, 0.
+    for (Object item : LoginOptions.Companion.getPrimaryGradeCodes()) {
+      int i = index;
+      index++;
+      // The counter turns negative only after int overflow.
+      if (i < 0) {
+        o_2.c();
+        throw null;
+      }
+      // An item is marked selected when its code equals the chosen one.
+      int it = ((Number) item).intValue();
+      roleGrades.add(
+          new SelectGradeItemData(
+              it,
+              ViewContextKt.getAppString(LoginOptions.getGradeName(it)),
+              it == code,
+              i
+          )
+      );
+    }
+
+    index = 0;
+    for (Object item2 : LoginOptions.Companion.getJuniorGradeCodes()) {
+      int i2 = index;
+      index++;
+      if (i2 < 0) {
+        o_2.c();
+        throw null;
+      }
+      int it2 = ((Number) item2).intValue();
+      roleGrades.add(
+          new SelectGradeItemData(
+              it2,
+              ViewContextKt.getAppString(LoginOptions.getGradeName(it2)),
+              it2 == code,
+              i2
+          )
+      );
+    }
+  }
+
+  /**
+   * Empty until selectGrade runs.
+   */
+  public final ArrayList<SelectGradeItemData> roleGrades = new ArrayList<SelectGradeItemData>();
+
+  @NotNull
+  public final LiveData<Integer> getSelectedGrade() {
+    return selectedGrade;
+  }
+
+  @NotNull
+  public final List<SelectGradeItemData> getRoleGrades() {
+    return w_2.o(roleGrades);
+  }
+
+  public final void setSelectedGrade(int selectedGrade) {
+    this.selectedGrade.setValue(selectedGrade);
+  }
+
+  public static final class Companion {
+    public Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker $constructor_marker) {
+      this();
+    }
+  }
+}

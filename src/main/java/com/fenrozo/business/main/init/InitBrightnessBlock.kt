@@ -1,0 +1,12 @@
+package com.fenrozo.business.main.init
+
+import com.bytedance.common.utility.Logger
+import lib.core.base.app.brightness.BrightnessManager
+
+object InitBrightnessBlock : () -> Unit {
+    override fun invoke() {
+        // Initialises BrightnessManager, then logs once init has returned.
+        BrightnessManager.init()
+        Logger.d("birghtnessmanager", "birghtnessmanagerTask")
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenrozo.business.main.init
+
+import lib.core.base.app.application.AppContextHolder
+import lib.core.base.app.prefs.PreferenceHelper
+import lib.core.base.app.time.TimeFormatUtil
+
+object InitCommonPropertiesBlock : () -> Unit {
+    override fun invoke() {
+        val context = AppContextHolder.instance
+        // If either key is missing, both are rewritten. Once both exist, the stored first-launch
+        // day is never changed again.
+        if (!PreferenceHelper.get(context, "common_properties").contains("FIRST_LAUNCH") || !PreferenceHelper.get(context, "common_properties").contains("FIRST_DAY_LAUNCH")) {
+            PreferenceHelper.get(context, "common_properties").putBoolean("FIRST_LAUNCH", false)
+            val day = TimeFormatUtil.formatDate(System.currentTimeMillis())
+            PreferenceHelper.get(context, "common_properties").putString("FIRST_DAY_LAUNCH", day)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenrozo.business.main.init;
+
+import app.startup3.InitTraceUtil;
+import app.platform.task.scheduler.period.PeriodTask;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Periodic task that starts event tracing inside a section traced as InitEventTraceTask.
+ */
+public final class InitEventTraceTask extends PeriodTask {
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    @Override
+    public void run() {
+        InitTraceUtil.INSTANCE.traceSection("InitEventTraceTask", EventTraceInitAction.INSTANCE);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrozo.business.main.init;
+
+import app.startup3.InitTraceUtil;
+import app.platform.task.scheduler.period.PeriodTask;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Periodic task that installs the shared schedulers and executors inside a section traced as
+ * InitGlobalThreadTask.
+ */
+public final class InitGlobalThreadTask extends PeriodTask {
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    @Override
+    public void run() {
+        InitTraceUtil.INSTANCE.traceSection("InitGlobalThreadTask", GlobalThreadInitAction.INSTANCE);
+    }
+}

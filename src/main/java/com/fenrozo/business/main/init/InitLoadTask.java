@@ -1,0 +1,29 @@
+package com.fenrozo.business.main.init;
+
+import app.startup3.InitTraceUtil;
+import app.platform.task.scheduler.period.PeriodTask;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Periodic task that registers the load status views inside a section traced as InitLoadTask.
+ */
+public final class InitLoadTask extends PeriodTask {
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+    @Override
+    public void run() {
+        InitTraceUtil.INSTANCE.traceSection("InitLoadTask", LoadInitAction.INSTANCE);
+    }
+}

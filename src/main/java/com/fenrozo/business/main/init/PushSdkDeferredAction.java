@@ -1,0 +1,31 @@
+package com.fenrozo.business.main.init;
+
+import com.fenrozo.commonbusiness.service.push.IPushService;
+
+import app.service.locator.ServiceLocator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless, so the single INSTANCE is reused on every run.
+ */
+public final class PushSdkDeferredAction extends Lambda implements Function0<Unit> {
+    public static final PushSdkDeferredAction INSTANCE = new PushSdkDeferredAction();
+
+    public PushSdkDeferredAction() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        // Looks up the push service at call time and runs its deferred setup.
+        ServiceLocator.getService(IPushService.class).initPushSdkDeferred();
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrozo.business.profile.setting;
+
+import android.view.View;
+
+import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView;
+
+import app.lifecycle.core.settings.SettingsAccessor;
+import core.platform.router.Router;
+
+/**
+ * Opens the user agreement route, read from the profile settings at click time, so the current
+ * value is used.
+ */
+public final class AgreementClickListener implements View.OnClickListener {
+    public final UHDITextView textView;
+
+    public AgreementClickListener(UHDITextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Router.open(this.textView.getContext(), SettingsAccessor.instance.getProfileSettings().userAgreement).start();
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrozo.business.solution.service;
+
+import app.common.DidAndIidListener;
+import app.service.settings.core.api.SettingsManager;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DeviceListener implements DidAndIidListener {
+
+    @Override
+    public void onDidAndIidReady(@NotNull String deviceId, @NotNull String installId) {
+        // The refresh is forced as soon as both ids exist, and then the listener is registered.
+        SettingsManager.refresh(true);
+        SettingsManager.registerListener(AppSettingsListener.instance, true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrozo.business.studyroom
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.bytedance.common.utility.Logger
+
+class DialogShowingCountObserver<T>(private val activity: RoomActivity) : Observer<T> {
+    override fun onChanged(value: T) {
+        // Throws ClassCastException unless the value is a Number.
+        val count = (value as Number).toInt()
+        Logger.d("RoomActivity", "dialogShowingCount changed: $count")
+        if (count == 0) {
+            // Launch only if no job is running, so votes are not handled twice.
+            if (null == activity.job || activity.job?.isActive == false) {
+                activity.job = activity.lifecycleScope.launchWhenStarted {
+                    activity.handleVoteMessages()
+                }
+            }
+        } else if (!activity.roomController.isEnabled()) {
+            // Dialogs open: stop vote handling unless the room controller is enabled.
+            activity.job?.cancel()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenrozo.business.studyroom.home.view;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import com.fenrozo.common.utility.context.BaseApplication;
+
+import ui.background.RadiusStyle;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Unit;
+import p.h0.c.Function1;
+import p.h0.d.Lambda;
+
+/**
+ * Corner radius for the count pill.
+ */
+public final class FullRadiusConfig
+  extends Lambda
+  implements Function1 {
+
+  public static final FullRadiusConfig INSTANCE = new FullRadiusConfig();
+
+  public final void configureFullRadius(@NotNull RadiusStyle style) {
+    Resources resources = BaseApplication.Companion.getInstance().getResources();
+    // 100dp is far above half the pill's 31dp height, giving the largest rounding.
+    style.setCornerRadius(TypedValue.applyDimension(1, 100.0F, resources.getDisplayMetrics()));
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    this.configureFullRadius((RadiusStyle) o);
+    return Unit.INSTANCE;
+  }
+
+  public FullRadiusConfig() {
+    super(1);
+  }
+}

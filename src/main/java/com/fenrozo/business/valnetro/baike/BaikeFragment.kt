@@ -1,0 +1,150 @@
+package com.fenrozo.business.valnetro.baike
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai.CommandPayload
+import com.dalrivo.q.speechsdk.model_ai_baike.proto.Model_Ai_Baike.Baike
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.Media
+import app.imageselector.util.ImageLoader
+import app.service.locator.ServiceLocator
+import app.assistant.VoiceAssistant
+import com.fenrozo.business.voiceassistant.card.BaseCardFragment
+import com.fenrozo.business.valnetro.baike.viewmodel.BaikeViewModel
+import com.fenrozo.common.antishake.setUnShakeOnClickBlock
+import app.common.JsonUtils
+import com.fenrozo.common.utils.hide
+import com.fenrozo.common.utils.visible
+import com.fenrozo.commonbusiness.service.preview.IPreviewService
+import com.fenrozo.commonbusiness.service.video.IVideoService
+import com.fenrozo.commonbusiness.speechservice.Command
+import app.speech.SpeechIntent
+import app.speech.TtsPlayerListener
+import com.belnodex.edu.ei.R
+import kotlinx.android.synthetic.main.voicecard_baike_fragment_baike.*
+
+class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
+
+    companion object {
+        /**
+         * Speak and cancel both use this id, so only this card's speech is affected.
+         */
+        const val BAIKE_TTS_ID = "baike_tts"
+    }
+
+    var data: Baike = Baike()
+    var command = Command(SpeechIntent.INTENT_UNKNOWN.value, HashMap())
+
+    // Lazy, so it is read once and kept. It must not be first read before initData sets data, or
+    // it keeps the empty Baike's media. A single mediaInfo wins over the first of mediaInfos.
+    private val media: Media? by lazy {
+        data.mediaInfo ?: data.mediaInfos?.first()
+    }
+
+    val baikeViewModel: BaikeViewModel by viewModels()
+
+    override fun initData() {
+        command = arguments?.getSerializable("extra_card_data") as Command
+        // A single baike wins over the first of baikeList. A missing or empty payload, or JSON
+        // that does not parse, leaves an empty Baike.
+        data = (command.param["payload"] as String?)?.let { json ->
+            if (json.isNotEmpty()) JsonUtils.fromJson(json, CommandPayload::class.java)?.let { it.baike ?: it.baikeList?.first() }
+            else null
+        } ?: Baike()
+
+        cardContainer?.setAutoCloseTime(180)
+
+        VoiceAssistant.instance.addTtsListener(this)
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        setUnShakeOnClickBlock(baike_player) {
+            // A null playEvent counts as false, so the first tap starts speech.
+            baikeViewModel.playEvent.value = !(baikeViewModel.playEvent.value ?: false)
+        }
+    }
+
+    override fun initViews(view: View) {
+        super.initViews(view)
+        title.text = data.title
+        content.text = data.content
+        if (data.imageUrl.isNullOrEmpty() && media == null) {
+            media_container.hide()
+        }
+
+        //无视频时点击图片进行预览
+        media ?: run {
+            sdv_image.setOnClickListener {
+                activity?.let {
+                    ServiceLocator.getService(IPreviewService::class.java)
+                        .previewImage(it, data.imageUrl)
+                }
+            }
+        }
+
+        media?.let {
+            video_icon.visible()
+            // Starting the video cancels this card's speech so the two do not play over each
+            // other.
+            sdv_image.setOnClickListener { _ ->
+                ServiceLocator.getService(IVideoService::class.java).playVideoFullScreenByVideoUrl(it.mediaDetail.url, "", data.title)
+                VoiceAssistant.instance.cancelSpeak(BAIKE_TTS_ID)
+            }
+        }
+
+        ImageLoader.displayImage(
+            blur_bg_image,
+            data.imageUrl,
+            1,
+            32
+        )
+        sdv_image.setImageURI(data.imageUrl)
+        initViewModel()
+        // 自动播放只触发一次
+        if (baikeViewModel.autoPlay) {
+            baikeViewModel.autoPlay = false
+            VoiceAssistant.instance.speak(command.nlgContent, BAIKE_TTS_ID)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with addTtsListener in initData.
+        VoiceAssistant.instance.removeTtsListener(this)
+    }
+
+    private fun initViewModel() {
+        baikeViewModel.playingState.observe(this@BaikeFragment) {
+            if (it) baike_player.startWave() else baike_player.stopWave()
+        }
+        baikeViewModel.playEvent.observe(this@BaikeFragment) {
+            if (it) {
+                VoiceAssistant.instance.speak(command.nlgContent, BAIKE_TTS_ID)
+            } else {
+                VoiceAssistant.instance.cancelSpeak(BAIKE_TTS_ID)
+            }
+        }
+    }
+
+    override fun onTTSRequestBegin() {
+    }
+
+    override fun onTTSRequestEnd() {
+    }
+
+    override fun onTTSPlayerBegin() {
+        baikeViewModel.startPlaying()
+    }
+
+    // Only a normal end triggers the container's action. An error just stops the wave.
+    override fun onTTSPlayerEnd() {
+        baikeViewModel.stopPlaying()
+        cardContainer?.triggerAction()
+    }
+
+    override fun onTTSPlayerError() {
+        baikeViewModel.stopPlaying()
+    }
+
+    override fun getLayoutId(): Int = R.layout.valnetro_baike_fragment_baike
+}

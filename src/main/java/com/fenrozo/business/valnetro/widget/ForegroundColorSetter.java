@@ -1,0 +1,36 @@
+package com.fenrozo.business.valnetro.widget;
+
+import app.uikit.widget.round.style.RoundBackgroundStyle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 背景色设为白色
+ */
+public final class ForegroundColorSetter extends Lambda implements Function1 {
+	public static final ForegroundColorSetter INSTANCE;
+
+	public final void apply(@NotNull RoundBackgroundStyle style) {
+		// -1 is ARGB 0xFFFFFFFF, opaque white. It fills the TagWordSelect card.
+		style.setColorNormal(-1);
+	}
+
+	@Override
+	public Object invoke(Object o) {
+		this.apply((RoundBackgroundStyle) o);
+		return Unit.INSTANCE;
+	}
+
+	public ForegroundColorSetter() {
+		super(1);
+	}
+
+	static {
+		ForegroundColorSetter instance = new ForegroundColorSetter();
+		INSTANCE = instance;
+	}
+}

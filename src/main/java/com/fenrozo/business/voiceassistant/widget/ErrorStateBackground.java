@@ -1,0 +1,40 @@
+package com.fenrozo.business.voiceassistant.widget;
+
+import com.belnodex.edu.ei.R;
+
+import app.common.ViewContextKt;
+
+import app.ui.style2.StrokeStyle;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Unit;
+import p.h0.c.Function1;
+import p.h0.d.Lambda;
+
+/**
+ * Shared, stateless style block passed to updateStyle for the error state. invoke casts its
+ * argument to StrokeStyle and makes the stroke transparent.
+ */
+public final class ErrorStateBackground extends Lambda implements Function1 {
+    public static final ErrorStateBackground INSTANCE;
+
+    public final void setTransparentBackground(@NotNull StrokeStyle $receiver) {
+        $receiver.setStrokeColor(ViewContextKt.getAppColor(R.color.transparent));
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        this.setTransparentBackground((StrokeStyle)o);
+        return Unit.INSTANCE;
+    }
+
+    static {
+        ErrorStateBackground instance = new ErrorStateBackground();
+        INSTANCE = instance;
+    }
+
+    public ErrorStateBackground() {
+        super(1);
+    }
+}

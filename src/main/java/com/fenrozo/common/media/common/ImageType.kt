@@ -1,0 +1,10 @@
+package com.fenrozo.common.media.common
+
+/**
+ * Image encoding formats; reordering entries changes their ordinal values.
+ */
+enum class ImageType {
+    JPEG,
+    WEBP,
+    PNG,
+}

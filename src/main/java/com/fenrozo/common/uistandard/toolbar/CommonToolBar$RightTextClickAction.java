@@ -1,0 +1,33 @@
+package com.fenrozo.common.uistandard.toolbar;
+
+import android.view.View;
+
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.c.Function0;
+import p.h0.c.Function1;
+import p.h0.d.Lambda;
+import p.Unit;
+
+/**
+ * Adapts a no-argument callback to a one-argument listener function. The clicked view is ignored,
+ * and onClick runs once per invoke.
+ */
+public final class CommonToolBar$RightTextClickAction extends Lambda implements Function1 {
+   public final Function0 $onClick;
+
+   public final void onClick(@Nullable View view) {
+      this.$onClick.invoke();
+   }
+
+   @Override
+   public Object invoke(Object view) {
+      this.onClick((View)view);
+      return Unit.a;
+   }
+
+   public CommonToolBar$RightTextClickAction(Function0 onClick) {
+      super(1);
+      this.$onClick = onClick;
+   }
+}

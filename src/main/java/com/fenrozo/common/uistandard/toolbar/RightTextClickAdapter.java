@@ -1,0 +1,29 @@
+package com.fenrozo.common.uistandard.toolbar;
+
+import android.view.View;
+
+import org.jetbrains.annotations.Nullable;
+
+import p.Unit;
+import p.h0.c.Function0;
+import p.h0.c.Function1;
+import p.h0.d.Lambda;
+
+public final class RightTextClickAdapter extends Lambda implements Function1 {
+	public final void invokeAction(@Nullable View p1) {
+	    this.action.invoke();
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+	    invokeAction((View) p1);
+	    return Unit.a;
+	}
+
+	public RightTextClickAdapter(Function0 function0) {
+	    super(1);
+	    this.action = function0;
+	}
+
+	public final Function0 action;
+}

@@ -1,0 +1,234 @@
+package com.fenrozo.commonbusiness.context
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import app.common2.Switchable
+import app.common.business.page.retry.TracePageCallback
+import app.trace2.BaseTracePage
+import app.loadstatus.core.view.load.LoadHelper
+import app.loadstatus.LoadService
+import app.reload.ReloadListener
+import app.albedor.EventBuilder
+import app.albedor.EventHandler
+import app.albedor.EventLogger
+import app.albedor.PageInfo
+import app.albedor.PageVisitTracker
+import com.bytedance.common.utility.Logger
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * 1、BaseFragment 添加 loading、empty、retry 作用
+ * 2、提供 disposable 存储的作用，onStop 时释放所有未释放的 disposable
+ */
+abstract class BaseFragment : Fragment(), EventHandler, BaseTracePage, TracePageCallback, ReloadListener,
+    Switchable {
+
+    /**
+     * Registered under the CoroutineExceptionHandler key, so a coroutine context that includes it
+     * uses it as its handler. Failures are only logged, never rethrown.
+     */
+    val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
+
+    override var curPageInfo: PageInfo? = null
+
+    override var fromPageInfoCache: PageInfo? = null
+
+    private var trackHandler: EventHandler? = null
+
+    override var albeDorManagerCache: PageVisitTracker = PageVisitTracker(this)
+
+    override var isStayEventAutoSend: Boolean? = null
+
+    private var fromSource: String? = null
+
+    /**
+     * False when there is no view yet or no part of it is visible on screen.
+     */
+    private fun isShown(): Boolean {
+        val view = this.view ?: return false
+        val localRect = Rect()
+        return view.getGlobalVisibleRect(localRect)
+    }
+
+    open fun getContentView(): View? = null
+
+    private var load: LoadService? = null
+    /**
+     * If obtainLoadTargetView returns null, load stays null. The showRetry calls then do nothing
+     * and requireLoad throws.
+     */
+    private fun registerLoad() {
+        obtainLoadTargetView()?.let {
+            load = LoadHelper.register(it, this)
+        }
+    }
+
+    open fun obtainLoadTargetView(): View? = null
+
+    /**
+     * Valid only after initViews has run the base implementation with a non-null load target view.
+     */
+    fun requireLoad(): LoadService {
+        return load ?: throw RuntimeException("you must override obtainLoadTargetView and return load view")
+    }
+
+    override fun showRetryEmpty(msg: String) {
+        load?.showEmpty(msg)
+    }
+
+    override fun showRetryLoading(msg: String) {
+        load?.showLoading(msg)
+    }
+
+    override fun showRetryError(errorMsg: String) {
+        load?.showNetError(errorMsg)
+    }
+
+    open fun showRetryContent() {
+        load?.showContent()
+    }
+
+    override fun onReload() {}
+
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // A non-null getContentView wins, and getLayoutId is then never inflated. attachToRoot is
+        // false because the fragment manager attaches the view itself.
+        return getContentView() ?: inflater.inflate(getLayoutId(), container, false)
+    }
+
+    /**
+     * Overrides must call super, or the load view is never registered.
+     */
+    @CallSuper
+    open fun initViews(view: View) {
+        registerLoad()
+    }
+
+    open fun featData() {}
+
+    open fun initData() {}
+
+    open fun initListeners() {}
+
+
+    /**
+     * The order matters. initData runs before initViews registers load, so showRetry calls inside
+     * initData do nothing. featData and initListeners see the registered load view.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setExtraFromSource()
+        super.onViewCreated(view, savedInstanceState)
+        initData()
+        initViews(view)
+        featData()
+        initListeners()
+    }
+
+    private val disposableList = mutableListOf<Disposable?>()
+    private val disposableMap = mutableMapOf<String, Disposable?>()
+
+    /**
+     * With an empty key, every disposable is kept until onStop. With a key, the previous
+     * disposable under that key is disposed first, so at most one per key stays live.
+     */
+    fun addDisposable(key: String = "", disposable: Disposable?) {
+        if (key.isEmpty()) {
+            disposableList.add(disposable)
+            return
+        }
+        val oldDisposable = disposableMap[key]
+        oldDisposable?.dispose()
+        disposableMap[key] = disposable
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Logger.d(TAG, "onStart, this:$this ${isShown()}")
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        Logger.d(TAG, "setUserVisibleHint, isVisibleToUser:$isVisibleToUser, this:$this")
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        Logger.d(TAG, "onHiddenChanged, hidden:$hidden, this:$this")
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Entries stay in the list and map after disposal. Null and already-disposed entries are
+        // skipped.
+        disposableList.forEach {
+            val t = if (it?.isDisposed == true) null else it
+            t?.dispose()
+        }
+        disposableMap.values.forEach {
+            val t = if (it?.isDisposed == true) null else it
+            t?.dispose()
+        }
+        Logger.d(TAG, "onStop, this:$this ${isShown()}")
+    }
+
+    override fun getNextHandler(): EventHandler? {
+        return trackHandler
+    }
+
+    override fun setNextHandler(nextHandler: EventHandler) {
+        trackHandler = nextHandler
+    }
+
+    override fun handleTrackEvent(event: EventBuilder) {
+        event.addPageTrackable(this)
+    }
+
+    private fun setExtraFromSource() {
+        // Only overwrites the source when the host intent carries the extra. Otherwise the tracker
+        // keeps its current value.
+        activity?.intent?.getStringExtra("key_from_source")?.let {
+            fromSource = it
+            albeDorManagerCache.setFromSource(it)
+        }
+    }
+
+    fun logEvent(eventName: String) {
+        logEvent(eventName, null as Map<String, String>?)
+    }
+
+    private fun logEvent(eventName: String?, params: Map<String, String>?) {
+        val builder = EventBuilder.create(eventName)
+        // The map result is discarded and only the putString side effect matters. A null map sends
+        // the event with no params.
+        params?.entries?.map {
+            builder.putString(it.key, it.value)
+            builder
+        }
+        EventLogger.dispatch(this, builder)
+    }
+
+    fun logEvent(eventName: String, key: String, value: String) {
+        val map = hashMapOf<String, String>()
+        map[key] = value
+        logEvent(eventName, map)
+    }
+
+    companion object {
+        const val TAG = "BaseFragment"
+    }
+
+}

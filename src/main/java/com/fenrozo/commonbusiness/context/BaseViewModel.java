@@ -1,0 +1,19 @@
+package com.fenrozo.commonbusiness.context;
+
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.b;
+
+public class BaseViewModel extends ViewModel {
+
+    public final b disposables = new b();
+
+    /**
+     * Runs once when the owner is gone for good; disposables is handled before super.onCleared().
+     */
+    @Override
+    public void onCleared() {
+        this.disposables.a();
+        super.onCleared();
+    }
+}

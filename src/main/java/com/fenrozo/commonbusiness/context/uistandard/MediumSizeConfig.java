@@ -1,0 +1,37 @@
+package com.fenrozo.commonbusiness.context.uistandard;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import com.fenrozo.common.utility.context.BaseApplication;
+
+import app.style.RadiusStyle;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.l_2;
+import p.h0.d.s_2;
+import p.w_2;
+
+/**
+ * Radius of 18dp, half the 36dp medium height; 54px at density 3.0. Holds no state, so the shared
+ * INSTANCE serves every button.
+ */
+public final class MediumSizeConfig extends s_2 implements l_2 {
+   public static final MediumSizeConfig INSTANCE = new MediumSizeConfig();
+
+   public MediumSizeConfig() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      this.configure((RadiusStyle)o);
+      return w_2.a;
+   }
+
+   public final void configure(@NotNull RadiusStyle $receiver) {
+      Resources resources = BaseApplication.Companion.getInstance().getResources();
+      $receiver.setRadius(TypedValue.applyDimension(1, 18.0F, resources.getDisplayMetrics()));
+   }
+}

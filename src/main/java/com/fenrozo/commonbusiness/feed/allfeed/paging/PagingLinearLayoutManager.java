@@ -1,0 +1,51 @@
+package com.fenrozo.commonbusiness.feed.allfeed.paging;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.common.utility.Logger;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Linear manager whose layout errors are logged instead of thrown, and whose smooth scrolling runs
+ * slower than the default.
+ */
+public class PagingLinearLayoutManager extends LinearLayoutManager {
+    public PagingLinearLayoutManager(@Nullable Context context, int i, boolean z) {
+        super(context, i, z);
+        // When the RecyclerView leaves the window, its children are recycled into the pool instead
+        // of being kept attached.
+        setRecycleChildrenOnDetach(true);
+    }
+
+    /**
+     * 布局出错时只记录日志, 不抛出异常
+     */
+    @Override
+    public void onLayoutChildren(@Nullable RecyclerView.Recycler recycler, @Nullable RecyclerView.State state) {
+        // Only Exception is caught, so Errors still propagate.
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (Exception e) {
+            Logger.e("PagingLinearLayoutManager", "LayoutError：" + e.getMessage());
+        }
+    }
+
+    /**
+     * 使用较慢的滚动速度平滑滚动到目标位置
+     */
+    @Override
+    public void smoothScrollToPosition(@Nullable RecyclerView recyclerView, @Nullable RecyclerView.State state, int position) {
+        // Needs a non-null RecyclerView, because its context builds the scroller.
+        Context context = recyclerView.getContext();
+
+        RecyclerView.SmoothScroller smoothScroller =
+                new PagingLinearLayoutManager$smoothScrollToPosition$smoothScroller$1(recyclerView, context);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
+    }
+
+}

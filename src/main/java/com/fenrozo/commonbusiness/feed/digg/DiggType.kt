@@ -1,0 +1,7 @@
+package com.fenrozo.commonbusiness.feed.digg
+
+enum class DiggType {
+    DO_DIGG,
+    UNDO_DIGG,
+    UPDATE_DIGG
+}

@@ -1,0 +1,16 @@
+package com.fenrozo.commonbusiness.service.algorithm;
+
+import android.graphics.Bitmap;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.r_2;
+
+public final class AlgorithmServiceNoop implements IAlgorithmService {
+    @Override
+    public float blurScore(@NotNull Bitmap source, int matrixDim, double scale) {
+        r_2.c(source, "source");
+        // Always 1, whatever the bitmap content, matrixDim or scale.
+        return 1f;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrozo.commonbusiness.service.chat;
+
+import app.core.common.voice.processor.AssistantProcessor;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IChatService {
+    /**
+     * Non-null contract: implementations must always supply an AssistantProcessor instance.
+     */
+    @NotNull
+    AssistantProcessor getChatProcessor();
+}

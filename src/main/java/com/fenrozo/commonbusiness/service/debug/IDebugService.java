@@ -1,0 +1,47 @@
+package com.fenrozo.commonbusiness.service.debug;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Implementations may ignore setters entirely, as the no-op does.
+ */
+public interface IDebugService {
+    void updateUEToolEnable();
+
+    void openMemoryMonitor(@NotNull FragmentActivity activity);
+
+    boolean h5DebugEnable();
+
+    boolean isEnableReturnJson();
+
+    void startDebugActivity();
+
+    void enableBoeAndSetHeader(@NotNull String boeHeader);
+    /**
+     * getBoeHeader, getTeaUrl and getWsUrl are nullable; callers need a fallback when null comes
+     * back.
+     */
+    @Nullable
+    String getBoeHeader();
+    boolean isBoeEnabled();
+    boolean useTestRenJiaoKey();
+
+    @Nullable
+    String getTeaUrl();
+
+    boolean isInviteClassmateUnlimited();
+
+    @Nullable
+    String getWsUrl();
+
+    boolean isVideoDebugLayerShow();
+
+    boolean forceOpenTuitionCourse();
+
+    boolean disableWebViewDomainCheck();
+
+    boolean usePPE();
+}

@@ -1,0 +1,27 @@
+package com.fenrozo.commonbusiness.service.dictionary;
+
+import java.util.Set;
+
+import app.voiceassist.container.CardHost;
+import app.core.common.voice.processor.AssistantProcessor;
+import app.core.feature.word.DetailArgs;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IValneTroService {
+
+    /**
+     * 获取语音助手调度相关的模块
+     */
+    @NotNull
+    Set<AssistantProcessor> getVoiceProcessors();
+
+
+    @NotNull
+    CardHost getChineseWordFragment(@NotNull DetailArgs.ChineseDetailArgs args);
+
+    @NotNull
+    CardHost getEnglishWordFragment(@NotNull DetailArgs.EnglishDetailArgs args);
+
+
+}

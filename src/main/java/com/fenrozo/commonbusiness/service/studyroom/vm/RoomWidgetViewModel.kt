@@ -1,0 +1,239 @@
+package com.fenrozo.commonbusiness.service.studyroom.vm
+
+import androidx.lifecycle.viewModelScope
+import app.studyroom.course.TorneLorCourseRepository
+import com.fenrozo.commonbusiness.context.mvi.BaseViewModel
+import app.business.service.studyroom.widget.effect.Effect
+import k.c0.c.m.f.effect.ViewEvent
+import k.c0.c.m.f.effect.WidgetState
+import k.c0.c.m.f.event.LectureResult
+import k.c0.c.m.f.event.RoomWidgetInfoBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
+
+    val repository = TorneLorCourseRepository()
+    var paused = false
+    /**
+     * The flag is set in handleEvent and cleared by release inside the launched coroutine.
+     * Volatile makes each write visible to other threads.
+     */
+    @Volatile
+    var inFlight = false
+
+    fun canDisplay(): Boolean {
+        return !stateFlow.value.isLoading
+                && !paused
+    }
+
+    // Marks a request as running; returns false if one is already running.
+    fun tryAcquire(): Boolean {
+        if (inFlight) return false
+        inFlight = true
+        return true
+    }
+
+    fun release() {
+        inFlight = false
+    }
+
+    override fun createInitialState(): WidgetState {
+        // Starts not loading, so canDisplay is true until a request begins or Pause arrives.
+        return WidgetState(isLoading = false)
+    }
+
+    override fun handleEvent(event: ViewEvent) {
+        when (event) {
+            is ViewEvent.ReserveCourse -> {
+                // Only one request of the three kinds runs at a time. An event that arrives while
+                // one is in flight is dropped, not queued.
+                if (!tryAcquire()) return
+                reserveCourse(event.info)
+            }
+
+            is ViewEvent.ReplaceCourse -> {
+                if (!tryAcquire()) return
+                replaceCourse(event.info)
+            }
+
+            is ViewEvent.ReplaceCourseById -> {
+                if (!tryAcquire()) return
+                replaceCourseById(event.info, event.courseId)
+            }
+
+            ViewEvent.Resume -> {
+                paused = false
+                sendEffect { Effect.DismissEffect }
+            }
+
+            // Pausing only makes canDisplay false. It does not stop a request that is already
+            // running.
+            ViewEvent.Pause -> {
+                paused = true
+                sendEffect { Effect.NoneEffect }
+            }
+        }
+    }
+
+    fun reserveCourse(info: RoomWidgetInfoBean) {
+        viewModelScope.launch(Dispatchers.c()) {
+            repository.cancelCourse(info.courseId)
+                .onStart {
+                    reduceState {
+                        it.copy(isLoading = true)
+                    }
+                }
+                .catch {
+                    sendEffect {
+                        Effect.SubscribeEffect(
+                            LectureResult.UnSubResult(
+                                unSubscribedLectureInfo = info,
+                                throwable = it
+                            )
+                        )
+                    }
+                }
+                .onCompletion {
+                    reduceState {
+                        it.copy(isLoading = false)
+                    }
+                    // Runs after normal completion, after a caught error and on cancellation, so
+                    // the flag is always cleared. If it stayed set, every later request event
+                    // would be dropped.
+                    release()
+                }
+                .collect {
+                    // A nonzero error code means the request failed even though the flow did not
+                    // throw. Zero is the only success case.
+                    if (it.baseResp.error.code != 0) {
+                        sendEffect {
+                            Effect.SubscribeEffect(
+                                LectureResult.UnSubResult(
+                                    unSubscribedLectureInfo = info,
+                                    failCode = it.baseResp.error.code
+                                )
+                            )
+                        }
+                    } else {
+                        sendEffect {
+                            Effect.SubscribeEffect(
+                                LectureResult.UnSubResult(
+                                    unSubscribedLectureInfo = info,
+                                    isSuccess = true,
+                                    resultCode = it.result
+                                )
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+    fun replaceCourse(info: RoomWidgetInfoBean) {
+        viewModelScope.launch(Dispatchers.c()) {
+            repository.reserveCourse(info.courseId)
+                .onStart {
+                    reduceState {
+                        it.copy(isLoading = true)
+                    }
+                }
+                .catch {
+                    sendEffect {
+                        Effect.SubscribeEffect(
+                            LectureResult.SubResult(lectureInfo = info, conflictedCourseId = 0L, throwable = it)
+                        )
+                    }
+                }
+                .onCompletion {
+                    reduceState {
+                        it.copy(isLoading = false)
+                    }
+
+                    release()
+                }
+                .collect {
+                    if (it.baseResp.error.code != 0) {
+                        sendEffect {
+                            Effect.SubscribeEffect(
+                                LectureResult.SubResult(
+                                    lectureInfo = info,
+                                    conflictedCourseId = 0L,
+                                    failCode = it.baseResp.error.code
+                                )
+                            )
+                        }
+                    } else {
+                        sendEffect {
+                            Effect.SubscribeEffect(
+                                LectureResult.SubResult(
+                                    lectureInfo = info,
+                                    isSuccess = true,
+                                    conflictedCourseId = it.oldCourseId,
+                                    resultCode = it.result
+                                )
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+    fun replaceCourseById(info: RoomWidgetInfoBean, courseId: Long) {
+        viewModelScope.launch(Dispatchers.c()) {
+            // The event's courseId is reported back as unSubscribedCourseId in every result.
+            repository.replaceCourse(info.courseId, courseId)
+                .onStart {
+                    reduceState {
+                        it.copy(isLoading = true)
+                    }
+                }
+                .catch {
+                    sendEffect {
+                        Effect.SubscribeEffect(
+                            LectureResult.ReplaceResult(
+                                subscribedLectureInfo = info,
+                                unSubscribedCourseId = courseId,
+                                throwable = it
+                            )
+                        )
+                    }
+                }
+                .onCompletion {
+                    reduceState {
+                        it.copy(isLoading = false)
+                    }
+
+                    release()
+                }
+                .collect {
+                    if (it.baseResp.error.code != 0) {
+                        sendEffect {
+                            Effect.SubscribeEffect(
+                                LectureResult.ReplaceResult(
+                                    subscribedLectureInfo = info,
+                                    unSubscribedCourseId = courseId,
+                                    failCode = it.baseResp.error.code
+                                )
+                            )
+                        }
+                    }else {
+                        sendEffect {
+                            Effect.SubscribeEffect(
+                                LectureResult.ReplaceResult(
+                                    subscribedLectureInfo = info,
+                                    unSubscribedCourseId = courseId,
+                                    isSuccess = true
+                                )
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+}

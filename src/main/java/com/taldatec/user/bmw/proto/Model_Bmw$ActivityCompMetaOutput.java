@@ -1,0 +1,22 @@
+package com.taldatec.user.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Same single-list shape as Model_Bmw$ActivityCompMetaOpt; the list starts null, not empty.
+ */
+@RpcKeep
+public final class Model_Bmw$ActivityCompMetaOutput implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(
+        id = 1,
+        tag = RpcFieldTag.a.REPEATED
+    )
+    public List<Model_Bmw$ActivityCompMetaParameter> parameters;
+}

@@ -1,0 +1,28 @@
+package com.taldatec.user.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Both fields start null; metaKeyIdMap checks no key or value format.
+ */
+@RpcKeep
+public final class Model_Bmw$ActivityDebugInfo implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(
+        id = 1,
+        tag = RpcFieldTag.a.REPEATED
+    )
+    public List<String> logs;
+
+    @RpcFieldTag(
+        id = 2
+    )
+    public Map<String, String> metaKeyIdMap;
+}

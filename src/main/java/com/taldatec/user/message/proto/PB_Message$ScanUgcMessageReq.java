@@ -1,0 +1,33 @@
+package com.taldatec.user.message.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.taldatec.user.comm_base.proto.PB_Base$BaseReq;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Same shape as ScanMessageReq, except that id 3 holds an int messageBiz instead of a long count.
+ */
+@RpcKeep
+public final  class PB_Message$ScanUgcMessageReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+        id = 1
+    )
+    public long cursor;
+    @RpcFieldTag(
+        id = 2
+    )
+    public boolean scanReverse;
+    @RpcFieldTag(
+        id = 3
+    )
+    public int messageBiz;
+    @SerializedName("BaseReq")
+    @RpcFieldTag(
+        id = 255
+    )
+    public PB_Base$BaseReq baseReq;
+}

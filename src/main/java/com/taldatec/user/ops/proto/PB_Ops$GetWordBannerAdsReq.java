@@ -1,0 +1,22 @@
+package com.taldatec.user.ops.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.taldatec.user.comm_base.proto.PB_Base$BaseReq;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Carries only the shared base request under tag 255, like the other bare requests.
+ */
+@RpcKeep
+public final class PB_Ops$GetWordBannerAdsReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Ops$GetWordBannerAdsReq() {
+    }
+}

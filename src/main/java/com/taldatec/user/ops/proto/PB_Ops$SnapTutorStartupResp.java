@@ -1,0 +1,30 @@
+package com.taldatec.user.ops.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.taldatec.user.comm_base.proto.PB_Base$BaseResp;
+import com.taldatec.user.model_ops.proto.Model_Ops$BannerAd;
+import com.taldatec.user.model_popup.proto.Model_Popup$ClientPopupInfo;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Ops$SnapTutorStartupResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    /**
+     * Uses the same tags as PB_Ops$InStartupResp, with the banner list at 2 and the popup at 1.
+     * Both are null on a new instance.
+     */
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Ops$BannerAd> bannerAds;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @RpcFieldTag(id = 1)
+    public Model_Popup$ClientPopupInfo popupInfo;
+
+    public PB_Ops$SnapTutorStartupResp() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.welsato.android.photosearch.core.service
+
+import java.io.Serializable
+
+data class HtmlContent (
+    val content: String,
+    val answer: String,
+    val hint: String,
+    val remark: String
+):Serializable

@@ -1,0 +1,25 @@
+package com.welsato.common.fragment;
+
+import androidx.annotation.Keep;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Carries only a message and an optional cause. There is no owner constructor.
+ */
+@Keep
+public final class FragmentContextDeadException extends FragmentException {
+
+  public FragmentContextDeadException(@NotNull String message, @Nullable Throwable e) {
+    super(message, e);
+  }
+
+  // 默认参数: mask 中 e 对应的位被置位时 e 取 null
+  public FragmentContextDeadException(String message, Throwable e, int mask, DefaultConstructorMarker marker) {
+    // Bit value 2 marks e, the second argument.
+    this(message, (mask & 2) != 0 ? null : e);
+  }
+}

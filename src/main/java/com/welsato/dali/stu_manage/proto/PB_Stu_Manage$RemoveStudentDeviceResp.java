@@ -1,0 +1,24 @@
+package com.welsato.dali.stu_manage.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.taldatec.user.comm_base.proto.PB_Base$BaseResp;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The body is the base response alone, under tag 255 with the JSON key "BaseResp".
+ */
+@RpcKeep
+public final class PB_Stu_Manage$RemoveStudentDeviceResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Stu_Manage$RemoveStudentDeviceResp() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.welsato.dali.stu_manage.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.taldatec.user.comm_base.proto.PB_Base$BaseResp;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Stu_Manage$ScanManageStudentQRCodeResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * If this carries a ManageStudentQRCodeStatus number, findByValue converts it and returns null
+     * for anything outside 0..5.
+     */
+    @RpcFieldTag(
+            id = 1
+    )
+    public int result;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Stu_Manage$ScanManageStudentQRCodeResp() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.welsato.h.activity_in.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Activity_In$CheckNewUserResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * Defaults to false, so a missing value cannot be told apart from a user who is not new.
+     */
+    @RpcFieldTag(
+            id = 1
+    )
+    public boolean isNew;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Activity_In$CheckNewUserResp() {
+    }
+}

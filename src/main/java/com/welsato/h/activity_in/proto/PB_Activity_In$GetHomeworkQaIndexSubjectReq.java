@@ -1,0 +1,26 @@
+package com.welsato.h.activity_in.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * Takes nothing beyond BaseReq. Its reply lists int subject ids, the same type as
+ * GetHomeworkQaIndexReq.subject.
+ */
+@RpcKeep
+public final class PB_Activity_In$GetHomeworkQaIndexSubjectReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Activity_In$GetHomeworkQaIndexSubjectReq() {
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.activity_in.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * Int activity code, sent as 0 when unset. The reply gives the stage and a jump link.
+ */
+@RpcKeep
+public final class PB_Activity_In$GetJoinStageReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 1
+    )
+    public int activityCode;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Activity_In$GetJoinStageReq() {
+    }
+
+}

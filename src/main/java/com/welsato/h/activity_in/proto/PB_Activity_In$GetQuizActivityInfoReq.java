@@ -1,0 +1,32 @@
+package com.welsato.h.activity_in.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * Same fields as JoinQuizActivityReq without grade. activityCode is an int and is 0 when unset.
+ */
+@RpcKeep
+public final class PB_Activity_In$GetQuizActivityInfoReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * 活动ID
+     */
+    @RpcFieldTag(
+            id = 1
+    )
+    public int activityCode;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_Activity_In$GetQuizActivityInfoReq() {
+    }
+
+}

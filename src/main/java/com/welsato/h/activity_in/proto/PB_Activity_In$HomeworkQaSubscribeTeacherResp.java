@@ -1,0 +1,32 @@
+package com.welsato.h.activity_in.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * hasSubscribe defaults to false, so a reply missing the flag reads as not subscribed.
+ */
+@RpcKeep
+public final class PB_Activity_In$HomeworkQaSubscribeTeacherResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * 是否有订阅老师
+     */
+    @RpcFieldTag(
+            id = 1
+    )
+    public boolean hasSubscribe;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Activity_In$HomeworkQaSubscribeTeacherResp() {
+    }
+
+}

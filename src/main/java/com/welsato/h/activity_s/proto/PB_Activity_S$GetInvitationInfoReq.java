@@ -1,0 +1,21 @@
+package com.welsato.h.activity_s.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Activity_S$GetInvitationInfoReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * Reads false when unassigned, so a flag never set cannot be told apart from false.
+     */
+    @RpcFieldTag(id = 1)
+    public boolean needReward;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

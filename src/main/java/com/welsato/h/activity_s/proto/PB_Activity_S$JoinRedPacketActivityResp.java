@@ -1,0 +1,34 @@
+package com.welsato.h.activity_s.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_activity_s.proto.Model_Activity_S$RedPacket;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Activity_S$JoinRedPacketActivityResp implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(
+        id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @RpcFieldTag(
+        id = 1
+    )
+    public Model_Activity_S$RedPacket redPacket;
+    /**
+     * Either object field may be null if the response omits it. showTips is a plain string, not a
+     * parsed structure.
+     */
+    @RpcFieldTag(
+        id = 2
+    )
+    public String showTips;
+
+}

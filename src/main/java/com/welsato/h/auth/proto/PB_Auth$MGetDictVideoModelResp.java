@@ -1,0 +1,22 @@
+package com.welsato.h.auth.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.Map;
+
+@RpcKeep
+public final class PB_Auth$MGetDictVideoModelResp implements Serializable {
+
+	public static final long serialVersionUID = 0L;
+
+	@RpcFieldTag(id = 1)
+	public Map<String, String> videoModelMaps;
+	@RpcFieldTag(id = 255)
+	@SerializedName("BaseResp")
+	public PB_Base$BaseResp baseResp;
+
+}

@@ -1,0 +1,28 @@
+package com.welsato.h.auth.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Auth$RemoveUserRelationReq implements Serializable {
+
+	public static final long serialVersionUID = 0L;
+
+	@RpcFieldTag(id = 1)
+	public long deviceUserId;
+	/**
+	 * This repeated tag stays null until a caller assigns a list, so check for null before adding
+	 * ids.
+	 */
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+	public List<Long> parentUserId;
+	@RpcFieldTag(id = 255)
+	@SerializedName("BaseReq")
+	public PB_Base$BaseReq baseReq;
+
+}

@@ -1,0 +1,19 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class Model_Bmw$ActivityCompMetaOutput implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * Same element type as Model_Bmw$ActivityCompMetaOpt.parameters, and also null unless set.
+     */
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Bmw$ActivityCompMetaParameter> parameters;
+
+}

@@ -1,0 +1,25 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$AdjustRewardEntityInventoryResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * The JSON key stays "BaseResp" whatever the Java field is called, and wire id 255 must not
+     * change.
+     */
+    @SerializedName("BaseResp")
+    @RpcFieldTag(
+            id = 255
+    )
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Bmw$AdjustRewardEntityInventoryResp() {
+    }
+}

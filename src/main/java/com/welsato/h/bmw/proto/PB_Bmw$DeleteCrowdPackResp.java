@@ -1,0 +1,26 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Tag ids, not field names or order, fix the wire layout; never renumber them.
+ */
+@RpcKeep
+public final class PB_Bmw$DeleteCrowdPackResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    /**
+     * Null until assigned.
+     */
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<String> failedIDS;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

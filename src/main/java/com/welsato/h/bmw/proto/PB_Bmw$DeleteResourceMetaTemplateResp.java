@@ -1,0 +1,19 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$DeleteResourceMetaTemplateResp implements Serializable {
+    /**
+     * Fixed at 0; any change breaks deserialization of instances serialized with the old value.
+     */
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

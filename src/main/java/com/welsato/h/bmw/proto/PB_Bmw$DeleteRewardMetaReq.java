@@ -1,0 +1,22 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$DeleteRewardMetaReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    /**
+     * Named metaId, not id like its siblings, so its default Gson key is "metaId".
+     */
+    @RpcFieldTag(id = 1)
+    public String metaId;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Bmw$DetailShareIdTemplateResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    /**
+     * Result rows at tag 1, null until assigned.
+     */
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<Model_Bmw$ShareIdTemplateDetailInfo> detailInfoList;
+
+    /**
+     * Tag 2 holds a separate nested message alongside the list.
+     */
+    @RpcFieldTag(id = 2)
+    public Model_Bmw$SearchInfo searchInfo;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$ExplainHSQLReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    /**
+     * The query text travels as one string at tag 1; null when unset.
+     */
+    @RpcFieldTag(id = 1)
+    public String hiveSql;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * Backup material lookup, keyed by metaKey like GetActivityCompMetaReq.
+ */
+@RpcKeep
+public final class PB_Bmw$GetBackupMaterialReq implements Serializable {
+  @RpcFieldTag(id = 1)
+  public String metaKey;
+  @RpcFieldTag(id = 255)
+  @SerializedName("BaseReq")
+  public PB_Base$BaseReq baseReq;
+  public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Batch id request. The reply maps ids to related ids.
+ */
+@RpcKeep
+public final class PB_Bmw$GetProductRelationIdsReq implements Serializable {
+  @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+  public List<String> ids;
+  @RpcFieldTag(id = 255)
+  @SerializedName("BaseReq")
+  public PB_Base$BaseReq baseReq;
+  public static final long serialVersionUID = 0L;
+}

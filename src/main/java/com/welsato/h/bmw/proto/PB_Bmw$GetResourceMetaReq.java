@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep final public class PB_Bmw$GetResourceMetaReq implements Serializable {
+  public static final long serialVersionUID = 0L;
+
+  @RpcFieldTag(
+      id = 255
+  )
+  @SerializedName("BaseReq")
+  public PB_Base$BaseReq baseReq;
+
+  /**
+   * Same single-id shape as the other Get requests; set id before sending, since nothing here
+   * defaults it.
+   */
+  @RpcFieldTag(
+      id = 1
+  )
+  public String id;
+}

@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep final public class PB_Bmw$GetRewardMetaReq implements Serializable {
+  public static final long serialVersionUID = 0L;
+
+  @RpcFieldTag(
+      id = 255
+  )
+  @SerializedName("BaseReq")
+  public PB_Base$BaseReq baseReq;
+
+  /**
+   * Keyed by metaId, unlike the sibling requests that use id; the JSON key follows this field
+   * name.
+   */
+  @RpcFieldTag(
+      id = 1
+  )
+  public String metaId;
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep final public class PB_Bmw$ListABFlightResp implements Serializable {
+  public static final long serialVersionUID = 0L;
+
+  @RpcFieldTag(
+      id = 255
+  )
+  @SerializedName("BaseResp")
+  public PB_Base$BaseResp baseResp;
+
+  /**
+   * flightList starts null; treat null like an empty list before iterating over the ABFlight
+   * entries.
+   */
+  @RpcFieldTag(
+      id = 1,
+      tag = RpcFieldTag.a.REPEATED
+  )
+  public List<Model_Bmw$ABFlight> flightList;
+}

@@ -1,0 +1,26 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Bmw$ListCrowdPackResp implements Serializable {
+
+    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    public List<Model_Bmw$CrowdPack> crowdPackList;
+    /**
+     * searchInfo shares Model_Bmw$SearchInfo with the other list responses, so changing that class
+     * changes all of them.
+     */
+    @RpcFieldTag(id = 2)
+    public Model_Bmw$SearchInfo searchInfo;
+    @SerializedName("BaseResp")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseResp baseResp;
+    public static final long serialVersionUID = 0L;
+}

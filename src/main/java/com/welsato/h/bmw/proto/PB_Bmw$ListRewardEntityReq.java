@@ -1,0 +1,22 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$ListRewardEntityReq implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    /**
+     * The search option under tag 1 is a single object, not a list. The base request stays at 255
+     * like every sibling request.
+     */
+    @RpcFieldTag(id = 1)
+    public Model_Bmw$RewardEntitySearchOption searchOption;
+}

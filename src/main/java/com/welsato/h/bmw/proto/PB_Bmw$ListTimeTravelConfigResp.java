@@ -1,0 +1,25 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Bmw$ListTimeTravelConfigResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    /**
+     * configList is repeated under tag 1 and starts null. searchInfo under tag 2 is a separate
+     * single object, also null until set.
+     */
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<Model_Bmw$TimeTravelConfig> configList;
+    @RpcFieldTag(id = 2)
+    public Model_Bmw$SearchInfo searchInfo;
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Gson reads the list under the key "failedIDS", spelled exactly as the field, since it has no
+ * SerializedName.
+ */
+@RpcKeep
+public final class PB_Bmw$OfflineResourceMaterialResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    @RpcFieldTag(
+            id = 1,
+            tag = RpcFieldTag.Label.REPEATED
+    )
+    public List<String> failedIDS;
+
+}

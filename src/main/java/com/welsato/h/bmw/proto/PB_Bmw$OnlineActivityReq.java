@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Bmw$OnlineActivityReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    /**
+     * Gson keys this list "ids". Only BaseReq is renamed, because its JSON key differs from the
+     * field name.
+     */
+    @RpcFieldTag(
+            id = 1,
+            tag = RpcFieldTag.Label.REPEATED
+    )
+    public List<String> ids;
+
+}

@@ -1,0 +1,26 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$ReportEventReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    /**
+     * Carries one Model_Bmw$TiangongEvent under tag 1. Gson keys it "event", the Java field name.
+     */
+    @RpcFieldTag(
+            id = 1
+    )
+    public Model_Bmw$TiangongEvent event;
+
+}

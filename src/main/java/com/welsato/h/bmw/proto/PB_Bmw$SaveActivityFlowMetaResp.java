@@ -1,0 +1,26 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$SaveActivityFlowMetaResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+    /**
+     * Returns flowMetaId under tag 1, a different key from the request's boeFlowMetaId.
+     */
+    @RpcFieldTag(
+            id = 1
+    )
+    public String flowMetaId;
+
+}

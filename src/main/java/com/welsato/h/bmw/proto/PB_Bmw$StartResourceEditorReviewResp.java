@@ -1,0 +1,27 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$StartResourceEditorReviewResp implements Serializable {
+  /**
+   * Same name and type as ticketId in UpdateResourceEditorReviewReq, where it is id 1 too.
+   */
+  @RpcFieldTag(
+      id = 1
+  )
+  public String ticketId;
+
+  @RpcFieldTag(
+      id = 255
+  )
+  @SerializedName("BaseResp")
+  public PB_Base$BaseResp baseResp;
+
+  public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Bmw$UpdateResourceEditorReviewResp implements Serializable {
+  /**
+   * Carries only the base response; no field reports the updated ticket state.
+   */
+  @RpcFieldTag(
+      id = 255
+  )
+  @SerializedName("BaseResp")
+  public PB_Base$BaseResp baseResp;
+
+  public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,29 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Bmw$UpdateResourceMaterialPriorityResp implements Serializable {
+  /**
+   * Declared before failedIDS but still id 255; the tag ids, not field order, must stay stable.
+   */
+  @RpcFieldTag(
+      id = 255
+  )
+  @SerializedName("BaseResp")
+  public PB_Base$BaseResp baseResp;
+
+  @RpcFieldTag(
+      id = 1,
+      tag = RpcFieldTag.a.REPEATED
+  )
+  public List<String> failedIDS;
+
+  public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,34 @@
+package com.welsato.h.bmw.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Bmw$UpdateRewardDeliveryStatusReq implements Serializable {
+  @RpcFieldTag(
+      id = 1,
+      tag = RpcFieldTag.a.REPEATED
+  )
+  public List<String> ids;
+
+  /**
+   * One int status for the whole request, next to a list of ids; unset, it stays 0.
+   */
+  @RpcFieldTag(
+      id = 2
+  )
+  public int deliveryStatus;
+
+  @RpcFieldTag(
+      id = 255
+  )
+  @SerializedName("BaseReq")
+  public PB_Base$BaseReq baseReq;
+
+  public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,37 @@
+package com.welsato.h.homework.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Homework$ScanStudentExerciseReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseReq")
+   public PB_Base$BaseReq baseReq;
+   /**
+    * deviceUserId, cursor, count and studentExerciseType all default to 0 when never assigned.
+    */
+   @RpcFieldTag(
+      id = 1
+   )
+   public long deviceUserId;
+   @RpcFieldTag(
+      id = 2
+   )
+   public long cursor;
+   @RpcFieldTag(
+      id = 3
+   )
+   public long count;
+   @RpcFieldTag(
+      id = 4
+   )
+   public int studentExerciseType;
+}

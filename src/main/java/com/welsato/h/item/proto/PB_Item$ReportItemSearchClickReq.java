@@ -1,0 +1,32 @@
+package com.welsato.h.item.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Item$ReportItemSearchClickReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * itemId has id 2 and searchId has id 1, despite the declaration order.
+    */
+   @RpcFieldTag(
+      id = 2
+   )
+   public long itemId;
+   @RpcFieldTag(
+      id = 1
+   )
+   public long searchId;
+   /**
+    * Gson uses the JSON key "BaseReq".
+    */
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseReq")
+   public PB_Base$BaseReq baseReq;
+}

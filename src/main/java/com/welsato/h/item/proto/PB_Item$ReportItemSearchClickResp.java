@@ -1,0 +1,24 @@
+package com.welsato.h.item.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Carries only the base header and no payload fields.
+ */
+@RpcKeep
+public final class PB_Item$ReportItemSearchClickResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * Gson uses the JSON key "BaseResp".
+    */
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

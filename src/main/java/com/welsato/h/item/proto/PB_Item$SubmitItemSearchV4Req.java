@@ -1,0 +1,53 @@
+package com.welsato.h.item.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+import com.welsato.h.model_comm.proto.Model_Common$CoordinatePoint;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Item$SubmitItemSearchV4Req implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * Gson uses the key "Points". relativePoints, at id 5, has no such rename.
+    */
+   @RpcFieldTag(
+      id = 3,
+      tag = RpcFieldTag.a.REPEATED
+   )
+   @SerializedName("Points")
+   public List<Model_Common$CoordinatePoint> points;
+   @RpcFieldTag(
+      id = 5,
+      tag = RpcFieldTag.a.REPEATED
+   )
+   public List<Model_Common$CoordinatePoint> relativePoints;
+   @RpcFieldTag(
+      id = 6
+   )
+   public String requestId;
+   /**
+    * Id 1, declared mid-class. The ids, not the order, must stay fixed.
+    */
+   @RpcFieldTag(
+      id = 1
+   )
+   public long searchId;
+   @RpcFieldTag(
+      id = 4
+   )
+   public int rotateType;
+   @RpcFieldTag(
+      id = 2
+   )
+   public String image;
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseReq")
+   public PB_Base$BaseReq baseReq;
+}

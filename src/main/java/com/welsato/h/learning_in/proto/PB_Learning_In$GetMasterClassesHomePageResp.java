@@ -1,0 +1,26 @@
+package com.welsato.h.learning_in.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Learning_In$GetMasterClassesHomePageResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * There is no hasMore field, unlike GetMasterVideoDetailResp, so the cards list is the whole
+     * reply.
+     */
+    @RpcFieldTag(
+            id = 1,
+            tag = RpcFieldTag.a.REPEATED
+    )
+    public List<PB_Learning_In$KnowledgeVideoCard> cards;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

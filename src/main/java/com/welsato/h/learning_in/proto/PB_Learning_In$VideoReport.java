@@ -1,0 +1,20 @@
+package com.welsato.h.learning_in.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Learning_In$VideoReport implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * All three counts are longs.
+     */
+    @RpcFieldTag(id = 1)
+    public long videoCount;
+    @RpcFieldTag(id = 2)
+    public long videoCountAvg;
+    @RpcFieldTag(id = 3)
+    public long videoWatchMinutes;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.manual_solve.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * Only BaseReq is sent; the request has no other parameters.
+ */
+@RpcKeep
+public final class PB_ManualSolve$GetManualSolveExplanationReq implements Serializable {
+    public static final long serialVersionUID = 0;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+}

@@ -1,0 +1,25 @@
+package com.welsato.h.manual_solve.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_ManualSolve$SubmitManualSolveReq implements Serializable {
+    public static final long serialVersionUID = 0;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+    @RpcFieldTag(id = 1)
+    public long searchId;
+    /**
+     * image is a String, null until assigned, while searchId starts at 0.
+     */
+    @RpcFieldTag(id = 2)
+    public String image;
+
+}

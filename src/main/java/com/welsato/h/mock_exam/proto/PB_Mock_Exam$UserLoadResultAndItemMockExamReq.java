@@ -1,0 +1,39 @@
+package com.welsato.h.mock_exam.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * 模拟考试查询作答详情及题目
+ */
+@RpcKeep
+public final class PB_Mock_Exam$UserLoadResultAndItemMockExamReq implements Serializable {
+    /**
+     * Both ids are primitive longs, so one the caller leaves unset stays 0. The base fields sit at
+     * tag 255, apart from the business tags.
+     */
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * 练习记录ID
+     */
+    @RpcFieldTag(id = 1)
+    public long examRecordId;
+
+    /**
+     * 试卷ID
+     */
+    @RpcFieldTag(id = 2)
+    public long examId;
+
+    /**
+     * 基础通用请求字段
+     */
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,33 @@
+package com.welsato.h.mock_exam.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * 再次演练，单题同类题
+ */
+@RpcKeep
+public final class PB_Mock_Exam$UserRetakeMockExamItemSimilarItemReq implements Serializable {
+    /**
+     * Asks by a single item id, unlike UserRetakeMockExamSimilarItemReq, which asks by practice
+     * record id.
+     */
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * 题目id
+     */
+    @RpcFieldTag(id = 1)
+    public long itemId;
+
+    /**
+     * 基础通用请求字段
+     */
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.model_study_report.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class Model_Study_Report$ImprovementMessage implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public int improvementType;
+
+    @RpcFieldTag(id = 2)
+    public String improvementEncouragement;
+
+    @RpcFieldTag(id = 3)
+    public String improvementEncouragementTts;
+
+}

@@ -1,0 +1,24 @@
+package com.welsato.h.organization.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Returns only the common header, unlike TeacherRegisterResp, which also carries organization and
+ * teacher.
+ */
+@RpcKeep
+public final class PB_Organization$TeacherRegisterByLarkResp implements Serializable {
+
+	@RpcFieldTag(
+		id = 255
+	)
+	@SerializedName("BaseResp")
+	public PB_Base$BaseResp baseResp;
+
+	public static final long serialVersionUID = 0L;
+}

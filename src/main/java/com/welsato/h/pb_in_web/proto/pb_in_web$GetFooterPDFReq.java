@@ -1,0 +1,21 @@
+package com.welsato.h.pb_in_web.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * The body is empty. Only BaseReq is present, under id 255 and the JSON key "BaseReq".
+ */
+@RpcKeep
+public final class pb_in_web$GetFooterPDFReq implements Serializable {
+    
+    public static final long serialVersionUID = 0L;
+    
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,22 @@
+package com.welsato.h.pb_in_web.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * Only BaseReq is sent. SerializedName fixes its JSON key, so renaming the Java field does not
+ * change that key.
+ */
+@RpcKeep
+public final class pb_in_web$GetIndexPDFReq implements Serializable {
+    
+    public static final long serialVersionUID = 0L;
+    
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+}

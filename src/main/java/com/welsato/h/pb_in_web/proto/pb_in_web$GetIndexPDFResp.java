@@ -1,0 +1,25 @@
+package com.welsato.h.pb_in_web.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_pdf.proto.Model_PDF$PDFGroup;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * pdfGroup is a list despite the singular name. It is REPEATED and stays null until filled.
+ */
+@RpcKeep
+public final class pb_in_web$GetIndexPDFResp implements Serializable {
+    
+    public static final long serialVersionUID = 0L;
+    
+    @SerializedName("BaseResp")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseResp baseResp;
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<Model_PDF$PDFGroup> pdfGroup;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.pb_in_web.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * pdfId is a primitive long, so an unset id reads as 0 rather than null.
+ */
+@RpcKeep
+public final class pb_in_web$GetPDFDetailReq implements Serializable {
+    
+    public static final long serialVersionUID = 0L;
+    
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+    @RpcFieldTag(id = 1)
+    public long pdfId;
+}

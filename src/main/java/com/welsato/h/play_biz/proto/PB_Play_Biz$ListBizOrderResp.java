@@ -1,0 +1,35 @@
+package com.welsato.h.play_biz.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+/*
+ * 业务订单列表
+ */
+@RpcKeep
+public final class PB_Play_Biz$ListBizOrderResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /* 订单列表 */
+    @RpcFieldTag(
+            id = 1,
+            tag = RpcFieldTag.a.REPEATED
+    )
+    public List<PB_Play_Biz$TradeOrder> orders;
+    /* 总数 */
+    @RpcFieldTag(id = 2)
+    public long total;
+    /**
+     * total is a long, so it can exceed the int range of the request's offset; orders is REPEATED
+     * under tag 1.
+     */
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,28 @@
+package com.welsato.h.practice.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_practice.proto.Model_Practice$CorrectInfoPack;
+
+import java.io.Serializable;
+import java.util.Map;
+
+@RpcKeep
+public final class PB_Practice$CorrectWrongReworkPracticeResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * This is null until assigned. Read it with long keys, since get on an int boxes to Integer and
+    * finds nothing.
+    */
+   @RpcFieldTag(
+      id = 1
+   )
+   public Map<Long, Model_Practice$CorrectInfoPack> results;
+   @SerializedName("BaseResp")
+   @RpcFieldTag(
+      id = 255
+   )
+   public PB_Base$BaseResp baseResp;
+}

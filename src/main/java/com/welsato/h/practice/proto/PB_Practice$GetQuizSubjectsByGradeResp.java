@@ -1,0 +1,27 @@
+package com.welsato.h.practice.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Practice$GetQuizSubjectsByGradeResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * Elements are boxed Integer. Unboxing a null entry into an int throws NullPointerException.
+    */
+   @RpcFieldTag(
+      id = 1,
+      tag = RpcFieldTag.a.REPEATED
+   )
+   public List<Integer> subjects;
+   @SerializedName("BaseResp")
+   @RpcFieldTag(
+      id = 255
+   )
+   public PB_Base$BaseResp baseResp;
+}

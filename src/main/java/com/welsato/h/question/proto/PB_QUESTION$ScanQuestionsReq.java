@@ -1,0 +1,33 @@
+package com.welsato.h.question.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Uses the same tags and types as PB_QUESTION$ScanQuestionsV2Req.
+ */
+@RpcKeep
+public final class PB_QUESTION$ScanQuestionsReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public long cursor;
+
+    @RpcFieldTag(id = 2)
+    public int limit;
+
+    /**
+     * Status values go as a list of plain integers. A new instance holds null here.
+     */
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    public List<Integer> status;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

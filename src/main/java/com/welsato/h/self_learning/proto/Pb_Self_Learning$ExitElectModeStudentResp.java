@@ -1,0 +1,20 @@
+package com.welsato.h.self_learning.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class Pb_Self_Learning$ExitElectModeStudentResp implements Serializable {
+	public static final long serialVersionUID = 0L;
+
+	/**
+	 * Tag 255 and the BaseResp key must match the peer, or baseResp stays null.
+	 */
+	@RpcFieldTag(id = 255)
+	@SerializedName("BaseResp")
+	public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.self_learning.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * bannerType is an int at tag 1 and stays 0 when the caller leaves it unset.
+ */
+@RpcKeep
+public final class Pb_Self_Learning$GetTorneLorBannerReq implements Serializable {
+	public static final long serialVersionUID = 0L;
+
+	@RpcFieldTag(id = 1)
+	public int bannerType;
+
+	@RpcFieldTag(id = 255)
+	@SerializedName("BaseReq")
+	public PB_Base$BaseReq baseReq;
+}

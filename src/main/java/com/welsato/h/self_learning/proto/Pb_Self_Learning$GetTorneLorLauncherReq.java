@@ -1,0 +1,26 @@
+package com.welsato.h.self_learning.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class Pb_Self_Learning$GetTorneLorLauncherReq implements Serializable {
+   public static final long serialVersionUID = 0L;
+
+   /**
+    * Primitive boolean, so a new request carries false until this is set.
+    */
+   @RpcFieldTag(
+      id = 1
+   )
+   public boolean needIsOpenTorneLor;
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseReq")
+   public PB_Base$BaseReq baseReq;
+}

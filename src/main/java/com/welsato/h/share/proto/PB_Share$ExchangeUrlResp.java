@@ -1,0 +1,37 @@
+package com.welsato.h.share.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Any field missing from the reply stays null, including the extra map.
+ */
+@RpcKeep
+public final class PB_Share$ExchangeUrlResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @RpcFieldTag(
+      id = 1
+   )
+   public String url;
+   @RpcFieldTag(
+      id = 2
+   )
+   public String downloadUrl;
+   @RpcFieldTag(
+      id = 3
+   )
+   public Map<String, String> extra;
+   /**
+    * JSON key "BaseResp" at tag 255, as in every response here.
+    */
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseResp")
+   public PB_Base$BaseResp baseResp;
+}

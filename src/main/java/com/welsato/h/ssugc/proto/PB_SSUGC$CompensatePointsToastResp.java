@@ -1,0 +1,30 @@
+package com.welsato.h.ssugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_SSUGC$CompensatePointsToastResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 1)
+    public boolean needToast;
+
+    /**
+     * Only this field and baseResp have explicit JSON keys. needToast and userPoints use their
+     * Java names.
+     */
+    @RpcFieldTag(id = 2)
+    @SerializedName("CompensatedPoints")
+    public long compensatedPoints;
+
+    @RpcFieldTag(id = 3)
+    public long userPoints;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

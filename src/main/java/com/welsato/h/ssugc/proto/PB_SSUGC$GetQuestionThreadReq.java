@@ -1,0 +1,22 @@
+package com.welsato.h.ssugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_SSUGC$GetQuestionThreadReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * Sent at wire tag 1. An unset id reads 0, which looks the same as an explicit 0.
+     */
+    @RpcFieldTag(id = 1)
+    public long questionId;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

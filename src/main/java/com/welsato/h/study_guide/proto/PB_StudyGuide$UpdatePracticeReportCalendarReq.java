@@ -1,0 +1,47 @@
+package com.welsato.h.study_guide.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.calendar_v2.proto.PB_Calendar_V2$UserEventInform;
+import com.welsato.h.calendar_v2.proto.PB_Calendar_V2$UserEventRedo;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_StudyGuide$UpdatePracticeReportCalendarReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 1
+    )
+    public long firstStartTime;
+    @RpcFieldTag(
+            id = 2
+    )
+    public PB_Calendar_V2$UserEventRedo redoSetting;
+    @RpcFieldTag(
+            id = 3
+    )
+    public PB_Calendar_V2$UserEventInform inform;
+    /**
+     * period is id 4 here but id 6 in SubmitPracticeReportCalendarReq. userEventId takes id 5,
+     * which appId uses there, so keep each class's numbering as it stands.
+     */
+    @RpcFieldTag(
+            id = 4
+    )
+    public long period;
+    @RpcFieldTag(
+            id = 5
+    )
+    public long userEventId;
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_StudyGuide$UpdatePracticeReportCalendarReq() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$HomeworkOccupation;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_STUDY_ROOM$ListHomeworkOccupationResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * Unlike other list responses here, this one has no total field, so there is no count to page
+     * against.
+     */
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Study_Room$HomeworkOccupation> records;
+    @RpcFieldTag(id = 255)
+    @SerializedName(value = "BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,26 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$ClassHomework;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_STUDY_ROOM$ListOnDayClassHomeworkResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * total is long, matching the long offset and count of the request, rather than the int used
+     * by the reward record responses.
+     */
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Study_Room$ClassHomework> homeworks;
+    @RpcFieldTag(id = 2)
+    public long total;
+    @RpcFieldTag(id = 255)
+    @SerializedName(value = "BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

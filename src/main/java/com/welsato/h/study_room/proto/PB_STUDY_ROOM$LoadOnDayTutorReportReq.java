@@ -1,0 +1,28 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_STUDY_ROOM$LoadOnDayTutorReportReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * A primitive long, so leaving studentId unset keeps it at 0 rather than null.
+     */
+    @RpcFieldTag(id = 1)
+    public long studentId;
+
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    public PB_STUDY_ROOM$LoadOnDayTutorReportReq() {
+    }
+}

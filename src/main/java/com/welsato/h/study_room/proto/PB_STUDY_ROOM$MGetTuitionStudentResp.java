@@ -1,0 +1,25 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$TuitionStudent;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply listing tuition students under id 1; the list is null, not empty, when never assigned, so
+ * check before iterating.
+ */
+@RpcKeep
+final public class PB_STUDY_ROOM$MGetTuitionStudentResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Study_Room$TuitionStudent> students;
+
+    @SerializedName("BaseResp")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_STUDY_ROOM$RecallTutorReportV2Req implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * This is a primitive long, so a new instance holds 0 here and has no null state.
+     */
+    @RpcFieldTag(id = 1)
+    public long reportId;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,19 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * This type holds only the common response header and declares no other payload fields.
+ */
+@RpcKeep
+public final class PB_STUDY_ROOM$RemoveTutorRoomUserResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,19 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_STUDY_ROOM$RequestHomeworkTuitionResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * Tag 255 is the header tag shared with the other response types. Keep it unchanged.
+     */
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

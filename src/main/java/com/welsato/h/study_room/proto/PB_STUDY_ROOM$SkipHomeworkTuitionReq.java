@@ -1,0 +1,30 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_STUDY_ROOM$SkipHomeworkTuitionReq implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName(
+            value = "BaseReq"
+    )
+    public PB_Base$BaseReq baseReq;
+    /**
+     * The only payload field, and it uses tag 2, not 1. Tags are fixed ids, not positions. Zero
+     * when unset.
+     */
+    @RpcFieldTag(
+            id = 2
+    )
+    public long homeworkId;
+}

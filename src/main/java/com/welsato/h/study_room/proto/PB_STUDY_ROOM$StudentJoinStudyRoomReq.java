@@ -1,0 +1,25 @@
+package com.welsato.h.study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+/**
+ * The room is not named in the request. The response carries studyRoomId.
+ */
+@RpcKeep
+public final class PB_STUDY_ROOM$StudentJoinStudyRoomReq implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(
+            id = 255
+    )
+    @SerializedName(
+            value = "BaseReq"
+    )
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,26 @@
+package com.welsato.h.tuition_activity.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_tuition_activity.proto.Model_Tuition_Activity$TuitionActivity;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tuition_Activity$GetCollectStarActivityResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   @RpcFieldTag(
+      id = 255
+   )
+   @SerializedName("BaseResp")
+   public PB_Base$BaseResp baseResp;
+   /**
+    * An object field, so it is null when the response omits it; check before reading the activity.
+    */
+   @RpcFieldTag(
+      id = 1
+   )
+   public Model_Tuition_Activity$TuitionActivity collectStarActivity;
+}

@@ -1,0 +1,21 @@
+package com.welsato.h.tuition_crm.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tuition_crm$BindCustomerWithQWInfoResp implements Serializable {
+   public static final long serialVersionUID = 0L;
+   /**
+    * Gson reads and writes this field under the key BaseResp, not under its Java name.
+    */
+   @SerializedName("BaseResp")
+   @RpcFieldTag(
+      id = 255
+   )
+   public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,23 @@
+package com.welsato.h.tuition_schedule.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Has no result fields. Only baseResp is returned.
+ */
+@RpcKeep
+public final class PB_Tuition_Schedule$AdjustCourseResp implements Serializable{
+    /**
+     * Kept fixed so Java serialization still accepts instances after compatible field changes.
+     */
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 0xFF)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

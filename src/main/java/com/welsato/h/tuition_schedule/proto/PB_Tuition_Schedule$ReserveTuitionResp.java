@@ -1,0 +1,22 @@
+package com.welsato.h.tuition_schedule.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Returns no reservation id or status. Only the common envelope is carried.
+ */
+@RpcKeep
+public final class PB_Tuition_Schedule$ReserveTuitionResp implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 0xFF)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+}

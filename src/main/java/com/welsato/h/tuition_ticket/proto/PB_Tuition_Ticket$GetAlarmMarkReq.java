@@ -1,0 +1,22 @@
+package com.welsato.h.tuition_ticket.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tuition_Ticket$GetAlarmMarkReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * Primitive long: an unset alarmId is 0 rather than null, so 0 is the absent value.
+     */
+    @RpcFieldTag(id = 1)
+    public long alarmId;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

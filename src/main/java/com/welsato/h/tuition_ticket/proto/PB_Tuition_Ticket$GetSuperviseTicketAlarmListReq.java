@@ -1,0 +1,19 @@
+package com.welsato.h.tuition_ticket.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tuition_Ticket$GetSuperviseTicketAlarmListReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+    /**
+     * Only the base envelope is sent; Gson keys it as "BaseReq".
+     */
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+}

@@ -1,0 +1,45 @@
+package com.welsato.h.tuition_ticket.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_tuition_ticket.proto.Model_Tuition_Ticket$SuperviseAlarm;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same three alarm lists as the follow-student response, plus handsDownCountMap; the map is null
+ * when absent.
+ */
+@RpcKeep
+public final class PB_Tuition_Ticket$GetSuperviseTicketAlarmListResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+    // 批量处理
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Tuition_Ticket$SuperviseAlarm> batchAlarms;
+
+    // 紧急
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Tuition_Ticket$SuperviseAlarm> urgentAlarms;
+
+    // 一般
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    public List<Model_Tuition_Ticket$SuperviseAlarm> normalAlarms;
+
+    @RpcFieldTag(id = 4)
+    public long showCount;
+
+    /**
+     * Gson writes Map keys as JSON strings and parses them back to Long; a non-numeric key fails
+     * deserialization.
+     */
+    @RpcFieldTag(id = 5)
+    public Map<Long, Integer> handsDownCountMap;
+}

@@ -1,0 +1,39 @@
+package com.welsato.h.tuition_ticket.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_tuition_ticket.proto.Model_Tuition_Ticket$TuitionSuperviseVideoAudit;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * serialVersionUID is fixed at 0. Changing it makes instances serialized by Java earlier fail to
+ * deserialize.
+ */
+@RpcKeep
+public final class PB_Tuition_Ticket$ListSuperviseVideoAuditResp implements Serializable {
+    public static final long serialVersionUID = 0;
+    @RpcFieldTag(
+            id = 1,
+            tag = RpcFieldTag.Label.REPEATED
+    )
+    public List<Model_Tuition_Ticket$TuitionSuperviseVideoAudit> auditList;
+    /**
+     * total is a separate field and is not computed from auditList here.
+     */
+    @RpcFieldTag(
+            id = 2
+    )
+    public long total;
+    @SerializedName("BaseResp")
+    @RpcFieldTag(
+            id = 255
+    )
+    public PB_Base$BaseResp baseResp;
+
+    public PB_Tuition_Ticket$ListSuperviseVideoAuditResp() {
+    }
+}

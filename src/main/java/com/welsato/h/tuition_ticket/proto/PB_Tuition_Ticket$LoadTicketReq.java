@@ -1,0 +1,27 @@
+package com.welsato.h.tuition_ticket.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tuition_Ticket$LoadTicketReq implements Serializable {
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    @RpcFieldTag(id = 1)
+    public long ticketId;
+
+    /**
+     * A primitive boolean cannot be null, so leaving this field unset is the same as sending
+     * false.
+     */
+    @RpcFieldTag(id = 2)
+    public boolean needCorrectInfo;
+
+    public static final long serialVersionUID = 0;
+}

@@ -1,0 +1,20 @@
+package com.welsato.h.tuition_ticket.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Status-only reply to an alarm mark submission. Tag 255 is the slot every message here uses for
+ * the base block.
+ */
+@RpcKeep
+public final class PB_Tuition_Ticket$SubmitAlarmMarkResp implements Serializable {
+    @SerializedName("BaseResp")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseResp baseResp;
+    public static final long serialVersionUID = 0L;
+}

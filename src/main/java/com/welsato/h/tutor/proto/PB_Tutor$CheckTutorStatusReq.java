@@ -1,0 +1,23 @@
+package com.welsato.h.tutor.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tutor$CheckTutorStatusReq implements Serializable {
+
+    /**
+     * Fixed explicitly, so Java serialization keeps accepting older streams after fields are added
+     * or removed.
+     */
+    public static final long serialVersionUID = 0L;
+
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+
+}

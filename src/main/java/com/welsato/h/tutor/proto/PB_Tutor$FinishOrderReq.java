@@ -1,0 +1,25 @@
+package com.welsato.h.tutor.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tutor$FinishOrderReq implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * The tag id, not the Java name, identifies this field to the RPC layer, so keep tag 1 fixed.
+     */
+    @RpcFieldTag(id = 1)
+    public long orderId;
+
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+
+}

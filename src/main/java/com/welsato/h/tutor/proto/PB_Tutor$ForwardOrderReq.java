@@ -1,0 +1,25 @@
+package com.welsato.h.tutor.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tutor$ForwardOrderReq implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * A new instance holds 0 here until the caller assigns the order id.
+     */
+    @RpcFieldTag(id = 1)
+    public long orderId;
+
+    @SerializedName("BaseReq")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseReq baseReq;
+
+}

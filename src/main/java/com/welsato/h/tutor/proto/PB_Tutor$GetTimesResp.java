@@ -1,0 +1,26 @@
+package com.welsato.h.tutor.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tutor$GetTimesResp implements Serializable {
+
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public int times;
+
+    /**
+     * The annotation order differs from sibling responses but has no effect; both annotations
+     * still apply to this field.
+     */
+    @SerializedName("BaseResp")
+    @RpcFieldTag(id = 255)
+    public PB_Base$BaseResp baseResp;
+
+}

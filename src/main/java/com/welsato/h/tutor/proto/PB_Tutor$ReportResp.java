@@ -1,0 +1,22 @@
+package com.welsato.h.tutor.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class PB_Tutor$ReportResp implements Serializable {
+
+    /**
+     * Kept at 0L so serialized instances stay compatible across field changes.
+     */
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+
+}

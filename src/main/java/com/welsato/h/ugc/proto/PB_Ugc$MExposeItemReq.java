@@ -1,0 +1,24 @@
+package com.welsato.h.ugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Batch request. itemIdList holds boxed Long ids and is null, not empty, until assigned.
+ */
+@RpcKeep
+public final class PB_Ugc$MExposeItemReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<Long> itemIdList;
+}

@@ -1,0 +1,24 @@
+package com.welsato.h.ugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+
+import java.io.Serializable;
+import java.util.List;
+
+@RpcKeep
+public final class PB_Ugc$MGetWechatUgcItemReq implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseReq")
+    public PB_Base$BaseReq baseReq;
+
+    /**
+     * Boxed Long ids, so elements can be null. The list itself is null until assigned.
+     */
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<Long> ugcItemIds;
+}

@@ -1,0 +1,20 @@
+package com.welsato.h.ugc.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Status-only reply. Any outcome of the mark is carried only in baseResp.
+ */
+@RpcKeep
+public final class PB_Ugc$MarkUgcPersonalFeedItemResp implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
+}

@@ -1,0 +1,7 @@
+package courseware.error.keynote;
+
+/**
+ * Declares no members.
+ */
+public interface KeynoteMarker {
+}

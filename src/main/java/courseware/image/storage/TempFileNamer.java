@@ -1,0 +1,47 @@
+package courseware.image.storage;
+
+import app.ntp.SntpClient;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+import p.o0.StringsKt;
+
+/**
+ * Names files from URLs, falling back to a generated name for empty input.
+ */
+public final class TempFileNamer implements FileNameProvider {
+
+    // Takes the part of the URL after its slash; an empty URL gets a temporary name.
+    @Override
+    @NotNull
+    public String toFileName(@NotNull String url) {
+        Intrinsics.d(url, "url");
+        if (url.length() == 0) {
+            return this.generateTempName();
+        }
+
+        int slashIndex = StringsKt.b(url, '/', 0, false, 6, null);
+        // If the index is the last character, substring returns an empty name, not a temporary
+        // one.
+        if (slashIndex >= 0 && slashIndex < url.length()) {
+            url = url.substring(slashIndex + 1);
+            Intrinsics.a((Object) url, "(this as java.lang.String).substring(startIndex)");
+        }
+
+        return url;
+    }
+
+    /**
+     * Example form: tmp_<SntpClient real-time millis>_<value>.
+     */
+    public final String generateTempName() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("tmp_");
+        sb.append(SntpClient.getRealTimeMillis());
+        sb.append('_');
+        sb.append(p.k0.c.b_4.b());
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,135 @@
+package dark.manager;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.edu.classroom.tools.dark.api.IDarkApi;
+
+import base.log.ClassroomLog;
+
+import lantania.logger.LantaNiaLogger;
+
+import edu.drariza.common.UserDarkStatus;
+import edu.drariza.dark.GetUserLantaNiaRequest;
+import edu.drariza.dark.GetUserLantaNiaResponse;
+
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+import app.classroom.fsm.field.FieldObservable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.f_2;
+import p.h_2;
+import p.w_2;
+import p.h0.c.l_2;
+import p.h0.d.c0;
+import p.h0.d.k0;
+import p.h0.d.s_2;
+import p.m0.j_2;
+
+/**
+ * Holds one LiveData of the user's dark status. It is written by a request started at construction
+ * and by the user_dark_status field observer, and whichever write comes last wins.
+ */
+public final class DarkManagerImpl implements DarkManager {
+    @NotNull
+    public final String roomId;
+    public final String TAG = "DarkManagerImpl";
+    @NotNull
+    public final f_2 usrDarkStatusLazy;
+
+    @NotNull
+    public MutableLiveData<UserDarkStatus> getUsrDarkStatus() {
+        f_2 lazy = this.usrDarkStatusLazy;
+        MutableLiveData<UserDarkStatus> value = (MutableLiveData<UserDarkStatus>) lazy.getValue();
+        return value;
+    }
+
+    @Inject
+    public DarkManagerImpl(@NotNull FieldObservable userStateManager, @NotNull String roomId) {
+        // The LiveData source is set before the fetch and the observer start, because both of
+        // their callbacks write through getUsrDarkStatus.
+        LiveDataProvider initializer = LiveDataProvider.INSTANCE;
+        this.usrDarkStatusLazy = h_2.a(initializer);
+
+        this.roomId = roomId;
+        fetchDarkState(this.roomId);
+
+        l_2<UserDarkStatus, w_2> call = new l_2<UserDarkStatus, w_2>() {
+            @Override
+            public w_2 invoke(@Nullable UserDarkStatus status) {
+                // A null field value is ignored, so the last known status stays in place.
+                if (status != null) {
+                    // MutableLiveData.setValue is only allowed on the main thread.
+                    getUsrDarkStatus().setValue(status);
+
+                    LantaNiaLogger.instance.log( "dark value:"+ status.dark_status_type.getValue());
+                }
+                return w_2.a;
+            }
+        };
+        userStateManager.observeField(TAG, "user_dark_status", call);
+
+    }
+
+    /**
+     * Request failures go to ErrorLogger and are only logged, so the current status is left as it
+     * was.
+     */
+    public final void fetchDarkState(String roomId) {
+        IDarkApi.Companion.getInstance().reuestDarkState(new GetUserLantaNiaRequest(roomId))
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .a(new Consumer<GetUserLantaNiaResponse>() {
+                    @Override public final void accept(GetUserLantaNiaResponse response) {
+                        getUsrDarkStatus().setValue(response.user_dark_status);
+                    }
+                }, ErrorLogger.INSTANCE);
+    }
+
+    /**
+     * Shared error sink that logs only the message, without the stack trace.
+     */
+    public static final class ErrorLogger<T> implements Consumer<Throwable> {
+        public static final ErrorLogger INSTANCE;
+
+        @Override
+        public final void accept(Throwable it) {
+            ClassroomLog.error(it.getMessage());
+        }
+
+        static {
+            ErrorLogger logger = new ErrorLogger();
+            INSTANCE = logger;
+        }
+    }
+
+    public static final class LiveDataProvider extends s_2<MutableLiveData<UserDarkStatus>> implements p.h0.c.a<MutableLiveData<UserDarkStatus>> {
+        public static final LiveDataProvider INSTANCE  = new LiveDataProvider();
+
+        @NotNull
+        @Override
+        public final MutableLiveData<UserDarkStatus > invoke() {
+            return new MutableLiveData();
+        }
+
+        public LiveDataProvider() {
+            super(0);
+        }
+    }
+
+    public static final j_2[] PROPERTIES ;
+
+    static {
+        // The name and descriptor strings must match getUsrDarkStatus if that getter is renamed or
+        // its type changes.
+        Class ownerClass = DarkManagerImpl.class;
+        c0 property = new c0(k0.a(ownerClass), "usrDarkStatus", "getUsrDarkStatus()Landroidx/lifecycle/MutableLiveData;");
+        k0.a(property);
+        j_2[] properties = new j_2[]{property};
+        PROPERTIES = properties;
+    }
+}

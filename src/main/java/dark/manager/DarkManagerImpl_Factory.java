@@ -1,0 +1,37 @@
+package dark.manager;
+
+import app.classroom.fsm.field.FieldObservable;
+
+/**
+ * Each get builds a new DarkManagerImpl. Every instance starts its own dark state request and
+ * registers its own field observer.
+ */
+public final class DarkManagerImpl_Factory implements l.c.d<DarkManagerImpl> {
+  public final o.b.a<FieldObservable> userStateManagerProvider;
+
+  public final o.b.a<String> roomIdProvider;
+
+  public DarkManagerImpl_Factory(o.b.a<FieldObservable> userStateManagerProvider,
+      o.b.a<String> roomIdProvider) {
+    this.userStateManagerProvider = userStateManagerProvider;
+    this.roomIdProvider = roomIdProvider;
+  }
+
+  public static DarkManagerImpl_Factory create(o.b.a<FieldObservable> userStateManagerProvider,
+      o.b.a<String> roomIdProvider) {
+    return new DarkManagerImpl_Factory(userStateManagerProvider, roomIdProvider);
+  }
+
+  public static DarkManagerImpl newInstance(FieldObservable userStateManager, String roomId) {
+    return new DarkManagerImpl(userStateManager, roomId);
+  }
+
+  /**
+   * Both providers are read on every call, so the room id is whatever roomIdProvider returns at
+   * that moment.
+   */
+  @Override
+  public DarkManagerImpl get() {
+    return newInstance(userStateManagerProvider.get(), roomIdProvider.get());
+  }
+}

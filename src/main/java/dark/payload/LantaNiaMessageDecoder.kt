@@ -1,0 +1,21 @@
+package dark.payload
+
+import app.classroom.equipment.UserInfoTracker
+import app.classroom.fsm.ChatTransformer
+import com.app.classroom.network.message.entity.ClassroomMessage
+import edu.drariza.dark.LantaNiaMessage
+import javax.inject.Inject
+
+class LantaNiaMessageDecoder @Inject constructor() : ChatTransformer<LantaNiaMessage> {
+
+    override fun transform(message: ClassroomMessage): LantaNiaMessage? {
+        // Every Throwable from decoding is caught and logged through UserInfoTracker, so callers
+        // receive null rather than an exception.
+        return try {
+            LantaNiaMessage.ADAPTER.decode(message.payloadPb)
+        } catch (e: Throwable) {
+            UserInfoTracker.e("Lantania msg decode error", e)
+            null
+        }
+    }
+}

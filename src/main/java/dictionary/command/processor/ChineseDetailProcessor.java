@@ -1,0 +1,48 @@
+package dictionary.command.processor;
+
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$CommandPayload;
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$DictionaryDetail;
+import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict$ChineseDetail;
+import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
+import com.fenrozo.business.valnetro.dictionary.fragment.ChnWordFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.util.ActivityTracker;
+import app.main.speech.card.args.ChineseDetailArgs;
+import app.main.speech.card.query.WordQuery;
+import app.speech.SpeechCommand;
+import app.speech.SpeechIntent;
+import kotlin.collections.CollectionsKt;
+
+public final class ChineseDetailProcessor extends BaseDictionaryProcessor {
+    @Override
+    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$CommandPayload payloadPb) {
+        HalfScreenActivity.Companion.launch(
+                ActivityTracker.getTopActivity(),
+                ChnWordFragment.class,
+                new ChineseDetailArgs(0,
+                        new ArrayList<Model_Ai_Dict$ChineseDetail>(payloadPb.dictionaryDetail.chineseDetail),
+                        new WordQuery(command.getMessageId()), command.getNlgContent()));
+        // Always true once launched. No valid payload is declined here.
+        return true;
+    }
+
+    @Override
+    public boolean isPayloadValid(@NotNull Model_Ai$CommandPayload payloadPb) {
+        Model_Ai$DictionaryDetail detail = payloadPb.dictionaryDetail;
+
+        if (detail != null && !(detail.chineseDetail == null || detail.chineseDetail.isEmpty())) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public List<SpeechIntent> getIntents() {
+        return CollectionsKt.listOf(SpeechIntent.INTENT_DICTIONARY_CHINESE_DETAIL);
+    }
+}

@@ -1,0 +1,7 @@
+package doodle.callback;
+
+/**
+ * Marker with no members; DoodleInitializer extends it.
+ */
+public interface ConfigMarker {
+}

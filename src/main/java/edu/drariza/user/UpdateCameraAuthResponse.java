@@ -1,0 +1,184 @@
+package edu.drariza.user;
+
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import edu.drariza.common.ErrNo;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+public final class UpdateCameraAuthResponse extends AndroidMessage<UpdateCameraAuthResponse, UpdateCameraAuthResponse.Builder> {
+  /**
+   * Must stay above CREATOR. Static fields initialise in textual order, and CREATOR is built from
+   * ADAPTER, so swapping them would hand it null.
+   */
+  public static final ProtoAdapter<UpdateCameraAuthResponse> ADAPTER = new ProtoAdapter_UpdateCameraAuthResponse();
+
+  public static final Parcelable.Creator<UpdateCameraAuthResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  public static final long serialVersionUID = 0L;
+
+  public static final ErrNo DEFAULT_ERR_NO = ErrNo.SUCCESS;
+
+  public static final String DEFAULT_ERR_TIPS = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "edu.drariza.common.ErrNo#ADAPTER"
+  )
+  public final ErrNo err_no;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String err_tips;
+
+  public UpdateCameraAuthResponse(ErrNo err_no, String err_tips) {
+    this(err_no, err_tips, ByteString.EMPTY);
+  }
+
+  public UpdateCameraAuthResponse(ErrNo err_no, String err_tips, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.err_no = err_no;
+    this.err_tips = err_tips;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.err_no = err_no;
+    builder.err_tips = err_tips;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof UpdateCameraAuthResponse)) return false;
+    UpdateCameraAuthResponse o = (UpdateCameraAuthResponse) other;
+    // Unknown fields take part, so two replies with the same err_no and err_tips but different
+    // unknown bytes are not equal.
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(err_no, o.err_no)
+        && Internal.equals(err_tips, o.err_tips);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    // Zero means not yet computed. The fields are final, so a cached value stays valid. A hash
+    // that really is 0 is recomputed on every call.
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (err_no != null ? err_no.hashCode() : 0);
+      result = result * 37 + (err_tips != null ? err_tips.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (err_no != null) builder.append(", err_no=").append(err_no);
+    if (err_tips != null) builder.append(", err_tips=").append(err_tips);
+    // Every part begins with ", ", and replacing the first two characters puts the class prefix in
+    // their place. For example, err_no=SUCCESS and err_tips="x" give
+    // "UpdateCameraAuthResponse{err_no=SUCCESS, err_tips=x}". With both fields null the builder is
+    // empty, and the result is "UpdateCameraAuthResponse{}".
+    return builder.replace(0, 2, "UpdateCameraAuthResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<UpdateCameraAuthResponse, Builder> {
+    public ErrNo err_no;
+
+    public String err_tips;
+
+    public Builder() {
+      err_no = ErrNo.SUCCESS;
+      err_tips = "";
+    }
+
+    public Builder err_no(ErrNo err_no) {
+      this.err_no = err_no;
+      return this;
+    }
+
+    public Builder err_tips(String err_tips) {
+      this.err_tips = err_tips;
+      return this;
+    }
+
+    @Override
+    public UpdateCameraAuthResponse build() {
+      return new UpdateCameraAuthResponse(err_no, err_tips, super.buildUnknownFields());
+    }
+  }
+
+  public static final class ProtoAdapter_UpdateCameraAuthResponse extends ProtoAdapter<UpdateCameraAuthResponse> {
+    public ProtoAdapter_UpdateCameraAuthResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, UpdateCameraAuthResponse.class);
+    }
+
+    @Override
+    public int encodedSize(UpdateCameraAuthResponse value) {
+      return ErrNo.ADAPTER.encodedSizeWithTag(1, value.err_no)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.err_tips)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, UpdateCameraAuthResponse value) throws IOException {
+      ErrNo.ADAPTER.encodeWithTag(writer, 1, value.err_no);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.err_tips);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public UpdateCameraAuthResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: {
+            try {
+              // An err_no number this build does not know leaves the field at its builder default,
+              // SUCCESS. The raw number is kept as an unknown varint under tag 1, so re-encoding
+              // sends it on unchanged. Code that checks only err_no will read such a reply as
+              // success.
+              builder.err_no(ErrNo.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 2: builder.err_tips(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public UpdateCameraAuthResponse redact(UpdateCameraAuthResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

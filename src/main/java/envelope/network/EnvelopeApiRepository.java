@@ -1,0 +1,45 @@
+package envelope.network;
+
+import com.edu.classroom.base.rx.RxUtils;
+import com.edu.classroom.envelope.api.IEnvelopeApi;
+import k.p.c.j0.envelope.EnvelopeApi;
+
+import edu.drariza.envelope.EnvelopeGetConfigRequest;
+import edu.drariza.envelope.EnvelopeGetConfigResponse;
+import edu.drariza.envelope.EnvelopeUserRecordRequest;
+import edu.drariza.envelope.EnvelopeUserRecordResponse;
+
+import io.reactivex.z;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Network side of EnvelopeApi. Each call builds a fresh request and sends it through the shared
+ * IEnvelopeApi instance.
+ */
+public final class EnvelopeApiRepository implements EnvelopeApi {
+    @Override
+    @NotNull
+    public z<EnvelopeGetConfigResponse> getConfig(@NotNull String roomId) {
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        // The returned stream is whatever RxUtils.wrapRequest makes of the raw service call.
+        return RxUtils.wrapRequest(IEnvelopeApi.companion.getInstance().getEnvelopeConfig(new EnvelopeGetConfigRequest(roomId)));
+    }
+
+    @Override
+    @NotNull
+    public z<EnvelopeUserRecordResponse> getUserRecord(@NotNull String roomId, @NotNull String envelopeId) {
+        // Only null is rejected. An empty id passes and goes into the request unchanged.
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(envelopeId, "envelopeId");
+        return RxUtils.wrapRequest(IEnvelopeApi.companion.getInstance().getEnvelopeUserRecord(new EnvelopeUserRecordRequest(roomId, envelopeId)));
+    }
+
+    @Inject
+    public EnvelopeApiRepository() {
+    }
+}

@@ -1,0 +1,7 @@
+package feedback.api;
+
+/**
+ * Has no members. FeedbackManager implements it.
+ */
+public interface FeedbackDependencies {
+}

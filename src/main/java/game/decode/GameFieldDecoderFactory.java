@@ -1,0 +1,21 @@
+package game.decode;
+
+public final class GameFieldDecoderFactory implements l.c.d<GameFieldDecoder> {
+    public static GameFieldDecoderFactory getInstance() {
+        // One shared factory, created on first holder initialization. get still returns a fresh
+        // decoder every time.
+        return GameFactoryHolder.INSTANCE;
+    }
+
+    public static GameFieldDecoder createInstance() {
+        return new GameFieldDecoder();
+    }
+
+    @Override public GameFieldDecoder get() {
+        return createInstance();
+    }
+
+    public static final class GameFactoryHolder {
+        public static final GameFieldDecoderFactory INSTANCE = new GameFieldDecoderFactory();
+    }
+}

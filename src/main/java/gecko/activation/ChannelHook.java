@@ -1,0 +1,7 @@
+package gecko.activation;
+
+/**
+ * Declares no methods; implementing it only marks a type.
+ */
+public interface ChannelHook {
+}

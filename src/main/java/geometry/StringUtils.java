@@ -1,0 +1,38 @@
+package geometry;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.Intrinsics;
+
+public final class StringUtils {
+    static {
+        new StringUtils();
+    }
+
+    /**
+     * split goes only between parts, so ("-", {"a","b"}) gives "a-b". A null or empty array gives
+     * "", and a null element appends "null".
+     */
+    @JvmStatic
+    @NotNull
+    public static final String join(@NotNull String split, @Nullable String[] parts) {
+        Intrinsics.c(split, "split");
+        StringBuilder sb = new StringBuilder();
+        if (parts != null) {
+            boolean appendSeparator = false;
+            for (String part : parts) {
+                if (appendSeparator) {
+                    sb.append(split);
+                }
+                sb.append(part);
+                appendSeparator = true;
+            }
+        }
+        String result = sb.toString();
+        Intrinsics.b(result, "sb.toString()");
+        return result;
+    }
+}

@@ -1,0 +1,121 @@
+package group.manager2;
+
+import app.classroom.fsm.field.FieldGroupSource;
+
+import edu.drariza.common.GroupState;
+
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.inject.Inject;
+
+import room.model.LiveRoomInfo;
+import room.model.RoomInfoProvider;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.w_2;
+import p.h0.c.l_2;
+import p.h0.d.j_2;
+import p.h0.d.r_2;
+
+/**
+ * Delivers group state to listeners from two paths: the full_data field observer and
+ * onStateChanged. Only onStateChanged updates groupState.
+ */
+public final class GroupManagerImpl implements GroupManager {
+    public GroupState groupState;
+    /**
+     * Copy-on-write: each notification iterates a snapshot, so a listener may be added or removed
+     * during a callback without a ConcurrentModificationException.
+     */
+    public final CopyOnWriteArrayList<GroupListener> listeners;
+
+    static {
+        new Companion(null);
+    }
+
+    @NotNull
+    @Override
+    public Completable onStateChanged(@NotNull RoomInfoProvider result) {
+        // result must be a LiveRoomInfo; any other RoomInfoProvider causes a ClassCastException.
+        LiveRoomInfo info = (LiveRoomInfo)result;
+        // A missing group state leaves the stored state unchanged and notifies no listener.
+        if (info.getGroupState() == null) {
+            Completable completable = Completable.g();
+            return completable;
+        } else {
+            this.groupState = ((LiveRoomInfo)result).getGroupState();
+            Iterator itemIterator = this.listeners.iterator();
+
+            while(itemIterator.hasNext()) {
+                GroupListener item = (GroupListener)itemIterator.next();
+                GroupState current = this.groupState;
+                if (current == null) {
+                    r_2.b();
+                }
+                item.onGroupStateChanged(current);
+            }
+
+            Completable completable = Completable.g();
+            return completable;
+        }
+    }
+
+    @NotNull
+    @Override
+    public Completable stopRecognition() {
+        // There is nothing to stop, so the wrapped action does nothing.
+        Completable completable = Completable.d((Action)GroupManagerImpl.EmptyAction.INSTANCE);
+        return completable;
+    }
+
+    @Inject
+    public GroupManagerImpl(@NotNull FieldGroupSource groupStateManager) {
+        listeners = new CopyOnWriteArrayList<>();
+        l_2<GroupState, w_2> call = new l_2<GroupState, w_2>() {
+            @Override
+            public w_2 invoke(@Nullable GroupState state) {
+                // Null field values are dropped and never reach listeners.
+                if (state != null) {
+                    Iterator itemIterator = GroupManagerImpl.this.listeners.iterator();
+                    while(itemIterator.hasNext()) {
+                        GroupListener l = (GroupListener)itemIterator.next();
+                        l.onGroupStateChanged(state);
+                    }
+                }
+                return w_2.a;
+            }
+        };
+        groupStateManager.observeGroupSingle("GroupingManager", "full_data", call);
+
+    }
+
+    public static final class EmptyAction implements Action {
+        public static final GroupManagerImpl.EmptyAction INSTANCE;
+
+        @Override
+        public final void run() {
+        }
+
+        static {
+            GroupManagerImpl.EmptyAction action = new GroupManagerImpl.EmptyAction();
+            INSTANCE = action;
+        }
+    }
+
+
+    public static final class Companion {
+        public Companion(j_2 constructorMarker) {
+            this();
+        }
+
+        public Companion() {
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package inbox;
+
+import p.h0.c.Function0;
+import p.h0.d.Lambda;
+
+/**
+ * Supplies a fixed user id to InboxPrefs.
+ */
+public final class CursorUserIdProvider extends Lambda implements Function0 {
+    public final long userId;
+
+    public CursorUserIdProvider(long userId) {
+        super(0);
+        this.userId = userId;
+    }
+
+    @Override
+    public Object invoke() {
+        return getUserId();
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+}

@@ -1,0 +1,67 @@
+package k.i.core;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.r_2;
+import p.o0.v_2;
+import sdk.engine.monitor.Logger2;
+
+public final class VersionChecker {
+    public static final VersionChecker instance;
+
+    static {
+        instance = new VersionChecker();
+    }
+
+    // Plain versions compare as numbers; dotted versions need three parts,
+    // the same first part and at least the required second part.
+    public final boolean isVersionCompatible(@Nullable String currentVersion, @NotNull String requiredVersion) {
+        r_2.d(requiredVersion, "requiredVersion");
+        // A null or empty current version is never compatible.
+        if ((currentVersion != null && currentVersion.length() != 0) != true) {
+            return false;
+        }
+
+        boolean hasDotInCurrent = v_2.a((CharSequence) currentVersion, (CharSequence) ".", false, 2, (Object) null);
+        boolean hasDotInRequired = v_2.a((CharSequence) requiredVersion, (CharSequence) ".", false, 2, (Object) null);
+
+        // Integer comparison applies only when neither side contains a dot.
+        if (!hasDotInCurrent && !hasDotInRequired) {
+            try {
+                int currentInt = Integer.parseInt(currentVersion);
+                int requiredInt = Integer.parseInt(requiredVersion);
+                // For example, "12" against "9" gives true because 12 >= 9.
+                return currentInt >= requiredInt;
+            } catch (NumberFormatException e) {
+                Logger2.reportException(Logger2.INSTANCE, e, null, null, 6, null);
+                return false;
+            }
+        }
+
+        List currentParts = v_2.a(currentVersion, new String[]{"."}, false, 0, 6, null);
+        List requiredParts = v_2.a(requiredVersion, new String[]{"."}, false, 0, 6, null);
+
+        // Part counts must match, so "1.2" against "1.2.0" is false.
+        if (currentParts.size() != requiredParts.size()) {
+            return false;
+        }
+
+        if (currentParts.size() != 3) {
+            return false;
+        }
+
+        if (!r_2.a((Object) (String) currentParts.get(0), (Object) (String) requiredParts.get(0))) {
+            return false;
+        }
+
+        // The third part is never read, so the patch level does not matter.
+        int currentMinor = Integer.parseInt((String) currentParts.get(1));
+        int requiredMinor = Integer.parseInt((String) requiredParts.get(1));
+
+        // For example, "2.5.0" against "2.3.9" gives true because 5 >= 3.
+        return currentMinor >= requiredMinor;
+    }
+}

@@ -1,0 +1,19 @@
+package k.i.core.task;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.init3.Initializer;
+
+public final class BridgeFactory {
+    public static final BridgeFactory instance;
+
+    @NotNull
+    public final Initializer createBridge() {
+        BridgeImpl impl = new BridgeImpl();
+        return impl;
+    }
+
+    static {
+        instance = new BridgeFactory();
+    }
+}

@@ -1,0 +1,27 @@
+package k.p.c.follow.audio;
+
+import javax.inject.Inject;
+
+import p.LazyKt;
+import p.h0.d.Reflection;
+import p.h0.d.c0;
+import p.m0.KProperty;
+
+public final class AudioFollowModule {
+
+    // Metadata of the delegated "audioFollowApi" property.
+    static {
+        // Property metadata for audioFollowApi; the array is local and is not kept.
+        KProperty[] properties = new KProperty[1];
+        c0 property = new c0(Reflection.a(AudioFollowModule.class), "audioFollowApi",
+                "getAudioFollowApi()Lcom/edu/drariza/follow/repo/fetcher/AudioFollowApi;");
+        Reflection.a(property);
+        properties[0] = property;
+    }
+
+    @Inject
+    public AudioFollowModule() {
+        // The returned value is discarded; no field holds it.
+        LazyKt.a(AudioFollowApiHolder.INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package k.p.c.follow.base;
+
+/**
+ * Marker interface.
+ */
+public interface FollowMarker {
+}

@@ -1,0 +1,32 @@
+package k.p.c.follow.sound;
+
+import android.content.Context;
+
+import video.player.api.PlayerFeature;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+import p.h0.d.Reflection;
+import p.h0.d.w_2;
+import p.m0.KProperty;
+
+public final class SoundIdModule implements PlayerFeature {
+
+    // Metadata of the delegated "soundId" property.
+    static {
+        // Builds property metadata for soundId; the array is local and is not kept.
+        KProperty[] properties = new KProperty[1];
+        w_2 property = new w_2(Reflection.a(SoundIdModule.class), "soundId", "getSoundId()I");
+        Reflection.a(property);
+        properties[0] = property;
+    }
+
+    @Inject
+    public SoundIdModule(@NotNull Context context) {
+        Intrinsics.d(context, "context");
+        p.j0.a.a.a();
+    }
+}

@@ -1,0 +1,44 @@
+package k.p.c.gesture.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+/**
+ * roomId is fixed after construction; username and classname are mutable fields with no setters
+ * here.
+ */
+public final class GestureUserInfo {
+  @NotNull
+  public final String roomId;
+  
+  @NotNull
+  public String username;
+  
+  @NotNull
+  public String classname;
+  
+  @NotNull
+  public final String getRoomId() {
+    return this.roomId;
+  }
+  
+  @NotNull
+  public final String getUsername() {
+    return this.username;
+  }
+  
+  @NotNull
+  public final String getClassname() {
+    return this.classname;
+  }
+  
+  public GestureUserInfo(@NotNull String roomId, @NotNull String username, @NotNull String classname) {
+    Intrinsics.d(roomId, "roomId");
+    Intrinsics.d(username, "username");
+    Intrinsics.d(classname, "classname");
+    this.roomId = roomId;
+    this.username = username;
+    this.classname = classname;
+  }
+}

@@ -1,0 +1,54 @@
+package k.p.c.j0.envelope;
+
+import edu.drariza.envelope.CurrencyType;
+import edu.drariza.envelope.EnvelopeType;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+/**
+ * Fields are public and mutable despite the getters, so holders may see later changes.
+ */
+public final class EnvelopeData {
+    public long amount;
+    @NotNull
+    public CurrencyType currencyType;
+    @NotNull
+    public String envelopeId;
+    @NotNull
+    public EnvelopeType envelopeType;
+
+    /**
+     * sendCopy is taken as a parameter but stored nowhere. Amount has no sign check.
+     */
+    public EnvelopeData(@NotNull String envelopeId, @NotNull EnvelopeType envelopeType, @NotNull String sendCopy, @NotNull CurrencyType currencyType, long amount) {
+        Intrinsics.d(envelopeId, "envelopeId");
+        Intrinsics.d(envelopeType, "envelopeType");
+        Intrinsics.d(sendCopy, "sendCopy");
+        Intrinsics.d(currencyType, "currencyType");
+        this.envelopeId = envelopeId;
+        this.envelopeType = envelopeType;
+        this.currencyType = currencyType;
+        this.amount = amount;
+    }
+
+    @NotNull
+    public final CurrencyType getCurrencyType() {
+        return this.currencyType;
+    }
+
+    @NotNull
+    public final String getEnvelopeId() {
+        return this.envelopeId;
+    }
+
+    @NotNull
+    public final EnvelopeType getEnvelopeType() {
+        return this.envelopeType;
+    }
+
+    public final long getAmount() {
+        return this.amount;
+    }
+}

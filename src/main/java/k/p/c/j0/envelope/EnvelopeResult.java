@@ -1,0 +1,32 @@
+package k.p.c.j0.envelope;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+/**
+ * Pairs a status with its data. Both fields are final, but EnvelopeData itself stays mutable.
+ */
+public final class EnvelopeResult {
+    @NotNull
+    public final EnvelopeData data;
+    @NotNull
+    public final EnvelopeStatus state;
+
+    public EnvelopeResult(@NotNull EnvelopeStatus state, @NotNull EnvelopeData data) {
+        Intrinsics.d(state, "state");
+        Intrinsics.d(data, "data");
+        this.state = state;
+        this.data = data;
+    }
+
+    @NotNull
+    public final EnvelopeData getData() {
+        return this.data;
+    }
+
+    @NotNull
+    public final EnvelopeStatus getState() {
+        return this.state;
+    }
+}

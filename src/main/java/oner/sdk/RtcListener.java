@@ -1,0 +1,4 @@
+package oner.sdk;
+
+public interface RtcListener {
+}

@@ -1,0 +1,9 @@
+package pay.activity.event;
+
+import pay.event.BaseEvent;
+
+/**
+ * Carries no data; listeners react to the event type alone.
+ */
+public final class PayCancelEvent extends BaseEvent {
+}

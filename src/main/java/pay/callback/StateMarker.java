@@ -1,0 +1,7 @@
+package pay.callback;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface StateMarker {
+}

@@ -1,0 +1,34 @@
+package preinstall.channel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p.h0.d.Intrinsics;
+
+/**
+ * 预装检查
+ */
+public interface PreinstallCheck {
+
+    public static final class PreinstallCheckImpls {
+        public static void reportChannel(@NotNull PreinstallCheck $this, @NotNull String channel) {
+            Intrinsics.c(channel, "extra");
+            PreinstallReporter.INSTANCE.reportChannel(channel);
+        }
+
+        /**
+         * A null reason is sent as an empty string, so the reporter never gets null.
+         */
+        public static void reportResult(@NotNull PreinstallCheck $this, boolean pass, @Nullable String reason) {
+            if (reason == null) {
+                reason = "";
+            }
+            PreinstallReporter.INSTANCE.reportResult(pass, reason);
+        }
+    }
+
+    /**
+     * 检查
+     */
+    void check2();
+}

@@ -1,0 +1,22 @@
+package push;
+
+import com.bytedance.common.utility.Logger;
+
+import app.common.DidAndIidListener;
+import app.net.executor.ExecutorHelper;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+public final class DeviceIdListener implements DidAndIidListener {
+    @Override
+    public void onDidAndIidReady(@NotNull String deviceId, @NotNull String installId) {
+        Intrinsics.c(deviceId, "deviceId");
+        Intrinsics.c(installId, "installId");
+        Logger.i("PushSdkInitHelper", "initPushSDKDeferred, onDeviceIdGet");
+        // Starting the service is handed to the executor instead of running on the callback's
+        // thread.
+        ExecutorHelper.submitRunnable(new DeviceIdTask(deviceId, installId));
+    }
+}

@@ -1,0 +1,27 @@
+package push;
+
+import com.fenrozo.common.utility.context.BaseApplication;
+
+import app.settings3.SettingsUpdateListener;
+import app.settings3.data.SettingsData;
+
+import push.core.ServiceRegistry;
+import push.core.api.PushService;
+
+import p.h0.d.Intrinsics;
+
+/**
+ * Forwards every settings update to the push service.
+ */
+public final class SettingsUpdater implements SettingsUpdateListener {
+    public static final SettingsUpdater INSTANCE = new SettingsUpdater();
+
+    @Override
+    public final void onSettingsUpdated(SettingsData settingData) {
+        // The service and application are looked up on each call, not cached.
+        PushService pushService = ServiceRegistry.getImpl();
+        BaseApplication application = BaseApplication.Companion.getInstance();
+        Intrinsics.b(settingData, "settingData");
+        pushService.updateSettings(application, settingData.getSettings());
+    }
+}

@@ -1,0 +1,7 @@
+package push.core;
+
+ /**
+  * Marker interface with no methods; implementing it adds no behaviour.
+  */
+ public interface PushComponent {
+}

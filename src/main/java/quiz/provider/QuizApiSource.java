@@ -1,0 +1,8 @@
+package quiz.provider;
+
+/**
+ * Marker type with no members, implemented through BaseQuizApi.
+ */
+public interface QuizApiSource {
+
+}

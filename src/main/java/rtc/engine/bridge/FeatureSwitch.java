@@ -1,0 +1,7 @@
+package rtc.engine.bridge;
+
+public final class FeatureSwitch {
+   public final boolean isSupported() {
+      throw null;
+   }
+}

@@ -1,0 +1,7 @@
+package sdk.core.io.media.download;
+
+public interface ActionCallback {
+
+    void invoke();
+
+}

@@ -1,0 +1,4 @@
+package sdk.core.io.media.download;
+
+public interface TaskStateListener {
+}

@@ -1,0 +1,41 @@
+package sdk.speech.core;
+
+import app.callback2.ResultCallback;
+import app.model.copy.SpeechFeature;
+
+import org.jetbrains.annotations.Nullable;
+
+import p.Unit;
+import p.h0.c.Function1;
+import p.h0.d.Lambda;
+
+public final class InitFailureHandler extends Lambda implements Function1 {
+    public final ResultCallback $callback;
+
+    @Override
+    public Object invoke(Object error) {
+        this.handleFailure((Throwable) error);
+        return Unit.INSTANCE;
+    }
+
+    public final void handleFailure(@Nullable Throwable t) {
+        // A null Throwable skips logging and the callback, but the flag is still reset.
+        if (t != null) {
+            t.printStackTrace();
+            SpeechFeature.instance.e("SpeechSDK", "QCommonCore Init Failure: " + t.getMessage());
+            ResultCallback callback = this.$callback;
+            if (callback != null) {
+                // Code 1 marks a registry failure; an engine holder failure reports code 0.
+                callback.onError(1, "QCommonCore Init Failure: " + t.getMessage());
+            }
+        }
+
+        SpeechSdk.setInitializing(SpeechSdk.instance, false);
+    }
+
+
+    public InitFailureHandler(ResultCallback callback) {
+        super(1);
+        this.$callback = callback;
+    }
+}

@@ -1,0 +1,7 @@
+package sdk.speech.engine;
+
+/**
+ * Tag interface with no members, combined with Engine in BaseEngine.
+ */
+public interface EngineMarker {
+}

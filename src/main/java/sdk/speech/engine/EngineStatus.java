@@ -1,0 +1,7 @@
+package sdk.speech.engine;
+
+public interface EngineStatus {
+    boolean isAvailable();
+
+    boolean isBusy();
+}

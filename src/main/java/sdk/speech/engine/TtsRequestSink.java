@@ -1,0 +1,15 @@
+package sdk.speech.engine;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Entry points for speaking text; only the options map may be null.
+ */
+public interface TtsRequestSink {
+    void speak(@NotNull String str);
+
+    void speakWithOptions(@NotNull String content, @NotNull String str, @Nullable Map<String, String> map);
+}

@@ -1,0 +1,41 @@
+package search.sdk.config;
+
+import android.app.Application;
+
+import app.init.SearchSdkInitializer;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+import k.q0.c.b.config.PhotoSearch;
+import app.util4.AppLogger;
+
+public final class SearchSdkInit {
+
+    @NotNull
+    public static final SearchSdkInit INSTANCE = new SearchSdkInit();
+
+    /**
+     * Registers app identity and the log callback first, then the uploader, then calls cancelAll
+     * on the handler returned by the config.
+     */
+    public final void init(@NotNull Application application, @NotNull SearchConfig config) {
+        Intrinsics.c(application, "application");
+        Intrinsics.c(config, "config");
+
+        // Each app field comes from a separate getAppInfo() call on PhotoSearch.instance.
+        SearchSdkInitializer.instance.initTeldalix(PhotoSearch.instance.getAppInfo().getAppName(),
+                PhotoSearch.instance.getAppInfo().getVersionName(),
+                PhotoSearch.instance.getAppInfo().getChannel(),
+                PhotoSearch.instance.getAppInfo().getAppId(),
+                PhotoSearch.instance.getAppInfo().getUid(), application, config.getLogCallback());
+        SearchSdkInitializer.instance.setUploader(config.getSearchHandler());
+
+        AppLogger.logDebug("Search_SearchInit", "图片上传开始预热");
+
+        // getSearchHandler() is called again here, so it should return the same handler that was
+        // passed to setUploader.
+        config.getSearchHandler().cancelAll();
+    }
+}

@@ -1,0 +1,19 @@
+package search.sdk.image;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+public final class FacingUtils {
+
+    @NotNull
+    public static final Facing fromValue(int value, @NotNull Facing defaultFacing) {
+        Intrinsics.c(defaultFacing, "default");
+        if (value == Facing.BACK.getValue()) {
+            return Facing.BACK;
+        } else if (value == Facing.FRONT.getValue()) {
+            return Facing.FRONT;
+        }
+        return defaultFacing;
+    }
+}

@@ -1,0 +1,6 @@
+package stopwatch.data;
+
+/**
+ * 计时器类型的标记接口
+ */
+public interface StopwatchMarker {}

@@ -1,0 +1,46 @@
+package teldalix.packagemanager;
+
+import com.bytedance.teldalix.bean.AbsRemoteResource;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.DefaultConstructorMarker;
+import p.h0.d.Intrinsics;
+
+import multiplatform.io.file.system.api.FileSystem;
+
+public final class ResourceFileHelper {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * A path that does not exist is a no-op.
+     */
+    public final void deleteResource(@NotNull String resourceFilepath) {
+        Intrinsics.d(resourceFilepath, "resourceFilepath");
+        if (FileSystem.INSTANCE.exists(resourceFilepath)) {
+            FileSystem.INSTANCE.deleteFile(resourceFilepath);
+        }
+    }
+
+    /**
+     * Only the presence of _MD5_.dat in the resource key directory is checked, not its contents.
+     */
+    public final boolean hasMd5File(@NotNull AbsRemoteResource absRemoteResource) {
+        Intrinsics.d(absRemoteResource, "absRemoteResource");
+        return FileSystem.INSTANCE.exists(absRemoteResource.buildKey() + FileSystem.INSTANCE.getSeparator() + "_MD5_.dat");
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final ResourceFileHelper create() {
+            return new ResourceFileHelper();
+        }
+    }
+}

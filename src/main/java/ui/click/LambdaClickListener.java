@@ -1,0 +1,22 @@
+package ui.click;
+
+import android.view.View;
+
+import p.Unit;
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+
+public final class LambdaClickListener implements View.OnClickListener {
+    public final Function1<? super View, Unit> block;
+
+    /**
+     * Forwards every click to block with the clicked view; no throttling happens here.
+     */
+    public final void onClick(View it) {
+        Intrinsics.b(this.block.invoke(it), "invoke(...)");
+    }
+
+    public LambdaClickListener(Function1<? super View, Unit> block) {
+        this.block = block;
+    }
+}

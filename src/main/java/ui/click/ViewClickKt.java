@@ -1,0 +1,29 @@
+package ui.click;
+
+import android.view.View;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.c.Function1;
+import p.h0.d.Intrinsics;
+import p.Unit;
+
+/**
+ * 屏蔽快速多次点击事件处理
+ */
+public final class ViewClickKt {
+
+    @NotNull
+    public static final View.OnClickListener createThrottledListener(long delayMill, @NotNull Function1<? super View, Unit> block) {
+        Intrinsics.c(block, "block");
+        return new DebouncedClickListener(delayMill, new LambdaClickListener(block));
+    }
+
+    public static final void setSingleClickListener(@NotNull View $this$setSingleClickListener, @NotNull Function1<? super View, Unit> block) {
+        Intrinsics.c($this$setSingleClickListener, "$this$setSingleClickListener");
+        Intrinsics.c(block, "block");
+        // Replaces any existing click listener; clicks within 500 ms of an accepted click are
+        // ignored.
+        $this$setSingleClickListener.setOnClickListener(createThrottledListener(500L, block));
+    }
+}

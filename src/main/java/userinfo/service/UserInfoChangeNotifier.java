@@ -1,0 +1,56 @@
+package userinfo.service;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.login.api.LoginManager;
+import app.user.listener.UserInfoCallback;
+import app.user.model.UserInfo2;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Lazy;
+import p.LazyKt;
+import p.h0.d.Intrinsics;
+import p.h0.d.PropertyReference1Impl;
+import p.h0.d.Reflection;
+import p.m0.KProperty;
+
+public final class UserInfoChangeNotifier implements LoginManager {
+  public static final KProperty[] $$delegatedProperties;
+  public final Lazy userInfoChangeList$delegate = LazyKt.a(ChangeListFactory.INSTANCE);
+
+  static {
+    // Single slot 0 for userInfoChangeList, read by getUserInfoChangeList below.
+    KProperty[] properties = new KProperty[1];
+    PropertyReference1Impl changeListProperty =
+        new PropertyReference1Impl(
+            Reflection.a(UserInfoChangeNotifier.class),
+            "userInfoChangeList",
+            "getUserInfoChangeList()Ljava/util/concurrent/CopyOnWriteArrayList;");
+    Reflection.a(changeListProperty);
+    properties[0] = changeListProperty;
+    $$delegatedProperties = properties;
+  }
+
+  /**
+   * Iterates a CopyOnWriteArrayList snapshot, so a callback may add or remove listeners during
+   * dispatch without ConcurrentModificationException. Such changes apply only from the next
+   * dispatch.
+   */
+  public final void dispatchUserInfo(@NotNull UserInfo2 userInfo) {
+    Intrinsics.d(userInfo, "userInfo");
+    Iterator<UserInfoCallback> iterator = this.getUserInfoChangeList().iterator();
+    Intrinsics.a(iterator, "userInfoChangeList.iterator()");
+
+    while (iterator.hasNext()) {
+      iterator.next().onUserInfo(userInfo);
+    }
+  }
+
+  public final CopyOnWriteArrayList<UserInfoCallback> getUserInfoChangeList() {
+    Lazy delegate = this.userInfoChangeList$delegate;
+    KProperty property = $$delegatedProperties[0];
+    return (CopyOnWriteArrayList) delegate.getValue();
+  }
+}

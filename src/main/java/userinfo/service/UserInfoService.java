@@ -1,0 +1,256 @@
+package userinfo.service;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import app.user.transform.UserInfoMapper;
+import app.account.event.EventReporter;
+import account.sdk.util.AccountLogger;
+import account.sdk.util.ErrorUtils;
+import app.login.api.listener.AccountStateListener;
+import app.login.api.listener.LoginStatusService;
+import app.login.api.userinfo.IUserInfoService;
+import app.user.UserInfoApi;
+import app.user.model.UserInfo2;
+
+import com.taldatec.user.comm_base.proto.PB_Base$BaseResp;
+import com.taldatec.user.model_user.proto.Model_User$UserInfo;
+import com.taldatec.user.user.proto.PB_User$LoadUserV2Resp;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.Lazy;
+import p.LazyKt;
+import p.Pair;
+import p.TuplesKt;
+import p.h0.c.Function0;
+import p.h0.d.Intrinsics;
+import p.h0.d.Lambda;
+import p.h0.d.PropertyReference1Impl;
+import p.h0.d.Reflection;
+import p.m0.KProperty;
+
+/**
+ * Wires the user-info helpers (notifier, local cache, remote loader, agreement bootstrap) together
+ * and reacts to login and logout through AccountStateListener.
+ */
+@SuppressLint("CheckResult")
+public final class UserInfoService implements UserInfoApi, IUserInfoService, AccountStateListener {
+
+  public static final KProperty[] $$delegatedProperties;
+
+  @NotNull public final Context context;
+
+  @NotNull public final LoginStatusService loginService;
+
+  public final Lazy notifyService$delegate;
+
+  public final Lazy localService$delegate;
+
+  public final Lazy remoteService$delegate;
+
+  public final Lazy agreementService$delegate;
+
+  static {
+    // Slot order is fixed: 0 notify, 1 local, 2 remote, 3 agreement. Each getter below reads its
+    // own index, so reordering these slots means changing the getters too.
+    KProperty[] properties = new KProperty[4];
+    PropertyReference1Impl notifyProperty =
+        new PropertyReference1Impl(
+            Reflection.a(UserInfoService.class),
+            "notifyService",
+            "getNotifyService()Lcom/h/edu/account/core/service/userinfo/UserInfoServiceNotify;");
+    Reflection.a(notifyProperty);
+    properties[0] = notifyProperty;
+    PropertyReference1Impl localProperty =
+        new PropertyReference1Impl(
+            Reflection.a(UserInfoService.class),
+            "localService",
+            "getLocalService()Lcom/h/edu/account/core/service/userinfo/UserInfoServiceLocal;");
+    Reflection.a(localProperty);
+    properties[1] = localProperty;
+    PropertyReference1Impl remoteProperty =
+        new PropertyReference1Impl(
+            Reflection.a(UserInfoService.class),
+            "remoteService",
+            "getRemoteService()Lcom/h/edu/account/core/service/userinfo/UserInfoServiceRemote;");
+    Reflection.a(remoteProperty);
+    properties[2] = remoteProperty;
+    PropertyReference1Impl agreementProperty =
+        new PropertyReference1Impl(
+            Reflection.a(UserInfoService.class),
+            "agreementService",
+            "getAgreementService()Lcom/h/edu/account/core/service/userinfo/UserAgreementService;");
+    Reflection.a(agreementProperty);
+    properties[3] = agreementProperty;
+    $$delegatedProperties = properties;
+  }
+
+  public UserInfoService(@NotNull Context context, @NotNull LoginStatusService loginService) {
+    Intrinsics.d(context, "context");
+    Intrinsics.d(loginService, "loginService");
+    this.context = context;
+    this.loginService = loginService;
+    // Stateless factories are shared singletons. The local and agreement initializers are inner
+    // classes because they need this instance's loginService and context.
+    this.notifyService$delegate = LazyKt.a(NotifyServiceFactory.INSTANCE);
+    final class LocalServiceInitializer extends Lambda<UserInfoServiceLocal>
+        implements Function0<UserInfoServiceLocal> {
+      @Override
+      @NotNull
+      public final UserInfoServiceLocal invoke() {
+        return new UserInfoServiceLocal(UserInfoService.this.loginService);
+      }
+
+      public LocalServiceInitializer() {
+        super(0);
+      }
+    }
+    this.localService$delegate = LazyKt.a(new LocalServiceInitializer());
+    this.remoteService$delegate = LazyKt.a(RemoteServiceFactory.INSTANCE);
+    final class AgreementServiceInitializer extends Lambda<UserInfoBootstrap>
+        implements Function0<UserInfoBootstrap> {
+      @Override
+      @NotNull
+      public final UserInfoBootstrap invoke() {
+        UserInfoService service = UserInfoService.this;
+        return new UserInfoBootstrap(service.context, service.loginService);
+      }
+
+      public AgreementServiceInitializer() {
+        super(0);
+      }
+    }
+    this.agreementService$delegate = LazyKt.a(new AgreementServiceInitializer());
+  }
+
+  @Override
+  public void onLogout() {
+    AccountLogger.debug("UserInfoService, onLogout start");
+    // The local holder is handled first, then the agreement prefs are cleared through
+    // UserInfoBootstrap.
+    getLocalService().release();
+    getAgreementService().onLogout();
+  }
+
+  @Override
+  public void onLoginInit() {
+    AccountLogger.debug("UserInfoService, onLoginInit start");
+    // Unlike reloadUserInfoWhenChange, this path has no callback that dispatches to listeners.
+    // Caching and saving still happen inside the mapping in loadUserInfo.
+    getLocalService().reload();
+    loadUserInfo().n();
+  }
+
+  @Override
+  public void reloadUserInfoWhenChange() {
+    AccountLogger.debug("UserInfoService, reloadUserInfoWhenChange start");
+    // With no login, updateUserInfo would reject any result because there is no login user id to
+    // match, so the request is skipped.
+    if (!loginService.isLogin()) {
+      AccountLogger.info("UserInfoService, reloadUserInfoWhenChange not login");
+      return;
+    }
+    getLocalService().reload();
+    loadUserInfo()
+        .a(
+            new Consumer<Pair<PB_Base$BaseResp, UserInfo2>>() {
+              @Override
+              public final void accept(Pair<PB_Base$BaseResp, UserInfo2> it) {
+                UserInfo2 userInfo = it.d();
+                // A null user info means a non-zero error code, a missing proto user info, or a
+                // failed mapping. The base response is then logged and reported instead of
+                // dispatched.
+                if (userInfo != null) {
+                  getNotifyService().dispatchUserInfo(userInfo);
+                } else {
+                  AccountLogger.warn(
+                      "UserInfoService, reloadUserInfoWhenChange error is "
+                          + ErrorUtils.getErrorCode(it.c())
+                          + " "
+                          + ErrorUtils.getErrorMessage(it.c()));
+                  EventReporter.reportResponse("reload_user_info", it.c());
+                }
+              }
+            },
+            ReloadErrorHandler.INSTANCE);
+  }
+
+  /**
+   * Maps each response to a (baseResp, userInfo) pair. userInfo is non-null only on error code 0
+   * with a mappable proto user info, and it is then cached and saved before being returned.
+   */
+  public final Observable<Pair<PB_Base$BaseResp, UserInfo2>> loadUserInfo() {
+    Observable observable =
+        getRemoteService()
+            .loadUserInfo()
+            .f(
+                new Function<PB_User$LoadUserV2Resp, Pair<PB_Base$BaseResp, UserInfo2>>() {
+                  @Override
+                  @NotNull
+                  public final Pair<PB_Base$BaseResp, UserInfo2> apply(
+                      @NotNull PB_User$LoadUserV2Resp resp) {
+                    Intrinsics.d(resp, "resp");
+                    Model_User$UserInfo protoUserInfo = resp.userInfo;
+                    if (protoUserInfo != null) {
+                      // A non-zero error code discards the user info even when the server sent
+                      // one.
+                      boolean isSuccess = ErrorUtils.getErrorCode(resp.baseResp) == 0;
+                      if (!isSuccess) {
+                        protoUserInfo = null;
+                      }
+                      if (protoUserInfo != null) {
+                        UserInfo2 userInfo = UserInfoMapper.toUserInfo(protoUserInfo);
+                        if (userInfo != null) {
+                          // Mask 2 makes saveOnDevice true, so a successful load is written to
+                          // prefs. Info for a different user id is dropped inside updateUserInfo.
+                          UserInfoServiceLocal.updateUserInfo$default(
+                              getLocalService(), userInfo, false, 2, null);
+                          return TuplesKt.a(resp.baseResp, userInfo);
+                        }
+                      }
+                    }
+                    return TuplesKt.a(resp.baseResp, null);
+                  }
+                });
+    Intrinsics.a(observable, "remoteService.loadUserIn\u2026esp to null\n            }");
+    return observable;
+  }
+
+  /**
+   * Registers as a listener first, then seeds the cache from prefs. loadLocalUserInfo fills it
+   * only for a logged-in user.
+   */
+  public final void registerListener() {
+    loginService.registerInnerListener(this);
+    getLocalService().loadLocalUserInfo();
+  }
+
+  public final UserInfoBootstrap getAgreementService() {
+    Lazy delegate = this.agreementService$delegate;
+    KProperty property = $$delegatedProperties[3];
+    return (UserInfoBootstrap) delegate.getValue();
+  }
+
+  public final UserInfoServiceLocal getLocalService() {
+    Lazy delegate = this.localService$delegate;
+    KProperty property = $$delegatedProperties[1];
+    return (UserInfoServiceLocal) delegate.getValue();
+  }
+
+  public final UserInfoChangeNotifier getNotifyService() {
+    Lazy delegate = this.notifyService$delegate;
+    KProperty property = $$delegatedProperties[0];
+    return (UserInfoChangeNotifier) delegate.getValue();
+  }
+
+  public final UserInfoServiceRemote getRemoteService() {
+    Lazy delegate = this.remoteService$delegate;
+    KProperty property = $$delegatedProperties[2];
+    return (UserInfoServiceRemote) delegate.getValue();
+  }
+}

@@ -1,0 +1,33 @@
+package userinfo.service;
+
+import com.taldatec.user.user.proto.PB_User$LoadUserV2Req;
+import com.taldatec.user.user.proto.PB_User$LoadUserV2Resp;
+
+import app.login.api.UserCheckApi;
+import app.rpc.user.Pb_User_Service;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.jetbrains.annotations.NotNull;
+
+import p.h0.d.Intrinsics;
+
+public final class UserInfoServiceRemote implements UserCheckApi {
+  /**
+   * Sends a newly built LoadUserV2Req with no fields set on each call.
+   * UserInfoService.loadUserInfo maps the response into a (baseResp, userInfo) pair.
+   */
+  @NotNull
+  public final Observable<PB_User$LoadUserV2Resp> loadUserInfo() {
+    Observable<PB_User$LoadUserV2Resp> observable =
+        Pb_User_Service.loadUser(new PB_User$LoadUserV2Req())
+            .c(1L)
+            .b(Schedulers.b())
+            .a(AndroidSchedulers.mainThread());
+
+    Intrinsics.a(observable, "Pb_User_Service.loadUser\u2026dSchedulers.mainThread())");
+    return observable;
+  }
+}

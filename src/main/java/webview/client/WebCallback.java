@@ -1,0 +1,7 @@
+package webview.client;
+
+/**
+ * Declares no methods, so implementers take on no obligations.
+ */
+public interface WebCallback {
+}

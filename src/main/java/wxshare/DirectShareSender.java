@@ -1,0 +1,23 @@
+package wxshare;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import app.share.sdk.social.base.api.model.ShareContent;
+
+/** 
+* @ClassName: DirectShareSender 
+* @Description: 直接通过IWXAPI发送分享请求
+*  
+*/
+public class DirectShareSender implements ShareSender
+{
+	@Override
+	public void send(Context ctx, IWXAPI wxApi, ShareContent shareContent, SendMessageToWX.Req lastReq)
+	{
+		// Forwards lastReq unchanged. ctx and shareContent are not used here.
+		wxApi.sendReq(lastReq);
+	}
+}
