@@ -76,7 +76,7 @@ public final class DensityAdapter {
         try {
             Class[] intTypes = new Class[1];
             intTypes[0] = Integer.TYPE;
-            Method declaredMethod = BitmapDensityHelp.class.getDeclaredMethod("a", intTypes);
+            Method declaredMethod = BitmapDensityHelper.class.getDeclaredMethod("setBitmapDensity", intTypes);
             Intrinsics.checkExpressionValueIsNotNull(declaredMethod, "BitmapDensityHelp::class…ensity\", Int::class.java)");
             declaredMethod.setAccessible(true);
 
@@ -118,7 +118,7 @@ public final class DensityAdapter {
         try {
             Class[] intTypes = new Class[1];
             intTypes[0] = Integer.TYPE;
-            Method declaredMethod = BitmapDensityHelp.class.getDeclaredMethod("a", intTypes);
+            Method declaredMethod = BitmapDensityHelper.class.getDeclaredMethod("setBitmapDensity", intTypes);
             Intrinsics.checkExpressionValueIsNotNull(declaredMethod, "BitmapDensityHelp::class…:class.java\n            )");
             declaredMethod.setAccessible(true);
             declaredMethod.invoke(null, newDensityDpi);

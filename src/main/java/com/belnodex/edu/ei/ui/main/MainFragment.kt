@@ -95,7 +95,7 @@ class MainFragment : com.belnodex.edu.ei.ui.base.BaseFragment() {
                 val fragment = fragments[position]
                 // When this is false, currentPosition is not updated, so the next tab still sees
                 // the earlier tab as its previous one.
-                if (!fragment.L()) {
+                if (!fragment.isAdded) {
                     return
                 }
                 // 通知新选中的页面，并传入上一个标签的 key

@@ -30,7 +30,6 @@ abstract class BaseWebView @JvmOverloads constructor(
         settings.databaseEnabled = true
         settings.allowFileAccess = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
-        settings.setAppCacheEnabled(false)
     }
 
     fun observeLifecycle(lifecycle: Lifecycle) {

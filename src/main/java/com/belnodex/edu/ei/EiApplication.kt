@@ -1,0 +1,23 @@
+package com.belnodex.edu.ei
+
+import android.content.pm.PackageManager
+import com.fenrozo.common.utility.context.BaseApplication
+import lib.app.core.context.AppLogContext
+
+/**
+ * The app's Application: stores itself as BaseApplication's instance, with the version and channel
+ * that the app reports, before anything reads them.
+ */
+class EiApplication : BaseApplication() {
+
+    override fun onCreate() {
+        setInstance(this)
+        val info = packageManager.getPackageInfo(packageName, 0)
+        val meta = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
+        appContext = object : AppLogContext {
+            override fun getVersion(): String = info.versionName ?: ""
+            override fun getChannel(): String = meta?.getString("channel") ?: ""
+        }
+        super.onCreate()
+    }
+}

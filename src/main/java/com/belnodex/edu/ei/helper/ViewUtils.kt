@@ -1,0 +1,16 @@
+package com.belnodex.edu.ei.helper
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.belnodex.edu.ei.ext.setClickSpans
+
+object ViewUtils {
+
+    /**
+     * Makes the labels in a shown dialog's message clickable.
+     */
+    fun addClickableLinks(dialog: AlertDialog, vararg links: Pair<String, View.OnClickListener>) {
+        dialog.findViewById<TextView>(android.R.id.message)?.setClickSpans(*links)
+    }
+}

@@ -1,0 +1,44 @@
+package com.belnodex.edu.ei.ui.base
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+/**
+ * Common parent of the app's pages in the navigation graph: gives the NavController, a navigator
+ * that leaves the page, and a back key handler that a page may override.
+ */
+open class BaseFragment : Fragment() {
+
+    val navController: NavController
+        get() = NavHostFragment.findNavController(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBackPressed()
+        })
+    }
+
+    /**
+     * Back leaves this page; on the last page it closes the activity.
+     */
+    open fun onBackPressed() {
+        if (!navController.popBackStack()) {
+            requireActivity().finish()
+        }
+    }
+
+    fun getNavigator() = Navigator()
+
+    inner class Navigator {
+        /**
+         * Goes on from this page to the one that opened it.
+         */
+        fun next() {
+            navController.popBackStack()
+        }
+    }
+}

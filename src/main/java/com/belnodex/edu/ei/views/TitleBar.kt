@@ -1,0 +1,26 @@
+package com.belnodex.edu.ei.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.belnodex.edu.ei.R
+
+/**
+ * A page's top bar: a back button and the page title.
+ */
+class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.ei_title_bar, this)
+    }
+
+    fun setTitle(title: String) {
+        findViewById<TextView>(R.id.tvTitle).text = title
+    }
+
+    fun setBackClickCallback(callback: () -> Unit) {
+        findViewById<TextView>(R.id.tvBack).setOnClickListener { callback() }
+    }
+}
