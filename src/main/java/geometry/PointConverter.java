@@ -4,7 +4,7 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$IPoint;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointConverter {
     /**

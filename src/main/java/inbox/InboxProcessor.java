@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import p.a0.n_2;
 import p.a0.o_2;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders inbox payloads by cursor index and fetches from the server when the sequence breaks.

@@ -6,11 +6,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.w_2;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetch callback: applies a cursor built from the fetched payload list via w_2.h, together with

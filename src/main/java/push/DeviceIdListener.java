@@ -7,7 +7,7 @@ import app.net.executor.ExecutorHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceIdListener implements DidAndIidListener {
     @Override

@@ -8,7 +8,7 @@ import app.settings3.data.SettingsData;
 import push.core.ServiceRegistry;
 import push.core.api.PushService;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every settings update to the push service.

@@ -28,16 +28,14 @@ import org.jetbrains.annotations.Nullable;
 
 import app.ui.style.ViewStyle;
 import app.base.runtime.context.DimensionTokens;
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.a0.CollectionsKt;
-import p.a0.CollectionsKt__MutableCollectionsJVMKt;
-import p.a0.CollectionsKt__MutableCollectionsKt;
-import p.h0.c.Function1;
-import p.h0.c.Function2;
-import p.h0.d.Intrinsics;
-import p.h0.d.Ref;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Singleton that queues alerts per activity class and shows at most one dialog per resumed
@@ -319,7 +317,7 @@ public final class AlertManager {
                 Intrinsics.checkNotNull(alert);
                 Activity activity = alert.getActivity();
                 Intrinsics.checkNotNull(activity);
-                CollectionsKt__MutableCollectionsKt.removeAll((List) pendingRequests, (Function1) (new ActivityAlertFilter(activity)));
+                CollectionsKt.removeAll((List) pendingRequests, (Function1) (new ActivityAlertFilter(activity)));
             }
         }
 
@@ -543,7 +541,7 @@ public final class AlertManager {
         List<AlertConfig> candidates = CollectionsKt.toList(matching);
         // Ascending priority: lower values are tried first, and equal priorities keep queue order.
         if (candidates.size() > 1) {
-            CollectionsKt__MutableCollectionsJVMKt.sortWith(candidates, new PriorityComparator<AlertConfig>());
+            CollectionsKt.sortWith(candidates, new PriorityComparator<AlertConfig>());
         }
 
         Ref.ObjectRef<AlertConfig> selected = new Ref.ObjectRef<>();
@@ -583,7 +581,7 @@ public final class AlertManager {
                 }
             }
 
-            CollectionsKt__MutableCollectionsKt.removeAll((List) pendingRequests, (Function1) (new FinishingActivityFilter(activity)));
+            CollectionsKt.removeAll((List) pendingRequests, (Function1) (new FinishingActivityFilter(activity)));
             this.log((CharSequence) ("checkPendingAlert: activity is finishing,discard " + discarded + "}"));
             return;
         }

@@ -6,8 +6,8 @@ import app.albedor.EventHandler;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
-import p.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * 埋点日志工具。

@@ -13,8 +13,8 @@ import k.i.x0.b.f_2;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HostWhitelist extends k.i.x0.b.p.a<String> {
 

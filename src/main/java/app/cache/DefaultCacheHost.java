@@ -10,7 +10,7 @@ import app.albedor.EventParams;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mostly no-op host: init, logEvent, setUserId and preload do nothing beyond the argument calls.

@@ -4,9 +4,9 @@ import com.fenrozo.commonbusiness.context.uistandard.HDDialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class DialogKt {
     /**

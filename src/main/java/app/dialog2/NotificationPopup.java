@@ -18,12 +18,12 @@ import com.belnodex.edu.ei.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Popup with an icon, a title and a text. It closes after 5 seconds or when tapped, and a tap then

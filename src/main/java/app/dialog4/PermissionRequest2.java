@@ -19,12 +19,12 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.o_2;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 权限请求者

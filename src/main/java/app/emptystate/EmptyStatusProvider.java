@@ -10,9 +10,9 @@ import com.belnodex.edu.ei.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Empty-shelf state drawn with the error layout. Its image, title and button text are replaced,

@@ -7,10 +7,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import p.a0.w_2;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Expires files by last access: those older than maxAge hours, and those past maxSize megabytes

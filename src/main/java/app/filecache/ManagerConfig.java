@@ -3,7 +3,7 @@ package app.filecache;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings for one manager: key names the manager and its record namespace, maxSize is in

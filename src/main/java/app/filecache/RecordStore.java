@@ -9,8 +9,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import p.a0.w_2;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps access times for files in the record namespace spName, stored through the hub's

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 
 import p.a0.p_2;
 import p.a0.t_2;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tracks temporary files for the process. Each record holds the session start time, and any record

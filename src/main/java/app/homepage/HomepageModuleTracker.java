@@ -4,8 +4,8 @@ import app.analytics.AnalyticsLogger;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.TuplesKt;
-import p.h0.d.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Show and click events share the module_name key, so the same name links both events for one

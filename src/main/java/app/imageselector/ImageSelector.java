@@ -23,11 +23,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.p_2;
 import p.a0.w_2;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 图片/视频选择入口（支持相机/相册/无UI加载）

@@ -7,13 +7,13 @@ import com.ss.android.common.applog.AppLog;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.h0.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.w_2;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 import p.o0.t_2;
 
 /**

@@ -14,7 +14,7 @@ import app.util.ActivityTracker;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitTaskBarrier {
 

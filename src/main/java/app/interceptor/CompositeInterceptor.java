@@ -11,7 +11,7 @@ import rpc.core.ServiceException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.query.client.QueryClient;
 import app.sdk.config.SdkConfig;

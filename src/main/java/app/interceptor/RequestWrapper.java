@@ -12,9 +12,9 @@ import rpc.core.ServiceException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Pair;
-import p.a0.ArraysKt;
-import p.h0.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.CommonLogger;
 import app.sdk.config.AppAuthInfo;

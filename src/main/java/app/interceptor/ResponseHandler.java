@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import service.query.ApiClient;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.BaseLogger;
 import app.log.CommonLogger;

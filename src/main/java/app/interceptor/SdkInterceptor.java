@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import service.common.CommonApiClient;
 import service.query.ApiClient;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SdkInterceptor extends Interceptor {
 

@@ -11,7 +11,7 @@ import k.k.a.a.a.h.BaseLoadMoreView;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the load-more footer's states onto views of bralarix_view_load_more. The layout must contain

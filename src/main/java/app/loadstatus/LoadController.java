@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import app.reload.ReloadListener;
 import app.reload.impl.ReloadManager;
 import app.reload.impl.ReloadTarget;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description 空布局切换

@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.HashMap;
 
 import app.reload.ReloadListener;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description 空布局切换管理类

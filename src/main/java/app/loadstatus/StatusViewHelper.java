@@ -10,9 +10,9 @@ import androidx.annotation.IdRes;
 import org.jetbrains.annotations.NotNull;
 
 import app.reload.impl.ReloadTarget;
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description 在LoadStatus中查找控件并设置注册点击事件辅助类

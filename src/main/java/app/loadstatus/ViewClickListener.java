@@ -2,7 +2,7 @@ package app.loadstatus;
 
 import android.view.View;
 
-import p.h0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function that takes the clicked view to OnClickListener. The function's return value is

@@ -9,7 +9,7 @@ import app.sdk.prefs.SdkRegistry;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the tag suffix and decide whether debug() emits anything.

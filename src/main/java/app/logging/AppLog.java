@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton facade over Logger that joins a message with optional detail strings before logging.

@@ -8,12 +8,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.ResultKt;
-import p.a0.CollectionsKt;
-import p.d0.Continuation;
-import p.h0.d.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.b.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import rpc.core.ServiceException;
 import rpc.core.callback.RpcCallback;

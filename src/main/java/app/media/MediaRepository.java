@@ -9,14 +9,13 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$MediaLookupReq;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.CollectionsKt__CollectionsJVMKt;
-import p.d0.Continuation;
-import p.d0.j.IntrinsicsKt;
-import p.d0.j.IntrinsicsKt__IntrinsicsJvmKt;
-import p.d0.k.a.DebugProbesKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.b.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Fetches the media for one key through a lookup request. Two repositories are equal when vid, gid
@@ -55,12 +54,12 @@ public final class MediaRepository implements MediaSource {
     @Nullable
     public Object fetchMedia(@NotNull Continuation<? super ModelAiComm$Media> $completion) {
         // Suspends until the lookup callback resumes the continuation.
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted($completion), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted($completion), 1);
         // Ties the continuation to the caller's job, so cancelling the caller cancels this wait.
         cancellableContinuation.initCancellability();
         PB_QuerySdk$MediaLookupReq req = new PB_QuerySdk$MediaLookupReq();
         // One key per request; the callback keeps only the first media returned.
-        req.mediaKeys = CollectionsKt__CollectionsJVMKt.listOf(getMediaKey());
+        req.mediaKeys = CollectionsKt.listOf(getMediaKey());
         ApiClient.sendRequest(req, new MediaLookupCallback(cancellableContinuation));
         // If the callback already resumed, this is the value itself. Otherwise it is the marker,
         // and the caller suspends.

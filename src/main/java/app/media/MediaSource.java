@@ -5,7 +5,7 @@ import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$Media;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.d0.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Loads a single media entry.

@@ -12,7 +12,7 @@ import app.albedor.EventParams;
 import player.callback.VideoReportListener;
 import player.resolution.PlayerUtils;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts player reports into analytics events; each event also carries logExtraParams.

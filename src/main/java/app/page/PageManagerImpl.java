@@ -17,10 +17,10 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.h0.c.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @ClassroomScope
 public final class PageManagerImpl implements PageDataSource {

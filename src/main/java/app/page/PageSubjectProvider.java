@@ -6,7 +6,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Creates the subject behind PageManagerImpl's lazy page data publisher.
 public final class PageSubjectProvider implements Function0<BehaviorSubject<PageData>> {

@@ -10,7 +10,7 @@ import app.executor.factory.PtyTaskDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import teldalix.packagemanager.PackageManager2;
 

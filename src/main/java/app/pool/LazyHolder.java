@@ -2,8 +2,8 @@ package app.pool;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the value on first use and caches it. The creator is released after its first call.

@@ -13,10 +13,10 @@ import app.util.ActivityTracker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.o_2;
-import p.h0.c.Function0;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupViewImpl implements PopupView {
     /**

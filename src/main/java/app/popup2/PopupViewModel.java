@@ -3,7 +3,7 @@ package app.popup2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupViewModel {
     /**

@@ -6,7 +6,7 @@ import com.ss.ttvideoengine.model.VideoModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one preload request. Equality and hash cover all four fields, so the same

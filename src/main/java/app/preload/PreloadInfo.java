@@ -3,7 +3,7 @@ package app.preload;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String-based counterpart of InnerPreloadInfo. Its fields are public and mutable, so changing one

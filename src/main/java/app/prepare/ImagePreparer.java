@@ -7,8 +7,8 @@ import app.util4.AppLogger;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.Pair;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import p.o0.u_2;
 
 /**

@@ -5,7 +5,7 @@ import com.fenrozo.commonbusiness.service.preview.IPreviewDepend;
 import org.jetbrains.annotations.NotNull;
 
 import app.lifecycle.Marker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewController extends Marker {
 

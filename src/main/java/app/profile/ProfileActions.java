@@ -5,7 +5,7 @@ import app.albedor.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each action logs one analytics event through AnalyticsLogger, passing the handler given at

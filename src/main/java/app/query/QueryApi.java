@@ -11,8 +11,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Pair;
-import p.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 public interface QueryApi {
     @NotNull

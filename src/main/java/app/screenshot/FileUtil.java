@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 文件操作函数

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.storage2.PreferenceUtils;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsHolder {
 

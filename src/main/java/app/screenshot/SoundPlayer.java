@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundPlayer {
 

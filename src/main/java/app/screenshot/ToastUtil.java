@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import classroom.config.ClassroomConfig;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastUtil {
     public static final ToastUtil INSTANCE = new ToastUtil();

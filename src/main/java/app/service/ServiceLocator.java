@@ -2,8 +2,8 @@ package app.service;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.m0.KClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public final class ServiceLocator {
     @NotNull

@@ -25,9 +25,9 @@ import k.i.c1.g.AppConfig;
 import k.i.t.a.a.a.CdnConnectionClassManager;
 import k.i.t.a.a.a.ConnectionClassManager;
 
-import p.h0.d.Intrinsics;
-import p.o0.Regex;
-import p.o0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

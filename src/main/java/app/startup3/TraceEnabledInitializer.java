@@ -4,8 +4,8 @@ import com.fenrozo.common.utility.context.BaseApplication;
 
 import app.common2.ChannelUtil;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Decides once, through the lazy in InitTraceUtil, whether init tracing and logging are on.

@@ -24,7 +24,7 @@ import app.filecache.TempFileHandle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton for the cache paths. The static fields and the static block call getCacheDirPath when

@@ -12,9 +12,9 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.h0.c.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 基于 KevaStore 的 SharedPreferences 实现，null key 按 "" 处理；

@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * HSharedPreferences 属性委托

@@ -2,7 +2,7 @@ package app.storage2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 通过 userIdProvider 提供 user_id 的 HSharedPreferences

@@ -5,10 +5,10 @@ import app.util.ThreadUtils2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.TuplesKt;
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the sub-tab view event at most once per 300 ms, with the latest tab name.

@@ -5,7 +5,7 @@ import app.sdk.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorReporter {
     public static final ErrorReporter instance = new ErrorReporter();

@@ -2,7 +2,7 @@ package app.toast2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeConverter {
     public static final TimeConverter instance = new TimeConverter();

@@ -2,7 +2,7 @@ package app.trace;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods do nothing, so begin/end pairs cost nothing at run time.

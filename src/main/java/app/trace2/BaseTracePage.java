@@ -9,7 +9,7 @@ import app.albedor.PageVisitTracker;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import p.o0.u_2;
 
 public interface BaseTracePage extends PageTrackable {

@@ -15,7 +15,7 @@ import app.ui.font.FontManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import p.l0.l_2;
 
 /**

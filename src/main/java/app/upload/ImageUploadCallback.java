@@ -5,7 +5,7 @@ import com.ss.ttuploader.TTImageInfo;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image variant. Its info holds the stored key as "url" plus the width and height reported by the

@@ -17,7 +17,7 @@ import rpc.core.meta.RequestMeta;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the form-posting RPC service, whose interceptor is registered once when this class loads.

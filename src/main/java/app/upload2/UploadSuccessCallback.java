@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 import app.upload4.UploadResult;
 import app.util4.AppLogger;
 
-import p.Pair;
-import p.Result;
-import p.d0.Continuation;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
-import q.b.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the suspended uploadImage call with true and the upload result. The path passed to the

@@ -2,7 +2,7 @@ package app.upload4;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 空上传监听器实现

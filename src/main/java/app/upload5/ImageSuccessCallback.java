@@ -2,9 +2,9 @@ package app.upload5;
 
 import com.ss.ttuploader.TTImageInfo;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Wraps one onSuccess call so it can be handed to MainThreadPoster. The listener argument is not

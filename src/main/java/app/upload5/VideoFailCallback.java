@@ -1,8 +1,8 @@
 package app.upload5;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Wraps one onFail call. VideoUploadListener always passes 2 as code.

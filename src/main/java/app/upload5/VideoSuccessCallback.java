@@ -2,9 +2,9 @@ package app.upload5;
 
 import com.ss.ttuploader.TTVideoInfo;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Wraps one onSuccess call with the finished TTVideoInfo and the recorded video events.

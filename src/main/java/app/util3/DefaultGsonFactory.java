@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call builds a new default Gson; JsonUtils caches the first one it gets.

@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
 
 import app.sdk.api.session.ISdkSession;
 import app.sdk.core.common.SdkRegistry;
-import p.f0.ByteStreamsKt;
-import p.f0.FilesKt;
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FileUtils {
     public static final FileUtils instance = new FileUtils();

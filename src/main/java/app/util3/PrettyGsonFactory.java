@@ -3,8 +3,8 @@ package app.util3;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call builds a new Gson that indents its output; JsonUtils keeps the first one.

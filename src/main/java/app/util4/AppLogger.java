@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import k.q0.c.b.config.PhotoSearchConfigHolder;
 import k.q0.c.b.config.StatsLogger;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 应用日志工具类

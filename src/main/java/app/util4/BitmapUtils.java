@@ -21,8 +21,8 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt__StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 位图工具类
@@ -121,12 +121,12 @@ public final class BitmapUtils {
         Intrinsics.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         String lowerCasePath = lowerCase;
 
-        if (StringsKt__StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "png", false, 2, (Object) null)) {
+        if (StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "png", false, 2, (Object) null)) {
             format = Bitmap.CompressFormat.PNG;
-        } else if (StringsKt__StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "jpg", false, 2, (Object) null)
-                || StringsKt__StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "jpeg", false, 2, (Object) null)) {
+        } else if (StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "jpg", false, 2, (Object) null)
+                || StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "jpeg", false, 2, (Object) null)) {
             format = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt__StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "webp", false, 2, (Object) null)) {
+        } else if (StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "webp", false, 2, (Object) null)) {
             format = Bitmap.CompressFormat.WEBP;
         }
 

@@ -16,10 +16,10 @@ import k.r.i.r.ImageRequestBuilder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt__StringsJVMKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ImageLoader {
     @NotNull
@@ -67,7 +67,7 @@ public final class ImageLoader {
         } else {
             // 以 "/" 开头的本地路径转换为 file:// 形式
             String result;
-            result = StringsKt__StringsJVMKt.c(imageUrl, "http://", false, 2, (Object)null) ? imageUrl : (StringsKt__StringsJVMKt.c(imageUrl, "https://", false, 2, (Object)null) ? imageUrl : (StringsKt__StringsJVMKt.c(imageUrl, "/", false, 2, (Object)null) ? "file://" + imageUrl : imageUrl));
+            result = StringsKt.c(imageUrl, "http://", false, 2, (Object)null) ? imageUrl : (StringsKt.c(imageUrl, "https://", false, 2, (Object)null) ? imageUrl : (StringsKt.c(imageUrl, "/", false, 2, (Object)null) ? "file://" + imageUrl : imageUrl));
             return result;
         }
     }
@@ -86,7 +86,7 @@ public final class ImageLoader {
             }
 
             return;
-        } else if (StringsKt__StringsJVMKt.a(imageUrl)) {
+        } else if (StringsKt.a(imageUrl)) {
             if (onFailure != null) {
                 onFailure.invoke("");
             }

@@ -12,8 +12,8 @@ import com.belnodex.edu.ei.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt__StringsJVMKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SchemeUtil {
     @NotNull
@@ -35,7 +35,7 @@ public final class SchemeUtil {
     public final boolean tryOpenUrl(@NotNull Context context, @NotNull String url) {
         Intrinsics.c(context, "context");
         Intrinsics.c(url, "url");
-        if (StringsKt__StringsJVMKt.a(url)) {
+        if (StringsKt.a(url)) {
             AppLogger.logError$default(AppLogger.INSTANCE, "SchemaUtil", "tryOpenNativeActivity tryOpenNativeActivity, url blank", null, 4, null);
             return false;
         } else {
@@ -127,7 +127,7 @@ public final class SchemeUtil {
 
         for(int i = 0; i < count; ++i) {
             String other = prefixes[i];
-            if (StringsKt__StringsJVMKt.c($this$startsWithAny, other, false, 2, null)) {
+            if (StringsKt.c($this$startsWithAny, other, false, 2, null)) {
                 return true;
             }
         }

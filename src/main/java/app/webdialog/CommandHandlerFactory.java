@@ -4,8 +4,8 @@ import app.bridge.signin.SignInCommandHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that returns a new SignInCommandHandler each time it is invoked.

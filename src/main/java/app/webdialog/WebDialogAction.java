@@ -18,10 +18,10 @@ import com.cyrerio.webview.OperationWebView;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.Lazy;
-import p.LazyKt;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preloads one material's page in an off-screen web view and queues it as a dialog only after the

@@ -5,8 +5,8 @@ import com.welsato.h.bmw.proto.Model_Bmw$ResourceMaterial;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object describing one web dialog. equals and hashCode cover all five fields, including

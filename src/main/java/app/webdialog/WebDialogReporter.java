@@ -15,8 +15,8 @@ import app.albedor.EventHandler;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.TuplesKt;
-import p.h0.d.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that turns dialog show and click events into analytics events and server report events.

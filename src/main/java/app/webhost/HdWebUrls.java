@@ -3,7 +3,7 @@ package app.webhost;
 import java.util.List;
 
 import p.a0.o_2;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HdWebUrls {
 

@@ -13,8 +13,8 @@ import org.jetbrains.annotations.Nullable;
 
 import p.a0.o_2;
 import p.a0.w_2;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewIntentParams {
 

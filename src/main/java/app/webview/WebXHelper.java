@@ -15,7 +15,7 @@ import webx.monitor.MonitorRegistry;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebXHelper {
 	@NotNull

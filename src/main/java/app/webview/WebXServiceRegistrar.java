@@ -7,7 +7,7 @@ import webx.intercept.extendable.ExtendableInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebXServiceRegistrar extends Container.Subscriber {
 	@Override

@@ -37,18 +37,18 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
-import p.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import p.h_2;
 import p.a0.n_2;
 import p.a0.p_2;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.h0.d.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.c0;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Sends a DoodlePage's packets to BoardApi and reports their ids to a SelectionListener:

@@ -19,12 +19,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 
-import p.Lazy;
+import kotlin.Lazy;
 import p.h_2;
-import p.h0.d.Intrinsics;
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.c0;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * A DataSink backed by BoardRemoteSource: save and saveQuality fetch DoodleEvents and hand them to

@@ -6,9 +6,9 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function2;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op default for configurationChanged. The Configuration is ignored.

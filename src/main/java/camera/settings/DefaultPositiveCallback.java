@@ -1,8 +1,8 @@
 package camera.settings;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op used for a skipped positiveCallback. Its single instance keeps defaulted wrappers equal.

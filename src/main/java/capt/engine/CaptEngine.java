@@ -14,7 +14,7 @@ import sdk.speech.engine.BaseEngine;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import p.o0.u_2;
 
 /**

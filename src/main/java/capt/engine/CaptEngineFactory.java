@@ -4,8 +4,8 @@ import app.speech.query.SpeechMessageCenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function1;
-import p.h0.d.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to the {@link CaptEngine} constructor, used by the engine's lazy holder.

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.Unit;
+import kotlin.Unit;
 import p.o0.u_2;
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable text rendering settings for the board. Builder.build performs no validation, so any

@@ -4,9 +4,9 @@ import com.edu.classroom.base.config.ClassroomConfigDsl;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The settings are fixed at build time. Later changes to the builder do not reach a built

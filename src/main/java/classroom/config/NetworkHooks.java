@@ -7,11 +7,11 @@ import io.reactivex.z;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function0;
-import p.h0.c.Function2;
-import p.h0.c.Function3;
-import p.h0.c.Function4;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds no state. Building it has no effect on the handlers, which live only in the builder.

@@ -7,7 +7,7 @@ import oner.sdk.RtcEventHandler;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import rtc.engine.bridge.EngineProvider;
 import rtc.engine.bridge.EngineTag;
 import rtc.engine.bridge.EventReporter;

@@ -4,10 +4,10 @@ import com.edu.classroom.base.config.ClassroomConfigDsl;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Aggregates the per-feature sections. boardConfig and rtcConfig are final; the other four

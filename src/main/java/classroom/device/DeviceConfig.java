@@ -4,10 +4,10 @@ import com.edu.classroom.base.config.ClassroomConfigDsl;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable app and device identity copied from a Builder. Values reach it only after

@@ -2,8 +2,8 @@ package classroom.user;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless default for the user Builder's nameProvider; invoke always returns the empty string,

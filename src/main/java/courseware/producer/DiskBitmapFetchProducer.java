@@ -22,11 +22,11 @@ import courseware.image.monitor.ProducerListener;
 
 import k.r.c.i.CloseableReference;
 
-import p.Pair;
-import p.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import p.a0.j0;
 import p.a0.k0;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 检查本地文件，decode bitmap

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import courseware.image.storage.StorageTier;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 图片访问上下文对象, 包含本次图片访问的所有参数

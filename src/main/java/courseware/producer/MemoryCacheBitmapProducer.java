@@ -16,9 +16,9 @@ import courseware.image.monitor.ProduceTimeKt;
 import courseware.image.monitor.ProducerListener;
 
 import p.a0.k0;
-import p.h0.d.DefaultConstructorMarker;
-import p.Pair;
-import p.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * 检查内存缓存，bitmap缓存

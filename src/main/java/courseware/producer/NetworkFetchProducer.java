@@ -19,10 +19,10 @@ import courseware.error.monitor.CourseWareErrorMonitor;
 import courseware.error.monitor.CoursewareModule;
 import courseware.image.monitor.ProduceTimeKt;
 
-import p.Pair;
-import p.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import p.a0.k0;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 网络请求获取文件

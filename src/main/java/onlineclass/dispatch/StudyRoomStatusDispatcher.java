@@ -33,10 +33,10 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes study room pushes to registered listeners and handles tutor invitations, refusing any

@@ -19,9 +19,9 @@ import app.service.ServiceLocator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.CollectionsKt;
-import p.h0.d.Reflection;
-import p.o0.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide dispatcher for tuition ticket pushes. Its listener list is static, so registrations

@@ -7,7 +7,7 @@ import java.util.Stack;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityStack {
     public static final ActivityStack INSTANCE;

@@ -7,7 +7,7 @@ import app.datapackage.ModuleType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import multiplatform.io.file.system.api.FilePath;
 import multiplatform.io.file.system.api.FileSystem;

@@ -4,8 +4,8 @@ import com.bytedance.teldalix.bean.AbsRemoteResource;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import multiplatform.io.file.system.api.FileSystem;
 

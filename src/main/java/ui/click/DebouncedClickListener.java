@@ -6,13 +6,13 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
-import p.LazyKt;
-import p.LazyThreadSafetyMode;
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 屏蔽快速多次点击事件处理

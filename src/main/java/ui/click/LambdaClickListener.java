@@ -2,9 +2,9 @@ package ui.click;
 
 import android.view.View;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LambdaClickListener implements View.OnClickListener {
     public final Function1<? super View, Unit> block;

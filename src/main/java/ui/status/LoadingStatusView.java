@@ -11,7 +11,7 @@ import app.loadstatus.StatusViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading state that shows exactly three placeholder rows.

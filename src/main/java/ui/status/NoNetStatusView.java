@@ -7,7 +7,7 @@ import app.loadstatus.StatusViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state. Its retry button is exposed through getRetryViewId.

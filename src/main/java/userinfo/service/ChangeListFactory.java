@@ -6,8 +6,8 @@ import app.user.listener.UserInfoCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the listener list for UserInfoChangeNotifier. CopyOnWriteArrayList gives each iteration

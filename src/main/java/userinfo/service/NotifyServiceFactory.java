@@ -2,8 +2,8 @@ package userinfo.service;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory shared as INSTANCE. Each invoke() returns a new UserInfoChangeNotifier, so the

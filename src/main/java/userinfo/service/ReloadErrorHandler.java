@@ -5,7 +5,7 @@ import account.sdk.util.AccountLogger;
 
 import io.reactivex.functions.Consumer;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error path of reloadUserInfoWhenChange. It logs the throwable and reports it under the same

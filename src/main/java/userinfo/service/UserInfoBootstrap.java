@@ -8,7 +8,7 @@ import app.login.api.listener.LoginStatusService;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logout hook for agreement state, used through UserInfoService; the only work done is clearing

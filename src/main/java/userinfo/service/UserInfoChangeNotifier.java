@@ -9,12 +9,12 @@ import app.user.model.UserInfo2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
-import p.LazyKt;
-import p.h0.d.Intrinsics;
-import p.h0.d.PropertyReference1Impl;
-import p.h0.d.Reflection;
-import p.m0.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class UserInfoChangeNotifier implements LoginManager {
   public static final KProperty[] $$delegatedProperties;

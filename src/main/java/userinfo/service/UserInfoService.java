@@ -23,16 +23,16 @@ import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Pair;
-import p.TuplesKt;
-import p.h0.c.Function0;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.h0.d.PropertyReference1Impl;
-import p.h0.d.Reflection;
-import p.m0.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Wires the user-info helpers (notifier, local cache, remote loader, agreement bootstrap) together

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current user's info in memory and mirrors it in UserInfoPrefs. Every update is checked

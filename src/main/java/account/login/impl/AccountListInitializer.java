@@ -4,7 +4,7 @@ import app.user.listener.UserInfoListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

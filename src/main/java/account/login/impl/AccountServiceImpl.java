@@ -8,8 +8,8 @@ import app.user.model.UserInfo2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
-import p.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

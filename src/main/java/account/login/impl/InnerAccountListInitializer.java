@@ -4,7 +4,7 @@ import app.login.api.listener.AccountStateListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import account.sdk.util.AccountLogger;
 
-import p.h0.d.Intrinsics;
-import p.m0.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads and writes one key of a SharedPrefs in the shape of a Kotlin property delegate. The key,

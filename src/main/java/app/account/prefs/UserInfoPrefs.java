@@ -2,10 +2,10 @@ package app.account.prefs;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.w_2;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Typed access to the stored user profile. Each field is a getter and setter pair over one

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import sdk.event.EventSchema;
 import logging.Logger2;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps recent events per business and event name, for events whose config asks for caching. The

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import sdk.event.EventRecord;
-import p.a0.ArraysKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An event row with extra columns. paramNames, paramTypes and paramValues stay index-aligned, one

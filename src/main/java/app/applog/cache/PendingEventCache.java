@@ -16,7 +16,7 @@ import sdk.callback.SqlResultCallback;
 import sdk.event.EventSchema;
 import velrinia.sql.SqlBatch;
 import logging.Logger2;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingEventCache {
 

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlobalJsBridgeModule {
     public static final GlobalJsBridgeModule INSTANCE = new GlobalJsBridgeModule();

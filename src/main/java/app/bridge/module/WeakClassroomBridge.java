@@ -11,7 +11,7 @@ import k.i.x0.b.r.e;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeakClassroomBridge {
 

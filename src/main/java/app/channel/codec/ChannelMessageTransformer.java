@@ -6,9 +6,9 @@ import edu.drariza.channel.ChannelMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 将ChannelMessage转换为ClassroomMessage

@@ -14,8 +14,8 @@ import k.i.u0.d0.g_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.o0.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * 定义json编解码器，依赖于classroom相关定义

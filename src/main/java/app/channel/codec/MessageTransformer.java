@@ -6,7 +6,7 @@ import edu.drariza.channel.ChannelMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a wire ChannelMessage onto a new ClassroomMessage. Used by ProtobufMessageCodec.decode and,

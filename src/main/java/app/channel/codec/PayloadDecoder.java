@@ -7,9 +7,9 @@ import edu.drariza.channel.Message;
 
 import okio.ByteString;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * protobuf消息解析器

@@ -16,9 +16,9 @@ import k.i.u0.d0.g_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.CollectionsKt;
-import p.h0.d.Intrinsics;
-import p.n0.SequencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * 定义protobuf编解码器，依赖Response，MessageTransformer的定义

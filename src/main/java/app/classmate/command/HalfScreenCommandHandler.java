@@ -13,8 +13,8 @@ import app.util.ActivityTracker;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.CollectionsKt__CollectionsJVMKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HalfScreenCommandHandler implements AssistantProcessor {
 
@@ -22,7 +22,7 @@ public final class HalfScreenCommandHandler implements AssistantProcessor {
     @Override
     public List<SpeechIntent> getCommandTypes() {
         // Claims only the chat intent.
-        return CollectionsKt__CollectionsJVMKt.a(SpeechIntent.INTENT_CHAT);
+        return CollectionsKt.a(SpeechIntent.INTENT_CHAT);
     }
 
     @Override

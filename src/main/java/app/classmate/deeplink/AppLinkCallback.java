@@ -8,8 +8,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.CollectionsKt__CollectionsKt;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppLinkCallback implements CallBackForAppLink {
 
@@ -30,7 +30,7 @@ public final class AppLinkCallback implements CallBackForAppLink {
     @Override
     public List<String> getHostList() {
         // The host list holds a single entry.
-        return CollectionsKt__CollectionsKt.e("links.example");
+        return CollectionsKt.e("links.example");
     }
 
     @Override

@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.a0.CollectionsKt__CollectionsKt;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkDepend implements IDeepLinkDepend {
 
@@ -67,19 +67,19 @@ public final class DeepLinkDepend implements IDeepLinkDepend {
   @Override
   public List<String> getSchemeList() {
     // The only custom scheme this app accepts for deep links.
-    return CollectionsKt__CollectionsKt.e("hsnapsolve");
+    return CollectionsKt.e("hsnapsolve");
   }
 
   @NotNull
   @Override
   public List<String> getMonitorReportUrl() {
-    return CollectionsKt__CollectionsKt.e("https://mon.snssdk.com/monitor/collect/", "https://mon.toutiao.com/monitor/collect/", "https://mon.toutiaocloud.com/monitor/collect/", "https://mon.toutiaocloud.net/monitor/collect/");
+    return CollectionsKt.e("https://mon.snssdk.com/monitor/collect/", "https://mon.toutiao.com/monitor/collect/", "https://mon.toutiaocloud.com/monitor/collect/", "https://mon.toutiaocloud.net/monitor/collect/");
   }
 
   @NotNull
   @Override
   public List<String> getMonitorConfigUrl() {
-    return CollectionsKt__CollectionsKt.e("https://mon.snssdk.com/monitor/appmonitor/v2/settings", "https://monsetting.toutiao.com/monitor/appmonitor/v2/settings");
+    return CollectionsKt.e("https://mon.snssdk.com/monitor/appmonitor/v2/settings", "https://monsetting.toutiao.com/monitor/appmonitor/v2/settings");
   }
 
   @Override

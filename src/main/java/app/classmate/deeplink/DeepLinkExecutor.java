@@ -6,7 +6,7 @@ import app.platform.common.utility.concurrent.AppExecutors;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkExecutor implements IExecutor {
 

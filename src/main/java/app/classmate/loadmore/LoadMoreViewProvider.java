@@ -11,7 +11,7 @@ import k.k.a.a.a.h.BaseLoadMoreView;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 自定义加载更多

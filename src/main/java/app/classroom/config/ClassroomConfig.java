@@ -36,13 +36,13 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.o0;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.o0.StringsKt__StringNumberConversionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide classroom settings. All state is static, so every caller shares one userId and one
@@ -342,14 +342,14 @@ public final class ClassroomConfig {
             public final String invoke() {
                String appLogUserId = AppLog.getUserId();
                Intrinsics.b(appLogUserId, "AppLog.getUserId()");
-               Long userId = StringsKt__StringNumberConversionsKt.toLongOrNull(appLogUserId);
+               Long userId = StringsKt.toLongOrNull(appLogUserId);
                if (userId != null) {
                   long value = userId;
                   // AppLog reports 0 before login; fall back to the stored user id
                   if (0L == value) {
                      // Example: AppLog "0" with a stored "12345" gives "12345". With a stored
                      // "abc" it gives "0".
-                     Long storedUserId = StringsKt__StringNumberConversionsKt.toLongOrNull(ClassroomConfig.instance.getUserId());
+                     Long storedUserId = StringsKt.toLongOrNull(ClassroomConfig.instance.getUserId());
                      userId = storedUserId != null ? storedUserId : 0L;
                   }
                }

@@ -19,10 +19,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt__StringsJVMKt;
-import p.o0.StringsKt__StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites the Classroom-Token placeholder user id and may append the x-tt-env header before
@@ -52,12 +51,12 @@ public final class ClassroomTokenInterceptor implements Interceptor {
          Intrinsics.b(header, "header");
          // The header name is matched without regard to case. The rewritten header always uses the
          // name "Classroom-Token".
-         if (StringsKt__StringsJVMKt.b("Classroom-Token", header.getName(), true)) {
+         if (StringsKt.b("Classroom-Token", header.getName(), true)) {
             String headerValue = header.getValue();
             Intrinsics.b(headerValue, "headerValue");
             // put the stored user id in place of the empty placeholder
-            if (StringsKt__StringsKt.a((CharSequence)headerValue, (CharSequence)"user_id=0;", false, 2, (Object)null)) {
-               String tokenValue = StringsKt__StringsJVMKt.a(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false, 4, (Object)null);
+            if (StringsKt.a((CharSequence)headerValue, (CharSequence)"user_id=0;", false, 2, (Object)null)) {
+               String tokenValue = StringsKt.a(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false, 4, (Object)null);
                newHeaders.add(new Header("Classroom-Token", tokenValue));
                Logger.i("ClassRoomInterceptor", "isEnterRoomLogin tokenValue updated");
                continue;

@@ -16,7 +16,7 @@ import event.listener.EventCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cocos counterpart of KeynoteWebController, without getBridge. Overrides of attachWebView and

@@ -9,7 +9,7 @@ import k.r.i.e.p_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both values are copied from the Builder once, so later Builder changes do not reach a built

@@ -14,7 +14,7 @@ import courseware.producer.SinglePdfConvert2BitmapProducer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state; every method returns a newly built producer.

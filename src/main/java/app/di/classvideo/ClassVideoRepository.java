@@ -9,12 +9,12 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.LazyKt;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
-import p.h0.d.PropertyReference1Impl;
-import p.h0.d.Reflection;
-import p.m0.KProperty;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Media event callback that keeps only the injected ServiceFactory. Construction itself makes no

@@ -5,7 +5,7 @@ import player.impl.Player;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a message and its player. equals and hashCode both use both fields, so equal

@@ -3,7 +3,7 @@ package app.di.classvideo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome record for one vid. success, duration and code are nullable boxes, and null is treated

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 英语搭配

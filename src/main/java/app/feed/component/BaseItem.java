@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.feed.base.BaseComponent;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseItem extends BaseComponent<Object> implements Comparable<BaseItem> {
     /**

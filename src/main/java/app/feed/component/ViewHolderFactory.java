@@ -8,9 +8,9 @@ import com.fenrozo.commonbusiness.feed.allfeed.vh.AllFeedViewHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ViewHolderFactory<T extends BaseItem> {
     /**

@@ -45,12 +45,12 @@ import io.reactivex.functions.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.s_2;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 import p.o0.u_2;
 import p.o0.v_2;
 

@@ -4,7 +4,7 @@ import com.welsato.common.fragment.Action;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 //使用一个bit上的1或0来表示标志状态
 

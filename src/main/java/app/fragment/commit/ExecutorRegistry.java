@@ -21,7 +21,7 @@ import java.util.Map.Entry;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import p.o0.u_2;
 import p.o0.v_2;
 

@@ -4,7 +4,7 @@ import com.cyrerio.commonbiz.imgselector.model.ImageModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *   ImageModel 的扩展方法

@@ -15,7 +15,7 @@ import app.sdk.config.SdkConfig;
 import app.storage.StorageUtils;
 import app.base.context.AppLogContext;
 import p.a0.o_2;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLogConfigFactory {
 

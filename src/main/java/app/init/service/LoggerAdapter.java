@@ -5,7 +5,7 @@ import com.bytedance.common.utility.Logger;
 import org.jetbrains.annotations.NotNull;
 
 import app.sdk.bridge.LogListener;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards SDK log calls to {@link Logger}.

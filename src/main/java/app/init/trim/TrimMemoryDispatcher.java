@@ -8,7 +8,7 @@ import app.memory.trim.TrimType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrimMemoryDispatcher implements TrimDispatcher {
 

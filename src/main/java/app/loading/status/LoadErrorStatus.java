@@ -6,8 +6,8 @@ import app.loadstatus.StatusViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 空数据状态页：显示空图片，隐藏重试按钮

@@ -7,8 +7,8 @@ import app.loadstatus.StatusViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same error layout and retry button as LoadFailStatus, with the network image and texts.

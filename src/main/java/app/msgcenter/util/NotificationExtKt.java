@@ -4,7 +4,7 @@ import com.welsato.h.inbox_message.proto.PB_InboxMessage$Notification;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationExtKt{
 /**

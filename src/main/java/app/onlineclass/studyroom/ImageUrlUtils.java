@@ -8,9 +8,9 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.CollectionsKt;
-import p.o0.Regex;
-import p.o0.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class ImageUrlUtils {
     /**

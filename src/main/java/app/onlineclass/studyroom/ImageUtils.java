@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 
 import online.drariza.trace.LoggerFactory;
-import p.o0.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ImageUtils {
     public static final ImageUtils INSTANCE;

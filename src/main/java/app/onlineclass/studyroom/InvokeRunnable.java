@@ -1,6 +1,6 @@
 package app.onlineclass.studyroom;
 
-import p.h0.c.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 so it can be posted to a Handler. The block's result is discarded.

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.h0.c.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posts work to the main thread through one Handler, which is created lazily on first use.

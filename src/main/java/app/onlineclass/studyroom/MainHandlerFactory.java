@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initializer for MainHandler's lazy field. Binding to the main looper means callbacks run on the

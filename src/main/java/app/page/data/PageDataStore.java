@@ -5,7 +5,7 @@ import okio.ByteString;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.d0.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The Boolean outcome of saving data under uid with extra is handed back through the continuation.

@@ -15,8 +15,8 @@ import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Pair;
-import p.h0.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account row: it requires login and has a blank route. A logged-out tap starts login and a

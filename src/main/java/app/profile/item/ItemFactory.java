@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Pair;
+import kotlin.Pair;
 
 /**
  * Builds a row view together with the LayoutParams the caller should add it with.

@@ -11,8 +11,8 @@ import app.common.ViewContextKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Pair;
-import p.h0.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With a blank route, no onClick and no login requirement, tapping this row leads nowhere. The row

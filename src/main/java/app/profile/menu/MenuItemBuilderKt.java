@@ -2,9 +2,9 @@ package app.profile.menu;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemBuilderKt {
 

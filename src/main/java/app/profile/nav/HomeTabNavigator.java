@@ -7,7 +7,7 @@ import com.fenrozo.commonbusiness.service.main.IMainService;
 import org.jetbrains.annotations.NotNull;
 
 import app.service.locator.ServiceLocator;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeTabNavigator implements ProfileNavigator {
 

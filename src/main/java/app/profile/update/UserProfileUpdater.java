@@ -38,11 +38,11 @@ import app.share.data.ShareDataManager;
 import app.storage2.PreferenceUtils;
 import app.thread.HandlerRegistry;
 
-import p.Unit;
-import p.f0.ByteStreamsKt;
-import p.f0.FilesKt;
-import p.h0.d.Intrinsics;
-import p.o0.Charsets;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import s.MediaType;
 import s.RequestBody;

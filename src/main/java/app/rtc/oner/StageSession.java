@@ -6,8 +6,8 @@ import edu.drariza.stage.StageOperateResponse;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 分组业务流程控制者

@@ -5,7 +5,7 @@ import edu.drariza.stage.UserStageInfo;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both references are final and non-null from construction. streamInfo's own fields stay mutable.

@@ -3,9 +3,9 @@ package app.search.track;
 import app.search.perf.PerfReporter;
 import app.util4.ElapsedTimer;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports page creation success, using the time elapsed since PageCreateTask marked "page_create"

@@ -3,9 +3,9 @@ package app.search.track;
 import app.search.perf.PerfReporter;
 import app.util4.ElapsedTimer;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the start of page creation under a key built from the current task id. It holds no state,

@@ -4,9 +4,9 @@ import app.search.perf.ErrorType;
 import app.search.perf.PerfReporter;
 import app.util4.ElapsedTimer;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reports the outcome of one question card render, with the time elapsed since

@@ -7,9 +7,9 @@ import app.search.perf.PerfReporter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for search page timing reports. Every report goes through runIfTracked, so untracked

@@ -26,11 +26,11 @@ import solution.prefs.SolutionPrefs;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Pair;
-import p.TuplesKt;
-import p.a0.CollectionsKt;
-import p.a0.MapsKt;
-import p.h0.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds photo-flow page state in statics. Page stays are timed per page name through ElapsedTimer,

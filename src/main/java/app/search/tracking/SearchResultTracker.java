@@ -15,11 +15,11 @@ import app.util4.ElapsedTimer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.CollectionsKt;
-import p.a0.MapsKt;
-import p.TuplesKt;
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds result-card events. The scene fields are static, so the last setSceneInfo call applies to

@@ -22,10 +22,10 @@ import sdk.speech.engine.WakeUpController;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Full-link engine whose wake-up calls all go to the static sharedWakeUpManager, so every instance

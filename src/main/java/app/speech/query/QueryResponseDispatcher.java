@@ -9,8 +9,8 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$SessionInfo;
 import org.jetbrains.annotations.NotNull;
 
 import app.query.QueryApi;
-import p.Triple;
-import p.h0.d.Intrinsics;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.speech.core.SpeechSdk;
 
 /*

@@ -20,9 +20,9 @@ import sdk.speech.events.MessageDispatcher;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SpeechMessageCenter 既是一个“用于接收事件的过滤器”，又是一个“将事件分发出去”的事件分发器。

@@ -4,10 +4,10 @@ import com.q.speech.api.model.SpeechMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class StateWriter extends Lambda implements Function1 {
     public static final StateWriter INSTANCE = new StateWriter();

@@ -7,7 +7,7 @@ import app.loadstatus.StatusViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeLoadingStatus extends LoadStatus {
     public final boolean isLoading;

@@ -7,7 +7,7 @@ import app.loadstatus.StatusViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state for the student list. Its retry action is wired to the bt_retry view in its layout.

@@ -7,7 +7,7 @@ import app.loadstatus.StatusViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic load-error state. Retry is the bt_retry view in studyroom_load_error, and msg is not

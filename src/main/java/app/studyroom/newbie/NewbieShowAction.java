@@ -7,10 +7,10 @@ import com.fenrozo.commonbusiness.context.uistandard.HDDialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless callback run when the dialog is shown. It passes true to the host activity's finish
@@ -23,7 +23,7 @@ public final class NewbieShowAction extends Lambda implements Function1<HDDialog
         super(1);
     }
 
-    @Override // p.h0.c.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(HDDialog hDDialog) {
         onShown(hDDialog);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$TuitionCourseRecommen
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TuitionCourseEquality {
     /**

@@ -5,7 +5,7 @@ import k.c0.c.m.f.event.RoomWidgetInfoBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a widget item and its list position. Equality and hash code use all three

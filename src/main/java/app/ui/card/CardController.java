@@ -2,10 +2,10 @@ package app.ui.card;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardController {
 

@@ -7,9 +7,9 @@ import app.util4.LiveDataObserverKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for binders that react to glue live data, scoped to the glue's lifecycle owner.

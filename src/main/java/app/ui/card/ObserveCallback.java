@@ -1,8 +1,8 @@
 package app.ui.card;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a callback so its own result is dropped and Unit is always returned.

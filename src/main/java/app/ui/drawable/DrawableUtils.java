@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawableUtils {
 

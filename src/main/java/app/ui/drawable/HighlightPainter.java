@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HighlightPainter {
     public Paint paint;

@@ -8,8 +8,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 加载图片的工具类

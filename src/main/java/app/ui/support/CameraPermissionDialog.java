@@ -10,8 +10,8 @@ import com.belnodex.edu.ei.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class CameraPermissionDialog {
 

@@ -4,10 +4,10 @@ import app.dialog4.PermissionResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DenyListener extends Lambda implements Function1 {
     public final Function0 callback;

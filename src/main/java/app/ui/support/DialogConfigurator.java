@@ -10,11 +10,11 @@ import com.fenrozo.commonbusiness.uhdi.popup.UHDIDialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.c.Function3;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builder hook that marks the permission dialog as user-supplied and shows the prebuilt UHDIDialog

@@ -25,9 +25,9 @@ import org.jetbrains.annotations.Nullable;
 
 import p.a0.t_2;
 import p.a0.w_2;
-import p.h0.c.Function0;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DictionaryCardHelper {
 

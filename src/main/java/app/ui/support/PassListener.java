@@ -1,8 +1,8 @@
 package app.ui.support;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the grant callback when the permission flow passes. It takes no arguments and passes

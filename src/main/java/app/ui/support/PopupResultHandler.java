@@ -5,10 +5,10 @@ import app.ui.dialog.PopupDialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function2;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a popup button press into the permission flow's answer. LEFT and CLOSE cancel, RIGHT

@@ -8,7 +8,7 @@ import com.bytedance.common.utility.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide split-mode state. Every field is static and set once in the static block, and the

@@ -13,8 +13,8 @@ import com.fenrozo.business.main.update.UpdateMainRealDialog;
 import app.update.UpdateDialogContract;
 import app.util.ActivityTracker;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the update dialog as one fragment tagged "UpdateMainRealDialog" on the top activity,

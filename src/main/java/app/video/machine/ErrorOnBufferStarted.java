@@ -3,9 +3,9 @@ package app.video.machine;
 import app.common.statemachine.StateMachine;
 import app.common.statemachine.StateMachine.StateMachineBuilder;
 import org.jetbrains.annotations.NotNull;
-import p.h0.c.Function2;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler for PlayerEvent.Error in PlayerState.Playing. It always moves to PlayerState.Completed,

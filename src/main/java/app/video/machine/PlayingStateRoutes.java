@@ -3,11 +3,11 @@ package app.video.machine;
 import app.common.statemachine.StateMachine;
 import app.common.statemachine.StateMachine.StateMachineBuilder;
 import org.jetbrains.annotations.NotNull;
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.c.Function2;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes for PlayerState.Failed, as paired in MachineConfigurator. Stalled resets to Initial, and

@@ -4,14 +4,14 @@ import app.common.statemachine.StateMachine;
 import app.common.statemachine.StateMachine.StateMachineBuilder;
 import com.bytedance.common.utility.Logger;
 import org.jetbrains.annotations.NotNull;
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a StateMachine over PlayerState, PlayerEvent and SideEffect. Each transition's old and new

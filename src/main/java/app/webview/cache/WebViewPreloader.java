@@ -15,8 +15,8 @@ import webx.container.factory.e;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Pair;
-import p.h0.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All methods share the pool under question_card_cache_key. recycleWebView keeps at most 3 views,

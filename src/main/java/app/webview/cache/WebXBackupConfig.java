@@ -5,7 +5,7 @@ import webx.container.factory.e;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebXBackupConfig extends i_2.e {
     @Override

@@ -12,7 +12,7 @@ import webx.container.factory.e;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebXHelper {
     @NotNull

@@ -1,8 +1,8 @@
 package app.webview.wrapper;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a Runnable to a zero-argument function for the permission grant callback.

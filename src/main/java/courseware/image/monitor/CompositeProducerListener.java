@@ -10,7 +10,7 @@ import courseware.producer.ImageRequest;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each callback out to every registered listener, in the order they were added.

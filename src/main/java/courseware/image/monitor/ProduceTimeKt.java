@@ -5,9 +5,9 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.TuplesKt;
-import p.a0.MapsKt;
-import p.h0.d.Intrinsics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProduceTimeKt {
     // Missing or unparseable values give null.

@@ -4,8 +4,8 @@ import app.ntp.SntpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Names files from URLs, falling back to a generated name for empty input.

@@ -10,7 +10,7 @@ import sdk.core.log.Logger2;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import p.o0.u_2;
 
 /**

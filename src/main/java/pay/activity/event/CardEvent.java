@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 
 import galtanor.json.JsonModel;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import pay.event.BaseEvent;
 

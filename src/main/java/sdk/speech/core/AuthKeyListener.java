@@ -7,7 +7,7 @@ import app.query.QueryApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthKeyListener implements QueryCallback {
     @Override

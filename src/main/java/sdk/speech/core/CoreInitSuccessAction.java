@@ -4,9 +4,9 @@ import app.callback2.ResultCallback;
 import app.model.copy.SpeechFeature;
 import app.speech.query.SpeechMessageCenter;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CoreInitSuccessAction extends Lambda implements Function0 {
     public final ResultCallback $callback;

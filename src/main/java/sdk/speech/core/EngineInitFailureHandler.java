@@ -6,10 +6,10 @@ import app.speech.query.SpeechMessageCenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class EngineInitFailureHandler extends Lambda implements Function1 {
     public final ResultCallback $callback;

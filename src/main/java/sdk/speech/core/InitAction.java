@@ -8,9 +8,9 @@ import app.callback2.ResultCallback;
 import app.sdk.config.AppAuthInfo;
 import sdk.speech.prefs.SdkRegistry;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback of registry init; it starts stage two of SpeechSdk init.

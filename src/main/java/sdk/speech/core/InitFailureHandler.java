@@ -5,9 +5,9 @@ import app.model.copy.SpeechFeature;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class InitFailureHandler extends Lambda implements Function1 {
     public final ResultCallback $callback;

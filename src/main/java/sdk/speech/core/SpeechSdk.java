@@ -25,7 +25,7 @@ import app.query.QueryApi;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide entry point. It runs the two-stage init and exposes the engines, the message router

@@ -5,8 +5,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public interface TextSender {
     void playText(@NotNull String str);

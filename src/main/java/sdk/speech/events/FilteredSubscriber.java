@@ -7,8 +7,8 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.ArraysKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a subscriber and forwards only messages whose type passes ArraysKt.a against events.

@@ -3,8 +3,8 @@ package search.sdk.config;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.upload4.UploadService;
 

@@ -6,7 +6,7 @@ import app.init.SearchSdkInitializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import k.q0.c.b.config.PhotoSearch;
 import app.util4.AppLogger;

@@ -2,7 +2,7 @@ package search.sdk.image;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacingUtils {
 

@@ -2,8 +2,8 @@ package speech.query.client;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps an optional failure callback as a function; with no callback, invoke does nothing and

@@ -20,11 +20,11 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Pair;
-import p.Triple;
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressLint("CheckResult")
 public final class QSpeechClient implements QueryConfigFetcher, QueryApi {

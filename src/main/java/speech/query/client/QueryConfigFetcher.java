@@ -4,8 +4,8 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface QueryConfigFetcher {
     void fetchQueryConfig(@Nullable Function1<? super PB_QuerySdk.QueryConfig, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onFailure);

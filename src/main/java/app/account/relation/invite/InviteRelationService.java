@@ -42,16 +42,16 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Pair;
-import p.TuplesKt;
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function2;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.h0.d.ObjectRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Coordinates the invite QR code flow and the relation list. The local, notify and remote helpers

@@ -7,7 +7,7 @@ import app.user.model.RelationInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both data methods are synchronized, so an update and a clear from different threads never

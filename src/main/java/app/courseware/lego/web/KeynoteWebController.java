@@ -12,7 +12,7 @@ import event.listener.EventCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for keynote pages. Overrides of attachWebView and detachWebView must call super so

@@ -8,7 +8,7 @@ import com.edu.classroom.base.webview.ClassroomWebView;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegoEventSender {
 

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.Unit;
-import p.h0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls from native code into the page's JavaScript, plus status, error and lifecycle signals.

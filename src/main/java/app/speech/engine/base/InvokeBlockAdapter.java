@@ -2,8 +2,8 @@ package app.speech.engine.base;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes runSafely's block through to runIfInitialized unchanged.

@@ -3,9 +3,9 @@ package app.speech.engine.base;
 import com.bytedance.speech.speechengine.SpeechEngine;
 
 import app.model.copy.SpeechFeature;
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends the directive and marks the transition in progress. If the send fails, it resets the state

@@ -5,9 +5,9 @@ import com.q.speech.api.model.SpeechMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the message-202 data posted when runIfInitialized is called before init. The argument must

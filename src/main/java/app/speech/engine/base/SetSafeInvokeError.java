@@ -5,9 +5,9 @@ import com.q.speech.api.model.SpeechMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used when the guarded block throws. It sets the same error data as SetEnsureInitError.

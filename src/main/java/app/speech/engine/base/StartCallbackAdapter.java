@@ -1,8 +1,8 @@
 package app.speech.engine.base;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the int result to the listener, and a null listener is ignored. The argument must be a

@@ -1,10 +1,10 @@
 package app.speech.engine.base;
 
 import app.model.copy.SpeechFeature;
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on the handler thread. Depending on the listener's engine state, it answers at once, waits,

@@ -1,8 +1,8 @@
 package app.speech.engine.base;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same forwarding as StartCallbackAdapter; setReadyListener uses it for stop results.

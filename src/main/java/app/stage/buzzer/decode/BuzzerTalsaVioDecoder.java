@@ -17,7 +17,7 @@ import okio.ByteString;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuzzerTalsaVioDecoder implements
     FieldDecoder<CommonFieldData<BuzzerFSMStatusMessage>, CommonFieldRawData> {

@@ -6,7 +6,7 @@ import app.logging2.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared reporter. Every event goes out under the "buzzer" tag.

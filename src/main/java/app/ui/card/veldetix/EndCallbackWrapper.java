@@ -1,8 +1,8 @@
 package app.ui.card.veldetix;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards to the caller's end callback and returns Unit, adding nothing else.

@@ -6,7 +6,7 @@ import app.ui.glue.SearchGlue;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RectCardBinder extends GlueObserver {
 

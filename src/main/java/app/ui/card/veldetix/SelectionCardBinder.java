@@ -7,10 +7,10 @@ import app.ui.glue.SearchGlue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mirrors the glue's select index into the card controller.

@@ -12,14 +12,14 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Reflection;
-import p.h0.d.Intrinsics;
-import p.m0.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
-import q.c.CompositeEncoder;
-import q.c.SealedClassSerializer;
-import q.c.SerializationConstructorMarker;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import vendor.support.util.io.files.BitmapDensityHelp;
 

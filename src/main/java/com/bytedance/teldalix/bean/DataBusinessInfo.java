@@ -13,16 +13,16 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.c.CompositeDecoder;
-import q.c.CompositeEncoder;
-import q.c.SerializationConstructorMarker;
-import q.c.UnknownFieldException;
-import q.c.c0.ArrayListSerializer;
-import q.c.c0.GeneratedSerializer;
-import q.c.c0.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import q.c.c0.c1;
 import q.c.c0.u0;
 import q.c.c0.w0;

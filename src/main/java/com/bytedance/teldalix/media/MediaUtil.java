@@ -7,7 +7,7 @@ import com.bytedance.teldalix.api.PackageBuffer;
 import java.util.List;
 
 import p.a0.k0;
-import p.TuplesKt;
+import kotlin.TuplesKt;
 
 public final class MediaUtil {
     static {

@@ -15,10 +15,10 @@ import com.belnodex.edu.ei.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.h0.c.Function0;
-import p.h0.d.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import p.l0.l_2;
 
 public final class CoordinateGridView extends View {

@@ -16,10 +16,10 @@ import app.ui.util.DensityUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function1;
-import p.h0.c.Function2;
-import p.h0.d.Intrinsics;
-import p.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shows a 72dp focus frame centred where a tap ends, and passes every touch event to

@@ -1,8 +1,8 @@
 package com.bytedance.uikit.focus;
 
-import p.h0.c.Function2;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless default for FocusLayout.needFocusCallback. The bridge unboxes both arguments as

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared stateless default for FocusLayout.eventCallback. The bridge invoke casts to MotionEvent

@@ -13,7 +13,7 @@ import app.ui.util.DensityUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public  final class GuildView extends AppCompatImageView {
 

@@ -20,10 +20,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.a0.ArraysKt2;
-import p.h0.c.Function1;
-import p.h0.c.Function3;
-import p.h0.d.DefaultConstructorMarker;
-import p.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class PreviewContainer extends FrameLayout {
   public final float[] matrixValues = new float[9];

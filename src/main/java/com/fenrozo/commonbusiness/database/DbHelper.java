@@ -17,10 +17,10 @@ import app.cache2.CacheManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one Room database per user id. The file is named legend_<userId>.db, for example

@@ -9,7 +9,7 @@ import com.q.bralarix_core.core.procedure.ProcedureResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BralaRixResult implements Parcelable {
     /**

@@ -7,8 +7,8 @@ import oner.sdk.DetectResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.ArraysKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes detection counts to one listener; the RTC controller covers video profile and release.

@@ -14,7 +14,7 @@ import app.ui.drawable.ImageLoader;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows one homework page image. Create it through Companion.newInstance so the url arrives in the

@@ -32,10 +32,10 @@ import online.drariza.trace.LoggerFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
+import kotlin.Lazy;
 import p.a0.o_2;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the pages of one class homework in a pager, with a page counter, an indicator, and an ask

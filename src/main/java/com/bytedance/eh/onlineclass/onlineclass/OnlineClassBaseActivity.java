@@ -17,7 +17,7 @@ import app.popup2.PopupViewModel;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for online-class screens that react when the study room ends. It listens to room detail

@@ -19,8 +19,8 @@ import k.i.o.b.subject.SubjectWrapper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Full-screen overlay listing subjects. Closing or picking a subject only sets it to GONE, so the

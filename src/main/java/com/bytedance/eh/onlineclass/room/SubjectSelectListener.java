@@ -11,9 +11,9 @@ import k.k.a.a.a.g.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.a0.CollectionsKt;
-import p.h0.c.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a tap on a subject row in the homework subject dialog.

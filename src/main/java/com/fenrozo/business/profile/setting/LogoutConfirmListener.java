@@ -9,8 +9,8 @@ import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logout confirmation callback. Only the right button calls logout with the application context,

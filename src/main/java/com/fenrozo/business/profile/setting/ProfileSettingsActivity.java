@@ -65,18 +65,18 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Pair;
-import p.Unit;
-import p.a0.CollectionsKt;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.c.Function2;
-import p.h0.d.FunctionReferenceImpl;
-import p.h0.d.Lambda;
-import p.h0.d.Reflection;
-import p.o0.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import t.b.a.EventBus;
 

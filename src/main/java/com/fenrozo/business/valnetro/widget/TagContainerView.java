@@ -17,7 +17,7 @@ import kotlin.jvm.JvmOverloads;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
+import kotlin.Unit;
 
 /**
  * A ViewGroup of selectable tags with at most one selected at a time. Children are wrapped into

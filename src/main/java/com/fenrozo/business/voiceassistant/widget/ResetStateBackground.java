@@ -8,9 +8,9 @@ import app.ui.style2.StrokeStyle;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless style block applied by hideAllStates before any state is shown. invoke casts

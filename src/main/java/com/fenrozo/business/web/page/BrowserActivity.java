@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import p.a0.o_2;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BrowserActivity extends BaseActivity implements BridgeHostCallbacks {
     @NotNull

@@ -26,10 +26,10 @@ import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 public final class HelpCenterActivity extends BrowserActivity {
     public static final String TAG = "helpcenter-HelpCenterActivity";

@@ -36,11 +36,11 @@ import kotlin.jvm.JvmOverloads;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function0;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import p.l0.l_2;
-import p.Unit;
+import kotlin.Unit;
 
 /**
  * A title bar inflated from ui_standard_layout_common_tool_bar. It has a left icon or text area, a

@@ -24,8 +24,8 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import p.a0.w_2;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room keeps one row per item_id, so two entities with the same id collide on this key. The

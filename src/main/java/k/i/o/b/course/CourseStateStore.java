@@ -5,9 +5,9 @@ import app.storage2.SharedPrefDelegate;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.PropertyReference1Impl;
-import p.h0.d.Reflection;
-import p.m0.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Preference store backed by the "h.onlineclass" file. The only instance is INSTANCE, which the

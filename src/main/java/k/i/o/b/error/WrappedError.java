@@ -2,7 +2,7 @@ package k.i.o.b.error;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WrappedError extends Throwable {
     public WrappedError(@Nullable String str, @Nullable Exception exc) {

@@ -1,7 +1,7 @@
 package k.i.o.b.upload;
 
-import p.h0.c.Function0;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function0 to Runnable so it can be posted to a Handler. The returned value is dropped.

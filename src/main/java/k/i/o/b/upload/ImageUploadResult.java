@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs uploaded image info with the string array passed in. ImageUploader passes the local image

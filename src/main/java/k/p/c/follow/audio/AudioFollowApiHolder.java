@@ -5,8 +5,8 @@ import com.edu.classroom.follow.repo.fetcher.AudioFollowApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the {@link AudioFollowApi} on first use.

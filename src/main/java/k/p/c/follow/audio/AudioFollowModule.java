@@ -2,10 +2,10 @@ package k.p.c.follow.audio;
 
 import javax.inject.Inject;
 
-import p.LazyKt;
-import p.h0.d.Reflection;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.c0;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class AudioFollowModule {
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes the follow field of the classroom FSM.

@@ -8,10 +8,10 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.w_2;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class SoundIdModule implements PlayerFeature {
 

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GestureConfigData {
   @NotNull

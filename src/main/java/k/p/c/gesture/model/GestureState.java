@@ -7,7 +7,7 @@ import edu.drariza.gesture.GestureFsmData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable gesture session state; all flags start false and all references start null except

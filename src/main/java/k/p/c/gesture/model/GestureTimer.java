@@ -6,8 +6,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.CollectionsKt;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tracks one gesture round: its span, count, threshold and status flags, plus the FSM timer

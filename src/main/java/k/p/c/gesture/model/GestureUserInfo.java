@@ -2,7 +2,7 @@ package k.p.c.gesture.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * roomId is fixed after construction; username and classname are mutable fields with no setters

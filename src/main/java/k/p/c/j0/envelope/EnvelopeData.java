@@ -5,7 +5,7 @@ import edu.drariza.envelope.EnvelopeType;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and mutable despite the getters, so holders may see later changes.

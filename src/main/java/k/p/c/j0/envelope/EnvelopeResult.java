@@ -2,7 +2,7 @@ package k.p.c.j0.envelope;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a status with its data. Both fields are final, but EnvelopeData itself stays mutable.

@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings for the question card sheet: height ratios for the collapsed, half-expanded

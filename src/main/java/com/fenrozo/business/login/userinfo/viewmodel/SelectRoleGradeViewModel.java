@@ -15,11 +15,11 @@ import app.albedor.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.TuplesKt;
+import kotlin.TuplesKt;
 import p.a0.o_2;
 import p.a0.w_2;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The data that represents the UI state.

@@ -45,14 +45,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.a0.o_2;
-import p.h0.c.Function1;
-import p.h0.d.BooleanRef;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
-import p.o0.StringsKt;
-import p.TuplesKt;
-import p.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 public final class ChainViewModel extends BaseChainViewModel {
 

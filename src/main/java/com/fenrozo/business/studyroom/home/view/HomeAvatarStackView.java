@@ -39,12 +39,12 @@ import k.r.i.r.ImageRequestBuilder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.n_2;
 import p.a0.o_2;
 import p.a0.p_2;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Horizontal stack of up to three round avatars, padded with empty placeholders and followed by a

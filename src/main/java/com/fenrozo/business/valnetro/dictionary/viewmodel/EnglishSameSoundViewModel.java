@@ -11,7 +11,7 @@ import app.dict.mapper.EnglishPreviewWord;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnglishSameSoundViewModel extends EnglishListViewModel {
     @NotNull

@@ -1,6 +1,6 @@
 package k.p.c.follow.base.config;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for config objects; subclasses may chain through either constructor.

@@ -19,7 +19,7 @@ import app.net.rpc.callback.RpcCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared loading flow: fetchDetail sets the state to Loading, then ends in Success with a parsed

@@ -8,7 +8,7 @@ import app.card.core.args.DictionaryArgs.ChineseListArgs;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a Chinese word list given once, and refetches details with that list's own query settings.

@@ -10,7 +10,7 @@ import app.card.core.args.DictionaryArgs.ChineseDetailArgs;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ChineseWordDictViewModel extends BaseDictionaryViewModel<ChineseDetailArgs> {
     @Override

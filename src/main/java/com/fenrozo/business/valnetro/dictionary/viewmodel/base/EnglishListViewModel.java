@@ -8,7 +8,7 @@ import app.card.core.args.DictionaryArgs.EnglishListArgs;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an English word list given once, and refetches details with that list's own query

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.a0.p_2;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EnglishWordDictViewModel extends BaseDictionaryViewModel<EnglishDetailArgs> {
     @Override
