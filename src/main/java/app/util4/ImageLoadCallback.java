@@ -2,10 +2,10 @@ package app.util4;
 
 import android.graphics.Bitmap;
 
-import k.r.c.i.CloseableReference;
-import k.r.d.DataSource;
-import k.r.i.h.BaseBitmapDataSubscriber;
-import k.r.i.k.CloseableImage;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import k.r.c.i.CloseableReference;
-import k.r.d.DataSource;
-import k.r.f.a.a.Fresco;
-import k.r.i.f.ResizeOptions;
-import k.r.i.g.ImagePipeline;
-import k.r.i.k.CloseableImage;
-import k.r.i.r.ImageRequest;
-import k.r.i.r.ImageRequestBuilder;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

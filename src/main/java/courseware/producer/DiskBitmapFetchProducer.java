@@ -20,7 +20,7 @@ import courseware.error.monitor.CoursewareModule;
 import courseware.image.monitor.ProduceTimeKt;
 import courseware.image.monitor.ProducerListener;
 
-import k.r.c.i.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;

@@ -13,7 +13,7 @@ import app.image2.BitmapDecoder;
 
 import courseware.error.monitor.CoursewareModule;
 
-import k.r.c.i.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 public final class DiskDecodeSubscriber<T> implements SingleOnSubscribe<CloseableReference<Bitmap>> {
 	public final File file;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.HashMap;
 
-import k.r.c.i.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 import k.r.i.e.p_2;
 
 import org.jetbrains.annotations.NotNull;

@@ -4,8 +4,8 @@ import android.app.ActivityManager;
 
 import app.courseware.imagepipeline.CoursewareImagePipeline;
 
-import k.r.c.e.Supplier;
-import k.r.i.e.MemoryCacheParams;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

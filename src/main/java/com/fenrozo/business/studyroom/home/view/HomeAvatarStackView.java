@@ -27,14 +27,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.r.f.a.a.Fresco;
-import k.r.f.a.a.PipelineDraweeControllerBuilder;
-import k.r.f.c.AbstractDraweeControllerBuilder;
-import k.r.f.e.ScalingUtils;
-import k.r.f.f.GenericDraweeHierarchy;
-import k.r.i.f.ResizeOptions;
-import k.r.i.r.ImageRequest;
-import k.r.i.r.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
