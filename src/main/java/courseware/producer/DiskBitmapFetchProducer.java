@@ -20,13 +20,13 @@ import courseware.error.monitor.CoursewareModule;
 import courseware.image.monitor.ProduceTimeKt;
 import courseware.image.monitor.ProducerListener;
 
-import k.r.c.i.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
-import p.Pair;
-import p.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import p.a0.j0;
 import p.a0.k0;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 检查本地文件，decode bitmap

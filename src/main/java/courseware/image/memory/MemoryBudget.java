@@ -4,14 +4,14 @@ import android.app.ActivityManager;
 
 import app.courseware.imagepipeline.CoursewareImagePipeline;
 
-import k.r.c.e.Supplier;
-import k.r.i.e.MemoryCacheParams;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies cache parameters; only the byte budget varies with the device.

@@ -27,24 +27,24 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.r.f.a.a.Fresco;
-import k.r.f.a.a.PipelineDraweeControllerBuilder;
-import k.r.f.c.AbstractDraweeControllerBuilder;
-import k.r.f.e.ScalingUtils;
-import k.r.f.f.GenericDraweeHierarchy;
-import k.r.i.f.ResizeOptions;
-import k.r.i.r.ImageRequest;
-import k.r.i.r.ImageRequestBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
+import kotlin.Unit;
 import p.a0.n_2;
 import p.a0.o_2;
 import p.a0.p_2;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Horizontal stack of up to three round avatars, padded with empty placeholders and followed by a
