@@ -16,8 +16,8 @@ public @interface RpcFieldTag {
      * id has no default and must be given; tag falls back to OPTIONAL when omitted.
      */
     int id();
-    enum Label {
+    enum a {
         REQUIRED, OPTIONAL, REPEATED, ONE_OF, PACKED
     }
-    Label tag() default Label.OPTIONAL;
+    a tag() default a.OPTIONAL;
 }

@@ -25,7 +25,7 @@ public final class PB_Activity_S$ListActivityTaskResp implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Model_Activity_S$ActivityItemView> items;
 

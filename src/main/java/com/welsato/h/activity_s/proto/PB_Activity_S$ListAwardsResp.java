@@ -18,7 +18,7 @@ public final class PB_Activity_S$ListAwardsResp implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<PB_Activity_S$RewardRecord> awards;
     @RpcFieldTag(

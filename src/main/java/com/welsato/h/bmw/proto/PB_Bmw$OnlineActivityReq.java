@@ -22,7 +22,7 @@ public final class PB_Bmw$OnlineActivityReq implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<String> ids;
 

@@ -22,7 +22,7 @@ public final class PB_Bmw$OnlineActivityResp implements Serializable {
     public PB_Base$BaseResp baseResp;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<String> failedIDS;
 

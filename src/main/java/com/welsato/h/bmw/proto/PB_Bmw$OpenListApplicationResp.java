@@ -22,7 +22,7 @@ public final class PB_Bmw$OpenListApplicationResp implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<Model_Bmw$Application> applications;
 

@@ -33,7 +33,7 @@ public final class PB_Bmw$ResourcePublishStartReviewReq implements Serializable 
     public String assignee;
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<String> assignees;
     /**

@@ -37,7 +37,7 @@ public final class PB_Bmw$ResourcePublishStartTestReq implements Serializable {
     public int whitelistType;
     @RpcFieldTag(
             id = 5 ,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<String> idList;
     /**

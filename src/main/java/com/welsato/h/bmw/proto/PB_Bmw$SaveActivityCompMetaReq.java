@@ -25,7 +25,7 @@ public final class PB_Bmw$SaveActivityCompMetaReq implements Serializable {
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<String> usedPropertyIds;
 

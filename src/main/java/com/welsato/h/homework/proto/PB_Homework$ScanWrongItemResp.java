@@ -4,7 +4,7 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
-import com.welsato.h.model_homework.proto.Model_Homework$WrongItem;
+import com.taldatec.user.model_homework.proto.Model_Homework$WrongItem;
 
 import java.io.Serializable;
 import java.util.List;

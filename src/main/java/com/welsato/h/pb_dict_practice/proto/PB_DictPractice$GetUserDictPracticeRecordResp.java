@@ -40,7 +40,7 @@ public final class PB_DictPractice$GetUserDictPracticeRecordResp implements Seri
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<Integer> dimension;
   }

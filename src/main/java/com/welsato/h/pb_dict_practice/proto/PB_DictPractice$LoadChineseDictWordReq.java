@@ -19,7 +19,7 @@ public final class PB_DictPractice$LoadChineseDictWordReq implements Serializabl
    */
   @RpcFieldTag(
           id = 1,
-          tag = RpcFieldTag.Label.REPEATED
+          tag = RpcFieldTag.a.REPEATED
   )
   public List<String> words;
 

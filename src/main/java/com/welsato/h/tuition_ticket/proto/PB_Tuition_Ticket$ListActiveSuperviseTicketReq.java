@@ -32,12 +32,12 @@ public final class PB_Tuition_Ticket$ListActiveSuperviseTicketReq implements Ser
      */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<Integer> userStatuses;
     @RpcFieldTag(
             id = 5,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<Integer> assignmentStatuses;
     @SerializedName("BaseReq")

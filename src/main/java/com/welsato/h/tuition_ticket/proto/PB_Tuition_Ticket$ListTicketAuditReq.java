@@ -22,7 +22,7 @@ public final class PB_Tuition_Ticket$ListTicketAuditReq implements Serializable 
     public Model_Tuition_Ticket$TimeRange timeRange;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<Long> ticketIdList;
     @RpcFieldTag(

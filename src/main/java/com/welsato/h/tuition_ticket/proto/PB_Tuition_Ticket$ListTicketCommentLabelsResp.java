@@ -18,12 +18,12 @@ public final class PB_Tuition_Ticket$ListTicketCommentLabelsResp implements Seri
     public static final long serialVersionUID = 0;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<Model_Tuition_Comment$CommentLabel> satisfiedLabels;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.Label.REPEATED
+            tag = RpcFieldTag.a.REPEATED
     )
     public List<Model_Tuition_Comment$CommentLabel> unsatisfiedLabels;
     @SerializedName("BaseResp")

@@ -24,7 +24,7 @@ public final class PB_H_In_Message$DeleteMessageReq implements Serializable {
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
    )
    public List<Long> messageIds;
 }
