@@ -111,7 +111,7 @@ object AbiDetector {
      */
     private fun scanPackageAbi(context: Context): String {
         try {
-            val appInfo = context.packageManager.getPackageInfo(context.packageName, 0).applicationInfo
+            val appInfo = context.packageManager.getPackageInfo(context.packageName, 0).applicationInfo!!
             val zipFile = ZipFile(File(appInfo.sourceDir))
 
             val abiMap = groupLibsByAbi(zipFile)

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function2;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Condition that accepts every activity and alert, so an alert from showAlert depends only on the

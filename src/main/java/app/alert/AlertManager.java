@@ -28,16 +28,16 @@ import org.jetbrains.annotations.Nullable;
 
 import app.ui.style.ViewStyle;
 import app.base.runtime.context.DimensionTokens;
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.a0.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import p.a0.CollectionsKt__MutableCollectionsJVMKt;
 import p.a0.CollectionsKt__MutableCollectionsKt;
-import p.h0.c.Function1;
-import p.h0.c.Function2;
-import p.h0.d.Intrinsics;
-import p.h0.d.Ref;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Singleton that queues alerts per activity class and shows at most one dialog per resumed

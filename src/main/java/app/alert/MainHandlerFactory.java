@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the main-looper Handler used for delayed and cross-thread dialog shows.

@@ -2,8 +2,8 @@ package app.alert;
 
 import android.app.Activity;
 
-import p.h0.d.Intrinsics;
-import p.h0.d.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows the selected alert on the main thread. The alert is read from the shared reference when

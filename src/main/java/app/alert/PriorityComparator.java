@@ -2,7 +2,7 @@ package app.alert;
 
 import java.util.Comparator;
 
-import p.b0.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders alerts by ascending priority; for example, priorities 3, 1, 2 sort to 1, 2, 3.

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function2;
-import p.h0.d.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference that forwards the tracker's two-activity resume callback to

@@ -2,8 +2,8 @@ package app.alert;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the single tracker lazily, with resume changes routed to the AlertManager instance.

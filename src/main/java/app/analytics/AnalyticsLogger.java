@@ -6,8 +6,8 @@ import app.albedor.EventHandler;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
-import p.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * 埋点日志工具。
@@ -19,14 +19,14 @@ public final class AnalyticsLogger {
     public static final void logEvent(@NotNull String eventName, @Nullable EventHandler eventHandler,
             @NotNull Pair<String, ? extends Object>... tuples) {
         // Pairs with a null value are dropped, so the event carries only keys that have a value.
-        Intrinsics.c(eventName, "$this$log");
-        Intrinsics.c(tuples, "pairs");
+        Intrinsics.checkParameterIsNotNull(eventName, "$this$log");
+        Intrinsics.checkParameterIsNotNull(tuples, "pairs");
         EventBuilder create = EventBuilder.create(eventName);
         for (Pair pair : tuples) {
-            String key = (String) pair.c();
-            Object value = pair.d();
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value != null) {
-                create.getParams().param(key, value);
+                create.getParams().putObject(key, value);
             }
         }
         // With a handler the event is dispatched through it; with none it is sent directly.

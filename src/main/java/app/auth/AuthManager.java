@@ -15,10 +15,10 @@ import app.classroom.fsm.field.FsmSubscriber;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.h0.c.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Publishes this room's GroupAuth whenever the FSM field "auth_data" changes.

@@ -27,11 +27,11 @@ import app.ntp.SntpClient;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function2;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
-import p.i0.MathKt;
-import p.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.Unit;
 
 /**
  * Keeps one GroupAuthStatus in LiveData and runs a per-second countdown from the group ticker.

@@ -8,8 +8,8 @@ import app.util4.AppLogger;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 模糊检测器
@@ -22,7 +22,7 @@ public final class BlurDetector {
    public final float threshold = 0.45F;
 
    public final boolean isBlurred(@NotNull Bitmap bitmap) {
-      Intrinsics.c(bitmap, "bitmap");
+      Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
       AppLogger.INSTANCE.logDebug("Chain_BlurTask", "模糊检测 START");
       // A score strictly below 0.45 counts as blurred; a score of exactly 0.45 counts as sharp.
       // kernelSize and sigma go unchanged into every call.

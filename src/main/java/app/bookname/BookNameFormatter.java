@@ -9,8 +9,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.CollectionsKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookNameFormatter {
     /**

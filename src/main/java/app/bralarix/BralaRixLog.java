@@ -6,7 +6,7 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every static entry point forwards to whichever logger is set at call time. setLogger replaces it
@@ -18,58 +18,58 @@ public final class BralaRixLog {
   public static BralaRixLogger logger = new BralaRixLogger() {
     @Override
     public void logException(@NotNull String tag, @NotNull Exception exception) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(exception, "exception");
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
+      Intrinsics.checkParameterIsNotNull(exception, "exception");
       // Only the exception's toString is written, so the stack trace is not logged.
       Log.e(tag, exception.toString());
     }
 
     @Override
     public void d(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       Log.d(tag, message);
     }
 
     @Override
     public void e(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       Log.e(tag, message);
     }
 
     @Override
     public void i(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       Log.i(tag, message);
     }
 
     @Override
     public void w(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkParameterIsNotNull(tag, "tag");
+      Intrinsics.checkParameterIsNotNull(message, "message");
       Log.w(tag, message);
     }
   };
 
   @JvmStatic
   public static final void error(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     logger.e(tag, message);
   }
   @JvmStatic
   public static final void info(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     logger.i(tag, message);
   }
 
   @JvmStatic
   public static final void warn(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     logger.w(tag, message);
   }
 
@@ -77,20 +77,20 @@ public final class BralaRixLog {
    * Replaces the process-wide logger. Calls already inside the old logger finish there.
    */
   public final void setLogger(@NotNull BralaRixLogger value) {
-    Intrinsics.c(value, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(value, "<set-?>");
     logger = value;
   }
   @JvmStatic
   public static final void debug(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(message, "message");
     logger.d(tag, message);
   }
 
   @JvmStatic
   public static final void logException(@NotNull String tag, @NotNull Exception exception) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(exception, "exception");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(exception, "exception");
     logger.logException(tag, exception);
   }
 }

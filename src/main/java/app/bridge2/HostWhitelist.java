@@ -13,8 +13,8 @@ import k.i.x0.b.f_2;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
-import p.o0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HostWhitelist extends k.i.x0.b.p.a<String> {
 
@@ -44,13 +44,13 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
         if (bridgePrivilege == null) return false;
         // A "public" privilege passes for any URL that clears the first check, without looking at
         // its host.
-        if (Intrinsics.a((Object) bridgePrivilege, (Object) "public")) {
+        if (Intrinsics.areEqual((Object) bridgePrivilege, (Object) "public")) {
             return true;
         }
         // 非 public 权限时，仅允许白名单中的域名及其子域名
         try {
             Uri uri = Uri.parse(url);
-            Intrinsics.a((Object) uri, "uri");
+            Intrinsics.checkExpressionValueIsNotNull((Object) uri, "uri");
             String host = uri.getHost();
             if (host == null) return false;
             // An empty whitelist means only public methods pass.

@@ -10,7 +10,7 @@ import app.albedor.EventParams;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mostly no-op host: init, logEvent, setUserId and preload do nothing beyond the argument calls.
@@ -18,14 +18,14 @@ import p.h0.d.Intrinsics;
 public final class DefaultCacheHost implements CacheHost {
    @Override
    public void init(@NotNull Context context) {
-      Intrinsics.c(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
    }
 
    @Override
    public void logEvent(@NotNull Activity activity, @NotNull String content, @Nullable String question, @NotNull EventParams logParam) {
-      Intrinsics.c(activity, "activity");
-      Intrinsics.c(content, "content");
-      Intrinsics.c(logParam, "logParam");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(content, "content");
+      Intrinsics.checkParameterIsNotNull(logParam, "logParam");
    }
 
    @Override
@@ -55,6 +55,6 @@ public final class DefaultCacheHost implements CacheHost {
 
    @Override
    public void preload(@NotNull Context context, long delay, long preload, boolean toa, boolean shortcuts) {
-      Intrinsics.c(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
    }
 }

@@ -1,8 +1,8 @@
 package app.classmate;
 
-import p.Unit;
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public final class BuildersKt {
 
     @NotNull
     public static final ClassmateConfig.ConfigBuilder build(@NotNull Function1<? super ClassmateConfig.ConfigBuilder, Unit> builder) {
-        Intrinsics.c(builder, "builder");
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
         ClassmateConfig.ConfigBuilder configBuilder = new ClassmateConfig.ConfigBuilder();
         builder.invoke(configBuilder);
         return configBuilder;

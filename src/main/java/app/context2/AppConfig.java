@@ -17,8 +17,8 @@ import app.widget.PopupWidgetFactoryImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppConfig {
     @NotNull
@@ -34,7 +34,7 @@ public final class AppConfig {
     public final PopupWidgetFactory getWidgetFactory() {
         PopupWidgetFactory factory = widgetFactory;
         if (factory == null) {
-            Intrinsics.f("widgetFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("widgetFactory");
             throw (RuntimeException)null;
         } else {
             return factory;
@@ -84,7 +84,7 @@ public final class AppConfig {
             public Activity getTopActivity() {
                 // The top activity is read from ActivityTracker on each call, never stored here.
                 Activity activity = ActivityTracker.getTopActivity();
-                Intrinsics.b(activity, "ActivityStack.getTopActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "ActivityStack.getTopActivity()");
                 return activity;
             }
 

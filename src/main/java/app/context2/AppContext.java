@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface AppContext {
     @NotNull
@@ -37,7 +37,7 @@ public interface AppContext {
         @NotNull
         public static Scheduler getMainScheduler(@NotNull AppContext appContext) {
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            Intrinsics.b(scheduler, "AndroidSchedulers.mainThread()");
+            Intrinsics.checkNotNullExpressionValue(scheduler, "AndroidSchedulers.mainThread()");
             return scheduler;
         }
     }

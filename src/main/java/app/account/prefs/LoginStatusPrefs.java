@@ -2,9 +2,9 @@ package app.account.prefs;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.w_2;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class LoginStatusPrefs extends SharedPrefs {
 

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import account.sdk.util.AccountLogger;
 
-import p.h0.d.Intrinsics;
-import p.m0.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads and writes one key of a SharedPrefs in the shape of a Kotlin property delegate. The key,
@@ -20,9 +20,9 @@ public final class PrefDelegate<T> {
     public final T defaultValue;
 
     public PrefDelegate(@NotNull SharedPrefs sp, @NotNull String key, @NotNull T aDefault)  {
-        Intrinsics.d(sp, "sp");
-        Intrinsics.d(key, "key");
-        Intrinsics.d(aDefault, "default");
+        Intrinsics.checkNotNullParameter(sp, "sp");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(aDefault, "default");
         this.prefs = sp;
         this.key = key;
         this.defaultValue = aDefault;
@@ -30,8 +30,8 @@ public final class PrefDelegate<T> {
 
     @NotNull
     public final T getValue (@NotNull Object thisRef, @NotNull KProperty<?> property) {
-        Intrinsics.d(thisRef, "thisRef");
-        Intrinsics.d(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         T res;
         // Any exception from prefs.get gives back defaultValue, so reads do not throw from here.
         try {
@@ -43,9 +43,9 @@ public final class PrefDelegate<T> {
     }
 
     public final void setValue (@NotNull Object thisRef, @NotNull KProperty<?> property, @NotNull T value) {
-        Intrinsics.d(thisRef, "thisRef");
-        Intrinsics.d(property, "property");
-        Intrinsics.d(value, "value");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Write failures are only logged; the caller is not told whether the value was saved.
         try {
             SharedPrefs target = this.prefs;

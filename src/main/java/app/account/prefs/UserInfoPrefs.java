@@ -2,10 +2,10 @@ package app.account.prefs;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.h0.d.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import p.h0.d.w_2;
-import p.m0.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Typed access to the stored user profile. Each field is a getter and setter pair over one
@@ -155,7 +155,7 @@ public final class UserInfoPrefs extends SharedPrefs {
      * saved.
      */
     public final void setAvatar(@NotNull String avatar) {
-        Intrinsics.d(avatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(avatar, "<set-?>");
         avatarDelegate.setValue(this, properties[3], avatar);
     }
 
@@ -186,7 +186,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setBigAvatar(@NotNull String bigAvatar) {
-        Intrinsics.d(bigAvatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(bigAvatar, "<set-?>");
         bigAvatarDelegate.setValue(this, properties[9], bigAvatar);
     }
 
@@ -208,7 +208,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setEmail(@NotNull String email) {
-        Intrinsics.d(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         emailDelegate.setValue(this, properties[5], email);
     }
 
@@ -222,7 +222,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setGraduateSchool(@NotNull String graduateSchool) {
-        Intrinsics.d(graduateSchool, "<set-?>");
+        Intrinsics.checkNotNullParameter(graduateSchool, "<set-?>");
         graduateSchoolDelegate.setValue(this, properties[23], graduateSchool);
     }
 
@@ -247,7 +247,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setHobby(@NotNull String hobby) {
-        Intrinsics.d(hobby, "<set-?>");
+        Intrinsics.checkNotNullParameter(hobby, "<set-?>");
         hobbyDelegate.setValue(this, properties[14], hobby);
     }
 
@@ -264,7 +264,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setIntroduction(@NotNull String introduction) {
-        Intrinsics.d(introduction, "<set-?>");
+        Intrinsics.checkNotNullParameter(introduction, "<set-?>");
         introductionDelegate.setValue(this, properties[10], introduction);
     }
 
@@ -278,7 +278,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setMiddleAvatar(@NotNull String middleAvatar) {
-        Intrinsics.d(middleAvatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(middleAvatar, "<set-?>");
         middleAvatarDelegate.setValue(this, properties[8], middleAvatar);
     }
 
@@ -288,7 +288,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setMobile(@NotNull String mobile) {
-        Intrinsics.d(mobile, "<set-?>");
+        Intrinsics.checkNotNullParameter(mobile, "<set-?>");
         mobileDelegate.setValue(this, properties[4], mobile);
     }
 
@@ -305,7 +305,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSchool(@NotNull String school) {
-        Intrinsics.d(school, "<set-?>");
+        Intrinsics.checkNotNullParameter(school, "<set-?>");
         schoolDelegate.setValue(this, properties[19], school);
     }
 
@@ -319,7 +319,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSchoolCityName(@NotNull String schoolCityName) {
-        Intrinsics.d(schoolCityName, "<set-?>");
+        Intrinsics.checkNotNullParameter(schoolCityName, "<set-?>");
         schoolCityNameDelegate.setValue(this, properties[22], schoolCityName);
     }
 
@@ -333,7 +333,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSchoolProvinceName(@NotNull String schoolProvinceName) {
-        Intrinsics.d(schoolProvinceName, "<set-?>");
+        Intrinsics.checkNotNullParameter(schoolProvinceName, "<set-?>");
         schoolProvinceNameDelegate.setValue(this, properties[21], schoolProvinceName);
     }
 
@@ -347,7 +347,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSessionKey(@NotNull String sessionKey) {
-        Intrinsics.d(sessionKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionKey, "<set-?>");
         sessionKeyDelegate.setValue(this, properties[2], sessionKey);
     }
 
@@ -357,7 +357,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSmallAvatar(@NotNull String smallAvatar) {
-        Intrinsics.d(smallAvatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(smallAvatar, "<set-?>");
         smallAvatarDelegate.setValue(this, properties[7], smallAvatar);
     }
 
@@ -367,7 +367,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSubject(@NotNull String subject) {
-        Intrinsics.d(subject, "<set-?>");
+        Intrinsics.checkNotNullParameter(subject, "<set-?>");
         subjectDelegate.setValue(this, properties[13], subject);
     }
 
@@ -384,7 +384,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setUserName(@NotNull String userName) {
-        Intrinsics.d(userName, "<set-?>");
+        Intrinsics.checkNotNullParameter(userName, "<set-?>");
         userNameDelegate.setValue(this, properties[6], userName);
     }
 

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import sdk.event.EventRecord;
-import p.a0.ArraysKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An event row with extra columns. paramNames, paramTypes and paramValues stay index-aligned, one
@@ -22,11 +22,11 @@ public final class ParamInsertBean extends EventRecord {
 
     public ParamInsertBean(int autometicId, long eventTime, long localTime, @NotNull String eventName, @Nullable String rawParam, @NotNull String insertInto, @NotNull String[] paramName, @NotNull String[] paramType, @NotNull Object[] paramValue) {
         super(autometicId, eventTime, localTime, eventName, rawParam);
-        Intrinsics.d(eventName, "eventName");
-        Intrinsics.d(insertInto, "insertInto");
-        Intrinsics.d(paramName, "paramName");
-        Intrinsics.d(paramType, "paramType");
-        Intrinsics.d(paramValue, "paramValue");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(insertInto, "insertInto");
+        Intrinsics.checkNotNullParameter(paramName, "paramName");
+        Intrinsics.checkNotNullParameter(paramType, "paramType");
+        Intrinsics.checkNotNullParameter(paramValue, "paramValue");
         // The arrays are stored by reference, so later changes by the caller show up in the row.
         this.insertInto = insertInto;
         this.paramNames = paramName;
@@ -47,7 +47,7 @@ public final class ParamInsertBean extends EventRecord {
         int offset = originSize;
         Object[] values = Arrays.copyOf(originValues, originSize + newSize);
         System.arraycopy(this.paramValues, 0, values, offset, newSize);
-        Intrinsics.a(values, "result");
+        Intrinsics.checkExpressionValueIsNotNull(values, "result");
         return values;
     }
 
@@ -55,7 +55,7 @@ public final class ParamInsertBean extends EventRecord {
     @NotNull
     public String[] getFormats() {
         String[] originFormatString = super.getFormats();
-        Intrinsics.a(originFormatString, "super.getFormatString()");
+        Intrinsics.checkExpressionValueIsNotNull(originFormatString, "super.getFormatString()");
         return ArraysKt.a(originFormatString, this.paramTypes);
     }
 
@@ -72,7 +72,7 @@ public final class ParamInsertBean extends EventRecord {
     @NotNull
     public String[] getColumns() {
         String[] originColumnName = super.getColumns();
-        Intrinsics.a(originColumnName, "super.getColumnsName()");
+        Intrinsics.checkExpressionValueIsNotNull(originColumnName, "super.getColumnsName()");
         return ArraysKt.a(originColumnName, this.paramNames);
     }
 }

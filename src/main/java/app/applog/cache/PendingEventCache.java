@@ -16,7 +16,7 @@ import sdk.callback.SqlResultCallback;
 import sdk.event.EventSchema;
 import velrinia.sql.SqlBatch;
 import logging.Logger2;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingEventCache {
 
@@ -57,7 +57,7 @@ public final class PendingEventCache {
    * everything is flushed with retry set.
    */
   public final void addBean(@NotNull EventSchema bean) {
-    Intrinsics.d(bean, "bean");
+    Intrinsics.checkNotNullParameter(bean, "bean");
     if (tableCaches.get(bean.getTableName()) == null) {
       tableCaches.put(bean.getTableName(), new CopyOnWriteArrayList<>());
     }
@@ -110,7 +110,7 @@ public final class PendingEventCache {
   }
 
   public final void addBeans(@NotNull List<? extends EventSchema> beans) {
-    Intrinsics.d(beans, "beans");
+    Intrinsics.checkNotNullParameter(beans, "beans");
     for (EventSchema bean : beans) {
       INSTANCE.addBean(bean);
     }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.monitor2.Monitor;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every Monitor call to a weakly held delegate. Calls are dropped while none is set or
@@ -28,8 +28,8 @@ public final class WeakLoggerDelegate implements Monitor {
      * A null monitor leaves any previous delegate in place. The context is not kept.
      */
     public final void setDelegate(@NotNull Context context, @Nullable Monitor monitor) {
-        Intrinsics.d(context, "context");
-        Intrinsics.a(context.getApplicationContext(), "context.applicationContext");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context.getApplicationContext(), "context.applicationContext");
         if (monitor != null) {
             delegate = new WeakReference<>(monitor);
         }
@@ -37,8 +37,8 @@ public final class WeakLoggerDelegate implements Monitor {
 
     @Override
     public void log(@NotNull String tag, @NotNull String message) {
-        Intrinsics.d(tag, "tag");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The field is read once into a local so a concurrent setDelegate cannot swap it between
         // the check and the call.
         WeakReference<Monitor> weakReference = delegate;
@@ -52,7 +52,7 @@ public final class WeakLoggerDelegate implements Monitor {
 
     @Override
     public void monitorEvent(@NotNull String serviceName, @Nullable Bundle bundle) {
-        Intrinsics.d(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
         WeakReference<Monitor> weakReference = delegate;
         if (weakReference != null) {
             Monitor monitor = weakReference.get();
@@ -64,7 +64,7 @@ public final class WeakLoggerDelegate implements Monitor {
 
     @Override
     public void monitorErrorEvent(@NotNull String serviceName, @Nullable Throwable error, @Nullable Bundle bundle) {
-        Intrinsics.d(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
         WeakReference<Monitor> weakReference = delegate;
         if (weakReference != null) {
             Monitor monitor = weakReference.get();

@@ -19,10 +19,10 @@ import app.doodle.bridge.DoodleBridge;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.a0.CollectionsKt;
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Turns points in 1/10000 canvas units into a variable-width ribbon, shaded with alpha gradients.

@@ -4,8 +4,8 @@ import android.graphics.Paint;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the fill paint for ribbon quads. BrushRenderer sets its colour and shader for each draw.

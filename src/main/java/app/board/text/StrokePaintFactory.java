@@ -4,8 +4,8 @@ import android.graphics.Paint;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a stroke-style paint with a thin 0.5 px line width, created lazily when it is first

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassroomBridgeModule {
 
@@ -33,7 +33,7 @@ public final class ClassroomBridgeModule {
 
     @BridgeMethod(privilege = "public", value = "classroom.close")
     public final void close(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
+        Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
         // Reading the field once into a local keeps the null check and the call on the same
         // object.
         PageListener current = listener;
@@ -46,7 +46,7 @@ public final class ClassroomBridgeModule {
 
     @BridgeMethod(privilege = "public", value = "classroom.pageLoad")
     public final void pageLoad(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
+        Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
         PageListener current = listener;
         if (current != null) {
             current.onPageLoad();

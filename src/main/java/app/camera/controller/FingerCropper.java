@@ -19,9 +19,9 @@ public final class FingerCropper {
 
     @NotNull
     public final CropResult cropByFinger(@NotNull byte[] data, int width, int height, @NotNull Point fingerPos, @NotNull CropRatio cropRatio) {
-        Intrinsics.c(data, "data");
-        Intrinsics.c(fingerPos, "fingerPos");
-        Intrinsics.c(cropRatio, "cropRatio");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(fingerPos, "fingerPos");
+        Intrinsics.checkParameterIsNotNull(cropRatio, "cropRatio");
         int cropWidth = (int)((float)width * cropRatio.getWidthRatio());
         int cropHeight = (int)((float)height * cropRatio.getHeightRatio());
         Pair<Integer, Integer> range = this.horizontalCropRange(width, cropWidth, fingerPos);

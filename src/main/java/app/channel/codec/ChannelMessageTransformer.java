@@ -6,9 +6,9 @@ import edu.drariza.channel.ChannelMessage;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 将ChannelMessage转换为ClassroomMessage
@@ -27,7 +27,7 @@ public final class ChannelMessageTransformer extends Lambda<ClassroomMessage> im
     @Override
     @NotNull
     public final ClassroomMessage invoke(ChannelMessage channelMessage) {
-        Intrinsics.a((Object) channelMessage, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object) channelMessage, "it");
         // Parse failures from msg_id or room_id propagate out of the pipeline uncaught.
         return MessageTransformer.transform(channelMessage);
     }

@@ -2,9 +2,9 @@ package app.channel.codec;
 
 import edu.drariza.channel.Message;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 定义对返回消息的过滤器，支持method为proto或json
@@ -21,7 +21,7 @@ public final class MethodFilter extends Lambda implements Function1 {
      * rejected.
      */
     public final boolean matches(Message msg) {
-        return Intrinsics.a((Object) msg.method, (Object) "proto") || Intrinsics.a((Object) msg.method, (Object) "json");
+        return Intrinsics.areEqual((Object) msg.method, (Object) "proto") || Intrinsics.areEqual((Object) msg.method, (Object) "json");
     }
 
     @Override

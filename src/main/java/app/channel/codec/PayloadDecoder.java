@@ -7,9 +7,9 @@ import edu.drariza.channel.Message;
 
 import okio.ByteString;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * protobuf消息解析器
@@ -31,7 +31,7 @@ public final class PayloadDecoder extends Lambda<ChannelMessage> implements Func
         try {
             ProtoAdapter<ChannelMessage> protoAdapter = ChannelMessage.ADAPTER;
             ByteString byteString = message.payload;
-            Intrinsics.a((Object) byteString, "it.payload");
+            Intrinsics.checkExpressionValueIsNotNull((Object) byteString, "it.payload");
             return protoAdapter.decode(byteString);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

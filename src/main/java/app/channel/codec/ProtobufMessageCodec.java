@@ -16,9 +16,9 @@ import k.i.u0.d0.g_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.CollectionsKt;
-import p.h0.d.Intrinsics;
-import p.n0.SequencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 /**
  * 定义protobuf编解码器，依赖Response，MessageTransformer的定义
@@ -36,9 +36,9 @@ public final class ProtobufMessageCodec implements MessageCodec {
         // Any failure, including a number parse error from MessageTransformer, leaves this method
         // as the original throwable, checked or not.
         try {
-            Intrinsics.d(bytes, "data");
+            Intrinsics.checkNotNullParameter(bytes, "data");
             ChannelMessage channelMessage = ChannelMessage.ADAPTER.decode(bytes);
-            Intrinsics.a((Object) channelMessage, "channelMessage");
+            Intrinsics.checkExpressionValueIsNotNull((Object) channelMessage, "channelMessage");
             return MessageTransformer.transform(channelMessage);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -54,12 +54,12 @@ public final class ProtobufMessageCodec implements MessageCodec {
     @Override
     @NotNull
     public VigoPollResponse decodeStream(@NotNull g_2 responseBody) throws IOException {
-        Intrinsics.d(responseBody, "input");
+        Intrinsics.checkNotNullParameter(responseBody, "input");
         InputStream inputStream = responseBody.b();
-        Intrinsics.a((Object) inputStream, "input.`in`()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inputStream, "input.`in`()");
         Response response = Response.ADAPTER.decode(inputStream);
         List<Message> responseMessages = response.messages;
-        Intrinsics.a((Object) responseMessages, "response.messages");
+        Intrinsics.checkExpressionValueIsNotNull((Object) responseMessages, "response.messages");
         // MethodFilter's test is applied to the raw messages, PayloadDecoder then parses each
         // payload as a ChannelMessage, and ChannelMessageTransformer builds the ClassroomMessage.
         List<ClassroomMessage> messages = SequencesKt.f(SequencesKt.c(SequencesKt.c(SequencesKt.a(CollectionsKt.d((Iterable) responseMessages), MethodFilter.INSTANCE), PayloadDecoder.INSTANCE), ChannelMessageTransformer.INSTANCE));
@@ -74,7 +74,7 @@ public final class ProtobufMessageCodec implements MessageCodec {
         // fetch_interval throws NullPointerException on unboxing.
         pollSchedule.setFetchInterval((int) response.fetch_interval.longValue());
         Long l = response.now;
-        Intrinsics.a((Object) l, "response.now");
+        Intrinsics.checkExpressionValueIsNotNull((Object) l, "response.now");
         pollSchedule.setServerTime(l.longValue());
         vigoPollResponse.setPollSchedule(pollSchedule);
         return vigoPollResponse;

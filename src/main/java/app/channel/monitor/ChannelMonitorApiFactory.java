@@ -6,8 +6,8 @@ import com.edu.classroom.channel.monitor.ChannelMonitorApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 网络请求依赖工厂

@@ -10,12 +10,12 @@ import io.reactivex.z;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Lazy;
-import p.LazyKt;
-import p.h0.d.Intrinsics;
-import p.h0.d.PropertyReference1Impl;
-import p.h0.d.Reflection;
-import p.m0.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Sends batched message acks through a ChannelMonitorApi supplied by ChannelMonitorApiFactory.
@@ -35,9 +35,9 @@ public final class ChannelMonitorClient {
 
     @NotNull
     public final z<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
-        Intrinsics.d(appId, "appId");
-        Intrinsics.d(roomId, "roomId");
-        Intrinsics.d(batchMsgAck, "batchMsgAck");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(batchMsgAck, "batchMsgAck");
         // The arguments go into a single BatchAckMsgRequest in the order appId, roomId,
         // batchMsgAck, and the api's result is returned unchanged.
         return getChannelMonitorApi().sendBatchAckMsg(new BatchAckMsgRequest(appId, roomId, batchMsgAck));

@@ -14,7 +14,7 @@ import app.util.ActivityTracker;
 import org.jetbrains.annotations.NotNull;
 
 import p.a0.CollectionsKt__CollectionsJVMKt;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HalfScreenCommandHandler implements AssistantProcessor {
 
@@ -27,8 +27,8 @@ public final class HalfScreenCommandHandler implements AssistantProcessor {
 
     @Override
     public boolean handle(@NotNull SpeechCommand command, @NotNull Map<String, String> param) {
-        Intrinsics.c(command, "command");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(command, "command");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         HalfScreenActivity.Companion.launch(ActivityTracker.getTopActivity(), ChatFragment.class, command);
         return true;
     }

@@ -16,8 +16,8 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import p.a0.CollectionsKt__CollectionsKt;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkDepend implements IDeepLinkDepend {
 
@@ -45,7 +45,7 @@ public final class DeepLinkDepend implements IDeepLinkDepend {
   @Override
   public String getDeviceId() {
     String serverDeviceId = TeaAgent.getServerDeviceId();
-    Intrinsics.b(serverDeviceId, "TeaAgent.getServerDeviceId()");
+    Intrinsics.checkNotNullExpressionValue(serverDeviceId, "TeaAgent.getServerDeviceId()");
     return serverDeviceId;
   }
 
@@ -53,7 +53,7 @@ public final class DeepLinkDepend implements IDeepLinkDepend {
   @Override
   public String getAppVersion() {
     String version = BaseApplication.Companion.getInstance().getAppContext().getVersion();
-    Intrinsics.b(version, "BaseApplication.instance.appContext.version");
+    Intrinsics.checkNotNullExpressionValue(version, "BaseApplication.instance.appContext.version");
     return version;
   }
 

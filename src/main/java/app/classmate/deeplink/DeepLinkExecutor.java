@@ -6,13 +6,13 @@ import app.platform.common.utility.concurrent.AppExecutors;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkExecutor implements IExecutor {
 
   @Override
   public void execute(@NotNull Runnable command) {
-    Intrinsics.c(command, "command");
+    Intrinsics.checkParameterIsNotNull(command, "command");
     AppExecutors.submitRunnable(command);
   }
 }

@@ -16,8 +16,8 @@ import app.shared.common.http.message.param.NameValuePair;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkNetwork implements INetwork {
 
@@ -62,7 +62,7 @@ public final class DeepLinkNetwork implements INetwork {
     NetworkClient.RequestParams requestParams = new NetworkClient.RequestParams();
     requestParams.withContext = context;
     String result = NetworkClient.getDefault().request(url, requestHeaders, requestParams);
-    Intrinsics.b(result, "NetworkClient.getDefault… requestHeaders, context)");
+    Intrinsics.checkNotNullExpressionValue(result, "NetworkClient.getDefault… requestHeaders, context)");
     return result;
   }
 

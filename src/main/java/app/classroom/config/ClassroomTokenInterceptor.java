@@ -19,8 +19,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import p.o0.StringsKt__StringsJVMKt;
 import p.o0.StringsKt__StringsKt;
 
@@ -40,21 +40,21 @@ public final class ClassroomTokenInterceptor implements Interceptor {
    @Override
    @NotNull
    public Response<?> intercept(@NotNull Interceptor.Chain chain) throws Exception {
-      Intrinsics.c(chain, "chain");
+      Intrinsics.checkParameterIsNotNull(chain, "chain");
       Request request = chain.request();
-      Intrinsics.b(request, "request");
+      Intrinsics.checkNotNullExpressionValue(request, "request");
       List<Header> headers = request.getHeaders();
       ArrayList<Header> newHeaders = new ArrayList<>();
       Iterator<Header> iterator = headers.iterator();
 
       while(iterator.hasNext()) {
          Header header = iterator.next();
-         Intrinsics.b(header, "header");
+         Intrinsics.checkNotNullExpressionValue(header, "header");
          // The header name is matched without regard to case. The rewritten header always uses the
          // name "Classroom-Token".
          if (StringsKt__StringsJVMKt.b("Classroom-Token", header.getName(), true)) {
             String headerValue = header.getValue();
-            Intrinsics.b(headerValue, "headerValue");
+            Intrinsics.checkNotNullExpressionValue(headerValue, "headerValue");
             // put the stored user id in place of the empty placeholder
             if (StringsKt__StringsKt.a((CharSequence)headerValue, (CharSequence)"user_id=0;", false, 2, (Object)null)) {
                String tokenValue = StringsKt__StringsJVMKt.a(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false, 4, (Object)null);
@@ -87,7 +87,7 @@ public final class ClassroomTokenInterceptor implements Interceptor {
       Request.Builder newRequest = request.newBuilder();
       newRequest.headers(newHeaders);
       Response<?> response = chain.proceed(newRequest.build());
-      Intrinsics.b(response, "chain.proceed(request)");
+      Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
       return response;
    }
 

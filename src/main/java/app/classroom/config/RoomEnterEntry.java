@@ -6,8 +6,8 @@ import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data needed to enter a room. Equality covers all three fields.
@@ -34,8 +34,8 @@ public final class RoomEnterEntry {
    }
 
    public RoomEnterEntry(@NotNull PB_Ehs_StudyRoom.GetRoomTokenResp tokenResp, @NotNull Model_Tuition_Room.TuitionRoom tuitionRoom, long adjustDuration) {
-      Intrinsics.c(tokenResp, "tokenResp");
-      Intrinsics.c(tuitionRoom, "tuitionRoom");
+      Intrinsics.checkParameterIsNotNull(tokenResp, "tokenResp");
+      Intrinsics.checkParameterIsNotNull(tuitionRoom, "tuitionRoom");
       this.tokenResp = tokenResp;
       this.tuitionRoom = tuitionRoom;
       this.adjustDuration = adjustDuration;

@@ -1,6 +1,6 @@
 package app.classroom.featureconfig;
 
-import p.h0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for the builder's cacheEnabled. invoke() always yields true, boxed to Boolean.

@@ -2,7 +2,7 @@ package app.classroom.featureconfig;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for the builder's prefix. Every call returns the same empty string.

@@ -1,6 +1,6 @@
 package app.classroom.featureconfig;
 
-import p.h0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless default for cleanerEnabled. invoke() always yields false, boxed to Boolean.

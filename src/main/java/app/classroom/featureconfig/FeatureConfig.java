@@ -4,7 +4,7 @@ import com.edu.classroom.base.config.ClassroomConfigDsl;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Feature开关配置，与业务相关

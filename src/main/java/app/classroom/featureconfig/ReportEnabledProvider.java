@@ -1,6 +1,6 @@
 package app.classroom.featureconfig;
 
-import p.h0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for the builder's reportEnabled. invoke() always yields false, boxed to Boolean.

@@ -1,6 +1,6 @@
 package app.classroom.featureconfig;
 
-import p.h0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for the builder's sampleSize. invoke() always yields 0, boxed to Integer.

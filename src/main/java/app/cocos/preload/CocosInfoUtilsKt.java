@@ -7,19 +7,19 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.CollectionsKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CocosInfoUtilsKt {
     // Counts as changed when there is no previous info or the first cocos URL differs.
     public static final boolean isCocosChanged(@Nullable CocosInfo info, @NotNull CocosInfo other) {
-        Intrinsics.d(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         if (info != null) {
             List<String> cocosUrls = info.cocos_urls;
             // A null URL list gives null. Entries after the first are never compared.
             String firstUrl = cocosUrls != null ? CollectionsKt.g(cocosUrls) : null;
             List<String> otherCocosUrls = other.cocos_urls;
-            return !Intrinsics.a(firstUrl, otherCocosUrls != null ? CollectionsKt.g(otherCocosUrls) : null);
+            return !Intrinsics.areEqual(firstUrl, otherCocosUrls != null ? CollectionsKt.g(otherCocosUrls) : null);
         }
         return true;
     }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import p.f0.FilesKt;
+import kotlin.io.FilesKt;
 
 public final class DeleteSuccessConsumer<T> implements Consumer<Integer> {
    public final File $file;

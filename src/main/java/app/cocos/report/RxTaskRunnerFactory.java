@@ -3,8 +3,8 @@ package app.cocos.report;
 import org.jetbrains.annotations.NotNull;
 
 import app.sync.SyncTaskRunner;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the runner behind getTaskRunner once, so all downloads and evictions share one

@@ -3,8 +3,8 @@ package app.cocos.report;
 import android.content.SharedPreferences;
 
 import app.storage2.PreferenceUtils;
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SharedPrefsFactory extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
    public static final SharedPrefsFactory INSTANCE = new SharedPrefsFactory();

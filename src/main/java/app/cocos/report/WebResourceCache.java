@@ -30,13 +30,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.a0.CollectionsKt;
-import p.h0.d.Intrinsics;
-import p.h0.d.PropertyReference1Impl;
-import p.h0.d.Reflection;
-import p.m0.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import video.preload.task.PreloadCallback;
 
 /**

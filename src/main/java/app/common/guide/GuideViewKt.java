@@ -10,13 +10,13 @@ import app.util.ScreenUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
-import p.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class GuideViewKt {
     @NotNull
     public static final NewUserGuideView buildGuideView(@NotNull p.h0.c.Function1<? super NewUserGuideView.Builder, Unit> block) {
-        Intrinsics.c(block, "block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         NewUserGuideView.Builder builder = new NewUserGuideView.Builder();
         block.invoke(builder);
         return builder.build();

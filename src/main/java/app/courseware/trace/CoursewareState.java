@@ -1,6 +1,6 @@
 package app.courseware.trace;
 
-import p.h0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The marker constructor only forwards to the no-argument one.

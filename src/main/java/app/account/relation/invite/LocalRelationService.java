@@ -7,7 +7,7 @@ import app.user.model.RelationInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both data methods are synchronized, so an update and a clear from different threads never
@@ -15,7 +15,7 @@ import p.h0.d.Intrinsics;
  */
 public final class LocalRelationService implements LoginManager {
     public final synchronized void updateRelationInfo(@NotNull List<RelationInfo> relationInfo) {
-        Intrinsics.d(relationInfo, "relationInfo");
+        Intrinsics.checkNotNullParameter(relationInfo, "relationInfo");
     }
 
     public final synchronized void clearRelationInfo() {

@@ -5,7 +5,7 @@ import app.lego.classroom.bridge.ResettableState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseLegoController {
 
@@ -28,7 +28,7 @@ public abstract class BaseLegoController {
 
     // Does nothing by default; subclasses may react to the type change.
     public void onTypeChanged(@NotNull String type, boolean enabled) {
-        Intrinsics.d(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
     }
 
     public abstract void resetState();

@@ -15,8 +15,8 @@ import io.reactivex.z;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function2;
-import p.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Group counterpart of InteractiveStatusHandler. Calls take the group rather than a page id.

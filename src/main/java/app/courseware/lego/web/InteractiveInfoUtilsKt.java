@@ -7,13 +7,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.CollectionsKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InteractiveInfoUtilsKt {
     // Counts as changed unless both the first data URL and the first template URL match.
     public static final boolean isInteractiveChanged(@Nullable InteractiveInfo info, @NotNull InteractiveInfo other) {
-        Intrinsics.d(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         boolean changed = true;
         if (info != null) {
             List<String> dataUrls = info.interactive_data_urls;
@@ -21,14 +21,14 @@ public final class InteractiveInfoUtilsKt {
             String firstDataUrl = dataUrls != null ? CollectionsKt.g(dataUrls) : null;
             List<String> otherDataUrls = other.interactive_data_urls;
             String otherFirstDataUrl = otherDataUrls != null ? CollectionsKt.g(otherDataUrls) : null;
-            if (Intrinsics.a(firstDataUrl, otherFirstDataUrl)) {
+            if (Intrinsics.areEqual(firstDataUrl, otherFirstDataUrl)) {
                 // Template URLs are compared only when the data URLs match. Later list entries are
                 // never compared.
                 List<String> templateUrls = info.interactive_template_urls;
                 String firstTemplateUrl = templateUrls != null ? CollectionsKt.g(templateUrls) : null;
                 List<String> otherTemplateUrls = other.interactive_template_urls;
                 String otherFirstTemplateUrl = otherTemplateUrls != null ? CollectionsKt.g(otherTemplateUrls) : null;
-                if (Intrinsics.a(firstTemplateUrl, otherFirstTemplateUrl)) {
+                if (Intrinsics.areEqual(firstTemplateUrl, otherFirstTemplateUrl)) {
                     changed = false;
                 }
             }

@@ -10,8 +10,8 @@ import io.reactivex.z;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public interface InteractiveStatusHandler {
 

@@ -12,7 +12,7 @@ import event.listener.EventCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for keynote pages. Overrides of attachWebView and detachWebView must call super so
@@ -47,7 +47,7 @@ public abstract class KeynoteWebController extends BaseLegoController implements
 
     @CallSuper
     public void attachWebView(@NotNull KeynoteWebView webView) {
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // The view is set before resetState so the reset already sees the new view.
         this.keynoteWebView = webView;
         resetState();
@@ -55,7 +55,7 @@ public abstract class KeynoteWebController extends BaseLegoController implements
 
     @CallSuper
     public void detachWebView(@NotNull KeynoteWebView webView) {
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // Reset runs while the outgoing view is still set; the field is cleared only afterwards.
         resetState();
         this.keynoteWebView = null;

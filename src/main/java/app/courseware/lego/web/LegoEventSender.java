@@ -8,14 +8,14 @@ import com.edu.classroom.base.webview.ClassroomWebView;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegoEventSender {
 
     public static final void sendEvent(@NotNull String eventName, @NotNull JSONObject dataJSONObject, @NotNull ClassroomWebView webView) {
-        Intrinsics.d(eventName, "eventName");
-        Intrinsics.d(dataJSONObject, "dataJSONObject");
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(dataJSONObject, "dataJSONObject");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         // The log line is built only when debug logging is on. The event is dispatched either way.
         if (Logger.debug()) {
             Logger.d("BaseLegoWebController", "sendEvent " + eventName + "} data " + dataJSONObject);
