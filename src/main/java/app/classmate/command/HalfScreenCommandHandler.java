@@ -27,8 +27,8 @@ public final class HalfScreenCommandHandler implements AssistantProcessor {
 
     @Override
     public boolean handle(@NotNull SpeechCommand command, @NotNull Map<String, String> param) {
-        Intrinsics.c(command, "command");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(command, "command");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         HalfScreenActivity.Companion.launch(ActivityTracker.getTopActivity(), ChatFragment.class, command);
         return true;
     }

@@ -1,73 +1,70 @@
+// Stand-in for com.bytedance.common.utility.Logger of ByteDance's common utility library (no registry serves it):
+// a log facade that writes to android.util.Log, or to the handler that the app registers (LogManager).
 package com.bytedance.common.utility;
 
 import android.util.Log;
 
-/**
- * Stands in for the common utility library's logger: messages at or above the log level go to the
- * registered handler (its members keep the library's shrunk names), or to android.util.Log when
- * none is registered.
- */
 public final class Logger {
-    private static volatile int logLevel = Log.DEBUG;
-    private static volatile c handler;
 
-    private Logger() {
-    }
-
-    /**
-     * A log sink. a(level) says whether a level is written; the others write one message:
-     * a debug, b error, c info, e verbose, f warn (and d error) with two arguments; a debug,
-     * b error, d verbose, e warn with a throwable.
-     */
+    /** The handler that LogManager registers: a(level) filters; the other methods write one level each. */
     public abstract static class c {
         public abstract boolean a(int level);
 
         public abstract void a(String tag, String msg);
 
+        public abstract void a(String tag, String msg, Throwable tr);
+
         public abstract void b(String tag, String msg);
+
+        public abstract void b(String tag, String msg, Throwable tr);
 
         public abstract void c(String tag, String msg);
 
         public abstract void d(String tag, String msg);
 
-        public abstract void e(String tag, String msg);
-
-        public abstract void f(String tag, String msg);
-
-        public abstract void a(String tag, String msg, Throwable tr);
-
-        public abstract void b(String tag, String msg, Throwable tr);
-
         public abstract void d(String tag, String msg, Throwable tr);
 
+        public abstract void e(String tag, String msg);
+
         public abstract void e(String tag, String msg, Throwable tr);
+
+        public abstract void f(String tag, String msg);
     }
 
-    public static void registerLogHandler(c logHandler) {
-        handler = logHandler;
+    private static int level = Log.INFO;
+    private static c handler;
+
+    private Logger() {
+    }
+
+    public static void registerLogHandler(c h) {
+        handler = h;
+    }
+
+    public static void setLogLevel(int l) {
+        level = l;
     }
 
     public static int getLogLevel() {
-        return logLevel;
-    }
-
-    public static void setLogLevel(int level) {
-        logLevel = level;
+        return level;
     }
 
     public static boolean debug() {
-        return logLevel <= Log.DEBUG;
+        return level <= Log.DEBUG;
     }
 
-    private static boolean on(int level) {
-        c h = handler;
-        return level >= logLevel && (h == null || h.a(level));
+    private static boolean on(int l) {
+        return handler != null ? handler.a(l) : l >= level;
     }
 
     public static void v(String tag, String msg) {
-        if (on(Log.VERBOSE)) {
-            if (handler != null) handler.e(tag, msg); else Log.v(tag, String.valueOf(msg));
-        }
+        if (!on(Log.VERBOSE)) return;
+        if (handler != null) handler.e(tag, msg); else if (msg != null) Log.v(tag, msg);
+    }
+
+    public static void v(String tag, String msg, Throwable tr) {
+        if (!on(Log.VERBOSE)) return;
+        if (handler != null) handler.d(tag, msg, tr); else Log.v(tag, msg, tr);
     }
 
     public static void d(String msg) {
@@ -75,9 +72,13 @@ public final class Logger {
     }
 
     public static void d(String tag, String msg) {
-        if (on(Log.DEBUG)) {
-            if (handler != null) handler.a(tag, msg); else Log.d(tag, String.valueOf(msg));
-        }
+        if (!on(Log.DEBUG)) return;
+        if (handler != null) handler.a(tag, msg); else if (msg != null) Log.d(tag, msg);
+    }
+
+    public static void d(String tag, String msg, Throwable tr) {
+        if (!on(Log.DEBUG)) return;
+        if (handler != null) handler.a(tag, msg, tr); else Log.d(tag, msg, tr);
     }
 
     public static void i(String msg) {
@@ -85,9 +86,8 @@ public final class Logger {
     }
 
     public static void i(String tag, String msg) {
-        if (on(Log.INFO)) {
-            if (handler != null) handler.c(tag, msg); else Log.i(tag, String.valueOf(msg));
-        }
+        if (!on(Log.INFO)) return;
+        if (handler != null) handler.c(tag, msg); else if (msg != null) Log.i(tag, msg);
     }
 
     public static void w(String msg) {
@@ -95,15 +95,13 @@ public final class Logger {
     }
 
     public static void w(String tag, String msg) {
-        if (on(Log.WARN)) {
-            if (handler != null) handler.f(tag, msg); else Log.w(tag, String.valueOf(msg));
-        }
+        if (!on(Log.WARN)) return;
+        if (handler != null) handler.f(tag, msg); else if (msg != null) Log.w(tag, msg);
     }
 
     public static void w(String tag, String msg, Throwable tr) {
-        if (on(Log.WARN)) {
-            if (handler != null) handler.e(tag, msg, tr); else Log.w(tag, msg, tr);
-        }
+        if (!on(Log.WARN)) return;
+        if (handler != null) handler.e(tag, msg, tr); else Log.w(tag, msg, tr);
     }
 
     public static void e(String msg) {
@@ -111,14 +109,12 @@ public final class Logger {
     }
 
     public static void e(String tag, String msg) {
-        if (on(Log.ERROR)) {
-            if (handler != null) handler.b(tag, msg); else Log.e(tag, String.valueOf(msg));
-        }
+        if (!on(Log.ERROR)) return;
+        if (handler != null) handler.b(tag, msg); else if (msg != null) Log.e(tag, msg);
     }
 
     public static void e(String tag, String msg, Throwable tr) {
-        if (on(Log.ERROR)) {
-            if (handler != null) handler.b(tag, msg, tr); else Log.e(tag, msg, tr);
-        }
+        if (!on(Log.ERROR)) return;
+        if (handler != null) handler.b(tag, msg, tr); else Log.e(tag, msg, tr);
     }
 }
