@@ -7,7 +7,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 注解类型：标记序列化/反射用到的类和成员，混淆时保留
+ * 注解类型：标记RPC模型类，混淆时保留类名与字段名
+ *
  */
 @Documented
 @Retention(RetentionPolicy.CLASS)
