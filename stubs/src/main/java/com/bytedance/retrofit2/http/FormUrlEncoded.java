@@ -1,0 +1,15 @@
+// Stand-in for com.bytedance.retrofit2.http.FormUrlEncoded of ByteDance's TTNet Retrofit fork, which no registry serves.
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The body is form-encoded from @Field / @FieldMap parameters. */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface FormUrlEncoded {
+}

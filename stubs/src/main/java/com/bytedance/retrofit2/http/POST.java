@@ -1,0 +1,16 @@
+// Stand-in for com.bytedance.retrofit2.http.POST of ByteDance's TTNet Retrofit fork, which no registry serves.
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** A POST request to the relative path, or to the @Url parameter when empty. */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface POST {
+    String value() default "";
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.bytedance.retrofit2.http.Url of ByteDance's TTNet Retrofit fork, which no registry serves.
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** The request URL, full or relative to the base URL. */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface Url {
+}
