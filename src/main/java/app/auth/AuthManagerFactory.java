@@ -2,7 +2,7 @@ package app.auth;
 
 import app.classroom.fsm.field.FsmSubscriber;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 import o.b.Provider;
 
 /**

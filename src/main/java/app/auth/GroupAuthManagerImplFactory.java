@@ -2,7 +2,7 @@ package app.auth;
 
 import app.classroom.fsm.field.FieldGroupSource;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 import o.b.Provider;
 
 /**

@@ -21,22 +21,22 @@ public final class ChannelUtil {
     public static final ChannelUtil INSTANCE = new ChannelUtil();
 
     public final String getReleaseBuild(Context context) {
-        p.h0.d.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         String value = AppProperties.getInstance(context).getString("release_build", "");
-        p.h0.d.Intrinsics.b(value, "PropertiesUtils.inst(con\u2026ls.KEY_RELEASE_BUILD, \"\")");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "PropertiesUtils.inst(con\u2026ls.KEY_RELEASE_BUILD, \"\")");
         return value;
     }
 
     public final String getChannel(Context context) {
-        p.h0.d.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         String channel = AppProperties.getInstance(context).getString("meta_umeng_channel", "");
         Logger.d("ChannelUtil", "getChannel channel: " + channel);
-        p.h0.d.Intrinsics.b(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channel, "channel");
         return channel;
     }
 
     public final boolean isDebugEnable(Context context) {
-        p.h0.d.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
         // The property is read only on the first call. A concurrent first call just repeats the
         // same read.
@@ -44,7 +44,7 @@ public final class ChannelUtil {
             Object channel = AppProperties.getInstance(context).getObject("meta_umeng_channel");
             // Debug is on only for the "local_test" and "automation" channels. Any other value, or
             // none, gives false.
-            sDebugEnabled = p.h0.d.Intrinsics.areEqual("local_test", channel) || p.h0.d.Intrinsics.areEqual("automation", channel);
+            sDebugEnabled = kotlin.jvm.internal.Intrinsics.areEqual("local_test", channel) || kotlin.jvm.internal.Intrinsics.areEqual("automation", channel);
             // The flag is set after sDebugEnabled, so a thread that sees it true also sees the
             // computed value.
             sDebugChecked = true;
@@ -54,9 +54,9 @@ public final class ChannelUtil {
     }
 
     public final boolean isPerformanceEnable(Context context) {
-        p.h0.d.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         if (!sPerformanceChecked) {
-            sPerformanceEnabled = p.h0.d.Intrinsics.areEqual("performance", AppProperties.getInstance(context).getObject("meta_umeng_channel"));
+            sPerformanceEnabled = kotlin.jvm.internal.Intrinsics.areEqual("performance", AppProperties.getInstance(context).getObject("meta_umeng_channel"));
             sPerformanceChecked = true;
         }
         return sPerformanceEnabled;

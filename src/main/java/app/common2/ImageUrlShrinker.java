@@ -8,7 +8,7 @@ public final class ImageUrlShrinker {
      * Capture groups: 1 is the scheme, 2 the colon, 3 the path up to "~tplv-", 4 "obj", and 5 the
      * suffix.
      */
-    public static final p.o0.Regex URL_PATTERN = new p.o0.Regex("(http|https)(:)(/[^\\s]+~tplv-)(obj)(.[A-Za-z0-9]+)");
+    public static final kotlin.text.Regex URL_PATTERN = new kotlin.text.Regex("(http|https)(:)(/[^\\s]+~tplv-)(obj)(.[A-Za-z0-9]+)");
 
     public static final ImageUrlShrinker INSTANCE = new ImageUrlShrinker();
 
@@ -24,7 +24,7 @@ public final class ImageUrlShrinker {
     }
 
     public final android.net.Uri toShrinkUri(String uriString, int width, int height) {
-        p.h0.d.Intrinsics.c(uriString, "uriString");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uriString, "uriString");
         if (!URL_PATTERN.a(uriString)) {
             return null;
         }
@@ -32,12 +32,12 @@ public final class ImageUrlShrinker {
     }
 
     public final String buildShrinkSpec(int width, int height) {
-        p.h0.d.StringCompanionObject stringCompanionObject = p.h0.d.StringCompanionObject.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject stringCompanionObject = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Object[] objArr = {Integer.valueOf(bucketSize(width)), Integer.valueOf(bucketSize(height))};
         // For example, (500, 0) gives "$1$2$3tt-shrink:720:0$5". This keeps groups 1, 2, 3 and 5
         // and puts the size spec where group 4 was.
         String format = String.format("$1$2$3tt-shrink:%d:%d$5", Arrays.copyOf(objArr, objArr.length));
-        p.h0.d.Intrinsics.b(format, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

@@ -19,8 +19,8 @@ public final class ScanCodeLauncher {
      */
     public final void launchScanCode(Activity activity, String source) {
         try {
-            p.h0.d.Intrinsics.c(activity, "activity");
-            p.h0.d.Intrinsics.c(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
             String title = ViewContextKt.getAppString(R.string.context_mivibex_scan_code_title);
             String content = ViewContextKt.getAppString(R.string.context_mivibex_scan_code_content);
             JSONObject trackParams = new JSONObject();
@@ -32,10 +32,10 @@ public final class ScanCodeLauncher {
     }
 
     public final void openScanPage(Activity activity, String title, String content, JSONObject trackParams) {
-        p.h0.d.Intrinsics.c(activity, "activity");
-        p.h0.d.Intrinsics.c(title, "title");
-        p.h0.d.Intrinsics.c(content, "content");
-        p.h0.d.Intrinsics.c(trackParams, "trackParams");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(trackParams, "trackParams");
         // Route extras: type "reflector", no result parameters returned, and the tracking JSON
         // passed as a string.
         RouteBuilder buildRoute = Router.buildRoute(activity, "//common/biz_scan_code");

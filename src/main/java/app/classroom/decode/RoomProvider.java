@@ -1,6 +1,6 @@
 package app.classroom.decode;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory that returns a fresh StudentListDecoder on every get(). Only the factory

@@ -1,6 +1,6 @@
 package app.classroom.decode;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get() builds a new CameraMicrophoneStateDecoder, so callers never share

@@ -1,6 +1,6 @@
 package app.classroom.decode;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a new UserListMetaDecoder. Only the factory is a singleton, created on first

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for the builder's cacheEnabled. invoke() always yields true, boxed to Boolean.
  */
-public final class CacheEnabledProvider extends Lambda implements p.h0.c.Function0 {
+public final class CacheEnabledProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CacheEnabledProvider INSTANCE = new CacheEnabledProvider();
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for the builder's debugMode. invoke() always yields false, boxed to Boolean.
  */
-public final class DebugModeProvider extends Lambda implements p.h0.c.Function0 {
+public final class DebugModeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final DebugModeProvider INSTANCE = new DebugModeProvider();
 
     @Override

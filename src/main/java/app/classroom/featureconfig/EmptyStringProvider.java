@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for the builder's prefix. Every call returns the same empty string.
  */
-public final class EmptyStringProvider extends Lambda<String> implements p.h0.c.Function0<String> {
+public final class EmptyStringProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final EmptyStringProvider INSTANCE = new EmptyStringProvider();
 
     public EmptyStringProvider() {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared, stateless default for cleanerEnabled. invoke() always yields false, boxed to Boolean.
  */
-public final class FalseProvider extends Lambda implements p.h0.c.Function0 {
+public final class FalseProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final FalseProvider INSTANCE = new FalseProvider();
 
     @Override

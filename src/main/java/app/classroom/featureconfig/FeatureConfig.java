@@ -16,34 +16,34 @@ public final class FeatureConfig {
      * current value.
      */
     @NotNull
-    public final p.h0.c.Function0<Boolean> cacheEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> cacheEnabled;
 
     @NotNull
-    public final p.h0.c.Function0<String> prefix;
+    public final kotlin.jvm.functions.Function0<String> prefix;
 
     @NotNull
-    public final p.h0.c.Function0<Boolean> compressedEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> compressedEnabled;
 
     @NotNull
-    public final p.h0.c.Function0<Boolean> monitorEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> monitorEnabled;
 
     @NotNull
-    public final p.h0.c.Function0<Boolean> getCompressedEnabled() {
+    public final kotlin.jvm.functions.Function0<Boolean> getCompressedEnabled() {
         return this.compressedEnabled;
     }
 
     @NotNull
-    public final p.h0.c.Function0<Boolean> getMonitorEnabled() {
+    public final kotlin.jvm.functions.Function0<Boolean> getMonitorEnabled() {
         return this.monitorEnabled;
     }
 
     @NotNull
-    public final p.h0.c.Function0<String> getPrefix() {
+    public final kotlin.jvm.functions.Function0<String> getPrefix() {
         return this.prefix;
     }
 
     @NotNull
-    public final p.h0.c.Function0<Boolean> getCacheEnabled() {
+    public final kotlin.jvm.functions.Function0<Boolean> getCacheEnabled() {
         return this.cacheEnabled;
     }
 
@@ -54,34 +54,34 @@ public final class FeatureConfig {
     @ClassroomConfigDsl
     public static final class FeatureConfigBuilder {
         @NotNull
-        public p.h0.c.Function0<Boolean> cacheEnabled = CacheEnabledProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<Boolean> cacheEnabled = CacheEnabledProvider.INSTANCE;
 
         @NotNull
-        public p.h0.c.Function0<String> cacheDirName = ImageCacheDirProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<String> cacheDirName = ImageCacheDirProvider.INSTANCE;
 
         @NotNull
-        public p.h0.c.Function0<Boolean> cleanerEnabled = FalseProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<Boolean> cleanerEnabled = FalseProvider.INSTANCE;
 
         @NotNull
-        public p.h0.c.Function0<Boolean> debugMode = DebugModeProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<Boolean> debugMode = DebugModeProvider.INSTANCE;
 
         @NotNull
-        public p.h0.c.Function0<Boolean> reportEnabled = ReportEnabledProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<Boolean> reportEnabled = ReportEnabledProvider.INSTANCE;
 
         @NotNull
-        public p.h0.c.Function0<Integer> sampleSize = ZeroIntProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<Integer> sampleSize = ZeroIntProvider.INSTANCE;
 
         /**
          * Defaults to a provider that returns an empty string.
          */
         @NotNull
-        public p.h0.c.Function0<String> prefix = EmptyStringProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<String> prefix = EmptyStringProvider.INSTANCE;
 
         @NotNull
-        public p.h0.c.Function0<Boolean> compressedEnabled = TrueProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<Boolean> compressedEnabled = TrueProvider.INSTANCE;
 
         @NotNull
-        public p.h0.c.Function0<Boolean> monitorEnabled = MonitorEnabledProvider.INSTANCE;
+        public kotlin.jvm.functions.Function0<Boolean> monitorEnabled = MonitorEnabledProvider.INSTANCE;
 
         /**
          * Each call makes a new FeatureConfig. It copies the provider references held now, so
@@ -93,47 +93,47 @@ public final class FeatureConfig {
         }
 
         @NotNull
-        public final p.h0.c.Function0<String> getCacheDirName() {
+        public final kotlin.jvm.functions.Function0<String> getCacheDirName() {
             return this.cacheDirName;
         }
 
         @NotNull
-        public final p.h0.c.Function0<Boolean> getCompressedEnabled() {
+        public final kotlin.jvm.functions.Function0<Boolean> getCompressedEnabled() {
             return this.compressedEnabled;
         }
 
         @NotNull
-        public final p.h0.c.Function0<Boolean> getMonitorEnabled() {
+        public final kotlin.jvm.functions.Function0<Boolean> getMonitorEnabled() {
             return this.monitorEnabled;
         }
 
         @NotNull
-        public final p.h0.c.Function0<String> getPrefix() {
+        public final kotlin.jvm.functions.Function0<String> getPrefix() {
             return this.prefix;
         }
 
         @NotNull
-        public final p.h0.c.Function0<Integer> getSampleSize() {
+        public final kotlin.jvm.functions.Function0<Integer> getSampleSize() {
             return this.sampleSize;
         }
 
         @NotNull
-        public final p.h0.c.Function0<Boolean> getCacheEnabled() {
+        public final kotlin.jvm.functions.Function0<Boolean> getCacheEnabled() {
             return this.cacheEnabled;
         }
 
         @NotNull
-        public final p.h0.c.Function0<Boolean> getCleanerEnabled() {
+        public final kotlin.jvm.functions.Function0<Boolean> getCleanerEnabled() {
             return this.cleanerEnabled;
         }
 
         @NotNull
-        public final p.h0.c.Function0<Boolean> getDebugMode() {
+        public final kotlin.jvm.functions.Function0<Boolean> getDebugMode() {
             return this.debugMode;
         }
 
         @NotNull
-        public final p.h0.c.Function0<Boolean> getReportEnabled() {
+        public final kotlin.jvm.functions.Function0<Boolean> getReportEnabled() {
             return this.reportEnabled;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for the builder's cacheDirName. It always returns the same fixed directory name.
  */
-public final class ImageCacheDirProvider extends Lambda<String> implements p.h0.c.Function0<String> {
+public final class ImageCacheDirProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
     public static final ImageCacheDirProvider INSTANCE = new ImageCacheDirProvider();
 
     public ImageCacheDirProvider() {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for the builder's monitorEnabled. invoke() always yields false, boxed to Boolean.
  */
-public final class MonitorEnabledProvider extends Lambda implements p.h0.c.Function0 {
+public final class MonitorEnabledProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final MonitorEnabledProvider INSTANCE = new MonitorEnabledProvider();
 
     @Override

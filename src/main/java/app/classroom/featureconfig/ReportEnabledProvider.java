@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for the builder's reportEnabled. invoke() always yields false, boxed to Boolean.
  */
-public final class ReportEnabledProvider extends Lambda implements p.h0.c.Function0 {
+public final class ReportEnabledProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ReportEnabledProvider INSTANCE = new ReportEnabledProvider();
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared, stateless default provider. invoke() always yields true, boxed to Boolean.
  */
-public final class TrueProvider extends Lambda implements p.h0.c.Function0 {
+public final class TrueProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final TrueProvider INSTANCE = new TrueProvider();
 
     @Override

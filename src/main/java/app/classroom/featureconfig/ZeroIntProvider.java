@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default for the builder's sampleSize. invoke() always yields 0, boxed to Integer.
  */
-public final class ZeroIntProvider extends Lambda implements p.h0.c.Function0 {
+public final class ZeroIntProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final ZeroIntProvider INSTANCE = new ZeroIntProvider();
 
     @Override

@@ -4,15 +4,15 @@ package app.common.guide;
  * Runs a Function0 as a Runnable and drops the action's return value.
  */
 public final class ActionRunnable implements Runnable {
-    public final p.h0.c.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunnable(p.h0.c.Function0 function0) {
+    public ActionRunnable(kotlin.jvm.functions.Function0 function0) {
         this.action = function0;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         Object invoke = this.action.invoke();
-        p.h0.d.Intrinsics.b(invoke, "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
 }

@@ -27,7 +27,7 @@ public final class GuideBuilder {
 
     @JvmField
     @NotNull
-    public static final p.h0.c.Function1<View, RectF> DEFAULT_LOCATOR;
+    public static final kotlin.jvm.functions.Function1<View, RectF> DEFAULT_LOCATOR;
 
     @Nullable
     public String title;
@@ -40,7 +40,7 @@ public final class GuideBuilder {
      * null view.
      */
     @NotNull
-    public p.h0.c.Function1<? super View, ? extends RectF> locator = DEFAULT_LOCATOR;
+    public kotlin.jvm.functions.Function1<? super View, ? extends RectF> locator = DEFAULT_LOCATOR;
     @Dimension(unit = 1)
     public float sizeDp = -1.0f;
 
@@ -70,10 +70,10 @@ public final class GuideBuilder {
     }
 
     @NotNull
-    public final p.h0.c.Function1<View, RectF> getLocator() {
+    public final kotlin.jvm.functions.Function1<View, RectF> getLocator() {
         // This is an unchecked cast back to the declared type. The setter accepts any Function1
         // taking a View and returning a RectF.
-        return (p.h0.c.Function1<View, RectF>) this.locator;
+        return (kotlin.jvm.functions.Function1<View, RectF>) this.locator;
     }
 
     public final void setAnchorView(@Nullable View anchorView) {
@@ -86,8 +86,8 @@ public final class GuideBuilder {
         return this.items;
     }
 
-    public final void setLocator(@NotNull p.h0.c.Function1<? super View, ? extends RectF> function1) {
-        p.h0.d.Intrinsics.c(function1, "<set-?>");
+    public final void setLocator(@NotNull kotlin.jvm.functions.Function1<? super View, ? extends RectF> function1) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(function1, "<set-?>");
         this.locator = function1;
     }
 
@@ -104,8 +104,8 @@ public final class GuideBuilder {
      * affect the item.
      */
     public final void addItem(@DrawableRes int drawableResId, @NotNull NewUserGuideView.Placement direction, @NotNull ViewGroup.MarginLayoutParams relativeParams) {
-        p.h0.d.Intrinsics.c(direction, "direction");
-        p.h0.d.Intrinsics.c(relativeParams, "relativeParams");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(direction, "direction");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(relativeParams, "relativeParams");
         this.items.add(new ImageGuideItem(drawableResId, direction, relativeParams));
     }
 

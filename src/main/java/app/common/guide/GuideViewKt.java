@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 public final class GuideViewKt {
     @NotNull
-    public static final NewUserGuideView buildGuideView(@NotNull p.h0.c.Function1<? super NewUserGuideView.Builder, Unit> block) {
+    public static final NewUserGuideView buildGuideView(@NotNull kotlin.jvm.functions.Function1<? super NewUserGuideView.Builder, Unit> block) {
         Intrinsics.checkParameterIsNotNull(block, "block");
         NewUserGuideView.Builder builder = new NewUserGuideView.Builder();
         block.invoke(builder);

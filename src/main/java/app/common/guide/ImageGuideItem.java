@@ -25,8 +25,8 @@ public class ImageGuideItem implements GuideItem {
     public final ViewGroup.MarginLayoutParams layoutParams;
 
     public ImageGuideItem(@DrawableRes int imageRes, @NotNull NewUserGuideView.Placement direction, @NotNull ViewGroup.MarginLayoutParams relativeParams) {
-        p.h0.d.Intrinsics.c(direction, "direction");
-        p.h0.d.Intrinsics.c(relativeParams, "relativeParams");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(direction, "direction");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(relativeParams, "relativeParams");
         this.imageRes = imageRes;
         this.direction = direction;
         // The params object is kept by reference, so items sharing one instance also share
@@ -49,7 +49,7 @@ public class ImageGuideItem implements GuideItem {
     @Override
     @NotNull
     public View createView(@NotNull Context c) {
-        p.h0.d.Intrinsics.c(c, "c");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(c, "c");
         AppCompatImageView imageView = new AppCompatImageView(c);
         imageView.setImageResource(this.imageRes);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -6,7 +6,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ViewRectLocator extends p.h0.d.Lambda<RectF> implements p.h0.c.Function1<View, RectF> {
+public final class ViewRectLocator extends kotlin.jvm.internal.Lambda<RectF> implements kotlin.jvm.functions.Function1<View, RectF> {
 
     public static final ViewRectLocator INSTANCE = new ViewRectLocator();
 
