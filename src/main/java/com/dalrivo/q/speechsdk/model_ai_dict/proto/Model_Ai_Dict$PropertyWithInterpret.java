@@ -1,0 +1,12 @@
+package com.dalrivo.q.speechsdk.model_ai_dict.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class Model_Ai_Dict$PropertyWithInterpret implements Serializable {
+
+	public static final long serialVersionUID = 0L;
+}

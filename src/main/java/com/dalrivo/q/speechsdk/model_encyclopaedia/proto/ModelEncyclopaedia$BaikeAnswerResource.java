@@ -1,0 +1,12 @@
+package com.dalrivo.q.speechsdk.model_encyclopaedia.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class ModelEncyclopaedia$BaikeAnswerResource implements Serializable {
+
+	public static final long serialVersionUID = 0L;
+}

@@ -1,0 +1,12 @@
+package com.taldatec.user.model_feedback.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+@RpcKeep
+public final class Model_Feedback$ItemSubActionContent implements Serializable {
+
+	public static final long serialVersionUID = 0L;
+}
