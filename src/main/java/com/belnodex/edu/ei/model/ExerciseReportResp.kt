@@ -1,6 +1,6 @@
 package com.belnodex.edu.ei.model
 
-import e.e.b.x.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The report is non-null, so a response without one cannot be represented here.

@@ -1,6 +1,6 @@
 package com.belnodex.edu.ei.model
 
-import e.e.b.x.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The lookup maps below are built from the lists on first call and then reused, so later edits to

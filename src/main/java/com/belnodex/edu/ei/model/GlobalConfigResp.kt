@@ -1,6 +1,6 @@
 package com.belnodex.edu.ei.model
 
-import e.e.b.x.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The config is non-null, and each new instance starts with its lookup maps unbuilt.

@@ -1,6 +1,6 @@
 package com.belnodex.edu.ei.model
 
-import e.e.b.x.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * key indexes GlobalConfig.gradeMap(), and grades sharing a key collapse to the last one.

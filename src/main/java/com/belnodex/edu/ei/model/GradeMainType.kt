@@ -1,6 +1,6 @@
 package com.belnodex.edu.ei.model
 
-import e.e.b.x.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * GlobalConfig keeps no lookup map for these, so search gradeMainType directly.

@@ -1,6 +1,6 @@
 package com.belnodex.edu.ei.model
 
-import e.e.b.x.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds only top-level points, and deeper levels sit in each point's subPoints.

@@ -20,8 +20,8 @@ data class OptionValue(
      * where any nonzero value means true.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.readInt() != 0
     ) {
     }

@@ -23,18 +23,18 @@ data class Question(
      * list.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
+        parcel.readString()!!,
         parcel.let { p ->
             val size = p.readInt()
             val list = arrayListOf<Answer>()
 
             repeat(size) {
-                list.add(Answer.createFromParcel(p))
+                list.add(Answer.CREATOR.createFromParcel(p))
             }
             list
         },
-        parcel.readString(),
-        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!,
         parcel.let { p ->
             val size = p.readInt()
             val list = arrayListOf<Option>()

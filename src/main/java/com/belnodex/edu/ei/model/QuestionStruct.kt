@@ -30,7 +30,7 @@ data class QuestionStruct(
             // Reads fields in exactly the order writeToParcel writes them. The int before
             // userAnswer is a presence flag: nonzero means UserAnswer data follows, zero means
             // null.
-            override fun createFromParcel(source: Parcel): QuestionStruct = QuestionStruct(source.readString(), source.readString(), source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readString(), Question.CREATOR.createFromParcel(source), if (source.readInt() != 0) UserAnswer.CREATOR.createFromParcel(source) else null)
+            override fun createFromParcel(source: Parcel): QuestionStruct = QuestionStruct(source.readString()!!, source.readString()!!, source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readInt(), source.readString()!!, Question.CREATOR.createFromParcel(source), if (source.readInt() != 0) UserAnswer.CREATOR.createFromParcel(source) else null)
             override fun newArray(size: Int): Array<QuestionStruct?> = arrayOfNulls(size)
         }
     }

@@ -24,7 +24,7 @@ data class QuestionsData(
                     data.add(QuestionStruct.CREATOR.createFromParcel(source))
                     index--
                 }
-                return QuestionsData(data, source.readString())
+                return QuestionsData(data, source.readString()!!)
             }
             override fun newArray(size: Int): Array<QuestionsData?> = arrayOfNulls(size)
         }

@@ -23,7 +23,7 @@ data class TextBookZoneGradeTree(
             field = value
             // Grade trees added to the list after this assignment do not receive the config.
             gradeTree.forEach {
-                it.setConfig(value)
+                it.config = value
             }
         }
 }

@@ -19,7 +19,7 @@ data class UserAnswerOption(
         parcel.readLong(),
         arrayListOf<String>().apply {
             repeat(parcel.readInt()) {
-                add(parcel.readString())
+                add(parcel.readString()!!)
             }
         },
         parcel.readLong()

@@ -132,8 +132,8 @@ class GridImagePicker @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val imageView: ImageView = itemView.findViewById(R.id.ivPhoto)
-        private val deleteView: ImageView = itemView.findViewById(R.id.ivDelete)
+        private val imageView: ImageView = itemView.findViewById(R.id.ivPhoto)!!
+        private val deleteView: ImageView = itemView.findViewById(R.id.ivDelete)!!
 
         fun bind(data: ListItem, onDelete: (pos: Int) -> Unit) {
             // The cast holds because bind is only reached for positions whose type is TYPE_IMAGE.
@@ -142,7 +142,7 @@ class GridImagePicker @JvmOverloads constructor(context: Context, attrs: Attribu
                 .load(data.filepath)
                 .into(imageView)
             deleteView.setOnClickListener {
-                onDelete(f())
+                onDelete(adapterPosition)
             }
         }
 
