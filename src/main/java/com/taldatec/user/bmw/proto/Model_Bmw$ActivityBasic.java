@@ -66,7 +66,7 @@ public final class Model_Bmw$ActivityBasic implements Serializable {
 
     @RpcFieldTag(
         id = 10,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Model_Bmw$LaunchStrategy> launchStrategies;
 
@@ -105,7 +105,7 @@ public final class Model_Bmw$ActivityBasic implements Serializable {
 
     @RpcFieldTag(
         id = 17,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Model_Bmw$DataBoard> dataBoards;
 

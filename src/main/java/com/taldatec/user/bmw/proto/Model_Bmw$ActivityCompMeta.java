@@ -82,7 +82,7 @@ public final class Model_Bmw$ActivityCompMeta implements Serializable {
      */
     @RpcFieldTag(
         id = 13,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Integer> appIds;
 

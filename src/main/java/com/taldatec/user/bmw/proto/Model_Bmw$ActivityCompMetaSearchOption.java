@@ -34,13 +34,13 @@ public final class Model_Bmw$ActivityCompMetaSearchOption implements Serializabl
      */
     @RpcFieldTag(
         id = 4,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Integer> types;
 
     @RpcFieldTag(
         id = 5,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<String> metaKeys;
 

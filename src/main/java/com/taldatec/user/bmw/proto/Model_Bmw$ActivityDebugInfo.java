@@ -17,7 +17,7 @@ public final class Model_Bmw$ActivityDebugInfo implements Serializable {
 
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<String> logs;
 

@@ -17,7 +17,7 @@ public final  class PB_Message$ReadMessageReq implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Long> messageIds;
     @RpcFieldTag(

@@ -28,7 +28,7 @@ public final  class PB_Message$ScanMessageResp implements Serializable {
      */
     @RpcFieldTag(
         id = 3,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<PB_InboxMessage$InboxMessage> inboxMessages;
     @RpcFieldTag(

@@ -17,7 +17,7 @@ public final  class PB_Message$StatMessageReadInfoReq implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Integer> messageBiz;
     @SerializedName("BaseReq")

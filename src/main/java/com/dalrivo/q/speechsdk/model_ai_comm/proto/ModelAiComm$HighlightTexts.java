@@ -18,7 +18,7 @@ public final class ModelAiComm$HighlightTexts implements Serializable {
 	public String text;
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	@SerializedName("words")
 	public List<ModelAiComm$WordPosition> words;

@@ -28,7 +28,7 @@ public final class ModelAiComm$Image implements Serializable {
 	public String uri;
 	@RpcFieldTag(
 		id = 4,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	@SerializedName("url_list")
 	public List<String> urlList;

@@ -28,7 +28,7 @@ public final class Model_Ai_Dict$ChinesePreview implements Serializable {
     public String pinyin;
     @RpcFieldTag(
         id = 4,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     @SerializedName("group_words")
     public List<String> groupWords;

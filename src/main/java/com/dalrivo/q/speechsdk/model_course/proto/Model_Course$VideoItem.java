@@ -30,13 +30,13 @@ public final class Model_Course$VideoItem implements Serializable {
    */
   @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
   )
   public List<Model_Course$TeacherInfo> teacher;
 
   @RpcFieldTag(
       id = 5,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
   )
   public List<String> label;
 
@@ -46,13 +46,13 @@ public final class Model_Course$VideoItem implements Serializable {
    */
   @RpcFieldTag(
       id = 6,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
   )
   public List<Integer> grades;
 
   @RpcFieldTag(
       id = 7,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
   )
   public List<Model_Course$KnowledgePoint> knowledgePoints;
 

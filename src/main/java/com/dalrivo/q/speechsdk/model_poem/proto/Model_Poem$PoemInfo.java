@@ -14,7 +14,7 @@ public final class Model_Poem$PoemInfo implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.Label.REPEATED
+        tag = RpcFieldTag.a.REPEATED
     )
     public List<Model_Poem$Poem> poems;
 

@@ -26,27 +26,27 @@ public final class PB_QuerySdk$DictItem implements Serializable {
 	 */
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	public List<Model_Ai_Dict$ChineseDetail> chinese;
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	public List<Model_Ai_Dict$EnglishDetail> english;
 	@RpcFieldTag(
 		id = 3,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	public List<Model_Ai_Dict$PinyinPreview> pinyin;
 	@RpcFieldTag(
 		id = 4,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	public List<Model_Ai_Dict$EnglishPhraseDetail> phrase;
 	@RpcFieldTag(
 		id = 5,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	@SerializedName("pinyin_character")
 	public List<Model_Ai_Dict$PinyinDetail> pinyinCharacter;

@@ -18,7 +18,7 @@ public final class PB_QuerySdk$EncyclopediaBaikeAnswerList implements Serializab
 	public static final long serialVersionUID = 0L;
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	@SerializedName("baike_answers")
 	public List<ModelEncyclopaedia$BaikeAnswerResource> baikeAnswers;

@@ -23,7 +23,7 @@ public final class PB_QuerySdk$GetEncyclopediaBaikeAnswerResp implements Seriali
 	public Map<Long, PB_QuerySdk$EncyclopediaBaikeAnswerList> queries;
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.Label.REPEATED
+		tag = RpcFieldTag.a.REPEATED
 	)
 	@SerializedName("category_page_info")
 	public List<PB_QuerySdk$CategoryPageInfo> categoryPageInfo;

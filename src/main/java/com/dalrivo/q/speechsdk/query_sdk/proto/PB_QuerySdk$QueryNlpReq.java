@@ -62,7 +62,7 @@ public final class PB_QuerySdk$QueryNlpReq implements Serializable {
     */
    @RpcFieldTag(
       id = 8,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
    )
    public List<PB_QuerySdk$Attribute> attributes;
 }

@@ -32,7 +32,7 @@ public final class PB_QuerySdk$ScanPoemPreviewsResp implements Serializable {
     */
    @RpcFieldTag(
       id = 2,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
    )
    @SerializedName("poem_previews")
    public List<Model_Ai_Poem$PoemItemPreview> poemPreviews;

@@ -43,7 +43,7 @@ public final class PB_QuerySdk$SkillResult implements Serializable {
    public String speaksInfo;
    @RpcFieldTag(
       id = 7,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
    )
    @SerializedName("recommend_items")
    public List<PB_QuerySdk$RecommendItem> recommendItems;
@@ -52,7 +52,7 @@ public final class PB_QuerySdk$SkillResult implements Serializable {
     */
    @RpcFieldTag(
       id = 8,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
    )
    @SerializedName("command_list")
    public List<PB_QuerySdk$Command> commandList;

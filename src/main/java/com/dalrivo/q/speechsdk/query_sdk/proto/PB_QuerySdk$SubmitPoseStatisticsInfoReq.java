@@ -41,7 +41,7 @@ public final class PB_QuerySdk$SubmitPoseStatisticsInfoReq implements Serializab
     */
    @RpcFieldTag(
       id = 10,
-      tag = RpcFieldTag.Label.REPEATED
+      tag = RpcFieldTag.a.REPEATED
    )
    @SerializedName("statistics_info")
    public List<PB_QuerySdk$PoseStatisticsInfo> statisticsInfo;
