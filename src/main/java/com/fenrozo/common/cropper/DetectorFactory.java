@@ -6,8 +6,8 @@ import lib.shared.core.cropper.BitmapDensityHelp;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.Function0;
-import p.h0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the gesture helper. It runs once, on the first detector lookup, and uses the

@@ -12,11 +12,11 @@ import lib.shared.core.cropper.ImageBounds;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.Lazy;
-import p.LazyKt;
-import p.Unit;
-import p.h0.c.Function0;
-import p.l0.RangesKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 /**
  * 增加了手势操作的裁剪视图，主要功能有如下功能:

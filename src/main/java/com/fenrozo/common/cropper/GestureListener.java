@@ -10,8 +10,8 @@ import lib.shared.core.cropper.PrivateChatStatus;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.Unit;
-import p.h0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps gestures onto the crop view: a pinch zooms, a scroll pans, a double tap resets the zoom,

@@ -4,10 +4,10 @@ import android.view.View;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
-import p.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapts a no-argument callback to a one-argument listener function. The clicked view is ignored,

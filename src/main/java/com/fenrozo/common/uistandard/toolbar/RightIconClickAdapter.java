@@ -4,10 +4,10 @@ import android.view.View;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.Unit;
-import p.h0.c.Function0;
-import p.h0.c.Function1;
-import p.h0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RightIconClickAdapter extends Lambda implements Function1 {
 	public final void invokeAction(@Nullable View view) {

@@ -10,9 +10,9 @@ import com.welsato.h.share.proto.PB_Share.ExchangeUrlReq
 import com.welsato.h.share.proto.PB_Share.ExchangeUrlResp
 import com.belnodex.edu.ei.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lib.base.business.ui.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import lib.base.business.ui.settings.agreement.AgreementManager
-import lib.base.core.common.app.BaseApplication
+import com.fenrozo.common.utility.context.BaseApplication
 import lib.base.core.common.rx.AppSchedulers
 import lib.base.core.common.stack.ActivityStack
 import lib.infra.router.api.core.Router

@@ -24,8 +24,8 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import p.a0.w_2;
-import p.h0.d.DefaultConstructorMarker;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room keeps one row per item_id, so two entities with the same id collide on this key. The
@@ -627,7 +627,7 @@ public final class SolutionItemEntity implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flags) {
-    Intrinsics.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // The write order here is the wire format. createFromParcel reads the same fields in the same
     // order, so adding or moving a field means changing both methods together.
     parcel.writeLong(this.itemId);
@@ -750,7 +750,7 @@ public final class SolutionItemEntity implements Parcelable {
     @Override
     @NotNull
     public final SolutionItemEntity createFromParcel(@NotNull Parcel in) {
-      Intrinsics.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       long itemId = in.readLong();
       int version = in.readInt();
 

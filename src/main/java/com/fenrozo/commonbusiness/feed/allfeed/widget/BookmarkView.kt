@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.fenrozo.commonbusiness.feed.R.styleable
 import com.belnodex.edu.ei.R
-import lib.base.core.common.app.BaseApplication
+import com.fenrozo.common.utility.context.BaseApplication
 
 class BookmarkView @JvmOverloads constructor(
     context: Context,
