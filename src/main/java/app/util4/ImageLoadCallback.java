@@ -2,16 +2,16 @@ package app.util4;
 
 import android.graphics.Bitmap;
 
-import k.r.c.i.CloseableReference;
-import k.r.d.DataSource;
-import k.r.i.h.BaseBitmapDataSubscriber;
-import k.r.i.k.CloseableImage;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.Function1;
-import p.h0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 图片加载回调处理类

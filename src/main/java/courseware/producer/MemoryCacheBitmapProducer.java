@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.HashMap;
 
-import k.r.c.i.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 import k.r.i.e.p_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,9 +16,9 @@ import courseware.image.monitor.ProduceTimeKt;
 import courseware.image.monitor.ProducerListener;
 
 import p.a0.k0;
-import p.h0.d.DefaultConstructorMarker;
-import p.Pair;
-import p.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * 检查内存缓存，bitmap缓存

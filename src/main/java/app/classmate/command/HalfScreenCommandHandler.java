@@ -13,8 +13,8 @@ import app.util.ActivityTracker;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.CollectionsKt__CollectionsJVMKt;
-import p.h0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HalfScreenCommandHandler implements AssistantProcessor {
 
@@ -22,13 +22,13 @@ public final class HalfScreenCommandHandler implements AssistantProcessor {
     @Override
     public List<SpeechIntent> getCommandTypes() {
         // Claims only the chat intent.
-        return CollectionsKt__CollectionsJVMKt.a(SpeechIntent.INTENT_CHAT);
+        return CollectionsKt.a(SpeechIntent.INTENT_CHAT);
     }
 
     @Override
     public boolean handle(@NotNull SpeechCommand command, @NotNull Map<String, String> param) {
-        Intrinsics.c(command, "command");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(command, "command");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         HalfScreenActivity.Companion.launch(ActivityTracker.getTopActivity(), ChatFragment.class, command);
         return true;
     }
