@@ -17,7 +17,7 @@ public class WireFieldBinding<M> {
     public final int tag;
     public final boolean redacted;
     public final Field field;
-    public final RpcFieldTag.a label;
+    public final RpcFieldTag.Label label;
     public final String keyAdapterName;
     public final String adapterName;
     public final boolean isMap;
@@ -48,24 +48,24 @@ public class WireFieldBinding<M> {
      * Each Wire label becomes the value of the same name; any other value, including null, becomes
      * OPTIONAL.
      */
-    public final RpcFieldTag.a toLabel(WireField.Label wireLabel) {
+    public final RpcFieldTag.Label toLabel(WireField.Label wireLabel) {
         if (WireField.Label.REQUIRED == wireLabel) {
-            return RpcFieldTag.a.REQUIRED;
+            return RpcFieldTag.Label.REQUIRED;
         } else if (WireField.Label.OPTIONAL == wireLabel) {
-            return RpcFieldTag.a.OPTIONAL;
+            return RpcFieldTag.Label.OPTIONAL;
         } else if (WireField.Label.REPEATED == wireLabel) {
-            return RpcFieldTag.a.REPEATED;
+            return RpcFieldTag.Label.REPEATED;
         } else if (WireField.Label.PACKED == wireLabel) {
-            return RpcFieldTag.a.PACKED;
+            return RpcFieldTag.Label.PACKED;
         } else if (WireField.Label.ONE_OF == wireLabel) {
-            return RpcFieldTag.a.ONE_OF;
+            return RpcFieldTag.Label.ONE_OF;
         }
-        return RpcFieldTag.a.OPTIONAL;
+        return RpcFieldTag.Label.OPTIONAL;
     }
 
     /** Returns true if this field should be encoded as a repeated field. */
     public boolean isRepeated() {
-        return label == RpcFieldTag.a.REPEATED || label == RpcFieldTag.a.PACKED;
+        return label == RpcFieldTag.Label.REPEATED || label == RpcFieldTag.Label.PACKED;
     }
 
     /** Returns true if this field is a map field. */
@@ -138,9 +138,9 @@ public class WireFieldBinding<M> {
             return adapterCache;
         }
         ProtoAdapter<?> singleAdapter = resolveAdapter();
-        if (label == RpcFieldTag.a.PACKED) {
+        if (label == RpcFieldTag.Label.PACKED) {
             singleAdapter = singleAdapter.asPacked();
-        } else if (label == RpcFieldTag.a.REPEATED) {
+        } else if (label == RpcFieldTag.Label.REPEATED) {
             singleAdapter = singleAdapter.asRepeated();
         }
         adapterCache = (ProtoAdapter<Object>) singleAdapter;

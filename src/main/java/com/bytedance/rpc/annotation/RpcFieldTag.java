@@ -16,8 +16,8 @@ public @interface RpcFieldTag {
      * id has no default and must be given; tag falls back to OPTIONAL when omitted.
      */
     int id();
-    enum a {
+    enum Label {
         REQUIRED, OPTIONAL, REPEATED, ONE_OF, PACKED
     }
-    a tag() default a.OPTIONAL;
+    Label tag() default Label.OPTIONAL;
 }

@@ -17,7 +17,7 @@ public final class PB_Stu_Manage$SignAccountAgreementReq implements Serializable
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> agreements;
     @RpcFieldTag(

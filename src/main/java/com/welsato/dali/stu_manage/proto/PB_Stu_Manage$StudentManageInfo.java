@@ -26,12 +26,12 @@ public final class PB_Stu_Manage$StudentManageInfo implements Serializable {
      */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_User$UserDevice> deviceInfos;
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_User$UserDevice> thirdPartyDeviceInfos;
     /**
@@ -39,7 +39,7 @@ public final class PB_Stu_Manage$StudentManageInfo implements Serializable {
      */
     @RpcFieldTag(
             id = 5,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Stu_Manage$ManageRelationInfo> relationInfos;
     /**

@@ -21,7 +21,7 @@ public final class PB_Activity_In$GetHomeworkQaEntryResp implements Serializable
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$HomeworkCard> cards;
     /**

@@ -20,7 +20,7 @@ public final class PB_Activity_In$GetHomeworkQaIndexSubjectResp implements Seria
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> subjects;
     @RpcFieldTag(

@@ -18,12 +18,12 @@ public final class PB_Activity_In$GetHomeworkQaOptionResp implements Serializabl
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$I32Option> subjects;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$I32Option> grades;
     /**
@@ -31,7 +31,7 @@ public final class PB_Activity_In$GetHomeworkQaOptionResp implements Serializabl
      */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$I32Option> sections;
     @RpcFieldTag(

@@ -37,7 +37,7 @@ public final class PB_Activity_In$GetMultiTasksActivityResp implements Serializa
      */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$Privilege> privs;
     @RpcFieldTag(

@@ -36,7 +36,7 @@ public final class PB_Activity_In$GetQuizActivityInfoResp implements Serializabl
      */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$RankEntry> rankList;
     /**

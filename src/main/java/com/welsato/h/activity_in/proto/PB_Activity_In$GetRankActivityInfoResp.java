@@ -64,7 +64,7 @@ public final class PB_Activity_In$GetRankActivityInfoResp implements Serializabl
      */
     @RpcFieldTag(
             id = 7,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$RankEntry> topRanks;
     @RpcFieldTag(

@@ -36,7 +36,7 @@ public final class PB_Activity_In$HomeworkQaTeacherDetailRevenueResp implements 
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$HomeworkDetailRevenueInfo> detailRevenueInfos;
     /**

@@ -17,7 +17,7 @@ public final class PB_Activity_In$ListMultiTaskActivityResp implements Serializa
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_In$TaskActivityGroupInfo> taskActivityGroupInfos;
     /**

@@ -27,7 +27,7 @@ public final class PB_Activity_In$ListResourceReq implements Serializable {
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> resourceMetaKeys;
     /**

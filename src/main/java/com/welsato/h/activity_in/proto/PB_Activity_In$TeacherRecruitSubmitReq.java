@@ -27,7 +27,7 @@ public final class PB_Activity_In$TeacherRecruitSubmitReq implements Serializabl
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> subjects;
     /**
@@ -35,7 +35,7 @@ public final class PB_Activity_In$TeacherRecruitSubmitReq implements Serializabl
      */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> classes;
     /**
@@ -43,7 +43,7 @@ public final class PB_Activity_In$TeacherRecruitSubmitReq implements Serializabl
      */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> schoolTypes;
     /**

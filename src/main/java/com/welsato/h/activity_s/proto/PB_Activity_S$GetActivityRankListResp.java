@@ -16,7 +16,7 @@ public final class PB_Activity_S$GetActivityRankListResp implements Serializable
     /**
      * Repeated field id 1, held as a List. The current user's entry is its own field under id 2.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Activity_S$RankEntry> rankList;
     // 当前用户排名
     @RpcFieldTag(id = 2)

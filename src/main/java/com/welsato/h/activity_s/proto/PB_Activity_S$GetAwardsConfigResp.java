@@ -16,7 +16,7 @@ import java.util.List;
 public final class PB_Activity_S$GetAwardsConfigResp implements Serializable {
     public static final long serialVersionUID = 0L;
     // 活动奖励
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Activity_S$RewardEntity> awards;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

@@ -17,7 +17,7 @@ public final class PB_Activity_S$GetExchangeDetailResp implements Serializable {
     /**
      * Repeated field id 2, held as a List of strings. On a new instance it starts null, not empty.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> images;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

@@ -16,7 +16,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Activity_S$GetExchangePageInfoResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Activity_S$Commodity> commodities;
     // 兑换商城是否关闭
     @RpcFieldTag(id = 4)

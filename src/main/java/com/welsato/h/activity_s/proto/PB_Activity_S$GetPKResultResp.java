@@ -19,7 +19,7 @@ public final class PB_Activity_S$GetPKResultResp implements Serializable {
     @RpcFieldTag(id = 3)
     public PB_Activity_S$GroupInfo oppositeGroup;
     // 奖励记录
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Activity_S$RewardRecord> rewards;
     /**
      * status under id 1 and pkResult under id 5 are separate plain ints. Neither is tied to an

@@ -24,7 +24,7 @@ public final class PB_Activity_S$GetSignInInfoResp implements Serializable {
      * This repeated field is a List that stays null, not empty, unless filled in. The int and long
      * counters instead default to 0.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Activity_S$SignInCardItem> items;
     /**
      * reminderSwitch is an int rather than a boolean, like needReminderSwitch in the request.

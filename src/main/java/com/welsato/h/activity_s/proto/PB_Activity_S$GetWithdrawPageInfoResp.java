@@ -25,7 +25,7 @@ public final class PB_Activity_S$GetWithdrawPageInfoResp implements Serializable
     /**
      * This repeated field of entry groups is a List that stays null unless filled in.
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Activity_S$WithdrawEntryGroup> withdrawConfigs;
     /**
      * The three primitive booleans at tags 6 to 8 read as false when not set.

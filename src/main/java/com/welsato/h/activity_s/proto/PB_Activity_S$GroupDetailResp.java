@@ -18,7 +18,7 @@ public final class PB_Activity_S$GroupDetailResp implements Serializable {
     /**
      * The repeated fields at tags 2, 4 and 7 are Lists that each stay null unless filled in.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> otherTeams;
     /**
      * currentTurnTs, turnTs and lastPkTurnTs are distinct tags 3, 5 and 11. This class ties none
@@ -26,13 +26,13 @@ public final class PB_Activity_S$GroupDetailResp implements Serializable {
      */
     @RpcFieldTag(id = 3)
     public long currentTurnTs;
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Activity_S$RewardRecord> rewards;
     @RpcFieldTag(id = 5)
     public long turnTs;
     @RpcFieldTag(id = 6)
     public boolean hasLastPk;
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Activity_S$LiteTeam> teams;
     @RpcFieldTag(id = 8)
     public long remains;

@@ -19,7 +19,7 @@ public final class PB_Activity_S$GroupInfo implements Serializable {
     public long activityId;
     @RpcFieldTag(id = 2)
     public PB_Activity_S$PKUserInfo groupOwner;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Activity_S$PKUserInfo> participators;
     @RpcFieldTag(id = 4)
     public String groupShareKey;

@@ -19,7 +19,7 @@ public final class PB_Activity_S$InviteFriendsReq implements Serializable {
      * friends is a repeated field of boxed Long, so the list itself and any element in it can be
      * null.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> friends;
 
     @SerializedName("BaseReq")

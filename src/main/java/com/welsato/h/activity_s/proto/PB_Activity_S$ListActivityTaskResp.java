@@ -25,7 +25,7 @@ public final class PB_Activity_S$ListActivityTaskResp implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_S$ActivityItemView> items;
 

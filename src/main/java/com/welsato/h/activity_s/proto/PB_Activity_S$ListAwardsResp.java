@@ -18,7 +18,7 @@ public final class PB_Activity_S$ListAwardsResp implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Activity_S$RewardRecord> awards;
     @RpcFieldTag(

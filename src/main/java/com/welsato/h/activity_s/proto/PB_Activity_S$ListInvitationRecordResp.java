@@ -33,7 +33,7 @@ public final class PB_Activity_S$ListInvitationRecordResp implements Serializabl
     public int nextOffset;
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_S$InvitationRecord> records;
     @RpcFieldTag(

@@ -24,7 +24,7 @@ public final class PB_Activity_S$ListRecentExpenseRecordResp implements Serializ
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> expenseInfoList;
 

@@ -21,7 +21,7 @@ public final class PB_Activity_S$ListScholarshipDetailsResp implements Serializa
     public PB_Base$BaseResp baseResp;
     @RpcFieldTag(
         id = 2,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Activity_S$ScholarshipDetail> details;
     /**

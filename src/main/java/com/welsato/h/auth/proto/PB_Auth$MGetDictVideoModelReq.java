@@ -13,7 +13,7 @@ public final class PB_Auth$MGetDictVideoModelReq implements Serializable {
 
 	public static final long serialVersionUID = 0L;
 
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<String> vids;
 	@RpcFieldTag(id = 255)
 	@SerializedName("BaseReq")

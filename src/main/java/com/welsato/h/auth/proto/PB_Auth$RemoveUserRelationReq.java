@@ -19,7 +19,7 @@ public final class PB_Auth$RemoveUserRelationReq implements Serializable {
 	 * This repeated tag stays null until a caller assigns a list, so check for null before adding
 	 * ids.
 	 */
-	@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
 	public List<Long> parentUserId;
 	@RpcFieldTag(id = 255)
 	@SerializedName("BaseReq")

@@ -16,7 +16,7 @@ public final class PB_Auth$RemoveUserRelationResp implements Serializable {
 	/**
 	 * Null unless the reply carries tag 1, so check for null before iterating.
 	 */
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<Long> failParentUserIds;
 	@RpcFieldTag(id = 255)
 	@SerializedName("BaseResp")

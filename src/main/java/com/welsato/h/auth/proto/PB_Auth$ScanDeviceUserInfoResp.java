@@ -16,7 +16,7 @@ public final class PB_Auth$ScanDeviceUserInfoResp implements Serializable {
 	/**
 	 * Holds PB_Auth$DeviceUserInfo elements. The list is null, not empty, when unset.
 	 */
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<PB_Auth$DeviceUserInfo> deviceUserInfos;
 	@RpcFieldTag(id = 255)
 	@SerializedName("BaseResp")

@@ -30,17 +30,17 @@ public final class Model_Bmw$Activity implements Serializable {
     public Model_Bmw$TicketPack ticket;
 
     // Resource material information
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ResourceMaterial> resourceMaterialList;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ActivityReward> activityRewardList;
 
     /**
      * Children are the same type, so activities can nest to any depth, and code that walks them
      * must recurse.
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$Activity> children;
 
 }

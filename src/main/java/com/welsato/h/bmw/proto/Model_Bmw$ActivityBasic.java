@@ -54,7 +54,7 @@ public final class Model_Bmw$ActivityBasic implements Serializable {
     public long updateTime;
 
     // Launch strategies
-    @RpcFieldTag(id = 10, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 10, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$LaunchStrategy> launchStrategies;
 
     // Activity type
@@ -82,7 +82,7 @@ public final class Model_Bmw$ActivityBasic implements Serializable {
     public boolean expired;
 
     // Data board
-    @RpcFieldTag(id = 17, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 17, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$DataBoard> dataBoards;
 
     // Active status

@@ -65,7 +65,7 @@ public final class Model_Bmw$ActivityCompMeta implements Serializable {
     public boolean isCommon;
 
     // Optional AppIds
-    @RpcFieldTag(id = 13, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 13, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> appIds;
 
     // Comp Description

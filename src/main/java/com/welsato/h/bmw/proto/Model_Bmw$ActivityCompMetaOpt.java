@@ -13,7 +13,7 @@ public final class Model_Bmw$ActivityCompMetaOpt implements Serializable {
     /**
      * Stays null unless set, so callers must check it before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ActivityCompMetaParameter> parameters;
 
 }

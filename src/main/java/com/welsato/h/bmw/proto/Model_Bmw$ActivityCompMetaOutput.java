@@ -13,7 +13,7 @@ public final class Model_Bmw$ActivityCompMetaOutput implements Serializable {
     /**
      * Same element type as Model_Bmw$ActivityCompMetaOpt.parameters, and also null unless set.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ActivityCompMetaParameter> parameters;
 
 }

@@ -27,11 +27,11 @@ public final class Model_Bmw$ActivityCompMetaSearchOption implements Serializabl
     public String name;
 
     // comp's type
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> types;
 
     // comp's keys for search
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<String> metaKeys;
 
     @RpcFieldTag(id = 6)

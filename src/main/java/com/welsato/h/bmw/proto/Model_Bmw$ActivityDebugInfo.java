@@ -15,7 +15,7 @@ import java.util.Map;
 public final class Model_Bmw$ActivityDebugInfo implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> logs;
 
     @RpcFieldTag(id = 2)

@@ -23,7 +23,7 @@ public final class Model_Bmw$ActivityFlowMeta implements Serializable {
     public String description;
 
     // flow nodes
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ActivityFlowNode> nodes;
 
     // flow status
@@ -58,6 +58,6 @@ public final class Model_Bmw$ActivityFlowMeta implements Serializable {
     /**
      * Null unless set, and kept apart from the single creator string.
      */
-    @RpcFieldTag(id = 12, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 12, tag = RpcFieldTag.Label.REPEATED)
     public List<String> editors;
 }

@@ -30,7 +30,7 @@ public final class Model_Bmw$ActivityFlowNode implements Serializable {
     public String compMetaKey;
 
     // child nodes
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ActivityFlowNode> children;
 
     @RpcFieldTag(id = 6)

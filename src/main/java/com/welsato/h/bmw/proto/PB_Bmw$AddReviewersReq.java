@@ -45,7 +45,7 @@ public final class PB_Bmw$AddReviewersReq implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ReviewerInfo> reviewers;
 

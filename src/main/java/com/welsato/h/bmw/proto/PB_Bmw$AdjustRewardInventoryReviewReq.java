@@ -41,7 +41,7 @@ public final class PB_Bmw$AdjustRewardInventoryReviewReq implements Serializable
      */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> assignees;
 

@@ -22,7 +22,7 @@ public final class PB_Bmw$CreateTicketReq implements Serializable {
     public PB_Base$BaseReq baseReq;
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> resourceIds;
     /**

@@ -13,7 +13,7 @@ public final class PB_Bmw$DebugListActivityResp implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$Activity> activityList;
     /**

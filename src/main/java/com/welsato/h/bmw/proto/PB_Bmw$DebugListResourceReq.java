@@ -13,7 +13,7 @@ public final class PB_Bmw$DebugListResourceReq implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> resourceMetaKeys;
     /**

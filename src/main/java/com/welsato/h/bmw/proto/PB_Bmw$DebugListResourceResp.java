@@ -17,7 +17,7 @@ public final class PB_Bmw$DebugListResourceResp implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$Resource> resourceList;
     @SerializedName("BaseResp")

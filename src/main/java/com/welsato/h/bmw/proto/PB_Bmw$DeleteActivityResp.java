@@ -17,7 +17,7 @@ public final class PB_Bmw$DeleteActivityResp implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> failedIDS;
     @SerializedName("BaseResp")

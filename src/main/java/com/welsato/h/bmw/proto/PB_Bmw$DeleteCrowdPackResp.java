@@ -17,7 +17,7 @@ public final class PB_Bmw$DeleteCrowdPackResp implements Serializable {
     /**
      * Null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> failedIDS;
 
     @RpcFieldTag(id = 255)

@@ -14,7 +14,7 @@ public final class PB_Bmw$DeleteResourceMaterialReq implements Serializable {
     /**
      * Repeated tag 1 list; it is null rather than empty when unset, so check before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> ids;
 
     @RpcFieldTag(id = 255)

@@ -14,7 +14,7 @@ public final class PB_Bmw$DeleteResourceMaterialResp implements Serializable {
     /**
      * Repeated string list at tag 1; a null value must be handled as well as an empty one.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> failedIDS;
 
     @RpcFieldTag(id = 255)

@@ -14,7 +14,7 @@ public final class PB_Bmw$DeleteResourceMetaTemplateReq implements Serializable 
     /**
      * The REPEATED label must stay paired with the List type; the list is null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> ids;
 
     @RpcFieldTag(id = 255)

@@ -11,7 +11,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Bmw$DeleteReviewersReq implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ReviewerInfo> reviewers;
 
     /**

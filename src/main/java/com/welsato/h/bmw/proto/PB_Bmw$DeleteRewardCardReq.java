@@ -14,7 +14,7 @@ public final class PB_Bmw$DeleteRewardCardReq implements Serializable {
     /**
      * Tag 1 list of ids; it stays null until assigned, so guard before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> ids;
 
     @RpcFieldTag(id = 255)

@@ -14,7 +14,7 @@ public final class PB_Bmw$DeleteShareIdTemplateReq implements Serializable {
     /**
      * Tag 1 holds several template ids; null, not an empty list, when the caller sets nothing.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> templateIds;
 
     @RpcFieldTag(id = 255)

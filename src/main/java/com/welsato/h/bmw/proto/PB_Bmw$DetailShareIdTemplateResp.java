@@ -14,7 +14,7 @@ public final class PB_Bmw$DetailShareIdTemplateResp implements Serializable {
     /**
      * Result rows at tag 1, null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ShareIdTemplateDetailInfo> detailInfoList;
 
     /**

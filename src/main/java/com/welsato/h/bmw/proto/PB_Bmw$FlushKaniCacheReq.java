@@ -14,10 +14,10 @@ public final class PB_Bmw$FlushKaniCacheReq implements Serializable {
     /**
      * Both lists are repeated strings at tags 1 and 2; each is null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> appIds;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> users;
 
     /**

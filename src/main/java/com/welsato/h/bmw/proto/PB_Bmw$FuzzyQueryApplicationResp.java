@@ -14,7 +14,7 @@ public final class PB_Bmw$FuzzyQueryApplicationResp implements Serializable {
     /**
      * Matches come back as a repeated list at tag 1; handle both null and empty.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$Application> applications;
 
     @RpcFieldTag(id = 255)

@@ -16,7 +16,7 @@ public final class PB_Bmw$GetGlobalConfigReq implements Serializable {
   /**
    * REPEATED marks the list as a multi-value field on the wire.
    */
-  @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
   public List<Integer> appIds;
   @RpcFieldTag(id = 255)
   @SerializedName("BaseReq")

@@ -13,7 +13,7 @@ import java.util.List;
  */
 @RpcKeep
 public final class PB_Bmw$GetMultiResourceMaterialVersionDetailResp implements Serializable {
-  @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Bmw$ResourceMaterialPack> resourceMaterials;
   @RpcFieldTag(id = 255)
   @SerializedName("BaseResp")

@@ -13,7 +13,7 @@ import java.util.List;
  */
 @RpcKeep
 public final class PB_Bmw$GetProductRelationIdsReq implements Serializable {
-  @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
   public List<String> ids;
   @RpcFieldTag(id = 255)
   @SerializedName("BaseReq")

@@ -38,7 +38,7 @@ public final class PB_Bmw$GetResourceEditorReviewResp implements Serializable {
     /**
      * reviewers is a repeated list of strings, while applicant is a single string.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> reviewers;
     @RpcFieldTag(id = 5)
     public String applicant;

@@ -24,7 +24,7 @@ import java.util.Map;
    */
   @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_Bmw$DailyMaterial> dailyMaterials;
 

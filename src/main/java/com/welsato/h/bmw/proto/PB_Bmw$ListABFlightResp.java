@@ -23,7 +23,7 @@ import java.util.List;
    */
   @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_Bmw$ABFlight> flightList;
 }

@@ -18,7 +18,7 @@ public final class PB_Bmw$ListABFlightVersionResp implements Serializable {
      * REPEATED marks this as a list for the RPC layer; the field is null, not empty, until
      * something assigns it.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$ABFlightVersion> versionList;
     public static final long serialVersionUID = 0L;
 }

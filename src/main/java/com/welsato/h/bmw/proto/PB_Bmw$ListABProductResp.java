@@ -14,7 +14,7 @@ public final class PB_Bmw$ListABProductResp implements Serializable {
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$ABProduct> productList;
     /**
      * Fixed at 0L; changing it makes Java serialization reject instances written with the current

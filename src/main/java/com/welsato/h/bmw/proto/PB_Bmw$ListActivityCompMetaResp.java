@@ -11,7 +11,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Bmw$ListActivityCompMetaResp implements Serializable {
 
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$ActivityCompMeta> metaList;
     /**
      * searchInfo travels beside metaList under its own tag id 2; new fields need ids other than 1,

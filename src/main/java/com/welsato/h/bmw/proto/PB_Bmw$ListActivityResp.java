@@ -15,7 +15,7 @@ public final class PB_Bmw$ListActivityResp implements Serializable {
      * Holds Model_Bmw$Activity, the element type ListActivityVersionResp also uses; changing the
      * field type here leaves that response untouched.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$Activity> activityList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

@@ -11,7 +11,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Bmw$ListActivityRewardRecordResp implements Serializable {
 
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$ActivityRewardRecord> rewardRecordList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

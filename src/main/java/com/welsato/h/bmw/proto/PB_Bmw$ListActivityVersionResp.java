@@ -15,7 +15,7 @@ public final class PB_Bmw$ListActivityVersionResp implements Serializable {
      * Each version comes back as a full Model_Bmw$Activity, and REPEATED marks the list for the
      * RPC layer.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$Activity> activityVersionList;
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)

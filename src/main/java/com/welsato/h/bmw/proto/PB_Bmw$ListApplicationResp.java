@@ -15,7 +15,7 @@ public final class PB_Bmw$ListApplicationResp implements Serializable {
      * Unlike most list responses here, there is no searchInfo; applications is the only payload
      * besides baseResp.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$Application> applications;
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)

@@ -11,7 +11,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Bmw$ListCrowdPackResp implements Serializable {
 
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$CrowdPack> crowdPackList;
     /**
      * searchInfo shares Model_Bmw$SearchInfo with the other list responses, so changing that class

@@ -15,7 +15,7 @@ public final class PB_Bmw$ListExpressionStrategyResp implements Serializable {
      * The plural name expressionStrategies is the default Gson key; renaming it changes the JSON,
      * while tag id 1 stays.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$ExpressionStrategy> expressionStrategies;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

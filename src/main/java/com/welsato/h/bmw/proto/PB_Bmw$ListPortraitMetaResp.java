@@ -15,7 +15,7 @@ public final class PB_Bmw$ListPortraitMetaResp implements Serializable {
      * Returned without searchInfo, so callers get metaList and baseResp only; both are null until
      * assigned.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$PortraitMeta> metaList;
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)

@@ -15,7 +15,7 @@ public final class PB_Bmw$ListPropertyResp implements Serializable {
      * Tag id 1 is the REPEATED list and id 2 is searchInfo; new fields need ids other than 1, 2
      * and 255.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$Property> properties;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

@@ -11,7 +11,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Bmw$ListResourceMaterialResp implements Serializable {
 
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$ResourceMaterial> materialList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;
@@ -19,7 +19,7 @@ public final class PB_Bmw$ListResourceMaterialResp implements Serializable {
      * Two lists come back: materials at id 1 and material packs at id 3, with searchInfo between
      * them at id 2.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 3)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 3)
     public List<Model_Bmw$ResourceMaterialPack> materialPackList;
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)

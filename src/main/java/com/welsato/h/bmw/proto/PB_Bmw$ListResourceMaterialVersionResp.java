@@ -15,7 +15,7 @@ public final class PB_Bmw$ListResourceMaterialVersionResp implements Serializabl
      * Versions use Model_Bmw$ResourceMaterialPack, not Model_Bmw$ResourceMaterial, matching
      * materialPackList in ListResourceMaterialResp.
      */
-    @RpcFieldTag(tag = RpcFieldTag.a.REPEATED, id = 1)
+    @RpcFieldTag(tag = RpcFieldTag.Label.REPEATED, id = 1)
     public List<Model_Bmw$ResourceMaterialPack> materialVersionList;
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)

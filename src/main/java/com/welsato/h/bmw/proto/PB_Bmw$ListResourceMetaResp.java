@@ -14,7 +14,7 @@ public final class PB_Bmw$ListResourceMetaResp implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ResourceMetaPack> resourceMetaList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

@@ -20,6 +20,6 @@ public final class PB_Bmw$ListResourceMetaTemplateResp implements Serializable {
      */
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ResourceMetaTemplate> templateList;
 }

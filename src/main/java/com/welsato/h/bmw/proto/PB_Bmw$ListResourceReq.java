@@ -20,6 +20,6 @@ public final class PB_Bmw$ListResourceReq implements Serializable {
      */
     @RpcFieldTag(id = 1)
     public String customVars;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> resourceMetaKeys;
 }

@@ -18,6 +18,6 @@ public final class PB_Bmw$ListResourceResp implements Serializable {
      * The repeated tag 1 maps to a Java List. It has no initializer, so a new instance holds null
      * until the list is assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$Resource> resourceList;
 }

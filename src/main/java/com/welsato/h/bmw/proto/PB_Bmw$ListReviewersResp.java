@@ -20,6 +20,6 @@ public final class PB_Bmw$ListReviewersResp implements Serializable {
      */
     @RpcFieldTag(id = 2)
     public int mode;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ReviewerInfo> reviewers;
 }

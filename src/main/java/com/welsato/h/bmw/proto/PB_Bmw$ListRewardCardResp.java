@@ -18,7 +18,7 @@ public final class PB_Bmw$ListRewardCardResp implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$RewardCard> rewardCardList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

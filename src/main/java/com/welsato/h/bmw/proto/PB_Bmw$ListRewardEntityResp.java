@@ -18,7 +18,7 @@ public final class PB_Bmw$ListRewardEntityResp implements Serializable {
      * The element type is RewardPack even though the field is named rewardEntityList. Gson decodes
      * elements by the declared generic type, not by the name.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$RewardPack> rewardEntityList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

@@ -18,7 +18,7 @@ public final class PB_Bmw$ListRewardMetaResp implements Serializable {
      * rewardMetaList is repeated under tag 1. searchInfo under tag 2 is a single object and starts
      * null like the list.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$RewardMeta> rewardMetaList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

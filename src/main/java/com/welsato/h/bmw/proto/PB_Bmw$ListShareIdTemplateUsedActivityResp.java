@@ -15,7 +15,7 @@ public final class PB_Bmw$ListShareIdTemplateUsedActivityResp implements Seriali
      * Unlike its siblings, this class declares the repeated list before baseResp. Tags 1, 255 and
      * 2 still identify each field.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ActivityBasic> activityList;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

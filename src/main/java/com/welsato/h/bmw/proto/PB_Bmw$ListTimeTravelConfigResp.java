@@ -18,7 +18,7 @@ public final class PB_Bmw$ListTimeTravelConfigResp implements Serializable {
      * configList is repeated under tag 1 and starts null. searchInfo under tag 2 is a separate
      * single object, also null until set.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$TimeTravelConfig> configList;
     @RpcFieldTag(id = 2)
     public Model_Bmw$SearchInfo searchInfo;

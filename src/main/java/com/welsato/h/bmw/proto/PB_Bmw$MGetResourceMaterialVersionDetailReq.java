@@ -18,6 +18,6 @@ public final class PB_Bmw$MGetResourceMaterialVersionDetailReq implements Serial
      * ids is a repeated string list under tag 1, so one request can name several entries. With no
      * initializer, it starts null.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> ids;
 }

@@ -18,6 +18,6 @@ public final class PB_Bmw$MGetResourceMaterialVersionDetailResp implements Seria
      * materials is repeated under tag 1 and holds ResourceMaterialPack elements. Gson uses the
      * declared generic type to build each element.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$ResourceMaterialPack> materials;
 }

@@ -18,6 +18,6 @@ public final class PB_Bmw$OfflineActivityReq implements Serializable {
      * ids is a repeated string field under tag 1, so one request can carry several ids. It stays
      * null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> ids;
 }

@@ -18,6 +18,6 @@ public final class PB_Bmw$OfflineResourceMaterialReq implements Serializable {
      * A repeated string list under tag 1 lets one request carry several ids. The field starts
      * null, having no initializer.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> ids;
 }

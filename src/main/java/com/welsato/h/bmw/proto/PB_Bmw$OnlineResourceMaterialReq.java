@@ -21,7 +21,7 @@ public final class PB_Bmw$OnlineResourceMaterialReq implements Serializable {
     public PB_Base$BaseReq baseReq;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> ids;
 

@@ -22,7 +22,7 @@ public final class PB_Bmw$OnlineResourceMaterialResp implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> failedIDS;
 

@@ -33,7 +33,7 @@ public final class PB_Bmw$ResourcePublishStartReviewReq implements Serializable 
     public String assignee;
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> assignees;
     /**

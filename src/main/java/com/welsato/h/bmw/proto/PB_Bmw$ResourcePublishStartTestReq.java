@@ -37,7 +37,7 @@ public final class PB_Bmw$ResourcePublishStartTestReq implements Serializable {
     public int whitelistType;
     @RpcFieldTag(
             id = 5 ,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> idList;
     /**

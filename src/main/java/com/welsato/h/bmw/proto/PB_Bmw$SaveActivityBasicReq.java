@@ -29,7 +29,7 @@ public final class PB_Bmw$SaveActivityBasicReq implements Serializable {
     public Model_Bmw$ActivityFlow flow;
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ActivityReward> rewards;
     /**
@@ -38,7 +38,7 @@ public final class PB_Bmw$SaveActivityBasicReq implements Serializable {
      */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ActivityBasic> children;
 

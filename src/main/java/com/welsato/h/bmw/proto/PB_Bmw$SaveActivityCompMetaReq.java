@@ -25,7 +25,7 @@ public final class PB_Bmw$SaveActivityCompMetaReq implements Serializable {
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> usedPropertyIds;
 

@@ -13,7 +13,7 @@ public final class PB_Bmw$SaveGlobalConfigReq implements java.io.Serializable {
 	 */
 	@com.bytedance.rpc.annotation.RpcFieldTag(
 		id = 1,
-		tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED
+		tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Bmw$GlobalConfig> configs;
 	@com.google.gson.annotations.SerializedName("BaseReq")

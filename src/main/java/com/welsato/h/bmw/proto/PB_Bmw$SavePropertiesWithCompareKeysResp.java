@@ -13,7 +13,7 @@ public final class PB_Bmw$SavePropertiesWithCompareKeysResp implements java.io.S
 	 */
 	@com.bytedance.rpc.annotation.RpcFieldTag(
 		id = 1,
-		tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED
+		tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Bmw$Property> properties;
 	@com.google.gson.annotations.SerializedName("BaseResp")

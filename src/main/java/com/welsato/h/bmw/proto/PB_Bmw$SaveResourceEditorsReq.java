@@ -20,7 +20,7 @@ public final class PB_Bmw$SaveResourceEditorsReq implements java.io.Serializable
 	public String relatedId;
 	@com.bytedance.rpc.annotation.RpcFieldTag(
 		id = 3,
-		tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED
+		tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED
 	)
 	public List<String> editors;
 	@com.google.gson.annotations.SerializedName("BaseReq")

@@ -12,7 +12,7 @@ public final class PB_Bmw$SaveResourceMaterialReq implements java.io.Serializabl
 	 */
 	@com.bytedance.rpc.annotation.RpcFieldTag(
 		id = 1,
-		tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED
+		tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Bmw$ResourceMaterial> materialList;
 	@com.google.gson.annotations.SerializedName("BaseReq")

@@ -12,7 +12,7 @@ public final class PB_Bmw$SaveResourceMaterialResp implements java.io.Serializab
 	 */
 	@com.bytedance.rpc.annotation.RpcFieldTag(
 		id = 1,
-		tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED
+		tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED
 	)
 	public List<String> ids;
 	@com.google.gson.annotations.SerializedName("BaseResp")

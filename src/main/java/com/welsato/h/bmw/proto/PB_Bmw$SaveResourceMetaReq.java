@@ -17,7 +17,7 @@ public final class PB_Bmw$SaveResourceMetaReq implements java.io.Serializable {
 	 */
 	@com.bytedance.rpc.annotation.RpcFieldTag(
 		id = 2,
-		tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED
+		tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED
 	)
 	public List<String> usedPropertyIds;
 	@com.google.gson.annotations.SerializedName("BaseReq")

@@ -21,7 +21,7 @@ public final class PB_Bmw$SaveWhitelistReq implements java.io.Serializable {
 	public String name;
 	@com.bytedance.rpc.annotation.RpcFieldTag(
 		id = 3,
-		tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED
+		tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED
 	)
 	public List<String> idList;
 	@com.bytedance.rpc.annotation.RpcFieldTag(

@@ -12,7 +12,7 @@ import java.util.List;
 public final class PB_Bmw$SearchActivityTraceResp implements Serializable {
   @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_Bmw$ActivityTrace> activityTraces;
 

@@ -12,7 +12,7 @@ import java.util.List;
 public final class PB_Bmw$SortResourceMaterialReq implements Serializable {
   @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<IdGroup> groups;
 
@@ -32,7 +32,7 @@ public final class PB_Bmw$SortResourceMaterialReq implements Serializable {
   public static final class IdGroup implements Serializable {
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> ids;
 

@@ -15,7 +15,7 @@ public final class PB_Bmw$UpdateResourceMaterialPriorityReq implements Serializa
    */
   @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<String> ids;
 

@@ -21,7 +21,7 @@ public final class PB_Bmw$UpdateResourceMaterialPriorityResp implements Serializ
 
   @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<String> failedIDS;
 

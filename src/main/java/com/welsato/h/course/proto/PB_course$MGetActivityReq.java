@@ -18,6 +18,6 @@ public final class PB_course$MGetActivityReq implements Serializable {
      * REPEATED marks a list field. The list is null until assigned, so check for null before
      * iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> activityIds;
 }

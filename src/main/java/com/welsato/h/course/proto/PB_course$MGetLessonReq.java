@@ -14,7 +14,7 @@ public final class PB_course$MGetLessonReq implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> lessonIds;
     /**
      * A primitive boolean reads as false when unset, so it cannot be told apart from an explicit

@@ -39,7 +39,7 @@ public final class PB_course$MGetLessonResp implements Serializable {
     @RpcKeep
     public static final class Modules implements Serializable {
         public static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
         public List<Model_Book_Knowledge$Module> modules;
     }
 }

@@ -19,6 +19,6 @@ public final class PB_course$ScanCourseCalendarResp implements Serializable {
      * REPEATED list of calendar items. It stays null unless assigned, so check for null as well as
      * for empty.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Book_Knowledge$CourseCalendarItem> calendarItems;
 }

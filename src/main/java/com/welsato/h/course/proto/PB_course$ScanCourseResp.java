@@ -19,8 +19,8 @@ public final class PB_course$ScanCourseResp implements Serializable {
      * These are two independent REPEATED lists. Nothing here ties a courseKinds index to an
      * aggregations index, so don't pair them by position.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Book_Knowledge$CourseKind> courseKinds;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_course$AggregatedComboCourse> aggregations;
 }

@@ -15,7 +15,7 @@ public final class PB_course$ScanPurchasedCourseResp implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Book_Knowledge$ComboCourse> courses;
     @RpcFieldTag(id = 2)
     public boolean hasMore;

@@ -14,7 +14,7 @@ public final class PB_course$ShareActivityUgcItemReq implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> vids;
     @RpcFieldTag(id = 2)
     public long lessonId;

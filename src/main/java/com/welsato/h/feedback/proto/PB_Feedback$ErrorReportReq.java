@@ -39,6 +39,6 @@ public final class PB_Feedback$ErrorReportReq implements Serializable {
     /**
      * A repeated field holding int numbers.
      */
-    @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> options;
 }

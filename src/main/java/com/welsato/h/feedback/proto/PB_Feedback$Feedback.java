@@ -36,7 +36,7 @@ public final class PB_Feedback$Feedback implements Serializable {
     public String itemStrId2;
     @RpcFieldTag(id = 2)
     public int itemType;
-    @RpcFieldTag(id = 9, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 9, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> options;
     @RpcFieldTag(id = 1)
     public long userId;

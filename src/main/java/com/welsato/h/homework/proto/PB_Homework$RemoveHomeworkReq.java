@@ -21,7 +21,7 @@ public final class PB_Homework$RemoveHomeworkReq implements Serializable {
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Long> homeworkIds;
 }

@@ -21,7 +21,7 @@ public final class PB_Homework$RemoveWrongItemReq implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Long> wrongItemIds;
 }

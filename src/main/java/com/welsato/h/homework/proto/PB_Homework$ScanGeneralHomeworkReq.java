@@ -41,7 +41,7 @@ public final class PB_Homework$ScanGeneralHomeworkReq implements Serializable {
    public long creatorId;
    @RpcFieldTag(
       id = 5,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Integer> homeworkModes;
 }

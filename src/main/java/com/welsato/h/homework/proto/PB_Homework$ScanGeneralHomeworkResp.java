@@ -34,7 +34,7 @@ public final class PB_Homework$ScanGeneralHomeworkResp implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Homework$GeneralHomework> homeworks;
 }

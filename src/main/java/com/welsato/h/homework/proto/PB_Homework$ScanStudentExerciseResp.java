@@ -18,7 +18,7 @@ public final class PB_Homework$ScanStudentExerciseResp implements Serializable {
    public PB_Base$BaseResp baseResp;
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Homework$StudentExerciseInfo> info;
    /**

@@ -31,7 +31,7 @@ public final class PB_Homework$ScanUserWeeklyWrongItemResp implements Serializab
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Homework$WrongItem> items;
 }

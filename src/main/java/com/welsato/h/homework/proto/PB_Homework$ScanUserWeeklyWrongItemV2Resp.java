@@ -31,7 +31,7 @@ public final class PB_Homework$ScanUserWeeklyWrongItemV2Resp implements Serializ
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Homework$WrongItemInfo> items;
 }

@@ -33,7 +33,7 @@ public final class PB_Homework$ScanWrongItemResp implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Homework$WrongItem> items;
 }

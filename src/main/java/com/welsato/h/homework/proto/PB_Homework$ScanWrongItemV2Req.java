@@ -41,7 +41,7 @@ public final class PB_Homework$ScanWrongItemV2Req implements Serializable {
     */
    @RpcFieldTag(
       id = 5,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Long> creatorIds;
 }

@@ -20,7 +20,7 @@ public final class PB_Homework$SubmitManualCorrectionInfoResp implements Seriali
    )
    public boolean result;
    @RpcFieldTag(
-      tag = RpcFieldTag.a.REPEATED,
+      tag = RpcFieldTag.Label.REPEATED,
       id = 2
    )
    public List<Long> failedPageId;

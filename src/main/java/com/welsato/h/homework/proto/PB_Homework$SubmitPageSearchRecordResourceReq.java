@@ -15,7 +15,7 @@ public final class PB_Homework$SubmitPageSearchRecordResourceReq implements Seri
     * REPEATED makes this a list of images under one id, and the list may be empty.
     */
    @RpcFieldTag(
-      tag = RpcFieldTag.a.REPEATED,
+      tag = RpcFieldTag.Label.REPEATED,
       id = 1
    )
    public List<PB_Homework$HomeworkImage> images;

@@ -18,7 +18,7 @@ public final class PB_Homework$SubmitUserBookReportContext implements Serializab
    )
    public String image;
    @RpcFieldTag(
-      tag = RpcFieldTag.a.REPEATED,
+      tag = RpcFieldTag.Label.REPEATED,
       id = 2
    )
    public List<Long> itemIDs;

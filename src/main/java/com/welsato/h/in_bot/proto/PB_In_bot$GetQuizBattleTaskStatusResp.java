@@ -29,7 +29,7 @@ public final class PB_In_bot$GetQuizBattleTaskStatusResp implements Serializable
    */
   @RpcFieldTag(
     id = 1,
-    tag = RpcFieldTag.a.REPEATED
+    tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_SSBOT$QuizBattleTaskStatus> taskStatus;
 }

@@ -28,7 +28,7 @@ public final class PB_In_bot$MGetBotQuizBattleLevelInfoResp implements Serializa
    */
   @RpcFieldTag(
     id = 1,
-    tag = RpcFieldTag.a.REPEATED
+    tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_SSBOT$BotQuizBattleLevelInfo> levelInfos;
 }

@@ -20,7 +20,7 @@ public final class PB_Item$GetHotItemListResp implements Serializable {
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Item$Item> items;
    @RpcFieldTag(

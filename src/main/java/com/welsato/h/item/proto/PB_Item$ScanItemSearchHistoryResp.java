@@ -29,7 +29,7 @@ public final class PB_Item$ScanItemSearchHistoryResp implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_ItemSearch$ItemSearch> itemSearches;
    /**

@@ -17,7 +17,7 @@ public final class PB_Item$SubmitItemSearchReq implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("Points")
    public List<Model_Common$CoordinatePoint> points;

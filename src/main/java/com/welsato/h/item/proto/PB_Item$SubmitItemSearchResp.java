@@ -22,7 +22,7 @@ public final class PB_Item$SubmitItemSearchResp implements Serializable {
     */
    @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Formula$FormulaData> formulas;
    /**

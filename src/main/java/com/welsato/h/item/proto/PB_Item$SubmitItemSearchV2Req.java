@@ -21,7 +21,7 @@ public final class PB_Item$SubmitItemSearchV2Req implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("Points")
    public List<Model_Common$CoordinatePoint> points;
@@ -31,7 +31,7 @@ public final class PB_Item$SubmitItemSearchV2Req implements Serializable {
    public int rotateType;
    @RpcFieldTag(
       id = 5,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Common$CoordinatePoint> relativePoints;
    /**

@@ -17,13 +17,13 @@ public final class PB_Item$SubmitItemSearchV4Req implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("Points")
    public List<Model_Common$CoordinatePoint> points;
    @RpcFieldTag(
       id = 5,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Common$CoordinatePoint> relativePoints;
    @RpcFieldTag(

@@ -17,7 +17,7 @@ public final class PB_Item$SubmitWrongItemReq implements Serializable {
     */
    @RpcFieldTag(
       id = 5,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Homework$Point> points;
    @RpcFieldTag(

@@ -32,7 +32,7 @@ public final class PB_Item$SubmitWrongItemV2Req implements Serializable {
     */
    @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Homework$Point> points;
    @RpcFieldTag(

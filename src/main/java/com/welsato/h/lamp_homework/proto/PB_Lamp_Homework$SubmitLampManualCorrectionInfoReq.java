@@ -24,7 +24,7 @@ public final class PB_Lamp_Homework$SubmitLampManualCorrectionInfoReq implements
     /**
      * REPEATED maps this list to a repeated field; it is null, not empty, until assigned.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Lamp_Homework$LampHomeworkManualCorrectionInfo> mcInfos;
 
 }

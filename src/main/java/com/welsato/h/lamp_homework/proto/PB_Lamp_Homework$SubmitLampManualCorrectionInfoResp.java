@@ -20,7 +20,7 @@ public final class PB_Lamp_Homework$SubmitLampManualCorrectionInfoResp implement
     /**
      * Repeated list of Long page ids, null on a fresh instance, so guard before iterating.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> failedPageId;
 
 }

@@ -18,7 +18,7 @@ public final class PB_Launcher$GetChildrenActivityDetailResp implements Serializ
     /**
      * 完成的任务id
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> finishedTaskIds;
     /**
      * 剩余机会次数

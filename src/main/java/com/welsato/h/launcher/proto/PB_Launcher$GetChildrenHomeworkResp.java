@@ -14,7 +14,7 @@ public final class PB_Launcher$GetChildrenHomeworkResp implements Serializable {
     /**
      * One page of homework. Pass newCursor as the next request's cursor while hasMore is true.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$ChildrenHomework> homework;
     /**
      * False means the last page was returned.

@@ -16,9 +16,9 @@ public final class PB_Launcher$GetChildrenOutputResp implements Serializable {
      * Homework and UGC cells arrive as two lists under one shared cursor. Feed newCursor back as
      * the next cursor while hasMore is true.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$ChildrenHomework> homework;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ugc$UgcCell> cells;
     @RpcFieldTag(id = 3)
     public boolean hasMore;

@@ -18,7 +18,7 @@ public final class PB_Launcher$GetLauncherEntranceResp implements Serializable {
     /**
      * 入口列表
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$LauncherEntrance> entrances;
     @RpcFieldTag(
             id = 255

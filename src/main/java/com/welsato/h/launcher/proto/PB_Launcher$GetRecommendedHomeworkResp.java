@@ -18,7 +18,7 @@ public final class PB_Launcher$GetRecommendedHomeworkResp implements Serializabl
     /**
      * 推荐列表
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$ChildrenHomework> homework;
     @RpcFieldTag(
             id = 255

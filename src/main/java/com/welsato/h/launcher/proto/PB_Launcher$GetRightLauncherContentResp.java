@@ -17,7 +17,7 @@ public final class PB_Launcher$GetRightLauncherContentResp implements Serializab
     /**
      * 右侧栏分组
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$RightLauncherGroup> groups;
     @RpcFieldTag(
             id = 255

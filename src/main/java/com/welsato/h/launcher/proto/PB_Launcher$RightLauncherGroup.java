@@ -17,7 +17,7 @@ final public class PB_Launcher$RightLauncherGroup implements Serializable {
     public long groupId;
     @RpcFieldTag(id = 2)
     public String groupName;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public java.util.List<PB_Launcher$RightLauncherItem> items;
     /**
      * style is a raw int with no enum mapping here.

@@ -20,7 +20,7 @@ public final class PB_Launcher$SubmitChildrenActivityDetailReq implements Serial
      * Tag 1 comes after baseReq in the source, but only the ids matter. The list holds boxed Long
      * values.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public java.util.List < java.lang.Long > finishedTaskIds;
 
     @RpcFieldTag(id = 2)

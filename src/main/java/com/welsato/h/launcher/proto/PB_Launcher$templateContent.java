@@ -31,6 +31,6 @@ final public class PB_Launcher$templateContent implements Serializable {
     /**
      * items is a repeated field of ContentItem under tag 5.
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public java.util.List<PB_Launcher$ContentItem> items;
 }

@@ -14,7 +14,7 @@ public final class PB_Learning_In$BannerModule implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$BannerItem> items;
     /**

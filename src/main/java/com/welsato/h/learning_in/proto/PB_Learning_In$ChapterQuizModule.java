@@ -16,7 +16,7 @@ public final class PB_Learning_In$ChapterQuizModule implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Practice$PracticeBook> practiceBooks;
 }

@@ -15,7 +15,7 @@ public final class PB_Learning_In$ChapterVideoModule implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$SubjectChapterVideo> subjectChapterVideos;
 }

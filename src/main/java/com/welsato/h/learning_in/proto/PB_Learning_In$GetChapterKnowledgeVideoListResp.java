@@ -16,7 +16,7 @@ public final class PB_Learning_In$GetChapterKnowledgeVideoListResp implements Se
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$KnowledgeVideoCard> cards;
     /**

@@ -16,7 +16,7 @@ public final class PB_Learning_In$GetChapterVideoInfoResp implements Serializabl
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$SubjectChapterVideo> subjectChapterVideos;
     @RpcFieldTag(id = 255)

@@ -17,7 +17,7 @@ public final class PB_Learning_In$GetLearningFeedResp implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$ContentModule> learningModules;
     @RpcFieldTag(id = 2)

@@ -17,7 +17,7 @@ public final class PB_Learning_In$GetMasterClassesHomePageResp implements Serial
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$KnowledgeVideoCard> cards;
     @RpcFieldTag(id = 255)

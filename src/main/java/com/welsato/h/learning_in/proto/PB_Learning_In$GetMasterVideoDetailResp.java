@@ -13,7 +13,7 @@ public final class PB_Learning_In$GetMasterVideoDetailResp implements Serializab
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$KnowledgeVideoCard> cards;
     @RpcFieldTag(id = 2)

@@ -18,7 +18,7 @@ public final class PB_Learning_In$IndexMasterClassesResp implements Serializable
     public PB_Learning_In$MasterChapterInfo continueStudyVideo;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$MasterChapterInfo> chapters;
     /**

@@ -19,7 +19,7 @@ public final class PB_Learning_In$ListSubjectChapterVideoResp implements Seriali
     public PB_Learning_In$SubjectChapterVideo lastWatchVideo;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$SubjectChapterVideo> subjectChapterVideos;
     /**

@@ -24,7 +24,7 @@ public final class PB_Learning_In$MasterChapterInfo implements Serializable {
      */
     @RpcFieldTag(
             id = 6,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$KnowledgeVideoCard> cards;
     /**

@@ -18,7 +18,7 @@ public final class PB_Learning_In$QueryNextChapterQuizResp implements Serializab
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Practice$PracticeBook> practiceBooks;
     @RpcFieldTag(id = 2)

@@ -22,7 +22,7 @@ public final class PB_Learning_In$SubjectChapterVideo implements Serializable {
     public int totalVideoCount;
     @RpcFieldTag(
             id = 5,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Learning_In$ChapterVideo> chapterVideos;
     /**

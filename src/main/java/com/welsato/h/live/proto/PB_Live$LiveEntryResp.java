@@ -19,7 +19,7 @@ public final class PB_Live$LiveEntryResp implements Serializable {
      * Repeated field id 1, null rather than empty until assigned; each element is one
      * PB_Live$LiveRoomInfo.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("LiveRoom")
     public List<PB_Live$LiveRoomInfo> liveRoom;
 

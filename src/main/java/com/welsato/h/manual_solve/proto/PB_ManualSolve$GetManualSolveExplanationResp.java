@@ -21,7 +21,7 @@ public final class PB_ManualSolve$GetManualSolveExplanationResp implements Seria
     /**
      * noticeList is a repeated string field, null rather than empty on a fresh instance.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> noticeList;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

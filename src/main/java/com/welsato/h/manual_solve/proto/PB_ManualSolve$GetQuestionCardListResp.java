@@ -18,7 +18,7 @@ public final class PB_ManualSolve$GetQuestionCardListResp implements Serializabl
      */
     @RpcFieldTag(id = 1)
     public int total;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Manual_Solve$QuestionCard> questionCards;
     /**
      * Declared before id 3, yet class order does not change any id.

@@ -24,7 +24,7 @@ public final class PB_Message$ReadMessageReq implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> messageIds;
 

@@ -37,7 +37,7 @@ public final class PB_Mock_Exam$UserLoadResultAndItemMockExamResp implements Ser
     /**
      * 巩固练习
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Mock_Exam$ExamTopicCard> improveTopics;
 
     /**

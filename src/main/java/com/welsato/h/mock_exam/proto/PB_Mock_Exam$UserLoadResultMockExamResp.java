@@ -55,7 +55,7 @@ public final class PB_Mock_Exam$UserLoadResultMockExamResp implements Serializab
     /**
      * 题目id列表
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> itemIds;
 
     /**
@@ -67,7 +67,7 @@ public final class PB_Mock_Exam$UserLoadResultMockExamResp implements Serializab
     /**
      * 巩固练习
      */
-    @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Mock_Exam$ExamTopicCard> improveTopics;
 
     /**

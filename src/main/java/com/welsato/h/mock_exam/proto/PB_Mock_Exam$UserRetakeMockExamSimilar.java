@@ -16,6 +16,6 @@ public final class PB_Mock_Exam$UserRetakeMockExamSimilar implements Serializabl
     /**
      * 题目列表
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Mock_Exam$MockExamItem> items;
 }

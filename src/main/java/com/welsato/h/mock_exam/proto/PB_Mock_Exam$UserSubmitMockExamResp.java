@@ -54,7 +54,7 @@ public final class PB_Mock_Exam$UserSubmitMockExamResp implements Serializable {
     /**
      * 巩固练习
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Mock_Exam$ExamTopicCard> improveTopics;
 
     /**

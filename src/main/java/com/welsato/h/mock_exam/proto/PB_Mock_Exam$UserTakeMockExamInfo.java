@@ -42,7 +42,7 @@ public final class PB_Mock_Exam$UserTakeMockExamInfo implements Serializable {
     /**
      * 题目信息列表
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Mock_Exam$MockExamItem> items;
 
     /**

@@ -76,9 +76,9 @@ public final class Model_Dict$ChineseWordInfo implements Serializable {
     public String pinyinEng;
     @RpcFieldTag(id = 12)
     public int status;
-    @RpcFieldTag(id = 31, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 31, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Dict$TextbookGradeInfo> textbookGradeInfos;
-    @RpcFieldTag(id = 30, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 30, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Dict$LevelSemanticPos> meaningPosLevelInfo;
     /**
      * This Video type differs from the Model_Common$Video held by writingVideos, so the two are
@@ -100,7 +100,7 @@ public final class Model_Dict$ChineseWordInfo implements Serializable {
     public String homonym;
     @RpcFieldTag(id = 18)
     public String similar;
-    @RpcFieldTag(id = 32, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 32, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Video> writingVideos;
     @RpcFieldTag(id = 21)
     public String writing;

@@ -15,7 +15,7 @@ public final class Model_Dict$EnglishWordInfo implements Serializable {
     public static final long serialVersionUID = 0;
     @RpcFieldTag(id = 23)
     public String americanPhonetic;
-    @RpcFieldTag(id = 22, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 22, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Video> pronVideos;
     /**
      * wordType, status, source and pageType are primitive ints. An unset value reads as 0 and

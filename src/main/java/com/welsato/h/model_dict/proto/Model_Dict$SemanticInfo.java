@@ -9,7 +9,7 @@ import java.util.List;
 @RpcKeep
 public final class Model_Dict$SemanticInfo implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> tags;
     /**
      * This is a long, unlike Pos.id, which is an int, so moving a value between them needs a range

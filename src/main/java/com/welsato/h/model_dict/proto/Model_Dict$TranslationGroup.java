@@ -17,6 +17,6 @@ public final class Model_Dict$TranslationGroup implements Serializable {
      * The list holds boxed Longs. idList.contains(5) boxes to Integer and returns false, so pass
      * 5L.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> idList;
 }

@@ -24,7 +24,7 @@ public final class Model_DictPractice$UserDictPracticeRecord implements Serializ
      * The list holds boxed Longs. wordIds.contains(7) boxes to Integer and is always false, so use
      * 7L.
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> wordIds;
     @RpcFieldTag(id = 4)
     public int status;

@@ -28,7 +28,7 @@ public final class Model_Feed$GroupCell implements Serializable {
     /**
      * REPEATED field. Each element is a Model_Feed$ImageUrl.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Feed$ImageUrl> imageList;
 
     @RpcFieldTag(id = 5)

@@ -22,7 +22,7 @@ public final class Model_Feed$ImageUrl implements Serializable {
     /**
      * A repeated list of Model_Feed$Url, alongside the single url string.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Feed$Url> urlList;
 
     @RpcFieldTag(id = 4)

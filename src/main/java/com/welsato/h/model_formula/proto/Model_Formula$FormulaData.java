@@ -23,13 +23,13 @@ public final class Model_Formula$FormulaData implements Serializable {
     /**
      * Both solutions and graphs are REPEATED lists.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Formula$OralSolution> solutions;
 
     @RpcFieldTag(id = 5)
     public String image;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<String> graphs;
 
     @RpcFieldTag(id = 7)

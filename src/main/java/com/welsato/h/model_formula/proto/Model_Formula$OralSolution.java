@@ -16,7 +16,7 @@ public final class Model_Formula$OralSolution implements Serializable {
     /**
      * A repeated list. Each step carries its own name, step and remark strings.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Formula$OralStep> steps;
 
     @RpcFieldTag(id = 3)

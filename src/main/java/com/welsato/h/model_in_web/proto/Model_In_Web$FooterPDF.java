@@ -26,7 +26,7 @@ public final class Model_In_Web$FooterPDF implements Serializable {
     @RpcFieldTag(id = 2)
     public String groupName;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_PDF$PDFGroup> pdfGroups;
 
 }

@@ -19,7 +19,7 @@ public final class Model_In_Web$GradeTree implements Serializable {
     @RpcFieldTag(id = 2)
     public String gradeName;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_In_Web$BoardTree> boards;
 
 }

@@ -17,7 +17,7 @@ public final class Model_In_Web$OcrResult implements Serializable {
     /**
      * A repeated list of Model_In_Web$Chart.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_In_Web$Chart> charts;
 
     @RpcFieldTag(id = 3)

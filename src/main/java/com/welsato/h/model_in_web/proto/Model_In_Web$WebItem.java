@@ -27,7 +27,7 @@ public final class Model_In_Web$WebItem implements Serializable {
     /**
      * A REPEATED list of plain strings.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> videoInfos;
 
     @RpcFieldTag(id = 5)

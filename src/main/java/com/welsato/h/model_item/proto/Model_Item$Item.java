@@ -20,7 +20,7 @@ public final class Model_Item$Item implements Serializable {
 	public int version;
 	@RpcFieldTag(id = 3)
 	public Model_Item$ItemBundler bundler;
-	@RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
 	public List<String> videoInfos;
 	@RpcFieldTag(id = 5)
 	public boolean collected;
@@ -52,7 +52,7 @@ public final class Model_Item$Item implements Serializable {
 	public int grade;
 	@RpcFieldTag(id = 19)
 	public Model_Feedback$ItemSubActionContent itemActionContent;
-	@RpcFieldTag(id = 20, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 20, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Item$ItemVideo> itemVideos;
 	@RpcFieldTag(id = 21)
 	public long wrongItemId;
@@ -76,9 +76,9 @@ public final class Model_Item$Item implements Serializable {
 	 * Each list's entries are identified by the RpcFieldTag id on the list field, not by their
 	 * position in the class.
 	 */
-	@RpcFieldTag(id = 28, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 28, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Item$ItemPoint> points;
-	@RpcFieldTag(id = 29, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 29, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Item$ItemField> fields;
 	@RpcFieldTag(id = 30)
 	public Model_Item$OcrResult ocrResult;

@@ -12,7 +12,7 @@ public final class Model_Item$OcrResult implements Serializable {
 	public static final long serialVersionUID = 0L;
 	@RpcFieldTag(id = 1)
 	public Model_Common$Image image;
-	@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Item$Chart> charts;
 	@RpcFieldTag(id = 3)
 	public String text;

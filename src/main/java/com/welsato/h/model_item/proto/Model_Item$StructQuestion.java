@@ -11,19 +11,19 @@ public final class Model_Item$StructQuestion implements Serializable {
 	public static final long serialVersionUID = 0L;
 	@RpcFieldTag(id = 1)
 	public String content;
-	@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
 	public List<Answer> answers;
 	@RpcFieldTag(id = 3)
 	public String hint;
 	@RpcFieldTag(id = 4)
 	public String remark;
-	@RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
 	public List<Option> options;
 	/**
 	 * Each entry is itself a StructQuestion, so nesting has no fixed depth; recursive walks must
 	 * stop on a null or empty list.
 	 */
-	@RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Item$StructQuestion> questions;
 
 	/**
@@ -49,7 +49,7 @@ public final class Model_Item$StructQuestion implements Serializable {
 		 * Key-value pairs are a List rather than a Map, so their order and any duplicate keys are
 		 * kept.
 		 */
-		@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+		@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
 		public List<OptionValue> values;
 	}
 
@@ -61,7 +61,7 @@ public final class Model_Item$StructQuestion implements Serializable {
 		public int answerId;
 		@RpcFieldTag(id = 2)
 		public int answerType;
-		@RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+		@RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
 		public List<String> answerRes;
 		@RpcFieldTag(id = 4)
 		public int optionId;

@@ -24,7 +24,7 @@ public final class Model_Library$Catalog implements Serializable {
     @RpcFieldTag(id = 3)
     public int videoCount;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<com.welsato.h.model_library.proto.Model_Library$Catalog> exercises;
 
     @RpcFieldTag(id = 5)

@@ -24,7 +24,7 @@ public final class Model_Library$LibraryBoardTree implements Serializable {
     public String boardName;
 
     // 版本下的科目
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<com.welsato.h.model_library.proto.Model_Library$LibrarySubjectTree> subjects;
 
 }

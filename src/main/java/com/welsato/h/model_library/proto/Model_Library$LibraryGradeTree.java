@@ -24,7 +24,7 @@ public final class Model_Library$LibraryGradeTree implements Serializable {
     public String gradeName;
 
     // 年级下的版本
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<com.welsato.h.model_library.proto.Model_Library$LibraryBoardTree> boards;
 
 }

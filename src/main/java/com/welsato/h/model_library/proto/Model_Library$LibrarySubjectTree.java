@@ -24,7 +24,7 @@ public final class Model_Library$LibrarySubjectTree implements Serializable {
     public String subjectName;
 
     // 科目下的年级
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<com.welsato.h.model_library.proto.Model_Library$LibraryGradeTree> grades;
 
 }

@@ -27,7 +27,7 @@ public final class Model_Library$Textbook implements Serializable {
      * Chapters reuse Catalog, so each chapter can hold nested Catalog entries in its own exercises
      * list.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<com.welsato.h.model_library.proto.Model_Library$Catalog> chapters;
 
     @RpcFieldTag(id = 5)

@@ -26,7 +26,7 @@ public final class Model_Music$SongCollection implements Serializable {
     @RpcFieldTag(id = 4)
     public int songCount;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<com.welsato.h.model_music.proto.Model_Music$SongInfo> songInfo;
 
 }

@@ -29,7 +29,7 @@ public final class Model_Music$SongInfo implements Serializable {
     @RpcFieldTag(id = 5)
     public String coverUrl;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<String> tags;
 
 }

@@ -21,7 +21,7 @@ public final class MODEL_QUESTION$Solution implements Serializable {
     /**
      * Gson key is "AnswerExts", unlike the other fields here. Starts null, as does stateHistories.
      */
-    @RpcFieldTag(id = 20, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 20, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("AnswerExts")
     public List<MODEL_QUESTION$AnswerExt> answerExts;
 
@@ -61,6 +61,6 @@ public final class MODEL_QUESTION$Solution implements Serializable {
     @RpcFieldTag(id = 7)
     public long chatID;
 
-    @RpcFieldTag(id = 21, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 21, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$StateHistory> stateHistories;
 }

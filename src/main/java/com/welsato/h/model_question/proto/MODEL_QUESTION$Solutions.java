@@ -18,19 +18,19 @@ public final class MODEL_QUESTION$Solutions implements Serializable {
     /**
      * Gson keys are capitalized, unlike the Java names.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("PostSearchSolutions")
     public List<Long> postSearchSolutions;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("CrowdSolutions")
     public List<Long> crowdSolutions;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("QuestionSearchSolutions")
     public List<Long> questionSearchSolutions;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("AiSolutions")
     public List<Long> aiSolutions;
 }

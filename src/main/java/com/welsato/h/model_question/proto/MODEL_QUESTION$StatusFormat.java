@@ -17,7 +17,7 @@ public final class MODEL_QUESTION$StatusFormat implements Serializable {
     @RpcFieldTag(id = 8)
     public String exampleTag;
 
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Image> exampleImages;
 
     @RpcFieldTag(id = 3)

@@ -20,10 +20,10 @@ public final class MODEL_QUESTION$StepItem implements Serializable {
     /**
      * These three lists start null and must be checked before iteration.
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Image> images;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<String> input;
 
     @RpcFieldTag(id = 2)
@@ -32,7 +32,7 @@ public final class MODEL_QUESTION$StepItem implements Serializable {
     @RpcFieldTag(id = 4)
     public String output;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Image> tables;
 
     @RpcFieldTag(id = 128)

@@ -29,9 +29,9 @@ public final class MODEL_QUESTION$TagAIAnswer implements Serializable {
     @RpcFieldTag(id = 1)
     public String answer;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Image> images;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Image> tables;
 }

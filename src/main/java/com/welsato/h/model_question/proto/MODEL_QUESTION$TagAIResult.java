@@ -14,16 +14,16 @@ import java.util.List;
 public final class MODEL_QUESTION$TagAIResult implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$TagAIAnswer> answers;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$ResultItem> items;
 
     @RpcFieldTag(id = 6)
     public Model_Common$Image markedImg;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$Property> properties;
 
     /**

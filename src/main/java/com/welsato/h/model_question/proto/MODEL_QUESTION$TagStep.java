@@ -16,12 +16,12 @@ public final class MODEL_QUESTION$TagStep implements Serializable {
     @RpcFieldTag(id = 2)
     public String tagName;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$StepItem> items;
 
     @RpcFieldTag(id = 1)
     public int tagId;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$Property> properties;
 }

@@ -13,7 +13,7 @@ public final class MODEL_QUESTION$TeamInfo implements Serializable {
     @RpcFieldTag(id = 1)
     public long teamID;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$TeamUserInfo> users;
 
     /**

@@ -19,7 +19,7 @@ public final class Model_Study_Report$AssignmentReport implements Serializable {
     /**
      * Repeated field, so it maps to a List; each element has the same shape as totalReport.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$AssignmentDetailReport> subjectReports;
 
 }

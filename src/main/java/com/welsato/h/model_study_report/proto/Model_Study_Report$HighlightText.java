@@ -16,7 +16,7 @@ public final class Model_Study_Report$HighlightText implements Serializable {
     /**
      * Each entry names a word of txt together with a pos; SRHighlightWord defines the entry.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$SRHighlightWord> highlightWords;
 
 }

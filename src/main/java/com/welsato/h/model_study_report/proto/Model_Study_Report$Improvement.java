@@ -16,7 +16,7 @@ public final class Model_Study_Report$Improvement implements Serializable {
     /**
      * Singular name but a repeated field, so it holds a list of messages.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$ImprovementMessage> improvementMessage;
 
 }

@@ -15,7 +15,7 @@ public final class Model_Study_Room_Config$HomeworkConfig implements Serializabl
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Study_Room_Config$SubjectCorrectTimeConfig> subjectCorrectTimeConfig;
     @RpcFieldTag(

@@ -19,12 +19,12 @@ public final class Model_Study_Room_Config$TuitionIncentiveConfig implements Ser
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Study_Room_Config$SelectOption> categories;
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Study_Room_Config$SelectOption> subcategories;
 }

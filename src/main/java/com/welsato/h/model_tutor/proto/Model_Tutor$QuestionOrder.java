@@ -40,7 +40,7 @@ public final class Model_Tutor$QuestionOrder implements Serializable {
   /**
    * Null until set, like every object field here.
    */
-  @RpcFieldTag(id = 11, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 11, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Tutor$DoubtDescription> doubtDescList;
   @RpcFieldTag(id = 50)
   public long tutorUserId;

@@ -14,6 +14,6 @@ public final class Model_Tutor$SystemHintMessage implements Serializable {
   /**
    * Null until set, so readers must handle a missing list as well as an empty one.
    */
-  @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Tutor$Span> spans;
 }

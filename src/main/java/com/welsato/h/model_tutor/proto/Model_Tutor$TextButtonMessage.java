@@ -14,6 +14,6 @@ public final class Model_Tutor$TextButtonMessage implements Serializable {
   /**
    * Null until set; readers must handle both a missing and an empty list.
    */
-  @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Tutor$IMButton> buttons;
 }

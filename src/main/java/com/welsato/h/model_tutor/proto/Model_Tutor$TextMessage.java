@@ -15,6 +15,6 @@ public final class Model_Tutor$TextMessage implements Serializable {
   /**
    * Null until set, which readers must treat apart from an empty list.
    */
-  @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Tutor$Span> spans;
 }

@@ -12,7 +12,7 @@ public final class Model_Tutor$TextRadioMessage implements Serializable {
   @RpcFieldTag(id = 1)
   public Model_Tutor$TextMessage textMessage;
 
-  @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Tutor$IMButton > radioButtons;
 
 }

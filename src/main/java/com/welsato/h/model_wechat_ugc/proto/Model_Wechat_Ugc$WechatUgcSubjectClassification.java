@@ -52,7 +52,7 @@ public final class Model_Wechat_Ugc$WechatUgcSubjectClassification implements ja
    *子分类
    * </pre>
    */
-  @com.bytedance.rpc.annotation.RpcFieldTag(id = 5, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+  @com.bytedance.rpc.annotation.RpcFieldTag(id = 5, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
   public List<Model_Wechat_Ugc$WechatUgcSubjectClassification> childClassList;
 
   /**
@@ -60,6 +60,6 @@ public final class Model_Wechat_Ugc$WechatUgcSubjectClassification implements ja
    *学科
    * </pre>
    */
-  @com.bytedance.rpc.annotation.RpcFieldTag(id = 6, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+  @com.bytedance.rpc.annotation.RpcFieldTag(id = 6, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
   public List<Model_Wechat_Ugc$WechatUgcSubject> subjects;
 }

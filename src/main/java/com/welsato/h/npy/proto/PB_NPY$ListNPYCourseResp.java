@@ -15,7 +15,7 @@ public final class PB_NPY$ListNPYCourseResp implements Serializable {
     /**
      * REPEATED maps to this List; it starts null, not empty, so check it before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_NPY$NPYCourse> courses;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

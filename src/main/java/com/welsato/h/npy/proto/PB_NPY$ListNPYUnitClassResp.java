@@ -16,7 +16,7 @@ public final class PB_NPY$ListNPYUnitClassResp implements Serializable {
      * Same repeated-list pattern as the other list responses; the field is null on a fresh
      * instance, not empty.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_NPY$NPYClass> classes;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

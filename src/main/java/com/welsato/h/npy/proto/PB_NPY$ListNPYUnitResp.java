@@ -16,7 +16,7 @@ public final class PB_NPY$ListNPYUnitResp implements Serializable {
      * With no SerializedName, Gson uses the Java name "units" as the JSON key, so renaming changes
      * the JSON.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_NPY$NPYUnit> units;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

@@ -23,7 +23,7 @@ public final class PB_Ops$GetBannerAdsReq implements Serializable {
     /**
      * REPEATED marks a list field; each element is one String.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> resourceMetaKeys;
 
     public static final long serialVersionUID = 0;

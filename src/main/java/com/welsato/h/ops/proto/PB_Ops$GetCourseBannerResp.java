@@ -15,7 +15,7 @@ public final class PB_Ops$GetCourseBannerResp implements Serializable {
      * A REPEATED list of banners that can be null as well as empty, so check both before
      * iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

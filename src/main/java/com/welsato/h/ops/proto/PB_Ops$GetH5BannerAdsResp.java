@@ -15,7 +15,7 @@ public final class PB_Ops$GetH5BannerAdsResp implements Serializable {
      * REPEATED list at tag 1. As a reference it may be null, not only empty, so guard before
      * iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

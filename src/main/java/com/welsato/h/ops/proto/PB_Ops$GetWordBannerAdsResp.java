@@ -14,7 +14,7 @@ public final class PB_Ops$GetWordBannerAdsResp implements Serializable {
     /**
      * REPEATED list at tag 1 that may be null rather than empty, so guard before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

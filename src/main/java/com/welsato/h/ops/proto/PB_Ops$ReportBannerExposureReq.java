@@ -14,7 +14,7 @@ public final class PB_Ops$ReportBannerExposureReq implements Serializable {
      * One request carries many exposures, and nothing here removes duplicate entries from the
      * list.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ops$ReportBannerExposureInfo> banners;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")

@@ -16,7 +16,7 @@ import java.util.List;
  */
 @RpcKeep
 public final class PB_Ops$SnapTutorStartupResp implements Serializable {
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

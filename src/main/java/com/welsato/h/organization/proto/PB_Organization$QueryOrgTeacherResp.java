@@ -30,7 +30,7 @@ public final class PB_Organization$QueryOrgTeacherResp implements Serializable {
 	 */
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Organization$OrgTeacher> teachers;
 

@@ -27,7 +27,7 @@ public final class PB_Organization$QueryTutorStudentResp implements Serializable
 	 */
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Organization$OrgTutorStudent> students;
 

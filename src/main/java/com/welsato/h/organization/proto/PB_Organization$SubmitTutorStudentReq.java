@@ -47,7 +47,7 @@ public final class PB_Organization$SubmitTutorStudentReq implements Serializable
 	 */
 	@RpcFieldTag(
 		id = 3,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Organization$OrgClass> classes;
 

@@ -40,7 +40,7 @@ public final class PB_DictPractice$GetUserDictPracticeRecordResp implements Seri
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> dimension;
   }

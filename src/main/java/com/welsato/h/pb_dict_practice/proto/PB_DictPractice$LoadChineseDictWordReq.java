@@ -19,7 +19,7 @@ public final class PB_DictPractice$LoadChineseDictWordReq implements Serializabl
    */
   @RpcFieldTag(
           id = 1,
-          tag = RpcFieldTag.a.REPEATED
+          tag = RpcFieldTag.Label.REPEATED
   )
   public List<String> words;
 

@@ -20,7 +20,7 @@ public final class PB_DictPractice$LoadChineseDictWordResp implements Serializab
    */
   @RpcFieldTag(
           id = 1,
-          tag = RpcFieldTag.a.REPEATED
+          tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_Dict$ChineseWordInfo> wordInfos;
 

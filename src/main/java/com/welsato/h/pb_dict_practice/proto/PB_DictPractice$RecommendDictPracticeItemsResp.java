@@ -19,7 +19,7 @@ public final class PB_DictPractice$RecommendDictPracticeItemsResp implements Ser
    */
   @RpcFieldTag(
           id = 1,
-          tag = RpcFieldTag.a.REPEATED
+          tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_DictPractice$UserDictPracticeWordItem> recommendItems;
 

@@ -25,10 +25,10 @@ public final class pb_in_web$GetAggregationPDFResp implements Serializable {
     /**
      * subjects holds boxed Integers, so elements can be null.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjects;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_In_Web$AggregationPDFInfo> aggregationPDFInfos;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_In_Web$GradeTree> gradeTree;
 }

@@ -21,6 +21,6 @@ public final class pb_in_web$GetIndexPopularBooksResp implements Serializable {
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Library$LibraryGradeTree> gradeTree;
 }

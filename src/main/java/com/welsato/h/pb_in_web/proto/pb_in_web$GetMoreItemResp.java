@@ -25,7 +25,7 @@ public final class pb_in_web$GetMoreItemResp implements Serializable {
     public boolean hasMore;
     @RpcFieldTag(id = 2)
     public long newCursor;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_In_Web$WebItem> items;
     @RpcFieldTag(id = 4)
     public int allItemsCount;

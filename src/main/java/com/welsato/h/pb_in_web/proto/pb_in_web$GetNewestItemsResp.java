@@ -21,7 +21,7 @@ public final class pb_in_web$GetNewestItemsResp implements Serializable {
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_In_Web$WebItem> items;
     @RpcFieldTag(id = 2)
     public boolean hasMore;

@@ -22,7 +22,7 @@ public final class pb_in_web$GetPDFListResp implements Serializable {
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_PDF$PDF> pdfList;
     @RpcFieldTag(id = 2)
     public Model_PDF$PDFGroup pdfGroup;

@@ -16,6 +16,6 @@ public final class pb_in_web$PdfGroupTypeIndex implements Serializable {
     
     @RpcFieldTag(id = 1)
     public int type;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<pb_in_web$PdfGroupGradeIndex> index;
 }

@@ -22,11 +22,11 @@ public final class pb_in_web$ScanPopularBooksResp implements Serializable {
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjects;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Library$LibraryGradeTree> gradeTree;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Library$Textbook> bookList;
     @RpcFieldTag(id = 4)
     public boolean hasMore;

@@ -18,7 +18,7 @@ public final class PB_PDF$GetPDFGroupResp implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_PDF$PDFGroup> pdfGroup;
 
@@ -27,7 +27,7 @@ public final class PB_PDF$GetPDFGroupResp implements Serializable {
 
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_PDF$GroupInfo> groupInfo;
 

@@ -18,7 +18,7 @@ public final class PB_PDF$GetPDFListResp implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_PDF$PDF> pdfList;
 

@@ -14,7 +14,7 @@ public final class PB_PDF$GetPopularPDFListResp implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_PDF$PDF> pdfList;
 
@@ -24,7 +24,7 @@ public final class PB_PDF$GetPopularPDFListResp implements Serializable {
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> subjectList;
 

@@ -19,7 +19,7 @@ public final class PB_PDF$GroupInfo implements Serializable {
 
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_PDF$PDFGroup> pdfGroup;
 

@@ -16,7 +16,7 @@ public final class PB_PDF$MGetPDFReq implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> pdfIds;
 

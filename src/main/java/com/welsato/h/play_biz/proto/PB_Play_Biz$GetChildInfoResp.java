@@ -17,7 +17,7 @@ public final class PB_Play_Biz$GetChildInfoResp implements Serializable {
     /* 孩子列表 */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Play_Biz$ChildInfo> childOptions;
     /**

@@ -23,7 +23,7 @@ public final class PB_Play_Biz$GetOrderResp implements Serializable {
     /* 发货信息 */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Play_Biz$FulfillDetail> fulfillDetails;
     /**

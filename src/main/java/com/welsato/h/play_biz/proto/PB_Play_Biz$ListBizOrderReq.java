@@ -26,7 +26,7 @@ public final class PB_Play_Biz$ListBizOrderReq implements Serializable {
     /* 订单状态 */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> statusList;
     /* 是否新版本 */

@@ -23,19 +23,19 @@ public final class PB_Play_Biz$ListExchangeOrderReq implements Serializable {
     /* 兑换码 */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> exchangeCodes;
     /* 兑换订单Id */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> exchangeOrderIds;
     /* 兑换订单状态 */
     @RpcFieldTag(
             id = 5,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> status;
     /**

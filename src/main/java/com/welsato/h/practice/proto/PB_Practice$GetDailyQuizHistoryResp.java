@@ -30,7 +30,7 @@ public final class PB_Practice$GetDailyQuizHistoryResp implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Practice$Practice> history;
    @SerializedName("BaseResp")

@@ -29,7 +29,7 @@ public final class PB_Practice$GetDailyQuizListResp implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Practice$DailyQuizItem> dailyQuizzes;
    @SerializedName("BaseResp")

@@ -35,7 +35,7 @@ public final class PB_Practice$GetKnowledgeTreeResp implements Serializable {
    @SerializedName("GradeInfoList")
    @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Practice$GradeInfo> gradeInfoList;
    @RpcFieldTag(

@@ -19,7 +19,7 @@ public final class PB_Practice$GetKnowledgeTreeV3Resp implements Serializable {
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Practice$KnowledgeNode> nodes;
    @RpcFieldTag(

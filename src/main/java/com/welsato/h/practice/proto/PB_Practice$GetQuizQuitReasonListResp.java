@@ -17,7 +17,7 @@ public final class PB_Practice$GetQuizQuitReasonListResp implements Serializable
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Practice$QuizQuitReason> reasons;
    @SerializedName("BaseResp")

@@ -16,7 +16,7 @@ public final class PB_Practice$GetQuizSubjectsByGradeResp implements Serializabl
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Integer> subjects;
    @SerializedName("BaseResp")

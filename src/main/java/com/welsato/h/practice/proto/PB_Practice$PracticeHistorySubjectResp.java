@@ -17,7 +17,7 @@ public final class PB_Practice$PracticeHistorySubjectResp implements Serializabl
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Practice$PracticeHistorySubjectContent> subs;
    @SerializedName("BaseResp")

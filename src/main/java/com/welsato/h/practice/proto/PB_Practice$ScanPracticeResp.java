@@ -26,7 +26,7 @@ public final class PB_Practice$ScanPracticeResp implements Serializable {
    public long newCursor;
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Practice$Practice> practices;
    @SerializedName("BaseResp")

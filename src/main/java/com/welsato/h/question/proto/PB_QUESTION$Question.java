@@ -110,13 +110,13 @@ public final class PB_QUESTION$Question implements Serializable {
     /**
      * Repeated tags map to List fields. A new instance holds null here, not an empty list.
      */
-    @RpcFieldTag(id = 24, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 24, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$TicketRefundRecord> ticketRefundRecords;
 
-    @RpcFieldTag(id = 25, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 25, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QUESTION$Solution> solutions;
 
-    @RpcFieldTag(id = 26, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 26, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$PostInfo> posts;
 
     @RpcFieldTag(id = 27)
@@ -128,7 +128,7 @@ public final class PB_QUESTION$Question implements Serializable {
     @RpcFieldTag(id = 31)
     public String crowdSourceID;
 
-    @RpcFieldTag(id = 32, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 32, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$StateHistory> stateHistoryList;
 
     @RpcFieldTag(id = 33)
@@ -149,7 +149,7 @@ public final class PB_QUESTION$Question implements Serializable {
     /**
      * Error reasons travel as plain integers, not as enum constants.
      */
-    @RpcFieldTag(id = 38, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 38, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> errorReasons;
 
     @RpcFieldTag(id = 39)
@@ -164,7 +164,7 @@ public final class PB_QUESTION$Question implements Serializable {
     @RpcFieldTag(id = 42)
     public long parentID;
 
-    @RpcFieldTag(id = 43, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 43, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> childIDList;
 
     @RpcFieldTag(id = 44)
@@ -180,7 +180,7 @@ public final class PB_QUESTION$Question implements Serializable {
     @RpcFieldTag(id = 47)
     public long selfDuplicateParentID;
 
-    @RpcFieldTag(id = 48, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 48, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> selfDuplicateChildIDList;
 
     @RpcFieldTag(id = 49)
@@ -215,13 +215,13 @@ public final class PB_QUESTION$Question implements Serializable {
     @RpcFieldTag(id = 57)
     public String language;
 
-    @RpcFieldTag(id = 58, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 58, tag = RpcFieldTag.Label.REPEATED)
     public List<String> vIDs;
 
     @RpcFieldTag(id = 59)
     public String vidRegion;
 
-    @RpcFieldTag(id = 60, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 60, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> albumIDs;
 
     @RpcFieldTag(id = 61)

@@ -43,7 +43,7 @@ public final class PB_QUESTION$QuestionLite implements Serializable {
     @RpcFieldTag(id = 8)
     public long teamID;
 
-    @RpcFieldTag(id = 9, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 9, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$TicketRefundRecord> ticketRefundRecords;
 
     /**

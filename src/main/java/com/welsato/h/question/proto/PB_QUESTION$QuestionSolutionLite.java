@@ -42,7 +42,7 @@ public final class PB_QUESTION$QuestionSolutionLite implements Serializable {
     @RpcFieldTag(id = 8)
     public long teamID;
 
-    @RpcFieldTag(id = 9, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 9, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$TicketRefundRecord> ticketRefundRecords;
 
     @RpcFieldTag(id = 10)

@@ -27,13 +27,13 @@ public final class PB_QUESTION$RateQuestionReq implements Serializable {
     /**
      * Integer options and string optionList travel as separate tags, 4 and 6.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> options;
 
     @RpcFieldTag(id = 5)
     public int feedbackAction;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<String> optionList;
 
     @RpcFieldTag(id = 7)

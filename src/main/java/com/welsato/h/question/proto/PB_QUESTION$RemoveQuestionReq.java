@@ -15,7 +15,7 @@ public final class PB_QUESTION$RemoveQuestionReq implements Serializable {
     /**
      * Several questions go in one request as a list of IDs. A new instance holds null here.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> questionIDs;
 
     @RpcFieldTag(id = 255)

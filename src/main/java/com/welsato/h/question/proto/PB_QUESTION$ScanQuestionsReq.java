@@ -24,7 +24,7 @@ public final class PB_QUESTION$ScanQuestionsReq implements Serializable {
     /**
      * Status values go as a list of plain integers. A new instance holds null here.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> status;
 
     @RpcFieldTag(id = 255)

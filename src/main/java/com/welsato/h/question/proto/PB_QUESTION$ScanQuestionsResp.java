@@ -26,7 +26,7 @@ public final class PB_QUESTION$ScanQuestionsResp implements Serializable {
      * Elements are MODEL_QUESTION$Question from the model_question package, a different type from
      * PB_QUESTION$Question.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$Question> questions;
 
     @RpcFieldTag(id = 255)

@@ -24,7 +24,7 @@ public final class PB_QUESTION$ScanQuestionsV2Req implements Serializable {
     /**
      * A new instance holds null here, not an empty list.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> status;
 
     @RpcFieldTag(id = 255)

@@ -22,10 +22,10 @@ public final class PB_QUESTION$ScanQuestionsV2Resp implements Serializable {
      * Returns lite records in two lists, questions at tag 3 and questionSolutions at tag 4,
      * instead of MODEL_QUESTION$Question.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QUESTION$QuestionLite> questions;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QUESTION$QuestionSolutionLite> questionSolutions;
 
     @RpcFieldTag(id = 255)

@@ -55,11 +55,11 @@ public final class PB_QUESTION$Solution implements Serializable {
      * The JSON key is capitalized "AnswerExts", unlike the keys Gson takes from the other field
      * names in this class.
      */
-    @RpcFieldTag(id = 20, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 20, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("AnswerExts")
     public List<PB_QUESTION$AnswerExt> answerExts;
 
-    @RpcFieldTag(id = 21, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 21, tag = RpcFieldTag.Label.REPEATED)
     public List<MODEL_QUESTION$StateHistory> stateHistories;
 
     @RpcFieldTag(id = 99)

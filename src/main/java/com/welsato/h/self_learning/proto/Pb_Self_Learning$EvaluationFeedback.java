@@ -24,6 +24,6 @@ public final class Pb_Self_Learning$EvaluationFeedback implements Serializable {
 	/**
 	 * 评价内容
 	 */
-	@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Self_Learning$EvaluationInfo> evaluationInfos;
 }

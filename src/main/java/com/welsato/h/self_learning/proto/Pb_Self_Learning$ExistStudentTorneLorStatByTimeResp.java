@@ -19,7 +19,7 @@ public final class Pb_Self_Learning$ExistStudentTorneLorStatByTimeResp implement
 	/**
 	 * 存在自学的某天日期时间戳
 	 */
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<Long> existDayStampMSecs;
 
 	@RpcFieldTag(id = 255)

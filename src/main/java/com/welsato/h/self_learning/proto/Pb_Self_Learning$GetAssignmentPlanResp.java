@@ -19,7 +19,7 @@ public final class Pb_Self_Learning$GetAssignmentPlanResp implements Serializabl
 	/**
 	 * 计划作业列表
 	 */
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<Pb_Self_Learning$TuitionRoomAssignmentTask> taskResults;
 
 	@RpcFieldTag(id = 255)

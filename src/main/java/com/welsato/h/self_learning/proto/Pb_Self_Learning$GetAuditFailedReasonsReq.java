@@ -18,7 +18,7 @@ public final class Pb_Self_Learning$GetAuditFailedReasonsReq implements Serializ
 	/**
 	 * 作业id集合
 	 */
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<Long> homeworkIds;
 
 	@RpcFieldTag(id = 255)

@@ -16,7 +16,7 @@ import java.util.List;
 public final class Pb_Self_Learning$GetAuditFailedReasonsResp implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<String> failedReasons;
 
 	@RpcFieldTag(id = 255)

@@ -25,7 +25,7 @@ public final class Pb_Self_Learning$GetNextLectureReq implements Serializable {
 	/**
 	 * 课程类型
 	 */
-	@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
 	public List<Integer> courseTypes;
 
 	@RpcFieldTag(id = 255)

@@ -15,7 +15,7 @@ import java.util.List;
 public final class Pb_Self_Learning$GetPraisesCountResp implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<Pb_Self_Learning$Praise> praises;
 
 	/**

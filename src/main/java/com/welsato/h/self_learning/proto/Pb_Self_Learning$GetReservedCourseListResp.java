@@ -23,7 +23,7 @@ public final class Pb_Self_Learning$GetReservedCourseListResp implements Seriali
 	@RpcFieldTag(id = 1)
 	public long total;
 
-	@RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Self_Learning$ReservedCourse> reservedCourse;
 
 	@RpcFieldTag(id = 255)

@@ -30,7 +30,7 @@ public final class Pb_Self_Learning$GetStudentEnterTuitionRoomTokenReq implement
     */
    @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Integer> capabilityList;
    @RpcFieldTag(

@@ -17,7 +17,7 @@ import java.util.List;
 public final class Pb_Self_Learning$GetTorneLorBannerResp implements Serializable {
 	public static final long serialVersionUID = 0L;
 
-	@RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+	@RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
 	public List<Model_Self_Learning$TorneLorBanner> banners;
 
 	@RpcFieldTag(id = 255)

@@ -36,7 +36,7 @@ public final class Pb_Self_Learning$GetTorneLorLauncherResp implements Serializa
     */
    @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Common$Image> reservedUserAvatars;
    @RpcFieldTag(

@@ -26,7 +26,7 @@ public final class Pb_Self_Learning$GetTorneLorStudentStatisticResp implements S
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Pb_Self_Learning$TorneLorStatisticItem> items;
    @RpcFieldTag(

@@ -19,7 +19,7 @@ public final class Pb_Self_Learning$GetTorneLorToolResp implements Serializable 
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Assignment$AssignmentTool> tools;
    @RpcFieldTag(

@@ -18,10 +18,10 @@ final public class PB_SS_Settings$SSUgcPublicFilterConf implements Serializable 
      * grades uses tag 2 and subjects uses tag 1, so the tag, not the declaration order, identifies
      * each list.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PublicFilterOption> grades;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PublicFilterOption> subjects;
 
     /**

@@ -15,6 +15,6 @@ final public class PB_SS_Settings$SSUserLevelConf implements Serializable {
      * This is a repeated field and is null when absent, so check it before iterating the level
      * entries.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_SS_Settings$SSUserLevelItemConf> itemConfList;
 }

@@ -10,10 +10,10 @@ import java.util.List;
 @RpcKeep
 public final class PB_SSUGC$AskQuestionHint implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> grades;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjects;
 
     @RpcFieldTag(id = 3)

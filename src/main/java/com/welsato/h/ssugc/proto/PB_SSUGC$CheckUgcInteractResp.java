@@ -14,7 +14,7 @@ public final class PB_SSUGC$CheckUgcInteractResp implements Serializable {
     /**
      * Raw integer states. The list may be null rather than empty when the reply has no field 1.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> states;
 
     @RpcFieldTag(id = 255)

@@ -15,7 +15,7 @@ public final class PB_SSUGC$GetUgcBannerResp implements Serializable {
     /**
      * The list may be null rather than empty when field 1 is missing, so guard before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_SSUGC$UgcBannerInfo> bannerInfos;
 
     @RpcFieldTag(id = 255)

@@ -18,10 +18,10 @@ public final class PB_SSUGC$IndexPublicQuestionRefreshReq implements Serializabl
     @RpcFieldTag(id = 1)
     public long latestQuestionId;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> grades;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjects;
 
     @RpcFieldTag(id = 4)

@@ -11,16 +11,16 @@ import java.util.List;
 @RpcKeep
 public final class PB_SSUGC$IndexPublicQuestionReq implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> grades;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjects;
 
     /**
      * The elements are boxed Longs, so an entry can be null, and unboxing a null entry throws.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> readQuestionIds;
 
     /**

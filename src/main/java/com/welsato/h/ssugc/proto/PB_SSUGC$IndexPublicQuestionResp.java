@@ -12,7 +12,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_SSUGC$IndexPublicQuestionResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_SSUGC$UgcQuestionCard> questionCards;
 
     @RpcFieldTag(id = 2)

@@ -18,7 +18,7 @@ public final class PB_SSUGC$PostAnswerReadReq implements Serializable {
      * Many answer ids share one questionId. The list holds boxed Longs, so it can contain null
      * entries.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> answerIds;
 
     @RpcFieldTag(id = 255)

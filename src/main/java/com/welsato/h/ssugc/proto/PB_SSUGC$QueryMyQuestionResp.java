@@ -16,7 +16,7 @@ public final class PB_SSUGC$QueryMyQuestionResp implements Serializable {
      * This list may be null when field 1 is missing. hasMore and total arrive as independent
      * fields, and neither is computed from the other.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_SSUGC$UgcQuestionThread> questionThreads;
 
     @RpcFieldTag(id = 2)

@@ -14,7 +14,7 @@ public final class PB_Stroke$Text implements Serializable {
     /**
      * content is REPEATED, so it holds several strings; check for null before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> content;
     @RpcFieldTag(id = 2)
     public PB_Stroke$Point position;

@@ -18,7 +18,7 @@ public final class PB_StudyGuide$ScanStudyGuideReportListResp implements Seriali
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Study_Guide$StudyGuideReport> reportList;
     @RpcFieldTag(

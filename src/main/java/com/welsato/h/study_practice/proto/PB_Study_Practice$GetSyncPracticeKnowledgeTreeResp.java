@@ -48,7 +48,7 @@ public final class PB_Study_Practice$GetSyncPracticeKnowledgeTreeResp implements
     */
    @RpcFieldTag(
       id = 6,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Study_Guide$KnowledgePoint> points;
    @RpcFieldTag(
@@ -69,7 +69,7 @@ public final class PB_Study_Practice$GetSyncPracticeKnowledgeTreeResp implements
    public boolean joinTeam;
    @RpcFieldTag(
       id = 10,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Study_Guide$UserUpdates> userUpdates;
 }

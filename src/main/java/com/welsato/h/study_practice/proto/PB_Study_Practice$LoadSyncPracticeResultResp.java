@@ -28,7 +28,7 @@ public final class PB_Study_Practice$LoadSyncPracticeResultResp implements Seria
     */
    @RpcFieldTag(
       id = 2,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Study_Guide$UserPracticeDetail> userPracticeDetail;
 }

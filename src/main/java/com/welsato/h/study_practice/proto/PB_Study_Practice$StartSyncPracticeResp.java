@@ -23,7 +23,7 @@ public final class PB_Study_Practice$StartSyncPracticeResp implements Serializab
    public PB_Base$BaseResp baseResp;
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Study_Guide$Item> itemList;
 }

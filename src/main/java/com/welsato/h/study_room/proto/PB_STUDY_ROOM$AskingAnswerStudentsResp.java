@@ -25,7 +25,7 @@ public final class PB_STUDY_ROOM$AskingAnswerStudentsResp implements Serializabl
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Study_Room$AskingAnswerStudent> students;
 

@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$FetchMessageResp implements Serializable {
      * messages is a plain reference and stays null until assigned, so check it before iterating
      * rather than assuming it is empty.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$StudyRoomMessage> messages;
     @RpcFieldTag(id = 2)
     public long totalCount;

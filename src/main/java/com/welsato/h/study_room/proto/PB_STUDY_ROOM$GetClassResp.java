@@ -21,7 +21,7 @@ public final class PB_STUDY_ROOM$GetClassResp implements Serializable {
      */
     @RpcFieldTag(id = 2)
     public long offset;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$Class> classes;
     /**
      是否有更多班级

@@ -19,7 +19,7 @@ public final class PB_STUDY_ROOM$GetMessageTemplateResp implements Serializable 
     /**
      模板列表
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$MessageTemplate> messageTemplateList;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

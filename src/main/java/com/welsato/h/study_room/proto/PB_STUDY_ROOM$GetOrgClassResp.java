@@ -16,9 +16,9 @@ import java.util.Map;
 @RpcKeep
 public final class PB_STUDY_ROOM$GetOrgClassResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Organization$Organization> organizations;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Organization$OrgClass> classes;
     /**
      * teachers and students are maps keyed by String, unlike the list fields, which carry the

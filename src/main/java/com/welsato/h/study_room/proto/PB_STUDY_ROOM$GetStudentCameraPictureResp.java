@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$GetStudentCameraPictureResp implements Serializ
      * pictures is a REPEATED field mapped to a List; unlike GetPictureInTutorResp, which returns
      * one picture String, this returns many.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$StudentPicture> pictures;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

@@ -27,7 +27,7 @@ public final class PB_STUDY_ROOM$GetStudyRoomResp implements Serializable {
     /**
      * REPEATED marks a list field. A null list means no rooms were sent.
      */
-    @RpcFieldTag(id = 3,tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3,tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$StudyRoomBasic> rooms;
     @RpcFieldTag(id = 4)
     public long todayOpenStartMsec;

@@ -23,9 +23,9 @@ public final class PB_STUDY_ROOM$ListFollowTuitionStudentReq implements Serializ
      * teacherIds and statuses are REPEATED lists beside the single status field, and each form
      * travels under its own id: 3 for status, 6 for statuses.
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> teacherIds;
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> statuses;
     @RpcFieldTag(id = 255)
     @SerializedName(value = "BaseReq")

@@ -14,7 +14,7 @@ public final class PB_STUDY_ROOM$ListFollowTuitionStudentResp implements Seriali
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(id = 1)
     public int total;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$TuitionStudent> students;
     /**
      * total and filteredTotal are primitives and read 0 until assigned, so a zero cannot tell an

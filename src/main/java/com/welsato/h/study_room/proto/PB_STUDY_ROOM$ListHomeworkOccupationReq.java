@@ -15,7 +15,7 @@ public final class PB_STUDY_ROOM$ListHomeworkOccupationReq implements Serializab
      * homeworkIds is the only payload field, so with it null or empty the request carries just the
      * BaseReq envelope.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> homeworkIds;
     @RpcFieldTag(id = 255)
     @SerializedName(value = "BaseReq")

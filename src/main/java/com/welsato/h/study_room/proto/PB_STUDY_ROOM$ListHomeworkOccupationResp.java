@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$ListHomeworkOccupationResp implements Serializa
      * Unlike other list responses here, this one has no total field, so there is no count to page
      * against.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$HomeworkOccupation> records;
     @RpcFieldTag(id = 255)
     @SerializedName(value = "BaseResp")

@@ -22,13 +22,13 @@ public final class PB_STUDY_ROOM$ListOnDayClassHomeworkReq implements Serializab
      * dateSec are single longs that read 0 until assigned. Ids 4, 6 and 7 must stay repeated on
      * both ends.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subject;
     @RpcFieldTag(id = 5)
     public long orgId;
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> studentIds;
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> homeworkStatus;
     @RpcFieldTag(id = 8)
     public long dateSec;

@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$ListOnDayClassHomeworkResp implements Serializa
      * total is long, matching the long offset and count of the request, rather than the int used
      * by the reward record responses.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$ClassHomework> homeworks;
     @RpcFieldTag(id = 2)
     public long total;

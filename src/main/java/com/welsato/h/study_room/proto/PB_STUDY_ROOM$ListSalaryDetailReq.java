@@ -18,7 +18,7 @@ public final class PB_STUDY_ROOM$ListSalaryDetailReq implements Serializable {
      */
     @RpcFieldTag(id = 1)
     public Model_Tuition_Salary$TimeRange timeRange;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> salaryTypes;
     @RpcFieldTag(id = 3)
     public long offset;
@@ -26,7 +26,7 @@ public final class PB_STUDY_ROOM$ListSalaryDetailReq implements Serializable {
     public long count;
     @RpcFieldTag(id = 5)
     public boolean needWorkloadAggregation;
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> salaryIds;
     @RpcFieldTag(id = 255)
     @SerializedName(value = "BaseReq")

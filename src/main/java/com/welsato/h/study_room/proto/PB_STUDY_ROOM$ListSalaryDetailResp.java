@@ -14,7 +14,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_STUDY_ROOM$ListSalaryDetailResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Salary$SalaryDetail> salaryDetailList;
     @RpcFieldTag(id = 2)
     public long total;

@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$ListTeacherHourlyStatResp implements Serializab
      * total is long while the stats come as a REPEATED list. Keep id 1 repeated and id 2 scalar,
      * or peers decode the wrong shape.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Salary$TeacherHourlyStat> teacherHourlyStatList;
     @RpcFieldTag(id = 2)
     public long total;

@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$ListTuitionPlanResp implements Serializable {
      * plans comes back with no total or paging fields, matching the request, which carries only a
      * date.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$TuitionPlan> plans;
     @RpcFieldTag(id = 255)
     @SerializedName(value = "BaseResp")

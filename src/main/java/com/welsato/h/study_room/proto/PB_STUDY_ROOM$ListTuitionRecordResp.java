@@ -13,7 +13,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_STUDY_ROOM$ListTuitionRecordResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$TuitionRecord> records;
     /**
      * statistics is a single Model_Study_Room$TuitionData beside the records list. It is null

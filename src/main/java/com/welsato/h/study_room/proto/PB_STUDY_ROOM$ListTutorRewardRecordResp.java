@@ -12,7 +12,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_STUDY_ROOM$ListTutorRewardRecordResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$TutorRewardRecord> records;
     /**
      * total is int, as in the common reward record response, and the request likewise pages with

@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$LoadAssignmentInfoReq implements Serializable {
      */
     @RpcFieldTag(id = 1)
     public long day;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> studentIds;
     @RpcFieldTag(id = 255)
     @SerializedName(value = "BaseReq")

@@ -22,7 +22,7 @@ public final class PB_STUDY_ROOM$LoadMediaHomeworkResp implements Serializable {
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> audio2VideoURL;
 

@@ -21,7 +21,7 @@ public final class PB_STUDY_ROOM$LoadStudentDailyAssignmentReq implements Serial
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> studentUserIDs;
 

@@ -17,7 +17,7 @@ public final class PB_STUDY_ROOM$MGetClassDetailReq implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> classIds;
 

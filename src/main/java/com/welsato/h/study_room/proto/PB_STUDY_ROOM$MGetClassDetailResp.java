@@ -21,7 +21,7 @@ public final class PB_STUDY_ROOM$MGetClassDetailResp implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("class")
     public List<Model_Study_Room$ClassDetail> class_;

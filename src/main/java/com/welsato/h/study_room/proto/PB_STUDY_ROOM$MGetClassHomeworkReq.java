@@ -14,7 +14,7 @@ public final class PB_STUDY_ROOM$MGetClassHomeworkReq implements Serializable {
 
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> homeworkIds;
 

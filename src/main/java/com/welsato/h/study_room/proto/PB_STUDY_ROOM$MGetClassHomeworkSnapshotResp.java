@@ -24,6 +24,6 @@ final public class PB_STUDY_ROOM$MGetClassHomeworkSnapshotResp implements Serial
     @RpcFieldTag(id = 255)
     public PB_Base$BaseResp baseResp;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$ClassHomework> homeworks;
 }

@@ -15,7 +15,7 @@ final public class PB_STUDY_ROOM$MGetStudentHomeworkReq implements Serializable 
     /**
      * Several student ids go with one date; date is a plain long, and 0 is its unset value.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> studentUid;
     @RpcFieldTag(id = 2)
     public long date;

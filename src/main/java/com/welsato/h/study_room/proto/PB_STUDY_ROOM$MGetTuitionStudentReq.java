@@ -13,7 +13,7 @@ final public class PB_STUDY_ROOM$MGetTuitionStudentReq implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> userIds;
 
     /**

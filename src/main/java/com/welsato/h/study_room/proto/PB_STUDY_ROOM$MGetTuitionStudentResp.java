@@ -16,7 +16,7 @@ import java.util.List;
 @RpcKeep
 final public class PB_STUDY_ROOM$MGetTuitionStudentResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$TuitionStudent> students;
 
     @SerializedName("BaseResp")

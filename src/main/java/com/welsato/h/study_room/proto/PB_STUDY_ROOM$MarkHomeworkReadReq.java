@@ -16,7 +16,7 @@ final public class PB_STUDY_ROOM$MarkHomeworkReadReq implements Serializable {
      * homeworkId is a list despite its singular name, so one request can carry several homework
      * ids.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> homeworkId;
 
     @SerializedName("BaseReq")

@@ -38,14 +38,14 @@ final public class PB_STUDY_ROOM$ModifyAutoCorrectionResultReq implements Serial
     /**
      * Gson uses the JSON key "Points" for this list.
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("Points")
     public List<Model_Homework$Point> points;
 
     /**
      * 修正多个结果集合
      */
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> correctIDs;
 
     @RpcFieldTag(id = 8)

@@ -24,7 +24,7 @@ final public class PB_STUDY_ROOM$PushPopupReq implements Serializable {
     @RpcFieldTag(id = 2)
     public int targetAppId;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> targetUids;
 
     @RpcFieldTag(id = 4)

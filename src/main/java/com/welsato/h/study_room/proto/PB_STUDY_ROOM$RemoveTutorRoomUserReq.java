@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$RemoveTutorRoomUserReq implements Serializable 
     /**
      * This is a repeated field of boxed Long. On a new instance the list is null, not empty.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> targetStudentId;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")

@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$ScanAccountRecordResp implements Serializable {
      * This list is null on a new instance. total is a separate int and need not equal the list's
      * size.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$AccountRecord> accountRecords;
     @RpcFieldTag(id = 2)
     public int total;

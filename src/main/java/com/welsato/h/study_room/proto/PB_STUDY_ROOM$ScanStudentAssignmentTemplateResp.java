@@ -18,16 +18,16 @@ public final class PB_STUDY_ROOM$ScanStudentAssignmentTemplateResp implements Se
      * templateGroup and customTemplateGroup share the element type Model_Assignment$TemplateGroup
      * but use distinct tags 1 and 4. Swapping the tags swaps which list the data lands in.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Assignment$TemplateGroup> templateGroup;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Assignment$AssignmentSubmitTool> submitTools;
     /**
      * Each of the four lists is null on a new instance.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Assignment$AssignmentTool> tools;
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Assignment$TemplateGroup> customTemplateGroup;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

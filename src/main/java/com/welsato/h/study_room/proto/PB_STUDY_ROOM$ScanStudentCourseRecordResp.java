@@ -12,7 +12,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_STUDY_ROOM$ScanStudentCourseRecordResp implements Serializable {
     public static final long serialVersionUID = 0L;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$StudentCourseRecord> studentCourseRecords;
     /**
      * total is an int independent of studentCourseRecords.size(). For example, the list can hold

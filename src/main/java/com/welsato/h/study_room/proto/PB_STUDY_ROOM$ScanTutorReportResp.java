@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$ScanTutorReportResp implements Serializable {
      * The name is singular, but this is a repeated field. It is null on a new instance, and no
      * code ties it to total.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$TutorReport> tutorReport;
     @RpcFieldTag(id = 2)
     public int total;

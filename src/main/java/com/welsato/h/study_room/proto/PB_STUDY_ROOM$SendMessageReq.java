@@ -18,7 +18,7 @@ public final class PB_STUDY_ROOM$SendMessageReq implements Serializable {
      * This is a boxed Long list, null on a new instance. Unboxing a null element to long throws
      * NullPointerException.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> targetUids;
     @RpcFieldTag(id = 3)
     public long classId;

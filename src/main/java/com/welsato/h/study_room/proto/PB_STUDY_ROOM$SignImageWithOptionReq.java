@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$SignImageWithOptionReq implements Serializable 
      * The uris list is null on a new instance. A single option and a single validityMin accompany
      * all of the uris together.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> uris;
     @RpcFieldTag(id = 2)
     public Model_Common$ImageXOption option;

@@ -16,7 +16,7 @@ public final class PB_STUDY_ROOM$SignImageWithOptionReqV2 implements Serializabl
      * This type holds only a list of Model_Common$ImageXSignParam plus the header. The list is
      * null on a new instance.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$ImageXSignParam> signParams;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")

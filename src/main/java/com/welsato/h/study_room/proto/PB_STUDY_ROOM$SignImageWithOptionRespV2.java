@@ -27,7 +27,7 @@ public final class PB_STUDY_ROOM$SignImageWithOptionRespV2 implements Serializab
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Study_Room$UriSignMap> signMap;
 }

@@ -33,7 +33,7 @@ public final class PB_STUDY_ROOM$SubmitFeedbackReq implements Serializable {
      */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> studentIds;
     @RpcFieldTag(

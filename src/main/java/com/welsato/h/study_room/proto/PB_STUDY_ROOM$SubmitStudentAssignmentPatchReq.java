@@ -28,7 +28,7 @@ public final class PB_STUDY_ROOM$SubmitStudentAssignmentPatchReq implements Seri
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> studentUserIDs;
     @RpcFieldTag(

@@ -31,7 +31,7 @@ public final class PB_STUDY_ROOM$SubmitTuitionManualCorrectionReq implements Ser
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Homework$ManualCorrectionInfo> mcInfos;
 }

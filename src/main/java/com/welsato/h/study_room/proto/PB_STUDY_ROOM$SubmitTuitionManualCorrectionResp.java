@@ -30,7 +30,7 @@ public final class PB_STUDY_ROOM$SubmitTuitionManualCorrectionResp implements Se
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> failedPageID;
 }

@@ -44,7 +44,7 @@ public final class PB_STUDY_ROOM$TutorPatchReq implements Serializable {
      */
     @RpcFieldTag(
             id = 5,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> targetUid;
     /**

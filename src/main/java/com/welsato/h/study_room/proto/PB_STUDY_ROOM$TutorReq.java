@@ -44,7 +44,7 @@ public final class PB_STUDY_ROOM$TutorReq implements Serializable {
     // 学生uid列表
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> studentList;
     /**

@@ -23,7 +23,7 @@ public final class PB_Tuition_Course$ScanBoutiqueTuitionCoursesResp implements S
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Self_Learning$CombCourseLecture> combCourseLectures;
 }

@@ -18,17 +18,17 @@ public final class PB_Tuition_incentive$ListIncentiveDetailReq implements Serial
    public PB_Base$BaseReq base;
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Integer> categories;
    @RpcFieldTag(
       id = 2,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Integer> subcategories;
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Integer> appealStatuses;
    /**
@@ -64,7 +64,7 @@ public final class PB_Tuition_incentive$ListIncentiveDetailReq implements Serial
    public long createTimeToMsec;
    @RpcFieldTag(
       id = 10,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<String> incentiveIds;
 }

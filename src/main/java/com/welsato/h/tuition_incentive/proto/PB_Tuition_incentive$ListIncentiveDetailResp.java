@@ -19,7 +19,7 @@ public final class PB_Tuition_incentive$ListIncentiveDetailResp implements Seria
    public PB_Base$BaseResp baseResp;
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Model_Tuition_Incentive$IncentiveDetail> incentiveDetails;
    /**

@@ -17,7 +17,7 @@ public final class PB_Tuition_Schedule$GenTuitionCoursesResp implements Serializ
      * This repeated field holds boxed Longs, each a date in milliseconds. The list may be null
      * when field 1 is absent.
      */
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> conflictDatesMsec;
 
     @RpcFieldTag(id = 0xFF)

@@ -21,10 +21,10 @@ public final class PB_Tuition_Schedule$GetTuitionSellingConfigResp implements Se
     /**
      * Either list may be null rather than empty when absent. Check before iterating.
      */
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Schedule$TuitionScheduleRenewalConfig> renewalConfigs;
     
-    @RpcFieldTag(id = 0x2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Schedule$TuitionSellingPageConfig> sellingPageConfigs;
     
     @RpcFieldTag(id = 0xFF)

@@ -26,11 +26,11 @@ public final class PB_Tuition_Schedule$ListCalendarSlotsReq implements Serializa
     public long endDateMsec;
 
     // 占用类型
-    @RpcFieldTag(id = 0x3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x3, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> bizTypes;
 
     // 状态
-    @RpcFieldTag(id = 0x4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x4, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> statuses;
 
     /**

@@ -20,7 +20,7 @@ public final class PB_Tuition_Schedule$ListCalendarSlotsResp implements Serializ
     /**
      * calendarSlots may be null when field 1 is absent. Guard before iterating.
      */
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Schedule$TuitionCalendarSlot> calendarSlots;
 
     @RpcFieldTag(id = 0xFF)

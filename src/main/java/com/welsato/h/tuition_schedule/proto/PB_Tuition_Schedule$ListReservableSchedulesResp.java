@@ -18,7 +18,7 @@ public final class PB_Tuition_Schedule$ListReservableSchedulesResp implements Se
      * Uses the same element type as ListTuitionScheduleResp.scheduleList, but has no cursor. The
      * list may be null when field 1 is absent.
      */
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Schedule$TuitionSchedule> schedules;
 
     @RpcFieldTag(id = 0xFF)

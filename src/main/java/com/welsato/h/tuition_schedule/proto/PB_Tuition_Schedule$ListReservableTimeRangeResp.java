@@ -23,7 +23,7 @@ public final class PB_Tuition_Schedule$ListReservableTimeRangeResp implements Se
     /**
      * This list may be null when field 2 is absent.
      */
-    @RpcFieldTag(id = 0x2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$TimeRange> ranges;
 
     @RpcFieldTag(id = 0xFF)

@@ -17,7 +17,7 @@ public final class PB_Tuition_Schedule$ListScheduleCalendarByTimeRangeResp imple
     /**
      * dates may be null when field 1 is absent. This class does not fix the order of entries.
      */
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Schedule$ScheduleCalendarDate> dates;
 
     @RpcFieldTag(id = 0xFF)

@@ -18,7 +18,7 @@ public final class PB_Tuition_Schedule$ListTuitionCoursesResp implements Seriali
      * Uses the same course type as ExtendTuitionCourseResp.course. The list may be null when field
      * 1 is absent, and there is no paging.
      */
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Course$TuitionCourse> courses;
 
     @RpcFieldTag(id = 0xFF)

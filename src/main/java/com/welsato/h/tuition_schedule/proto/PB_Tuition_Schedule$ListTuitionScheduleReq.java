@@ -14,7 +14,7 @@ public final class PB_Tuition_Schedule$ListTuitionScheduleReq implements Seriali
     public static final long serialVersionUID = 0L;
 
     // 类型过滤
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> typeFilter;
 
     @RpcFieldTag(id = 0x2)

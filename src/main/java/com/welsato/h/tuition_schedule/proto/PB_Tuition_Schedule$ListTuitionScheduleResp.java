@@ -27,7 +27,7 @@ public final class PB_Tuition_Schedule$ListTuitionScheduleResp implements Serial
     /**
      * scheduleList may be null when field 3 is absent.
      */
-    @RpcFieldTag(id = 0x3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Schedule$TuitionSchedule> scheduleList;
 
     @RpcFieldTag(id = 0xFF)

@@ -18,7 +18,7 @@ public final class PB_Tuition_Schedule$MGetReserveDateStatusReq implements Seria
     public static final long serialVersionUID = 0L;
 
     // 日期列表
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> datesMsec;
 
     // tuition_type

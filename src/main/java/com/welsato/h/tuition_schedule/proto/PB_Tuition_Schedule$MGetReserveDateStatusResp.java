@@ -18,7 +18,7 @@ public final class PB_Tuition_Schedule$MGetReserveDateStatusResp implements Seri
      * Nothing in this class ties reserveDates positions to the request's datesMsec. The list may
      * be null when absent.
      */
-    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Schedule$ReserveDate> reserveDates;
 
     @RpcFieldTag(id = 0xFF)

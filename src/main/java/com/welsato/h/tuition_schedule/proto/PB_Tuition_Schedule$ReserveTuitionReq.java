@@ -39,7 +39,7 @@ public final class PB_Tuition_Schedule$ReserveTuitionReq implements Serializable
     public String studentName;
 
     // 薄弱学科
-    @RpcFieldTag(id = 0x8, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 0x8, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> weakSubjects;
 
     @RpcFieldTag(id = 0x9)

@@ -25,7 +25,7 @@ public final class PB_Tuition_Stem$CheckKlotskiPictureReq implements Serializabl
      */
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> expectLayouts;
     /**

@@ -20,15 +20,15 @@ public final class PB_Tuition_Ticket$GetFollowStudentAlarmListResp implements Se
     public PB_Base$BaseResp baseResp;
 
     // 批量处理
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Ticket$SuperviseAlarm> batchAlarms;
 
     // 紧急
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Ticket$SuperviseAlarm> urgentAlarms;
 
     // 一般
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Ticket$SuperviseAlarm> normalAlarms;
 
     /**

@@ -14,7 +14,7 @@ public final class PB_Tuition_Ticket$GetRaiseHandSubjectInfoReq implements Seria
     /**
      * Boxed Integer list; it is null, not empty, when the sender omits it.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjects;
 
     @RpcFieldTag(id = 255)

@@ -16,7 +16,7 @@ public final class PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp implements Seri
      * Repeated list of subject infos; null when absent, so treat null like an empty list when
      * iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Ticket$RaiseHandSubjectInfo> infos;
 
     @RpcFieldTag(id = 255)

@@ -19,7 +19,7 @@ public final class PB_Tuition_Ticket$HandleAlarmByNotifyReq implements Serializa
     /**
      * An absent list stays null, and every notify flag defaults to false when omitted.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Ticket$OperationReferId> referIds;
 
     // 是否通知家长

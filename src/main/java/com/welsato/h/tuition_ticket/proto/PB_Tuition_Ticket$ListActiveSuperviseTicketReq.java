@@ -32,12 +32,12 @@ public final class PB_Tuition_Ticket$ListActiveSuperviseTicketReq implements Ser
      */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> userStatuses;
     @RpcFieldTag(
             id = 5,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> assignmentStatuses;
     @SerializedName("BaseReq")

@@ -14,7 +14,7 @@ public final class PB_Tuition_Ticket$ListActiveSuperviseTicketResp implements Se
     public static final long serialVersionUID = 0;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Tuition_Supervise_Ticket$SuperviseTicket> tickets;
     @RpcFieldTag(

@@ -25,7 +25,7 @@ public final class PB_Tuition_Ticket$ListSuperviseVideoAuditReq implements Seria
     public Model_Tuition_Ticket$TimeRange timeRange;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> roomIdList;
     @RpcFieldTag(

@@ -18,7 +18,7 @@ public final class PB_Tuition_Ticket$ListSuperviseVideoAuditResp implements Seri
     public static final long serialVersionUID = 0;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Tuition_Ticket$TuitionSuperviseVideoAudit> auditList;
     /**

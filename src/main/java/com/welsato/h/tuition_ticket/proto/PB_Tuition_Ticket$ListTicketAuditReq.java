@@ -22,7 +22,7 @@ public final class PB_Tuition_Ticket$ListTicketAuditReq implements Serializable 
     public Model_Tuition_Ticket$TimeRange timeRange;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> ticketIdList;
     @RpcFieldTag(

@@ -18,12 +18,12 @@ public final class PB_Tuition_Ticket$ListTicketCommentLabelsResp implements Seri
     public static final long serialVersionUID = 0;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Tuition_Comment$CommentLabel> satisfiedLabels;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Tuition_Comment$CommentLabel> unsatisfiedLabels;
     @SerializedName("BaseResp")

@@ -19,17 +19,17 @@ public final class PB_Tuition_Ticket$ListTicketReq implements Serializable {
     public static final long serialVersionUID = 0;
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> status;
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> type;
     @RpcFieldTag(
             id = 3,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> origin;
     /**
@@ -38,27 +38,27 @@ public final class PB_Tuition_Ticket$ListTicketReq implements Serializable {
      */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> ticketId;
     @RpcFieldTag(
             id = 5,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> studentId;
     @RpcFieldTag(
             id = 6,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> teacherId;
     @RpcFieldTag(
             id = 7,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> appId;
     @RpcFieldTag(
             id = 8,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> subject;
     @RpcFieldTag(
@@ -71,7 +71,7 @@ public final class PB_Tuition_Ticket$ListTicketReq implements Serializable {
     public long limit;
     @RpcFieldTag(
             id = 11,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> commentConclusion;
     @RpcFieldTag(
@@ -80,7 +80,7 @@ public final class PB_Tuition_Ticket$ListTicketReq implements Serializable {
     public long dateMsec;
     @RpcFieldTag(
             id = 13,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> teacherCommentStatus;
     /**

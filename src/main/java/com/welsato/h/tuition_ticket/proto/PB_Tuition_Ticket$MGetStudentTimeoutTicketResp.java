@@ -19,7 +19,7 @@ public final class PB_Tuition_Ticket$MGetStudentTimeoutTicketResp implements Ser
      * REPEATED marks this as a list field. total is sent separately as field 2, and nothing here
      * makes it equal the size of this list.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Ticket$TicketTimeoutInfo> ticketInfoList;
 
     @RpcFieldTag(id = 2)

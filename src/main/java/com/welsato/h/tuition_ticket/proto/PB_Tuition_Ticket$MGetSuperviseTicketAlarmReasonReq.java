@@ -18,7 +18,7 @@ public final class PB_Tuition_Ticket$MGetSuperviseTicketAlarmReasonReq implement
      * Marked REPEATED so the RPC layer treats alarmIds as a list of ids rather than a single
      * value.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> alarmIds;
 
     public static final long serialVersionUID = 0;

@@ -19,7 +19,7 @@ public final class PB_Tuition_Ticket$MGetSuperviseTicketAlarmReasonResp implemen
      * Elements come from the study-room model package, so changes to that model also change the
      * shape of this response.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Room$TuitionCourseAlarmWithReason> alarmReasons;
 
     public static final long serialVersionUID = 0;

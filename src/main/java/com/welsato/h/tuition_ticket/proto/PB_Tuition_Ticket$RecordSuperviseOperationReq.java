@@ -19,7 +19,7 @@ public final class PB_Tuition_Ticket$RecordSuperviseOperationReq implements Seri
      * referIds is a list, but operationResultId and operationType are single values, so one
      * request carries one result and one type for all listed ids.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tuition_Ticket$OperationReferId> referIds;
 
     @RpcFieldTag(id = 2)

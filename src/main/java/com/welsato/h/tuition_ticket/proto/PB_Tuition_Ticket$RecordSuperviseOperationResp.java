@@ -18,7 +18,7 @@ public final class PB_Tuition_Ticket$RecordSuperviseOperationResp implements Ser
      * operationIds is a list of boxed Long. Nothing in this class ties its order to the request's
      * referIds.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> operationIds;
 
     public static final long serialVersionUID = 0;

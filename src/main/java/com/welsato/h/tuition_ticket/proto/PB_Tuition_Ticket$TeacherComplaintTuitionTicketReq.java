@@ -18,7 +18,7 @@ public final class PB_Tuition_Ticket$TeacherComplaintTuitionTicketReq implements
     /**
      * Repeated field. The list is null on a new instance, so create it before adding ids.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> homeworkIds;
     @RpcFieldTag(id = 3)
     public int complaintReason;

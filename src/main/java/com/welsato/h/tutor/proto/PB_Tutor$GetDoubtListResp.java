@@ -18,7 +18,7 @@ public final class PB_Tutor$GetDoubtListResp implements Serializable {
      * Repeated field declared without an initializer, so a new instance holds null rather than an
      * empty list, and readers must check for null.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tutor$DoubtDescription> doubtDescList;
 
     @RpcFieldTag(id = 255)

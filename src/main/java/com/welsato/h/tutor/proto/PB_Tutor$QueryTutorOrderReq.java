@@ -20,7 +20,7 @@ public final class PB_Tutor$QueryTutorOrderReq implements Serializable {
      * Elements are boxed Long, so the list can contain null entries, and the list itself is null
      * on a new instance.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> orderIds;
 
     @RpcFieldTag(id = 3)

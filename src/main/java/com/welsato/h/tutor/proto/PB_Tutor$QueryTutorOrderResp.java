@@ -14,7 +14,7 @@ public final class PB_Tutor$QueryTutorOrderResp implements Serializable {
 
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tutor$TutorOrder> orders;
 
     /**

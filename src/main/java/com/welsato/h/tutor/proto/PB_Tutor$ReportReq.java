@@ -31,7 +31,7 @@ public final class PB_Tutor$ReportReq implements Serializable {
      * Repeated at tag 4; the list is null until assigned, and Java serialization needs each
      * element to be serializable.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tutor$ReportMessage> messages;
 
     @RpcFieldTag(id = 5)

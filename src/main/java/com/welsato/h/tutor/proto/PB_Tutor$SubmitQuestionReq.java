@@ -40,7 +40,7 @@ public final class PB_Tutor$SubmitQuestionReq implements Serializable {
     @RpcFieldTag(id = 6)
     public int orderType;
 
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tutor$DoubtDescription> doubtDescList;
 
     @RpcFieldTag(id = 8)

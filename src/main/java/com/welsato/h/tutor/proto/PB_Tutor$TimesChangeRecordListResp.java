@@ -20,7 +20,7 @@ public final class PB_Tutor$TimesChangeRecordListResp implements Serializable {
     /**
      * Tag 2 here, unlike tag 1 for lists elsewhere; null on a new instance.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Tutor$TimesChangeRecord> list;
 
     @RpcFieldTag(id = 3)

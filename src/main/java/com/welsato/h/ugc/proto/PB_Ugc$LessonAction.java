@@ -26,6 +26,6 @@ public final class PB_Ugc$LessonAction implements Serializable {
     /**
      * Repeated field that stays null until assigned.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> avatars;
 }

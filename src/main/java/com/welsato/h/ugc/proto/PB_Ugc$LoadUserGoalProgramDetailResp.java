@@ -33,10 +33,10 @@ public final class PB_Ugc$LoadUserGoalProgramDetailResp implements Serializable 
     /**
      * Not initialized here, so the list stays null until assigned.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Program$ProgramBasicInfo> programs;
 
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Goal$LessonPack> materials;
 
     @RpcFieldTag(id = 5)

@@ -29,13 +29,13 @@ public final class PB_Ugc$LoadUserGoalProgramDetailRespV2 implements Serializabl
     @RpcFieldTag(id = 2)
     public long nextLessonId;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Goal$GoalProgramPack> programs;
 
     /**
      * Declared after tag 4 but tagged 3. Source order does not affect the wire.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Goal$LessonPack> materials;
 
     @RpcFieldTag(id = 5)

@@ -19,6 +19,6 @@ public final class PB_Ugc$MGetUgcVoteReq implements Serializable {
     /**
      * Batch of vote ids, null until assigned. This class does no deduplication or size check.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> voteIdList;
 }

@@ -23,6 +23,6 @@ public final class PB_Ugc$MGetWechatUgcExpertTagsResp implements Serializable {
     /**
      * Stays null until assigned, so an absent field and an empty list need separate handling.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ugc_User$UgcUserTag> tags;
 }

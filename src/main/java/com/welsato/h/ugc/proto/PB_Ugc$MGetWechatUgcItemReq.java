@@ -19,6 +19,6 @@ public final class PB_Ugc$MGetWechatUgcItemReq implements Serializable {
     /**
      * Boxed Long ids, so elements can be null. The list itself is null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> ugcItemIds;
 }

@@ -27,7 +27,7 @@ public final class PB_Video$GetVideoModelByVIDReq implements Serializable {
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<String> vIDs;
 }

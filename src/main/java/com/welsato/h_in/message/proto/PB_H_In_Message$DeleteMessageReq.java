@@ -24,7 +24,7 @@ public final class PB_H_In_Message$DeleteMessageReq implements Serializable {
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<Long> messageIds;
 }

@@ -24,7 +24,7 @@ public final class PB_H_In_Message$GetMessageResp implements Serializable {
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_H_In_Message$HInInboxMessage> messages;
 }

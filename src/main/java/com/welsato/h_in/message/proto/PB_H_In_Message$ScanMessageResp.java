@@ -28,7 +28,7 @@ public final class PB_H_In_Message$ScanMessageResp implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_H_In_Message$HInInboxMessage> messages;
    @RpcFieldTag(

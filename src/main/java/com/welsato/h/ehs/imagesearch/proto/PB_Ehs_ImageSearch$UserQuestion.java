@@ -15,7 +15,7 @@ public final class PB_Ehs_ImageSearch$UserQuestion implements Serializable {
     /**
      * REPEATED marks this as a list-valued field.
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ehs_ImageSearch$UserAnswer> answers;
     @RpcFieldTag(id = 9)
     public boolean belongMe;

@@ -14,6 +14,6 @@ public final class PB_Ehs_Learning$AIPracticeChapter implements Serializable {
     /**
      * No initializer, so a newly built instance holds null here rather than an empty list.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ehs_Learning$PracticePoint> points;
 }

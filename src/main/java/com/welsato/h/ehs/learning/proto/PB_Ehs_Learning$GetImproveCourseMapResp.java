@@ -22,6 +22,6 @@ public final class PB_Ehs_Learning$GetImproveCourseMapResp implements Serializab
      * The list is tag 2 here but tag 3 in GetLearningContentResp; same element type, so copy by
      * field, not by tag.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ehs_Learning$ImproveCourse> improveCourseList;
 }

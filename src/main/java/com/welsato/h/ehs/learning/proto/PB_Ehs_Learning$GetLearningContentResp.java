@@ -17,12 +17,12 @@ public final class PB_Ehs_Learning$GetLearningContentResp implements Serializabl
     /**
      * Tag 3 here, while GetImproveCourseMapResp carries the same list at tag 2.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ehs_Learning$ImproveCourse> improveCourseList;
     /**
      * Neither list has an initializer, so a locally built instance holds null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ehs_Learning$KnowledgeTree> knowledgeTree;
     @RpcFieldTag(id = 2)
     public PB_Ehs_Learning$StudyReport report;

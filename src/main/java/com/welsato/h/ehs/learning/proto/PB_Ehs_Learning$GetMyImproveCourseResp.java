@@ -18,7 +18,7 @@ public final class PB_Ehs_Learning$GetMyImproveCourseResp implements Serializabl
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$ImproveCourse> improveCourseList;
    @RpcFieldTag(

@@ -17,7 +17,7 @@ public final class PB_Ehs_Learning$GetPointVideoByIdResp implements Serializable
     */
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$PointVideo> videos;
    @RpcFieldTag(

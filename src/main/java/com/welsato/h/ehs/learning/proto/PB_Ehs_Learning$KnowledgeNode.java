@@ -17,7 +17,7 @@ public final class PB_Ehs_Learning$KnowledgeNode implements Serializable {
 
    @RpcFieldTag(
       id = 100,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$KnowledgeNode> subKnowledgeNode;
    @RpcFieldTag(
@@ -46,7 +46,7 @@ public final class PB_Ehs_Learning$KnowledgeNode implements Serializable {
    public int knowledgeStatus;
    @RpcFieldTag(
       id = 50,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$KnowledgeVideo> knowledgeVideos;
    @RpcFieldTag(

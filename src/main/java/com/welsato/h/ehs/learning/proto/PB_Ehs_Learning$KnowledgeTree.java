@@ -20,7 +20,7 @@ public final class PB_Ehs_Learning$KnowledgeTree implements Serializable {
     */
    @RpcFieldTag(
       id = 100,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$KnowledgeNode> nodes;
    @RpcFieldTag(

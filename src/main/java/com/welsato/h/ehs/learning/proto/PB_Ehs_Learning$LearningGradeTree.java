@@ -15,7 +15,7 @@ public final class PB_Ehs_Learning$LearningGradeTree implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$LearningSubjectTree> subjects;
    @RpcFieldTag(

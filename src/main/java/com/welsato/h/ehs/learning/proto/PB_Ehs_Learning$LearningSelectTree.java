@@ -15,7 +15,7 @@ public final class PB_Ehs_Learning$LearningSelectTree implements Serializable {
 
    @RpcFieldTag(
       id = 1,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$LearningGradeTree> grades;
 }

@@ -20,7 +20,7 @@ public final class PB_Ehs_Learning$LearningSubjectTree implements Serializable {
     */
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Ehs_Learning$LearningEditionTree> editions;
    @RpcFieldTag(

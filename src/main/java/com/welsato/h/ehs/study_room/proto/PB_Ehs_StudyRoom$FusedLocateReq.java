@@ -29,7 +29,7 @@ public final class PB_Ehs_StudyRoom$FusedLocateReq implements Serializable {
      */
     @RpcFieldTag(
             id = 2,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("Wifis")
     public List<PB_Ehs_StudyRoom$Wifi> wifis;

@@ -23,7 +23,7 @@ public final class PB_Ehs_StudyRoom$GetRoomOnlineUserResp implements Serializabl
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_User$LiteUserInfo> userList;
     /**

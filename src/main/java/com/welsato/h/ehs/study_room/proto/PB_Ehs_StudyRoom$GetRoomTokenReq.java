@@ -43,7 +43,7 @@ public final class PB_Ehs_StudyRoom$GetRoomTokenReq implements Serializable {
      */
     @RpcFieldTag(
             id = 4,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> capabilityList;
     /**

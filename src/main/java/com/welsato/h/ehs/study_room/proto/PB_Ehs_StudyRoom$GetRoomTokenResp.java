@@ -88,7 +88,7 @@ public final class PB_Ehs_StudyRoom$GetRoomTokenResp implements Serializable {
      */
     @RpcFieldTag(
             id = 11,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Ehs_StudyRoom$GradeLabelMapping> gradeLabelMappings;
     /**
@@ -96,7 +96,7 @@ public final class PB_Ehs_StudyRoom$GetRoomTokenResp implements Serializable {
      */
     @RpcFieldTag(
             id = 7,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> subjectList;
     /**
@@ -104,7 +104,7 @@ public final class PB_Ehs_StudyRoom$GetRoomTokenResp implements Serializable {
      */
     @RpcFieldTag(
             id = 12,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjectLabelMappings;
     /**

@@ -27,7 +27,7 @@ public final class PB_Ehs_StudyRoom$GetTorneLorRoomListResp implements Serializa
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Self_Learning$CombCourseLecture> lectures;
     /**
@@ -70,7 +70,7 @@ public final class PB_Ehs_StudyRoom$GetTorneLorRoomListResp implements Serializa
      */
     @RpcFieldTag(
             id = 7,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Ehs_StudyRoom$GradeLabelMapping> gradeLabelMappings;
     /**
@@ -78,7 +78,7 @@ public final class PB_Ehs_StudyRoom$GetTorneLorRoomListResp implements Serializa
      */
     @RpcFieldTag(
             id = 8,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjectLabelMappings;
     /**

@@ -22,7 +22,7 @@ public final class PB_Ehs_StudyRoom$GetTorneLorStudentStatisticResp implements S
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Ehs_StudyRoom$TorneLorStatisticItem> items;
     /**

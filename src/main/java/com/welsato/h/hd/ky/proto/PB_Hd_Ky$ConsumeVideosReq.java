@@ -18,7 +18,7 @@ public final class PB_Hd_Ky$ConsumeVideosReq implements Serializable {
     /**
      * This repeated field is null, not empty, until assigned. Check it for null before iterating.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Hd_Ky$KyVideo> consumedVideos;
 
     @RpcFieldTag(id = 255)

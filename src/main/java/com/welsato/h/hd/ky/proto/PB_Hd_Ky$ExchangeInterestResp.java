@@ -27,7 +27,7 @@ public final class PB_Hd_Ky$ExchangeInterestResp implements Serializable {
     /**
      * This is null, not an empty list, when absent.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Hd_Ky$KyVideo> videos;
 
     @RpcFieldTag(id = 255)

@@ -15,7 +15,7 @@ public final class PB_Hd_Ky$LoadVideosResp implements Serializable {
     /**
      * This is null, not an empty list, when absent. Elements use KyVideo's camelCase keys.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Hd_Ky$KyVideo> videos;
 
     @RpcFieldTag(id = 255)

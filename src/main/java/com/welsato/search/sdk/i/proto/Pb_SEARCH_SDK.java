@@ -765,14 +765,14 @@ public final class Pb_SEARCH_SDK {
          * Repeated field held as a List. On a freshly constructed instance it is null rather than
          * empty, as are all other List and Map fields here, so read it only after a null check.
          */
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchPoint> points;
     }
 
     @RpcKeep
     public static final class ClientImageAlgorithmInfo implements Serializable {
         public static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageAlgorithm> algorithmList;
     }
 
@@ -807,7 +807,7 @@ public final class Pb_SEARCH_SDK {
         public int correctResult;
         @RpcFieldTag(id = 2)
         public boolean display;
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchPoint> points;
     }
 
@@ -873,7 +873,7 @@ public final class Pb_SEARCH_SDK {
          * Raw numbers kept as boxed Integers, not enum constants. An element can be null, so
          * unboxing one without a check throws NullPointerException.
          */
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
         public List<Integer> recommendAlgorithms;
     }
 
@@ -884,7 +884,7 @@ public final class Pb_SEARCH_SDK {
         public ItemAISolve aiSolve;
         @RpcFieldTag(id = 3)
         public ItemBundler bundler;
-        @RpcFieldTag(id = 11, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 11, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchRenderField> fields;
         @RpcFieldTag(id = 7)
         public int grade;
@@ -892,9 +892,9 @@ public final class Pb_SEARCH_SDK {
         public long itemId;
         @RpcFieldTag(id = 5)
         public int itemType;
-        @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
         public List<ItemVideo> itemVideos;
-        @RpcFieldTag(id = 10, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 10, tag = RpcFieldTag.Label.REPEATED)
         public List<ItemPoint> points;
         @RpcFieldTag(id = 4)
         public String subject;
@@ -981,13 +981,13 @@ public final class Pb_SEARCH_SDK {
          * Here imageAlgorithmInfo is a repeated list, while FingerSearchReq and PreItemSearchReq
          * hold a single ClientImageAlgorithmInfo under the same name at id 6.
          */
-        @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
         public List<ClientImageAlgorithmInfo> imageAlgorithmInfo;
         /**
          * This request carries a list of images, while the other search requests carry one image
          * string.
          */
-        @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
         public List<String> images;
         @RpcFieldTag(id = 4)
         public String requestId;
@@ -1054,7 +1054,7 @@ public final class Pb_SEARCH_SDK {
         public int autoSolveType;
         @RpcFieldTag(id = 1)
         public BasicBox box;
-        @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
         public List<CorrectBox> correctBox;
         @RpcFieldTag(id = 5)
         public int correctStatus;
@@ -1103,7 +1103,7 @@ public final class Pb_SEARCH_SDK {
     @RpcKeep
     public static final class ImagePreProcessAlgorithmInfo implements Serializable {
         public static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageAlgorithmInfo> algorithmList;
     }
 
@@ -1134,7 +1134,7 @@ public final class Pb_SEARCH_SDK {
         public static final long serialVersionUID = 0;
         @RpcFieldTag(id = 14)
         public boolean autoCorrected;
-        @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
         public List<CorrectFrame> correctFrames;
         @RpcFieldTag(id = 9)
         public int correctResult;
@@ -1148,11 +1148,11 @@ public final class Pb_SEARCH_SDK {
         public boolean display;
         @RpcFieldTag(id = 15)
         public Map<String, String> extra;
-        @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchRenderField> fields;
         @RpcFieldTag(id = 10)
         public int itemType;
-        @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
         public List<Item> items;
         @RpcFieldTag(id = 4)
         public long searchCorrectId;
@@ -1175,13 +1175,13 @@ public final class Pb_SEARCH_SDK {
          * box is a List of BasicBox in this class, while RenderBoxInfo, SolveItem and
          * SubSearchItem hold a single BasicBox under the same name.
          */
-        @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
         public List<BasicBox> box;
         /**
          * correctFrames holds CorrectBox elements here but CorrectFrame elements in
          * ImageSearchItem. The name is the same but the element types are not.
          */
-        @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
         public List<CorrectBox> correctFrames;
         @RpcFieldTag(id = 12)
         public int correctResult;
@@ -1191,7 +1191,7 @@ public final class Pb_SEARCH_SDK {
         public boolean display;
         @RpcFieldTag(id = 7)
         public Map<String, String> extra;
-        @RpcFieldTag(id = 11, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 11, tag = RpcFieldTag.Label.REPEATED)
         public List<RenderBoxInfo> renderBoxList;
         @RpcFieldTag(id = 1)
         public long searchId;
@@ -1199,7 +1199,7 @@ public final class Pb_SEARCH_SDK {
         public long searchItemId;
         @RpcFieldTag(id = 2)
         public long searchPageId;
-        @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
         public List<SubSearchItem> subItems;
         @RpcFieldTag(id = 8)
         public int subject;
@@ -1217,14 +1217,14 @@ public final class Pb_SEARCH_SDK {
          * letter. Gson matches keys case-sensitively, so changing either spelling alone breaks the
          * JSON mapping.
          */
-        @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
         @SerializedName("itemV2s")
         public List<ImageSearchItemV2> itemV2S;
         /**
          * A page carries both items (ImageSearchItem, id 5) and itemV2S (ImageSearchItemV2, id 8).
          * They are independent lists with different element types.
          */
-        @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchItem> items;
         @RpcFieldTag(id = 9)
         public String originImage;
@@ -1267,7 +1267,7 @@ public final class Pb_SEARCH_SDK {
          */
         @RpcFieldTag(id = 1)
         public int fieldType;
-        @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
         public List<String> tags;
     }
 
@@ -1278,9 +1278,9 @@ public final class Pb_SEARCH_SDK {
         public long creatorId;
         @RpcFieldTag(id = 3)
         public Map<String, String> extra;
-        @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
         public List<ServerImageAlgorithmInfo> imageAlgorithmInfo;
-        @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchPage> pages;
         @RpcFieldTag(id = 1)
         public long searchId;
@@ -1308,7 +1308,7 @@ public final class Pb_SEARCH_SDK {
          * The JSON key is "Points" with a capital P, while the other fields in this class keep
          * Gson's default key, the field name.
          */
-        @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
         @SerializedName("Points")
         public List<ImageSearchPoint> points;
         @RpcFieldTag(id = 9)
@@ -1341,7 +1341,7 @@ public final class Pb_SEARCH_SDK {
     @RpcKeep
     public static final class ItemSearchV2Req implements Serializable {
         public static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchPoint> relativePoints;
         @RpcFieldTag(id = 7)
         public String requestId;
@@ -1365,7 +1365,7 @@ public final class Pb_SEARCH_SDK {
          * Like ItemSearchReq, this class maps points to the JSON key "Points". relativePoints at
          * id 6 keeps its own field name as its key.
          */
-        @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
         @SerializedName("Points")
         public List<ImageSearchPoint> points;
         @RpcFieldTag(id = 5)
@@ -1423,7 +1423,7 @@ public final class Pb_SEARCH_SDK {
     @RpcKeep
     public static final class ServerImageAlgorithmInfo implements Serializable {
         public static final long serialVersionUID = 0;
-        @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageAlgorithm> algorithmList;
         @RpcFieldTag(id = 5)
         public String image;
@@ -1448,7 +1448,7 @@ public final class Pb_SEARCH_SDK {
         public int correctResult;
         @RpcFieldTag(id = 7)
         public int correctStatus;
-        @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
         public List<ImageSearchRenderField> fields;
         @RpcFieldTag(id = 1)
         public long searchCorrectId;
@@ -1464,7 +1464,7 @@ public final class Pb_SEARCH_SDK {
          */
         @RpcFieldTag(id = 2)
         public Item matrixItem;
-        @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
         public List<SolveItem> solveItems;
         @RpcFieldTag(id = 1)
         public int subItemType;
