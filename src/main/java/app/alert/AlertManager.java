@@ -32,8 +32,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import p.a0.CollectionsKt__MutableCollectionsJVMKt;
-import p.a0.CollectionsKt__MutableCollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -319,7 +317,7 @@ public final class AlertManager {
                 Intrinsics.checkNotNull(alert);
                 Activity activity = alert.getActivity();
                 Intrinsics.checkNotNull(activity);
-                CollectionsKt__MutableCollectionsKt.removeAll((List) pendingRequests, (Function1) (new ActivityAlertFilter(activity)));
+                CollectionsKt.removeAll((List) pendingRequests, (Function1) (new ActivityAlertFilter(activity)));
             }
         }
 
@@ -543,7 +541,7 @@ public final class AlertManager {
         List<AlertConfig> candidates = CollectionsKt.toList(matching);
         // Ascending priority: lower values are tried first, and equal priorities keep queue order.
         if (candidates.size() > 1) {
-            CollectionsKt__MutableCollectionsJVMKt.sortWith(candidates, new PriorityComparator<AlertConfig>());
+            CollectionsKt.sortWith(candidates, new PriorityComparator<AlertConfig>());
         }
 
         Ref.ObjectRef<AlertConfig> selected = new Ref.ObjectRef<>();
@@ -583,7 +581,7 @@ public final class AlertManager {
                 }
             }
 
-            CollectionsKt__MutableCollectionsKt.removeAll((List) pendingRequests, (Function1) (new FinishingActivityFilter(activity)));
+            CollectionsKt.removeAll((List) pendingRequests, (Function1) (new FinishingActivityFilter(activity)));
             this.log((CharSequence) ("checkPendingAlert: activity is finishing,discard " + discarded + "}"));
             return;
         }
