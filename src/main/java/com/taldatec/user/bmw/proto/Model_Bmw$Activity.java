@@ -21,7 +21,7 @@ public final class Model_Bmw$Activity implements Serializable {
 
     @RpcFieldTag(
         id = 2,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ResourceMaterial> resourceMaterialList;
 
@@ -37,7 +37,7 @@ public final class Model_Bmw$Activity implements Serializable {
 
     @RpcFieldTag(
         id = 5,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ActivityReward> activityRewardList;
 
@@ -46,7 +46,7 @@ public final class Model_Bmw$Activity implements Serializable {
      */
     @RpcFieldTag(
         id = 6,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$Activity> children;
 }

@@ -66,7 +66,7 @@ public final class Model_Bmw$ActivityBasic implements Serializable {
 
     @RpcFieldTag(
         id = 10,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$LaunchStrategy> launchStrategies;
 
@@ -105,7 +105,7 @@ public final class Model_Bmw$ActivityBasic implements Serializable {
 
     @RpcFieldTag(
         id = 17,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$DataBoard> dataBoards;
 

@@ -82,7 +82,7 @@ public final class Model_Bmw$ActivityCompMeta implements Serializable {
      */
     @RpcFieldTag(
         id = 13,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> appIds;
 

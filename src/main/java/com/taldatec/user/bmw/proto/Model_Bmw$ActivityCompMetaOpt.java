@@ -16,7 +16,7 @@ public final class Model_Bmw$ActivityCompMetaOpt implements Serializable {
 
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ActivityCompMetaParameter> parameters;
 }

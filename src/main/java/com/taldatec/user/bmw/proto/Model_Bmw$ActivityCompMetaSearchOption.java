@@ -34,13 +34,13 @@ public final class Model_Bmw$ActivityCompMetaSearchOption implements Serializabl
      */
     @RpcFieldTag(
         id = 4,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> types;
 
     @RpcFieldTag(
         id = 5,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> metaKeys;
 

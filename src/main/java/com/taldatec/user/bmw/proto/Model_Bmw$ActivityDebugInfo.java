@@ -17,7 +17,7 @@ public final class Model_Bmw$ActivityDebugInfo implements Serializable {
 
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> logs;
 

@@ -35,7 +35,7 @@ public final class Model_Bmw$ActivityFlowMeta implements Serializable {
      */
     @RpcFieldTag(
         id = 4,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ActivityFlowNode> nodes;
 
@@ -79,7 +79,7 @@ public final class Model_Bmw$ActivityFlowMeta implements Serializable {
 
     @RpcFieldTag(
         id = 12,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> editors;
 }

@@ -36,7 +36,7 @@ public final class Model_Bmw$ActivityFlowNode implements Serializable {
 
     @RpcFieldTag(
         id = 5,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Bmw$ActivityFlowNode> children;
 

@@ -16,7 +16,7 @@ public final  class PB_Message$MReadMessageReq implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<ReadCursor> readCursors;
     @SerializedName("BaseReq")

@@ -17,7 +17,7 @@ public final  class PB_Message$ReadMessageReq implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Long> messageIds;
     @RpcFieldTag(

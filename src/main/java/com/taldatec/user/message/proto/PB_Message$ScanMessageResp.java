@@ -28,7 +28,7 @@ public final  class PB_Message$ScanMessageResp implements Serializable {
      */
     @RpcFieldTag(
         id = 3,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_InboxMessage$InboxMessage> inboxMessages;
     @RpcFieldTag(

@@ -26,7 +26,7 @@ public final  class PB_Message$ScanUgcMessageResp implements Serializable {
     public long newCursor;
     @RpcFieldTag(
         id = 3,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_InboxMessage$UgcMessage> ugcMessages;
     @RpcFieldTag(

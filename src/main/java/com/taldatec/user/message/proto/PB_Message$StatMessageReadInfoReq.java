@@ -17,7 +17,7 @@ public final  class PB_Message$StatMessageReadInfoReq implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> messageBiz;
     @SerializedName("BaseReq")

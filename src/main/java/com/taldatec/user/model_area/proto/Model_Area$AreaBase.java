@@ -39,7 +39,7 @@ public final  class Model_Area$AreaBase implements Serializable {
     public int level;
     @RpcFieldTag(
         id = 7,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Area$AreaBase> subArea;
 }

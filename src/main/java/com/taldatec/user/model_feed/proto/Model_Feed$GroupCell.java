@@ -27,7 +27,7 @@ public final class Model_Feed$GroupCell implements Serializable {
     /**
      * This list field is marked REPEATED. It is null, not empty, until assigned.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Feed$ImageUrl> imageList;
 
     @RpcFieldTag(id = 5)

@@ -19,7 +19,7 @@ public final class Model_Feed$ImageUrl implements Serializable {
     /**
      * A repeated list of Model_Feed$Url. url and uri are separate string fields, with ids 1 and 4.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Feed$Url> urlList;
 
     @RpcFieldTag(id = 4)

@@ -27,7 +27,7 @@ public final class Model_Homework$WrongItem implements Serializable {
     public String itemUrl;
     @RpcFieldTag(id = 6)
     public String itemFrom;
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Homework$ItemDetail> itemDetails;
     @RpcFieldTag(id = 8)
     public long insertTime;
@@ -41,7 +41,7 @@ public final class Model_Homework$WrongItem implements Serializable {
      * Gson reads and writes this list under the JSON key "Points", not "points", and renaming the
      * field leaves that key unchanged.
      */
-    @RpcFieldTag(id = 12, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 12, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("Points")
     public List<Model_Homework$Point> points;
     @RpcFieldTag(id = 13)

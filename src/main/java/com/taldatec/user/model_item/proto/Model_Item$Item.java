@@ -24,7 +24,7 @@ public final class Model_Item$Item implements Serializable {
      * A list of raw strings, while itemVideos below carries structured Model_Item$ItemVideo
      * entries.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> videoInfos;
 
     @RpcFieldTag(id = 5)
@@ -76,7 +76,7 @@ public final class Model_Item$Item implements Serializable {
     @RpcFieldTag(id = 19)
     public Model_Feedback$ItemSubActionContent itemActionContent;
 
-    @RpcFieldTag(id = 20, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 20, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$ItemVideo> itemVideos;
 
     @RpcFieldTag(id = 21)
@@ -103,10 +103,10 @@ public final class Model_Item$Item implements Serializable {
     @RpcFieldTag(id = 27)
     public int language;
 
-    @RpcFieldTag(id = 28, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 28, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$ItemPoint> points;
 
-    @RpcFieldTag(id = 29, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 29, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$ItemField> fields;
 
     @RpcFieldTag(id = 30)

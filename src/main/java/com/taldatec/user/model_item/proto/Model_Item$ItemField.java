@@ -29,6 +29,6 @@ public final class Model_Item$ItemField implements Serializable {
     @RpcFieldTag(id = 5)
     public Map<String, String> extra;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<String> tags;
 }

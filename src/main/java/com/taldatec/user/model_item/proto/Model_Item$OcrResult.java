@@ -18,7 +18,7 @@ public final class Model_Item$OcrResult implements Serializable {
     @RpcFieldTag(id = 1)
     public Model_Common$Image image;
 
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$Chart> charts;
 
     @RpcFieldTag(id = 3)

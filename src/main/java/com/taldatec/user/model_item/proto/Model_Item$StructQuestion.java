@@ -11,7 +11,7 @@ public final class Model_Item$StructQuestion implements Serializable {
     public static final long serialVersionUID = 0;
     @RpcFieldTag(id = 1)
     public String content;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Answer> answers;
 
     @RpcFieldTag(id = 3)
@@ -19,14 +19,14 @@ public final class Model_Item$StructQuestion implements Serializable {
     @RpcFieldTag(id = 4)
     public String remark;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Option> options;
 
     /**
      * Recursive: each child is itself a Model_Item$StructQuestion. Walking this tree needs a null
      * check on the list at every level.
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$StructQuestion> questions;
 
     /**
@@ -38,7 +38,7 @@ public final class Model_Item$StructQuestion implements Serializable {
         public static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int optionId;
-        @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
         public List<OptionValue> values;
     }
 
@@ -59,7 +59,7 @@ public final class Model_Item$StructQuestion implements Serializable {
         public int answerId;
         @RpcFieldTag(id = 2)
         public int answerType;
-        @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
         public List<String> answerRes;
         /**
          * An int with the same name as Option.optionId. Nothing here enforces that the two match.

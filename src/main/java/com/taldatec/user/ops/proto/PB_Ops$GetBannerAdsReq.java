@@ -24,7 +24,7 @@ public final class PB_Ops$GetBannerAdsReq implements Serializable {
     /**
      * List field under tag 2. It is null on a new instance, not an empty list.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> resourceMetaKeys;
 
     public PB_Ops$GetBannerAdsReq() {

@@ -20,18 +20,18 @@ public final class PB_Ops$GetBannerAdsResp implements Serializable {
      * Five list fields under tags 1 to 5, with resources at 4 and newbie cards at 5. Each is null
      * on a new instance.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_EHP_Biz$LiveBannerCard> liveBannerCards;
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_EHP_Biz$NewbieGuidanceCard> newbieGuidanceCards;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_EHP_Biz$NotificationCard> notificationCards;
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Bmw$Resource> resourceList;
     /**
      * Raw int under tag 20. If it is read as a PB_Ops$BannerType, findByValue returns null for

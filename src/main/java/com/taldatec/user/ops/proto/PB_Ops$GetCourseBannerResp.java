@@ -15,7 +15,7 @@ public final class PB_Ops$GetCourseBannerResp implements Serializable {
     /**
      * List under tag 1. It is null on a new instance, so check for null before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

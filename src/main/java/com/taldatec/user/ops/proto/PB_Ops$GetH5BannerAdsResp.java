@@ -15,7 +15,7 @@ public final class PB_Ops$GetH5BannerAdsResp implements Serializable {
     /**
      * The same tag-1 list of BannerAd as the other banner replies. It stays null until set.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

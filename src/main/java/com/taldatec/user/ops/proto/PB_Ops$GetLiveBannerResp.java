@@ -12,7 +12,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Ops$GetLiveBannerResp implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

@@ -15,7 +15,7 @@ public final class PB_Ops$GetWordBannerAdsResp implements Serializable {
     /**
      * List of BannerAd under tag 1. A new instance holds null, not an empty list.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

@@ -15,7 +15,7 @@ public final class PB_Ops$ReportBannerExposureReq implements Serializable {
      * One request can carry several exposures, one PB_Ops$ReportBannerExposureInfo each. The list
      * is null on a new instance.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ops$ReportBannerExposureInfo> banners;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")

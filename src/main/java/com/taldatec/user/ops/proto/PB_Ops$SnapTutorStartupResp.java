@@ -17,7 +17,7 @@ public final class PB_Ops$SnapTutorStartupResp implements Serializable {
      * Uses the same tags as PB_Ops$InStartupResp, with the banner list at 2 and the popup at 1.
      * Both are null on a new instance.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ops$BannerAd> bannerAds;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

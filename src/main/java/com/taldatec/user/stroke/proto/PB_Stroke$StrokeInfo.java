@@ -17,37 +17,37 @@ public final class PB_Stroke$StrokeInfo implements Serializable {
     /**
      * 背景操作
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$BgSrcOps> bgSrcOps;
 
     /**
      * 背景上画笔相关
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Graffiti> graffiti;
 
     /**
      * 贴图片
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$PatchImg> patchImg;
 
     /**
      * 绘制矩形
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Rectangle> rectangle;
 
     /**
      * 添加text
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Text> text;
 
     /**
      * 添加模板
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Template> template;
 
     static {

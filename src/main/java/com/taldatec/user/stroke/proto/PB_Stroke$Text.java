@@ -20,7 +20,7 @@ public final class PB_Stroke$Text implements Serializable {
     /**
      * 分段的内容
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> content;
 
     /**

@@ -23,7 +23,7 @@ public final class PB_Alarm$UpdateAlarmReq implements Serializable {
    public PB_Alarm$AlarmUser operator;
    @RpcFieldTag(
       id = 2,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Alarm$Alarm> alarms;
    @RpcFieldTag(

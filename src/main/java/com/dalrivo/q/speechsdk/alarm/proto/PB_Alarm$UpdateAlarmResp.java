@@ -17,7 +17,7 @@ public final class PB_Alarm$UpdateAlarmResp implements Serializable {
    public boolean result;
    @RpcFieldTag(
       id = 2,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_Alarm$Alarm> alarms;
    /**

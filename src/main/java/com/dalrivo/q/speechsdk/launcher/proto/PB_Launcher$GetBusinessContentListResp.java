@@ -19,7 +19,7 @@ public final class PB_Launcher$GetBusinessContentListResp implements Serializabl
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
 
-    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$BusinessContentListInfo> contentList;
 
     @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)

@@ -19,7 +19,7 @@ public final class PB_Launcher$GetChildrenActivityDetailResp implements Serializ
      * Repeated field of boxed Long ids. The list is null until assigned, and unboxing a null
      * element throws NullPointerException.
      */
-    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
     public List<Long> finishedTaskIds;
 
     @com.bytedance.rpc.annotation.RpcFieldTag(id = 2)

@@ -20,10 +20,10 @@ public final class PB_Launcher$GetChildrenOutputResp implements Serializable {
      * homework and cells are separate repeated fields, and each is null when unset. Check both
      * rather than assume one of them is filled.
      */
-    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$ChildrenHomework> homework;
 
-    @com.bytedance.rpc.annotation.RpcFieldTag(id = 2, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 2, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
     public List<PB_Ugc$UgcCell> cells;
 
     @com.bytedance.rpc.annotation.RpcFieldTag(id = 3)

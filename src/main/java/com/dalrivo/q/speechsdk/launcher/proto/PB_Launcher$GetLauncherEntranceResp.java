@@ -19,7 +19,7 @@ public final class PB_Launcher$GetLauncherEntranceResp implements Serializable {
      * Repeated field of entrance entries. It is null until assigned, so check for null before
      * iterating.
      */
-    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$LauncherEntrance> entrances;
 
 }

@@ -19,7 +19,7 @@ public final class PB_Launcher$GetRecommendedHomeworkResp implements Serializabl
      * Only a repeated homework list, with no cursor or hasMore, unlike GetChildrenHomeworkResp. It
      * is null when unset.
      */
-    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$ChildrenHomework> homework;
 
 }

@@ -19,7 +19,7 @@ public final class PB_Launcher$GetRightLauncherContentResp implements Serializab
      * Repeated field of groups. It is null when the response sets none, so check for null before
      * iterating.
      */
-    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.a.REPEATED)
+    @com.bytedance.rpc.annotation.RpcFieldTag(id = 1, tag = com.bytedance.rpc.annotation.RpcFieldTag.Label.REPEATED)
     public List<PB_Launcher$RightLauncherGroup> groups;
 
 }

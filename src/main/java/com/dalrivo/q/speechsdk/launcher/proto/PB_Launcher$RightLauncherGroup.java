@@ -20,7 +20,7 @@ public final class PB_Launcher$RightLauncherGroup implements Serializable {
         /**
          * No initializer, so this is null until set.
          */
-        @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
         public List<PB_Launcher$RightLauncherItem> items;
 
         /**

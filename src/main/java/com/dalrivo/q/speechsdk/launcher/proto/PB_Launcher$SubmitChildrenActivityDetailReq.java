@@ -19,7 +19,7 @@ public final class PB_Launcher$SubmitChildrenActivityDetailReq implements Serial
         /**
          * No initializer, so this list is null, not empty, until assigned.
          */
-        @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
         public List<Long> finishedTaskIds;
 
         /**

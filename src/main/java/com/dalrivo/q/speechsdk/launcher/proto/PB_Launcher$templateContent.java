@@ -32,7 +32,7 @@ public final class PB_Launcher$templateContent implements Serializable {
         /**
          * No initializer, so the list is null until assigned.
          */
-        @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
         public List<PB_Launcher$ContentItem> items;
     
 }

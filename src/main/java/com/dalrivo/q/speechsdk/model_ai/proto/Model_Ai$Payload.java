@@ -27,10 +27,10 @@ public final class Model_Ai$Payload implements Serializable {
     @RpcFieldTag(id = 11)
     public Model_Ai$Baike baike;
 
-    @RpcFieldTag(id = 13, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 13, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ai$Baike> baikeList;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("ChineseWord")
     public List<Model_Dict$ChineseWordInfo> chineseWord;
 
@@ -48,11 +48,11 @@ public final class Model_Ai$Payload implements Serializable {
     @SerializedName("EnglishWord")
     public Model_Dict$EnglishWordInfo englishWord;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("EnglishWords")
     public List<Model_Dict$EnglishWordInfo> englishWords;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("ExtraChineseWord")
     public List<Model_Dict$ChineseWordInfo> extraChineseWord;
 
@@ -64,7 +64,7 @@ public final class Model_Ai$Payload implements Serializable {
     @SerializedName("ExtraNlg")
     public Map<Long, Model_Ai$NlgInfo> extraNlg;
 
-    @RpcFieldTag(id = 9, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 9, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ai$RecommendIntention> guideList;
 
     @RpcFieldTag(id = 5)
@@ -88,7 +88,7 @@ public final class Model_Ai$Payload implements Serializable {
     @SerializedName("poem_list")
     public Model_Ai$PoemList poemList;
 
-    @RpcFieldTag(id = 10, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 10, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Dict$TranslationGroup> transGroups;
 
     @RpcFieldTag(id = 3)

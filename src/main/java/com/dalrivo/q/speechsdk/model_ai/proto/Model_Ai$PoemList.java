@@ -18,7 +18,7 @@ public final class Model_Ai$PoemList implements Serializable {
     @RpcFieldTag(id = 4)
     public Model_Ai$PaginationSmallResp pagination;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("poem_previews")
     public List<Model_Ai_Poem$PoemItemPreview> poemPreviews;
 

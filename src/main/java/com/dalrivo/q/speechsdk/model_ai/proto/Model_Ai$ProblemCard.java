@@ -14,7 +14,7 @@ import java.util.List;
 public final class Model_Ai$ProblemCard implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<String> answer;
 
     @RpcFieldTag(id = 3)
@@ -53,7 +53,7 @@ public final class Model_Ai$ProblemCard implements Serializable {
     @RpcFieldTag(id = 12)
     public String nlg;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<String> options;
 
     @RpcFieldTag(id = 21)
@@ -80,7 +80,7 @@ public final class Model_Ai$ProblemCard implements Serializable {
     @SerializedName("rich_text_content")
     public String richTextContent;
 
-    @RpcFieldTag(id = 18, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 18, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("rich_text_options")
     public List<String> richTextOptions;
 

@@ -29,10 +29,10 @@ public final class Model_Ai$RecommendContents implements Serializable {
     @RpcFieldTag(id = 1)
     public Model_Ai$RecommendDetail contentDefault;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> recommendTabs;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ai$RecommendTab> relativeTabs;
 
 }

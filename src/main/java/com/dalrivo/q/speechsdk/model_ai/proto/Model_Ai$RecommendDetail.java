@@ -13,7 +13,7 @@ import java.util.List;
 public final class Model_Ai$RecommendDetail implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ai$HighlightWord> highlightWords;
 
     @RpcFieldTag(id = 2)

@@ -16,7 +16,7 @@ public final class Model_Ai$RecommendQuery implements Serializable {
     @RpcFieldTag(id = 2)
     public int delayedShow;
 
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> text;
 
 }

@@ -16,7 +16,7 @@ public final class ModelAiAssist$VoiceAssistReply implements Serializable {
      */
     @RpcFieldTag(
             id = 1,
-            tag = RpcFieldTag.a.REPEATED
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<ModelAiAssist$ReplyContent> reply;
     /**

@@ -45,7 +45,7 @@ public final class Model_Ai_Baike$Baike implements Serializable {
   public String renderType;
 
   /** 相关内容标签列表 */
-  @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
   public List<String> tags;
 
   /** nlg 信息 */
@@ -53,7 +53,7 @@ public final class Model_Ai_Baike$Baike implements Serializable {
   public ModelAiComm$NlgInfoV2 nlg;
 
   /** 百科详情 */
-  @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Ai_Baike$BaikeDetail> details;
 
   /** 百科来源 */
@@ -85,7 +85,7 @@ public final class Model_Ai_Baike$Baike implements Serializable {
   public ModelAiComm$Media mediaInfo;
 
   /** 媒体信息列表 */
-  @RpcFieldTag(id = 15, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 15, tag = RpcFieldTag.Label.REPEATED)
   @SerializedName("media_infos")
   public List<ModelAiComm$Media> mediaInfos;
 

@@ -23,7 +23,7 @@ public final class Model_Ai_Baike$Encyclopaedia implements Serializable {
   @SerializedName("render_type")
   public String renderType;
 
-  @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
   public List<ModelEncyclopaedia$CategoryInfo> categories;
 
   /**

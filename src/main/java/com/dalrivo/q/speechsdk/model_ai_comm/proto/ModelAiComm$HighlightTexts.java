@@ -18,7 +18,7 @@ public final class ModelAiComm$HighlightTexts implements Serializable {
 	public String text;
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("words")
 	public List<ModelAiComm$WordPosition> words;

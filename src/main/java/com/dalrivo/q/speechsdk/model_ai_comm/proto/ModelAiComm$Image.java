@@ -28,7 +28,7 @@ public final class ModelAiComm$Image implements Serializable {
 	public String uri;
 	@RpcFieldTag(
 		id = 4,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("url_list")
 	public List<String> urlList;

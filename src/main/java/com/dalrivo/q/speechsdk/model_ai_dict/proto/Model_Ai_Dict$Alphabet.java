@@ -15,7 +15,7 @@ public final class Model_Ai_Dict$Alphabet implements Serializable {
     /**
      * Null until set, because nothing initialises it. Callers must check it before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ai_Dict$Letter> letters;
 
     public Model_Ai_Dict$Alphabet() {

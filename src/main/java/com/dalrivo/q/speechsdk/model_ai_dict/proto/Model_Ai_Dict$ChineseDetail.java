@@ -43,7 +43,7 @@ public final class Model_Ai_Dict$ChineseDetail implements Serializable {
      */
     @RpcFieldTag(
         id = 30,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("child_interprets_v2")
     public List<Model_Ai_Dict$ChineseChildInterprets> childInterpretsV2;
@@ -53,7 +53,7 @@ public final class Model_Ai_Dict$ChineseDetail implements Serializable {
      */
     @RpcFieldTag(
         id = 4,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("group_words")
     public List<String> groupWords;
@@ -66,22 +66,22 @@ public final class Model_Ai_Dict$ChineseDetail implements Serializable {
     public String interpret;
     @RpcFieldTag(
         id = 6,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$ChineseInterpret> interprets;
     @RpcFieldTag(
         id = 7,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> synonyms;
     @RpcFieldTag(
         id = 8,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> antonyms;
     @RpcFieldTag(
         id = 9,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$ChineseSentence> sentences;
     /**
@@ -101,12 +101,12 @@ public final class Model_Ai_Dict$ChineseDetail implements Serializable {
     public String structure;
     @RpcFieldTag(
         id = 13,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$ChinesePreview> homonyms;
     @RpcFieldTag(
         id = 14,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$ChinesePreview> similars;
     @RpcFieldTag(
@@ -128,7 +128,7 @@ public final class Model_Ai_Dict$ChineseDetail implements Serializable {
     public String puzzle;
     @RpcFieldTag(
         id = 19,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$ChineseTranslation> translation;
     @RpcFieldTag(
@@ -142,7 +142,7 @@ public final class Model_Ai_Dict$ChineseDetail implements Serializable {
     public String derivation;
     @RpcFieldTag(
         id = 22,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("child_interprets")
     public List<String> childInterprets;
@@ -161,17 +161,17 @@ public final class Model_Ai_Dict$ChineseDetail implements Serializable {
     public Model_Ai_Video$Video video;
     @RpcFieldTag(
         id = 25,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$ChineseSemantic> semantics;
     @RpcFieldTag(
         id = 26,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> grade;
     @RpcFieldTag(
         id = 27,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("writing_videos")
     public List<Model_Common$Video> writingVideos;

@@ -20,7 +20,7 @@ public final class Model_Ai_Dict$ChineseInterpret implements Serializable {
     public String explain;
     @RpcFieldTag(
         id = 2,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> examples;
     @RpcFieldTag(

@@ -28,7 +28,7 @@ public final class Model_Ai_Dict$ChinesePreview implements Serializable {
     public String pinyin;
     @RpcFieldTag(
         id = 4,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("group_words")
     public List<String> groupWords;

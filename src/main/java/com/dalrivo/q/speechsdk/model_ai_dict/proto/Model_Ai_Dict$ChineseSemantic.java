@@ -15,7 +15,7 @@ public final class Model_Ai_Dict$ChineseSemantic implements Serializable {
     public String pos;
     @RpcFieldTag(
         id = 2,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<String> tags;
     /**

@@ -144,17 +144,17 @@ public final class Model_Ai_Dict$ChineseWordInfo implements Serializable {
      */
     @RpcFieldTag(
         id = 30,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$LevelSemanticPos> meaningPosLevelInfo;
     @RpcFieldTag(
         id = 31,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$TextbookGradeInfo> textbookGradeInfos;
     @RpcFieldTag(
         id = 32,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Common$Video> writingVideos;
     @RpcFieldTag(

@@ -60,17 +60,17 @@ public final class Model_Ai_Dict$EnglishDetail implements Serializable {
     public String americanPronAudio;
     @RpcFieldTag(
         id = 9,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$PropertyWithInterpret> interprets;
     @RpcFieldTag(
         id = 10,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$EnglishTransform> transforms;
     @RpcFieldTag(
         id = 11,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$PhraseWithInterpret> phrases;
     /**
@@ -79,17 +79,17 @@ public final class Model_Ai_Dict$EnglishDetail implements Serializable {
      */
     @RpcFieldTag(
         id = 12,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$EnExample> antonyms;
     @RpcFieldTag(
         id = 13,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$EnExample> synonyms;
     @RpcFieldTag(
         id = 14,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Ai_Dict$EnExample> expand;
     @RpcFieldTag(
@@ -115,7 +115,7 @@ public final class Model_Ai_Dict$EnglishDetail implements Serializable {
     public int pageType;
     @RpcFieldTag(
         id = 19,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     @SerializedName("pron_videos")
     public List<Model_Common$Video> pronVideos;

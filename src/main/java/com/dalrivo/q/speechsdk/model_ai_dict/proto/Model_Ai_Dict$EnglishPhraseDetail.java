@@ -29,9 +29,9 @@ public final class Model_Ai_Dict$EnglishPhraseDetail implements Serializable {
      * The name is singular but the field is a list. It holds the same element type as
      * EnglishDetail.transforms.
      */
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ai_Dict$EnglishTransform> transform;
-    @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ai_Dict$EnglishPreview> words;
     /**
      * Uses id 101, the same id nlg has in EnglishDetail and ChineseDetail.

@@ -31,7 +31,7 @@ public final class Model_Ai_Dict$EnglishPreview implements Serializable {
      * Holds property and interpret pairs alongside the single property and interpret fields.
      * Either form may be null.
      */
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("property_interpret")
     public List<Model_Ai_Dict$EnglishPropertyAndInterpret> propertyInterpret;
     @RpcFieldTag(id = 100)

@@ -34,7 +34,7 @@ public final class Model_Ai_Poem$PoemItemDetail implements Serializable {
   public String dynasty;
 
   /** 诗句及注释列表 */
-  @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Ai_Poem$PoemSentence> sentences;
 
   /** 诗词作者 */
@@ -62,6 +62,6 @@ public final class Model_Ai_Poem$PoemItemDetail implements Serializable {
   public String translationAuthorName;
 
   /** 多翻译 */
-  @RpcFieldTag(id = 9, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 9, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Ai_Poem$PoemTranslation> translations;
 }

@@ -23,11 +23,11 @@ public final class Model_Ai_Poem$PoemSentence implements Serializable {
   public String translation;
 
   /** 注释列表 */
-  @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Ai_Poem$NoteItem> annotation;
 
   /** 需高亮的多个位置 */
-  @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
   @SerializedName("highlight_words")
   public List<ModelAiComm$WordPosition> highlightWords;
 
@@ -35,6 +35,6 @@ public final class Model_Ai_Poem$PoemSentence implements Serializable {
    * Pinyin reuses NoteItem, so each entry has note, annotation and startIndex, like the annotation
    * list.
    */
-  @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_Ai_Poem$NoteItem> pinyin;
 }

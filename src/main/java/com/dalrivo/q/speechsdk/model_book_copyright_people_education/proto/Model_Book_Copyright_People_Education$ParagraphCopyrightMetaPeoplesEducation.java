@@ -39,7 +39,7 @@ public final class Model_Book_Copyright_People_Education$ParagraphCopyrightMetaP
   @SerializedName("rect_pos_lst")
   @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_Book_Copyright_People_Education$RectPos> rectPosLst;
 

@@ -33,13 +33,13 @@ public final class Model_Common$Video implements Serializable {
 	public int duration;
 	@RpcFieldTag(
 		id = 5,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("url_list")
 	public List<Model_Common$VideoUrl> urlList;
 	@RpcFieldTag(
 		id = 6,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("poster_url_list")
 	public List<String> posterUrlList;

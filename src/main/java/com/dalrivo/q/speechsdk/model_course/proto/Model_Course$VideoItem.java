@@ -30,13 +30,13 @@ public final class Model_Course$VideoItem implements Serializable {
    */
   @RpcFieldTag(
       id = 4,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_Course$TeacherInfo> teacher;
 
   @RpcFieldTag(
       id = 5,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<String> label;
 
@@ -46,13 +46,13 @@ public final class Model_Course$VideoItem implements Serializable {
    */
   @RpcFieldTag(
       id = 6,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<Integer> grades;
 
   @RpcFieldTag(
       id = 7,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
   )
   public List<Model_Course$KnowledgePoint> knowledgePoints;
 

@@ -60,7 +60,7 @@ public final class Model_Dict$ChineseWordInfo implements Serializable {
     @SerializedName("is_default")
     @RpcFieldTag(id = 104)
     public boolean isDefault;
-    @RpcFieldTag(id = 30, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 30, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Dict$LevelSemanticPos> meaningPosLevelInfo;
     @SerializedName("media_info")
     @RpcFieldTag(id = 34)
@@ -95,7 +95,7 @@ public final class Model_Dict$ChineseWordInfo implements Serializable {
     public String structure;
     @RpcFieldTag(id = 8)
     public String synonym;
-    @RpcFieldTag(id = 31, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 31, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Dict$TextbookGradeInfo> textbookGradeInfos;
     /**
      * This is a different Video class from the one in writingVideos below, so the two are not
@@ -109,6 +109,6 @@ public final class Model_Dict$ChineseWordInfo implements Serializable {
     public int wordType;
     @RpcFieldTag(id = 21)
     public String writing;
-    @RpcFieldTag(id = 32, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 32, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Video> writingVideos;
 }

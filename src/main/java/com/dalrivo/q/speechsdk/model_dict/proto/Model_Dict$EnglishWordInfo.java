@@ -46,7 +46,7 @@ public final class Model_Dict$EnglishWordInfo implements Serializable {
     public String phonetic;
     @RpcFieldTag(id = 9)
     public String phrase;
-    @RpcFieldTag(id = 22, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 22, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Common$Video> pronVideos;
     @RpcFieldTag(id = 4)
     public String property;

@@ -15,6 +15,6 @@ public final class Model_Dict$SemanticInfo implements Serializable {
      * Reference field, so it is null when unset; check it before iterating rather than assuming an
      * empty list.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<String> tags;
 }

@@ -16,6 +16,6 @@ public final class Model_Dict$TranslationGroup implements Serializable {
     /**
      * Holds boxed Long values, so unboxing a null element to long throws NullPointerException.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> idList;
 }

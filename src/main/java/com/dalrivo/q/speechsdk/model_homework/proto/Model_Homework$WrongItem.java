@@ -13,7 +13,7 @@ import java.util.List;
 @RpcKeep
 public final class Model_Homework$WrongItem implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Homework$ItemDetail> itemDetails;
     @RpcFieldTag(id = 6)
     public String itemFrom;
@@ -37,7 +37,7 @@ public final class Model_Homework$WrongItem implements Serializable {
      * Gson uses the capitalised key "Points" here, unlike the other fields, while RPC uses tag 12.
      * JSON from either side must use that exact key.
      */
-    @RpcFieldTag(id = 12, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 12, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("Points")
     public List<Model_Homework$Point> points;
     @RpcFieldTag(id = 13)

@@ -41,7 +41,7 @@ public final class Model_Item$Item implements Serializable {
     /**
      * Each list field here is null when absent, not empty, so check it before iterating.
      */
-    @RpcFieldTag(id = 29, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 29, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$ItemField> fields;
     @RpcFieldTag(id = 18)
     public int grade;
@@ -59,7 +59,7 @@ public final class Model_Item$Item implements Serializable {
      */
     @RpcFieldTag(id = 16)
     public int itemType;
-    @RpcFieldTag(id = 20, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 20, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$ItemVideo> itemVideos;
     @RpcFieldTag(id = 201)
     public String keyToken;
@@ -79,7 +79,7 @@ public final class Model_Item$Item implements Serializable {
      */
     @RpcFieldTag(id = 24)
     public Model_Item$ItemVideo pointVideo;
-    @RpcFieldTag(id = 28, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 28, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$ItemPoint> points;
     @RpcFieldTag(id = 205)
     public String quizLastSubmitAnswerKey;
@@ -93,7 +93,7 @@ public final class Model_Item$Item implements Serializable {
     public int subjectId;
     @RpcFieldTag(id = 2)
     public int version;
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> videoInfos;
     @RpcFieldTag(id = 100)
     public int videoPreloadSize;

@@ -21,6 +21,6 @@ public final class Model_Item$ItemField implements Serializable {
     public String fieldTitle;
     @RpcFieldTag(id = 1)
     public int fieldType;
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<String> tags;
 }

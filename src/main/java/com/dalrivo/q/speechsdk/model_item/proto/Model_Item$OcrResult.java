@@ -14,7 +14,7 @@ import java.util.List;
 @RpcKeep
 public final class Model_Item$OcrResult implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$Chart> charts;
     @RpcFieldTag(id = 1)
     public Model_Common$Image image;

@@ -13,15 +13,15 @@ import java.util.List;
 @RpcKeep
 public final class Model_Item$StructQuestion implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Answer> answers;
     @RpcFieldTag(id = 1)
     public String content;
     @RpcFieldTag(id = 3)
     public String hint;
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Option> options;
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Item$StructQuestion> questions;
     @RpcFieldTag(id = 4)
     public String remark;
@@ -44,7 +44,7 @@ public final class Model_Item$StructQuestion implements Serializable {
         public static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int optionId;
-        @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
         public List<OptionValue> values;
     }
 
@@ -57,7 +57,7 @@ public final class Model_Item$StructQuestion implements Serializable {
         public static final long serialVersionUID = 0;
         @RpcFieldTag(id = 1)
         public int answerId;
-        @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+        @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
         public List<String> answerRes;
         @RpcFieldTag(id = 2)
         public int answerType;

@@ -14,7 +14,7 @@ public final class Model_Poem$PoemInfo implements Serializable {
      */
     @RpcFieldTag(
         id = 1,
-        tag = RpcFieldTag.a.REPEATED
+        tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Poem$Poem> poems;
 

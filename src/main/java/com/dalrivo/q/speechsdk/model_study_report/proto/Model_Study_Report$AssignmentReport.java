@@ -17,7 +17,7 @@ public final class Model_Study_Report$AssignmentReport implements Serializable {
     /**
      * Same type as totalReport. The list is null until assigned, so check it before iterating.
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$AssignmentDetailReport> subjectReports;
 
     public static final long serialVersionUID = 0L;

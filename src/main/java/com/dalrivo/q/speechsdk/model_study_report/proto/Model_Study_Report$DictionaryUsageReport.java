@@ -24,13 +24,13 @@ public final class Model_Study_Report$DictionaryUsageReport implements Serializa
     @RpcFieldTag(id = 4)
     public int poemNum;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<String> chineseWords;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<String> englishWords;
 
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<String> poems;
 
     public static final long serialVersionUID = 0L;

@@ -14,7 +14,7 @@ public final class Model_Study_Report$HighlightText implements Serializable {
     /**
      * Nothing here checks that highlightWords actually occur in txt.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$SRHighlightWord> highlightWords;
 
     public static final long serialVersionUID = 0L;

@@ -15,7 +15,7 @@ public final class Model_Study_Report$Improvement implements Serializable {
      * The list keeps the singular name improvementMessage. It is null until assigned and may hold
      * several entries.
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$ImprovementMessage> improvementMessage;
 
     public static final long serialVersionUID = 0L;

@@ -12,7 +12,7 @@ import java.util.List;
  */
 @RpcKeep
 public final class Model_Study_Report$ReportDetail implements Serializable {
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> keyword;
 
     @RpcFieldTag(id = 2)
@@ -24,13 +24,13 @@ public final class Model_Study_Report$ReportDetail implements Serializable {
     @RpcFieldTag(id = 4)
     public long homeworkTotalTime;
 
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$HighlightText> startHomeworkRecord;
 
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$HighlightText> finishTaskRecord;
 
-    @RpcFieldTag(id = 7, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 7, tag = RpcFieldTag.Label.REPEATED)
     public List<String> summary;
 
     @RpcFieldTag(id = 8)
@@ -49,7 +49,7 @@ public final class Model_Study_Report$ReportDetail implements Serializable {
     @RpcFieldTag(id = 11)
     public long lastWeekFinishingRate;
 
-    @RpcFieldTag(id = 12, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 12, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Study_Report$EffortMoment> effortMomentList;
 
     @RpcFieldTag(id = 13)

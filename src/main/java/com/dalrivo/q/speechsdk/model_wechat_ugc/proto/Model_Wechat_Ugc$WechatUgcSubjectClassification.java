@@ -13,7 +13,7 @@ public final class Model_Wechat_Ugc$WechatUgcSubjectClassification implements Se
      * A classification holds child classifications of its own type, so this forms a tree. Each
      * node can also carry subjects.
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Wechat_Ugc$WechatUgcSubjectClassification> childClassList;
     @RpcFieldTag(id = 1)
     public long classId;
@@ -26,6 +26,6 @@ public final class Model_Wechat_Ugc$WechatUgcSubjectClassification implements Se
      */
     @RpcFieldTag(id = 3)
     public int order;
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Wechat_Ugc$WechatUgcSubject> subjects;
 }

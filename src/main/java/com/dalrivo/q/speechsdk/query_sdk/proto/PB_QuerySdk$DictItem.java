@@ -26,27 +26,27 @@ public final class PB_QuerySdk$DictItem implements Serializable {
 	 */
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Ai_Dict$ChineseDetail> chinese;
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Ai_Dict$EnglishDetail> english;
 	@RpcFieldTag(
 		id = 3,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Ai_Dict$PinyinPreview> pinyin;
 	@RpcFieldTag(
 		id = 4,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<Model_Ai_Dict$EnglishPhraseDetail> phrase;
 	@RpcFieldTag(
 		id = 5,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("pinyin_character")
 	public List<Model_Ai_Dict$PinyinDetail> pinyinCharacter;

@@ -19,7 +19,7 @@ public final class PB_QuerySdk$EncyclopaediaCategoryListResp implements Serializ
 	 */
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<ModelEncyclopaedia$CategoryInfo> categories;
 	/**

@@ -18,7 +18,7 @@ public final class PB_QuerySdk$EncyclopediaBaikeAnswerList implements Serializab
 	public static final long serialVersionUID = 0L;
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("baike_answers")
 	public List<ModelEncyclopaedia$BaikeAnswerResource> baikeAnswers;

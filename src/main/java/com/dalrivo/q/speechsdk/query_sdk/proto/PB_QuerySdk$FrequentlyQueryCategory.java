@@ -24,7 +24,7 @@ public final class PB_QuerySdk$FrequentlyQueryCategory implements Serializable {
 	 */
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	public List<PB_QuerySdk$FrequentlyQuery> queries;
 }

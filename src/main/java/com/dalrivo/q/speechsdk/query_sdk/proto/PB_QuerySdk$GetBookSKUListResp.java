@@ -31,7 +31,7 @@ public final class PB_QuerySdk$GetBookSKUListResp implements Serializable {
 	 */
 	@RpcFieldTag(
 		id = 3,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("book_sku_list")
 	public List<PB_QuerySdk$UserBookSKU> bookSkuList;

@@ -20,13 +20,13 @@ public final class PB_QuerySdk$GetDictionaryDetailResp implements Serializable {
 	public static final long serialVersionUID = 0L;
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("chinese_items")
 	public List<Model_Ai_Dict$ChineseDetail> chineseItems;
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("english_items")
 	public List<Model_Ai_Dict$EnglishDetail> englishItems;
@@ -36,7 +36,7 @@ public final class PB_QuerySdk$GetDictionaryDetailResp implements Serializable {
 	 */
 	@RpcFieldTag(
 		id = 3,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("pinyin_items")
 	public List<Model_Ai_Dict$PinyinDetail> pinyinItems;

@@ -33,7 +33,7 @@ public final class PB_QuerySdk$GetEncyclopediaBaikeAnswerReq implements Serializ
 	 */
 	@RpcFieldTag(
 		id = 4,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("category_page_info")
 	public List<PB_QuerySdk$CategoryPageInfo> categoryPageInfo;

@@ -23,7 +23,7 @@ public final class PB_QuerySdk$GetEncyclopediaBaikeAnswerResp implements Seriali
 	public Map<Long, PB_QuerySdk$EncyclopediaBaikeAnswerList> queries;
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("category_page_info")
 	public List<PB_QuerySdk$CategoryPageInfo> categoryPageInfo;

@@ -18,7 +18,7 @@ public final class PB_QuerySdk$GetFrequentlyQueriesResp implements Serializable 
 	 */
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("frequently_queries")
 	public List<PB_QuerySdk$FrequentlyQuery> frequentlyQueries;

@@ -18,7 +18,7 @@ public final class PB_QuerySdk$GetFrequentlyQueriesV2Resp implements Serializabl
 	 */
 	@RpcFieldTag(
 		id = 1,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("frequently_query_cateries")
 	public List<PB_QuerySdk$FrequentlyQueryCategory> frequentlyQueryCateries;

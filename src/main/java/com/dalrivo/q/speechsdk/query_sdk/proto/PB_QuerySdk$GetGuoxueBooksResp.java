@@ -23,7 +23,7 @@ public final class PB_QuerySdk$GetGuoxueBooksResp implements Serializable {
 	 */
 	@RpcFieldTag(
 		id = 2,
-		tag = RpcFieldTag.a.REPEATED
+		tag = RpcFieldTag.Label.REPEATED
 	)
 	@SerializedName("book_data")
 	public List<PB_QuerySdk$Book> bookData;

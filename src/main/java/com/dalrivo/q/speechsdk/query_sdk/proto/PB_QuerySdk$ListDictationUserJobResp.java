@@ -21,7 +21,7 @@ public final class PB_QuerySdk$ListDictationUserJobResp implements Serializable 
    * 听写任务列表
    */
   @SerializedName("user_jobs")
-  @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_AI_Dictation$DictationUserJob> userJobs;
 
   /**

@@ -21,7 +21,7 @@ public final class PB_QuerySdk$ListUserJobWordsResp implements Serializable {
    * default.
    */
   @SerializedName("text_words")
-  @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
   public List<Model_AI_Dictation$TextWords> textWords;
 
   /**

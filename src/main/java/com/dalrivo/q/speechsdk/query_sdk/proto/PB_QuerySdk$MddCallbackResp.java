@@ -29,7 +29,7 @@ public final class PB_QuerySdk$MddCallbackResp implements Serializable {
   @RpcFieldTag(id = 3)
   public PB_QuerySdk$MddProcessedRespScores scores;
 
-  @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
   @SerializedName("accuracy_details")
   public List<PB_QuerySdk$MddProcessedRespAccuracyDetail> accuracyDetails;
 

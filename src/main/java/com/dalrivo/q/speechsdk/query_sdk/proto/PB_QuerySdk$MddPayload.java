@@ -21,6 +21,6 @@ public final class PB_QuerySdk$MddPayload implements Serializable {
   @RpcFieldTag(id = 2)
   public PB_QuerySdk$MddOverall overall;
 
-  @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
   public List<PB_QuerySdk$MddDetails> details;
 }

@@ -66,7 +66,7 @@ public final class PB_QuerySdk$MddReq implements Serializable {
    * The JSON key is "attributes", taken from the field name. Gson leaves it null when absent, so
    * guard before iterating.
    */
-  @RpcFieldTag(id = 8, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
   public List<PB_QuerySdk$Attribute> attributes;
 
   @SerializedName("BaseReq")

@@ -28,7 +28,7 @@ public final class PB_QuerySdk$MediaLookupReq implements Serializable {
   public PB_QuerySdk$ClientInfo clientInfo;
 
   @SerializedName("media_keys")
-  @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
   public List<ModelAiComm$MediaKey> mediaKeys;
 
   /**

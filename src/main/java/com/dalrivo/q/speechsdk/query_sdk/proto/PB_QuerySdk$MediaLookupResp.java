@@ -13,7 +13,7 @@ import java.util.List;
 public final class PB_QuerySdk$MediaLookupResp implements Serializable {
   public static final long serialVersionUID = 0L;
 
-  @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
   public List<ModelAiComm$Media> medias;
 
   @SerializedName("BaseResp")

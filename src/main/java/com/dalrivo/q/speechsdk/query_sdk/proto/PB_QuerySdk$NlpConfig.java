@@ -19,7 +19,7 @@ public final class PB_QuerySdk$NlpConfig implements Serializable {
     /**
      * Repeated field; a list must be assigned before anything can be added to it.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("priority_domain")
     public List<String> priorityDomain;
     @RpcFieldTag(id = 3)

@@ -13,7 +13,7 @@ public final class PB_QuerySdk$OcrDictItemResult implements Serializable {
     @RpcFieldTag(id = 2)
     @SerializedName("highlight_index")
     public int highlightIndex;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QuerySdk$DictItem> items;
 
     public PB_QuerySdk$OcrDictItemResult() {

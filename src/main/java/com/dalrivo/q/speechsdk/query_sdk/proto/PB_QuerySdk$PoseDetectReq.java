@@ -17,7 +17,7 @@ public final class PB_QuerySdk$PoseDetectReq implements Serializable {
     /**
      * No SerializedName, so Gson keys this list as "attributes"; it is null until assigned.
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QuerySdk$Attribute> attributes;
     @RpcFieldTag(id = 1)
     @SerializedName("auth_key")

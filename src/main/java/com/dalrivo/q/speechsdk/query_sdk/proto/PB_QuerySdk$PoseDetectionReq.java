@@ -29,7 +29,7 @@ public final class PB_QuerySdk$PoseDetectionReq implements Serializable {
      */
     @RpcFieldTag(id = 11)
     public int frequency;
-    @RpcFieldTag(id = 10, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 10, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QuerySdk$Image> images;
     @RpcFieldTag(id = 3)
     @SerializedName("product_info")

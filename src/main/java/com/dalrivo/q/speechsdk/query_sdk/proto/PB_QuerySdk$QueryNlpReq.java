@@ -62,7 +62,7 @@ public final class PB_QuerySdk$QueryNlpReq implements Serializable {
     */
    @RpcFieldTag(
       id = 8,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    public List<PB_QuerySdk$Attribute> attributes;
 }

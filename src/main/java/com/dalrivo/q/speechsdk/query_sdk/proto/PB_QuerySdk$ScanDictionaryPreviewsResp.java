@@ -33,13 +33,13 @@ public final class PB_QuerySdk$ScanDictionaryPreviewsResp implements Serializabl
     */
    @RpcFieldTag(
       id = 2,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("chinese_items")
    public List<Model_Ai_Dict$ChinesePreview> chineseItems;
    @RpcFieldTag(
       id = 3,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("english_items")
    public List<Model_Ai_Dict$EnglishPreview> englishItems;

@@ -32,7 +32,7 @@ public final class PB_QuerySdk$ScanPoemPreviewsResp implements Serializable {
     */
    @RpcFieldTag(
       id = 2,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("poem_previews")
    public List<Model_Ai_Poem$PoemItemPreview> poemPreviews;

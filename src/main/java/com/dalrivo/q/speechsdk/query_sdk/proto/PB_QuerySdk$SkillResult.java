@@ -43,7 +43,7 @@ public final class PB_QuerySdk$SkillResult implements Serializable {
    public String speaksInfo;
    @RpcFieldTag(
       id = 7,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("recommend_items")
    public List<PB_QuerySdk$RecommendItem> recommendItems;
@@ -52,7 +52,7 @@ public final class PB_QuerySdk$SkillResult implements Serializable {
     */
    @RpcFieldTag(
       id = 8,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("command_list")
    public List<PB_QuerySdk$Command> commandList;

@@ -41,7 +41,7 @@ public final class PB_QuerySdk$SubmitPoseStatisticsInfoReq implements Serializab
     */
    @RpcFieldTag(
       id = 10,
-      tag = RpcFieldTag.a.REPEATED
+      tag = RpcFieldTag.Label.REPEATED
    )
    @SerializedName("statistics_info")
    public List<PB_QuerySdk$PoseStatisticsInfo> statisticsInfo;

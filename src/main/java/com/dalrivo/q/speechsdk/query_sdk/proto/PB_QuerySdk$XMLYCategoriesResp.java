@@ -16,7 +16,7 @@ public final class PB_QuerySdk$XMLYCategoriesResp implements Serializable {
      * REPEATED marks a list on the wire. Gson leaves it null when the key is absent, so check it
      * before iterating.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QuerySdk$XMLYCategories> categories;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

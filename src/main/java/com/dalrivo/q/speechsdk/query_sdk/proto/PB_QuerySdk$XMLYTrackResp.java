@@ -27,7 +27,7 @@ public final class PB_QuerySdk$XMLYTrackResp implements Serializable {
      * tracks may be null when absent. totalCount and currentPage then default to 0, which reads
      * like an empty first page.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QuerySdk$XMLYTrack> tracks;
     @SerializedName("BaseResp")
     @RpcFieldTag(id = 255)

@@ -19,6 +19,6 @@ public final class PB_QuerySdk$XMLYUserCategoriesResp  implements Serializable {
      * REPEATED puts each element under tag 1; when the field is absent the list stays null rather
      * than empty.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_QuerySdk$XMLYCategories> categories;
 }

@@ -19,7 +19,7 @@ public final class PB_Stroke$StrokeInfo implements Serializable {
      * 原图变换信息
      * </pre>
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$BgSrcOps> bgSrcOps;
 
     /**
@@ -27,7 +27,7 @@ public final class PB_Stroke$StrokeInfo implements Serializable {
      *  涂鸦信息
      * </pre>
      */
-    @RpcFieldTag(id = 2, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Graffiti> graffiti;
 
     /**
@@ -35,7 +35,7 @@ public final class PB_Stroke$StrokeInfo implements Serializable {
      * 补丁图片
      * </pre>
      */
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$PatchImg> patchImg;
 
     /**
@@ -43,7 +43,7 @@ public final class PB_Stroke$StrokeInfo implements Serializable {
      * 矩形
      * </pre>
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Rectangle> rectangle;
 
     /**
@@ -51,7 +51,7 @@ public final class PB_Stroke$StrokeInfo implements Serializable {
      * 文字
      * </pre>
      */
-    @RpcFieldTag(id = 5, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Text> text;
 
     /**
@@ -59,6 +59,6 @@ public final class PB_Stroke$StrokeInfo implements Serializable {
      * 模板
      * </pre>
      */
-    @RpcFieldTag(id = 6, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Stroke$Template> template;
 }

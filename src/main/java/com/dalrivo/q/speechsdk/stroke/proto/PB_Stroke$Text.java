@@ -13,7 +13,7 @@ public final class PB_Stroke$Text implements Serializable {
     /**
      * Content is a list of strings rather than a single string, and is null until assigned.
      */
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<String> content;
 
     /**

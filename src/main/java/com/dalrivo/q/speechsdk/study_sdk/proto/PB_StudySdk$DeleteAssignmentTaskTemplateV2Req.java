@@ -39,6 +39,6 @@ public final class PB_StudySdk$DeleteAssignmentTaskTemplateV2Req implements Seri
    * both null and empty.
    */
   @SerializedName("template_ids")
-  @RpcFieldTag(id = 2,tag=RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 2,tag=RpcFieldTag.Label.REPEATED)
   public List<Long> templateIds;
 }

@@ -27,17 +27,17 @@ public final class PB_StudySdk$ScanAssignmentTaskTemplateV2Resp implements Seria
    * Same element type as templateGroup but a separate tag 4. Each list may be null on its own.
    */
   @SerializedName("custom_template_group")
-  @RpcFieldTag(id = 4,tag=RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 4,tag=RpcFieldTag.Label.REPEATED)
   public List<Model_Assignment$TemplateGroup> customTemplateGroup;
 
   @SerializedName("submit_tools")
-  @RpcFieldTag(id = 2,tag=RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 2,tag=RpcFieldTag.Label.REPEATED)
   public List<Model_Assignment$AssignmentSubmitTool> submitTools;
 
   @SerializedName("template_group")
-  @RpcFieldTag(id = 1,tag=RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1,tag=RpcFieldTag.Label.REPEATED)
   public List<Model_Assignment$TemplateGroup> templateGroup;
 
-  @RpcFieldTag(id = 3,tag=RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 3,tag=RpcFieldTag.Label.REPEATED)
   public List<Model_Assignment$AssignmentTool> tools;
 }

@@ -17,6 +17,6 @@ public final class PB_StudySdk$ScanAssignmentTaskV2Resp implements Serializable 
   @RpcFieldTag(id = 255)
   public PB_Base$BaseResp baseResp;
 
-  @RpcFieldTag(id = 1,tag=RpcFieldTag.a.REPEATED)
+  @RpcFieldTag(id = 1,tag=RpcFieldTag.Label.REPEATED)
   public List<Model_Assignment$AssignmentTask> task;
 }

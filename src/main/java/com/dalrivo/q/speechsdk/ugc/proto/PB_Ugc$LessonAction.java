@@ -12,7 +12,7 @@ import java.util.List;
 @RpcKeep
 public final class PB_Ugc$LessonAction implements Serializable {
     public static final long serialVersionUID = 0;
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<String> avatars;
     @RpcFieldTag(id = 1)
     public long lessonId;

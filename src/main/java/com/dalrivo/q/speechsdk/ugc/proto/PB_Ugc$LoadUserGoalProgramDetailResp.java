@@ -22,7 +22,7 @@ public final class PB_Ugc$LoadUserGoalProgramDetailResp implements Serializable 
     public PB_Base$BaseResp baseResp;
     @RpcFieldTag(id = 5)
     public Model_Program$ProgramBasicInfo currentProgramInfo;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Goal$LessonPack> materials;
     @RpcFieldTag(id = 2)
     public long nextLessonId;
@@ -32,7 +32,7 @@ public final class PB_Ugc$LoadUserGoalProgramDetailResp implements Serializable 
      * Entries here are ProgramBasicInfo. The V2 response puts GoalProgramPack entries in the same
      * slot 4.
      */
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Program$ProgramBasicInfo> programs;
     @RpcFieldTag(id = 1)
     public int userRegisterStatus;

@@ -23,13 +23,13 @@ public final class PB_Ugc$LoadUserGoalProgramDetailRespV2 implements Serializabl
     public PB_Base$BaseResp baseResp;
     @RpcFieldTag(id = 5)
     public Model_Program$ProgramBasicInfo currentProgramInfo;
-    @RpcFieldTag(id = 3, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Goal$LessonPack> materials;
     @RpcFieldTag(id = 2)
     public long nextLessonId;
     @RpcFieldTag(id = 6)
     public long nextTaskId;
-    @RpcFieldTag(id = 4, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Goal$GoalProgramPack> programs;
     @RpcFieldTag(id = 1)
     public int userRegisterStatus;

@@ -19,6 +19,6 @@ public final class PB_Ugc$MGetUgcVoteResp implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ugc_Vote$VoteInfo> voteList;
 }

@@ -19,6 +19,6 @@ public final class PB_Ugc$MGetWechatUgcExpertTagsResp implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Ugc_User$UgcUserTag> tags;
 }

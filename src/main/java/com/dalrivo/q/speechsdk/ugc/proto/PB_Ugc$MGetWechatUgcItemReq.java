@@ -18,6 +18,6 @@ public final class PB_Ugc$MGetWechatUgcItemReq implements Serializable {
     @RpcFieldTag(id = 255)
     @SerializedName("BaseReq")
     public PB_Base$BaseReq baseReq;
-    @RpcFieldTag(id = 1, tag = RpcFieldTag.a.REPEATED)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Long> ugcItemIds;
 }
