@@ -31,6 +31,18 @@ open class BaseFragment : Fragment() {
         }
     }
 
+    /**
+     * Leaves this page for the one below it in the back stack.
+     */
+    fun navigateBack() {
+        navController.popBackStack()
+    }
+
+    /**
+     * Leaves this page the way the back key does.
+     */
+    fun goBack() = onBackPressed()
+
     fun getNavigator() = Navigator()
 
     inner class Navigator {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ai.edu.ei.view.TitleBar
+import com.belnodex.edu.ei.views.TitleBar
 import com.belnodex.edu.ei.R
 import com.belnodex.edu.ei.ui.base.BaseFragment
 
