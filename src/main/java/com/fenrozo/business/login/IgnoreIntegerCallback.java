@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless callback that drops its Integer argument. The shared INSTANCE is passed where a grade
  * dialog's result is not needed.
  */
-public final class IgnoreIntegerCallback extends Lambda implements Function1<Integer, Unit> {
+public final class IgnoreIntegerCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public static final IgnoreIntegerCallback INSTANCE = new IgnoreIntegerCallback();
 
     public IgnoreIntegerCallback() {

@@ -199,7 +199,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
             CameraPermissionDialog.requestCameraPermission(PermissionRequest2.Companion.with(fragment), new PermissionDeniedCallback(this), new PermissionPassedCallback(this));
         }
 
-        static final class PermissionDeniedCallback extends Lambda implements Function0<Unit> {
+        static final class PermissionDeniedCallback extends Lambda<Unit> implements Function0<Unit> {
             @NotNull
             private final PermissionTask permissionTask;
 
@@ -216,7 +216,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
 
         }
 
-        static final class PermissionPassedCallback extends Lambda implements Function0<Unit> {
+        static final class PermissionPassedCallback extends Lambda<Unit> implements Function0<Unit> {
             @NotNull
             private final PermissionTask permissionTask;
 
@@ -327,7 +327,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
         }
     }
 
-    public static final class DefaultGuideCallback extends Lambda implements Function0<Unit> {
+    public static final class DefaultGuideCallback extends Lambda<Unit> implements Function0<Unit> {
         public static final DefaultGuideCallback INSTANCE = new DefaultGuideCallback();
 
         public DefaultGuideCallback() {
@@ -367,7 +367,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
             }
         }
 
-        private static final class GuideShownCallback extends Lambda implements Function0<Unit> {
+        private static final class GuideShownCallback extends Lambda<Unit> implements Function0<Unit> {
             private final GuideTask guideTask;
             GuideShownCallback(GuideTask guideTask) {
                 super(0);
@@ -388,7 +388,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
 
         }
 
-        private static final class EmptyGuideCallback extends Lambda implements Function0<Unit> {
+        private static final class EmptyGuideCallback extends Lambda<Unit> implements Function0<Unit> {
             public static final EmptyGuideCallback INSTANCE = new EmptyGuideCallback();
             EmptyGuideCallback() {
                 super(0);
@@ -399,7 +399,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
             }
         }
 
-        private static final class GuideFailedCallback extends Lambda implements Function0<Unit> {
+        private static final class GuideFailedCallback extends Lambda<Unit> implements Function0<Unit> {
             private final GuideTask guideTask;
             GuideFailedCallback(GuideTask guideTask) {
                 super(0);
@@ -417,7 +417,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
             }
         }
 
-        private static final class EmptyGuideFailedCallback extends Lambda implements Function0<Unit> {
+        private static final class EmptyGuideFailedCallback extends Lambda<Unit> implements Function0<Unit> {
             public static final EmptyGuideFailedCallback INSTANCE = new EmptyGuideFailedCallback();
             private EmptyGuideFailedCallback() {
                 super(0);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeeplinkInitAction extends Lambda implements Function0<Unit> {
+public final class DeeplinkInitAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final DeeplinkInitAction INSTANCE = new DeeplinkInitAction();
 

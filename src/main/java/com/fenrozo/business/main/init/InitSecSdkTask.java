@@ -60,7 +60,7 @@ public final class InitSecSdkTask extends InitTask {
         InitTraceUtil.INSTANCE.traceSection(TRACE_SEG_NAME, new SecSdkAction());
     }
 
-    public final class SecSdkAction extends Lambda implements Function0<Unit> {
+    public final class SecSdkAction extends Lambda<Unit> implements Function0<Unit> {
         public SecSdkAction() {
             super(0);
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is reused on every run.
  */
-public final class MonitorAsyncAction extends Lambda implements Function0<Unit> {
+public final class MonitorAsyncAction extends Lambda<Unit> implements Function0<Unit> {
     public static final MonitorAsyncAction INSTANCE = new MonitorAsyncAction();
 
     public MonitorAsyncAction() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NetworkInterceptorAction extends Lambda implements Function0<Unit> {
+public final class NetworkInterceptorAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NetworkInterceptorAction INSTANCE = new NetworkInterceptorAction();
 
     public NetworkInterceptorAction() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is reused on every run.
  */
-public final class PhotoSearchAction extends Lambda implements Function0<Unit> {
+public final class PhotoSearchAction extends Lambda<Unit> implements Function0<Unit> {
     public static final PhotoSearchAction INSTANCE = new PhotoSearchAction();
 
     public PhotoSearchAction() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is reused on every run.
  */
-public final class PreinstallAction extends Lambda implements Function0<Unit> {
+public final class PreinstallAction extends Lambda<Unit> implements Function0<Unit> {
     public static final PreinstallAction INSTANCE = new PreinstallAction();
 
     public PreinstallAction() {

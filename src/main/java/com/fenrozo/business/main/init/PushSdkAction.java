@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is reused on every run.
  */
-public final class PushSdkAction extends Lambda implements Function0<Unit> {
+public final class PushSdkAction extends Lambda<Unit> implements Function0<Unit> {
     public static final PushSdkAction INSTANCE = new PushSdkAction();
 
     public PushSdkAction() {

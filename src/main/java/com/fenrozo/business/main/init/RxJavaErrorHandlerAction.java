@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is reused on every run.
  */
-public final class RxJavaErrorHandlerAction extends Lambda implements Function0<Unit> {
+public final class RxJavaErrorHandlerAction extends Lambda<Unit> implements Function0<Unit> {
     public static final RxJavaErrorHandlerAction INSTANCE = new RxJavaErrorHandlerAction();
 
     public RxJavaErrorHandlerAction() {

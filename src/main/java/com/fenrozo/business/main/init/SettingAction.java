@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is reused on every run.
  */
-public final class SettingAction extends Lambda implements Function0<Unit> {
+public final class SettingAction extends Lambda<Unit> implements Function0<Unit> {
     public static final SettingAction INSTANCE = new SettingAction();
 
     public SettingAction() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the single INSTANCE is reused on every run.
  */
-public final class SpAction extends Lambda implements Function0<Unit> {
+public final class SpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final SpAction INSTANCE = new SpAction();
 
     public SpAction() {

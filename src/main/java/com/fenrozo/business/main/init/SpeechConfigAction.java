@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SpeechConfigAction extends Lambda implements Function1<SpeechSwitches, Unit> {
+public final class SpeechConfigAction extends Lambda<Unit> implements Function1<SpeechSwitches, Unit> {
 
     public static final SpeechConfigAction INSTANCE = new SpeechConfigAction();
 

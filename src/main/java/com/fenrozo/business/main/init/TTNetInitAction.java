@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TTNetInitAction extends Lambda implements Function0<Unit> {
+public final class TTNetInitAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final TTNetInitAction INSTANCE = new TTNetInitAction();
 

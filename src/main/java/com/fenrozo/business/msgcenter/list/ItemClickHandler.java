@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Click handler for one message row. It hands the row's message to the item's click callback and
  * ignores the clicked view.
  */
-public final class ItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final MsgViewItem item;
 
     public final void handleClick(@Nullable View view) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Impression callback for one message row. Every call logs a show event with the message id,
  * whatever the visibility value is.
  */
-public final class ItemShowReporter extends Lambda implements Function1<Boolean, Unit> {
+public final class ItemShowReporter extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PB_InboxMessage$InboxMessage message;
     public final MsgListPresenter presenter;
 

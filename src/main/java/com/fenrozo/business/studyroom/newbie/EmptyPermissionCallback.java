@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Denial handler for requestCameraAndMic. Step stays put, so tapping grab seat again retries the
  * request.
  */
-public final class EmptyPermissionCallback extends Lambda implements Function1<PermissionResult, Unit> {
+public final class EmptyPermissionCallback extends Lambda<Unit> implements Function1<PermissionResult, Unit> {
     public static final EmptyPermissionCallback INSTANCE = new EmptyPermissionCallback();
 
     public EmptyPermissionCallback() {

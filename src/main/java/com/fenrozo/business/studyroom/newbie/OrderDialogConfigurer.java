@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class OrderDialogConfigurer extends Lambda implements Function1<HDDialog.Builder, Unit> {
+public final class OrderDialogConfigurer extends Lambda<Unit> implements Function1<HDDialog.Builder, Unit> {
     public static final OrderDialogConfigurer INSTANCE = new OrderDialogConfigurer();
 
     public OrderDialogConfigurer() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * One shared configuration, handed to FragmentActionsKt.fragment when the word page sets up its
  * content.
  */
-public final class FragmentConfigurator extends Lambda implements Function1<FragmentAction, Unit> {
+public final class FragmentConfigurator extends Lambda<Unit> implements Function1<FragmentAction, Unit> {
     public static final FragmentConfigurator instance = new FragmentConfigurator();
 
     public FragmentConfigurator() {
