@@ -257,8 +257,8 @@ public final class DebugPackageManager {
      * business.
      */
     public final void onPackageAvailable(@NotNull String businessName, @NotNull String version) {
-        Intrinsics.d(businessName, "businessName");
-        Intrinsics.d(version, "version");
+        Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+        Intrinsics.checkParameterIsNotNull(version, "version");
         PTYPackage registered = this.packages.get(businessName);
         if (registered != null) {
             MainToast.INSTANCE.showToast("Debug Package " + businessName + '-' + version + " is available now");
@@ -306,8 +306,8 @@ public final class DebugPackageManager {
         public final Collection<AbsRemoteResource> downloadDiff;
 
         public PackageDiff(@NotNull Collection<? extends AbsRemoteResource> deleteDiff, @NotNull Collection<? extends AbsRemoteResource> downloadDiff) {
-            Intrinsics.d(deleteDiff, "deleteDiff");
-            Intrinsics.d(downloadDiff, "downloadDiff");
+            Intrinsics.checkParameterIsNotNull(deleteDiff, "deleteDiff");
+            Intrinsics.checkParameterIsNotNull(downloadDiff, "downloadDiff");
             this.deleteDiff = (Collection<AbsRemoteResource>) deleteDiff;
             this.downloadDiff = (Collection<AbsRemoteResource>) downloadDiff;
         }

@@ -65,9 +65,9 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
 
     @Override
     public void onDisconnected(@NotNull i0 listener, int code) {
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         for (Map.Entry<String, TeldalixSocket> entry : sockets.entrySet()) {
-            if (Intrinsics.a((TeldalixSocket) entry.getValue(), listener)) {
+            if (Intrinsics.areEqual((TeldalixSocket) entry.getValue(), listener)) {
                 // The dead socket is removed and closed before the retry, so the later connect()
                 // adds a fresh entry for the URL.
                 TeldalixSocket removed = sockets.remove(entry.getKey());
@@ -91,7 +91,7 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
      * per URL.
      */
     public final void connect(@NotNull String webSocketUrl) {
-        Intrinsics.d(webSocketUrl, "webSocketUrl");
+        Intrinsics.checkParameterIsNotNull(webSocketUrl, "webSocketUrl");
         TeldalixSocket teldalixSocket = sockets.get(webSocketUrl);
         if (teldalixSocket != null) {
             teldalixSocket.close();
@@ -121,10 +121,10 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
                     }
                     return;
                 }
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -28,18 +28,18 @@ public final class DebugSocketManager {
     }
 
     public final void connectWebSocket(@NotNull String webSocketUrl) {
-        Intrinsics.d(webSocketUrl, "webSocketUrl");
+        Intrinsics.checkParameterIsNotNull(webSocketUrl, "webSocketUrl");
         DebugSocketClient.instance.connect(webSocketUrl);
     }
 
     @Nullable
     public final DebugPackageManager getSession(@NotNull String businessName) {
-        Intrinsics.d(businessName, "businessName");
+        Intrinsics.checkParameterIsNotNull(businessName, "businessName");
         return sessions.get(businessName);
     }
 
     public final void logError(@NotNull String error) {
-        Intrinsics.d(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         DebugSocketClient.instance.log("ERROR", error);
     }
 
@@ -48,8 +48,8 @@ public final class DebugSocketManager {
      */
     public final void notifyPackageAvailable(@NotNull String businessName, @NotNull String version) {
         DebugPackageManager session;
-        Intrinsics.d(businessName, "businessName");
-        Intrinsics.d(version, "version");
+        Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+        Intrinsics.checkParameterIsNotNull(version, "version");
         if ((session = getSession(businessName)) != null) {
             session.onPackageAvailable(businessName, version);
         }
@@ -61,8 +61,8 @@ public final class DebugSocketManager {
      * no session behind.
      */
     public final void updateDebugPackage(@NotNull String businessName, @NotNull PTYPackage ptyPackage) throws JSONException {
-        Intrinsics.d(businessName, "businessName");
-        Intrinsics.d(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
         DebugPackageManager debugPackageManager = sessions.get(businessName);
         if (debugPackageManager != null) {
             debugPackageManager.setDebugPackage(ptyPackage);

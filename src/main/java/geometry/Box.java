@@ -21,7 +21,7 @@ public final class Box implements Serializable {
     public final List<Point2> points;
 
     public Box(@NotNull List<Point2> list) {
-        Intrinsics.c(list, "points");
+        Intrinsics.checkNotNullParameter(list, "points");
         // The caller's list is kept, not copied.
         this.points = list;
     }

@@ -18,14 +18,14 @@ public final class BoxConverter {
      */
     @NotNull
     public static final Box toBox(@NotNull PB_QuerySdk$IBox box) {
-        Intrinsics.c(box, "$this$toBox");
+        Intrinsics.checkNotNullParameter(box, "$this$toBox");
         Iterable<PB_QuerySdk$IPoint> iterable = box.points;
-        Intrinsics.b(iterable, "points");
-        ArrayList<Point2> arrayList = new ArrayList<>(CollectionsKt.a(iterable, 10));
+        Intrinsics.checkExpressionValueIsNotNull(iterable, "points");
+        ArrayList<Point2> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator<PB_QuerySdk$IPoint> it = iterable.iterator();
         while (it.hasNext()) {
             PB_QuerySdk$IPoint next = it.next();
-            Intrinsics.b(next, "it");
+            Intrinsics.checkExpressionValueIsNotNull(next, "it");
             arrayList.add(PointConverter.toPoint(next));
         }
         return new Box(arrayList);

@@ -12,7 +12,7 @@ public final class PointConverter {
      */
     @NotNull
     public static final Point2 toPoint(@NotNull PB_QuerySdk$IPoint point) {
-        Intrinsics.c(point, "$this$toPoint");
+        Intrinsics.checkNotNullParameter(point, "$this$toPoint");
         return new Point2(point.x, point.y);
     }
 }

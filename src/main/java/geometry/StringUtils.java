@@ -19,7 +19,7 @@ public final class StringUtils {
     @JvmStatic
     @NotNull
     public static final String join(@NotNull String split, @Nullable String[] parts) {
-        Intrinsics.c(split, "split");
+        Intrinsics.checkNotNullParameter(split, "split");
         StringBuilder sb = new StringBuilder();
         if (parts != null) {
             boolean appendSeparator = false;
@@ -32,7 +32,7 @@ public final class StringUtils {
             }
         }
         String result = sb.toString();
-        Intrinsics.b(result, "sb.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "sb.toString()");
         return result;
     }
 }

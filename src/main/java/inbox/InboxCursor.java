@@ -43,7 +43,7 @@ public final class InboxCursor implements Comparable<InboxCursor> {
      */
     @Override
     public int compareTo(@NotNull InboxCursor other) {
-        Intrinsics.c(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         return this.index < other.index ? -1 : (this.index == other.index ? 0 : 1);
     }
 
@@ -85,13 +85,13 @@ public final class InboxCursor implements Comparable<InboxCursor> {
 
         @NotNull
         public final InboxCursor fromPayload(@NotNull PB_InboxPayload$InboxPayload payload) {
-            Intrinsics.c(payload, "payload");
+            Intrinsics.checkNotNullParameter(payload, "payload");
             return new InboxCursor(payload.index, payload.createAt);
         }
 
         @NotNull
         public final InboxCursor fromSp(@NotNull InboxPrefs inboxSp) {
-            Intrinsics.c(inboxSp, "inboxSp");
+            Intrinsics.checkNotNullParameter(inboxSp, "inboxSp");
             return new InboxCursor(inboxSp.getInboxCursor2(), inboxSp.getInboxCreateAt2());
         }
 

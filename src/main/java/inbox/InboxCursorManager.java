@@ -83,7 +83,7 @@ public final class InboxCursorManager {
 
     @SuppressLint({"CheckResult"})
     public final void updateCursor(@NotNull InboxCursor newCursor, long uid) {
-        Intrinsics.c(newCursor, "newCursor");
+        Intrinsics.checkNotNullParameter(newCursor, "newCursor");
         this.cursor = newCursor;
         // Persists the new cursor under a prefs instance bound to uid.
         InboxPrefs intrinsics = new InboxPrefs(new CursorUserIdProvider(uid));

@@ -31,7 +31,7 @@ public final class InboxListenerRegistry {
      * Calls every listener synchronously on the caller's thread.
      */
     public final void dispatch(@NotNull PB_InboxPayload$InboxPayload inboxPayload) {
-        Intrinsics.c(inboxPayload, "inboxPayload");
+        Intrinsics.checkNotNullParameter(inboxPayload, "inboxPayload");
         Iterator<OnPersistentConnMsgListener> iterator = listeners.iterator();
 
         while (iterator.hasNext()) {
@@ -50,7 +50,7 @@ public final class InboxListenerRegistry {
          * Adds and removes run under LOCK. The listener class is logged on every add.
          */
         public final void addListener(@NotNull OnPersistentConnMsgListener listener) {
-            Intrinsics.c(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             synchronized (InboxListenerRegistry.LOCK) {
 
                 String prefix = "onReceiveMsg, addListener: ";
@@ -62,7 +62,7 @@ public final class InboxListenerRegistry {
         }
 
         public final void removeListener(@NotNull OnPersistentConnMsgListener listener) {
-            Intrinsics.c(listener, "listener");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             synchronized (InboxListenerRegistry.LOCK) {
 
                 InboxListenerRegistry.listeners.remove(listener);

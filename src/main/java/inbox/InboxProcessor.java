@@ -59,25 +59,25 @@ public final class InboxProcessor {
     public static PB_InboxPayload$InboxPayload lastPendingPayload;
 
     public final void addListener(@NotNull OnPersistentConnMsgListener listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         InboxListenerRegistry.Companion.addListener(listener);
     }
 
     public final void removeListener(@NotNull OnPersistentConnMsgListener listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         InboxListenerRegistry.Companion.removeListener(listener);
     }
 
     @JvmStatic
     public static final void onReceiveInbox(@NotNull PB_InboxPayload$InboxPayload inboxPayload) {
-        Intrinsics.c(inboxPayload, "inboxPayload");
+        Intrinsics.checkNotNullParameter(inboxPayload, "inboxPayload");
         Logger.i("Inbox", "InboxProcessor.onReceiveInbox: type: " + inboxPayload.type + '_' + inboxPayload.subType + ", cursor: " + inboxPayload.index);
         processor.dispatch(inboxPayload);
     }
 
     @JvmStatic
     public static final void processInbox(@NotNull PB_InboxPayload$InboxPayload inboxPayload) {
-        Intrinsics.c(inboxPayload, "inboxPayload");
+        Intrinsics.checkNotNullParameter(inboxPayload, "inboxPayload");
         Logger.i("Inbox", "InboxProcessor.processInbox: type: " + inboxPayload.type + '_' + inboxPayload.subType + ", cursor: " + inboxPayload.index);
         InboxCursor cursor = cursorManager.getCursor();
         // Exactly the next index: advance the cursor and apply the payload.
@@ -107,8 +107,8 @@ public final class InboxProcessor {
 
     @JvmStatic
     public static final void resetInbox(@NotNull InboxCursor resetCursor, @NotNull String logId) {
-        Intrinsics.c(resetCursor, "resetCursor");
-        Intrinsics.c(logId, "logId");
+        Intrinsics.checkNotNullParameter(resetCursor, "resetCursor");
+        Intrinsics.checkNotNullParameter(logId, "logId");
         timerFactory.reset();
         processor.reset();
         // Replays the held payload if there is one, otherwise applies an empty list.
@@ -161,7 +161,7 @@ public final class InboxProcessor {
     public static final void scheduleCheck(long time) {
         Collection<Disposable> timers = pendingTimers;
         Disposable timer = Observable.timer(time, TimeUnit.MILLISECONDS).subscribe(CheckInboxTimerSubscriber.INSTANCE);
-        Intrinsics.b(timer, "Observable.timer(millise\u2026ubscribe { checkInbox() }");
+        Intrinsics.checkExpressionValueIsNotNull(timer, "Observable.timer(millise\u2026ubscribe { checkInbox() }");
         timers.add(timer);
     }
 

@@ -31,7 +31,7 @@ public final class ResetCursorBlock extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull List<PB_InboxPayload$InboxPayload> $receiver) {
-        Intrinsics.c($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         InboxProcessor.INSTANCE.applyCursor(InboxCursor.FACTORY.fromPayload(w_2.h($receiver)), $receiver);
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeviceIdListener implements DidAndIidListener {
     @Override
     public void onDidAndIidReady(@NotNull String deviceId, @NotNull String installId) {
-        Intrinsics.c(deviceId, "deviceId");
-        Intrinsics.c(installId, "installId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(installId, "installId");
         Logger.i("PushSdkInitHelper", "initPushSDKDeferred, onDeviceIdGet");
         // Starting the service is handed to the executor instead of running on the callback's
         // thread.

@@ -29,7 +29,7 @@ public final class PushClickHandler implements PushClickCallback {
     @Nullable
     public final JSONObject onPushClick(@NotNull Context context, int type, PushBody pushBody) {
         String schema;
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.i("PushSdkInitHelper", "click push message ,url:" + (pushBody != null && pushBody.p != null ? pushBody.p : ""));
         schema = null;
         if (pushBody != null) {

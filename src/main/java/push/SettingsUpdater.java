@@ -21,7 +21,7 @@ public final class SettingsUpdater implements SettingsUpdateListener {
         // The service and application are looked up on each call, not cached.
         PushService pushService = ServiceRegistry.getImpl();
         BaseApplication application = BaseApplication.Companion.getInstance();
-        Intrinsics.b(settingData, "settingData");
+        Intrinsics.checkExpressionValueIsNotNull(settingData, "settingData");
         pushService.updateSettings(application, settingData.getSettings());
     }
 }

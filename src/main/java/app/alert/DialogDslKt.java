@@ -16,20 +16,20 @@ public final class DialogDslKt {
      * Registers block as the pending action under code 64; showAction does the same with code 16.
      */
     public static final void dismissAction(@NotNull AlertConfig alertConfig, @NotNull Function1<? super AlertConfig, Unit> block) {
-        Intrinsics.c(alertConfig, "$this$actionDismiss");
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(alertConfig, "$this$actionDismiss");
+        Intrinsics.checkNotNullParameter(block, "block");
         alertConfig.putPendingAction(64, block);
     }
 
     public static final void showAction(@NotNull AlertConfig alertConfig, @NotNull Function1<? super AlertConfig, Unit> block) {
-        Intrinsics.c(alertConfig, "$this$actionShow");
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(alertConfig, "$this$actionShow");
+        Intrinsics.checkNotNullParameter(block, "block");
         alertConfig.putPendingAction(16, block);
     }
 
     public static final void windowStyle(@NotNull AlertConfig alertConfig, @NotNull Function1<? super DialogStyle, Unit> block) {
-        Intrinsics.c(alertConfig, "$this$windowStyle");
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(alertConfig, "$this$windowStyle");
+        Intrinsics.checkNotNullParameter(block, "block");
         // The style holder and its window style are created only when missing, so repeated calls
         // keep editing the same window style.
         if (alertConfig.getOnShow() == null) {
@@ -38,27 +38,27 @@ public final class DialogDslKt {
         DialogStyle2 onShow = alertConfig.getOnShow();
         if ((onShow != null ? onShow.getWindowStyle() : null) == null) {
             DialogStyle2 onShow2 = alertConfig.getOnShow();
-            Intrinsics.a(onShow2);
+            Intrinsics.checkNotNull(onShow2);
             // A missing window style is seeded from clone() of the shared default rather than from
             // the static default object.
             onShow2.setWindowStyle(DialogStyle2.defaults.getDefaultWindowStyle().clone());
         }
         DialogStyle2 onShow3 = alertConfig.getOnShow();
-        Intrinsics.a(onShow3);
+        Intrinsics.checkNotNull(onShow3);
         DialogStyle windowStyle = onShow3.getWindowStyle();
-        Intrinsics.a(windowStyle);
+        Intrinsics.checkNotNull(windowStyle);
         block.invoke(windowStyle);
     }
 
     public static final void buildDialog(@NotNull AlertConfig alertConfig, @NotNull Function2<? super Activity, ? super AlertConfig, ? extends Dialog> block) {
-        Intrinsics.c(alertConfig, "$this$buildDialog");
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(alertConfig, "$this$buildDialog");
+        Intrinsics.checkNotNullParameter(block, "block");
         alertConfig.setDialogFactory(block);
     }
 
     @Nullable
     public static final CharSequence dismissLabel(@NotNull AlertConfig alertConfig) {
-        Intrinsics.c(alertConfig, "$this$dismissBy");
+        Intrinsics.checkNotNullParameter(alertConfig, "$this$dismissBy");
         int handledFlags = alertConfig.getHandledFlags();
         // Bits are tested in a fixed order and the first set one wins. For example, flags 5 (1 |
         // 4) give the left button text, not the right. When no bit matches, the result is

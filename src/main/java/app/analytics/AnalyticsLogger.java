@@ -19,8 +19,8 @@ public final class AnalyticsLogger {
     public static final void logEvent(@NotNull String eventName, @Nullable EventHandler eventHandler,
             @NotNull Pair<String, ? extends Object>... tuples) {
         // Pairs with a null value are dropped, so the event carries only keys that have a value.
-        Intrinsics.c(eventName, "$this$log");
-        Intrinsics.c(tuples, "pairs");
+        Intrinsics.checkNotNullParameter(eventName, "$this$log");
+        Intrinsics.checkNotNullParameter(tuples, "pairs");
         EventBuilder create = EventBuilder.create(eventName);
         for (Pair pair : tuples) {
             String key = (String) pair.c();

@@ -22,7 +22,7 @@ public final class BlurDetector {
    public final float threshold = 0.45F;
 
    public final boolean isBlurred(@NotNull Bitmap bitmap) {
-      Intrinsics.c(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       AppLogger.INSTANCE.logDebug("Chain_BlurTask", "模糊检测 START");
       // A score strictly below 0.45 counts as blurred; a score of exactly 0.45 counts as sharp.
       // kernelSize and sigma go unchanged into every call.

@@ -77,10 +77,10 @@ public final class BralaRixConfig {
    * negative sizes, counts and timeouts are stored as given.
    */
   public BralaRixConfig(@NotNull String workspace, int previewWidth, int previewHeight, int photoWidth, int photoHeight, int samePointMinDiff, int continuousPointCount, int retryPelsaNixTime, boolean needTimeoutCheck, int warningTimeout, int errorTimeout, int maxTakePhotoFailTimes, @NotNull ApiLevel cameraApiLevel, boolean openZSD, boolean enableSysTrace, boolean saveDebugImg, @NotNull List<Object> forbiddenAreaList, boolean takeYuvPhoto, @NotNull CameraFacing cameraFacing, boolean needFingerFailFeedback, int fingerFailFeedbackRatioBase, int longTimeFixedThreshold, @Nullable String customFingerSoName, @Nullable String customFingerModelsAssetsPath) {
-    Intrinsics.c(workspace, "workspace");
-    Intrinsics.c(cameraApiLevel, "cameraApiLevel");
-    Intrinsics.c(forbiddenAreaList, "forbiddenAreaList");
-    Intrinsics.c(cameraFacing, "cameraFacing");
+    Intrinsics.checkNotNullParameter(workspace, "workspace");
+    Intrinsics.checkNotNullParameter(cameraApiLevel, "cameraApiLevel");
+    Intrinsics.checkNotNullParameter(forbiddenAreaList, "forbiddenAreaList");
+    Intrinsics.checkNotNullParameter(cameraFacing, "cameraFacing");
     this.workspace = workspace;
     this.previewWidth = previewWidth;
     this.previewHeight = previewHeight;
@@ -270,7 +270,7 @@ public final class BralaRixConfig {
     if (this == obj) {
       return true;
     }
-    return (obj instanceof BralaRixConfig) && Intrinsics.a((Object) this.workspace, (Object) ((BralaRixConfig) obj).workspace) && this.previewWidth == ((BralaRixConfig) obj).previewWidth && this.previewHeight == ((BralaRixConfig) obj).previewHeight && this.photoWidth == ((BralaRixConfig) obj).photoWidth && this.photoHeight == ((BralaRixConfig) obj).photoHeight && this.samePointMinDiff == ((BralaRixConfig) obj).samePointMinDiff && this.continuousPointCount == ((BralaRixConfig) obj).continuousPointCount && this.retryPelsaNixTime == ((BralaRixConfig) obj).retryPelsaNixTime && this.needTimeoutCheck == ((BralaRixConfig) obj).needTimeoutCheck && this.warningTimeout == ((BralaRixConfig) obj).warningTimeout && this.errorTimeout == ((BralaRixConfig) obj).errorTimeout && this.maxTakePhotoFailTimes == ((BralaRixConfig) obj).maxTakePhotoFailTimes && Intrinsics.a(this.cameraApiLevel, ((BralaRixConfig) obj).cameraApiLevel) && this.openZSD == ((BralaRixConfig) obj).openZSD && this.enableSysTrace == ((BralaRixConfig) obj).enableSysTrace && this.saveDebugImg == ((BralaRixConfig) obj).saveDebugImg && Intrinsics.a(this.forbiddenAreaList, ((BralaRixConfig) obj).forbiddenAreaList) && this.takeYuvPhoto == ((BralaRixConfig) obj).takeYuvPhoto && Intrinsics.a(this.cameraFacing, ((BralaRixConfig) obj).cameraFacing) && this.needFingerFailFeedback == ((BralaRixConfig) obj).needFingerFailFeedback && this.fingerFailFeedbackRatioBase == ((BralaRixConfig) obj).fingerFailFeedbackRatioBase && this.longTimeFixedThreshold == ((BralaRixConfig) obj).longTimeFixedThreshold && Intrinsics.a((Object) this.customFingerSoName, (Object) ((BralaRixConfig) obj).customFingerSoName) && Intrinsics.a((Object) this.customFingerModelsAssetsPath, (Object) ((BralaRixConfig) obj).customFingerModelsAssetsPath);
+    return (obj instanceof BralaRixConfig) && Intrinsics.areEqual((Object) this.workspace, (Object) ((BralaRixConfig) obj).workspace) && this.previewWidth == ((BralaRixConfig) obj).previewWidth && this.previewHeight == ((BralaRixConfig) obj).previewHeight && this.photoWidth == ((BralaRixConfig) obj).photoWidth && this.photoHeight == ((BralaRixConfig) obj).photoHeight && this.samePointMinDiff == ((BralaRixConfig) obj).samePointMinDiff && this.continuousPointCount == ((BralaRixConfig) obj).continuousPointCount && this.retryPelsaNixTime == ((BralaRixConfig) obj).retryPelsaNixTime && this.needTimeoutCheck == ((BralaRixConfig) obj).needTimeoutCheck && this.warningTimeout == ((BralaRixConfig) obj).warningTimeout && this.errorTimeout == ((BralaRixConfig) obj).errorTimeout && this.maxTakePhotoFailTimes == ((BralaRixConfig) obj).maxTakePhotoFailTimes && Intrinsics.areEqual(this.cameraApiLevel, ((BralaRixConfig) obj).cameraApiLevel) && this.openZSD == ((BralaRixConfig) obj).openZSD && this.enableSysTrace == ((BralaRixConfig) obj).enableSysTrace && this.saveDebugImg == ((BralaRixConfig) obj).saveDebugImg && Intrinsics.areEqual(this.forbiddenAreaList, ((BralaRixConfig) obj).forbiddenAreaList) && this.takeYuvPhoto == ((BralaRixConfig) obj).takeYuvPhoto && Intrinsics.areEqual(this.cameraFacing, ((BralaRixConfig) obj).cameraFacing) && this.needFingerFailFeedback == ((BralaRixConfig) obj).needFingerFailFeedback && this.fingerFailFeedbackRatioBase == ((BralaRixConfig) obj).fingerFailFeedbackRatioBase && this.longTimeFixedThreshold == ((BralaRixConfig) obj).longTimeFixedThreshold && Intrinsics.areEqual((Object) this.customFingerSoName, (Object) ((BralaRixConfig) obj).customFingerSoName) && Intrinsics.areEqual((Object) this.customFingerModelsAssetsPath, (Object) ((BralaRixConfig) obj).customFingerModelsAssetsPath);
   }
 
   /**
@@ -372,7 +372,7 @@ public final class BralaRixConfig {
 
     @NotNull
     public final Builder setCameraApiLevel(@NotNull ApiLevel apiLevel) {
-      Intrinsics.c(apiLevel, "cameraApiLevel");
+      Intrinsics.checkNotNullParameter(apiLevel, "cameraApiLevel");
       this.cameraApiLevel = apiLevel;
       return this;
     }
@@ -397,7 +397,7 @@ public final class BralaRixConfig {
 
     @NotNull
     public final Builder setForbiddenAreaList(@NotNull List<Object> list) {
-      Intrinsics.c(list, "forbiddenAreaList");
+      Intrinsics.checkNotNullParameter(list, "forbiddenAreaList");
       this.forbiddenAreaList = list;
       return this;
     }
@@ -410,7 +410,7 @@ public final class BralaRixConfig {
 
     @NotNull
     public final Builder setCameraFacing(@NotNull CameraFacing cameraFacing) {
-      Intrinsics.c(cameraFacing, "cameraFacing");
+      Intrinsics.checkNotNullParameter(cameraFacing, "cameraFacing");
       this.cameraFacing = cameraFacing;
       return this;
     }
@@ -458,7 +458,7 @@ public final class BralaRixConfig {
      * null.
      */
     public Builder(@NotNull String workspace) {
-      Intrinsics.c(workspace, "workspace");
+      Intrinsics.checkNotNullParameter(workspace, "workspace");
       this.workspace = workspace;
       // Default sizes share a 4:3 aspect: preview 640 x 480 and photo 3264 x 2448, since 3264 /
       // 2448 = 640 / 480 = 1.33.

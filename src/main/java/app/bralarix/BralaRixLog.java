@@ -18,58 +18,58 @@ public final class BralaRixLog {
   public static BralaRixLogger logger = new BralaRixLogger() {
     @Override
     public void logException(@NotNull String tag, @NotNull Exception exception) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(exception, "exception");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       // Only the exception's toString is written, so the stack trace is not logged.
       Log.e(tag, exception.toString());
     }
 
     @Override
     public void d(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       Log.d(tag, message);
     }
 
     @Override
     public void e(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       Log.e(tag, message);
     }
 
     @Override
     public void i(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       Log.i(tag, message);
     }
 
     @Override
     public void w(@NotNull String tag, @NotNull String message) {
-      Intrinsics.c(tag, "tag");
-      Intrinsics.c(message, "message");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(message, "message");
       Log.w(tag, message);
     }
   };
 
   @JvmStatic
   public static final void error(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
     logger.e(tag, message);
   }
   @JvmStatic
   public static final void info(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
     logger.i(tag, message);
   }
 
   @JvmStatic
   public static final void warn(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
     logger.w(tag, message);
   }
 
@@ -77,20 +77,20 @@ public final class BralaRixLog {
    * Replaces the process-wide logger. Calls already inside the old logger finish there.
    */
   public final void setLogger(@NotNull BralaRixLogger value) {
-    Intrinsics.c(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     logger = value;
   }
   @JvmStatic
   public static final void debug(@NotNull String tag, @NotNull String message) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(message, "message");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
     logger.d(tag, message);
   }
 
   @JvmStatic
   public static final void logException(@NotNull String tag, @NotNull Exception exception) {
-    Intrinsics.c(tag, "tag");
-    Intrinsics.c(exception, "exception");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     logger.logException(tag, exception);
   }
 }

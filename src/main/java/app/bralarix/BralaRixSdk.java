@@ -71,7 +71,7 @@ public final class BralaRixSdk {
   public static final PelsaNixService getPelsaNixService(BralaRixSdk sdk) {
     PelsaNixService service = pelsaNixService;
     if (service == null) {
-      Intrinsics.f("pelsaNixService");
+      Intrinsics.throwUninitializedPropertyAccessException("pelsaNixService");
       throw null;
     }
     return service;
@@ -108,7 +108,7 @@ public final class BralaRixSdk {
       if (checkedService != null) {
         version = checkedService.version();
       } else {
-        Intrinsics.f("pelsaNixService");
+        Intrinsics.throwUninitializedPropertyAccessException("pelsaNixService");
         throw null;
       }
     } else {
@@ -140,10 +140,10 @@ public final class BralaRixSdk {
    */
   @JvmStatic
   public static final void init(@NotNull Application context, @NotNull BralaRixConfig bralaRixConfig, @NotNull SdkConfig configProvider, @NotNull BralaRixInitCallback bralaRixInitCallback) {
-    Intrinsics.c(context, "context");
-    Intrinsics.c(bralaRixConfig, "bralaRixConfig");
-    Intrinsics.c(configProvider, "configProvider");
-    Intrinsics.c(bralaRixInitCallback, "bralaRixInitCallback");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
+    Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+    Intrinsics.checkNotNullParameter(bralaRixInitCallback, "bralaRixInitCallback");
     BralaRixSdk bralaRixSdk = INSTANCE;
     if (bralaRixSdk.isInitSuccess() || initWorking) {
       BralaRixLog.warn("BralaRixSDK.BralaRix", "init but init success or isInitWorking:" + initWorking);
@@ -234,20 +234,20 @@ public final class BralaRixSdk {
   }
 
   public final void setBralaRixLogger(@NotNull BralaRixLogger bralaRixLogger) {
-    Intrinsics.c(bralaRixLogger, "bralaRixLogger");
+    Intrinsics.checkNotNullParameter(bralaRixLogger, "bralaRixLogger");
     BralaRixLog.info("BralaRixSDK.BralaRix", "setBralaRixLogger");
     // Later logs go to the new logger. The line above still went to the old one.
     BralaRixLog.INSTANCE.setLogger(bralaRixLogger);
   }
 
   public final void setUploaderProvider(@NotNull UploaderFactory uploaderFactory) {
-    Intrinsics.c(uploaderFactory, "uploaderProvider");
+    Intrinsics.checkNotNullParameter(uploaderFactory, "uploaderProvider");
     BralaRixLog.info("BralaRixSDK.BralaRix", "setUploaderProvider");
     uploaderProvider = uploaderFactory;
   }
 
   public final void setEventSender(@NotNull EventSender sender) {
-    Intrinsics.c(sender, "eventSender");
+    Intrinsics.checkNotNullParameter(sender, "eventSender");
     BralaRixLog.info("BralaRixSDK.BralaRix", "setupEventSender");
     eventSender = sender;
   }
@@ -263,8 +263,8 @@ public final class BralaRixSdk {
   @JvmStatic
   @Nullable
   public static final BralaRixProcessor createProcessor(@NotNull CameraFactory cameraProvider, @NotNull FingerTrackerFactory pelsaNixProcessorProvider) {
-    Intrinsics.c(cameraProvider, "cameraProvider");
-    Intrinsics.c(pelsaNixProcessorProvider, "pelsaNixProcessorProvider");
+    Intrinsics.checkNotNullParameter(cameraProvider, "cameraProvider");
+    Intrinsics.checkNotNullParameter(pelsaNixProcessorProvider, "pelsaNixProcessorProvider");
     Application context = application;
     if (!INSTANCE.isInitSuccess() || context == null) {
       BralaRixLog.info("BralaRixSDK.BralaRix", "createBralaRixProcessor fail");
@@ -273,7 +273,7 @@ public final class BralaRixSdk {
     BralaRixLog.info("BralaRixSDK.BralaRix", "createBralaRixProcessor success");
     PelsaNixService service = pelsaNixService;
     if (service == null) {
-      Intrinsics.f("pelsaNixService");
+      Intrinsics.throwUninitializedPropertyAccessException("pelsaNixService");
       throw null;
     }
     BralaRixProcessor processor = new BralaRixProcessor(service, cameraProvider, pelsaNixProcessorProvider, context);

@@ -22,7 +22,7 @@ public final class HandlerWorker {
     public HandlerThread thread;
 
     public HandlerWorker(@NotNull String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The thread is made a daemon so it never keeps the process alive. It is started before
         // getLooper, because that call needs a live thread.
         HandlerThread it = new HandlerThread(name, -19);
@@ -36,7 +36,7 @@ public final class HandlerWorker {
     }
 
     public final void post(@NotNull Runnable runnable) {
-        Intrinsics.c(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.handler.post(runnable);
     }
 
@@ -137,7 +137,7 @@ public final class HandlerWorker {
 
         @JvmStatic
         public final void post(@NotNull Runnable action) {
-            Intrinsics.c(action, "action");
+            Intrinsics.checkNotNullParameter(action, "action");
             this.getInstance().post(action);
         }
     }

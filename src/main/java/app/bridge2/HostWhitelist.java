@@ -44,13 +44,13 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
         if (bridgePrivilege == null) return false;
         // A "public" privilege passes for any URL that clears the first check, without looking at
         // its host.
-        if (Intrinsics.a((Object) bridgePrivilege, (Object) "public")) {
+        if (Intrinsics.areEqual((Object) bridgePrivilege, (Object) "public")) {
             return true;
         }
         // 非 public 权限时，仅允许白名单中的域名及其子域名
         try {
             Uri uri = Uri.parse(url);
-            Intrinsics.a((Object) uri, "uri");
+            Intrinsics.checkNotNullExpressionValue((Object) uri, "uri");
             String host = uri.getHost();
             if (host == null) return false;
             // An empty whitelist means only public methods pass.
@@ -58,7 +58,7 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
                 boolean isEqual = TextUtils.equals(host, allowedHost);
                 // The test uses "." plus the entry, not the bare entry, so a host that merely ends
                 // in the same letters does not match.
-                boolean isSuffix = StringsKt.a(host, "." + allowedHost, false, 2, null);
+                boolean isSuffix = StringsKt.contains$default(host, "." + allowedHost, false, 2, null);
                 if (isEqual || isSuffix) {
                     return true;
                 }

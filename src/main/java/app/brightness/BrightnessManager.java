@@ -145,7 +145,7 @@ public final class BrightnessManager implements ForegroundListener {
    * Listeners hear the new value before the window brightness is set.
    */
   public final void setBrightness( @NotNull Activity activity, float value) {
-    Intrinsics.c(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
 
     applyBrightness(value);
     BrightnessUtils.instance.setWindowBrightness(activity, value);

@@ -18,14 +18,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DefaultCacheHost implements CacheHost {
    @Override
    public void init(@NotNull Context context) {
-      Intrinsics.c(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    @Override
    public void logEvent(@NotNull Activity activity, @NotNull String content, @Nullable String question, @NotNull EventParams logParam) {
-      Intrinsics.c(activity, "activity");
-      Intrinsics.c(content, "content");
-      Intrinsics.c(logParam, "logParam");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(content, "content");
+      Intrinsics.checkNotNullParameter(logParam, "logParam");
    }
 
    @Override
@@ -55,6 +55,6 @@ public final class DefaultCacheHost implements CacheHost {
 
    @Override
    public void preload(@NotNull Context context, long delay, long preload, boolean toa, boolean shortcuts) {
-      Intrinsics.c(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 }

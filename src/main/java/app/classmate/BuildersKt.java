@@ -10,7 +10,7 @@ public final class BuildersKt {
 
     @NotNull
     public static final ClassmateConfig.ConfigBuilder build(@NotNull Function1<? super ClassmateConfig.ConfigBuilder, Unit> builder) {
-        Intrinsics.c(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         ClassmateConfig.ConfigBuilder configBuilder = new ClassmateConfig.ConfigBuilder();
         builder.invoke(configBuilder);
         return configBuilder;

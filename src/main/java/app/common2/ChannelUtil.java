@@ -21,22 +21,22 @@ public final class ChannelUtil {
     public static final ChannelUtil INSTANCE = new ChannelUtil();
 
     public final String getReleaseBuild(Context context) {
-        kotlin.jvm.internal.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String value = AppProperties.getInstance(context).getString("release_build", "");
-        kotlin.jvm.internal.Intrinsics.b(value, "PropertiesUtils.inst(con\u2026ls.KEY_RELEASE_BUILD, \"\")");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(value, "PropertiesUtils.inst(con\u2026ls.KEY_RELEASE_BUILD, \"\")");
         return value;
     }
 
     public final String getChannel(Context context) {
-        kotlin.jvm.internal.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String channel = AppProperties.getInstance(context).getString("meta_umeng_channel", "");
         Logger.d("ChannelUtil", "getChannel channel: " + channel);
-        kotlin.jvm.internal.Intrinsics.b(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(channel, "channel");
         return channel;
     }
 
     public final boolean isDebugEnable(Context context) {
-        kotlin.jvm.internal.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         // The property is read only on the first call. A concurrent first call just repeats the
         // same read.
@@ -54,7 +54,7 @@ public final class ChannelUtil {
     }
 
     public final boolean isPerformanceEnable(Context context) {
-        kotlin.jvm.internal.Intrinsics.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (!sPerformanceChecked) {
             sPerformanceEnabled = kotlin.jvm.internal.Intrinsics.areEqual("performance", AppProperties.getInstance(context).getObject("meta_umeng_channel"));
             sPerformanceChecked = true;

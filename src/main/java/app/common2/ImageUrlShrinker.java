@@ -24,7 +24,7 @@ public final class ImageUrlShrinker {
     }
 
     public final android.net.Uri toShrinkUri(String uriString, int width, int height) {
-        kotlin.jvm.internal.Intrinsics.c(uriString, "uriString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriString, "uriString");
         if (!URL_PATTERN.a(uriString)) {
             return null;
         }
@@ -37,7 +37,7 @@ public final class ImageUrlShrinker {
         // For example, (500, 0) gives "$1$2$3tt-shrink:720:0$5". This keeps groups 1, 2, 3 and 5
         // and puts the size spec where group 4 was.
         String format = String.format("$1$2$3tt-shrink:%d:%d$5", Arrays.copyOf(objArr, objArr.length));
-        kotlin.jvm.internal.Intrinsics.b(format, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

@@ -19,8 +19,8 @@ public final class ScanCodeLauncher {
      */
     public final void launchScanCode(Activity activity, String source) {
         try {
-            kotlin.jvm.internal.Intrinsics.c(activity, "activity");
-            kotlin.jvm.internal.Intrinsics.c(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
             String title = ViewContextKt.getAppString(R.string.context_mivibex_scan_code_title);
             String content = ViewContextKt.getAppString(R.string.context_mivibex_scan_code_content);
             JSONObject trackParams = new JSONObject();
@@ -32,10 +32,10 @@ public final class ScanCodeLauncher {
     }
 
     public final void openScanPage(Activity activity, String title, String content, JSONObject trackParams) {
-        kotlin.jvm.internal.Intrinsics.c(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.c(title, "title");
-        kotlin.jvm.internal.Intrinsics.c(content, "content");
-        kotlin.jvm.internal.Intrinsics.c(trackParams, "trackParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackParams, "trackParams");
         // Route extras: type "reflector", no result parameters returned, and the tracking JSON
         // passed as a string.
         RouteBuilder buildRoute = Router.buildRoute(activity, "//common/biz_scan_code");

@@ -34,7 +34,7 @@ public final class AppConfig {
     public final PopupWidgetFactory getWidgetFactory() {
         PopupWidgetFactory factory = widgetFactory;
         if (factory == null) {
-            Intrinsics.f("widgetFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("widgetFactory");
             throw (RuntimeException)null;
         } else {
             return factory;
@@ -84,7 +84,7 @@ public final class AppConfig {
             public Activity getTopActivity() {
                 // The top activity is read from ActivityTracker on each call, never stored here.
                 Activity activity = ActivityTracker.getTopActivity();
-                Intrinsics.b(activity, "ActivityStack.getTopActivity()");
+                Intrinsics.checkExpressionValueIsNotNull(activity, "ActivityStack.getTopActivity()");
                 return activity;
             }
 
@@ -102,7 +102,7 @@ public final class AppConfig {
             public Long getUserId5() {
                 // Looks up ILoginService through ServiceLocator on every call rather than caching
                 // it. The id may be null.
-                return ((ILoginService)ServiceLocator.claymoreImpl(Reflection.a(ILoginService.class))).getUserId();
+                return ((ILoginService)ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(ILoginService.class))).getUserId();
             }
 
             @NotNull

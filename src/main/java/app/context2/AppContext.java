@@ -37,7 +37,7 @@ public interface AppContext {
         @NotNull
         public static Scheduler getMainScheduler(@NotNull AppContext appContext) {
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            Intrinsics.b(scheduler, "AndroidSchedulers.mainThread()");
+            Intrinsics.checkExpressionValueIsNotNull(scheduler, "AndroidSchedulers.mainThread()");
             return scheduler;
         }
     }

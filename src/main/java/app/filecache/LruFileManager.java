@@ -34,7 +34,7 @@ public final class LruFileManager extends AbstractFileManager {
 
     public LruFileManager(@NotNull final ManagerConfig config) {
         super(config);
-        Intrinsics.d(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         final class OvertimeFilter extends Lambda implements Function1 {
 
             public final boolean apply(long time) {
@@ -57,7 +57,7 @@ public final class LruFileManager extends AbstractFileManager {
 
     @Override
     public void markAccessed(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         // Each access overwrites the stored time, and that time sets the file's place in LRU
         // order.
         this.recordStore.recordTime(file, System.currentTimeMillis());

@@ -17,7 +17,7 @@ public final class TempFile {
     public final File file;
 
     public TempFile(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         this.file = file;
     }
 
@@ -48,7 +48,7 @@ public final class TempFile {
         if (this != item) {
             if ((item instanceof TempFile)) {
                 TempFile itemCast = (TempFile)item;
-                if (Intrinsics.a(this.file, itemCast.file)) {
+                if (Intrinsics.areEqual(this.file, itemCast.file)) {
                     return true;
                 }
             }

@@ -41,8 +41,8 @@ public final class TempFileManager {
         }
 
         public final boolean matchesFile(@NotNull File f) {
-            Intrinsics.d(f, "it");
-            return Intrinsics.a((Object) f.getAbsolutePath(), (Object) this.file.getAbsolutePath());
+            Intrinsics.checkParameterIsNotNull(f, "it");
+            return Intrinsics.areEqual((Object) f.getAbsolutePath(), (Object) this.file.getAbsolutePath());
         }
 
         @Override
@@ -78,7 +78,7 @@ public final class TempFileManager {
 
     @NotNull
     public final TempFile registerTempFile(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         lock.lock();
         fileRecords.recordTime(file, startTime);
         lock.unlock();
@@ -116,7 +116,7 @@ public final class TempFileManager {
      * SameFileFilter compares absolute paths, so different File objects for one path match.
      */
     public final void removeFile(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         lock.lock();
         t_2.a(pendingFiles, new SameFileFilter(file));
         fileRecords.removeRecord(file);
@@ -168,7 +168,7 @@ public final class TempFileManager {
      * Removing the records keeps deleteOvertimeFiles from queueing the same file a second time.
      */
     public final void markForDeletion(@NotNull List<? extends File> tempFiles) {
-        Intrinsics.d(tempFiles, "tempFiles");
+        Intrinsics.checkParameterIsNotNull(tempFiles, "tempFiles");
         lock.lock();
         pendingFiles.addAll(tempFiles);
         for (File file : tempFiles) {

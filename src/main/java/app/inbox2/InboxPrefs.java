@@ -38,10 +38,10 @@ public class InboxPrefs extends UserScopedPrefs {
     static {
         KProperty[] delegatedProperties = new KProperty[2];
         w_2 cursorProperty = new w_2(InboxPrefs.class, "inboxCursor", "getInboxCursor()J", 0);
-        Reflection.a(cursorProperty);
+        Reflection.property1(cursorProperty);
         delegatedProperties[0] = cursorProperty;
         w_2 createAtProperty = new w_2(InboxPrefs.class, "inboxCreateAt", "getInboxCreateAt()J", 0);
-        Reflection.a(createAtProperty);
+        Reflection.property1(createAtProperty);
         delegatedProperties[1] = createAtProperty;
         properties = delegatedProperties;
         DEFAULT = new Default(null);
@@ -101,7 +101,7 @@ public class InboxPrefs extends UserScopedPrefs {
             // Falls back to 0 when the user id is not a number.
             public final long currentUserId() {
                 String userId = AppLog.getUserId();
-                Intrinsics.b(userId, "AppLog.getUserId()");
+                Intrinsics.checkExpressionValueIsNotNull(userId, "AppLog.getUserId()");
                 Long parsed = t_2.f(userId);
                 return parsed != null ? parsed.longValue() : 0L;
             }

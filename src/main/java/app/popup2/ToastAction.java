@@ -18,7 +18,7 @@ public final class ToastAction extends Lambda implements Function1 {
     public final String schema;
 
     public final void open(@NotNull Context it) {
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Router.open(it, schema).start();
     }
 

@@ -44,7 +44,7 @@ public abstract class BaseScheduler extends Scheduler {
             super();
             this.tasks = new CompositeDisposable();
             this.disposeRequested = new AtomicBoolean();
-            Intrinsics.c(scheduler, "scheduler");
+            Intrinsics.checkNotNullParameter(scheduler, "scheduler");
             this.executor = scheduler.getExecutor();
         }
 
@@ -52,8 +52,8 @@ public abstract class BaseScheduler extends Scheduler {
         @Override
         public Disposable schedule(@NotNull Runnable run, long delay, @NotNull TimeUnit unit) {
             Disposable dw;
-            Intrinsics.c(run, "run");
-            Intrinsics.c(unit, "unit");
+            Intrinsics.checkNotNullParameter(run, "run");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             // Once disposed, nothing is submitted and an empty disposable is returned.
             if (!this.disposed) {
                 ScheduledRunnable sr = new ScheduledRunnable(run, this.tasks);
@@ -62,10 +62,10 @@ public abstract class BaseScheduler extends Scheduler {
                     // A zero or negative delay submits the task at once instead of scheduling it.
                     if (delay <= 0L) {
                         f = this.executor.submit((Callable) sr);
-                        Intrinsics.b(f, "service.submit(sr as Callable<Any?>)");
+                        Intrinsics.checkExpressionValueIsNotNull(f, "service.submit(sr as Callable<Any?>)");
                     } else {
                         f = this.executor.schedule((Callable) sr, delay, unit);
-                        Intrinsics.b(f, "service.schedule(sr as Callable<Any>, delay, unit)");
+                        Intrinsics.checkExpressionValueIsNotNull(f, "service.schedule(sr as Callable<Any>, delay, unit)");
                     }
                     sr.setFuture(f);
                 } catch (RejectedExecutionException r) {

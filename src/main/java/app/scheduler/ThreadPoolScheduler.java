@@ -32,7 +32,7 @@ public final class ThreadPoolScheduler extends BaseScheduler {
         @Override
         @NotNull
         public Thread newThread(@NotNull Runnable r) {
-            Intrinsics.c(r, "r");
+            Intrinsics.checkNotNullParameter(r, "r");
             Thread t = new Thread(r, "HIo_" + counter.getAndIncrement());
             // Daemon threads never keep the process alive, and minimum priority yields to other
             // work.

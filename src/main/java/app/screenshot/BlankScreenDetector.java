@@ -32,11 +32,11 @@ public final class BlankScreenDetector {
 
     @NotNull
     public final Single<Boolean> detectBlankAsync(@NotNull final View view) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         Single<Boolean> single = Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
             public final void subscribe(@NotNull final SingleEmitter<Boolean> emitter) {
-                Intrinsics.d(emitter, "emitter");
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 // Scale 0.16666667F is kept because mask bit 1 is clear; bit 2 forces keepOrigin
                 // false.
                 ScreenShotConfig config = new ScreenShotConfig(0.16666667F, false, 2, null);
@@ -66,7 +66,7 @@ public final class BlankScreenDetector {
                         });
             }
         });
-        Intrinsics.a(single, "Single.create<Boolean> {\u2026             })\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create<Boolean> {\u2026             })\n        }");
         return single;
     }
 

@@ -30,12 +30,12 @@ public final class DelayedTask {
         this.delaySeconds = builder.getDelay();
         // Built once in the constructor, so later changes to delaySeconds do not affect it.
         Observable<Long> timerObservable = Observable.e(this.delaySeconds, TimeUnit.SECONDS);
-        Intrinsics.a(timerObservable, "Observable.timer(delayTime, TimeUnit.SECONDS)");
+        Intrinsics.checkNotNullExpressionValue(timerObservable, "Observable.timer(delayTime, TimeUnit.SECONDS)");
         this.timer = timerObservable;
     }
 
     public final void schedule(@NotNull final Function0<Unit> callback) {
-        Intrinsics.d(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         // The previous subscription is disposed first, so rescheduling replaces the pending
         // callback instead of adding a second one.
         Disposable lastSubscription = this.timerSubscription;

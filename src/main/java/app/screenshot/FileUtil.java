@@ -26,7 +26,7 @@ public final class FileUtil {
                     // Children are removed first, so a directory can be empty by the time its own
                     // delete is tried.
                     for (File aFile : file.listFiles()) {
-                        Intrinsics.a(aFile, "aFile");
+                        Intrinsics.checkNotNullExpressionValue(aFile, "aFile");
                         deleteRecursive(aFile.getAbsolutePath(), true);
                     }
                 }

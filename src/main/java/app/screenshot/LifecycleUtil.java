@@ -34,7 +34,7 @@ public final class LifecycleUtil {
      */
     @Nullable
     public static final <T> T findContextOfType(@Nullable Context context, @NotNull Class<T> clazz) {
-        Intrinsics.d(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         while (true) {
             if (context != null) {
                 // Checked before unwrapping, so a wrapper that is itself of the type, such as an

@@ -17,19 +17,19 @@ public final class PrefsHolder {
 
     @NotNull
     public final SharedPreferences getPrefs(@NotNull Context ctx) {
-        Intrinsics.d(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
         SharedPreferences sharedPreferences = prefs;
         // The static prefs field is returned when set.
         if (sharedPreferences != null) {
             if (sharedPreferences == null) {
-                Intrinsics.f("sharedPreference");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreference");
                 throw null;
             }
         } else {
             // When prefs is null, the "classroom" file is fetched with mode 0, which is private
             // mode, from the given context.
             sharedPreferences = PreferenceUtils.getSharedPreferences(ctx, "classroom", 0);
-            Intrinsics.a(sharedPreferences, "ctx.getSharedPreferences\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "ctx.getSharedPreferences\u2026ME, Context.MODE_PRIVATE)");
         }
 
         return sharedPreferences;

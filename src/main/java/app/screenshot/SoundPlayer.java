@@ -28,8 +28,8 @@ public final class SoundPlayer {
     @MainThread
     public final void play(@Nullable final Context context, final int soundId, float leftVolume) {
         Looper mainLooper = Looper.getMainLooper();
-        Intrinsics.a(mainLooper, "Looper.getMainLooper()");
-        Intrinsics.a(mainLooper.getThread(), Thread.currentThread());
+        Intrinsics.checkNotNullExpressionValue(mainLooper, "Looper.getMainLooper()");
+        Intrinsics.areEqual(mainLooper.getThread(), Thread.currentThread());
 
         try {
             if (soundPool == null) {

@@ -13,8 +13,8 @@ public final class ToastUtil {
     public static final ToastUtil INSTANCE = new ToastUtil();
 
     public final void showToast(@NotNull Context context, @NotNull String message) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // The toast appears only when the session's quality config flag is on; otherwise the call
         // does nothing.
         if (ClassroomConfig.Companion.getSession().getConfig().getQualityConfig()) {

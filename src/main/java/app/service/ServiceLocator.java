@@ -8,7 +8,7 @@ import kotlin.reflect.KClass;
 public final class ServiceLocator {
     @NotNull
     public static final <T> T claymoreImpl(@NotNull KClass<T> kClass) {
-        Intrinsics.c(kClass, "$this$claymoreImpl");
+        Intrinsics.checkNotNullParameter(kClass, "$this$claymoreImpl");
         // Lookup is delegated to app.service.locator.ServiceLocator for the type that kClass
         // names.
         return app.service.locator.ServiceLocator.getService(p.h0.a.a(kClass));

@@ -22,7 +22,7 @@ public final class MiniProgramShareParser {
      */
     @Nullable
     public final MiniProgramShareInfo parseShare(@Nullable JSONObject extraMap, @NotNull String title) {
-        Intrinsics.c(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         String str;
         PB_Ehs_ImageSearch$MiniProgramShare share = null;
         String str2 = "";
@@ -36,11 +36,11 @@ public final class MiniProgramShareParser {
                     String optString2 = optJSONObject2.optString("path");
                     int optInt = optJSONObject2.optInt("miniprogramType");
                     boolean optBoolean = optJSONObject2.optBoolean("switch");
-                    Intrinsics.b(optString, "userName");
+                    Intrinsics.checkExpressionValueIsNotNull(optString, "userName");
                     // optString gives "" for a missing key, so a missing userName or path leaves
                     // share null.
                     if ((optString.length() > 0 ? 1 : null) != null) {
-                        Intrinsics.b(optString2, "path");
+                        Intrinsics.checkExpressionValueIsNotNull(optString2, "path");
                         if ((optString2.length() > 0 ? 1 : null) != null) {
                             share = new PB_Ehs_ImageSearch$MiniProgramShare();
                             share.path = optString2;
@@ -49,10 +49,10 @@ public final class MiniProgramShareParser {
                             share.switch_ = optBoolean;
                             Unit unit = Unit.INSTANCE;
                             miniProgramImgUrl = extraMap.optString("miniProgramImgUrl");
-                            Intrinsics.b(miniProgramImgUrl, "extraMap.optString(\"miniProgramImgUrl\")");
+                            Intrinsics.checkExpressionValueIsNotNull(miniProgramImgUrl, "extraMap.optString(\"miniProgramImgUrl\")");
                             // When miniProgramTitle is absent, the caller's title is used.
                             str = extraMap.optString("miniProgramTitle", title);
-                            Intrinsics.b(str, "extraMap.optString(\"miniProgramTitle\", title)");
+                            Intrinsics.checkExpressionValueIsNotNull(str, "extraMap.optString(\"miniProgramTitle\", title)");
                             str2 = miniProgramImgUrl;
                             title = str;
                         }

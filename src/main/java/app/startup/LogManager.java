@@ -30,7 +30,7 @@ public final class LogManager {
      * @param context context
      */
     public final void init(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One flag drives the file-log settings, ALog debug mode and the level filter below.
         final boolean debug = ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance());
         ViewContextKt.runSafely(null, new LogInitAction(context, debug), 1, null);
@@ -111,13 +111,13 @@ public final class LogManager {
                 // "alog file not get".
                 boolean success = aLogFiles != null;
                 if (aLogFiles != null) {
-                    Intrinsics.a(aLogFiles);
+                    Intrinsics.checkNotNull(aLogFiles);
                     if (aLogFiles.size() <= 0) {
                         success = false;
                     }
                 }
                 ConsumerResult result = ConsumerResult.build(success, success ? "" : "alog file not get", null);
-                Intrinsics.b(result, "ConsumerResult.build(\n  \u2026\", null\n                )");
+                Intrinsics.checkExpressionValueIsNotNull(result, "ConsumerResult.build(\n  \u2026\", null\n                )");
                 return result;
             }
 

@@ -45,7 +45,7 @@ public final class TTNetHelper {
      * @param application application
      */
     public final void init(@NotNull Application application) {
-        Intrinsics.c(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Boot-failure counters are reset before any network setup.
         clearBootFailures(application);
         // Adapter, dependency and API network are registered before tryInitTTNet, so they are in
@@ -126,17 +126,17 @@ public final class TTNetHelper {
     }
 
     public final void addNetworkInfo(@NotNull JSONObject jsonObject) {
-        Intrinsics.c(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         try {
             // Any Throwable ends the method quietly, and fields put before it stay in jsonObject.
             ConnectionClassManager connectionManager = ConnectionClassManager.getInstance();
-            Intrinsics.b(connectionManager, "ConnectionClassManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(connectionManager, "ConnectionClassManager.getInstance()");
             jsonObject.put("nt_band_width", connectionManager.a());
             ConnectionClassManager cdnManager = CdnConnectionClassManager.getInstance();
-            Intrinsics.b(cdnManager, "CdnConnectionClassManager.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(cdnManager, "CdnConnectionClassManager.getInstance()");
             jsonObject.put("cdn_nt_band_width", cdnManager.a());
             AppConfig appConfig = AppConfig.getInstance(BaseApplication.Companion.getInstance());
-            Intrinsics.b(appConfig, "AppConfig.getInstance(BaseApplication.instance)");
+            Intrinsics.checkExpressionValueIsNotNull(appConfig, "AppConfig.getInstance(BaseApplication.instance)");
             jsonObject.put("cronet_open", appConfig.a());
             jsonObject.put("cronet_plugin_install", AppConfigProvider.INSTANCE.isCronetPluginInstalled());
             KevaStore cronetConfig = getCronetConfig();
@@ -172,7 +172,7 @@ public final class TTNetHelper {
                 }
                 if (!(k.i.l.f.o_2.b(message))) {
                     int length = message.length();
-                    int errorIndex = StringsKt.a((CharSequence) message, "ErrorCode=", 0, false, 6, (Object) null);
+                    int errorIndex = StringsKt.indexOf$default((CharSequence) message, "ErrorCode=", 0, false, 6, (Object) null);
                     if (errorIndex != -1) {
                         StringBuilder errorCode = new StringBuilder();
                         // start right after "ErrorCode="
@@ -196,7 +196,7 @@ public final class TTNetHelper {
                             json.put("cronet_error_code", errorCode.toString());
                         }
                     }
-                    int internalIndex = StringsKt.a((CharSequence) message, "InternalErrorCode=", 0, false, 6, (Object) null);
+                    int internalIndex = StringsKt.indexOf$default((CharSequence) message, "InternalErrorCode=", 0, false, 6, (Object) null);
                     if (internalIndex != -1) {
                         StringBuilder internalErrorCode = new StringBuilder();
                         // start right after "InternalErrorCode="
@@ -236,15 +236,15 @@ public final class TTNetHelper {
         @Override
         @NotNull
         public String a(@NotNull String url, boolean isApi) {
-            Intrinsics.c(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             String addCommonParams = AppLog.addCommonParams(url, isApi);
             // When forceOpenTuitionCourse is on, the device_brand value is overwritten. A URL
             // without that key is left as it is.
             if (k.i.y.a.b.c(IDebugService.class).forceOpenTuitionCourse()) {
-                Intrinsics.b(addCommonParams, "url");
+                Intrinsics.checkExpressionValueIsNotNull(addCommonParams, "url");
                 addCommonParams = replaceQueryParam(addCommonParams, "device_brand", "readboy");
             } else {
-                Intrinsics.b(addCommonParams, "url");
+                Intrinsics.checkExpressionValueIsNotNull(addCommonParams, "url");
             }
             return addCommonParams;
         }
@@ -258,30 +258,30 @@ public final class TTNetHelper {
 
         @Override
         public void a(@NotNull Map<String, String> params, boolean isApi) {
-            Intrinsics.c(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             NetUtil.putCommonParams(params, isApi);
         }
 
         @Override
         @NotNull
         public String a(@NotNull String url, boolean isApi, @NotNull Object... extra) {
-            Intrinsics.c(url, "url");
-            Intrinsics.c(extra, "extra");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(extra, "extra");
             // Returns the URL unchanged, and extra is not used.
             return url;
         }
 
         @Override
         public void a(@NotNull String url, long duration, @NotNull k.i.c1.j.b timing) {
-            Intrinsics.c(url, "url");
-            Intrinsics.c(timing, "info");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(timing, "info");
         }
 
         @Override
         public void a(@NotNull String url, @NotNull Throwable e, long duration, @NotNull k.i.c1.j.b timing) {
-            Intrinsics.c(url, "url");
-            Intrinsics.c(e, "e");
-            Intrinsics.c(timing, "info");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(e, "e");
+            Intrinsics.checkNotNullParameter(timing, "info");
         }
 
         @Override
@@ -306,19 +306,19 @@ public final class TTNetHelper {
                 // non-empty.
                 if (e != null) {
                     String name = e.getClass().getName();
-                    Intrinsics.b(name, "e.javaClass.name");
+                    Intrinsics.checkExpressionValueIsNotNull(name, "e.javaClass.name");
                     if (name.length() > 0) {
                         extJson.put("ex_name", e.getClass().getName());
                         // && binds tighter than ||, so debug_ex_message_open alone enables the
                         // messages, while ex_message_open also needs status 1.
                         if (status == 1 && k.i.b.c.a("ex_message_open") || k.i.b.c.a("debug_ex_message_open")) {
                             CharSequence exMessage = k.i.c1.n.f_2.a(e);
-                            Intrinsics.b(exMessage, "str");
+                            Intrinsics.checkExpressionValueIsNotNull(exMessage, "str");
                             if (exMessage.length() > 0) {
                                 extJson.put("ex_message", exMessage);
                             }
                             CharSequence cronetExceptionMessage = k.i.c1.d.a();
-                            Intrinsics.b(cronetExceptionMessage, "cronetExceptionMessage");
+                            Intrinsics.checkExpressionValueIsNotNull(cronetExceptionMessage, "cronetExceptionMessage");
                             if (cronetExceptionMessage.length() > 0) {
                                 extJson.put("cronet_init_ex_message", cronetExceptionMessage);
                             }
@@ -349,7 +349,7 @@ public final class TTNetHelper {
                 k.r0.b.l.i.b.b(BaseApplication.Companion.getInstance()).a();
                 // Logs only in debug, and only for a status outside 200–399.
                 if ((status >= 400 || status < 200) && ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance())) {
-                    Intrinsics.a((Object) e);
+                    Intrinsics.checkNotNull((Object) e);
                     Logger.d("AppConfig", "status = " + status + " tr = " + e.getMessage());
                 }
                 // Both reporters get the same arguments.
@@ -361,12 +361,12 @@ public final class TTNetHelper {
 
         @Override
         public void a(long duration, long sendTime, @NotNull String url, @Nullable String traceCode, @Nullable k.i.c1.j.b timing) {
-            Intrinsics.c(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             try {
                 String[] remoteIp = new String[1];
                 JSONObject extJson = new JSONObject();
                 // A URL containing "&config_retry=b" is tagged with log_config_retry = 1.
-                if (StringsKt.a((CharSequence) url, (CharSequence) "&config_retry=b", false, 2, (Object) null)) {
+                if (StringsKt.contains$default((CharSequence) url, (CharSequence) "&config_retry=b", false, 2, (Object) null)) {
                     extJson.put("log_config_retry", 1);
                 }
                 // remoteIp[0] starts null here, so whenever timing is present the address comes

@@ -192,7 +192,7 @@ public final class StorageUtils {
         }
 
         File cacheDir;
-        if (preferExternal && Intrinsics.a("mounted", state) && this.hasStoragePermission(context)) {
+        if (preferExternal && Intrinsics.areEqual("mounted", state) && this.hasStoragePermission(context)) {
             cacheDir = this.getExternalCacheDir(context);
         } else {
             cacheDir = null;
@@ -215,8 +215,8 @@ public final class StorageUtils {
 
     @Nullable
     public final Bitmap loadBitmap(@NotNull Context context, @NotNull String fileName) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         InputStream stream = null;
         Bitmap bitmap;
 
@@ -246,8 +246,8 @@ public final class StorageUtils {
     }
 
     public final boolean deleteFile(@NotNull Context context, @NotNull String fileName) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         boolean deleted;
 
         try {
@@ -266,9 +266,9 @@ public final class StorageUtils {
 
     public final boolean saveBitmap(@NotNull Context context, @NotNull String fileName, @NotNull Bitmap bitmap, int mode)
         throws IOException {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(fileName, "fileName");
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         OutputStream stream = null;
 
         try {
@@ -310,7 +310,7 @@ public final class StorageUtils {
                 File[] fileList = file.listFiles();
                 if (fileList != null) {
                     for (File it : fileList) {
-                        Intrinsics.b(it, "childFile");
+                        Intrinsics.checkExpressionValueIsNotNull(it, "childFile");
                         this.deleteRecursive(it, true);
                     }
                 }
@@ -351,7 +351,7 @@ public final class StorageUtils {
                 File[] children = dir.listFiles();
                 if (children != null) {
                     for (File child : children) {
-                        Intrinsics.b(child, "childFile");
+                        Intrinsics.checkExpressionValueIsNotNull(child, "childFile");
                         if (child.isDirectory()) {
                             dirs.add(child);
                         }

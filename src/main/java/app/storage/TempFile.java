@@ -21,7 +21,7 @@ public final class TempFile {
     }
 
     public TempFile(@NotNull File file) {
-        Intrinsics.c(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
     }
 
@@ -44,7 +44,7 @@ public final class TempFile {
         if (this != other) {
             if (other instanceof TempFile) {
                 TempFile otherFile = (TempFile)other;
-                if (Intrinsics.a(this.file, otherFile.file)) {
+                if (Intrinsics.areEqual(this.file, otherFile.file)) {
                     return true;
                 }
             }

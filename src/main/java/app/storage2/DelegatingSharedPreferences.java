@@ -31,7 +31,7 @@ public final class DelegatingSharedPreferences implements SharedPreferences {
     }
 
     public DelegatingSharedPreferences(@NotNull String fileName) {
-        lazyStore = LazyKt.a((Function0) (new Function0() {
+        lazyStore = LazyKt.lazy((Function0) (new Function0() {
             @NotNull
             public final KevaStore invoke() {
                 return KevaManager.open$default(KevaManager.INSTANCE, (String) null, fileName, 1, (Object) null);

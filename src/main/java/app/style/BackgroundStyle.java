@@ -52,7 +52,7 @@ public final class BackgroundStyle {
     }
 
     public final void setGradientOrientation(@NotNull GradientDrawable.Orientation orientation) {
-        Intrinsics.d(orientation, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(orientation, "<set-?>");
         this.gradientOrientation = orientation;
     }
 
@@ -118,7 +118,7 @@ public final class BackgroundStyle {
 
 
     public BackgroundStyle(int fallbackColor, @ColorInt int normalColor, @ColorInt int pressedColor, @ColorInt int disabledColor, @ColorInt int normalStartColor, @ColorInt int normalEndColor, @ColorInt int pressedStartColor, @ColorInt int pressedEndColor, @ColorInt int disabledStartColor, @ColorInt int disabledEndColor, @NotNull GradientDrawable.Orientation orientation, @ColorInt int rippleNormalColor, @ColorInt int ripplePressedColor) {
-        Intrinsics.d(orientation, "gradientOrientation");
+        Intrinsics.checkParameterIsNotNull(orientation, "gradientOrientation");
         this.fallbackColor = fallbackColor;
         this.normalColor = normalColor;
         this.pressedColor = pressedColor;
@@ -314,7 +314,7 @@ public final class BackgroundStyle {
                                                 int disabledStart = this.disabledStartColor;
                                                 if (disabledStart == backgroundStyle.disabledStartColor) {
                                                     int disabledEnd = this.disabledEndColor;
-                                                    if (disabledEnd == backgroundStyle.disabledEndColor && Intrinsics.a(this.gradientOrientation, backgroundStyle.gradientOrientation)) {
+                                                    if (disabledEnd == backgroundStyle.disabledEndColor && Intrinsics.areEqual(this.gradientOrientation, backgroundStyle.gradientOrientation)) {
                                                         int rippleNormal = this.rippleNormalColor;
                                                         if (rippleNormal == backgroundStyle.rippleNormalColor) {
                                                             int ripplePressed = this.ripplePressedColor;

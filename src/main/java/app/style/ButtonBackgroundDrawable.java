@@ -66,7 +66,7 @@ public final class ButtonBackgroundDrawable extends StateListDrawable {
         this.pressedDrawable = new GradientDrawable();
         this.checkedDrawable = new GradientDrawable();
         this.disabledDrawable = new GradientDrawable();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         // Without attributes nothing is read and no states are added, even when applyStates is
         // true. Call refresh() before the drawable is used.
@@ -249,7 +249,7 @@ public final class ButtonBackgroundDrawable extends StateListDrawable {
 
     @NotNull
     public final ButtonBackgroundDrawable configure(@NotNull Function1<? super BackgroundStyle, Unit> block) {
-        Intrinsics.d(block, "block");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         block.invoke(this.colorStyle);
         return this;
     }

@@ -47,7 +47,7 @@ public final class ClickGuard implements View.OnClickListener {
         @JvmStatic
         @JvmOverloads
         public final boolean isClickAllowed(@NotNull View view, @IntRange(from = 0) long duration, @IdRes int tag) {
-            Intrinsics.d(view, "target");
+            Intrinsics.checkParameterIsNotNull(view, "target");
             long currentTime = System.currentTimeMillis();
             Object obj = view.getTag(tag);
             // A missing tag, or one that is not a Long, counts as no previous click, so the first
@@ -86,7 +86,7 @@ public final class ClickGuard implements View.OnClickListener {
 
     @Override
     public void onClick(@NotNull View view) {
-        Intrinsics.d(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         if (this.useGlobalThrottle) {
             if (throttle.isGlobalClickAllowed()) {
                 this.listener.onClick(view);
@@ -98,7 +98,7 @@ public final class ClickGuard implements View.OnClickListener {
 
     @JvmOverloads
     public ClickGuard(@NotNull View.OnClickListener listener, int clickTagId, boolean useGlobalThrottle) {
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         this.clickTagId = clickTagId;
         this.useGlobalThrottle = useGlobalThrottle;

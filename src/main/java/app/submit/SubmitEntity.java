@@ -72,7 +72,7 @@ public final class SubmitEntity {
     }
 
     public SubmitEntity(@NotNull PictureParams result, @Nullable Bitmap bitmap, int scaledWidth, int scaledHeight, @Nullable String localPath, @Nullable String tosKey, @Nullable b2 job) {
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         this.bitmap = bitmap;
         this.scaledWidth = scaledWidth;
@@ -103,7 +103,7 @@ public final class SubmitEntity {
         if (this != other) {
             if (other instanceof SubmitEntity) {
                 SubmitEntity other2 = (SubmitEntity)other;
-                if (Intrinsics.a(this.result, other2.result) && Intrinsics.a(this.bitmap, other2.bitmap) && this.scaledWidth == other2.scaledWidth && this.scaledHeight == other2.scaledHeight && Intrinsics.a(this.localPath, other2.localPath) && Intrinsics.a(this.tosKey, other2.tosKey) && Intrinsics.a(this.job, other2.job)) {
+                if (Intrinsics.areEqual(this.result, other2.result) && Intrinsics.areEqual(this.bitmap, other2.bitmap) && this.scaledWidth == other2.scaledWidth && this.scaledHeight == other2.scaledHeight && Intrinsics.areEqual(this.localPath, other2.localPath) && Intrinsics.areEqual(this.tosKey, other2.tosKey) && Intrinsics.areEqual(this.job, other2.job)) {
                     return true;
                 }
             }

@@ -19,8 +19,8 @@ public final class ExecutorThreadFactory implements ThreadFactory2 {
     @NotNull
     @Override
     public Thread newThread(@NotNull String threadName, @NotNull Runnable r) {
-        Intrinsics.d(threadName, "threadName");
-        Intrinsics.d(r, "r");
+        Intrinsics.checkParameterIsNotNull(threadName, "threadName");
+        Intrinsics.checkParameterIsNotNull(r, "r");
         // The thread is returned unstarted, and the caller must start it.
         return new Thread(new WrappedRunnable(r), threadName);
     }

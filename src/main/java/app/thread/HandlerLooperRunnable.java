@@ -21,7 +21,7 @@ public final class HandlerLooperRunnable implements Runnable {
                 Looper.prepare();
                 Looper looper = Looper.myLooper();
                 if (looper == null) {
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -26,11 +26,11 @@ public final class HandlerRegistry {
     }
 
     public final void execute(@NotNull Runnable r) {
-        Intrinsics.d(r, "r");
+        Intrinsics.checkParameterIsNotNull(r, "r");
         // execute and getHandler throw if setWorkerFactory was never called.
         ThreadFactory2 factory = workerFactory;
         if (factory == null) {
-            Intrinsics.f("workerInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("workerInstance");
             throw null;
         }
 
@@ -38,8 +38,8 @@ public final class HandlerRegistry {
     }
 
     public final void post(@NotNull String threadName, @NotNull Runnable block) {
-        Intrinsics.d(threadName, "threadName");
-        Intrinsics.d(block, "block");
+        Intrinsics.checkParameterIsNotNull(threadName, "threadName");
+        Intrinsics.checkParameterIsNotNull(block, "block");
         Handler handler = this.getHandler(threadName);
         if (handler != null) {
             handler.post(block);
@@ -53,7 +53,7 @@ public final class HandlerRegistry {
 
     @Nullable
     public final Handler getHandler(@NotNull String threadName) {
-        Intrinsics.d(threadName, "threadName");
+        Intrinsics.checkParameterIsNotNull(threadName, "threadName");
         // Fast path, with no locking, once the handler for the name is published.
         if (handlersByName.get(threadName) != null) {
             return handlersByName.get(threadName);
@@ -64,7 +64,7 @@ public final class HandlerRegistry {
                 if (threadsByName.get(threadName) == null) {
                     ThreadFactory2 factory = workerFactory;
                     if (factory == null) {
-                        Intrinsics.f("workerInstance");
+                        Intrinsics.throwUninitializedPropertyAccessException("workerInstance");
                         throw null;
                     }
 
@@ -92,7 +92,7 @@ public final class HandlerRegistry {
 
             Handler handler = handlersByName.get(threadName);
             if (handler == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

@@ -22,8 +22,8 @@ public final class TimerScheduler {
 
     @NotNull
     public final TimerScheduler.TimerToken schedule(@NotNull Runnable block, long delay, @NotNull TimerScheduler.TimerType type) {
-        Intrinsics.d(block, "block");
-        Intrinsics.d(type, "type");
+        Intrinsics.checkParameterIsNotNull(block, "block");
+        Intrinsics.checkParameterIsNotNull(type, "type");
         TimerScheduler.TimerToken token;
         switch (type) {
             case TYPE_MAIN:
@@ -71,7 +71,7 @@ public final class TimerScheduler {
      * A runnable that has already run is unaffected.
      */
     public final void cancel(@NotNull TimerScheduler.TimerToken timerToken) {
-        Intrinsics.d(timerToken, "timerToken");
+        Intrinsics.checkParameterIsNotNull(timerToken, "timerToken");
         switch (timerToken.getType()) {
             case TYPE_MAIN:
                 Handler main = mainHandler;
@@ -109,8 +109,8 @@ public final class TimerScheduler {
         }
 
         public TimerToken(@NotNull TimerScheduler.TimerType timerType, @NotNull Runnable runnable) {
-            Intrinsics.d(timerType, "timerType");
-            Intrinsics.d(runnable, "runnable");
+            Intrinsics.checkParameterIsNotNull(timerType, "timerType");
+            Intrinsics.checkParameterIsNotNull(runnable, "runnable");
             this.type = timerType;
             this.runnable = runnable;
         }

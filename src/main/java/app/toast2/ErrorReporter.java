@@ -15,7 +15,7 @@ public final class ErrorReporter {
      * message is only logged.
      */
     public final void reportError(@NotNull String errorMsg) {
-        Intrinsics.d(errorMsg, "errorMsg");
+        Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
         // While a local debug session is active, errors fail loudly instead of only being logged
         if (DebugSocketManager.instance.hasSessions()) {
             throw new RuntimeException(errorMsg + ", you see this error because you are in local debug mode");

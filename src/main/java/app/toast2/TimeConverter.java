@@ -12,7 +12,7 @@ public final class TimeConverter {
      * has no fixed origin, so only differences are meaningful.
      */
     public final long getTime(@NotNull TimeScale unit) {
-        Intrinsics.d(unit, "unit");
+        Intrinsics.checkParameterIsNotNull(unit, "unit");
         long nanoTime = System.nanoTime();
         // Each step up the scale divides by 1000
         for (TimeScale next = TimeScale.NANO; next != unit; next = next.next()) {

@@ -47,7 +47,7 @@ public final class ViewUtils {
      * 获取资源中的颜色值。
      */
     public static final int getColor(@NotNull View view, @ColorRes int colorRes) {
-        Intrinsics.c(view, "$this$getColor");
+        Intrinsics.checkNotNullParameter(view, "$this$getColor");
         return view.getResources().getColor(colorRes);
     }
 
@@ -56,7 +56,7 @@ public final class ViewUtils {
      * 字体 ID 无效时什么都不做。
      */
     public static final void applyFontIfValid(@NotNull TextView textView, int fontId) {
-        Intrinsics.c(textView, "$this$applyFontIfValid");
+        Intrinsics.checkNotNullParameter(textView, "$this$applyFontIfValid");
         FontFace fromId = FontManager.INSTANCE.fromId(fontId);
         // An unknown id makes fromId return null, so the TextView keeps its current typeface.
         if (fromId != null) {
@@ -68,8 +68,8 @@ public final class ViewUtils {
      * 根据 FontFace 枚举直接应用字体到 TextView。
      */
     public static final void applyFontIfValid(@NotNull TextView textView, @NotNull FontFace fontFace) {
-        Intrinsics.c(textView, "$this$applyFontIfValid");
-        Intrinsics.c(fontFace, "font");
+        Intrinsics.checkNotNullParameter(textView, "$this$applyFontIfValid");
+        Intrinsics.checkNotNullParameter(fontFace, "font");
         textView.setTypeface(FontManager.INSTANCE.getTypeface(fontFace));
     }
 
@@ -77,8 +77,8 @@ public final class ViewUtils {
      * 为多个控件批量绑定带防抖的点击监听器。
      */
     public static final void bindViewsAntiShake(@NotNull View.OnClickListener onClickListener, @NotNull View... views) {
-        Intrinsics.c(onClickListener, "$this$bindViewsAntiShake");
-        Intrinsics.c(views, "views");
+        Intrinsics.checkNotNullParameter(onClickListener, "$this$bindViewsAntiShake");
+        Intrinsics.checkNotNullParameter(views, "views");
         for (View view : views) {
             // Each view gets its own ClickGuard instance wrapping the one shared listener.
             view.setOnClickListener(new ClickGuard(onClickListener, 0, false, 6, null));

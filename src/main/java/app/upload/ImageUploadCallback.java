@@ -20,7 +20,7 @@ public final class ImageUploadCallback extends MediaUploadTask.UploadStatusCallb
     public JSONObject buildInfo(@NotNull TTImageInfo info){
       try {
 
-          Intrinsics.c(info, "info");
+          Intrinsics.checkNotNullParameter(info, "info");
           JSONObject json = new JSONObject();
           json.put("url", info.mImageToskey);
           json.put("width",owner.imageResult.getWidth());

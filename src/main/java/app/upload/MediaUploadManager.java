@@ -47,10 +47,10 @@ public final class MediaUploadManager {
 
     //请求选择照片或录像进行上传，APP显示UI供用户选择照片或录像。
     public final void selectAndUpload(@NotNull BridgeContext2 bridgeContext, @NotNull WebView webview, @NotNull String methodStr, @NotNull String typeStr, int maxCount, @Nullable Function1<? super SimpleCallback, Unit> callback) {
-        Intrinsics.c(bridgeContext, "bridgeContext");
-        Intrinsics.c(webview, "webview");
-        Intrinsics.c(methodStr, "methodStr");
-        Intrinsics.c(typeStr, "typeStr");
+        Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
+        Intrinsics.checkNotNullParameter(webview, "webview");
+        Intrinsics.checkNotNullParameter(methodStr, "methodStr");
+        Intrinsics.checkNotNullParameter(typeStr, "typeStr");
 
         PickSource sourceType;
         MediaKind mediaKind;
@@ -58,7 +58,7 @@ public final class MediaUploadManager {
         // matching constant throws, and the source becomes null.
         try {
             String upperMethod = methodStr.toUpperCase();
-            Intrinsics.b(upperMethod, "(this as java.lang.String).toUpperCase()");
+            Intrinsics.checkExpressionValueIsNotNull(upperMethod, "(this as java.lang.String).toUpperCase()");
             sourceType = PickSource.valueOf(upperMethod);
         } catch (Throwable e) {
             Logger.i("JSBMediaUploadManager", "selectResAndUpload method:" + methodStr + " value is invalid");
@@ -68,7 +68,7 @@ public final class MediaUploadManager {
         // Same rule for the type: only "video" or "image", in any case, is accepted.
         try {
             String upperType = typeStr.toUpperCase();
-            Intrinsics.b(upperType, "(this as java.lang.String).toUpperCase()");
+            Intrinsics.checkExpressionValueIsNotNull(upperType, "(this as java.lang.String).toUpperCase()");
             mediaKind = MediaKind.valueOf(upperType);
         } catch (Throwable e) {
             Logger.i("JSBMediaUploadManager", "selectResAndUpload type:" + typeStr + " value is invalid");
@@ -221,7 +221,7 @@ public final class MediaUploadManager {
 
     //重新上传指定uploadId的资源
     public final void reUpload(@NotNull String uploadId, @Nullable Function1<? super SimpleCallback, Unit> callback) {
-        Intrinsics.c(uploadId, "uploadId");
+        Intrinsics.checkNotNullParameter(uploadId, "uploadId");
         MediaUploadTask uploadTask = uploadTasks.get(uploadId);
         if (uploadTask != null) {
             MediaUploadTask mediaUploadTask = uploadTask;

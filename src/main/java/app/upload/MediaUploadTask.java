@@ -49,9 +49,9 @@ public final class MediaUploadTask {
     }
 
     public MediaUploadTask(@NotNull WebView webView, @NotNull String uploadId, @NotNull ImageResult imageResult) {
-        Intrinsics.c(webView, "webView");
-        Intrinsics.c(uploadId, "uploadId");
-        Intrinsics.c(imageResult, "imageResult");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(uploadId, "uploadId");
+        Intrinsics.checkNotNullParameter(imageResult, "imageResult");
 
         this.webView = webView;
         this.uploadId = uploadId;
@@ -89,7 +89,7 @@ public final class MediaUploadTask {
             @NotNull
             public JSONObject buildInfo(@NotNull TTVideoInfo info)  {
                 try {
-                    Intrinsics.c(info, "info");
+                    Intrinsics.checkNotNullParameter(info, "info");
                     JSONObject json = new JSONObject();
                     json.put("vid", info.mVideoId);
                     json.put("url", "http://p3.cdn.example/obj/" + info.mTosKey);
@@ -232,7 +232,7 @@ public final class MediaUploadTask {
          */
         @Override
         public void onFail(@NotNull String uploadEvent, int errorCode) {
-            Intrinsics.c(uploadEvent, "uploadEvent");
+            Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
             log$default(this, "onFail", 0L, 2, (Object) null);
             sendStatus("failed", (JSONObject) null, 0L);
         }
@@ -248,7 +248,7 @@ public final class MediaUploadTask {
 
         @Override
         public void onSuccess( T result, @NotNull String uploadEvent) {
-            Intrinsics.c(uploadEvent, "uploadEvent");
+            Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
             // uploadDone is set before the event and before dismissal, so a later reUpload ignores
             // this task.
             uploadDone = true;

@@ -30,7 +30,7 @@ public final class UploadCompleteHandler extends Lambda implements Function1 {
     public final void onResult(@NotNull ImageResult imageResult){
         try {
 
-            Intrinsics.c(imageResult, "imageResult");
+            Intrinsics.checkNotNullParameter(imageResult, "imageResult");
             JSONArray results = MediaUploadManager.instance.buildUploadResults(imageResult.getImageList(),webView);
             JSONObject response = new JSONObject();
             response.put("result", results);

@@ -36,29 +36,29 @@ public final class UploadRpcClient {
         ServiceFactory.addInterceptor(new RpcInterceptor() {
                              @Override
                              public void onMethodException(@NotNull Class<?> serviceClass, @NotNull Method method, @NotNull ServiceException e, @NotNull String operationType) {
-                                 Intrinsics.c(serviceClass, "serviceClass");
-                                 Intrinsics.c(method, "method");
-                                 Intrinsics.c(e, "e");
-                                 Intrinsics.c(operationType, "operationType");
+                                 Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
+                                 Intrinsics.checkNotNullParameter(method, "method");
+                                 Intrinsics.checkNotNullParameter(e, "e");
+                                 Intrinsics.checkNotNullParameter(operationType, "operationType");
                              }
 
                              @Override
                              public boolean beforeMethodInvoke(@NotNull Class<?> serviceClass, @NotNull Method method, @NotNull Object[] params, @NotNull RpcRequestConfig modifier, @NotNull String operationType) {
-                                 Intrinsics.c(serviceClass, "serviceClass");
-                                 Intrinsics.c(method, "method");
-                                 Intrinsics.c(params, "params");
-                                 Intrinsics.c(modifier, "modifier");
-                                 Intrinsics.c(operationType, "operationType");
+                                 Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
+                                 Intrinsics.checkNotNullParameter(method, "method");
+                                 Intrinsics.checkNotNullParameter(params, "params");
+                                 Intrinsics.checkNotNullParameter(modifier, "modifier");
+                                 Intrinsics.checkNotNullParameter(operationType, "operationType");
                                  return true;
                              }
 
                              @Override
                              public boolean afterMethodInvoke(@NotNull Class<?> serviceClass, @NotNull Method method, @Nullable Object result, @NotNull ThreadLocal<?> resultRest, @NotNull Map<String, String> headers, @NotNull String operationType) {
-                                 Intrinsics.c(serviceClass, "serviceClass");
-                                 Intrinsics.c(method, "method");
-                                 Intrinsics.c(resultRest, "resultRest");
-                                 Intrinsics.c(headers, "headers");
-                                 Intrinsics.c(operationType, "operationType");
+                                 Intrinsics.checkNotNullParameter(serviceClass, "serviceClass");
+                                 Intrinsics.checkNotNullParameter(method, "method");
+                                 Intrinsics.checkNotNullParameter(resultRest, "resultRest");
+                                 Intrinsics.checkNotNullParameter(headers, "headers");
+                                 Intrinsics.checkNotNullParameter(operationType, "operationType");
                                  return true;
                              }
                          }
@@ -77,8 +77,8 @@ public final class UploadRpcClient {
      * through unchanged.
      */
     public final  <T>void postUpload(@NotNull String path,@Nullable Object body, @NotNull RpcCallback<T> callback){
-        Intrinsics.c(path, "path");
-        Intrinsics.c(callback, "callback");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         getRpcService().postForm(path, body, callback);
     }
 

@@ -70,7 +70,7 @@ public final class Uploader {
    }
 
    public final void updateCount() {
-      if (Intrinsics.a(PerfReporter.INSTANCE.getTaskId(), lastKey)) {
+      if (Intrinsics.areEqual(PerfReporter.INSTANCE.getTaskId(), lastKey)) {
          ++uploadCount;
       } else {
          uploadCount = 1;
@@ -92,15 +92,15 @@ public final class Uploader {
 
          @Override
          public void onSuccess(@NotNull UploadResult result, @NotNull String uploadEvent) {
-            Intrinsics.c(result, "result");
-            Intrinsics.c(uploadEvent, "uploadEvent");
+            Intrinsics.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
             AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片(" + Uploader.this.imageTag + "):  onSuccess()  count:" + Uploader.uploadCount);
             UploadMonitor.INSTANCE.onUploadEnd(true, uploadEvent, Uploader.this.fileSize, Uploader.this.isFirstTry());
          }
 
          @Override
          public void onFailure(@NotNull String uploadEvent) {
-            Intrinsics.c(uploadEvent, "uploadEvent");
+            Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
             AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片(" + Uploader.this.imageTag + "):  onFail()  count:" + Uploader.uploadCount);
             UploadMonitor.INSTANCE.onUploadEnd(false, uploadEvent, Uploader.this.fileSize, Uploader.this.isFirstTry());
          }
@@ -158,7 +158,7 @@ public final class Uploader {
       Object result = cont1.g();
 
       if (result == p.d0.j.c.a()) {
-         DebugProbesKt.c(cont);
+         DebugProbesKt.probeCoroutineSuspended(cont);
       }
 
       return result;

@@ -31,13 +31,13 @@ public class EmptyUploadListener implements UploadListener {
 
     @Override
     public void onFailure(@NotNull String uploadEvent) {
-        Intrinsics.c(uploadEvent, "uploadEvent");
+        Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
     }
 
     @Override
     public void onSuccess(@NotNull UploadResult result, @NotNull String uploadEvent) {
-        Intrinsics.c(result, "result");
-        Intrinsics.c(uploadEvent, "uploadEvent");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
     }
 
     @Override

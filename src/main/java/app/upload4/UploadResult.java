@@ -36,10 +36,10 @@ public final class UploadResult {
      * @param compressUrl 压缩后文件URL
      */
     public UploadResult(@NotNull String tosKey, @NotNull String originUrl, @NotNull String localPath, @NotNull String compressUrl) {
-        Intrinsics.c(tosKey, "tosKey");
-        Intrinsics.c(originUrl, "originUrl");
-        Intrinsics.c(localPath, "localPath");
-        Intrinsics.c(compressUrl, "compressUrl");
+        Intrinsics.checkNotNullParameter(tosKey, "tosKey");
+        Intrinsics.checkNotNullParameter(originUrl, "originUrl");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(compressUrl, "compressUrl");
         this.tosKey = tosKey;
         this.originUrl = originUrl;
         this.localPath = localPath;
@@ -85,7 +85,7 @@ public final class UploadResult {
         if (this != obj) {
             if (obj instanceof UploadResult) {
                 UploadResult other = (UploadResult) obj;
-                if (!Intrinsics.a(this.tosKey, other.tosKey) || !Intrinsics.a(this.originUrl, other.originUrl) || !Intrinsics.a(this.localPath, other.localPath) || !Intrinsics.a(this.compressUrl, other.compressUrl))
+                if (!Intrinsics.areEqual(this.tosKey, other.tosKey) || !Intrinsics.areEqual(this.originUrl, other.originUrl) || !Intrinsics.areEqual(this.localPath, other.localPath) || !Intrinsics.areEqual(this.compressUrl, other.compressUrl))
                     return false;
             } else
                 return false;

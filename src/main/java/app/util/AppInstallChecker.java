@@ -22,7 +22,7 @@ public final class AppInstallChecker {
      * True only when the package manager returns info for pkgName.
      */
     public final boolean isPackageInstalled(@NotNull String pkgName) {
-        Intrinsics.c(pkgName, "pkgName");
+        Intrinsics.checkNotNullParameter(pkgName, "pkgName");
 
         // Queries through the application context, so no activity is needed.
         PackageManager pm = BaseApplication.Companion.getChannel().getPackageManager();

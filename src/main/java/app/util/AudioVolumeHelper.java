@@ -20,7 +20,7 @@ public final class AudioVolumeHelper {
     public static final app.util.AudioVolumeHelper instance;
 
     public final int getVolume(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AudioManager audioManager = null;
         Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
         if (systemService instanceof AudioManager) {
@@ -33,7 +33,7 @@ public final class AudioVolumeHelper {
     }
 
     public final int getMaxVolume(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         AudioManager audioManager = null;
         Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
         if (systemService instanceof AudioManager) {
@@ -45,7 +45,7 @@ public final class AudioVolumeHelper {
     }
 
     public final void setVolume(@NotNull Context context, int volume) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The change itself is deferred to VolumeSetTask through runSafely; volume is passed as
         // given, with no range check here.
         ViewContextKt.runSafely$default(null, new app.util.AudioVolumeHelper.VolumeSetTask(context, volume), 1, (Object) null);

@@ -57,7 +57,7 @@ public final class TimeFormatter {
             String date1Text = simpleDateFormat.format(new Date(time));
             Date date2 = new Date();
             Calendar calendar = Calendar.getInstance();
-            Intrinsics.b(calendar, "calendar");
+            Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
             calendar.setTime(date2);
             int i = 5;
             // Field 5 is Calendar.DATE; adding one day carries over month and year ends.

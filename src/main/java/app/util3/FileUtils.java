@@ -26,7 +26,7 @@ public final class FileUtils {
 
     @JvmStatic
     public static final boolean deleteRecursively(@NotNull String path) {
-        Intrinsics.c(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         if (TextUtils.isEmpty(path)) return true;
         File f = new File(path);
         if (!f.exists()) return true;
@@ -43,7 +43,7 @@ public final class FileUtils {
                     ff.delete();
                 } else if (ff.isDirectory()) {
                     String p = ff.getAbsolutePath();
-                    Intrinsics.b(p, "f.absolutePath");
+                    Intrinsics.checkExpressionValueIsNotNull(p, "f.absolutePath");
                     deleteRecursively(p);
                 }
             }
@@ -55,23 +55,23 @@ public final class FileUtils {
 
     @NotNull
     public final String getParentPath(@NotNull String filePath) {
-        Intrinsics.c(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         if (TextUtils.isEmpty(filePath)) {
             return filePath;
         }
         String sep = File.separator;
-        Intrinsics.b(sep, "File.separator");
-        int i = StringsKt.b(filePath, sep, 0, false, 6, null);
+        Intrinsics.checkExpressionValueIsNotNull(sep, "File.separator");
+        int i = StringsKt.lastIndexOf$default(filePath, sep, 0, false, 6, null);
         if (i == -1) {
             return "";
         }
         String substring = filePath.substring(0, i);
-        Intrinsics.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return substring;
     }
 
     public final boolean ensureParentDir(@NotNull String filePath) {
-        Intrinsics.c(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         String p = getParentPath(filePath);
         boolean result = false;
         // With no parent part in the path, this reports false and creates nothing.
@@ -96,7 +96,7 @@ public final class FileUtils {
                             .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures[0]
                             .toByteArray();
                     signatureData = MessageDigest.getInstance("SHA-256").digest(serializedSignature);
-                    Intrinsics.b(signatureData, "digest.digest(cert)");
+                    Intrinsics.checkExpressionValueIsNotNull(signatureData, "digest.digest(cert)");
                 }
             }
             return toHex(signatureData);
@@ -111,28 +111,28 @@ public final class FileUtils {
      * or when that file is missing.
      */
     public final boolean isFileChanged(@NotNull Context context, @NotNull String sourcePath, @NotNull String targetPath) throws IOException, NoSuchAlgorithmException {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(sourcePath, "sourcePath");
-        Intrinsics.c(targetPath, "targetPath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
+        Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         // The asset is read first, so a missing asset throws even when the source file is absent
         // too.
         InputStream external = context.getAssets().open(targetPath);
-        Intrinsics.b(external, "context.assets.open(targetPath)");
-        byte[] externalData = ByteStreamsKt.a(external);
+        Intrinsics.checkExpressionValueIsNotNull(external, "context.assets.open(targetPath)");
+        byte[] externalData = ByteStreamsKt.readBytes(external);
         File sourceFile = new File(sourcePath);
         if (!sourceFile.exists()) sourceFile = null;
         if (sourceFile != null) {
-            byte[] internalData = FilesKt.a(sourceFile);
+            byte[] internalData = FilesKt.readBytes(sourceFile);
             if (internalData != null) {
                 MessageDigest md5 = MessageDigest.getInstance("MD5");
                 byte[] externalResult = md5.digest(externalData);
                 // digest() resets the MessageDigest, so reusing it for the second input gives an
                 // independent hash.
                 byte[] internalResult = md5.digest(internalData);
-                Intrinsics.b(externalResult, "externalResult");
+                Intrinsics.checkExpressionValueIsNotNull(externalResult, "externalResult");
                 String externalHex = toHex(externalResult);
-                Intrinsics.b(internalResult, "internalResult");
-                return !Intrinsics.a((Object) externalHex, (Object) toHex(internalResult));
+                Intrinsics.checkExpressionValueIsNotNull(internalResult, "internalResult");
+                return !Intrinsics.areEqual((Object) externalHex, (Object) toHex(internalResult));
             }
         }
         return true;
@@ -159,7 +159,7 @@ public final class FileUtils {
         }
 
         String result = builder.toString();
-        Intrinsics.b(result, "with(StringBuilder()) {\n\u2026     toString()\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(result, "with(StringBuilder()) {\n\u2026     toString()\n        }");
         return result;
     }
 

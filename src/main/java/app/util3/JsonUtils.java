@@ -30,7 +30,7 @@ public final class JsonUtils {
     @NotNull
     public final <T> String toJson(T obj) {
         String toJson = this.getGson().toJson(obj);
-        Intrinsics.b(toJson, "gson.toJson(obj)");
+        Intrinsics.checkExpressionValueIsNotNull(toJson, "gson.toJson(obj)");
         return toJson;
     }
 
@@ -47,7 +47,7 @@ public final class JsonUtils {
     static {
         // SYNCHRONIZED mode builds each Gson only once, even when first used from several threads
         // at the same time.
-        gsonLazy = LazyKt.a(LazyThreadSafetyMode.SYNCHRONIZED, DefaultGsonFactory.instance);
-        prettyGsonLazy = LazyKt.a(LazyThreadSafetyMode.SYNCHRONIZED, PrettyGsonFactory.instance);
+        gsonLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, DefaultGsonFactory.instance);
+        prettyGsonLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, PrettyGsonFactory.instance);
     }
 }

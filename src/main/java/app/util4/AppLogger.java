@@ -31,8 +31,8 @@ public final class AppLogger {
      * @param msg 日志消息
      */
     public final void logDebug(@NotNull String tag, @NotNull String msg) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         logger.logD(tag, msg);
     }
 
@@ -42,8 +42,8 @@ public final class AppLogger {
      * @param msg 日志消息
      */
     public final void logInfo(@NotNull String tag, @NotNull String msg) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Info is sent through sendSimpleEvent rather than a plain log call.
         logger.sendSimpleEvent(tag, msg);
     }
@@ -54,8 +54,8 @@ public final class AppLogger {
      * @param msg 日志消息
      */
     public final void logWarning(@NotNull String tag, @NotNull String msg) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Warnings go to the logger's info level, so levels do not map one to one by name.
         logger.logInfo(tag, msg);
     }
@@ -78,8 +78,8 @@ public final class AppLogger {
      * @param throwable 异常对象
      */
     public final void logError(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         logger.logE(tag, msg, throwable);
     }
 }

@@ -47,7 +47,7 @@ public final class BitmapUtils {
      */
     @Nullable
     public final Bitmap decodeFile(@NotNull File file) {
-        Intrinsics.c(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         if (!file.exists()) {
             return null;
         } else {
@@ -78,11 +78,11 @@ public final class BitmapUtils {
      */
     @NotNull
     public final Bitmap flipVertical(@NotNull Bitmap bitmap) {
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Matrix matrix = new Matrix();
         matrix.postScale(1.0F, -1.0F);
         Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        Intrinsics.b(flippedBitmap, "Bitmap.createBitmap(bitm\u2026ap.height, matrix, false)");
+        Intrinsics.checkExpressionValueIsNotNull(flippedBitmap, "Bitmap.createBitmap(bitm\u2026ap.height, matrix, false)");
         ViewUtilsKt.setSafeDensity(flippedBitmap);
         return flippedBitmap;
     }
@@ -111,22 +111,22 @@ public final class BitmapUtils {
          * @param filePath 保存路径
          * @param quality 图片质量 (0-100)
          */
-        Intrinsics.c(target, "target");
-        Intrinsics.c(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         Locale locale = Locale.getDefault();
-        Intrinsics.b(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // Lower-cased first so names such as X.PNG are handled like x.png.
         String lowerCase = filePath.toLowerCase(locale);
-        Intrinsics.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         String lowerCasePath = lowerCase;
 
-        if (StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "png", false, 2, (Object) null)) {
+        if (StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "png", false, 2, (Object) null)) {
             format = Bitmap.CompressFormat.PNG;
-        } else if (StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "jpg", false, 2, (Object) null)
-                || StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "jpeg", false, 2, (Object) null)) {
+        } else if (StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "jpg", false, 2, (Object) null)
+                || StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "jpeg", false, 2, (Object) null)) {
             format = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt.a((CharSequence) lowerCasePath, (CharSequence) "webp", false, 2, (Object) null)) {
+        } else if (StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "webp", false, 2, (Object) null)) {
             format = Bitmap.CompressFormat.WEBP;
         }
 
@@ -169,9 +169,9 @@ public final class BitmapUtils {
      */
     @NotNull
     public final String saveToCache(@NotNull Bitmap target, @NotNull String dir, @NotNull String fileName, int quality) {
-        Intrinsics.c(target, "target");
-        Intrinsics.c(dir, "dir");
-        Intrinsics.c(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Context context = AppUtils2.getAppContext();
         File cacheDir = context.getExternalCacheDir();
         String absolutePath = cacheDir != null ? cacheDir.getAbsolutePath() : null;
@@ -193,11 +193,11 @@ public final class BitmapUtils {
      */
     @NotNull
     public final Bitmap rotateBitmap(@NotNull Bitmap bitmap, float angle) {
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Matrix m = new Matrix();
         m.postRotate(angle);
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-        Intrinsics.b(rotatedBitmap, "Bitmap.createBitmap(bitm\u2026, bitmap.height, m, true)");
+        Intrinsics.checkExpressionValueIsNotNull(rotatedBitmap, "Bitmap.createBitmap(bitm\u2026, bitmap.height, m, true)");
         ViewUtilsKt.setSafeDensity(rotatedBitmap);
         return rotatedBitmap;
     }
@@ -207,11 +207,11 @@ public final class BitmapUtils {
      */
     @NotNull
     public final Bitmap flipHorizontal(@NotNull Bitmap bitmap) {
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Matrix matrix = new Matrix();
         matrix.postScale(-1.0F, 1.0F);
         Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        Intrinsics.b(flippedBitmap, "Bitmap.createBitmap(bitm\u2026ap.height, matrix, false)");
+        Intrinsics.checkExpressionValueIsNotNull(flippedBitmap, "Bitmap.createBitmap(bitm\u2026ap.height, matrix, false)");
         ViewUtilsKt.setSafeDensity(flippedBitmap);
         return flippedBitmap;
     }

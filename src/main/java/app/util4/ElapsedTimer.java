@@ -23,7 +23,7 @@ public final class ElapsedTimer{
 
     @JvmStatic
     public static final long getElapsedTime(@NotNull String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // An unmarked tag gives 0. elapsedRealtime counts deep sleep and ignores wall-clock
         // changes.
         return timeMap.get(tag) == null ? 0L : SystemClock.elapsedRealtime() - (Long)timeMap.get(tag);
@@ -31,7 +31,7 @@ public final class ElapsedTimer{
 
     @JvmStatic
     public static final void markStart(@NotNull String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         timeMap.put(tag, SystemClock.elapsedRealtime());
     }
 

@@ -26,7 +26,7 @@ public final class FileDeleter {
      * leave a partial tree.
      */
     public final void deleteRecursively(@NotNull String path) {
-        Intrinsics.c(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         File file = new File(path);
         if (file.exists()) {
             File[] files = file.listFiles();
@@ -35,10 +35,10 @@ public final class FileDeleter {
 
                 for(int i = 0; i < count; ++i) {
                     File f = files[i];
-                    Intrinsics.b(f, "f");
+                    Intrinsics.checkExpressionValueIsNotNull(f, "f");
                     if (f.isDirectory()) {
                         String absolutePath = f.getAbsolutePath();
-                        Intrinsics.b(absolutePath, "f.absolutePath");
+                        Intrinsics.checkExpressionValueIsNotNull(absolutePath, "f.absolutePath");
                         this.deleteRecursively(absolutePath);
                     } else {
                         f.delete();

@@ -41,7 +41,7 @@ public final class ImageLoadCallback extends BaseBitmapDataSubscriber {
       } else {
          if (this.onBitmap != null) {
             Bitmap safeCopy = Bitmap.createBitmap(bitmap);
-            Intrinsics.b(safeCopy, "Bitmap.createBitmap(bitmap)");
+            Intrinsics.checkExpressionValueIsNotNull(safeCopy, "Bitmap.createBitmap(bitmap)");
             this.onBitmap.invoke(safeCopy);
          }
 
@@ -54,7 +54,7 @@ public final class ImageLoadCallback extends BaseBitmapDataSubscriber {
     */
    @Override
    public void e(@NotNull DataSource<CloseableReference<CloseableImage>> dataSource) {
-      Intrinsics.c(dataSource, "dataSource");
+      Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       if (this.onFailure != null) {
          Throwable failureCause = dataSource.d();
          String message = "";

@@ -35,7 +35,7 @@ public final class ImageLoader {
      * calls in turn.
      */
     public final void prefetchImage(@NotNull String url) {
-        Intrinsics.c(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (url.length() == 0) {
             return;
         } else {
@@ -49,7 +49,7 @@ public final class ImageLoader {
     @NotNull
     public final Uri parseUri(@Nullable String imageUrl) {
         Uri uri = Uri.parse(normalizeUrl(imageUrl));
-        Intrinsics.b(uri, "Uri.parse(urlTransform)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(urlTransform)");
         return uri;
     }
 
@@ -67,7 +67,7 @@ public final class ImageLoader {
         } else {
             // 以 "/" 开头的本地路径转换为 file:// 形式
             String result;
-            result = StringsKt.c(imageUrl, "http://", false, 2, (Object)null) ? imageUrl : (StringsKt.c(imageUrl, "https://", false, 2, (Object)null) ? imageUrl : (StringsKt.c(imageUrl, "/", false, 2, (Object)null) ? "file://" + imageUrl : imageUrl));
+            result = StringsKt.startsWith$default(imageUrl, "http://", false, 2, (Object)null) ? imageUrl : (StringsKt.startsWith$default(imageUrl, "https://", false, 2, (Object)null) ? imageUrl : (StringsKt.startsWith$default(imageUrl, "/", false, 2, (Object)null) ? "file://" + imageUrl : imageUrl));
             return result;
         }
     }
@@ -78,15 +78,15 @@ public final class ImageLoader {
      * does not hold the caller's Activity.
      */
     public final void loadImage(@NotNull Context context, @NotNull String imageUrl, int width, int height, @Nullable Function1<? super Bitmap, Unit> onBitmap, @Nullable Function1<? super String, Unit> onFailure) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         if (imageUrl.length() == 0) {
             if (onFailure != null) {
                 onFailure.invoke("");
             }
 
             return;
-        } else if (StringsKt.a(imageUrl)) {
+        } else if (StringsKt.isBlank(imageUrl)) {
             if (onFailure != null) {
                 onFailure.invoke("");
             }
@@ -97,7 +97,7 @@ public final class ImageLoader {
             Uri uri = Uri.parse(urlTransform);
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(uri);
             if (width > 0 && height > 0) {
-                Intrinsics.b(imageRequestBuilder, "imageRequestBuilder");
+                Intrinsics.checkExpressionValueIsNotNull(imageRequestBuilder, "imageRequestBuilder");
                 imageRequestBuilder.a(new ResizeOptions(width, height));
             }
 

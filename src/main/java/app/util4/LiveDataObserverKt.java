@@ -20,9 +20,9 @@ public final class LiveDataObserverKt {
     * are removed with the owner's lifecycle.
     */
    public static final <T> void observeWith(@NotNull LiveData<T> $this$observe, @NotNull LifecycleOwner owner, @NotNull final Function1<? super T, Unit> callback) {
-      Intrinsics.c($this$observe, "$this$observe");
-      Intrinsics.c(owner, "owner");
-      Intrinsics.c(callback, "callback");
+      Intrinsics.checkNotNullParameter($this$observe, "$this$observe");
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       $this$observe.observe(owner, new Observer<T>() {
          @Override
          public final void onChanged(T t) {

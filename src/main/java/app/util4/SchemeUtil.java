@@ -33,9 +33,9 @@ public final class SchemeUtil {
      * @return true表示成功启动原生Activity，false表示未能启动
      */
     public final boolean tryOpenUrl(@NotNull Context context, @NotNull String url) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(url, "url");
-        if (StringsKt.a(url)) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        if (StringsKt.isBlank(url)) {
             AppLogger.logError$default(AppLogger.INSTANCE, "SchemaUtil", "tryOpenNativeActivity tryOpenNativeActivity, url blank", null, 4, null);
             return false;
         } else {
@@ -92,14 +92,14 @@ public final class SchemeUtil {
                     intentResult = true;
                 } else {
                     String text = context.getResources().getString(tips);
-                    Intrinsics.b(text, "context.resources.getString(tips)");
+                    Intrinsics.checkExpressionValueIsNotNull(text, "context.resources.getString(tips)");
                     AppUtils2.showToast2(text);
                     intentResult = false;
                 }
             } catch (Throwable throwable) {
                 try {
                     String text = context.getResources().getString(R.string.core_intent_open_failure);
-                    Intrinsics.b(text, "context.resources.getStr\u2026core_intent_open_failure)");
+                    Intrinsics.checkExpressionValueIsNotNull(text, "context.resources.getStr\u2026core_intent_open_failure)");
                     AppUtils2.showToast2(text);
                 } catch (Throwable ignored) {
                 }
@@ -127,7 +127,7 @@ public final class SchemeUtil {
 
         for(int i = 0; i < count; ++i) {
             String other = prefixes[i];
-            if (StringsKt.c($this$startsWithAny, other, false, 2, null)) {
+            if (StringsKt.startsWith$default($this$startsWithAny, other, false, 2, null)) {
                 return true;
             }
         }

@@ -22,7 +22,7 @@ public final class HdWebUrls {
      * separator, so path must begin with "/".
      */
     public final String buildPageUrl(boolean isBoe, String path) {
-        Intrinsics.c(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return (isBoe ? "http://h5-boe.learnhub.example" : "https://h5.learnhub.example") + path;
     }
 
@@ -31,7 +31,7 @@ public final class HdWebUrls {
      * query.
      */
     public final String mirrorHomeUrl(String source, boolean isBoe) {
-        Intrinsics.c(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         StringBuilder sb = new StringBuilder();
         sb.append(buildPageUrl(isBoe, "/fe_page/parent_hd_mirror_activation/home"));
         sb.append("?source=");
@@ -44,9 +44,9 @@ public final class HdWebUrls {
      * showBindEntrance is written as "true" or "false".
      */
     public final String mirrorSuccessUrl(String source, String sn, String snType, boolean isBoe, boolean showBindEntrance) {
-        Intrinsics.c(source, "source");
-        Intrinsics.c(sn, "sn");
-        Intrinsics.c(snType, "snType");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(sn, "sn");
+        Intrinsics.checkNotNullParameter(snType, "snType");
         StringBuilder sb = new StringBuilder();
         sb.append(buildPageUrl(isBoe, "/fe_page/parent_hd_mirror_activation/success?show_toolbar=false&loading_layer=true"));
         sb.append("&source=");

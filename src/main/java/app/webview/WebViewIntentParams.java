@@ -85,7 +85,7 @@ public final class WebViewIntentParams {
 			if (intent.hasExtra("show_toolbar")) {
 				value = intent.getBooleanExtra("show_toolbar", true);
 			} else {
-				Intrinsics.b(uri, "uri");
+				Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
 				if (uri.getQueryParameterNames().contains("show_toolbar")) {
 					value = uri.getBooleanQueryParameter("show_toolbar", true);
 				} else {
@@ -106,10 +106,10 @@ public final class WebViewIntentParams {
 					urlVar = URLDecoder.decode(initUrl, "utf-8");
 				} catch (Exception ignored) {
 				}
-				Intrinsics.b(urlVar, "try {\n                  \u2026     \"\"\n                }");
+				Intrinsics.checkExpressionValueIsNotNull(urlVar, "try {\n                  \u2026     \"\"\n                }");
 			}
 			url = urlVar;
-			Intrinsics.b(uri, "uri");
+			Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
 			interceptBackPress = !getBooleanParam(intent, "intercept_back_press", uri, false);
 			showLoadingLayer = getBooleanParam(intent, "loading_layer", uri, false);
 		}

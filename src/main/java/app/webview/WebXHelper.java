@@ -22,7 +22,7 @@ public final class WebXHelper {
 	public static final WebXHelper INSTANCE = new WebXHelper();
 
 	public final void init(@NotNull Context context) {
-		Intrinsics.c(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// The duration logged at the end covers all of init, so both calls must use the same key.
 		DurationTimer.markStart("webViewWebx");
 		// Passes the application context, so a passed Activity is not what the container receives.

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebXMonitorListener implements MonitorListener {
 	@Override
 	public void monitorStatusAndDuration(@NotNull String serviceName, int status, @Nullable JSONObject duration, @Nullable JSONObject logExtra) {
-		Intrinsics.c(serviceName, "serviceName");
+		Intrinsics.checkNotNullParameter(serviceName, "serviceName");
 		Logger.d("WebXHelper", "WebXHelper init monitorStatusAndDuration serviceName: " + serviceName + "  status: " + status + " duration: " + duration + " logExtra: " + logExtra);
 	}
 
 	@Override
 	public void monitorEvent(@NotNull String serviceName, @Nullable JSONObject category, @Nullable JSONObject metric, @Nullable JSONObject logExtra) {
-		Intrinsics.c(serviceName, "serviceName");
+		Intrinsics.checkNotNullParameter(serviceName, "serviceName");
 		Logger.d("WebXHelper", "WebXHelper init monitorEvent serviceName: " + serviceName + " category: " + category + " metric: " + metric + " logExtra: " + logExtra);
 	}
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebXServiceRegistrar extends Container.Subscriber {
 	@Override
 	public void onEvent(@NotNull Container.Builder builder) {
-		Intrinsics.c(builder, "builder");
+		Intrinsics.checkNotNullParameter(builder, "builder");
 		// Plugins are added only for EventContainerFactory, the type WebXHelper registers this
 		// subscriber under.
-		if (Intrinsics.a(EventContainerFactory.class, this.getPluginType())) {
+		if (Intrinsics.areEqual(EventContainerFactory.class, this.getPluginType())) {
 			builder.addPlugin(ContainerFactory.class);
 			builder.addPlugin(ExtendableInterceptor.class);
 		}

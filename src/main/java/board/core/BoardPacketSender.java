@@ -74,11 +74,11 @@ public final class BoardPacketSender implements LoadCallback {
     static {
         // Index order matters: getBoardApi reads element 0 and getForceSubmitMap reads element 1.
         KProperty[] properties = new KProperty[2];
-        c0 boardApiProperty = new c0(Reflection.a(BoardPacketSender.class), "boardApi", "getBoardApi()Lcom/edu/drariza/board/repo/BoardApi;");
-        Reflection.a(boardApiProperty);
+        c0 boardApiProperty = new c0(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "boardApi", "getBoardApi()Lcom/edu/drariza/board/repo/BoardApi;");
+        Reflection.property1(boardApiProperty);
         properties[0] = boardApiProperty;
-        c0 forceSubmitMapProperty = new c0(Reflection.a(BoardPacketSender.class), "forceSubmitMap", "getForceSubmitMap()Ljava/util/Map;");
-        Reflection.a(forceSubmitMapProperty);
+        c0 forceSubmitMapProperty = new c0(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "forceSubmitMap", "getForceSubmitMap()Ljava/util/Map;");
+        Reflection.property1(forceSubmitMapProperty);
         properties[1] = forceSubmitMapProperty;
         $$delegatedProperties = properties;
         new Companion(null);
@@ -86,7 +86,7 @@ public final class BoardPacketSender implements LoadCallback {
 
     @Inject
     public BoardPacketSender(@NotNull ServiceFactory serviceFactory) {
-        Intrinsics.d(serviceFactory, "retrofit");
+        Intrinsics.checkParameterIsNotNull(serviceFactory, "retrofit");
         this.retrofit = serviceFactory;
     }
 
@@ -108,8 +108,8 @@ public final class BoardPacketSender implements LoadCallback {
      */
     @Override
     public void load(@NotNull final DoodlePage doodlePage, @NotNull final SelectionListener selectionListener) {
-        Intrinsics.d(doodlePage, "packetList");
-        Intrinsics.d(selectionListener, "sendDataResult");
+        Intrinsics.checkParameterIsNotNull(doodlePage, "packetList");
+        Intrinsics.checkParameterIsNotNull(selectionListener, "sendDataResult");
         // The ids are taken before the request is built and passed unchanged to the listener in
         // both outcomes.
         final ArrayList arrayList = new ArrayList(p_2.a(doodlePage.getPackets(), 10));
@@ -121,7 +121,7 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final List<Packet> apply(@NotNull Integer num) {
-                Intrinsics.d(num, "it");
+                Intrinsics.checkParameterIsNotNull(num, "it");
                 Iterable<DoodlePacket> packets = doodlePage.getPackets();
                 ArrayList<Packet> arrayList = new ArrayList<>(p_2.a(packets, 10));
                 for (DoodlePacket doodlePacket : packets) {
@@ -133,14 +133,14 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final Single<PassPacketResponse> apply(@NotNull List<Packet> list) {
-                Intrinsics.d(list, "list");
+                Intrinsics.checkParameterIsNotNull(list, "list");
                 PassPacketRequest build = new PassPacketRequest.Builder().board_id(doodlePage.getBoardId()).operator_id(doodlePage.getOperatorId()).room_id(doodlePage.getRoomId()).packet_list(list).page_id(doodlePage.getPageId()).build();
                 BoardApi boardApi = BoardPacketSender.this.getBoardApi();
-                Intrinsics.a(build, "request");
+                Intrinsics.checkNotNullExpressionValue(build, "request");
                 return boardApi.submitPassPacket(build, NetworkConfig.getTimeoutConfig());
             }
         });
-        Intrinsics.a(single, "Single.just(0)\n         …ontext)\n                }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(0)\n         …ontext)\n                }");
         RxUtils.subscribe(RxUtils.wrap(single), this.disposables, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -159,7 +159,7 @@ public final class BoardPacketSender implements LoadCallback {
             }
 
             public final void invoke(@NotNull Throwable th) {
-                Intrinsics.d(th, "it");
+                Intrinsics.checkParameterIsNotNull(th, "it");
                 selectionListener.onSelected(doodlePage.getBoardId(), arrayList);
             }
         });
@@ -171,8 +171,8 @@ public final class BoardPacketSender implements LoadCallback {
      */
     @Override
     public void loadWithCache(@NotNull final DoodlePage doodlePage, final boolean forceSubmit, @NotNull final SelectionListener selectionListener) {
-        Intrinsics.d(doodlePage, "packetList");
-        Intrinsics.d(selectionListener, "sendDataResult");
+        Intrinsics.checkParameterIsNotNull(doodlePage, "packetList");
+        Intrinsics.checkParameterIsNotNull(selectionListener, "sendDataResult");
         Logger2 logger2 = BoardLogger.instance;
         Bundle bundle = new Bundle();
         bundle.putString("board_id", doodlePage.getBoardId());
@@ -190,7 +190,7 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final List<Packet> apply(@NotNull Integer num) {
-                Intrinsics.d(num, "it");
+                Intrinsics.checkParameterIsNotNull(num, "it");
                 Iterable<DoodlePacket> packets = doodlePage.getPackets();
                 ArrayList<Packet> arrayList = new ArrayList<>(p_2.a(packets, 10));
                 for (DoodlePacket doodlePacket : packets) {
@@ -202,14 +202,14 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final Single<SubmitPacketResponse> apply(@NotNull List<Packet> list) {
-                Intrinsics.d(list, "list");
+                Intrinsics.checkParameterIsNotNull(list, "list");
                 SubmitPacketRequest build = new SubmitPacketRequest.Builder().room_id(doodlePage.getRoomId()).board_id(doodlePage.getBoardId()).operator_id(doodlePage.getOperatorId()).packet_list(list).page_id(doodlePage.getPageId()).force_submit(forceSubmit).build();
                 BoardApi boardApi = BoardPacketSender.this.getBoardApi();
-                Intrinsics.a(build, "request");
+                Intrinsics.checkNotNullExpressionValue(build, "request");
                 return boardApi.submitPacket(build, NetworkConfig.getTimeoutConfig());
             }
         });
-        Intrinsics.a(single, "Single.just(0)\n         …ontext)\n                }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(0)\n         …ontext)\n                }");
         RxUtils.subscribe(RxUtils.wrap(single), this.disposables, new Function1() {
             @Override
             public Object invoke(Object o) {
@@ -235,7 +235,7 @@ public final class BoardPacketSender implements LoadCallback {
             }
 
             public final void invoke(@NotNull Throwable th) {
-                Intrinsics.d(th, "it");
+                Intrinsics.checkParameterIsNotNull(th, "it");
                 // A USER_NOT_GRANTED_AUTH server error is not reported to this listener; its
                 // packets are resubmitted one by one with force instead. Any other error,
                 // including non-server ones, goes to onSelected.
@@ -314,15 +314,15 @@ public final class BoardPacketSender implements LoadCallback {
         loadWithCache(doodlePage, true, new SelectionListener() {
             @Override
             public void onDeselected(@NotNull String str, @NotNull List<Integer> list) {
-                Intrinsics.d(str, "boardId");
-                Intrinsics.d(list, "packetIds");
+                Intrinsics.checkParameterIsNotNull(str, "boardId");
+                Intrinsics.checkParameterIsNotNull(list, "packetIds");
                 selectionListener.onDeselected(str, list);
             }
 
             @Override
             public void onSelected(@NotNull String str, @NotNull List<Integer> list) {
-                Intrinsics.d(str, "boardId");
-                Intrinsics.d(list, "packetIds");
+                Intrinsics.checkParameterIsNotNull(str, "boardId");
+                Intrinsics.checkParameterIsNotNull(list, "packetIds");
                 // retry the forced submission after two seconds
                 BoardPacketSender.this.mainHandler.postDelayed(new Runnable() {
                     @Override

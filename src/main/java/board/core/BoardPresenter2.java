@@ -45,18 +45,18 @@ public final class BoardPresenter2 implements DataSink {
     static {
         // getDisposables reads element 0, so keep this array matched to the delegated property.
         KProperty[] properties = new KProperty[1];
-        c0 disposablesProperty = new c0(Reflection.a(BoardPresenter2.class), "disposables", "getDisposables()Lio/reactivex/disposables/CompositeDisposable;");
-        Reflection.a(disposablesProperty);
+        c0 disposablesProperty = new c0(Reflection.getOrCreateKotlinClass(BoardPresenter2.class), "disposables", "getDisposables()Lio/reactivex/disposables/CompositeDisposable;");
+        Reflection.property1(disposablesProperty);
         properties[0] = disposablesProperty;
         $$delegatedProperties = properties;
     }
 
     @Override
     public void save(@NotNull String boardId, @NotNull String pageId, @NotNull String roomId, @NotNull Map<String, Integer> maxPIdMap, boolean isPlayback, @Nullable final TraceCallback traceCallback) {
-        Intrinsics.d(boardId, "boardId");
-        Intrinsics.d(pageId, "pageId");
-        Intrinsics.d(roomId, "roomId");
-        Intrinsics.d(maxPIdMap, "maxPIdMap");
+        Intrinsics.checkParameterIsNotNull(boardId, "boardId");
+        Intrinsics.checkParameterIsNotNull(pageId, "pageId");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(maxPIdMap, "maxPIdMap");
         BoardRemoteSource boardRemoteSource = this.repo;
         if (boardRemoteSource != null) {
             // A null traceCallback still starts the request; the results and errors are then
@@ -78,13 +78,13 @@ public final class BoardPresenter2 implements DataSink {
                     }
                 }
             });
-            Intrinsics.a(disposable, "repo.getBoardPacket(room…ck?.onError(it)\n        }");
+            Intrinsics.checkNotNullExpressionValue(disposable, "repo.getBoardPacket(room…ck?.onError(it)\n        }");
             getDisposables().b(disposable);
             return;
         }
         // This is reached only if repo was never injected; the method ends with an exception
         // instead of returning.
-        Intrinsics.f("repo");
+        Intrinsics.throwUninitializedPropertyAccessException("repo");
         throw null;
     }
 
@@ -95,9 +95,9 @@ public final class BoardPresenter2 implements DataSink {
 
     @Override
     public void saveQuality(@NotNull String boardId, @NotNull String roomId, @NotNull Map<String, ? extends List<Integer>> supplyMap, boolean isPlayback, @Nullable final TraceCallback traceCallback) {
-        Intrinsics.d(boardId, "boardId");
-        Intrinsics.d(roomId, "roomId");
-        Intrinsics.d(supplyMap, "supplyMap");
+        Intrinsics.checkParameterIsNotNull(boardId, "boardId");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(supplyMap, "supplyMap");
         BoardRemoteSource boardRemoteSource = this.repo;
         if (boardRemoteSource != null) {
             // Same flow as save, but calls loadBoardItemsWithSelections with supplyMap.
@@ -118,11 +118,11 @@ public final class BoardPresenter2 implements DataSink {
                     }
                 }
             });
-            Intrinsics.a(disposable, "repo.getPacket(roomId, b…ck?.onError(it)\n        }");
+            Intrinsics.checkNotNullExpressionValue(disposable, "repo.getPacket(roomId, b…ck?.onError(it)\n        }");
             getDisposables().b(disposable);
             return;
         }
-        Intrinsics.f("repo");
+        Intrinsics.throwUninitializedPropertyAccessException("repo");
         throw null;
     }
 
@@ -135,7 +135,7 @@ public final class BoardPresenter2 implements DataSink {
         if (boardRemoteSource != null) {
             return boardRemoteSource.isCacheable();
         }
-        Intrinsics.f("repo");
+        Intrinsics.throwUninitializedPropertyAccessException("repo");
         throw null;
     }
 

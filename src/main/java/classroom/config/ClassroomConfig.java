@@ -235,7 +235,7 @@ public final class ClassroomConfig {
                 // Throws while the field is unset. After build() has returned, this getter and the
                 // ones like it cannot fail, because build() either fills every such field or
                 // throws first.
-                Intrinsics.f("_accountInfo");
+                Intrinsics.throwUninitializedPropertyAccessException("_accountInfo");
                 throw null;
             }
             return userConfig;
@@ -248,7 +248,7 @@ public final class ClassroomConfig {
         public final AuthorizationConfig getAuthConfig() {
             AuthorizationConfig authorizationConfig = authConfig;
             if (authorizationConfig == null) {
-                Intrinsics.f("authConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("authConfig");
                 throw null;
             }
             return authorizationConfig;
@@ -271,7 +271,7 @@ public final class ClassroomConfig {
         public final DeviceConfig getAppProperty() {
             DeviceConfig property = appProperty;
             if (property == null) {
-                Intrinsics.f("_appProperty");
+                Intrinsics.throwUninitializedPropertyAccessException("_appProperty");
                 throw null;
             }
             return property;
@@ -294,7 +294,7 @@ public final class ClassroomConfig {
         public final RootConfig getBusinessConfig() {
             RootConfig root = businessConfig;
             if (root == null) {
-                Intrinsics.f("_businessConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_businessConfig");
                 throw null;
             }
             return root;
@@ -317,7 +317,7 @@ public final class ClassroomConfig {
         public final GeckoConfig getGeckoConfig() {
             GeckoConfig gecko = geckoConfig;
             if (gecko == null) {
-                Intrinsics.f("_geckoConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_geckoConfig");
                 throw null;
             }
             return gecko;
@@ -330,7 +330,7 @@ public final class ClassroomConfig {
         public final NetworkConfig getNetworkConfig() {
             NetworkConfig netConfig = networkConfig;
             if (netConfig == null) {
-                Intrinsics.f("_networkConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_networkConfig");
                 throw null;
             }
             return netConfig;
@@ -343,7 +343,7 @@ public final class ClassroomConfig {
         public final Function0<TTVNetClient> getPlayerNetClientFactory() {
             Function0<? extends TTVNetClient> factory = playerNetClientFactory;
             if (factory == null) {
-                Intrinsics.f("_playerNetClientFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("_playerNetClientFactory");
                 throw null;
             }
             return (Function0<TTVNetClient>) factory;
@@ -356,7 +356,7 @@ public final class ClassroomConfig {
         public final QualityConfig getQualityConfig() {
             QualityConfig quality = qualityConfig;
             if (quality == null) {
-                Intrinsics.f("_qualityConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_qualityConfig");
                 throw null;
             }
             return quality;
@@ -369,7 +369,7 @@ public final class ClassroomConfig {
         public final FeatureConfig getSettings() {
             FeatureConfig player = settings;
             if (player == null) {
-                Intrinsics.f("_settings");
+                Intrinsics.throwUninitializedPropertyAccessException("_settings");
                 throw null;
             }
             return player;
@@ -382,7 +382,7 @@ public final class ClassroomConfig {
         public final Function3<Context, String, Map<String, String>, Boolean> getUrlRouter() {
             Function3<? super Context, ? super String, ? super Map<String, String>, Boolean> function3 = urlRouter;
             if (function3 == null) {
-                Intrinsics.f("_urlRouter");
+                Intrinsics.throwUninitializedPropertyAccessException("_urlRouter");
                 throw null;
             }
             return (Function3<Context, String, Map<String, String>, Boolean>) (Function3) function3;
@@ -489,7 +489,7 @@ public final class ClassroomConfig {
 
             @Override
             public final p.m0.e getOwner() {
-                return Reflection.a(IntentLauncher.class);
+                return Reflection.getOrCreateKotlinClass(IntentLauncher.class);
             }
 
             @Override

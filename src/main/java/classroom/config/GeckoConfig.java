@@ -170,7 +170,7 @@ public final class GeckoConfig {
       List<String> types = this.groupTypes;
       if(types == null) {
         // Throws if this is called before build() or before groupTypes is assigned.
-        Intrinsics.f("groupTypeList");
+        Intrinsics.throwUninitializedPropertyAccessException("groupTypeList");
         throw null;
       }
 

@@ -81,7 +81,7 @@ public final class RootConfig {
         public final BoardConfig getBoardConfig() {
             BoardConfig boardConfig = this.boardConfig;
             if (boardConfig == null) {
-                Intrinsics.f("_boardConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_boardConfig");
                 throw null;
             }
             return boardConfig;
@@ -111,7 +111,7 @@ public final class RootConfig {
         public final PlayerConfig getRtcConfig() {
             PlayerConfig playerConfig = this.rtcConfig;
             if (playerConfig == null) {
-                Intrinsics.f("_RtcConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_RtcConfig");
                 throw null;
             }
             return playerConfig;
@@ -121,7 +121,7 @@ public final class RootConfig {
         public final BuzzerConfig getBuzzerConfig() {
             BuzzerConfig buzzerConfig = this.buzzerConfig;
             if (buzzerConfig == null) {
-                Intrinsics.f("_buzzerConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_buzzerConfig");
                 throw null;
             }
             return buzzerConfig;
@@ -131,7 +131,7 @@ public final class RootConfig {
         public final FlagConfig getCourseWareConfig() {
             FlagConfig flagConfig = this.courseWareConfig;
             if (flagConfig == null) {
-                Intrinsics.f("_courseWareConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_courseWareConfig");
                 throw null;
             }
             return flagConfig;
@@ -141,7 +141,7 @@ public final class RootConfig {
         public final NetworkHooks getGameConfig() {
             NetworkHooks networkHooks = this.gameConfig;
             if (networkHooks == null) {
-                Intrinsics.f("_gameConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_gameConfig");
                 throw null;
             }
             return networkHooks;
@@ -151,7 +151,7 @@ public final class RootConfig {
         public final DualToggleConfig getQuizConfig() {
             DualToggleConfig dualToggleConfig = this.quizConfig;
             if (dualToggleConfig == null) {
-                Intrinsics.f("_quizConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_quizConfig");
                 throw null;
             }
             return dualToggleConfig;
@@ -161,7 +161,7 @@ public final class RootConfig {
         public final ToggleConfig getRoomConfig() {
             ToggleConfig toggleConfig = this.roomConfig;
             if (toggleConfig == null) {
-                Intrinsics.f("_roomConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("_roomConfig");
                 throw null;
             }
             return toggleConfig;
@@ -172,7 +172,7 @@ public final class RootConfig {
          * not merge. If block throws, the previous section is kept.
          */
         public final void configureRoom(@NotNull Function1<? super ToggleConfig.Builder, Unit> block) {
-            Intrinsics.d(block, "block");
+            Intrinsics.checkParameterIsNotNull(block, "block");
             ToggleConfig.Builder builder = new ToggleConfig.Builder();
             block.invoke(builder);
             this.roomConfig = builder.build();
@@ -182,7 +182,7 @@ public final class RootConfig {
          * Same replace-not-merge rule as configureRoom.
          */
         public final void configureRtc(@NotNull Function1<? super PlayerConfig.Builder, Unit> block) {
-            Intrinsics.d(block, "block");
+            Intrinsics.checkParameterIsNotNull(block, "block");
             PlayerConfig.Builder builder = new PlayerConfig.Builder();
             block.invoke(builder);
             this.rtcConfig = builder.build();
@@ -193,7 +193,7 @@ public final class RootConfig {
          * BoardConfig.Builder default.
          */
         public final void configureBoard(@NotNull Function1<? super BoardConfig.Builder, Unit> block) {
-            Intrinsics.d(block, "block");
+            Intrinsics.checkParameterIsNotNull(block, "block");
             BoardConfig.Builder builder = new BoardConfig.Builder();
             block.invoke(builder);
             this.boardConfig = builder.build();

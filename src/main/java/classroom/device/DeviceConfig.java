@@ -149,7 +149,7 @@ public final class DeviceConfig {
             Function0 function0 = this.deviceIdProvider;
             if (function0 == null) {
                 // the device id provider was never set
-                Intrinsics.f("_deviceId");
+                Intrinsics.throwUninitializedPropertyAccessException("_deviceId");
                 throw null;
             }
             return function0;
@@ -160,7 +160,7 @@ public final class DeviceConfig {
             Function0 function0 = this.installIdProvider;
             if (function0 == null) {
                 // the install id provider was never set
-                Intrinsics.f("_installId");
+                Intrinsics.throwUninitializedPropertyAccessException("_installId");
                 throw null;
             }
             return function0;
@@ -188,22 +188,22 @@ public final class DeviceConfig {
         }
 
         public final void setAppKey(@NotNull String s) {
-            Intrinsics.d(s, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(s, "<set-?>");
             this.appKey = s;
         }
 
         public final void setChannel(@NotNull String s) {
-            Intrinsics.d(s, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(s, "<set-?>");
             this.channel = s;
         }
 
         public final void setDeviceIdProvider(@NotNull Function0<String> block) {
-            Intrinsics.d(block, "block");
+            Intrinsics.checkParameterIsNotNull(block, "block");
             this.deviceIdProvider = block;
         }
 
         public final void setInstallIdProvider(@NotNull Function0<String> block) {
-            Intrinsics.d(block, "block");
+            Intrinsics.checkParameterIsNotNull(block, "block");
             this.installIdProvider = block;
         }
 
@@ -225,13 +225,13 @@ public final class DeviceConfig {
             if (!(this.appVersion > 0)) {
                 throw new IllegalArgumentException("appVersion is required".toString());
             }
-            if (!(!StringsKt.a((CharSequence) this.appKey))) {
+            if (!(!StringsKt.isBlank((CharSequence) this.appKey))) {
                 throw new IllegalArgumentException("appKey is required".toString());
             }
             if (!(this.fpid > 0)) {
                 throw new IllegalArgumentException("fPID is required".toString());
             }
-            if (!(!StringsKt.a((CharSequence) this.channel))) {
+            if (!(!StringsKt.isBlank((CharSequence) this.channel))) {
                 throw new IllegalArgumentException("channel is required".toString());
             }
             return new DeviceConfig(this, null);

@@ -48,7 +48,7 @@ public final class UserConfig {
     @ClassroomConfigDsl
     public static final class Builder {
         public final void setExtraProvider(@NotNull Function0<String> block) {
-            Intrinsics.d(block, "block");
+            Intrinsics.checkParameterIsNotNull(block, "block");
             this.extraProvider = block;
         }
 
@@ -81,7 +81,7 @@ public final class UserConfig {
             Function0 function0 = this._userId;
             if (function0 == null) {
                 // the user id was never set
-                Intrinsics.f("_userId");
+                Intrinsics.throwUninitializedPropertyAccessException("_userId");
                 // throw null raises NullPointerException if the call above returns normally.
                 throw null;
             }
@@ -89,7 +89,7 @@ public final class UserConfig {
         }
 
         public final void setUserId(@NotNull Function0<String> block) {
-            Intrinsics.d(block, "block");
+            Intrinsics.checkParameterIsNotNull(block, "block");
             this._userId = block;
         }
 

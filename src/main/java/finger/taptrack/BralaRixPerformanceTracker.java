@@ -24,8 +24,8 @@ public final class BralaRixPerformanceTracker {
     public static final List<JSONObject> sentenceEvents = new ArrayList<>();
 
     public final void recordEvent(@NotNull String eventName, @NotNull JSONObject data) {
-        Intrinsics.c(eventName, "eventName");
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Events with any other name are dropped.
         if (!Intrinsics.areEqual(eventName, "tap_read_performance_event")) {
             return;

@@ -52,23 +52,23 @@ public final class FingerStorageUtils {
     @SuppressLint({"LongLogTag"})
     @JvmOverloads
     public static final void saveBitmap(@NotNull Bitmap target, @NotNull String filePath, int quality) {
-        Intrinsics.c(target, "target");
-        Intrinsics.c(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         // The compression format follows the extension in the path; JPEG otherwise.
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
         Locale locale = Locale.getDefault();
-        Intrinsics.b(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // Lowercasing first makes the extension tests case-insensitive, so "IMG.PNG" is matched as
         // "img.png".
         String lowerCase = filePath.toLowerCase(locale);
-        Intrinsics.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         // png is tested before jpg/jpeg and webp, so the first match in this order decides the
         // format.
-        if (StringsKt.a((CharSequence) lowerCase, (CharSequence) "png", false, 2, null)) {
+        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "png", false, 2, null)) {
             compressFormat = Bitmap.CompressFormat.PNG;
-        } else if (StringsKt.a((CharSequence) lowerCase, (CharSequence) "jpg", false, 2, null) || StringsKt.a((CharSequence) lowerCase, (CharSequence) "jpeg", false, 2, null)) {
+        } else if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "jpg", false, 2, null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "jpeg", false, 2, null)) {
             compressFormat = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt.a((CharSequence) lowerCase, (CharSequence) "webp", false, 2, null)) {
+        } else if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "webp", false, 2, null)) {
             compressFormat = Bitmap.CompressFormat.WEBP;
         }
         FileOutputStream fileOutputStream = null;
@@ -98,13 +98,13 @@ public final class FingerStorageUtils {
      */
     @NotNull
     public final File getCacheDir(@NotNull Context context, boolean z) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = "";
         try {
             // If reading the state throws either of the caught errors, str stays empty. That is
             // not MEDIA_MOUNTED, so the external directory is skipped.
             str = Environment.getExternalStorageState();
-            Intrinsics.b(str, "Environment.getExternalStorageState()");
+            Intrinsics.checkExpressionValueIsNotNull(str, "Environment.getExternalStorageState()");
         } catch (NullPointerException unused) {
         } catch (IncompatibleClassChangeError unused2) {
         }
@@ -114,7 +114,7 @@ public final class FingerStorageUtils {
         }
         if (fingerSdkDir == null) {
             File filesDir = context.getFilesDir();
-            Intrinsics.b(filesDir, "context.filesDir");
+            Intrinsics.checkExpressionValueIsNotNull(filesDir, "context.filesDir");
             fingerSdkDir = new File(filesDir.getPath() + context.getPackageName() + "/cache/");
         }
         return fingerSdkDir;
@@ -157,8 +157,8 @@ public final class FingerStorageUtils {
      * and do not change the result.
      */
     public final boolean saveBytesToFile(@NotNull byte[] data, @NotNull String path) {
-        Intrinsics.c(data, "data");
-        Intrinsics.c(path, "path");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(path, "path");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(path);
@@ -187,10 +187,10 @@ public final class FingerStorageUtils {
 
     @SuppressLint("SimpleDateFormat")
     public final void saveBitmapToAlbum(@NotNull Activity activity, @NotNull Bitmap bitmap) {
-        Intrinsics.c(activity, "activity");
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         String file = Environment.getExternalStorageDirectory().toString();
-        Intrinsics.b(file, "Environment.getExternalS\u2026ageDirectory().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(file, "Environment.getExternalS\u2026ageDirectory().toString()");
         String valueOf = String.valueOf(System.currentTimeMillis());
         // For example, a clock reading of 123456 gives "123456.JPEG".
         File file2 = new File(file, valueOf + ".JPEG");

@@ -48,7 +48,7 @@ public final class FingerTrackerState {
 
     public final void reportWord(@NotNull String str) {
         try {
-            Intrinsics.c(str, "str");
+            Intrinsics.checkNotNullParameter(str, "str");
             // Malformed JSON throws JSONException here. The catch passes it on unchanged even
             // though the method declares no checked exception.
             JSONObject jSONObject = new JSONObject(str);
@@ -64,7 +64,7 @@ public final class FingerTrackerState {
 
     public final void reportSentence(@NotNull String str) {
         try {
-            Intrinsics.c(str, "str");
+            Intrinsics.checkNotNullParameter(str, "str");
             JSONObject jSONObject = new JSONObject(str);
             ViewContextKt.runSafely$default(null, new SentenceMessageIdTask(jSONObject), 1, null);
             ViewContextKt.runSafely$default(null, new SentenceSequenceIdTask(jSONObject), 1, null);

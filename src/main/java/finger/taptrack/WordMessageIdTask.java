@@ -29,7 +29,7 @@ public final class WordMessageIdTask extends Lambda implements Function0 {
         try {
             // A missing key throws JSONException, and the previously stored id is left in place.
             String string = this.json.getString("message_id");
-            Intrinsics.b(string, "json.getString(MESSAGE_ID)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "json.getString(MESSAGE_ID)");
             FingerTrackerState.wordMessageId = string;
         } catch (Throwable t) {
             throw rethrow(t);

@@ -12,6 +12,6 @@ public final class FsmBeginner extends FsmBeginnerBase {
     @Inject public FsmBeginner(@NotNull FsmSubscriber fsmManager) {
         // Java runs the base constructor first, so its work finishes before this body.
         super(fsmManager);
-        Intrinsics.d(fsmManager, "fsmManager");
+        Intrinsics.checkParameterIsNotNull(fsmManager, "fsmManager");
     }
 }

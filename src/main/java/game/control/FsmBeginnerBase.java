@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class FsmBeginnerBase implements Beginnable {
 
     public FsmBeginnerBase(@NotNull FsmSubscriber fsmManager) {
-        Intrinsics.d(fsmManager, "fsmManager");
+        Intrinsics.checkParameterIsNotNull(fsmManager, "fsmManager");
         new ArrayList<>();
         // Reading INSTANCE initializes AlwaysTrue, if it is not yet initialized, during the first
         // construction.

@@ -26,7 +26,7 @@ public final class GameFieldDecoder
     @Override
     public CommonFieldData<GameFsmData> decode(@NotNull RawFieldData data) {
         try {
-            Intrinsics.d(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             // Input that is not CommonFieldRawData fails with ClassCastException, which the catch
             // below rethrows unchanged.
             if (!(data instanceof CommonFieldRawData)) {
@@ -36,11 +36,11 @@ public final class GameFieldDecoder
             // No status is special-cased here. The payload is always decoded, whatever the field
             // status, unlike the stopwatch decoder.
             ByteString fieldData = ((CommonFieldRawData) data).getField().data;
-            Intrinsics.a(fieldData, "data.field.data");
+            Intrinsics.checkNotNullExpressionValue(fieldData, "data.field.data");
             GameFsmData fsmData = GameFsmData.ADAPTER.decode(fieldData);
-            Intrinsics.a(fsmData, "GameFsmData.ADAPTER.decode(data.field.data)");
+            Intrinsics.checkNotNullExpressionValue(fsmData, "GameFsmData.ADAPTER.decode(data.field.data)");
             TalsaVio.FieldStatus status = ((CommonFieldRawData) data).getField().status;
-            Intrinsics.a(status, "data.field.status");
+            Intrinsics.checkNotNullExpressionValue(status, "data.field.status");
             return new CommonFieldData<>(fsmData, status);
         } catch (Throwable thrown) {
             // Decode failures, checked or not, propagate as they were thrown.
@@ -51,10 +51,10 @@ public final class GameFieldDecoder
     @NotNull
     @Override
     public CommonFieldRawData encode(@NotNull Fsm fsm) {
-        Intrinsics.d(fsm, "fsm");
+        Intrinsics.checkParameterIsNotNull(fsm, "fsm");
         // Only the game field of the Fsm is read.
         TalsaVio gameField = fsm.game;
-        Intrinsics.a(gameField, "fsm.game");
+        Intrinsics.checkNotNullExpressionValue(gameField, "fsm.game");
         return new CommonFieldRawData(gameField);
     }
 

@@ -28,7 +28,7 @@ public final class FingerGuideLauncher {
      * extras, so change them together.
      */
     public final void startGuideForResult(@NotNull final FragmentActivity activity, final int guideType, final int requestCode) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (RotationUtils.instance.isLandscape(activity)) {
             Intent intent = new Intent(activity, FingerGuideLandscapeActivity.class);
             intent.putExtra("extra_guide_type", guideType);
@@ -48,7 +48,7 @@ public final class FingerGuideLauncher {
      * Same routing and extras as startGuideForResult, but no result is delivered back.
      */
     public final void startGuide(@NotNull final FragmentActivity activity, final int guideType) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (RotationUtils.instance.isLandscape(activity)) {
             Intent intent = new Intent(activity, FingerGuideLandscapeActivity.class);
             intent.putExtra("extra_guide_type", guideType);

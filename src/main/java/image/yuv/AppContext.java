@@ -24,7 +24,7 @@ public final class AppContext {
         // so setApplication must run before that class is first used.
         Application application = AppContext.application;
         if (application == null) {
-            Intrinsics.f("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         }
         return application;
@@ -34,7 +34,7 @@ public final class AppContext {
      * sets the application context
      */
     public final void setApplication(@NotNull Application application) {
-        Intrinsics.c(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         AppContext.application = application;
     }
 

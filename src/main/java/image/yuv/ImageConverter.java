@@ -30,13 +30,13 @@ public final class ImageConverter {
      */
     @NotNull
     public final byte[] bitmapToBytes(@NotNull Bitmap bitmap) {
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // Sized by the allocation, which can exceed the pixel data of a reused bitmap, so trailing
         // bytes stay zero.
         ByteBuffer buff = ByteBuffer.allocate(bitmap.getAllocationByteCount());
         bitmap.copyPixelsToBuffer(buff);
         byte[] bytes = buff.array();
-        Intrinsics.b(bytes, "buffer.array()");
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "buffer.array()");
         return bytes;
     }
 
@@ -57,7 +57,7 @@ public final class ImageConverter {
     @NotNull
     public final Pair<byte[],Size> cropNv21(@NotNull byte[] arr, int inputWidth, int inputHeight, int left, int top, int clipW, int clipH) {
         try {
-            Intrinsics.c(arr, "arr");
+            Intrinsics.checkNotNullParameter(arr, "arr");
             // Bounds are checked before aligning. Aligning only moves the origin left and up and
             // shrinks the size, so the aligned region stays inside.
             if (left > inputWidth || top > inputHeight || left + clipW > inputWidth || top + clipH > inputHeight) {

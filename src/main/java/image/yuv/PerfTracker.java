@@ -22,7 +22,7 @@ public final class PerfTracker {
     public static final ConcurrentHashMap<String, Integer> counts;
 
     public final void start(@NotNull String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Stopwatch.instance.markStart(tag);
     }
 
@@ -31,7 +31,7 @@ public final class PerfTracker {
      * start adds 0 ms but still counts.
      */
     public final void stop(@NotNull String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         long elapsed = Stopwatch.instance.elapsedSince(tag);
         Long previousDuration = durations.get(tag);
         long previous;

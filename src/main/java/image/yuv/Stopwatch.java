@@ -17,7 +17,7 @@ public final class Stopwatch {
      * measure from the same point.
      */
     public final long elapsedSince(@NotNull String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         long elapsed;
         if (!((startTimes.get(tag))==null)) {
             long now = System.currentTimeMillis();
@@ -34,7 +34,7 @@ public final class Stopwatch {
     }
 
     public final void markStart(@NotNull String tag) {
-        Intrinsics.c(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Replaces any earlier start for this tag, so overlapping timings of one tag measure from
         // the latest start.
         startTimes.put(tag, System.currentTimeMillis());

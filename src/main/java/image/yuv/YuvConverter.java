@@ -23,7 +23,7 @@ public final class YuvConverter implements Processor {
      */
     @NotNull
     public byte[] bitmapToRgb565(@NotNull Bitmap bitmap) {
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         PerfTracker.instance.start("bitmapToRgb565");
         byte[] bytes = ImageConverter.instance.bitmapToBytes(bitmap);
         PerfTracker.instance.stop("bitmapToRgb565");
@@ -32,7 +32,7 @@ public final class YuvConverter implements Processor {
 
     @NotNull
     public byte[] i420ToNv21(@NotNull byte[] arr, int width, int height) {
-        Intrinsics.c(arr, "arr");
+        Intrinsics.checkNotNullParameter(arr, "arr");
         PerfTracker.instance.start("i420ToNV21");
         // NV21 uses the same byte count as I420, so the output matches the input length.
         byte[] out = new byte[arr.length];
@@ -43,7 +43,7 @@ public final class YuvConverter implements Processor {
 
     @NotNull
     public byte[] rgb565ToI420(@NotNull byte[] arr, int width, int height) {
-        Intrinsics.c(arr, "arr");
+        Intrinsics.checkNotNullParameter(arr, "arr");
         PerfTracker.instance.start("rgb565ToI420");
         // Width × height luma plus two quarter-size chroma planes: 640×480 gives 307200 + 153600 =
         // 460800.
@@ -55,7 +55,7 @@ public final class YuvConverter implements Processor {
 
     @NotNull
     public byte[] rotateI420(@NotNull byte[] arr, int width, int height, int degree) {
-        Intrinsics.c(arr, "arr");
+        Intrinsics.checkNotNullParameter(arr, "arr");
         // The angle is part of the tag, so each rotation angle is timed and counted separately.
         PerfTracker.instance.start("i420Rotate_" + degree);
         // The output has the input's length. After a 90 or 270 rotation, width and height are
@@ -68,7 +68,7 @@ public final class YuvConverter implements Processor {
 
     @NotNull
     public byte[] mirrorI420Horizontal(@NotNull byte[] arr, int width, int height) {
-        Intrinsics.c(arr, "arr");
+        Intrinsics.checkNotNullParameter(arr, "arr");
         PerfTracker.instance.start("i420HorizontalMirror");
         byte[] out = new byte[arr.length];
         YuvUtil.yuvMirrorI420LeftRight(arr, width, height, out);
@@ -78,7 +78,7 @@ public final class YuvConverter implements Processor {
 
     @NotNull
     public Pair<byte[],Size> cropNv21Java(@NotNull byte[] arr, int width, int height, int startX, int startY, int cropWidth, int cropHeight) {
-        Intrinsics.c(arr, "arr");
+        Intrinsics.checkNotNullParameter(arr, "arr");
 
         PerfTracker.instance.start("nv21CropJava");
         // The first call loads ImageConverter, which needs AppContext's application already set.

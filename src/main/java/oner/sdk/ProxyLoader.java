@@ -26,9 +26,9 @@ public final class ProxyLoader {
     // Uses the first non-null implementation found through ServiceLoader and initializes it once.
     @NotNull
     public final IOnerSDKProxy loadProxy(@NotNull Context context, @Nullable String extra, @Nullable RtcEventHandler rtcEventHandler, @NotNull EnvType env, @NotNull RegionType apiState) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(env, "env");
-        Intrinsics.d(apiState, "apiState");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(env, "env");
+        Intrinsics.checkParameterIsNotNull(apiState, "apiState");
         // Once proxy is set, later calls skip loading and initializing, and their arguments are
         // ignored.
         if (proxy == null) {
@@ -43,7 +43,7 @@ public final class ProxyLoader {
                     if (result != null) {
                         return result;
                     }
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -54,7 +54,7 @@ public final class ProxyLoader {
         if (existing != null) {
             return existing;
         }
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -64,9 +64,9 @@ public final class ProxyLoader {
      */
     @NotNull
     public final IOnerSDKProxy loadMultiRoomProxy(@NotNull Context context, @Nullable String extra, @Nullable RtcEventHandler rtcEventHandler, @NotNull EnvType env, @NotNull RegionType apiState) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(env, "env");
-        Intrinsics.d(apiState, "apiState");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(env, "env");
+        Intrinsics.checkParameterIsNotNull(apiState, "apiState");
         if (proxy == null) {
             for (IMultiRoomOnerSDKProxy loaded : ServiceLoader.load(IMultiRoomOnerSDKProxy.class)) {
                 if (loaded != null) {
@@ -79,7 +79,7 @@ public final class ProxyLoader {
                     if (result != null) {
                         return result;
                     }
-                    Intrinsics.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -88,7 +88,7 @@ public final class ProxyLoader {
         if (existing != null) {
             return existing;
         }
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 

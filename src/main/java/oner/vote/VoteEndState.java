@@ -24,7 +24,7 @@ public final class VoteEndState extends VoteEvent {
 
     public VoteEndState(@NotNull String roomId, @Nullable String voteId, @Nullable List<Integer> rightOption, @Nullable List<Integer> selectOptions, boolean withAnim) {
         super(null);
-        Intrinsics.d(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         this.roomId = roomId;
         this.voteId = voteId;
         this.rightOption = rightOption;

@@ -23,7 +23,7 @@ public final class VoteStartState extends VoteEvent {
 
     public VoteStartState(@NotNull String roomId, @Nullable String voteId, @Nullable List<Integer> rightOption, @Nullable Integer optionCount) {
         super(null);
-        Intrinsics.d(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         this.roomId = roomId;
         this.voteId = voteId;
         this.rightOption = rightOption;

@@ -29,7 +29,7 @@ public final class VoteSubmittedState extends VoteEvent {
      */
     public VoteSubmittedState(@NotNull String roomId, @Nullable String voteId, @Nullable List<Integer> rightOption, @Nullable Integer optionCount, @Nullable List<Integer> selectOptions) {
         super(null);
-        Intrinsics.d(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         this.roomId = roomId;
         this.voteId = voteId;
         this.rightOption = rightOption;

@@ -78,14 +78,14 @@ public final class TuitionTicketDispatcher {
                 if (topActivity != null) {
                     String simpleName = topActivity.getClass().getSimpleName();
                     // No activity on top counts as not being on the video call screen.
-                    onVideoCall = StringsKt.a(simpleName, "VideoCallActivity", false, 2, null);
+                    onVideoCall = StringsKt.endsWith$default(simpleName, "VideoCallActivity", false, 2, null);
                 } else {
                     onVideoCall = false;
                 }
                 // On the video call screen the match result is only logged, so a call in progress
                 // is not interrupted.
                 if (!onVideoCall) {
-                    IOnlineClassToast.ToastDefaults.showToastWithDefaults$default((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.a(IOnlineClassToast.class)), "已为你匹配到老师", 0, 0, 6, null);
+                    IOnlineClassToast.ToastDefaults.showToastWithDefaults$default((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), "已为你匹配到老师", 0, 0, 6, null);
                     Model_User$LiteUserInfo teacherInfo = body.assignSuccessContent.teacherInfo;
                     // The deadline is set before the match screen launches.
                     OnlineClassManager.INSTANCE.getRoomState().setDeadline(teacherInfo.userId);

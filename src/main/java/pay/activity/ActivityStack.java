@@ -14,7 +14,7 @@ public final class ActivityStack {
     public static Stack<Activity> stack;
 
     public final void push(@NotNull Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // stack is public and not final, so it is checked for null before every use.
         if (ActivityStack.stack != null) {
             // Duplicates are allowed; pushing the same activity twice adds two entries.
@@ -26,7 +26,7 @@ public final class ActivityStack {
 
 
     public final void pop(@NotNull Activity activity) {
-        Intrinsics.d(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         if (ActivityStack.stack != null) {
             // Removes only the first matching entry, wherever it sits.
             stack.remove(activity);

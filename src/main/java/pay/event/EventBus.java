@@ -81,7 +81,7 @@ public final class EventBus {
      * @param event 消息数据
      */
     public final synchronized void post(@NotNull BaseEvent event) {
-        Intrinsics.d(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
 
         LinkedList<EventListener> listeners;
         // With no subscribers, the event is dropped silently.

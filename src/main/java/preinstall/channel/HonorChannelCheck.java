@@ -37,7 +37,7 @@ public final class HonorChannelCheck implements PreinstallCheck {
     }
 
     public void reportChannel(@NotNull String channel) {
-        Intrinsics.c(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         PreinstallCheckImpls.reportChannel(this, channel);
     }
 
@@ -63,7 +63,7 @@ public final class HonorChannelCheck implements PreinstallCheck {
             // handler does the same reporting, then rethrows.
             try {
                 String localizedMessage = t.getLocalizedMessage();
-                Intrinsics.b(localizedMessage, "t.localizedMessage");
+                Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "t.localizedMessage");
                 Logger.e("HonorCheckPreinstall", "check() err: " + t, t);
             } catch (Throwable error) {
                 DefaultPrefs.instance.setHonorPreinstallCheckMsg(str);
@@ -88,7 +88,7 @@ public final class HonorChannelCheck implements PreinstallCheck {
             result = true;
         }
         if (result) {
-            Intrinsics.a((Object) channel);
+            Intrinsics.checkNotNull((Object) channel);
             reportChannel(channel);
             DefaultPrefs.instance.setHonorPreinstallValue(channel);
             // A pass stores and reports an empty message.

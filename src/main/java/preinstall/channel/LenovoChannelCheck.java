@@ -40,7 +40,7 @@ public final class LenovoChannelCheck implements PreinstallCheck {
     }
 
     public void reportChannel(@NotNull String channel) {
-        Intrinsics.c(channel, "extra");
+        Intrinsics.checkNotNullParameter(channel, "extra");
         PreinstallCheckImpls.reportChannel(this, channel);
     }
 
@@ -77,7 +77,7 @@ public final class LenovoChannelCheck implements PreinstallCheck {
                 // On an exception, the stored and reported reason is the throwable's message, not
                 // one of the fixed reasons.
                 localizedMessage = t.getLocalizedMessage();
-                Intrinsics.b(localizedMessage, "t.localizedMessage");
+                Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "t.localizedMessage");
                 Logger.e("LenovoCheckInstall", "check() err: " + t, t);
             } catch (Throwable error) {
                 // a missing message is reported as empty

@@ -12,7 +12,7 @@ public interface PreinstallCheck {
 
     public static final class PreinstallCheckImpls {
         public static void reportChannel(@NotNull PreinstallCheck $this, @NotNull String channel) {
-            Intrinsics.c(channel, "extra");
+            Intrinsics.checkNotNullParameter(channel, "extra");
             PreinstallReporter.INSTANCE.reportChannel(channel);
         }
 

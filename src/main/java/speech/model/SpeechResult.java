@@ -53,9 +53,9 @@ public abstract class SpeechResult implements k.k.a.a.a.f.a {
         public BralaRixCnResult(@NotNull final PB_QuerySdk$BralaRixSentenceCnResult content, @NotNull final String messageId, @NotNull final String sequenceId, final int index) {
             // Mask 1 makes finished start as false.
             super(false, 1, null);
-            Intrinsics.c(content, "content");
-            Intrinsics.c(messageId, "messageId");
-            Intrinsics.c(sequenceId, "sequenceId");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(messageId, "messageId");
+            Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
             this.content = content;
             this.messageId = messageId;
             this.sequenceId = sequenceId;
@@ -111,9 +111,9 @@ public abstract class SpeechResult implements k.k.a.a.a.f.a {
         public BralaRixEnResult(@NotNull final PB_QuerySdk$BralaRixSentenceEnResult content, @NotNull final String messageId, @NotNull final String sequenceId, final int index) {
             // Mask 1 makes finished start as false.
             super(false, 1, null);
-            Intrinsics.c(content, "content");
-            Intrinsics.c(messageId, "messageId");
-            Intrinsics.c(sequenceId, "sequenceId");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(messageId, "messageId");
+            Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
             this.content = content;
             this.messageId = messageId;
             this.sequenceId = sequenceId;

@@ -28,7 +28,7 @@ public final class StopwatchFieldDecoder
     public CommonFieldData<StopwatchFsmData> decode(@NotNull RawFieldData data) {
         try {
             CommonFieldData<StopwatchFsmData> ret;
-            Intrinsics.d(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             // Only CommonFieldRawData is accepted. Any other input fails with ClassCastException,
             // which the catch below rethrows unchanged.
             if (!(data instanceof CommonFieldRawData)) {
@@ -39,16 +39,16 @@ public final class StopwatchFieldDecoder
             // Every other status decodes the bytes.
             if (((CommonFieldRawData) data).getField().status != TalsaVio.FieldStatus.StopwatchOff) {
                 ByteString fieldData = ((CommonFieldRawData) data).getField().data;
-                Intrinsics.a(fieldData, "data.field.data");
+                Intrinsics.checkNotNullExpressionValue(fieldData, "data.field.data");
                 // A malformed payload makes the adapter throw, and that exception reaches the
                 // caller as it is.
                 StopwatchFsmData fsmData = StopwatchFsmData.ADAPTER.decode(fieldData);
                 TalsaVio.FieldStatus status = ((CommonFieldRawData) data).getField().status;
-                Intrinsics.a(status, "data.field.status");
+                Intrinsics.checkNotNullExpressionValue(status, "data.field.status");
                 ret = new CommonFieldData<>(fsmData, status);
             } else {
                 TalsaVio.FieldStatus fieldOff = ((CommonFieldRawData) data).getField().status;
-                Intrinsics.a(fieldOff, "data.field.status");
+                Intrinsics.checkNotNullExpressionValue(fieldOff, "data.field.status");
                 ret = new CommonFieldData<>(null, fieldOff);
             }
             return ret;
@@ -62,9 +62,9 @@ public final class StopwatchFieldDecoder
     @NotNull
     @Override
     public CommonFieldRawData encode(@NotNull Fsm fsm) {
-        Intrinsics.d(fsm, "fsm");
+        Intrinsics.checkParameterIsNotNull(fsm, "fsm");
         TalsaVio stopwatchField = fsm.stopwatch;
-        Intrinsics.a(stopwatchField, "fsm.stopwatch");
+        Intrinsics.checkNotNullExpressionValue(stopwatchField, "fsm.stopwatch");
         return new CommonFieldRawData(stopwatchField);
     }
 

@@ -20,7 +20,7 @@ public final class StudyRoomHomeProvider implements FragmentProvider {
     @Override // studyroom.home.FragmentProvider
     @NotNull
     public Fragment createFragment(final int containerViewId, @Nullable final FragmentManager fm, @NotNull final String fragTag) {
-        Intrinsics.c(fragTag, "fragTag");
+        Intrinsics.checkNotNullParameter(fragTag, "fragTag");
         // The service lookup happens per call, so whatever service is registered at that moment is
         // used.
         return ServiceLocator.getService(IStudyRoomService.class).getStudyRoomHomeList(containerViewId, true, fm, fragTag);

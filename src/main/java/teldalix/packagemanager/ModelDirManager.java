@@ -45,13 +45,13 @@ public final class ModelDirManager {
 
     @NotNull
     public final String getTrainModelPath(@NotNull String modelDirPath) {
-        Intrinsics.d(modelDirPath, "modelDirPath");
+        Intrinsics.checkParameterIsNotNull(modelDirPath, "modelDirPath");
         return modelDirPath + FileSystem.INSTANCE.getSeparator() + "train_model";
     }
 
     @Nullable
     public final String getEvolutionModelPath(@NotNull String modelDirPath) {
-        Intrinsics.d(modelDirPath, "modelDirPath");
+        Intrinsics.checkParameterIsNotNull(modelDirPath, "modelDirPath");
         String evolutionModelPath = modelDirPath + FileSystem.INSTANCE.getSeparator() + "evolution_model";
         if (FileSystem.INSTANCE.exists(evolutionModelPath)) {
             return evolutionModelPath;

@@ -130,12 +130,12 @@ public final class PackageStore {
     }
 
     public final void removePackage(@NotNull PTYPackage ptyPackage) {
-        Intrinsics.d(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
         removeBusiness(new Business(ptyPackage.getBusinessName(), ptyPackage.getVersion()));
     }
 
     public final void removeBusiness(@NotNull Business business) {
-        Intrinsics.d(business, "business");
+        Intrinsics.checkParameterIsNotNull(business, "business");
         Iterable<Business> businesses = getBusinesses();
         // Only the entry matching both name and version is dropped, so other versions of the same
         // business stay listed.
@@ -158,7 +158,7 @@ public final class PackageStore {
 
     @Nullable
     public final PTYPackage loadPackage(@NotNull Business business) {
-        Intrinsics.d(business, "business");
+        Intrinsics.checkParameterIsNotNull(business, "business");
         if (!FileSystem.INSTANCE.exists(business.getPackageFilePath())) {
             return null;
         }
@@ -176,7 +176,7 @@ public final class PackageStore {
     }
 
     public final boolean writePackage(@NotNull PTYPackage ptyPackage) {
-        Intrinsics.d(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
         Iterable<Business> businesses = getBusinesses();
         ArrayList arrayList = new ArrayList();
         // The new entry goes first, and at most one entry per business name survives.

@@ -16,7 +16,7 @@ public final class ResourceFileHelper {
      * A path that does not exist is a no-op.
      */
     public final void deleteResource(@NotNull String resourceFilepath) {
-        Intrinsics.d(resourceFilepath, "resourceFilepath");
+        Intrinsics.checkParameterIsNotNull(resourceFilepath, "resourceFilepath");
         if (FileSystem.INSTANCE.exists(resourceFilepath)) {
             FileSystem.INSTANCE.deleteFile(resourceFilepath);
         }
@@ -26,7 +26,7 @@ public final class ResourceFileHelper {
      * Only the presence of _MD5_.dat in the resource key directory is checked, not its contents.
      */
     public final boolean hasMd5File(@NotNull AbsRemoteResource absRemoteResource) {
-        Intrinsics.d(absRemoteResource, "absRemoteResource");
+        Intrinsics.checkParameterIsNotNull(absRemoteResource, "absRemoteResource");
         return FileSystem.INSTANCE.exists(absRemoteResource.buildKey() + FileSystem.INSTANCE.getSeparator() + "_MD5_.dat");
     }
 

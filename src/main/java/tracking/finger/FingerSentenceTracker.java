@@ -43,7 +43,7 @@ public final class FingerSentenceTracker {
     public String launchType = "";
 
     public final void setLaunchType(@NotNull final String value) {
-        Intrinsics.c(value, "launchType");
+        Intrinsics.checkNotNullParameter(value, "launchType");
         this.launchType = value;
     }
 
@@ -51,7 +51,7 @@ public final class FingerSentenceTracker {
      * Page names fall back to "" when the page info or its name is null.
      */
     public final void startTracking(@NotNull final PageTrackable iPage) {
-        Intrinsics.c(iPage, "iPage");
+        Intrinsics.checkNotNullParameter(iPage, "iPage");
         PageInfo fromPageInfo = iPage.getFromPageInfo();
         String fromName;
         if (fromPageInfo == null || (fromName = fromPageInfo.getName()) == null) {
@@ -71,7 +71,7 @@ public final class FingerSentenceTracker {
      * Refreshes the page names as well, so the end event reports the page seen at stop time.
      */
     public final void stopTracking(@NotNull final PageTrackable iPage) {
-        Intrinsics.c(iPage, "iPage");
+        Intrinsics.checkNotNullParameter(iPage, "iPage");
         PageInfo fromPageInfo = iPage.getFromPageInfo();
         String fromName;
         if (fromPageInfo == null || (fromName = fromPageInfo.getName()) == null) {
@@ -92,8 +92,8 @@ public final class FingerSentenceTracker {
      * Logs a request event before the result event, so every result comes as a pair.
      */
     public final void reportReadResult(@NotNull final EventHandler trackHandler, @NotNull final PB_QuerySdk$BralaRixSentenceResp resp) {
-        Intrinsics.c(trackHandler, "trackHandler");
-        Intrinsics.c(resp, "resp");
+        Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(resp, "resp");
         reportReadRequest(trackHandler);
         String readResut = joinResultText(resp);
         String language = languageOf(resp);
@@ -114,11 +114,11 @@ public final class FingerSentenceTracker {
         // A null resp, or a language other than 1 or 2, yields "".
         if (resp != null && resp.language == 1) {
             List<PB_QuerySdk$BralaRixSentenceCnResult> list = resp.chResult;
-            Intrinsics.b(list, "resp.chResult");
+            Intrinsics.checkExpressionValueIsNotNull(list, "resp.chResult");
             str = x.d(w_2.a(list, null, null, null, 0, null, ChineseTextFormatter.INSTANCE, 31, null), 1);
         } else if (resp != null && resp.language == 2) {
             List<PB_QuerySdk$BralaRixSentenceEnResult> list2 = resp.enResult;
-            Intrinsics.b(list2, "resp.enResult");
+            Intrinsics.checkExpressionValueIsNotNull(list2, "resp.enResult");
             str = x.d(w_2.a(list2, null, null, null, 0, null, EnglishTextFormatter.INSTANCE, 31, null), 1);
         } else {
             str = "";
@@ -142,7 +142,7 @@ public final class FingerSentenceTracker {
      * the total is counted.
      */
     public final void reportReadFailure(@NotNull final EventHandler trackHandler, @Nullable final PB_QuerySdk$BralaRixSentenceResp resp) {
-        Intrinsics.c(trackHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
         reportReadRequest(trackHandler);
         String readResut = joinResultText(resp);
         String language = languageOf(resp);
@@ -170,11 +170,11 @@ public final class FingerSentenceTracker {
      * Uses the ids passed in rather than the shared tracker state.
      */
     public final void reportReadClick(@NotNull final EventHandler trackHandler, @NotNull final String text, @NotNull final String dictType, @NotNull final String messageId, @NotNull final String sequenceId) {
-        Intrinsics.c(trackHandler, "trackHandler");
-        Intrinsics.c(text, "text");
-        Intrinsics.c(dictType, "dictType");
-        Intrinsics.c(messageId, "messageId");
-        Intrinsics.c(sequenceId, "sequenceId");
+        Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(dictType, "dictType");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
         AnalyticsLogger.logEvent("point_read_click", trackHandler, TuplesKt.to("message_id", messageId), TuplesKt.to("sequence_id", sequenceId), TuplesKt.to("text", text), TuplesKt.to("launch_type", this.launchType), TuplesKt.to("dict_type", dictType));
     }
 

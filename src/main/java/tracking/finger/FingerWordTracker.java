@@ -50,7 +50,7 @@ public final class FingerWordTracker {
     public String launchType = "";
 
     public final void setLaunchType(@NotNull final String value) {
-        Intrinsics.c(value, "launchType");
+        Intrinsics.checkNotNullParameter(value, "launchType");
         this.launchType = value;
     }
 
@@ -58,7 +58,7 @@ public final class FingerWordTracker {
      * Page names fall back to "" when the page info or its name is null.
      */
     public final void startTracking(@NotNull final PageTrackable iPage) {
-        Intrinsics.c(iPage, "iPage");
+        Intrinsics.checkNotNullParameter(iPage, "iPage");
         PageInfo fromPageInfo = iPage.getFromPageInfo();
         String fromName;
         if (fromPageInfo == null || (fromName = fromPageInfo.getName()) == null) {
@@ -78,7 +78,7 @@ public final class FingerWordTracker {
      * Refreshes the page names as well, so the end event reports the page seen at stop time.
      */
     public final void stopTracking(@NotNull final PageTrackable iPage) {
-        Intrinsics.c(iPage, "iPage");
+        Intrinsics.checkNotNullParameter(iPage, "iPage");
         PageInfo fromPageInfo = iPage.getFromPageInfo();
         String fromName;
         if (fromPageInfo == null || (fromName = fromPageInfo.getName()) == null) {
@@ -99,8 +99,8 @@ public final class FingerWordTracker {
      * Logs a request event before the result event, so every result comes as a pair.
      */
     public final void reportLookupSuccess(@NotNull final EventHandler trackHandler, @NotNull final OcrProcedureResult result) {
-        Intrinsics.c(trackHandler, "trackHandler");
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(result, "result");
         reportLookupRequest(trackHandler);
         String slotWord = slotWordOf(result);
         String dictType = dictTypeOf(result);
@@ -226,8 +226,8 @@ public final class FingerWordTracker {
      * Same counting and events as reportLookupSuccess; only the result value differs.
      */
     public final void reportLookupFailure(@NotNull final EventHandler trackHandler, @NotNull final OcrProcedureResult result) {
-        Intrinsics.c(trackHandler, "trackHandler");
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(result, "result");
         reportLookupRequest(trackHandler);
         String slotWord = slotWordOf(result);
         String dictType = dictTypeOf(result);

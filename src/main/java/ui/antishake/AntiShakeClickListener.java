@@ -43,7 +43,7 @@ public final class AntiShakeClickListener implements View.OnClickListener {
     }
 
     public AntiShakeClickListener(long delayMillis, @NotNull View.OnClickListener realObj) {
-        Intrinsics.c(realObj, "realObj");
+        Intrinsics.checkNotNullParameter(realObj, "realObj");
         this.delayMillis = delayMillis;
         this.target = realObj;
     }

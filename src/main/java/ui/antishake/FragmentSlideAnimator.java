@@ -19,7 +19,7 @@ public final class FragmentSlideAnimator {
     }
 
     public final void applySlideAnimation(@NotNull FragmentTransaction transaction) {
-        Intrinsics.c(transaction, "transaction");
+        Intrinsics.checkNotNullParameter(transaction, "transaction");
         // Order is enter, exit, popEnter, popExit: going forward slides in from the right, and
         // going back reverses it.
         transaction.setCustomAnimations(R.anim.ui_standard_slide_in_right, R.anim.ui_standard_slide_out_left, R.anim.ui_standard_slide_in_left, R.anim.ui_standard_slide_out_right);

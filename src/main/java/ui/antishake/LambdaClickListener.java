@@ -20,6 +20,6 @@ public final class LambdaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Object invoke = this.action.invoke(v);
-        Intrinsics.b(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

@@ -20,8 +20,8 @@ public final class ViewEffectsKt {
      * 下沉动画
      */
     public static final void bounceWhenPressed(@NotNull View $this$bounceWhenPressedWithoutProxy, @NotNull View targetView, @Nullable View.OnClickListener clickListener) {
-        Intrinsics.c($this$bounceWhenPressedWithoutProxy, "$this$bounceWhenPressedWithoutProxy");
-        Intrinsics.c(targetView, "targetView");
+        Intrinsics.checkNotNullParameter($this$bounceWhenPressedWithoutProxy, "$this$bounceWhenPressedWithoutProxy");
+        Intrinsics.checkNotNullParameter(targetView, "targetView");
         $this$bounceWhenPressedWithoutProxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -64,28 +64,28 @@ public final class ViewEffectsKt {
     }
 
     public static final void triggerHaptic(@NotNull View $this$hapticFeedback) {
-        Intrinsics.c($this$hapticFeedback, "$this$hapticFeedback");
+        Intrinsics.checkNotNullParameter($this$hapticFeedback, "$this$hapticFeedback");
         $this$hapticFeedback.performHapticFeedback(0);
     }
 
     @NotNull
     public static final TouchDelegateHelper getTouchDelegateHelper(@NotNull View $this$touchDelegateHelper, @Nullable Integer generation) {
-        Intrinsics.c($this$touchDelegateHelper, "$this$touchDelegateHelper");
+        Intrinsics.checkNotNullParameter($this$touchDelegateHelper, "$this$touchDelegateHelper");
         // Null or values below 1 fall back to a helper on this view alone. Otherwise
         // getAncestor(this, generation) is passed as the delegate.
         if (generation != null && generation >= 1) {
             TouchDelegateHelper touchDelegateHelper = TouchDelegateHelper.obtainWithDelegate($this$touchDelegateHelper, TouchDelegateHelper.getAncestor($this$touchDelegateHelper, generation));
-            Intrinsics.b(touchDelegateHelper, "TouchDelegateHelper.getI…w(this, generation)\n    )");
+            Intrinsics.checkExpressionValueIsNotNull(touchDelegateHelper, "TouchDelegateHelper.getI…w(this, generation)\n    )");
             return touchDelegateHelper;
         }
         TouchDelegateHelper touchDelegateHelper = TouchDelegateHelper.obtain($this$touchDelegateHelper);
-        Intrinsics.b(touchDelegateHelper, "TouchDelegateHelper.getInstance(this)");
+        Intrinsics.checkExpressionValueIsNotNull(touchDelegateHelper, "TouchDelegateHelper.getInstance(this)");
         return touchDelegateHelper;
     }
 
     public static final void bindAntiShake(@NotNull View.OnClickListener $this$bindViewsAntiShake, @NotNull View... views) {
-        Intrinsics.c($this$bindViewsAntiShake, "$this$bindViewsAntiShake");
-        Intrinsics.c(views, "views");
+        Intrinsics.checkNotNullParameter($this$bindViewsAntiShake, "$this$bindViewsAntiShake");
+        Intrinsics.checkNotNullParameter(views, "views");
         for (View view : views) {
             // Unlike bindUnShake, entries are not null-checked. Each view gets its own ClickGuard
             // around the shared listener.
@@ -94,7 +94,7 @@ public final class ViewEffectsKt {
     }
 
     public static final void setCommonAnimator(@NotNull FragmentTransaction $this$setCommonAnimator) {
-        Intrinsics.c($this$setCommonAnimator, "$this$setCommonAnimator");
+        Intrinsics.checkNotNullParameter($this$setCommonAnimator, "$this$setCommonAnimator");
         FragmentSlideAnimator.INSTANCE.applySlideAnimation($this$setCommonAnimator);
     }
 }

@@ -31,11 +31,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
     /**
      * One main-looper Handler shared by every instance, created on first use.
      */
-    public static final Lazy mainHandler = LazyKt.a(LazyThreadSafetyMode.SYNCHRONIZED, MainHandlerFactory.INSTANCE);
+    public static final Lazy mainHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainHandlerFactory.INSTANCE);
 
     @Override
     public void onClick(@NotNull View v) {
-        Intrinsics.c(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Only a click while enabled reaches the delegate; further clicks are dropped until the
         // reset runs delayMillis later.
         if (enabled) {
@@ -52,7 +52,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     }
 
     public DebouncedClickListener(long delayMillis, @NotNull View.OnClickListener realObj) {
-        Intrinsics.c(realObj, "realObj");
+        Intrinsics.checkNotNullParameter(realObj, "realObj");
         this.delayMillis = delayMillis;
         delegate = realObj;
         enabled = true;

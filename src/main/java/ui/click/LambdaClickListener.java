@@ -13,7 +13,7 @@ public final class LambdaClickListener implements View.OnClickListener {
      * Forwards every click to block with the clicked view; no throttling happens here.
      */
     public final void onClick(View it) {
-        Intrinsics.b(this.block.invoke(it), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.block.invoke(it), "invoke(...)");
     }
 
     public LambdaClickListener(Function1<? super View, Unit> block) {

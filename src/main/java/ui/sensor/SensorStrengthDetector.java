@@ -70,7 +70,7 @@ public final class SensorStrengthDetector implements SensorEventListener {
      * again.
      */
     public final void setListener(@NotNull Function1<? super StrengthLevel, Unit> listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 

@@ -26,8 +26,8 @@ public final class EmptyStatusView extends LoadStatus {
 
     @Override
     public void bindStatus(@NotNull StatusViewHelper holder, @NotNull String msg) {
-        Intrinsics.c(holder, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // 设置操作事件
         ViewClickKt.setUnShakeOnClickBlock(holder.findView(R.id.bt_empty_op), new Function1<View, Unit>() {
             @Override

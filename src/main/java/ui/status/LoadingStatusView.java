@@ -24,8 +24,8 @@ public final class LoadingStatusView extends LoadStatus {
 
     @Override
     public void bindStatus(@NotNull StatusViewHelper holder, @NotNull String msg) {
-        Intrinsics.c(holder, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         LinearLayout linearLayout = (LinearLayout) holder.findView(R.id.ll_load_container);
         // 3条数据加载中
         View firstItemView = LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.profile_item_loading, linearLayout, false);

@@ -28,7 +28,7 @@ public final class NoNetStatusView extends LoadStatus {
      */
     @Override
     public void bindStatus(@NotNull StatusViewHelper holder, @NotNull String msg) {
-        Intrinsics.c(holder, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

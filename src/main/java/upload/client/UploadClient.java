@@ -230,7 +230,7 @@ public class UploadClient {
                                 SdkConfig sdkConfig = UploadClient.this.getConfig();
                                 String imageToskey = info.mImageToskey;
                                 String[] uploadedPaths = imagePaths;
-                                String imagePath = ArraysKt.f(uploadedPaths);
+                                String imagePath = ArraysKt.firstOrNull(uploadedPaths);
                                 if (imagePath == null) {
                                     imagePath = "";
                                 }

@@ -17,7 +17,7 @@ public final class ReloadErrorHandler<T> implements Consumer<Throwable> {
   @Override
   public final void accept(Throwable it) {
     AccountLogger.error("UserInfoService, reloadUserInfoWhenChange error: ", it);
-    Intrinsics.a((Object) it, "it");
+    Intrinsics.checkNotNullExpressionValue((Object) it, "it");
     EventReporter.reportError("reload_user_info", it);
   }
 }

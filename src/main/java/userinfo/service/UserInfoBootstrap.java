@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserInfoBootstrap {
 
   public UserInfoBootstrap(@NotNull Context context, @NotNull LoginStatusService loginService) {
-    Intrinsics.d(context, "context");
-    Intrinsics.d(loginService, "loginService");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(loginService, "loginService");
   }
 
   /**

@@ -18,17 +18,17 @@ import kotlin.reflect.KProperty;
 
 public final class UserInfoChangeNotifier implements LoginManager {
   public static final KProperty[] $$delegatedProperties;
-  public final Lazy userInfoChangeList$delegate = LazyKt.a(ChangeListFactory.INSTANCE);
+  public final Lazy userInfoChangeList$delegate = LazyKt.lazy(ChangeListFactory.INSTANCE);
 
   static {
     // Single slot 0 for userInfoChangeList, read by getUserInfoChangeList below.
     KProperty[] properties = new KProperty[1];
     PropertyReference1Impl changeListProperty =
         new PropertyReference1Impl(
-            Reflection.a(UserInfoChangeNotifier.class),
+            Reflection.getOrCreateKotlinClass(UserInfoChangeNotifier.class),
             "userInfoChangeList",
             "getUserInfoChangeList()Ljava/util/concurrent/CopyOnWriteArrayList;");
-    Reflection.a(changeListProperty);
+    Reflection.property1(changeListProperty);
     properties[0] = changeListProperty;
     $$delegatedProperties = properties;
   }
@@ -39,9 +39,9 @@ public final class UserInfoChangeNotifier implements LoginManager {
    * dispatch.
    */
   public final void dispatchUserInfo(@NotNull UserInfo2 userInfo) {
-    Intrinsics.d(userInfo, "userInfo");
+    Intrinsics.checkParameterIsNotNull(userInfo, "userInfo");
     Iterator<UserInfoCallback> iterator = this.getUserInfoChangeList().iterator();
-    Intrinsics.a(iterator, "userInfoChangeList.iterator()");
+    Intrinsics.checkNotNullExpressionValue(iterator, "userInfoChangeList.iterator()");
 
     while (iterator.hasNext()) {
       iterator.next().onUserInfo(userInfo);

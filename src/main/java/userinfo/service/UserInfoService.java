@@ -61,43 +61,43 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
     KProperty[] properties = new KProperty[4];
     PropertyReference1Impl notifyProperty =
         new PropertyReference1Impl(
-            Reflection.a(UserInfoService.class),
+            Reflection.getOrCreateKotlinClass(UserInfoService.class),
             "notifyService",
             "getNotifyService()Lcom/h/edu/account/core/service/userinfo/UserInfoServiceNotify;");
-    Reflection.a(notifyProperty);
+    Reflection.property1(notifyProperty);
     properties[0] = notifyProperty;
     PropertyReference1Impl localProperty =
         new PropertyReference1Impl(
-            Reflection.a(UserInfoService.class),
+            Reflection.getOrCreateKotlinClass(UserInfoService.class),
             "localService",
             "getLocalService()Lcom/h/edu/account/core/service/userinfo/UserInfoServiceLocal;");
-    Reflection.a(localProperty);
+    Reflection.property1(localProperty);
     properties[1] = localProperty;
     PropertyReference1Impl remoteProperty =
         new PropertyReference1Impl(
-            Reflection.a(UserInfoService.class),
+            Reflection.getOrCreateKotlinClass(UserInfoService.class),
             "remoteService",
             "getRemoteService()Lcom/h/edu/account/core/service/userinfo/UserInfoServiceRemote;");
-    Reflection.a(remoteProperty);
+    Reflection.property1(remoteProperty);
     properties[2] = remoteProperty;
     PropertyReference1Impl agreementProperty =
         new PropertyReference1Impl(
-            Reflection.a(UserInfoService.class),
+            Reflection.getOrCreateKotlinClass(UserInfoService.class),
             "agreementService",
             "getAgreementService()Lcom/h/edu/account/core/service/userinfo/UserAgreementService;");
-    Reflection.a(agreementProperty);
+    Reflection.property1(agreementProperty);
     properties[3] = agreementProperty;
     $$delegatedProperties = properties;
   }
 
   public UserInfoService(@NotNull Context context, @NotNull LoginStatusService loginService) {
-    Intrinsics.d(context, "context");
-    Intrinsics.d(loginService, "loginService");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(loginService, "loginService");
     this.context = context;
     this.loginService = loginService;
     // Stateless factories are shared singletons. The local and agreement initializers are inner
     // classes because they need this instance's loginService and context.
-    this.notifyService$delegate = LazyKt.a(NotifyServiceFactory.INSTANCE);
+    this.notifyService$delegate = LazyKt.lazy(NotifyServiceFactory.INSTANCE);
     final class LocalServiceInitializer extends Lambda<UserInfoServiceLocal>
         implements Function0<UserInfoServiceLocal> {
       @Override
@@ -110,8 +110,8 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
         super(0);
       }
     }
-    this.localService$delegate = LazyKt.a(new LocalServiceInitializer());
-    this.remoteService$delegate = LazyKt.a(RemoteServiceFactory.INSTANCE);
+    this.localService$delegate = LazyKt.lazy(new LocalServiceInitializer());
+    this.remoteService$delegate = LazyKt.lazy(RemoteServiceFactory.INSTANCE);
     final class AgreementServiceInitializer extends Lambda<UserInfoBootstrap>
         implements Function0<UserInfoBootstrap> {
       @Override
@@ -125,7 +125,7 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
         super(0);
       }
     }
-    this.agreementService$delegate = LazyKt.a(new AgreementServiceInitializer());
+    this.agreementService$delegate = LazyKt.lazy(new AgreementServiceInitializer());
   }
 
   @Override
@@ -194,7 +194,7 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
                   @NotNull
                   public final Pair<PB_Base$BaseResp, UserInfo2> apply(
                       @NotNull PB_User$LoadUserV2Resp resp) {
-                    Intrinsics.d(resp, "resp");
+                    Intrinsics.checkParameterIsNotNull(resp, "resp");
                     Model_User$UserInfo protoUserInfo = resp.userInfo;
                     if (protoUserInfo != null) {
                       // A non-zero error code discards the user info even when the server sent
@@ -210,14 +210,14 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
                           // prefs. Info for a different user id is dropped inside updateUserInfo.
                           UserInfoServiceLocal.updateUserInfo$default(
                               getLocalService(), userInfo, false, 2, null);
-                          return TuplesKt.a(resp.baseResp, userInfo);
+                          return TuplesKt.to(resp.baseResp, userInfo);
                         }
                       }
                     }
-                    return TuplesKt.a(resp.baseResp, null);
+                    return TuplesKt.to(resp.baseResp, null);
                   }
                 });
-    Intrinsics.a(observable, "remoteService.loadUserIn\u2026esp to null\n            }");
+    Intrinsics.checkNotNullExpressionValue(observable, "remoteService.loadUserIn\u2026esp to null\n            }");
     return observable;
   }
 

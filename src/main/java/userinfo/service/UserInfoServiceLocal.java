@@ -29,7 +29,7 @@ public final class UserInfoServiceLocal implements LoginManager {
   @NotNull public final LoginStatusService loginService;
 
   public UserInfoServiceLocal(@NotNull LoginStatusService loginService) {
-    Intrinsics.d(loginService, "loginService");
+    Intrinsics.checkParameterIsNotNull(loginService, "loginService");
     this.loginService = loginService;
   }
 
@@ -170,10 +170,10 @@ public final class UserInfoServiceLocal implements LoginManager {
     String graduateSchool = userInfo.getGraduateSchool();
     UserInfoPrefs.instance.setGraduateSchool(graduateSchool == null ? "" : graduateSchool);
     String subjectJson = GsonUtil.toJson(userInfo.getSubject());
-    Intrinsics.a((Object) subjectJson, "GsonUtil.toJson(userInfo.subject)");
+    Intrinsics.checkNotNullExpressionValue((Object) subjectJson, "GsonUtil.toJson(userInfo.subject)");
     UserInfoPrefs.instance.setSubject(subjectJson);
     String hobbyJson = GsonUtil.toJson(userInfo.getHobby());
-    Intrinsics.a((Object) hobbyJson, "GsonUtil.toJson(userInfo.hobby)");
+    Intrinsics.checkNotNullExpressionValue((Object) hobbyJson, "GsonUtil.toJson(userInfo.hobby)");
     UserInfoPrefs.instance.setHobby(hobbyJson);
   }
 
@@ -188,7 +188,7 @@ public final class UserInfoServiceLocal implements LoginManager {
    * info for user 7 only logs a warning and is neither cached nor saved.
    */
   public final synchronized void updateUserInfo(@NotNull UserInfo2 userInfo, boolean saveOnDevice) {
-    Intrinsics.d(userInfo, "userInfo");
+    Intrinsics.checkParameterIsNotNull(userInfo, "userInfo");
     LoginInfo loginInfo = this.loginService.getLoginInfo();
     UserInfoServiceLocal target;
     if (loginInfo != null && loginInfo.getUserId() == userInfo.getUserId()) {

@@ -27,7 +27,7 @@ public final class UserInfoServiceRemote implements UserCheckApi {
             .b(Schedulers.b())
             .a(AndroidSchedulers.mainThread());
 
-    Intrinsics.a(observable, "Pb_User_Service.loadUser\u2026dSchedulers.mainThread())");
+    Intrinsics.checkNotNullExpressionValue(observable, "Pb_User_Service.loadUser\u2026dSchedulers.mainThread())");
     return observable;
   }
 }

@@ -16,9 +16,9 @@ public final class LoginStatusPrefs extends SharedPrefs {
 
     static {
         KProperty[] refs = new KProperty[1];
-        w_2 migrateRef = new w_2(Reflection.a(LoginStatusPrefs.class),
+        w_2 migrateRef = new w_2(Reflection.getOrCreateKotlinClass(LoginStatusPrefs.class),
                 "isLoginStatusMigrate", "isLoginStatusMigrate()Z");
-        Reflection.a(migrateRef);
+        Reflection.property1(migrateRef);
         refs[0] = migrateRef;
         properties = refs;
     }

@@ -20,9 +20,9 @@ public final class PrefDelegate<T> {
     public final T defaultValue;
 
     public PrefDelegate(@NotNull SharedPrefs sp, @NotNull String key, @NotNull T aDefault)  {
-        Intrinsics.d(sp, "sp");
-        Intrinsics.d(key, "key");
-        Intrinsics.d(aDefault, "default");
+        Intrinsics.checkParameterIsNotNull(sp, "sp");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(aDefault, "default");
         this.prefs = sp;
         this.key = key;
         this.defaultValue = aDefault;
@@ -30,8 +30,8 @@ public final class PrefDelegate<T> {
 
     @NotNull
     public final T getValue (@NotNull Object thisRef, @NotNull KProperty<?> property) {
-        Intrinsics.d(thisRef, "thisRef");
-        Intrinsics.d(property, "property");
+        Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         T res;
         // Any exception from prefs.get gives back defaultValue, so reads do not throw from here.
         try {
@@ -43,9 +43,9 @@ public final class PrefDelegate<T> {
     }
 
     public final void setValue (@NotNull Object thisRef, @NotNull KProperty<?> property, @NotNull T value) {
-        Intrinsics.d(thisRef, "thisRef");
-        Intrinsics.d(property, "property");
-        Intrinsics.d(value, "value");
+        Intrinsics.checkParameterIsNotNull(thisRef, "thisRef");
+        Intrinsics.checkParameterIsNotNull(property, "property");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // Write failures are only logged; the caller is not told whether the value was saved.
         try {
             SharedPrefs target = this.prefs;

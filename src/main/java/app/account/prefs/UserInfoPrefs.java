@@ -22,101 +22,101 @@ public final class UserInfoPrefs extends SharedPrefs {
         // Size 24 must equal the number of references stored below, at indices 0 to 23. A new
         // field needs a bigger array and a matching index in its accessors.
         KProperty[] refs = new KProperty[24];
-        w_2 userInfoInitedRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 userInfoInitedRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "isUserInfoInited", "isUserInfoInited()Z");
-        Reflection.a(userInfoInitedRef);
+        Reflection.property1(userInfoInitedRef);
         refs[0] = userInfoInitedRef;
-        w_2 userIdRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 userIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "userId", "getUserId()J");
-        Reflection.a(userIdRef);
+        Reflection.property1(userIdRef);
         refs[1] = userIdRef;
-        w_2 sessionKeyRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 sessionKeyRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "sessionKey", "getSessionKey()Ljava/lang/String;");
-        Reflection.a(sessionKeyRef);
+        Reflection.property1(sessionKeyRef);
         refs[2] = sessionKeyRef;
-        w_2 avatarRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 avatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "avatar", "getAvatar()Ljava/lang/String;");
-        Reflection.a(avatarRef);
+        Reflection.property1(avatarRef);
         refs[3] = avatarRef;
-        w_2 mobileRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 mobileRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "mobile", "getMobile()Ljava/lang/String;");
-        Reflection.a(mobileRef);
+        Reflection.property1(mobileRef);
         refs[4] = mobileRef;
-        w_2 emailRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 emailRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "email", "getEmail()Ljava/lang/String;");
-        Reflection.a(emailRef);
+        Reflection.property1(emailRef);
         refs[5] = emailRef;
-        w_2 userNameRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 userNameRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "userName", "getUserName()Ljava/lang/String;");
-        Reflection.a(userNameRef);
+        Reflection.property1(userNameRef);
         refs[6] = userNameRef;
-        w_2 smallAvatarRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 smallAvatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "smallAvatar", "getSmallAvatar()Ljava/lang/String;");
-        Reflection.a(smallAvatarRef);
+        Reflection.property1(smallAvatarRef);
         refs[7] = smallAvatarRef;
-        w_2 middleAvatarRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 middleAvatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "middleAvatar", "getMiddleAvatar()Ljava/lang/String;");
-        Reflection.a(middleAvatarRef);
+        Reflection.property1(middleAvatarRef);
         refs[8] = middleAvatarRef;
-        w_2 bigAvatarRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 bigAvatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "bigAvatar", "getBigAvatar()Ljava/lang/String;");
-        Reflection.a(bigAvatarRef);
+        Reflection.property1(bigAvatarRef);
         refs[9] = bigAvatarRef;
-        w_2 introductionRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 introductionRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "introduction", "getIntroduction()Ljava/lang/String;");
-        Reflection.a(introductionRef);
+        Reflection.property1(introductionRef);
         refs[10] = introductionRef;
-        w_2 genderRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 genderRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "gender", "getGender()I");
-        Reflection.a(genderRef);
+        Reflection.property1(genderRef);
         refs[11] = genderRef;
-        w_2 birthdayRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 birthdayRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "birthday", "getBirthday()J");
-        Reflection.a(birthdayRef);
+        Reflection.property1(birthdayRef);
         refs[12] = birthdayRef;
-        w_2 subjectRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 subjectRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "subject", "getSubject()Ljava/lang/String;");
-        Reflection.a(subjectRef);
+        Reflection.property1(subjectRef);
         refs[13] = subjectRef;
-        w_2 hobbyRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 hobbyRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "hobby", "getHobby()Ljava/lang/String;");
-        Reflection.a(hobbyRef);
+        Reflection.property1(hobbyRef);
         refs[14] = hobbyRef;
-        w_2 countryIdRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 countryIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "countryId", "getCountryId()J");
-        Reflection.a(countryIdRef);
+        Reflection.property1(countryIdRef);
         refs[15] = countryIdRef;
-        w_2 provinceIdRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 provinceIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "provinceId", "getProvinceId()J");
-        Reflection.a(provinceIdRef);
+        Reflection.property1(provinceIdRef);
         refs[16] = provinceIdRef;
-        w_2 cityIdRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 cityIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "cityId", "getCityId()J");
-        Reflection.a(cityIdRef);
+        Reflection.property1(cityIdRef);
         refs[17] = cityIdRef;
-        w_2 gradeRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 gradeRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "grade", "getGrade()I");
-        Reflection.a(gradeRef);
+        Reflection.property1(gradeRef);
         refs[18] = gradeRef;
-        w_2 schoolRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 schoolRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "school", "getSchool()Ljava/lang/String;");
-        Reflection.a(schoolRef);
+        Reflection.property1(schoolRef);
         refs[19] = schoolRef;
-        w_2 schoolIdRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 schoolIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "schoolId", "getSchoolId()I");
-        Reflection.a(schoolIdRef);
+        Reflection.property1(schoolIdRef);
         refs[20] = schoolIdRef;
-        w_2 schoolProvinceNameRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 schoolProvinceNameRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "schoolProvinceName", "getSchoolProvinceName()Ljava/lang/String;");
-        Reflection.a(schoolProvinceNameRef);
+        Reflection.property1(schoolProvinceNameRef);
         refs[21] = schoolProvinceNameRef;
-        w_2 schoolCityNameRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 schoolCityNameRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "schoolCityName", "getSchoolCityName()Ljava/lang/String;");
-        Reflection.a(schoolCityNameRef);
+        Reflection.property1(schoolCityNameRef);
         refs[22] = schoolCityNameRef;
-        w_2 graduateSchoolRef = new w_2(Reflection.a(UserInfoPrefs.class),
+        w_2 graduateSchoolRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "graduateSchool", "getGraduateSchool()Ljava/lang/String;");
-        Reflection.a(graduateSchoolRef);
+        Reflection.property1(graduateSchoolRef);
         refs[23] = graduateSchoolRef;
         properties = refs;
     }
@@ -155,7 +155,7 @@ public final class UserInfoPrefs extends SharedPrefs {
      * saved.
      */
     public final void setAvatar(@NotNull String avatar) {
-        Intrinsics.d(avatar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(avatar, "<set-?>");
         avatarDelegate.setValue(this, properties[3], avatar);
     }
 
@@ -186,7 +186,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setBigAvatar(@NotNull String bigAvatar) {
-        Intrinsics.d(bigAvatar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(bigAvatar, "<set-?>");
         bigAvatarDelegate.setValue(this, properties[9], bigAvatar);
     }
 
@@ -208,7 +208,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setEmail(@NotNull String email) {
-        Intrinsics.d(email, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(email, "<set-?>");
         emailDelegate.setValue(this, properties[5], email);
     }
 
@@ -222,7 +222,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setGraduateSchool(@NotNull String graduateSchool) {
-        Intrinsics.d(graduateSchool, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(graduateSchool, "<set-?>");
         graduateSchoolDelegate.setValue(this, properties[23], graduateSchool);
     }
 
@@ -247,7 +247,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setHobby(@NotNull String hobby) {
-        Intrinsics.d(hobby, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(hobby, "<set-?>");
         hobbyDelegate.setValue(this, properties[14], hobby);
     }
 
@@ -264,7 +264,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setIntroduction(@NotNull String introduction) {
-        Intrinsics.d(introduction, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(introduction, "<set-?>");
         introductionDelegate.setValue(this, properties[10], introduction);
     }
 
@@ -278,7 +278,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setMiddleAvatar(@NotNull String middleAvatar) {
-        Intrinsics.d(middleAvatar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(middleAvatar, "<set-?>");
         middleAvatarDelegate.setValue(this, properties[8], middleAvatar);
     }
 
@@ -288,7 +288,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setMobile(@NotNull String mobile) {
-        Intrinsics.d(mobile, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mobile, "<set-?>");
         mobileDelegate.setValue(this, properties[4], mobile);
     }
 
@@ -305,7 +305,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSchool(@NotNull String school) {
-        Intrinsics.d(school, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(school, "<set-?>");
         schoolDelegate.setValue(this, properties[19], school);
     }
 
@@ -319,7 +319,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSchoolCityName(@NotNull String schoolCityName) {
-        Intrinsics.d(schoolCityName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(schoolCityName, "<set-?>");
         schoolCityNameDelegate.setValue(this, properties[22], schoolCityName);
     }
 
@@ -333,7 +333,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSchoolProvinceName(@NotNull String schoolProvinceName) {
-        Intrinsics.d(schoolProvinceName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(schoolProvinceName, "<set-?>");
         schoolProvinceNameDelegate.setValue(this, properties[21], schoolProvinceName);
     }
 
@@ -347,7 +347,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSessionKey(@NotNull String sessionKey) {
-        Intrinsics.d(sessionKey, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sessionKey, "<set-?>");
         sessionKeyDelegate.setValue(this, properties[2], sessionKey);
     }
 
@@ -357,7 +357,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSmallAvatar(@NotNull String smallAvatar) {
-        Intrinsics.d(smallAvatar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(smallAvatar, "<set-?>");
         smallAvatarDelegate.setValue(this, properties[7], smallAvatar);
     }
 
@@ -367,7 +367,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setSubject(@NotNull String subject) {
-        Intrinsics.d(subject, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(subject, "<set-?>");
         subjectDelegate.setValue(this, properties[13], subject);
     }
 
@@ -384,7 +384,7 @@ public final class UserInfoPrefs extends SharedPrefs {
     }
 
     public final void setUserName(@NotNull String userName) {
-        Intrinsics.d(userName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userName, "<set-?>");
         userNameDelegate.setValue(this, properties[6], userName);
     }
 

@@ -26,10 +26,10 @@ public final class AppLogConfig {
 
   public AppLogConfig(int id, @NotNull String business, @NotNull String businessVersion,
       @NotNull String tableName, @NotNull String md5) {
-    Intrinsics.d(business, "business");
-    Intrinsics.d(businessVersion, "businessVersion");
-    Intrinsics.d(tableName, "tableName");
-    Intrinsics.d(md5, "md5");
+    Intrinsics.checkParameterIsNotNull(business, "business");
+    Intrinsics.checkParameterIsNotNull(businessVersion, "businessVersion");
+    Intrinsics.checkParameterIsNotNull(tableName, "tableName");
+    Intrinsics.checkParameterIsNotNull(md5, "md5");
     this.id = id;
     this.business = business;
     this.businessVersion = businessVersion;
@@ -68,8 +68,8 @@ public final class AppLogConfig {
     if (this != other) {
       if (other instanceof AppLogConfig) {
         AppLogConfig config = (AppLogConfig) other;
-        if (this.id == config.id && Intrinsics.a((Object) this.business, (Object) config.business) && Intrinsics.a((Object) this.businessVersion, (Object) config.businessVersion) && Intrinsics
-            .a((Object) this.tableName, (Object) config.tableName) && Intrinsics.a((Object) this.md5, (Object) config.md5)) {
+        if (this.id == config.id && Intrinsics.areEqual((Object) this.business, (Object) config.business) && Intrinsics.areEqual((Object) this.businessVersion, (Object) config.businessVersion) && Intrinsics
+            .a((Object) this.tableName, (Object) config.tableName) && Intrinsics.areEqual((Object) this.md5, (Object) config.md5)) {
           return true;
         }
       }

@@ -34,9 +34,9 @@ public final class MemCacheManager {
    */
   public final void addToMemCache(@NotNull String businessName, @NotNull String eventName,
       @NotNull EventSchema insertableBean) {
-    Intrinsics.d(businessName, "businessName");
-    Intrinsics.d(eventName, "eventName");
-    Intrinsics.d(insertableBean, "insertableBean");
+    Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+    Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+    Intrinsics.checkParameterIsNotNull(insertableBean, "insertableBean");
 
     MemCacheKey cacheKey = new MemCacheKey(businessName, eventName);
     LruEventCache<EventSchema> cacheLruList = memCaches.get(cacheKey);
@@ -54,7 +54,7 @@ public final class MemCacheManager {
    * so only the business loaded last keeps its caches.
    */
   public final void loadEventsInfo(@NotNull String businessName, @Nullable String eventsInfo) {
-    Intrinsics.d(businessName, "businessName");
+    Intrinsics.checkParameterIsNotNull(businessName, "businessName");
 
     if (eventsInfo == null) return;
 
@@ -64,7 +64,7 @@ public final class MemCacheManager {
     try {
       final JSONObject events = new JSONObject(eventsInfo);
       Iterator<String> iterator = events.keys();
-      Intrinsics.a(iterator, "events.keys()");
+      Intrinsics.checkNotNullExpressionValue(iterator, "events.keys()");
       while (iterator.hasNext()) {
         final String eventName = iterator.next();
         final JSONObject event = events.optJSONObject(eventName);
@@ -124,8 +124,8 @@ public final class MemCacheManager {
   @NotNull
   public final JSONObject getMemCacheJson(@NotNull String businessName,
       @NotNull String eventName) {
-    Intrinsics.d(businessName, "businessName");
-    Intrinsics.d(eventName, "eventName");
+    Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+    Intrinsics.checkParameterIsNotNull(eventName, "eventName");
     MemCacheKey cacheKey = new MemCacheKey(businessName, eventName);
     LruEventCache<EventSchema> memCacheLruList = memCaches.get(cacheKey);
     JSONObject cacheDataJsonObject = new JSONObject();
@@ -156,11 +156,11 @@ public final class MemCacheManager {
           memCacheLruList.getItems();
       if (items != null) {
         for (EventSchema it : items) {
-          Intrinsics.a(it, "it");
+          Intrinsics.checkNotNullExpressionValue(it, "it");
           String[] colNameList = it.getColumns();
           Object[] valList = it.getValues();
           JSONObject jsonObject = new JSONObject();
-          Intrinsics.a(colNameList, "colNameList");
+          Intrinsics.checkNotNullExpressionValue(colNameList, "colNameList");
           // Columns and values are paired by index, so getValues must be at least as long as
           // getColumns.
           int length = colNameList.length;
@@ -183,7 +183,7 @@ public final class MemCacheManager {
         Logger2.INSTANCE.logException(e, "", "");
       }
       String jsonText = cacheDataJsonObject.toString();
-      Intrinsics.a(jsonText, "cacheDataJsonObject.toString()");
+      Intrinsics.checkNotNullExpressionValue(jsonText, "cacheDataJsonObject.toString()");
       Logger2.INSTANCE.debug("CacheManager", "cacheDataJsonObject: " + jsonText);
       return cacheDataJsonObject;
     }
@@ -208,13 +208,13 @@ public final class MemCacheManager {
    * either map is empty.
    */
   public final void clearMemCacheByBusiness(@NotNull String businessName) {
-    Intrinsics.d(businessName, "businessName");
+    Intrinsics.checkParameterIsNotNull(businessName, "businessName");
     Logger2.INSTANCE.debug("CacheManager", "clearMemCacheByBusiness: " + businessName);
     if (!(memCaches.isEmpty() | businessEvents.isEmpty())) {
       CopyOnWriteArrayList<String> eventList = businessEvents.get(businessName);
       if (eventList != null) {
         for (String eventName : eventList) {
-          Intrinsics.a(eventName, "eventName");
+          Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
           MemCacheKey cacheKey = new MemCacheKey(businessName, eventName);
           memCaches.remove(cacheKey);
         }
@@ -245,8 +245,8 @@ public final class MemCacheManager {
     public final String eventName;
 
     public MemCacheKey(@NotNull String businessName, @NotNull String eventName) {
-      Intrinsics.d(businessName, "businessName");
-      Intrinsics.d(eventName, "eventName");
+      Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+      Intrinsics.checkParameterIsNotNull(eventName, "eventName");
       this.businessName = businessName;
       this.eventName = eventName;
     }
@@ -257,7 +257,7 @@ public final class MemCacheManager {
     }
 
     public int compareTo(@NotNull MemCacheKey other) {
-      Intrinsics.d(other, "other");
+      Intrinsics.checkParameterIsNotNull(other, "other");
       return this.eventName.compareTo(other.eventName)
           & this.businessName.compareTo(other.businessName);
     }
@@ -266,7 +266,7 @@ public final class MemCacheManager {
       if (this != other) {
         if (other instanceof MemCacheKey) {
           MemCacheKey key = (MemCacheKey) other;
-          if (Intrinsics.a((Object) this.businessName, (Object) key.businessName) && Intrinsics
+          if (Intrinsics.areEqual((Object) this.businessName, (Object) key.businessName) && Intrinsics
               .a((Object) this.eventName, (Object) key.eventName)) {
             return true;
           }

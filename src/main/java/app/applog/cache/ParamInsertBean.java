@@ -22,11 +22,11 @@ public final class ParamInsertBean extends EventRecord {
 
     public ParamInsertBean(int autometicId, long eventTime, long localTime, @NotNull String eventName, @Nullable String rawParam, @NotNull String insertInto, @NotNull String[] paramName, @NotNull String[] paramType, @NotNull Object[] paramValue) {
         super(autometicId, eventTime, localTime, eventName, rawParam);
-        Intrinsics.d(eventName, "eventName");
-        Intrinsics.d(insertInto, "insertInto");
-        Intrinsics.d(paramName, "paramName");
-        Intrinsics.d(paramType, "paramType");
-        Intrinsics.d(paramValue, "paramValue");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(insertInto, "insertInto");
+        Intrinsics.checkParameterIsNotNull(paramName, "paramName");
+        Intrinsics.checkParameterIsNotNull(paramType, "paramType");
+        Intrinsics.checkParameterIsNotNull(paramValue, "paramValue");
         // The arrays are stored by reference, so later changes by the caller show up in the row.
         this.insertInto = insertInto;
         this.paramNames = paramName;
@@ -47,7 +47,7 @@ public final class ParamInsertBean extends EventRecord {
         int offset = originSize;
         Object[] values = Arrays.copyOf(originValues, originSize + newSize);
         System.arraycopy(this.paramValues, 0, values, offset, newSize);
-        Intrinsics.a(values, "result");
+        Intrinsics.checkNotNullExpressionValue(values, "result");
         return values;
     }
 
@@ -55,8 +55,8 @@ public final class ParamInsertBean extends EventRecord {
     @NotNull
     public String[] getFormats() {
         String[] originFormatString = super.getFormats();
-        Intrinsics.a(originFormatString, "super.getFormatString()");
-        return ArraysKt.a(originFormatString, this.paramTypes);
+        Intrinsics.checkNotNullExpressionValue(originFormatString, "super.getFormatString()");
+        return ArraysKt.plus(originFormatString, this.paramTypes);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ParamInsertBean extends EventRecord {
     @NotNull
     public String[] getColumns() {
         String[] originColumnName = super.getColumns();
-        Intrinsics.a(originColumnName, "super.getColumnsName()");
-        return ArraysKt.a(originColumnName, this.paramNames);
+        Intrinsics.checkNotNullExpressionValue(originColumnName, "super.getColumnsName()");
+        return ArraysKt.plus(originColumnName, this.paramNames);
     }
 }

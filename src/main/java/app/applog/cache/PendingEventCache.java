@@ -57,7 +57,7 @@ public final class PendingEventCache {
    * everything is flushed with retry set.
    */
   public final void addBean(@NotNull EventSchema bean) {
-    Intrinsics.d(bean, "bean");
+    Intrinsics.checkParameterIsNotNull(bean, "bean");
     if (tableCaches.get(bean.getTableName()) == null) {
       tableCaches.put(bean.getTableName(), new CopyOnWriteArrayList<>());
     }
@@ -110,7 +110,7 @@ public final class PendingEventCache {
   }
 
   public final void addBeans(@NotNull List<? extends EventSchema> beans) {
-    Intrinsics.d(beans, "beans");
+    Intrinsics.checkParameterIsNotNull(beans, "beans");
     for (EventSchema bean : beans) {
       INSTANCE.addBean(bean);
     }

@@ -49,7 +49,7 @@ public final class DynamicLayoutFactory {
         Integer width;
         float offsetX;
         float offsetY;
-        Intrinsics.d(view, "containerView");
+        Intrinsics.checkParameterIsNotNull(view, "containerView");
         // An unmeasured view (height 0) falls back to its parent's height, or null when the parent
         // is not a ViewGroup.
         if (view.getHeight() == 0) {
@@ -91,14 +91,14 @@ public final class DynamicLayoutFactory {
                     .divide(new BigDecimal((int) referenceSize), 4, 1);
             // A null width ends in a thrown exception. `throw null` raises NullPointerException.
             if (width == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             offsetX = xRatio.multiply(new BigDecimal(width.intValue())).floatValue();
             BigDecimal yRatio = new BigDecimal(y == null ? 0 : y.intValue())
                     .divide(new BigDecimal((int) referenceSize), 4, 1);
             if (height == null) {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             offsetY = yRatio.multiply(new BigDecimal(height.intValue())).floatValue();

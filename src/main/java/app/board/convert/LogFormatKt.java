@@ -17,7 +17,7 @@ public final class LogFormatKt {
     @NotNull
     public static final String mapToLogString(@NotNull Map<String, ? extends List<Integer>> map) {
         String result;
-        Intrinsics.d(map, "$this$toLogString");
+        Intrinsics.checkParameterIsNotNull(map, "$this$toLogString");
         try {
             JSONObject jsonObject = new JSONObject();
             for (Map.Entry<String, ? extends List<Integer>> entry : map.entrySet()) {
@@ -29,7 +29,7 @@ public final class LogFormatKt {
                 jsonObject.put(entry.getKey(), jsonArray);
             }
             String json = jsonObject.toString();
-            Intrinsics.a(json, "jsonObject.toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
             result = json;
         } catch (Throwable error) {
             result = stackTraceToString(error);
@@ -49,7 +49,7 @@ public final class LogFormatKt {
         error.printStackTrace(printWriter);
         printWriter.flush();
         String trace = stringWriter.toString();
-        Intrinsics.a(trace, "sw.toString()");
+        Intrinsics.checkNotNullExpressionValue(trace, "sw.toString()");
         return trace;
     }
 }

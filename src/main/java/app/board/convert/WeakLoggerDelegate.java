@@ -28,8 +28,8 @@ public final class WeakLoggerDelegate implements Monitor {
      * A null monitor leaves any previous delegate in place. The context is not kept.
      */
     public final void setDelegate(@NotNull Context context, @Nullable Monitor monitor) {
-        Intrinsics.d(context, "context");
-        Intrinsics.a(context.getApplicationContext(), "context.applicationContext");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context.getApplicationContext(), "context.applicationContext");
         if (monitor != null) {
             delegate = new WeakReference<>(monitor);
         }
@@ -37,8 +37,8 @@ public final class WeakLoggerDelegate implements Monitor {
 
     @Override
     public void log(@NotNull String tag, @NotNull String message) {
-        Intrinsics.d(tag, "tag");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // The field is read once into a local so a concurrent setDelegate cannot swap it between
         // the check and the call.
         WeakReference<Monitor> weakReference = delegate;
@@ -52,7 +52,7 @@ public final class WeakLoggerDelegate implements Monitor {
 
     @Override
     public void monitorEvent(@NotNull String serviceName, @Nullable Bundle bundle) {
-        Intrinsics.d(serviceName, "serviceName");
+        Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         WeakReference<Monitor> weakReference = delegate;
         if (weakReference != null) {
             Monitor monitor = weakReference.get();
@@ -64,7 +64,7 @@ public final class WeakLoggerDelegate implements Monitor {
 
     @Override
     public void monitorErrorEvent(@NotNull String serviceName, @Nullable Throwable error, @Nullable Bundle bundle) {
-        Intrinsics.d(serviceName, "serviceName");
+        Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         WeakReference<Monitor> weakReference = delegate;
         if (weakReference != null) {
             Monitor monitor = weakReference.get();

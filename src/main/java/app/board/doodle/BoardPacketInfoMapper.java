@@ -20,7 +20,7 @@ public final class BoardPacketInfoMapper implements Function<GetBoardPacketRespo
 
     @Override
     public final Map<String, OperatorPacketInfo> apply(@NotNull GetBoardPacketResponse getBoardPacketResponse) {
-        Intrinsics.d(getBoardPacketResponse, "it");
+        Intrinsics.checkParameterIsNotNull(getBoardPacketResponse, "it");
         return getBoardPacketResponse.operator_packet_info_map;
     }
 }

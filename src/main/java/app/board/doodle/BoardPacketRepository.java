@@ -69,13 +69,13 @@ public final class BoardPacketRepository extends BoardRemoteSource {
                     @NotNull
                     @Override
                     public final Observable<List<Packet>> apply(@NotNull Map<String, OperatorPacketInfo> map) {
-                        Intrinsics.d(map, "it");
+                        Intrinsics.checkParameterIsNotNull(map, "it");
                         return BoardPacketRepository.this.loadPacketsFromInfos(map.values());
                     }
                 })
                 .a((List<Packet>) new ArrayList(), PacketListConcatenator.INSTANCE)
                 .c(PacketListToDoodleEvents.INSTANCE);
-        Intrinsics.a(observable, "boardApi.getBoardPacket(\u2026 -> p.toDoodleEvent() } }");
+        Intrinsics.checkNotNullExpressionValue(observable, "boardApi.getBoardPacket(\u2026 -> p.toDoodleEvent() } }");
         return RxUtils.wrap(observable);
     }
 
@@ -89,13 +89,13 @@ public final class BoardPacketRepository extends BoardRemoteSource {
         }
         final GetPacketRequest request = new GetPacketRequest.Builder().board_id(boardId).room_id(roomId).operator_packet_id_map(idLists).build();
         final BoardApi api = getBoardApi();
-        Intrinsics.a(request, "request");
+        Intrinsics.checkNotNullExpressionValue(request, "request");
         // If the response holds no operators, PacketListReducer throws
         // UnsupportedOperationException. The Single then carries that error instead of an empty
         // list.
         final Single map = api.getPacket(request, NetworkConfig.getTimeoutConfig()).c(OperatorPacketMapExtractor.INSTANCE)
                 .c(PacketListValuesFlattener.INSTANCE).c(PacketListReducer.INSTANCE).c(PacketsToDoodleEvents.INSTANCE);
-        Intrinsics.a(map, "boardApi.getPacket(reque\u2026 -> p.toDoodleEvent() } }");
+        Intrinsics.checkNotNullExpressionValue(map, "boardApi.getPacket(reque\u2026 -> p.toDoodleEvent() } }");
         return RxUtils.wrap(map);
     }
 
@@ -109,13 +109,13 @@ public final class BoardPacketRepository extends BoardRemoteSource {
                 .b(new Function<OperatorPacketInfo, Observable<List<Packet>>>() {
             @Override
             public final Observable<List<Packet>> apply(@NotNull final OperatorPacketInfo operatorPacketInfo) {
-                Intrinsics.d(operatorPacketInfo, "info");
+                Intrinsics.checkParameterIsNotNull(operatorPacketInfo, "info");
                 final Iterable<String> cdnUrls = operatorPacketInfo.cdn_packet_url;
-                Intrinsics.a(cdnUrls, "info.cdn_packet_url");
+                Intrinsics.checkNotNullExpressionValue(cdnUrls, "info.cdn_packet_url");
                 // skip empty CDN URLs
                 final List<String> urls = new ArrayList<>();
                 for (String url : cdnUrls) {
-                    Intrinsics.a(url, "it");
+                    Intrinsics.checkNotNullExpressionValue(url, "it");
                     if (url.length() != 0) {
                         urls.add(url);
                     }
@@ -125,7 +125,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
                 return BoardPacketRepository.this.loadPacketsFromCdn(urls).a((SingleSource) Single.b(operatorPacketInfo.packet_list)).f();
             }
         });
-        Intrinsics.a(map, "Observable.fromIterable(\u2026.toObservable()\n        }");
+        Intrinsics.checkNotNullExpressionValue(map, "Observable.fromIterable(\u2026.toObservable()\n        }");
         return map;
     }
 
@@ -137,7 +137,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
         // An empty URL list makes no network request.
         if (list.isEmpty()) {
             final Single observableResult = Single.b(o_2.a());
-            Intrinsics.a(observableResult, "Single.just(listOf())");
+            Intrinsics.checkNotNullExpressionValue(observableResult, "Single.just(listOf())");
             return observableResult;
         }
         // the second request uses the next URL, or the first one again when only one is given
@@ -145,7 +145,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
         // Both requests share one timeout configuration. Each response is reduced to its
         // packet_list before the two are combined.
         final Single packets = getBoardApi().getPacketsFromCdn(list.get(0), NetworkConfig.getTimeoutConfig()).c(FirstCdnPacketsExtractor.INSTANCE).a(getBoardApi().getPacketsFromCdn(list.get(secondIndex), NetworkConfig.getTimeoutConfig()).c(SecondCdnPacketsExtractor.INSTANCE));
-        Intrinsics.a(packets, "boardApi.getPacketsFromC\u2026).map { it.packet_list })");
+        Intrinsics.checkNotNullExpressionValue(packets, "boardApi.getPacketsFromC\u2026).map { it.packet_list })");
         return packets;
     }
 

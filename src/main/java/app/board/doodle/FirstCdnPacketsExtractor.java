@@ -19,7 +19,7 @@ public final class FirstCdnPacketsExtractor implements Function<PacketList, List
 
     @Override
     public final List<Packet> apply(@NotNull PacketList packetList) {
-        Intrinsics.d(packetList, "it");
+        Intrinsics.checkParameterIsNotNull(packetList, "it");
         return packetList.packet_list;
     }
 }

@@ -20,7 +20,7 @@ public final class OperatorPacketMapExtractor implements Function<GetPacketRespo
 
     @Override
     public final Map<String, PacketList> apply(@NotNull GetPacketResponse getPacketResponse) {
-        Intrinsics.d(getPacketResponse, "it");
+        Intrinsics.checkParameterIsNotNull(getPacketResponse, "it");
         return getPacketResponse.operator_packet_map;
     }
 }

@@ -26,8 +26,8 @@ public final class PacketListConcatenator implements BiFunction<List<Packet>, Li
 
     @NotNull
     public final List<Packet> concatPackets(@NotNull List<Packet> t1, @NotNull List<Packet> t2) {
-        Intrinsics.d(t1, "t1");
-        Intrinsics.d(t2, "t2");
+        Intrinsics.checkParameterIsNotNull(t1, "t1");
+        Intrinsics.checkParameterIsNotNull(t2, "t2");
         return w_2.c(t1, t2);
     }
 }

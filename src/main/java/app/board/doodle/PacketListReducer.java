@@ -22,7 +22,7 @@ public final class PacketListReducer implements Function<List<? extends List<Pac
 
     @Override
     public final List<Packet> apply(@NotNull List<? extends List<Packet>> list) {
-        Intrinsics.d(list, "it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         final Iterator<? extends List<Packet>> iterator = list.iterator();
         // Throws on an empty input, so an operator-less response fails rather than yielding no
         // packets.
@@ -34,8 +34,8 @@ public final class PacketListReducer implements Function<List<? extends List<Pac
             final List<Packet> list2 = iterator.next();
             final List<Packet> collection = acc;
             final List<Packet> iterable = list2;
-            Intrinsics.a(collection, "acc");
-            Intrinsics.a(iterable, "mutableEntry");
+            Intrinsics.checkNotNullExpressionValue(collection, "acc");
+            Intrinsics.checkNotNullExpressionValue(iterable, "mutableEntry");
             acc = w_2.c(collection, iterable);
         }
         return acc;

@@ -28,7 +28,7 @@ public final class PacketListToDoodleEvents implements Function<List<Packet>, Li
     @NotNull
     @Override
     public final List<DoodleEvent> apply(@NotNull List<Packet> packet) throws IOException {
-        Intrinsics.d(packet, "it");
+        Intrinsics.checkParameterIsNotNull(packet, "it");
         // Sized up front from the input list.
         List<DoodleEvent> events = new ArrayList<>(p_2.a(packet, 10));
         final Iterator<Packet> iterator = packet.iterator();

@@ -27,7 +27,7 @@ public final class PacketListValuesFlattener implements Function<Map<String, Pac
     @NotNull
     @Override
     public final List<List<Packet>> apply(@NotNull Map<String, PacketList> packet) {
-        Intrinsics.d(packet, "it");
+        Intrinsics.checkParameterIsNotNull(packet, "it");
         final Collection<PacketList> values = packet.values();
         final List<List<Packet>> list = new ArrayList<>(p_2.a(values, 10));
         final Iterator<PacketList> iterator = values.iterator();

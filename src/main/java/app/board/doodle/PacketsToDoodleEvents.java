@@ -27,11 +27,11 @@ public final class PacketsToDoodleEvents implements Function<List<Packet>, List<
     @NotNull
     @Override
     public final List<DoodleEvent> apply(@NotNull List<Packet> packet) throws IOException {
-        Intrinsics.d(packet, "it");
+        Intrinsics.checkParameterIsNotNull(packet, "it");
         List<DoodleEvent> events = new ArrayList<>(p_2.a(packet, 10));
         for (final Packet element : packet) {
             final Packet current = element;
-            Intrinsics.a(current, "p");
+            Intrinsics.checkNotNullExpressionValue(current, "p");
             events.add(DoodleConvertKt.toDoodleEvent(current));
         }
         return events;

@@ -20,7 +20,7 @@ public final class SecondCdnPacketsExtractor implements Function<PacketList, Lis
 
     @Override
     public final List<Packet> apply(@NotNull PacketList packetList) {
-        Intrinsics.d(packetList, "it");
+        Intrinsics.checkParameterIsNotNull(packetList, "it");
         return packetList.packet_list;
     }
 }

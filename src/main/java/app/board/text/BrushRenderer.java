@@ -78,7 +78,7 @@ public final class BrushRenderer {
         for (int i = 2; i < size; i++) {
             interpolateSegment(pointList.get(i - 2), pointList.get(i - 1), pointList.get(i), arrayList);
         }
-        GradientLinePoint lastPoint = CollectionsKt.h(pointList);
+        GradientLinePoint lastPoint = CollectionsKt.last(pointList);
         // The final point is passed as both control and end, so the last curve ends exactly on it.
         interpolateSegment(pointList.get(pointList.size() - 2), lastPoint, lastPoint, arrayList);
         if (arrayList.isEmpty()) {
@@ -149,7 +149,7 @@ public final class BrushRenderer {
             List<GradientLinePoint> leftEdge = new ArrayList<>();
             List<GradientLinePoint> rightEdge = new ArrayList<>();
             Map<Integer, LinearGradient> gradients = new LinkedHashMap<>();
-            GradientLinePoint segmentStart = CollectionsKt.f(list);
+            GradientLinePoint segmentStart = CollectionsKt.first(list);
             int size = list.size();
             int segmentIndex = 0;
             for (int i = 0; i < size; i++) {

@@ -12,12 +12,12 @@ public final class CameraFrameKt {
 
     @NotNull
     public static final PreviewFrame toPreviewFrame(@NotNull Frame frame) {
-        Intrinsics.c(frame, "$this$toPreviewFrame");
+        Intrinsics.checkNotNullParameter(frame, "$this$toPreviewFrame");
         byte[] data = frame.getData();
-        Intrinsics.b(data, "data");
+        Intrinsics.checkExpressionValueIsNotNull(data, "data");
         int rotation = frame.getRotation();
         PreviewSize size = frame.getSize();
-        Intrinsics.b(size, "size");
+        Intrinsics.checkExpressionValueIsNotNull(size, "size");
         int format = frame.getFormat();
         return new PreviewFrame(data, rotation, size, format);
     }
@@ -27,14 +27,14 @@ public final class CameraFrameKt {
      * becomes an empty array, and a null size becomes 0x0, each after an error log.
      */
     public static final void copyToPreviewFrame(@NotNull Frame frame, @NotNull PreviewFrame previewFrame) {
-        Intrinsics.c(frame, "$this$copyToPreviewFrame");
-        Intrinsics.c(previewFrame, "previewFrame");
+        Intrinsics.checkNotNullParameter(frame, "$this$copyToPreviewFrame");
+        Intrinsics.checkNotNullParameter(previewFrame, "previewFrame");
         if (frame.getData() == null) {
             BralaRixLog.error("copyToPreviewFrame", "camera frame data is null");
             previewFrame.setData(new byte[0]);
         } else {
             byte[] data = frame.getData();
-            Intrinsics.b(data, "data");
+            Intrinsics.checkExpressionValueIsNotNull(data, "data");
             previewFrame.setData(data);
         }
 
@@ -44,7 +44,7 @@ public final class CameraFrameKt {
             previewFrame.setSize(new PreviewSize(0, 0));
         } else {
             PreviewSize size = frame.getSize();
-            Intrinsics.b(size, "size");
+            Intrinsics.checkExpressionValueIsNotNull(size, "size");
             previewFrame.setSize(size);
         }
 
@@ -56,7 +56,7 @@ public final class CameraFrameKt {
      * value, such as 45, give 0.
      */
     public static final int toFingerFrameRotation(@NotNull PreviewFrame previewFrame) {
-        Intrinsics.c(previewFrame, "$this$toFingerFrameRotation");
+        Intrinsics.checkNotNullParameter(previewFrame, "$this$toFingerFrameRotation");
         byte fingerRotation;
         switch (previewFrame.getRotation()) {
             case 90:

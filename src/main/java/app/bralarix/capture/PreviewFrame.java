@@ -37,8 +37,8 @@ public final class PreviewFrame {
      * Stores the passed array and size as they are, without copying.
      */
     public PreviewFrame(@NotNull byte[] data, int rotation, @NotNull PreviewSize size, int format) {
-        Intrinsics.c(data, "data");
-        Intrinsics.c(size, "size");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.data = data;
         this.rotation = rotation;
         this.size = size;
@@ -51,7 +51,7 @@ public final class PreviewFrame {
     }
 
     public final void setData(@NotNull byte[] data) {
-        Intrinsics.c(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
@@ -69,7 +69,7 @@ public final class PreviewFrame {
     }
 
     public final void setSize(@NotNull PreviewSize size) {
-        Intrinsics.c(size, "<set-?>");
+        Intrinsics.checkNotNullParameter(size, "<set-?>");
         this.size = size;
     }
 
@@ -87,7 +87,7 @@ public final class PreviewFrame {
      * first.
      */
     public final void copyFrom(@NotNull PreviewFrame previewFrame) {
-        Intrinsics.c(previewFrame, "previewFrame");
+        Intrinsics.checkNotNullParameter(previewFrame, "previewFrame");
         System.arraycopy(previewFrame.data, 0, this.data, 0, previewFrame.data.length);
         this.rotation = previewFrame.rotation;
         this.size = previewFrame.size;

@@ -300,10 +300,10 @@ public final class SimpleCamera implements Camera2 {
     }
 
     public SimpleCamera(@NotNull Context context, @NotNull CameraFacing facing, @NotNull FeatureFlags.ApiLevel cameraApiLevel, @NotNull BralaRixConfig bralaRixConfig) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(facing, "facing");
-        Intrinsics.c(cameraApiLevel, "cameraApiLevel");
-        Intrinsics.c(bralaRixConfig, "bralaRixConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(facing, "facing");
+        Intrinsics.checkNotNullParameter(cameraApiLevel, "cameraApiLevel");
+        Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
         this.bralaRixConfig = bralaRixConfig;
         this.callbacks = new CameraCallbacks() {
             @Override
@@ -374,7 +374,7 @@ public final class SimpleCamera implements Camera2 {
 
             @Override
             public void dispatchOnExposureCorrectionChanged(float newEVvalue, @NotNull float[] bounds, @Nullable PointF[] fingers) {
-                Intrinsics.c(bounds, "bounds");
+                Intrinsics.checkNotNullParameter(bounds, "bounds");
                 BralaRixLog.info("BralaRixSDK.SimpleCamera", "dispatchOnExposureCorrectionChanged");
             }
 
@@ -405,7 +405,7 @@ public final class SimpleCamera implements Camera2 {
 
             @Override
             public void dispatchOnFocusStart(@Nullable AutoFocusCallback focusCallback, @NotNull PointF where) {
-                Intrinsics.c(where, "where");
+                Intrinsics.checkNotNullParameter(where, "where");
                 if (!FeatureFlags.INSTANCE.isUsingDiffFocus()) {
                     BralaRixLog.info("BralaRixSDK.SimpleCamera", "dispatchOnFocusStart usingDiffFocus is false,so return");
                 } else {

@@ -18,10 +18,10 @@ public final class SimpleCameraFactory implements CameraFactory {
     @Override
     @NotNull
     public Camera2 create(@NotNull Context context, @NotNull CameraFacing facing, @NotNull FeatureFlags.ApiLevel cameraApiLevel, @NotNull BralaRixConfig bralaRixConfig) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(facing, "facing");
-        Intrinsics.c(cameraApiLevel, "cameraApiLevel");
-        Intrinsics.c(bralaRixConfig, "bralaRixConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(facing, "facing");
+        Intrinsics.checkNotNullParameter(cameraApiLevel, "cameraApiLevel");
+        Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
         return new SimpleCamera(context, facing, cameraApiLevel, bralaRixConfig);
     }
 }

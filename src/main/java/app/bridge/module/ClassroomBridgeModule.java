@@ -33,7 +33,7 @@ public final class ClassroomBridgeModule {
 
     @BridgeMethod(privilege = "public", value = "classroom.close")
     public final void close(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         // Reading the field once into a local keeps the null check and the call on the same
         // object.
         PageListener current = listener;
@@ -46,7 +46,7 @@ public final class ClassroomBridgeModule {
 
     @BridgeMethod(privilege = "public", value = "classroom.pageLoad")
     public final void pageLoad(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         PageListener current = listener;
         if (current != null) {
             current.onPageLoad();

@@ -38,11 +38,11 @@ public final class GlobalJsBridgeModule {
     )
     public final void alert(@BridgeContext @NotNull e bridgeContext, @BridgeParam("title") @NotNull String content, @BridgeParam("message") @NotNull String message, @BridgeParam("confirm_text") @NotNull String confirmText, @BridgeParam("cancel_text") @NotNull String cancelText)
     {
-        Intrinsics.d(bridgeContext, "bridgeContext");
-        Intrinsics.d(content, "content");
-        Intrinsics.d(message, "message");
-        Intrinsics.d(confirmText, "confirmText");
-        Intrinsics.d(cancelText, "cancelText");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(content, "content");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(confirmText, "confirmText");
+        Intrinsics.checkParameterIsNotNull(cancelText, "cancelText");
         bridgeContext.a(c.d.a((JSONObject)null, (String)null));
     }
 
@@ -56,7 +56,7 @@ public final class GlobalJsBridgeModule {
             value = "classroom.getAppInfo"
     )
     public final void getAppInfo(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         DeviceConfig deviceConfig = ClassroomConfig.Companion.getInstance().getDeviceConfig();
         UserConfig userConfig = ClassroomConfig.Companion.getInstance().getUserConfig();
 
@@ -68,16 +68,16 @@ public final class GlobalJsBridgeModule {
         map.put("user_id", userConfig.getUserId().invoke());
         map.put("did", deviceConfig.getDeviceIdProvider().invoke());
         String netType = l_2.c(bridgeContext.getActivity());
-        Intrinsics.a((Object)netType, "NetworkUtils.getNetworkA\u2026dgeContext.getActivity())");
+        Intrinsics.checkNotNullExpressionValue((Object)netType, "NetworkUtils.getNetworkA\u2026dgeContext.getActivity())");
         map.put("net_type", netType);
         map.put("app_version", String.valueOf(deviceConfig.getAppVersion()));
         // This is a fixed string, not read from the build.
         map.put("sdk_version", "6.8.2");
         String osVersion = Build.VERSION.RELEASE;
-        Intrinsics.a((Object)osVersion, "Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue((Object)osVersion, "Build.VERSION.RELEASE");
         map.put("os_version", osVersion);
         String deviceModel = Build.MODEL;
-        Intrinsics.a((Object)deviceModel, "Build.MODEL");
+        Intrinsics.checkNotNullExpressionValue((Object)deviceModel, "Build.MODEL");
         map.put("device_model", deviceModel);
         map.put("install_id", deviceConfig.getInstallIdProvider().invoke());
         map.put("channel", deviceConfig.getChannel());
@@ -95,8 +95,8 @@ public final class GlobalJsBridgeModule {
             @BridgeParam("category") @Nullable JSONObject category,
             @BridgeParam("metric") @Nullable JSONObject metric,
             @BridgeParam("extra") @Nullable JSONObject extra) throws JSONException {
-        Intrinsics.d(bridgeContext, "bridgeContext");
-        Intrinsics.d(event, "event");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // The whole payload is written to the debug log before it is forwarded.
         Logger.d("GlobalJsBridgeModuleImpl", "sendLog event = " + event + " , category = " + category + " , metric = " + metric + " , extra = " + extra);
         // category, metric and extra may be null and are passed on unchanged.
@@ -110,8 +110,8 @@ public final class GlobalJsBridgeModule {
             value = "classroom.toast"
     )
     public final void toast(@BridgeContext @NotNull e bridgeContext, @BridgeParam("text") @NotNull String content) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
-        Intrinsics.d(content, "content");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(content, "content");
         Activity activity = bridgeContext.getActivity();
         // Without an activity no toast is shown, but the call still gets a success reply.
         if (activity != null) {

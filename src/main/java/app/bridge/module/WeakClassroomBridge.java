@@ -27,7 +27,7 @@ public final class WeakClassroomBridge {
 
     @BridgeMethod(privilege = "public", value = "classroom.close")
     public final void close(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         WeakReference<PageListener> current = listenerRef;
         if (current != null) {
             PageListener listener = current.get();
@@ -46,7 +46,7 @@ public final class WeakClassroomBridge {
         value = "classroom.pageLoad"
     )
     public final void onPageVisible(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.d(bridgeContext, "bridgeContext");
+        Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         WeakReference<PageListener> current = listenerRef;
         // Both the reference and its target may be null.
         if (current != null) {

@@ -19,7 +19,7 @@ public final class CropResult {
     public final int resultFingerY;
 
     public CropResult(@NotNull byte[] cropData, int cropResultWidth, int cropResultHeight, int resultFingerX, int resultFingerY) {
-        Intrinsics.c(cropData, "cropData");
+        Intrinsics.checkNotNullParameter(cropData, "cropData");
         this.cropData = cropData;
         this.cropResultWidth = cropResultWidth;
         this.cropResultHeight = cropResultHeight;

@@ -19,9 +19,9 @@ public final class FingerCropper {
 
     @NotNull
     public final CropResult cropByFinger(@NotNull byte[] data, int width, int height, @NotNull Point fingerPos, @NotNull CropRatio cropRatio) {
-        Intrinsics.c(data, "data");
-        Intrinsics.c(fingerPos, "fingerPos");
-        Intrinsics.c(cropRatio, "cropRatio");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(fingerPos, "fingerPos");
+        Intrinsics.checkNotNullParameter(cropRatio, "cropRatio");
         int cropWidth = (int)((float)width * cropRatio.getWidthRatio());
         int cropHeight = (int)((float)height * cropRatio.getHeightRatio());
         Pair<Integer, Integer> range = this.horizontalCropRange(width, cropWidth, fingerPos);
@@ -54,7 +54,7 @@ public final class FingerCropper {
             // pulled back to 513, leaving the finger at 537 instead of 378.
             y = origHeight - cropHeight;
         }
-        int fingerY = RangesKt.a(fingerPos.y - y, 0);
+        int fingerY = RangesKt.coerceAtLeast(fingerPos.y - y, 0);
         return TuplesKt.to(y, fingerY);
     }
 
@@ -71,7 +71,7 @@ public final class FingerCropper {
         } else if (x + cropWidth > origWidth) {
             x = origWidth - cropWidth;
         }
-        int fingerX = RangesKt.a(fingerPos.x - x, 0);
+        int fingerX = RangesKt.coerceAtLeast(fingerPos.x - x, 0);
         return TuplesKt.to(x, fingerX);
     }
 }

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FingerSentenceController extends SentenceBralaRixController {
     public FingerSentenceController(@NotNull  Context context) {
         super();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -57,8 +57,8 @@ public final class FingerSentenceController extends SentenceBralaRixController {
             @NotNull
             @Override
             public Pair<CapturedPhoto, Point> cropPicture(@NotNull CapturedPhoto picture, @NotNull Point fingerPosInPhoto) {
-                Intrinsics.c(picture, "picture");
-                Intrinsics.c(fingerPosInPhoto, "fingerPosInPhoto");
+                Intrinsics.checkNotNullParameter(picture, "picture");
+                Intrinsics.checkNotNullParameter(fingerPosInPhoto, "fingerPosInPhoto");
                 Logger.i("PreviewSize_PictureSize_FingerBralaRix_SentenceController", "picture:(" + picture.getWidth() + "," + picture.getHeight() + ")  rotation:" + picture.getRotation());
                 Logger.i("PreviewSize_PictureSize_FingerBralaRix_SentenceController", "转换前：指尖坐标:(" + fingerPosInPhoto.x + "," + fingerPosInPhoto.y + ")" );
 
@@ -131,7 +131,7 @@ public final class FingerSentenceController extends SentenceBralaRixController {
         }
 
         public final void setLandscapeCropRatio(@NotNull CropRatio ratio) {
-            Intrinsics.c(ratio, "<set-?>");
+            Intrinsics.checkNotNullParameter(ratio, "<set-?>");
             FingerSentenceController.landscapeCropRatio = ratio;
         }
 
@@ -141,7 +141,7 @@ public final class FingerSentenceController extends SentenceBralaRixController {
         }
 
         public final void setPortraitCropRatio(@NotNull CropRatio ratio) {
-            Intrinsics.c(ratio, "<set-?>");
+            Intrinsics.checkNotNullParameter(ratio, "<set-?>");
             FingerSentenceController.portraitCropRatio = ratio;
         }
 

@@ -52,8 +52,8 @@ public final class FingerWordController extends SimpleWordBralaRixController {
             @NotNull
             @Override
             public Pair<CapturedPhoto, Point> cropPicture(@NotNull CapturedPhoto picture, @NotNull Point fingerPosInPhoto) {
-                Intrinsics.c(picture, "picture");
-                Intrinsics.c(fingerPosInPhoto, "fingerPosInPhoto");
+                Intrinsics.checkNotNullParameter(picture, "picture");
+                Intrinsics.checkNotNullParameter(fingerPosInPhoto, "fingerPosInPhoto");
 
                 Logger.i("PreviewSize_PictureSize_FingerBralaRix_FingerWordController", "picture:(" + picture.getWidth() + "," + picture.getHeight() + ")  rotation:" + picture.getRotation());
                 Logger.i("PreviewSize_PictureSize_FingerBralaRix_FingerWordController", "转换前：指尖坐标:(" + fingerPosInPhoto.x + "," + fingerPosInPhoto.y + ")" );
@@ -136,7 +136,7 @@ public final class FingerWordController extends SimpleWordBralaRixController {
         }
 
         public final void setLandscapeCropRatio(@NotNull CropRatio ratio) {
-            Intrinsics.c(ratio, "<set-?>");
+            Intrinsics.checkNotNullParameter(ratio, "<set-?>");
             FingerWordController.landscapeCropRatio = ratio;
         }
 
@@ -146,7 +146,7 @@ public final class FingerWordController extends SimpleWordBralaRixController {
         }
 
         public final void setPortraitCropRatio(@NotNull CropRatio ratio) {
-            Intrinsics.c(ratio, "<set-?>");
+            Intrinsics.checkNotNullParameter(ratio, "<set-?>");
             FingerWordController.portraitCropRatio = ratio;
         }
 
@@ -159,7 +159,7 @@ public final class FingerWordController extends SimpleWordBralaRixController {
 
     public FingerWordController(@NotNull  Context context) {
         super();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

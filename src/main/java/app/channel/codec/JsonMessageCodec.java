@@ -30,11 +30,11 @@ public final class JsonMessageCodec implements MessageCodec {
     @Override
     @NotNull
     public ClassroomMessage decode(@NotNull byte[] bytes) {
-        Intrinsics.d(bytes, "data");
+        Intrinsics.checkParameterIsNotNull(bytes, "data");
         // The bytes are converted with Charsets.a before Gson maps the JSON keys onto
         // ClassroomMessage's fields.
         Object fromJson = GsonHolder.INSTANCE.getGson().fromJson(new String(bytes, Charsets.a), ClassroomMessage.class);
-        Intrinsics.a(fromJson, "GsonUtil.gson.fromJson(S\u2026sroomMessage::class.java)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "GsonUtil.gson.fromJson(S\u2026sroomMessage::class.java)");
         return (ClassroomMessage) fromJson;
     }
 
@@ -47,12 +47,12 @@ public final class JsonMessageCodec implements MessageCodec {
     @Override
     @NotNull
     public VigoPollResponse decodeStream(@NotNull g_2 response) throws IOException {
-        Intrinsics.d(response, "input");
+        Intrinsics.checkParameterIsNotNull(response, "input");
         // Gson fills VigoPollResponse by its SerializedName keys: "data", "extra", "ev_extra",
         // "internal_ext" and "status_code". Absent keys keep their Java defaults.
         JsonReader jsonReader = new JsonReader(new InputStreamReader(response.b()));
         Object fromJson = GsonHolder.INSTANCE.getGson().fromJson(jsonReader, VigoPollResponse.class);
-        Intrinsics.a(fromJson, "GsonUtil.gson.fromJson(r\u2026PollResponse::class.java)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "GsonUtil.gson.fromJson(r\u2026PollResponse::class.java)");
         return (VigoPollResponse) fromJson;
     }
 

@@ -36,9 +36,9 @@ public final class ProtobufMessageCodec implements MessageCodec {
         // Any failure, including a number parse error from MessageTransformer, leaves this method
         // as the original throwable, checked or not.
         try {
-            Intrinsics.d(bytes, "data");
+            Intrinsics.checkParameterIsNotNull(bytes, "data");
             ChannelMessage channelMessage = ChannelMessage.ADAPTER.decode(bytes);
-            Intrinsics.a((Object) channelMessage, "channelMessage");
+            Intrinsics.checkNotNullExpressionValue((Object) channelMessage, "channelMessage");
             return MessageTransformer.transform(channelMessage);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -54,15 +54,15 @@ public final class ProtobufMessageCodec implements MessageCodec {
     @Override
     @NotNull
     public VigoPollResponse decodeStream(@NotNull g_2 responseBody) throws IOException {
-        Intrinsics.d(responseBody, "input");
+        Intrinsics.checkParameterIsNotNull(responseBody, "input");
         InputStream inputStream = responseBody.b();
-        Intrinsics.a((Object) inputStream, "input.`in`()");
+        Intrinsics.checkNotNullExpressionValue((Object) inputStream, "input.`in`()");
         Response response = Response.ADAPTER.decode(inputStream);
         List<Message> responseMessages = response.messages;
-        Intrinsics.a((Object) responseMessages, "response.messages");
+        Intrinsics.checkNotNullExpressionValue((Object) responseMessages, "response.messages");
         // MethodFilter's test is applied to the raw messages, PayloadDecoder then parses each
         // payload as a ChannelMessage, and ChannelMessageTransformer builds the ClassroomMessage.
-        List<ClassroomMessage> messages = SequencesKt.f(SequencesKt.c(SequencesKt.c(SequencesKt.a(CollectionsKt.d((Iterable) responseMessages), MethodFilter.INSTANCE), PayloadDecoder.INSTANCE), ChannelMessageTransformer.INSTANCE));
+        List<ClassroomMessage> messages = SequencesKt.toList(SequencesKt.map(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) responseMessages), MethodFilter.INSTANCE), PayloadDecoder.INSTANCE), ChannelMessageTransformer.INSTANCE));
         // statusCode and evExtra are never set here, so isSuccess() is true and getEvExtra() is
         // null for every protobuf response.
         VigoPollResponse vigoPollResponse = new VigoPollResponse();
@@ -74,7 +74,7 @@ public final class ProtobufMessageCodec implements MessageCodec {
         // fetch_interval throws NullPointerException on unboxing.
         pollSchedule.setFetchInterval((int) response.fetch_interval.longValue());
         Long l = response.now;
-        Intrinsics.a((Object) l, "response.now");
+        Intrinsics.checkNotNullExpressionValue((Object) l, "response.now");
         pollSchedule.setServerTime(l.longValue());
         vigoPollResponse.setPollSchedule(pollSchedule);
         return vigoPollResponse;

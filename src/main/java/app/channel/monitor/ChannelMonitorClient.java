@@ -25,7 +25,7 @@ public final class ChannelMonitorClient {
     /**
      * The api instance comes from this delegate and is read only through getChannelMonitorApi.
      */
-    public final Lazy channelMonitorApiDelegate = LazyKt.a(ChannelMonitorApiFactory.INSTANCE);
+    public final Lazy channelMonitorApiDelegate = LazyKt.lazy(ChannelMonitorApiFactory.INSTANCE);
 
     public final ChannelMonitorApi getChannelMonitorApi() {
         Lazy lazy = this.channelMonitorApiDelegate;
@@ -35,9 +35,9 @@ public final class ChannelMonitorClient {
 
     @NotNull
     public final z<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
-        Intrinsics.d(appId, "appId");
-        Intrinsics.d(roomId, "roomId");
-        Intrinsics.d(batchMsgAck, "batchMsgAck");
+        Intrinsics.checkParameterIsNotNull(appId, "appId");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(batchMsgAck, "batchMsgAck");
         // The arguments go into a single BatchAckMsgRequest in the order appId, roomId,
         // batchMsgAck, and the api's result is returned unchanged.
         return getChannelMonitorApi().sendBatchAckMsg(new BatchAckMsgRequest(appId, roomId, batchMsgAck));
@@ -47,8 +47,8 @@ public final class ChannelMonitorClient {
         // Index 0 refers to the channelMonitorApi property. Its descriptor string must match
         // getChannelMonitorApi's signature.
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.a(ChannelMonitorClient.class), "channelMonitorApi", "getChannelMonitorApi()Lcom/edu/drariza/channel/monitor/ChannelMonitorApi;");
-        Reflection.a(propertyReference1Impl);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelMonitorClient.class), "channelMonitorApi", "getChannelMonitorApi()Lcom/edu/drariza/channel/monitor/ChannelMonitorApi;");
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         delegatedProperties = kPropertyArr;
     }

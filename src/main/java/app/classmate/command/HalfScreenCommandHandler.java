@@ -22,13 +22,13 @@ public final class HalfScreenCommandHandler implements AssistantProcessor {
     @Override
     public List<SpeechIntent> getCommandTypes() {
         // Claims only the chat intent.
-        return CollectionsKt.a(SpeechIntent.INTENT_CHAT);
+        return CollectionsKt.listOf(SpeechIntent.INTENT_CHAT);
     }
 
     @Override
     public boolean handle(@NotNull SpeechCommand command, @NotNull Map<String, String> param) {
-        Intrinsics.c(command, "command");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(param, "param");
         HalfScreenActivity.Companion.launch(ActivityTracker.getTopActivity(), ChatFragment.class, command);
         return true;
     }

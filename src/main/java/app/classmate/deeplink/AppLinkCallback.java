@@ -30,7 +30,7 @@ public final class AppLinkCallback implements CallBackForAppLink {
     @Override
     public List<String> getHostList() {
         // The host list holds a single entry.
-        return CollectionsKt.e("links.example");
+        return CollectionsKt.listOf("links.example");
     }
 
     @Override

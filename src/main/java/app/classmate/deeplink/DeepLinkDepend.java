@@ -45,7 +45,7 @@ public final class DeepLinkDepend implements IDeepLinkDepend {
   @Override
   public String getDeviceId() {
     String serverDeviceId = TeaAgent.getServerDeviceId();
-    Intrinsics.b(serverDeviceId, "TeaAgent.getServerDeviceId()");
+    Intrinsics.checkExpressionValueIsNotNull(serverDeviceId, "TeaAgent.getServerDeviceId()");
     return serverDeviceId;
   }
 
@@ -53,7 +53,7 @@ public final class DeepLinkDepend implements IDeepLinkDepend {
   @Override
   public String getAppVersion() {
     String version = BaseApplication.Companion.getInstance().getAppContext().getVersion();
-    Intrinsics.b(version, "BaseApplication.instance.appContext.version");
+    Intrinsics.checkExpressionValueIsNotNull(version, "BaseApplication.instance.appContext.version");
     return version;
   }
 
@@ -67,19 +67,19 @@ public final class DeepLinkDepend implements IDeepLinkDepend {
   @Override
   public List<String> getSchemeList() {
     // The only custom scheme this app accepts for deep links.
-    return CollectionsKt.e("hsnapsolve");
+    return CollectionsKt.listOf("hsnapsolve");
   }
 
   @NotNull
   @Override
   public List<String> getMonitorReportUrl() {
-    return CollectionsKt.e("https://mon.snssdk.com/monitor/collect/", "https://mon.toutiao.com/monitor/collect/", "https://mon.toutiaocloud.com/monitor/collect/", "https://mon.toutiaocloud.net/monitor/collect/");
+    return CollectionsKt.listOf("https://mon.snssdk.com/monitor/collect/", "https://mon.toutiao.com/monitor/collect/", "https://mon.toutiaocloud.com/monitor/collect/", "https://mon.toutiaocloud.net/monitor/collect/");
   }
 
   @NotNull
   @Override
   public List<String> getMonitorConfigUrl() {
-    return CollectionsKt.e("https://mon.snssdk.com/monitor/appmonitor/v2/settings", "https://monsetting.toutiao.com/monitor/appmonitor/v2/settings");
+    return CollectionsKt.listOf("https://mon.snssdk.com/monitor/appmonitor/v2/settings", "https://monsetting.toutiao.com/monitor/appmonitor/v2/settings");
   }
 
   @Override

@@ -12,7 +12,7 @@ public final class DeepLinkExecutor implements IExecutor {
 
   @Override
   public void execute(@NotNull Runnable command) {
-    Intrinsics.c(command, "command");
+    Intrinsics.checkNotNullParameter(command, "command");
     AppExecutors.submitRunnable(command);
   }
 }

@@ -27,7 +27,7 @@ public final class DeepLinkInitializer {
 
     @JvmStatic
     public static final void initialize(@NotNull Application application) {
-        Intrinsics.c(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Auto-check is on, and the forbidden activity list is empty.
         DeepLinkDependAbility deepLinkAbility = new DeepLinkDependAbility.Builder()
                 .withApplication(application)
@@ -48,7 +48,7 @@ public final class DeepLinkInitializer {
         DeviceIdHelper.INSTANCE.addDidListener(new DidListener() {
             @Override
             public void onDidReady(@NotNull String deviceId) {
-                Intrinsics.c(deviceId, "deviceId");
+                Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 Logger.i("ZLinkHelper", "onDeviceIdGet referrerAndUploadForHuaWeiAsync did:" + deviceId);
                 DeepLinkApi.referrerAndUploadForHuaWeiAsync(application, true);
             }

@@ -62,7 +62,7 @@ public final class DeepLinkNetwork implements INetwork {
     NetworkClient.RequestParams requestParams = new NetworkClient.RequestParams();
     requestParams.withContext = context;
     String result = NetworkClient.getDefault().request(url, requestHeaders, requestParams);
-    Intrinsics.b(result, "NetworkClient.getDefault… requestHeaders, context)");
+    Intrinsics.checkExpressionValueIsNotNull(result, "NetworkClient.getDefault… requestHeaders, context)");
     return result;
   }
 

@@ -25,28 +25,28 @@ public final class LoadMoreViewProvider extends BaseLoadMoreView {
     @NotNull
     @Override
     public View a(@NotNull BaseViewHolder baseViewHolder) {
-        Intrinsics.c(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.fl_load_more_tip);
     }
 
     @NotNull
     @Override
     public View d(@NotNull BaseViewHolder baseViewHolder) {
-        Intrinsics.c(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.fl_load_more_loading);
     }
 
     @NotNull
     @Override
     public View c(@NotNull BaseViewHolder baseViewHolder) {
-        Intrinsics.c(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.ll_load_more_retry);
     }
 
     @NotNull
     @Override
     public View b(@NotNull BaseViewHolder baseViewHolder) {
-        Intrinsics.c(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.fl_load_more_no_more);
     }
 
@@ -56,10 +56,10 @@ public final class LoadMoreViewProvider extends BaseLoadMoreView {
     @NotNull
     @Override
     public View a(@NotNull ViewGroup parent) {
-        Intrinsics.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.classmate_view_load_more, parent, false);
-        Intrinsics.b(itemView, "LayoutInflater.from(pare…load_more, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "LayoutInflater.from(pare…load_more, parent, false)");
         return itemView;
     }
 

@@ -23,10 +23,10 @@ public final class EventLogger {
      */
     @JvmStatic
     public static final void logEvent(@NotNull String eventName, @Nullable Bundle params) {
-        Intrinsics.c(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // A null or Bundle.EMPTY argument is replaced with a new Bundle, so the sender always gets
         // a distinct, non-null bundle.
-        Bundle realParams = params == null || Intrinsics.a(params, Bundle.EMPTY) ? new Bundle() : params;
+        Bundle realParams = params == null || Intrinsics.areEqual(params, Bundle.EMPTY) ? new Bundle() : params;
         Logger.i("ClassmateAppLog", "event=" + eventName + ",params=" + params);
         AppLogSender.send(eventName, realParams);
     }
@@ -36,8 +36,8 @@ public final class EventLogger {
      * field.
      */
     public final void logFriendDeleteShow(@NotNull String friendUid, @NotNull String page) {
-        Intrinsics.c(friendUid, "friendUid");
-        Intrinsics.c(page, "page");
+        Intrinsics.checkNotNullParameter(friendUid, "friendUid");
+        Intrinsics.checkNotNullParameter(page, "page");
         Bundle bundle = new Bundle();
         bundle.putString("friend_uid", friendUid);
         bundle.putString("page", page);
@@ -49,8 +49,8 @@ public final class EventLogger {
      * 页面展示
      */
     public final void logPageShow(@NotNull String page, @NotNull String fromPage) {
-        Intrinsics.c(page, "page");
-        Intrinsics.c(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         Bundle bundle = new Bundle();
         bundle.putString("page", page);
         bundle.putString("from_page", fromPage);
@@ -59,8 +59,8 @@ public final class EventLogger {
     }
 
     public final void logRoomTogetherShow(@NotNull String scene, @NotNull String friendUid) {
-        Intrinsics.c(scene, "scene");
-        Intrinsics.c(friendUid, "friendUid");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(friendUid, "friendUid");
         Bundle bundle = new Bundle();
         bundle.putString("scene", scene);
         bundle.putString("friend_uid", friendUid);
@@ -89,8 +89,8 @@ public final class EventLogger {
     }
 
     public final void logFriendDeleteDone(@NotNull String friendUid, @NotNull String page) {
-        Intrinsics.c(friendUid, "friendUid");
-        Intrinsics.c(page, "page");
+        Intrinsics.checkNotNullParameter(friendUid, "friendUid");
+        Intrinsics.checkNotNullParameter(page, "page");
         Bundle bundle = new Bundle();
         bundle.putString("friend_uid", friendUid);
         bundle.putString("page", page);

@@ -106,7 +106,7 @@ public final class ClassroomConfig {
     * value into 0, while the token header inserts it as it stands.
     */
    public final void setUserId(@NotNull String userId) {
-      Intrinsics.c(userId, "<set-?>");
+      Intrinsics.checkNotNullParameter(userId, "<set-?>");
       ClassroomConfig.userId = userId;
    }
 
@@ -125,7 +125,7 @@ public final class ClassroomConfig {
     * The JS bridge is wired before the SDK modules are configured from ModuleConfigBuilder.
     */
    public final void init(@NotNull Application app) {
-      Intrinsics.c(app, "app");
+      Intrinsics.checkNotNullParameter(app, "app");
       Logger.i("OnlineClass.InitRoomConfig", "classroomConfig init");
       this.initJsBridge();
       ApplicationConfigurer.configure(app, ClassroomConfig.ModuleConfigBuilder.INSTANCE);
@@ -157,7 +157,7 @@ public final class ClassroomConfig {
       }
 
       public final void configure(@NotNull SdkConfig.Builder $receiver) {
-         Intrinsics.c($receiver, "$receiver");
+         Intrinsics.checkNotNullParameter($receiver, "$receiver");
          $receiver.setLogLevel(3);
          // The builder names do not match what they fill. AppLogConfigBuilder fills device config,
          // NetworkConfigBuilder fills business config, and BoeConfigBuilder fills network config.
@@ -181,7 +181,7 @@ public final class ClassroomConfig {
          }
 
          public final void configure(@NotNull NetworkConfig.Builder $receiver) {
-            Intrinsics.c($receiver, "$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             boolean boe;
             // Boe is on only if the debug service enables it and either the channel is a debug
             // channel or the "is_boe" property equals the string "true". ClassroomTokenInterceptor
@@ -216,7 +216,7 @@ public final class ClassroomConfig {
          }
 
          public final void configure(@NotNull BusinessConfig.Builder $receiver) {
-            Intrinsics.c($receiver, "$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             // Room gets a disabled toggle, board gets text scaling, and rtc gets PlayerConfig
             // flags from FeatureFlagsBuilder.
             $receiver.configureRoom(ClassroomConfig.ModuleConfigBuilder.NetworkConfigBuilder.DisableFlagBuilder.INSTANCE);
@@ -238,7 +238,7 @@ public final class ClassroomConfig {
             }
 
             public final void configure(@NotNull PlayerConfig.Builder $receiver) {
-               Intrinsics.c($receiver, "$receiver");
+               Intrinsics.checkNotNullParameter($receiver, "$receiver");
                // All four player features are switched off.
                $receiver.setPreloadEnabled(false);
                $receiver.setLowLatency(false);
@@ -261,7 +261,7 @@ public final class ClassroomConfig {
             }
 
             public final void configure(@NotNull BoardConfig.Builder $receiver) {
-               Intrinsics.c($receiver, "$receiver");
+               Intrinsics.checkNotNullParameter($receiver, "$receiver");
                // Font scale 2.0 and line spacing 2.2.
                $receiver.setFontScale(2.0F);
                $receiver.setLineSpacing(2.2F);
@@ -282,7 +282,7 @@ public final class ClassroomConfig {
             }
 
             public final void configure(@NotNull ToggleConfig.Builder $receiver) {
-               Intrinsics.c($receiver, "$receiver");
+               Intrinsics.checkNotNullParameter($receiver, "$receiver");
                $receiver.setEnabled(false);
             }
 
@@ -302,7 +302,7 @@ public final class ClassroomConfig {
          }
 
          public final void configure(@NotNull UserConfig.Builder $receiver) {
-            Intrinsics.c($receiver, "$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             // Providers are passed as functions rather than values. The SDK reads the ids when it
             // calls them, so a login after configure is still seen.
             $receiver.setUserId(ClassroomConfig.ModuleConfigBuilder.AccountConfigBuilder.UserIdProvider.INSTANCE);
@@ -341,7 +341,7 @@ public final class ClassroomConfig {
             @NotNull
             public final String invoke() {
                String appLogUserId = AppLog.getUserId();
-               Intrinsics.b(appLogUserId, "AppLog.getUserId()");
+               Intrinsics.checkExpressionValueIsNotNull(appLogUserId, "AppLog.getUserId()");
                Long userId = StringsKt.toLongOrNull(appLogUserId);
                if (userId != null) {
                   long value = userId;
@@ -367,7 +367,7 @@ public final class ClassroomConfig {
          }
 
          public final void configure(@NotNull DeviceConfig.Builder $receiver) {
-            Intrinsics.c($receiver, "$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             $receiver.setAid(4495);
             // Debuggable, platform id and channel are fixed values. They do not follow ChannelUtil
             // or the debug service.
@@ -400,7 +400,7 @@ public final class ClassroomConfig {
             public final String invoke() {
                // Reads AppLog on every call.
                String installId = AppLog.getInstallId();
-               Intrinsics.b(installId, "AppLog.getInstallId()");
+               Intrinsics.checkExpressionValueIsNotNull(installId, "AppLog.getInstallId()");
                return installId;
             }
          }
@@ -417,7 +417,7 @@ public final class ClassroomConfig {
             public final String invoke() {
                // Returns the server-assigned device id and reads it again on every call.
                String serverDeviceId = AppLog.getServerDeviceId();
-               Intrinsics.b(serverDeviceId, "AppLog.getServerDeviceId()");
+               Intrinsics.checkExpressionValueIsNotNull(serverDeviceId, "AppLog.getServerDeviceId()");
                return serverDeviceId;
             }
          }

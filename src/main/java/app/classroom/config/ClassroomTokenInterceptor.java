@@ -39,24 +39,24 @@ public final class ClassroomTokenInterceptor implements Interceptor {
    @Override
    @NotNull
    public Response<?> intercept(@NotNull Interceptor.Chain chain) throws Exception {
-      Intrinsics.c(chain, "chain");
+      Intrinsics.checkNotNullParameter(chain, "chain");
       Request request = chain.request();
-      Intrinsics.b(request, "request");
+      Intrinsics.checkExpressionValueIsNotNull(request, "request");
       List<Header> headers = request.getHeaders();
       ArrayList<Header> newHeaders = new ArrayList<>();
       Iterator<Header> iterator = headers.iterator();
 
       while(iterator.hasNext()) {
          Header header = iterator.next();
-         Intrinsics.b(header, "header");
+         Intrinsics.checkExpressionValueIsNotNull(header, "header");
          // The header name is matched without regard to case. The rewritten header always uses the
          // name "Classroom-Token".
-         if (StringsKt.b("Classroom-Token", header.getName(), true)) {
+         if (StringsKt.equals("Classroom-Token", header.getName(), true)) {
             String headerValue = header.getValue();
-            Intrinsics.b(headerValue, "headerValue");
+            Intrinsics.checkExpressionValueIsNotNull(headerValue, "headerValue");
             // put the stored user id in place of the empty placeholder
-            if (StringsKt.a((CharSequence)headerValue, (CharSequence)"user_id=0;", false, 2, (Object)null)) {
-               String tokenValue = StringsKt.a(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false, 4, (Object)null);
+            if (StringsKt.contains$default((CharSequence)headerValue, (CharSequence)"user_id=0;", false, 2, (Object)null)) {
+               String tokenValue = StringsKt.replace$default(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false, 4, (Object)null);
                newHeaders.add(new Header("Classroom-Token", tokenValue));
                Logger.i("ClassRoomInterceptor", "isEnterRoomLogin tokenValue updated");
                continue;
@@ -86,7 +86,7 @@ public final class ClassroomTokenInterceptor implements Interceptor {
       Request.Builder newRequest = request.newBuilder();
       newRequest.headers(newHeaders);
       Response<?> response = chain.proceed(newRequest.build());
-      Intrinsics.b(response, "chain.proceed(request)");
+      Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
       return response;
    }
 

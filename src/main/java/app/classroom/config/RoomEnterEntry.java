@@ -34,8 +34,8 @@ public final class RoomEnterEntry {
    }
 
    public RoomEnterEntry(@NotNull PB_Ehs_StudyRoom.GetRoomTokenResp tokenResp, @NotNull Model_Tuition_Room.TuitionRoom tuitionRoom, long adjustDuration) {
-      Intrinsics.c(tokenResp, "tokenResp");
-      Intrinsics.c(tuitionRoom, "tuitionRoom");
+      Intrinsics.checkNotNullParameter(tokenResp, "tokenResp");
+      Intrinsics.checkNotNullParameter(tuitionRoom, "tuitionRoom");
       this.tokenResp = tokenResp;
       this.tuitionRoom = tuitionRoom;
       this.adjustDuration = adjustDuration;

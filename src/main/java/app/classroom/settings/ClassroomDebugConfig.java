@@ -26,7 +26,7 @@ public final class ClassroomDebugConfig {
      * Replaces the whole list and does not merge. The list must not be null.
      */
     public final void setHosts(@NotNull List<String> list) {
-        kotlin.jvm.internal.Intrinsics.d(list, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.hosts = list;
     }
 

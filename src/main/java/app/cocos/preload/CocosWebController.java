@@ -48,7 +48,7 @@ public abstract class CocosWebController extends BaseLegoController implements E
 
     @CallSuper
     public void attachWebView(@NotNull CocosWebView webView) {
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         // The view is set before resetState so the reset sees the new view.
         this.cocosWebView = webView;
         resetState();
@@ -56,7 +56,7 @@ public abstract class CocosWebController extends BaseLegoController implements E
 
     @CallSuper
     public void detachWebView(@NotNull CocosWebView webView) {
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         // Reset runs while the outgoing view is still set; the field is cleared only afterwards.
         resetState();
         this.cocosWebView = null;

@@ -26,7 +26,7 @@ public final class DeleteSuccessConsumer<T> implements Consumer<Integer> {
     */
    @Override
    public final void accept(Integer value) {
-      int deleted = FilesKt.c(this.$file) ? 1 : 0;
+      int deleted = FilesKt.deleteRecursively(this.$file) ? 1 : 0;
       Logger2 logger = CoursewareModule.logger;
       Bundle bundle = new Bundle();
       bundle.putString("file_name", this.$fileName);

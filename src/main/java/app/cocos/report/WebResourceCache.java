@@ -133,7 +133,7 @@ public final class WebResourceCache {
          if (interactiveInfo != null) {
             List<String> urls = interactiveInfo.interactive_data_urls;
             if (urls != null) {
-               url = CollectionsKt.g(urls);
+               url = CollectionsKt.firstOrNull(urls);
             }
          }
 

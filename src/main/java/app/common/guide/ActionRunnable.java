@@ -13,6 +13,6 @@ public final class ActionRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Object invoke = this.action.invoke();
-        kotlin.jvm.internal.Intrinsics.b(invoke, "invoke(...)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
     }
 }

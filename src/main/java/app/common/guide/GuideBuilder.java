@@ -87,7 +87,7 @@ public final class GuideBuilder {
     }
 
     public final void setLocator(@NotNull kotlin.jvm.functions.Function1<? super View, ? extends RectF> function1) {
-        kotlin.jvm.internal.Intrinsics.c(function1, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "<set-?>");
         this.locator = function1;
     }
 
@@ -104,8 +104,8 @@ public final class GuideBuilder {
      * affect the item.
      */
     public final void addItem(@DrawableRes int drawableResId, @NotNull NewUserGuideView.Placement direction, @NotNull ViewGroup.MarginLayoutParams relativeParams) {
-        kotlin.jvm.internal.Intrinsics.c(direction, "direction");
-        kotlin.jvm.internal.Intrinsics.c(relativeParams, "relativeParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(direction, "direction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relativeParams, "relativeParams");
         this.items.add(new ImageGuideItem(drawableResId, direction, relativeParams));
     }
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 public final class GuideViewKt {
     @NotNull
     public static final NewUserGuideView buildGuideView(@NotNull kotlin.jvm.functions.Function1<? super NewUserGuideView.Builder, Unit> block) {
-        Intrinsics.c(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         NewUserGuideView.Builder builder = new NewUserGuideView.Builder();
         block.invoke(builder);
         return builder.build();

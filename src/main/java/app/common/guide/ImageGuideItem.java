@@ -25,8 +25,8 @@ public class ImageGuideItem implements GuideItem {
     public final ViewGroup.MarginLayoutParams layoutParams;
 
     public ImageGuideItem(@DrawableRes int imageRes, @NotNull NewUserGuideView.Placement direction, @NotNull ViewGroup.MarginLayoutParams relativeParams) {
-        kotlin.jvm.internal.Intrinsics.c(direction, "direction");
-        kotlin.jvm.internal.Intrinsics.c(relativeParams, "relativeParams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(direction, "direction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relativeParams, "relativeParams");
         this.imageRes = imageRes;
         this.direction = direction;
         // The params object is kept by reference, so items sharing one instance also share
@@ -49,7 +49,7 @@ public class ImageGuideItem implements GuideItem {
     @Override
     @NotNull
     public View createView(@NotNull Context c) {
-        kotlin.jvm.internal.Intrinsics.c(c, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "c");
         AppCompatImageView imageView = new AppCompatImageView(c);
         imageView.setImageResource(this.imageRes);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -33,7 +33,7 @@ public final class ImageCacheConfig {
      * The builder must already hold a cache, or reading it here throws; build guarantees this.
      */
     public ImageCacheConfig(@NotNull Builder builder) {
-        Intrinsics.d(builder, "builder");
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
         this.cacheEnabled = builder.isCacheEnabled();
         this.bitmapCache = builder.getBitmapCache();
     }
@@ -57,7 +57,7 @@ public final class ImageCacheConfig {
         public final p_2<String, Bitmap> getBitmapCache() {
             p_2<String, Bitmap> cache = this.bitmapCache;
             if (this.bitmapCache == null) {
-                Intrinsics.f("mBitmapCache");
+                Intrinsics.throwUninitializedPropertyAccessException("mBitmapCache");
                 throw null;
             }
 
@@ -66,7 +66,7 @@ public final class ImageCacheConfig {
 
         @NotNull
         public final Builder setBitmapCache(@NotNull p_2<String, Bitmap> cache) {
-            Intrinsics.d(cache, "cache");
+            Intrinsics.checkParameterIsNotNull(cache, "cache");
             this.bitmapCache = cache;
             return this;
         }
@@ -76,7 +76,7 @@ public final class ImageCacheConfig {
          */
         @NotNull
         public final ImageCacheConfig build(@NotNull Context context) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Without an explicit cache, the shared default one is used.
             if (this.bitmapCache == null) {
                 this.setBitmapCache(BitmapCacheFactory.INSTANCE.createCache(context));

@@ -25,7 +25,7 @@ public final class ProducerFactory {
 
     @NotNull
     public final DiskBitmapFetchProducer newFileProducer(@NotNull Producer<File> innerProducer) {
-        Intrinsics.d(innerProducer, "innerProducer");
+        Intrinsics.checkParameterIsNotNull(innerProducer, "innerProducer");
         return new DiskBitmapFetchProducer(innerProducer);
     }
 
@@ -51,7 +51,7 @@ public final class ProducerFactory {
      */
     @NotNull
     public final MemoryCacheBitmapProducer newBitmapProducer(@NotNull Producer<k.r.c.i.a<Bitmap>> innerProducer) {
-        Intrinsics.d(innerProducer, "innerProducer");
+        Intrinsics.checkParameterIsNotNull(innerProducer, "innerProducer");
         return new MemoryCacheBitmapProducer(CoursewareImagePipeline.INSTANCE.getBitmapCache(), innerProducer);
     }
 
@@ -60,7 +60,7 @@ public final class ProducerFactory {
      */
     @NotNull
     public final SinglePdfConvert2BitmapProducer newEncodedProducer(@NotNull Producer<File> innerProducer) {
-        Intrinsics.d(innerProducer, "innerProducer");
+        Intrinsics.checkParameterIsNotNull(innerProducer, "innerProducer");
         return new SinglePdfConvert2BitmapProducer(innerProducer);
     }
     public ProducerFactory() {

@@ -57,10 +57,10 @@ public final class EnglishPreviewWord {
     }
 
     public EnglishPreviewWord(long id, @NotNull String word, @NotNull String outProperty, @NotNull String outInterpret, @NotNull List<EnglishPropertyAndInterpret> propertyInterpret) {
-        Intrinsics.c(word, "word");
-        Intrinsics.c(outProperty, "outProperty");
-        Intrinsics.c(outInterpret, "outInterpret");
-        Intrinsics.c(propertyInterpret, "propertyInterpret");
+        Intrinsics.checkNotNullParameter(word, "word");
+        Intrinsics.checkNotNullParameter(outProperty, "outProperty");
+        Intrinsics.checkNotNullParameter(outInterpret, "outInterpret");
+        Intrinsics.checkNotNullParameter(propertyInterpret, "propertyInterpret");
         this.id = id;
         this.word = word;
         this.outProperty = outProperty;
@@ -100,10 +100,10 @@ public final class EnglishPreviewWord {
             for (Model_Ai_Dict$EnglishPropertyAndInterpret item : (Iterable<Model_Ai_Dict$EnglishPropertyAndInterpret>) source) {
                 // the interpret text is passed as the property value as well
                 String interpret = item.interpret;
-                Intrinsics.b(interpret, "it.interpret");
+                Intrinsics.checkExpressionValueIsNotNull(interpret, "it.interpret");
                 String label = StreamCopier.Companion.toLabel(item.property);
                 String sameInterpret = item.interpret;
-                Intrinsics.b(sameInterpret, "it.interpret");
+                Intrinsics.checkExpressionValueIsNotNull(sameInterpret, "it.interpret");
                 list.add(new EnglishPropertyAndInterpret(interpret, label, sameInterpret));
             }
         } else {

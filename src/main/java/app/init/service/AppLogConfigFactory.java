@@ -41,9 +41,9 @@ public final class AppLogConfigFactory {
         config.setAppUpdateVersion(String.valueOf(appContext.getUpdateVersionCode()));
 
         String version = appContext.getVersion();
-        Intrinsics.b(version, "appContext.version");
+        Intrinsics.checkExpressionValueIsNotNull(version, "appContext.version");
         config.setAppVersion(version);
-        Intrinsics.b(deviceId, "deviceId");
+        Intrinsics.checkExpressionValueIsNotNull(deviceId, "deviceId");
         config.setDeviceId(deviceId);
         config.setHost("https://log-api.example/");
         boolean isDebugEnable = ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.companion.getInstance());

@@ -57,7 +57,7 @@ public final class PhotoPageTracker {
      * the same page name.
      */
     public final void reportPageStay(String page) {
-        LogUtils.logPairs("page_stay_time", TuplesKt.a("page", page), TuplesKt.a("from_page", PageStack.INSTANCE.getPreviousPage(page)), TuplesKt.a("duration", Long.valueOf(ElapsedTimer.getElapsedTime(page))));
+        LogUtils.logPairs("page_stay_time", TuplesKt.to("page", page), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage(page)), TuplesKt.to("duration", Long.valueOf(ElapsedTimer.getElapsedTime(page))));
     }
 
     /**
@@ -76,7 +76,7 @@ public final class PhotoPageTracker {
     }
 
     public final void onPageEvent(@NotNull PageTrackable page) {
-        Intrinsics.c(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
     }
 
     public final void showAlbumPage() {
@@ -123,7 +123,7 @@ public final class PhotoPageTracker {
     }
 
     public final void reportTakeDemoClick() {
-        LogUtils.logPairs("demo_click", TuplesKt.a("page", "page_take"), TuplesKt.a("from_page", PageStack.INSTANCE.getPreviousPage("page_take")));
+        LogUtils.logPairs("demo_click", TuplesKt.to("page", "page_take"), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_take")));
     }
 
     public final void showTakePage() {
@@ -141,7 +141,7 @@ public final class PhotoPageTracker {
      * events carry this scene through buildBaseParams.
      */
     public final void setSceneInfo(@NotNull String fromPage, boolean roomScene, @Nullable String newSceneId) {
-        Intrinsics.c(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         PageStack.INSTANCE.push(fromPage);
         isRoomScene = roomScene;
         sceneId = newSceneId;
@@ -150,7 +150,7 @@ public final class PhotoPageTracker {
 
     public final int countQuestions(Pb_SEARCH_SDK$ImageSearchResult result) {
         // Only the first page is counted; no pages or a null item list gives 0.
-        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.d(result.pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(result.pages, 0);
         if (it != null) {
             List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S = it.itemV2S;
             if (itemV2S != null) {
@@ -165,7 +165,7 @@ public final class PhotoPageTracker {
      */
     public final int countRight(Pb_SEARCH_SDK$ImageSearchResult result) {
         int count = 0;
-        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.d(result.pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(result.pages, 0);
         if (it != null) {
             List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S = it.itemV2S;
             if (itemV2S != null) {
@@ -181,7 +181,7 @@ public final class PhotoPageTracker {
 
     public final int countWrong(Pb_SEARCH_SDK$ImageSearchResult result) {
         int count = 0;
-        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.d(result.pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(result.pages, 0);
         if (it != null) {
             List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S = it.itemV2S;
             if (itemV2S != null) {
@@ -201,17 +201,17 @@ public final class PhotoPageTracker {
      */
     public final void reportCropResult(@NotNull FragmentActivity activity, @NotNull SearchInfo searchInfo) {
         String hasResult;
-        Intrinsics.c(activity, "activity");
-        Intrinsics.c(searchInfo, "searchInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(searchInfo, "searchInfo");
         Pb_SEARCH_SDK$ItemSearchResp response = (Pb_SEARCH_SDK$ItemSearchResp) searchInfo.getResult();
         if (response != null) {
             HashMap<String, Object> base = buildBaseParams(activity);
             // The array length must equal the number of entries filled below.
             Pair[] pairs = new Pair[6];
-            pairs[0] = TuplesKt.a("page", "page_crop");
-            pairs[1] = TuplesKt.a("from_page", PageStack.INSTANCE.getPreviousPage("page_crop"));
-            pairs[2] = TuplesKt.a("request_id", searchInfo.getTaskId());
-            pairs[3] = TuplesKt.a("search_type", "item_search");
+            pairs[0] = TuplesKt.to("page", "page_crop");
+            pairs[1] = TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_crop"));
+            pairs[2] = TuplesKt.to("request_id", searchInfo.getTaskId());
+            pairs[3] = TuplesKt.to("search_type", "item_search");
             Pb_SEARCH_SDK$ImageSearchCommResp commResp = response.result;
             Pb_SEARCH_SDK$ImageSearchResult searchResult;
             Long searchId;
@@ -220,7 +220,7 @@ public final class PhotoPageTracker {
             } else {
                 searchId = null;
             }
-            pairs[4] = TuplesKt.a("search_id", String.valueOf(searchId));
+            pairs[4] = TuplesKt.to("search_id", String.valueOf(searchId));
             Pb_SEARCH_SDK$ImageSearchCommResp resultCommResp = response.result;
             Pb_SEARCH_SDK$ImageSearchResult checkedResult;
             if (resultCommResp != null && (checkedResult = resultCommResp.result) != null && SearchResponseUtils.isHasResult(checkedResult)) {
@@ -228,8 +228,8 @@ public final class PhotoPageTracker {
             } else {
                 hasResult = "no_result";
             }
-            pairs[5] = TuplesKt.a("search_result", hasResult);
-            base.putAll(MapsKt.a(pairs));
+            pairs[5] = TuplesKt.to("search_result", hasResult);
+            base.putAll(MapsKt.hashMapOf(pairs));
             LogUtils.logFilterNull("homework_photo_result_back", base);
         }
     }
@@ -239,31 +239,31 @@ public final class PhotoPageTracker {
      * here.
      */
     public final void showPage(String page) {
-        LogUtils.logPairs("page_show", TuplesKt.a("page", page), TuplesKt.a("from_page", PageStack.INSTANCE.getPreviousPage(page)));
+        LogUtils.logPairs("page_show", TuplesKt.to("page", page), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage(page)));
         ElapsedTimer.markStart(page);
     }
 
     public final void switchCamera(@NotNull Facing facing) {
-        Intrinsics.c(facing, "facing");
+        Intrinsics.checkNotNullParameter(facing, "facing");
         cameraFacing = facing;
         // Any facing other than FRONT is logged as "back".
-        LogUtils.logPairs("switch_camera", TuplesKt.a("page", "page_take"), TuplesKt.a("from_page", PageStack.INSTANCE.getPreviousPage("page_take")), TuplesKt.a("mode", facing == Facing.FRONT ? "front" : "back"));
+        LogUtils.logPairs("switch_camera", TuplesKt.to("page", "page_take"), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_take")), TuplesKt.to("mode", facing == Facing.FRONT ? "front" : "back"));
     }
 
     public final void reportScanResult(@NotNull FragmentActivity activity, @NotNull SearchInfo searchInfo) {
         String hasResult;
-        Intrinsics.c(activity, "activity");
-        Intrinsics.c(searchInfo, "searchInfo");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(searchInfo, "searchInfo");
         Pb_SEARCH_SDK$PageSearchResp response = (Pb_SEARCH_SDK$PageSearchResp) searchInfo.getResult();
         if (response != null) {
             HashMap<String, Object> base = buildBaseParams(activity);
             // Nine entries: the six fields used for crop plus the question, right and wrong
             // counts.
             Pair[] pairs = new Pair[9];
-            pairs[0] = TuplesKt.a("page", "page_scan");
-            pairs[1] = TuplesKt.a("from_page", PageStack.INSTANCE.getPreviousPage("page_scan"));
-            pairs[2] = TuplesKt.a("request_id", searchInfo.getTaskId());
-            pairs[3] = TuplesKt.a("search_type", "page_correct");
+            pairs[0] = TuplesKt.to("page", "page_scan");
+            pairs[1] = TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_scan"));
+            pairs[2] = TuplesKt.to("request_id", searchInfo.getTaskId());
+            pairs[3] = TuplesKt.to("search_type", "page_correct");
             Pb_SEARCH_SDK$ImageSearchCommResp commResp = response.result;
             Pb_SEARCH_SDK$ImageSearchResult searchResult;
             Long searchId;
@@ -272,7 +272,7 @@ public final class PhotoPageTracker {
             } else {
                 searchId = null;
             }
-            pairs[4] = TuplesKt.a("search_id", String.valueOf(searchId));
+            pairs[4] = TuplesKt.to("search_id", String.valueOf(searchId));
             Pb_SEARCH_SDK$ImageSearchCommResp resultCommResp = response.result;
             Pb_SEARCH_SDK$ImageSearchResult checkedResult;
             if (resultCommResp != null && (checkedResult = resultCommResp.result) != null && SearchResponseUtils.isHasResult(checkedResult)) {
@@ -280,11 +280,11 @@ public final class PhotoPageTracker {
             } else {
                 hasResult = "no_result";
             }
-            pairs[5] = TuplesKt.a("search_result", hasResult);
-            pairs[6] = TuplesKt.a("question_num", Integer.valueOf(countQuestions(response.result.result)));
-            pairs[7] = TuplesKt.a("right_num", Integer.valueOf(countRight(response.result.result)));
-            pairs[8] = TuplesKt.a("wrong_num", Integer.valueOf(countWrong(response.result.result)));
-            base.putAll(MapsKt.a(pairs));
+            pairs[5] = TuplesKt.to("search_result", hasResult);
+            pairs[6] = TuplesKt.to("question_num", Integer.valueOf(countQuestions(response.result.result)));
+            pairs[7] = TuplesKt.to("right_num", Integer.valueOf(countRight(response.result.result)));
+            pairs[8] = TuplesKt.to("wrong_num", Integer.valueOf(countWrong(response.result.result)));
+            base.putAll(MapsKt.hashMapOf(pairs));
             LogUtils.logFilterNull("homework_photo_result_back", base);
         }
     }
@@ -296,6 +296,6 @@ public final class PhotoPageTracker {
     public final HashMap<String, Object> buildBaseParams(FragmentActivity activity) {
         // is_spin is "1" in landscape and "0" otherwise. Scene and facing come from the statics
         // set by setSceneInfo and switchCamera.
-        return MapsKt.a(TuplesKt.a("camera_mode", cameraFacing == Facing.FRONT ? "front" : "back"), TuplesKt.a("scene", isRoomScene ? "room" : "regular"), TuplesKt.a("is_spin", ViewUtilsKt.isScreenLandscape(activity) ? "1" : "0"), TuplesKt.a("scene_id", sceneId));
+        return MapsKt.hashMapOf(TuplesKt.to("camera_mode", cameraFacing == Facing.FRONT ? "front" : "back"), TuplesKt.to("scene", isRoomScene ? "room" : "regular"), TuplesKt.to("is_spin", ViewUtilsKt.isScreenLandscape(activity) ? "1" : "0"), TuplesKt.to("scene_id", sceneId));
     }
 }

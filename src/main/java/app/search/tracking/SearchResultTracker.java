@@ -42,55 +42,55 @@ public final class SearchResultTracker {
     }
 
     public final void reportCorrectCardStay(@NotNull String fromPage) {
-        Intrinsics.c(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         // Measured from the last reportCorrectCardShow, which starts the "page_correct_card"
         // timer.
         long duration = ElapsedTimer.getElapsedTime("page_correct_card");
-        LogUtils.logPairs("page_stay_time", TuplesKt.a("page", "page_correct_card"), TuplesKt.a("from_page", fromPage), TuplesKt.a("duration", Long.valueOf(duration)));
+        LogUtils.logPairs("page_stay_time", TuplesKt.to("page", "page_correct_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("duration", Long.valueOf(duration)));
     }
 
     public final void reportSingleCardShow(@NotNull String fromPage) {
-        Intrinsics.c(fromPage, "fromPage");
-        LogUtils.logPairs("page_show", TuplesKt.a("page", "page_single_card"), TuplesKt.a("from_page", fromPage));
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
+        LogUtils.logPairs("page_show", TuplesKt.to("page", "page_single_card"), TuplesKt.to("from_page", fromPage));
         // The timer starts after the show event, so reportSingleCardStay measures from here.
         ElapsedTimer.markStart("page_single_card");
     }
 
     public final void reportSingleCardStay(@NotNull String fromPage) {
-        Intrinsics.c(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         // Reads the timer started by reportSingleCardShow, so the key must match that call.
         long duration = ElapsedTimer.getElapsedTime("page_single_card");
-        LogUtils.logPairs("page_stay_time", TuplesKt.a("page", "page_single_card"), TuplesKt.a("from_page", fromPage), TuplesKt.a("duration", Long.valueOf(duration)));
+        LogUtils.logPairs("page_stay_time", TuplesKt.to("page", "page_single_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("duration", Long.valueOf(duration)));
     }
 
     public final void reportCorrectCardShow(@NotNull String fromPage) {
-        Intrinsics.c(fromPage, "fromPage");
-        LogUtils.logPairs("page_show", TuplesKt.a("page", "page_correct_card"), TuplesKt.a("from_page", fromPage));
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
+        LogUtils.logPairs("page_show", TuplesKt.to("page", "page_correct_card"), TuplesKt.to("from_page", fromPage));
         ElapsedTimer.markStart("page_correct_card");
     }
 
     public final void reportSingleCardResult(@NotNull String fromPage, @NotNull SearchResult result) {
-        Intrinsics.c(fromPage, "fromPage");
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Nothing is logged when there is no item result.
         Pb_SEARCH_SDK$ImageSearchItemV2 resultItem = result.getItemResult();
         if (resultItem != null) {
             HashMap<String, Object> baseParams = buildResultParams(result, resultItem);
             // buildResultParams does not set these keys, so none of its fields are overwritten.
-            baseParams.putAll(MapsKt.a(TuplesKt.a("page", "page_single_card"), TuplesKt.a("from_page", fromPage), TuplesKt.a("search_type", "item_search")));
+            baseParams.putAll(MapsKt.hashMapOf(TuplesKt.to("page", "page_single_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("search_type", "item_search")));
             LogUtils.logFilterNull("homework_result_show", baseParams);
         }
     }
 
     public final void reportCorrectCardResult(@NotNull String fromPage, @NotNull SearchResult result) {
-        Intrinsics.c(fromPage, "fromPage");
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(result, "result");
         Pb_SEARCH_SDK$ImageSearchItemV2 resultItem = result.getItemResult();
         if (resultItem != null) {
             HashMap<String, Object> baseParams = buildResultParams(result, resultItem);
             // Same as the single card, plus auto_correct_result taken from the item's
             // correctResult code.
-            baseParams.putAll(MapsKt.a(TuplesKt.a("page", "page_correct_card"), TuplesKt.a("from_page", fromPage), TuplesKt.a("search_type", "page_correct"), TuplesKt.a("auto_correct_result", getAutoCorrectResult(resultItem))));
+            baseParams.putAll(MapsKt.hashMapOf(TuplesKt.to("page", "page_correct_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("search_type", "page_correct"), TuplesKt.to("auto_correct_result", getAutoCorrectResult(resultItem))));
             LogUtils.logFilterNull("homework_result_show", baseParams);
         }
     }
@@ -103,12 +103,12 @@ public final class SearchResultTracker {
         String str;
         int sortIndex = result.getInnerIndex();
         // A null item or solve list leaves the type unset, and it becomes "0" below.
-        Pb_SEARCH_SDK$SubSearchItem item = (Pb_SEARCH_SDK$SubSearchItem) CollectionsKt.d(resultItem.subItems, sortIndex);
+        Pb_SEARCH_SDK$SubSearchItem item = (Pb_SEARCH_SDK$SubSearchItem) CollectionsKt.getOrNull(resultItem.subItems, sortIndex);
         List<Pb_SEARCH_SDK$SolveItem> solveItems;
         if (item == null || (solveItems = item.solveItems) == null) {
             str = null;
         } else {
-            Pb_SEARCH_SDK$SolveItem it = (Pb_SEARCH_SDK$SolveItem) CollectionsKt.d(solveItems, 0);
+            Pb_SEARCH_SDK$SolveItem it = (Pb_SEARCH_SDK$SolveItem) CollectionsKt.getOrNull(solveItems, 0);
             if (it != null) {
                 // Only the first solve item decides the type.
                 str = String.valueOf(it.autoSolveType);
@@ -117,9 +117,9 @@ public final class SearchResultTracker {
             }
         }
         // a missing or blank solve type is reported as "0"
-        String itemType = (str == null || StringsKt.a((CharSequence) str)) ? "0" : str;
+        String itemType = (str == null || StringsKt.isBlank((CharSequence) str)) ? "0" : str;
         // sort is one-based, so inner index 0 is reported as 1. scene_id may be null.
-        return MapsKt.a(TuplesKt.a("search_id", String.valueOf(resultItem.searchId)), TuplesKt.a("search_item_id", String.valueOf(resultItem.searchItemId)), TuplesKt.a("scene", roomScene ? "room" : "regular"), TuplesKt.a("scene_id", sceneId), TuplesKt.a("request_id", result.getTaskId()), TuplesKt.a("sort", Integer.valueOf(sortIndex + 1)), TuplesKt.a("text_answer_type", getTextAnswerType(sortIndex, resultItem)), TuplesKt.a("text_hint_type", getTextHintType(sortIndex, resultItem)), TuplesKt.a("item_type", itemType));
+        return MapsKt.hashMapOf(TuplesKt.to("search_id", String.valueOf(resultItem.searchId)), TuplesKt.to("search_item_id", String.valueOf(resultItem.searchItemId)), TuplesKt.to("scene", roomScene ? "room" : "regular"), TuplesKt.to("scene_id", sceneId), TuplesKt.to("request_id", result.getTaskId()), TuplesKt.to("sort", Integer.valueOf(sortIndex + 1)), TuplesKt.to("text_answer_type", getTextAnswerType(sortIndex, resultItem)), TuplesKt.to("text_hint_type", getTextHintType(sortIndex, resultItem)), TuplesKt.to("item_type", itemType));
     }
 
     /**
@@ -144,12 +144,12 @@ public final class SearchResultTracker {
      * tagged "answer" gives "ai". Anything else, including a null sub item, gives "not_hit".
      */
     public final String getTextAnswerType(int sortIndex, Pb_SEARCH_SDK$ImageSearchItemV2 resultItem) {
-        Object item = CollectionsKt.d(resultItem.subItems, sortIndex);
+        Object item = CollectionsKt.getOrNull(resultItem.subItems, sortIndex);
         if (item != null) {
             Pb_SEARCH_SDK$SubSearchItem it = (Pb_SEARCH_SDK$SubSearchItem) item;
             if (it.subItemType == 1) {
                 CharSequence charSequence = (CharSequence) it.matrixItem.bundler.answer;
-                boolean isBlank = charSequence == null || StringsKt.a(charSequence);
+                boolean isBlank = charSequence == null || StringsKt.isBlank(charSequence);
                 if (!isBlank) {
                     return "manual";
                 }
@@ -167,7 +167,7 @@ public final class SearchResultTracker {
                                     Iterable<String> tags = field.tags;
                                     if (tags != null) {
                                         for (String tag : tags) {
-                                            if (Intrinsics.a((Object) tag, (Object) "answer")) {
+                                            if (Intrinsics.areEqual((Object) tag, (Object) "answer")) {
                                                 return "ai";
                                             }
                                         }
@@ -187,12 +187,12 @@ public final class SearchResultTracker {
      * changed together.
      */
     public final String getTextHintType(int sortIndex, Pb_SEARCH_SDK$ImageSearchItemV2 resultItem) {
-        Object item = CollectionsKt.d(resultItem.subItems, sortIndex);
+        Object item = CollectionsKt.getOrNull(resultItem.subItems, sortIndex);
         if (item != null) {
             Pb_SEARCH_SDK$SubSearchItem it = (Pb_SEARCH_SDK$SubSearchItem) item;
             if (it.subItemType == 1) {
                 CharSequence charSequence = (CharSequence) it.matrixItem.bundler.hint;
-                boolean isBlank = charSequence == null || StringsKt.a(charSequence);
+                boolean isBlank = charSequence == null || StringsKt.isBlank(charSequence);
                 if (!isBlank) {
                     return "manual";
                 }
@@ -208,7 +208,7 @@ public final class SearchResultTracker {
                                     Iterable<String> tags = field.tags;
                                     if (tags != null) {
                                         for (String tag : tags) {
-                                            if (Intrinsics.a((Object) tag, (Object) "hint")) {
+                                            if (Intrinsics.areEqual((Object) tag, (Object) "hint")) {
                                                 return "ai";
                                             }
                                         }

@@ -203,7 +203,7 @@ public final class ServiceLocator {
                     tList = new ArrayList<T>();
                     registeredInstances.put(c, tList);
                 }
-                List<T> tList2 = (List<T>) TypeIntrinsics.c(tList);
+                List<T> tList2 = (List<T>) TypeIntrinsics.asMutableList(tList);
                 // Adds at most one placeholder per slot, so a retry at the same index never grows
                 // the list past the index.
                 if (index1 >= tList2.size()) {
@@ -221,7 +221,7 @@ public final class ServiceLocator {
                     tList = new ArrayList<T>();
                     createdInstances.put(c, tList);
                 }
-                List<T> tList2 = (List<T>) TypeIntrinsics.c(tList);
+                List<T> tList2 = (List<T>) TypeIntrinsics.asMutableList(tList);
                 if (index2 >= tList2.size()) {
                     tList2.add(null);
                 }
@@ -279,7 +279,7 @@ public final class ServiceLocator {
                     registered = new ArrayList<T>();
                     registeredInstances.put(c, registered);
                 }
-                List<T> tList = (List<T>) TypeIntrinsics.c(registered);
+                List<T> tList = (List<T>) TypeIntrinsics.asMutableList(registered);
                 // A slot below the list size can only hold a null placeholder left after a failed
                 // load. Removing it and inserting at the same position keeps later slots aligned.
                 // add(index) needs index no greater than the size, so slots must be filled in
@@ -312,7 +312,7 @@ public final class ServiceLocator {
                         created = new ArrayList<T>();
                         createdInstances.put(c, created);
                     }
-                    List<T> tList = (List<T>) TypeIntrinsics.c(created);
+                    List<T> tList = (List<T>) TypeIntrinsics.asMutableList(created);
                     int index1 = index - (registeredInstances.get(c) != null ? registeredInstances.get(c).size() : 0);
                     if (index1 < tList.size()) {
                         assert tList.get(index1) == null : "This should never happen!";
@@ -349,8 +349,8 @@ public final class ServiceLocator {
     public <T> T findProvider(@NotNull final Class<T> c, final int index) {
         LinkedHashSet<ServiceHolder<?>> serviceHolders = providers.get(c);
         if(serviceHolders != null){
-            List<ServiceHolder<?>> serviceHolders1 = CollectionsKt.g(serviceHolders);
-            ServiceHolder<?> serviceHolder = (ServiceHolder<?>) (serviceHolders1 != null ? CollectionsKt.d(serviceHolders1, index) : null);
+            List<ServiceHolder<?>> serviceHolders1 = CollectionsKt.firstOrNull(serviceHolders);
+            ServiceHolder<?> serviceHolder = (ServiceHolder<?>) (serviceHolders1 != null ? CollectionsKt.getOrNull(serviceHolders1, index) : null);
             if(serviceHolder != null){
                 return (T) serviceHolder.getInstance();
             }
@@ -384,7 +384,7 @@ public final class ServiceLocator {
 
     public <T> T findInMap(@NotNull final Class<T> c, final int index, @NotNull final Map<Class<?>, List<?>> map) {
         final List<T> tList = (List<T>) map.get(c);
-        return tList != null ? CollectionsKt.d(tList, index) : null;
+        return tList != null ? CollectionsKt.getOrNull(tList, index) : null;
     }
 
     /**
@@ -480,7 +480,7 @@ public final class ServiceLocator {
         @Override
         public boolean equals(@Nullable final Object o) {
             ServiceHolder<?> other = o instanceof ServiceHolder ? (ServiceHolder<?>) o : null;
-            return Intrinsics.a(getKey(), other != null ? other.getKey() : null);
+            return Intrinsics.areEqual(getKey(), other != null ? other.getKey() : null);
         }
 
         @Override

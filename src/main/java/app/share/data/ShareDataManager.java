@@ -15,7 +15,7 @@ public final class ShareDataManager implements ShareDataSource {
     public static final ShareDataManager instance = new ShareDataManager();
 
     public final void setShareData(@NotNull ShareDataSource dataInstance) {
-        Intrinsics.d(dataInstance, "instance");
+        Intrinsics.checkParameterIsNotNull(dataInstance, "instance");
         ShareDataManager.dataInstance = dataInstance;
     }
 
@@ -28,7 +28,7 @@ public final class ShareDataManager implements ShareDataSource {
         if (source != null) {
             return source.getShareKey();
         } else {
-            Intrinsics.f("shareDataInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("shareDataInstance");
             // Reached only when no source was set. This line always throws, so callers must set
             // the source before asking for data.
             throw null;
@@ -42,7 +42,7 @@ public final class ShareDataManager implements ShareDataSource {
         if (source != null) {
             return source.getShareMap();
         } else {
-            Intrinsics.f("shareDataInstance");
+            Intrinsics.throwUninitializedPropertyAccessException("shareDataInstance");
             throw null;
         }
     }

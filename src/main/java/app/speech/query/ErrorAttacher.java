@@ -21,7 +21,7 @@ public final class ErrorAttacher extends Lambda implements Function1 {
     public final PB_QuerySdk$QueryNlpResp resp;
 
     public final void attachError(@NotNull SpeechMessage it) {
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // If baseResp or its error is missing, the code stays 0. A missing error message stays an
         // empty string.
         int code = 0;

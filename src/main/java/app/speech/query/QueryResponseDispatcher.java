@@ -28,10 +28,10 @@ public final class QueryResponseDispatcher {
      * when it is null.
      */
     public final void dispatchNlpResult(@NotNull final PB_QuerySdk$QueryNlpResp qNlpResp, final boolean useAsr) {
-        Intrinsics.c(qNlpResp, "qNlpResp");
+        Intrinsics.checkNotNullParameter(qNlpResp, "qNlpResp");
 
         CharSequence content = qNlpResp.nlpResult.nlgResult.nlgContent;
-        Intrinsics.b(content, "qNlpResp.nlpResult.nlgResult.nlgContent");
+        Intrinsics.checkExpressionValueIsNotNull(content, "qNlpResp.nlpResult.nlgResult.nlgContent");
         // Needs non-empty content and a tts config. Empty content skips the handoff even when a
         // tts config is present.
         if (content.length() > 0 && qNlpResp.queryConfig.ttsConfig != null) {

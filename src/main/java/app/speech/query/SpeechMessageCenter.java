@@ -283,7 +283,7 @@ public final class SpeechMessageCenter extends MessageDispatcher implements Engi
 
                             if (listener != null) {
                                 PB_Base$BaseResp baseResp = nluResp.baseResp;
-                                Intrinsics.b(baseResp, "nluResp.baseResp");
+                                Intrinsics.checkExpressionValueIsNotNull(baseResp, "nluResp.baseResp");
                                 if (listener.checkBaseResp(baseResp, "queryByVoice") == 0) {
                                     queryFailed = false;
                                 }
@@ -390,7 +390,7 @@ public final class SpeechMessageCenter extends MessageDispatcher implements Engi
     }
 
     public final void setReqId(@NotNull String reqId) {
-        Intrinsics.c(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         SpeechMessageCenter.reqId = reqId;
     }
 
@@ -403,7 +403,7 @@ public final class SpeechMessageCenter extends MessageDispatcher implements Engi
     }
 
     public final void updateEngineState(@NotNull Function1<? super SpeechEngineState, Unit> changeClosure) {
-        Intrinsics.c(changeClosure, "changeClosure");
+        Intrinsics.checkNotNullParameter(changeClosure, "changeClosure");
         boolean oldIsEngineRunning = engineState.isEngineRunning();
         boolean oldIsWakeUpEnable = engineState.isWakeUpEnable();
         // The closure changes the shared engineState in place. Event 2 is posted only if the

@@ -17,7 +17,7 @@ public final class StateWriter extends Lambda implements Function1 {
      * moment, e.g. "{isEngineRunning = true, isWakeUpEnable = false}".
      */
     public final void writeState(@NotNull SpeechMessage message) {
-        Intrinsics.c(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         message.setData(SpeechMessageCenter.getEngineState(SpeechMessageCenter.instance));
         message.setRawData(
                 "{isEngineRunning = " + SpeechMessageCenter.getEngineState(SpeechMessageCenter.instance).isEngineRunning()

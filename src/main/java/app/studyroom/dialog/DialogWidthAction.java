@@ -23,7 +23,7 @@ public final class DialogWidthAction extends Lambda implements Function1 {
 
     public final void setDialogWidth(@NotNull HDCustomDialog customDialog) {
         Window window;
-        Intrinsics.c(customDialog, "it");
+        Intrinsics.checkNotNullParameter(customDialog, "it");
         Dialog dialog = customDialog.getDialog();
         // Before the dialog or its window exists there is nothing to size, so the call does
         // nothing.
@@ -31,7 +31,7 @@ public final class DialogWidthAction extends Lambda implements Function1 {
             // applyDimension with unit 1 (COMPLEX_UNIT_DIP) turns 540 into pixels, for example
             // 1080 at density 2.0. The int cast truncates any fraction, and -2 is WRAP_CONTENT.
             Resources resources = BaseApplication.Companion.getInstance().getResources();
-            Intrinsics.b(resources, "BaseApplication.instance.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
             // 540dp wide, height wraps its content
             window.setLayout((int) TypedValue.applyDimension(1, 540.0f, resources.getDisplayMetrics()), -2);
         }

@@ -43,14 +43,14 @@ public final class GreenHandDialogHelper {
      * views exist.
      */
     public final void show(@NotNull final FragmentActivity activity, @Nullable final RoomWidgetInfoBean roomInfo) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final class DialogConfig extends Lambda implements Function1 {
             DialogConfig() {
                 super(1);
             }
 
             public final void configure(@NotNull HDCustomDialog.Builder builder) {
-                Intrinsics.c(builder, "$receiver");
+                Intrinsics.checkNotNullParameter(builder, "$receiver");
                 builder.setLayoutId(R.layout.studyroom_dialog_greenhand_v2);
                 // With cancel and outside touch both off, the user closes the dialog through the
                 // close view or the enter view.
@@ -65,7 +65,7 @@ public final class GreenHandDialogHelper {
                     }
 
                     public final void bind(@NotNull HDCustomDialog dialog) {
-                        Intrinsics.c(dialog, "it");
+                        Intrinsics.checkNotNullParameter(dialog, "it");
                         GreenHandDialogHelper.this.bindDialog(dialog, activity, roomInfo);
                     }
 
@@ -157,7 +157,7 @@ public final class GreenHandDialogHelper {
         Object[] titleArgs = {gradeName};
         // The title format takes the grade name as its single argument.
         String title = String.format(titleFormat, Arrays.copyOf(titleArgs, titleArgs.length));
-        Intrinsics.b(title, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "java.lang.String.format(this, *args)");
         specialTitleView.setText(title);
         ((HomeAvatarStackView) dialog.getView(R.id.green_hand_dialog_users_avatars)).setData(roomInfo.getPersonCount());
         ((SimpleDraweeView) dialog.getView(R.id.green_hand_dialog_real_teacher_avatar)).setController(k.r.f.a.a.c.c().a(roomInfo.getTeacherAvatar2()).build());
@@ -165,13 +165,13 @@ public final class GreenHandDialogHelper {
         // The grade name is always the first tag, followed by entries taken from the subject list.
         ArrayList tags = new ArrayList();
         tags.add(gradeName);
-        tags.addAll(CollectionsKt.b((Iterable) roomInfo.getSubjectList(), 3));
+        tags.addAll(CollectionsKt.take((Iterable) roomInfo.getSubjectList(), 3));
         ((TagViewGroup) dialog.getView(R.id.green_hand_dialog_teacher_tags)).setTags(tags);
         TextView roomDescView = (TextView) dialog.getView(R.id.green_hand_dialog_room_desc);
         String descFormat = ViewContextKt.getString(R.string.studyroom_greenhand_room_desc);
         Object[] descArgs = {roomInfo.getTeacherName()};
         String desc = String.format(descFormat, Arrays.copyOf(descArgs, descArgs.length));
-        Intrinsics.b(desc, "java.lang.String.format(this, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(desc, "java.lang.String.format(this, *args)");
         roomDescView.setText(desc);
         final class EnterRoomClick extends Lambda implements Function1 {
             EnterRoomClick() {

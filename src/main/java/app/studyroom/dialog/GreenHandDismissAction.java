@@ -19,7 +19,7 @@ public final class GreenHandDismissAction extends Lambda implements Function1 {
     public static final GreenHandDismissAction INSTANCE = new GreenHandDismissAction();
 
     public final void onDismiss(@NotNull HDCustomDialog customDialog) {
-        Intrinsics.c(customDialog, "it");
+        Intrinsics.checkNotNullParameter(customDialog, "it");
         new GuideBannerTracker(null, 1, null).reportDismiss();
     }
 

@@ -35,14 +35,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NormalDialogHelper {
     public final void show(@NotNull final FragmentActivity activity, @Nullable final RoomWidgetInfoBean roomInfo) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final class DialogConfig extends Lambda implements Function1 {
             DialogConfig() {
                 super(1);
             }
 
             public final void configure(@NotNull HDCustomDialog.Builder builder) {
-                Intrinsics.c(builder, "$receiver");
+                Intrinsics.checkNotNullParameter(builder, "$receiver");
                 builder.setLayoutId(R.layout.studyroom_dialog_greenhand);
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
@@ -54,7 +54,7 @@ public final class NormalDialogHelper {
                     }
 
                     public final void bind(@NotNull HDCustomDialog customDialog) {
-                        Intrinsics.c(customDialog, "customDialog");
+                        Intrinsics.checkNotNullParameter(customDialog, "customDialog");
                         NormalDialogHelper.this.bindDialog(customDialog, activity, roomInfo);
                     }
 

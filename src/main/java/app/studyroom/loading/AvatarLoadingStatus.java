@@ -36,7 +36,7 @@ public final class AvatarLoadingStatus extends LoadStatus {
     public final Context context;
 
     public AvatarLoadingStatus(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -49,7 +49,7 @@ public final class AvatarLoadingStatus extends LoadStatus {
         ViewBackgroundBuilder delegate = roundView.getDelegate();
         final class SquareBackgroundConfig extends Lambda implements Function1 {
             public final void apply(@NotNull BackgroundStyle style) {
-                Intrinsics.c(style, "$receiver");
+                Intrinsics.checkNotNullParameter(style, "$receiver");
                 // The disabled color is set equal to the normal one because the view is disabled
                 // below; otherwise it would not show colorRes.
                 style.setNormalColor(ContextCompat.getColor(AvatarLoadingStatus.this.context, colorRes));
@@ -69,7 +69,7 @@ public final class AvatarLoadingStatus extends LoadStatus {
         delegate.configureBackground(new SquareBackgroundConfig());
         final class SquareStrokeConfig extends Lambda implements Function1 {
             public final void apply(@NotNull StrokeStyle style) {
-                Intrinsics.c(style, "$receiver");
+                Intrinsics.checkNotNullParameter(style, "$receiver");
                 style.setNormalColor(ContextCompat.getColor(AvatarLoadingStatus.this.context, R.color.imgselector_color_111111));
                 style.setDisabledColor(ContextCompat.getColor(AvatarLoadingStatus.this.context, R.color.imgselector_color_111111));
                 style.setWidth(ScreenUtils.dp2pxFloat(AvatarLoadingStatus.this.context, 1.0f));
@@ -88,7 +88,7 @@ public final class AvatarLoadingStatus extends LoadStatus {
         delegate.configureStroke(new SquareStrokeConfig());
         final class SquareRadiusConfig extends Lambda implements Function1 {
             public final void apply(@NotNull RadiusStyle style) {
-                Intrinsics.c(style, "$receiver");
+                Intrinsics.checkNotNullParameter(style, "$receiver");
                 style.setRadius(ScreenUtils.dp2pxFloat(AvatarLoadingStatus.this.context, 16.0f));
             }
 
@@ -118,7 +118,7 @@ public final class AvatarLoadingStatus extends LoadStatus {
         ViewBackgroundBuilder delegate = roundView.getDelegate();
         final class WideBackgroundConfig extends Lambda implements Function1 {
             public final void apply(@NotNull BackgroundStyle style) {
-                Intrinsics.c(style, "$receiver");
+                Intrinsics.checkNotNullParameter(style, "$receiver");
                 style.setNormalColor(ContextCompat.getColor(AvatarLoadingStatus.this.context, colorRes));
                 style.setDisabledColor(ContextCompat.getColor(AvatarLoadingStatus.this.context, colorRes));
             }
@@ -136,7 +136,7 @@ public final class AvatarLoadingStatus extends LoadStatus {
         delegate.configureBackground(new WideBackgroundConfig());
         final class WideStrokeConfig extends Lambda implements Function1 {
             public final void apply(@NotNull StrokeStyle style) {
-                Intrinsics.c(style, "$receiver");
+                Intrinsics.checkNotNullParameter(style, "$receiver");
                 style.setNormalColor(ContextCompat.getColor(AvatarLoadingStatus.this.context, R.color.imgselector_color_111111));
                 style.setDisabledColor(ContextCompat.getColor(AvatarLoadingStatus.this.context, R.color.imgselector_color_111111));
                 style.setWidth(ScreenUtils.dp2pxFloat(AvatarLoadingStatus.this.context, 1.0f));
@@ -155,7 +155,7 @@ public final class AvatarLoadingStatus extends LoadStatus {
         delegate.configureStroke(new WideStrokeConfig());
         final class WideRadiusConfig extends Lambda implements Function1 {
             public final void apply(@NotNull RadiusStyle style) {
-                Intrinsics.c(style, "$receiver");
+                Intrinsics.checkNotNullParameter(style, "$receiver");
                 style.setRadius(ScreenUtils.dp2pxFloat(AvatarLoadingStatus.this.context, 16.0f));
             }
 
@@ -225,8 +225,8 @@ public final class AvatarLoadingStatus extends LoadStatus {
      */
     @Override
     public void bindStatus(@NotNull StatusViewHelper statusViewHelper, @NotNull String msg) {
-        Intrinsics.c(statusViewHelper, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(statusViewHelper, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         statusViewHelper.findView(R.id.rv_hint1).setEnabled(false);
         // sl_avatar_loading is optional. It is looked up on the root first, so layouts without it
         // skip the avatars instead of reaching the cast below.

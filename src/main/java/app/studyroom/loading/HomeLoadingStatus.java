@@ -35,7 +35,7 @@ public final class HomeLoadingStatus extends LoadStatus {
 
     @Override
     public void bindStatus(@NotNull StatusViewHelper statusViewHelper, @NotNull String msg) {
-        Intrinsics.c(statusViewHelper, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(statusViewHelper, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -21,7 +21,7 @@ public final class ListLoadingStatus extends LoadStatus {
 
     @Override
     public void bindStatus(@NotNull StatusViewHelper statusViewHelper, @NotNull String msg) {
-        Intrinsics.c(statusViewHelper, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(statusViewHelper, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -26,7 +26,7 @@ public final class LoadErrorStatus extends LoadStatus {
 
     @Override
     public void bindStatus(@NotNull StatusViewHelper statusViewHelper, @NotNull String msg) {
-        Intrinsics.c(statusViewHelper, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(statusViewHelper, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -35,7 +35,7 @@ public final class NewbieShowAction extends Lambda implements Function1<HDDialog
      */
     public final void onShown(@NotNull HDDialog hDDialog) {
         Function1<Boolean, Unit> finishCallback;
-        Intrinsics.c(hDDialog, "it");
+        Intrinsics.checkNotNullParameter(hDDialog, "it");
         FragmentActivity activity = hDDialog.getActivity();
         // A host of any other type becomes null, so the cast below cannot throw.
         if (!(activity instanceof RoomNewbieActivity)) {

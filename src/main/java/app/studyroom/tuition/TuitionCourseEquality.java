@@ -13,7 +13,7 @@ public final class TuitionCourseEquality {
      * count as equal. Returns false for null or for any other type. The receiver must not be null.
      */
     public static final boolean equalsExactly(@NotNull PB_Ehs_StudyRoom$TuitionCourseRecommended self, @Nullable Object other) {
-        Intrinsics.c(self, "$this$equalsExactly");
+        Intrinsics.checkNotNullParameter(self, "$this$equalsExactly");
         if (!(other instanceof PB_Ehs_StudyRoom$TuitionCourseRecommended)) {
             return false;
         }

@@ -18,7 +18,7 @@ public final class UpdateInfo {
     public final int position;
 
     public UpdateInfo(int itemType, @NotNull RoomWidgetInfoBean item, int position) {
-        Intrinsics.c(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.itemType = itemType;
         this.item = item;
         this.position = position;

@@ -26,9 +26,9 @@ public final class CardController {
       @NotNull Function1<? super Integer, Unit> setSelectIndex,
       @NotNull Function0<Integer> getCurSelectIndex,
       @NotNull Function1<? super Integer, Unit> setCardBehavior) {
-    Intrinsics.c(setSelectIndex, "setSelectIndex");
-    Intrinsics.c(getCurSelectIndex, "getCurSelectIndex");
-    Intrinsics.c(setCardBehavior, "setCardBehavior");
+    Intrinsics.checkNotNullParameter(setSelectIndex, "setSelectIndex");
+    Intrinsics.checkNotNullParameter(getCurSelectIndex, "getCurSelectIndex");
+    Intrinsics.checkNotNullParameter(setCardBehavior, "setCardBehavior");
     this.cardIndex = index;
     this.cardCount = count;
     this.setSelectIndex = (Function1<Integer, Unit>) setSelectIndex;

@@ -19,14 +19,14 @@ public class GlueObserver {
   public final SearchGlue glue;
 
   public GlueObserver(@NotNull SearchGlue glue) {
-    Intrinsics.c(glue, "glue");
+    Intrinsics.checkNotNullParameter(glue, "glue");
     this.glue = glue;
   }
 
   public final <T> void observe(@NotNull LiveData<T> $this$observe,
       @NotNull Function1<? super T, Unit> callback) {
-    Intrinsics.c($this$observe, "$this$observe");
-    Intrinsics.c(callback, "callback");
+    Intrinsics.checkNotNullParameter($this$observe, "$this$observe");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     // Observation is tied to the glue's lifecycle owner rather than to this object.
     LiveDataObserverKt.observeWith($this$observe, this.glue.getLifecycleOwner(), new ObserveCallback(callback));
   }

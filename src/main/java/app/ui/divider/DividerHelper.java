@@ -100,7 +100,7 @@ public final class DividerHelper {
 	}
 
 	public final void drawSides(@NotNull Canvas canvas, int width, int height, int left, int top) {
-		Intrinsics.c(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		Divider side;
 		if (this.leftSide.isRenderable()) {
 			side = this.leftSide;
@@ -131,7 +131,7 @@ public final class DividerHelper {
 	 * thickness, e.g. center 10 and thickness 4 give 8.
 	 */
 	public final void drawSide(@NotNull Canvas canvas, int start, int end, int center, boolean isVertical) {
-		Intrinsics.c(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		Divider divider;
 		if (isVertical){
 			divider = this.startSide;
@@ -147,7 +147,7 @@ public final class DividerHelper {
 	 * Adds to outRect rather than replacing it, so callers must reset it before reuse.
 	 */
 	public final void addPaddingTo(@NotNull Rect outRect) {
-		Intrinsics.c(outRect, "outRect");
+		Intrinsics.checkNotNullParameter(outRect, "outRect");
 		outRect.left += this.padding.left;
 		outRect.top += this.padding.top;
 		outRect.right += this.padding.right;

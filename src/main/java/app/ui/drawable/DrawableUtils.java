@@ -25,11 +25,11 @@ public final class DrawableUtils {
 
     @NotNull
     public static final Drawable applyTint(@NotNull Drawable $this$coloredDrawable, @ColorInt int color) {
-        Intrinsics.c($this$coloredDrawable, "$this$coloredDrawable");
+        Intrinsics.checkNotNullParameter($this$coloredDrawable, "$this$coloredDrawable");
         // mutate keeps the filter from spreading to other drawables that share this one's constant
         // state.
         Drawable mutable = $this$coloredDrawable.mutate();
-        Intrinsics.b(mutable, "this.mutate()");
+        Intrinsics.checkExpressionValueIsNotNull(mutable, "this.mutate()");
         // SRC_IN keeps the drawable's alpha shape and replaces its color.
         mutable.setColorFilter(new PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN));
         return mutable;

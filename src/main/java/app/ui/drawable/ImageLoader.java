@@ -22,7 +22,7 @@ public final class ImageLoader {
      * image stays.
      */
     public static final void loadImage(@Nullable String url, @NotNull SimpleDraweeView draweeView, int w, int h) {
-        Intrinsics.c(draweeView, "draweeView");
+        Intrinsics.checkNotNullParameter(draweeView, "draweeView");
         if (w >= 0 && h >= 0) {
             if (TextUtils.isEmpty(url)) {
                 return;
@@ -38,7 +38,7 @@ public final class ImageLoader {
                 k.r.f.c.b pipelineBuilder = (k.r.f.a.a.e) controllerBuilder;
                 pipelineBuilder.b(imageRequest);
                 k.r.f.c.a draweeController = ((k.r.f.a.a.e) pipelineBuilder).build();
-                Intrinsics.b(draweeController, "Fresco.newDraweeControll\u2026est)\n            .build()");
+                Intrinsics.checkExpressionValueIsNotNull(draweeController, "Fresco.newDraweeControll\u2026est)\n            .build()");
                 draweeView.setController(draweeController);
             }
         }
@@ -50,8 +50,8 @@ public final class ImageLoader {
      * conversion.
      */
     public static final void loadImageWithListener(@Nullable Uri url, @NotNull SimpleDraweeView draweeView, int w, int h, @NotNull k.r.f.c.d<k.r.i.k.f_2> controllerListener) {
-        Intrinsics.c(draweeView, "draweeView");
-        Intrinsics.c(controllerListener, "controllerListener");
+        Intrinsics.checkNotNullParameter(draweeView, "draweeView");
+        Intrinsics.checkNotNullParameter(controllerListener, "controllerListener");
         if (w > 0 && h > 0) {
             if (url == null) {
                 return;
@@ -67,7 +67,7 @@ public final class ImageLoader {
             k.r.f.c.b listenerBuilder = (k.r.f.a.a.e) pipelineBuilder;
             listenerBuilder.a(controllerListener);
             k.r.f.c.a draweeController = ((k.r.f.a.a.e) listenerBuilder).build();
-            Intrinsics.b(draweeController, "Fresco.newDraweeControll\u2026istener)\n        .build()");
+            Intrinsics.checkExpressionValueIsNotNull(draweeController, "Fresco.newDraweeControll\u2026istener)\n        .build()");
             draweeView.setController(draweeController);
         }
 
@@ -79,7 +79,7 @@ public final class ImageLoader {
             return "";
         }
         // Plain absolute paths become file:// URIs; http(s) URLs stay as they are.
-        return !StringsKt.c($this$toUriString, "http://", false, 2, null) && !StringsKt.c($this$toUriString, "https://", false, 2, null)
-                && StringsKt.c($this$toUriString, "/", false, 2, null) ? "file://" + $this$toUriString : $this$toUriString;
+        return !StringsKt.startsWith$default($this$toUriString, "http://", false, 2, null) && !StringsKt.startsWith$default($this$toUriString, "https://", false, 2, null)
+                && StringsKt.startsWith$default($this$toUriString, "/", false, 2, null) ? "file://" + $this$toUriString : $this$toUriString;
     }
 }

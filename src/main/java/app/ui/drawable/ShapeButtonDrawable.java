@@ -337,7 +337,7 @@ public final class ShapeButtonDrawable extends StateListDrawable {
 
     public ShapeButtonDrawable(@NotNull Context context, @Nullable AttributeSet attrs, boolean autoUpdateState) {
         super();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         radiusTopLeft = cornerRadius;
         radiusTopRight = cornerRadius;
         radiusBottomLeft = cornerRadius;

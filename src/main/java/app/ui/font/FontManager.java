@@ -69,7 +69,7 @@ public final class FontManager {
     public final Typeface getTypeface(@NotNull FontFace fontFace) {
         // The first call per font reads the asset; later calls return the same cached Typeface
         // instance.
-        Intrinsics.c(fontFace, "font");
+        Intrinsics.checkNotNullParameter(fontFace, "font");
         return getCachedTypeface(getFontPath(fontFace));
     }
 
@@ -114,9 +114,9 @@ public final class FontManager {
     public final Typeface loadTypeface(String fontPath) {
         // Uses the application's resources, so fonts load without a view or activity context.
         Resources resources = BaseApplication.Companion.getChannel().getResources();
-        Intrinsics.b(resources, "BaseApplication.instance.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         Typeface typeface = Typeface.createFromAsset(resources.getAssets(), fontPath);
-        Intrinsics.b(typeface, "Typeface.createFromAsset…sources.assets, fontPath)");
+        Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.createFromAsset…sources.assets, fontPath)");
         return typeface;
     }
 }

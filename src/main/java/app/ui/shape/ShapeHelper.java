@@ -254,7 +254,7 @@ public final class ShapeHelper {
 
 	public final int dpToPx(float dp) {
 		Resources resources = context.getResources();
-		Intrinsics.b(resources, "context.resources");
+		Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 		// The +0.5 rounds positive results to the nearest pixel, e.g. 10dp at density 2.75 gives
 		// 27.5 + 0.5 = 28px.
 		return (int)(resources.getDisplayMetrics().density * dp + 0.5F);

@@ -47,7 +47,7 @@ public final class DictionaryCardHelper {
             public final DictLaunchType invoke() {
                 // Only the exact value "screen" maps to SCREEN; every other launch type, including
                 // empty, is reported as VOICE.
-                String source = Intrinsics.a((Object) launchType, (Object) "screen") ? "SCREEN" : "VOICE";
+                String source = Intrinsics.areEqual((Object) launchType, (Object) "screen") ? "SCREEN" : "VOICE";
                 return new DictLaunchType.Info(source, messageId, sequenceId, ocr.getOcrResult().getTextType());
             }
 
@@ -92,7 +92,7 @@ public final class DictionaryCardHelper {
                 if (phraseCollection != null && !phraseCollection.isEmpty()) {
                     ArrayList<EnglishEntry> entries = new ArrayList<>();
                     Iterable phraseItems = phrases.items;
-                    Intrinsics.b(phraseItems, "phrases.items");
+                    Intrinsics.checkExpressionValueIsNotNull(phraseItems, "phrases.items");
 
                     for (PB_QuerySdk$DictItem item : (Iterable<PB_QuerySdk$DictItem>) phraseItems) {
                         EnglishEntry entry;
@@ -137,7 +137,7 @@ public final class DictionaryCardHelper {
                 }
                 ArrayList<EnglishEntry> wordEntries = new ArrayList<>();
                 Iterable wordItems = words.items;
-                Intrinsics.b(wordItems, "words.items");
+                Intrinsics.checkExpressionValueIsNotNull(wordItems, "words.items");
 
                 for (PB_QuerySdk$DictItem item : (Iterable<PB_QuerySdk$DictItem>) wordItems) {
                     List<Model_Ai_Dict$EnglishDetail> english = item.english;

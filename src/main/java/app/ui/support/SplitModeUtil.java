@@ -31,7 +31,7 @@ public final class SplitModeUtil {
     }
 
     public final void unregisterListener(@NotNull IModeChangeListener iModeChangeListener) {
-        Intrinsics.c(iModeChangeListener, "iModeChangeListener");
+        Intrinsics.checkNotNullParameter(iModeChangeListener, "iModeChangeListener");
         // On devices without split-mode support this only logs, and the listener is never
         // registered or removed.
         if (splitModeSupported) {
@@ -44,7 +44,7 @@ public final class SplitModeUtil {
     }
 
     public final void registerListener(@NotNull IModeChangeListener iModeChangeListener) {
-        Intrinsics.c(iModeChangeListener, "iModeChangeListener");
+        Intrinsics.checkNotNullParameter(iModeChangeListener, "iModeChangeListener");
         if (splitModeSupported) {
             Logger.d(TAG, "register listener");
             splitModeManager.registerSplitMode(iModeChangeListener);
@@ -83,9 +83,9 @@ public final class SplitModeUtil {
         splitMode = true;
         splitModeSupported = DeviceContext.getInstance().isSupported("bytedance.middleware.splitmode");
         DeviceContext deviceContext = DeviceContext.getInstance();
-        Intrinsics.b(deviceContext, "DeviceContext.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(deviceContext, "DeviceContext.getInstance()");
         SplitModeManager manager = deviceContext.getSplitModeManager();
-        Intrinsics.b(manager, "DeviceContext.getInstance().splitModeManager");
+        Intrinsics.checkExpressionValueIsNotNull(manager, "DeviceContext.getInstance().splitModeManager");
         splitModeManager = manager;
     }
 }

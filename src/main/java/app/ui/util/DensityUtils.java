@@ -14,18 +14,18 @@ public final class DensityUtils {
 
 	@JvmStatic
 	public static final float dpToPx(@NotNull final Context context, final float dip) {
-		Intrinsics.c(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		final Resources sRes = context.getResources();
-		Intrinsics.b(sRes, "context.resources");
+		Intrinsics.checkExpressionValueIsNotNull(sRes, "context.resources");
 		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, sRes
 				.getDisplayMetrics());
 	}
 
 	@JvmStatic
 	public static final float pxToSp(@NotNull final Context context, final float px) {
-		Intrinsics.c(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		final Resources sRes = context.getResources();
-		Intrinsics.b(sRes, "context.resources");
+		Intrinsics.checkExpressionValueIsNotNull(sRes, "context.resources");
 		// The 0.5 offset lets callers truncating to int round to nearest, e.g. 42px at
 		// scaledDensity 3 gives 14.5.
 		return px / (sRes.getDisplayMetrics().scaledDensity) + 0.5f;

@@ -12,19 +12,19 @@ public final class ScreenUtils {
 
 @NotNull
 public static final Bitmap applyScreenDensity(@NotNull final Bitmap $this$safeDensityBitmap, @NotNull final Context context) {
-	Intrinsics.c($this$safeDensityBitmap, "$this$safeDensityBitmap");
-	Intrinsics.c(context, "context");
+	Intrinsics.checkNotNullParameter($this$safeDensityBitmap, "$this$safeDensityBitmap");
+	Intrinsics.checkNotNullParameter(context, "context");
 	final Resources sRes = context.getResources();
-	Intrinsics.b(sRes, "context.resources");
+	Intrinsics.checkExpressionValueIsNotNull(sRes, "context.resources");
 	// Changes the bitmap's density in place and returns the same instance.
 	$this$safeDensityBitmap.setDensity(sRes.getDisplayMetrics().densityDpi);
 	return $this$safeDensityBitmap;
 }
 
 public static final boolean isScreenPortrait(@NotNull Context $this$isScreenPortrait) {
-	Intrinsics.c($this$isScreenPortrait, "$this$isScreenPortrait");
+	Intrinsics.checkNotNullParameter($this$isScreenPortrait, "$this$isScreenPortrait");
 	Resources resources = $this$isScreenPortrait.getResources();
-	Intrinsics.b(resources, "this.resources");
+	Intrinsics.checkExpressionValueIsNotNull(resources, "this.resources");
 	// 1 is Configuration.ORIENTATION_PORTRAIT; square or undefined orientations return false.
 	return resources.getConfiguration().orientation == 1;
 }

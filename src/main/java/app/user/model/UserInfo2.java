@@ -77,7 +77,7 @@ public final class UserInfo2 {
                           @Nullable String school, @Nullable String schoolCityName, @Nullable Integer schoolId,
                           @Nullable String schoolProvinceName, @Nullable List<Integer> subject,
                           @Nullable List<Integer> hobby) {
-        Intrinsics.d(gender, "gender");
+        Intrinsics.checkParameterIsNotNull(gender, "gender");
         this.userId = userId;
         this.avatar = avatar;
         this.multiSizeAvatar = multiSizeAvatar;
@@ -176,7 +176,7 @@ public final class UserInfo2 {
      * null.
      */
     public final void setGender(@NotNull Gender gender) {
-        Intrinsics.d(gender, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(gender, "<set-?>");
         this.gender = gender;
     }
 

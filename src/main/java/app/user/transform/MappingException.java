@@ -17,6 +17,6 @@ public final class MappingException extends RuntimeException {
      */
     public MappingException(@NotNull String msg, @Nullable Throwable cause) {
         super(msg, cause);
-        Intrinsics.d(msg, "message");
+        Intrinsics.checkParameterIsNotNull(msg, "message");
     }
 }

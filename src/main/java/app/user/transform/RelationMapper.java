@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RelationMapper {
     @NotNull
     public static final RelationInfo toRelationInfo(@NotNull PB_Stu_Manage$ManageRelationInfo manageRelationInfo) {
-        Intrinsics.d(manageRelationInfo, "$this$transToExternal");
+        Intrinsics.checkParameterIsNotNull(manageRelationInfo, "$this$transToExternal");
         // Mask 127 sets the seven low bits, so all seven arguments take their defaults. Each field
         // is then set from the message below.
         RelationInfo relationInfo = new RelationInfo(null, null, null, null, null, null, null, 127, null);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserInfoMapper {
     @NotNull
     public static final UserInfo2 toUserInfo(@NotNull Model_User$UserInfo userInfo) {
-        Intrinsics.d(userInfo, "$this$transToExternal");
+        Intrinsics.checkParameterIsNotNull(userInfo, "$this$transToExternal");
         // Mask 1048574 (2^20 - 2) defaults every argument after userId. The object starts with
         // userId only, nulls elsewhere and Gender.UNKNOWN, and the setters below fill it in.
         UserInfo2 userInfo2 = new UserInfo2(userInfo.userId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 1048574, null);
@@ -50,7 +50,7 @@ public final class UserInfoMapper {
 
     @NotNull
     public static final UserAddress toUserIcon(@NotNull Model_User$UserIcon userIcon) {
-        Intrinsics.d(userIcon, "$this$transToExternal");
+        Intrinsics.checkParameterIsNotNull(userIcon, "$this$transToExternal");
         return new UserAddress(userIcon.bigIconUrl, userIcon.middleIconUrl, userIcon.smallIconUrl);
     }
 }

@@ -17,8 +17,8 @@ public final class BufferingOnBufferStarted extends Lambda<StateMachine.Graph.No
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Released receiver, @NotNull PlayerEvent.Error it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Released -> Completed. From Completed, Ready leads to Playing.
         return this.scope.transitionTo(receiver, PlayerState.Completed.INSTANCE, new SideEffect(PlayerState.Released.INSTANCE, PlayerState.Completed.INSTANCE)
         );

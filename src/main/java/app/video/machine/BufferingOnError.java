@@ -18,8 +18,8 @@ public final class BufferingOnError extends Lambda<StateMachine.Graph.Node.Trans
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Released receiver, @NotNull PlayerEvent.Stalled it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Released -> Initial for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Initial.INSTANCE, new SideEffect(PlayerState.Released.INSTANCE, PlayerState.Initial.INSTANCE)
         );

@@ -17,7 +17,7 @@ public final class BufferingStateRoutes extends Lambda implements Function1 {
     public static final BufferingStateRoutes INSTANCE = new BufferingStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Released> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Ready and Finished are not bound for Released, unlike most states.
         Function2 onStarted = new BufferingOnError(receiver);
         receiver.on(StateMachine.Matcher.TypeKeys.of(PlayerEvent.Stalled.class), onStarted);

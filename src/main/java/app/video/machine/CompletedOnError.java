@@ -18,8 +18,8 @@ public final class CompletedOnError extends Lambda<StateMachine.Graph.Node.Trans
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Stopped receiver, @NotNull PlayerEvent.Stalled it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Stopped -> Initial for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Initial.INSTANCE, new SideEffect(PlayerState.Stopped.INSTANCE, PlayerState.Initial.INSTANCE)
         );

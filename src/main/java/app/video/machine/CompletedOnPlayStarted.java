@@ -18,8 +18,8 @@ public final class CompletedOnPlayStarted extends Lambda<StateMachine.Graph.Node
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Stopped receiver, @NotNull PlayerEvent.Finished it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Stopped -> Released, and TransitionLogger forwards exactly these
         // two states.
         return this.scope.transitionTo(receiver, PlayerState.Released.INSTANCE, new SideEffect(PlayerState.Stopped.INSTANCE, PlayerState.Released.INSTANCE)

@@ -18,8 +18,8 @@ public final class CompletedOnPrepareDone extends Lambda<StateMachine.Graph.Node
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Stopped receiver, @NotNull PlayerEvent.Ready it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Stopped -> Loading for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Loading.INSTANCE, new SideEffect(PlayerState.Stopped.INSTANCE, PlayerState.Loading.INSTANCE)
         );

@@ -17,7 +17,7 @@ public final class CompletedStateRoutes extends Lambda implements Function1 {
     public static final CompletedStateRoutes INSTANCE = new CompletedStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Stopped> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Each event class is bound once here. Handler names do not follow the event they are
         // bound to.
         Function2 onStarted = new CompletedOnPrepareDone(receiver);

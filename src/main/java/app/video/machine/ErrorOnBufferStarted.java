@@ -18,8 +18,8 @@ public final class ErrorOnBufferStarted extends Lambda<StateMachine.Graph.Node.T
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Playing receiver, @NotNull PlayerEvent.Error it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Playing -> Completed for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Completed.INSTANCE, new SideEffect(PlayerState.Playing.INSTANCE, PlayerState.Completed.INSTANCE)
         );

@@ -18,8 +18,8 @@ public final class ErrorOnPlayStarted extends Lambda<StateMachine.Graph.Node.Tra
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Playing receiver, @NotNull PlayerEvent.Finished it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Playing -> Released for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Released.INSTANCE, new SideEffect(PlayerState.Playing.INSTANCE, PlayerState.Released.INSTANCE)
         );

@@ -17,7 +17,7 @@ public final class ErrorStateRoutes extends Lambda implements Function1 {
     public static final ErrorStateRoutes INSTANCE = new ErrorStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Playing> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // No Stalled route is bound here, so Playing has no direct step back to Initial.
         Function2 onStarted = new ErrorOnBufferStarted(receiver);
         receiver.on(StateMachine.Matcher.TypeKeys.of(PlayerEvent.Error.class), onStarted);

@@ -18,8 +18,8 @@ public final class IdleOnPlayStarted extends Lambda<StateMachine.Graph.Node.Tran
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Initial receiver, @NotNull PlayerEvent.Finished it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Initial -> Released for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Released.INSTANCE, new SideEffect(PlayerState.Initial.INSTANCE, PlayerState.Released.INSTANCE)
         );

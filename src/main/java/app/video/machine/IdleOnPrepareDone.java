@@ -18,8 +18,8 @@ public final class IdleOnPrepareDone extends Lambda<StateMachine.Graph.Node.Tran
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Initial receiver, @NotNull PlayerEvent.Ready it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect repeats Initial -> Loading, which TransitionLogger passes to the
         // listener.
         return this.scope.transitionTo(receiver, PlayerState.Loading.INSTANCE, new SideEffect(PlayerState.Initial.INSTANCE, PlayerState.Loading.INSTANCE)

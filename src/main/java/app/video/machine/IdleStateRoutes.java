@@ -17,7 +17,7 @@ public final class IdleStateRoutes extends Lambda implements Function1 {
     public static final IdleStateRoutes INSTANCE = new IdleStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Initial> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Each handler keeps this scope because it calls transitionTo on it. The onStarted name is
         // reused for every handler.
         Function2 onStarted = new IdleOnPrepareDone(receiver);

@@ -18,8 +18,8 @@ public final class LoadingOnPlayRequest extends Lambda<StateMachine.Graph.Node.T
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Resolved receiver, @NotNull PlayerEvent.ResolutionMissing it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Resolved -> Buffering. Buffering routes the same five events to
         // the same targets as Paused.
         return this.scope.transitionTo(receiver, PlayerState.Buffering.INSTANCE, new SideEffect(PlayerState.Resolved.INSTANCE, PlayerState.Buffering.INSTANCE)

@@ -18,8 +18,8 @@ public final class LoadingOnPrepareRequest extends Lambda<StateMachine.Graph.Nod
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Resolved receiver, @NotNull PlayerEvent.ResolutionFound it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Resolved -> Paused for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Paused.INSTANCE, new SideEffect(PlayerState.Resolved.INSTANCE, PlayerState.Paused.INSTANCE)
         );

@@ -17,7 +17,7 @@ public final class LoadingStateRoutes extends Lambda implements Function1 {
     public static final LoadingStateRoutes INSTANCE = new LoadingStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Resolved> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // No other state binds ResolutionFound or ResolutionMissing.
         Function2 onStarted = new LoadingOnPrepareRequest(receiver);
         receiver.on(StateMachine.Matcher.TypeKeys.of(PlayerEvent.ResolutionFound.class), onStarted);

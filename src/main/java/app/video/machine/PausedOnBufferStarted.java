@@ -17,8 +17,8 @@ public final class PausedOnBufferStarted extends Lambda<StateMachine.Graph.Node.
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Buffering receiver, @NotNull PlayerEvent.Error it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Buffering -> Failed for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Failed.INSTANCE, new SideEffect(PlayerState.Buffering.INSTANCE, PlayerState.Failed.INSTANCE)
         );

@@ -17,8 +17,8 @@ public final class PausedOnLoadStarted extends Lambda<StateMachine.Graph.Node.Tr
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Buffering receiver, @NotNull PlayerEvent.Timeout it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Buffering -> Ready for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Ready.INSTANCE, new SideEffect(PlayerState.Buffering.INSTANCE, PlayerState.Ready.INSTANCE)
         );

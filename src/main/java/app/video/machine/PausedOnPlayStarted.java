@@ -18,8 +18,8 @@ public final class PausedOnPlayStarted extends Lambda<StateMachine.Graph.Node.Tr
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Buffering receiver, @NotNull PlayerEvent.Finished it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Buffering -> Released for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Released.INSTANCE, new SideEffect(PlayerState.Buffering.INSTANCE, PlayerState.Released.INSTANCE)
         );

@@ -18,8 +18,8 @@ public final class PausedOnSeekRequest extends Lambda<StateMachine.Graph.Node.Tr
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Buffering receiver, @NotNull PlayerEvent.Started it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Buffering -> Stopped for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Stopped.INSTANCE, new SideEffect(PlayerState.Buffering.INSTANCE, PlayerState.Stopped.INSTANCE)
         );

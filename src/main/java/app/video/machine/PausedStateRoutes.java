@@ -17,7 +17,7 @@ public final class PausedStateRoutes extends Lambda implements Function1 {
     public static final PausedStateRoutes INSTANCE = new PausedStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Buffering> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Targets match ReadyStateRoutes for Paused, and only the registration order differs.
         Function2 onStarted = new PausedOnLoadStarted(receiver);
         receiver.on(StateMachine.Matcher.TypeKeys.of(PlayerEvent.Timeout.class), onStarted);

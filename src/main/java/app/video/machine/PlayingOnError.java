@@ -17,8 +17,8 @@ public final class PlayingOnError extends Lambda<StateMachine.Graph.Node.Transit
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Failed receiver, @NotNull PlayerEvent.Stalled it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Failed -> Initial for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Initial.INSTANCE, new SideEffect(PlayerState.Failed.INSTANCE, PlayerState.Initial.INSTANCE)
         );

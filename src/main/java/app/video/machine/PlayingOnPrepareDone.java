@@ -18,8 +18,8 @@ public final class PlayingOnPrepareDone extends Lambda<StateMachine.Graph.Node.T
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Failed receiver, @NotNull PlayerEvent.Ready it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Failed -> Loading for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Loading.INSTANCE, new SideEffect(PlayerState.Failed.INSTANCE, PlayerState.Loading.INSTANCE)
         );

@@ -17,7 +17,7 @@ public final class PlayingStateRoutes extends Lambda implements Function1 {
     public static final PlayingStateRoutes INSTANCE = new PlayingStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Failed> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // No other event is bound for Failed.
         Function2 onStarted = new PlayingOnError(receiver);
         receiver.on(StateMachine.Matcher.TypeKeys.of(PlayerEvent.Stalled.class), onStarted);

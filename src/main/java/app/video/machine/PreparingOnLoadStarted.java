@@ -18,8 +18,8 @@ public final class PreparingOnLoadStarted extends Lambda<StateMachine.Graph.Node
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Loading receiver, @NotNull PlayerEvent.Timeout it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Loading -> Resolved for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Resolved.INSTANCE, new SideEffect(PlayerState.Loading.INSTANCE, PlayerState.Resolved.INSTANCE)
         );

@@ -18,8 +18,8 @@ public final class PreparingOnPlayStarted extends Lambda<StateMachine.Graph.Node
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Loading receiver, @NotNull PlayerEvent.Finished it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Loading -> Released, and TransitionLogger passes both states to
         // the listener.
         return this.scope.transitionTo(receiver, PlayerState.Released.INSTANCE, new SideEffect(PlayerState.Loading.INSTANCE, PlayerState.Released.INSTANCE)

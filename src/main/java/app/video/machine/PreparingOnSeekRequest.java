@@ -17,8 +17,8 @@ public final class PreparingOnSeekRequest extends Lambda<StateMachine.Graph.Node
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Loading receiver, @NotNull PlayerEvent.Started it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Loading -> Stopped. Stopped then routes Ready, Finished and
         // Stalled.
         return this.scope.transitionTo(receiver, PlayerState.Stopped.INSTANCE, new SideEffect(PlayerState.Loading.INSTANCE, PlayerState.Stopped.INSTANCE)

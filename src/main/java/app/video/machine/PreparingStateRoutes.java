@@ -17,7 +17,7 @@ public final class PreparingStateRoutes extends Lambda implements Function1 {
     public static final PreparingStateRoutes INSTANCE = new PreparingStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Loading> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Handler class names do not follow the event they are bound to. The event class given to
         // on is what selects each one.
         Function2 onStarted = new PreparingOnLoadStarted(receiver);

@@ -17,8 +17,8 @@ public final class ReadyOnBufferStarted extends Lambda<StateMachine.Graph.Node.T
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Paused receiver, @NotNull PlayerEvent.Error it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Paused -> Failed. From Failed, Ready leads back to Loading.
         return this.scope.transitionTo(receiver, PlayerState.Failed.INSTANCE, new SideEffect(PlayerState.Paused.INSTANCE, PlayerState.Failed.INSTANCE)
         );

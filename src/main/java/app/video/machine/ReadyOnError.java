@@ -17,8 +17,8 @@ public final class ReadyOnError extends Lambda<StateMachine.Graph.Node.Transitio
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Paused receiver, @NotNull PlayerEvent.Stalled it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Paused -> Initial for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Initial.INSTANCE, new SideEffect(PlayerState.Paused.INSTANCE, PlayerState.Initial.INSTANCE)
         );

@@ -17,8 +17,8 @@ public final class ReadyOnLoadStarted extends Lambda<StateMachine.Graph.Node.Tra
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Paused receiver, @NotNull PlayerEvent.Timeout it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Paused -> Ready for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Ready.INSTANCE, new SideEffect(PlayerState.Paused.INSTANCE, PlayerState.Ready.INSTANCE)
         );

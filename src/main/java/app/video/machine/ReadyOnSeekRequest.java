@@ -17,8 +17,8 @@ public final class ReadyOnSeekRequest extends Lambda<StateMachine.Graph.Node.Tra
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Paused receiver, @NotNull PlayerEvent.Started it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Paused -> Stopped for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Stopped.INSTANCE, new SideEffect(PlayerState.Paused.INSTANCE, PlayerState.Stopped.INSTANCE)
         );

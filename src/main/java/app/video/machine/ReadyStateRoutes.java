@@ -17,7 +17,7 @@ public final class ReadyStateRoutes extends Lambda implements Function1 {
     public static final ReadyStateRoutes INSTANCE = new ReadyStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Paused> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // PausedStateRoutes binds the same events to the same targets for Buffering. A change here
         // leaves that one as it is.
         Function2 onStarted = new ReadyOnLoadStarted(receiver);

@@ -18,8 +18,8 @@ public final class ReleasedOnError extends Lambda<StateMachine.Graph.Node.Transi
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Ready receiver, @NotNull PlayerEvent.Stalled it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Ready -> Initial, so the listener sees the reset.
         return this.scope.transitionTo(receiver, PlayerState.Initial.INSTANCE, new SideEffect(PlayerState.Ready.INSTANCE, PlayerState.Initial.INSTANCE)
         );

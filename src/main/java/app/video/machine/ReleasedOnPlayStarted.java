@@ -17,8 +17,8 @@ public final class ReleasedOnPlayStarted extends Lambda<StateMachine.Graph.Node.
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Ready receiver, @NotNull PlayerEvent.Finished it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Ready -> Released. From Released, only Stalled and Error are
         // routed.
         return this.scope.transitionTo(receiver, PlayerState.Released.INSTANCE, new SideEffect(PlayerState.Ready.INSTANCE, PlayerState.Released.INSTANCE)

@@ -18,8 +18,8 @@ public final class ReleasedOnPrepareDone extends Lambda<StateMachine.Graph.Node.
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Ready receiver, @NotNull PlayerEvent.Ready it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Ready -> Loading for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Loading.INSTANCE, new SideEffect(PlayerState.Ready.INSTANCE, PlayerState.Loading.INSTANCE)
         );

@@ -17,7 +17,7 @@ public final class ReleasedStateRoutes extends Lambda implements Function1 {
     public static final ReleasedStateRoutes INSTANCE = new ReleasedStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Ready> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // The onStarted variable holds each handler in turn. Only the event class passed to on
         // decides which route it serves.
         Function2 onStarted = new ReleasedOnError(receiver);

@@ -18,8 +18,8 @@ public final class SeekingOnPrepareDone extends Lambda<StateMachine.Graph.Node.T
     @Override
     @NotNull
     public final StateMachine.Graph.Node.Transition2<PlayerState, SideEffect> invoke(@NotNull PlayerState.Completed receiver, @NotNull PlayerEvent.Ready it) {
-        Intrinsics.c(receiver, "$receiver");
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The SideEffect records Completed -> Playing for the listener.
         return this.scope.transitionTo(receiver, PlayerState.Playing.INSTANCE, new SideEffect(PlayerState.Completed.INSTANCE, PlayerState.Playing.INSTANCE)
         );

@@ -17,7 +17,7 @@ public final class SeekingStateRoutes extends Lambda implements Function1 {
     public static final SeekingStateRoutes INSTANCE = new SeekingStateRoutes();
 
     public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect>.StateBuilderScope<PlayerState.Completed> receiver) {
-        Intrinsics.c(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Completed has no Stalled binding, so it has no direct step back to Initial.
         Function2 onStarted = new SeekingOnPrepareDone(receiver);
         receiver.on(StateMachine.Matcher.TypeKeys.of(PlayerEvent.Ready.class), onStarted);

@@ -25,7 +25,7 @@ public final class VideoLoadStateMachine {
     }
 
     public VideoLoadStateMachine(@NotNull StateChangeListener mListener) {
-        Intrinsics.c(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
         listener = mListener;
         // The machine comes from createMachine through MachineProvider. Callers reach it only
         // through getMachine.
@@ -37,7 +37,7 @@ public final class VideoLoadStateMachine {
      * route in the current state is left to StateMachine.
      */
     public final void dispatch(@NotNull PlayerEvent event) {
-        Intrinsics.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // getCanonicalName is null for anonymous or local event classes, and those then log as
         // "null".
         Logger.i("xyz-VideoLoadStateMachine", "machine received event " + event.getClass().getCanonicalName());
@@ -90,7 +90,7 @@ public final class VideoLoadStateMachine {
     final class MachineConfigurator extends Lambda implements Function1 {
 
         public final void configure(@NotNull StateMachineBuilder<PlayerState, PlayerEvent, SideEffect> receiver) {
-            Intrinsics.c(receiver, "$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
 
             // Initial is the start state. Only Ready and Finished events are routed from it.
             receiver.setInitialState(PlayerState.Initial.INSTANCE);
@@ -136,7 +136,7 @@ public final class VideoLoadStateMachine {
         final class TransitionLogger extends Lambda implements Function1 {
 
             public final void onTransition(@NotNull StateMachine.Transition<? extends PlayerState, ? extends PlayerEvent, SideEffect> it) {
-                Intrinsics.c(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Any Transition that is not a TransitionEntry is ignored and never reaches the
                 // listener.
                 StateMachine.Transition.TransitionEntry entry = (StateMachine.Transition.TransitionEntry) (!(it instanceof StateMachine.Transition.TransitionEntry) ? null : it);

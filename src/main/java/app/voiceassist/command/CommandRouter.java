@@ -34,12 +34,12 @@ public final class CommandRouter implements CommandHandler {
     }
 
     public void register(@NotNull AssistantProcessor processor) {
-        Intrinsics.c(processor, "processor");
+        Intrinsics.checkNotNullParameter(processor, "processor");
         processors.add(processor);
     }
 
     public void registerAll(@NotNull Collection<? extends AssistantProcessor> processors) {
-        Intrinsics.c(processors, "processors");
+        Intrinsics.checkNotNullParameter(processors, "processors");
         CommandRouter.processors.addAll(processors);
     }
 
@@ -47,7 +47,7 @@ public final class CommandRouter implements CommandHandler {
     public final boolean dispatch(@NotNull SpeechCommand speechCommand) {
         Object obj;
         Object match;
-        Intrinsics.c(speechCommand, "command");
+        Intrinsics.checkNotNullParameter(speechCommand, "command");
 
         // The first registered processor with an intent value equal to the command's intention
         // wins; later matches are ignored.

@@ -22,7 +22,7 @@ public final class CardContainerHolder {
      * Replaces any earlier container without closing it.
      */
     public final void setCardContainer(@NotNull CardContainer cardContainer) {
-        Intrinsics.c(cardContainer, "cardContainer");
+        Intrinsics.checkNotNullParameter(cardContainer, "cardContainer");
         cardContainerRef = new WeakReference<>(cardContainer);
     }
 

@@ -13,7 +13,7 @@ public final class ContainerInfo {
     public final ScreenType screenType;
 
     public ContainerInfo(int safeTop, @NotNull ScreenType screenType) {
-        Intrinsics.c(screenType, "screenType");
+        Intrinsics.checkNotNullParameter(screenType, "screenType");
         this.safeTop = safeTop;
         this.screenType = screenType;
     }

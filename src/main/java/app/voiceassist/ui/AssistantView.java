@@ -32,7 +32,7 @@ public interface AssistantView {
          * showAssistantImpl's result. A throwing listener stops the remaining steps.
          */
         public static void showWithListeners(@NotNull AssistantView view, @NotNull WakeUpState weakUp) {
-            Intrinsics.c(weakUp, "weakUp");
+            Intrinsics.checkNotNullParameter(weakUp, "weakUp");
             Iterator<AssistantListener> it = view.getWakeUpListenerSet().iterator();
             while (it.hasNext()) {
                 it.next().onWakeUp(weakUp);

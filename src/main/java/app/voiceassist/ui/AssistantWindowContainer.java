@@ -45,7 +45,7 @@ public class AssistantWindowContainer implements AssistantView {
 
         @NotNull
         public final AssistantWindowContainer create(@NotNull Set<? extends AssistantListener> wakeUpListenerSet) {
-            Intrinsics.c(wakeUpListenerSet, "wakeUpListenerSet");
+            Intrinsics.checkNotNullParameter(wakeUpListenerSet, "wakeUpListenerSet");
             // Constant comparison: the HD container is always chosen.
             if (Intrinsics.areEqual((Object) "hd", (Object) "hd")) {
                 return new HdAssistantContainer(wakeUpListenerSet);
@@ -61,7 +61,7 @@ public class AssistantWindowContainer implements AssistantView {
     }
 
     public AssistantWindowContainer(@NotNull Set<? extends AssistantListener> wakeUpListenerSet) {
-        Intrinsics.c(wakeUpListenerSet, "wakeUpListenerSet");
+        Intrinsics.checkNotNullParameter(wakeUpListenerSet, "wakeUpListenerSet");
         // Stored by reference, cast rather than copied, so later changes to the caller's set
         // change who is notified.
         this.wakeUpListeners = (Set<AssistantListener>) wakeUpListenerSet;
@@ -71,13 +71,13 @@ public class AssistantWindowContainer implements AssistantView {
 
         AssistantLog assistantLog = AssistantLog.logger;
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        Intrinsics.b(resources, "BaseApplication.instance.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         assistantLog.log("VaWindowContainer create rootView displayMetrics: " + resources.getDisplayMetrics());
 
         this.rootView = WindowHelper.INSTANCE.inflateView(BaseApplication.Companion.getInstance(), R.layout.voiceassistant_layout_container_fragment);
 
         View rootView = this.rootView.findViewById(R.id.voice_assis_page);
-        Intrinsics.b(rootView, "rootView.findViewById(R.id.voice_assis_page)");
+        Intrinsics.checkExpressionValueIsNotNull(rootView, "rootView.findViewById(R.id.voice_assis_page)");
         // Throws ClassCastException if voice_assis_page is not a VoiceAssistantLayout.
         VoiceAssistantLayout voiceAssistantLayout = (VoiceAssistantLayout) rootView;
         this.layout = voiceAssistantLayout;
@@ -133,7 +133,7 @@ public class AssistantWindowContainer implements AssistantView {
 
     @Override
     public void showAssistant(@NotNull WakeUpState weakUp) {
-        Intrinsics.c(weakUp, "weakUp");
+        Intrinsics.checkNotNullParameter(weakUp, "weakUp");
         AssistantView.AssistantDefaults.showWithListeners(this, weakUp);
     }
 

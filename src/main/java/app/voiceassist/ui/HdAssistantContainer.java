@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HdAssistantContainer extends AssistantWindowContainer implements ActivityTracker.ForegroundListener {
     public HdAssistantContainer(@NotNull Set<? extends AssistantListener> wakeUpListenerSet) {
         super(wakeUpListenerSet);
-        Intrinsics.c(wakeUpListenerSet, "wakeUpListenerSet");
+        Intrinsics.checkNotNullParameter(wakeUpListenerSet, "wakeUpListenerSet");
         // Registered once per instance; going to the background hides the assistant.
         ActivityTracker.addForegroundListener(this);
     }

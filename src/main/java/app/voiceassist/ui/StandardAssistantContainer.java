@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StandardAssistantContainer extends AssistantWindowContainer {
     public StandardAssistantContainer(@NotNull Set<? extends AssistantListener> wakeUpListenerSet) {
         super(wakeUpListenerSet);
-        Intrinsics.c(wakeUpListenerSet, "wakeUpListenerSet");
+        Intrinsics.checkNotNullParameter(wakeUpListenerSet, "wakeUpListenerSet");
         // Flags are set only on API 24 and above; lower versions keep the root view's default
         // system UI.
         if (Build.VERSION.SDK_INT > 23) {

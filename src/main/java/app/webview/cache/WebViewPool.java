@@ -47,7 +47,7 @@ public final class WebViewPool {
      */
     public final synchronized void recycle(@NotNull WebView webView) {
 
-        Intrinsics.c(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         if (this.recyclingEnabled) {
             this.webViews.add(webView);
         } else {
@@ -81,7 +81,7 @@ public final class WebViewPool {
     }
 
     public final void destroyWebView(@NotNull WebView webView) {
-        Intrinsics.c(webView, "webView");
+        Intrinsics.checkNotNullParameter(webView, "webView");
         k.i.k1.u.e.a.a(webView, i_2.c());
     }
 
@@ -109,7 +109,7 @@ public final class WebViewPool {
         }
         @NotNull
         public final WebViewPool getOrCreate(@NotNull String key) {
-            Intrinsics.c(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             HashMap<String, WebViewPool> poolMap = WebViewPool.instances;
             WebViewPool pool = poolMap.get(key);
             if (pool == null) {
@@ -120,7 +120,7 @@ public final class WebViewPool {
             return pool;
         }
         public final boolean remove(@NotNull String key) {
-            Intrinsics.c(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return WebViewPool.instances.remove(key) != null;
         }
 

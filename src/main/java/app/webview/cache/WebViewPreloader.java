@@ -35,7 +35,7 @@ public final class WebViewPreloader {
         //通过备份命名空间的容器管理器创建 QuestionItemWebView
         d container = g_2.a("WebXWebViewBackup",
                 e.class).a(context, QuestionItemWebView.class, ((k.i.k1.r.b.b.b.e) null).a(true));
-        Intrinsics.b(container, "WebX.getContainerManager…ateContainer.param(true))");
+        Intrinsics.checkExpressionValueIsNotNull(container, "WebX.getContainerManager…ateContainer.param(true))");
         return (QuestionItemWebView)container;
     }
 
@@ -47,7 +47,7 @@ public final class WebViewPreloader {
     @NotNull
     public final Pair<Boolean, QuestionItemWebView> obtainWebView(@NotNull Context context, final int position) {
 
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WebViewPool pool = WebViewPool.Companion.getOrCreate("question_card_cache_key");
         AppLogger.INSTANCE.logInfo("RenderTag_WebXWebViewPreload", "WebXWebViewPreload obtainAvailableWebView position:" + position + " beforeCacheSize: " + pool.getSize());
 
@@ -93,7 +93,7 @@ public final class WebViewPreloader {
     }
 
     public final void recycleWebView(@NotNull QuestionItemWebView questionItemWebView,final int position) {
-        Intrinsics.c(questionItemWebView, "questionItemWebView");
+        Intrinsics.checkNotNullParameter(questionItemWebView, "questionItemWebView");
         WebViewPool pool = WebViewPool.Companion.getOrCreate("question_card_cache_key");
         // Only successfully loaded views go back to the pool. They are detached first, because
         // obtainWebView destroys a pooled view that still has a parent.
@@ -129,7 +129,7 @@ public final class WebViewPreloader {
     }
 
     public final void preloadWebViews(@NotNull Context context, int preCreateCount) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WebViewPool pool = WebViewPool.Companion.getOrCreate("question_card_cache_key");
 
         //预创建

@@ -23,7 +23,7 @@ public final class WebXHelper {
      * it up by the same name. Start and elapsed time share the key init_webx_time.
      */
     public final void init(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ElapsedTimer.markStart("init_webx_time");
 
         //监控

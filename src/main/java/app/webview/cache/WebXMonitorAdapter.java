@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebXMonitorAdapter implements e {
     @Override
     public void monitorEvent(@NotNull String serviceName, @Nullable JSONObject stages, @Nullable JSONObject extra, @Nullable JSONObject referInfo) {
-        Intrinsics.c(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
     }
 
     @Override
     public void monitorStatusAndDuration(@NotNull String serviceName, int status, @Nullable JSONObject extra, @Nullable JSONObject referInfo) {
-        Intrinsics.c(serviceName, "serviceName");
+        Intrinsics.checkNotNullParameter(serviceName, "serviceName");
     }
 }

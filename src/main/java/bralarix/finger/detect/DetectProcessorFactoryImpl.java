@@ -17,10 +17,10 @@ public final class DetectProcessorFactoryImpl implements FingerTrackerFactory {
             , @NotNull Camera2 camera
             , @NotNull PelsaNixService pelsaNixService
             , @NotNull FingerTrackerListener pelsaNixCallback) {
-        Intrinsics.c(bralaRixConfig, "bralaRixConfig");
-        Intrinsics.c(camera, "camera");
-        Intrinsics.c(pelsaNixService, "pelsaNixService");
-        Intrinsics.c(pelsaNixCallback, "pelsaNixCallback");
+        Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
+        Intrinsics.checkNotNullParameter(camera, "camera");
+        Intrinsics.checkNotNullParameter(pelsaNixService, "pelsaNixService");
+        Intrinsics.checkNotNullParameter(pelsaNixCallback, "pelsaNixCallback");
         return new PelsaNixProcessor(bralaRixConfig, camera
                 , pelsaNixService, pelsaNixCallback);
     }

@@ -78,7 +78,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
         public EmptyPreviewFrameException(@NotNull String message) {
             super(message);
-            Intrinsics.c(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -89,7 +89,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
         public HandNotFixedException(@NotNull String message){
             super(message);
-            Intrinsics.c(message,"message");
+            Intrinsics.checkNotNullParameter(message,"message");
         }
     }
 
@@ -99,13 +99,13 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
     public static final class NoFingerFoundException extends IllegalStateException{
         public NoFingerFoundException(@NotNull String message){
             super(message);
-            Intrinsics.c(message,"message");
+            Intrinsics.checkNotNullParameter(message,"message");
         }
     }
 
     @Override
     public void init4(@NotNull BralaRixConfig bralaRixConfig) {
-        Intrinsics.c(bralaRixConfig, "bralaRixConfig");
+        Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
         BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "start");
         SystemClock.elapsedRealtime();
         this.bralaRixConfig = bralaRixConfig;
@@ -311,10 +311,10 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
     }
 
     public PelsaNixProcessor(@NotNull BralaRixConfig bralaRixConfig, @NotNull Camera2 camera, @NotNull PelsaNixService pelsaNixService, @NotNull FingerTrackerListener pelsaNixCallback) {
-        Intrinsics.c(bralaRixConfig, "bralaRixConfig");
-        Intrinsics.c(camera, "camera");
-        Intrinsics.c(pelsaNixService, "pelsaNixService");
-        Intrinsics.c(pelsaNixCallback, "pelsaNixCallback");
+        Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
+        Intrinsics.checkNotNullParameter(camera, "camera");
+        Intrinsics.checkNotNullParameter(pelsaNixService, "pelsaNixService");
+        Intrinsics.checkNotNullParameter(pelsaNixCallback, "pelsaNixCallback");
         this.bralaRixConfig = bralaRixConfig;
         this.camera = camera;
         this.pelsaNixService = pelsaNixService;
@@ -381,7 +381,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                    }
 
                     public void onRetryTimeout(@NotNull Long it) {
-                        Intrinsics.c(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         pelsaNixTimeout = true;
                         tryDoNextPelsaNix();
                     }
@@ -407,7 +407,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                    }
 
                     public void onWarningTimeout(@NotNull Long it) {
-                        Intrinsics.c(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         handWarningTimeout();
                     }
                 }).n();
@@ -424,7 +424,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                    }
 
                     public void onErrorTimeout(@NotNull Long it) {
-                        Intrinsics.c(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         handErrorTimeout();
                     }
                 }).n();
@@ -471,7 +471,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
      */
     @Override
     public void onDetectHandPos(@NotNull FingerResult result) {
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         /*
         （1）更新最新一笔FingerResult，并更新检测异步调度信息
          */
@@ -569,7 +569,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
     @Override
     @NotNull
     public Point getFingerPosition(@NotNull PreviewSize photoSize, int photoRotation) {
-        Intrinsics.c(photoSize, "photoSize");
+        Intrinsics.checkNotNullParameter(photoSize, "photoSize");
         // Uses the latest frame's size and rotation, or the configured size with rotation 0.
         return this.handPositionTracker.mapToPhotoPoint(this.getPreviewSize()
                 , photoSize, this.getPreviewRotation(), photoRotation);
@@ -577,7 +577,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
     @Override
     public void onPreviewFrame2(@NotNull PreviewFrame previewFrame) {
-        Intrinsics.c(previewFrame, "previewFrame");
+        Intrinsics.checkNotNullParameter(previewFrame, "previewFrame");
         Trace.beginSection("onPreviewData");
         // The listener sees every frame, even while detection is stopped.
         callback.onPreviewFrame(previewFrame);
@@ -611,7 +611,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
     @Override
     public void onNoHandFound(@NotNull FingerResult result) {
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         io.reactivex.b.d(new Action() {
             @Override
             public void run() {

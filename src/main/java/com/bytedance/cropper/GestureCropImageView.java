@@ -368,7 +368,7 @@ public final class GestureCropImageView extends CropImageView {
                     if (ImageBounds.getLeft(mImagePoints) >= (float) 0) {
                         ddx = 0;
                     } else {
-                        float IMathTransX = RangesKt.b(translateX, -ImageBounds.getLeft(mImagePoints));
+                        float IMathTransX = RangesKt.coerceAtMost(translateX, -ImageBounds.getLeft(mImagePoints));
                         ddx = IMathTransX / sFactor;
                     }
                 } else {
@@ -377,7 +377,7 @@ public final class GestureCropImageView extends CropImageView {
                     if ((float) getWidth() - ImageBounds.getRight(mImagePoints) >= (float) 0) {
                         ddx = 0.0F;
                     } else {
-                        float IMathTransX = RangesKt.a(translateX, (float) getWidth() - ImageBounds.getRight(mImagePoints));
+                        float IMathTransX = RangesKt.coerceAtLeast(translateX, (float) getWidth() - ImageBounds.getRight(mImagePoints));
                         ddx = IMathTransX / sFactor;
                     }
                 }
@@ -388,7 +388,7 @@ public final class GestureCropImageView extends CropImageView {
                     if (ImageBounds.getTop(mImagePoints) >= (float) 0) {
                         ddy = 0.0F;
                     } else {
-                        float IMathTransY = RangesKt.b(translateY, -ImageBounds.getTop(mImagePoints));
+                        float IMathTransY = RangesKt.coerceAtMost(translateY, -ImageBounds.getTop(mImagePoints));
                         ddy = IMathTransY / sFactor;
                     }
 
@@ -396,7 +396,7 @@ public final class GestureCropImageView extends CropImageView {
                     if ((float) getHeight() - ImageBounds.getBottom(mImagePoints) >= (float) 0) {
                         ddy = 0;
                     } else {
-                        float IMathTransY = RangesKt.a(translateY, (float) getHeight() - ImageBounds.getBottom(mImagePoints));
+                        float IMathTransY = RangesKt.coerceAtLeast(translateY, (float) getHeight() - ImageBounds.getBottom(mImagePoints));
                         ddy = IMathTransY / sFactor;
                     }
                 }

@@ -284,7 +284,7 @@ public final class ClassmateListActivity extends BaseActivity {
 
     // Nothing is created here; the store and factory are resolved only when getValue is first
     // called.
-    this.viewModel = new ViewModelLazy<>(Reflection.a(ClassmateListViewModel.class), new ActivityStoreProvider(this), factoryProducer);
+    this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ClassmateListViewModel.class), new ActivityStoreProvider(this), factoryProducer);
   }
 
   public static final class Companion {

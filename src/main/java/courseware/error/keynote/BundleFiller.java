@@ -12,7 +12,7 @@ public final class BundleFiller {
      * The bundle must be non-null. A null keynoteExtra returns without touching the bundle.
      */
     public static final void fill(@NotNull Bundle bundle, @Nullable KeynoteExtra keynoteExtra) {
-        Intrinsics.d(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         if (keynoteExtra != null) {
             keynoteExtra.describe();
             throw null;

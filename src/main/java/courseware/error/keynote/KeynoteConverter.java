@@ -18,8 +18,8 @@ public final class KeynoteConverter {
 
     @NotNull
     public final KeynotePage toKeynotePage(@NotNull String coursewareId, @NotNull Page page, @Nullable Courseware courseware) {
-        Intrinsics.d(coursewareId, "coursewareId");
-        Intrinsics.d(page, "page");
+        Intrinsics.checkParameterIsNotNull(coursewareId, "coursewareId");
+        Intrinsics.checkParameterIsNotNull(page, "page");
         KeynotePage keynoteInfo = new KeynotePage(page.page_id, coursewareId);
         keynoteInfo.setFileType(page.file.file_type);
         keynoteInfo.interactiveInfo = courseware != null ? courseware.interactive_info : null;

@@ -26,7 +26,7 @@ public final class KeynoteLayoutUtils {
     public final KeynoteView.RealOffset computeContainerSize(@Nullable Integer x, @Nullable Integer y, @NotNull View containerView, float sourceSize) {
         Integer height;
         Integer width;
-        Intrinsics.d(containerView, "containerView");
+        Intrinsics.checkParameterIsNotNull(containerView, "containerView");
         if (containerView.getHeight() == 0) {
             ViewParent heightParent = containerView.getParent();
             if (!(heightParent instanceof ViewGroup)) {
@@ -111,43 +111,43 @@ public final class KeynoteLayoutUtils {
         if (path == null) {
             return "";
         }
-        if (StringsKt.a(path, ".css", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".css", false, 2, null)) {
             return "text/css";
         }
-        if (StringsKt.a(path, ".gif", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".gif", false, 2, null)) {
             return "image/gif";
         }
-        if (StringsKt.a(path, ".htm", false, 2, null) || StringsKt.a(path, ".html", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".htm", false, 2, null) || StringsKt.endsWith$default(path, ".html", false, 2, null)) {
             return "text/html";
         }
-        if (StringsKt.a(path, ".ico", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".ico", false, 2, null)) {
             return "image/x-icon";
         }
-        if (StringsKt.a(path, ".js", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".js", false, 2, null)) {
             return "application/x-javascript";
         }
-        if (StringsKt.a(path, ".json", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".json", false, 2, null)) {
             return "application/json";
         }
-        if (StringsKt.a(path, ".jpeg", false, 2, null) || StringsKt.a(path, ".jpg", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".jpeg", false, 2, null) || StringsKt.endsWith$default(path, ".jpg", false, 2, null)) {
             return "image/jpeg";
         }
-        if (StringsKt.a(path, ".mp3", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".mp3", false, 2, null)) {
             return "audio/mpeg";
         }
-        if (StringsKt.a(path, ".mpeg", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".mpeg", false, 2, null)) {
             return "video/mpeg";
         }
-        if (StringsKt.a(path, ".png", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".png", false, 2, null)) {
             return "image/png";
         }
-        if (StringsKt.a(path, ".svg", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".svg", false, 2, null)) {
             return "image/svg+xml";
         }
-        if (StringsKt.a(path, ".ttf", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".ttf", false, 2, null)) {
             return "font/ttf";
         }
-        if (StringsKt.a(path, ".woff", false, 2, null)) {
+        if (StringsKt.endsWith$default(path, ".woff", false, 2, null)) {
             return "font/woff";
         }
         return "";

@@ -70,7 +70,7 @@ public final class CourseWareErrorMonitor {
          * in place: both common keys are overwritten.
          */
         public final void reportCoursewareError(int extraErrorCode, @NotNull JSONObject category, @Nullable Bundle bundle, @Nullable Throwable error) throws JSONException {
-            Intrinsics.d(category, "category");
+            Intrinsics.checkParameterIsNotNull(category, "category");
             category.put("courseware_common_error_code", 8200);
             category.put("courseware_common_error_msg", errorMessageFor(8200));
             JSONObject extra = new JSONObject();
@@ -159,7 +159,7 @@ public final class CourseWareErrorMonitor {
             error.printStackTrace(printWriter);
             printWriter.flush();
             String trace = sw.toString();
-            Intrinsics.a((Object) trace, "sw.toString()");
+            Intrinsics.checkNotNullExpressionValue((Object) trace, "sw.toString()");
             return trace;
         }
 

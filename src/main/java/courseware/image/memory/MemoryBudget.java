@@ -42,7 +42,7 @@ public final class MemoryBudget implements Supplier<MemoryCacheParams> {
     }
 
     public MemoryBudget(@NotNull ActivityManager activityManager) {
-        Intrinsics.d(activityManager, "activityManager");
+        Intrinsics.checkParameterIsNotNull(activityManager, "activityManager");
         this.activityManager = activityManager;
     }
 

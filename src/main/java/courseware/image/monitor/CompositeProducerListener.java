@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CompositeProducerListener implements ProducerListener {
     public final List<ProducerListener> listeners = new ArrayList<>();
     public final void addListener(@NotNull ProducerListener listener) {
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         // A listener equal to one already present is not added again, so it is called once per
         // event.
         if (this.listeners.contains(listener) ^ true) {
@@ -29,8 +29,8 @@ public final class CompositeProducerListener implements ProducerListener {
 
     @Override
     public void onProducerFinish(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
         Iterator<ProducerListener> iterator = this.listeners.iterator();
 
         // A listener that throws stops the rest from being called for that event.
@@ -43,8 +43,8 @@ public final class CompositeProducerListener implements ProducerListener {
 
     @Override
     public void onProducerFailure(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Throwable throwable, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
         Iterator<ProducerListener> iterator = this.listeners.iterator();
 
         while(iterator.hasNext()) {

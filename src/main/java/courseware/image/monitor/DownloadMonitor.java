@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
  */
 public final class DownloadMonitor implements ProducerListener {
 
-    public static final KProperty[] delegatedProperties = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(DownloadMonitor.class), "downloadBytes", "getDownloadBytes()Ljava/util/concurrent/atomic/AtomicLong;"))};
+    public static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadMonitor.class), "downloadBytes", "getDownloadBytes()Ljava/util/concurrent/atomic/AtomicLong;"))};
     /**
      * The AtomicLong is created on first read, starting at zero.
      */
@@ -60,8 +60,8 @@ public final class DownloadMonitor implements ProducerListener {
 
     @Override
     public void onProducerFinish(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
         // The hash only narrows the match; the equals check confirms the name, so a colliding name
         // is ignored.
         switch (producerName.hashCode()) {
@@ -89,8 +89,8 @@ public final class DownloadMonitor implements ProducerListener {
      */
     @Override
     public void onProducerFailure(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Throwable throwable, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
     }
 
     static {

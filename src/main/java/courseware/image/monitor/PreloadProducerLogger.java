@@ -24,8 +24,8 @@ public final class PreloadProducerLogger implements ProducerListener {
 
     @Override
     public void onProducerFinish(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
         // Only NetFetchProducer successes are reported; the hash is confirmed by equals.
         switch(producerName.hashCode()) {
             case -1152978449:
@@ -38,8 +38,8 @@ public final class PreloadProducerLogger implements ProducerListener {
 
     @Override
     public void onProducerFailure(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Throwable throwable, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
         // A NetFetchProducer failure is reported, then falls through to default, so every failure
         // of any producer is logged with its message.
         switch(producerName.hashCode()) {

@@ -23,8 +23,8 @@ public final class ProducerLogger implements ProducerListener {
 
     @Override
     public void onProducerFinish(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
         String usedValue;
         String checkedValue;
         // Cache producers count as hits only when their flag is exactly "1"; any other value, an
@@ -79,8 +79,8 @@ public final class ProducerLogger implements ProducerListener {
 
     @Override
     public void onProducerFailure(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Throwable throwable, @Nullable Map<String, String> extra) {
-        Intrinsics.d(request, "request");
-        Intrinsics.d(producerName, "producerName");
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
         // A NetFetchProducer failure is reported, then falls through to default, so every
         // producer's failure is logged.
         switch(producerName.hashCode()) {

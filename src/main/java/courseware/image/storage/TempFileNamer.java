@@ -16,17 +16,17 @@ public final class TempFileNamer implements FileNameProvider {
     @Override
     @NotNull
     public String toFileName(@NotNull String url) {
-        Intrinsics.d(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         if (url.length() == 0) {
             return this.generateTempName();
         }
 
-        int slashIndex = StringsKt.b(url, '/', 0, false, 6, null);
+        int slashIndex = StringsKt.lastIndexOf$default(url, '/', 0, false, 6, null);
         // If the index is the last character, substring returns an empty name, not a temporary
         // one.
         if (slashIndex >= 0 && slashIndex < url.length()) {
             url = url.substring(slashIndex + 1);
-            Intrinsics.a((Object) url, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue((Object) url, "(this as java.lang.String).substring(startIndex)");
         }
 
         return url;

@@ -21,7 +21,7 @@ public final class UploadSubscriber<T> implements ObservableOnSubscribe<UploadRe
     public final void subscribe(@NotNull ObservableEmitter<UploadResult> emitter) {
         // Only the path returned by ArraysKt.f is uploaded. If it is null, the empty path gives a
         // File that open() rejects, so reading fails.
-        String path = ArraysKt.f(this.imagePaths);
+        String path = ArraysKt.firstOrNull(this.imagePaths);
         if (path == null) {
             path = "";
         }

@@ -74,7 +74,7 @@ public final class UploaderNotifyListener implements TTImageUploaderListener {
                 // TTImageInfo.
                 AppLogger.INSTANCE.logDebug("Upload", "UploadClient getImageUploaderObservable " + "mImageToskey:" + info.mImageToskey + " mImageUri:" + info.mImageUri + " " + "单文件上传完成");
 
-                String path = ArraysKt.f(this.subscriber.imagePaths);
+                String path = ArraysKt.firstOrNull(this.subscriber.imagePaths);
                 if (path == null) {
                     path = "";
                 }

@@ -95,7 +95,7 @@ public final class PythonVersionChecker {
             // here; it goes straight to isEngineVersionSatisfied.
             String bytedtVersionData = versionInfo.optString("bytedt_version");
             EngineVersionChecker versionChecker = EngineVersionChecker.INSTANCE;
-            Intrinsics.a((Object) bytedtVersionData, "requireVersion");
+            Intrinsics.checkNotNullExpressionValue((Object) bytedtVersionData, "requireVersion");
             boolean bool = versionChecker.isEngineVersionSatisfied(
                     bytedtVersion,
                     bytedtVersionData
@@ -126,7 +126,7 @@ public final class PythonVersionChecker {
             String bytennVersionData = versionInfo.getString("bytenn_version");
             str = BdPythonVm.getBaseEngineVersion(BdPythonVm.ENGINE_ID_PRIMARY);
             EngineVersionChecker versionChecker = EngineVersionChecker.INSTANCE;
-            Intrinsics.a((Object) bytennVersionData, "requireVersion");
+            Intrinsics.checkNotNullExpressionValue((Object) bytennVersionData, "requireVersion");
             boolean bool = versionChecker.isEngineVersionSatisfied(
                     str,
                     bytennVersionData
@@ -214,7 +214,7 @@ public final class PythonVersionChecker {
      */
     @NotNull
     public final ErrorCode checkAllVersions(@NotNull JSONObject versionInfo) {
-        Intrinsics.d(versionInfo, "versionInfo");
+        Intrinsics.checkParameterIsNotNull(versionInfo, "versionInfo");
         ErrorCode errCode;
         errCode = checkVmVersion(versionInfo);
         if (errCode == ErrorCode.PTYErrorNone)

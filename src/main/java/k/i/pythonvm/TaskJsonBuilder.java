@@ -29,7 +29,7 @@ public final class TaskJsonBuilder {
 
     @NotNull
     public final String buildTaskJson(@NotNull CommonTask task, boolean enableTrace) throws JSONException {
-        Intrinsics.d(task, "task");
+        Intrinsics.checkParameterIsNotNull(task, "task");
 
         Pair<String, Boolean> taskKey = new Pair<String, Boolean>(
                 task.getBusiness() + task.getVersion(),
@@ -117,7 +117,7 @@ public final class TaskJsonBuilder {
             jsonObject.put("fe_info", feInfoObj);
         }
         String result = jsonObject.toString();
-        Intrinsics.a((Object) result, "result.toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) result, "result.toString()");
         // Concurrent calls with the same key may both build the string; the last put wins.
         cache.put(taskKey, result);
 

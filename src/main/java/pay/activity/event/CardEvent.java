@@ -33,8 +33,8 @@ public final class CardEvent extends BaseEvent implements JsonModel {
 
     public CardEvent(@NotNull String eventCode, @NotNull String data) {
         super();
-        Intrinsics.d(eventCode, "eventCode");
-        Intrinsics.d(data, "data");
+        Intrinsics.checkParameterIsNotNull(eventCode, "eventCode");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.eventCode = eventCode;
         this.data = data;
     }

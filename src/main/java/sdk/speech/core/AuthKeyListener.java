@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AuthKeyListener implements QueryCallback {
     @Override
     public void onAuthKeyChanged(@NotNull String old, @NotNull String neo) {
-        Intrinsics.c(old, "old");
-        Intrinsics.c(neo, "new");
+        Intrinsics.checkNotNullParameter(old, "old");
+        Intrinsics.checkNotNullParameter(neo, "new");
         SpeechFeature.instance.d("SpeechSDK", "onAuthKeyChanged", "old = " + old + ", new = " + neo);
         TextSender sender = SpeechSdk.instance.getSpeechEngine();
         QueryApi api = SpeechSdk.instance.getEngine();

@@ -15,7 +15,7 @@ public final class EngineInitFailureHandler extends Lambda implements Function1 
     public final ResultCallback $callback;
 
     public final void handleFailure(@NotNull String errorMsg) {
-        Intrinsics.c(errorMsg, "it");
+        Intrinsics.checkNotNullParameter(errorMsg, "it");
         // Posts event 202, logs, then reports code 0 with the message. Mask 2 defaults the second
         // argument.
         SpeechMessageCenter.postMessage$default(SpeechSdk.instance.getEventRouter(), 202, null, 2, null);

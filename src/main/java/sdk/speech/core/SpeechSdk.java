@@ -62,9 +62,9 @@ public final class SpeechSdk implements SdkLifecycle, EventMarker {
     }
 
     public final void init(@NotNull Application application, @NotNull SdkConfig qSDKConfig, @NotNull QSpeechConfig engineConfigProvider, @Nullable ResultCallback callback) {
-        Intrinsics.c(application, "application");
-        Intrinsics.c(qSDKConfig, "qSDKConfig");
-        Intrinsics.c(engineConfigProvider, "engineConfigProvider");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(qSDKConfig, "qSDKConfig");
+        Intrinsics.checkNotNullParameter(engineConfigProvider, "engineConfigProvider");
         // While an init is in flight, a second call is only logged and its callback is never
         // invoked.
         if (initializing) {
@@ -89,12 +89,12 @@ public final class SpeechSdk implements SdkLifecycle, EventMarker {
     }
 
     public void subscribe(@Nullable MessageSubscriber subscriber, @NotNull int... events) {
-        Intrinsics.c(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.eventRouter.subscribe(subscriber, events);
     }
 
     public void setLogger(@NotNull ErrorReporter logger) {
-        Intrinsics.c(logger, "logger");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.engineHolder.setLogger(logger);
     }
 

@@ -47,7 +47,7 @@ public final class SpeechEngineImpl implements SpeechEngine2, TtsEngine {
         @NotNull
         public final SpeechEngineImpl getInstance() {
             SpeechEngineImpl engine = createInstance();
-            Intrinsics.a(engine);
+            Intrinsics.checkNotNull(engine);
             return engine;
         }
 
@@ -68,13 +68,13 @@ public final class SpeechEngineImpl implements SpeechEngine2, TtsEngine {
 
     @Override
     public void speak(@NotNull String ttsId) {
-        Intrinsics.c(ttsId, "ttsId");
+        Intrinsics.checkNotNullParameter(ttsId, "ttsId");
     }
 
     @Override
     public void speakWithOptions(@NotNull String content, @NotNull String ttsId, @Nullable Map<String, String> options) {
-        Intrinsics.c(content, "content");
-        Intrinsics.c(ttsId, "ttsId");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(ttsId, "ttsId");
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class SpeechEngineImpl implements SpeechEngine2, TtsEngine {
 
     @Override
     public void triggerWakeUp(boolean byKeywords, @NotNull String payload) {
-        Intrinsics.c(payload, "payload");
+        Intrinsics.checkNotNullParameter(payload, "payload");
     }
 
     @Override
@@ -110,12 +110,12 @@ public final class SpeechEngineImpl implements SpeechEngine2, TtsEngine {
 
     @Override
     public void sendText(@NotNull String input, @Nullable Map<String, String> recognizeParams, @Nullable Function0<Unit> callback) {
-        Intrinsics.c(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
     }
 
     @Override
     public void playText(@NotNull String userParam) {
-        Intrinsics.c(userParam, "userParam");
+        Intrinsics.checkNotNullParameter(userParam, "userParam");
     }
 
     @Override

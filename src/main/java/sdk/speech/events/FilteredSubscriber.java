@@ -20,16 +20,16 @@ public final class FilteredSubscriber implements MessageSubscriber {
     public final MessageSubscriber subscriber;
 
     public FilteredSubscriber(@NotNull int[] events, @NotNull MessageSubscriber subscriber) {
-        Intrinsics.c(events, "events");
-        Intrinsics.c(subscriber, "subscriber");
+        Intrinsics.checkNotNullParameter(events, "events");
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         this.events = events;
         this.subscriber = subscriber;
     }
 
     @Override
     public void onMessage(int type, @NotNull SpeechMessage msg) {
-        Intrinsics.c(msg, "msg");
-        if (ArraysKt.a(this.events, type)) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        if (ArraysKt.contains(this.events, type)) {
             this.subscriber.onMessage(type, msg);
         }
     }

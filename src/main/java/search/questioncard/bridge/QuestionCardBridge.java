@@ -65,8 +65,8 @@ public final class QuestionCardBridge {
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "callNative")
     public final void callNativeMethod(@BridgeContext @NotNull e bridgeContext,
             @BridgeParam("type") @NotNull String type, @BridgeParam("data") @Nullable JSONObject data) {
-        Intrinsics.c(bridgeContext, "bridgeContext");
-        Intrinsics.c(type, "type");
+        Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
+        Intrinsics.checkNotNullParameter(type, "type");
         AppLogger.logInfo("RenderTag_BridgeMethod", "BridgeMethod callNativeMethod type=" + type + ", data="
                 + data + " position: " + this.position);
         // A null payload is replaced by an empty JSONObject, so observers never receive null data.
@@ -99,7 +99,7 @@ public final class QuestionCardBridge {
 
             @Override
             public void onSubscribe(@NotNull Disposable d) {
-                Intrinsics.c(d, "d");
+                Intrinsics.checkNotNullParameter(d, "d");
                 // Stored so that onPageRendered, onWebViewRecycle and the next startRendering can
                 // cancel this wait.
                 QuestionCardBridge.this.disposable = d;
@@ -125,15 +125,15 @@ public final class QuestionCardBridge {
 
             @Override
             public void onError(@NotNull Throwable throwable) {
-                Intrinsics.c(throwable, "e");
+                Intrinsics.checkNotNullParameter(throwable, "e");
             }
         });
     }
 
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "rendered")
     public final void onPageRendered(@BridgeContext @NotNull e bridgeContext, @BridgeParam("status") int status, @BridgeParam("searchItemId") @NotNull String searchItemId) {
-        Intrinsics.c(bridgeContext, "bridgeContext");
-        Intrinsics.c(searchItemId, "searchItemId");
+        Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
+        Intrinsics.checkNotNullParameter(searchItemId, "searchItemId");
         AppLogger.logInfo("RenderTag_BridgeMethod", "BridgeMethod rendered status:" + status + " searchItemId:" + searchItemId + " position: " + this.position);
         // The timeout is stopped first so it cannot later overwrite the status set below.
         disposeTimer();
@@ -160,7 +160,7 @@ public final class QuestionCardBridge {
 
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "loaded")
     public final void onPageTemplateLoaded(@BridgeContext @NotNull e bridgeContext) {
-        Intrinsics.c(bridgeContext, "bridgeContext");
+        Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
         AppLogger.logInfo("RenderTag_BridgeMethod", "BridgeMethod onTemplateLoaded position: " + this.position);
     }
 
@@ -180,7 +180,7 @@ public final class QuestionCardBridge {
      * true. The send result is ignored.
      */
     public final void startRender(@NotNull JSONObject data, boolean withTimeout) {
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         startRenderActual(data);
         if (withTimeout) {
             startRendering();

@@ -19,8 +19,8 @@ public final class QuestionCardCallEvent {
     public final String type;
 
     public QuestionCardCallEvent(int index, @NotNull String type, @NotNull JSONObject data) {
-        Intrinsics.c(type, "type");
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.index = index;
         this.type = type;
         this.data = data;

@@ -21,8 +21,8 @@ public final class SearchSdkInit {
      * on the handler returned by the config.
      */
     public final void init(@NotNull Application application, @NotNull SearchConfig config) {
-        Intrinsics.c(application, "application");
-        Intrinsics.c(config, "config");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(config, "config");
 
         // Each app field comes from a separate getAppInfo() call on PhotoSearch.instance.
         SearchSdkInitializer.instance.initTeldalix(PhotoSearch.instance.getAppInfo().getAppName(),

@@ -18,8 +18,8 @@ public final class CropBitmapResult {
 
     public CropBitmapResult(@NotNull Bitmap cropBitmap,
             @NotNull ArrayList<Pb_SEARCH_SDK$ImageSearchPoint> relativePoints, int userRotateDegree) {
-        Intrinsics.c(cropBitmap, "cropBitmap");
-        Intrinsics.c(relativePoints, "relativePoints");
+        Intrinsics.checkNotNullParameter(cropBitmap, "cropBitmap");
+        Intrinsics.checkNotNullParameter(relativePoints, "relativePoints");
         this.cropBitmap = cropBitmap;
         // The list is stored as passed, not copied, so later caller edits show through the getter
         // and change equals and hashCode.

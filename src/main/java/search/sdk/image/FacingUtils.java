@@ -8,7 +8,7 @@ public final class FacingUtils {
 
     @NotNull
     public static final Facing fromValue(int value, @NotNull Facing defaultFacing) {
-        Intrinsics.c(defaultFacing, "default");
+        Intrinsics.checkNotNullParameter(defaultFacing, "default");
         if (value == Facing.BACK.getValue()) {
             return Facing.BACK;
         } else if (value == Facing.FRONT.getValue()) {

@@ -222,7 +222,7 @@ public final class QSpeechContext implements QueryApi {
                 }
                 String speed = map.get("speed");
                 if (speed != null) {
-                    Number value = StringsKt.e(speed);
+                    Number value = StringsKt.toIntOrNull(speed);
                     if (value != null) {
                         nlgParam2.speed = value.intValue();
                     }
@@ -233,21 +233,21 @@ public final class QSpeechContext implements QueryApi {
                 }
                 String rate = map.get("rate");
                 if (rate != null) {
-                    Number value = StringsKt.e(rate);
+                    Number value = StringsKt.toIntOrNull(rate);
                     if (value != null) {
                         nlgParam2.rate = value.intValue();
                     }
                 }
                 String volume = map.get("volume");
                 if (volume != null) {
-                    Number value = StringsKt.e(volume);
+                    Number value = StringsKt.toIntOrNull(volume);
                     if (value != null) {
                         nlgParam2.volume = value.intValue();
                     }
                 }
                 String pitch = map.get("pitch");
                 if (pitch != null) {
-                    Number value = StringsKt.e(pitch);
+                    Number value = StringsKt.toIntOrNull(pitch);
                     if (value != null) {
                         nlgParam2.pitch = value.intValue();
                     }
@@ -263,7 +263,7 @@ public final class QSpeechContext implements QueryApi {
                 // This key is "tn_mode", unlike the camelCase keys around it.
                 String tnMode = map.get("tn_mode");
                 if (tnMode != null) {
-                    Number value = StringsKt.e(tnMode);
+                    Number value = StringsKt.toIntOrNull(tnMode);
                     if (value != null) {
                         nlgParam2.tnMode = value.intValue();
                     }

@@ -66,8 +66,8 @@ public final class InviteRelationService implements RelationApi, RelationService
     public final Lazy remoteService;
 
     public InviteRelationService(@NotNull Context context, @NotNull LoginStatusService loginService) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(loginService, "loginService");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(loginService, "loginService");
         this.appContext = context;
         this.loginService = loginService;
         localService = LazyKt.lazy(new Function0<LocalRelationService>() {
@@ -97,7 +97,7 @@ public final class InviteRelationService implements RelationApi, RelationService
     @Override
     @NotNull
     public CancellableTask getInviteParentRelationQRCode(@NotNull final GetInviteParentRelationQRCodeCallback callback) {
-        Intrinsics.d(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         AccountLogger.debug("RelationService, getInviteParentRelationQRCode start");
         // When offline, the callback fails at once and an empty task is returned, so callers
         // always get a cancellable task back.
@@ -113,7 +113,7 @@ public final class InviteRelationService implements RelationApi, RelationService
             public final void accept(@NotNull PB_Stu_Manage$GetManageStudentQRCodeResp resp) {
                 int success = 0;
                 if (ErrorUtils.getErrorCode(resp.baseResp) == 0) {
-                    Intrinsics.a((Object) resp, "resp");
+                    Intrinsics.checkNotNullExpressionValue((Object) resp, "resp");
                     if (isQrCodeValid(resp)) {
                         success = 1;
                     }
@@ -129,9 +129,9 @@ public final class InviteRelationService implements RelationApi, RelationService
                 if (service != null) {
                     QrCodeCallback qrCodeCallback = callback;
                     String qrCodeContent = resp.qrCodeContent;
-                    Intrinsics.a((Object) qrCodeContent, "resp.qrCodeContent");
+                    Intrinsics.checkNotNullExpressionValue((Object) qrCodeContent, "resp.qrCodeContent");
                     String token = resp.token;
-                    Intrinsics.a((Object) token, "resp.token");
+                    Intrinsics.checkNotNullExpressionValue((Object) token, "resp.token");
                     qrCodeCallback.onSuccess(new QrCodeInfo(qrCodeContent, token));
                     return;
                 }
@@ -147,7 +147,7 @@ public final class InviteRelationService implements RelationApi, RelationService
             public final void accept(@NotNull Throwable error) {
                 AccountLogger.warn("RelationService, invite parent relation code exception, msg is " + error.getMessage());
                 callback.onFailure(GetInviteParentRelationQRCodeCallback.Error.factory.create(error));
-                Intrinsics.a((Object) error, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) error, "it");
                 EventReporter.reportError("get_invite_qr_code", error);
             }
         });
@@ -180,7 +180,7 @@ public final class InviteRelationService implements RelationApi, RelationService
             @Override
             public final void accept(@NotNull Throwable error) {
                 AccountLogger.error("RelationService, reloadRelationInfoWhenChange error: ", error);
-                Intrinsics.a((Object) error, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) error, "it");
                 EventReporter.reportError("reload_relation_info", error);
             }
         });
@@ -195,7 +195,7 @@ public final class InviteRelationService implements RelationApi, RelationService
         Observable observable = getRemoteService().getStudentManageInfo().f(new Function<PB_Stu_Manage$StuGetStudentManageInfoResp, Pair<? extends PB_Base$BaseResp, ? extends List<? extends RelationInfo>>>() {
              @NotNull
              public final Pair<PB_Base$BaseResp, List<RelationInfo>> apply(@NotNull PB_Stu_Manage$StuGetStudentManageInfoResp resp) {
-                 Intrinsics.d(resp, "resp");
+                 Intrinsics.checkParameterIsNotNull(resp, "resp");
                  List<RelationInfo> list = new ArrayList<>();
                  InviteRelationService service = InviteRelationService.this;
                  if (ErrorUtils.getErrorCode(resp.baseResp) != 0) {
@@ -205,7 +205,7 @@ public final class InviteRelationService implements RelationApi, RelationService
                      PB_Stu_Manage$StudentManageInfo manageInfo = resp.manageInfo;
                      if (!(manageInfo == null || manageInfo.relationInfos == null)) {
                          for (PB_Stu_Manage$ManageRelationInfo info : manageInfo.relationInfos) {
-                             Intrinsics.a(info, "it");
+                             Intrinsics.checkNotNullExpressionValue(info, "it");
                              list.add(RelationMapper.toRelationInfo(info));
                          }
                      }
@@ -214,7 +214,7 @@ public final class InviteRelationService implements RelationApi, RelationService
                  return TuplesKt.to(resp.baseResp, list);
              }
          });
-        Intrinsics.a(observable, "remoteService.getAllRela\u2026o finalInfo\n            }");
+        Intrinsics.checkNotNullExpressionValue(observable, "remoteService.getAllRela\u2026o finalInfo\n            }");
         return observable;
     }
 
@@ -264,7 +264,7 @@ public final class InviteRelationService implements RelationApi, RelationService
             }
 
             public void checkQRCodeStatus(@NotNull final String newStatus, @Nullable final String oldStatus) {
-                Intrinsics.d(newStatus, "newStatus");
+                Intrinsics.checkParameterIsNotNull(newStatus, "newStatus");
                 AccountLogger.debug("RelationService, checkQRCodeStatus start, newStatus is " + newStatus + ", oldStatus is " + oldStatus);
                 // Status changes are posted to the main thread. The callback is read when the post
                 // runs, and a null value drops the change.
@@ -361,12 +361,12 @@ public final class InviteRelationService implements RelationApi, RelationService
             public final void accept(Throwable error) {
                 // A stream error is reported as "failed" together with the last status seen.
                 callback.invoke("failed", (String) lastStatus.element);
-                Intrinsics.a((Object) error, "it");
+                Intrinsics.checkNotNullExpressionValue((Object) error, "it");
                 EventReporter.reportError("check_invite_qr_code_status", error);
             }
         });
         Disposable disposable = disposableRef.element;
-        Intrinsics.a((Object) disposable, "dispose");
+        Intrinsics.checkNotNullExpressionValue((Object) disposable, "dispose");
         return disposable;
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocalRelationService implements LoginManager {
     public final synchronized void updateRelationInfo(@NotNull List<RelationInfo> relationInfo) {
-        Intrinsics.d(relationInfo, "relationInfo");
+        Intrinsics.checkParameterIsNotNull(relationInfo, "relationInfo");
     }
 
     public final synchronized void clearRelationInfo() {

@@ -30,14 +30,14 @@ public final class RemoteRelationService implements UserCheckApi {
     @NotNull
     public final Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> getStudentManageInfo() {
         Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> observable = StudentManageApi.getStudentManageInfo(new PB_Stu_Manage$StuGetStudentManageInfoReq()).c(1L).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a((Object) observable, "Pb_Dali_User_Service.stu…dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.stu…dSchedulers.mainThread())");
         return observable;
     }
 
     @NotNull
     public final Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> getQrCode() {
         Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> observable = StudentManageApi.getQrCode(new PB_Stu_Manage$GetManageStudentQRCodeReq()).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
-        Intrinsics.a((Object) observable, "Pb_Dali_User_Service.get…dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.get…dSchedulers.mainThread())");
         return observable;
     }
 
@@ -52,11 +52,11 @@ public final class RemoteRelationService implements UserCheckApi {
         Observable<PB_Stu_Manage$CheckManageStudentQRCodeStatusResp> observable = StudentManageApi.checkQrCodeStatus(req).i(new Function<Observable<Object>, ObservableSource<?>>() {
             @Override
             public final Observable<Object> apply(@NotNull Observable<Object> it) {
-                Intrinsics.d(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return it.a(1L, TimeUnit.SECONDS);
             }
         }).b(Schedulers.b()).a(Schedulers.b());
-        Intrinsics.a((Object) observable, "Pb_Dali_User_Service\n   …bserveOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service\n   …bserveOn(Schedulers.io())");
         return observable;
     }
 }

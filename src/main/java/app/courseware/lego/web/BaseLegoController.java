@@ -28,7 +28,7 @@ public abstract class BaseLegoController {
 
     // Does nothing by default; subclasses may react to the type change.
     public void onTypeChanged(@NotNull String type, boolean enabled) {
-        Intrinsics.d(type, "type");
+        Intrinsics.checkParameterIsNotNull(type, "type");
     }
 
     public abstract void resetState();

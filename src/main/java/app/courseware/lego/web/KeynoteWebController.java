@@ -47,7 +47,7 @@ public abstract class KeynoteWebController extends BaseLegoController implements
 
     @CallSuper
     public void attachWebView(@NotNull KeynoteWebView webView) {
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         // The view is set before resetState so the reset already sees the new view.
         this.keynoteWebView = webView;
         resetState();
@@ -55,7 +55,7 @@ public abstract class KeynoteWebController extends BaseLegoController implements
 
     @CallSuper
     public void detachWebView(@NotNull KeynoteWebView webView) {
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         // Reset runs while the outgoing view is still set; the field is cleared only afterwards.
         resetState();
         this.keynoteWebView = null;

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LegoEventSender {
 
     public static final void sendEvent(@NotNull String eventName, @NotNull JSONObject dataJSONObject, @NotNull ClassroomWebView webView) {
-        Intrinsics.d(eventName, "eventName");
-        Intrinsics.d(dataJSONObject, "dataJSONObject");
-        Intrinsics.d(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(dataJSONObject, "dataJSONObject");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         // The log line is built only when debug logging is on. The event is dispatched either way.
         if (Logger.debug()) {
             Logger.d("BaseLegoWebController", "sendEvent " + eventName + "} data " + dataJSONObject);

@@ -33,14 +33,14 @@ public final class SpeechConfig {
    static {
       // defaultParams and paramTypes have the same six keys. Only recorder_preset differs: it is 4
       // in defaultParams and 1 in paramTypes.
-      Map<String, Integer> map = MapsKt.c(new Pair[]{TuplesKt.a("channel", 1), TuplesKt.a("recorder_preset", 4), TuplesKt.a("weave_channel", 1), TuplesKt.a("signal_mode", 0), TuplesKt.a("signal_in_mic_num", 1), TuplesKt.a("signal_out_mic_num", 1)});
+      Map<String, Integer> map = MapsKt.mapOf(new Pair[]{TuplesKt.to("channel", 1), TuplesKt.to("recorder_preset", 4), TuplesKt.to("weave_channel", 1), TuplesKt.to("signal_mode", 0), TuplesKt.to("signal_in_mic_num", 1), TuplesKt.to("signal_out_mic_num", 1)});
       defaultParams = map;
-      map = MapsKt.c(new Pair[]{TuplesKt.a("channel", 1), TuplesKt.a("recorder_preset", 1), TuplesKt.a("weave_channel", 1), TuplesKt.a("signal_mode", 0), TuplesKt.a("signal_in_mic_num", 1), TuplesKt.a("signal_out_mic_num", 1)});
+      map = MapsKt.mapOf(new Pair[]{TuplesKt.to("channel", 1), TuplesKt.to("recorder_preset", 1), TuplesKt.to("weave_channel", 1), TuplesKt.to("signal_mode", 0), TuplesKt.to("signal_in_mic_num", 1), TuplesKt.to("signal_out_mic_num", 1)});
       paramTypes = map;
    }
 
    public final void setConfigVersion(@NotNull String value) {
-      Intrinsics.c(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       configVersion = value;
    }
 
@@ -156,7 +156,7 @@ public final class SpeechConfig {
       if (sdkConfig != null) {
          String cluster = sdkConfig.getBoeEnv();
          boolean blank;
-         if (StringsKt.a((CharSequence) cluster)) {
+         if (StringsKt.isBlank((CharSequence) cluster)) {
             blank = true;
          } else {
             blank = false;
@@ -212,7 +212,7 @@ public final class SpeechConfig {
             logLevel = "INFO";
          }
 
-         params = MapsKt.d(new Pair[]{TuplesKt.a("log_level", logLevel), TuplesKt.a("app_version", sdkConfig.getAppVersion()), TuplesKt.a("debug_path", sdkConfig.getLogPath()), TuplesKt.a("appid", sdkConfig.getAppId()), TuplesKt.a("uid", sdkConfig.getUserId())});
+         params = MapsKt.mutableMapOf(new Pair[]{TuplesKt.to("log_level", logLevel), TuplesKt.to("app_version", sdkConfig.getAppVersion()), TuplesKt.to("debug_path", sdkConfig.getLogPath()), TuplesKt.to("appid", sdkConfig.getAppId()), TuplesKt.to("uid", sdkConfig.getUserId())});
       } else {
          params = (new LinkedHashMap<>());
       }

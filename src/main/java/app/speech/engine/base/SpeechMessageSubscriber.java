@@ -47,13 +47,13 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
     * The handler is created on first use and bound to MessageThread's looper, so every hook runs
     * on that thread.
     */
-   public final Lazy<Handler> handlerLazy = LazyKt.a(HandlerProvider.INSTANCE);
+   public final Lazy<Handler> handlerLazy = LazyKt.lazy(HandlerProvider.INSTANCE);
    @Nullable
    public WeakReference<BaseLabEngine> listener;
    /**
     * Used only to label debug logs. A type not listed here is logged by its number.
     */
-   public final Map<Integer, String> messageNames = MapsKt.c(new Pair[]{TuplesKt.a(1001, "MESSAGE_TYPE_ENGINE_START"), TuplesKt.a(1002, "MESSAGE_TYPE_ENGINE_STOP"), TuplesKt.a(1003, "MESSAGE_TYPE_ENGINE_ERROR"), TuplesKt.a(1100, "MESSAGE_TYPE_WAKEUP_RESULT"), TuplesKt.a(1201, "MESSAGE_TYPE_PARTIAL_RESULT"), TuplesKt.a(1204, "MESSAGE_TYPE_FINAL_RESULT"), TuplesKt.a(1800, "MESSAGE_TYPE_VAD_BEGIN"), TuplesKt.a(1801, "MESSAGE_TYPE_VAD_END"), TuplesKt.a(1300, "MESSAGE_TYPE_NLU_RESULT"), TuplesKt.a(1400, "MESSAGE_TYPE_TTS_AUDIO_DATA"), TuplesKt.a(1401, "MESSAGE_TYPE_TTS_START_PLAYING"), TuplesKt.a(1402, "MESSAGE_TYPE_TTS_FINISH_PLAYING"), TuplesKt.a(1200, "MESSAGE_TYPE_ASR_AUDIO_DATA"), TuplesKt.a(1500, "MESSAGE_TYPE_DIALOG_BEGIN"), TuplesKt.a(1501, "MESSAGE_TYPE_DIALOG_END"), TuplesKt.a(1502, "MESSAGE_TYPE_CUR_DIALOG_CANCELLED")});
+   public final Map<Integer, String> messageNames = MapsKt.mapOf(new Pair[]{TuplesKt.to(1001, "MESSAGE_TYPE_ENGINE_START"), TuplesKt.to(1002, "MESSAGE_TYPE_ENGINE_STOP"), TuplesKt.to(1003, "MESSAGE_TYPE_ENGINE_ERROR"), TuplesKt.to(1100, "MESSAGE_TYPE_WAKEUP_RESULT"), TuplesKt.to(1201, "MESSAGE_TYPE_PARTIAL_RESULT"), TuplesKt.to(1204, "MESSAGE_TYPE_FINAL_RESULT"), TuplesKt.to(1800, "MESSAGE_TYPE_VAD_BEGIN"), TuplesKt.to(1801, "MESSAGE_TYPE_VAD_END"), TuplesKt.to(1300, "MESSAGE_TYPE_NLU_RESULT"), TuplesKt.to(1400, "MESSAGE_TYPE_TTS_AUDIO_DATA"), TuplesKt.to(1401, "MESSAGE_TYPE_TTS_START_PLAYING"), TuplesKt.to(1402, "MESSAGE_TYPE_TTS_FINISH_PLAYING"), TuplesKt.to(1200, "MESSAGE_TYPE_ASR_AUDIO_DATA"), TuplesKt.to(1500, "MESSAGE_TYPE_DIALOG_BEGIN"), TuplesKt.to(1501, "MESSAGE_TYPE_DIALOG_END"), TuplesKt.to(1502, "MESSAGE_TYPE_CUR_DIALOG_CANCELLED")});
    /**
     * Defaults to 0. It is only consulted when activation is 1.
     */
@@ -102,9 +102,9 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
             JSONObject jsonObject = new JSONObject(rawData);
             type = jsonObject.getInt("type");
             sessionId = jsonObject.getString("session_id");
-            Intrinsics.b(sessionId, "jsonObject.getString(\"session_id\")");
+            Intrinsics.checkExpressionValueIsNotNull(sessionId, "jsonObject.getString(\"session_id\")");
             words = jsonObject.getString("words");
-            Intrinsics.b(words, "jsonObject.getString(\"words\")");
+            Intrinsics.checkExpressionValueIsNotNull(words, "jsonObject.getString(\"words\")");
             activation = jsonObject.getInt("activation");
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,9 +151,9 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
             JSONObject jsonObject = new JSONObject(rawData);
             errCode = jsonObject.getInt("err_code");
             errMsg = jsonObject.getString("err_msg");
-            Intrinsics.b(errMsg, "jsonObject.getString(\"err_msg\")");
+            Intrinsics.checkExpressionValueIsNotNull(errMsg, "jsonObject.getString(\"err_msg\")");
             reqId = jsonObject.getString("reqid");
-            Intrinsics.b(reqId, "jsonObject.getString(\"reqid\")");
+            Intrinsics.checkExpressionValueIsNotNull(reqId, "jsonObject.getString(\"reqid\")");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,9 +162,9 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
     }
 
     public void handleEngineError(int errCode, @NotNull String errMsg, @NotNull String reqId, @NotNull String rawData) {
-        Intrinsics.c(errMsg, "errMsg");
-        Intrinsics.c(reqId, "reqId");
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(errMsg, "errMsg");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
         // 2099 logs out through the engine listener, if there is one. Codes above 4011 request a
         // stop. All other codes, 4011 included, get no action here.
         if(errCode == 2099) {
@@ -181,7 +181,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
     }
 
     public void onEngineStart(@NotNull String stdData) {
-        Intrinsics.c(stdData, "stdData");
+        Intrinsics.checkNotNullParameter(stdData, "stdData");
         SpeechFeature.logger.warn("BaseAILabMessageSubscriber", this.getTag(), "onEngineStart");
         this.engineState = 1;
         WeakReference<BaseLabEngine> listenerRef = this.listener;
@@ -195,7 +195,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
     }
 
     public void onEngineStop(@NotNull String stdData) {
-        Intrinsics.c(stdData, "stdData");
+        Intrinsics.checkNotNullParameter(stdData, "stdData");
         SpeechFeature.logger.warn("BaseAILabMessageSubscriber", this.getTag(), "onEngineStop");
         this.engineState = -1;
         WeakReference<BaseLabEngine> listenerRef = this.listener;
@@ -243,47 +243,47 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
     }
 
     public void onWakeUpResult(boolean isWakeup, @NotNull String wakeupWord, @NotNull String rawData, @NotNull String sessionId) {
-        Intrinsics.c(wakeupWord, "wakeupWord");
-        Intrinsics.c(rawData, "rawData");
-        Intrinsics.c(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(wakeupWord, "wakeupWord");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     }
 
     public void onCommandWakeup(@NotNull String rawData) {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onFakeWakeup(@NotNull String fakeWakeupWord, @NotNull String rawData) {
-        Intrinsics.c(fakeWakeupWord, "fakeWakeupWord");
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(fakeWakeupWord, "fakeWakeupWord");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onVadBegin(@NotNull String rawData, long time) {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onVadEnd(@NotNull String rawData, long time) {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onPartialResult(@NotNull String rawData) {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     /**
      * A JSONException thrown by an override is caught and logged in the dispatch inside a().
      */
     public void onFinalResult(@NotNull String rawData, long time) throws JSONException {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onDialogBegin(@NotNull String reqId) {
-        Intrinsics.c(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
     }
 
     public void onDialogEnd(@NotNull String reqId, @NotNull String reason, @NotNull String rawData) {
-        Intrinsics.c(reqId, "reqId");
-        Intrinsics.c(reason, "reason");
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     /**
@@ -304,19 +304,19 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
     }
 
     public void onNluResult(@NotNull String rawData) {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onTtsStart(@NotNull String rawData) {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onDialogCancelled(@NotNull String reqId) {
-        Intrinsics.c(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
     }
 
     public void onTtsFinish(@NotNull String rawData) {
-        Intrinsics.c(rawData, "rawData");
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
     }
 
     public void onAsrAudioData(@Nullable byte[] data) {
@@ -337,7 +337,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
             // The whole array is copied, not just len bytes. The copy keeps the posted bytes fixed
             // even if the caller's array changes after this call returns.
             byte[] copy = Arrays.copyOf(data, data.length);
-            Intrinsics.b(copy, "java.util.Arrays.copyOf(this, size)");
+            Intrinsics.checkExpressionValueIsNotNull(copy, "java.util.Arrays.copyOf(this, size)");
             data = copy;
         } else {
             data = null;
@@ -441,14 +441,14 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
     }
 
     public void onUnhandledMessage(int type, @NotNull String stdData, @Nullable byte[] data, int len) {
-        Intrinsics.c(stdData, "stdData");
+        Intrinsics.checkNotNullParameter(stdData, "stdData");
     }
 
     /**
      * Override and return true to take over a message type.
      */
     public boolean onCustomMessage(int type, @NotNull String stdData, @Nullable byte[] data, int len) {
-        Intrinsics.c(stdData, "stdData");
+        Intrinsics.checkNotNullParameter(stdData, "stdData");
         return false;
     }
 

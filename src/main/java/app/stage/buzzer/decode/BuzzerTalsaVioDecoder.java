@@ -30,7 +30,7 @@ public final class BuzzerTalsaVioDecoder implements
   public CommonFieldData<BuzzerFSMStatusMessage> decode(@NotNull RawFieldData rawFieldData) {
     // Any failure in here, checked or not, reaches the caller unchanged and unwrapped.
     try {
-      Intrinsics.d(rawFieldData, "data");
+      Intrinsics.checkParameterIsNotNull(rawFieldData, "data");
       // Only CommonFieldRawData is accepted. Any other subtype fails before decoding starts.
       if (!(rawFieldData instanceof CommonFieldRawData)) {
         throw new ClassCastException(
@@ -38,13 +38,13 @@ public final class BuzzerTalsaVioDecoder implements
       }
       ProtoAdapter<BuzzerFSMStatusMessage> adapter = BuzzerFSMStatusMessage.ADAPTER;
       ByteString fieldData = ((CommonFieldRawData) rawFieldData).getField().data;
-      Intrinsics.a(fieldData, "data.field.data");
+      Intrinsics.checkNotNullExpressionValue(fieldData, "data.field.data");
       // Malformed bytes make decode throw IOException, which sneakyThrow passes on as is.
       BuzzerFSMStatusMessage buzzerFSMStatusMessage = adapter.decode(fieldData);
-      Intrinsics.a(buzzerFSMStatusMessage,
+      Intrinsics.checkNotNullExpressionValue(buzzerFSMStatusMessage,
           "BuzzerFSMStatusMessage.A\u2026R.decode(data.field.data)");
       TalsaVio.FieldStatus fieldStatus = ((CommonFieldRawData) rawFieldData).getField().status;
-      Intrinsics.a(fieldStatus, "data.field.status");
+      Intrinsics.checkNotNullExpressionValue(fieldStatus, "data.field.status");
       return new CommonFieldData<>(buzzerFSMStatusMessage, fieldStatus);
     } catch (Throwable thrown) {
       // sneakyThrow always throws, so this throw is never reached. It only completes the return
@@ -56,10 +56,10 @@ public final class BuzzerTalsaVioDecoder implements
   @Override
   @NotNull
   public CommonFieldRawData encode(@NotNull Fsm fsm) {
-    Intrinsics.d(fsm, "fsm");
+    Intrinsics.checkParameterIsNotNull(fsm, "fsm");
     // Only the buzzer field of the FSM is wrapped, and the rest of fsm is ignored.
     TalsaVio talsaVio = fsm.buzzer;
-    Intrinsics.a(talsaVio, "fsm.buzzer");
+    Intrinsics.checkNotNullExpressionValue(talsaVio, "fsm.buzzer");
     return new CommonFieldRawData(talsaVio);
   }
 

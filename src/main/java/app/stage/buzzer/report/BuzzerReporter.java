@@ -19,7 +19,7 @@ public final class BuzzerReporter extends Logger2 {
   }
 
   public final void sendNewBuzzerId(@NotNull String buzzerId) {
-    Intrinsics.d(buzzerId, "buzzerId");
+    Intrinsics.checkParameterIsNotNull(buzzerId, "buzzerId");
     Bundle bundle = new Bundle();
     bundle.putString("buzzer_id", buzzerId);
     info("new_buzzer_id", bundle);
@@ -29,7 +29,7 @@ public final class BuzzerReporter extends Logger2 {
    * Switch and status are logged as raw ints with no range check.
    */
   public final void sendBuzzerStatus(@NotNull String buzzerId, int buzzerSwitch, int buzzerStatus) {
-    Intrinsics.d(buzzerId, "buzzerId");
+    Intrinsics.checkParameterIsNotNull(buzzerId, "buzzerId");
     Bundle bundle = new Bundle();
     bundle.putString("buzzer_id", buzzerId);
     bundle.putInt("buzzer_switch", buzzerSwitch);

@@ -15,8 +15,8 @@ public final class RectCardBinder extends GlueObserver {
 
   public RectCardBinder(@NotNull SearchGlue glue, @NotNull CardController cardController) {
     super(glue);
-    Intrinsics.c(glue, "glue");
-    Intrinsics.c(cardController, "cardController");
+    Intrinsics.checkNotNullParameter(glue, "glue");
+    Intrinsics.checkNotNullParameter(cardController, "cardController");
 
     this.cardController = cardController;
     // autoFit starts true so the first state 4 publishes a display rect; the two callbacks clear

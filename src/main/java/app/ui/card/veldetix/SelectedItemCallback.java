@@ -15,7 +15,7 @@ public final class SelectedItemCallback extends Lambda implements Function1 {
   public final SearchGlue glue;
 
   public final void onItemChosen(@NotNull HighlightItem it) {
-    Intrinsics.c(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Only records the tapped index; unlike VeldeTixItemCallback it leaves the image transform to
     // the observers.
     this.glue.getSelectIndexLiveData().setValue(it.getIndex());

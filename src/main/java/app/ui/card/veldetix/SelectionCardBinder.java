@@ -23,8 +23,8 @@ public final class SelectionCardBinder extends GlueObserver {
   public SelectionCardBinder(@NotNull SearchGlue glue,
       @NotNull CardController cardController) {
     super(glue);
-    Intrinsics.c(glue, "glue");
-    Intrinsics.c(cardController, "cardController");
+    Intrinsics.checkNotNullParameter(glue, "glue");
+    Intrinsics.checkNotNullParameter(cardController, "cardController");
     this.glue = glue;
     this.cardController = cardController;
 

@@ -24,8 +24,8 @@ public final class VeldeTixCardBinder extends GlueObserver {
   public VeldeTixCardBinder(@NotNull SearchGlue glue, @NotNull VeldeTix veldeTix) {
 
     super(glue);
-    Intrinsics.c(glue, "glue");
-    Intrinsics.c(veldeTix, "veldeTix");
+    Intrinsics.checkNotNullParameter(glue, "glue");
+    Intrinsics.checkNotNullParameter(veldeTix, "veldeTix");
     this.glue = glue;
     this.veldeTix = veldeTix;
 
@@ -70,8 +70,8 @@ public final class VeldeTixCardBinder extends GlueObserver {
   public final void showResult(@NotNull ImageSearchResultExtra imageSearchResultExtra,
       @NotNull Function0<Unit> endCallback) {
 
-    Intrinsics.c(imageSearchResultExtra, "imageSearchResultExtra");
-    Intrinsics.c(endCallback, "endCallback");
+    Intrinsics.checkNotNullParameter(imageSearchResultExtra, "imageSearchResultExtra");
+    Intrinsics.checkNotNullParameter(endCallback, "endCallback");
 
     class ShowEndCallback extends Lambda implements Function0 {
 

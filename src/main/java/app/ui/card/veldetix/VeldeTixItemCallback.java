@@ -16,7 +16,7 @@ public final class VeldeTixItemCallback extends Lambda implements Function1 {
   public final VeldeTixCardBinder binder;
 
   public final void onItemChosen(@NotNull HighlightItem it) {
-    Intrinsics.c(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // 记录最后选择的 item
     this.glue.getSelectIndexLiveData().setValue(it.getIndex());
     // Resets the transform here too, so a tap recenters even when the observer sees no change and

@@ -31,8 +31,8 @@ public final class VeldeTixRectBinder extends GlueObserver {
       @NotNull VeldeTix veldeTix) {
     super(glue);
 
-    Intrinsics.c(glue, "glue");
-    Intrinsics.c(veldeTix, "veldeTix");
+    Intrinsics.checkNotNullParameter(glue, "glue");
+    Intrinsics.checkNotNullParameter(veldeTix, "veldeTix");
     this.glue = glue;
     this.veldeTix = veldeTix;
 
@@ -104,8 +104,8 @@ public final class VeldeTixRectBinder extends GlueObserver {
   public final void showResult(@NotNull ImageSearchResultExtra imageSearchResultExtra,
       @NotNull Function0<Unit> endCallback) {
 
-    Intrinsics.c(imageSearchResultExtra, "imageSearchResultExtra");
-    Intrinsics.c(endCallback, "endCallback");
+    Intrinsics.checkNotNullParameter(imageSearchResultExtra, "imageSearchResultExtra");
+    Intrinsics.checkNotNullParameter(endCallback, "endCallback");
     // The caller's end callback runs unchanged, with no selection reset first.
     this.veldeTix.showSearchResult(imageSearchResultExtra, new EndCallbackWrapper(endCallback));
   }
@@ -148,7 +148,7 @@ public final class VeldeTixRectBinder extends GlueObserver {
     // hasValidRect just confirmed a non-null value, so this check holds unless the value changed
     // in between.
     Intrinsics.checkNotNull(displayRect);
-    Intrinsics.b(displayRect, "glue.veldeTixDisplayRectLiveData.value!!");
+    Intrinsics.checkExpressionValueIsNotNull(displayRect, "glue.veldeTixDisplayRectLiveData.value!!");
     target.scrollToSelected((RectF) displayRect, 300L);
     this.veldeTix.invalidateBoard();
     // A null limit leaves the board's current limit rect in place.
@@ -162,7 +162,7 @@ public final class VeldeTixRectBinder extends GlueObserver {
     if (displayRect == null) {
       return false;
     }
-    Intrinsics.b(displayRect, "glue.veldeTixDisplayRec\u2026ata.value ?: return false");
+    Intrinsics.checkExpressionValueIsNotNull(displayRect, "glue.veldeTixDisplayRec\u2026ata.value ?: return false");
     // Only an exact zero is rejected; a rect with negative width or height still counts as valid.
     boolean hasSize = displayRect.height() != 0.0F && displayRect.width() != 0.0F;
     return (hasSize ? displayRect : (RectF) null) != null;

@@ -78,7 +78,7 @@ public abstract class AbsRemoteResource {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        return obj instanceof AbsRemoteResource && Intrinsics.a(getUniqueKey(), ((AbsRemoteResource) obj).getUniqueKey());
+        return obj instanceof AbsRemoteResource && Intrinsics.areEqual(getUniqueKey(), ((AbsRemoteResource) obj).getUniqueKey());
     }
 
     public static final class Companion {
@@ -93,7 +93,7 @@ public abstract class AbsRemoteResource {
         public final KSerializer<AbsRemoteResource> serializer() {
             // Every subclass must appear in both arrays at the same position. A subclass left out
             // cannot be serialized through this base serializer.
-            return new SealedClassSerializer<AbsRemoteResource>("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.a(AbsRemoteResource.class), new KClass[]{Reflection.a(JSRemoteResource.class), Reflection.a(PyRemoteResource.class), Reflection.a(MinPyRemoveResource.class), Reflection.a(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE});
+            return new SealedClassSerializer<AbsRemoteResource>("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE});
         }
     }
 
@@ -107,9 +107,9 @@ public abstract class AbsRemoteResource {
     // The base class has no serialized fields of its own
     @JvmStatic
     public static final void writeSelf(@NotNull AbsRemoteResource self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
     }
 
     /**

@@ -58,8 +58,8 @@ public final class DataBusinessInfo {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull DataBusinessInfo value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
             DataBusinessInfo.writeSelf(value, output, serialDesc);
@@ -71,7 +71,7 @@ public final class DataBusinessInfo {
         public DataBusinessInfo deserialize(@NotNull Decoder decoder) {
             DataPackageInfo dataPackageInfo;
             int i;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeDecoder input = decoder.a(serialDesc);
             List list = null;
@@ -125,8 +125,8 @@ public final class DataBusinessInfo {
         @Override
         @NotNull
         public DataBusinessInfo patch(@NotNull Decoder decoder, @NotNull DataBusinessInfo old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
@@ -214,25 +214,25 @@ public final class DataBusinessInfo {
         if (this != obj) {
             // Fields are compared pairwise, in the same set hashCode uses, so equal objects hash
             // alike.
-            return (obj instanceof DataBusinessInfo) && Intrinsics.a(this.packageInfo, ((DataBusinessInfo) obj).packageInfo) && Intrinsics.a(this.deleteIds, ((DataBusinessInfo) obj).deleteIds) && Intrinsics.a(this.currentVersion, ((DataBusinessInfo) obj).currentVersion);
+            return (obj instanceof DataBusinessInfo) && Intrinsics.areEqual(this.packageInfo, ((DataBusinessInfo) obj).packageInfo) && Intrinsics.areEqual(this.deleteIds, ((DataBusinessInfo) obj).deleteIds) && Intrinsics.areEqual(this.currentVersion, ((DataBusinessInfo) obj).currentVersion);
         }
         return true;
     }
 
     @JvmStatic
     public static final void writeSelf(@NotNull DataBusinessInfo self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // A null field is skipped unless the encoder call in the condition returns true. Fields
         // are written in index order.
-        if ((!Intrinsics.a(self.packageInfo, null)) || output.a(serialDesc, 0)) {
+        if ((!Intrinsics.areEqual(self.packageInfo, null)) || output.a(serialDesc, 0)) {
             output.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, self.packageInfo);
         }
-        if ((!Intrinsics.a(self.deleteIds, null)) || output.a(serialDesc, 1)) {
+        if ((!Intrinsics.areEqual(self.deleteIds, null)) || output.a(serialDesc, 1)) {
             output.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b), self.deleteIds);
         }
-        if ((!Intrinsics.a(self.currentVersion, null)) || output.a(serialDesc, 2)) {
+        if ((!Intrinsics.areEqual(self.currentVersion, null)) || output.a(serialDesc, 2)) {
             output.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, self.currentVersion);
         }
     }

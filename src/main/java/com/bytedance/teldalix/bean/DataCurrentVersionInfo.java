@@ -56,8 +56,8 @@ public final class DataCurrentVersionInfo {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull DataCurrentVersionInfo value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
             DataCurrentVersionInfo.writeSelf(value, output, serialDesc);
@@ -67,7 +67,7 @@ public final class DataCurrentVersionInfo {
         @Override
         @NotNull
         public DataCurrentVersionInfo deserialize(@NotNull Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeDecoder input = decoder.a(serialDesc);
             String version;
@@ -131,8 +131,8 @@ public final class DataCurrentVersionInfo {
         @Override
         @NotNull
         public DataCurrentVersionInfo patch(@NotNull Decoder decoder, @NotNull DataCurrentVersionInfo old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
@@ -180,9 +180,9 @@ public final class DataCurrentVersionInfo {
 
     @JvmStatic
     public static final void writeSelf(@NotNull DataCurrentVersionInfo self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // All four fields are always written, in index order, with nothing skipped.
         output.a(serialDesc, 0, self.version);
         output.a(serialDesc, 1, self.depVersion);
@@ -241,7 +241,7 @@ public final class DataCurrentVersionInfo {
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
             // Objects are equal only when all four strings match.
-            return (obj instanceof DataCurrentVersionInfo) && Intrinsics.a(this.version, ((DataCurrentVersionInfo) obj).version) && Intrinsics.a(this.depVersion, ((DataCurrentVersionInfo) obj).depVersion) && Intrinsics.a(this.osVersion, ((DataCurrentVersionInfo) obj).osVersion) && Intrinsics.a(this.appVersion, ((DataCurrentVersionInfo) obj).appVersion);
+            return (obj instanceof DataCurrentVersionInfo) && Intrinsics.areEqual(this.version, ((DataCurrentVersionInfo) obj).version) && Intrinsics.areEqual(this.depVersion, ((DataCurrentVersionInfo) obj).depVersion) && Intrinsics.areEqual(this.osVersion, ((DataCurrentVersionInfo) obj).osVersion) && Intrinsics.areEqual(this.appVersion, ((DataCurrentVersionInfo) obj).appVersion);
         }
         return true;
     }

@@ -98,7 +98,7 @@ public final class DataPackagesRequest {
             Object aid;
             Object update;
             Object debugMode;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             q.c.a dec = decoder.a(desc);
             // Sequential mode: the decoder delivers every element once, in index order, so no
@@ -261,8 +261,8 @@ public final class DataPackagesRequest {
         @Override
         @NotNull
         public DataPackagesRequest patch(@NotNull Decoder decoder, @NotNull DataPackagesRequest old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             v_2.a.a(this, decoder, old);
             throw null;
         }
@@ -276,8 +276,8 @@ public final class DataPackagesRequest {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull DataPackagesRequest value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             // Opens the structure that output.a closes after write$Self has written every element.
             b output = encoder.a(getDescriptor(), new KSerializer[0]);
             DataPackagesRequest.write$Self(value, output, getDescriptor());
@@ -352,11 +352,11 @@ public final class DataPackagesRequest {
                                @NotNull String update,
                                @Nullable s_2 filter,
                                @NotNull s_2 pkg) {
-        Intrinsics.d(aid, "aid");
-        Intrinsics.d(platform, "platform");
-        Intrinsics.d(osVersion, "os_version");
-        Intrinsics.d(update, "update");
-        Intrinsics.d(pkg, "pkg");
+        Intrinsics.checkParameterIsNotNull(aid, "aid");
+        Intrinsics.checkParameterIsNotNull(platform, "platform");
+        Intrinsics.checkParameterIsNotNull(osVersion, "os_version");
+        Intrinsics.checkParameterIsNotNull(update, "update");
+        Intrinsics.checkParameterIsNotNull(pkg, "pkg");
         this.debugMode = debugMode;
         this.aid = aid;
         this.platform = platform;
@@ -544,9 +544,9 @@ public final class DataPackagesRequest {
      */
     @JvmStatic
     public static final void write$Self(@NotNull DataPackagesRequest self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         output.a(serialDesc, 0, c0.b, self.debugMode);
         output.a(serialDesc, 1, self.aid);
         output.a(serialDesc, 2, self.platform);

@@ -82,8 +82,8 @@ public final class Dependency {
         @Override
         @NotNull
         public Dependency patch(@NotNull Decoder decoder, @NotNull Dependency old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             GeneratedSerializer.DefaultImpls.a(this, decoder, old);
             throw null;
         }
@@ -99,7 +99,7 @@ public final class Dependency {
             Map localResources;
             Map resources;
             String pythonVMVersion;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
             CompositeDecoder composite = decoder.a(serialDescriptor);
             // Sequential branch: every element is read in index order, with no index lookup.
@@ -112,7 +112,7 @@ public final class Dependency {
                 // Remote resources decode polymorphically over four listed subclasses. The same
                 // serializer is built again in case 5, childSerializers and write$Self, so a new
                 // subclass must be added to all four lists.
-                LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.a(AbsRemoteResource.class), new KClass[]{Reflection.a(JSRemoteResource.class), Reflection.a(PyRemoteResource.class), Reflection.a(MinPyRemoveResource.class), Reflection.a(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
+                LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
                 resources = (Map) composite.b(serialDescriptor, 5, resourcesSerializer);
                 LinkedHashMapSerializer localResourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE));
                 localResources = (Map) composite.b(serialDescriptor, 6, localResourcesSerializer);
@@ -172,7 +172,7 @@ public final class Dependency {
                             break;
                         }
                         case 5: {
-                            LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.a(AbsRemoteResource.class), new KClass[]{Reflection.a(JSRemoteResource.class), Reflection.a(PyRemoteResource.class), Reflection.a(MinPyRemoveResource.class), Reflection.a(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
+                            LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
                             resources = (Map) ((mask & 32) != 0 ? composite.a(serialDescriptor, 5, resourcesSerializer, resources) : composite.b(serialDescriptor, 5, resourcesSerializer));
                             mask |= 32;
                             break;
@@ -206,13 +206,13 @@ public final class Dependency {
             // The order must match the descriptor. Elements 0–4 are wrapped by u0.a and the two
             // maps are not, the same split the decode path keeps between composite.a and
             // composite.b.
-            return new KSerializer[]{u0.a(StringSerializer.b), u0.a(t_2.b), u0.a(StringSerializer.b), u0.a(StringSerializer.b), u0.a(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.a(AbsRemoteResource.class), new KClass[]{Reflection.a(JSRemoteResource.class), Reflection.a(PyRemoteResource.class), Reflection.a(MinPyRemoveResource.class), Reflection.a(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
+            return new KSerializer[]{u0.a(StringSerializer.b), u0.a(t_2.b), u0.a(StringSerializer.b), u0.a(StringSerializer.b), u0.a(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
         }
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull Dependency dependency) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(dependency, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(dependency, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
             // write$Self decides per element whether to emit it; this method only opens and closes
             // the structure.
@@ -271,8 +271,8 @@ public final class Dependency {
      * Both maps are stored by reference, not copied. The casts only widen the wildcard types.
      */
     public Dependency(@Nullable String operation, @Nullable s_2 config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @NotNull Map<ResourceType, ? extends Collection<? extends AbsRemoteResource>> mResources, @NotNull Map<ResourceType, ? extends Collection<LocalResource>> mLocalResources) {
-        Intrinsics.d(mResources, "mResources");
-        Intrinsics.d(mLocalResources, "mLocalResources");
+        Intrinsics.checkParameterIsNotNull(mResources, "mResources");
+        Intrinsics.checkParameterIsNotNull(mLocalResources, "mLocalResources");
         this.operation = operation;
         this.config = config;
         this.mPythonVMVersion = mPythonVMVersion;
@@ -333,9 +333,9 @@ public final class Dependency {
 
     @JvmStatic
     public static final void write$Self(@NotNull Dependency dependency, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDescriptor) {
-        Intrinsics.d(dependency, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDescriptor, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(dependency, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
         // Optional elements are skipped while they equal their default (null here), unless
         // output.a(serialDescriptor, index) returns true.
         if (!Intrinsics.areEqual((Object) dependency.operation, (Object) null) || output.a(serialDescriptor, 0)) {
@@ -350,7 +350,7 @@ public final class Dependency {
         if (!Intrinsics.areEqual((Object) dependency.mMachineLearningInfo, (Object) null) || output.a(serialDescriptor, 4)) {
             output.a(serialDescriptor, 4, ML.$serializer.INSTANCE, dependency.mMachineLearningInfo);
         }
-        output.b(serialDescriptor, 5, new LinkedHashMapSerializer<>(new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer<>(new SealedClassSerializer<>("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.a(AbsRemoteResource.class), new KClass[]{Reflection.a(JSRemoteResource.class), Reflection.a(PyRemoteResource.class), Reflection.a(MinPyRemoveResource.class), Reflection.a(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), dependency.mResources);
+        output.b(serialDescriptor, 5, new LinkedHashMapSerializer<>(new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer<>(new SealedClassSerializer<>("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), dependency.mResources);
         // Map equality ignores the map class, so any empty map counts as the default and is
         // skipped, matching the empty LinkedHashMap the decoder supplies when the element is
         // absent.

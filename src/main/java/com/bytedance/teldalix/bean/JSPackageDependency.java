@@ -64,8 +64,8 @@ public final class JSPackageDependency {
         @Override
         @NotNull
         public JSPackageDependency patch(@NotNull Decoder decoder, @NotNull JSPackageDependency old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             GeneratedSerializer.DefaultImpls.a(this, decoder, old);
             throw null;
         }
@@ -78,7 +78,7 @@ public final class JSPackageDependency {
             s_2 bridge;
             DataResourceInfo handler;
             MachineLearning ml;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
             CompositeDecoder composite = decoder.a(serialDescriptor);
             // Sequential branch: all four elements are read in index order.
@@ -146,8 +146,8 @@ public final class JSPackageDependency {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull JSPackageDependency jsPackageDependency) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(jsPackageDependency, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(jsPackageDependency, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
             CompositeEncoder output = encoder.a(serialDescriptor, new KSerializer[0]);
             JSPackageDependency.write$Self(jsPackageDependency, output, serialDescriptor);
@@ -216,9 +216,9 @@ public final class JSPackageDependency {
 
     @JvmStatic
     public static final void write$Self(@NotNull JSPackageDependency jsPackageDependency, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDescriptor) {
-        Intrinsics.d(jsPackageDependency, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDescriptor, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(jsPackageDependency, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
         // ml and model are skipped while null, unless output.a(serialDescriptor, index) returns
         // true.
         if (!Intrinsics.areEqual((Object) jsPackageDependency.ml, (Object) null) || output.a(serialDescriptor, 0)) {

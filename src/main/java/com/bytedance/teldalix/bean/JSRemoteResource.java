@@ -59,10 +59,10 @@ public final class JSRemoteResource extends AbsRemoteResource {
      */
     public JSRemoteResource(@NotNull String version, @Nullable String name, @NotNull String downloadUrl, @NotNull String zipMd5, @NotNull ModuleType type) {
         super(null);
-        Intrinsics.d(version, "mVersion");
-        Intrinsics.d(downloadUrl, "mDownloadURL");
-        Intrinsics.d(zipMd5, "mZipMD5");
-        Intrinsics.d(type, "mType");
+        Intrinsics.checkParameterIsNotNull(version, "mVersion");
+        Intrinsics.checkParameterIsNotNull(downloadUrl, "mDownloadURL");
+        Intrinsics.checkParameterIsNotNull(zipMd5, "mZipMD5");
+        Intrinsics.checkParameterIsNotNull(type, "mType");
         this.version = version;
         this.name = name;
         this.downloadUrl = downloadUrl;
@@ -140,7 +140,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
             String zipMd5;
             String version;
             ModuleType moduleType;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             CompositeDecoder input = decoder.a(descriptor);
             if (input.f()) {
@@ -200,8 +200,8 @@ public final class JSRemoteResource extends AbsRemoteResource {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull JSRemoteResource value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
             JSRemoteResource.write(value, output, descriptor);
@@ -211,8 +211,8 @@ public final class JSRemoteResource extends AbsRemoteResource {
         @Override
         @NotNull
         public JSRemoteResource patch(@NotNull Decoder decoder, @NotNull JSRemoteResource old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             // Patching is not supported; the default implementation always throws.
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
@@ -280,9 +280,9 @@ public final class JSRemoteResource extends AbsRemoteResource {
 
     @JvmStatic
     public static final void write(@NotNull JSRemoteResource self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Base-class fields are written before slots 0–4.
         AbsRemoteResource.writeSelf(self, output, serialDesc);
         output.a(serialDesc, 0, self.getFileName());

@@ -57,7 +57,7 @@ public final class LocalResource {
         public LocalResource deserialize(@NotNull Decoder decoder) {
             int mask;
             String version;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             CompositeDecoder input = decoder.a(descriptor);
             if (input.f()) {
@@ -86,8 +86,8 @@ public final class LocalResource {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull LocalResource value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
             LocalResource.write(value, output, descriptor);
@@ -97,8 +97,8 @@ public final class LocalResource {
         @Override
         @NotNull
         public LocalResource patch(@NotNull Decoder decoder, @NotNull LocalResource old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             // Patching is not supported; the default implementation always throws.
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
@@ -138,9 +138,9 @@ public final class LocalResource {
 
     @JvmStatic
     public static final void write(@NotNull LocalResource self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         output.a(serialDesc, 0, self.version);
     }
 
@@ -154,7 +154,7 @@ public final class LocalResource {
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
             // Only version is compared, matching hashCode.
-            return (obj instanceof LocalResource) && Intrinsics.a((Object) this.version, (Object) ((LocalResource) obj).version);
+            return (obj instanceof LocalResource) && Intrinsics.areEqual((Object) this.version, (Object) ((LocalResource) obj).version);
         }
         return true;
     }

@@ -64,7 +64,7 @@ public final class ML {
         @Override
         @NotNull
         public ML deserialize(@NotNull Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             // The mask starts at 0, so an absent key leaves its bit clear and its field null.
             int mask = 0;
@@ -109,8 +109,8 @@ public final class ML {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull ML value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
             ML.write(value, output, descriptor);
@@ -120,8 +120,8 @@ public final class ML {
         @Override
         @NotNull
         public ML patch(@NotNull Decoder decoder, @NotNull ML old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             // Patching is not supported; the default implementation always throws.
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
@@ -164,18 +164,18 @@ public final class ML {
 
     @JvmStatic
     public static final void write(@NotNull ML self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // A non-null field is always written. A null field is written only when
         // output.a(serialDesc, index) returns true.
-        if (!Intrinsics.a((Object) self.byteAi, (Object) null) || output.a(serialDesc, 0)) {
+        if (!Intrinsics.areEqual((Object) self.byteAi, (Object) null) || output.a(serialDesc, 0)) {
             output.a(serialDesc, 0, t_2.b, self.byteAi);
         }
-        if (!Intrinsics.a((Object) self.byteNn, (Object) null) || output.a(serialDesc, 1)) {
+        if (!Intrinsics.areEqual((Object) self.byteNn, (Object) null) || output.a(serialDesc, 1)) {
             output.a(serialDesc, 1, t_2.b, self.byteNn);
         }
-        if (!Intrinsics.a((Object) self.byteDt, (Object) null) || output.a(serialDesc, 2)) {
+        if (!Intrinsics.areEqual((Object) self.byteDt, (Object) null) || output.a(serialDesc, 2)) {
             output.a(serialDesc, 2, t_2.b, self.byteDt);
         }
     }
@@ -186,7 +186,7 @@ public final class ML {
             if (obj instanceof ML) {
                 ML ml = (ML) obj;
                 // All three fields are compared, the same set that hashCode uses.
-                if (Intrinsics.a(this.byteAi, ml.byteAi) && Intrinsics.a(this.byteNn, ml.byteNn) && Intrinsics.a(this.byteDt, ml.byteDt)) {
+                if (Intrinsics.areEqual(this.byteAi, ml.byteAi) && Intrinsics.areEqual(this.byteNn, ml.byteNn) && Intrinsics.areEqual(this.byteDt, ml.byteDt)) {
                     return true;
                 }
             }

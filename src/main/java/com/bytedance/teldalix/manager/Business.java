@@ -80,16 +80,16 @@ public final class Business {
         @Override
         @NotNull
         public Business patch(@NotNull Decoder decoder, @NotNull Business old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             GeneratedSerializer.a.a(this, decoder, old);
             throw null;
         }
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull Business value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
             Business.write$Self(value, output, serialDesc);
@@ -111,7 +111,7 @@ public final class Business {
             String version;
             // bit mask of the fields that were read
             int seenFields;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeDecoder input = decoder.a(serialDesc);
             // When input.f() is true, both fields are read directly by index, without the loop
@@ -150,8 +150,8 @@ public final class Business {
     }
 
     public Business(@NotNull String mBusinessName, @NotNull String mVersion) {
-        Intrinsics.d(mBusinessName, "mBusinessName");
-        Intrinsics.d(mVersion, "mVersion");
+        Intrinsics.checkParameterIsNotNull(mBusinessName, "mBusinessName");
+        Intrinsics.checkParameterIsNotNull(mVersion, "mVersion");
         this.mBusinessName = mBusinessName;
         this.mVersion = mVersion;
     }
@@ -197,9 +197,9 @@ public final class Business {
 
     @JvmStatic
     public static final void write$Self(@NotNull Business self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Write order and indices must match the descriptor so deserialize maps them back to the
         // same fields.
         output.a(serialDesc, 0, self.mBusinessName);
@@ -210,7 +210,7 @@ public final class Business {
         if (this != obj) {
             if (obj instanceof Business) {
                 Business business = (Business) obj;
-                if (!Intrinsics.a(this.mBusinessName, business.mBusinessName) || !Intrinsics.a(this.mVersion, business.mVersion)) {
+                if (!Intrinsics.areEqual(this.mBusinessName, business.mBusinessName) || !Intrinsics.areEqual(this.mVersion, business.mVersion)) {
                     return false;
                 }
                 return true;

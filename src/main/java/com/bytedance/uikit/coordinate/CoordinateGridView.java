@@ -33,7 +33,7 @@ public final class CoordinateGridView extends View {
             Paint $this$apply = new Paint();
             $this$apply.setColor(ContextCompat.getColor(getContext(), R.color.uikit_color_white));
             Context context = getContext();
-            Intrinsics.b(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             $this$apply.setStrokeWidth(DensityUtils.dpToPx(context, l_2.a(1.0F, 1.0F)));
             // Alpha 133 out of 255 makes the lines about half opaque.
             $this$apply.setAlpha(133);

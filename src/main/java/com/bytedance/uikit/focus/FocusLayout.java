@@ -43,11 +43,11 @@ public final class FocusLayout extends FrameLayout {
         LayoutParams params = new LayoutParams(focusView.getLayoutParams());
         // 72dp / 2
         Context context = getContext();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // For a density of 2, a tap at x=200 gives a left margin of 200-72=128.
         int left = ((int) x) - (int) DensityUtils.dpToPx(context, 36.0F);
         Context context1 = getContext();
-        Intrinsics.b(context1, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "context");
         params.setMargins(left, ((int) y) - (int) DensityUtils.dpToPx(context1, 36.0F), 0, 0);
         focusView.setLayoutParams(params);
         focusView.setAlpha(1.0F);
@@ -60,10 +60,10 @@ public final class FocusLayout extends FrameLayout {
     public final ImageView createFocusView() {
         ImageView view = new ImageView(this.getContext());
         Context viewContext = view.getContext();
-        Intrinsics.b(viewContext, "context");
+        Intrinsics.checkExpressionValueIsNotNull(viewContext, "context");
         int size = (int) DensityUtils.dpToPx(viewContext, 72.0F);
         Context viewContext2 = view.getContext();
-        Intrinsics.b(viewContext2, "context");
+        Intrinsics.checkExpressionValueIsNotNull(viewContext2, "context");
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(size, (int) DensityUtils.dpToPx(viewContext2, 72.0F));
         view.setLayoutParams(params);
         view.setImageResource(R.drawable.uikit_stroke_focus_view);
@@ -80,7 +80,7 @@ public final class FocusLayout extends FrameLayout {
     // A tap that did not move more than 20px shows the focus frame
     @Override
     public boolean dispatchTouchEvent(@NotNull MotionEvent ev) {
-        Intrinsics.c(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         // Codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (ev.getAction()) {
             case 0:
@@ -124,7 +124,7 @@ public final class FocusLayout extends FrameLayout {
     }
 
     public final void setEventCallback(@NotNull Function1<? super MotionEvent, Unit> eventCallback) {
-        Intrinsics.c(eventCallback, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventCallback, "<set-?>");
         this.eventCallback = eventCallback;
     }
 
@@ -135,7 +135,7 @@ public final class FocusLayout extends FrameLayout {
 
     public final void setNeedFocusCallback(@NotNull Function2
         <? super Float, ? super Float, Unit> needFocusCallback) {
-        Intrinsics.c(needFocusCallback, "<set-?>");
+        Intrinsics.checkNotNullParameter(needFocusCallback, "<set-?>");
         this.needFocusCallback = needFocusCallback;
     }
 

@@ -25,7 +25,7 @@ implements Function1 {
     }
 
     public final void invoke(@NotNull MotionEvent motionEvent) {
-        Intrinsics.c(motionEvent, "$receiver");
+        Intrinsics.checkNotNullParameter(motionEvent, "$receiver");
     }
 
     static {

@@ -95,11 +95,11 @@ public  final class GuildView extends AppCompatImageView {
         @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Context context1 = this.getContext();
-        Intrinsics.b(context1, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context1, "context");
         // Offsets are in pixels and fixed at construction from the display density.
         this.offsetX = DensityUtils.dpToPx(context1, 10.0F);
         Context context2 = this.getContext();
-        Intrinsics.b(context2, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context2, "context");
         this.offsetY = DensityUtils.dpToPx(context2, 5.0F);
         this.setPivotX(this.offsetX);
         this.setPivotY(this.offsetX);

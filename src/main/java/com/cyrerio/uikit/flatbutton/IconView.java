@@ -66,10 +66,10 @@ public class IconView extends AppCompatImageView {
         // Before the first measure the width is 0, so a size set early is applied from onMeasure.
         if (getDrawable() != null && iconSize != 0f && getMeasuredWidth() > 0) {
             Drawable drawable = getDrawable();
-            Intrinsics.a(drawable, "drawable");
+            Intrinsics.checkNotNullExpressionValue(drawable, "drawable");
             int w = drawable.getIntrinsicWidth();
             Drawable drawable2 = getDrawable();
-            Intrinsics.a(drawable2, "drawable");
+            Intrinsics.checkNotNullExpressionValue(drawable2, "drawable");
             int h = drawable2.getIntrinsicHeight();
             // Drawables without intrinsic size report -1, so scaling is skipped for them.
             if (w > 0 && h > 0) {
@@ -115,7 +115,7 @@ public class IconView extends AppCompatImageView {
      * @param colors the colors of icon
      */
     public final void setIconColor(@NotNull ColorStateList colors) {
-        Intrinsics.d(colors, "colors");
+        Intrinsics.checkParameterIsNotNull(colors, "colors");
         iconColors = colors;
 
         updateColorFilter();

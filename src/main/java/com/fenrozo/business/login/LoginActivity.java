@@ -67,7 +67,7 @@ public final class LoginActivity extends BaseActivity implements BackListener {
         // Resolved lazily on the first getViewModel() call. The default factory it asks for is
         // viewModelFactory, which is assigned only on the next line, so nothing in the constructor
         // may read the view model.
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.a(LoginViewModel.class), new ViewModelStoreGetter(this), defaultFactoryGetter);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreGetter(this), defaultFactoryGetter);
         this.viewModelFactory = new TrackViewModelFactory(this);
     }
 

@@ -79,7 +79,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
     public StudyReportActivity() {
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.a(StudyReportViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StudyReportViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
         // Start with an all-default bean so roomBean is never null, even if initViews finds no
         // extra in the intent.
         this.roomBean = new StudyRoomBean(0L, 0L, 0L, 0L, null, null, null, 0, null, null, 0L, null, null, 8191, null);
@@ -104,10 +104,10 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         super.initStatusBar();
         StatusBarUtils statusBarUtils = StatusBarUtils.INSTANCE;
         ImageView backView = (ImageView)this.findViewByIdCached(R.id.iv_back);
-        Intrinsics.b(backView, "iv_back");
+        Intrinsics.checkExpressionValueIsNotNull(backView, "iv_back");
         statusBarUtils.addStatusBarMargin(backView);
         ScrollView scrollView = (ScrollView)this.findViewByIdCached(R.id.scrollView);
-        Intrinsics.b(scrollView, "scrollView");
+        Intrinsics.checkExpressionValueIsNotNull(scrollView, "scrollView");
         statusBarUtils.addStatusBarMargin(scrollView);
     }
 
@@ -142,10 +142,10 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
                 StudyReportActivity activity = StudyReportActivity.this;
                 activity.showDuration(activity.roomBean.getLocalDurationMillis());
                 TextView teacherLikeView = (UHDITextView)StudyReportActivity.this.findViewByIdCached(R.id.tv_teacher_like);
-                Intrinsics.b(teacherLikeView, "tv_teacher_like");
+                Intrinsics.checkExpressionValueIsNotNull(teacherLikeView, "tv_teacher_like");
                 teacherLikeView.setText(String.valueOf(it.getTeacherLikeCount()));
                 TextView classmateEncourageView = (UHDITextView)StudyReportActivity.this.findViewByIdCached(R.id.tv_classmate_encourage);
-                Intrinsics.b(classmateEncourageView, "tv_classmate_encourage");
+                Intrinsics.checkExpressionValueIsNotNull(classmateEncourageView, "tv_classmate_encourage");
                 classmateEncourageView.setText(String.valueOf(it.getClassmateEncourageCount()));
                 // Each emission calls this, but trackReportShow logs only the first one.
                 StudyReportActivity.this.trackReportShow(it.getTeacherLikeCount(), it.getClassmateEncourageCount());
@@ -181,13 +181,13 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         EventBus.getDefault().b(this);
         this.setupTrackers();
         ImageView backView = (ImageView)this.findViewByIdCached(R.id.iv_back);
-        Intrinsics.b(backView, "iv_back");
+        Intrinsics.checkExpressionValueIsNotNull(backView, "iv_back");
         UHDIButton shareButton = (UHDIButton)this.findViewByIdCached(R.id.btn_share);
-        Intrinsics.b(shareButton, "btn_share");
+        Intrinsics.checkExpressionValueIsNotNull(shareButton, "btn_share");
         ViewEffectsKt.bindAntiShake(this, backView, shareButton);
         TouchDelegateHelper touchDelegateHelper = ViewEffectsKt.getTouchDelegateHelper((ImageView)this.findViewByIdCached(R.id.iv_back), 2);
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        Intrinsics.b(resources, "BaseApplication.instance.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the back button's touch area grows by 5dp. For
         // example, at a display density of 3.0 that is 15px.
         float expandSize = TypedValue.applyDimension(1, (float)5, resources.getDisplayMetrics());
@@ -197,7 +197,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         Object loginService = ServiceLocator.getService(ILoginService.class);
         boolean isLogin = ((ILoginService)loginService).isLogin();
         View shareContainer = (FrameLayout)this.findViewByIdCached(R.id.fl_share_container);
-        Intrinsics.b(shareContainer, "fl_share_container");
+        Intrinsics.checkExpressionValueIsNotNull(shareContainer, "fl_share_container");
         // the share entry needs the "hd" check to pass and a logged-in user
         boolean isHd = Intrinsics.areEqual((Object)"hd", (Object)"hd");
         boolean showShare = false;
@@ -215,7 +215,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
         this.showUserInfo(isLogin);
         TextView roomNameView = (UHDITextView)this.findViewByIdCached(R.id.tv_roomname);
-        Intrinsics.b(roomNameView, "tv_roomname");
+        Intrinsics.checkExpressionValueIsNotNull(roomNameView, "tv_roomname");
         roomNameView.setText(this.roomBean.getRoomName());
         this.bindTeacherInfo();
     }
@@ -290,11 +290,11 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
     public final void bindTeacherInfo() {
         TextView teacherNameView = (UHDITextView)this.findViewByIdCached(R.id.tv_teacher_name);
-        Intrinsics.b(teacherNameView, "tv_teacher_name");
+        Intrinsics.checkExpressionValueIsNotNull(teacherNameView, "tv_teacher_name");
         teacherNameView.setText(this.roomBean.getTeacherName());
         ((SimpleDraweeView)this.findViewByIdCached(R.id.sdv_teacher_avatar)).setImageURI(this.roomBean.getTeacherAvatarUrl());
         TextView roomNameView = (UHDITextView)this.findViewByIdCached(R.id.tv_roomname_of_teacher);
-        Intrinsics.b(roomNameView, "tv_roomname_of_teacher");
+        Intrinsics.checkExpressionValueIsNotNull(roomNameView, "tv_roomname_of_teacher");
         roomNameView.setText(this.roomBean.getRoomName());
     }
 
@@ -322,7 +322,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         long hour = minute / (long)60;
         minute %= (long)60;
         TextView hourView = (UHDITextView)this.findViewByIdCached(R.id.tv_duration_hour);
-        Intrinsics.b(hourView, "tv_duration_hour");
+        Intrinsics.checkExpressionValueIsNotNull(hourView, "tv_duration_hour");
         long ten = 10;
         String text;
         if (hour < ten) {
@@ -333,7 +333,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
         hourView.setText(text);
         TextView minuteView = (UHDITextView)this.findViewByIdCached(R.id.tv_duration_min);
-        Intrinsics.b(minuteView, "tv_duration_min");
+        Intrinsics.checkExpressionValueIsNotNull(minuteView, "tv_duration_min");
         if (minute < ten) {
             text = "0" + minute;
         } else {
@@ -350,14 +350,14 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         boolean isEmpty = title == null || title.length() == 0;
         if (isEmpty) {
             View labelView = (UHDITextView)this.findViewByIdCached(R.id.tv_title_label);
-            Intrinsics.b(labelView, "tv_title_label");
+            Intrinsics.checkExpressionValueIsNotNull(labelView, "tv_title_label");
             labelView.setVisibility(8);
         } else {
             TextView labelView = (UHDITextView)this.findViewByIdCached(R.id.tv_title_label);
-            Intrinsics.b(labelView, "tv_title_label");
+            Intrinsics.checkExpressionValueIsNotNull(labelView, "tv_title_label");
             labelView.setText(title);
             labelView = (UHDITextView)this.findViewByIdCached(R.id.tv_title_label);
-            Intrinsics.b(labelView, "tv_title_label");
+            Intrinsics.checkExpressionValueIsNotNull(labelView, "tv_title_label");
             labelView.setVisibility(0);
         }
     }
@@ -368,7 +368,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void handleTrackEvent(@NotNull EventBuilder event) {
-        Intrinsics.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         super.handleTrackEvent(event);
         event.putString("room_id", String.valueOf(this.roomBean.getRoomId()));
         event.putString("room_name", this.roomBean.getRoomName());
@@ -383,7 +383,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(@NotNull View v) {
-        Intrinsics.c(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.iv_back) {
             this.finish();
@@ -412,9 +412,9 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         threadMode = ThreadMode.MAIN
     )
     public final void onLogin(@NotNull TextArgs event) {
-        Intrinsics.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         View shareContainer = (FrameLayout)this.findViewByIdCached(R.id.fl_share_container);
-        Intrinsics.b(shareContainer, "fl_share_container");
+        Intrinsics.checkExpressionValueIsNotNull(shareContainer, "fl_share_container");
         // A login event shows the share entry without reading isLogin again. The nickname and
         // avatar are not refreshed here.
         shareContainer.setVisibility(Intrinsics.areEqual((Object)"hd", (Object)"hd") ? 0 : 8);
@@ -424,9 +424,9 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         threadMode = ThreadMode.MAIN
     )
     public final void onLogout(@NotNull TextOptionArgs event) {
-        Intrinsics.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         View shareContainer = (FrameLayout)this.findViewByIdCached(R.id.fl_share_container);
-        Intrinsics.b(shareContainer, "fl_share_container");
+        Intrinsics.checkExpressionValueIsNotNull(shareContainer, "fl_share_container");
         // After logout the share entry is always hidden, whatever the check in setupLoadView gave.
         shareContainer.setVisibility(8);
     }
@@ -446,24 +446,24 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         UserEntity currentUser = ((IUserService)userService).getCurrentUser();
         if (isLogin && currentUser != null) {
             TextView nicknameView = (UHDITextView)this.findViewByIdCached(R.id.tv_nickname);
-            Intrinsics.b(nicknameView, "tv_nickname");
+            Intrinsics.checkExpressionValueIsNotNull(nicknameView, "tv_nickname");
             nicknameView.setText(currentUser.getNickName());
             View avatarView = (SimpleDraweeView)this.findViewByIdCached(R.id.sdv_avatar);
-            Intrinsics.b(avatarView, "sdv_avatar");
+            Intrinsics.checkExpressionValueIsNotNull(avatarView, "sdv_avatar");
             avatarView.setVisibility(0);
             ((SimpleDraweeView)this.findViewByIdCached(R.id.sdv_avatar)).setImageURI(currentUser.getAvatar());
             View defaultAvatarView = (ImageView)this.findViewByIdCached(R.id.iv_default_avatar);
-            Intrinsics.b(defaultAvatarView, "iv_default_avatar");
+            Intrinsics.checkExpressionValueIsNotNull(defaultAvatarView, "iv_default_avatar");
             defaultAvatarView.setVisibility(8);
         } else {
             TextView nicknameView = (UHDITextView)this.findViewByIdCached(R.id.tv_nickname);
-            Intrinsics.b(nicknameView, "tv_nickname");
+            Intrinsics.checkExpressionValueIsNotNull(nicknameView, "tv_nickname");
             nicknameView.setText(this.roomBean.getNikenameInRoom());
             View avatarView = (SimpleDraweeView)this.findViewByIdCached(R.id.sdv_avatar);
-            Intrinsics.b(avatarView, "sdv_avatar");
+            Intrinsics.checkExpressionValueIsNotNull(avatarView, "sdv_avatar");
             avatarView.setVisibility(8);
             View defaultAvatarView = (ImageView)this.findViewByIdCached(R.id.iv_default_avatar);
-            Intrinsics.b(defaultAvatarView, "iv_default_avatar");
+            Intrinsics.checkExpressionValueIsNotNull(defaultAvatarView, "iv_default_avatar");
             defaultAvatarView.setVisibility(0);
         }
     }
@@ -532,8 +532,8 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
          * initViews.
          */
         public final void start(@NotNull Activity activity, @NotNull StudyRoomBean bean) {
-            Intrinsics.c(activity, "activity");
-            Intrinsics.c(bean, "bean");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(bean, "bean");
             Intent intent = new Intent(activity, StudyReportActivity.class);
             intent.putExtra("extra_bean", bean);
             activity.startActivity(intent);

@@ -62,7 +62,7 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // The view model is scoped to this activity's own store, so it survives configuration
         // changes. Nothing touches the store until getViewModel() is first called.
-        viewModelLazy = new ViewModelLazy<>(Reflection.a(FullScreenViewModel.class), new ViewModelStoreProvider(this),
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FullScreenViewModel.class), new ViewModelStoreProvider(this),
                 factoryProvider);
     }
 

@@ -20,7 +20,7 @@ public final class LoginExtra implements Parcelable {
     public boolean needSelectProfile;// 是否需要选择档案
 
     public LoginExtra(@NotNull String scene, boolean needSelectProfile) {
-        Intrinsics.c(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         this.scene = scene;
         this.needSelectProfile = needSelectProfile;
     }
@@ -83,12 +83,12 @@ public final class LoginExtra implements Parcelable {
      * A null string in the parcel becomes "", so scene is never null after unparcelling.
      */
     private static String readScene(@NotNull Parcel parcel) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         if (readString == null) {
             readString = "";
         }
-        Intrinsics.b(readString, "parcel.readString() ?: \"\"");
+        Intrinsics.checkExpressionValueIsNotNull(readString, "parcel.readString() ?: \"\"");
         return readString;
     }
 
@@ -101,7 +101,7 @@ public final class LoginExtra implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Field order is scene first, then the flag; changing it breaks unparcelling.
         parcel.writeString(this.scene);
         parcel.writeByte((byte) (this.needSelectProfile ? 1 : 0));
@@ -123,7 +123,7 @@ public final class LoginExtra implements Parcelable {
         @Override
         @NotNull
         public LoginExtra createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.c(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new LoginExtra(parcel);
         }
 

@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         boolean z = !"hd".equals("hd");
         DensityAdapter densityAdapter = DensityAdapter.instance;
         Application application = getApplication();
-        Intrinsics.b(application, "application");
+        Intrinsics.checkExpressionValueIsNotNull(application, "application");
         densityAdapter.adaptActivity(this, application, 834.0f, 1194.0f,
                 RotationUtils.instance.isPortrait(this), z);
     }
@@ -195,10 +195,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @NotNull
     public Intent getIntent() {
         Intent intent = super.getIntent();
-        Intrinsics.b(intent, "super.getIntent()");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "super.getIntent()");
         if (!SmartRouter.isSmartIntent(intent)) {
             intent = SmartRouter.smartIntent(intent);
-            Intrinsics.b(intent, "SmartRouter.smartIntent(intent)");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "SmartRouter.smartIntent(intent)");
             setIntent(intent);
         }
         return intent;
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @NotNull
     public Resources getResources() {
         Resources resources = super.getResources();
-        Intrinsics.b(resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         if (resources.getConfiguration().fontScale != 1.0f) {
             Configuration configuration = resources.getConfiguration();
             configuration.fontScale = 1.0f;
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void handleTrackEvent(@NotNull EventBuilder eventBuilder) {
-        Intrinsics.c(eventBuilder, "event");
+        Intrinsics.checkNotNullParameter(eventBuilder, "event");
         eventBuilder.addPageTrackable((PageTrackable) this);
     }
 
@@ -363,7 +363,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void setNextHandler(@NotNull EventHandler eventHandler) {
-        Intrinsics.c(eventHandler, "nextHandler");
+        Intrinsics.checkNotNullParameter(eventHandler, "nextHandler");
     }
 
     public void showLoadContent() {
@@ -375,7 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void showRetryEmpty(@NotNull String str) {
-        Intrinsics.c(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         LoadService loadService = this.loadView;
         if (loadService != null) {
             loadService.showEmpty(str);
@@ -384,7 +384,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void showRetryError(@NotNull String str) {
-        Intrinsics.c(str, "errorMsg");
+        Intrinsics.checkNotNullParameter(str, "errorMsg");
         LoadService loadService = this.loadView;
         if (loadService != null) {
             loadService.showNetError(str);
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void showRetryLoading(@NotNull String str) {
-        Intrinsics.c(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         LoadService loadService = this.loadView;
         if (loadService != null) {
             loadService.showLoading(str);

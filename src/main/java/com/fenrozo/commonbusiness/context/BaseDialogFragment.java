@@ -22,7 +22,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void show(@NotNull FragmentManager manager, @Nullable String str) {
-        Intrinsics.c(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         // After the state is saved, a fragment commit would throw, so the dialog is simply not
         // shown; any other failure in show is dropped as well.
         if (!manager.isStateSaved()) {

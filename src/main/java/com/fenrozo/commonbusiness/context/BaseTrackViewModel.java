@@ -24,7 +24,7 @@ public class BaseTrackViewModel extends ViewModel {
      * TrackViewModelFactory looks up this exact constructor signature by reflection.
      */
     public BaseTrackViewModel(@NotNull EventHandler eventHandler) {
-        Intrinsics.c(eventHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(eventHandler, "trackHandler");
         this.trackHandler = eventHandler;
     }
 }

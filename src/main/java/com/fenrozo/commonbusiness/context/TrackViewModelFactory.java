@@ -17,7 +17,7 @@ public final class TrackViewModelFactory extends ViewModelProvider.NewInstanceFa
     public final EventHandler handler;
 
     public TrackViewModelFactory(@NotNull EventHandler eventHandler) {
-        Intrinsics.c(eventHandler, "handler");
+        Intrinsics.checkNotNullParameter(eventHandler, "handler");
         this.handler = eventHandler;
     }
 
@@ -25,7 +25,7 @@ public final class TrackViewModelFactory extends ViewModelProvider.NewInstanceFa
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         ViewModel viewModel;
-        Intrinsics.c(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Such subclasses need a public constructor that takes a single EventHandler; a missing
         // constructor or a failing call is rethrown as a RuntimeException naming the class.
         if (BaseTrackViewModel.class.isAssignableFrom(cls)) {
@@ -34,10 +34,10 @@ public final class TrackViewModelFactory extends ViewModelProvider.NewInstanceFa
             } catch (Exception e) {
                 throw new RuntimeException("Cannot create an instance of " + cls, e);
             }
-            Intrinsics.b(viewModel, "try {\n                mo\u2026lClass\", e)\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "try {\n                mo\u2026lClass\", e)\n            }");
         } else {
             viewModel = super.create(cls);
-            Intrinsics.b(viewModel, "super.create(modelClass)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel, "super.create(modelClass)");
         }
         return (T) viewModel;
     }

@@ -80,7 +80,7 @@ public final class DbHelper {
 
         @Override
         public void migrate(@NotNull SupportSQLiteDatabase database) {
-            Intrinsics.c(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             //nothing to init
         }
     }
@@ -92,13 +92,13 @@ public final class DbHelper {
          * belongs to another id.
          */
         public final DbHelper getInstance(String sessionId) {
-            if (INSTANCE == null || !Intrinsics.a(INSTANCE != null ? INSTANCE.getUserId() : null, sessionId)) {
+            if (INSTANCE == null || !Intrinsics.areEqual(INSTANCE != null ? INSTANCE.getUserId() : null, sessionId)) {
                 ReentrantLock lock = dbLock;
                 lock.lock();
                 try {
                     // Re-checked under the lock, so concurrent callers with the same id build only
                     // one helper.
-                    if ((INSTANCE == null) || (!Intrinsics.a(INSTANCE != null ? INSTANCE.getUserId() : null, sessionId))) {
+                    if ((INSTANCE == null) || (!Intrinsics.areEqual(INSTANCE != null ? INSTANCE.getUserId() : null, sessionId))) {
                         INSTANCE = new DbHelper(BaseApplication.companion.getInstance(), sessionId);
                     }
                     Unit unit = Unit.a;
@@ -107,7 +107,7 @@ public final class DbHelper {
                 }
             }
             DbHelper dbHelper = INSTANCE;
-            Intrinsics.a(dbHelper);
+            Intrinsics.checkNotNull(dbHelper);
             return dbHelper;
         }
 
@@ -131,11 +131,11 @@ public final class DbHelper {
          * deletes legend_0.db on the IO executor while switching to that id.
          */
         public final void deleteDatabase(@NotNull String userId) {
-            Intrinsics.c(userId, "userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             SectionTracer tracer = SectionTracer.instance;
             tracer.beginSection("delete db");
 
-            if (Intrinsics.a((Object) StringsKt.f((CharSequence) userId).toString(), (Object) "0")) {
+            if (Intrinsics.areEqual((Object) StringsKt.trim((CharSequence) userId).toString(), (Object) "0")) {
                 clearDefault();
             } else {
                 // 异步删除默认用户(0)的数据库，再切换到指定用户
@@ -165,7 +165,7 @@ public final class DbHelper {
         this.migration1to2 = new Migration(1, 2) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 database.execSQL("alter table SolutionItemEntity add column grade INTEGER");
                 database.execSQL("alter table BookmarkContentEntity add column grade INTEGER");
                 database.execSQL("alter table SolutionItemEntity add column log_id TEXT");
@@ -180,7 +180,7 @@ public final class DbHelper {
         this.migration2to3 = new Migration(2, 3) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 database.execSQL("alter table SolutionItemEntity add column preload_size INTEGER");
                 database.execSQL("alter table BookmarkContentEntity add column preload_size INTEGER");
             }
@@ -189,7 +189,7 @@ public final class DbHelper {
         this.migration3to4 = new Migration(3, 4) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 // Hand-written CREATE statements must match Room's expected column names, types,
                 // nullability and primary key, or opening the database fails validation.
                 database.execSQL("CREATE TABLE online_drabelix (auto_id INTEGER NOT NULL, question_id INTEGER, list_title TEXT, submit_time INTEGER, answer_time INTEGER, answer_type INTEGER, question_status INTEGER, question_img_url TEXT, item_id INTEGER, has_read INTEGER DEFAULT 0 , list_subtitle TEXT, show_share INTEGER DEFAULT 0 , answer_body TEXT, PRIMARY KEY(auto_id))");
@@ -203,7 +203,7 @@ public final class DbHelper {
         this.migration4to5 = new Migration(4, 5) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 //BookmarkContentEntity删除
                 //新建BookmarkItemEntity
                 //新建AiSolutionEntity
@@ -219,7 +219,7 @@ public final class DbHelper {
         this.migration5to6 = new Migration(5, 6) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 //新建 PdfEntity
                 database.execSQL("CREATE TABLE IF NOT EXISTS `PdfEntity` (" +
                         "`auto_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
@@ -237,7 +237,7 @@ public final class DbHelper {
         this.migration6to7 = new Migration(6, 7) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 database.execSQL("alter table user add column write_time INTEGER");
             }
         };
@@ -245,7 +245,7 @@ public final class DbHelper {
         this.migration7to8 = new Migration(7, 8) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 //user表中新增user信息字段
                 database.execSQL("alter table `user` add column `gender` INTEGER NOT NULL DEFAULT 0");
                 database.execSQL("alter table `user` add column `grade` INTEGER NOT NULL DEFAULT 0");
@@ -256,7 +256,7 @@ public final class DbHelper {
         this.migration8to9 = new Migration(8, 9) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
-                Intrinsics.c(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 database.execSQL("alter table `user` add column `short_id` INTEGER NOT NULL DEFAULT 0");
             }
         };
@@ -274,7 +274,7 @@ public final class DbHelper {
                 .addMigrations(this.migration8to9)
                 .fallbackToDestructiveMigration()
                 .build();
-        Intrinsics.b(build, "Room.databaseBuilder(\n  \u2026uctiveMigration().build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "Room.databaseBuilder(\n  \u2026uctiveMigration().build()");
         this.database = (LegendDatabase) build;
         // getInstance compares against this id to decide whether to rebuild.
         this.userId = userId;

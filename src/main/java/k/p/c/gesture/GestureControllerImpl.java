@@ -38,14 +38,14 @@ public final class GestureControllerImpl implements GestureController  {
   
   @Override
   public void start(@NotNull GestureCountListener callback) {
-    Intrinsics.d(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     setCallback(callback);
     this.rtcManager.setVideoProfile(300);
   }
   
   @Override
   public void onResult(@NotNull DetectResult result) {
-    Intrinsics.d(result, "result");
+    Intrinsics.checkParameterIsNotNull(result, "result");
     GestureCountListener callback = getCallback();
     // With no callback set, the whole result is dropped, count included.
     if (callback != null) {
@@ -54,7 +54,7 @@ public final class GestureControllerImpl implements GestureController  {
       DetectAction firstAction;
       int actionType;
       // The first detected action decides the reported type, -1 if there is none.
-      if (actions != null && (firstAction = ArraysKt.e(actions)) != null) {
+      if (actions != null && (firstAction = ArraysKt.firstOrNull(actions)) != null) {
         actionType = firstAction.getActionType();
       } else {
         actionType = -1;
@@ -64,7 +64,7 @@ public final class GestureControllerImpl implements GestureController  {
   }
   
   public GestureControllerImpl(@NotNull RtcController rtcManager) {
-    Intrinsics.d(rtcManager, "rtcManager");
+    Intrinsics.checkParameterIsNotNull(rtcManager, "rtcManager");
     this.rtcManager = rtcManager;
   }
 }

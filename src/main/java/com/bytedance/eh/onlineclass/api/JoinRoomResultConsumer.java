@@ -39,7 +39,7 @@ public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM.S
         long classId;
         // Only code 0 counts as joined; every other code goes to onFail at the bottom.
         if (studentJoinStudyRoomResp.baseResp.error.code == 0) {
-            Model_Tuition_Course.TuitionCourse tuitionCourse = CollectionsKt.d(studentJoinStudyRoomResp.student.coursesOfToday, 0);
+            Model_Tuition_Course.TuitionCourse tuitionCourse = CollectionsKt.getOrNull(studentJoinStudyRoomResp.student.coursesOfToday, 0);
             // With no course for today, the join fails with -1 before any room state is written or
             // the service is started.
             if (tuitionCourse == null) {
@@ -54,7 +54,7 @@ public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM.S
             // classId falls back to 0 when student info, its class list or a first class is
             // missing.
             if (studentInfo != null && studentInfo.classes != null) {
-                Model_Study_Room.Class firstClass = CollectionsKt.g(studentInfo.classes);
+                Model_Study_Room.Class firstClass = CollectionsKt.firstOrNull(studentInfo.classes);
                 if (firstClass != null) {
                     classId = firstClass.classId;
                 } else {

@@ -176,7 +176,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
         if (OnlineClassManager.INSTANCE.hasStudents()) {
             LoggerFactory.getLogger("OnlineClass.HandUpMsg").info("raiseHandsUpAction");
         } else {
-            IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.a(IOnlineClassToast.class)), "你还不在辅导教室", 0, 0, 6, null);
+            IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), "你还不在辅导教室", 0, 0, 6, null);
             LoggerFactory.getLogger("OnlineClass.HandUpMsg").info("not in study room");
         }
     }

@@ -19,7 +19,7 @@ public final class TuitionUserErrorConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable it) {
-        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.a(IOnlineClassToast.class)), R.string.onlineclass_qa_net_error, 0, 0, 6, null);
+        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_qa_net_error, 0, 0, 6, null);
         StringBuilder append = new StringBuilder().append("get isTuitionUser service failed, errMessage: ");
         LoggerFactory.getLogger(OnlineClassServiceImpl.TAG).info(append.append(it.getMessage()).toString());
     }

@@ -25,7 +25,7 @@ public final class TuitionUserResultConsumer<T> implements Consumer<PB_Tuition_S
             return;
         }
         // Any non-zero code shows the generic network-error toast and logs the code.
-        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.a(IOnlineClassToast.class)), R.string.onlineclass_qa_net_error, 0, 0, 6, null);
+        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_qa_net_error, 0, 0, 6, null);
         LoggerFactory.getLogger(OnlineClassServiceImpl.TAG).info("get isTuitionUser service failed, errCode: " + responseData.baseResp.error.code);
     }
 }

@@ -60,7 +60,7 @@ public final class OnlineHomeworkDetailActivity extends OnlineClassBaseActivity 
         DefaultViewModelFactoryGetter factoryGetter = new DefaultViewModelFactoryGetter(this);
         // The view model comes lazily from this activity's store and default factory, so it is
         // kept across configuration changes.
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.a(OnlineHomeworkDetailViewModel.class), new ViewModelStoreGetter(this), factoryGetter);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(OnlineHomeworkDetailViewModel.class), new ViewModelStoreGetter(this), factoryGetter);
         this.fragments = new ArrayList<>();
     }
 

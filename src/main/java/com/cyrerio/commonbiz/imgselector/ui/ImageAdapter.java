@@ -46,19 +46,19 @@ public final class ImageAdapter extends BaseQuickAdapter<ImageModel, BaseViewHol
     }
 
     public final void setConfig(@NotNull Config config) {
-        Intrinsics.c(config, "<set-?>");
+        Intrinsics.checkNotNullParameter(config, "<set-?>");
         this.config = config;
     }
 
     public final void setSelectedList(@NotNull ArrayList<ImageModel> list) {
-        Intrinsics.c(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.selectedList = list;
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull ImageModel item) {
-        Intrinsics.c(helper, "helper");
-        Intrinsics.c(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         float imgDefaultSize = 124.0F;
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.sdv_image);
         FrameLayout flCheck = (FrameLayout) helper.getView(R.id.fl_check);
@@ -149,7 +149,7 @@ public final class ImageAdapter extends BaseQuickAdapter<ImageModel, BaseViewHol
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))
         };
         String format = String.format(locale, "", Arrays.copyOf(args, args.length));
-        Intrinsics.b(format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(locale, format, *args)");
         return format;
     }
 }

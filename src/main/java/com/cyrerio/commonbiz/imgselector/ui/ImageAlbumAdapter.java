@@ -35,14 +35,14 @@ public final class ImageAlbumAdapter extends BaseQuickAdapter<ImageAlbum, BaseVi
     }
 
     public final void setStyle(@NotNull ImageSelectorTheme.ThemeStyle themeStyle) {
-        Intrinsics.c(themeStyle, "<set-?>");
+        Intrinsics.checkNotNullParameter(themeStyle, "<set-?>");
         this.style = themeStyle;
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, @NotNull ImageAlbum item) {
-        Intrinsics.c(helper, "helper");
-        Intrinsics.c(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item, "item");
         SimpleDraweeView sdvCover = (SimpleDraweeView) helper.getView(R.id.sdv_cover);
         TextView tvAlbumName = (TextView) helper.getView(R.id.tv_album_name);
         TextView ivCount = (TextView) helper.getView(R.id.iv_count);

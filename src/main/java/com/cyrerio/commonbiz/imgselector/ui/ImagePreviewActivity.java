@@ -67,7 +67,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
     @Override
     public void preInit() {
         ArrayList<String> urls = getIntent().getStringArrayListExtra("extra_url_list");
-        Intrinsics.b(urls, "intent.getStringArrayListExtra(EXTRA_URL_LIST)");
+        Intrinsics.checkExpressionValueIsNotNull(urls, "intent.getStringArrayListExtra(EXTRA_URL_LIST)");
         this.urlList = urls;
         this.scrollToIndex = getIntent().getIntExtra("extra_scroll_to_index", 0);
         this.selectedMode = getIntent().getBooleanExtra("extra_selected_mode", false);
@@ -93,21 +93,21 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
         StatusBarUtils.setStatusBarColor(this, this.getResources().getColor(R.color.imgselector_color_70_black), 70);
         ((ConstraintLayout) this.findCachedView(R.id.cl_title)).setBackgroundColor(this.getResources().getColor(R.color.imgselector_color_70_black));
         RoundTextView rtv_operation = (RoundTextView) this.findCachedView(R.id.rtv_operation);
-        Intrinsics.b(rtv_operation, "rtv_operation");
+        Intrinsics.checkExpressionValueIsNotNull(rtv_operation, "rtv_operation");
         rtv_operation.setVisibility(View.GONE);
         RecyclerView preview_indicator_recyclerview = (RecyclerView) this.findCachedView(R.id.preview_indicator_recyclerview);
-        Intrinsics.b(preview_indicator_recyclerview, "preview_indicator_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(preview_indicator_recyclerview, "preview_indicator_recyclerview");
         preview_indicator_recyclerview.setVisibility(View.GONE);
         this.updateTitle(this.scrollToIndex);
         if (this.showTitleIndex) {
             LinearLayout ll_title = (LinearLayout) this.findCachedView(R.id.ll_title);
-            Intrinsics.b(ll_title, "ll_title");
+            Intrinsics.checkExpressionValueIsNotNull(ll_title, "ll_title");
             ll_title.setVisibility(View.VISIBLE);
             ImageView iv_arrow = (ImageView) this.findCachedView(R.id.iv_arrow);
-            Intrinsics.b(iv_arrow, "iv_arrow");
+            Intrinsics.checkExpressionValueIsNotNull(iv_arrow, "iv_arrow");
             iv_arrow.setVisibility(View.GONE);
             TextView tv_title = (TextView) this.findCachedView(R.id.tv_title);
-            Intrinsics.b(tv_title, "tv_title");
+            Intrinsics.checkExpressionValueIsNotNull(tv_title, "tv_title");
             float s = 17.0F;
             tv_title.setTextSize(s);
             ((TextView) this.findCachedView(R.id.tv_title)).setTextColor(DisplayUtils.INSTANCE.getColorCompat(this, R.color.imgselector_white));
@@ -121,14 +121,14 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
         for (String imageUrl : this.urlList) {
             ArrayList<Fragment> fragmentList = this.fragments;
             ImagePreviewFragment.Factory factory = ImagePreviewFragment.Companion;
-            Intrinsics.b(imageUrl, "imageUrl");
+            Intrinsics.checkExpressionValueIsNotNull(imageUrl, "imageUrl");
             fragmentList.add(factory.newInstance(imageUrl));
         }
 
         SafeViewPager view_pager = (SafeViewPager) this.findCachedView(R.id.view_pager);
-        Intrinsics.b(view_pager, "view_pager");
+        Intrinsics.checkExpressionValueIsNotNull(view_pager, "view_pager");
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        Intrinsics.b(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
         CommonPagerAdapter pagerAdapter = new CommonPagerAdapter(fragmentManager, this.fragments, 0, 4, null);
         view_pager.setAdapter(pagerAdapter);
         ((SafeViewPager) this.findCachedView(R.id.view_pager)).setCurrentItem(this.scrollToIndex, false);
@@ -160,7 +160,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
             }
 
             public final void invoke(@NotNull BackgroundStyle receiver) {
-                Intrinsics.c(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 receiver.setColorNormal(ImagePreviewActivity.this.getResources().getColor(R.color.imgselector_4673fa));
                 receiver.setColorPressed(ImagePreviewActivity.this.getResources().getColor(R.color.imgselector_4673fa));
             }
@@ -173,15 +173,15 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
             }
 
             public final void invoke(@NotNull TextStyle receiver) {
-                Intrinsics.c(receiver, "$receiver");
+                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                 receiver.setPressedTextColor(ImagePreviewActivity.this.getResources().getColor(R.color.imgselector_white));
             }
         });
         RoundTextView rtv_operation = (RoundTextView) this.findCachedView(R.id.rtv_operation);
-        Intrinsics.b(rtv_operation, "rtv_operation");
+        Intrinsics.checkExpressionValueIsNotNull(rtv_operation, "rtv_operation");
         rtv_operation.setVisibility(View.VISIBLE);
         RoundTextView operationText = (RoundTextView) this.findCachedView(R.id.rtv_operation);
-        Intrinsics.b(operationText, "rtv_operation");
+        Intrinsics.checkExpressionValueIsNotNull(operationText, "rtv_operation");
         operationText.setText(this.getResources().getString(R.string.imgselector_finish_with_count, new Object[]{this.urlList.size()}));
         ((RoundTextView) this.findCachedView(R.id.rtv_operation)).setTextColor(this.getResources().getColor(R.color.imgselector_white));
         ((RoundTextView) this.findCachedView(R.id.rtv_operation)).setOnClickListener(new View.OnClickListener() {
@@ -192,10 +192,10 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
             }
         });
         RecyclerView preview_indicator_recyclerview = (RecyclerView) this.findCachedView(R.id.preview_indicator_recyclerview);
-        Intrinsics.b(preview_indicator_recyclerview, "preview_indicator_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(preview_indicator_recyclerview, "preview_indicator_recyclerview");
         preview_indicator_recyclerview.setVisibility(View.VISIBLE);
         RoundTextView operationButton = (RoundTextView) this.findCachedView(R.id.rtv_operation);
-        Intrinsics.b(operationButton, "rtv_operation");
+        Intrinsics.checkExpressionValueIsNotNull(operationButton, "rtv_operation");
         operationButton.setVisibility(View.VISIBLE);
         Iterable<String> urls = this.urlList;
         Collection imageModels = new ArrayList(p_2.a(urls, 10));
@@ -212,8 +212,8 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> clickedAdapter, @NotNull View view, int position) {
-                    Intrinsics.c(clickedAdapter, "<anonymous parameter 0>");
-                    Intrinsics.c(view, "<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter(clickedAdapter, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                     ((SafeViewPager) ImagePreviewActivity.this.findCachedView(R.id.view_pager)).setCurrentItem(position, true);
                     ImagePreviewActivity.this.updateTitle(position);
                 }
@@ -221,10 +221,10 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
         }
 
         RecyclerView indicatorList = (RecyclerView) this.findCachedView(R.id.preview_indicator_recyclerview);
-        Intrinsics.b(indicatorList, "preview_indicator_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(indicatorList, "preview_indicator_recyclerview");
         indicatorList.setAdapter(this.previewAdapter);
         RecyclerView indicatorRecycler = (RecyclerView) this.findCachedView(R.id.preview_indicator_recyclerview);
-        Intrinsics.b(indicatorRecycler, "preview_indicator_recyclerview");
+        Intrinsics.checkExpressionValueIsNotNull(indicatorRecycler, "preview_indicator_recyclerview");
         indicatorRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         ((RecyclerView) this.findCachedView(R.id.preview_indicator_recyclerview)).setBackgroundColor(this.getResources().getColor(R.color.imgselector_color_70_black));
         ImagePreviewAdapter indicatorAdapter = this.previewAdapter;
@@ -247,7 +247,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
 
     public final void updateTitle(int position) {
         TextView tv_title = (TextView) this.findCachedView(R.id.tv_title);
-        Intrinsics.b(tv_title, "tv_title");
+        Intrinsics.checkExpressionValueIsNotNull(tv_title, "tv_title");
         tv_title.setText(String.valueOf(position + 1) + " / " + this.urlList.size());
         ((TextView) this.findCachedView(R.id.tv_title)).invalidate();
     }
@@ -265,10 +265,10 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
 
     @Override
     public void onSaveInstanceState(@NotNull Bundle outState) {
-        Intrinsics.c(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         Intent intent = this.getIntent();
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras != null) {
             outState.putAll(extras);
@@ -320,8 +320,8 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
         }
 
         public final void launch(@NotNull Activity context, @NotNull String url) {
-            Intrinsics.c(context, "context");
-            Intrinsics.c(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, ImagePreviewActivity.class);
             intent.putStringArrayListExtra("extra_url_list", o_2.a(new String[]{url}));
             context.startActivityForResult(intent, 99);
@@ -340,8 +340,8 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
 
         public final void launch(@NotNull Activity context, @NotNull ArrayList<String> urlList, int scrollToIndex,
                 boolean selectedMode, boolean showTitleIndex) {
-            Intrinsics.c(context, "context");
-            Intrinsics.c(urlList, "urlList");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(urlList, "urlList");
             Intent intent = new Intent(context, ImagePreviewActivity.class);
             intent.putStringArrayListExtra("extra_url_list", urlList);
             intent.putExtra("extra_scroll_to_index", scrollToIndex);

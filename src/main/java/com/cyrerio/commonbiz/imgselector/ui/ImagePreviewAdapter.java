@@ -27,10 +27,10 @@ public final class ImagePreviewAdapter extends BaseQuickAdapter<Uri, BaseViewHol
 
     @Override
     public void onBindViewHolder(@NotNull BaseViewHolder baseViewHolder, int i2) {
-        Intrinsics.c(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         super.onBindViewHolder(baseViewHolder, i2);
         View view = baseViewHolder.itemView;
-        Intrinsics.b(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         if (this.selectedPosition == i2) {
             ((SimpleDraweeView) view.findViewById(R.id.item_image_iv)).setBackgroundResource(R.drawable.imgselector_image_border);
         } else {
@@ -40,7 +40,7 @@ public final class ImagePreviewAdapter extends BaseQuickAdapter<Uri, BaseViewHol
 
     @Override
     public void c(@NotNull View view, int i2) {
-        Intrinsics.c(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         super.c(view, i2);
         setSelectedPosition(i2);
     }
@@ -70,10 +70,10 @@ public final class ImagePreviewAdapter extends BaseQuickAdapter<Uri, BaseViewHol
 
     @Override
     public void a(@NotNull BaseViewHolder baseViewHolder, @NotNull Uri uri) {
-        Intrinsics.c(baseViewHolder, "holder");
-        Intrinsics.c(uri, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(uri, "item");
         View view = baseViewHolder.itemView;
-        Intrinsics.b(view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         ((SimpleDraweeView) view.findViewById(R.id.item_image_iv)).setImageURI(uri, getContext());
     }
 }

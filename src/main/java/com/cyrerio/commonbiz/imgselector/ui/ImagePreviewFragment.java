@@ -34,7 +34,7 @@ public final class ImagePreviewFragment extends BaseImgSelectorFragment {
 
         @NotNull
         public final ImagePreviewFragment newInstance(@NotNull String str) {
-            Intrinsics.c(str, "photoUrl");
+            Intrinsics.checkNotNullParameter(str, "photoUrl");
             ImagePreviewFragment imagePreviewFragment = new ImagePreviewFragment();
             Bundle bundle = new Bundle();
             bundle.putString("", str);
@@ -58,9 +58,9 @@ public final class ImagePreviewFragment extends BaseImgSelectorFragment {
     @Override
     @SuppressLint({"CheckResult"})
     public void initViews(@NotNull View view) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.image_view);
-        Intrinsics.b(findViewById, "view.findViewById(R.id.image_view)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.image_view)");
         this.imageView = (PhotoDraweeView) findViewById;
         PhotoDraweeView photoDraweeView = this.imageView;
         if (photoDraweeView != null) {
@@ -68,11 +68,11 @@ public final class ImagePreviewFragment extends BaseImgSelectorFragment {
             if (str != null) {
                 photoDraweeView.setPhotoUri(UriUtils.toUri(str));
             } else {
-                Intrinsics.f("url");
+                Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;
             }
         } else {
-            Intrinsics.f("imageView");
+            Intrinsics.throwUninitializedPropertyAccessException("imageView");
             throw null;
         }
     }

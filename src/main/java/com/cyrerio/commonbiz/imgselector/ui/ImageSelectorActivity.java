@@ -61,9 +61,9 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
         }
 
         public final void launch(@NotNull Activity activity, @NotNull Config config, @NotNull Callback callback) {
-            Intrinsics.c(activity, "activity");
-            Intrinsics.c(config, "config");
-            Intrinsics.c(callback, "callback");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             Intent intent = new Intent(activity, ImageSelectorActivity.class);
             intent.putExtra("EXTRA_CONFIG", config);
             ImageSelectorActivity.callback = callback;
@@ -88,7 +88,7 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
         } else {
             StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.imgselector_black));
             Window window = getWindow();
-            Intrinsics.b(window, "window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             window.setNavigationBarColor(-16777216);
         }
         // AlbumFragment receives the config under "extra_config", a different key from the
@@ -98,7 +98,7 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
             public final void configure(FragmentAction fragmentAction) {
                 fragmentAction.setContentId(R.id.fl_content);
                 String name = AlbumFragment.class.getName();
-                Intrinsics.b(name, "AlbumFragment::class.java.name");
+                Intrinsics.checkExpressionValueIsNotNull(name, "AlbumFragment::class.java.name");
                 fragmentAction.setFragmentName(name);
                 fragmentAction.setBundle(bundle);
             }
@@ -139,7 +139,7 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
     public void onCreate(@Nullable Bundle bundle) {
         ActivityAgent.onTrace("com.cyrerio.commonbiz.imgselector.ui.ImageSelectorActivity", "onCreate", true);
         Parcelable parcelableExtra = getIntent().getParcelableExtra("EXTRA_CONFIG");
-        Intrinsics.b(parcelableExtra, "intent.getParcelableExtra(EXTRA_CONFIG)");
+        Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtra(EXTRA_CONFIG)");
         this.config = (Config) parcelableExtra;
         // Orientation is requested before super.onCreate. The value 14 is
         // ActivityInfo.SCREEN_ORIENTATION_LOCKED, which keeps whatever orientation the screen has
@@ -164,7 +164,7 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
 
     @Override
     public void onResult(@NotNull ImageResult imageResult) {
-        Intrinsics.c(imageResult, "imageResult");
+        Intrinsics.checkNotNullParameter(imageResult, "imageResult");
         Intent intent = new Intent();
         intent.putExtra("selected_result", imageResult);
         // -1 is RESULT_OK; the chosen image travels in the "selected_result" extra.

@@ -53,8 +53,8 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         }
 
         public final void start(@NotNull Context context, @NotNull String str) {
-            Intrinsics.c(context, "context");
-            Intrinsics.c(str, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "url");
             Intent intent = new Intent(context, VideoPreviewActivity.class);
             intent.putExtra("extra_url", str);
             context.startActivity(intent);
@@ -73,7 +73,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         // Called before the player is prepared, so the logged duration may not be the real length
         // yet.
         VideoView videoView = (VideoView) findCachedView(R.id.videoView);
-        Intrinsics.b(videoView, "videoView");
+        Intrinsics.checkExpressionValueIsNotNull(videoView, "videoView");
         int duration = videoView.getDuration();
         Logger2.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity initVideoView duration:" + duration);
     }
@@ -88,7 +88,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         });
         ((ImageView) findCachedView(R.id.iv_back)).setImageResource(R.drawable.imgselector_icon_back_white);
         RoundTextView roundTextView = (RoundTextView) findCachedView(R.id.rtv_operation);
-        Intrinsics.b(roundTextView, "rtv_operation");
+        Intrinsics.checkExpressionValueIsNotNull(roundTextView, "rtv_operation");
         // 8 is View.GONE; the operation button is not used in video preview.
         roundTextView.setVisibility(8);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_content);
@@ -101,20 +101,20 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
     public final void updatePlayIcon() {
         if (this.playing) {
             ImageView imageView = (ImageView) findCachedView(R.id.iv_play);
-            Intrinsics.b(imageView, "iv_play");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_play");
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the icon's space in the
             // layout.
             imageView.setVisibility(4);
             return;
         }
         ImageView imageView2 = (ImageView) findCachedView(R.id.iv_play);
-        Intrinsics.b(imageView2, "iv_play");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "iv_play");
         imageView2.setVisibility(0);
     }
 
     @Override
     public void onClick(@NotNull View view) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only fl_content toggles playback. The icon is refreshed for any click.
         if (view.getId() == R.id.fl_content) {
             if (this.playing) {
@@ -129,7 +129,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
 
     @Override
     public void onCompletion(@NotNull MediaPlayer mediaPlayer) {
-        Intrinsics.c(mediaPlayer, "mp");
+        Intrinsics.checkNotNullParameter(mediaPlayer, "mp");
         this.playing = false;
         ((VideoView) findCachedView(R.id.videoView)).seekTo(0);
         updatePlayIcon();
@@ -152,7 +152,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
     public void onPause() {
         super.onPause();
         VideoView videoView = (VideoView) findCachedView(R.id.videoView);
-        Intrinsics.b(videoView, "videoView");
+        Intrinsics.checkExpressionValueIsNotNull(videoView, "videoView");
         // The position is captured before pausing. Setting playing to false means onResume only
         // seeks and does not restart playback.
         this.resumePosition = videoView.getCurrentPosition();
@@ -163,7 +163,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
 
     @Override
     public void onPrepared(@NotNull MediaPlayer mediaPlayer) {
-        Intrinsics.c(mediaPlayer, "mediaPlayer");
+        Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
         if (this.resumePosition == -1) {
             ((VideoView) findCachedView(R.id.videoView)).seekTo(this.resumePosition);
         }
@@ -193,10 +193,10 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
      */
     @Override
     public void onSaveInstanceState(@NotNull Bundle bundle) {
-        Intrinsics.c(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         Intent intent = getIntent();
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if (extras != null) {
             bundle.putAll(extras);
@@ -219,7 +219,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
     @Override
     public void preInit() {
         String stringExtra = getIntent().getStringExtra("extra_url");
-        Intrinsics.b(stringExtra, "intent.getStringExtra(EXTRA_URL)");
+        Intrinsics.checkExpressionValueIsNotNull(stringExtra, "intent.getStringExtra(EXTRA_URL)");
         this.videoUrl = stringExtra;
     }
 

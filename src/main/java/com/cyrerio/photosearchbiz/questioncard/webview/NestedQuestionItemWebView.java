@@ -27,21 +27,21 @@ public final class NestedQuestionItemWebView extends QuestionItemWebView impleme
     public NestedQuestionItemWebView(@NotNull Context context) {
         super(context);
         this.nestedScrollingChildHelper = new NestedScrollingChildHelper(this);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 
     public NestedQuestionItemWebView(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.nestedScrollingChildHelper = new NestedScrollingChildHelper(this);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 
     public NestedQuestionItemWebView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.nestedScrollingChildHelper = new NestedScrollingChildHelper(this);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 
@@ -81,7 +81,7 @@ public final class NestedQuestionItemWebView extends QuestionItemWebView impleme
 
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent event) {
-        Intrinsics.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The copy is what the WebView itself receives during a move, so offsets caused by the
         // parent moving this view can be applied to it separately from the shifted original.
         MotionEvent copyEvent = MotionEvent.obtain(event);

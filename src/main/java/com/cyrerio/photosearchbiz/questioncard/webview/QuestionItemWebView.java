@@ -57,7 +57,7 @@ public class QuestionItemWebView extends InnerWebView {
         super(context);
         bridgeMethod = new QuestionCardBridge();
         webViewLoadStatusLiveData = new MutableLiveData<>();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.initialize();
     }
 
@@ -65,7 +65,7 @@ public class QuestionItemWebView extends InnerWebView {
         super(context, attrs);
         bridgeMethod = new QuestionCardBridge();
         webViewLoadStatusLiveData = new MutableLiveData<>();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.initialize();
     }
 
@@ -73,7 +73,7 @@ public class QuestionItemWebView extends InnerWebView {
         super(context, attrs, defStyleAttr);
         this.bridgeMethod = new QuestionCardBridge();
         this.webViewLoadStatusLiveData = new MutableLiveData<WebViewLoadStatus>();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.initialize();
     }
 
@@ -122,7 +122,7 @@ public class QuestionItemWebView extends InnerWebView {
 
 
     public final void setBridgeMethod(@NotNull QuestionCardBridge bridgeMethod) {
-        Intrinsics.c(bridgeMethod, "<set-?>");
+        Intrinsics.checkNotNullParameter(bridgeMethod, "<set-?>");
         this.bridgeMethod = bridgeMethod;
     }
 
@@ -132,7 +132,7 @@ public class QuestionItemWebView extends InnerWebView {
 
 
     public final void setWebViewLoadStatusLiveData(@NotNull MutableLiveData<WebViewLoadStatus> webViewLoadStatusLiveData) {
-        Intrinsics.c(webViewLoadStatusLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(webViewLoadStatusLiveData, "<set-?>");
         this.webViewLoadStatusLiveData = webViewLoadStatusLiveData;
     }
 
@@ -211,13 +211,13 @@ public class QuestionItemWebView extends InnerWebView {
         this.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(@NotNull WebView view, @NotNull String url) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 AppLogger.INSTANCE.logInfo("RenderTag_QuestionItemWebView",
                         "shouldOverrideUrlLoading, url is "
                                 + url + " hashCode: " + hashCode());
                 Context context = view.getContext();
-                Intrinsics.b(context, "view.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
                 // 尝试用uri打开
                 if (SchemeUtil.INSTANCE.tryOpenUrl(context, url)) {
                     return true;
@@ -237,8 +237,8 @@ public class QuestionItemWebView extends InnerWebView {
             @SuppressLint("SetJavaScriptEnabled")
             public void onPageStarted(@NotNull WebView view,
                                       @NotNull String url, @Nullable Bitmap bitmap) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageStarted(view, url, bitmap);
                 AppLogger.INSTANCE
                         .logInfo("RenderTag_QuestionItemWebView",
@@ -257,8 +257,8 @@ public class QuestionItemWebView extends InnerWebView {
 
             @Override
             public void onPageFinished(@NotNull WebView view, @NotNull String url) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
                 // onPageFinished also fires after a counted error, and this check keeps SUCCESS
                 // and loadUrlSuccess from being set for a failed page.
@@ -281,8 +281,8 @@ public class QuestionItemWebView extends InnerWebView {
              */
             @Override
             public void onReceivedError(@NotNull WebView view, @NotNull WebResourceRequest request, @Nullable WebResourceError error) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(request, "request");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
                 super.onReceivedError(view, request, error);
                 AppLogger.INSTANCE.logInfo("RenderTag_QuestionItemWebView",
                         "onReceivedError," +
@@ -311,17 +311,17 @@ public class QuestionItemWebView extends InnerWebView {
              */
             @Override
             public void onReceivedHttpError(@NotNull WebView view, @NotNull WebResourceRequest request, @NotNull WebResourceResponse errorResponse) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(request, "request");
-                Intrinsics.c(errorResponse, "errorResponse");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 super.onReceivedHttpError(view, request, errorResponse);
                 // Subresource requests whose path StringsKt.a matches "/favicon.ico" are logged
                 // and ignored.
                 if (!request.isForMainFrame()) {
                     Uri url = request.getUrl();
-                    Intrinsics.b(url, "request.url");
+                    Intrinsics.checkExpressionValueIsNotNull(url, "request.url");
                     String requestPath = url.getPath();
-                    if (requestPath != null && StringsKt.a(requestPath, "/favicon.ico", false, 2, null)) {
+                    if (requestPath != null && StringsKt.endsWith$default(requestPath, "/favicon.ico", false, 2, null)) {
                         AppLogger.INSTANCE.logInfo("RenderTag_QuestionItemWebView", "onReceivedHttpError," +
                                 "request err: statusCode=" + errorResponse.getStatusCode() + ", reasonPhrase=" + errorResponse.getReasonPhrase() + " hashCode: " + hashCode());
                         return;
@@ -346,7 +346,7 @@ public class QuestionItemWebView extends InnerWebView {
              */
             @Override
             public void onReceivedError(@NotNull WebView view, int errorCode, @Nullable String description, @Nullable String failingUrl) {
-                Intrinsics.c(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 AppLogger.INSTANCE.logInfo("RenderTag_QuestionItemWebView", "onReceivedError,"
                         + " sdk int is " + Build.VERSION.SDK_INT + " isLoadUrlSuccess: " + isLoadUrlSuccess() + " hashCode: " + hashCode());

@@ -41,7 +41,7 @@ public abstract class Operator {
          */
         public Insert(@NotNull List<ChatItem> items, int position) {
             super(null);
-            Intrinsics.d(items, "items");
+            Intrinsics.checkParameterIsNotNull(items, "items");
             this.items = items;
             this.position = position;
         }
@@ -72,7 +72,7 @@ public abstract class Operator {
 
         public Update(int position, @NotNull ChatItem item) {
             super(null);
-            Intrinsics.d(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             this.position = position;
             this.item = item;
         }
@@ -94,7 +94,7 @@ public abstract class Operator {
 
         public Append(@NotNull List<ChatItem> items) {
             super(null);
-            Intrinsics.d(items, "items");
+            Intrinsics.checkParameterIsNotNull(items, "items");
             this.items = items;
         }
 
@@ -111,7 +111,7 @@ public abstract class Operator {
 
         public Reload(@NotNull List<ChatItem> items) {
             super(null);
-            Intrinsics.d(items, "items");
+            Intrinsics.checkParameterIsNotNull(items, "items");
             this.items = items;
         }
 

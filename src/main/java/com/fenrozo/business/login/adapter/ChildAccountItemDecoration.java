@@ -27,10 +27,10 @@ public final class ChildAccountItemDecoration extends RecyclerView.ItemDecoratio
 
 
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-        Intrinsics.c(outRect, "outRect");
-        Intrinsics.c(view, "view");
-        Intrinsics.c(parent, "parent");
-        Intrinsics.c(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int position = parent.getChildAdapterPosition(view);
 
         // Only adapter position 0 is skipped. A view reporting NO_POSITION (-1) still gets the
@@ -44,7 +44,7 @@ public final class ChildAccountItemDecoration extends RecyclerView.ItemDecoratio
     // 10dp converted to pixels
     private static int defaultTopSpacing() {
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        Intrinsics.b(resources, "BaseApplication.instance.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         return (int) TypedValue.applyDimension(1, 10.0F, resources.getDisplayMetrics());
     }
 

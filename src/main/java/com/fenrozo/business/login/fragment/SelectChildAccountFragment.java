@@ -58,18 +58,18 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
      */
     private void initRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) this.getView().findViewById(R.id.rv_child_account);
-        Intrinsics.b(recyclerView, "rv_child_account");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_child_account");
         Context context = this.getContext();
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView = (RecyclerView) this.getView().findViewById(R.id.rv_child_account);
-        Intrinsics.b(recyclerView, "rv_child_account");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_child_account");
         recyclerView.setAdapter(this.childAccountItemAdapter);
         this.childAccountItemAdapter.setNewData(this.childInfoList);
         if (this.getContext() != null) {
             RecyclerView decoratedView = (RecyclerView) this.getView().findViewById(R.id.rv_child_account);
             Resources resources = BaseApplication.Companion.getInstance().getResources();
-            Intrinsics.b(resources, "BaseApplication.instance.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
             // Unit 1 is dp, so 16dp becomes 48px at density 3.0. It is used instead of the
             // decoration's 10dp default.
             int spacing = (int) TypedValue.applyDimension(1, 16.0F, resources.getDisplayMetrics());
@@ -131,10 +131,10 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
     }
 
     public void initViews(View view) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.initViews(view);
         FlatButton flatButton = (FlatButton) this.getView().findViewById(R.id.btn_login);
-        Intrinsics.b(flatButton, "btn_login");
+        Intrinsics.checkExpressionValueIsNotNull(flatButton, "btn_login");
         // Login stays disabled until onItemClick records a selection. This is what lets the
         // btn_login branch in onClick read a selected position picked by the user.
         flatButton.setEnabled(false);
@@ -142,7 +142,7 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
     }
 
     public void onClick(View view) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id != R.id.img_close && id != R.id.fl_close) {
             if (id != R.id.fl_back && id != R.id.img_back) {
@@ -150,7 +150,7 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
                     // Relies on the adapter's selected position indexing childInfoList. That holds
                     // because this same list was handed to setNewData.
                     Object item = this.childInfoList.get(this.childAccountItemAdapter.getSelectedPosition());
-                    Intrinsics.b(item, "childInfoList[childAccountItemAdapter.mPosition]");
+                    Intrinsics.checkExpressionValueIsNotNull(item, "childInfoList[childAccountItemAdapter.mPosition]");
                     ChildInfo info = (ChildInfo) item;
 
                     WrapperLoginInfo loginInfo = (WrapperLoginInfo) this.getLoginViewModel().getResultLiveData().getValue();
@@ -180,13 +180,13 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
     }
 
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        Intrinsics.c(adapter, "adapter");
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // notifyDataSetChanged rebinds every row, so the previously selected row redraws as well
         // as the new one.
         this.childAccountItemAdapter.setSelectedPosition(position);
         FlatButton flatButton = (FlatButton) this.getView().findViewById(R.id.btn_login);
-        Intrinsics.b(flatButton, "btn_login");
+        Intrinsics.checkExpressionValueIsNotNull(flatButton, "btn_login");
         flatButton.setEnabled(true);
         this.childAccountItemAdapter.notifyDataSetChanged();
     }
@@ -199,22 +199,22 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
         final SelectChildAccountFragment fragment = this;
         // LoginViewModel lives in the activity's ViewModelStore, so this fragment shares one
         // instance with the other login fragments of the same activity.
-        this.loginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.a(LoginViewModel.class), new Function0<ViewModelStore>() {
+        this.loginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new Function0<ViewModelStore>() {
             @NotNull
             public final ViewModelStore invoke() {
                 FragmentActivity activity = SelectChildAccountFragment.this.requireActivity();
-                Intrinsics.a(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                Intrinsics.a(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
         }, new Function0<ViewModelProvider.Factory>() {
             @NotNull
             public final ViewModelProvider.Factory invoke() {
                 FragmentActivity activity = SelectChildAccountFragment.this.requireActivity();
-                Intrinsics.a(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                Intrinsics.a(factory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
         });
@@ -227,8 +227,8 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
     public static final class Factory {
         @NotNull
         public final SelectChildAccountFragment newInstance(@NotNull String smsCodeKey, @NotNull ArrayList<ChildInfo> childInfoList) {
-            Intrinsics.c(smsCodeKey, "smsCodeKey");
-            Intrinsics.c(childInfoList, "childInfoList");
+            Intrinsics.checkNotNullParameter(smsCodeKey, "smsCodeKey");
+            Intrinsics.checkNotNullParameter(childInfoList, "childInfoList");
             SelectChildAccountFragment fragment = new SelectChildAccountFragment();
             Bundle bundle = new Bundle();
             bundle.putString(EXTRA_SMS_CODE_KEY, smsCodeKey);

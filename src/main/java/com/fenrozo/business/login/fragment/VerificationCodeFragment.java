@@ -64,7 +64,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
      */
     private void beginCountDown() {
         PressTextView tvResendCode = (PressTextView) this.getView().findViewById(R.id.tv_resend_code);
-        Intrinsics.b(tvResendCode, "tv_resend_code");
+        Intrinsics.checkExpressionValueIsNotNull(tvResendCode, "tv_resend_code");
         tvResendCode.setEnabled(false);
         tvResendCode.setTextColor(ViewContextKt.getAppColor(R.color.primary_color_40));
 
@@ -72,7 +72,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
         // and restores the primary colour.
         LiveData liveData = this.getLoginViewModel().startCountdown(60);
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        Intrinsics.b(owner, "viewLifecycleOwner");
+        Intrinsics.checkExpressionValueIsNotNull(owner, "viewLifecycleOwner");
         liveData.observe(owner, new Observer() {
             public final void onChanged(Object value) {
                 this.onChanged(((Number) value).intValue());
@@ -81,15 +81,15 @@ public final class VerificationCodeFragment extends BaseFragment implements View
             public final void onChanged(int time) {
                 if (time == 0) {
                     PressTextView pressTextView = (PressTextView) VerificationCodeFragment.this.getView().findViewById(R.id.tv_resend_code);
-                    Intrinsics.b(pressTextView, "tv_resend_code");
+                    Intrinsics.checkExpressionValueIsNotNull(pressTextView, "tv_resend_code");
                     pressTextView.setEnabled(true);
                     ((PressTextView) VerificationCodeFragment.this.getView().findViewById(R.id.tv_resend_code)).setTextColor(ViewContextKt.getAppColor(R.color.primary_color));
                     TextView textView = (TextView) VerificationCodeFragment.this.getView().findViewById(R.id.tv_resend_code_time_countdown);
-                    Intrinsics.b(textView, "tv_resend_code_time_countdown");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tv_resend_code_time_countdown");
                     textView.setText((CharSequence) VerificationCodeFragment.this.getString(R.string.login_not_got_otp));
                 } else {
                     TextView textView = (TextView) VerificationCodeFragment.this.getView().findViewById(R.id.tv_resend_code_time_countdown);
-                    Intrinsics.b(textView, "tv_resend_code_time_countdown");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tv_resend_code_time_countdown");
                     textView.setText((CharSequence) VerificationCodeFragment.this.getString(R.string.login_resend_code_in_designed_seconds, new Object[]{String.valueOf(time)}));
                 }
 
@@ -113,7 +113,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
             public final void showKeyboardNow() {
                 Context context = VerificationCodeFragment.this.getContext();
                 VerificationCodeEditText editText = (VerificationCodeEditText) VerificationCodeFragment.this.getView().findViewById(R.id.edit_verification_code);
-                Intrinsics.b(editText, "edit_verification_code");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "edit_verification_code");
                 KeyboardUtils.showKeyboard(context, (View) editText);
             }
 
@@ -153,7 +153,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
 
     public void initListeners() {
         VerificationCodeEditText verificationCodeEditText = (VerificationCodeEditText) this.getView().findViewById(R.id.edit_verification_code);
-        Intrinsics.b(verificationCodeEditText, "edit_verification_code");
+        Intrinsics.checkExpressionValueIsNotNull(verificationCodeEditText, "edit_verification_code");
         verificationCodeEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(@Nullable Editable editable) {
                 if (editable != null) {
@@ -185,10 +185,10 @@ public final class VerificationCodeFragment extends BaseFragment implements View
     }
 
     public void initViews(@NotNull View view) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.initViews(view);
         TextView phoneNumberView = (TextView) this.getView().findViewById(R.id.tv_phone_number);
-        Intrinsics.b(phoneNumberView, "tv_phone_number");
+        Intrinsics.checkExpressionValueIsNotNull(phoneNumberView, "tv_phone_number");
         // Shows the value initData stored from EXTRA_PHONE_NUMBER.
         phoneNumberView.setText((CharSequence) this.getVerificationCodeViewModel().getCode());
         this.beginCountDown();
@@ -197,7 +197,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
     }
 
     public void onClick(@NotNull View view) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id == R.id.tv_resend_code) {
             // Only publishes the number to phoneNumberData. This branch neither restarts the
@@ -260,28 +260,28 @@ public final class VerificationCodeFragment extends BaseFragment implements View
             @NotNull
             public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Function0) ownerFragmentProvider).invoke()).getViewModelStore();
-                Intrinsics.a(viewModelStore, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
         };
-        this.verificationCodeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(VerificationCodeViewModel.class), ownerViewModelStoreProvider, null);
+        this.verificationCodeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerificationCodeViewModel.class), ownerViewModelStoreProvider, null);
 
-        this.loginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(LoginViewModel.class), new Function0<ViewModelStore>() {
+        this.loginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new Function0<ViewModelStore>() {
             @NotNull
             public final ViewModelStore invoke() {
                 FragmentActivity activity = VerificationCodeFragment.this.requireActivity();
-                Intrinsics.a(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ViewModelStore viewModelStore = activity.getViewModelStore();
-                Intrinsics.a(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
         }, new Function0<ViewModelProvider.Factory>() {
             @NotNull
             public final ViewModelProvider.Factory invoke() {
                 FragmentActivity activity = VerificationCodeFragment.this.requireActivity();
-                Intrinsics.a(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                Intrinsics.a(factory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
         });
@@ -290,7 +290,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
     public static final class Factory {
         @NotNull
         public final VerificationCodeFragment newInstance(@NotNull String phoneNumber) {
-            Intrinsics.c(phoneNumber, "phoneNumber");
+            Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
             VerificationCodeFragment fragment = new VerificationCodeFragment();
             Bundle bundle = new Bundle();
             bundle.putString(EXTRA_PHONE_NUMBER, phoneNumber);

@@ -59,7 +59,7 @@ public final class ParentBindingActivity extends BaseActivity {
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
         // The view model is built on first access and kept in this activity's store, so it
         // survives configuration changes.
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.a(ParentBindingViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ParentBindingViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
     }
 
     public final ParentBindingViewModel getViewModel() {

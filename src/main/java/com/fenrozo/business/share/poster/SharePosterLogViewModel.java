@@ -35,8 +35,8 @@ public final class SharePosterLogViewModel extends ViewModel {
 
     @SuppressLint({"kotlin_checked_exception"})
     public final void showPoster(@NotNull JSONObject trackParams, @NotNull EventHandler handler) throws JSONException {
-        Intrinsics.c(trackParams, "trackParams");
-        Intrinsics.c(handler, "handler");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         // Writes scene=poster into the caller's own object, then keeps that same reference rather
         // than a copy.
         trackParams.put("scene", "poster");
@@ -46,8 +46,8 @@ public final class SharePosterLogViewModel extends ViewModel {
 
     public final void trackDenyToast(@NotNull EventHandler handler, @NotNull ShareChannel channelType) {
         String str;
-        Intrinsics.c(handler, "handler");
-        Intrinsics.c(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         EventBuilder event = EventBuilder.create("share_deny_toast");
         switch (channelType) {
             case WX:
@@ -70,8 +70,8 @@ public final class SharePosterLogViewModel extends ViewModel {
 
     public final void trackSuccess(@NotNull EventHandler handler, @NotNull ShareChannel channelType) {
         String str;
-        Intrinsics.c(handler, "handler");
-        Intrinsics.c(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         EventBuilder event = EventBuilder.create("share_success");
         switch (channelType) {
             case WX:
@@ -98,14 +98,14 @@ public final class SharePosterLogViewModel extends ViewModel {
         }
         this.shareShown = true;
         EventBuilder event = EventBuilder.create("share_show");
-        Intrinsics.b(event, "Event.create(SHARE_SHOW)");
+        Intrinsics.checkExpressionValueIsNotNull(event, "Event.create(SHARE_SHOW)");
         sendEvent(event, handler);
     }
 
     public final void trackClick(@NotNull EventHandler handler, @NotNull ShareChannel channelType) {
         String str;
-        Intrinsics.c(handler, "handler");
-        Intrinsics.c(channelType, "channelType");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(channelType, "channelType");
         EventBuilder event = EventBuilder.create("share_click");
         switch (channelType) {
             case WX:

@@ -52,7 +52,7 @@ public final class SearchDebugActivity extends BaseActivity {
         }
 
         public final void start(@NotNull FragmentActivity activity) {
-            Intrinsics.c(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             activity.startActivity(new Intent(activity, SearchDebugActivity.class));
         }
 
@@ -73,8 +73,8 @@ public final class SearchDebugActivity extends BaseActivity {
             }
 
             public final void onCropped(@NotNull String cropPath, @NotNull Bitmap bitmap) {
-                Intrinsics.c(cropPath, "cropPath");
-                Intrinsics.c(bitmap, "bitmap");
+                Intrinsics.checkNotNullParameter(cropPath, "cropPath");
+                Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 ((ImageView) SearchDebugActivity.this.findViewCached(R.id.debug_iv_crop)).setImageBitmap(bitmap);
                 AppUtils.showToast("收到了图片");
             }
@@ -104,7 +104,7 @@ public final class SearchDebugActivity extends BaseActivity {
                 // path.
                 String absolutePath = StorageUtils.INSTANCE.getImageFile("photo_pick_img.jpg").getAbsolutePath();
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
-                Intrinsics.b(absolutePath, "imagePath");
+                Intrinsics.checkExpressionValueIsNotNull(absolutePath, "imagePath");
                 // The path is prefetched before the picker is started with it.
                 imageLoader.prefetchImage(absolutePath);
                 // Mask 2 again discards the 0 in favour of the callee's default.
@@ -124,7 +124,7 @@ public final class SearchDebugActivity extends BaseActivity {
         // returns.
         ScreenUtils screenUtils = ScreenUtils.INSTANCE;
         LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.debug_ll_root);
-        Intrinsics.b(linearLayout, "debug_ll_root");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "debug_ll_root");
         screenUtils.addStatusBarPadding(linearLayout);
         setupListeners();
         ActivityAgent.onTrace("com.fenrozo.business.solution.debug.SearchDebugActivity", "onCreate", false);

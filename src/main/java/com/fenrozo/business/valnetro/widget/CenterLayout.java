@@ -35,7 +35,7 @@ public final class CenterLayout extends LinearLayout {
     @JvmOverloads
     public CenterLayout(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CenterLayout extends LinearLayout {
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
             View childView = getChildAt(index);
-            Intrinsics.b(childView, "childView");
+            Intrinsics.checkExpressionValueIsNotNull(childView, "childView");
             ViewGroup.LayoutParams layoutParams = childView.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = (layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null);
             int startX2 = startX + (marginLayoutParams == null ? 0 : marginLayoutParams.leftMargin);
@@ -82,7 +82,7 @@ public final class CenterLayout extends LinearLayout {
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
             View childView = getChildAt(index);
-            Intrinsics.b(childView, "childView");
+            Intrinsics.checkExpressionValueIsNotNull(childView, "childView");
             ViewGroup.LayoutParams layoutParams = childView.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = (layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null);
             int startX = width + (marginLayoutParams == null ? 0 : marginLayoutParams.leftMargin);
@@ -108,7 +108,7 @@ public final class CenterLayout extends LinearLayout {
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
             View childView = getChildAt(index);
-            Intrinsics.b(childView, "childView");
+            Intrinsics.checkExpressionValueIsNotNull(childView, "childView");
             ViewGroup.LayoutParams layoutParams = childView.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = (layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null);
             int childHeight = childView.getMeasuredHeight();
@@ -149,7 +149,7 @@ public final class CenterLayout extends LinearLayout {
         int childCount = getChildCount();
         for (int index = 0; index < childCount; index++) {
             View childView = getChildAt(index);
-            Intrinsics.b(childView, "childView");
+            Intrinsics.checkExpressionValueIsNotNull(childView, "childView");
             int childWidth = childView.getMeasuredWidth();
             ViewGroup.LayoutParams layoutParams = childView.getLayoutParams();
             int marginRight = 0;

@@ -79,20 +79,20 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     @JvmOverloads
     public DictionaryChineseMainCard(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflation must come before the lookups below; the ids exist only after the layout is
         // attached to this card.
         LayoutInflater.from(context).inflate(R.layout.valnetro_dictionary_chinese_main_card, this);
         // The override below forces vertical orientation, so this call also ends up vertical.
         setOrientation(0);
         ListenPinyinBtn listenPinyinBtn = (ListenPinyinBtn) _$_findCachedViewById(R.id.btn_dictionary_pinyin);
-        Intrinsics.b(listenPinyinBtn, "btn_dictionary_pinyin");
+        Intrinsics.checkExpressionValueIsNotNull(listenPinyinBtn, "btn_dictionary_pinyin");
         this.pinyinBtn = listenPinyinBtn;
         HanziContainerView hanziContainerView = (HanziContainerView) _$_findCachedViewById(R.id.container_hanzi);
-        Intrinsics.b(hanziContainerView, "container_hanzi");
+        Intrinsics.checkExpressionValueIsNotNull(hanziContainerView, "container_hanzi");
         this.cnWordView = hanziContainerView;
         TagContainerView tagContainerView = (TagContainerView) _$_findCachedViewById(R.id.container_duoyin_tags);
-        Intrinsics.b(tagContainerView, "container_duoyin_tags");
+        Intrinsics.checkExpressionValueIsNotNull(tagContainerView, "container_duoyin_tags");
         this.multiPinyinTagsContainer = tagContainerView;
         this.multiPinyinTagsContainer.setCanSelectSameTag(false);
     }
@@ -110,27 +110,27 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     }
 
     public final void setImageUrls(@NotNull List<String> urlList) {
-        Intrinsics.c(urlList, "urlList");
+        Intrinsics.checkNotNullParameter(urlList, "urlList");
         // An empty list only hides the image and returns; the controller already set on the view
         // stays attached.
         if (urlList.isEmpty()) {
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
-            Intrinsics.b(simpleDraweeView, "iv_dictionary_chinese");
+            Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView, "iv_dictionary_chinese");
             simpleDraweeView.setVisibility(8);
             return;
         }
         SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
-        Intrinsics.b(simpleDraweeView2, "iv_dictionary_chinese");
+        Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView2, "iv_dictionary_chinese");
         simpleDraweeView2.setVisibility(0);
         SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
-        Intrinsics.b(simpleDraweeView3, "iv_dictionary_chinese");
+        Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView3, "iv_dictionary_chinese");
         AbstractDraweeControllerBuilder controllerBuilder = Fresco.c();
         controllerBuilder.setControllerListener(getIvController());
         // The cast assumes the builder is a PipelineDraweeControllerBuilder and throws
         // ClassCastException otherwise. The listener is set before the cast, so it applies to the
         // built controller.
         PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) controllerBuilder;
-        ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.a(urlList, 10));
+        ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urlList, 10));
         // URLs are parsed in list order and passed on in that order.
         for (String url : urlList) {
             uris.add(Uri.parse(url));
@@ -142,27 +142,27 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     public final void showJiegou(@Nullable String jiegou) {
         // A null value hides both the structure title and its content, so the two always share
         // visibility.
-        if (jiegou == null || StringsKt.a(jiegou)) {
+        if (jiegou == null || StringsKt.isBlank(jiegou)) {
             UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_title);
-            Intrinsics.b(uHDITextView, "tv_chinese_jiegou_title");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_jiegou_title");
             uHDITextView.setVisibility(8);
             UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_content);
-            Intrinsics.b(uHDITextView2, "tv_chinese_jiegou_content");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_jiegou_content");
             uHDITextView2.setVisibility(8);
         } else {
             UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_title);
-            Intrinsics.b(uHDITextView3, "tv_chinese_jiegou_title");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_jiegou_title");
             uHDITextView3.setVisibility(0);
             UHDITextView uHDITextView4 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_content);
-            Intrinsics.b(uHDITextView4, "tv_chinese_jiegou_content");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView4, "tv_chinese_jiegou_content");
             uHDITextView4.setVisibility(0);
             TextView contentView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_content);
-            Intrinsics.b(contentView, "tv_chinese_jiegou_content");
+            Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_chinese_jiegou_content");
             // The string resource is used as a format pattern with jiegou as its only argument.
             String string = ViewContextKt.getString(R.string.valnetro_dictionary_jiegou);
             Object[] copy = {jiegou};
             String format = String.format(string, Arrays.copyOf(copy, copy.length));
-            Intrinsics.b(format, "java.lang.String.format(this, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
             contentView.setText(format);
         }
         // Each row setter ends by recomputing the description block, so the block hides once all
@@ -171,22 +171,22 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     }
 
     public final void setRadical(@Nullable String radical) {
-        if (radical == null || StringsKt.a(radical)) {
+        if (radical == null || StringsKt.isBlank(radical)) {
             UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
-            Intrinsics.b(uHDITextView, "tv_chinese_bushou_title");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_bushou_title");
             uHDITextView.setVisibility(8);
             UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_content);
-            Intrinsics.b(uHDITextView2, "tv_chinese_bushou_content");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_bushou_content");
             uHDITextView2.setVisibility(8);
         } else {
             UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
-            Intrinsics.b(uHDITextView3, "tv_chinese_bushou_title");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_bushou_title");
             uHDITextView3.setVisibility(0);
             UHDITextView uHDITextView4 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_content);
-            Intrinsics.b(uHDITextView4, "tv_chinese_bushou_content");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView4, "tv_chinese_bushou_content");
             uHDITextView4.setVisibility(0);
             TextView contentView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_content);
-            Intrinsics.b(contentView, "tv_chinese_bushou_content");
+            Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_chinese_bushou_content");
             contentView.setText(radical);
         }
         updateDescriptionVisibility();
@@ -198,8 +198,8 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
      * outside the BMP is split in two.
      */
     public final void setHanziPinyin(@NotNull List<String> pinyinList, @NotNull String word) {
-        Intrinsics.c(pinyinList, "pinyinList");
-        Intrinsics.c(word, "word");
+        Intrinsics.checkNotNullParameter(pinyinList, "pinyinList");
+        Intrinsics.checkNotNullParameter(word, "word");
         ArrayList<CnWord> cnWords = new ArrayList<>();
         int min = Math.min(pinyinList.size(), word.length());
         for (int index = 0; index < min; index++) {
@@ -209,37 +209,37 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         // leaves its previous words in place.
         if (cnWords.isEmpty()) {
             HanziContainerView hanziContainerView = (HanziContainerView) _$_findCachedViewById(R.id.container_hanzi);
-            Intrinsics.b(hanziContainerView, "container_hanzi");
+            Intrinsics.checkExpressionValueIsNotNull(hanziContainerView, "container_hanzi");
             hanziContainerView.setVisibility(8);
             return;
         }
         HanziContainerView hanziContainerView2 = (HanziContainerView) _$_findCachedViewById(R.id.container_hanzi);
-        Intrinsics.b(hanziContainerView2, "container_hanzi");
+        Intrinsics.checkExpressionValueIsNotNull(hanziContainerView2, "container_hanzi");
         hanziContainerView2.setVisibility(0);
         ((HanziContainerView) _$_findCachedViewById(R.id.container_hanzi)).setWords(cnWords);
     }
 
     public final void setMultiPinyin(@NotNull List<String> pinyinList) {
-        Intrinsics.c(pinyinList, "pinyinList");
+        Intrinsics.checkNotNullParameter(pinyinList, "pinyinList");
         // Zero or one pronunciation hides the title and tags but does not clear the old tags.
         if (pinyinList.size() <= 1) {
             UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
-            Intrinsics.b(uHDITextView, "tv_chinese_duoyin_title");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_duoyin_title");
             uHDITextView.setVisibility(8);
             this.multiPinyinTagsContainer.setVisibility(8);
         } else {
             UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
-            Intrinsics.b(uHDITextView2, "tv_chinese_duoyin_title");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_duoyin_title");
             uHDITextView2.setVisibility(0);
             // Old tags are cleared first, so repeated calls show only the latest list.
             this.multiPinyinTagsContainer.clearTags();
             this.multiPinyinTagsContainer.setVisibility(0);
             UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
-            Intrinsics.b(uHDITextView3, "tv_chinese_bushou_title");
+            Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_bushou_title");
             // Without a radical row, the multi-pinyin row moves up to the top of the description block.
             if (!(uHDITextView3.getVisibility() == 0)) {
                 UHDITextView uHDITextView4 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
-                Intrinsics.b(uHDITextView4, "tv_chinese_duoyin_title");
+                Intrinsics.checkExpressionValueIsNotNull(uHDITextView4, "tv_chinese_duoyin_title");
                 ViewGroup.LayoutParams duoyinTitleLayoutParams = uHDITextView4.getLayoutParams();
                 ConstraintLayout.LayoutParams duoyinTitleParams = (ConstraintLayout.LayoutParams) (duoyinTitleLayoutParams instanceof ConstraintLayout.LayoutParams ? duoyinTitleLayoutParams : null);
                 if (duoyinTitleParams != null) {
@@ -274,23 +274,23 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
      */
     public final void updateDescriptionVisibility() {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.container_description);
-        Intrinsics.b(constraintLayout, "container_description");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "container_description");
         UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
-        Intrinsics.b(uHDITextView, "tv_chinese_bushou_title");
+        Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_bushou_title");
         boolean bushouVisibile = uHDITextView.getVisibility() == 0;
         if (!(!bushouVisibile)) {
             constraintLayout.setVisibility(0);
             return;
         }
         UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_title);
-        Intrinsics.b(uHDITextView2, "tv_chinese_jiegou_title");
+        Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_jiegou_title");
         boolean jiegouVisible = uHDITextView2.getVisibility() == 0;
         if (!(!jiegouVisible)) {
             constraintLayout.setVisibility(0);
             return;
         }
         UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
-        Intrinsics.b(uHDITextView3, "tv_chinese_duoyin_title");
+        Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_duoyin_title");
         boolean duoyinVisibile = uHDITextView3.getVisibility() == 0;
         if (!duoyinVisibile) {
             constraintLayout.setVisibility(8);
@@ -334,7 +334,7 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     }
 
     public final void setPinyinBtn(@NotNull ListenPinyinBtn listenPinyinBtn) {
-        Intrinsics.c(listenPinyinBtn, "<set-?>");
+        Intrinsics.checkNotNullParameter(listenPinyinBtn, "<set-?>");
         this.pinyinBtn = listenPinyinBtn;
     }
 
@@ -344,7 +344,7 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     }
 
     public final void setCnWordView(@NotNull HanziContainerView hanziContainerView) {
-        Intrinsics.c(hanziContainerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(hanziContainerView, "<set-?>");
         this.cnWordView = hanziContainerView;
     }
 
@@ -354,12 +354,12 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     }
 
     public final void setMultiPinyinTagsContainer(@NotNull TagContainerView tagContainerView) {
-        Intrinsics.c(tagContainerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(tagContainerView, "<set-?>");
         this.multiPinyinTagsContainer = tagContainerView;
     }
 
     public final void setTagListener(@NotNull TagContainerView.TagListener listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.multiPinyinTagsContainer.addTagListener(listener);
     }
 

@@ -24,8 +24,8 @@ public final class BizScanCodeViewModel extends ViewModel {
     public JSONObject trackParams = new JSONObject();
 
     public final void reportPageShow(@NotNull String type, @NotNull JSONObject trackParams) {
-        Intrinsics.c(type, "type");
-        Intrinsics.c(trackParams, "trackParams");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(trackParams, "trackParams");
         // The page-show event goes out only once per ViewModel, so later calls are dropped even
         // with a different type or params.
         if (!isFirstShow) {
@@ -60,8 +60,8 @@ public final class BizScanCodeViewModel extends ViewModel {
      * If reportPageShow never ran, this sends type "" and an empty params object.
      */
     public final void reportScanSuccess(@NotNull EventHandler handler, @NotNull String url) {
-        Intrinsics.c(handler, "handler");
-        Intrinsics.c(url, "url");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(url, "url");
         EventBuilder eventBuilder = EventBuilder.create("scan_page_success");
         eventBuilder.putString("url", url);
         eventBuilder.putJson(this.trackParams);

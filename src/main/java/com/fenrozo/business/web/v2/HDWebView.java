@@ -51,10 +51,10 @@ public final class HDWebView extends InnerWebView {
         // Settings are applied before the clients are installed at the end.
         setEnableIntercept(true);
         WebSettings settings = getSettings();
-        Intrinsics.b(settings, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "settings");
         settings.setJavaScriptEnabled(true);
         WebSettings settings2 = getSettings();
-        Intrinsics.b(settings2, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings2, "settings");
         String userAgent = settings2.getUserAgentString();
         // Appends to the platform's default agent rather than replacing it. For example,
         // "...Mobile Safari/537.36" with app version 1.2.0 becomes "...Mobile Safari/537.36;
@@ -66,29 +66,29 @@ public final class HDWebView extends InnerWebView {
         }
         StringBuilder host2 = host.append("; eh_hd/").append(BaseApplication.Companion.getInstance().getAppInfo().getVersion());
         WebSettings settings3 = getSettings();
-        Intrinsics.b(settings3, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings3, "settings");
         settings3.setUserAgentString(host2.toString());
         WebSettings settings4 = getSettings();
-        Intrinsics.b(settings4, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings4, "settings");
         settings4.setJavaScriptCanOpenWindowsAutomatically(true);
         WebSettings settings5 = getSettings();
-        Intrinsics.b(settings5, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings5, "settings");
         settings5.setDomStorageEnabled(true);
         WebSettings settings6 = getSettings();
-        Intrinsics.b(settings6, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings6, "settings");
         settings6.setAllowFileAccess(false);
         setVerticalScrollBarEnabled(true);
         WebSettings settings7 = getSettings();
-        Intrinsics.b(settings7, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings7, "settings");
         settings7.setAllowFileAccessFromFileURLs(false);
         WebSettings settings8 = getSettings();
-        Intrinsics.b(settings8, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings8, "settings");
         settings8.setAllowContentAccess(true);
         WebSettings settings9 = getSettings();
-        Intrinsics.b(settings9, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings9, "settings");
         settings9.setLoadsImagesAutomatically(true);
         WebSettings settings10 = getSettings();
-        Intrinsics.b(settings10, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings10, "settings");
         settings10.setUseWideViewPort(true);
         // Both clients read the listener fields at event time, so listeners set or cleared later
         // still take effect.
@@ -178,8 +178,8 @@ public final class HDWebView extends InnerWebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(@NotNull WebView view, @NotNull String url) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 super.onPageFinished(view, url);
                 WebViewClientListener webViewCallback = HDWebView.this.getWebViewCallback();
                 if (webViewCallback != null) {
@@ -189,8 +189,8 @@ public final class HDWebView extends InnerWebView {
 
             @Override
             public void onReceivedError(@NotNull WebView view, @NotNull WebResourceRequest request, @Nullable WebResourceError error) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(request, "request");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
                 super.onReceivedError(view, request, error);
                 Logger.i("HDWebView", "onReceivedError, is for main frame " + request.isForMainFrame());
                 // Only main-frame failures reach the listener; failed sub-resources are just
@@ -205,17 +205,17 @@ public final class HDWebView extends InnerWebView {
 
             @Override
             public void onReceivedHttpError(@NotNull WebView view, @NotNull WebResourceRequest request, @NotNull WebResourceResponse errorResponse) {
-                Intrinsics.c(view, "view");
-                Intrinsics.c(request, "request");
-                Intrinsics.c(errorResponse, "errorResponse");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
                 super.onReceivedHttpError(view, request, errorResponse);
                 // A failed favicon request on a sub-resource is only logged, so a missing icon
                 // does not count as a page error.
                 if (!request.isForMainFrame()) {
                     Uri url = request.getUrl();
-                    Intrinsics.b(url, "request.url");
+                    Intrinsics.checkExpressionValueIsNotNull(url, "request.url");
                     String pathSegment = url.getPath();
-                    if (pathSegment != null && StringsKt.a(pathSegment, "/favicon.ico", false, 2, (Object) null)) {
+                    if (pathSegment != null && StringsKt.endsWith$default(pathSegment, "/favicon.ico", false, 2, (Object) null)) {
                         Logger.i("HDWebView", "onReceivedHttpError, favicon.ico request err: statusCode=" + errorResponse.getStatusCode() + ", reasonPhrase=" + errorResponse.getReasonPhrase());
                         return;
                     }
@@ -230,7 +230,7 @@ public final class HDWebView extends InnerWebView {
             // return keeps one failure from reaching the listener twice.
             @Override
             public void onReceivedError(@NotNull WebView view, int errorCode, @Nullable String description, @Nullable String failingUrl) {
-                Intrinsics.c(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 Logger.i("HDWebView", "onReceivedError, sdk int is " + Build.VERSION.SDK_INT);
                 // From API 23 on, errors are reported through the request-based overload.
@@ -247,19 +247,19 @@ public final class HDWebView extends InnerWebView {
 
     public HDWebView(@NotNull Context context) {
         super(context);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setup(context);
     }
 
     public HDWebView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setup(context);
     }
 
     public HDWebView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setup(context);
     }
 }

@@ -151,7 +151,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
 
     @MainThread
     public final void initWebPageBean(@NotNull WebViewIntentParams webPageBean) {
-        Intrinsics.c(webPageBean, "webPageBean");
+        Intrinsics.checkNotNullParameter(webPageBean, "webPageBean");
         // The first bean wins; later calls, for example after recreation, keep the original URL
         // and title.
         if (this.webPageBean == null) {
@@ -164,12 +164,12 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
      * Throws if no bridge has been bound through obtainWebView.
      */
     public final void withJsBridge(@NotNull Function1<? super CommonJsBridge2, Unit> invoke) {
-        Intrinsics.c(invoke, "invoke");
+        Intrinsics.checkNotNullParameter(invoke, "invoke");
         CommonJsBridge2 commonJsBridge2 = this.jsBridge;
         if (commonJsBridge2 != null) {
             invoke.invoke(commonJsBridge2);
         } else {
-            Intrinsics.f("commonJsBridgeEventV2");
+            Intrinsics.throwUninitializedPropertyAccessException("commonJsBridgeEventV2");
             throw null;
         }
     }
@@ -188,7 +188,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
         if (webViewIntentParams != null) {
             callLoadFinished(webViewIntentParams.getUrl(), true);
         } else {
-            Intrinsics.f("webPageBean");
+            Intrinsics.throwUninitializedPropertyAccessException("webPageBean");
             throw null;
         }
     }
@@ -216,10 +216,10 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
                 this.hdWebView = null;
                 return;
             }
-            Intrinsics.f("commonJsBridgeEventV2");
+            Intrinsics.throwUninitializedPropertyAccessException("commonJsBridgeEventV2");
             throw null;
         }
-        Intrinsics.f("commonJsBridgeEventV2");
+        Intrinsics.throwUninitializedPropertyAccessException("commonJsBridgeEventV2");
         throw null;
     }
 
@@ -267,7 +267,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
         if (webViewIntentParams != null) {
             return webViewIntentParams;
         }
-        Intrinsics.f("webPageBean");
+        Intrinsics.throwUninitializedPropertyAccessException("webPageBean");
         throw null;
     }
 
@@ -289,11 +289,11 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
      */
     @NotNull
     public final HDWebView obtainWebView(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HDWebView webView = this.hdWebView;
         if (webView == null) {
             webView = ComponentRegistry.getComponent(EventContainerFactory.class).createContainerWith(context, HDWebView.class, ((ContainerFactory.ContainerFlag) null).addFlag(true));
-            Intrinsics.b(webView, "tmpWebView");
+            Intrinsics.checkExpressionValueIsNotNull(webView, "tmpWebView");
             bindWebView(webView);
             this.hdWebView = webView;
         } else {
@@ -315,7 +315,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
             WebBridgeManager.INSTANCE.register(this.jsBridge, view);
             return;
         }
-        Intrinsics.f("commonJsBridgeEventV2");
+        Intrinsics.throwUninitializedPropertyAccessException("commonJsBridgeEventV2");
         throw null;
     }
 
@@ -323,7 +323,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
      * LiveData.setValue must run on the main thread; callers off it will fail.
      */
     public final void setStatus(@NotNull LoadState loadState) {
-        Intrinsics.c(loadState, "status");
+        Intrinsics.checkNotNullParameter(loadState, "status");
         this.statusData.setValue(loadState);
     }
 
@@ -337,32 +337,32 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
 
     @Override
     public void onPageFinished(@NotNull WebView view, @NotNull String url) {
-        Intrinsics.c(view, "view");
-        Intrinsics.c(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         Logger.d("WebViewActivity-TAG", "onPageFinished url: " + url);
         callLoadFinished(url, false);
     }
 
     @Override
     public void onReceivedRequestError(@NotNull WebView view, @NotNull WebResourceRequest request, @Nullable WebResourceError error) {
-        Intrinsics.c(view, "view");
-        Intrinsics.c(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         Logger.d("WebViewActivity-TAG", "onReceivedError url: " + request.getUrl());
         checkLoadStatus();
     }
 
     @Override
     public void onReceivedError(@NotNull WebView view, int errorCode, @Nullable String description, @Nullable String failingUrl) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Logger.d("WebViewActivity-TAG", "onReceivedError url: " + failingUrl);
         checkLoadStatus();
     }
 
     @Override
     public void onReceivedHttpError(@NotNull WebView view, @NotNull WebResourceRequest request, @NotNull WebResourceResponse errorResponse) {
-        Intrinsics.c(view, "view");
-        Intrinsics.c(request, "request");
-        Intrinsics.c(errorResponse, "errorResponse");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(errorResponse, "errorResponse");
         Logger.d("WebViewActivity-TAG", "onReceivedError url: " + request.getUrl());
         checkLoadStatus();
     }
@@ -387,12 +387,12 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
                     }
                     return;
                 }
-                Intrinsics.f("webPageBean");
+                Intrinsics.throwUninitializedPropertyAccessException("webPageBean");
                 throw null;
             }
             return;
         }
-        Intrinsics.f("webPageBean");
+        Intrinsics.throwUninitializedPropertyAccessException("webPageBean");
         throw null;
     }
 }

@@ -276,7 +276,7 @@ public final class CommonContainerToolBar extends FrameLayout {
 			tool_bar.setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.white));
 			TextView tv_left = (TextView) findCachedViewById(R.id.tv_left);
 			tv_left.setTextColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.text01));
-			if (Intrinsics.a(this.showLeftBack, Boolean.valueOf(true)) && this.leftIcon == null) {
+			if (Intrinsics.areEqual(this.showLeftBack, Boolean.valueOf(true)) && this.leftIcon == null) {
 				PressImageView iv_left = (PressImageView) findCachedViewById(R.id.iv_left);
 				if (iv_left != null) {
 					iv_left.setAlphaMode(true);
@@ -292,7 +292,7 @@ public final class CommonContainerToolBar extends FrameLayout {
 				LinearLayout legend_tool_bar = (LinearLayout) findCachedViewById(R.id.legend_tool_bar);
 				legend_tool_bar.setBackgroundColor(ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.white));
 			}
-		} else if (Intrinsics.a(this.showLeftBack, Boolean.valueOf(true)) && this.leftIcon == null) {
+		} else if (Intrinsics.areEqual(this.showLeftBack, Boolean.valueOf(true)) && this.leftIcon == null) {
 			LinearLayout left_icons_layout = (LinearLayout) findCachedViewById(R.id.left_icons_layout);
 			ViewContextKt.setVisibilityVisible(left_icons_layout);
 			PressImageView iv_left = (PressImageView) findCachedViewById(R.id.iv_left);

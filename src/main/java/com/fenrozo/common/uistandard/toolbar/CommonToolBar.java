@@ -116,10 +116,10 @@ public final class CommonToolBar extends FrameLayout {
         if (rightText != null) {
 
             TextView rightTextView = (TextView)CommonToolBar.this.findCachedViewById(R.id.tv_right);
-            Intrinsics.b(rightTextView,"tv_right");
+            Intrinsics.checkExpressionValueIsNotNull(rightTextView,"tv_right");
             ViewContextKt.setVisibilityVisible(rightTextView);
             rightTextView = (TextView)CommonToolBar.this.findCachedViewById(R.id.tv_right);
-            Intrinsics.b(rightTextView,"tv_right");
+            Intrinsics.checkExpressionValueIsNotNull(rightTextView,"tv_right");
             rightTextView.setText((CharSequence)rightText);
             // The pressed color may be null. The pressed-color setup runs only when the normal
             // color is set.
@@ -140,7 +140,7 @@ public final class CommonToolBar extends FrameLayout {
         if (rightText == null) {
             if (this.rightIcon != null) {
                 RelativeLayout rightIconLayout = (RelativeLayout)CommonToolBar.this.findCachedViewById(R.id.right_icon_first);
-                Intrinsics.b(rightIconLayout,"right_icon_first");
+                Intrinsics.checkExpressionValueIsNotNull(rightIconLayout,"right_icon_first");
                 ViewContextKt.setVisibilityVisible(rightIconLayout);
                 PressImageView rightIconView = (PressImageView)CommonToolBar.this.findCachedViewById(R.id.iv_right);
                 rightIconView.setImageDrawable(this.rightIcon);
@@ -148,13 +148,13 @@ public final class CommonToolBar extends FrameLayout {
                 // without a rightIcon stays hidden.
                 if (this.rightIconSecond != null) {
                     RelativeLayout right_icon_secondOb = (RelativeLayout)CommonToolBar.this.findCachedViewById(R.id.right_icon_second);
-                    Intrinsics.b(right_icon_secondOb, "right_icon_second");
+                    Intrinsics.checkExpressionValueIsNotNull(right_icon_secondOb, "right_icon_second");
                     ViewContextKt.setVisibilityVisible(right_icon_secondOb);
                     PressImageView iv_right_secondOb = (PressImageView)CommonToolBar.this.findCachedViewById(R.id.iv_right_second);
                     iv_right_secondOb.setImageDrawable(this.rightIconSecond);
                 } else {
                     RelativeLayout secondLayoutOb = (RelativeLayout)CommonToolBar.this.findCachedViewById(R.id.right_icon_second);
-                    Intrinsics.b(secondLayoutOb, "right_icon_second");
+                    Intrinsics.checkExpressionValueIsNotNull(secondLayoutOb, "right_icon_second");
                     ViewContextKt.setVisibilityGone(secondLayoutOb);
                 }
 
@@ -166,10 +166,10 @@ public final class CommonToolBar extends FrameLayout {
             // is.
             if (rightText == null) {
                 RelativeLayout firstLayoutOb = (RelativeLayout)CommonToolBar.this.findCachedViewById(R.id.right_icon_first);
-                Intrinsics.b(firstLayoutOb, "right_icon_first");
+                Intrinsics.checkExpressionValueIsNotNull(firstLayoutOb, "right_icon_first");
                 ViewContextKt.setVisibilityGone(firstLayoutOb);
                 RelativeLayout secondLayoutOb = (RelativeLayout)CommonToolBar.this.findCachedViewById(R.id.right_icon_second);
-                Intrinsics.b(secondLayoutOb, "right_icon_second");
+                Intrinsics.checkExpressionValueIsNotNull(secondLayoutOb, "right_icon_second");
                 ViewContextKt.setVisibilityGone(secondLayoutOb);
                 Unit secondLayoutUnit = Unit.a;
             }
@@ -201,7 +201,7 @@ public final class CommonToolBar extends FrameLayout {
 
                     StatusBarUtils.setMargins(titleTv,leftDis,-3,rightDis,-3);
                     TextView titleTvOb = (TextView)CommonToolBar.this.findCachedViewById(R.id.tv_title);
-                    Intrinsics.b(titleTvOb,"tv_title");
+                    Intrinsics.checkExpressionValueIsNotNull(titleTvOb,"tv_title");
                     // Gravity start plus center-vertical, so the text begins right at the left
                     // margin.
                     titleTvOb.setGravity(8388627);
@@ -231,7 +231,7 @@ public final class CommonToolBar extends FrameLayout {
     public final TextView getTitle() {
 
         TextView title = (TextView)this.findCachedViewById(R.id.tv_title);
-        Intrinsics.b(title, "tv_title");
+        Intrinsics.checkExpressionValueIsNotNull(title, "tv_title");
         return title;
 
     }
@@ -241,7 +241,7 @@ public final class CommonToolBar extends FrameLayout {
     @NotNull
     public final PressTextView getRightText() {
         TextView rightText = (TextView)this.findCachedViewById(R.id.tv_right);
-        Intrinsics.b(rightText,"tv_right");
+        Intrinsics.checkExpressionValueIsNotNull(rightText,"tv_right");
         // tv_right must be a PressTextView in the layout, or this cast throws ClassCastException.
         return (PressTextView)rightText;
     }
@@ -252,7 +252,7 @@ public final class CommonToolBar extends FrameLayout {
     @NotNull
     public final LinearLayout getLeftLayout() {
         LinearLayout leftLayout = (LinearLayout)this.findCachedViewById(R.id.left_icons_layout);
-        Intrinsics.b(leftLayout, "left_icons_layout");
+        Intrinsics.checkExpressionValueIsNotNull(leftLayout, "left_icons_layout");
         return leftLayout;
     }
 
@@ -262,7 +262,7 @@ public final class CommonToolBar extends FrameLayout {
     @NotNull
     public final FrameLayout getRightLayout() {
         FrameLayout rightLayout = (FrameLayout)this.findCachedViewById(R.id.right_icons_layout);
-        Intrinsics.b(rightLayout,"right_icons_layout");
+        Intrinsics.checkExpressionValueIsNotNull(rightLayout,"right_icons_layout");
         return rightLayout;
     }
 
@@ -293,12 +293,12 @@ public final class CommonToolBar extends FrameLayout {
      */
     public final void setTitle(@NotNull String text) {
         TextView title = (TextView)this.findCachedViewById(R.id.tv_title);
-        Intrinsics.b(title,"tv_title");
+        Intrinsics.checkExpressionValueIsNotNull(title,"tv_title");
         // A GONE title (8) is made VISIBLE (0) before its text is set. The title is not realigned
         // here.
         if (title.getVisibility() == 8) {
             TextView title1 = (TextView)this.findCachedViewById(R.id.tv_title);
-            Intrinsics.b(title1,"tv_title");
+            Intrinsics.checkExpressionValueIsNotNull(title1,"tv_title");
             title1.setVisibility(0);
         }
 
@@ -316,7 +316,7 @@ public final class CommonToolBar extends FrameLayout {
     public final void setRightIconClick(@NotNull Function0<Unit> onClick) {
         // Each call replaces the previous listener on right_icon_first. The click goes through
         // ViewClickKt.createUnShakeListener and ends in onClick.
-        Intrinsics.c(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ((RelativeLayout)this.findCachedViewById(R.id.right_icon_first)).setOnClickListener(ViewClickKt.createUnShakeListener(new CommonToolBar$RightIconClickAction(onClick)));
         // The whole right_icon_first layout gets the enlarged touch area, not just the image
         // inside it.
@@ -328,7 +328,7 @@ public final class CommonToolBar extends FrameLayout {
      */
     public final void setRightSecondIconClick(@NotNull Function0<Unit> onClick) {
         // Same as setRightIconClick, but for right_icon_second.
-        Intrinsics.c(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ((RelativeLayout)this.findCachedViewById(R.id.right_icon_second)).setOnClickListener(ViewClickKt.createUnShakeListener(new CommonToolBar$RightSecondIconClickAction(onClick)));
         TouchDelegateHelper.obtainWithDelegate((RelativeLayout)this.findCachedViewById(R.id.right_icon_second), (FrameLayout)this.findCachedViewById(R.id.main_layout)).expand(12.0F);
     }
@@ -339,7 +339,7 @@ public final class CommonToolBar extends FrameLayout {
     public final void setRightTextClick(@NotNull Function0<Unit> onClick) {
         // No touch expansion is added here. updateRightViews already expands tv_right whenever
         // right text is shown.
-        Intrinsics.c(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ((TextView)this.findCachedViewById(R.id.tv_right)).setOnClickListener(ViewClickKt.createUnShakeListener(new CommonToolBar$RightTextClickAction(onClick)));
     }
 
@@ -349,10 +349,10 @@ public final class CommonToolBar extends FrameLayout {
      */
     public final void setLeftText(@NotNull String text) {
         TextView leftText = (TextView)this.findCachedViewById(R.id.tv_left);
-        Intrinsics.b(leftText,"tv_left");
+        Intrinsics.checkExpressionValueIsNotNull(leftText,"tv_left");
         if (leftText.getVisibility() == 8) {
             TextView leftTextOb = (TextView)this.findCachedViewById(R.id.tv_left);
-            Intrinsics.b(leftTextOb,"tv_left");
+            Intrinsics.checkExpressionValueIsNotNull(leftTextOb,"tv_left");
             leftTextOb.setVisibility(0);
         }
         TextView leftTextOb_2 = (TextView)this.findCachedViewById(R.id.tv_left);
@@ -369,7 +369,7 @@ public final class CommonToolBar extends FrameLayout {
      * @param onClick 点击事件
      */
     public final void setLeftIconClick(@NotNull Function0<Unit> onClick) {
-        Intrinsics.c(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ((LinearLayout)this.findCachedViewById(R.id.left_icons_layout)).setOnClickListener(ViewClickKt.createUnShakeListener(new CommonToolBar$LeftIconClickAction(onClick)));
         // The left area gets the larger expansion: 24.0F, against 12.0F for the right-side views.
         TouchDelegateHelper.obtainWithDelegate((LinearLayout)this.findCachedViewById(R.id.left_icons_layout), (FrameLayout)this.findCachedViewById(R.id.main_layout)).expand(24.0F);
@@ -436,7 +436,7 @@ public final class CommonToolBar extends FrameLayout {
     @JvmOverloads
     public CommonToolBar(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources;
         if (attrs != null) {
             // The indexes used below are positions in this array; for example, 11 is R.attr.title.
@@ -494,7 +494,7 @@ public final class CommonToolBar extends FrameLayout {
         Object leftIconOf = this.leftIcon;
         if (leftIconOf != null) {
             LinearLayout leftIconsLayout = (LinearLayout)this.findCachedViewById(R.id.left_icons_layout);
-            Intrinsics.b(leftIconsLayout, "left_icons_layout");
+            Intrinsics.checkExpressionValueIsNotNull(leftIconsLayout, "left_icons_layout");
             ViewContextKt.setVisibilityVisible(leftIconsLayout);
             PressImageView ivLeft = (PressImageView)this.findCachedViewById(R.id.iv_left);
             ivLeft.setImageDrawable((Drawable)leftIconOf);
@@ -502,12 +502,12 @@ public final class CommonToolBar extends FrameLayout {
 
         if (this.title != null) {
             TextView tvTitle = (TextView) this.findCachedViewById(R.id.tv_title);
-            Intrinsics.b(tvTitle, "tv_title");
+            Intrinsics.checkExpressionValueIsNotNull(tvTitle, "tv_title");
             tvTitle.setText(this.title);
         }
 
         TextView titleTextView = (TextView)this.findCachedViewById(R.id.tv_title);
-        Intrinsics.b(titleTextView,"tv_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleTextView,"tv_title");
         titleTextView.setTypeface(this.titleBold ?  Typeface.DEFAULT_BOLD :  Typeface.DEFAULT);
         // In white mode the title and the left text use text01, and the titleColor attribute is
         // ignored. titleColor is applied only in the else branch.
@@ -520,14 +520,14 @@ public final class CommonToolBar extends FrameLayout {
 
             // The default back icon is used only when showLeftBack is true and no leftIcon was
             // given. It is black here and white in the other branch.
-            if (Intrinsics.a(this.showLeftBack, true) && this.leftIcon == null) {
+            if (Intrinsics.areEqual(this.showLeftBack, true) && this.leftIcon == null) {
                 PressImageView ivLeftOb = (PressImageView) this.findCachedViewById(R.id.iv_left);
                 if (ivLeftOb != null) {
                     ivLeftOb.setAlphaMode(true);
                 }
 
                 LinearLayout leftIconsLayout = (LinearLayout) this.findCachedViewById(R.id.left_icons_layout);
-                Intrinsics.b(leftIconsLayout, "left_icons_layout");
+                Intrinsics.checkExpressionValueIsNotNull(leftIconsLayout, "left_icons_layout");
                 ViewContextKt.setVisibilityVisible(leftIconsLayout);
                 PressImageView ivLeft = (PressImageView) this.findCachedViewById(R.id.iv_left);
 
@@ -539,9 +539,9 @@ public final class CommonToolBar extends FrameLayout {
             legendToolBarOb_2.setBackgroundColor(ContextCompat.getColor(channel_two, R.color.white));
         } else {
             Number colorType;
-            if (Intrinsics.a(this.showLeftBack, true) && this.leftIcon == null) {
+            if (Intrinsics.areEqual(this.showLeftBack, true) && this.leftIcon == null) {
                 LinearLayout leftIconsLayout = (LinearLayout)this.findCachedViewById(R.id.left_icons_layout);
-                Intrinsics.b(leftIconsLayout, "left_icons_layout");
+                Intrinsics.checkExpressionValueIsNotNull(leftIconsLayout, "left_icons_layout");
                 ViewContextKt.setVisibilityVisible(leftIconsLayout);
                 PressImageView ivLeft = (PressImageView)this.findCachedViewById(R.id.iv_left);
                 if (ivLeft != null) {
@@ -550,7 +550,7 @@ public final class CommonToolBar extends FrameLayout {
 
                 LinearLayout leftIconsLayout_two = (LinearLayout)this.findCachedViewById(R.id.left_icons_layout);
                 resources = BaseApplication.companion.getChannel().getResources();
-                Intrinsics.b(resources, "BaseApplication.instance.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
                 // Outside white mode, the left area also gets a 9dp left offset.
                 ViewOffsets.setLeftOffset((View)leftIconsLayout_two, (int) TypedValue.applyDimension(1, (float) 9, resources.getDisplayMetrics()));
                 ivLeft = (PressImageView)this.findCachedViewById(R.id.iv_left);

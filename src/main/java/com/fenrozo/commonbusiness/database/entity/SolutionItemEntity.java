@@ -627,7 +627,7 @@ public final class SolutionItemEntity implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flags) {
-    Intrinsics.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // The write order here is the wire format. createFromParcel reads the same fields in the same
     // order, so adding or moving a field means changing both methods together.
     parcel.writeLong(this.itemId);
@@ -750,7 +750,7 @@ public final class SolutionItemEntity implements Parcelable {
     @Override
     @NotNull
     public final SolutionItemEntity createFromParcel(@NotNull Parcel in) {
-      Intrinsics.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       long itemId = in.readLong();
       int version = in.readInt();
 

@@ -8,8 +8,7 @@ import app.core.model.dict.english.EnglishDetailArgs;
 import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,8 +23,8 @@ public final class DictReporter {
     public final LaunchType launchType;
 
     public DictReporter(@NotNull EventHandler handler2, @NotNull LaunchType launchType2) {
-        Intrinsics.c(handler2, "handler");
-        Intrinsics.c(launchType2, "launchType");
+        Intrinsics.checkNotNullParameter(handler2, "handler");
+        Intrinsics.checkNotNullParameter(launchType2, "launchType");
         this.handler = handler2;
         this.launchType = launchType2;
     }
@@ -63,10 +62,10 @@ public final class DictReporter {
      * Uses the same event name for every launch type.
      */
     public final void reportSwitch(@NotNull String str) {
-        Intrinsics.c(str, "word");
+        Intrinsics.checkNotNullParameter(str, "word");
         EventBuilder create = EventBuilder.create("look_up_result_switch");
         create.putString("word", str);
-        Intrinsics.b(create, "this");
+        Intrinsics.checkExpressionValueIsNotNull(create, "this");
         reportEvent(create);
     }
 
@@ -82,7 +81,7 @@ public final class DictReporter {
         if (englishDetailArgs != null) {
             ArrayList<EnglishEntry> entries = englishDetailArgs.getEntries();
             if (entries != null) {
-                EnglishEntry entry = CollectionsKt___CollectionsKt.d(entries, index);
+                EnglishEntry entry = CollectionsKt.getOrNull(entries, index);
                 if (entry != null) {
                     String word = entry.getWord();
                     if (word != null) {
@@ -97,7 +96,7 @@ public final class DictReporter {
                 for (EnglishEntry entry : entries) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        CollectionsKt__CollectionsKt.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Entries with a null word are dropped, so slot_word can list fewer words than
@@ -113,7 +112,7 @@ public final class DictReporter {
             }
         }
         EventBuilder create = EventBuilder.create("dict_result_page_show");
-        create.putString("slot_word", CollectionsKt___CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, null, 62, null));
+        create.putString("slot_word", CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, null, 62, null));
         LaunchType launchType2 = this.launchType;
         // type is "audio" for WordQuery and "point" for Point. For any other launch type it is
         // left out.
@@ -122,7 +121,7 @@ public final class DictReporter {
         } else if (launchType2 instanceof LaunchType.Point) {
             create.putString("type", "point");
         }
-        Intrinsics.b(create, "this");
+        Intrinsics.checkExpressionValueIsNotNull(create, "this");
         reportEvent(create);
     }
 }

@@ -7,8 +7,7 @@ import app.core.model.dict.LaunchType;
 import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,8 +21,8 @@ public final class LookupReporter {
     public final LaunchType launchType;
 
     public LookupReporter(@NotNull EventHandler handler2, @NotNull LaunchType launchType2) {
-        Intrinsics.c(handler2, "handler");
-        Intrinsics.c(launchType2, "launchType");
+        Intrinsics.checkNotNullParameter(handler2, "handler");
+        Intrinsics.checkNotNullParameter(launchType2, "launchType");
         this.handler = handler2;
         this.launchType = launchType2;
     }
@@ -58,14 +57,14 @@ public final class LookupReporter {
     }
 
     public final void reportResultClick(@NotNull String str, @NotNull String str2) {
-        Intrinsics.c(str, "btnType");
-        Intrinsics.c(str2, "word");
+        Intrinsics.checkNotNullParameter(str, "btnType");
+        Intrinsics.checkNotNullParameter(str2, "word");
         // Point launches log look_up_result_click; every other launch type logs
         // audio_dict_result_click.
         EventBuilder create = EventBuilder.create(this.launchType instanceof LaunchType.Point ? "look_up_result_click" : "audio_dict_result_click");
         create.putString("btn_type", str);
         create.putString("word", str2);
-        Intrinsics.b(create, "this");
+        Intrinsics.checkExpressionValueIsNotNull(create, "this");
         reportEvent(create);
     }
 
@@ -73,18 +72,18 @@ public final class LookupReporter {
      * Uses the same event name for every launch type.
      */
     public final void reportSwitch(@NotNull String str) {
-        Intrinsics.c(str, "word");
+        Intrinsics.checkNotNullParameter(str, "word");
         EventBuilder create = EventBuilder.create("look_up_result_switch");
         create.putString("word", str);
-        Intrinsics.b(create, "this");
+        Intrinsics.checkExpressionValueIsNotNull(create, "this");
         reportEvent(create);
     }
 
     public final void reportPageShow(@NotNull List<String> list, int i) {
-        Intrinsics.c(list, "wordsList");
+        Intrinsics.checkNotNullParameter(list, "wordsList");
         ArrayList arrayList = new ArrayList();
         // The selected word comes first, the rest keep their order
-        String str = CollectionsKt___CollectionsKt.d(list, i);
+        String str = CollectionsKt.getOrNull(list, i);
         if (str != null) {
             arrayList.add(str);
         }
@@ -92,7 +91,7 @@ public final class LookupReporter {
         for (String word : list) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                CollectionsKt__CollectionsKt.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else if (i2 != i) {
                 arrayList.add(word);
@@ -100,7 +99,7 @@ public final class LookupReporter {
             i2 = i3;
         }
         EventBuilder create = EventBuilder.create("dict_result_page_show");
-        create.putString("slot_word", CollectionsKt___CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, null, 62, null));
+        create.putString("slot_word", CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, null, 62, null));
         LaunchType launchType2 = this.launchType;
         // type is "audio" for WordQuery and "point" for Point. For any other launch type it is
         // left out.
@@ -109,7 +108,7 @@ public final class LookupReporter {
         } else if (launchType2 instanceof LaunchType.Point) {
             create.putString("type", "point");
         }
-        Intrinsics.b(create, "this");
+        Intrinsics.checkExpressionValueIsNotNull(create, "this");
         reportEvent(create);
     }
 }

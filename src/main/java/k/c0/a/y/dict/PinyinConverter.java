@@ -6,11 +6,10 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +20,7 @@ public final class PinyinConverter {
     @NotNull
     public static final PinyinConverter INSTANCE = new PinyinConverter();
     // Tone-marked vowel -> plain vowel and tone number
-    public static final HashMap<Character, Pair<Character, Integer>> toneMap = MapsKt__MapsKt.a(TuplesKt.to('ā', new Pair<>('a', 1)), TuplesKt.to('á', new Pair<>('a', 2)), TuplesKt.to('ǎ', new Pair<>('a', 3)), TuplesKt.to('à', new Pair<>('a', 4)), TuplesKt.to('ē', new Pair<>('e', 1)), TuplesKt.to('é', new Pair<>('e', 2)), TuplesKt.to('ě', new Pair<>('e', 3)), TuplesKt.to('è', new Pair<>('e', 4)), TuplesKt.to('ī', new Pair<>('i', 1)), TuplesKt.to('í', new Pair<>('i', 2)), TuplesKt.to('ǐ', new Pair<>('i', 3)), TuplesKt.to('ì', new Pair<>('i', 4)), TuplesKt.to('ō', new Pair<>('o', 1)), TuplesKt.to('ó', new Pair<>('o', 2)), TuplesKt.to('ǒ', new Pair<>('o', 3)), TuplesKt.to('ò', new Pair<>('o', 4)), TuplesKt.to('ū', new Pair<>('u', 1)), TuplesKt.to('ú', new Pair<>('u', 2)), TuplesKt.to('ǔ', new Pair<>('u', 3)), TuplesKt.to('ù', new Pair<>('u', 4)), TuplesKt.to('ǖ', new Pair<>('v', 1)), TuplesKt.to('ǘ', new Pair<>('v', 2)), TuplesKt.to('ǚ', new Pair<>('v', 3)), TuplesKt.to('ǜ', new Pair<>('v', 4)));
+    public static final HashMap<Character, Pair<Character, Integer>> toneMap = MapsKt.hashMapOf(TuplesKt.to('ā', new Pair<>('a', 1)), TuplesKt.to('á', new Pair<>('a', 2)), TuplesKt.to('ǎ', new Pair<>('a', 3)), TuplesKt.to('à', new Pair<>('a', 4)), TuplesKt.to('ē', new Pair<>('e', 1)), TuplesKt.to('é', new Pair<>('e', 2)), TuplesKt.to('ě', new Pair<>('e', 3)), TuplesKt.to('è', new Pair<>('e', 4)), TuplesKt.to('ī', new Pair<>('i', 1)), TuplesKt.to('í', new Pair<>('i', 2)), TuplesKt.to('ǐ', new Pair<>('i', 3)), TuplesKt.to('ì', new Pair<>('i', 4)), TuplesKt.to('ō', new Pair<>('o', 1)), TuplesKt.to('ó', new Pair<>('o', 2)), TuplesKt.to('ǒ', new Pair<>('o', 3)), TuplesKt.to('ò', new Pair<>('o', 4)), TuplesKt.to('ū', new Pair<>('u', 1)), TuplesKt.to('ú', new Pair<>('u', 2)), TuplesKt.to('ǔ', new Pair<>('u', 3)), TuplesKt.to('ù', new Pair<>('u', 4)), TuplesKt.to('ǖ', new Pair<>('v', 1)), TuplesKt.to('ǘ', new Pair<>('v', 2)), TuplesKt.to('ǚ', new Pair<>('v', 3)), TuplesKt.to('ǜ', new Pair<>('v', 4)));
 
     /**
      * Produces the "[py1 py2]word" form that toSsml reads, e.g. "你好" with ["nǐ","hǎo"] gives "[nǐ
@@ -29,14 +28,14 @@ public final class PinyinConverter {
      */
     @NotNull
     public final String wrapWithPinyin(@NotNull String str, @NotNull List<String> list) {
-        Intrinsics.c(str, "word");
-        Intrinsics.c(list, "pinyinList");
+        Intrinsics.checkNotNullParameter(str, "word");
+        Intrinsics.checkNotNullParameter(list, "pinyinList");
         // Needs one syllable per char. length() counts UTF-16 units, so a character outside the
         // BMP counts as two. On a mismatch the result is "" rather than partial markup.
         if (str.length() != list.size()) {
             return "";
         }
-        return "[" + CollectionsKt___CollectionsKt.joinToString$default(list, " ", null, null, 0, null, null, 62, null) + "]" + str;
+        return "[" + CollectionsKt.joinToString$default(list, " ", null, null, 0, null, null, 62, null) + "]" + str;
     }
 
     /**
@@ -56,22 +55,22 @@ public final class PinyinConverter {
                 i = pair2.d().intValue();
             } else {
                 sb.append(charAt);
-                Intrinsics.b(sb, "result.append(c)");
+                Intrinsics.checkExpressionValueIsNotNull(sb, "result.append(c)");
             }
         }
         if (i != 0) {
             sb.append(i);
         }
         String sb2 = sb.toString();
-        Intrinsics.b(sb2, "result.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(sb2, "result.toString()");
         return sb2;
     }
 
     @NotNull
     public final String toSsml(@NotNull String str) {
-        Intrinsics.c(str, "sentence");
+        Intrinsics.checkNotNullParameter(str, "sentence");
         // Blank input gives "" rather than an empty speak element.
-        if (StringsKt__StringsJVMKt.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
@@ -87,16 +86,16 @@ public final class PinyinConverter {
             } else {
                 // A whitespace-only run is neither emitted nor cleared. It is either dropped or
                 // carried into the front of the next plain run.
-                if (!StringsKt__StringsJVMKt.isBlank(sb2)) {
+                if (!StringsKt.isBlank(sb2)) {
                     sb.append(sb2);
                     sb2 = new StringBuilder();
                 }
                 // "[py1 py2]ab": one syllable per character following the closing bracket
-                int closeIndex = StringsKt__StringsKt.a(str, ']', i, false, 4, null);
+                int closeIndex = StringsKt.indexOf$default(str, ']', i, false, 4, null);
                 int i2 = i + 1;
                 String substring = str.substring(i2, closeIndex);
-                Intrinsics.b(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                List split = StringsKt__StringsKt.a(substring, new String[]{" "}, false, 0, 6, null);
+                Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                List split = StringsKt.split$default(substring, new String[]{" "}, false, 0, 6, null);
                 ArrayList arrayList = new ArrayList();
                 for (String t : (List<String>) split) {
                     arrayList.add(toneToNumber(t));
@@ -105,19 +104,19 @@ public final class PinyinConverter {
                 // follow ']', substring throws StringIndexOutOfBoundsException.
                 int size = closeIndex + split.size() + 1;
                 String substring2 = str.substring(closeIndex + 1, size);
-                Intrinsics.b(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                sb.append("<phoneme alphabet=\"py\" ph=\"" + CollectionsKt___CollectionsKt.joinToString$default(arrayList, " ", null, null, 0, null, null, 62, null) + "\">" + substring2 + "</phoneme>");
+                Intrinsics.checkExpressionValueIsNotNull(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                sb.append("<phoneme alphabet=\"py\" ph=\"" + CollectionsKt.joinToString$default(arrayList, " ", null, null, 0, null, null, 62, null) + "\">" + substring2 + "</phoneme>");
                 // Resumes right after the wrapped characters, so they are not emitted again as
                 // plain text.
                 i = size;
             }
         }
-        if (!StringsKt__StringsJVMKt.isBlank(sb2)) {
+        if (!StringsKt.isBlank(sb2)) {
             sb.append(sb2);
         }
         sb.append("</speak>");
         String sb3 = sb.toString();
-        Intrinsics.b(sb3, "result.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(sb3, "result.toString()");
         return sb3;
     }
 
@@ -127,8 +126,8 @@ public final class PinyinConverter {
      */
     @NotNull
     public final String toSimpleSsml(@NotNull String str, @NotNull String str2) {
-        Intrinsics.c(str, "word");
-        Intrinsics.c(str2, "pinyin");
+        Intrinsics.checkNotNullParameter(str, "word");
+        Intrinsics.checkNotNullParameter(str2, "pinyin");
         return "<?xml version = \"1.0\" encoding=\"utf-8\"?><speak>" + str + " " + str2 + "</speak>";
     }
 }

@@ -34,8 +34,8 @@ public final class SampleBaseInfo {
 	public final String scene;
 
 	public SampleBaseInfo(@NotNull String id, long createTime, @Nullable String imgType, int imgWidth, int imgHeight, int sampleCount, @Nullable String tosKey, @NotNull String scene) {
-		Intrinsics.c(id, "id");
-		Intrinsics.c(scene, "scene");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(scene, "scene");
 		this.id = id;
 		this.createTime = createTime;
 		this.imgType = imgType;

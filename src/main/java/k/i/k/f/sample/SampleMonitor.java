@@ -32,7 +32,7 @@ public final class SampleMonitor implements SampleMonitorListener {
 	 */
 	public SampleMonitor(@NotNull SearchType chooseMode) {
 		super();
-		Intrinsics.c(chooseMode, "chooseMode");
+		Intrinsics.checkNotNullParameter(chooseMode, "chooseMode");
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public final class SampleMonitor implements SampleMonitorListener {
 		AppLogger.INSTANCE.logInfo(LOG_TAG, "sample monitor onAuthKeyFetched tosKey:" + tosKey + " result:" + success);
 		SampleBaseInfo info = this.sampleInfo;
 		if (info == null) {
-			Intrinsics.f("sampleInfo");
+			Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 			throw null;
 		} else {
 			// Stored before reporting so that this event and all later ones carry the key. A
@@ -86,49 +86,49 @@ public final class SampleMonitor implements SampleMonitorListener {
 		PerfReporter reporter = PerfReporter.INSTANCE;
 		SampleBaseInfo info = this.sampleInfo;
 		if (info == null) {
-			Intrinsics.f("sampleInfo");
+			Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 			throw null;
 		} else {
 			String id = info.getId();
 			info = this.sampleInfo;
 			if (info == null) {
-				Intrinsics.f("sampleInfo");
+				Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 				throw null;
 			} else {
 				long createTime = info.getCreateTime();
 				info = this.sampleInfo;
 				if (info == null) {
-					Intrinsics.f("sampleInfo");
+					Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 					throw null;
 				} else {
 					String imgType = info.getImgType();
 					info = this.sampleInfo;
 					if (info == null) {
-						Intrinsics.f("sampleInfo");
+						Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 						throw null;
 					} else {
 						int imgWidth = info.getImgWidth();
 						info = this.sampleInfo;
 						if (info == null) {
-							Intrinsics.f("sampleInfo");
+							Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 							throw null;
 						} else {
 							int imgHeight = info.getImgHeight();
 							info = this.sampleInfo;
 							if (info == null) {
-								Intrinsics.f("sampleInfo");
+								Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 								throw null;
 							} else {
 								int sampleCount = info.getSampleCount();
 								info = this.sampleInfo;
 								if (info == null) {
-									Intrinsics.f("sampleInfo");
+									Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 									throw null;
 								} else {
 									String tosKey = info.getTosKey();
 									info = this.sampleInfo;
 									if (info == null) {
-										Intrinsics.f("sampleInfo");
+										Intrinsics.throwUninitializedPropertyAccessException("sampleInfo");
 										throw null;
 									} else {
 										reporter.reportImageSampling(id, event, createTime, result, imgType, imgWidth, imgHeight, sampleCount, tosKey, info.getScene());

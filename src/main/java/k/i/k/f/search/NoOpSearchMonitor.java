@@ -31,7 +31,7 @@ public final class NoOpSearchMonitor implements SearchMonitor {
 	 */
 	@Override
 	public void createNewTask(@NotNull SearchType chooseMode) {
-		Intrinsics.c(chooseMode, "chooseMode");
+		Intrinsics.checkNotNullParameter(chooseMode, "chooseMode");
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public final class ReportHelper {
 	 * algorithm_client tag.
 	 */
 	public final void reportResult(@NotNull ErrorCode code) {
-		Intrinsics.c(code, "code");
+		Intrinsics.checkNotNullParameter(code, "code");
 		LogUtils.logPairs("algorithm_client", TuplesKt.to("teldalix_business_success", code == ErrorCode.PTYErrorNone), TuplesKt.to("teldalix_error_code", code.getCode()));
 	}
 }

@@ -22,7 +22,7 @@ public final class SubjectWrapper {
     public boolean isSelected;
 
     public SubjectWrapper(int subjectId, @NotNull String subjectName, int status, boolean isSelected) {
-        Intrinsics.c(subjectName, "subjectName");
+        Intrinsics.checkNotNullParameter(subjectName, "subjectName");
         this.subjectId = subjectId;
         this.subjectName = subjectName;
         this.status = status;

@@ -16,6 +16,6 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.b(this.action.invoke(), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(), "invoke(...)");
     }
 }

@@ -43,7 +43,7 @@ public final class DefaultUploadConfig implements UploadConfig {
         // Only bizType is set on the request. No other fields are filled in here.
         req.bizType = 1;
         Observable<PB_STUDY_ROOM$TuitionUploadAuthResp> uploadAuth = StudyRoomApi.uploadAuth(req);
-        Intrinsics.b(uploadAuth, "Pb_Tuition_Student_Servi…UPERVISE_VALUE\n        })");
+        Intrinsics.checkExpressionValueIsNotNull(uploadAuth, "Pb_Tuition_Student_Servi…UPERVISE_VALUE\n        })");
         return uploadAuth;
     }
 }

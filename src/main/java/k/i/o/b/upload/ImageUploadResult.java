@@ -23,8 +23,8 @@ public final class ImageUploadResult {
     public final String[] urls;
 
     public ImageUploadResult(@NotNull TTImageInfo info, @NotNull String[] urls) {
-        Intrinsics.c(info, "info");
-        Intrinsics.c(urls, "urls");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(urls, "urls");
         this.info = info;
         this.urls = urls;
         // infoAlias is the same reference as info. It is left out of equals and hashCode.

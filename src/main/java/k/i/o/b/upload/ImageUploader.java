@@ -138,7 +138,7 @@ public final class ImageUploader {
 
         @Override
         public final void subscribe(@NotNull ObservableEmitter<ImageUploadResult> emitter) throws Exception {
-            Intrinsics.c(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             TTImageUploader uploader = new TTImageUploader();
             uploader.setAuthorization(this.auth);
             uploader.setUserKey(this.accessKey);
@@ -358,7 +358,7 @@ public final class ImageUploader {
         @Override
         @NotNull
         public final ObservableSource<? extends PB_STUDY_ROOM$TuitionUploadAuthResp> apply(@NotNull Object obj) {
-            Intrinsics.c(obj, "it");
+            Intrinsics.checkNotNullParameter(obj, "it");
             return this.uploader.requestUploadAuth();
         }
     }
@@ -383,7 +383,7 @@ public final class ImageUploader {
         @Override
         @NotNull
         public final ObservableSource<? extends ImageUploadResult> apply(@NotNull PB_STUDY_ROOM$TuitionUploadAuthResp authResp) {
-            Intrinsics.c(authResp, "authResp");
+            Intrinsics.checkNotNullParameter(authResp, "authResp");
             String auth = authResp.auth;
             String ak = authResp.ak;
             // Each auth response gets its own Observable. The upload starts when that Observable
@@ -403,13 +403,13 @@ public final class ImageUploader {
      */
     public final Observable<PB_STUDY_ROOM$TuitionUploadAuthResp> requestUploadAuth() {
         Object blockingFirst = this.config.fetchUploadAuth().blockingFirst();
-        Intrinsics.b(blockingFirst, "mConfig.getAuthRxJava().blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(blockingFirst, "mConfig.getAuthRxJava().blockingFirst()");
         PB_STUDY_ROOM$TuitionUploadAuthResp authResp = (PB_STUDY_ROOM$TuitionUploadAuthResp) blockingFirst;
         new PB_STUDY_ROOM$TuitionUploadAuthResp().auth = authResp.auth;
         // baseResp must be non-null, or this line throws before anything is returned.
         LoggerFactory.getLogger("OnlineClass.FloatService").log("tos token requested,logId:%s", authResp.baseResp.logId);
         Observable<PB_STUDY_ROOM$TuitionUploadAuthResp> just = Observable.just(authResp);
-        Intrinsics.b(just, "Observable.just(authResp)");
+        Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(authResp)");
         return just;
     }
 
@@ -418,13 +418,13 @@ public final class ImageUploader {
      */
     @NotNull
     public final Observable<ImageUploadResult> uploadImage(@NotNull String imagePath, @Nullable String scenesTag) {
-        Intrinsics.c(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         return uploadImage(imagePath, null, scenesTag);
     }
 
     @NotNull
     public final Observable<ImageUploadResult> uploadImage(@NotNull String imagePath, @Nullable UploadCallback2<TTImageInfo> callback, @Nullable String scenesTag) {
-        Intrinsics.c(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         return uploadImages(new String[]{imagePath}, callback, scenesTag);
     }
 
@@ -435,7 +435,7 @@ public final class ImageUploader {
      */
     @NotNull
     public final Observable<ImageUploadResult> uploadImages(@NotNull String[] imagePath, @Nullable UploadCallback2<TTImageInfo> callback, @Nullable String scenesTag) {
-        Intrinsics.c(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         UploadSettings settings = this.settings;
         if (settings != null) {
             httpsEnabled = settings.isHttpsEnabled();
@@ -443,7 +443,7 @@ public final class ImageUploader {
         }
         // Steps run in order: validate paths, fetch auth, then upload using that auth.
         Observable<ImageUploadResult> observable = Observable.create(new PathsOnSubscribe(imagePath)).b(new AuthFunction(this)).b(new UploadFunction(this, scenesTag, imagePath, callback));
-        Intrinsics.b(observable, "Observable.create { emit…)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create { emit…)\n            }\n        }");
         return observable;
     }
 
@@ -464,7 +464,7 @@ public final class ImageUploader {
 
         @Override
         public final void subscribe(@NotNull ObservableEmitter<Object> emitter) {
-            Intrinsics.c(emitter, "emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             String[] paths = this.imagePaths;
             if (paths == null || paths.length == 0) {
                 emitter.onError(new Throwable("invalid image path"));

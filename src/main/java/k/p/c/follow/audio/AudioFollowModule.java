@@ -13,15 +13,15 @@ public final class AudioFollowModule {
     static {
         // Property metadata for audioFollowApi; the array is local and is not kept.
         KProperty[] properties = new KProperty[1];
-        c0 property = new c0(Reflection.a(AudioFollowModule.class), "audioFollowApi",
+        c0 property = new c0(Reflection.getOrCreateKotlinClass(AudioFollowModule.class), "audioFollowApi",
                 "getAudioFollowApi()Lcom/edu/drariza/follow/repo/fetcher/AudioFollowApi;");
-        Reflection.a(property);
+        Reflection.property1(property);
         properties[0] = property;
     }
 
     @Inject
     public AudioFollowModule() {
         // The returned value is discarded; no field holds it.
-        LazyKt.a(AudioFollowApiHolder.INSTANCE);
+        LazyKt.lazy(AudioFollowApiHolder.INSTANCE);
     }
 }

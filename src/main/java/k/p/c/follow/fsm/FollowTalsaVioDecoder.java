@@ -44,12 +44,12 @@ public final class FollowTalsaVioDecoder implements FieldDecoder<CommonFieldData
                     throw rethrow(e);
                 }
                 FieldStatus fieldStatus = ((CommonFieldRawData) data).getField().status;
-                Intrinsics.a(fieldStatus, "data.field.status");
+                Intrinsics.checkNotNullExpressionValue(fieldStatus, "data.field.status");
                 return new CommonFieldData<>(followData, fieldStatus);
             } else {
                 followData = null;
                 FieldStatus fieldStatus = ((CommonFieldRawData) data).getField().status;
-                Intrinsics.a(fieldStatus, "data.field.status");
+                Intrinsics.checkNotNullExpressionValue(fieldStatus, "data.field.status");
                 return new CommonFieldData<>(followData, fieldStatus);
             }
         }
@@ -60,9 +60,9 @@ public final class FollowTalsaVioDecoder implements FieldDecoder<CommonFieldData
     @NotNull
     public CommonFieldRawData encode(@NotNull Fsm fsm) {
         // Wraps the fsm's follow field as it is; the payload is decoded later, in decode.
-        Intrinsics.d(fsm, "fsm");
+        Intrinsics.checkParameterIsNotNull(fsm, "fsm");
         TalsaVio talsaVio = fsm.follow;
-        Intrinsics.a(talsaVio, "fsm.follow");
+        Intrinsics.checkNotNullExpressionValue(talsaVio, "fsm.follow");
         return new CommonFieldRawData(talsaVio);
     }
 

@@ -19,14 +19,14 @@ public final class SoundIdModule implements PlayerFeature {
     static {
         // Builds property metadata for soundId; the array is local and is not kept.
         KProperty[] properties = new KProperty[1];
-        w_2 property = new w_2(Reflection.a(SoundIdModule.class), "soundId", "getSoundId()I");
-        Reflection.a(property);
+        w_2 property = new w_2(Reflection.getOrCreateKotlinClass(SoundIdModule.class), "soundId", "getSoundId()I");
+        Reflection.property1(property);
         properties[0] = property;
     }
 
     @Inject
     public SoundIdModule(@NotNull Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         p.j0.a.a.a();
     }
 }

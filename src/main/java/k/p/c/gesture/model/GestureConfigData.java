@@ -43,7 +43,7 @@ public final class GestureConfigData {
   }
   
   public GestureConfigData(@NotNull GestureTypeConfig config) {
-    Intrinsics.d(config, "config");
+    Intrinsics.checkParameterIsNotNull(config, "config");
     this.config = config;
   }
 }

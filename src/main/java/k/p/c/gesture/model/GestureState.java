@@ -79,7 +79,7 @@ public final class GestureState {
   }
   
   public final void setTiming(@NotNull GestureTimer timing) {
-    Intrinsics.d(timing, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(timing, "<set-?>");
     this.timing = timing;
   }
   
@@ -106,13 +106,13 @@ public final class GestureState {
             it.roomInfo = gestureUserInfo5 = new GestureUserInfo(room_id, username, classname);
             return it;
           } 
-          Intrinsics.b();
+          Intrinsics.throwNpe();
           throw null;
         } 
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
       } 
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     } 
     return it;
@@ -129,6 +129,6 @@ public final class GestureState {
   public final void setBannerInfo(@Nullable GestureBannerInfo bannerInfo) {}
   
   public final void setEventType(@NotNull GestureEvent eventType) {
-    Intrinsics.d(eventType, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(eventType, "<set-?>");
   }
 }

@@ -121,7 +121,7 @@ public final class GestureTimer {
     GestureTalsaVio it = null;
     List<GestureTalsaVio> list = this.timers;
     if (list != null)
-      it = CollectionsKt.i(list); 
+      it = CollectionsKt.firstOrNull(list); 
     TimestampedField timer = this.timer;
     if (it != null && timer != null)
       return (int)(it.getStartTime() - timer.getStartTime());
@@ -135,7 +135,7 @@ public final class GestureTimer {
     List<GestureTalsaVio> list = this.timers;
     GestureTalsaVio object = null;
     if (list != null)
-      object = CollectionsKt.i(list); 
+      object = CollectionsKt.firstOrNull(list); 
     if (object == null)
       return 0;
     int elapsed = (int)(object.getEndTime() - object.getStartTime());

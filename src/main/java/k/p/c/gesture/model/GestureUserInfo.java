@@ -34,9 +34,9 @@ public final class GestureUserInfo {
   }
   
   public GestureUserInfo(@NotNull String roomId, @NotNull String username, @NotNull String classname) {
-    Intrinsics.d(roomId, "roomId");
-    Intrinsics.d(username, "username");
-    Intrinsics.d(classname, "classname");
+    Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+    Intrinsics.checkParameterIsNotNull(username, "username");
+    Intrinsics.checkParameterIsNotNull(classname, "classname");
     this.roomId = roomId;
     this.username = username;
     this.classname = classname;

@@ -20,7 +20,7 @@ public final class EnvelopeConfig {
     public final BatterEnvelopeConfig defaultConfig;
 
     public EnvelopeConfig(boolean forceConfig, boolean useDefaultConfig, @NotNull BatterEnvelopeConfig defaultConfig) {
-        Intrinsics.d(defaultConfig, "defaultConfig");
+        Intrinsics.checkParameterIsNotNull(defaultConfig, "defaultConfig");
         this.forceConfig = forceConfig;
         this.useDefaultConfig = useDefaultConfig;
         this.defaultConfig = defaultConfig;

@@ -23,10 +23,10 @@ public final class EnvelopeData {
      * sendCopy is taken as a parameter but stored nowhere. Amount has no sign check.
      */
     public EnvelopeData(@NotNull String envelopeId, @NotNull EnvelopeType envelopeType, @NotNull String sendCopy, @NotNull CurrencyType currencyType, long amount) {
-        Intrinsics.d(envelopeId, "envelopeId");
-        Intrinsics.d(envelopeType, "envelopeType");
-        Intrinsics.d(sendCopy, "sendCopy");
-        Intrinsics.d(currencyType, "currencyType");
+        Intrinsics.checkParameterIsNotNull(envelopeId, "envelopeId");
+        Intrinsics.checkParameterIsNotNull(envelopeType, "envelopeType");
+        Intrinsics.checkParameterIsNotNull(sendCopy, "sendCopy");
+        Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
         this.envelopeId = envelopeId;
         this.envelopeType = envelopeType;
         this.currencyType = currencyType;

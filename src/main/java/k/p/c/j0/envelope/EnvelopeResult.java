@@ -14,8 +14,8 @@ public final class EnvelopeResult {
     public final EnvelopeStatus state;
 
     public EnvelopeResult(@NotNull EnvelopeStatus state, @NotNull EnvelopeData data) {
-        Intrinsics.d(state, "state");
-        Intrinsics.d(data, "data");
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.state = state;
         this.data = data;
     }

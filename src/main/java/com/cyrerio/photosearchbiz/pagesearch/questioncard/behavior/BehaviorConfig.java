@@ -80,7 +80,7 @@ public final class BehaviorConfig implements Parcelable {
      * 1 or 0 because they are stored through writeInt.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Intrinsics.c(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt((int)(this.isInitialVisible ? 1 : 0));
         parcel.writeInt(this.defaultBehavior);
         parcel.writeFloat(this.collapsedPercent);
@@ -118,7 +118,7 @@ public final class BehaviorConfig implements Parcelable {
     public static final class BehaviorConfigCreator implements Parcelable.Creator<BehaviorConfig> {
         @NotNull
         public final BehaviorConfig createFromParcel(@NotNull Parcel in) {
-            Intrinsics.c(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Constructor arguments are read in the same order writeToParcel wrote them. Any
             // nonzero int reads back as true.
             return new BehaviorConfig(in.readInt() != 0, in.readInt(), in.readFloat(), in.readFloat(), in.readFloat(), in.readInt() != 0, in.readInt() != 0, in.readInt() != 0);

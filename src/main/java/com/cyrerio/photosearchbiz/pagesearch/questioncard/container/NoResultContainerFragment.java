@@ -51,7 +51,7 @@ public final class NoResultContainerFragment extends BaseFragment {
 
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.c(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(com.belnodex.edu.ei.R.layout.page_fragment_no_result, container, false);
     }
 
@@ -60,11 +60,11 @@ public final class NoResultContainerFragment extends BaseFragment {
      * state listener forwards to it.
      */
     public void onAttach(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         QuestionCardFactory factory = QuestionCardFactory.INSTANCE;
         FragmentActivity activity = this.requireActivity();
-        Intrinsics.b(activity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         this.questionCardService = factory.createCard(activity);
     }
 
@@ -78,7 +78,7 @@ public final class NoResultContainerFragment extends BaseFragment {
     }
 
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.initNoResultContainer();
         this.initClick();
@@ -131,17 +131,17 @@ public final class NoResultContainerFragment extends BaseFragment {
 
     private final void initNoResultContainer() {
         FrameLayout container = (FrameLayout)this.getView().findViewById(com.belnodex.edu.ei.R.id.no_result_container_fl_container);
-        Intrinsics.b(container, "no_result_container_fl_container");
+        Intrinsics.checkExpressionValueIsNotNull(container, "no_result_container_fl_container");
         this.cardBehaviorController = new BottomSheetStateObserver(container);
         BottomSheetStateObserver controller = this.cardBehaviorController;
         if (controller == null) {
-            Intrinsics.f("cardBehaviorController");
+            Intrinsics.throwUninitializedPropertyAccessException("cardBehaviorController");
             throw (RuntimeException)null;
         } else {
             SheetController cardController = controller;
             BehaviorConfig config = this.behaviorConfig;
             if (config == null) {
-                Intrinsics.f("behaviorConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("behaviorConfig");
                 throw (RuntimeException)null;
             } else {
                 // Ratios and flags are applied first, and the default state is posted only after
@@ -149,7 +149,7 @@ public final class NoResultContainerFragment extends BaseFragment {
                 cardController.setPeekHeightRatio(config.getCollapsedPercent());
                 config = this.behaviorConfig;
                 if (config == null) {
-                    Intrinsics.f("behaviorConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("behaviorConfig");
                     throw (RuntimeException)null;
                 } else {
                     // halfExpandedPercent is used only when isOpenHalfExpand is true.
@@ -157,7 +157,7 @@ public final class NoResultContainerFragment extends BaseFragment {
                     if (config.isOpenHalfExpand()) {
                         config = this.behaviorConfig;
                         if (config == null) {
-                            Intrinsics.f("behaviorConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("behaviorConfig");
                             throw (RuntimeException)null;
                         }
 
@@ -169,31 +169,31 @@ public final class NoResultContainerFragment extends BaseFragment {
 
                     config = this.behaviorConfig;
                     if (config == null) {
-                        Intrinsics.f("behaviorConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("behaviorConfig");
                         throw (RuntimeException)null;
                     } else {
                         cardController.setHeightRatio(config.getExpandedPercent());
                         config = this.behaviorConfig;
                         if (config == null) {
-                            Intrinsics.f("behaviorConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("behaviorConfig");
                             throw (RuntimeException)null;
                         } else {
                             cardController.postHideable(config.isHideEnable());
                             config = this.behaviorConfig;
                             if (config == null) {
-                                Intrinsics.f("behaviorConfig");
+                                Intrinsics.throwUninitializedPropertyAccessException("behaviorConfig");
                                 throw (RuntimeException)null;
                             } else {
                                 cardController.setDraggable(config.isDragEnable());
                                 config = this.behaviorConfig;
                                 if (config == null) {
-                                    Intrinsics.f("behaviorConfig");
+                                    Intrinsics.throwUninitializedPropertyAccessException("behaviorConfig");
                                     throw (RuntimeException)null;
                                 } else {
                                     cardController.postState(config.getDefaultBehavior());
                                     controller = this.cardBehaviorController;
                                     if (controller == null) {
-                                        Intrinsics.f("cardBehaviorController");
+                                        Intrinsics.throwUninitializedPropertyAccessException("cardBehaviorController");
                                         throw (RuntimeException)null;
                                     } else {
                                         // The callback is attached before the state listener is
@@ -201,7 +201,7 @@ public final class NoResultContainerFragment extends BaseFragment {
                                         controller.attachCallback();
                                         controller = this.cardBehaviorController;
                                         if (controller == null) {
-                                            Intrinsics.f("cardBehaviorController");
+                                            Intrinsics.throwUninitializedPropertyAccessException("cardBehaviorController");
                                             throw (RuntimeException)null;
                                         } else {
                                             // Forwards each sheet state change to the question card service
@@ -258,7 +258,7 @@ public final class NoResultContainerFragment extends BaseFragment {
                 byte unit = 1;
                 short offset = -80;
                 Resources resources = AppUtils2.getAppContext().getResources();
-                Intrinsics.b(resources, "getAppContext().resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "getAppContext().resources");
                 ViewPropertyAnimator translated = animator.translationY(TypedValue.applyDimension(unit, (float)offset, resources.getDisplayMetrics()));
                 if (translated != null) {
                     animator = translated.setDuration(300L);
@@ -291,7 +291,7 @@ public final class NoResultContainerFragment extends BaseFragment {
                 byte unit = 1;
                 short offset = 0;
                 Resources resources = AppUtils2.getAppContext().getResources();
-                Intrinsics.b(resources, "getAppContext().resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "getAppContext().resources");
                 ViewPropertyAnimator translated = animator.translationY(TypedValue.applyDimension(unit, (float)offset, resources.getDisplayMetrics()));
                 if (translated != null) {
                     animator = translated.setDuration(300L);
@@ -311,7 +311,7 @@ public final class NoResultContainerFragment extends BaseFragment {
     public static final QuestionCardView access$getQuestionCardService$p(NoResultContainerFragment fragment) {
         QuestionCardView service = fragment.questionCardService;
         if (service == null) {
-            Intrinsics.f("questionCardService");
+            Intrinsics.throwUninitializedPropertyAccessException("questionCardService");
             throw (RuntimeException)null;
         }
 
@@ -332,7 +332,7 @@ public final class NoResultContainerFragment extends BaseFragment {
 
         @NotNull
         public final NoResultContainerFragment newInstance(@NotNull BehaviorConfig behaviorConfig) {
-            Intrinsics.c(behaviorConfig, "behaviorConfig");
+            Intrinsics.checkNotNullParameter(behaviorConfig, "behaviorConfig");
             NoResultContainerFragment fragment = new NoResultContainerFragment();
             NoResultContainerFragment.Factory companion = NoResultContainerFragment.Companion;
             fragment.setArguments(companion.createArguments(behaviorConfig));

@@ -47,7 +47,7 @@ public final class MenuDialog extends BaseBottomSheetDialog {
     @Override
     public final void onClick(View v) {
       // Callback event.
-      Intrinsics.b(v, "v");
+      Intrinsics.checkExpressionValueIsNotNull(v, "v");
       int i = v.getId();
       if (i == R.id.tv_view_photo) {
         PhotoMenuListener callback = MenuDialog.this.callback;
@@ -90,7 +90,7 @@ public final class MenuDialog extends BaseBottomSheetDialog {
     View contentView = getContentView();
     if (contentView != null) {
       Resources resources = BaseApplication.Companion.getAppContext().getResources();
-      Intrinsics.b(resources, "BaseApplication.instance.resources");
+      Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
       // Adds 10dp of top padding, e.g. 20px at density 2.0; any fraction is truncated.
       contentView.setPadding(0, (int) TypedValue
           .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, resources.getDisplayMetrics()), 0, 0);
@@ -106,7 +106,7 @@ public final class MenuDialog extends BaseBottomSheetDialog {
 
   @Override
   public void onCreateDialogContent(@NotNull ViewGroup container) {
-    Intrinsics.c(container, "container");
+    Intrinsics.checkNotNullParameter(container, "container");
     // bindView looks up the menu rows, so it must run after the layout is inflated.
     getLayoutInflater().inflate(R.layout.login_common_dialog_menu, container);
     bindView();

@@ -41,16 +41,16 @@ public final class SelectRoleGradeViewModel extends ViewModel {
    * Logs the grade string, which is empty unless setGrade was called.
    */
   public final void trackUserProfile(@NotNull EventHandler trackHandler) {
-    Intrinsics.c(trackHandler, "trackHandler");
+    Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
     AnalyticsLogger.logEvent(
         "user_profile",
         trackHandler,
-        TuplesKt.a("grade", grade)
+        TuplesKt.to("grade", grade)
     );
   }
 
   public final void setGrade(@NotNull String value) {
-    Intrinsics.c(value, "<set-?>");
+    Intrinsics.checkNotNullParameter(value, "<set-?>");
     grade = value;
   }
 

@@ -83,9 +83,9 @@ public final class PageCorrectActivity extends BaseActivity {
          * read in initViews.
          */
         public final void start(@NotNull Activity activity, @NotNull String fromPage, boolean fromRoom, @Nullable String roomId, @NotNull ImageSearchResultExtra imageSearchResultExtra, int flags) {
-            Intrinsics.c(activity, "activity");
-            Intrinsics.c(fromPage, "fromPage");
-            Intrinsics.c(imageSearchResultExtra, "imageSearchResultExtra");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(fromPage, "fromPage");
+            Intrinsics.checkNotNullParameter(imageSearchResultExtra, "imageSearchResultExtra");
             Intent intent = new Intent(activity, PageCorrectActivity.class);
             intent.addFlags(flags);
             intent.putExtra("extra_image_search_result_extra", imageSearchResultExtra);
@@ -142,7 +142,7 @@ public final class PageCorrectActivity extends BaseActivity {
                 }
             });
         } else {
-            Intrinsics.f("questionCardService");
+            Intrinsics.throwUninitializedPropertyAccessException("questionCardService");
             throw null;
         }
     }
@@ -154,7 +154,7 @@ public final class PageCorrectActivity extends BaseActivity {
         if (ViewUtilsKt.isScreenLandscape(this)) {
             ScreenUtils screenUtils = ScreenUtils.INSTANCE;
             RelativeLayout relativeLayout = (RelativeLayout) findViewCached(R.id.pagecorrect_rl_root);
-            Intrinsics.b(relativeLayout, "pagecorrect_rl_root");
+            Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "pagecorrect_rl_root");
             screenUtils.addStatusBarPadding(relativeLayout);
         }
         setupFragments();
@@ -176,7 +176,7 @@ public final class PageCorrectActivity extends BaseActivity {
                             }
 
                             public final void configure(@NotNull FragmentAction receiver) {
-                                Intrinsics.c(receiver, "$receiver");
+                                Intrinsics.checkNotNullParameter(receiver, "$receiver");
                                 receiver.setContentId(((Number) pair.d()).intValue());
                                 // Both fragments get the same enableAnswer, so the answer button
                                 // and the card agree.
@@ -200,7 +200,7 @@ public final class PageCorrectActivity extends BaseActivity {
                 }
 
                 public final void configure(@NotNull FragmentAction receiver) {
-                    Intrinsics.c(receiver, "$receiver");
+                    Intrinsics.checkNotNullParameter(receiver, "$receiver");
                     receiver.setContentId(R.id.pagecorrect_fl_container);
                     PageCorrectFragment.Companion companion = PageCorrectFragment.Companion;
                     PageCorrectActivity activity = PageCorrectActivity.this;
@@ -220,7 +220,7 @@ public final class PageCorrectActivity extends BaseActivity {
             CallbackRegistry.INSTANCE.runExit();
             return;
         }
-        Intrinsics.f("questionCardService");
+        Intrinsics.throwUninitializedPropertyAccessException("questionCardService");
         throw null;
     }
 
@@ -252,11 +252,11 @@ public final class PageCorrectActivity extends BaseActivity {
         // super.onDestroy, so none survive even a configuration change.
         getViewModelStore().clear();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         List<Fragment> fragments = supportFragmentManager.getFragments();
-        Intrinsics.b(fragments, "supportFragmentManager.fragments");
+        Intrinsics.checkExpressionValueIsNotNull(fragments, "supportFragmentManager.fragments");
         for (Fragment fragment : fragments) {
-            Intrinsics.b(fragment, "it");
+            Intrinsics.checkExpressionValueIsNotNull(fragment, "it");
             fragment.getViewModelStore().clear();
         }
         super.onDestroy();

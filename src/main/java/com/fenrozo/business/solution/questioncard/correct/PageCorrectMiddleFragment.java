@@ -94,7 +94,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
             public final void onClick(View view) {
                 QuestionCardView cardService = PageCorrectMiddleFragment.this.questionCardService;
                 if (cardService == null) {
-                    Intrinsics.f("questionCardService");
+                    Intrinsics.throwUninitializedPropertyAccessException("questionCardService");
                     throw null;
                 } else {
                     // Needs questionCardService from initData; a tap before it is set throws.
@@ -111,7 +111,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
     private final void initData() {
         QuestionCardFactory questionCardFactory = QuestionCardFactory.instance;
         FragmentActivity requireActivity = requireActivity();
-        Intrinsics.b(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         this.questionCardService = questionCardFactory.createCard(requireActivity);
     }
 
@@ -136,7 +136,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
                 }
             });
         } else {
-            Intrinsics.f("questionCardService");
+            Intrinsics.throwUninitializedPropertyAccessException("questionCardService");
             throw null;
         }
     }
@@ -144,7 +144,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
     private final void initView() {
         ScreenUtils screenUtils = ScreenUtils.INSTANCE;
         RelativeLayout relativeLayout = (RelativeLayout) getView().findViewById(R.id.pagecorrect_rl_middle_root);
-        Intrinsics.b(relativeLayout, "pagecorrect_rl_middle_root");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "pagecorrect_rl_middle_root");
         screenUtils.addStatusBarPadding(relativeLayout);
         Bundle arguments = getArguments();
         // Without arguments the button stays visible; with arguments but no key, getBoolean yields
@@ -160,7 +160,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
         // Only hides the button (GONE); passing true leaves its current visibility unchanged.
         if (!enable) {
             UHDIButton uHDIButton = (UHDIButton) getView().findViewById(R.id.pagecorrect_btn_card);
-            Intrinsics.b(uHDIButton, "pagecorrect_btn_card");
+            Intrinsics.checkExpressionValueIsNotNull(uHDIButton, "pagecorrect_btn_card");
             uHDIButton.setVisibility(8);
         }
     }
@@ -168,13 +168,13 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.c(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.solution_fragment_page_correct_middle, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.c(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Order matters: initData sets the card service used by initListener and the card button,
         // and all of these need the view from onCreateView.

@@ -73,9 +73,9 @@ public final class ChainViewModel extends BaseChainViewModel {
             @NotNull final LifecycleOwner viewLifecycleOwner,
             @Nullable final String searchText
     ) {
-        Intrinsics.c(searchMode, "searchMode");
-        Intrinsics.c(searchService, "searchService");
-        Intrinsics.c(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullParameter(searchMode, "searchMode");
+        Intrinsics.checkNotNullParameter(searchService, "searchService");
+        Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
         this.searchMode = searchMode;
         this.searchText = searchText;
         this.searchService = searchService;
@@ -129,7 +129,7 @@ public final class ChainViewModel extends BaseChainViewModel {
             Pb_SEARCH_SDK$ItemSearchV2Req layout = this.itemSearchChain.getItemSearchV2Req();
             if (layout != null) {
                 SearchRequestExtras.appendSdkInfoExtra(layout,
-                        TuplesKt.a("use_app_link", "0"));
+                        TuplesKt.to("use_app_link", "0"));
             }
         }
 
@@ -137,7 +137,7 @@ public final class ChainViewModel extends BaseChainViewModel {
             Pb_SEARCH_SDK$PreItemSearchReq layout = this.itemSearchChain.getPreItemSearchReq();
             if (layout != null) {
                 SearchRequestExtras.appendSdkInfoExtra(layout,
-                        TuplesKt.a("use_app_link", "0"));
+                        TuplesKt.to("use_app_link", "0"));
             }
         }
         this.observeItemSearch(owner);
@@ -190,7 +190,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                                 case IMAGE_UPDATE_FAILED: {
                                     viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
                                     String message = AppContextUtils.getAppContext().getString(R.string.solution_net_error);
-                                    Intrinsics.b(message, "getAppContext().getString(this)");
+                                    Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                                     AppContextUtils.showToast(message);
                                     if (pageSearchChain != null) {
                                         MutexLiveData<SearchInfo> pageResultLiveData = pageSearchChain.getResultLiveData();
@@ -205,7 +205,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                     viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
                                     String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
-                                    Intrinsics.b(message, "getAppContext().getString(this)");
+                                    Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                                     AppContextUtils.showToast(message);
                                     if (pageSearchChain != null) {
                                         MutexLiveData<SearchInfo> pageResultLiveData = pageSearchChain.getResultLiveData();
@@ -219,7 +219,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                     viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
                                     String message = AppContextUtils.getAppContext().getString(R.string.solution_image_blur);
-                                    Intrinsics.b(message, "getAppContext().getString(this)");
+                                    Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                                     AppContextUtils.showToast(message);
                                     if (pageSearchChain != null) {
                                         MutexLiveData<SearchInfo> pageResultLiveData = pageSearchChain.getResultLiveData();
@@ -292,7 +292,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                                             if (searchService != null)
                                                 searchService.setEnabled(false);
                                             String message = AppContextUtils.getAppContext().getString(R.string.solution_net_error);
-                                            Intrinsics.b(message, "getAppContext().getString(this)");
+                                            Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                                             AppContextUtils.showToast(message);
                                             if (itemSearchChain != null) {
                                                 MutexLiveData<SearchInfo> itemResultLiveData = itemSearchChain.getResultLiveData();
@@ -319,7 +319,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                                             viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                             viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
                                             String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
-                                            Intrinsics.b(message, "getAppContext().getString(this)");
+                                            Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                                             AppContextUtils.showToast(message);
                                             if (itemSearchChain != null) {
                                                 MutexLiveData<SearchInfo> itemResultLiveData = itemSearchChain.getResultLiveData();
@@ -333,7 +333,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                                             viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                             viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
                                             String message = AppContextUtils.getAppContext().getString(R.string.solution_image_blur);
-                                            Intrinsics.b(message, "getAppContext().getString(this)");
+                                            Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                                             AppContextUtils.showToast(message);
                                             if (itemSearchChain != null) {
                                                 MutexLiveData<SearchInfo> itemResultLiveData = itemSearchChain.getResultLiveData();
@@ -380,7 +380,7 @@ public final class ChainViewModel extends BaseChainViewModel {
     }
 
     public final void detachItemObservers(@NotNull final LifecycleOwner viewLifecycleOwner) {
-        Intrinsics.c(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
         viewState.setValue(null);
         if (itemSearchChain != null) {
             MutexLiveData<SearchInfo> resultLiveData = itemSearchChain.getResultLiveData();
@@ -420,8 +420,8 @@ public final class ChainViewModel extends BaseChainViewModel {
                                     @Nullable Bitmap image,
                                     @Nullable SearchType searchType,
                                     @NotNull Facing cameraFacing) {
-        Intrinsics.c(viewLifecycleOwner, "viewLifecycleOwner");
-        Intrinsics.c(cameraFacing, "cameraFacing");
+        Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullParameter(cameraFacing, "cameraFacing");
         this.onPictureTaken();
         if (this.searchMode == EntryType.PHOTO_SEARCH) {
             CameraType cameraType;
@@ -450,9 +450,9 @@ public final class ChainViewModel extends BaseChainViewModel {
             @Nullable final SearchType searchType,
             @NotNull final Facing cameraFacing
     ) {
-        Intrinsics.c(viewLifecycleOwner, "viewLifecycleOwner");
-        Intrinsics.c(filePath, "filePath");
-        Intrinsics.c(cameraFacing, "cameraFacing");
+        Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(cameraFacing, "cameraFacing");
         if (this.searchMode == EntryType.PHOTO_SEARCH) {
             final CameraType cameraType;
             if (cameraFacing == Facing.FRONT) {
@@ -467,7 +467,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                 }
 
                 public final void onBitmapLoaded(@NotNull Bitmap bitmap) {
-                    Intrinsics.c(bitmap, "");
+                    Intrinsics.checkNotNullParameter(bitmap, "");
                     onPictureLoaded();
                     if (searchType == SearchType.ITEM_SEARCH) {
                         searchItem(viewLifecycleOwner, bitmap, cameraType);
@@ -490,10 +490,10 @@ public final class ChainViewModel extends BaseChainViewModel {
                 }
 
                 public final void onLoadFailed(@NotNull String errorMsg) {
-                    Intrinsics.c(errorMsg, "");
+                    Intrinsics.checkNotNullParameter(errorMsg, "");
                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                     String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
-                    Intrinsics.b(message, "getAppContext().getString(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                     AppContextUtils.showToast(message);
                 }
 
@@ -515,7 +515,7 @@ public final class ChainViewModel extends BaseChainViewModel {
                 }
 
                 public final void onCropBitmapLoaded(@NotNull Bitmap bitmap) {
-                    Intrinsics.c(bitmap, "");
+                    Intrinsics.checkNotNullParameter(bitmap, "");
                     BitmapCache.instance.setPrimaryBitmap(bitmap);
                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                     viewState.setValue(new ChainInfo(ChainStatus.SHOW_CROP));
@@ -535,10 +535,10 @@ public final class ChainViewModel extends BaseChainViewModel {
                 }
 
                 public final void onCropLoadFailed(@NotNull String errorMsg) {
-                    Intrinsics.c(errorMsg, "");
+                    Intrinsics.checkNotNullParameter(errorMsg, "");
                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                     String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
-                    Intrinsics.b(message, "getAppContext().getString(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
                     AppContextUtils.showToast(message);
                 }
 
@@ -574,7 +574,7 @@ public final class ChainViewModel extends BaseChainViewModel {
         if (this.pageSearchChain != null) {
             Pb_SEARCH_SDK$PageSearchReq pageSearchReq = this.pageSearchChain.getPageSearchReq();
             if (pageSearchReq != null) {
-                SearchRequestExtras.appendSdkInfoExtra(pageSearchReq, TuplesKt.a("use_app_link", "0"));
+                SearchRequestExtras.appendSdkInfoExtra(pageSearchReq, TuplesKt.to("use_app_link", "0"));
             }
         }
 
@@ -591,7 +591,7 @@ public final class ChainViewModel extends BaseChainViewModel {
     }
 
     public final void detachPageObservers(@NotNull final LifecycleOwner viewLifecycleOwner) {
-        Intrinsics.c(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
         viewState.setValue(null);
         if (pageSearchChain != null) {
             MutexLiveData<SearchInfo> resultLiveData = pageSearchChain.getResultLiveData();
@@ -627,15 +627,15 @@ public final class ChainViewModel extends BaseChainViewModel {
     public final void handlePickedBitmap(Bitmap img) {
         String path = this.searchText;
         // Without a target path the image is saved under a default file name
-        if (path == null || StringsKt.a((CharSequence) path)) {
+        if (path == null || StringsKt.isBlank((CharSequence) path)) {
             String savedPath = BitmapSaver.INSTANCE.saveBitmap("photo_pick_img.jpg", img);
             ChainInfo newInfo = new ChainInfo(ChainStatus.FINISH);
-            newInfo.setImagePair(TuplesKt.a(savedPath, img));
+            newInfo.setImagePair(TuplesKt.to(savedPath, img));
             this.viewState.setValue(newInfo);
         } else {
             BitmapUtils.saveBitmap$default(img, path, 0, 4, null);
             ChainInfo newInfo = new ChainInfo(ChainStatus.FINISH);
-            newInfo.setImagePair(TuplesKt.a(path, img));
+            newInfo.setImagePair(TuplesKt.to(path, img));
             this.viewState.setValue(newInfo);
         }
     }
@@ -658,9 +658,9 @@ public final class ChainViewModel extends BaseChainViewModel {
 
         @NotNull
         public final ChainViewModel obtain(@NotNull FragmentActivity activity) {
-            Intrinsics.c(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             ViewModel model = new ViewModelProvider(activity).get(ChainViewModel.class);
-            Intrinsics.b(model, "ViewModelProvider(activi\u2026ainViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProvider(activi\u2026ainViewModel::class.java)");
             return (ChainViewModel) model;
         }
 

@@ -78,7 +78,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         // The owner producer returns this fragment, so each word card gets its own
         // ChnWordViewModel, created on the first getChnWordViewModel() call. The null factory
         // producer means the default factory is used.
-        this.chnWordViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(ChnWordViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
+        this.chnWordViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChnWordViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class PoemDetailFragment extends BaseCardFragment
    * The view model is scoped to this fragment's own store, so its enabled flag and events live as
    * long as this fragment instance and are not shared with other cards.
    */
-  public final Lazy poemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(PoemViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), null);
+  public final Lazy poemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PoemViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), null);
 
   /**
    * Empty placeholder until initData replaces it. Without extra card data the views are built from
@@ -133,7 +133,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     PoemInfo info = fragment.poemInfo;
     if (info == null)
     {
-      Intrinsics.f("poemInfo");
+      Intrinsics.throwUninitializedPropertyAccessException("poemInfo");
       throw null;
     }
     return info;
@@ -154,11 +154,11 @@ public final class PoemDetailFragment extends BaseCardFragment
     if (poemItemDetail.title.length() >= 8)
     {
       UHDITextView tvPoemTitleLong = (UHDITextView)getView().findViewById(R.id.tv_poem_title);
-      Intrinsics.b(tvPoemTitleLong, "tv_poem_title");
+      Intrinsics.checkExpressionValueIsNotNull(tvPoemTitleLong, "tv_poem_title");
       tvPoemTitleLong.setTextSize(30.0F);
     }
     UHDITextView tvPoemTitle = (UHDITextView)getView().findViewById(R.id.tv_poem_title);
-    Intrinsics.b(tvPoemTitle, "tv_poem_title");
+    Intrinsics.checkExpressionValueIsNotNull(tvPoemTitle, "tv_poem_title");
     tvPoemTitle.setText(poemItemDetail.title);
     CharSequence dynasty = poemItemDetail.dynasty;
     String authorInfoStr;
@@ -170,22 +170,22 @@ public final class PoemDetailFragment extends BaseCardFragment
       authorInfoStr = poemItemDetail.dynasty + "/" + poemItemDetail.authorInfo.name;
     }
     UHDITextView tvPoemAuthorInfo = (UHDITextView)getView().findViewById(R.id.tv_poem_author_info);
-    Intrinsics.b(tvPoemAuthorInfo, "tv_poem_author_info");
+    Intrinsics.checkExpressionValueIsNotNull(tvPoemAuthorInfo, "tv_poem_author_info");
     tvPoemAuthorInfo.setText(authorInfoStr);
     UHDITextView tvPoemAuthorInfo2 = (UHDITextView)getView().findViewById(R.id.tv_poem_author_info);
-    Intrinsics.b(tvPoemAuthorInfo2, "tv_poem_author_info");
-    Intrinsics.b(authorInfoStr, "authorInfoStr");
+    Intrinsics.checkExpressionValueIsNotNull(tvPoemAuthorInfo2, "tv_poem_author_info");
+    Intrinsics.checkExpressionValueIsNotNull(authorInfoStr, "authorInfoStr");
     // 0 is VISIBLE and 8 is GONE. The line is hidden only when both dynasty and name are empty.
     tvPoemAuthorInfo2.setVisibility(authorInfoStr.length() > 0 ? 0 : 8);
     List<Model_Ai_Poem$PoemSentence> sentences = poemItemDetail.sentences;
-    Intrinsics.b(sentences, "poemItemDetail.sentences");
+    Intrinsics.checkExpressionValueIsNotNull(sentences, "poemItemDetail.sentences");
     // With no sentences the content view keeps whatever text it already had, because setText below
     // is skipped.
     if (sentences.isEmpty()) {
       return;
     }
     List<Model_Ai_Poem$PoemSentence> sentencesToScan = poemItemDetail.sentences;
-    Intrinsics.b(sentencesToScan, "poemItemDetail.sentences");
+    Intrinsics.checkExpressionValueIsNotNull(sentencesToScan, "poemItemDetail.sentences");
     // Find the sentence with the longest content
     Iterator<Model_Ai_Poem$PoemSentence> iterator = sentencesToScan.iterator();
     Model_Ai_Poem$PoemSentence longestSentence;
@@ -226,19 +226,19 @@ public final class PoemDetailFragment extends BaseCardFragment
       if (longestLength.intValue() > 10)
       {
         List<Model_Ai_Poem$PoemSentence> joinedSentences = poemItemDetail.sentences;
-        Intrinsics.b(joinedSentences, "poemItemDetail.sentences");
+        Intrinsics.checkExpressionValueIsNotNull(joinedSentences, "poemItemDetail.sentences");
         poemText = w_2.a(joinedSentences, "", null, null, 0, null, SentenceContentMapper.INSTANCE, 30, null);
       }
       else
       {
         UHDITextView tvPoemContentForParams = (UHDITextView)getView().findViewById(R.id.tv_poem_content);
-        Intrinsics.b(tvPoemContentForParams, "tv_poem_content");
+        Intrinsics.checkExpressionValueIsNotNull(tvPoemContentForParams, "tv_poem_content");
         ViewGroup.LayoutParams layoutParams = tvPoemContentForParams.getLayoutParams();
         ConstraintLayout.LayoutParams contentParams = !(layoutParams instanceof ConstraintLayout.LayoutParams) ? null : (ConstraintLayout.LayoutParams)layoutParams;
         if (contentParams != null)
         {
           Resources resources = BaseApplication.companion.getInstance().getResources();
-          Intrinsics.b(resources, "BaseApplication.instance.resources");
+          Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
           // Unit 1 is dp: 39 dp left and 9 dp right, converted with the application's display
           // metrics.
           contentParams.leftMargin = (int)TypedValue.applyDimension(1, 39, resources.getDisplayMetrics());
@@ -246,21 +246,21 @@ public final class PoemDetailFragment extends BaseCardFragment
         if (contentParams != null)
         {
           Resources resources = BaseApplication.companion.getInstance().getResources();
-          Intrinsics.b(resources, "BaseApplication.instance.resources");
+          Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
           contentParams.rightMargin = (int)TypedValue.applyDimension(1, 9, resources.getDisplayMetrics());
         }
         UHDITextView tvPoemContentWithParams = (UHDITextView)getView().findViewById(R.id.tv_poem_content);
-        Intrinsics.b(tvPoemContentWithParams, "tv_poem_content");
+        Intrinsics.checkExpressionValueIsNotNull(tvPoemContentWithParams, "tv_poem_content");
         tvPoemContentWithParams.setLayoutParams(contentParams);
         List<Model_Ai_Poem$PoemSentence> joinedSentences = poemItemDetail.sentences;
-        Intrinsics.b(joinedSentences, "poemItemDetail.sentences");
+        Intrinsics.checkExpressionValueIsNotNull(joinedSentences, "poemItemDetail.sentences");
         // Same content mapping as the flowing branch; only the newline argument puts each sentence
         // on its own line.
         poemText = w_2.a(joinedSentences, "\n", null, null, 0, null, SentenceLineMapper.INSTANCE, 30, null);
       }
     }
     UHDITextView tvPoemContent = (UHDITextView)getView().findViewById(R.id.tv_poem_content);
-    Intrinsics.b(tvPoemContent, "tv_poem_content");
+    Intrinsics.checkExpressionValueIsNotNull(tvPoemContent, "tv_poem_content");
     tvPoemContent.setText(poemText);
   }
 
@@ -282,9 +282,9 @@ public final class PoemDetailFragment extends BaseCardFragment
       for (Model_Ai_Poem$PoemTranslation translation : translations)
       {
         String content = translation.content;
-        Intrinsics.b(content, "it.content");
+        Intrinsics.checkExpressionValueIsNotNull(content, "it.content");
         String translationText = translation.translation;
-        Intrinsics.b(translationText, "it.translation");
+        Intrinsics.checkExpressionValueIsNotNull(translationText, "it.translation");
         translationItems.add(new TranslationItem(content, translationText));
       }
     }
@@ -296,7 +296,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     {
       PoemViewFactory translationFactory = PoemViewFactory.INSTANCE;
       Context translationContext = requireContext();
-      Intrinsics.b(translationContext, "requireContext()");
+      Intrinsics.checkExpressionValueIsNotNull(translationContext, "requireContext()");
       translationView = translationFactory.createTranslationList(translationContext, translationItems);
     }
     if (translationView != null)
@@ -307,28 +307,28 @@ public final class PoemDetailFragment extends BaseCardFragment
     Model_Ai_Poem$PoemAuthor poemAuthor = poemItemDetail.authorInfo;
     PoemViewFactory authorFactory = PoemViewFactory.INSTANCE;
     Context authorContext = requireContext();
-    Intrinsics.b(authorContext, "requireContext()");
-    Intrinsics.b(poemAuthor, "poemAuthor");
+    Intrinsics.checkExpressionValueIsNotNull(authorContext, "requireContext()");
+    Intrinsics.checkExpressionValueIsNotNull(poemAuthor, "poemAuthor");
     View authorView = authorFactory.createAuthorView(authorContext, poemAuthor);
     CharSequence dynasty = poemAuthor.dynasty;
-    Intrinsics.b(dynasty, "poemAuthor.dynasty");
+    Intrinsics.checkExpressionValueIsNotNull(dynasty, "poemAuthor.dynasty");
     // Without any author details only the translation part decides the card's visibility
     if (dynasty.length() <= 0)
     {
       CharSequence zi = poemAuthor.zi;
-      Intrinsics.b(zi, "poemAuthor.zi");
+      Intrinsics.checkExpressionValueIsNotNull(zi, "poemAuthor.zi");
       if (zi.length() <= 0)
       {
         CharSequence hao = poemAuthor.hao;
-        Intrinsics.b(hao, "poemAuthor.hao");
+        Intrinsics.checkExpressionValueIsNotNull(hao, "poemAuthor.hao");
         if (hao.length() <= 0)
         {
           CharSequence biography = poemAuthor.biography;
-          Intrinsics.b(biography, "poemAuthor.biography");
+          Intrinsics.checkExpressionValueIsNotNull(biography, "poemAuthor.biography");
           if (biography.length() <= 0)
           {
             DictionaryDetailCard emptyAuthorCard = (DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail);
-            Intrinsics.b(emptyAuthorCard, "card_poem_detail");
+            Intrinsics.checkExpressionValueIsNotNull(emptyAuthorCard, "card_poem_detail");
             emptyAuthorCard.setVisibility(detailItems.isEmpty() ? 8 : 0);
             return;
           }
@@ -341,13 +341,13 @@ public final class PoemDetailFragment extends BaseCardFragment
     ((DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail)).setContents(detailItems);
     TabMountedScrollView tmsvContainerPoem = (TabMountedScrollView)getView().findViewById(R.id.tmsv_container_poem);
     LinearLayout mountedTabLayoutPart = (LinearLayout)getView().findViewById(R.id.mounted_tablayout_part);
-    Intrinsics.b(mountedTabLayoutPart, "mounted_tablayout_part");
+    Intrinsics.checkExpressionValueIsNotNull(mountedTabLayoutPart, "mounted_tablayout_part");
     DictionaryTabLayout cardTabLayout = ((DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail)).getTabLayout();
     DictionaryTabLayout mountedTabLayout = (DictionaryTabLayout)getView().findViewById(R.id.tl_mounted);
-    Intrinsics.b(mountedTabLayout, "tl_mounted");
+    Intrinsics.checkExpressionValueIsNotNull(mountedTabLayout, "tl_mounted");
     tmsvContainerPoem.bindTabLayouts(mountedTabLayoutPart, cardTabLayout, mountedTabLayout, ((DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail)).getTabLayout(), ((DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail)).getItemViewList());
     DictionaryDetailCard cardPoemDetail = (DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail);
-    Intrinsics.b(cardPoemDetail, "card_poem_detail");
+    Intrinsics.checkExpressionValueIsNotNull(cardPoemDetail, "card_poem_detail");
     // detailItems holds at least the author entry here, so the card is always shown on this path.
     cardPoemDetail.setVisibility(detailItems.isEmpty() ? 8 : 0);
   }
@@ -364,7 +364,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       PoemInfo info = poemInfo;
       if (info == null)
       {
-        Intrinsics.f("poemInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("poemInfo");
         throw null;
       }
       // Prefers the prepared speak text and falls back to the detail's nlg content. If both are
@@ -375,7 +375,7 @@ public final class PoemDetailFragment extends BaseCardFragment
         PoemInfo fallbackInfo = poemInfo;
         if (fallbackInfo == null)
         {
-          Intrinsics.f("poemInfo");
+          Intrinsics.throwUninitializedPropertyAccessException("poemInfo");
           throw null;
         }
         speakText = fallbackInfo.getPoemItemDetail().nlg.nlgContent;
@@ -410,7 +410,7 @@ public final class PoemDetailFragment extends BaseCardFragment
   {
     super.initListeners();
     VoicePlayerView poemPlayer = (VoicePlayerView)getView().findViewById(R.id.poem_player);
-    Intrinsics.b(poemPlayer, "poem_player");
+    Intrinsics.checkExpressionValueIsNotNull(poemPlayer, "poem_player");
     // Toggles the start event on each click of the player
     final class PlayerClickAction
       extends Lambda<Unit>
@@ -420,7 +420,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       {
         // Flips the start event. The observer in initViewModel turns true into speaking and false
         // into cancelling.
-        PoemDetailFragment.this.getPoemViewModel().getStartEvent().setValue(!Intrinsics.a((Boolean)PoemDetailFragment.this.getPoemViewModel().getStartEvent().getValue(), Boolean.valueOf(true)));
+        PoemDetailFragment.this.getPoemViewModel().getStartEvent().setValue(!Intrinsics.areEqual((Boolean)PoemDetailFragment.this.getPoemViewModel().getStartEvent().getValue(), Boolean.valueOf(true)));
       }
 
       @Override
@@ -441,7 +441,7 @@ public final class PoemDetailFragment extends BaseCardFragment
   @Override
   public void initViews(@NotNull View view)
   {
-    Intrinsics.c(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Order matters: the body and detail card are filled before the voice starts, and the
     // observers are attached last, once the views exist.
     super.initViews(view);
@@ -449,7 +449,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     initPoemDetailCardView();
     initVoiceViews();
     TabMountedScrollView tmsvContainerPoem = (TabMountedScrollView)getView().findViewById(R.id.tmsv_container_poem);
-    Intrinsics.b(tmsvContainerPoem, "tmsv_container_poem");
+    Intrinsics.checkExpressionValueIsNotNull(tmsvContainerPoem, "tmsv_container_poem");
     // Runs on every layout pass and is never removed. The gradient shows only while the scroll
     // view can still scroll down (direction 1).
     tmsvContainerPoem.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -458,7 +458,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       public final void onGlobalLayout()
       {
         View gradient = PoemDetailFragment.this.getView().findViewById(R.id.view_gradient);
-        Intrinsics.b(gradient, "view_gradient");
+        Intrinsics.checkExpressionValueIsNotNull(gradient, "view_gradient");
         gradient.setVisibility(((TabMountedScrollView)PoemDetailFragment.this.getView().findViewById(R.id.tmsv_container_poem)).canScrollVertically(1) ? 0 : 8);
       }
     });
@@ -474,7 +474,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       @Override
       public final void onChanged(Boolean it)
       {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         if (it)
         {
           String speakText = PoemDetailFragment.access$getPoemInfo$p(PoemDetailFragment.this).getSpeakText();
@@ -498,7 +498,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       @Override
       public final void onChanged(Boolean it)
       {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         if (it) {
           ((VoicePlayerView)PoemDetailFragment.this.getView().findViewById(R.id.poem_player)).startWave();
         } else {

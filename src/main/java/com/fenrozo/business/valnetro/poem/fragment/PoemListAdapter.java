@@ -22,8 +22,8 @@ public final class PoemListAdapter extends BaseQuickAdapter<Model_Ai_Poem$PoemIt
   @Override
   public void convert(@NotNull BaseViewHolder holder, @NotNull Model_Ai_Poem$PoemItemPreview item)
   {
-    Intrinsics.c(holder, "holder");
-    Intrinsics.c(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
     // One-based index of the item, not counting header views
     holder.setText(R.id.tv_index_poem, String.valueOf(holder.getAdapterPosition() - j() + 1));
     holder.setText(R.id.tv_title_poem, item.title);

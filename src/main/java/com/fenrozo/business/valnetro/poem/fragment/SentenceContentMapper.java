@@ -27,7 +27,7 @@ public final class SentenceContentMapper extends Lambda<CharSequence>
   public final CharSequence invoke(Model_Ai_Poem$PoemSentence sentence)
   {
     String content = sentence.content;
-    Intrinsics.b(content, "it.content");
+    Intrinsics.checkExpressionValueIsNotNull(content, "it.content");
     return content;
   }
 }

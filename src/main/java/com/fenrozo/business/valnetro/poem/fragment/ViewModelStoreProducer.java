@@ -29,7 +29,7 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore>
   public final ViewModelStore invoke()
   {
     ViewModelStore viewModelStore = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
-    Intrinsics.a(viewModelStore, "ownerProducer().viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
     return viewModelStore;
   }
 }

@@ -11,7 +11,7 @@ import com.fenrozo.business.valnetro.baike.BaikeFragment;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,13 +24,13 @@ public final class BaikeIntentHandler implements AssistantProcessor {
     @Override
     @NotNull
     public List<SpeechIntent> getIntents() {
-        return CollectionsKt__CollectionsJVMKt.listOf(SpeechIntent.INTENT_BAIKE_SHOW_CARD);
+        return CollectionsKt.listOf(SpeechIntent.INTENT_BAIKE_SHOW_CARD);
     }
 
     @Override
     public boolean handleCommand(@NotNull SpeechCommand speechCommand, @NotNull Map<String, String> map) {
-        Intrinsics.c(speechCommand, "command");
-        Intrinsics.c(map, "param");
+        Intrinsics.checkNotNullParameter(speechCommand, "command");
+        Intrinsics.checkNotNullParameter(map, "param");
         // The param map is not read; the whole command is handed to the fragment.
         HalfScreenActivity.Companion.show(ActivityTracker.getTopActivity(), BaikeFragment.class, speechCommand);
         // Always reports the command as handled.

@@ -58,7 +58,7 @@ public abstract class LectureResult {
 
         public SubResult(@NotNull RoomWidgetInfoBean subscribedLectureInfo, long conflictedCourseId, int resultCode, int failCode, @Nullable Throwable throwable, boolean isSuccess) {
             super(null);
-            Intrinsics.c(subscribedLectureInfo, "subscribedLectureInfo");
+            Intrinsics.checkNotNullParameter(subscribedLectureInfo, "subscribedLectureInfo");
             this.subscribedLectureInfo = subscribedLectureInfo;
             this.conflictedCourseId = conflictedCourseId;
             this.resultCode = resultCode;
@@ -147,7 +147,7 @@ public abstract class LectureResult {
 
         public UnSubResult(@NotNull RoomWidgetInfoBean unSubscribedLectureInfo, int resultCode, int failCode, @Nullable Throwable throwable, boolean isSuccess) {
             super(null);
-            Intrinsics.c(unSubscribedLectureInfo, "unSubscribedLectureInfo");
+            Intrinsics.checkNotNullParameter(unSubscribedLectureInfo, "unSubscribedLectureInfo");
 
             this.unSubscribedLectureInfo = unSubscribedLectureInfo;
             this.resultCode = resultCode;
@@ -227,7 +227,7 @@ public abstract class LectureResult {
 
         public ReplaceResult(@NotNull RoomWidgetInfoBean subscribedLectureInfo, long unSubscribedCourseId, int resultCode, int failCode, @Nullable Throwable throwable, boolean isSuccess) {
             super(null);
-            Intrinsics.c(subscribedLectureInfo, "subscribedLectureInfo");
+            Intrinsics.checkNotNullParameter(subscribedLectureInfo, "subscribedLectureInfo");
 
             this.subscribedLectureInfo = subscribedLectureInfo;
             this.unSubscribedCourseId = unSubscribedCourseId;
