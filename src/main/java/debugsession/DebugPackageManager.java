@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public final class DebugPackageManager {
         }
         PackageManager2.instance.getPendingPackages().put(ptyPackage.getBusinessName(), ptyPackage);
         // Active packages whose resources are no longer all present move back to pending
-        Iterator entryIterator = k0.c(PackageManager2.instance.getActivePackages()).entrySet().iterator();
+        Iterator entryIterator = MapsKt.toMap(PackageManager2.instance.getActivePackages()).entrySet().iterator();
         while (entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) entryIterator.next();
             boolean allAvailable = true;
@@ -264,7 +264,7 @@ public final class DebugPackageManager {
             MainToast.INSTANCE.showToast("Debug Package " + businessName + '-' + version + " is available now");
             this.packages.remove(businessName);
             // Pending packages whose resources are now all present become active
-            Iterator entryIterator = k0.c(PackageManager2.instance.getPendingPackages()).entrySet().iterator();
+            Iterator entryIterator = MapsKt.toMap(PackageManager2.instance.getPendingPackages()).entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
                 boolean allAvailable = true;

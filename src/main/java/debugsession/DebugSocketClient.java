@@ -75,10 +75,10 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
                     removed.close();
                 }
                 // Reconnect after the current delay in seconds; the next delay grows Fibonacci-like, capped at 3
-                int intValue = ((Number) retryState.d()).intValue();
+                int intValue = ((Number) retryState.getSecond()).intValue();
                 // Both parts are capped at 3 by min, so after any disconnect the next attempt is
                 // scheduled within 3 seconds.
-                retryState = new Pair<>(retryState.d(), Integer.valueOf(Math.min(((Number) retryState.c()).intValue() + ((Number) retryState.d()).intValue(), 3)));
+                retryState = new Pair<>(retryState.getSecond(), Integer.valueOf(Math.min(((Number) retryState.getFirst()).intValue() + ((Number) retryState.getSecond()).intValue(), 3)));
                 TimerScheduler.schedule$default(TimerScheduler.INSTANCE, new RetryTask(entry), intValue * 1000, null, 4, null);
                 // Only the first matching URL is retried per disconnect.
                 return;

@@ -22,8 +22,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.n_2;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,9 +81,9 @@ public final class InboxProcessor {
         InboxCursor cursor = cursorManager.getCursor();
         // Exactly the next index: advance the cursor and apply the payload.
         if (inboxPayload.index == cursor.getIndex() + 1L) {
-            INSTANCE.applyCursor(InboxCursor.FACTORY.fromPayload(inboxPayload), n_2.a(inboxPayload));
+            INSTANCE.applyCursor(InboxCursor.FACTORY.fromPayload(inboxPayload), CollectionsKt.listOf(inboxPayload));
         } else if (inboxPayload.index == -1L) {
-            timerFactory.replaceAll(n_2.a(inboxPayload));
+            timerFactory.replaceAll(CollectionsKt.listOf(inboxPayload));
         } else if (inboxPayload.index > cursor.getIndex()) {
             /*收到更大的不连续的cursor时，主动拉取*/
             checkInbox2$default(0L, 1, null);
@@ -114,8 +113,8 @@ public final class InboxProcessor {
         // Replays the held payload if there is one, otherwise applies an empty list.
         PB_InboxPayload$InboxPayload pendingPayload = lastPendingPayload;
         List list;
-        if (pendingPayload == null || (list = n_2.a(pendingPayload)) == null) {
-            list = o_2.a();
+        if (pendingPayload == null || (list = CollectionsKt.listOf(pendingPayload)) == null) {
+            list = CollectionsKt.emptyList();
         }
         INSTANCE.applyCursor(resetCursor, list);
         EnsureHelper.reportUnreachable("RemoteCursor < LocalCursor! Reset Inbox Cursor!");

@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,6 +32,6 @@ public final class ResetCursorBlock extends Lambda implements Function1 {
 
     public final void invoke(@NotNull List<PB_InboxPayload$InboxPayload> $receiver) {
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
-        InboxProcessor.INSTANCE.applyCursor(InboxCursor.FACTORY.fromPayload(w_2.h($receiver)), $receiver);
+        InboxProcessor.INSTANCE.applyCursor(InboxCursor.FACTORY.fromPayload(CollectionsKt.last($receiver)), $receiver);
     }
 }

@@ -8,7 +8,7 @@ import app.bralarix.capture.FeatureFlags.ApiLevel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -475,7 +475,7 @@ public final class BralaRixConfig {
       this.errorTimeout = 10000;
       this.maxTakePhotoFailTimes = 3;
       this.cameraApiLevel = ApiLevel.DEFAULT;
-      this.forbiddenAreaList = o_2.a();
+      this.forbiddenAreaList = CollectionsKt.emptyList();
       this.takeYuvPhoto = true;
       this.cameraFacing = CameraFacing.BACK;
       this.needFingerFailFeedback = true;

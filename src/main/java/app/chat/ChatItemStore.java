@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.chat.core.ChatItemPredicate;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * msgIds holds the msg_id of every item added since the last clear(). Only clear() empties it.
@@ -105,7 +105,7 @@ public final class ChatItemStore {
 			if (condition.shouldDisplay(next)) arraylist.add(next);
 		}
 
-		return w_2.g(arraylist);
+		return CollectionsKt.firstOrNull(arraylist);
 	}
 
 	public ChatItemStore() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.l0.l_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Shared executors and schedulers. Each one is built on its first getter call through a Lazy, is
@@ -77,7 +77,7 @@ public final class AppExecutors {
     cpuCount = Runtime.getRuntime().availableProcessors();
     // The provider pool sizes derive from this value. For example, 4 gives an async core of 5 and
     // max of 8, and an io core and max of 8.
-    maxPoolSize = l_2.a(cpuCount, 8);
+    maxPoolSize = RangesKt.coerceAtLeast(cpuCount, 8);
     // Only the Lazy wrappers are built here. The providers call back into AppExecutors, which
     // works because they first run after this block has finished.
     mainHandler$delegate = LazyKt.lazy(MainHandlerProvider.INSTANCE);

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -159,7 +159,7 @@ public final class PermissionRequest2 implements PermissionActivity.Callback {
             Intrinsics.checkParameterIsNotNull(permissions, "permissions");
             // The varargs array is copied, so later writes to the caller's array do not reach the
             // config.
-            this.config.setPermissions(o_2.a((String[]) Arrays.copyOf(permissions, permissions.length)));
+            this.config.setPermissions(CollectionsKt.listOf((String[]) Arrays.copyOf(permissions, permissions.length)));
             return this;
         }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide registry of managers keyed by config key. init must run first: most methods read
@@ -123,7 +123,7 @@ public final class FileManagerHub {
         Intrinsics.checkNotNullExpressionValue((Object) cacheDir, "context.cacheDir");
         String absolutePath = cacheDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "context.cacheDir.absolutePath");
-        if (u_2.c(path, absolutePath, false, 2, null)) {
+        if (StringsKt.startsWith$default(path, absolutePath, false, 2, null)) {
             return true;
         }
         Context appContext2 = context;
@@ -135,7 +135,7 @@ public final class FileManagerHub {
         Intrinsics.checkNotNullExpressionValue((Object) filesDir, "context.filesDir");
         String absolutePath2 = filesDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue((Object) absolutePath2, "context.filesDir.absolutePath");
-        return u_2.c(path, absolutePath2, false, 2, null);
+        return StringsKt.startsWith$default(path, absolutePath2, false, 2, null);
     }
 
     @NotNull

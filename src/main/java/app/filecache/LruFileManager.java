@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +84,7 @@ public final class LruFileManager extends AbstractFileManager {
         final Iterable temp = (Iterable) new ArrayList();
         ArrayList sizeCheck = new ArrayList();
         // Newest first: once the running total passes the limit, the older files are dropped
-        for (Object element : w_2.i((Iterable) this.recordStore.listFilesByTime())) {
+        for (Object element : CollectionsKt.reversed((Iterable) this.recordStore.listFilesByTime())) {
             File f = (File) element;
             // A missing file adds no size and keeps its record here.
             if (!f.exists()) continue;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class RecordStore {
     @NotNull
     public final List<File> listFilesByTime() {
         // Oldest record first
-        Iterable sorted = w_2.a((Iterable) FileManagerHub.INSTANCE.getDepend().getAllRecords(this.spName).entrySet(), (Comparator) AnonymousClass_SortedBy_TimestampComparator.INSTANCE);
+        Iterable sorted = CollectionsKt.sortedWith((Iterable) FileManagerHub.INSTANCE.getDepend().getAllRecords(this.spName).entrySet(), (Comparator) AnonymousClass_SortedBy_TimestampComparator.INSTANCE);
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Iterable<Map.Entry>) sorted) {
             Object value = entry.getValue();

@@ -5,7 +5,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.n_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class TempFile {
      * the next cleanup run.
      */
     public final void delete() {
-        TempFileManager.INSTANCE.markForDeletion(n_2.a(this.file));
+        TempFileManager.INSTANCE.markForDeletion(CollectionsKt.listOf(this.file));
     }
 
     @NotNull

@@ -10,8 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p_2;
-import p.a0.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -118,7 +117,7 @@ public final class TempFileManager {
     public final void removeFile(@NotNull File file) {
         Intrinsics.checkParameterIsNotNull(file, "file");
         lock.lock();
-        t_2.a(pendingFiles, new SameFileFilter(file));
+        CollectionsKt.removeAll(pendingFiles, new SameFileFilter(file));
         fileRecords.removeRecord(file);
         lock.unlock();
     }
@@ -149,7 +148,7 @@ public final class TempFileManager {
             FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
             String s = "TempFileManager";
             StringBuilder builder = new StringBuilder().append("some file not deleted, ");
-            Collection paths = (Collection)new ArrayList(p_2.a(cannotDelFiles, 10));
+            Collection paths = (Collection)new ArrayList(CollectionsKt.collectionSizeOrDefault(cannotDelFiles, 10));
             Iterator<File> iterator = cannotDelFiles.iterator();
             while (iterator.hasNext()) {
                 File item = iterator.next();

@@ -24,8 +24,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
-import p.a0.p_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -149,10 +148,10 @@ public final class ImageSelector {
                             return;
                         }
 
-                        ImageModel defaultSelection = w_2.f(images);
+                        ImageModel defaultSelection = CollectionsKt.first(images);
                         // Each entry's own nested list is left null. Only the top-level result
                         // carries the full list.
-                        List<ImageResult> imageResults = new ArrayList<>(p_2.a(images, 10));
+                        List<ImageResult> imageResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
 
                         for (ImageModel imageModel : images) {
                             // 列表项的图片列表参数取默认值

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.o0.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * 反射创建 View
@@ -76,7 +76,7 @@ public final class ReflectiveViewFactory implements LayoutInflater.Factory2 {
         }
 
         View view = null;
-        if (-1 == v_2.a(name, '.', 0, false, 6, (Object) null)) {
+        if (-1 == StringsKt.indexOf$default(name, '.', 0, false, 6, (Object) null)) {
             int count = this.prefixes.length;
 
             for (int i = 0; i < count; ++i) {

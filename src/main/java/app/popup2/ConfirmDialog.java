@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-button confirm dialog. Every setting is kept on the builder, so a later show() reuses it,
@@ -89,7 +89,7 @@ public class ConfirmDialog implements PopupController {
 
     public ConfirmDialog() {
         // The returned value is not used.
-        o_2.a();
+        CollectionsKt.emptyList();
     }
 
     @Override

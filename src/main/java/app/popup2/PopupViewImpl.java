@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,6 +119,6 @@ public final class PopupViewImpl implements PopupView {
     }
 
     public PopupViewImpl() {
-        o_2.a();
+        CollectionsKt.emptyList();
     }
 }

@@ -44,7 +44,7 @@ public final class FeedbackSubmitter implements FeedbackSender {
         req.itemId = itemId;
         req.itemId3 = itemId3;
         req.itemId4 = itemId4;
-        req.options = p.a0.o_2.a(new Integer[]{});
+        req.options = CollectionsKt.listOf(new Integer[]{});
         EhsApi.request(req).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
                 .a(new FeedbackObserver(onStart, onSuccess, onError));
     }

@@ -11,6 +11,6 @@ public final class ServiceLocator {
         Intrinsics.checkNotNullParameter(kClass, "$this$claymoreImpl");
         // Lookup is delegated to app.service.locator.ServiceLocator for the type that kClass
         // names.
-        return app.service.locator.ServiceLocator.getService(p.h0.a.a(kClass));
+        return app.service.locator.ServiceLocator.getService(JvmClassMappingKt.getJavaClass(kClass));
     }
 }

@@ -15,7 +15,7 @@ import ehs.rpc.EhsApi;
 
 import org.json.JSONObject;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs on the IO executor. Any failure (service lookup, JSON or the request) is only logged, and
@@ -47,7 +47,7 @@ public final class FetchOperationTask implements Runnable {
 
             // These keys must match the ones handleOperationResources switches on. Any other key
             // would be fetched but dropped.
-            req.resourceMetaKeys = o_2.c(new String[]{"ehp_pad_home_page_op", "JIN_GANG_POS"});
+            req.resourceMetaKeys = CollectionsKt.listOf(new String[]{"ehp_pad_home_page_op", "JIN_GANG_POS"});
             resourceList = EhsApi.listResource(req).resourceList;
 
             StartUpManager startUpManager = StartUpManager.INSTANCE;

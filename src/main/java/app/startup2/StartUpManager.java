@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
 
 public final class StartUpManager {
     public static final StartUpManager INSTANCE = new StartUpManager();
@@ -114,7 +113,7 @@ public final class StartUpManager {
         List<HomeJinGang> list = (List) destination;
         StringBuilder sb = new StringBuilder();
         sb.append("handleHomeJinGang:\n");
-        sb.append(w_2.a(list, null, null, null, 0, null, null, 63, null));
+        sb.append(CollectionsKt.joinToString$default(list, null, null, null, 0, null, null, 63, null));
         Logger.i("StartUpManager", sb.toString());
         return list;
     }

@@ -10,7 +10,7 @@ import app.albedor.PageVisitTracker;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 public interface BaseTracePage extends PageTrackable {
     boolean openRepeatPageCheck();
@@ -58,7 +58,7 @@ public interface BaseTracePage extends PageTrackable {
             if (page.getCurPageInfo() != null) {
                 PageInfo curPageInfo = page.getCurPageInfo();
                 String name = curPageInfo != null ? curPageInfo.getName() : null;
-                if (name != null && !u_2.a((CharSequence) name)) {
+                if (name != null && !StringsKt.isBlank((CharSequence) name)) {
                     PageInfo topPage = PageStack.getLastPageInfo();
                     PageInfo topFromPageInfo = PageStack.getLastFromPageInfo();
                     // With the repeat check on, a page named like the top entry is not pushed
@@ -98,7 +98,7 @@ public interface BaseTracePage extends PageTrackable {
                 PageInfo curPageInfo = page.getCurPageInfo();
                 if (curPageInfo != null) {
                     String name = curPageInfo.getName();
-                    if (name != null && u_2.a((CharSequence) name)) {
+                    if (name != null && StringsKt.isBlank((CharSequence) name)) {
                         return;
                     }
                 }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.l0.l_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * 分散的 View 扩展函数集合。
@@ -40,7 +40,7 @@ public final class ViewUtils {
     public static final int withAlpha(@ColorInt int color, @FloatRange(from = 0.0, to = 1.0) float alpha) {
         // Keeps the low 24 RGB bits and puts the scaled alpha in the top byte; 0.5 * 255 truncates
         // to 127 (0x7F), so 0xFF112233 becomes 0x7F112233.
-        return (color & 16777215) | (l_2.a((int) (alpha * 255), 0, 255) << 24);
+        return (color & 16777215) | (RangesKt.coerceIn((int) (alpha * 255), 0, 255) << 24);
     }
 
     /**

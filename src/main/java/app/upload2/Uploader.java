@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -119,7 +119,7 @@ public final class Uploader {
          public void onCompleted(boolean isRetry) {
 
             // A null or rejected currentPath reports size 0 instead of fileSize.
-            if (Uploader.this.currentPath != null && !u_2.a(Uploader.this.currentPath)) {
+            if (Uploader.this.currentPath != null && !StringsKt.isBlank(Uploader.this.currentPath)) {
                AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片(" + Uploader.this.imageTag + "): onUpdateAuthFetchEnd()  路径有效  count:" + Uploader.uploadCount);
                UploadMonitor.INSTANCE.onAuthPickEnd(isRetry, Uploader.this.fileSize, Uploader.this.isFirstTry());
             } else {
@@ -157,7 +157,7 @@ public final class Uploader {
 
       Object result = cont1.g();
 
-      if (result == p.d0.j.c.a()) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          DebugProbesKt.probeCoroutineSuspended(cont);
       }
 

@@ -11,8 +11,8 @@ import app.common.AppExecutors;
 import app.core.data.event.user.UserInfoUpdatedEvent;
 import user.auth.rpc.UserApi2;
 
-import p.h0.c.l_2;
-import p.h0.d.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blocking server load for initDataAsync, run on the io executor. Success disposes the cached-row
@@ -22,11 +22,11 @@ import p.h0.d.r_2;
 public final class InitDataAsyncRunnable implements Runnable {
     public final Disposable selectUser;
     public final long userId;
-    public final l_2 onSuccess;
+    public final Function1 onSuccess;
     public final boolean callOnMain;
-    public final l_2 onError;
+    public final Function1 onError;
 
-    public InitDataAsyncRunnable(Disposable selectUser, long userId, l_2 onSuccess, boolean callOnMain, l_2 onError) {
+    public InitDataAsyncRunnable(Disposable selectUser, long userId, Function1 onSuccess, boolean callOnMain, Function1 onError) {
         this.selectUser = selectUser;
         this.userId = userId;
         this.onSuccess = onSuccess;
@@ -92,7 +92,7 @@ public final class InitDataAsyncRunnable implements Runnable {
 
 
             if (!failed) {
-                l_2 successCallback = onSuccess;
+                Function1 successCallback = onSuccess;
                 if (successCallback != null) {
                     Model_User$UserInfo userInfo = resp.userInfo;
                     // callOnMain moves the callback to the main thread; otherwise it runs on this
@@ -100,14 +100,14 @@ public final class InitDataAsyncRunnable implements Runnable {
                     if (callOnMain) {
                         AppExecutors.INSTANCE.runOnMain(new InvokeUserInfoRunnable(successCallback, userInfo));
                     } else {
-                        r_2.b(userInfo, "userInfo");
+                        Intrinsics.checkExpressionValueIsNotNull(userInfo, "userInfo");
                         successCallback.invoke(userInfo);
                     }
 
                 }
 
             } else {
-                l_2 errorCallback = onError;
+                Function1 errorCallback = onError;
                 if (errorCallback != null) {
                     Throwable error = new Throwable("UserRepository loadUserV2Sync response baseResp.error.code is " + code + " ");
                     if (callOnMain) {
@@ -126,7 +126,7 @@ public final class InitDataAsyncRunnable implements Runnable {
 
             // This path calls onError directly on the executor thread, even when callOnMain is
             // set.
-            l_2 errorCallback = onError;
+            Function1 errorCallback = onError;
             if (errorCallback != null) {
                 errorCallback.invoke(throwable);
             }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.data.event.user.UserInfoUpdatedEvent;
 
@@ -36,7 +36,7 @@ public final class InitDataMapper implements Function {
 
     @NotNull
     public PB_User$LoadUserV2Resp handleInitResponse(@NotNull PB_User$LoadUserV2Resp t) {
-        r_2.c(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         Logger.d("UserRepository", "UserRepository initData, loadUserRxJava callback start");
         // i is a failure flag: it stays 1 unless baseResp.error exists with code 0.
         int i = 1;

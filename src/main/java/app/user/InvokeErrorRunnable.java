@@ -1,13 +1,13 @@
 package app.user;
 
-import p.h0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries the error callback and its throwable to AppExecutors.runOnMain.
  */
 public final class InvokeErrorRunnable implements Runnable {
 
-    public final l_2 callback;
+    public final Function1 callback;
     public final Throwable error;
 
     @Override
@@ -15,7 +15,7 @@ public final class InvokeErrorRunnable implements Runnable {
         callback.invoke(error);
     }
 
-    public InvokeErrorRunnable(l_2 callback, Throwable error) {
+    public InvokeErrorRunnable(Function1 callback, Throwable error) {
         this.callback = callback;
         this.error = error;
     }

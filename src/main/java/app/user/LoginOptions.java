@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LoginOptions {
 
@@ -43,7 +43,7 @@ public final class LoginOptions {
     @NotNull
     public final List<Integer> getPrimaryGradeCodes() {
         // These codes must match the primary keys 1-6 in gradeNames.
-        return o_2.c(new Integer[]{1, 2, 3, 4, 5, 6});
+        return CollectionsKt.listOf(new Integer[]{1, 2, 3, 4, 5, 6});
     }
 
     @JvmStatic
@@ -72,7 +72,7 @@ public final class LoginOptions {
     @NotNull
     public final List<Integer> getJuniorGradeCodes() {
         // These codes must match the junior keys 7-9 in gradeNames.
-        return o_2.c(new Integer[]{7, 8, 9});
+        return CollectionsKt.listOf(new Integer[]{7, 8, 9});
     }
 
     @NotNull

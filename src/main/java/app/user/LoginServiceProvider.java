@@ -4,14 +4,14 @@ import com.fenrozo.commonbusiness.service.account.ILoginService;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.s_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.service.locator.ServiceLocator;
 
 /**
  * Supplies UserRepository's login service; each invoke asks ServiceLocator again.
  */
-public final class LoginServiceProvider extends s_2<ILoginService> implements p.h0.c.a<ILoginService> {
+public final class LoginServiceProvider extends Lambda<ILoginService> implements Function0<ILoginService> {
     public static final LoginServiceProvider INSTANCE = new LoginServiceProvider();
 
     @Override

@@ -13,7 +13,7 @@ import io.reactivex.n_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache2.CacheManager;
 import app.cache.dao.UserDao;
@@ -39,7 +39,7 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
     @Override
     @Nullable
     public Observable<Void> apply(@NotNull PB_User$SaveUserResp resp) {
-        r_2.c(resp, "t");
+        Intrinsics.checkNotNullParameter(resp, "t");
 
         Logger.d("UserRepository", "UserRepository saveUserRxJava, flatMap");
         Observable obs = null;

@@ -28,14 +28,13 @@ import user.auth.rpc.UserApi2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.p_2;
-import p.f_2;
-import p.h0.c.l_2;
-import p.h0.d.r_2;
-import p.h_2;
-import p.o0.u_2;
-import p.o0.v_2;
-import p.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Process-wide holder of the signed-in user's profile. It keeps one shared UserEntity in memory,
@@ -43,7 +42,7 @@ import p.w_2;
  * so every update below changes the same object.
  */
 public final class UserRepository {
-    public static final f_2 loginService$delegate = h_2.a(LoginServiceProvider.INSTANCE);
+    public static final Lazy loginService$delegate = LazyKt.lazy(LoginServiceProvider.INSTANCE);
 
     /**
      * The single in-memory profile. cloneToMem, updateMem, updateMemFromResp and clearMem
@@ -107,7 +106,7 @@ public final class UserRepository {
      */
     @Nullable
     public final Disposable saveUserData(@NotNull UserEntity userEntity, @Nullable Consumer<Void> onSuccess, @Nullable Consumer<Throwable> onError, long timeout) {
-        r_2.c(userEntity, "userEntity");
+        Intrinsics.checkNotNullParameter(userEntity, "userEntity");
         Logger.d("UserRepository", "UserRepository saveUserData, total userEntity:" + userEntity);
         // The id comes from the login service, not from userEntity, and is captured now, so a
         // later account switch does not change this request.
@@ -172,7 +171,7 @@ public final class UserRepository {
     }
 
     public final void saveUserDataAsync(@NotNull UserEntity userEntity) {
-        r_2.c(userEntity, "userEntity");
+        Intrinsics.checkNotNullParameter(userEntity, "userEntity");
         // Mask 8 discards the 0L passed here, so the request gets the 3000 ms default. No
         // callbacks are attached and the subscription is dropped.
         saveUserData$default(this, userEntity, null, null, 0L, 8, null);
@@ -183,7 +182,7 @@ public final class UserRepository {
      * written when there is no DAO.
      */
     public final void saveUserDataToDb(@NotNull UserEntity data) {
-        r_2.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Logger.d("UserRepository", "UserRepository saveUserDataToDb, entry");
         // The insert receives the result of UserEntity.copy, not the caller's object.
         UserEntity copy = UserEntity.copy(data, 0L, 0L, null, null, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
@@ -203,14 +202,14 @@ public final class UserRepository {
         if (str == null || str.length() == 0) {
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: empty1");
             return "";
-        } else if (u_2.c(str, "tos", false, 2, null)) {
+        } else if (StringsKt.startsWith$default(str, "tos", false, 2, null)) {
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: " + str);
             return str;
-        } else if (!v_2.a((CharSequence) str, (CharSequence) "tos", false, 2, (Object) null)) {
+        } else if (!StringsKt.contains$default((CharSequence) str, (CharSequence) "tos", false, 2, (Object) null)) {
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: empty2");
             return "";
         } else {
-            String key = "tos" + v_2.d(v_2.a(str, "tos", null, 2, null), "~", null, 2, null);
+            String key = "tos" + StringsKt.substringBefore$default(StringsKt.substringAfter$default(str, "tos", null, 2, null), "~", null, 2, null);
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: " + key);
             return key;
         }
@@ -220,7 +219,7 @@ public final class UserRepository {
      * Resets memory and UserPrefs only. No DAO call is made, and userEntity is not otherwise used.
      */
     public final void deleteUserDataToDb(@NotNull UserEntity userEntity) {
-        r_2.c(userEntity, "userEntity");
+        Intrinsics.checkNotNullParameter(userEntity, "userEntity");
         Logger.d("UserRepository", "UserRepository deleteUserDataToDb, entry");
         clearMem();
         clearUserSp();
@@ -255,7 +254,7 @@ public final class UserRepository {
      * network load disposes the cached-row subscription, so a late row cannot overwrite server
      * data. callOnMain chooses the thread for the callbacks.
      */
-    public final void initDataAsync(@Nullable l_2<? super Model_User$UserInfo, w_2> onSuccess, @Nullable l_2<? super Throwable, w_2> onError, boolean callOnMain) {
+    public final void initDataAsync(@Nullable Function1<? super Model_User$UserInfo, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onError, boolean callOnMain) {
         long userId = getUserId();
         // DbHelper receives the id as a decimal string before the DAO query is built.
         DbHelper.Companion.setUserId(String.valueOf(userId));
@@ -305,7 +304,7 @@ public final class UserRepository {
         // InitDataMapper holds selectUser so that a successful load can dispose the cached-row
         // read.
         Observable<PB_User$LoadUserV2Resp> result = UserApi2.loadUser(new PB_User$LoadUserV2Req()).c(1L).b(AppExecutors.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread()).f(new InitDataMapper(selectUser, userId));
-        r_2.b(result, "Pb_User_Service.loadUser\u2026    }\n\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(result, "Pb_User_Service.loadUser\u2026    }\n\n                })");
         return result;
     }
 
@@ -459,17 +458,17 @@ public final class UserRepository {
             memUserEntity.setFacebookLogin(-1);
             memUserEntity.setFacebookNickName("");
             if (!(resp.userInfo == null || resp.userInfo.thirdBindList == null)) {
-                ArrayList arrayList = new ArrayList(p_2.a(resp.userInfo.thirdBindList, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(resp.userInfo.thirdBindList, 10));
                 for (Model_User$ThirdBind bind : resp.userInfo.thirdBindList) {
                     // Platform names must equal "google" or "facebook" exactly; others are
                     // ignored. With several facebook entries, the last screen name wins.
-                    if (r_2.a((Object) bind.platform, (Object) "google")) {
+                    if (Intrinsics.areEqual((Object) bind.platform, (Object) "google")) {
                         memUserEntity.setGoogleLogin(1);
-                    } else if (r_2.a((Object) bind.platform, (Object) "facebook")) {
+                    } else if (Intrinsics.areEqual((Object) bind.platform, (Object) "facebook")) {
                         memUserEntity.setFacebookLogin(1);
                         memUserEntity.setFacebookNickName(bind.platformScreenName);
                     }
-                    arrayList.add(w_2.a);
+                    arrayList.add(Unit.INSTANCE);
                 }
             }
             if (resp.userInfo != null) {

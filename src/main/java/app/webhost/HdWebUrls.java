@@ -2,14 +2,14 @@ package app.webhost;
 
 import java.util.List;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HdWebUrls {
 
     public static final String[] HOSTS = new String[]{"dm.portal-one.example", "dm.portal-two.example"};
 
-    public static final List<String> DOMAINS = o_2.c(new String[]{"svc-one.example", "svc-two.example", "learnhub.example", "learnhub-cn.example"});
+    public static final List<String> DOMAINS = CollectionsKt.listOf(new String[]{"svc-one.example", "svc-two.example", "learnhub.example", "learnhub-cn.example"});
 
     public static final HdWebUrls INSTANCE = new HdWebUrls();
 

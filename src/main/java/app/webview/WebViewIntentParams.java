@@ -11,8 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class WebViewIntentParams {
 	 * Paths that hide the toolbar by default. A show_toolbar extra or query parameter overrides
 	 * this.
 	 */
-	public static final List<String> NO_TOOLBAR_PATHS = o_2.c(new String[]{"/fe_page/teacher_tutor_tablet", "/fe_page/parent_hd_tutor_sale"});
+	public static final List<String> NO_TOOLBAR_PATHS = CollectionsKt.listOf(new String[]{"/fe_page/teacher_tutor_tablet", "/fe_page/parent_hd_tutor_sale"});
 	public boolean showToolbar = true;
 	public boolean interceptBackPress = true;
 	@NotNull
@@ -91,7 +90,7 @@ public final class WebViewIntentParams {
 				} else {
 					// The path match is exact, so a trailing slash or extra segment does not hide
 					// the toolbar.
-					value = !w_2.a((Iterable) WebViewIntentParams.NO_TOOLBAR_PATHS, (Object) uri.getPath());
+					value = !CollectionsKt.contains((Iterable) WebViewIntentParams.NO_TOOLBAR_PATHS, (Object) uri.getPath());
 				}
 			}
 

@@ -39,15 +39,14 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import p.h_2;
-import p.a0.n_2;
-import p.a0.p_2;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.c0;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
@@ -56,7 +55,7 @@ import kotlin.reflect.KProperty;
  */
 public final class BoardPacketSender implements LoadCallback {
     public static final KProperty[] $$delegatedProperties;
-    public final Lazy boardApi$delegate = h_2.a(new Function0<BoardApi>() {
+    public final Lazy boardApi$delegate = LazyKt.lazy(new Function0<BoardApi>() {
         @Override
         @NotNull
         public final BoardApi invoke() {
@@ -64,7 +63,7 @@ public final class BoardPacketSender implements LoadCallback {
         }
     });
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final Lazy forceSubmitMap$delegate = h_2.a(forceSubmitMapFactory.INSTANCE);
+    public final Lazy forceSubmitMap$delegate = LazyKt.lazy(forceSubmitMapFactory.INSTANCE);
     /**
      * Retries of forced submits are posted here, so they run on the main thread.
      */
@@ -74,10 +73,10 @@ public final class BoardPacketSender implements LoadCallback {
     static {
         // Index order matters: getBoardApi reads element 0 and getForceSubmitMap reads element 1.
         KProperty[] properties = new KProperty[2];
-        c0 boardApiProperty = new c0(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "boardApi", "getBoardApi()Lcom/edu/drariza/board/repo/BoardApi;");
+        PropertyReference1Impl boardApiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "boardApi", "getBoardApi()Lcom/edu/drariza/board/repo/BoardApi;");
         Reflection.property1(boardApiProperty);
         properties[0] = boardApiProperty;
-        c0 forceSubmitMapProperty = new c0(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "forceSubmitMap", "getForceSubmitMap()Ljava/util/Map;");
+        PropertyReference1Impl forceSubmitMapProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "forceSubmitMap", "getForceSubmitMap()Ljava/util/Map;");
         Reflection.property1(forceSubmitMapProperty);
         properties[1] = forceSubmitMapProperty;
         $$delegatedProperties = properties;
@@ -112,7 +111,7 @@ public final class BoardPacketSender implements LoadCallback {
         Intrinsics.checkParameterIsNotNull(selectionListener, "sendDataResult");
         // The ids are taken before the request is built and passed unchanged to the listener in
         // both outcomes.
-        final ArrayList arrayList = new ArrayList(p_2.a(doodlePage.getPackets(), 10));
+        final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(doodlePage.getPackets(), 10));
         for (DoodlePacket doodlePacket : doodlePage.getPackets()) {
             arrayList.add(Integer.valueOf(doodlePacket.getPacketId()));
         }
@@ -123,7 +122,7 @@ public final class BoardPacketSender implements LoadCallback {
             public final List<Packet> apply(@NotNull Integer num) {
                 Intrinsics.checkParameterIsNotNull(num, "it");
                 Iterable<DoodlePacket> packets = doodlePage.getPackets();
-                ArrayList<Packet> arrayList = new ArrayList<>(p_2.a(packets, 10));
+                ArrayList<Packet> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packets, 10));
                 for (DoodlePacket doodlePacket : packets) {
                     arrayList.add(PacketConverter.toProto(doodlePacket));
                 }
@@ -182,7 +181,7 @@ public final class BoardPacketSender implements LoadCallback {
         // if the response comes 1.25 s later.
         final long currentTimeMillis = System.currentTimeMillis();
         Iterable<DoodlePacket> packets = doodlePage.getPackets();
-        final ArrayList arrayList = new ArrayList(p_2.a(packets, 10));
+        final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(packets, 10));
         for (DoodlePacket doodlePacket : packets) {
             arrayList.add(Integer.valueOf(doodlePacket.getPacketId()));
         }
@@ -192,7 +191,7 @@ public final class BoardPacketSender implements LoadCallback {
             public final List<Packet> apply(@NotNull Integer num) {
                 Intrinsics.checkParameterIsNotNull(num, "it");
                 Iterable<DoodlePacket> packets = doodlePage.getPackets();
-                ArrayList<Packet> arrayList = new ArrayList<>(p_2.a(packets, 10));
+                ArrayList<Packet> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packets, 10));
                 for (DoodlePacket doodlePacket : packets) {
                     arrayList.add(PacketConverter.toProto(doodlePacket));
                 }
@@ -292,7 +291,7 @@ public final class BoardPacketSender implements LoadCallback {
             // The packet is marked before the map check, so packets that end up skipped are marked
             // too.
             PacketConverter.markSubmitted(doodlePacket);
-            DoodlePage doodlePage2 = new DoodlePage(doodlePage.getRoomId(), doodlePage.getPageId(), doodlePage.getBoardId(), doodlePage.getOperatorId(), n_2.a(doodlePacket));
+            DoodlePage doodlePage2 = new DoodlePage(doodlePage.getRoomId(), doodlePage.getPageId(), doodlePage.getBoardId(), doodlePage.getOperatorId(), CollectionsKt.listOf(doodlePacket));
             // This map keeps the first packet id force-submitted for each seq_id and never updates
             // it afterwards. For example, if "s" is stored as 7, packet 5 is submitted and 7
             // stays; packets 7 and 9 are skipped.

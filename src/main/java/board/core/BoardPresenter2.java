@@ -20,10 +20,10 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 
 import kotlin.Lazy;
-import p.h_2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.c0;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
@@ -37,7 +37,7 @@ public final class BoardPresenter2 implements DataSink {
      * Shared by save and saveQuality so that clear() reaches every request they started; built
      * from disposablesFactory.
      */
-    public final Lazy disposables$delegate = h_2.a(disposablesFactory.INSTANCE);
+    public final Lazy disposables$delegate = LazyKt.lazy(disposablesFactory.INSTANCE);
     @NotNull
     @Inject
     public BoardRemoteSource repo;
@@ -45,7 +45,7 @@ public final class BoardPresenter2 implements DataSink {
     static {
         // getDisposables reads element 0, so keep this array matched to the delegated property.
         KProperty[] properties = new KProperty[1];
-        c0 disposablesProperty = new c0(Reflection.getOrCreateKotlinClass(BoardPresenter2.class), "disposables", "getDisposables()Lio/reactivex/disposables/CompositeDisposable;");
+        PropertyReference1Impl disposablesProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BoardPresenter2.class), "disposables", "getDisposables()Lio/reactivex/disposables/CompositeDisposable;");
         Reflection.property1(disposablesProperty);
         properties[0] = disposablesProperty;
         $$delegatedProperties = properties;

@@ -15,7 +15,7 @@ import sdk.speech.engine.BaseEngine;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Engine registered under the name "capt". Its recordings live in a "captRec" folder under the
@@ -77,7 +77,7 @@ public final class CaptEngine extends BaseLabEngine implements BaseEngine {
         if (config != null) {
             String sessionPath = config.getFileDir();
             if (sessionPath != null) {
-                String subPath = u_2.a(sessionPath, ds, false, 2, null) ? folder : ds + folder;
+                String subPath = StringsKt.endsWith$default(sessionPath, ds, false, 2, null) ? folder : ds + folder;
                 String path = sessionPath + subPath;
                 // Every call wipes earlier recordings. Callers that only need the path still lose
                 // existing files.

@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Unit;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Turns engine events into EngineCallback calls. sessionId is set on start and cleared after a
@@ -59,7 +59,7 @@ public final class CaptEngineListener extends SpeechMessageSubscriber {
         String dir = this.recordDir;
         if (dir != null) {
             String baseName = "rec_" + pcmPath + ".wav";
-            String path = dir + (!u_2.a(dir, ds, false, 2, null) ? ds + baseName : baseName);
+            String path = dir + (!StringsKt.endsWith$default(dir, ds, false, 2, null) ? ds + baseName : baseName);
             // path is never null here.
             if (path != null) {
                 return path;

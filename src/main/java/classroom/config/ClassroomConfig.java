@@ -488,7 +488,7 @@ public final class ClassroomConfig {
             }
 
             @Override
-            public final p.m0.e getOwner() {
+            public final KDeclarationContainer getOwner() {
                 return Reflection.getOrCreateKotlinClass(IntentLauncher.class);
             }
 

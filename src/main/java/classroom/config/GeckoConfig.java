@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +114,7 @@ public final class GeckoConfig {
     public String accessKey = "";
 
     @NotNull
-    public List<String> channels = o_2.a();
+    public List<String> channels = CollectionsKt.emptyList();
 
     @NotNull
     public String bucket = "";
@@ -181,7 +181,7 @@ public final class GeckoConfig {
     public final GeckoConfig build() {
       if(this.groupTypes == null) {
         // Filling the field here keeps getGroupTypes from throwing inside the constructor.
-        this.groupTypes = o_2.a();
+        this.groupTypes = CollectionsKt.emptyList();
       }
 
       return new GeckoConfig(this, null);

@@ -38,13 +38,13 @@ public final class BitmapSaver implements c0<Boolean> {
             bitmap.compress(Bitmap.CompressFormat.WEBP, 90, out);
         } catch (Throwable e) {
             // 5. 出错时连同异常一起关闭资源
-            p.f0.c.a(out, e);
+            CloseableKt.closeFinally(out, e);
             // The stream is closed first and the error is rethrown, so no rename happens and the
             // subscriber gets the error.
             throw e;
         }
         // 5. 正常写完后关闭资源
-        p.f0.c.a(out, null);
+        CloseableKt.closeFinally(out, null);
         // 3.重命名
         file2.renameTo(file);
         // 4.通知结果

@@ -24,8 +24,7 @@ import com.facebook.common.references.CloseableReference;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import p.a0.j0;
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -84,7 +83,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 					CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults decode bitmap success");
 					// A disk hit reports disk_cache_used=1 and the time since produce started,
 					// then hands the reference on.
-					HashMap extras = k0.a(new Pair[]{TuplesKt.to("disk_cache_used", "1")});
+					HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("disk_cache_used", "1")});
 					ProduceTimeKt.putProduceTime(extras, SystemClock.uptimeMillis() - DiskBitmapFetchProducer.this.startTime);
 					context.getProducerListener().onProducerFinish(request, DiskBitmapFetchProducer.this.getName(), extras);
 					consumer.onNewResult(it);
@@ -104,7 +103,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 			String name = this.getName();
 			// A missing file still counts as finished for this stage, with disk_cache_used=0,
 			// before the inner producer runs.
-			Map extras = j0.a(TuplesKt.to("disk_cache_used", "0"));
+			Map extras = MapsKt.mapOf(TuplesKt.to("disk_cache_used", "0"));
 			lastProducerListener.onProducerFinish(request, name, extras);
 			// Wraps the consumer so the file the inner producer delivers is decoded before being
 			// passed on.

@@ -15,7 +15,7 @@ import courseware.error.monitor.CoursewareModule;
 import courseware.image.monitor.ProduceTimeKt;
 import courseware.image.monitor.ProducerListener;
 
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -77,7 +77,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 		CloseableReference<Bitmap> cachedReference = memoryCache.get(cacheKey);
 		if (cachedReference != null && cachedReference.i()) {
 			CoursewareModule.CourseBridgeLogger.d("MemoryCacheBitmapProducer#produceResults hasCache, request:" + request);
-			HashMap extras = k0.a(new Pair[]{TuplesKt.to("memory_cache_used", "1")});
+			HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("memory_cache_used", "1")});
 			// Memory lookup is reported with a produce time of zero on both hit and miss.
 			ProduceTimeKt.putProduceTime(extras, 0L);
 			context.getProducerListener().onProducerFinish(request, this.getName(), extras);
@@ -86,7 +86,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 			CoursewareModule.CourseBridgeLogger.d("MemoryCacheBitmapProducer#produceResults noCache, request:" + request);
 			ProducerListener producerListener = context.getProducerListener();
 			String name = this.getName();
-			HashMap extras = k0.a(new Pair[]{TuplesKt.to("memory_cache_used", "0")});
+			HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("memory_cache_used", "0")});
 			ProduceTimeKt.putProduceTime(extras, 0L);
 			// A miss is reported as finished for this stage with memory_cache_used=0 before the
 			// inner producer starts.

@@ -21,7 +21,7 @@ import courseware.image.monitor.ProduceTimeKt;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -66,7 +66,7 @@ public final class NetworkFetchProducer implements Producer<File> {
 
 				// Success reports result 1, elapsed time, and the downloaded file size in bytes as
 				// a string.
-				Map extras = k0.a(new Pair[]{TuplesKt.to("fetch_net_resource_result", "1")});
+				Map extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("fetch_net_resource_result", "1")});
 				ProduceTimeKt.putProduceTime(extras, SystemClock.uptimeMillis() - NetworkFetchProducer.this.startTime);
 				extras.put("fetch_net_bytes", String.valueOf(file.length()));
 				context.getProducerListener().onProducerFinish(request, NetworkFetchProducer.this.getName(), extras);

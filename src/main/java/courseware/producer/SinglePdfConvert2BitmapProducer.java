@@ -65,7 +65,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
                 convertPdf(pdfRenderer, pdfFile, producerContext, consumer, true);
             } else {
                 // no cached pdf yet: ask the inner producer for the file first
-                producerContext.getProducerListener().onProducerEvent(request, getProducerName(), p.a0.j0.a(p.q_2.a("disk_pdf_cache_used", "0")));
+                producerContext.getProducerListener().onProducerEvent(request, getProducerName(), MapsKt.mapOf(TuplesKt.to("disk_pdf_cache_used", "0")));
                 // Files that come back from innerProducer go to convertPdf with pdfCacheUsed
                 // false.
                 PdfResultConsumer pdfResultConsumer = new PdfResultConsumer(pdfRenderer, producerContext, consumer);
@@ -87,7 +87,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
             public void onPageRendered(int i) {
                 CoursewareModule.CourseBridgeLogger.debug("SinglePdfConvert2BitmapProducer#produceResults convert pdf success request:" + request);
                 if (pdfCacheUsed) {
-                    producerContext.getProducerListener().onProducerEvent(request, getProducerName(), p.a0.j0.a(p.q_2.a("disk_pdf_cache_used", "1")));
+                    producerContext.getProducerListener().onProducerEvent(request, getProducerName(), MapsKt.mapOf(TuplesKt.to("disk_pdf_cache_used", "1")));
                 }
                 // The consumer gets the bitmap before the PDF is deleted and before the same
                 // bitmap is handed to the saver.
@@ -135,7 +135,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
         public Companion() {
         }
 
-        public Companion(p.h0.d.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -21,14 +21,14 @@ import app.classroom.fsm.field.FieldObservable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.f_2;
-import p.h_2;
-import p.w_2;
-import p.h0.c.l_2;
-import p.h0.d.c0;
-import p.h0.d.k0;
-import p.h0.d.s_2;
-import p.m0.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one LiveData of the user's dark status. It is written by a request started at construction
@@ -39,11 +39,11 @@ public final class DarkManagerImpl implements DarkManager {
     public final String roomId;
     public final String TAG = "DarkManagerImpl";
     @NotNull
-    public final f_2 usrDarkStatusLazy;
+    public final Lazy usrDarkStatusLazy;
 
     @NotNull
     public MutableLiveData<UserDarkStatus> getUsrDarkStatus() {
-        f_2 lazy = this.usrDarkStatusLazy;
+        Lazy lazy = this.usrDarkStatusLazy;
         MutableLiveData<UserDarkStatus> value = (MutableLiveData<UserDarkStatus>) lazy.getValue();
         return value;
     }
@@ -53,14 +53,14 @@ public final class DarkManagerImpl implements DarkManager {
         // The LiveData source is set before the fetch and the observer start, because both of
         // their callbacks write through getUsrDarkStatus.
         LiveDataProvider initializer = LiveDataProvider.INSTANCE;
-        this.usrDarkStatusLazy = h_2.a(initializer);
+        this.usrDarkStatusLazy = LazyKt.lazy(initializer);
 
         this.roomId = roomId;
         fetchDarkState(this.roomId);
 
-        l_2<UserDarkStatus, w_2> call = new l_2<UserDarkStatus, w_2>() {
+        Function1<UserDarkStatus, Unit> call = new Function1<UserDarkStatus, Unit>() {
             @Override
-            public w_2 invoke(@Nullable UserDarkStatus status) {
+            public Unit invoke(@Nullable UserDarkStatus status) {
                 // A null field value is ignored, so the last known status stays in place.
                 if (status != null) {
                     // MutableLiveData.setValue is only allowed on the main thread.
@@ -68,7 +68,7 @@ public final class DarkManagerImpl implements DarkManager {
 
                     LantaNiaLogger.instance.log( "dark value:"+ status.dark_status_type.getValue());
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         };
         userStateManager.observeField(TAG, "user_dark_status", call);
@@ -107,7 +107,7 @@ public final class DarkManagerImpl implements DarkManager {
         }
     }
 
-    public static final class LiveDataProvider extends s_2<MutableLiveData<UserDarkStatus>> implements p.h0.c.a<MutableLiveData<UserDarkStatus>> {
+    public static final class LiveDataProvider extends Lambda<MutableLiveData<UserDarkStatus>> implements Function0<MutableLiveData<UserDarkStatus>> {
         public static final LiveDataProvider INSTANCE  = new LiveDataProvider();
 
         @NotNull
@@ -121,15 +121,15 @@ public final class DarkManagerImpl implements DarkManager {
         }
     }
 
-    public static final j_2[] PROPERTIES ;
+    public static final KProperty[] PROPERTIES ;
 
     static {
         // The name and descriptor strings must match getUsrDarkStatus if that getter is renamed or
         // its type changes.
         Class ownerClass = DarkManagerImpl.class;
-        c0 property = new c0(k0.a(ownerClass), "usrDarkStatus", "getUsrDarkStatus()Landroidx/lifecycle/MutableLiveData;");
-        k0.a(property);
-        j_2[] properties = new j_2[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.property1(ownerClass), "usrDarkStatus", "getUsrDarkStatus()Landroidx/lifecycle/MutableLiveData;");
+        Reflection.property1(property);
+        KProperty[] properties = new KProperty[]{property};
         PROPERTIES = properties;
     }
 }

@@ -861,7 +861,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                             }
                             doodleDataController.handlePackets(str, arrayList, false, z, z2);
                         } else {
-                            DoodlePacket packet = p.a0.w_2.g(arrayList);
+                            DoodlePacket packet = CollectionsKt.firstOrNull(arrayList);
                             if (packet != null) {
                                 String boardId = packet.getBoardId();
                                 if (boardId != null) {

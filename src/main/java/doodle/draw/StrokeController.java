@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 绘制控制器，插值，动画等
@@ -355,11 +355,11 @@ public final class StrokeController {
         pageIndex = parseColor(trace.getColor());
         // A batch is dropped as stale when w_2.f(points).ts is at or before playback time plus 8
         // frames (128 ms).
-        if (w_2.f(points).ts <= playbackTime + (8 * frameInterval)) {
+        if (CollectionsKt.first(points).ts <= playbackTime + (8 * frameInterval)) {
             return;
         }
         // A batch is also dropped when that ts is earlier than the queue head.
-        if (pointQueue.size() > 0 && w_2.f(points).ts < pointQueue.getFirst().ts) {
+        if (pointQueue.size() > 0 && CollectionsKt.first(points).ts < pointQueue.getFirst().ts) {
             return;
         }
 

@@ -18,10 +18,10 @@ import room.model.RoomInfoProvider;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.w_2;
-import p.h0.c.l_2;
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers group state to listeners from two paths: the full_data field observer and
@@ -56,7 +56,7 @@ public final class GroupManagerImpl implements GroupManager {
                 GroupListener item = (GroupListener)itemIterator.next();
                 GroupState current = this.groupState;
                 if (current == null) {
-                    r_2.b();
+                    Intrinsics.throwNpe();
                 }
                 item.onGroupStateChanged(current);
             }
@@ -77,9 +77,9 @@ public final class GroupManagerImpl implements GroupManager {
     @Inject
     public GroupManagerImpl(@NotNull FieldGroupSource groupStateManager) {
         listeners = new CopyOnWriteArrayList<>();
-        l_2<GroupState, w_2> call = new l_2<GroupState, w_2>() {
+        Function1<GroupState, Unit> call = new Function1<GroupState, Unit>() {
             @Override
-            public w_2 invoke(@Nullable GroupState state) {
+            public Unit invoke(@Nullable GroupState state) {
                 // Null field values are dropped and never reach listeners.
                 if (state != null) {
                     Iterator itemIterator = GroupManagerImpl.this.listeners.iterator();
@@ -88,7 +88,7 @@ public final class GroupManagerImpl implements GroupManager {
                         l.onGroupStateChanged(state);
                     }
                 }
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         };
         groupStateManager.observeGroupSingle("GroupingManager", "full_data", call);
@@ -110,7 +110,7 @@ public final class GroupManagerImpl implements GroupManager {
 
 
     public static final class Companion {
-        public Companion(j_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -7,8 +7,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
-import p.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Outcome of a Teldalix task: the bitmap to show, whether any algorithm asked for the image to be
@@ -19,16 +19,16 @@ public final class TeldalixAlgResult {
     @NotNull
     public final Bitmap bitmap;
     @NotNull
-    public final List<k_2<Integer, String>> algorithmList;
+    public final List<Pair<Integer, String>> algorithmList;
 
-    public TeldalixAlgResult(boolean needReUpload, @NotNull Bitmap bitmap, @NotNull List<k_2<Integer, String>> algorithmList) {
+    public TeldalixAlgResult(boolean needReUpload, @NotNull Bitmap bitmap, @NotNull List<Pair<Integer, String>> algorithmList) {
         this.needReUpload = needReUpload;
         this.bitmap = bitmap;
         this.algorithmList = algorithmList;
     }
 
     @NotNull
-    public final List<k_2<Integer, String>> getAlgorithmList() {
+    public final List<Pair<Integer, String>> getAlgorithmList() {
         return this.algorithmList;
     }
 
@@ -52,7 +52,7 @@ public final class TeldalixAlgResult {
         if (this != other) {
             if (other instanceof TeldalixAlgResult) {
                 TeldalixAlgResult o = (TeldalixAlgResult) other;
-                if (this.needReUpload == o.needReUpload && r_2.a(this.bitmap, o.bitmap) && r_2.a(this.algorithmList, o.algorithmList)) {
+                if (this.needReUpload == o.needReUpload && Intrinsics.areEqual(this.bitmap, o.bitmap) && Intrinsics.areEqual(this.algorithmList, o.algorithmList)) {
                     return true;
                 }
             }
@@ -71,7 +71,7 @@ public final class TeldalixAlgResult {
     public int hashCode() {
         int needReUpload = this.needReUpload ? 1 : 0;
         int result = (needReUpload * 31 + (this.bitmap != null ? this.bitmap.hashCode() : 0)) * 31;
-        List<k_2<Integer, String>> list = this.algorithmList;
+        List<Pair<Integer, String>> list = this.algorithmList;
         return result + (list != null ? list.hashCode() : 0);
     }
 

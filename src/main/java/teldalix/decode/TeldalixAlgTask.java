@@ -26,13 +26,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.d0.d;
-import p.d0.k.a.g_2;
-import p.h0.c.l_2;
-import p.h0.d.j_2;
-import p.k_2;
-import p.o0.u_2;
-import p.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import q.b.n_2;
 
@@ -49,7 +49,7 @@ public final class TeldalixAlgTask {
     public final void process(CameraType cameraType,
                               PageSearchType searchType,
                               Bitmap bitmap,  // 这里是传递进去的 Bitmap
-                              l_2<? super TeldalixAlgResult, w_2> callback) {
+                              Function1<? super TeldalixAlgResult, Unit> callback) {
         try {
             String TAG = "Chain_TeldalixAlgTask";
             AppLogger.INSTANCE.logDebug(TAG, "Pitaya算法任务 Start " + " bitmap is Recycled  :" + bitmap.isRecycled());
@@ -117,14 +117,14 @@ public final class TeldalixAlgTask {
                                 PackageBuffer resultPackageBuffer;
                                 // Bytes here and the shape below both come from the entry
                                 // p.a0.w_2.d(bufferList, 0) returns; a null list leaves both null.
-                                if (bufferList != null && (resultPackageBuffer = p.a0.w_2.d(bufferList, 0)) != null) {
+                                if (bufferList != null && (resultPackageBuffer = CollectionsKt.getOrNull(bufferList, 0)) != null) {
                                     rgbBuffer = resultPackageBuffer.getBytes();
                                 }
                                 // 输出数据的shape
                                 JSONArray rgbShapes = null;
                                 PackageBuffer rgbPackageBuffer;
                                 BufferDesc rgbBufferDesc;
-                                if (bufferList != null && (rgbPackageBuffer = p.a0.w_2.d(bufferList, 0)) != null && (rgbBufferDesc = rgbPackageBuffer.getBufferDesc()) != null) {
+                                if (bufferList != null && (rgbPackageBuffer = CollectionsKt.getOrNull(bufferList, 0)) != null && (rgbBufferDesc = rgbPackageBuffer.getBufferDesc()) != null) {
                                     rgbShapes = rgbBufferDesc.getShape();
                                 }
 
@@ -167,7 +167,7 @@ public final class TeldalixAlgTask {
     public final Object processSuspend(@NotNull CameraType scanType,
                                        @NotNull PageSearchType searchType,
                                        @NotNull Bitmap bitmap,
-                                       @NotNull d<? super TeldalixAlgResult> continuation) {
+                                       @NotNull Continuation<? super TeldalixAlgResult> continuation) {
         Object result;
         n_2 cancellableContinuation = new n_2<>(p.d0.j.b.a(continuation), 1);
         cancellableContinuation.i();
@@ -175,8 +175,8 @@ public final class TeldalixAlgTask {
         // cancellableContinuation; result holds what g() returns after that registration.
         process(scanType, searchType, bitmap, new ResumeCallback(cancellableContinuation));
         result = cancellableContinuation.g();
-        if (result == p.d0.j.c.a()) {
-            g_2.c(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
 
         return result;
@@ -193,7 +193,7 @@ public final class TeldalixAlgTask {
         public Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -206,7 +206,7 @@ public final class TeldalixAlgTask {
      */
     public final TeldalixAlgResult parseResult(Bitmap bitmap, String resultString) throws JSONException {
         List list = new ArrayList();
-        if (resultString != null && !u_2.a((CharSequence) resultString)) {
+        if (resultString != null && !StringsKt.isBlank((CharSequence) resultString)) {
             JSONObject jsonObject = new JSONObject(resultString);
             boolean reupdateImg = false;
             try {
@@ -229,7 +229,7 @@ public final class TeldalixAlgTask {
                             reupdateImg = true;
                         }
                         String data = rstItemObject.getString("data");
-                        list.add(new k_2(algorithmType, data));
+                        list.add(new Pair(algorithmType, data));
                     } catch (Exception e) {
                         AppLogger.logError$default(AppLogger.INSTANCE, "Chain_TeldalixAlgTask", "json value is not find", null, 4, null);
                     }

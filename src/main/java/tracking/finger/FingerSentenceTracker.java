@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.w_2;
-import p.o0.x;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Collects point-read analytics. Counters and duration accumulate across start and stop cycles,
@@ -115,11 +115,11 @@ public final class FingerSentenceTracker {
         if (resp != null && resp.language == 1) {
             List<PB_QuerySdk$BralaRixSentenceCnResult> list = resp.chResult;
             Intrinsics.checkExpressionValueIsNotNull(list, "resp.chResult");
-            str = x.d(w_2.a(list, null, null, null, 0, null, ChineseTextFormatter.INSTANCE, 31, null), 1);
+            str = StringsKt.dropLast(CollectionsKt.joinToString$default(list, null, null, null, 0, null, ChineseTextFormatter.INSTANCE, 31, null), 1);
         } else if (resp != null && resp.language == 2) {
             List<PB_QuerySdk$BralaRixSentenceEnResult> list2 = resp.enResult;
             Intrinsics.checkExpressionValueIsNotNull(list2, "resp.enResult");
-            str = x.d(w_2.a(list2, null, null, null, 0, null, EnglishTextFormatter.INSTANCE, 31, null), 1);
+            str = StringsKt.dropLast(CollectionsKt.joinToString$default(list2, null, null, null, 0, null, EnglishTextFormatter.INSTANCE, 31, null), 1);
         } else {
             str = "";
         }

@@ -26,9 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
-import p.a0.p_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects dictionary lookup analytics. Counters and duration accumulate across start and stop
@@ -132,7 +130,7 @@ public final class FingerWordTracker {
         Iterable details;
         ArrayList words;
         if (arg != null && (details = arg.getDetails()) != null) {
-            words = new ArrayList<>(p_2.a(details, 10));
+            words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(details, 10));
             for (Model_Ai_Dict$ChineseDetail detail : (Iterable<Model_Ai_Dict$ChineseDetail>) details) {
                 String word = detail.word;
                 // A null word is kept as "", so it still takes up its index position.
@@ -148,7 +146,7 @@ public final class FingerWordTracker {
         // a] with selected index 1 collect b, then a; the second a is dropped.
         LinkedHashSet results = new LinkedHashSet<>();
         if (words != null) {
-            String firstWord = (String) w_2.d(words, arg.getSelectedIndex());
+            String firstWord = (String) CollectionsKt.getOrNull(words, arg.getSelectedIndex());
             if (firstWord != null) {
                 results.add(firstWord);
             }
@@ -158,7 +156,7 @@ public final class FingerWordTracker {
             for (Object item : words) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    o_2.c();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String word = (String) item;
@@ -169,7 +167,7 @@ public final class FingerWordTracker {
                 index = nextIndex;
             }
         }
-        return w_2.a(results, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString$default(results, ",", null, null, 0, null, null, 62, null);
     }
 
     // Selected entry first, then the remaining entries in order.
@@ -188,7 +186,7 @@ public final class FingerWordTracker {
         if (arg != null) {
             ArrayList<EnglishEntry> englishDetails = arg.getEntries();
             if (englishDetails != null) {
-                EnglishEntry firstEntry = w_2.d(englishDetails, firstIndex);
+                EnglishEntry firstEntry = CollectionsKt.getOrNull(englishDetails, firstIndex);
                 if (firstEntry != null) {
                     String text = firstEntry.getText();
                     if (text != null) {
@@ -203,7 +201,7 @@ public final class FingerWordTracker {
                 for (Object item : entries) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        o_2.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     EnglishEntry entry = (EnglishEntry) item;
@@ -219,7 +217,7 @@ public final class FingerWordTracker {
                 }
             }
         }
-        return w_2.a(results, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString$default(results, ",", null, null, 0, null, null, 62, null);
     }
 
     /**

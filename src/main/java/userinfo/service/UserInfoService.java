@@ -161,7 +161,7 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
             new Consumer<Pair<PB_Base$BaseResp, UserInfo2>>() {
               @Override
               public final void accept(Pair<PB_Base$BaseResp, UserInfo2> it) {
-                UserInfo2 userInfo = it.d();
+                UserInfo2 userInfo = it.getSecond();
                 // A null user info means a non-zero error code, a missing proto user info, or a
                 // failed mapping. The base response is then logged and reported instead of
                 // dispatched.
@@ -170,10 +170,10 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
                 } else {
                   AccountLogger.warn(
                       "UserInfoService, reloadUserInfoWhenChange error is "
-                          + ErrorUtils.getErrorCode(it.c())
+                          + ErrorUtils.getErrorCode(it.getFirst())
                           + " "
-                          + ErrorUtils.getErrorMessage(it.c()));
-                  EventReporter.reportResponse("reload_user_info", it.c());
+                          + ErrorUtils.getErrorMessage(it.getFirst()));
+                  EventReporter.reportResponse("reload_user_info", it.getFirst());
                 }
               }
             },

@@ -18,7 +18,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +42,7 @@ public final class PoemHighlighter {
         SpannableStringBuilder sp = new SpannableStringBuilder($this$setHighLight.getText().toString());
         if (currentListenText != null) {
             Iterable positions;
-            positions = w_2.e((Iterable) currentListenText);
+            positions = CollectionsKt.toList((Iterable) currentListenText);
             if (positions != null) {
                 Iterator iterator = positions.iterator();
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MarkGeometry {
     /**
@@ -34,10 +34,10 @@ public final class MarkGeometry {
         if ($this$convertOrder.size() == 4) {
             // 按照x从小到大排序
             if ($this$convertOrder.size() > 1) {
-                s_2.a($this$convertOrder, new Comparator() {
+                CollectionsKt.sortWith($this$convertOrder, new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return p.b0.a.a(((PointF) first).x, ((PointF) second).x);
+                        return ComparisonsKt.compareValues(((PointF) first).x, ((PointF) second).x);
                     }
                 });
             }

@@ -3,7 +3,7 @@ package app.account.prefs;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.w_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class LoginStatusPrefs extends SharedPrefs {
@@ -16,9 +16,9 @@ public final class LoginStatusPrefs extends SharedPrefs {
 
     static {
         KProperty[] refs = new KProperty[1];
-        w_2 migrateRef = new w_2(Reflection.getOrCreateKotlinClass(LoginStatusPrefs.class),
+        MutablePropertyReference1Impl migrateRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoginStatusPrefs.class),
                 "isLoginStatusMigrate", "isLoginStatusMigrate()Z");
-        Reflection.property1(migrateRef);
+        Reflection.mutableProperty1(migrateRef);
         refs[0] = migrateRef;
         properties = refs;
     }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.w_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
@@ -22,101 +22,101 @@ public final class UserInfoPrefs extends SharedPrefs {
         // Size 24 must equal the number of references stored below, at indices 0 to 23. A new
         // field needs a bigger array and a matching index in its accessors.
         KProperty[] refs = new KProperty[24];
-        w_2 userInfoInitedRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl userInfoInitedRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "isUserInfoInited", "isUserInfoInited()Z");
-        Reflection.property1(userInfoInitedRef);
+        Reflection.mutableProperty1(userInfoInitedRef);
         refs[0] = userInfoInitedRef;
-        w_2 userIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl userIdRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "userId", "getUserId()J");
-        Reflection.property1(userIdRef);
+        Reflection.mutableProperty1(userIdRef);
         refs[1] = userIdRef;
-        w_2 sessionKeyRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl sessionKeyRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "sessionKey", "getSessionKey()Ljava/lang/String;");
-        Reflection.property1(sessionKeyRef);
+        Reflection.mutableProperty1(sessionKeyRef);
         refs[2] = sessionKeyRef;
-        w_2 avatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl avatarRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "avatar", "getAvatar()Ljava/lang/String;");
-        Reflection.property1(avatarRef);
+        Reflection.mutableProperty1(avatarRef);
         refs[3] = avatarRef;
-        w_2 mobileRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl mobileRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "mobile", "getMobile()Ljava/lang/String;");
-        Reflection.property1(mobileRef);
+        Reflection.mutableProperty1(mobileRef);
         refs[4] = mobileRef;
-        w_2 emailRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl emailRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "email", "getEmail()Ljava/lang/String;");
-        Reflection.property1(emailRef);
+        Reflection.mutableProperty1(emailRef);
         refs[5] = emailRef;
-        w_2 userNameRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl userNameRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "userName", "getUserName()Ljava/lang/String;");
-        Reflection.property1(userNameRef);
+        Reflection.mutableProperty1(userNameRef);
         refs[6] = userNameRef;
-        w_2 smallAvatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl smallAvatarRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "smallAvatar", "getSmallAvatar()Ljava/lang/String;");
-        Reflection.property1(smallAvatarRef);
+        Reflection.mutableProperty1(smallAvatarRef);
         refs[7] = smallAvatarRef;
-        w_2 middleAvatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl middleAvatarRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "middleAvatar", "getMiddleAvatar()Ljava/lang/String;");
-        Reflection.property1(middleAvatarRef);
+        Reflection.mutableProperty1(middleAvatarRef);
         refs[8] = middleAvatarRef;
-        w_2 bigAvatarRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl bigAvatarRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "bigAvatar", "getBigAvatar()Ljava/lang/String;");
-        Reflection.property1(bigAvatarRef);
+        Reflection.mutableProperty1(bigAvatarRef);
         refs[9] = bigAvatarRef;
-        w_2 introductionRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl introductionRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "introduction", "getIntroduction()Ljava/lang/String;");
-        Reflection.property1(introductionRef);
+        Reflection.mutableProperty1(introductionRef);
         refs[10] = introductionRef;
-        w_2 genderRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl genderRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "gender", "getGender()I");
-        Reflection.property1(genderRef);
+        Reflection.mutableProperty1(genderRef);
         refs[11] = genderRef;
-        w_2 birthdayRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl birthdayRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "birthday", "getBirthday()J");
-        Reflection.property1(birthdayRef);
+        Reflection.mutableProperty1(birthdayRef);
         refs[12] = birthdayRef;
-        w_2 subjectRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl subjectRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "subject", "getSubject()Ljava/lang/String;");
-        Reflection.property1(subjectRef);
+        Reflection.mutableProperty1(subjectRef);
         refs[13] = subjectRef;
-        w_2 hobbyRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl hobbyRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "hobby", "getHobby()Ljava/lang/String;");
-        Reflection.property1(hobbyRef);
+        Reflection.mutableProperty1(hobbyRef);
         refs[14] = hobbyRef;
-        w_2 countryIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl countryIdRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "countryId", "getCountryId()J");
-        Reflection.property1(countryIdRef);
+        Reflection.mutableProperty1(countryIdRef);
         refs[15] = countryIdRef;
-        w_2 provinceIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl provinceIdRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "provinceId", "getProvinceId()J");
-        Reflection.property1(provinceIdRef);
+        Reflection.mutableProperty1(provinceIdRef);
         refs[16] = provinceIdRef;
-        w_2 cityIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl cityIdRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "cityId", "getCityId()J");
-        Reflection.property1(cityIdRef);
+        Reflection.mutableProperty1(cityIdRef);
         refs[17] = cityIdRef;
-        w_2 gradeRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl gradeRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "grade", "getGrade()I");
-        Reflection.property1(gradeRef);
+        Reflection.mutableProperty1(gradeRef);
         refs[18] = gradeRef;
-        w_2 schoolRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl schoolRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "school", "getSchool()Ljava/lang/String;");
-        Reflection.property1(schoolRef);
+        Reflection.mutableProperty1(schoolRef);
         refs[19] = schoolRef;
-        w_2 schoolIdRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl schoolIdRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "schoolId", "getSchoolId()I");
-        Reflection.property1(schoolIdRef);
+        Reflection.mutableProperty1(schoolIdRef);
         refs[20] = schoolIdRef;
-        w_2 schoolProvinceNameRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl schoolProvinceNameRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "schoolProvinceName", "getSchoolProvinceName()Ljava/lang/String;");
-        Reflection.property1(schoolProvinceNameRef);
+        Reflection.mutableProperty1(schoolProvinceNameRef);
         refs[21] = schoolProvinceNameRef;
-        w_2 schoolCityNameRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl schoolCityNameRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "schoolCityName", "getSchoolCityName()Ljava/lang/String;");
-        Reflection.property1(schoolCityNameRef);
+        Reflection.mutableProperty1(schoolCityNameRef);
         refs[22] = schoolCityNameRef;
-        w_2 graduateSchoolRef = new w_2(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
+        MutablePropertyReference1Impl graduateSchoolRef = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserInfoPrefs.class),
                 "graduateSchool", "getGraduateSchool()Ljava/lang/String;");
-        Reflection.property1(graduateSchoolRef);
+        Reflection.mutableProperty1(graduateSchoolRef);
         refs[23] = graduateSchoolRef;
         properties = refs;
     }

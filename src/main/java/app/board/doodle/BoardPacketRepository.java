@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads board packets through BoardApi and converts them to DoodleEvents. Every public result is
@@ -136,7 +136,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
     public final Single<List<Packet>> loadPacketsFromCdn(List<String> list) {
         // An empty URL list makes no network request.
         if (list.isEmpty()) {
-            final Single observableResult = Single.b(o_2.a());
+            final Single observableResult = Single.b(CollectionsKt.emptyList());
             Intrinsics.checkNotNullExpressionValue(observableResult, "Single.just(listOf())");
             return observableResult;
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless combining step, so the single INSTANCE is shared. BoardPacketRepository.loadBoardItems
@@ -28,6 +28,6 @@ public final class PacketListConcatenator implements BiFunction<List<Packet>, Li
     public final List<Packet> concatPackets(@NotNull List<Packet> t1, @NotNull List<Packet> t2) {
         Intrinsics.checkParameterIsNotNull(t1, "t1");
         Intrinsics.checkParameterIsNotNull(t2, "t2");
-        return w_2.c(t1, t2);
+        return CollectionsKt.plus(t1, t2);
     }
 }

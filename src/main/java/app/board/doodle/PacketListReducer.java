@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Combines all inner lists into one, starting from the first. A single inner list is returned as
@@ -36,7 +36,7 @@ public final class PacketListReducer implements Function<List<? extends List<Pac
             final List<Packet> iterable = list2;
             Intrinsics.checkNotNullExpressionValue(collection, "acc");
             Intrinsics.checkNotNullExpressionValue(iterable, "mutableEntry");
-            acc = w_2.c(collection, iterable);
+            acc = CollectionsKt.plus(collection, iterable);
         }
         return acc;
     }

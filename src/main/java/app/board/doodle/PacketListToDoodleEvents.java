@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Produces exactly one DoodleEvent per packet, in input order. If any conversion throws, no
@@ -30,7 +30,7 @@ public final class PacketListToDoodleEvents implements Function<List<Packet>, Li
     public final List<DoodleEvent> apply(@NotNull List<Packet> packet) throws IOException {
         Intrinsics.checkParameterIsNotNull(packet, "it");
         // Sized up front from the input list.
-        List<DoodleEvent> events = new ArrayList<>(p_2.a(packet, 10));
+        List<DoodleEvent> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packet, 10));
         final Iterator<Packet> iterator = packet.iterator();
         while (iterator.hasNext()) {
             events.add(DoodleConvertKt.toDoodleEvent(iterator.next()));

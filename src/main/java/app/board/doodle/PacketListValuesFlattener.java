@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Produces one inner list per operator entry, in the map's iteration order. An empty map gives an
@@ -29,7 +29,7 @@ public final class PacketListValuesFlattener implements Function<Map<String, Pac
     public final List<List<Packet>> apply(@NotNull Map<String, PacketList> packet) {
         Intrinsics.checkParameterIsNotNull(packet, "it");
         final Collection<PacketList> values = packet.values();
-        final List<List<Packet>> list = new ArrayList<>(p_2.a(values, 10));
+        final List<List<Packet>> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
         final Iterator<PacketList> iterator = values.iterator();
         while (iterator.hasNext()) {
             list.add(iterator.next().packet_list);

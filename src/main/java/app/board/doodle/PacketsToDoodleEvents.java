@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Used on the selected-packet path. Emits one DoodleEvent per packet in input order, and a failed
@@ -28,7 +28,7 @@ public final class PacketsToDoodleEvents implements Function<List<Packet>, List<
     @Override
     public final List<DoodleEvent> apply(@NotNull List<Packet> packet) throws IOException {
         Intrinsics.checkParameterIsNotNull(packet, "it");
-        List<DoodleEvent> events = new ArrayList<>(p_2.a(packet, 10));
+        List<DoodleEvent> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packet, 10));
         for (final Packet element : packet) {
             final Packet current = element;
             Intrinsics.checkNotNullExpressionValue(current, "p");

@@ -5,7 +5,7 @@ import edu.drariza.board.TraceType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One trace point with its index and position. traceType defaults to Unknown, but the constructor
@@ -26,8 +26,8 @@ public class TraceMessage extends ActionMessage {
                         long timestamp, @Nullable String sessionId, @Nullable String boardId,
                         long sequence, float posX, float posY) {
         super(priAction, timestamp, sessionId, boardId, sequence);
-        r_2.d(priAction, "actionType");
-        r_2.d(traceType, "traceType");
+        Intrinsics.checkParameterIsNotNull(priAction, "actionType");
+        Intrinsics.checkParameterIsNotNull(traceType, "traceType");
         this.traceType = traceType;
         this.index = index;
         this.posX = posX;

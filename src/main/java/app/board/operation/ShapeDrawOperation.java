@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.doodle.action.EraserTraceAction;
 import app.doodle.action.StrokeAction;
 import app.board.text.EraserStroke;
@@ -33,10 +33,10 @@ public final class ShapeDrawOperation
         if (action != null && action.getPoints().size() > 0) {
             EraserStroke shape = this.getTarget();
             StrokeAction.TracePoint lastXY = action.getPoint();
-            r_2.a(shape, "shape");
-            r_2.a(lastXY, "action.lLastXY");
+            Intrinsics.checkNotNullExpressionValue(shape, "shape");
+            Intrinsics.checkNotNullExpressionValue(lastXY, "action.lLastXY");
             List<StrokeAction.TracePoint> pointList = action.getPoints();
-            r_2.a(pointList, "action.pointList");
+            Intrinsics.checkNotNullExpressionValue(pointList, "action.pointList");
 
             DoodleBridge bridge = this.style;
             // Each accepted action becomes one segment built from the last point, the point list
@@ -50,7 +50,7 @@ public final class ShapeDrawOperation
     public Object clone() throws CloneNotSupportedException {
         // Relies on DrawOperation.clone, which copies the target and re-parents it to the copy.
         Object copy = super.clone();
-        r_2.a(copy, "super.clone()");
+        Intrinsics.checkNotNullExpressionValue(copy, "super.clone()");
         return copy;
     }
 }

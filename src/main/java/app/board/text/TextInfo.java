@@ -8,7 +8,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one text box. equals and hashCode use the same eight fields, so a field
@@ -30,8 +30,8 @@ public final class TextInfo {
 
     public TextInfo(@NotNull List<TextLine> textLines, @Nullable String textColor, int textSize,
         int xCoordinate, int yCoordinate, int width, int height, @NotNull TextAlign textAlign) {
-        r_2.d(textLines, "textLines");
-        r_2.d(textAlign, "textAlign");
+        Intrinsics.checkParameterIsNotNull(textLines, "textLines");
+        Intrinsics.checkParameterIsNotNull(textAlign, "textAlign");
         // The list is kept by reference, not copied, so changing it after construction also
         // changes equals and hashCode results.
         this.textLines = textLines;
@@ -86,12 +86,11 @@ public final class TextInfo {
                 TextInfo o = (TextInfo) other;
                 // textColor may be null and still matches when both sides are null; textLines
                 // compares by list content order as the list defines it.
-                if (r_2.a(textLines, o.textLines) && r_2.a((Object) textColor,
+                if (Intrinsics.areEqual(textLines, o.textLines) && Intrinsics.areEqual((Object) textColor,
                     (Object) o.textColor)
                     && textSize == o.textSize &&
                     xCoordinate == o.xCoordinate && yCoordinate == o.yCoordinate && width == o.width
-                    && height == o.height && r_2
-                    .a(textAlign, o.textAlign)) {
+                    && height == o.height && Intrinsics.areEqual(textAlign, o.textAlign)) {
                     return true;
                 }
             }

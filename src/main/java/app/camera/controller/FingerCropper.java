@@ -25,14 +25,14 @@ public final class FingerCropper {
         int cropWidth = (int)((float)width * cropRatio.getWidthRatio());
         int cropHeight = (int)((float)height * cropRatio.getHeightRatio());
         Pair<Integer, Integer> range = this.horizontalCropRange(width, cropWidth, fingerPos);
-        int cropX = ((Number)range.c()).intValue();
-        int resultFingerX = ((Number)range.d()).intValue();
+        int cropX = ((Number)range.getFirst()).intValue();
+        int resultFingerX = ((Number)range.getSecond()).intValue();
         range = this.verticalCropRange(height, cropHeight, fingerPos);
-        int cropY = ((Number)range.c()).intValue();
-        int resultFingerY = ((Number)range.d()).intValue();
+        int cropY = ((Number)range.getFirst()).intValue();
+        int resultFingerY = ((Number)range.getSecond()).intValue();
         Pair<byte[], Size> cropNv21Java = YuvConverter.cropNv21Java(data, width, height, cropX, cropY, cropWidth, cropHeight);
-        byte[] croppedPhotoData = cropNv21Java.c();
-        Size photoSize = cropNv21Java.d();
+        byte[] croppedPhotoData = cropNv21Java.getFirst();
+        Size photoSize = cropNv21Java.getSecond();
         return new CropResult(croppedPhotoData, photoSize.getWidth(), photoSize.getHeight(), resultFingerX, resultFingerY);
     }
 

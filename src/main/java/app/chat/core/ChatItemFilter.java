@@ -6,7 +6,7 @@ import edu.drariza.chat.ChatItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides only some system events. Items with a null chat type and non-system items are always
@@ -16,7 +16,7 @@ public final class ChatItemFilter implements ChatItemPredicate {
 
     @Override
     public boolean shouldDisplay(@NotNull ChatItem item) {
-        r_2.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         boolean shouldDisplay = true;
         ChatItem.ChatType chatType = item.chat_type;
         if (chatType != null) {
@@ -35,7 +35,7 @@ public final class ChatItemFilter implements ChatItemPredicate {
                             // Only the lifted user sees this event.
                             String userId =
                                     ClassroomConfig.getInstance().getAccountInfo().getUserIdProvider().invoke();
-                            shouldDisplay = r_2.a(userId, item.user_info.user_id);
+                            shouldDisplay = Intrinsics.areEqual(userId, item.user_info.user_id);
                             break;
                         }
                         // Student enter and exit notices are never displayed.

@@ -6,7 +6,7 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public interface ChatItemPredicate {
 
@@ -25,7 +25,7 @@ public interface ChatItemPredicate {
         public DefaultFactory() {
         }
 
-        public DefaultFactory(j_2 marker) {
+        public DefaultFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logger under the "chat" tag. INSTANCE is shared, but the public constructor still allows more
@@ -34,12 +34,12 @@ public final class ChatLogger extends Logger2 {
     }
 
     public final void logBeforeSdk(@NotNull List<ChatItem> messages) {
-        r_2.d(messages, "messages");
+        Intrinsics.checkParameterIsNotNull(messages, "messages");
         debug("Message before sdk process: " + messages.size() + ".");
     }
 
     public final void logAfterSdk(@NotNull List<ChatItem> messages) {
-        r_2.d(messages, "messages");
+        Intrinsics.checkParameterIsNotNull(messages, "messages");
         debug("Message after sdk process: " + messages.size() + ".");
     }
 }

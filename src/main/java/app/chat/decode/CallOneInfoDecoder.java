@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.b.i0;
 
@@ -34,7 +34,7 @@ public final class CallOneInfoDecoder implements ChatTransformer<CallOneInfo> {
     @Override
     @Nullable
     public CallOneInfo transform(@NotNull ClassroomMessage message) {
-        r_2.d(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         try {
             return CallOneInfo.ADAPTER.decode(message.payloadPb);
         } catch (Throwable e) {

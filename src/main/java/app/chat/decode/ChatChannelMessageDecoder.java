@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.b.i0;
 
@@ -37,7 +37,7 @@ public class ChatChannelMessageDecoder implements ChatTransformer<ChatChannelMes
     @Override
     @Nullable
     public ChatChannelMessage transform(@NotNull ClassroomMessage message) {
-        r_2.d(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         try {
             return ChatChannelMessage.ADAPTER.decode(message.payloadPb);
         } catch (Throwable e) {

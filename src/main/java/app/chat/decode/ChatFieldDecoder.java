@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatFieldDecoder implements FieldDecoder<ChatFieldData, CommonFieldRawData> {
 
@@ -23,7 +23,7 @@ public final class ChatFieldDecoder implements FieldDecoder<ChatFieldData, Commo
     @NotNull
     @Override
     public ChatFieldData decode(@NotNull RawFieldData data) {
-        r_2.d(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
 
         // Any other RawFieldData subtype is rejected with a ClassCastException rather than being
         // given a default.
@@ -39,7 +39,7 @@ public final class ChatFieldDecoder implements FieldDecoder<ChatFieldData, Commo
     @NotNull
     @Override
     public CommonFieldRawData encode(@NotNull Fsm fsm) {
-        r_2.d(fsm, "fsm");
+        Intrinsics.checkParameterIsNotNull(fsm, "fsm");
         return new CommonFieldRawData(fsm.chat);
     }
 }

@@ -37,7 +37,7 @@ import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
-import p.a0.o0;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -198,7 +198,7 @@ public final class ClassroomConfig {
             $receiver.setDebug(false);
             // Each configure call creates its own ClassroomTokenInterceptor and passes it as the
             // only entry in the list.
-            $receiver.setInterceptors(o0.a(new ClassroomTokenInterceptor()));
+            $receiver.setInterceptors(SetsKt.setOf(new ClassroomTokenInterceptor()));
          }
 
          @Override

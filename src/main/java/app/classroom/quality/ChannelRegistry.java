@@ -10,8 +10,8 @@ import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.a0.o_2;
-import p.h0.d.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @suppress */
 public final class ChannelRegistry {
@@ -31,7 +31,7 @@ public final class ChannelRegistry {
      */
     public final void initialize(@NotNull ClassroomConfig classroomConfig) {
         try {
-            r_2.d(classroomConfig, "classroomConfig");
+            Intrinsics.checkParameterIsNotNull(classroomConfig, "classroomConfig");
             if (((String) classroomConfig.getAppProperty().getDeviceIdProvider().invoke()).length() == 0) {
                 return;
             }
@@ -45,8 +45,8 @@ public final class ChannelRegistry {
             args.put("channel", deviceConfig.getChannel());
             args.put("app_version", deviceConfig.getAppVersion());
             args.put("update_version_code", deviceConfig.getPlatformId());
-            SDKMonitorUtils.a(aid, o_2.a(new String[]{}));
-            SDKMonitorUtils.b(aid, o_2.a(new String[]{}));
+            SDKMonitorUtils.a(aid, CollectionsKt.listOf(new String[]{}));
+            SDKMonitorUtils.b(aid, CollectionsKt.listOf(new String[]{}));
             SDKMonitorUtils.a(context.getApplicationContext(), aid, args, new EmptyMonitorParams());
             ErrorReporter.INSTANCE.setErrorProxy(classroomConfig.getQualityConfig().getOnError());
             initialized = true;

@@ -4,9 +4,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.q_2;
-import p.h0.d.r_2;
-import p.w_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ErrorReporter {
 
@@ -17,7 +17,7 @@ public final class ErrorReporter {
         INSTANCE = errorReporter;
     }
 
-    public final void setErrorProxy(@NotNull q_2<? super Throwable, ? super String, ? super Map<String, String>, w_2> proxy) {
-        r_2.d(proxy, "proxy");
+    public final void setErrorProxy(@NotNull Function3<? super Throwable, ? super String, ? super Map<String, String>, Unit> proxy) {
+        Intrinsics.checkParameterIsNotNull(proxy, "proxy");
     }
 }

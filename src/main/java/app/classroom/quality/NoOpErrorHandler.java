@@ -4,11 +4,11 @@ import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.q_2;
-import p.h0.d.s_2;
-import p.w_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NoOpErrorHandler extends s_2 implements q_2 {
+public final class NoOpErrorHandler extends Lambda implements Function3 {
     public NoOpErrorHandler() {
         super(3);
     }
@@ -16,7 +16,7 @@ public final class NoOpErrorHandler extends s_2 implements q_2 {
     @Override
     public Object a(Object error, Object message, Object params) {
         this.onError((Throwable) error, (String) message, (Map) params);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onError(@Nullable Throwable error, @Nullable String message, @Nullable Map<String, String> params) {

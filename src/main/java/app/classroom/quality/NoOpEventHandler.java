@@ -4,11 +4,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.h0.c.r_2;
-import p.h0.d.s_2;
-import p.w_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NoOpEventHandler extends s_2 implements r_2 {
+public final class NoOpEventHandler extends Lambda implements Function4 {
     public NoOpEventHandler() {
         super(4);
     }
@@ -16,11 +16,11 @@ public final class NoOpEventHandler extends s_2 implements r_2 {
     @Override
     public Object invoke(Object name, Object data, Object extra, Object intParams) {
         this.onEvent((String) name, (JSONObject) data, (JSONObject) extra, (JSONObject) intParams);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onEvent(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra, @Nullable JSONObject intParams) {
-        p.h0.d.r_2.d(serviceName, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(serviceName, "<anonymous parameter 0>");
     }
 
     public static final NoOpEventHandler INSTANCE;

@@ -7,24 +7,24 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.h0.c.q_2;
-import p.h0.c.r_2;
-import p.h0.d.j_2;
-import p.w_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class QualityConfig {
     @NotNull
-    public final r_2<String, JSONObject, JSONObject, JSONObject, w_2> onEvent;
+    public final Function4<String, JSONObject, JSONObject, JSONObject, Unit> onEvent;
     @NotNull
-    public final q_2<Throwable, String, Map<String, String>, w_2> onError;
+    public final Function3<Throwable, String, Map<String, String>, Unit> onError;
 
     @NotNull
-    public final r_2<String, JSONObject, JSONObject, JSONObject, w_2> getOnEvent() {
+    public final Function4<String, JSONObject, JSONObject, JSONObject, Unit> getOnEvent() {
         return this.onEvent;
     }
 
     @NotNull
-    public final q_2<Throwable, String, Map<String, String>, w_2> getOnError() {
+    public final Function3<Throwable, String, Map<String, String>, Unit> getOnError() {
         return this.onError;
     }
 
@@ -33,30 +33,30 @@ public final class QualityConfig {
         this.onError = builder.getOnError();
     }
 
-    public QualityConfig(QualityConfigBuilder builder, j_2 marker) {
+    public QualityConfig(QualityConfigBuilder builder, DefaultConstructorMarker marker) {
         this(builder);
     }
 
     @ClassroomConfigDsl
     public static final class QualityConfigBuilder {
         @NotNull
-        public r_2<? super String, ? super JSONObject, ? super JSONObject, ? super JSONObject, w_2> onEvent = NoOpEventHandler.INSTANCE;
+        public Function4<? super String, ? super JSONObject, ? super JSONObject, ? super JSONObject, Unit> onEvent = NoOpEventHandler.INSTANCE;
         @NotNull
-        public q_2<? super Throwable, ? super String, ? super Map<String, String>, w_2> onError = NoOpErrorHandler.INSTANCE;
+        public Function3<? super Throwable, ? super String, ? super Map<String, String>, Unit> onError = NoOpErrorHandler.INSTANCE;
 
         @NotNull
-        public final r_2<String, JSONObject, JSONObject, JSONObject, w_2> getOnEvent() {
-            return (r_2) this.onEvent;
+        public final Function4<String, JSONObject, JSONObject, JSONObject, Unit> getOnEvent() {
+            return (Function4) this.onEvent;
         }
 
         @NotNull
-        public final q_2<Throwable, String, Map<String, String>, w_2> getOnError() {
-            return (q_2) this.onError;
+        public final Function3<Throwable, String, Map<String, String>, Unit> getOnError() {
+            return (Function3) this.onError;
         }
 
         @NotNull
         public final QualityConfig build() {
-            return new QualityConfig(this, (j_2) null);
+            return new QualityConfig(this, (DefaultConstructorMarker) null);
         }
     }
 }

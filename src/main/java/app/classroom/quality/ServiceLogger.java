@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceLogger {
 
@@ -31,7 +31,7 @@ public final class ServiceLogger {
     }
 
     public final void reportLog(@NotNull String logType, @Nullable JSONObject params) {
-        r_2.d(logType, "logType");
+        Intrinsics.checkParameterIsNotNull(logType, "logType");
         k_2 monitorService = MonitorProviderKt.getMonitor();
         if (monitorService != null) {
             monitorService.a(logType, copyJson(params));
@@ -39,17 +39,17 @@ public final class ServiceLogger {
     }
 
     public final void reportEvent(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra) {
-        r_2.d(serviceName, "serviceName");
+        Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         reportEvent(serviceName, 0, copyJson(data), copyJson(extra));
     }
 
     public final void reportEvent(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra, @Nullable JSONObject intParams) throws JSONException {
-        r_2.d(serviceName, "serviceName");
+        Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         reportWithContext(serviceName, data, extra, intParams);
     }
 
     public final void reportWithContext(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra, @Nullable JSONObject intParams) throws JSONException {
-        r_2.d(serviceName, "serviceName");
+        Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         if (data != null) {
             JSONObject json = data.put("class_type", ClassroomConfig.Companion.getInstance().getClassType());
             if (json != null) {
@@ -67,7 +67,7 @@ public final class ServiceLogger {
     }
 
     public final void reportEvent(@NotNull String serviceName, int id, @Nullable JSONObject data, @Nullable JSONObject extra) {
-        r_2.d(serviceName, "serviceName");
+        Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         k_2 monitor = MonitorProviderKt.getMonitor();
         if (monitor != null) {
             monitor.a(serviceName, id, copyJson(data), copyJson(extra));
@@ -75,7 +75,7 @@ public final class ServiceLogger {
     }
 
     public final void reportEvent(@NotNull String serviceName, int id, @Nullable JSONObject extra) {
-        r_2.d(serviceName, "serviceName");
+        Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         reportEvent(serviceName, id, null, copyJson(extra));
     }
 
@@ -84,7 +84,7 @@ public final class ServiceLogger {
             if (oldData != null) {
                 JSONObject newData = new JSONObject();
                 Iterator<String> keys = oldData.keys();
-                r_2.a(keys, "oldData.keys()");
+                Intrinsics.checkNotNullExpressionValue(keys, "oldData.keys()");
                 while (keys.hasNext()) {
                     String key = keys.next();
                     newData.put(key, oldData.get(key));

@@ -16,7 +16,7 @@ public final class EnvSettingsProvider implements app.settings3.api.adapter.Inst
 
     public static class EnvConfigBase {
         public EnvConfigBase() {
-            p.a0.o_2.e(new Integer[]{200, 400, 600, 800, 1200});
+            CollectionsKt.mutableListOf(new Integer[]{200, 400, 600, 800, 1200});
         }
     }
 
@@ -28,7 +28,7 @@ public final class EnvSettingsProvider implements app.settings3.api.adapter.Inst
         public int limit;
 
         public MemEnvConfig() {
-            p.a0.o_2.e(new Integer[]{200, 400, 600, 800, 1200});
+            CollectionsKt.mutableListOf(new Integer[]{200, 400, 600, 800, 1200});
             this.limit = 5000;
         }
 
@@ -45,7 +45,7 @@ public final class EnvSettingsProvider implements app.settings3.api.adapter.Inst
         public int limit;
 
         public DiskEnvConfig() {
-            p.a0.o_2.e(new Integer[]{300, 500, 800, 1200, 1500});
+            CollectionsKt.mutableListOf(new Integer[]{300, 500, 800, 1200, 1500});
             this.limit = 5000;
         }
 
@@ -58,7 +58,7 @@ public final class EnvSettingsProvider implements app.settings3.api.adapter.Inst
         public int limit;
 
         public CpuEnvConfig() {
-            p.a0.o_2.e(new Integer[]{200, 400, 600, 800, 1200});
+            CollectionsKt.mutableListOf(new Integer[]{200, 400, 600, 800, 1200});
             this.limit = 5000;
         }
 

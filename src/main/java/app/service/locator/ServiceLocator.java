@@ -91,8 +91,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
-import p.n0.l_2;
-import p.n0.n_2;
+import kotlin.sequences.SequencesKt;
 
 import unnamed.BoeConfigServiceImpl;
 
@@ -137,7 +136,7 @@ public final class ServiceLocator {
     public static <T> T findService(@NotNull final Class<T> c) {
         T t = null;
         try {
-            t = n_2.d(l_2.a(serviceIterator(c)));
+            t = SequencesKt.toList(SequencesKt.asSequence(serviceIterator(c)));
         } catch (Exception ignore) {
         }
         return t;
@@ -253,7 +252,7 @@ public final class ServiceLocator {
     @JvmStatic
     @NotNull
     public static <T> T getService(@NotNull final Class<T> c) {
-        return n_2.d(l_2.a(serviceIterator(c)));
+        return SequencesKt.toList(SequencesKt.asSequence(serviceIterator(c)));
     }
 
     /**

@@ -27,8 +27,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import p.a0.o_2;
-import p.h0.d.j0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.speech.ailab.EventListener;
 import app.util3.JsonUtils;
@@ -145,8 +145,8 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         super.onPartialResult(rawData);
         //逻辑是获取inputText
         Pair inputTextPair = parseInputText$default(this, rawData, false, 2, null);
-        final String inputText = (String) inputTextPair.c();
-        final String pinyin = (String) inputTextPair.d();
+        final String inputText = (String) inputTextPair.getFirst();
+        final String pinyin = (String) inputTextPair.getSecond();
         if (!TextUtils.isEmpty(inputText) && !Intrinsics.areEqual((Object) this.lastInputText, (Object) inputText)) {
             this.lastInputText = inputText;
             this.messageCenter.postMessage(11, new Function1<SpeechMessage, Unit>() {
@@ -269,12 +269,12 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
     @SuppressLint({"CheckResult"})
     public void onFinalResult(@NotNull final String rawData, final long time) throws JSONException {
         super.onFinalResult(rawData, time);
-        final j0 inputTextRef = new j0();
-        final j0 pinyinRef = new j0();
+        final ObjectRef inputTextRef = new ObjectRef();
+        final ObjectRef pinyinRef = new ObjectRef();
         Pair<String, String> inputTextPair = parseInputText(rawData, true);
-        inputTextRef.a = (String) inputTextPair.c();
-        pinyinRef.a = (String) inputTextPair.d();
-        if (!TextUtils.isEmpty((String) inputTextRef.a)) {
+        inputTextRef.element = (String) inputTextPair.getFirst();
+        pinyinRef.element = (String) inputTextPair.getSecond();
+        if (!TextUtils.isEmpty((String) inputTextRef.element)) {
             this.messageCenter.postMessage(9, new Function1<SpeechMessage, Unit>() {
                 public final void setFinalTime(SpeechMessage speechMessage) {
                     speechMessage.setData(time);
@@ -289,7 +289,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             });
             this.messageCenter.postMessage(12, new Function1<SpeechMessage, Unit>() {
                 public final void setFinalAsrText(SpeechMessage speechMessage) {
-                    speechMessage.setData(new SpeechAsrText((String) inputTextRef.a, (String) pinyinRef.a, false, true, 4, null));
+                    speechMessage.setData(new SpeechAsrText((String) inputTextRef.element, (String) pinyinRef.element, false, true, 4, null));
                     speechMessage.setRawData(rawData);
                 }
 
@@ -464,7 +464,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                     tripalRes.nlpResult.skillResult.commandList.add(ServerErrorReply.instance.getErrorCommand());
                 }
             } else {
-                tripalRes.nlpResult.skillResult.commandList = o_2.a(new PB_QuerySdk$Command[0]);
+                tripalRes.nlpResult.skillResult.commandList = CollectionsKt.listOf(new PB_QuerySdk$Command[0]);
             }
             QueryResponseDispatcher.instance.dispatchNlpResult(tripalRes, byVoice);
             this.messageCenter.postMessage(15, new Function1<SpeechMessage, Unit>() {

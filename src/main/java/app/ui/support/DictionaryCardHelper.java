@@ -23,8 +23,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.t_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -102,13 +101,13 @@ public final class DictionaryCardHelper {
                         switch (item.dictType) {
                             case 2: {
                                 List<Model_Ai_Dict$EnglishDetail> english = item.english;
-                                Model_Ai_Dict$EnglishDetail detail = english == null ? null : w_2.g(english);
+                                Model_Ai_Dict$EnglishDetail detail = english == null ? null : CollectionsKt.firstOrNull(english);
                                 entry = detail == null ? null : new EnglishEntry(detail, null, 2, null);
                                 break;
                             }
                             case 4: {
                                 List<Model_Ai_Dict$EnglishPhraseDetail> phrase = item.phrase;
-                                Model_Ai_Dict$EnglishPhraseDetail detail = phrase == null ? null : w_2.g(phrase);
+                                Model_Ai_Dict$EnglishPhraseDetail detail = phrase == null ? null : CollectionsKt.firstOrNull(phrase);
                                 entry = detail == null ? null : new EnglishEntry(null, detail, 1, null);
                                 break;
                             }
@@ -142,7 +141,7 @@ public final class DictionaryCardHelper {
                 for (PB_QuerySdk$DictItem item : (Iterable<PB_QuerySdk$DictItem>) wordItems) {
                     List<Model_Ai_Dict$EnglishDetail> english = item.english;
                     if (english != null) {
-                        Model_Ai_Dict$EnglishDetail detail = w_2.g(english);
+                        Model_Ai_Dict$EnglishDetail detail = CollectionsKt.firstOrNull(english);
                         if (detail != null) {
                             wordEntries.add(new EnglishEntry(detail, null, 2, null));
                         }
@@ -181,7 +180,7 @@ public final class DictionaryCardHelper {
             if (data != null && (dataItems = data.items) != null) {
                 chineseItems = new ArrayList();
                 for (PB_QuerySdk$DictItem item : (Iterable<PB_QuerySdk$DictItem>) dataItems) {
-                    t_2.a(chineseItems, item.chinese);
+                    CollectionsKt.addAll(chineseItems, item.chinese);
                 }
             } else {
                 chineseItems = null;

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import p.a0.j_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Turns player callbacks into state machine events. Every dispatch is posted to handler, so the
@@ -345,7 +345,7 @@ public final class VideoLoadHandler extends PlayerEventAdapter implements StateC
         }
         // The supported resolutions are sorted first. A null result, or one the same object as
         // currentResolution, yields null.
-        Resolution bestResolution = j_2.f(ResolutionSorter.sortResolutions(supportResolutions));
+        Resolution bestResolution = ArraysKt.firstOrNull(ResolutionSorter.sortResolutions(supportResolutions));
         if (bestResolution == null || bestResolution == this.currentResolution) {
             return null;
         }

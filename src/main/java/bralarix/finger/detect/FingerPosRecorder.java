@@ -9,7 +9,7 @@ import app.bralarix.BralaRixLog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the last fingertip point. stableCount counts consecutive points within tolerance, and
@@ -200,8 +200,8 @@ public final class FingerPosRecorder {
     * or 3.
     */
    public final boolean isSwappedRotation(int rotation, int fingerPos) {
-      return o_2.c(new Integer[]{0, 180}).contains(rotation) && o_2.c(new Integer[]{0, 2}).contains(fingerPos)
-              || o_2.c(new Integer[]{90, 270}).contains(rotation) && o_2.c(new Integer[]{1, 3}).contains(fingerPos);
+      return CollectionsKt.listOf(new Integer[]{0, 180}).contains(rotation) && CollectionsKt.listOf(new Integer[]{0, 2}).contains(fingerPos)
+              || CollectionsKt.listOf(new Integer[]{90, 270}).contains(rotation) && CollectionsKt.listOf(new Integer[]{1, 3}).contains(fingerPos);
    }
 
    public static final class FingerPosCompanion {

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.bralarix.BralaRixLog;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder used before the real store exists. Every call only logs an error: writes are
@@ -13,28 +13,28 @@ import p.h0.d.r_2;
 public final class EmptyKeyValueStore implements Md5Store {
     @Override // bralarix.sdk.cache.Md5Store
     public void evict(@NotNull String key, boolean value) {
-        r_2.c(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         BralaRixLog.error("BralaRixSDK.EmptyBralaRixSP", "you should init BralaRix");
     }
 
     @Override // bralarix.sdk.cache.Md5Store
     public boolean contains(@NotNull String key) {
-        r_2.c(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         BralaRixLog.error("BralaRixSDK.EmptyBralaRixSP", "you should init BralaRix");
         return false;
     }
 
     @Override // bralarix.sdk.cache.Md5Store
     public void putString(@NotNull String key, @NotNull String value) {
-        r_2.c(key, "key");
-        r_2.c(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         BralaRixLog.error("BralaRixSDK.EmptyBralaRixSP", "you should init BralaRix");
     }
 
     @Override // bralarix.sdk.cache.Md5Store
     @Nullable
     public String getMd5(@NotNull String key) {
-        r_2.c(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         BralaRixLog.error("BralaRixSDK.EmptyBralaRixSP", "you should init BralaRix");
         // Null here, while SharedPrefsStore returns "" for a missing key, so callers must handle
         // both.

@@ -10,9 +10,9 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 
 import app.bralarix.BralaRixLog;
-import p.a0.w_2;
-import p.h0.d.r_2;
-import p.o0.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton whose hash and copy bookkeeping is delegated entirely to Md5CacheHelper. It adds a log
@@ -24,7 +24,7 @@ public final class FingerModelCopyHelper extends ModelCopyHelper {
     @Override
     @NotNull
     public String getMd5(@NotNull String assetsPath) {
-        r_2.c(assetsPath, "assetsPath");
+        Intrinsics.checkNotNullParameter(assetsPath, "assetsPath");
         String md5 = Md5CacheHelper.INSTANCE.getMd5(assetsPath);
         BralaRixLog.info("BralaRixSDK.FingerModelCopyHelper", "copiedAssetMd5 assetsPath:" + assetsPath + ",md5:" + md5);
         return md5;
@@ -32,15 +32,15 @@ public final class FingerModelCopyHelper extends ModelCopyHelper {
 
     @Override
     public void putMd5(@NotNull String assetsPath, @NotNull String md5) {
-        r_2.c(assetsPath, "assetsPath");
-        r_2.c(md5, "md5");
+        Intrinsics.checkNotNullParameter(assetsPath, "assetsPath");
+        Intrinsics.checkNotNullParameter(md5, "md5");
         BralaRixLog.info("BralaRixSDK.FingerModelCopyHelper", "setCopiedAssetMd5 assetsPath:" + assetsPath + ",md5:" + md5);
         Md5CacheHelper.INSTANCE.putMd5(assetsPath, md5);
     }
 
     @Override
     public void removeMd5(@NotNull String assetsPath) {
-        r_2.c(assetsPath, "assetsPath");
+        Intrinsics.checkNotNullParameter(assetsPath, "assetsPath");
         BralaRixLog.info("BralaRixSDK.FingerModelCopyHelper", "setCopied assetsPath:" + assetsPath);
         Md5CacheHelper.INSTANCE.removeMd5(assetsPath);
     }
@@ -55,7 +55,7 @@ public final class FingerModelCopyHelper extends ModelCopyHelper {
 
     @Override
     public boolean hasMd5(@NotNull String assetsPath) {
-        r_2.c(assetsPath, "assetsPath");
+        Intrinsics.checkNotNullParameter(assetsPath, "assetsPath");
         boolean copied = Md5CacheHelper.INSTANCE.hasMd5(assetsPath);
         BralaRixLog.info("BralaRixSDK.FingerModelCopyHelper", "getCopied assetsPath:" + assetsPath + ",result:" + copied);
         return copied;
@@ -64,13 +64,13 @@ public final class FingerModelCopyHelper extends ModelCopyHelper {
     @NotNull
     @JvmStatic
     public static final String getUnzippedResourceDirPathSync(@NotNull Context context, @NotNull String assetsDir, @NotNull String savePath) {
-        r_2.c(context, "context");
-        r_2.c(assetsDir, "assetsDir");
-        r_2.c(savePath, "savePath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(assetsDir, "assetsDir");
+        Intrinsics.checkNotNullParameter(savePath, "savePath");
         BralaRixLog.info("BralaRixSDK.FingerModelCopyHelper", "getUnzippedResourceDirPathSync assetsDirs:" + assetsDir);
         // the last path segment of the assets dir names the target folder
-        List<String> pathSegments = v_2.a(assetsDir, new String[]{"/"}, false, 0, 6, (Object) null);
-        String folderName = (String) w_2.h(pathSegments);
+        List<String> pathSegments = StringsKt.split$default(assetsDir, new String[]{"/"}, false, 0, 6, (Object) null);
+        String folderName = (String) CollectionsKt.last(pathSegments);
         // The target is savePath joined to the folder name with the platform separator. For
         // example, savePath "/d/res" and folder "finger" give "/d/res/finger".
         return INSTANCE.getUnzippedResourceDirPath(context, assetsDir, savePath + File.separator + folderName);

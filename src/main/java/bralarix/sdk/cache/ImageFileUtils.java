@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 
 import app.bralarix.BralaRixLog;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageFileUtils {
     static {
@@ -18,8 +18,8 @@ public final class ImageFileUtils {
 
     @JvmStatic
     public static final boolean saveRawData(@NotNull byte[] data, @NotNull String fileName) {
-        r_2.c(data, "data");
-        r_2.c(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         boolean ret = false;
         FileOutputStream fileOutputStream = null;
         try {

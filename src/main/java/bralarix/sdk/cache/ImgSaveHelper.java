@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import org.jetbrains.annotations.NotNull;
 
 import app.bralarix.BralaRixLog;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImgSaveHelper {
     public static final ImgSaveHelper INSTANCE = new ImgSaveHelper();
@@ -15,8 +15,8 @@ public final class ImgSaveHelper {
      * flush succeed; any exception is logged and gives false.
      */
     public final boolean saveRawData(@NotNull byte[] data, @NotNull String imgSaveDir) {
-        r_2.c(data, "data");
-        r_2.c(imgSaveDir, "imgSaveDir");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(imgSaveDir, "imgSaveDir");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(imgSaveDir);

@@ -8,7 +8,7 @@ import app.storage2.PreferenceUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Md5Store backed by the preference file "tap_read_sp". Boolean flags and string hashes share one
@@ -18,13 +18,13 @@ public final class SharedPrefsStore implements Md5Store {
     public final SharedPreferences prefs;
 
     public SharedPrefsStore(@NotNull Context context) {
-        r_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.prefs = PreferenceUtils.getSharedPreferences(context, "tap_read_sp", 0);
     }
 
     @Override // bralarix.sdk.cache.Md5Store
     public void evict(@NotNull String key, boolean value) {
-        r_2.c(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putBoolean(key, value);
         editor.apply();
@@ -32,15 +32,15 @@ public final class SharedPrefsStore implements Md5Store {
 
     @Override // bralarix.sdk.cache.Md5Store
     public boolean contains(@NotNull String key) {
-        r_2.c(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An unknown key reads as false rather than failing.
         return this.prefs.getBoolean(key, false);
     }
 
     @Override // bralarix.sdk.cache.Md5Store
     public void putString(@NotNull String key, @NotNull String value) {
-        r_2.c(key, "key");
-        r_2.c(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(key, value);
         editor.apply();
@@ -49,7 +49,7 @@ public final class SharedPrefsStore implements Md5Store {
     @Override // bralarix.sdk.cache.Md5Store
     @Nullable
     public String getMd5(@NotNull String key) {
-        r_2.c(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An absent key yields an empty string here, unlike EmptyKeyValueStore, which returns
         // null.
         return this.prefs.getString(key, "");

@@ -3,7 +3,7 @@ package classroom.ui.di;
 import androidx.lifecycle.ViewModelStoreOwner;
 import com.bytedance.eh.lib.tuition.di.ScopedComponentProperty;
 import org.jetbrains.annotations.NotNull;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedComponentKt {
    /**
@@ -11,9 +11,9 @@ public final class ScopedComponentKt {
     * ScopedComponentProperty, which decides when to call it.
     */
    @NotNull
-   public static final <T> p.f_2<T> scopedComponent(@NotNull ViewModelStoreOwner $this$scopedComponent, @NotNull p.h0.c.a<? extends T> componentProvider) {
-      r_2.d($this$scopedComponent, "$this$scopedComponent");
-      r_2.d(componentProvider, "componentProvider");
+   public static final <T> Lazy<T> scopedComponent(@NotNull ViewModelStoreOwner $this$scopedComponent, @NotNull Function0<? extends T> componentProvider) {
+      Intrinsics.checkParameterIsNotNull($this$scopedComponent, "$this$scopedComponent");
+      Intrinsics.checkParameterIsNotNull(componentProvider, "componentProvider");
       return new ScopedComponentProperty<>($this$scopedComponent, componentProvider);
    }
 }

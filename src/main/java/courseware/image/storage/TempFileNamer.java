@@ -40,7 +40,7 @@ public final class TempFileNamer implements FileNameProvider {
         sb.append("tmp_");
         sb.append(SntpClient.getRealTimeMillis());
         sb.append('_');
-        sb.append(p.k0.c.b_4.b());
+        sb.append(kotlin.random.Random.Default.nextInt());
         return sb.toString();
     }
 

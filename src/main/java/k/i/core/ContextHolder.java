@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.toast2.ErrorReporter;
 
 public final class ContextHolder {
@@ -23,7 +23,7 @@ public final class ContextHolder {
     }
 
     public final void setContext(@NotNull Context context) {
-        r_2.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         contextRef = new WeakReference<>(context);
     }
 

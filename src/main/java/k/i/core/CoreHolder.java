@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import k.i.core.task.CoreBridge;
 
 public final class CoreHolder {
@@ -17,7 +17,7 @@ public final class CoreHolder {
      * under the lock keeps one store.
      */
     public final void setCore(@NotNull CoreBridge core) {
-        r_2.d(core, "core");
+        Intrinsics.checkParameterIsNotNull(core, "core");
         if (CoreHolder.core == null) {
             synchronized (this) {
                 if (CoreHolder.core == null) {

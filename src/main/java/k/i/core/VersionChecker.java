@@ -5,8 +5,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
-import p.o0.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import sdk.engine.monitor.Logger2;
 
 public final class VersionChecker {
@@ -19,14 +19,14 @@ public final class VersionChecker {
     // Plain versions compare as numbers; dotted versions need three parts,
     // the same first part and at least the required second part.
     public final boolean isVersionCompatible(@Nullable String currentVersion, @NotNull String requiredVersion) {
-        r_2.d(requiredVersion, "requiredVersion");
+        Intrinsics.checkParameterIsNotNull(requiredVersion, "requiredVersion");
         // A null or empty current version is never compatible.
         if ((currentVersion != null && currentVersion.length() != 0) != true) {
             return false;
         }
 
-        boolean hasDotInCurrent = v_2.a((CharSequence) currentVersion, (CharSequence) ".", false, 2, (Object) null);
-        boolean hasDotInRequired = v_2.a((CharSequence) requiredVersion, (CharSequence) ".", false, 2, (Object) null);
+        boolean hasDotInCurrent = StringsKt.contains$default((CharSequence) currentVersion, (CharSequence) ".", false, 2, (Object) null);
+        boolean hasDotInRequired = StringsKt.contains$default((CharSequence) requiredVersion, (CharSequence) ".", false, 2, (Object) null);
 
         // Integer comparison applies only when neither side contains a dot.
         if (!hasDotInCurrent && !hasDotInRequired) {
@@ -41,8 +41,8 @@ public final class VersionChecker {
             }
         }
 
-        List currentParts = v_2.a(currentVersion, new String[]{"."}, false, 0, 6, null);
-        List requiredParts = v_2.a(requiredVersion, new String[]{"."}, false, 0, 6, null);
+        List currentParts = StringsKt.split$default(currentVersion, new String[]{"."}, false, 0, 6, null);
+        List requiredParts = StringsKt.split$default(requiredVersion, new String[]{"."}, false, 0, 6, null);
 
         // Part counts must match, so "1.2" against "1.2.0" is false.
         if (currentParts.size() != requiredParts.size()) {
@@ -53,7 +53,7 @@ public final class VersionChecker {
             return false;
         }
 
-        if (!r_2.a((Object) (String) currentParts.get(0), (Object) (String) requiredParts.get(0))) {
+        if (!Intrinsics.areEqual((Object) (String) currentParts.get(0), (Object) (String) requiredParts.get(0))) {
             return false;
         }
 

@@ -6,9 +6,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
-import p.o0.u_2;
-import p.o0.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import sdk.engine.monitor.Logger2;
 
 public final class VersionComparator implements Comparator<String> {
@@ -16,12 +15,12 @@ public final class VersionComparator implements Comparator<String> {
 
     @Override // java.util.Comparator
     public int compare(@NotNull String current, @NotNull String target) {
-        r_2.d(current, "a");
-        r_2.d(target, "b");
+        Intrinsics.checkParameterIsNotNull(current, "a");
+        Intrinsics.checkParameterIsNotNull(target, "b");
         // When neither side has a dot, the versions compare as integers, so "10" against "9" gives
         // 1; unparsable input falls back to string order.
-        if (!v_2.a((CharSequence) current, (CharSequence) ".", false, 2, (Object) null)
-                && !v_2.a((CharSequence) target, (CharSequence) ".", false, 2, (Object) null)) {
+        if (!StringsKt.contains$default((CharSequence) current, (CharSequence) ".", false, 2, (Object) null)
+                && !StringsKt.contains$default((CharSequence) target, (CharSequence) ".", false, 2, (Object) null)) {
             try {
                 return Integer.parseInt(current) - Integer.parseInt(target);
             } catch (NumberFormatException e) {
@@ -29,15 +28,15 @@ public final class VersionComparator implements Comparator<String> {
                 return current.compareTo(target);
             }
         } else {
-            List parts1 = v_2.a(current, new String[]{"."}, false, 0, 6, null);
-            List parts2 = v_2.a(target, new String[]{"."}, false, 0, 6, null);
+            List parts1 = StringsKt.split$default(current, new String[]{"."}, false, 0, 6, null);
+            List parts2 = StringsKt.split$default(target, new String[]{"."}, false, 0, 6, null);
             int minSize = Math.min(parts1.size(), parts2.size());
             // The first differing shared part decides, so "1.4" against "1.10" gives 4 - 10 = -6.
             for (int i = 0; i < minSize; i++) {
                 try {
                     String part1 = (String) parts1.get(i);
                     String part2 = (String) parts2.get(i);
-                    if (!r_2.a((Object) part1, (Object) part2)) {
+                    if (!Intrinsics.areEqual((Object) part1, (Object) part2)) {
                         return Integer.parseInt(part1) - Integer.parseInt(part2);
                     }
                 } catch (NumberFormatException e2) {
@@ -86,31 +85,31 @@ public final class VersionComparator implements Comparator<String> {
 
     // The range has the form "min-max"; a bound of "0" leaves that side open.
     public final boolean isWithinRange(@Nullable String currentVersion, @NotNull String range) {
-        r_2.d(range, "requiredVersion");
+        Intrinsics.checkParameterIsNotNull(range, "requiredVersion");
         // A range that does not split into exactly two parts on "-" is rejected.
-        List rangeParts = v_2.a(range, new String[]{"-"}, false, 0, 6, null);
+        List rangeParts = StringsKt.split$default(range, new String[]{"-"}, false, 0, 6, null);
         if (rangeParts.size() != 2) {
             return false;
         }
 
         // When both bounds are "0", any version is accepted, even a null one.
-        if (r_2.a((Object) (String) rangeParts.get(0), (Object) "0") && r_2.a((Object) (String) rangeParts.get(1), (Object) "0")) {
+        if (Intrinsics.areEqual((Object) (String) rangeParts.get(0), (Object) "0") && Intrinsics.areEqual((Object) (String) rangeParts.get(1), (Object) "0")) {
             return true;
         }
 
         // Past this point, a null current version is always out of range.
-        if ((currentVersion != null && !u_2.a((CharSequence) currentVersion)) != true) {
+        if ((currentVersion != null && !StringsKt.isBlank((CharSequence) currentVersion)) != true) {
             return false;
         }
 
-        if (!r_2.a((Object) (String) rangeParts.get(0), (Object) "0")) {
+        if (!Intrinsics.areEqual((Object) (String) rangeParts.get(0), (Object) "0")) {
             // The lower bound is inclusive, so a version equal to min passes.
             if (compare((String) rangeParts.get(0), currentVersion) > 0) {
                 return false;
             }
         }
 
-        if (!r_2.a((Object) (String) rangeParts.get(1), (Object) "0")) {
+        if (!Intrinsics.areEqual((Object) (String) rangeParts.get(1), (Object) "0")) {
             // The upper bound is inclusive too, so "1.0-2.0" accepts "2.0" but not "2.1".
             return compare((String) rangeParts.get(1), currentVersion) >= 0;
         }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the component versions a package requires against what the Python VM provides. Each check
@@ -29,7 +29,7 @@ public final class PythonVersionChecker {
             String str2 = versionInfo.optString("py_bridge_version");
             boolean bool = true;
             // bool stays true, and the check passes, for a null value or one that u_2.a accepts.
-            if (str2 != null && !u_2.a(str2)) bool = false;
+            if (str2 != null && !StringsKt.isBlank(str2)) bool = false;
             if (bool) {
                 return pqErrorCode1;
             }
@@ -58,7 +58,7 @@ public final class PythonVersionChecker {
             }
             String byteAIVersion = BdPythonVm.getByteAIVersion();
             String byteaiVersionData = versionInfo.optString("py_byteai_version");
-            boolean isOk = (byteaiVersionData == null || u_2.a(byteaiVersionData));
+            boolean isOk = (byteaiVersionData == null || StringsKt.isBlank(byteaiVersionData));
             if (isOk) {
                 return pqErrorCode1;
             }
@@ -150,7 +150,7 @@ public final class PythonVersionChecker {
                 return pqErrorCode1;
             }
             String str1 = versionInfo.optString("py_foundation_version");
-            boolean isOK = (str1 == null || u_2.a(str1));
+            boolean isOK = (str1 == null || StringsKt.isBlank(str1));
             if (isOK) {
                 return pqErrorCode1;
             }
@@ -184,7 +184,7 @@ public final class PythonVersionChecker {
             // Uses getString, like the ByteNN check, so a value it cannot return propagates as an
             // exception rather than passing.
             vmVersionData = versionInfo.getString("py_vm_version");
-            boolean isExit = (vmVersionData == null || u_2.a(vmVersionData));
+            boolean isExit = (vmVersionData == null || StringsKt.isBlank(vmVersionData));
             if (isExit) {
                 return pqErrorCode1;
             }

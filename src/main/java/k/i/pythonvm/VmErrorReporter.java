@@ -8,9 +8,8 @@ import app.datapackage.ErrorInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
-import p.o0.u_2;
-import p.o0.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the last VM error in static fields. loadVmError fills them and the getters read them.
@@ -66,7 +65,7 @@ public final class VmErrorReporter {
                 for (Object item : errorList) {
                     int index2 = index + 1;
                     if (index < 0) {
-                        o_2.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String line = (String) item;
@@ -108,11 +107,11 @@ public final class VmErrorReporter {
         // A null error leaves errorLines from the previous load in place.
         if (tmp != null) {
             String[] arrayOfString = new String[]{"\n"};
-            errorLines = v_2.a(tmp, arrayOfString, false, 0, 6, null);
+            errorLines = StringsKt.split$default(tmp, arrayOfString, false, 0, 6, null);
         }
         String errValue = vmError;
         // Returns true only for a non-null error that u_2.a returns false for.
-        if (errValue == null || u_2.a(errValue)) {
+        if (errValue == null || StringsKt.isBlank(errValue)) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ import oner.sdk.model.RegionType;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a WrappedEngine around a proxy from ProxyLoader and reports how long each load attempt
@@ -26,8 +26,8 @@ public final class RtcEngineLoader implements EngineProvider {
    @NotNull
    @Override
    public WrappedEngine create(@NotNull Context context, @NotNull String appId, boolean onLine, boolean preload, boolean multiRoom) {
-      r_2.d(context, "context");
-      r_2.d(appId, "appId");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(appId, "appId");
       // Created before the proxy so the loader has a handler to call from the first event. The
       // real handler is bound into it later through EngineCallbackBinder.
       ForwardingEngineListener proxyEngineHandler = new ForwardingEngineListener();
@@ -45,7 +45,7 @@ public final class RtcEngineLoader implements EngineProvider {
       }
 
       if (proxy == null) {
-         r_2.b();
+         Intrinsics.throwNpe();
       }
 
       proxy.setDeviceId((String) ClassroomConfig.getInstance().getAppProperty().getAppContext().invoke());

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one created engine with its handler and timing. The fields are final and set once in the
@@ -41,9 +41,9 @@ public final class WrappedEngine {
    }
 
    public WrappedEngine(@NotNull String appId, boolean onLine, @NotNull IOnerSDKProxy engine, @NotNull EngineCallbackBinder proxyEngineHandler, boolean preload, long createTime) {
-      r_2.d(appId, "appId");
-      r_2.d(engine, "engine");
-      r_2.d(proxyEngineHandler, "proxyEngineHandler");
+      Intrinsics.checkParameterIsNotNull(appId, "appId");
+      Intrinsics.checkParameterIsNotNull(engine, "engine");
+      Intrinsics.checkParameterIsNotNull(proxyEngineHandler, "proxyEngineHandler");
       this.appId = appId;
       this.onLine = onLine;
       this.engine = engine;
@@ -59,7 +59,7 @@ public final class WrappedEngine {
             WrappedEngine that = (WrappedEngine)other;
             // Equality covers all six fields. Two wraps of the same proxy and handler with
             // different createTime values are not equal.
-            if (r_2.a(this.appId, that.appId) && this.onLine == that.onLine && r_2.a(this.engine, that.engine) && r_2.a(this.proxyEngineHandler, that.proxyEngineHandler) && this.preload == that.preload && this.createTime == that.createTime) {
+            if (Intrinsics.areEqual(this.appId, that.appId) && this.onLine == that.onLine && Intrinsics.areEqual(this.engine, that.engine) && Intrinsics.areEqual(this.proxyEngineHandler, that.proxyEngineHandler) && this.preload == that.preload && this.createTime == that.createTime) {
                return true;
             }
          }

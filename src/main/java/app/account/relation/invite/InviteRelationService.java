@@ -169,12 +169,12 @@ public final class InviteRelationService implements RelationApi, RelationService
             public final void accept(@NotNull Pair<PB_Base$BaseResp, List<RelationInfo>> pair) {
                 // Listeners are told only when the reload succeeded. Failures are logged and
                 // reported but not broadcast.
-                if (ErrorUtils.getErrorCode(pair.c()) == 0) {
+                if (ErrorUtils.getErrorCode(pair.getFirst()) == 0) {
                     getNotifyService().notifyChanged();
                     return;
                 }
-                AccountLogger.warn("RelationService, reloadRelationInfoWhenChange error is " + ErrorUtils.getErrorCode(pair.c()) + ' ' + ErrorUtils.getErrorMessage(pair.c()));
-                EventReporter.reportResponse("reload_relation_info", pair.c());
+                AccountLogger.warn("RelationService, reloadRelationInfoWhenChange error is " + ErrorUtils.getErrorCode(pair.getFirst()) + ' ' + ErrorUtils.getErrorMessage(pair.getFirst()));
+                EventReporter.reportResponse("reload_relation_info", pair.getFirst());
             }
         }, new Consumer<Throwable>() {
             @Override

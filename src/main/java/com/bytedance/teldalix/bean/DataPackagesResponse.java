@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import q.c.b;
 import q.c.c0.c0;
@@ -46,14 +46,14 @@ public final class DataPackagesResponse {
      */
     @JvmStatic
     public static final void write(@NotNull DataPackagesResponse self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
-        p.h0.d.r_2.d(self, "self");
-        p.h0.d.r_2.d(output, "output");
-        p.h0.d.r_2.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Status and message are always emitted; only index 2 may be skipped.
         output.a(serialDesc, 0, self.status);
         output.a(serialDesc, 1, self.message);
         // The optional map is written when set or when the encoder asks for defaults
-        if (!p.h0.d.r_2.a((Object) self.businessInfoMap, (Object) null) || output.a(serialDesc, 2)) {
+        if (!Intrinsics.areEqual((Object) self.businessInfoMap, (Object) null) || output.a(serialDesc, 2)) {
             output.a(serialDesc, 2, new f0(h1.b, DataBusinessInfo.$serializer.INSTANCE), self.businessInfoMap);
         }
     }
@@ -67,7 +67,7 @@ public final class DataPackagesResponse {
         public Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -100,7 +100,7 @@ public final class DataPackagesResponse {
         if (this != o) {
             if (o instanceof DataPackagesResponse) {
                 DataPackagesResponse dataPackagesResponse = (DataPackagesResponse) o;
-                if (this.status == dataPackagesResponse.status && p.h0.d.r_2.a((Object) this.message, (Object) dataPackagesResponse.message) && p.h0.d.r_2.a(this.businessInfoMap, dataPackagesResponse.businessInfoMap)) {
+                if (this.status == dataPackagesResponse.status && Intrinsics.areEqual((Object) this.message, (Object) dataPackagesResponse.message) && Intrinsics.areEqual(this.businessInfoMap, dataPackagesResponse.businessInfoMap)) {
                     return true;
                 }
             }
@@ -148,8 +148,8 @@ public final class DataPackagesResponse {
         @Override
         @NotNull
         public DataPackagesResponse patch(@NotNull Decoder decoder, @NotNull DataPackagesResponse old) {
-            p.h0.d.r_2.d(decoder, "decoder");
-            p.h0.d.r_2.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             v_2.a.a(this, decoder, old);
             throw null;
         }
@@ -169,7 +169,7 @@ public final class DataPackagesResponse {
         @Override
         @NotNull
         public DataPackagesResponse deserialize(@NotNull Decoder decoder) {
-            p.h0.d.r_2.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             q.c.a input = decoder.a(descriptor);
             int status;
@@ -229,8 +229,8 @@ public final class DataPackagesResponse {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull DataPackagesResponse value) {
-            p.h0.d.r_2.d(encoder, "encoder");
-            p.h0.d.r_2.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             b output = encoder.a(descriptor, new KSerializer[0]);
             DataPackagesResponse.write(value, output, descriptor);

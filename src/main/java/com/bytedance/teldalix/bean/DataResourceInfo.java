@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import q.c.b;
 import q.c.c0.c1;
@@ -41,11 +41,11 @@ public final class DataResourceInfo {
      */
     @JvmStatic
     public static final void write(@NotNull DataResourceInfo self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
-        p.h0.d.r_2.d(self, "self");
-        p.h0.d.r_2.d(output, "output");
-        p.h0.d.r_2.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // The optional name is written when set or when the encoder asks for defaults
-        if (!p.h0.d.r_2.a((Object) self.name, (Object) null) || output.a(serialDesc, 0)) {
+        if (!Intrinsics.areEqual((Object) self.name, (Object) null) || output.a(serialDesc, 0)) {
             output.a(serialDesc, 0, h1.b, self.name);
         }
         // Version, url and md5 are always emitted; only name may be skipped.
@@ -78,7 +78,7 @@ public final class DataResourceInfo {
         public Companion() {
         }
 
-        public Companion(j_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -115,7 +115,7 @@ public final class DataResourceInfo {
         if (this != o) {
             if (o instanceof DataResourceInfo) {
                 DataResourceInfo dataResourceInfo = (DataResourceInfo) o;
-                if (p.h0.d.r_2.a((Object) this.name, (Object) dataResourceInfo.name) && p.h0.d.r_2.a((Object) this.version, (Object) dataResourceInfo.version) && p.h0.d.r_2.a((Object) this.url, (Object) dataResourceInfo.url) && p.h0.d.r_2.a((Object) this.md5, (Object) dataResourceInfo.md5)) {
+                if (Intrinsics.areEqual((Object) this.name, (Object) dataResourceInfo.name) && Intrinsics.areEqual((Object) this.version, (Object) dataResourceInfo.version) && Intrinsics.areEqual((Object) this.url, (Object) dataResourceInfo.url) && Intrinsics.areEqual((Object) this.md5, (Object) dataResourceInfo.md5)) {
                     return true;
                 }
             }
@@ -167,8 +167,8 @@ public final class DataResourceInfo {
         @Override
         @NotNull
         public DataResourceInfo patch(@NotNull Decoder decoder, @NotNull DataResourceInfo old) {
-            p.h0.d.r_2.d(decoder, "decoder");
-            p.h0.d.r_2.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             v_2.a.a(this, decoder, old);
             throw null;
         }
@@ -190,7 +190,7 @@ public final class DataResourceInfo {
         @Override
         @NotNull
         public DataResourceInfo deserialize(@NotNull Decoder decoder) {
-            p.h0.d.r_2.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             q.c.a input = decoder.a(descriptor);
             String name;
@@ -258,8 +258,8 @@ public final class DataResourceInfo {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull DataResourceInfo value) {
-            p.h0.d.r_2.d(encoder, "encoder");
-            p.h0.d.r_2.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             b output = encoder.a(descriptor, new KSerializer[0]);
             DataResourceInfo.write(value, output, descriptor);

@@ -6,14 +6,14 @@ import com.bytedance.teldalix.api.PackageBuffer;
 
 import java.util.List;
 
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.TuplesKt;
 
 public final class MediaUtil {
     static {
         new MediaUtil();
         // names of image formats and bitmap configs
-        k0.c(TuplesKt.to(0, "UNKNOWN"), TuplesKt.to(4, "RGB_565"), TuplesKt.to(41, "FLEX_RGB_888"), TuplesKt.to(42, "FLEX_RGBA_8888"), TuplesKt.to(17, "NV21"), TuplesKt.to(16, "NV16"), TuplesKt.to(842094169, "YV12"), TuplesKt.to(35, "YUV_420_888"), TuplesKt.to(39, "YUV_422_888"), TuplesKt.to(Bitmap.Config.ALPHA_8, "ALPHA_8"), TuplesKt.to(Bitmap.Config.ARGB_8888, "ARGB_8888"), TuplesKt.to(Bitmap.Config.RGB_565, "RGB_565"));
+        MapsKt.mapOf(TuplesKt.to(0, "UNKNOWN"), TuplesKt.to(4, "RGB_565"), TuplesKt.to(41, "FLEX_RGB_888"), TuplesKt.to(42, "FLEX_RGBA_8888"), TuplesKt.to(17, "NV21"), TuplesKt.to(16, "NV16"), TuplesKt.to(842094169, "YV12"), TuplesKt.to(35, "YUV_420_888"), TuplesKt.to(39, "YUV_422_888"), TuplesKt.to(Bitmap.Config.ALPHA_8, "ALPHA_8"), TuplesKt.to(Bitmap.Config.ARGB_8888, "ARGB_8888"), TuplesKt.to(Bitmap.Config.RGB_565, "RGB_565"));
     }
 
     /**

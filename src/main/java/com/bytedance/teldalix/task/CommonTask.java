@@ -26,8 +26,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.c.b;
 import q.c.c0.c1;
@@ -105,7 +105,7 @@ public final class CommonTask {
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -120,7 +120,7 @@ public final class CommonTask {
      * seen1 constructor. taskId and businessInfo are passed to the callback as stored.
      */
     public final void notifyResult(@NotNull ErrorCode resultCode, @Nullable String errorInfo, @Nullable List<PackageBuffer> data) {
-        r_2.d(resultCode, "resultCode");
+        Intrinsics.checkParameterIsNotNull(resultCode, "resultCode");
         ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onResult(this.taskId, resultCode, errorInfo, data, this.businessInfo);
@@ -129,9 +129,9 @@ public final class CommonTask {
 
     @JvmStatic
     public static final void writeSelf(@NotNull CommonTask self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
-        r_2.d(self, "self");
-        r_2.d(output, "output");
-        r_2.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // isDebug is written when it is true, or when output.a(serialDesc, 0) returns true.
         // Otherwise a false value is left out, and decoding restores false because bit 0 of seen1
         // stays clear.
@@ -326,16 +326,16 @@ public final class CommonTask {
     }
 
     public CommonTask(@Nullable String taskId, @Nullable ResultCallback callback, @NotNull JSONObject businessInfo, boolean isDebug, @NotNull String businessName, @NotNull String version, @NotNull String depVersion, @Nullable String appID, @Nullable String appVersion, @Nullable String osVersion, @Nullable String deviceID, @Nullable String sdkVersion, @Nullable String score, @Nullable String mExtra, @NotNull ExecMode runType, @NotNull TriggerType triggerType, @NotNull ScriptType taskType, @Nullable PackageExtraParam extraConfig, @NotNull CommonTaskPathInfo pathInfo, @NotNull ExecutionResult monitorInfo, @NotNull String appLogTable) {
-        r_2.d(businessInfo, "businessInfo");
-        r_2.d(businessName, "businessName");
-        r_2.d(version, "version");
-        r_2.d(depVersion, "depVersion");
-        r_2.d(runType, "runType");
-        r_2.d(triggerType, "triggerType");
-        r_2.d(taskType, "taskType");
-        r_2.d(pathInfo, "pathInfo");
-        r_2.d(monitorInfo, "monitorInfo");
-        r_2.d(appLogTable, "appLogTable");
+        Intrinsics.checkParameterIsNotNull(businessInfo, "businessInfo");
+        Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+        Intrinsics.checkParameterIsNotNull(version, "version");
+        Intrinsics.checkParameterIsNotNull(depVersion, "depVersion");
+        Intrinsics.checkParameterIsNotNull(runType, "runType");
+        Intrinsics.checkParameterIsNotNull(triggerType, "triggerType");
+        Intrinsics.checkParameterIsNotNull(taskType, "taskType");
+        Intrinsics.checkParameterIsNotNull(pathInfo, "pathInfo");
+        Intrinsics.checkParameterIsNotNull(monitorInfo, "monitorInfo");
+        Intrinsics.checkParameterIsNotNull(appLogTable, "appLogTable");
         this.taskId = taskId;
         this.callback = callback;
         this.businessInfo = businessInfo;
@@ -360,7 +360,7 @@ public final class CommonTask {
     }
 
     // Default-argument bridge: each set bit in mask replaces the matching argument with its default value.
-    public CommonTask(String taskId, ResultCallback callback, JSONObject businessInfo, boolean isDebug, String businessName, String version, String depVersion, String appID, String appVersion, String osVersion, String deviceID, String sdkVersion, String score, String mExtra, ExecMode runType, TriggerType triggerType, ScriptType taskType, PackageExtraParam extraConfig, CommonTaskPathInfo pathInfo, ExecutionResult monitorInfo, String appLogTable, int mask, j_2 marker) {
+    public CommonTask(String taskId, ResultCallback callback, JSONObject businessInfo, boolean isDebug, String businessName, String version, String depVersion, String appID, String appVersion, String osVersion, String deviceID, String sdkVersion, String score, String mExtra, ExecMode runType, TriggerType triggerType, ScriptType taskType, PackageExtraParam extraConfig, CommonTaskPathInfo pathInfo, ExecutionResult monitorInfo, String appLogTable, int mask, DefaultConstructorMarker marker) {
         // Each mask bit selects a default by argument position: 1 taskId (null), 2 callback
         // (null), 4 businessInfo (new empty JSONObject), 8 isDebug (false), 131072 = 1 << 17
         // extraConfig (null), 262144 = 1 << 18 pathInfo, and 524288 = 1 << 19 monitorInfo (new
@@ -416,7 +416,7 @@ public final class CommonTask {
         @Override
         @NotNull
         public CommonTask deserialize(@NotNull Decoder decoder) {
-            r_2.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
             q.c.a input = decoder.a(serialDesc);
             boolean isDebug;
@@ -581,8 +581,8 @@ public final class CommonTask {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull CommonTask value) {
-            r_2.d(encoder, "encoder");
-            r_2.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             // writeSelf writes all fifteen elements between the encoder.a call and
             // output.a(serialDesc). Nothing is written after the closing call.
@@ -594,8 +594,8 @@ public final class CommonTask {
         @Override
         @NotNull
         public CommonTask patch(@NotNull Decoder decoder, @NotNull CommonTask old) {
-            r_2.d(decoder, "decoder");
-            r_2.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             v_2.a.a(this, decoder, old);
             throw null;
         }

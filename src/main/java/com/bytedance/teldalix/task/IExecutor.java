@@ -14,8 +14,8 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.c.d0.f_2;
 
@@ -60,19 +60,19 @@ public abstract class IExecutor implements EngineInfoProvider {
     }
 
     public IExecutor(@NotNull TaskHandler taskMonitor, @NotNull EventListener soLoader) {
-        r_2.d(taskMonitor, "taskMonitor");
-        r_2.d(soLoader, "soLoader");
+        Intrinsics.checkParameterIsNotNull(taskMonitor, "taskMonitor");
+        Intrinsics.checkParameterIsNotNull(soLoader, "soLoader");
         this.taskMonitor = taskMonitor;
         this.soLoader = soLoader;
     }
 
     @NotNull
     public final String buildErrorJSONStr(@NotNull String errorInfo) throws JSONException {
-        r_2.d(errorInfo, "errorInfo");
+        Intrinsics.checkParameterIsNotNull(errorInfo, "errorInfo");
         // org.json drops a key put with a null value, so "rst" never appears in the result.
         // Example: errorInfo "timeout" yields {"err_info":"timeout"}.
         String json = new JSONObject().put("rst", (Object) null).put("err_info", errorInfo).toString();
-        r_2.a((Object) json, "JSONObject().put(\"rst\", \u2026o\", errorInfo).toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) json, "JSONObject().put(\"rst\", \u2026o\", errorInfo).toString()");
         return json;
     }
 
@@ -95,7 +95,7 @@ public abstract class IExecutor implements EngineInfoProvider {
             public InitResultCompanion() {
             }
 
-            public InitResultCompanion(j_2 marker) {
+            public InitResultCompanion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -132,7 +132,7 @@ public abstract class IExecutor implements EngineInfoProvider {
                 InitResult initResult = (InitResult) other;
                 // Equality covers all three fields, the same fields hashCode uses, so equal
                 // results always hash equal.
-                if (this.success == initResult.success && this.errorCode == initResult.errorCode && r_2.a((Object) this.errorInfo, (Object) initResult.errorInfo)) {
+                if (this.success == initResult.success && this.errorCode == initResult.errorCode && Intrinsics.areEqual((Object) this.errorInfo, (Object) initResult.errorInfo)) {
                     return true;
                 }
             }
@@ -160,7 +160,7 @@ public abstract class IExecutor implements EngineInfoProvider {
         public ExecutorCompanion() {
         }
 
-        public ExecutorCompanion(j_2 marker) {
+        public ExecutorCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import p.l0.l_2;
+import kotlin.ranges.RangesKt;
 
 public final class CoordinateGridView extends View {
 
@@ -34,7 +34,7 @@ public final class CoordinateGridView extends View {
             $this$apply.setColor(ContextCompat.getColor(getContext(), R.color.uikit_color_white));
             Context context = getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            $this$apply.setStrokeWidth(DensityUtils.dpToPx(context, l_2.a(1.0F, 1.0F)));
+            $this$apply.setStrokeWidth(DensityUtils.dpToPx(context, RangesKt.coerceAtLeast(1.0F, 1.0F)));
             // Alpha 133 out of 255 makes the lines about half opaque.
             $this$apply.setAlpha(133);
             return $this$apply;

@@ -48,8 +48,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import ui.click.ViewClickKt;
 
@@ -88,7 +87,7 @@ public final class SingleResultFragment extends BaseCardFragment {
         // Tap-to-preview is wired only in portrait, for both the card preview and the no-result
         // preview.
         if (this.isScreenPortrait()) {
-            Iterator previewIterator = o_2.e(new SimpleDraweeView[]{(SimpleDraweeView)this.getView().findViewById(R.id.single_card_sdv_preview_img), (SimpleDraweeView)this.getView().findViewById(R.id.single_no_result_sdv_preview)}).iterator();
+            Iterator previewIterator = CollectionsKt.mutableListOf(new SimpleDraweeView[]{(SimpleDraweeView)this.getView().findViewById(R.id.single_card_sdv_preview_img), (SimpleDraweeView)this.getView().findViewById(R.id.single_no_result_sdv_preview)}).iterator();
 
             while(previewIterator.hasNext()) {
                 SimpleDraweeView preview = (SimpleDraweeView)previewIterator.next();
@@ -262,7 +261,7 @@ public final class SingleResultFragment extends BaseCardFragment {
         ViewUtilsKt.setGone(this.getNoResultContainer());
         ViewUtilsKt.setGone(this.getErrorContainer());
         List<Pb_SEARCH_SDK$ImageSearchPage> pages = this.getImageSearchResultExtra().getImageSearchResult().pages;
-        Pb_SEARCH_SDK$ImageSearchPage firstPage = w_2.d(pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage firstPage = CollectionsKt.getOrNull(pages, 0);
         // Stays 0 unless there is a first page with a non-null item list.
         int resultCount = 0;
         if (firstPage != null) {
@@ -275,7 +274,7 @@ public final class SingleResultFragment extends BaseCardFragment {
         TextView resultCountView = (TextView)this.getView().findViewById(R.id.single_card_tv_result_count);
         resultCountView.setText(this.getString(R.string.rendercore_find_answer_count, new Object[]{resultCount}));
         int currentItem = this.getQuestionItemViewPager().getCurrentItem();
-        QuestionItemFragment currentFragment = w_2.d(this.getFragments(), this.getQuestionItemViewPager().getCurrentItem());
+        QuestionItemFragment currentFragment = CollectionsKt.getOrNull(this.getFragments(), this.getQuestionItemViewPager().getCurrentItem());
         Pb_SEARCH_SDK$ImageSearchItemV2 currentSearchItem;
         // The page-change event gets a null item when no fragment is found for the current index.
         if (currentFragment != null) {

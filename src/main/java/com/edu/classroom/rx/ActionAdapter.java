@@ -2,17 +2,17 @@ package com.edu.classroom.rx;
 
 import io.reactivex.functions.Action;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionAdapter implements Action {
-    public final p.h0.c.a $block;
+    public final Function0 $block;
 
-    public ActionAdapter(p.h0.c.a $block) {
+    public ActionAdapter(Function0 $block) {
         this.$block = $block;
     }
 
     @Override
     public final void run() {
-        r_2.a(this.$block.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.$block.invoke(), "invoke(...)");
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.b.e1;
 
@@ -18,7 +18,7 @@ public final class InitSchedulerMapper<T, R> implements Function<Callable<Schedu
     @Override
     @NotNull
     public final Scheduler apply(@NotNull Callable<Scheduler> it) {
-        r_2.d(it, "");
+        Intrinsics.checkParameterIsNotNull(it, "");
         return n.a.b.a.a.a(e1.c(), null, 1, null);
     }
 }

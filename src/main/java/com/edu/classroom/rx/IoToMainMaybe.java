@@ -5,7 +5,7 @@ import io.reactivex.MaybeTransformer;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.b.e1;
 
@@ -15,7 +15,7 @@ public final class IoToMainMaybe implements MaybeTransformer {
     @Override
     @NotNull
     public final Maybe apply(@NotNull Maybe it) {
-        r_2.d(it, "");
+        Intrinsics.checkParameterIsNotNull(it, "");
         return it.b(n.a.b.a.a.a(e1.b(), null, 1, null)).a(n.a.b.a.a.a(e1.c(), null, 1, null));
     }
 }

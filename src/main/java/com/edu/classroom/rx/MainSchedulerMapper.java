@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.b.e1;
 
@@ -15,7 +15,7 @@ public final class MainSchedulerMapper<T, R> implements Function<Scheduler, Sche
     @Override
     @NotNull
     public final Scheduler apply(@NotNull Scheduler it) {
-        r_2.d(it, "");
+        Intrinsics.checkParameterIsNotNull(it, "");
         return n.a.b.a.a.a(e1.c(), null, 1, null);
     }
 }

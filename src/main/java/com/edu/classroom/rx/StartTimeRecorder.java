@@ -3,17 +3,17 @@ package com.edu.classroom.rx;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import p.h0.d.i0;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class StartTimeRecorder<T> implements Consumer<Disposable> {
-    public final i0 $startTime;
+    public final LongRef $startTime;
 
-    public StartTimeRecorder(i0 startTime) {
+    public StartTimeRecorder(LongRef startTime) {
         this.$startTime = startTime;
     }
 
     @Override
     public final void accept(Disposable it) {
-        this.$startTime.a = System.currentTimeMillis();
+        this.$startTime.element = System.currentTimeMillis();
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.datapackage.DeviceConfig;
 import app.datapackage.ErrorCode;
 import app.init4.TeldalixInitializer;
@@ -27,21 +27,21 @@ import app.init3.Initializer;
 public final class BridgeImpl implements Initializer {
     @Override
     public void initialize(@NotNull DeviceConfig deviceConfig, @NotNull Context application, @NotNull InitConfig initConfig) {
-        r_2.d(deviceConfig, "deviceConfig");
-        r_2.d(application, "application");
-        r_2.d(initConfig, "initConfig");
+        Intrinsics.checkParameterIsNotNull(deviceConfig, "deviceConfig");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        Intrinsics.checkParameterIsNotNull(initConfig, "initConfig");
         TeldalixInitializer.INSTANCE.init(deviceConfig, application, initConfig);
     }
 
     @Override
     public void notifyEvent(@NotNull String updateName, @Nullable Map<String, String> extraInfo) {
-        r_2.d(updateName, "updateName");
+        Intrinsics.checkParameterIsNotNull(updateName, "updateName");
         TeldalixInitializer.INSTANCE.requestPackageUpdate(updateName, extraInfo);
     }
 
     @Override
     public void invoke(@NotNull String businessName, @Nullable TaskConfig taskConfig, @Nullable PackageExtraParam packageExtraParam, @Nullable final ResultCallback resultCallback) throws InterruptedException {
-        r_2.d(businessName, "businessName");
+        Intrinsics.checkParameterIsNotNull(businessName, "businessName");
         // With no config or an async config, the caller's callback is passed straight through and
         // the method returns at once.
         if (taskConfig == null || taskConfig.isAsync()) {
@@ -67,7 +67,7 @@ public final class BridgeImpl implements Initializer {
         TeldalixInitializer.INSTANCE.runPackageByBusinessName(businessName, taskConfig, packageExtraParam, new ResultCallback() {
             @Override
             public void onResult(@Nullable String token, @NotNull ErrorCode code, @Nullable String message, @Nullable List<PackageBuffer> picBuffers, @Nullable JSONObject data) {
-                r_2.d(code, "resultCode");
+                Intrinsics.checkParameterIsNotNull(code, "resultCode");
                 // Results are written under the lock so that the waiting thread sees them once
                 // wait returns.
                 synchronized (lock) {

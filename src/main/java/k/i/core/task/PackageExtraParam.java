@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extra inputs for a package run. All three fields may be null, and packageBufferList is the only
@@ -67,7 +67,7 @@ public final class PackageExtraParam {
             other = null;
         }
         PackageExtraParam that = (PackageExtraParam) other;
-        if (that == null || !r_2.a(this.extJson, that.extJson) || !r_2.a(this.packageBufferList, that.packageBufferList)) {
+        if (that == null || !Intrinsics.areEqual(this.extJson, that.extJson) || !Intrinsics.areEqual(this.packageBufferList, that.packageBufferList)) {
             return false;
         }
         // The float arrays compare by content. Two null arrays are equal, and one null array is

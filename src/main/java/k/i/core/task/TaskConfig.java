@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable, and the token may be null.
@@ -46,7 +46,7 @@ public final class TaskConfig {
         if (this != other) {
             if (other instanceof TaskConfig) {
                 TaskConfig taskConfig = (TaskConfig) other;
-                if (r_2.a((Object) this.taskToken, (Object) taskConfig.taskToken) && this.isAsync == taskConfig.isAsync) {
+                if (Intrinsics.areEqual((Object) this.taskToken, (Object) taskConfig.taskToken) && this.isAsync == taskConfig.isAsync) {
                     return true;
                 }
             }

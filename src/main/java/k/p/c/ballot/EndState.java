@@ -24,7 +24,7 @@ public final class EndState extends BallotState {
         // Bit 1 sets ballotId to "", 2 sets optionCnt to 0, 4 sets selectOptions to 0, and 8 sets
         // ballotStatistic to a fixed non-null statistic. Mask 5 keeps only the given optionCnt and
         // ballotStatistic.
-        this((mask & 1) != 0 ? "" : ballotId, (mask & 2) != 0 ? 0 : optionCnt, (mask & 4) != 0 ? 0 : selectOptions, (mask & 8) != 0 ? new BallotStatistic("", Integer.valueOf(100), Integer.valueOf(100), p.a0.o_2.c(new Integer[]{Integer.valueOf(30), Integer.valueOf(70)})) : ballotStatistic);
+        this((mask & 1) != 0 ? "" : ballotId, (mask & 2) != 0 ? 0 : optionCnt, (mask & 4) != 0 ? 0 : selectOptions, (mask & 8) != 0 ? new BallotStatistic("", Integer.valueOf(100), Integer.valueOf(100), CollectionsKt.listOf(new Integer[]{Integer.valueOf(30), Integer.valueOf(70)})) : ballotStatistic);
     }
 
     @NotNull

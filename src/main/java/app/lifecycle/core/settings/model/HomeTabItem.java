@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class HomeTabItem {
      */
     @SerializedName("courseType")
     @NotNull
-    public List<Integer> courseTypes = o_2.a();
+    public List<Integer> courseTypes = CollectionsKt.emptyList();
 
     public final int getStudyRoomType() {
         return this.studyRoomType;

@@ -33,7 +33,7 @@ import online.drariza.trace.LoggerFactory;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Lazy;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 
@@ -152,7 +152,7 @@ public final class OnlineHomeworkDetailActivity extends OnlineClassBaseActivity 
             for (Iterator<String> iterator = this.getViewModel().getPageUrls().iterator(); iterator.hasNext(); ++index) {
                 String url = iterator.next();
                 if (index < 0) {
-                    o_2.c();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 // Pages without an image url get no fragment

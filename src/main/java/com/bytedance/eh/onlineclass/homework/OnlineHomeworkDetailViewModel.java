@@ -26,7 +26,7 @@ import tuition.studyroom.rpc.StudyRoomApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads one class homework, posts the result as an Outcome, and derives the page urls and
@@ -112,12 +112,12 @@ public final class OnlineHomeworkDetailViewModel extends ViewModel {
                 Model_Common$Image image = null;
                 Model_Homework$ManualCorrectionInfo mcInfo = pages.get(i).mcInfo;
                 if (mcInfo != null && mcInfo.images != null) {
-                    image = w_2.g(mcInfo.images);
+                    image = CollectionsKt.firstOrNull(mcInfo.images);
                 }
 
                 String correctedUrl = null;
                 if (image != null && image.urlList != null) {
-                    correctedUrl = (String) w_2.g(image.urlList);
+                    correctedUrl = (String) CollectionsKt.firstOrNull(image.urlList);
                 }
 
                 // A missing or empty corrected url falls through to the original page url.

@@ -9,7 +9,7 @@ import edu.drariza.common.RoomInfo;
 import online.drariza.trace.LoggerFactory;
 import app.service.ServiceLocator;
 
-import p.h0.d.k0;
+import kotlin.jvm.internal.Reflection;
 import p.l_2;
 
 public final class EnterRoomResultObserver<T> implements Observer<l_2<? extends RoomInfo>> {
@@ -26,7 +26,7 @@ public final class EnterRoomResultObserver<T> implements Observer<l_2<? extends 
             LoggerFactory.getLogger("OnlineClass.TutorActivity").info("enterRoomResult suc");
         } else {
             LoggerFactory.getLogger("OnlineClass.TutorActivity").info("enterRoomResult fail");
-            IOnlineClassToast instance = ServiceLocator.claymoreImpl(k0.a(IOnlineClassToast.class));
+            IOnlineClassToast instance = ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class));
             IOnlineClassToast.ToastDefaults.showToastWithDefaults(instance, "进房失败", 0, 0, 6, null);
         }
     }

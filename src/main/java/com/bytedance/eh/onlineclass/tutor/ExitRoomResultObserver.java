@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
 import online.drariza.trace.LoggerFactory;
 
 import p.l_2;
-import p.w_2;
+import kotlin.Unit;
 
-public final class ExitRoomResultObserver<T> implements Observer<l_2<? extends w_2>> {
+public final class ExitRoomResultObserver<T> implements Observer<l_2<? extends Unit>> {
 
     public static final ExitRoomResultObserver EXIT_RESULT_OBSERVER = new ExitRoomResultObserver<>();
 
     @Override
-    public final void onChanged(l_2<? extends w_2> exitRoomResultUnit) {
+    public final void onChanged(l_2<? extends Unit> exitRoomResultUnit) {
         // Nothing happens when this check fails. Even on success, the observer only logs and never
         // closes the screen itself.
         if (!l_2.f(exitRoomResultUnit.a())) {

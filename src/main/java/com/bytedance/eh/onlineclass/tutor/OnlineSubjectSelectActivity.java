@@ -47,7 +47,6 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
 
 /**
  * Grid of subjects to ask a tutor about. Picking one either opens teacher matching right away or
@@ -281,7 +280,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
                 // the popup without matching.
                 a2.setNegativeText("取消提问");
                 a2.setPositiveText("继续提问");
-                a2.setOptions(o_2.a());
+                a2.setOptions(CollectionsKt.emptyList());
                 // The positive choice still forwards status 3 to matching.
                 a2.setOnPositiveClick(new ToMatchTeacherAction(i, i2));
                 a2.show();

@@ -28,7 +28,7 @@ import app.popup2.PopupViewModel;
 import org.jetbrains.annotations.NotNull;
 
 import p.l_2;
-import p.w_2;
+import kotlin.Unit;
 
 /**
  * One-on-one tutoring screen. It places the courseware keynote, the board and the teacher video
@@ -163,7 +163,7 @@ public final class TutorOneOneActivity extends BaseTutorClassRoomActivity {
         }
 
         RoomControlViewModel roomControlViewModel = getRoomControlViewModel();
-        LiveData<l_2<w_2>> exitRoomResult = roomControlViewModel == null ? null : roomControlViewModel.getOperateResponseLiveData();
+        LiveData<l_2<Unit>> exitRoomResult = roomControlViewModel == null ? null : roomControlViewModel.getOperateResponseLiveData();
 
         exitRoomResult.observe(this, ExitRoomResultObserver.EXIT_RESULT_OBSERVER);
 

@@ -28,9 +28,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.p_2;
-import p.a0.s_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws anchors and highlights over a bitmap. Item anchors are mapped into view coordinates once,
@@ -159,7 +157,7 @@ public final class VeldeTixInner extends View {
 
     public final AnchorShape mapAnchor(AnchorShape anchorShape) {
         Iterable<PointF> anchorPoints = anchorShape.getAnchorPoints();
-        ArrayList<PointF> mappedPoints = new ArrayList<>(p_2.a(anchorPoints, 10));
+        ArrayList<PointF> mappedPoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(anchorPoints, 10));
         for (PointF point : anchorPoints) {
             mappedPoints.add(mapPoint(point));
         }
@@ -269,9 +267,9 @@ public final class VeldeTixInner extends View {
         List<MarkState> list = this.items;
         if (list.size() > 1) {
             // SelectionZOrderComparator orders by getSelectedIndex, lowest first.
-            s_2.a(list, new SelectionZOrderComparator<MarkState>());
+            CollectionsKt.sortWith(list, new SelectionZOrderComparator<MarkState>());
         }
-        for (Object listener : w_2.o(this.selectListeners)) {
+        for (Object listener : CollectionsKt.toList(this.selectListeners)) {
             ((Function1<HighlightItem, Unit>) listener).invoke(highlightItem);
         }
     }
@@ -296,7 +294,7 @@ public final class VeldeTixInner extends View {
             if (list.size() > 1) {
                 // ListZOrderComparator orders by getSelectedIndex, lowest first, which also sets
                 // the hit-test order.
-                s_2.a(list, new ListZOrderComparator<MarkState>());
+                CollectionsKt.sortWith(list, new ListZOrderComparator<MarkState>());
             }
             markState.setBoard(this);
             postInvalidate();
@@ -318,7 +316,7 @@ public final class VeldeTixInner extends View {
             }
             List<MarkState> list = this.overlayItems;
             if (list.size() > 1) {
-                s_2.a(list, new ItemZOrderComparator<MarkState>());
+                CollectionsKt.sortWith(list, new ItemZOrderComparator<MarkState>());
             }
             markState.setBoard(this);
             postInvalidate();

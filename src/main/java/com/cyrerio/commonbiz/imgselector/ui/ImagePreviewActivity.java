@@ -47,8 +47,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
-import p.a0.o_2;
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 图片预览界面，支持预览和选择模式
@@ -198,7 +197,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
         Intrinsics.checkExpressionValueIsNotNull(operationButton, "rtv_operation");
         operationButton.setVisibility(View.VISIBLE);
         Iterable<String> urls = this.urlList;
-        Collection imageModels = new ArrayList(p_2.a(urls, 10));
+        Collection imageModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(urls, 10));
         Iterator<String> iterator = urls.iterator();
         while (iterator.hasNext()) {
             String imageUrl = iterator.next();
@@ -323,7 +322,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, ImagePreviewActivity.class);
-            intent.putStringArrayListExtra("extra_url_list", o_2.a(new String[]{url}));
+            intent.putStringArrayListExtra("extra_url_list", CollectionsKt.listOf(new String[]{url}));
             context.startActivityForResult(intent, 99);
         }
 

@@ -16,7 +16,7 @@ import com.belnodex.edu.ei.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.a.a.b;
 
@@ -45,7 +45,7 @@ public final class RtcQualityViewHolder extends RecyclerView.ViewHolder implemen
      * observer is attached for this item.
      */
     public final void bindItem(@NotNull RtcQualityItem rtcQualityItem) {
-        r_2.d(rtcQualityItem, "viewItem");
+        Intrinsics.checkParameterIsNotNull(rtcQualityItem, "viewItem");
         // unobserve works on this.item, so it must run before the item is replaced. Otherwise the
         // old item would keep writing into this reused row.
         unobserve(this.item != null ? this.item.getUserId() : null);
@@ -63,7 +63,7 @@ public final class RtcQualityViewHolder extends RecyclerView.ViewHolder implemen
                 @Override // androidx.lifecycle.Observer
                 public final void onChanged(@Nullable Map<String, Map<String, String>> map) {
                     TextView textView3 = (TextView) RtcQualityViewHolder.this.findCachedView(R.id.tv_remote_info);
-                    r_2.a((Object) textView3, "tv_remote_info");
+                    Intrinsics.checkNotNullExpressionValue((Object) textView3, "tv_remote_info");
                     textView3.setText(QualityTextFormatter.formatRoomQuality(RtcQualityViewHolder.this.getContainerView().getContext(), map));
                 }
             };

@@ -12,7 +12,7 @@ import com.belnodex.edu.ei.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffing of submitted lists is done by RtcQualityDiffCallback.
@@ -24,7 +24,7 @@ public final class UserQualityAdapter extends ListAdapter<RtcQualityItem, RtcQua
 
     @Override
     public void onBindViewHolder(@NotNull RtcQualityViewHolder rtcQualityViewHolder, int i) {
-        r_2.d(rtcQualityViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(rtcQualityViewHolder, "holder");
         // Binding is delegated to the item, which receives the holder.
         getItem(i).bind(rtcQualityViewHolder);
     }
@@ -32,10 +32,10 @@ public final class UserQualityAdapter extends ListAdapter<RtcQualityItem, RtcQua
     @Override
     @NotNull
     public RtcQualityViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        r_2.d(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.viewholder_rtc_quality, viewGroup, false);
-        r_2.a((Object) inflate, "inflater.inflate(R.layou\u2026c_quality, parent, false)");
+        Intrinsics.checkNotNullExpressionValue((Object) inflate, "inflater.inflate(R.layou\u2026c_quality, parent, false)");
         return new RtcQualityViewHolder(inflate);
     }
 }

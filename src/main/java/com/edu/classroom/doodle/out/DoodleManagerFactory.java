@@ -4,13 +4,13 @@ import doodle.draw.DoodleManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.a;
-import p.h0.d.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for DoodleViewContainer's lazy manager. Each invoke returns a new DoodleManager.
  */
-public final class DoodleManagerFactory extends s_2<DoodleManager> implements a<DoodleManager> {
+public final class DoodleManagerFactory extends Lambda<DoodleManager> implements Function0<DoodleManager> {
     public static final DoodleManagerFactory INSTANCE = new DoodleManagerFactory();
 
     public DoodleManagerFactory() {

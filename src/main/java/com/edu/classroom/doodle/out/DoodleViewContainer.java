@@ -26,21 +26,21 @@ import com.edu.classroom.doodle.view.DoodleView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.f_2;
-import p.h0.d.c0;
-import p.h0.d.k0;
-import p.h0.d.r_2;
-import p.h_2;
-import p.m0.j_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Hosts the cursor, identity and doodle views. Each is added at most once, filling both dimensions
  * (-1 is MATCH_PARENT). All other calls go to a DoodleManager created on first use.
  */
 public final class DoodleViewContainer extends FrameLayout implements DoodleInitializer, ViewActionListener {
-    public static final j_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
-    public final f_2 doodleManagerLazy = h_2.a(DoodleManagerFactory.INSTANCE);
+    public final Lazy doodleManagerLazy = LazyKt.lazy(DoodleManagerFactory.INSTANCE);
     public boolean doodleViewAdded;
     public View identityView;
     public boolean cursorViewAdded;
@@ -51,25 +51,25 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
 
     public DoodleViewContainer(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        r_2.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     static {
-        c0 property = new c0(k0.a(DoodleViewContainer.class), "doodleManager", "getDoodleManager()Lcom/edu/drariza/doodle/controller/DoodleManager;");
-        k0.a(property);
-        delegatedProperties = new j_2[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoodleViewContainer.class), "doodleManager", "getDoodleManager()Lcom/edu/drariza/doodle/controller/DoodleManager;");
+        Reflection.property1(property);
+        delegatedProperties = new KProperty[]{property};
     }
 
     /**
      * When bit 2 of i is set, the given attributeSet is ignored and null is used.
      */
-    public DoodleViewContainer(Context context, AttributeSet attributeSet, int i, p.h0.d.j_2 marker) {
+    public DoodleViewContainer(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker marker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 
     private final DoodleManager getDoodleManager() {
-        f_2 lazy = this.doodleManagerLazy;
-        j_2 property = delegatedProperties[0];
+        Lazy lazy = this.doodleManagerLazy;
+        KProperty property = delegatedProperties[0];
         return (DoodleManager) lazy.getValue();
     }
 
@@ -79,12 +79,12 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
      */
     @Override // doodle.callback.DoodleInitializer
     public void init(@NotNull OwnerInfo ownerInfo, @NotNull DataSink dataSink, @NotNull Monitor monitor, @Nullable LoadCallback loadCallback, @Nullable ViewFactory viewFactory, @Nullable ViewState viewState) {
-        r_2.d(ownerInfo, "info");
-        r_2.d(dataSink, "provider");
-        r_2.d(monitor, "logger");
+        Intrinsics.checkParameterIsNotNull(ownerInfo, "info");
+        Intrinsics.checkParameterIsNotNull(dataSink, "provider");
+        Intrinsics.checkParameterIsNotNull(monitor, "logger");
         WeakLoggerDelegate weakLoggerDelegate = WeakLoggerDelegate.INSTANCE;
         Context context = getContext();
-        r_2.a((Object) context, "this.context");
+        Intrinsics.checkNotNullExpressionValue((Object) context, "this.context");
         weakLoggerDelegate.setDelegate(context, monitor);
         // The same manager instance is given to DoodlePacketSupply and initialised here.
         getDoodleManager().init(ownerInfo, this, new DoodlePacketSupply(ownerInfo, getDoodleManager(), dataSink), loadCallback, this.dispatcher, viewFactory, viewState);
@@ -97,7 +97,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
 
     @Override // doodle.callback.ViewActionListener
     public void onFocus(@NotNull View view) {
-        r_2.d(view, "cursorViewContainer");
+        Intrinsics.checkParameterIsNotNull(view, "cursorViewContainer");
         if (!this.cursorViewAdded) {
             addView(view, new FrameLayout.LayoutParams(-1, -1));
             this.cursorViewAdded = true;
@@ -106,7 +106,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
 
     @Override // doodle.callback.ViewActionListener
     public void onHide(@NotNull View view) {
-        r_2.d(view, "identityViewContainer");
+        Intrinsics.checkParameterIsNotNull(view, "identityViewContainer");
         if (!this.identityViewAdded) {
             this.identityView = view;
             addView(view, new FrameLayout.LayoutParams(-1, -1));
@@ -116,7 +116,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
 
     @Override // doodle.callback.ViewActionListener
     public void onShow(@NotNull View view) {
-        r_2.d(view, "doodleView");
+        Intrinsics.checkParameterIsNotNull(view, "doodleView");
         if (!this.doodleViewAdded) {
             addView(view, new FrameLayout.LayoutParams(-1, -1));
             // The identity view may have been added before the doodle view. Bringing it to front

@@ -4,13 +4,13 @@ import android.graphics.Path;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.a;
-import p.h0.d.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier for DoodleCursorContainer's cursor path. Each invoke returns a new empty Path.
  */
-public final class CursorPathFactory extends s_2<Path> implements a<Path> {
+public final class CursorPathFactory extends Lambda<Path> implements Function0<Path> {
     public static final CursorPathFactory INSTANCE = new CursorPathFactory();
 
     public CursorPathFactory() {

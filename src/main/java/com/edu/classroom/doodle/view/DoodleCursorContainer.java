@@ -26,24 +26,24 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.w_2;
-import p.f_2;
-import p.h0.d.c0;
-import p.h0.d.k0;
-import p.h0.d.r_2;
-import p.h0.d.s_2;
-import p.h_2;
-import p.m0.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 /**
  * Draws a fading trail of recent stroke points and a cursor at the newest one. points is kept
  * ordered by ts and guarded by lock.
  */
 public final class DoodleCursorContainer extends FrameLayout implements StrokeListener {
-    public static final j_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
-    public final f_2 cursorPathLazy;
-    public final f_2 lineDrawerLazy;
+    public final Lazy cursorPathLazy;
+    public final Lazy lineDrawerLazy;
     /**
      * Points whose ts is more than maxAge behind currentTime are dropped each frame.
      */
@@ -67,12 +67,12 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
 
     public DoodleCursorContainer(@NotNull Context context, @NotNull String str, @NotNull DoodleBridge doodleBridge) {
         super(context);
-        r_2.d(context, "context");
-        r_2.d(str, "owner");
-        r_2.d(doodleBridge, "doodleBridge");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(str, "owner");
+        Intrinsics.checkParameterIsNotNull(doodleBridge, "doodleBridge");
         this.doodleBridge = doodleBridge;
-        this.cursorPathLazy = h_2.a(CursorPathFactory.INSTANCE);
-        final class LineDrawerFactory extends s_2<GradientLine> implements p.h0.c.a<GradientLine> {
+        this.cursorPathLazy = LazyKt.lazy(CursorPathFactory.INSTANCE);
+        final class LineDrawerFactory extends Lambda<GradientLine> implements Function0<GradientLine> {
             @Override
             @NotNull
             public final GradientLine invoke() {
@@ -83,7 +83,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
                 super(0);
             }
         }
-        this.lineDrawerLazy = h_2.a(new LineDrawerFactory());
+        this.lineDrawerLazy = LazyKt.lazy(new LineDrawerFactory());
         this.maxAge = AppHolder.DoodleEnv.getInstance().getMaxAge();
         this.lineWidth = AppHolder.DoodleEnv.getInstance().getLineWidth();
         // Milliseconds before an idle cursor is hidden, divided by speed.
@@ -101,11 +101,11 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
     }
 
     static {
-        c0 cursorPathProperty = new c0(k0.a(DoodleCursorContainer.class), "cursorPath", "getCursorPath()Landroid/graphics/Path;");
-        k0.a(cursorPathProperty);
-        c0 lineDrawerProperty = new c0(k0.a(DoodleCursorContainer.class), "lineDrawer", "getLineDrawer()Lcom/edu/drariza/doodle/model/shapes/GradientLine;");
-        k0.a(lineDrawerProperty);
-        delegatedProperties = new j_2[]{cursorPathProperty, lineDrawerProperty};
+        PropertyReference1Impl cursorPathProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoodleCursorContainer.class), "cursorPath", "getCursorPath()Landroid/graphics/Path;");
+        Reflection.property1(cursorPathProperty);
+        PropertyReference1Impl lineDrawerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoodleCursorContainer.class), "lineDrawer", "getLineDrawer()Lcom/edu/drariza/doodle/model/shapes/GradientLine;");
+        Reflection.property1(lineDrawerProperty);
+        delegatedProperties = new KProperty[]{cursorPathProperty, lineDrawerProperty};
     }
 
     /**
@@ -118,7 +118,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
             while (!this.points.isEmpty() && this.currentTime - this.points.getFirst().getTs() > this.maxAge) {
                 this.points.remove();
             }
-            p.w_2 unit = p.w_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         Collection<GradientLinePoint> collection = this.points;
         // An empty trail clears and stops the animator. A non-empty one is redrawn.
@@ -158,14 +158,14 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
     }
 
     private final Path getCursorPath() {
-        f_2 lazy = this.cursorPathLazy;
-        j_2 property = delegatedProperties[0];
+        Lazy lazy = this.cursorPathLazy;
+        KProperty property = delegatedProperties[0];
         return (Path) lazy.getValue();
     }
 
     private final GradientLine getLineDrawer() {
-        f_2 lazy = this.lineDrawerLazy;
-        j_2 property = delegatedProperties[1];
+        Lazy lazy = this.lineDrawerLazy;
+        KProperty property = delegatedProperties[1];
         return (GradientLine) lazy.getValue();
     }
 
@@ -175,7 +175,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
      * held from onStrokePoint.
      */
     public final void addPoint(@NotNull Point point) {
-        r_2.d(point, "point");
+        Intrinsics.checkParameterIsNotNull(point, "point");
         int size = this.points.size();
         if (this.points.size() > 0 && this.points.getLast().getTs() > point.ts.longValue()) {
             Iterator<GradientLinePoint> it = this.points.iterator();
@@ -186,7 +186,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
                 }
                 GradientLinePoint next = it.next();
                 Long ts = point.ts;
-                r_2.a((Object) ts, "point.ts");
+                Intrinsics.checkNotNullExpressionValue((Object) ts, "point.ts");
                 if (next.getTs() > ts.longValue()) {
                     later = next;
                     break;
@@ -200,7 +200,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         float floatValue = point.x.floatValue();
         float floatValue2 = point.y.floatValue();
         Long ts2 = point.ts;
-        r_2.a((Object) ts2, "point.ts");
+        Intrinsics.checkNotNullExpressionValue((Object) ts2, "point.ts");
         // Width and raw width both start at lineWidth. drawPoints later scales width.
         linkedList.add(size, new GradientLinePoint(floatValue, floatValue2, ts2.longValue(), point.pressure.floatValue(), this.lineWidth, 1.0f, 0.0f, this.lineWidth));
     }
@@ -211,7 +211,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
     public final void clearPoints() {
         synchronized (this.lock) {
             this.points.clear();
-            p.w_2 unit = p.w_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         invalidate();
         io.reactivex.disposables.c disposable = this.animatorDisposable;
@@ -231,8 +231,8 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         List<GradientLinePoint> list;
         synchronized (this.lock) {
             // The list is taken under the lock and drawn outside it.
-            list = w_2.g((Collection) this.points);
-            p.w_2 unit = p.w_2.a;
+            list = CollectionsKt.toMutableList((Collection) this.points);
+            Unit unit = Unit.INSTANCE;
         }
         if (list != null && !list.isEmpty()) {
             drawPoints(canvas, list);
@@ -245,13 +245,13 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
     }
 
     public final void setDoodleBridge(@NotNull DoodleBridge doodleBridge) {
-        r_2.d(doodleBridge, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(doodleBridge, "<set-?>");
         this.doodleBridge = doodleBridge;
     }
 
     @Override // k.p.c.i0.tool.StrokeListener
     public void onStrokePoint(int i2, @NotNull Point point) {
-        r_2.d(point, "point");
+        Intrinsics.checkParameterIsNotNull(point, "point");
         this.color = i2;
         synchronized (this.lock) {
             // A point whose ts matches one already held is ignored, so repeated delivery adds
@@ -283,17 +283,17 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
                     disposable.dispose();
                 }
                 Long closeTs = point.ts;
-                r_2.a((Object) closeTs, "point.ts");
+                Intrinsics.checkNotNullExpressionValue((Object) closeTs, "point.ts");
                 this.lastCloseTs = closeTs.longValue();
             }
             addPoint(point);
-            this.lastPoint = w_2.i(this.points);
+            this.lastPoint = CollectionsKt.lastOrNull(this.points);
             GradientLinePoint gradientLinePoint = this.lastPoint;
             if (gradientLinePoint != null) {
                 // The clock restarts from lastPoint's ts, so ageing in onAnimationFrame counts
                 // from it.
                 this.currentTime = gradientLinePoint.getTs();
-                p.w_2 unit = p.w_2.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
         // Called outside the lock; both timers call back into methods that take it.
@@ -308,7 +308,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         this.lastCloseTs = 0;
         synchronized (this.lock) {
             this.points.clear();
-            p.w_2 unit = p.w_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         this.lastPoint = null;
         clearPoints();

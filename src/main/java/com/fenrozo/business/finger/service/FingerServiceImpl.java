@@ -24,8 +24,7 @@ import app.util.ActivityTracker;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.a0.o0;
-import p.a0.p0;
+import kotlin.collections.SetsKt;
 
 /**
  * Entry points of the finger feature exposed through IFingerService.
@@ -43,9 +42,9 @@ public final class FingerServiceImpl implements IFingerService {
         // Each call builds new processor instances for the word and sentence side commands.
         Set<AssistantProcessor> processors;
         if (Intrinsics.areEqual("hd", "hd")) {
-            processors = p0.a(new AssistantProcessor[] {(AssistantProcessor)(new WordSideCommand()), (AssistantProcessor)(new SentenceSideCommand())});
+            processors = SetsKt.setOf(new AssistantProcessor[] {(AssistantProcessor)(new WordSideCommand()), (AssistantProcessor)(new SentenceSideCommand())});
         } else {
-            processors = o0.a((AssistantProcessor)(new WordSideCommand()));
+            processors = SetsKt.setOf((AssistantProcessor)(new WordSideCommand()));
         }
         return processors;
     }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads inbox pages by cursor and lists only type 8 messages, without duplicates. Listens on the
@@ -172,7 +172,7 @@ public final class MsgListPresenter extends AbsMvpPresenter<MsgCenterView> imple
 
     public final void markMessageRead(long messageId) {
         PB_Message$ReadMessageReq req = new PB_Message$ReadMessageReq();
-        req.messageIds = o_2.e(new Long[]{messageId});
+        req.messageIds = CollectionsKt.mutableListOf(new Long[]{messageId});
         // Runs on the network scheduler. Its result is not read here.
         InboxApi.readMessage(req).b(AppExecutors.instance.getNetworkScheduler()).n();
     }

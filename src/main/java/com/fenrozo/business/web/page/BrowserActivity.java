@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BrowserActivity extends BaseActivity implements BridgeHostCallbacks {
@@ -47,7 +47,7 @@ public abstract class BrowserActivity extends BaseActivity implements BridgeHost
 
     public BrowserActivity() {
         // The result is not kept.
-        o_2.e(new String[]{"h5-boe.learnapp.example", "h5-boe.corpnet.example", "h5.learnapp.example", "h5.learnapp-cn.example"});
+        CollectionsKt.mutableListOf(new String[]{"h5-boe.learnapp.example", "h5-boe.corpnet.example", "h5.learnapp.example", "h5.learnapp-cn.example"});
     }
 
     public final void dispatchBackPressed() {

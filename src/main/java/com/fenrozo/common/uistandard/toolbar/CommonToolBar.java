@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import p.l0.l_2;
+import kotlin.ranges.RangesKt;
 import kotlin.Unit;
 
 /**
@@ -214,7 +214,7 @@ public final class CommonToolBar extends FrameLayout {
                     rightDis += (int) TypedValue.applyDimension(1, (float) 36, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
                     // Both sides get the same offset, so the title stays centered whichever side
                     // is wider.
-                    int iMax = l_2.a(leftDis,rightDis);
+                    int iMax = RangesKt.coerceAtLeast(leftDis,rightDis);
                     ViewOffsets.setLeftOffset((View)CommonToolBar.this.findCachedViewById(R.id.tv_title), iMax);
                     ViewOffsets.setRightOffset((View)CommonToolBar.this.findCachedViewById(R.id.tv_title), iMax);
 

@@ -27,9 +27,9 @@ import kotlin.jvm.JvmOverloads;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.c.l_2;
-import p.h0.d.s_2;
-import p.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Flat button with size presets (0 large, 1 medium, 2 small), style presets (0 primary, 1 outline,
@@ -249,7 +249,7 @@ public class HDButton extends FlatButton {
      * one-argument callback passed to its update method.
      */
     public final void applyOutlineStyle() {
-        final class OutlineTextColors extends s_2 implements l_2 {
+        final class OutlineTextColors extends Lambda implements Function1 {
             public OutlineTextColors() {
                 super(1);
             }
@@ -257,7 +257,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((TextStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
@@ -267,7 +267,7 @@ public class HDButton extends FlatButton {
             }
         }
         this.updateTextColors(new OutlineTextColors());
-        final class OutlineBackground extends s_2 implements l_2 {
+        final class OutlineBackground extends Lambda implements Function1 {
             public OutlineBackground() {
                 super(1);
             }
@@ -275,7 +275,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((BackgroundStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {
@@ -287,7 +287,7 @@ public class HDButton extends FlatButton {
             }
         }
         this.updateColors(new OutlineBackground());
-        final class OutlineStroke extends s_2 implements l_2 {
+        final class OutlineStroke extends Lambda implements Function1 {
             public OutlineStroke() {
                 super(1);
             }
@@ -295,14 +295,14 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((StrokeStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull StrokeStyle $receiver) {
                 // Unit 1 is COMPLEX_UNIT_DIP, so 1dp converts to 3 pixels at density 3.0.
                 Resources resources = BaseApplication.Companion.getInstance().getResources();
                 // At least one pixel wide
-                $receiver.setWidth(p.l0.l_2.a(TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()), 1.0F));
+                $receiver.setWidth(RangesKt.coerceAtLeast(TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()), 1.0F));
                 $receiver.setNormalColor(HDButton.this.resolveColor(R.color.primary_color));
                 $receiver.setPressedColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
                 $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.primary_color_40));
@@ -337,7 +337,7 @@ public class HDButton extends FlatButton {
      * background runs from primary_color to primary_gradient_color, flat when pressed or disabled.
      */
     public final void applyPrimaryStyle() {
-        final class PrimaryTextColors extends s_2 implements l_2 {
+        final class PrimaryTextColors extends Lambda implements Function1 {
             public PrimaryTextColors() {
                 super(1);
             }
@@ -345,7 +345,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((TextStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
@@ -353,7 +353,7 @@ public class HDButton extends FlatButton {
             }
         }
         this.updateTextColors(new PrimaryTextColors());
-        final class PrimaryBackground extends s_2 implements l_2 {
+        final class PrimaryBackground extends Lambda implements Function1 {
             public PrimaryBackground() {
                 super(1);
             }
@@ -361,7 +361,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((BackgroundStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {
@@ -392,7 +392,7 @@ public class HDButton extends FlatButton {
      * background_color_c7 to background_color_c5 only while pressed.
      */
     public final void applyGhostStyle() {
-        final class GhostTextColors extends s_2 implements l_2 {
+        final class GhostTextColors extends Lambda implements Function1 {
             public GhostTextColors() {
                 super(1);
             }
@@ -400,7 +400,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((TextStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
@@ -410,7 +410,7 @@ public class HDButton extends FlatButton {
             }
         }
         this.updateTextColors(new GhostTextColors());
-        final class GhostBackground extends s_2 implements l_2 {
+        final class GhostBackground extends Lambda implements Function1 {
             public GhostBackground() {
                 super(1);
             }
@@ -418,7 +418,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((BackgroundStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {
@@ -437,7 +437,7 @@ public class HDButton extends FlatButton {
      * the text color shows the disabled state.
      */
     public final void applyWeekStyle() {
-        final class WeekTextColors extends s_2 implements l_2 {
+        final class WeekTextColors extends Lambda implements Function1 {
             public WeekTextColors() {
                 super(1);
             }
@@ -445,7 +445,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((TextStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
@@ -455,7 +455,7 @@ public class HDButton extends FlatButton {
             }
         }
         this.updateTextColors(new WeekTextColors());
-        final class WeekBackground extends s_2 implements l_2 {
+        final class WeekBackground extends Lambda implements Function1 {
             public WeekBackground() {
                 super(1);
             }
@@ -463,7 +463,7 @@ public class HDButton extends FlatButton {
             @Override
             public Object invoke(Object o) {
                 this.configure((BackgroundStyle) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {

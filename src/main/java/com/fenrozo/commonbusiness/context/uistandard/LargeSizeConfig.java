@@ -9,15 +9,15 @@ import app.style.RadiusStyle;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.l_2;
-import p.h0.d.s_2;
-import p.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Radius of 24dp, half the 48dp large height, read from application resources on each call; 72px
  * at density 3.0.
  */
-public final class LargeSizeConfig extends s_2 implements l_2 {
+public final class LargeSizeConfig extends Lambda implements Function1 {
    public static final LargeSizeConfig INSTANCE = new LargeSizeConfig();
 
    public LargeSizeConfig() {
@@ -27,7 +27,7 @@ public final class LargeSizeConfig extends s_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.configure((RadiusStyle)o);
-      return w_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void configure(@NotNull RadiusStyle $receiver) {

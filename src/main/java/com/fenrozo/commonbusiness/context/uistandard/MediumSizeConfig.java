@@ -9,15 +9,15 @@ import app.style.RadiusStyle;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.l_2;
-import p.h0.d.s_2;
-import p.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Radius of 18dp, half the 36dp medium height; 54px at density 3.0. Holds no state, so the shared
  * INSTANCE serves every button.
  */
-public final class MediumSizeConfig extends s_2 implements l_2 {
+public final class MediumSizeConfig extends Lambda implements Function1 {
    public static final MediumSizeConfig INSTANCE = new MediumSizeConfig();
 
    public MediumSizeConfig() {
@@ -27,7 +27,7 @@ public final class MediumSizeConfig extends s_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.configure((RadiusStyle)o);
-      return w_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void configure(@NotNull RadiusStyle $receiver) {

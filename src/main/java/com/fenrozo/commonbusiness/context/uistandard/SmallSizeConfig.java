@@ -9,15 +9,15 @@ import app.style.RadiusStyle;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.l_2;
-import p.h0.d.s_2;
-import p.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Radius of 15dp, slightly more than half the 29dp small height; unit 1 is COMPLEX_UNIT_DIP,
  * giving 45px at density 3.0.
  */
-public final class SmallSizeConfig extends s_2 implements l_2 {
+public final class SmallSizeConfig extends Lambda implements Function1 {
    public static final SmallSizeConfig INSTANCE = new SmallSizeConfig();
 
    public SmallSizeConfig() {
@@ -27,7 +27,7 @@ public final class SmallSizeConfig extends s_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.configure((RadiusStyle)o);
-      return w_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void configure(@NotNull RadiusStyle $receiver) {

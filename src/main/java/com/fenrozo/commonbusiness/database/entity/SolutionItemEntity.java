@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -386,7 +386,7 @@ public final class SolutionItemEntity implements Parcelable {
         if (videos != null) {
           // Each list is reduced to one string by w_2.f before the comparison. A null list gives
           // null, which isSameVideo matches only against another null.
-          otherVideo = w_2.f(videos);
+          otherVideo = CollectionsKt.first(videos);
         } else {
           otherVideo = null;
         }
@@ -394,7 +394,7 @@ public final class SolutionItemEntity implements Parcelable {
         videos = this.videoInfos;
         String ownVideo;
         if (videos != null) {
-          ownVideo = w_2.f(videos);
+          ownVideo = CollectionsKt.first(videos);
         } else {
           ownVideo = null;
         }

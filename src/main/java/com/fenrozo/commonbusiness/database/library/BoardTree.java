@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 板块节点 */
 @Parcelize
@@ -35,8 +35,8 @@ public final class BoardTree implements Parcelable {
    * some list is empty.
    */
   public BoardTree(int boardId, @NotNull String board, @NotNull List<SubjectTree> subjectTrees) {
-    r_2.c(board, "board");
-    r_2.c(subjectTrees, "subjectTrees");
+    Intrinsics.checkNotNullParameter(board, "board");
+    Intrinsics.checkNotNullParameter(subjectTrees, "subjectTrees");
     this.boardId = boardId;
     this.board = board;
     this.subjectTrees = subjectTrees;
@@ -44,7 +44,7 @@ public final class BoardTree implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flag) {
-    r_2.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeInt(boardId);
     parcel.writeString(board);
     Collection<SubjectTree> trees = subjectTrees;
@@ -83,7 +83,7 @@ public final class BoardTree implements Parcelable {
     if (this != o) {
       if (o instanceof BoardTree) {
         BoardTree other = (BoardTree) o;
-        if (this.boardId == other.boardId && r_2.a((Object) this.board, (Object) other.board) && r_2.a(this.subjectTrees, other.subjectTrees)) {
+        if (this.boardId == other.boardId && Intrinsics.areEqual((Object) this.board, (Object) other.board) && Intrinsics.areEqual(this.subjectTrees, other.subjectTrees)) {
           return true;
         }
       }
@@ -98,7 +98,7 @@ public final class BoardTree implements Parcelable {
     @Override
     @NotNull
     public final BoardTree createFromParcel(@NotNull Parcel in) {
-      r_2.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       int boardId = in.readInt();
       String board = in.readString();
       int subjectTreesLength = in.readInt();

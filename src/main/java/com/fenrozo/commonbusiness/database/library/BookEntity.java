@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 书本 */
 @Parcelize
@@ -42,9 +42,9 @@ public final class BookEntity implements Parcelable {
   public final String chaptersBottomText;
 
   public BookEntity(long bookId, @NotNull String bookName, int bookType, int subject, @NotNull String coverUrl, int board, int grade, @NotNull List<CatalogEntity> catalogs, int itemCount, int approximatelyHistoryCount, @Nullable String chaptersBottomText) {
-    r_2.c(bookName, "bookName");
-    r_2.c(coverUrl, "coverUrl");
-    r_2.c(catalogs, "catalogs");
+    Intrinsics.checkNotNullParameter(bookName, "bookName");
+    Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+    Intrinsics.checkNotNullParameter(catalogs, "catalogs");
     this.bookId = bookId;
     this.bookName = bookName;
     this.bookType = bookType;
@@ -60,7 +60,7 @@ public final class BookEntity implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flag) {
-    r_2.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeLong(bookId);
     parcel.writeString(bookName);
     parcel.writeInt(bookType);
@@ -126,7 +126,7 @@ public final class BookEntity implements Parcelable {
       if (o instanceof BookEntity) {
         BookEntity other = (BookEntity) o;
         // Compares the same eleven fields that hashCode mixes, so equal books always hash alike.
-        if (this.bookId == other.bookId && r_2.a((Object) this.bookName, (Object) other.bookName) && this.bookType == other.bookType && this.subject == other.subject && r_2.a((Object) this.coverUrl, (Object) other.coverUrl) && this.board == other.board && this.grade == other.grade && r_2.a(this.catalogs, other.catalogs) && this.itemCount == other.itemCount && this.approximatelyHistoryCount == other.approximatelyHistoryCount && r_2.a((Object) this.chaptersBottomText, (Object) other.chaptersBottomText)) {
+        if (this.bookId == other.bookId && Intrinsics.areEqual((Object) this.bookName, (Object) other.bookName) && this.bookType == other.bookType && this.subject == other.subject && Intrinsics.areEqual((Object) this.coverUrl, (Object) other.coverUrl) && this.board == other.board && this.grade == other.grade && Intrinsics.areEqual(this.catalogs, other.catalogs) && this.itemCount == other.itemCount && this.approximatelyHistoryCount == other.approximatelyHistoryCount && Intrinsics.areEqual((Object) this.chaptersBottomText, (Object) other.chaptersBottomText)) {
           return true;
         }
       }
@@ -141,7 +141,7 @@ public final class BookEntity implements Parcelable {
     @Override
     @NotNull
     public final BookEntity createFromParcel(@NotNull Parcel in) {
-      r_2.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       long bookId = in.readLong();
       String bookName = in.readString();
       int bookType = in.readInt();

@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 章节 */
 @Parcelize
@@ -42,8 +42,8 @@ public final class CatalogEntity implements Parcelable {
   public final int approximatelyHistoryCount;
 
   public CatalogEntity(long catalogId, @NotNull String name, @NotNull String cover, @Nullable Integer videoCount, @Nullable Integer itemCount, @Nullable List<CatalogEntity> exercises, int approximatelyHistoryCount) {
-    r_2.c(name, "name");
-    r_2.c(cover, "cover");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(cover, "cover");
     this.catalogId = catalogId;
     this.name = name;
     this.cover = cover;
@@ -55,7 +55,7 @@ public final class CatalogEntity implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flag) {
-    r_2.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeLong(catalogId);
     parcel.writeString(name);
     parcel.writeString(cover);
@@ -128,7 +128,7 @@ public final class CatalogEntity implements Parcelable {
     if (this != o) {
       if (o instanceof CatalogEntity) {
         CatalogEntity other = (CatalogEntity) o;
-        if (this.catalogId == other.catalogId && r_2.a((Object) this.name, (Object) other.name) && r_2.a((Object) this.cover, (Object) other.cover) && r_2.a(this.videoCount, other.videoCount) && r_2.a(this.itemCount, other.itemCount) && r_2.a(this.exercises, other.exercises) && this.approximatelyHistoryCount == other.approximatelyHistoryCount) {
+        if (this.catalogId == other.catalogId && Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual((Object) this.cover, (Object) other.cover) && Intrinsics.areEqual(this.videoCount, other.videoCount) && Intrinsics.areEqual(this.itemCount, other.itemCount) && Intrinsics.areEqual(this.exercises, other.exercises) && this.approximatelyHistoryCount == other.approximatelyHistoryCount) {
           return true;
         }
       }
@@ -143,7 +143,7 @@ public final class CatalogEntity implements Parcelable {
     @Override
     @NotNull
     public final CatalogEntity createFromParcel(@NotNull Parcel in) {
-      r_2.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       long catalogId = in.readLong();
       String name = in.readString();
       String cover = in.readString();

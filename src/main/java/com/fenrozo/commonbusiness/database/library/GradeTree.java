@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 年级节点 */
 @Parcelize
@@ -30,8 +30,8 @@ public final class GradeTree implements Parcelable {
   public final List<BoardTree> boardTrees;
 
   public GradeTree(int gradeId, @NotNull String grade, @NotNull List<BoardTree> boardTrees) {
-    r_2.c(grade, "grade");
-    r_2.c(boardTrees, "boardTrees");
+    Intrinsics.checkNotNullParameter(grade, "grade");
+    Intrinsics.checkNotNullParameter(boardTrees, "boardTrees");
     this.gradeId = gradeId;
     this.grade = grade;
     this.boardTrees = boardTrees;
@@ -39,7 +39,7 @@ public final class GradeTree implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flag) {
-    r_2.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeInt(gradeId);
     parcel.writeString(grade);
     Collection<BoardTree> trees = boardTrees;
@@ -78,7 +78,7 @@ public final class GradeTree implements Parcelable {
     if (this != o) {
       if (o instanceof GradeTree) {
         GradeTree other = (GradeTree) o;
-        if (this.gradeId == other.gradeId && r_2.a((Object) this.grade, (Object) other.grade) && r_2.a(this.boardTrees, other.boardTrees)) {
+        if (this.gradeId == other.gradeId && Intrinsics.areEqual((Object) this.grade, (Object) other.grade) && Intrinsics.areEqual(this.boardTrees, other.boardTrees)) {
           return true;
         }
       }
@@ -93,7 +93,7 @@ public final class GradeTree implements Parcelable {
     @Override
     @NotNull
     public final GradeTree createFromParcel(@NotNull Parcel in) {
-      r_2.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       int gradeId = in.readInt();
       String grade = in.readString();
       int boardTreesLength = in.readInt();

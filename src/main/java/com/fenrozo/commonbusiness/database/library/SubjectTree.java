@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Parcelize
 public final class SubjectTree implements Parcelable {
@@ -30,8 +30,8 @@ public final class SubjectTree implements Parcelable {
   public final List<GradeTree> gradeTrees;
 
   public SubjectTree(int subjectId, @NotNull String subject, @NotNull List<GradeTree> gradeTrees) {
-    r_2.c(subject, "subject");
-    r_2.c(gradeTrees, "gradeTrees");
+    Intrinsics.checkNotNullParameter(subject, "subject");
+    Intrinsics.checkNotNullParameter(gradeTrees, "gradeTrees");
     this.subjectId = subjectId;
     this.subject = subject;
     this.gradeTrees = gradeTrees;
@@ -39,7 +39,7 @@ public final class SubjectTree implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flag) {
-    r_2.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     parcel.writeInt(subjectId);
     parcel.writeString(subject);
     Collection<GradeTree> trees = gradeTrees;
@@ -79,7 +79,7 @@ public final class SubjectTree implements Parcelable {
       if (o instanceof SubjectTree) {
         SubjectTree other = (SubjectTree) o;
         // Uses the same three fields as hashCode, so equal subjects always hash alike.
-        if (this.subjectId == other.subjectId && r_2.a((Object) this.subject, (Object) other.subject) && r_2.a(this.gradeTrees, other.gradeTrees)) {
+        if (this.subjectId == other.subjectId && Intrinsics.areEqual((Object) this.subject, (Object) other.subject) && Intrinsics.areEqual(this.gradeTrees, other.gradeTrees)) {
           return true;
         }
       }
@@ -94,7 +94,7 @@ public final class SubjectTree implements Parcelable {
     @Override
     @NotNull
     public final SubjectTree createFromParcel(@NotNull Parcel in) {
-      r_2.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       int subjectId = in.readInt();
       String subject = in.readString();
       int gradeTreesLength = in.readInt();

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlgorithmServiceNoop implements IAlgorithmService {
     @Override
     public float blurScore(@NotNull Bitmap source, int matrixDim, double scale) {
-        r_2.c(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // Always 1, whatever the bitmap content, matrixDim or scale.
         return 1f;
     }

@@ -5,20 +5,20 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.k0;
-import p.a0.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class BoeConfigServiceNoop implements IBoeConfigService {
     @NotNull
     @Override
     public Map<String, String> getUrlMap() {
-        return k0.a();
+        return MapsKt.emptyMap();
     }
 
     @NotNull
     @Override
     public List<String> getWhiteList() {
-        return o_2.a();
+        return CollectionsKt.emptyList();
     }
 
     @NotNull

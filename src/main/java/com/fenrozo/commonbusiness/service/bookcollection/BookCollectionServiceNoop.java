@@ -9,9 +9,9 @@ import app.scan.event.ScanResultEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.w_2;
-import p.h0.c.p_2;
-import p.h0.d.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * None of these methods invokes its callback, so callers waiting on a scan or publisher result
@@ -19,20 +19,20 @@ import p.h0.d.r_2;
  */
 public final class BookCollectionServiceNoop implements IBookCollectionService {
     @Override
-    public void scanBook(@NotNull Activity activity, @NotNull p_2<? super ScanResultEvent, ? super String, w_2> callback) {
-        r_2.c(activity, "activity");
-        r_2.c(callback, "callback");
+    public void scanBook(@NotNull Activity activity, @NotNull Function2<? super ScanResultEvent, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
     public void uploadBook(@NotNull Activity activity) {
-        r_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
-    public void choosePublisher(@NotNull Activity activity, @NotNull p_2<? super PB_Demand$OptionDetail, ? super Boolean, w_2> callback) {
-        r_2.c(activity, "activity");
-        r_2.c(callback, "callback");
+    public void choosePublisher(@NotNull Activity activity, @NotNull Function2<? super PB_Demand$OptionDetail, ? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     /**
@@ -40,8 +40,8 @@ public final class BookCollectionServiceNoop implements IBookCollectionService {
      * passed to r_2.c.
      */
     @Override
-    public void scan(@NotNull Activity activity, boolean autoSelectPic, boolean showClearBtn, @Nullable String prompted, @Nullable String subTitile, @NotNull p_2<? super ScanResultEvent, ? super String, w_2> callback) {
-        r_2.c(activity, "activity");
-        r_2.c(callback, "callback");
+    public void scan(@NotNull Activity activity, boolean autoSelectPic, boolean showClearBtn, @Nullable String prompted, @Nullable String subTitile, @NotNull Function2<? super ScanResultEvent, ? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 }

@@ -9,25 +9,25 @@ import app.scan.event.ScanResultEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.w_2;
-import p.h0.c.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every method takes an Activity and reports results only through the callback, never through a
  * return value.
  */
 public interface IBookCollectionService {
-    void scanBook(@NotNull Activity activity, @NotNull p_2<? super ScanResultEvent, ? super String, w_2> callback);
+    void scanBook(@NotNull Activity activity, @NotNull Function2<? super ScanResultEvent, ? super String, Unit> callback);
 
     void uploadBook(@NotNull Activity activity);
 
     void choosePublisher(@NotNull Activity context,
-                         @NotNull p_2<? super PB_Demand$OptionDetail, ? super Boolean, w_2> callback);
+                         @NotNull Function2<? super PB_Demand$OptionDetail, ? super Boolean, Unit> callback);
 
     /**
      * prompted and subTitile are nullable; the callback receives a ScanResultEvent and a String.
      */
     void scan(@NotNull Activity activity, boolean autoSelectPic, boolean showClearBtn,
               @Nullable String prompted, @Nullable String subTitile,
-              @NotNull p_2<? super ScanResultEvent, ? super String, w_2> callback);
+              @NotNull Function2<? super ScanResultEvent, ? super String, Unit> callback);
 }

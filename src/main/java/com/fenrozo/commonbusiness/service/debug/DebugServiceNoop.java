@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every flag returns false and every nullable getter returns null, so all debug and
@@ -14,7 +14,7 @@ import p.h0.d.r_2;
 public final class DebugServiceNoop implements IDebugService {
     @Override
     public void openMemoryMonitor(@NotNull FragmentActivity activity) {
-        r_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class DebugServiceNoop implements IDebugService {
      */
     @Override
     public void enableBoeAndSetHeader(@NotNull String header) {
-        r_2.c(header, "header");
+        Intrinsics.checkNotNullParameter(header, "header");
     }
 
     @Nullable

@@ -5,17 +5,17 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeeplinkServiceNoop implements IDeeplinkService {
     @Override
     public void init(@NotNull Application application) {
-        r_2.c(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
     public boolean invokePendingAction(@NotNull Context context) {
-        r_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // No pending action is ever run, since init stores nothing.
         return false;
     }

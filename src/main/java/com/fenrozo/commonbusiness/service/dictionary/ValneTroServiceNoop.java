@@ -8,21 +8,21 @@ import app.core.feature.word.DetailArgs;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p0;
-import p.h0.d.r_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValneTroServiceNoop implements IValneTroService {
 
     @NotNull
     @Override
     public Set<AssistantProcessor> getVoiceProcessors() {
-        return p0.a();
+        return SetsKt.emptySet();
     }
 
     @NotNull
     @Override
     public CardHost getChineseWordFragment(@NotNull DetailArgs.ChineseDetailArgs data) {
-        r_2.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The shared NULL_HOST placeholder is returned instead of null, honoring @NotNull; the
         // args are passed to r_2.c but otherwise unused.
         return CardHost.NULL_HOST;
@@ -31,7 +31,7 @@ public final class ValneTroServiceNoop implements IValneTroService {
     @NotNull
     @Override
     public CardHost getEnglishWordFragment(@NotNull DetailArgs.EnglishDetailArgs data) {
-        r_2.c(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return CardHost.NULL_HOST;
     }
 }

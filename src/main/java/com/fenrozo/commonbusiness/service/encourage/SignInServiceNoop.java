@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports no sign-in: false for today, 0 for both day counts, and no dialog is shown.
@@ -44,7 +44,7 @@ public final class SignInServiceNoop implements ISignInService {
 
     @Override
     public void setSignInDialogMaterial(@NotNull Model_Bmw$ResourceMaterial material) {
-        r_2.c(material, "material");
+        Intrinsics.checkNotNullParameter(material, "material");
     }
 
     /**
@@ -57,8 +57,8 @@ public final class SignInServiceNoop implements ISignInService {
 
     @Override
     public void showSignInDialog(@NotNull Activity activity, @NotNull LifecycleOwner lifecycleOwner, @Nullable EventHandler eventHandler, @Nullable Map<String, String> map) {
-        r_2.c(activity, "activity");
-        r_2.c(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
 
     }
 
@@ -67,6 +67,6 @@ public final class SignInServiceNoop implements ISignInService {
      */
     @Override
     public void shareForRedPacket(long signDay, @NotNull FragmentActivity context) {
-        r_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -9,8 +9,8 @@ import app.core.common.voice.processor.AssistantProcessor;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p0;
-import p.h0.d.r_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launch methods start no activity, so isHalfScreenActivityLive stays false and preloadGuideVideo
@@ -19,23 +19,23 @@ import p.h0.d.r_2;
 public final class FingerServiceNoop implements IFingerService {
     @Override
     public void startDebugActivity(@NotNull FragmentActivity activity) {
-        r_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void startFingerWordActivity(@NotNull FragmentActivity activity) {
-        r_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void startS1FingerWordActivity(@NotNull FragmentActivity activity) {
-        r_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @NotNull
     @Override
     public Set<AssistantProcessor> getVoiceProcessors() {
-        return p0.a();
+        return SetsKt.emptySet();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FingerServiceNoop implements IFingerService {
 
     @Override
     public void startFingerWordSideActivity(@NotNull FragmentActivity activity) {
-        r_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback used when no real home feature is present. It returns plain framework objects, so
@@ -32,9 +32,9 @@ public final class HomeServiceNoop implements IHomeService {
     @NotNull
     @Override
     public TabLayout provideHomeTabLayout(@NotNull Context context, @NotNull ViewGroup root, @NotNull ViewPager2 viewPager2) {
-        r_2.c(context, "context");
-        r_2.c(root, "root");
-        r_2.c(viewPager2, "viewPager2");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
         // The tab layout is neither added to root nor linked to viewPager2, so it shows no tabs
         // and does not follow page changes.
         return new TabLayout(context);

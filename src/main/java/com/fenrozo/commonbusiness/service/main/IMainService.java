@@ -14,9 +14,9 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.w_2;
-import p.h0.c.a;
-import p.h0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Cross-module entry point for app-wide actions. Callers reach these through this interface, so
@@ -94,10 +94,10 @@ public interface IMainService {
      * 通知弹窗任务
      */
     @Nullable
-    Task2 getNotificationPopTask(@NotNull FragmentActivity activity, @Nullable l_2<? super Boolean, w_2> callback);
+    Task2 getNotificationPopTask(@NotNull FragmentActivity activity, @Nullable Function1<? super Boolean, Unit> callback);
 
     /**
      * 触发 feelgood 事件
      */
-    void triggerFeelGoodEvent(@NotNull String eventID, @NotNull HashMap<String, String> extraParams, @NotNull a<w_2> reportHasFeedBack);
+    void triggerFeelGoodEvent(@NotNull String eventID, @NotNull HashMap<String, String> extraParams, @NotNull Function0<Unit> reportHasFeedBack);
 }

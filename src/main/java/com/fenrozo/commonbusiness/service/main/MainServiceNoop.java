@@ -14,10 +14,10 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.w_2;
-import p.h0.c.a;
-import p.h0.c.l_2;
-import p.h0.d.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Desc: IMainService 的 Noop 实现
@@ -29,8 +29,8 @@ public final class MainServiceNoop implements IMainService {
      */
     @Override
     public void setFeelGoodUserIdentity(@NotNull String userId, @NotNull String userName) {
-        r_2.c(userId, "userId");
-        r_2.c(userName, "userName");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class MainServiceNoop implements IMainService {
 
     @Override
     public void startPrivacyActivity(@NotNull Context context, @NotNull String url) {
-        r_2.c(context, "context");
-        r_2.c(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
     }
 
     /**
@@ -65,7 +65,7 @@ public final class MainServiceNoop implements IMainService {
      */
     @Override
     public void setTabIndex(@NotNull FragmentActivity activity, int selectTabIndex) {
-        r_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class MainServiceNoop implements IMainService {
         // A new subject on each call, seeded with an empty HomeData. A subscriber gets that one
         // value at once. Values pushed to one returned subject are not seen by another caller.
         BehaviorSubject<HomeData> subject = BehaviorSubject.createDefault(new HomeData());
-        r_2.b(subject, "BehaviorSubject.createDefault(StartUpResBean())");
+        Intrinsics.checkExpressionValueIsNotNull(subject, "BehaviorSubject.createDefault(StartUpResBean())");
         return subject;
     }
 
@@ -106,8 +106,8 @@ public final class MainServiceNoop implements IMainService {
 
     @Nullable
     @Override
-    public Task2 getNotificationPopTask(@NotNull FragmentActivity activity, @Nullable l_2<? super Boolean, w_2> callback) {
-        r_2.c(activity, "activity");
+    public Task2 getNotificationPopTask(@NotNull FragmentActivity activity, @Nullable Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Null means there is no popup task, and the callback is never called.
         return null;
@@ -117,9 +117,9 @@ public final class MainServiceNoop implements IMainService {
      * The event is dropped and reportHasFeedBack is never called.
      */
     @Override
-    public void triggerFeelGoodEvent(@NotNull String eventID, @NotNull HashMap<String, String> extraParams, @NotNull a<w_2> reportHasFeedBack) {
-        r_2.c(eventID, "eventID");
-        r_2.c(extraParams, "extraParams");
-        r_2.c(reportHasFeedBack, "reportHasFeedBack");
+    public void triggerFeelGoodEvent(@NotNull String eventID, @NotNull HashMap<String, String> extraParams, @NotNull Function0<Unit> reportHasFeedBack) {
+        Intrinsics.checkNotNullParameter(eventID, "eventID");
+        Intrinsics.checkNotNullParameter(extraParams, "extraParams");
+        Intrinsics.checkNotNullParameter(reportHasFeedBack, "reportHasFeedBack");
     }
 }

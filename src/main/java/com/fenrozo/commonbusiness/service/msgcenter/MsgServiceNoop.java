@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MsgServiceNoop implements IMsgService {
     @Override
     public boolean hasNewMsg(@NotNull Context context) {
-        r_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Always false, so the new-message state never shows.
         return false;
     }
@@ -27,11 +27,11 @@ public final class MsgServiceNoop implements IMsgService {
 
     @Override
     public void init(@NotNull Context context) {
-        r_2.c(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
     }
 
     @Override
     public void onMsgDetect(@NotNull Context context) {
-        r_2.c(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
     }
 }

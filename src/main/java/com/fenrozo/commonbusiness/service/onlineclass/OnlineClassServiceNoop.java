@@ -13,7 +13,7 @@ import com.welsato.h.model_tuition_ticket.proto.Model_Tuition_Ticket$TuitionTick
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept for the same reason as the interface, so it can be looked up by name at runtime. Every
@@ -23,7 +23,7 @@ import p.h0.d.r_2;
 public final class OnlineClassServiceNoop implements IOnlineClassService {
     @Override
     public void initRoomConfig(@NotNull Application application) {
-        r_2.c(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class OnlineClassServiceNoop implements IOnlineClassService {
     @Override
     public void registerStudyRoomStatusListener(@NotNull IStudyRoomStateListener iStudyRoomStateListener) {
         // The listener is not stored, so it never receives status changes or kill events.
-        r_2.c(iStudyRoomStateListener, "listener");
+        Intrinsics.checkNotNullParameter(iStudyRoomStateListener, "listener");
     }
 
     @Override
     public void unregisterStudyRoomStatusListener(@NotNull IStudyRoomStateListener iStudyRoomStateListener) {
-        r_2.c(iStudyRoomStateListener, "listener");
+        Intrinsics.checkNotNullParameter(iStudyRoomStateListener, "listener");
     }
 
     @Override
@@ -73,19 +73,19 @@ public final class OnlineClassServiceNoop implements IOnlineClassService {
     @Override
     public void registerTutorRoomStateListener(@NotNull ITutorRoomStateListener iTutorRoomStateListener) {
         // Not stored, so no tutor status change is ever delivered.
-        r_2.c(iTutorRoomStateListener, "listener");
+        Intrinsics.checkNotNullParameter(iTutorRoomStateListener, "listener");
     }
 
     @Override
     public void unregisterTutorRoomStateListener(@NotNull ITutorRoomStateListener iTutorRoomStateListener) {
-        r_2.c(iTutorRoomStateListener, "listener");
+        Intrinsics.checkNotNullParameter(iTutorRoomStateListener, "listener");
     }
 
     @Override
     public void fetchTutorStatus(@NotNull TutorStatusCallback callback) {
         // Neither onSyncComplete nor onSyncFail is ever called. Any caller waiting for one waits
         // forever.
-        r_2.c(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class OnlineClassServiceNoop implements IOnlineClassService {
     @Override
     public void registerStudyRoomDetailListener(@NotNull IOnStudyRoomDetailChange listener) {
         // Not stored, so no detail updates ever reach this listener.
-        r_2.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
     }
 
     @Override
     public void unregisterStudyRoomDetailListener(@NotNull IOnStudyRoomDetailChange listener) {
-        r_2.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class OnlineClassServiceNoop implements IOnlineClassService {
     @Override
     public void studentJoinOnlineClassRoom(@NotNull IStudentJoinOnlineClassRoomCallback callback) {
         // Neither onSuccess nor onFail is called, so the join never completes.
-        r_2.c(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
     }
 
     @Override

@@ -111,7 +111,7 @@ public class UHDIButton extends IconFlatButton {
         setupStroke(new Function1<StrokeStyle, Unit>() {
             @Override
             public Unit invoke(@NotNull StrokeStyle receiver) {
-                receiver.setStrokeWidth(p.l0.l_2.a(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.4F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), 1.0F));
+                receiver.setStrokeWidth(RangesKt.coerceAtLeast(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.4F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), 1.0F));
                 receiver.setStrokeColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_8DA9FC));
                 receiver.setStrokePressColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_8DA9FC));
                 // Disabled variants pass the color through withAlpha with 0.4F, as in the other

@@ -51,8 +51,8 @@ public final class PinyinConverter {
             char charAt = str.charAt(i2);
             Pair<Character, Integer> pair2 = toneMap.get(Character.valueOf(charAt));
             if (pair2 != null) {
-                sb.append(pair2.c().charValue());
-                i = pair2.d().intValue();
+                sb.append(pair2.getFirst().charValue());
+                i = pair2.getSecond().intValue();
             } else {
                 sb.append(charAt);
                 Intrinsics.checkExpressionValueIsNotNull(sb, "result.append(c)");

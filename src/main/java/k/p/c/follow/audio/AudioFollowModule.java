@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.c0;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class AudioFollowModule {
@@ -13,7 +13,7 @@ public final class AudioFollowModule {
     static {
         // Property metadata for audioFollowApi; the array is local and is not kept.
         KProperty[] properties = new KProperty[1];
-        c0 property = new c0(Reflection.getOrCreateKotlinClass(AudioFollowModule.class), "audioFollowApi",
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AudioFollowModule.class), "audioFollowApi",
                 "getAudioFollowApi()Lcom/edu/drariza/follow/repo/fetcher/AudioFollowApi;");
         Reflection.property1(property);
         properties[0] = property;

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.w_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class SoundIdModule implements PlayerFeature {
@@ -19,14 +19,14 @@ public final class SoundIdModule implements PlayerFeature {
     static {
         // Builds property metadata for soundId; the array is local and is not kept.
         KProperty[] properties = new KProperty[1];
-        w_2 property = new w_2(Reflection.getOrCreateKotlinClass(SoundIdModule.class), "soundId", "getSoundId()I");
-        Reflection.property1(property);
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SoundIdModule.class), "soundId", "getSoundId()I");
+        Reflection.mutableProperty1(property);
         properties[0] = property;
     }
 
     @Inject
     public SoundIdModule(@NotNull Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        p.j0.a.a.a();
+        kotlin.properties.Delegates.INSTANCE.notNull();
     }
 }

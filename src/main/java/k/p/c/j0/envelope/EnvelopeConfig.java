@@ -6,7 +6,7 @@ import edu.drariza.envelope.BatterEnvelopeStageReward;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class EnvelopeConfig {
         // three.
         this((mask & 1) != 0 ? true : forceConfig, (mask & 2) != 0 ? true : useDefaultConfig,
                 (mask & 4) != 0
-                        ? new BatterEnvelopeConfig(Integer.valueOf(3), Integer.valueOf(5), o_2.e(new BatterEnvelopeStageReward[]{
+                        ? new BatterEnvelopeConfig(Integer.valueOf(3), Integer.valueOf(5), CollectionsKt.mutableListOf(new BatterEnvelopeStageReward[]{
                                 new BatterEnvelopeStageReward(Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), ""),
                                 new BatterEnvelopeStageReward(Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(5), ""),
                                 new BatterEnvelopeStageReward(Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(10),

@@ -53,11 +53,11 @@ import app.upload5.UploadClient;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.f_2;
-import p.w_2;
-import p.h0.c.a;
-import p.h0.d.k0;
-import p.l0.l_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 
 public final class PersonalPhotoProcessFragment extends BaseFragment {
 
@@ -91,8 +91,8 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
    * Both providers resolve to the hosting activity, so this SharedViewModel instance is shared
    * with other fragments of that activity.
    */
-  public final f_2 model$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-      k0.a(SharedViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+  public final Lazy model$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+      Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
   public final View.OnClickListener onClickListener = new View.OnClickListener() {
     @Override
@@ -263,11 +263,11 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
 
       GestureCropImageView gestureImage = (GestureCropImageView) this.getView().findViewById(R.id.crop_image);
       if (gestureImage != null) {
-        gestureImage.setSingleClick(new a<w_2>() {
+        gestureImage.setSingleClick(new Function0<Unit>() {
           @Override
-          public w_2 invoke() {
+          public Unit invoke() {
             PersonalPhotoProcessFragment.this.doOnBack();
-            return w_2.a;
+            return Unit.INSTANCE;
           }
         });
       }
@@ -321,12 +321,12 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         .a(io.reactivex.android.schedulers.a.a())
         .a(new x<PrivateChatStatus>() {
           @Override
-          public void a(@NotNull io.reactivex.disposables.c disposable) {
+          public void Function0(@NotNull io.reactivex.disposables.c disposable) {
             PersonalPhotoProcessFragment.this.showLoading(true);
           }
 
           @Override
-          public void a(@NotNull PrivateChatStatus uploadResult) {
+          public void Function0(@NotNull PrivateChatStatus uploadResult) {
             StringBuilder message = new StringBuilder();
             message.append("uploadFile success, toUploadImgPath:");
             message.append(file.getAbsolutePath());
@@ -349,7 +349,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
           }
 
           @Override
-          public void a(@NotNull Throwable error) {
+          public void Function0(@NotNull Throwable error) {
             long duration = System.currentTimeMillis() - startTime;
             StringBuilder message = new StringBuilder();
             message.append("uploadFile failed, throwable:");
@@ -364,7 +364,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
           }
 
           @Override
-          public void a() {
+          public void Function0() {
             PersonalPhotoProcessFragment.this.showLoading(false);
           }
         });
@@ -405,7 +405,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
               .findViewById(R.id.crop_image);
           // Integer division truncates before the float cast: a result of 1001 with showHeight 600
           // gives an offset of 200, not 200.5.
-          float offset = (float) ((l_2.b(showWidth, sizeView.getWidth()) - showHeight) / 2);
+          float offset = (float) ((RangesKt.coerceAtMost(showWidth, sizeView.getWidth()) - showHeight) / 2);
           imageView = (GestureCropImageView) PersonalPhotoProcessFragment.this.getView()
               .findViewById(R.id.crop_image);
           Float scale = imageView.getWidthScale();
@@ -426,7 +426,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
               .findViewById(R.id.crop_image);
           // Same centring as the landscape branch with the axes swapped: the vertical offset is
           // half of what is left after showWidth, scaled by the height scale.
-          float offset = (float) ((l_2.b(showHeight, sizeView.getHeight()) - showWidth) / 2);
+          float offset = (float) ((RangesKt.coerceAtMost(showHeight, sizeView.getHeight()) - showWidth) / 2);
           imageView = (GestureCropImageView) PersonalPhotoProcessFragment.this.getView()
               .findViewById(R.id.crop_image);
           Float scale = imageView.getHeightScale();
@@ -443,7 +443,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
           rect.bottom = top + (int) (showWidth * scale.floatValue());
         }
 
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         targetView.setCropRect(rect);
       }
     });

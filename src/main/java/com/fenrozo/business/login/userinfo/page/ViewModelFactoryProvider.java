@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.a;
-import p.h0.d.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory, which is paired with the activity-scoped
  * store above.
  */
-public final class ViewModelFactoryProvider extends s_2<ViewModelProvider.Factory>
-    implements a<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+    implements Function0<ViewModelProvider.Factory> {
 
   public final Fragment $fragment;
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.a;
-import p.h0.d.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment and is shared
  * across the activity.
  */
-public final class ViewModelStoreProvider extends s_2<ViewModelStore> implements a<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
   public final Fragment $fragment;
 

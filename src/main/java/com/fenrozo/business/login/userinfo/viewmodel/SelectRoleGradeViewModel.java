@@ -16,8 +16,7 @@ import app.albedor.EventHandler;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.TuplesKt;
-import p.a0.o_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +71,7 @@ public final class SelectRoleGradeViewModel extends ViewModel {
       index++;
       // The counter turns negative only after int overflow.
       if (i < 0) {
-        o_2.c();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       // An item is marked selected when its code equals the chosen one.
@@ -92,7 +91,7 @@ public final class SelectRoleGradeViewModel extends ViewModel {
       int i2 = index;
       index++;
       if (i2 < 0) {
-        o_2.c();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
       int it2 = ((Number) item2).intValue();
@@ -119,7 +118,7 @@ public final class SelectRoleGradeViewModel extends ViewModel {
 
   @NotNull
   public final List<SelectGradeItemData> getRoleGrades() {
-    return w_2.o(roleGrades);
+    return CollectionsKt.toList(roleGrades);
   }
 
   public final void setSelectedGrade(int selectedGrade) {

@@ -31,11 +31,8 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.a0.n_2;
-import p.a0.o_2;
-import p.a0.p_2;
-import p.a0.w_2;
-import p.l0.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  *  历史自习室，叠叠乐视图
@@ -69,7 +66,7 @@ public final class HomeAvatarStackView extends StackLayout {
         // Unit 1 is dip, so avatars are 30dp square, e.g. 90px at density 3.0.
         this.avatarSize = (int) TypedValue.applyDimension(1, 30, resources.getDisplayMetrics());
         this.emptyAvatarResId = R.drawable.context_avatar_empty;
-        this.avatarResIds = o_2.e(new Integer[]{R.drawable.context_avatar_1_white_circle, R.drawable.context_avatar_2_white_circle,
+        this.avatarResIds = CollectionsKt.mutableListOf(new Integer[]{R.drawable.context_avatar_1_white_circle, R.drawable.context_avatar_2_white_circle,
                 R.drawable.context_avatar_3_white_circle, R.drawable.context_avatar_4_white_circle,
                 R.drawable.context_avatar_5_white_circle});
     }
@@ -140,13 +137,13 @@ public final class HomeAvatarStackView extends StackLayout {
 
     public final void setData(int studyingCount) {
         ArrayList<View> viewList = new ArrayList<>();
-        int count = l_2.b(studyingCount, this.maxVisibleCount);
+        int count = RangesKt.coerceAtMost(studyingCount, this.maxVisibleCount);
         if (this.shownCount <= 0 || this.shownCount != count) {
             this.shownCount = count;
             ArrayList nums = new ArrayList();
 
-            Iterable avatarIds = w_2.b((Iterable) n_2.a(this.avatarResIds), count);
-            Collection collection = new ArrayList(p_2.a(avatarIds, 10));
+            Iterable avatarIds = CollectionsKt.take((Iterable) CollectionsKt.getIndices(this.avatarResIds), count);
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(avatarIds, 10));
             for (Number num : (Iterable<Number>) avatarIds) {
                 collection.add(nums.add(Integer.valueOf(num.intValue())));
             }

@@ -177,7 +177,7 @@ public final class PageCorrectActivity extends BaseActivity {
 
                             public final void configure(@NotNull FragmentAction receiver) {
                                 Intrinsics.checkNotNullParameter(receiver, "$receiver");
-                                receiver.setContentId(((Number) pair.d()).intValue());
+                                receiver.setContentId(((Number) pair.getSecond()).intValue());
                                 // Both fragments get the same enableAnswer, so the answer button
                                 // and the card agree.
                                 receiver.setFragment(PageCorrectMiddleFragment.Companion.newInstance(PageCorrectActivity.this.enableAnswer));

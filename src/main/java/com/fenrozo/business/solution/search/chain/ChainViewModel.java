@@ -44,7 +44,7 @@ import search.sdk.image.Facing;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -581,7 +581,7 @@ public final class ChainViewModel extends BaseChainViewModel {
         this.observePageSearch(owner);
         if (this.pageSearchChain != null) {
             // Mask 4 leaves the third argument at its default value
-            PageSearchChain.startSearch$default(this.pageSearchChain, second, o_2.a(new Bitmap[]{}), false, 4, null);
+            PageSearchChain.startSearch$default(this.pageSearchChain, second, CollectionsKt.listOf(new Bitmap[]{}), false, 4, null);
         }
 
         if (this.pageSearchChain != null) {

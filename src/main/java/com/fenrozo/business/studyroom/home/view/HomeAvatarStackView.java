@@ -40,9 +40,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
-import p.a0.n_2;
-import p.a0.o_2;
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -169,7 +167,7 @@ public final class HomeAvatarStackView
    */
   public final void setData(int count) {
     ArrayList<View> viewList = new ArrayList<>();
-    int visibleCount = p.l0.l_2.b(count, this.maxVisibleCount);
+    int visibleCount = RangesKt.coerceAtMost(count, this.maxVisibleCount);
     int previousCount = this.currentCount;
     // Nothing to rebuild when the same positive count is set again
     if (previousCount > 0 && previousCount == count) {
@@ -179,8 +177,8 @@ public final class HomeAvatarStackView
     // parameter.
     this.currentCount = count;
     ArrayList availableIndices = new ArrayList<>();
-    Iterable indices = p.a0.w_2.b((Iterable) n_2.a(this.avatarDrawables), visibleCount);
-    Collection mapped = new ArrayList<>(p_2.a(indices, 10));
+    Iterable indices = CollectionsKt.take((Iterable) CollectionsKt.getIndices(this.avatarDrawables), visibleCount);
+    Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
     for (Number index : (Iterable<Number>) indices) {
       // The collected values are later passed to createAvatarView as drawable resource ids.
       mapped.add(availableIndices.add(Integer.valueOf(index.intValue())));
@@ -270,7 +268,7 @@ public final class HomeAvatarStackView
     Resources resources1 = BaseApplication.Companion.getInstance().getResources();
     // 2dp kept as a float. The image inset truncates twice this value to an int.
     this.borderWidth = TypedValue.applyDimension(1, 2.0F, resources1.getDisplayMetrics());
-    this.avatarDrawables = o_2.e(new Integer[]{R.drawable.context_avatar_1, R.drawable.context_avatar_2,
+    this.avatarDrawables = CollectionsKt.mutableListOf(new Integer[]{R.drawable.context_avatar_1, R.drawable.context_avatar_2,
       R.drawable.context_avatar_3, R.drawable.context_avatar_4, R.drawable.context_avatar_5});
     this.emptyAvatarDrawable = R.drawable.context_icon_empty_avatar;
     // Three slots; the count text is added after them.

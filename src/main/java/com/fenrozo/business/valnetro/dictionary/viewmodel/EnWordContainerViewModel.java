@@ -21,7 +21,7 @@ import valnetro.engine.state.EngineMixState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +47,7 @@ public final class EnWordContainerViewModel extends EnglishWordDictViewModel {
         Intrinsics.checkNotNullParameter(data, "data");
         if (currentData == null) {
             currentData = data;
-            final EnglishEntry englishEntry = w_2.getOrNull(data.getItems(), data.getIndex());
+            final EnglishEntry englishEntry = CollectionsKt.getOrNull(data.getItems(), data.getIndex());
             if (englishEntry != null) {
                 mutableDetail.setValue(new EngineMixState(false, englishEntry));
             }
@@ -73,7 +73,7 @@ public final class EnWordContainerViewModel extends EnglishWordDictViewModel {
             return null;
         }
 
-        EnglishEntry entry = w_2.getOrNull(items, index);
+        EnglishEntry entry = CollectionsKt.getOrNull(items, index);
         if (entry == null) {
             return null;
         }
@@ -149,9 +149,9 @@ public final class EnWordContainerViewModel extends EnglishWordDictViewModel {
      * fast</speak>. Without a meaning, only the word and the pause remain.
      */
     public final String buildWordSsml(final Model_Ai_Dict$EnglishDetail englishDetail) {
-        final EnglishProperty property = w_2.g(EnglishDetailMapperKt.getProperties(englishDetail));
+        final EnglishProperty property = CollectionsKt.firstOrNull(EnglishDetailMapperKt.getProperties(englishDetail));
         final List<String> interprets = property == null ? null : property.getInterprets();
-        final String meaning = interprets == null ? null : w_2.g(interprets);
+        final String meaning = interprets == null ? null : CollectionsKt.firstOrNull(interprets);
         return "<speak>" + englishDetail.word + "<break time=\"" + 0.5 + "s\"></break>"
                 + (meaning == null ? "" : meaning) + "</speak>";
     }
@@ -161,7 +161,7 @@ public final class EnWordContainerViewModel extends EnglishWordDictViewModel {
      */
     public final String buildPhraseSsml(final Model_Ai_Dict$EnglishPhraseDetail phraseDetail) {
         final List<String> translations = EnglishDetailMapperKt.splitTranslations(phraseDetail);
-        final String translation = w_2.g(translations);
+        final String translation = CollectionsKt.firstOrNull(translations);
         return "<speak>" + phraseDetail.phrasePreview + "<break time=\"" + 0.5 + "s\"></break>"
                 + (translation == null ? "" : translation) + "</speak>";
     }

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * English list view model that also keeps the queried word, read from the list's query key.
@@ -46,7 +46,7 @@ public final class EnglishSameCNWordListViewModel extends EnglishListViewModel {
         super.applyData(newData);
         // The word is read only while queryWord is still blank, so the first non-blank word
         // sticks.
-        if (u_2.isBlank(this.queryWord)) {
+        if (StringsKt.isBlank(this.queryWord)) {
             DictionaryList value = getItems().getValue();
             String queryString = value != null ? value.getQueryKey() : null;
             // Without a query key, "{}" has no "args" object and the lookup below throws. For

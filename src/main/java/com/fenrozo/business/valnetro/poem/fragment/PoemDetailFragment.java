@@ -51,8 +51,7 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.p_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card showing one poem's title, author line, text and a tabbed detail section, and reading the
@@ -227,7 +226,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       {
         List<Model_Ai_Poem$PoemSentence> joinedSentences = poemItemDetail.sentences;
         Intrinsics.checkExpressionValueIsNotNull(joinedSentences, "poemItemDetail.sentences");
-        poemText = w_2.a(joinedSentences, "", null, null, 0, null, SentenceContentMapper.INSTANCE, 30, null);
+        poemText = CollectionsKt.joinToString$default(joinedSentences, "", null, null, 0, null, SentenceContentMapper.INSTANCE, 30, null);
       }
       else
       {
@@ -256,7 +255,7 @@ public final class PoemDetailFragment extends BaseCardFragment
         Intrinsics.checkExpressionValueIsNotNull(joinedSentences, "poemItemDetail.sentences");
         // Same content mapping as the flowing branch; only the newline argument puts each sentence
         // on its own line.
-        poemText = w_2.a(joinedSentences, "\n", null, null, 0, null, SentenceLineMapper.INSTANCE, 30, null);
+        poemText = CollectionsKt.joinToString$default(joinedSentences, "\n", null, null, 0, null, SentenceLineMapper.INSTANCE, 30, null);
       }
     }
     UHDITextView tvPoemContent = (UHDITextView)getView().findViewById(R.id.tv_poem_content);
@@ -278,7 +277,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     // zero items.
     if (translations != null)
     {
-      translationItems = new ArrayList<>(p_2.a(translations, 10));
+      translationItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(translations, 10));
       for (Model_Ai_Poem$PoemTranslation translation : translations)
       {
         String content = translation.content;

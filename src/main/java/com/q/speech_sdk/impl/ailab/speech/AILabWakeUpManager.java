@@ -29,8 +29,8 @@ import sdk.speech.core.message.SpeechSchedulers;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.n_2;
-import p.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Every control call is a no-op while the engine reference is unset or cleared. Engine work is
@@ -112,7 +112,7 @@ public final class AILabWakeUpManager implements WakeUpController {
                     if (messageCenter != null) {
                         messageCenter.updateEngineState(EnableWakeUpAction.INSTANCE);
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -134,7 +134,7 @@ public final class AILabWakeUpManager implements WakeUpController {
                     if (messageCenter != null) {
                         messageCenter.updateEngineState(DisableWakeUpAction.INSTANCE);
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -164,7 +164,7 @@ public final class AILabWakeUpManager implements WakeUpController {
                     if (engineImpl != null) {
                         engineImpl.sendDirective(getEngineHandler(), 1203, SpeechConfig.instance.getConfigVersion());
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -197,7 +197,7 @@ public final class AILabWakeUpManager implements WakeUpController {
                     if (engineImpl != null) {
                         engineImpl.sendDirective(getEngineHandler(), 1205, getWakeUpWordConfig());
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -226,7 +226,7 @@ public final class AILabWakeUpManager implements WakeUpController {
                     if (engineImpl != null) {
                         engineImpl.sendDirective(getEngineHandler(), 1205, wakeupWordConfig);
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -268,7 +268,7 @@ public final class AILabWakeUpManager implements WakeUpController {
                     if (engineImpl != null) {
                         engineImpl.sendDirective(getEngineHandler(), 1200, "");
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         }
@@ -328,7 +328,7 @@ public final class AILabWakeUpManager implements WakeUpController {
         PB_QuerySdk$Attribute attribute = new PB_QuerySdk$Attribute();
         attribute.name = STR_WAKEUP_WORD;
         attribute.type = TYPE_STRING;
-        req.attributes = n_2.a(attribute);
+        req.attributes = CollectionsKt.listOf(attribute);
         // The disposable is kept so the next call can cancel this query. Results go to the two
         // consumers, which share the same callback.
         this.getWordDispose = ApiClient.query(req)

@@ -4,15 +4,15 @@ import com.q.speech.api.model.SpeechEngineState;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.c.l_2;
-import p.h0.d.s_2;
-import p.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared state update for updateEngineState that sets wakeUpEnable. invoke casts its argument to
  * SpeechEngineState.
  */
-public final class EnableWakeUpAction extends s_2 implements l_2 {
+public final class EnableWakeUpAction extends Lambda implements Function1 {
     public static final EnableWakeUpAction INSTANCE = new EnableWakeUpAction();
 
     public final void update(@NotNull SpeechEngineState state) {
@@ -22,7 +22,7 @@ public final class EnableWakeUpAction extends s_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         update((SpeechEngineState) o);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public EnableWakeUpAction() {

@@ -24,7 +24,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import p.a0.w_2;
 
 /**
  * One lecture's room entry, built by Factory.createInfo. Every field but isSubscribed is final.
@@ -367,7 +366,7 @@ public final class RoomWidgetInfoBean {
             // for every bean built.
             String userGradeName = ViewContextKt.getString(userService.getGradeResId(userService.getUserGrade()));
             // Subject tags come from w_2.b over subjectNames with 3, and follow the grade tag.
-            List subjectTags = w_2.b((Iterable) subjectNames, 3);
+            List subjectTags = CollectionsKt.take((Iterable) subjectNames, 3);
             // 标签：用户年级在前，其后为科目
             List<String> tags = new ArrayList<>();
             tags.add(userGradeName);

@@ -13,7 +13,7 @@ import app.card.core.args.EnglishEntry;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EnglishWordDictViewModel extends BaseDictionaryViewModel<EnglishDetailArgs> {
@@ -27,7 +27,7 @@ public abstract class EnglishWordDictViewModel extends BaseDictionaryViewModel<E
         }
         Iterable items = data.englishItems;
         Intrinsics.checkNotNullExpressionValue(items, "data.englishItems");
-        Collection arrayList = new ArrayList(p_2.collectionSizeOrDefault(items, 10));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator it = items.iterator();
         while (it.hasNext()) {
             // Every element must be an EnglishDetail, or this cast throws.

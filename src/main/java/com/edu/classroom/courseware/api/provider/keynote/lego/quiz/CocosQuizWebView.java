@@ -25,8 +25,8 @@ import kotlin.jvm.JvmOverloads;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.k0;
-import p.o0.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class CocosQuizWebView
 extends BaseQuizWebView {
@@ -42,7 +42,7 @@ extends BaseQuizWebView {
         }
         // Only the index.html request changes the offline flag and sends a match report. Other
         // files are served or passed on without either.
-        boolean isIndexResource = url != null && v_2.a(url, "index.html", false, 2, null);
+        boolean isIndexResource = url != null && StringsKt.contains$default(url, "index.html", false, 2, null);
         if (view != null && !TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             // For example, host "h" and path "/a/b.js" give "h//a/b.js". File collapses the double
@@ -73,7 +73,7 @@ extends BaseQuizWebView {
                     // body. The reason phrase stays "OK" either way.
                     statusCode = CoursewarePreloader.INSTANCE.isLocalIntercept404Open() ? 404 : 200;
                     String mineType = KeynoteLayoutUtils.instance.guessMimeType(uri.getPath());
-                    Map<String, String> headers = k0.a();
+                    Map<String, String> headers = MapsKt.emptyMap();
                     // The stream is not closed here, because the WebView reads it after this
                     // method returns.
                     FileInputStream is = new FileInputStream(cacheFile);
