@@ -167,7 +167,7 @@ public final class BralaRixSdk {
       @Override
       public Object invoke() {
         onAuthSucceeded();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void onAuthSucceeded() {
@@ -184,7 +184,7 @@ public final class BralaRixSdk {
       @Override
       public Object invoke(Object error) {
         invoke((Throwable) error);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(@Nullable Throwable error) {

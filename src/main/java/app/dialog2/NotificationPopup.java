@@ -181,7 +181,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         @Override
         public Unit invoke() {
             dismissIfShowing();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void dismissIfShowing() {

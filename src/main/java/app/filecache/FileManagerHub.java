@@ -123,7 +123,7 @@ public final class FileManagerHub {
         Intrinsics.checkNotNullExpressionValue((Object) cacheDir, "context.cacheDir");
         String absolutePath = cacheDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "context.cacheDir.absolutePath");
-        if (StringsKt.startsWith$default(path, absolutePath, false, 2, null)) {
+        if (StringsKt.startsWith(path, absolutePath, false)) {
             return true;
         }
         Context appContext2 = context;
@@ -135,7 +135,7 @@ public final class FileManagerHub {
         Intrinsics.checkNotNullExpressionValue((Object) filesDir, "context.filesDir");
         String absolutePath2 = filesDir.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue((Object) absolutePath2, "context.filesDir.absolutePath");
-        return StringsKt.startsWith$default(path, absolutePath2, false, 2, null);
+        return StringsKt.startsWith(path, absolutePath2, false);
     }
 
     @NotNull

@@ -34,7 +34,7 @@ public final class KevaManager {
         }
         initialized = true;
       }
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
 

@@ -80,7 +80,7 @@ public abstract class WebResourceCache {
         @Nullable
         public WebResourceResponse intercept(WebView webView, String url) {
             // A null url never reaches the cache.
-            return url != null && StringsKt.contains$default(url, getHostUrl(), false, 2, (Object) null) ? loadCachedResponse(webView, url) : null;
+            return url != null && StringsKt.contains(url, getHostUrl(), false) ? loadCachedResponse(webView, url) : null;
         }
     };
 }

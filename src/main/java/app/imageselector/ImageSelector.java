@@ -92,13 +92,13 @@ public final class ImageSelector {
         builder.onDenied(it -> {
             Function0<Unit> cancelCallback = config.getOnCancel();
             if (cancelCallback != null) cancelCallback.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         // The selector activity opens only after every listed permission is granted.
         builder.start(() -> {
             startSelectorActivity(activity, config);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -117,12 +117,12 @@ public final class ImageSelector {
         builder.onDenied(it -> {
             Function0<Unit> cancelCallback = config.getOnCancel();
             if (cancelCallback != null) cancelCallback.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         builder.start(() -> {
             startSelectorActivity(activity, config);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -196,7 +196,7 @@ public final class ImageSelector {
         // All three buttons go through handleDialogClick, which dismisses the dialog afterwards.
         modeDialog.setClickListeners(view -> {
             handleDialogClick(view, activity, config);
-            return Unit.a;
+            return Unit.INSTANCE;
         }, R.id.fb_cancel, R.id.fb_camera, R.id.fb_album);
         return modeDialog;
     }

@@ -76,7 +76,7 @@ public final class ReflectiveViewFactory implements LayoutInflater.Factory2 {
         }
 
         View view = null;
-        if (-1 == StringsKt.indexOf$default(name, '.', 0, false, 6, (Object) null)) {
+        if (-1 == StringsKt.indexOf(name, '.', 0, false)) {
             int count = this.prefixes.length;
 
             for (int i = 0; i < count; ++i) {

@@ -46,7 +46,7 @@ public final class VideoPlayerFactory {
         resolution = resolutions[index];
         name = resolution.toString(VideoRef.TYPE_VIDEO);
         Intrinsics.checkExpressionValueIsNotNull(name, "it.toString(VideoRef.TYPE_VIDEO)");
-        if (!StringsKt.contains$default((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false, 2, (Object)null)) {
+        if (!StringsKt.contains((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false)) {
           ++index;
           continue;
         }
@@ -97,7 +97,7 @@ public final class VideoPlayerFactory {
       Resolution resolution = resolutions[index];
       String name = resolution.toString(VideoRef.TYPE_VIDEO);
       Intrinsics.checkExpressionValueIsNotNull(name, "it.toString(VideoRef.TYPE_VIDEO)");
-      if (StringsKt.contains$default((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false, 2, (Object)null)) {
+      if (StringsKt.contains((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false)) {
         options.setResolution(resolution);
         options.setLoadingConfig(new LoadingConfig(VideoConfig.instance.getInitialLoadingMaxTime(), VideoConfig.instance.getLoadingMaxTime()));
         options.setListener(new VideoEngineFactory());

@@ -26,7 +26,7 @@ public final class ToastAction extends Lambda implements Function1 {
     public Object invoke(Object arg) {
         // A non-Context argument fails this cast.
         open((Context) arg);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ToastAction(String schema) {

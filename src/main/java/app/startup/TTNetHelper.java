@@ -172,7 +172,7 @@ public final class TTNetHelper {
                 }
                 if (!(k.i.l.f.o_2.b(message))) {
                     int length = message.length();
-                    int errorIndex = StringsKt.indexOf$default((CharSequence) message, "ErrorCode=", 0, false, 6, (Object) null);
+                    int errorIndex = StringsKt.indexOf((CharSequence) message, "ErrorCode=", 0, false);
                     if (errorIndex != -1) {
                         StringBuilder errorCode = new StringBuilder();
                         // start right after "ErrorCode="
@@ -196,7 +196,7 @@ public final class TTNetHelper {
                             json.put("cronet_error_code", errorCode.toString());
                         }
                     }
-                    int internalIndex = StringsKt.indexOf$default((CharSequence) message, "InternalErrorCode=", 0, false, 6, (Object) null);
+                    int internalIndex = StringsKt.indexOf((CharSequence) message, "InternalErrorCode=", 0, false);
                     if (internalIndex != -1) {
                         StringBuilder internalErrorCode = new StringBuilder();
                         // start right after "InternalErrorCode="
@@ -366,7 +366,7 @@ public final class TTNetHelper {
                 String[] remoteIp = new String[1];
                 JSONObject extJson = new JSONObject();
                 // A URL containing "&config_retry=b" is tagged with log_config_retry = 1.
-                if (StringsKt.contains$default((CharSequence) url, (CharSequence) "&config_retry=b", false, 2, (Object) null)) {
+                if (StringsKt.contains((CharSequence) url, (CharSequence) "&config_retry=b", false)) {
                     extJson.put("log_config_retry", 1);
                 }
                 // remoteIp[0] starts null here, so whenever timing is present the address comes

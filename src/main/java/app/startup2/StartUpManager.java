@@ -113,7 +113,7 @@ public final class StartUpManager {
         List<HomeJinGang> list = (List) destination;
         StringBuilder sb = new StringBuilder();
         sb.append("handleHomeJinGang:\n");
-        sb.append(CollectionsKt.joinToString$default(list, null, null, null, 0, null, null, 63, null));
+        sb.append(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null));
         Logger.i("StartUpManager", sb.toString());
         return list;
     }

@@ -59,7 +59,7 @@ public final class UploadCompleteHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // value must be an ImageResult; anything else throws ClassCastException.
         onResult((ImageResult)value);
-        return  Unit.a;
+        return  Unit.INSTANCE;
     }
 
     public UploadCompleteHandler(WebView webView, BridgeContext2 bridgeContext, Function1 callback) {

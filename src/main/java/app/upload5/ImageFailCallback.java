@@ -15,7 +15,7 @@ public final class ImageFailCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         dispatch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ImageFailCallback(UploadCallback2 callback, String events, int code) {

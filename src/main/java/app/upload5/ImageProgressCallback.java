@@ -14,7 +14,7 @@ public final class ImageProgressCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         dispatch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ImageProgressCallback(ImageUploadListener listener, long progress) {

@@ -18,7 +18,7 @@ public final class ImageSuccessCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         dispatch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ImageSuccessCallback(UploadCallback2 callback, String events, ImageUploadListener listener, TTImageInfo info) {

@@ -15,7 +15,7 @@ public final class VideoFailCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         dispatch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void dispatch() {

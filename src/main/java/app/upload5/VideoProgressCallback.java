@@ -14,7 +14,7 @@ public final class VideoProgressCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         dispatch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public VideoProgressCallback(UploadCallback2 callback, long progress) {

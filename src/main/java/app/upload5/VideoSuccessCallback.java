@@ -17,7 +17,7 @@ public final class VideoSuccessCallback extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         dispatch();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -202,14 +202,14 @@ public final class UserRepository {
         if (str == null || str.length() == 0) {
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: empty1");
             return "";
-        } else if (StringsKt.startsWith$default(str, "tos", false, 2, null)) {
+        } else if (StringsKt.startsWith(str, "tos", false)) {
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: " + str);
             return str;
-        } else if (!StringsKt.contains$default((CharSequence) str, (CharSequence) "tos", false, 2, (Object) null)) {
+        } else if (!StringsKt.contains((CharSequence) str, (CharSequence) "tos", false)) {
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: empty2");
             return "";
         } else {
-            String key = "tos" + StringsKt.substringBefore$default(StringsKt.substringAfter$default(str, "tos", null, 2, null), "~", null, 2, null);
+            String key = "tos" + StringsKt.substringBefore(StringsKt.substringAfter(str, "tos", str), "~", StringsKt.substringAfter(str, "tos", str));
             Logger.d("UserRepository", "UserRepository getToskey, result avatar: " + key);
             return key;
         }

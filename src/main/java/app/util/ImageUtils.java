@@ -55,7 +55,7 @@ public final class ImageUtils {
         if (!z) {
             return "";
         }
-        if (!(StringsKt.startsWith$default(url, "http://", false, 2, (Object) null) || StringsKt.startsWith$default(url, "https://", false, 2, (Object) null)) && StringsKt.startsWith$default(url, "/", false, 2, (Object) null)) {
+        if (!(StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) && StringsKt.startsWith(url, "/", false)) {
             return "file://" + url;
         }
         return url;
@@ -69,7 +69,7 @@ public final class ImageUtils {
         if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
-        return Base64.decode((String) CollectionsKt.first(StringsKt.split$default(str, new String[]{","}, false, 0, 6, null)), 0);
+        return Base64.decode((String) CollectionsKt.first(StringsKt.split(str, new String[]{","}, false, 0)), 0);
     }
 
     public static String bitmapToBase64(Bitmap bitmap, Bitmap.CompressFormat compressFormat, int quality, int mask, Object marker) {

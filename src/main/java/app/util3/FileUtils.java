@@ -61,7 +61,7 @@ public final class FileUtils {
         }
         String sep = File.separator;
         Intrinsics.checkExpressionValueIsNotNull(sep, "File.separator");
-        int i = StringsKt.lastIndexOf$default(filePath, sep, 0, false, 6, null);
+        int i = StringsKt.lastIndexOf(filePath, sep, StringsKt.getLastIndex(filePath), false);
         if (i == -1) {
             return "";
         }

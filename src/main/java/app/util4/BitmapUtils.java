@@ -121,12 +121,12 @@ public final class BitmapUtils {
         Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         String lowerCasePath = lowerCase;
 
-        if (StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "png", false, 2, (Object) null)) {
+        if (StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "png", false)) {
             format = Bitmap.CompressFormat.PNG;
-        } else if (StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "jpg", false, 2, (Object) null)
-                || StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "jpeg", false, 2, (Object) null)) {
+        } else if (StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "jpg", false)
+                || StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "jpeg", false)) {
             format = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt.contains$default((CharSequence) lowerCasePath, (CharSequence) "webp", false, 2, (Object) null)) {
+        } else if (StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "webp", false)) {
             format = Bitmap.CompressFormat.WEBP;
         }
 

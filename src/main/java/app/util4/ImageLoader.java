@@ -67,7 +67,7 @@ public final class ImageLoader {
         } else {
             // 以 "/" 开头的本地路径转换为 file:// 形式
             String result;
-            result = StringsKt.startsWith$default(imageUrl, "http://", false, 2, (Object)null) ? imageUrl : (StringsKt.startsWith$default(imageUrl, "https://", false, 2, (Object)null) ? imageUrl : (StringsKt.startsWith$default(imageUrl, "/", false, 2, (Object)null) ? "file://" + imageUrl : imageUrl));
+            result = StringsKt.startsWith(imageUrl, "http://", false) ? imageUrl : (StringsKt.startsWith(imageUrl, "https://", false) ? imageUrl : (StringsKt.startsWith(imageUrl, "/", false) ? "file://" + imageUrl : imageUrl));
             return result;
         }
     }

@@ -127,7 +127,7 @@ public final class SchemeUtil {
 
         for(int i = 0; i < count; ++i) {
             String other = prefixes[i];
-            if (StringsKt.startsWith$default($this$startsWithAny, other, false, 2, null)) {
+            if (StringsKt.startsWith($this$startsWithAny, other, false)) {
                 return true;
             }
         }

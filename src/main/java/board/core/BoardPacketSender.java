@@ -144,7 +144,7 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             public Object invoke(Object o) {
                 invoke((PassPacketResponse) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PassPacketResponse passPacketResponse) {
@@ -154,7 +154,7 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NotNull Throwable th) {
@@ -213,7 +213,7 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             public Object invoke(Object o) {
                 invoke((SubmitPacketResponse) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(SubmitPacketResponse submitPacketResponse) {
@@ -230,7 +230,7 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NotNull Throwable th) {

@@ -77,7 +77,7 @@ public final class CaptEngine extends BaseLabEngine implements BaseEngine {
         if (config != null) {
             String sessionPath = config.getFileDir();
             if (sessionPath != null) {
-                String subPath = StringsKt.endsWith$default(sessionPath, ds, false, 2, null) ? folder : ds + folder;
+                String subPath = StringsKt.endsWith(sessionPath, ds, false) ? folder : ds + folder;
                 String path = sessionPath + subPath;
                 // Every call wipes earlier recordings. Callers that only need the path still lose
                 // existing files.

@@ -59,7 +59,7 @@ public final class CaptEngineListener extends SpeechMessageSubscriber {
         String dir = this.recordDir;
         if (dir != null) {
             String baseName = "rec_" + pcmPath + ".wav";
-            String path = dir + (!StringsKt.endsWith$default(dir, ds, false, 2, null) ? ds + baseName : baseName);
+            String path = dir + (!StringsKt.endsWith(dir, ds, false) ? ds + baseName : baseName);
             // path is never null here.
             if (path != null) {
                 return path;

@@ -64,11 +64,11 @@ public final class FingerStorageUtils {
         Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         // png is tested before jpg/jpeg and webp, so the first match in this order decides the
         // format.
-        if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "png", false, 2, null)) {
+        if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "png", false)) {
             compressFormat = Bitmap.CompressFormat.PNG;
-        } else if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "jpg", false, 2, null) || StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "jpeg", false, 2, null)) {
+        } else if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "jpg", false) || StringsKt.contains((CharSequence) lowerCase, (CharSequence) "jpeg", false)) {
             compressFormat = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt.contains$default((CharSequence) lowerCase, (CharSequence) "webp", false, 2, null)) {
+        } else if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "webp", false)) {
             compressFormat = Bitmap.CompressFormat.WEBP;
         }
         FileOutputStream fileOutputStream = null;

@@ -78,7 +78,7 @@ public final class TuitionTicketDispatcher {
                 if (topActivity != null) {
                     String simpleName = topActivity.getClass().getSimpleName();
                     // No activity on top counts as not being on the video call screen.
-                    onVideoCall = StringsKt.endsWith$default(simpleName, "VideoCallActivity", false, 2, null);
+                    onVideoCall = StringsKt.endsWith(simpleName, "VideoCallActivity", false);
                 } else {
                     onVideoCall = false;
                 }

@@ -167,7 +167,7 @@ public final class FingerWordTracker {
                 index = nextIndex;
             }
         }
-        return CollectionsKt.joinToString$default(results, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(results, ",", "", "", -1, "...", null);
     }
 
     // Selected entry first, then the remaining entries in order.
@@ -217,7 +217,7 @@ public final class FingerWordTracker {
                 }
             }
         }
-        return CollectionsKt.joinToString$default(results, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(results, ",", "", "", -1, "...", null);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class EventLogger {
         Bundle bundle = new Bundle();
         bundle.putString("friend_uid", friendUid);
         bundle.putString("page", page);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_delete_show", bundle);
     }
 
@@ -54,7 +54,7 @@ public final class EventLogger {
         Bundle bundle = new Bundle();
         bundle.putString("page", page);
         bundle.putString("from_page", fromPage);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("page_show", bundle);
     }
 
@@ -64,7 +64,7 @@ public final class EventLogger {
         Bundle bundle = new Bundle();
         bundle.putString("scene", scene);
         bundle.putString("friend_uid", friendUid);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("room_together_show", bundle);
     }
 
@@ -74,7 +74,7 @@ public final class EventLogger {
     public final void logFriendListEnter(int friendNum) {
         Bundle bundle = new Bundle();
         bundle.putInt("friend_num", friendNum);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_list_enter", bundle);
     }
 
@@ -84,7 +84,7 @@ public final class EventLogger {
     public final void logFriendSearchResult(int resultNum) {
         Bundle bundle = new Bundle();
         bundle.putInt("result_num", resultNum);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_search_result", bundle);
     }
 
@@ -94,7 +94,7 @@ public final class EventLogger {
         Bundle bundle = new Bundle();
         bundle.putString("friend_uid", friendUid);
         bundle.putString("page", page);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_delete_done", bundle);
     }
 
@@ -104,7 +104,7 @@ public final class EventLogger {
     public final void logFriendSearchAdd(long friendUid) {
         Bundle bundle = new Bundle();
         bundle.putLong("friend_uid", friendUid);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_search_add", bundle);
     }
 

@@ -55,8 +55,8 @@ public final class ClassroomTokenInterceptor implements Interceptor {
             String headerValue = header.getValue();
             Intrinsics.checkExpressionValueIsNotNull(headerValue, "headerValue");
             // put the stored user id in place of the empty placeholder
-            if (StringsKt.contains$default((CharSequence)headerValue, (CharSequence)"user_id=0;", false, 2, (Object)null)) {
-               String tokenValue = StringsKt.replace$default(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false, 4, (Object)null);
+            if (StringsKt.contains((CharSequence)headerValue, (CharSequence)"user_id=0;", false)) {
+               String tokenValue = StringsKt.replace(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false);
                newHeaders.add(new Header("Classroom-Token", tokenValue));
                Logger.i("ClassRoomInterceptor", "isEnterRoomLogin tokenValue updated");
                continue;

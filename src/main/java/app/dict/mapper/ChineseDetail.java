@@ -267,7 +267,7 @@ public final class ChineseDetail {
             String pinyinValue = detail.pinyin;
             // A null pinyin string and a null conversion result both take the same fallback, so
             // addAll never receives null.
-            if (pinyinValue == null || (list = StringsKt.split$default((CharSequence) pinyinValue, new String[]{" "}, false, 0, 6, null)) == null) {
+            if (pinyinValue == null || (list = StringsKt.split((CharSequence) pinyinValue, new String[]{" "}, false, 0)) == null) {
                 list = CollectionsKt.emptyList();
             }
             // Appends to the list made by the defaults. This constructor runs once per instance,

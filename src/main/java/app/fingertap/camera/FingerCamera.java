@@ -390,7 +390,7 @@ public final class FingerCamera implements Camera2 {
       // true unless the device model is in the comma-separated sizeTag list
       public final boolean isModelAllowed() {
          // Every entry is checked, and any match makes the result false.
-         Iterator iterator = StringsKt.split$default(this.getSizeTag(), new String[]{","}, false, 0, 6, null).iterator();
+         Iterator iterator = StringsKt.split(this.getSizeTag(), new String[]{","}, false, 0).iterator();
          boolean allowed = true;
          while (iterator.hasNext()) {
             if (StringsKt.equals((String) iterator.next(), Build.MODEL, true)) {

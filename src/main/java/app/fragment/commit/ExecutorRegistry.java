@@ -145,7 +145,7 @@ public final class ExecutorRegistry
 		if (needId && contentId != 0 && -1 != contentId)
 		{
 			CharSequence idString = (CharSequence) String.valueOf(contentId);
-			if (!StringsKt.contains$default((CharSequence) fragmentKey, idString, false, 2, (Object) null))
+			if (!StringsKt.contains((CharSequence) fragmentKey, idString, false))
 			{
 				return contentId + ":" + fragmentKey;
 			}

@@ -106,7 +106,7 @@ public final class ImageFileUtils {
         String result;
         if (url != null) {
             if (url.length() != 0) {
-                if (StringsKt.startsWith$default(url, "http://", false, 2, (Object) null) || StringsKt.startsWith$default(url, "https://", false, 2, (Object) null) || !StringsKt.startsWith$default(url, "/", false, 2, (Object) null)) {
+                if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false) || !StringsKt.startsWith(url, "/", false)) {
                     result = url;
                     return result;
                 }

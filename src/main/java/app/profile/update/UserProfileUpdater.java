@@ -107,7 +107,7 @@ public final class UserProfileUpdater {
                 }
             }
 
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -176,7 +176,7 @@ public final class UserProfileUpdater {
                     SharedPreferences.Editor putEditor = editor.putString("update_time", json.toString());
                     if (putEditor != null) {
                         putEditor.apply();
-                        Unit apply = Unit.a;
+                        Unit apply = Unit.INSTANCE;
                     }
                 }
             }
@@ -387,7 +387,7 @@ public final class UserProfileUpdater {
                         }
                     }
 
-                    Unit apply = Unit.a;
+                    Unit apply = Unit.INSTANCE;
                 }
 
             } catch (JSONException e) {

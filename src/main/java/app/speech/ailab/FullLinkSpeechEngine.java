@@ -78,7 +78,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setVadBegin(speechMessage);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         });
@@ -96,7 +96,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setVadEnd(speechMessage);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         });
@@ -158,7 +158,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setPartialAsrText(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -213,7 +213,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setWakeUp(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -243,7 +243,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override
                 public Unit invoke(SpeechMessage speechMessage) {
                     setNormalDialogState(speechMessage);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -260,7 +260,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setFakeWakeUp(speechMessage);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -283,7 +283,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setFinalTime(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -296,7 +296,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setFinalAsrText(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -346,7 +346,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override
                 public Unit invoke(SpeechMessage speechMessage) {
                     setDialogState(speechMessage);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -370,7 +370,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setAudioData(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -393,7 +393,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                     @Override // kotlin.jvm.functions.Function1
                     public Unit invoke(SpeechMessage speechMessage) {
                         setErrorRawData(speechMessage);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                         return unit;
                     }
                 });
@@ -407,7 +407,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setError(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -485,7 +485,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setNluResult(speechMessage);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
             this.engine.notifyNluDone();

@@ -206,12 +206,12 @@ public final class TuitionRoomInfo {
          // Mask 30 (2+4+8+16) leaves prefix, postfix, limit and truncation at their defaults, so
          // only the "," separator and the mapper are applied. For example, codes [1, 3] with only
          // 1 mapped to "A" give "A,". An empty list gives "".
-         String subjectStr = CollectionsKt.joinToString$default((Iterable)subjectList, (CharSequence)",", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)(new SubjectLabelMapper(subjectMappingMap)), 30, (Object)null);
+         String subjectStr = CollectionsKt.joinToString((Iterable)subjectList, (CharSequence)",", "", "", -1, "...", (Function1)(new SubjectLabelMapper(subjectMappingMap)));
          List<Integer> gradeList = roomTokenResp.lecture.courseInfo.gradeList;
          Intrinsics.checkExpressionValueIsNotNull(gradeList, "roomTokenResp.lecture.courseInfo.gradeList");
          // Grades are joined the same way, with unmapped codes producing empty entries between
          // commas.
-         String gradeStr = CollectionsKt.joinToString$default((Iterable)gradeList, (CharSequence)",", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, (Function1)(new GradeLabelMapper(gradeMappingMap)), 30, (Object)null);
+         String gradeStr = CollectionsKt.joinToString((Iterable)gradeList, (CharSequence)",", "", "", -1, "...", (Function1)(new GradeLabelMapper(gradeMappingMap)));
          String roomName = tuitionRoom.roomName;
          Intrinsics.checkExpressionValueIsNotNull(roomName, "tuitionRoom.roomName");
          // The numeric room id is stored as its decimal string.

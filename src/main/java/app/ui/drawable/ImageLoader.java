@@ -79,7 +79,7 @@ public final class ImageLoader {
             return "";
         }
         // Plain absolute paths become file:// URIs; http(s) URLs stay as they are.
-        return !StringsKt.startsWith$default($this$toUriString, "http://", false, 2, null) && !StringsKt.startsWith$default($this$toUriString, "https://", false, 2, null)
-                && StringsKt.startsWith$default($this$toUriString, "/", false, 2, null) ? "file://" + $this$toUriString : $this$toUriString;
+        return !StringsKt.startsWith($this$toUriString, "http://", false) && !StringsKt.startsWith($this$toUriString, "https://", false)
+                && StringsKt.startsWith($this$toUriString, "/", false) ? "file://" + $this$toUriString : $this$toUriString;
     }
 }

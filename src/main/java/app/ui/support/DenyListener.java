@@ -23,7 +23,7 @@ public final class DenyListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object result) {
         this.onDenied((PermissionResult) result);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DenyListener(Function0 callback) {

@@ -30,7 +30,7 @@ public final class DialogConfigurator extends Lambda implements Function1 {
             @Override
             public Object a(Object activity, Object onConfirm, Object onCancel) {
                 this.invoke((Activity) activity, (Function0) onConfirm, (Function0) onCancel);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NotNull Activity activity, @NotNull Function0<Unit> onConfirm, @NotNull Function0<Unit> onCancel) {
@@ -50,7 +50,7 @@ public final class DialogConfigurator extends Lambda implements Function1 {
     @Override
     public Object invoke(Object config) {
         this.configure((PermissionDialogConfig) config);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DialogConfigurator(UHDIDialog dialog) {

@@ -14,7 +14,7 @@ public final class PassListener extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.onPass();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onPass() {

@@ -43,7 +43,7 @@ public final class PopupResultHandler extends Lambda implements Function2 {
     @Override
     public Object invoke(Object popup, Object type) {
         this.handleAction((PopupDialog) popup, (DialogAction) type);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PopupResultHandler(Function0 onCancel, Function0 onConfirm) {

@@ -73,7 +73,7 @@ public final class WebViewWrapper {
             // A missing url or view leaves the navigation to the WebView's default handling.
             if (url == null || url.length() == 0 || view == null) return false;
             try {
-                if (StringsKt.startsWith$default(url, "intent://", false, 2, null)) {
+                if (StringsKt.startsWith(url, "intent://", false)) {
                     // parseUri can throw on malformed input; the catch below then consumes the
                     // URL.
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -82,16 +82,16 @@ public final class WebViewWrapper {
                         // Only an http(s) fallback is loaded. With no fallback, or any other
                         // scheme, false is returned and the WebView handles the intent URL.
                         if (fallbackUrl != null
-                                && (StringsKt.startsWith$default(fallbackUrl, "http://", false, 2, null)
-                                 || StringsKt.startsWith$default(fallbackUrl, "https://", false, 2, null))) {
+                                && (StringsKt.startsWith(fallbackUrl, "http://", false)
+                                 || StringsKt.startsWith(fallbackUrl, "https://", false))) {
                             view.loadUrl(fallbackUrl);
                         }
                         else shouldOverride = false;
                         return shouldOverride;
                     }
                 }
-                if (!StringsKt.startsWith$default(url, "http://", false, 2, null)
-                 && !StringsKt.startsWith$default(url, "https://", false, 2, null)) {
+                if (!StringsKt.startsWith(url, "http://", false)
+                 && !StringsKt.startsWith(url, "https://", false)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Clearing component and selector makes the intent resolve only by action,
                     // category and data, never to an explicit component named in the URL.
@@ -323,9 +323,9 @@ public final class WebViewWrapper {
             Logger.e("WebviewWrapper", "error: empty url :");
         } else {
             Intrinsics.checkNotNull(url);
-            if (StringsKt.startsWith$default(url, "http://", false, 2, null)
-                || StringsKt.startsWith$default(url, "https://", false, 2, null)
-                || StringsKt.startsWith$default(url, "file://", false, 2, null)) return true;
+            if (StringsKt.startsWith(url, "http://", false)
+                || StringsKt.startsWith(url, "https://", false)
+                || StringsKt.startsWith(url, "file://", false)) return true;
             isValid = false;
             Logger.e("WebviewWrapper", "invalid: url does not start with http https or file");
         }

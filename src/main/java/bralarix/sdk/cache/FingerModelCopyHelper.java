@@ -69,7 +69,7 @@ public final class FingerModelCopyHelper extends ModelCopyHelper {
         Intrinsics.checkNotNullParameter(savePath, "savePath");
         BralaRixLog.info("BralaRixSDK.FingerModelCopyHelper", "getUnzippedResourceDirPathSync assetsDirs:" + assetsDir);
         // the last path segment of the assets dir names the target folder
-        List<String> pathSegments = StringsKt.split$default(assetsDir, new String[]{"/"}, false, 0, 6, (Object) null);
+        List<String> pathSegments = StringsKt.split(assetsDir, new String[]{"/"}, false, 0);
         String folderName = (String) CollectionsKt.last(pathSegments);
         // The target is savePath joined to the folder name with the platform separator. For
         // example, savePath "/d/res" and folder "finger" give "/d/res/finger".

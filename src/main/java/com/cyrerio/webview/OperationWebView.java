@@ -196,7 +196,7 @@ public class OperationWebView extends InnerWebView {
                 if (!request.isForMainFrame()) {
                     Uri url = request.getUrl();
                     String path = url.getPath();
-                    if (path != null && StringsKt.endsWith$default(path, "/favicon.ico", false, 2, (Object) null)) {
+                    if (path != null && StringsKt.endsWith(path, "/favicon.ico", false)) {
                         isFavicon = true;
                     }
                 }

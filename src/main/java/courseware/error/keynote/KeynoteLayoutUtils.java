@@ -111,43 +111,43 @@ public final class KeynoteLayoutUtils {
         if (path == null) {
             return "";
         }
-        if (StringsKt.endsWith$default(path, ".css", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".css", false)) {
             return "text/css";
         }
-        if (StringsKt.endsWith$default(path, ".gif", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".gif", false)) {
             return "image/gif";
         }
-        if (StringsKt.endsWith$default(path, ".htm", false, 2, null) || StringsKt.endsWith$default(path, ".html", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".htm", false) || StringsKt.endsWith(path, ".html", false)) {
             return "text/html";
         }
-        if (StringsKt.endsWith$default(path, ".ico", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".ico", false)) {
             return "image/x-icon";
         }
-        if (StringsKt.endsWith$default(path, ".js", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".js", false)) {
             return "application/x-javascript";
         }
-        if (StringsKt.endsWith$default(path, ".json", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".json", false)) {
             return "application/json";
         }
-        if (StringsKt.endsWith$default(path, ".jpeg", false, 2, null) || StringsKt.endsWith$default(path, ".jpg", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".jpeg", false) || StringsKt.endsWith(path, ".jpg", false)) {
             return "image/jpeg";
         }
-        if (StringsKt.endsWith$default(path, ".mp3", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".mp3", false)) {
             return "audio/mpeg";
         }
-        if (StringsKt.endsWith$default(path, ".mpeg", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".mpeg", false)) {
             return "video/mpeg";
         }
-        if (StringsKt.endsWith$default(path, ".png", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".png", false)) {
             return "image/png";
         }
-        if (StringsKt.endsWith$default(path, ".svg", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".svg", false)) {
             return "image/svg+xml";
         }
-        if (StringsKt.endsWith$default(path, ".ttf", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".ttf", false)) {
             return "font/ttf";
         }
-        if (StringsKt.endsWith$default(path, ".woff", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".woff", false)) {
             return "font/woff";
         }
         return "";

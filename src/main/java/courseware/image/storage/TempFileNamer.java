@@ -21,7 +21,7 @@ public final class TempFileNamer implements FileNameProvider {
             return this.generateTempName();
         }
 
-        int slashIndex = StringsKt.lastIndexOf$default(url, '/', 0, false, 6, null);
+        int slashIndex = StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false);
         // If the index is the last character, substring returns an empty name, not a temporary
         // one.
         if (slashIndex >= 0 && slashIndex < url.length()) {

@@ -25,8 +25,8 @@ public final class VersionChecker {
             return false;
         }
 
-        boolean hasDotInCurrent = StringsKt.contains$default((CharSequence) currentVersion, (CharSequence) ".", false, 2, (Object) null);
-        boolean hasDotInRequired = StringsKt.contains$default((CharSequence) requiredVersion, (CharSequence) ".", false, 2, (Object) null);
+        boolean hasDotInCurrent = StringsKt.contains((CharSequence) currentVersion, (CharSequence) ".", false);
+        boolean hasDotInRequired = StringsKt.contains((CharSequence) requiredVersion, (CharSequence) ".", false);
 
         // Integer comparison applies only when neither side contains a dot.
         if (!hasDotInCurrent && !hasDotInRequired) {
@@ -41,8 +41,8 @@ public final class VersionChecker {
             }
         }
 
-        List currentParts = StringsKt.split$default(currentVersion, new String[]{"."}, false, 0, 6, null);
-        List requiredParts = StringsKt.split$default(requiredVersion, new String[]{"."}, false, 0, 6, null);
+        List currentParts = StringsKt.split(currentVersion, new String[]{"."}, false, 0);
+        List requiredParts = StringsKt.split(requiredVersion, new String[]{"."}, false, 0);
 
         // Part counts must match, so "1.2" against "1.2.0" is false.
         if (currentParts.size() != requiredParts.size()) {

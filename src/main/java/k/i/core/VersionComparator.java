@@ -19,8 +19,8 @@ public final class VersionComparator implements Comparator<String> {
         Intrinsics.checkParameterIsNotNull(target, "b");
         // When neither side has a dot, the versions compare as integers, so "10" against "9" gives
         // 1; unparsable input falls back to string order.
-        if (!StringsKt.contains$default((CharSequence) current, (CharSequence) ".", false, 2, (Object) null)
-                && !StringsKt.contains$default((CharSequence) target, (CharSequence) ".", false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) current, (CharSequence) ".", false)
+                && !StringsKt.contains((CharSequence) target, (CharSequence) ".", false)) {
             try {
                 return Integer.parseInt(current) - Integer.parseInt(target);
             } catch (NumberFormatException e) {
@@ -28,8 +28,8 @@ public final class VersionComparator implements Comparator<String> {
                 return current.compareTo(target);
             }
         } else {
-            List parts1 = StringsKt.split$default(current, new String[]{"."}, false, 0, 6, null);
-            List parts2 = StringsKt.split$default(target, new String[]{"."}, false, 0, 6, null);
+            List parts1 = StringsKt.split(current, new String[]{"."}, false, 0);
+            List parts2 = StringsKt.split(target, new String[]{"."}, false, 0);
             int minSize = Math.min(parts1.size(), parts2.size());
             // The first differing shared part decides, so "1.4" against "1.10" gives 4 - 10 = -6.
             for (int i = 0; i < minSize; i++) {
@@ -87,7 +87,7 @@ public final class VersionComparator implements Comparator<String> {
     public final boolean isWithinRange(@Nullable String currentVersion, @NotNull String range) {
         Intrinsics.checkParameterIsNotNull(range, "requiredVersion");
         // A range that does not split into exactly two parts on "-" is rejected.
-        List rangeParts = StringsKt.split$default(range, new String[]{"-"}, false, 0, 6, null);
+        List rangeParts = StringsKt.split(range, new String[]{"-"}, false, 0);
         if (rangeParts.size() != 2) {
             return false;
         }

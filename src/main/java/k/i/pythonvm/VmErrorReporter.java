@@ -107,7 +107,7 @@ public final class VmErrorReporter {
         // A null error leaves errorLines from the previous load in place.
         if (tmp != null) {
             String[] arrayOfString = new String[]{"\n"};
-            errorLines = StringsKt.split$default(tmp, arrayOfString, false, 0, 6, null);
+            errorLines = StringsKt.split(tmp, arrayOfString, false, 0);
         }
         String errValue = vmError;
         // Returns true only for a non-null error that u_2.a returns false for.

@@ -101,7 +101,7 @@ public final class DbHelper {
                     if ((INSTANCE == null) || (!Intrinsics.areEqual(INSTANCE != null ? INSTANCE.getUserId() : null, sessionId))) {
                         INSTANCE = new DbHelper(BaseApplication.companion.getInstance(), sessionId);
                     }
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     lock.unlock();
                 }

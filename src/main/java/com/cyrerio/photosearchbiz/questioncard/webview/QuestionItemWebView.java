@@ -321,7 +321,7 @@ public class QuestionItemWebView extends InnerWebView {
                     Uri url = request.getUrl();
                     Intrinsics.checkExpressionValueIsNotNull(url, "request.url");
                     String requestPath = url.getPath();
-                    if (requestPath != null && StringsKt.endsWith$default(requestPath, "/favicon.ico", false, 2, null)) {
+                    if (requestPath != null && StringsKt.endsWith(requestPath, "/favicon.ico", false)) {
                         AppLogger.INSTANCE.logInfo("RenderTag_QuestionItemWebView", "onReceivedHttpError," +
                                 "request err: statusCode=" + errorResponse.getStatusCode() + ", reasonPhrase=" + errorResponse.getReasonPhrase() + " hashCode: " + hashCode());
                         return;

@@ -584,8 +584,8 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
             event.putLong("lecture_id", studyRoomEntryData.getLectureId());
             event.putLong("course_id", studyRoomEntryData.getCourseId());
             event.putLong("teacher_id", studyRoomEntryData.getTeacherId());
-            event.putString("subject", CollectionsKt.joinToString$default(studyRoomEntryData.getSubjectsList(), null, null, null, 0, null, null, 63, null));
-            event.putString("grade", CollectionsKt.joinToString$default(studyRoomEntryData.getGradesList(), null, null, null, 0, null, null, 63, null));
+            event.putString("subject", CollectionsKt.joinToString(studyRoomEntryData.getSubjectsList(), ", ", "", "", -1, "...", null));
+            event.putString("grade", CollectionsKt.joinToString(studyRoomEntryData.getGradesList(), ", ", "", "", -1, "...", null));
             event.putString("result", success ? "success" : "fail");
             event.dispatch((EventHandler) this);
         }

@@ -59,7 +59,7 @@ public final class HelpCenterActivity extends BrowserActivity {
                 @Override
                 public Object invoke() {
                     invoke2();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke2() {

@@ -61,7 +61,7 @@ public final class SubmitGuideActivity extends BrowserActivity {
                 @Override
                 public Object invoke() {
                     invoke2();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke2() {

@@ -215,7 +215,7 @@ public final class HDWebView extends InnerWebView {
                     Uri url = request.getUrl();
                     Intrinsics.checkExpressionValueIsNotNull(url, "request.url");
                     String pathSegment = url.getPath();
-                    if (pathSegment != null && StringsKt.endsWith$default(pathSegment, "/favicon.ico", false, 2, (Object) null)) {
+                    if (pathSegment != null && StringsKt.endsWith(pathSegment, "/favicon.ico", false)) {
                         Logger.i("HDWebView", "onReceivedHttpError, favicon.ico request err: statusCode=" + errorResponse.getStatusCode() + ", reasonPhrase=" + errorResponse.getReasonPhrase());
                         return;
                     }

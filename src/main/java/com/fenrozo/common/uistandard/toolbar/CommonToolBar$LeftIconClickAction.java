@@ -23,7 +23,7 @@ public final class CommonToolBar$LeftIconClickAction extends Lambda implements F
    @Override
    public Object invoke(Object view) {
       this.onClick((View)view);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public CommonToolBar$LeftIconClickAction(Function0 onClick) {

@@ -23,7 +23,7 @@ public final class CommonToolBar$RightSecondIconClickAction extends Lambda imple
    @Override
    public Object invoke(Object view) {
       this.onClick((View)view);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public CommonToolBar$RightSecondIconClickAction(Function0 onClick) {

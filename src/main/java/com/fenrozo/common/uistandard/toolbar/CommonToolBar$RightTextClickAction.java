@@ -23,7 +23,7 @@ public final class CommonToolBar$RightTextClickAction extends Lambda implements 
    @Override
    public Object invoke(Object view) {
       this.onClick((View)view);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public CommonToolBar$RightTextClickAction(Function0 onClick) {

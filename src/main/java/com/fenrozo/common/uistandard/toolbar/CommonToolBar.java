@@ -132,7 +132,7 @@ public final class CommonToolBar extends FrameLayout {
 
             // Enlarges the touch area of tv_right within main_layout by 12.0F.
             TouchDelegateHelper.obtainWithDelegate((PressTextView)CommonToolBar.this.findCachedViewById(R.id.tv_right), (FrameLayout)CommonToolBar.this.findCachedViewById(R.id.main_layout)).expand(12.0F);
-            rightText = Unit.a;
+            rightText = Unit.INSTANCE;
         }
 
         // Reached only when there is no right text. The text branch never touches the icon
@@ -158,7 +158,7 @@ public final class CommonToolBar extends FrameLayout {
                     ViewContextKt.setVisibilityGone(secondLayoutOb);
                 }
 
-                Unit icon = Unit.a;
+                Unit icon = Unit.INSTANCE;
                 rightText = icon;
             }
 
@@ -171,7 +171,7 @@ public final class CommonToolBar extends FrameLayout {
                 RelativeLayout secondLayoutOb = (RelativeLayout)CommonToolBar.this.findCachedViewById(R.id.right_icon_second);
                 Intrinsics.checkExpressionValueIsNotNull(secondLayoutOb, "right_icon_second");
                 ViewContextKt.setVisibilityGone(secondLayoutOb);
-                Unit secondLayoutUnit = Unit.a;
+                Unit secondLayoutUnit = Unit.INSTANCE;
             }
         }
 

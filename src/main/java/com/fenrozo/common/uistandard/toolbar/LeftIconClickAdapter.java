@@ -17,7 +17,7 @@ public final class LeftIconClickAdapter extends Lambda implements Function1 {
 	@Override
 	public Object invoke(Object p1) {
 	    invokeAction((View) p1);
-	    return Unit.a;
+	    return Unit.INSTANCE;
 	}
 
 	public LeftIconClickAdapter(Function0 function0) {

@@ -17,7 +17,7 @@ public final class RightSecondIconClickAdapter extends Lambda implements Functio
 	@Override
 	public Object invoke(Object p1) {
 	    invokeAction((View) p1);
-	    return Unit.a;
+	    return Unit.INSTANCE;
 	}
 
 	public RightSecondIconClickAdapter(Function0 function0) {

@@ -99,7 +99,7 @@ public final class LookupReporter {
             i2 = i3;
         }
         EventBuilder create = EventBuilder.create("dict_result_page_show");
-        create.putString("slot_word", CollectionsKt.joinToString$default(arrayList, ",", null, null, 0, null, null, 62, null));
+        create.putString("slot_word", CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null));
         LaunchType launchType2 = this.launchType;
         // type is "audio" for WordQuery and "point" for Point. For any other launch type it is
         // left out.

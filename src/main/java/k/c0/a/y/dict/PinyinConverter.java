@@ -35,7 +35,7 @@ public final class PinyinConverter {
         if (str.length() != list.size()) {
             return "";
         }
-        return "[" + CollectionsKt.joinToString$default(list, " ", null, null, 0, null, null, 62, null) + "]" + str;
+        return "[" + CollectionsKt.joinToString(list, " ", "", "", -1, "...", null) + "]" + str;
     }
 
     /**
@@ -91,11 +91,11 @@ public final class PinyinConverter {
                     sb2 = new StringBuilder();
                 }
                 // "[py1 py2]ab": one syllable per character following the closing bracket
-                int closeIndex = StringsKt.indexOf$default(str, ']', i, false, 4, null);
+                int closeIndex = StringsKt.indexOf(str, ']', i, false);
                 int i2 = i + 1;
                 String substring = str.substring(i2, closeIndex);
                 Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                List split = StringsKt.split$default(substring, new String[]{" "}, false, 0, 6, null);
+                List split = StringsKt.split(substring, new String[]{" "}, false, 0);
                 ArrayList arrayList = new ArrayList();
                 for (String t : (List<String>) split) {
                     arrayList.add(toneToNumber(t));
@@ -105,7 +105,7 @@ public final class PinyinConverter {
                 int size = closeIndex + split.size() + 1;
                 String substring2 = str.substring(closeIndex + 1, size);
                 Intrinsics.checkExpressionValueIsNotNull(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                sb.append("<phoneme alphabet=\"py\" ph=\"" + CollectionsKt.joinToString$default(arrayList, " ", null, null, 0, null, null, 62, null) + "\">" + substring2 + "</phoneme>");
+                sb.append("<phoneme alphabet=\"py\" ph=\"" + CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", null) + "\">" + substring2 + "</phoneme>");
                 // Resumes right after the wrapped characters, so they are not emitted again as
                 // plain text.
                 i = size;

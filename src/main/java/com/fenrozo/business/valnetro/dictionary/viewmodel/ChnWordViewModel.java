@@ -262,7 +262,7 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
     public final void speakWordWithPinyin(ChineseDetail detail) {
         String text = PinyinConverter.Companion.combine(detail.getWord(), detail.getPinyin())
                 + (StringsKt.isBlank(detail.getPinyinSpecial())
-                        ? CollectionsKt.joinToString$default(detail.getPinyin(), " ", null, null, 0, null, null, 62, null)
+                        ? CollectionsKt.joinToString(detail.getPinyin(), " ", "", "", -1, "...", null)
                         : detail.getPinyinSpecial());
         SpeechPlayer.speak(PinyinConverter.Companion.toSpeechText(text), null, null, 3, null);
     }

@@ -17,7 +17,7 @@ public final class WordTextMapper<I, O> implements Function {
         ArrayList<String> texts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dictionaryChineseDetailList, 10));
         Iterator<ChineseDetail> iterator = dictionaryChineseDetailList.iterator();
         while (iterator.hasNext()) {
-            texts.add(CollectionsKt.joinToString$default(iterator.next().getPinyin(), " ", null, null, 0, null, null, 62, null));
+            texts.add(CollectionsKt.joinToString(iterator.next().getPinyin(), " ", "", "", -1, "...", null));
         }
         return texts;
     }

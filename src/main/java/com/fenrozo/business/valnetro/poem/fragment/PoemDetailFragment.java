@@ -226,7 +226,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       {
         List<Model_Ai_Poem$PoemSentence> joinedSentences = poemItemDetail.sentences;
         Intrinsics.checkExpressionValueIsNotNull(joinedSentences, "poemItemDetail.sentences");
-        poemText = CollectionsKt.joinToString$default(joinedSentences, "", null, null, 0, null, SentenceContentMapper.INSTANCE, 30, null);
+        poemText = CollectionsKt.joinToString(joinedSentences, "", "", "", -1, "...", SentenceContentMapper.INSTANCE);
       }
       else
       {
@@ -255,7 +255,7 @@ public final class PoemDetailFragment extends BaseCardFragment
         Intrinsics.checkExpressionValueIsNotNull(joinedSentences, "poemItemDetail.sentences");
         // Same content mapping as the flowing branch; only the newline argument puts each sentence
         // on its own line.
-        poemText = CollectionsKt.joinToString$default(joinedSentences, "\n", null, null, 0, null, SentenceLineMapper.INSTANCE, 30, null);
+        poemText = CollectionsKt.joinToString(joinedSentences, "\n", "", "", -1, "...", SentenceLineMapper.INSTANCE);
       }
     }
     UHDITextView tvPoemContent = (UHDITextView)getView().findViewById(R.id.tv_poem_content);

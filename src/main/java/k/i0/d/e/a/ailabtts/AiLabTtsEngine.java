@@ -79,8 +79,8 @@ public final class AiLabTtsEngine extends BaseLabEngine implements TtsEngine {
     public final boolean isSsml(String content) {
         // Both tags only need to appear somewhere in the text; their order and position are not
         // checked, so "</speak>x<speak>" also counts as SSML.
-        return StringsKt.contains$default(content, "<speak>", false, 2, null)
-                && StringsKt.contains$default(content, "</speak>", false, 2, null);
+        return StringsKt.contains(content, "<speak>", false)
+                && StringsKt.contains(content, "</speak>", false);
     }
 
     @Override

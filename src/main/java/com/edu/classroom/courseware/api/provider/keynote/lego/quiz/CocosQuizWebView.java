@@ -42,7 +42,7 @@ extends BaseQuizWebView {
         }
         // Only the index.html request changes the offline flag and sends a match report. Other
         // files are served or passed on without either.
-        boolean isIndexResource = url != null && StringsKt.contains$default(url, "index.html", false, 2, null);
+        boolean isIndexResource = url != null && StringsKt.contains(url, "index.html", false);
         if (view != null && !TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             // For example, host "h" and path "/a/b.js" give "h//a/b.js". File collapses the double
