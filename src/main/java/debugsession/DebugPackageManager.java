@@ -31,7 +31,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.c.d0.s_2;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * One instance per business name, held in DebugSocketManager.sessions. It keeps the current debug
@@ -150,22 +150,22 @@ public final class DebugPackageManager {
         TeldalixInitializer initializer = TeldalixInitializer.INSTANCE;
         String businessName = ptyPackage.getBusinessName();
         String version = ptyPackage.getVersion();
-        s_2 appLogConfig = ptyPackage.getAppLogConfig();
+        JsonObject appLogConfig = ptyPackage.getAppLogConfig();
         // Stays null when the package has no run events.
         String runEventsText = null;
         initializer.updateAppLogConfigs(businessName, version, appLogConfig != null ? appLogConfig.toString() : null);
         String eventsBusinessName = ptyPackage.getBusinessName();
         String eventsVersion = ptyPackage.getVersion();
-        q.c.d0.b storeEvents = ptyPackage.getStoreEvents();
+        JsonArray storeEvents = ptyPackage.getStoreEvents();
         String storeEventsText = storeEvents != null ? storeEvents.toString() : null;
-        q.c.d0.b runEvents = ptyPackage.getRunEvents();
+        JsonArray runEvents = ptyPackage.getRunEvents();
         if (runEvents != null) {
             runEventsText = runEvents.toString();
         }
         initializer.updateAppLogEvents(eventsBusinessName, eventsVersion, storeEventsText, runEventsText);
         // JSONException from parsing the version info propagates to the caller. By this point the
         // previous package is already offline and the log configs are updated.
-        JSONObject jsonObject = new JSONObject(new s_2(PackageUpdater.INSTANCE.buildVersionInfo(ptyPackage.getBusinessName())).toString());
+        JSONObject jsonObject = new JSONObject(new JsonObject(PackageUpdater.INSTANCE.buildVersionInfo(ptyPackage.getBusinessName())).toString());
         initializer.registerPackageInfo(jsonObject, 1);
         String availableMessage = "Debug Package " + ptyPackage.getBusinessName() + '-' + ptyPackage.getVersion() + " is available, no update";
         // Fast path for the first package in this session: if every file is present it becomes

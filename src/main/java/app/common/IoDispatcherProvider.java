@@ -5,17 +5,17 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import q.b.q1;
-import q.b.t1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-public final class IoDispatcherProvider extends Lambda<q1> implements Function0<q1> {
+public final class IoDispatcherProvider extends Lambda<CoroutineDispatcher> implements Function0<CoroutineDispatcher> {
   public static final IoDispatcherProvider INSTANCE = new IoDispatcherProvider();
   
   @Override
   @NotNull
-  public final q1 invoke() {
+  public final CoroutineDispatcher invoke() {
     // Passes the shared io pool, which is built here if not yet built, to t1.a.
-    return t1.a(AppExecutors.INSTANCE.getIoExecutor());
+    return ExecutorsKt.from(AppExecutors.INSTANCE.getIoExecutor());
   }
   
   public IoDispatcherProvider() {

@@ -5,17 +5,17 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import q.b.q1;
-import q.b.t1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-public final class SingleDispatcherProvider extends Lambda<q1> implements Function0<q1> {
+public final class SingleDispatcherProvider extends Lambda<CoroutineDispatcher> implements Function0<CoroutineDispatcher> {
   public static final SingleDispatcherProvider INSTANCE = new SingleDispatcherProvider();
   
   @Override
   @NotNull
-  public final q1 invoke() {
+  public final CoroutineDispatcher invoke() {
     // Passes the shared single pool, which is built here if not yet built, to t1.a.
-    return t1.a(AppExecutors.INSTANCE.getSingleExecutor());
+    return ExecutorsKt.from(AppExecutors.INSTANCE.getSingleExecutor());
   }
   
   public SingleDispatcherProvider() {

@@ -211,7 +211,7 @@ public final class DataAdapter {
             // BYTE_AI is added only when both the machine-learning section and its byteAI are set.
             // Otherwise the key is absent, unlike LIBRARY and MODEL.
             if (learning != null) {
-                q.c.d0.s_2 byteAI = learning.getByteAI();
+                JsonObject byteAI = learning.getByteAI();
                 if (byteAI != null) {
                     // byteAI is turned into text and parsed again as DataResourceInfo to read its
                     // version, URL and MD5.

@@ -29,7 +29,7 @@ public final class BitmapLoader {
     public static final Object loadBitmap(@Nullable String url, @NotNull Context context, int width, int height,
             @NotNull Continuation<? super Bitmap> completion) {
 
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(p.d0.j.b.a(completion), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         CancellableContinuation continuation = cancellable;
         cancellable.i();
 

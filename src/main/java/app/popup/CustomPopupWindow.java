@@ -6,5 +6,5 @@ import android.widget.PopupWindow;
 @SuppressLint(
    value = {"InflateParams"}
 )
-public final class CustomPopupWindow extends PopupWindow implements q.a.a.b {
+public final class CustomPopupWindow extends PopupWindow implements LayoutContainer {
 }

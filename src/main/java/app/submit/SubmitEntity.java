@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.b2;
+import kotlinx.coroutines.Job;
 
 public final class SubmitEntity {
     @NotNull
@@ -24,7 +24,7 @@ public final class SubmitEntity {
     @Nullable
     public String tosKey;
     @Nullable
-    public b2 job;
+    public Job job;
 
     @NotNull
     public final PictureParams getResult() {
@@ -42,7 +42,7 @@ public final class SubmitEntity {
     }
 
     @Nullable
-    public final b2 getJob() {
+    public final Job getJob() {
         return this.job;
     }
 
@@ -53,7 +53,7 @@ public final class SubmitEntity {
         this.tosKey = tosKey;
     }
 
-    public final void setJob(@Nullable b2 job) {
+    public final void setJob(@Nullable Job job) {
         this.job = job;
     }
 
@@ -71,7 +71,7 @@ public final class SubmitEntity {
         this.bitmap = bitmap;
     }
 
-    public SubmitEntity(@NotNull PictureParams result, @Nullable Bitmap bitmap, int scaledWidth, int scaledHeight, @Nullable String localPath, @Nullable String tosKey, @Nullable b2 job) {
+    public SubmitEntity(@NotNull PictureParams result, @Nullable Bitmap bitmap, int scaledWidth, int scaledHeight, @Nullable String localPath, @Nullable String tosKey, @Nullable Job job) {
         Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
         this.bitmap = bitmap;
@@ -91,7 +91,7 @@ public final class SubmitEntity {
     }
 
     // mask 中置位的参数使用默认值
-    public SubmitEntity(PictureParams result, Bitmap bitmap, int scaledWidth, int scaledHeight, String localPath, String tosKey, b2 job, int mask, DefaultConstructorMarker marker) {
+    public SubmitEntity(PictureParams result, Bitmap bitmap, int scaledWidth, int scaledHeight, String localPath, String tosKey, Job job, int mask, DefaultConstructorMarker marker) {
         this(result, (mask & 2) != 0 ? null : bitmap, (mask & 4) != 0 ? 0 : scaledWidth, (mask & 8) == 0 ? scaledHeight : 0,
                 (mask & 16) != 0 ? null : localPath, (mask & 32) != 0 ? null : tosKey, (mask & 64) == 0 ? job : null);
     }
@@ -123,7 +123,7 @@ public final class SubmitEntity {
         hash = (((hash + (this.bitmap != null ? this.bitmap.hashCode() : 0)) * 31 + Integer.hashCode(this.scaledWidth)) * 31 + Integer.hashCode(this.scaledHeight)) * 31;
         hash = (hash + (this.localPath != null ? this.localPath.hashCode() : 0)) * 31;
         hash = (hash + (this.tosKey != null ? this.tosKey.hashCode() : 0)) * 31;
-        b2 job = this.job;
+        Job job = this.job;
         return hash + (job != null ? job.hashCode() : 0);
     }
 

@@ -136,7 +136,7 @@ public final class Uploader {
     */
    @Nullable
    public final Object uploadImage(@NotNull String path, @NotNull Continuation<? super Pair<Boolean, UploadResult>> cont) {
-      CancellableContinuationImpl cont1 = new CancellableContinuationImpl(p.d0.j.b.a(cont), 1);
+      CancellableContinuationImpl cont1 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(cont), 1);
       cont1.i();
       // Path, count, size and tag are set before startUpload because the listener callbacks read
       // them, and onStart reads isRetry.

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-import q.b.m_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges the process callback to the continuation: each TeldalixAlgResult is wrapped by p.l_2.b and
  * handed to resumeWith.
  */
 public final class ResumeCallback extends Lambda implements Function1 {
-    public final m_2 continuation;
+    public final CancellableContinuation continuation;
 
     public final void resume(@NotNull TeldalixAlgResult it) {
         Continuation target = this.continuation;
@@ -29,7 +29,7 @@ public final class ResumeCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ResumeCallback(m_2 continuation) {
+    public ResumeCallback(CancellableContinuation continuation) {
         super(1);
         this.continuation = continuation;
     }

@@ -34,7 +34,7 @@ import kotlin.Pair;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 
-import q.b.n_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TeldalixAlgTask {
     static {
@@ -169,7 +169,7 @@ public final class TeldalixAlgTask {
                                        @NotNull Bitmap bitmap,
                                        @NotNull Continuation<? super TeldalixAlgResult> continuation) {
         Object result;
-        n_2 cancellableContinuation = new n_2<>(p.d0.j.b.a(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.i();
         // process delivers its result through ResumeCallback, which resumes
         // cancellableContinuation; result holds what g() returns after that registration.

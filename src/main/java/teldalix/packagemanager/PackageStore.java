@@ -57,7 +57,7 @@ public final class PackageStore {
         }
         String readText = FileSystem.INSTANCE.readText(path, CharsetNames.Utf8);
         try {
-            return (List) ConfigHolder.INSTANCE.getJson().a((q.c.e) q.c.b0.d.c(Business.Companion.serializer()), readText);
+            return (List) ConfigHolder.INSTANCE.getJson().a((DeserializationStrategy) BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), readText);
         } catch (Exception e) {
             // Unreadable index: drop the file and report the content.
             FileSystem.INSTANCE.deleteFile(path);
@@ -149,7 +149,7 @@ public final class PackageStore {
                 arrayList.add(stored);
             }
         }
-        String encoded = ConfigHolder.INSTANCE.getJson().a(q.c.b0.d.c(Business.Companion.serializer()), arrayList);
+        String encoded = ConfigHolder.INSTANCE.getJson().a(BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), arrayList);
         FileSystem fileSystem = FileSystem.INSTANCE;
         // The index write result is not checked, and the package folder is deleted in either case.
         FileSystem.writeFile$default(fileSystem, PathsKt.getPackageVersionInfoPath(fileSystem), encoded, false, null, 12, null);
@@ -164,7 +164,7 @@ public final class PackageStore {
         }
         String readText = FileSystem.INSTANCE.readText(business.getPackageFilePath(), CharsetNames.Utf8);
         try {
-            return (PTYPackage) ConfigHolder.INSTANCE.getJson().a((q.c.e) PTYPackage.Companion.serializer(), readText);
+            return (PTYPackage) ConfigHolder.INSTANCE.getJson().a((DeserializationStrategy) PTYPackage.Companion.serializer(), readText);
         } catch (Exception e) {
             Logger2.logException$default(Logger2.INSTANCE, e, null, null, 6, null);
             ParseErrorMonitor.INSTANCE.reportParseError(ParseType.PARSE_LOCAL.getValue(), "PFRH", readText);
@@ -188,7 +188,7 @@ public final class PackageStore {
                 arrayList.add(stored);
             }
         }
-        String encodedBusinesses = ConfigHolder.INSTANCE.getJson().a(q.c.b0.d.c(Business.Companion.serializer()), arrayList);
+        String encodedBusinesses = ConfigHolder.INSTANCE.getJson().a(BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), arrayList);
         FileSystem fileSystem = FileSystem.INSTANCE;
         // A zero result from writeFile counts as a failed write. The index is written before the
         // package file, so after a later false return the index can list a version whose file is

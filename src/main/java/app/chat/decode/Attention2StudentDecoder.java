@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class Attention2StudentDecoder implements ChatTransformer<Attention2Student> {
 
@@ -23,7 +23,7 @@ public final class Attention2StudentDecoder implements ChatTransformer<Attention
 
     @Override
     @NotNull
-    public i0 scope() {
+    public CoroutineScope scope() {
         return ChatTransformer.DefaultImpls.scope(this);
     }
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CallOneInfoDecoder implements ChatTransformer<CallOneInfo> {
 
@@ -23,7 +23,7 @@ public final class CallOneInfoDecoder implements ChatTransformer<CallOneInfo> {
 
     @Override
     @NotNull
-    public i0 scope() {
+    public CoroutineScope scope() {
         return ChatTransformer.DefaultImpls.scope(this);
     }
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Unlike the other decoders this class is not final, so it can be subclassed.
@@ -26,7 +26,7 @@ public class ChatChannelMessageDecoder implements ChatTransformer<ChatChannelMes
 
     @Override
     @NotNull
-    public i0 scope() {
+    public CoroutineScope scope() {
         return ChatTransformer.DefaultImpls.scope(this);
     }
 

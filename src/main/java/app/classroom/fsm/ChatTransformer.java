@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 import app.channel.message.model.ClassroomMessage;
 
 import q.b.e1;
-import q.b.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface ChatTransformer<T> {
   T transform(@NotNull ClassroomMessage chatMessage);
 
   @NotNull
-  i0 scope();
+  CoroutineScope scope();
 
   public final static class Scopes {
 
@@ -19,7 +19,7 @@ public interface ChatTransformer<T> {
      * Ignores the receiver and returns e1.a() for any transformer.
      */
     @NotNull
-    public static <T> i0 mainScope(ChatTransformer<T> $receiver) {
+    public static <T> CoroutineScope mainScope(ChatTransformer<T> $receiver) {
       return e1.a();
     }
   }

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import q.c.d0.f_2;
-import q.c.d0.s_2;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Builds one JSON object of engine and runtime versions per package, shaped by its script type,
@@ -83,7 +83,7 @@ public final class PackageVersionCollector {
             // A null ML info skips both engine keys, but min_py_version is still read.
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     f_2 engie = (f_2) byteDtConfig.get("version");
                     if (engie != null) {
@@ -92,7 +92,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     f_2 engine = (f_2) byteNnConfig.get("version");
                     if (engine != null) {
@@ -126,7 +126,7 @@ public final class PackageVersionCollector {
 
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     f_2 engie = (f_2) byteDtConfig.get("version");
                     if (engie != null) {
@@ -135,7 +135,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     f_2 engie = (f_2) byteNnConfig.get("version");
                     if (engie != null) {
@@ -173,7 +173,7 @@ public final class PackageVersionCollector {
             String engineVersion;
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteAiConfig = ml.getByteAi();
+                JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
                     engineInfo = (f_2)byteAiConfig.get("version");
                     if (engineInfo != null) {
@@ -182,7 +182,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     engineInfo = (f_2)byteDtConfig.get("version");
                     if (engineInfo != null) {
@@ -191,7 +191,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     engineInfo = (f_2)byteNnConfig.get("version");
                     if (engineInfo != null) {
@@ -236,7 +236,7 @@ public final class PackageVersionCollector {
             String version;
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteAiConfig = ml.getByteAi();
+                JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
                     f_2 byteConfig = (f_2)byteAiConfig.get("version");
                     if (byteConfig != null) {
@@ -245,7 +245,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     f_2 byteDtInfo = (f_2)byteDtConfig.get("version");
                     if (byteDtInfo != null) {
@@ -254,7 +254,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     f_2 byteNn = (f_2)byteNnConfig.get("version");
                     if (byteNn != null) {

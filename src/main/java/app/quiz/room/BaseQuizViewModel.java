@@ -19,8 +19,8 @@ import app.quiz.room.model.info.QuizInfo;
 import quiz.provider.QuizApiSource;
 import stimulate.api.StimulateSource;
 import kotlin.coroutines.CoroutineContext;
-import q.b.n0;
-import q.b.o0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,9 +28,9 @@ import org.jetbrains.annotations.NotNull;
  * Base for the quiz room view models. quizInfo is the read-only view given out through
  * QuizStateSource, and mutableQuizInfo is its writable side.
  */
-public abstract class BaseQuizViewModel implements QuizStateSource, n0 {
+public abstract class BaseQuizViewModel implements QuizStateSource, CoroutineScope {
 
-    public final n0 scope = o0.a();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     @Inject
     @NotNull

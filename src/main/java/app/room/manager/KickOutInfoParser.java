@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.b.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class KickOutInfoParser implements ChatTransformer<KickOutInfo> {
     @Inject
@@ -23,7 +23,7 @@ public final class KickOutInfoParser implements ChatTransformer<KickOutInfo> {
 
     @Override
     @NotNull
-    public i0 scope() {
+    public CoroutineScope scope() {
         // Uses the interface's default main scope.
         return ChatTransformer.DefaultImpls.mainScope(this);
     }

@@ -5,7 +5,7 @@ import app.classroom.fsm.ChatTransformer
 import app.signin.repo.SignSceneKey
 import edu.drariza.signin.SignStatistic
 import javax.inject.Inject
-import q.b.i0
+import kotlinx.coroutines.CoroutineScope as i0
 
 class SignStatisticDecoder @Inject constructor() : ChatTransformer<SignStatistic?> {
     override fun scope(): i0 {

@@ -45,7 +45,7 @@ import kotlin.text.StringsKt;
 
 import q.c.d0.f_2;
 import q.c.d0.o_2;
-import q.c.d0.s_2;
+import kotlinx.serialization.json.JsonObject;
 
 public final class PTYPythonExecutor extends IExecutor
 {
@@ -272,7 +272,7 @@ public final class PTYPythonExecutor extends IExecutor
     Map<String, f_2> libs = new LinkedHashMap<>();
     libs.put("", new o_2(BdPythonVm.getModuleVersion(2)));
     libs.put("numpy", new o_2(BdPythonVm.getModuleVersion(3)));
-    executorInfo.put("libs", new s_2(libs));
+    executorInfo.put("libs", new JsonObject(libs));
     return executorInfo;
   }
 

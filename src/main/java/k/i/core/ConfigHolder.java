@@ -6,10 +6,10 @@ public final class ConfigHolder {
     public static final ConfigHolder instance;
 
     @NotNull
-    public static final q.c.d0.a config;
+    public static final Json config;
 
     @NotNull
-    public final q.c.d0.a getConfig() {
+    public final Json getConfig() {
         return config;
     }
 
@@ -17,8 +17,8 @@ public final class ConfigHolder {
         instance = new ConfigHolder();
 
         // Built once at class load and shared by every caller of getConfig.
-        q.c.d0.d opts = new q.c.d0.d(false, true, false, false, false, false, false, null, false, null, null, 2045, null);
-        q.c.d0.a json = new q.c.d0.a(opts, null, 2, null);
+        JsonConfiguration opts = new JsonConfiguration(false, true, false, false, false, false, false, null, false, null, null, 2045, null);
+        Json json = new Json(opts, null, 2, null);
         config = json;
     }
 }

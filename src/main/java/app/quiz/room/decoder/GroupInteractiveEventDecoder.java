@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.channel.ClassroomMessage;
 import app.classroom.fsm.ChatTransformer;
-import q.b.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GroupInteractiveEventDecoder implements ChatTransformer<GroupInteractiveEvent> {
 
@@ -23,7 +23,7 @@ public final class GroupInteractiveEventDecoder implements ChatTransformer<Group
 
     @Override
     @NotNull
-    public i0 scope() {
+    public CoroutineScope scope() {
         return ChatTransformer.Scopes.mainScope(this);
     }
 

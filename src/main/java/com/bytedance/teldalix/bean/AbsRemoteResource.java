@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.SealedClassSerializer;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.SerializationConstructorMarker;
 
 import vendor.support.util.io.files.BitmapDensityHelp;
 

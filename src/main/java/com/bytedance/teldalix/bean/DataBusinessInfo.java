@@ -16,16 +16,16 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * All three fields are optional and become null when absent from the input. Their serial names
@@ -49,7 +49,7 @@ public final class DataBusinessInfo {
             // Declaration order fixes the element indices 0, 1 and 2 used by deserialize and
             // writeSelf. Index 0, "add", is packageInfo. The flag true marks each element
             // optional.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.DataBusinessInfo", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataBusinessInfo", INSTANCE, 3);
             descriptor.a("add", true);
             descriptor.a("delete", true);
             descriptor.a("current", true);
@@ -119,7 +119,7 @@ public final class DataBusinessInfo {
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{u0.a(DataPackageInfo.$serializer.INSTANCE), u0.a(new ArrayListSerializer(IntSerializer.b)), u0.a(DataCurrentVersionInfo.$serializer.INSTANCE)};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(DataPackageInfo.$serializer.INSTANCE), NullableSerializerKt.makeNullable(new ArrayListSerializer(IntSerializer.b)), NullableSerializerKt.makeNullable(DataCurrentVersionInfo.$serializer.INSTANCE)};
         }
 
         @Override

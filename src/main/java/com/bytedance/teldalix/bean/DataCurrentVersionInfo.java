@@ -14,15 +14,15 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import q.c.c0.c1;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * All four strings are required. Decoding fails with MissingFieldException if any is absent.
@@ -45,7 +45,7 @@ public final class DataCurrentVersionInfo {
         public static final SerialDescriptor $$serialDesc;
 
         static {
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.DataCurrentVersionInfo", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataCurrentVersionInfo", INSTANCE, 4);
             // The flag false marks each element required. Declaration order fixes indices 0 to 3.
             descriptor.a("version", false);
             descriptor.a("dep_version", false);

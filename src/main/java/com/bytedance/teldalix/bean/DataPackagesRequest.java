@@ -13,18 +13,18 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.b;
-import q.c.c0.c0;
-import q.c.c0.c1;
-import q.c.c0.h1;
-import q.c.c0.u0;
-import q.c.c0.v_2;
-import q.c.c0.w0;
-import q.c.d0.s_2;
-import q.c.d0.t_2;
-import q.c.g_2;
-import q.c.r_2;
-import q.c.y;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable request whose serial keys differ from some field names: osVersion is written as
@@ -46,23 +46,23 @@ public final class DataPackagesRequest {
     @Nullable
     public final String deviceId;
     @Nullable
-    public final s_2 filter;
+    public final JsonObject filter;
     @Nullable
-    public final s_2 js;
+    public final JsonObject js;
     @Nullable
-    public final s_2 minpy;
+    public final JsonObject minpy;
     @Nullable
-    public final s_2 ml;
+    public final JsonObject ml;
     @Nullable
-    public final s_2 nativeRuntime;
+    public final JsonObject nativeRuntime;
     @NotNull
     public final String osVersion;
     @NotNull
-    public final s_2 pkg;
+    public final JsonObject pkg;
     @NotNull
     public final String platform;
     @Nullable
-    public final s_2 py;
+    public final JsonObject py;
     @NotNull
     public final String update;
     @Nullable
@@ -73,7 +73,7 @@ public final class DataPackagesRequest {
      * Singleton serializer. Each element's index is shared by the descriptor, childSerializers,
      * deserialize, write$Self and the seen1 bits, so all five must change together.
      */
-    public static final class $serializer implements v_2<DataPackagesRequest> {
+    public static final class $serializer implements GeneratedSerializer<DataPackagesRequest> {
         public static final $serializer INSTANCE;
         public static final SerialDescriptor $$serialDesc;
 
@@ -100,27 +100,27 @@ public final class DataPackagesRequest {
             Object debugMode;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
-            q.c.a dec = decoder.a(desc);
+            CompositeDecoder dec = decoder.a(desc);
             // Sequential mode: the decoder delivers every element once, in index order, so no
             // index lookup or seen mask is needed.
             if (dec.f()) {
-                debugMode = dec.a(getDescriptor(), 0, c0.b);
+                debugMode = dec.a(getDescriptor(), 0, IntSerializer.INSTANCE);
                 aid = dec.g(getDescriptor(), 1);
                 platform = dec.g(getDescriptor(), 2);
                 osVersion = dec.g(getDescriptor(), 3);
-                device = dec.a(getDescriptor(), 4, h1.b);
-                appVersion = dec.a(getDescriptor(), 5, h1.b);
-                channel = dec.a(getDescriptor(), 6, h1.b);
-                deviceId = dec.a(getDescriptor(), 7, h1.b);
-                uid = dec.a(getDescriptor(), 8, h1.b);
-                py = dec.a(getDescriptor(), 9, t_2.b);
-                js = dec.a(getDescriptor(), 10, t_2.b);
-                nativeRuntime = dec.a(getDescriptor(), 11, t_2.b);
-                minpy = dec.a(getDescriptor(), 12, t_2.b);
-                ml = dec.a(getDescriptor(), 13, t_2.b);
+                device = dec.a(getDescriptor(), 4, StringSerializer.INSTANCE);
+                appVersion = dec.a(getDescriptor(), 5, StringSerializer.INSTANCE);
+                channel = dec.a(getDescriptor(), 6, StringSerializer.INSTANCE);
+                deviceId = dec.a(getDescriptor(), 7, StringSerializer.INSTANCE);
+                uid = dec.a(getDescriptor(), 8, StringSerializer.INSTANCE);
+                py = dec.a(getDescriptor(), 9, JsonObjectSerializer.INSTANCE);
+                js = dec.a(getDescriptor(), 10, JsonObjectSerializer.INSTANCE);
+                nativeRuntime = dec.a(getDescriptor(), 11, JsonObjectSerializer.INSTANCE);
+                minpy = dec.a(getDescriptor(), 12, JsonObjectSerializer.INSTANCE);
+                ml = dec.a(getDescriptor(), 13, JsonObjectSerializer.INSTANCE);
                 update = dec.g(getDescriptor(), 14);
-                filter = dec.a(getDescriptor(), 15, t_2.b);
-                pkg = dec.b(getDescriptor(), 16, t_2.b);
+                filter = dec.a(getDescriptor(), 15, JsonObjectSerializer.INSTANCE);
+                pkg = dec.b(getDescriptor(), 16, JsonObjectSerializer.INSTANCE);
                 // All 17 elements were read in index order, so every bit is marked present.
                 // MAX_VALUE sets bits 0 to 30, which covers the bits 0 to 16 checked by the
                 // constructor.
@@ -159,7 +159,7 @@ public final class DataPackagesRequest {
                         case 0:
                             // A repeated nullable element is decoded as an update of the value
                             // already read, not as a fresh value.
-                            debugMode = (seen0 & 1) != 0 ? dec.b(getDescriptor(), 0, c0.b, (Integer) debugMode) : dec.a(getDescriptor(), 0, c0.b);
+                            debugMode = (seen0 & 1) != 0 ? dec.b(getDescriptor(), 0, IntSerializer.INSTANCE, (Integer) debugMode) : dec.a(getDescriptor(), 0, IntSerializer.INSTANCE);
                             seen0 |= 1;
                             break;
                         case 1:
@@ -177,43 +177,43 @@ public final class DataPackagesRequest {
                             seen0 |= 8;
                             break;
                         case 4:
-                            device = (seen0 & 16) != 0 ? dec.b(getDescriptor(), 4, h1.b, (String) device) : dec.a(getDescriptor(), 4, h1.b);
+                            device = (seen0 & 16) != 0 ? dec.b(getDescriptor(), 4, StringSerializer.INSTANCE, (String) device) : dec.a(getDescriptor(), 4, StringSerializer.INSTANCE);
                             seen0 |= 16;
                             break;
                         case 5:
-                            appVersion = (seen0 & 32) != 0 ? dec.b(getDescriptor(), 5, h1.b, (String) appVersion) : dec.a(getDescriptor(), 5, h1.b);
+                            appVersion = (seen0 & 32) != 0 ? dec.b(getDescriptor(), 5, StringSerializer.INSTANCE, (String) appVersion) : dec.a(getDescriptor(), 5, StringSerializer.INSTANCE);
                             seen0 |= 32;
                             break;
                         case 6:
-                            channel = (seen0 & 64) != 0 ? dec.b(getDescriptor(), 6, h1.b, (String) channel) : dec.a(getDescriptor(), 6, h1.b);
+                            channel = (seen0 & 64) != 0 ? dec.b(getDescriptor(), 6, StringSerializer.INSTANCE, (String) channel) : dec.a(getDescriptor(), 6, StringSerializer.INSTANCE);
                             seen0 |= 64;
                             break;
                         case 7:
-                            deviceId = (seen0 & 128) != 0 ? dec.b(getDescriptor(), 7, h1.b, (String) deviceId) : dec.a(getDescriptor(), 7, h1.b);
+                            deviceId = (seen0 & 128) != 0 ? dec.b(getDescriptor(), 7, StringSerializer.INSTANCE, (String) deviceId) : dec.a(getDescriptor(), 7, StringSerializer.INSTANCE);
                             seen0 |= 128;
                             break;
                         case 8:
-                            uid = (seen0 & 256) != 0 ? dec.b(getDescriptor(), 8, h1.b, (String) uid) : dec.a(getDescriptor(), 8, h1.b);
+                            uid = (seen0 & 256) != 0 ? dec.b(getDescriptor(), 8, StringSerializer.INSTANCE, (String) uid) : dec.a(getDescriptor(), 8, StringSerializer.INSTANCE);
                             seen0 |= 256;
                             break;
                         case 9:
-                            py = (seen0 & 512) != 0 ? dec.b(getDescriptor(), 9, t_2.b, (s_2) py) : dec.a(getDescriptor(), 9, t_2.b);
+                            py = (seen0 & 512) != 0 ? dec.b(getDescriptor(), 9, JsonObjectSerializer.INSTANCE, (JsonObject) py) : dec.a(getDescriptor(), 9, JsonObjectSerializer.INSTANCE);
                             seen0 |= 512;
                             break;
                         case 10:
-                            js = (seen0 & 1024) != 0 ? dec.b(getDescriptor(), 10, t_2.b, (s_2) js) : dec.a(getDescriptor(), 10, t_2.b);
+                            js = (seen0 & 1024) != 0 ? dec.b(getDescriptor(), 10, JsonObjectSerializer.INSTANCE, (JsonObject) js) : dec.a(getDescriptor(), 10, JsonObjectSerializer.INSTANCE);
                             seen0 |= 1024;
                             break;
                         case 11:
-                            nativeRuntime = (seen0 & 2048) != 0 ? dec.b(getDescriptor(), 11, t_2.b, (s_2) nativeRuntime) : dec.a(getDescriptor(), 11, t_2.b);
+                            nativeRuntime = (seen0 & 2048) != 0 ? dec.b(getDescriptor(), 11, JsonObjectSerializer.INSTANCE, (JsonObject) nativeRuntime) : dec.a(getDescriptor(), 11, JsonObjectSerializer.INSTANCE);
                             seen0 |= 2048;
                             break;
                         case 12:
-                            minpy = (seen0 & 4096) != 0 ? dec.b(getDescriptor(), 12, t_2.b, (s_2) minpy) : dec.a(getDescriptor(), 12, t_2.b);
+                            minpy = (seen0 & 4096) != 0 ? dec.b(getDescriptor(), 12, JsonObjectSerializer.INSTANCE, (JsonObject) minpy) : dec.a(getDescriptor(), 12, JsonObjectSerializer.INSTANCE);
                             seen0 |= 4096;
                             break;
                         case 13:
-                            ml = (seen0 & 8192) != 0 ? dec.b(getDescriptor(), 13, t_2.b, (s_2) ml) : dec.a(getDescriptor(), 13, t_2.b);
+                            ml = (seen0 & 8192) != 0 ? dec.b(getDescriptor(), 13, JsonObjectSerializer.INSTANCE, (JsonObject) ml) : dec.a(getDescriptor(), 13, JsonObjectSerializer.INSTANCE);
                             seen0 |= 8192;
                             break;
                         case 14:
@@ -221,7 +221,7 @@ public final class DataPackagesRequest {
                             seen0 |= 16384;
                             break;
                         case 15:
-                            filter = (seen0 & 32768) != 0 ? dec.b(getDescriptor(), 15, t_2.b, (s_2) filter) : dec.a(getDescriptor(), 15, t_2.b);
+                            filter = (seen0 & 32768) != 0 ? dec.b(getDescriptor(), 15, JsonObjectSerializer.INSTANCE, (JsonObject) filter) : dec.a(getDescriptor(), 15, JsonObjectSerializer.INSTANCE);
                             seen0 |= 32768;
                             break;
                         case 16:
@@ -230,12 +230,12 @@ public final class DataPackagesRequest {
                             // value. This matches the bare t_2.b in childSerializers and output.b
                             // in write$Self.
                             pkg = (seen0 & 65536) != 0
-                                    ? dec.a(getDescriptor(), 16, t_2.b, (s_2) pkg)
-                                    : dec.b(getDescriptor(), 16, t_2.b);
+                                    ? dec.a(getDescriptor(), 16, JsonObjectSerializer.INSTANCE, (JsonObject) pkg)
+                                    : dec.b(getDescriptor(), 16, JsonObjectSerializer.INSTANCE);
                             seen0 |= 65536;
                             break;
                         default:
-                            throw new y(decodeElementIndex);
+                            throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 seen1 = seen0;
@@ -245,7 +245,7 @@ public final class DataPackagesRequest {
             dec.a(getDescriptor());
             // Arguments follow element index order because the constructor checks seen1 bit by
             // bit; the trailing null is the serialization marker.
-            return new DataPackagesRequest(seen1, (Integer) debugMode, (String) aid, (String) platform, (String) osVersion, (String) device, (String) appVersion, (String) channel, (String) deviceId, (String) uid, (s_2) py, (s_2) js, (s_2) nativeRuntime, (s_2) minpy, (s_2) ml, (String) update, (s_2) filter, (s_2) pkg, null);
+            return new DataPackagesRequest(seen1, (Integer) debugMode, (String) aid, (String) platform, (String) osVersion, (String) device, (String) appVersion, (String) channel, (String) deviceId, (String) uid, (JsonObject) py, (JsonObject) js, (JsonObject) nativeRuntime, (JsonObject) minpy, (JsonObject) ml, (String) update, (JsonObject) filter, (JsonObject) pkg, null);
         }
 
         @Override
@@ -254,7 +254,7 @@ public final class DataPackagesRequest {
             // One serializer per element, in index order. Nullable fields are wrapped with u0.a,
             // while aid, platform, os_version, update and package stay bare, matching the decode
             // and encode calls used for them.
-            return new KSerializer[]{u0.a(c0.b), h1.b, h1.b, h1.b, u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b), h1.b, u0.a(t_2.b), t_2.b
+            return new KSerializer[]{NullableSerializerKt.makeNullable(IntSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), JsonObjectSerializer.INSTANCE
             };
         }
 
@@ -263,7 +263,7 @@ public final class DataPackagesRequest {
         public DataPackagesRequest patch(@NotNull Decoder decoder, @NotNull DataPackagesRequest old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            v_2.a.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
@@ -279,7 +279,7 @@ public final class DataPackagesRequest {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             // Opens the structure that output.a closes after write$Self has written every element.
-            b output = encoder.a(getDescriptor(), new KSerializer[0]);
+            CompositeEncoder output = encoder.a(getDescriptor(), new KSerializer[0]);
             DataPackagesRequest.write$Self(value, output, getDescriptor());
             output.a(getDescriptor());
         }
@@ -290,7 +290,7 @@ public final class DataPackagesRequest {
             // 17 is the element count. Names are added in index order and become the serial keys,
             // so reordering or renaming any line changes the format and shifts the constructor's
             // bit checks.
-            w0 _descriptor_ = new c1("com.bytedance.teldalix.bean.DataPackagesRequest", $serializer, 17);
+            PluginGeneratedSerialDescriptor _descriptor_ = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataPackagesRequest", $serializer, 17);
             // false marks the element as not optional, which is why a missing key throws instead
             // of leaving the field unset.
             _descriptor_.a("debug_mode", false);
@@ -344,14 +344,14 @@ public final class DataPackagesRequest {
                                @Nullable String channel,
                                @Nullable String deviceId,
                                @Nullable String uid,
-                               @Nullable s_2 py,
-                               @Nullable s_2 js,
-                               @Nullable s_2 nativeRuntime,
-                               @Nullable s_2 minpy,
-                               @Nullable s_2 ml,
+                               @Nullable JsonObject py,
+                               @Nullable JsonObject js,
+                               @Nullable JsonObject nativeRuntime,
+                               @Nullable JsonObject minpy,
+                               @Nullable JsonObject ml,
                                @NotNull String update,
-                               @Nullable s_2 filter,
-                               @NotNull s_2 pkg) {
+                               @Nullable JsonObject filter,
+                               @NotNull JsonObject pkg) {
         Intrinsics.checkParameterIsNotNull(aid, "aid");
         Intrinsics.checkParameterIsNotNull(platform, "platform");
         Intrinsics.checkParameterIsNotNull(osVersion, "os_version");
@@ -387,85 +387,85 @@ public final class DataPackagesRequest {
                                @Nullable String channel,
                                @Nullable String deviceId,
                                @Nullable String uid,
-                               @Nullable s_2 py,
-                               @Nullable s_2 js,
-                               @Nullable s_2 nativeRuntime,
-                               @Nullable s_2 minpy,
-                               @Nullable s_2 ml,
+                               @Nullable JsonObject py,
+                               @Nullable JsonObject js,
+                               @Nullable JsonObject nativeRuntime,
+                               @Nullable JsonObject minpy,
+                               @Nullable JsonObject ml,
                                @Nullable String update,
-                               @Nullable s_2 filter,
-                               @Nullable s_2 pkg,
-                               @Nullable r_2 serializationConstructorMarker) {
+                               @Nullable JsonObject filter,
+                               @Nullable JsonObject pkg,
+                               @Nullable SerializationConstructorMarker serializationConstructorMarker) {
         // Every element is required, the nullable ones included. A field absent from the input
         // fails here with its serial name, while an explicit null is accepted for nullable fields.
         // Bit n belongs to element n, so filter at index 15 is 32768 and package at index 16 is
         // 65536.
         if ((seen1 & 1) == 0) {
-            throw new g_2("debug_mode");
+            throw new MissingFieldException("debug_mode");
         }
         this.debugMode = debugMode;
         if ((seen1 & 2) == 0) {
-            throw new g_2("aid");
+            throw new MissingFieldException("aid");
         }
         this.aid = aid;
         if ((seen1 & 4) == 0) {
-            throw new g_2("platform");
+            throw new MissingFieldException("platform");
         }
         this.platform = platform;
         if ((seen1 & 8) == 0) {
-            throw new g_2("os_version");
+            throw new MissingFieldException("os_version");
         }
         this.osVersion = osVersion;
         if ((seen1 & 16) == 0) {
-            throw new g_2("device");
+            throw new MissingFieldException("device");
         }
         this.device = device;
         if ((seen1 & 32) == 0) {
-            throw new g_2("app_version");
+            throw new MissingFieldException("app_version");
         }
         this.appVersion = appVersion;
         if ((seen1 & 64) == 0) {
-            throw new g_2("channel");
+            throw new MissingFieldException("channel");
         }
         this.channel = channel;
         if ((seen1 & 128) == 0) {
-            throw new g_2("device_id");
+            throw new MissingFieldException("device_id");
         }
         this.deviceId = deviceId;
         if ((seen1 & 256) == 0) {
-            throw new g_2("uid");
+            throw new MissingFieldException("uid");
         }
         this.uid = uid;
         if ((seen1 & 512) == 0) {
-            throw new g_2("py");
+            throw new MissingFieldException("py");
         }
         this.py = py;
         if ((seen1 & 1024) == 0) {
-            throw new g_2("js");
+            throw new MissingFieldException("js");
         }
         this.js = js;
         if ((seen1 & 2048) == 0) {
-            throw new g_2("native");
+            throw new MissingFieldException("native");
         }
         this.nativeRuntime = nativeRuntime;
         if ((seen1 & 4096) == 0) {
-            throw new g_2("minpy");
+            throw new MissingFieldException("minpy");
         }
         this.minpy = minpy;
         if ((seen1 & 8192) == 0) {
-            throw new g_2("ml");
+            throw new MissingFieldException("ml");
         }
         this.ml = ml;
         if ((seen1 & 16384) == 0) {
-            throw new g_2("update");
+            throw new MissingFieldException("update");
         }
         this.update = update;
         if ((seen1 & 32768) == 0) {
-            throw new g_2("filter");
+            throw new MissingFieldException("filter");
         }
         this.filter = filter;
         if ((seen1 & 65536) == 0) {
-            throw new g_2("package");
+            throw new MissingFieldException("package");
         }
         this.pkg = pkg;
     }
@@ -511,21 +511,21 @@ public final class DataPackagesRequest {
         int hashCodeDeviceId = 31 * (hashCodeChannel + (deviceId != null ? deviceId.hashCode() : 0));
         String uid = this.uid;
         int hashCodeUid = 31 * (hashCodeDeviceId + (uid != null ? uid.hashCode() : 0));
-        s_2 py = this.py;
+        JsonObject py = this.py;
         int hashCodePy = 31 * (hashCodeUid + (py != null ? py.hashCode() : 0));
-        s_2 js = this.js;
+        JsonObject js = this.js;
         int hashCodeJs = 31 * (hashCodePy + (js != null ? js.hashCode() : 0));
-        s_2 nativeRuntime = this.nativeRuntime;
+        JsonObject nativeRuntime = this.nativeRuntime;
         int hashCodeNative = 31 * (hashCodeJs + (nativeRuntime != null ? nativeRuntime.hashCode() : 0));
-        s_2 minpy = this.minpy;
+        JsonObject minpy = this.minpy;
         int hashCodeMinpy = 31 * (hashCodeNative + (minpy != null ? minpy.hashCode() : 0));
-        s_2 ml = this.ml;
+        JsonObject ml = this.ml;
         int hashCodeMl = 31 * (hashCodeMinpy + (ml != null ? ml.hashCode() : 0));
         String update = this.update;
         int hashCodeUpdate = 31 * (hashCodeMl + (update != null ? update.hashCode() : 0));
-        s_2 filter = this.filter;
+        JsonObject filter = this.filter;
         int hashCodeFilter = 31 * (hashCodeUpdate + (filter != null ? filter.hashCode() : 0));
-        s_2 pkg = this.pkg;
+        JsonObject pkg = this.pkg;
         // The last field is added without a final multiply by 31.
         return hashCodeFilter + (pkg != null ? pkg.hashCode() : 0);
     }
@@ -543,28 +543,28 @@ public final class DataPackagesRequest {
      * null. This is what lets deserialize's required-element checks pass on its own output.
      */
     @JvmStatic
-    public static final void write$Self(@NotNull DataPackagesRequest self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
+    public static final void write$Self(@NotNull DataPackagesRequest self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, c0.b, self.debugMode);
+        output.a(serialDesc, 0, IntSerializer.INSTANCE, self.debugMode);
         output.a(serialDesc, 1, self.aid);
         output.a(serialDesc, 2, self.platform);
         output.a(serialDesc, 3, self.osVersion);
-        output.a(serialDesc, 4, h1.b, self.device);
-        output.a(serialDesc, 5, h1.b, self.appVersion);
-        output.a(serialDesc, 6, h1.b, self.channel);
-        output.a(serialDesc, 7, h1.b, self.deviceId);
-        output.a(serialDesc, 8, h1.b, self.uid);
-        output.a(serialDesc, 9, t_2.b, self.py);
-        output.a(serialDesc, 10, t_2.b, self.js);
-        output.a(serialDesc, 11, t_2.b, self.nativeRuntime);
-        output.a(serialDesc, 12, t_2.b, self.minpy);
-        output.a(serialDesc, 13, t_2.b, self.ml);
+        output.a(serialDesc, 4, StringSerializer.INSTANCE, self.device);
+        output.a(serialDesc, 5, StringSerializer.INSTANCE, self.appVersion);
+        output.a(serialDesc, 6, StringSerializer.INSTANCE, self.channel);
+        output.a(serialDesc, 7, StringSerializer.INSTANCE, self.deviceId);
+        output.a(serialDesc, 8, StringSerializer.INSTANCE, self.uid);
+        output.a(serialDesc, 9, JsonObjectSerializer.INSTANCE, self.py);
+        output.a(serialDesc, 10, JsonObjectSerializer.INSTANCE, self.js);
+        output.a(serialDesc, 11, JsonObjectSerializer.INSTANCE, self.nativeRuntime);
+        output.a(serialDesc, 12, JsonObjectSerializer.INSTANCE, self.minpy);
+        output.a(serialDesc, 13, JsonObjectSerializer.INSTANCE, self.ml);
         output.a(serialDesc, 14, self.update);
-        output.a(serialDesc, 15, t_2.b, self.filter);
+        output.a(serialDesc, 15, JsonObjectSerializer.INSTANCE, self.filter);
         // pkg goes through output.b, the same non-null path as its decode, while the other
         // serializer-based writes use output.a.
-        output.b(serialDesc, 16, t_2.b, self.pkg);
+        output.b(serialDesc, 16, JsonObjectSerializer.INSTANCE, self.pkg);
     }
 }

@@ -15,17 +15,17 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.c.b;
-import q.c.c0.c0;
-import q.c.c0.c1;
-import q.c.c0.f0;
-import q.c.c0.h1;
-import q.c.c0.u0;
-import q.c.c0.v_2;
-import q.c.c0.w0;
-import q.c.g_2;
-import q.c.r_2;
-import q.c.y;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class DataPackagesResponse {
@@ -45,7 +45,7 @@ public final class DataPackagesResponse {
      * added in the static block of $serializer.
      */
     @JvmStatic
-    public static final void write(@NotNull DataPackagesResponse self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
+    public static final void write(@NotNull DataPackagesResponse self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
@@ -54,7 +54,7 @@ public final class DataPackagesResponse {
         output.a(serialDesc, 1, self.message);
         // The optional map is written when set or when the encoder asks for defaults
         if (!Intrinsics.areEqual((Object) self.businessInfoMap, (Object) null) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, new f0(h1.b, DataBusinessInfo.$serializer.INSTANCE), self.businessInfoMap);
+            output.a(serialDesc, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE), self.businessInfoMap);
         }
     }
 
@@ -78,13 +78,13 @@ public final class DataPackagesResponse {
     }
 
     // Bits of seen mark which fields were present in the decoded input
-    public DataPackagesResponse(int seen, int status, @Nullable String message, @Nullable Map<String, DataBusinessInfo> businessInfoMap, @Nullable r_2 serializationConstructorMarker) {
+    public DataPackagesResponse(int seen, int status, @Nullable String message, @Nullable Map<String, DataBusinessInfo> businessInfoMap, @Nullable SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen & 1) == 0) {
-            throw new g_2("status");
+            throw new MissingFieldException("status");
         }
         this.status = status;
         if ((seen & 2) == 0) {
-            throw new g_2("message");
+            throw new MissingFieldException("message");
         }
         this.message = message;
         if ((seen & 4) != 0) {
@@ -130,13 +130,13 @@ public final class DataPackagesResponse {
         return "DataPackagesResponse(status=" + this.status + ", message=" + this.message + ", businessInfoMap=" + this.businessInfoMap + ")";
     }
 
-    public static final class $serializer implements v_2<DataPackagesResponse> {
+    public static final class $serializer implements GeneratedSerializer<DataPackagesResponse> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // Index order fixes the bit layout of seen: status 0, message 1, data 2.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.DataPackagesResponse", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataPackagesResponse", INSTANCE, 3);
             descriptor.a("status", false);
             descriptor.a("message", false);
             // Input uses the key "data" for businessInfoMap; renaming either side breaks the
@@ -150,7 +150,7 @@ public final class DataPackagesResponse {
         public DataPackagesResponse patch(@NotNull Decoder decoder, @NotNull DataPackagesResponse old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            v_2.a.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
@@ -160,9 +160,9 @@ public final class DataPackagesResponse {
             // Slots follow descriptor indexes; the map slot reuses the string serializer for its
             // keys.
             KSerializer[] serializers = new KSerializer[3];
-            serializers[0] = c0.b;
-            h1 stringSerializer = (h1) (serializers[1] = h1.b);
-            serializers[2] = u0.a(new f0<>(stringSerializer, DataBusinessInfo.$serializer.INSTANCE));
+            serializers[0] = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = (StringSerializer) (serializers[1] = StringSerializer.INSTANCE);
+            serializers[2] = NullableSerializerKt.makeNullable(new LinkedHashMapSerializer<>(stringSerializer, DataBusinessInfo.$serializer.INSTANCE));
             return serializers;
         }
 
@@ -171,7 +171,7 @@ public final class DataPackagesResponse {
         public DataPackagesResponse deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            q.c.a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.a(descriptor);
             int status;
             String message;
             Map map;
@@ -192,9 +192,9 @@ public final class DataPackagesResponse {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new y(index);
+                                throw new UnknownFieldException(index);
                             }
-                            f0 mapSerializer = new f0<>(h1.b, DataBusinessInfo.$serializer.INSTANCE);
+                            LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE);
                             // A repeated data key passes the map built so far back in instead of
                             // starting fresh.
                             map = (Map) ((seen & 4) != 0 ? input.b(descriptor, 2, mapSerializer, map) : input.a(descriptor, 2, mapSerializer));
@@ -212,7 +212,7 @@ public final class DataPackagesResponse {
                 // Sequential decoding: every field is read in order
                 status = input.h(descriptor, 0);
                 message = input.g(descriptor, 1);
-                map = input.a(descriptor, 2, new f0(h1.b, DataBusinessInfo.$serializer.INSTANCE));
+                map = input.a(descriptor, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE));
                 // All bits set, so the constructor treats every field as present.
                 seen = Integer.MAX_VALUE;
             }
@@ -232,7 +232,7 @@ public final class DataPackagesResponse {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             DataPackagesResponse.write(value, output, descriptor);
             output.a(descriptor);
         }

@@ -13,15 +13,15 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.c.b;
-import q.c.c0.c1;
-import q.c.c0.h1;
-import q.c.c0.u0;
-import q.c.c0.v_2;
-import q.c.c0.w0;
-import q.c.g_2;
-import q.c.r_2;
-import q.c.y;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class DataResourceInfo {
@@ -40,13 +40,13 @@ public final class DataResourceInfo {
      * declaration order (url before version), so the index order is what must stay matched.
      */
     @JvmStatic
-    public static final void write(@NotNull DataResourceInfo self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
+    public static final void write(@NotNull DataResourceInfo self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // The optional name is written when set or when the encoder asks for defaults
         if (!Intrinsics.areEqual((Object) self.name, (Object) null) || output.a(serialDesc, 0)) {
-            output.a(serialDesc, 0, h1.b, self.name);
+            output.a(serialDesc, 0, StringSerializer.INSTANCE, self.name);
         }
         // Version, url and md5 are always emitted; only name may be skipped.
         output.a(serialDesc, 1, self.version);
@@ -89,22 +89,22 @@ public final class DataResourceInfo {
     }
 
     // Bits of seen mark which fields were present in the decoded input
-    public DataResourceInfo(int seen, @Nullable String name, @Nullable String version, @Nullable String url, @Nullable String md5, @Nullable r_2 serializationConstructorMarker) {
+    public DataResourceInfo(int seen, @Nullable String name, @Nullable String version, @Nullable String url, @Nullable String md5, @Nullable SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen & 1) != 0) {
             this.name = name;
         } else {
             this.name = null;
         }
         if ((seen & 2) == 0) {
-            throw new g_2("version");
+            throw new MissingFieldException("version");
         }
         this.version = version;
         if ((seen & 4) == 0) {
-            throw new g_2("url");
+            throw new MissingFieldException("url");
         }
         this.url = url;
         if ((seen & 8) == 0) {
-            throw new g_2("md5");
+            throw new MissingFieldException("md5");
         }
         this.md5 = md5;
     }
@@ -148,14 +148,14 @@ public final class DataResourceInfo {
         return "DataResourceInfo(name=" + this.name + ", version=" + this.version + ", url=" + this.url + ", md5=" + this.md5 + ")";
     }
 
-    public static final class $serializer implements v_2<DataResourceInfo> {
+    public static final class $serializer implements GeneratedSerializer<DataResourceInfo> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // Name order sets the bit layout used by the constructor: name 0, version 1, url 2,
             // md5 3.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.DataResourceInfo", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataResourceInfo", INSTANCE, 4);
             // Only name is flagged optional; the three others are required.
             descriptor.a("name", true);
             descriptor.a("version", false);
@@ -169,7 +169,7 @@ public final class DataResourceInfo {
         public DataResourceInfo patch(@NotNull Decoder decoder, @NotNull DataResourceInfo old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            v_2.a.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
@@ -179,8 +179,8 @@ public final class DataResourceInfo {
             // Slot 0 wraps the string serializer for the nullable name; slots 1 to 3 share the
             // plain string serializer.
             KSerializer[] serializers = new KSerializer[4];
-            serializers[0] = u0.a(h1.b);
-            h1 stringSerializer = h1.b;
+            serializers[0] = NullableSerializerKt.makeNullable(StringSerializer.INSTANCE);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
@@ -192,7 +192,7 @@ public final class DataResourceInfo {
         public DataResourceInfo deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            q.c.a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.a(descriptor);
             String name;
             String version;
             String md5;
@@ -216,7 +216,7 @@ public final class DataResourceInfo {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index != 3) {
-                                    throw new y(index);
+                                    throw new UnknownFieldException(index);
                                 }
                                 md5 = input.g(descriptor, 3);
                                 seen |= 8;
@@ -230,7 +230,7 @@ public final class DataResourceInfo {
                         seen |= 2;
                         continue;
                     }
-                    h1 stringSerializer = h1.b;
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     // A repeated name key passes the previous value back in rather than reading
                     // fresh.
                     name = (String) ((seen & 1) != 0 ? input.b(descriptor, 0, stringSerializer, name) : input.a(descriptor, 0, stringSerializer));
@@ -238,7 +238,7 @@ public final class DataResourceInfo {
                 }
             } else {
                 // Sequential decoding: every field is read in order
-                name = input.a(descriptor, 0, h1.b);
+                name = input.a(descriptor, 0, StringSerializer.INSTANCE);
                 version = input.g(descriptor, 1);
                 url = input.g(descriptor, 2);
                 md5 = input.g(descriptor, 3);
@@ -261,7 +261,7 @@ public final class DataResourceInfo {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             DataResourceInfo.write(value, output, descriptor);
             output.a(descriptor);
         }

@@ -30,11 +30,11 @@ import kotlinx.serialization.internal.StringSerializer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
-import q.c.d0.s_2;
-import q.c.d0.t_2;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * Serializable description of a dependency: seven elements, of which mPythonVMVersion,
@@ -47,7 +47,7 @@ public final class Dependency {
     @Nullable
     public final String operation;
     @Nullable
-    public final s_2 config;
+    public final JsonObject config;
     @Nullable
     public final String mPythonVMVersion;
     @Nullable
@@ -68,7 +68,7 @@ public final class Dependency {
             // (element n is bit 1 << n) and the write order in write$Self all rely on it, so
             // reorder all of them together. The flag is true for exactly the elements that the
             // mask constructor fills with a default.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.Dependency", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.Dependency", INSTANCE, 7);
             descriptor.a("operation", true);
             descriptor.a("config", true);
             descriptor.a("mPythonVMVersion", false);
@@ -84,7 +84,7 @@ public final class Dependency {
         public Dependency patch(@NotNull Decoder decoder, @NotNull Dependency old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            GeneratedSerializer.DefaultImpls.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
@@ -92,7 +92,7 @@ public final class Dependency {
         @NotNull
         public Dependency deserialize(@NotNull Decoder decoder) {
             int mask;
-            s_2 config;
+            JsonObject config;
             String operation;
             String minPyVersion;
             ML machineLearningInfo;
@@ -105,7 +105,7 @@ public final class Dependency {
             // Sequential branch: every element is read in index order, with no index lookup.
             if (composite.f()) {
                 operation = (String) composite.a(serialDescriptor, 0, StringSerializer.b);
-                config = (s_2) composite.a(serialDescriptor, 1, t_2.b);
+                config = (JsonObject) composite.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
                 pythonVMVersion = (String) composite.a(serialDescriptor, 2, StringSerializer.b);
                 minPyVersion = (String) composite.a(serialDescriptor, 3, StringSerializer.b);
                 machineLearningInfo = (ML) composite.a(serialDescriptor, 4, ML.$serializer.INSTANCE);
@@ -148,8 +148,8 @@ public final class Dependency {
                             break;
                         }
                         case 1: {
-                            t_2 configSerializer = t_2.b;
-                            config = (s_2) ((mask & 2) != 0 ? composite.b(serialDescriptor, 1, configSerializer, config) : composite.a(serialDescriptor, 1, configSerializer));
+                            JsonObjectSerializer configSerializer = JsonObjectSerializer.INSTANCE;
+                            config = (JsonObject) ((mask & 2) != 0 ? composite.b(serialDescriptor, 1, configSerializer, config) : composite.a(serialDescriptor, 1, configSerializer));
                             mask |= 2;
                             break;
                         }
@@ -206,7 +206,7 @@ public final class Dependency {
             // The order must match the descriptor. Elements 0–4 are wrapped by u0.a and the two
             // maps are not, the same split the decode path keeps between composite.a and
             // composite.b.
-            return new KSerializer[]{u0.a(StringSerializer.b), u0.a(t_2.b), u0.a(StringSerializer.b), u0.a(StringSerializer.b), u0.a(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(StringSerializer.b), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.b), NullableSerializerKt.makeNullable(StringSerializer.b), NullableSerializerKt.makeNullable(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
         }
 
         @Override
@@ -270,7 +270,7 @@ public final class Dependency {
     /**
      * Both maps are stored by reference, not copied. The casts only widen the wildcard types.
      */
-    public Dependency(@Nullable String operation, @Nullable s_2 config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @NotNull Map<ResourceType, ? extends Collection<? extends AbsRemoteResource>> mResources, @NotNull Map<ResourceType, ? extends Collection<LocalResource>> mLocalResources) {
+    public Dependency(@Nullable String operation, @Nullable JsonObject config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @NotNull Map<ResourceType, ? extends Collection<? extends AbsRemoteResource>> mResources, @NotNull Map<ResourceType, ? extends Collection<LocalResource>> mLocalResources) {
         Intrinsics.checkParameterIsNotNull(mResources, "mResources");
         Intrinsics.checkParameterIsNotNull(mLocalResources, "mLocalResources");
         this.operation = operation;
@@ -283,7 +283,7 @@ public final class Dependency {
     }
 
     // Bit n of mask tells whether element n was present in the input.
-    public Dependency(int mask, @Nullable String operation, @Nullable s_2 config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @Nullable Map<ResourceType, ? extends Collection<? extends AbsRemoteResource>> mResources, @Nullable Map<ResourceType, ? extends Collection<LocalResource>> mLocalResources, @Nullable SerializationConstructorMarker marker) {
+    public Dependency(int mask, @Nullable String operation, @Nullable JsonObject config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @Nullable Map<ResourceType, ? extends Collection<? extends AbsRemoteResource>> mResources, @Nullable Map<ResourceType, ? extends Collection<LocalResource>> mLocalResources, @Nullable SerializationConstructorMarker marker) {
         // Example: input holding only elements 2, 3 and 5 gives mask 4 | 8 | 32 = 44; operation,
         // config and mMachineLearningInfo become null and mLocalResources an empty map.
         if ((mask & 1) != 0) {
@@ -324,7 +324,7 @@ public final class Dependency {
     }
 
     // Bits of mask mark the parameters that take their default values.
-    public Dependency(String operation, s_2 config, String mPythonVMVersion, String mMinPyVersion, ML mMachineLearningInfo, Map mResources, Map mLocalResources, int mask, DefaultConstructorMarker marker) {
+    public Dependency(String operation, JsonObject config, String mPythonVMVersion, String mMinPyVersion, ML mMachineLearningInfo, Map mResources, Map mLocalResources, int mask, DefaultConstructorMarker marker) {
         // Only bits 1, 2, 16 and 64 are read; the required parameters always pass through
         // unchanged. Example: mask 65 (1 | 64) replaces operation with null and mLocalResources
         // with an empty map.
@@ -342,7 +342,7 @@ public final class Dependency {
             output.a(serialDescriptor, 0, StringSerializer.b, dependency.operation);
         }
         if (!Intrinsics.areEqual((Object) dependency.config, (Object) null) || output.a(serialDescriptor, 1)) {
-            output.a(serialDescriptor, 1, t_2.b, dependency.config);
+            output.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, dependency.config);
         }
         // Required elements are always written, including when null.
         output.a(serialDescriptor, 2, StringSerializer.b, dependency.mPythonVMVersion);
@@ -382,7 +382,7 @@ public final class Dependency {
         String operation = this.operation;
         int localResourcesHash = 0;
         int result = (operation != null ? operation.hashCode() : 0) * 31;
-        s_2 config = this.config;
+        JsonObject config = this.config;
         result = (result + (config != null ? config.hashCode() : 0)) * 31;
         String mPythonVMVersion = this.mPythonVMVersion;
         result = (result + (mPythonVMVersion != null ? mPythonVMVersion.hashCode() : 0)) * 31;

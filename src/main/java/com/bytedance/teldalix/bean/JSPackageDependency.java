@@ -23,11 +23,11 @@ import kotlinx.serialization.internal.StringSerializer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
-import q.c.d0.s_2;
-import q.c.d0.t_2;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * Serializable description of a JS package dependency: handler and bridge must be present when
@@ -41,7 +41,7 @@ public final class JSPackageDependency {
     @NotNull
     public final DataResourceInfo handler;
     @NotNull
-    public final s_2 bridge;
+    public final JsonObject bridge;
     @Nullable
     public final Map<String, ModelInfo> model;
 
@@ -53,7 +53,7 @@ public final class JSPackageDependency {
             // Element order fixes each index: the decode branches, the mask bits (element n is bit
             // 1 << n) and write$Self depend on it. The flag is true for the two elements that may
             // be absent.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.JSPackageDependency", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.JSPackageDependency", INSTANCE, 4);
             descriptor.a("ml", true);
             descriptor.a("handler", false);
             descriptor.a("bridge", false);
@@ -66,7 +66,7 @@ public final class JSPackageDependency {
         public JSPackageDependency patch(@NotNull Decoder decoder, @NotNull JSPackageDependency old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            GeneratedSerializer.DefaultImpls.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
@@ -75,7 +75,7 @@ public final class JSPackageDependency {
         public JSPackageDependency deserialize(@NotNull Decoder decoder) {
             int mask;
             Map model;
-            s_2 bridge;
+            JsonObject bridge;
             DataResourceInfo handler;
             MachineLearning ml;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
@@ -85,7 +85,7 @@ public final class JSPackageDependency {
             if (composite.f()) {
                 ml = (MachineLearning) composite.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
                 handler = (DataResourceInfo) composite.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE);
-                bridge = (s_2) composite.b(serialDescriptor, 2, t_2.b);
+                bridge = (JsonObject) composite.b(serialDescriptor, 2, JsonObjectSerializer.INSTANCE);
                 LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE);
                 model = (Map) composite.a(serialDescriptor, 3, modelSerializer);
                 // All bits set, so neither required-element check in the constructor can throw on
@@ -114,8 +114,8 @@ public final class JSPackageDependency {
                         handler = (DataResourceInfo) ((mask & 2) != 0 ? composite.a(serialDescriptor, 1, handlerSerializer, handler) : composite.b(serialDescriptor, 1, handlerSerializer));
                         mask |= 2;
                     } else if (index == 2) {
-                        t_2 bridgeSerializer = t_2.b;
-                        bridge = (s_2) ((mask & 4) != 0 ? composite.a(serialDescriptor, 2, bridgeSerializer, bridge) : composite.b(serialDescriptor, 2, bridgeSerializer));
+                        JsonObjectSerializer bridgeSerializer = JsonObjectSerializer.INSTANCE;
+                        bridge = (JsonObject) ((mask & 4) != 0 ? composite.a(serialDescriptor, 2, bridgeSerializer, bridge) : composite.b(serialDescriptor, 2, bridgeSerializer));
                         mask |= 4;
                     } else if (index == 3) {
                         LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE);
@@ -141,7 +141,7 @@ public final class JSPackageDependency {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor. ml and model are wrapped by u0.a, while handler
             // and bridge are not.
-            return new KSerializer[]{u0.a(MachineLearning.$serializer.INSTANCE), DataResourceInfo.$serializer.INSTANCE, t_2.b, u0.a(new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE))};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(MachineLearning.$serializer.INSTANCE), DataResourceInfo.$serializer.INSTANCE, JsonObjectSerializer.INSTANCE, NullableSerializerKt.makeNullable(new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE))};
         }
 
         @Override
@@ -170,7 +170,7 @@ public final class JSPackageDependency {
     }
 
     // Bit n of mask tells whether element n was present in the input.
-    public JSPackageDependency(int mask, @Nullable MachineLearning ml, @Nullable DataResourceInfo handler, @Nullable s_2 bridge, @Nullable Map<String, ModelInfo> model, @Nullable SerializationConstructorMarker marker) {
+    public JSPackageDependency(int mask, @Nullable MachineLearning ml, @Nullable DataResourceInfo handler, @Nullable JsonObject bridge, @Nullable Map<String, ModelInfo> model, @Nullable SerializationConstructorMarker marker) {
         // Example: input holding only handler and bridge gives mask 2 | 4 = 6, so ml and model end
         // up null.
         if ((mask & 1) != 0) {
@@ -210,7 +210,7 @@ public final class JSPackageDependency {
     }
 
     @NotNull
-    public final s_2 getBridge() {
+    public final JsonObject getBridge() {
         return this.bridge;
     }
 
@@ -226,7 +226,7 @@ public final class JSPackageDependency {
         }
         // handler and bridge are always written, since decoding throws without them.
         output.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, jsPackageDependency.handler);
-        output.b(serialDescriptor, 2, t_2.b, jsPackageDependency.bridge);
+        output.b(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, jsPackageDependency.bridge);
         if (!Intrinsics.areEqual((Object) jsPackageDependency.model, (Object) null) || output.a(serialDescriptor, 3)) {
             output.a(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE), jsPackageDependency.model);
         }
@@ -254,7 +254,7 @@ public final class JSPackageDependency {
         int result = (ml != null ? ml.hashCode() : 0) * 31;
         DataResourceInfo handler = this.handler;
         result = (result + (handler != null ? handler.hashCode() : 0)) * 31;
-        s_2 bridge = this.bridge;
+        JsonObject bridge = this.bridge;
         result = (result + (bridge != null ? bridge.hashCode() : 0)) * 31;
         Map<String, ModelInfo> model = this.model;
         if (model != null) {

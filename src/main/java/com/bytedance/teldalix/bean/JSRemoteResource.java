@@ -17,17 +17,17 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import support.common.util.resource.key.BitmapDensityHelp;
 
@@ -122,7 +122,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
         @NotNull
         public KSerializer<?>[] childSerializers() {
             // Entries must stay in slot order 0–4. Slot 1 (name) is the only one wrapped in u0.a.
-            return new KSerializer[]{StringSerializer.INSTANCE, u0.a(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values())};
+            return new KSerializer[]{StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values())};
         }
 
         @Override
@@ -219,7 +219,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
         }
 
         static {
-            w0 serialDesc = new c1("com.bytedance.teldalix.bean.JSRemoteResource", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.bean.JSRemoteResource", INSTANCE, 5);
             serialDesc.a("mVersion", false);
             serialDesc.a("mName", false);
             serialDesc.a("mDownloadURL", false);

@@ -14,15 +14,15 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import q.c.c0.c1;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Holds one required string, serialized under key "version" at slot 0. Equality and hashing depend
@@ -105,7 +105,7 @@ public final class LocalResource {
         }
 
         static {
-            w0 serialDesc = new c1("com.bytedance.teldalix.bean.LocalResource", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.bean.LocalResource", INSTANCE, 1);
             serialDesc.a("version", false);
             $$serialDesc = serialDesc;
         }

@@ -14,16 +14,16 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
-import q.c.d0.s_2;
-import q.c.d0.t_2;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * Three optional values under keys "ByteAI", "ByteNN" and "ByteDT", any of which may be absent or
@@ -35,13 +35,13 @@ public final class ML {
     public static final Companion Companion = new Companion(null);
 
     @Nullable
-    public final s_2 byteAi;
+    public final JsonObject byteAi;
 
     @Nullable
-    public final s_2 byteDt;
+    public final JsonObject byteDt;
 
     @Nullable
-    public final s_2 byteNn;
+    public final JsonObject byteNn;
 
     public static final class $serializer implements GeneratedSerializer<ML> {
         public static final $serializer INSTANCE = new $serializer();
@@ -52,7 +52,7 @@ public final class ML {
         @NotNull
         public KSerializer<?>[] childSerializers() {
             // One entry per slot, 0 to 2, all built the same way.
-            return new KSerializer[]{u0.a(t_2.b), u0.a(t_2.b), u0.a(t_2.b)};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE)};
         }
 
         @Override
@@ -69,13 +69,13 @@ public final class ML {
             // The mask starts at 0, so an absent key leaves its bit clear and its field null.
             int mask = 0;
             CompositeDecoder input = decoder.a(descriptor);
-            s_2 byteAi;
-            s_2 byteNn;
-            s_2 byteDt;
+            JsonObject byteAi;
+            JsonObject byteNn;
+            JsonObject byteDt;
             if (input.f()) {
-                byteAi = (s_2) input.a(descriptor, 0, t_2.b);
-                byteNn = (s_2) input.a(descriptor, 1, t_2.b);
-                byteDt = (s_2) input.a(descriptor, 2, t_2.b);
+                byteAi = (JsonObject) input.a(descriptor, 0, JsonObjectSerializer.INSTANCE);
+                byteNn = (JsonObject) input.a(descriptor, 1, JsonObjectSerializer.INSTANCE);
+                byteDt = (JsonObject) input.a(descriptor, 2, JsonObjectSerializer.INSTANCE);
                 // MAX_VALUE sets bits 0–2, so all three decoded values are kept.
                 mask = Integer.MAX_VALUE;
             } else {
@@ -89,13 +89,13 @@ public final class ML {
                     } else if (index == 0) {
                         // A repeated key takes the other call, which is given the value decoded
                         // before. The same pattern applies to slots 1 and 2.
-                        byteAi = (s_2) ((mask & 1) != 0 ? input.b(descriptor, 0, t_2.b, byteAi) : input.a(descriptor, 0, t_2.b));
+                        byteAi = (JsonObject) ((mask & 1) != 0 ? input.b(descriptor, 0, JsonObjectSerializer.INSTANCE, byteAi) : input.a(descriptor, 0, JsonObjectSerializer.INSTANCE));
                         mask |= 1;
                     } else if (index == 1) {
-                        byteNn = (s_2) ((mask & 2) != 0 ? input.b(descriptor, 1, t_2.b, byteNn) : input.a(descriptor, 1, t_2.b));
+                        byteNn = (JsonObject) ((mask & 2) != 0 ? input.b(descriptor, 1, JsonObjectSerializer.INSTANCE, byteNn) : input.a(descriptor, 1, JsonObjectSerializer.INSTANCE));
                         mask |= 2;
                     } else if (index == 2) {
-                        byteDt = (s_2) ((mask & 4) != 0 ? input.b(descriptor, 2, t_2.b, byteDt) : input.a(descriptor, 2, t_2.b));
+                        byteDt = (JsonObject) ((mask & 4) != 0 ? input.b(descriptor, 2, JsonObjectSerializer.INSTANCE, byteDt) : input.a(descriptor, 2, JsonObjectSerializer.INSTANCE));
                         mask |= 4;
                     } else {
                         // An index outside 0–2 aborts decoding.
@@ -128,7 +128,7 @@ public final class ML {
         }
 
         static {
-            w0 serialDesc = new c1("com.bytedance.teldalix.bean.ML", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.bean.ML", INSTANCE, 3);
             serialDesc.a("ByteAI", true);
             serialDesc.a("ByteNN", true);
             serialDesc.a("ByteDT", true);
@@ -150,7 +150,7 @@ public final class ML {
         }
     }
 
-    public ML(@Nullable s_2 byteAi, @Nullable s_2 byteNn, @Nullable s_2 byteDt) {
+    public ML(@Nullable JsonObject byteAi, @Nullable JsonObject byteNn, @Nullable JsonObject byteDt) {
         this.byteAi = byteAi;
         this.byteNn = byteNn;
         this.byteDt = byteDt;
@@ -170,13 +170,13 @@ public final class ML {
         // A non-null field is always written. A null field is written only when
         // output.a(serialDesc, index) returns true.
         if (!Intrinsics.areEqual((Object) self.byteAi, (Object) null) || output.a(serialDesc, 0)) {
-            output.a(serialDesc, 0, t_2.b, self.byteAi);
+            output.a(serialDesc, 0, JsonObjectSerializer.INSTANCE, self.byteAi);
         }
         if (!Intrinsics.areEqual((Object) self.byteNn, (Object) null) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, t_2.b, self.byteNn);
+            output.a(serialDesc, 1, JsonObjectSerializer.INSTANCE, self.byteNn);
         }
         if (!Intrinsics.areEqual((Object) self.byteDt, (Object) null) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, t_2.b, self.byteDt);
+            output.a(serialDesc, 2, JsonObjectSerializer.INSTANCE, self.byteDt);
         }
     }
 
@@ -197,14 +197,14 @@ public final class ML {
 
     @Override
     public int hashCode() {
-        s_2 byteAiValue = this.byteAi;
+        JsonObject byteAiValue = this.byteAi;
         int i = 0;
         // Fields are folded in slot order with multiplier 31, null counting as 0: hash = (hAI*31 +
         // hNN)*31 + hDT. Hashes 1, 2 and 3 give (31 + 2)*31 + 3 = 1026.
         int hashCode = (byteAiValue != null ? byteAiValue.hashCode() : 0) * 31;
-        s_2 byteNnValue = this.byteNn;
+        JsonObject byteNnValue = this.byteNn;
         int hashCode2 = (hashCode + (byteNnValue != null ? byteNnValue.hashCode() : 0)) * 31;
-        s_2 byteDtValue = this.byteDt;
+        JsonObject byteDtValue = this.byteDt;
         if (byteDtValue != null) {
             i = byteDtValue.hashCode();
         }
@@ -218,7 +218,7 @@ public final class ML {
     }
 
     // Used by the generated serializer; fields whose bit is missing in mask stay null.
-    public ML(int mask, @Nullable s_2 byteAi, @Nullable s_2 byteNn, @Nullable s_2 byteDt, @Nullable SerializationConstructorMarker marker) {
+    public ML(int mask, @Nullable JsonObject byteAi, @Nullable JsonObject byteNn, @Nullable JsonObject byteDt, @Nullable SerializationConstructorMarker marker) {
         // An absent key leaves the field null instead of throwing, unlike LocalResource and
         // JSRemoteResource.
         if ((mask & 1) != 0) {
@@ -239,17 +239,17 @@ public final class ML {
     }
 
     @Nullable
-    public final s_2 getByteAi() {
+    public final JsonObject getByteAi() {
         return this.byteAi;
     }
 
     @Nullable
-    public final s_2 getByteDt() {
+    public final JsonObject getByteDt() {
         return this.byteDt;
     }
 
     @Nullable
-    public final s_2 getByteNn() {
+    public final JsonObject getByteNn() {
         return this.byteNn;
     }
 
@@ -257,7 +257,7 @@ public final class ML {
      * Each set bit discards the matching argument and uses null instead: bit 1 for byteAi, 2 for
      * byteNn, 4 for byteDt.
      */
-    public ML(s_2 byteAi, s_2 byteNn, s_2 byteDt, int mask, DefaultConstructorMarker marker) {
+    public ML(JsonObject byteAi, JsonObject byteNn, JsonObject byteDt, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : byteAi, (mask & 2) != 0 ? null : byteNn, (mask & 4) != 0 ? null : byteDt);
     }
 }

@@ -13,15 +13,15 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.c.b;
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.v_2;
-import q.c.c0.w0;
-import q.c.d0.s_2;
-import q.c.d0.t_2;
-import q.c.r_2;
-import q.c.y;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,13 +33,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MachineLearning {
     public static final Companion Companion = new Companion(null);
     @Nullable
-    public final s_2 byteAI;
+    public final JsonObject byteAI;
     @Nullable
-    public final s_2 byteNN;
+    public final JsonObject byteNN;
     @Nullable
-    public final s_2 byteDT;
+    public final JsonObject byteDT;
 
-    public MachineLearning(@Nullable s_2 byteAI, @Nullable s_2 byteNN, @Nullable s_2 byteDT) {
+    public MachineLearning(@Nullable JsonObject byteAI, @Nullable JsonObject byteNN, @Nullable JsonObject byteDT) {
         this.byteAI = byteAI;
         this.byteNN = byteNN;
         this.byteDT = byteDT;
@@ -54,23 +54,23 @@ public final class MachineLearning {
     }
 
     @Nullable
-    public final s_2 getByteAI() {
+    public final JsonObject getByteAI() {
         return this.byteAI;
     }
 
     @Nullable
-    public final s_2 getByteDT() {
+    public final JsonObject getByteDT() {
         return this.byteDT;
     }
 
     @Nullable
-    public final s_2 getByteNN() {
+    public final JsonObject getByteNN() {
         return this.byteNN;
     }
 
     // Each bit of seen marks a field that was present in the decoded input.
-    public MachineLearning(int seen, @Nullable s_2 byteAI, @Nullable s_2 byteNN,
-                           @Nullable s_2 byteDT, @Nullable r_2 marker) {
+    public MachineLearning(int seen, @Nullable JsonObject byteAI, @Nullable JsonObject byteNN,
+                           @Nullable JsonObject byteDT, @Nullable SerializationConstructorMarker marker) {
         // Bit 1 is byteAI, bit 2 is byteNN and bit 4 is byteDT, matching descriptor indexes 0, 1
         // and 2 (bit = 1 << index). A field whose bit is clear ends up null whatever value was
         // passed.
@@ -97,23 +97,23 @@ public final class MachineLearning {
      * only for null fields.
      */
     @JvmStatic
-    public static final void write(@NotNull MachineLearning machineLearning, @NotNull b output,
+    public static final void write(@NotNull MachineLearning machineLearning, @NotNull CompositeEncoder output,
                                    @NotNull SerialDescriptor serialDescriptor) {
         Intrinsics.checkParameterIsNotNull(machineLearning, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
         if (!Intrinsics.areEqual(machineLearning.byteAI, null) || output.a(serialDescriptor, 0)) {
-            output.a(serialDescriptor, 0, t_2.b, machineLearning.byteAI);
+            output.a(serialDescriptor, 0, JsonObjectSerializer.INSTANCE, machineLearning.byteAI);
         }
         if (!Intrinsics.areEqual(machineLearning.byteNN, null) || output.a(serialDescriptor, 1)) {
-            output.a(serialDescriptor, 1, t_2.b, machineLearning.byteNN);
+            output.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, machineLearning.byteNN);
         }
         if (!Intrinsics.areEqual(machineLearning.byteDT, null) || output.a(serialDescriptor, 2)) {
-            output.a(serialDescriptor, 2, t_2.b, machineLearning.byteDT);
+            output.a(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, machineLearning.byteDT);
         }
     }
 
-    public MachineLearning(s_2 byteAI, s_2 byteNN, s_2 byteDT,
+    public MachineLearning(JsonObject byteAI, JsonObject byteNN, JsonObject byteDT,
                            int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Each bit set in mask swaps the argument for null. For example, mask 5 clears byteAI and
         // byteDT and keeps byteNN.
@@ -139,16 +139,16 @@ public final class MachineLearning {
 
     @Override
     public int hashCode() {
-        s_2 byteAI = this.byteAI;
+        JsonObject byteAI = this.byteAI;
         int byteDTHash = 0;
         // Computes ((ai * 31) + nn) * 31 + dt, counting null as 0, so an all-null instance hashes
         // to 0. Keep the field set in step with equals.
         int hashCode = (byteAI != null ? byteAI.hashCode() : 0) * 31;
 
-        s_2 byteNN = this.byteNN;
+        JsonObject byteNN = this.byteNN;
         int combined = (hashCode + (byteNN != null ? byteNN.hashCode() : 0)) * 31;
 
-        s_2 byteDT = this.byteDT;
+        JsonObject byteDT = this.byteDT;
         if (byteDT != null) byteDTHash = byteDT.hashCode();
 
         return combined + byteDTHash;
@@ -176,14 +176,14 @@ public final class MachineLearning {
         }
     }
 
-    public static final class $serializer implements v_2<MachineLearning> {
+    public static final class $serializer implements GeneratedSerializer<MachineLearning> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // The serial names are capitalized, unlike the field names, and all three are marked
             // optional. Their order fixes the indexes used by write and deserialize.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.MachineLearning", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.MachineLearning", INSTANCE, 3);
             descriptor.a("ByteAI", true);
             descriptor.a("ByteNN", true);
             descriptor.a("ByteDT", true);
@@ -197,7 +197,7 @@ public final class MachineLearning {
                                      @NotNull MachineLearning machineLearning) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(machineLearning, "old");
-            v_2.a.a(this, decoder, machineLearning);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, machineLearning);
             throw null;
         }
 
@@ -205,9 +205,9 @@ public final class MachineLearning {
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{u0.a(t_2.b), u0.a(
-                    t_2.b), u0.a(
-                    t_2.b)
+            return new KSerializer[]{NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(
+                    JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(
+                    JsonObjectSerializer.INSTANCE)
             };
         }
 
@@ -217,18 +217,18 @@ public final class MachineLearning {
         public MachineLearning deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            q.c.a input = decoder.a(descriptor);
-            s_2 byteAI = null;
+            CompositeDecoder input = decoder.a(descriptor);
+            JsonObject byteAI = null;
             int mask;
-            s_2 byteNN = null;
-            s_2 byteDT = null;
+            JsonObject byteNN = null;
+            JsonObject byteDT = null;
             int readMask = 0;
             // In this branch all three fields are read in index order. The mask becomes
             // Integer.MAX_VALUE, so the constructor treats every field as present.
             if (input.f()) {
-                byteAI = (s_2) input.a(descriptor, 0, t_2.b);
-                byteNN = (s_2) input.a(descriptor, 1, t_2.b);
-                byteDT = (s_2) input.a(descriptor, 2, t_2.b);
+                byteAI = (JsonObject) input.a(descriptor, 0, JsonObjectSerializer.INSTANCE);
+                byteNN = (JsonObject) input.a(descriptor, 1, JsonObjectSerializer.INSTANCE);
+                byteDT = (JsonObject) input.a(descriptor, 2, JsonObjectSerializer.INSTANCE);
                 mask = Integer.MAX_VALUE;
             } else {
                 while (true) {
@@ -241,24 +241,24 @@ public final class MachineLearning {
                     }
                     if (index != 0) {
                         if (index == 1) {
-                            t_2 kSerializer = t_2.b;
+                            JsonObjectSerializer kSerializer = JsonObjectSerializer.INSTANCE;
                             // A repeated field is decoded with its earlier value passed in,
                             // instead of being read afresh.
-                            byteNN = (s_2) ((readMask & 2) != 0 ? input.b(descriptor, 1,
+                            byteNN = (JsonObject) ((readMask & 2) != 0 ? input.b(descriptor, 1,
                                     kSerializer, byteNN) : input.a(descriptor, 1, kSerializer));
                             readMask |= 2;
                         } else if (index != 2) {
                             // Any index outside 0..2 aborts decoding by throwing.
-                            throw new y(index);
+                            throw new UnknownFieldException(index);
                         } else {
-                            t_2 kSerializer2 = t_2.b;
-                            byteDT = (s_2) ((readMask & 4) != 0 ? input.b(descriptor, 2,
+                            JsonObjectSerializer kSerializer2 = JsonObjectSerializer.INSTANCE;
+                            byteDT = (JsonObject) ((readMask & 4) != 0 ? input.b(descriptor, 2,
                                     kSerializer2, byteDT) : input.a(descriptor, 2, kSerializer2));
                             readMask |= 4;
                         }
                     } else {
-                        t_2 kSerializer3 = t_2.b;
-                        byteAI = (s_2) ((readMask & 1) != 0 ? input.b(descriptor, 0,
+                        JsonObjectSerializer kSerializer3 = JsonObjectSerializer.INSTANCE;
+                        byteAI = (JsonObject) ((readMask & 1) != 0 ? input.b(descriptor, 0,
                                 kSerializer3, byteAI) : input.a(descriptor, 0, kSerializer3));
                         readMask |= 1;
                     }
@@ -282,7 +282,7 @@ public final class MachineLearning {
             Intrinsics.checkParameterIsNotNull(machineLearning, "value");
             SerialDescriptor descriptor = $$serialDesc;
             // write runs between the opening call and the closing output.a(descriptor).
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             MachineLearning.write(machineLearning, output, descriptor);
             output.a(descriptor);
         }

@@ -15,16 +15,16 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.c.b;
-import q.c.c0.c1;
-import q.c.c0.f0;
-import q.c.c0.h1;
-import q.c.c0.u0;
-import q.c.c0.v_2;
-import q.c.c0.w0;
-import q.c.g_2;
-import q.c.r_2;
-import q.c.y;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationConstructorMarker;
+import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,16 +47,16 @@ public final class MinPyPackageDependency {
     // Each bit of seen marks a field that was present in the decoded input.
     public MinPyPackageDependency(int seen, @Nullable String version, @Nullable DataResourceInfo dataResourceInfo,
                                   @Nullable MachineLearning machineLearning, @Nullable Map<String, ModelInfo> map,
-                                  @Nullable r_2 marker) {
+                                  @Nullable SerializationConstructorMarker marker) {
         // version is bit 1 and handler is bit 2. If either is missing, the constructor throws with
         // that field's serial name. ml (bit 4) and model (bit 8) fall back to null. Only presence
         // is checked here, not nullness.
         if ((seen & 1) == 0) {
-            throw new g_2("version");
+            throw new MissingFieldException("version");
         }
         this.version = version;
         if ((seen & 2) == 0) {
-            throw new g_2("handler");
+            throw new MissingFieldException("handler");
         }
         this.handler = dataResourceInfo;
         if ((seen & 4) != 0) {
@@ -92,7 +92,7 @@ public final class MinPyPackageDependency {
     }
 
     @JvmStatic
-    public static final void write(@NotNull MinPyPackageDependency minPyPackageDependency, @NotNull b output,
+    public static final void write(@NotNull MinPyPackageDependency minPyPackageDependency, @NotNull CompositeEncoder output,
                                    @NotNull SerialDescriptor serialDescriptor) {
         Intrinsics.checkParameterIsNotNull(minPyPackageDependency, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
@@ -108,7 +108,7 @@ public final class MinPyPackageDependency {
         if (!Intrinsics.areEqual(minPyPackageDependency.model, null) || output.a(serialDescriptor, 3)) {
             // This map serializer must be built the same way in childSerializers and deserialize,
             // or written maps will not read back.
-            output.a(serialDescriptor, 3, new f0(h1.b, ModelInfo.$serializer.INSTANCE),
+            output.a(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE),
                     minPyPackageDependency.model);
         }
     }
@@ -172,14 +172,14 @@ public final class MinPyPackageDependency {
         }
     }
 
-    public static final class $serializer implements v_2<MinPyPackageDependency> {
+    public static final class $serializer implements GeneratedSerializer<MinPyPackageDependency> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // The false flags on version and handler match the constructor throwing when their
             // bits are missing. The index order here fixes the bits.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.MinPyPackageDependency", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.MinPyPackageDependency", INSTANCE, 4);
             descriptor.a("version", false);
             descriptor.a("handler", false);
             descriptor.a("ml", true);
@@ -193,16 +193,16 @@ public final class MinPyPackageDependency {
                                             @NotNull MinPyPackageDependency minPyPackageDependency) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(minPyPackageDependency, "old");
-            v_2.a.a(this, decoder, minPyPackageDependency);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, minPyPackageDependency);
             throw null;
         }
 
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{h1.b, DataResourceInfo.$serializer.INSTANCE, u0.a(
+            return new KSerializer[]{StringSerializer.INSTANCE, DataResourceInfo.$serializer.INSTANCE, NullableSerializerKt.makeNullable(
                     MachineLearning.$serializer.INSTANCE),
-                    u0.a(new f0(h1.b, ModelInfo.$serializer.INSTANCE))
+                    NullableSerializerKt.makeNullable(new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE))
             };
         }
 
@@ -211,7 +211,7 @@ public final class MinPyPackageDependency {
         public MinPyPackageDependency deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            q.c.a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.a(descriptor);
             String version = null;
             int mask;
             DataResourceInfo dataResourceInfo = null;
@@ -226,7 +226,7 @@ public final class MinPyPackageDependency {
                         DataResourceInfo.$serializer.INSTANCE);
                 machineLearning = (MachineLearning) input.a(descriptor, 2,
                         MachineLearning.$serializer.INSTANCE);
-                map = (Map) input.a(descriptor, 3, new f0(h1.b, ModelInfo.$serializer.INSTANCE));
+                map = (Map) input.a(descriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE));
 
                 mask = Integer.MAX_VALUE;
             } else {
@@ -253,9 +253,9 @@ public final class MinPyPackageDependency {
                             readMask |= 4;
                         } else if (index != 3) {
                             // Any index outside 0..3 aborts decoding by throwing.
-                            throw new y(index);
+                            throw new UnknownFieldException(index);
                         } else {
-                            f0 mapSerializer = new f0(h1.b, ModelInfo.$serializer.INSTANCE);
+                            LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
                             // A repeated model entry is decoded with the previously read map
                             // passed in.
                             map = (Map) ((readMask & 8) != 0 ? input.b(descriptor, 3, mapSerializer, map) :
@@ -288,7 +288,7 @@ public final class MinPyPackageDependency {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(minPyPackageDependency, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             MinPyPackageDependency.write(minPyPackageDependency, output, descriptor);
             output.a(descriptor);
         }

@@ -17,14 +17,14 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.c.b;
-import q.c.c0.c1;
-import q.c.c0.h1;
-import q.c.c0.u0;
-import q.c.c0.v_2;
-import q.c.c0.w0;
-import q.c.g_2;
-import q.c.y;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.util.BitmapDensityHelp;
 
@@ -107,36 +107,36 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
     // Each bit of seen marks a field that was present in the decoded input.
     public MinPyRemoveResource(int seen, @Nullable String version, @Nullable String name, @Nullable String downloadURL,
                                @Nullable String zipMD5,
-                               @Nullable ModuleType moduleType, @Nullable q.c.r_2 marker) {
+                               @Nullable ModuleType moduleType, @Nullable SerializationConstructorMarker marker) {
         // The parent receives the same seen mask before any field check runs.
         super(seen, null);
         // Bits 1, 2, 4, 8 and 16 stand for version, name, downloadURL, zipMD5 and type. A missing
         // bit throws with that field's serial name. For example, seen 15 fails on mType. Presence
         // is required even for name.
         if ((seen & 1) == 0) {
-            throw new g_2("mVersion");
+            throw new MissingFieldException("mVersion");
         }
         this.version = version;
         if ((seen & 2) == 0) {
-            throw new g_2("mName");
+            throw new MissingFieldException("mName");
         }
         this.name = name;
         if ((seen & 4) == 0) {
-            throw new g_2("mDownloadURL");
+            throw new MissingFieldException("mDownloadURL");
         }
         this.downloadURL = downloadURL;
         if ((seen & 8) == 0) {
-            throw new g_2("mZipMD5");
+            throw new MissingFieldException("mZipMD5");
         }
         this.zipMD5 = zipMD5;
         if ((seen & 16) == 0) {
-            throw new g_2("mType");
+            throw new MissingFieldException("mType");
         }
         this.type = moduleType;
     }
 
     @JvmStatic
-    public static final void write(@NotNull MinPyRemoveResource minPyRemoveResource, @NotNull b output,
+    public static final void write(@NotNull MinPyRemoveResource minPyRemoveResource, @NotNull CompositeEncoder output,
                                    @NotNull SerialDescriptor serialDescriptor) {
         Intrinsics.checkParameterIsNotNull(minPyRemoveResource, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
@@ -146,13 +146,13 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
         // Changing what these getters return changes the encoded fields.
         AbsRemoteResource.writeSelf(minPyRemoveResource, output, serialDescriptor);
         output.a(serialDescriptor, 0, minPyRemoveResource.getFileName());
-        output.a(serialDescriptor, 1, h1.b, minPyRemoveResource.getVersion());
+        output.a(serialDescriptor, 1, StringSerializer.INSTANCE, minPyRemoveResource.getVersion());
         output.a(serialDescriptor, 2, minPyRemoveResource.getName());
         output.a(serialDescriptor, 3, minPyRemoveResource.getUniqueKey());
         // The enum is encoded under the serial name "com.bytedance.teldalix.bean.ResourceType", not
         // ModuleType's own class name. childSerializers and deserialize must use the same name and
         // values array.
-        output.b(serialDescriptor, 4, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()),
+        output.b(serialDescriptor, 4, new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()),
                 minPyRemoveResource.getResourceType());
     }
 
@@ -172,12 +172,12 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
         }
     }
 
-    public static final class $serializer implements v_2<MinPyRemoveResource> {
+    public static final class $serializer implements GeneratedSerializer<MinPyRemoveResource> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.MinPyRemoveResource", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.MinPyRemoveResource", INSTANCE, 5);
             // The declaration order sets the indexes 0–4 and the bits 1–16 checked by the
             // constructor. All five entries are marked required.
             descriptor.a("mVersion", false);
@@ -195,7 +195,7 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
                                          @NotNull MinPyRemoveResource minPyRemoveResource) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(minPyRemoveResource, "old");
-            v_2.a.a(this, decoder, minPyRemoveResource);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, minPyRemoveResource);
             throw null;
         }
 
@@ -203,8 +203,8 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{h1.b, u0.a(h1.b),
-                    h1.b, h1.b, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType",
+            return new KSerializer[]{StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE),
+                    StringSerializer.INSTANCE, StringSerializer.INSTANCE, new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType",
                     ModuleType.values())
             };
         }
@@ -215,7 +215,7 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
         public MinPyRemoveResource deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            q.c.a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.a(descriptor);
             ModuleType moduleType = null;
             String zipMD5 = null;
             int mask;
@@ -227,11 +227,11 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
                 version = input.g(descriptor, 0);
                 // name is the only field decoded through the nullable wrapper at childSerializers
                 // index 1. The other strings are read with input.g.
-                name = (String) input.a(descriptor, 1, h1.b);
+                name = (String) input.a(descriptor, 1, StringSerializer.INSTANCE);
                 downloadURL = input.g(descriptor, 2);
                 zipMD5 = input.g(descriptor, 3);
                 moduleType = (ModuleType) input.b(descriptor, 4,
-                        new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
+                        new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
                 // Integer.MAX_VALUE marks all five fields present, so the constructor's checks
                 // pass.
                 mask = Integer.MAX_VALUE;
@@ -248,9 +248,9 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
                                 if (index != 3) {
                                     if (index != 4) {
                                         // Any index above 4 aborts decoding by throwing.
-                                        throw new y(index);
+                                        throw new UnknownFieldException(index);
                                     }
-                                    q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.ResourceType",
+                                    EnumSerializer enumSerializer = new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType",
                                             ModuleType.values());
                                     moduleType = (ModuleType) ((readMask & 16) != 0 ? input.a(descriptor, 4, enumSerializer,
                                             moduleType) : input.b(descriptor, 4, enumSerializer));
@@ -266,7 +266,7 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
                                 readMask |= 4;
                             }
                         } else {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             name = (String) ((readMask & 2) != 0 ? input.b(descriptor, 1, stringSerializer, name) :
                                     input.a(descriptor,
                                     1, stringSerializer));
@@ -296,7 +296,7 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(minPyRemoveResource, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
             MinPyRemoveResource.write(minPyRemoveResource, output, descriptor);
             output.a(descriptor);
         }

@@ -23,9 +23,9 @@ import kotlinx.serialization.internal.StringSerializer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serialized form of one model entry. version, url and md5 are required strings. engine and
@@ -194,7 +194,7 @@ public final class ModelInfo {
             // The order of elements fixes the indices 0..4 used by writeSelf, deserialize and
             // childSerializers. The two true flags go with the fields the constructor allows to be
             // absent.
-            w0 descriptorBuilder = new c1("com.bytedance.teldalix.bean.ModelInfo", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new SerialClassDescImpl("com.bytedance.teldalix.bean.ModelInfo", INSTANCE, 5);
             descriptorBuilder.addElement("version", false);
             descriptorBuilder.addElement("url", false);
             descriptorBuilder.addElement("md5", false);
@@ -294,7 +294,7 @@ public final class ModelInfo {
         @NotNull
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indices.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, u0.a(new EnumSerializer<>("com.bytedance.teldalix.bean.EngineType", EngineType.values())), u0.a(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(new EnumSerializer<>("com.bytedance.teldalix.bean.EngineType", EngineType.values())), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -23,11 +23,11 @@ import kotlinx.serialization.internal.StringSerializer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
-import q.c.d0.s_2;
-import q.c.d0.t_2;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * Serialized package dependency. operation and config are required, while ml and model are
@@ -39,7 +39,7 @@ public final class NativePackageDependency {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    public final s_2 config;
+    public final JsonObject config;
 
     @Nullable
     public final MachineLearning ml;
@@ -55,7 +55,7 @@ public final class NativePackageDependency {
      * ml, 8 model. i = 3 leaves ml and model null. i = 1 means config is missing, so the config
      * check throws. operation is checked first.
      */
-    public NativePackageDependency(int i, @Nullable String operation, @Nullable s_2 config,
+    public NativePackageDependency(int i, @Nullable String operation, @Nullable JsonObject config,
             @Nullable MachineLearning ml, @Nullable Map<String, ModelInfo> model,
             @Nullable SerializationConstructorMarker constructorMarker) {
         if (1 != (i & 1)) {
@@ -85,7 +85,7 @@ public final class NativePackageDependency {
     @JvmStatic
     public static final void writeSelf(@NotNull NativePackageDependency self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.operation);
-        output.encodeSerializableElement(serialDesc, 1, t_2.b, self.config);
+        output.encodeSerializableElement(serialDesc, 1, JsonObjectSerializer.INSTANCE, self.config);
         if (!Intrinsics.areEqual(self.ml, null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeNullableSerializableElement(serialDesc, 2, MachineLearning.$serializer.INSTANCE, self.ml);
         }
@@ -99,7 +99,7 @@ public final class NativePackageDependency {
     }
 
     @NotNull
-    public final s_2 getConfig() {
+    public final JsonObject getConfig() {
         return this.config;
     }
 
@@ -154,7 +154,7 @@ public final class NativePackageDependency {
         if (operation != null) {
             operationHash = operation.hashCode();
         }
-        s_2 config = this.config;
+        JsonObject config = this.config;
         int configHash = 0;
         if (config != null) {
             configHash = config.hashCode();
@@ -194,7 +194,7 @@ public final class NativePackageDependency {
             // Element order fixes the indices 0..3 used in writeSelf, deserialize and
             // childSerializers. The true flags go with ml and model, the fields the constructor
             // lets be absent.
-            w0 descriptorBuilder = new c1("com.bytedance.teldalix.bean.NativePackageDependency", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptorBuilder = new SerialClassDescImpl("com.bytedance.teldalix.bean.NativePackageDependency", INSTANCE, 4);
             descriptorBuilder.addElement("operation", false);
             descriptorBuilder.addElement("config", false);
             descriptorBuilder.addElement("ml", true);
@@ -206,7 +206,7 @@ public final class NativePackageDependency {
         @NotNull
         public NativePackageDependency deserialize(@NotNull Decoder decoder) {
             String operation;
-            s_2 config;
+            JsonObject config;
             MachineLearning ml;
             Map map;
             int seen;
@@ -216,7 +216,7 @@ public final class NativePackageDependency {
             // marks every field present.
             if (input.decodeSequentially()) {
                 operation = input.decodeStringElement(serialDescriptor, 0);
-                config = (s_2) input.decodeSerializableElement(serialDescriptor, 1, t_2.b);
+                config = (JsonObject) input.decodeSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
                 ml = (MachineLearning) input.decodeNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE);
                 map = (Map) input.decodeNullableSerializableElement(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE));
                 seen = Integer.MAX_VALUE;
@@ -242,7 +242,7 @@ public final class NativePackageDependency {
                         case 1:
                             // A repeated config, ml or model key hands the earlier value to the
                             // update call rather than replacing it outright.
-                            config = (s_2) ((seen & 2) != 0 ? input.updateSerializableElement(serialDescriptor, 1, t_2.b, config) : input.decodeSerializableElement(serialDescriptor, 1, t_2.b));
+                            config = (JsonObject) ((seen & 2) != 0 ? input.updateSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, config) : input.decodeSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE));
                             seen |= 2;
                             break;
                         case 2:
@@ -285,7 +285,7 @@ public final class NativePackageDependency {
         @NotNull
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indices.
-            return new KSerializer[]{StringSerializer.INSTANCE, t_2.b, u0.a(MachineLearning.$serializer.INSTANCE), u0.a(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE))};
+            return new KSerializer[]{StringSerializer.INSTANCE, JsonObjectSerializer.INSTANCE, NullableSerializerKt.makeNullable(MachineLearning.$serializer.INSTANCE), NullableSerializerKt.makeNullable(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE))};
         }
 
         @Override

@@ -24,14 +24,14 @@ import kotlinx.serialization.internal.StringSerializer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import q.c.d0.b;
-import q.c.d0.c;
-import q.c.d0.s_2;
-import q.c.d0.t_2;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 
 /**
  * This is an immutable set of package fields, apart from depVersion, osVersion, appVersion and
@@ -105,13 +105,13 @@ public final class PTYPackage {
     }
 
     @Nullable
-    public final b runEvents;
+    public final JsonArray runEvents;
 
     @Nullable
-    public final b storeEvents;
+    public final JsonArray storeEvents;
 
     @Nullable
-    public final s_2 appLogConfig;
+    public final JsonObject appLogConfig;
 
     @NotNull
     public String osVersion;
@@ -156,7 +156,7 @@ public final class PTYPackage {
     }
 
     @Nullable
-    public final s_2 getAppLogConfig() {
+    public final JsonObject getAppLogConfig() {
         return this.appLogConfig;
     }
 
@@ -166,12 +166,12 @@ public final class PTYPackage {
     }
 
     @Nullable
-    public final b getStoreEvents() {
+    public final JsonArray getStoreEvents() {
         return this.storeEvents;
     }
 
     @Nullable
-    public final b getRunEvents() {
+    public final JsonArray getRunEvents() {
         return this.runEvents;
     }
 
@@ -211,8 +211,8 @@ public final class PTYPackage {
     public PTYPackage(@NotNull ScriptType dynamicType, @Nullable String from, @Nullable String updateTime,
                       @Nullable String wifiOnly, @Nullable String syncNow, @NotNull String mBusinessName,
                       @NotNull String mVersion, @NotNull String mDepVersion, @Nullable String score,
-                      @Nullable String extra, @Nullable String hasUserProfile, @Nullable b runEvents,
-                      @Nullable b storeEvents, @Nullable s_2 appLogConfig,
+                      @Nullable String extra, @Nullable String hasUserProfile, @Nullable JsonArray runEvents,
+                      @Nullable JsonArray storeEvents, @Nullable JsonObject appLogConfig,
                       @NotNull String mOSVersion, @NotNull String mAPPVersion, @NotNull Dependency mDependency) {
         Intrinsics.checkNotNullParameter(dynamicType, "dynamicType");
         Intrinsics.checkNotNullParameter(mBusinessName, "mBusinessName");
@@ -261,9 +261,9 @@ public final class PTYPackage {
                       @Nullable String score,
                       @Nullable String extra,
                       @Nullable String hasUserProfile,
-                      @Nullable b runEvents,
-                      @Nullable b storeEvents,
-                      @Nullable s_2 appLogConfig,
+                      @Nullable JsonArray runEvents,
+                      @Nullable JsonArray storeEvents,
+                      @Nullable JsonObject appLogConfig,
                       @Nullable String mOSVersion,
                       @Nullable String mAPPVersion,
                       @Nullable Dependency mDependency,
@@ -420,9 +420,9 @@ public final class PTYPackage {
         output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.score);
         output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.extra);
         output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.hasUserProfile);
-        output.encodeNullableSerializableElement(serialDesc, 11, c.b, self.runEvents);
-        output.encodeNullableSerializableElement(serialDesc, 12, c.b, self.storeEvents);
-        output.encodeNullableSerializableElement(serialDesc, 13, t_2.b, self.appLogConfig);
+        output.encodeNullableSerializableElement(serialDesc, 11, JsonArraySerializer.INSTANCE, self.runEvents);
+        output.encodeNullableSerializableElement(serialDesc, 12, JsonArraySerializer.INSTANCE, self.storeEvents);
+        output.encodeNullableSerializableElement(serialDesc, 13, JsonObjectSerializer.INSTANCE, self.appLogConfig);
         output.encodeStringElement(serialDesc, 14, self.osVersion);
         output.encodeStringElement(serialDesc, 15, self.appVersion);
         output.encodeSerializableElement(serialDesc, 16, Dependency.$serializer.INSTANCE
@@ -570,7 +570,7 @@ public final class PTYPackage {
         }
 
         result = (result + hasUserProfileHash) * 31;
-        b runEvents = this.runEvents;
+        JsonArray runEvents = this.runEvents;
         int runEventsHash;
         if (runEvents != null) {
             runEventsHash = runEvents.hashCode();
@@ -579,7 +579,7 @@ public final class PTYPackage {
         }
 
         result = (result + runEventsHash) * 31;
-        b storeEvents = this.storeEvents;
+        JsonArray storeEvents = this.storeEvents;
         int storeEventsHash;
         if (storeEvents != null) {
             storeEventsHash = storeEvents.hashCode();
@@ -588,7 +588,7 @@ public final class PTYPackage {
         }
 
         result = (result + storeEventsHash) * 31;
-        s_2 appLogConfig = this.appLogConfig;
+        JsonObject appLogConfig = this.appLogConfig;
         int appLogConfigHash;
         if (appLogConfig != null) {
             appLogConfigHash = appLogConfig.hashCode();
@@ -660,8 +660,8 @@ public final class PTYPackage {
             PTYPackage.$serializer serializer = new PTYPackage.$serializer();
             INSTANCE = serializer;
             // 17 is the element count, and it must equal the number of entries added below.
-            w0 descriptor
-                    = new c1("com.bytedance.teldalix.bean.PTYPackage", (GeneratedSerializer) serializer, 17);
+            PluginGeneratedSerialDescriptor descriptor
+                    = new SerialClassDescImpl("com.bytedance.teldalix.bean.PTYPackage", (GeneratedSerializer) serializer, 17);
             // These names and their order fix element indices 0 to 16, which write,
             // childSerializers and deserialize all use by number. Renaming or reordering an entry
             // changes the wire format. The five entries marked true are indices 0 to 4, the same
@@ -692,7 +692,7 @@ public final class PTYPackage {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The entries must follow descriptor index order. Indices 0, 5, 6, 7, 14, 15 and 16
             // use the plain serializers, matching the non-null fields.
-            return (KSerializer[])(new KSerializer[]{(KSerializer)(new EnumSerializer("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values())), (KSerializer)u0.a((KSerializer)stringSerializer), (KSerializer)u0.a((KSerializer)stringSerializer), (KSerializer)u0.a((KSerializer)stringSerializer), (KSerializer)u0.a((KSerializer)stringSerializer), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)u0.a((KSerializer)stringSerializer), (KSerializer)u0.a((KSerializer)stringSerializer), (KSerializer)u0.a((KSerializer)stringSerializer), (KSerializer)u0.a((KSerializer)c.b), (KSerializer)u0.a((KSerializer)c.b), (KSerializer)u0.a((KSerializer)t_2.b), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)Dependency.$serializer.INSTANCE});
+            return (KSerializer[])(new KSerializer[]{(KSerializer)(new EnumSerializer("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values())), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)JsonArraySerializer.INSTANCE), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)JsonArraySerializer.INSTANCE), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)JsonObjectSerializer.INSTANCE), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)Dependency.$serializer.INSTANCE});
         }
 
         @Override
@@ -741,9 +741,9 @@ public final class PTYPackage {
             String score;
             String extra;
             String hasUserProfile;
-            b runEvents;
-            b storeEvents;
-            s_2 appLogConfig;
+            JsonArray runEvents;
+            JsonArray storeEvents;
+            JsonObject appLogConfig;
             String osVersion;
             String appVersion;
             Dependency dependency;
@@ -847,21 +847,21 @@ public final class PTYPackage {
                             seen |= 1024;
                             continue;
                         case 11:
-                            runEvents = (b) ((seen & 2048) != 0
-                                    ? compositeDecoder.updateNullableSerializableElement(desc, 11, c.b, runEvents)
-                                    : compositeDecoder.decodeNullableSerializableElement(desc, 11, c.b));
+                            runEvents = (JsonArray) ((seen & 2048) != 0
+                                    ? compositeDecoder.updateNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE, runEvents)
+                                    : compositeDecoder.decodeNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE));
                             seen |= 2048;
                             continue;
                         case 12:
-                            storeEvents = (b) ((seen & 4096) != 0
-                                    ? compositeDecoder.updateNullableSerializableElement(desc, 12, c.b, storeEvents)
-                                    : compositeDecoder.decodeNullableSerializableElement(desc, 12, c.b));
+                            storeEvents = (JsonArray) ((seen & 4096) != 0
+                                    ? compositeDecoder.updateNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE, storeEvents)
+                                    : compositeDecoder.decodeNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE));
                             seen |= 4096;
                             continue;
                         case 13:
-                            appLogConfig = (s_2) ((seen & 8192) != 0
-                                    ? compositeDecoder.updateNullableSerializableElement(desc, 13, t_2.b, appLogConfig)
-                                    : compositeDecoder.decodeNullableSerializableElement(desc, 13, t_2.b));
+                            appLogConfig = (JsonObject) ((seen & 8192) != 0
+                                    ? compositeDecoder.updateNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE, appLogConfig)
+                                    : compositeDecoder.decodeNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE));
                             seen |= 8192;
                             continue;
                         case 14:
@@ -894,9 +894,9 @@ public final class PTYPackage {
                 score = compositeDecoder.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE);
                 extra = compositeDecoder.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE);
                 hasUserProfile = compositeDecoder.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE);
-                runEvents = (b) compositeDecoder.decodeNullableSerializableElement(desc, 11, c.b);
-                storeEvents = (b) compositeDecoder.decodeNullableSerializableElement(desc, 12, c.b);
-                appLogConfig = (s_2) compositeDecoder.decodeNullableSerializableElement(desc, 13, t_2.b);
+                runEvents = (JsonArray) compositeDecoder.decodeNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE);
+                storeEvents = (JsonArray) compositeDecoder.decodeNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE);
+                appLogConfig = (JsonObject) compositeDecoder.decodeNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE);
                 osVersion = compositeDecoder.decodeStringElement(desc, 14);
                 appVersion = compositeDecoder.decodeStringElement(desc, 15);
                 dependency = compositeDecoder.decodeSerializableElement(desc, 16, Dependency.$serializer.INSTANCE);

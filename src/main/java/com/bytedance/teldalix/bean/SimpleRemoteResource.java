@@ -24,8 +24,8 @@ import kotlinx.serialization.internal.StringSerializer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.c.c0.c1;
-import q.c.c0.u0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
 
 /**
  * Serializable resource record with seven elements. The first five must be present when decoding,
@@ -158,12 +158,12 @@ public final class SimpleRemoteResource extends AbsRemoteResource {
             // One entry per descriptor index, in the same order write uses.
             KSerializer<?>[] serializers = new KSerializer[7];
             serializers[0] = StringSerializer.INSTANCE;
-            serializers[1] = u0.a(StringSerializer.INSTANCE);
+            serializers[1] = NullableSerializerKt.makeNullable(StringSerializer.INSTANCE);
             serializers[2] = StringSerializer.INSTANCE;
             serializers[3] = StringSerializer.INSTANCE;
             serializers[4] = new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values());
-            serializers[5] = u0.a(StringSerializer.INSTANCE);
-            serializers[6] = u0.a(new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values()));
+            serializers[5] = NullableSerializerKt.makeNullable(StringSerializer.INSTANCE);
+            serializers[6] = NullableSerializerKt.makeNullable(new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values()));
             return serializers;
         }
 
@@ -278,7 +278,7 @@ public final class SimpleRemoteResource extends AbsRemoteResource {
         static {
             // Element names and their order fix indices 0 to 6, which write, deserialize and the
             // mask bits all rely on.
-            c1 descriptor = new c1("com.bytedance.teldalix.bean.SimpleRemoteResource", INSTANCE, 7);
+            SerialClassDescImpl descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.SimpleRemoteResource", INSTANCE, 7);
             descriptor.a("mVersion", false);
             descriptor.a("mName", false);
             descriptor.a("mDownloadURL", false);

@@ -19,11 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import q.c.c0.w0;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 
 import u.a.a.a.a.d;
@@ -65,7 +64,7 @@ public final class Business {
             INSTANCE = $serializerVar;
             // Element order here fixes indices 0 and 1 used by deserialize, write$Self and
             // childSerializers; reordering breaks all three.
-            w0 pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.bytedance.teldalix.manager.Business", $serializerVar, 2);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.bytedance.teldalix.manager.Business", $serializerVar, 2);
             pluginGeneratedSerialDescriptor.a("mBusinessName", false);
             pluginGeneratedSerialDescriptor.a("mVersion", false);
             $$serialDesc = pluginGeneratedSerialDescriptor;

@@ -29,16 +29,16 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.c.b;
-import q.c.c0.c1;
-import q.c.c0.h1;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.StringSerializer;
 import q.c.c0.h_2;
-import q.c.c0.u0;
-import q.c.c0.v_2;
-import q.c.c0.w0;
-import q.c.d0.d;
-import q.c.g_2;
-import q.c.y;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializable task description. Only fifteen elements, indices 0 to 14, form the serialized
@@ -98,7 +98,7 @@ public final class CommonTask {
     public String toString() {
         // Prints the serialized form produced by Companion.serializer(), so the six non-serialized
         // fields never appear in the text.
-        return new q.c.d0.a(d.p_4.b(), null, 2, null).a(Companion.serializer(), this);
+        return new Json(JsonConfiguration.p_4.b(), null, 2, null).a(Companion.serializer(), this);
     }
 
     public static final class Companion {
@@ -128,7 +128,7 @@ public final class CommonTask {
     }
 
     @JvmStatic
-    public static final void writeSelf(@NotNull CommonTask self, @NotNull b output, @NotNull SerialDescriptor serialDesc) {
+    public static final void writeSelf(@NotNull CommonTask self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
@@ -146,19 +146,19 @@ public final class CommonTask {
         output.a(serialDesc, 3, self.depVersion);
         // Indices 4 to 10 hold the nullable String fields and are written together with h1.b.
         // Indices 1 to 3 and 14 are non-null strings written directly.
-        output.a(serialDesc, 4, h1.b, self.appID);
-        output.a(serialDesc, 5, h1.b, self.appVersion);
-        output.a(serialDesc, 6, h1.b, self.osVersion);
-        output.a(serialDesc, 7, h1.b, self.deviceID);
-        output.a(serialDesc, 8, h1.b, self.sdkVersion);
-        output.a(serialDesc, 9, h1.b, self.score);
-        output.a(serialDesc, 10, h1.b, self.mExtra);
+        output.a(serialDesc, 4, StringSerializer.INSTANCE, self.appID);
+        output.a(serialDesc, 5, StringSerializer.INSTANCE, self.appVersion);
+        output.a(serialDesc, 6, StringSerializer.INSTANCE, self.osVersion);
+        output.a(serialDesc, 7, StringSerializer.INSTANCE, self.deviceID);
+        output.a(serialDesc, 8, StringSerializer.INSTANCE, self.sdkVersion);
+        output.a(serialDesc, 9, StringSerializer.INSTANCE, self.score);
+        output.a(serialDesc, 10, StringSerializer.INSTANCE, self.mExtra);
         // The serial names of the three enums differ from their Java class names. The same strings
         // appear in writeSelf, childSerializers and deserialize, so all three places must change
         // together.
-        output.b(serialDesc, 11, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()), self.runType);
-        output.b(serialDesc, 12, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), self.triggerType);
-        output.b(serialDesc, 13, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), self.taskType);
+        output.b(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()), self.runType);
+        output.b(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), self.triggerType);
+        output.b(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), self.taskType);
         output.a(serialDesc, 14, self.appLogTable);
     }
 
@@ -168,66 +168,66 @@ public final class CommonTask {
      * field, and the checks run in index order, so the lowest missing index is the one reported.
      * Example: every element except isDebug gives seen1 = 0x7FFE, which passes with isDebug false.
      */
-    public CommonTask(int seen1, boolean isDebug, @Nullable String businessName, @Nullable String version, @Nullable String depVersion, @Nullable String appID, @Nullable String appVersion, @Nullable String osVersion, @Nullable String deviceID, @Nullable String sdkVersion, @Nullable String score, @Nullable String mExtra, @Nullable ExecMode runType, @Nullable TriggerType triggerType, @Nullable ScriptType taskType, @Nullable String appLogTable, @Nullable q.c.r_2 serializationConstructorMarker) {
+    public CommonTask(int seen1, boolean isDebug, @Nullable String businessName, @Nullable String version, @Nullable String depVersion, @Nullable String appID, @Nullable String appVersion, @Nullable String osVersion, @Nullable String deviceID, @Nullable String sdkVersion, @Nullable String score, @Nullable String mExtra, @Nullable ExecMode runType, @Nullable TriggerType triggerType, @Nullable ScriptType taskType, @Nullable String appLogTable, @Nullable SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
             this.isDebug = false;
         } else {
             this.isDebug = isDebug;
         }
         if ((seen1 & 2) == 0) {
-            throw new g_2("businessName");
+            throw new MissingFieldException("businessName");
         }
         this.businessName = businessName;
         if ((seen1 & 4) == 0) {
-            throw new g_2("version");
+            throw new MissingFieldException("version");
         }
         this.version = version;
         if ((seen1 & 8) == 0) {
-            throw new g_2("depVersion");
+            throw new MissingFieldException("depVersion");
         }
         this.depVersion = depVersion;
         if ((seen1 & 16) == 0) {
-            throw new g_2("appID");
+            throw new MissingFieldException("appID");
         }
         this.appID = appID;
         if ((seen1 & 32) == 0) {
-            throw new g_2("appVersion");
+            throw new MissingFieldException("appVersion");
         }
         this.appVersion = appVersion;
         if ((seen1 & 64) == 0) {
-            throw new g_2("osVersion");
+            throw new MissingFieldException("osVersion");
         }
         this.osVersion = osVersion;
         if ((seen1 & 128) == 0) {
-            throw new g_2("deviceID");
+            throw new MissingFieldException("deviceID");
         }
         this.deviceID = deviceID;
         if ((seen1 & 256) == 0) {
-            throw new g_2("sdkVersion");
+            throw new MissingFieldException("sdkVersion");
         }
         this.sdkVersion = sdkVersion;
         if ((seen1 & 512) == 0) {
-            throw new g_2("score");
+            throw new MissingFieldException("score");
         }
         this.score = score;
         if ((seen1 & 1024) == 0) {
-            throw new g_2("mExtra");
+            throw new MissingFieldException("mExtra");
         }
         this.mExtra = mExtra;
         if ((seen1 & 2048) == 0) {
-            throw new g_2("runType");
+            throw new MissingFieldException("runType");
         }
         this.runType = runType;
         if ((seen1 & 4096) == 0) {
-            throw new g_2("triggerType");
+            throw new MissingFieldException("triggerType");
         }
         this.triggerType = triggerType;
         if ((seen1 & 8192) == 0) {
-            throw new g_2("taskType");
+            throw new MissingFieldException("taskType");
         }
         this.taskType = taskType;
         if ((seen1 & 16384) == 0) {
-            throw new g_2("appLogTable");
+            throw new MissingFieldException("appLogTable");
         }
         this.appLogTable = appLogTable;
         // These fields are outside the serial form. taskId and callback are null, so notifyResult
@@ -369,7 +369,7 @@ public final class CommonTask {
         this((mask & 1) != 0 ? null : taskId, (mask & 2) != 0 ? null : callback, (mask & 4) != 0 ? new JSONObject() : businessInfo, (mask & 8) != 0 ? false : isDebug, businessName, version, depVersion, appID, appVersion, osVersion, deviceID, sdkVersion, score, mExtra, runType, triggerType, taskType, (mask & 131072) != 0 ? null : extraConfig, (mask & 262144) != 0 ? new CommonTaskPathInfo(null, null, null, null, null, null, null, 127, null) : pathInfo, (mask & 524288) != 0 ? new ExecutionResult() : monitorInfo, appLogTable);
     }
 
-    public static final class $serializer implements v_2<CommonTask> {
+    public static final class $serializer implements GeneratedSerializer<CommonTask> {
         @NotNull
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
@@ -377,7 +377,7 @@ public final class CommonTask {
         static {
             // Fifteen elements. The registration order fixes the indices that writeSelf,
             // childSerializers and deserialize rely on.
-            w0 serialDesc = new c1("com.bytedance.teldalix.task.CommonTask", INSTANCE, 15);
+            PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.task.CommonTask", INSTANCE, 15);
             // Only isDebug is registered with true. It matches the only element that has a default
             // in the seen1 constructor.
             serialDesc.a("isDebug", true);
@@ -410,7 +410,7 @@ public final class CommonTask {
             // One serializer per index, in descriptor order: h_2.b at 0, h1.b at 1 to 3 and 14,
             // u0.a(h1.b) for the nullable strings at 4 to 10, then the three enum serializers at
             // 11 to 13.
-            return new KSerializer[]{h_2.b, h1.b, h1.b, h1.b, u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), u0.a(h1.b), new q.c.c0.r_2("com.bytedance.teldalix.bean.RunType", ExecMode.values()), new q.c.c0.r_2("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), new q.c.c0.r_2("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), h1.b};
+            return new KSerializer[]{h_2.b, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), new EnumSerializer("com.bytedance.teldalix.bean.RunType", ExecMode.values()), new EnumSerializer("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), new EnumSerializer("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), StringSerializer.INSTANCE};
         }
 
         @Override
@@ -418,7 +418,7 @@ public final class CommonTask {
         public CommonTask deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            q.c.a input = decoder.a(serialDesc);
+            CompositeDecoder input = decoder.a(serialDesc);
             boolean isDebug;
             String businessName;
             String version;
@@ -481,7 +481,7 @@ public final class CommonTask {
                             seen1 |= 8;
                             break;
                         case 4: {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             // For a repeated index 4 to 10, the value read earlier is passed into
                             // the call. The first read uses the call without it.
                             appID = (String) ((seen1 & 0x10) != 0 ? input.b(serialDesc, 4, stringSerializer, appID) : input.a(serialDesc, 4, stringSerializer));
@@ -489,43 +489,43 @@ public final class CommonTask {
                             break;
                         }
                         case 5: {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             appVersion = (String) ((seen1 & 0x20) != 0 ? input.b(serialDesc, 5, stringSerializer, appVersion) : input.a(serialDesc, 5, stringSerializer));
                             seen1 |= 0x20;
                             break;
                         }
                         case 6: {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             osVersion = (String) ((seen1 & 0x40) != 0 ? input.b(serialDesc, 6, stringSerializer, osVersion) : input.a(serialDesc, 6, stringSerializer));
                             seen1 |= 0x40;
                             break;
                         }
                         case 7: {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             deviceID = (String) ((seen1 & 0x80) != 0 ? input.b(serialDesc, 7, stringSerializer, deviceID) : input.a(serialDesc, 7, stringSerializer));
                             seen1 |= 0x80;
                             break;
                         }
                         case 8: {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             sdkVersion = (String) ((seen1 & 0x100) != 0 ? input.b(serialDesc, 8, stringSerializer, sdkVersion) : input.a(serialDesc, 8, stringSerializer));
                             seen1 |= 0x100;
                             break;
                         }
                         case 9: {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             score = (String) ((seen1 & 0x200) != 0 ? input.b(serialDesc, 9, stringSerializer, score) : input.a(serialDesc, 9, stringSerializer));
                             seen1 |= 0x200;
                             break;
                         }
                         case 10: {
-                            h1 stringSerializer = h1.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             mExtra = (String) ((seen1 & 0x400) != 0 ? input.b(serialDesc, 10, stringSerializer, mExtra) : input.a(serialDesc, 10, stringSerializer));
                             seen1 |= 0x400;
                             break;
                         }
                         case 11: {
-                            q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.RunType", ExecMode.values());
+                            EnumSerializer enumSerializer = new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values());
                             // For the enum indices 11 to 13, a and b are used the other way round
                             // from the nullable strings. The call taking the earlier value is a
                             // here.
@@ -534,13 +534,13 @@ public final class CommonTask {
                             break;
                         }
                         case 12: {
-                            q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values());
+                            EnumSerializer enumSerializer = new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values());
                             triggerType = (TriggerType) ((seen1 & 0x1000) != 0 ? input.a(serialDesc, 12, enumSerializer, triggerType) : input.b(serialDesc, 12, enumSerializer));
                             seen1 |= 0x1000;
                             break;
                         }
                         case 13: {
-                            q.c.c0.r_2 enumSerializer = new q.c.c0.r_2<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values());
+                            EnumSerializer enumSerializer = new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values());
                             taskType = (ScriptType) ((seen1 & 0x2000) != 0 ? input.a(serialDesc, 13, enumSerializer, taskType) : input.b(serialDesc, 13, enumSerializer));
                             seen1 |= 0x2000;
                             break;
@@ -552,7 +552,7 @@ public final class CommonTask {
                         default:
                             // Any index other than -1 to 14 aborts decoding with y carrying that
                             // index.
-                            throw new y(index);
+                            throw new UnknownFieldException(index);
                     }
                 }
             } else {
@@ -560,16 +560,16 @@ public final class CommonTask {
                 businessName = input.g(serialDesc, 1);
                 version = input.g(serialDesc, 2);
                 depVersion = input.g(serialDesc, 3);
-                appID = input.a(serialDesc, 4, h1.b);
-                appVersion = input.a(serialDesc, 5, h1.b);
-                osVersion = input.a(serialDesc, 6, h1.b);
-                deviceID = input.a(serialDesc, 7, h1.b);
-                sdkVersion = input.a(serialDesc, 8, h1.b);
-                score = input.a(serialDesc, 9, h1.b);
-                mExtra = input.a(serialDesc, 10, h1.b);
-                runType = (ExecMode) input.b(serialDesc, 11, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()));
-                triggerType = (TriggerType) input.b(serialDesc, 12, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()));
-                taskType = (ScriptType) input.b(serialDesc, 13, new q.c.c0.r_2<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()));
+                appID = input.a(serialDesc, 4, StringSerializer.INSTANCE);
+                appVersion = input.a(serialDesc, 5, StringSerializer.INSTANCE);
+                osVersion = input.a(serialDesc, 6, StringSerializer.INSTANCE);
+                deviceID = input.a(serialDesc, 7, StringSerializer.INSTANCE);
+                sdkVersion = input.a(serialDesc, 8, StringSerializer.INSTANCE);
+                score = input.a(serialDesc, 9, StringSerializer.INSTANCE);
+                mExtra = input.a(serialDesc, 10, StringSerializer.INSTANCE);
+                runType = (ExecMode) input.b(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()));
+                triggerType = (TriggerType) input.b(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()));
+                taskType = (ScriptType) input.b(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()));
                 appLogTable = input.g(serialDesc, 14);
                 seen1 = Integer.MAX_VALUE;
             }
@@ -586,7 +586,7 @@ public final class CommonTask {
             SerialDescriptor serialDesc = $$serialDesc;
             // writeSelf writes all fifteen elements between the encoder.a call and
             // output.a(serialDesc). Nothing is written after the closing call.
-            b output = encoder.a(serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
             CommonTask.writeSelf(value, output, serialDesc);
             output.a(serialDesc);
         }
@@ -596,7 +596,7 @@ public final class CommonTask {
         public CommonTask patch(@NotNull Decoder decoder, @NotNull CommonTask old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            v_2.a.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
     }

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.a.a.b;
+import kotlinx.android.extensions.LayoutContainer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * Row for one RtcQualityItem. It holds at most one LiveData observer, remoteObserver, attached to
  * the current item's getUserQuality().
  */
-public final class RtcQualityViewHolder extends RecyclerView.ViewHolder implements b {
+public final class RtcQualityViewHolder extends RecyclerView.ViewHolder implements LayoutContainer {
 
     @NotNull
     public final View containerView;

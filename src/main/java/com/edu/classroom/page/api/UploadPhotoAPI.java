@@ -9,11 +9,11 @@ import edu.drariza.page.UploadImgResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.b.w0;
+import kotlinx.coroutines.Deferred;
 
 public interface UploadPhotoAPI {
     @POST("/classroom/courseware/page/v1/upload_img/")
     @Retry(2)
     @NotNull
-    w0<UploadImgResponse> uploadPhotoAsync(@Body @NotNull UploadImgRequest uploadImgRequest);
+    Deferred<UploadImgResponse> uploadPhotoAsync(@Body @NotNull UploadImgRequest uploadImgRequest);
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import q.b.z2;
 
 public final class BaseApplication$ScopeProvider extends Lambda<CoroutineScope> implements Function0<CoroutineScope> {
     public static final BaseApplication$ScopeProvider INSTANCE = new BaseApplication$ScopeProvider();
@@ -18,7 +17,7 @@ public final class BaseApplication$ScopeProvider extends Lambda<CoroutineScope> 
     public final CoroutineScope invoke() {
         // Each call creates a new scope. The static lazy in BaseApplication makes sure this runs
         // only once.
-        return CoroutineScopeKt.CoroutineScope(z2.a(null, 1, null));
+        return CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null));
     }
 
     public BaseApplication$ScopeProvider() {

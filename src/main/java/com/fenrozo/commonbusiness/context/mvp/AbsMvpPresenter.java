@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import q.b.e1;
-import q.b.f2;
 
 public abstract class AbsMvpPresenter<V extends MvpView> extends AbsPresenter<V> {
     @NotNull
@@ -34,7 +33,7 @@ public abstract class AbsMvpPresenter<V extends MvpView> extends AbsPresenter<V>
         super(v);
         // One job per presenter; the lazy scope below puts it into its context, so work in that
         // scope shares this job's lifetime.
-        this.job = f2.a(null, 1, null);
+        this.job = kotlinx.coroutines.JobKt.Job(null);
         // lazy coroutine scope bound to the job; the result is not kept
         LazyKt.lazy(() -> new CoroutineScope() {
             @NotNull

@@ -27,7 +27,7 @@ import io.reactivex.z;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.b.w0;
+import kotlinx.coroutines.Deferred;
 
 public interface CoursewareApi {
     /**
@@ -86,10 +86,10 @@ public interface CoursewareApi {
     @Retry(value = 1)
     @POST(value="/classroom/courseware/page/v1/get_room_courseware/")
     @NotNull
-    w0<GetRoomCoursewareResponse> getRoomCoursewareAsync(@Body @NotNull GetRoomCoursewareRequest request, @ExtraInfo @NotNull Object extraInfo);
+    Deferred<GetRoomCoursewareResponse> getRoomCoursewareAsync(@Body @NotNull GetRoomCoursewareRequest request, @ExtraInfo @NotNull Object extraInfo);
 
     @POST(value="/classroom/courseware/page/v1/m_get_page/")
     @Retry(value = 1)
     @NotNull
-    w0<MGetPageResponse> getUploadPageAsync(@Body @NotNull MGetPageRequest request, @ExtraInfo @NotNull Object extraInfo);
+    Deferred<MGetPageResponse> getUploadPageAsync(@Body @NotNull MGetPageRequest request, @ExtraInfo @NotNull Object extraInfo);
 }
