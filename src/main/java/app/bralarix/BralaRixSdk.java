@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
 
 /**
  * Process-wide entry point. All state is static, and INSTANCE only carries the instance methods.
@@ -215,7 +216,7 @@ public final class BralaRixSdk {
   }
 
   public final void initFingerService(Context context, BralaRixInitCallback callback) {
-    io.reactivex.b.d(new FingerInitTask(context, callback)).b(BralaRixSchedulers.getWorkScheduler()).e();
+    Completable.fromAction(new FingerInitTask(context, callback)).b(BralaRixSchedulers.getWorkScheduler()).e();
   }
 
   /**

@@ -7,6 +7,7 @@ import bralarix.finger.detect.DetectCallback;
 import bralarix.sdk.cache.FingerModelCopyHelper;
 
 import io.reactivex.functions.Action;
+import io.reactivex.Completable;
 
 /**
  * Runs one finger model init attempt. A failed attempt schedules the next through
@@ -41,7 +42,7 @@ public final class FingerInitTask implements Action {
       public void onFingerInitFailed() {
         BralaRixLog.error("BralaRixSDK.BralaRix", "init onFingerInitFailed");
         // Clean up the unpacked model files off the main thread, then try again
-        io.reactivex.b.d(new Action() {
+        Completable.fromAction(new Action() {
           @Override
           public final void run() {
             // Helper state and the unpacked directory are dropped first, so the retry does not

@@ -2,6 +2,7 @@ package app.datapackage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorInfo {
     @Nullable

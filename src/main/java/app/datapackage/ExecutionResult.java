@@ -2,6 +2,7 @@ package app.datapackage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable result holder. A fresh instance has status PTYErrorNone, zero times and retries, and

@@ -2,6 +2,7 @@ package app.datapackage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash use both libName and libPath. The same name with a different

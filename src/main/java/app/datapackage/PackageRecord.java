@@ -7,6 +7,7 @@ import k.i.core.task.ResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a package with how it was triggered, plus an optional source, label and result callback.

@@ -1,6 +1,8 @@
 package app.datapackage;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant has a short tag from toString, and Lookup.parse maps the same tags back. Keep both

@@ -18,6 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.text.StringsKt;
 
 public final class BitmapLoader {
 

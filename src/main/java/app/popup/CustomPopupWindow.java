@@ -2,6 +2,7 @@ package app.popup;
 
 import android.annotation.SuppressLint;
 import android.widget.PopupWindow;
+import kotlinx.android.extensions.LayoutContainer;
 
 @SuppressLint(
    value = {"InflateParams"}

@@ -2,7 +2,7 @@ package app.privatechat2;
 
 import edu.drariza.stage.PrivateChatResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface PrivateChatService2 extends PrivateChatController {
     @NotNull
-    z<PrivateChatResponse> getPrivateChatResponses();
+    Single<PrivateChatResponse> getPrivateChatResponses();
 }

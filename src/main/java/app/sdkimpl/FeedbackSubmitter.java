@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.feedback.request.FeedbackSender;
 import search.questioncard.status.HelpfulFeedback;
+import kotlin.collections.CollectionsKt;
 
 public final class FeedbackSubmitter implements FeedbackSender {
 

@@ -4,6 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class ServiceLocator {
     @NotNull

@@ -3,15 +3,15 @@ package app.task
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import io.reactivex.a0
-import io.reactivex.b0
-import io.reactivex.c0
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleObserver
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z
+import io.reactivex.Single
 
-abstract class CallbackTask<T>(val listener: DownloadCallback2<T>? = null) : z<T>() {
+abstract class CallbackTask<T>(val listener: DownloadCallback2<T>? = null) : Single<T>() {
     companion object {
         /**
          * These values serve as both Handler message codes and the recorded status.
@@ -72,8 +72,8 @@ abstract class CallbackTask<T>(val listener: DownloadCallback2<T>? = null) : z<T
         }
     })
 
-    override fun b(observer: b0<in T>) {
-        z.a(c0<T> {
+    override fun b(observer: SingleObserver<in T>) {
+        Single.create(SingleOnSubscribe<T> {
             // Posted from inside the source, so onStart is only signalled once the task is
             // subscribed.
             handler.sendEmptyMessage(TaskStateStart)
@@ -97,7 +97,7 @@ abstract class CallbackTask<T>(val listener: DownloadCallback2<T>? = null) : z<T
             .a(observer)
     }
 
-    abstract fun execute(observableEmitter: a0<T>)
+    abstract fun execute(observableEmitter: SingleEmitter<T>)
 
     open fun onPause() {
         // Do nothing

@@ -1,13 +1,14 @@
 package app.task
 
 import io.reactivex.Completable
-import io.reactivex.a0
+import io.reactivex.SingleEmitter
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import video.preload.task.PreloadModule
 import video.preload.task.uri.FileSizeCalculator
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * 缓存目录的清除逻辑
@@ -24,8 +25,8 @@ class CleanDirTask (
     /**
      * Runs a size pass and then an age pass. A limit of 0 or less turns that pass off.
      */
-    override fun execute(observableEmitter: a0<Boolean>) {
-        Completable.a(io.reactivex.e {
+    override fun execute(observableEmitter: SingleEmitter<Boolean>) {
+        Completable.a(CompletableOnSubscribe {
             if (!targetDir.exists()) {
                 PreloadModule.instance.error("The file ${targetDir.absolutePath} is not exists.")
                 // A missing target or one that is not a directory ends normally through it.a(),
@@ -91,7 +92,7 @@ class CleanDirTask (
     }
 
     private class ErrorAction(
-        private val emitter: a0<Boolean>
+        private val emitter: SingleEmitter<Boolean>
     ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             emitter.a(t)
@@ -99,7 +100,7 @@ class CleanDirTask (
     }
 
     private class CompleteAction(
-        private val emitter: a0<Boolean>
+        private val emitter: SingleEmitter<Boolean>
     ) : Action {
         override fun run() {
             emitter.b(true)

@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.depend.AbsDownloadListener
 import com.ss.android.socialbase.downloader.downloader.Downloader
 import com.ss.android.socialbase.downloader.exception.BaseException
 import com.ss.android.socialbase.downloader.model.DownloadInfo
-import io.reactivex.a0
+import io.reactivex.SingleEmitter
 import java.io.File
 import video.preload.task.PreloadModule
 
@@ -29,7 +29,7 @@ internal class DownloadTask2 (
     private val filePath: String
         get() = "$savePath/$fileName"
 
-    override fun execute(observableEmitter: a0<File>) {
+    override fun execute(observableEmitter: SingleEmitter<File>) {
         if (taskId >= 0) {
             PreloadModule.instance.debug("Download task $taskId is already exists")
             observableEmitter.a(java.lang.Exception("Download task $taskId is already exists"))

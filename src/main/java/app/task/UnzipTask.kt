@@ -2,7 +2,7 @@ package app.task
 
 import base.lib.storage.file.util.FileUtils
 import base.lib.zip.util.ZipUtils
-import io.reactivex.a0
+import io.reactivex.SingleEmitter
 import java.io.File
 import java.io.FileInputStream
 import video.preload.task.PreloadModule
@@ -12,7 +12,7 @@ internal class UnzipTask (
     val outputDir: File,
     listener: DownloadCallback2<File>?
 ): CallbackTask<File>(listener) {
-    override fun execute(observableEmitter: a0<File>) {
+    override fun execute(observableEmitter: SingleEmitter<File>) {
         try {
             // Assumes the archive unpacks into a folder named after the zip, so a.zip gives
             // outputDir/a. Whether that folder exists is not checked.

@@ -7,6 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Lambda;
 
 import app.service.locator.ServiceLocator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies UserRepository's login service; each invoke asks ServiceLocator again.

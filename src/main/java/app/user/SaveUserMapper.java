@@ -8,7 +8,7 @@ import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.n_2;
+import io.reactivex.Maybe;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -81,7 +81,7 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
         if (userDao != null) {
             // The caller's entity is inserted as is, not the merged memory. obs stays null when
             // there is no DAO.
-            n_2<Void> insertion = userDao.insertUser(userEntity);
+            Maybe<Void> insertion = userDao.insertUser(userEntity);
 
             if (insertion != null) {
                 obs = insertion.d();

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.n_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -260,7 +260,7 @@ public final class UserRepository {
         DbHelper.Companion.setUserId(String.valueOf(userId));
         Logger.d("UserRepository", "UserRepository initDataAsync, start, userId: " + userId);
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
-        n_2<UserEntity> userSource;
+        Maybe<UserEntity> userSource;
         Observable<UserEntity> userObservable;
         Observable<UserEntity> subscribedObservable;
         Observable observedObservable;
@@ -288,7 +288,7 @@ public final class UserRepository {
         DbHelper.Companion.setUserId(String.valueOf(userId));
         Logger.d("UserRepository", "UserRepository initData, start, userId: " + userId);
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
-        n_2<UserEntity> userSource;
+        Maybe<UserEntity> userSource;
         Observable<UserEntity> userObservable;
         Observable<UserEntity> subscribedObservable;
         Observable observedObservable;

@@ -2,7 +2,7 @@ package classroom.config;
 
 import com.edu.classroom.base.config.ClassroomConfigDsl;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Completable;
 
 /**
  * Holds no state. Building it has no effect on the handlers, which live only in the builder.
@@ -36,24 +37,24 @@ public final class NetworkHooks {
      * Every handler is nullable and defaults to null. An unset handler stays null after build().
      */
     @Nullable
-    public Function0<? extends z<Boolean>> readyHandler;
+    public Function0<? extends Single<Boolean>> readyHandler;
 
     @Nullable
     public Function0<Boolean> checkHandler;
 
     @Nullable
-    public Function3<? super String, ? super String, ? super String, ? extends z<String>> signHandler;
+    public Function3<? super String, ? super String, ? super String, ? extends Single<String>> signHandler;
 
     @Nullable
-    public Function4<? super String, ? super String, ? super String, ? super String, ? extends z<String>> fetchHandler;
+    public Function4<? super String, ? super String, ? super String, ? super String, ? extends Single<String>> fetchHandler;
 
     @Nullable
-    public Function2<? super String, ? super String, ? extends io.reactivex.b> preloadHandler;
+    public Function2<? super String, ? super String, ? extends Completable> preloadHandler;
 
     @Nullable
-    public final Function0<z<Boolean>> getReadyHandler() {
+    public final Function0<Single<Boolean>> getReadyHandler() {
       // The cast drops the wildcard bounds without any check at runtime.
-      return (Function0<z<Boolean>>) (Function0) this.readyHandler;
+      return (Function0<Single<Boolean>>) (Function0) this.readyHandler;
     }
 
     @Nullable
@@ -62,18 +63,18 @@ public final class NetworkHooks {
     }
 
     @Nullable
-    public final Function3<String, String, String, z<String>> getSignHandler() {
-      return (Function3<String, String, String, z<String>>) (Function3) this.signHandler;
+    public final Function3<String, String, String, Single<String>> getSignHandler() {
+      return (Function3<String, String, String, Single<String>>) (Function3) this.signHandler;
     }
 
     @Nullable
-    public final Function4<String, String, String, String, z<String>> getFetchHandler() {
-      return (Function4<String, String, String, String, z<String>>) (Function4) this.fetchHandler;
+    public final Function4<String, String, String, String, Single<String>> getFetchHandler() {
+      return (Function4<String, String, String, String, Single<String>>) (Function4) this.fetchHandler;
     }
 
     @Nullable
-    public final Function2<String, String, io.reactivex.b> getPreloadHandler() {
-      return (Function2<String, String, io.reactivex.b>) this.preloadHandler;
+    public final Function2<String, String, Completable> getPreloadHandler() {
+      return (Function2<String, String, Completable>) this.preloadHandler;
     }
 
     @NotNull

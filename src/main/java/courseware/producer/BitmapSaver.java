@@ -4,20 +4,21 @@ import android.graphics.Bitmap;
 
 import courseware.error.monitor.CoursewareModule;
 
-import io.reactivex.a0;
-import io.reactivex.c0;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.io.CloseableKt;
 
 /**
  * Writes WEBP at quality 90 to a ".temp" file, then renames it. That way the final name only ever
  * appears on a completely written file.
  */
-public final class BitmapSaver implements c0<Boolean> {
+public final class BitmapSaver implements SingleOnSubscribe<Boolean> {
 
     public final String fileName;
 
@@ -26,7 +27,7 @@ public final class BitmapSaver implements c0<Boolean> {
     public final Bitmap bitmap;
 
     @Override
-    public final void subscribe(@NotNull a0<Boolean> empty) throws FileNotFoundException {
+    public final void subscribe(@NotNull SingleEmitter<Boolean> empty) throws FileNotFoundException {
         CoursewareModule.CourseBridgeLogger.debug("SinglePdfConvert2BitmapProducer#saveBitmap2File fileName:" + this.fileName);
         // 1.构造文件
         final File file = new File(dir, this.fileName + ".webp");

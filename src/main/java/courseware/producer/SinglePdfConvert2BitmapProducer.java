@@ -9,12 +9,16 @@ import com.classroom.app.courseware.core.support.pdf.render.PdfRenderers;
 import app.pdf.render.AbstractPdfRenderer;
 import app.pdf.render.PdfiumPdfRenderer;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * pdf to bitmap
@@ -123,7 +127,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
     public final void saveBitmap(Bitmap bitmap, final String dir, final String fileName) {
         // The outcome of the save is not passed back, so a failed write never reaches the
         // consumer.
-        z.a(new BitmapSaver(fileName, dir, bitmap)).b(io.reactivex.schedulers.b.b()).d();
+        Single.create(new BitmapSaver(fileName, dir, bitmap)).b(Schedulers.io()).d();
     }
 
     @NotNull

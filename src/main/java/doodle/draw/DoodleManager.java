@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import okio.ByteString;
+import kotlin.collections.CollectionsKt;
 
 public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendBridge, DrawBridge, SyncBridge {
     public static final KProperty[] properties;

@@ -28,6 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 绘制控制器，插值，动画等
@@ -242,7 +243,7 @@ public final class StrokeController {
             started = false;
             // frameInterval is passed in milliseconds; each emitted value runs tick.
             timerDisposable = io.reactivex.i_2.b(frameInterval, TimeUnit.MILLISECONDS)
-                    .b(io.reactivex.schedulers.b.b())
+                    .b(Schedulers.io())
                     .a(new Consumer<Long>() {
                         @Override
                         public final void accept(Long time) {

@@ -9,7 +9,7 @@ import edu.drariza.envelope.EnvelopeGetConfigResponse;
 import edu.drariza.envelope.EnvelopeUserRecordRequest;
 import edu.drariza.envelope.EnvelopeUserRecordResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 public final class EnvelopeApiRepository implements EnvelopeApi {
     @Override
     @NotNull
-    public z<EnvelopeGetConfigResponse> getConfig(@NotNull String roomId) {
+    public Single<EnvelopeGetConfigResponse> getConfig(@NotNull String roomId) {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         // The returned stream is whatever RxUtils.wrapRequest makes of the raw service call.
         return RxUtils.wrapRequest(IEnvelopeApi.companion.getInstance().getEnvelopeConfig(new EnvelopeGetConfigRequest(roomId)));
@@ -32,7 +32,7 @@ public final class EnvelopeApiRepository implements EnvelopeApi {
 
     @Override
     @NotNull
-    public z<EnvelopeUserRecordResponse> getUserRecord(@NotNull String roomId, @NotNull String envelopeId) {
+    public Single<EnvelopeUserRecordResponse> getUserRecord(@NotNull String roomId, @NotNull String envelopeId) {
         // Only null is rejected. An empty id passes and goes into the request unchanged.
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         Intrinsics.checkParameterIsNotNull(envelopeId, "envelopeId");

@@ -22,6 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 上传指尖预览图片
@@ -75,7 +76,7 @@ public final class FingerDataUploader implements Uploader {
     Logger.i(tag, "\u53d1\u8d77\u6307\u5c16\u9884\u89c8\u56fe\u7247\u4e0a\u4f20");
 
     Disposable disposable = UploadClient.createVideoUploadObservable$default(ReaderHolder.INSTANCE.getReader(), filePath, null, 2, null)
-        .b(io.reactivex.schedulers.b.b())
+        .b(Schedulers.io())
         .a(AndroidSchedulers.mainThread())
         .a(new Consumer<UploadResponse>() {
           @Override

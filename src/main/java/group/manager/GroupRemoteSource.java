@@ -2,7 +2,7 @@ package group.manager;
 
 import edu.drariza.group.GetUserRoomGroupResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,6 +11,6 @@ public interface GroupRemoteSource {
     /**
      * Requests the current user's group for the given room.
      */
-    @NotNull z<GetUserRoomGroupResponse> fetchUserRoomGroup(@NotNull String roomId);
+    @NotNull Single<GetUserRoomGroupResponse> fetchUserRoomGroup(@NotNull String roomId);
 
 }

@@ -5,7 +5,7 @@ import com.edu.classroom.tools.group.GroupApi;
 import edu.drariza.group.GetUserRoomGroupRequest;
 import edu.drariza.group.GetUserRoomGroupResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -18,13 +18,13 @@ public final class GroupRemoteSourceImpl implements GroupRemoteSource {
 
     @NotNull
     @Override
-    public z<GetUserRoomGroupResponse> fetchUserRoomGroup(@NotNull String roomId) {
+    public Single<GetUserRoomGroupResponse> fetchUserRoomGroup(@NotNull String roomId) {
         // Only the room id is set on the request.
         GetUserRoomGroupRequest request = new GetUserRoomGroupRequest.Builder()
                     .room_id(roomId)
                     .build();
         GroupApi api = this.groupApi;
-        z<GetUserRoomGroupResponse> response = api.getUserRoomGroup(request);
+        Single<GetUserRoomGroupResponse> response = api.getUserRoomGroup(request);
         return response;
     }
 

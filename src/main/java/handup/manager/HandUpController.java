@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 举手功能对外暴露的控制器
@@ -23,10 +24,10 @@ public interface HandUpController {
      * 举手状态
      */
     @NotNull
-    io.reactivex.subjects.a<UserHandUpAttr> getHandUpAttrs();
+    BehaviorSubject<UserHandUpAttr> getHandUpAttrs();
 
     @NotNull
-    io.reactivex.subjects.a<String> getHandUpUserIds();
+    BehaviorSubject<String> getHandUpUserIds();
 
     /**
      * 举手统计的LiveData

@@ -25,7 +25,7 @@ import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK_EVALUATION$SubmitSampleR
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp;
 import com.welsato.imagesearch.i.proto.Pb_Imagesearch_Service;
 
-import io.reactivex.x;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +37,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /*
 负责对搜索图片进行抽样：检查环境后上传图片并提交样本。
@@ -208,9 +210,9 @@ public final class SearchSampleManager {
     public final void searchImage(String uuid, String imagePath, Function0<Unit> onFailure, Function1<? super UploadResult, Unit> onResult) {
         EmptyUploadListener listener = createUploadListener(uuid);
         SdkBridge.requireUploader().upload(imagePath, listener)
-                .b(io.reactivex.schedulers.b.b())
+                .b(Schedulers.io())
                 .c(10L, TimeUnit.SECONDS)
-                .a(new x<UploadResult>() {
+                .a(new Observer<UploadResult>() {
                     @Override
                     public void a() {
                     }
@@ -240,7 +242,7 @@ public final class SearchSampleManager {
                     }
 
                     @Override
-                    public void a(@NotNull io.reactivex.disposables.c disposable) {
+                    public void a(@NotNull Disposable disposable) {
                     }
                 });
     }
@@ -258,9 +260,9 @@ public final class SearchSampleManager {
         submitSampleReq.isNewUser = isNewUser;
         Pb_Imagesearch_Service.submitSampleImageV2RxJava(submitSampleReq)
                 .c(5L, TimeUnit.SECONDS)
-                .b(io.reactivex.schedulers.b.b())
-                .a(io.reactivex.schedulers.b.b())
-                .a(new x<Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp>() {
+                .b(Schedulers.io())
+                .a(Schedulers.io())
+                .a(new Observer<Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp>() {
                     @Override
                     public void a(@NotNull Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp resp) {
                         // Only code 0 counts as reported. Any other code is treated like a
@@ -287,7 +289,7 @@ public final class SearchSampleManager {
                     }
 
                     @Override
-                    public void a(@NotNull io.reactivex.disposables.c d) {
+                    public void a(@NotNull Disposable d) {
                     }
 
                     // Transport errors are reported to the monitor as failed and end the pipeline

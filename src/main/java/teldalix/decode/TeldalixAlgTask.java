@@ -35,6 +35,8 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class TeldalixAlgTask {
     static {

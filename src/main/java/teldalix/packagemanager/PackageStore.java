@@ -31,6 +31,8 @@ import app.paths.PackagePathKt;
 
 import multiplatform.io.file.system.api.CharsetNames;
 import multiplatform.io.file.system.api.FileSystem;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * The business index is a JSON list at the package version info path. Each package's JSON lives in

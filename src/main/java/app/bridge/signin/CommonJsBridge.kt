@@ -38,7 +38,7 @@ import com.ss.android.common.applog.NetUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.x
+import io.reactivex.Observer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -790,7 +790,7 @@ object CommonJsBridge {
         Logger.i(EVENT_TAG, "uploadFile ${file.exists()}")
         ReaderHolder.getReader().uploadImage(
             file.absolutePath
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : x<UploadResult> {
+        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<UploadResult> {
             override fun a(d: Disposable) {}
             override fun a(uploadResult: UploadResult) {
                 Logger.i(EVENT_TAG, "uploadFile success, toUploadImgPath:${file.absolutePath}")

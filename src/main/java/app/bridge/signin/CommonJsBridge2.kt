@@ -60,6 +60,7 @@ import k.i.x0.b.r.BridgeResult
 import app.service.locator.ServiceLocator
 import org.json.JSONArray
 import org.json.JSONObject
+import io.reactivex.Observer
 
 class CommonJsBridge2 {
     private val listeners: CopyOnWriteArrayList<SimpleCallback> =
@@ -717,7 +718,7 @@ class CommonJsBridge2 {
         ReaderHolder.getReader().uploadImage(absolutePath)
             .b(Schedulers.b())
             .a(AndroidSchedulers.mainThread())
-            .a(object : io.reactivex.x<UploadResult> {
+            .a(object : Observer<UploadResult> {
                 override fun a(uploadResult: UploadResult) {
                     Logger.i(
                         "webview-CommonJsBridgeEvent-v2",

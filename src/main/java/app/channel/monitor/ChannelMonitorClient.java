@@ -6,7 +6,7 @@ import edu.drariza.channel.BatchAckMsgRequest;
 import edu.drariza.channel.BatchAckMsgResponse;
 import edu.drariza.channel.BatchMsgAck;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class ChannelMonitorClient {
     }
 
     @NotNull
-    public final z<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
+    public final Single<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
         Intrinsics.checkParameterIsNotNull(appId, "appId");
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         Intrinsics.checkParameterIsNotNull(batchMsgAck, "batchMsgAck");

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpEventHandler extends Lambda implements Function4 {
     public NoOpEventHandler() {

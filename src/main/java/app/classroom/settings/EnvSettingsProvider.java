@@ -3,6 +3,7 @@ package app.classroom.settings;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gives settings a new EnvSettings with all defaults on every call, so instances are never shared.

@@ -39,7 +39,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -324,7 +324,7 @@ class UserInfoManager @Inject constructor(
     }
 
 
-    override fun fetchUserList(offset: Int, limit: Int): z<GetUserListResponse> {
+    override fun fetchUserList(offset: Int, limit: Int): Single<GetUserListResponse> {
         return userRepository.fetchUserList(offset, limit)
     }
 

@@ -32,6 +32,7 @@ import video.preload.task.PreloadCallback
 import video.preload.task.uri.toUri
 import java.io.File
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.disposables.DisposableContainer
 
 @SuppressLint("CheckResult")
 object CoursewarePreloader {
@@ -139,7 +140,7 @@ object CoursewarePreloader {
 
     fun isInClass(): Boolean = inClass
 
-    fun preloadRoomDelay(disposables: io.reactivex.internal.disposables.a, delayTime: Long) {
+    fun preloadRoomDelay(disposables: DisposableContainer, delayTime: Long) {
         if (!isPreloadEnabled) {
             return
         }
@@ -162,7 +163,7 @@ object CoursewarePreloader {
         roomId: String,
         inClass: Boolean,
         delayTimeMillis: Long,
-        disposables: io.reactivex.internal.disposables.a
+        disposables: DisposableContainer
     ) {
         // A non-positive delay preloads now and sets inClass at once; otherwise inClass is only
         // set when the timer fires.

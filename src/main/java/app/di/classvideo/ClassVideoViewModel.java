@@ -30,6 +30,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Publishes media progress through LiveData and owns a main coroutine scope plus a lazily created

@@ -27,6 +27,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.schedulers.Schedulers
 
 class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : VideoPlayerController {
     override fun preload(vid: String) {
@@ -255,10 +256,10 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
             logSubject.onNext(LogInfo("【Player ${if (it) "start" else "stop"} buffering】", player as PlayerImpl))
             loading.postValue(it)
         }?.let { player?.bindDisposable(it) }
-        player?.observeProgress(2000, TimeUnit.MILLISECONDS)?.subscribeOn(io.reactivex.schedulers.b.d())
+        player?.observeProgress(2000, TimeUnit.MILLISECONDS)?.subscribeOn(Schedulers.computation())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { logSubject.onNext(LogInfo("【Player current position is $it】", player as PlayerImpl)) }
             ?.let { player?.bindDisposable(it) }
-        player?.observeBufferingProgress()?.subscribeOn(io.reactivex.schedulers.b.d())
+        player?.observeBufferingProgress()?.subscribeOn(Schedulers.computation())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { }?.let { player?.bindDisposable(it) }
         player?.observeErrors()?.subscribe {
             logger.reportPlayStatus(it.what, firstFrameShown, currentVid)

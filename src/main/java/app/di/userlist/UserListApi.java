@@ -2,7 +2,7 @@ package app.di.userlist;
 
 import edu.drariza.student.list.GetUserListResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface UserListApi {
     @NotNull
-    z<GetUserListResponse> getUserList(int offset, int limit);
+    Single<GetUserListResponse> getUserList(int offset, int limit);
 }

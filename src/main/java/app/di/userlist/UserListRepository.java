@@ -8,7 +8,7 @@ import com.edu.classroom.user.repo.api.UserApi;
 import edu.drariza.student.list.GetUserListRequest;
 import edu.drariza.student.list.GetUserListResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public final class UserListRepository implements UserListApi {
 
     @Override
     @NotNull
-    public z<GetUserListResponse> getUserList(int offset, int limit) {
+    public Single<GetUserListResponse> getUserList(int offset, int limit) {
         // offset and limit are copied into the request as given, with no range check here.
         GetUserListRequest request = new GetUserListRequest.Builder()
                 .room_id(roomId)

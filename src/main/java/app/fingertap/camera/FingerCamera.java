@@ -52,6 +52,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import io.reactivex.Completable;
 
 /**
  * Adapts a CameraView to Camera2. Open, focus and photo callbacks are one-shot: each is cleared
@@ -181,7 +182,7 @@ public final class FingerCamera implements Camera2 {
       // Only one timer is ever pending. processFrame calls this on every frame, so the camera is
       // stopped only after a gap of 8 seconds between frames, or when no frame follows open().
       this.cancelTimeout();
-      Disposable disposable = io.reactivex.b.a(8000L, TimeUnit.MILLISECONDS, BralaRixSchedulers.getWorkScheduler()).d().c(new Action() {
+      Disposable disposable = Completable.timer(8000L, TimeUnit.MILLISECONDS, BralaRixSchedulers.getWorkScheduler()).d().c(new Action() {
          @Override
          public final void run() {
             Logger.e("FingerBralaRix_FingerCamera", "long time preview not called so stop camera");

@@ -21,6 +21,7 @@ import classroom.config.ClassroomConfig;
 import k.p.c.gesture.log.GestureLogConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Wraps GestureApi calls. Each method returns a Disposable that the caller owns, and both
@@ -46,7 +47,7 @@ public final class GestureRepositoryImpl implements GestureRepository {
 		// The config request carries no fields, so an empty builder is enough.
 		return api.getConfig(new GetGestureConfigRequest.Builder()
 				.build())
-				.b(io.reactivex.schedulers.b.b())
+				.b(Schedulers.io())
 				.a(AndroidSchedulers.mainThread())
 				.a(new ConfigSuccessConsumer(onSuccess), new ConfigErrorConsumer(onError));
 	}
@@ -59,7 +60,7 @@ public final class GestureRepositoryImpl implements GestureRepository {
 			@Nullable Function1<? super Throwable, Unit> onError
 	) {
 		return api.upLoadUserGesture(request)
-				.b(io.reactivex.schedulers.b.b())
+				.b(Schedulers.io())
 				.a(AndroidSchedulers.mainThread())
 				.a(new UploadSuccessConsumer(onSuccess), new UploadErrorConsumer(onError));
 	}
@@ -81,7 +82,7 @@ public final class GestureRepositoryImpl implements GestureRepository {
 		builder.gesture_action_id(actionId);
 		// The request carries exactly these three fields; actionId goes out as gesture_action_id.
 		return api.submitGesture(builder.build())
-				.b(io.reactivex.schedulers.b.b())
+				.b(Schedulers.io())
 				.a(AndroidSchedulers.mainThread())
 				.a(new SubmitSuccessConsumer(onSuccess), new SubmitErrorConsumer(onError));
 	}

@@ -5,6 +5,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke returns a fresh, empty CompositeDisposable, so users of the shared INSTANCE never

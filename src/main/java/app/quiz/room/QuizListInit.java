@@ -7,6 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.quiz.room.model.info.QuizInfo;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke returns a new empty ArrayList, so the single INSTANCE can be reused without sharing

@@ -8,6 +8,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke returns a new empty LinkedHashMap, and iteration follows the order in which quiz

@@ -6,7 +6,7 @@ import edu.drariza.signin.GetUserSignRecordRequest;
 import edu.drariza.signin.GetUserSignRecordResponse;
 import edu.drariza.signin.Scene;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public final class SignRecordApiRepository implements SignRecordRepository {
 
     @Override
     @NotNull
-    public z<GetUserSignRecordResponse> getUserSignRecord(
+    public Single<GetUserSignRecordResponse> getUserSignRecord(
         @NotNull String roomId,
         @NotNull Scene scene
     ) {

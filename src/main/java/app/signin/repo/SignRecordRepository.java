@@ -3,7 +3,7 @@ package app.signin.repo;
 import edu.drariza.signin.GetUserSignRecordResponse;
 import edu.drariza.signin.Scene;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,6 +12,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SignRecordRepository {
     @NotNull
-    z<GetUserSignRecordResponse> getUserSignRecord(
+    Single<GetUserSignRecordResponse> getUserSignRecord(
         @NotNull String roomId, @NotNull Scene scene);
 }

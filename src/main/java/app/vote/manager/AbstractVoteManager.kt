@@ -21,6 +21,7 @@ import edu.drariza.vote.VoteGroupStatistic
 import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
+import io.reactivex.disposables.CompositeDisposable
 
 // 监听状态机的 "vote" 字段，并把投票状态分发给监听者
 abstract class AbstractVoteManager(
@@ -42,7 +43,7 @@ abstract class AbstractVoteManager(
     protected var shouldQueryRecord = true
     protected var lastHideStatistic = true
 
-    protected var disposables = io.reactivex.disposables.b()
+    protected var disposables = CompositeDisposable()
 
     protected val extras = HashMap<String, Any>()
     protected open val hideStatisticSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()

@@ -27,6 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
 
 /*
 （1） 开始对手指进行检测，找到可用的有效手指结果，调用onResult()
@@ -232,7 +233,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
         FocusCallback focusCallback = new FocusCallback() {
             @Override
             public void onFocusSuccess() {
-                io.reactivex.b.d(new Action() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() {
                         Trace.endSection();
@@ -247,7 +248,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
             @Override
             public void onFocusFail() {
                 BralaRixLog.info("BralaRixSDK.PelsaNixProcessor", "focusCamera onFocusFailed");
-                io.reactivex.b.d(new Action() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() {
                         Trace.endSection();
@@ -435,7 +436,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
      * pause() in between prevents the pass.
      */
     public final void tryDoNextPelsaNix() {
-            io.reactivex.b.d(new Action() {
+            Completable.fromAction(new Action() {
                 @Override
                 public void run() {
                     BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "tryDoNextPelsaNix pelsaNixTimeout:" + pelsaNixTimeout + ",pelsaNixDone:" + pelsaNixDone);
@@ -475,7 +476,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
         /*
         （1）更新最新一笔FingerResult，并更新检测异步调度信息
          */
-        io.reactivex.b.d(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 boolean hasBoolean = PelsaNixProcessor.this.isProcessing();
@@ -612,7 +613,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
     @Override
     public void onNoHandFound(@NotNull FingerResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        io.reactivex.b.d(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "onNoHandFound result:" + result);

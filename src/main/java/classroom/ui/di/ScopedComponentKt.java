@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.bytedance.eh.lib.tuition.di.ScopedComponentProperty;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class ScopedComponentKt {
    /**

@@ -1,6 +1,8 @@
 package k.i.core;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
 
 public final class ConfigHolder {
     public static final ConfigHolder instance;

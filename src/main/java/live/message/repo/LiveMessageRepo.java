@@ -11,7 +11,7 @@ import edu.drariza.message.GetLatestFsmRequest;
 import edu.drariza.message.GetLatestUserStateRequest;
 import edu.drariza.message.GetLatestUserStateResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -38,13 +38,13 @@ public final class LiveMessageRepo {
     }
 
     @NotNull
-    public final z<Fsm> fetchLatestFsm(@NotNull String roomId, long minSeq, long maxSeq) {
+    public final Single<Fsm> fetchLatestFsm(@NotNull String roomId, long minSeq, long maxSeq) {
         return getLiveMessageApi().getLatestFsm(new GetLatestFsmRequest(roomId, minSeq, maxSeq))
                 .c(it -> it.latest_fsm);
     }
 
     @NotNull
-    public final z<GetLatestUserStateResponse> fetchLatestUserState(
+    public final Single<GetLatestUserStateResponse> fetchLatestUserState(
             @NotNull String roomId,
             long minSeq,
             long maxSeq) {
@@ -53,7 +53,7 @@ public final class LiveMessageRepo {
     }
 
     @NotNull
-    public final z<GetGroupStateResponse> fetchLatestGroupState(
+    public final Single<GetGroupStateResponse> fetchLatestGroupState(
             @NotNull String roomId,
             @NotNull String groupId,
             long minSeq,

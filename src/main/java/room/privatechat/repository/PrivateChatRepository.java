@@ -7,7 +7,7 @@ import edu.drariza.stage.PrivateChatAction;
 import edu.drariza.stage.PrivateChatRequest;
 import edu.drariza.stage.PrivateChatResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
@@ -66,7 +66,7 @@ public final class PrivateChatRepository implements PrivateChatService2 {
 
    @Override
    @NotNull
-   public z<PrivateChatResponse> getPrivateChatResponses() {
+   public Single<PrivateChatResponse> getPrivateChatResponses() {
       String roomId = this.roomId;
       // Sends a close action for this room with no target uid. CloseSuccessConsumer and
       // CloseErrorConsumer log the response or the failure of this request.

@@ -8,6 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Group-level source of field values. Unlike FsmSubscriber, value types are not bound to
@@ -18,8 +19,8 @@ public interface FieldGroupSource {
   LiveData<String> getGroupId();
 
   @NotNull
-  <A> io.reactivex.disposables.c observeGroupSingle(@NotNull String type, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
+  <A> Disposable observeGroupSingle(@NotNull String type, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
 
   @NotNull
-  <A, B> io.reactivex.disposables.c observeGroup(@NotNull String type, @NotNull String op, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
+  <A, B> Disposable observeGroup(@NotNull String type, @NotNull String op, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
 }

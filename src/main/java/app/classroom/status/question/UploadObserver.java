@@ -5,14 +5,14 @@ import app.upload5.UploadResult;
 import com.bytedance.common.utility.Logger;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.x;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Passes an upload outcome to an UploadCallback2, keeping the file path for log lines.
  */
-public final class UploadObserver implements x<UploadResult> {
+public final class UploadObserver implements Observer<UploadResult> {
     public final String filePath;
     public final UploadCallback2 callback;
 

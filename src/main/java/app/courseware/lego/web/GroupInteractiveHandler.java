@@ -10,7 +10,7 @@ import edu.drariza.page.UpdateGroupInteractiveStatusResponse;
 import classroom.quiz.lego.EngineType;
 import classroom.quiz.lego.GroupInteractiveStatus;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +29,7 @@ public interface GroupInteractiveHandler {
     String getGroupId();
 
     @Nullable
-    z<SubmitGroupInteractiveEventResponse> submitGroupEvent(@NotNull GroupInteractiveEvent groupInteractiveEvent);
+    Single<SubmitGroupInteractiveEventResponse> submitGroupEvent(@NotNull GroupInteractiveEvent groupInteractiveEvent);
 
     /**
      * version may be null. The callback takes a status info and a throwable.
@@ -40,8 +40,8 @@ public interface GroupInteractiveHandler {
      * The nullable return means callers must check for null.
      */
     @Nullable
-    z<GroupInteractiveStatus> syncData(@NotNull SyncDataType syncDataType);
+    Single<GroupInteractiveStatus> syncData(@NotNull SyncDataType syncDataType);
 
     @Nullable
-    z<UpdateGroupInteractiveStatusResponse> updateGroupStatus(@NotNull GroupInteractiveStatusInfo groupInteractiveStatusInfo);
+    Single<UpdateGroupInteractiveStatusResponse> updateGroupStatus(@NotNull GroupInteractiveStatusInfo groupInteractiveStatusInfo);
 }

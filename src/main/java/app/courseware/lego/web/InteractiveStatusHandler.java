@@ -5,7 +5,7 @@ import edu.drariza.page.InteractiveStatusInfo;
 import edu.drariza.page.SubmitInteractiveEventResponse;
 import edu.drariza.page.UpdateInteractiveStatusResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,10 +56,10 @@ public interface InteractiveStatusHandler {
      * Both methods may return null, so callers must check before use.
      */
     @Nullable
-    z<SubmitInteractiveEventResponse> submitEvent(@NotNull String pageId, @NotNull InteractiveEvent interactiveEvent);
+    Single<SubmitInteractiveEventResponse> submitEvent(@NotNull String pageId, @NotNull InteractiveEvent interactiveEvent);
 
     @Nullable
-    z<UpdateInteractiveStatusResponse> updateStatus(@NotNull String pageId, @NotNull InteractiveStatusInfo interactiveStatusInfo);
+    Single<UpdateInteractiveStatusResponse> updateStatus(@NotNull String pageId, @NotNull InteractiveStatusInfo interactiveStatusInfo);
 
     void updateStatusByPageId(@NotNull String pageId, @Nullable InteractiveStatusInfo interactiveStatusInfo, boolean flag);
 }

@@ -7,7 +7,7 @@ import edu.drariza.survey.SurveyRecord;
 import edu.drariza.survey.SurveyType;
 
 import io.reactivex.Observable;
-import io.reactivex.z;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -118,7 +118,7 @@ public final class SurveyRecordCache implements SurveyRepository {
         RxUtils.subscribe(observable, getDisposables(), new RecordUpdateHandler(this));
     }
 
-    public final z<Pair<String, l_2<Map<String, SurveyRecord>>>> fetchFullRecords(RoomRequest roomRequest) {
+    public final Single<Pair<String, l_2<Map<String, SurveyRecord>>>> fetchFullRecords(RoomRequest roomRequest) {
         RequestOptions requestOptions = new RequestTimeouts();
         // All three timeouts are set to the same 6000 for this call only.
         requestOptions.connectTimeout = 6000L;
@@ -128,7 +128,7 @@ public final class SurveyRecordCache implements SurveyRepository {
         // The request is added to the request list when subscribed and removed by the final
         // action. Errors are turned into a failure value rather than an error signal, so the main
         // subscription keeps running and completedRooms is still notified.
-        z records = RxUtils.applySchedulers(IFullSurveyRecordApi.holder.getInstance().getFullSurveyRecord(request, requestOptions)).c(new AddPendingRequest(this, roomRequest)).c(FullRecordExtractor.INSTANCE).e(RecordErrorMapper.INSTANCE).c(new RoomRecordPairMapper(roomRequest)).a(new RemovePendingRequest(this, roomRequest));
+        Single records = RxUtils.applySchedulers(IFullSurveyRecordApi.holder.getInstance().getFullSurveyRecord(request, requestOptions)).c(new AddPendingRequest(this, roomRequest)).c(FullRecordExtractor.INSTANCE).e(RecordErrorMapper.INSTANCE).c(new RoomRecordPairMapper(roomRequest)).a(new RemovePendingRequest(this, roomRequest));
         return records;
     }
 
@@ -211,7 +211,7 @@ public final class SurveyRecordCache implements SurveyRepository {
         }
     }
 
-    static final class FetchRecordsFunction implements Function<RoomRequest, z> {
+    static final class FetchRecordsFunction implements Function<RoomRequest, Single> {
 
         final SurveyRecordCache cache;
 
@@ -220,7 +220,7 @@ public final class SurveyRecordCache implements SurveyRepository {
         }
 
         @Override
-        public final z apply(@NotNull RoomRequest roomRequest) {
+        public final Single apply(@NotNull RoomRequest roomRequest) {
             return this.cache.fetchFullRecords(roomRequest);
         }
     }

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.CompositeDecoder;
 
 /**
  * Serializable request whose serial keys differ from some field names: osVersion is written as

@@ -26,6 +26,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.CompositeDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class DataPackagesResponse {

@@ -24,6 +24,7 @@ import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.CompositeDecoder;
 
 /**
  * Three optional fields. Any of them may be absent from the encoded form, and an absent field

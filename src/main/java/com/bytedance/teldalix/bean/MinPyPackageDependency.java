@@ -27,6 +27,7 @@ import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.CompositeDecoder;
 
 /**
  * version and handler must be present in the encoded form. ml and model are optional and default

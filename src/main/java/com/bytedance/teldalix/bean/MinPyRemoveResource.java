@@ -27,6 +27,9 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 
 import app.util.BitmapDensityHelp;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.SerializationConstructorMarker;
 
 /**
  * All five fields must be present in the encoded form. name is the only one that may hold null.

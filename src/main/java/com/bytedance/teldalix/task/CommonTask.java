@@ -39,6 +39,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.json.JsonConfiguration;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.SerializationConstructorMarker;
 
 /**
  * Serializable task description. Only fifteen elements, indices 0 to 14, form the serialized

@@ -7,7 +7,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.stage.PrivateChatRequest;
 import edu.drariza.stage.PrivateChatResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,7 +26,7 @@ public interface PrivateChatService {
     @POST("/classroom/media/private_chat/v1/private_chat/")
     @Retry(2)
     @NotNull
-    z<PrivateChatResponse> act(@Body @NotNull PrivateChatRequest privateChatRequest);
+    Single<PrivateChatResponse> act(@Body @NotNull PrivateChatRequest privateChatRequest);
 
 
 

@@ -22,7 +22,7 @@ import edu.drariza.stage.UpdateUpMicStateRequest;
 import edu.drariza.stage.UpdateUpMicStateResponse;
 
 import io.reactivex.Observable;
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import classroom.config.ClassroomConfig;
 
@@ -59,12 +59,12 @@ public interface IApertureRequest {
     @POST("/classroom/media/link_mic/v1/unapply/")
     @Retry(2)
     @NotNull
-    z<UnapplyLinkMicResponse> unRequestMic(@Body @NotNull UnapplyLinkMicRequest requestLinkMicRequest);
+    Single<UnapplyLinkMicResponse> unRequestMic(@Body @NotNull UnapplyLinkMicRequest requestLinkMicRequest);
 
     @POST("/classroom/media/link_mic/v1/update_up_mic_state/")
     @Retry(2)
     @NotNull
-    z<UpdateUpMicStateResponse> onRtcPushSuccess(@Body @NotNull UpdateUpMicStateRequest updateUpMicStateRequest);
+    Single<UpdateUpMicStateResponse> onRtcPushSuccess(@Body @NotNull UpdateUpMicStateRequest updateUpMicStateRequest);
 
     @POST("/classroom/media/link_mic/v1/get_applicant_mic_info/")
     @Retry(2)
@@ -91,7 +91,7 @@ public interface IApertureRequest {
     @POST("/classroom/media/data_collection/v1/create_upload_params/")
     @Retry(2)
     @NotNull
-    z<CreateUploadParamsResponse> requestUploadParams(@Body @NotNull CreateUploadParamsRequest createUploadParamsRequest);
+    Single<CreateUploadParamsResponse> requestUploadParams(@Body @NotNull CreateUploadParamsRequest createUploadParamsRequest);
 
     /**
      * The path says set_cs_upload_info, while the request and response types say CsAudio.
@@ -99,6 +99,6 @@ public interface IApertureRequest {
     @POST("/classroom/media/data_collection/v1/set_cs_upload_info/")
     @Retry(2)
     @NotNull
-    z<SetCsAudioUploadInfoResponse> uploadCsAudioInfo(@Body @NotNull SetCsAudioUploadInfoRequest createUploadParamsRequest);
+    Single<SetCsAudioUploadInfoResponse> uploadCsAudioInfo(@Body @NotNull SetCsAudioUploadInfoRequest createUploadParamsRequest);
 
 }

@@ -3,6 +3,7 @@ package com.edu.classroom.rx;
 import io.reactivex.functions.Action;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionAdapter implements Action {
     public final Function0 $block;

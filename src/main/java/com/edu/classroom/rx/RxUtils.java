@@ -15,16 +15,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 public final class RxUtils {
-    public static final <T> void subscribeInto(@NotNull Observable<T> $this$subscribe, @NotNull io.reactivex.internal.disposables.a container, @NotNull final Function1<? super T, Unit> onNext) {
+    public static final <T> void subscribeInto(@NotNull Observable<T> $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function1<? super T, Unit> onNext) {
         Intrinsics.checkParameterIsNotNull($this$subscribe, "$this$subscribe");
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
         container.b($this$subscribe.d(new ConsumerAdapter(onNext)));
     }
 
-    public static final <T> void subscribeInto(@NotNull Observable<T> $this$subscribe, @NotNull io.reactivex.internal.disposables.a container, @NotNull final Function1<? super T, Unit> onNext, @NotNull final Function1<? super Throwable, Unit> onError) {
+    public static final <T> void subscribeInto(@NotNull Observable<T> $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function1<? super T, Unit> onNext, @NotNull final Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull($this$subscribe, "$this$subscribe");
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
@@ -32,7 +34,7 @@ public final class RxUtils {
         container.b($this$subscribe.a(new ConsumerAdapter(onNext), new ConsumerAdapter(onError)));
     }
 
-    public static final <T> void subscribeInto(@NotNull Single<T> $this$subscribe, @NotNull io.reactivex.internal.disposables.a container, @NotNull final Function1<? super T, Unit> onSuccess, @NotNull final Function1<? super Throwable, Unit> onError) {
+    public static final <T> void subscribeInto(@NotNull Single<T> $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function1<? super T, Unit> onSuccess, @NotNull final Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull($this$subscribe, "$this$subscribe");
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
@@ -42,7 +44,7 @@ public final class RxUtils {
         container.b(disposable);
     }
 
-    public static final <T> void subscribeInto(@NotNull Maybe<T> $this$subscribe, @NotNull io.reactivex.internal.disposables.a container, @NotNull final Function1<? super T, Unit> onSuccess, @NotNull final Function1<? super Throwable, Unit> onError, @NotNull final Function0<Unit> onComplete) {
+    public static final <T> void subscribeInto(@NotNull Maybe<T> $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function1<? super T, Unit> onSuccess, @NotNull final Function1<? super Throwable, Unit> onError, @NotNull final Function0<Unit> onComplete) {
         Intrinsics.checkParameterIsNotNull($this$subscribe, "$this$subscribe");
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
@@ -53,7 +55,7 @@ public final class RxUtils {
         container.b(disposable);
     }
 
-    public static final void subscribeInto(@NotNull Completable $this$subscribe, @NotNull io.reactivex.internal.disposables.a container, @NotNull final Function0<Unit> onComplete, @NotNull final Function1<? super Throwable, Unit> onError) {
+    public static final void subscribeInto(@NotNull Completable $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function0<Unit> onComplete, @NotNull final Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull($this$subscribe, "$this$subscribe");
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(onComplete, "onComplete");

@@ -2,11 +2,11 @@ package com.fenrozo.commonbusiness.context;
 
 import androidx.lifecycle.ViewModel;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BaseViewModel extends ViewModel {
 
-    public final b disposables = new b();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Runs once when the owner is gone for good; disposables is handled before super.onCleared().

@@ -3,7 +3,7 @@ package k.p.c.ballot;
 import edu.drariza.ballot.GetUserBallotDetailResponse;
 import edu.drariza.ballot.SubmitBallotResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BallotApiService {
     @NotNull
-    z<GetUserBallotDetailResponse> getUserBallotDetail(@NotNull String roomId, @NotNull String ballotId);
+    Single<GetUserBallotDetailResponse> getUserBallotDetail(@NotNull String roomId, @NotNull String ballotId);
 
     @NotNull
-    z<SubmitBallotResponse> submitBallot(@NotNull String roomId, @NotNull String ballotId, @NotNull List<Integer> options);
+    Single<SubmitBallotResponse> submitBallot(@NotNull String roomId, @NotNull String ballotId, @NotNull List<Integer> options);
 }

@@ -9,7 +9,7 @@ import edu.drariza.ballot.GetUserBallotDetailResponse;
 import edu.drariza.ballot.SubmitBallotRequest;
 import edu.drariza.ballot.SubmitBallotResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class BallotRepository implements BallotApiService {
 
     @Override
     @NotNull
-    public z<SubmitBallotResponse> submitBallot(@NotNull String roomId, @NotNull String ballotId, @NotNull List<Integer> options) {
+    public Single<SubmitBallotResponse> submitBallot(@NotNull String roomId, @NotNull String ballotId, @NotNull List<Integer> options) {
         SubmitBallotRequest request = new SubmitBallotRequest.Builder().room_id(roomId).ballot_id(ballotId).select_options(options).build();
         BallotApi ballotApi = this.api;
         return ballotApi.submitBallot(request);
@@ -38,7 +38,7 @@ public final class BallotRepository implements BallotApiService {
 
     @Override
     @NotNull
-    public z<GetUserBallotDetailResponse> getUserBallotDetail(@NotNull String roomId, @NotNull String ballotId) {
+    public Single<GetUserBallotDetailResponse> getUserBallotDetail(@NotNull String roomId, @NotNull String ballotId) {
         GetUserBallotDetailRequest request = new GetUserBallotDetailRequest.Builder().room_id(roomId).ballot_id(ballotId).build();
         BallotApi ballotApi = this.api;
         return ballotApi.getUserBallotDetail(request);

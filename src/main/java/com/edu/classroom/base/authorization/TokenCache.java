@@ -1,6 +1,6 @@
 package com.edu.classroom.base.authorization;
 
-import io.reactivex.n_2;
+import io.reactivex.Maybe;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public interface TokenCache {
      * Token storage: saveToken needs a non-null Token, and clear drops what was saved.
      */
     @NotNull
-    n_2<Token> getToken();
+    Maybe<Token> getToken();
 
     void saveToken(@NotNull Token token);
 }

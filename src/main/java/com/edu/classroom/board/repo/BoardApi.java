@@ -19,7 +19,7 @@ import edu.drariza.board.PassPacketResponse;
 import edu.drariza.board.SubmitPacketRequest;
 import edu.drariza.board.SubmitPacketResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,17 +28,17 @@ public interface BoardApi {
   @Retry(1)
   @POST("/classroom/courseware/board/v1/get_board_packet/")
   @NotNull
-  z<GetBoardPacketResponse> getBoardPacket(@NotNull @Body GetBoardPacketRequest request, @NotNull @ExtraInfo Object extra);
+  Single<GetBoardPacketResponse> getBoardPacket(@NotNull @Body GetBoardPacketRequest request, @NotNull @ExtraInfo Object extra);
 
   @Retry(1)
   @POST("/classroom/courseware/board/v1/get_packet/")
   @NotNull
-  z<GetPacketResponse> getPacket(@NotNull @Body GetPacketRequest request, @NotNull @ExtraInfo Object extra);
+  Single<GetPacketResponse> getPacket(@NotNull @Body GetPacketRequest request, @NotNull @ExtraInfo Object extra);
 
   @Retry(1)
   @POST("/classroom/courseware/board/v1/submit_packet/")
   @NotNull
-  z<SubmitPacketResponse> submitPacket(@NotNull @Body SubmitPacketRequest request, @NotNull @ExtraInfo Object extra);
+  Single<SubmitPacketResponse> submitPacket(@NotNull @Body SubmitPacketRequest request, @NotNull @ExtraInfo Object extra);
 
   /**
    * Unlike the other POSTs, this one targets the auth endpoint and sends no extra-info argument.
@@ -46,16 +46,16 @@ public interface BoardApi {
   @Retry(1)
   @POST("/classroom/base/auth/v1/update_auth_extra/")
   @NotNull
-  z<UpdateAuthExtraResponse> setPaintColor(@NotNull @Body UpdateAuthExtraRequest request);
+  Single<UpdateAuthExtraResponse> setPaintColor(@NotNull @Body UpdateAuthExtraRequest request);
 
   @NotNull
   @GET
-  z<PacketList> getPacketsFromCdn(@NotNull @Url String url, @NotNull @ExtraInfo Object extra);
+  Single<PacketList> getPacketsFromCdn(@NotNull @Url String url, @NotNull @ExtraInfo Object extra);
 
 
   @Retry(1)
   @POST("/classroom/courseware/board/v1/pass_packet/")
   @NotNull
-  z<PassPacketResponse> submitPassPacket(@NotNull @Body PassPacketRequest request, @NotNull @ExtraInfo Object extra);
+  Single<PassPacketResponse> submitPassPacket(@NotNull @Body PassPacketRequest request, @NotNull @ExtraInfo Object extra);
 
 }

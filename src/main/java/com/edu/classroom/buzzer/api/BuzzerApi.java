@@ -7,7 +7,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.buzzer.AnswerBuzzerRequest;
 import edu.drariza.buzzer.AnswerBuzzerResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,5 +19,5 @@ public interface BuzzerApi {
     @POST("/classroom/tools/buzzer/v1/answer_buzzer/")
     @Retry(1)
     @NotNull
-    z<AnswerBuzzerResponse> submitBuzzer(@Body @NotNull AnswerBuzzerRequest answerBuzzerRequest);
+    Single<AnswerBuzzerResponse> submitBuzzer(@Body @NotNull AnswerBuzzerRequest answerBuzzerRequest);
 }

@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.POST;
 import edu.drariza.channel.BatchAckMsgRequest;
 import edu.drariza.channel.BatchAckMsgResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,5 +18,5 @@ public interface ChannelMonitorApi {
 
     @POST("/classroom/elephant/channel_ack/v1/batch_ack_msg/")
     @NotNull
-    z<BatchAckMsgResponse> sendBatchAckMsg(@Body @NotNull BatchAckMsgRequest batchAckMsgRequest);
+    Single<BatchAckMsgResponse> sendBatchAckMsg(@Body @NotNull BatchAckMsgRequest batchAckMsgRequest);
 }

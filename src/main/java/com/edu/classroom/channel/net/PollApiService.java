@@ -9,7 +9,7 @@ import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Query;
 import com.bytedance.retrofit2.http.Url;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public interface PollApiService {
     @FormUrlEncoded
     @POST
     @NotNull
-    z<ResponseBody> pollEmergentMessages(
+    Single<ResponseBody> pollEmergentMessages(
             @Url @NotNull String url,
             @Field("cursor") @Nullable String cursor,
             @Field("ack_ids") @Nullable String ack_ids,
@@ -44,7 +44,7 @@ public interface PollApiService {
     @FormUrlEncoded
     @POST
     @NotNull
-    z<ResponseBody> pollGeneralMessages(
+    Single<ResponseBody> pollGeneralMessages(
             @Url @NotNull String url,
             @Field("cursor") @Nullable String cursor,
             @Field("ack_ids") @Nullable String ack_ids,
@@ -61,7 +61,7 @@ public interface PollApiService {
      */
     @GET
     @NotNull
-    z<ResponseBody> fetchGapData(
+    Single<ResponseBody> fetchGapData(
             @Url @NotNull String url,
             @Query("resp_content_type") @NotNull String resp_content_type
     );

@@ -7,7 +7,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.core.PreloadPlaybackRequest;
 import edu.drariza.core.PreloadPlaybackResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,5 +19,5 @@ public interface PreloadApi {
     @Retry(value = 2)
     @POST("/classroom/playback/v1/preload_playback/")
     @NotNull
-    z<PreloadPlaybackResponse> preloadPlayback(@Body @NotNull PreloadPlaybackRequest request);
+    Single<PreloadPlaybackResponse> preloadPlayback(@Body @NotNull PreloadPlaybackRequest request);
 }

@@ -14,8 +14,8 @@ import k.p.c.i0.tool.StrokeListener;
 
 import edu.drariza.board.Point;
 
-import io.reactivex.functions.e;
-import io.reactivex.schedulers.b;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -34,6 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
 
 /**
  * Draws a fading trail of recent stroke points and a cursor at the newest one. points is kept
@@ -52,8 +56,8 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
     public final long hideDelay;
     public float speed;
     public long currentTime;
-    public io.reactivex.disposables.c hideDisposable;
-    public io.reactivex.disposables.c animatorDisposable;
+    public Disposable hideDisposable;
+    public Disposable animatorDisposable;
     public long lastCloseTs;
     public final byte[] lock;
     public int color;
@@ -137,12 +141,12 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         float currentSpeed = this.speed;
         if (currentSpeed > 0) {
             long delay = (long) (this.hideDelay / currentSpeed);
-            io.reactivex.disposables.c disposable = this.hideDisposable;
+            Disposable disposable = this.hideDisposable;
             if (disposable != null) {
                 disposable.dispose();
             }
-            this.hideDisposable = io.reactivex.i_2.c(delay, TimeUnit.MILLISECONDS).b(b.b()).a(io.reactivex.android.schedulers.a.a())
-                    .a(new e<Long>() {
+            this.hideDisposable = io.reactivex.i_2.c(delay, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                    .a(new Consumer<Long>() {
                 @Override
                 public final void accept(Long l) {
                     DoodleCursorContainer container = DoodleCursorContainer.this;
@@ -214,7 +218,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
             Unit unit = Unit.INSTANCE;
         }
         invalidate();
-        io.reactivex.disposables.c disposable = this.animatorDisposable;
+        Disposable disposable = this.animatorDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -278,7 +282,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
                 }
             } else {
                 this.status = PanelStatus.STATUS_CLOSE;
-                io.reactivex.disposables.c disposable = this.hideDisposable;
+                Disposable disposable = this.hideDisposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -315,12 +319,12 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
     }
 
     public final void startAnimator() {
-        io.reactivex.disposables.c disposable = this.animatorDisposable;
+        Disposable disposable = this.animatorDisposable;
         // A new timer is started only when there is none or when b() on the current one is true.
         // One frame then runs immediately.
         if (disposable == null || disposable.b()) {
-            this.animatorDisposable = io.reactivex.i_2.b(this.frameInterval, TimeUnit.MILLISECONDS).b(b.b()).a(io.reactivex.android.schedulers.a.a())
-                    .a(new e<Long>() {
+            this.animatorDisposable = io.reactivex.i_2.b(this.frameInterval, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
+                    .a(new Consumer<Long>() {
                 @Override
                 public final void accept(Long l) {
                     DoodleCursorContainer.this.onAnimationFrame();

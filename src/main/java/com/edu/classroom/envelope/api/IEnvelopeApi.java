@@ -13,7 +13,7 @@ import edu.drariza.envelope.EnvelopeReceiveResponse;
 import edu.drariza.envelope.EnvelopeUserRecordRequest;
 import edu.drariza.envelope.EnvelopeUserRecordResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import classroom.config.ClassroomConfig;
 
@@ -28,24 +28,24 @@ public interface IEnvelopeApi {
     @POST("/classroom/envelope/v1/barrage_list/")
     @Retry(3)
     @NotNull
-    z<EnvelopeBarrageListResponse> getEnvelopeBarrageList(@Body @NotNull EnvelopeBarrageListRequest envelopeBarrageListRequest);
+    Single<EnvelopeBarrageListResponse> getEnvelopeBarrageList(@Body @NotNull EnvelopeBarrageListRequest envelopeBarrageListRequest);
 
     @POST("/classroom/envelope/v1/config/")
     @Retry(3)
     @NotNull
-    z<EnvelopeGetConfigResponse> getEnvelopeConfig(@Body @NotNull EnvelopeGetConfigRequest envelopeGetConfigRequest);
+    Single<EnvelopeGetConfigResponse> getEnvelopeConfig(@Body @NotNull EnvelopeGetConfigRequest envelopeGetConfigRequest);
 
     @POST("/classroom/envelope/v1/user_record/")
     @Retry(3)
     @NotNull
-    z<EnvelopeUserRecordResponse> getEnvelopeUserRecord(@Body @NotNull EnvelopeUserRecordRequest envelopeUserRecordRequest);
+    Single<EnvelopeUserRecordResponse> getEnvelopeUserRecord(@Body @NotNull EnvelopeUserRecordRequest envelopeUserRecordRequest);
 
     /**
      * Unlike the three read calls, this one carries no Retry annotation.
      */
     @POST("/classroom/envelope/v1/receive/")
     @NotNull
-    z<EnvelopeReceiveResponse> receiveEnvelope(@Body @NotNull EnvelopeReceiveRequest envelopeReceiveRequest);
+    Single<EnvelopeReceiveResponse> receiveEnvelope(@Body @NotNull EnvelopeReceiveRequest envelopeReceiveRequest);
 
     public static final class Companion {
         public static final Companion INSTANCE = new Companion();

@@ -10,7 +10,7 @@ import edu.drariza.feedback.SubmitFeedbackRequestV2;
 import edu.drariza.feedback.SubmitFeedbackResponse;
 import edu.drariza.feedback.SubmitFeedbackResponseV2;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,16 +21,16 @@ import org.jetbrains.annotations.NotNull;
 public interface FeedbackApi {
     @NotNull
     @POST("/classroom/tools/feedback/v1/submit_feedback/")
-    z<SubmitFeedbackResponse> submitProblem(@Body @NotNull SubmitFeedbackRequest submitFeedbackRequest);
+    Single<SubmitFeedbackResponse> submitProblem(@Body @NotNull SubmitFeedbackRequest submitFeedbackRequest);
 
     /**
      * Uses the v2 path, so requests built for v1 cannot be passed here.
      */
     @NotNull
     @POST("/classroom/tools/feedback/v2/submit_feedback/")
-    z<SubmitFeedbackResponseV2> submitProblemV2(@Body @NotNull SubmitFeedbackRequestV2 submitFeedbackRequest);
+    Single<SubmitFeedbackResponseV2> submitProblemV2(@Body @NotNull SubmitFeedbackRequestV2 submitFeedbackRequest);
 
     @NotNull
     @POST("/classroom/tools/feedback/v1/problem_type_list/")
-    z<GetProblemTypeListResponse> getProblemListAsync(@Body @NotNull GetProblemTypeListRequest getProblemTypeListRequest);
+    Single<GetProblemTypeListResponse> getProblemListAsync(@Body @NotNull GetProblemTypeListRequest getProblemTypeListRequest);
 }

@@ -15,7 +15,7 @@ import edu.drariza.gesture.SubmitGestureResponse;
 import edu.drariza.gesture.UserGestureRecordRequest;
 import edu.drariza.gesture.UserGestureRecordResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,17 +27,17 @@ public interface GestureApi {
     @Retry(3)
     @NotNull
     @POST("/classroom/tools/gesture/v1/get_current_gesture_type/")
-    z<GetCurrentGestureTypeResponse> getCurrentGestureType(@Body @NotNull GetCurrentGestureTypeRequest request);
+    Single<GetCurrentGestureTypeResponse> getCurrentGestureType(@Body @NotNull GetCurrentGestureTypeRequest request);
 
     @Retry(3)
     @NotNull
     @POST("/classroom/tools/gesture/v1/gesture_upload/")
-    z<GestureUploadResponse> upLoadUserGesture(@Body @NotNull GestureUploadRequest request);
+    Single<GestureUploadResponse> upLoadUserGesture(@Body @NotNull GestureUploadRequest request);
 
     @Retry(3)
     @NotNull
     @POST("/classroom/tools/gesture/v1/get_gesture_config/")
-    z<GetGestureConfigResponse> getConfig(@Body @NotNull GetGestureConfigRequest request);
+    Single<GetGestureConfigResponse> getConfig(@Body @NotNull GetGestureConfigRequest request);
 
     /**
      * Submit and upload share the same Retry value as the read calls; each method is annotated
@@ -46,11 +46,11 @@ public interface GestureApi {
     @Retry(3)
     @NotNull
     @POST("/classroom/tools/gesture/v1/submit/")
-    z<SubmitGestureResponse> submitGesture(@Body @NotNull SubmitGestureRequest request);
+    Single<SubmitGestureResponse> submitGesture(@Body @NotNull SubmitGestureRequest request);
 
     @Retry(1)
     @NotNull
     @POST("/classroom/tools/gesture/v1/user_record/")
-    z<UserGestureRecordResponse> getRecord(@Body @NotNull UserGestureRecordRequest request);
+    Single<UserGestureRecordResponse> getRecord(@Body @NotNull UserGestureRecordRequest request);
 
 }

@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.POST;
 import edu.drariza.chat.GetChatHistoryRequest;
 import edu.drariza.chat.GetChatHistoryResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,5 +17,5 @@ import org.jetbrains.annotations.NotNull;
 public interface ImPrivateApiService {
     @POST("/classroom/chat/v1/get_chat_history/")
     @NotNull
-    z<GetChatHistoryResponse> getChatHistory(@Body @NotNull GetChatHistoryRequest request);
+    Single<GetChatHistoryResponse> getChatHistory(@Body @NotNull GetChatHistoryRequest request);
 }

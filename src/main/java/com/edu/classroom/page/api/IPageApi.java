@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.POST;
 import edu.drariza.page.GetSeqIdRequest;
 import edu.drariza.page.GetSeqIdResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,5 +17,5 @@ public interface IPageApi {
      * */
     @POST("/classroom/courseware/board/v1/get_seq_id/")
     @NotNull
-    z<GetSeqIdResponse> getSequenceId(@Body @NotNull GetSeqIdRequest getSeqIdRequest);
+    Single<GetSeqIdResponse> getSequenceId(@Body @NotNull GetSeqIdRequest getSeqIdRequest);
 }

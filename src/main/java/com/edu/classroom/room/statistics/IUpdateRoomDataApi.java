@@ -7,7 +7,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.room.RoomDataUploadRequest;
 import edu.drariza.room.RoomDataUploadResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import classroom.config.ClassroomConfig;
 
@@ -26,7 +26,7 @@ public interface IUpdateRoomDataApi {
     @POST("/classroom/tools/room_data/v1/upload/")
     @Retry(2)
     @NotNull
-    z<RoomDataUploadResponse> uploadRoomData(@Body @NotNull RoomDataUploadRequest getSignRecordRequest);
+    Single<RoomDataUploadResponse> uploadRoomData(@Body @NotNull RoomDataUploadRequest getSignRecordRequest);
 
     final class UpdateRoomDataApiProvider {
         public static final UpdateRoomDataApiProvider INSTANCE = new UpdateRoomDataApiProvider();

@@ -7,7 +7,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.signin.GetUserSignRecordRequest;
 import edu.drariza.signin.GetUserSignRecordResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import classroom.config.ClassroomConfig;
 
@@ -22,7 +22,7 @@ public interface IGetSignRecordApi {
     @POST("/classroom/tools/sign/v1/user_sign_record/")
     @Retry(2)
     @NotNull
-    z<GetUserSignRecordResponse> getSignRecord(@Body @NotNull GetUserSignRecordRequest getSignRecordRequest);
+    Single<GetUserSignRecordResponse> getSignRecord(@Body @NotNull GetUserSignRecordRequest getSignRecordRequest);
 
     final class GetSignRecordApiProvider {
         public static final GetSignRecordApiProvider INSTANCE = new GetSignRecordApiProvider();

@@ -8,7 +8,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.signin.SubmitSignRequest;
 import edu.drariza.signin.SubmitSignResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public interface ISubmitSignApi {
     @POST("/classroom/tools/sign/v1/submit/")
     @Retry(2)
     @NotNull
-    z<SubmitSignResponse> submitSign(@Body @NotNull SubmitSignRequest submitSignRequest, @ExtraInfo @NotNull Object extra);
+    Single<SubmitSignResponse> submitSign(@Body @NotNull SubmitSignRequest submitSignRequest, @ExtraInfo @NotNull Object extra);
 
     /**
      * Holds only its own INSTANCE and offers no getApi, unlike the other providers.

@@ -11,7 +11,7 @@ import edu.drariza.ballot.GetUserBallotDetailResponse;
 import edu.drariza.ballot.SubmitBallotRequest;
 import edu.drariza.ballot.SubmitBallotResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public interface BallotApi {
     @Retry(3)
     @POST("/classroom/tools/ballot/v1/ballot_detail")
     @NotNull
-    z<GetBallotDetailResponse> getBallotDetail(
+    Single<GetBallotDetailResponse> getBallotDetail(
             @Body @NotNull GetBallotDetailRequest getBallotDetailRequest);
 
     /**
@@ -32,10 +32,10 @@ public interface BallotApi {
     @Retry(3)
     @POST("/classroom/tools/ballot/v1/submit_ballot")
     @NotNull
-    z<SubmitBallotResponse> submitBallot(@Body @NotNull SubmitBallotRequest request);
+    Single<SubmitBallotResponse> submitBallot(@Body @NotNull SubmitBallotRequest request);
 
     @Retry(3)
     @POST("/classroom/tools/ballot/v1/user_ballot_detail")
     @NotNull
-    z<GetUserBallotDetailResponse> getUserBallotDetail(@Body @NotNull GetUserBallotDetailRequest getUserBallotDetailRequest);
+    Single<GetUserBallotDetailResponse> getUserBallotDetail(@Body @NotNull GetUserBallotDetailRequest getUserBallotDetailRequest);
 }

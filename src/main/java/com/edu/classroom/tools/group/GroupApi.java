@@ -7,7 +7,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.group.GetUserRoomGroupRequest;
 import edu.drariza.group.GetUserRoomGroupResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public interface GroupApi {
     @Retry(3)
     @POST("/classroom/room/v1/get_user_room_group")
     @NotNull
-    z<GetUserRoomGroupResponse> getUserRoomGroup(
+    Single<GetUserRoomGroupResponse> getUserRoomGroup(
                     @Body @NotNull GetUserRoomGroupRequest request);
 
 }

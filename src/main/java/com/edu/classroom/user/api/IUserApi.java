@@ -25,7 +25,7 @@ import edu.drariza.user.UpdateBeautyModeRequest;
 import edu.drariza.user.UpdateBeautyModeResponse;
 
 import io.reactivex.Observable;
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,7 +62,7 @@ public interface IUserApi {
     @Retry(2)
     @POST("/classroom/room/v1/mget_user_info/")
     @NotNull
-    z<GetUserInfoResponse> getUserInfoList(@Body @NotNull GetUserInfoRequest request);
+    Single<GetUserInfoResponse> getUserInfoList(@Body @NotNull GetUserInfoRequest request);
 
     /**
      * The open and close calls for microphone and camera all use the v2 equipment paths. Each pair

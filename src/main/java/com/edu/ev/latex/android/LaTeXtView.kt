@@ -19,7 +19,7 @@ import androidx.core.text.PrecomputedTextCompat
 import com.edu.ev.latex.android.span.CustomImageSpan
 import com.belnodex.edu.ei.R
 
-import io.reactivex.z
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -208,7 +208,7 @@ class LaTeXtView
             // Rendering and text precomputation run in the chain; the result is applied on the
             // main thread, after the optional parseInterceptor.
             disposable =
-                z.b(text)
+                Single.b(text)
                     .c(TextRenderFunction(spanBuilder))
                     .c(Function<SpannableStringBuilder, PrecomputedTextCompat> { PrecomputedTextCompat.create(it, textMetricsParamsCompat) })
                     .b(Schedulers.a())

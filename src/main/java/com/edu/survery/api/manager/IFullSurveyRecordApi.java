@@ -8,7 +8,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.survey.SurveyFullRecordRequest;
 import edu.drariza.survey.SurveyFullRecordResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import classroom.config.ClassroomConfig;
 
@@ -33,5 +33,5 @@ public interface IFullSurveyRecordApi {
     @POST("/classroom/courseware/survey/v1/survey_full_record")
     @Retry(2)
     @NotNull
-    z<SurveyFullRecordResponse> getFullSurveyRecord(@Body @NotNull SurveyFullRecordRequest request, @ExtraInfo @NotNull Object retryPolicy);
+    Single<SurveyFullRecordResponse> getFullSurveyRecord(@Body @NotNull SurveyFullRecordRequest request, @ExtraInfo @NotNull Object retryPolicy);
 }

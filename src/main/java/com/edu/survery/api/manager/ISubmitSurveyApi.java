@@ -8,7 +8,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.survey.SubmitSurveyRequest;
 import edu.drariza.survey.SubmitSurveyResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,5 +27,5 @@ public interface ISubmitSurveyApi {
     @POST("/classroom/courseware/survey/v1/submit_survey")
     @Retry(2)
     @NotNull
-    z<SubmitSurveyResponse> submitSurvey(@Body @NotNull SubmitSurveyRequest request, @ExtraInfo @NotNull Object retryPolicy);
+    Single<SubmitSurveyResponse> submitSurvey(@Body @NotNull SubmitSurveyRequest request, @ExtraInfo @NotNull Object retryPolicy);
 }

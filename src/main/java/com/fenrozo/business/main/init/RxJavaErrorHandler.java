@@ -2,8 +2,8 @@ package com.fenrozo.business.main.init;
 
 import com.bytedance.common.utility.Logger;
 
-import io.reactivex.exceptions.d;
-import io.reactivex.exceptions.f_2;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
 
 import apm.core.EnsureHelper;
@@ -23,7 +23,7 @@ public final class RxJavaErrorHandler<T> implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         // report the cause instead of the wrapping exception
-        if ((error instanceof f_2) || (error instanceof d)) {
+        if ((error instanceof UndeliverableException) || (error instanceof OnErrorNotImplementedException)) {
             error = error.getCause();
         }
         // A null error, or a wrapper with no cause, logs "null" and skips the report below.

@@ -30,6 +30,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Flat button with size presets (0 large, 1 medium, 2 small), style presets (0 primary, 1 outline,

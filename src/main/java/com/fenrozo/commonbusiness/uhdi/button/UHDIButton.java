@@ -30,6 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ranges.RangesKt;
 
 /**
  * Size and style come from XML attributes or the setters; the corner radius becomes half the

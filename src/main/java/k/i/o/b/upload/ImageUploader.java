@@ -35,6 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
 
 /**
  * Uploads local images with TTImageUploader after fetching an auth token. Use the shared instance
@@ -90,7 +91,7 @@ public final class ImageUploader {
      */
     @SuppressLint("checkResult")
     public final void refreshToken() {
-        io.reactivex.b.d(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public final void run() {
                 ImageUploader.this.requestUploadAuth().n();

@@ -3,7 +3,7 @@ package k.p.c.j0.envelope;
 import edu.drariza.envelope.EnvelopeGetConfigResponse;
 import edu.drariza.envelope.EnvelopeUserRecordResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface EnvelopeApi {
     @NotNull
-    z<EnvelopeGetConfigResponse> getConfig(@NotNull String id);
+    Single<EnvelopeGetConfigResponse> getConfig(@NotNull String id);
 
     @NotNull
-    z<EnvelopeUserRecordResponse> getUserRecord(@NotNull String id, @NotNull String userId);
+    Single<EnvelopeUserRecordResponse> getUserRecord(@NotNull String id, @NotNull String userId);
 }

@@ -5,7 +5,7 @@ import room.model.RoomInfoProvider;
 import edu.drariza.common.ClientType;
 
 import io.reactivex.Completable;
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 public interface RoomRepository {
 
     @NotNull
-    z<RoomInfoProvider> enterRoom(@NotNull String roomId, @Nullable ClientType clientType, @NotNull String rtc_level);
+    Single<RoomInfoProvider> enterRoom(@NotNull String roomId, @Nullable ClientType clientType, @NotNull String rtc_level);
 
     @NotNull
     Completable exitRoom(@NotNull String roomId, @Nullable ClientType clientType);

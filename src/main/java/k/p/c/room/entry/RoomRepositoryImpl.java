@@ -35,7 +35,7 @@ import edu.drariza.room.ExitRoomRequest;
 import io.reactivex.Completable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class RoomRepositoryImpl implements RoomRepository {
 
     @NotNull
     @Override
-    public z<RoomInfoProvider> enterRoom(@NotNull String roomId, @Nullable ClientType clientType, @NotNull String rtc_level) {
+    public Single<RoomInfoProvider> enterRoom(@NotNull String roomId, @Nullable ClientType clientType, @NotNull String rtc_level) {
         EnterRoomMonitor.instance.beginEnterRoom();
         // The success handler, the error handler and exitRoom all read this start time. The two
         // handlers reset it to 0 after logging, so a second enterRoom that overlaps the first
@@ -90,7 +90,7 @@ public class RoomRepositoryImpl implements RoomRepository {
         // A null client type falls back to ClientTypeStudentNormal, the same default exitRoom
         // uses.
         EnterRoomRequest request = new EnterRoomRequest(roomId, clientType == null ? ClientType.ClientTypeStudentNormal : clientType, Boolean.FALSE, rtc_level);
-        z<EnterRoomResponse> applyDefault = RxUtils.applyDefault(getRoomApi().enterClassroom(request), new Function2<EnterRoomResponse, Long, Unit>() {
+        Single<EnterRoomResponse> applyDefault = RxUtils.applyDefault(getRoomApi().enterClassroom(request), new Function2<EnterRoomResponse, Long, Unit>() {
             @Override
             public Unit invoke(EnterRoomResponse enterRoomResponse, Long duration) {
                 // Unboxes the duration and forwards it to the primitive overload below.
@@ -121,7 +121,7 @@ public class RoomRepositoryImpl implements RoomRepository {
                 throw (T) thrown;
             }
         });
-        z<RoomInfoProvider> result = applyDefault.b(new Consumer<Throwable>() {
+        Single<RoomInfoProvider> result = applyDefault.b(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) throws JSONException {
                 long startTime;

@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.POST;
 import edu.drariza.common.GetImageXUploadTokenRequest;
 import edu.drariza.common.GetImageXUploadTokenResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,5 +16,5 @@ public interface ImageXApi {
      */
     @POST("/classroom/base/auth/v1/get_imageX_upload_token/")
     @NotNull
-    z<GetImageXUploadTokenResponse> getImageToken(@Body @NotNull GetImageXUploadTokenRequest getImageXUploadTokenRequest);
+    Single<GetImageXUploadTokenResponse> getImageToken(@Body @NotNull GetImageXUploadTokenRequest getImageXUploadTokenRequest);
 }

@@ -7,7 +7,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.devicedetect.UploadRequest;
 import edu.drariza.devicedetect.UploadResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,5 +18,5 @@ public interface DeviceDetectApi {
     @POST("/classroom/media/detect/v1/upload/")
     @NotNull
     @Retry(3)
-    z<UploadResponse> uploadDeviceDetectData(@Body @NotNull UploadRequest uploadRequest);
+    Single<UploadResponse> uploadDeviceDetectData(@Body @NotNull UploadRequest uploadRequest);
 }

@@ -17,7 +17,7 @@ import edu.drariza.follow.GetFullFollowRecordResponse;
 import edu.drariza.follow.GetRoomFollowListRequest;
 import edu.drariza.follow.GetRoomFollowListResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import kotlin.jvm.JvmSuppressWildcards;
 
@@ -30,12 +30,12 @@ import org.jetbrains.annotations.NotNull;
 public interface AudioFollowApi {
     @NotNull
     @POST("/classroom/courseware/follow/v1/full_follow_record/")
-    z<GetFullFollowRecordResponse> queryFullFollowRecord(@Body @NotNull GetFullFollowRecordRequest request);
+    Single<GetFullFollowRecordResponse> queryFullFollowRecord(@Body @NotNull GetFullFollowRecordRequest request);
 
     @Retry(2)
     @NotNull
     @POST("/classroom/courseware/follow/v1/init_stream/")
-    z<FollowInitStreamResponse> initPushStream(@Body @NotNull FollowInitStreamRequest request);
+    Single<FollowInitStreamResponse> initPushStream(@Body @NotNull FollowInitStreamRequest request);
 
     /**
      * pushStream has the lowest Retry value here, 1 against 2 for init_stream.
@@ -45,16 +45,16 @@ public interface AudioFollowApi {
     @JvmSuppressWildcards
     @NotNull
     @POST("/classroom/courseware/follow/v1/push_stream/")
-    z<FollowPushStreamResponse> pushStream(@Body @NotNull FollowPushStreamRequest request);
+    Single<FollowPushStreamResponse> pushStream(@Body @NotNull FollowPushStreamRequest request);
 
     @NotNull
     @POST("/classroom/courseware/follow/v1/user_record/")
-    z<FollowUserRecordResponse> queryLastFollowRecord(@Body @NotNull FollowUserRecordRequest request);
+    Single<FollowUserRecordResponse> queryLastFollowRecord(@Body @NotNull FollowUserRecordRequest request);
 
     @Retry(2)
     @NotNull
     @POST("/classroom/courseware/follow/v1/follow_list/")
-    z<GetRoomFollowListResponse> getFollowList(@Body @NotNull GetRoomFollowListRequest request);
+    Single<GetRoomFollowListResponse> getFollowList(@Body @NotNull GetRoomFollowListRequest request);
 
     /**
      * Despite the get prefix, this POSTs a follow submission to the submit path.
@@ -62,5 +62,5 @@ public interface AudioFollowApi {
     @Retry(2)
     @NotNull
     @POST("/classroom/courseware/follow/v1/submit/")
-    z<FollowSubmitResponse> getFollowSubmitResult(@Body @NotNull FollowSubmitRequest followSubmitRequest);
+    Single<FollowSubmitResponse> getFollowSubmitResult(@Body @NotNull FollowSubmitRequest followSubmitRequest);
 }

@@ -19,7 +19,7 @@ import edu.drariza.quiz.SubmitOptionResponse;
 import edu.drariza.quiz.SubmitQuizRequest;
 import edu.drariza.quiz.SubmitQuizResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 public interface QuizService {
     /**
@@ -28,23 +28,23 @@ public interface QuizService {
      */
     @POST("/classroom/courseware/page/v1/get_group_interactive_status/")
     @Retry(2)
-    z<GetGroupInteractiveStatusResponse> getGroupInteractiveStatus(@Body GetGroupInteractiveStatusRequest request);
+    Single<GetGroupInteractiveStatusResponse> getGroupInteractiveStatus(@Body GetGroupInteractiveStatusRequest request);
 
     @POST("/classroom/courseware/page/v1/submit_group_interactive_event/")
     @Retry(2)
-    z<SubmitGroupInteractiveEventResponse> submitGroupInteractiveEvent(@Body SubmitGroupInteractiveEventRequest request);
+    Single<SubmitGroupInteractiveEventResponse> submitGroupInteractiveEvent(@Body SubmitGroupInteractiveEventRequest request);
 
     @POST("/classroom/courseware/page/v1/update_group_interactive_status/")
     @Retry(2)
-    z<UpdateGroupInteractiveStatusResponse> updateGroupInteractiveStatus(@Body UpdateGroupInteractiveStatusRequest request);
+    Single<UpdateGroupInteractiveStatusResponse> updateGroupInteractiveStatus(@Body UpdateGroupInteractiveStatusRequest request);
 
     @POST("/classroom/courseware/quiz/v1/submit_quiz/")
     @Retry(2)
-    z<SubmitQuizResponse> submitQuiz(@Body SubmitQuizRequest request);
+    Single<SubmitQuizResponse> submitQuiz(@Body SubmitQuizRequest request);
 
     @POST("/classroom/courseware/quiz/v1/submit_option/")
     @Retry(2)
-    z<SubmitOptionResponse> submitQuizOption(@Body SubmitOptionRequest request);
+    Single<SubmitOptionResponse> submitQuizOption(@Body SubmitOptionRequest request);
 
     /**
      * Method names differ from their paths: getFullQuizRecord posts to user_full_quiz_record, and
@@ -52,9 +52,9 @@ public interface QuizService {
      */
     @POST("/classroom/courseware/quiz/v1/user_full_quiz_record/")
     @Retry(2)
-    z<GetUserFullQuizRecordResponse> getFullQuizRecord(@Body GetUserFullQuizRecordRequest request);
+    Single<GetUserFullQuizRecordResponse> getFullQuizRecord(@Body GetUserFullQuizRecordRequest request);
 
     @POST("/classroom/courseware/quiz/v1/user_quiz_record/")
     @Retry(2)
-    z<GetUserQuizRecordResponse> getQuizRecord(@Body GetUserQuizRecordRequest request);
+    Single<GetUserQuizRecordResponse> getQuizRecord(@Body GetUserQuizRecordRequest request);
 }

@@ -9,7 +9,7 @@ import edu.drariza.room.EnterRoomResponse;
 import edu.drariza.room.ExitRoomRequest;
 import edu.drariza.room.ExitRoomResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,10 +17,10 @@ public interface LiveRoomApi {
     @POST("/classroom/room/v1/enter_room/")
     @Retry(2)
     @NotNull
-    z<EnterRoomResponse> enterClassroom(@Body @NotNull EnterRoomRequest enterRoomRequest);
+    Single<EnterRoomResponse> enterClassroom(@Body @NotNull EnterRoomRequest enterRoomRequest);
 
     @POST("/classroom/room/v1/exit_room/")
     @Retry(2)
     @NotNull
-    z<ExitRoomResponse> exitClassroom(@Body @NotNull ExitRoomRequest exitRoomRequest);
+    Single<ExitRoomResponse> exitClassroom(@Body @NotNull ExitRoomRequest exitRoomRequest);
 }

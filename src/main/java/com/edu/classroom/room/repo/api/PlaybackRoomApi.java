@@ -9,7 +9,7 @@ import edu.drariza.playback.EnterPlaybackResponse;
 import edu.drariza.playback.LeavePlaybackRequest;
 import edu.drariza.playback.LeavePlaybackResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,11 +21,11 @@ public interface PlaybackRoomApi {
     @POST("/classroom/playback/v1/enter_playback/")
     @Retry(2)
     @NotNull
-    z<EnterPlaybackResponse> enterPlayback(@Body @NotNull EnterPlaybackRequest enterPlaybackRequest);
+    Single<EnterPlaybackResponse> enterPlayback(@Body @NotNull EnterPlaybackRequest enterPlaybackRequest);
 
     @POST("/classroom/playback/v1/leave_playback/")
     @Retry(2)
     @NotNull
-    z<LeavePlaybackResponse> exitPlayback(@Body @NotNull LeavePlaybackRequest leavePlaybackRequest);
+    Single<LeavePlaybackResponse> exitPlayback(@Body @NotNull LeavePlaybackRequest leavePlaybackRequest);
 
 }

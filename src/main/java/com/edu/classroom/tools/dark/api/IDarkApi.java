@@ -8,7 +8,7 @@ import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 import edu.drariza.dark.GetUserLantaNiaRequest;
 import edu.drariza.dark.GetUserLantaNiaResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,6 +37,6 @@ public interface IDarkApi {
     @NotNull
     @POST("/classroom/tools/dark_room/v1/get_user_dark_room/")
     @Retry(2)
-    z<GetUserLantaNiaResponse> reuestDarkState(@Body @NotNull GetUserLantaNiaRequest request);
+    Single<GetUserLantaNiaResponse> reuestDarkState(@Body @NotNull GetUserLantaNiaRequest request);
 
 }

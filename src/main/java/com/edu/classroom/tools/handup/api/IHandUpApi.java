@@ -12,7 +12,7 @@ import edu.drariza.handup.PutDownRequest;
 import edu.drariza.handup.PutDownResponse;
 
 import io.reactivex.Observable;
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,12 +36,12 @@ public interface IHandUpApi {
     @Retry(2)
     @POST("/classroom/tools/handup/v1/put_down")
     @NotNull
-    z<PutDownResponse> putDown(@Body @NotNull PutDownRequest request);
+    Single<PutDownResponse> putDown(@Body @NotNull PutDownRequest request);
 
     @Retry(2)
     @POST("/classroom/tools/handup/v1/get_user_handup")
     @NotNull
-    z<GetUserHandupResponse> getHandUpStatus(
+    Single<GetUserHandupResponse> getHandUpStatus(
         @Body @NotNull GetUserHandupRequest request
     );
 

@@ -28,7 +28,7 @@ import com.fenrozo.common.utility.context.BaseApplication;
 import com.fenrozo.commonbusiness.context.BaseFragment;
 import com.belnodex.edu.ei.R;
 
-import io.reactivex.x;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.UUID;
@@ -58,6 +58,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PersonalPhotoProcessFragment extends BaseFragment {
 
@@ -317,11 +320,11 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     // The upload runs on a background scheduler, and the callbacks below run on the Android main
     // thread, where they touch views.
     UploadClient.uploadImage$default(uploadClient, absolutePath, null, 2, null)
-        .b(io.reactivex.schedulers.b.b())
-        .a(io.reactivex.android.schedulers.a.a())
-        .a(new x<PrivateChatStatus>() {
+        .b(Schedulers.io())
+        .a(AndroidSchedulers.mainThread())
+        .a(new Observer<PrivateChatStatus>() {
           @Override
-          public void Function0(@NotNull io.reactivex.disposables.c disposable) {
+          public void Function0(@NotNull Disposable disposable) {
             PersonalPhotoProcessFragment.this.showLoading(true);
           }
 

@@ -21,6 +21,7 @@ import io.reactivex.k.b.a
 import io.reactivex.r.b
 import android.util.Log
 import java.util.concurrent.TimeUnit
+import io.reactivex.observers.DisposableObserver
 
 /**
  * The init block runs on first use of this object, so RpcUtils.init always completes before any
@@ -62,7 +63,7 @@ object PhotoSearchExtraClient {
                 }
                 .a(ConfigManager.config.searchConfig.searchTimeout, TimeUnit.MILLISECONDS)
                 .a(a.a())
-                .c(object : io.reactivex.p.a<CommonResultResp>() {
+                .c(object : DisposableObserver<CommonResultResp>() {
                     override fun onError(throwable: Throwable) {
                         // Errors are normalised first so parse always receives the transformed
                         // throwable, and the listener gets both message and exception.
@@ -123,7 +124,7 @@ object PhotoSearchExtraClient {
                 }
                 .a(ConfigManager.config.searchConfig.searchTimeout, TimeUnit.MILLISECONDS)
                 .a(a.a())
-                .c(object : io.reactivex.p.a<SearchHistoryResultResp>() {
+                .c(object : DisposableObserver<SearchHistoryResultResp>() {
                     override fun onError(throwable: Throwable) {
                         val e = ExceptionMsgParser.transform(throwable)
                         searchHistoryListener.onFail(
@@ -184,7 +185,7 @@ object PhotoSearchExtraClient {
                 }
                 .a(ConfigManager.config.searchConfig.searchTimeout, TimeUnit.MILLISECONDS)
                 .a(a.a())
-                .c(object : io.reactivex.p.a<ItemSearchResultResp>() {
+                .c(object : DisposableObserver<ItemSearchResultResp>() {
                     override fun onError(throwable: Throwable) {
                         val e = ExceptionMsgParser.transform(throwable)
                         searchResultListener.onFail(
@@ -241,7 +242,7 @@ object PhotoSearchExtraClient {
                 }
                 .a(ConfigManager.config.searchConfig.searchTimeout, TimeUnit.MILLISECONDS)
                 .a(a.a())
-                .c(object : io.reactivex.p.a<CommonResultResp>() {
+                .c(object : DisposableObserver<CommonResultResp>() {
                     override fun onError(throwable: Throwable) {
                         val e = ExceptionMsgParser.transform(throwable)
                         syncHistoryListener.onFail(

@@ -9,7 +9,7 @@ import edu.drariza.classvideo.GetMediaDataByMediaTypeResponse;
 import edu.drariza.classvideo.GetRoomPlayerDataRequest;
 import edu.drariza.classvideo.GetRoomPlayerDataResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import kotlinx.coroutines.Deferred;
 
@@ -24,7 +24,7 @@ public interface ClassVideoApi {
     @POST("/classroom/courseware/player/v1/get_media_list_by_type")
     @Retry(2)
     @NotNull
-    z<GetMediaDataByMediaTypeResponse> getMediaDataByType(@Body @NotNull GetMediaDataByMediaTypeRequest getMediaDataByMediaTypeRequest);
+    Single<GetMediaDataByMediaTypeResponse> getMediaDataByType(@Body @NotNull GetMediaDataByMediaTypeRequest getMediaDataByMediaTypeRequest);
 
     @POST("/classroom/courseware/player/v1/room_player_data")
     @Retry(2)

@@ -23,7 +23,7 @@ import edu.drariza.page.UpdateInteractiveStatusRequest;
 import edu.drariza.page.UpdateInteractiveStatusResponse;
 
 import io.reactivex.Observable;
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,17 +37,17 @@ public interface CoursewareApi {
     @Retry(value = 1)
     @POST("/classroom/courseware/page/v1/update_interactive_status/")
     @NotNull
-    z<UpdateInteractiveStatusResponse> submitInteractiveStatus(@Body @NotNull UpdateInteractiveStatusRequest request);
+    Single<UpdateInteractiveStatusResponse> submitInteractiveStatus(@Body @NotNull UpdateInteractiveStatusRequest request);
 
     @Retry(value = 1)
     @POST(value="/classroom/courseware/page/v1/get_interactive_status/")
     @NotNull
-    z<GetInteractiveStatusResponse> getInteractiveStatus(@Body @NotNull GetInteractiveStatusRequest request);
+    Single<GetInteractiveStatusResponse> getInteractiveStatus(@Body @NotNull GetInteractiveStatusRequest request);
 
     @Retry(value = 1)
     @POST("/classroom/courseware/page/v1/submit_interactive_event/")
     @NotNull
-    z<SubmitInteractiveEventResponse> submitInteractiveEvent(@Body @NotNull SubmitInteractiveEventRequest request);
+    Single<SubmitInteractiveEventResponse> submitInteractiveEvent(@Body @NotNull SubmitInteractiveEventRequest request);
 
     /**
      * This shares its path and request type with getRoomCoursewareAsync. A change to the path must
@@ -78,7 +78,7 @@ public interface CoursewareApi {
     @Retry(value = 1)
     @POST("/classroom/room/v1/get_npy_frontier/")
     @NotNull
-    z<GetNpyFrontierResponse> getNPYCocosFrontier(@Body @NotNull GetNpyFrontierRequest request);
+    Single<GetNpyFrontierResponse> getNPYCocosFrontier(@Body @NotNull GetNpyFrontierRequest request);
 
     /**
      * This is the w0 form of getRoomCourseware, taking the same body and extraInfo.

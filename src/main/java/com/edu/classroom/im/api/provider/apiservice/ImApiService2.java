@@ -13,7 +13,7 @@ import edu.drariza.chat.PostMessageRequest;
 import edu.drariza.chat.PostMessageResponse;
 
 import io.reactivex.Observable;
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,13 +31,13 @@ public interface ImApiService2 {
      */
     @POST("/classroom/chat/v1/get_wall_chat_list/")
     @NotNull
-    z<GetWallChatListResponse> getChatWallList(@Body @NotNull GetWallChatListRequest request);
+    Single<GetWallChatListResponse> getChatWallList(@Body @NotNull GetWallChatListRequest request);
 
     @POST("/classroom/chat/v1/get_quick_word_list/")
     @NotNull
-    z<GetQuickWordListResponse> getQuickWordList(@Body @NotNull GetQuickWordListRequest request);
+    Single<GetQuickWordListResponse> getQuickWordList(@Body @NotNull GetQuickWordListRequest request);
 
     @POST("/classroom/chat/v1/get_user_ban_status/")
     @NotNull
-    z<GetUserBanStatusResponse> getUserBanStatus(@Body @NotNull GetUserBanStatusRequest request);
+    Single<GetUserBanStatusResponse> getUserBanStatus(@Body @NotNull GetUserBanStatusRequest request);
 }

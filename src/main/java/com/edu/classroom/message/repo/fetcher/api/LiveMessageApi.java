@@ -11,7 +11,7 @@ import edu.drariza.message.GetLatestFsmResponse;
 import edu.drariza.message.GetLatestUserStateRequest;
 import edu.drariza.message.GetLatestUserStateResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,12 +23,12 @@ public interface LiveMessageApi {
     @NotNull
     @POST("/classroom/room/v1/get_latest_fsm/")
     @Retry(1)
-    z<GetLatestFsmResponse> getLatestFsm(@Body @NotNull GetLatestFsmRequest getLatestFsmRequest);
+    Single<GetLatestFsmResponse> getLatestFsm(@Body @NotNull GetLatestFsmRequest getLatestFsmRequest);
 
     @NotNull
     @POST("/classroom/room/v1/get_latest_user_state/")
     @Retry(1)
-    z<GetLatestUserStateResponse> getLatestUserState(@Body @NotNull GetLatestUserStateRequest getLatestUserStateRequest);
+    Single<GetLatestUserStateResponse> getLatestUserState(@Body @NotNull GetLatestUserStateRequest getLatestUserStateRequest);
 
     /**
      * The parameter name says latest, but the request type is the shared common
@@ -37,5 +37,5 @@ public interface LiveMessageApi {
     @NotNull
     @POST("/classroom/base/group_user/v1/get_group_state/")
     @Retry(1)
-    z<GetGroupStateResponse> getLatestGroupState(@Body @NotNull GetGroupStateRequest getLatestGroupStateRequest);
+    Single<GetGroupStateResponse> getLatestGroupState(@Body @NotNull GetGroupStateRequest getLatestGroupStateRequest);
 }

@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.Url;
 import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import core.net.http.client.context.config.RequestConfig;
 import core.net.request.options.RequestTimeouts;
@@ -45,7 +45,7 @@ public interface PlaybackBoardApi {
     @GET
     @Retry(1)
     @NotNull
-    z<ResponseBody> getBoardMessages(
+    Single<ResponseBody> getBoardMessages(
             @Url @NotNull String url,
             @ExtraInfo @NotNull Object extraInfo,
             @AddCommonParam boolean addCommonParams

@@ -5,7 +5,7 @@ import com.bytedance.retrofit2.http.GET;
 import com.bytedance.retrofit2.http.Streaming;
 import com.bytedance.retrofit2.http.Url;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import core.net.retrofit.body.ResponseBody;
 
@@ -15,7 +15,7 @@ public interface PlaybackMessageApi {
     @GET
     @Streaming
     @NotNull
-    z<ResponseBody> getRoomMessage(
+    Single<ResponseBody> getRoomMessage(
             @Url @NotNull String url,
             @AddCommonParam boolean addCommonParams
     );

@@ -12,7 +12,7 @@ import edu.drariza.mark.MarkListResponse;
 import edu.drariza.mark.UploadMarkImgRequest;
 import edu.drariza.mark.UploadMarkImgResponse;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,19 +30,19 @@ public interface IMarkApi {
 
     @NotNull
     @POST("/classroom/mark/v1/add_mark/")
-    z<AddMarkResponse> addMark(@Body @NotNull AddMarkRequest addMarkRequest);
+    Single<AddMarkResponse> addMark(@Body @NotNull AddMarkRequest addMarkRequest);
 
     @NotNull
     @POST("/classroom/mark/v1/mark_list/")
-    z<MarkListResponse> fetchMarkList(@Body @NotNull MarkListRequest markListRequest);
+    Single<MarkListResponse> fetchMarkList(@Body @NotNull MarkListRequest markListRequest);
 
     @NotNull
     @POST("/classroom/mark/v1/upload_mark_img/")
-    z<UploadMarkImgResponse> uploadMarkImg(@Body @NotNull UploadMarkImgRequest uploadMarkImgRequest);
+    Single<UploadMarkImgResponse> uploadMarkImg(@Body @NotNull UploadMarkImgRequest uploadMarkImgRequest);
 
     @NotNull
     @POST("/classroom/mark/v1/delete_mark/")
-    z<DeleteMarkResponse> deleteMark(@Body @NotNull DeleteMarkRequest deleteMarkRequest);
+    Single<DeleteMarkResponse> deleteMark(@Body @NotNull DeleteMarkRequest deleteMarkRequest);
 
     final class MarkApiHolder {
         public static final MarkApiHolder INSTANCE = new MarkApiHolder();

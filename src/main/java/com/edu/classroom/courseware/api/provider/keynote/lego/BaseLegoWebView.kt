@@ -18,7 +18,7 @@ import courseware.error.monitor.CoursewareModule
 import app.courseware.lego.web.InteractiveMode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
@@ -32,7 +32,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
 
     open var canTouch = false
     private var timeoutDisposable: Disposable? = null
-    private var pageLoadSubject: c<Boolean>? = null
+    private var pageLoadSubject: PublishSubject<Boolean>? = null
 
     internal var legoWebPageType: InteractiveMode? = null
 
@@ -170,7 +170,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
         // Only one check runs at a time. A call made while one is pending is ignored, along with
         // its callbacks.
         if (!isTimeoutPending()) {
-            pageLoadSubject = c.create()
+            pageLoadSubject = PublishSubject.create()
             timeoutDisposable = pageLoadSubject!!
                     .c(timeout, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe({
