@@ -65,9 +65,9 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
 
     @Override
     public void onDisconnected(@NotNull i0 listener, int code) {
-        Intrinsics.d(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         for (Map.Entry<String, TeldalixSocket> entry : sockets.entrySet()) {
-            if (Intrinsics.a((TeldalixSocket) entry.getValue(), listener)) {
+            if (Intrinsics.areEqual((TeldalixSocket) entry.getValue(), listener)) {
                 // The dead socket is removed and closed before the retry, so the later connect()
                 // adds a fresh entry for the URL.
                 TeldalixSocket removed = sockets.remove(entry.getKey());
@@ -75,10 +75,10 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
                     removed.close();
                 }
                 // Reconnect after the current delay in seconds; the next delay grows Fibonacci-like, capped at 3
-                int intValue = ((Number) retryState.d()).intValue();
+                int intValue = ((Number) retryState.getSecond()).intValue();
                 // Both parts are capped at 3 by min, so after any disconnect the next attempt is
                 // scheduled within 3 seconds.
-                retryState = new Pair<>(retryState.d(), Integer.valueOf(Math.min(((Number) retryState.c()).intValue() + ((Number) retryState.d()).intValue(), 3)));
+                retryState = new Pair<>(retryState.getSecond(), Integer.valueOf(Math.min(((Number) retryState.getFirst()).intValue() + ((Number) retryState.getSecond()).intValue(), 3)));
                 TimerScheduler.schedule$default(TimerScheduler.INSTANCE, new RetryTask(entry), intValue * 1000, null, 4, null);
                 // Only the first matching URL is retried per disconnect.
                 return;
@@ -91,7 +91,7 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
      * per URL.
      */
     public final void connect(@NotNull String webSocketUrl) {
-        Intrinsics.d(webSocketUrl, "webSocketUrl");
+        Intrinsics.checkParameterIsNotNull(webSocketUrl, "webSocketUrl");
         TeldalixSocket teldalixSocket = sockets.get(webSocketUrl);
         if (teldalixSocket != null) {
             teldalixSocket.close();
@@ -121,10 +121,10 @@ public final class DebugSocketClient implements LogSink, DisconnectListener {
                     }
                     return;
                 }
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -16,8 +16,9 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.d0.j.c;
-import p.d0.k.a.g_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.text.StringsKt;
 
 public final class BitmapLoader {
 
@@ -29,11 +30,11 @@ public final class BitmapLoader {
     public static final Object loadBitmap(@Nullable String url, @NotNull Context context, int width, int height,
             @NotNull Continuation<? super Bitmap> completion) {
 
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(p.d0.j.b.a(completion), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         CancellableContinuation continuation = cancellable;
         cancellable.i();
 
-        if (url != null && !p.o0.u_2.a((CharSequence) url)) {
+        if (url != null && !StringsKt.isBlank((CharSequence) url)) {
             // The prefetch is requested before the load for the same url.
             ImageLoader.INSTANCE.prefetchImage(url);
             // Both callbacks capture the same continuation, so whichever runs first delivers the
@@ -89,8 +90,8 @@ public final class BitmapLoader {
         // In the null branch the continuation is already resumed, so this result is known right
         // away. Otherwise it comes later from a callback.
         Object result = cancellable.g();
-        if (result == c.a()) {
-            g_2.c(completion);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(completion);
         }
 
         return result;

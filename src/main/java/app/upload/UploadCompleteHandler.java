@@ -30,7 +30,7 @@ public final class UploadCompleteHandler extends Lambda implements Function1 {
     public final void onResult(@NotNull ImageResult imageResult){
         try {
 
-            Intrinsics.c(imageResult, "imageResult");
+            Intrinsics.checkNotNullParameter(imageResult, "imageResult");
             JSONArray results = MediaUploadManager.instance.buildUploadResults(imageResult.getImageList(),webView);
             JSONObject response = new JSONObject();
             response.put("result", results);
@@ -59,7 +59,7 @@ public final class UploadCompleteHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // value must be an ImageResult; anything else throws ClassCastException.
         onResult((ImageResult)value);
-        return  Unit.a;
+        return  Unit.INSTANCE;
     }
 
     public UploadCompleteHandler(WebView webView, BridgeContext2 bridgeContext, Function1 callback) {

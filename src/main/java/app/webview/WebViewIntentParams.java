@@ -11,8 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class WebViewIntentParams {
 	 * Paths that hide the toolbar by default. A show_toolbar extra or query parameter overrides
 	 * this.
 	 */
-	public static final List<String> NO_TOOLBAR_PATHS = o_2.c(new String[]{"/fe_page/teacher_tutor_tablet", "/fe_page/parent_hd_tutor_sale"});
+	public static final List<String> NO_TOOLBAR_PATHS = CollectionsKt.listOf(new String[]{"/fe_page/teacher_tutor_tablet", "/fe_page/parent_hd_tutor_sale"});
 	public boolean showToolbar = true;
 	public boolean interceptBackPress = true;
 	@NotNull
@@ -85,13 +84,13 @@ public final class WebViewIntentParams {
 			if (intent.hasExtra("show_toolbar")) {
 				value = intent.getBooleanExtra("show_toolbar", true);
 			} else {
-				Intrinsics.b(uri, "uri");
+				Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
 				if (uri.getQueryParameterNames().contains("show_toolbar")) {
 					value = uri.getBooleanQueryParameter("show_toolbar", true);
 				} else {
 					// The path match is exact, so a trailing slash or extra segment does not hide
 					// the toolbar.
-					value = !w_2.a((Iterable) WebViewIntentParams.NO_TOOLBAR_PATHS, (Object) uri.getPath());
+					value = !CollectionsKt.contains((Iterable) WebViewIntentParams.NO_TOOLBAR_PATHS, (Object) uri.getPath());
 				}
 			}
 
@@ -106,10 +105,10 @@ public final class WebViewIntentParams {
 					urlVar = URLDecoder.decode(initUrl, "utf-8");
 				} catch (Exception ignored) {
 				}
-				Intrinsics.b(urlVar, "try {\n                  \u2026     \"\"\n                }");
+				Intrinsics.checkExpressionValueIsNotNull(urlVar, "try {\n                  \u2026     \"\"\n                }");
 			}
 			url = urlVar;
-			Intrinsics.b(uri, "uri");
+			Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
 			interceptBackPress = !getBooleanParam(intent, "intercept_back_press", uri, false);
 			showLoadingLayer = getBooleanParam(intent, "loading_layer", uri, false);
 		}

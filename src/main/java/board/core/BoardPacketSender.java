@@ -39,15 +39,14 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import p.h_2;
-import p.a0.n_2;
-import p.a0.p_2;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.c0;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 /**
@@ -56,7 +55,7 @@ import kotlin.reflect.KProperty;
  */
 public final class BoardPacketSender implements LoadCallback {
     public static final KProperty[] $$delegatedProperties;
-    public final Lazy boardApi$delegate = h_2.a(new Function0<BoardApi>() {
+    public final Lazy boardApi$delegate = LazyKt.lazy(new Function0<BoardApi>() {
         @Override
         @NotNull
         public final BoardApi invoke() {
@@ -64,7 +63,7 @@ public final class BoardPacketSender implements LoadCallback {
         }
     });
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final Lazy forceSubmitMap$delegate = h_2.a(forceSubmitMapFactory.INSTANCE);
+    public final Lazy forceSubmitMap$delegate = LazyKt.lazy(forceSubmitMapFactory.INSTANCE);
     /**
      * Retries of forced submits are posted here, so they run on the main thread.
      */
@@ -74,11 +73,11 @@ public final class BoardPacketSender implements LoadCallback {
     static {
         // Index order matters: getBoardApi reads element 0 and getForceSubmitMap reads element 1.
         KProperty[] properties = new KProperty[2];
-        c0 boardApiProperty = new c0(Reflection.a(BoardPacketSender.class), "boardApi", "getBoardApi()Lcom/edu/drariza/board/repo/BoardApi;");
-        Reflection.a(boardApiProperty);
+        PropertyReference1Impl boardApiProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "boardApi", "getBoardApi()Lcom/edu/drariza/board/repo/BoardApi;");
+        Reflection.property1(boardApiProperty);
         properties[0] = boardApiProperty;
-        c0 forceSubmitMapProperty = new c0(Reflection.a(BoardPacketSender.class), "forceSubmitMap", "getForceSubmitMap()Ljava/util/Map;");
-        Reflection.a(forceSubmitMapProperty);
+        PropertyReference1Impl forceSubmitMapProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BoardPacketSender.class), "forceSubmitMap", "getForceSubmitMap()Ljava/util/Map;");
+        Reflection.property1(forceSubmitMapProperty);
         properties[1] = forceSubmitMapProperty;
         $$delegatedProperties = properties;
         new Companion(null);
@@ -86,7 +85,7 @@ public final class BoardPacketSender implements LoadCallback {
 
     @Inject
     public BoardPacketSender(@NotNull ServiceFactory serviceFactory) {
-        Intrinsics.d(serviceFactory, "retrofit");
+        Intrinsics.checkParameterIsNotNull(serviceFactory, "retrofit");
         this.retrofit = serviceFactory;
     }
 
@@ -108,11 +107,11 @@ public final class BoardPacketSender implements LoadCallback {
      */
     @Override
     public void load(@NotNull final DoodlePage doodlePage, @NotNull final SelectionListener selectionListener) {
-        Intrinsics.d(doodlePage, "packetList");
-        Intrinsics.d(selectionListener, "sendDataResult");
+        Intrinsics.checkParameterIsNotNull(doodlePage, "packetList");
+        Intrinsics.checkParameterIsNotNull(selectionListener, "sendDataResult");
         // The ids are taken before the request is built and passed unchanged to the listener in
         // both outcomes.
-        final ArrayList arrayList = new ArrayList(p_2.a(doodlePage.getPackets(), 10));
+        final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(doodlePage.getPackets(), 10));
         for (DoodlePacket doodlePacket : doodlePage.getPackets()) {
             arrayList.add(Integer.valueOf(doodlePacket.getPacketId()));
         }
@@ -121,9 +120,9 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final List<Packet> apply(@NotNull Integer num) {
-                Intrinsics.d(num, "it");
+                Intrinsics.checkParameterIsNotNull(num, "it");
                 Iterable<DoodlePacket> packets = doodlePage.getPackets();
-                ArrayList<Packet> arrayList = new ArrayList<>(p_2.a(packets, 10));
+                ArrayList<Packet> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packets, 10));
                 for (DoodlePacket doodlePacket : packets) {
                     arrayList.add(PacketConverter.toProto(doodlePacket));
                 }
@@ -133,19 +132,19 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final Single<PassPacketResponse> apply(@NotNull List<Packet> list) {
-                Intrinsics.d(list, "list");
+                Intrinsics.checkParameterIsNotNull(list, "list");
                 PassPacketRequest build = new PassPacketRequest.Builder().board_id(doodlePage.getBoardId()).operator_id(doodlePage.getOperatorId()).room_id(doodlePage.getRoomId()).packet_list(list).page_id(doodlePage.getPageId()).build();
                 BoardApi boardApi = BoardPacketSender.this.getBoardApi();
-                Intrinsics.a(build, "request");
+                Intrinsics.checkNotNullExpressionValue(build, "request");
                 return boardApi.submitPassPacket(build, NetworkConfig.getTimeoutConfig());
             }
         });
-        Intrinsics.a(single, "Single.just(0)\n         …ontext)\n                }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(0)\n         …ontext)\n                }");
         RxUtils.subscribe(RxUtils.wrap(single), this.disposables, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((PassPacketResponse) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(PassPacketResponse passPacketResponse) {
@@ -155,11 +154,11 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NotNull Throwable th) {
-                Intrinsics.d(th, "it");
+                Intrinsics.checkParameterIsNotNull(th, "it");
                 selectionListener.onSelected(doodlePage.getBoardId(), arrayList);
             }
         });
@@ -171,8 +170,8 @@ public final class BoardPacketSender implements LoadCallback {
      */
     @Override
     public void loadWithCache(@NotNull final DoodlePage doodlePage, final boolean forceSubmit, @NotNull final SelectionListener selectionListener) {
-        Intrinsics.d(doodlePage, "packetList");
-        Intrinsics.d(selectionListener, "sendDataResult");
+        Intrinsics.checkParameterIsNotNull(doodlePage, "packetList");
+        Intrinsics.checkParameterIsNotNull(selectionListener, "sendDataResult");
         Logger2 logger2 = BoardLogger.instance;
         Bundle bundle = new Bundle();
         bundle.putString("board_id", doodlePage.getBoardId());
@@ -182,7 +181,7 @@ public final class BoardPacketSender implements LoadCallback {
         // if the response comes 1.25 s later.
         final long currentTimeMillis = System.currentTimeMillis();
         Iterable<DoodlePacket> packets = doodlePage.getPackets();
-        final ArrayList arrayList = new ArrayList(p_2.a(packets, 10));
+        final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(packets, 10));
         for (DoodlePacket doodlePacket : packets) {
             arrayList.add(Integer.valueOf(doodlePacket.getPacketId()));
         }
@@ -190,9 +189,9 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final List<Packet> apply(@NotNull Integer num) {
-                Intrinsics.d(num, "it");
+                Intrinsics.checkParameterIsNotNull(num, "it");
                 Iterable<DoodlePacket> packets = doodlePage.getPackets();
-                ArrayList<Packet> arrayList = new ArrayList<>(p_2.a(packets, 10));
+                ArrayList<Packet> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packets, 10));
                 for (DoodlePacket doodlePacket : packets) {
                     arrayList.add(PacketConverter.toProto(doodlePacket));
                 }
@@ -202,19 +201,19 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             @NotNull
             public final Single<SubmitPacketResponse> apply(@NotNull List<Packet> list) {
-                Intrinsics.d(list, "list");
+                Intrinsics.checkParameterIsNotNull(list, "list");
                 SubmitPacketRequest build = new SubmitPacketRequest.Builder().room_id(doodlePage.getRoomId()).board_id(doodlePage.getBoardId()).operator_id(doodlePage.getOperatorId()).packet_list(list).page_id(doodlePage.getPageId()).force_submit(forceSubmit).build();
                 BoardApi boardApi = BoardPacketSender.this.getBoardApi();
-                Intrinsics.a(build, "request");
+                Intrinsics.checkNotNullExpressionValue(build, "request");
                 return boardApi.submitPacket(build, NetworkConfig.getTimeoutConfig());
             }
         });
-        Intrinsics.a(single, "Single.just(0)\n         …ontext)\n                }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(0)\n         …ontext)\n                }");
         RxUtils.subscribe(RxUtils.wrap(single), this.disposables, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((SubmitPacketResponse) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(SubmitPacketResponse submitPacketResponse) {
@@ -231,11 +230,11 @@ public final class BoardPacketSender implements LoadCallback {
             @Override
             public Object invoke(Object o) {
                 invoke((Throwable) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NotNull Throwable th) {
-                Intrinsics.d(th, "it");
+                Intrinsics.checkParameterIsNotNull(th, "it");
                 // A USER_NOT_GRANTED_AUTH server error is not reported to this listener; its
                 // packets are resubmitted one by one with force instead. Any other error,
                 // including non-server ones, goes to onSelected.
@@ -292,7 +291,7 @@ public final class BoardPacketSender implements LoadCallback {
             // The packet is marked before the map check, so packets that end up skipped are marked
             // too.
             PacketConverter.markSubmitted(doodlePacket);
-            DoodlePage doodlePage2 = new DoodlePage(doodlePage.getRoomId(), doodlePage.getPageId(), doodlePage.getBoardId(), doodlePage.getOperatorId(), n_2.a(doodlePacket));
+            DoodlePage doodlePage2 = new DoodlePage(doodlePage.getRoomId(), doodlePage.getPageId(), doodlePage.getBoardId(), doodlePage.getOperatorId(), CollectionsKt.listOf(doodlePacket));
             // This map keeps the first packet id force-submitted for each seq_id and never updates
             // it afterwards. For example, if "s" is stored as 7, packet 5 is submitted and 7
             // stays; packets 7 and 9 are skipped.
@@ -314,15 +313,15 @@ public final class BoardPacketSender implements LoadCallback {
         loadWithCache(doodlePage, true, new SelectionListener() {
             @Override
             public void onDeselected(@NotNull String str, @NotNull List<Integer> list) {
-                Intrinsics.d(str, "boardId");
-                Intrinsics.d(list, "packetIds");
+                Intrinsics.checkParameterIsNotNull(str, "boardId");
+                Intrinsics.checkParameterIsNotNull(list, "packetIds");
                 selectionListener.onDeselected(str, list);
             }
 
             @Override
             public void onSelected(@NotNull String str, @NotNull List<Integer> list) {
-                Intrinsics.d(str, "boardId");
-                Intrinsics.d(list, "packetIds");
+                Intrinsics.checkParameterIsNotNull(str, "boardId");
+                Intrinsics.checkParameterIsNotNull(list, "packetIds");
                 // retry the forced submission after two seconds
                 BoardPacketSender.this.mainHandler.postDelayed(new Runnable() {
                     @Override

@@ -18,19 +18,20 @@ import app.quiz.room.model.QuizStateSource;
 import app.quiz.room.model.info.QuizInfo;
 import quiz.provider.QuizApiSource;
 import stimulate.api.StimulateSource;
-import p.d0.g_2;
-import q.b.n0;
-import q.b.o0;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.LazyKt;
 
 /**
  * Base for the quiz room view models. quizInfo is the read-only view given out through
  * QuizStateSource, and mutableQuizInfo is its writable side.
  */
-public abstract class BaseQuizViewModel implements QuizStateSource, n0 {
+public abstract class BaseQuizViewModel implements QuizStateSource, CoroutineScope {
 
-    public final n0 scope = o0.a();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     @Inject
     @NotNull
@@ -78,11 +79,11 @@ public abstract class BaseQuizViewModel implements QuizStateSource, n0 {
     public BaseQuizViewModel(@NotNull String roomId, @NotNull StimulateSource stimulateManager) {
         // these are created but not kept
         PublishSubject.create();
-        p.h_2.a(DisposablesInit.INSTANCE);
-        p.h_2.a(QuizListInit.INSTANCE);
-        p.h_2.a(RequestSetInit.INSTANCE);
-        p.h_2.a(QuizRecordMapInit.INSTANCE);
-        p.h_2.a(UserQuizRecordMapInit.INSTANCE);
+        LazyKt.lazy(DisposablesInit.INSTANCE);
+        LazyKt.lazy(QuizListInit.INSTANCE);
+        LazyKt.lazy(RequestSetInit.INSTANCE);
+        LazyKt.lazy(QuizRecordMapInit.INSTANCE);
+        LazyKt.lazy(UserQuizRecordMapInit.INSTANCE);
         new CopyOnWriteArrayList<>();
         new CopyOnWriteArrayList<>();
     }
@@ -96,7 +97,7 @@ public abstract class BaseQuizViewModel implements QuizStateSource, n0 {
     @Override
     @NotNull
 
-    public g_2 getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         // Delegates to scope, which is created once when the view model is built.
         return this.scope.getCoroutineContext();
     }

@@ -26,7 +26,7 @@ public final class KeynoteLayoutUtils {
     public final KeynoteView.RealOffset computeContainerSize(@Nullable Integer x, @Nullable Integer y, @NotNull View containerView, float sourceSize) {
         Integer height;
         Integer width;
-        Intrinsics.d(containerView, "containerView");
+        Intrinsics.checkParameterIsNotNull(containerView, "containerView");
         if (containerView.getHeight() == 0) {
             ViewParent heightParent = containerView.getParent();
             if (!(heightParent instanceof ViewGroup)) {
@@ -111,43 +111,43 @@ public final class KeynoteLayoutUtils {
         if (path == null) {
             return "";
         }
-        if (StringsKt.a(path, ".css", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".css", false)) {
             return "text/css";
         }
-        if (StringsKt.a(path, ".gif", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".gif", false)) {
             return "image/gif";
         }
-        if (StringsKt.a(path, ".htm", false, 2, null) || StringsKt.a(path, ".html", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".htm", false) || StringsKt.endsWith(path, ".html", false)) {
             return "text/html";
         }
-        if (StringsKt.a(path, ".ico", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".ico", false)) {
             return "image/x-icon";
         }
-        if (StringsKt.a(path, ".js", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".js", false)) {
             return "application/x-javascript";
         }
-        if (StringsKt.a(path, ".json", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".json", false)) {
             return "application/json";
         }
-        if (StringsKt.a(path, ".jpeg", false, 2, null) || StringsKt.a(path, ".jpg", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".jpeg", false) || StringsKt.endsWith(path, ".jpg", false)) {
             return "image/jpeg";
         }
-        if (StringsKt.a(path, ".mp3", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".mp3", false)) {
             return "audio/mpeg";
         }
-        if (StringsKt.a(path, ".mpeg", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".mpeg", false)) {
             return "video/mpeg";
         }
-        if (StringsKt.a(path, ".png", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".png", false)) {
             return "image/png";
         }
-        if (StringsKt.a(path, ".svg", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".svg", false)) {
             return "image/svg+xml";
         }
-        if (StringsKt.a(path, ".ttf", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".ttf", false)) {
             return "font/ttf";
         }
-        if (StringsKt.a(path, ".woff", false, 2, null)) {
+        if (StringsKt.endsWith(path, ".woff", false)) {
             return "font/woff";
         }
         return "";
