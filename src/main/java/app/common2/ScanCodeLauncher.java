@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.belnodex.edu.ei.R;
 
 import app.common.ViewContextKt;
-import app.platform.router.RouteBuilder;
-import app.platform.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import org.json.JSONObject;
 

@@ -7,8 +7,8 @@ import com.ss.android.common.applog.TeaAgent;
 
 import java.util.List;
 
-import app.platform.router.RouteBuilder;
-import app.platform.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.shared.common.lib.applog.AppLogSender;
 
 import org.jetbrains.annotations.NotNull;

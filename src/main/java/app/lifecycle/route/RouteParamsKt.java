@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.router.core.RouteBuilder;
+import app.router.RouteBuilder;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -23,8 +23,8 @@ import app.common.ViewContextKt;
 import app.service.locator.ServiceLocator;
 import ui.antishake.ViewClickKt;
 
-import app.update.RouteBuilder;
-import app.update.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

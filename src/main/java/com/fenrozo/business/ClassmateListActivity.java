@@ -23,8 +23,8 @@ import com.belnodex.edu.ei.R;
 import com.cyrerio.commonbiz.imgselector.ui.GridSpacingItemDecoration;
 
 import app.adapter.library.recycler.base.listener.OnLoadMoreListener;
-import app.router.api.RouteBuilder;
-import app.router.api.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.shared.base.widget.loading.LoadingHelper;
 import app.classmate.loadmore.LoadMoreViewProvider;
 import app.classmate.log.EventLogger;

@@ -33,8 +33,8 @@ import app.toast.ToastUtil;
 import app.loading.dialog.LoadingDialog2;
 import app.lifecycle.core.settings.SettingsAccessor;
 import app.classmate.log.EventLogger;
-import app.infra.router.RouteBuilder;
-import app.infra.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.service.locator.ServiceLocator;
 import app.style.ClickGuard;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.common.UrlUtils;
 import app.model.home.HomeBanner;
-import com.navigation.router.RouteBuilder;
-import com.navigation.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import java.util.Map;
 

@@ -42,8 +42,8 @@ import app.lifecycle.core.settings.SettingsAccessor;
 import app.ui.ViewUtils;
 import app.ui.font.FontFace;
 import app.init.InitTaskBarrier;
-import app.infra.router.RouteBuilder;
-import app.infra.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.service.locator.ServiceLocator;
 
 import kotlin.Unit;

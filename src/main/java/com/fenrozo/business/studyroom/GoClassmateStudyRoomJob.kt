@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.studyroom.IGoClassmateStudyRoomCallback
 import app.studyroom.classmate.invite.ClassmateInviteLog
-import app.infra.router.Router
+import app.router.Router
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package com.fenrozo.business.studyroom
 
 import app.common.UrlUtils
 import app.util.ActivityTracker
-import app.infra.router.Router
+import app.router.Router
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.HaveBoughtCoursesResp
 
 class ShowBoughtCourseJob(

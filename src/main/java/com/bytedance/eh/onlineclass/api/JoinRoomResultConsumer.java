@@ -16,8 +16,8 @@ import k.i.o.b.course.CourseStateStore;
 import app.onlineclass.studyroom.StudyRoomRpc;
 import online.drariza.trace.ClassroomTracker;
 import online.drariza.trace.LoggerFactory;
-import app.edu.router.RouteBuilder;
-import app.edu.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import org.json.JSONException;
 

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import shared.common.router.Router;
-import shared.common.router.RouteBuilder;
+import app.router.Router;
+import app.router.RouteBuilder;
 
 import app.outcome.Outcome;
 import online.drariza.trace.LoggerFactory;

@@ -34,8 +34,8 @@ import app.studyroom.StudyRoomState;
 import k.i.o.b.subject.SubjectWrapper;
 import app.edu.online.base.util.DimensionUtil;
 import app.onlineclass.studyroom.OnlineClassUtil;
-import app.edu.router.RouteBuilder;
-import app.edu.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -48,7 +48,7 @@ import app.biz.core.homework.track.QuestionTracker
 import app.biz.core.web.preload.pool.RealWebViewPrototype
 import app.biz.core.web.preload.pool.WebViewPool
 import app.biz.core.web.preload.view.WebView
-import app.framework.router.api.Router
+import app.router.Router
 import app.framework.service.locator.ServiceLocator
 import app.lib.core.ui.ext.dp
 import app.lib.core.ui.ext.logEvent

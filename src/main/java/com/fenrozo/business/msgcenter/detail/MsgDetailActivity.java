@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.router.core.Router;
+import app.router.Router;
 import app.albedor.PageInfo;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;

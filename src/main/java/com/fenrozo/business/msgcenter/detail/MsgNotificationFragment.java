@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.msgcenter.util.NotificationExtKt;
 import app.ui.ext.time.TimeFormatter;
 import app.span.LinkTouchMethod;
-import app.router.core.RouteBuilder;
-import app.router.core.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import com.bytedance.common.utility.Logger;
 import com.welsato.h.inbox_message.proto.PB_InboxMessage$EditContent;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.infra.router.RouteBuilder;
-import com.infra.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.service.locator.ServiceLocator;
 import com.welsato.h.follow.proto.PB_Follow$FollowUser;
 import com.fenrozo.common.utility.context.BaseApplication;

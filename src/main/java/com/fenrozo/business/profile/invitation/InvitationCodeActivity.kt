@@ -24,7 +24,7 @@ import app.core.common.base.thread.ThreadPools
 import app.core.common.ui.toast.ToastHelper
 import app.core.framework.activity.BaseActivity
 import app.extension.common.util.api.PbActivityApi
-import app.route.navigation.core.api.Router
+import app.router.Router
 import app.track.log.event.Event
 import app.track.log.event.EventTracker
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView;
 
 import app.lifecycle.core.settings.SettingsAccessor;
-import core.platform.router.Router;
+import app.router.Router;
 
 /**
  * Opens the privacy route, read from the profile settings at click time, so the current value is

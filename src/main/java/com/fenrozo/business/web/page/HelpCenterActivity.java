@@ -21,7 +21,7 @@ import app.common.base.util.touch.TouchUtils;
 import app.cache.dao.UserEntity;
 import app.share.SoftHideKeyBoardUtil;
 import app.infra.router.BundleParams;
-import app.infra.router.Router;
+import app.router.Router;
 import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.Nullable;

@@ -64,7 +64,7 @@ import app.scan.processor.ScanProcessor;
 import app.scan.processor.MiviBexProcessor;
 import app.ui.dialog.DialogAction;
 import app.ui.dialog.PopupDialog;
-import shared.navigation.router.Router;
+import app.router.Router;
 import shared.platform.camera.frame.BitmapDensityHelp;
 import shared.platform.camera.frame.CameraFrame;
 import shared.platform.camera.size.Size;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.fenrozo.commonbusiness.context.BaseActivity;
 
-import lib.platform.router.SmartRouter;
+import app.router.SmartRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

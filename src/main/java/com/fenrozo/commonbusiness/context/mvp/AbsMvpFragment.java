@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenrozo.commonbusiness.context.BaseFragment;
 
-import lib.platform.router.SmartRouter;
+import app.router.SmartRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import lib.framework.ui.mvp.view.MvpView;
 import app.common.ViewContextKt;
-import lib.platform.router.SmartBundle;
+import app.router.SmartBundle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -16,7 +16,7 @@ import app.core.page.base.PageInfoReporter
 import app.kit.common.ui.ext.click
 import app.kit.common.ui.ext.getResString
 import app.kit.common.ui.ext.reportEvent
-import app.router.route.api.Router
+import app.router.Router
 import app.track.common.event.TrackEvent
 import com.bytedance.common.utility.NetworkUtils
 import com.fenrozo.business.account.userinfo.repository.UserRepository

@@ -54,8 +54,8 @@ import app.ui.dialog.PopupDialog;
 import app.fragment.commit.FragmentActionsKt;
 import app.albedor.PageInfo;
 import app.albedor.PageTrackable;
-import deps.platform.router.RouteBuilder;
-import deps.platform.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;

@@ -15,7 +15,7 @@ import studyroom.home.list.StudyRoomItemData
 import app.impression2.ImpressionListener
 import app.impression2.ImpressionTracker
 import app.impression2.ImpressionVisibilityListener
-import app.infra.router.Router
+import app.router.Router
 import app.service.locator.ServiceLocator
 import com.bytedance.common.utility.Logger
 import com.fenrozo.business.studyroom.home.model.HomeStartUpResLiveData

@@ -13,8 +13,8 @@ import com.fenrozo.commonbusiness.service.studyroom.widget.IRoomWidget;
 import com.fenrozo.commonbusiness.service.studyroom.widget.ISubscribeCallback;
 
 import k.c0.c.m.f.event.RoomWidgetInfoBean;
-import shared.platform.router.RouteBuilder;
-import shared.platform.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -14,8 +14,8 @@ import java.util.HashMap;
 
 import app.impression2.ImpressionTrackerBuilder;
 import app.impression2.ImpressionVisibilityListener;
-import shared.platform.router.RouteBuilder;
-import shared.platform.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import ui.antishake.ViewClickKt;
 
 import kotlin.jvm.JvmOverloads;
