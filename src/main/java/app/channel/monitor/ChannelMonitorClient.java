@@ -35,9 +35,9 @@ public final class ChannelMonitorClient {
 
     @NotNull
     public final z<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
-        Intrinsics.d(appId, "appId");
-        Intrinsics.d(roomId, "roomId");
-        Intrinsics.d(batchMsgAck, "batchMsgAck");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(batchMsgAck, "batchMsgAck");
         // The arguments go into a single BatchAckMsgRequest in the order appId, roomId,
         // batchMsgAck, and the api's result is returned unchanged.
         return getChannelMonitorApi().sendBatchAckMsg(new BatchAckMsgRequest(appId, roomId, batchMsgAck));
