@@ -5,8 +5,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 脚本在设备上的所在目录
@@ -33,7 +33,7 @@ public final class CommonTaskPathInfo {
     public List<ModelInfo2> modelsPath;
 
     public CommonTaskPathInfo(@NotNull String rootPath, @Nullable String handlerPath, @Nullable String foundationPath, @Nullable String bridgePath, @Nullable String byteAIPath, @Nullable List<LibPath> libsPath, @Nullable List<ModelInfo2> modelsPath) {
-        r_2.d(rootPath, "rootPath");
+        Intrinsics.checkParameterIsNotNull(rootPath, "rootPath");
         this.rootPath = rootPath;
         this.handlerPath = handlerPath;
         this.foundationPath = foundationPath;
@@ -76,7 +76,7 @@ public final class CommonTaskPathInfo {
     }
 
     // Each set bit in mask selects the default value of the matching parameter
-    public CommonTaskPathInfo(String rootPath, String handlerPath, String foundationPath, String bridgePath, String byteAIPath, List libsPath, List modelsPath, int mask, j_2 marker) {
+    public CommonTaskPathInfo(String rootPath, String handlerPath, String foundationPath, String bridgePath, String byteAIPath, List libsPath, List modelsPath, int mask, DefaultConstructorMarker marker) {
         // The defaults are rootPath "" and null for every other path. The empty string keeps the
         // non-null rootPath non-null when bit 1 is set.
         this((mask & 1) != 0 ? "" : rootPath, (mask & 2) != 0 ? (String)null : handlerPath, (mask & 4) != 0 ? (String)null : foundationPath, (mask & 8) != 0 ? (String)null : bridgePath, (mask & 16) != 0 ? (String)null : byteAIPath, (mask & 32) != 0 ? (List)null : libsPath, (mask & 64) != 0 ? (List)null : modelsPath);
@@ -124,7 +124,7 @@ public final class CommonTaskPathInfo {
         if (this != o) {
             if (o instanceof CommonTaskPathInfo) {
                 CommonTaskPathInfo  other = (CommonTaskPathInfo)o;
-                if (r_2.a(this.rootPath, other.rootPath) && r_2.a(this.handlerPath, other.handlerPath) && r_2.a(this.foundationPath, other.foundationPath) && r_2.a(this.bridgePath, other.bridgePath) && r_2.a(this.byteAIPath, other.byteAIPath) && r_2.a(this.libsPath, other.libsPath) && r_2.a(this.modelsPath, other.modelsPath)) {
+                if (Intrinsics.areEqual(this.rootPath, other.rootPath) && Intrinsics.areEqual(this.handlerPath, other.handlerPath) && Intrinsics.areEqual(this.foundationPath, other.foundationPath) && Intrinsics.areEqual(this.bridgePath, other.bridgePath) && Intrinsics.areEqual(this.byteAIPath, other.byteAIPath) && Intrinsics.areEqual(this.libsPath, other.libsPath) && Intrinsics.areEqual(this.modelsPath, other.modelsPath)) {
                     return true;
                 }
             }

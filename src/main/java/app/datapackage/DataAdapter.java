@@ -31,7 +31,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description 数据转换
@@ -49,8 +49,8 @@ public final class DataAdapter {
 
         @Nullable
         public final PTYPackage convert(@NotNull DataPackageInfo input, @NotNull  String businessName) {
-            r_2.d(input, "input");
-            r_2.d(businessName, "businessName");
+            Intrinsics.checkParameterIsNotNull(input, "input");
+            Intrinsics.checkParameterIsNotNull(businessName, "businessName");
             PTYPackage res = null;
 
             try {
@@ -88,7 +88,7 @@ public final class DataAdapter {
         public final PTYPackage convertJavaScript(DataPackageInfo input, String businessName) {
             JSPackageDependency dependency = ConfigHolder.getConfig().a( JSPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new LinkedHashMap());
-            resources.put(ModuleType.HANDLER, p.a0.n_2.a(new JSRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
+            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new JSRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
             Map<String, ModelInfo> models = dependency.getModel();
             Collection modelResources;
             if (models != null) {
@@ -100,14 +100,14 @@ public final class DataAdapter {
                     modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
                 }
             } else {
-                modelResources = p.a0.o_2.a();
+                modelResources = CollectionsKt.emptyList();
             }
 
             // MODEL is put even when the model map is null, so the key is always present. The same
             // holds in every converter.
             resources.put(ModuleType.MODEL, modelResources);
             Map localResources = (Map)(new LinkedHashMap());
-            localResources.put(ModuleType.BRIDGE, p.a0.n_2.a(ConfigHolder.getConfig().a( LocalResource.Companion.serializer(), dependency.getBridge().toString())));
+            localResources.put(ModuleType.BRIDGE, CollectionsKt.listOf(ConfigHolder.getConfig().a( LocalResource.Companion.serializer(), dependency.getBridge().toString())));
             MachineLearning learning = dependency.getMachineLearning();
             // ml stays null when the dependency has no machine-learning section.
             ML  ml = learning != null ? new ML(learning.getByteAI(), learning.getByteNN(), learning.getByteDT()) : null;
@@ -131,11 +131,11 @@ public final class DataAdapter {
                     modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
                 }
             } else {
-                modelResources = p.a0.o_2.a();
+                modelResources = CollectionsKt.emptyList();
             }
 
             resources.put(ModuleType.MODEL, modelResources);
-            resources.put(ModuleType.HANDLER, p.a0.n_2.a(new MinPyRemoveResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
+            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new MinPyRemoveResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
             MachineLearning learning = dependency.getMl();
             ML  ml = learning != null ? new ML(learning.getByteAI(), learning.getByteNN(), learning.getByteDT()) : null;
             Dependency packageDependency = new Dependency(null, null, null, dependency.getVersion(),  ml, resources, null, 64, null);
@@ -158,7 +158,7 @@ public final class DataAdapter {
                     modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
                 }
             } else {
-                modelResources = p.a0.o_2.a();
+                modelResources = CollectionsKt.emptyList();
             }
 
             resources.put(ModuleType.MODEL, modelResources);
@@ -176,7 +176,7 @@ public final class DataAdapter {
         public final PTYPackage convertPython(DataPackageInfo input, String businessName) {
             PythonPackageDependency dependency = ConfigHolder.getConfig().a( PythonPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new HashMap());
-            resources.put(ModuleType.HANDLER, p.a0.n_2.a(new PyRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
+            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new PyRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
             Map<String, DataResourceInfo> libs = dependency.getLibs();
             Collection libResources;
             if (libs != null) {
@@ -187,7 +187,7 @@ public final class DataAdapter {
                     libResources.add(new PyRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.LIBRARY));
                 }
             } else {
-                libResources = p.a0.o_2.a();
+                libResources = CollectionsKt.emptyList();
             }
 
             resources.put(ModuleType.LIBRARY, libResources);
@@ -200,13 +200,13 @@ public final class DataAdapter {
                     modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
                 }
             } else {
-                modelResources = p.a0.o_2.a();
+                modelResources = CollectionsKt.emptyList();
             }
 
             resources.put(ModuleType.MODEL, modelResources);
             // FOUNDATION, BRIDGE and BYTE_AI carry a null name, so only version, URL and MD5
             // identify them.
-            resources.put(ModuleType.FOUNDATION, p.a0.n_2.a(new PyRemoteResource(dependency.getFoundation().getVersion(), (String)null, dependency.getFoundation().getDownloadUrl(), dependency.getFoundation().getZipMd5(), ModuleType.FOUNDATION)));
+            resources.put(ModuleType.FOUNDATION, CollectionsKt.listOf(new PyRemoteResource(dependency.getFoundation().getVersion(), (String)null, dependency.getFoundation().getDownloadUrl(), dependency.getFoundation().getZipMd5(), ModuleType.FOUNDATION)));
             MachineLearning learning = dependency.getMachineLearning();
             // BYTE_AI is added only when both the machine-learning section and its byteAI are set.
             // Otherwise the key is absent, unlike LIBRARY and MODEL.
@@ -216,11 +216,11 @@ public final class DataAdapter {
                     // byteAI is turned into text and parsed again as DataResourceInfo to read its
                     // version, URL and MD5.
                     DataResourceInfo byteAIInfo = ConfigHolder.getConfig().a( DataResourceInfo.Companion.serializer(), byteAI.toString());
-                    resources.put(ModuleType.BYTE_AI, p.a0.n_2.a(new PyRemoteResource(byteAIInfo.getVersion(), (String)null, byteAIInfo.getDownloadUrl(), byteAIInfo.getZipMd5(), ModuleType.BYTE_AI)));
+                    resources.put(ModuleType.BYTE_AI, CollectionsKt.listOf(new PyRemoteResource(byteAIInfo.getVersion(), (String)null, byteAIInfo.getDownloadUrl(), byteAIInfo.getZipMd5(), ModuleType.BYTE_AI)));
                 }
             }
 
-            resources.put(ModuleType.BRIDGE, p.a0.n_2.a(new PyRemoteResource(dependency.getBridge().getVersion(), (String)null, dependency.getBridge().getDownloadUrl(), dependency.getBridge().getZipMd5(), ModuleType.BRIDGE)));
+            resources.put(ModuleType.BRIDGE, CollectionsKt.listOf(new PyRemoteResource(dependency.getBridge().getVersion(), (String)null, dependency.getBridge().getDownloadUrl(), dependency.getBridge().getZipMd5(), ModuleType.BRIDGE)));
             MachineLearning machineLearning = dependency.getMachineLearning();
             ML  ml = machineLearning != null ? new ML(machineLearning.getByteAI(), machineLearning.getByteNN(), machineLearning.getByteDT()) : null;
             // Only the Python converter passes a pyVm value into Dependency.
@@ -228,7 +228,7 @@ public final class DataAdapter {
             return new PTYPackage( ScriptType.TYPE_PYTHON, input.getFrom(), input.getUpdateTime(), input.getWifiOnly(), input.getSyncNow(), businessName, input.getVersion(), input.getDepVersion(), input.getScore() != null ? input.getScore().toString() : null, input.getExtra() != null ? input.getExtra().toString() : null, input.getHasUserProfile(), input.getApplogRunEvents(), input.getApplogStoreEvents(), input.getApplogConfig(), input.getOsVersion(), input.getAppVersion(), packageDependency);
         }
 
-        public PackageConverter(p.h0.d.j_2 marker) {
+        public PackageConverter(DefaultConstructorMarker marker) {
             this();
         }
     }

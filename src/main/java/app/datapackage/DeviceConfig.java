@@ -5,7 +5,7 @@ import android.os.Build;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description 业务上游配置
@@ -31,8 +31,8 @@ public final class DeviceConfig {
     public final @Nullable String deviceModel;
 
     public DeviceConfig(@NotNull String appId, @NotNull String appName, @Nullable String appVersion, @Nullable String channel, @Nullable String deviceId, @Nullable String userId) {
-        r_2.d(appId, "mAppID");
-        r_2.d(appName, "mAppName");
+        Intrinsics.checkParameterIsNotNull(appId, "mAppID");
+        Intrinsics.checkParameterIsNotNull(appName, "mAppName");
         this.appId = appId;
         this.appName = appName;
         this.appVersion = appVersion;
@@ -93,7 +93,7 @@ public final class DeviceConfig {
         if (this != o) {
             if (o instanceof DeviceConfig) {
                 DeviceConfig other = (DeviceConfig)o;
-                if (r_2.a(this.appId, other.appId) && r_2.a(this.appName, other.appName) && r_2.a(this.appVersion, other.appVersion) && r_2.a(this.channel, other.channel) && r_2.a(this.deviceId, other.deviceId) && r_2.a(this.userId, other.userId)) {
+                if (Intrinsics.areEqual(this.appId, other.appId) && Intrinsics.areEqual(this.appName, other.appName) && Intrinsics.areEqual(this.appVersion, other.appVersion) && Intrinsics.areEqual(this.channel, other.channel) && Intrinsics.areEqual(this.deviceId, other.deviceId) && Intrinsics.areEqual(this.userId, other.userId)) {
                     return true;
                 }
             }

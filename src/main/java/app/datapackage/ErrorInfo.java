@@ -29,9 +29,9 @@ public final class ErrorInfo {
      * errorCode alone may be null.
      */
     public ErrorInfo(@Nullable String errorCode, @NotNull String errorDescription, @NotNull String errorType, @NotNull String errorStackTrace) {
-        p.h0.d.r_2.d(errorDescription, "errorDes");
-        p.h0.d.r_2.d(errorType, "errorType");
-        p.h0.d.r_2.d(errorStackTrace, "errorStackTrace");
+        Intrinsics.checkParameterIsNotNull(errorDescription, "errorDes");
+        Intrinsics.checkParameterIsNotNull(errorType, "errorType");
+        Intrinsics.checkParameterIsNotNull(errorStackTrace, "errorStackTrace");
         this.errorCode = errorCode;
         this.errorDescription = errorDescription;
         this.errorType = errorType;

@@ -34,7 +34,7 @@ public final class ExecutionResult {
      * status starts non-null from the constructor, and this setter accepts only a non-null code.
      */
     public final void setStatus(@NotNull ErrorCode data) {
-        p.h0.d.r_2.d(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.status = data;
     }
 

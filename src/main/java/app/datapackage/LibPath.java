@@ -20,8 +20,8 @@ public final class LibPath {
 
 
     public LibPath(@NotNull String libName, @NotNull String libPath) {
-        p.h0.d.r_2.d(libName, "libName");
-        p.h0.d.r_2.d(libPath, "libPath");
+        Intrinsics.checkParameterIsNotNull(libName, "libName");
+        Intrinsics.checkParameterIsNotNull(libPath, "libPath");
         this.libName = libName;
         this.libPath = libPath;
     }
@@ -47,7 +47,7 @@ public final class LibPath {
         if (this != other) {
             if (other instanceof LibPath) {
                 LibPath that = (LibPath)other;
-                if (p.h0.d.r_2.a((Object)this.libName, (Object)that.libName) && p.h0.d.r_2.a((Object)this.libPath, (Object)that.libPath)) {
+                if (Intrinsics.areEqual((Object)this.libName, (Object)that.libName) && Intrinsics.areEqual((Object)this.libPath, (Object)that.libPath)) {
                     return true;
                 }
             }

@@ -23,7 +23,7 @@ public final class ModelInfo2 {
     @Nullable
     public final String engine;
     @NotNull
-    public static final ModelInfo2.Companion Companion = new ModelInfo2.Companion((p.h0.d.j_2)null);
+    public static final ModelInfo2.Companion Companion = new ModelInfo2.Companion((DefaultConstructorMarker)null);
 
     @NotNull
     public final String getTrainPath() {
@@ -66,9 +66,9 @@ public final class ModelInfo2 {
      * trainPath, still compiles and silently stores the wrong values.
      */
     public ModelInfo2(@Nullable String modelName, @Nullable String groupName, @NotNull String modelVersion, @NotNull String modelPath, @Nullable String evolutionPath, @NotNull String trainPath, @Nullable String engine) {
-        p.h0.d.r_2.d(modelVersion, "modelVersion");
-        p.h0.d.r_2.d(modelPath, "modelPath");
-        p.h0.d.r_2.d(trainPath, "trainPath");
+        Intrinsics.checkParameterIsNotNull(modelVersion, "modelVersion");
+        Intrinsics.checkParameterIsNotNull(modelPath, "modelPath");
+        Intrinsics.checkParameterIsNotNull(trainPath, "trainPath");
         this.modelName = modelName;
         this.groupName = groupName;
         this.modelVersion = modelVersion;
@@ -114,7 +114,7 @@ public final class ModelInfo2 {
                 ModelInfo2 that = (ModelInfo2)other;
                 // Compares the same seven fields as hashCode. Keep the two lists identical so that
                 // equal objects always hash equal.
-                if (p.h0.d.r_2.a((Object)this.modelName, (Object)that.modelName) && p.h0.d.r_2.a((Object)this.groupName, (Object)that.groupName) && p.h0.d.r_2.a((Object)this.modelVersion, (Object)that.modelVersion) && p.h0.d.r_2.a((Object)this.modelPath, (Object)that.modelPath) && p.h0.d.r_2.a((Object)this.evolutionPath, (Object)that.evolutionPath) && p.h0.d.r_2.a((Object)this.trainPath, (Object)that.trainPath) && p.h0.d.r_2.a((Object)this.engine, (Object)that.engine)) {
+                if (Intrinsics.areEqual((Object)this.modelName, (Object)that.modelName) && Intrinsics.areEqual((Object)this.groupName, (Object)that.groupName) && Intrinsics.areEqual((Object)this.modelVersion, (Object)that.modelVersion) && Intrinsics.areEqual((Object)this.modelPath, (Object)that.modelPath) && Intrinsics.areEqual((Object)this.evolutionPath, (Object)that.evolutionPath) && Intrinsics.areEqual((Object)this.trainPath, (Object)that.trainPath) && Intrinsics.areEqual((Object)this.engine, (Object)that.engine)) {
                     return true;
                 }
             }
@@ -135,7 +135,7 @@ public final class ModelInfo2 {
         public Companion() {
         }
 
-        public Companion(p.h0.d.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

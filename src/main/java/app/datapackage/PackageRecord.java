@@ -55,8 +55,8 @@ public final class PackageRecord {
      * nullable type, so check call sites.
      */
     public PackageRecord(@NotNull PTYPackage ptyPackage, @Nullable PackageExtraParam source, @Nullable String label, @Nullable ResultCallback status, @NotNull TriggerType triggerType) {
-        p.h0.d.r_2.d(ptyPackage, "ptyPackage");
-        p.h0.d.r_2.d(triggerType, "triggerType");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(triggerType, "triggerType");
         this.ptyPackage = ptyPackage;
         this.source = source;
         this.label = label;

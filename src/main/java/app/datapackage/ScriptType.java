@@ -33,7 +33,7 @@ public enum ScriptType {
 
         @NotNull
         public final ScriptType parse(@NotNull String type) {
-            p.h0.d.r_2.d(type, "str");
+            Intrinsics.checkParameterIsNotNull(type, "str");
             String value = type;
             // hash codes of "native", "js", "minpy" and "py"; equals confirms the match
             int hash = type.hashCode();
@@ -68,7 +68,7 @@ public enum ScriptType {
         public Lookup() {
         }
 
-        public Lookup(p.h0.d.j_2 marker) {
+        public Lookup(DefaultConstructorMarker marker) {
             this();
         }
     }

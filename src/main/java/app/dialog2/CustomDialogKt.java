@@ -15,7 +15,7 @@ public final class CustomDialogKt {
      */
     @NotNull
     public static final HDCustomDialog.Builder customDialog(@NotNull Function1<? super HDCustomDialog.Builder, Unit> configure) {
-        Intrinsics.c(configure, "builder");
+        Intrinsics.checkNotNullParameter(configure, "builder");
         HDCustomDialog.Builder builder = new HDCustomDialog.Builder();
         configure.invoke(builder);
         return builder;

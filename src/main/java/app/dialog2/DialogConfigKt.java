@@ -13,7 +13,7 @@ public final class DialogConfigKt {
      */
     @NotNull
     public static final DialogConfig.Builder dialogConfig(@NotNull Function1<? super DialogConfig.Builder, Unit> configure) {
-        Intrinsics.c(configure, "builder");
+        Intrinsics.checkNotNullParameter(configure, "builder");
         DialogConfig.Builder builder = new DialogConfig.Builder();
         configure.invoke(builder);
         return builder;

@@ -15,7 +15,7 @@ public final class DialogKt {
      */
     @NotNull
     public static final HDDialog.Builder dialog(@NotNull Function1<? super HDDialog.Builder, Unit> configure) {
-        Intrinsics.c(configure, "builder");
+        Intrinsics.checkNotNullParameter(configure, "builder");
         HDDialog.Builder builder = new HDDialog.Builder();
         configure.invoke(builder);
         return builder;

@@ -15,7 +15,7 @@ public final class ImageDialogKt {
      */
     @NotNull
     public static final HDImageDialog.Builder imageDialog(@NotNull Function1<? super HDImageDialog.Builder, Unit> configure) {
-        Intrinsics.c(configure, "builder");
+        Intrinsics.checkNotNullParameter(configure, "builder");
         HDImageDialog.Builder builder = new HDImageDialog.Builder();
         configure.invoke(builder);
         return builder;

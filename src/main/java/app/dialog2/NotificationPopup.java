@@ -80,7 +80,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
 
         @NotNull
         public final NotificationPopup show(@NotNull Activity activity) {
-            Intrinsics.c(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             NotificationPopup notificationPopup = new NotificationPopup(activity, this);
             notificationPopup.show();
             return notificationPopup;
@@ -107,8 +107,8 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         super(LayoutInflater.from(activity).inflate(R.layout.context_popup_notification, null),
                 (int) TypedValue.applyDimension(1, 320, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()),
                 (int) TypedValue.applyDimension(1, 90, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
-        Intrinsics.c(activity, "activity");
-        Intrinsics.c(notificationParams, "entity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(notificationParams, "entity");
         this.activity = activity;
         this.entity = notificationParams;
         // Outside touches are not delivered to the popup. It closes through its own tap or the
@@ -122,10 +122,10 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
             contentView.setOnClickListener(this);
             ((SimpleDraweeView) contentView.findViewById(R.id.iv_icon)).setImageURI(notificationParams.getIconUrl());
             View titleView = contentView.findViewById(R.id.tv_title);
-            Intrinsics.b(titleView, "findViewById<TextView>(R.id.tv_title)");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "findViewById<TextView>(R.id.tv_title)");
             ((TextView) titleView).setText(notificationParams.getTitle());
             View contentTextView = contentView.findViewById(R.id.tv_content);
-            Intrinsics.b(contentTextView, "findViewById<TextView>(R.id.tv_content)");
+            Intrinsics.checkExpressionValueIsNotNull(contentTextView, "findViewById<TextView>(R.id.tv_content)");
             ((TextView) contentTextView).setText(notificationParams.getContent());
         }
     }
@@ -144,7 +144,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
     public final boolean show() {
         View contentRoot = activity.findViewById(16908290);
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        Intrinsics.b(resources, "BaseApplication.instance.resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         // Anchored to the activity's content root and shifted 32dp down, which is 96 px at density
         // 3.0.
         showAtLocation(contentRoot, 49, 0, (int) TypedValue.applyDimension(1, 32, resources.getDisplayMetrics()));
@@ -155,7 +155,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
 
     @Override
     public void onClick(@NotNull View view) {
-        Intrinsics.c(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Close the popup and cancel the timer before running the action, so the action never runs
         // while the popup is still showing.
         if (isShowing()) {
@@ -167,7 +167,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         Function1<Context, Unit> clickAction = entity.getOnClick();
         if (clickAction != null) {
             Context context = view.getContext();
-            Intrinsics.b(context, "v.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "v.context");
             clickAction.invoke(context);
         }
     }
@@ -181,7 +181,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         @Override
         public Unit invoke() {
             dismissIfShowing();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void dismissIfShowing() {

@@ -36,14 +36,14 @@ public final class AppContextResolver {
     @NotNull
     public final Context appContext(@NotNull Context context) {
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.a(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         return applicationContext;
     }
 
     @NotNull
     public final Context appContext(@NotNull Activity activity) {
         Context applicationContext = activity.getApplicationContext();
-        Intrinsics.a(applicationContext, "activity.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "activity.applicationContext");
         return applicationContext;
     }
 }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,7 +43,7 @@ public final class PermissionRequest2 implements PermissionActivity.Callback {
     public PermissionRequest2(Context context, PermissionConfig config) {
         this.config = config;
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.a(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.appContext = applicationContext;
 
         request(context, config);
@@ -118,21 +118,21 @@ public final class PermissionRequest2 implements PermissionActivity.Callback {
         @JvmStatic
         @NotNull
         public final Builder of(@NotNull Context context) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Builder(AppContextResolver.instance.appContext(context));
         }
 
         @JvmStatic
         @NotNull
         public final Builder of(@NotNull Fragment fragment) {
-            Intrinsics.d(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
             return new Builder(AppContextResolver.instance.appContext(fragment));
         }
 
         @JvmStatic
         @NotNull
         public final Builder of(@NotNull Activity activity) {
-            Intrinsics.d(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             return new Builder(AppContextResolver.instance.appContext(activity));
         }
     }
@@ -156,10 +156,10 @@ public final class PermissionRequest2 implements PermissionActivity.Callback {
 
         @NotNull
         public final PermissionRequest2.Builder permissions(@NotNull String... permissions) {
-            Intrinsics.d(permissions, "permissions");
+            Intrinsics.checkParameterIsNotNull(permissions, "permissions");
             // The varargs array is copied, so later writes to the caller's array do not reach the
             // config.
-            this.config.setPermissions(o_2.a((String[]) Arrays.copyOf(permissions, permissions.length)));
+            this.config.setPermissions(CollectionsKt.listOf((String[]) Arrays.copyOf(permissions, permissions.length)));
             return this;
         }
 
@@ -187,7 +187,7 @@ public final class PermissionRequest2 implements PermissionActivity.Callback {
          * settings of the first.
          */
         public final void start(@NotNull Function0<Unit> onGranted) {
-            Intrinsics.d(onGranted, "onGranted");
+            Intrinsics.checkParameterIsNotNull(onGranted, "onGranted");
             this.config.setOnGranted(onGranted);
             Context context = this.context;
             if (context != null)  {

@@ -50,8 +50,8 @@ public final class PermissionTextMapper {
     @RequiresApi(20)
     @NotNull
     public final List<String> toDisplayNames(@NotNull Context context, @NotNull List<String> permissions) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
 
         // Labels keep the order in which each group is first seen, and each label appears once.
         // For example, [READ_CONTACTS, CAMERA, WRITE_CONTACTS] gives two entries: the contacts

@@ -15,7 +15,7 @@ public abstract class AbstractFileManager {
     public abstract void trimCache();
 
     public AbstractFileManager(@NotNull ManagerConfig config) {
-        Intrinsics.d(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         this.config = config;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FileExtensionsKt {
     @NotNull
     public static final TempFile toTempFile(@NotNull File $this$asTempFile) {
-        Intrinsics.d($this$asTempFile, "$this$asTempFile");
+        Intrinsics.checkParameterIsNotNull($this$asTempFile, "$this$asTempFile");
         return TempFileManager.INSTANCE.registerTempFile($this$asTempFile);
     }
 }

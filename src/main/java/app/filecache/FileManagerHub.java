@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide registry of managers keyed by config key. init must run first: most methods read
@@ -86,7 +86,7 @@ public final class FileManagerHub {
     public final void scheduleCleanup() {
         FileManagerDepend fileManagerDepend = depend;
         if (fileManagerDepend == null) {
-            Intrinsics.f("depend");
+            Intrinsics.throwUninitializedPropertyAccessException("depend");
             throw null;
         }
         Float interval = fileManagerDepend.getCleanIntervalMinutes();
@@ -105,7 +105,7 @@ public final class FileManagerHub {
         if (fileManagerDepend != null) {
             return fileManagerDepend;
         }
-        Intrinsics.f("depend");
+        Intrinsics.throwUninitializedPropertyAccessException("depend");
         throw null;
     }
 
@@ -116,32 +116,32 @@ public final class FileManagerHub {
     public final boolean isInAppDirectory(@NotNull String path) {
         Context appContext = context;
         if (appContext == null) {
-            Intrinsics.f("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File cacheDir = appContext.getCacheDir();
-        Intrinsics.a((Object) cacheDir, "context.cacheDir");
+        Intrinsics.checkNotNullExpressionValue((Object) cacheDir, "context.cacheDir");
         String absolutePath = cacheDir.getAbsolutePath();
-        Intrinsics.a((Object) absolutePath, "context.cacheDir.absolutePath");
-        if (u_2.c(path, absolutePath, false, 2, null)) {
+        Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "context.cacheDir.absolutePath");
+        if (StringsKt.startsWith(path, absolutePath, false)) {
             return true;
         }
         Context appContext2 = context;
         if (appContext2 == null) {
-            Intrinsics.f("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File filesDir = appContext2.getFilesDir();
-        Intrinsics.a((Object) filesDir, "context.filesDir");
+        Intrinsics.checkNotNullExpressionValue((Object) filesDir, "context.filesDir");
         String absolutePath2 = filesDir.getAbsolutePath();
-        Intrinsics.a((Object) absolutePath2, "context.filesDir.absolutePath");
-        return u_2.c(path, absolutePath2, false, 2, null);
+        Intrinsics.checkNotNullExpressionValue((Object) absolutePath2, "context.filesDir.absolutePath");
+        return StringsKt.startsWith(path, absolutePath2, false);
     }
 
     @NotNull
     public final File getLruCacheFile(@NotNull String absolutePath, @NotNull String managerType) {
-        Intrinsics.d(absolutePath, "absolutePath");
-        Intrinsics.d(managerType, "managerType");
+        Intrinsics.checkParameterIsNotNull(absolutePath, "absolutePath");
+        Intrinsics.checkParameterIsNotNull(managerType, "managerType");
         File file = new File(absolutePath);
         if (!INSTANCE.isInAppDirectory(absolutePath)) {
             absolutePath = null;
@@ -158,7 +158,7 @@ public final class FileManagerHub {
             }
             FileManagerDepend fileManagerDepend = depend;
             if (fileManagerDepend == null) {
-                Intrinsics.f("depend");
+                Intrinsics.throwUninitializedPropertyAccessException("depend");
                 throw null;
             }
             fileManagerDepend.log(4, "LegendFileManager", "getLRUCacheFile path = " + file.getAbsolutePath() + ", managerType = " + managerType);
@@ -168,7 +168,7 @@ public final class FileManagerHub {
 
     @NotNull
     public final TempFile getTempFile(@NotNull String absolutePath) {
-        Intrinsics.d(absolutePath, "absolutePath");
+        Intrinsics.checkParameterIsNotNull(absolutePath, "absolutePath");
         File file = new File(absolutePath);
         if (!INSTANCE.isInAppDirectory(absolutePath)) {
             absolutePath = null;
@@ -176,7 +176,7 @@ public final class FileManagerHub {
         if (absolutePath != null) {
             FileManagerDepend fileManagerDepend = depend;
             if (fileManagerDepend == null) {
-                Intrinsics.f("depend");
+                Intrinsics.throwUninitializedPropertyAccessException("depend");
                 throw null;
             }
             fileManagerDepend.log(4, "LegendFileManager", "getTempFile path = " + file.getAbsolutePath());
@@ -191,8 +191,8 @@ public final class FileManagerHub {
      * duplicate key before scheduling again.
      */
     public final void init(@NotNull Context context, @NotNull FileManagerDepend depend) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(depend, "depend");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(depend, "depend");
         FileManagerHub.context = context;
         FileManagerHub.depend = depend;
         registerManager(ManagerConfig.copy$default(depend.getShortTermConfig(), shortTermType, 0L, 0, 6, null));

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class LruFileManager extends AbstractFileManager {
 
     public LruFileManager(@NotNull final ManagerConfig config) {
         super(config);
-        Intrinsics.d(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         final class OvertimeFilter extends Lambda implements Function1 {
 
             public final boolean apply(long time) {
@@ -57,7 +57,7 @@ public final class LruFileManager extends AbstractFileManager {
 
     @Override
     public void markAccessed(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         // Each access overwrites the stored time, and that time sets the file's place in LRU
         // order.
         this.recordStore.recordTime(file, System.currentTimeMillis());
@@ -84,7 +84,7 @@ public final class LruFileManager extends AbstractFileManager {
         final Iterable temp = (Iterable) new ArrayList();
         ArrayList sizeCheck = new ArrayList();
         // Newest first: once the running total passes the limit, the older files are dropped
-        for (Object element : w_2.i((Iterable) this.recordStore.listFilesByTime())) {
+        for (Object element : CollectionsKt.reversed((Iterable) this.recordStore.listFilesByTime())) {
             File f = (File) element;
             // A missing file adds no size and keeps its record here.
             if (!f.exists()) continue;

@@ -17,7 +17,7 @@ public final class ManagerConfig {
     public final int maxAge;
 
     public ManagerConfig(@NotNull String key, long maxSize, int maxAge) {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.key = key;
         this.maxSize = maxSize;
         this.maxAge = maxAge;
@@ -54,7 +54,7 @@ public final class ManagerConfig {
 
     @NotNull
     public final ManagerConfig copy(@NotNull String key, long item, int value) {
-        Intrinsics.d(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return new ManagerConfig(key, item, value);
     }
 
@@ -67,7 +67,7 @@ public final class ManagerConfig {
         if (this != item) {
             if ((item instanceof ManagerConfig)) {
                 ManagerConfig itemCast = (ManagerConfig)item;
-                if ((Intrinsics.a((Object) this.key, (Object) itemCast.key)) && this.maxSize == itemCast.maxSize) {
+                if ((Intrinsics.areEqual((Object) this.key, (Object) itemCast.key)) && this.maxSize == itemCast.maxSize) {
                     if (this.maxAge == itemCast.maxAge) {
                         return true;
                     }

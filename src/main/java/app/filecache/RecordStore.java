@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,8 @@ public final class RecordStore {
     public final String spName;
 
     public RecordStore(@NotNull String sp, @NotNull Function1<? super Long, Boolean> overtimeFilter) {
-        Intrinsics.d(sp, "sp");
-        Intrinsics.d(overtimeFilter, "overtimeFilter");
+        Intrinsics.checkParameterIsNotNull(sp, "sp");
+        Intrinsics.checkParameterIsNotNull(overtimeFilter, "overtimeFilter");
         this.spName = sp;
         this.overtimeFilter = (Function1<Long, Boolean>) overtimeFilter;
     }
@@ -33,7 +33,7 @@ public final class RecordStore {
     @NotNull
     public final List<File> listFilesByTime() {
         // Oldest record first
-        Iterable sorted = w_2.a((Iterable) FileManagerHub.INSTANCE.getDepend().getAllRecords(this.spName).entrySet(), (Comparator) AnonymousClass_SortedBy_TimestampComparator.INSTANCE);
+        Iterable sorted = CollectionsKt.sortedWith((Iterable) FileManagerHub.INSTANCE.getDepend().getAllRecords(this.spName).entrySet(), (Comparator) AnonymousClass_SortedBy_TimestampComparator.INSTANCE);
         ArrayList arrayList = new ArrayList();
         for (Map.Entry entry : (Iterable<Map.Entry>) sorted) {
             Object value = entry.getValue();
@@ -59,7 +59,7 @@ public final class RecordStore {
             FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
             String str = this.spName;
             String absolutePath = file.getAbsolutePath();
-            Intrinsics.a((Object) absolutePath, "it.absolutePath");
+            Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "it.absolutePath");
             Long record = depend.getRecordTime(str, absolutePath);
             if (this.overtimeFilter.invoke(Long.valueOf(record != null ? record.longValue() : 0L)).booleanValue()) {
                 arrayList.add(obj);
@@ -73,20 +73,20 @@ public final class RecordStore {
      * record.
      */
     public final void recordTime(@NotNull File file, long time) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
         String str = this.spName;
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.a((Object) absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "file.absolutePath");
         depend.putRecordTime(str, absolutePath, time);
     }
 
     public final void removeRecord(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
         String str = this.spName;
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.a((Object) absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "file.absolutePath");
         depend.removeRecord(str, absolutePath);
     }
 

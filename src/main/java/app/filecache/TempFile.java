@@ -5,7 +5,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.n_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class TempFile {
     public final File file;
 
     public TempFile(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         this.file = file;
     }
 
@@ -31,7 +31,7 @@ public final class TempFile {
      * the next cleanup run.
      */
     public final void delete() {
-        TempFileManager.INSTANCE.markForDeletion(n_2.a(this.file));
+        TempFileManager.INSTANCE.markForDeletion(CollectionsKt.listOf(this.file));
     }
 
     @NotNull
@@ -48,7 +48,7 @@ public final class TempFile {
         if (this != item) {
             if ((item instanceof TempFile)) {
                 TempFile itemCast = (TempFile)item;
-                if (Intrinsics.a(this.file, itemCast.file)) {
+                if (Intrinsics.areEqual(this.file, itemCast.file)) {
                     return true;
                 }
             }

@@ -10,8 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p_2;
-import p.a0.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -41,8 +40,8 @@ public final class TempFileManager {
         }
 
         public final boolean matchesFile(@NotNull File f) {
-            Intrinsics.d(f, "it");
-            return Intrinsics.a((Object) f.getAbsolutePath(), (Object) this.file.getAbsolutePath());
+            Intrinsics.checkParameterIsNotNull(f, "it");
+            return Intrinsics.areEqual((Object) f.getAbsolutePath(), (Object) this.file.getAbsolutePath());
         }
 
         @Override
@@ -78,7 +77,7 @@ public final class TempFileManager {
 
     @NotNull
     public final TempFile registerTempFile(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         lock.lock();
         fileRecords.recordTime(file, startTime);
         lock.unlock();
@@ -116,9 +115,9 @@ public final class TempFileManager {
      * SameFileFilter compares absolute paths, so different File objects for one path match.
      */
     public final void removeFile(@NotNull File file) {
-        Intrinsics.d(file, "file");
+        Intrinsics.checkParameterIsNotNull(file, "file");
         lock.lock();
-        t_2.a(pendingFiles, new SameFileFilter(file));
+        CollectionsKt.removeAll(pendingFiles, new SameFileFilter(file));
         fileRecords.removeRecord(file);
         lock.unlock();
     }
@@ -149,7 +148,7 @@ public final class TempFileManager {
             FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
             String s = "TempFileManager";
             StringBuilder builder = new StringBuilder().append("some file not deleted, ");
-            Collection paths = (Collection)new ArrayList(p_2.a(cannotDelFiles, 10));
+            Collection paths = (Collection)new ArrayList(CollectionsKt.collectionSizeOrDefault(cannotDelFiles, 10));
             Iterator<File> iterator = cannotDelFiles.iterator();
             while (iterator.hasNext()) {
                 File item = iterator.next();
@@ -168,7 +167,7 @@ public final class TempFileManager {
      * Removing the records keeps deleteOvertimeFiles from queueing the same file a second time.
      */
     public final void markForDeletion(@NotNull List<? extends File> tempFiles) {
-        Intrinsics.d(tempFiles, "tempFiles");
+        Intrinsics.checkParameterIsNotNull(tempFiles, "tempFiles");
         lock.lock();
         pendingFiles.addAll(tempFiles);
         for (File file : tempFiles) {

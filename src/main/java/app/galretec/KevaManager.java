@@ -25,8 +25,8 @@ public final class KevaManager {
    * builder still counts as initialized.
    */
   public final void init(@NotNull Context context) {
-    Intrinsics.c(context, "context");
-    synchronized (Reflection.a(KevaManager.class)) {
+    Intrinsics.checkNotNullParameter(context, "context");
+    synchronized (Reflection.getOrCreateKotlinClass(KevaManager.class)) {
       if (!initialized) {
         KevaBuilder builder = KevaBuilder.getInstance();
         if (builder != null) {
@@ -34,7 +34,7 @@ public final class KevaManager {
         }
         initialized = true;
       }
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
     }
   }
 
@@ -47,8 +47,8 @@ public final class KevaManager {
   @NotNull
   public KevaStore open(@NotNull Context context,
       @NotNull String name) {
-    Intrinsics.c(context, "context");
-    Intrinsics.c(name, "name");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(name, "name");
     // This unlocked check only skips the lock; init checks again under it, so concurrent first
     // opens initialize once.
     if (!initialized) {

@@ -18,50 +18,50 @@ public final class KevaStore {
   public final Keva keva;
 
   public KevaStore(@NotNull String name) {
-    Intrinsics.c(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     // 0 selects single-process mode
     Keva repo = Keva.getRepo(name, 0);
-    Intrinsics.b(repo, "Keva.getRepo(name, KevaC\u2026ants.MODE_SINGLE_PROCESS)");
+    Intrinsics.checkExpressionValueIsNotNull(repo, "Keva.getRepo(name, KevaC\u2026ants.MODE_SINGLE_PROCESS)");
     this.keva = repo;
   }
 
   public final boolean getBoolean(@NotNull String key, boolean defaultVal) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.keva.getBoolean(key, defaultVal);
   }
 
   public final void putBoolean(@NotNull String key, boolean value) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.keva.storeBoolean(key, value);
   }
 
   public final float getFloat(@NotNull String key, float defaultVal) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.keva.getFloat(key, defaultVal);
   }
 
   public final void putFloat(@NotNull String key, float value) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.keva.storeFloat(key, value);
   }
 
   public final int getInt(@NotNull String key, int defaultVal) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.keva.getInt(key, defaultVal);
   }
 
   public final void putInt(@NotNull String key, int value) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.keva.storeInt(key, value);
   }
 
   public final long getLong(@NotNull String key, long defaultVal) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.keva.getLong(key, defaultVal);
   }
 
   public final void putLong(@NotNull String key, long value) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.keva.storeLong(key, value);
   }
 
@@ -70,7 +70,7 @@ public final class KevaStore {
    */
   @Nullable
   public final String getString(@NotNull String key, @Nullable String defaultVal) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.keva.getString(key, defaultVal);
   }
 
@@ -78,14 +78,14 @@ public final class KevaStore {
    * Unlike the getter's default, a stored value must not be null.
    */
   public final void putString(@NotNull String key, @NotNull String value) {
-    Intrinsics.c(key, "key");
-    Intrinsics.c(value, "value");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.keva.storeString(key, value);
   }
 
   @Nullable
   public final Set<String> getStringSet(@NotNull String key, @Nullable Set<String> defaultVal) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.keva.getStringSet(key, defaultVal);
   }
 
@@ -93,8 +93,8 @@ public final class KevaStore {
    * As with putString, the set itself must not be null.
    */
   public final void putStringSet(@NotNull String key, @NotNull Set<String> value) {
-    Intrinsics.c(key, "key");
-    Intrinsics.c(value, "value");
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.keva.storeStringSet(key, value);
   }
 
@@ -106,12 +106,12 @@ public final class KevaStore {
   }
 
   public final void remove(@NotNull String key) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     this.keva.erase(key);
   }
 
   public final boolean contains(@NotNull String key) {
-    Intrinsics.c(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.keva.contains(key);
   }
 
@@ -121,7 +121,7 @@ public final class KevaStore {
   @NotNull
   public final Map<String, ?> getAll() {
     Map all = this.keva.getAll();
-    Intrinsics.b(all, "mKeva.all");
+    Intrinsics.checkExpressionValueIsNotNull(all, "mKeva.all");
     return all;
   }
 }

@@ -13,14 +13,14 @@ import app.classroom.settings.KeynoteGeckoItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LegoV1Cache extends WebResourceCache {
 
     /**
      * Fallback patterns, taken once when the object is constructed.
      */
-    public final List<String> defaultPatterns = o_2.a();
+    public final List<String> defaultPatterns = CollectionsKt.emptyList();
 
     @Override
     @NotNull

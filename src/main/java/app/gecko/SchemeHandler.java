@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import classroom.config.ClassroomConfig;
 import kotlin.Pair;
-import p.a0.n_2;
+import kotlin.collections.CollectionsKt;
 import sdk.common.storage.ExternalStorage;
 import sdk.falconx.WebCacheConfig;
 import sdk.falconx.WebResourceHandler;
@@ -73,9 +73,9 @@ public final class SchemeHandler {
         builder.setBucket(classroomConfig.getGeckoConfig().getBucket());
         builder.setRegion(classroomConfig.getGeckoConfig().getRegion());
         builder.setUrlPatterns(legoCache.getUrlPatterns());
-        builder.setCacheUri(n_2.a(Uri.parse(this.getCacheDir())));
+        builder.setCacheUri(CollectionsKt.listOf(Uri.parse(this.getCacheDir())));
         builder.setDeviceId((String) classroomConfig.getAppProperty().getDeviceIdProvider().invoke());
-        builder.setInterceptor(n_2.a(legoCache.getInterceptor()));
+        builder.setInterceptor(CollectionsKt.listOf(legoCache.getInterceptor()));
         builder.setVerbose(false);
         builder.setLogListener(WebLogForwarder.instance);
         WebCacheConfig webCacheConfig = builder.build();
@@ -124,8 +124,8 @@ public final class SchemeHandler {
 
         // A null view or a null or empty url bypasses the handler and is not reported.
         if (webview != null && (url == null || url.length() == 0 ? true : false) == false) {
-            WebResourceHandler handler = cache.c();
-            WebResourceCache webResourceCache = cache.d();
+            WebResourceHandler handler = cache.getFirst();
+            WebResourceCache webResourceCache = cache.getSecond();
             WebResourceResponse response = handler.handle(webview, url);
             if (response != null) {
                 Bundle params = new Bundle();

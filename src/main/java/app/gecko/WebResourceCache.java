@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import p.o0.v_2;
+import kotlin.text.StringsKt;
 import sdk.falconx.WebResourceInterceptor;
 import sdk.falconx.loader.GeckoResLoader;
 import app.webresource.CorsResponseFactory;
@@ -80,7 +80,7 @@ public abstract class WebResourceCache {
         @Nullable
         public WebResourceResponse intercept(WebView webView, String url) {
             // A null url never reaches the cache.
-            return url != null && v_2.a(url, getHostUrl(), false, 2, (Object) null) ? loadCachedResponse(webView, url) : null;
+            return url != null && StringsKt.contains(url, getHostUrl(), false) ? loadCachedResponse(webView, url) : null;
         }
     };
 }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.d0.j.c;
-import p.d0.k.a.g_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class BitmapLoader {
 
@@ -33,7 +33,7 @@ public final class BitmapLoader {
         CancellableContinuation continuation = cancellable;
         cancellable.i();
 
-        if (url != null && !p.o0.u_2.a((CharSequence) url)) {
+        if (url != null && !StringsKt.isBlank((CharSequence) url)) {
             // The prefetch is requested before the load for the same url.
             ImageLoader.INSTANCE.prefetchImage(url);
             // Both callbacks capture the same continuation, so whichever runs first delivers the
@@ -89,8 +89,8 @@ public final class BitmapLoader {
         // In the null branch the continuation is already resumed, so this result is known right
         // away. Otherwise it comes later from a callback.
         Object result = cancellable.g();
-        if (result == c.a()) {
-            g_2.c(completion);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(completion);
         }
 
         return result;

@@ -24,8 +24,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
-import p.a0.p_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -93,13 +92,13 @@ public final class ImageSelector {
         builder.onDenied(it -> {
             Function0<Unit> cancelCallback = config.getOnCancel();
             if (cancelCallback != null) cancelCallback.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         // The selector activity opens only after every listed permission is granted.
         builder.start(() -> {
             startSelectorActivity(activity, config);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -118,12 +117,12 @@ public final class ImageSelector {
         builder.onDenied(it -> {
             Function0<Unit> cancelCallback = config.getOnCancel();
             if (cancelCallback != null) cancelCallback.invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         builder.start(() -> {
             startSelectorActivity(activity, config);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -149,10 +148,10 @@ public final class ImageSelector {
                             return;
                         }
 
-                        ImageModel defaultSelection = w_2.f(images);
+                        ImageModel defaultSelection = CollectionsKt.first(images);
                         // Each entry's own nested list is left null. Only the top-level result
                         // carries the full list.
-                        List<ImageResult> imageResults = new ArrayList<>(p_2.a(images, 10));
+                        List<ImageResult> imageResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
 
                         for (ImageModel imageModel : images) {
                             // 列表项的图片列表参数取默认值
@@ -197,7 +196,7 @@ public final class ImageSelector {
         // All three buttons go through handleDialogClick, which dismisses the dialog afterwards.
         modeDialog.setClickListeners(view -> {
             handleDialogClick(view, activity, config);
-            return Unit.a;
+            return Unit.INSTANCE;
         }, R.id.fb_cancel, R.id.fb_camera, R.id.fb_album);
         return modeDialog;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import p.h0.d.w_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
-import p.o0.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Per-user store for inbox paging state: a cursor and a creation time. Both are longs and read -1
@@ -37,11 +37,11 @@ public class InboxPrefs extends UserScopedPrefs {
 
     static {
         KProperty[] delegatedProperties = new KProperty[2];
-        w_2 cursorProperty = new w_2(InboxPrefs.class, "inboxCursor", "getInboxCursor()J", 0);
-        Reflection.a(cursorProperty);
+        MutablePropertyReference1Impl cursorProperty = new MutablePropertyReference1Impl(InboxPrefs.class, "inboxCursor", "getInboxCursor()J", 0);
+        Reflection.mutableProperty1(cursorProperty);
         delegatedProperties[0] = cursorProperty;
-        w_2 createAtProperty = new w_2(InboxPrefs.class, "inboxCreateAt", "getInboxCreateAt()J", 0);
-        Reflection.a(createAtProperty);
+        MutablePropertyReference1Impl createAtProperty = new MutablePropertyReference1Impl(InboxPrefs.class, "inboxCreateAt", "getInboxCreateAt()J", 0);
+        Reflection.mutableProperty1(createAtProperty);
         delegatedProperties[1] = createAtProperty;
         properties = delegatedProperties;
         DEFAULT = new Default(null);
@@ -101,8 +101,8 @@ public class InboxPrefs extends UserScopedPrefs {
             // Falls back to 0 when the user id is not a number.
             public final long currentUserId() {
                 String userId = AppLog.getUserId();
-                Intrinsics.b(userId, "AppLog.getUserId()");
-                Long parsed = t_2.f(userId);
+                Intrinsics.checkExpressionValueIsNotNull(userId, "AppLog.getUserId()");
+                Long parsed = StringsKt.toLongOrNull(userId);
                 return parsed != null ? parsed.longValue() : 0L;
             }
         }

@@ -49,7 +49,7 @@ public final class AsyncInflateCache {
     @UiThread
     @Nullable
     public final View takeInflatedView(@NotNull Activity activity, @LayoutRes int layoutRes) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         View view = null;
         ReentrantLock lock = cacheLock;
         lock.lock();

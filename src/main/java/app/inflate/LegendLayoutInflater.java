@@ -28,19 +28,19 @@ public final class LegendLayoutInflater extends LayoutInflater {
         // The clone is built on this inflater's own context; newContext is not used and no factory
         // is set on the clone.
         Context it = this.getContext();
-        Intrinsics.b(it, "context");
+        Intrinsics.checkExpressionValueIsNotNull(it, "context");
         return (LayoutInflater) (new app.inflate.LegendLayoutInflater(it));
     }
 
     public LegendLayoutInflater(@NotNull Context context) {
         super(context);
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public static final class Companion {
         @NotNull
         public final View inflate(@NotNull Context context, @LayoutRes int layoutRes) {
-            Intrinsics.c(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // A fresh inflater and factory per call, so the factory's constructor cache lasts only
             // for this one inflate.
             LayoutInflater inflater = (LayoutInflater)(new app.inflate.LegendLayoutInflater(context));
@@ -48,7 +48,7 @@ public final class LegendLayoutInflater extends LayoutInflater {
             // With a null root, the root element's layout_ attributes are ignored and the view is
             // returned unattached.
             View view = inflater.inflate(layoutRes, (ViewGroup)null, false);
-            Intrinsics.b(view, "LegendLayoutInflater(con…ull, false)\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(view, "LegendLayoutInflater(con…ull, false)\n            }");
             return view;
         }
 

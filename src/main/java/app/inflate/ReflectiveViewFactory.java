@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.o0.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * 反射创建 View
@@ -46,7 +46,7 @@ public final class ReflectiveViewFactory implements LayoutInflater.Factory2 {
                 this.constructorCache.put(name, constructor);
             }
 
-            Intrinsics.b(constructor, "constructor");
+            Intrinsics.checkExpressionValueIsNotNull(constructor, "constructor");
             constructor.setAccessible(true);
             // Each view gets its own wrapper so AsyncInflateCache can later swap its base context.
             // The theme is the application theme from the manifest, not the theme of context.
@@ -63,20 +63,20 @@ public final class ReflectiveViewFactory implements LayoutInflater.Factory2 {
     @Override
     @Nullable
     public View onCreateView(@Nullable View parent, @NotNull String name, @NotNull Context context, @NotNull AttributeSet attrs) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(context, "context");
-        Intrinsics.c(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         String viewName = name;
         // A <view> tag names its real class in the class attribute.
         if (Intrinsics.areEqual(name, "view")) {
             viewName = name;
             String it = attrs.getAttributeValue((String) null, "class");
-            Intrinsics.b(it, "attrs.getAttributeValue(null, \"class\")");
+            Intrinsics.checkExpressionValueIsNotNull(it, "attrs.getAttributeValue(null, \"class\")");
             viewName = it;
         }
 
         View view = null;
-        if (-1 == v_2.a(name, '.', 0, false, 6, (Object) null)) {
+        if (-1 == StringsKt.indexOf(name, '.', 0, false)) {
             int count = this.prefixes.length;
 
             for (int i = 0; i < count; ++i) {
@@ -95,9 +95,9 @@ public final class ReflectiveViewFactory implements LayoutInflater.Factory2 {
     @Override
     @Nullable
     public View onCreateView(@NotNull String name, @NotNull Context context, @NotNull AttributeSet attrs) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(context, "context");
-        Intrinsics.c(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // The three-argument form always defers to LayoutInflater's default creation.
         return (View) null;
     }

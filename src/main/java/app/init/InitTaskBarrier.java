@@ -31,7 +31,7 @@ public final class InitTaskBarrier {
     }
 
     public final void addPeriod(@NotNull Period period) {
-        Intrinsics.c(period, "period");
+        Intrinsics.checkNotNullParameter(period, "period");
         if (suspended) {
             pendingPeriods.add(period);
         } else {

@@ -10,8 +10,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable options handed to Initializer.initialize. Every object field may be null, and all
@@ -75,7 +75,7 @@ public final class InitConfig {
     }
 
     // Each set bit in mask selects the default value of the matching parameter
-    public InitConfig(boolean provideAppLog, boolean autoUpdate, RequestSender packageDownloader, ThreadFactory2 ptyThreadPool, Map filterMap, EventListener soLoader, TaskListener initCallback, int mask, j_2 marker) {
+    public InitConfig(boolean provideAppLog, boolean autoUpdate, RequestSender packageDownloader, ThreadFactory2 ptyThreadPool, Map filterMap, EventListener soLoader, TaskListener initCallback, int mask, DefaultConstructorMarker marker) {
         // Bits map to the parameters in order: 1, 2, 4, 8, 16, 32, 64. The defaults are
         // provideAppLog false, autoUpdate true, and null for the rest. For example, mask 6 keeps
         // provideAppLog, forces autoUpdate to true and sets packageDownloader to null.
@@ -87,7 +87,7 @@ public final class InitConfig {
      * even though false is passed, and every reference field is null.
      */
     public InitConfig() {
-        this(false, false, (RequestSender)null, (ThreadFactory2)null, (Map)null, (EventListener)null, (TaskListener)null, 127, (j_2)null);
+        this(false, false, (RequestSender)null, (ThreadFactory2)null, (Map)null, (EventListener)null, (TaskListener)null, 127, (DefaultConstructorMarker)null);
     }
 
 
@@ -98,7 +98,7 @@ public final class InitConfig {
                 InitConfig other = (InitConfig)o;
                 // The two flags are compared directly. The five reference fields, including the
                 // listeners, must also match for two configs to be equal.
-                if (this.provideAppLog == other.provideAppLog && this.autoUpdate == other.autoUpdate && r_2.a(this.packageDownloader, other.packageDownloader) && r_2.a(this.ptyThreadPool, other.ptyThreadPool) && r_2.a(this.filterMap, other.filterMap) && r_2.a(this.soLoader, other.soLoader) && r_2.a(this.initCallback, other.initCallback)) {
+                if (this.provideAppLog == other.provideAppLog && this.autoUpdate == other.autoUpdate && Intrinsics.areEqual(this.packageDownloader, other.packageDownloader) && Intrinsics.areEqual(this.ptyThreadPool, other.ptyThreadPool) && Intrinsics.areEqual(this.filterMap, other.filterMap) && Intrinsics.areEqual(this.soLoader, other.soLoader) && Intrinsics.areEqual(this.initCallback, other.initCallback)) {
                     return true;
                 }
             }

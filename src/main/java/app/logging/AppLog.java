@@ -27,7 +27,7 @@ public final class AppLog {
             }
         }
         String result = stringBuilder.toString();
-        Intrinsics.b(result, "sb.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "sb.toString()");
         return result;
     }
 
@@ -36,9 +36,9 @@ public final class AppLog {
     }
 
     public final void logDebugIfEnabled(@NotNull String tag, @NotNull String message, @NotNull String... details) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(message, "message");
-        Intrinsics.c(details, "details");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(details, "details");
         // Only debug and verbose pass through isEnabled(), which returns true here; error, info
         // and warning always log.
         if (isEnabled()) {
@@ -48,32 +48,32 @@ public final class AppLog {
     }
 
     public final void logError(@NotNull String tag, @NotNull String message, @NotNull String... details) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(message, "message");
-        Intrinsics.c(details, "details");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(details, "details");
         Logger.e(tag, formatMessage(message, Arrays.copyOf(details, details.length)));
     }
 
     public final void logInfo(@NotNull String tag, @NotNull String message, @NotNull String... details) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(message, "message");
-        Intrinsics.c(details, "details");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(details, "details");
         Logger.i(tag, formatMessage(message, Arrays.copyOf(details, details.length)));
     }
 
     public final void logVerbose(@NotNull String tag, @NotNull String message, @NotNull String... details) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(message, "message");
-        Intrinsics.c(details, "details");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(details, "details");
         if (isEnabled()) {
             Logger.v(tag, formatMessage(message, Arrays.copyOf(details, details.length)));
         }
     }
 
     public final void logWarning(@NotNull String tag, @NotNull String message, @NotNull String... details) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(message, "message");
-        Intrinsics.c(details, "details");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(details, "details");
         Logger.w(tag, formatMessage(message, Arrays.copyOf(details, details.length)));
     }
 }

@@ -38,9 +38,9 @@ public final class VideoEventReporter implements PlaybackStateListener {
       @Nullable PlaybackStateListener listener, @NotNull String vid,
       @Nullable EventHandler logger, @NotNull String videoType, @NotNull EventParams logExtraParams
   ) {
-    Intrinsics.c(vid, "vid");
-    Intrinsics.c(videoType, "videoType");
-    Intrinsics.c(logExtraParams, "logExtraParams");
+    Intrinsics.checkNotNullParameter(vid, "vid");
+    Intrinsics.checkNotNullParameter(videoType, "videoType");
+    Intrinsics.checkNotNullParameter(logExtraParams, "logExtraParams");
     this.listener = listener;
     this.videoId = vid;
     this.logger = logger;
@@ -64,7 +64,7 @@ public final class VideoEventReporter implements PlaybackStateListener {
 
   @Override
   public void onStatus(@NotNull String vid) {
-    Intrinsics.c(vid, "vid");
+    Intrinsics.checkNotNullParameter(vid, "vid");
     EventBuilder builder;
     // The wrapped listener runs before the event is built, so an exception from it skips the log
     // for that call.
@@ -82,7 +82,7 @@ public final class VideoEventReporter implements PlaybackStateListener {
 
   @Override
   public void onUrlChanged(@NotNull String vid) {
-    Intrinsics.c(vid, "vid");
+    Intrinsics.checkNotNullParameter(vid, "vid");
     if (listener != null) {
       listener.onUrlChanged(vid);
     }
@@ -99,8 +99,8 @@ public final class VideoEventReporter implements PlaybackStateListener {
   public void onAttach(
       @NotNull SimpleMediaView simpleMediaView, @NotNull VideoStateInquirer videoStateInquirer
   ) {
-    Intrinsics.c(simpleMediaView, "simpleMediaView");
-    Intrinsics.c(videoStateInquirer, "videoStateInquirer");
+    Intrinsics.checkNotNullParameter(simpleMediaView, "simpleMediaView");
+    Intrinsics.checkNotNullParameter(videoStateInquirer, "videoStateInquirer");
     if (listener != null) {
       listener.onAttach(simpleMediaView, videoStateInquirer);
     }
@@ -110,8 +110,8 @@ public final class VideoEventReporter implements PlaybackStateListener {
   public void onDetach(
       @NotNull SimpleMediaView simpleMediaView, @NotNull VideoStateInquirer videoStateInquirer
   ) {
-    Intrinsics.c(simpleMediaView, "simpleMediaView");
-    Intrinsics.c(videoStateInquirer, "videoStateInquirer");
+    Intrinsics.checkNotNullParameter(simpleMediaView, "simpleMediaView");
+    Intrinsics.checkNotNullParameter(videoStateInquirer, "videoStateInquirer");
     if (listener != null) {
       listener.onDetach(simpleMediaView, videoStateInquirer);
     }
@@ -119,7 +119,7 @@ public final class VideoEventReporter implements PlaybackStateListener {
 
   @Override
   public void onEvent(@NotNull String vid) {
-    Intrinsics.c(vid, "vid");
+    Intrinsics.checkNotNullParameter(vid, "vid");
     EventBuilder builder;
     if (listener != null) {
       listener.onEvent(vid);
@@ -136,7 +136,7 @@ public final class VideoEventReporter implements PlaybackStateListener {
 
   @Override
   public void onError(@NotNull String vid) {
-    Intrinsics.c(vid, "vid");
+    Intrinsics.checkNotNullParameter(vid, "vid");
     EventBuilder us;
     if (listener != null) {
       listener.onError(vid);
@@ -153,7 +153,7 @@ public final class VideoEventReporter implements PlaybackStateListener {
 
   @Override
   public void onSpeedChanged(float content, @NotNull String resolution) {
-    Intrinsics.c(resolution, "resolution");
+    Intrinsics.checkNotNullParameter(resolution, "resolution");
     if (listener != null) {
       listener.onSpeedChanged(content, resolution);
     }

@@ -26,13 +26,13 @@ public final class VideoPlayerFactory {
    */
   @NotNull
   public final PlayerOptions createPlayerForUrl(@NotNull String videoUrl) {
-    Intrinsics.c(videoUrl, "videoUrl");
+    Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
     PlayerOptions options = new PlayerOptions();
     options.setUrl(videoUrl);
     options.setEnableAutoRotate(false);
     options.setResumeFromLastPosition(false);
     Resolution[] resolutions = Resolution.getAllResolutions();
-    Intrinsics.b(resolutions, "Resolution.getAllResolutions()");
+    Intrinsics.checkExpressionValueIsNotNull(resolutions, "Resolution.getAllResolutions()");
     int index = 0;
     int count = resolutions.length;
 
@@ -45,8 +45,8 @@ public final class VideoPlayerFactory {
       if (index < count) {
         resolution = resolutions[index];
         name = resolution.toString(VideoRef.TYPE_VIDEO);
-        Intrinsics.b(name, "it.toString(VideoRef.TYPE_VIDEO)");
-        if (!StringsKt.a((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false, 2, (Object)null)) {
+        Intrinsics.checkExpressionValueIsNotNull(name, "it.toString(VideoRef.TYPE_VIDEO)");
+        if (!StringsKt.contains((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false)) {
           ++index;
           continue;
         }
@@ -82,7 +82,7 @@ public final class VideoPlayerFactory {
    */
   @NotNull
   public final PlayerOptions createPlayerForRef(@NotNull String videoRefString) {
-    Intrinsics.c(videoRefString, "videoRefString");
+    Intrinsics.checkNotNullParameter(videoRefString, "videoRefString");
     // A new VideoRef and VideoModel are built on every call from the JSON string.
     VideoModel model = buildVideoModel(videoRefString);
     Callback callback = new Callback();
@@ -91,13 +91,13 @@ public final class VideoPlayerFactory {
     options.setEnableAutoRotate(false);
     options.setResumeFromLastPosition(false);
     Resolution[] resolutions = Resolution.getAllResolutions();
-    Intrinsics.b(resolutions, "Resolution.getAllResolutions()");
+    Intrinsics.checkExpressionValueIsNotNull(resolutions, "Resolution.getAllResolutions()");
 
     for(int index = 0; index < resolutions.length; ++index) {
       Resolution resolution = resolutions[index];
       String name = resolution.toString(VideoRef.TYPE_VIDEO);
-      Intrinsics.b(name, "it.toString(VideoRef.TYPE_VIDEO)");
-      if (StringsKt.a((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false, 2, (Object)null)) {
+      Intrinsics.checkExpressionValueIsNotNull(name, "it.toString(VideoRef.TYPE_VIDEO)");
+      if (StringsKt.contains((CharSequence)name, (CharSequence)VideoConfig.instance.getDefaultResolution(), false)) {
         options.setResolution(resolution);
         options.setLoadingConfig(new LoadingConfig(VideoConfig.instance.getInitialLoadingMaxTime(), VideoConfig.instance.getLoadingMaxTime()));
         options.setListener(new VideoEngineFactory());
@@ -120,7 +120,7 @@ public final class VideoPlayerFactory {
 
   @NotNull
   public final VideoModel buildVideoModel(@NotNull String videoRefString) {
-    Intrinsics.c(videoRefString, "videoRefString");
+    Intrinsics.checkNotNullParameter(videoRefString, "videoRefString");
     VideoRef ref = buildVideoRef(videoRefString);
     VideoModel model = new VideoModel();
     // setVideoRef runs through runSafely, and the model is returned after that call.
@@ -130,7 +130,7 @@ public final class VideoPlayerFactory {
 
   @NotNull
   public final VideoRef buildVideoRef(@NotNull String videoRefString) {
-    Intrinsics.c(videoRefString, "videoRefString");
+    Intrinsics.checkNotNullParameter(videoRefString, "videoRefString");
     VideoRef ref = new VideoRef();
     // JSON parsing runs inside runSafely. The new ref is returned with whatever extractFields set.
     ViewContextKt.runSafely$default(null, new ExtractFieldsAction(ref, videoRefString), 1, null);

@@ -20,7 +20,7 @@ import app.sdk.services.monitor.api.MonitorService;
 import app.thread.HandlerRegistry;
 import host.app.base.context.holder.ContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.v_2;
+import kotlin.text.StringsKt;
 import remote.settings.engine.AppLogConfig;
 import remote.settings.engine.EngineInfo;
 import remote.settings.engine.VmInfo;
@@ -356,7 +356,7 @@ public final class TaskEventReporter implements TaskHandler {
         // Keys come from v_2.a applied to the path and the file root, not the raw path.
         // Directories recurse into every entry, so the output grows with the tree.
         File f = new File(name);
-        String key = v_2.a(name, (CharSequence) PathsKt.getPtyFileRoot(ContextHolder.context));
+        String key = StringsKt.removePrefix(name, (CharSequence) PathsKt.getPtyFileRoot(ContextHolder.context));
         int i = 0;
         if (!f.exists()) {
             json.put(key, false);

@@ -2,7 +2,7 @@ package app.monitor2;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owner identity made of three strings. The fields are public and can still be reassigned after
@@ -31,9 +31,9 @@ public final class OwnerInfo {
     }
 
     public OwnerInfo(@NotNull String id, @NotNull String owner, @NotNull String ownerName) {
-        r_2.d(id, "id");
-        r_2.d(owner, "owner");
-        r_2.d(ownerName, "ownerName");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(owner, "owner");
+        Intrinsics.checkParameterIsNotNull(ownerName, "ownerName");
         // These empty strings are overwritten straight away, so the stored values are always the
         // constructor arguments.
         this.id = "";
@@ -55,21 +55,21 @@ public final class OwnerInfo {
 
         @NotNull
         public final OwnerInfo.Builder setOwner(@NotNull String owner) {
-            r_2.d(owner, "owner");
+            Intrinsics.checkParameterIsNotNull(owner, "owner");
             this.owner = owner;
             return this;
         }
 
         @NotNull
         public final OwnerInfo.Builder setOwnerName(@NotNull String ownerName) {
-            r_2.d(ownerName, "ownerName");
+            Intrinsics.checkParameterIsNotNull(ownerName, "ownerName");
             this.ownerName = ownerName;
             return this;
         }
 
         @NotNull
         public final OwnerInfo.Builder setId(@NotNull String id) {
-            r_2.d(id, "id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             this.id = id;
             return this;
         }

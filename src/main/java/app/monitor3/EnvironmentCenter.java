@@ -35,7 +35,7 @@ public final class EnvironmentCenter {
     public static final class CenterCompanion {
 
         static {
-            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(CenterCompanion.class), "instance", "getInstance()Lcom/edu/drariza/base/environment/ClassroomEnvironmentCenter;");
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CenterCompanion.class), "instance", "getInstance()Lcom/edu/drariza/base/environment/ClassroomEnvironmentCenter;");
             Reflection.property1(reference);
             KProperty[] properties = new KProperty[]{reference};
         }

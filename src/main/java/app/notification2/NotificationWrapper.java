@@ -118,9 +118,9 @@ public final class NotificationWrapper {
 
   public NotificationWrapper(int id, @NotNull String channelId, @NotNull String title, @NotNull String content,
       int icon) {
-    Intrinsics.c(channelId, "channelId");
-    Intrinsics.c(title, "title");
-    Intrinsics.c(content, "content");
+    Intrinsics.checkNotNullParameter(channelId, "channelId");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(content, "content");
     this.id = id;
     this.channelId = channelId;
     this.title = title;
@@ -165,9 +165,9 @@ public final class NotificationWrapper {
     if (this != other) {
       if (other instanceof NotificationWrapper) {
         NotificationWrapper that = (NotificationWrapper) other;
-        if (this.id == that.id && Intrinsics.a((Object) this.channelId, (Object) that.channelId)
-            && Intrinsics.a((Object) this.title, (Object) that.title)
-            && Intrinsics.a((Object) this.content, (Object) that.content)) {
+        if (this.id == that.id && Intrinsics.areEqual((Object) this.channelId, (Object) that.channelId)
+            && Intrinsics.areEqual((Object) this.title, (Object) that.title)
+            && Intrinsics.areEqual((Object) this.content, (Object) that.content)) {
           if (this.icon == that.icon) {
             return true;
           }
@@ -184,7 +184,7 @@ public final class NotificationWrapper {
     public final Uri getDefaultSound() {
       // Type 2 is the notification sound type, as the check message shows.
       Uri defaultUri = RingtoneManager.getDefaultUri(2);
-      Intrinsics.b(defaultUri, "RingtoneManager.getDefau\u2026anager.TYPE_NOTIFICATION)");
+      Intrinsics.checkExpressionValueIsNotNull(defaultUri, "RingtoneManager.getDefau\u2026anager.TYPE_NOTIFICATION)");
       return defaultUri;
     }
 

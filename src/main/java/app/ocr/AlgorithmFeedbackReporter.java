@@ -18,17 +18,17 @@ public final class AlgorithmFeedbackReporter extends Reporter {
      * sendFeedback below is the same flow without a request id.
      */
     public final void sendFeedbackWithRequestId(@NotNull final String intention, @NotNull final String requestId, @NotNull final String messageId, @NotNull final String sequenceId) {
-        Intrinsics.c(intention, "intention");
-        Intrinsics.c(requestId, "requestGlobalId");
-        Intrinsics.c(messageId, "messageId");
-        Intrinsics.c(sequenceId, "sequenceId");
+        Intrinsics.checkNotNullParameter(intention, "intention");
+        Intrinsics.checkNotNullParameter(requestId, "requestGlobalId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
         // Builds a single-tap feedback record; a plain Object is returned when no image URL is available.
         final class SingleTapFeedbackBuilder extends Lambda<Object> implements Function3<String, String, FingerPreviewInfo, Object> {
             @Override
             @NotNull
             public final Object invoke(@Nullable String imageKey, @Nullable String extra, @NotNull FingerPreviewInfo fingerPreviewInfo) {
                 String imageUrl;
-                Intrinsics.c(fingerPreviewInfo, "src");
+                Intrinsics.checkNotNullParameter(fingerPreviewInfo, "src");
                 // A null imageKey skips buildImageUrl entirely, so a missing key and a null URL
                 // both end in the plain Object.
                 if (imageKey != null && (imageUrl = AlgorithmFeedbackReporter.this.buildImageUrl(imageKey, fingerPreviewInfo.getPreviewFrame().getImage())) != null) {
@@ -52,16 +52,16 @@ public final class AlgorithmFeedbackReporter extends Reporter {
     }
 
     public final void sendFeedback(@NotNull final String intention, @NotNull final String messageId, @NotNull final String sequenceId) {
-        Intrinsics.c(intention, "intention");
-        Intrinsics.c(messageId, "messageId");
-        Intrinsics.c(sequenceId, "sequenceId");
+        Intrinsics.checkNotNullParameter(intention, "intention");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
         // Builds a multiple-tap feedback record; a plain Object is returned when no image URL is available.
         final class MultipleTapFeedbackBuilder extends Lambda<Object> implements Function3<String, String, FingerPreviewInfo, Object> {
             @Override
             @NotNull
             public final Object invoke(@Nullable String imageKey, @Nullable String extra, @NotNull FingerPreviewInfo fingerPreviewInfo) {
                 String imageUrl;
-                Intrinsics.c(fingerPreviewInfo, "src");
+                Intrinsics.checkNotNullParameter(fingerPreviewInfo, "src");
                 if (imageKey != null && (imageUrl = AlgorithmFeedbackReporter.this.buildImageUrl(imageKey, fingerPreviewInfo.getPreviewFrame().getImage())) != null) {
                     // This is the same record as the single-tap builder but without a request id.
                     // Mask 128 (0x80) sets bralaRixType to "multiple", and mask 1 again gives

@@ -37,11 +37,11 @@ public final class WordFingerFeedbackInfo {
     public String algOutput;
 
     public WordFingerFeedbackInfo(int algType, @NotNull String algVersion, @NotNull String actionTime, @NotNull String clientImgUrl, @NotNull String algInput, @NotNull String algOutput) {
-        Intrinsics.c(algVersion, "algVersion");
-        Intrinsics.c(actionTime, "actionTime");
-        Intrinsics.c(clientImgUrl, "clientImgUrl");
-        Intrinsics.c(algInput, "algInput");
-        Intrinsics.c(algOutput, "algOutput");
+        Intrinsics.checkNotNullParameter(algVersion, "algVersion");
+        Intrinsics.checkNotNullParameter(actionTime, "actionTime");
+        Intrinsics.checkNotNullParameter(clientImgUrl, "clientImgUrl");
+        Intrinsics.checkNotNullParameter(algInput, "algInput");
+        Intrinsics.checkNotNullParameter(algOutput, "algOutput");
         this.algType = algType;
         this.algVersion = algVersion;
         this.actionTime = actionTime;
@@ -109,8 +109,8 @@ public final class WordFingerFeedbackInfo {
         public final String intention;
 
         public AlgInput(@NotNull String url, @NotNull String intention) {
-            Intrinsics.c(url, "url");
-            Intrinsics.c(intention, "intention");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(intention, "intention");
             this.url = url;
             this.intention = intention;
         }
@@ -175,10 +175,10 @@ public final class WordFingerFeedbackInfo {
         public final String bralaRixType;
 
         public SingleTapSuccessAlgOutput(boolean success, int x, int y, long time, @NotNull String requestGlobalId, int gestureFail, @NotNull String messageId, @NotNull String sequenceId, @NotNull String bralaRixType) {
-            Intrinsics.c(requestGlobalId, "requestGlobalId");
-            Intrinsics.c(messageId, "messageId");
-            Intrinsics.c(sequenceId, "sequenceId");
-            Intrinsics.c(bralaRixType, "bralaRixType");
+            Intrinsics.checkNotNullParameter(requestGlobalId, "requestGlobalId");
+            Intrinsics.checkNotNullParameter(messageId, "messageId");
+            Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
+            Intrinsics.checkNotNullParameter(bralaRixType, "bralaRixType");
             this.success = success;
             this.x = x;
             this.y = y;
@@ -269,9 +269,9 @@ public final class WordFingerFeedbackInfo {
         public final String bralaRixType;
 
         public MultipleTapSuccessAlgOutput(boolean success, int x, int y, long time, int gestureFail, @NotNull String messageId, @NotNull String sequenceId, @NotNull String bralaRixType) {
-            Intrinsics.c(messageId, "messageId");
-            Intrinsics.c(sequenceId, "sequenceId");
-            Intrinsics.c(bralaRixType, "bralaRixType");
+            Intrinsics.checkNotNullParameter(messageId, "messageId");
+            Intrinsics.checkNotNullParameter(sequenceId, "sequenceId");
+            Intrinsics.checkNotNullParameter(bralaRixType, "bralaRixType");
             this.success = success;
             this.x = x;
             this.y = y;

@@ -21,7 +21,7 @@ public final class BusinessInfoJson {
     @NotNull
     public static final JSONObject buildBusinessInfo(@NotNull PTYPackage ptyPackage) {
         try {
-            Intrinsics.d(ptyPackage, "$this$businessInfo");
+            Intrinsics.checkParameterIsNotNull(ptyPackage, "$this$businessInfo");
             JSONObject businessInfo = new JSONObject();
             JSONArray models = new JSONArray();
             // Only resources under ModuleType.MODEL are listed. When there are none, the "models"

@@ -19,20 +19,20 @@ import multiplatform.io.file.system.api.FileSystem;
 public final class PackagePathKt {
     @NotNull
     public static final String getFolderPath(@NotNull PTYPackage ptyPackage) {
-        Intrinsics.d(ptyPackage, "$this$folderPath");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "$this$folderPath");
         return PathsKt.getPtyFileRoot(FileSystem.INSTANCE) + FileSystem.INSTANCE.getSeparator() + "Package" + FileSystem.INSTANCE.getSeparator() + ptyPackage.getBusinessName()
                 + FileSystem.INSTANCE.getSeparator() + ptyPackage.getVersion();
     }
 
     @NotNull
     public static final String getPackageFilePath(@NotNull PTYPackage ptyPackage) {
-        Intrinsics.d(ptyPackage, "$this$packageFilePath");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "$this$packageFilePath");
         return getFolderPath(ptyPackage) + FileSystem.INSTANCE.getSeparator() + "_package_.dat";
     }
 
     @NotNull
     public static final ErrorCode verifyVersion(@NotNull PTYPackage ptyPackage) {
-        Intrinsics.d(ptyPackage, "$this$verifyVersion");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "$this$verifyVersion");
         // Checks run in this order: OS, then app, then the dispatcher. The first non-None code
         // wins, so a package that fails both the OS and app checks reports PTYErrorOSVersion.
         ErrorCode checkOsVersion = checkOsVersion(ptyPackage);

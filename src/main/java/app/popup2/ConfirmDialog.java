@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-button confirm dialog. Every setting is kept on the builder, so a later show() reuses it,
@@ -42,7 +42,7 @@ public class ConfirmDialog implements PopupController {
         }
 
         public final void configure(@NotNull HDDialog.Builder $receiver) {
-            Intrinsics.c($receiver, "$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             $receiver.setPrimaryDismiss(false);
             $receiver.setSecondaryDismiss(false);
             // The primary button runs rightClickAction and the secondary button runs
@@ -56,7 +56,7 @@ public class ConfirmDialog implements PopupController {
                 }
 
                 public final void onClick(@NotNull HDDialog it) {
-                    Intrinsics.c(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Function0<Unit> action = ConfirmDialog.this.getRightClickAction();
                     if (action != null) {
                         action.invoke();
@@ -72,7 +72,7 @@ public class ConfirmDialog implements PopupController {
                 }
 
                 public final void onClick(@NotNull HDDialog it) {
-                    Intrinsics.c(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     Function0<Unit> action = ConfirmDialog.this.getLeftClickAction();
                     if (action != null) {
                         action.invoke();
@@ -89,7 +89,7 @@ public class ConfirmDialog implements PopupController {
 
     public ConfirmDialog() {
         // The returned value is not used.
-        o_2.a();
+        CollectionsKt.emptyList();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ConfirmDialog implements PopupController {
 
     @Override
     public void setItems(@NotNull List<String> items) {
-        Intrinsics.c(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ConfirmDialog implements PopupController {
 
     @Override
     public void bind(@NotNull PopupViewModel viewModel) {
-        Intrinsics.c(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // bind writes only to the builder, so an already shown dialog keeps its old texts until it
         // is shown again.
         this.builder.setTitleText(viewModel.getTitle());

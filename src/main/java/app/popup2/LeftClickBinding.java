@@ -3,12 +3,12 @@ package app.popup2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p.h0.d.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function0 that calls doOnClickLeftBtn on the listener given to the constructor.
  */
-public final class LeftClickBinding extends o_2 implements Function0 {
+public final class LeftClickBinding extends FunctionReferenceImpl implements Function0 {
 
     @Override
     public Object invoke() {

@@ -48,7 +48,7 @@ public interface PopupController {
         }
 
         public static void bindViewModel(@NotNull PopupController controller, @NotNull PopupViewModel viewModel) {
-            Intrinsics.c(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         }
 
         public static void setMessage(@NotNull PopupController controller, @Nullable String text) {

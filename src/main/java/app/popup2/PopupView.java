@@ -23,7 +23,7 @@ public interface PopupView extends PopupController {
         }
 
         public static void bindViewModel(@NotNull PopupView view, @NotNull PopupViewModel viewModel) {
-            Intrinsics.c(viewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(viewModel, "viewModel");
             PopupController.PopupControllerDefaults.bindViewModel(view, viewModel);
         }
 

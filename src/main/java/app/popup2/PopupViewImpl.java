@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class PopupViewImpl implements PopupView {
     public final NotificationPopup.NotificationParams popupBuilder = new NotificationPopup.NotificationParams();
 
     public void setItems(@NotNull List<String> items) {
-        Intrinsics.c(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
     }
 
     public void setIndex(int index) {
@@ -70,10 +70,10 @@ public final class PopupViewImpl implements PopupView {
 
     @Override
     public void showContent(@NotNull String title, @NotNull String content, @NotNull String imageUrl, @NotNull String schema) {
-        Intrinsics.c(title, "title");
-        Intrinsics.c(content, "content");
-        Intrinsics.c(imageUrl, "imageUrl");
-        Intrinsics.c(schema, "schema");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(schema, "schema");
         popupBuilder.setTitle(title);
         popupBuilder.setContent(content);
         popupBuilder.setIconUrl(imageUrl);
@@ -114,11 +114,11 @@ public final class PopupViewImpl implements PopupView {
 
     @Override
     public void bindViewModel(@NotNull PopupViewModel viewModel) {
-        Intrinsics.c(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         PopupView.PopupViewDefaults.bindViewModel(this, viewModel);
     }
 
     public PopupViewImpl() {
-        o_2.a();
+        CollectionsKt.emptyList();
     }
 }

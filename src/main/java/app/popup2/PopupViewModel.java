@@ -43,7 +43,7 @@ public final class PopupViewModel {
     }
 
     public PopupViewModel(int image, @Nullable String titleText, @Nullable String subTitleText, @Nullable String leftBtnText, @Nullable String rightBtnText, @NotNull PopupListener popupViewCallback, boolean showClose) {
-        Intrinsics.c(popupViewCallback, "popupViewCallback");
+        Intrinsics.checkNotNullParameter(popupViewCallback, "popupViewCallback");
         this.image = image;
         this.titleText = titleText;
         this.subTitleText = subTitleText;
@@ -61,7 +61,7 @@ public final class PopupViewModel {
         if (this != other) {
             if (other instanceof PopupViewModel) {
                 PopupViewModel other2 = (PopupViewModel)other;
-                if (this.image == other2.image && Intrinsics.a(this.titleText, other2.titleText) && Intrinsics.a(this.subTitleText, other2.subTitleText) && Intrinsics.a(this.leftBtnText, other2.leftBtnText) && Intrinsics.a(this.rightBtnText, other2.rightBtnText) && Intrinsics.a(this.popupViewCallback, other2.popupViewCallback) && this.showClose == other2.showClose) {
+                if (this.image == other2.image && Intrinsics.areEqual(this.titleText, other2.titleText) && Intrinsics.areEqual(this.subTitleText, other2.subTitleText) && Intrinsics.areEqual(this.leftBtnText, other2.leftBtnText) && Intrinsics.areEqual(this.rightBtnText, other2.rightBtnText) && Intrinsics.areEqual(this.popupViewCallback, other2.popupViewCallback) && this.showClose == other2.showClose) {
                     return true;
                 }
             }

@@ -3,12 +3,12 @@ package app.popup2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p.h0.d.o_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function0 that calls doOnClickRightBtn on the listener given to the constructor.
  */
-public final class RightClickBinding extends o_2 implements Function0 {
+public final class RightClickBinding extends FunctionReferenceImpl implements Function0 {
 
     @Override
     public Object invoke() {

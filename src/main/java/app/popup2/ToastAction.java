@@ -18,7 +18,7 @@ public final class ToastAction extends Lambda implements Function1 {
     public final String schema;
 
     public final void open(@NotNull Context it) {
-        Intrinsics.c(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Router.open(it, schema).start();
     }
 
@@ -26,7 +26,7 @@ public final class ToastAction extends Lambda implements Function1 {
     public Object invoke(Object arg) {
         // A non-Context argument fails this cast.
         open((Context) arg);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ToastAction(String schema) {

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * 图片预处理
@@ -32,7 +32,7 @@ public final class ImagePreparer {
          // The name depends only on the current time, not on index.
          String fileName = "search_" + System.currentTimeMillis();
          String localPath = BitmapSaver.INSTANCE.saveBitmap(fileName, bitmap);
-         if (u_2.a(localPath)) {
+         if (StringsKt.isBlank(localPath)) {
             AppLogger.INSTANCE.logDebug("Chain_PathPrepareTask", "图片(" + index + ")预处理失败，Bitmap保存返回路径为空  END");
             return null;
          } else {

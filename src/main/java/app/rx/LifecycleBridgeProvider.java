@@ -17,13 +17,13 @@ public final class LifecycleBridgeProvider {
    */
   @NotNull
   public final <T> LifecycleTransformer<T> createTransformer( @NotNull LifecycleOwner owner) {
-    Intrinsics.c(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     return this.bridgeFor(owner).bindToLifecycle();
   }
 
   @NotNull
   public final LifecycleBridge bridgeFor( @NotNull LifecycleOwner owner) {
-    Intrinsics.c(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     return LifecycleBridge.Companion.forOwner(owner);
   }
 

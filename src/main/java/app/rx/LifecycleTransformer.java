@@ -24,28 +24,28 @@ public final class LifecycleTransformer<T> implements w_2<T, T>, m_2<T, T>, e0<T
   @Override
   @NotNull
   public v_2<T> a( @NotNull Observable<T> upstream) {
-    Intrinsics.c(upstream, "upstream");
+    Intrinsics.checkNotNullParameter(upstream, "upstream");
     // Upstream completes on the trigger's first emission.
     Observable limited = upstream.a(this.trigger);
-    Intrinsics.b(limited, "upstream.takeUntil(observable)");
+    Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable)");
     return limited;
   }
 
   @Override
   @NotNull
   public d0<T> a( @NotNull z<T> upstream) {
-    Intrinsics.c(upstream, "upstream");
+    Intrinsics.checkNotNullParameter(upstream, "upstream");
     z limited = upstream.b(this.trigger.f());
-    Intrinsics.b(limited, "upstream.takeUntil(observable.firstOrError())");
+    Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable.firstOrError())");
     return limited;
   }
 
   @Override
   @NotNull
   public io.reactivex.r_2<T> a( @NotNull n_2<T> upstream) {
-    Intrinsics.c(upstream, "upstream");
+    Intrinsics.checkNotNullParameter(upstream, "upstream");
     n_2 limited = upstream.a(this.trigger.e());
-    Intrinsics.b(limited, "upstream.takeUntil(observable.firstElement())");
+    Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable.firstElement())");
     return limited;
   }
 
@@ -53,7 +53,7 @@ public final class LifecycleTransformer<T> implements w_2<T, T>, m_2<T, T>, e0<T
    * The trigger must be non-null; every wrapped stream shares it.
    */
   public LifecycleTransformer( @NotNull Observable<?> trigger) {
-    Intrinsics.c(trigger, "observable");
+    Intrinsics.checkNotNullParameter(trigger, "observable");
     this.trigger = trigger;
   }
 }

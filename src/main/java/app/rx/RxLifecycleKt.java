@@ -19,11 +19,11 @@ public final class RxLifecycleKt {
   @NotNull
   public static final <T> Observable<T> bindLifecycle( @NotNull Observable<T> upstream,
       @NotNull LifecycleOwner owner) {
-    Intrinsics.c(upstream, "$this$bindObservableLifeCycle");
-    Intrinsics.c(owner, "owner");
+    Intrinsics.checkNotNullParameter(upstream, "$this$bindObservableLifeCycle");
+    Intrinsics.checkNotNullParameter(owner, "owner");
 
     Observable bound = upstream.a(LifecycleBridgeProvider.instance.createTransformer(owner));
-    Intrinsics.b(bound, "compose(RxLifecycle.bindLifeCycle(owner))");
+    Intrinsics.checkExpressionValueIsNotNull(bound, "compose(RxLifecycle.bindLifeCycle(owner))");
     return bound;
   }
 }

@@ -107,7 +107,7 @@ public final class ClassVideoViewModel implements VideoStateProvider, CoroutineS
     public ClassVideoViewModel(@NotNull String roomId) {
         super();
         this.job = CoroutineScopeKt.MainScope();
-        p.a0.k0.a();
+        MapsKt.emptyMap();
         // DisposablesProvider is shared, but each Lazy gets its own CompositeDisposable from
         // invoke.
         this.disposables = LazyKt.lazy(DisposablesProvider.INSTANCE);

@@ -55,7 +55,7 @@ public interface AppComponent {
         }
 
         static {
-            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(ComponentHolder.class), "baseComponent", "getBaseComponent()Lcom/edu/drariza/base/di/BaseComponent;");
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ComponentHolder.class), "baseComponent", "getBaseComponent()Lcom/edu/drariza/base/di/BaseComponent;");
             Reflection.property1(reference);
             properties = new KProperty[]{reference};
             // Assigned last in the static block; no component exists until getComponent is first

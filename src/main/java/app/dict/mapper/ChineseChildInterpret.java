@@ -19,8 +19,8 @@ public final class ChineseChildInterpret {
     public final DictionaryNlg nlg;
 
     public ChineseChildInterpret(@NotNull String explain, @NotNull DictionaryNlg nlg) {
-        Intrinsics.c(explain, "explain");
-        Intrinsics.c(nlg, "nlg");
+        Intrinsics.checkNotNullParameter(explain, "explain");
+        Intrinsics.checkNotNullParameter(nlg, "nlg");
         this.explain = explain;
         this.nlg = nlg;
     }

@@ -89,33 +89,33 @@ public final class ChineseDetail {
      * changes on either side are seen by both.
      */
     public ChineseDetail(long id, @NotNull String word, @NotNull ArrayList<String> pinyin, @NotNull ArrayList<String> groupWords, @NotNull String firstInterpret, @NotNull ArrayList<DictionaryChineseInterpret> interprets, @NotNull ArrayList<String> synonymsList, @NotNull ArrayList<String> antonymsList, @NotNull ArrayList<DictionaryChineseSentence> exampleSentences, int stroke, @NotNull String radical, @NotNull String structure, @NotNull ArrayList<DictionaryChinesePreview> homonymsList, @NotNull ArrayList<DictionaryChinesePreview> similarList, @NotNull String errorProne, @NotNull String allegorical, @NotNull String writing, @NotNull String puzzle, @NotNull ArrayList<DictionaryChineseTranslation> translationList, int wordType, @NotNull String derivation, @NotNull DictionaryImage childImage, @NotNull ArrayList<String> gradeList, @NotNull ArrayList<DictionaryVideo> writingVideos, @NotNull String pinyinSpecial, @NotNull DictionaryMedia media, @NotNull ArrayList<ChineseChildInterpret> childInterprets, @NotNull DictionaryNlg nlg, @NotNull DictionaryNlg interpretNlg, @NotNull DictionaryNlg childInterpretNlg, boolean isDefault) {
-        Intrinsics.c(word, "word");
-        Intrinsics.c(pinyin, "pinyin");
-        Intrinsics.c(groupWords, "groupWords");
-        Intrinsics.c(firstInterpret, "firstInterpret");
-        Intrinsics.c(interprets, "interprets");
-        Intrinsics.c(synonymsList, "synonymsList");
-        Intrinsics.c(antonymsList, "antonymsList");
-        Intrinsics.c(exampleSentences, "exampleSentences");
-        Intrinsics.c(radical, "radical");
-        Intrinsics.c(structure, "structure");
-        Intrinsics.c(homonymsList, "homonymsList");
-        Intrinsics.c(similarList, "similarList");
-        Intrinsics.c(errorProne, "errorProne");
-        Intrinsics.c(allegorical, "allegorical");
-        Intrinsics.c(writing, "writing");
-        Intrinsics.c(puzzle, "puzzle");
-        Intrinsics.c(translationList, "translationList");
-        Intrinsics.c(derivation, "derivation");
-        Intrinsics.c(childImage, "childImage");
-        Intrinsics.c(gradeList, "gradeList");
-        Intrinsics.c(writingVideos, "writingVideos");
-        Intrinsics.c(pinyinSpecial, "pinyinSpecial");
-        Intrinsics.c(media, "media");
-        Intrinsics.c(childInterprets, "childInterprets");
-        Intrinsics.c(nlg, "nlg");
-        Intrinsics.c(interpretNlg, "interpretNlg");
-        Intrinsics.c(childInterpretNlg, "childInterpretNlg");
+        Intrinsics.checkNotNullParameter(word, "word");
+        Intrinsics.checkNotNullParameter(pinyin, "pinyin");
+        Intrinsics.checkNotNullParameter(groupWords, "groupWords");
+        Intrinsics.checkNotNullParameter(firstInterpret, "firstInterpret");
+        Intrinsics.checkNotNullParameter(interprets, "interprets");
+        Intrinsics.checkNotNullParameter(synonymsList, "synonymsList");
+        Intrinsics.checkNotNullParameter(antonymsList, "antonymsList");
+        Intrinsics.checkNotNullParameter(exampleSentences, "exampleSentences");
+        Intrinsics.checkNotNullParameter(radical, "radical");
+        Intrinsics.checkNotNullParameter(structure, "structure");
+        Intrinsics.checkNotNullParameter(homonymsList, "homonymsList");
+        Intrinsics.checkNotNullParameter(similarList, "similarList");
+        Intrinsics.checkNotNullParameter(errorProne, "errorProne");
+        Intrinsics.checkNotNullParameter(allegorical, "allegorical");
+        Intrinsics.checkNotNullParameter(writing, "writing");
+        Intrinsics.checkNotNullParameter(puzzle, "puzzle");
+        Intrinsics.checkNotNullParameter(translationList, "translationList");
+        Intrinsics.checkNotNullParameter(derivation, "derivation");
+        Intrinsics.checkNotNullParameter(childImage, "childImage");
+        Intrinsics.checkNotNullParameter(gradeList, "gradeList");
+        Intrinsics.checkNotNullParameter(writingVideos, "writingVideos");
+        Intrinsics.checkNotNullParameter(pinyinSpecial, "pinyinSpecial");
+        Intrinsics.checkNotNullParameter(media, "media");
+        Intrinsics.checkNotNullParameter(childInterprets, "childInterprets");
+        Intrinsics.checkNotNullParameter(nlg, "nlg");
+        Intrinsics.checkNotNullParameter(interpretNlg, "interpretNlg");
+        Intrinsics.checkNotNullParameter(childInterpretNlg, "childInterpretNlg");
         this.id = id;
         this.word = word;
         this.pinyin = pinyin;
@@ -267,8 +267,8 @@ public final class ChineseDetail {
             String pinyinValue = detail.pinyin;
             // A null pinyin string and a null conversion result both take the same fallback, so
             // addAll never receives null.
-            if (pinyinValue == null || (list = p.o0.v_2.a((CharSequence) pinyinValue, new String[]{" "}, false, 0, 6, null)) == null) {
-                list = p.a0.o_2.a();
+            if (pinyinValue == null || (list = StringsKt.split((CharSequence) pinyinValue, new String[]{" "}, false, 0)) == null) {
+                list = CollectionsKt.emptyList();
             }
             // Appends to the list made by the defaults. This constructor runs once per instance,
             // so nothing is added twice.
@@ -276,7 +276,7 @@ public final class ChineseDetail {
             ArrayList<String> groupWordsTarget = this.groupWords;
             List<String> groupWordsValue = detail.groupWords;
             if (groupWordsValue == null) {
-                groupWordsValue = p.a0.o_2.a();
+                groupWordsValue = CollectionsKt.emptyList();
             }
             groupWordsTarget.addAll(groupWordsValue);
             String interpretValue = detail.interpret;
@@ -290,12 +290,12 @@ public final class ChineseDetail {
                 // Each proto interpret becomes one DictionaryChineseInterpret in the same order,
                 // so indices match the proto list. The sentence, preview, translation and video
                 // lists below follow the same one-to-one rule.
-                interpretItems = new ArrayList(p.a0.p_2.a((Iterable) interpretsValue, 10));
+                interpretItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) interpretsValue, 10));
                 for (Model_Ai_Dict$ChineseInterpret item : interpretsValue) {
                     interpretItems.add(new DictionaryChineseInterpret(item));
                 }
             } else {
-                interpretItems = p.a0.o_2.a();
+                interpretItems = CollectionsKt.emptyList();
             }
             interpretsTarget.addAll(interpretItems);
             ArrayList<String> synonymsTarget = this.synonymsList;
@@ -305,7 +305,7 @@ public final class ChineseDetail {
                 // conversion the structured lists get.
                 synonymItems = synonymsValue;
             } else {
-                synonymItems = p.a0.o_2.a();
+                synonymItems = CollectionsKt.emptyList();
             }
             synonymsTarget.addAll(synonymItems);
             ArrayList<String> antonymsTarget = this.antonymsList;
@@ -313,18 +313,18 @@ public final class ChineseDetail {
             if (antonymsValue != null) {
                 antonymItems = antonymsValue;
             } else {
-                antonymItems = p.a0.o_2.a();
+                antonymItems = CollectionsKt.emptyList();
             }
             antonymsTarget.addAll(antonymItems);
             ArrayList<DictionaryChineseSentence> sentencesTarget = this.exampleSentences;
             List<Model_Ai_Dict$ChineseSentence> sentences = detail.sentences;
             if (sentences != null) {
-                sentenceItems = new ArrayList(p.a0.p_2.a((Iterable) sentences, 10));
+                sentenceItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) sentences, 10));
                 for (Model_Ai_Dict$ChineseSentence sentence : sentences) {
                     sentenceItems.add(new DictionaryChineseSentence(sentence));
                 }
             } else {
-                sentenceItems = p.a0.o_2.a();
+                sentenceItems = CollectionsKt.emptyList();
             }
             sentencesTarget.addAll(sentenceItems);
             // stroke and wordType are primitives and are copied without a fallback.
@@ -342,23 +342,23 @@ public final class ChineseDetail {
             ArrayList<DictionaryChinesePreview> homonymsTarget = this.homonymsList;
             List<Model_Ai_Dict$ChinesePreview> homonyms = detail.homonyms;
             if (homonyms != null) {
-                homonymItems = new ArrayList(p.a0.p_2.a((Iterable) homonyms, 10));
+                homonymItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) homonyms, 10));
                 for (Model_Ai_Dict$ChinesePreview preview : homonyms) {
                     homonymItems.add(new DictionaryChinesePreview(preview));
                 }
             } else {
-                homonymItems = p.a0.o_2.a();
+                homonymItems = CollectionsKt.emptyList();
             }
             homonymsTarget.addAll(homonymItems);
             ArrayList<DictionaryChinesePreview> similarTarget = this.similarList;
             List<Model_Ai_Dict$ChinesePreview> similars = detail.similars;
             if (similars != null) {
-                similarItems = new ArrayList(p.a0.p_2.a((Iterable) similars, 10));
+                similarItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) similars, 10));
                 for (Model_Ai_Dict$ChinesePreview preview : similars) {
                     similarItems.add(new DictionaryChinesePreview(preview));
                 }
             } else {
-                similarItems = p.a0.o_2.a();
+                similarItems = CollectionsKt.emptyList();
             }
             similarTarget.addAll(similarItems);
             // value is reused for each plain string field, and each one gets the same null-to-""
@@ -386,12 +386,12 @@ public final class ChineseDetail {
             ArrayList<DictionaryChineseTranslation> translationTarget = this.translationList;
             List<Model_Ai_Dict$ChineseTranslation> translation = detail.translation;
             if (translation != null) {
-                translationItems = new ArrayList(p.a0.p_2.a((Iterable) translation, 10));
+                translationItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) translation, 10));
                 for (Model_Ai_Dict$ChineseTranslation item : translation) {
                     translationItems.add(new DictionaryChineseTranslation(item));
                 }
             } else {
-                translationItems = p.a0.o_2.a();
+                translationItems = CollectionsKt.emptyList();
             }
             translationTarget.addAll(translationItems);
             this.wordType = detail.wordType;
@@ -406,12 +406,12 @@ public final class ChineseDetail {
             ArrayList<DictionaryVideo> videosTarget = this.writingVideos;
             List<Model_Common$Video> videos = detail.writingVideos;
             if (videos != null) {
-                videoItems = new ArrayList(p.a0.p_2.a((Iterable) videos, 10));
+                videoItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) videos, 10));
                 for (Model_Common$Video video : videos) {
                     videoItems.add(new DictionaryVideo(video));
                 }
             } else {
-                videoItems = p.a0.o_2.a();
+                videoItems = CollectionsKt.emptyList();
             }
             videosTarget.addAll(videoItems);
             value = detail.pinyinSpecial;
@@ -426,12 +426,12 @@ public final class ChineseDetail {
             // instead of failing.
             List<Model_Ai_Dict$ChineseChildInterprets> childInterpretsV2 = detail.childInterpretsV2;
             if (childInterpretsV2 != null) {
-                childInterpretItems = new ArrayList(p.a0.p_2.a((Iterable) childInterpretsV2, 10));
+                childInterpretItems = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) childInterpretsV2, 10));
                 for (Model_Ai_Dict$ChineseChildInterprets item : childInterpretsV2) {
                     childInterpretItems.add(new ChineseChildInterpret(item));
                 }
             } else {
-                childInterpretItems = p.a0.o_2.a();
+                childInterpretItems = CollectionsKt.emptyList();
             }
             childInterpretsTarget.addAll(childInterpretItems);
             // The entry-level, interpret and child-interpret nlg blocks come from three separate

@@ -5,8 +5,8 @@ import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$MediaDetail;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder that mirrors ModelAiComm$MediaDetail. Strings default to "" and numbers to 0, so
@@ -44,16 +44,16 @@ public final class DictionaryMediaDetail {
      */
     public DictionaryMediaDetail(@NotNull String mediaType, @NotNull String videoModel, @NotNull String url, @NotNull String uri, @NotNull String posterUrl, @NotNull String posterUri, int width, int height, double duration, @NotNull String definition, int audioType, @NotNull String authorName, @NotNull String authorAvatarUrl, @NotNull String authorLabel) {
         super();
-        r_2.c(mediaType, "mediaType");
-        r_2.c(videoModel, "videoModel");
-        r_2.c(url, "url");
-        r_2.c(uri, "uri");
-        r_2.c(posterUrl, "posterUrl");
-        r_2.c(posterUri, "posterUri");
-        r_2.c(definition, "definition");
-        r_2.c(authorName, "authorName");
-        r_2.c(authorAvatarUrl, "authorAvatarUrl");
-        r_2.c(authorLabel, "authorLabel");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(videoModel, "videoModel");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(posterUrl, "posterUrl");
+        Intrinsics.checkNotNullParameter(posterUri, "posterUri");
+        Intrinsics.checkNotNullParameter(definition, "definition");
+        Intrinsics.checkNotNullParameter(authorName, "authorName");
+        Intrinsics.checkNotNullParameter(authorAvatarUrl, "authorAvatarUrl");
+        Intrinsics.checkNotNullParameter(authorLabel, "authorLabel");
         this.mediaType = mediaType;
         this.videoModel = videoModel;
         this.url = url;
@@ -71,7 +71,7 @@ public final class DictionaryMediaDetail {
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching parameter with its default.
-    public DictionaryMediaDetail(String mediaType, String videoModel, String url, String uri, String posterUrl, String posterUri, int width, int height, double duration, String definition, int audioType, String authorName, String authorAvatarUrl, String authorLabel, int mask, j_2 marker) {
+    public DictionaryMediaDetail(String mediaType, String videoModel, String url, String uri, String posterUrl, String posterUri, int width, int height, double duration, String definition, int audioType, String authorName, String authorAvatarUrl, String authorLabel, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order, from bit 0 for mediaType to bit 13 for authorLabel.
         // Example: mask 6 replaces only videoModel and url with "". The marker argument is never
         // read.
@@ -119,7 +119,7 @@ public final class DictionaryMediaDetail {
     public DictionaryMediaDetail() {
         // 16383 is 2^14 - 1, so all 14 mask bits are set. Every null or 0 passed here is swapped
         // for its default before it reaches the main constructor.
-        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0, 0, (double)0.0F, (String)null, 0, (String)null, (String)null, (String)null, 16383, (j_2)null);
+        this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 0, 0, (double)0.0F, (String)null, 0, (String)null, (String)null, (String)null, 16383, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class DictionaryMediaDetail {
             DictionaryMediaDetail that = (DictionaryMediaDetail)other;
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This
             // matches Double.hashCode, so equal objects keep equal hashes.
-            if (!r_2.a((Object) this.mediaType, (Object) that.mediaType) || !r_2.a((Object) this.videoModel, (Object) that.videoModel) || !r_2.a((Object) this.url, (Object) that.url) || !r_2.a((Object) this.uri, (Object) that.uri) || !r_2.a((Object) this.posterUrl, (Object) that.posterUrl) || !r_2.a((Object) this.posterUri, (Object) that.posterUri) || this.width != that.width || this.height != that.height || Double.compare(this.duration, that.duration) != 0 || !r_2.a((Object) this.definition, (Object) that.definition) || this.audioType != that.audioType || !r_2.a((Object) this.authorName, (Object) that.authorName) || !r_2.a((Object) this.authorAvatarUrl, (Object) that.authorAvatarUrl) || !r_2.a((Object) this.authorLabel, (Object) that.authorLabel)) {
+            if (!Intrinsics.areEqual((Object) this.mediaType, (Object) that.mediaType) || !Intrinsics.areEqual((Object) this.videoModel, (Object) that.videoModel) || !Intrinsics.areEqual((Object) this.url, (Object) that.url) || !Intrinsics.areEqual((Object) this.uri, (Object) that.uri) || !Intrinsics.areEqual((Object) this.posterUrl, (Object) that.posterUrl) || !Intrinsics.areEqual((Object) this.posterUri, (Object) that.posterUri) || this.width != that.width || this.height != that.height || Double.compare(this.duration, that.duration) != 0 || !Intrinsics.areEqual((Object) this.definition, (Object) that.definition) || this.audioType != that.audioType || !Intrinsics.areEqual((Object) this.authorName, (Object) that.authorName) || !Intrinsics.areEqual((Object) this.authorAvatarUrl, (Object) that.authorAvatarUrl) || !Intrinsics.areEqual((Object) this.authorLabel, (Object) that.authorLabel)) {
                 return false;
             }
         }

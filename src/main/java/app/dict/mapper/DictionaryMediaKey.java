@@ -5,8 +5,8 @@ import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$MediaKey;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three identifiers of a ModelAiComm$MediaKey. Every field defaults to "" rather than
@@ -37,16 +37,16 @@ public final class DictionaryMediaKey {
 
     public DictionaryMediaKey(@NotNull String vid, @NotNull String gid, @NotNull String gidPlatform) {
         super();
-        r_2.c(vid, "vid");
-        r_2.c(gid, "gid");
-        r_2.c(gidPlatform, "gidPlatform");
+        Intrinsics.checkNotNullParameter(vid, "vid");
+        Intrinsics.checkNotNullParameter(gid, "gid");
+        Intrinsics.checkNotNullParameter(gidPlatform, "gidPlatform");
         this.vid = vid;
         this.gid = gid;
         this.gidPlatform = gidPlatform;
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching parameter with "".
-    public DictionaryMediaKey(String vid, String gid, String gidPlatform, int mask, j_2 marker) {
+    public DictionaryMediaKey(String vid, String gid, String gidPlatform, int mask, DefaultConstructorMarker marker) {
         // Bit 0 is vid, bit 1 is gid and bit 2 is gidPlatform. The marker argument is never read.
         this((mask & 1) != 0 ? "" : vid, (mask & 2) != 0 ? "" : gid, (mask & 4) != 0 ? "" : gidPlatform);
     }
@@ -68,7 +68,7 @@ public final class DictionaryMediaKey {
 
     public DictionaryMediaKey() {
         // 7 sets all three mask bits, so each field starts as "".
-        this((String)null, (String)null, (String)null, 7, (j_2)null);
+        this((String)null, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class DictionaryMediaKey {
             }
 
             DictionaryMediaKey that = (DictionaryMediaKey)other;
-            if (!r_2.a((Object) this.vid, (Object) that.vid) || !r_2.a((Object) this.gid, (Object) that.gid) || !r_2.a((Object) this.gidPlatform, (Object) that.gidPlatform)) {
+            if (!Intrinsics.areEqual((Object) this.vid, (Object) that.vid) || !Intrinsics.areEqual((Object) this.gid, (Object) that.gid) || !Intrinsics.areEqual((Object) this.gidPlatform, (Object) that.gidPlatform)) {
                 return false;
             }
         }

@@ -5,8 +5,8 @@ import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$NlgInfoV2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mapped form of ModelAiComm$NlgInfoV2. Only nlgContent has a getter; the other fields are read
@@ -27,16 +27,16 @@ public final class DictionaryNlg {
 
     public DictionaryNlg(@NotNull String nlgContent, @NotNull String nlgType, @NotNull String language) {
         super();
-        r_2.c(nlgContent, "nlgContent");
-        r_2.c(nlgType, "nlgType");
-        r_2.c(language, "language");
+        Intrinsics.checkNotNullParameter(nlgContent, "nlgContent");
+        Intrinsics.checkNotNullParameter(nlgType, "nlgType");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.nlgContent = nlgContent;
         this.nlgType = nlgType;
         this.language = language;
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching parameter with "".
-    public DictionaryNlg(String nlgContent, String nlgType, String language, int mask, j_2 marker) {
+    public DictionaryNlg(String nlgContent, String nlgType, String language, int mask, DefaultConstructorMarker marker) {
         // Bit 0 is nlgContent, bit 1 is nlgType and bit 2 is language. The marker argument is
         // never read.
         this((mask & 1) != 0 ? "" : nlgContent, (mask & 2) != 0 ? "" : nlgType, (mask & 4) != 0 ? "" : language);
@@ -60,7 +60,7 @@ public final class DictionaryNlg {
 
     public DictionaryNlg() {
         // Mask 7 sets all three bits, which gives three empty strings.
-        this((String)null, (String)null, (String)null, 7, (j_2)null);
+        this((String)null, (String)null, (String)null, 7, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class DictionaryNlg {
             }
 
             DictionaryNlg that = (DictionaryNlg)other;
-            if (!r_2.a((Object) this.nlgContent, (Object) that.nlgContent) || !r_2.a((Object) this.nlgType, (Object) that.nlgType) || !r_2.a((Object) this.language, (Object) that.language)) {
+            if (!Intrinsics.areEqual((Object) this.nlgContent, (Object) that.nlgContent) || !Intrinsics.areEqual((Object) this.nlgType, (Object) that.nlgType) || !Intrinsics.areEqual((Object) this.language, (Object) that.language)) {
                 return false;
             }
         }

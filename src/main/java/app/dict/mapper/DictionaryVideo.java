@@ -9,10 +9,9 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
-import p.a0.p_2;
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mapped form of Model_Common$Video. The two list fields are final, but the lists themselves are
@@ -38,12 +37,12 @@ public final class DictionaryVideo {
 
     public DictionaryVideo(int width, int height, @NotNull String vid, int duration, @NotNull ArrayList<DictionaryVideoUrl> urlList, @NotNull ArrayList<String> posterUrlList, @NotNull String videoModel, @NotNull String posterUri, @NotNull String uri, long size) {
         super();
-        r_2.c(vid, "vid");
-        r_2.c(urlList, "urlList");
-        r_2.c(posterUrlList, "posterUrlList");
-        r_2.c(videoModel, "videoModel");
-        r_2.c(posterUri, "posterUri");
-        r_2.c(uri, "uri");
+        Intrinsics.checkNotNullParameter(vid, "vid");
+        Intrinsics.checkNotNullParameter(urlList, "urlList");
+        Intrinsics.checkNotNullParameter(posterUrlList, "posterUrlList");
+        Intrinsics.checkNotNullParameter(videoModel, "videoModel");
+        Intrinsics.checkNotNullParameter(posterUri, "posterUri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.width = width;
         this.height = height;
         this.vid = vid;
@@ -57,7 +56,7 @@ public final class DictionaryVideo {
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching parameter with its default.
-    public DictionaryVideo(int width, int height, String vid, int duration, ArrayList urlList, ArrayList posterUrlList, String videoModel, String posterUri, String uri, long size, int mask, j_2 marker) {
+    public DictionaryVideo(int width, int height, String vid, int duration, ArrayList urlList, ArrayList posterUrlList, String videoModel, String posterUri, String uri, long size, int mask, DefaultConstructorMarker marker) {
         // Bits 4 and 5 give each instance its own new ArrayList, so two defaulted objects never
         // share a list. The marker argument is never read.
         this((mask & 1) != 0 ? 0 : width, (mask & 2) != 0 ? 0 : height, (mask & 4) != 0 ? "" : vid, (mask & 8) != 0 ? 0 : duration,
@@ -73,7 +72,7 @@ public final class DictionaryVideo {
     public DictionaryVideo(@Nullable Model_Common$Video video) {
         // 1023 is 2^10 - 1 and sets all ten bits, so the null lists become fresh empty ArrayLists
         // for the steps below to append to.
-        this((int)0, (int)0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (j_2)null);
+        this((int)0, (int)0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (DefaultConstructorMarker)null);
         if (video != null) {
             this.width = video.width;
             this.height = video.height;
@@ -85,13 +84,13 @@ public final class DictionaryVideo {
             if (sourceUrls != null) {
                 // Each source entry becomes its own DictionaryVideoUrl, kept in source order. A
                 // null entry becomes url "" and expires 0.
-                converted = new ArrayList<>(p_2.a(sourceUrls, 10));
+                converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourceUrls, 10));
                 for (Model_Common$VideoUrl item : (Iterable<Model_Common$VideoUrl>) sourceUrls) {
                     converted.add(new DictionaryVideoUrl(item));
                 }
             } else {
                 // A null source list takes this branch instead of reaching the loop.
-                converted = o_2.a();
+                converted = CollectionsKt.emptyList();
             }
 
             // This appends rather than replaces. The list starts empty here, so it ends up holding
@@ -111,7 +110,7 @@ public final class DictionaryVideo {
     }
 
     public DictionaryVideo() {
-        this((int)0, (int)0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (j_2)null);
+        this((int)0, (int)0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -124,7 +123,7 @@ public final class DictionaryVideo {
             DictionaryVideo that = (DictionaryVideo)other;
             // duration is an int here, unlike the double in DictionaryMediaDetail, so plain != is
             // used for it, as for size.
-            if (this.width != that.width || this.height != that.height || !r_2.a((Object) this.vid, (Object) that.vid) || this.duration != that.duration || !r_2.a(this.urlList, that.urlList) || !r_2.a(this.posterUrlList, that.posterUrlList) || !r_2.a((Object) this.videoModel, (Object) that.videoModel) || !r_2.a((Object) this.posterUri, (Object) that.posterUri) || !r_2.a((Object) this.uri, (Object) that.uri) || this.size != that.size) {
+            if (this.width != that.width || this.height != that.height || !Intrinsics.areEqual((Object) this.vid, (Object) that.vid) || this.duration != that.duration || !Intrinsics.areEqual(this.urlList, that.urlList) || !Intrinsics.areEqual(this.posterUrlList, that.posterUrlList) || !Intrinsics.areEqual((Object) this.videoModel, (Object) that.videoModel) || !Intrinsics.areEqual((Object) this.posterUri, (Object) that.posterUri) || !Intrinsics.areEqual((Object) this.uri, (Object) that.uri) || this.size != that.size) {
                 return false;
             }
         }

@@ -5,8 +5,8 @@ import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common$VideoUrl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One URL of a DictionaryVideo together with its expires value. The defaults are "" and 0.
@@ -18,25 +18,25 @@ public final class DictionaryVideoUrl {
 
     public DictionaryVideoUrl(@NotNull String url, int expires) {
         super();
-        r_2.c(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.expires = expires;
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching parameter with its default.
-    public DictionaryVideoUrl(String url, int expires, int mask, j_2 marker) {
+    public DictionaryVideoUrl(String url, int expires, int mask, DefaultConstructorMarker marker) {
         // Bit 0 is url and bit 1 is expires. The marker argument is never read.
         this((mask & 1) != 0 ? "" : url, (mask & 2) != 0 ? 0 : expires);
     }
 
     public DictionaryVideoUrl(@Nullable Model_Common$VideoUrl videoUrl) {
         // Mask 3 sets both bits, so a null videoUrl leaves url as "" and expires as 0.
-        this((String)null, 0, 3, (j_2)null);
+        this((String)null, 0, 3, (DefaultConstructorMarker)null);
         if (videoUrl != null) {
             String value = videoUrl.url;
             // url is taken as given after r_2.b, without the null-to-"" swap that the other
             // mappers apply.
-            r_2.b(value, "videoUrl.url");
+            Intrinsics.checkExpressionValueIsNotNull(value, "videoUrl.url");
             this.url = value;
             this.expires = videoUrl.expires;
         }
@@ -44,7 +44,7 @@ public final class DictionaryVideoUrl {
     }
 
     public DictionaryVideoUrl() {
-        this((String)null, 0, 3, (j_2)null);
+        this((String)null, 0, 3, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class DictionaryVideoUrl {
             }
 
             DictionaryVideoUrl that = (DictionaryVideoUrl)other;
-            if (!r_2.a((Object) this.url, (Object) that.url) || this.expires != that.expires) {
+            if (!Intrinsics.areEqual((Object) this.url, (Object) that.url) || this.expires != that.expires) {
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$WordPosition;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Start and end offsets copied from ModelAiComm$WordPosition. No ordering between them is checked,
@@ -22,13 +22,13 @@ public final class DictionaryWordPosition {
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching parameter with 0.
-    public DictionaryWordPosition(int startPos, int endPos, int mask, j_2 marker) {
+    public DictionaryWordPosition(int startPos, int endPos, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : startPos, (mask & 2) != 0 ? 0 : endPos);
     }
 
     public DictionaryWordPosition(@Nullable ModelAiComm$WordPosition position) {
         // Mask 3 zeroes both fields, so a null position gives 0 and 0.
-        this(0, 0, 3, (j_2)null);
+        this(0, 0, 3, (DefaultConstructorMarker)null);
         if (position != null) {
             this.startPos = position.startPos;
             this.endPos = position.endPos;
@@ -37,7 +37,7 @@ public final class DictionaryWordPosition {
     }
 
     public DictionaryWordPosition() {
-        this(0, 0, 3, (j_2)null);
+        this(0, 0, 3, (DefaultConstructorMarker)null);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class EnglishCollocation {
    * hashCode.
    */
   public EnglishCollocation(@NotNull String content, @NotNull List<String> interprets) {
-    Intrinsics.c(content, "content");
-    Intrinsics.c(interprets, "interprets");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(interprets, "interprets");
 
     this.content = content;
     this.interprets = interprets;

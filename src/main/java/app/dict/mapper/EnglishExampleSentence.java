@@ -16,7 +16,7 @@ public final class EnglishExampleSentence {
   @NotNull public final List<Sentence2> sentences;
 
   public EnglishExampleSentence(@NotNull List<Sentence2> sentences) {
-    Intrinsics.c(sentences, "sentences");
+    Intrinsics.checkNotNullParameter(sentences, "sentences");
     this.sentences = sentences;
   }
 

@@ -8,8 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import p.a0.o_2;
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,10 +56,10 @@ public final class EnglishPreviewWord {
     }
 
     public EnglishPreviewWord(long id, @NotNull String word, @NotNull String outProperty, @NotNull String outInterpret, @NotNull List<EnglishPropertyAndInterpret> propertyInterpret) {
-        Intrinsics.c(word, "word");
-        Intrinsics.c(outProperty, "outProperty");
-        Intrinsics.c(outInterpret, "outInterpret");
-        Intrinsics.c(propertyInterpret, "propertyInterpret");
+        Intrinsics.checkNotNullParameter(word, "word");
+        Intrinsics.checkNotNullParameter(outProperty, "outProperty");
+        Intrinsics.checkNotNullParameter(outInterpret, "outInterpret");
+        Intrinsics.checkNotNullParameter(propertyInterpret, "propertyInterpret");
         this.id = id;
         this.word = word;
         this.outProperty = outProperty;
@@ -72,7 +71,7 @@ public final class EnglishPreviewWord {
     public EnglishPreviewWord(long id, String word, String outProperty, String outInterpret, List list, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4, 8 and 16 map to id, word, outProperty, outInterpret and list, in that
         // order. Mask 31 sets all five bits and takes every default.
-        this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : word, (mask & 4) != 0 ? "" : outProperty, (mask & 8) != 0 ? "" : outInterpret, (mask & 16) != 0 ? o_2.a() : list);
+        this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : word, (mask & 4) != 0 ? "" : outProperty, (mask & 8) != 0 ? "" : outInterpret, (mask & 16) != 0 ? CollectionsKt.emptyList() : list);
     }
 
     public EnglishPreviewWord(@Nullable Model_Ai_Dict$EnglishPreview dict) {
@@ -93,21 +92,21 @@ public final class EnglishPreviewWord {
         Iterable source = dict.propertyInterpret;
         List<EnglishPropertyAndInterpret> list;
         if (source != null) {
-            int capacity = p_2.a(source, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(source, 10);
             // The output keeps the order of dict.propertyInterpret, with one entry per source
             // item.
             list = new ArrayList<>(capacity);
             for (Model_Ai_Dict$EnglishPropertyAndInterpret item : (Iterable<Model_Ai_Dict$EnglishPropertyAndInterpret>) source) {
                 // the interpret text is passed as the property value as well
                 String interpret = item.interpret;
-                Intrinsics.b(interpret, "it.interpret");
+                Intrinsics.checkExpressionValueIsNotNull(interpret, "it.interpret");
                 String label = StreamCopier.Companion.toLabel(item.property);
                 String sameInterpret = item.interpret;
-                Intrinsics.b(sameInterpret, "it.interpret");
+                Intrinsics.checkExpressionValueIsNotNull(sameInterpret, "it.interpret");
                 list.add(new EnglishPropertyAndInterpret(interpret, label, sameInterpret));
             }
         } else {
-            list = o_2.a();
+            list = CollectionsKt.emptyList();
         }
 
         this.propertyInterpret = list;

@@ -23,8 +23,8 @@ public final class EnglishProperty {
    * hashCode.
    */
   public EnglishProperty(@NotNull String type, @NotNull List<String> interprets) {
-    Intrinsics.c(type, "type");
-    Intrinsics.c(interprets, "interprets");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(interprets, "interprets");
 
     this.type = type;
     this.interprets = interprets;

@@ -33,9 +33,9 @@ public final class EnglishPropertyAndInterpret {
    */
   public EnglishPropertyAndInterpret(
       @NotNull String property, @NotNull String propertyLabel, @NotNull String interpret) {
-    Intrinsics.c(property, "property");
-    Intrinsics.c(propertyLabel, "propertyLabel");
-    Intrinsics.c(interpret, "interpret");
+    Intrinsics.checkNotNullParameter(property, "property");
+    Intrinsics.checkNotNullParameter(propertyLabel, "propertyLabel");
+    Intrinsics.checkNotNullParameter(interpret, "interpret");
     this.property = property;
     this.propertyLabel = propertyLabel;
     this.interpret = interpret;

@@ -27,8 +27,8 @@ public final class EnglishVariant {
   }
 
   public EnglishVariant(@NotNull String word, @NotNull String statusLabel) {
-    Intrinsics.c(word, "word");
-    Intrinsics.c(statusLabel, "statusLabel");
+    Intrinsics.checkNotNullParameter(word, "word");
+    Intrinsics.checkNotNullParameter(statusLabel, "statusLabel");
     this.word = word;
     this.statusLabel = statusLabel;
   }

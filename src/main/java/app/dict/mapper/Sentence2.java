@@ -18,8 +18,8 @@ public final class Sentence2 {
   @NotNull public final String translation;
 
   public Sentence2(@NotNull String content, @NotNull String translation) {
-    Intrinsics.c(content, "content");
-    Intrinsics.c(translation, "translation");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(translation, "translation");
 
     this.content = content;
     this.translation = translation;

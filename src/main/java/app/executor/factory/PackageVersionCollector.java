@@ -10,9 +10,9 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
-import p.a0.w_2;
-import p.h0.d.r_2;
-import p.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import q.c.d0.f_2;
 import q.c.d0.s_2;
 
@@ -25,7 +25,7 @@ public final class PackageVersionCollector {
      * Shared across threads. Nothing here removes entries, so one entry stays for each (business
      * name, version) pair seen.
      */
-    public static final ConcurrentHashMap<k_2<String, String>, JSONObject> versionCache;
+    public static final ConcurrentHashMap<Pair<String, String>, JSONObject> versionCache;
     public static final PackageVersionCollector INSTANCE;
 
     static {
@@ -36,10 +36,10 @@ public final class PackageVersionCollector {
 
     @NotNull
     public final JSONObject getVersionInfo(@NotNull PTYPackage ptyPackage) {
-        r_2.d(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
         // Packages with the same business name and version share one cache slot, whatever their
         // type or dependency contents.
-        k_2<String, String> key = new k_2<>(ptyPackage.getBusinessName(), ptyPackage.getVersion());
+        Pair<String, String> key = new Pair<>(ptyPackage.getBusinessName(), ptyPackage.getVersion());
         JSONObject info = versionCache.get(key);
         // A cached entry is returned only for a disabled package. Enabled packages always rebuild,
         // and the new result replaces the cached one.
@@ -206,7 +206,7 @@ public final class PackageVersionCollector {
             Collection<AbsRemoteResource> resources = dependency.getResources().get(ModuleType.FOUNDATION);
             if (resources != null) {
                 if (!resources.isEmpty()) {
-                    String foundationVersion = w_2.f(resources).getVersion();
+                    String foundationVersion = CollectionsKt.first(resources).getVersion();
                     info.put("py_foundation_version", foundationVersion);
                 }
             }
@@ -214,7 +214,7 @@ public final class PackageVersionCollector {
             resources = dependency.getResources().get(ModuleType.BRIDGE);
             if (resources != null) {
                 if (!resources.isEmpty()) {
-                    String bridgeVersion = w_2.f(resources).getVersion();
+                    String bridgeVersion = CollectionsKt.first(resources).getVersion();
                     info.put("py_bridge_version", bridgeVersion);
                 }
             }
@@ -267,7 +267,7 @@ public final class PackageVersionCollector {
             Collection<AbsRemoteResource> list = dependency.getResources().get(ModuleType.BRIDGE);
             if (list != null) {
                 if (!list.isEmpty()) {
-                    String bridgeVersion = w_2.f(list).getVersion();
+                    String bridgeVersion = CollectionsKt.first(list).getVersion();
                     info.put("js_bridge_version", bridgeVersion);
                 }
             }

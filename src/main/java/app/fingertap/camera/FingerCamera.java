@@ -46,13 +46,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
-import p.a0.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
-import p.o0.u_2;
-import p.o0.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapts a CameraView to Camera2. Open, focus and photo callbacks are one-shot: each is cleared
@@ -391,10 +390,10 @@ public final class FingerCamera implements Camera2 {
       // true unless the device model is in the comma-separated sizeTag list
       public final boolean isModelAllowed() {
          // Every entry is checked, and any match makes the result false.
-         Iterator iterator = v_2.a(this.getSizeTag(), new String[]{","}, false, 0, 6, null).iterator();
+         Iterator iterator = StringsKt.split(this.getSizeTag(), new String[]{","}, false, 0).iterator();
          boolean allowed = true;
          while (iterator.hasNext()) {
-            if (u_2.b((String) iterator.next(), Build.MODEL, true)) {
+            if (StringsKt.equals((String) iterator.next(), Build.MODEL, true)) {
                allowed = false;
             }
          }
@@ -441,7 +440,7 @@ public final class FingerCamera implements Camera2 {
             // Returns a one-element list holding the chosen size, or the whole source when nothing
             // matches.
             SizeLogger sizeLogger = new SizeLogger();
-            s_2.a(source, SizeComparator.INSTANCE);
+            CollectionsKt.sortWith(source, SizeComparator.INSTANCE);
             int max = Math.max(this.width, this.height);
             int min = Math.min(this.width, this.height);
             // The target orientation follows the list: a 1280x720 config becomes a 1280x720 target

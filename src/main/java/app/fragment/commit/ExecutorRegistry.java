@@ -22,8 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
-import p.o0.v_2;
+import kotlin.text.StringsKt;
 
 public final class ExecutorRegistry
 {
@@ -131,10 +130,10 @@ public final class ExecutorRegistry
 	{
 		int contentId = action.getContentId();
 		String fragmentKey = action.getFragmentTag();
-		if (u_2.a((CharSequence) fragmentKey))
+		if (StringsKt.isBlank((CharSequence) fragmentKey))
 		{
 			fragmentKey = action.getFragmentName();
-			if (u_2.a((CharSequence) fragmentKey))
+			if (StringsKt.isBlank((CharSequence) fragmentKey))
 			{
 				Fragment it = action.getFragment();
 				fragmentKey = it != null ? it.getClass().getName() : "";
@@ -146,7 +145,7 @@ public final class ExecutorRegistry
 		if (needId && contentId != 0 && -1 != contentId)
 		{
 			CharSequence idString = (CharSequence) String.valueOf(contentId);
-			if (!v_2.a((CharSequence) fragmentKey, idString, false, 2, (Object) null))
+			if (!StringsKt.contains((CharSequence) fragmentKey, idString, false))
 			{
 				return contentId + ":" + fragmentKey;
 			}

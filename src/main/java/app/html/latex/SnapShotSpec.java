@@ -3,7 +3,7 @@ package app.html.latex;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and mutable, so changing one after an instance is stored as a hash key changes
@@ -18,8 +18,8 @@ public final class SnapShotSpec {
     public String origin;
 
     public SnapShotSpec(@NotNull String spec, int width, @NotNull String origin) {
-        r_2.d(spec, "spec");
-        r_2.d(origin, "origin");
+        Intrinsics.checkParameterIsNotNull(spec, "spec");
+        Intrinsics.checkParameterIsNotNull(origin, "origin");
         this.spec = spec;
         this.width = width;
         this.origin = origin;
@@ -39,7 +39,7 @@ public final class SnapShotSpec {
         if (this != other) {
             if (other instanceof SnapShotSpec) {
                 SnapShotSpec ss = (SnapShotSpec) other;
-                if (r_2.a((Object) this.spec, (Object) ss.spec) && this.width == ss.width && r_2.a((Object) this.origin, (Object) ss.origin)) {
+                if (Intrinsics.areEqual((Object) this.spec, (Object) ss.spec) && this.width == ss.width && Intrinsics.areEqual((Object) this.origin, (Object) ss.origin)) {
                     return true;
                 }
             }

@@ -12,13 +12,13 @@ import java.util.concurrent.Future;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.f_2;
-import p.h_2;
-import p.k_2;
-import p.h0.d.c0;
-import p.h0.d.k0;
-import p.h0.d.s_2;
-import p.m0.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs openStream on a pool thread and hands the stream to the callback. Subclasses supply
@@ -28,13 +28,13 @@ public abstract class AbstractNetworkFetcher implements Fetcher {
     /**
      * Each fetcher instance holds its own executor delegate, built by ExecutorFactory.
      */
-    public final f_2 executor$delegate = h_2.a(ExecutorFactory.INSTANCE);
-    public static final j_2[] $$delegatedProperties;
+    public final Lazy executor$delegate = LazyKt.lazy(ExecutorFactory.INSTANCE);
+    public static final KProperty[] $$delegatedProperties;
 
     static {
-        c0 executorProperty = new c0(k0.a(AbstractNetworkFetcher.class), "executor", "getExecutor()Ljava/util/concurrent/ExecutorService;");
-        k0.a(executorProperty);
-        $$delegatedProperties = new j_2[]{executorProperty};
+        PropertyReference1Impl executorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AbstractNetworkFetcher.class), "executor", "getExecutor()Ljava/util/concurrent/ExecutorService;");
+        Reflection.property1(executorProperty);
+        $$delegatedProperties = new KProperty[]{executorProperty};
     }
 
     @Override
@@ -56,15 +56,15 @@ public abstract class AbstractNetworkFetcher implements Fetcher {
         try {
             try {
                 // A null result and a null stream are both reported as a failure.
-                k_2<InputStream, Long> result = openStream(producerContext.request().getUrl());
+                Pair<InputStream, Long> result = openStream(producerContext.request().getUrl());
                 if (result != null) {
-                    stream = result.c();
+                    stream = result.getFirst();
                 }
                 if (stream == null) {
                     fetchCallback.onFailure(new Exception("fetch"));
                 } else {
                     InputStream inputStream = stream;
-                    Long length = result != null ? result.d() : null;
+                    Long length = result != null ? result.getSecond() : null;
                     // -1 means the length is unknown.
                     fetchCallback.onResponse(inputStream, length != null ? length.longValue() : -1);
                 }
@@ -95,15 +95,15 @@ public abstract class AbstractNetworkFetcher implements Fetcher {
     }
 
     @Nullable
-    public abstract k_2<InputStream, Long> openStream(@NotNull String url);
+    public abstract Pair<InputStream, Long> openStream(@NotNull String url);
 
     public final ExecutorService getExecutor() {
-        f_2 lazy = this.executor$delegate;
-        j_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.executor$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (ExecutorService) lazy.getValue();
     }
 
-    public static final class ExecutorFactory extends s_2<ExecutorService> implements p.h0.c.a<ExecutorService> {
+    public static final class ExecutorFactory extends Lambda<ExecutorService> implements Function0<ExecutorService> {
         public static final ExecutorFactory INSTANCE = new ExecutorFactory();
 
         public ExecutorFactory() {

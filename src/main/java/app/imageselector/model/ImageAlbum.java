@@ -64,7 +64,7 @@ public final class ImageAlbum {
         if (this != other) {
             if (other instanceof ImageAlbum) {
                 ImageAlbum album = (ImageAlbum)other;
-                if (Intrinsics.a(this.albumName, album.albumName) && Intrinsics.a(this.coverImageUrl, album.coverImageUrl) && Intrinsics.a(this.images, album.images)) {
+                if (Intrinsics.areEqual(this.albumName, album.albumName) && Intrinsics.areEqual(this.coverImageUrl, album.coverImageUrl) && Intrinsics.areEqual(this.images, album.images)) {
                     return true;
                 }
             }

@@ -16,7 +16,7 @@ public final class ImageModelExtKt {
      * Only media type 3 counts as video; every other value returns false.
      */
     public static final boolean isVideo(@NotNull ImageModel $this$isVideo) {
-        Intrinsics.c($this$isVideo, "$this$isVideo");
+        Intrinsics.checkNotNullParameter($this$isVideo, "$this$isVideo");
         return $this$isVideo.getMediaType() == 3;
     }
 }

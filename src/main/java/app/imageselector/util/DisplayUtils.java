@@ -31,9 +31,9 @@ public final class DisplayUtils {
     }
     @JvmStatic
     public static final int dpToPx(@NotNull Context context, float dp) {
-       Intrinsics.c(context, "context");
+       Intrinsics.checkNotNullParameter(context, "context");
        Resources res = context.getResources();
-       Intrinsics.b(res , "context.resources");
+       Intrinsics.checkExpressionValueIsNotNull(res , "context.resources");
        DisplayMetrics displayMetrics = res.getDisplayMetrics();
        // The float result is truncated toward zero. For example, 1.5 dp at density 2.75 gives
        // 4.125, returned as 4.

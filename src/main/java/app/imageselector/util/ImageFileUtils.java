@@ -74,20 +74,20 @@ public final class ImageFileUtils {
 
     @NotNull
     public final File getDiskCacheDir(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Starts empty, so a throwing storage query counts as not mounted.
         String state="";
         try {
             state = Environment.getExternalStorageState();
-            Intrinsics.b(state, "Environment.getExternalStorageState()");
+            Intrinsics.checkExpressionValueIsNotNull(state, "Environment.getExternalStorageState()");
         } catch (NullPointerException ignored) {
         } catch (IncompatibleClassChangeError ignored) {
         }
 
         // External cache only when storage is mounted and permission holds. Otherwise, or when
         // that is null, use context.getCacheDir(), and finally a fixed /data/data path.
-        File dir = Intrinsics.a("mounted", state) && ImageFileUtils.INSTANCE.hasStoragePermission(context) ? ImageFileUtils.INSTANCE.getImageCacheDir(context) : null;
+        File dir = Intrinsics.areEqual("mounted", state) && ImageFileUtils.INSTANCE.hasStoragePermission(context) ? ImageFileUtils.INSTANCE.getImageCacheDir(context) : null;
         File cache = dir;
         if (cache == null) {
             dir = context.getCacheDir();
@@ -106,7 +106,7 @@ public final class ImageFileUtils {
         String result;
         if (url != null) {
             if (url.length() != 0) {
-                if (StringsKt.c(url, "http://", false, 2, (Object) null) || StringsKt.c(url, "https://", false, 2, (Object) null) || !StringsKt.c(url, "/", false, 2, (Object) null)) {
+                if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false) || !StringsKt.startsWith(url, "/", false)) {
                     result = url;
                     return result;
                 }
@@ -121,8 +121,8 @@ public final class ImageFileUtils {
 
     @JvmStatic
     public static final void scanMediaFile(@NotNull Context context, @NotNull String filePath) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         // Asks the media scanner to index this one file, so gallery apps can list it.
         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         Uri contentUri = Uri.fromFile(new File(filePath));
@@ -133,17 +133,17 @@ public final class ImageFileUtils {
     @JvmStatic
     @NotNull
     public static final Uri getFileUri(@NotNull Context context, @NotNull File file) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(file, "file");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(file, "file");
         Uri uri;
         Context appContext = context.getApplicationContext();
         if (Build.VERSION.SDK_INT >= 24) {
-            Intrinsics.b(appContext, "applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(appContext, "applicationContext");
             uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".provider", file);
-            Intrinsics.b(uri, "FileProvider.getUriForFi…       file\n            )");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi…       file\n            )");
         } else {
             uri = Uri.fromFile(file);
-            Intrinsics.b(uri, "Uri.fromFile(file)");
+            Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(file)");
         }
 
         return uri;
@@ -155,7 +155,7 @@ public final class ImageFileUtils {
         // Null or empty url yields an empty Uri.
         String imgPath = transformUrl(url);
         Uri uri = Uri.parse(imgPath);
-        Intrinsics.b(uri, "Uri.parse(urlTransform)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(urlTransform)");
         return uri;
     }
 }

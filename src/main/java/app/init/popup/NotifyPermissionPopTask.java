@@ -39,8 +39,8 @@ public final class NotifyPermissionPopTask implements Task2 {
 
     @Override
     public boolean matches(@NotNull String trigger, @NotNull List<String> shownTasks) {
-        Intrinsics.c(trigger, "trigger");
-        Intrinsics.c(shownTasks, "shownTasks");
+        Intrinsics.checkNotNullParameter(trigger, "trigger");
+        Intrinsics.checkNotNullParameter(shownTasks, "shownTasks");
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(activity);
         boolean canShow = !notificationManagerCompat.areNotificationsEnabled();
         Log.i("NotifyPermissionPopTask", "NotifyPermissionPopTask canShow: " + canShow);
@@ -54,12 +54,12 @@ public final class NotifyPermissionPopTask implements Task2 {
 
     @Override
     public void setCompletionListener(@NotNull Function2<? super Task2, ? super Boolean, Unit> popupTaskCallback) {
-        Intrinsics.c(popupTaskCallback, "popupTaskCallback");
+        Intrinsics.checkNotNullParameter(popupTaskCallback, "popupTaskCallback");
         Log.i("NotifyPermissionPopTask", "NotifyPermissionPopTask show");
         NotifyPermissionDialog dialog = new NotifyPermissionDialog(this.callback);
         dialog.setInnerParams(this.activity, popupTaskCallback, (Task2)this);
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        Intrinsics.b(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "activity.supportFragmentManager");
         dialog.show(supportFragmentManager, "notify_permission");
     }
 
@@ -69,7 +69,7 @@ public final class NotifyPermissionPopTask implements Task2 {
     }
 
     public NotifyPermissionPopTask(@NotNull FragmentActivity activity, @Nullable Function1<? super Boolean, Unit> callback) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.callback = (Function1<Boolean, Unit>)callback;
         this.key = "pop_task_notify_permission";

@@ -16,7 +16,7 @@ public final class AnalyticsEventListener implements EventListener {
 
     @Override
     public void onEvent(@NotNull String event, @Nullable JSONObject object) {
-        Intrinsics.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         EventBuilder builder = EventBuilder.create(event);
         builder.putJson(object);
         builder.send();

@@ -14,7 +14,7 @@ import app.service.locator.ServiceLocator;
 import app.sdk.config.SdkConfig;
 import app.storage.StorageUtils;
 import app.base.context.AppLogContext;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLogConfigFactory {
@@ -41,9 +41,9 @@ public final class AppLogConfigFactory {
         config.setAppUpdateVersion(String.valueOf(appContext.getUpdateVersionCode()));
 
         String version = appContext.getVersion();
-        Intrinsics.b(version, "appContext.version");
+        Intrinsics.checkExpressionValueIsNotNull(version, "appContext.version");
         config.setAppVersion(version);
-        Intrinsics.b(deviceId, "deviceId");
+        Intrinsics.checkExpressionValueIsNotNull(deviceId, "deviceId");
         config.setDeviceId(deviceId);
         config.setHost("https://log-api.example/");
         boolean isDebugEnable = ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.companion.getInstance());
@@ -55,7 +55,7 @@ public final class AppLogConfigFactory {
         config.setProductSecret("");
         config.setUniqueCode(deviceId);
         config.setUserId(AppLog.getUserId().toString());
-        config.setEngineType(o_2.a(new SdkConfig.EngineType[]{}));
+        config.setEngineType(CollectionsKt.listOf(new SdkConfig.EngineType[]{}));
 
         return config.build();
     }

@@ -14,30 +14,30 @@ public final class LoggerAdapter implements LogListener {
 
     @Override
     public void d(@NotNull String tag, @NotNull String msg) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Logger.d(tag, msg);
     }
 
     @Override
     public void i(@NotNull String tag, @NotNull String msg) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Logger.i(tag, msg);
     }
 
     @Override
     public void w(@NotNull String tag, @NotNull String msg) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Logger.w(tag, msg);
     }
 
     @Override
     public void e(@NotNull String tag, @NotNull String msg, @NotNull Throwable e) {
-        Intrinsics.c(tag, "tag");
-        Intrinsics.c(msg, "msg");
-        Intrinsics.c(e, "");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(e, "");
         Logger.e(tag, msg, e);
     }
 

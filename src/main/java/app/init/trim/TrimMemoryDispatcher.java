@@ -20,7 +20,7 @@ public final class TrimMemoryDispatcher implements TrimDispatcher {
     }
 
     public final void dispatchTrimMemory(@NotNull TrimType trimType) {
-        Intrinsics.c(trimType, "trimType");
+        Intrinsics.checkNotNullParameter(trimType, "trimType");
         for (TrimListener listener : listeners) {
             listener.onTrim(trimType);
         }

@@ -49,7 +49,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
-import p.k_2;
+import kotlin.Pair;
 
 /**
  * Adapts a pooled engine to RtcEngineApi and forwards its events to the PlayerCallback given at
@@ -282,8 +282,8 @@ public class LiveRtcEngine implements RtcEngineApi, PreviewListener {
         rtcEngine.enableRecvDualStream(false);
         // The default capture is 320x240 at 15 fps with bitrate 225. The null policy is passed
         // straight to convertDegradationMode.
-        k_2<Integer, Integer> videoSize = new k_2<>(320, 240);
-        setVideoCaptureConfig(videoSize.c(), videoSize.d(), 15, 225, null);
+        Pair<Integer, Integer> videoSize = new Pair<>(320, 240);
+        setVideoCaptureConfig(videoSize.getFirst(), videoSize.getSecond(), 15, 225, null);
 
         File loggerDir = StorageUtil.getCacheDir(this.context);
         // Without a cache directory, the engine keeps its default log location.
@@ -293,7 +293,7 @@ public class LiveRtcEngine implements RtcEngineApi, PreviewListener {
         rtcEngine.enableAudioVolumeIndication(300, 3);
         // These figures repeat the capture and volume-indication settings above, so they must
         // change together.
-        EngineEventReporter.instance.reportStreamConfig(ClientRole.CLIENT_ROLE_BROADCASTER.ordinal(), 300, videoSize.c() + "," + videoSize.d(), 15, 225);
+        EngineEventReporter.instance.reportStreamConfig(ClientRole.CLIENT_ROLE_BROADCASTER.ordinal(), 300, videoSize.getFirst() + "," + videoSize.getSecond(), 15, 225);
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class LoadErrorStatus extends BaseStatus {
 
     @Override
     public void bindStatus(@NotNull StatusViewHelper holder, @NotNull String msg) {
-        Intrinsics.c(holder, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Shows the empty image, as the class comment says, not the error image.
         holder.setImageById(R.id.load_error_img, R.drawable.uhdi_load_status_empty);
         // An empty msg leaves the layout's title text as is; only a non-empty msg replaces it.

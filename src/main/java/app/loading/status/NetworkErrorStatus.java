@@ -37,8 +37,8 @@ public final class NetworkErrorStatus extends BaseStatus {
 
     @Override
     public void bindStatus(@NotNull StatusViewHelper holder, @NotNull String msg) {
-        Intrinsics.c(holder, "holder");
-        Intrinsics.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         holder.setImageById(R.id.load_error_img, R.drawable.uhdi_load_status_net_error);
         // An empty msg falls back to the network-failure string, so the title is always
         // overwritten.

@@ -3,7 +3,7 @@ package app.log.cleanup;
 import k.i.core.WorkerCallback;
 import app.sdk.logging.util.Logger2;
 import com.bytedance.teldalix.ApplicationLifecycleWatcher;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class CleanupScheduler {
     }
 
     public final void addCleaner(@NotNull CleanAction databaseCleanAction, int type) {
-        r_2.d(databaseCleanAction, "databaseCleanAction");
+        Intrinsics.checkParameterIsNotNull(databaseCleanAction, "databaseCleanAction");
         List cleanerList = (List) cleanersByType.get(Integer.valueOf(type));
         if (cleanerList == null) {
             cleanerList = new ArrayList();

@@ -9,9 +9,9 @@ import velrinia.sql.SqlDispatcher;
 import velrinia.sql.InstanceHolder;
 import app.sdk.logging.util.Logger2;
 import com.bytedance.velrinia.bean.ExecuteSQLResult;
-import p.h0.d.j_2;
-import p.h0.d.o0;
-import p.h0.d.r_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,10 +44,10 @@ public final class CountThresholdCleaner implements CleanAction {
 
     public final void checkTableCounts() {
         for (String tableName : cleanTables) {
-            o0 stringCompanion = o0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{tableName};
             String sql = String.format("SELECT COUNT(*) FROM %s", Arrays.copyOf(args, args.length));
-            r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
             SqlDispatcher.executeSql(sql, DbVersionHelper.getVersionText(), new SqlResultCallback() {
                 @Override
                 public final void onResult(@Nullable ExecuteSQLResult result) {
@@ -56,11 +56,11 @@ public final class CountThresholdCleaner implements CleanAction {
                         if (data != null && data.size() == 1) {
                             data = result.getData();
                             if (data == null) {
-                                r_2.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             JSONObject jsonRecord = ((JsonRecord) data.get(0)).toJson();
-                            r_2.a(jsonRecord, "result.data!![0].toJSONObject()");
+                            Intrinsics.checkNotNullExpressionValue(jsonRecord, "result.data!![0].toJSONObject()");
                             try {
                                 int rowCount = jsonRecord.getInt("COUNT(*)");
                                 if (rowCount < 5000) {
@@ -71,10 +71,10 @@ public final class CountThresholdCleaner implements CleanAction {
                                 DatabaseHandle handle = InstanceHolder.getInstance();
                                 int versionCode = DbVersionHelper.getCurrentVersion();
                                 String name = tableName;
-                                r_2.a((Object) name, "tableName");
+                                Intrinsics.checkNotNullExpressionValue((Object) name, "tableName");
                                 handle.reportTableOverflow(versionCode, rowCount, name);
                                 name = tableName;
-                                r_2.a((Object) name, "tableName");
+                                Intrinsics.checkNotNullExpressionValue((Object) name, "tableName");
                                 deleteOldestRows(name, rowCount - 4500);
                                 return;
                             } catch (JSONException jsonException) {
@@ -91,11 +91,11 @@ public final class CountThresholdCleaner implements CleanAction {
     public final void deleteOldestRows(String tableName, int deleteCount) {
         Logger2.log("DefaultClearStrategy",
         "deleteItemsInTable: " + tableName + ", clear count = " + deleteCount);
-        o0 stringCompanion = o0.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{tableName, tableName, deleteCount};
         String sql = String.format("DELETE FROM %s WHERE id IN (SELECT id FROM %s LIMIT %s)",
         Arrays.copyOf(args, args.length));
-        r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
         SqlDispatcher.executeNoResultSql(sql, DbVersionHelper.getVersionText(),
         DeleteResultLogger.INSTANCE);
     }
@@ -104,7 +104,7 @@ public final class CountThresholdCleaner implements CleanAction {
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

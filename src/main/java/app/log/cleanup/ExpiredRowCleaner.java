@@ -4,10 +4,10 @@ import sdk.callback.SqlResultCallback;
 import app.log.schema.SqlSchema;
 import app.dbupgrade.DbVersionHelper;
 import velrinia.sql.SqlDispatcher;
-import p.a0.o_2;
-import p.h0.d.j_2;
-import p.h0.d.o0;
-import p.h0.d.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class ExpiredRowCleaner implements CleanAction {
     }
 
     public final List<String> expiredTables =
-            o_2.c(new String[]{SqlSchema.appSessionTable, SqlSchema.userActivityTable});
+            CollectionsKt.listOf(new String[]{SqlSchema.appSessionTable, SqlSchema.userActivityTable});
 
     @Override
     public void clean(int triggerType) {
@@ -32,10 +32,10 @@ public final class ExpiredRowCleaner implements CleanAction {
         Iterator iterator = expiredTables.iterator();
         while (iterator.hasNext()) {
             String tableName = (String) iterator.next();
-            o0 stringCompanion = o0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{tableName};
             String deleteSql = String.format(sql, Arrays.copyOf(args, args.length));
-            r_2.a((Object) deleteSql, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue((Object) deleteSql, "java.lang.String.format(format, *args)");
             SqlDispatcher.executeNoResultSql(deleteSql, DbVersionHelper.getVersionText(), (SqlResultCallback)
             null);
         }
@@ -49,7 +49,7 @@ public final class ExpiredRowCleaner implements CleanAction {
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,11 +9,11 @@ import velrinia.sql.SqlDispatcher;
 import velrinia.sql.InstanceHolder;
 import app.sdk.logging.util.Logger2;
 import com.bytedance.velrinia.bean.ExecuteSQLResult;
-import p.h0.d.h0;
-import p.h0.d.j_2;
-import p.h0.d.o0;
-import p.h0.d.r_2;
-import p.k_2;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class LogRowCleaner implements CleanAction {
     private static final String TAG = "ALCCA";
     public static final Companion companion = new Companion(null);
     @NotNull
-    public static final ConcurrentHashMap<k_2<String, String>, Integer> thresholds =
+    public static final ConcurrentHashMap<Pair<String, String>, Integer> thresholds =
             new ConcurrentHashMap();
 
 
@@ -43,7 +43,7 @@ public final class LogRowCleaner implements CleanAction {
     public void clean(int trigger_type) {
         List<String> tableNames = EventConfigManager.instance.queryExistingTableNames();
         String appLogConfigTable = SqlSchema.appLogConfigTable;
-        r_2.a((Object) appLogConfigTable, "SQLConstant.APP_LOG_CONFIG_TABLE_NAME");
+        Intrinsics.checkNotNullExpressionValue((Object) appLogConfigTable, "SQLConstant.APP_LOG_CONFIG_TABLE_NAME");
         tableNames.add(appLogConfigTable);
         checkRowCounts(tableNames);
     }
@@ -57,16 +57,16 @@ public final class LogRowCleaner implements CleanAction {
         while (localIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) localIterator.next();
             String tableName = EventConfigManager.instance.getEventTableName(
-                    (String) ((k_2) entry.getKey()).c(), (String) ((k_2) entry.getKey()).d());
-            h0 fullCapacity = new h0();
-            fullCapacity.a = 1000;
-            h0 requiredCapacity = new h0();
-            requiredCapacity.a = 750;
+                    (String) ((Pair) entry.getKey()).getFirst(), (String) ((Pair) entry.getKey()).getSecond());
+            IntRef fullCapacity = new IntRef();
+            fullCapacity.element = 1000;
+            IntRef requiredCapacity = new IntRef();
+            requiredCapacity.element = 750;
             int threshold = ((Number) entry.getValue()).intValue();
-            o0 stringCompanion = o0.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{tableName};
             String sql = String.format("SELECT COUNT(*) FROM %s", Arrays.copyOf(args, args.length));
-            r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
             SqlDispatcher.executeSql(sql, DbVersionHelper.getVersionText(),
 
             new SqlResultCallback() {
@@ -75,24 +75,24 @@ public final class LogRowCleaner implements CleanAction {
                     if ((result != null) && (result.isSuccess()) && (result.getData() != null)) {
                         List data = result.getData();
                         if (data == null) {
-                            r_2.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (data.size() == 1) {
                             data = result.getData();
                             if (data == null) {
-                                r_2.b();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             JSONObject jsonRecord = ((JsonRecord) data.get(0)).toJson();
-                            r_2.a(jsonRecord, "result.data!![0].toJSONObject()");
+                            Intrinsics.checkNotNullExpressionValue(jsonRecord, "result.data!![0].toJSONObject()");
                             try {
                                 int rowCount = jsonRecord.getInt("COUNT(*)");
                                 if (threshold >= 0) {
-                                    fullCapacity.a = threshold;
-                                    requiredCapacity.a = ((int) (threshold * 0.75D));
+                                    fullCapacity.element = threshold;
+                                    requiredCapacity.element = ((int) (threshold * 0.75D));
                                 }
-                                if (rowCount < fullCapacity.a) {
+                                if (rowCount < fullCapacity.element) {
                                     Logger2.log("ALCCA",
                                     tableName + " count = " + rowCount + ", doesn't need clear");
                                     return;
@@ -100,7 +100,7 @@ public final class LogRowCleaner implements CleanAction {
                                 InstanceHolder.getInstance().reportTableOverflow(
 
                                 DbVersionHelper.getCurrentVersion(), rowCount, tableName);
-                                deleteOldestRows(tableName, rowCount - requiredCapacity.a);
+                                deleteOldestRows(tableName, rowCount - requiredCapacity.element);
                                 return;
                             } catch (JSONException exception) {
                                 Logger2.logException(exception, "", "");
@@ -116,11 +116,11 @@ public final class LogRowCleaner implements CleanAction {
 
     public final void deleteOldestRows(String tableName, int deleteCount) {
         Logger2.log(TAG, "deleteItemsInTable: " + tableName + ", clear count = " + deleteCount);
-        o0 stringCompanion = o0.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{tableName, tableName, deleteCount};
         String sql = String.format("DELETE FROM %s WHERE id IN (SELECT id FROM %s LIMIT %s)",
                 Arrays.copyOf(args, args.length));
-        r_2.a((Object) sql, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
         SqlDispatcher.executeNoResultSql(sql, DbVersionHelper.getVersionText(),
                 DeleteResultLogger.instance);
     }
@@ -129,17 +129,17 @@ public final class LogRowCleaner implements CleanAction {
         public Companion() {
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         @NotNull
-        public final ConcurrentHashMap<k_2<String, String>, Integer> getThresholds() {
+        public final ConcurrentHashMap<Pair<String, String>, Integer> getThresholds() {
             return thresholds;
         }
 
-        public final void putThreshold(@NotNull k_2<String, String> key, int threshold) {
-            r_2.d(key, "key");
+        public final void putThreshold(@NotNull Pair<String, String> key, int threshold) {
+            Intrinsics.checkParameterIsNotNull(key, "key");
             if (threshold <= 1000) {
                 threshold = 1000;
             }

@@ -33,13 +33,13 @@ public final class ImageUrlUtils {
         List list = null;
         String path = uri.getEncodedPath();
         if (path != null) {
-            list = StringsKt.split$default(path, new char[]{'/'}, false, 0, 6, null);
+            list = StringsKt.split(path, new char[]{'/'}, false, 0);
         }
         // Splitting "/img/a/b" on '/' gives ["", "img", "a", "b"], so only paths of exactly that
         // shape, with no "boe" in the third part, are rewritten.
-        if (list != null && list.size() == 4 && ((String)list.get(1)).equals("img") && !StringsKt.contains$default((CharSequence)((String)list.get(2)), "boe", false, 2, null)) {
-            int start = StringsKt.indexOf$default((CharSequence)((String)list.get(3)), '~', 0, false, 6, (Object)null);
-            int end = StringsKt.lastIndexOf$default((CharSequence)((String)list.get(3)), '~', 0, false, 6, (Object)null);
+        if (list != null && list.size() == 4 && ((String)list.get(1)).equals("img") && !StringsKt.contains((CharSequence)((String)list.get(2)), "boe", false)) {
+            int start = StringsKt.indexOf((CharSequence)((String)list.get(3)), '~', 0, false);
+            int end = StringsKt.lastIndexOf((CharSequence)((String)list.get(3)), '~', StringsKt.getLastIndex((CharSequence)((String)list.get(3))), false);
             if (start < 0) {
                 uri = Uri.parse(uri + "~tplv-resize:128:128.jpg");
             } else {

@@ -58,9 +58,9 @@ public final class ImageUtils {
     public final void saveBitmap(@NotNull Bitmap target, @NotNull String fileName, int quality) throws Exception {
         CompressFormat compressFormat = CompressFormat.JPEG;
         String normalizedOutputPath = fileName.toLowerCase();
-        if (StringsKt.contains$default((CharSequence)normalizedOutputPath, (CharSequence)"png", false, 2, (Object)null)) {
+        if (StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"png", false)) {
             compressFormat = CompressFormat.PNG;
-        } else if (!StringsKt.contains$default((CharSequence)normalizedOutputPath, (CharSequence)"jpg", false, 2, (Object)null) && !StringsKt.contains$default((CharSequence)normalizedOutputPath, (CharSequence)"jpeg", false, 2, (Object)null) && StringsKt.contains$default((CharSequence)normalizedOutputPath, (CharSequence)"webp", false, 2, (Object)null)) {
+        } else if (!StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"jpg", false) && !StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"jpeg", false) && StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"webp", false)) {
             compressFormat = CompressFormat.WEBP;
         }
 

@@ -25,8 +25,8 @@ public final class UserProfile {
     public String toString() { return "UserProfile(type=" + type + ", name=" + name + ", data=" + data + ")"; }
 
     public UserProfile(int type, @NotNull String name, @NotNull Map<String,String> data) {
-        Intrinsics.d(name, "name");
-        Intrinsics.d(data, "data");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.type = type;
         this.name = name;
         // Keeps the caller's map as passed, so later changes to that map show through here.
@@ -37,7 +37,7 @@ public final class UserProfile {
         if (this != other) {
             if (other instanceof UserProfile) {
                 UserProfile profile = (UserProfile)other;
-                if ((this.type != profile.type) || !Intrinsics.a((Object) this.name, (Object) profile.name) || !Intrinsics.a(this.data, profile.data)) {
+                if ((this.type != profile.type) || !Intrinsics.areEqual((Object) this.name, (Object) profile.name) || !Intrinsics.areEqual(this.data, profile.data)) {
                     return false;
                 }
             } else {
@@ -67,7 +67,7 @@ public final class UserProfile {
 
         @Nullable
         public final UserProfile parse(@NotNull JSONObject json) {
-            Intrinsics.d(json, "json");
+            Intrinsics.checkParameterIsNotNull(json, "json");
             UserProfile profile;
             try {
                 if (json.optInt("status_code") != 0) {
@@ -82,13 +82,13 @@ public final class UserProfile {
                     // from the JSON.
                     Map data = new LinkedHashMap();
                     Iterator it = values.keys();
-                    Intrinsics.a(it, "values.keys()");
+                    Intrinsics.checkNotNullExpressionValue(it, "values.keys()");
                     while(it.hasNext()) {
                         String key = (String)it.next();
-                        String value = values.getString(key); Intrinsics.a(value, "values.getString(it)");
+                        String value = values.getString(key); Intrinsics.checkNotNullExpressionValue(value, "values.getString(it)");
                         data.put(key, value);
                     }
-                    Intrinsics.a(name, "name");
+                    Intrinsics.checkNotNullExpressionValue(name, "name");
                     profile = new UserProfile(type, name, data);
                 } else {
                     return null;

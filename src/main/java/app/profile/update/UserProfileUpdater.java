@@ -66,7 +66,7 @@ public final class UserProfileUpdater {
     public static final SharedPreferences prefs;
 
     public final void initNative(@NotNull LogCallback report) {
-        Intrinsics.d(report, "report");
+        Intrinsics.checkParameterIsNotNull(report, "report");
         // The flag is set before loading so that only a failed load clears it. After a failure,
         // cache and update times are not restored and updateSinglePackage does nothing.
         nativeLoaded = true;
@@ -84,7 +84,7 @@ public final class UserProfileUpdater {
     }
 
     public final void updateSinglePackage(@NotNull JSONObject singlePkgInfo, int updateType) throws JSONException {
-        Intrinsics.d(singlePkgInfo, "singlePkgInfo");
+        Intrinsics.checkParameterIsNotNull(singlePkgInfo, "singlePkgInfo");
         if (!nativeLoaded) {
             return;
         }
@@ -92,7 +92,7 @@ public final class UserProfileUpdater {
         // The whole package JSON string is the throttling key, so packages that differ in any
         // field are tracked apart.
         String key = singlePkgInfo.toString();
-        Intrinsics.a(key, "singlePkgInfo.toString()");
+        Intrinsics.checkNotNullExpressionValue(key, "singlePkgInfo.toString()");
         synchronized(this) {
             if (updater.needsUpdate(key)) {
                 // The time is recorded before fetching, so another call for the same key inside
@@ -107,7 +107,7 @@ public final class UserProfileUpdater {
                 }
             }
 
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -135,7 +135,7 @@ public final class UserProfileUpdater {
                     }
 
                     try {
-                        FilesKt.a(file, bytes);
+                        FilesKt.writeBytes(file, bytes);
                     } catch (Exception e) {
                         Logger2.logException(Logger2.Logger2, e, null, null, 6, null);
                     }
@@ -176,7 +176,7 @@ public final class UserProfileUpdater {
                     SharedPreferences.Editor putEditor = editor.putString("update_time", json.toString());
                     if (putEditor != null) {
                         putEditor.apply();
-                        Unit apply = Unit.a;
+                        Unit apply = Unit.INSTANCE;
                     }
                 }
             }
@@ -200,7 +200,7 @@ public final class UserProfileUpdater {
         if (path != null) {
             File file = new File(path);
             if (file.exists()) {
-                bytes = FilesKt.a(file);
+                bytes = FilesKt.readBytes(file);
             }
         }
         return bytes;
@@ -237,7 +237,7 @@ public final class UserProfileUpdater {
         }
 
         String requestString = requestInfo.toString();
-        Intrinsics.a(requestString, "requestInfo.toString()");
+        Intrinsics.checkNotNullExpressionValue(requestString, "requestInfo.toString()");
         String url;
         if (updateType == 0) url = "https://profile.example/api/v1/feature/fetch";
         else url = "https://profile-debug.example/api/v1/feature/fetch/debug";
@@ -264,19 +264,19 @@ public final class UserProfileUpdater {
         if (updateType == 0) updateTypeName = "update_type_normal"; else updateTypeName = "update_type_debug";
         try {
             Response2<ResponseBody> response = call.execute();
-            Intrinsics.a(response, "rawResponse");
+            Intrinsics.checkNotNullExpressionValue(response, "rawResponse");
             if (!response.isSuccessful()) {
                 InputStream errorStream = response.errorBody().byteStream();
-                Intrinsics.a(errorStream, "rawResponse.errorBody().`in`()");
-                byte[] errorBytes = ByteStreamsKt.a(errorStream);
+                Intrinsics.checkNotNullExpressionValue(errorStream, "rawResponse.errorBody().`in`()");
+                byte[] errorBytes = ByteStreamsKt.readBytes(errorStream);
                 String errorMessage = new String(errorBytes, Charsets.a);
                 int code = response.code();
                 MonitorReporter.instance.reportNetworkError(null, "module_user_profile", updateTypeName, requestString, code, errorMessage,null);
             }
 
             InputStream bodyStream = response.body().byteStream();
-            Intrinsics.a(bodyStream, "rawResponse.body().`in`()");
-            byte[] responseBytes = ByteStreamsKt.a(bodyStream);
+            Intrinsics.checkNotNullExpressionValue(bodyStream, "rawResponse.body().`in`()");
+            byte[] responseBytes = ByteStreamsKt.readBytes(bodyStream);
             // The body is passed to the handler as raw bytes. Unpacking and applying happen there,
             // not on this thread.
             HandlerRegistry.INSTANCE.execute((Runnable)(new ProfileBytesTask(responseBytes, updateType)));
@@ -337,7 +337,7 @@ public final class UserProfileUpdater {
                 try {
                     JSONObject j = new JSONObject(data);
                     Iterator it = j.keys();
-                    Intrinsics.a(it, "j.keys()");
+                    Intrinsics.checkNotNullExpressionValue(it, "j.keys()");
                     while(it.hasNext()) {
                         String key = (String)it.next();
                         Map<String, Long> times = updateTimes;
@@ -377,7 +377,7 @@ public final class UserProfileUpdater {
                     for(int count = updates.length(); i < count; ++i) {
                         UserProfile.UserProfileParser parser = UserProfile.factory;
                         JSONObject item = updates.getJSONObject(i);
-                        Intrinsics.a(item, "updates.getJSONObject(i)");
+                        Intrinsics.checkNotNullExpressionValue(item, "updates.getJSONObject(i)");
                         UserProfile parsed = parser.parse(item);
                         if (parsed != null) {
                             UserProfile profile = parsed;
@@ -387,7 +387,7 @@ public final class UserProfileUpdater {
                         }
                     }
 
-                    Unit apply = Unit.a;
+                    Unit apply = Unit.INSTANCE;
                 }
 
             } catch (JSONException e) {
@@ -412,7 +412,7 @@ public final class UserProfileUpdater {
                     return null;
                 }
                 InputStream gzipStream = new GZIPInputStream((InputStream)(new ByteArrayInputStream(clientUnpacked)));
-                return ByteStreamsKt.a(gzipStream);
+                return ByteStreamsKt.readBytes(gzipStream);
             }
             return null;
         } catch (Throwable t) {

@@ -18,7 +18,7 @@ import app.quiz.room.model.QuizStateSource;
 import app.quiz.room.model.info.QuizInfo;
 import quiz.provider.QuizApiSource;
 import stimulate.api.StimulateSource;
-import p.d0.g_2;
+import kotlin.coroutines.CoroutineContext;
 import q.b.n0;
 import q.b.o0;
 
@@ -78,11 +78,11 @@ public abstract class BaseQuizViewModel implements QuizStateSource, n0 {
     public BaseQuizViewModel(@NotNull String roomId, @NotNull StimulateSource stimulateManager) {
         // these are created but not kept
         PublishSubject.create();
-        p.h_2.a(DisposablesInit.INSTANCE);
-        p.h_2.a(QuizListInit.INSTANCE);
-        p.h_2.a(RequestSetInit.INSTANCE);
-        p.h_2.a(QuizRecordMapInit.INSTANCE);
-        p.h_2.a(UserQuizRecordMapInit.INSTANCE);
+        LazyKt.lazy(DisposablesInit.INSTANCE);
+        LazyKt.lazy(QuizListInit.INSTANCE);
+        LazyKt.lazy(RequestSetInit.INSTANCE);
+        LazyKt.lazy(QuizRecordMapInit.INSTANCE);
+        LazyKt.lazy(UserQuizRecordMapInit.INSTANCE);
         new CopyOnWriteArrayList<>();
         new CopyOnWriteArrayList<>();
     }
@@ -96,7 +96,7 @@ public abstract class BaseQuizViewModel implements QuizStateSource, n0 {
     @Override
     @NotNull
 
-    public g_2 getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         // Delegates to scope, which is created once when the view model is built.
         return this.scope.getCoroutineContext();
     }

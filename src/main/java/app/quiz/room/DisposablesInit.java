@@ -4,13 +4,13 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a fresh, empty CompositeDisposable, so users of the shared INSTANCE never
  * share disposables.
  */
-public final class DisposablesInit extends s_2<CompositeDisposable> implements p.h0.c.a<CompositeDisposable> {
+public final class DisposablesInit extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
 
     public static final DisposablesInit INSTANCE = new DisposablesInit();
 

@@ -6,13 +6,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.quiz.room.model.info.QuizInfo;
-import p.h0.d.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new empty ArrayList, so the single INSTANCE can be reused without sharing
  * a list.
  */
-public final class QuizListInit extends s_2<List<QuizInfo>> implements p.h0.c.a<List<QuizInfo>> {
+public final class QuizListInit extends Lambda<List<QuizInfo>> implements Function0<List<QuizInfo>> {
 
     public static final QuizListInit INSTANCE = new QuizListInit();
 

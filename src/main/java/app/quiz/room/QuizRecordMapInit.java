@@ -7,13 +7,13 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new empty LinkedHashMap, and iteration follows the order in which quiz
  * records were inserted.
  */
-public final class QuizRecordMapInit extends s_2<Map<String, QuizRecord>> implements p.h0.c.a<Map<String, QuizRecord>> {
+public final class QuizRecordMapInit extends Lambda<Map<String, QuizRecord>> implements Function0<Map<String, QuizRecord>> {
 
     public static final QuizRecordMapInit INSTANCE = new QuizRecordMapInit();
 

@@ -5,12 +5,12 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new empty LinkedHashSet, which drops duplicates and keeps insertion order.
  */
-public final class RequestSetInit extends s_2<Set<Object>> implements p.h0.c.a<Set<Object>> {
+public final class RequestSetInit extends Lambda<Set<Object>> implements Function0<Set<Object>> {
 
     public static final RequestSetInit INSTANCE = new RequestSetInit();
 

@@ -7,13 +7,13 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.h0.d.s_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke returns a new empty LinkedHashMap. A repeated key replaces the record but keeps its
  * first position.
  */
-public final class UserQuizRecordMapInit extends s_2<Map<String, UserQuizRecord>> implements p.h0.c.a<Map<String, UserQuizRecord>> {
+public final class UserQuizRecordMapInit extends Lambda<Map<String, UserQuizRecord>> implements Function0<Map<String, UserQuizRecord>> {
 
     public static final UserQuizRecordMapInit INSTANCE = new UserQuizRecordMapInit();
 

@@ -77,9 +77,9 @@ public interface StageRotateListener {
       if (this != obj) {
         if (obj instanceof UserRotateStageInfo) {
           UserRotateStageInfo userRotateStageInfo = (UserRotateStageInfo) obj;
-          if (!Intrinsics.a((Object) this.uid, (Object) userRotateStageInfo.uid) ||
-              !Intrinsics.a(this.curUserInfo, userRotateStageInfo.curUserInfo) ||
-              !Intrinsics.a(this.lastUserInfo, userRotateStageInfo.lastUserInfo)) {
+          if (!Intrinsics.areEqual((Object) this.uid, (Object) userRotateStageInfo.uid) ||
+              !Intrinsics.areEqual(this.curUserInfo, userRotateStageInfo.curUserInfo) ||
+              !Intrinsics.areEqual(this.lastUserInfo, userRotateStageInfo.lastUserInfo)) {
             return false;
           }
         } else {
@@ -91,7 +91,7 @@ public interface StageRotateListener {
 
     public UserRotateStageInfo(@NotNull String str, @Nullable UserStageInfo userStageInfo,
         @Nullable UserStageInfo userStageInfo2) {
-      Intrinsics.d(str, "uid");
+      Intrinsics.checkParameterIsNotNull(str, "uid");
       this.uid = str;
       this.curUserInfo = userStageInfo;
       this.lastUserInfo = userStageInfo2;

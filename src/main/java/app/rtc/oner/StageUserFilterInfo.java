@@ -47,8 +47,8 @@ public final class StageUserFilterInfo {
     if (this != obj) {
       if (obj instanceof StageUserFilterInfo) {
         StageUserFilterInfo stageUserFilterInfo = (StageUserFilterInfo) obj;
-        if (!Intrinsics.a(this.stageInfo, stageUserFilterInfo.stageInfo) ||
-            !Intrinsics.a(this.streamInfo, stageUserFilterInfo.streamInfo)) {
+        if (!Intrinsics.areEqual(this.stageInfo, stageUserFilterInfo.stageInfo) ||
+            !Intrinsics.areEqual(this.streamInfo, stageUserFilterInfo.streamInfo)) {
           return false;
         }
       } else {
@@ -60,8 +60,8 @@ public final class StageUserFilterInfo {
 
   public StageUserFilterInfo(@NotNull UserStageInfo userStageInfo,
       @NotNull StageUserStreamState stageUserStreamState) {
-    Intrinsics.d(userStageInfo, "stageInfo");
-    Intrinsics.d(stageUserStreamState, "streamInfo");
+    Intrinsics.checkParameterIsNotNull(userStageInfo, "stageInfo");
+    Intrinsics.checkParameterIsNotNull(stageUserStreamState, "streamInfo");
     this.stageInfo = userStageInfo;
     this.streamInfo = stageUserStreamState;
   }

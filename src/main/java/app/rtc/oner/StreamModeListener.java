@@ -5,13 +5,13 @@ import edu.drariza.stage.UpdateOneStreamModeResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.w_2;
+import kotlin.Unit;
 
 /**
  * Both callbacks are nullable, so callers may omit either one.
  */
 public interface StreamModeListener {
-    void updateStreamMode(@Nullable p.h0.c.l_2<? super UpdateOneStreamModeResponse, w_2> onSuccess, @Nullable p.h0.c.l_2<? super Throwable, w_2> onErr);
+    void updateStreamMode(@Nullable Function1<? super UpdateOneStreamModeResponse, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onErr);
 
     /**
      * Both ids are required non-null.

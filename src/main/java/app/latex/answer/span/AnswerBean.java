@@ -49,7 +49,7 @@ public final class AnswerBean {
     }
 
     public AnswerBean(@NotNull String id, long uId, int type) {
-        Intrinsics.d(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.id = id;
         this.uId = uId;
         this.type = type;

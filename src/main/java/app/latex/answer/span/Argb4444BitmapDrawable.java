@@ -19,6 +19,6 @@ public final class Argb4444BitmapDrawable extends LatexBitmapDrawable {
     public Argb4444BitmapDrawable(@NotNull Resources resources, float width, float height, int padding) {
         // Float sizes are truncated toward zero before the bitmap is created.
         super(resources, (int) width, (int) height, padding, Bitmap.Config.ARGB_4444);
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
     }
 }

@@ -25,7 +25,7 @@ public final class ClickableLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NotNull View widget) {
-        Intrinsics.d(widget, "widget");
+        Intrinsics.checkParameterIsNotNull(widget, "widget");
         LinkClickListener listener = this.listener;
         // The listener is read into a local once, so the call uses the listener that passed the
         // null check.

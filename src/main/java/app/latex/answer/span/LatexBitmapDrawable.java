@@ -45,8 +45,8 @@ public class  LatexBitmapDrawable extends BitmapDrawable {
     public LatexBitmapDrawable(@NotNull Resources resources, int width, int height, int padding, @NotNull Bitmap.Config config) {
         // Bitmap.createBitmap throws for a width or height of zero or less.
         super(resources, Bitmap.createBitmap(width, height, config));
-        Intrinsics.d(resources, "resources");
-        Intrinsics.d(config, "config");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         this.width = width;
         this.height = height;
         this.padding = padding;
@@ -64,7 +64,7 @@ public class  LatexBitmapDrawable extends BitmapDrawable {
         // Mask 16 selects ARGB_8888, and padding is passed as 0 directly. Float sizes are
         // truncated, so 10.9 becomes 10.
         this(resources, (int) width, (int) height, 0, (Bitmap.Config) null, 16, (DefaultConstructorMarker) null);
-        Intrinsics.d(resources, "resources");
+        Intrinsics.checkParameterIsNotNull(resources, "resources");
     }
 
 }

@@ -25,9 +25,9 @@ public class TeXIconSpan extends ReplacementSpan {
     public final int descent;
 
     public void draw(@NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int bottom, @NotNull Paint paint) {
-        Intrinsics.d(canvas, "canvas");
-        Intrinsics.d(text, "text");
-        Intrinsics.d(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
         // Shift from the baseline to the icon's top edge.
         y = y - this.ascent + this.descent;
         // The icon is painted in the paint's current color.
@@ -35,8 +35,8 @@ public class TeXIconSpan extends ReplacementSpan {
     }
 
     public int getSize(@NotNull Paint paint, @NotNull CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        Intrinsics.d(paint, "paint");
-        Intrinsics.d(text, "text");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         if (fm != null) {
             // Metrics above the baseline are negative. With height 20 and depth 5, ascent and top
             // become -15 and descent and bottom become 5, so the line is 20 tall.
@@ -51,7 +51,7 @@ public class TeXIconSpan extends ReplacementSpan {
     }
 
     public TeXIconSpan(@NotNull TeXIcon texIcon, float scale) {
-        Intrinsics.d(texIcon, "teXIcon");
+        Intrinsics.checkParameterIsNotNull(texIcon, "teXIcon");
         this.texIcon = texIcon;
         this.scale = scale;
         // Truncated to int: a width of 10.6 at scale 1.5 gives 15.

@@ -9,8 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.infra.settings.api.core.config.defaults.SettingsDefault;
-import p.a0.n_2;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeSettings  implements SettingsDefault<HomeSettings> {
 
@@ -19,7 +18,7 @@ public final class HomeSettings  implements SettingsDefault<HomeSettings> {
 
     @SerializedName(value = "available_grades")
     @NotNull
-    public List<Integer> availableGrades = n_2.a(5);
+    public List<Integer> availableGrades = CollectionsKt.listOf(5);
 
     /**
      * Two independent intervals under separate keys, 60 and 20 by default. A payload may set
@@ -37,7 +36,7 @@ public final class HomeSettings  implements SettingsDefault<HomeSettings> {
      */
     @SerializedName("home_tab")
     @NotNull
-    public List<HomeTabItem> homeTabs = o_2.c(new HomeTabItem[]{HomeTabItem.factory.create("全部", 0, o_2.a()), HomeTabItem.factory.create("写作业", 1, o_2.c(new Integer[]{1, 2, 3, 4})), HomeTabItem.factory.create("好习惯", 5, n_2.a(5)), HomeTabItem.factory.create("兴趣屋", 6, n_2.a(6))});
+    public List<HomeTabItem> homeTabs = CollectionsKt.listOf(new HomeTabItem[]{HomeTabItem.factory.create("全部", 0, CollectionsKt.emptyList()), HomeTabItem.factory.create("写作业", 1, CollectionsKt.listOf(new Integer[]{1, 2, 3, 4})), HomeTabItem.factory.create("好习惯", 5, CollectionsKt.listOf(5)), HomeTabItem.factory.create("兴趣屋", 6, CollectionsKt.listOf(6))});
 
     @SerializedName(value = "rtc_level")
     @NotNull

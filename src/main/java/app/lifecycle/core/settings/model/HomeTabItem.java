@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class HomeTabItem {
      */
     @SerializedName("courseType")
     @NotNull
-    public List<Integer> courseTypes = o_2.a();
+    public List<Integer> courseTypes = CollectionsKt.emptyList();
 
     public final int getStudyRoomType() {
         return this.studyRoomType;
@@ -54,7 +54,7 @@ public final class HomeTabItem {
     }
 
     public final void setTabName(@NotNull String tabName) {
-        Intrinsics.c(tabName, "<set-?>");
+        Intrinsics.checkNotNullParameter(tabName, "<set-?>");
         this.tabName = tabName;
     }
 
@@ -65,7 +65,7 @@ public final class HomeTabItem {
     }
 
     public final void setCourseTypes(@NotNull List<Integer> courseTypes) {
-        Intrinsics.c(courseTypes, "<set-?>");
+        Intrinsics.checkNotNullParameter(courseTypes, "<set-?>");
         this.courseTypes = courseTypes;
     }
 
@@ -77,8 +77,8 @@ public final class HomeTabItem {
 
         @NotNull
         public final HomeTabItem create(@NotNull String tabName, int studyRoomType, @NotNull List<Integer> courseTypeList) {
-            Intrinsics.c(tabName , "tabName");
-            Intrinsics.c(courseTypeList, "courseTypeList");
+            Intrinsics.checkNotNullParameter(tabName , "tabName");
+            Intrinsics.checkNotNullParameter(courseTypeList, "courseTypeList");
             HomeTabItem item = new HomeTabItem();
             item.setTabName(tabName);
             item.setStudyRoomType(studyRoomType);

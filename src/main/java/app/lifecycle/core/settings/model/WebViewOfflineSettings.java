@@ -8,7 +8,7 @@ import app.infra.settings.api.core.config.defaults.SettingsDefault;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class WebViewOfflineSettings  implements SettingsDefault<WebViewOfflineSettings> {
 
@@ -18,12 +18,12 @@ public final class WebViewOfflineSettings  implements SettingsDefault<WebViewOff
      */
     @SerializedName("gecko_channels")
     @NotNull
-    public List<String> geckoChannels = o_2.e(new String[]{"question_card",  "mathjax", "scholarship", "invite", "upload_answer"});
+    public List<String> geckoChannels = CollectionsKt.mutableListOf(new String[]{"question_card",  "mathjax", "scholarship", "invite", "upload_answer"});
 
 
     @SerializedName("gecko_patterns")
     @NotNull
-    public List<String> geckoPatterns = o_2.e(new String[]{"https://sf1-tos.learnapp.example/obj/goofy/eh/lightning/",  "https://s3.learnapp.example/em/static/lib/"});
+    public List<String> geckoPatterns = CollectionsKt.mutableListOf(new String[]{"https://sf1-tos.learnapp.example/obj/goofy/eh/lightning/",  "https://s3.learnapp.example/em/static/lib/"});
 
 
     /**

@@ -8,7 +8,7 @@ import app.infra.settings.api.core.config.defaults.SettingsDefault;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class WhiteListSettings implements SettingsDefault<WhiteListSettings> {
 
@@ -19,7 +19,7 @@ public final class WhiteListSettings implements SettingsDefault<WhiteListSetting
      */
     @SerializedName("white_list")
     @NotNull
-    public List<String> whiteList = o_2.e(new String[]{"h5-boe.learnapp.example", "h5-boe.corp-internal.example", "h5.learnapp.example", "h5.learnapp-cn.example", "video.partner.example", "magic.learnapp.example"});
+    public List<String> whiteList = CollectionsKt.mutableListOf(new String[]{"h5-boe.learnapp.example", "h5-boe.corp-internal.example", "h5.learnapp.example", "h5.learnapp-cn.example", "video.partner.example", "magic.learnapp.example"});
 
     @Override
     @NotNull
