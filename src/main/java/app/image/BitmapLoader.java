@@ -18,7 +18,6 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
-import kotlin.text.StringsKt;
 
 public final class BitmapLoader {
 
