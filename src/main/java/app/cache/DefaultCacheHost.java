@@ -50,7 +50,7 @@ public final class DefaultCacheHost implements CacheHost {
    public String getAppVersion() {
       // The update version code is returned as a decimal string, so callers comparing versions
       // must parse it.
-      return String.valueOf(BaseApplication.Companion.getChannel().getAppContext().getUpdateVersionCode());
+      return String.valueOf(BaseApplication.Companion.getInstance().getAppContext().getUpdateVersionCode());
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class MainHandlerProvider extends Lambda<Handler> implements Functi
   @NotNull
   public final Handler invoke() {
     // getMainHandler and runOnMain use the handler returned here, built on first use.
-    return BaseApplication.companion.getViewModelStoreLazy();
+    return BaseApplication.Companion.getMainHandler();
   }
   
   public MainHandlerProvider() {

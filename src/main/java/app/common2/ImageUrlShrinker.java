@@ -25,10 +25,10 @@ public final class ImageUrlShrinker {
 
     public final android.net.Uri toShrinkUri(String uriString, int width, int height) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uriString, "uriString");
-        if (!URL_PATTERN.a(uriString)) {
+        if (!URL_PATTERN.containsMatchIn(uriString)) {
             return null;
         }
-        return android.net.Uri.parse(URL_PATTERN.a(uriString, buildShrinkSpec(width, height)));
+        return android.net.Uri.parse(URL_PATTERN.replace(uriString, buildShrinkSpec(width, height)));
     }
 
     public final String buildShrinkSpec(int width, int height) {

@@ -32,7 +32,7 @@ class WatchDog {
         this.timeoutMs = timeoutSeconds * 1000
         this.startTime = SystemClock.elapsedRealtime()
         this.callback = callback
-        job = BaseApplication.appContext.launch(context) {
+        job = (BaseApplication.scope.value as kotlinx.coroutines.CoroutineScope).launch(context) {
             while (isActive) {
                 // This is the milliseconds left before the deadline. reset() moves startTime, so
                 // resetting a 30 s timeout after 10 s gives 30000 again.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a failure message to the optional onError. With a null onError it does nothing, and
  * invoke still returns Unit.INSTANCE.
  */
-public final class ErrorMessageHandler extends Lambda implements Function1<String, Unit> {
+public final class ErrorMessageHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function1<? super String, Unit> $onError;
 
     public ErrorMessageHandler(Function1<? super String, Unit> function1) {

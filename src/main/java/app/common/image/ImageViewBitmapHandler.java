@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the decoded bitmap on the view, then forwards the same bitmap to the optional onSuccess. A
  * null onSuccess only sets the view.
  */
-public final class ImageViewBitmapHandler extends Lambda implements Function1<Bitmap, Unit> {
+public final class ImageViewBitmapHandler extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final ImageView $imageView;
     public final Function1<? super Bitmap, Unit> $onSuccess;
 

@@ -18,8 +18,8 @@ public interface FieldGroupSource {
   LiveData<String> getGroupId();
 
   @NotNull
-  <A> io.reactivex.disposables.c observeGroupSingle(@NotNull String type, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
+  <A> io.reactivex.disposables.Disposable observeGroupSingle(@NotNull String type, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
 
   @NotNull
-  <A, B> io.reactivex.disposables.c observeGroup(@NotNull String type, @NotNull String op, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
+  <A, B> io.reactivex.disposables.Disposable observeGroup(@NotNull String type, @NotNull String op, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
 }

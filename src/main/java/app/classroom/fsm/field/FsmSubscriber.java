@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function4;
  */
 public interface FsmSubscriber {
   @NotNull
-  <A extends FieldData> io.reactivex.disposables.c observeSingle(@NotNull String userId, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
+  <A extends FieldData> io.reactivex.disposables.Disposable observeSingle(@NotNull String userId, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
 
   @NotNull
-  <A extends FieldData, B extends FieldData> io.reactivex.disposables.c observePair(@NotNull String userId, @NotNull String op1, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
+  <A extends FieldData, B extends FieldData> io.reactivex.disposables.Disposable observePair(@NotNull String userId, @NotNull String op1, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
 
   @NotNull
-  <A extends FieldData> io.reactivex.disposables.c subscribeSingle(@NotNull String userId, @NotNull String op, @NotNull Function1<? super A, Unit> onNext);
+  <A extends FieldData> io.reactivex.disposables.Disposable subscribeSingle(@NotNull String userId, @NotNull String op, @NotNull Function1<? super A, Unit> onNext);
 
   @NotNull
-  <A extends FieldData, B extends FieldData> io.reactivex.disposables.c subscribePair(@NotNull String userId, @NotNull String op1, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onNext);
+  <A extends FieldData, B extends FieldData> io.reactivex.disposables.Disposable subscribePair(@NotNull String userId, @NotNull String op1, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onNext);
 
   @NotNull
-  <A extends FieldData, B extends FieldData, C extends FieldData, D extends FieldData> io.reactivex.disposables.c subscribeQuad(@NotNull String type, @NotNull String op, @NotNull String op1, @NotNull String op2, @NotNull String op3,
+  <A extends FieldData, B extends FieldData, C extends FieldData, D extends FieldData> io.reactivex.disposables.Disposable subscribeQuad(@NotNull String type, @NotNull String op, @NotNull String op1, @NotNull String op2, @NotNull String op3,
       @NotNull Function4<? super A, ? super B, ? super C, ? super D, Unit> onNext);
 }
