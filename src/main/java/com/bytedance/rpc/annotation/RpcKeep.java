@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 注解类型：标记序列化/反射用到的类和成员，混淆时保留
+ * 注解类型：标记 RPC 协议模型（类、枚举），保留其字段名供反射与序列化使用
  */
 @Documented
-@Retention(RetentionPolicy.CLASS)
-@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD})
 public @interface RpcKeep {
 }
