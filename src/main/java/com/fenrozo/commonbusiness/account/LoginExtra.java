@@ -88,7 +88,7 @@ public final class LoginExtra implements Parcelable {
         if (readString == null) {
             readString = "";
         }
-        Intrinsics.checkExpressionValueIsNotNull(readString, "parcel.readString() ?: \"\"");
+        Intrinsics.checkNotNullExpressionValue(readString, "parcel.readString() ?: \"\"");
         return readString;
     }
 

@@ -135,7 +135,7 @@ public final class DbHelper {
             SectionTracer tracer = SectionTracer.instance;
             tracer.beginSection("delete db");
 
-            if (Intrinsics.areEqual((Object) StringsKt.trim((CharSequence) userId).toString(), (Object) "0")) {
+            if (Intrinsics.areEqual((Object) StringsKt.f((CharSequence) userId).toString(), (Object) "0")) {
                 clearDefault();
             } else {
                 // 异步删除默认用户(0)的数据库，再切换到指定用户
@@ -274,7 +274,7 @@ public final class DbHelper {
                 .addMigrations(this.migration8to9)
                 .fallbackToDestructiveMigration()
                 .build();
-        Intrinsics.checkExpressionValueIsNotNull(build, "Room.databaseBuilder(\n  \u2026uctiveMigration().build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(\n  \u2026uctiveMigration().build()");
         this.database = (LegendDatabase) build;
         // getInstance compares against this id to decide whether to rebuild.
         this.userId = userId;
