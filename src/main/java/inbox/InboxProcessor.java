@@ -22,8 +22,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.n_2;
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,32 +58,32 @@ public final class InboxProcessor {
     public static PB_InboxPayload$InboxPayload lastPendingPayload;
 
     public final void addListener(@NotNull OnPersistentConnMsgListener listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         InboxListenerRegistry.Companion.addListener(listener);
     }
 
     public final void removeListener(@NotNull OnPersistentConnMsgListener listener) {
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         InboxListenerRegistry.Companion.removeListener(listener);
     }
 
     @JvmStatic
     public static final void onReceiveInbox(@NotNull PB_InboxPayload$InboxPayload inboxPayload) {
-        Intrinsics.c(inboxPayload, "inboxPayload");
+        Intrinsics.checkNotNullParameter(inboxPayload, "inboxPayload");
         Logger.i("Inbox", "InboxProcessor.onReceiveInbox: type: " + inboxPayload.type + '_' + inboxPayload.subType + ", cursor: " + inboxPayload.index);
         processor.dispatch(inboxPayload);
     }
 
     @JvmStatic
     public static final void processInbox(@NotNull PB_InboxPayload$InboxPayload inboxPayload) {
-        Intrinsics.c(inboxPayload, "inboxPayload");
+        Intrinsics.checkNotNullParameter(inboxPayload, "inboxPayload");
         Logger.i("Inbox", "InboxProcessor.processInbox: type: " + inboxPayload.type + '_' + inboxPayload.subType + ", cursor: " + inboxPayload.index);
         InboxCursor cursor = cursorManager.getCursor();
         // Exactly the next index: advance the cursor and apply the payload.
         if (inboxPayload.index == cursor.getIndex() + 1L) {
-            INSTANCE.applyCursor(InboxCursor.FACTORY.fromPayload(inboxPayload), n_2.a(inboxPayload));
+            INSTANCE.applyCursor(InboxCursor.FACTORY.fromPayload(inboxPayload), CollectionsKt.listOf(inboxPayload));
         } else if (inboxPayload.index == -1L) {
-            timerFactory.replaceAll(n_2.a(inboxPayload));
+            timerFactory.replaceAll(CollectionsKt.listOf(inboxPayload));
         } else if (inboxPayload.index > cursor.getIndex()) {
             /*收到更大的不连续的cursor时，主动拉取*/
             checkInbox2$default(0L, 1, null);
@@ -107,15 +106,15 @@ public final class InboxProcessor {
 
     @JvmStatic
     public static final void resetInbox(@NotNull InboxCursor resetCursor, @NotNull String logId) {
-        Intrinsics.c(resetCursor, "resetCursor");
-        Intrinsics.c(logId, "logId");
+        Intrinsics.checkNotNullParameter(resetCursor, "resetCursor");
+        Intrinsics.checkNotNullParameter(logId, "logId");
         timerFactory.reset();
         processor.reset();
         // Replays the held payload if there is one, otherwise applies an empty list.
         PB_InboxPayload$InboxPayload pendingPayload = lastPendingPayload;
         List list;
-        if (pendingPayload == null || (list = n_2.a(pendingPayload)) == null) {
-            list = o_2.a();
+        if (pendingPayload == null || (list = CollectionsKt.listOf(pendingPayload)) == null) {
+            list = CollectionsKt.emptyList();
         }
         INSTANCE.applyCursor(resetCursor, list);
         EnsureHelper.reportUnreachable("RemoteCursor < LocalCursor! Reset Inbox Cursor!");
@@ -161,7 +160,7 @@ public final class InboxProcessor {
     public static final void scheduleCheck(long time) {
         Collection<Disposable> timers = pendingTimers;
         Disposable timer = Observable.timer(time, TimeUnit.MILLISECONDS).subscribe(CheckInboxTimerSubscriber.INSTANCE);
-        Intrinsics.b(timer, "Observable.timer(millise\u2026ubscribe { checkInbox() }");
+        Intrinsics.checkExpressionValueIsNotNull(timer, "Observable.timer(millise\u2026ubscribe { checkInbox() }");
         timers.add(timer);
     }
 

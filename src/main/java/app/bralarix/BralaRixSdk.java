@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Completable;
 
 /**
  * Process-wide entry point. All state is static, and INSTANCE only carries the instance methods.
@@ -140,10 +141,10 @@ public final class BralaRixSdk {
    */
   @JvmStatic
   public static final void init(@NotNull Application context, @NotNull BralaRixConfig bralaRixConfig, @NotNull SdkConfig configProvider, @NotNull BralaRixInitCallback bralaRixInitCallback) {
-    Intrinsics.checkParameterIsNotNull(context, "context");
-    Intrinsics.checkParameterIsNotNull(bralaRixConfig, "bralaRixConfig");
-    Intrinsics.checkParameterIsNotNull(configProvider, "configProvider");
-    Intrinsics.checkParameterIsNotNull(bralaRixInitCallback, "bralaRixInitCallback");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
+    Intrinsics.checkNotNullParameter(configProvider, "configProvider");
+    Intrinsics.checkNotNullParameter(bralaRixInitCallback, "bralaRixInitCallback");
     BralaRixSdk bralaRixSdk = INSTANCE;
     if (bralaRixSdk.isInitSuccess() || initWorking) {
       BralaRixLog.warn("BralaRixSDK.BralaRix", "init but init success or isInitWorking:" + initWorking);
@@ -167,7 +168,7 @@ public final class BralaRixSdk {
       @Override
       public Object invoke() {
         onAuthSucceeded();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void onAuthSucceeded() {
@@ -184,7 +185,7 @@ public final class BralaRixSdk {
       @Override
       public Object invoke(Object error) {
         invoke((Throwable) error);
-        return Unit.a;
+        return Unit.INSTANCE;
       }
 
       public final void invoke(@Nullable Throwable error) {
@@ -215,7 +216,7 @@ public final class BralaRixSdk {
   }
 
   public final void initFingerService(Context context, BralaRixInitCallback callback) {
-    io.reactivex.b.d(new FingerInitTask(context, callback)).b(BralaRixSchedulers.getWorkScheduler()).e();
+    Completable.fromAction(new FingerInitTask(context, callback)).b(BralaRixSchedulers.getWorkScheduler()).e();
   }
 
   /**
@@ -234,20 +235,20 @@ public final class BralaRixSdk {
   }
 
   public final void setBralaRixLogger(@NotNull BralaRixLogger bralaRixLogger) {
-    Intrinsics.checkParameterIsNotNull(bralaRixLogger, "bralaRixLogger");
+    Intrinsics.checkNotNullParameter(bralaRixLogger, "bralaRixLogger");
     BralaRixLog.info("BralaRixSDK.BralaRix", "setBralaRixLogger");
     // Later logs go to the new logger. The line above still went to the old one.
     BralaRixLog.INSTANCE.setLogger(bralaRixLogger);
   }
 
   public final void setUploaderProvider(@NotNull UploaderFactory uploaderFactory) {
-    Intrinsics.checkParameterIsNotNull(uploaderFactory, "uploaderProvider");
+    Intrinsics.checkNotNullParameter(uploaderFactory, "uploaderProvider");
     BralaRixLog.info("BralaRixSDK.BralaRix", "setUploaderProvider");
     uploaderProvider = uploaderFactory;
   }
 
   public final void setEventSender(@NotNull EventSender sender) {
-    Intrinsics.checkParameterIsNotNull(sender, "eventSender");
+    Intrinsics.checkNotNullParameter(sender, "eventSender");
     BralaRixLog.info("BralaRixSDK.BralaRix", "setupEventSender");
     eventSender = sender;
   }
@@ -263,8 +264,8 @@ public final class BralaRixSdk {
   @JvmStatic
   @Nullable
   public static final BralaRixProcessor createProcessor(@NotNull CameraFactory cameraProvider, @NotNull FingerTrackerFactory pelsaNixProcessorProvider) {
-    Intrinsics.checkParameterIsNotNull(cameraProvider, "cameraProvider");
-    Intrinsics.checkParameterIsNotNull(pelsaNixProcessorProvider, "pelsaNixProcessorProvider");
+    Intrinsics.checkNotNullParameter(cameraProvider, "cameraProvider");
+    Intrinsics.checkNotNullParameter(pelsaNixProcessorProvider, "pelsaNixProcessorProvider");
     Application context = application;
     if (!INSTANCE.isInitSuccess() || context == null) {
       BralaRixLog.info("BralaRixSDK.BralaRix", "createBralaRixProcessor fail");

@@ -25,10 +25,10 @@ public final class ImageUrlShrinker {
 
     public final android.net.Uri toShrinkUri(String uriString, int width, int height) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uriString, "uriString");
-        if (!URL_PATTERN.a(uriString)) {
+        if (!URL_PATTERN.containsMatchIn(uriString)) {
             return null;
         }
-        return android.net.Uri.parse(URL_PATTERN.a(uriString, buildShrinkSpec(width, height)));
+        return android.net.Uri.parse(URL_PATTERN.replace(uriString, buildShrinkSpec(width, height)));
     }
 
     public final String buildShrinkSpec(int width, int height) {
@@ -37,7 +37,7 @@ public final class ImageUrlShrinker {
         // For example, (500, 0) gives "$1$2$3tt-shrink:720:0$5". This keeps groups 1, 2, 3 and 5
         // and puts the size spec where group 4 was.
         String format = String.format("$1$2$3tt-shrink:%d:%d$5", Arrays.copyOf(objArr, objArr.length));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

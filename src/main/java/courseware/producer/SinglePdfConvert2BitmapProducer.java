@@ -9,12 +9,16 @@ import com.classroom.app.courseware.core.support.pdf.render.PdfRenderers;
 import app.pdf.render.AbstractPdfRenderer;
 import app.pdf.render.PdfiumPdfRenderer;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * pdf to bitmap
@@ -65,7 +69,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
                 convertPdf(pdfRenderer, pdfFile, producerContext, consumer, true);
             } else {
                 // no cached pdf yet: ask the inner producer for the file first
-                producerContext.getProducerListener().onProducerEvent(request, getProducerName(), p.a0.j0.a(p.q_2.a("disk_pdf_cache_used", "0")));
+                producerContext.getProducerListener().onProducerEvent(request, getProducerName(), MapsKt.mapOf(TuplesKt.to("disk_pdf_cache_used", "0")));
                 // Files that come back from innerProducer go to convertPdf with pdfCacheUsed
                 // false.
                 PdfResultConsumer pdfResultConsumer = new PdfResultConsumer(pdfRenderer, producerContext, consumer);
@@ -87,7 +91,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
             public void onPageRendered(int i) {
                 CoursewareModule.CourseBridgeLogger.debug("SinglePdfConvert2BitmapProducer#produceResults convert pdf success request:" + request);
                 if (pdfCacheUsed) {
-                    producerContext.getProducerListener().onProducerEvent(request, getProducerName(), p.a0.j0.a(p.q_2.a("disk_pdf_cache_used", "1")));
+                    producerContext.getProducerListener().onProducerEvent(request, getProducerName(), MapsKt.mapOf(TuplesKt.to("disk_pdf_cache_used", "1")));
                 }
                 // The consumer gets the bitmap before the PDF is deleted and before the same
                 // bitmap is handed to the saver.
@@ -123,7 +127,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
     public final void saveBitmap(Bitmap bitmap, final String dir, final String fileName) {
         // The outcome of the save is not passed back, so a failed write never reaches the
         // consumer.
-        z.a(new BitmapSaver(fileName, dir, bitmap)).b(io.reactivex.schedulers.b.b()).d();
+        Single.create(new BitmapSaver(fileName, dir, bitmap)).b(Schedulers.io()).d();
     }
 
     @NotNull
@@ -135,7 +139,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
         public Companion() {
         }
 
-        public Companion(p.h0.d.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import okio.ByteString;
+import kotlin.collections.CollectionsKt;
 
 public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendBridge, DrawBridge, SyncBridge {
     public static final KProperty[] properties;
@@ -861,7 +862,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                             }
                             doodleDataController.handlePackets(str, arrayList, false, z, z2);
                         } else {
-                            DoodlePacket packet = p.a0.w_2.g(arrayList);
+                            DoodlePacket packet = CollectionsKt.firstOrNull(arrayList);
                             if (packet != null) {
                                 String boardId = packet.getBoardId();
                                 if (boardId != null) {

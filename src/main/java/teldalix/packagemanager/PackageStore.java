@@ -31,6 +31,8 @@ import app.paths.PackagePathKt;
 
 import multiplatform.io.file.system.api.CharsetNames;
 import multiplatform.io.file.system.api.FileSystem;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * The business index is a JSON list at the package version info path. Each package's JSON lives in
@@ -57,7 +59,7 @@ public final class PackageStore {
         }
         String readText = FileSystem.INSTANCE.readText(path, CharsetNames.Utf8);
         try {
-            return (List) ConfigHolder.INSTANCE.getJson().a((q.c.e) q.c.b0.d.c(Business.Companion.serializer()), readText);
+            return (List) ConfigHolder.INSTANCE.getJson().a((DeserializationStrategy) BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), readText);
         } catch (Exception e) {
             // Unreadable index: drop the file and report the content.
             FileSystem.INSTANCE.deleteFile(path);
@@ -130,12 +132,12 @@ public final class PackageStore {
     }
 
     public final void removePackage(@NotNull PTYPackage ptyPackage) {
-        Intrinsics.d(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
         removeBusiness(new Business(ptyPackage.getBusinessName(), ptyPackage.getVersion()));
     }
 
     public final void removeBusiness(@NotNull Business business) {
-        Intrinsics.d(business, "business");
+        Intrinsics.checkParameterIsNotNull(business, "business");
         Iterable<Business> businesses = getBusinesses();
         // Only the entry matching both name and version is dropped, so other versions of the same
         // business stay listed.
@@ -149,7 +151,7 @@ public final class PackageStore {
                 arrayList.add(stored);
             }
         }
-        String encoded = ConfigHolder.INSTANCE.getJson().a(q.c.b0.d.c(Business.Companion.serializer()), arrayList);
+        String encoded = ConfigHolder.INSTANCE.getJson().a(BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), arrayList);
         FileSystem fileSystem = FileSystem.INSTANCE;
         // The index write result is not checked, and the package folder is deleted in either case.
         FileSystem.writeFile$default(fileSystem, PathsKt.getPackageVersionInfoPath(fileSystem), encoded, false, null, 12, null);
@@ -158,13 +160,13 @@ public final class PackageStore {
 
     @Nullable
     public final PTYPackage loadPackage(@NotNull Business business) {
-        Intrinsics.d(business, "business");
+        Intrinsics.checkParameterIsNotNull(business, "business");
         if (!FileSystem.INSTANCE.exists(business.getPackageFilePath())) {
             return null;
         }
         String readText = FileSystem.INSTANCE.readText(business.getPackageFilePath(), CharsetNames.Utf8);
         try {
-            return (PTYPackage) ConfigHolder.INSTANCE.getJson().a((q.c.e) PTYPackage.Companion.serializer(), readText);
+            return (PTYPackage) ConfigHolder.INSTANCE.getJson().a((DeserializationStrategy) PTYPackage.Companion.serializer(), readText);
         } catch (Exception e) {
             Logger2.logException$default(Logger2.INSTANCE, e, null, null, 6, null);
             ParseErrorMonitor.INSTANCE.reportParseError(ParseType.PARSE_LOCAL.getValue(), "PFRH", readText);
@@ -176,7 +178,7 @@ public final class PackageStore {
     }
 
     public final boolean writePackage(@NotNull PTYPackage ptyPackage) {
-        Intrinsics.d(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
         Iterable<Business> businesses = getBusinesses();
         ArrayList arrayList = new ArrayList();
         // The new entry goes first, and at most one entry per business name survives.
@@ -188,7 +190,7 @@ public final class PackageStore {
                 arrayList.add(stored);
             }
         }
-        String encodedBusinesses = ConfigHolder.INSTANCE.getJson().a(q.c.b0.d.c(Business.Companion.serializer()), arrayList);
+        String encodedBusinesses = ConfigHolder.INSTANCE.getJson().a(BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), arrayList);
         FileSystem fileSystem = FileSystem.INSTANCE;
         // A zero result from writeFile counts as a failed write. The index is written before the
         // package file, so after a later false return the index can list a version whose file is

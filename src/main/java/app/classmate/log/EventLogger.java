@@ -23,7 +23,7 @@ public final class EventLogger {
      */
     @JvmStatic
     public static final void logEvent(@NotNull String eventName, @Nullable Bundle params) {
-        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // A null or Bundle.EMPTY argument is replaced with a new Bundle, so the sender always gets
         // a distinct, non-null bundle.
         Bundle realParams = params == null || Intrinsics.areEqual(params, Bundle.EMPTY) ? new Bundle() : params;
@@ -36,12 +36,12 @@ public final class EventLogger {
      * field.
      */
     public final void logFriendDeleteShow(@NotNull String friendUid, @NotNull String page) {
-        Intrinsics.checkParameterIsNotNull(friendUid, "friendUid");
-        Intrinsics.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkNotNullParameter(friendUid, "friendUid");
+        Intrinsics.checkNotNullParameter(page, "page");
         Bundle bundle = new Bundle();
         bundle.putString("friend_uid", friendUid);
         bundle.putString("page", page);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_delete_show", bundle);
     }
 
@@ -49,22 +49,22 @@ public final class EventLogger {
      * 页面展示
      */
     public final void logPageShow(@NotNull String page, @NotNull String fromPage) {
-        Intrinsics.checkParameterIsNotNull(page, "page");
-        Intrinsics.checkParameterIsNotNull(fromPage, "fromPage");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         Bundle bundle = new Bundle();
         bundle.putString("page", page);
         bundle.putString("from_page", fromPage);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("page_show", bundle);
     }
 
     public final void logRoomTogetherShow(@NotNull String scene, @NotNull String friendUid) {
-        Intrinsics.checkParameterIsNotNull(scene, "scene");
-        Intrinsics.checkParameterIsNotNull(friendUid, "friendUid");
+        Intrinsics.checkNotNullParameter(scene, "scene");
+        Intrinsics.checkNotNullParameter(friendUid, "friendUid");
         Bundle bundle = new Bundle();
         bundle.putString("scene", scene);
         bundle.putString("friend_uid", friendUid);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("room_together_show", bundle);
     }
 
@@ -74,7 +74,7 @@ public final class EventLogger {
     public final void logFriendListEnter(int friendNum) {
         Bundle bundle = new Bundle();
         bundle.putInt("friend_num", friendNum);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_list_enter", bundle);
     }
 
@@ -84,17 +84,17 @@ public final class EventLogger {
     public final void logFriendSearchResult(int resultNum) {
         Bundle bundle = new Bundle();
         bundle.putInt("result_num", resultNum);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_search_result", bundle);
     }
 
     public final void logFriendDeleteDone(@NotNull String friendUid, @NotNull String page) {
-        Intrinsics.checkParameterIsNotNull(friendUid, "friendUid");
-        Intrinsics.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkNotNullParameter(friendUid, "friendUid");
+        Intrinsics.checkNotNullParameter(page, "page");
         Bundle bundle = new Bundle();
         bundle.putString("friend_uid", friendUid);
         bundle.putString("page", page);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_delete_done", bundle);
     }
 
@@ -104,7 +104,7 @@ public final class EventLogger {
     public final void logFriendSearchAdd(long friendUid) {
         Bundle bundle = new Bundle();
         bundle.putLong("friend_uid", friendUid);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         logEvent("friend_search_add", bundle);
     }
 

@@ -34,8 +34,8 @@ import app.studyroom.StudyRoomState;
 import k.i.o.b.subject.SubjectWrapper;
 import app.edu.online.base.util.DimensionUtil;
 import app.onlineclass.studyroom.OnlineClassUtil;
-import app.edu.router.RouteBuilder;
-import app.edu.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -47,7 +47,6 @@ import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
 
 /**
  * Grid of subjects to ask a tutor about. Picking one either opens teacher matching right away or
@@ -281,7 +280,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
                 // the popup without matching.
                 a2.setNegativeText("取消提问");
                 a2.setPositiveText("继续提问");
-                a2.setOptions(o_2.a());
+                a2.setOptions(CollectionsKt.emptyList());
                 // The positive choice still forwards status 3 to matching.
                 a2.setOnPositiveClick(new ToMatchTeacherAction(i, i2));
                 a2.show();
