@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 
 public final class ImageLoader {
     @NotNull
@@ -104,7 +105,7 @@ public final class ImageLoader {
             ImageRequest imageRequest = imageRequestBuilder.a();
             ImagePipeline prefetcher = Fresco.a();
             DataSource<CloseableReference<CloseableImage>> task = prefetcher.a(imageRequest, context.getApplicationContext());
-            task.a(new ImageLoadCallback(onFailure, onBitmap), k.r.c.b.k_2.b());
+            task.a(new ImageLoadCallback(onFailure, onBitmap), UiThreadImmediateExecutorService.getInstance());
             return;
         }
     }

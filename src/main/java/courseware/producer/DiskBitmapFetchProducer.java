@@ -26,6 +26,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
 
 /**
  * 检查本地文件，decode bitmap
@@ -117,7 +118,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 	 * alike references.
 	 */
 	public final CloseableReference<Bitmap> toCloseableReference(Bitmap bitmap) {
-		CloseableReference reference = CloseableReference.of(bitmap, k.r.i.d.g_2.a());
+		CloseableReference reference = CloseableReference.of(bitmap, SimpleBitmapReleaser.getInstance());
 		return reference;
 	}
 

@@ -14,6 +14,7 @@ import app.image2.BitmapDecoder;
 import courseware.error.monitor.CoursewareModule;
 
 import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
 
 public final class DiskDecodeSubscriber<T> implements SingleOnSubscribe<CloseableReference<Bitmap>> {
 	public final File file;
@@ -23,7 +24,7 @@ public final class DiskDecodeSubscriber<T> implements SingleOnSubscribe<Closeabl
 	public final void subscribe(@NotNull SingleEmitter<CloseableReference<Bitmap>> it) {
 		Bitmap bitmap = BitmapDecoder.INSTANCE.decodeFile(this.file);
 		if (bitmap != null && !bitmap.isRecycled()) {
-			it.onSuccess(CloseableReference.of(bitmap, k.r.i.d.g_2.a()));
+			it.onSuccess(CloseableReference.of(bitmap, SimpleBitmapReleaser.getInstance()));
 		} else {
 			// drop the unreadable cache file
 			try {

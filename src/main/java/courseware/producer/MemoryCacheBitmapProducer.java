@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 
 import com.facebook.common.references.CloseableReference;
-import k.r.i.e.p_2;
+import com.facebook.imagepipeline.cache.MemoryCache;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ import kotlin.TuplesKt;
  */
 public final class MemoryCacheBitmapProducer implements Producer<CloseableReference<Bitmap>> {
 	@NotNull
-	public final p_2<String, Bitmap> memoryCache;
+	public final MemoryCache<String, Bitmap> memoryCache;
 	/**
 	 * Read once at construction from the pipeline setting; when false, results are passed on but
 	 * never stored.
@@ -35,7 +35,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 	public final Producer<CloseableReference<Bitmap>> inputProducer;
 
 	@NotNull
-	public final p_2<String, Bitmap> getMemoryCache() {
+	public final MemoryCache<String, Bitmap> getMemoryCache() {
 		return this.memoryCache;
 	}
 
@@ -104,7 +104,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 		return "MemoryCacheBitmapProducer";
 	}
 
-	public MemoryCacheBitmapProducer(@NotNull p_2<String, Bitmap> memoryCache, @NotNull Producer<CloseableReference<Bitmap>> innerProducer) {
+	public MemoryCacheBitmapProducer(@NotNull MemoryCache<String, Bitmap> memoryCache, @NotNull Producer<CloseableReference<Bitmap>> innerProducer) {
 		this.memoryCache = memoryCache;
 		this.inputProducer = innerProducer;
 		this.cacheEnabled = CoursewareImagePipeline.INSTANCE.isPipelineEnabled();

@@ -19,11 +19,13 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.schedulers.Schedulers;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * pdf to bitmap
  */
-public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a<Bitmap>> {
+public final class SinglePdfConvert2BitmapProducer implements Producer<CloseableReference<Bitmap>> {
     static {
         new Companion(null);
     }
@@ -41,7 +43,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
      */
     @SuppressLint({"CheckResult"})
     @Override
-    public synchronized void produceResults(@NotNull Consumer<k.r.c.i.a<Bitmap>> consumer, @NotNull ProducerContext producerContext) {
+    public synchronized void produceResults(@NotNull Consumer<CloseableReference<Bitmap>> consumer, @NotNull ProducerContext producerContext) {
         final ImageRequest request = producerContext.request();
         // An empty url fails before any file lookup. The listener is told before the consumer.
         if (request.getUrl().length() == 0) {
@@ -80,7 +82,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
     }
 
     @SuppressLint({"CheckResult"})
-    public final void convertPdf(final AbstractPdfRenderer abstractPdfRenderer, final File file, final ProducerContext producerContext, final Consumer<k.r.c.i.a<Bitmap>> consumer, final boolean pdfCacheUsed) {
+    public final void convertPdf(final AbstractPdfRenderer abstractPdfRenderer, final File file, final ProducerContext producerContext, final Consumer<CloseableReference<Bitmap>> consumer, final boolean pdfCacheUsed) {
         final ImageRequest request = producerContext.request();
         // Pdfium gets RGB_565 (2 bytes per pixel, no alpha) and other renderers get ARGB_8888 (4
         // bytes). For 1000x800 that is 1.6 MB versus 3.2 MB.
@@ -95,7 +97,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
                 }
                 // The consumer gets the bitmap before the PDF is deleted and before the same
                 // bitmap is handed to the saver.
-                consumer.onNewResult(k.r.c.i.a.a(createBitmap, k.r.i.d.g_2.a()));
+                consumer.onNewResult(CloseableReference.of(createBitmap, SimpleBitmapReleaser.getInstance()));
                 try {
                     // On the cached path this removes the file checked in produceResults. A later
                     // request for the same key then goes through innerProducer again.
@@ -152,9 +154,9 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
         public final AbstractPdfRenderer pdfRenderer;
         public final ProducerContext context;
 
-        public final Consumer<k.r.c.i.a<Bitmap>> innerConsumer;
+        public final Consumer<CloseableReference<Bitmap>> innerConsumer;
 
-        public PdfResultConsumer(@NotNull AbstractPdfRenderer abstractPdfRenderer, @NotNull ProducerContext producerContext, @NotNull Consumer<k.r.c.i.a<Bitmap>> consumer) {
+        public PdfResultConsumer(@NotNull AbstractPdfRenderer abstractPdfRenderer, @NotNull ProducerContext producerContext, @NotNull Consumer<CloseableReference<Bitmap>> consumer) {
             this.pdfRenderer = abstractPdfRenderer;
             this.context = producerContext;
             this.innerConsumer = consumer;

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 
 import com.bytedance.uikit.photodraweeview.Attacher;
 import com.facebook.drawee.view.DraweeView;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 /**
  * 手势处理工具类
@@ -82,7 +83,7 @@ public class GestureDoubleTapListener implements GestureDetector.OnDoubleTapList
             return false;
         }
 
-        DraweeView<k.r.f.f.a> imageView = attacher.h();
+        DraweeView<GenericDraweeHierarchy> imageView = attacher.h();
 
         if (null == imageView) {
             return false;

@@ -19,9 +19,10 @@ import app.image.network.Fetcher
 import app.image.network.HttpUrlFetcher
 import courseware.error.monitor.CoursewareModule
 import io.reactivex.Single
-import k.r.i.e.p_2
+import com.facebook.imagepipeline.cache.MemoryCache
 import n.a.b.a.a
 import q.b.e1
+import com.facebook.common.references.CloseableReference
 
 object CoursewareImagePipeline {
     // 公共配置，在业务初始化时完成单例配置初始化
@@ -68,7 +69,7 @@ object CoursewareImagePipeline {
         }
     }
 
-    private fun fetchBitmapAsync(producerContext: ProducerContext, consumer: Consumer<k.r.c.i.a<Bitmap>>) {
+    private fun fetchBitmapAsync(producerContext: ProducerContext, consumer: Consumer<CloseableReference<Bitmap>>) {
         val netProducer = ProducerFactory.newProducer()
         val encodedProducer = ProducerFactory.newEncodedProducer(netProducer)
         val decodeProducer = ProducerFactory.newBitmapProducer(encodedProducer)
@@ -81,7 +82,7 @@ object CoursewareImagePipeline {
      */
     fun getDownloadInfoCount(): Long = downloadInfoMonitor.downloadBytes
 
-    fun getBitmapCache(): p_2<String, Bitmap> = pipelineConfig.getBitmapCache()
+    fun getBitmapCache(): MemoryCache<String, Bitmap> = pipelineConfig.getBitmapCache()
 
     fun isPipelineEnabled(): Boolean = pipelineConfig.isCacheEnabled
 
@@ -93,7 +94,7 @@ object CoursewareImagePipeline {
         mode: String?,
         pdfMode: String?,
         moduleTag: String?
-    ): Single<k.r.c.i.a<Bitmap>> {
+    ): Single<CloseableReference<Bitmap>> {
         return submitImageFetch(
             url = imageUrl,
             width = width,
@@ -119,7 +120,7 @@ object CoursewareImagePipeline {
                     )
                 } else {
                     CoursewareModule.i("CoursewarePipeline#submitKeynoteFetch don't use pdf")
-                    Single.create<k.r.c.i.a<Bitmap>> { subscriber ->
+                    Single.create<CloseableReference<Bitmap>> { subscriber ->
                         subscriber.a(throwable)
                     }
                         .a(e1.c().a())
@@ -133,7 +134,7 @@ object CoursewareImagePipeline {
         height: Int,
         mode: String?,
         moduleTag: String?
-    ): Single<k.r.c.i.a<Bitmap>> {
+    ): Single<CloseableReference<Bitmap>> {
         return submitRequest(
             request = ImageRequest(url, width, height).apply {
                 setMode(mode)
@@ -151,7 +152,7 @@ object CoursewareImagePipeline {
         mode: String?,
         originImageUrl: String?,
         moduleTag: String?
-    ): Single<k.r.c.i.a<Bitmap>> {
+    ): Single<CloseableReference<Bitmap>> {
         return submitRequest(
             request = ImageRequest(url, width, height).apply {
                 setMode(mode)
@@ -166,7 +167,7 @@ object CoursewareImagePipeline {
         )
     }
 
-    private fun submitRequest(request: ImageRequest, useWebp: Boolean): Single<k.r.c.i.a<Bitmap>> {
+    private fun submitRequest(request: ImageRequest, useWebp: Boolean): Single<CloseableReference<Bitmap>> {
         // useWebp 时拉取.webp图，否则拉取.pdf图
         request.setExtension(if (useWebp) ".webp" else ".pdf")
         val producerContext = CoursewareProducerContext(
@@ -175,9 +176,9 @@ object CoursewareImagePipeline {
         ).apply {
             addListener(downloadInfoMonitor)
         }
-        return Single.create<k.r.c.i.a<Bitmap>> {
-            val callback = object : Consumer<k.r.c.i.a<Bitmap>> {
-                override fun onNewResult(newResult: k.r.c.i.a<Bitmap>) {
+        return Single.create<CloseableReference<Bitmap>> {
+            val callback = object : Consumer<CloseableReference<Bitmap>> {
+                override fun onNewResult(newResult: CloseableReference<Bitmap>) {
                     // Emitting after disposal is skipped, so a late result from a cancelled fetch
                     // is dropped.
                     if (!it.isDisposed) {
@@ -215,7 +216,7 @@ object CoursewareImagePipeline {
             }
     }
 
-    private fun fetchFromNetwork(producerContext: ProducerContext, consumer: Consumer<k.r.c.i.a<Bitmap>>) {
+    private fun fetchFromNetwork(producerContext: ProducerContext, consumer: Consumer<CloseableReference<Bitmap>>) {
         val netProducer = ProducerFactory.newProducer()
         val fileProducer = ProducerFactory.newFileProducer(netProducer)
         val decodeProducer = ProducerFactory.newBitmapProducer(fileProducer)
@@ -240,8 +241,8 @@ object CoursewareImagePipeline {
             addListener(downloadInfoMonitor)
         }
         return Single.create<String> {
-            val consumer = object : Consumer<k.r.c.i.a<Bitmap>> {
-                override fun onNewResult(newResult: k.r.c.i.a<Bitmap>) {
+            val consumer = object : Consumer<CloseableReference<Bitmap>> {
+                override fun onNewResult(newResult: CloseableReference<Bitmap>) {
                     if (!it.isDisposed) {
                         // Prefetch emits the url on success, not the bitmap, because callers only
                         // need to know it is ready.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import courseware.image.memory.BitmapCacheFactory;
 
-import k.r.i.e.p_2;
+import com.facebook.imagepipeline.cache.MemoryCache;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageCacheConfig {
     @NotNull
-    public final p_2<String, Bitmap> bitmapCache;
+    public final MemoryCache<String, Bitmap> bitmapCache;
     public final boolean cacheEnabled;
 
     @NotNull
-    public final p_2<String, Bitmap> getBitmapCache() {
+    public final MemoryCache<String, Bitmap> getBitmapCache() {
         return this.bitmapCache;
     }
 
@@ -40,7 +40,7 @@ public final class ImageCacheConfig {
 
     public static final class Builder {
         @NotNull
-        public p_2<String, Bitmap> bitmapCache;
+        public MemoryCache<String, Bitmap> bitmapCache;
         /**
          * Caching is on unless this field is set to false directly.
          */
@@ -54,8 +54,8 @@ public final class ImageCacheConfig {
          * Never returns null: with no cache set, this always ends in a throw.
          */
         @NotNull
-        public final p_2<String, Bitmap> getBitmapCache() {
-            p_2<String, Bitmap> cache = this.bitmapCache;
+        public final MemoryCache<String, Bitmap> getBitmapCache() {
+            MemoryCache<String, Bitmap> cache = this.bitmapCache;
             if (this.bitmapCache == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBitmapCache");
                 throw null;
@@ -65,7 +65,7 @@ public final class ImageCacheConfig {
         }
 
         @NotNull
-        public final Builder setBitmapCache(@NotNull p_2<String, Bitmap> cache) {
+        public final Builder setBitmapCache(@NotNull MemoryCache<String, Bitmap> cache) {
             Intrinsics.checkParameterIsNotNull(cache, "cache");
             this.bitmapCache = cache;
             return this;

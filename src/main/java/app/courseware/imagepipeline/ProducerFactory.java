@@ -15,6 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Holds no state; every method returns a newly built producer.
@@ -50,7 +51,7 @@ public final class ProducerFactory {
      * read from CoursewareImagePipeline on each call.
      */
     @NotNull
-    public final MemoryCacheBitmapProducer newBitmapProducer(@NotNull Producer<k.r.c.i.a<Bitmap>> innerProducer) {
+    public final MemoryCacheBitmapProducer newBitmapProducer(@NotNull Producer<CloseableReference<Bitmap>> innerProducer) {
         Intrinsics.checkParameterIsNotNull(innerProducer, "innerProducer");
         return new MemoryCacheBitmapProducer(CoursewareImagePipeline.INSTANCE.getBitmapCache(), innerProducer);
     }

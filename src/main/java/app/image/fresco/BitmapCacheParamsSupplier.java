@@ -3,12 +3,12 @@ package app.image.fresco;
 import android.app.ActivityManager;
 import android.os.Build;
 
-import k.r.c.e.k_2;
-import k.r.i.e.q_2;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BitmapCacheParamsSupplier implements k_2<q_2> {
+public final class BitmapCacheParamsSupplier implements Supplier<MemoryCacheParams> {
     public final ActivityManager activityManager;
 
     public BitmapCacheParamsSupplier(@NotNull ActivityManager mActivityManager) {
@@ -38,13 +38,13 @@ public final class BitmapCacheParamsSupplier implements k_2<q_2> {
 
     @NotNull
     @Override
-    public q_2 get() {
+    public MemoryCacheParams get() {
         final int maxCacheSize = getCacheSize();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From KitKat the third value is an eighth of the cache size (64 MiB gives 8 MiB);
             // before KitKat it is a twelfth.
-            return new q_2(maxCacheSize, 256, maxCacheSize / 8, Integer.MAX_VALUE, Integer.MAX_VALUE);
+            return new MemoryCacheParams(maxCacheSize, 256, maxCacheSize / 8, Integer.MAX_VALUE, Integer.MAX_VALUE);
         }
-        return new q_2(maxCacheSize, 128, maxCacheSize / 12, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        return new MemoryCacheParams(maxCacheSize, 128, maxCacheSize / 12, Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 }

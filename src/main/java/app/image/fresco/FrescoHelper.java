@@ -20,10 +20,14 @@ import app.imagerequest.ImageRequestInfo;
 import app.init.trim.TrimMemoryDispatcher;
 import app.storage.StorageUtils.FileUtils;
 import app.worker.EventLogger;
-import k.r.i.g.h_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import k.r.i.g.j_2;
 
 import org.json.JSONObject;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.cache.disk.DiskCacheConfig;
 
 /**
  * Builds the image pipeline once at startup and ties its memory cache to system and app memory
@@ -33,20 +37,20 @@ public final class FrescoHelper {
     public static void initialize(Context context) {
         Context appContext = context.getApplicationContext();
         File cacheDirectory = FileUtils.getCacheDirectory("fresco");
-        Set<k.r.i.l.c> requestListeners = new HashSet<>();
+        Set<RequestListener> requestListeners = new HashSet<>();
         requestListeners.add(new MonitorRequestListener());
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
 
-        h_2.b imagePipelineConfigBuilder = h_2.b(appContext);
+        ImagePipelineConfig.Builder imagePipelineConfigBuilder = ImagePipelineConfig.newBuilder(appContext);
         imagePipelineConfigBuilder.a(true);
-        h_2.b diskCacheConfigBuilder = imagePipelineConfigBuilder.b().a(true);
+        ImagePipelineConfig.Builder diskCacheConfigBuilder = imagePipelineConfigBuilder.b().a(true);
         // This same TrimMemoryDispatcher instance also gets the listener added in
         // registerComponentCallbacks.
         diskCacheConfigBuilder.a(TrimMemoryDispatcher.INSTANCE);
         diskCacheConfigBuilder.a(new BitmapCacheParamsSupplier(activityManager));
         // Both disk caches share the "fresco" cache directory and differ only by name and sizes.
         // Here the sizes are 80 MiB (83,886,080 bytes) and 20 MiB.
-        k.r.b.b.b.b_2 mainDiskCacheConfigBuilder = k.r.b.b.b.a(appContext);
+        DiskCacheConfig.Builder mainDiskCacheConfigBuilder = DiskCacheConfig.newBuilder(appContext);
         mainDiskCacheConfigBuilder.a("HFrescoImages");
         mainDiskCacheConfigBuilder.a(cacheDirectory);
         mainDiskCacheConfigBuilder.a(80L * 1024 * 1024);
@@ -57,7 +61,7 @@ public final class FrescoHelper {
         diskCacheConfigBuilder.a(mainDiskCacheConfigBuilder.a());
 
         // Half the sizes of the main cache: 40 MiB and 10 MiB.
-        k.r.b.b.b.b_2 smallDiskCacheConfigBuilder = k.r.b.b.b.a(appContext);
+        DiskCacheConfig.Builder smallDiskCacheConfigBuilder = DiskCacheConfig.newBuilder(appContext);
         smallDiskCacheConfigBuilder.a("HFrescoSmallImages");
         smallDiskCacheConfigBuilder.a(cacheDirectory);
         smallDiskCacheConfigBuilder.a(40L * 1024 * 1024);
@@ -69,7 +73,7 @@ public final class FrescoHelper {
         diskCacheConfigBuilder.a(UriFetchSpecFactory.INSTANCE);
         diskCacheConfigBuilder.a(requestListeners);
         diskCacheConfigBuilder.a(new k.r.k.b());
-        k.r.f.a.a.c.a(appContext, diskCacheConfigBuilder.a());
+        Fresco.initialize(appContext, diskCacheConfigBuilder.a());
 
         // add Image Monitor
         ImageMonitor.addImageListener(new ImageMonitorListener() {
@@ -150,12 +154,12 @@ public final class FrescoHelper {
 
         TrimMemoryDispatcher.INSTANCE.a(new k.r.c.h.c() {
             @Override
-            public void a(k.r.c.h.b trimType) {
+            public void a(MemoryTrimType trimType) {
                 // Other trim types are ignored. The catch stops a failed clear from escaping into
                 // the dispatcher.
-                if (trimType == k.r.c.h.b.OnCloseToDalvikHeapLimit ||
-                        trimType == k.r.c.h.b.OnSystemLowMemoryWhileAppInBackground ||
-                        trimType == k.r.c.h.b.OnSystemMemoryCriticallyLowWhileAppInForeground) {
+                if (trimType == MemoryTrimType.OnCloseToDalvikHeapLimit ||
+                        trimType == MemoryTrimType.OnSystemLowMemoryWhileAppInBackground ||
+                        trimType == MemoryTrimType.OnSystemMemoryCriticallyLowWhileAppInForeground) {
                     try {
                         Logger.i("FrescoHelper", "FrescoHelper app memory trim, clearMemoryCaches");
                         clearImageMemoryCache();

@@ -2,16 +2,17 @@ package app.image.fresco;
 
 import com.bytedance.common.utility.Logger;
 
-import k.r.i.e.h_2;
-import k.r.i.e.n_2;
+import com.facebook.imagepipeline.cache.MemoryCache;
+import com.facebook.imagepipeline.cache.ImageCacheStatsTracker;
 
 import org.jetbrains.annotations.NotNull;
+import com.facebook.cache.common.CacheKey;
 
 /**
  * Cache stats hook passed to the pipeline config. Every callback only writes a debug log under the
  * "Fresco" tag and keeps no counts, so the log text is the only record of which event fired.
  */
-public final class FrescoStatsTracker implements n_2 {
+public final class FrescoStatsTracker implements ImageCacheStatsTracker {
 
     public final String tag = "Fresco";
 
@@ -22,7 +23,7 @@ public final class FrescoStatsTracker implements n_2 {
     }
 
     @Override
-    public void d(@NotNull k.r.b.a.d cacheKey) {
+    public void d(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onMemoryCacheHit");
     }
 
@@ -37,7 +38,7 @@ public final class FrescoStatsTracker implements n_2 {
     }
 
     @Override
-    public void a(@NotNull k.r.b.a.d cacheKey) {
+    public void a(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onStagingAreaHit");
     }
 
@@ -47,7 +48,7 @@ public final class FrescoStatsTracker implements n_2 {
     }
 
     @Override
-    public void c(@NotNull k.r.b.a.d cacheKey) {
+    public void c(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onDiskCacheHit");
     }
 
@@ -62,7 +63,7 @@ public final class FrescoStatsTracker implements n_2 {
     }
 
     @Override
-    public void b(@NotNull k.r.b.a.d cacheKey) {
+    public void b(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onBitmapCacheHit");
     }
 
@@ -75,12 +76,12 @@ public final class FrescoStatsTracker implements n_2 {
      * The registration callbacks also only log. The caches passed in are not kept.
      */
     @Override
-    public void a(@NotNull h_2<?, ?> bitmapMemoryCache) {
+    public void a(@NotNull MemoryCache<?, ?> bitmapMemoryCache) {
         Logger.d(tag, "HImageCacheStatsTracker registerBitmapMemoryCache");
     }
 
     @Override
-    public void b(@NotNull h_2<?, ?> encodedMemoryCache) {
+    public void b(@NotNull MemoryCache<?, ?> encodedMemoryCache) {
         Logger.d(tag, "HImageCacheStatsTracker registerEncodedMemoryCache");
     }
 }

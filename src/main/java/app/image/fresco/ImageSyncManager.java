@@ -6,17 +6,20 @@ import android.os.Message;
 import com.bytedance.common.utility.collection.WeakHandler;
 
 import app.utility.collection.ListenerContainer;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.CacheEvent;
+import com.facebook.cache.common.CacheEventListener;
 
 /**
  * Forwards disk cache events to ImageSyncListeners on one background thread. Message codes are 1
  * add listener, 2 remove, 3 cached, 4 removed.
  */
-public class ImageSyncManager implements k.r.b.a.c, WeakHandler.IHandler {
+public class ImageSyncManager implements CacheEventListener, WeakHandler.IHandler {
 
     public interface ImageSyncListener {
-        void onImageCached(k.r.b.a.d cacheKey);
+        void onImageCached(CacheKey cacheKey);
 
-        void onImageRemoved(k.r.b.a.d cacheKey);
+        void onImageRemoved(CacheKey cacheKey);
     }
 
     public static ImageSyncManager sInstance;
@@ -55,38 +58,38 @@ public class ImageSyncManager implements k.r.b.a.c, WeakHandler.IHandler {
     }
 
     @Override
-    public void a(k.r.b.a.b event) {
+    public void a(CacheEvent event) {
     }
 
     @Override
-    public void b(k.r.b.a.b event) {
+    public void b(CacheEvent event) {
         // A null event sends a null object, which handleMsg drops through the instanceof check.
         Message msg = getHandler().obtainMessage(3, null != event ? event.a() : null);
         getHandler().sendMessage(msg);
     }
 
     @Override
-    public void c(k.r.b.a.b event) {
+    public void c(CacheEvent event) {
     }
 
     @Override
-    public void d(k.r.b.a.b event) {
-
-    }
-
-    @Override
-    public void e(k.r.b.a.b event) {
+    public void d(CacheEvent event) {
 
     }
 
     @Override
-    public void f(k.r.b.a.b event) {
+    public void e(CacheEvent event) {
+
+    }
+
+    @Override
+    public void f(CacheEvent event) {
         Message msg = getHandler().obtainMessage(4, null != event ? event.a() : null);
         getHandler().sendMessage(msg);
     }
 
     @Override
-    public void g(k.r.b.a.b event) {
+    public void g(CacheEvent event) {
 
     }
 
@@ -114,19 +117,19 @@ public class ImageSyncManager implements k.r.b.a.c, WeakHandler.IHandler {
                 listeners.remove((ImageSyncListener) msg.obj);
             }
         } else if (msg.what == 3) {
-            if (listeners != null && msg.obj instanceof k.r.b.a.d) {
+            if (listeners != null && msg.obj instanceof CacheKey) {
                 for (ImageSyncListener listener : listeners) {
                     if (listener != null) {
-                        listener.onImageCached((k.r.b.a.d) msg.obj);
+                        listener.onImageCached((CacheKey) msg.obj);
                     }
                 }
             }
 
         } else if (msg.what == 4) {
-            if (listeners != null && msg.obj instanceof k.r.b.a.d) {
+            if (listeners != null && msg.obj instanceof CacheKey) {
                 for (ImageSyncListener listener : listeners) {
                     if (listener != null) {
-                        listener.onImageRemoved((k.r.b.a.d) msg.obj);
+                        listener.onImageRemoved((CacheKey) msg.obj);
                     }
                 }
             }

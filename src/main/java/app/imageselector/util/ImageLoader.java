@@ -7,8 +7,17 @@ import android.text.TextUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import k.r.c.b.k_2;
-import k.r.i.f.f_2;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.common.references.CloseableReference;
 
 /**
  *   图片加载
@@ -23,12 +32,12 @@ public final class ImageLoader {
         if (context != null) {
             if (!TextUtils.isEmpty((CharSequence)url)) {
                 ImageFileUtils fileUtils = ImageFileUtils.INSTANCE;
-                k.r.i.r.d requestBuilder = k.r.i.r.d.b(Uri.parse(fileUtils.transformUrl(url)));
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fileUtils.transformUrl(url)));
                 if (width > 0 && height > 0) {
-                    requestBuilder.a(new f_2(width, height));
+                    requestBuilder.a(new ResizeOptions(width, height));
                 }
-                k.r.i.r.c imageRequest = requestBuilder.a();
-                k.r.f.a.a.c.a().a(imageRequest, context.getApplicationContext()).a(new k.r.i.h.b() {
+                ImageRequest imageRequest = requestBuilder.a();
+                Fresco.getImagePipeline().a(imageRequest, context.getApplicationContext()).a(new BaseBitmapDataSubscriber() {
                     @Override
                     public void a(Bitmap it) {
                         // A null bitmap is dropped, and neither callback method is called for it.
@@ -39,7 +48,7 @@ public final class ImageLoader {
                     }
 
                     @Override
-                    public void e(k.r.d.c<k.r.c.i.a<k.r.i.k.c>> dataSource) {
+                    public void e(DataSource<CloseableReference<CloseableImage>> dataSource) {
                         if (callback != null) {
                             Throwable error = dataSource.d();
                             // A missing error is passed on as an empty string.
@@ -47,7 +56,7 @@ public final class ImageLoader {
                         }
 
                     }
-                }, k_2.b());
+                }, UiThreadImmediateExecutorService.getInstance());
             }
         }
     }
@@ -59,14 +68,14 @@ public final class ImageLoader {
     public static void displayImage(String url, SimpleDraweeView view, int width, int height) {
          if (width>=0&&height>=0&&!TextUtils.isEmpty(url)){
               ImageFileUtils fileUtils = ImageFileUtils.INSTANCE;
-              k.r.i.r.d requestBuilder = k.r.i.r.d.b(Uri.parse(fileUtils.transformUrl(url)));
-              requestBuilder.a(new f_2(width, height));
-              k.r.i.r.c imageRequest = requestBuilder.a();
-              k.r.f.c.b controllerBuilder = k.r.f.a.a.c.c();
+              ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fileUtils.transformUrl(url)));
+              requestBuilder.a(new ResizeOptions(width, height));
+              ImageRequest imageRequest = requestBuilder.a();
+              AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
               controllerBuilder.a_5(view.getController());
-              k.r.f.c.b pipelineBuilder = (k.r.f.a.a.e) controllerBuilder;
+              AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
               pipelineBuilder.b(imageRequest);
-              view.setController(((k.r.f.a.a.e) pipelineBuilder).build());
+              view.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
          }
 
     }
@@ -76,15 +85,15 @@ public final class ImageLoader {
      */
     public static void displayImage(SimpleDraweeView view, String url, int iterations, int blurRadius) {
         try {
-            k.r.i.r.d requestBuilder = k.r.i.r.d.b(Uri.parse(url));
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             requestBuilder.a(new k.r.i.p.a(iterations, blurRadius));
-            k.r.i.r.c imageRequest = requestBuilder.a();
+            ImageRequest imageRequest = requestBuilder.a();
 
-            k.r.f.c.b controllerBuilder = k.r.f.a.a.c.c();
+            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.a_5(view.getController());
-            k.r.f.c.b pipelineBuilder = (k.r.f.a.a.e) controllerBuilder;
+            AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
             pipelineBuilder.b(imageRequest);
-            view.setController(((k.r.f.a.a.e) pipelineBuilder).build());
+            view.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
         }catch (Exception e) {
             e.printStackTrace();
         }

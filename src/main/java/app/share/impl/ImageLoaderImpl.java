@@ -5,27 +5,32 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import k.i.f1.a.b.b.b.e;
-import k.r.c.i.a;
-import k.r.i.h.b;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 public class ImageLoaderImpl implements e {
     @Override
-    public void a(String url, k.i.f1.a.b.b.a.c callback) {
+    public void CloseableReference(String url, k.i.f1.a.b.b.a.c callback) {
         // A null or empty url returns at once, and the callback is never called.
         if (TextUtils.isEmpty(url)) {
             return;
         }
 
-        loadImage(Uri.parse(url), new b() {
+        loadImage(Uri.parse(url), new BaseBitmapDataSubscriber() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void CloseableReference(Bitmap bitmap) {
                 if (callback != null) {
                     callback.onSuccess(bitmap);
                 }
             }
 
             @Override
-            public void e(k.r.d.c<a<k.r.i.k.c>> dataSource) {
+            public void e(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 if (callback != null) {
                     callback.onFailed();
                 }
@@ -37,11 +42,11 @@ public class ImageLoaderImpl implements e {
     /**
      * When subscriber is null, nothing is attached to the data source and no result is delivered.
      */
-    public static void loadImage(Uri targetUri, b subscriber) {
-        k.r.i.r.d request = k.r.i.r.d.b(targetUri);
+    public static void loadImage(Uri targetUri, BaseBitmapDataSubscriber subscriber) {
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(targetUri);
         request.b(false);
-        request.a(new k.r.i.f.f_2(10000, 10000, 10000.0F));
-        k.r.d.c<a<k.r.i.k.c>> dataSource = k.r.f.a.a.c.a().a(request.a(), null);
+        request.a(new ResizeOptions(10000, 10000, 10000.0F));
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().a(request.a(), null);
         if (subscriber != null) {
             dataSource.a(subscriber, k.r.c.b.b.a());
         }

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Shows the first-visit dialog. It shows one room's details when roomInfo is usable, otherwise an
@@ -160,7 +161,7 @@ public final class GreenHandDialogHelper {
         Intrinsics.checkExpressionValueIsNotNull(title, "java.lang.String.format(this, *args)");
         specialTitleView.setText(title);
         ((HomeAvatarStackView) dialog.getView(R.id.green_hand_dialog_users_avatars)).setData(roomInfo.getPersonCount());
-        ((SimpleDraweeView) dialog.getView(R.id.green_hand_dialog_real_teacher_avatar)).setController(k.r.f.a.a.c.c().a(roomInfo.getTeacherAvatar2()).build());
+        ((SimpleDraweeView) dialog.getView(R.id.green_hand_dialog_real_teacher_avatar)).setController(Fresco.newDraweeControllerBuilder().a(roomInfo.getTeacherAvatar2()).build());
         ((TextView) dialog.getView(R.id.green_hand_dialog_teacher_name)).setText(roomInfo.getTeacherName());
         // The grade name is always the first tag, followed by entries taken from the subject list.
         ArrayList tags = new ArrayList();

@@ -28,6 +28,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Same flow as GreenHandDialogHelper, but on the studyroom_dialog_greenhand layout and with no
@@ -100,9 +103,9 @@ public final class NormalDialogHelper {
         ViewClickKt.setUnShakeOnClickBlock((ImageView) dialog.getView(R.id.close_imv), new CloseClick());
         SimpleDraweeView ringView = (SimpleDraweeView) dialog.getView(R.id.sdv_ring);
         // The ring image comes from a local drawable URI, so it shows in both branches.
-        k.r.f.c.b ringBuilder = k.r.f.a.a.c.c().a(ImageUtils.getDrawableUri(activity, R.drawable.studyroom_home_dialog_ring));
+        AbstractDraweeControllerBuilder ringBuilder = Fresco.newDraweeControllerBuilder().a(ImageUtils.getDrawableUri(activity, R.drawable.studyroom_home_dialog_ring));
         ringBuilder.a(true);
-        ringView.setController(((k.r.f.a.a.e) ringBuilder).build());
+        ringView.setController(((PipelineDraweeControllerBuilder) ringBuilder).build());
         final TextView nicknameView = (TextView) dialog.getView(R.id.teacher_nickname_txv);
         final TextView welcomeView = (TextView) dialog.getView(R.id.welcome_txv);
         final TextView descView = (TextView) dialog.getView(R.id.desc_txv);
@@ -139,7 +142,7 @@ public final class NormalDialogHelper {
             return;
         }
         // roomInfo is non-null from here on, because the early return above handles null.
-        teacherAvatarView.setController(k.r.f.a.a.c.c().a(roomInfo.getTeacherAvatar2()).build());
+        teacherAvatarView.setController(Fresco.newDraweeControllerBuilder().a(roomInfo.getTeacherAvatar2()).build());
         nicknameView.setText(roomInfo.getTeacherName());
         welcomeView.setText(ViewContextKt.getString(R.string.studyroom_greenhand_welcome_text));
         enterButton.setText(ViewContextKt.getString(R.string.studyroom_item_enter_room));

@@ -10,6 +10,15 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 /**
  * 加载图片的工具类
@@ -30,14 +39,14 @@ public final class ImageLoader {
 
             Uri uri = Uri.parse(toUriString(url));
             if (uri != null) {
-                k.r.i.r.d imageRequestBuilder = k.r.i.r.d.b(uri);
-                imageRequestBuilder.a(new k.r.i.f.f_2(w, h));
-                k.r.i.r.c imageRequest = imageRequestBuilder.a();
-                k.r.f.c.b controllerBuilder = k.r.f.a.a.c.c();
+                ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+                imageRequestBuilder.a(new ResizeOptions(w, h));
+                ImageRequest imageRequest = imageRequestBuilder.a();
+                AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 controllerBuilder.a_5(draweeView.getController());
-                k.r.f.c.b pipelineBuilder = (k.r.f.a.a.e) controllerBuilder;
+                AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
                 pipelineBuilder.b(imageRequest);
-                k.r.f.c.a draweeController = ((k.r.f.a.a.e) pipelineBuilder).build();
+                AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) pipelineBuilder).build();
                 Intrinsics.checkExpressionValueIsNotNull(draweeController, "Fresco.newDraweeControll\u2026est)\n            .build()");
                 draweeView.setController(draweeController);
             }
@@ -49,7 +58,7 @@ public final class ImageLoader {
      * Width and height must be above 0. The Uri is used as given, without the toUriString
      * conversion.
      */
-    public static final void loadImageWithListener(@Nullable Uri url, @NotNull SimpleDraweeView draweeView, int w, int h, @NotNull k.r.f.c.d<k.r.i.k.f_2> controllerListener) {
+    public static final void loadImageWithListener(@Nullable Uri url, @NotNull SimpleDraweeView draweeView, int w, int h, @NotNull ControllerListener<ImageInfo> controllerListener) {
         Intrinsics.checkNotNullParameter(draweeView, "draweeView");
         Intrinsics.checkNotNullParameter(controllerListener, "controllerListener");
         if (w > 0 && h > 0) {
@@ -57,16 +66,16 @@ public final class ImageLoader {
                 return;
             }
 
-            k.r.i.r.d imageRequestBuilder = k.r.i.r.d.b(url);
-            imageRequestBuilder.a(new k.r.i.f.f_2(w, h));
-            k.r.i.r.c imageRequest = imageRequestBuilder.a();
-            k.r.f.c.b controllerBuilder = k.r.f.a.a.c.c();
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(url);
+            imageRequestBuilder.a(new ResizeOptions(w, h));
+            ImageRequest imageRequest = imageRequestBuilder.a();
+            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.a_5(draweeView.getController());
-            k.r.f.c.b pipelineBuilder = (k.r.f.a.a.e) controllerBuilder;
+            AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
             pipelineBuilder.b(imageRequest);
-            k.r.f.c.b listenerBuilder = (k.r.f.a.a.e) pipelineBuilder;
+            AbstractDraweeControllerBuilder listenerBuilder = (PipelineDraweeControllerBuilder) pipelineBuilder;
             listenerBuilder.a(controllerListener);
-            k.r.f.c.a draweeController = ((k.r.f.a.a.e) listenerBuilder).build();
+            AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) listenerBuilder).build();
             Intrinsics.checkExpressionValueIsNotNull(draweeController, "Fresco.newDraweeControll\u2026istener)\n        .build()");
             draweeView.setController(draweeController);
         }

@@ -56,6 +56,10 @@ import kotlin.jvm.internal.Ref;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 public final class ExitStudyRoomDialog extends BaseDialogFragment {
     @NotNull
@@ -166,9 +170,9 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
         TextView textView6 = (TextView) getView().findViewById(R.id.tv_share_sec);
         // The seconds are not zero-padded, so 5 seconds shows as "5".
         textView6.setText(String.valueOf((this.uiContent != null ? this.uiContent.studyTime : 0) % 60));
-        k.r.f.c.b controllerBuilder = k.r.f.a.a.c.c().a(this.avatar);
+        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().a(this.avatar);
         controllerBuilder.a(true);
-        k.r.f.c.a build = ((k.r.f.a.a.e) controllerBuilder).build();
+        AbstractDraweeController build = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) getView().findViewById(R.id.sv_avatar);
         simpleDraweeView.setController(build);
         // Must run after uiContent is read from the arguments, because the QR link comes from

@@ -20,10 +20,10 @@ import java.util.HashMap;
 
 import ui.antishake.bezier.BezierInterpolator;
 
-import k.r.f.a.a.e;
-import k.r.f.c.b;
-import k.r.i.r.c;
-import k.r.i.r.d;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -31,6 +31,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Floating ball with four states. Changing status hides the views of every state before showing
@@ -101,13 +102,13 @@ public final class VoiceAssistantFloatingBall extends FrameLayout {
     public final void showRecording() {
         SimpleDraweeView sdv_recording = (SimpleDraweeView)this._$_findCachedViewById(R.id.sdv_recording);
         sdv_recording.setVisibility(View.VISIBLE);
-        c request = d.a(com.belnodex.edu.ei.R.drawable.voiceassistant_floatingball_recording).a();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(com.belnodex.edu.ei.R.drawable.voiceassistant_floatingball_recording).a();
         SimpleDraweeView sdv_recording1 = (SimpleDraweeView)this._$_findCachedViewById(R.id.sdv_recording);
-        b builder = k.r.f.a.a.c.c();
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         builder.a(true);
-        b requestBuilder = (e) builder;
+        AbstractDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) builder;
         requestBuilder.b(request);
-        sdv_recording1.setController(((e) requestBuilder).build());
+        sdv_recording1.setController(((PipelineDraweeControllerBuilder) requestBuilder).build());
     }
 
     /**

@@ -21,11 +21,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.r.f.a.a.e;
-import k.r.f.c.b;
-import k.r.i.f.f_2;
-import k.r.i.r.c;
-import k.r.i.r.d;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  *  历史自习室，叠叠乐视图
@@ -99,15 +100,15 @@ public final class HomeAvatarStackView extends StackLayout {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this.getContext());
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
-        hierarchy.a(k.r.f.e.r_2.b.g);
-        d newBuilderWithResourceId = d.a(i);
-        newBuilderWithResourceId.a(f_2.a(this.avatarSize));
-        c request = newBuilderWithResourceId.a();
-        b pipelineBuilder = k.r.f.a.a.c.c();
+        hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
+        ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(i);
+        newBuilderWithResourceId.a(ResizeOptions.forSquareSize(this.avatarSize));
+        ImageRequest request = newBuilderWithResourceId.a();
+        AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
         pipelineBuilder.b(request);
-        b pipelineBuilder2 = (e) pipelineBuilder;
+        AbstractDraweeControllerBuilder pipelineBuilder2 = (PipelineDraweeControllerBuilder) pipelineBuilder;
         pipelineBuilder2.a(true);
-        simpleDraweeView.setController(((e) pipelineBuilder2).build());
+        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder2).build());
 
         // Fixes each avatar at avatarSize by avatarSize pixels regardless of the image.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.avatarSize, this.avatarSize);
@@ -122,13 +123,13 @@ public final class HomeAvatarStackView extends StackLayout {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this.getContext());
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
-        hierarchy.a(k.r.f.e.r_2.b.g);
-        d newBuilderWithResourceId = d.a(this.emptyAvatarResId);
-        newBuilderWithResourceId.a(f_2.a(this.avatarSize));
-        c request = newBuilderWithResourceId.a();
-        b pipelineBuilder = k.r.f.a.a.c.c();
+        hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
+        ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(this.emptyAvatarResId);
+        newBuilderWithResourceId.a(ResizeOptions.forSquareSize(this.avatarSize));
+        ImageRequest request = newBuilderWithResourceId.a();
+        AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
         pipelineBuilder.b(request);
-        simpleDraweeView.setController(((e) pipelineBuilder).build());
+        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.avatarSize, this.avatarSize);
         simpleDraweeView.setLayoutParams(params);

@@ -22,7 +22,7 @@ import com.fenrozo.commonbusiness.uhdi.button.UHDIButton
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView
 import com.belnodex.edu.ei.R
 import com.cyrerio.uikit.roundview.RoundTextView
-import k.r.f.a.a.c
+import com.facebook.drawee.backends.pipeline.Fresco
 
 class NormalRoomWidget @JvmOverloads constructor(
     context: Context,
@@ -70,7 +70,7 @@ class NormalRoomWidget @JvmOverloads constructor(
         }
 
         findViewById<SimpleDraweeView>(R.id.sdv_avatar).controller =
-            c.c().a(roomInfo.teacherAvatar2).build()
+            Fresco.newDraweeControllerBuilder().a(roomInfo.teacherAvatar2).build()
         findViewById<RoundTextView>(R.id.tv_teacher_name).text = roomInfo.teacherName
         findViewById<UHDITextView>(R.id.txv_title).text = roomInfo.title2
         // Exactly one of the avatar stack and the start time is shown, depending on online status.

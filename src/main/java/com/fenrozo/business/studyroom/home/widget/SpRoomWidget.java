@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.random.Random;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 	public final static String[] encourageTexts;
@@ -133,7 +134,7 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		
 		textView.setVisibility(startTimeVisibility);
 		SimpleDraweeView avatarView = (SimpleDraweeView)this.findCachedViewById(com.belnodex.edu.ei.R.id.sdv_avatar);
-		avatarView.setController(k.r.f.a.a.c.c().a(info.getTeacherAvatar2()).build());
+		avatarView.setController(Fresco.newDraweeControllerBuilder().a(info.getTeacherAvatar2()).build());
 		textView = (UHDITextView)this.findCachedViewById(com.belnodex.edu.ei.R.id.txv_name);
 		textView.setText((CharSequence)info.getTeacherName());
 		((TagViewGroup)this.findCachedViewById(com.belnodex.edu.ei.R.id.tag_view_group)).setTags(info.getTags());

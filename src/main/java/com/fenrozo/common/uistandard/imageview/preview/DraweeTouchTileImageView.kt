@@ -20,6 +20,7 @@ import app.gallery.thumb.i_2
 import app.gallery.thumb.j_2
 import k.z.a.t.f_2
 import kotlin.math.abs
+import com.facebook.drawee.view.DraweeHolder
 
 /**
  * Extends TouchTileImageView so the display configuration and aspect ratio are picked from each
@@ -27,7 +28,7 @@ import kotlin.math.abs
  */
 open class DraweeTouchTileImageView(ctx: Context, attr: AttributeSet) : TouchTileImageView(ctx, attr) {
     private val mDraweeHolder by lazy {
-        k.r.f.i.d<k.r.f.h.c>()
+        DraweeHolder<k.r.f.h.c>()
     }
 
     private var aspectRatio: Float? = null
