@@ -29,7 +29,7 @@ public final class DelayedTask {
     public DelayedTask(Builder builder) {
         this.delaySeconds = builder.getDelay();
         // Built once in the constructor, so later changes to delaySeconds do not affect it.
-        Observable<Long> timerObservable = Observable.e(this.delaySeconds, TimeUnit.SECONDS);
+        Observable<Long> timerObservable = Observable.timer(this.delaySeconds, TimeUnit.SECONDS);
         Intrinsics.checkNotNullExpressionValue(timerObservable, "Observable.timer(delayTime, TimeUnit.SECONDS)");
         this.timer = timerObservable;
     }
@@ -45,7 +45,7 @@ public final class DelayedTask {
 
         this.timerSubscription = this
                 .timer
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Consumer<Long>() {
                     @Override
                     public final void accept(Long tick) {

@@ -47,7 +47,7 @@ public final class SdkInitializer {
         AppLogger.instance.info("PhotoSearchSdkInit", "");
         PB_Bmw$ListResourceReq req = new PB_Bmw$ListResourceReq();
         req.resourceMetaKeys = CollectionsKt.listOf("");
-        EhsApi.request(req).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+        EhsApi.request(req).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .a(ResourceResponseHandler.instance, ErrorLogConsumer.instance);
     }
 }

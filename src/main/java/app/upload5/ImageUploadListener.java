@@ -42,7 +42,7 @@ public final class ImageUploadListener implements TTImageUploaderListener {
                 final ObservableEmitter currentEmitter = this.emitter;
                 // Once emitter.b() is true, the uploader is stopped and closed and no progress is
                 // passed on.
-                if (currentEmitter.b()) {
+                if (currentEmitter.isDisposed()) {
                     String logTag3 = this.source.uploadClient.logTag;
                     Logger.d(logTag3, "UploadClient getImageUploaderObservable isDisposed");
                     this.uploader.stop();
@@ -59,7 +59,7 @@ public final class ImageUploadListener implements TTImageUploaderListener {
                 Logger.e(logTag5, "UploadClient getImageUploaderObservable 上传失败");
                 // Failure always records the image events, even without a callback. The same event
                 // string is then given to onFail.
-                this.emitter.a(new Throwable("上传失败"));
+                this.emitter.onError(new Throwable("上传失败"));
                 this.uploader.setListener(null);
                 this.uploader.close();
                 final String imageEvents = this.source.uploadClient.uploadImageLog();
@@ -83,7 +83,7 @@ public final class ImageUploadListener implements TTImageUploaderListener {
         } else {
             String logTag7 = this.source.uploadClient.logTag;
             Logger.d(logTag7, "UploadClient getImageUploaderObservable 上传完成");
-            this.emitter.a();
+            this.emitter.onComplete();
             this.uploader.setListener(null);
             this.uploader.close();
             // The return value is dropped. The call only records the pending image events.

@@ -46,7 +46,7 @@ public final class VideoUploadListener implements TTVideoUploaderListener {
             // The one TTVideoInfo is emitted before the stream is completed, so subscribers see
             // exactly one item.
             this.emitter.a(info);
-            this.emitter.a();
+            this.emitter.onComplete();
             this.uploader.setListener(null);
             this.uploader.close();
             final UploadCallback2 callback = this.source.callback;
@@ -59,11 +59,11 @@ public final class VideoUploadListener implements TTVideoUploaderListener {
         } else if (what == 1) {
             String logTag3 = this.source.uploadClient.logTag;
             final ObservableEmitter currentEmitter = this.emitter;
-            Logger.d(logTag3, "UploadClient getVideoUploaderObservable onProgress, emitter isDisposed:" + currentEmitter.b() + ", progress:" + parameter);
+            Logger.d(logTag3, "UploadClient getVideoUploaderObservable onProgress, emitter isDisposed:" + currentEmitter.isDisposed() + ", progress:" + parameter);
             final ObservableEmitter checkedEmitter = this.emitter;
             // When emitter.b() is true, the listener is cleared and the uploader closed. Progress
             // is then not passed on.
-            if (checkedEmitter.b()) {
+            if (checkedEmitter.isDisposed()) {
                 this.uploader.setListener(null);
                 this.uploader.close();
                 return;
@@ -75,7 +75,7 @@ public final class VideoUploadListener implements TTVideoUploaderListener {
         } else if (what == 2) {
             String logTag4 = this.source.uploadClient.logTag;
             Logger.d(logTag4, "UploadClient getVideoUploaderObservable 上传失败");
-            this.emitter.a(new Throwable("上传失败"));
+            this.emitter.onError(new Throwable("上传失败"));
             this.uploader.setListener(null);
             this.uploader.close();
             final UploadCallback2 callback3 = this.source.callback;

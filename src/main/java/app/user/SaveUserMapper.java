@@ -84,7 +84,7 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
             Maybe<Void> insertion = userDao.insertUser(userEntity);
 
             if (insertion != null) {
-                obs = insertion.d();
+                obs = insertion.toObservable();
             }
         }
 

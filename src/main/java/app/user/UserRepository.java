@@ -267,9 +267,9 @@ public final class UserRepository {
         Disposable selectUser;
         // A null anywhere along this chain leaves selectUser null, which InitDataAsyncRunnable
         // accepts.
-        if (userDao != null && (userSource = userDao.getUser(userId)) != null && (userObservable = userSource.d()) != null
-                && (subscribedObservable = userObservable.b(AppExecutors.INSTANCE.getIoScheduler())) != null
-                && (observedObservable = subscribedObservable.a(AndroidSchedulers.mainThread())) != null) {
+        if (userDao != null && (userSource = userDao.getUser(userId)) != null && (userObservable = userSource.toObservable()) != null
+                && (subscribedObservable = userObservable.subscribeOn(AppExecutors.INSTANCE.getIoScheduler())) != null
+                && (observedObservable = subscribedObservable.observeOn(AndroidSchedulers.mainThread())) != null) {
             selectUser = observedObservable.a(new InitDataAsyncSelectConsumer(userId), InitDataAsyncErrorConsumer.INSTANCE);
         } else {
             selectUser = null;
@@ -293,9 +293,9 @@ public final class UserRepository {
         Observable<UserEntity> subscribedObservable;
         Observable observedObservable;
         Disposable selectUser;
-        if (userDao != null && (userSource = userDao.getUser(userId)) != null && (userObservable = userSource.d()) != null
-                && (subscribedObservable = userObservable.b(AppExecutors.INSTANCE.getIoScheduler())) != null
-                && (observedObservable = subscribedObservable.a(AndroidSchedulers.mainThread())) != null) {
+        if (userDao != null && (userSource = userDao.getUser(userId)) != null && (userObservable = userSource.toObservable()) != null
+                && (subscribedObservable = userObservable.subscribeOn(AppExecutors.INSTANCE.getIoScheduler())) != null
+                && (observedObservable = subscribedObservable.observeOn(AndroidSchedulers.mainThread())) != null) {
             selectUser = observedObservable.a(new SelectUserConsumer(userId), SelectErrorConsumer.INSTANCE);
         } else {
             selectUser = null;

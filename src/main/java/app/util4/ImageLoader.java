@@ -41,7 +41,7 @@ public final class ImageLoader {
             return;
         } else {
             Uri uri = parseUri(url);
-            ImagePipeline prefetcher = Fresco.a();
+            ImagePipeline prefetcher = Fresco.getImagePipeline();
             prefetcher.a(uri);
             prefetcher.c(uri);
         }
@@ -99,11 +99,11 @@ public final class ImageLoader {
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(uri);
             if (width > 0 && height > 0) {
                 Intrinsics.checkExpressionValueIsNotNull(imageRequestBuilder, "imageRequestBuilder");
-                imageRequestBuilder.a(new ResizeOptions(width, height));
+                imageRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
             }
 
-            ImageRequest imageRequest = imageRequestBuilder.a();
-            ImagePipeline prefetcher = Fresco.a();
+            ImageRequest imageRequest = imageRequestBuilder.build();
+            ImagePipeline prefetcher = Fresco.getImagePipeline();
             DataSource<CloseableReference<CloseableImage>> task = prefetcher.a(imageRequest, context.getApplicationContext());
             task.a(new ImageLoadCallback(onFailure, onBitmap), UiThreadImmediateExecutorService.getInstance());
             return;

@@ -90,7 +90,7 @@ public final class BoardPresenter2 implements DataSink {
 
     @Override
     public void clear() {
-        getDisposables().a();
+        getDisposables().clear();
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class DarkManagerImpl implements DarkManager {
      */
     public final void fetchDarkState(String roomId) {
         IDarkApi.Companion.getInstance().reuestDarkState(new GetUserLantaNiaRequest(roomId))
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .a(new Consumer<GetUserLantaNiaResponse>() {
                     @Override public final void accept(GetUserLantaNiaResponse response) {

@@ -46,7 +46,7 @@ public final class GroupManagerImpl implements GroupManager {
         LiveRoomInfo info = (LiveRoomInfo)result;
         // A missing group state leaves the stored state unchanged and notifies no listener.
         if (info.getGroupState() == null) {
-            Completable completable = Completable.g();
+            Completable completable = Completable.complete();
             return completable;
         } else {
             this.groupState = ((LiveRoomInfo)result).getGroupState();
@@ -61,7 +61,7 @@ public final class GroupManagerImpl implements GroupManager {
                 item.onGroupStateChanged(current);
             }
 
-            Completable completable = Completable.g();
+            Completable completable = Completable.complete();
             return completable;
         }
     }

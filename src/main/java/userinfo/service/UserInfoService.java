@@ -143,7 +143,7 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
     // Unlike reloadUserInfoWhenChange, this path has no callback that dispatches to listeners.
     // Caching and saving still happen inside the mapping in loadUserInfo.
     getLocalService().reload();
-    loadUserInfo().n();
+    loadUserInfo().subscribe();
   }
 
   @Override

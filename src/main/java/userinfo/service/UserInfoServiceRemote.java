@@ -24,7 +24,7 @@ public final class UserInfoServiceRemote implements UserCheckApi {
     Observable<PB_User$LoadUserV2Resp> observable =
         Pb_User_Service.loadUser(new PB_User$LoadUserV2Req())
             .c(1L)
-            .b(Schedulers.b())
+            .b(Schedulers.io())
             .a(AndroidSchedulers.mainThread());
 
     Intrinsics.checkNotNullExpressionValue(observable, "Pb_User_Service.loadUser\u2026dSchedulers.mainThread())");

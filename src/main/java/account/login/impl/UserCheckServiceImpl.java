@@ -28,7 +28,7 @@ public final class UserCheckServiceImpl implements UserCheckApi {
         userCheckInReq.isNewRegister = isNewRegister;
         return Pb_User_Service.userCheckIn(userCheckInReq)
                 .j(new RetryWithDelay(new int[]{1, 2, 3}))
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread());
     }
 
@@ -39,7 +39,7 @@ public final class UserCheckServiceImpl implements UserCheckApi {
         PB_User$UserCheckOutReq userCheckOutReq = new PB_User$UserCheckOutReq();
         return Pb_User_Service.userCheckOut(userCheckOutReq)
                 .j(new RetryWithDelay(new int[]{1, 2, 3}))
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread());
     }
 }

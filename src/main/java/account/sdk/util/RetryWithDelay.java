@@ -34,7 +34,7 @@ public final class RetryWithDelay implements Function<Observable<Throwable>, Obs
                 int index = retryCount;
                 int[] delays = timeDelaysInSeconds;
                 // wait for the next configured delay, or pass the error on once all delays are used
-                return index < delays.length ? Observable.e(delays[index], TimeUnit.SECONDS) : Observable.error(e);
+                return index < delays.length ? Observable.timer(delays[index], TimeUnit.SECONDS) : Observable.error(e);
             }
         });
         return observable;

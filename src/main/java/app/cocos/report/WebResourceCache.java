@@ -200,7 +200,7 @@ public final class WebResourceCache {
       File file = new File(this.getCacheDir2(), fileName);
       if (file.exists()) {
          this.markActive(fileName, false);
-         Observable.just(0).b(AndroidSchedulers.mainThread()).a(Schedulers.b()).subscribe(new DeleteSuccessConsumer(file, fileName), new DeleteErrorConsumer(fileName));
+         Observable.just(0).b(AndroidSchedulers.mainThread()).a(Schedulers.io()).subscribe(new DeleteSuccessConsumer(file, fileName), new DeleteErrorConsumer(fileName));
       }
    }
 

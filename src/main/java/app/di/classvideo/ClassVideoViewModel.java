@@ -39,7 +39,7 @@ import kotlin.collections.MapsKt;
 public final class ClassVideoViewModel implements VideoStateProvider, CoroutineScope {
     @Override
     public void release() {
-        getDisposables().a();
+        getDisposables().clear();
         // Cancels the scope returned by job with a null cause, which ends coroutines launched
         // through this view model.
         CoroutineScopeKt.cancel(this, null);

@@ -34,9 +34,9 @@ public final class ImageLoader {
                 ImageFileUtils fileUtils = ImageFileUtils.INSTANCE;
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fileUtils.transformUrl(url)));
                 if (width > 0 && height > 0) {
-                    requestBuilder.a(new ResizeOptions(width, height));
+                    requestBuilder.setResizeOptions(new ResizeOptions(width, height));
                 }
-                ImageRequest imageRequest = requestBuilder.a();
+                ImageRequest imageRequest = requestBuilder.build();
                 Fresco.getImagePipeline().a(imageRequest, context.getApplicationContext()).a(new BaseBitmapDataSubscriber() {
                     @Override
                     public void a(Bitmap it) {
@@ -69,8 +69,8 @@ public final class ImageLoader {
          if (width>=0&&height>=0&&!TextUtils.isEmpty(url)){
               ImageFileUtils fileUtils = ImageFileUtils.INSTANCE;
               ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fileUtils.transformUrl(url)));
-              requestBuilder.a(new ResizeOptions(width, height));
-              ImageRequest imageRequest = requestBuilder.a();
+              requestBuilder.setResizeOptions(new ResizeOptions(width, height));
+              ImageRequest imageRequest = requestBuilder.build();
               AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
               controllerBuilder.a_5(view.getController());
               AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
@@ -87,7 +87,7 @@ public final class ImageLoader {
         try {
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             requestBuilder.a(new k.r.i.p.a(iterations, blurRadius));
-            ImageRequest imageRequest = requestBuilder.a();
+            ImageRequest imageRequest = requestBuilder.build();
 
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.a_5(view.getController());

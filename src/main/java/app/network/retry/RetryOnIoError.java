@@ -41,7 +41,7 @@ public final class RetryOnIoError implements Function<Observable<Throwable>, Obs
                         return Observable.e(delay, TimeUnit.SECONDS);
                     }
                 }
-                return Observable.b(throwable);
+                return Observable.error(throwable);
             }
         });
     }

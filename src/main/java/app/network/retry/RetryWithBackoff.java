@@ -46,7 +46,7 @@ public class RetryWithBackoff implements Function<Flowable<Throwable>, Publisher
                     }
                 }
 
-                return Observable.b(throwable).toFlowable(BackpressureStrategy.LATEST);
+                return Observable.error(throwable).toFlowable(BackpressureStrategy.LATEST);
             }
         });
     }

@@ -112,7 +112,7 @@ public final class StudyRoomRpc {
         request.tutorRoomReuseTimes = reuseTimes;
         request.status = status;
         request.failureReason = failReason;
-        Observable<PB_STUDY_ROOM$TutorPatchResp> observable = StudyRoomApi.INSTANCE.tutorPatch(request).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<PB_STUDY_ROOM$TutorPatchResp> observable = StudyRoomApi.INSTANCE.tutorPatch(request).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return observable;
     }
 

@@ -68,7 +68,7 @@ public final class QrScanHelper {
                     }
                     emitter.onComplete();
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+            }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(@NotNull Disposable disposable) {
                     Logger.d("QrHelper", "onSubscribe");

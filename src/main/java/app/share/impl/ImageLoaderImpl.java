@@ -45,8 +45,8 @@ public class ImageLoaderImpl implements e {
     public static void loadImage(Uri targetUri, BaseBitmapDataSubscriber subscriber) {
         ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(targetUri);
         request.b(false);
-        request.a(new ResizeOptions(10000, 10000, 10000.0F));
-        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().a(request.a(), null);
+        request.setResizeOptions(new ResizeOptions(10000, 10000, 10000.0F));
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().a(request.build(), null);
         if (subscriber != null) {
             dataSource.a(subscriber, k.r.c.b.b.a());
         }

@@ -40,8 +40,8 @@ public final class ImageLoader {
             Uri uri = Uri.parse(toUriString(url));
             if (uri != null) {
                 ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
-                imageRequestBuilder.a(new ResizeOptions(w, h));
-                ImageRequest imageRequest = imageRequestBuilder.a();
+                imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
+                ImageRequest imageRequest = imageRequestBuilder.build();
                 AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 controllerBuilder.a_5(draweeView.getController());
                 AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
@@ -67,8 +67,8 @@ public final class ImageLoader {
             }
 
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(url);
-            imageRequestBuilder.a(new ResizeOptions(w, h));
-            ImageRequest imageRequest = imageRequestBuilder.a();
+            imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
+            ImageRequest imageRequest = imageRequestBuilder.build();
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
             controllerBuilder.a_5(draweeView.getController());
             AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;

@@ -242,7 +242,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         pelsaNixDone = true;
                         callback.onCameraFocusSuccess(SystemClock.elapsedRealtime() - startTime);
                     }
-                }).b(BralaRixSchedulers.getWorkScheduler()).e();
+                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
             }
 
             @Override
@@ -256,7 +256,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         fixedResult = null;
                         PelsaNixProcessor.this.tryDoNextPelsaNix();
                     }
-                }).b(BralaRixSchedulers.getWorkScheduler()).e();
+                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
             }
 
             @Override
@@ -372,7 +372,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
      */
     public final void startRetryDetectTimer() {
         pelsaNixTimeout = false;
-        retryDetectTimer = Observable.d(bralaRixConfig.getRetryPelsaNixTime(),
+        retryDetectTimer = Observable.timer(bralaRixConfig.getRetryPelsaNixTime(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler()).f(new Function() {
                    @Override
@@ -396,7 +396,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
        BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "startTimeoutTimer");
        clearTimeoutTimer();
        timeoutTimer = Observable
-                .d(this.bralaRixConfig.getWarningTimeout(),
+                .timer(this.bralaRixConfig.getWarningTimeout(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler())
                 .f(new Function() {
@@ -413,7 +413,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                     }
                 }).n();
         handErrorTimer = Observable
-                .d(this.bralaRixConfig.getErrorTimeout(),
+                .timer(this.bralaRixConfig.getErrorTimeout(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler())
                 .f(new Function() {
@@ -445,7 +445,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                     }
 
                 }
-            }).b(BralaRixSchedulers.getWorkScheduler()).e();
+            }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
     }
 
     @Override
@@ -564,7 +564,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                     }
                 }
             }
-        }).b(BralaRixSchedulers.getWorkScheduler()).e();
+        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
     }
 
     @Override
@@ -641,7 +641,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                 PelsaNixProcessor.this.pelsaNixDone = true;
                 PelsaNixProcessor.this.tryDoNextPelsaNix();
             }
-        }).b(BralaRixSchedulers.getWorkScheduler()).e();
+        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
     }
 
         public static final class Companion {

@@ -29,14 +29,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoteRelationService implements UserCheckApi {
     @NotNull
     public final Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> getStudentManageInfo() {
-        Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> observable = StudentManageApi.getStudentManageInfo(new PB_Stu_Manage$StuGetStudentManageInfoReq()).c(1L).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> observable = StudentManageApi.getStudentManageInfo(new PB_Stu_Manage$StuGetStudentManageInfoReq()).c(1L).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.stu…dSchedulers.mainThread())");
         return observable;
     }
 
     @NotNull
     public final Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> getQrCode() {
-        Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> observable = StudentManageApi.getQrCode(new PB_Stu_Manage$GetManageStudentQRCodeReq()).b(Schedulers.b()).a(AndroidSchedulers.mainThread());
+        Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> observable = StudentManageApi.getQrCode(new PB_Stu_Manage$GetManageStudentQRCodeReq()).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.get…dSchedulers.mainThread())");
         return observable;
     }
@@ -55,7 +55,7 @@ public final class RemoteRelationService implements UserCheckApi {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return it.a(1L, TimeUnit.SECONDS);
             }
-        }).b(Schedulers.b()).a(Schedulers.b());
+        }).b(Schedulers.io()).a(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service\n   …bserveOn(Schedulers.io())");
         return observable;
     }

@@ -24,7 +24,7 @@ public final class QuestionImageUploader {
     public final void uploadFile(@NotNull String filePath, @NotNull UploadCallback2 callback) {
         Logger.i(TAG, "uploadFilePath " + filePath);
         UploadClient.uploadImage$default(ReaderHolder.INSTANCE.getReader(), filePath, null, 2, null)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new UploadObserver(filePath, callback));
     }

@@ -50,9 +50,9 @@ public final class DataBusinessInfo {
             // writeSelf. Index 0, "add", is packageInfo. The flag true marks each element
             // optional.
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataBusinessInfo", INSTANCE, 3);
-            descriptor.a("add", true);
-            descriptor.a("delete", true);
-            descriptor.a("current", true);
+            descriptor.addElement("add", true);
+            descriptor.addElement("delete", true);
+            descriptor.addElement("current", true);
             $$serialDesc = descriptor;
         }
 

@@ -47,10 +47,10 @@ public final class DataCurrentVersionInfo {
         static {
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataCurrentVersionInfo", INSTANCE, 4);
             // The flag false marks each element required. Declaration order fixes indices 0 to 3.
-            descriptor.a("version", false);
-            descriptor.a("dep_version", false);
-            descriptor.a("os_version", false);
-            descriptor.a("app_version", false);
+            descriptor.addElement("version", false);
+            descriptor.addElement("dep_version", false);
+            descriptor.addElement("os_version", false);
+            descriptor.addElement("app_version", false);
             $$serialDesc = descriptor;
         }
 

@@ -294,23 +294,23 @@ public final class DataPackagesRequest {
             PluginGeneratedSerialDescriptor _descriptor_ = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataPackagesRequest", $serializer, 17);
             // false marks the element as not optional, which is why a missing key throws instead
             // of leaving the field unset.
-            _descriptor_.a("debug_mode", false);
-            _descriptor_.a("aid", false);
-            _descriptor_.a("platform", false);
-            _descriptor_.a("os_version", false);
-            _descriptor_.a("device", false);
-            _descriptor_.a("app_version", false);
-            _descriptor_.a("channel", false);
-            _descriptor_.a("device_id", false);
-            _descriptor_.a("uid", false);
-            _descriptor_.a("py", false);
-            _descriptor_.a("js", false);
-            _descriptor_.a("native", false);
-            _descriptor_.a("minpy", false);
-            _descriptor_.a("ml", false);
-            _descriptor_.a("update", false);
-            _descriptor_.a("filter", false);
-            _descriptor_.a("package", false);
+            _descriptor_.addElement("debug_mode", false);
+            _descriptor_.addElement("aid", false);
+            _descriptor_.addElement("platform", false);
+            _descriptor_.addElement("os_version", false);
+            _descriptor_.addElement("device", false);
+            _descriptor_.addElement("app_version", false);
+            _descriptor_.addElement("channel", false);
+            _descriptor_.addElement("device_id", false);
+            _descriptor_.addElement("uid", false);
+            _descriptor_.addElement("py", false);
+            _descriptor_.addElement("js", false);
+            _descriptor_.addElement("native", false);
+            _descriptor_.addElement("minpy", false);
+            _descriptor_.addElement("ml", false);
+            _descriptor_.addElement("update", false);
+            _descriptor_.addElement("filter", false);
+            _descriptor_.addElement("package", false);
             $$serialDesc = _descriptor_;
         }
     }

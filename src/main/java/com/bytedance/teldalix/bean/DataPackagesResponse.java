@@ -139,11 +139,11 @@ public final class DataPackagesResponse {
         static {
             // Index order fixes the bit layout of seen: status 0, message 1, data 2.
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataPackagesResponse", INSTANCE, 3);
-            descriptor.a("status", false);
-            descriptor.a("message", false);
+            descriptor.addElement("status", false);
+            descriptor.addElement("message", false);
             // Input uses the key "data" for businessInfoMap; renaming either side breaks the
             // mapping. Flagged true, so it may be absent.
-            descriptor.a("data", true);
+            descriptor.addElement("data", true);
             $$serialDesc = descriptor;
         }
 

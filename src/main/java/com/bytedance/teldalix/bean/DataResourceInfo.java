@@ -159,10 +159,10 @@ public final class DataResourceInfo {
             // md5 3.
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataResourceInfo", INSTANCE, 4);
             // Only name is flagged optional; the three others are required.
-            descriptor.a("name", true);
-            descriptor.a("version", false);
-            descriptor.a("url", false);
-            descriptor.a("md5", false);
+            descriptor.addElement("name", true);
+            descriptor.addElement("version", false);
+            descriptor.addElement("url", false);
+            descriptor.addElement("md5", false);
             $$serialDesc = descriptor;
         }
 

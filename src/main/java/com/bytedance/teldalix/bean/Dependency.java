@@ -69,13 +69,13 @@ public final class Dependency {
             // reorder all of them together. The flag is true for exactly the elements that the
             // mask constructor fills with a default.
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.Dependency", INSTANCE, 7);
-            descriptor.a("operation", true);
-            descriptor.a("config", true);
-            descriptor.a("mPythonVMVersion", false);
-            descriptor.a("mMinPyVersion", false);
-            descriptor.a("mMachineLearningInfo", true);
-            descriptor.a("mResources", false);
-            descriptor.a("mLocalResources", true);
+            descriptor.addElement("operation", true);
+            descriptor.addElement("config", true);
+            descriptor.addElement("mPythonVMVersion", false);
+            descriptor.addElement("mMinPyVersion", false);
+            descriptor.addElement("mMachineLearningInfo", true);
+            descriptor.addElement("mResources", false);
+            descriptor.addElement("mLocalResources", true);
             $$serialDesc = descriptor;
         }
 

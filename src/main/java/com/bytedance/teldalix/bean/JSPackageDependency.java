@@ -54,10 +54,10 @@ public final class JSPackageDependency {
             // 1 << n) and write$Self depend on it. The flag is true for the two elements that may
             // be absent.
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.JSPackageDependency", INSTANCE, 4);
-            descriptor.a("ml", true);
-            descriptor.a("handler", false);
-            descriptor.a("bridge", false);
-            descriptor.a("model", true);
+            descriptor.addElement("ml", true);
+            descriptor.addElement("handler", false);
+            descriptor.addElement("bridge", false);
+            descriptor.addElement("model", true);
             $$serialDesc = descriptor;
         }
 

@@ -220,11 +220,11 @@ public final class JSRemoteResource extends AbsRemoteResource {
 
         static {
             PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.bean.JSRemoteResource", INSTANCE, 5);
-            serialDesc.a("mVersion", false);
-            serialDesc.a("mName", false);
-            serialDesc.a("mDownloadURL", false);
-            serialDesc.a("mZipMD5", false);
-            serialDesc.a("mType", false);
+            serialDesc.addElement("mVersion", false);
+            serialDesc.addElement("mName", false);
+            serialDesc.addElement("mDownloadURL", false);
+            serialDesc.addElement("mZipMD5", false);
+            serialDesc.addElement("mType", false);
             $$serialDesc = serialDesc;
         }
     }

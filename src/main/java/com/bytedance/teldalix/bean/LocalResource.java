@@ -106,7 +106,7 @@ public final class LocalResource {
 
         static {
             PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.bean.LocalResource", INSTANCE, 1);
-            serialDesc.a("version", false);
+            serialDesc.addElement("version", false);
             $$serialDesc = serialDesc;
         }
     }

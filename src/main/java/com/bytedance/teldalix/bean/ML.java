@@ -129,9 +129,9 @@ public final class ML {
 
         static {
             PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.bean.ML", INSTANCE, 3);
-            serialDesc.a("ByteAI", true);
-            serialDesc.a("ByteNN", true);
-            serialDesc.a("ByteDT", true);
+            serialDesc.addElement("ByteAI", true);
+            serialDesc.addElement("ByteNN", true);
+            serialDesc.addElement("ByteDT", true);
             $$serialDesc = serialDesc;
         }
     }

@@ -185,9 +185,9 @@ public final class MachineLearning {
             // The serial names are capitalized, unlike the field names, and all three are marked
             // optional. Their order fixes the indexes used by write and deserialize.
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.MachineLearning", INSTANCE, 3);
-            descriptor.a("ByteAI", true);
-            descriptor.a("ByteNN", true);
-            descriptor.a("ByteDT", true);
+            descriptor.addElement("ByteAI", true);
+            descriptor.addElement("ByteNN", true);
+            descriptor.addElement("ByteDT", true);
             $$serialDesc = descriptor;
         }
 

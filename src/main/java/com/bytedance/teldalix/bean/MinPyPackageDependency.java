@@ -181,10 +181,10 @@ public final class MinPyPackageDependency {
             // The false flags on version and handler match the constructor throwing when their
             // bits are missing. The index order here fixes the bits.
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.MinPyPackageDependency", INSTANCE, 4);
-            descriptor.a("version", false);
-            descriptor.a("handler", false);
-            descriptor.a("ml", true);
-            descriptor.a("model", true);
+            descriptor.addElement("version", false);
+            descriptor.addElement("handler", false);
+            descriptor.addElement("ml", true);
+            descriptor.addElement("model", true);
             $$serialDesc = descriptor;
         }
 

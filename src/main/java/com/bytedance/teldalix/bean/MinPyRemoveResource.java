@@ -183,11 +183,11 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
             PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.MinPyRemoveResource", INSTANCE, 5);
             // The declaration order sets the indexes 0–4 and the bits 1–16 checked by the
             // constructor. All five entries are marked required.
-            descriptor.a("mVersion", false);
-            descriptor.a("mName", false);
-            descriptor.a("mDownloadURL", false);
-            descriptor.a("mZipMD5", false);
-            descriptor.a("mType", false);
+            descriptor.addElement("mVersion", false);
+            descriptor.addElement("mName", false);
+            descriptor.addElement("mDownloadURL", false);
+            descriptor.addElement("mZipMD5", false);
+            descriptor.addElement("mType", false);
             $$serialDesc = descriptor;
         }
 

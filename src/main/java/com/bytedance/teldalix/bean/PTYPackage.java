@@ -666,23 +666,23 @@ public final class PTYPackage {
             // childSerializers and deserialize all use by number. Renaming or reordering an entry
             // changes the wire format. The five entries marked true are indices 0 to 4, the same
             // five that the decoding constructor defaults.
-            descriptor.a("dynamicType", true);
-            descriptor.a("from", true);
-            descriptor.a("update_time", true);
-            descriptor.a("wifi_only", true);
-            descriptor.a("sync_now", true);
-            descriptor.a("mBusinessName", false);
-            descriptor.a("mVersion", false);
-            descriptor.a("mDepVersion", false);
-            descriptor.a("score", false);
-            descriptor.a("mExtra", false);
-            descriptor.a("mHasUserProfile", false);
-            descriptor.a("mRunEvents", false);
-            descriptor.a("mStoreEvents", false);
-            descriptor.a("mAppLogConfig", false);
-            descriptor.a("mOSVersion", false);
-            descriptor.a("mAPPVersion", false);
-            descriptor.a("mDependency", false);
+            descriptor.addElement("dynamicType", true);
+            descriptor.addElement("from", true);
+            descriptor.addElement("update_time", true);
+            descriptor.addElement("wifi_only", true);
+            descriptor.addElement("sync_now", true);
+            descriptor.addElement("mBusinessName", false);
+            descriptor.addElement("mVersion", false);
+            descriptor.addElement("mDepVersion", false);
+            descriptor.addElement("score", false);
+            descriptor.addElement("mExtra", false);
+            descriptor.addElement("mHasUserProfile", false);
+            descriptor.addElement("mRunEvents", false);
+            descriptor.addElement("mStoreEvents", false);
+            descriptor.addElement("mAppLogConfig", false);
+            descriptor.addElement("mOSVersion", false);
+            descriptor.addElement("mAPPVersion", false);
+            descriptor.addElement("mDependency", false);
             $$serialDesc = (SerialDescriptor) descriptor;
         }
 

@@ -65,8 +65,8 @@ public final class Business {
             // Element order here fixes indices 0 and 1 used by deserialize, write$Self and
             // childSerializers; reordering breaks all three.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.bytedance.teldalix.manager.Business", $serializerVar, 2);
-            pluginGeneratedSerialDescriptor.a("mBusinessName", false);
-            pluginGeneratedSerialDescriptor.a("mVersion", false);
+            pluginGeneratedSerialDescriptor.addElement("mBusinessName", false);
+            pluginGeneratedSerialDescriptor.addElement("mVersion", false);
             $$serialDesc = pluginGeneratedSerialDescriptor;
         }
 

@@ -384,21 +384,21 @@ public final class CommonTask {
             PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.task.CommonTask", INSTANCE, 15);
             // Only isDebug is registered with true. It matches the only element that has a default
             // in the seen1 constructor.
-            serialDesc.a("isDebug", true);
-            serialDesc.a("businessName", false);
-            serialDesc.a("version", false);
-            serialDesc.a("depVersion", false);
-            serialDesc.a("appID", false);
-            serialDesc.a("appVersion", false);
-            serialDesc.a("osVersion", false);
-            serialDesc.a("deviceID", false);
-            serialDesc.a("sdkVersion", false);
-            serialDesc.a("score", false);
-            serialDesc.a("mExtra", false);
-            serialDesc.a("runType", false);
-            serialDesc.a("triggerType", false);
-            serialDesc.a("taskType", false);
-            serialDesc.a("appLogTable", false);
+            serialDesc.addElement("isDebug", true);
+            serialDesc.addElement("businessName", false);
+            serialDesc.addElement("version", false);
+            serialDesc.addElement("depVersion", false);
+            serialDesc.addElement("appID", false);
+            serialDesc.addElement("appVersion", false);
+            serialDesc.addElement("osVersion", false);
+            serialDesc.addElement("deviceID", false);
+            serialDesc.addElement("sdkVersion", false);
+            serialDesc.addElement("score", false);
+            serialDesc.addElement("mExtra", false);
+            serialDesc.addElement("runType", false);
+            serialDesc.addElement("triggerType", false);
+            serialDesc.addElement("taskType", false);
+            serialDesc.addElement("appLogTable", false);
             $$serialDesc = serialDesc;
         }
 

@@ -13,7 +13,7 @@ public class BaseViewModel extends ViewModel {
      */
     @Override
     public void onCleared() {
-        this.disposables.a();
+        this.disposables.clear();
         super.onCleared();
     }
 }

@@ -94,10 +94,10 @@ public final class ImageUploader {
         Completable.fromAction(new Action() {
             @Override
             public final void run() {
-                ImageUploader.this.requestUploadAuth().n();
+                ImageUploader.this.requestUploadAuth().subscribe();
                 LoggerFactory.getLogger("OnlineClass.FloatService").info("updateToken");
             }
-        }).b(Schedulers.b()).e();
+        }).b(Schedulers.io()).e();
     }
 
     /**

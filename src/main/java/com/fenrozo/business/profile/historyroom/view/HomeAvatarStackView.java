@@ -102,8 +102,8 @@ public final class HomeAvatarStackView extends StackLayout {
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
         hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
         ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(i);
-        newBuilderWithResourceId.a(ResizeOptions.forSquareSize(this.avatarSize));
-        ImageRequest request = newBuilderWithResourceId.a();
+        newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
+        ImageRequest request = newBuilderWithResourceId.build();
         AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
         pipelineBuilder.b(request);
         AbstractDraweeControllerBuilder pipelineBuilder2 = (PipelineDraweeControllerBuilder) pipelineBuilder;
@@ -125,8 +125,8 @@ public final class HomeAvatarStackView extends StackLayout {
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
         hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
         ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(this.emptyAvatarResId);
-        newBuilderWithResourceId.a(ResizeOptions.forSquareSize(this.avatarSize));
-        ImageRequest request = newBuilderWithResourceId.a();
+        newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
+        ImageRequest request = newBuilderWithResourceId.build();
         AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
         pipelineBuilder.b(request);
         simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());

@@ -45,7 +45,7 @@ public final class HandUpRepositoryImpl implements HandUpRepository{
     @Override
     public Disposable handUp(@NotNull String roomId, @NotNull String userId, @Nullable Function1<? super HandupResponse, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onError) {
         final Disposable disposable = api.handUp(new HandupRequest.Builder().room_id(roomId).user_id(userId).build())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new HandUpSuccessConsumer(onSuccess), new HandUpErrorConsumer(onError));
         return disposable;
@@ -59,7 +59,7 @@ public final class HandUpRepositoryImpl implements HandUpRepository{
                 new PutDownRequest.Builder()
                         .room_id(roomId)
                         .build())
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new PutDownSuccessConsumer(onSuccess), new PutDownErrorConsumer(onError));
         return disposable;

@@ -48,7 +48,7 @@ public final class VoteRepository implements VoteRepo {
         Intrinsics.checkParameterIsNotNull(voteId, "voteId");
         // The request carries only room_id and vote_id. The returned Disposable lets the caller
         // cancel the request. Either callback may be null.
-        Disposable disposable = this.voteApi.getVoteRecord(new GetUserVoteRecordRequest.Builder().room_id(roomId).vote_id(voteId).build()).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new RecordSuccessConsumer(onSuccess), new RecordErrorConsumer(onFailure));
+        Disposable disposable = this.voteApi.getVoteRecord(new GetUserVoteRecordRequest.Builder().room_id(roomId).vote_id(voteId).build()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new RecordSuccessConsumer(onSuccess), new RecordErrorConsumer(onFailure));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "service.getVoteRecord(Ge\u2026ed?.invoke(it)\n        })");
         return disposable;
     }
