@@ -42,8 +42,7 @@ public final class BitmapLoader {
             final class SuccessCallback extends Lambda implements Function1 {
                 public final void onSuccess(@NotNull Bitmap it) {
                     Continuation cont = continuation;
-                    p.l_2.a companion = p.l_2.b;
-                    p.l_2.b(it);
+                    kotlin.Result.Companion companion = kotlin.Result.Companion;
                     cont.resumeWith(it);
                 }
 
@@ -62,8 +61,7 @@ public final class BitmapLoader {
             final class FailureCallback extends Lambda implements Function1 {
                 public final void onFailure( @NotNull String it) {
                     Continuation cont = continuation;
-                    p.l_2.a companion = p.l_2.b;
-                    p.l_2.b(null);
+                    kotlin.Result.Companion companion = kotlin.Result.Companion;
                     cont.resumeWith(null);
                 }
 
@@ -82,8 +80,7 @@ public final class BitmapLoader {
         } else {
             // Without a usable url, the continuation resumes at once with null and ImageLoader is
             // never called.
-            p.l_2.a companion = p.l_2.b;
-            p.l_2.b(null);
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             cancellable.resumeWith(null);
         }
 

@@ -29,7 +29,7 @@ public final class UploadErrorCallback<T> implements Consumer<Throwable> {
       AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片上传失败(" + this.uploader.imageTag + ")   END");
       Continuation cont = this.continuation;
       Pair pair = new Pair(false, null);
-      Result.a companion = Result.b;
-      cont.resumeWith(Result.b(pair));
+      Result.Companion companion = Result.Companion;
+      cont.resumeWith(pair);
    }
 }

@@ -29,8 +29,7 @@ public final class UploadSuccessCallback<T> implements Consumer<UploadResult> {
       AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片上传成功(" + this.uploader.imageTag + ")   END   compressUrl:" + result.getCompressUrl() + "  localPath:" + result.getLocalPath());
       Continuation cont = this.continuation;
       Pair pair = new Pair(true, result);
-      Result.a companion = Result.b;
-      Result.b(pair);
+      Result.Companion companion = Result.Companion;
       cont.resumeWith(pair);
    }
 }

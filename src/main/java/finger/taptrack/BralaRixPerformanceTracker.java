@@ -53,10 +53,8 @@ public final class BralaRixPerformanceTracker {
                         break;
                 }
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
     }
 
@@ -80,10 +78,8 @@ public final class BralaRixPerformanceTracker {
                 // loop early.
                 total += event.getLong("photo_taken_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) sentenceEvents.size());
     }
@@ -102,10 +98,8 @@ public final class BralaRixPerformanceTracker {
             for (JSONObject event : sentenceEvents) {
                 total += event.getLong("procedure_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) sentenceEvents.size());
     }
@@ -128,10 +122,8 @@ public final class BralaRixPerformanceTracker {
             for (JSONObject event : wordEvents) {
                 total += event.getLong("photo_taken_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) wordEvents.size());
     }
@@ -149,10 +141,8 @@ public final class BralaRixPerformanceTracker {
             for (JSONObject event : wordEvents) {
                 total += event.getLong("procedure_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) wordEvents.size());
     }

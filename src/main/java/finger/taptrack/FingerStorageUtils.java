@@ -177,10 +177,8 @@ public final class FingerStorageUtils {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
-                Result.b(Unit.INSTANCE);
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                Result.b(ResultKt.createFailure(th));
             }
         }
     }

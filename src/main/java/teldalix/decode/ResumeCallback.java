@@ -18,8 +18,8 @@ public final class ResumeCallback extends Lambda implements Function1 {
 
     public final void resume(@NotNull TeldalixAlgResult it) {
         Continuation target = this.continuation;
-        p.l_2.a resultCompanion = p.l_2.b;
-        Object value = p.l_2.b(it);
+        kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
+        Object value = it;
         target.resumeWith(value);
     }
 
