@@ -216,7 +216,7 @@ public final class BralaRixSdk {
   }
 
   public final void initFingerService(Context context, BralaRixInitCallback callback) {
-    Completable.fromAction(new FingerInitTask(context, callback)).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
+    Completable.fromAction(new FingerInitTask(context, callback)).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
   }
 
   /**

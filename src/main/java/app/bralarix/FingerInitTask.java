@@ -51,7 +51,7 @@ public final class FingerInitTask implements Action {
             FileUtils.INSTANCE.deleteFile(modelDir);
             BralaRixSdk.INSTANCE.retryInitFingerService(FingerInitTask.this.$context, FingerInitTask.this.$callback);
           }
-        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
+        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
       }
     });
   }

@@ -89,7 +89,7 @@ public final class DataAdapter {
          * as a null result when called through convert.
          */
         public final PTYPackage convertJavaScript(DataPackageInfo input, String businessName) {
-            JSPackageDependency dependency = ConfigHolder.getConfig().a( JSPackageDependency.Companion.serializer(), input.getDependency().toString());
+            JSPackageDependency dependency = ConfigHolder.getConfig().parse( JSPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new LinkedHashMap());
             resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new JSRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
             Map<String, ModelInfo> models = dependency.getModel();
@@ -110,7 +110,7 @@ public final class DataAdapter {
             // holds in every converter.
             resources.put(ModuleType.MODEL, modelResources);
             Map localResources = (Map)(new LinkedHashMap());
-            localResources.put(ModuleType.BRIDGE, CollectionsKt.listOf(ConfigHolder.getConfig().a( LocalResource.Companion.serializer(), dependency.getBridge().toString())));
+            localResources.put(ModuleType.BRIDGE, CollectionsKt.listOf(ConfigHolder.getConfig().parse( LocalResource.Companion.serializer(), dependency.getBridge().toString())));
             MachineLearning learning = dependency.getMachineLearning();
             // ml stays null when the dependency has no machine-learning section.
             ML  ml = learning != null ? new ML(learning.getByteAI(), learning.getByteNN(), learning.getByteDT()) : null;
@@ -123,7 +123,7 @@ public final class DataAdapter {
          * The dependency's own version goes into Dependency, and there are no local resources.
          */
         public final PTYPackage convertMiniPython(DataPackageInfo input, String businessName) {
-            MinPyPackageDependency dependency = ConfigHolder.getConfig().a( MinPyPackageDependency.Companion.serializer(), input.getDependency().toString());
+            MinPyPackageDependency dependency = ConfigHolder.getConfig().parse( MinPyPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new LinkedHashMap());
             Map<String, ModelInfo> models = dependency.getModel();
             Collection modelResources;
@@ -150,7 +150,7 @@ public final class DataAdapter {
          * dependency. No handler is read, so a package without one still converts.
          */
         public final PTYPackage convertNativeConfig(DataPackageInfo input, String businessName) {
-            NativePackageDependency dependency = ConfigHolder.getConfig().a( NativePackageDependency.Companion.serializer(), input.getDependency().toString());
+            NativePackageDependency dependency = ConfigHolder.getConfig().parse( NativePackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new LinkedHashMap());
             Map<String, ModelInfo> models = dependency.getModels();
             Collection modelResources;
@@ -177,7 +177,7 @@ public final class DataAdapter {
          * maps are null.
          */
         public final PTYPackage convertPython(DataPackageInfo input, String businessName) {
-            PythonPackageDependency dependency = ConfigHolder.getConfig().a( PythonPackageDependency.Companion.serializer(), input.getDependency().toString());
+            PythonPackageDependency dependency = ConfigHolder.getConfig().parse( PythonPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new HashMap());
             resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new PyRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
             Map<String, DataResourceInfo> libs = dependency.getLibs();
@@ -218,7 +218,7 @@ public final class DataAdapter {
                 if (byteAI != null) {
                     // byteAI is turned into text and parsed again as DataResourceInfo to read its
                     // version, URL and MD5.
-                    DataResourceInfo byteAIInfo = ConfigHolder.getConfig().a( DataResourceInfo.Companion.serializer(), byteAI.toString());
+                    DataResourceInfo byteAIInfo = ConfigHolder.getConfig().parse( DataResourceInfo.Companion.serializer(), byteAI.toString());
                     resources.put(ModuleType.BYTE_AI, CollectionsKt.listOf(new PyRemoteResource(byteAIInfo.getVersion(), (String)null, byteAIInfo.getDownloadUrl(), byteAIInfo.getZipMd5(), ModuleType.BYTE_AI)));
                 }
             }

@@ -47,7 +47,7 @@ public final class Uploader {
    public final Observable<UploadResult> startUpload(String path) {
       Observable observable = SdkBridge.requireUploader()
               .a(path, this.createUploadListener());
-      return observable.b(Schedulers.io())
+      return observable.subscribeOn(Schedulers.io())
               .c(10L, TimeUnit.SECONDS);
    }
 

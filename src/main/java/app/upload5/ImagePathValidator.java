@@ -15,12 +15,12 @@ public final class ImagePathValidator implements ObservableOnSubscribe<String> {
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(@NotNull ObservableEmitter<String> emitter) {
         if (this.paths.length == 0) {
-            emitter.a(new Throwable("invalid image path"));
+            emitter.onError(new Throwable("invalid image path"));
             return;
         }
         // One placeholder item, then completion. The next step ignores the value.
-        emitter.a("");
-        emitter.a();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 
     public ImagePathValidator(String[] paths) {

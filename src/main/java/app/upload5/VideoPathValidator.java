@@ -18,12 +18,12 @@ public final class VideoPathValidator implements ObservableOnSubscribe<String> {
     public final void subscribe(@NotNull ObservableEmitter<String> emitter) {
         // The empty check comes first, so no File is built for an empty path.
         if (this.path.length() == 0) {
-            emitter.a(new Throwable("invalid video path"));
+            emitter.onError(new Throwable("invalid video path"));
         } else if (new File(this.path).exists()) {
-            emitter.a("");
-            emitter.a();
+            emitter.onNext("");
+            emitter.onComplete();
         } else {
-            emitter.a(new Throwable("invalid video path"));
+            emitter.onError(new Throwable("invalid video path"));
         }
     }
 

@@ -72,9 +72,9 @@ public final class ImageLoader {
               requestBuilder.setResizeOptions(new ResizeOptions(width, height));
               ImageRequest imageRequest = requestBuilder.build();
               AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-              controllerBuilder.a_5(view.getController());
+              controllerBuilder.setOldController(view.getController());
               AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-              pipelineBuilder.b(imageRequest);
+              pipelineBuilder.setImageRequest(imageRequest);
               view.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
          }
 
@@ -90,9 +90,9 @@ public final class ImageLoader {
             ImageRequest imageRequest = requestBuilder.build();
 
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-            controllerBuilder.a_5(view.getController());
+            controllerBuilder.setOldController(view.getController());
             AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-            pipelineBuilder.b(imageRequest);
+            pipelineBuilder.setImageRequest(imageRequest);
             view.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
         }catch (Exception e) {
             e.printStackTrace();

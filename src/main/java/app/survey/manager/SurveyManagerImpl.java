@@ -78,7 +78,7 @@ public class SurveyManagerImpl implements SurveyManager {
         // Subscriptions are added to disposables so that stopRecognitionAction can cancel this
         // stream. clear() leaves the composite usable afterwards.
         Observable<String> observable = this.surveyRepo.observeRecordUpdates()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Consumer<Disposable>) (new Consumer<Disposable>() {
                     @Override
                     public final void accept(Disposable it) {

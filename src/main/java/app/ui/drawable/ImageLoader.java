@@ -43,9 +43,9 @@ public final class ImageLoader {
                 imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
                 ImageRequest imageRequest = imageRequestBuilder.build();
                 AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-                controllerBuilder.a_5(draweeView.getController());
+                controllerBuilder.setOldController(draweeView.getController());
                 AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-                pipelineBuilder.b(imageRequest);
+                pipelineBuilder.setImageRequest(imageRequest);
                 AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) pipelineBuilder).build();
                 Intrinsics.checkExpressionValueIsNotNull(draweeController, "Fresco.newDraweeControll\u2026est)\n            .build()");
                 draweeView.setController(draweeController);
@@ -70,9 +70,9 @@ public final class ImageLoader {
             imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
             ImageRequest imageRequest = imageRequestBuilder.build();
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-            controllerBuilder.a_5(draweeView.getController());
+            controllerBuilder.setOldController(draweeView.getController());
             AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
-            pipelineBuilder.b(imageRequest);
+            pipelineBuilder.setImageRequest(imageRequest);
             AbstractDraweeControllerBuilder listenerBuilder = (PipelineDraweeControllerBuilder) pipelineBuilder;
             listenerBuilder.a(controllerListener);
             AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) listenerBuilder).build();

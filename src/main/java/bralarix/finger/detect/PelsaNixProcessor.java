@@ -242,7 +242,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         pelsaNixDone = true;
                         callback.onCameraFocusSuccess(SystemClock.elapsedRealtime() - startTime);
                     }
-                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
+                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
             }
 
             @Override
@@ -256,7 +256,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         fixedResult = null;
                         PelsaNixProcessor.this.tryDoNextPelsaNix();
                     }
-                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
+                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
             }
 
             @Override
@@ -445,7 +445,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                     }
 
                 }
-            }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
+            }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
     }
 
     @Override
@@ -564,7 +564,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                     }
                 }
             }
-        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
+        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
     }
 
     @Override
@@ -641,7 +641,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                 PelsaNixProcessor.this.pelsaNixDone = true;
                 PelsaNixProcessor.this.tryDoNextPelsaNix();
             }
-        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).e();
+        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
     }
 
         public static final class Companion {

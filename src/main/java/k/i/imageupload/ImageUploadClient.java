@@ -74,7 +74,7 @@ public final class ImageUploadClient extends UploadClient {
         // file before each upload.
         imageUploader.setMediaDataReader(mediaReader, 1);
         // 以默认参数获取授权，拿到后设置给上传器并启动
-        UploadClient.getAuthObservable$default(this, null, 1, null).b(Schedulers.io())
+        UploadClient.getAuthObservable$default(this, null, 1, null).subscribeOn(Schedulers.io())
                 .d(new Consumer<String>() {
                     @Override
                     public final void accept(String authorization) {

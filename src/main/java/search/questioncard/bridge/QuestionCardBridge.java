@@ -90,7 +90,7 @@ public final class QuestionCardBridge {
      */
     public final void startRendering() {
         disposeTimer();
-        Observable.timer(10L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Observer() {
+        Observable.timer(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).observeOn(new Observer() {
             @Override
             public void onNext(Object o) {
                 // Unboxes the emitted Number and forwards it to the long overload.

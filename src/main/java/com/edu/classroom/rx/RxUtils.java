@@ -41,7 +41,7 @@ public final class RxUtils {
         Intrinsics.checkParameterIsNotNull(onError, "onError");
         Disposable disposable = $this$subscribe.subscribe(new ConsumerAdapter(onSuccess), new ConsumerAdapter(onError));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError)");
-        container.b(disposable);
+        container.add(disposable);
     }
 
     public static final <T> void subscribeInto(@NotNull Maybe<T> $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function1<? super T, Unit> onSuccess, @NotNull final Function1<? super Throwable, Unit> onError, @NotNull final Function0<Unit> onComplete) {
@@ -52,7 +52,7 @@ public final class RxUtils {
         Intrinsics.checkParameterIsNotNull(onComplete, "onComplete");
         Disposable disposable = $this$subscribe.subscribe(new ConsumerAdapter(onSuccess), new ConsumerAdapter(onError), new ActionAdapter(onComplete));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onSuccess, onError, onComplete)");
-        container.b(disposable);
+        container.add(disposable);
     }
 
     public static final void subscribeInto(@NotNull Completable $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function0<Unit> onComplete, @NotNull final Function1<? super Throwable, Unit> onError) {
@@ -62,7 +62,7 @@ public final class RxUtils {
         Intrinsics.checkParameterIsNotNull(onError, "onError");
         Disposable disposable = $this$subscribe.subscribe(new ActionAdapter(onComplete), new ConsumerAdapter(onError));
         Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(onComplete, onError)");
-        container.b(disposable);
+        container.add(disposable);
     }
 
     @NotNull

@@ -184,12 +184,12 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
 
     public void onEnterRoomSuccess() {
         LoggerFactory.getLogger(TAG).info("enterRoomSuc");
-        StudyRoomRpc.INSTANCE.patchTutorStatus(4, studyRoomId, tutorRoomId, 1, "").n();
+        StudyRoomRpc.INSTANCE.patchTutorStatus(4, studyRoomId, tutorRoomId, 1, "").subscribe();
     }
 
     public void onExitRoomFail() {
         LoggerFactory.getLogger(TAG).info("exitRoomFail");
-        StudyRoomRpc.INSTANCE.patchTutorStatus(11, studyRoomId, tutorRoomId, 1, "教室中台进房间失败").n();
+        StudyRoomRpc.INSTANCE.patchTutorStatus(11, studyRoomId, tutorRoomId, 1, "教室中台进房间失败").subscribe();
         IOnlineClassToast.DefaultImpls.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.enter_room_fail_msg, 0, 0, 6, null);
     }
 
@@ -467,7 +467,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
             }
             case 15:
                 StudyRoomRpc.INSTANCE.patchTutorStatus(15,
-                        studyRoomId, tutorRoomId, reuseTime, "学生在进入辅导房间后，老师又取消了，可能消息延迟").n();
+                        studyRoomId, tutorRoomId, reuseTime, "学生在进入辅导房间后，老师又取消了，可能消息延迟").subscribe();
                 closeRoomByTeacher();
                 break;
             default:

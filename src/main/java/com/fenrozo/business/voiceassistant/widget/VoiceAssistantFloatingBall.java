@@ -107,7 +107,7 @@ public final class VoiceAssistantFloatingBall extends FrameLayout {
         AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
         builder.a(true);
         AbstractDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) builder;
-        requestBuilder.b(request);
+        requestBuilder.setImageRequest(request);
         sdv_recording1.setController(((PipelineDraweeControllerBuilder) requestBuilder).build());
     }
 

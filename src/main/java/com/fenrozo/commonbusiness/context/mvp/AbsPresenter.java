@@ -61,7 +61,7 @@ public abstract class AbsPresenter<V extends MvpView> implements LifecycleObserv
         }
 
         // If nothing was ever added, this first access creates the composite.
-        this.getCompositeDisposable().a();
+        this.getCompositeDisposable().clear();
     }
 
     public void onRestoreState(@Nullable Bundle saveState) {

@@ -97,7 +97,7 @@ public final class ImageUploader {
                 ImageUploader.this.requestUploadAuth().subscribe();
                 LoggerFactory.getLogger("OnlineClass.FloatService").info("updateToken");
             }
-        }).b(Schedulers.io()).e();
+        }).subscribeOn(Schedulers.io()).e();
     }
 
     /**

@@ -105,7 +105,7 @@ public final class HomeAvatarStackView extends StackLayout {
         newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
         ImageRequest request = newBuilderWithResourceId.build();
         AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
-        pipelineBuilder.b(request);
+        pipelineBuilder.setImageRequest(request);
         AbstractDraweeControllerBuilder pipelineBuilder2 = (PipelineDraweeControllerBuilder) pipelineBuilder;
         pipelineBuilder2.a(true);
         simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder2).build());
@@ -128,7 +128,7 @@ public final class HomeAvatarStackView extends StackLayout {
         newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
         ImageRequest request = newBuilderWithResourceId.build();
         AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
-        pipelineBuilder.b(request);
+        pipelineBuilder.setImageRequest(request);
         simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.avatarSize, this.avatarSize);

@@ -108,7 +108,7 @@ public final class HomeAvatarStackView
     requestBuilder.setResizeOptions(ResizeOptions.forSquareSize(imageSize));
     ImageRequest imageRequest = requestBuilder.build();
     AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-    controllerBuilder.b(imageRequest);
+    controllerBuilder.setImageRequest(imageRequest);
     ((PipelineDraweeControllerBuilder) controllerBuilder).a(true);
     view.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageSize, imageSize);
@@ -154,7 +154,7 @@ public final class HomeAvatarStackView
     requestBuilder.setResizeOptions(ResizeOptions.forSquareSize(imageSize));
     ImageRequest imageRequest = requestBuilder.build();
     AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
-    controllerBuilder.b(imageRequest);
+    controllerBuilder.setImageRequest(imageRequest);
     view.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageSize, imageSize);
     params.gravity = 17;

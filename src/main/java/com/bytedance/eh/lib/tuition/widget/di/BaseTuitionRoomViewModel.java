@@ -22,7 +22,7 @@ public class BaseTuitionRoomViewModel extends ViewModel {
      */
     @Override
     public void onCleared() {
-        compositeDisposable.a();
+        compositeDisposable.clear();
     }
 
     @NotNull
