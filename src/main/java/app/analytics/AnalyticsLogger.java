@@ -23,10 +23,10 @@ public final class AnalyticsLogger {
         Intrinsics.checkNotNullParameter(tuples, "pairs");
         EventBuilder create = EventBuilder.create(eventName);
         for (Pair pair : tuples) {
-            String key = (String) pair.c();
-            Object value = pair.d();
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value != null) {
-                create.getParams().param(key, value);
+                create.getParams().putObject(key, value);
             }
         }
         // With a handler the event is dispatched through it; with none it is sent directly.

@@ -24,7 +24,7 @@ public final class LifecycleTransformer<T> implements ObservableTransformer<T, T
 
   @Override
   @NotNull
-  public ObservableSource<T> a( @NotNull Observable<T> upstream) {
+  public v_2<T> a( @NotNull Observable<T> upstream) {
     Intrinsics.checkNotNullParameter(upstream, "upstream");
     // Upstream completes on the trigger's first emission.
     Observable limited = upstream.a(this.trigger);
@@ -34,18 +34,18 @@ public final class LifecycleTransformer<T> implements ObservableTransformer<T, T
 
   @Override
   @NotNull
-  public SingleSource<T> a( @NotNull Single<T> upstream) {
+  public d0<T> a( @NotNull z<T> upstream) {
     Intrinsics.checkNotNullParameter(upstream, "upstream");
-    Single limited = upstream.b(this.trigger.f());
+    z limited = upstream.b(this.trigger.f());
     Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable.firstOrError())");
     return limited;
   }
 
   @Override
   @NotNull
-  public MaybeSource<T> a( @NotNull Maybe<T> upstream) {
+  public io.reactivex.r_2<T> a( @NotNull n_2<T> upstream) {
     Intrinsics.checkNotNullParameter(upstream, "upstream");
-    Maybe limited = upstream.a(this.trigger.e());
+    n_2 limited = upstream.a(this.trigger.e());
     Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable.firstElement())");
     return limited;
   }

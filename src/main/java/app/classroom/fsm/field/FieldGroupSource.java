@@ -19,8 +19,8 @@ public interface FieldGroupSource {
   LiveData<String> getGroupId();
 
   @NotNull
-  <A> Disposable observeGroupSingle(@NotNull String type, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
+  <A> io.reactivex.disposables.Disposable observeGroupSingle(@NotNull String type, @NotNull String op, @NotNull Function1<? super A, Unit> onEach);
 
   @NotNull
-  <A, B> Disposable observeGroup(@NotNull String type, @NotNull String op, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
+  <A, B> io.reactivex.disposables.Disposable observeGroup(@NotNull String type, @NotNull String op, @NotNull String op2, @NotNull Function2<? super A, ? super B, Unit> onEach);
 }

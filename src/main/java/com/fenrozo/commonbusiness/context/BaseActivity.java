@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         boolean z = !"hd".equals("hd");
         DensityAdapter densityAdapter = DensityAdapter.instance;
         Application application = getApplication();
-        Intrinsics.checkExpressionValueIsNotNull(application, "application");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
         densityAdapter.adaptActivity(this, application, 834.0f, 1194.0f,
                 RotationUtils.instance.isPortrait(this), z);
     }
@@ -195,10 +195,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @NotNull
     public Intent getIntent() {
         Intent intent = super.getIntent();
-        Intrinsics.checkExpressionValueIsNotNull(intent, "super.getIntent()");
+        Intrinsics.checkNotNullExpressionValue(intent, "super.getIntent()");
         if (!SmartRouter.isSmartIntent(intent)) {
             intent = SmartRouter.smartIntent(intent);
-            Intrinsics.checkExpressionValueIsNotNull(intent, "SmartRouter.smartIntent(intent)");
+            Intrinsics.checkNotNullExpressionValue(intent, "SmartRouter.smartIntent(intent)");
             setIntent(intent);
         }
         return intent;
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @NotNull
     public Resources getResources() {
         Resources resources = super.getResources();
-        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         if (resources.getConfiguration().fontScale != 1.0f) {
             Configuration configuration = resources.getConfiguration();
             configuration.fontScale = 1.0f;

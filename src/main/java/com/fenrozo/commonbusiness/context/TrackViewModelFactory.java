@@ -34,10 +34,10 @@ public final class TrackViewModelFactory extends ViewModelProvider.NewInstanceFa
             } catch (Exception e) {
                 throw new RuntimeException("Cannot create an instance of " + cls, e);
             }
-            Intrinsics.checkExpressionValueIsNotNull(viewModel, "try {\n                mo\u2026lClass\", e)\n            }");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "try {\n                mo\u2026lClass\", e)\n            }");
         } else {
             viewModel = super.create(cls);
-            Intrinsics.checkExpressionValueIsNotNull(viewModel, "super.create(modelClass)");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "super.create(modelClass)");
         }
         return (T) viewModel;
     }
