@@ -17,7 +17,7 @@ public final class PermissionResult {
     public List<String> deniedPermissions;
 
     public PermissionResult(@NotNull List<String> deniedPermissions) {
-        Intrinsics.d(deniedPermissions, "deniedPermissions");
+        Intrinsics.checkNotNullParameter(deniedPermissions, "deniedPermissions");
         this.deniedPermissions = deniedPermissions;
     }
 

@@ -17,7 +17,7 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.belnodex.edu.ei.R
 import d.q.e.a.a.PermissionDialogClickListener
 import d.q.e.a.a.PermissionListener
-import d.q.e.a.a.PermissionUtils
+import app.dialog4.PermissionUtils
 
 /**
  * A screen with no visible content. It requests permissions, reports the result to the static

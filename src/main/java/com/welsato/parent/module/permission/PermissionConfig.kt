@@ -3,7 +3,7 @@ package com.welsato.parent.module.permission
 import android.os.Parcel
 import android.os.Parcelable
 import com.belnodex.edu.ei.R
-import d.q.e.a.a.PermissionResult
+import app.dialog4.PermissionResult
 
 data class PermissionConfig(
         var permissions: ArrayList<String> = arrayListOf(),//权限列表
@@ -46,7 +46,7 @@ data class PermissionConfig(
         }
 
         override fun createFromParcel(parcel: Parcel): PermissionConfig {
-            val permissions: ArrayList<String> = parcel.createStringArrayList()
+            val permissions: ArrayList<String> = parcel.createStringArrayList()!!
             val showRationaleDialog: Boolean = parcel.readByte() != 0.toByte()
             val deniedMessage: String? = parcel.readString()
             val dialogLayoutId: Int = parcel.readInt()
