@@ -27,7 +27,7 @@ object DataTransformUtil {
 
         }
 
-        val wrapResult =  WrapItemQuestionSearchResult(requestId = data.request_id, result = newResultList)
+        val wrapResult =  WrapItemQuestionSearchResult(requestId = data.request_id, itemSearchResults = newResultList)
         return wrapResult
     }
 

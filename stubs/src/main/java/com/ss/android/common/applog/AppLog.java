@@ -1,0 +1,20 @@
+package com.ss.android.common.applog;
+
+/**
+ * Stand-in for AppLog of ByteDance's AppLog SDK (served by no registry). The real SDK registers the
+ * device with its log server and hands out the server's device id and the logged-in user id; no
+ * log server is reached here, so nothing is registered and both ids stay unknown (null), as the
+ * real SDK answers before registration.
+ */
+public final class AppLog {
+    private AppLog() {
+    }
+
+    public static String getServerDeviceId() {
+        return null;
+    }
+
+    public static String getUserId() {
+        return null;
+    }
+}
