@@ -2,18 +2,18 @@ package com.welsato.android.photosearch.core.monitor
 
 import com.welsato.android.photosearch.core.search.SearchPayload
 
-import e.e.b.f_2
+import com.google.gson.Gson
 import e.f.b.g.d.a
 
 import org.json.JSONObject
 
 object AlgMonitor {
     /**
-     * The text from f_2().a is parsed again by JSONObject, which throws JSONException unless the
+     * The text from Gson().toJson is parsed again by JSONObject, which throws JSONException unless the
      * text is a JSON object.
      */
     fun monitorBlurred(payload: SearchPayload) {
-        val logTxt = f_2().a(payload.algBlurredData)
+        val logTxt = Gson().toJson(payload.algBlurredData)
         a.a(Track.Event.ALGORITHM_CLIENT, JSONObject(logTxt))
     }
 
@@ -22,7 +22,7 @@ object AlgMonitor {
      * differs.
      */
     fun monitorDirection(payload: SearchPayload) {
-        val logTxt = f_2().a(payload.algDirectionData)
+        val logTxt = Gson().toJson(payload.algDirectionData)
         a.a(Track.Event.ALGORITHM_CLIENT, JSONObject(logTxt))
     }
 }
