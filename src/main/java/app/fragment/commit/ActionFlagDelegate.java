@@ -26,7 +26,7 @@ public final class ActionFlagDelegate
 	 */
 	public final boolean getValue(@NotNull Object  thisRef, @NotNull KProperty<?> property)
 	{
-		return flag == (action.getAction$hfragment_release() & flag);
+		return flag == (action.getAction$app() & flag);
 	}
 
 	/**
@@ -37,12 +37,12 @@ public final class ActionFlagDelegate
 		if (value)
 		{
 			Action target1 = action;
-			target1.setAction$hfragment_release(target1.getAction$hfragment_release() | flag);
+			target1.setAction$app(target1.getAction$app() | flag);
 		}
 		else
 		{
 			Action target2 = action;
-			target2.setAction$hfragment_release(target2.getAction$hfragment_release() & (~flag));
+			target2.setAction$app(target2.getAction$app() & (~flag));
 		}
 
 	}

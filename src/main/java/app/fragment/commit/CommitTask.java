@@ -42,8 +42,8 @@ public abstract class CommitTask implements Runnable
 		}
 
 		this.stateChecked = stateChecked;
-		delayMillis = Action.Companion.getRetryDelayMillis();
-		retryCount = Action.Companion.getRetryCount();
+		delayMillis = Action.Companion.getRetryDelay();
+		retryCount = Action.Companion.getRetryTimes();
 		if (delayAvailable && delayMillis > 0 && retryCount > 0 && executor.isActive())
 		{
 			// kept so that run() can post retries and cancel() can remove them

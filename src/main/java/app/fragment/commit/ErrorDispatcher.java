@@ -29,7 +29,7 @@ public final class ErrorDispatcher
 	{
 		if (error.getOwner() == null)
 		{
-			error.setOwner$hfragment_release(owner);
+			error.setOwner$app(owner);
 		}
 
 		return dispatch(error, crash);
@@ -42,7 +42,7 @@ public final class ErrorDispatcher
 	 */
 	public final boolean dispatch(@NotNull FragmentException error, boolean crash)
 	{
-		error.setMaybeCrash$hfragment_release(crash);
+		error.setMaybeCrash$app(crash);
 		boolean notified = notifyHandlers(error);
 		if (!notified && crash)
 		{

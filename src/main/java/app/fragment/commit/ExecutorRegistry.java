@@ -22,8 +22,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
-import p.o0.v_2;
+import kotlin.text.StringsKt;
 
 public final class ExecutorRegistry
 {
@@ -124,29 +123,29 @@ public final class ExecutorRegistry
 	}
 
 	/**
-	 * The key falls back from tag to fragment name to the fragment's class name while u_2.a holds.
+	 * The key falls back from tag to fragment name to the fragment's class name while StringsKt.isBlank holds.
 	 * With no fragment the key is empty.
 	 */
 	@NotNull public final String fragmentKey(@NotNull FragmentAction action, boolean needId)
 	{
 		int contentId = action.getContentId();
 		String fragmentKey = action.getFragmentTag();
-		if (u_2.a((CharSequence) fragmentKey))
+		if (StringsKt.isBlank((CharSequence) fragmentKey))
 		{
 			fragmentKey = action.getFragmentName();
-			if (u_2.a((CharSequence) fragmentKey))
+			if (StringsKt.isBlank((CharSequence) fragmentKey))
 			{
 				Fragment it = action.getFragment();
 				fragmentKey = it != null ? it.getClass().getName() : "";
 			}
 		}
 
-		// When needId is set, an id other than 0 or -1 is prefixed unless v_2.a holds. For
+		// When needId is set, an id other than 0 or -1 is prefixed unless the key starts with the id. For
 		// example, id 5 and key "Home" give "5:Home".
 		if (needId && contentId != 0 && -1 != contentId)
 		{
 			CharSequence idString = (CharSequence) String.valueOf(contentId);
-			if (!v_2.a((CharSequence) fragmentKey, idString, false, 2, (Object) null))
+			if (!StringsKt.startsWith((CharSequence) fragmentKey, idString, false))
 			{
 				return contentId + ":" + fragmentKey;
 			}

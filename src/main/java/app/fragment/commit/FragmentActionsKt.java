@@ -26,7 +26,7 @@ public final class FragmentActionsKt
 		Fragment inst;
 		if (action.isExecuted())
 		{
-			Fragment created = action.getInst$hfragment_release();
+			Fragment created = action.getInst$app();
 			if (created == null)
 			{
 				Intrinsics.throwNpe();
@@ -86,7 +86,7 @@ public final class FragmentActionsKt
 		Fragment inst;
 		if (action.isExecuted())
 		{
-			Fragment created = action.getInst$hfragment_release();
+			Fragment created = action.getInst$app();
 			if (created == null)
 			{
 				Intrinsics.throwNpe();

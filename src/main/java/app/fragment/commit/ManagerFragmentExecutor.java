@@ -25,7 +25,7 @@ public final class ManagerFragmentExecutor implements FragmentExecutor
 	@Override
 	@NotNull public Fragment createFragment(@NotNull FragmentAction action)
 	{
-		return action.makeDeadFragment$hfragment_release();
+		return action.makeDeadFragment$app();
 	}
 
 	@Override

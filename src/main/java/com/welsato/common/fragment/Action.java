@@ -77,6 +77,11 @@ public class Action implements Parcelable {
     public final int getRetryTimes() {
       return defaultRetryTimes;
     }
+
+    /** Activity或FragmentManager已销毁时是否放弃提交 */
+    public final boolean abortOnDeadContext() {
+      return defaultAbortOnDeadContext;
+    }
   }
 
   /**
@@ -145,11 +150,11 @@ public class Action implements Parcelable {
     return transit;
   }
 
-  public final int getAction$hfragment_release() {
+  public final int getAction$app() {
     return this.action;
   }
 
-  public final void setAction$hfragment_release(int i) {
+  public final void setAction$app(int i) {
     this.action = i;
   }
 
@@ -378,6 +383,7 @@ public class Action implements Parcelable {
   public static boolean defaultIgnoreOwnerFinishing = true;
   public static long defaultRetryDelay = 10L;
   public static int defaultRetryTimes = 3;
+  public static boolean defaultAbortOnDeadContext = true;
 
   /**
    * Always builds a plain Action, so a parcelled ActionConfig comes back as an Action.

@@ -28,7 +28,7 @@ public class FragmentCommitException extends FragmentException {
   public FragmentCommitException(@Nullable LifecycleOwner owner, @NotNull String message, @Nullable Throwable e) {
     this(message, e);
     // The owner is stored after the base constructor has run.
-    this.setOwner$hfragment_release(owner);
+    this.setOwner$app(owner);
   }
 
   // 默认参数: mask 中 e 对应的位被置位时 e 取 null

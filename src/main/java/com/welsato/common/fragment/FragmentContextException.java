@@ -27,7 +27,7 @@ public class FragmentContextException extends FragmentException {
 
   public FragmentContextException(@Nullable LifecycleOwner owner, @NotNull String message, @Nullable Throwable e) {
     this(message, e);
-    this.setOwner$hfragment_release(owner);
+    this.setOwner$app(owner);
   }
 
   // 默认参数: mask 中 e 对应的位被置位时 e 取 null

@@ -120,7 +120,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
             this.lastActionTime = System.currentTimeMillis();
             this.backStackCount = this.getFragmentManager().getBackStackEntryCount();
             Fragment fragment;
-            if (action.getDialogFragment$hfragment_release()) {
+            if (action.getDialogFragment$app()) {
                 fragment = this.commitDialogFragment(action);
             } else {
                 FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
@@ -128,17 +128,17 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
                 fragment = this.executeTransaction(transaction, action);
             }
 
-            action.setInst$hfragment_release(fragment);
+            action.setInst$app(fragment);
         } else {
             // Nothing is committed on this path. For a repeat, action.fragment already holds the
             // last instance, so that same instance is returned.
-            action.setInst$hfragment_release(this.instantiateFragment(action));
+            action.setInst$app(this.instantiateFragment(action));
         }
 
         // The action is marked executed even when it was not committed. Passing it in again raises
         // the "executed only once" error.
-        action.setExecuted$hfragment_release(true);
-        Fragment inst = action.getInst$hfragment_release();
+        action.setExecuted$app(true);
+        Fragment inst = action.getInst$app();
         if (inst == null) {
             Intrinsics.throwNpe();
         }
@@ -148,12 +148,12 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
 
     public final boolean canExecute(FragmentAction action) {
         if (action.isExecuted()) {
-            Fragment inst = action.getInst$hfragment_release();
-            ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, (Throwable)(new FragmentInstException(new StringBuilder().append("the same fragment ").append(inst != null ? inst.getClass() : null).append(" can be executed only once").toString(), (Throwable)null, 2, (DefaultConstructorMarker)null)), true);
+            Fragment inst = action.getInst$app();
+            ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentInstException(new StringBuilder().append("the same fragment ").append(inst != null ? inst.getClass() : null).append(" can be executed only once").toString(), (Throwable)null, 2, (DefaultConstructorMarker)null), true);
         }
 
         if (action.getFragment() == null && StringsKt.isBlank((CharSequence)action.getFragmentName())) {
-            ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, (Throwable)(new FragmentInstException("should give either fragmentName or fragment for a FragmentAction", (Throwable)null, 2, (DefaultConstructorMarker)null)), true);
+            ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentInstException("should give either fragmentName or fragment for a FragmentAction", (Throwable)null, 2, (DefaultConstructorMarker)null), true);
         }
 
         // the same action again within 350 ms is treated as a repeat and not committed
@@ -161,17 +161,17 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
             FragmentAction last = this.lastAction;
             // Hands back the instance committed by the previous identical action, so the caller
             // still gets a fragment.
-            action.setFragment((Fragment)(last != null ? last.getInst$hfragment_release() : null));
+            action.setFragment((Fragment)(last != null ? last.getInst$app() : null));
             StringBuilder message = (new StringBuilder()).append("commit same fragment ");
             Fragment repeated = action.getFragment();
-            ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, (Throwable)(new FragmentRepeatException(message.append(repeated != null ? repeated.getClass() : null).append(" too closely").toString(), (Throwable)null, 2, (DefaultConstructorMarker)null)), false);
+            ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentRepeatException(message.append(repeated != null ? repeated.getClass() : null).append(" too closely").toString(), (Throwable)null, 2, (DefaultConstructorMarker)null), false);
             return false;
         } else {
             if (this.activity.isFinishing() || this.getFragmentManager().isDestroyed()) {
-                Throwable deadException = (Throwable)(new FragmentContextDeadException("add Fragment when its Activity or FragmentManager is finishing or destroyed", (Throwable)null, 2, (DefaultConstructorMarker)null));
+                FragmentException deadException = new FragmentContextDeadException("add Fragment when its Activity or FragmentManager is finishing or destroyed", (Throwable)null, 2, (DefaultConstructorMarker)null);
                 // Stops if the dispatcher reports the error as handled or abortOnDeadContext is
                 // set. Otherwise it continues against the dying context.
-                if (ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, deadException, Action.Companion.abortOnDeadContext() ^ true) || Action.Companion.abortOnDeadContext()) {
+                if (ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, deadException, Action.Companion.abortOnDeadContext() ^ true) || Action.Companion.abortOnDeadContext()) {
                     return false;
                 }
             }
@@ -205,10 +205,10 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
                     fragment = this.getFragmentManager().getFragmentFactory().instantiate(this.activity.getClassLoader(), action.getFragmentName());
                 }
             } catch (Throwable e) {
-                ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, (Throwable)(new FragmentInstException("make fragment " + action.getFragmentName() + " error:" + e.getMessage(), e)), true);
+                ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentInstException("make fragment " + action.getFragmentName() + " error:" + e.getMessage(), e), true);
                 // A failed instantiation falls back to makeDeadFragment, so a Fragment is still
                 // returned.
-                fragment = action.makeDeadFragment$hfragment_release();
+                fragment = action.makeDeadFragment$app();
             }
         }
 
@@ -234,7 +234,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
     }
 
     public final Fragment commitDialogFragment(FragmentAction action) {
-        String key = ExecutorRegistry.INSTANCE.fragmentKey(action, false);
+        String key = ExecutorRegistry.instance.fragmentKey(action, false);
         Fragment fragment = this.instantiateFragment(action);
         if (fragment instanceof DialogFragment) {
             fragment.setTargetFragment(action.getCallbackFragment(), action.getCallbackCode());
@@ -248,12 +248,12 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
                     task.schedule(this.handler, action.getCheckFragmentExecuting(), action.getAllowEraseState());
                 }
             } catch (Throwable e) {
-                ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, (Throwable)(new FragmentCommitException("commit DialogFragment " + fragment.getClass() + " error:" + e.getMessage(), e)), true);
+                ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentCommitException("commit DialogFragment " + fragment.getClass() + " error:" + e.getMessage(), e), true);
             }
         } else {
             // A non-dialog fragment is reported and returned, but nothing is shown.
-            Throwable dialogException = (Throwable)(new FragmentDialogException("expect a DialogFragment but " + fragment.getClass() + " when execute dialogFragment", (Throwable)null, 2, (DefaultConstructorMarker)null));
-            ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, dialogException, true);
+            FragmentException dialogException = new FragmentDialogException("expect a DialogFragment but " + fragment.getClass() + " when execute dialogFragment", (Throwable)null, 2, (DefaultConstructorMarker)null);
+            ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, dialogException, true);
         }
 
         return fragment;
@@ -307,7 +307,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
             }
         } catch (Throwable e) {
             String message = "commit fragment " + fragment.getClass() + " error:" + e.getMessage();
-            ErrorDispatcher.INSTANCE.dispatchWithExecutor((FragmentExecutor)this, (Throwable)(new FragmentCommitException(message, e)), true);
+            ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentCommitException(message, e), true);
         }
 
         return fragment;
@@ -318,7 +318,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
         // This is captured before the add, so hidePrevious hides the fragment that was visible up
         // to now.
         Fragment prev = this.findVisibleFragmentById(contentId);
-        String key = ExecutorRegistry.INSTANCE.fragmentKey(action, true);
+        String key = ExecutorRegistry.instance.fragmentKey(action, true);
         Fragment found = this.findFragment(key);
         // A fragment already registered under the same key is reused instead of being instantiated
         // again.

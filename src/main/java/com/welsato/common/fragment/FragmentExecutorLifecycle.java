@@ -24,7 +24,7 @@ public final class FragmentExecutorLifecycle implements LifecycleObserver {
     public final void onLifecycleOwnerDestroy() {
         // Unregisters itself first, so a repeated destroy event cannot reach this observer again.
         this.lifecycleOwner.getLifecycle().removeObserver((LifecycleObserver)this);
-        ExecutorRegistry.INSTANCE.removeExecutor(this.lifecycleOwner);
+        ExecutorRegistry.instance.removeExecutor(this.lifecycleOwner);
     }
 
     public FragmentExecutorLifecycle(@NotNull LifecycleOwner owner) {
