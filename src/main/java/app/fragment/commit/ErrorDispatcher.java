@@ -29,7 +29,7 @@ public final class ErrorDispatcher
 	{
 		if (error.getOwner() == null)
 		{
-			error.setOwner$app(owner);
+			error.setOwner$hfragment_release(owner);
 		}
 
 		return dispatch(error, crash);
@@ -42,7 +42,7 @@ public final class ErrorDispatcher
 	 */
 	public final boolean dispatch(@NotNull FragmentException error, boolean crash)
 	{
-		error.setMaybeCrash$app(crash);
+		error.setMaybeCrash$hfragment_release(crash);
 		boolean notified = notifyHandlers(error);
 		if (!notified && crash)
 		{

@@ -26,7 +26,7 @@ public final class FragmentActionsKt
 		Fragment inst;
 		if (action.isExecuted())
 		{
-			Fragment created = action.getInst$app();
+			Fragment created = action.getInst$hfragment_release();
 			if (created == null)
 			{
 				Intrinsics.throwNpe();
@@ -86,7 +86,7 @@ public final class FragmentActionsKt
 		Fragment inst;
 		if (action.isExecuted())
 		{
-			Fragment created = action.getInst$app();
+			Fragment created = action.getInst$hfragment_release();
 			if (created == null)
 			{
 				Intrinsics.throwNpe();

@@ -25,7 +25,7 @@ public final class ManagerFragmentExecutor implements FragmentExecutor
 	@Override
 	@NotNull public Fragment createFragment(@NotNull FragmentAction action)
 	{
-		return action.makeDeadFragment$app();
+		return action.makeDeadFragment$hfragment_release();
 	}
 
 	@Override

@@ -150,11 +150,11 @@ public class Action implements Parcelable {
     return transit;
   }
 
-  public final int getAction$app() {
+  public final int getAction$hfragment_release() {
     return this.action;
   }
 
-  public final void setAction$app(int i) {
+  public final void setAction$hfragment_release(int i) {
     this.action = i;
   }
 

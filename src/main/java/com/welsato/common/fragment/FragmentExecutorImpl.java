@@ -120,7 +120,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
             this.lastActionTime = System.currentTimeMillis();
             this.backStackCount = this.getFragmentManager().getBackStackEntryCount();
             Fragment fragment;
-            if (action.getDialogFragment$app()) {
+            if (action.getDialogFragment$hfragment_release()) {
                 fragment = this.commitDialogFragment(action);
             } else {
                 FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
@@ -128,17 +128,17 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
                 fragment = this.executeTransaction(transaction, action);
             }
 
-            action.setInst$app(fragment);
+            action.setInst$hfragment_release(fragment);
         } else {
             // Nothing is committed on this path. For a repeat, action.fragment already holds the
             // last instance, so that same instance is returned.
-            action.setInst$app(this.instantiateFragment(action));
+            action.setInst$hfragment_release(this.instantiateFragment(action));
         }
 
         // The action is marked executed even when it was not committed. Passing it in again raises
         // the "executed only once" error.
-        action.setExecuted$app(true);
-        Fragment inst = action.getInst$app();
+        action.setExecuted$hfragment_release(true);
+        Fragment inst = action.getInst$hfragment_release();
         if (inst == null) {
             Intrinsics.throwNpe();
         }
@@ -148,7 +148,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
 
     public final boolean canExecute(FragmentAction action) {
         if (action.isExecuted()) {
-            Fragment inst = action.getInst$app();
+            Fragment inst = action.getInst$hfragment_release();
             ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentInstException(new StringBuilder().append("the same fragment ").append(inst != null ? inst.getClass() : null).append(" can be executed only once").toString(), (Throwable)null, 2, (DefaultConstructorMarker)null), true);
         }
 
@@ -161,7 +161,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
             FragmentAction last = this.lastAction;
             // Hands back the instance committed by the previous identical action, so the caller
             // still gets a fragment.
-            action.setFragment((Fragment)(last != null ? last.getInst$app() : null));
+            action.setFragment((Fragment)(last != null ? last.getInst$hfragment_release() : null));
             StringBuilder message = (new StringBuilder()).append("commit same fragment ");
             Fragment repeated = action.getFragment();
             ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentRepeatException(message.append(repeated != null ? repeated.getClass() : null).append(" too closely").toString(), (Throwable)null, 2, (DefaultConstructorMarker)null), false);
@@ -208,7 +208,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
                 ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentInstException("make fragment " + action.getFragmentName() + " error:" + e.getMessage(), e), true);
                 // A failed instantiation falls back to makeDeadFragment, so a Fragment is still
                 // returned.
-                fragment = action.makeDeadFragment$app();
+                fragment = action.makeDeadFragment$hfragment_release();
             }
         }
 
