@@ -2,6 +2,7 @@ package com.welsato.h.model_study_report.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.dalrivo.q.speechsdk.model_study_report.proto.Model_Study_Report$ReportDetail;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
