@@ -50,7 +50,7 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
         // 非 public 权限时，仅允许白名单中的域名及其子域名
         try {
             Uri uri = Uri.parse(url);
-            Intrinsics.checkExpressionValueIsNotNull((Object) uri, "uri");
+            Intrinsics.checkNotNullExpressionValue((Object) uri, "uri");
             String host = uri.getHost();
             if (host == null) return false;
             // An empty whitelist means only public methods pass.
@@ -58,7 +58,7 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
                 boolean isEqual = TextUtils.equals(host, allowedHost);
                 // The test uses "." plus the entry, not the bare entry, so a host that merely ends
                 // in the same letters does not match.
-                boolean isSuffix = StringsKt.a(host, "." + allowedHost, false, 2, null);
+                boolean isSuffix = StringsKt.contains(host, "." + allowedHost, false);
                 if (isEqual || isSuffix) {
                     return true;
                 }

@@ -2,6 +2,7 @@ package app.datapackage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorInfo {
     @Nullable
@@ -29,9 +30,9 @@ public final class ErrorInfo {
      * errorCode alone may be null.
      */
     public ErrorInfo(@Nullable String errorCode, @NotNull String errorDescription, @NotNull String errorType, @NotNull String errorStackTrace) {
-        p.h0.d.r_2.d(errorDescription, "errorDes");
-        p.h0.d.r_2.d(errorType, "errorType");
-        p.h0.d.r_2.d(errorStackTrace, "errorStackTrace");
+        Intrinsics.checkParameterIsNotNull(errorDescription, "errorDes");
+        Intrinsics.checkParameterIsNotNull(errorType, "errorType");
+        Intrinsics.checkParameterIsNotNull(errorStackTrace, "errorStackTrace");
         this.errorCode = errorCode;
         this.errorDescription = errorDescription;
         this.errorType = errorType;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Used on the selected-packet path. Emits one DoodleEvent per packet in input order, and a failed
@@ -27,11 +27,11 @@ public final class PacketsToDoodleEvents implements Function<List<Packet>, List<
     @NotNull
     @Override
     public final List<DoodleEvent> apply(@NotNull List<Packet> packet) throws IOException {
-        Intrinsics.checkNotNullParameter(packet, "it");
-        List<DoodleEvent> events = new ArrayList<>(p_2.a(packet, 10));
+        Intrinsics.checkParameterIsNotNull(packet, "it");
+        List<DoodleEvent> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(packet, 10));
         for (final Packet element : packet) {
             final Packet current = element;
-            Intrinsics.checkExpressionValueIsNotNull(current, "p");
+            Intrinsics.checkNotNullExpressionValue(current, "p");
             events.add(DoodleConvertKt.toDoodleEvent(current));
         }
         return events;

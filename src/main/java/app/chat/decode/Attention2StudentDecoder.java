@@ -11,9 +11,9 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.b.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class Attention2StudentDecoder implements ChatTransformer<Attention2Student> {
 
@@ -23,7 +23,7 @@ public final class Attention2StudentDecoder implements ChatTransformer<Attention
 
     @Override
     @NotNull
-    public i0 scope() {
+    public CoroutineScope scope() {
         return ChatTransformer.DefaultImpls.scope(this);
     }
 
@@ -34,7 +34,7 @@ public final class Attention2StudentDecoder implements ChatTransformer<Attention
     @Override
     @Nullable
     public Attention2Student transform(@NotNull ClassroomMessage message) {
-        r_2.d(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         try {
             return Attention2Student.ADAPTER.decode(message.payloadPb);
         } catch (Throwable e) {

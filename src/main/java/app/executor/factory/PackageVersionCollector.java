@@ -10,11 +10,11 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
-import p.a0.w_2;
-import p.h0.d.r_2;
-import p.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 import q.c.d0.f_2;
-import q.c.d0.s_2;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Builds one JSON object of engine and runtime versions per package, shaped by its script type,
@@ -25,7 +25,7 @@ public final class PackageVersionCollector {
      * Shared across threads. Nothing here removes entries, so one entry stays for each (business
      * name, version) pair seen.
      */
-    public static final ConcurrentHashMap<k_2<String, String>, JSONObject> versionCache;
+    public static final ConcurrentHashMap<Pair<String, String>, JSONObject> versionCache;
     public static final PackageVersionCollector INSTANCE;
 
     static {
@@ -36,10 +36,10 @@ public final class PackageVersionCollector {
 
     @NotNull
     public final JSONObject getVersionInfo(@NotNull PTYPackage ptyPackage) {
-        r_2.d(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
         // Packages with the same business name and version share one cache slot, whatever their
         // type or dependency contents.
-        k_2<String, String> key = new k_2<>(ptyPackage.getBusinessName(), ptyPackage.getVersion());
+        Pair<String, String> key = new Pair<>(ptyPackage.getBusinessName(), ptyPackage.getVersion());
         JSONObject info = versionCache.get(key);
         // A cached entry is returned only for a disabled package. Enabled packages always rebuild,
         // and the new result replaces the cached one.
@@ -83,7 +83,7 @@ public final class PackageVersionCollector {
             // A null ML info skips both engine keys, but min_py_version is still read.
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     f_2 engie = (f_2) byteDtConfig.get("version");
                     if (engie != null) {
@@ -92,7 +92,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     f_2 engine = (f_2) byteNnConfig.get("version");
                     if (engine != null) {
@@ -126,7 +126,7 @@ public final class PackageVersionCollector {
 
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     f_2 engie = (f_2) byteDtConfig.get("version");
                     if (engie != null) {
@@ -135,7 +135,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     f_2 engie = (f_2) byteNnConfig.get("version");
                     if (engie != null) {
@@ -173,7 +173,7 @@ public final class PackageVersionCollector {
             String engineVersion;
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteAiConfig = ml.getByteAi();
+                JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
                     engineInfo = (f_2)byteAiConfig.get("version");
                     if (engineInfo != null) {
@@ -182,7 +182,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     engineInfo = (f_2)byteDtConfig.get("version");
                     if (engineInfo != null) {
@@ -191,7 +191,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     engineInfo = (f_2)byteNnConfig.get("version");
                     if (engineInfo != null) {
@@ -206,7 +206,7 @@ public final class PackageVersionCollector {
             Collection<AbsRemoteResource> resources = dependency.getResources().get(ModuleType.FOUNDATION);
             if (resources != null) {
                 if (!resources.isEmpty()) {
-                    String foundationVersion = w_2.f(resources).getVersion();
+                    String foundationVersion = CollectionsKt.first(resources).getVersion();
                     info.put("py_foundation_version", foundationVersion);
                 }
             }
@@ -214,7 +214,7 @@ public final class PackageVersionCollector {
             resources = dependency.getResources().get(ModuleType.BRIDGE);
             if (resources != null) {
                 if (!resources.isEmpty()) {
-                    String bridgeVersion = w_2.f(resources).getVersion();
+                    String bridgeVersion = CollectionsKt.first(resources).getVersion();
                     info.put("py_bridge_version", bridgeVersion);
                 }
             }
@@ -236,7 +236,7 @@ public final class PackageVersionCollector {
             String version;
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
-                s_2 byteAiConfig = ml.getByteAi();
+                JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
                     f_2 byteConfig = (f_2)byteAiConfig.get("version");
                     if (byteConfig != null) {
@@ -245,7 +245,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteDtConfig = ml.getByteDt();
+                JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
                     f_2 byteDtInfo = (f_2)byteDtConfig.get("version");
                     if (byteDtInfo != null) {
@@ -254,7 +254,7 @@ public final class PackageVersionCollector {
                     }
                 }
 
-                s_2 byteNnConfig = ml.getByteNn();
+                JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
                     f_2 byteNn = (f_2)byteNnConfig.get("version");
                     if (byteNn != null) {
@@ -267,7 +267,7 @@ public final class PackageVersionCollector {
             Collection<AbsRemoteResource> list = dependency.getResources().get(ModuleType.BRIDGE);
             if (list != null) {
                 if (!list.isEmpty()) {
-                    String bridgeVersion = w_2.f(list).getVersion();
+                    String bridgeVersion = CollectionsKt.first(list).getVersion();
                     info.put("js_bridge_version", bridgeVersion);
                 }
             }

@@ -17,17 +17,17 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import support.common.util.resource.key.BitmapDensityHelp;
 
@@ -59,10 +59,10 @@ public final class JSRemoteResource extends AbsRemoteResource {
      */
     public JSRemoteResource(@NotNull String version, @Nullable String name, @NotNull String downloadUrl, @NotNull String zipMd5, @NotNull ModuleType type) {
         super(null);
-        Intrinsics.d(version, "mVersion");
-        Intrinsics.d(downloadUrl, "mDownloadURL");
-        Intrinsics.d(zipMd5, "mZipMD5");
-        Intrinsics.d(type, "mType");
+        Intrinsics.checkParameterIsNotNull(version, "mVersion");
+        Intrinsics.checkParameterIsNotNull(downloadUrl, "mDownloadURL");
+        Intrinsics.checkParameterIsNotNull(zipMd5, "mZipMD5");
+        Intrinsics.checkParameterIsNotNull(type, "mType");
         this.version = version;
         this.name = name;
         this.downloadUrl = downloadUrl;
@@ -122,7 +122,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
         @NotNull
         public KSerializer<?>[] childSerializers() {
             // Entries must stay in slot order 0–4. Slot 1 (name) is the only one wrapped in u0.a.
-            return new KSerializer[]{StringSerializer.INSTANCE, u0.a(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values())};
+            return new KSerializer[]{StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values())};
         }
 
         @Override
@@ -140,7 +140,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
             String zipMd5;
             String version;
             ModuleType moduleType;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
             CompositeDecoder input = decoder.a(descriptor);
             if (input.f()) {
@@ -200,8 +200,8 @@ public final class JSRemoteResource extends AbsRemoteResource {
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull JSRemoteResource value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
             JSRemoteResource.write(value, output, descriptor);
@@ -211,15 +211,15 @@ public final class JSRemoteResource extends AbsRemoteResource {
         @Override
         @NotNull
         public JSRemoteResource patch(@NotNull Decoder decoder, @NotNull JSRemoteResource old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             // Patching is not supported; the default implementation always throws.
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
         static {
-            w0 serialDesc = new c1("com.bytedance.teldalix.bean.JSRemoteResource", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDesc = new SerialClassDescImpl("com.bytedance.teldalix.bean.JSRemoteResource", INSTANCE, 5);
             serialDesc.a("mVersion", false);
             serialDesc.a("mName", false);
             serialDesc.a("mDownloadURL", false);
@@ -280,9 +280,9 @@ public final class JSRemoteResource extends AbsRemoteResource {
 
     @JvmStatic
     public static final void write(@NotNull JSRemoteResource self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Base-class fields are written before slots 0–4.
         AbsRemoteResource.writeSelf(self, output, serialDesc);
         output.a(serialDesc, 0, self.getFileName());

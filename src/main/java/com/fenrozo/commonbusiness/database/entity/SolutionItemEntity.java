@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -386,7 +386,7 @@ public final class SolutionItemEntity implements Parcelable {
         if (videos != null) {
           // Each list is reduced to one string by w_2.f before the comparison. A null list gives
           // null, which isSameVideo matches only against another null.
-          otherVideo = w_2.f(videos);
+          otherVideo = CollectionsKt.first(videos);
         } else {
           otherVideo = null;
         }
@@ -394,7 +394,7 @@ public final class SolutionItemEntity implements Parcelable {
         videos = this.videoInfos;
         String ownVideo;
         if (videos != null) {
-          ownVideo = w_2.f(videos);
+          ownVideo = CollectionsKt.first(videos);
         } else {
           ownVideo = null;
         }
@@ -627,7 +627,7 @@ public final class SolutionItemEntity implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel parcel, int flags) {
-    Intrinsics.c(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // The write order here is the wire format. createFromParcel reads the same fields in the same
     // order, so adding or moving a field means changing both methods together.
     parcel.writeLong(this.itemId);
@@ -750,7 +750,7 @@ public final class SolutionItemEntity implements Parcelable {
     @Override
     @NotNull
     public final SolutionItemEntity createFromParcel(@NotNull Parcel in) {
-      Intrinsics.c(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       long itemId = in.readLong();
       int version = in.readInt();
 
