@@ -20,7 +20,7 @@ public final class InitTraceUtil {
      */
     public static final InitTraceUtil INSTANCE = new InitTraceUtil();
 
-    public static final Lazy enabledLazy = LazyKt.a(TraceEnabledInitializer.INSTANCE);
+    public static final Lazy enabledLazy = LazyKt.lazy(TraceEnabledInitializer.INSTANCE);
 
     /**
      * The block runs exactly once either way. Tracing only wraps it in a named section.

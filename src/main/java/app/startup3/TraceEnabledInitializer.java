@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Decides once, through the lazy in InitTraceUtil, whether init tracing and logging are on.
  */
-public final class TraceEnabledInitializer extends Lambda implements Function0<Boolean> {
+public final class TraceEnabledInitializer extends Lambda<Boolean> implements Function0<Boolean> {
 
     public static final TraceEnabledInitializer INSTANCE = new TraceEnabledInitializer();
 
@@ -21,6 +21,6 @@ public final class TraceEnabledInitializer extends Lambda implements Function0<B
 
     @Override
     public Boolean invoke() {
-        return ChannelUtil.isDebugEnabled(BaseApplication.Companion.getInstance());
+        return ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance());
     }
 }

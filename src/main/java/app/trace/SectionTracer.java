@@ -12,7 +12,7 @@ public final class SectionTracer {
     public static final SectionTracer INSTANCE = new SectionTracer();
 
     public final void beginSection(@NotNull String sectionName) {
-        Intrinsics.c(sectionName, "sectionName");
+        Intrinsics.checkNotNullParameter(sectionName, "sectionName");
         // No-op.
     }
 

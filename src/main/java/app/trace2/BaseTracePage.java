@@ -10,7 +10,7 @@ import app.albedor.PageVisitTracker;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 public interface BaseTracePage extends PageTrackable {
     boolean openRepeatPageCheck();
@@ -29,7 +29,7 @@ public interface BaseTracePage extends PageTrackable {
     PageVisitTracker getAlbeDorManagerCache();
 
     @Nullable
-    Boolean isStayEventAutoSend();
+    Boolean getStayEventAutoSend();
     void setCurPageInfo(@Nullable PageInfo pageInfo);
 
     void setFromPageInfoCache(@Nullable PageInfo pageInfo);
@@ -58,7 +58,7 @@ public interface BaseTracePage extends PageTrackable {
             if (page.getCurPageInfo() != null) {
                 PageInfo curPageInfo = page.getCurPageInfo();
                 String name = curPageInfo != null ? curPageInfo.getName() : null;
-                if (name != null && !u_2.a((CharSequence) name)) {
+                if (name != null && !StringsKt.isBlank((CharSequence) name)) {
                     PageInfo topPage = PageStack.getLastPageInfo();
                     PageInfo topFromPageInfo = PageStack.getLastFromPageInfo();
                     // With the repeat check on, a page named like the top entry is not pushed
@@ -68,7 +68,7 @@ public interface BaseTracePage extends PageTrackable {
                         PageInfo current = page.getCurPageInfo();
                         // Names are compared, not objects. The current name is non-null here, so a
                         // top entry with a null name or an empty stack never counts as a repeat.
-                        if (Intrinsics.a((Object) topName, current != null ? (Object) current.getName() : (Object) null)) {
+                        if (Intrinsics.areEqual((Object) topName, current != null ? (Object) current.getName() : (Object) null)) {
                             page.setFromPageInfoCache(topFromPageInfo);
                             Logger.d("context-IBaseTracePage", "judgeToAddToPageStack: ipage object same as top, not add to pageStack");
                             return false;
@@ -98,7 +98,7 @@ public interface BaseTracePage extends PageTrackable {
                 PageInfo curPageInfo = page.getCurPageInfo();
                 if (curPageInfo != null) {
                     String name = curPageInfo.getName();
-                    if (name != null && u_2.a((CharSequence) name)) {
+                    if (name != null && StringsKt.isBlank((CharSequence) name)) {
                         return;
                     }
                 }
@@ -153,7 +153,7 @@ public interface BaseTracePage extends PageTrackable {
         }
 
         public static boolean isStayEventAutoSend(@org.jetbrains.annotations.NotNull BaseTracePage page) {
-            Boolean isStayEventAutoSend = page.isStayEventAutoSend();
+            Boolean isStayEventAutoSend = page.getStayEventAutoSend();
             // A page that returns null gets stay events sent automatically.
             return isStayEventAutoSend != null ? isStayEventAutoSend.booleanValue() : true;
         }

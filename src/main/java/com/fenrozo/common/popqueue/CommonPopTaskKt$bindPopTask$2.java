@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bytedance.common.utility.Logger;
 
-import app.core.base.popup.queue.PopTask;
+import popup.state.Task2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class CommonPopTaskKt$bindPopTask$2 implements LifecycleObserver {
     public Function2 callback;
     public DialogFragment fragment;
-    public PopTask task;
+    public Task2 task;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.base.popup.queue.PopTask;
+import popup.state.Task2;
 import popup.state.PopupManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +37,7 @@ public final class PopTaskManager implements LifecycleObserver {
         manager.trigger(trigger, lifecycle, force);
     }
 
-    public final void addTask(@NotNull PopTask task, @Nullable Lifecycle lifecycle) {
+    public final void addTask(@NotNull Task2 task, @Nullable Lifecycle lifecycle) {
         PopupManager popupManager = tasksByLifecycle.get(lifecycle);
         if (popupManager == null) {
             popupManager = new PopupManager();

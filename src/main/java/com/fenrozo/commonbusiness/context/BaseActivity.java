@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
             this.activityTransType = intent.getIntExtra("activity_trans_type", 0);
         }
         if (!this.delayOverrideTrans) {
-            ActivityTransition.instance.applyReverseTransition(this, this.activityTransType);
+            ActivityTransition.INSTANCE.applyReverseTransition(this, this.activityTransType);
         }
     }
 
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         // animation.
         super.finish();
         if (!this.delayOverrideTrans) {
-            ActivityTransition.instance.applyTransition(this, this.activityTransType);
+            ActivityTransition.INSTANCE.applyTransition(this, this.activityTransType);
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @Override
     @Nullable
     public PageInfo getFromPageInfo() {
-        return BaseTracePage.Impl.getFromPageInfoCache2(this);
+        return BaseTracePage.Impl.getFromPageInfoCache(this);
     }
 
     @Override
@@ -207,7 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @Override
     @Nullable
     public PageInfo getPageInfo() {
-        return BaseTracePage.Impl.getCurPageInfo2(this);
+        return BaseTracePage.Impl.getCurPageInfo(this);
     }
 
     @Override
@@ -258,12 +258,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public boolean isEnterEventAutoSend() {
-        return BaseTracePage.Impl.defaultRepeatPageCheck(this);
+        return BaseTracePage.Impl.openRepeatPageCheck(this);
     }
 
     @Override
-    public boolean isStayEventAutoSend2() {
-        return BaseTracePage.Impl.isStayEventAutoSend2(this);
+    public boolean isStayEventAutoSend() {
+        return BaseTracePage.Impl.isStayEventAutoSend(this);
     }
 
     @Override
@@ -271,9 +271,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         // A screen created within 200 ms of the recorded launch time counts as a foreground
         // launch, e.g. launch at 1000 and create at 1150 gives 150 < 200. Once set, the flag is
         // never reset here.
-        if (!LaunchState.instance.isForeground()) {
-            LaunchState.instance.setForeground(
-                    SystemClock.elapsedRealtime() - LaunchState.instance.getLaunchTime() < 200);
+        if (!LaunchState.INSTANCE.isForeground()) {
+            LaunchState.INSTANCE.setForeground(
+                    SystemClock.elapsedRealtime() - LaunchState.INSTANCE.getLaunchTime() < 200);
         }
         // Density must be adapted before super.onCreate and setContentView so inflated views use
         // it; the resulting value is kept for the orientation listener.
@@ -288,10 +288,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         initListeners();
         initStatusBar();
         initData();
-        SectionTracer.instance.beginSection("handleTransition");
+        SectionTracer.INSTANCE.beginSection("handleTransition");
         // Needs the intent extras, so it runs after the layout and data setup.
         applyTransition();
-        SectionTracer.instance.endSection();
+        SectionTracer.INSTANCE.endSection();
         initOrientationListener();
     }
 
@@ -311,31 +311,31 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         super.onWindowFocusChanged(z);
         // The cold launch time is reported once: the enabled flag is cleared on the first focus
         // gain of a foreground launch.
-        if (z && LaunchState.instance.isEnabled() && LaunchState.instance.isForeground()) {
-            LaunchState.instance.setEnabled(false);
+        if (z && LaunchState.INSTANCE.isEnabled() && LaunchState.INSTANCE.isForeground()) {
+            LaunchState.INSTANCE.setEnabled(false);
             if (MonitorHolder.config != null) {
                 // Elapsed time is now minus the start time minus the launch duration, e.g. 5000 −
                 // 1000 − 800 = 3200 ms; zero or negative results are not reported.
                 long elapsedRealtime = SystemClock.elapsedRealtime() -
-                        BaseApplication.companion.getChannel().getStartTime()
-                        - LaunchState.instance.getLaunchDuration();
+                        BaseApplication.Companion.getInstance().getStartTime()
+                        - LaunchState.INSTANCE.getLaunchDuration();
                 if (elapsedRealtime > 0) {
                     MonitorReporter.report(2, MonitorHolder.config, 30000L, elapsedRealtime);
-                    InitTraceUtil.instance.logInit("cold launch elapsedTime: " + elapsedRealtime);
+                    InitTraceUtil.INSTANCE.logInit("cold launch elapsedTime: " + elapsedRealtime);
                 }
             }
         }
         // The warm-start flag makes ExecutorHub start only on the first window focus across all
         // screens.
-        if (z && !LaunchState.instance.isWarmStart()) {
+        if (z && !LaunchState.INSTANCE.isWarmStart()) {
             ExecutorHub.start();
-            LaunchState.instance.setWarmStart(true);
+            LaunchState.INSTANCE.setWarmStart(true);
         }
     }
 
     @Override
     public boolean openRepeatPageCheck() {
-        return BaseTracePage.Impl.isStayEventEnabled(this);
+        return BaseTracePage.Impl.isAlbeDorEnabled(this);
     }
 
     public void sendEnterEvent() {
@@ -353,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void setFromPageInfo(@Nullable PageInfo pageInfo) {
-        BaseTracePage.Impl.setFromPageInfoCache2(this, pageInfo);
+        BaseTracePage.Impl.setFromPageInfoCache(this, pageInfo);
     }
 
     @Override
@@ -408,7 +408,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     @Nullable
-    public Boolean isStayEventAutoSend() {
+    public Boolean getStayEventAutoSend() {
         return this.stayEventAutoSend;
     }
 
@@ -416,7 +416,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     public abstract int getLayoutId();
 
     public void initStatusBar() {
-        ImmersedStatusBarUtils.applyTranslucentStatusBar(this);
+        ImmersedStatusBarUtils.applyImmersive(this);
         ImmersedStatusBarUtils.applyStatusBarStyle(this);
         if (!"hd".equals("hd")) {
             ScreenUtils.instance.setTransparentNavigationBar(this);

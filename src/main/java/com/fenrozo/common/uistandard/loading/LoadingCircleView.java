@@ -46,8 +46,8 @@ public final class LoadingCircleView extends View {
     }
 
     public final void applyWhiteTheme() {
-        this.arcColor = ContextCompat.getColor(BaseApplication.Companion.getAppContext(), R.color.white);
-        this.trackColor = ContextCompat.getColor(BaseApplication.Companion.getAppContext(), R.color.white_alpha_15);
+        this.arcColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.white);
+        this.trackColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.white_alpha_15);
     }
 
 
@@ -135,7 +135,7 @@ public final class LoadingCircleView extends View {
         float rawRadius = Math.min(getWidth(), getHeight()) / 2f - strokeOffset;
         arcRadius = rawRadius - (float) ((int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 1.5f,
-                BaseApplication.Companion.getAppContext().getResources().getDisplayMetrics())
+                BaseApplication.Companion.getInstance().getResources().getDisplayMetrics())
         );
         circleRadius = arcRadius;
     }
@@ -145,7 +145,7 @@ public final class LoadingCircleView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int maxWidth = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 40f,
-                BaseApplication.Companion.getAppContext().getResources().getDisplayMetrics());
+                BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
         // The paint stroke is a tenth of the measured width, capped at 40dp. For example, a 60px
         // width at density 1 gives min(60,40)/10 = 4px.
         paint.setStrokeWidth(Math.min(getMeasuredWidth(), maxWidth) / 10f);
@@ -168,9 +168,9 @@ public final class LoadingCircleView extends View {
         super(context, attrs, defStyleAttr, defStyleRes);
         strokeWidth = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 3f,
-                BaseApplication.Companion.getAppContext().getResources().getDisplayMetrics());
-        trackColor = ContextCompat.getColor(BaseApplication.Companion.getAppContext(), R.color.button_start_alpha_20);
-        arcColor = ContextCompat.getColor(BaseApplication.Companion.getAppContext(), R.color.button_start);
+                BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
+        trackColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.button_start_alpha_20);
+        arcColor = ContextCompat.getColor(BaseApplication.Companion.getInstance(), R.color.button_start);
         // Makes sure onDraw is called for this view.
         setWillNotDraw(false);
         paint.setAntiAlias(true);

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import app.core.base.utils.device.PtyPackageJsonBuilder;
 import app.trace.SectionTracer;
 import app.core.base.utils.window.SystemUiVisibilityHelper;
-import app.ui.lib.statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * This is the util for making the status bar immersive.
@@ -58,9 +58,9 @@ public class ImmersedStatusBarUtils {
 
             // Each beginSection must be matched by endSection on the same thread, so nothing
             // between these two calls may return early.
-            SectionTracer.instance.beginSection("StatusBarGetDecorView");
+            SectionTracer.INSTANCE.beginSection("StatusBarGetDecorView");
             final View decorView = window.getDecorView();
-            SectionTracer.instance.endSection();
+            SectionTracer.INSTANCE.endSection();
 
             int systemUiVisibility = decorView.getSystemUiVisibility();
             // The immersive bits are ORed in, so flags already on the decor view are kept.
@@ -121,19 +121,19 @@ public class ImmersedStatusBarUtils {
             return;
         }
 
-        SectionTracer.instance.beginSection("adjustStatusBar_Padding");
+        SectionTracer.INSTANCE.beginSection("adjustStatusBar_Padding");
         if (isLollipopOrLater()) {
             // Top padding equals the status bar height because content is drawn under the bar;
             // left, right and bottom padding are always reset to 0.
-            view.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0);
+            view.setPadding(0, StatusBarUtils.INSTANCE.getStatusBarHeight(activity), 0, 0);
         } else {
             view.setPadding(0, 0, 0, 0);
         }
-        SectionTracer.instance.endSection();
+        SectionTracer.INSTANCE.endSection();
 
-        SectionTracer.instance.beginSection("adjustStatusBar_Core");
+        SectionTracer.INSTANCE.beginSection("adjustStatusBar_Core");
         applyStatusBarStyle(activity);
-        SectionTracer.instance.endSection();
+        SectionTracer.INSTANCE.endSection();
     }
 
     public static int getImmersiveFlags() {
