@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.util.DensityAdapter;
 
 import lib.app.core.context.AppLogContext;
+import lib.base.core.common.stack.ActivityStack;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,6 +64,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
     @Override
     public void onCreate() {
         super.onCreate();
+        ActivityStack.init(this);
         if (!Intrinsics.areEqual("hd", "hd")) {
             DensityAdapter.instance.adaptContext(this, 1194.0F);
         }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.bytedance.common.utility.Logger
 import com.google.gson.JsonObject
 import com.welsato.h.service.proto.Pb_In_Service
-import com.welsato.h.share.proto.PB_Share.ExchangeUrlReq
-import com.welsato.h.share.proto.PB_Share.ExchangeUrlResp
+import com.welsato.h.share.proto.`PB_Share$ExchangeUrlReq` as ExchangeUrlReq
+import com.welsato.h.share.proto.`PB_Share$ExchangeUrlResp` as ExchangeUrlResp
 import com.belnodex.edu.ei.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.fenrozo.commonbusiness.context.BaseActivity
@@ -15,7 +15,7 @@ import lib.base.business.ui.settings.agreement.AgreementManager
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.base.core.common.rx.AppSchedulers
 import lib.base.core.common.stack.ActivityStack
-import lib.infra.router.api.core.Router
+import app.router.Router
 
 class SchemeActivity : BaseActivity() {
     private var schema: String? = null
@@ -118,9 +118,9 @@ class SchemeActivity : BaseActivity() {
                 req.code = inviteCode
 
                 Pb_In_Service.exchangeUrlRxJava(req)
-                    .b(AppSchedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a({ handleEntrySchema(it) }, { handleEntryDeeplinkError(it) })
+                    .subscribeOn(AppSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ handleEntrySchema(it) }, { handleEntryDeeplinkError(it) })
                 shouldFinish = false
                 ""
             } else {
