@@ -4,10 +4,10 @@
 # of TARGET/test-aars into TARGET/test-aar-classes.
 set -euo pipefail
 t=$1
+rm -rf "$t/classes" "$t/aar" "$t/test-aar-classes"
 mkdir -p "$t/classes" "$t/aar"
 for a in "$t"/aars/*.aar; do
   d="$t/aar/$(basename "$a" .aar)"
-  [ -d "$d" ] && continue
   mkdir -p "$d"
   unzip -qo "$a" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
