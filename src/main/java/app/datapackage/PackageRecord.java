@@ -7,6 +7,7 @@ import k.i.core.task.ResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a package with how it was triggered, plus an optional source, label and result callback.
@@ -55,8 +56,8 @@ public final class PackageRecord {
      * nullable type, so check call sites.
      */
     public PackageRecord(@NotNull PTYPackage ptyPackage, @Nullable PackageExtraParam source, @Nullable String label, @Nullable ResultCallback status, @NotNull TriggerType triggerType) {
-        p.h0.d.r_2.d(ptyPackage, "ptyPackage");
-        p.h0.d.r_2.d(triggerType, "triggerType");
+        Intrinsics.checkParameterIsNotNull(ptyPackage, "ptyPackage");
+        Intrinsics.checkParameterIsNotNull(triggerType, "triggerType");
         this.ptyPackage = ptyPackage;
         this.source = source;
         this.label = label;

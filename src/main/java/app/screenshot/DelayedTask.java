@@ -29,13 +29,13 @@ public final class DelayedTask {
     public DelayedTask(Builder builder) {
         this.delaySeconds = builder.getDelay();
         // Built once in the constructor, so later changes to delaySeconds do not affect it.
-        Observable<Long> timerObservable = Observable.e(this.delaySeconds, TimeUnit.SECONDS);
-        Intrinsics.a(timerObservable, "Observable.timer(delayTime, TimeUnit.SECONDS)");
+        Observable<Long> timerObservable = Observable.timer(this.delaySeconds, TimeUnit.SECONDS);
+        Intrinsics.checkNotNullExpressionValue(timerObservable, "Observable.timer(delayTime, TimeUnit.SECONDS)");
         this.timer = timerObservable;
     }
 
     public final void schedule(@NotNull final Function0<Unit> callback) {
-        Intrinsics.d(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         // The previous subscription is disposed first, so rescheduling replaces the pending
         // callback instead of adding a second one.
         Disposable lastSubscription = this.timerSubscription;
@@ -45,7 +45,7 @@ public final class DelayedTask {
 
         this.timerSubscription = this
                 .timer
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(new Consumer<Long>() {
                     @Override
                     public final void accept(Long tick) {

@@ -8,12 +8,12 @@ import com.welsato.h.user.proto.PB_User$SaveUserResp;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.n_2;
+import io.reactivex.Maybe;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.h0.d.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache2.CacheManager;
 import app.cache.dao.UserDao;
@@ -39,7 +39,7 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
     @Override
     @Nullable
     public Observable<Void> apply(@NotNull PB_User$SaveUserResp resp) {
-        r_2.c(resp, "t");
+        Intrinsics.checkNotNullParameter(resp, "t");
 
         Logger.d("UserRepository", "UserRepository saveUserRxJava, flatMap");
         Observable obs = null;
@@ -81,10 +81,10 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
         if (userDao != null) {
             // The caller's entity is inserted as is, not the merged memory. obs stays null when
             // there is no DAO.
-            n_2<Void> insertion = userDao.insertUser(userEntity);
+            Maybe<Void> insertion = userDao.insertUser(userEntity);
 
             if (insertion != null) {
-                obs = insertion.d();
+                obs = insertion.toObservable();
             }
         }
 

@@ -2,14 +2,14 @@ package app.webhost;
 
 import java.util.List;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HdWebUrls {
 
     public static final String[] HOSTS = new String[]{"dm.portal-one.example", "dm.portal-two.example"};
 
-    public static final List<String> DOMAINS = o_2.c(new String[]{"svc-one.example", "svc-two.example", "learnhub.example", "learnhub-cn.example"});
+    public static final List<String> DOMAINS = CollectionsKt.listOf(new String[]{"svc-one.example", "svc-two.example", "learnhub.example", "learnhub-cn.example"});
 
     public static final HdWebUrls INSTANCE = new HdWebUrls();
 
@@ -22,7 +22,7 @@ public final class HdWebUrls {
      * separator, so path must begin with "/".
      */
     public final String buildPageUrl(boolean isBoe, String path) {
-        Intrinsics.c(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         return (isBoe ? "http://h5-boe.learnhub.example" : "https://h5.learnhub.example") + path;
     }
 
@@ -31,7 +31,7 @@ public final class HdWebUrls {
      * query.
      */
     public final String mirrorHomeUrl(String source, boolean isBoe) {
-        Intrinsics.c(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         StringBuilder sb = new StringBuilder();
         sb.append(buildPageUrl(isBoe, "/fe_page/parent_hd_mirror_activation/home"));
         sb.append("?source=");
@@ -44,9 +44,9 @@ public final class HdWebUrls {
      * showBindEntrance is written as "true" or "false".
      */
     public final String mirrorSuccessUrl(String source, String sn, String snType, boolean isBoe, boolean showBindEntrance) {
-        Intrinsics.c(source, "source");
-        Intrinsics.c(sn, "sn");
-        Intrinsics.c(snType, "snType");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(sn, "sn");
+        Intrinsics.checkNotNullParameter(snType, "snType");
         StringBuilder sb = new StringBuilder();
         sb.append(buildPageUrl(isBoe, "/fe_page/parent_hd_mirror_activation/success?show_toolbar=false&loading_layer=true"));
         sb.append("&source=");

@@ -19,20 +19,20 @@ public final class FingerCropper {
 
     @NotNull
     public final CropResult cropByFinger(@NotNull byte[] data, int width, int height, @NotNull Point fingerPos, @NotNull CropRatio cropRatio) {
-        Intrinsics.checkParameterIsNotNull(data, "data");
-        Intrinsics.checkParameterIsNotNull(fingerPos, "fingerPos");
-        Intrinsics.checkParameterIsNotNull(cropRatio, "cropRatio");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(fingerPos, "fingerPos");
+        Intrinsics.checkNotNullParameter(cropRatio, "cropRatio");
         int cropWidth = (int)((float)width * cropRatio.getWidthRatio());
         int cropHeight = (int)((float)height * cropRatio.getHeightRatio());
         Pair<Integer, Integer> range = this.horizontalCropRange(width, cropWidth, fingerPos);
-        int cropX = ((Number)range.c()).intValue();
-        int resultFingerX = ((Number)range.d()).intValue();
+        int cropX = ((Number)range.getFirst()).intValue();
+        int resultFingerX = ((Number)range.getSecond()).intValue();
         range = this.verticalCropRange(height, cropHeight, fingerPos);
-        int cropY = ((Number)range.c()).intValue();
-        int resultFingerY = ((Number)range.d()).intValue();
+        int cropY = ((Number)range.getFirst()).intValue();
+        int resultFingerY = ((Number)range.getSecond()).intValue();
         Pair<byte[], Size> cropNv21Java = YuvConverter.cropNv21Java(data, width, height, cropX, cropY, cropWidth, cropHeight);
-        byte[] croppedPhotoData = cropNv21Java.c();
-        Size photoSize = cropNv21Java.d();
+        byte[] croppedPhotoData = cropNv21Java.getFirst();
+        Size photoSize = cropNv21Java.getSecond();
         return new CropResult(croppedPhotoData, photoSize.getWidth(), photoSize.getHeight(), resultFingerX, resultFingerY);
     }
 
@@ -54,7 +54,7 @@ public final class FingerCropper {
             // pulled back to 513, leaving the finger at 537 instead of 378.
             y = origHeight - cropHeight;
         }
-        int fingerY = RangesKt.a(fingerPos.y - y, 0);
+        int fingerY = RangesKt.coerceAtLeast(fingerPos.y - y, 0);
         return TuplesKt.to(y, fingerY);
     }
 
@@ -71,7 +71,7 @@ public final class FingerCropper {
         } else if (x + cropWidth > origWidth) {
             x = origWidth - cropWidth;
         }
-        int fingerX = RangesKt.a(fingerPos.x - x, 0);
+        int fingerX = RangesKt.coerceAtLeast(fingerPos.x - x, 0);
         return TuplesKt.to(x, fingerX);
     }
 }

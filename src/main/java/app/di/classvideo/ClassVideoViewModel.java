@@ -30,6 +30,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Publishes media progress through LiveData and owns a main coroutine scope plus a lazily created
@@ -38,7 +39,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class ClassVideoViewModel implements VideoStateProvider, CoroutineScope {
     @Override
     public void release() {
-        getDisposables().a();
+        getDisposables().clear();
         // Cancels the scope returned by job with a null cause, which ends coroutines launched
         // through this view model.
         CoroutineScopeKt.cancel(this, null);
@@ -107,7 +108,7 @@ public final class ClassVideoViewModel implements VideoStateProvider, CoroutineS
     public ClassVideoViewModel(@NotNull String roomId) {
         super();
         this.job = CoroutineScopeKt.MainScope();
-        p.a0.k0.a();
+        MapsKt.emptyMap();
         // DisposablesProvider is shared, but each Lazy gets its own CompositeDisposable from
         // invoke.
         this.disposables = LazyKt.lazy(DisposablesProvider.INSTANCE);

@@ -27,8 +27,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import p.a0.o_2;
-import p.h0.d.j0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.speech.ailab.EventListener;
 import app.util3.JsonUtils;
@@ -78,7 +78,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setVadBegin(speechMessage);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         });
@@ -96,7 +96,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setVadEnd(speechMessage);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         });
@@ -145,9 +145,9 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         super.onPartialResult(rawData);
         //逻辑是获取inputText
         Pair inputTextPair = parseInputText$default(this, rawData, false, 2, null);
-        final String inputText = (String) inputTextPair.c();
-        final String pinyin = (String) inputTextPair.d();
-        if (!TextUtils.isEmpty(inputText) && !Intrinsics.a((Object) this.lastInputText, (Object) inputText)) {
+        final String inputText = (String) inputTextPair.getFirst();
+        final String pinyin = (String) inputTextPair.getSecond();
+        if (!TextUtils.isEmpty(inputText) && !Intrinsics.areEqual((Object) this.lastInputText, (Object) inputText)) {
             this.lastInputText = inputText;
             this.messageCenter.postMessage(11, new Function1<SpeechMessage, Unit>() {
                 public final void setPartialAsrText(SpeechMessage speechMessage) {
@@ -158,7 +158,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setPartialAsrText(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -191,7 +191,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
     public void onWakeUpResult(final boolean byVoice, @NotNull final String wakeupWord, @NotNull final String rawData, @NotNull final String sessionId) {
         super.onWakeUpResult(byVoice, wakeupWord, rawData, sessionId);
         this.isRecognizing = false;
-        if (Intrinsics.a((Object) SpeechSdk.instance.getSpeechEngine().getEngineName(), (Object) "fusion") && this.messageCenter.isBusy()) {
+        if (Intrinsics.areEqual((Object) SpeechSdk.instance.getSpeechEngine().getEngineName(), (Object) "fusion") && this.messageCenter.isBusy()) {
             TtsEventTracker ttsEventTracker = this.nluHandler;
             ttsEventTracker.setReqId(ttsEventTracker.getReqId());
         }
@@ -199,7 +199,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         speechMessageCenter.setReqId(sessionId);
         if (!this.suppressWakeup) {
             final String wakeUpText;
-            if (!byVoice && !Intrinsics.a((Object) this.pendingWakeWord, (Object) "")) {
+            if (!byVoice && !Intrinsics.areEqual((Object) this.pendingWakeWord, (Object) "")) {
                 wakeUpText = new StringBuilder(this.pendingWakeWord).toString();
                 this.pendingWakeWord = "";
             } else {
@@ -213,7 +213,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setWakeUp(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -243,7 +243,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override
                 public Unit invoke(SpeechMessage speechMessage) {
                     setNormalDialogState(speechMessage);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -260,7 +260,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setFakeWakeUp(speechMessage);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -269,12 +269,12 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
     @SuppressLint({"CheckResult"})
     public void onFinalResult(@NotNull final String rawData, final long time) throws JSONException {
         super.onFinalResult(rawData, time);
-        final j0 inputTextRef = new j0();
-        final j0 pinyinRef = new j0();
+        final ObjectRef inputTextRef = new ObjectRef();
+        final ObjectRef pinyinRef = new ObjectRef();
         Pair<String, String> inputTextPair = parseInputText(rawData, true);
-        inputTextRef.a = (String) inputTextPair.c();
-        pinyinRef.a = (String) inputTextPair.d();
-        if (!TextUtils.isEmpty((String) inputTextRef.a)) {
+        inputTextRef.element = (String) inputTextPair.getFirst();
+        pinyinRef.element = (String) inputTextPair.getSecond();
+        if (!TextUtils.isEmpty((String) inputTextRef.element)) {
             this.messageCenter.postMessage(9, new Function1<SpeechMessage, Unit>() {
                 public final void setFinalTime(SpeechMessage speechMessage) {
                     speechMessage.setData(time);
@@ -283,20 +283,20 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setFinalTime(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
             this.messageCenter.postMessage(12, new Function1<SpeechMessage, Unit>() {
                 public final void setFinalAsrText(SpeechMessage speechMessage) {
-                    speechMessage.setData(new SpeechAsrText((String) inputTextRef.a, (String) pinyinRef.a, false, true, 4, null));
+                    speechMessage.setData(new SpeechAsrText((String) inputTextRef.element, (String) pinyinRef.element, false, true, 4, null));
                     speechMessage.setRawData(rawData);
                 }
 
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setFinalAsrText(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -346,7 +346,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override
                 public Unit invoke(SpeechMessage speechMessage) {
                     setDialogState(speechMessage);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -370,7 +370,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setAudioData(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -393,7 +393,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                     @Override // kotlin.jvm.functions.Function1
                     public Unit invoke(SpeechMessage speechMessage) {
                         setErrorRawData(speechMessage);
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                         return unit;
                     }
                 });
@@ -407,7 +407,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setError(speechMessage);
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     return unit;
                 }
             });
@@ -464,7 +464,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                     tripalRes.nlpResult.skillResult.commandList.add(ServerErrorReply.instance.getErrorCommand());
                 }
             } else {
-                tripalRes.nlpResult.skillResult.commandList = o_2.a(new PB_QuerySdk$Command[0]);
+                tripalRes.nlpResult.skillResult.commandList = CollectionsKt.listOf(new PB_QuerySdk$Command[0]);
             }
             QueryResponseDispatcher.instance.dispatchNlpResult(tripalRes, byVoice);
             this.messageCenter.postMessage(15, new Function1<SpeechMessage, Unit>() {
@@ -485,7 +485,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setNluResult(speechMessage);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
             this.engine.notifyNluDone();

@@ -23,8 +23,8 @@ import com.belnodex.edu.ei.R;
 import com.cyrerio.commonbiz.imgselector.ui.GridSpacingItemDecoration;
 
 import app.adapter.library.recycler.base.listener.OnLoadMoreListener;
-import app.router.api.RouteBuilder;
-import app.router.api.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.shared.base.widget.loading.LoadingHelper;
 import app.classmate.loadmore.LoadMoreViewProvider;
 import app.classmate.log.EventLogger;
@@ -284,7 +284,7 @@ public final class ClassmateListActivity extends BaseActivity {
 
     // Nothing is created here; the store and factory are resolved only when getValue is first
     // called.
-    this.viewModel = new ViewModelLazy<>(Reflection.a(ClassmateListViewModel.class), new ActivityStoreProvider(this), factoryProducer);
+    this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ClassmateListViewModel.class), new ActivityStoreProvider(this), factoryProducer);
   }
 
   public static final class Companion {

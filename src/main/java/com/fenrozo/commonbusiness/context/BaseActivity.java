@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
             this.activityTransType = intent.getIntExtra("activity_trans_type", 0);
         }
         if (!this.delayOverrideTrans) {
-            ActivityTransition.instance.applyReverseTransition(this, this.activityTransType);
+            ActivityTransition.INSTANCE.applyReverseTransition(this, this.activityTransType);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         boolean z = !"hd".equals("hd");
         DensityAdapter densityAdapter = DensityAdapter.instance;
         Application application = getApplication();
-        Intrinsics.b(application, "application");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
         densityAdapter.adaptActivity(this, application, 834.0f, 1194.0f,
                 RotationUtils.instance.isPortrait(this), z);
     }
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         // animation.
         super.finish();
         if (!this.delayOverrideTrans) {
-            ActivityTransition.instance.applyTransition(this, this.activityTransType);
+            ActivityTransition.INSTANCE.applyTransition(this, this.activityTransType);
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @Override
     @Nullable
     public PageInfo getFromPageInfo() {
-        return BaseTracePage.Impl.getFromPageInfoCache2(this);
+        return BaseTracePage.Impl.getFromPageInfoCache(this);
     }
 
     @Override
@@ -195,10 +195,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @NotNull
     public Intent getIntent() {
         Intent intent = super.getIntent();
-        Intrinsics.b(intent, "super.getIntent()");
+        Intrinsics.checkNotNullExpressionValue(intent, "super.getIntent()");
         if (!SmartRouter.isSmartIntent(intent)) {
             intent = SmartRouter.smartIntent(intent);
-            Intrinsics.b(intent, "SmartRouter.smartIntent(intent)");
+            Intrinsics.checkNotNullExpressionValue(intent, "SmartRouter.smartIntent(intent)");
             setIntent(intent);
         }
         return intent;
@@ -207,7 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @Override
     @Nullable
     public PageInfo getPageInfo() {
-        return BaseTracePage.Impl.getCurPageInfo2(this);
+        return BaseTracePage.Impl.getCurPageInfo(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     @NotNull
     public Resources getResources() {
         Resources resources = super.getResources();
-        Intrinsics.b(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         if (resources.getConfiguration().fontScale != 1.0f) {
             Configuration configuration = resources.getConfiguration();
             configuration.fontScale = 1.0f;
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void handleTrackEvent(@NotNull EventBuilder eventBuilder) {
-        Intrinsics.c(eventBuilder, "event");
+        Intrinsics.checkNotNullParameter(eventBuilder, "event");
         eventBuilder.addPageTrackable((PageTrackable) this);
     }
 
@@ -258,12 +258,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public boolean isEnterEventAutoSend() {
-        return BaseTracePage.Impl.defaultRepeatPageCheck(this);
+        return BaseTracePage.Impl.openRepeatPageCheck(this);
     }
 
     @Override
-    public boolean isStayEventAutoSend2() {
-        return BaseTracePage.Impl.isStayEventAutoSend2(this);
+    public boolean isStayEventAutoSend() {
+        return BaseTracePage.Impl.isStayEventAutoSend(this);
     }
 
     @Override
@@ -271,9 +271,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         // A screen created within 200 ms of the recorded launch time counts as a foreground
         // launch, e.g. launch at 1000 and create at 1150 gives 150 < 200. Once set, the flag is
         // never reset here.
-        if (!LaunchState.instance.isForeground()) {
-            LaunchState.instance.setForeground(
-                    SystemClock.elapsedRealtime() - LaunchState.instance.getLaunchTime() < 200);
+        if (!LaunchState.INSTANCE.isForeground()) {
+            LaunchState.INSTANCE.setForeground(
+                    SystemClock.elapsedRealtime() - LaunchState.INSTANCE.getLaunchTime() < 200);
         }
         // Density must be adapted before super.onCreate and setContentView so inflated views use
         // it; the resulting value is kept for the orientation listener.
@@ -288,10 +288,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         initListeners();
         initStatusBar();
         initData();
-        SectionTracer.instance.beginSection("handleTransition");
+        SectionTracer.INSTANCE.beginSection("handleTransition");
         // Needs the intent extras, so it runs after the layout and data setup.
         applyTransition();
-        SectionTracer.instance.endSection();
+        SectionTracer.INSTANCE.endSection();
         initOrientationListener();
     }
 
@@ -311,31 +311,31 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
         super.onWindowFocusChanged(z);
         // The cold launch time is reported once: the enabled flag is cleared on the first focus
         // gain of a foreground launch.
-        if (z && LaunchState.instance.isEnabled() && LaunchState.instance.isForeground()) {
-            LaunchState.instance.setEnabled(false);
+        if (z && LaunchState.INSTANCE.isEnabled() && LaunchState.INSTANCE.isForeground()) {
+            LaunchState.INSTANCE.setEnabled(false);
             if (MonitorHolder.config != null) {
                 // Elapsed time is now minus the start time minus the launch duration, e.g. 5000 −
                 // 1000 − 800 = 3200 ms; zero or negative results are not reported.
                 long elapsedRealtime = SystemClock.elapsedRealtime() -
-                        BaseApplication.companion.getChannel().getStartTime()
-                        - LaunchState.instance.getLaunchDuration();
+                        BaseApplication.Companion.getInstance().getStartTime()
+                        - LaunchState.INSTANCE.getLaunchDuration();
                 if (elapsedRealtime > 0) {
                     MonitorReporter.report(2, MonitorHolder.config, 30000L, elapsedRealtime);
-                    InitTraceUtil.instance.logInit("cold launch elapsedTime: " + elapsedRealtime);
+                    InitTraceUtil.INSTANCE.logInit("cold launch elapsedTime: " + elapsedRealtime);
                 }
             }
         }
         // The warm-start flag makes ExecutorHub start only on the first window focus across all
         // screens.
-        if (z && !LaunchState.instance.isWarmStart()) {
+        if (z && !LaunchState.INSTANCE.isWarmStart()) {
             ExecutorHub.start();
-            LaunchState.instance.setWarmStart(true);
+            LaunchState.INSTANCE.setWarmStart(true);
         }
     }
 
     @Override
     public boolean openRepeatPageCheck() {
-        return BaseTracePage.Impl.isStayEventEnabled(this);
+        return BaseTracePage.Impl.isAlbeDorEnabled(this);
     }
 
     public void sendEnterEvent() {
@@ -353,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void setFromPageInfo(@Nullable PageInfo pageInfo) {
-        BaseTracePage.Impl.setFromPageInfoCache2(this, pageInfo);
+        BaseTracePage.Impl.setFromPageInfoCache(this, pageInfo);
     }
 
     @Override
@@ -363,7 +363,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void setNextHandler(@NotNull EventHandler eventHandler) {
-        Intrinsics.c(eventHandler, "nextHandler");
+        Intrinsics.checkNotNullParameter(eventHandler, "nextHandler");
     }
 
     public void showLoadContent() {
@@ -375,7 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void showRetryEmpty(@NotNull String str) {
-        Intrinsics.c(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         LoadService loadService = this.loadView;
         if (loadService != null) {
             loadService.showEmpty(str);
@@ -384,7 +384,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void showRetryError(@NotNull String str) {
-        Intrinsics.c(str, "errorMsg");
+        Intrinsics.checkNotNullParameter(str, "errorMsg");
         LoadService loadService = this.loadView;
         if (loadService != null) {
             loadService.showNetError(str);
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     public void showRetryLoading(@NotNull String str) {
-        Intrinsics.c(str, "msg");
+        Intrinsics.checkNotNullParameter(str, "msg");
         LoadService loadService = this.loadView;
         if (loadService != null) {
             loadService.showLoading(str);
@@ -408,7 +408,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
 
     @Override
     @Nullable
-    public Boolean isStayEventAutoSend() {
+    public Boolean getStayEventAutoSend() {
         return this.stayEventAutoSend;
     }
 
@@ -416,7 +416,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     public abstract int getLayoutId();
 
     public void initStatusBar() {
-        ImmersedStatusBarUtils.applyTranslucentStatusBar(this);
+        ImmersedStatusBarUtils.applyImmersive(this);
         ImmersedStatusBarUtils.applyStatusBarStyle(this);
         if (!"hd".equals("hd")) {
             ScreenUtils.instance.setTransparentNavigationBar(this);
