@@ -15,7 +15,7 @@ import com.welsato.h.play_biz.proto.PB_Play_Biz$GetPreSaleStatusResp;
 import java.io.Serializable;
 
 import rpc.core.ServiceFactory;
-import rpc.core.client.serialize.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 public final class Pb_Play_Service {
 
