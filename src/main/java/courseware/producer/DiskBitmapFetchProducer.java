@@ -26,6 +26,7 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
 
 /**
  * 检查本地文件，decode bitmap
@@ -77,7 +78,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 		if (file.exists()) {
 			CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults file exists fileName:" + fileName);
 			// decode off the calling thread and report the result to the consumer
-			Single.create(new DiskDecodeSubscriber<>(file, fileName)).b(Schedulers.b()).subscribe(new io.reactivex.functions.Consumer<CloseableReference<Bitmap>>() {
+			Single.create(new DiskDecodeSubscriber<>(file, fileName)).b(Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<CloseableReference<Bitmap>>() {
 				@Override
 				public final void accept(CloseableReference<Bitmap> it) {
 					CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults decode bitmap success");
@@ -117,7 +118,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 	 * alike references.
 	 */
 	public final CloseableReference<Bitmap> toCloseableReference(Bitmap bitmap) {
-		CloseableReference reference = CloseableReference.of(bitmap, k.r.i.d.g_2.a());
+		CloseableReference reference = CloseableReference.of(bitmap, SimpleBitmapReleaser.getInstance());
 		return reference;
 	}
 

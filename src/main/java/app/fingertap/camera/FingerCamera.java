@@ -52,7 +52,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import io.reactivex.Completable;
 
 /**
  * Adapts a CameraView to Camera2. Open, focus and photo callbacks are one-shot: each is cleared

@@ -33,8 +33,8 @@ import app.studyroom.HomeworkFlowInfo;
 import app.onlineclass.studyroom.OnlineClassUtil;
 import app.onlineclass.studyroom.StudyRoomRpc;
 import online.drariza.trace.LoggerFactory;
-import app.edu.router.RouteBuilder;
-import app.edu.router.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import tuition.studyroom.rpc.StudyRoomApi;
 import app.tuition.room.TuitionRoomApi;
 import app.util.ActivityTracker;
@@ -79,7 +79,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
         Long userId = AppConfig.INSTANCE.getUserId();
         // A missing user id is sent as -1 instead of failing the request.
         isTuitionUserReq.dUid = userId != null ? userId.longValue() : -1;
-        Disposable disposable = TuitionRoomApi.isTuitionUser(isTuitionUserReq).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(TuitionUserResultConsumer.INSTANCE, TuitionUserErrorConsumer.INSTANCE);
+        Disposable disposable = TuitionRoomApi.isTuitionUser(isTuitionUserReq).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(TuitionUserResultConsumer.INSTANCE, TuitionUserErrorConsumer.INSTANCE);
         return disposable;
     }
 

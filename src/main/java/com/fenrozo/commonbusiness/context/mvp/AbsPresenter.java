@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import lib.framework.ui.mvp.view.MvpView;
 import app.common.ViewContextKt;
-import lib.platform.router.SmartBundle;
+import app.router.SmartBundle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,7 +61,7 @@ public abstract class AbsPresenter<V extends MvpView> implements LifecycleObserv
         }
 
         // If nothing was ever added, this first access creates the composite.
-        this.getCompositeDisposable().a();
+        this.getCompositeDisposable().clear();
     }
 
     public void onRestoreState(@Nullable Bundle saveState) {
