@@ -15,22 +15,22 @@ import com.bytedance.retrofit2.http.Url;
 import java.util.List;
 import java.util.Map;
 
-import app.sdk.retrofit.ApiCall;
-import app.sdk.retrofit.body.RequestBodyPart;
-import app.sdk.retrofit.body.ResponseBody;
-import app.sdk.retrofit.client.Header2;
+import app.lib.net.ApiCall;
+import app.lib.net.mime.RequestBodyPart;
+import app.lib.net.mime.ResponseBody;
+import app.lib.net.client.Header;
 
 public interface RetrofitApi {
     @Streaming
     @FormUrlEncoded
     @POST
-    ApiCall<ResponseBody> form(@AddCommonParam boolean addCommonParams, @Url String path, @QueryMap Map<String, String> queryMap, @FieldMap(encode = true) Map<String, String> formMap, @HeaderList List<Header2> headers, @ExtraInfo Object extraInfo);
+    ApiCall<ResponseBody> form(@AddCommonParam boolean addCommonParams, @Url String path, @QueryMap Map<String, String> queryMap, @FieldMap(encode = true) Map<String, String> formMap, @HeaderList List<Header> headers, @ExtraInfo Object extraInfo);
 
     @Streaming
     @GET
-    ApiCall<ResponseBody> get(@AddCommonParam boolean addCommonParams, @Url String path, @QueryMap(encode = true) Map<String, String> queryMap, @HeaderList List<Header2> headers, @ExtraInfo Object extraInfo);
+    ApiCall<ResponseBody> get(@AddCommonParam boolean addCommonParams, @Url String path, @QueryMap(encode = true) Map<String, String> queryMap, @HeaderList List<Header> headers, @ExtraInfo Object extraInfo);
 
     @Streaming
     @POST
-    ApiCall<ResponseBody> post(@AddCommonParam boolean addCommonParams, @Url String path, @QueryMap Map<String, String> queryMap, @Body RequestBodyPart body, @HeaderList List<Header2> headers, @ExtraInfo Object extraInfo);
+    ApiCall<ResponseBody> post(@AddCommonParam boolean addCommonParams, @Url String path, @QueryMap Map<String, String> queryMap, @Body RequestBodyPart body, @HeaderList List<Header> headers, @ExtraInfo Object extraInfo);
 }
