@@ -29,7 +29,7 @@ public interface BaseTracePage extends PageTrackable {
     PageVisitTracker getAlbeDorManagerCache();
 
     @Nullable
-    Boolean isStayEventAutoSend();
+    Boolean getStayEventAutoSend();
     void setCurPageInfo(@Nullable PageInfo pageInfo);
 
     void setFromPageInfoCache(@Nullable PageInfo pageInfo);
@@ -153,7 +153,7 @@ public interface BaseTracePage extends PageTrackable {
         }
 
         public static boolean isStayEventAutoSend(@org.jetbrains.annotations.NotNull BaseTracePage page) {
-            Boolean isStayEventAutoSend = page.isStayEventAutoSend();
+            Boolean isStayEventAutoSend = page.getStayEventAutoSend();
             // A page that returns null gets stay events sent automatically.
             return isStayEventAutoSend != null ? isStayEventAutoSend.booleanValue() : true;
         }
