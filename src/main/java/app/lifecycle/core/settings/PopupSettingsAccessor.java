@@ -2,7 +2,7 @@ package app.lifecycle.core.settings;
 
 import com.fenrozo.commonbusiness.settings.IAppSettings;
 
-import app.infra.settings.api.core.StringUtils;
+import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,6 +17,6 @@ public final class PopupSettingsAccessor {
 
     public final int getNewUserPopupDialogSettings() {
         // Looks up the IAppSettings service on each call, so this singleton caches nothing.
-        return StringUtils.getService(IAppSettings.class).newUserPopupDialogSettings();
+        return ServiceLocator.getService(IAppSettings.class).newUserPopupDialogSettings();
     }
 }

@@ -14,7 +14,7 @@ import app.lifecycle.core.settings.model.PersonalNameCardSettings;
 import app.lifecycle.core.settings.model.TapVideoSettings;
 import app.lifecycle.core.settings.model.WebViewOfflineSettings;
 import app.lifecycle.core.settings.model.WxShareAppIdSettings;
-import app.infra.settings.api.core.StringUtils;
+import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,70 +35,70 @@ public final class SettingsAccessor {
     public final CropSettings getFingerSettings() {
         // Returns CropSettings from the fingerSettings entry. Several getters here are named after
         // the service method, not after the type they return.
-        return StringUtils.getService(IAppSettings.class).fingerSettings();
+        return ServiceLocator.getService(IAppSettings.class).fingerSettings();
     }
 
     @NotNull
     public final EyesConvertSettings getUrlSettings() {
         // Yields EyesConvertSettings despite the url name.
-        return StringUtils.getService(IAppSettings.class).urlSettings();
+        return ServiceLocator.getService(IAppSettings.class).urlSettings();
     }
 
     @NotNull
     public final TapVideoSettings getNewUserSettings() {
-        return StringUtils.getService(IAppSettings.class).newUserSettings();
+        return ServiceLocator.getService(IAppSettings.class).newUserSettings();
     }
 
     @NotNull
     public final WxShareAppIdSettings getWxShareAppIdSettings() {
-        return StringUtils.getService(IAppSettings.class).wxShareAppIdSettings();
+        return ServiceLocator.getService(IAppSettings.class).wxShareAppIdSettings();
     }
 
     @NotNull
     public final FileManagerSettings getFileManagerSettings() {
-        return StringUtils.getService(IAppSettings.class).fileManagerSettings();
+        return ServiceLocator.getService(IAppSettings.class).fileManagerSettings();
     }
 
     @NotNull
     public final DictionarySettings getDictionarySettings() {
-        return StringUtils.getService(IAppSettings.class).dictionarySettings();
+        return ServiceLocator.getService(IAppSettings.class).dictionarySettings();
     }
 
     @NotNull
     public final OnlineClassSettings getOnlineClassSettings() {
-        return StringUtils.getService(IAppSettings.class).onlineClassSettings();
+        return ServiceLocator.getService(IAppSettings.class).onlineClassSettings();
     }
 
     @NotNull
     public final ProtocolSettings getProtocolSettings() {
-        return StringUtils.getService(IAppSettings.class).protocolSettings();
+        return ServiceLocator.getService(IAppSettings.class).protocolSettings();
     }
 
     @NotNull
     public final HomeSettings getStudyRoomSettings() {
         // Returns HomeSettings from the studyRoomSettings entry.
-        return StringUtils.getService(IAppSettings.class).studyRoomSettings();
+        return ServiceLocator.getService(IAppSettings.class).studyRoomSettings();
     }
 
     @NotNull
     public final WebViewOfflineSettings getWebViewOfflineSettings() {
-        return StringUtils.getService(IAppSettings.class).webViewOfflineSettings();
+        return ServiceLocator.getService(IAppSettings.class).webViewOfflineSettings();
     }
 
     @NotNull
     public final BaseComplianceSettings getBaseComplianceSettings() {
-        return StringUtils.getService(IAppSettings.class).baseComplianceSettings();
+        return ServiceLocator.getService(IAppSettings.class).baseComplianceSettings();
     }
 
     @NotNull
     public final ParentsBindingSettings getProfileSettings() {
         // Returns ParentsBindingSettings from the profileSettings entry.
-        return StringUtils.getService(IAppSettings.class).profileSettings();
+        return ServiceLocator.getService(IAppSettings.class).profileSettings();
     }
 
     @NotNull
     public final PersonalNameCardSettings getShareCardSettings() {
         // Returns PersonalNameCardSettings from the shareCardSettings entry.
-        return StringUtils.getService(IAppSettings.class).shareCardSettings();
+        return ServiceLocator.getService(IAppSettings.class).shareCardSettings();
     }
 }
