@@ -27,11 +27,12 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.c.d0.s_2;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonArray;
 
 /**
  * One instance per business name, held in DebugSocketManager.sessions. It keeps the current debug
@@ -76,7 +77,7 @@ public final class DebugPackageManager {
         }
         PackageManager2.instance.getPendingPackages().put(ptyPackage.getBusinessName(), ptyPackage);
         // Active packages whose resources are no longer all present move back to pending
-        Iterator entryIterator = k0.c(PackageManager2.instance.getActivePackages()).entrySet().iterator();
+        Iterator entryIterator = MapsKt.toMap(PackageManager2.instance.getActivePackages()).entrySet().iterator();
         while (entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) entryIterator.next();
             boolean allAvailable = true;
@@ -150,22 +151,22 @@ public final class DebugPackageManager {
         TeldalixInitializer initializer = TeldalixInitializer.INSTANCE;
         String businessName = ptyPackage.getBusinessName();
         String version = ptyPackage.getVersion();
-        s_2 appLogConfig = ptyPackage.getAppLogConfig();
+        JsonObject appLogConfig = ptyPackage.getAppLogConfig();
         // Stays null when the package has no run events.
         String runEventsText = null;
         initializer.updateAppLogConfigs(businessName, version, appLogConfig != null ? appLogConfig.toString() : null);
         String eventsBusinessName = ptyPackage.getBusinessName();
         String eventsVersion = ptyPackage.getVersion();
-        q.c.d0.b storeEvents = ptyPackage.getStoreEvents();
+        JsonArray storeEvents = ptyPackage.getStoreEvents();
         String storeEventsText = storeEvents != null ? storeEvents.toString() : null;
-        q.c.d0.b runEvents = ptyPackage.getRunEvents();
+        JsonArray runEvents = ptyPackage.getRunEvents();
         if (runEvents != null) {
             runEventsText = runEvents.toString();
         }
         initializer.updateAppLogEvents(eventsBusinessName, eventsVersion, storeEventsText, runEventsText);
         // JSONException from parsing the version info propagates to the caller. By this point the
         // previous package is already offline and the log configs are updated.
-        JSONObject jsonObject = new JSONObject(new s_2(PackageUpdater.INSTANCE.buildVersionInfo(ptyPackage.getBusinessName())).toString());
+        JSONObject jsonObject = new JSONObject(new JsonObject(PackageUpdater.INSTANCE.buildVersionInfo(ptyPackage.getBusinessName())).toString());
         initializer.registerPackageInfo(jsonObject, 1);
         String availableMessage = "Debug Package " + ptyPackage.getBusinessName() + '-' + ptyPackage.getVersion() + " is available, no update";
         // Fast path for the first package in this session: if every file is present it becomes
@@ -257,14 +258,14 @@ public final class DebugPackageManager {
      * business.
      */
     public final void onPackageAvailable(@NotNull String businessName, @NotNull String version) {
-        Intrinsics.d(businessName, "businessName");
-        Intrinsics.d(version, "version");
+        Intrinsics.checkParameterIsNotNull(businessName, "businessName");
+        Intrinsics.checkParameterIsNotNull(version, "version");
         PTYPackage registered = this.packages.get(businessName);
         if (registered != null) {
             MainToast.INSTANCE.showToast("Debug Package " + businessName + '-' + version + " is available now");
             this.packages.remove(businessName);
             // Pending packages whose resources are now all present become active
-            Iterator entryIterator = k0.c(PackageManager2.instance.getPendingPackages()).entrySet().iterator();
+            Iterator entryIterator = MapsKt.toMap(PackageManager2.instance.getPendingPackages()).entrySet().iterator();
             while (entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIterator.next();
                 boolean allAvailable = true;
@@ -306,8 +307,8 @@ public final class DebugPackageManager {
         public final Collection<AbsRemoteResource> downloadDiff;
 
         public PackageDiff(@NotNull Collection<? extends AbsRemoteResource> deleteDiff, @NotNull Collection<? extends AbsRemoteResource> downloadDiff) {
-            Intrinsics.d(deleteDiff, "deleteDiff");
-            Intrinsics.d(downloadDiff, "downloadDiff");
+            Intrinsics.checkParameterIsNotNull(deleteDiff, "deleteDiff");
+            Intrinsics.checkParameterIsNotNull(downloadDiff, "downloadDiff");
             this.deleteDiff = (Collection<AbsRemoteResource>) deleteDiff;
             this.downloadDiff = (Collection<AbsRemoteResource>) downloadDiff;
         }

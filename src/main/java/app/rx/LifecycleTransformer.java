@@ -1,24 +1,25 @@
 package app.rx;
 
 import io.reactivex.Observable;
-import io.reactivex.d0;
-import io.reactivex.e0;
-import io.reactivex.m_2;
-import io.reactivex.n_2;
-import io.reactivex.s_2;
-import io.reactivex.v_2;
-import io.reactivex.w_2;
-import io.reactivex.z;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.MaybeSource;
 
 /**
  * Ends a stream when trigger fires. The two narrower stream types wait only for the trigger's
  * first item, as the check messages describe.
  */
-public final class LifecycleTransformer<T> implements w_2<T, T>, m_2<T, T>, e0<T, T>, s_2<T, T> {
+public final class LifecycleTransformer<T> implements ObservableTransformer<T, T>, MaybeTransformer<T, T>, SingleTransformer<T, T>, FlowableTransformer<T, T> {
   public final Observable<?> trigger;
 
   @Override

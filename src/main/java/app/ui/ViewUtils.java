@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import p.l0.l_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * 分散的 View 扩展函数集合。
@@ -40,14 +40,14 @@ public final class ViewUtils {
     public static final int withAlpha(@ColorInt int color, @FloatRange(from = 0.0, to = 1.0) float alpha) {
         // Keeps the low 24 RGB bits and puts the scaled alpha in the top byte; 0.5 * 255 truncates
         // to 127 (0x7F), so 0xFF112233 becomes 0x7F112233.
-        return (color & 16777215) | (l_2.a((int) (alpha * 255), 0, 255) << 24);
+        return (color & 16777215) | (RangesKt.coerceIn((int) (alpha * 255), 0, 255) << 24);
     }
 
     /**
      * 获取资源中的颜色值。
      */
     public static final int getColor(@NotNull View view, @ColorRes int colorRes) {
-        Intrinsics.c(view, "$this$getColor");
+        Intrinsics.checkNotNullParameter(view, "$this$getColor");
         return view.getResources().getColor(colorRes);
     }
 
@@ -56,7 +56,7 @@ public final class ViewUtils {
      * 字体 ID 无效时什么都不做。
      */
     public static final void applyFontIfValid(@NotNull TextView textView, int fontId) {
-        Intrinsics.c(textView, "$this$applyFontIfValid");
+        Intrinsics.checkNotNullParameter(textView, "$this$applyFontIfValid");
         FontFace fromId = FontManager.INSTANCE.fromId(fontId);
         // An unknown id makes fromId return null, so the TextView keeps its current typeface.
         if (fromId != null) {
@@ -68,8 +68,8 @@ public final class ViewUtils {
      * 根据 FontFace 枚举直接应用字体到 TextView。
      */
     public static final void applyFontIfValid(@NotNull TextView textView, @NotNull FontFace fontFace) {
-        Intrinsics.c(textView, "$this$applyFontIfValid");
-        Intrinsics.c(fontFace, "font");
+        Intrinsics.checkNotNullParameter(textView, "$this$applyFontIfValid");
+        Intrinsics.checkNotNullParameter(fontFace, "font");
         textView.setTypeface(FontManager.INSTANCE.getTypeface(fontFace));
     }
 
@@ -77,8 +77,8 @@ public final class ViewUtils {
      * 为多个控件批量绑定带防抖的点击监听器。
      */
     public static final void bindViewsAntiShake(@NotNull View.OnClickListener onClickListener, @NotNull View... views) {
-        Intrinsics.c(onClickListener, "$this$bindViewsAntiShake");
-        Intrinsics.c(views, "views");
+        Intrinsics.checkNotNullParameter(onClickListener, "$this$bindViewsAntiShake");
+        Intrinsics.checkNotNullParameter(views, "views");
         for (View view : views) {
             // Each view gets its own ClickGuard instance wrapping the one shared listener.
             view.setOnClickListener(new ClickGuard(onClickListener, 0, false, 6, null));

@@ -9,17 +9,23 @@ import com.classroom.app.courseware.core.support.pdf.render.PdfRenderers;
 import app.pdf.render.AbstractPdfRenderer;
 import app.pdf.render.PdfiumPdfRenderer;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.schedulers.Schedulers;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * pdf to bitmap
  */
-public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a<Bitmap>> {
+public final class SinglePdfConvert2BitmapProducer implements Producer<CloseableReference<Bitmap>> {
     static {
         new Companion(null);
     }
@@ -37,7 +43,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
      */
     @SuppressLint({"CheckResult"})
     @Override
-    public synchronized void produceResults(@NotNull Consumer<k.r.c.i.a<Bitmap>> consumer, @NotNull ProducerContext producerContext) {
+    public synchronized void produceResults(@NotNull Consumer<CloseableReference<Bitmap>> consumer, @NotNull ProducerContext producerContext) {
         final ImageRequest request = producerContext.request();
         // An empty url fails before any file lookup. The listener is told before the consumer.
         if (request.getUrl().length() == 0) {
@@ -65,7 +71,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
                 convertPdf(pdfRenderer, pdfFile, producerContext, consumer, true);
             } else {
                 // no cached pdf yet: ask the inner producer for the file first
-                producerContext.getProducerListener().onProducerEvent(request, getProducerName(), p.a0.j0.a(p.q_2.a("disk_pdf_cache_used", "0")));
+                producerContext.getProducerListener().onProducerEvent(request, getProducerName(), MapsKt.mapOf(TuplesKt.to("disk_pdf_cache_used", "0")));
                 // Files that come back from innerProducer go to convertPdf with pdfCacheUsed
                 // false.
                 PdfResultConsumer pdfResultConsumer = new PdfResultConsumer(pdfRenderer, producerContext, consumer);
@@ -76,7 +82,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
     }
 
     @SuppressLint({"CheckResult"})
-    public final void convertPdf(final AbstractPdfRenderer abstractPdfRenderer, final File file, final ProducerContext producerContext, final Consumer<k.r.c.i.a<Bitmap>> consumer, final boolean pdfCacheUsed) {
+    public final void convertPdf(final AbstractPdfRenderer abstractPdfRenderer, final File file, final ProducerContext producerContext, final Consumer<CloseableReference<Bitmap>> consumer, final boolean pdfCacheUsed) {
         final ImageRequest request = producerContext.request();
         // Pdfium gets RGB_565 (2 bytes per pixel, no alpha) and other renderers get ARGB_8888 (4
         // bytes). For 1000x800 that is 1.6 MB versus 3.2 MB.
@@ -87,11 +93,11 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
             public void onPageRendered(int i) {
                 CoursewareModule.CourseBridgeLogger.debug("SinglePdfConvert2BitmapProducer#produceResults convert pdf success request:" + request);
                 if (pdfCacheUsed) {
-                    producerContext.getProducerListener().onProducerEvent(request, getProducerName(), p.a0.j0.a(p.q_2.a("disk_pdf_cache_used", "1")));
+                    producerContext.getProducerListener().onProducerEvent(request, getProducerName(), MapsKt.mapOf(TuplesKt.to("disk_pdf_cache_used", "1")));
                 }
                 // The consumer gets the bitmap before the PDF is deleted and before the same
                 // bitmap is handed to the saver.
-                consumer.onNewResult(k.r.c.i.a.a(createBitmap, k.r.i.d.g_2.a()));
+                consumer.onNewResult(CloseableReference.of(createBitmap, SimpleBitmapReleaser.getInstance()));
                 try {
                     // On the cached path this removes the file checked in produceResults. A later
                     // request for the same key then goes through innerProducer again.
@@ -123,7 +129,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
     public final void saveBitmap(Bitmap bitmap, final String dir, final String fileName) {
         // The outcome of the save is not passed back, so a failed write never reaches the
         // consumer.
-        z.a(new BitmapSaver(fileName, dir, bitmap)).b(io.reactivex.schedulers.b.b()).d();
+        Single.create(new BitmapSaver(fileName, dir, bitmap)).b(Schedulers.io()).d();
     }
 
     @NotNull
@@ -135,7 +141,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
         public Companion() {
         }
 
-        public Companion(p.h0.d.j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -148,9 +154,9 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<k.r.c.i.a
         public final AbstractPdfRenderer pdfRenderer;
         public final ProducerContext context;
 
-        public final Consumer<k.r.c.i.a<Bitmap>> innerConsumer;
+        public final Consumer<CloseableReference<Bitmap>> innerConsumer;
 
-        public PdfResultConsumer(@NotNull AbstractPdfRenderer abstractPdfRenderer, @NotNull ProducerContext producerContext, @NotNull Consumer<k.r.c.i.a<Bitmap>> consumer) {
+        public PdfResultConsumer(@NotNull AbstractPdfRenderer abstractPdfRenderer, @NotNull ProducerContext producerContext, @NotNull Consumer<CloseableReference<Bitmap>> consumer) {
             this.pdfRenderer = abstractPdfRenderer;
             this.context = producerContext;
             this.innerConsumer = consumer;

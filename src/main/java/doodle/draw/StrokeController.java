@@ -27,7 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 绘制控制器，插值，动画等
@@ -242,7 +243,7 @@ public final class StrokeController {
             started = false;
             // frameInterval is passed in milliseconds; each emitted value runs tick.
             timerDisposable = io.reactivex.i_2.b(frameInterval, TimeUnit.MILLISECONDS)
-                    .b(io.reactivex.schedulers.b.b())
+                    .b(Schedulers.io())
                     .a(new Consumer<Long>() {
                         @Override
                         public final void accept(Long time) {
@@ -355,11 +356,11 @@ public final class StrokeController {
         pageIndex = parseColor(trace.getColor());
         // A batch is dropped as stale when w_2.f(points).ts is at or before playback time plus 8
         // frames (128 ms).
-        if (w_2.f(points).ts <= playbackTime + (8 * frameInterval)) {
+        if (CollectionsKt.first(points).ts <= playbackTime + (8 * frameInterval)) {
             return;
         }
         // A batch is also dropped when that ts is earlier than the queue head.
-        if (pointQueue.size() > 0 && w_2.f(points).ts < pointQueue.getFirst().ts) {
+        if (pointQueue.size() > 0 && CollectionsKt.first(points).ts < pointQueue.getFirst().ts) {
             return;
         }
 

@@ -24,8 +24,8 @@ public final class BralaRixPerformanceTracker {
     public static final List<JSONObject> sentenceEvents = new ArrayList<>();
 
     public final void recordEvent(@NotNull String eventName, @NotNull JSONObject data) {
-        Intrinsics.c(eventName, "eventName");
-        Intrinsics.c(data, "data");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Events with any other name are dropped.
         if (!Intrinsics.areEqual(eventName, "tap_read_performance_event")) {
             return;
@@ -53,10 +53,8 @@ public final class BralaRixPerformanceTracker {
                         break;
                 }
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
     }
 
@@ -80,10 +78,8 @@ public final class BralaRixPerformanceTracker {
                 // loop early.
                 total += event.getLong("photo_taken_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) sentenceEvents.size());
     }
@@ -102,10 +98,8 @@ public final class BralaRixPerformanceTracker {
             for (JSONObject event : sentenceEvents) {
                 total += event.getLong("procedure_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) sentenceEvents.size());
     }
@@ -128,10 +122,8 @@ public final class BralaRixPerformanceTracker {
             for (JSONObject event : wordEvents) {
                 total += event.getLong("photo_taken_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) wordEvents.size());
     }
@@ -149,10 +141,8 @@ public final class BralaRixPerformanceTracker {
             for (JSONObject event : wordEvents) {
                 total += event.getLong("procedure_duration");
             }
-            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.b(ResultKt.createFailure(th));
         }
         return ((float) total) / ((float) wordEvents.size());
     }

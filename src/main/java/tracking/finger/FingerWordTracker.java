@@ -26,9 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.o_2;
-import p.a0.p_2;
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collects dictionary lookup analytics. Counters and duration accumulate across start and stop
@@ -50,7 +48,7 @@ public final class FingerWordTracker {
     public String launchType = "";
 
     public final void setLaunchType(@NotNull final String value) {
-        Intrinsics.c(value, "launchType");
+        Intrinsics.checkNotNullParameter(value, "launchType");
         this.launchType = value;
     }
 
@@ -58,7 +56,7 @@ public final class FingerWordTracker {
      * Page names fall back to "" when the page info or its name is null.
      */
     public final void startTracking(@NotNull final PageTrackable iPage) {
-        Intrinsics.c(iPage, "iPage");
+        Intrinsics.checkNotNullParameter(iPage, "iPage");
         PageInfo fromPageInfo = iPage.getFromPageInfo();
         String fromName;
         if (fromPageInfo == null || (fromName = fromPageInfo.getName()) == null) {
@@ -78,7 +76,7 @@ public final class FingerWordTracker {
      * Refreshes the page names as well, so the end event reports the page seen at stop time.
      */
     public final void stopTracking(@NotNull final PageTrackable iPage) {
-        Intrinsics.c(iPage, "iPage");
+        Intrinsics.checkNotNullParameter(iPage, "iPage");
         PageInfo fromPageInfo = iPage.getFromPageInfo();
         String fromName;
         if (fromPageInfo == null || (fromName = fromPageInfo.getName()) == null) {
@@ -99,8 +97,8 @@ public final class FingerWordTracker {
      * Logs a request event before the result event, so every result comes as a pair.
      */
     public final void reportLookupSuccess(@NotNull final EventHandler trackHandler, @NotNull final OcrProcedureResult result) {
-        Intrinsics.c(trackHandler, "trackHandler");
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(result, "result");
         reportLookupRequest(trackHandler);
         String slotWord = slotWordOf(result);
         String dictType = dictTypeOf(result);
@@ -132,7 +130,7 @@ public final class FingerWordTracker {
         Iterable details;
         ArrayList words;
         if (arg != null && (details = arg.getDetails()) != null) {
-            words = new ArrayList<>(p_2.a(details, 10));
+            words = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(details, 10));
             for (Model_Ai_Dict$ChineseDetail detail : (Iterable<Model_Ai_Dict$ChineseDetail>) details) {
                 String word = detail.word;
                 // A null word is kept as "", so it still takes up its index position.
@@ -148,7 +146,7 @@ public final class FingerWordTracker {
         // a] with selected index 1 collect b, then a; the second a is dropped.
         LinkedHashSet results = new LinkedHashSet<>();
         if (words != null) {
-            String firstWord = (String) w_2.d(words, arg.getSelectedIndex());
+            String firstWord = (String) CollectionsKt.getOrNull(words, arg.getSelectedIndex());
             if (firstWord != null) {
                 results.add(firstWord);
             }
@@ -158,7 +156,7 @@ public final class FingerWordTracker {
             for (Object item : words) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    o_2.c();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String word = (String) item;
@@ -169,7 +167,7 @@ public final class FingerWordTracker {
                 index = nextIndex;
             }
         }
-        return w_2.a(results, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(results, ",", "", "", -1, "...", null);
     }
 
     // Selected entry first, then the remaining entries in order.
@@ -188,7 +186,7 @@ public final class FingerWordTracker {
         if (arg != null) {
             ArrayList<EnglishEntry> englishDetails = arg.getEntries();
             if (englishDetails != null) {
-                EnglishEntry firstEntry = w_2.d(englishDetails, firstIndex);
+                EnglishEntry firstEntry = CollectionsKt.getOrNull(englishDetails, firstIndex);
                 if (firstEntry != null) {
                     String text = firstEntry.getText();
                     if (text != null) {
@@ -203,7 +201,7 @@ public final class FingerWordTracker {
                 for (Object item : entries) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        o_2.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     EnglishEntry entry = (EnglishEntry) item;
@@ -219,15 +217,15 @@ public final class FingerWordTracker {
                 }
             }
         }
-        return w_2.a(results, ",", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(results, ",", "", "", -1, "...", null);
     }
 
     /**
      * Same counting and events as reportLookupSuccess; only the result value differs.
      */
     public final void reportLookupFailure(@NotNull final EventHandler trackHandler, @NotNull final OcrProcedureResult result) {
-        Intrinsics.c(trackHandler, "trackHandler");
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(trackHandler, "trackHandler");
+        Intrinsics.checkNotNullParameter(result, "result");
         reportLookupRequest(trackHandler);
         String slotWord = slotWordOf(result);
         String dictType = dictTypeOf(result);

@@ -26,10 +26,10 @@ public final class AppLogConfig {
 
   public AppLogConfig(int id, @NotNull String business, @NotNull String businessVersion,
       @NotNull String tableName, @NotNull String md5) {
-    Intrinsics.checkNotNullParameter(business, "business");
-    Intrinsics.checkNotNullParameter(businessVersion, "businessVersion");
-    Intrinsics.checkNotNullParameter(tableName, "tableName");
-    Intrinsics.checkNotNullParameter(md5, "md5");
+    Intrinsics.checkParameterIsNotNull(business, "business");
+    Intrinsics.checkParameterIsNotNull(businessVersion, "businessVersion");
+    Intrinsics.checkParameterIsNotNull(tableName, "tableName");
+    Intrinsics.checkParameterIsNotNull(md5, "md5");
     this.id = id;
     this.business = business;
     this.businessVersion = businessVersion;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import courseware.image.memory.BitmapCacheFactory;
 
-import k.r.i.e.p_2;
+import com.facebook.imagepipeline.cache.MemoryCache;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ImageCacheConfig {
     @NotNull
-    public final p_2<String, Bitmap> bitmapCache;
+    public final MemoryCache<String, Bitmap> bitmapCache;
     public final boolean cacheEnabled;
 
     @NotNull
-    public final p_2<String, Bitmap> getBitmapCache() {
+    public final MemoryCache<String, Bitmap> getBitmapCache() {
         return this.bitmapCache;
     }
 
@@ -33,14 +33,14 @@ public final class ImageCacheConfig {
      * The builder must already hold a cache, or reading it here throws; build guarantees this.
      */
     public ImageCacheConfig(@NotNull Builder builder) {
-        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkParameterIsNotNull(builder, "builder");
         this.cacheEnabled = builder.isCacheEnabled();
         this.bitmapCache = builder.getBitmapCache();
     }
 
     public static final class Builder {
         @NotNull
-        public p_2<String, Bitmap> bitmapCache;
+        public MemoryCache<String, Bitmap> bitmapCache;
         /**
          * Caching is on unless this field is set to false directly.
          */
@@ -54,8 +54,8 @@ public final class ImageCacheConfig {
          * Never returns null: with no cache set, this always ends in a throw.
          */
         @NotNull
-        public final p_2<String, Bitmap> getBitmapCache() {
-            p_2<String, Bitmap> cache = this.bitmapCache;
+        public final MemoryCache<String, Bitmap> getBitmapCache() {
+            MemoryCache<String, Bitmap> cache = this.bitmapCache;
             if (this.bitmapCache == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBitmapCache");
                 throw null;
@@ -65,8 +65,8 @@ public final class ImageCacheConfig {
         }
 
         @NotNull
-        public final Builder setBitmapCache(@NotNull p_2<String, Bitmap> cache) {
-            Intrinsics.checkNotNullParameter(cache, "cache");
+        public final Builder setBitmapCache(@NotNull MemoryCache<String, Bitmap> cache) {
+            Intrinsics.checkParameterIsNotNull(cache, "cache");
             this.bitmapCache = cache;
             return this;
         }
@@ -76,7 +76,7 @@ public final class ImageCacheConfig {
          */
         @NotNull
         public final ImageCacheConfig build(@NotNull Context context) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Without an explicit cache, the shared default one is used.
             if (this.bitmapCache == null) {
                 this.setBitmapCache(BitmapCacheFactory.INSTANCE.createCache(context));
