@@ -29,7 +29,7 @@ public final class BitmapLoader {
     public static final Object loadBitmap(@Nullable String url, @NotNull Context context, int width, int height,
             @NotNull Continuation<? super Bitmap> completion) {
 
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(p.d0.j.b.a(completion), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         CancellableContinuation continuation = cancellable;
         cancellable.i();
 
@@ -41,8 +41,7 @@ public final class BitmapLoader {
             final class SuccessCallback extends Lambda implements Function1 {
                 public final void onSuccess(@NotNull Bitmap it) {
                     Continuation cont = continuation;
-                    p.l_2.a companion = p.l_2.b;
-                    p.l_2.b(it);
+                    kotlin.Result.Companion companion = kotlin.Result.Companion;
                     cont.resumeWith(it);
                 }
 
@@ -61,8 +60,7 @@ public final class BitmapLoader {
             final class FailureCallback extends Lambda implements Function1 {
                 public final void onFailure( @NotNull String it) {
                     Continuation cont = continuation;
-                    p.l_2.a companion = p.l_2.b;
-                    p.l_2.b(null);
+                    kotlin.Result.Companion companion = kotlin.Result.Companion;
                     cont.resumeWith(null);
                 }
 
@@ -81,8 +79,7 @@ public final class BitmapLoader {
         } else {
             // Without a usable url, the continuation resumes at once with null and ImageLoader is
             // never called.
-            p.l_2.a companion = p.l_2.b;
-            p.l_2.b(null);
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             cancellable.resumeWith(null);
         }
 

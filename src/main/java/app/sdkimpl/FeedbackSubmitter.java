@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.feedback.request.FeedbackSender;
 import search.questioncard.status.HelpfulFeedback;
+import kotlin.collections.CollectionsKt;
 
 public final class FeedbackSubmitter implements FeedbackSender {
 
@@ -44,8 +45,8 @@ public final class FeedbackSubmitter implements FeedbackSender {
         req.itemId = itemId;
         req.itemId3 = itemId3;
         req.itemId4 = itemId4;
-        req.options = p.a0.o_2.a(new Integer[]{});
-        EhsApi.request(req).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+        req.options = CollectionsKt.listOf(new Integer[]{});
+        EhsApi.request(req).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                 .a(new FeedbackObserver(onStart, onSuccess, onError));
     }
 }

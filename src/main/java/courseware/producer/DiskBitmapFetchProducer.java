@@ -24,9 +24,9 @@ import com.facebook.common.references.CloseableReference;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import p.a0.j0;
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
 
 /**
  * 检查本地文件，decode bitmap
@@ -78,13 +78,13 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 		if (file.exists()) {
 			CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults file exists fileName:" + fileName);
 			// decode off the calling thread and report the result to the consumer
-			Single.create(new DiskDecodeSubscriber<>(file, fileName)).b(Schedulers.b()).subscribe(new io.reactivex.functions.Consumer<CloseableReference<Bitmap>>() {
+			Single.create(new DiskDecodeSubscriber<>(file, fileName)).b(Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<CloseableReference<Bitmap>>() {
 				@Override
 				public final void accept(CloseableReference<Bitmap> it) {
 					CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults decode bitmap success");
 					// A disk hit reports disk_cache_used=1 and the time since produce started,
 					// then hands the reference on.
-					HashMap extras = k0.a(new Pair[]{TuplesKt.to("disk_cache_used", "1")});
+					HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("disk_cache_used", "1")});
 					ProduceTimeKt.putProduceTime(extras, SystemClock.uptimeMillis() - DiskBitmapFetchProducer.this.startTime);
 					context.getProducerListener().onProducerFinish(request, DiskBitmapFetchProducer.this.getName(), extras);
 					consumer.onNewResult(it);
@@ -104,7 +104,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 			String name = this.getName();
 			// A missing file still counts as finished for this stage, with disk_cache_used=0,
 			// before the inner producer runs.
-			Map extras = j0.a(TuplesKt.to("disk_cache_used", "0"));
+			Map extras = MapsKt.mapOf(TuplesKt.to("disk_cache_used", "0"));
 			lastProducerListener.onProducerFinish(request, name, extras);
 			// Wraps the consumer so the file the inner producer delivers is decoded before being
 			// passed on.
@@ -118,7 +118,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 	 * alike references.
 	 */
 	public final CloseableReference<Bitmap> toCloseableReference(Bitmap bitmap) {
-		CloseableReference reference = CloseableReference.of(bitmap, k.r.i.d.g_2.a());
+		CloseableReference reference = CloseableReference.of(bitmap, SimpleBitmapReleaser.getInstance());
 		return reference;
 	}
 

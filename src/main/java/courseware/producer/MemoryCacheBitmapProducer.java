@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 
 import com.facebook.common.references.CloseableReference;
-import k.r.i.e.p_2;
+import com.facebook.imagepipeline.cache.MemoryCache;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import courseware.error.monitor.CoursewareModule;
 import courseware.image.monitor.ProduceTimeKt;
 import courseware.image.monitor.ProducerListener;
 
-import p.a0.k0;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -25,7 +25,7 @@ import kotlin.TuplesKt;
  */
 public final class MemoryCacheBitmapProducer implements Producer<CloseableReference<Bitmap>> {
 	@NotNull
-	public final p_2<String, Bitmap> memoryCache;
+	public final MemoryCache<String, Bitmap> memoryCache;
 	/**
 	 * Read once at construction from the pipeline setting; when false, results are passed on but
 	 * never stored.
@@ -35,7 +35,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 	public final Producer<CloseableReference<Bitmap>> inputProducer;
 
 	@NotNull
-	public final p_2<String, Bitmap> getMemoryCache() {
+	public final MemoryCache<String, Bitmap> getMemoryCache() {
 		return this.memoryCache;
 	}
 
@@ -77,7 +77,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 		CloseableReference<Bitmap> cachedReference = memoryCache.get(cacheKey);
 		if (cachedReference != null && cachedReference.i()) {
 			CoursewareModule.CourseBridgeLogger.d("MemoryCacheBitmapProducer#produceResults hasCache, request:" + request);
-			HashMap extras = k0.a(new Pair[]{TuplesKt.to("memory_cache_used", "1")});
+			HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("memory_cache_used", "1")});
 			// Memory lookup is reported with a produce time of zero on both hit and miss.
 			ProduceTimeKt.putProduceTime(extras, 0L);
 			context.getProducerListener().onProducerFinish(request, this.getName(), extras);
@@ -86,7 +86,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 			CoursewareModule.CourseBridgeLogger.d("MemoryCacheBitmapProducer#produceResults noCache, request:" + request);
 			ProducerListener producerListener = context.getProducerListener();
 			String name = this.getName();
-			HashMap extras = k0.a(new Pair[]{TuplesKt.to("memory_cache_used", "0")});
+			HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("memory_cache_used", "0")});
 			ProduceTimeKt.putProduceTime(extras, 0L);
 			// A miss is reported as finished for this stage with memory_cache_used=0 before the
 			// inner producer starts.
@@ -104,7 +104,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 		return "MemoryCacheBitmapProducer";
 	}
 
-	public MemoryCacheBitmapProducer(@NotNull p_2<String, Bitmap> memoryCache, @NotNull Producer<CloseableReference<Bitmap>> innerProducer) {
+	public MemoryCacheBitmapProducer(@NotNull MemoryCache<String, Bitmap> memoryCache, @NotNull Producer<CloseableReference<Bitmap>> innerProducer) {
 		this.memoryCache = memoryCache;
 		this.inputProducer = innerProducer;
 		this.cacheEnabled = CoursewareImagePipeline.INSTANCE.isPipelineEnabled();

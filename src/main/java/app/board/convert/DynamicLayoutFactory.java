@@ -49,7 +49,7 @@ public final class DynamicLayoutFactory {
         Integer width;
         float offsetX;
         float offsetY;
-        Intrinsics.checkNotNullParameter(view, "containerView");
+        Intrinsics.checkParameterIsNotNull(view, "containerView");
         // An unmeasured view (height 0) falls back to its parent's height, or null when the parent
         // is not a ViewGroup.
         if (view.getHeight() == 0) {

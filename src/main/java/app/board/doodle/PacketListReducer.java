@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.a0.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Combines all inner lists into one, starting from the first. A single inner list is returned as
@@ -22,7 +22,7 @@ public final class PacketListReducer implements Function<List<? extends List<Pac
 
     @Override
     public final List<Packet> apply(@NotNull List<? extends List<Packet>> list) {
-        Intrinsics.checkNotNullParameter(list, "it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         final Iterator<? extends List<Packet>> iterator = list.iterator();
         // Throws on an empty input, so an operator-less response fails rather than yielding no
         // packets.
@@ -34,9 +34,9 @@ public final class PacketListReducer implements Function<List<? extends List<Pac
             final List<Packet> list2 = iterator.next();
             final List<Packet> collection = acc;
             final List<Packet> iterable = list2;
-            Intrinsics.checkExpressionValueIsNotNull(collection, "acc");
-            Intrinsics.checkExpressionValueIsNotNull(iterable, "mutableEntry");
-            acc = w_2.c(collection, iterable);
+            Intrinsics.checkNotNullExpressionValue(collection, "acc");
+            Intrinsics.checkNotNullExpressionValue(iterable, "mutableEntry");
+            acc = CollectionsKt.plus(collection, iterable);
         }
         return acc;
     }

@@ -6,7 +6,7 @@ import edu.drariza.channel.BatchAckMsgRequest;
 import edu.drariza.channel.BatchAckMsgResponse;
 import edu.drariza.channel.BatchMsgAck;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public final class ChannelMonitorClient {
     /**
      * The api instance comes from this delegate and is read only through getChannelMonitorApi.
      */
-    public final Lazy channelMonitorApiDelegate = LazyKt.a(ChannelMonitorApiFactory.INSTANCE);
+    public final Lazy channelMonitorApiDelegate = LazyKt.lazy(ChannelMonitorApiFactory.INSTANCE);
 
     public final ChannelMonitorApi getChannelMonitorApi() {
         Lazy lazy = this.channelMonitorApiDelegate;
@@ -34,10 +34,10 @@ public final class ChannelMonitorClient {
     }
 
     @NotNull
-    public final z<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
-        Intrinsics.checkNotNullParameter(appId, "appId");
-        Intrinsics.checkNotNullParameter(roomId, "roomId");
-        Intrinsics.checkNotNullParameter(batchMsgAck, "batchMsgAck");
+    public final Single<BatchAckMsgResponse> sendBatchAck(@NotNull String appId, @NotNull String roomId, @NotNull BatchMsgAck batchMsgAck) {
+        Intrinsics.checkParameterIsNotNull(appId, "appId");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(batchMsgAck, "batchMsgAck");
         // The arguments go into a single BatchAckMsgRequest in the order appId, roomId,
         // batchMsgAck, and the api's result is returned unchanged.
         return getChannelMonitorApi().sendBatchAckMsg(new BatchAckMsgRequest(appId, roomId, batchMsgAck));
@@ -47,8 +47,8 @@ public final class ChannelMonitorClient {
         // Index 0 refers to the channelMonitorApi property. Its descriptor string must match
         // getChannelMonitorApi's signature.
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.a(ChannelMonitorClient.class), "channelMonitorApi", "getChannelMonitorApi()Lcom/edu/drariza/channel/monitor/ChannelMonitorApi;");
-        Reflection.a(propertyReference1Impl);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelMonitorClient.class), "channelMonitorApi", "getChannelMonitorApi()Lcom/edu/drariza/channel/monitor/ChannelMonitorApi;");
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         delegatedProperties = kPropertyArr;
     }

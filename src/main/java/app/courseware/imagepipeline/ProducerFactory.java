@@ -15,6 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Holds no state; every method returns a newly built producer.
@@ -25,7 +26,7 @@ public final class ProducerFactory {
 
     @NotNull
     public final DiskBitmapFetchProducer newFileProducer(@NotNull Producer<File> innerProducer) {
-        Intrinsics.checkNotNullParameter(innerProducer, "innerProducer");
+        Intrinsics.checkParameterIsNotNull(innerProducer, "innerProducer");
         return new DiskBitmapFetchProducer(innerProducer);
     }
 
@@ -50,8 +51,8 @@ public final class ProducerFactory {
      * read from CoursewareImagePipeline on each call.
      */
     @NotNull
-    public final MemoryCacheBitmapProducer newBitmapProducer(@NotNull Producer<k.r.c.i.a<Bitmap>> innerProducer) {
-        Intrinsics.checkNotNullParameter(innerProducer, "innerProducer");
+    public final MemoryCacheBitmapProducer newBitmapProducer(@NotNull Producer<CloseableReference<Bitmap>> innerProducer) {
+        Intrinsics.checkParameterIsNotNull(innerProducer, "innerProducer");
         return new MemoryCacheBitmapProducer(CoursewareImagePipeline.INSTANCE.getBitmapCache(), innerProducer);
     }
 
@@ -60,7 +61,7 @@ public final class ProducerFactory {
      */
     @NotNull
     public final SinglePdfConvert2BitmapProducer newEncodedProducer(@NotNull Producer<File> innerProducer) {
-        Intrinsics.checkNotNullParameter(innerProducer, "innerProducer");
+        Intrinsics.checkParameterIsNotNull(innerProducer, "innerProducer");
         return new SinglePdfConvert2BitmapProducer(innerProducer);
     }
     public ProducerFactory() {

@@ -23,14 +23,15 @@ import q.b.n0;
 import q.b.o0;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.LazyKt;
 
 /**
  * Base for the quiz room view models. quizInfo is the read-only view given out through
  * QuizStateSource, and mutableQuizInfo is its writable side.
  */
-public abstract class BaseQuizViewModel implements QuizStateSource, n0 {
+public abstract class BaseQuizViewModel implements QuizStateSource, CoroutineScope {
 
-    public final n0 scope = o0.a();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     @Inject
     @NotNull

@@ -28,6 +28,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Same flow as GreenHandDialogHelper, but on the studyroom_dialog_greenhand layout and with no
@@ -35,14 +38,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NormalDialogHelper {
     public final void show(@NotNull final FragmentActivity activity, @Nullable final RoomWidgetInfoBean roomInfo) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final class DialogConfig extends Lambda implements Function1 {
             DialogConfig() {
                 super(1);
             }
 
             public final void configure(@NotNull HDCustomDialog.Builder builder) {
-                Intrinsics.c(builder, "$receiver");
+                Intrinsics.checkNotNullParameter(builder, "$receiver");
                 builder.setLayoutId(R.layout.studyroom_dialog_greenhand);
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
@@ -54,7 +57,7 @@ public final class NormalDialogHelper {
                     }
 
                     public final void bind(@NotNull HDCustomDialog customDialog) {
-                        Intrinsics.c(customDialog, "customDialog");
+                        Intrinsics.checkNotNullParameter(customDialog, "customDialog");
                         NormalDialogHelper.this.bindDialog(customDialog, activity, roomInfo);
                     }
 
@@ -100,9 +103,9 @@ public final class NormalDialogHelper {
         ViewClickKt.setUnShakeOnClickBlock((ImageView) dialog.getView(R.id.close_imv), new CloseClick());
         SimpleDraweeView ringView = (SimpleDraweeView) dialog.getView(R.id.sdv_ring);
         // The ring image comes from a local drawable URI, so it shows in both branches.
-        k.r.f.c.b ringBuilder = k.r.f.a.a.c.c().a(ImageUtils.getDrawableUri(activity, R.drawable.studyroom_home_dialog_ring));
+        AbstractDraweeControllerBuilder ringBuilder = Fresco.newDraweeControllerBuilder().a(ImageUtils.getDrawableUri(activity, R.drawable.studyroom_home_dialog_ring));
         ringBuilder.a(true);
-        ringView.setController(((k.r.f.a.a.e) ringBuilder).build());
+        ringView.setController(((PipelineDraweeControllerBuilder) ringBuilder).build());
         final TextView nicknameView = (TextView) dialog.getView(R.id.teacher_nickname_txv);
         final TextView welcomeView = (TextView) dialog.getView(R.id.welcome_txv);
         final TextView descView = (TextView) dialog.getView(R.id.desc_txv);
@@ -139,7 +142,7 @@ public final class NormalDialogHelper {
             return;
         }
         // roomInfo is non-null from here on, because the early return above handles null.
-        teacherAvatarView.setController(k.r.f.a.a.c.c().a(roomInfo.getTeacherAvatar2()).build());
+        teacherAvatarView.setController(Fresco.newDraweeControllerBuilder().a(roomInfo.getTeacherAvatar2()).build());
         nicknameView.setText(roomInfo.getTeacherName());
         welcomeView.setText(ViewContextKt.getString(R.string.studyroom_greenhand_welcome_text));
         enterButton.setText(ViewContextKt.getString(R.string.studyroom_item_enter_room));

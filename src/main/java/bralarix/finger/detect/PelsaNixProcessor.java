@@ -27,6 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
 
 /*
 （1） 开始对手指进行检测，找到可用的有效手指结果，调用onResult()
@@ -78,7 +79,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
         public EmptyPreviewFrameException(@NotNull String message) {
             super(message);
-            Intrinsics.c(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
     }
 
@@ -89,7 +90,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
         public HandNotFixedException(@NotNull String message){
             super(message);
-            Intrinsics.c(message,"message");
+            Intrinsics.checkNotNullParameter(message,"message");
         }
     }
 
@@ -99,13 +100,13 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
     public static final class NoFingerFoundException extends IllegalStateException{
         public NoFingerFoundException(@NotNull String message){
             super(message);
-            Intrinsics.c(message,"message");
+            Intrinsics.checkNotNullParameter(message,"message");
         }
     }
 
     @Override
     public void init4(@NotNull BralaRixConfig bralaRixConfig) {
-        Intrinsics.c(bralaRixConfig, "bralaRixConfig");
+        Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
         BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "start");
         SystemClock.elapsedRealtime();
         this.bralaRixConfig = bralaRixConfig;
@@ -232,7 +233,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
         FocusCallback focusCallback = new FocusCallback() {
             @Override
             public void onFocusSuccess() {
-                io.reactivex.b.d(new Action() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() {
                         Trace.endSection();
@@ -241,13 +242,13 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         pelsaNixDone = true;
                         callback.onCameraFocusSuccess(SystemClock.elapsedRealtime() - startTime);
                     }
-                }).b(BralaRixSchedulers.getWorkScheduler()).e();
+                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
             }
 
             @Override
             public void onFocusFail() {
                 BralaRixLog.info("BralaRixSDK.PelsaNixProcessor", "focusCamera onFocusFailed");
-                io.reactivex.b.d(new Action() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() {
                         Trace.endSection();
@@ -255,7 +256,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         fixedResult = null;
                         PelsaNixProcessor.this.tryDoNextPelsaNix();
                     }
-                }).b(BralaRixSchedulers.getWorkScheduler()).e();
+                }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
             }
 
             @Override
@@ -311,10 +312,10 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
     }
 
     public PelsaNixProcessor(@NotNull BralaRixConfig bralaRixConfig, @NotNull Camera2 camera, @NotNull PelsaNixService pelsaNixService, @NotNull FingerTrackerListener pelsaNixCallback) {
-        Intrinsics.c(bralaRixConfig, "bralaRixConfig");
-        Intrinsics.c(camera, "camera");
-        Intrinsics.c(pelsaNixService, "pelsaNixService");
-        Intrinsics.c(pelsaNixCallback, "pelsaNixCallback");
+        Intrinsics.checkNotNullParameter(bralaRixConfig, "bralaRixConfig");
+        Intrinsics.checkNotNullParameter(camera, "camera");
+        Intrinsics.checkNotNullParameter(pelsaNixService, "pelsaNixService");
+        Intrinsics.checkNotNullParameter(pelsaNixCallback, "pelsaNixCallback");
         this.bralaRixConfig = bralaRixConfig;
         this.camera = camera;
         this.pelsaNixService = pelsaNixService;
@@ -371,7 +372,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
      */
     public final void startRetryDetectTimer() {
         pelsaNixTimeout = false;
-        retryDetectTimer = Observable.d(bralaRixConfig.getRetryPelsaNixTime(),
+        retryDetectTimer = Observable.timer(bralaRixConfig.getRetryPelsaNixTime(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler()).f(new Function() {
                    @Override
@@ -381,7 +382,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                    }
 
                     public void onRetryTimeout(@NotNull Long it) {
-                        Intrinsics.c(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         pelsaNixTimeout = true;
                         tryDoNextPelsaNix();
                     }
@@ -395,7 +396,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
        BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "startTimeoutTimer");
        clearTimeoutTimer();
        timeoutTimer = Observable
-                .d(this.bralaRixConfig.getWarningTimeout(),
+                .timer(this.bralaRixConfig.getWarningTimeout(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler())
                 .f(new Function() {
@@ -407,12 +408,12 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                    }
 
                     public void onWarningTimeout(@NotNull Long it) {
-                        Intrinsics.c(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         handWarningTimeout();
                     }
                 }).n();
         handErrorTimer = Observable
-                .d(this.bralaRixConfig.getErrorTimeout(),
+                .timer(this.bralaRixConfig.getErrorTimeout(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler())
                 .f(new Function() {
@@ -424,7 +425,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                    }
 
                     public void onErrorTimeout(@NotNull Long it) {
-                        Intrinsics.c(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         handErrorTimeout();
                     }
                 }).n();
@@ -435,7 +436,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
      * pause() in between prevents the pass.
      */
     public final void tryDoNextPelsaNix() {
-            io.reactivex.b.d(new Action() {
+            Completable.fromAction(new Action() {
                 @Override
                 public void run() {
                     BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "tryDoNextPelsaNix pelsaNixTimeout:" + pelsaNixTimeout + ",pelsaNixDone:" + pelsaNixDone);
@@ -444,7 +445,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                     }
 
                 }
-            }).b(BralaRixSchedulers.getWorkScheduler()).e();
+            }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
     }
 
     @Override
@@ -471,11 +472,11 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
      */
     @Override
     public void onDetectHandPos(@NotNull FingerResult result) {
-        Intrinsics.c(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         /*
         （1）更新最新一笔FingerResult，并更新检测异步调度信息
          */
-        io.reactivex.b.d(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 boolean hasBoolean = PelsaNixProcessor.this.isProcessing();
@@ -563,13 +564,13 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                     }
                 }
             }
-        }).b(BralaRixSchedulers.getWorkScheduler()).e();
+        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
     }
 
     @Override
     @NotNull
     public Point getFingerPosition(@NotNull PreviewSize photoSize, int photoRotation) {
-        Intrinsics.c(photoSize, "photoSize");
+        Intrinsics.checkNotNullParameter(photoSize, "photoSize");
         // Uses the latest frame's size and rotation, or the configured size with rotation 0.
         return this.handPositionTracker.mapToPhotoPoint(this.getPreviewSize()
                 , photoSize, this.getPreviewRotation(), photoRotation);
@@ -577,7 +578,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
     @Override
     public void onPreviewFrame2(@NotNull PreviewFrame previewFrame) {
-        Intrinsics.c(previewFrame, "previewFrame");
+        Intrinsics.checkNotNullParameter(previewFrame, "previewFrame");
         Trace.beginSection("onPreviewData");
         // The listener sees every frame, even while detection is stopped.
         callback.onPreviewFrame(previewFrame);
@@ -611,8 +612,8 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
 
     @Override
     public void onNoHandFound(@NotNull FingerResult result) {
-        Intrinsics.c(result, "result");
-        io.reactivex.b.d(new Action() {
+        Intrinsics.checkNotNullParameter(result, "result");
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "onNoHandFound result:" + result);
@@ -640,7 +641,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                 PelsaNixProcessor.this.pelsaNixDone = true;
                 PelsaNixProcessor.this.tryDoNextPelsaNix();
             }
-        }).b(BralaRixSchedulers.getWorkScheduler()).e();
+        }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
     }
 
         public static final class Companion {

@@ -21,21 +21,19 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.r.f.a.a.e;
-import k.r.f.c.b;
-import k.r.i.f.f_2;
-import k.r.i.r.c;
-import k.r.i.r.d;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.a0.n_2;
-import p.a0.o_2;
-import p.a0.p_2;
-import p.a0.w_2;
-import p.l0.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  *  历史自习室，叠叠乐视图
@@ -69,7 +67,7 @@ public final class HomeAvatarStackView extends StackLayout {
         // Unit 1 is dip, so avatars are 30dp square, e.g. 90px at density 3.0.
         this.avatarSize = (int) TypedValue.applyDimension(1, 30, resources.getDisplayMetrics());
         this.emptyAvatarResId = R.drawable.context_avatar_empty;
-        this.avatarResIds = o_2.e(new Integer[]{R.drawable.context_avatar_1_white_circle, R.drawable.context_avatar_2_white_circle,
+        this.avatarResIds = CollectionsKt.mutableListOf(new Integer[]{R.drawable.context_avatar_1_white_circle, R.drawable.context_avatar_2_white_circle,
                 R.drawable.context_avatar_3_white_circle, R.drawable.context_avatar_4_white_circle,
                 R.drawable.context_avatar_5_white_circle});
     }
@@ -102,15 +100,15 @@ public final class HomeAvatarStackView extends StackLayout {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this.getContext());
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
-        hierarchy.a(k.r.f.e.r_2.b.g);
-        d newBuilderWithResourceId = d.a(i);
-        newBuilderWithResourceId.a(f_2.a(this.avatarSize));
-        c request = newBuilderWithResourceId.a();
-        b pipelineBuilder = k.r.f.a.a.c.c();
-        pipelineBuilder.b(request);
-        b pipelineBuilder2 = (e) pipelineBuilder;
+        hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
+        ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(i);
+        newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
+        ImageRequest request = newBuilderWithResourceId.build();
+        AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
+        pipelineBuilder.setImageRequest(request);
+        AbstractDraweeControllerBuilder pipelineBuilder2 = (PipelineDraweeControllerBuilder) pipelineBuilder;
         pipelineBuilder2.a(true);
-        simpleDraweeView.setController(((e) pipelineBuilder2).build());
+        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder2).build());
 
         // Fixes each avatar at avatarSize by avatarSize pixels regardless of the image.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.avatarSize, this.avatarSize);
@@ -125,13 +123,13 @@ public final class HomeAvatarStackView extends StackLayout {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this.getContext());
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
-        hierarchy.a(k.r.f.e.r_2.b.g);
-        d newBuilderWithResourceId = d.a(this.emptyAvatarResId);
-        newBuilderWithResourceId.a(f_2.a(this.avatarSize));
-        c request = newBuilderWithResourceId.a();
-        b pipelineBuilder = k.r.f.a.a.c.c();
-        pipelineBuilder.b(request);
-        simpleDraweeView.setController(((e) pipelineBuilder).build());
+        hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
+        ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(this.emptyAvatarResId);
+        newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
+        ImageRequest request = newBuilderWithResourceId.build();
+        AbstractDraweeControllerBuilder pipelineBuilder = Fresco.newDraweeControllerBuilder();
+        pipelineBuilder.setImageRequest(request);
+        simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(this.avatarSize, this.avatarSize);
         simpleDraweeView.setLayoutParams(params);
@@ -140,13 +138,13 @@ public final class HomeAvatarStackView extends StackLayout {
 
     public final void setData(int studyingCount) {
         ArrayList<View> viewList = new ArrayList<>();
-        int count = l_2.b(studyingCount, this.maxVisibleCount);
+        int count = RangesKt.coerceAtMost(studyingCount, this.maxVisibleCount);
         if (this.shownCount <= 0 || this.shownCount != count) {
             this.shownCount = count;
             ArrayList nums = new ArrayList();
 
-            Iterable avatarIds = w_2.b((Iterable) n_2.a(this.avatarResIds), count);
-            Collection collection = new ArrayList(p_2.a(avatarIds, 10));
+            Iterable avatarIds = CollectionsKt.take((Iterable) CollectionsKt.getIndices(this.avatarResIds), count);
+            Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(avatarIds, 10));
             for (Number num : (Iterable<Number>) avatarIds) {
                 collection.add(nums.add(Integer.valueOf(num.intValue())));
             }
