@@ -24,6 +24,23 @@ import com.fenrozo.business.videoplay.VideoServiceImpl;
 import com.fenrozo.business.valnetro.ValneTroService;
 import com.fenrozo.business.web.WebService;
 import com.fenrozo.commonbusiness.pay.PayServiceImpl;
+import com.fenrozo.business.encourage.service.EncourageServiceImpl;
+import com.fenrozo.business.practice.PracticeServiceImpl;
+import com.fenrozo.business.upload.UploadServiceImpl;
+import com.fenrozo.commonbusiness.service.account.IUGActivityService;
+import com.fenrozo.commonbusiness.service.account.UGActivityServiceNoop;
+import com.fenrozo.commonbusiness.service.encourage.EncourageServiceNoop;
+import com.fenrozo.commonbusiness.service.encourage.IEncourageService;
+import com.fenrozo.commonbusiness.service.growth.GrowthServiceNoop;
+import com.fenrozo.commonbusiness.service.growth.IGrowthService;
+import com.fenrozo.commonbusiness.service.library.ILibraryService;
+import com.fenrozo.commonbusiness.service.library.LibraryServiceNoop;
+import com.fenrozo.commonbusiness.service.pay.ITutorPayService;
+import com.fenrozo.commonbusiness.service.pay.TutorPayServiceNoop;
+import com.fenrozo.commonbusiness.service.practice.IPracticeService;
+import com.fenrozo.commonbusiness.service.practice.PracticeServiceNoop;
+import com.fenrozo.commonbusiness.service.upload.IUploadService;
+import com.fenrozo.commonbusiness.service.upload.UploadServiceNoop;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 import com.fenrozo.commonbusiness.service.account.LoginServiceNoop;
@@ -422,6 +439,13 @@ public final class ServiceLocator {
                 c == ILearnService.class ? 1 :
                 c == IMsgService.class ? 1:
                 c == IPickerService.class ? 1:
+                c == IEncourageService.class ? 2 :
+                c == IPracticeService.class ? 2 :
+                c == IUploadService.class ? 2 :
+                c == IUGActivityService.class ? 1 :
+                c == IGrowthService.class ? 1 :
+                c == ILibraryService.class ? 1 :
+                c == ITutorPayService.class ? 1 :
                 0;
     }
 
@@ -463,6 +487,13 @@ public final class ServiceLocator {
                 c == ILearnService.class ? implIndex == 0 ? (T) new LearnServiceNoop() : null :
                 c == IMsgService.class ? implIndex == 0 ? (T) new MsgServiceNoop() : null :
                 c == IPickerService.class ? implIndex == 0 ? (T) new PickerServiceNoop() : null :
+                c == IEncourageService.class ? implIndex == 0 ? (T) new EncourageServiceImpl() : implIndex == 1 ? (T) new EncourageServiceNoop() : null :
+                c == IPracticeService.class ? implIndex == 0 ? (T) new PracticeServiceImpl() : implIndex == 1 ? (T) new PracticeServiceNoop() : null :
+                c == IUploadService.class ? implIndex == 0 ? (T) new UploadServiceImpl() : implIndex == 1 ? (T) new UploadServiceNoop() : null :
+                c == IUGActivityService.class ? implIndex == 0 ? (T) new UGActivityServiceNoop() : null :
+                c == IGrowthService.class ? implIndex == 0 ? (T) new GrowthServiceNoop() : null :
+                c == ILibraryService.class ? implIndex == 0 ? (T) new LibraryServiceNoop() : null :
+                c == ITutorPayService.class ? implIndex == 0 ? (T) new TutorPayServiceNoop() : null :
                 null;
     }
 
