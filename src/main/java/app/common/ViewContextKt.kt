@@ -1,3 +1,5 @@
+@file:JvmName("ViewContextKt")
+
 package app.common
 
 import android.app.Activity
@@ -27,6 +29,7 @@ import com.fenrozo.common.utility.context.BaseApplication
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.base.view.utils.StatusBarUtils
+import com.fenrozo.common.utility.ThreadManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 

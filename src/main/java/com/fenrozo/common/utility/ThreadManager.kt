@@ -3,8 +3,8 @@ package com.fenrozo.common.utility
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Process
-import app.common.util.thread.ThreadPool
-import app.common.util.thread.factory.NamedThreadFactory
+import java.util.concurrent.ThreadPoolExecutor as ThreadPool
+import app.util.NamedThreadFactory
 import com.fenrozo.common.utility.context.BaseApplication
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers

@@ -77,7 +77,7 @@ public class BaseDialog extends Dialog implements LifecycleObserver {
                 callSuperDismiss(BaseDialog.this);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -124,7 +124,7 @@ public class BaseDialog extends Dialog implements LifecycleObserver {
                 callSuperShow(BaseDialog.this);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
     /**
