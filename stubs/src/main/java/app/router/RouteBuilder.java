@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter's SmartRoute (no registry serves SmartRouter): collects the
+// Stands in for SmartRouter's SmartRoute (no registry serves SmartRouter): collects the
 // extras, flags and animations of one route, then opens the activity that the route maps to.
 package app.router;
 

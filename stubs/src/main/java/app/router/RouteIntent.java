@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter's RouteIntent (no registry serves SmartRouter): the route an
+// Stands in for SmartRouter's RouteIntent (no registry serves SmartRouter): the route an
 // interceptor sees, its url, the intent that will be sent and the transition animations.
 package app.router;
 

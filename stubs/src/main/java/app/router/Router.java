@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter (no registry serves it): the route table is what the
+// Stands in for SmartRouter (no registry serves it): the route table is what the
 // generated com.bytedance.router.generator.mapping.SmartrouterMapping$$<module> classes put in;
 // a route is "//host/path", with or without an app scheme in front and a query behind.
 package app.router;

@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter's SmartBundle (no registry serves SmartRouter): null-safe
+// Stands in for SmartRouter's SmartBundle (no registry serves SmartRouter): null-safe
 // reads of the extras a route carried.
 package app.router;
 

@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter's SmartRouter (no registry serves it): an intent that came
+// Stands in for SmartRouter's SmartRouter (no registry serves it): an intent that came
 // through a route is marked once, and its url's query parameters become extras.
 package app.router;
 

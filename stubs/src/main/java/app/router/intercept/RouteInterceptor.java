@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter's route interceptor (no registry serves SmartRouter).
+// Stands in for SmartRouter's route interceptor (no registry serves SmartRouter).
 package app.router.intercept;
 
 import android.content.Context;

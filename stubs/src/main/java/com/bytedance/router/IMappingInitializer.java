@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter's com.bytedance.router.IMappingInitializer (no registry serves
+// Stands in for SmartRouter's com.bytedance.router.IMappingInitializer (no registry serves
 // SmartRouter): the generated SmartrouterMapping$$<module> classes put "//host/path" -> activity
 // class name into the map they are given.
 package com.bytedance.router;

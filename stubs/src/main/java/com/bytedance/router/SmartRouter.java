@@ -1,4 +1,4 @@
-// Stands in for ByteDance SmartRouter's com.bytedance.router.SmartRouter (no registry serves it);
+// Stands in for SmartRouter's com.bytedance.router.SmartRouter (no registry serves it);
 // hands on to app.router.Router, the small replacement.
 package com.bytedance.router;
 

@@ -1,7 +1,7 @@
 package e.c.g;
 
 /**
- * Stand-in for the RPC exception of ByteDance's RPC client library (shrunk name f_2; the library is
+ * Stand-in for the RPC exception of RPC client library (shrunk name f_2; the library is
  * served by no registry). The client throws it when a call fails; ExceptionMsgParser turns it into
  * a SearchRpcException with its message.
  */

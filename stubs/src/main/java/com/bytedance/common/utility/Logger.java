@@ -1,4 +1,4 @@
-// Stand-in for com.bytedance.common.utility.Logger of ByteDance's common utility library (no registry serves it):
+// Stand-in for com.bytedance.common.utility.Logger of common utility library (no registry serves it):
 // a log facade that writes to android.util.Log, or to the handler that the app registers (LogManager).
 package com.bytedance.common.utility;
 

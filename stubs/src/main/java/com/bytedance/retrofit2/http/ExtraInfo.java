@@ -1,4 +1,4 @@
-// Stand-in for com.bytedance.retrofit2.http.ExtraInfo of ByteDance's TTNet Retrofit fork, which no registry serves.
+// Stand-in for com.bytedance.retrofit2.http.ExtraInfo of TTNet Retrofit fork, which no registry serves.
 package com.bytedance.retrofit2.http;
 
 import java.lang.annotation.Documented;

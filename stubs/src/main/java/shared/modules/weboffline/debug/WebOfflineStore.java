@@ -1,4 +1,4 @@
-// Stand-in for the debug store of ByteDance's FalconX web offline SDK (no registry serves it): the SDK keeps the
+// Stand-in for the debug store of FalconX web offline SDK (no registry serves it): the SDK keeps the
 // offline rules it loaded and the result of each URL it tried to match, for the debug screens of
 // com.bytedance.falconx.debugtool to show. Without the SDK both lists stay empty.
 package shared.modules.weboffline.debug;

@@ -1,7 +1,7 @@
 package com.ss.android.common.applog;
 
 /**
- * Stand-in for AppLog of ByteDance's AppLog SDK (served by no registry). The real SDK registers the
+ * Stand-in for AppLog of AppLog SDK (served by no registry). The real SDK registers the
  * device with its log server and hands out the server's device id and the logged-in user id; no
  * log server is reached here, so nothing is registered and both ids stay unknown (null), as the
  * real SDK answers before registration.

@@ -1,4 +1,4 @@
-// Stand-in for a rule of ByteDance's FalconX web offline SDK (no registry serves it): the offline package URIs a
+// Stand-in for a rule of FalconX web offline SDK (no registry serves it): the offline package URIs a
 // rule serves and the URL patterns it matches.
 package shared.modules.weboffline.debug.rules;
 
