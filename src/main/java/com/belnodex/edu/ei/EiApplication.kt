@@ -1,12 +1,14 @@
 package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
+import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
 /**
  * The app's Application: stores itself as BaseApplication's instance, with the version and channel
- * that the app reports, before anything reads them.
+ * that the app reports, before anything reads them, then runs the start tasks (those of
+ * com.fenrozo.business.main.init that are in the build).
  */
 class EiApplication : BaseApplication() {
 
@@ -19,5 +21,6 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
+        InitAsyncInflateTask().run()
     }
 }
