@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared end hook handed to SpeechService.init; invoke always returns Unit.
  */
-public final class SpeechEndCallback extends Lambda implements Function0<Unit> {
+public final class SpeechEndCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final SpeechEndCallback INSTANCE = new SpeechEndCallback();
 
     public SpeechEndCallback() {

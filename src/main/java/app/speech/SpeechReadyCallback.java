@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared ready hook handed to SpeechService.init; invoke always returns Unit.
  */
-public final class SpeechReadyCallback extends Lambda implements Function0<Unit> {
+public final class SpeechReadyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final SpeechReadyCallback INSTANCE = new SpeechReadyCallback();
 
     public SpeechReadyCallback() {

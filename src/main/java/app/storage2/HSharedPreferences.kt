@@ -52,7 +52,7 @@ class HSharedPreferences internal constructor(private val fileName: String) : Sh
     override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         // Listeners get the key without the user suffix, and a null key becomes "".
         val userKey = (key ?: "").stripUserId()
-        listeners.snapshot().forEach { it.onPreferenceChanged(prefs = this, key = userKey) }
+        listeners.snapshot().forEach { it.onPreferenceChanged(this, userKey) }
     }
 
     @SuppressLint("ApplySharedPref", "CommitPrefEdits")

@@ -25,7 +25,7 @@ public final class AppInstallChecker {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
 
         // Queries through the application context, so no activity is needed.
-        PackageManager pm = BaseApplication.Companion.getChannel().getPackageManager();
+        PackageManager pm = BaseApplication.Companion.getInstance().getPackageManager();
 
         try {
             // A missing package throws NameNotFoundException, which is logged and reported as

@@ -20,7 +20,7 @@ public final class RingtonePlayer {
      */
     public final void playDefaultRingtone() throws IOException {
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(BaseApplication.companion.getContext(), RingtoneManager.getDefaultUri(2));
+        mediaPlayer.setDataSource(BaseApplication.Companion.getInstance(), RingtoneManager.getDefaultUri(2));
         mediaPlayer.setOnCompletionListener(new ReleaseOnCompletion(mediaPlayer));
         mediaPlayer.setOnErrorListener(new ReleaseOnError(mediaPlayer));
         mediaPlayer.prepare();

@@ -9,7 +9,7 @@ import com.fenrozo.common.utility.context.BaseApplication
 object VibrationHelper {
 
     fun vibrate(pattern: LongArray) {
-        val vibrator = BaseApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = BaseApplication.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= 26) {
             // A repeat index of -1 plays the waveform once with no looping.
             vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))

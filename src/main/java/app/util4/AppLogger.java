@@ -18,7 +18,7 @@ public final class AppLogger {
     /**
      * Resolved once when the class loads; every method below writes through this one logger.
      */
-    public static final StatsLogger logger = PhotoSearchConfigHolder.INSTANCE.a().c();
+    public static final StatsLogger logger = PhotoSearchConfigHolder.INSTANCE.getConfig().getLogger();
 
     static {
         AppLogger instance = new AppLogger();

@@ -32,7 +32,7 @@ public final class ImageLoadCallback extends BaseBitmapDataSubscriber {
     * subscriber's own bitmap once this returns.
     */
    @Override
-   public void a(@Nullable Bitmap bitmap) {
+   public void onNewResultImpl(@Nullable Bitmap bitmap) {
       if (bitmap == null) {
          if (this.onFailure != null) {
             this.onFailure.invoke("图片加载失败");
@@ -53,10 +53,10 @@ public final class ImageLoadCallback extends BaseBitmapDataSubscriber {
     * receives null here.
     */
    @Override
-   public void e(@NotNull DataSource<CloseableReference<CloseableImage>> dataSource) {
+   public void onFailureImpl(@NotNull DataSource<CloseableReference<CloseableImage>> dataSource) {
       Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       if (this.onFailure != null) {
-         Throwable failureCause = dataSource.d();
+         Throwable failureCause = dataSource.getFailureCause();
          String message = "";
          if (failureCause != null) {
             String causeMessage = failureCause.getMessage();

@@ -74,7 +74,7 @@ public final class ImageLoader {
             AbstractDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder;
             pipelineBuilder.setImageRequest(imageRequest);
             AbstractDraweeControllerBuilder listenerBuilder = (PipelineDraweeControllerBuilder) pipelineBuilder;
-            listenerBuilder.a(controllerListener);
+            listenerBuilder.setControllerListener(controllerListener);
             AbstractDraweeController draweeController = ((PipelineDraweeControllerBuilder) listenerBuilder).build();
             Intrinsics.checkExpressionValueIsNotNull(draweeController, "Fresco.newDraweeControll\u2026istener)\n        .build()");
             draweeView.setController(draweeController);

@@ -113,7 +113,7 @@ public final class FontManager {
 
     public final Typeface loadTypeface(String fontPath) {
         // Uses the application's resources, so fonts load without a view or activity context.
-        Resources resources = BaseApplication.Companion.getChannel().getResources();
+        Resources resources = BaseApplication.Companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         Typeface typeface = Typeface.createFromAsset(resources.getAssets(), fontPath);
         Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.createFromAsset…sources.assets, fontPath)");
