@@ -61,12 +61,12 @@ public final class DividerHelper {
 		}
 
 		// Each side reads its settings from its own five attribute indices.
-		leftSide = Divider.Companion.create(attributes, thickness, 10, 14, 11, 13, 12);
-		topSide = Divider.Companion.create(attributes, thickness, 20, 24, 21, 23, 22);
-		rightSide = Divider.Companion.create(attributes, thickness, 15, 19, 16, 18, 17);
-		bottomSide = Divider.Companion.create(attributes, thickness, 5, 9, 6, 8, 7);
-		startSide = Divider.Companion.create(attributes, thickness, 33, 41, 34, 36, 35);
-		endSide = Divider.Companion.create(attributes, thickness, 40, 42, 37, 39, 38);
+		leftSide = Divider.Companion.fromTypedArray(attributes, thickness, 10, 14, 11, 13, 12);
+		topSide = Divider.Companion.fromTypedArray(attributes, thickness, 20, 24, 21, 23, 22);
+		rightSide = Divider.Companion.fromTypedArray(attributes, thickness, 15, 19, 16, 18, 17);
+		bottomSide = Divider.Companion.fromTypedArray(attributes, thickness, 5, 9, 6, 8, 7);
+		startSide = Divider.Companion.fromTypedArray(attributes, thickness, 33, 41, 34, 36, 35);
+		endSide = Divider.Companion.fromTypedArray(attributes, thickness, 40, 42, 37, 39, 38);
 		if (attributes != null) {
 			// A shared padding value is the default for both the horizontal and the vertical padding
 			int thickStart = attributes.getDimensionPixelSize(54, 0);

@@ -44,12 +44,12 @@ public final class Divider {
         int defaultDividerSize = dividerArr != null
                 ? dividerArr.getDimensionPixelSize(32, defaultSize)
                 : defaultSize;
-        leftDivider = Decoration.factory.create(dividerArr, defaultDividerSize, 10, 14, 11, 13, 12);
-        topDivider = Decoration.factory.create(dividerArr, defaultDividerSize, 20, 24, 21, 23, 22);
-        rightDivider = Decoration.factory.create(dividerArr, defaultDividerSize, 15, 19, 16, 18, 17);
-        bottomDivider = Decoration.factory.create(dividerArr, defaultDividerSize, 5, 9, 6, 8, 7);
-        horizontalDivider = Decoration.factory.create(dividerArr, defaultDividerSize, 33, 41, 34, 36, 35);
-        verticalDivider = Decoration.factory.create(dividerArr, defaultDividerSize, 40, 42, 37, 39, 38);
+        leftDivider = Decoration.factory.fromTypedArray(dividerArr, defaultDividerSize, 10, 14, 11, 13, 12);
+        topDivider = Decoration.factory.fromTypedArray(dividerArr, defaultDividerSize, 20, 24, 21, 23, 22);
+        rightDivider = Decoration.factory.fromTypedArray(dividerArr, defaultDividerSize, 15, 19, 16, 18, 17);
+        bottomDivider = Decoration.factory.fromTypedArray(dividerArr, defaultDividerSize, 5, 9, 6, 8, 7);
+        horizontalDivider = Decoration.factory.fromTypedArray(dividerArr, defaultDividerSize, 33, 41, 34, 36, 35);
+        verticalDivider = Decoration.factory.fromTypedArray(dividerArr, defaultDividerSize, 40, 42, 37, 39, 38);
         if (dividerArr != null) {
             // Index 54 sets both spacings, and 55 and 56 each override one axis. Example: 54 = 6px
             // and 56 = 2px give horizontal 6 and vertical 2.

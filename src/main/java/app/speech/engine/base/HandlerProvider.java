@@ -18,7 +18,7 @@ public final class HandlerProvider extends Lambda<Handler> implements Function0<
    @Override
    @NotNull
    public final Handler invoke() {
-      return new Handler(MessageThread.INSTANCE.getLooper());
+      return new Handler(MessageThread.instance.getLooper());
    }
 
    public HandlerProvider() {
