@@ -38,7 +38,7 @@ public final class AntiShakeClickListener implements View.OnClickListener {
         // Cleared before the target runs, so a click arriving while target.onClick is still
         // running is dropped as well.
         enabled = false;
-        BaseApplication.Companion.getViewModelStoreLazy().postDelayed(enableRunnable, delayMillis);
+        BaseApplication.Companion.getMainHandler().postDelayed(enableRunnable, delayMillis);
         target.onClick(v);
     }
 
