@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 
 public final class ImageLoader {
     @NotNull
@@ -40,7 +41,7 @@ public final class ImageLoader {
             return;
         } else {
             Uri uri = parseUri(url);
-            ImagePipeline prefetcher = Fresco.a();
+            ImagePipeline prefetcher = Fresco.getImagePipeline();
             prefetcher.a(uri);
             prefetcher.c(uri);
         }
@@ -98,13 +99,13 @@ public final class ImageLoader {
             ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(uri);
             if (width > 0 && height > 0) {
                 Intrinsics.checkExpressionValueIsNotNull(imageRequestBuilder, "imageRequestBuilder");
-                imageRequestBuilder.a(new ResizeOptions(width, height));
+                imageRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
             }
 
-            ImageRequest imageRequest = imageRequestBuilder.a();
-            ImagePipeline prefetcher = Fresco.a();
+            ImageRequest imageRequest = imageRequestBuilder.build();
+            ImagePipeline prefetcher = Fresco.getImagePipeline();
             DataSource<CloseableReference<CloseableImage>> task = prefetcher.a(imageRequest, context.getApplicationContext());
-            task.a(new ImageLoadCallback(onFailure, onBitmap), k.r.c.b.k_2.b());
+            task.a(new ImageLoadCallback(onFailure, onBitmap), UiThreadImmediateExecutorService.getInstance());
             return;
         }
     }

@@ -123,7 +123,7 @@ public final class ExecutorRegistry
 	}
 
 	/**
-	 * The key falls back from tag to fragment name to the fragment's class name while u_2.a holds.
+	 * The key falls back from tag to fragment name to the fragment's class name while StringsKt.isBlank holds.
 	 * With no fragment the key is empty.
 	 */
 	@NotNull public final String fragmentKey(@NotNull FragmentAction action, boolean needId)
@@ -140,12 +140,12 @@ public final class ExecutorRegistry
 			}
 		}
 
-		// When needId is set, an id other than 0 or -1 is prefixed unless v_2.a holds. For
+		// When needId is set, an id other than 0 or -1 is prefixed unless the key starts with the id. For
 		// example, id 5 and key "Home" give "5:Home".
 		if (needId && contentId != 0 && -1 != contentId)
 		{
 			CharSequence idString = (CharSequence) String.valueOf(contentId);
-			if (!StringsKt.contains((CharSequence) fragmentKey, idString, false))
+			if (!StringsKt.startsWith((CharSequence) fragmentKey, idString, false))
 			{
 				return contentId + ":" + fragmentKey;
 			}
