@@ -21,9 +21,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount;
 
     public NamedThreadFactory(@NotNull String baseName) {
-        Intrinsics.d(baseName, "baseName");
+        Intrinsics.checkNotNullParameter(baseName, "baseName");
         ThreadFactory defaultThreadFactory = Executors.defaultThreadFactory();
-        Intrinsics.a(defaultThreadFactory, "Executors.defaultThreadFactory()");
+        Intrinsics.checkExpressionValueIsNotNull(defaultThreadFactory, "Executors.defaultThreadFactory()");
         this.factory = defaultThreadFactory;
         this.namePrefix = baseName;
         this.threadCount = new AtomicInteger(0);
@@ -32,9 +32,9 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     @NotNull
     public Thread newThread(@NotNull Runnable runnable) {
-        Intrinsics.d(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         Thread thread = this.factory.newThread(runnable);
-        Intrinsics.a(thread, "thread");
+        Intrinsics.checkExpressionValueIsNotNull(thread, "thread");
         // getAndIncrement is atomic, so concurrent calls never share a number; with base name "io"
         // the threads are io-0, io-1, io-2.
         thread.setName(this.namePrefix + '-' + this.threadCount.getAndIncrement());

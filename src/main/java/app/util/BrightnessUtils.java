@@ -23,7 +23,7 @@ public final class BrightnessUtils {
 
     public final int getSystemBrightness(@NotNull Context context) {
 
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         ContentResolver contentResolver = context.getContentResolver();
         int brightness = 0;
 
@@ -38,7 +38,7 @@ public final class BrightnessUtils {
     }
 
     public final float getBrightnessFraction(@NotNull Context context) {
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Assumes a 0..255 scale, e.g. 128 gives about 0.50.
         return (float)this.getSystemBrightness(context) / 255.0F;
     }
@@ -46,7 +46,7 @@ public final class BrightnessUtils {
     public final boolean isAutoBrightness(@NotNull Context context) {
 
         boolean isAutoBrightness = false;
-        Intrinsics.c(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         try {
             // Mode 1 is SCREEN_BRIGHTNESS_MODE_AUTOMATIC; a missing setting reads as manual.
             isAutoBrightness = Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode") == 1;
@@ -57,7 +57,7 @@ public final class BrightnessUtils {
     }
 
     public final void setWindowBrightness(@NotNull Activity activity, float brightness) {
-        Intrinsics.c(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // 超出 [0, 1] 时使用 -1，即跟随系统亮度
         if (brightness < 0 || brightness > 1) {
             brightness = -1.0F;
@@ -65,12 +65,12 @@ public final class BrightnessUtils {
         // NaN fails both range checks above and reaches the window unchanged.
         try {
             Window window = activity.getWindow();
-            Intrinsics.b(window, "activity.window");
+            Intrinsics.checkNotNullExpressionValue(window, "activity.window");
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.screenBrightness = brightness;
             Logger.d("BrightnessUtils", "set  lp.screenBrightness == " + attributes.screenBrightness);
             window = activity.getWindow();
-            Intrinsics.b(window, "activity.window");
+            Intrinsics.checkNotNullExpressionValue(window, "activity.window");
             // Editing the returned attributes has no effect until setAttributes applies them; any
             // exception is swallowed.
             window.setAttributes(attributes);

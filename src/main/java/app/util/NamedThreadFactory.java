@@ -29,7 +29,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @SuppressLint({"NewThread"})
     @NotNull
     public Thread newThread(@NotNull Runnable r) {
-        Intrinsics.c(r, "r");
+        Intrinsics.checkParameterIsNotNull(r, "r");
         // A stack size of 0 lets the VM use its default.
         byte stackSize = 0;
         int threadIndex = this.threadNumber.getAndIncrement();
@@ -51,7 +51,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     }
 
     public NamedThreadFactory(@NotNull String factoryTag, int priority) {
-        Intrinsics.c(factoryTag, "factoryTag");
+        Intrinsics.checkParameterIsNotNull(factoryTag, "factoryTag");
         this.priority = priority;
         this.threadNumber = new AtomicInteger(1);
         ThreadGroup threadGroup;
@@ -60,7 +60,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             threadGroup = securityManager.getThreadGroup();
         } else {
             Thread currentThread = Thread.currentThread();
-            Intrinsics.b(currentThread, "Thread.currentThread()");
+            Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
             threadGroup = currentThread.getThreadGroup();
         }
 

@@ -37,7 +37,7 @@ public final class NamedThreadFactory implements ThreadFactory {
      * @param priority   线程优先级
      */
     public NamedThreadFactory(@NotNull String factoryTag, int priority) {
-        Intrinsics.c(factoryTag, "factoryTag");
+        Intrinsics.checkParameterIsNotNull(factoryTag, "factoryTag");
         this.priority = priority;
         this.threadCounter = new AtomicInteger(1);
         // Threads join the security manager's group when one is installed, otherwise the group of
@@ -47,7 +47,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             group = securityManager.getThreadGroup();
         } else {
             Thread currentThread = Thread.currentThread();
-            Intrinsics.b(currentThread, "Thread.currentThread()");
+            Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
             group = currentThread.getThreadGroup();
         }
         boolean hasTag;
@@ -72,7 +72,7 @@ public final class NamedThreadFactory implements ThreadFactory {
          * @param r 线程任务
          * @return 新创建的线程
          */
-        Intrinsics.c(r, "r");
+        Intrinsics.checkParameterIsNotNull(r, "r");
         int threadNumber = this.threadCounter.getAndIncrement();
         // Process.setThreadPriority 只作用于调用它的线程，因此在新线程内部设置优先级
         Thread thread = new Thread(this.group, () -> {

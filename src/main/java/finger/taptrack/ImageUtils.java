@@ -27,7 +27,7 @@ public final class ImageUtils {
      */
     @NotNull
     public final byte[] swapNv12ChromaOrder(@NotNull byte[] srcNv12, int width, int height) {
-        Intrinsics.c(srcNv12, "srcNv12");
+        Intrinsics.checkParameterIsNotNull(srcNv12, "srcNv12");
         int frameSize = width * height;
         byte[] result = new byte[srcNv12.length];
         // The luma plane is copied as is; only the interleaved chroma bytes after it are exchanged.
@@ -46,19 +46,19 @@ public final class ImageUtils {
 
     @NotNull
     public final Bitmap yuvImageToBitmap(@NotNull YuvImage yuvImage) {
-        Intrinsics.c(yuvImage, "yuvImage");
+        Intrinsics.checkParameterIsNotNull(yuvImage, "yuvImage");
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // The whole frame is encoded to JPEG at quality 100 and decoded again, giving a new bitmap
         // on each call.
         yuvImage.compressToJpeg(new Rect(0, 0, yuvImage.getWidth(), yuvImage.getHeight()), 100, byteArrayOutputStream);
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(byteArrayOutputStream.toByteArray(), 0, byteArrayOutputStream.size());
-        Intrinsics.b(decodeByteArray, "BitmapFactory.decodeByte\u2026rray(), 0, stream.size())");
+        Intrinsics.checkNotNullExpressionValue(decodeByteArray, "BitmapFactory.decodeByte\u2026rray(), 0, stream.size())");
         return decodeByteArray;
     }
 
     @NotNull
     public final Bitmap rotateBitmap(@NotNull Bitmap bitmap, float degrees) {
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         // Zero returns the same instance. Any other angle gives a new bitmap, and 90 degrees turns
         // 640x480 into 480x640.
         if (degrees == 0.0f) {
@@ -67,19 +67,19 @@ public final class ImageUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        Intrinsics.b(createBitmap, "Bitmap.createBitmap(bitm\u2026, bitmap.height, m, true)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "Bitmap.createBitmap(bitm\u2026, bitmap.height, m, true)");
         return createBitmap;
     }
 
     @NotNull
     public final Bitmap flipBitmapHorizontal(@NotNull Bitmap bitmap) {
-        Intrinsics.c(bitmap, "bitmap");
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         Matrix matrix = new Matrix();
         // Scaling x by -1 mirrors left to right. createBitmap shifts the result back into positive
         // coordinates, and no filtering is needed for a one-to-one pixel mirror.
         matrix.postScale(-1.0f, 1.0f);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-        Intrinsics.b(createBitmap, "Bitmap.createBitmap(bitm\u2026 bitmap.height, m, false)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "Bitmap.createBitmap(bitm\u2026 bitmap.height, m, false)");
         return createBitmap;
     }
 }

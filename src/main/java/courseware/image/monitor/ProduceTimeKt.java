@@ -29,7 +29,7 @@ public final class ProduceTimeKt {
 
     @NotNull
     public static final Map<String, String> putProduceTime(@NotNull Map<String, String> extra, long produceTime) {
-        Intrinsics.d(extra, "extra");
+        Intrinsics.checkNotNullParameter(extra, "extra");
         extra.put("produce_time", String.valueOf(produceTime));
         return extra;
     }
