@@ -8,7 +8,7 @@ import app.bralarix.capture.FeatureFlags.ApiLevel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,10 +77,10 @@ public final class BralaRixConfig {
    * negative sizes, counts and timeouts are stored as given.
    */
   public BralaRixConfig(@NotNull String workspace, int previewWidth, int previewHeight, int photoWidth, int photoHeight, int samePointMinDiff, int continuousPointCount, int retryPelsaNixTime, boolean needTimeoutCheck, int warningTimeout, int errorTimeout, int maxTakePhotoFailTimes, @NotNull ApiLevel cameraApiLevel, boolean openZSD, boolean enableSysTrace, boolean saveDebugImg, @NotNull List<Object> forbiddenAreaList, boolean takeYuvPhoto, @NotNull CameraFacing cameraFacing, boolean needFingerFailFeedback, int fingerFailFeedbackRatioBase, int longTimeFixedThreshold, @Nullable String customFingerSoName, @Nullable String customFingerModelsAssetsPath) {
-    Intrinsics.checkParameterIsNotNull(workspace, "workspace");
-    Intrinsics.checkParameterIsNotNull(cameraApiLevel, "cameraApiLevel");
-    Intrinsics.checkParameterIsNotNull(forbiddenAreaList, "forbiddenAreaList");
-    Intrinsics.checkParameterIsNotNull(cameraFacing, "cameraFacing");
+    Intrinsics.checkNotNullParameter(workspace, "workspace");
+    Intrinsics.checkNotNullParameter(cameraApiLevel, "cameraApiLevel");
+    Intrinsics.checkNotNullParameter(forbiddenAreaList, "forbiddenAreaList");
+    Intrinsics.checkNotNullParameter(cameraFacing, "cameraFacing");
     this.workspace = workspace;
     this.previewWidth = previewWidth;
     this.previewHeight = previewHeight;
@@ -372,7 +372,7 @@ public final class BralaRixConfig {
 
     @NotNull
     public final Builder setCameraApiLevel(@NotNull ApiLevel apiLevel) {
-      Intrinsics.checkParameterIsNotNull(apiLevel, "cameraApiLevel");
+      Intrinsics.checkNotNullParameter(apiLevel, "cameraApiLevel");
       this.cameraApiLevel = apiLevel;
       return this;
     }
@@ -397,7 +397,7 @@ public final class BralaRixConfig {
 
     @NotNull
     public final Builder setForbiddenAreaList(@NotNull List<Object> list) {
-      Intrinsics.checkParameterIsNotNull(list, "forbiddenAreaList");
+      Intrinsics.checkNotNullParameter(list, "forbiddenAreaList");
       this.forbiddenAreaList = list;
       return this;
     }
@@ -410,7 +410,7 @@ public final class BralaRixConfig {
 
     @NotNull
     public final Builder setCameraFacing(@NotNull CameraFacing cameraFacing) {
-      Intrinsics.checkParameterIsNotNull(cameraFacing, "cameraFacing");
+      Intrinsics.checkNotNullParameter(cameraFacing, "cameraFacing");
       this.cameraFacing = cameraFacing;
       return this;
     }
@@ -458,7 +458,7 @@ public final class BralaRixConfig {
      * null.
      */
     public Builder(@NotNull String workspace) {
-      Intrinsics.checkParameterIsNotNull(workspace, "workspace");
+      Intrinsics.checkNotNullParameter(workspace, "workspace");
       this.workspace = workspace;
       // Default sizes share a 4:3 aspect: preview 640 x 480 and photo 3264 x 2448, since 3264 /
       // 2448 = 640 / 480 = 1.33.
@@ -475,7 +475,7 @@ public final class BralaRixConfig {
       this.errorTimeout = 10000;
       this.maxTakePhotoFailTimes = 3;
       this.cameraApiLevel = ApiLevel.DEFAULT;
-      this.forbiddenAreaList = o_2.a();
+      this.forbiddenAreaList = CollectionsKt.emptyList();
       this.takeYuvPhoto = true;
       this.cameraFacing = CameraFacing.BACK;
       this.needFingerFailFeedback = true;

@@ -2,6 +2,7 @@ package app.datapackage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable result holder. A fresh instance has status PTYErrorNone, zero times and retries, and
@@ -34,7 +35,7 @@ public final class ExecutionResult {
      * status starts non-null from the constructor, and this setter accepts only a non-null code.
      */
     public final void setStatus(@NotNull ErrorCode data) {
-        p.h0.d.r_2.d(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.status = data;
     }
 

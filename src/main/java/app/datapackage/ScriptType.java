@@ -1,6 +1,8 @@
 package app.datapackage;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant has a short tag from toString, and Lookup.parse maps the same tags back. Keep both
@@ -33,7 +35,7 @@ public enum ScriptType {
 
         @NotNull
         public final ScriptType parse(@NotNull String type) {
-            p.h0.d.r_2.d(type, "str");
+            Intrinsics.checkParameterIsNotNull(type, "str");
             String value = type;
             // hash codes of "native", "js", "minpy" and "py"; equals confirms the match
             int hash = type.hashCode();
@@ -68,7 +70,7 @@ public enum ScriptType {
         public Lookup() {
         }
 
-        public Lookup(p.h0.d.j_2 marker) {
+        public Lookup(DefaultConstructorMarker marker) {
             this();
         }
     }

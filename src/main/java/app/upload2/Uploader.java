@@ -22,9 +22,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import p.o0.u_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * 文件上传
@@ -46,7 +47,7 @@ public final class Uploader {
    public final Observable<UploadResult> startUpload(String path) {
       Observable observable = SdkBridge.requireUploader()
               .a(path, this.createUploadListener());
-      return observable.b(Schedulers.b())
+      return observable.subscribeOn(Schedulers.io())
               .c(10L, TimeUnit.SECONDS);
    }
 
@@ -70,7 +71,7 @@ public final class Uploader {
    }
 
    public final void updateCount() {
-      if (Intrinsics.a(PerfReporter.INSTANCE.getTaskId(), lastKey)) {
+      if (Intrinsics.areEqual(PerfReporter.INSTANCE.getTaskId(), lastKey)) {
          ++uploadCount;
       } else {
          uploadCount = 1;
@@ -92,15 +93,15 @@ public final class Uploader {
 
          @Override
          public void onSuccess(@NotNull UploadResult result, @NotNull String uploadEvent) {
-            Intrinsics.c(result, "result");
-            Intrinsics.c(uploadEvent, "uploadEvent");
+            Intrinsics.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
             AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片(" + Uploader.this.imageTag + "):  onSuccess()  count:" + Uploader.uploadCount);
             UploadMonitor.INSTANCE.onUploadEnd(true, uploadEvent, Uploader.this.fileSize, Uploader.this.isFirstTry());
          }
 
          @Override
          public void onFailure(@NotNull String uploadEvent) {
-            Intrinsics.c(uploadEvent, "uploadEvent");
+            Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
             AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片(" + Uploader.this.imageTag + "):  onFail()  count:" + Uploader.uploadCount);
             UploadMonitor.INSTANCE.onUploadEnd(false, uploadEvent, Uploader.this.fileSize, Uploader.this.isFirstTry());
          }
@@ -119,7 +120,7 @@ public final class Uploader {
          public void onCompleted(boolean isRetry) {
 
             // A null or rejected currentPath reports size 0 instead of fileSize.
-            if (Uploader.this.currentPath != null && !u_2.a(Uploader.this.currentPath)) {
+            if (Uploader.this.currentPath != null && !StringsKt.isBlank(Uploader.this.currentPath)) {
                AppLogger.INSTANCE.logDebug("Chain_UploadTask", "图片(" + Uploader.this.imageTag + "): onUpdateAuthFetchEnd()  路径有效  count:" + Uploader.uploadCount);
                UploadMonitor.INSTANCE.onAuthPickEnd(isRetry, Uploader.this.fileSize, Uploader.this.isFirstTry());
             } else {
@@ -136,7 +137,7 @@ public final class Uploader {
     */
    @Nullable
    public final Object uploadImage(@NotNull String path, @NotNull Continuation<? super Pair<Boolean, UploadResult>> cont) {
-      CancellableContinuationImpl cont1 = new CancellableContinuationImpl(p.d0.j.b.a(cont), 1);
+      CancellableContinuationImpl cont1 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(cont), 1);
       cont1.i();
       // Path, count, size and tag are set before startUpload because the listener callbacks read
       // them, and onStart reads isRetry.
@@ -157,8 +158,8 @@ public final class Uploader {
 
       Object result = cont1.g();
 
-      if (result == p.d0.j.c.a()) {
-         DebugProbesKt.c(cont);
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+         DebugProbesKt.probeCoroutineSuspended(cont);
       }
 
       return result;

@@ -8,6 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Group-level source of field values. Unlike FsmSubscriber, value types are not bound to

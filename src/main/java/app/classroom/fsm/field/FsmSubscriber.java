@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each callback takes one FieldData-typed argument per field name passed in. subscribeQuad takes a

@@ -16,16 +16,16 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import q.c.c0.c1;
-import q.c.c0.u0;
-import q.c.c0.w0;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.internal.NullableSerializerKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * All three fields are optional and become null when absent from the input. Their serial names
@@ -49,17 +49,17 @@ public final class DataBusinessInfo {
             // Declaration order fixes the element indices 0, 1 and 2 used by deserialize and
             // writeSelf. Index 0, "add", is packageInfo. The flag true marks each element
             // optional.
-            w0 descriptor = new c1("com.bytedance.teldalix.bean.DataBusinessInfo", INSTANCE, 3);
-            descriptor.a("add", true);
-            descriptor.a("delete", true);
-            descriptor.a("current", true);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.DataBusinessInfo", INSTANCE, 3);
+            descriptor.addElement("add", true);
+            descriptor.addElement("delete", true);
+            descriptor.addElement("current", true);
             $$serialDesc = descriptor;
         }
 
         @Override
         public void serialize(@NotNull Encoder encoder, @NotNull DataBusinessInfo value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
             DataBusinessInfo.writeSelf(value, output, serialDesc);
@@ -71,7 +71,7 @@ public final class DataBusinessInfo {
         public DataBusinessInfo deserialize(@NotNull Decoder decoder) {
             DataPackageInfo dataPackageInfo;
             int i;
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = $$serialDesc;
             CompositeDecoder input = decoder.a(serialDesc);
             List list = null;
@@ -119,14 +119,14 @@ public final class DataBusinessInfo {
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{u0.a(DataPackageInfo.$serializer.INSTANCE), u0.a(new ArrayListSerializer(IntSerializer.b)), u0.a(DataCurrentVersionInfo.$serializer.INSTANCE)};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(DataPackageInfo.$serializer.INSTANCE), NullableSerializerKt.makeNullable(new ArrayListSerializer(IntSerializer.b)), NullableSerializerKt.makeNullable(DataCurrentVersionInfo.$serializer.INSTANCE)};
         }
 
         @Override
         @NotNull
         public DataBusinessInfo patch(@NotNull Decoder decoder, @NotNull DataBusinessInfo old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
             GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
@@ -214,25 +214,25 @@ public final class DataBusinessInfo {
         if (this != obj) {
             // Fields are compared pairwise, in the same set hashCode uses, so equal objects hash
             // alike.
-            return (obj instanceof DataBusinessInfo) && Intrinsics.a(this.packageInfo, ((DataBusinessInfo) obj).packageInfo) && Intrinsics.a(this.deleteIds, ((DataBusinessInfo) obj).deleteIds) && Intrinsics.a(this.currentVersion, ((DataBusinessInfo) obj).currentVersion);
+            return (obj instanceof DataBusinessInfo) && Intrinsics.areEqual(this.packageInfo, ((DataBusinessInfo) obj).packageInfo) && Intrinsics.areEqual(this.deleteIds, ((DataBusinessInfo) obj).deleteIds) && Intrinsics.areEqual(this.currentVersion, ((DataBusinessInfo) obj).currentVersion);
         }
         return true;
     }
 
     @JvmStatic
     public static final void writeSelf(@NotNull DataBusinessInfo self, @NotNull CompositeEncoder output, @NotNull SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkParameterIsNotNull(self, "self");
+        Intrinsics.checkParameterIsNotNull(output, "output");
+        Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // A null field is skipped unless the encoder call in the condition returns true. Fields
         // are written in index order.
-        if ((!Intrinsics.a(self.packageInfo, null)) || output.a(serialDesc, 0)) {
+        if ((!Intrinsics.areEqual(self.packageInfo, null)) || output.a(serialDesc, 0)) {
             output.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, self.packageInfo);
         }
-        if ((!Intrinsics.a(self.deleteIds, null)) || output.a(serialDesc, 1)) {
+        if ((!Intrinsics.areEqual(self.deleteIds, null)) || output.a(serialDesc, 1)) {
             output.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b), self.deleteIds);
         }
-        if ((!Intrinsics.a(self.currentVersion, null)) || output.a(serialDesc, 2)) {
+        if ((!Intrinsics.areEqual(self.currentVersion, null)) || output.a(serialDesc, 2)) {
             output.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, self.currentVersion);
         }
     }

@@ -21,7 +21,7 @@ import app.common.base.util.touch.TouchUtils;
 import app.cache.dao.UserEntity;
 import app.share.SoftHideKeyBoardUtil;
 import app.infra.router.BundleParams;
-import app.infra.router.Router;
+import app.router.Router;
 import app.service.locator.ServiceLocator;
 
 import org.jetbrains.annotations.Nullable;
@@ -59,7 +59,7 @@ public final class HelpCenterActivity extends BrowserActivity {
                 @Override
                 public Object invoke() {
                     invoke2();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke2() {
