@@ -1,12 +1,24 @@
 package com.belnodex.edu.ei.ui.mine
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.belnodex.edu.ei.R
 
 /**
- * The mine tab of the main screen.
+ * The mine tab of the main screen: rows to the user contract and about pages of nav_main.
  */
 class MineFragment : Fragment(R.layout.ei_mine_fragment) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.tvMineUserContract).setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.privacyFragment)
+        }
+        view.findViewById<View>(R.id.tvMineAbout).setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.aboutFragment)
+        }
+    }
 
     companion object {
         fun newInstance() = MineFragment()
