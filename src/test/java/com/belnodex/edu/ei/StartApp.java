@@ -66,7 +66,10 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
+                System.out.println("== asks for a screen outside the app: " + next);
+            } else if (next != null) {
                 show(current);
                 current = Robolectric.buildActivity(activityClass(next), next).setup().get();
             }
