@@ -2,7 +2,7 @@ package com.q.speech.api.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.QueryNlpResp
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$QueryNlpResp` as QueryNlpResp
 import kotlinx.android.parcel.Parcelize
 
 /**
