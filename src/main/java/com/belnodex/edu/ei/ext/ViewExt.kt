@@ -26,3 +26,11 @@ fun TextView.setClickSpans(vararg links: Pair<String, View.OnClickListener>) {
 }
 
 fun buildNavOptions(block: NavOptions.Builder.() -> Unit = {}): NavOptions = NavOptions.Builder().apply(block).build()
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}

@@ -45,6 +45,23 @@ open class BaseFragment : Fragment() {
 
     fun getNavigator() = Navigator()
 
+    /** The NavController, in the call form the login and mine pages use. */
+    fun navController(): NavController = navController
+
+    /**
+     * What a login page does once the user is in: back to the page the login flow was opened
+     * over (the pages of the flow above it were popped when it moved on).
+     */
+    fun loginCallback(): LoginCallback = object : LoginCallback {
+        override fun onSuccess() {
+            navController.popBackStack()
+        }
+    }
+
+    interface LoginCallback {
+        fun onSuccess()
+    }
+
     inner class Navigator {
         /**
          * Goes on from this page to the one that opened it.

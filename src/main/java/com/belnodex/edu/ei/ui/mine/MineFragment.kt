@@ -5,13 +5,21 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belnodex.edu.ei.R
+import com.belnodex.edu.ei.ui.main.MainActivity
 
 /**
- * The mine tab of the main screen: rows to the user contract and about pages of nav_main.
+ * The mine tab of the main screen: rows to login, the nickname editor, the user contract and
+ * about pages of nav_main.
  */
 class MineFragment : Fragment(R.layout.ei_mine_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.tvMineLogin).setOnClickListener {
+            (requireActivity() as MainActivity).navigateToLogin()
+        }
+        view.findViewById<View>(R.id.tvMineNickname).setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.modifyNicknameFragment)
+        }
         view.findViewById<View>(R.id.tvMineUserContract).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.privacyFragment)
         }

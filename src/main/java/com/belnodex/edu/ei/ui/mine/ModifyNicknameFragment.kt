@@ -13,7 +13,7 @@ import com.belnodex.edu.ei.R
 import com.belnodex.edu.ei.databinding.ModifyNicknameBinding
 import com.belnodex.edu.ei.model.RequestState
 import com.belnodex.edu.ei.ui.base.BaseFragment
-import com.belnodex.edu.ei.utils.ViewUtils
+import com.belnodex.edu.ei.helper.ViewUtils
 import com.belnodex.edu.ei.viewmodel.ModifyNicknameViewModel
 import com.belnodex.edu.ei.views.LoadingDialog
 
@@ -61,13 +61,13 @@ class ModifyNicknameFragment : BaseFragment() {
         // The watcher is attached after this setText, so the prefilled name is also pushed to
         // viewModel.nickname directly, letting Save enable for it.
         args.nickname?.let {
-            viewModel.nickname.b(it)
+            viewModel.nickname.value = it
             binding.etNickname.setText(it)
         }
 
         binding.etNickname.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.nickname.b(s.toString())
+                viewModel.nickname.value = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -86,7 +86,7 @@ class ModifyNicknameFragment : BaseFragment() {
         }
 
         binding.ivClear.setOnClickListener {
-            viewModel.nickname.b("")
+            viewModel.nickname.value = ""
             // Clearing resets the view model value as well, so Save disables at once.
             binding.etNickname.setText("")
         }
@@ -105,7 +105,7 @@ class ModifyNicknameFragment : BaseFragment() {
                         ToastHelper.show(requireContext(),
                             getString(R.string.toast_modify_nickname_success)
                         )
-                        navController().f()
+                        navController().navigateUp()
                     }
                     // failed
                     -1 -> {

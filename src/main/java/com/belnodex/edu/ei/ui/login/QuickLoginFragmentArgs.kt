@@ -1,0 +1,16 @@
+package com.belnodex.edu.ei.ui.login
+
+import android.os.Bundle
+import com.belnodex.edu.ei.R
+
+/**
+ * The arguments of QuickLoginFragment in nav_main: the page to go back to once logged in, which
+ * MainActivity.navigateToLogin puts under "popToAfterLoginSuccess".
+ */
+data class QuickLoginFragmentArgs(val popUpToId: Int) {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): QuickLoginFragmentArgs =
+            QuickLoginFragmentArgs(bundle.getInt("popToAfterLoginSuccess", R.id.splashFragment))
+    }
+}
