@@ -1,6 +1,6 @@
 package com.ss.video.rtc.engine;
 
-import org.webrtc.CalledByNative;
+import com.evrilix.base.CalledByNative;
 
 /**
  * Volume entry for one uid.

@@ -1,6 +1,6 @@
 package com.ss.video.rtc.engine;
 
-import com.bytedance.realx.base.CalledByNative;
+import com.evrilix.base.CalledByNative;
 
 /**
  * User id with its metadata string, both passed through unchanged.

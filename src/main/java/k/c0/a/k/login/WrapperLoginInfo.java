@@ -1,6 +1,6 @@
 package k.c0.a.k.login;
 
-import app.user.model.LoginInfo;
+import k.c0.c.m.login.LoginInfo;
 
 import com.fenrozo.business.login.model.ChildInfo;
 
