@@ -3,7 +3,7 @@ package app.rpc.protobuf;
 import com.squareup.wire.ProtoAdapter;
 
 import app.rpc.core.body.BodyWriter;
-import app.rpc.core.body.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 import app.rpc.wire.ProtoCache;
 
 public class ProtoBodyWriter extends BodyWriter {

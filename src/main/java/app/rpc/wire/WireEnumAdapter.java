@@ -50,7 +50,8 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
         if (constant != null) {
             return constant;
         }
-        throw new EnumConstantNotFoundException(value, this.enumType);
+        // Wire's EnumConstantNotFoundException is not public here; its message is kept.
+        throw new IllegalArgumentException("Unknown enum tag " + value + " for " + this.enumType.getCanonicalName());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import java.lang.reflect.Type;
 
 import app.sdk.rpc.serialize.Deserializer;
-import app.sdk.rpc.serialize.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 import app.sdk.rpc.serialize.SerializeFactory;
 import app.sdk.rpc.serialize.Serializer;
 import app.rpc.protobuf.ProtoBodyReader;
