@@ -1,7 +1,7 @@
 package app.auth;
 
-import edu.drariza.common.AuthData;
-import edu.drariza.common.GroupAuth;
+import edu.drariza.authorize.AuthData;
+import edu.drariza.authorize.GroupAuth;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;

@@ -3,7 +3,7 @@ package app.auth;
 import app.classroom.fsm.field.FsmSubscriber;
 
 import dagger.internal.Factory;
-import o.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls fresh values from both providers and builds a new AuthManager. That manager

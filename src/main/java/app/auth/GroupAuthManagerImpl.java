@@ -2,7 +2,7 @@ package app.auth;
 
 import androidx.lifecycle.MutableLiveData;
 
-import edu.drariza.common.GroupAuth;
+import edu.drariza.authorize.GroupAuth;
 import edu.drariza.common.GroupAuthInfo;
 import edu.drariza.common.GroupUserInfo;
 import edu.drariza.common.Ticker;

@@ -3,7 +3,7 @@ package app.auth;
 import app.classroom.fsm.field.FieldGroupSource;
 
 import dagger.internal.Factory;
-import o.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GroupAuthManagerImpl from the provider's current source. That instance

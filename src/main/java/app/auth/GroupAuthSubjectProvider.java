@@ -1,6 +1,6 @@
 package app.auth;
 
-import edu.drariza.common.GroupAuth;
+import edu.drariza.authorize.GroupAuth;
 
 import io.reactivex.subjects.BehaviorSubject;
 

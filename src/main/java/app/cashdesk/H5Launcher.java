@@ -9,7 +9,7 @@ import com.android.ttcjpaysdk.base.service.bean.H5ParamBuilder;
 
 import app.degrade.DegradeSwitch;
 import app.settings.model.DegradeResult;
-import app.storage3.UrlConfig2;
+import app.config2.UrlConfig2;
 
 import java.util.Map;
 

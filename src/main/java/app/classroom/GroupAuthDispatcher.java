@@ -5,7 +5,7 @@ import app.rtc.oner.StageBootstrap;
 import app.auth.state.GroupAuthProvider;
 import app.classroom.core.base.rx.RxUtils;
 
-import edu.drariza.common.GroupAuth;
+import edu.drariza.authorize.GroupAuth;
 
 import io.reactivex.disposables.CompositeDisposable;
 

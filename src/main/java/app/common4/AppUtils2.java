@@ -26,7 +26,7 @@ import k.q0.c.b.config.PhotoSearchConfigHolder;
 public final class AppUtils2 {
     @NotNull
     public static final Context getAppContext() {
-        return PhotoSearchConfigHolder.getConfig().getContext();
+        return PhotoSearchConfigHolder.INSTANCE.getConfig().getContext();
     }
 
     public static final void showToast2(@NotNull String msg) {

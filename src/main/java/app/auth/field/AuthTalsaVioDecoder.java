@@ -7,7 +7,7 @@ import app.classroom.fsm.field.CommonFieldRawData;
 import app.classroom.fsm.field.FieldDecoder;
 import app.classroom.fsm.field.RawFieldData;
 
-import edu.drariza.common.AuthData;
+import edu.drariza.authorize.AuthData;
 import edu.drariza.common.Fsm;
 import edu.drariza.common.TalsaVio;
 

@@ -1,6 +1,6 @@
 package app.auth.state;
 
-import edu.drariza.common.GroupAuth;
+import edu.drariza.authorize.GroupAuth;
 
 import io.reactivex.Observable;
 

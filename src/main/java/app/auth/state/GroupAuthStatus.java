@@ -1,6 +1,6 @@
 package app.auth.state;
 
-import edu.drariza.common.GroupAuth;
+import edu.drariza.authorize.GroupAuth;
 import edu.drariza.common.GroupUserInfo;
 import edu.drariza.common.UserBasicInfo;
 import edu.drariza.common.UserCompetitionInfo;

@@ -13,7 +13,7 @@ import app.camera.camera2.CameraUtils;
 import app.camera.camera2.Frame;
 import app.camera.camera2.PictureParams;
 import app.camera.camera2.SizeSelector;
-import app.camera.legacy.option.AutoFocusCallback;
+import app.camera.camera2.AutoFocusCallback;
 import app.camera.legacy.option.CameraFacing;
 import app.camera.legacy.param.IntValue;
 import app.camera.legacy.param.NamedValue;

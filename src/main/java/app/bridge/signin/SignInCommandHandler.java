@@ -1,6 +1,6 @@
 package app.bridge.signin;
 
-import app.bridge.message.BridgeMessage;
+import app.bridge.BridgeMessage;
 import app.service.locator.ServiceLocator;
 import com.fenrozo.commonbusiness.service.encourage.ISignInService;
 import kotlin.jvm.internal.DefaultConstructorMarker;

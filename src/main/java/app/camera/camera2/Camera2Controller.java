@@ -38,7 +38,7 @@ import androidx.annotation.RequiresApi;
 import androidx.annotation.WorkerThread;
 
 import app.camera.legacy.log.CameraLogger;
-import app.camera.legacy.option.AutoFocusCallback;
+import app.camera.camera2.AutoFocusCallback;
 import app.camera.legacy.option.CameraFacing;
 import app.camera.legacy.option.EnableMode;
 import app.camera.legacy.option.FlashMode;

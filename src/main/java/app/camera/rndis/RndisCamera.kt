@@ -12,7 +12,7 @@ import app.camera.camera2.PictureParams
 import app.camera.camera2.SizeSelector
 import app.camera.camera2.preview.PreviewConfig
 import app.camera.legacy.log.CameraLogger
-import app.camera.legacy.option.AutoFocusCallback
+import app.camera.camera2.AutoFocusCallback
 import app.camera.legacy.option.CameraFacing
 import app.bralarix.BralaRixConfig
 import app.bralarix.capture.Camera2

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.camera.legacy.option.CameraFacing;
 import app.bralarix.BralaRixConfig;
 import app.bralarix.capture.Camera2;
-import app.sdk.bralarix.core.camera.CameraApi;
+import app.camera.legacy.option.CameraApi;
 import app.bralarix.capture.CameraFactory;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,7 +2,7 @@ package app.classmate.deeplink;
 
 import com.bytedance.ug.sdk.deeplink.interfaces.IExecutor;
 
-import app.platform.common.utility.concurrent.AppExecutors;
+import app.common.AppExecutors;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -28,7 +28,7 @@ import edu.drariza.page.GetRoomCoursewareRequest
 import edu.drariza.page.GetRoomCoursewareResponse
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
-import video.preload.task.PreloadCallback
+import app.preload.PreloadCallback
 import video.preload.task.uri.toUri
 import java.io.File
 import java.util.concurrent.TimeUnit

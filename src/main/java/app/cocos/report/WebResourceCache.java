@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import video.preload.task.PreloadCallback;
+import app.preload.PreloadCallback;
 
 /**
  * Singleton cache of courseware interactive data under the web_cache directory. A file is usable

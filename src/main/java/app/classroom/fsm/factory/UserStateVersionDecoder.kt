@@ -3,7 +3,7 @@ package app.classroom.fsm.factory
 import com.edu.classroom.channel.core.AppLogger
 import com.edu.classroom.channel.core.model.ClassroomMessage
 import app.classroom.fsm.ChatTransformer
-import edu.drariza.common.UserStateVersion
+import edu.drariza.user.UserStateVersion
 import javax.inject.Inject
 
 /**

@@ -18,7 +18,7 @@ import com.edu.classroom.courseware.api.provider.entity.KeynotePage
 import com.edu.classroom.courseware.api.provider.keynote.lego.KeynoteWebView
 import com.edu.classroom.page.api.IPageApi
 import com.ss.android.agilelogger.ALog
-import edu.drariza.common.AuthStatus
+import edu.drariza.authorize.AuthStatus
 import edu.drariza.page.CocosVersion
 import edu.drariza.page.GetInteractiveStatusRequest
 import edu.drariza.page.GetSeqIdRequest
