@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import app.share.sdk.social.base.api.callback.ResultCallback;
-import app.share.sdk.social.base.api.channel.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.sdk.social.base.api.model.ShareContent;
 import app.share.sdk.social.base.api.model.ShareMode;
 import app.share.sdk.social.base.internal.action.component.ComponentShare;

@@ -13,7 +13,7 @@ import java.util.List;
 import app.share.sdk.lib.core.api.callback.ShareCallback;
 import app.share.sdk.lib.core.api.callback.ShareInfoCallback;
 import app.share.sdk.lib.core.api.channel.ChannelItem;
-import app.share.sdk.lib.core.api.channel.ChannelType;
+import k.i.f1.a.b.b.share.ChannelType;
 import app.share.sdk.lib.core.api.channel.PanelParams;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.sdk.lib.core.api.model.ShareContent;

@@ -29,7 +29,7 @@ import app.lib.share.sdk.main.api.depend.TaskExecutor;
 import app.lib.share.sdk.main.api.depend.UiProvider;
 import app.lib.share.sdk.main.api.model.PtyPackageJsonBuilder;
 import app.lib.share.sdk.main.api.model.ShareContent;
-import app.lib.share.sdk.main.api.channel.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.lib.share.sdk.main.api.ui.LeadShareDialog;
 import app.lib.share.sdk.main.api.ui.ProgressDialog2;
 import app.lib.share.sdk.main.api.ui.ShareConfig;

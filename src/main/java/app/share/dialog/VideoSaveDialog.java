@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belnodex.edu.ei.R;
 
-import com.share.sdk.lib.core.api.channel.ShareChannel;
+import share.panel.ChannelMeta;
 import com.share.sdk.lib.core.api.dialog.ShareConfig;
 import com.share.sdk.lib.core.api.model.ShareContent;
 import app.share.core.ShareManager;
@@ -49,7 +49,7 @@ public class VideoSaveDialog extends BaseDialog2 implements ShareConfig {
     @Override
     public void init(ShareContent shareContent, ShareGuideDialogListener listener) {
         titleText = activity.getString(R.string.share_sdk_video_share_dialog_save_title);
-        String shareChannelName = ShareChannel.getChannelName(shareContent.getChannel());
+        String shareChannelName = ChannelMeta.getChannelName(shareContent.getChannel());
         // The tips and button formats each get one argument, the channel name.
         contentText = String.format(activity.getString(R.string.share_sdk_video_share_dialog_save_tips), shareChannelName);
         buttonText = String.format(activity.getString(R.string.share_sdk_video_share_dialog_save_bt), shareChannelName);

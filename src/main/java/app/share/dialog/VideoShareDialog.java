@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belnodex.edu.ei.R;
 
-import com.share.sdk.lib.core.api.channel.ShareChannel;
+import share.panel.ChannelMeta;
 import com.share.sdk.lib.core.api.dialog.LeadShareDialog;
 import com.share.sdk.lib.core.api.model.ShareContent;
 import app.share.core.ShareManager;
@@ -46,7 +46,7 @@ public class VideoShareDialog extends BaseDialog2 implements LeadShareDialog {
     @Override
     public void init(ShareContent shareContent, LeadShareDialog.Listener listener) {
         titleText = activity.getString(R.string.share_sdk_video_share_dialog_title);
-        String shareChannelName = ShareChannel.getChannelName(shareContent.getChannel());
+        String shareChannelName = ChannelMeta.getChannelName(shareContent.getChannel());
         // The channel name is passed twice to the tips format.
         contentText = String.format(activity.getString(R.string.share_sdk_video_share_dialog_tips), shareChannelName, shareChannelName);
         // The button text takes no channel name, unlike the save dialog's button.

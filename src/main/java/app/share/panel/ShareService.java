@@ -38,7 +38,7 @@ import app.sdk.share.core.api.model.content.ShareContentType;
 import app.sdk.share.core.api.model.content.ShareLayout;
 import app.sdk.share.core.api.model.init.ShareSdkConfig;
 import app.sdk.share.core.api.model.panel.PanelParams;
-import app.sdk.share.core.api.model.panel.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.sdk.share.core.api.model.panel.params.builder.ShareParamsBuilder;
 import app.sdk.share.core.api.service.constants.ShareChannelConstants;
 

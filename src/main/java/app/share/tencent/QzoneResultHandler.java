@@ -8,7 +8,7 @@ import com.tencent.tauth.UiError;
 
 import app.share.sdk.lib.base.api.callback.ShareReporter;
 import app.share.sdk.lib.base.api.model.ShareLogger;
-import app.share.sdk.lib.base.api.constants.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.sdk.lib.base.impl.manager.AppHolder;
 import app.share.sdk.lib.base.impl.channel.handler.ResultHandler;
 

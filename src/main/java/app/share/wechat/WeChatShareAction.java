@@ -25,7 +25,7 @@ import callbacks.TextCallback;
 import app.share.sdk.lib.base.api.model.ShareContent;
 import app.share.sdk.lib.base.api.model.ShareExtra;
 import app.share.sdk.lib.base.api.model.ShareLogger;
-import app.share.sdk.lib.base.api.constants.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.tencent.model.MiniProgramInfo;
 import app.share.sdk.lib.base.platforms.wechat.thumb.ThumbnailCallback;
 import app.share.sdk.lib.base.platforms.wechat.thumb.ThumbnailLoader;

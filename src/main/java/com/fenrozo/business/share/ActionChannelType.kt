@@ -1,6 +1,6 @@
 package com.fenrozo.business.share
 
-import platform.share.api.panel.ChannelType
+import k.i.f1.a.b.b.share.ChannelType
 
 /**
  * REPORT and SAVELOCAL are panel actions, given as ChannelType values for the share panel.

@@ -44,7 +44,7 @@ import lib.sdk.social.core.share.api.model.DeepLinkDispatcher;
 import lib.sdk.social.core.share.api.model.ShareContent;
 import lib.sdk.social.core.share.api.model.ShareExtras;
 import lib.sdk.social.core.share.api.model.ShareImageType;
-import k.i.f1.a.b.b.share.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import lib.track.page.handler.ITrackHandler;
 
 import org.jetbrains.annotations.NotNull;

@@ -18,7 +18,7 @@ import com.belnodex.edu.ei.R;
 import app.common.ViewContextKt;
 import app.util.ScaleFormatter;
 import ui.antishake.ViewClickKt;
-import k.i.f1.a.b.b.share.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import share.channel.BaseChannel;
 import share.channel.TypedChannel;
 import share.panel.SharePanel;

@@ -19,7 +19,7 @@ import lib.common.ui.res.ResUtils;
 import share.channel.BaseChannel;
 import share.channel.TypedChannel;
 import share.panel.SharePanel;
-import lib.sdk.share.api.core.model.panel.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

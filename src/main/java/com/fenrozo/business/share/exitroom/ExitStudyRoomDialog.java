@@ -45,7 +45,7 @@ import app.storage.StorageUtils;
 import app.ui.ext.time.TimeFormatter;
 import app.util.ScreenUtils;
 import common.qr.code.image.encode.util.QrCodeEncoder;
-import common.sdk.share.api.panel.model.channel.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.albedor.EventHandler;
 
 import kotlin.Pair;

@@ -36,7 +36,7 @@ import app.platform.share.sdk.core.base.model.ShareEvent
 import app.platform.share.sdk.core.base.model.ShareLogger
 import app.platform.share.sdk.core.base.model.ShareStatus
 import app.platform.share.sdk.core.base.model.ShareTokenType
-import app.platform.share.sdk.core.base.channel.ShareChannel
+import app.share.sdk.lib.core.api.channel.ShareChannel
 import share.channel.ContentType
 
 class SharePosterActivity : BaseActivity(), View.OnClickListener {

@@ -10,7 +10,7 @@ import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 import app.common.ViewContextKt;
 
-import app.share.channel.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 

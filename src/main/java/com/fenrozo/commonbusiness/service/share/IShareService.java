@@ -11,7 +11,7 @@ import k.c0.c.m.miniprogram.MiniProgramShareAction;
 import k.c0.c.m.miniprogram.WxMiniShareParams;
 import app.social.share.sdk.api.core.callback.ShareCallback;
 import app.social.share.sdk.api.core.callback.ShareReporter;
-import app.social.share.sdk.api.core.channel.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.social.share.sdk.api.core.content.ShareContent;
 
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp;

@@ -13,8 +13,8 @@ import app.service.locator.ServiceLocator;
 import app.sdk.share.client.api.panel.callback.ShareCallback;
 import app.sdk.share.client.api.panel.callback.ShareChannelListener;
 import app.sdk.share.client.api.panel.channel.ChannelItem;
-import app.sdk.share.client.api.panel.channel.ChannelType;
-import app.sdk.share.client.api.panel.channel.ShareChannel;
+import k.i.f1.a.b.b.share.ChannelType;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.sdk.share.client.api.panel.content.ShareContent;
 
 import kotlin.jvm.functions.Function0;

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import lib.ug.sdk.core.share.api.callback.ShareReporter;
 import lib.ug.sdk.core.share.api.entity.ShareLogger;
-import lib.ug.sdk.core.share.api.model.ShareChannel;
+import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.core.ShareManager;
 import lib.ug.sdk.core.share.impl.session.AppHolder;
 
