@@ -7,7 +7,7 @@ import java.lang.reflect.WildcardType;
 import java.util.Map;
 
 import rpc.core.callback.RpcCallback;
-import rpc.core.serialize.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 import rpc.core.util.ReflectionUtils;
 import rpc.core.util.RpcIdGenerator;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rpc.core.callback.RpcCallback;
-import rpc.core.serialize.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 import rpc.core.util.RpcStrings;
 
 /**

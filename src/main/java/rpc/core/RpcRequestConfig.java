@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation;
 import java.util.HashMap;
 import java.util.Map;
 
-import rpc.core.serialize.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 import rpc.core.util.RpcStrings;
 
 public class RpcRequestConfig {

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.DisplayUtils;
+import common.util.text.display.DisplayUtils;
 
-import e1.i;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class AuthData extends AndroidMessage<AuthData, AuthData.Builder> {
   public final Map<String, GroupAuth> GroupAuthMap;
 
   public AuthData(Map<String, GroupAuth> GroupAuthMap) {
-    this(GroupAuthMap, i.d_4);
+    this(GroupAuthMap, ByteString.EMPTY);
   }
 
   public AuthData(Map<String, GroupAuth> GroupAuthMap, i unknownFields) {
@@ -115,7 +115,7 @@ public final class AuthData extends AndroidMessage<AuthData, AuthData.Builder> {
     @Override
     public int encodedSize(AuthData value) {
       return GroupAuthMap.encodedSizeWithTag(1, value.GroupAuthMap)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.DisplayUtils;
+import common.util.text.display.DisplayUtils;
 
-import e1.i;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class AuthExtra extends AndroidMessage<AuthExtra, AuthExtra.Builder
   public final String color;
 
   public AuthExtra(String color) {
-    this(color, i.d_4);
+    this(color, ByteString.EMPTY);
   }
 
   /**
@@ -113,7 +113,7 @@ public final class AuthExtra extends AndroidMessage<AuthExtra, AuthExtra.Builder
     @Override
     public int encodedSize(AuthExtra value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.color)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.DisplayUtils;
+import common.util.text.display.DisplayUtils;
 
-import e1.i;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class GroupAuth extends AndroidMessage<GroupAuth, GroupAuth.Builder
   public final Map<String, UserAuth> UserAuthMap;
 
   public GroupAuth(Map<String, UserAuth> UserAuthMap) {
-    this(UserAuthMap, i.d_4);
+    this(UserAuthMap, ByteString.EMPTY);
   }
 
   public GroupAuth(Map<String, UserAuth> UserAuthMap, i unknownFields) {
@@ -115,7 +115,7 @@ public final class GroupAuth extends AndroidMessage<GroupAuth, GroupAuth.Builder
     @Override
     public int encodedSize(GroupAuth value) {
       return UserAuthMap.encodedSizeWithTag(1, value.UserAuthMap)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

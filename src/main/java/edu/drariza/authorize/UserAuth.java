@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.DisplayUtils;
+import common.util.text.display.DisplayUtils;
 
-import e1.i;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class UserAuth extends AndroidMessage<UserAuth, UserAuth.Builder> {
   public final Map<Integer, UserAuthInfo> AuthMap;
 
   public UserAuth(Map<Integer, UserAuthInfo> AuthMap) {
-    this(AuthMap, i.d_4);
+    this(AuthMap, ByteString.EMPTY);
   }
 
   public UserAuth(Map<Integer, UserAuthInfo> AuthMap, i unknownFields) {
@@ -115,7 +115,7 @@ public final class UserAuth extends AndroidMessage<UserAuth, UserAuth.Builder> {
     @Override
     public int encodedSize(UserAuth value) {
       return AuthMap.encodedSizeWithTag(1, value.AuthMap)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

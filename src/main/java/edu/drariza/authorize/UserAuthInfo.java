@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.common.text.util.DisplayUtils;
+import common.util.text.display.DisplayUtils;
 
 import okio.ByteString;
 

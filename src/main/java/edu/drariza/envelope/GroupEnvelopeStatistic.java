@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import e1.i;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class GroupEnvelopeStatistic extends AndroidMessage<GroupEnvelopeSt
 
   public GroupEnvelopeStatistic(String group_id, String group_name, Long total_receive_cnt,
       Long online_cnt, Long receive_percent, List<EnvelopeRankItem> rank_list) {
-    this(group_id, group_name, total_receive_cnt, online_cnt, receive_percent, rank_list, i.d_4);
+    this(group_id, group_name, total_receive_cnt, online_cnt, receive_percent, rank_list, ByteString.EMPTY);
   }
 
   public GroupEnvelopeStatistic(String group_id, String group_name, Long total_receive_cnt,
@@ -248,7 +248,7 @@ public final class GroupEnvelopeStatistic extends AndroidMessage<GroupEnvelopeSt
           + ProtoAdapter.INT64.encodedSizeWithTag(4, value.online_cnt)
           + ProtoAdapter.INT64.encodedSizeWithTag(5, value.receive_percent)
           + EnvelopeRankItem.ADAPTER.asRepeated().encodedSizeWithTag(6, value.rank_list)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import e1.i;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -62,11 +62,11 @@ public final class RankUserInfo extends AndroidMessage<RankUserInfo, RankUserInf
   public final String group_name;
 
   public RankUserInfo(String user_id, String user_name, String group_id, String group_name) {
-    this(user_id, user_name, group_id, group_name, i.d_4);
+    this(user_id, user_name, group_id, group_name, ByteString.EMPTY);
   }
 
   public RankUserInfo(String user_id, String user_name, String group_id, String group_name,
-      i unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.user_id = user_id;
     this.user_name = user_name;
@@ -187,7 +187,7 @@ public final class RankUserInfo extends AndroidMessage<RankUserInfo, RankUserInf
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.user_name)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.group_id)
           + ProtoAdapter.STRING.encodedSizeWithTag(4, value.group_name)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import e1.ByteString;
+import okio.ByteString;
 
 import edu.drariza.common.ErrNo;
 

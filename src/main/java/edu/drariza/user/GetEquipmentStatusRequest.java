@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import base.common.util.text.MessageStrings;
+import common.util.text.display.DisplayUtils;
 
 import okio.ByteString;
 
@@ -91,7 +91,7 @@ public final class GetEquipmentStatusRequest extends AndroidMessage<GetEquipment
     // A null field is left out, but an empty string is not skipped.
     if (room_id != null) builder.append(", room_id=").append(room_id);
     if (target_uid != null) builder.append(", target_uid=").append(target_uid);
-    return MessageStrings.wrap(builder, 0, 2, "GetEquipmentStatusRequest{", '}');
+    return DisplayUtils.wrap(builder, 0, 2, "GetEquipmentStatusRequest{", '}');
   }
 
   public static final class ProtoAdapter_GetEquipmentStatusRequest extends ProtoAdapter<GetEquipmentStatusRequest> {

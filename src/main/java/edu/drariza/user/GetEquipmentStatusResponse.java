@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import base.common.util.text.MessageStrings;
+import common.util.text.display.DisplayUtils;
 
 import okio.ByteString;
 
@@ -92,7 +92,7 @@ public final class GetEquipmentStatusResponse extends AndroidMessage<GetEquipmen
     StringBuilder builder = new StringBuilder();
     if (err_no != null) builder.append(", err_no=").append(err_no);
     if (err_tips != null) builder.append(", err_tips=").append(err_tips);
-    return MessageStrings.wrap(builder, 0, 2, "GetEquipmentStatusResponse{", '}');
+    return DisplayUtils.wrap(builder, 0, 2, "GetEquipmentStatusResponse{", '}');
   }
 
   public static final class ProtoAdapter_GetEquipmentStatusResponse extends ProtoAdapter<GetEquipmentStatusResponse> {

@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import base.common.util.text.MessageStrings;
+import common.util.text.display.DisplayUtils;
 
 import okio.ByteString;
 
@@ -92,7 +92,7 @@ public final class UpdateCameraAuthRequest extends AndroidMessage<UpdateCameraAu
     StringBuilder builder = new StringBuilder();
     if (room_id != null) builder.append(", room_id=").append(room_id);
     if (has_camera_auth != null) builder.append(", has_camera_auth=").append(has_camera_auth);
-    return MessageStrings.wrap(builder, 0, 2, "UpdateCameraAuthRequest{", '}');
+    return DisplayUtils.wrap(builder, 0, 2, "UpdateCameraAuthRequest{", '}');
   }
 
   public static final class ProtoAdapter_UpdateCameraAuthRequest extends ProtoAdapter<UpdateCameraAuthRequest> {

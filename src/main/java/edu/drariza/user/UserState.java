@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.shared.text.util.DisplayUtils;
+import common.util.text.display.DisplayUtils;
 
-import e1.i;
+import okio.ByteString;
 
 import edu.drariza.common.UserCameraState;
 import edu.drariza.common.UserDarkStatus;
@@ -108,7 +108,7 @@ public final class UserState extends AndroidMessage<UserState, UserState.Builder
       UserStreamMode user_stream_mode, UserWindowMode user_window_mode) {
     // Delegates with i.d_4 as the unknown-field set; seq_id and the other fields are stored
     // exactly as passed.
-    this(seq_id, room_id, user_id, user_camera_state, user_micro_state, user_dark_status, user_hand_up_attr, user_stream_mode, user_window_mode, i.d_4);
+    this(seq_id, room_id, user_id, user_camera_state, user_micro_state, user_dark_status, user_hand_up_attr, user_stream_mode, user_window_mode, ByteString.EMPTY);
   }
 
   public UserState(Long seq_id, String room_id, String user_id,
@@ -307,7 +307,7 @@ public final class UserState extends AndroidMessage<UserState, UserState.Builder
           + UserHandUpAttr.ADAPTER.encodedSizeWithTag(7, value.user_hand_up_attr)
           + UserStreamMode.ADAPTER.encodedSizeWithTag(8, value.user_stream_mode)
           + UserWindowMode.ADAPTER.encodedSizeWithTag(9, value.user_window_mode)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import app.shared.text.util.DisplayUtils;
+import common.util.text.display.DisplayUtils;
 
-import e1.i;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ public final class UserStateVersion extends AndroidMessage<UserStateVersion, Use
 
   public UserStateVersion(Long seq_id) {
     // Uses i.d_4 as the unknown-field set, so only seq_id is set here.
-    this(seq_id, i.d_4);
+    this(seq_id, ByteString.EMPTY);
   }
 
   public UserStateVersion(Long seq_id, i unknownFields) {
@@ -111,7 +111,7 @@ public final class UserStateVersion extends AndroidMessage<UserStateVersion, Use
     public int encodedSize(UserStateVersion value) {
       // Has to match encode exactly: the tag 1 size plus the raw unknown-field bytes.
       return ProtoAdapter.INT64.encodedSizeWithTag(1, value.seq_id)
-          + value.unknownFields().b();
+          + value.unknownFields().size();
     }
 
     @Override

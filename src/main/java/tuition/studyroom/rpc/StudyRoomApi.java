@@ -31,7 +31,7 @@ import com.welsato.h.study_room.proto.PB_STUDY_ROOM$UploadCameraPictureResp;
 import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serialize.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 import rpc.core.callback.RpcCallback;
 
 /**

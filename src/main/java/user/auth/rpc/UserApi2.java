@@ -15,7 +15,7 @@ import com.welsato.h.user.proto.PB_User$SaveUserResp;
 import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serialize.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Static entry points for the user and hardware auth endpoints. Each method forwards to the
