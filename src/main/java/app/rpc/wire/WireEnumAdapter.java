@@ -50,8 +50,7 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
         if (constant != null) {
             return constant;
         }
-        // Wire's EnumConstantNotFoundException is not public here; its message is kept.
-        throw new IllegalArgumentException("Unknown enum tag " + value + " for " + this.enumType.getCanonicalName());
+        throw new EnumConstantNotFoundException(value, this.enumType);
     }
 
     @Override
@@ -79,5 +78,10 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
     @Override
     public int hashCode() {
         return this.enumType.hashCode();
+    }
+
+    @Override
+    public E redact(E value) {
+        return null;
     }
 }
