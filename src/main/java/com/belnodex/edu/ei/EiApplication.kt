@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
@@ -21,6 +22,7 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
+        InitRxJavaErrorHandlerTask().run()
         InitAsyncInflateTask().run()
     }
 }
