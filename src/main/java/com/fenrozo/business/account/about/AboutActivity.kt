@@ -16,7 +16,7 @@ import com.belnodex.edu.ei.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import shared.app.base.core.context.AppContextHolder
-import shared.app.base.core.executor.AppExecutors
+import app.common.AppExecutors
 import shared.app.base.ui.toast.ToastHelper
 import shared.app.business.account.about.ErrorConsumer
 import shared.app.business.account.about.LogoClickListener

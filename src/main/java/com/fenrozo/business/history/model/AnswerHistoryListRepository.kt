@@ -1,6 +1,6 @@
 package com.fenrozo.business.history.model
 
-import app.core.business.history.item.AnswerHistoryItem
+import com.fenrozo.business.history.viewitem.AnswerHistoryItem
 import app.core.business.history.reward.SubjectSelector
 import app.core.feed.paging.list.data.repository.LoadMoreResult
 import app.core.feed.paging.list.data.repository.PagingRepository

@@ -1,6 +1,6 @@
 package com.fenrozo.business.history.model
 
-import app.core.business.history.item.SearchHistoryItem
+import com.fenrozo.business.history.viewitem.SearchHistoryItem
 import app.core.feed.paging.list.data.repository.LoadMoreResult
 import app.core.feed.paging.list.data.repository.PagingRepository
 import app.core.feed.paging.list.data.repository.RefreshResult

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.core.base.lib.application.BaseApplication
+import com.fenrozo.common.utility.context.BaseApplication
 import app.core.business.history.page.AnswerTabFragment
 import app.core.business.history.page.SearchHistoryFragment
 import app.core.common.page.BackPressHandler

@@ -13,7 +13,7 @@ import androidx.annotation.Keep
 import app.base.business.history.item.ItemViewHolder
 import app.base.business.history.item.SharePanelCallback
 import app.base.business.history.model.QuestionItem
-import app.base.common.foundation.AppExecutors
+import app.common.AppExecutors
 import app.base.common.foundation.application.AppContextHolder
 import app.base.common.foundation.display.ScreenUtils
 import app.base.common.ui.toast.ToastHelper

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Keep
-import app.core.base.lib.application.BaseApplication
+import com.fenrozo.common.utility.context.BaseApplication
 import app.core.base.lib.util.ScreenUtils
 import app.core.base.widget.toast.ToastHelper
 import app.core.business.history.model.SearchHistoryModel

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.common.utility.Logger;
-import com.fenrozo.business.login.userinfo.config.SelectGradeDialog;
+import com.fenrozo.business.account.userinfo.page.SelectGradeDialog;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 
 import app.user.LoginOptions;

@@ -8,7 +8,7 @@ import app.studyroom.praise.PraiseClickDialog
 import app.studyroom.praise.PraiseDialog
 import app.assistant.VoiceAssistant
 import com.bytedance.common.utility.Logger
-import com.fenrozo.business.studyroom.tuition.SingleLiveEvent
+import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import java.util.LinkedList
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

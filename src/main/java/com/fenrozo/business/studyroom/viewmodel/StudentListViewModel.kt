@@ -10,7 +10,7 @@ import com.bytedance.common.utility.Logger
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.ScanTorneLorUserReq
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.ScanTorneLorUserResp
 import com.welsato.h.self_learning.proto.Pb_Self_Learning.SendTorneLorEncourageReq
-import com.fenrozo.business.studyroom.tuition.SingleLiveEvent
+import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import com.belnodex.edu.ei.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.fenrozo.business.account.auth.state.check.LoginChecker
 import com.fenrozo.business.account.event.LoginCancelEvent
 import com.fenrozo.business.account.event.LoginResultEvent
 import com.fenrozo.business.account.login.fragment.LoginFragment
-import com.fenrozo.business.account.login.service.LoginServiceImpl
+import com.fenrozo.business.login.service.LoginServiceImpl
 import com.fenrozo.business.account.login.viewmodel.LoginViewModel
 import com.fenrozo.common.uistandard.dialog.LoadingDialog
 import com.fenrozo.commonbusiness.service.account.ILoginService

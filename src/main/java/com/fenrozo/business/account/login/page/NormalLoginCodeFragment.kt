@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import com.welsato.common.track.PageInfo
 import com.fenrozo.business.account.login.view.vercode.OnVerificationCodeChangedListener
-import com.fenrozo.business.account.login.view.vercode.VerificationCodeEditText
+import com.fenrozo.business.login.view.VerificationCodeEditText
 import com.fenrozo.business.account.login.viewmodel.LoginViewModel
 import com.fenrozo.common.uistandard.textview.PressTextView
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar

@@ -20,7 +20,7 @@ import com.bytedance.sdk.account.api.IBDAccountAPI
 import com.bytedance.sdk.account.platform.onekey.NetworkTypeHelper
 import com.welsato.h.user.proto.PB_User.UserCheckInReq
 import com.fenrozo.business.account.login.NetType
-import com.fenrozo.business.account.login.service.LoginServiceImpl
+import com.fenrozo.business.login.service.LoginServiceImpl
 import com.fenrozo.business.account.userinfo.repository.UserRepository
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.database.account.UserEntity

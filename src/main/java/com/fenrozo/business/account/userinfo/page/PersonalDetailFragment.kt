@@ -25,7 +25,7 @@ import com.welsato.h.user.proto.PB_User
 import com.welsato.h.user.proto.Pb_User_Service
 import com.fenrozo.business.account.userinfo.repository.UserRepository
 import com.fenrozo.business.account.userinfo.util.BussinessUtils
-import com.fenrozo.business.account.userinfo.viewmodel.SharedViewModel
+import com.fenrozo.business.login.userinfo.viewmodel.SharedViewModel
 import com.fenrozo.business.account.userinfo.wrapper.PhotoGotWrapper
 import com.fenrozo.business.account.widget.menu.PhotoMenuDialog
 import com.fenrozo.common.image.url.ImageUrlUtil

@@ -19,7 +19,7 @@ import com.base.ui.utils.ScreenUtils
 import com.bytedance.common.utility.Logger
 import com.welsato.common.track.PageInfo
 import com.fenrozo.business.account.userinfo.viewmodel.AvatarInfo
-import com.fenrozo.business.account.userinfo.viewmodel.SharedViewModel
+import com.fenrozo.business.login.userinfo.viewmodel.SharedViewModel
 import com.fenrozo.business.account.userinfo.wrapper.PhotoGotWrapper
 import com.fenrozo.common.cropper.CropImageView
 import com.fenrozo.common.cropper.GestureCropImageView

@@ -21,7 +21,7 @@ import app.track.common.event.TrackEvent
 import com.bytedance.common.utility.NetworkUtils
 import com.fenrozo.business.account.userinfo.repository.UserRepository
 import com.fenrozo.business.account.userinfo.vh.SelectGradeViewHolder
-import com.fenrozo.business.account.userinfo.viewmodel.SelectRoleGradeViewModel
+import com.fenrozo.business.login.userinfo.viewmodel.SelectRoleGradeViewModel
 import com.fenrozo.common.uistandard.dialog.LoadingDialog
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import com.fenrozo.common.utility.context.BaseApplication

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.welsato.h.model_activity_s.proto.Model_Activity_S
 import com.belnodex.edu.ei.R
-import com.fenrozo.common.dialog.BaseDialogFragment
+import com.fenrozo.commonbusiness.context.BaseDialogFragment
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.solution.ISolutionService
 

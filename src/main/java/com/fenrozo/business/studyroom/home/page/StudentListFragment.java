@@ -18,7 +18,7 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ScanTorneLorUserResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$TorneLorBeginTime;
 import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$TuitionRoomUser;
 import com.fenrozo.business.studyroom.adapter.StudentListAdapter;
-import com.fenrozo.business.studyroom.tuition.SingleLiveEvent;
+import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent;
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel;
 import com.fenrozo.business.studyroom.viewmodel.StudentListViewModel;
 import com.fenrozo.business.studyroom.viewmodel.TimerViewModel;

@@ -9,7 +9,7 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorRoomListRe
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.StudyRoomType
 import com.welsato.h.model_self_learning.proto.Model_Self_Learning.CombCourseLecture
 import com.fenrozo.business.studyroom.home.model.HomeStartUpResLiveData
-import com.fenrozo.business.studyroom.tuition.SingleLiveEvent
+import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.main.IMainService
 
