@@ -1,6 +1,6 @@
 package com.fenrozo.commonbusiness.service.account
 
-import com.welsato.h.activity_s.proto.PB_Activity_S.GetMyActivityInfoResp
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetMyActivityInfoResp` as GetMyActivityInfoResp
 import io.reactivex.Observable
 
 interface IUGActivityService {

@@ -1,7 +1,7 @@
 package com.fenrozo.commonbusiness.service.bookmark
 
 import androidx.fragment.app.Fragment
-import common.event.track.handler.EventHandler
+import app.albedor.EventHandler
 import org.json.JSONObject
 
 /**

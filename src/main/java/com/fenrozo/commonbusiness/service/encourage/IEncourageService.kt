@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import common.base.business.encourage.model.EncourageResult
 import common.base.business.encourage.model.RedPacketState
 import common.base.business.encourage.model.UploadAnswerState
-import common.event.track.handler.EventHandler
+import app.albedor.EventHandler
 import io.reactivex.Observable
 
 interface IEncourageService {

@@ -1,7 +1,7 @@
 package com.fenrozo.commonbusiness.service.flipper
 
 import com.bytedance.common.utility.Logger
-import common.base.app.core.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 
 class FlipperServiceNoop : IFlipperService {
 

@@ -1,6 +1,6 @@
 package com.fenrozo.commonbusiness.service.flipper
 
-import common.base.app.core.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 
 /**
  * @desc 打印工具相关

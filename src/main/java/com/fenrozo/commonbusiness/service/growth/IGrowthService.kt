@@ -1,6 +1,6 @@
 package com.fenrozo.commonbusiness.service.growth
 
-import common.base.app.core.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 
 /**
  * AppsFlyer 归因相关

@@ -3,7 +3,7 @@ package com.fenrozo.commonbusiness.service.library
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.belnodex.edu.ei.R
-import common.base.app.core.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 
 /**
  * 习题库提供的服务

@@ -3,7 +3,7 @@ package com.fenrozo.commonbusiness.service.rating
 import android.content.Context
 
 import app.base.common.model.rating.RatingScene
-import app.tracking.event.handler.EventHandler
+import app.albedor.EventHandler
 
 /**
  * Rating prompts; scene tells implementations which RatingScene triggered the request.

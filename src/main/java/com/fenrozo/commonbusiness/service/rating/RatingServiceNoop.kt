@@ -3,7 +3,7 @@ package com.fenrozo.commonbusiness.service.rating
 import android.content.Context
 
 import app.base.common.model.rating.RatingScene
-import app.tracking.event.handler.EventHandler
+import app.albedor.EventHandler
 
 /**
  * Both methods ignore their arguments and return without any effect.

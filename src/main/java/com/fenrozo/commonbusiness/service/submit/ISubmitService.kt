@@ -5,7 +5,7 @@ import android.content.Context
 
 import app.base.common.model.submit.TryExampleFrom
 import app.base.common.popup.PopupRequest
-import app.tracking.event.handler.EventHandler
+import app.albedor.EventHandler
 
 interface ISubmitService {
 
