@@ -300,9 +300,9 @@ fun FragmentActivity.removeFragmentIfExist(tag: String?) {
  */
 suspend fun <T> awaitObserve(observable: Observable<T>): RpcResult<T> = suspendCancellableCoroutine { cont ->
     val disposable = observable.networkObserveMain().subscribe({
-        cont.resume(RpcResult(it))
+        cont.resume(RpcResult(it, null))
     }, {
-        cont.resume(RpcResult(error = it))
+        cont.resume(RpcResult(null, it))
     })
     // Disposing on cancellation stops the upstream work once the caller no longer waits.
     cont.invokeOnCancellation {

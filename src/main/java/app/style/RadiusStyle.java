@@ -22,6 +22,11 @@ public final class RadiusStyle {
         return cornerRadius;
     }
 
+    /** The setter that the size configs (LargeSizeConfig ...) call for cornerRadius. */
+    public void setRadius(float radius) {
+        this.cornerRadius = radius;
+    }
+
     public float getRadiusBL() {
         return radiusBL;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
-import app.ui.StatusBarUtils;
+import app.util4.StatusBarUtils;
 
 public class TouchDelegateHelper {
 

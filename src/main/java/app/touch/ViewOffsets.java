@@ -2,7 +2,7 @@ package app.touch;
 
 import android.view.View;
 
-import app.ui.StatusBarUtils;
+import app.util4.StatusBarUtils;
 
 import org.jetbrains.annotations.Nullable;
 

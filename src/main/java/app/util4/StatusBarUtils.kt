@@ -303,4 +303,60 @@ object StatusBarUtils
             removeFakeStatusBar(activity)
         }
     }
+
+    /** A margin argument of this value keeps the view's current margin on that side. */
+    private const val KEEP_MARGIN = -3
+
+    /**
+     * dp to px with the context's display metrics; the fraction is kept (callers truncate).
+     */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Float
+    {
+        return dp * context.resources.displayMetrics.density
+    }
+
+    /**
+     * Sets the margins of [view] in px; -3 on a side keeps that side's margin. Views whose layout
+     * params carry no margins are left alone.
+     */
+    @JvmStatic
+    fun updateMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int)
+    {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(
+            if (left == KEEP_MARGIN) params.leftMargin else left,
+            if (top == KEEP_MARGIN) params.topMargin else top,
+            if (right == KEEP_MARGIN) params.rightMargin else right,
+            if (bottom == KEEP_MARGIN) params.bottomMargin else bottom
+        )
+        view.layoutParams = params
+    }
+
+    /** The name under which the tool bars call [updateMargins]. */
+    @JvmStatic
+    fun setMargins(view: View?, left: Int, top: Int, right: Int, bottom: Int)
+    {
+        updateMargins(view, left, top, right, bottom)
+    }
+
+    /**
+     * The top-left corner of [view] relative to its ancestor [ancestor] as {x, y}, or null when
+     * [ancestor] is not above [view].
+     */
+    @JvmStatic
+    fun getRelativeOffset(view: View?, ancestor: View?): IntArray?
+    {
+        if (view == null || ancestor == null) return null
+        var x = 0
+        var y = 0
+        var current: View = view
+        while (current !== ancestor)
+        {
+            x += current.left
+            y += current.top
+            current = current.parent as? View ?: return null
+        }
+        return intArrayOf(x, y)
+    }
 }

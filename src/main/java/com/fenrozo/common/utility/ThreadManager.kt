@@ -20,7 +20,7 @@ object ThreadManager {
     /**
      * Resolved on first use, so BaseApplication must already supply its handler.
      */
-    val mainHandler: Handler by lazy { BaseApplication.handler() }
+    val mainHandler: Handler by lazy { BaseApplication.mainHandler.value as Handler }
     private val cpuCount = Runtime.getRuntime().availableProcessors()
 
     // At least eight threads, even on devices with fewer cores

@@ -9,9 +9,9 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import app.common2.Switchable
-import app.common.business.page.retry.TracePageCallback
+import app.retry.RetryView as TracePageCallback
 import app.trace2.BaseTracePage
-import app.loadstatus.core.view.load.LoadHelper
+import app.loadstatus.LoadSir
 import app.loadstatus.LoadService
 import app.reload.ReloadListener
 import app.albedor.EventBuilder
@@ -66,7 +66,7 @@ abstract class BaseFragment : Fragment(), EventHandler, BaseTracePage, TracePage
      */
     private fun registerLoad() {
         obtainLoadTargetView()?.let {
-            load = LoadHelper.register(it, this)
+            load = LoadSir.factory.createController(it, this)
         }
     }
 

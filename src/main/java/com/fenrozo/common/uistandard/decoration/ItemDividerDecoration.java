@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.display.StatusBarUtils;
+import app.util4.StatusBarUtils;
 
 import java.util.Objects;
 

@@ -27,7 +27,7 @@ import ui.antishake.ViewClickKt;
 import app.common.ViewContextKt;
 import app.touch.TouchDelegateHelper;
 import app.touch.ViewOffsets;
-import app.device.screen.bar.StatusBarUtils;
+import app.util4.StatusBarUtils;
 
 import kotlin.jvm.JvmOverloads;
 

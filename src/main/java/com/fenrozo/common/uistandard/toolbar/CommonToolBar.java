@@ -29,7 +29,7 @@ import ui.antishake.ViewClickKt;
 import app.common.ViewContextKt;
 import app.touch.TouchDelegateHelper;
 import app.touch.ViewOffsets;
-import lib.infra.layout.util.StatusBarUtils;
+import app.util4.StatusBarUtils;
 
 import kotlin.jvm.JvmOverloads;
 

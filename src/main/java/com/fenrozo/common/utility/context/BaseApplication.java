@@ -38,6 +38,8 @@ public abstract class BaseApplication extends Application implements ViewModelSt
     public static volatile BaseApplication instance;
     @NotNull
     public static final BaseApplication.Companion Companion = new BaseApplication.Companion(null);
+    /** The same Companion under the lower-case name that part of the callers use. */
+    public static final BaseApplication.Companion companion = Companion;
     public long startTime;
     @NotNull
     public static final Lazy mainHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BaseApplication$HandlerProvider.INSTANCE);
@@ -109,6 +111,30 @@ public abstract class BaseApplication extends Application implements ViewModelSt
 
         @NotNull
         public final BaseApplication getInstance() {
+            return BaseApplication.instance;
+        }
+
+        /**
+         * The application as a Context, under the names that callers use for it (getChannel,
+         * getAppContext, getApplication, getContext): each is the same instance as getInstance.
+         */
+        @NotNull
+        public final BaseApplication getChannel() {
+            return BaseApplication.instance;
+        }
+
+        @NotNull
+        public final BaseApplication getAppContext() {
+            return BaseApplication.instance;
+        }
+
+        @NotNull
+        public final BaseApplication getApplication() {
+            return BaseApplication.instance;
+        }
+
+        @NotNull
+        public final BaseApplication getContext() {
             return BaseApplication.instance;
         }
 

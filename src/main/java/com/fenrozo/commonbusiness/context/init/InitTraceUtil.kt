@@ -2,9 +2,9 @@ package com.fenrozo.commonbusiness.context.init
 
 import android.os.Trace
 import android.util.Log
-import com.fenrozo.common.utility.channel.ChannelReader
+import app.util.AppProperties
 import com.fenrozo.common.utility.context.BaseApplication
-import com.fenrozo.commonbusiness.context.ChannelUtil
+import app.common2.ChannelUtil
 
 object InitTraceUtil {
     fun traceSection(section: String, block: () -> Unit) {
@@ -21,16 +21,16 @@ object InitTraceUtil {
 
     // Tracing is only enabled for the local_test and automation channels; the result is cached in ChannelUtil.
     private val enableTraceLazy = lazy {
-        val context = BaseApplication.getApp()
+        val context = BaseApplication.instance
         // The flag may already be set through ChannelUtil elsewhere, in which case the channel
         // metadata is not read here.
-        if (!ChannelUtil.debugEnableChecked) {
-            val channel = ChannelReader.getInstance(context).getMetaValue("meta_umeng_channel")
-            ChannelUtil.debugEnable = "local_test" == channel || "automation" == channel
-            ChannelUtil.debugEnableChecked = true
+        if (!ChannelUtil.sDebugChecked) {
+            val channel = AppProperties.getInstance(context).getObject("meta_umeng_channel")
+            ChannelUtil.sDebugEnabled = "local_test" == channel || "automation" == channel
+            ChannelUtil.sDebugChecked = true
         }
-        Log.d("ChannelUtil", "isDebugEnable: ${ChannelUtil.debugEnable}")
-        ChannelUtil.debugEnable
+        Log.d("ChannelUtil", "isDebugEnable: ${ChannelUtil.sDebugEnabled}")
+        ChannelUtil.sDebugEnabled
     }
 
     fun isTraceEnabled() = enableTraceLazy.value

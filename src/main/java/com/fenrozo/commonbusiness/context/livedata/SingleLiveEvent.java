@@ -47,7 +47,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
                 // Clears the flag atomically, so with several observers only the first one called
                 // gets the value.
                 if (SingleLiveEvent.this.pending.compareAndSet(true, false)) {
-                    observer.onChanged(t);
+                    observer.onChanged((T) t);
                 }
 
             }

@@ -2,7 +2,7 @@ package com.fenrozo.commonbusiness.settings.provider;
 
 import androidx.annotation.Keep;
 
-import app.settings.core.api.base.model.factory.ISettings;
+import app.settings3.api.adapter.InstanceProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * instance starts with.
  */
 @Keep
-public final class OnlineClassSettings implements ISettings<OnlineClassSettings> {
+public final class OnlineClassSettings implements InstanceProvider<OnlineClassSettings> {
 
     @SerializedName("online_class_top_camera_full_mode")
     @JvmField

@@ -2,7 +2,7 @@ package com.fenrozo.commonbusiness.settings.provider;
 
 import androidx.annotation.Keep;
 
-import app.settings.core.api.base.model.factory.ISettings;
+import app.settings3.api.adapter.InstanceProvider;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Keep preserves the field names for serialization.
  */
 @Keep
-public final class ProtocolSettings implements ISettings<ProtocolSettings> {
+public final class ProtocolSettings implements InstanceProvider<ProtocolSettings> {
 
     @SerializedName("user_privacy_name")
     @JvmField
