@@ -4,12 +4,16 @@ import com.belnodex.edu.ei.model.PassportUser
 import com.belnodex.edu.ei.model.QuestionsResp
 import com.belnodex.edu.ei.model.UserInfoRequestBody
 import com.belnodex.edu.ei.model.UserResp
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 /**
@@ -32,6 +36,11 @@ interface EiApi {
     @FormUrlEncoded
     @POST("ei/user/modify_nickname/")
     fun modifyNickname(@Field("nickname") nickname: String): Call<ApiResponse<Any>>
+
+    /** The feedback text and the pictures the user added (image parts named "images"). */
+    @Multipart
+    @POST("ei/feedback/submit/")
+    fun submitFeedback(@Part("content") content: RequestBody, @Part images: List<MultipartBody.Part>): Call<ApiResponse<Any>>
 
     @GET("ei/exercise/questions/")
     fun getQuestions(@Query("record_id") recordId: String): Call<QuestionsResp>

@@ -133,7 +133,7 @@ class FeedbackFragment : BaseFragment() {
                     ToastHelper.show(requireContext(),
                         getString(R.string.toast_feedback_commit_success)
                     )
-                    navController().f()
+                    navController().navigateUp()
                 }
                 // failed
                 -1 -> {

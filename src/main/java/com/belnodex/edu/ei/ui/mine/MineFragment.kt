@@ -8,8 +8,8 @@ import com.belnodex.edu.ei.R
 import com.belnodex.edu.ei.ui.main.MainActivity
 
 /**
- * The mine tab of the main screen: rows to login, the nickname editor, the user contract and
- * about pages of nav_main.
+ * The mine tab of the main screen: rows to login, the nickname editor, feedback, the user contract
+ * and about pages of nav_main.
  */
 class MineFragment : Fragment(R.layout.ei_mine_fragment) {
 
@@ -19,6 +19,9 @@ class MineFragment : Fragment(R.layout.ei_mine_fragment) {
         }
         view.findViewById<View>(R.id.tvMineNickname).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.modifyNicknameFragment)
+        }
+        view.findViewById<View>(R.id.tvMineFeedback).setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.feedbackFragment)
         }
         view.findViewById<View>(R.id.tvMineUserContract).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.privacyFragment)
