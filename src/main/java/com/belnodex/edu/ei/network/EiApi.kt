@@ -1,8 +1,10 @@
 package com.belnodex.edu.ei.network
 
+import com.belnodex.edu.ei.model.ExerciseHistoryResp
 import com.belnodex.edu.ei.model.PassportUser
 import com.belnodex.edu.ei.model.QuestionsResp
 import com.belnodex.edu.ei.model.UserInfoRequestBody
+import com.belnodex.edu.ei.model.UserModifyGradeRequestBody
 import com.belnodex.edu.ei.model.UserResp
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -33,6 +35,13 @@ interface EiApi {
     @POST("ei/user/info/")
     fun getUser(@Body body: UserInfoRequestBody): Call<UserResp>
 
+    @POST("ei/user/modify_grade/")
+    fun modifyGrade(@Body body: UserModifyGradeRequestBody): Call<ApiResponse<Any>>
+
+    @Multipart
+    @POST("ei/user/upload_avatar/")
+    fun uploadAvatar(@Part avatar: MultipartBody.Part): Call<ApiResponse<Any>>
+
     @FormUrlEncoded
     @POST("ei/user/modify_nickname/")
     fun modifyNickname(@Field("nickname") nickname: String): Call<ApiResponse<Any>>
@@ -41,6 +50,10 @@ interface EiApi {
     @Multipart
     @POST("ei/feedback/submit/")
     fun submitFeedback(@Part("content") content: RequestBody, @Part images: List<MultipartBody.Part>): Call<ApiResponse<Any>>
+
+    /** The user's finished exercises, newest first, [limit] from [offset]. */
+    @GET("ei/exercise/records/")
+    fun getExerciseHistory(@Query("offset") offset: Int, @Query("limit") limit: Int): Call<ExerciseHistoryResp>
 
     @GET("ei/exercise/questions/")
     fun getQuestions(@Query("record_id") recordId: String): Call<QuestionsResp>

@@ -30,5 +30,18 @@ class AlertDialogFactory private constructor(private val dialog: AlertDialog) {
                 .setNegativeButton(negative, listener)
                 .setPositiveButton(positive, listener)
                 .setCancelable(cancelable)
+
+        /**
+         * Shows the alert at once; a null title or message leaves that part out.
+         */
+        fun show(context: Context, title: String?, message: String?, negative: String, positive: String,
+                 cancelable: Boolean, listener: DialogInterface.OnClickListener): AlertDialog =
+            AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(negative, listener)
+                .setPositiveButton(positive, listener)
+                .setCancelable(cancelable)
+                .show()
     }
 }

@@ -48,6 +48,8 @@ open class BaseFragment : Fragment() {
     /** The NavController, in the call form the login and mine pages use. */
     fun navController(): NavController = navController
 
+    fun findNavController(): NavController = navController
+
     /**
      * What a login page does once the user is in: back to the page the login flow was opened
      * over (the pages of the flow above it were popped when it moved on).

@@ -20,7 +20,7 @@ class CameraActivity : PhotoActivity() {
          * requestCode.
          */
         fun startForResult(fragment: Fragment, requestCode: Int) {
-            Intent(fragment.p0(), CameraActivity::class.java).also {
+            Intent(fragment.requireContext(), CameraActivity::class.java).also {
                 fragment.startActivityForResult(it, requestCode)
             }
         }

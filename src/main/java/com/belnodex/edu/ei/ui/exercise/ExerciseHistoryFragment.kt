@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bytedance.edu.em.lib.internal.component.tracker.EventTracker
+import com.bytedance.edu.em.lib.internal.component.event.EventTracker
 import com.belnodex.edu.ei.R
 import com.belnodex.edu.ei.adapter.ExerciseHistoryAdapter
 import com.belnodex.edu.ei.databinding.FragmentExerciseHistoryBinding
@@ -29,28 +29,28 @@ class ExerciseHistoryFragment : BaseBindingFragment<FragmentExerciseHistoryBindi
         super.onViewCreated(view, savedInstanceState)
         // viewModel is assigned in createBinding and adapter in initView. Both are lateinit, so
         // these observers depend on both having run first.
-        viewModel.historyList.observe(J(), { list ->
+        viewModel.historyList.observe(viewLifecycleOwner, { list ->
             adapter.submitList(list)
         })
 
-        viewModel.loadStatus.observe(J(), { status ->
+        viewModel.loadStatus.observe(viewLifecycleOwner, { status ->
             val refreshLayout = binding.refreshLayout
             // Pull-to-refresh shows its own indicator
-            if (refreshLayout.b()) {
+            if (refreshLayout.isRefreshing) {
                 return@observe
             }
             adapter.setLoadStatus(status)
         })
 
-        viewModel.isRefreshing.observe(J(), { refreshing ->
+        viewModel.isRefreshing.observe(viewLifecycleOwner, { refreshing ->
             binding.refreshLayout.setRefreshing(refreshing)
         })
 
-        viewModel.showEmpty.observe(J(), { show ->
+        viewModel.showEmpty.observe(viewLifecycleOwner, { show ->
             binding.emptyContainer.visibility = if (show) View.VISIBLE else View.GONE
         })
 
-        viewModel.showError.observe(J(), { show ->
+        viewModel.showError.observe(viewLifecycleOwner, { show ->
             if (show) {
                 binding.errorContainer.visibility = View.VISIBLE
                 // The listener is set again each time the error shows, replacing the previous one.

@@ -8,8 +8,8 @@ import com.belnodex.edu.ei.R
 import com.belnodex.edu.ei.ui.main.MainActivity
 
 /**
- * The mine tab of the main screen: rows to login, the nickname editor, feedback, the user contract
- * and about pages of nav_main.
+ * The mine tab of the main screen: rows to login, the profile, feedback, the user contract and
+ * about pages of nav_main.
  */
 class MineFragment : Fragment(R.layout.ei_mine_fragment) {
 
@@ -17,8 +17,10 @@ class MineFragment : Fragment(R.layout.ei_mine_fragment) {
         view.findViewById<View>(R.id.tvMineLogin).setOnClickListener {
             (requireActivity() as MainActivity).navigateToLogin()
         }
-        view.findViewById<View>(R.id.tvMineNickname).setOnClickListener {
-            NavHostFragment.findNavController(this).navigate(R.id.modifyNicknameFragment)
+        view.findViewById<View>(R.id.tvMineProfile).setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.profileFragment, Bundle().apply {
+                putString("from_page", "mine_tab")
+            })
         }
         view.findViewById<View>(R.id.tvMineFeedback).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.feedbackFragment)

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.ai.edu.ei.view.OptionDialog
 import com.ai.edu.ei.view.ToastHelper
-import com.bytedance.edu.em.lib.internal.component.tracker.EventTracker
+import com.bytedance.edu.em.lib.internal.component.event.EventTracker
 import com.belnodex.edu.ei.R
-import com.belnodex.edu.ei.utils.GradeUtils
-import com.belnodex.edu.ei.utils.buildNavOptions
+import com.belnodex.edu.ei.helper.GradeUtils
+import com.belnodex.edu.ei.ext.buildNavOptions
 import com.belnodex.edu.ei.viewmodel.UserViewModel
 import com.belnodex.edu.ei.databinding.FragmentProfileBinding
 import com.belnodex.edu.ei.ui.base.BaseFragment
@@ -95,8 +95,8 @@ class ProfileFragment : BaseFragment() {
                     userViewModel.logout()
                     // Popping up to and including login clears the back stack, so Back after
                     // logout can't return here.
-                    val options = buildNavOptions { setPopUpTo(R.id.login, true) }
-                    findNavController().navigate(R.id.login, null, options)
+                    val options = buildNavOptions { setPopUpTo(R.id.loginFragment, true) }
+                    findNavController().navigate(R.id.loginFragment, null, options)
                 }
             }
         }

@@ -11,6 +11,8 @@ object EventTracker {
 
     fun report(event: String, params: Bundle) = onEvent(event, params)
 
+    fun track(event: String, params: Bundle) = onEvent(event, params)
+
     fun onEvent(event: String, params: Bundle) {
         Log.i("EventTracker", event + " " + params.keySet().associateWith { params.get(it) })
     }
