@@ -79,4 +79,9 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
     public int hashCode() {
         return this.enumType.hashCode();
     }
+
+    @Override
+    public E redact(E value) {
+        return null;
+    }
 }
