@@ -69,7 +69,7 @@ public final class AppLogConfig {
       if (other instanceof AppLogConfig) {
         AppLogConfig config = (AppLogConfig) other;
         if (this.id == config.id && Intrinsics.areEqual((Object) this.business, (Object) config.business) && Intrinsics.areEqual((Object) this.businessVersion, (Object) config.businessVersion) && Intrinsics
-            .a((Object) this.tableName, (Object) config.tableName) && Intrinsics.areEqual((Object) this.md5, (Object) config.md5)) {
+            .areEqual((Object) this.tableName, (Object) config.tableName) && Intrinsics.areEqual((Object) this.md5, (Object) config.md5)) {
           return true;
         }
       }
