@@ -23,7 +23,7 @@ import edu.drariza.board.Visibility;
 
 import java.util.ArrayList;
 
-import app.doodle.AppHolder;
+import app.board.AppHolder;
 import app.doodle.action.BaseAction;
 import app.doodle.action.CircleAction;
 import app.doodle.action.ClearAction;

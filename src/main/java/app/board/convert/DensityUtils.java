@@ -3,7 +3,7 @@ package app.board.convert;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import app.classroom.core.board.holder.AppHolder;
+import app.board.AppHolder;
 
 public class DensityUtils {
     /**

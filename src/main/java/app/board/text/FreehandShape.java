@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.doodle.bridge.DoodleBridge;
 import app.board.convert.WeakLoggerDelegate;
-import app.client.board.canvas.doodle.AppHolder;
+import app.board.AppHolder;
 
 /**
  * 手绘图形

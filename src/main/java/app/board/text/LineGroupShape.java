@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.doodle.bridge.DoodleBridge;
 import app.board.convert.DensityUtils;
-import app.client.board.canvas.doodle.AppHolder;
+import app.board.AppHolder;
 import app.doodle.action.SegmentAction;
 import app.doodle.action.StrokeAction.PointGroup;
 import app.doodle.action.StrokeAction.TracePoint;

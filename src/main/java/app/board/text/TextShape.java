@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.doodle.bridge.DoodleBridge;
-import app.client.board.canvas.doodle.AppHolder;
+import app.board.AppHolder;
 import app.doodle.action.TextAction;
 
 /**

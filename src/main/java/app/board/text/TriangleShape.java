@@ -10,7 +10,7 @@ import java.util.List;
 import app.doodle.bridge.DoodleBridge;
 import app.board.convert.DensityUtils;
 import app.board.convert.RectPool;
-import app.lesson.core.board.doodle.AppHolder;
+import app.board.AppHolder;
 import app.doodle.action.StrokeAction;
 import app.doodle.action.TriangleAction;
 

@@ -14,7 +14,7 @@ public final class NoOpErrorHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public Object a(Object error, Object message, Object params) {
+    public Object invoke(Object error, Object message, Object params) {
         this.onError((Throwable) error, (String) message, (Map) params);
         return Unit.INSTANCE;
     }

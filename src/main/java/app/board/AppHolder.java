@@ -1,0 +1,102 @@
+package app.board;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.fenrozo.common.utility.context.BaseApplication;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * What the board's shapes, operations and pointer messages read from the app: the application
+ * context (for dp conversion and resources), the default stroke size, the text typeface and the
+ * draft switches. Nothing in the app changes these, so the board draws with the system typeface,
+ * the default size and drafts left to each shape.
+ */
+public final class AppHolder {
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    /** dp; the same 2 that DrawOperation.reset restores as the line width. */
+    public static final float DEFAULT_SIZE = 2f;
+
+    private static final AppHolder instance = new AppHolder();
+
+    private AppHolder() {
+    }
+
+    @NotNull
+    public static AppHolder getInstance() {
+        return instance;
+    }
+
+    @NotNull
+    public Context getContext() {
+        return BaseApplication.Companion.getInstance().getApplicationContext();
+    }
+
+    /**
+     * The context that DensityUtils.scaleByLevel converts dp with (the shapes pass it there).
+     */
+    @NotNull
+    public Context getDensity() {
+        return getContext();
+    }
+
+    public float getDefaultSize() {
+        return DEFAULT_SIZE;
+    }
+
+    /**
+     * Null: TextShape then keeps the paint's typeface.
+     */
+    @Nullable
+    public Typeface getTypeface() {
+        return null;
+    }
+
+    /**
+     * The global switch that turns every shape's draft state off; off here.
+     */
+    public boolean isDraftDisabled() {
+        return false;
+    }
+
+    /**
+     * The switch that makes freehand shapes skip their draft rule; off here.
+     */
+    public boolean isDraftSuppressed() {
+        return false;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        @NotNull
+        public AppHolder getInstance() {
+            return instance;
+        }
+    }
+
+    /**
+     * The doodle environment of the board: the context the doodle shapes and converters draw with.
+     */
+    public static final class DoodleEnv {
+        private static final DoodleEnv env = new DoodleEnv();
+
+        private DoodleEnv() {
+        }
+
+        @NotNull
+        public static DoodleEnv getInstance() {
+            return env;
+        }
+
+        @NotNull
+        public Context getContext() {
+            return AppHolder.getInstance().getContext();
+        }
+    }
+}
