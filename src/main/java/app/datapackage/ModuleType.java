@@ -34,7 +34,7 @@ public enum ModuleType {
             case BYTE_AI:
                 return "ByteAI";
             default:
-                throw new p.j_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -64,7 +64,7 @@ public enum ModuleType {
                 res = false;
                 break;
             default:
-                throw new p.j_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return res;
     }

@@ -27,7 +27,7 @@ public enum ScriptType {
             case TYPE_MINI_PYTHON:
                 return "minpy";
             default:
-                throw new p.j_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

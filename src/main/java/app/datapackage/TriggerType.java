@@ -19,7 +19,7 @@ public enum TriggerType {
             case TYPE_APP_LOG:
                 return "aplog";
             default:
-                throw new p.j_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

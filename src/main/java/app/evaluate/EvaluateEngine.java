@@ -1,6 +1,6 @@
 package app.evaluate;
 
-import app.callback.EvaluateCallback;
+import speech.eval.callback.EvaluateCallback;
 
 public interface EvaluateEngine {
     void start();

@@ -33,7 +33,7 @@ public final class ActivityDataRegistry {
         dataMap.put(id, data);
         // Each registration adds its own listener, which removes this id's entry when an activity
         // is destroyed.
-        BaseApplication.companion.getChannel().registerActivityLifecycleCallbacks(new ActivityLifecycleListener(id));
+        BaseApplication.Companion.getInstance().registerActivityLifecycleCallbacks(new ActivityLifecycleListener(id));
         return id;
     }
 

@@ -34,13 +34,13 @@ public class HttpClient implements ClientTag {
 
     public HttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(10, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
 
         // Interceptors are read only here, so ones registered after the singleton exists never
         // reach the client.
         if (InterceptorRegistry.getInterceptors() != null) {
             for (Interceptor interceptor : InterceptorRegistry.getInterceptors()) {
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
 

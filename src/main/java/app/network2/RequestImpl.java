@@ -39,13 +39,13 @@ public class RequestImpl implements  Request{
     public okhttp3.Request buildRequest() {
         // url must be set before this is called. A fresh OkHttp request is built from the current
         // fields on every call.
-        HttpUrl.Builder ub = HttpUrl.d(url).newBuilder();
+        HttpUrl.Builder ub = HttpUrl.get(url).newBuilder();
 
         // "headers" go onto the URL builder, "formParams" onto the request builder
         if (headers != null) {
             // Entries are applied in the map's own iteration order.
             for (Map.Entry<String, String> p : headers.entrySet()) {
-                ub.b(p.getKey(), p.getValue());
+                ub.addQueryParameter(p.getKey(), p.getValue());
             }
         }
         okhttp3.Request.Builder req = new okhttp3.Request.Builder();
@@ -54,7 +54,7 @@ public class RequestImpl implements  Request{
         // A null or empty formParams map leaves the request builder untouched.
         if (formParams != null && formParams.size() > 0) {
             for (Map.Entry<String, String> p : formParams.entrySet()) {
-                req.a(p.getKey(), p.getValue());
+                req.addHeader(p.getKey(), p.getValue());
             }
         }
 

@@ -36,7 +36,7 @@ public abstract class ResponseHandler implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Runs on OkHttp's callback thread, so handleSuccess does too.
-        String res = response.f().n();
+        String res = response.body().string();
         handleSuccess(res, extractRequest(response.request()), response);
     }
 

@@ -15,12 +15,12 @@ import com.fenrozo.common.utility.context.BaseApplication
 /**
  * 通知栏管理类
  */
-class NotificationHelper private constructor(): ContextWrapper(BaseApplication.getAppContext()) {
+class NotificationHelper private constructor(): ContextWrapper(BaseApplication.instance) {
 
     /**
      * Fetched from the application context, so the helper keeps no reference to an Activity.
      */
-    private val notificationManager = (BaseApplication.getAppContext().getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
+    private val notificationManager = (BaseApplication.instance.getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
 
     //该配置表，记录已创建的channel
     private val channelMap = mutableMapOf<String, NotificationChannel>()
@@ -63,7 +63,7 @@ class NotificationHelper private constructor(): ContextWrapper(BaseApplication.g
     private fun buildOreoNotification(wrapper: NotificationWrapper): Notification {
         // On API 26+ the channel id decides how the notification alerts, so its channel must be
         // created before this runs.
-        val builder = Notification.Builder(BaseApplication.getAppContext(), wrapper.channelId)
+        val builder = Notification.Builder(BaseApplication.instance, wrapper.channelId)
         builder.setContentTitle(wrapper.title)
                 .setContentText(wrapper.content)
                 .setSmallIcon(wrapper.icon)
@@ -89,7 +89,7 @@ class NotificationHelper private constructor(): ContextWrapper(BaseApplication.g
     }
 
     private fun buildCompatNotification(wrapper: NotificationWrapper): Notification {
-        val builder = NotificationCompat.Builder(BaseApplication.getAppContext(),
+        val builder = NotificationCompat.Builder(BaseApplication.instance,
                 wrapper.channelId)
         //构建基础通知栏
         builder.setContentTitle(wrapper.title)

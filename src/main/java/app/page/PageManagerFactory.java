@@ -6,7 +6,7 @@ import app.classroom.fsm.field.FsmSubscriber;
  * get() reads the provider on every call, so each call builds a new PageManagerImpl that
  * subscribes again.
  */
-public final class PageManagerFactory implements l.c.d<PageManagerImpl> {
+public final class PageManagerFactory implements dagger.internal.Factory<PageManagerImpl> {
     public final o.b.a<FsmSubscriber> provider;
 
     public PageManagerFactory(o.b.a<FsmSubscriber> provider) {

@@ -5,7 +5,7 @@ import app.network3.ServiceFactory;
 /**
  * get() builds a new PhotoUploader on each call from the provider's current ServiceFactory.
  */
-public final class PageSessionFactory implements l.c.d<PhotoUploader> {
+public final class PageSessionFactory implements dagger.internal.Factory<PhotoUploader> {
     public final o.b.a<ServiceFactory> provider;
 
     public PageSessionFactory(o.b.a<ServiceFactory> provider) {

@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.widget.PopupWindow;
 import kotlinx.android.extensions.LayoutContainer;
 
@@ -8,4 +9,9 @@ import kotlinx.android.extensions.LayoutContainer;
    value = {"InflateParams"}
 )
 public final class CustomPopupWindow extends PopupWindow implements LayoutContainer {
+   // The views looked up through the container are those of the popup's content.
+   @Override
+   public View getContainerView() {
+      return getContentView();
+   }
 }

@@ -24,30 +24,37 @@ public final class LifecycleTransformer<T> implements ObservableTransformer<T, T
 
   @Override
   @NotNull
-  public v_2<T> a( @NotNull Observable<T> upstream) {
+  public ObservableSource<T> apply( @NotNull Observable<T> upstream) {
     Intrinsics.checkNotNullParameter(upstream, "upstream");
     // Upstream completes on the trigger's first emission.
-    Observable limited = upstream.a(this.trigger);
+    Observable limited = upstream.takeUntil(this.trigger);
     Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable)");
     return limited;
   }
 
   @Override
   @NotNull
-  public d0<T> a( @NotNull z<T> upstream) {
+  public SingleSource<T> apply( @NotNull Single<T> upstream) {
     Intrinsics.checkNotNullParameter(upstream, "upstream");
-    z limited = upstream.b(this.trigger.f());
+    Single limited = upstream.takeUntil(this.trigger.firstOrError());
     Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable.firstOrError())");
     return limited;
   }
 
   @Override
   @NotNull
-  public io.reactivex.r_2<T> a( @NotNull n_2<T> upstream) {
+  public MaybeSource<T> apply( @NotNull Maybe<T> upstream) {
     Intrinsics.checkNotNullParameter(upstream, "upstream");
-    n_2 limited = upstream.a(this.trigger.e());
+    Maybe limited = upstream.takeUntil(this.trigger.firstElement());
     Intrinsics.checkExpressionValueIsNotNull(limited, "upstream.takeUntil(observable.firstElement())");
     return limited;
+  }
+
+  @Override
+  @NotNull
+  public org.reactivestreams.Publisher<T> apply( @NotNull io.reactivex.Flowable<T> upstream) {
+    Intrinsics.checkNotNullParameter(upstream, "upstream");
+    return upstream.takeUntil(this.trigger.toFlowable(io.reactivex.BackpressureStrategy.LATEST));
   }
 
   /**

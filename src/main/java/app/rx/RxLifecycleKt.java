@@ -22,7 +22,7 @@ public final class RxLifecycleKt {
     Intrinsics.checkNotNullParameter(upstream, "$this$bindObservableLifeCycle");
     Intrinsics.checkNotNullParameter(owner, "owner");
 
-    Observable bound = upstream.a(LifecycleBridgeProvider.instance.createTransformer(owner));
+    Observable bound = upstream.compose(LifecycleBridgeProvider.instance.createTransformer(owner));
     Intrinsics.checkExpressionValueIsNotNull(bound, "compose(RxLifecycle.bindLifeCycle(owner))");
     return bound;
   }

@@ -71,7 +71,7 @@ public final class MainJsBridge {
         Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         Logger.i("CommonJsBridgeFlavor", "biz.checkNewerTaskFinish " + type);
         JSONObject res = new JSONObject();
-        res.put("finish", DefaultPrefs.Companion.isPhotoSearchLimitTaskFinish2());
+        res.put("finish", DefaultPrefs.INSTANCE.isPhotoSearchLimitTaskFinish2());
         return BridgeResult.JsResponses.build(res);
     }
 

@@ -4,9 +4,9 @@ import classvideo.media.VideoPlayerController;
 import classvideo.media.VideoStateProvider;
 import app.listener.RoomListener;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
-import o.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds VideoManagerImpl by no-arg construction plus field injection, because its dependencies

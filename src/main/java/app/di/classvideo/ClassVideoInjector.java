@@ -4,7 +4,7 @@ import classvideo.media.VideoPlayerController;
 import classvideo.media.VideoStateProvider;
 import app.listener.RoomListener;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters used by ClassVideoComponentFactory. Parameter names differ from their targets:

@@ -2,9 +2,9 @@ package app.di.classvideo;
 
 import app.network3.ServiceFactory;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
-import o.b.Provider;
+import javax.inject.Provider;
 
 /**
  * The ServiceFactory provider is read on each get(), so every call constructs a separate

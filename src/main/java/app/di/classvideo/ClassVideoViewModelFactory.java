@@ -4,9 +4,9 @@ import classvideo.media.event.MediaEventCallback;
 import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.field.FsmSubscriber;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
-import o.b.Provider;
+import javax.inject.Provider;
 
 public final class ClassVideoViewModelFactory implements Factory<ClassVideoViewModel> {
     public final Provider<String> roomIdProvider;

@@ -4,7 +4,7 @@ import classvideo.media.event.MediaEventCallback;
 import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.field.FsmSubscriber;
 
-import l.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Plain field setters. handler writes classStateSource and api writes mediaEventCallback, so

@@ -1,6 +1,6 @@
 package app.di.classvideo;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is a lazily held singleton, yet every get() constructs a new JsonMessage.

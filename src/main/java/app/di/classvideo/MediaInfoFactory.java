@@ -2,9 +2,9 @@ package app.di.classvideo;
 
 import classroom.report.VideoReporter;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
-import o.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VideoHelperImpl from the VideoReporter the provider returns at that

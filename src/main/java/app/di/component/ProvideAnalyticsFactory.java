@@ -3,7 +3,7 @@ package app.di.component;
 import classroom.user.UserConfig;
 
 import dagger.internal.Factory;
-import inject.provider.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ProvideAnalyticsFactory implements Factory<UserConfig> {
     public ProvideAnalyticsFactory() {

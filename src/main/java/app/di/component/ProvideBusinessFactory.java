@@ -3,7 +3,7 @@ package app.di.component;
 import app.classroom.featureconfig.FeatureConfig;
 
 import dagger.internal.Factory;
-import inject.provider.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ProvideBusinessFactory implements Factory<FeatureConfig> {
     public ProvideBusinessFactory() {

@@ -3,7 +3,7 @@ package app.di.component;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import inject.provider.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ProvideContextFactory implements Factory<Context> {
     public ProvideContextFactory() {

@@ -3,7 +3,7 @@ package app.di.component;
 import app.network3.ServiceFactory;
 
 import dagger.internal.Factory;
-import inject.provider.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class ProvideSettingsFactory implements Factory<ServiceFactory> {
     public ProvideSettingsFactory() {

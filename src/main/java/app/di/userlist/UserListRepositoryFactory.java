@@ -2,9 +2,9 @@ package app.di.userlist;
 
 import app.network3.ServiceFactory;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
-import o.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Both providers are queried on every get(), so each call yields a new repository with the

@@ -7,7 +7,7 @@ import com.welsato.h.auth.proto.PB_Auth$MGetDictVideoModelReq;
 import com.welsato.h.auth.proto.PB_Auth$MGetDictVideoModelResp;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serializer.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Static wrapper; each call obtains the proxy from ServiceFactory, and no instance is kept here.

@@ -9,7 +9,7 @@ import com.welsato.h.bmw.proto.PB_Bmw$ReportEventResp;
 import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serializer.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Static wrapper; each call fetches the service proxy from ServiceFactory instead of keeping one.

@@ -64,7 +64,7 @@ public final class PackageVersionCollector {
                 break;
             // Any script type not listed throws, and nothing is cached for it.
             default:
-                throw new p.j_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Replaces any earlier value for the key, so the latest build wins.
         versionCache.put(key, result);

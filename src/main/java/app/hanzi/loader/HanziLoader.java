@@ -243,7 +243,7 @@ public class HanziLoader extends AsyncTask<Void, Void, Boolean> {
                 length = strokeData.length;
                 for (int i = 0; i < length; i++) {
                     // Each outline string becomes one android Path at the same index.
-                    paths[i] = SvgPathParser.companion.parsePath(strokeData[i]);
+                    paths[i] = SvgPathParser.Companion.parsePath(strokeData[i]);
                 }
                 this.strokePaths = paths;
                 Unit unit = Unit.INSTANCE;

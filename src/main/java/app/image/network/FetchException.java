@@ -14,6 +14,10 @@ public final class FetchException extends Exception {
         this.code = code;
     }
 
+    public FetchException(int code, @NotNull String msg) {
+        this(code, msg, null);
+    }
+
     public final int getCode() {
         return this.code;
     }

@@ -9,10 +9,9 @@ import app.loadstatus.StatusViewHelper
 import com.belnodex.edu.ei.R
 
 class ProgressStatus(private val topMargin: Int = 0) : LoadStatus() {
-    override val layoutId: Int
-        get() = R.layout.uhdi_load_status_loading
-    override val hasRetryButton: Boolean
-        get() = false
+    override fun getLayoutId(): Int = R.layout.uhdi_load_status_loading
+
+    override fun hasRetryButton(): Boolean = false
 
     override fun bindStatus(holder: StatusViewHelper, msg: String) {
         holder.findView<ImageView>(R.id.iv_progress).run {

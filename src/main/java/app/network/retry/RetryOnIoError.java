@@ -25,7 +25,7 @@ public final class RetryOnIoError implements Function<Observable<Throwable>, Obs
 
     @Override
     public ObservableSource<?> apply(Observable<Throwable> observable) throws Exception {
-        return observable.b(new Function<Throwable, ObservableSource<?>>() {
+        return observable.flatMap(new Function<Throwable, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(final Throwable throwable) throws Exception {
                 if (throwable instanceof IOException)
@@ -38,7 +38,7 @@ public final class RetryOnIoError implements Function<Observable<Throwable>, Obs
                         long delay = (long) Math.pow(2, retryCount - 1) - 1;
                         Logger.d("RetryWhenHandler", "api network error, it will retry " + retryCount);
 
-                        return Observable.e(delay, TimeUnit.SECONDS);
+                        return Observable.timer(delay, TimeUnit.SECONDS);
                     }
                 }
                 return Observable.error(throwable);

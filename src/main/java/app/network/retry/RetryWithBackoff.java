@@ -29,7 +29,7 @@ public class RetryWithBackoff implements Function<Flowable<Throwable>, Publisher
 
     @Override
     public Publisher<?> apply(Flowable<Throwable> upstream) throws Exception {
-        return upstream.a(new Function<Throwable, Publisher<?>>() {
+        return upstream.flatMap(new Function<Throwable, Publisher<?>>() {
             @Override
             public Publisher<?> apply(final Throwable throwable) throws Exception {
                 if (throwable instanceof IOException) {
@@ -42,7 +42,7 @@ public class RetryWithBackoff implements Function<Flowable<Throwable>, Publisher
 
                         // Both branches go through BackpressureStrategy.LATEST so the handler
                         // always hands back a Flowable, matching the upstream type.
-                        return Observable.e(delay, TimeUnit.SECONDS).toFlowable(BackpressureStrategy.LATEST);
+                        return Observable.timer(delay, TimeUnit.SECONDS).toFlowable(BackpressureStrategy.LATEST);
                     }
                 }
 

@@ -1,6 +1,6 @@
 package app.page.decode;
 
-public final class PageTalsaVioDecoderFactory implements l.c.d<PageTalsaVioDecoder> {
+public final class PageTalsaVioDecoderFactory implements dagger.internal.Factory<PageTalsaVioDecoder> {
     /**
      * The shared factory is created once, when DecoderHolder is first loaded. get() still returns
      * a new decoder each time.

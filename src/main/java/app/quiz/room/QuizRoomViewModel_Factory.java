@@ -11,7 +11,7 @@ import stimulate.api.StimulateSource;
  * The two constructor arguments come from roomIdProvider and stimulateManagerProvider. The other
  * five providers fill the injected fields of BaseQuizViewModel.
  */
-public final class QuizRoomViewModel_Factory implements l.c.d<QuizRoomViewModel> {
+public final class QuizRoomViewModel_Factory implements dagger.internal.Factory<QuizRoomViewModel> {
 
 
     public final o.b.a<String> roomIdProvider;

@@ -1,6 +1,6 @@
 package app.room.manager;
 
-public final class AuditInfoParserFactory implements l.c.d<AuditInfoParser> {
+public final class AuditInfoParserFactory implements dagger.internal.Factory<AuditInfoParser> {
   @Override
   public AuditInfoParser get() {
     return create();

@@ -1,6 +1,6 @@
 package app.room.manager;
 
-public final class EmptyRoomHandlerFactory implements l.c.d<EmptyRoomHandler> {
+public final class EmptyRoomHandlerFactory implements dagger.internal.Factory<EmptyRoomHandler> {
   @Override
   public EmptyRoomHandler get() {
     return createHandler();

@@ -1,6 +1,6 @@
 package app.room.manager;
 
-public final class KickOutInfoParserFactory implements l.c.d<KickOutInfoParser> {
+public final class KickOutInfoParserFactory implements dagger.internal.Factory<KickOutInfoParser> {
   @Override
   public KickOutInfoParser get() {
     return create();

@@ -13,7 +13,7 @@ import java.util.Set;
  * Builds LiveRoomManager from four constructor arguments, then sets four more fields through
  * RoomMembersInjector.
  */
-public final class RoomRepositoryFactory implements l.c.d<LiveRoomManager> {
+public final class RoomRepositoryFactory implements dagger.internal.Factory<LiveRoomManager> {
   public final o.b.a<String> sessionIdProvider;
 
   public final o.b.a<ClientType> clientTypeProvider;

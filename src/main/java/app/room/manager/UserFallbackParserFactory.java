@@ -1,6 +1,6 @@
 package app.room.manager;
 
-public final class UserFallbackParserFactory implements l.c.d<UserFallbackParser> {
+public final class UserFallbackParserFactory implements dagger.internal.Factory<UserFallbackParser> {
   @Override
   public UserFallbackParser get() {
     return create();

@@ -147,7 +147,7 @@ public final class MiviBexProcessor implements ScanProcessor {
     public final void openBrowser(FragmentActivity activity, String data, int snType, String from) {
         // The bound flag is persisted before navigation. snType enters the URL as a decimal
         // string, so 2 becomes "2".
-        DefaultPrefs.Companion.setMiviBexBound(true);
+        DefaultPrefs.INSTANCE.setMiviBexBound(true);
         getTool().dismiss();
         boolean boeEnabled = ServiceLocator.getService(IDebugService.class).isBoeEnabled();
         RouteBuilder routeBuilder = Router.buildRoute(activity, "//common/browser_activity_v2");

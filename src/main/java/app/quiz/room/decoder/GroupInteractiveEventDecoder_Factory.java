@@ -4,7 +4,7 @@ package app.quiz.room.decoder;
  * The factory is a lazily created singleton in Holder, but each get still builds a new
  * GroupInteractiveEventDecoder.
  */
-public final class GroupInteractiveEventDecoder_Factory implements l.c.d<GroupInteractiveEventDecoder> {
+public final class GroupInteractiveEventDecoder_Factory implements dagger.internal.Factory<GroupInteractiveEventDecoder> {
 
     public static final class Holder {
 

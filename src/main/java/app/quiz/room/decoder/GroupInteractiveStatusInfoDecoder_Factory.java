@@ -4,7 +4,7 @@ package app.quiz.room.decoder;
  * Holder creates the single factory on first use of getInstance. Each get returns a new
  * GroupInteractiveStatusInfoDecoder.
  */
-public final class GroupInteractiveStatusInfoDecoder_Factory implements l.c.d<GroupInteractiveStatusInfoDecoder> {
+public final class GroupInteractiveStatusInfoDecoder_Factory implements dagger.internal.Factory<GroupInteractiveStatusInfoDecoder> {
 
     public static final class Holder {
 

@@ -4,7 +4,7 @@ package app.quiz.room.decoder;
  * Holder creates this factory lazily on first getInstance call. Each get still returns a new
  * QuizStimulateContentDecoder.
  */
-public final class QuizStimulateContentDecoder_Factory implements l.c.d<QuizStimulateContentDecoder> {
+public final class QuizStimulateContentDecoder_Factory implements dagger.internal.Factory<QuizStimulateContentDecoder> {
 
     public static final class Holder {
 

@@ -4,7 +4,7 @@ package app.quiz.room.decoder;
  * Holder creates the single factory lazily on first access. Each get builds a new
  * QuizTalsaVioDecoder.
  */
-public final class QuizTalsaVioDecoder_Factory implements l.c.d<QuizTalsaVioDecoder> {
+public final class QuizTalsaVioDecoder_Factory implements dagger.internal.Factory<QuizTalsaVioDecoder> {
 
     public static final class Holder {
 

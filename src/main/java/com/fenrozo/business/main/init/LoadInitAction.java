@@ -4,7 +4,7 @@ import app.loading.status.LoadErrorStatus;
 import app.loading.status.LoadFailStatus;
 import app.loading.status.NetworkErrorStatus;
 import app.loading.status.ProgressStatus;
-import app.widget.load.status.core.LoadStatusRegistry;
+import app.loadstatus.LoadSir;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class LoadInitAction extends Lambda implements Function0 {
     }
 
     public final void invokeVoid() {
-        LoadStatusRegistry.Builder newBuilder = LoadStatusRegistry.factory.newBuilder();
+        LoadSir.Builder newBuilder = LoadSir.factory.newBuilder();
         newBuilder.withLoadingStatus(new ProgressStatus(0, 1, null));
         // The empty state uses LoadErrorStatus, while the general error state uses LoadFailStatus.
         newBuilder.withEmptyStatus(new LoadErrorStatus(0, 1, null));
