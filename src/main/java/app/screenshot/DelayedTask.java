@@ -46,7 +46,7 @@ public final class DelayedTask {
         this.timerSubscription = this
                 .timer
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public final void accept(Long tick) {
                         callback.invoke();

@@ -9,7 +9,7 @@ import java.util.Locale
  * Stored keys are scoped per user as "<key>&<userId>". With no provider, or a user id of 0, keys
  * pass through unchanged.
  */
-class HSharedPreferences internal constructor(private val fileName: String) : SharedPreferences.OnSharedPreferenceChangeListener {
+open class HSharedPreferences internal constructor(private val fileName: String) : SharedPreferences.OnSharedPreferenceChangeListener {
     val prefs by lazy { app.storage2.DelegatingSharedPreferences(fileName) }
     val listeners: WeakKeyRegistry<app.storage2.PreferenceChangeListener> by lazy { object : WeakKeyRegistry<app.storage2.PreferenceChangeListener>() {} }
     private var userIdProvider: UserIdProvider? = null

@@ -40,7 +40,7 @@ public final class SubTabReporter {
                     SubTabReporter.this.reporting = false;
                 }
             };
-            ThreadUtils2.postDelayed(null, 300L, task);
+            ThreadUtils2.postDelayedIo(null, 300L, task);
         }
     }
 }

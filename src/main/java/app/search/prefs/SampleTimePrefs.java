@@ -1,5 +1,7 @@
 package app.search.prefs;
 
+import app.storage2.HSharedPreferences;
+import app.storage2.SharedPrefDelegate;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -10,7 +12,7 @@ import kotlin.reflect.KProperty;
  * 拍题采样率
  */
 
-public final class SampleTimePrefs extends SharedPrefs {
+public final class SampleTimePrefs extends HSharedPreferences {
     /**
      * Index 0 is sampleStartTime and index 1 is sampleTimes; the accessors pass these by position.
      */

@@ -1,12 +1,14 @@
 package app.search.prefs;
 
+import app.storage2.HSharedPreferences;
+import app.storage2.SharedPrefDelegate;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-public final class SearchPrefs extends SharedPrefs {
+public final class SearchPrefs extends HSharedPreferences {
     /**
      * Index 0 is logPickPhotoStageTimes, 1 the gesture guide flag, 2 sampleIsNewUser; accessors
      * index by position, so order matters.

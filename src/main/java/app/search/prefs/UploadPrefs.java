@@ -1,11 +1,12 @@
 package app.search.prefs;
 
+import app.storage2.HSharedPreferences;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * token 和上报数据
  */
-public final class UploadPrefs extends SharedPrefs {
+public final class UploadPrefs extends HSharedPreferences {
     /**
      * Keys come from callers; this class fixes none.
      */
@@ -14,11 +15,11 @@ public final class UploadPrefs extends SharedPrefs {
 
 
     public final void setUploadTime(@NotNull String keyTime, long time) {
-        putPref(keyTime, Long.valueOf(time));
+        put(keyTime, Long.valueOf(time));
     }
 
     public final void setTosToken(@NotNull String keyTosToken, @NotNull String value) {
-        putPref(keyTosToken, value);
+        put(keyTosToken, value);
     }
 
 
@@ -26,13 +27,13 @@ public final class UploadPrefs extends SharedPrefs {
      * Returns 0 for a key never written.
      */
     public final long getUploadTime(@NotNull String keyTime) {
-        return ((Number) getPref(keyTime, Long.valueOf(0L))).longValue();
+        return ((Number) get(keyTime, Long.valueOf(0L))).longValue();
     }
 
     @NotNull
     public final String getTosToken(@NotNull String keyTosToken) {
         // Empty string when no token is stored.
-        return getPref(keyTosToken, "");
+        return get(keyTosToken, "");
     }
 
     public UploadPrefs() {

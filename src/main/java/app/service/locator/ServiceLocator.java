@@ -153,7 +153,7 @@ public final class ServiceLocator {
     public static <T> T findService(@NotNull final Class<T> c) {
         T t = null;
         try {
-            t = SequencesKt.toList(SequencesKt.asSequence(serviceIterator(c)));
+            t = SequencesKt.firstOrNull(SequencesKt.asSequence(serviceIterator(c)));
         } catch (Exception ignore) {
         }
         return t;
@@ -269,7 +269,26 @@ public final class ServiceLocator {
     @JvmStatic
     @NotNull
     public static <T> T getService(@NotNull final Class<T> c) {
-        return SequencesKt.toList(SequencesKt.asSequence(serviceIterator(c)));
+        return SequencesKt.first(SequencesKt.asSequence(serviceIterator(c)));
+    }
+
+    /** The names the Kotlin callers use for getService and findService. */
+    @JvmStatic
+    @NotNull
+    public static <T> T get(@NotNull final Class<T> c) {
+        return getService(c);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static <T> T resolve(@NotNull final Class<T> c) {
+        return getService(c);
+    }
+
+    @JvmStatic
+    @Nullable
+    public static <T> T find(@NotNull final Class<T> c) {
+        return findService(c);
     }
 
     /**
@@ -365,8 +384,7 @@ public final class ServiceLocator {
     public <T> T findProvider(@NotNull final Class<T> c, final int index) {
         LinkedHashSet<ServiceHolder<?>> serviceHolders = providers.get(c);
         if(serviceHolders != null){
-            List<ServiceHolder<?>> serviceHolders1 = CollectionsKt.firstOrNull(serviceHolders);
-            ServiceHolder<?> serviceHolder = (ServiceHolder<?>) (serviceHolders1 != null ? CollectionsKt.getOrNull(serviceHolders1, index) : null);
+            ServiceHolder<?> serviceHolder = CollectionsKt.elementAtOrNull(serviceHolders, index);
             if(serviceHolder != null){
                 return (T) serviceHolder.getInstance();
             }
