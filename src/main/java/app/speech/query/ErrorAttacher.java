@@ -41,7 +41,7 @@ public final class ErrorAttacher extends Lambda implements Function1 {
         }
 
         // Only code and message are given; the mask 4 leaves the third argument at its default.
-        SpeechError speechError = new SpeechError(code, message, null, 4, null);
+        SpeechError speechError = new SpeechError(code, message, "");
         it.setData(speechError);
     }
 

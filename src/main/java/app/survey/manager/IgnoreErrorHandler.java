@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Drops the throwable and does nothing else; the stream it handles still terminates.
  */
-final class IgnoreErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+final class IgnoreErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     IgnoreErrorHandler() {

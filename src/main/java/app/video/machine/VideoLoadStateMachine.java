@@ -74,7 +74,7 @@ public final class VideoLoadStateMachine {
         }
     }
 
-    final class MachineProvider extends Lambda implements Function0<StateMachine<PlayerState, PlayerEvent, SideEffect>> {
+    final class MachineProvider extends Lambda<StateMachine<PlayerState, PlayerEvent, SideEffect>> implements Function0<StateMachine<PlayerState, PlayerEvent, SideEffect>> {
 
         @Override
         @NotNull

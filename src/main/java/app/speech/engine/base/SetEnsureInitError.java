@@ -17,7 +17,7 @@ public final class SetEnsureInitError extends Lambda implements Function1 {
     public static final SetEnsureInitError INSTANCE = new SetEnsureInitError();
 
     public final void applyNotInitError(@NotNull SpeechMessage message) {
-        message.setData(new SpeechError(0, "Invoke Without Init!", null, 4, null));
+        message.setData(new SpeechError(0, "Invoke Without Init!", ""));
     }
 
     @Override

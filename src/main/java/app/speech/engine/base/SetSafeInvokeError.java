@@ -16,7 +16,7 @@ public final class SetSafeInvokeError extends Lambda implements Function1 {
     public static final SetSafeInvokeError INSTANCE = new SetSafeInvokeError();
 
     public final void applyNotInitError(@NotNull SpeechMessage message) {
-        message.setData(new SpeechError(0, "Invoke Without Init!", null, 4, null));
+        message.setData(new SpeechError(0, "Invoke Without Init!", ""));
     }
 
     @Override
