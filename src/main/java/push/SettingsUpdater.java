@@ -6,7 +6,7 @@ import app.settings3.SettingsUpdateListener;
 import app.settings3.data.SettingsData;
 
 import push.core.ServiceRegistry;
-import push.core.api.PushService;
+import app.push.core.PushService;
 
 import kotlin.jvm.internal.Intrinsics;
 

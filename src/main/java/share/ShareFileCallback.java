@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.sdk.share.lib.core.api.callback.FileSaveListener;
 import app.sdk.share.lib.core.api.model.ShareStatus;
-import app.sdk.share.lib.core.api.ui.ProgressDialog2;
+import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import app.sdk.share.lib.core.impl.event.ShareStatistics;
 import app.sdk.share.lib.core.impl.utils.ToastHelper;
 import com.belnodex.edu.ei.R;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 import vendor.share.sdk.main.core.api.model.ShareContent;
-import vendor.share.sdk.main.core.api.ui.ProgressDialog2;
+import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import callbacks.FetchCallback;
 import vendor.share.sdk.main.core.impl.manager.ShareManager;
 

@@ -16,7 +16,7 @@ import java.util.Locale;
 import vendor.share.sdk.main.core.api.callback.PermissionCallback;
 import vendor.share.sdk.main.core.api.model.ShareContent;
 import vendor.share.sdk.main.core.api.model.ShareLogger;
-import vendor.share.sdk.main.core.api.ui.ProgressDialog2;
+import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import vendor.share.sdk.main.core.api.ui.ShareConfig;
 import vendor.share.sdk.main.core.impl.manager.ShareManager;
 import vendor.share.sdk.main.core.impl.utils.FileNameUtils;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.sdk.share.lib.core.api.model.ShareContent;
-import app.sdk.share.lib.core.api.ui.LeadShareDialog;
+import k.i.f1.a.b.b.dialog.LeadShareDialog;
 import app.sdk.share.lib.core.impl.config.ShareConfigManager;
 import app.sdk.share.lib.core.impl.utils.PrefsHelper;
 import k.i.f1.a.b.d.l.share.LeadShareController;

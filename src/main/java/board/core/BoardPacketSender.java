@@ -8,7 +8,7 @@ import app.logging2.Logger2;
 import app.network3.ApiServerException;
 import app.network3.NetworkConfig;
 import app.network3.ServiceFactory;
-import app.main.classroom.base.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 import doodle.callback.LoadCallback;
 import doodle.callback.SelectionListener;
 import app.main.classroom.doodle.data.DoodlePacket;

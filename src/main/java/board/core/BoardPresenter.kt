@@ -25,12 +25,12 @@ import doodle.callback.LoadCallback
 import doodle.callback.ViewFactory
 import doodle.config.AppHolderHelper
 import doodle.config.DoodleState
-import edu.drariza.board.BoardData
-import edu.drariza.common.AuthStatus
-import edu.drariza.common.AuthType
+import edu.drariza.page.BoardData
+import edu.drariza.authorize.AuthStatus
+import edu.drariza.authorize.AuthType
 import edu.drariza.common.TalsaVio
-import edu.drariza.common.GroupAuth
-import edu.drariza.common.UserAuth
+import edu.drariza.authorize.GroupAuth
+import edu.drariza.authorize.UserAuth
 import edu.drariza.page.PageData
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable

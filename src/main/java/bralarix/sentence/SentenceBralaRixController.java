@@ -9,7 +9,7 @@ import app.bralarix.capture.PreviewFrame;
 import app.bralarix.controller.BaseBralaRixController;
 import app.bralarix.controller.CropRatio;
 import app.bralarix.controller.IBralaRixController;
-import app.bralarix.core.sdk.finger.PelsaNixResult;
+import pelsanix.PelsaNixResult;
 import bralarix.api.procedure.BralaRixProcedure;
 import app.sentence.SentencePreviewSender;
 

@@ -43,8 +43,8 @@ import event.listener.EventCallback
 import event.listener.EventType
 import edu.drariza.classgame.GameFsmData
 import edu.drariza.classvideo.PlayerData
-import edu.drariza.common.AuthStatus
-import edu.drariza.common.AuthType
+import edu.drariza.authorize.AuthStatus
+import edu.drariza.authorize.AuthType
 import edu.drariza.common.EquipmentTalsaVio
 import edu.drariza.common.EquipmentType
 import edu.drariza.common.ErrNo
@@ -52,7 +52,7 @@ import edu.drariza.common.TalsaVio
 import edu.drariza.common.SettingStatus
 import edu.drariza.common.UpdateEquipmentTips
 import edu.drariza.common.UserVideoMode
-import edu.drariza.common.UserWindowMode
+import edu.drariza.user.UserWindowMode
 import edu.drariza.common.UserWindowModeChange
 import edu.drariza.page.Courseware
 import edu.drariza.page.FileContent

@@ -8,10 +8,10 @@ import app.courseware.trace.PageListener
 import app.classroom.quality.EnterRoomMonitor
 import app.room.manager.ResultSink
 import classroom.config.ClassroomConfig
-import classroom.rx.RxUtils
+import com.edu.classroom.rx.RxUtils
 import courseware.error.monitor.CoursewareModule
-import edu.drariza.common.AuthStatus
-import edu.drariza.common.AuthType
+import edu.drariza.authorize.AuthStatus
+import edu.drariza.authorize.AuthType
 import edu.drariza.courseware.GetNpyFrontierRequest
 import edu.drariza.courseware.GetNpyFrontierResponse
 import edu.drariza.page.PageData

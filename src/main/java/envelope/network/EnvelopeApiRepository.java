@@ -1,6 +1,6 @@
 package envelope.network;
 
-import com.edu.classroom.base.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 import com.edu.classroom.envelope.api.IEnvelopeApi;
 import k.p.c.j0.envelope.EnvelopeApi;
 

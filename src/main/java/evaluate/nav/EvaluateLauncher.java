@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import analytics.core.UmsAgent;
 import app.settings4.AppSettings;
-import com.velvalix.frame.diandu.bean.EvaluateGroup;
-import com.velvalix.frame.diandu.evaluate.EvaluateActivityHD;
-import com.velvalix.frame.diandu.evaluate.EvaluateGroupActivity;
-import com.velvalix.frame.diandu.evaluate.EvaluateGuideActivity;
-import com.velvalix.frame.diandu.webview.RJBaseWebViewActivity;
+import com.velvalix.frame.jalvonia.bean.EvaluateGroup;
+import com.velvalix.frame.jalvonia.evaluate.EvaluateActivityHD;
+import com.velvalix.frame.jalvonia.evaluate.EvaluateGroupActivity;
+import com.velvalix.frame.jalvonia.evaluate.EvaluateGuideActivity;
+import com.velvalix.frame.jalvonia.webview.RJBaseWebViewActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;

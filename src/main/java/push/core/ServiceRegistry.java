@@ -1,6 +1,6 @@
 package push.core;
 
-import app.push.core.service.PushService;
+import app.push.core.PushService;
 
 public class ServiceRegistry implements PushComponent {
     /**

@@ -8,7 +8,7 @@ import edu.drariza.common.RoomInfo;
 import edu.drariza.common.RoomUserBaseInfo;
 import edu.drariza.common.RtcConfRule;
 import edu.drariza.common.RtcConfig;
-import edu.drariza.common.StreamResolutionConfig;
+import edu.drariza.room.StreamResolutionConfig;
 import edu.drariza.common.UserState;
 
 import java.util.List;

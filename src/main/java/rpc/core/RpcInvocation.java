@@ -8,7 +8,7 @@ import java.util.Map;
 
 import rpc.core.callback.RpcCallback;
 import lib.rpc.core.meta.RequestMeta;
-import rpc.core.util.ReflectionUtils;
+import app.util2.ReflectionUtils;
 import rpc.core.util.RpcIdGenerator;
 
 public class RpcInvocation {

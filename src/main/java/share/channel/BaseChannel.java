@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.social.share.sdk.kit.api.channel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 
 /**
  * Base for share-panel items: holds an optional icon and label override and dims the item while it

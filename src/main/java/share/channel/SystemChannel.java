@@ -7,7 +7,7 @@ import android.view.View;
 import com.belnodex.edu.ei.R;
 
 import lib.social.share.sdk.kit.api.model.ShareContent;
-import lib.social.share.sdk.kit.api.channel.ChannelType;
+import k.i.f1.a.b.b.share.ChannelType;
 import lib.social.share.sdk.kit.api.channel.ShareChannel;
 import lib.social.share.sdk.kit.impl.event.ShareStats;
 import lib.social.share.sdk.kit.impl.event.ShareStatistics;

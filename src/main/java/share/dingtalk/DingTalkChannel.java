@@ -6,7 +6,7 @@ import com.belnodex.edu.ei.R;
 
 import ug.sdk.share.kit.core.base.model.ShareContent;
 import ug.sdk.share.kit.core.channels.dingtalk.sdk.DingTalkSdkChannel;
-import ug.sdk.share.kit.core.impl.channel.BaseChannel;
+import share.channel.BaseChannel;
 import ug.sdk.share.kit.core.impl.utils.ToastHelper;
 
 /**

@@ -11,7 +11,7 @@ import app.share.sdk.lib.core.api.callback.ShareEventListener;
 import app.share.sdk.lib.core.api.callback.ShareHook;
 import app.share.sdk.lib.core.api.callback.ShareInfoCallback;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
-import app.share.sdk.lib.core.api.channel.request.ShareParams;
+import k.i.f1.a.b.b.share.request.ShareParams;
 import app.share.sdk.lib.core.api.model.ShareContent;
 import app.share.sdk.lib.core.api.ui.ShareDialog;
 import app.share.sdk.lib.core.impl.action.ChannelHandlers;

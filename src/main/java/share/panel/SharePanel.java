@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
-import app.share.sdk.lib.core.api.channel.ChannelItem;
-import app.share.sdk.lib.core.api.channel.PanelParams;
+import k.i.f1.a.b.b.share.ChannelItem;
+import k.i.f1.a.b.b.share.PanelParams;
 
 /**
  * Panel contract driven by ShareSession: bind hands over channels grouped into rows, and the

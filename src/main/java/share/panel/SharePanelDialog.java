@@ -23,8 +23,8 @@ import com.belnodex.edu.ei.R;
 
 import java.util.List;
 
-import app.share.sdk.lib.core.api.channel.ChannelItem;
-import app.share.sdk.lib.core.api.channel.PanelParams;
+import k.i.f1.a.b.b.share.ChannelItem;
+import k.i.f1.a.b.b.share.PanelParams;
 import app.share.sdk.lib.core.api.ui.ShareDialog;
 import app.share.core.ShareManager;
 import app.share.sdk.lib.core.impl.util.ShareLog;

@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.share.sdk.lib.core.api.callback.ShareCallback;
 import app.share.sdk.lib.core.api.callback.ShareInfoCallback;
-import app.share.sdk.lib.core.api.channel.ChannelItem;
-import app.share.sdk.lib.core.api.channel.ChannelType;
-import app.share.sdk.lib.core.api.channel.PanelParams;
+import k.i.f1.a.b.b.share.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelType;
+import k.i.f1.a.b.b.share.PanelParams;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.sdk.lib.core.api.model.ShareContent;
 import app.share.core.ShareManager;

@@ -2,7 +2,7 @@ package solution.navigation;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK;
+import com.welsato.search.sdk.i.proto.Pb_SEARCH_SDK;
 import com.fenrozo.business.solution.questioncard.correct.PageCorrectActivity;
 import com.fenrozo.business.solution.questioncard.noresult.PageNoResultActivity;
 import com.fenrozo.business.solution.questioncard.single.SingleResultActivity;

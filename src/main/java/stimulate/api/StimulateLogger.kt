@@ -1,6 +1,6 @@
 package stimulate.api
 
-import app.study.classroom.core.logging.BaseLogger
+import app.log.BaseLogger
 
 internal object StimulateLogger : BaseLogger("stimulate") {
 

@@ -26,7 +26,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
-import model.applog.config.AppLogConfig;
+import app.applog.cache.AppLogConfig;
 import model.applog.config.EventConfig;
 
 import org.jetbrains.annotations.NotNull;

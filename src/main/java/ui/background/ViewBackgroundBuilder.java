@@ -242,7 +242,7 @@ public final class ViewBackgroundBuilder {
         GradientDrawable drawable = new GradientDrawable();
         this.applyCornerRadius(drawable);
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setStroke((int)this.strokeStyle.getStrokeWidth(), this.strokeStyle.resolveStrokeColor());
+        drawable.setStroke((int)this.strokeStyle.getStrokeWidth(), this.strokeStyle.getResolveStrokeColor());
         if (this.backgroundStyle.hasNormalGradient()) {
             drawable.setOrientation(this.backgroundStyle.getGradientOrientation());
             // The raw ends are used here because hasNormalGradient has confirmed both are set.
@@ -271,7 +271,7 @@ public final class ViewBackgroundBuilder {
             drawable.setColor(this.backgroundStyle.getColorDisableOrFallback());
         }
 
-        drawable.setStroke((int)this.strokeStyle.getStrokeWidth(), this.strokeStyle.resolveDisableColor());
+        drawable.setStroke((int)this.strokeStyle.getStrokeWidth(), this.strokeStyle.getResolveDisableColor());
         return (Drawable)drawable;
     }
 
@@ -304,8 +304,8 @@ public final class ViewBackgroundBuilder {
         // Mask 8191 leaves every colour at the unset sentinel, so attributes that are not declared
         // fall through the BackgroundStyle chains.
         this.backgroundStyle = new BackgroundStyle(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (GradientDrawable.Orientation)null, 0, 0, 8191, (DefaultConstructorMarker)null);
-        this.textStyle = new TextStyle(0, 0, 0, 0, 15, (DefaultConstructorMarker)null);
-        this.strokeStyle = new StrokeStyle(0, 0.0F, 0, 0, 0, 31, (DefaultConstructorMarker)null);
+        this.textStyle = new TextStyle();
+        this.strokeStyle = new StrokeStyle();
         this.radiusStyle = new RadiusStyle(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 31, (DefaultConstructorMarker)null);
         this.rippleEnabled = true;
         // initialize runs inside the constructor, so the style objects and rippleEnabled must be

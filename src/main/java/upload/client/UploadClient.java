@@ -25,7 +25,7 @@ import app.search.prefs.UploadPrefs;
 import app.upload4.UploadListener;
 import app.upload4.UploadResult;
 import app.util4.AppLogger;
-import app.search.config.SdkConfig;
+import app.sdk.config.SdkConfig;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;

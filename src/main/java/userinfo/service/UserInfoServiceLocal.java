@@ -6,7 +6,7 @@ import app.account.util.GsonUtil;
 import app.login.api.LoginManager;
 import app.login.api.listener.LoginStatusService;
 import app.user.model.Gender;
-import app.user.model.LoginInfo;
+import k.c0.c.m.login.LoginInfo;
 import app.user.model.MultiSizeAvatar;
 import app.user.model.UserInfo2;
 

@@ -4,7 +4,7 @@ import account.sdk.util.AccountLogger;
 
 import app.login.api.LoginManager;
 import app.account.prefs.UserInfoPrefs;
-import app.user.model.LoginInfo;
+import k.c0.c.m.login.LoginInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

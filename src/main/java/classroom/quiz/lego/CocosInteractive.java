@@ -1,7 +1,7 @@
 package classroom.quiz.lego;
 
 import app.classroom.settings.ClassroomSettingsManager;
-import app.edu.classroom.courseware.provider.lego.web.interactive.bridge.LegoBridgeModule;
+import courseware.bridge.LegoBridgeModule;
 import app.lego.classroom.bridge.ResettableState;
 
 import edu.drariza.page.GroupInteractiveEvent;

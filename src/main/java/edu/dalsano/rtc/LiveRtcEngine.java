@@ -37,7 +37,7 @@ import k.p.c.classroom.ntp.ListenerBroadcaster;
 import k.p.c.classroom.ntp.PlayerCallback;
 import oner.sdk.RtcEventHandler;
 import oner.sdk.model.ChannelProfile;
-import edu.dalsano.classroom.sdk.model.ClientRole;
+import oner.sdk.model.ClientRole;
 import oner.sdk.model.DegradationPreference;
 import oner.sdk.model.MirrorMode;
 import oner.sdk.model.PublishOptions;

@@ -40,7 +40,7 @@ public final class AuthData extends AndroidMessage<AuthData, AuthData.Builder> {
     this(GroupAuthMap, ByteString.EMPTY);
   }
 
-  public AuthData(Map<String, GroupAuth> GroupAuthMap, i unknownFields) {
+  public AuthData(Map<String, GroupAuth> GroupAuthMap, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Stores an immutable copy, so later edits to the caller's or builder's map never reach this
     // message. Wire rejects a null map here.

@@ -43,7 +43,7 @@ public final class AuthExtra extends AndroidMessage<AuthExtra, AuthExtra.Builder
    * Unlike the builder, this constructor stores color exactly as passed, so color can be null
    * here.
    */
-  public AuthExtra(String color, i unknownFields) {
+  public AuthExtra(String color, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.color = color;
   }

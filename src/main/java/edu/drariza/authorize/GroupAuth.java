@@ -40,7 +40,7 @@ public final class GroupAuth extends AndroidMessage<GroupAuth, GroupAuth.Builder
     this(UserAuthMap, ByteString.EMPTY);
   }
 
-  public GroupAuth(Map<String, UserAuth> UserAuthMap, i unknownFields) {
+  public GroupAuth(Map<String, UserAuth> UserAuthMap, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Copies into an immutable map, so later changes to the source map never show here. A null map
     // is rejected by Wire.

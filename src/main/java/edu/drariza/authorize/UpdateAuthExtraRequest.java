@@ -11,8 +11,8 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import edu.drariza.common.AuthExtra;
-import edu.drariza.common.AuthType;
+import edu.drariza.authorize.AuthExtra;
+import edu.drariza.authorize.AuthType;
 
 import java.io.IOException;
 

@@ -40,7 +40,7 @@ public final class UserAuth extends AndroidMessage<UserAuth, UserAuth.Builder> {
     this(AuthMap, ByteString.EMPTY);
   }
 
-  public UserAuth(Map<Integer, UserAuthInfo> AuthMap, i unknownFields) {
+  public UserAuth(Map<Integer, UserAuthInfo> AuthMap, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     // Takes an immutable copy, so changes to the passed map never show here. A null map is
     // rejected by Wire.

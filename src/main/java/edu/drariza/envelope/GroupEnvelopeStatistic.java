@@ -83,7 +83,7 @@ public final class GroupEnvelopeStatistic extends AndroidMessage<GroupEnvelopeSt
   }
 
   public GroupEnvelopeStatistic(String group_id, String group_name, Long total_receive_cnt,
-      Long online_cnt, Long receive_percent, List<EnvelopeRankItem> rank_list, i unknownFields) {
+      Long online_cnt, Long receive_percent, List<EnvelopeRankItem> rank_list, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.group_id = group_id;
     this.group_name = group_name;

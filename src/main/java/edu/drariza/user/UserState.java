@@ -114,7 +114,7 @@ public final class UserState extends AndroidMessage<UserState, UserState.Builder
   public UserState(Long seq_id, String room_id, String user_id,
       UserCameraState user_camera_state, UserMicrophoneState user_micro_state,
       UserDarkStatus user_dark_status, UserHandUpAttr user_hand_up_attr,
-      UserStreamMode user_stream_mode, UserWindowMode user_window_mode, i unknownFields) {
+      UserStreamMode user_stream_mode, UserWindowMode user_window_mode, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.seq_id = seq_id;
     this.room_id = room_id;

@@ -40,7 +40,7 @@ public final class UserStateVersion extends AndroidMessage<UserStateVersion, Use
     this(seq_id, ByteString.EMPTY);
   }
 
-  public UserStateVersion(Long seq_id, i unknownFields) {
+  public UserStateVersion(Long seq_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.seq_id = seq_id;
   }

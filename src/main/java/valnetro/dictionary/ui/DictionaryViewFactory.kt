@@ -10,8 +10,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import android.widget.LinearLayout;
 
 import com.fenrozo.business.voiceassistant.widget.TTSIcon;
-import com.fenrozo.business.voicecard.widget.TagContainerView;
-import com.fenrozo.business.voicecard.widget.TagWordGroup;
+import com.fenrozo.business.valnetro.widget.TagContainerView;
+import com.fenrozo.business.valnetro.widget.TagWordGroup;
 import com.fenrozo.common.utility.context.BaseApplication;
 import com.belnodex.edu.ei.R;
 
