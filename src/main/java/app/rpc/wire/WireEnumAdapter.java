@@ -50,7 +50,8 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
         if (constant != null) {
             return constant;
         }
-        throw new EnumConstantNotFoundException(value, this.enumType);
+        // Wire's EnumConstantNotFoundException is not public here; its message is kept.
+        throw new IllegalArgumentException("Unknown enum tag " + value + " for " + this.enumType.getCanonicalName());
     }
 
     @Override
@@ -73,6 +74,12 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public E redact(E value) {
+        // An enum has nothing to redact (Wire 3 makes this method abstract).
+        throw new UnsupportedOperationException();
     }
 
     @Override
