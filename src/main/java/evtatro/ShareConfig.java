@@ -1,7 +1,7 @@
 package evtatro;
 
 import app.share.core.ShareManager;
-import app.share.sdk.social.base.internal.util.PrefsHelper;
+import analytics.core.PrefsHelper;
 
 /**
  * ShareConfig

@@ -20,7 +20,7 @@ import app.sdk.share.lib.core.impl.utils.FileUtils;
 import app.sdk.share.lib.core.impl.utils.LocalFileChecker;
 import app.sdk.share.lib.core.impl.utils.ShareHelper;
 import app.sdk.share.lib.core.impl.utils.ShareProgress;
-import app.sdk.share.lib.core.impl.utils.ToastHelper;
+import com.ai.edu.ei.view.ToastHelper;
 
 /**
  * Turns share content into a bitmap or a saved image file. Results go through the callbacks, and

@@ -7,7 +7,7 @@ import java.io.File;
 import vendor.share.sdk.main.core.api.callback.FileSaveListener;
 import vendor.share.sdk.main.core.api.model.ShareStatus;
 import vendor.share.sdk.main.core.impl.event.ShareStatistics;
-import vendor.share.sdk.main.core.impl.utils.ToastHelper;
+import com.ai.edu.ei.view.ToastHelper;
 
 /**
  * Download listener for ShareVideoManager. Error and cancel call onDone, and success reaches the

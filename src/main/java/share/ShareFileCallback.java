@@ -6,7 +6,7 @@ import app.sdk.share.lib.core.api.callback.FileSaveListener;
 import app.sdk.share.lib.core.api.model.ShareStatus;
 import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import app.sdk.share.lib.core.impl.event.ShareStatistics;
-import app.sdk.share.lib.core.impl.utils.ToastHelper;
+import com.ai.edu.ei.view.ToastHelper;
 import com.belnodex.edu.ei.R;
 
 /**

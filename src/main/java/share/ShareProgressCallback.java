@@ -9,7 +9,7 @@ import vendor.share.sdk.main.core.api.model.ShareStatus;
 import vendor.share.sdk.main.core.impl.event.ShareStatistics;
 import vendor.share.sdk.main.core.impl.manager.ShareManager;
 import vendor.share.sdk.main.core.impl.utils.FileUtils;
-import vendor.share.sdk.main.core.impl.utils.ToastHelper;
+import com.ai.edu.ei.view.ToastHelper;
 
 /**
  * Download listener for ShareVideoHelper. Every dialog access checks the weak reference, since the

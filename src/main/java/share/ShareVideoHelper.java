@@ -22,9 +22,9 @@ import vendor.share.sdk.main.core.impl.manager.ShareManager;
 import vendor.share.sdk.main.core.impl.utils.FileNameUtils;
 import vendor.share.sdk.main.core.impl.utils.FileUtils;
 import vendor.share.sdk.main.core.impl.utils.LocalFileChecker;
-import vendor.share.sdk.main.core.impl.utils.PrefsHelper;
+import analytics.core.PrefsHelper;
 import vendor.share.sdk.main.core.impl.utils.ShareHelper;
-import vendor.share.sdk.main.core.impl.utils.ToastHelper;
+import com.ai.edu.ei.view.ToastHelper;
 import k.i.f1.a.b.d.l.share.GoShareController;
 
 /**

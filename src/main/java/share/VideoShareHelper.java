@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.sdk.share.lib.core.api.model.ShareContent;
 import k.i.f1.a.b.b.dialog.LeadShareDialog;
 import app.sdk.share.lib.core.impl.config.ShareConfigManager;
-import app.sdk.share.lib.core.impl.utils.PrefsHelper;
+import analytics.core.PrefsHelper;
 import k.i.f1.a.b.d.l.share.LeadShareController;
 
 public class VideoShareHelper {

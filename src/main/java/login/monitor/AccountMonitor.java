@@ -5,7 +5,7 @@ import com.bytedance.common.utility.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import app.monitor.Monitor;
+import app.monitor2.Monitor;
 
 public final class AccountMonitor {
 

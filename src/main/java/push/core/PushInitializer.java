@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.android.service.manager.PushServiceManager;
 import com.bytedance.push.settings.AliveOnlineSettings;
 
-import app.common.base.process.ProcessUtils;
+import ws.util.ProcessUtils;
 import app.common.base.process.check.ProcessChecker;
 import app.service.locator2.ServiceLocator;
 import app.common.base.token.TokenStore;

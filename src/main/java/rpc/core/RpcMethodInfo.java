@@ -15,7 +15,7 @@ import java.util.List;
 
 import rpc.core.callback.RpcCallback;
 import lib.rpc.core.meta.RequestMeta;
-import rpc.core.util.RpcStrings;
+import app.rpc.core.util.RpcStrings;
 
 /**
  * 管理定义API接口方法

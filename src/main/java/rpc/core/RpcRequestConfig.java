@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lib.rpc.core.meta.RequestMeta;
-import rpc.core.util.RpcStrings;
+import app.rpc.core.util.RpcStrings;
 
 public class RpcRequestConfig {
     public long connectTimeout;

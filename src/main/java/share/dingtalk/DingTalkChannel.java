@@ -7,7 +7,7 @@ import com.belnodex.edu.ei.R;
 import ug.sdk.share.kit.core.base.model.ShareContent;
 import ug.sdk.share.kit.core.channels.dingtalk.sdk.DingTalkSdkChannel;
 import share.channel.BaseChannel;
-import ug.sdk.share.kit.core.impl.utils.ToastHelper;
+import com.ai.edu.ei.view.ToastHelper;
 
 /**
  * Share channel that refuses to send when the channel is unavailable, reporting 10011 and showing

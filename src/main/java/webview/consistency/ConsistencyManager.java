@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.debug.json.ConsistencyLogger;
-import app.debug.json.ProcessUtils;
+import ws.util.ProcessUtils;
 import app.web.engine.webview.util.SharedMemoryPaths;
 
 public final class ConsistencyManager {

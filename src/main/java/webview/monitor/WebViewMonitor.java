@@ -22,7 +22,7 @@ import app.plugin.Plugin;
 import app.plugin.Strategy;
 import k.i.k1.k.a.h.Logger;
 import k.i.k1.k.a.j.Metrics;
-import k.i.k1.k.a.j.Monitor;
+import app.monitor2.Monitor;
 import app.webx.chrome.EventChromeClient;
 import app.webx.chrome.EventWebViewClient;
 

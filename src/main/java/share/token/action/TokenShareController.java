@@ -17,7 +17,7 @@ import com.share.sdk.lib.core.api.dialog.TextTokenDialog;
 import share.channel.ContentType;
 import com.share.sdk.lib.core.impl.util.ShareLog;
 import com.share.sdk.lib.core.impl.util.ShareHelper;
-import com.share.sdk.lib.core.impl.util.PrefsHelper;
+import analytics.core.PrefsHelper;
 import com.share.sdk.lib.core.impl.util.BitmapDensityHelp;
 import com.share.sdk.lib.core.impl.stats.ShareStats;
 import com.share.sdk.lib.core.impl.stats.ShareStatistics;

@@ -15,7 +15,7 @@ import com.share.sdk.lib.core.api.dialog.ImageTokenDialog;
 import com.share.sdk.lib.core.impl.channel.system.SystemShareHelper;
 import share.channel.ContentType;
 import com.share.sdk.lib.core.impl.util.BitmapDensityHelp;
-import com.share.sdk.lib.core.impl.util.PrefsHelper;
+import analytics.core.PrefsHelper;
 import com.share.sdk.lib.core.impl.stats.ShareStats;
 import com.share.sdk.lib.core.impl.stats.ShareStatistics;
 
