@@ -11,7 +11,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import common.util.text.display.DisplayUtils;
+import app.common.text.util.DisplayUtils;
 
 import okio.ByteString;
 
@@ -43,7 +43,7 @@ public final class AuthExtra extends AndroidMessage<AuthExtra, AuthExtra.Builder
    * Unlike the builder, this constructor stores color exactly as passed, so color can be null
    * here.
    */
-  public AuthExtra(String color, i unknownFields) {
+  public AuthExtra(String color, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.color = color;
   }
