@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import com.cyrerio.photosearchbiz.core.R
+import com.belnodex.edu.ei.R
 import kotlin.math.min
 
 /**
