@@ -51,7 +51,7 @@ class OneKeyLoginFragment : BaseFragment() {
             // Arguments are read at click time, and the passed type picks the destination through
             // LoginType.actionToLogin.
             val args = OneKeyLoginFragmentArgs.fromBundle(requireArguments())
-            navController().a(LoginType.actionToLogin(args.type), navOptions())
+            navController().navigate(LoginType.actionToLogin(args.type), navOptions())
         }
 
         binding.tvAgreement.setClickableSpans(
@@ -132,7 +132,7 @@ class OneKeyLoginFragment : BaseFragment() {
                 2 -> {
                     loadingDialog?.dismiss()
                     ToastHelper.show(requireContext(), getString(R.string.label_login_success))
-                    navController().f()
+                    navController().navigateUp()
                 }
             }
         })

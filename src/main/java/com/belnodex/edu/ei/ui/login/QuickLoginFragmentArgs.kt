@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.belnodex.edu.ei.R
 
 /**
- * The arguments of QuickLoginFragment in nav_main: the page to go back to once logged in, which
- * MainActivity.navigateToLogin puts under "popToAfterLoginSuccess".
+ * The arguments of QuickLoginFragment in nav_main: the page to go back to once logged in, under
+ * "popToAfterLoginSuccess" as MainActivity.navigateToLogin names it; without it, the main screen.
  */
 data class QuickLoginFragmentArgs(val popUpToId: Int) {
     companion object {

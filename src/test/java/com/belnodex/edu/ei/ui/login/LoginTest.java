@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The SMS login: the mine tab opens it, the number is checked, the code page counts down to resend. */
+/** The login: the mine tab opens the one-key page, which leads to the SMS login; the number is checked, the code page counts down to resend. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -33,6 +34,11 @@ public class LoginTest {
         ((TabLayout) main.findViewById(R.id.tlHome)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tvMineLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The one-key page comes first; with no carrier answering, it offers only the other login.
+        assertEquals(R.id.loginFragment, nav(main).getCurrentDestination().getId());
+        assertEquals(View.GONE, main.findViewById(R.id.llOnekeyLogin).getVisibility());
+        main.findViewById(R.id.btnOtherLogin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -44,7 +50,7 @@ public class LoginTest {
     @Test
     public void shortNumberIsRefusedBeforeAnyRequest() {
         MainActivity main = openLogin();
-        assertEquals(R.id.loginFragment, nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.quickLoginFragment, nav(main).getCurrentDestination().getId());
 
         main.findViewById(R.id.btnCode).performClick();
         assertEquals(main.getString(R.string.ei_phone_input_hint), ShadowToast.getTextOfLatestToast());
@@ -52,7 +58,7 @@ public class LoginTest {
         ((EditText) main.findViewById(R.id.etPhone)).setText("1380013800");
         main.findViewById(R.id.btnCode).performClick();
         assertEquals(main.getString(R.string.ei_phone_illegal), ShadowToast.getTextOfLatestToast());
-        assertEquals(R.id.loginFragment, nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.quickLoginFragment, nav(main).getCurrentDestination().getId());
     }
 
     @Test
@@ -72,6 +78,6 @@ public class LoginTest {
         // Back leaves the code page for the number page.
         main.findViewById(R.id.tvBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.loginFragment, nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.quickLoginFragment, nav(main).getCurrentDestination().getId());
     }
 }
