@@ -46,7 +46,6 @@ public final class VoicePlayerView extends LinearLayout implements Formatting {
 
     public HashMap viewCache;
 
-    @Override
     public void startWave() {
         ((ImageView) _$_findCachedViewById(R.id.tts_icon)).setImageResource(R.drawable.valnetro_baike_player_playing_icon);
         // While the image is still loading, the controller or animatable is null and nothing
@@ -74,7 +73,6 @@ public final class VoicePlayerView extends LinearLayout implements Formatting {
         this.waving = true;
     }
 
-    @Override
     public void stopWave() {
         ((ImageView) _$_findCachedViewById(R.id.tts_icon)).setImageResource(R.drawable.valnetro_baike_palyer_stop_icon);
         DraweeView ttsWave = (SimpleDraweeView) _$_findCachedViewById(R.id.tts_wave);
@@ -90,7 +88,6 @@ public final class VoicePlayerView extends LinearLayout implements Formatting {
         this.waving = false;
     }
 
-    @Override
     public void setController(@Nullable Formatting.Formatter controller) {
         this.controller = controller;
     }
