@@ -51,13 +51,13 @@ public final class SharePosterLogViewModel extends ViewModel {
         EventBuilder event = EventBuilder.create("share_deny_toast");
         switch (channelType) {
             case WX:
-                str = ViewContextKt.appString(R.string.share_type_wechat);
+                str = ViewContextKt.getAppString(R.string.share_type_wechat);
                 break;
             case WX_TIMELINE:
-                str = ViewContextKt.appString(R.string.share_wx_moment);
+                str = ViewContextKt.getAppString(R.string.share_wx_moment);
                 break;
             case QQ:
-                str = ViewContextKt.appString(R.string.share_type_qq);
+                str = ViewContextKt.getAppString(R.string.share_type_qq);
                 break;
             // Channels other than the three mapped ones are logged with an empty channel name.
             default:
@@ -75,13 +75,13 @@ public final class SharePosterLogViewModel extends ViewModel {
         EventBuilder event = EventBuilder.create("share_success");
         switch (channelType) {
             case WX:
-                str = ViewContextKt.appString(R.string.share_type_wechat);
+                str = ViewContextKt.getAppString(R.string.share_type_wechat);
                 break;
             case WX_TIMELINE:
-                str = ViewContextKt.appString(R.string.share_wx_moment);
+                str = ViewContextKt.getAppString(R.string.share_wx_moment);
                 break;
             case QQ:
-                str = ViewContextKt.appString(R.string.share_type_qq);
+                str = ViewContextKt.getAppString(R.string.share_type_qq);
                 break;
             default:
                 str = "";
@@ -109,13 +109,13 @@ public final class SharePosterLogViewModel extends ViewModel {
         EventBuilder event = EventBuilder.create("share_click");
         switch (channelType) {
             case WX:
-                str = ViewContextKt.appString(R.string.share_type_wechat);
+                str = ViewContextKt.getAppString(R.string.share_type_wechat);
                 break;
             case WX_TIMELINE:
-                str = ViewContextKt.appString(R.string.share_wx_moment);
+                str = ViewContextKt.getAppString(R.string.share_wx_moment);
                 break;
             case QQ:
-                str = ViewContextKt.appString(R.string.share_type_qq);
+                str = ViewContextKt.getAppString(R.string.share_type_qq);
                 break;
             default:
                 str = "";
