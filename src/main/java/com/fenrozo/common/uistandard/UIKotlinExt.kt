@@ -4,9 +4,9 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import com.belnodex.edu.ei.R
-import lib.common.core.ui.anim.CubicBezierInterpolator
-import lib.common.core.util.touch.TouchDelegateHelper
-import lib.view.base.click.wrap.ImageSearchApi
+import ui.antishake.bezier.BezierInterpolator as CubicBezierInterpolator
+import app.touch.TouchDelegateHelper
+import ui.antishake.ViewClickKt
 
 // 震动
 fun View.hapticFeedback() {
@@ -33,7 +33,7 @@ fun FragmentTransaction.setCommonAnimator() {
 
 // 设置点击监听
 fun View.setOnClickListenerWithHaptic(onClick: () -> Unit) {
-    this.setOnClickListener(ImageSearchApi.toClickListener {
+    this.setOnClickListener(ViewClickKt.createUnShakeListener {
         onClick()
         this.hapticFeedback()
     })
@@ -46,13 +46,13 @@ fun View.setOnClickListenerWithHaptic(onClick: () -> Unit) {
 fun View.touchDelegateHelper(depth: Int?): TouchDelegateHelper {
     // 获取父view作为触控扩大区域
     if (depth == null || depth < 1) {
-        return TouchDelegateHelper.getInstance(this)
+        return TouchDelegateHelper.obtain(this)
     }
     var parent: View = this
     for (i in 0 until depth) {
         parent = TouchDelegateHelper.getParentView(parent)
     }
-    return TouchDelegateHelper.getInstance(this, parent)
+    return TouchDelegateHelper.obtainWithDelegate(this, parent)
 }
 
 fun View?.animateScaleTo(scale: Float) {

@@ -36,15 +36,51 @@ abstract class BaseFragment : Fragment(), EventHandler, BaseTracePage, TracePage
      */
     val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
 
-    override var curPageInfo: PageInfo? = null
+    // BaseTracePage is a Java interface: its values are kept here and handed out through its
+    // getters and setters, and its other members answer as BaseActivity's do.
+    private var curPage: PageInfo? = null
 
-    override var fromPageInfoCache: PageInfo? = null
+    override fun getCurPageInfo(): PageInfo? = curPage
+
+    override fun setCurPageInfo(pageInfo: PageInfo?) {
+        curPage = pageInfo
+    }
+
+    private var fromPageCache: PageInfo? = null
+
+    override fun getFromPageInfoCache(): PageInfo? = fromPageCache
+
+    override fun setFromPageInfoCache(pageInfo: PageInfo?) {
+        fromPageCache = pageInfo
+    }
 
     private var trackHandler: EventHandler? = null
 
-    override var albeDorManagerCache: PageVisitTracker = PageVisitTracker(this)
+    private val albeDorManager: PageVisitTracker = PageVisitTracker(this)
 
-    override var isStayEventAutoSend: Boolean? = null
+    override fun getAlbeDorManagerCache(): PageVisitTracker = albeDorManager
+
+    private var stayEventAutoSend: Boolean? = null
+
+    override fun getStayEventAutoSend(): Boolean? = stayEventAutoSend
+
+    override fun openRepeatPageCheck(): Boolean = BaseTracePage.Impl.isAlbeDorEnabled(this)
+
+    override fun getPageInfo(): PageInfo? = BaseTracePage.Impl.getCurPageInfo(this)
+
+    override fun getFromPageInfo(): PageInfo? = BaseTracePage.Impl.getFromPageInfoCache(this)
+
+    override fun setFromPageInfo(pageInfo: PageInfo?) {
+        BaseTracePage.Impl.setFromPageInfoCache(this, pageInfo)
+    }
+
+    override fun enterEventName(): String? = BaseTracePage.Impl.getShowEventName(this)
+
+    override fun isEnterEventAutoSend(): Boolean = BaseTracePage.Impl.openRepeatPageCheck(this)
+
+    override fun stayEventName(): String? = BaseTracePage.Impl.getStayEventName(this)
+
+    override fun isStayEventAutoSend(): Boolean = BaseTracePage.Impl.isStayEventAutoSend(this)
 
     private var fromSource: String? = null
 
@@ -202,7 +238,7 @@ abstract class BaseFragment : Fragment(), EventHandler, BaseTracePage, TracePage
         // keeps its current value.
         activity?.intent?.getStringExtra("key_from_source")?.let {
             fromSource = it
-            albeDorManagerCache.setFromSource(it)
+            albeDorManager.setFromSource(it)
         }
     }
 

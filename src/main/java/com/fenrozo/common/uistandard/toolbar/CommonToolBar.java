@@ -127,7 +127,7 @@ public final class CommonToolBar extends FrameLayout {
                 int rightTextColorValue = ((Number)this.rightTextColor).intValue();
                 PressTextView rightTextColorView = (PressTextView)CommonToolBar.this.findCachedViewById(R.id.tv_right);
 
-                PressTextView.setPressColorEvent$default(rightTextColorView, rightTextColorValue, this.rightTextColorPressed, null, 4, null);
+                PressTextView.setColors$default(rightTextColorView, rightTextColorValue, this.rightTextColorPressed, null, 4, null);
             }
 
             // Enlarges the touch area of tv_right within main_layout by 12.0F.
