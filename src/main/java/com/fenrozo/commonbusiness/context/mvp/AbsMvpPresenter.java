@@ -26,7 +26,7 @@ public abstract class AbsMvpPresenter<V extends MvpView> extends AbsPresenter<V>
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        Job.DefaultImpls.a(this.job, null, 1, null);
+        this.job.cancel((java.util.concurrent.CancellationException) null);
     }
 
     public AbsMvpPresenter(@NotNull V v) {

@@ -34,7 +34,7 @@ public abstract class AbsPresenter<V extends MvpView> implements LifecycleObserv
 
     public final void closeIfCloseable(Object value) {
         if (value instanceof Closeable) {
-            ViewContextKt.runSafely$default(null, new CloseAction(value), 1, null);
+            ViewContextKt.runSafely(null, new CloseAction(value));
         }
 
     }
@@ -79,7 +79,7 @@ public abstract class AbsPresenter<V extends MvpView> implements LifecycleObserv
     @NotNull
     public final Disposable disposeOnDetach(@NotNull Disposable $this$disposeOnDetach) {
         // Returns its argument, so the call can end a chain.
-        this.getCompositeDisposable().b($this$disposeOnDetach);
+        this.getCompositeDisposable().add($this$disposeOnDetach);
         return $this$disposeOnDetach;
     }
 
