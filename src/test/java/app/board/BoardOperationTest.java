@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import app.board.convert.DensityUtils;
+import app.board.message.ActionType2;
+import app.board.message.DownMessage;
 import app.board.operation.BaseOperation;
 import app.board.operation.CleanOperation;
 import app.board.operation.OperationType;
@@ -16,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -51,5 +55,19 @@ public class BoardOperationTest {
         undo.sequence = 8L;
         assertSame(path, undo.getPath());
         assertEquals(new ShapeBriefInfo("t", 7L), path);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void pointerWidthIsScaledToAFifthInPixels() {
+        DensityUtils.density = -1f;
+        DownMessage down = new DownMessage(1L, "pen", "s", "b", 3L, 10f, 20f, 0.5f);
+        assertEquals(ActionType2.SEND_ACTION_DOWN, down.actionType);
+        down.setWidth(10f);
+        assertEquals(10f, down.getWidth(), 0f);
+        assertEquals(4f, down.getScaledWidth(), 0.001f);
+        // From level 3 the stroke is a fifth of its pixels; below, the board's default size is used.
+        assertEquals(4f, DensityUtils.scaleByLevel(down.context, 3, 10f), 0.001f);
+        assertEquals(4f, DensityUtils.scaleByLevel(down.context, 1, 99f), 0.001f);
     }
 }
