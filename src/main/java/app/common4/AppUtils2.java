@@ -26,12 +26,12 @@ import k.q0.c.b.config.PhotoSearchConfigHolder;
 public final class AppUtils2 {
     @NotNull
     public static final Context getAppContext() {
-        return PhotoSearchConfigHolder.INSTANCE.getConfig().getContext();
+        return PhotoSearchConfigHolder.INSTANCE.getConfig().getAppContext();
     }
 
     public static final void showToast2(@NotNull String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        PhotoSearch.getAppInfo().showToast(msg);
+        PhotoSearch.INSTANCE.getAppInfo().showToast(msg);
     }
 
     /**

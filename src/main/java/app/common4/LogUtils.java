@@ -18,7 +18,7 @@ public final class LogUtils {
     public static final void log(@NotNull String tag, @NotNull Pair<String, ? extends Object>... pairs) {
         Intrinsics.checkNotNullParameter(tag, "$this$log");
         Intrinsics.checkNotNullParameter(pairs, "pairs");
-        PhotoSearch.INSTANCE.getLogger().log(tag, Arrays.copyOf(pairs, pairs.length));
+        PhotoSearch.INSTANCE.getLogger().sendPairEvent(tag, Arrays.copyOf(pairs, pairs.length));
     }
 
     /**
@@ -37,7 +37,7 @@ public final class LogUtils {
             }
         }
         // A map whose values are all null still logs, as an empty map.
-        PhotoSearch.INSTANCE.getLogger().log(tag, filtered);
+        PhotoSearch.INSTANCE.getLogger().sendMapEvent(tag, filtered);
     }
 
     /**
@@ -46,6 +46,6 @@ public final class LogUtils {
     public static final void logMap(@NotNull String tag, @NotNull HashMap<String, Object> map) {
         Intrinsics.checkNotNullParameter(tag, "$this$log");
         Intrinsics.checkNotNullParameter(map, "map");
-        PhotoSearch.INSTANCE.getLogger().log(tag, map);
+        PhotoSearch.INSTANCE.getLogger().sendMapEvent(tag, map);
     }
 }

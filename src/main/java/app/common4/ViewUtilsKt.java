@@ -48,7 +48,7 @@ public final class ViewUtilsKt {
     public static final Bitmap getSafeDensityBitmap(@NotNull Bitmap bitmap) {
         // Mutates the passed bitmap to the app's display density and returns the same object, not
         // a copy.
-        bitmap.setDensity(AppUtils.getAppContext().getResources().getDisplayMetrics().densityDpi);
+        bitmap.setDensity(AppUtils2.getAppContext().getResources().getDisplayMetrics().densityDpi);
         return bitmap;
     }
 
