@@ -172,7 +172,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         }
     }
 
-    final class DismissTask extends Lambda implements Function0<Unit> {
+    final class DismissTask extends Lambda<Unit> implements Function0<Unit> {
 
         DismissTask() {
             super(0);

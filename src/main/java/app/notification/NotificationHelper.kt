@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.notification2.NotificationCenter
+import app.notification2.NotificationHelper as NotificationCenter
 import app.notification2.NotificationWrapper
 import com.belnodex.edu.ei.R
 
@@ -76,7 +76,7 @@ object NotificationHelper {
         content: String?,
         intent: Intent?
     ) {
-        val helper = NotificationCenter.getInstance()
+        val helper = NotificationCenter.instance
         val notification = NotificationWrapper(
             notify_id,
             "default_channel_id", title ?: "", content ?: "", R.drawable.status_icon_l

@@ -113,7 +113,7 @@ class NotificationHelper private constructor(): ContextWrapper(BaseApplication.i
         if (wrapper.vibratePattern == null) {
             // If the wrapper gives no pattern, the shared default pattern is used, so the compat
             // path always vibrates.
-            builder.setVibrate(NotificationWrapper.defaults.vibratePattern)
+            builder.setVibrate(NotificationWrapper.defaults.defaultVibratePattern)
         } else {
             builder.setVibrate(wrapper.vibratePattern)
         }

@@ -41,6 +41,9 @@ public final class NotificationWrapper {
   public Uri sound;
   @Nullable
   public long[] vibratePattern;
+  /** Lock screen visibility of the channel; null leaves it public. */
+  @Nullable
+  public Integer lockscreenVisibility;
   @Nullable
   public PendingIntent pendingIntent;
 

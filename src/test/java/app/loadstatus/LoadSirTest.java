@@ -11,7 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.belnodex.edu.ei.R;
 import com.cyrerio.uikit.load.core.LoadLayout;
+
+import app.loading.status.LoadErrorStatus;
+import app.loading.status.ProgressStatus;
 
 import org.jetbrains.annotations.NotNull;
 import org.junit.Test;
@@ -93,5 +97,26 @@ public class LoadSirTest {
         LoadService service = LoadSir.factory.createController(target, () -> { });
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class, () -> service.showError("x"));
         assertTrue(error.getMessage().contains("register"));
+    }
+    @Test
+    public void appStatusesShowTheirLayouts() {
+        // As the start task registers them: loading and empty.
+        LoadSir.factory.newBuilder().withLoadingStatus(new ProgressStatus()).withEmptyStatus(new LoadErrorStatus(0, 1, null)).commit();
+        FrameLayout parent = new FrameLayout(context);
+        View target = new View(context);
+        parent.addView(target);
+        LoadService service = LoadSir.factory.createController(target, () -> { });
+        LoadLayout layout = (LoadLayout) parent.getChildAt(1);
+
+        service.showEmpty("No homework yet");
+        View empty = layout.getChildAt(0);
+        assertEquals("No homework yet", ((TextView) empty.findViewById(R.id.load_error_title)).getText().toString());
+        // The empty page offers no retry.
+        assertEquals(View.GONE, empty.findViewById(R.id.load_error_btn).getVisibility());
+
+        service.showLoading("");
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, layout.getChildAt(1).getVisibility());
+        assertTrue(layout.getChildAt(1).findViewById(R.id.iv_progress) != null);
     }
 }

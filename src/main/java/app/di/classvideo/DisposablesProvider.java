@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * One shared stateless instance. Each invoke returns a new CompositeDisposable, so separate Lazy
  * holders never share disposables.
  */
-public final class DisposablesProvider extends Lambda implements Function0<CompositeDisposable> {
+public final class DisposablesProvider extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
     public static final DisposablesProvider INSTANCE = new DisposablesProvider();
 
     @Override

@@ -22,7 +22,7 @@ public final class LoadInitAction extends Lambda implements Function0 {
 
     public final void invokeVoid() {
         LoadSir.Builder newBuilder = LoadSir.factory.newBuilder();
-        newBuilder.withLoadingStatus(new ProgressStatus(0, 1, null));
+        newBuilder.withLoadingStatus(new ProgressStatus());
         // The empty state uses LoadErrorStatus, while the general error state uses LoadFailStatus.
         newBuilder.withEmptyStatus(new LoadErrorStatus(0, 1, null));
         newBuilder.withNetErrorStatus(new NetworkErrorStatus(0, 1, null));
