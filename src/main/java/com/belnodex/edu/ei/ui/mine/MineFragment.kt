@@ -5,13 +5,26 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belnodex.edu.ei.R
+import com.belnodex.edu.ei.ui.main.MainActivity
 
 /**
- * The mine tab of the main screen: rows to the user contract and about pages of nav_main.
+ * The mine tab of the main screen: rows to login, the profile, feedback, the user contract and
+ * about pages of nav_main.
  */
 class MineFragment : Fragment(R.layout.ei_mine_fragment) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.tvMineLogin).setOnClickListener {
+            (requireActivity() as MainActivity).navigateToLogin()
+        }
+        view.findViewById<View>(R.id.tvMineProfile).setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.profileFragment, Bundle().apply {
+                putString("from_page", "mine_tab")
+            })
+        }
+        view.findViewById<View>(R.id.tvMineFeedback).setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.feedbackFragment)
+        }
         view.findViewById<View>(R.id.tvMineUserContract).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.privacyFragment)
         }
