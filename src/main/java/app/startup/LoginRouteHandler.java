@@ -94,7 +94,7 @@ public final class LoginRouteHandler implements RouteInterceptor {
             ILoginService loginService = ServiceLocator.getService(ILoginService.class);
             if (!loginService.isLogin()) {
                 // Log in first, then open the requested route
-                ILoginService.DefaultImpls.loginWithDefaults(loginService, BaseApplication.Companion.getInstance(), new LoginExtra(null, false, 1, null), new LoginRouteAction(route), null, null, 24, null);
+                ILoginService.LoginServiceDefaults.loginWithDefaults(loginService, BaseApplication.Companion.getInstance(), new LoginExtra(null, false, 1, null), new LoginRouteAction(route), null, null, 24, null);
                 intercepted = true;
             } else {
                 intercepted = false;

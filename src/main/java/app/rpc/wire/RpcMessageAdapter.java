@@ -99,4 +99,9 @@ public class RpcMessageAdapter<M> extends ProtoAdapter<M> {
             throw new IllegalStateException("no empty constructor: " + messageType.getName(), e);
         }
     }
+
+    @Override
+    public M redact(M value) {
+        return null;
+    }
 }
