@@ -17,7 +17,7 @@ import app.clipboard.ClipState;
 import app.clipboard.ClipboardChecker;
 import app.clipboard.DeepLinkDependAccessor;
 import app.clipboard.LinkHandler;
-import app.clipboard.ServiceLocator;
+import app.service.locator.ServiceLocator;
 import app.deeplink.util.JsonUtils;
 import app.deeplink.util.LocalStore;
 import app.deeplink.util.NetworkClient;

@@ -5,7 +5,7 @@ import com.fenrozo.commonbusiness.context.BaseActivity
 import com.fenrozo.commonbusiness.service.library.ILibraryService
 import com.belnodex.edu.ei.R
 import kotlinx.android.synthetic.main.debug_item_list_activity.*
-import lib.service.manager.core.ServiceLocator
+import app.service.locator.ServiceLocator
 import lib.ui.widget.toolbar.setup.ImageSearchApi
 
 class DebugListActivity : BaseActivity() {

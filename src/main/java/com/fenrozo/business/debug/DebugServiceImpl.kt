@@ -16,7 +16,7 @@ import lib.app.common.widget.floating.FloatWindowBuilder
 import lib.app.common.widget.floating.permission.FloatPermissionChecker
 import lib.app.common.widget.message.MessageLogger
 import lib.device.id.store.DeviceIdStore
-import lib.service.manager.core.ServiceLocator
+import app.service.locator.ServiceLocator
 import java.lang.ref.WeakReference
 import java.util.UUID
 

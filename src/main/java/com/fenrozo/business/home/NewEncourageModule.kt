@@ -36,7 +36,7 @@ import lib.base.common.ui.anim.CubicBezierInterpolator
 import lib.base.common.ui.toast.ToastHelper
 import lib.base.data.activity.encourage.state.EncourageStateStore
 import lib.ktx.extension.view.utils.PbActivityApi
-import lib.service.locator.core.ServiceLocator
+import app.service.locator.ServiceLocator
 import lib.track.event.params.EventParams
 
 import kotlin.math.min

@@ -46,7 +46,7 @@ import core.app.framework.page.settings.store.PrivacyManager
 import core.metrics.client.page.api.PbActivityApi
 import core.platform.plugin.service.manager.impl.ServiceRegistry
 import core.platform.router.api.route.Router
-import core.platform.service.manager.ServiceLocator
+import app.service.locator.ServiceLocator
 import core.trace.event.model.Event
 import core.trace.event.model.EventHandler
 import core.trace.event.model.EventTracker

@@ -22,7 +22,7 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import platform.executor.TaskExecutor
-import platform.service.ServiceLocator
+import app.service.locator.ServiceLocator
 import platform.settings.SettingsManager
 
 /**

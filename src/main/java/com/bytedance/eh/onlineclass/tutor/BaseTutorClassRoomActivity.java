@@ -12,7 +12,7 @@ import app.onlineclass.studyroom.StudyRoomRpc;
 import app.context2.AppConfig;
 import app.popup2.PopupController;
 import app.popup2.PopupViewModel;
-import app.common.online.base.widget.service.ServiceLocator;
+import app.service.ServiceLocator;
 import app.common.online.classroom.core.RtcEventHandler;
 import classroom.ui.di.ClassroomUiComponent;
 import classroom.ui.di.ScopedComponentKt;

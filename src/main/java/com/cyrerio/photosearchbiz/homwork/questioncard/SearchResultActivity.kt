@@ -49,7 +49,7 @@ import app.biz.core.web.preload.pool.RealWebViewPrototype
 import app.biz.core.web.preload.pool.WebViewPool
 import app.biz.core.web.preload.view.WebView
 import app.router.Router
-import app.framework.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import app.lib.core.ui.ext.dp
 import app.lib.core.ui.ext.logEvent
 import com.facebook.drawee.backends.pipeline.Fresco

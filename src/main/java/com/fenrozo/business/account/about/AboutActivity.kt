@@ -24,7 +24,7 @@ import shared.app.business.account.about.VersionCheckConsumer
 import shared.app.common.activity.BaseActivity
 import shared.platform.network.util.NetworkUtils
 import shared.platform.router.api.route.Router
-import shared.platform.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import shared.tracking.event.page.EventTracker
 
 internal class AboutActivity : BaseActivity() {

@@ -20,7 +20,7 @@ import shared.main.common.model.encourage.RedPacketState
 import shared.main.common.model.encourage.UploadAnswerState
 import shared.main.common.util.ChannelUtil
 import shared.main.common.util.solution.newbie.Problem
-import shared.sdk.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import shared.sdk.route.core.api.Router
 import shared.track.event.handler.Event
 import shared.track.event.handler.EventHandler

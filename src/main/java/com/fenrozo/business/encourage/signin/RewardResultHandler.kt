@@ -7,7 +7,7 @@ import com.belnodex.edu.ei.R
 import common.base.core.widget.toast.ToastGravity
 import common.base.core.widget.toast.ToastHelper
 import common.network.api.activity.rx.PbActivityApi
-import common.service.manager.core.ServiceLocator
+import app.service.locator.ServiceLocator
 import common.tracking.log.event.Event
 import common.tracking.log.event.EventHandler
 import io.reactivex.functions.Consumer

@@ -20,7 +20,7 @@ import com.belnodex.edu.ei.R
 import common.base.core.app.context.AppContextHolder
 import common.base.core.widget.toast.ToastHelper
 import common.network.api.activity.rx.PbActivityApi
-import common.service.manager.core.ServiceLocator
+import app.service.locator.ServiceLocator
 import common.tracking.log.event.EventHandler
 import common.util.data.ext.collection.CollectionUtils
 import io.reactivex.disposables.Disposable

@@ -24,7 +24,7 @@ import lib.core.service.reward.model.EncourageResult
 import lib.core.service.reward.model.RedPacketKind
 import lib.core.service.reward.model.RedPacketState
 import lib.core.service.storage.local.record.dialog.ShowRecord
-import lib.infra.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import lib.net.api.pb.ext.PbActivityApi
 import lib.tracking.event.model.Event
 import lib.tracking.event.model.EventHandler

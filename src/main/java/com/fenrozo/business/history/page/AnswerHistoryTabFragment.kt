@@ -14,7 +14,7 @@ import app.feature.business.history.subject.store.SubjectSelector
 import app.feature.business.history.viewmodel.AnswerHistoryViewModel
 import app.feature.common.account.event.LoginEvent
 import app.feature.common.page.tab.BaseTabFragment
-import app.framework.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import app.network.api.search.client.ImageSearchApi
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout

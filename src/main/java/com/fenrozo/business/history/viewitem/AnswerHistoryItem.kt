@@ -20,7 +20,7 @@ import app.base.common.ui.toast.ToastHelper
 import app.base.list.adapter.item.PresenterCreator
 import app.base.list.adapter.item.ViewItem
 import app.infra.router.api.route.Router
-import app.infra.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import app.kit.ext.view.util.PbActivityApi
 import app.tracker.event.handler.EventHandler
 import com.bytedance.common.utility.Logger

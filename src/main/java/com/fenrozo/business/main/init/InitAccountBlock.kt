@@ -4,7 +4,7 @@ import com.bytedance.common.utility.Logger
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import lib.core.base.account.setup.AccountEnvironment
 import lib.core.base.app.application.AppContextHolder
-import lib.platform.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 
 object InitAccountBlock : () -> Unit {
     override fun invoke() {

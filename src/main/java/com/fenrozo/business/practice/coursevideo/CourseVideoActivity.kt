@@ -28,7 +28,7 @@ import shared.app.common.list.adapter.ViewItemAdapter
 import shared.app.common.page.base.BaseActivity
 import shared.infra.router.BundleWrapper
 import shared.infra.routes.api.builder.Router
-import shared.infra.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import shared.media.video.shop.state.VideoStateInquirer
 import shared.media.video.shop.state.impl.DefaultVideoStateInquirer
 import shared.media.video.shop.util.CollectionUtils

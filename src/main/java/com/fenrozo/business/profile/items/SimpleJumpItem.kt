@@ -14,7 +14,7 @@ import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.belnodex.edu.ei.R
 import platform.router.Router
-import platform.service.ServiceLocator
+import app.service.locator.ServiceLocator
 
 /**
  * Profile row whose click runs the optional hook, then either asks for login or opens the route.

@@ -37,7 +37,7 @@ import app.kit.ext.android.helper.resourceString
 import app.kit.ext.android.helper.setClickAction
 import app.kit.ext.android.helper.setOnClickListenerWithAnimation
 import app.kit.ext.android.helper.trackEvent
-import app.service.router.core.ServiceLocator
+import app.service.locator.ServiceLocator
 import app.snap.search.card.container.api.ICardContainer
 import app.snap.search.card.container.api.QuestionCardContainer
 import app.snap.search.common.display.DisplayUtils

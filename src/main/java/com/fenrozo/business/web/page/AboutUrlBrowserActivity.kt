@@ -7,7 +7,7 @@ import com.belnodex.edu.ei.R
 import lib.app.base.util.context.AppContextHolder
 import lib.app.business.web.base.BaseWebActivity
 import lib.app.common.account.model.UserInfo
-import lib.framework.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import lib.track.event.core.EventTracker
 
 class AboutUrlBrowserActivity : BaseWebActivity() {

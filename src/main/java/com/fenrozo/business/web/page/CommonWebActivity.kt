@@ -25,7 +25,7 @@ import lib.app.business.web.client.callback.WebPageCallback
 import lib.app.business.web.client.callback.WebPageCallbackRegistry
 import lib.app.business.web.keyboard.SoftHideKeyBoardUtil
 import lib.app.common.account.model.UserInfo
-import lib.framework.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import lib.ui.ext.view.toolbar.PbActivityApi
 import java.io.ByteArrayOutputStream
 import java.io.File

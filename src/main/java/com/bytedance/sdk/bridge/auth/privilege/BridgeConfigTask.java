@@ -25,7 +25,7 @@ import vendor.core.bridge.sdk.auth.config.RetrofitConfigCallback;
 import vendor.core.bridge.sdk.auth.config.SdkCacheEntry;
 import vendor.core.bridge.sdk.auth.config.SdkConfigTask;
 import vendor.core.bridge.sdk.model.cache.CacheEntry;
-import vendor.core.services.api.common.locator.ServiceLocator;
+import app.service.locator.ServiceLocator;
 import vendor.util.lang.strings.StringBuilders;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
-import com.base.service.manager.ServiceLocator
+import app.service.locator.ServiceLocator
 import com.base.ui.utils.ScreenUtils
 import com.bytedance.common.utility.Logger
 import com.welsato.common.track.PageInfo

@@ -24,7 +24,7 @@ import shared.business.common.store.StoreRegistry
 import shared.business.common.store.user.UserLocalStore
 import shared.network.rx.request.api.ImageSearchApi
 import shared.rpc.client.user.api.UserServiceProvider
-import shared.service.manager.api.ServiceLocator
+import app.service.locator.ServiceLocator
 import v.a.x.b
 import v.a.z.a
 import v.a.z.g

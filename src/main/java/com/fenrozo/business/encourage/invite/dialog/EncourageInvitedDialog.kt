@@ -17,7 +17,7 @@ import com.fenrozo.commonbusiness.context.BaseDialogFragment
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.solution.ISolutionService
 
-import com.foundation.service.manager.ServiceLocator
+import app.service.locator.ServiceLocator
 import com.toolkit.android.view.ext.proxyOnClickListener
 import com.toolkit.android.view.ext.toAndroidString
 import com.widget.dialog.callback.DialogListener

@@ -14,7 +14,7 @@ import app.module.framework.list.item.PresenterCreator
 import app.module.framework.list.item.ViewItem
 import app.module.framework.list.item.presenter.PresenterHolder
 import app.infra.network.util.NetworkUtils
-import app.infra.service.locator.ServiceLocator
+import app.service.locator.ServiceLocator
 import app.track.core.event.report.PbActivityApi
 import app.analytics.event.model.Event
 import app.analytics.event.model.EventHandler

@@ -39,7 +39,7 @@ import com.fenrozo.common.list.item.PresenterCreator
 import com.fenrozo.common.list.item.ViewItem
 import com.fenrozo.common.popqueue.PopTaskManager
 import com.fenrozo.common.router.Router
-import com.fenrozo.common.service.ServiceLocator
+import app.service.locator.ServiceLocator
 import com.fenrozo.common.settings.LocalSettings
 import com.fenrozo.common.track.TrackEvent
 import com.fenrozo.common.track.TrackHandler
