@@ -12,6 +12,6 @@ public final class JsonExtKt {
    @NotNull
    public static final String toJson(@NotNull Object $this$toJson) {
       Intrinsics.checkNotNullParameter($this$toJson, "$this$toJson");
-      return JsonUtils.Companion.toJson3($this$toJson);
+      return JsonUtils.instance.toJson($this$toJson);
    }
 }

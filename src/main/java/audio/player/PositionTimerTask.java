@@ -20,7 +20,7 @@ public class PositionTimerTask extends TimerTask {
     @Override
     public void run() {
         synchronized (audioPlayer.positionLock) {
-            MainThread2.runOnMain(new PositionUpdateTask(this));
+            MainThread2.runOnMainThread(new PositionUpdateTask(this));
         }
     }
 }

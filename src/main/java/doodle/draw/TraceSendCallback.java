@@ -16,12 +16,12 @@ public final class TraceSendCallback
   @Override
   public void onSelected(@NotNull String doodleId, @NotNull List<Integer> pageIds)
   {
-    WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocalTrace: error doodleId " + doodleId);
+    WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocalTrace: error doodleId " + doodleId);
   }
   
   @Override
   public void onDeselected(@NotNull String doodleId, @NotNull List<Integer> pageIds)
   {
-    WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocalTrace: error doodleId " + doodleId);
+    WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocalTrace: error doodleId " + doodleId);
   }
 }

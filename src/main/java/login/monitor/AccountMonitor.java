@@ -5,7 +5,7 @@ import com.bytedance.common.utility.Logger;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import app.monitor2.Monitor;
+import app.monitor.Monitor;
 
 public final class AccountMonitor {
 
