@@ -27,7 +27,7 @@ public final class MessageDaoImpl implements MessageDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, MessageEntity value) {
-        stmt.bindLong(1, value.getMsgId());
+        stmt.bindLong(1, value.getId());
         if (value.getType() == null) {
           stmt.bindNull(2);
         } else {

@@ -40,10 +40,10 @@ public final class PlaybackInfoDaoImpl implements PlaybackInfoDao {
         stmt.bindLong(2, value.getLastPlayPosition());
         final int _tmp;
         // SQLite has no boolean type, so flags are stored as 1 or 0.
-        _tmp = value.isRoomMessageDownloaded() ? 1 : 0;
+        _tmp = value.getRoomMessageDownloaded() ? 1 : 0;
         stmt.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isSelfMessageDownloaded() ? 1 : 0;
+        _tmp_1 = value.getSelfMessageDownloaded() ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
         if (value.getRoomId() == null) {
           stmt.bindNull(5);
@@ -115,10 +115,10 @@ public final class PlaybackInfoDaoImpl implements PlaybackInfoDao {
         stmt.bindLong(1, value.getLastAccessTime());
         stmt.bindLong(2, value.getLastPlayPosition());
         final int _tmp;
-        _tmp = value.isRoomMessageDownloaded() ? 1 : 0;
+        _tmp = value.getRoomMessageDownloaded() ? 1 : 0;
         stmt.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isSelfMessageDownloaded() ? 1 : 0;
+        _tmp_1 = value.getSelfMessageDownloaded() ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
         if (value.getRoomId() == null) {
           stmt.bindNull(5);
