@@ -14,6 +14,6 @@ public final class PreloadGuideScheduler {
 
     public final void schedulePreload() {
         // The preload starts 5000 ms after this call. Every call posts the task again.
-        BaseApplication.Companion.getViewModelStoreLazy().postDelayed(PreloadTask.instance, 5000);
+        BaseApplication.Companion.getMainHandler().postDelayed(PreloadTask.instance, 5000);
     }
 }

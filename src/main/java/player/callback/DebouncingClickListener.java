@@ -30,7 +30,7 @@ public final class DebouncingClickListener implements View.OnClickListener {
             this.ready = false;
             // The reset is posted before the delegate runs, so the window reopens even if the
             // delegate throws.
-            BaseApplication.Companion.getViewModelStoreLazy().postDelayed(this.resetRunnable, this.intervalMillis);
+            BaseApplication.Companion.getMainHandler().postDelayed(this.resetRunnable, this.intervalMillis);
             this.delegate.onClick(v);
         }
     }

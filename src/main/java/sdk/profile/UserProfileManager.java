@@ -21,6 +21,6 @@ public class UserProfileManager implements IUserProfile {
     }
 
     public void register() {
-        DelegateHolder.testInstance.getBridge().registerUserProfile(this);
+        DelegateHolder.instance.getBridge().registerUserProfile(this);
     }
 }

@@ -30,7 +30,7 @@ public final class ViewEffectsKt {
                 animateScale(targetView, duration);
                 // Matches the 300 ms shrink, so the restore starts once the shrink has finished.
                 long delay = 300L;
-                BaseApplication.Companion.getViewModelStoreLazy().postDelayed(new Runnable() {
+                BaseApplication.Companion.getMainHandler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         resetScale(targetView);
