@@ -90,12 +90,6 @@ public class RpcMessageAdapter<M> extends ProtoAdapter<M> {
         return message;
     }
 
-    @Override
-    public M redact(M value) {
-        // Plain RPC messages mark no field as redacted (Wire 3 makes this method abstract).
-        throw new UnsupportedOperationException();
-    }
-
     public M newMessage() {
         try {
             Constructor<M> constructor = messageType.getDeclaredConstructor();
@@ -104,5 +98,10 @@ public class RpcMessageAdapter<M> extends ProtoAdapter<M> {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no empty constructor: " + messageType.getName(), e);
         }
+    }
+
+    @Override
+    public M redact(M value) {
+        return null;
     }
 }

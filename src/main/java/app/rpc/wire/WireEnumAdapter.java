@@ -50,8 +50,7 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
         if (constant != null) {
             return constant;
         }
-        // Wire's EnumConstantNotFoundException is not public here; its message is kept.
-        throw new IllegalArgumentException("Unknown enum tag " + value + " for " + this.enumType.getCanonicalName());
+        throw new EnumConstantNotFoundException(value, this.enumType);
     }
 
     @Override
@@ -77,13 +76,12 @@ public class WireEnumAdapter<E extends Enum> extends ProtoAdapter<E> {
     }
 
     @Override
-    public E redact(E value) {
-        // An enum has nothing to redact (Wire 3 makes this method abstract).
-        throw new UnsupportedOperationException();
+    public int hashCode() {
+        return this.enumType.hashCode();
     }
 
     @Override
-    public int hashCode() {
-        return this.enumType.hashCode();
+    public E redact(E value) {
+        return null;
     }
 }

@@ -29,7 +29,7 @@ import ui.antishake.ViewClickKt;
 import app.common.ViewContextKt;
 import app.touch.TouchDelegateHelper;
 import app.touch.ViewOffsets;
-import lib.infra.layout.util.StatusBarUtils;
+import app.util4.StatusBarUtils;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -127,7 +127,7 @@ public final class CommonToolBar extends FrameLayout {
                 int rightTextColorValue = ((Number)this.rightTextColor).intValue();
                 PressTextView rightTextColorView = (PressTextView)CommonToolBar.this.findCachedViewById(R.id.tv_right);
 
-                PressTextView.setPressColorEvent$default(rightTextColorView, rightTextColorValue, this.rightTextColorPressed, null, 4, null);
+                PressTextView.setColors$default(rightTextColorView, rightTextColorValue, this.rightTextColorPressed, null, 4, null);
             }
 
             // Enlarges the touch area of tv_right within main_layout by 12.0F.
