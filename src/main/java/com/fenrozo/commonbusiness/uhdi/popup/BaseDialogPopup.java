@@ -43,8 +43,8 @@ public abstract class BaseDialogPopup<T extends DialogConfig> extends DialogFrag
         if (activity != null) {
             // isSD is always false here.
             boolean isSD = !"hd".equals("hd");
-            DensityAdapter.INSTANCE.adaptActivity(activity, activity.getApplication(),
-                    834f, 1194f, RotationUtils.INSTANCE.isPortrait(activity), isSD);
+            DensityAdapter.instance.adaptActivity(activity, activity.getApplication(),
+                    834f, 1194f, RotationUtils.instance.isPortrait(activity), isSD);
         }
     }
 
