@@ -16,15 +16,15 @@ import java.util.Locale;
 import vendor.share.sdk.main.core.api.callback.PermissionCallback;
 import vendor.share.sdk.main.core.api.model.ShareContent;
 import vendor.share.sdk.main.core.api.model.ShareLogger;
-import vendor.share.sdk.main.core.api.ui.ProgressDialog2;
+import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import vendor.share.sdk.main.core.api.ui.ShareConfig;
 import vendor.share.sdk.main.core.impl.manager.ShareManager;
 import vendor.share.sdk.main.core.impl.utils.FileNameUtils;
 import vendor.share.sdk.main.core.impl.utils.FileUtils;
 import vendor.share.sdk.main.core.impl.utils.LocalFileChecker;
-import vendor.share.sdk.main.core.impl.utils.PrefsHelper;
+import analytics.core.PrefsHelper;
 import vendor.share.sdk.main.core.impl.utils.ShareHelper;
-import vendor.share.sdk.main.core.impl.utils.ToastHelper;
+import com.ai.edu.ei.view.ToastHelper;
 import k.i.f1.a.b.d.l.share.GoShareController;
 
 /**
