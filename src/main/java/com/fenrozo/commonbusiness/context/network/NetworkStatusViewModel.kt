@@ -43,7 +43,7 @@ class NetworkStatusViewModel : ViewModel() {
     fun registerNetworkStatus() {
         Logger.d(TAG, "NetworkStatusViewModel registerNetworkStatus")
         val connectivityManager =
-            BaseApplication.channel.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager?
+            BaseApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager?
         //添加网络监听回调
         if (connectivityManager != null) {
             callback = NetworkCallbackImpl(this, networkStatusLiveData, networkAvailableStatusLiveData)
@@ -59,7 +59,7 @@ class NetworkStatusViewModel : ViewModel() {
         // skipped when registration did not happen.
         if (callback != null) {
             val connectivityManager =
-                BaseApplication.channel.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                BaseApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             connectivityManager?.unregisterNetworkCallback(callback!!)
         }
     }
@@ -83,7 +83,7 @@ class NetworkStatusViewModel : ViewModel() {
                     // when another stays connected, such as during a Wi-Fi to cellular handover.
                     // LOST is posted only if no connection remains after the delay.
                     delay(1000)
-                    if (!NetworkUtils2.isNetworkConnected(BaseApplication.channel)) {
+                    if (!NetworkUtils2.isNetworkConnected(BaseApplication.instance)) {
                         networkAvailableStatusLiveData.postValue(AvailabilityState.LOST)
                         Logger.d(TAG, "NetworkCallbackImpl onLost 网络不可用")
                     }
@@ -112,7 +112,7 @@ class NetworkStatusViewModel : ViewModel() {
                     Logger.d(TAG, "onCapabilitiesChanged 流量")
                     // Cellular and Wi-Fi can both be up, and a cellular update must not overwrite
                     // WIFI while Wi-Fi is still connected.
-                    if (!NetworkUtils2.isWifiConnected(BaseApplication.channel)) {
+                    if (!NetworkUtils2.isWifiConnected(BaseApplication.instance)) {
                         networkStatusLiveData.postValue(NetworkType.CMWAP)
                     }
                 }
