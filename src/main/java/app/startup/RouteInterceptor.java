@@ -120,11 +120,11 @@ public final class RouteInterceptor implements IInterceptor {
     boolean needSelectProfile = uri.getBooleanQueryParameter("need_select_profile",true);
     // The parameter defaults to true when absent, so the profile-selecting login runs.
     if (needSelectProfile) {
-      ILoginService.DefaultImpls.loginWithDefaults(ServiceLocator.getService(ILoginService.class),
+      ILoginService.LoginServiceDefaults.loginWithDefaults(ServiceLocator.getService(ILoginService.class),
           context, null, null, null, null, 30, null);
     } else {
       LoginExtra loginExtra = new LoginExtra(null, false, 1, null);
-      ILoginService.DefaultImpls.loginWithDefaults(ServiceLocator.getService(ILoginService.class),
+      ILoginService.LoginServiceDefaults.loginWithDefaults(ServiceLocator.getService(ILoginService.class),
           context, loginExtra, null, null, null, 28,
           null);
     }
