@@ -44,7 +44,7 @@ public final class ScanCodeLauncher {
         buildRoute.putExtra("extra_content", content);
         buildRoute.putExtra("extra_is_return_param", false);
         buildRoute.putExtra("extra_track_params", trackParams.toString());
-        buildRoute.startForResult(-1);
+        buildRoute.open();
     }
 
     // Rethrows a checked exception without declaring it.
