@@ -15,6 +15,8 @@ import com.belnodex.edu.ei.R;
 import com.cyrerio.uikit.load.core.LoadLayout;
 
 import app.loading.status.LoadErrorStatus;
+import app.loading.status.LoadFailStatus;
+import app.loading.status.NetworkErrorStatus;
 import app.loading.status.ProgressStatus;
 
 import org.jetbrains.annotations.NotNull;
@@ -118,5 +120,14 @@ public class LoadSirTest {
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(View.VISIBLE, layout.getChildAt(1).getVisibility());
         assertTrue(layout.getChildAt(1).findViewById(R.id.iv_progress) != null);
+    }
+    @Test
+    public void appStartRegistersItsStatuses() {
+        // EiApplication runs InitLoadTask when it starts.
+        java.util.Map<LoadStatusType, Class<? extends LoadStatus>> map = LoadSir.factory.getInstance().builder.getStatusClassMap();
+        assertEquals(ProgressStatus.class, map.get(LoadStatusType.LOADING));
+        assertEquals(LoadErrorStatus.class, map.get(LoadStatusType.EMPTY));
+        assertEquals(NetworkErrorStatus.class, map.get(LoadStatusType.NET_ERROR));
+        assertEquals(LoadFailStatus.class, map.get(LoadStatusType.ERROR));
     }
 }

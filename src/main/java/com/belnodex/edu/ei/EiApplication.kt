@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
@@ -24,5 +25,6 @@ class EiApplication : BaseApplication() {
         super.onCreate()
         InitRxJavaErrorHandlerTask().run()
         InitAsyncInflateTask().run()
+        InitLoadTask().run()
     }
 }
