@@ -48,9 +48,9 @@ public class RoundConstraintLayout extends ConstraintLayout {
     // Runs after super.onLayout so getHeight() holds the new height; a half-height radius is
     // recomputed on each layout.
     if (delegate.isRadiusHalfHeight()) {
-      delegate.applyStyle(new RadiusUpdater());
+      delegate.configureRadius(new RadiusUpdater());
     } else {
-      delegate.updateBackground();
+      delegate.applyBackground();
     }
   }
 

@@ -46,9 +46,9 @@ public class RoundFrameLayout extends FrameLayout {
     // Layout comes first, so the radius below uses the height just assigned.
     super.onLayout(changed, l, t, r, b);
     if (delegate.isRadiusHalfHeight()) {
-      delegate.applyStyle(new RadiusUpdater());
+      delegate.configureRadius(new RadiusUpdater());
     } else {
-      delegate.updateBackground();
+      delegate.applyBackground();
     }
   }
 

@@ -45,9 +45,9 @@ public class RoundLinearLayout extends LinearLayout {
   public void onLayout(boolean changed, int l, int t, int r, int b) {
     super.onLayout(changed, l, t, r, b);
     if (delegate.isRadiusHalfHeight()) {
-      delegate.applyStyle(new RadiusUpdater());
+      delegate.configureRadius(new RadiusUpdater());
     } else {
-      delegate.updateBackground();
+      delegate.applyBackground();
     }
   }
 

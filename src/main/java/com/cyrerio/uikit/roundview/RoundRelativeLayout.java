@@ -45,9 +45,9 @@ public class RoundRelativeLayout extends RelativeLayout {
     super.onLayout(changed, l, t, r, b);
     // Checked after super.onLayout so the half-height radius uses the height just laid out.
     if (delegate.isRadiusHalfHeight()) {
-      delegate.applyStyle(new RadiusUpdater());
+      delegate.configureRadius(new RadiusUpdater());
     } else {
-      delegate.updateBackground();
+      delegate.applyBackground();
     }
   }
 

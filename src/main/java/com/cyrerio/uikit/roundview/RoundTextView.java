@@ -47,9 +47,9 @@ public class RoundTextView extends AppCompatTextView {
   public void onLayout(boolean changed, int l, int t, int r, int b) {
     super.onLayout(changed, l, t, r, b);
     if (delegate.isRadiusHalfHeight()) {
-      delegate.applyStyle(new RadiusUpdater());
+      delegate.configureRadius(new RadiusUpdater());
     } else {
-      delegate.updateBackground();
+      delegate.applyBackground();
     }
   }
 

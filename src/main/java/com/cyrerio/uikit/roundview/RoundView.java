@@ -49,9 +49,9 @@ public final class RoundView extends View {
     // After super.onLayout, so getHeight() reflects the new bounds; applied on every layout, not
     // only when changed is true.
     if (delegate.isRadiusHalfHeight()) {
-      delegate.applyStyle(new RadiusUpdater());
+      delegate.configureRadius(new RadiusUpdater());
     } else {
-      delegate.updateBackground();
+      delegate.applyBackground();
     }
   }
 
