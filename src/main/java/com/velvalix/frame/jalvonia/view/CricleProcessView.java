@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import kit.frame.app.base.util.DensityUtil;
+import app.board.convert.DensityUtils;
 
 public class CricleProcessView extends View {
 
@@ -26,7 +26,7 @@ public class CricleProcessView extends View {
 
     public final void initPaints(Context context) {
         // The 8 dp stroke is converted to px; it is also the inset for both the ring and the arc.
-        strokeWidth = DensityUtil.dp2px(context, 8.0F);
+        strokeWidth = (int) DensityUtils.dpToPx(context, 8.0F);
 
         //轨道
         trackPaint = new Paint();

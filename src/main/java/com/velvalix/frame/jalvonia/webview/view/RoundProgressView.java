@@ -17,7 +17,7 @@ import android.view.animation.Interpolator;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import lib.sdk.common.base.util.DeepLinkDispatcher;
+import app.board.convert.DensityUtils;
 
 /**
  * Circular progress in one of two looks: a filled pie over a background disc, or, with stroke on,
@@ -60,7 +60,7 @@ public class RoundProgressView extends View {
         paint.setColor(0xffffffff);
         paint.setStyle(Paint.Style.FILL);
         // Stroke width defaults to 1 dp. The paint stays in FILL style until setStroke(true).
-        strokeWidth = DeepLinkDispatcher.dpToPx(getContext(), 1.0f);
+        strokeWidth = DensityUtils.dpToPx(getContext(), 1.0f);
         paint.setStrokeWidth(strokeWidth);
         paint.setAntiAlias(true);
     }
