@@ -1,6 +1,6 @@
 package app.periodtask;
 
-import app.periodtask.model.TaskConfig;
+import k.i.core.task.TaskConfig;
 import org.jetbrains.annotations.NotNull;
 
 /**

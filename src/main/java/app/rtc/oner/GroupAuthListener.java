@@ -1,6 +1,6 @@
 package app.rtc.oner;
 
-import edu.drariza.common.GroupAuth;
+import edu.drariza.authorize.GroupAuth;
 
 import org.jetbrains.annotations.Nullable;
 

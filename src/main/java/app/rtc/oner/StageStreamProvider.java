@@ -5,7 +5,7 @@ import android.view.TextureView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.rtc.oner.media.engine.role.ClientRole;
+import oner.sdk.model.ClientRole;
 import app.selnemex.SelneMexTag;
 
 import edu.drariza.common.RtcEquipment;
