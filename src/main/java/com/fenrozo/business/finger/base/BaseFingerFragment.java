@@ -64,7 +64,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
             // A result without a procedure result is dropped with no callback.
             final ProcedureResult procedureResult = bralaRixResult.getProcedureResult();
             if(procedureResult != null){
-                BaseApplication.Companion.getViewModelStoreLazy().post(new Runnable() {
+                BaseApplication.Companion.getMainHandler().post(new Runnable() {
                     @Override
                     public final void run() {
                         // Successful results reach subclasses only through this posted runnable.

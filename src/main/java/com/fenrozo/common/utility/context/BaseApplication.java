@@ -138,14 +138,6 @@ public abstract class BaseApplication extends Application implements ViewModelSt
             return BaseApplication.instance;
         }
 
-        /**
-         * The main-thread Handler (getMainHandler) under the name its callers use: they post to it.
-         */
-        @NotNull
-        public final Handler getViewModelStoreLazy() {
-            return getMainHandler();
-        }
-
         @NotNull
         public final Handler getMainHandler() {
             return (Handler) BaseApplication.mainHandler.getValue();
