@@ -127,7 +127,7 @@ public final class MediaUploadTask {
 
             // The subscribers only log. Status reaches the page through UploadStatusCallback, not
             // through the stream.
-            this.uploadDisposable = observable.subscribeOn(Schedulers.io()).a(Schedulers.io())
+            this.uploadDisposable = observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                     .a(UploadNextConsumer.INSTANCE, UploadErrorConsumer.INSTANCE, UploadCompleteAction.INSTANCE);
         }
 

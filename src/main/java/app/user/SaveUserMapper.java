@@ -64,7 +64,7 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
             sb.append(code);
             Logger.d("UserRepository", sb.toString());
 
-            return Observable.q();
+            return Observable.empty();
         }
 
         // Merges the caller's entity, so fields that were not edited keep their memory values.

@@ -188,7 +188,7 @@ public final class UserRepository {
         UserEntity copy = UserEntity.copy(data, 0L, 0L, null, null, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
         if (userDao != null) {
-            userDao.insertUser(copy).toObservable().b(AppExecutors.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread()).a(SaveDbSuccessConsumer.INSTANCE, SaveDbErrorConsumer.INSTANCE);
+            userDao.insertUser(copy).toObservable().subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread()).a(SaveDbSuccessConsumer.INSTANCE, SaveDbErrorConsumer.INSTANCE);
         }
     }
 

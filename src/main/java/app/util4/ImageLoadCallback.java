@@ -56,7 +56,7 @@ public final class ImageLoadCallback extends BaseBitmapDataSubscriber {
    public void e(@NotNull DataSource<CloseableReference<CloseableImage>> dataSource) {
       Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       if (this.onFailure != null) {
-         Throwable failureCause = dataSource.d();
+         Throwable failureCause = dataSource.getFailureCause();
          String message = "";
          if (failureCause != null) {
             String causeMessage = failureCause.getMessage();

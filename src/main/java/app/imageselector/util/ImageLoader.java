@@ -50,7 +50,7 @@ public final class ImageLoader {
                     @Override
                     public void e(DataSource<CloseableReference<CloseableImage>> dataSource) {
                         if (callback != null) {
-                            Throwable error = dataSource.d();
+                            Throwable error = dataSource.getFailureCause();
                             // A missing error is passed on as an empty string.
                             callback.onLoadFailed(error == null ? "" : error.getMessage());
                         }

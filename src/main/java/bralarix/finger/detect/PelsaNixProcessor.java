@@ -374,7 +374,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
         pelsaNixTimeout = false;
         retryDetectTimer = Observable.timer(bralaRixConfig.getRetryPelsaNixTime(),
                 TimeUnit.MILLISECONDS,
-                BralaRixSchedulers.getWorkScheduler()).f(new Function() {
+                BralaRixSchedulers.getWorkScheduler()).map(new Function() {
                    @Override
                    public Object apply(Object value) {
                       onRetryTimeout((Long) value);
@@ -399,7 +399,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                 .timer(this.bralaRixConfig.getWarningTimeout(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler())
-                .f(new Function() {
+                .map(new Function() {
 
                     @Override
                    public Object apply(Object value) {
@@ -416,7 +416,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                 .timer(this.bralaRixConfig.getErrorTimeout(),
                 TimeUnit.MILLISECONDS,
                 BralaRixSchedulers.getWorkScheduler())
-                .f(new Function() {
+                .map(new Function() {
 
                     @Override
                    public Object apply(Object value) {

@@ -97,7 +97,7 @@ public final class ImageUploader {
                 ImageUploader.this.requestUploadAuth().subscribe();
                 LoggerFactory.getLogger("OnlineClass.FloatService").info("updateToken");
             }
-        }).subscribeOn(Schedulers.io()).e();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**

@@ -100,7 +100,7 @@ public final class HomeAvatarStackView extends StackLayout {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this.getContext());
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
-        hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
         ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(i);
         newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
         ImageRequest request = newBuilderWithResourceId.build();
@@ -123,7 +123,7 @@ public final class HomeAvatarStackView extends StackLayout {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(this.getContext());
         GenericDraweeHierarchy hierarchy = simpleDraweeView.getHierarchy();
         Intrinsics.checkNotNullExpressionValue(hierarchy, "view.hierarchy");
-        hierarchy.a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
+        hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
         ImageRequestBuilder newBuilderWithResourceId = ImageRequestBuilder.newBuilderWithResourceId(this.emptyAvatarResId);
         newBuilderWithResourceId.setResizeOptions(ResizeOptions.forSquareSize(this.avatarSize));
         ImageRequest request = newBuilderWithResourceId.build();
