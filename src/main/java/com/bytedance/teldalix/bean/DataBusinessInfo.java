@@ -80,7 +80,7 @@ public final class DataBusinessInfo {
             // every low bit set, so all fields count as present.
             if (input.f()) {
                 dataPackageInfo = (DataPackageInfo) input.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
-                List list2 = (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b));
+                List list2 = (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE));
                 dataCurrentVersionInfo = (DataCurrentVersionInfo) input.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
                 i = Integer.MAX_VALUE;
                 list = list2;
@@ -99,7 +99,7 @@ public final class DataBusinessInfo {
                         dataPackageInfo = (i & 1) != 0 ? (DataPackageInfo) input.b(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, dataPackageInfo) : (DataPackageInfo) input.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
                         i |= 1;
                     } else if (decodeElementIndex == 1) {
-                        list = (i & 2) != 0 ? (List) input.b(serialDesc, 1, new ArrayListSerializer(IntSerializer.b), list) : (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b));
+                        list = (i & 2) != 0 ? (List) input.b(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE), list) : (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE));
                         i |= 2;
                     } else if (decodeElementIndex != 2) {
                         // Any index other than 0, 1 or 2 aborts decoding with
@@ -119,7 +119,7 @@ public final class DataBusinessInfo {
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{NullableSerializerKt.makeNullable(DataPackageInfo.$serializer.INSTANCE), NullableSerializerKt.makeNullable(new ArrayListSerializer(IntSerializer.b)), NullableSerializerKt.makeNullable(DataCurrentVersionInfo.$serializer.INSTANCE)};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(DataPackageInfo.$serializer.INSTANCE), NullableSerializerKt.makeNullable(new ArrayListSerializer(IntSerializer.INSTANCE)), NullableSerializerKt.makeNullable(DataCurrentVersionInfo.$serializer.INSTANCE)};
         }
 
         @Override
@@ -230,7 +230,7 @@ public final class DataBusinessInfo {
             output.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, self.packageInfo);
         }
         if ((!Intrinsics.areEqual(self.deleteIds, null)) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.b), self.deleteIds);
+            output.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE), self.deleteIds);
         }
         if ((!Intrinsics.areEqual(self.currentVersion, null)) || output.a(serialDesc, 2)) {
             output.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, self.currentVersion);

@@ -124,7 +124,7 @@ public final class DataCurrentVersionInfo {
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 

@@ -104,10 +104,10 @@ public final class Dependency {
             CompositeDecoder composite = decoder.a(serialDescriptor);
             // Sequential branch: every element is read in index order, with no index lookup.
             if (composite.f()) {
-                operation = (String) composite.a(serialDescriptor, 0, StringSerializer.b);
+                operation = (String) composite.a(serialDescriptor, 0, StringSerializer.INSTANCE);
                 config = (JsonObject) composite.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
-                pythonVMVersion = (String) composite.a(serialDescriptor, 2, StringSerializer.b);
-                minPyVersion = (String) composite.a(serialDescriptor, 3, StringSerializer.b);
+                pythonVMVersion = (String) composite.a(serialDescriptor, 2, StringSerializer.INSTANCE);
+                minPyVersion = (String) composite.a(serialDescriptor, 3, StringSerializer.INSTANCE);
                 machineLearningInfo = (ML) composite.a(serialDescriptor, 4, ML.$serializer.INSTANCE);
                 // Remote resources decode polymorphically over four listed subclasses. The same
                 // serializer is built again in case 5, childSerializers and write$Self, so a new
@@ -140,7 +140,7 @@ public final class Dependency {
                         case -1:
                             break readLoop;
                         case 0: {
-                            StringSerializer stringSerializer = StringSerializer.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             // If the element appears a second time, the earlier value is passed to
                             // the decoder along with the new read instead of being dropped.
                             operation = (String) ((mask & 1) != 0 ? composite.b(serialDescriptor, 0, stringSerializer, operation) : composite.a(serialDescriptor, 0, stringSerializer));
@@ -154,13 +154,13 @@ public final class Dependency {
                             break;
                         }
                         case 2: {
-                            StringSerializer stringSerializer = StringSerializer.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             pythonVMVersion = (String) ((mask & 4) != 0 ? composite.b(serialDescriptor, 2, stringSerializer, pythonVMVersion) : composite.a(serialDescriptor, 2, stringSerializer));
                             mask |= 4;
                             break;
                         }
                         case 3: {
-                            StringSerializer stringSerializer = StringSerializer.b;
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             minPyVersion = (String) ((mask & 8) != 0 ? composite.b(serialDescriptor, 3, stringSerializer, minPyVersion) : composite.a(serialDescriptor, 3, stringSerializer));
                             mask |= 8;
                             break;
@@ -206,7 +206,7 @@ public final class Dependency {
             // The order must match the descriptor. Elements 0–4 are wrapped by u0.a and the two
             // maps are not, the same split the decode path keeps between composite.a and
             // composite.b.
-            return new KSerializer[]{NullableSerializerKt.makeNullable(StringSerializer.b), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.b), NullableSerializerKt.makeNullable(StringSerializer.b), NullableSerializerKt.makeNullable(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
         }
 
         @Override
@@ -339,14 +339,14 @@ public final class Dependency {
         // Optional elements are skipped while they equal their default (null here), unless
         // output.a(serialDescriptor, index) returns true.
         if (!Intrinsics.areEqual((Object) dependency.operation, (Object) null) || output.a(serialDescriptor, 0)) {
-            output.a(serialDescriptor, 0, StringSerializer.b, dependency.operation);
+            output.a(serialDescriptor, 0, StringSerializer.INSTANCE, dependency.operation);
         }
         if (!Intrinsics.areEqual((Object) dependency.config, (Object) null) || output.a(serialDescriptor, 1)) {
             output.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, dependency.config);
         }
         // Required elements are always written, including when null.
-        output.a(serialDescriptor, 2, StringSerializer.b, dependency.mPythonVMVersion);
-        output.a(serialDescriptor, 3, StringSerializer.b, dependency.mMinPyVersion);
+        output.a(serialDescriptor, 2, StringSerializer.INSTANCE, dependency.mPythonVMVersion);
+        output.a(serialDescriptor, 3, StringSerializer.INSTANCE, dependency.mMinPyVersion);
         if (!Intrinsics.areEqual((Object) dependency.mMachineLearningInfo, (Object) null) || output.a(serialDescriptor, 4)) {
             output.a(serialDescriptor, 4, ML.$serializer.INSTANCE, dependency.mMachineLearningInfo);
         }

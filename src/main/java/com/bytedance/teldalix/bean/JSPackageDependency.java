@@ -86,7 +86,7 @@ public final class JSPackageDependency {
                 ml = (MachineLearning) composite.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
                 handler = (DataResourceInfo) composite.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE);
                 bridge = (JsonObject) composite.b(serialDescriptor, 2, JsonObjectSerializer.INSTANCE);
-                LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE);
+                LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
                 model = (Map) composite.a(serialDescriptor, 3, modelSerializer);
                 // All bits set, so neither required-element check in the constructor can throw on
                 // this path.
@@ -118,7 +118,7 @@ public final class JSPackageDependency {
                         bridge = (JsonObject) ((mask & 4) != 0 ? composite.a(serialDescriptor, 2, bridgeSerializer, bridge) : composite.b(serialDescriptor, 2, bridgeSerializer));
                         mask |= 4;
                     } else if (index == 3) {
-                        LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE);
+                        LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
                         model = (Map) ((mask & 8) != 0 ? composite.b(serialDescriptor, 3, modelSerializer, model) : composite.a(serialDescriptor, 3, modelSerializer));
                         mask |= 8;
                     } else {
@@ -141,7 +141,7 @@ public final class JSPackageDependency {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor. ml and model are wrapped by u0.a, while handler
             // and bridge are not.
-            return new KSerializer[]{NullableSerializerKt.makeNullable(MachineLearning.$serializer.INSTANCE), DataResourceInfo.$serializer.INSTANCE, JsonObjectSerializer.INSTANCE, NullableSerializerKt.makeNullable(new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE))};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(MachineLearning.$serializer.INSTANCE), DataResourceInfo.$serializer.INSTANCE, JsonObjectSerializer.INSTANCE, NullableSerializerKt.makeNullable(new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE))};
         }
 
         @Override
@@ -228,7 +228,7 @@ public final class JSPackageDependency {
         output.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, jsPackageDependency.handler);
         output.b(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, jsPackageDependency.bridge);
         if (!Intrinsics.areEqual((Object) jsPackageDependency.model, (Object) null) || output.a(serialDescriptor, 3)) {
-            output.a(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.b, ModelInfo.$serializer.INSTANCE), jsPackageDependency.model);
+            output.a(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE), jsPackageDependency.model);
         }
     }
 

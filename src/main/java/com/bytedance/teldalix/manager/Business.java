@@ -81,7 +81,7 @@ public final class Business {
         public Business patch(@NotNull Decoder decoder, @NotNull Business old) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
-            GeneratedSerializer.a.a(this, decoder, old);
+            GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
             throw null;
         }
 
@@ -98,7 +98,7 @@ public final class Business {
         @Override
         @NotNull
         public KSerializer<?>[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             return new KSerializer[]{stringSerializer, stringSerializer};
         }
 
