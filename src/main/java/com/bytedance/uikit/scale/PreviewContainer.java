@@ -19,7 +19,7 @@ import kotlin.jvm.JvmOverloads;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.a0.ArraysKt2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -109,7 +109,7 @@ public final class PreviewContainer extends FrameLayout {
   }
 
   public final void animateScale(long duration) {
-    Iterable<?> viewLists = (Iterable<?>)ArraysKt2.listOf(new List[]{this.extraViews, this.getChildView()});
+    Iterable<?> viewLists = (Iterable<?>)CollectionsKt.listOf(new List[]{this.extraViews, this.getChildView()});
     Iterator<?> listIterator = viewLists.iterator();
 
     while(listIterator.hasNext()) {
@@ -149,7 +149,7 @@ public final class PreviewContainer extends FrameLayout {
   }
 
   public final void animateTranslation(long duration) {
-    Iterable<?> viewLists = (Iterable<?>)ArraysKt2.listOf(new List[]{this.extraViews, this.getChildView()});
+    Iterable<?> viewLists = (Iterable<?>)CollectionsKt.listOf(new List[]{this.extraViews, this.getChildView()});
     Iterator<?> listIterator = viewLists.iterator();
 
     while(listIterator.hasNext()) {
