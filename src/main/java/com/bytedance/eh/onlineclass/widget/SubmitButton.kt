@@ -18,10 +18,10 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.ui.drawable.applyTint
 import com.belnodex.edu.ei.R
-import k.r.l.d
-import k.r.l.e
-import k.r.l.f_2
-import k.r.l.j_2
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.Spring
+import com.facebook.rebound.SpringConfig
+import com.facebook.rebound.SpringSystem
 
 class SubmitButton : View {
 
@@ -87,19 +87,19 @@ class SubmitButton : View {
      * maximum.
      */
     private fun startSpring() {
-        val spring = j_2.c().a()
-        spring.a(f_2(60.0, 6.0))
-        spring.a(object : d() {
-            override fun a(spring: e) {
-                super.a(spring)
-                progress = spring.a().toFloat()
+        val spring = SpringSystem.create().createSpring()
+        spring.setSpringConfig(SpringConfig(60.0, 6.0))
+        spring.addListener(object : SimpleSpringListener() {
+            override fun onSpringUpdate(spring: Spring) {
+                super.onSpringUpdate(spring)
+                progress = spring.currentValue.toFloat()
                 checkDrawable?.alpha =
                     if (progress > 1) 255 else (105 + 150 * progress).toInt()
                 invalidate()
             }
         })
-        spring.c(0.4)
-        spring.d(1.0)
+        spring.setCurrentValue(0.4)
+        spring.setEndValue(1.0)
     }
 
     private fun initAnimators() {
