@@ -1,0 +1,22 @@
+package com.welsato.h.model_study_room.proto;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+/**
+ * The messages of this service name this type for one of their fields; none of its own fields is
+ * read by a caller yet, so it carries none.
+ */
+@RpcKeep
+public final class Model_Study_Room$StudyRoomPushContent implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    /**
+     * The state change of a tutor room that this push can carry; listeners take it as it comes.
+     */
+    @RpcKeep
+    public static final class TutorRoomStatusChange implements Serializable {
+        public static final long serialVersionUID = 0L;
+    }
+}
