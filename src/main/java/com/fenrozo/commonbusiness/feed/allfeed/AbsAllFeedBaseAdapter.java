@@ -54,7 +54,7 @@ public abstract class AbsAllFeedBaseAdapter extends RecyclerView.Adapter<AllFeed
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NotNull
     public AllFeedViewHolder<BaseItem> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        SectionTracer.instance.beginSection("AbsAllFeedBaseAdapterOnCreateViewHolder");
+        SectionTracer.INSTANCE.beginSection("AbsAllFeedBaseAdapterOnCreateViewHolder");
         AllFeedViewHolder<BaseItem> holder = PresenterRegistry.INSTANCE.createViewHolder(parent, viewType);
         // A view type the registry cannot build gets an empty placeholder holder instead of a null
         // return.
@@ -62,27 +62,27 @@ public abstract class AbsAllFeedBaseAdapter extends RecyclerView.Adapter<AllFeed
             holder = new EmptyFeedViewPresenter(parent);
         }
         holder.setExtras(controlMap);
-        SectionTracer.instance.endSection();
+        SectionTracer.INSTANCE.endSection();
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NotNull AllFeedViewHolder<BaseItem> holder, int position) {
-        SectionTracer.instance.beginSection("AbsAllFeedBaseAdapterOnBindViewHolder");
+        SectionTracer.INSTANCE.beginSection("AbsAllFeedBaseAdapterOnBindViewHolder");
         // An empty payload list tells the holder to do a full bind.
         holder.bind(getItem(position), new ArrayList());
-        AllFeedViewHolder.bindAtPosition(holder, position, getItem(position), null, 4, null);
-        SectionTracer.instance.endSection();
+        AllFeedViewHolder.bindAtPosition$default(holder, position, getItem(position), null, 4, null);
+        SectionTracer.INSTANCE.endSection();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(@NotNull AllFeedViewHolder<BaseItem> holder, int position, @NotNull List<Object> payloads) {
         // RecyclerView sends its binds here. An empty payloads list means a full bind, and a
         // non-empty one means a partial update.
-        SectionTracer.instance.beginSection("AbsAllFeedBaseAdapterOnBindViewHolder");
+        SectionTracer.INSTANCE.beginSection("AbsAllFeedBaseAdapterOnBindViewHolder");
         holder.bind(getItem(position), payloads);
         holder.bindAtPosition(position, getItem(position), payloads);
-        SectionTracer.instance.endSection();
+        SectionTracer.INSTANCE.endSection();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

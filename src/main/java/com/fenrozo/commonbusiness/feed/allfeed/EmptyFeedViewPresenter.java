@@ -3,6 +3,7 @@ package com.fenrozo.commonbusiness.feed.allfeed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
+import java.util.List;
 
 import app.feed.component.BaseItem;
 
@@ -31,6 +32,6 @@ public final class EmptyFeedViewPresenter extends AllFeedViewHolder<BaseItem> {
     }
 
     @Override
-    public void bindItem(@Nullable BaseItem baseItem) {
+    public void bindItem(@Nullable BaseItem baseItem, @NotNull List<Object> payloads) {
     }
 }

@@ -82,7 +82,7 @@ public final class PageEngine<T> implements LifecycleObserver {
 
     public final void clearComponents() {
         for (BaseItem baseItem : this.components) {
-            baseItem.release();
+            baseItem.reset();
         }
         this.components.clear();
     }
