@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.fenrozo.common.utility.context.BaseApplication
 import com.belnodex.edu.ei.R
 import kotlinx.android.synthetic.main.ui_standard_layout_dialog_hint.view.*
-import ui.antishake.getTouchDelegateHelper
+import com.fenrozo.common.uistandard.touchDelegateHelper
 
 /**
  * Builder-style dialog. Each setter returns this, and the stored texts and callbacks are only
@@ -33,7 +33,7 @@ class HintDialog : DialogFragment() {
     var positiveCallback: ((HintDialog) -> Unit)? = null
     // Whether it can be canceled
     var canCancel: Boolean = true
-    private var context = BaseApplication.channel
+    private var context = BaseApplication.instance
     private val onClickListener = ButtonClickListener()
     private var onDismissListener: (() -> Unit)? = null
     override fun onCreateView(
@@ -82,9 +82,9 @@ class HintDialog : DialogFragment() {
             it.tv_second?.text = positiveText
             it.tv_first?.setOnClickListener(onClickListener)
             // Enlarge the touch area
-            it.tv_first?.getTouchDelegateHelper(2)?.expand(12f)
+            it.tv_first?.touchDelegateHelper(2)?.expand(12f)
             it.tv_second?.setOnClickListener(onClickListener)
-            it.tv_second?.getTouchDelegateHelper(2)?.expand(12f)
+            it.tv_second?.touchDelegateHelper(2)?.expand(12f)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.fenrozo.common.utility.context.BaseApplication
 import com.belnodex.edu.ei.R
 import kotlinx.android.synthetic.main.ui_standard_layout_dialog_hint2.view.*
-import ui.antishake.getTouchDelegateHelper
+import com.fenrozo.common.uistandard.touchDelegateHelper
 
 /**
  * Same builder pattern as HintDialog, without a title, cancel option or dismiss listener. Here
@@ -29,7 +29,7 @@ class HintDialog2 : DialogFragment() {
     // Positive button callback
     var positiveCallback: ((HintDialog2) -> Unit)? = null
     // application context
-    private var context = BaseApplication.channel
+    private var context = BaseApplication.instance
     private val onClickListener = ButtonClickListener()
 
     // Set the negative button
@@ -119,9 +119,9 @@ class HintDialog2 : DialogFragment() {
             it.tv_first?.text = positiveText
             it.tv_first?.setOnClickListener(onClickListener)
             // Enlarge the touch area
-            it.tv_first?.getTouchDelegateHelper(2)?.expand(6f)
+            it.tv_first?.touchDelegateHelper(2)?.expand(6f)
             it.tv_second?.setOnClickListener(onClickListener)
-            it.tv_second?.getTouchDelegateHelper(2)?.expand(6f)
+            it.tv_second?.touchDelegateHelper(2)?.expand(6f)
         }
     }
 

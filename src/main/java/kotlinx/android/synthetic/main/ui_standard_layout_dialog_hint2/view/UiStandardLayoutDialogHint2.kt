@@ -1,0 +1,11 @@
+package kotlinx.android.synthetic.main.ui_standard_layout_dialog_hint2.view
+
+import android.view.View
+import android.widget.TextView
+import com.belnodex.edu.ei.R
+
+// The views of ui_standard_layout_dialog_hint2, looked up by id under a View that holds the layout.
+
+val View.tv_hint_msg: TextView get() = findViewById(R.id.tv_hint_msg)
+val View.tv_first: TextView get() = findViewById(R.id.tv_first)
+val View.tv_second: TextView get() = findViewById(R.id.tv_second)
