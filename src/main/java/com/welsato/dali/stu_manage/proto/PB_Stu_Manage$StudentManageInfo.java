@@ -2,9 +2,9 @@ package com.welsato.dali.stu_manage.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
-import com.taldatec.user.model_user.proto.Model_User$QingbeiAccountInfo;
-import com.taldatec.user.model_user.proto.Model_User$UserDevice;
-import com.taldatec.user.model_user.proto.Model_User$UserInfo;
+import com.welsato.h.model_user.proto.Model_User$QingbeiAccountInfo;
+import com.welsato.h.model_user.proto.Model_User$UserDevice;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 
 import java.io.Serializable;
 import java.util.List;
