@@ -1,8 +1,8 @@
 package com.fenrozo.common.utility.storage
 
 import android.os.Environment
-import app.core.common.files.GenericFileRepository
-import app.core.common.utility.storage.TempFile
+import app.filecache.FileManagerHub
+import app.filecache.TempFile
 import com.fenrozo.common.utility.context.BaseApplication
 import java.io.File
 import java.util.LinkedList
@@ -60,8 +60,8 @@ object StorageUtils {
 
 	fun createTempFile(suffix: String): TempFile {
 		val abstractFile =
-			GenericFileRepository.createEntry(getCacheDirectory() + File.separator + "temp" + File.separator + UUID.randomUUID() + "_" + suffix)
-		return TempFile(abstractFile.path)
+			FileManagerHub.INSTANCE.getTempFile(getCacheDirectory() + File.separator + "temp" + File.separator + UUID.randomUUID() + "_" + suffix)
+		return TempFile(abstractFile.file)
 	}
 
 	/**
@@ -91,14 +91,14 @@ object StorageUtils {
 	fun getTypedFile(type: FileType, fileName: String, managerType: String?): File {
 		val folderPath = "${type.directory}${File.separator}$fileName"
 		// A null managerType falls back to the type's own.
-		return GenericFileRepository.getFile(folderPath, managerType ?: type.managerType)
+		return FileManagerHub.INSTANCE.getLruCacheFile(folderPath, managerType ?: type.managerType)
 	}
 
 	enum class FileType(val directory: String, val managerType: String) {
-		IMAGE("${StorageUtils.getCacheDirectory()}${File.separator}images${File.separator}", GenericFileRepository.mediaManagerType()),
-		AUDIO("${StorageUtils.getCacheDirectory()}${File.separator}audios${File.separator}", GenericFileRepository.mediaManagerType()),
-		VIDEO("${StorageUtils.getCacheDirectory()}${File.separator}videos${File.separator}", GenericFileRepository.mediaManagerType()),
-		PDF("${StorageUtils.getCacheDirectory()}${File.separator}pdfs${File.separator}", GenericFileRepository.mediaManagerType()),
-		DEFAULT("${StorageUtils.getCacheDirectory()}${File.separator}files${File.separator}", GenericFileRepository.defaultManagerType())
+		IMAGE("${StorageUtils.getCacheDirectory()}${File.separator}images${File.separator}", FileManagerHub.longTermType),
+		AUDIO("${StorageUtils.getCacheDirectory()}${File.separator}audios${File.separator}", FileManagerHub.longTermType),
+		VIDEO("${StorageUtils.getCacheDirectory()}${File.separator}videos${File.separator}", FileManagerHub.longTermType),
+		PDF("${StorageUtils.getCacheDirectory()}${File.separator}pdfs${File.separator}", FileManagerHub.longTermType),
+		DEFAULT("${StorageUtils.getCacheDirectory()}${File.separator}files${File.separator}", FileManagerHub.shortTermType)
 	}
 }
