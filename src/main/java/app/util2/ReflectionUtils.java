@@ -1,6 +1,8 @@
 package app.util2;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 /**
  * The lookup walks up the class chain, so inherited and private methods are found.
@@ -34,5 +36,19 @@ public class ReflectionUtils {
             clazz = clazz.getSuperclass();
         }
         return null;
+    }
+
+    /**
+     * The type a call hands back: Observable<User> or Call<User> give User; a type without
+     * generic arguments is returned as it is.
+     */
+    public static Type unwrapType(Type type) {
+        if (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            if (args.length == 1) {
+                return args[0];
+            }
+        }
+        return type;
     }
 }
