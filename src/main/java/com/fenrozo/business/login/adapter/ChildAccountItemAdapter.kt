@@ -26,7 +26,7 @@ class ChildAccountItemAdapter : BaseQuickAdapter<ChildInfo, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: ChildInfo) {
         val imgChildAvatar: SimpleDraweeView = holder.getView(R.id.img_avatar)
         val tvChildNickname: TextView = holder.getView(R.id.tv_nickname)
-        a(R.id.rll_child_account_item)
+        addChildClickViewIds(R.id.rll_child_account_item)
         // Set the image either way so a recycled view never keeps the previous child's avatar.
         if (item.avatar.isNotEmpty()) {
             imgChildAvatar.setImageURI(ImageUtils.parseUri(item.avatar))
@@ -56,8 +56,8 @@ class ChildAccountItemAdapter : BaseQuickAdapter<ChildInfo, BaseViewHolder>(
             )
             imgSelected.visibility = View.VISIBLE
 
-            rll.delegate.updateStyle {
-                colorNormal = ResourcesCompat.getColor(
+            rll.delegate.configureBackground {
+                it.colorNormal = ResourcesCompat.getColor(
                     context.resources,
                     R.color.week_color,
                     null
@@ -73,8 +73,8 @@ class ChildAccountItemAdapter : BaseQuickAdapter<ChildInfo, BaseViewHolder>(
             )
             imgSelected.visibility = View.INVISIBLE
 
-            rll.delegate.updateStyle {
-                colorNormal = ResourcesCompat.getColor(
+            rll.delegate.configureBackground {
+                it.colorNormal = ResourcesCompat.getColor(
                     context.resources,
                     R.color.background_color_c7,
                     null

@@ -55,9 +55,9 @@ public final class DebugMessageView extends FrameLayout {
      */
     public final void addMessage(@NotNull MessageType messageType, @NotNull String messageContent) {
         DebugMessage message = createMessage(messageType, messageContent);
-        messageAdapter.a(message);
+        messageAdapter.addData(message);
         // Keep the newest message in view
-        ((RecyclerView) findViewById(R.id.recyclerView)).smoothScrollToPosition(messageAdapter.e().size() - 1);
+        ((RecyclerView) findViewById(R.id.recyclerView)).smoothScrollToPosition(messageAdapter.getData().size() - 1);
     }
 
     /**
@@ -71,6 +71,6 @@ public final class DebugMessageView extends FrameLayout {
      * Replaces the data with a new empty list instead of removing rows one by one.
      */
     public final void clearMessages() {
-        messageAdapter.b(new ArrayList());
+        messageAdapter.setNewInstance(new ArrayList());
     }
 }

@@ -25,7 +25,7 @@ public final class PoemListAdapter extends BaseQuickAdapter<Model_Ai_Poem$PoemIt
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(item, "item");
     // One-based index of the item, not counting header views
-    holder.setText(R.id.tv_index_poem, String.valueOf(holder.getAdapterPosition() - j() + 1));
+    holder.setText(R.id.tv_index_poem, String.valueOf(holder.getAdapterPosition() - getHeaderLayoutCount() + 1));
     holder.setText(R.id.tv_title_poem, item.title);
     // The slash is always added, unlike the detail card: an empty dynasty shows "/B", and a null
     // part shows as the text "null".

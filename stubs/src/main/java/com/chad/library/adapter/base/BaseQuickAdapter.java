@@ -93,10 +93,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
-    public void addData(Collection<? extends T> newData) {
-        int start = data.size();
-        data.addAll(newData);
-        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+    public void addData(T item) {
+        data.add(item);
+        notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
     }
 
     public int getHeaderLayoutCount() {
