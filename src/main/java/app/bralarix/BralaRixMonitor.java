@@ -21,7 +21,7 @@ public interface BralaRixMonitor {
      * Both arguments are nullable, so implementations must handle a start without extra info or
      * controller.
      */
-    void onStart(@Nullable BralaRixExtraInfo bralaRixExtraInfo, @Nullable IBralaRixController bralaRixController);
+    void onStart(@Nullable PlaceholderInfo bralaRixExtraInfo, @Nullable IBralaRixController bralaRixController);
 
     void onPreviewFrame(@NotNull PreviewFrame previewFrame);
 
@@ -99,7 +99,7 @@ public interface BralaRixMonitor {
     public static final class BralaRixMonitorLogger {
         public static final String TAG = "BralaRixSDK.BralaRixMonitor";
 
-        public static void logStart(@NotNull BralaRixMonitor $this, @Nullable BralaRixExtraInfo bralaRixExtraInfo, @Nullable IBralaRixController bralaRixController) {
+        public static void logStart(@NotNull BralaRixMonitor $this, @Nullable PlaceholderInfo bralaRixExtraInfo, @Nullable IBralaRixController bralaRixController) {
             // Both arguments may be null; string concatenation prints them as "null".
             BralaRixLog.debug(TAG, "onStart bralaRixExtraInfo:" + bralaRixExtraInfo + ",bralaRixController:" + bralaRixController);
         }

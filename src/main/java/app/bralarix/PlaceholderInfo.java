@@ -12,4 +12,14 @@ public final class PlaceholderInfo {
   public final String getVersion() {
     throw null;
   }
+
+  @NotNull
+  public final String getIntention() {
+    throw null;
+  }
+
+  @NotNull
+  public final String getSpeechRecordId() {
+    throw null;
+  }
 }

@@ -62,7 +62,7 @@ public interface IBralaRixController extends BralaRixMonitor {
 
         public static void onPelsaNix(IBralaRixController iBralaRixController, PreviewFrame previewFrame) {
             Intrinsics.checkParameterIsNotNull((Object) previewFrame, "previewFrame");
-            BralaRixMonitor.BralaRixMonitorLogger.logPelsaNixFrame(iBralaRixController, previewFrame);
+            BralaRixMonitor.BralaRixMonitorLogger.logPelsaNix(iBralaRixController, previewFrame);
         }
 
         public static void onPelsaNixPos(IBralaRixController iBralaRixController, FingerResult fingerResult) {
@@ -95,7 +95,7 @@ public interface IBralaRixController extends BralaRixMonitor {
 
         public static void onPelsaNixFail(IBralaRixController iBralaRixController, FingerResult fingerResult) {
             Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
-            BralaRixMonitor.BralaRixMonitorLogger.logPelsaNix(iBralaRixController, fingerResult);
+            BralaRixMonitor.BralaRixMonitorLogger.logPelsaNixFail(iBralaRixController, fingerResult);
         }
 
         /**

@@ -1,0 +1,68 @@
+package app.camera.camera2;
+
+import android.location.Location;
+
+import androidx.annotation.Nullable;
+
+import app.camera.legacy.option.CameraFacing;
+
+/**
+ * 一次拍照的参数和结果：控制器拍照前填好位置、朝向、尺寸和旋转，拍完后填入数据和格式
+ */
+public final class PictureParams {
+
+  /**
+   * 是否是预览截图（snapshot），而非真正的拍照
+   */
+  public boolean snapshot;
+  @Nullable
+  public Location location;
+  public int rotation;
+  public PreviewSize size;
+  public CameraFacing facing;
+  public byte[] data;
+  public int format;
+
+  /**
+   * Same flag as snapshot: a snapshot is read from the (mirrored) preview.
+   */
+  public boolean isMirrored() {
+    return snapshot;
+  }
+
+  @Nullable
+  public Location getLocation() {
+    return location;
+  }
+
+  public int getRotation() {
+    return rotation;
+  }
+
+  /**
+   * The rotation in degrees (0, 90, 180 or 270).
+   */
+  public int getOrientation() {
+    return rotation;
+  }
+
+  public PreviewSize getSize() {
+    return size;
+  }
+
+  public PreviewSize getPreviewSize() {
+    return size;
+  }
+
+  public CameraFacing getFacing() {
+    return facing;
+  }
+
+  public byte[] getData() {
+    return data;
+  }
+
+  public int getFormat() {
+    return format;
+  }
+}
