@@ -1,7 +1,7 @@
 package app.classroom.quality
 
 import androidx.core.os.bundleOf
-import base.lib.util.network.NetworkUtils
+import app.util.NetworkUtils
 import classroom.config.ClassroomConfig
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -14,6 +14,7 @@ class EnterRoomMonitor {
 
     companion object {
         val instance = EnterRoomMonitor()
+        private val logger = RoomMonitor.INSTANCE
         var apiErrno = 0
         var interfaceReadyTime: Long = 0L
         var traceStartTime: Long = 0L
@@ -43,7 +44,7 @@ class EnterRoomMonitor {
         // 日志trace id
         generateTraceId()
 
-        logger.info("QualityMonitor.onEnterRoomBegin", bundleOf("status" to status))
+        logger.i("QualityMonitor.onEnterRoomBegin", bundleOf("status" to status))
 
         setupSubscriptions()
         ServiceLogger.reportRoom("classroom_room_service", JSONObject().put("enter_room_action_begin", status))
@@ -56,7 +57,7 @@ class EnterRoomMonitor {
         // Must be set before any stage callback, because setStatus ignores every write while
         // traceStartTime is 0L.
         traceStartTime = System.currentTimeMillis()
-        logger.info("enter_room_action_begin", bundleOf(
+        logger.i("enter_room_action_begin", bundleOf(
             "trace_id" to toTraceId(traceStartTime)
         ))
 
@@ -78,7 +79,7 @@ class EnterRoomMonitor {
             .doFinally {
                 // doFinally also runs when reset() disposes this subscription, not only on
                 // completion.
-                logger.debug("onEnterRoomLogBegin.doFinally") // 进入结束会回调到这
+                logger.d("onEnterRoomLogBegin.doFinally") // 进入结束会回调到这
                 eventTimestamps.remove("enter_room_action_id")
                 interfaceSubjects.clear()
             }
@@ -88,7 +89,7 @@ class EnterRoomMonitor {
                 {
                 },
                 {
-                    logger.info("QualityMonitor.onEnterRoomLogBegin.onComplete()")
+                    logger.i("QualityMonitor.onEnterRoomLogBegin.onComplete()")
 
                     onEnterRoomEnd(false,0)
                 }
@@ -101,7 +102,7 @@ class EnterRoomMonitor {
                 {
                 },
                 {
-                    logger.info("QualityMonitor.onEnterRoomLogBegin timeout")
+                    logger.i("QualityMonitor.onEnterRoomLogBegin timeout")
                     // 0x02 means only courseware rendering was still pending, so the timeout is
                     // charged to the app being in the background.
                     if (status == 0x02 && isBackground) {
@@ -114,7 +115,7 @@ class EnterRoomMonitor {
     }
 
     fun onExitRoom() {
-        logger.info("QualityMonitor.onExitRoom")
+        logger.i("QualityMonitor.onExitRoom")
 
         onRoomExitHook()
         onEnterRoomEnd(true,0)
@@ -174,7 +175,7 @@ class EnterRoomMonitor {
     fun reportEnterApiDuration() {
         val enterRoomBegin = eventTimestamps["enter_room_action_id"] ?: return
         val duration = System.currentTimeMillis() - enterRoomBegin
-        logger.debug("enter_api_duration=$duration")
+        logger.d("enter_api_duration=$duration")
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
             JSONObject().put("enter_api_duration", duration))
@@ -191,7 +192,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("pre_courseware_duration=$duration")
+        logger.d("pre_courseware_duration=$duration")
 
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -207,7 +208,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("pre_courseware_duration1=$duration")
+        logger.d("pre_courseware_duration1=$duration")
 
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -223,7 +224,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("pre_courseware_duration2=$duration")
+        logger.d("pre_courseware_duration2=$duration")
 
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -243,7 +244,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("pre_courseware_duration3=$duration")
+        logger.d("pre_courseware_duration3=$duration")
         preCoursewareReported = true
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -259,7 +260,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("pre_rtc_duration=$duration")
+        logger.d("pre_rtc_duration=$duration")
 
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -271,7 +272,7 @@ class EnterRoomMonitor {
     }
 
     fun setTeacherCameraOpen(open: Boolean) {
-        logger.info("QualityMonitor.setTeacherCameraOpen", bundleOf("teacherCameraOpen" to open))
+        logger.i("QualityMonitor.setTeacherCameraOpen", bundleOf("teacherCameraOpen" to open))
         teacherCameraOpen = open
 
         if (open && interfaceEntered) {
@@ -296,7 +297,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("rtc_duration=$duration")
+        logger.d("rtc_duration=$duration")
 
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -307,7 +308,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("static_courseware_duration=$duration")
+        logger.d("static_courseware_duration=$duration")
 
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -315,7 +316,7 @@ class EnterRoomMonitor {
     }
 
     fun onEnterRoomInterface(isSuccess: Boolean, errno: Int = 0, t: Throwable? = null) {
-        logger.info("QualityMonitor.onEnterRoomInterface isSuccess=$isSuccess;status=$status")
+        logger.i("QualityMonitor.onEnterRoomInterface isSuccess=$isSuccess;status=$status")
         // Bit 0x01 marks the interface stage as pending, so a repeated callback after success is
         // ignored.
         if (status and 0x01 == 0) {
@@ -355,8 +356,8 @@ class EnterRoomMonitor {
         val duration = System.currentTimeMillis() - beginEnterRoom
         val teacherCameraState = if (teacherCameraOpen) 1 else 0
         // Bit 8 flags no network at the end of entry. For example, 0x02 becomes 0x0A.
-        if (!NetworkUtils.isNetworkAvailable(ClassroomConfig.getAppSession().appContext)) instance.setStatus(status or 8)
-        logger.info("enter_room_action_end", bundleOf(
+        if (!NetworkUtils.isNetworkConnected(ClassroomConfig.getInstance().appContext)) instance.setStatus(status or 8)
+        logger.i("enter_room_action_end", bundleOf(
             "status" to status,
             "duration" to duration,
             "api_errno" to apiErrno,
@@ -385,7 +386,7 @@ class EnterRoomMonitor {
 
     @Synchronized
     fun setStatus(s: Int) {
-        logger.info("QualityMonitor.setStatus=$s;$traceStartTime")
+        logger.i("QualityMonitor.setStatus=$s;$traceStartTime")
         // While no entry is traced, status is frozen at its last value.
         if (traceStartTime == 0L) {
             return
@@ -414,7 +415,7 @@ class EnterRoomMonitor {
         if (duration > 20_000) {
             return
         }
-        logger.debug("interactive_courseware_duration=$duration")
+        logger.d("interactive_courseware_duration=$duration")
 
         ServiceLogger.reportRoom("classroom_room_duration_service",
             JSONObject().put("enter_type", enterType),
@@ -427,7 +428,7 @@ class EnterRoomMonitor {
         if (status and 0x02 == 0) {
             return
         }
-        logger.info("QualityMonitor.onCoursewareRender isSuccess=$isSuccess;status=$status;cameraOpen=$teacherCameraOpen")
+        logger.i("QualityMonitor.onCoursewareRender isSuccess=$isSuccess;status=$status;cameraOpen=$teacherCameraOpen")
         if (isSuccess) {
             setStatus(status and 0x02.inv())
         }
@@ -447,12 +448,12 @@ class EnterRoomMonitor {
         val data: JSONObject? = if (videoPlayStartTime > 0) {
             val duration = System.currentTimeMillis() - videoPlayStartTime
             JSONObject().put("video_play_duration", duration).also {
-                logger.debug("video_play_result=$duration")
+                logger.d("video_play_result=$duration")
             }
         } else if (interfaceReadyTime>0) {
             val duration = System.currentTimeMillis() - interfaceReadyTime
             JSONObject().put("video_play_duration", duration).also {
-                logger.debug("video_play_result=$duration")
+                logger.d("video_play_result=$duration")
             }
         }else{
             null
@@ -468,7 +469,7 @@ class EnterRoomMonitor {
         if (status and 0x04 == 0) {
             return
         }
-        logger.info("QualityMonitor.onJoinChannel isSuccess=$isSuccess;status=$status")
+        logger.i("QualityMonitor.onJoinChannel isSuccess=$isSuccess;status=$status")
 
         if (isSuccess) {
             setStatus(status and 0x04.inv())

@@ -30,6 +30,31 @@ public final class ServiceLogger {
         logger.reportEvent(serviceName, (mask & 2) != 0 ? null : data, (mask & 4) != 0 ? null : extra, (mask & 8) != 0 ? null : intParams);
     }
 
+    /**
+     * The log of a Logger2 (its logType and JSON), as reportLog.
+     */
+    public static void log(@NotNull String logType, @Nullable JSONObject params) {
+        INSTANCE.reportLog(logType, params);
+    }
+
+    /**
+     * An event of the room services (enter room, stage durations), with the classroom's context.
+     */
+    public static void reportRoom(@NotNull String serviceName, @Nullable JSONObject data) throws JSONException {
+        INSTANCE.reportEvent(serviceName, data, null, null);
+    }
+
+    public static void reportRoom(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra) throws JSONException {
+        INSTANCE.reportEvent(serviceName, data, extra, null);
+    }
+
+    /**
+     * An event of the courseware service (take-photo results), with the classroom's context.
+     */
+    public static void reportCourseware(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra) throws JSONException {
+        INSTANCE.reportEvent(serviceName, data, extra, null);
+    }
+
     public final void reportLog(@NotNull String logType, @Nullable JSONObject params) {
         Intrinsics.checkParameterIsNotNull(logType, "logType");
         k_2 monitorService = MonitorProviderKt.getMonitor();
@@ -51,11 +76,11 @@ public final class ServiceLogger {
     public final void reportWithContext(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra, @Nullable JSONObject intParams) throws JSONException {
         Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         if (data != null) {
-            JSONObject json = data.put("class_type", ClassroomConfig.Companion.getInstance().getClassType());
+            JSONObject json = data.put("class_type", ClassroomConfig.Companion.getInstance().getVersionName());
             if (json != null) {
-                JSONObject withScene = json.put("scene", ClassroomConfig.Companion.getInstance().getScene());
+                JSONObject withScene = json.put("scene", ClassroomConfig.Companion.getInstance().getChannel());
                 if (withScene != null) {
-                    withScene.put("classroom_id", ClassroomConfig.Companion.getInstance().getClassroomId());
+                    withScene.put("classroom_id", ClassroomConfig.Companion.getInstance().getToken());
                 }
             }
         }
