@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
 import rpc.core.callback.RpcCallback;
-import rpc.core.meta.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Static shortcuts that forward each call to an ImageSearchApi obtained from ServiceFactory on
