@@ -1,0 +1,21 @@
+package com.welsato.h.ehs.book_shelf.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+/**
+ * One value of a book attribute (a grade, a volume ...); callers read only its name.
+ */
+@RpcKeep
+public final class PB_Ehs_BookShelf$AttrOptionValueInfo implements Serializable {
+    public static final long serialVersionUID = 0L;
+    @RpcFieldTag(
+            id = 1
+    )
+    public String name;
+
+    public PB_Ehs_BookShelf$AttrOptionValueInfo() {
+    }
+}
