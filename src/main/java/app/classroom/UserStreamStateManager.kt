@@ -197,7 +197,7 @@ class UserStreamStateManager @Inject constructor(
         )
                 // The pushed stream is the pull state AND not banned. For example, audioState 0b10
                 // with ban audio 0b1000 gives isPullAudio false.
-                streamManager.removeTeacherStream(
+                streamManager.addUserStream(
                     UserStream(
                         uid = userState.uid,
                         isPullAudio = userState.audioState != 0 && !valleLio,

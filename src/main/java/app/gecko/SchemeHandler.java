@@ -53,7 +53,7 @@ public final class SchemeHandler {
      * Returns null for NoCache. URL patterns are copied into the handler config here, so later
      * setting changes do not reach an existing handler.
      */
-    public Pair<WebResourceHandler, WebResourceCache> createCache(CacheType cacheType) {
+    public Pair<WebResourceHandler, WebResourceCache> createCache(LegoVersion cacheType) {
         WebResourceCache legoCache = null;
         switch (cacheType) {
             case Lego1: {
@@ -106,7 +106,7 @@ public final class SchemeHandler {
      * returns null, so the request goes to the network.
      */
     @Nullable
-    public WebResourceResponse interceptRequest(@NotNull CacheType type, @NotNull LegoScene scene, @Nullable WebView view, @Nullable String url) {
+    public WebResourceResponse interceptRequest(@NotNull LegoVersion type, @NotNull LegoScene scene, @Nullable WebView view, @Nullable String url) {
         if (!GeckoUpdater.INSTANCE.checkReady()) {
             return null;
         }
@@ -153,7 +153,7 @@ public final class SchemeHandler {
     public Pair<WebResourceHandler, WebResourceCache> getLego2Cache() {
         Object cached = lego2Cache;
         if (cached == null) {
-            cached = createCache(CacheType.Lego2);
+            cached = createCache(LegoVersion.Lego2);
         }
 
         Pair<WebResourceHandler, WebResourceCache> result = (Pair<WebResourceHandler, WebResourceCache>) cached;
@@ -161,7 +161,7 @@ public final class SchemeHandler {
         return result;
     }
 
-    public Pair<WebResourceHandler, WebResourceCache> getCacheFor(CacheType type) {
+    public Pair<WebResourceHandler, WebResourceCache> getCacheFor(LegoVersion type) {
         switch (type) {
             case Lego1:
                 return getLego1Cache();
@@ -178,7 +178,7 @@ public final class SchemeHandler {
     public Pair<WebResourceHandler, WebResourceCache> getLego1Cache() {
         Pair cached = lego1Cache;
         if (cached == null) {
-            cached = createCache(CacheType.Lego1);
+            cached = createCache(LegoVersion.Lego1);
         }
 
         Pair<WebResourceHandler, WebResourceCache> result = cached;

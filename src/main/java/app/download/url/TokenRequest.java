@@ -7,7 +7,7 @@ import com.velvalix.frame.jalvonia.bean.Token;
 import com.velvalix.frame.jalvonia.webview.bean.SdkDataAction;
 
 import app.jalvonia.util.PrefUtil;
-import app.jalvonia.sdk.core.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 import app.settings4.AppSettings;
 
 import app.jalvonia.sdk.core.api.TokenService;

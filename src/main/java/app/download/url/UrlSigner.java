@@ -10,7 +10,7 @@ import com.velvalix.frame.jalvonia.callback.ReqCallBack;
 import java.io.IOException;
 
 import app.jalvonia.util.PrefUtil;
-import app.jalvonia.sdk.core.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 
 import org.json.JSONObject;
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import rpc.core.ServiceException;
-import app.net.rpc.RpcCallback;
+import rpc.core.callback.RpcCallback;
 import onlineclass.manager.OnlineClassManager;
 import online.drariza.trace.LoggerFactory;
 import app.onlineclass.session.StudyRoomSession;

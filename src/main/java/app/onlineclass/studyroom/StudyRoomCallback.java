@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import rpc.core.ServiceException;
-import app.net.rpc.RpcCallback;
+import rpc.core.callback.RpcCallback;
 import online.drariza.trace.LoggerFactory;
 
 /**

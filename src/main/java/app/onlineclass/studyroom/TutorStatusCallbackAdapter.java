@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import k.c0.c.m.tutor.TutorCourseInfo;
 import rpc.core.ServiceException;
-import app.net.rpc.RpcCallback;
+import rpc.core.callback.RpcCallback;
 import online.drariza.trace.LoggerFactory;
 
 /**

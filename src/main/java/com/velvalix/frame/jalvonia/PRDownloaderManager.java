@@ -9,7 +9,7 @@ import com.velvalix.frame.jalvonia.bean.PRDownloadInfo;
 import java.util.List;
 
 import analytics.core.UmsAgent;
-import app.jalvonia.sdk.base.data.LocalDataManager;
+import app.jalvonia.sdk.core.data.LocalDataManager;
 import app.download.url.BaseUrlFetcher;
 import app.download.url.BookItemRequest;
 import app.settings4.AppSettings;

@@ -40,7 +40,7 @@ import app.settings4.AppSettings;
 import ext.ui.text.kit.setup.TextSetup;
 import sdk.reader.core.stats.agent.AnalyticsAgent;
 import evaluate.nav.SoManager;
-import sdk.reader.core.book.data.LocalDataManager;
+import app.jalvonia.sdk.core.data.LocalDataManager;
 import sdk.reader.core.book.session.SessionManager;
 import sdk.reader.core.book.listener.SoCallback;
 import sdk.reader.core.book.api.ApiService;

@@ -46,7 +46,7 @@ import sdk.core.io.media.download.BookPresenter;
 import sdk.core.io.media.download.DoubleTapHandler;
 import sdk.core.io.media.download.PageEventHandler;
 import app.settings4.AppSettings;
-import lib.reader.core.common.data.LocalDataManager;
+import app.jalvonia.sdk.core.data.LocalDataManager;
 import lib.reader.core.common.listener.PlayCallback;
 import app.download.url.BaseUrlFetcher;
 import app.evaluate.PlayThread;

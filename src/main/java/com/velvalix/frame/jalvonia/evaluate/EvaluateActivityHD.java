@@ -54,7 +54,7 @@ import sdk.diandu.core.app.api.ApiService;
 import app.settings4.AppSettings;
 import app.evaluate.EvaluateManager;
 import app.download.url.ApiUrls;
-import sdk.diandu.core.app.storage.LocalDataManager;
+import app.jalvonia.sdk.core.data.LocalDataManager;
 import app.jalvonia.util.EvaluateAudioPlayer;
 import sdk.diandu.core.app.util.PermissionUtil;
 import app.jalvonia.util.PrefUtil;

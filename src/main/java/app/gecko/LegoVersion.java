@@ -3,7 +3,7 @@ package app.gecko;
 /**
  * lego离线包的加载方式
  */
-public enum CacheType {
+public enum LegoVersion {
 
     /**
      * lego v1

@@ -1,0 +1,26 @@
+package app.database.converters;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Room column converter: a list of Strings as one JSON text column; null stays null.
+ */
+public final class StringListConverter {
+    private final Gson gson = new Gson();
+
+    @TypeConverter
+    public String stringListToString(List<String> value) {
+        return value == null ? null : gson.toJson(value);
+    }
+
+    @TypeConverter
+    public List<String> stringToStringList(String value) {
+        return value == null ? null : gson.fromJson(value, new TypeToken<List<String>>() {
+        }.getType());
+    }
+}

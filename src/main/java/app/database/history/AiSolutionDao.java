@@ -1,0 +1,10 @@
+package app.database.history;
+
+import androidx.room.Dao;
+
+/**
+ * Room DAO of LegendDatabase for AiSolutionEntity. No caller queries it yet, so it declares no queries.
+ */
+@Dao
+public interface AiSolutionDao {
+}

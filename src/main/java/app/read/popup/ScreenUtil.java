@@ -1,0 +1,16 @@
+package app.read.popup;
+
+import android.content.Context;
+
+/**
+ * Screen size of the click-read screens.
+ */
+public class ScreenUtil {
+
+    /**
+     * Width in pixels of the current display.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
