@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.logging.AppLog2;
+import app.logging.AppLog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,24 +19,24 @@ public final class SpeechLogger {
     public final void info(@NotNull String message, @NotNull String... details) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(details, "details");
-        AppLog2.INSTANCE.logDebugIfEnabled("speech-service", message, Arrays.copyOf(details, details.length));
+        AppLog.INSTANCE.logDebugIfEnabled("speech-service", message, Arrays.copyOf(details, details.length));
     }
 
     public final void warn(@NotNull String message, @NotNull String... details) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(details, "details");
-        AppLog2.INSTANCE.logError("speech-service", message, Arrays.copyOf(details, details.length));
+        AppLog.INSTANCE.logError("speech-service", message, Arrays.copyOf(details, details.length));
     }
 
     public final void debug(@NotNull String message, @NotNull String... details) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(details, "details");
-        AppLog2.INSTANCE.logInfo("speech-service", message, Arrays.copyOf(details, details.length));
+        AppLog.INSTANCE.logInfo("speech-service", message, Arrays.copyOf(details, details.length));
     }
 
     public final void error(@NotNull String message, @NotNull String... details) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(details, "details");
-        AppLog2.INSTANCE.logWarning("speech-service", message, Arrays.copyOf(details, details.length));
+        AppLog.INSTANCE.logWarning("speech-service", message, Arrays.copyOf(details, details.length));
     }
 }

@@ -5,7 +5,7 @@ import app.speech.SpeechErrorCode.SPEECH_ASR_TIMEOUT
 import app.speech.SpeechErrorCode.SPEECH_NO_AUDIO_INPUT
 import app.speech.SpeechErrorCode.SPEECH_TIMEOUT
 import app.speech.SpeechErrorCode.SPEECH_WEBSOCKET_TIMEOUT
-import app.speech.SpeechIntention.INTENT_UNKNOWN
+import app.speech.SpeechIntent.INTENT_UNKNOWN
 import com.q.speech.api.model.SpeechAsrText
 import com.q.speech.api.model.SpeechEngineState
 import com.q.speech.api.model.SpeechError

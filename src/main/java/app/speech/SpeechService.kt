@@ -3,7 +3,7 @@ package app.speech
 import android.app.Application
 import android.util.Log
 import app.callback2.ResultCallback
-import app.logging.AppLog2
+import app.logging.AppLog.INSTANCE as AppLog2
 import app.sdk.config.ErrorReporter
 import app.sdk.config.SdkConfig
 import com.q.speech.api.QSpeechConfig

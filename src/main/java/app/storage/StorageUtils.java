@@ -19,7 +19,6 @@ import java.util.Queue;
 import java.util.UUID;
 
 import app.filecache.FileManagerHub;
-import app.filecache.TempFileHandle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -88,7 +87,7 @@ public final class StorageUtils {
     public final TempFile createTempFile(@NotNull String suffix) {
         // Suffix "a.jpg" gives <cacheDir>/temp/<random UUID>_a.jpg. The UUID keeps temp files from
         // colliding. The parent is created if missing, and a failed mkdirs is not reported.
-        TempFileHandle file = FileManagerHub.INSTANCE.getTempFile(getCacheDirPath() + File.separator + "temp" + File.separator + UUID.randomUUID() + "_" + suffix);
+        app.filecache.TempFile file = FileManagerHub.INSTANCE.getTempFile(getCacheDirPath() + File.separator + "temp" + File.separator + UUID.randomUUID() + "_" + suffix);
         File parentFile = file.getFile().getParentFile();
         if (parentFile != null && !parentFile.exists()) {
             parentFile.mkdirs();

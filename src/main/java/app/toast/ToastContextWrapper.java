@@ -142,5 +142,18 @@ public final class ToastContextWrapper extends ContextWrapper {
         this.windowManager.updateViewLayout(view, params);
       }
     }
+
+    // The two members the platform's WindowManager hides from apps: handed on like the others.
+    @Override
+    public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+      if (this.windowManager != null) {
+        this.windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+      }
+    }
+
+    @Override
+    public android.graphics.Region getCurrentImeTouchRegion() {
+      return this.windowManager != null ? this.windowManager.getCurrentImeTouchRegion() : null;
+    }
   }
 }

@@ -28,7 +28,7 @@ object ToastUtil {
   }
 
   fun showShort(@StringRes textResId: Int) {
-    showShort(getAppString(textResId))
+    showShort(textResId.getAppString())
   }
 
   fun showLong(text: CharSequence) {
@@ -36,7 +36,7 @@ object ToastUtil {
   }
 
   fun showLong(@StringRes textResId: Int) {
-    showLong(getAppString(textResId))
+    showLong(textResId.getAppString())
   }
 
   fun showShortWithCancel(text: CharSequence, cancel: Boolean = true) {
@@ -51,7 +51,7 @@ object ToastUtil {
   }
 
   fun showShortWithCancel(@StringRes textResId: Int, cancel: Boolean = true) {
-    showShortWithCancel(getAppString(textResId), cancel)
+    showShortWithCancel(textResId.getAppString(), cancel)
   }
 
   fun showShort(text: CharSequence, gravity: ToastGravity, y: Int, white: Boolean = false) {
@@ -95,7 +95,7 @@ object ToastUtil {
     context ?: return
     // The toast is built and shown, and the field is read and written, only inside this
     // main-thread post.
-    BaseApplication.mainHandler.post {
+    BaseApplication.Companion.mainHandler.post {
       val internalToast =
           buildToast(context.applicationContext, text, duration, icon, isWhite, isUseVertical)
       // With cancelPrevious false, the earlier toast keeps showing. The field is then overwritten,

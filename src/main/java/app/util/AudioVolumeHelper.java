@@ -48,7 +48,7 @@ public final class AudioVolumeHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         // The change itself is deferred to VolumeSetTask through runSafely; volume is passed as
         // given, with no range check here.
-        ViewContextKt.runSafely$default(null, new app.util.AudioVolumeHelper.VolumeSetTask(context, volume), 1, (Object) null);
+        ViewContextKt.runSafely(null, new app.util.AudioVolumeHelper.VolumeSetTask(context, volume));
     }
 
     static {

@@ -51,7 +51,7 @@ public final class FileUtils {
         } finally {
             // Runs whether or not reading succeeded. The closer skips readers that were never
             // opened.
-            ViewContextKt.runSafely(null, new StreamCloser(bufferedReaderRef, fileReaderRef), 1, (Object) null);
+            ViewContextKt.runSafely(null, new StreamCloser(bufferedReaderRef, fileReaderRef));
         }
 
         String sb = result.toString();
