@@ -33,7 +33,7 @@ public final class SpeechManager {
      */
     public final void initSdk() {
         if (qConfig != null) {
-            DeviceIdHelper.instance.addDidListener(new DeviceIdListener());
+            DeviceIdHelper.INSTANCE.addDidListener(new DeviceIdListener());
         }
     }
 

@@ -95,7 +95,7 @@ object ToastUtil {
     context ?: return
     // The toast is built and shown, and the field is read and written, only inside this
     // main-thread post.
-    BaseApplication.Companion.mainHandler.post {
+    BaseApplication.companion.mainHandler.post {
       val internalToast =
           buildToast(context.applicationContext, text, duration, icon, isWhite, isUseVertical)
       // With cancelPrevious false, the earlier toast keeps showing. The field is then overwritten,
