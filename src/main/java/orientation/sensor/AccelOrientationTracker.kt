@@ -112,8 +112,8 @@ internal class AccelOrientationTracker : BalanceController, SensorEventListener 
             if (enabled) {
                 eventListener(
                     BalanceData(
-                        balanceable = detected == Direction.UNKNOWN,
-                        currentOrientation = orientation
+                        detected == Direction.UNKNOWN,
+                        orientation
                     )
                 )
             }

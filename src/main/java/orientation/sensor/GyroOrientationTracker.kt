@@ -90,8 +90,8 @@ internal class GyroOrientationTracker : SensorEventListener, BalanceController {
             if (enabled) {
                 eventListener(
                     BalanceData(
-                        balanceable = detected == Direction.UNKNOWN,
-                        currentOrientation = orientation
+                        detected == Direction.UNKNOWN,
+                        orientation
                     )
                 )
             }
