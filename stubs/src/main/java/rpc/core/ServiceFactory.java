@@ -4,7 +4,8 @@
 // ProtoBodyReader), and an HTTP transport toward a configurable host (setBaseUrl). No server exists:
 // with no host set, or for a method the core cannot carry (no RpcOperation, a body format other
 // than PB), a call fails with an IOException as an unreachable server would, so callers take their
-// error path.
+// error path. A method with an RpcCallback parameter (found by the core's RpcMethodInfo) runs in the
+// background and hands its result or its wrapped ServiceException to the callback on the main thread.
 package rpc.core;
 
 import com.bytedance.rpc.annotation.RpcOperation;
@@ -23,16 +24,23 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import app.rpc.transport.BodySource;
 import app.sdk.rpc.serialize.SerializeFactory;
 import app.sdk.rpc.serialize.Serializer;
 import io.reactivex.Observable;
 import lib.rpc.core.meta.RequestMeta;
+import rpc.core.callback.RpcCallback;
 
 public final class ServiceFactory {
     private static volatile String baseUrl;
     private static final SerializeFactory PB = new WireSerializeFactory();
+    private static final ExecutorService CALLS = Executors.newCachedThreadPool();
 
     private ServiceFactory() {
     }
@@ -50,7 +58,13 @@ public final class ServiceFactory {
             if (method.getDeclaringClass() == Object.class) {
                 return method.invoke(api, args);
             }
-            Callable<Object> call = () -> call(method, args);
+            RpcMethodInfo info = new RpcMethodInfo(api, method);
+            if (info.hasContextParam()) {
+                RpcInvocation invocation = info.createInvocation(null, args);
+                callBack(method, invocation.getArgs(), invocation.getDataType(), invocation.getCallback());
+                return null;
+            }
+            Callable<Object> call = () -> call(method, args, dataType(method));
             if (method.getReturnType() == Observable.class) {
                 return Observable.fromCallable(call);
             }
@@ -58,7 +72,25 @@ public final class ServiceFactory {
         });
     }
 
-    private static Object call(Method method, Object[] args) throws Exception {
+    @SuppressWarnings("unchecked")
+    private static void callBack(Method method, Object[] args, Type dataType, RpcCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        CALLS.execute(() -> {
+            try {
+                Object result = call(method, args, dataType);
+                if (callback != null) {
+                    main.post(() -> callback.onSuccess(result));
+                }
+            } catch (Throwable t) {
+                ServiceException error = ServiceException.wrap(t).build();
+                if (callback != null) {
+                    main.post(() -> callback.onError(error));
+                }
+            }
+        });
+    }
+
+    private static Object call(Method method, Object[] args, Type dataType) throws Exception {
         RpcOperation operation = method.getAnnotation(RpcOperation.class);
         RpcSerializer serializer = method.getAnnotation(RpcSerializer.class);
         String host = baseUrl;
@@ -106,7 +138,7 @@ public final class ServiceFactory {
                     return response.length;
                 }
             };
-            return PB.getDeserializer(source, dataType(method)).deserialize();
+            return PB.getDeserializer(source, dataType).deserialize();
         } finally {
             connection.disconnect();
         }
