@@ -38,7 +38,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonObject;
 import netbase.http.RequestOptions;
-import netbase.http.error.LogIdException;
+import rpc.transport.error.LogIdException;
 import netbase.http.status.HttpStatusException;
 import netclient.api.ApiFactory;
 import netclient.request.RequestTimeouts;

@@ -25,7 +25,7 @@ public final class ServiceInterceptor implements RpcInterceptor {
 
     @Override()
     public boolean beforeInvoke(@NotNull Class<?> serviceClass, @NotNull Method method, @NotNull Object[] params, @NotNull RpcRequestConfig modifier, @NotNull String op) {
-        modifier.addHeader("dali-account-sdk-version", "1.1.1-alpha.1");
+        modifier.putHeader("dali-account-sdk-version", "1.1.1-alpha.1");
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.network3.ApiServerException;
 import app.classroom.core.base.quality.EventLogger;
-import app.sdk.net.http.client.core.errors.response.LogIdException;
+import rpc.transport.error.LogIdException;
 import app.sdk.net.http.client.core.network.NetworkException;
 
 import java.io.PrintWriter;

@@ -357,7 +357,12 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
 
     public TalsaVio equipment;
 
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
     public Builder() {
+      room_status = DEFAULT_ROOM_STATUS;
+      update_time_ms = DEFAULT_UPDATE_TIME_MS;
     }
 
     public Builder room_status(RoomStatus room_status) {

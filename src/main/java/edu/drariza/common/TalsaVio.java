@@ -112,7 +112,13 @@ public final class TalsaVio extends AndroidMessage<TalsaVio, TalsaVio.Builder> {
 
     public Long seq_id;
 
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
     public Builder() {
+      status = DEFAULT_STATUS;
+      data = DEFAULT_DATA;
+      seq_id = DEFAULT_SEQ_ID;
     }
 
     public Builder status(FieldStatus status) {
