@@ -1,6 +1,6 @@
 package com.fenrozo.business.valnetro.widget;
 
-import app.uikit.widget.background.BackgroundStyle;
+import ui.background.BackgroundStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package com.fenrozo.business.valnetro.widget;
 
 import app.common.ViewContextKt;
-import app.ui.style2.BackgroundStyle;
+import ui.background.BackgroundStyle;
 
 import com.belnodex.edu.ei.R;
 
