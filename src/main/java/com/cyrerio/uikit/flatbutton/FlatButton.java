@@ -242,7 +242,7 @@ public class FlatButton extends AppCompatTextView {
             setCornersRadii(m); // 设置圆角半径
             // A gradient takes priority over the solid pressed color and shares the normal
             // gradient's orientation.
-            if (colorConfig.hasGradient()) { // 首先检查渐变背景
+            if (colorConfig.hasNormalGradient()) { // 首先检查渐变背景
                 m.setOrientation(colorConfig.getGradientOrientation());
                 m.setColors(new int[]{colorConfig.resolvePressedStartColor(), colorConfig.resolvePressedEndColor()});
             } else { // 其次检查纯色背景
@@ -322,7 +322,7 @@ public class FlatButton extends AppCompatTextView {
             // and disabled use their own fallback getters.
             d.setStroke((int) strokeConfig.getStrokeWidth(), strokeConfig.getStrokeColorOrDefault());
 
-            if (colorConfig.hasGradient()) { // 首先检查渐变背景
+            if (colorConfig.hasNormalGradient()) { // 首先检查渐变背景
                 d.setOrientation(colorConfig.getGradientOrientation());
                 d.setColors(new int[]{
                         colorConfig.getNormalStartColor(),
