@@ -28,7 +28,7 @@ public final class ExitDialogCallback implements PopupListener {
     }
 
     @Override
-    public void onExit() {
+    public void onConfirm() {
         LoggerFactory.getLogger("OnlineClass.TutorActivity").info("exit tutor room");
         dialog.dismiss();
         // Dismissing first means the popup does not outlive the window of the finishing activity.

@@ -13,11 +13,11 @@ public final class StudentCqcHideCallback implements PopupListener {
 
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 
     @Override
-    public void onHideClicked() {
+    public void onConfirm() {
         LoggerFactory.getLogger(BaseTutorClassRoomActivity.TAG).info("click hide");
         popupController.dismiss();
     }

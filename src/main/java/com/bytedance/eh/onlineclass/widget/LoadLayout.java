@@ -104,7 +104,7 @@ public final class LoadLayout extends FrameLayout {
         // inflated. needCloseBtn is read only here, so changing it after the first inflate has no
         // effect.
         if (needCloseBtn && closeBtn == null) {
-            closeBtn = new CircleButton(getContext(), null, 0, 6, null);
+            closeBtn = new CircleButton(getContext());
             closeBtn.setImageResource(R.drawable.icon_close);
             IconImageView.applyIconColor(closeBtn, 0, getResources().getColor(R.color.white), 1, null);
             closeBtn.setIconSize(getResources().getDimension(R.dimen.dp_24));

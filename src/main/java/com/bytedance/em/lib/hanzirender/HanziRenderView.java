@@ -97,8 +97,8 @@ public final class HanziRenderView extends FrameLayout {
          }
 
          @Override
-         public void onPostExecute(Object result) {
-            this.finishLoading((Boolean) result);
+         public void onPostExecute(Boolean result) {
+            this.finishLoading(result);
          }
       };
       // Kept so onDetachedFromWindow can cancel it. A cancelled AsyncTask gets onCancelled instead

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * All values are captured when the action is constructed, so the message reflects the error as it
  * was reported, even if currentEvent changes before the action runs.
  */
-public final class SetErrorAction extends Lambda implements Function1<SpeechMessage, Unit> {
+public final class SetErrorAction extends Lambda<Unit> implements Function1<SpeechMessage, Unit> {
     public final String $contentId;
     public final int $errorCode;
     public final String $errMsg;

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * This sets the message data to the given event object itself, not a copy. When message 22 is also
  * posted, the same object is passed to it.
  */
-public final class SetEventAction extends Lambda implements Function1<SpeechMessage, Unit> {
+public final class SetEventAction extends Lambda<Unit> implements Function1<SpeechMessage, Unit> {
     public final SpeechTtsEvent $event;
 
     public SetEventAction(SpeechTtsEvent speechTtsEvent, String reason, String rawData) {

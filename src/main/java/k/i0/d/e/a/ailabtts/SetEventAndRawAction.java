@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * This is used for message 22 after a "normal" or "interrupt" end. It carries the same event
  * object as message 19 plus the raw data.
  */
-public final class SetEventAndRawAction extends Lambda implements Function1<SpeechMessage, Unit> {
+public final class SetEventAndRawAction extends Lambda<Unit> implements Function1<SpeechMessage, Unit> {
     public final SpeechTtsEvent $event;
     public final String $rawData;
 
