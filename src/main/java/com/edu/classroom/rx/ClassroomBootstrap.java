@@ -9,7 +9,7 @@ public final class ClassroomBootstrap {
     public static final ClassroomBootstrap INSTANCE = new ClassroomBootstrap();
 
     static {
-        RxAndroidPlugins.a();
+        RxAndroidPlugins.reset();
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(InitSchedulerMapper.INSTANCE);
         RxAndroidPlugins.setMainThreadSchedulerHandler(MainSchedulerMapper.INSTANCE);
     }

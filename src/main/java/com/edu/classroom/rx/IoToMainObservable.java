@@ -15,6 +15,6 @@ public final class IoToMainObservable implements ObservableTransformer {
     @Override
     public final Observable apply(@NotNull Observable it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return it.b(n.a.b.a.a.a(e1.b(), null, 1, null)).a(n.a.b.a.a.a(e1.c(), null, 1, null));
+        return it.subscribeOn(n.a.b.a.a.a(e1.b(), null, 1, null)).observeOn(n.a.b.a.a.a(e1.c(), null, 1, null));
     }
 }

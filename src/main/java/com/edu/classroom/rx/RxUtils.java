@@ -23,7 +23,7 @@ public final class RxUtils {
         Intrinsics.checkParameterIsNotNull($this$subscribe, "$this$subscribe");
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
-        container.b($this$subscribe.d(new ConsumerAdapter(onNext)));
+        container.add($this$subscribe.subscribe(new ConsumerAdapter(onNext)));
     }
 
     public static final <T> void subscribeInto(@NotNull Observable<T> $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function1<? super T, Unit> onNext, @NotNull final Function1<? super Throwable, Unit> onError) {
@@ -31,7 +31,7 @@ public final class RxUtils {
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        container.b($this$subscribe.a(new ConsumerAdapter(onNext), new ConsumerAdapter(onError)));
+        container.add($this$subscribe.subscribe(new ConsumerAdapter(onNext), new ConsumerAdapter(onError)));
     }
 
     public static final <T> void subscribeInto(@NotNull Single<T> $this$subscribe, @NotNull DisposableContainer container, @NotNull final Function1<? super T, Unit> onSuccess, @NotNull final Function1<? super Throwable, Unit> onError) {
@@ -75,7 +75,7 @@ public final class RxUtils {
                 Intrinsics.checkParameterIsNotNull(it, "");
                 final LongRef startTime = new LongRef();
                 startTime.element = 0L;
-                return it.c(new StartTimeRecorder(startTime)).d(new Consumer<T>() {
+                return it.doOnSubscribe(new StartTimeRecorder(startTime)).doOnSuccess(new Consumer<T>() {
                     @Override
                     public final void accept(T value) {
                         result.invoke(value, Long.valueOf(System.currentTimeMillis() - startTime.element));
