@@ -190,7 +190,7 @@ public interface IBralaRixController extends BralaRixMonitor {
          * null, as the interface annotations allow.
          */
         public static boolean isFingerInRange(IBralaRixController iBralaRixController, Point point, Point point2, int i) {
-            return FingerPosRecorder.Companion.isFingerInRange(point, point2, iBralaRixController.getConfig().getSamePointMinDiff());
+            return FingerPosRecorder.companion.isWithinTolerance(point, point2, iBralaRixController.getConfig().getSamePointMinDiff());
         }
 
         /**

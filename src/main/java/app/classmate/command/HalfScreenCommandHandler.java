@@ -6,7 +6,7 @@ import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
 import java.util.List;
 import java.util.Map;
 
-import app.feature.classmate.assistant.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
 import app.util.ActivityTracker;
@@ -20,7 +20,7 @@ public final class HalfScreenCommandHandler implements AssistantProcessor {
 
     @NotNull
     @Override
-    public List<SpeechIntent> getCommandTypes() {
+    public List<SpeechIntent> getCommands() {
         // Claims only the chat intent.
         return CollectionsKt.listOf(SpeechIntent.INTENT_CHAT);
     }
