@@ -18,7 +18,7 @@ public final class KevaManager {
 
   public static volatile boolean initialized = false;
 
-  public static final KevaManager instance = new KevaManager();
+  public static final KevaManager INSTANCE = new KevaManager();
 
   /**
    * Only the first call passes its context to the builder; any later context is ignored. A null

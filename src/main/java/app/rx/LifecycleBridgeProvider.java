@@ -24,7 +24,7 @@ public final class LifecycleBridgeProvider {
   @NotNull
   public final LifecycleBridge bridgeFor( @NotNull LifecycleOwner owner) {
     Intrinsics.checkNotNullParameter(owner, "owner");
-    return LifecycleBridge.Companion.forOwner(owner);
+    return LifecycleBridge.Companion.getInstance(owner);
   }
 
 }

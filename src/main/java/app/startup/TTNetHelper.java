@@ -155,7 +155,7 @@ public final class TTNetHelper {
         // Opened on first use and kept in a static field. A null result is retried on the next
         // call.
         if (cronetConfig == null) {
-            cronetConfig = KevaManager.instance.open(BaseApplication.Companion.getInstance(), "cronet_config");
+            cronetConfig = KevaManager.INSTANCE.open(BaseApplication.Companion.getInstance(), "cronet_config");
         }
         return cronetConfig;
     }

@@ -206,7 +206,7 @@ public final class AppInfo implements AppLogContext {
             // The stored copy is only updated while the network is available, and only when it
             // differs, to avoid needless writes.
             if (NetworkUtils.isNetworkAvailable(this.context)) {
-                KevaStore openRegular = KevaManager.open$default(KevaManager.instance, this.context, null, 2, null);
+                KevaStore openRegular = KevaManager.open$default(KevaManager.INSTANCE, this.context, null, 2, null);
                 if (openRegular.getInt("UPDATE_VERSION_CODE", -1) != this.updateVersionCode) {
                     openRegular.putInt("UPDATE_VERSION_CODE", this.updateVersionCode);
                 }

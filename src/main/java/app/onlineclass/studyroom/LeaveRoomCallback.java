@@ -25,7 +25,7 @@ public final class LeaveRoomCallback implements RpcCallback<PB_STUDY_ROOM$LeaveS
     }
 
     @Override
-    public void onFailure(@NotNull ServiceException serviceException) {
+    public void onError(@NotNull ServiceException serviceException) {
         LoggerFactory.getLogger("OnlineClass.RPCUtils").i("leave fail stuyRoomId:" + this.studyRoomId);
     }
 }

@@ -77,7 +77,7 @@ public final class StudentInfoCallback implements RpcCallback<PB_STUDY_ROOM$GetS
     }
 
     @Override
-    public void onFailure(@NotNull ServiceException serviceException) {
+    public void onError(@NotNull ServiceException serviceException) {
         IStudyRoomInfoListener studyRoomInfoListener = this.listener;
         if (studyRoomInfoListener != null) {
             // A request failure uses the request-fail reason, so the listener can tell it apart

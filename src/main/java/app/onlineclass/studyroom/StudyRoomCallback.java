@@ -27,7 +27,7 @@ public final class StudyRoomCallback implements RpcCallback<PB_STUDY_ROOM$GetStu
     }
 
     @Override
-    public void onFailure(@NotNull ServiceException serviceException) {
+    public void onError(@NotNull ServiceException serviceException) {
         LoggerFactory.getLogger("OnlineClass.RPCUtils").i("onFailure e.toString():" + serviceException);
         // Without a listener, the result is dropped after logging.
         if (this.listener == null) {

@@ -58,7 +58,7 @@ public final class TutorStatusCallbackAdapter implements RpcCallback<PB_STUDY_RO
     }
 
     @Override
-    public void onFailure(@NotNull ServiceException serviceException) {
+    public void onError(@NotNull ServiceException serviceException) {
         LoggerFactory.getLogger("OnlineClass.RPCUtils").i("fetchTutorStatus() - onFail: " + serviceException);
         this.callback.onSyncFail();
     }

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
+import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
@@ -23,6 +24,7 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
+        InitSpTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
