@@ -69,7 +69,7 @@ public final class LifecycleBridge implements LifecycleObserver {
 
     public static final class Companion {
         @NotNull
-        public final LifecycleBridge forOwner(@NotNull LifecycleOwner owner) {
+        public final LifecycleBridge getInstance(@NotNull LifecycleOwner owner) {
             // This returns the cached bridge for the owner or creates and stores a new one. After
             // release, the next call builds a fresh bridge.
             HashMap map = LifecycleBridge.instances;

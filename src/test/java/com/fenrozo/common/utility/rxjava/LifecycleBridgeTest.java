@@ -20,9 +20,9 @@ public class LifecycleBridgeTest {
     @Test
     public void streamEndsWhenTheScreenIsDestroyed() {
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        LifecycleBridge bridge = LifecycleBridge.Companion.forOwner(screen.get());
+        LifecycleBridge bridge = LifecycleBridge.Companion.getInstance(screen.get());
         // One bridge per owner while it lives.
-        assertSame(bridge, LifecycleBridge.Companion.forOwner(screen.get()));
+        assertSame(bridge, LifecycleBridge.Companion.getInstance(screen.get()));
 
         PublishSubject<Integer> source = PublishSubject.create();
         TestObserver<Integer> observer = source.compose(bridge.<Integer>bindToLifecycle()).test();
@@ -36,6 +36,6 @@ public class LifecycleBridgeTest {
         observer.assertValues(1, 2);
         observer.assertComplete();
         // After ON_DESTROY the owner gets a fresh bridge.
-        assertNotSame(bridge, LifecycleBridge.Companion.forOwner(screen.get()));
+        assertNotSame(bridge, LifecycleBridge.Companion.getInstance(screen.get()));
     }
 }
