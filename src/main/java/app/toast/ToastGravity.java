@@ -6,5 +6,7 @@ package app.toast;
 public enum ToastGravity {
     DEFAULT,
     CENTER,
-    TOP
+    TOP,
+    // ToastUtil places a toast at the bottom with this one (24dp up unless given a y).
+    BOTTOM
 }

@@ -123,6 +123,8 @@ object ToastUtil {
         ToastGravity.TOP -> {
           internalToast.setGravity(Gravity.TOP, 0, y ?: 0)
         }
+        // DEFAULT leaves the placement to the toast's own default.
+        ToastGravity.DEFAULT -> {}
       }
       internalToast.show()
       toast = internalToast
