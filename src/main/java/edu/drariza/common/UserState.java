@@ -11,6 +11,8 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
+import edu.drariza.user.UserWindowMode;
+
 import java.io.IOException;
 
 import okio.ByteString;
@@ -96,7 +98,7 @@ public final class UserState extends AndroidMessage<UserState, UserState.Builder
 
   @WireField(
       tag = 9,
-      adapter = "edu.drariza.common.UserWindowMode#ADAPTER"
+      adapter = "edu.drariza.user.UserWindowMode#ADAPTER"
   )
   public final UserWindowMode user_window_mode;
 
