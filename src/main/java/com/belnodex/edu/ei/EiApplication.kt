@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitLifecycleCallbackTask
 import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.common.utility.context.BaseApplication
@@ -23,6 +24,7 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
+        InitLifecycleCallbackTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
