@@ -8,7 +8,7 @@ import com.belnodex.edu.ei.R;
 
 import java.util.ArrayList;
 
-import app.common.StringUtils;
+import app.common.ViewContextKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class EncourageDialogAdapter extends BaseQuickAdapter<String, BaseV
 			item = item.substring(0, 7) + "...";
 		}
 		// The possibly shortened name fills the first argument of the localized template.
-		String text = String.format(StringUtils.getAppString(R.string.studyroom_get_encourage_classmate), item);
+		String text = String.format(ViewContextKt.getAppString(R.string.studyroom_get_encourage_classmate), item);
 		((TextView) helper.getView(R.id.tv_encourage_name)).setText(text);
 	}
 	
