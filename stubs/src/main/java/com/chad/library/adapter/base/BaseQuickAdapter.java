@@ -64,10 +64,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return recyclerView.getContext();
     }
 
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
-    }
-
     public T getItem(int position) {
         return data.get(position);
     }
