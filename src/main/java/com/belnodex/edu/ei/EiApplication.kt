@@ -5,6 +5,7 @@ import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitLifecycleCallbackTask
 import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
+import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
@@ -24,8 +25,9 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
-        InitLifecycleCallbackTask().run()
+        InitSpTask().run()
         InitRxJavaErrorHandlerTask().run()
+        InitLifecycleCallbackTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
     }
