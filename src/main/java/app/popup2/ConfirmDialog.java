@@ -160,8 +160,8 @@ public class ConfirmDialog implements PopupController {
         this.builder.setTitleText(viewModel.getTitle());
         this.builder.setSecondaryButtonText2(viewModel.getSecondaryButtonText());
         this.builder.setPrimaryButtonText2(viewModel.getPrimaryButtonText());
-        // Both clicks go to the same listener: secondary to doOnClickLeftBtn, primary to
-        // doOnClickRightBtn.
+        // Both clicks go to the same listener: secondary to onCancel, primary to
+        // onConfirm.
         this.setLeftClickAction(new LeftClickBinding(viewModel.getListener()));
         this.setRightClickAction(new RightClickBinding(viewModel.getListener()));
     }

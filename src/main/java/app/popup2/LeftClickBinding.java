@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function0 that calls doOnClickLeftBtn on the listener given to the constructor.
+ * Function0 that calls onCancel on the listener given to the constructor.
  */
 public final class LeftClickBinding extends FunctionReferenceImpl implements Function0 {
 
@@ -17,12 +17,12 @@ public final class LeftClickBinding extends FunctionReferenceImpl implements Fun
     }
 
     public final void invokeInternal() {
-        ((PopupListener) this.receiver).doOnClickLeftBtn();
+        ((PopupListener) this.receiver).onCancel();
     }
 
     public LeftClickBinding(PopupListener receiver) {
         super(0, receiver, PopupListener.class,
-                "doOnClickLeftBtn",
-                "doOnClickLeftBtn()V", 0);
+                "onCancel",
+                "onCancel()V", 0);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function0 that calls doOnClickRightBtn on the listener given to the constructor.
+ * Function0 that calls onConfirm on the listener given to the constructor.
  */
 public final class RightClickBinding extends FunctionReferenceImpl implements Function0 {
 
@@ -17,12 +17,12 @@ public final class RightClickBinding extends FunctionReferenceImpl implements Fu
     }
 
     public final void invokeInternal() {
-        ((PopupListener) this.receiver).doOnClickRightBtn();
+        ((PopupListener) this.receiver).onConfirm();
     }
 
     public RightClickBinding(PopupListener receiver) {
         super(0, receiver, PopupListener.class,
-                "doOnClickRightBtn",
-                "doOnClickRightBtn()V", 0);
+                "onConfirm",
+                "onConfirm()V", 0);
     }
 }

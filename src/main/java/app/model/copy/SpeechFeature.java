@@ -19,5 +19,5 @@ public final class SpeechFeature extends BaseLogger {
     return "speech";
   }
 
-  public static final SpeechFeature INSTANCE = new SpeechFeature();
+  public static final SpeechFeature instance = new SpeechFeature();
 }
