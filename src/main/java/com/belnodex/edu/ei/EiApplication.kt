@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitLifecycleCallbackTask
 import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.business.main.init.InitSpTask
@@ -26,6 +27,7 @@ class EiApplication : BaseApplication() {
         super.onCreate()
         InitSpTask().run()
         InitRxJavaErrorHandlerTask().run()
+        InitLifecycleCallbackTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
     }
