@@ -110,6 +110,24 @@ public final  class PerfReporter {
         reportMonitorEvent(stage, result, session.getSearchTotalTime(), elapsedTime,session.getTaskId(), errorType);
     }
 
+    /**
+     * reportPhotoSearch in the form its Kotlin callers were compiled to: a set bit of mask marks an
+     * argument they left out, which takes its default, null (stage, elapsedTime and result have none).
+     */
+    public static void reportPhotoSearch$default(PerfReporter reporter, String stage, long elapsedTime, String result, Integer errorCode, String errorMessage,
+                                                 ErrorType errorType, Boolean isRetry, String pickWay, Long searchId, Boolean isPreupload, Boolean isNewChain,
+                                                 int mask, Object marker) {
+        reporter.reportPhotoSearch(stage, elapsedTime, result,
+                (mask & 8) != 0 ? null : errorCode,
+                (mask & 16) != 0 ? null : errorMessage,
+                (mask & 32) != 0 ? null : errorType,
+                (mask & 64) != 0 ? null : isRetry,
+                (mask & 128) != 0 ? null : pickWay,
+                (mask & 256) != 0 ? null : searchId,
+                (mask & 512) != 0 ? null : isPreupload,
+                (mask & 1024) != 0 ? null : isNewChain);
+    }
+
     public final void reportImageUpload(@NotNull String stage, long elapsedTime, @NotNull String result, @Nullable String event,
                                         @Nullable Boolean isRetry,long imgSize, @NotNull String authPickWay,boolean isPreupload) {
 

@@ -38,7 +38,7 @@ public final class QuestionCardRenderTask extends Lambda implements Function0 {
         // If the upload flag is not yet set, markUploadStarted is called and false is reported.
         // Once the flag is set, true is reported.
         boolean isUploadedResultFlag;
-        if (PerfReporter.INSTANCE.isUploadFlag()) {
+        if (PerfReporter.INSTANCE.isUploadStarted()) {
             isUploadedResultFlag = true;
         } else {
             PerfReporter.INSTANCE.markUploadStarted();
