@@ -21,29 +21,29 @@ internal class ServerDialogPopupTask(
      * Always true, so this popup is offered for any trigger, whatever tasks have already been
      * shown.
      */
-    override fun shouldShow(trigger: String, shownTasks: List<String>) = true
+    override fun matches(trigger: String, shownTasks: List<String>) = true
 
     private var priority = 100
-    override var key = "server_dialog_poptask"
+    override fun getKey() = "server_dialog_poptask"
 
     override fun getPriority() = priority
 
-    override fun isLoopTask() = false
+    override fun isRecurring() = false
 
-    override fun showPop(
+    override fun setCompletionListener(
         popupTaskCallback: Function2<in Task2, in Boolean, Unit>
     ) {
         val hintDialog = HintDialog()
         // Back and outside taps cannot close the dialog, so it closes only through its buttons.
         hintDialog.setCancelable(false)
-        hintDialog.message(title, content = content)
+        hintDialog.message(title, message = content)
         // The negative button is added only when showNegative is set, and its text may be null.
         if (showNegative) {
-            hintDialog.negativeButton(negativeText = this.negativeText) {
+            hintDialog.negativeButton(negative = this.negativeText) {
                 hintDialog.dismiss()
             }
         }
-        hintDialog.positiveButton(positiveText = this.confirmText) {
+        hintDialog.positiveButton(positive = this.confirmText) {
             // Opens schema through Router first, then closes the dialog.
             Router.buildRoute(currentActivity, schema).open()
             hintDialog.dismiss()

@@ -34,7 +34,7 @@ public final class VideoEventDispatcher implements VideoEventListener {
 
     public final void removeListener(@NotNull VideoEventCallback lis) {
 
-        final class RemoveListenerTask extends Lambda implements Function0<Unit> {
+        final class RemoveListenerTask extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 this.removeMatching();
@@ -56,7 +56,7 @@ public final class VideoEventDispatcher implements VideoEventListener {
             }
         }
 
-        ViewContextKt.runSafely$default(null, new RemoveListenerTask(), 1, null);
+        ViewContextKt.runSafely(null, new RemoveListenerTask());
     }
 
     @Override
