@@ -19,6 +19,6 @@ public final class BasicFeatModeToast implements Runnable {
     public final void run() {
         // Uses the application context, so the toast does not depend on the activity that
         // scheduled it still being alive.
-        ToastUtil.showInContextWithCancel$default(ToastUtil.INSTANCE, BaseApplication.Companion.getInstance(), ViewContextKt.getAppString(R.string.main_basic_feat_mode_tips_text), false, 4, null);
+        ToastUtil.INSTANCE.showShortWithCancel(BaseApplication.Companion.getInstance(), ViewContextKt.getAppString(R.string.main_basic_feat_mode_tips_text), false);
     }
 }
