@@ -101,11 +101,11 @@ public final class DictionaryTab extends LinearLayout {
     */
    private final void setTextSelected(boolean selected) {
       if (selected) {
-         ViewUtils.setFontFace(this.textView, FontFace.FZLanTingHei_H_GBK);
+         ViewUtils.applyFontIfValid(this.textView, FontFace.FZLanTingHei_H_GBK);
          this.textView.setTextSize(0, this.selectedTextSize);
          this.textView.setTextColor(ViewUtils.getColor((View)this.textView, R.color.uhdi_color_text_gray_02));
       } else {
-         ViewUtils.setFontFace(this.textView, FontFace.FZLanTingHeiS_DB1_GB);
+         ViewUtils.applyFontIfValid(this.textView, FontFace.FZLanTingHeiS_DB1_GB);
          this.textView.setTextSize(0, this.unselectedTextSize);
          this.textView.setTextColor(ViewUtils.getColor((View)this.textView, R.color.uhdi_color_text_gray_03));
       }

@@ -3,7 +3,7 @@ package com.fenrozo.business.studyroom.home.view;
 import com.belnodex.edu.ei.R;
 
 import app.common.ViewContextKt;
-import app.ui.style2.BackgroundStyle;
+import ui.background.BackgroundStyle;
 
 import org.jetbrains.annotations.NotNull;
 
