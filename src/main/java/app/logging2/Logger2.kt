@@ -18,7 +18,7 @@ import org.json.JSONObject
  * e(). i, w and e also send JSON to ServiceLogger.
  */
 @SuppressLint("LogUsage")
-class Logger2 private constructor(
+open class Logger2 private constructor(
     private val tag: String,
     private val logType: String
 ) {
@@ -113,16 +113,16 @@ class Logger2 private constructor(
             .put("event", msg)
             .put("proto_version", "1.0")
             .put("sdk_version", SDK_VERSION)
-            .put("user_id", config.accountInfo.getUserIdProvider().invoke())
+            .put("user_id", config.accountInfo.getUserId().invoke())
             .put("room_id", config.token)
-            .put("host_id", config.appProperty.getHostId().toString())
+            .put("host_id", config.appProperty.getAid().toString())
             .put("ntp_time", SntpClient.getRealTimeMillis())
-            .put("switch_boe", config.networkConfig.getSwitchBoe())
+            .put("switch_boe", config.networkConfig.isBoe())
             .put("scene", config.channel)
             .put("ntp_error", !SntpClient.isAvailable())
             .put("network", l_2.h(config.appContext))
             .put("class_type", config.versionName)
-            .put("session_id", EnterRoomMonitor.instance.getTraceId()).also { json ->
+            .put("session_id", EnterRoomMonitor.traceId).also { json ->
                 extra?.keySet()?.forEach { key ->
                     json.put(key, extra[key])
                 }

@@ -1,11 +1,11 @@
 package app.network3
 
 import classroom.config.ClassroomConfig
-import app.classroom.core.base.quality.EventLogger
-import app.net.http.Response
-import app.net.http.client.Header2
-import app.net.http.client.Request
-import app.net.http.intercept.Interceptor
+import app.classroom.quality.ServiceLogger
+import com.sdk.rest.Response2
+import com.sdk.rest.client.Header2
+import com.sdk.rest.client.Request
+import com.sdk.rest.intercept.Interceptor
 import app.net.tools.api.base.common.url.UrlBuilder
 import app.net.tools.api.base.common.url.UrlParser
 import com.edu.classroom.base.authorization.AuthorizationManager
@@ -19,7 +19,7 @@ import java.io.IOException
  */
 class ApiErrorInterceptor : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain?): Response<*> {
+    override fun intercept(chain: Interceptor.Chain?): Response2<*> {
         val request = signRequest(chain!!.request())
         val response = chain.proceed(request)
         val body = response.body()
@@ -49,7 +49,7 @@ class ApiErrorInterceptor : Interceptor {
                 // ErrNo.SUCCESS counts as success only when the tips are "SUCCESS" in any case or
                 // empty. Any other tips still raise an error.
                 if(errno == ErrNo.SUCCESS
-                        && ("SUCCESS" == errorTips.toUpperCase()
+                        && ("SUCCESS" == errorTips.uppercase()
                         || errorTips.isEmpty())) {
                     exception = null
                 } else {
@@ -71,15 +71,15 @@ class ApiErrorInterceptor : Interceptor {
         if (exception != null) {
             // An invalid classroom token triggers a refresh before the error is logged and
             // rethrown.
-            if (AuthorizationManager.inst().isTokenEnable && exception!!.errNo == ErrNo.CLASSROOM_TOKEN_INVALID.value) {
+            if (AuthorizationManager.INSTANCE.inst().isTokenEnable && exception!!.errNo == ErrNo.CLASSROOM_TOKEN_INVALID.value) {
                 //token过期了，手动
-                AuthorizationManager.inst().updateToken(false)
+                AuthorizationManager.INSTANCE.inst().updateToken(false)
             }
-            EventLogger.logEvent("classroom_network_service",
+            ServiceLogger.INSTANCE.reportEvent("classroom_network_service",
                 JSONObject().put("api_err_no", exception.errNo),
-                null,
                 JSONObject().put("url", request.requestUrl())
-                    .put("net_log_id", extractLogId(response))
+                    .put("net_log_id", extractLogId(response)),
+                null
             )
             throw exception
         }
@@ -96,8 +96,8 @@ class ApiErrorInterceptor : Interceptor {
             return request
         }
         //统一处理通用参数
-        val deviceConfig = ClassroomConfig.get().deviceConfig()
-        query["aid"] = listOf(deviceConfig.appId.toString())
+        val deviceConfig = ClassroomConfig.getInstance().appProperty
+        query["aid"] = listOf(deviceConfig.aid.toString())
         query["host_version"] = listOf(deviceConfig.appVersion.toString())
         query["classroom_version"] = listOf("6.8.2")
         val url = UrlBuilder(pair.first + pair.second)
@@ -108,14 +108,14 @@ class ApiErrorInterceptor : Interceptor {
         val newUrl = url.build()
         val newHeaders = mutableListOf<Header2>().apply {
             addAll(request.headers())
-            val token = "user_id=${ClassroomConfig.get().accountInfo.userIdProvider()};" +
-                    "room_id=${ClassroomConfig.get().roomId()};" +
-                    "token=${ClassroomConfig.get().token()}"
+            val token = "user_id=${ClassroomConfig.getInstance().accountInfo.userId()};" +
+                    "room_id=${ClassroomConfig.getInstance().token};" +
+                    "token=${ClassroomConfig.getInstance().accountInfo.tokenProvider()}"
             add(Header2("Classroom-Token", token))
-            if (AuthorizationManager.inst().isTokenEnable) {
+            if (AuthorizationManager.INSTANCE.inst().isTokenEnable) {
                 // When token auth is enabled, the JWT header is always sent, with an empty value
                 // if there is no token.
-                val jwtToken = AuthorizationManager.inst().token()?.token?: ""
+                val jwtToken = AuthorizationManager.INSTANCE.inst().token()?.token?: ""
                 add(Header2("Classroom-Jwt-Token", jwtToken))
             }
         }
@@ -130,7 +130,7 @@ class ApiErrorInterceptor : Interceptor {
      * Returns an empty string when the response is null or has no x-tt-logid header. The header
      * name is matched case-insensitively.
      */
-    fun extractLogId(response: Response<*>?): String? {
+    fun extractLogId(response: Response2<*>?): String? {
         if (response == null) {
             return ""
         }

@@ -18,11 +18,11 @@ public final class RetrofitServiceFactory implements ServiceFactory {
   @NotNull
   public final ResponseInterceptor globalInterceptor;
   @NotNull
-  public final ClassroomConfig config;
+  public final NetworkConfig config;
   @NotNull
   public Retrofit retrofit;
 
-  public RetrofitServiceFactory(@NotNull ResponseInterceptor globalRetrofitInterceptor, @NotNull ClassroomConfig config) {
+  public RetrofitServiceFactory(@NotNull ResponseInterceptor globalRetrofitInterceptor, @NotNull NetworkConfig config) {
     super();
     this.globalInterceptor = globalRetrofitInterceptor;
     this.config = config;

@@ -1,0 +1,10 @@
+// Stand-in for the network library's request options (the TTNet Retrofit fork, which no registry
+// serves): per-call timeouts in milliseconds, passed to a service method as its @ExtraInfo.
+package com.sdk.http.config;
+
+public class RequestTimeouts {
+
+    public long connectTimeout;
+    public long readTimeout;
+    public long writeTimeout;
+}
