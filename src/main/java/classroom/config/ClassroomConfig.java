@@ -642,7 +642,7 @@ public final class ClassroomConfig {
      */
     public ClassroomConfig(Builder builder) {
         this.appContext = builder.getAppContext();
-        Logger2.Companion.setLogLevel(builder.getLogLevel());
+        Logger2.Companion.setLevel(builder.getLogLevel());
         ResponseInterceptor tracker = new ResponseInterceptor();
         // A fresh interceptor and service factory are created for each config, bound to the
         // builder's network config.

@@ -48,7 +48,7 @@ public final class RtcEngineLoader implements EngineProvider {
          Intrinsics.throwNpe();
       }
 
-      proxy.setDeviceId((String) ClassroomConfig.getInstance().getAppProperty().getAppContext().invoke());
+      proxy.setDeviceId((String) ClassroomConfig.getInstance().getAppProperty().getDeviceIdProvider().invoke());
       // createTime comes from elapsedRealtime, unlike costTime. Compare it only against
       // SystemClock.elapsedRealtime.
       return new WrappedEngine(appId, onLine, proxy, proxyEngineHandler, preload, SystemClock.elapsedRealtime());
@@ -63,11 +63,11 @@ public final class RtcEngineLoader implements EngineProvider {
          EnvType env = EnvType.PRODUCT;
          RegionType region = RegionType.DEFAULT;
 
-         return multiRoom ? ProxyLoader.loadMultiRoomProxy(context, appId, proxyEngineHandler, env, region) : ProxyLoader.loadProxy(context, appId, proxyEngineHandler, env, region);
+         return multiRoom ? ProxyLoader.INSTANCE.loadMultiRoomProxy(context, appId, proxyEngineHandler, env, region) : ProxyLoader.INSTANCE.loadProxy(context, appId, proxyEngineHandler, env, region);
       } else {
          EnvType env = EnvType.BOE;
          RegionType region = RegionType.DEFAULT;
-         return multiRoom ? ProxyLoader.loadMultiRoomProxy(context, appId, proxyEngineHandler, env, region) : ProxyLoader.loadProxy(context, appId, proxyEngineHandler, env, region);
+         return multiRoom ? ProxyLoader.INSTANCE.loadMultiRoomProxy(context, appId, proxyEngineHandler, env, region) : ProxyLoader.INSTANCE.loadProxy(context, appId, proxyEngineHandler, env, region);
       }
    }
 
@@ -84,7 +84,7 @@ public final class RtcEngineLoader implements EngineProvider {
          JSONObject jsonDuration = new JSONObject();
          jsonDuration.put("load_time", loadTime);
 
-         ServiceLogger.logEvent(ServiceLogger.EventLogger, "classroom_rtc_service", jsonObject, jsonDuration, null, 8, null);
+         ServiceLogger.reportEvent$default(ServiceLogger.INSTANCE, "classroom_rtc_service", jsonObject, jsonDuration, null, 8, null);
       } catch (Throwable throwable) {
          throw rethrowUnchecked(throwable);
       }
@@ -92,7 +92,7 @@ public final class RtcEngineLoader implements EngineProvider {
 
    @Override
    public void release() {
-      ProxyLoader.release();
+      ProxyLoader.INSTANCE.release();
    }
 
    // Rethrows any throwable, checked ones included, without declaring it.
