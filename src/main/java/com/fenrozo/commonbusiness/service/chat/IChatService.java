@@ -1,6 +1,6 @@
 package com.fenrozo.commonbusiness.service.chat;
 
-import app.core.common.voice.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,7 +3,7 @@ package com.fenrozo.commonbusiness.service.dictionary;
 import java.util.Set;
 
 import app.voiceassist.container.CardHost;
-import app.core.common.voice.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.core.feature.word.DetailArgs;
 
 import org.jetbrains.annotations.NotNull;

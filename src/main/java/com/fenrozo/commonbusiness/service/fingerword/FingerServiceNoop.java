@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Set;
 
-import app.core.common.voice.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 
 import org.jetbrains.annotations.NotNull;
 
