@@ -81,63 +81,49 @@ public class FlatButton extends AppCompatTextView {
     // 加载自定义属性
     public void loadAttributes(@NotNull Context context, @Nullable AttributeSet attrs) {
         if (attrs != null) {
-            // Values below are read by position in this array, so index 30 is fb_strokeColor and
-            // 24 is fb_gradientOrientation. Inserting or reordering an entry shifts every index
-            // after it.
-            TypedArray a = context.obtainStyledAttributes(attrs,
-                    new int[]{
-                            R.attr.antiShakeEnable, R.attr.colorDisable, R.attr.colorDisableText, R.attr.colorNormal,
-                            R.attr.colorNormalText, R.attr.colorPressed, R.attr.colorPressedText, R.attr.cornerRadius,
-                            R.attr.fb_antiShakeEnable, R.attr.fb_colorDisable, R.attr.fb_colorDisableEnd, R.attr.fb_colorDisableStart,
-                            R.attr.fb_colorDisableText, R.attr.fb_colorNormal, R.attr.fb_colorNormalEnd, R.attr.fb_colorNormalStart,
-                            R.attr.fb_colorNormalText, R.attr.fb_colorPressed, R.attr.fb_colorPressedEnd, R.attr.fb_colorPressedStart,
-                            R.attr.fb_colorPressedText, R.attr.fb_colorRippleNormal, R.attr.fb_colorRipplePressed, R.attr.fb_cornerRadius,
-                            R.attr.fb_gradientOrientation, R.attr.fb_isRippleEnable, R.attr.fb_radius_BL, R.attr.fb_radius_BR,
-                            R.attr.fb_radius_TL, R.attr.fb_radius_TR, R.attr.fb_strokeColor, R.attr.fb_strokeDisableColor ,
-                            R.attr.fb_strokePressColor, R.attr.fb_strokeWidth, R.attr.radius_BL, R.attr.radius_BR,
-                            R.attr.radius_TL, R.attr.radius_TR,  R.attr.strokeColor, R.attr.strokeWidth
-                    }
-            );
-            strokeConfig.setStrokeColor(a.getColor(30, strokeConfig.getStrokeColor()));
-            strokeConfig.setStrokePressColor(a.getColor(32, strokeConfig.getStrokePressColorOrDefault()));
-            strokeConfig.setStrokeDisableColor(a.getColor(31, strokeConfig.getStrokeDisableColorOrDefault()));
-            strokeConfig.setStrokeWidth(a.getDimension(33, strokeConfig.getStrokeWidth()));
+            // The styleable lists these attributes sorted by id, as obtainStyledAttributes needs;
+            // each value is read at its attribute's index there.
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlatButton);
+            strokeConfig.setStrokeColor(a.getColor(R.styleable.FlatButton_fb_strokeColor, strokeConfig.getStrokeColor()));
+            strokeConfig.setStrokePressColor(a.getColor(R.styleable.FlatButton_fb_strokePressColor, strokeConfig.getStrokePressColorOrDefault()));
+            strokeConfig.setStrokeDisableColor(a.getColor(R.styleable.FlatButton_fb_strokeDisableColor, strokeConfig.getStrokeDisableColorOrDefault()));
+            strokeConfig.setStrokeWidth(a.getDimension(R.styleable.FlatButton_fb_strokeWidth, strokeConfig.getStrokeWidth()));
 
 
-            textColorConfig.setNormalTextColor(a.getColor(16, textColorConfig.getNormalTextColor()));
+            textColorConfig.setNormalTextColor(a.getColor(R.styleable.FlatButton_fb_colorNormalText, textColorConfig.getNormalTextColor()));
             // Pressed and disabled text colors are read after the normal one, so when the
             // attribute is absent the fallback is resolved with the XML normal color already
             // stored.
-            textColorConfig.setPressedTextColor(a.getColor(20, textColorConfig.resolvePressedTextColor(this)));
-            textColorConfig.setDisableTextColor(a.getColor(12, textColorConfig.resolveDisableTextColor(this)));
+            textColorConfig.setPressedTextColor(a.getColor(R.styleable.FlatButton_fb_colorPressedText, textColorConfig.resolvePressedTextColor(this)));
+            textColorConfig.setDisableTextColor(a.getColor(R.styleable.FlatButton_fb_colorDisableText, textColorConfig.resolveDisableTextColor(this)));
 
-            colorConfig.setNormalColor(a.getColor(13, colorConfig.getNormalColor()));
-            colorConfig.setPressedColor(a.getColor(17, colorConfig.resolvePressedColor()));
-            colorConfig.setDisabledColor(a.getColor(9, colorConfig.resolveDisabledColor()));
-            colorConfig.setNormalStartColor(a.getColor(15, colorConfig.getNormalStartColor()));
-            colorConfig.setNormalEndColor(a.getColor(14, colorConfig.getNormalEndColor()));
+            colorConfig.setNormalColor(a.getColor(R.styleable.FlatButton_fb_colorNormal, colorConfig.getNormalColor()));
+            colorConfig.setPressedColor(a.getColor(R.styleable.FlatButton_fb_colorPressed, colorConfig.resolvePressedColor()));
+            colorConfig.setDisabledColor(a.getColor(R.styleable.FlatButton_fb_colorDisable, colorConfig.resolveDisabledColor()));
+            colorConfig.setNormalStartColor(a.getColor(R.styleable.FlatButton_fb_colorNormalStart, colorConfig.getNormalStartColor()));
+            colorConfig.setNormalEndColor(a.getColor(R.styleable.FlatButton_fb_colorNormalEnd, colorConfig.getNormalEndColor()));
 
-            colorConfig.setPressedStartColor(a.getColor(19, colorConfig.getPressedStartColor()));
-            colorConfig.setPressedEndColor(a.getColor(18, colorConfig.getPressedEndColor()));
+            colorConfig.setPressedStartColor(a.getColor(R.styleable.FlatButton_fb_colorPressedStart, colorConfig.getPressedStartColor()));
+            colorConfig.setPressedEndColor(a.getColor(R.styleable.FlatButton_fb_colorPressedEnd, colorConfig.getPressedEndColor()));
             // -1 marks an absent attribute, which keeps the orientation the style already holds.
-            int orientation = a.getInt(24, -1);
+            int orientation = a.getInt(R.styleable.FlatButton_fb_gradientOrientation, -1);
             if (orientation != -1) {
                 colorConfig.setOrientationFromIndex(orientation);
             }
-            colorConfig.setRippleNormalColor(a.getColor(21, colorConfig.resolveRippleNormalColor()));
-            colorConfig.setRipplePressedColor(a.getColor(22, colorConfig.resolveRipplePressedColor()));
-            colorConfig.setDisabledStartColor(a.getColor(11, colorConfig.getDisabledStartColor()));
-            colorConfig.setDisabledEndColor(a.getColor(10, colorConfig.getDisabledEndColor()));
-            radiusConfig.setCornerRadius(a.getDimension(23, radiusConfig.getCornerRadius()));
-            radiusConfig.setRadiusTL(a.getDimension(28, radiusConfig.getRadiusTL()));
-            radiusConfig.setRadiusTR(a.getDimension(29, radiusConfig.getRadiusTR()));
-            radiusConfig.setRadiusBR(a.getDimension(27, radiusConfig.getRadiusBR()));
-            radiusConfig.setRadiusBL(a.getDimension(26, radiusConfig.getRadiusBL()));
+            colorConfig.setRippleNormalColor(a.getColor(R.styleable.FlatButton_fb_colorRippleNormal, colorConfig.resolveRippleNormalColor()));
+            colorConfig.setRipplePressedColor(a.getColor(R.styleable.FlatButton_fb_colorRipplePressed, colorConfig.resolveRipplePressedColor()));
+            colorConfig.setDisabledStartColor(a.getColor(R.styleable.FlatButton_fb_colorDisableStart, colorConfig.getDisabledStartColor()));
+            colorConfig.setDisabledEndColor(a.getColor(R.styleable.FlatButton_fb_colorDisableEnd, colorConfig.getDisabledEndColor()));
+            radiusConfig.setCornerRadius(a.getDimension(R.styleable.FlatButton_fb_cornerRadius, radiusConfig.getCornerRadius()));
+            radiusConfig.setRadiusTL(a.getDimension(R.styleable.FlatButton_fb_radius_TL, radiusConfig.getRadiusTL()));
+            radiusConfig.setRadiusTR(a.getDimension(R.styleable.FlatButton_fb_radius_TR, radiusConfig.getRadiusTR()));
+            radiusConfig.setRadiusBR(a.getDimension(R.styleable.FlatButton_fb_radius_BR, radiusConfig.getRadiusBR()));
+            radiusConfig.setRadiusBL(a.getDimension(R.styleable.FlatButton_fb_radius_BL, radiusConfig.getRadiusBL()));
             // With an AttributeSet, ripple is off unless fb_isRippleEnable is set, while the field
             // default is on. A button built from code without attrs therefore keeps the ripple and
             // one inflated from XML does not.
-            antiShakeEnable = a.getBoolean(8, true);
-            rippleEnable = a.getBoolean(25, false);
+            antiShakeEnable = a.getBoolean(R.styleable.FlatButton_fb_antiShakeEnable, true);
+            rippleEnable = a.getBoolean(R.styleable.FlatButton_fb_isRippleEnable, false);
             // The TypedArray must not be touched after recycle, so every read happens above.
             a.recycle();
         }

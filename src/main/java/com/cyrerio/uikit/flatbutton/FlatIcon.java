@@ -96,22 +96,13 @@ public class FlatIcon extends IconView {
     // 加载属性
     public void loadAttributes(@NotNull Context context, @Nullable AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs,
-                    new int[]{
-                            android.R.attr.enabled, R.attr.fb_antiShakeEnable, R.attr.fb_colorDisable,
-                            R.attr.fb_colorDisableEnd, R.attr.fb_colorDisableStart, R.attr.fb_colorIconDisable,
-                            R.attr.fb_colorIconNormal, R.attr.fb_colorIconPressed, R.attr.fb_colorNormal,
-                            R.attr.fb_colorNormalEnd, R.attr.fb_colorNormalStart, R.attr.fb_colorPressed,
-                            R.attr.fb_colorPressedEnd, R.attr.fb_colorPressedStart, R.attr.fb_gradientOrientation
-                    }
-            );
-            // Indices follow the attribute array order: 0 is android:enabled, 1 is
-            // fb_antiShakeEnable, and 5–7 are the icon colors.
-            antiShakeEnable = a.getBoolean(1, true);
-            iconColors2.setNormalIconColor(a.getColor(6, iconColors2.getNormalIconColor()));
-            iconColors2.setPressedIconColor(a.getColor(7, iconColors2.getPressedIconColorOrDefault()));
-            iconColors2.setDisableIconColor(a.getColor(5, iconColors2.getDisableIconColorOrDefault()));
-            setEnabled(a.getBoolean(0, true));
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlatIcon);
+            // The styleable lists these attributes sorted by id, as obtainStyledAttributes needs.
+            antiShakeEnable = a.getBoolean(R.styleable.FlatIcon_fb_antiShakeEnable, true);
+            iconColors2.setNormalIconColor(a.getColor(R.styleable.FlatIcon_fb_colorIconNormal, iconColors2.getNormalIconColor()));
+            iconColors2.setPressedIconColor(a.getColor(R.styleable.FlatIcon_fb_colorIconPressed, iconColors2.getPressedIconColorOrDefault()));
+            iconColors2.setDisableIconColor(a.getColor(R.styleable.FlatIcon_fb_colorIconDisable, iconColors2.getDisableIconColorOrDefault()));
+            setEnabled(a.getBoolean(R.styleable.FlatIcon_android_enabled, true));
             a.recycle();
         }
         // Applied outside the null check so default icon colors take effect without XML

@@ -63,18 +63,12 @@ public class UHDIButton extends IconFlatButton {
         int font = -1;
 
         if (attrs != null) {
-            // The getInt/getBoolean indices below follow this array's order; reordering it means
-            // changing those indices too.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{
-                    R.attr.UHDIButtonSize,
-                    R.attr.UHDIButtonStyle,
-                    R.attr.alwaysClickable,
-                    R.attr.uhdi_font
-            });
-            buttonSize = typedArray.getInt(0, 0);
-            style = typedArray.getInt(1, 0);
-            alwaysClickable = typedArray.getBoolean(2, false);
-            font = typedArray.getInt(3, -1);
+            // The styleable lists the attributes sorted by id, as obtainStyledAttributes needs.
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UHDIButton);
+            buttonSize = typedArray.getInt(R.styleable.UHDIButton_UHDIButtonSize, 0);
+            style = typedArray.getInt(R.styleable.UHDIButton_UHDIButtonStyle, 0);
+            alwaysClickable = typedArray.getBoolean(R.styleable.UHDIButton_alwaysClickable, false);
+            font = typedArray.getInt(R.styleable.UHDIButton_uhdi_font, -1);
             typedArray.recycle();
         }
 
@@ -96,16 +90,16 @@ public class UHDIButton extends IconFlatButton {
     }
 
     public final void applyTextStyle() {
-        int color = ViewUtils.getColor3((View) this, R.color.uhdi_color_brand_01);
+        int color = ViewUtils.getColor((View) this, R.color.uhdi_color_brand_01);
         setupTextColor(new PressedTintState(color));
         setupBackground(new Function1<BackgroundStyle, Unit>() {
             @Override
             public Unit invoke(@NotNull BackgroundStyle receiver) {
                 receiver.setNormalStartColor(Integer.MAX_VALUE);
                 receiver.setNormalEndColor(Integer.MAX_VALUE);
-                receiver.setNormalColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_F5F7FF));
-                receiver.setPressedColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_E4EBFC));
-                receiver.setDisabledColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_white));
+                receiver.setNormalColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_F5F7FF));
+                receiver.setPressedColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_E4EBFC));
+                receiver.setDisabledColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_white));
                 return Unit.INSTANCE;
             }
         });
@@ -113,11 +107,11 @@ public class UHDIButton extends IconFlatButton {
             @Override
             public Unit invoke(@NotNull StrokeStyle receiver) {
                 receiver.setStrokeWidth(RangesKt.coerceAtLeast(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.4F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), 1.0F));
-                receiver.setStrokeColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_8DA9FC));
-                receiver.setStrokePressColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_8DA9FC));
+                receiver.setStrokeColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_8DA9FC));
+                receiver.setStrokePressColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_8DA9FC));
                 // Disabled variants pass the color through withAlpha with 0.4F, as in the other
                 // styles.
-                receiver.setStrokeDisableColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_8DA9FC), 0.4F));
+                receiver.setStrokeDisableColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_8DA9FC), 0.4F));
                 return Unit.INSTANCE;
             }
         });
@@ -132,21 +126,21 @@ public class UHDIButton extends IconFlatButton {
         setupTextColor(new Function1<TextStyle, Unit>() {
             @Override
             public Unit invoke(@NotNull TextStyle receiver) {
-                receiver.setNormalTextColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_text_gray_02));
-                receiver.setPressedTextColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_text_gray_02));
-                receiver.setDisableTextColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_text_gray_02), 0.4F));
+                receiver.setNormalTextColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_text_gray_02));
+                receiver.setPressedTextColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_text_gray_02));
+                receiver.setDisableTextColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_text_gray_02), 0.4F));
                 return Unit.INSTANCE;
             }
         });
         setupBackground(new Function1<BackgroundStyle, Unit>() {
             @Override
             public Unit invoke(@NotNull BackgroundStyle receiver) {
-                receiver.setNormalStartColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_EDEFF1));
-                receiver.setNormalEndColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_F2F6FD));
-                receiver.setPressedStartColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_DBDFE4));
-                receiver.setPressedEndColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_F1F3F7));
-                receiver.setDisabledStartColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_EDEFF1), 0.4F));
-                receiver.setDisabledEndColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_F2F6FD), 0.4F));
+                receiver.setNormalStartColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_EDEFF1));
+                receiver.setNormalEndColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_F2F6FD));
+                receiver.setPressedStartColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_DBDFE4));
+                receiver.setPressedEndColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_F1F3F7));
+                receiver.setDisabledStartColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_EDEFF1), 0.4F));
+                receiver.setDisabledEndColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_F2F6FD), 0.4F));
                 receiver.setGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
                 return Unit.INSTANCE;
             }
@@ -158,17 +152,17 @@ public class UHDIButton extends IconFlatButton {
      * and stroke width 0.
      */
     public final void applyPrimaryStyle() {
-        int color = ViewUtils.getColor3((View) this, R.color.uhdi_color_white);
+        int color = ViewUtils.getColor((View) this, R.color.uhdi_color_white);
         setupTextColor(new SingleColorState(color));
         setupBackground(new Function1<BackgroundStyle, Unit>() {
             @Override
             public Unit invoke(@NotNull BackgroundStyle receiver) {
-                receiver.setNormalStartColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_brand_03));
-                receiver.setNormalEndColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_brand_01));
-                receiver.setPressedStartColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_8098E3));
-                receiver.setPressedEndColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_brand_05));
-                receiver.setDisabledStartColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_brand_03), 0.4F));
-                receiver.setDisabledEndColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_brand_01), 0.4F));
+                receiver.setNormalStartColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_brand_03));
+                receiver.setNormalEndColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_brand_01));
+                receiver.setPressedStartColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_8098E3));
+                receiver.setPressedEndColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_brand_05));
+                receiver.setDisabledStartColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_brand_03), 0.4F));
+                receiver.setDisabledEndColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_brand_01), 0.4F));
                 receiver.setGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
                 return Unit.INSTANCE;
             }
@@ -182,17 +176,17 @@ public class UHDIButton extends IconFlatButton {
      * pressed state swaps the normal start and end colors, and stroke width 0.
      */
     public final void applySecondaryStyle() {
-        int color = ViewUtils.getColor3((View) this, R.color.uhdi_color_brand_01);
+        int color = ViewUtils.getColor((View) this, R.color.uhdi_color_brand_01);
         setupTextColor(new DisabledTintState(color));
         setupBackground(new Function1<BackgroundStyle, Unit>() {
             @Override
             public Unit invoke(@NotNull BackgroundStyle receiver) {
-                receiver.setNormalStartColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_C8D5FE));
-                receiver.setNormalEndColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_DBE4FE));
-                receiver.setPressedStartColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_DBE4FE));
-                receiver.setPressedEndColor(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_C8D5FE));
-                receiver.setDisabledStartColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_C8D5FE), 0.4F));
-                receiver.setDisabledEndColor(ViewUtils.withAlpha(ViewUtils.getColor3((View) UHDIButton.this, R.color.uhdi_color_DBE4FE), 0.4F));
+                receiver.setNormalStartColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_C8D5FE));
+                receiver.setNormalEndColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_DBE4FE));
+                receiver.setPressedStartColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_DBE4FE));
+                receiver.setPressedEndColor(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_C8D5FE));
+                receiver.setDisabledStartColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_C8D5FE), 0.4F));
+                receiver.setDisabledEndColor(ViewUtils.withAlpha(ViewUtils.getColor((View) UHDIButton.this, R.color.uhdi_color_DBE4FE), 0.4F));
                 receiver.setGradientOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
                 return Unit.INSTANCE;
             }
@@ -300,7 +294,7 @@ public class UHDIButton extends IconFlatButton {
     public final void applySizeSmall() {
         UHDIButton button = this;
         button.setTextSize(0, button.getResources().getDimension(R.dimen.uhdi_text_size_l3));
-        ViewUtils.applyFont(button, FontFace.FZLanTingHei_R_GBK);
+        ViewUtils.applyFontIfValid(button, FontFace.FZLanTingHei_R_GBK);
         // The cast truncates. At density 2.0, 40dp gives 80px; at 2.75 it gives 110px.
         this.buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
     }
@@ -308,7 +302,7 @@ public class UHDIButton extends IconFlatButton {
     public final void applySizeMedium() {
         UHDIButton button = this;
         button.setTextSize(0, button.getResources().getDimension(R.dimen.uhdi_text_size_l2));
-        ViewUtils.applyFont(button, FontFace.FZLanTingHeiS_DB1_GB);
+        ViewUtils.applyFontIfValid(button, FontFace.FZLanTingHeiS_DB1_GB);
         this.buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
         setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
     }
@@ -316,7 +310,7 @@ public class UHDIButton extends IconFlatButton {
     public final void applySizeLarge() {
         UHDIButton button = this;
         button.setTextSize(0, button.getResources().getDimension(R.dimen.uhdi_text_size_l1));
-        ViewUtils.applyFont(button, FontFace.FZLanTingHeiS_DB1_GB);
+        ViewUtils.applyFontIfValid(button, FontFace.FZLanTingHeiS_DB1_GB);
         // At density 2.75, 56dp gives 154px.
         this.buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
         setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));

@@ -104,7 +104,8 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
         if (window != null) {
             // Unit 1 is dip, scaled by the application's display metrics. For example, 300 dp at
             // density 2.0 gives 600 px. A height of -2 is wrap content.
-            int widthPx = (int) TypedValue.applyDimension(1, this.getModel().getWidthDp(), BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
+            // DialogConfig keeps the dialog's one size (380 dp unless set) under heightDp.
+            int widthPx = (int) TypedValue.applyDimension(1, this.getModel().getHeightDp(), BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
             window.setLayout(widthPx, -2);
         }
 
