@@ -14,7 +14,7 @@ import app.user.UserInfoApi;
 import app.user.model.UserInfo2;
 
 import com.taldatec.user.comm_base.proto.PB_Base$BaseResp;
-import com.taldatec.user.model_user.proto.Model_User$UserInfo;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.taldatec.user.user.proto.PB_User$LoadUserV2Resp;
 
 import io.reactivex.Observable;

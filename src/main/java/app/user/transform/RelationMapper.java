@@ -1,6 +1,6 @@
 package app.user.transform;
 
-import com.taldatec.user.model_user.proto.Model_User$UserInfo;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.welsato.dali.stu_manage.proto.PB_Stu_Manage$ManageRelationInfo;
 
 import app.user.model.RelationInfo;

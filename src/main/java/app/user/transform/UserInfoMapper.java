@@ -1,7 +1,7 @@
 package app.user.transform;
 
-import com.taldatec.user.model_user.proto.Model_User$UserIcon;
-import com.taldatec.user.model_user.proto.Model_User$UserInfo;
+import com.welsato.h.model_user.proto.Model_User$UserIcon;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 
 import app.user.model.Gender;
 import app.user.model.UserAddress;

@@ -1,14 +1,23 @@
 package com.welsato.h.model_tuition_room.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * The fields that the study room widgets read (RoomWidgetInfoBean); the tags follow their order. Status 3 is online.
  */
 @RpcKeep
 public final class Model_Tuition_Room$TuitionRoom implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public long roomId;
+
+    @RpcFieldTag(id = 2)
+    public int status;
+
+    @RpcFieldTag(id = 3)
+    public long onlineStudentCount;
 }

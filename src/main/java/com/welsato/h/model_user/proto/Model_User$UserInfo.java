@@ -1,14 +1,76 @@
 package com.welsato.h.model_user.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * The fields that the study room widgets (RoomWidgetInfoBean) and UserInfoMapper read; the tags follow
+ * their order.
  */
 @RpcKeep
 public final class Model_User$UserInfo implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public long userId;
+
+    @RpcFieldTag(id = 2)
+    public String nickName;
+
+    @RpcFieldTag(id = 3)
+    public String icon;
+
+    @RpcFieldTag(id = 4)
+    public Model_User$UserIcon userIcon;
+
+    @RpcFieldTag(id = 5)
+    public String mobile;
+
+    @RpcFieldTag(id = 6)
+    public long birthday;
+
+    @RpcFieldTag(id = 7)
+    public String email;
+
+    @RpcFieldTag(id = 8)
+    public int gender;
+
+    @RpcFieldTag(id = 9)
+    public int stuGrade;
+
+    @RpcFieldTag(id = 10)
+    public String graduateSchool;
+
+    @RpcFieldTag(id = 11)
+    public String introduction;
+
+    @RpcFieldTag(id = 12)
+    public long countryId;
+
+    @RpcFieldTag(id = 13)
+    public long provinceId;
+
+    @RpcFieldTag(id = 14)
+    public long cityId;
+
+    @RpcFieldTag(id = 15)
+    public String school;
+
+    @RpcFieldTag(id = 16)
+    public String schoolCityName;
+
+    @RpcFieldTag(id = 17)
+    public int schoolId;
+
+    @RpcFieldTag(id = 18)
+    public String schoolProvinceName;
+
+    @RpcFieldTag(id = 19)
+    public List<Integer> subjectV2;
+
+    @RpcFieldTag(id = 20)
+    public List<Integer> hobbyV2;
 }

@@ -331,7 +331,7 @@ public final class RoomWidgetInfoBean {
             for (Integer grade : (Iterable<Integer>) gradeList) {
                 // Each lecture grade id becomes a string through its resource id. Order is kept
                 // and nothing is filtered.
-                gradeNames.add(ViewContextKt.getString(service.getGradeResId(grade)));
+                gradeNames.add(ViewContextKt.getAppString(service.getGradeResId(grade)));
             }
             List<String> subjectNames;
             // A null subjectMap gives no subjects and leaves the shared subject cache as it was.
@@ -347,10 +347,10 @@ public final class RoomWidgetInfoBean {
                     if (name == null) {
                         IUserService subjectService = ServiceLocator.getService(IUserService.class);
                         int subjectResId = subjectService.getSubjectResId(subject);
-                        if (subjectResId == R.string.service_account_subject_unspecified) {
+                        if (subjectResId == R.string.login_account_subject_unspecified) {
                             name = null;
                         } else {
-                            name = ViewContextKt.getString(subjectResId);
+                            name = ViewContextKt.getAppString(subjectResId);
                         }
                     }
                     if (name != null) {
@@ -364,7 +364,7 @@ public final class RoomWidgetInfoBean {
             IUserService userService = ServiceLocator.getService(IUserService.class);
             // The first tag is the current user's grade, not a lecture grade, so it is the same
             // for every bean built.
-            String userGradeName = ViewContextKt.getString(userService.getGradeResId(userService.getUserGrade()));
+            String userGradeName = ViewContextKt.getAppString(userService.getGradeResId(userService.getUserGrade()));
             // Subject tags come from w_2.b over subjectNames with 3, and follow the grade tag.
             List subjectTags = CollectionsKt.take((Iterable) subjectNames, 3);
             // 标签：用户年级在前，其后为科目
