@@ -85,7 +85,7 @@ public final class TuitionTicketDispatcher {
                 // On the video call screen the match result is only logged, so a call in progress
                 // is not interrupted.
                 if (!onVideoCall) {
-                    IOnlineClassToast.ToastDefaults.showToastWithDefaults$default((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), "已为你匹配到老师", 0, 0, 6, null);
+                    IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), "已为你匹配到老师", 0, 0, 6, null);
                     Model_User$LiteUserInfo teacherInfo = body.assignSuccessContent.teacherInfo;
                     // The deadline is set before the match screen launches.
                     OnlineClassManager.INSTANCE.getRoomState().setDeadline(teacherInfo.userId);

@@ -160,7 +160,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
         }
         // Mask 6 (binary 110) tells showToastWithDefaults to use defaults for its second and third
         // arguments, so the two zeros are ignored.
-        IOnlineClassToast.DefaultImpls.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_close_classroom_by_teacher, 0, 0, 6, null);
+        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_close_classroom_by_teacher, 0, 0, 6, null);
         finish();
     }
 
@@ -171,9 +171,9 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
         // tutorType 2 selects onlineclass_cqc_muti_teacher_content. Any other value, including the
         // default 1, selects onlineclass_cqc_teacher_content.
         if (tutorType == 2) {
-            IOnlineClassToast.DefaultImpls.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_cqc_muti_teacher_content, 0, 0, 6, null);
+            IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_cqc_muti_teacher_content, 0, 0, 6, null);
         } else {
-            IOnlineClassToast.DefaultImpls.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_cqc_teacher_content, 0, 0, 6, null);
+            IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.onlineclass_cqc_teacher_content, 0, 0, 6, null);
         }
         finish();
     }
@@ -190,7 +190,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     public void onExitRoomFail() {
         LoggerFactory.getLogger(TAG).info("exitRoomFail");
         StudyRoomRpc.INSTANCE.patchTutorStatus(11, studyRoomId, tutorRoomId, 1, "教室中台进房间失败").subscribe();
-        IOnlineClassToast.DefaultImpls.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.enter_room_fail_msg, 0, 0, 6, null);
+        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.enter_room_fail_msg, 0, 0, 6, null);
     }
 
     public void onExitRoomSuccess() {
