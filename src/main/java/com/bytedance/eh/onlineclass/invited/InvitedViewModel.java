@@ -32,9 +32,9 @@ public final class InvitedViewModel extends ViewModel {
         req.tutorRoomId = tutorRoomId;
         req.bizType = 1;
         this.disposable = StudyRoomApi.cancelRaiseHand(req)
-                .b(AppExecutors.Companion.getNetworkScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<PB_STUDY_ROOM$CancelRaiseHandResp>() {
+                .subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PB_STUDY_ROOM$CancelRaiseHandResp>() {
                     @Override
                     public final void accept(PB_STUDY_ROOM$CancelRaiseHandResp it) {
                         LoggerFactory.getLogger("OnlineClass.MatchTeacherViewModel").info(
