@@ -5,10 +5,10 @@ import com.bytedance.retrofit2.http.POST;
 import classroom.config.ClassroomConfig;
 import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 
-import edu.drariza.common.UpdateCameraAuthRequest;
-import edu.drariza.common.UpdateCameraAuthResponse;
-import edu.drariza.common.UpdateMicrophoneAuthRequest;
-import edu.drariza.common.UpdateMicrophoneAuthResponse;
+import edu.drariza.user.UpdateCameraAuthRequest;
+import edu.drariza.user.UpdateCameraAuthResponse;
+import edu.drariza.user.UpdateMicrophoneAuthRequest;
+import edu.drariza.user.UpdateMicrophoneAuthResponse;
 import edu.drariza.room.GetUserInfoRequest;
 import edu.drariza.room.GetUserInfoResponse;
 import edu.drariza.user.CloseOneCameraRequest;

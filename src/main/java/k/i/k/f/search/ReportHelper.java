@@ -19,6 +19,6 @@ public final class ReportHelper {
 	 */
 	public final void reportResult(@NotNull ErrorCode code) {
 		Intrinsics.checkNotNullParameter(code, "code");
-		LogUtils.logPairs("algorithm_client", TuplesKt.to("teldalix_business_success", code == ErrorCode.PTYErrorNone), TuplesKt.to("teldalix_error_code", code.getCode()));
+		LogUtils.log("algorithm_client", TuplesKt.to("teldalix_business_success", code == ErrorCode.PTYErrorNone), TuplesKt.to("teldalix_error_code", code.getCode()));
 	}
 }

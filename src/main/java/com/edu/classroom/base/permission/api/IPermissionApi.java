@@ -4,10 +4,10 @@ import com.bytedance.retrofit2.http.Body;
 import com.bytedance.retrofit2.http.POST;
 import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 
-import edu.drariza.common.UpdateCameraAuthRequest;
-import edu.drariza.common.UpdateCameraAuthResponse;
-import edu.drariza.common.UpdateMicrophoneAuthRequest;
-import edu.drariza.common.UpdateMicrophoneAuthResponse;
+import edu.drariza.user.UpdateCameraAuthRequest;
+import edu.drariza.user.UpdateCameraAuthResponse;
+import edu.drariza.user.UpdateMicrophoneAuthRequest;
+import edu.drariza.user.UpdateMicrophoneAuthResponse;
 
 import io.reactivex.Observable;
 
