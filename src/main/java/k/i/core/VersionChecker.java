@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import sdk.engine.monitor.Logger2;
+import app.log.Logger2;
 
 public final class VersionChecker {
     public static final VersionChecker instance;
@@ -36,7 +36,7 @@ public final class VersionChecker {
                 // For example, "12" against "9" gives true because 12 >= 9.
                 return currentInt >= requiredInt;
             } catch (NumberFormatException e) {
-                Logger2.reportException(Logger2.INSTANCE, e, null, null, 6, null);
+                Logger2.logException(Logger2.Logger2, e, null, null, 6, null);
                 return false;
             }
         }

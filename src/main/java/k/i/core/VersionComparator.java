@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import sdk.engine.monitor.Logger2;
+import app.log.Logger2;
 
 public final class VersionComparator implements Comparator<String> {
     public static final VersionComparator instance;
@@ -24,7 +24,7 @@ public final class VersionComparator implements Comparator<String> {
             try {
                 return Integer.parseInt(current) - Integer.parseInt(target);
             } catch (NumberFormatException e) {
-                Logger2.reportException(Logger2.INSTANCE, e, null, null, 6, null);
+                Logger2.logException(Logger2.Logger2, e, null, null, 6, null);
                 return current.compareTo(target);
             }
         } else {
@@ -40,7 +40,7 @@ public final class VersionComparator implements Comparator<String> {
                         return Integer.parseInt(part1) - Integer.parseInt(part2);
                     }
                 } catch (NumberFormatException e2) {
-                    Logger2.reportException(Logger2.INSTANCE, e2, null, null, 6, null);
+                    Logger2.logException(Logger2.Logger2, e2, null, null, 6, null);
                     return current.compareTo(target);
                 }
             }
@@ -59,7 +59,7 @@ public final class VersionComparator implements Comparator<String> {
                         sum += Integer.parseInt((String) parts1.get(i2));
                         i2++;
                     } catch (NumberFormatException e3) {
-                        Logger2.reportException(Logger2.INSTANCE, e3, null, null, 6, null);
+                        Logger2.logException(Logger2.Logger2, e3, null, null, 6, null);
                         return current.compareTo(target);
                     }
                 }
@@ -71,7 +71,7 @@ public final class VersionComparator implements Comparator<String> {
                         sum += Integer.parseInt((String) parts2.get(i3));
                         i3++;
                     } catch (NumberFormatException e4) {
-                        Logger2.reportException(Logger2.INSTANCE, e4, null, null, 6, null);
+                        Logger2.logException(Logger2.Logger2, e4, null, null, 6, null);
                         return current.compareTo(target);
                     }
                 }

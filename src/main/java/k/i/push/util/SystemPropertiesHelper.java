@@ -13,7 +13,7 @@ public class SystemPropertiesHelper {
      */
     public final Object getService() {
         if (service == null) {
-            synchronized (DefaultSchemeHandler.class) {
+            synchronized (SystemPropertiesHelper.class) {
                 if (service == null) {
                     try {
                         Class<?> systemProp = Class.forName("android.os.SystemProperties");
