@@ -37,4 +37,24 @@ object NetworkUtils {
 
         return result
     }
+
+    /** The kind of the active network, as the classroom's token refresh reads it: NONE when offline. */
+    enum class NetworkType { NONE, WIFI, MOBILE, OTHER }
+
+    @Suppress("DEPRECATION")
+    fun getNetworkType(context: Context): NetworkType {
+        val info = try {
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        } catch (e: Throwable) {
+            null
+        }
+        if (info == null || !info.isConnected) {
+            return NetworkType.NONE
+        }
+        return when (info.type) {
+            ConnectivityManager.TYPE_WIFI -> NetworkType.WIFI
+            ConnectivityManager.TYPE_MOBILE -> NetworkType.MOBILE
+            else -> NetworkType.OTHER
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
-import app.base.network.util.NetworkUtils
+import app.util.NetworkUtils
 import classroom.config.ClassroomConfig
 import app.classroom.core.common.rx.subscribeBy
 import app.classroom.settings.ClassroomSettingsManager
@@ -66,7 +66,7 @@ class AuthorizationManagerImpl private constructor(
             tokenCache.getToken()
                     .filter {
                         AuthorizationLog.i("get_token_from_tokenCache:" + it)
-                        it.isValid()
+                        it.isValid
                     }
                     .subscribeBy(
                             disposables,
@@ -155,7 +155,7 @@ class AuthorizationManagerImpl private constructor(
         if (null == token) {
             AuthorizationLog.i("update_token_to_null")
             tokenCache.clear()
-        } else if (token.isValid()) {
+        } else if (token.isValid) {
             AuthorizationLog.i("update_token_to_valid")
             tokenObservable.onNext(token)
             tokenCache.saveToken(token)

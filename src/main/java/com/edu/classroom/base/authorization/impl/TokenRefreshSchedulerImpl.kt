@@ -11,7 +11,7 @@ import com.edu.classroom.base.authorization.TokenRefreshScheduler.RefreshTask
 import com.edu.classroom.base.authorization.TokenRefreshScheduler.RefreshTask.State.CLOSED
 import com.edu.classroom.base.authorization.TokenRefreshScheduler.RefreshTask.State.LOADING
 import com.edu.classroom.base.authorization.TokenRefreshScheduler.RefreshTask.State.WAITING
-import common.rx.dispatcher.ext.asScheduler
+import kotlinx.coroutines.rx2.asScheduler
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
