@@ -1,7 +1,8 @@
 package oner.sdk.model;
 
 /**
- * The audio profile the classroom asks the RTC engine for; each maps to the SDK's OnerAudioProfile of the same name.
+ * Audio profile passed to bindCallbacks; each constant maps one to one onto the SDK's audio profile
+ * of the same name.
  */
 public enum AudioQuality {
     DEFAULT,

@@ -1,8 +1,8 @@
 package oner.sdk.model;
 
 /**
- * The audio scenario the classroom asks the RTC engine for; EDUCATION maps to the SDK's MULTIROOM, the others to the
- * constant of the same name.
+ * Audio scenario passed to bindCallbacks; the classroom engine binds CHATROOM_ENTERTAINMENT, and
+ * EDUCATION maps onto the SDK's multi-room scenario.
  */
 public enum AudioScenario {
     DEFAULT,
