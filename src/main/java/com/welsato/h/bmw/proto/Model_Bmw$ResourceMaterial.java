@@ -1,14 +1,27 @@
 package com.welsato.h.bmw.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * One material of a resource slot: its id and name, the key of its slot's meta, and its content
+ * as the JSON text the client parses (originalData).
  */
 @RpcKeep
 public final class Model_Bmw$ResourceMaterial implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public String id;
+
+    @RpcFieldTag(id = 2)
+    public String name;
+
+    @RpcFieldTag(id = 3)
+    public String resourceMetaKey;
+
+    @RpcFieldTag(id = 4)
+    public String originalData;
 }
