@@ -72,29 +72,29 @@ abstract class CallbackTask<T>(val listener: DownloadCallback2<T>? = null) : Sin
         }
     })
 
-    override fun b(observer: SingleObserver<in T>) {
+    override fun subscribeActual(observer: SingleObserver<in T>) {
         Single.create(SingleOnSubscribe<T> {
             // Posted from inside the source, so onStart is only signalled once the task is
             // subscribed.
             handler.sendEmptyMessage(TaskStateStart)
             execute(it)
-        }).b(Schedulers.b())
-            .a(Consumer<T> {
+        }).subscribeOn(Schedulers.io())
+            .doOnSuccess(Consumer<T> {
                 val msg = Message.obtain()
                 msg.obj = it
                 msg.what = TaskStateResult
                 handler.sendMessage(msg)
             })
-            .b(Consumer<Throwable> {
+            .doOnError(Consumer<Throwable> {
                 val msg = Message.obtain()
                 msg.obj = it
                 msg.what = TaskStateError
                 handler.sendMessage(msg)
             })
-            .a(Action {
+            .doFinally(Action {
                 handler.sendEmptyMessage(TaskStateFinish)
             })
-            .a(observer)
+            .subscribe(observer)
     }
 
     abstract fun execute(observableEmitter: SingleEmitter<T>)

@@ -2,7 +2,7 @@ package app.voiceassist.command;
 
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
-import app.voiceassist.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.voiceassist.processor.FallbackProcessor;
 
 import java.util.Collection;
@@ -59,7 +59,7 @@ public final class CommandRouter implements CommandHandler {
             }
             obj = it.next();
             AssistantProcessor processor = (AssistantProcessor) obj;
-            Iterator<SpeechIntent> it2 = processor.getIntents().iterator();
+            Iterator<SpeechIntent> it2 = processor.getCommands().iterator();
             while (true) {
                 if (!it2.hasNext()) {
                     match = null;
@@ -93,7 +93,7 @@ public final class CommandRouter implements CommandHandler {
         // result is ignored.
         if (!handled) {
             handlerProcessor = new FallbackProcessor();
-            SpeechCommand fallbackCommand = SpeechCommand.copy(speechCommand, null, null, "", null, null, null, null, 123, null);
+            SpeechCommand fallbackCommand = SpeechCommand.copy$default(speechCommand, null, null, "", null, null, null, null, 123, null);
             handlerProcessor.handle(fallbackCommand, fallbackCommand.getParam());
         }
 
