@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnodex.edu.ei.R;
 
-import k.k.a.a.a.h.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 import org.jetbrains.annotations.NotNull;
 

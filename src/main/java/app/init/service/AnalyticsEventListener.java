@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import app.sdk.bridge.EventListener;
+import lib.edu.account.sdk.core.config.EventListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,13 +4,13 @@ import com.bytedance.common.utility.Logger;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.sdk.bridge.LogListener;
+import lib.edu.account.sdk.core.config.ErrorHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards SDK log calls to {@link Logger}.
  */
-public final class LoggerAdapter implements LogListener {
+public final class LoggerAdapter implements ErrorHandler {
 
     @Override
     public void d(@NotNull String tag, @NotNull String msg) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import lib.edu.account.sdk.core.callback.BaseError;
 import lib.edu.account.sdk.core.callback.QrCodeCallback;
-import lib.edu.account.sdk.core.model.LogoutResult;
+import app.account.sdk.api.model.logout.LogoutResponse;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Error is left non-final so SessionExpiredCallback.Error can extend it.
  */
-public interface LogoutCallback extends QrCodeCallback<LogoutResult, com.h.edu.account.api.callback.LogoutCallback.Error> {
+public interface LogoutCallback extends QrCodeCallback<LogoutResponse, com.h.edu.account.api.callback.LogoutCallback.Error> {
     public static class Error extends BaseError {
         public static final com.h.edu.account.api.callback.LogoutCallback.Error.ErrorFactory factory = new com.h.edu.account.api.callback.LogoutCallback.Error.ErrorFactory((DefaultConstructorMarker)null);
         public final int code;
