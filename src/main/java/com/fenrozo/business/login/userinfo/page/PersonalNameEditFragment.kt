@@ -9,14 +9,14 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import core.app.foundation.utils.getAppString
+import app.common.getAppString
 import core.app.foundation.utils.keyboard.KeyboardUtil
 import app.toast.ToastGravity
 import app.toast.ToastUtil
 import com.bytedance.common.utility.Logger
 import com.fenrozo.commonbusiness.context.BaseFragment
 import com.belnodex.edu.ei.R
-import core.app.foundation.widget.createUnShakeListener
+import ui.antishake.ViewClickKt.createUnShakeListener
 import kotlinx.android.synthetic.main.login_personal_name_edit.*
 import java.util.regex.Pattern
 
@@ -187,10 +187,10 @@ class PersonalNameEditFragment : BaseFragment() {
                 iv_clear.visibility = View.INVISIBLE
             }
             ERROR_LENGTH -> {
-                ToastUtil.showAtGravity(getAppString(R.string.login_account_profile_edit_nickname_length_toast), ToastGravity.CENTER, 0)
+                ToastUtil.showShort(R.string.login_account_profile_edit_nickname_length_toast.getAppString(), ToastGravity.CENTER, 0)
             }
             ERROR_CHARACTER -> {
-                ToastUtil.showAtGravity(getAppString(R.string.login_account_profile_edit_nickname_invalid_toast), ToastGravity.CENTER, 0)
+                ToastUtil.showShort(R.string.login_account_profile_edit_nickname_invalid_toast.getAppString(), ToastGravity.CENTER, 0)
             }
         }
         return errorType == NO_ERROR
