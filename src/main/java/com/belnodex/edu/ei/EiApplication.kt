@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitJacocoTask
 import com.fenrozo.business.main.init.InitLifecycleCallbackTask
 import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
@@ -30,5 +31,6 @@ class EiApplication : BaseApplication() {
         InitLifecycleCallbackTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
+        InitJacocoTask().run()
     }
 }

@@ -1,6 +1,6 @@
 package com.fenrozo.business.studyroom.widget;
 
-import app.core.business.widget.guide.GuideBuilder;
+import app.common.guide.GuideBuilder;
 import app.prefs.store.NewUserGuidePrefs;
 
 import kotlin.Unit;
