@@ -11,7 +11,7 @@ import com.edu.classroom.channel.core.poll.GeneralPollChannel
 import com.edu.classroom.channel.core.poll.MessageReceiver2
 import com.edu.classroom.channel.core.poll.PollChannel
 import com.edu.classroom.channel.message.listener.MessageListener
-import com.edu.classroom.channel.message.model.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import app.channel.monitor.ChannelQualityMonitor
 import java.util.concurrent.CopyOnWriteArraySet
 

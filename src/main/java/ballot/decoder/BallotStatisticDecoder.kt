@@ -2,7 +2,7 @@ package ballot.decoder
 
 import app.classroom.fsm.ChatTransformer
 import k.p.c.ballot.BallotLogger
-import com.app.classroom.network.message.entity.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import edu.drariza.ballot.BallotStatistic
 import javax.inject.Inject
 

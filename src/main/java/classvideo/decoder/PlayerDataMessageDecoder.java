@@ -3,7 +3,7 @@ package classvideo.decoder;
 import com.bytedance.common.utility.Logger;
 
 import app.classroom.core.fsm.Transformer;
-import app.classroom.core.message.channel.model.ClassroomMessage;
+import app.channel.message.model.ClassroomMessage;
 
 import edu.drariza.classvideo.PlayerData;
 

@@ -2,7 +2,7 @@ package dark.payload
 
 import app.classroom.equipment.UserInfoTracker
 import app.classroom.fsm.ChatTransformer
-import com.app.classroom.network.message.entity.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import edu.drariza.dark.LantaNiaMessage
 import javax.inject.Inject
 

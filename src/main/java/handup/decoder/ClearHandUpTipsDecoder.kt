@@ -1,7 +1,7 @@
 package handup.decoder
 
 import app.classroom.equipment.UserInfoTracker
-import com.app.classroom.network.message.entity.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import edu.drariza.handup.ClearHandUpTips
 import javax.inject.Inject
 import app.classroom.fsm.ChatTransformer

@@ -2,7 +2,7 @@ package handup.decoder
 
 import app.classroom.equipment.UserInfoTracker
 import app.classroom.fsm.ChatTransformer
-import com.app.classroom.network.message.entity.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import edu.drariza.common.UserHandUpAttr
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package handup.statistic
 
 import app.classroom.equipment.UserInfoTracker
 import app.classroom.fsm.ChatTransformer
-import com.app.classroom.network.message.entity.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import edu.drariza.handup.HandUpStatistic
 import javax.inject.Inject
 

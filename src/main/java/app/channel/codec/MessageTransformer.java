@@ -23,7 +23,7 @@ public final class MessageTransformer {
         // "9223372036854775808", throws NumberFormatException and stops the whole conversion.
         classroomMessage.setMsgId(Long.parseLong(str));
         classroomMessage.setMsgType(channelMessage.msg_type);
-        classroomMessage.payload = channelMessage.payload.toByteArray();
+        classroomMessage.payloadPb = channelMessage.payload.toByteArray();
         String str2 = channelMessage.room_id;
         Intrinsics.checkNotNullExpressionValue((Object) str2, "room_id");
         // Same parsing rule as msg_id.

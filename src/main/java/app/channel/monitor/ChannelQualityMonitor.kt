@@ -3,7 +3,7 @@ package app.channel.monitor
 import classroom.config.ClassroomConfig
 import app.logging2.Logger2
 import app.ntp.SntpClient
-import com.edu.classroom.channel.message.model.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import edu.drariza.channel.BatchAckMsgResponse
 import edu.drariza.channel.BatchMsgAck
 import edu.drariza.channel.ChannelDataType

@@ -1,6 +1,6 @@
 package app.chat.decode;
 
-import app.edu.classroom.channel.message.model.ClassroomMessage;
+import app.channel.message.model.ClassroomMessage;
 
 import app.classroom.fsm.ChatTransformer;
 

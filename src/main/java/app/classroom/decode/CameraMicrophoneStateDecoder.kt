@@ -1,6 +1,6 @@
 package app.classroom.decode
 
-import app.channel.message.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import app.classroom.equipment.UserInfoTracker
 import app.classroom.fsm.ChatTransformer
 import edu.drariza.common.UserCameraOrMicrophoneStateChange

@@ -6,21 +6,29 @@ import app.channel.message.model.ClassroomMessage;
 
 import q.b.e1;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public interface ChatTransformer<T> {
   T transform(@NotNull ClassroomMessage chatMessage);
 
   @NotNull
-  CoroutineScope scope();
+  default CoroutineScope scope() {
+    return DefaultImpls.scope(this);
+  }
 
-  public final static class Scopes {
+  public final static class DefaultImpls {
+
+    @NotNull
+    public static <T> CoroutineScope scope(ChatTransformer<T> $receiver) {
+      return mainScope($receiver);
+    }
 
     /**
-     * Ignores the receiver and returns e1.a() for any transformer.
+     * Ignores the receiver: a scope on e1.a() (Default) for any transformer, where its decoding runs.
      */
     @NotNull
     public static <T> CoroutineScope mainScope(ChatTransformer<T> $receiver) {
-      return e1.a();
+      return CoroutineScopeKt.CoroutineScope(e1.a());
     }
   }
 }

@@ -7,7 +7,7 @@ import app.channel.ChannelListener
 import app.channel.ChannelRequest
 import app.channel.codec.ProtobufMessageCodec
 import app.live.classroom.channel.core.AppLogger
-import app.live.classroom.channel.core.message.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import app.live.classroom.channel.event.ChannelSwitchEvent
 import app.room.manager.VoiceResultHandler
 import room.model.RoomInfoProvider

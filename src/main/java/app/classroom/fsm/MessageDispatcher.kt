@@ -1,7 +1,7 @@
 package app.classroom.fsm
 
 import app.live.classroom.channel.core.AppLogger
-import app.live.classroom.channel.core.message.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import app.channel.monitor.ChannelQualityMonitor
 import com.edu.classroom.base.di.ClassroomScope
 import edu.drariza.common.Fsm
@@ -65,7 +65,7 @@ class MessageDispatcher @Inject constructor(
             val msg = if (transformer != null) {
                 // Decoding runs on the transformer's own context. Observers are then called back
                 // on the main scope.
-                withContext(transformer.scope()) {
+                withContext(transformer.scope().coroutineContext) {
                     transformer.transform(message)
                 }
             } else {

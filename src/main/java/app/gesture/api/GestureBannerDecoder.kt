@@ -1,6 +1,6 @@
 package app.gesture.api
 
-import app.live.classroom.channel.core.message.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import app.classroom.fsm.ChatTransformer
 import k.p.c.gesture.log.GestureLogConfig
 import edu.drariza.gesture.GestureBannerInfo

@@ -7,7 +7,7 @@ import edu.drariza.common.AuditInfo;
 import javax.inject.Inject;
 
 import app.classroom.fsm.ChatTransformer;
-import app.core.classroom.message.channel.model.ClassroomMessage;
+import app.channel.message.model.ClassroomMessage;
 
 import kotlin.jvm.internal.Intrinsics;
 

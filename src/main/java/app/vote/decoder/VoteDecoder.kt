@@ -1,6 +1,6 @@
 package app.vote.decoder
 
-import app.core.classroom.channel.message.model.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import app.classroom.fsm.ChatTransformer
 import app.core.classroom.logging.log.ClassroomScope
 import edu.drariza.vote.VoteGroupStatistic

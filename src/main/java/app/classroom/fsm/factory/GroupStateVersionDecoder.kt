@@ -1,7 +1,7 @@
 package app.classroom.fsm.factory
 
 import com.edu.classroom.channel.core.AppLogger
-import com.edu.classroom.channel.core.model.ClassroomMessage
+import app.channel.message.model.ClassroomMessage
 import app.classroom.fsm.ChatTransformer
 import edu.drariza.common.GroupStateVersion
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.channel.ClassroomMessage;
+import app.channel.message.model.ClassroomMessage;
 import app.classroom.fsm.ChatTransformer;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -24,7 +24,7 @@ public final class QuizStimulateContentDecoder implements ChatTransformer<QuizSt
     @Override
     @NotNull
     public CoroutineScope scope() {
-        return ChatTransformer.Scopes.mainScope(this);
+        return ChatTransformer.DefaultImpls.mainScope(this);
     }
 
 
