@@ -95,7 +95,7 @@ public class AlertConfig implements Cloneable {
     @Nullable
     public Function2<? super Activity, ? super AlertConfig, ? extends Dialog> dialogFactory;
     @Nullable
-    public DeepLinkDispatcher onShowListener;
+    public DialogStyle2 onShowListener;
 
     public AlertConfig(@NotNull Class<? extends Activity> activityClz) {
         super();
@@ -266,11 +266,11 @@ public class AlertConfig implements Cloneable {
     }
 
     @Nullable
-    public final DeepLinkDispatcher getOnShow() {
+    public final DialogStyle2 getOnShow() {
         return onShowListener;
     }
 
-    public final void setOnShow(@Nullable DeepLinkDispatcher deepLinkDispatcher) {
+    public final void setOnShow(@Nullable DialogStyle2 deepLinkDispatcher) {
         this.onShowListener = deepLinkDispatcher;
     }
 

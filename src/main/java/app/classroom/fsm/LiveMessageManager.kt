@@ -6,7 +6,7 @@ import app.live.classroom.channel.ApplicationInitializer
 import app.channel.ChannelListener
 import app.channel.ChannelRequest
 import app.channel.codec.ProtobufMessageCodec
-import app.live.classroom.channel.core.AppLogger
+import com.edu.classroom.channel.core.AppLogger
 import app.channel.message.model.ClassroomMessage
 import app.live.classroom.channel.event.ChannelSwitchEvent
 import app.room.manager.VoiceResultHandler

@@ -1,6 +1,6 @@
 package app.classroom.fsm
 
-import app.live.classroom.channel.core.AppLogger
+import com.edu.classroom.channel.core.AppLogger
 import app.channel.message.model.ClassroomMessage
 import app.channel.monitor.ChannelQualityMonitor
 import com.edu.classroom.base.di.ClassroomScope
