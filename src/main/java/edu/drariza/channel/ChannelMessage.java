@@ -3,14 +3,15 @@ package edu.drariza.channel;
 import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
-import com.squareup.wire.EnumAdapter;
-import com.squareup.wire.WireEnum;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,7 +19,9 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * One message pushed on the classroom channel: its payload is the business message named by msg_type.
+ * One message of the classroom channel as the server pushes it: its id and type, the payload bytes
+ * (a proto of the type, or JSON), the room, the send time and to whom it was pushed. The tags follow
+ * the order of the fields as MessageTransformer reads them.
  */
 public final class ChannelMessage extends AndroidMessage<ChannelMessage, ChannelMessage.Builder> {
   public static final ProtoAdapter<ChannelMessage> ADAPTER = new ProtoAdapter_ChannelMessage();
@@ -43,71 +46,35 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
 
   public static final Boolean DEFAULT_NEED_ACK = false;
 
-  @WireField(
-      tag = 1,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
-  )
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String msg_id;
 
-  @WireField(
-      tag = 2,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
-  )
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String msg_type;
 
-  @WireField(
-      tag = 3,
-      adapter = "com.squareup.wire.ProtoAdapter#BYTES"
-  )
+  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
   public final ByteString payload;
 
-  @WireField(
-      tag = 4,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
-  )
+  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String room_id;
 
-  @WireField(
-      tag = 5,
-      adapter = "com.squareup.wire.ProtoAdapter#INT64"
-  )
+  @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#INT64")
   public final Long send_timestamp;
 
-  @WireField(
-      tag = 6,
-      adapter = "edu.drariza.channel.ChannelMessage.PushType#ADAPTER"
-  )
+  @WireField(tag = 6, adapter = "edu.drariza.channel.ChannelMessage$PushType#ADAPTER")
   public final PushType push_type;
 
-  @WireField(
-      tag = 7,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING",
-      label = WireField.Label.REPEATED
-  )
+  @WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REPEATED)
   public final List<String> received_user_id_list;
 
-  @WireField(
-      tag = 8,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING",
-      label = WireField.Label.REPEATED
-  )
+  @WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REPEATED)
   public final List<String> received_device_id_list;
 
-  @WireField(
-      tag = 9,
-      adapter = "edu.drariza.channel.ChannelMessage.EncodingType#ADAPTER"
-  )
+  @WireField(tag = 9, adapter = "edu.drariza.channel.ChannelMessage$EncodingType#ADAPTER")
   public final EncodingType encoding_type;
 
-  @WireField(
-      tag = 10,
-      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
-  )
+  @WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
   public final Boolean need_ack;
-
-  public ChannelMessage(String msg_id, String msg_type, ByteString payload, String room_id, Long send_timestamp, PushType push_type, List<String> received_user_id_list, List<String> received_device_id_list, EncodingType encoding_type, Boolean need_ack) {
-    this(msg_id, msg_type, payload, room_id, send_timestamp, push_type, received_user_id_list, received_device_id_list, encoding_type, need_ack, ByteString.EMPTY);
-  }
 
   public ChannelMessage(String msg_id, String msg_type, ByteString payload, String room_id, Long send_timestamp, PushType push_type, List<String> received_user_id_list, List<String> received_device_id_list, EncodingType encoding_type, Boolean need_ack, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
@@ -132,50 +99,12 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
     builder.room_id = room_id;
     builder.send_timestamp = send_timestamp;
     builder.push_type = push_type;
-    builder.received_user_id_list = Internal.copyOf("received_user_id_list", received_user_id_list);
-    builder.received_device_id_list = Internal.copyOf("received_device_id_list", received_device_id_list);
+    builder.received_user_id_list = Internal.copyOf(received_user_id_list);
+    builder.received_device_id_list = Internal.copyOf(received_device_id_list);
     builder.encoding_type = encoding_type;
     builder.need_ack = need_ack;
     builder.addUnknownFields(unknownFields());
     return builder;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    if (other == this) return true;
-    if (!(other instanceof ChannelMessage)) return false;
-    ChannelMessage o = (ChannelMessage) other;
-    return unknownFields().equals(o.unknownFields())
-        && Internal.equals(msg_id, o.msg_id)
-        && Internal.equals(msg_type, o.msg_type)
-        && Internal.equals(payload, o.payload)
-        && Internal.equals(room_id, o.room_id)
-        && Internal.equals(send_timestamp, o.send_timestamp)
-        && Internal.equals(push_type, o.push_type)
-        && received_user_id_list.equals(o.received_user_id_list)
-        && received_device_id_list.equals(o.received_device_id_list)
-        && Internal.equals(encoding_type, o.encoding_type)
-        && Internal.equals(need_ack, o.need_ack);
-  }
-
-  @Override
-  public int hashCode() {
-    int result = hashCode;
-    if (result == 0) {
-      result = unknownFields().hashCode();
-      result = result * 37 + (msg_id != null ? msg_id.hashCode() : 0);
-      result = result * 37 + (msg_type != null ? msg_type.hashCode() : 0);
-      result = result * 37 + (payload != null ? payload.hashCode() : 0);
-      result = result * 37 + (room_id != null ? room_id.hashCode() : 0);
-      result = result * 37 + (send_timestamp != null ? send_timestamp.hashCode() : 0);
-      result = result * 37 + (push_type != null ? push_type.hashCode() : 0);
-      result = result * 37 + received_user_id_list.hashCode();
-      result = result * 37 + received_device_id_list.hashCode();
-      result = result * 37 + (encoding_type != null ? encoding_type.hashCode() : 0);
-      result = result * 37 + (need_ack != null ? need_ack.hashCode() : 0);
-      hashCode = result;
-    }
-    return result;
   }
 
   @Override
@@ -194,7 +123,7 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
     return builder.replace(0, 2, "ChannelMessage{").append('}').toString();
   }
 
-  public static final class Builder extends com.squareup.wire.Message.Builder<ChannelMessage, Builder> {
+  public static final class Builder extends Message.Builder<ChannelMessage, Builder> {
     public String msg_id;
 
     public String msg_type;
@@ -216,7 +145,7 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
     public Boolean need_ack;
 
     /**
-     * Absent fields decode as their defaults, so callers may unbox them.
+     * Absent fields decode as their defaults, so MessageTransformer may parse and unbox them.
      */
     public Builder() {
       msg_id = DEFAULT_MSG_ID;
@@ -289,6 +218,9 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
     }
   }
 
+  /**
+   * How the server addressed the message: to the whole room, to users or to devices.
+   */
   public enum PushType implements WireEnum {
     PushTypeUnknown(0),
 
@@ -300,20 +232,12 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
 
     public static final ProtoAdapter<PushType> ADAPTER = new ProtoAdapter_PushType();
 
-    public final int value;
+    private final int value;
 
     PushType(int value) {
       this.value = value;
     }
 
-    @Override
-    public int getValue() {
-      return value;
-    }
-
-    /**
-     * An unknown number yields null, and EnumAdapter then reports an unknown constant.
-     */
     public static PushType fromValue(int value) {
       switch (value) {
         case 0: return PushTypeUnknown;
@@ -324,18 +248,26 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
       }
     }
 
-    public static final class ProtoAdapter_PushType extends EnumAdapter<PushType> {
-      public ProtoAdapter_PushType() {
+    @Override
+    public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_PushType extends EnumAdapter<PushType> {
+      ProtoAdapter_PushType() {
         super(PushType.class);
       }
 
       @Override
-      public PushType fromValue(int value) {
+      protected PushType fromValue(int value) {
         return PushType.fromValue(value);
       }
     }
   }
 
+  /**
+   * What the payload bytes hold: a proto of the message type, or JSON.
+   */
   public enum EncodingType implements WireEnum {
     EncodingTypeUnknown(0),
 
@@ -345,20 +277,12 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
 
     public static final ProtoAdapter<EncodingType> ADAPTER = new ProtoAdapter_EncodingType();
 
-    public final int value;
+    private final int value;
 
     EncodingType(int value) {
       this.value = value;
     }
 
-    @Override
-    public int getValue() {
-      return value;
-    }
-
-    /**
-     * An unknown number yields null, and EnumAdapter then reports an unknown constant.
-     */
     public static EncodingType fromValue(int value) {
       switch (value) {
         case 0: return EncodingTypeUnknown;
@@ -368,13 +292,18 @@ public final class ChannelMessage extends AndroidMessage<ChannelMessage, Channel
       }
     }
 
-    public static final class ProtoAdapter_EncodingType extends EnumAdapter<EncodingType> {
-      public ProtoAdapter_EncodingType() {
+    @Override
+    public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_EncodingType extends EnumAdapter<EncodingType> {
+      ProtoAdapter_EncodingType() {
         super(EncodingType.class);
       }
 
       @Override
-      public EncodingType fromValue(int value) {
+      protected EncodingType fromValue(int value) {
         return EncodingType.fromValue(value);
       }
     }
