@@ -1,14 +1,22 @@
 package com.welsato.bde.search.sdk.i.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * The fields that the search callers read (SearchResponseUtils, SearchRequestExtras ...); the tags
+ * follow their order.
  */
 @RpcKeep
 public final class Pb_SEARCH_SDK$ItemSearchResp implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public Pb_SEARCH_SDK$ImageSearchCommResp result;
+
+    @RpcFieldTag(id = 2)
+    public PB_Base$BaseResp baseResp;
 }

@@ -1,0 +1,14 @@
+package com.welsato.bde.search.sdk.i.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+/**
+ * A correction box of a rendered item; none of its own fields is read by a caller yet.
+ */
+@RpcKeep
+public final class Pb_SEARCH_SDK$CorrectBox implements Serializable {
+    public static final long serialVersionUID = 0L;
+}

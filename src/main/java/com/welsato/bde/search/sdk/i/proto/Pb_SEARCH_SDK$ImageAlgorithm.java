@@ -1,0 +1,18 @@
+package com.welsato.bde.search.sdk.i.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+/**
+ * The fields that the search callers read (SearchResponseUtils, SearchRequestExtras ...); the tags
+ * follow their order.
+ */
+@RpcKeep
+public final class Pb_SEARCH_SDK$ImageAlgorithm implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public int algorithmType;
+}

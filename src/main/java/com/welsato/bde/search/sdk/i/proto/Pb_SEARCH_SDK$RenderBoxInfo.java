@@ -1,0 +1,19 @@
+package com.welsato.bde.search.sdk.i.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The fields that the search callers read (SearchResponseUtils, SearchRequestExtras ...); the tags
+ * follow their order.
+ */
+@RpcKeep
+public final class Pb_SEARCH_SDK$RenderBoxInfo implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public List<Pb_SEARCH_SDK$CorrectBox> correctBox;
+}
