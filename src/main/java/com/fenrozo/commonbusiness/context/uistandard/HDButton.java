@@ -85,16 +85,11 @@ public class HDButton extends FlatButton {
         int buttonType = 0;
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[] {
-                    R.attr.always_clickable,
-                    R.attr.button_size,
-                    R.attr.button_type
-            });
-            // Indices follow the order of the array above: 0 always_clickable, 1 button_size, 2
-            // button_type. Reordering that array means changing these.
-            buttonSize = typedArray.getInt(1, 0);
-            buttonType = typedArray.getInt(2, 0);
-            alwaysClickable = typedArray.getBoolean(0, false);
+            // The styleable lists the attributes sorted by id, as obtainStyledAttributes needs.
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HDButton);
+            buttonSize = typedArray.getInt(R.styleable.HDButton_button_size, 0);
+            buttonType = typedArray.getInt(R.styleable.HDButton_button_type, 0);
+            alwaysClickable = typedArray.getBoolean(R.styleable.HDButton_always_clickable, false);
 
             typedArray.recycle();
         }
@@ -262,9 +257,9 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
-                $receiver.setNormalColor(HDButton.this.resolveColor(R.color.primary_color));
-                $receiver.setPressedColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
-                $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.primary_color_40));
+                $receiver.setNormalTextColor(HDButton.this.resolveColor(R.color.primary_color));
+                $receiver.setPressedTextColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
+                $receiver.setDisableTextColor(HDButton.this.resolveColor(R.color.primary_color_40));
             }
         }
         this.updateTextColors(new OutlineTextColors());
@@ -280,8 +275,8 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {
-                $receiver.setStartColor(Integer.MAX_VALUE);
-                $receiver.setEndColor(Integer.MAX_VALUE);
+                $receiver.setNormalStartColor(Integer.MAX_VALUE);
+                $receiver.setNormalEndColor(Integer.MAX_VALUE);
                 $receiver.setNormalColor(HDButton.this.resolveColor(R.color.white));
                 $receiver.setPressedColor(HDButton.this.resolveColor(R.color.week_color));
                 $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.white));
@@ -303,10 +298,10 @@ public class HDButton extends FlatButton {
                 // Unit 1 is COMPLEX_UNIT_DIP, so 1dp converts to 3 pixels at density 3.0.
                 Resources resources = BaseApplication.Companion.getInstance().getResources();
                 // At least one pixel wide
-                $receiver.setWidth(RangesKt.coerceAtLeast(TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()), 1.0F));
-                $receiver.setNormalColor(HDButton.this.resolveColor(R.color.primary_color));
-                $receiver.setPressedColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
-                $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.primary_color_40));
+                $receiver.setStrokeWidth(RangesKt.coerceAtLeast(TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()), 1.0F));
+                $receiver.setStrokeColor(HDButton.this.resolveColor(R.color.primary_color));
+                $receiver.setStrokePressColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
+                $receiver.setStrokeDisableColor(HDButton.this.resolveColor(R.color.primary_color_40));
             }
         }
         this.updateStroke(new OutlineStroke());
@@ -350,7 +345,7 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
-                $receiver.setNormalColor(HDButton.this.resolveColor(R.color.white));
+                $receiver.setNormalTextColor(HDButton.this.resolveColor(R.color.white));
             }
         }
         this.updateTextColors(new PrimaryTextColors());
@@ -366,8 +361,8 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {
-                $receiver.setStartColor(HDButton.this.resolveColor(R.color.primary_color));
-                $receiver.setEndColor(HDButton.this.resolveColor(R.color.primary_gradient_color));
+                $receiver.setNormalStartColor(HDButton.this.resolveColor(R.color.primary_color));
+                $receiver.setNormalEndColor(HDButton.this.resolveColor(R.color.primary_gradient_color));
                 $receiver.setPressedStartColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
                 $receiver.setPressedEndColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
                 $receiver.setDisabledStartColor(HDButton.this.resolveColor(R.color.primary_color_40));
@@ -405,9 +400,9 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
-                $receiver.setNormalColor(HDButton.this.resolveColor(R.color.text_color_c1));
-                $receiver.setPressedColor(HDButton.this.resolveColor(R.color.text_color_c1));
-                $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.text_color_c4));
+                $receiver.setNormalTextColor(HDButton.this.resolveColor(R.color.text_color_c1));
+                $receiver.setPressedTextColor(HDButton.this.resolveColor(R.color.text_color_c1));
+                $receiver.setDisableTextColor(HDButton.this.resolveColor(R.color.text_color_c4));
             }
         }
         this.updateTextColors(new GhostTextColors());
@@ -423,8 +418,8 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {
-                $receiver.setStartColor(Integer.MAX_VALUE);
-                $receiver.setEndColor(Integer.MAX_VALUE);
+                $receiver.setNormalStartColor(Integer.MAX_VALUE);
+                $receiver.setNormalEndColor(Integer.MAX_VALUE);
                 $receiver.setNormalColor(HDButton.this.resolveColor(R.color.background_color_c7));
                 $receiver.setPressedColor(HDButton.this.resolveColor(R.color.background_color_c5));
                 $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.background_color_c7));
@@ -450,9 +445,9 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull TextStyle $receiver) {
-                $receiver.setNormalColor(HDButton.this.resolveColor(R.color.primary_color));
-                $receiver.setPressedColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
-                $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.primary_color_40));
+                $receiver.setNormalTextColor(HDButton.this.resolveColor(R.color.primary_color));
+                $receiver.setPressedTextColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
+                $receiver.setDisableTextColor(HDButton.this.resolveColor(R.color.primary_color_40));
             }
         }
         this.updateTextColors(new WeekTextColors());
@@ -468,8 +463,8 @@ public class HDButton extends FlatButton {
             }
 
             public final void configure(@NotNull BackgroundStyle $receiver) {
-                $receiver.setStartColor(Integer.MAX_VALUE);
-                $receiver.setEndColor(Integer.MAX_VALUE);
+                $receiver.setNormalStartColor(Integer.MAX_VALUE);
+                $receiver.setNormalEndColor(Integer.MAX_VALUE);
                 $receiver.setNormalColor(HDButton.this.resolveColor(R.color.week_color));
                 $receiver.setPressedColor(HDButton.this.resolveColor(R.color.week_color_pressed));
                 $receiver.setDisabledColor(HDButton.this.resolveColor(R.color.week_color));

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.context.BaseDialogFragment
 import com.belnodex.edu.ei.R
-import ui.antishake.bindAntiShake
+import ui.antishake.ViewEffectsKt
 
 /**
  * All content and behaviour come from the Builder; text values take precedence over their resource
@@ -131,7 +131,7 @@ open class HDImageDialog(val builder: Builder) : BaseDialogFragment(), View.OnCl
         }
 
         // Both the close icon and the confirm button are routed to onClick.
-        bindAntiShake(this, requireView().findViewById(R.id.icon_close), requireView().findViewById(R.id.btn_confirm))
+        ViewEffectsKt.bindAntiShake(this, requireView().findViewById(R.id.icon_close), requireView().findViewById(R.id.btn_confirm))
     }
 
     /**
