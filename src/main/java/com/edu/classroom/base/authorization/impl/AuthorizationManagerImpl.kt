@@ -86,7 +86,7 @@ class AuthorizationManagerImpl private constructor(
             val filter = IntentFilter().apply {
                 addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             }
-            ClassroomConfig.instance().application()
+            ClassroomConfig.getInstance().appContext
                     .registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION
@@ -145,10 +145,10 @@ class AuthorizationManagerImpl private constructor(
      * updateToken do nothing.
      */
     override fun isTokenEnable(): Boolean {
-        return ClassroomSettingsManager.instance()
+        return ClassroomSettingsManager.INSTANCE.classroomCoreSettings
                 .roomSettings()
-                .tokenEnabled()
-                && ClassroomConfig.instance().tokenConfig().enable
+                .authorizationSwitcher
+                && ClassroomConfig.getInstance().authConfig.enable
     }
 
     fun onTokenUpdate(token: Token?) {
