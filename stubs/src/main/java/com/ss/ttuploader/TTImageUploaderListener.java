@@ -1,0 +1,8 @@
+// Stand-in for the TT uploader SDK (com.ss.ttuploader), which no registry serves. There is no upload server here:
+// an upload that is started reports failure (what = 2) to its listener on the main thread.
+package com.ss.ttuploader;
+
+public interface TTImageUploaderListener {
+    /** what: 0 all files done, 1 progress, 2 and 4 failure, 3 one file done. */
+    void onNotify(int what, long parameter, TTImageInfo info);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the TT uploader SDK (com.ss.ttuploader), which no registry serves. There is no upload server here:
+// an upload that is started reports failure (what = 2) to its listener on the main thread.
+package com.ss.ttuploader;
+
+/** What the server answers for an uploaded video. */
+public class TTVideoInfo {
+    public String mTosKey;
+    public String mVideoId;
+    public String mCoverUrl;
+}
