@@ -32,7 +32,7 @@ public class FileMediaDataReader implements TTMediaDataReader {
         }
         // Only key 0 yields a value, the file length in bytes. Other keys return 0.
         if (i1 == 0) {
-            PhotoSearchConfigHolder.photoSearchConfig.getLogger().log("Upload", String.format(Locale.CHINA, "getValue: %d", fileLength));
+            PhotoSearchConfigHolder.photoSearchConfig.getLogger().logD("Upload", String.format(Locale.CHINA, "getValue: %d", fileLength));
             return fileLength;
         }
         return 0;
@@ -40,7 +40,7 @@ public class FileMediaDataReader implements TTMediaDataReader {
 
     @Override
     public int open(int i) {
-        PhotoSearchConfigHolder.photoSearchConfig.getLogger().log("Upload", String.format(Locale.CHINA, "TTMediaDataReaderImpl open:%d", i));
+        PhotoSearchConfigHolder.photoSearchConfig.getLogger().logD("Upload", String.format(Locale.CHINA, "TTMediaDataReaderImpl open:%d", i));
         // A known length means the file is already open, so this returns 1 without reopening.
         if (fileLength > 0) {
             return 1;
@@ -77,7 +77,7 @@ public class FileMediaDataReader implements TTMediaDataReader {
         } catch (Throwable ignore) {
         }
 
-        PhotoSearchConfigHolder.photoSearchConfig.getLogger().log("Upload", String.format(Locale.CHINA, "TTMediaDataReaderImpl offset:%d,maxSize:%d,result:%d", offset, maxSize, result));
+        PhotoSearchConfigHolder.photoSearchConfig.getLogger().logD("Upload", String.format(Locale.CHINA, "TTMediaDataReaderImpl offset:%d,maxSize:%d,result:%d", offset, maxSize, result));
 
         return result;
     }
