@@ -21,7 +21,7 @@ import sdk.speech.events.MessageSubscriber
 
 // SpeechInnerHandler
 internal object SpeechManager2 : MessageSubscriber, SpeechListener {
-    private var speechListener: SchemeHandler? = null
+    private var speechListener: SpeechCallback? = null
     private var nluListener: CommandHandler? = null
     /**
      * Copy-on-write lets listeners add or remove themselves while a Main-thread loop iterates.
@@ -37,7 +37,7 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
     private var currentTts: TtsTask? = null
     var restartOnStop = true
 
-    override fun setSpeechListener(listener: SchemeHandler) {
+    override fun setSpeechListener(listener: SpeechCallback) {
         speechListener = listener
     }
 
@@ -136,7 +136,7 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
     // 识别结束
     fun notifyAsrFinished() {
         GlobalScope.launch(Dispatchers.Main) {
-            speechListener?.onAsrFinished()
+            speechListener?.onDialogEnd()
         }
     }
 
@@ -148,7 +148,7 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
 
     fun notifyVadBegin() {
         GlobalScope.launch(Dispatchers.Main) {
-            speechListener?.onVadBegin()
+            speechListener?.onVadStart()
         }
     }
 
@@ -391,7 +391,7 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
             // With no command handler registered, the command counts as unhandled, and
             // onNluHandled is still called.
             val handled = nluListener?.handle(command) ?: false
-            speechListener?.onNluHandled(handled)
+            speechListener?.onNluResult(handled)
         }
     }
 

@@ -76,7 +76,7 @@ internal object SpeechService : SpeechComponent, SpeechListener {
         // SDK log lines go to AppLog2 by Android Log level, and unknown levels are treated as
         // debug.
         SpeechSdk.setLogger(object : ErrorReporter {
-            override fun log(level: Int, tag: String, content: String): Boolean {
+            override fun report(level: Int, tag: String, content: String): Boolean {
                 when (level) {
                     Log.VERBOSE -> AppLog2.logVerbose(tag, content)
                     Log.DEBUG -> AppLog2.logDebugIfEnabled(tag, content)
@@ -212,7 +212,7 @@ internal object SpeechService : SpeechComponent, SpeechListener {
         speechDelegate.setNluListener(nluListener)
     }
 
-    override fun addSpeechListener(speechListener: SchemeHandler) {
+    override fun addSpeechListener(speechListener: SpeechCallback) {
         speechDelegate.setSpeechListener(speechListener)
     }
 

@@ -108,7 +108,7 @@ public final class QueryContext implements AppAuthInfo {
             // Listeners get the old and new key before the field changes, so getAuthKey inside a
             // listener still returns the old key.
             for (QueryCallback listener : this.listeners) {
-                listener.onAuthKeyUpdated(this.authKey, authKey);
+                listener.onAuthKeyChanged(this.authKey, authKey);
             }
 
             this.setAuthKey(authKey);
