@@ -31,6 +31,12 @@ object ToastUtil {
     showShort(textResId.getAppString())
   }
 
+  /** The name several callers give showShort for a string resource. */
+  @JvmStatic
+  fun showShortRes(@StringRes textResId: Int) {
+    showShort(textResId)
+  }
+
   fun showLong(text: CharSequence) {
     postToast(BaseApplication.instance, text, null, Toast.LENGTH_LONG)
   }
