@@ -67,7 +67,7 @@ public final class SessionErrorHandler implements ToastDialogProvider {
         if (fragmentActivity != null) {
             ServerDialogPopupTask task = new ServerDialogPopupTask(fragmentActivity, title, message, cancelText, cancelFocusable, confirmText, schema);
             // Queued through PopTaskManager and bound to the activity's lifecycle.
-            PopTaskManager.Companion.addTask(task, fragmentActivity.getLifecycle());
+            PopTaskManager.instance.addTask(task, fragmentActivity.getLifecycle());
         }
     }
 
@@ -110,7 +110,7 @@ public final class SessionErrorHandler implements ToastDialogProvider {
                 model.setLeftText((CharSequence) ViewContextKt.getAppString(R.string.main_cn_session_expired_dialog_negative_text));
                 model.setRightText(ViewContextKt.getAppString(R.string.main_cn_session_expired_dialog_positive_text));
                 model.setCallback(new SessionExpiredDialogCallback(activity));
-                model.build().show(activity);
+                model.createDialog().show(activity);
             }
         }
 
@@ -132,7 +132,7 @@ public final class SessionErrorHandler implements ToastDialogProvider {
 
         public void onDialogAction(@NotNull PopupDialog<?> popup, @NotNull DialogAction type) {
             if (type == DialogAction.RIGHT) {
-                ILoginService.DefaultImpls.loginWithDefaults(ServiceLocator.getService(ILoginService.class), this.activity, null, null, null, null, 30, null);
+                ILoginService.LoginServiceDefaults.loginWithDefaults(ServiceLocator.getService(ILoginService.class), this.activity, null, null, null, null, 30, null);
             }
 
             popup.dismiss();

@@ -83,7 +83,7 @@ public final class BitmapUtils {
         matrix.postScale(1.0F, -1.0F);
         Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         Intrinsics.checkExpressionValueIsNotNull(flippedBitmap, "Bitmap.createBitmap(bitm\u2026ap.height, matrix, false)");
-        ViewUtilsKt.setSafeDensity(flippedBitmap);
+        ViewUtilsKt.getSafeDensityBitmap(flippedBitmap);
         return flippedBitmap;
     }
 
@@ -198,7 +198,7 @@ public final class BitmapUtils {
         m.postRotate(angle);
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
         Intrinsics.checkExpressionValueIsNotNull(rotatedBitmap, "Bitmap.createBitmap(bitm\u2026, bitmap.height, m, true)");
-        ViewUtilsKt.setSafeDensity(rotatedBitmap);
+        ViewUtilsKt.getSafeDensityBitmap(rotatedBitmap);
         return rotatedBitmap;
     }
 
@@ -212,7 +212,7 @@ public final class BitmapUtils {
         matrix.postScale(-1.0F, 1.0F);
         Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
         Intrinsics.checkExpressionValueIsNotNull(flippedBitmap, "Bitmap.createBitmap(bitm\u2026ap.height, matrix, false)");
-        ViewUtilsKt.setSafeDensity(flippedBitmap);
+        ViewUtilsKt.getSafeDensityBitmap(flippedBitmap);
         return flippedBitmap;
     }
 }
