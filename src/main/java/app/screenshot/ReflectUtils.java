@@ -71,4 +71,18 @@ public class ReflectUtils {
             currentClass = currentClass.getSuperclass();
         }
     }
+
+    /**
+     * 调用类的静态方法
+     * @param clazz 类
+     * @param name 方法名
+     * @param parameterTypes 参数类型
+     * @param args 参数
+     * @return 方法的返回值；找不到方法或调用失败时抛出异常
+     */
+    public static Object invokeStatic(Class<?> clazz, String name, Class<?>[] parameterTypes, Object[] args) throws Exception {
+        java.lang.reflect.Method method = clazz.getDeclaredMethod(name, parameterTypes);
+        method.setAccessible(true);
+        return method.invoke(null, args);
+    }
 }

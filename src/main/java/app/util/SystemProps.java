@@ -2,7 +2,7 @@ package app.util;
 
 import android.annotation.SuppressLint;
 
-import app.infra.lang.runtime.reflect.ReflectUtils;
+import app.screenshot.ReflectUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
