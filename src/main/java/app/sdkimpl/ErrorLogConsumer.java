@@ -10,6 +10,6 @@ public final class ErrorLogConsumer<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable e) {
-        AppLogger.instance.error("PhotoSearchSdkInit", "" + e.getMessage(), null);
+        AppLogger.INSTANCE.logError("PhotoSearchSdkInit", "" + e.getMessage(), null);
     }
 }

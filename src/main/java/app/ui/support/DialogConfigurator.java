@@ -28,7 +28,7 @@ public final class DialogConfigurator extends Lambda implements Function1 {
         // Shows the custom dialog and routes its buttons to the permission flow's confirm/cancel
         final class DialogShowHandler extends Lambda implements Function3 {
             @Override
-            public Object a(Object activity, Object onConfirm, Object onCancel) {
+            public Object invoke(Object activity, Object onConfirm, Object onCancel) {
                 this.invoke((Activity) activity, (Function0) onConfirm, (Function0) onCancel);
                 return Unit.INSTANCE;
             }
