@@ -49,7 +49,7 @@ public final class StreamResolutionConfig extends AndroidMessage<StreamResolutio
    */
   @WireField(
       tag = 2,
-      adapter = "edu.drariza.room.StreamConfig#ADAPTER"
+      adapter = "edu.drariza.common.StreamConfig#ADAPTER"
   )
   public final StreamConfig hd_stream_config;
 
@@ -58,7 +58,7 @@ public final class StreamResolutionConfig extends AndroidMessage<StreamResolutio
    */
   @WireField(
       tag = 3,
-      adapter = "edu.drariza.room.StreamConfig#ADAPTER"
+      adapter = "edu.drariza.common.StreamConfig#ADAPTER"
   )
   public final StreamConfig ld_stream_config;
 
