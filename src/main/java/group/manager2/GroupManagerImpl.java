@@ -70,7 +70,7 @@ public final class GroupManagerImpl implements GroupManager {
     @Override
     public Completable stopRecognition() {
         // There is nothing to stop, so the wrapped action does nothing.
-        Completable completable = Completable.d((Action)GroupManagerImpl.EmptyAction.INSTANCE);
+        Completable completable = Completable.fromAction((Action)GroupManagerImpl.EmptyAction.INSTANCE);
         return completable;
     }
 

@@ -79,12 +79,12 @@ class StopwatchManager @Inject constructor(
 
     private fun buildData(data: StopwatchFsmData?, status: TalsaVio.FieldStatus): StopwatchData {
         return StopwatchData(
-            status = status.toState(),
-            stopwatchId = data?.stopwatch_id ?: "",
-            beginTimeStamp = data?.begin_ts_ms ?: 0L,
-            duration = data?.duration_second ?: 0L,
-            topLeft = data?.position?.top_left.toPoint(),
-            bottomRight = data?.position?.bottom_right.toPoint()
+            status.toState(),
+            data?.stopwatch_id ?: "",
+            data?.begin_ts_ms ?: 0L,
+            data?.duration_second ?: 0L,
+            data?.position?.top_left.toPoint(),
+            data?.position?.bottom_right.toPoint()
         )
     }
 
@@ -100,9 +100,9 @@ class StopwatchManager @Inject constructor(
     /**
      * A missing point becomes the origin (0, 0, 0).
      */
-    private fun StopwatchPositionPoint?.toPoint(): StopwatchPosition2 = StopwatchPosition2(
-        x = this?.x ?: 0,
-        y = this?.y ?: 0,
-        z = this?.z ?: 0
+    private fun StopwatchPositionPoint?.toPoint(): StopwatchPosition = StopwatchPosition(
+        this?.x ?: 0,
+        this?.y ?: 0,
+        this?.z ?: 0
     )
 }
