@@ -16,7 +16,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.common.ws.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 
 public class ProcessUtils {
 
