@@ -611,6 +611,27 @@ public final class ClassroomConfig {
         this.token = token;
     }
 
+    /**
+     * The token field holds the id of the room entered; callers that ask for the room id read it.
+     */
+    @NotNull
+    public final String getRoomId() {
+        return this.token;
+    }
+
+    /**
+     * The application context and the app's runtime information under the names other callers use.
+     */
+    @NotNull
+    public final Context getContext() {
+        return appContext;
+    }
+
+    @NotNull
+    public final DeviceConfig getAppInfo() {
+        return appProperty;
+    }
+
     @NotNull
     public final String getChannel() {
         return this.channel;

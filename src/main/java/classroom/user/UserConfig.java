@@ -39,6 +39,19 @@ public final class UserConfig {
     }
 
     /**
+     * The user id provider under the names most callers ask for it by.
+     */
+    @NotNull
+    public final Function0<String> getUidProvider() {
+        return this.userId;
+    }
+
+    @NotNull
+    public final Function0<String> getUserIdProvider() {
+        return this.userId;
+    }
+
+    /**
      * Builder.build calls this overload with a null marker; the marker is ignored.
      */
     public UserConfig(Builder builder, DefaultConstructorMarker marker) {

@@ -18,11 +18,11 @@ public final class VideoPositionStore {
       Intrinsics.checkParameterIsNotNull(vid, "vid");
       // Opens the VIDEO_POSITION store of the current channel on every call. 0 is the fallback for
       // a vid never saved, and the result is boxed.
-      return KevaManager.open(BaseApplication.Companion.getChannel(), "VIDEO_POSITION").getLong(vid, 0L);
+      return KevaManager.INSTANCE.open(BaseApplication.Companion.getChannel(), "VIDEO_POSITION").getLong(vid, 0L);
    }
 
    public final void savePosition(@NotNull String vid, long position) {
       Intrinsics.checkParameterIsNotNull(vid, "vid");
-      KevaManager.open(BaseApplication.Companion.getChannel(), "VIDEO_POSITION").storeLong(vid, position);
+      KevaManager.INSTANCE.open(BaseApplication.Companion.getChannel(), "VIDEO_POSITION").putLong(vid, position);
    }
 }

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
 
-import app.infra.lib.io.util.IoUtils;
+import common.io.IoUtils;
 import app.bralarix.BralaRixLog;
 
 /**

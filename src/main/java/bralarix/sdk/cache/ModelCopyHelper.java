@@ -31,14 +31,14 @@ public abstract class ModelCopyHelper {
      * @param copiedFileMd5f 复制的文件的md5
      */
     public final boolean checkFileMd5(String filePath, String copiedFileMd5f) {
-        String fileMd5 = DigestUtils.getFileMd5(filePath);
+        String fileMd5 = Md5Utils.md5OfFile(filePath);
         boolean checkMd5 = fileMd5.equals(copiedFileMd5f);
         BralaRixLog.info(TAG, "checkMd5 fileMd5:" + fileMd5 + ",copiedFileMd5:" + copiedFileMd5f + ",result:" + checkMd5);
         return checkMd5;
     }
 
     public final boolean checkAssetMd5(Context context, String assetPath, String copiedFileMd5f) {
-        String fileMd5 = DigestUtils.getAssetFileMd5(context, assetPath);
+        String fileMd5 = Md5Utils.md5OfAsset(context, assetPath);
         boolean checkMd5 = fileMd5.equals(copiedFileMd5f);
         BralaRixLog.info(TAG, "checkAssetMd5 fileMd5:" + fileMd5 + ",copiedFileMd5:" + copiedFileMd5f + ",result:" + checkMd5);
         return checkMd5;
@@ -91,7 +91,7 @@ public abstract class ModelCopyHelper {
                 fileOutputStream.close();
                 //复制成功后记录标记
                 removeMd5(assets);
-                String md5 = DigestUtils.getFileMd5(path);
+                String md5 = Md5Utils.md5OfFile(path);
                 putMd5(assets, md5);
                 BralaRixLog.info(TAG, "copyFilesFromAssets file end copy" + assets + " total size:" + size);
             }
