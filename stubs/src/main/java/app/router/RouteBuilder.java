@@ -58,6 +58,7 @@ public final class RouteBuilder {
 
     public RouteBuilder withString(String key, String value) { return withParam(key, value); }
     public RouteBuilder put(String key, String value) { return withParam(key, value); }
+    public RouteBuilder putString(String key, String value) { return withParam(key, value); }
     public RouteBuilder putBoolean(String key, boolean value) { return withParam(key, value); }
     public RouteBuilder putExtra(String key, String value) { return withParam(key, value); }
     public RouteBuilder putExtra(String key, boolean value) { return withParam(key, value); }
