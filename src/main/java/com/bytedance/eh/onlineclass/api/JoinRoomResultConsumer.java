@@ -3,9 +3,11 @@ package com.bytedance.eh.onlineclass.api;
 import android.app.Activity;
 
 import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherActivity;
-import com.welsato.h.model_study_room.proto.Model_Study_Room;
-import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course;
-import com.welsato.h.study_room.proto.PB_STUDY_ROOM;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$Class;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$RaiseHandsStudent;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$StudentInfo;
+import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course$TuitionCourse;
+import com.welsato.h.study_room.proto.PB_STUDY_ROOM$StudentJoinStudyRoomResp;
 import com.fenrozo.commonbusiness.service.onlineclass.IStudentJoinOnlineClassRoomCallback;
 
 import io.reactivex.functions.Consumer;
@@ -27,7 +29,7 @@ import kotlin.collections.CollectionsKt;
  * Handles the join response: writes room state, starts the class service, then opens exactly one
  * screen.
  */
-public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM.StudentJoinStudyRoomResp> {
+public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM$StudentJoinStudyRoomResp> {
     public final IStudentJoinOnlineClassRoomCallback callback;
 
     public JoinRoomResultConsumer(IStudentJoinOnlineClassRoomCallback iStudentJoinOnlineClassRoomCallback) {
@@ -35,11 +37,11 @@ public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM.S
     }
 
     @Override
-    public final void accept(PB_STUDY_ROOM.StudentJoinStudyRoomResp studentJoinStudyRoomResp) throws JSONException {
+    public final void accept(PB_STUDY_ROOM$StudentJoinStudyRoomResp studentJoinStudyRoomResp) throws JSONException {
         long classId;
         // Only code 0 counts as joined; every other code goes to onFail at the bottom.
         if (studentJoinStudyRoomResp.baseResp.error.code == 0) {
-            Model_Tuition_Course.TuitionCourse tuitionCourse = CollectionsKt.getOrNull(studentJoinStudyRoomResp.student.coursesOfToday, 0);
+            Model_Tuition_Course$TuitionCourse tuitionCourse = CollectionsKt.getOrNull(studentJoinStudyRoomResp.student.coursesOfToday, 0);
             // With no course for today, the join fails with -1 before any room state is written or
             // the service is started.
             if (tuitionCourse == null) {
@@ -50,11 +52,11 @@ public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM.S
                 return;
             }
             long studyRoomId = studentJoinStudyRoomResp.studyRoomId;
-            Model_Study_Room.StudentInfo studentInfo = studentJoinStudyRoomResp.student;
+            Model_Study_Room$StudentInfo studentInfo = studentJoinStudyRoomResp.student;
             // classId falls back to 0 when student info, its class list or a first class is
             // missing.
             if (studentInfo != null && studentInfo.classes != null) {
-                Model_Study_Room.Class firstClass = CollectionsKt.firstOrNull(studentInfo.classes);
+                Model_Study_Room$Class firstClass = CollectionsKt.firstOrNull(studentInfo.classes);
                 if (firstClass != null) {
                     classId = firstClass.classId;
                 } else {
@@ -72,7 +74,7 @@ public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM.S
             OnlineClassManager.INSTANCE.getRoomState().setTutorType(studentJoinStudyRoomResp.student.tutorType);
             StudyRoomRpc.INSTANCE.cacheCourseTimes(tuitionCourse.startTimeMsec, tuitionCourse.endTimeMsec, studentJoinStudyRoomResp.student.advancedJoinTime);
             OnlineClassManager.INSTANCE.startOnlineClassService(AppConfig.INSTANCE.getApplication(), studentJoinStudyRoomResp.studyRoomId);
-            Model_Study_Room.RaiseHandsStudent raiseHandsStudent = studentJoinStudyRoomResp.raiseHandInfo;
+            Model_Study_Room$RaiseHandsStudent raiseHandsStudent = studentJoinStudyRoomResp.raiseHandInfo;
             // The current user already raised a hand in this room
             boolean isSelfRaisedHand = false;
             // With no logged-in user the uid is compared to -1, so the hand counts as the user's

@@ -9,10 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.eh.onlineclass.room.OnlineClassStudyRoomActivity;
 import com.bytedance.eh.onlineclass.wrapper.widget.toast.IOnlineClassToast;
-import com.welsato.h.model_study_room.proto.Model_Study_Room;
-import com.welsato.h.model_tuition_ticket.proto.Model_Tuition_Ticket;
-import com.welsato.h.study_room.proto.PB_STUDY_ROOM;
-import com.welsato.h.tuition_selling.proto.PB_Tuition_Selling;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$HomeworkFlowElementUpdateInboxPayloadContent;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomDetail;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomPushContent;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomUser;
+import com.welsato.h.model_tuition_ticket.proto.Model_Tuition_Ticket$TuitionTicketInboxBody;
+import com.welsato.h.study_room.proto.PB_STUDY_ROOM$StudentJoinStudyRoomReq;
+import com.welsato.h.tuition_selling.proto.PB_Tuition_Selling$IsTuitionUserReq;
 import com.fenrozo.commonbusiness.service.onlineclass.IOnStudyRoomDetailChange;
 import com.fenrozo.commonbusiness.service.onlineclass.IOnlineClassService;
 import com.fenrozo.commonbusiness.service.onlineclass.IStudentJoinOnlineClassRoomCallback;
@@ -75,7 +78,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
      * the two shared consumers.
      */
     private final Disposable goToTutorService(String str, String str2) {
-        PB_Tuition_Selling.IsTuitionUserReq isTuitionUserReq = new PB_Tuition_Selling.IsTuitionUserReq();
+        PB_Tuition_Selling$IsTuitionUserReq isTuitionUserReq = new PB_Tuition_Selling$IsTuitionUserReq();
         Long userId = AppConfig.INSTANCE.getUserId();
         // A missing user id is sent as -1 instead of failing the request.
         isTuitionUserReq.dUid = userId != null ? userId.longValue() : -1;
@@ -84,7 +87,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
     }
 
     @Override
-    public void disPatchDetailLoopMsg(@Nullable Model_Study_Room.StudyRoomDetail studyRoomDetail, boolean z, @Nullable Model_Study_Room.StudyRoomUser studyRoomUser, int i) {
+    public void disPatchDetailLoopMsg(@Nullable Model_Study_Room$StudyRoomDetail studyRoomDetail, boolean z, @Nullable Model_Study_Room$StudyRoomUser studyRoomUser, int i) {
         this.msgDispatcher.dispatchDetailLoopMsg(studyRoomDetail, z, studyRoomUser, i);
     }
 
@@ -110,12 +113,12 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
     }
 
     @Override
-    public void dispatchPush(@Nullable Model_Study_Room.StudyRoomPushContent studyRoomPushContent) throws JSONException {
+    public void dispatchPush(@Nullable Model_Study_Room$StudyRoomPushContent studyRoomPushContent) throws JSONException {
         this.msgDispatcher.dispatchPush(studyRoomPushContent);
     }
 
     @Override
-    public void dispatchTuitionTicketPush(@Nullable Model_Tuition_Ticket.TuitionTicketInboxBody tuitionTicketInboxBody) {
+    public void dispatchTuitionTicketPush(@Nullable Model_Tuition_Ticket$TuitionTicketInboxBody tuitionTicketInboxBody) {
         TuitionTicketDispatcher.instance.dispatchPush(tuitionTicketInboxBody);
     }
 
@@ -217,7 +220,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
             return;
         }
         // Sent with no fields set; the server resolves the room from the caller.
-        PB_STUDY_ROOM.StudentJoinStudyRoomReq studentJoinStudyRoomReq = new PB_STUDY_ROOM.StudentJoinStudyRoomReq();
+        PB_STUDY_ROOM$StudentJoinStudyRoomReq studentJoinStudyRoomReq = new PB_STUDY_ROOM$StudentJoinStudyRoomReq();
         StudyRoomApi.joinStudyRoom(studentJoinStudyRoomReq).i().b(AppConfig.INSTANCE.getMainScheduler()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new JoinRoomResultConsumer(callback), new JoinRoomErrorConsumer(callback));
     }
 
@@ -241,7 +244,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
      * study room; otherwise it is dropped.
      */
     @Override
-    public void updateHomeworkFlowStatus(@Nullable Model_Study_Room.HomeworkFlowElementUpdateInboxPayloadContent homeworkFlowElementUpdateInboxPayloadContent) {
+    public void updateHomeworkFlowStatus(@Nullable Model_Study_Room$HomeworkFlowElementUpdateInboxPayloadContent homeworkFlowElementUpdateInboxPayloadContent) {
         if (homeworkFlowElementUpdateInboxPayloadContent != null) {
             HomeworkFlowInfo homeworkFlowInfo = new HomeworkFlowInfo(homeworkFlowElementUpdateInboxPayloadContent.subject, homeworkFlowElementUpdateInboxPayloadContent.update.status, homeworkFlowElementUpdateInboxPayloadContent.homeworkId);
             Activity topActivity = AppConfig.INSTANCE.getTopActivity();

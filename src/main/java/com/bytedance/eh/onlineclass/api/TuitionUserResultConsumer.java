@@ -1,7 +1,7 @@
 package com.bytedance.eh.onlineclass.api;
 
 import com.bytedance.eh.onlineclass.wrapper.widget.toast.IOnlineClassToast;
-import com.welsato.h.tuition_selling.proto.PB_Tuition_Selling;
+import com.welsato.h.tuition_selling.proto.PB_Tuition_Selling$IsTuitionUserResp;
 import com.belnodex.edu.ei.R;
 
 import io.reactivex.functions.Consumer;
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Stateless, so one shared INSTANCE serves every request.
  */
-public final class TuitionUserResultConsumer<T> implements Consumer<PB_Tuition_Selling.IsTuitionUserResp> {
+public final class TuitionUserResultConsumer<T> implements Consumer<PB_Tuition_Selling$IsTuitionUserResp> {
     public static final TuitionUserResultConsumer INSTANCE = new TuitionUserResultConsumer();
 
     @Override
-    public final void accept(PB_Tuition_Selling.IsTuitionUserResp responseData) {
+    public final void accept(PB_Tuition_Selling$IsTuitionUserResp responseData) {
         // Code 0 means success, and nothing more is done with the answer here.
         if (responseData.baseResp.error.code == 0) {
             boolean isTuitionUser = responseData.isTuitionUser;

@@ -35,6 +35,7 @@ import com.bytedance.eh.lib.tuition.widget.StudentListViewModel;
 import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel;
 import com.bytedance.eh.onlineclass.onlineclass.OnlineClassBaseActivity;
 import com.bytedance.eh.onlineclass.wrapper.widget.toast.IOnlineClassToast;
+import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomPushContent;
 import com.welsato.h.model_study_room.proto.Model_Study_Room;
 import com.fenrozo.commonbusiness.service.onlineclass.ITutorRoomStateListener;
 import com.fenrozo.commonbusiness.service.studyroom.IStudyRoomService;
@@ -433,7 +434,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     }
 
     @Override
-    public void onTutorRoomStatusChange(@NotNull Model_Study_Room.StudyRoomPushContent.TutorRoomStatusChange msg) {
+    public void onTutorRoomStatusChange(@NotNull Model_Study_Room$StudyRoomPushContent.TutorRoomStatusChange msg) {
         // Pushes with no user are dropped before the status lookup reads msg.user.status.
         if (msg.user == null) {
             LoggerFactory.getLogger(TAG).info("onTutorRoomStatusChange msg.user == null and return");

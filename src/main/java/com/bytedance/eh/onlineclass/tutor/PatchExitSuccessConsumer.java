@@ -2,7 +2,7 @@ package com.bytedance.eh.onlineclass.tutor;
 
 import online.drariza.trace.LoggerFactory;
 
-import com.welsato.h.study_room.proto.PB_STUDY_ROOM;
+import com.welsato.h.study_room.proto.PB_STUDY_ROOM$TutorPatchResp;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,9 +12,9 @@ import org.jetbrains.annotations.Nullable;
  * Stateless, so the single shared instance serves every call. The response is never read and may
  * be null.
  */
-public final class PatchExitSuccessConsumer<T> implements Consumer<PB_STUDY_ROOM.TutorPatchResp> {
+public final class PatchExitSuccessConsumer<T> implements Consumer<PB_STUDY_ROOM$TutorPatchResp> {
     @Override
-    public final void accept(@Nullable PB_STUDY_ROOM.TutorPatchResp tutorPatchResp) {
+    public final void accept(@Nullable PB_STUDY_ROOM$TutorPatchResp tutorPatchResp) {
         LoggerFactory.getLogger(BaseTutorClassRoomActivity.TAG).info("patch exit success");
     }
 

@@ -106,7 +106,7 @@ public final class LoadLayout extends FrameLayout {
         if (needCloseBtn && closeBtn == null) {
             closeBtn = new CircleButton(getContext());
             closeBtn.setImageResource(R.drawable.icon_close);
-            IconImageView.applyIconColor(closeBtn, 0, getResources().getColor(R.color.white), 1, null);
+            closeBtn.setIconColor(0, getResources().getColor(R.color.white));
             closeBtn.setIconSize(getResources().getDimension(R.dimen.dp_24));
             closeBtn.setBgColor(Color.parseColor("#4D000820"));
             int width = getResources().getDimensionPixelSize(R.dimen.dp_36);

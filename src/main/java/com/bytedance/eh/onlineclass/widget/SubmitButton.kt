@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import app.ui.drawable.applyTint
+import app.ui.drawable.DrawableUtils
 import com.belnodex.edu.ei.R
 import com.facebook.rebound.SimpleSpringListener
 import com.facebook.rebound.Spring
@@ -156,13 +156,13 @@ class SubmitButton : View {
             resources,
             R.drawable.icon_send, null
         )
-            ?.applyTint(resources.getColor(R.color.white))
+            ?.let { DrawableUtils.applyTint(it, resources.getColor(R.color.white)) }
 
         checkDrawable = ResourcesCompat.getDrawable(
             resources,
             R.drawable.icon_check, null
         )
-            ?.applyTint(resources.getColor(R.color.white))
+            ?.let { DrawableUtils.applyTint(it, resources.getColor(R.color.white)) }
 
         setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {

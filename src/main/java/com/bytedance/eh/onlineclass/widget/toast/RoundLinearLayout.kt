@@ -23,7 +23,7 @@ class RoundLinearLayout @JvmOverloads constructor(
     private var clipEnabled = false
 
     init {
-        background = ShapeButtonDrawable(context, attrs)
+        background = ShapeButtonDrawable(context, attrs, true)
         attrs?.let {
             // Indices in the TypedArray follow the order of this array. Inserting or reordering
             // entries shifts the index read below.
