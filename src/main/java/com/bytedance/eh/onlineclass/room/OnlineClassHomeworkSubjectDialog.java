@@ -90,7 +90,7 @@ public final class OnlineClassHomeworkSubjectDialog extends ConstraintLayout {
         SubjectAdapter adapter = this.subjectAdapter;
         // The dialog starts with the default subject list, and setSubjectList can replace it
         // later.
-        adapter.setList(SubjectFactory.INSTANCE.getSubjects());
+        adapter.setList(SubjectFactory.getSubjects());
         adapter.setOnItemClickListener(new SubjectSelectListener(adapter, this));
         this.subjectList.setAdapter(this.subjectAdapter);
     }

@@ -209,7 +209,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
     private fun createHomeworkSubjectDialog(): OnlineClassHomeworkSubjectDialog {
         return OnlineClassHomeworkSubjectDialog(this).also {
             it.doOnSubjectSelect = { subject ->
-                OnlineClassManager.setSelectedSubject(subject)
+                OnlineClassManager.selectSubject(subject)
                 Router.build(it.context, "//onlineclass/submit_homework").open()
             }
             pageRootView.addView(it, ViewGroup.LayoutParams(-1, -1))

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import onlineclass.manager.OnlineClassManager;
 import k.i.o.b.subject.SubjectWrapper;
-import k.k.a.a.a.g.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 

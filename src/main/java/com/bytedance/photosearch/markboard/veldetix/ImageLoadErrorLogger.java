@@ -33,7 +33,7 @@ public final class ImageLoadErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logError(@NotNull String str) {
-        String string = AppUtils2.getAppContext2().getString(R.string.veldetix_img_load_error);
-        AppUtils2.showMessage(string);
+        String string = AppUtils2.getAppContext().getString(R.string.veldetix_img_load_error);
+        AppUtils2.showToast2(string);
     }
 }
