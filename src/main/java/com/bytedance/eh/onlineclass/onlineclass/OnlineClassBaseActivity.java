@@ -54,7 +54,7 @@ public abstract class OnlineClassBaseActivity extends BaseActivity implements IO
         // createPopup may return null. In that case no dialog is shown and onStudyRoomEndConfirmed
         // is never reached.
         if (popupController != null) {
-            popupController.setViewModel(new PopupViewModel(-1, string2, null,
+            popupController.bindViewModel(new PopupViewModel(-1, string2, null,
                     "", string, new EndRoomDialogListener(popupController, this, string2, string), true));
         } else {
             popupController = null;
