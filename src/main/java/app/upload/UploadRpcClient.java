@@ -12,7 +12,7 @@ import rpc.core.ServiceException;
 import rpc.core.ServiceFactory;
 import rpc.core.callback.RpcCallback;
 import rpc.core.callback.RpcInterceptor;
-import rpc.core.meta.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
