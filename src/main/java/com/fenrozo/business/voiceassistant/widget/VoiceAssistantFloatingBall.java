@@ -72,7 +72,7 @@ public final class VoiceAssistantFloatingBall extends FrameLayout {
      * Shows the normal icon on the error background, then plays the shake.
      */
     public final void showError() {
-        ((RoundFrameLayout)this._$_findCachedViewById(R.id.rfl_content)).getDelegate().updateStyle(ErrorStateBackground.INSTANCE);
+        ((RoundFrameLayout)this._$_findCachedViewById(R.id.rfl_content)).getDelegate().configureStroke(ErrorStateBackground.INSTANCE);
         ImageView imv_normal = (ImageView)this._$_findCachedViewById(R.id.imv_normal);
         imv_normal.setVisibility(View.VISIBLE);
         ((ImageView)this._$_findCachedViewById(R.id.imv_normal)).setImageResource(R.drawable.voiceassistant_floatingball_normal);
@@ -93,7 +93,7 @@ public final class VoiceAssistantFloatingBall extends FrameLayout {
         ((ImageView)this._$_findCachedViewById(R.id.imv_normal)).setImageResource(R.drawable.voiceassistant_floatingball_normal);
         ImageView imv_normal = (ImageView)this._$_findCachedViewById(R.id.imv_normal);
         imv_normal.setVisibility(View.VISIBLE);
-        ((RoundFrameLayout)this._$_findCachedViewById(R.id.rfl_content)).getDelegate().updateStyle(NormalStateBackground.INSTANCE);
+        ((RoundFrameLayout)this._$_findCachedViewById(R.id.rfl_content)).getDelegate().configureStroke(NormalStateBackground.INSTANCE);
     }
 
     /**
@@ -102,10 +102,10 @@ public final class VoiceAssistantFloatingBall extends FrameLayout {
     public final void showRecording() {
         SimpleDraweeView sdv_recording = (SimpleDraweeView)this._$_findCachedViewById(R.id.sdv_recording);
         sdv_recording.setVisibility(View.VISIBLE);
-        ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(com.belnodex.edu.ei.R.drawable.voiceassistant_floatingball_recording).a();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(com.belnodex.edu.ei.R.drawable.voiceassistant_floatingball_recording).build();
         SimpleDraweeView sdv_recording1 = (SimpleDraweeView)this._$_findCachedViewById(R.id.sdv_recording);
         AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-        builder.a(true);
+        builder.setAutoPlayAnimations(true);
         AbstractDraweeControllerBuilder requestBuilder = (PipelineDraweeControllerBuilder) builder;
         requestBuilder.setImageRequest(request);
         sdv_recording1.setController(((PipelineDraweeControllerBuilder) requestBuilder).build());
@@ -116,7 +116,7 @@ public final class VoiceAssistantFloatingBall extends FrameLayout {
      * starts from an empty ball.
      */
     public final void hideAllStates() {
-        ((RoundFrameLayout)this._$_findCachedViewById(R.id.rfl_content)).getDelegate().updateStyle(ResetStateBackground.INSTANCE);
+        ((RoundFrameLayout)this._$_findCachedViewById(R.id.rfl_content)).getDelegate().configureStroke(ResetStateBackground.INSTANCE);
         ObjectAnimator animator = this.translationAnimator;
         if (animator != null) {
             animator.cancel();
