@@ -8,14 +8,13 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
 import okio.ByteString;
 
 /**
- * One message of a long-poll response; method names the payload's encoding ("proto" or "json").
+ * One entry of a long-poll Response: its method ("proto" or "json") and the payload, a ChannelMessage.
  */
 public final class Message extends AndroidMessage<Message, Message.Builder> {
   public static final ProtoAdapter<Message> ADAPTER = new ProtoAdapter_Message();
@@ -28,21 +27,11 @@ public final class Message extends AndroidMessage<Message, Message.Builder> {
 
   public static final ByteString DEFAULT_PAYLOAD = ByteString.EMPTY;
 
-  @WireField(
-      tag = 1,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
-  )
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String method;
 
-  @WireField(
-      tag = 2,
-      adapter = "com.squareup.wire.ProtoAdapter#BYTES"
-  )
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#BYTES")
   public final ByteString payload;
-
-  public Message(String method, ByteString payload) {
-    this(method, payload, ByteString.EMPTY);
-  }
 
   public Message(String method, ByteString payload, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
@@ -60,28 +49,6 @@ public final class Message extends AndroidMessage<Message, Message.Builder> {
   }
 
   @Override
-  public boolean equals(Object other) {
-    if (other == this) return true;
-    if (!(other instanceof Message)) return false;
-    Message o = (Message) other;
-    return unknownFields().equals(o.unknownFields())
-        && Internal.equals(method, o.method)
-        && Internal.equals(payload, o.payload);
-  }
-
-  @Override
-  public int hashCode() {
-    int result = hashCode;
-    if (result == 0) {
-      result = unknownFields().hashCode();
-      result = result * 37 + (method != null ? method.hashCode() : 0);
-      result = result * 37 + (payload != null ? payload.hashCode() : 0);
-      hashCode = result;
-    }
-    return result;
-  }
-
-  @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (method != null) builder.append(", method=").append(method);
@@ -94,9 +61,6 @@ public final class Message extends AndroidMessage<Message, Message.Builder> {
 
     public ByteString payload;
 
-    /**
-     * Absent fields decode as their defaults, so callers may unbox them.
-     */
     public Builder() {
       method = DEFAULT_METHOD;
       payload = DEFAULT_PAYLOAD;
