@@ -132,47 +132,28 @@ open class QuickToolbar @JvmOverloads constructor(
         // 这里定义了默认的 Text 颜色
         menuTextColor = ContextCompat.getColor(context, R.color.toolbar_menu_text_color)
         menuTextPressedColor = ContextCompat.getColor(context, R.color.toolbar_menu_text_pressed_color)
-        val ta = context.obtainStyledAttributes(
-            attrs,
-            intArrayOf(
-                R.attr.antiShakeEnable,
-                R.attr.backgroundColor,
-                R.attr.iconSelectEnable,
-                R.attr.menuIconItem,
-                R.attr.menuItemTextSize,
-                R.attr.menuNormalColor,
-                R.attr.menuPressedColor,
-                R.attr.menuSubIconItem,
-                R.attr.menuTextItem,
-                R.attr.navigationIcon,
-                R.attr.navigationVisible,
-                R.attr.title,
-                R.attr.titleTextColor,
-                R.attr.titleTextSize
-            )
-        )
-        // Indexes are positions in the attribute array above. Reordering that list requires
-        // renumbering every index here.
-        this.antiShakeEnable = ta.getBoolean(0, antiShakeEnable)
-        this.iconSelectEnable = ta.getBoolean(2, iconSelectEnable)
-        val menuIconItem = ta.getDrawable(3)
-        val menuSubIconItem = ta.getDrawable(7)
+        // The styleable lists the attributes sorted by id, as obtainStyledAttributes needs.
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.QuickToolbar)
+        this.antiShakeEnable = ta.getBoolean(R.styleable.QuickToolbar_antiShakeEnable, antiShakeEnable)
+        this.iconSelectEnable = ta.getBoolean(R.styleable.QuickToolbar_iconSelectEnable, iconSelectEnable)
+        val menuIconItem = ta.getDrawable(R.styleable.QuickToolbar_menuIconItem)
+        val menuSubIconItem = ta.getDrawable(R.styleable.QuickToolbar_menuSubIconItem)
         // An empty string means no text item is added.
-        val menuTextItem = ta.getText(8) ?: ""
+        val menuTextItem = ta.getText(R.styleable.QuickToolbar_menuTextItem) ?: ""
 
-        this.menuTextColor = ta.getColor(5, menuTextColor)
-        this.menuTextPressedColor = ta.getColor(6, menuTextPressedColor)
+        this.menuTextColor = ta.getColor(R.styleable.QuickToolbar_menuNormalColor, menuTextColor)
+        this.menuTextPressedColor = ta.getColor(R.styleable.QuickToolbar_menuPressedColor, menuTextPressedColor)
 
         // getDimension returns pixels, and the defaults are already converted from sp, so both
         // sizes are applied with COMPLEX_UNIT_PX.
-        this.menuTextSize = ta.getDimension(4, menuTextSize)
-        this.titleTextSize = ta.getDimension(13, titleTextSize)
+        this.menuTextSize = ta.getDimension(R.styleable.QuickToolbar_menuItemTextSize, menuTextSize)
+        this.titleTextSize = ta.getDimension(R.styleable.QuickToolbar_titleTextSize, titleTextSize)
 
-        val backgroundColor = ta.getColor(1, ContextCompat.getColor(context, R.color.toolbar_color_white))
-        val navigationIcon = ta.getDrawable(9)
-        val navigationVisible = ta.getBoolean(10, true)
-        val title = ta.getString(11) ?: ""
-        val titleTextColor = ta.getColor(12, ContextCompat.getColor(context, R.color.toolbar_title_color))
+        val backgroundColor = ta.getColor(R.styleable.QuickToolbar_backgroundColor, ContextCompat.getColor(context, R.color.toolbar_color_white))
+        val navigationIcon = ta.getDrawable(R.styleable.QuickToolbar_navigationIcon)
+        val navigationVisible = ta.getBoolean(R.styleable.QuickToolbar_navigationVisible, true)
+        val title = ta.getString(R.styleable.QuickToolbar_title) ?: ""
+        val titleTextColor = ta.getColor(R.styleable.QuickToolbar_titleTextColor, ContextCompat.getColor(context, R.color.toolbar_title_color))
         // All values are read before recycling. Inflation and the setters below must come after
         // the read, because they use the fields set above.
         ta.recycle()
@@ -245,11 +226,11 @@ open class QuickToolbar @JvmOverloads constructor(
     }
 
     private fun bindDismissListeners() {
-        fl_black_container.setOnClickListener(ClickGuard({ dismiss() }, antiShakeEnable = antiShakeEnable))
+        fl_black_container.setOnClickListener(ClickGuard({ dismiss() }, R.id.uikit_menu_last_click_time, false, antiShakeEnable))
         // Forces the built-in button into existence when no navigationIcon was given, so there is
         // always a view to hold the listener.
         val blackView = this.blackView ?: obtainBlackView()
-        blackView.setOnClickListener(ClickGuard({ dismiss() }, antiShakeEnable = antiShakeEnable))
+        blackView.setOnClickListener(ClickGuard({ dismiss() }, R.id.uikit_menu_last_click_time, false, antiShakeEnable))
     }
 
     /**
@@ -407,17 +388,17 @@ open class QuickToolbar @JvmOverloads constructor(
         // 整个菜单项、图标与文字都响应点击
         menuView.setOnClickListener(ClickGuard(
             { itemClickListener?.onItemClick(itemId);itemSelectedCallback?.invoke(itemId) },
-            antiShakeEnable = antiShakeEnable
+            R.id.uikit_menu_last_click_time, false, antiShakeEnable
         ))
         // Every click listener calls itemClickListener before itemSelectedCallback, and each has
         // its own ClickGuard.
         menuIconImageView.setOnClickListener(ClickGuard(
             { itemClickListener?.onItemClick(itemId);itemSelectedCallback?.invoke(itemId) },
-            antiShakeEnable = antiShakeEnable
+            R.id.uikit_menu_last_click_time, false, antiShakeEnable
         ))
         menuTextView.setOnClickListener(ClickGuard(
             { itemClickListener?.onItemClick(itemId);itemSelectedCallback?.invoke(itemId) },
-            antiShakeEnable = antiShakeEnable
+            R.id.uikit_menu_last_click_time, false, antiShakeEnable
         ))
         ll_menu_container.addView(menuView)
 

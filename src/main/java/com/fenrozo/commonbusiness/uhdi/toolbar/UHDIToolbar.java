@@ -78,7 +78,6 @@ public final class UHDIToolbar extends QuickToolbar {
      * Caches lookups by id. A null result is stored too, but it reads back as null, so a missing
      * view is searched for again on each call.
      */
-    @Override
     public View findCachedViewById(int id) {
         // Created on first lookup rather than up front.
         if (this.viewCache == null) {
