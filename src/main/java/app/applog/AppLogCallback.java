@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.ss.android.common.applog.GlobalEventCallback;
 
-import logging.Logger2;
+import app.runtime.Logger2;
 
 /**
  * applog事件拦截监听.
@@ -29,7 +29,7 @@ public class AppLogCallback implements GlobalEventCallback {
   @Override
   public void onEvent(@Nullable String category, @Nullable String ev, @Nullable String extra,
       long contentId, long eventId, boolean isFilter, @Nullable String params) {
-    Logger2.INSTANCE.debug("APPLOGREC", "onEvent: " + ev);
+    Logger2.debug("APPLOGREC", "onEvent: " + ev);
     AppLogListener listener = this.listener;
     if (listener != null) {
       listener.onEventLogged(ev, params);

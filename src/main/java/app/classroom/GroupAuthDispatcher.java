@@ -3,7 +3,7 @@ package app.classroom;
 import app.rtc.oner.GroupAuthListener;
 import app.rtc.oner.StageBootstrap;
 import app.auth.state.GroupAuthProvider;
-import app.classroom.core.base.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 
 import edu.drariza.authorize.GroupAuth;
 
@@ -114,7 +114,7 @@ public final class GroupAuthDispatcher implements StageBootstrap {
             }
         }
 
-        RxUtils.subscribe(this.authorizeManager.observe(), this.disposables, new AuthCallback());
+        RxUtils.subscribeInto(this.authorizeManager.observe(), this.disposables, new AuthCallback());
     }
 
     /**

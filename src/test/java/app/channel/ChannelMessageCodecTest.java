@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import app.channel.codec.ChannelMessageTransformer;
 import app.channel.codec.MethodFilter;
 import app.channel.codec.PayloadDecoder;
+import app.channel.codec.ProtobufMessageCodec;
 import app.channel.message.model.ClassroomMessage;
 
 import edu.drariza.channel.ChannelMessage;
@@ -51,6 +52,17 @@ public class ChannelMessageCodecTest {
         assertEquals(ChannelMessage.EncodingType.Proto, received.getEncodingType());
         assertTrue(received.getNeedAck());
         assertArrayEquals("state".getBytes(), received.payloadPb);
+    }
+
+    @Test
+    public void pushedBytesDecodeThroughTheProtobufCodec() {
+        ChannelMessage sent = new ChannelMessage.Builder().msg_id("5").msg_type("user_state")
+                .payload(ByteString.encodeUtf8("p")).room_id("9").build();
+        ClassroomMessage received = new ProtobufMessageCodec().decode(ChannelMessage.ADAPTER.encode(sent));
+
+        assertEquals("user_state", received.getMsgType());
+        assertEquals(9L, received.getRoomId());
+        assertArrayEquals("p".getBytes(), received.payloadPb);
     }
 
     @Test

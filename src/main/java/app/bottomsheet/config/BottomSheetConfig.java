@@ -1,6 +1,6 @@
 package app.bottomsheet.config;
 
-import app.photo.core.base.common.AppUtils;
+import app.common4.AppUtils2;
 import app.util4.ScreenUtils;
 import com.cyrerio.photosearchbiz.pagesearch.questioncard.behavior.BehaviorConfig;
 
@@ -63,8 +63,8 @@ public final class BottomSheetConfig {
     }
 
     public final float computeDefaultRatio() {
-        int screenHeight = ScreenUtils.getScreenHeight(AppUtils.getAppContext());
-        int statusBarHeight = ScreenUtils.getStatusBarHeight(AppUtils.getAppContext());
+        int screenHeight = ScreenUtils.getScreenHeight(AppUtils2.getAppContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(AppUtils2.getAppContext());
         // The float cast happens before dividing, so this is a fraction and not integer division.
         // A zero screen height gives NaN.
         return (float) (screenHeight - statusBarHeight) / screenHeight;

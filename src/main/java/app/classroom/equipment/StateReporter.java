@@ -24,7 +24,7 @@ public final class StateReporter {
      * when userCameraState is non-null, and "localMediaOpen" only when given, so an absent key
      * means unknown rather than false.
      */
-    public final void reportTeacherEquipment(int audioStatus, int videoStatus, int videoStreamMode, int teacherLives, boolean classingLiveCamera,
+    public static void reportTeacherEquipment(int audioStatus, int videoStatus, int videoStreamMode, int teacherLives, boolean classingLiveCamera,
                                              boolean mBigScreen, boolean enablePushAudio, @Nullable UserCameraState userCameraState, boolean teacherPushDualStream, @Nullable Boolean localMediaOpen) {
         Bundle bundle = new Bundle();
         bundle.putInt("audioStatus", audioStatus);
@@ -61,7 +61,7 @@ public final class StateReporter {
      * Each null argument leaves its whole key group out of the event. Each non-null state follows
      * the same all-fields-set rule as the camera block above.
      */
-    public final void reportEquipmentState(@Nullable UserMicrophoneState audioStatus, @Nullable UserCameraState videoStatus, @Nullable RtcRoomToPush roomId, @Nullable UserStreamMode cameraStreamMode) {
+    public static void reportEquipmentState(@Nullable UserMicrophoneState audioStatus, @Nullable UserCameraState videoStatus, @Nullable RtcRoomToPush roomId, @Nullable UserStreamMode cameraStreamMode) {
         Bundle bundle = new Bundle();
         if (videoStatus != null) {
             Boolean open = videoStatus.camera_open;
@@ -109,7 +109,7 @@ public final class StateReporter {
      * Logs the same keys as reportEquipmentState, without the stream mode. "success" is always
      * written, even when every state argument is null.
      */
-    public final void reportEquipmentStateIdl(@Nullable UserMicrophoneState audioStatus, @Nullable UserCameraState videoStatus, @Nullable RtcRoomToPush roomInfo, boolean success) {
+    public static void reportEquipmentStateIdl(@Nullable UserMicrophoneState audioStatus, @Nullable UserCameraState videoStatus, @Nullable RtcRoomToPush roomInfo, boolean success) {
         Bundle bundle = new Bundle();
         if (videoStatus != null) {
             Boolean open = videoStatus.camera_open;
@@ -146,7 +146,7 @@ public final class StateReporter {
         EquipmentTracker.INSTANCE.info("equipment_state_idl", bundle);
     }
 
-    public final void reportMuteVideoRequest(boolean mute, boolean success) {
+    public static void reportMuteVideoRequest(boolean mute, boolean success) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("mute", mute);
         bundle.putBoolean("success", success);

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 import app.screenshot.GsonHolder;
-import app.common.log.Logger;
+import app.runtime.Logger2;
 
 /**
  * Acts as both the value and its own parser. parse writes into this instance and always returns
@@ -79,7 +79,7 @@ public final class EnvSettings implements app.settings3.api.adapter.ValueParser<
             this.netConfig = netEnvConfig;
             return this;
         } catch (Exception unused) {
-            Logger.INSTANCE.error("ClassroomEnvSettings", "ClassroomEnvSettings format error");
+            Logger2.error("ClassroomEnvSettings", "ClassroomEnvSettings format error");
             return this;
         }
     }
