@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.channel.codec.ChannelMessageTransformer;
+import app.channel.codec.JsonMessageCodec;
 import app.channel.codec.MethodFilter;
 import app.channel.codec.PayloadDecoder;
 import app.channel.codec.ProtobufMessageCodec;
@@ -63,6 +64,17 @@ public class ChannelMessageCodecTest {
         assertEquals("user_state", received.getMsgType());
         assertEquals(9L, received.getRoomId());
         assertArrayEquals("p".getBytes(), received.payloadPb);
+    }
+
+    @Test
+    public void jsonPushMapsItsKeysOntoTheMessage() {
+        ClassroomMessage received = new JsonMessageCodec()
+                .decode("{\"msg_id\":3,\"msg_type\":\"fsm\",\"room_id\":8,\"need_ack\":true}".getBytes());
+
+        assertEquals(3L, received.getMsgId());
+        assertEquals("fsm", received.messageType());
+        assertEquals(8L, received.getRoomId());
+        assertTrue(received.getNeedAck());
     }
 
     @Test

@@ -31,9 +31,9 @@ public final class JsonMessageCodec implements MessageCodec {
     @NotNull
     public ClassroomMessage decode(@NotNull byte[] bytes) {
         Intrinsics.checkParameterIsNotNull(bytes, "data");
-        // The bytes are converted with Charsets.a before Gson maps the JSON keys onto
+        // The bytes are read as UTF-8 before Gson maps the JSON keys onto
         // ClassroomMessage's fields.
-        Object fromJson = GsonHolder.INSTANCE.getGson().fromJson(new String(bytes, Charsets.a), ClassroomMessage.class);
+        Object fromJson = GsonHolder.INSTANCE.getGson().fromJson(new String(bytes, Charsets.UTF_8), ClassroomMessage.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "GsonUtil.gson.fromJson(S\u2026sroomMessage::class.java)");
         return (ClassroomMessage) fromJson;
     }
