@@ -7,7 +7,7 @@ import app.quiz.room.model.QuizStateSource;
 import app.rtc.engine.RtcController;
 import app.signin.config.SignConfigProvider;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
 import o.b.Provider;
 

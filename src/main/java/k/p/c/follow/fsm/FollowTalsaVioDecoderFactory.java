@@ -1,6 +1,6 @@
 package k.p.c.follow.fsm;
 
-import inject.provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared; each get() builds a new decoder.
