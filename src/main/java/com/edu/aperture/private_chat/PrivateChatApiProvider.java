@@ -14,7 +14,7 @@ public final class PrivateChatApiProvider extends Lambda<PrivateChatService> imp
     @NotNull
     public final PrivateChatService invoke() {
         // Reached through the lazy delegate, so this normally runs only once.
-        return ClassroomConfig.Companion.getAppSession().getNetworkClient().create(PrivateChatService.class);
+        return ClassroomConfig.Companion.getInstance().getNetworkClient().create(PrivateChatService.class);
     }
 
     public PrivateChatApiProvider() {

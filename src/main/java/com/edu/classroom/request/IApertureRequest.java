@@ -84,7 +84,7 @@ public interface IApertureRequest {
          */
         @NotNull
         public final IApertureRequest getApi() {
-            return ClassroomConfig.Companion.getSession().getNetworkClient().create(IApertureRequest.class);
+            return ClassroomConfig.Companion.getInstance().getNetworkClient().create(IApertureRequest.class);
         }
     }
 

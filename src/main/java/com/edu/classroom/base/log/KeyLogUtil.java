@@ -32,7 +32,7 @@ public class KeyLogUtil {
      */
     public static void logAtLevel(String tag, String message, int level) {
         // Read on every call, so ClassroomConfig must be initialized before any logging.
-        boolean writeToALog = !ClassroomConfig.getInstance().getAppProperty().isReleaseBuild();
+        boolean writeToALog = ClassroomConfig.getInstance().getAppProperty().isDebuggable();
         if (level == 1) {
             Logger.i(tag, message);
             if (writeToALog) {

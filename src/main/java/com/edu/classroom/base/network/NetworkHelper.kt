@@ -12,7 +12,7 @@ import app.network3.EventListener
 import com.sdk.common.utility.NetworkUtils
 
 object NetworkHelper {
-    private val appContext: Context = ClassroomConfig.get().context.applicationContext
+    private val appContext: Context = ClassroomConfig.getInstance().appContext.applicationContext
     private val connectivityManager: ConnectivityManager =
         appContext.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

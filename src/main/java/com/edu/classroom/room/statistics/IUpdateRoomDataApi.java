@@ -34,7 +34,7 @@ public interface IUpdateRoomDataApi {
         @NotNull
         public final IUpdateRoomDataApi getApi() {
             // Looks up the session's network client on every call; the created API is not kept.
-            return ClassroomConfig.Companion.getSession().getNetworkClient().create(IUpdateRoomDataApi.class);
+            return ClassroomConfig.Companion.getInstance().getNetworkClient().create(IUpdateRoomDataApi.class);
         }
     }
 }

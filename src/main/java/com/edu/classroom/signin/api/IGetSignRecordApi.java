@@ -31,7 +31,7 @@ public interface IGetSignRecordApi {
         public final IGetSignRecordApi getApi() {
             // Fetches the session from ClassroomConfig on every call, so the result follows
             // whichever session is current at that moment.
-            return ClassroomConfig.Companion.getSession().getNetworkClient().create(IGetSignRecordApi.class);
+            return ClassroomConfig.Companion.getInstance().getNetworkClient().create(IGetSignRecordApi.class);
         }
     }
 }

@@ -23,7 +23,7 @@ public interface IFullSurveyRecordApi {
         public final IFullSurveyRecordApi getApi() {
             // Each call creates a new service proxy from the shared Retrofit instance. Nothing is
             // cached here.
-            return ClassroomConfig.Companion.getInstance().getRetrofit().create(IFullSurveyRecordApi.class);
+            return ClassroomConfig.Companion.getInstance().getNetworkClient().create(IFullSurveyRecordApi.class);
         }
     }
     /**

@@ -25,7 +25,7 @@ public final class AudioFollowApiHolder extends Lambda<AudioFollowApi> implement
     @Override
     @NotNull
     public final AudioFollowApi invoke() {
-        return ClassroomConfig.Companion.getInstance().getApiFactory()
+        return ClassroomConfig.Companion.getInstance().getNetworkClient()
                 .create(AudioFollowApi.class);
     }
 }

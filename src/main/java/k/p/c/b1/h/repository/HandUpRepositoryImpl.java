@@ -35,7 +35,7 @@ public final class HandUpRepositoryImpl implements HandUpRepository{
      * Built while the repository is constructed, so ClassroomConfig must already have an API
      * provider by then.
      */
-    public final IHandUpApi api = ClassroomConfig.Companion.getInstance().getApiProvider().create(IHandUpApi.class);
+    public final IHandUpApi api = ClassroomConfig.Companion.getInstance().getNetworkClient().create(IHandUpApi.class);
 
     /**
      * Takes roomId before userId, the reverse of HandUpController.handUp, so callers must swap
@@ -45,9 +45,9 @@ public final class HandUpRepositoryImpl implements HandUpRepository{
     @Override
     public Disposable handUp(@NotNull String roomId, @NotNull String userId, @Nullable Function1<? super HandupResponse, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onError) {
         final Disposable disposable = api.handUp(new HandupRequest.Builder().room_id(roomId).user_id(userId).build())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new HandUpSuccessConsumer(onSuccess), new HandUpErrorConsumer(onError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HandUpSuccessConsumer(onSuccess), new HandUpErrorConsumer(onError));
         return disposable;
     }
 
@@ -59,9 +59,9 @@ public final class HandUpRepositoryImpl implements HandUpRepository{
                 new PutDownRequest.Builder()
                         .room_id(roomId)
                         .build())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PutDownSuccessConsumer(onSuccess), new PutDownErrorConsumer(onError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PutDownSuccessConsumer(onSuccess), new PutDownErrorConsumer(onError));
         return disposable;
     }
 
