@@ -16,7 +16,8 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * A long-poll response: the messages and when to poll next.
+ * A long-poll answer of the channel: the messages, the cursor and interval of the next poll, the
+ * server's time and an opaque internal_ext to send back.
  */
 public final class Response extends AndroidMessage<Response, Response.Builder> {
   public static final ProtoAdapter<Response> ADAPTER = new ProtoAdapter_Response();
@@ -33,40 +34,20 @@ public final class Response extends AndroidMessage<Response, Response.Builder> {
 
   public static final String DEFAULT_INTERNAL_EXT = "";
 
-  @WireField(
-      tag = 1,
-      adapter = "edu.drariza.channel.Message#ADAPTER",
-      label = WireField.Label.REPEATED
-  )
+  @WireField(tag = 1, adapter = "edu.drariza.channel.Message#ADAPTER", label = WireField.Label.REPEATED)
   public final List<Message> messages;
 
-  @WireField(
-      tag = 2,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
-  )
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String cursor;
 
-  @WireField(
-      tag = 3,
-      adapter = "com.squareup.wire.ProtoAdapter#INT64"
-  )
+  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT64")
   public final Long fetch_interval;
 
-  @WireField(
-      tag = 4,
-      adapter = "com.squareup.wire.ProtoAdapter#INT64"
-  )
+  @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT64")
   public final Long now;
 
-  @WireField(
-      tag = 5,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
-  )
+  @WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   public final String internal_ext;
-
-  public Response(List<Message> messages, String cursor, Long fetch_interval, Long now, String internal_ext) {
-    this(messages, cursor, fetch_interval, now, internal_ext, ByteString.EMPTY);
-  }
 
   public Response(List<Message> messages, String cursor, Long fetch_interval, Long now, String internal_ext, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
@@ -80,41 +61,13 @@ public final class Response extends AndroidMessage<Response, Response.Builder> {
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.messages = Internal.copyOf("messages", messages);
+    builder.messages = Internal.copyOf(messages);
     builder.cursor = cursor;
     builder.fetch_interval = fetch_interval;
     builder.now = now;
     builder.internal_ext = internal_ext;
     builder.addUnknownFields(unknownFields());
     return builder;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    if (other == this) return true;
-    if (!(other instanceof Response)) return false;
-    Response o = (Response) other;
-    return unknownFields().equals(o.unknownFields())
-        && messages.equals(o.messages)
-        && Internal.equals(cursor, o.cursor)
-        && Internal.equals(fetch_interval, o.fetch_interval)
-        && Internal.equals(now, o.now)
-        && Internal.equals(internal_ext, o.internal_ext);
-  }
-
-  @Override
-  public int hashCode() {
-    int result = hashCode;
-    if (result == 0) {
-      result = unknownFields().hashCode();
-      result = result * 37 + messages.hashCode();
-      result = result * 37 + (cursor != null ? cursor.hashCode() : 0);
-      result = result * 37 + (fetch_interval != null ? fetch_interval.hashCode() : 0);
-      result = result * 37 + (now != null ? now.hashCode() : 0);
-      result = result * 37 + (internal_ext != null ? internal_ext.hashCode() : 0);
-      hashCode = result;
-    }
-    return result;
   }
 
   @Override
@@ -140,7 +93,7 @@ public final class Response extends AndroidMessage<Response, Response.Builder> {
     public String internal_ext;
 
     /**
-     * Absent fields decode as their defaults, so callers may unbox them.
+     * Absent fields decode as their defaults, so ProtobufMessageCodec may unbox them.
      */
     public Builder() {
       messages = Internal.newMutableList();
@@ -230,6 +183,7 @@ public final class Response extends AndroidMessage<Response, Response.Builder> {
     @Override
     public Response redact(Response value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.messages, Message.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

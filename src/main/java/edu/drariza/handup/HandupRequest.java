@@ -15,9 +15,6 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-/**
- * Raises the user's hand in the room (POST /classroom/tools/handup/v1/handup).
- */
 public final class HandupRequest extends AndroidMessage<HandupRequest, HandupRequest.Builder> {
   public static final ProtoAdapter<HandupRequest> ADAPTER = new ProtoAdapter_HandupRequest();
 
@@ -95,9 +92,12 @@ public final class HandupRequest extends AndroidMessage<HandupRequest, HandupReq
 
     public String user_id;
 
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
     public Builder() {
-      room_id = "";
-      user_id = "";
+      room_id = DEFAULT_ROOM_ID;
+      user_id = DEFAULT_USER_ID;
     }
 
     public Builder room_id(String room_id) {
@@ -116,7 +116,7 @@ public final class HandupRequest extends AndroidMessage<HandupRequest, HandupReq
     }
   }
 
-  public static final class ProtoAdapter_HandupRequest extends ProtoAdapter<HandupRequest> {
+  private static final class ProtoAdapter_HandupRequest extends ProtoAdapter<HandupRequest> {
     public ProtoAdapter_HandupRequest() {
       super(FieldEncoding.LENGTH_DELIMITED, HandupRequest.class);
     }

@@ -15,9 +15,6 @@ import java.io.IOException;
 
 import okio.ByteString;
 
-/**
- * Puts the raised hand down in the room (POST /classroom/tools/handup/v1/put_down).
- */
 public final class PutDownRequest extends AndroidMessage<PutDownRequest, PutDownRequest.Builder> {
   public static final ProtoAdapter<PutDownRequest> ADAPTER = new ProtoAdapter_PutDownRequest();
 
@@ -80,8 +77,11 @@ public final class PutDownRequest extends AndroidMessage<PutDownRequest, PutDown
   public static final class Builder extends Message.Builder<PutDownRequest, Builder> {
     public String room_id;
 
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
     public Builder() {
-      room_id = "";
+      room_id = DEFAULT_ROOM_ID;
     }
 
     public Builder room_id(String room_id) {
@@ -95,7 +95,7 @@ public final class PutDownRequest extends AndroidMessage<PutDownRequest, PutDown
     }
   }
 
-  public static final class ProtoAdapter_PutDownRequest extends ProtoAdapter<PutDownRequest> {
+  private static final class ProtoAdapter_PutDownRequest extends ProtoAdapter<PutDownRequest> {
     public ProtoAdapter_PutDownRequest() {
       super(FieldEncoding.LENGTH_DELIMITED, PutDownRequest.class);
     }

@@ -11,15 +11,10 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import edu.drariza.common.ErrNo;
-
 import java.io.IOException;
 
 import okio.ByteString;
 
-/**
- * The server's answer to putting the hand down.
- */
 public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDownResponse.Builder> {
   public static final ProtoAdapter<PutDownResponse> ADAPTER = new ProtoAdapter_PutDownResponse();
 
@@ -27,37 +22,17 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
 
   public static final long serialVersionUID = 0L;
 
-  public static final ErrNo DEFAULT_ERR_NO = ErrNo.SUCCESS;
-
-  public static final String DEFAULT_ERR_TIPS = "";
-
-  @WireField(
-      tag = 1,
-      adapter = "edu.drariza.common.ErrNo#ADAPTER"
-  )
-  public final ErrNo err_no;
-
-  @WireField(
-      tag = 2,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
-  )
-  public final String err_tips;
-
-  public PutDownResponse(ErrNo err_no, String err_tips) {
-    this(err_no, err_tips, ByteString.EMPTY);
+  public PutDownResponse() {
+    this(ByteString.EMPTY);
   }
 
-  public PutDownResponse(ErrNo err_no, String err_tips, ByteString unknownFields) {
+  public PutDownResponse(ByteString unknownFields) {
     super(ADAPTER, unknownFields);
-    this.err_no = err_no;
-    this.err_tips = err_tips;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.err_no = err_no;
-    builder.err_tips = err_tips;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -67,9 +42,7 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
     if (other == this) return true;
     if (!(other instanceof PutDownResponse)) return false;
     PutDownResponse o = (PutDownResponse) other;
-    return unknownFields().equals(o.unknownFields())
-        && Internal.equals(err_no, o.err_no)
-        && Internal.equals(err_tips, o.err_tips);
+    return unknownFields().equals(o.unknownFields());
   }
 
   @Override
@@ -77,8 +50,6 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
-      result = result * 37 + (err_no != null ? err_no.hashCode() : 0);
-      result = result * 37 + (err_tips != null ? err_tips.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -87,53 +58,34 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (err_no != null) builder.append(", err_no=").append(err_no);
-    if (err_tips != null) builder.append(", err_tips=").append(err_tips);
     return builder.replace(0, 2, "PutDownResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<PutDownResponse, Builder> {
-    public ErrNo err_no;
-
-    public String err_tips;
-
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
     public Builder() {
-      err_no = ErrNo.SUCCESS;
-      err_tips = "";
-    }
-
-    public Builder err_no(ErrNo err_no) {
-      this.err_no = err_no;
-      return this;
-    }
-
-    public Builder err_tips(String err_tips) {
-      this.err_tips = err_tips;
-      return this;
     }
 
     @Override
     public PutDownResponse build() {
-      return new PutDownResponse(err_no, err_tips, super.buildUnknownFields());
+      return new PutDownResponse(super.buildUnknownFields());
     }
   }
 
-  public static final class ProtoAdapter_PutDownResponse extends ProtoAdapter<PutDownResponse> {
+  private static final class ProtoAdapter_PutDownResponse extends ProtoAdapter<PutDownResponse> {
     public ProtoAdapter_PutDownResponse() {
       super(FieldEncoding.LENGTH_DELIMITED, PutDownResponse.class);
     }
 
     @Override
     public int encodedSize(PutDownResponse value) {
-      return ErrNo.ADAPTER.encodedSizeWithTag(1, value.err_no)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.err_tips)
-          + value.unknownFields().size();
+      return value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, PutDownResponse value) throws IOException {
-      ErrNo.ADAPTER.encodeWithTag(writer, 1, value.err_no);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.err_tips);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -143,15 +95,6 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: {
-            try {
-              builder.err_no(ErrNo.ADAPTER.decode(reader));
-            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
-            }
-            break;
-          }
-          case 2: builder.err_tips(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
