@@ -143,7 +143,7 @@ public final class OnlineClassService extends Service {
             PB_Ehs_StudyRoom$RecordStudyTimeReq req = new PB_Ehs_StudyRoom$RecordStudyTimeReq();
             req.isTuitionCourse = true;
             req.studyTime = studySeconds;
-            EhsApi.observeRecordStudyTime(req).b(Schedulers.io()).subscribe(new StudyTimeUploader(studySeconds), UploadErrorConsumer.INSTANCE);
+            EhsApi.observeRecordStudyTime(req).subscribeOn(Schedulers.io()).subscribe(new StudyTimeUploader(studySeconds), UploadErrorConsumer.INSTANCE);
         }
     }
 
