@@ -60,7 +60,11 @@ public class CallbackTaskTest {
         };
         TestObserver<String> observer = task.test();
         observer.await(5, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        // finish is posted from the worker thread after the result: wait for it on the main looper.
+        for (int i = 0; i < 500 && recorder.calls.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         return recorder.calls;
     }
 
