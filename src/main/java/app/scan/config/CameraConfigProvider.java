@@ -21,7 +21,7 @@ public final class CameraConfigProvider implements FrameProvider {
     @NotNull
     public Facing getFacing() {
         // The last stored facing is passed with Facing.FRONT as the fallback argument.
-        int lastFacing = SolutionPrefs.INSTANCE.getLastCameraFacing2();
+        int lastFacing = SolutionPrefs.INSTANCE.getLastCameraFacing();
         return FacingUtils.fromValue(lastFacing, Facing.FRONT);
     }
 

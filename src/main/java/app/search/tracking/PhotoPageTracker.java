@@ -40,7 +40,7 @@ public final class PhotoPageTracker {
     @NotNull
     public static final PhotoPageTracker INSTANCE = new PhotoPageTracker();
     @NotNull
-    public static Facing cameraFacing = FacingUtils.fromValue(SolutionPrefs.INSTANCE.getLastCameraFacing2(), Facing.FRONT);
+    public static Facing cameraFacing = FacingUtils.fromValue(SolutionPrefs.INSTANCE.getLastCameraFacing(), Facing.FRONT);
     @NotNull
     public static String currentPage = "";
     public static boolean isRoomScene;
@@ -145,7 +145,7 @@ public final class PhotoPageTracker {
         PageStack.INSTANCE.push(fromPage);
         isRoomScene = roomScene;
         sceneId = newSceneId;
-        cameraFacing = FacingUtils.fromValue(SolutionPrefs.INSTANCE.getLastCameraFacing2(), Facing.FRONT);
+        cameraFacing = FacingUtils.fromValue(SolutionPrefs.INSTANCE.getLastCameraFacing(), Facing.FRONT);
     }
 
     public final int countQuestions(Pb_SEARCH_SDK$ImageSearchResult result) {
