@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +60,10 @@ public class CallbackTaskTest {
                 }
             }
         };
+        // The io work runs on the calling thread, so doFinally's message is sent before the looper idles.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         TestObserver<String> observer = task.test();
+        RxJavaPlugins.reset();
         observer.await(5, TimeUnit.SECONDS);
         // finish is posted from the worker thread after the result: wait for it on the main looper.
         for (int i = 0; i < 500 && recorder.calls.size() < 3; i++) {
