@@ -65,11 +65,7 @@ public class CallbackTaskTest {
         TestObserver<String> observer = task.test();
         RxJavaPlugins.reset();
         observer.await(5, TimeUnit.SECONDS);
-        // finish is posted from the worker thread after the result: wait for it on the main looper.
-        for (int i = 0; i < 500 && recorder.calls.size() < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         return recorder.calls;
     }
 
