@@ -9,7 +9,6 @@ import android.net.wifi.WifiManager
 import app.util.NetworkUtils
 import classroom.config.ClassroomConfig
 import app.classroom.core.common.rx.subscribeBy
-import app.classroom.settings.ClassroomSettingsManager
 import app.ntp.SntpClient
 import com.edu.classroom.base.authorization.AuthorizationManager
 import com.edu.classroom.base.authorization.RetryStrategy
@@ -86,7 +85,7 @@ class AuthorizationManagerImpl private constructor(
             val filter = IntentFilter().apply {
                 addAction(ConnectivityManager.CONNECTIVITY_ACTION)
             }
-            ClassroomConfig.instance().application()
+            ClassroomConfig.getInstance().appContext
                     .registerReceiver(object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION
@@ -145,10 +144,9 @@ class AuthorizationManagerImpl private constructor(
      * updateToken do nothing.
      */
     override fun isTokenEnable(): Boolean {
-        return ClassroomSettingsManager.instance()
-                .roomSettings()
-                .tokenEnabled()
-                && ClassroomConfig.instance().tokenConfig().enable
+        // The room setting (ClassroomSettingsManager's roomSettings().tokenEnabled) is not in the
+        // build (settings SDK missing; PlayerOptimizeConfig has no tokenEnabled): the config's switch decides.
+        return ClassroomConfig.getInstance().authConfig.enable
     }
 
     fun onTokenUpdate(token: Token?) {
