@@ -11,7 +11,7 @@ import java.io.File;
 
 import app.sdk.share.lib.core.api.callback.ImageLoadCallback;
 import app.sdk.share.lib.core.api.callback.PermissionCallback;
-import app.sdk.share.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import callbacks.BitmapCallback;
 import callbacks.StringCallback;
 import app.sdk.share.lib.core.impl.config.ShareConfigManager;

@@ -4,7 +4,7 @@ import com.belnodex.edu.ei.R;
 
 import java.io.File;
 
-import vendor.share.sdk.main.core.api.callback.FileSaveListener;
+import lib.social.share.sdk.core.api.callback.FileSaveListener;
 import vendor.share.sdk.main.core.api.model.ShareStatus;
 import vendor.share.sdk.main.core.impl.event.ShareStatistics;
 import com.ai.edu.ei.view.ToastHelper;

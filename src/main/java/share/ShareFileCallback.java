@@ -2,7 +2,7 @@ package share;
 
 import java.io.File;
 
-import app.sdk.share.lib.core.api.callback.FileSaveListener;
+import lib.social.share.sdk.core.api.callback.FileSaveListener;
 import app.sdk.share.lib.core.api.model.ShareStatus;
 import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import app.sdk.share.lib.core.impl.event.ShareStatistics;

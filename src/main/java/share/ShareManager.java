@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 
-import app.sdk.share.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import callbacks.TextCallback;
 import app.sdk.share.lib.core.impl.config.ShareConfigManager;

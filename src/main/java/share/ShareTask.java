@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import vendor.share.sdk.main.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import vendor.share.sdk.main.core.impl.manager.ShareManager;
 

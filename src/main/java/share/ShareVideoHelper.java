@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 import vendor.share.sdk.main.core.api.callback.PermissionCallback;
-import vendor.share.sdk.main.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import vendor.share.sdk.main.core.api.model.ShareLogger;
 import k.i.f1.a.b.b.dialog.ProgressDialog2;
 import vendor.share.sdk.main.core.api.ui.ShareConfig;

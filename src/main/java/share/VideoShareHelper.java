@@ -3,7 +3,7 @@ package share;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.sdk.share.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import k.i.f1.a.b.b.dialog.LeadShareDialog;
 import app.sdk.share.lib.core.impl.config.ShareConfigManager;
 import analytics.core.PrefsHelper;

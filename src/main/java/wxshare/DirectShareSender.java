@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import app.share.sdk.social.base.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 
 /** 
 * @ClassName: DirectShareSender 

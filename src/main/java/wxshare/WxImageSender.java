@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.share.sdk.social.base.api.callback.ResultCallback;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
-import app.share.sdk.social.base.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.sdk.social.base.api.model.ShareMode;
 import app.share.sdk.social.base.internal.action.component.ComponentShare;
 import app.share.sdk.social.base.internal.action.component.OptimizedComponentShare;

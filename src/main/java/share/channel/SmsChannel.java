@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belnodex.edu.ei.R;
 
-import lib.social.share.sdk.kit.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import k.i.f1.a.b.b.share.ChannelType;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import lib.social.share.sdk.kit.impl.event.ShareStats;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import lib.social.share.sdk.kit.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import k.i.f1.a.b.b.share.ChannelType;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import lib.social.share.sdk.kit.impl.event.ShareStats;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belnodex.edu.ei.R;
 
-import ug.sdk.share.kit.core.base.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import ug.sdk.share.kit.core.channels.dingtalk.sdk.DingTalkSdkChannel;
 import share.channel.BaseChannel;
 import com.ai.edu.ei.view.ToastHelper;

@@ -6,13 +6,13 @@ import com.bytedance.ug.sdk.share.impl.network.model.ShareInfo;
 
 import java.util.List;
 
-import app.share.sdk.lib.core.api.callback.ShareCallback;
+import lib.social.share.sdk.core.api.callback.ShareCallback;
 import app.share.sdk.lib.core.api.callback.ShareEventListener;
 import app.share.sdk.lib.core.api.callback.ShareHook;
 import app.share.sdk.lib.core.api.callback.ShareInfoCallback;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import k.i.f1.a.b.b.share.request.ShareParams;
-import app.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.sdk.lib.core.api.ui.ShareDialog;
 import app.share.sdk.lib.core.impl.action.ChannelHandlers;
 import app.share.sdk.lib.core.impl.action.handler.ChannelHandler;

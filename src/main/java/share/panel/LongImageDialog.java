@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.belnodex.edu.ei.R;
 
-import app.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.sdk.lib.core.impl.util.ImageUtils;
 
 /**

@@ -10,13 +10,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.share.sdk.lib.core.api.callback.ShareCallback;
+import lib.social.share.sdk.core.api.callback.ShareCallback;
 import app.share.sdk.lib.core.api.callback.ShareInfoCallback;
 import k.i.f1.a.b.b.share.ChannelItem;
 import k.i.f1.a.b.b.share.ChannelType;
 import k.i.f1.a.b.b.share.PanelParams;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
-import app.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.core.ShareManager;
 import app.share.sdk.lib.core.impl.event.ShareStatistics;
 import app.share.sdk.lib.core.impl.event.ShareStats;

@@ -12,7 +12,7 @@ import com.belnodex.edu.ei.R;
 import com.tencent.tauth.Tencent;
 
 import ug.sdk.share.kit.core.base.callback.PermissionCallback;
-import ug.sdk.share.kit.core.base.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import ug.sdk.share.kit.core.base.model.ShareContentType;
 import ug.sdk.share.kit.core.base.model.ShareExtra;
 import ug.sdk.share.kit.core.base.model.ShareLogger;

@@ -11,7 +11,7 @@ import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 import ug.sdk.share.kit.core.base.callback.PermissionCallback;
-import ug.sdk.share.kit.core.base.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import ug.sdk.share.kit.core.base.model.ShareContentType;
 import ug.sdk.share.kit.core.base.model.ShareExtra;
 import ug.sdk.share.kit.core.base.model.ShareLogger;

@@ -22,7 +22,7 @@ import app.share.sdk.channel.ChannelItem;
 import k.i.f1.a.b.b.share.ChannelType;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.sdk.content.ContentType;
-import app.share.sdk.content.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.util.AppInstallChecker;
 import popup.state.Task2;
 

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 
 import java.util.List;
 
-import app.lib.share.sdk.main.api.callback.FileSaveListener;
+import lib.social.share.sdk.core.api.callback.FileSaveListener;
 import app.lib.share.sdk.main.api.callback.ImageLoadCallback;
 import app.lib.share.sdk.main.api.callback.PermissionCallback;
 import app.lib.share.sdk.main.api.depend.ActivityProvider;
@@ -28,7 +28,7 @@ import app.lib.share.sdk.main.api.depend.ShareOptions;
 import app.lib.share.sdk.main.api.depend.TaskExecutor;
 import app.lib.share.sdk.main.api.depend.UiProvider;
 import app.lib.share.sdk.main.api.model.PtyPackageJsonBuilder;
-import app.lib.share.sdk.main.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.lib.share.sdk.main.api.ui.LeadShareDialog;
 import app.lib.share.sdk.main.api.ui.ProgressDialog2;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belnodex.edu.ei.R;
 
 import com.share.sdk.lib.core.api.dialog.TokenDialog;
-import com.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import com.share.sdk.lib.core.api.model.StreamCopier;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;

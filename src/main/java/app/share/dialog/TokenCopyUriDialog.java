@@ -18,7 +18,7 @@ import com.belnodex.edu.ei.R;
 import java.util.ArrayList;
 
 import com.share.sdk.lib.core.api.dialog.UriTokenDialog;
-import com.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import com.share.sdk.lib.core.api.model.StreamCopier;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;

@@ -16,7 +16,7 @@ import com.belnodex.edu.ei.R;
 
 import share.panel.ChannelMeta;
 import com.share.sdk.lib.core.api.dialog.ShareConfig;
-import com.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;
 import k.i.f1.a.b.d.l.click.DebouncedClickListener;

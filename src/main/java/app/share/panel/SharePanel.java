@@ -7,7 +7,7 @@ import com.fenrozo.common.uistandard.dialog.BaseDialog;
 
 import java.util.List;
 
-import app.sdk.share.core.api.model.content.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.sdk.share.core.api.model.panel.ChannelItem;
 import app.sdk.share.core.api.model.panel.PanelParams;
 import app.sdk.share.core.api.model.ui.ShareDialog;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belnodex.edu.ei.R;
 
 import app.share.sdk.lib.base.impl.config.ShareManager;
-import app.share.sdk.lib.base.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.sdk.lib.base.api.model.ShareMode;
 import app.share.sdk.lib.base.impl.channel.ShareChannelBase;
 import app.share.sdk.lib.base.impl.channel.action.ComponentShareHelper;

@@ -6,7 +6,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import app.share.sdk.lib.base.api.callback.ShareReporter;
+import lib.social.share.sdk.core.api.callback.ShareReporter;
 import app.share.sdk.lib.base.api.model.ShareLogger;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.sdk.lib.base.impl.manager.AppHolder;

@@ -22,7 +22,7 @@ import app.share.sdk.lib.base.impl.config.ShareManager;
 import callbacks.FetchCallback;
 import callbacks.StringCallback;
 import callbacks.TextCallback;
-import app.share.sdk.lib.base.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.sdk.lib.base.api.model.ShareExtra;
 import app.share.sdk.lib.base.api.model.ShareLogger;
 import app.share.sdk.lib.core.api.channel.ShareChannel;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 
 import com.share.sdk.lib.core.api.model.ShareEvent;
 import com.share.sdk.lib.core.api.model.ShareTokenType;
-import com.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import com.share.sdk.lib.core.api.model.ShareLogger;
 import com.share.sdk.lib.core.api.model.StreamCopier;
 import com.share.sdk.lib.core.api.dialog.TextTokenDialog;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import com.share.sdk.lib.core.api.model.ShareEvent;
 import com.share.sdk.lib.core.api.model.ShareTokenType;
-import com.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import com.share.sdk.lib.core.api.model.StreamCopier;
 import com.share.sdk.lib.core.api.dialog.ImageTokenDialog;
 import com.share.sdk.lib.core.impl.channel.system.SystemShareHelper;

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import k.c0.c.m.miniprogram.MiniProgramShareAction;
 import k.c0.c.m.miniprogram.WxMiniShareParams;
-import app.social.share.sdk.api.core.callback.ShareCallback;
-import app.social.share.sdk.api.core.callback.ShareReporter;
+import lib.social.share.sdk.core.api.callback.ShareCallback;
+import lib.social.share.sdk.core.api.callback.ShareReporter;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
-import app.social.share.sdk.api.core.content.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorSharePosterReq;

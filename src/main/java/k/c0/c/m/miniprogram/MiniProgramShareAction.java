@@ -10,12 +10,12 @@ import com.belnodex.edu.ei.R;
 
 import app.common.ViewContextKt;
 import app.service.locator.ServiceLocator;
-import app.sdk.share.client.api.panel.callback.ShareCallback;
+import lib.social.share.sdk.core.api.callback.ShareCallback;
 import app.sdk.share.client.api.panel.callback.ShareChannelListener;
 import app.sdk.share.client.api.panel.channel.ChannelItem;
 import k.i.f1.a.b.b.share.ChannelType;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
-import app.sdk.share.client.api.panel.content.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;

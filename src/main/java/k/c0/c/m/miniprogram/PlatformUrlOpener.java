@@ -3,7 +3,7 @@ package k.c0.c.m.miniprogram;
 import android.net.Uri;
 
 import app.sdk.share.client.api.panel.channel.ChannelItem;
-import app.sdk.share.client.api.panel.content.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,10 +4,10 @@ import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch;
 import com.fenrozo.common.utility.context.BaseApplication;
 
 import app.common.ViewContextKt;
-import app.sdk.share.client.api.panel.callback.ShareCallback;
+import lib.social.share.sdk.core.api.callback.ShareCallback;
 import app.sdk.share.client.api.panel.callback.ShareChannelListener;
 import app.sdk.share.client.api.panel.channel.ChannelItem;
-import app.sdk.share.client.api.panel.content.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -11,7 +11,7 @@ import com.android.dingtalk.share.ddsharemodule.IDDShareApi;
 import com.android.dingtalk.share.ddsharemodule.message.BaseReq;
 import com.android.dingtalk.share.ddsharemodule.message.BaseResp;
 
-import lib.ug.sdk.core.share.api.callback.ShareReporter;
+import lib.social.share.sdk.core.api.callback.ShareReporter;
 import lib.ug.sdk.core.share.api.entity.ShareLogger;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.core.ShareManager;

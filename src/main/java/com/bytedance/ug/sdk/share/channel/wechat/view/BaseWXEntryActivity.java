@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.ug.sdk.core.share.api.callback.ShareReporter;
+import lib.social.share.sdk.core.api.callback.ShareReporter;
 import lib.ug.sdk.core.share.api.entity.ShareLogger;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.core.ShareManager;

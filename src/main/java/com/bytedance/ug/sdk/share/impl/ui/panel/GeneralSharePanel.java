@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.edu.ei.R;
 
-import lib.share.sdk.core.main.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import lib.share.sdk.core.main.api.panel.PanelContent;
 import lib.share.sdk.core.main.api.panel.PanelItem;
 import lib.share.sdk.core.main.api.ui.LoadingDialog;

@@ -15,7 +15,7 @@ import com.belnodex.edu.ei.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.ug.sdk.core.share.api.entity.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import lib.ug.sdk.core.share.api.model.ChannelItem;
 import lib.ug.sdk.core.share.api.model.PanelParams;
 import app.share.core.ShareManager;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.belnodex.edu.ei.R;
 
-import lib.share.sdk.core.main.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import lib.share.sdk.core.util.UIUtils;
 
 /**

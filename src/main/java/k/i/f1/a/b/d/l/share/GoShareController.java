@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import com.share.sdk.lib.core.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import com.share.sdk.lib.core.api.model.ShareEvent;
 import com.share.sdk.lib.core.api.model.ShareLogger;
 import com.share.sdk.lib.core.api.model.ShareTokenType;

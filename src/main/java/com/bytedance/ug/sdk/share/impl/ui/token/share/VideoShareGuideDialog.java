@@ -18,7 +18,7 @@ import lib.share.ug.core.impl.api.callback.ShareEventCallback;
 import lib.share.ug.core.impl.api.dialog.IVideoGuideDialog;
 import lib.share.ug.core.impl.api.model.DialogEventType;
 import lib.share.ug.core.impl.api.model.DialogType;
-import lib.share.ug.core.impl.api.model.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import lib.share.ug.core.impl.api.utils.ChannelUtils;
 import lib.share.ug.core.impl.internal.manager.config.ShareConfigManager;
 import lib.share.ug.core.impl.internal.model.ShareContentType;
