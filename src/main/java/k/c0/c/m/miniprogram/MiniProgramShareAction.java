@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.DrawableRes;
 
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch;
+import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch$MiniProgramShare;
 import com.fenrozo.commonbusiness.service.share.IShareService;
 import com.belnodex.edu.ei.R;
 
@@ -31,14 +31,14 @@ public abstract class MiniProgramShareAction implements ShareChannelListener {
     public final Context context;
     public final String miniProgramImgUrl;
     public final String miniProgramTitle;
-    public final PB_Ehs_ImageSearch.MiniProgramShare share;
+    public final PB_Ehs_ImageSearch$MiniProgramShare share;
     /**
      * iconRes is mutable, so a change applies to later clicks on the same instance.
      */
     public int iconRes;
     public final Function0<Boolean> callback;
 
-    public MiniProgramShareAction(@NotNull Context context, @NotNull String miniProgramImgUrl, @NotNull String miniProgramTitle, @Nullable PB_Ehs_ImageSearch.MiniProgramShare share, @DrawableRes int iconRes, @Nullable Function0<Boolean> callback) {
+    public MiniProgramShareAction(@NotNull Context context, @NotNull String miniProgramImgUrl, @NotNull String miniProgramTitle, @Nullable PB_Ehs_ImageSearch$MiniProgramShare share, @DrawableRes int iconRes, @Nullable Function0<Boolean> callback) {
         this.context = context;
         this.miniProgramImgUrl = miniProgramImgUrl;
         this.miniProgramTitle = miniProgramTitle;
@@ -62,7 +62,7 @@ public abstract class MiniProgramShareAction implements ShareChannelListener {
 
                 String miniProgramImgUrl = this.miniProgramImgUrl;
                 int iconRes = this.iconRes;
-                PB_Ehs_ImageSearch.MiniProgramShare wxMiniConfig = this.share;
+                PB_Ehs_ImageSearch$MiniProgramShare wxMiniConfig = this.share;
                 // When reporting is enabled, this URL already includes the platform query
                 // parameter.
                 String backupWebpageUrl = shareConfigShareContentInfo != null ? shareConfigShareContentInfo.getTargetUrl() : null;
@@ -83,7 +83,7 @@ public abstract class MiniProgramShareAction implements ShareChannelListener {
     }
 
     // Kotlin default-arguments constructor: mask bit 0x10 defaults the icon, bit 0x20 the callback.
-    public MiniProgramShareAction(Context context, String miniProgramImgUrl, String miniProgramTitle, PB_Ehs_ImageSearch.MiniProgramShare share, int iconRes, Function0 callback, int defaultsMask, DefaultConstructorMarker marker) {
+    public MiniProgramShareAction(Context context, String miniProgramImgUrl, String miniProgramTitle, PB_Ehs_ImageSearch$MiniProgramShare share, int iconRes, Function0 callback, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, miniProgramImgUrl, miniProgramTitle, share,
                 (defaultsMask & 0x10) != 0 ? R.drawable.ui_standard_wx_mini_default_icon : iconRes,
                 (defaultsMask & 0x20) != 0 ? null : callback);

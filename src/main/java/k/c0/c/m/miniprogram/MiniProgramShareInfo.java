@@ -1,6 +1,6 @@
 package k.c0.c.m.miniprogram;
 
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch;
+import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch$MiniProgramShare;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,9 +17,9 @@ public final class MiniProgramShareInfo {
     public final String miniProgramTitle;
 
     @Nullable
-    public final PB_Ehs_ImageSearch.MiniProgramShare shareConfig;
+    public final PB_Ehs_ImageSearch$MiniProgramShare shareConfig;
 
-    public MiniProgramShareInfo(@NotNull String miniProgramImgUrl, @NotNull String miniProgramTitle, @Nullable PB_Ehs_ImageSearch.MiniProgramShare shareConfig) {
+    public MiniProgramShareInfo(@NotNull String miniProgramImgUrl, @NotNull String miniProgramTitle, @Nullable PB_Ehs_ImageSearch$MiniProgramShare shareConfig) {
         this.miniProgramImgUrl = miniProgramImgUrl;
         this.miniProgramTitle = miniProgramTitle;
         this.shareConfig = shareConfig;
@@ -36,7 +36,7 @@ public final class MiniProgramShareInfo {
     }
 
     @Nullable
-    public final PB_Ehs_ImageSearch.MiniProgramShare getShareConfig() {
+    public final PB_Ehs_ImageSearch$MiniProgramShare getShareConfig() {
         return this.shareConfig;
     }
 }

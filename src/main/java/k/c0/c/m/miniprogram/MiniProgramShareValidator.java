@@ -1,6 +1,6 @@
 package k.c0.c.m.miniprogram;
 
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch;
+import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch$MiniProgramShare;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -9,7 +9,7 @@ public final class MiniProgramShareValidator {
      * True only for a non-null config whose userName and path are both non-empty. Null and empty
      * strings count as missing, and switch_ is not checked here.
      */
-    public static final boolean isValidShareConfig(@Nullable PB_Ehs_ImageSearch.MiniProgramShare share) {
+    public static final boolean isValidShareConfig(@Nullable PB_Ehs_ImageSearch$MiniProgramShare share) {
         boolean valid = false;
         if (share != null) {
             String userName = share.userName;

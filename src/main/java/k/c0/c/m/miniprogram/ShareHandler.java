@@ -1,6 +1,6 @@
 package k.c0.c.m.miniprogram;
 
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch;
+import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch$MiniProgramShare;
 import com.fenrozo.common.utility.context.BaseApplication;
 
 import app.common.ViewContextKt;
@@ -55,7 +55,7 @@ public abstract class ShareHandler implements ShareChannelListener {
         if (shareInfo == null || (miniProgramTitle = shareInfo.getMiniProgramTitle()) == null) {
             miniProgramTitle = "";
         }
-        PB_Ehs_ImageSearch.MiniProgramShare shareConfig = shareInfo != null ? shareInfo.getShareConfig() : null;
+        PB_Ehs_ImageSearch$MiniProgramShare shareConfig = shareInfo != null ? shareInfo.getShareConfig() : null;
         return new MiniProgramShareSender(
                 shareInfo,
                 application,

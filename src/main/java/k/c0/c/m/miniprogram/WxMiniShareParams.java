@@ -2,7 +2,7 @@ package k.c0.c.m.miniprogram;
 
 import androidx.annotation.DrawableRes;
 
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch;
+import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch$MiniProgramShare;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public final class WxMiniShareParams {
     public final String backupWebpageUrl;
 
     @NotNull
-    public final PB_Ehs_ImageSearch.MiniProgramShare wxMiniConfig;
+    public final PB_Ehs_ImageSearch$MiniProgramShare wxMiniConfig;
 
     @NotNull
     public final String getBackupWebpageUrl() {
@@ -57,11 +57,11 @@ public final class WxMiniShareParams {
     }
 
     @NotNull
-    public final PB_Ehs_ImageSearch.MiniProgramShare getWxMiniConfig() {
+    public final PB_Ehs_ImageSearch$MiniProgramShare getWxMiniConfig() {
         return this.wxMiniConfig;
     }
 
-    public WxMiniShareParams(@NotNull String imgUri, @DrawableRes int iconRes, @NotNull String title, @NotNull String description, @NotNull String backupWebpageUrl, @NotNull PB_Ehs_ImageSearch.MiniProgramShare wxMiniConfig) {
+    public WxMiniShareParams(@NotNull String imgUri, @DrawableRes int iconRes, @NotNull String title, @NotNull String description, @NotNull String backupWebpageUrl, @NotNull PB_Ehs_ImageSearch$MiniProgramShare wxMiniConfig) {
         this.imgUri = imgUri;
         this.iconRes = iconRes;
         this.title = title;
