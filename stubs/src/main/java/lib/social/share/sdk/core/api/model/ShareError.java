@@ -1,8 +1,7 @@
+// Stand-in for the share SDK's model (lib.social.share.sdk.core.api.model, the library k.i.f1 copies), which no registry
+// serves. Only what the built callers use is here.
 package lib.social.share.sdk.core.api.model;
 
-/**
- * Stands in for the outside share SDK's ShareError (no registry serves the SDK): why a share failed.
- * The app only passes it on.
- */
+/** The error a share dialog reports with a failed result. */
 public class ShareError {
 }

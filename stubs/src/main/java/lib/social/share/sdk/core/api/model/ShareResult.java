@@ -1,8 +1,7 @@
+// Stand-in for the share SDK's model (lib.social.share.sdk.core.api.model, the library k.i.f1 copies), which no registry
+// serves. Only what the built callers use is here.
 package lib.social.share.sdk.core.api.model;
 
-/**
- * Stands in for the outside share SDK's ShareResult (no registry serves the SDK): the outcome a share
- * dialog reports. The app only passes it on.
- */
+/** The outcome a share dialog reports. */
 public class ShareResult {
 }
