@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 
-import app.sdk.share.lib.core.impl.utils.Logger;
+import lib.social.share.sdk.core.impl.util.Logger;
 
 /**
  * Wraps clipboard access so that failing to get the system service never reaches the caller as an
