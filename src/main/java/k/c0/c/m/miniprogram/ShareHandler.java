@@ -1,13 +1,13 @@
 package k.c0.c.m.miniprogram;
 
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch;
+import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch$MiniProgramShare;
 import com.fenrozo.common.utility.context.BaseApplication;
 
 import app.common.ViewContextKt;
-import app.sdk.share.client.api.panel.callback.ShareCallback;
+import lib.social.share.sdk.core.api.callback.ShareCallback;
 import app.sdk.share.client.api.panel.callback.ShareChannelListener;
 import app.sdk.share.client.api.panel.channel.ChannelItem;
-import app.sdk.share.client.api.panel.content.ShareContent;
+import lib.social.share.sdk.core.api.model.ShareContent;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -55,7 +55,7 @@ public abstract class ShareHandler implements ShareChannelListener {
         if (shareInfo == null || (miniProgramTitle = shareInfo.getMiniProgramTitle()) == null) {
             miniProgramTitle = "";
         }
-        PB_Ehs_ImageSearch.MiniProgramShare shareConfig = shareInfo != null ? shareInfo.getShareConfig() : null;
+        PB_Ehs_ImageSearch$MiniProgramShare shareConfig = shareInfo != null ? shareInfo.getShareConfig() : null;
         return new MiniProgramShareSender(
                 shareInfo,
                 application,
