@@ -81,6 +81,18 @@ open class Logger2 private constructor(
         ServiceLogger.log(logType, jsonObject)
     }
 
+    /** The names the Java subclasses (RoomLogger, PrivateChatLogger, TimelineLogger ...) call. */
+    @JvmOverloads
+    fun info(msg: String, extra: Bundle? = null) = i(msg, extra)
+
+    @JvmOverloads
+    fun warn(msg: String, extra: Bundle? = null) = w(msg, extra)
+
+    @JvmOverloads
+    fun error(msg: String, throwable: Throwable? = null, extra: Bundle? = null) = e(msg, throwable, extra)
+
+    fun debug(msg: String) = d(msg)
+
     private fun generateLogMessage(msg: String, extra: Bundle?): String {
         if (extra == null) {
             return msg
