@@ -32,7 +32,7 @@ public final class GeckoReporter {
         try {
             JSONObject metricsJson = new JSONObject();
             metricsJson.put("gecko_init_result", result);
-            ServiceLogger.instance.logEvent("classroom_gecko_service", metricsJson, null, null);
+            ServiceLogger.INSTANCE.reportEvent("classroom_gecko_service", metricsJson, null, null);
         } catch (JSONException e) {
             throw rethrow(e);
         }
@@ -55,7 +55,7 @@ public final class GeckoReporter {
             metricsJson.put("gecko_intercept_result", interceptResult);
             // Same event name as the other reports. The extra arguments select a different
             // logEvent overload with default trailing parameters.
-            ServiceLogger.logEvent(ServiceLogger.instance, "classroom_gecko_service", metricsJson, null, null, 12, null);
+            ServiceLogger.reportEvent$default(ServiceLogger.INSTANCE, "classroom_gecko_service", metricsJson, null, null, 12, null);
         } catch (JSONException e) {
             throw rethrow(e);
         }
@@ -75,7 +75,7 @@ public final class GeckoReporter {
             // A null channel is sent as "" so the extras always carry the key.
             extrasJson.put("channel", channel == null ? "" : channel);
             extrasJson.put("version", version);
-            ServiceLogger.instance.logEvent("classroom_gecko_service", metricsJson, null, extrasJson);
+            ServiceLogger.INSTANCE.reportEvent("classroom_gecko_service", metricsJson, null, extrasJson);
         } catch (JSONException e) {
             throw rethrow(e);
         }
