@@ -144,8 +144,8 @@ class AuthorizationManagerImpl private constructor(
      * updateToken do nothing.
      */
     override fun isTokenEnable(): Boolean {
-        // The room setting (ClassroomSettingsManager's roomSettings().tokenEnabled) is not in the
-        // build (settings SDK missing; PlayerOptimizeConfig has no tokenEnabled): the config's switch decides.
+        // ClassroomSettingsManager (needs app.settings3, part G) is not in the build yet, so the room
+        // setting (roomSettings().authorizationSwitcher) can't be read: the config's switch decides.
         return ClassroomConfig.getInstance().authConfig.enable
     }
 
