@@ -81,6 +81,12 @@ open class Logger2 private constructor(
         ServiceLogger.log(logType, jsonObject)
     }
 
+    /** The form the subclasses (PrivateChatLogger, TimelineLogger, ApertureReporter ...) call: i(). */
+    fun info(msg: String, extra: Bundle?) = i(msg, extra)
+
+    /** The form the subclasses call: e(). */
+    fun error(msg: String, throwable: Throwable?, extra: Bundle?) = e(msg, throwable, extra)
+
     private fun generateLogMessage(msg: String, extra: Bundle?): String {
         if (extra == null) {
             return msg
