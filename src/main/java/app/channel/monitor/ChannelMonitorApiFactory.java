@@ -24,6 +24,6 @@ public final class ChannelMonitorApiFactory extends Lambda<ChannelMonitorApi> im
     public final ChannelMonitorApi invoke() {
         // ClassroomConfig is read on each invoke, so the api uses whatever network client is
         // configured at that moment.
-        return ClassroomConfig.Companion.get().getNetworkClient().create(ChannelMonitorApi.class);
+        return ClassroomConfig.Companion.getInstance().getNetworkClient().create(ChannelMonitorApi.class);
     }
 }

@@ -43,7 +43,7 @@ public final class RoomUserView {
         this.ownerUid = uid;
         // currentUid starts as the default account uid, not the owner uid. So the local texture
         // LiveData is active only when those two match, or after setCurrentUid sets the owner uid.
-        this.currentUid = ClassroomConfig.Companion.getInstance().getAccountInfo().getDefaultUidProvider().invoke();
+        this.currentUid = ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke();
         this.videoEnabled = true;
     }
 
