@@ -22,28 +22,28 @@ public final class ComponentModule {
     @Provides
     @NotNull
     public final Context provideContext() {
-        Context appContext = ClassroomConfig.Companion.getConfig().getAppContext();
+        Context appContext = ClassroomConfig.Companion.getInstance().getAppContext();
         return appContext;
     }
 
     @Provides
     @NotNull
     public final UserConfig provideAnalytics() {
-        UserConfig accountInfo = ClassroomConfig.Companion.getConfig().getAccountInfo();
+        UserConfig accountInfo = ClassroomConfig.Companion.getInstance().getAccountInfo();
         return accountInfo;
     }
 
     @Provides
     @NotNull
     public final ServiceFactory provideSettings() {
-        ServiceFactory networkClient = ClassroomConfig.Companion.getConfig().getNetworkClient();
+        ServiceFactory networkClient = ClassroomConfig.Companion.getInstance().getNetworkClient();
         return networkClient;
     }
 
     @Provides
     @NotNull
     public final FeatureConfig provideBusiness() {
-        FeatureConfig settings = ClassroomConfig.Companion.getConfig().getSettings();
+        FeatureConfig settings = ClassroomConfig.Companion.getInstance().getSettings();
         return settings;
     }
 }
