@@ -26,7 +26,7 @@ import app.adapter.library.recycler.base.listener.OnLoadMoreListener;
 import app.router.RouteBuilder;
 import app.router.Router;
 import app.shared.base.widget.loading.LoadingHelper;
-import app.classmate.loadmore.LoadMoreViewProvider;
+import app.loadmore.LoadMoreViewProvider;
 import app.classmate.log.EventLogger;
 import app.toast.ToastUtil;
 import app.util.ScreenUtils;
