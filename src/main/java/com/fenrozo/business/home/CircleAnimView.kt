@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleObserver
 
 import com.belnodex.edu.ei.R
 
-import shared.core.app.common.context.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 
 class CircleAnimView @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.common.core.util.ext.PbActivityApi
+import com.belnodex.edu.ei.ext.show
 import com.belnodex.edu.ei.R
 
 class FlyCoinView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : View(context, attrs, defStyle) {
@@ -94,7 +94,7 @@ class FlyCoinView @JvmOverloads constructor(context: Context, attrs: AttributeSe
       onEnd()
       return
     }
-    PbActivityApi.show(this)
+    show()
     // 在 post 中计算起点并启动动画
     post {
       // The start is centred horizontally and 35dp above the bottom edge. At density 3 that is

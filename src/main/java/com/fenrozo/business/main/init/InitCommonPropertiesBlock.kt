@@ -1,6 +1,6 @@
 package com.fenrozo.business.main.init
 
-import lib.core.base.app.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import lib.core.base.app.prefs.PreferenceHelper
 import lib.core.base.app.time.TimeFormatUtil
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.antishake.bounceWhenPressed
-import app.core.common.util.getLifecycleOwnerFromContext
+import ui.antishake.ViewEffectsKt.bounceWhenPressed
+import app.common.getLifecycleOwnerFromContext
 import app.update.model.ProgressListener
 import app.update.model.UpdateUiState
 import com.fenrozo.common.uistandard.textview.RedDotTextView
@@ -52,7 +52,7 @@ class BottomTabLayout @JvmOverloads constructor(
             selectTab(tab.type)
         }
         // Without a lifecycle owner from the context, the unread badge is never bound.
-        val owner = context.getLifecycleOwnerFromContext()
+        val owner = getLifecycleOwnerFromContext(context)
         owner?.let { l ->
             tab.progress?.let { progress ->
                 progress.observe(l) { count ->

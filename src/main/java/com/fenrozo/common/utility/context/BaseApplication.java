@@ -85,6 +85,12 @@ public abstract class BaseApplication extends Application implements ViewModelSt
         instance = applicationContext;
     }
 
+    /** The application as a Context, for callers that ask the class itself (AppContextHolder.getContext()). */
+    @NotNull
+    public static BaseApplication getContext() {
+        return instance;
+    }
+
     public final long getStartTime() {
         return this.startTime;
     }

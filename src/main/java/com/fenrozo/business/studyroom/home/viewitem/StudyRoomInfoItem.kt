@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import com.bytedance.common.utility.Logger
 import com.belnodex.edu.ei.R
-import common.core.base.app.context.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import common.core.business.studyroom.home.action.ActionViewModel
 import common.core.business.studyroom.home.holder.InfoViewHolder
 import common.core.business.studyroom.home.model.StudyRoomInfo
