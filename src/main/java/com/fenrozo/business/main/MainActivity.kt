@@ -35,7 +35,7 @@ import core.app.feature.main.DeferredInitTask
 import core.app.feature.main.TabSelectListener
 import core.app.feature.main.popup.PermissionPopTask
 import core.app.feature.main.startup.StartupInitializer
-import core.app.feature.main.tab.TabItem
+import app.update.model.UpdateUiState as TabItem
 import core.app.framework.event.study.StudyRoomEvent
 import core.app.framework.page.BackPressHandler
 import core.app.framework.page.BaseActivity
@@ -143,23 +143,23 @@ class MainActivity : BaseActivity(), ActivityTracker.Listener {
         )
 
         TabItem(0, textColorSelected, textColorUnSelected).apply {
-            title = getString(R.string.main_bottom_tab_home)
-            selectedIcon = R.drawable.main_cn_ic_bottom_tab_home_selected
-            unselectedIcon = R.drawable.main_ic_bottom_tab_home_unselected
+            label = getString(R.string.main_bottom_tab_home)
+            iconRes = R.drawable.main_cn_ic_bottom_tab_home_selected
+            badgeColor = R.drawable.main_ic_bottom_tab_home_unselected
             tabItems.add(this)
         }
 
         TabItem(1, textColorSelected, textColorUnSelected).apply {
-                title = PbActivityApi.getString(R.string.main_bottom_tab_cn_learning)
-                selectedIcon = R.drawable.main_cn_ic_bottom_tab_learning_selected
-                unselectedIcon = R.drawable.main_cn_ic_bottom_tab_learning_unselected
+                label = PbActivityApi.getString(R.string.main_bottom_tab_cn_learning)
+                iconRes = R.drawable.main_cn_ic_bottom_tab_learning_selected
+                badgeColor = R.drawable.main_cn_ic_bottom_tab_learning_unselected
                 tabItems.add(this)
             }
 
         TabItem(2, textColorSelected, textColorUnSelected).apply {
-            title = PbActivityApi.getString(R.string.main_bottom_tab_me)
-            selectedIcon = R.drawable.main_cn_ic_bottom_tab_profile_selected
-            unselectedIcon = R.drawable.main_ic_bottom_tab_profile_unselected
+            label = PbActivityApi.getString(R.string.main_bottom_tab_me)
+            iconRes = R.drawable.main_cn_ic_bottom_tab_profile_selected
+            badgeColor = R.drawable.main_ic_bottom_tab_profile_unselected
             tabItems.add(this)
         }
         (getCachedView(R.id.tab_layout) as BottomTabLayout).apply {

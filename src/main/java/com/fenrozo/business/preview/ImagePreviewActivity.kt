@@ -15,7 +15,7 @@ import com.belnodex.edu.ei.R
 
 import app.core.business.preview.PreviewArgs
 import app.core.business.preview.PreviewTileCallback
-import app.core.common.base.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import app.core.common.base.view.ViewClickBinder
 import app.core.framework.activity.BaseActivity
 import app.core.framework.argument.ArgumentCache

@@ -10,7 +10,7 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService
 import com.fenrozo.commonbusiness.service.encourage.IEncourageService
 import com.belnodex.edu.ei.R
 
-import shared.main.base.app.context.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import shared.main.base.ui.toast.ToastHelper
 import shared.main.base.ui.toast.ToastGravity
 import shared.main.business.encourage.entrance.EncourageOnSubscribe

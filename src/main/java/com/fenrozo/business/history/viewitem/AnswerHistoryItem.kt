@@ -14,7 +14,7 @@ import app.base.business.history.item.ItemViewHolder
 import app.base.business.history.item.SharePanelCallback
 import app.base.business.history.model.QuestionItem
 import app.common.AppExecutors
-import app.base.common.foundation.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import app.base.common.foundation.display.ScreenUtils
 import app.base.common.ui.toast.ToastHelper
 import app.base.list.adapter.item.PresenterCreator

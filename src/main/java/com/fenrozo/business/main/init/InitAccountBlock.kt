@@ -3,7 +3,7 @@ package com.fenrozo.business.main.init
 import com.bytedance.common.utility.Logger
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import lib.core.base.account.setup.AccountEnvironment
-import lib.core.base.app.application.AppContextHolder
+import app.speech.AppContextHolder
 import app.service.locator.ServiceLocator
 
 object InitAccountBlock : () -> Unit {

@@ -13,7 +13,7 @@ import com.fenrozo.common.uistandard.textview.PressTextView
 import com.belnodex.edu.ei.R
 import com.ss.android.update.UpdateService
 import lib.core.base.app.activity.ActivityTracker
-import lib.core.base.app.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import lib.core.business.main.dialog.CloseClickListener
 import lib.core.business.main.dialog.UpdateClickListener
 import lib.core.business.main.dialog.UpdateDismissListener

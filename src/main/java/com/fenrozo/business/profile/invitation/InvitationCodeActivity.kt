@@ -18,7 +18,7 @@ import com.fenrozo.business.profile.view.TextContextMenuEditText
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import com.belnodex.edu.ei.R
 
-import app.core.common.base.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import app.core.common.base.keyboard.KeyboardHeightCache
 import app.core.common.base.thread.ThreadPools
 import app.core.common.ui.toast.ToastHelper

@@ -9,7 +9,7 @@ import app.assistant.AssistantListener
 import app.assistant.DefaultAssistant
 import app.assistant.VoiceAssistant
 import app.prefs.store.SpeechPrefs
-import app.core.common.speech.AppContextHolder
+import app.speech.AppContextHolder
 import app.speech.WakeUpState
 import app.util.TimeFormatter
 import app.dialog4.PermissionUtils

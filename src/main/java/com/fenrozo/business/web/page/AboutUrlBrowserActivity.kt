@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.belnodex.edu.ei.R
-import lib.app.base.util.context.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import lib.app.business.web.base.BaseWebActivity
 import lib.app.common.account.model.UserInfo
 import app.service.locator.ServiceLocator

@@ -13,7 +13,7 @@ import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.account.IUserService
 import com.belnodex.edu.ei.R
-import lib.app.base.util.context.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import lib.app.base.util.file.FileStore
 import lib.app.base.util.keyboard.KeyboardHeightCache
 import lib.app.business.web.base.BaseWebActivity

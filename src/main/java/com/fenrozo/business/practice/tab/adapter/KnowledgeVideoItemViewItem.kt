@@ -8,7 +8,7 @@ import com.welsato.h.ehs.learning.proto.PB_Ehs_Learning.KnowledgeVideo
 import com.fenrozo.commonbusiness.service.video.IVideoService
 import com.belnodex.edu.ei.R
 import app.module.business.practice.tab.holder.KnowledgeVideoItemHolder
-import app.module.common.core.application.AppContextHolder
+import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import app.module.common.ui.toast.ToastHelper
 import app.module.framework.list.item.PresenterCreator
 import app.module.framework.list.item.ViewItem
