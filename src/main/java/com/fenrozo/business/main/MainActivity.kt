@@ -38,7 +38,7 @@ import core.app.feature.main.startup.StartupInitializer
 import app.update.model.UpdateUiState as TabItem
 import core.app.framework.event.study.StudyRoomEvent
 import core.app.framework.page.BackPressHandler
-import core.app.framework.page.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import core.app.framework.page.launch.LaunchTimer
 import core.app.framework.page.launch.MainThreadDispatcher
 import core.app.framework.page.settings.store.NotifyVersionStore

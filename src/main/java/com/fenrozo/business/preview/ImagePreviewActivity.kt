@@ -17,7 +17,7 @@ import app.core.business.preview.PreviewArgs
 import app.core.business.preview.PreviewTileCallback
 import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import app.core.common.base.view.ViewClickBinder
-import app.core.framework.activity.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import app.core.framework.argument.ArgumentCache
 import app.extension.common.util.api.PbActivityApi
 import app.track.log.event.Event

@@ -21,7 +21,7 @@ import shared.app.base.ui.toast.ToastHelper
 import shared.app.business.account.about.ErrorConsumer
 import shared.app.business.account.about.LogoClickListener
 import shared.app.business.account.about.VersionCheckConsumer
-import shared.app.common.activity.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import shared.platform.network.util.NetworkUtils
 import shared.platform.router.api.route.Router
 import app.service.locator.ServiceLocator

@@ -25,7 +25,7 @@ import shared.app.business.practice.coursevideo.StartClickListener
 import shared.app.business.practice.coursevideo.VideoListObserver
 import shared.app.business.practice.home.ReportTracker
 import shared.app.common.list.adapter.ViewItemAdapter
-import shared.app.common.page.base.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import shared.infra.router.BundleWrapper
 import shared.infra.routes.api.builder.Router
 import app.service.locator.ServiceLocator

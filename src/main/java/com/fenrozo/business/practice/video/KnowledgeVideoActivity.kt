@@ -18,7 +18,7 @@ import app.module.business.practice.video.KnowledgeVideoDataObserver
 import app.module.business.practice.video.KnowledgeVideoShowObserver
 import app.module.business.practice.video.KnowledgeVideoViewModel
 import app.module.framework.list.item.ViewItemAdapter
-import app.module.framework.page.activity.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import app.analytics.event.model.EventTracker
 import callback.ToolBarClickListener
 

@@ -22,7 +22,7 @@ import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import app.core.common.base.keyboard.KeyboardHeightCache
 import app.core.common.base.thread.ThreadPools
 import app.core.common.ui.toast.ToastHelper
-import app.core.framework.activity.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import app.extension.common.util.api.PbActivityApi
 import app.router.Router
 import app.track.log.event.Event

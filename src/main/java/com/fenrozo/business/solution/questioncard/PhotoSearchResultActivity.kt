@@ -24,7 +24,7 @@ import app.core.business.solution.result.ShareUiListener
 import app.core.business.solution.session.SearchResultSession
 import app.core.business.solution.widget.RedPacketView
 import app.core.common.data.answer.UploadAnswerState
-import app.core.common.page.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import app.core.common.page.redpacket.track.EventTracker
 import app.core.foundation.base.context.AppContextHolder
 import app.core.foundation.widget.toast.ToastHelper

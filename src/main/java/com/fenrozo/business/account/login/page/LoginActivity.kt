@@ -26,7 +26,7 @@ import com.fenrozo.framework.data.bind.BindStore
 import com.fenrozo.framework.message.account.LoginSuccessEvent
 import com.fenrozo.framework.page.BackPressHandler
 import com.fenrozo.framework.page.BackPressibleFragment
-import com.fenrozo.framework.page.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import com.fenrozo.framework.page.PageViewModelFactory
 import com.belnodex.edu.ei.R
 import com.tencent.tauth.Tencent

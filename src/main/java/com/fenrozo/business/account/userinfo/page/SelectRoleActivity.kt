@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.bytedance.common.utility.Logger
 import com.belnodex.edu.ei.R
 import common.activity.BackPressHandler
-import common.activity.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 
 class SelectRoleActivity : BaseActivity() {
 

@@ -3,7 +3,7 @@ package com.fenrozo.business.solution.search.core
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.base.ui.page.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import app.platform.core.api.activity.PbActivityApi
 import app.solution.search.model.source.SearchSource
 import app.solution.search.ui.camera.picker.UgcPickerBridge

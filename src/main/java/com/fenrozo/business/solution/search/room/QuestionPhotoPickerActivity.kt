@@ -11,7 +11,7 @@ import common.core.business.solution.search.picker.CropCallback
 import common.core.business.solution.search.picker.CropOptions
 import common.core.business.solution.search.picker.PhotoPickerPage
 import common.core.business.solution.search.picker.PickPhotoRequest
-import common.core.ui.activity.BaseActivity
+import com.fenrozo.commonbusiness.context.BaseActivity
 import common.search.photo.model.source.PhotoSource
 import common.search.photo.page.picker.fragment.PhotoPicker
 import common.search.photo.page.tracker.frompage.SearchPageTracker
