@@ -2,9 +2,13 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitGeckoTask
+import com.fenrozo.business.main.init.InitGodzillaTask
 import com.fenrozo.business.main.init.InitJacocoTask
 import com.fenrozo.business.main.init.InitLifecycleCallbackTask
 import com.fenrozo.business.main.init.InitLoadTask
+import com.fenrozo.business.main.init.InitMonitorAsyncTask
+import com.fenrozo.business.main.init.InitMonitorSyncTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.common.utility.context.BaseApplication
@@ -27,10 +31,14 @@ class EiApplication : BaseApplication() {
         }
         super.onCreate()
         InitSpTask().run()
+        InitMonitorSyncTask().run()
+        InitGodzillaTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitLifecycleCallbackTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
         InitJacocoTask().run()
+        InitGeckoTask().run()
+        InitMonitorAsyncTask().run()
     }
 }
