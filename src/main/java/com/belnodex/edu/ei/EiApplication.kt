@@ -2,6 +2,8 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitEventTraceTask
+import com.fenrozo.business.main.init.InitFeelGoodSdk
 import com.fenrozo.business.main.init.InitGeckoTask
 import com.fenrozo.business.main.init.InitGodzillaTask
 import com.fenrozo.business.main.init.InitJacocoTask
@@ -38,7 +40,9 @@ class EiApplication : BaseApplication() {
         InitAsyncInflateTask().run()
         InitLoadTask().run()
         InitJacocoTask().run()
+        InitEventTraceTask().run()
         InitGeckoTask().run()
         InitMonitorAsyncTask().run()
+        InitFeelGoodSdk().run()
     }
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
 import app.albedor.EventBuilder
 import app.lifecycle.core.settings.SettingsAccessor
-import app.common.core.ui.applyFontIfValid
+import app.ui.ViewUtils
 import app.ui.font.FontFace
-import app.common.core.ui.getColor3
+import app.common.getAppColor
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenrozo.common.utility.context.BaseApplication
@@ -31,7 +31,7 @@ class HomeTabLayout @JvmOverloads constructor(
      * Read once at construction. Tab position i maps to tabNames[i], so every tab position must be
      * below this list's size.
      */
-    private val tabNames = SettingsAccessor.instance.studyRoomSettings.tabItems.map {
+    private val tabNames = SettingsAccessor.instance.studyRoomSettings.homeTabs.map {
         it.tabName
     }
 
@@ -116,9 +116,9 @@ class HomeTabLayout @JvmOverloads constructor(
         override fun setSelected(selected: Boolean) {
             super.setSelected(selected)
             if (selected) {
-                setTextColor(getColor3(R.color.uhdi_color_text_gray_02))
+                setTextColor(R.color.uhdi_color_text_gray_02.getAppColor())
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.uhdi_text_size_h1))
-                applyFontIfValid(FontFace.FZLanTingHei_H_GBK)
+                ViewUtils.applyFontIfValid(this, FontFace.FZLanTingHei_H_GBK)
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 params.bottomMargin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 0f,
@@ -127,9 +127,9 @@ class HomeTabLayout @JvmOverloads constructor(
                 // Reassigning layoutParams makes the new margin take effect.
                 layoutParams = params
             } else {
-                setTextColor(getColor3(R.color.uhdi_color_text_gray_03))
+                setTextColor(R.color.uhdi_color_text_gray_03.getAppColor())
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.uhdi_text_size_h3))
-                applyFontIfValid(FontFace.FZLanTingHeiS_DB1_GB)
+                ViewUtils.applyFontIfValid(this, FontFace.FZLanTingHeiS_DB1_GB)
                 val params = layoutParams as ViewGroup.MarginLayoutParams
                 params.bottomMargin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 6f,

@@ -157,9 +157,9 @@ public final class LoginServiceImpl implements ILoginService {
         Logger.i(TAG, "LoginServiceImpl login");
         LoginActivity.INSTANCE.start(context, loginExtra);
         // These callbacks are handed to LoginCallbacks and are not invoked here.
-        LoginCallbacks.INSTANCE.setContextCallback(func1);
-        LoginCallbacks.INSTANCE.setActivityCallback(function0);
-        LoginCallbacks.INSTANCE.setCloseCallback(function02);
+        LoginCallbacks.instance.setContextCallback(func1);
+        LoginCallbacks.instance.setActivityCallback(function0);
+        LoginCallbacks.instance.setCloseCallback(function02);
     }
 
     @Override // com.fenrozo.commonbusiness.service.account.ILoginService
@@ -205,9 +205,8 @@ public final class LoginServiceImpl implements ILoginService {
                 Context context2 = context;
                 String string = context2.getString(R.string.login_network_error);
                 Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.login_network_error)");
-                // Mask 4 marks the third parameter, the false here, as defaulted, so the
-                // function's own default value is used for it.
-                ToastUtil.showInContextWithCancel$default(toastUtil, context2, string, false, 4, null);
+                // A plain toast (white false), shown in the given context.
+                toastUtil.showShortWithCancel(context2, string, false);
             }
 
             @Override // com.h.edu.account.api.callback.LogoutCallback
