@@ -3,7 +3,7 @@ package com.fenrozo.business.chat;
 import com.fenrozo.commonbusiness.service.chat.IChatService;
 
 import app.classmate.command.HalfScreenCommandHandler;
-import app.base.core.assistant.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 
 import org.jetbrains.annotations.NotNull;
 

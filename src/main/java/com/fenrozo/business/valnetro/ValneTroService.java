@@ -6,10 +6,10 @@ import com.fenrozo.commonbusiness.service.dictionary.IValneTroService;
 
 import java.util.Set;
 
-import app.base.shared.dictionary.DictionaryArgs.ChineseDetailArgs;
-import app.base.shared.dictionary.DictionaryArgs.EnglishDetailArgs;
+import app.core.feature.word.DetailArgs.ChineseDetailArgs;
+import app.core.feature.word.DetailArgs.EnglishDetailArgs;
 import app.voiceassist.container.CardHost;
-import app.base.voice.assistant.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import k.c0.a.y.c.baike.BaikeIntentHandler;
 import dictionary.command.processor.ChineseDetailProcessor;
 import dictionary.command.processor.ChineseListProcessor;

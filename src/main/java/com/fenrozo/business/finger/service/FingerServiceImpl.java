@@ -18,7 +18,7 @@ import java.util.Set;
 import app.sidecommand.SentenceSideCommand;
 import app.sidecommand.WordSideCommand;
 import guide.preload.PreloadGuideScheduler;
-import app.core.business.voiceassistant.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.util.ActivityTracker;
 
 import org.jetbrains.annotations.NotNull;

@@ -39,7 +39,7 @@ public abstract class ShareHandler implements ShareChannelListener {
     public final void openPlatformUrl(final ShareContent shareContent, final ChannelItem panelItem) {
         if (shareContent != null) {
             // The same content is both read and updated, so its target URL is rewritten in place.
-            ViewContextKt.runSafely$default(null, new PlatformUrlOpener(shareContent, shareContent, panelItem), 1, null);
+            ViewContextKt.runSafely(null, new PlatformUrlOpener(shareContent, shareContent, panelItem));
         }
     }
 

@@ -60,6 +60,10 @@ public class ShareContent {
         return targetUrl;
     }
 
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
     public String getUrl() {
         return targetUrl;
     }
