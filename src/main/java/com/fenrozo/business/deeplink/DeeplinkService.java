@@ -21,13 +21,13 @@ public final class DeeplinkService implements IDeeplinkService {
     @Override
     public boolean invokePendingAction(@NotNull Context context) {
         // Returns true whenever the first read finds an action, even if the second read finds
-        // none. deferLaunch(null) always runs after the invoke.
+        // none. The pending action is always cleared after the invoke.
         if (SchemeActivity.Companion.getPendingAction() != null) {
             Function1<Context, Unit> action = SchemeActivity.Companion.getPendingAction();
             if (action != null) {
                 action.invoke(context);
             }
-            SchemeActivity.Companion.deferLaunch(null);
+            SchemeActivity.Companion.setPendingAction(null);
             return true;
         }
         return false;

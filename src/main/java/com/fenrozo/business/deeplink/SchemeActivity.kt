@@ -16,7 +16,7 @@ import app.util.ActivityTracker
 import com.bytedance.common.utility.Logger
 import com.google.gson.JsonObject
 import com.welsato.h.service.proto.Pb_In_Service
-import com.welsato.h.share.proto.PB_Share
+import com.welsato.h.share.proto.`PB_Share$ExchangeUrlReq` as ExchangeUrlReq
 import com.fenrozo.common.utility.context.BaseApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -116,12 +116,12 @@ class SchemeActivity : AppCompatActivity() {
      */
     fun openMainIfEmptyStack(scheme: String?): Boolean {
 
-        val isEmpty = ActivityTracker.activities.size == 1 && ActivityTracker.topActivity == this
+        val isEmpty = ActivityTracker.getActivities().size == 1 && ActivityTracker.getTopActivity() == this
         Logger.i("SchemeActivity", "ActivityStack isEmpty = $isEmpty")
         if (isEmpty && scheme != null
             && !scheme.contains("//home/home_main")) {
             Logger.i("SchemeActivity", "empty stack and target is not MAIN, so open MAIN first")
-            Router.build(BaseApplication.getChannel(), "//home/home_main").open()
+            Router.build(BaseApplication.instance, "//home/home_main").open()
             return true
         }
         return false
@@ -145,18 +145,18 @@ class SchemeActivity : AppCompatActivity() {
 
     @SuppressLint("CheckResult")
     fun exchangeCode(code: String) {
-        val req = PB_Share.ExchangeUrlReq()
+        val req = ExchangeUrlReq()
         req.code = code
         Pb_In_Service.exchangeUrlRxJava(req)
-            .b(AppExecutors.instance.networkScheduler)
-            .a(AndroidSchedulers.mainThread())
-            .a({ resp ->
+            .subscribeOn(AppExecutors.INSTANCE.networkScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resp ->
                 val baseResp = resp.baseResp
                 val err = baseResp?.error
                 if (baseResp == null || err == null || err.code != 0 || resp.url.isNullOrEmpty()) {
                     Logger.i("SchemeActivity", "exchangeUrl error response")
                     finish()
-                    return@a
+                    return@subscribe
                 }
                 val decodedUri = Uri.parse(resp.url)
                 val extraJson = JsonUtils.toJson(resp.extra)
@@ -178,10 +178,10 @@ class SchemeActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!LaunchState.getInstance().isForeground) {
+        if (!LaunchState.INSTANCE.isForeground) {
             val current = SystemClock.elapsedRealtime()
-            val deltaFromLaunch = current - LaunchState.getInstance().launchTime
-            LaunchState.getInstance().setForeground(deltaFromLaunch < 200)
+            val deltaFromLaunch = current - LaunchState.INSTANCE.launchTime
+            LaunchState.INSTANCE.setForeground(deltaFromLaunch < 200)
         }
         super.onCreate(savedInstanceState)
 
@@ -243,7 +243,7 @@ class SchemeActivity : AppCompatActivity() {
     fun deferLaunch(action: ((Context) -> Unit)?) {
         // ActivityTracker.activities 只有 SchemeActivity 或为空时, 先启动 MainActivity,
         // 目标 action 暂存到 pendingAction
-        if (ActivityTracker.activities.size <= 1) {
+        if (ActivityTracker.getActivities().size <= 1) {
             try {
                 val mainIntent = Intent().apply {
                     setClassName(packageName, "com.fenrozo.business.main.MainActivity")
