@@ -16,7 +16,7 @@ open class BaseTuitionRoomMessage {
     init {
         // Every instance, including each subclass instance and each parse fallback, draws one id
         // from SequenceCounter. The id is not stored here.
-        SequenceCounter.nextId()
+        SequenceCounter.instance.nextId()
     }
 
     open var showOwner = false
@@ -34,9 +34,9 @@ open class BaseTuitionRoomMessage {
      */
     open var systemEventType: ChatItem.RichTextInfo.SystemEventMsg.ChatSystemEventType? = null
 
-    var flag = false
+    var isFlag = false
 
-    var selfMarked = false
+    var isSelfMarked = false
 
     /**
      * systemEventType, flag and selfMarked are not written, so a round trip through fillFrom
@@ -115,7 +115,7 @@ open class BaseTuitionRoomMessage {
                     EliteInviteMessage()
                 }
                 "TuitionRoomEliteKickMessage" -> {
-                    EliteKickMessage()
+                    EliteKickMessage(-1)
                 }
                 else -> {
                     /**
@@ -143,10 +143,10 @@ open class BaseTuitionRoomMessage {
             val count = modelStudentMessage?.optLong("count")
             when {
                 contentType == 1 && receiverIdsEmpty -> {
-                    return EliteListUpdateMessage.create(roomId ?: -1, count ?: 0)
+                    return EliteListUpdateMessage.factory.create(roomId ?: -1, count ?: 0)
                 }
                 contentType == 2 && containSelf -> {
-                    return EliteInviteMessage.create(
+                    return EliteInviteMessage.factory.create(
                         roomInfo?.teacher_avatar ?: "",
                         roomInfo?.teacher_name ?: "老师",
                         roomId ?: -1,
@@ -224,7 +224,7 @@ open class BaseTuitionRoomMessage {
                                 // a missing switchMode or operator object blocks this message, and
                                 // toMode defaults to 0.
                                 if (icon != null && nickName != null && toMode != null) {
-                                    return StatusChangeMessage.create(icon, nickName, toMode)
+                                    return StatusChangeMessage.factory.create(icon, nickName, toMode)
                                 }
                             }
                             2 -> {
@@ -236,7 +236,7 @@ open class BaseTuitionRoomMessage {
                                 // message. Types other than 2 and 4 become a RemindMessage.
                                 if (data != null && remindType != 0) {
                                     if (remindType == 2) {
-                                        return CustomizedMessage.create(remindType, remindContent)
+                                        return CustomizedMessage.companion.create(remindType, remindContent)
                                     } else if (remindType == 4) {
                                         logger.i("system Message classmate join ")
                                         val idList = ArrayList<String>()
@@ -244,11 +244,11 @@ open class BaseTuitionRoomMessage {
                                             for (i in 0 until length()) {
                                                 idList.add(getString(i))
                                             }
-                                        } ?: return RemindMessage.create(remindType)
+                                        } ?: return RemindMessage.factory.create(remindType)
 
-                                        return ClassmateJoinMessage.create(remindContent, idList)
+                                        return ClassmateJoinMessage.companion.create(remindContent, idList)
                                     }
-                                    return RemindMessage.create(remindType)
+                                    return RemindMessage.factory.create(remindType)
                                 }
                             }
                             3 -> {
@@ -261,7 +261,7 @@ open class BaseTuitionRoomMessage {
                                 // Only a missing roomConfig blocks the message. Absent keys inside
                                 // it default to false or 0.
                                 if (data != null) {
-                                    return RoomConfigMessage.create(
+                                    return RoomConfigMessage.companion.create(
                                         studentMicrophoneUse,
                                         studentCameraUse,
                                         studentCameraSwitch,
@@ -285,7 +285,7 @@ open class BaseTuitionRoomMessage {
                                 // read as a student model payload, the same handling as
                                 // contentType 7.
                                 if (data != null && updatedUserStatusList != null) {
-                                    return ConfigMessage.create(userId, currentStatus, currentStatusStartMsec)
+                                    return ConfigMessage.factory.create(userId, currentStatus, currentStatusStartMsec)
                                 } else {
                                     logger.i("userStatusUpdate fallback to StudentModelMessage")
                                     val modelStudentMessage = json.optJSONObject("modelStudentMessage")
@@ -311,7 +311,7 @@ open class BaseTuitionRoomMessage {
                                     // A missing or empty classmate name leaves only the generic
                                     // base, typed as an encourage message.
                                     if (!name.isNullOrEmpty()) {
-                                        return ClassmateEncourageMessage.create(name)
+                                        return ClassmateEncourageMessage.companion.create(name)
                                     }
                                 }
                             }
@@ -330,7 +330,7 @@ open class BaseTuitionRoomMessage {
                                     }
                                 }
 
-                                if (containSelf) return PraiseMessage.create(praiseType, longList)
+                                if (containSelf) return PraiseMessage.factory.create(praiseType, longList)
                             }
                             7 -> {
                                 logger.i("system Message StudentModelMessage")
@@ -352,7 +352,7 @@ open class BaseTuitionRoomMessage {
                                 }
                                 // Unlike 5 and 6, this branch returns whether or not the current
                                 // user is among the receivers.
-                                return ExcitationMessage.create(excitationType, longList)
+                                return ExcitationMessage.factory.create(excitationType, longList)
                             }
                         }
                     } catch (e: Exception) {

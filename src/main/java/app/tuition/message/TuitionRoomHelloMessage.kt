@@ -23,14 +23,14 @@ class TuitionRoomHelloMessage : BaseTuitionRoomMessage() {
             return TuitionRoomHelloMessage().apply {
                 this.teacherIcon = teacherIcon
                 this.teacherName = teacherName
-                setOwnerAvatar(teacherIcon)
-                setOwnerName(teacherName)
+                ownerAvatar = teacherIcon
+                ownerName = teacherName
                 // Only a null or zero-length context falls back to generated hello text;
                 // whitespace-only text is used as given.
                 if (!TextUtils.isEmpty(messageContext)) {
-                    setMessageContent(messageContext)
+                    messageContent = messageContext
                 } else {
-                    setMessageContent(MessageTextGenerator.generateHelloText(teacherName))
+                    messageContent = MessageTextGenerator.instance.generateHelloText(teacherName)
                 }
             }.also {
                 // Logs the argument, not the final content, so the fallback text is not logged.
