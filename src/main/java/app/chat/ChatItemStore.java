@@ -105,7 +105,7 @@ public final class ChatItemStore {
 			if (condition.shouldDisplay(next)) arraylist.add(next);
 		}
 
-		return CollectionsKt.firstOrNull(arraylist);
+		return arraylist;
 	}
 
 	public ChatItemStore() {

@@ -563,6 +563,53 @@ public final class ClassroomConfig {
     }
 
     /**
+     * The NTP servers and the JS bridge switch; each starts with its defaults.
+     */
+    @NotNull
+    public final NtpConfig ntpConfig = new NtpConfig();
+
+    @NotNull
+    public final JsBridgeSettings jsBridgeSettings = new JsBridgeSettings();
+
+    @NotNull
+    public final NtpConfig getNtpConfig() {
+        return this.ntpConfig;
+    }
+
+    @NotNull
+    public final JsBridgeSettings getJsBridgeSettings() {
+        return this.jsBridgeSettings;
+    }
+
+    /**
+     * The switches of the running session. qualityConfig turns on the quality toasts; it is off
+     * unless a debug tool sets it.
+     */
+    @NotNull
+    public final SessionConfig config = new SessionConfig();
+
+    @NotNull
+    public final SessionConfig getConfig() {
+        return this.config;
+    }
+
+    public static final class SessionConfig {
+        public boolean qualityConfig;
+
+        public final boolean getQualityConfig() {
+            return this.qualityConfig;
+        }
+    }
+
+    /**
+     * The config of the classroom session now running: the shared instance.
+     */
+    @NotNull
+    public static ClassroomConfig getSession() {
+        return Companion.getInstance();
+    }
+
+    /**
      * Application context object.
      */
     @NotNull
@@ -715,6 +762,11 @@ public final class ClassroomConfig {
                 throw new IllegalStateException("ClassroomConfig must be initialized before use it");
             }
             return ClassroomConfig.instance;
+        }
+
+        @NotNull
+        public final ClassroomConfig getSession() {
+            return getInstance();
         }
 
         /**
