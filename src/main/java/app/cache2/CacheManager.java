@@ -38,43 +38,43 @@ public final class CacheManager {
         }
         // This is the only DAO result that is stored. Unlike the guarded calls around it, this
         // line has no null check, so a null database throws NullPointerException here.
-        userDao = instance.getDatabase().userDao();
+        userDao = instance.getDatabase().examRecordDao();
 
         LegendDatabase documentDatabase = instance.getDatabase();
 
         if (documentDatabase != null) {
-            documentDatabase.scanDao();
+            documentDatabase.solutionDao();
         }
 
 
         LegendDatabase solutionSyncDatabase = instance.getDatabase();
         if (solutionSyncDatabase != null) {
-            solutionSyncDatabase.myListDao();
+            solutionSyncDatabase.solutionSyncDao();
         }
 
         LegendDatabase bookmarkDatabase = instance.getDatabase();
         if (bookmarkDatabase != null) {
-            bookmarkDatabase.historyDao();
+            bookmarkDatabase.aiSolutionDao();
         }
 
         LegendDatabase scanHistoryDatabase = instance.getDatabase();
         if (scanHistoryDatabase != null) {
-            scanHistoryDatabase.pdfHistoryDao();
+            scanHistoryDatabase.pdfDao();
         }
 
         LegendDatabase practiceDatabase = instance.getDatabase();
         if (practiceDatabase != null) {
-            practiceDatabase.practiceHistoryDao();
+            practiceDatabase.answerDao();
         }
 
         LegendDatabase filterHistoryDatabase = instance.getDatabase();
         if (filterHistoryDatabase != null) {
-            filterHistoryDatabase.repairHistoryDao();
+            filterHistoryDatabase.exerciseListDao();
         }
 
-        SharedInstance sharedInstance = SharedInstance.instance;
+        SharedInstance sharedInstance = SharedInstance.INSTANCE;
         // No null check here either, so a null database throws at this point.
         instance.getDatabase().bookmarkDao();
-        instance.getDatabase().documentDao();
+        instance.getDatabase().msgCenterDao();
     }
 }

@@ -123,7 +123,7 @@ public final class DbHelper {
          */
         public final void closeDatabase(String sessionId) {
             DbHelper dbHelper = DbHelper.Companion.getInstance(sessionId);
-            CacheManager.instance.initialize(dbHelper);
+            CacheManager.INSTANCE.initialize(dbHelper);
         }
 
         /**
@@ -132,14 +132,14 @@ public final class DbHelper {
          */
         public final void deleteDatabase(@NotNull String userId) {
             Intrinsics.checkNotNullParameter(userId, "userId");
-            SectionTracer tracer = SectionTracer.instance;
+            SectionTracer tracer = SectionTracer.INSTANCE;
             tracer.beginSection("delete db");
 
-            if (Intrinsics.areEqual((Object) StringsKt.f((CharSequence) userId).toString(), (Object) "0")) {
+            if (Intrinsics.areEqual((Object) StringsKt.trim((CharSequence) userId).toString(), (Object) "0")) {
                 clearDefault();
             } else {
                 // 异步删除默认用户(0)的数据库，再切换到指定用户
-                AppExecutors.instance.getIoExecutor().submit(DeleteDatabaseTask.INSTANCE);
+                AppExecutors.INSTANCE.getIoExecutor().submit(DeleteDatabaseTask.INSTANCE);
                 // The user's own file differs from legend_0.db, so the background delete does not
                 // touch it.
                 closeDatabase(userId);

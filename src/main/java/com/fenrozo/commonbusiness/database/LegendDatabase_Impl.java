@@ -24,8 +24,8 @@ import app.database.history.AiSolutionDao;
 import app.database.history.AiSolutionDaoImpl;
 import app.database.history.SolutionDao;
 import app.database.history.SolutionDaoImpl;
-import com.fenrozo.commonbusiness.dao.solution.TextBookDao;
-import com.fenrozo.commonbusiness.dao.solution.TextBookDaoImpl;
+import bookmark.dao.BookmarkDao;
+import bookmark.dao.BookmarkDaoImpl;
 import app.database.solutionitem.SolutionItemDao;
 import app.database.solutionitem.SolutionItemDaoImpl;
 import app.cache.dao.UserDao;
@@ -48,7 +48,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   public volatile SolutionItemDao documentDao;
 
-  public volatile TextBookDao bookmarkDao;
+  public volatile BookmarkDao bookmarkDao;
 
   public volatile MsgCenterDao msgCenterDao;
 
@@ -444,7 +444,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
   }
 
   @Override
-  public AiSolutionDao solutionDao() {
+  public AiSolutionDao aiSolutionDao() {
     // Fast path without the lock once the instance exists. The second null check inside the lock
     // stops two threads from each building one. This getter caches in solutionDao.
     if (solutionDao != null) {
@@ -461,7 +461,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   // Backed by solutionSyncDao, with the same once-only creation as solutionDao().
   @Override
-  public WatchHistoryDao scanHistoryDao() {
+  public WatchHistoryDao solutionSyncDao() {
     if (solutionSyncDao != null) {
       return solutionSyncDao;
     } else {
@@ -476,7 +476,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   // Returns a MsgCenterDao cached in msgCenterDao, not in bookmarkDao.
   @Override
-  public MsgCenterDao bookmarkDao() {
+  public MsgCenterDao msgCenterDao() {
     if (msgCenterDao != null) {
       return msgCenterDao;
     } else {
@@ -491,7 +491,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   // Backed by historyDao, holding an ExerciseListDao.
   @Override
-  public ExerciseListDao historyDao() {
+  public ExerciseListDao exerciseListDao() {
     if (historyDao != null) {
       return historyDao;
     } else {
@@ -506,7 +506,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   // Backed by practiceDao, holding an AnswerDao.
   @Override
-  public AnswerDao practiceDao() {
+  public AnswerDao answerDao() {
     if (practiceDao != null) {
       return practiceDao;
     } else {
@@ -521,7 +521,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   // Returns a PdfDao cached in aiSolutionDao.
   @Override
-  public PdfDao aiSolutionDao() {
+  public PdfDao pdfDao() {
     if (aiSolutionDao != null) {
       return aiSolutionDao;
     } else {
@@ -536,7 +536,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   // Returns a SolutionDao cached in solutionItemDao.
   @Override
-  public SolutionDao solutionItemDao() {
+  public SolutionDao solutionDao() {
     if (solutionItemDao != null) {
       return solutionItemDao;
     } else {
@@ -551,7 +551,7 @@ public final class LegendDatabase_Impl extends LegendDatabase {
 
   // Returns a SolutionItemDao cached in documentDao.
   @Override
-  public SolutionItemDao documentDao() {
+  public SolutionItemDao solutionItemDao() {
     if (documentDao != null) {
       return documentDao;
     } else {
@@ -579,15 +579,15 @@ public final class LegendDatabase_Impl extends LegendDatabase {
     }
   }
 
-  // Returns a TextBookDao cached in the field named bookmarkDao.
+  // Returns a BookmarkDao cached in bookmarkDao.
   @Override
-  public TextBookDao simulationPaperDao() {
+  public BookmarkDao bookmarkDao() {
     if (bookmarkDao != null) {
       return bookmarkDao;
     } else {
       synchronized(this) {
         if(bookmarkDao == null) {
-          bookmarkDao = new TextBookDaoImpl(this);
+          bookmarkDao = new BookmarkDaoImpl(this);
         }
         return bookmarkDao;
       }
