@@ -5,9 +5,9 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import app.search.mode.SearchMode
 import app.search.mode.SearchModeParser
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchItemV2
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchPage
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchResult
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchItemV2` as ImageSearchItemV2
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchPage` as ImageSearchPage
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchResult` as ImageSearchResult
 
 @Keep
 class ImageSearchResultExtra() : Parcelable {

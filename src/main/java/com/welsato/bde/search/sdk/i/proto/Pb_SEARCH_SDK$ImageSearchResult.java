@@ -23,4 +23,7 @@ public final class Pb_SEARCH_SDK$ImageSearchResult implements Serializable {
 
     @RpcFieldTag(id = 3)
     public Map<String, String> extra;
+
+    @RpcFieldTag(id = 4)
+    public long searchId;
 }
