@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import k.i.core.WorkerCallback;
-import sdk.internal.log.Logger2;
+import app.log.Logger2;
 import app.thread.HandlerRegistry;
 
 import org.jetbrains.annotations.NotNull;

@@ -4,7 +4,7 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import k.i.core.task.DataType;
-import sdk.internal.log.Logger2;
+import app.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -21,7 +21,7 @@ public final class ManualRightItemFactory {
         // The box points are sorted clockwise in place before the anchor is built, so the path is
         // traced in the same direction whatever order the box lists its corners in.
         List<PointF> points = MarkGeometry.toPointList(box, factorX, factorY);
-        MarkGeometry.sortClockwise(points);
+        MarkGeometry.convertOrder(points);
         ManualRightItem manualRightItem = new ManualRightItem(order, new AnchorShape(points));
         return manualRightItem;
     }

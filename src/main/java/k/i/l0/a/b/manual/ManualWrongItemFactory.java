@@ -21,7 +21,7 @@ public final class ManualWrongItemFactory {
         // The box points are sorted clockwise in place before the anchor is built, so the path is
         // traced in the same direction whatever order the box lists its corners in.
         List<PointF> points = MarkGeometry.toPointList(box, factorX, factorY);
-        MarkGeometry.sortClockwise(points);
+        MarkGeometry.convertOrder(points);
         ManualWrongItem manualWrongItem = new ManualWrongItem(order, new AnchorShape(points));
         return manualWrongItem;
     }
