@@ -61,9 +61,9 @@ public final class DataBusinessInfo {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
-            CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc, new KSerializer[0]);
             DataBusinessInfo.writeSelf(value, output, serialDesc);
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -73,15 +73,15 @@ public final class DataBusinessInfo {
             int i;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = $$serialDesc;
-            CompositeDecoder input = decoder.a(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             List list = null;
             DataCurrentVersionInfo dataCurrentVersionInfo = null;
             // In this branch all three elements are read in index order. Integer.MAX_VALUE has
             // every low bit set, so all fields count as present.
-            if (input.f()) {
-                dataPackageInfo = (DataPackageInfo) input.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
-                List list2 = (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE));
-                dataCurrentVersionInfo = (DataCurrentVersionInfo) input.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
+            if (input.decodeSequentially()) {
+                dataPackageInfo = (DataPackageInfo) input.decodeNullableSerializableElement(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
+                List list2 = (List) input.decodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE));
+                dataCurrentVersionInfo = (DataCurrentVersionInfo) input.decodeNullableSerializableElement(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
                 i = Integer.MAX_VALUE;
                 list = list2;
             } else {
@@ -90,28 +90,28 @@ public final class DataBusinessInfo {
                 i = 0;
                 // i collects one bit per decoded field; a field seen again is updated in place
                 while (reading) {
-                    int decodeElementIndex = input.c(serialDesc);
+                    int decodeElementIndex = input.decodeElementIndex(serialDesc);
                     // An index of -1 ends the loop. Fields never seen keep their null starting
                     // value.
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
-                        dataPackageInfo = (i & 1) != 0 ? (DataPackageInfo) input.b(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, dataPackageInfo) : (DataPackageInfo) input.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
+                        dataPackageInfo = (i & 1) != 0 ? (DataPackageInfo) input.updateNullableSerializableElement(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, dataPackageInfo) : (DataPackageInfo) input.decodeNullableSerializableElement(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
                         i |= 1;
                     } else if (decodeElementIndex == 1) {
-                        list = (i & 2) != 0 ? (List) input.b(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE), list) : (List) input.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE));
+                        list = (i & 2) != 0 ? (List) input.updateNullableSerializableElement(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE), list) : (List) input.decodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE));
                         i |= 2;
                     } else if (decodeElementIndex != 2) {
                         // Any index other than 0, 1 or 2 aborts decoding with
                         // UnknownFieldException.
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        dataCurrentVersionInfo = (i & 4) != 0 ? (DataCurrentVersionInfo) input.b(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, dataCurrentVersionInfo) : (DataCurrentVersionInfo) input.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
+                        dataCurrentVersionInfo = (i & 4) != 0 ? (DataCurrentVersionInfo) input.updateNullableSerializableElement(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, dataCurrentVersionInfo) : (DataCurrentVersionInfo) input.decodeNullableSerializableElement(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
                         i |= 4;
                     }
                 }
             }
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             // The constructor receives the mask and turns any field whose bit is clear into null.
             return new DataBusinessInfo(i, dataPackageInfo, list, dataCurrentVersionInfo, null);
         }
@@ -226,14 +226,14 @@ public final class DataBusinessInfo {
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // A null field is skipped unless the encoder call in the condition returns true. Fields
         // are written in index order.
-        if ((!Intrinsics.areEqual(self.packageInfo, null)) || output.a(serialDesc, 0)) {
-            output.a(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, self.packageInfo);
+        if ((!Intrinsics.areEqual(self.packageInfo, null)) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeNullableSerializableElement(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE, self.packageInfo);
         }
-        if ((!Intrinsics.areEqual(self.deleteIds, null)) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE), self.deleteIds);
+        if ((!Intrinsics.areEqual(self.deleteIds, null)) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE), self.deleteIds);
         }
-        if ((!Intrinsics.areEqual(self.currentVersion, null)) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, self.currentVersion);
+        if ((!Intrinsics.areEqual(self.currentVersion, null)) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE, self.currentVersion);
         }
     }
 

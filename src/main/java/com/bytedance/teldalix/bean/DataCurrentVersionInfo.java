@@ -59,9 +59,9 @@ public final class DataCurrentVersionInfo {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
-            CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc, new KSerializer[0]);
             DataCurrentVersionInfo.writeSelf(value, output, serialDesc);
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -69,17 +69,17 @@ public final class DataCurrentVersionInfo {
         public DataCurrentVersionInfo deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = $$serialDesc;
-            CompositeDecoder input = decoder.a(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String version;
             String depVersion;
             String osVersion;
             String appVersion;
             int i;
-            if (input.f()) {
-                version = input.g(serialDesc, 0);
-                depVersion = input.g(serialDesc, 1);
-                osVersion = input.g(serialDesc, 2);
-                appVersion = input.g(serialDesc, 3);
+            if (input.decodeSequentially()) {
+                version = input.decodeStringElement(serialDesc, 0);
+                depVersion = input.decodeStringElement(serialDesc, 1);
+                osVersion = input.decodeStringElement(serialDesc, 2);
+                appVersion = input.decodeStringElement(serialDesc, 3);
                 // Integer.MAX_VALUE includes bits 1, 2, 4 and 8, so the constructor's
                 // required-field checks all pass.
                 i = Integer.MAX_VALUE;
@@ -92,30 +92,30 @@ public final class DataCurrentVersionInfo {
                 appVersion = null;
                 // i collects one bit per decoded field
                 while (reading) {
-                    int decodeElementIndex = input.c(serialDesc);
+                    int decodeElementIndex = input.decodeElementIndex(serialDesc);
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
                         // A field that appears twice keeps its last value. Unlike
                         // DataBusinessInfo, there is no merge with the earlier one.
-                        version = input.g(serialDesc, 0);
+                        version = input.decodeStringElement(serialDesc, 0);
                         i |= 1;
                     } else if (decodeElementIndex == 1) {
-                        depVersion = input.g(serialDesc, 1);
+                        depVersion = input.decodeStringElement(serialDesc, 1);
                         i |= 2;
                     } else if (decodeElementIndex == 2) {
-                        osVersion = input.g(serialDesc, 2);
+                        osVersion = input.decodeStringElement(serialDesc, 2);
                         i |= 4;
                     } else if (decodeElementIndex != 3) {
                         // Any index outside 0 to 3 aborts decoding with UnknownFieldException.
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        appVersion = input.g(serialDesc, 3);
+                        appVersion = input.decodeStringElement(serialDesc, 3);
                         i |= 8;
                     }
                 }
             }
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             // If a bit is missing, the constructor throws for the first absent field. For example,
             // a mask of 11 (bits 1, 2 and 8) reports "os_version".
             return new DataCurrentVersionInfo(i, version, depVersion, osVersion, appVersion, null);
@@ -184,10 +184,10 @@ public final class DataCurrentVersionInfo {
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // All four fields are always written, in index order, with nothing skipped.
-        output.a(serialDesc, 0, self.version);
-        output.a(serialDesc, 1, self.depVersion);
-        output.a(serialDesc, 2, self.osVersion);
-        output.a(serialDesc, 3, self.appVersion);
+        output.encodeStringElement(serialDesc, 0, self.version);
+        output.encodeStringElement(serialDesc, 1, self.depVersion);
+        output.encodeStringElement(serialDesc, 2, self.osVersion);
+        output.encodeStringElement(serialDesc, 3, self.appVersion);
     }
 
     // seen: one bit per field that was present in the input; every field is required

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.SerializationConstructorMarker;
 import kotlinx.serialization.UnknownFieldException;
 
-import kotlinx.serialization.internal.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -158,16 +158,16 @@ public final class DataPackageInfo {
             StringSerializer leadingStringSerializer = StringSerializer.INSTANCE;
             serializers[0] = leadingStringSerializer;
             serializers[1] = leadingStringSerializer;
-            serializers[2] = BuiltinSerializersKt.makeNullable(leadingStringSerializer);
-            serializers[3] = BuiltinSerializersKt.makeNullable(StringSerializer.INSTANCE);
-            serializers[4] = BuiltinSerializersKt.makeNullable(StringSerializer.INSTANCE);
-            serializers[5] = BuiltinSerializersKt.makeNullable(StringSerializer.INSTANCE);
-            serializers[6] = BuiltinSerializersKt.makeNullable(JsonObjectSerializer.INSTANCE);
-            serializers[7] = BuiltinSerializersKt.makeNullable(JsonObjectSerializer.INSTANCE);
-            serializers[8] = BuiltinSerializersKt.makeNullable(StringSerializer.INSTANCE);
-            serializers[9] = BuiltinSerializersKt.makeNullable(JsonArraySerializer.INSTANCE);
-            serializers[10] = BuiltinSerializersKt.makeNullable(JsonArraySerializer.INSTANCE);
-            serializers[11] = BuiltinSerializersKt.makeNullable(JsonObjectSerializer.INSTANCE);
+            serializers[2] = BuiltinSerializersKt.getNullable(leadingStringSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            serializers[4] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            serializers[5] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            serializers[6] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
+            serializers[7] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
+            serializers[8] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            serializers[9] = BuiltinSerializersKt.getNullable(JsonArraySerializer.INSTANCE);
+            serializers[10] = BuiltinSerializersKt.getNullable(JsonArraySerializer.INSTANCE);
+            serializers[11] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
             // Slots 12 to 14 are the required os_version, app_version and task_type strings, so
             // they take the plain serializer.
             StringSerializer trailingStringSerializer = StringSerializer.INSTANCE;

@@ -101,27 +101,27 @@ public final class DataPackagesRequest {
             Object debugMode;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
-            CompositeDecoder dec = decoder.a(desc);
+            CompositeDecoder dec = decoder.beginStructure(desc);
             // Sequential mode: the decoder delivers every element once, in index order, so no
             // index lookup or seen mask is needed.
-            if (dec.f()) {
-                debugMode = dec.a(getDescriptor(), 0, IntSerializer.INSTANCE);
-                aid = dec.g(getDescriptor(), 1);
-                platform = dec.g(getDescriptor(), 2);
-                osVersion = dec.g(getDescriptor(), 3);
-                device = dec.a(getDescriptor(), 4, StringSerializer.INSTANCE);
-                appVersion = dec.a(getDescriptor(), 5, StringSerializer.INSTANCE);
-                channel = dec.a(getDescriptor(), 6, StringSerializer.INSTANCE);
-                deviceId = dec.a(getDescriptor(), 7, StringSerializer.INSTANCE);
-                uid = dec.a(getDescriptor(), 8, StringSerializer.INSTANCE);
-                py = dec.a(getDescriptor(), 9, JsonObjectSerializer.INSTANCE);
-                js = dec.a(getDescriptor(), 10, JsonObjectSerializer.INSTANCE);
-                nativeRuntime = dec.a(getDescriptor(), 11, JsonObjectSerializer.INSTANCE);
-                minpy = dec.a(getDescriptor(), 12, JsonObjectSerializer.INSTANCE);
-                ml = dec.a(getDescriptor(), 13, JsonObjectSerializer.INSTANCE);
-                update = dec.g(getDescriptor(), 14);
-                filter = dec.a(getDescriptor(), 15, JsonObjectSerializer.INSTANCE);
-                pkg = dec.b(getDescriptor(), 16, JsonObjectSerializer.INSTANCE);
+            if (dec.decodeSequentially()) {
+                debugMode = dec.decodeNullableSerializableElement(getDescriptor(), 0, IntSerializer.INSTANCE);
+                aid = dec.decodeStringElement(getDescriptor(), 1);
+                platform = dec.decodeStringElement(getDescriptor(), 2);
+                osVersion = dec.decodeStringElement(getDescriptor(), 3);
+                device = dec.decodeNullableSerializableElement(getDescriptor(), 4, StringSerializer.INSTANCE);
+                appVersion = dec.decodeNullableSerializableElement(getDescriptor(), 5, StringSerializer.INSTANCE);
+                channel = dec.decodeNullableSerializableElement(getDescriptor(), 6, StringSerializer.INSTANCE);
+                deviceId = dec.decodeNullableSerializableElement(getDescriptor(), 7, StringSerializer.INSTANCE);
+                uid = dec.decodeNullableSerializableElement(getDescriptor(), 8, StringSerializer.INSTANCE);
+                py = dec.decodeNullableSerializableElement(getDescriptor(), 9, JsonObjectSerializer.INSTANCE);
+                js = dec.decodeNullableSerializableElement(getDescriptor(), 10, JsonObjectSerializer.INSTANCE);
+                nativeRuntime = dec.decodeNullableSerializableElement(getDescriptor(), 11, JsonObjectSerializer.INSTANCE);
+                minpy = dec.decodeNullableSerializableElement(getDescriptor(), 12, JsonObjectSerializer.INSTANCE);
+                ml = dec.decodeNullableSerializableElement(getDescriptor(), 13, JsonObjectSerializer.INSTANCE);
+                update = dec.decodeStringElement(getDescriptor(), 14);
+                filter = dec.decodeNullableSerializableElement(getDescriptor(), 15, JsonObjectSerializer.INSTANCE);
+                pkg = dec.decodeSerializableElement(getDescriptor(), 16, JsonObjectSerializer.INSTANCE);
                 // All 17 elements were read in index order, so every bit is marked present.
                 // MAX_VALUE sets bits 0 to 30, which covers the bits 0 to 16 checked by the
                 // constructor.
@@ -149,7 +149,7 @@ public final class DataPackagesRequest {
                 pkg = null;
                 filter = null;
                 while (!done) {
-                    int decodeElementIndex = dec.c(getDescriptor());
+                    int decodeElementIndex = dec.decodeElementIndex(getDescriptor());
                     switch (decodeElementIndex) {
                         // -1 ends the element stream. Any index outside 0..16 is rejected with y
                         // instead of being skipped, so an unexpected element reaching this switch
@@ -160,69 +160,69 @@ public final class DataPackagesRequest {
                         case 0:
                             // A repeated nullable element is decoded as an update of the value
                             // already read, not as a fresh value.
-                            debugMode = (seen0 & 1) != 0 ? dec.b(getDescriptor(), 0, IntSerializer.INSTANCE, (Integer) debugMode) : dec.a(getDescriptor(), 0, IntSerializer.INSTANCE);
+                            debugMode = (seen0 & 1) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 0, IntSerializer.INSTANCE, (Integer) debugMode) : dec.decodeNullableSerializableElement(getDescriptor(), 0, IntSerializer.INSTANCE);
                             seen0 |= 1;
                             break;
                         case 1:
                             // Non-null strings are simply overwritten when their element repeats;
                             // only the other fields pass the earlier value back to the decoder.
-                            aid = dec.g(getDescriptor(), 1);
+                            aid = dec.decodeStringElement(getDescriptor(), 1);
                             seen0 |= 2;
                             break;
                         case 2:
-                            platform = dec.g(getDescriptor(), 2);
+                            platform = dec.decodeStringElement(getDescriptor(), 2);
                             seen0 |= 4;
                             break;
                         case 3:
-                            osVersion = dec.g(getDescriptor(), 3);
+                            osVersion = dec.decodeStringElement(getDescriptor(), 3);
                             seen0 |= 8;
                             break;
                         case 4:
-                            device = (seen0 & 16) != 0 ? dec.b(getDescriptor(), 4, StringSerializer.INSTANCE, (String) device) : dec.a(getDescriptor(), 4, StringSerializer.INSTANCE);
+                            device = (seen0 & 16) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 4, StringSerializer.INSTANCE, (String) device) : dec.decodeNullableSerializableElement(getDescriptor(), 4, StringSerializer.INSTANCE);
                             seen0 |= 16;
                             break;
                         case 5:
-                            appVersion = (seen0 & 32) != 0 ? dec.b(getDescriptor(), 5, StringSerializer.INSTANCE, (String) appVersion) : dec.a(getDescriptor(), 5, StringSerializer.INSTANCE);
+                            appVersion = (seen0 & 32) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 5, StringSerializer.INSTANCE, (String) appVersion) : dec.decodeNullableSerializableElement(getDescriptor(), 5, StringSerializer.INSTANCE);
                             seen0 |= 32;
                             break;
                         case 6:
-                            channel = (seen0 & 64) != 0 ? dec.b(getDescriptor(), 6, StringSerializer.INSTANCE, (String) channel) : dec.a(getDescriptor(), 6, StringSerializer.INSTANCE);
+                            channel = (seen0 & 64) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 6, StringSerializer.INSTANCE, (String) channel) : dec.decodeNullableSerializableElement(getDescriptor(), 6, StringSerializer.INSTANCE);
                             seen0 |= 64;
                             break;
                         case 7:
-                            deviceId = (seen0 & 128) != 0 ? dec.b(getDescriptor(), 7, StringSerializer.INSTANCE, (String) deviceId) : dec.a(getDescriptor(), 7, StringSerializer.INSTANCE);
+                            deviceId = (seen0 & 128) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 7, StringSerializer.INSTANCE, (String) deviceId) : dec.decodeNullableSerializableElement(getDescriptor(), 7, StringSerializer.INSTANCE);
                             seen0 |= 128;
                             break;
                         case 8:
-                            uid = (seen0 & 256) != 0 ? dec.b(getDescriptor(), 8, StringSerializer.INSTANCE, (String) uid) : dec.a(getDescriptor(), 8, StringSerializer.INSTANCE);
+                            uid = (seen0 & 256) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 8, StringSerializer.INSTANCE, (String) uid) : dec.decodeNullableSerializableElement(getDescriptor(), 8, StringSerializer.INSTANCE);
                             seen0 |= 256;
                             break;
                         case 9:
-                            py = (seen0 & 512) != 0 ? dec.b(getDescriptor(), 9, JsonObjectSerializer.INSTANCE, (JsonObject) py) : dec.a(getDescriptor(), 9, JsonObjectSerializer.INSTANCE);
+                            py = (seen0 & 512) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 9, JsonObjectSerializer.INSTANCE, (JsonObject) py) : dec.decodeNullableSerializableElement(getDescriptor(), 9, JsonObjectSerializer.INSTANCE);
                             seen0 |= 512;
                             break;
                         case 10:
-                            js = (seen0 & 1024) != 0 ? dec.b(getDescriptor(), 10, JsonObjectSerializer.INSTANCE, (JsonObject) js) : dec.a(getDescriptor(), 10, JsonObjectSerializer.INSTANCE);
+                            js = (seen0 & 1024) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 10, JsonObjectSerializer.INSTANCE, (JsonObject) js) : dec.decodeNullableSerializableElement(getDescriptor(), 10, JsonObjectSerializer.INSTANCE);
                             seen0 |= 1024;
                             break;
                         case 11:
-                            nativeRuntime = (seen0 & 2048) != 0 ? dec.b(getDescriptor(), 11, JsonObjectSerializer.INSTANCE, (JsonObject) nativeRuntime) : dec.a(getDescriptor(), 11, JsonObjectSerializer.INSTANCE);
+                            nativeRuntime = (seen0 & 2048) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 11, JsonObjectSerializer.INSTANCE, (JsonObject) nativeRuntime) : dec.decodeNullableSerializableElement(getDescriptor(), 11, JsonObjectSerializer.INSTANCE);
                             seen0 |= 2048;
                             break;
                         case 12:
-                            minpy = (seen0 & 4096) != 0 ? dec.b(getDescriptor(), 12, JsonObjectSerializer.INSTANCE, (JsonObject) minpy) : dec.a(getDescriptor(), 12, JsonObjectSerializer.INSTANCE);
+                            minpy = (seen0 & 4096) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 12, JsonObjectSerializer.INSTANCE, (JsonObject) minpy) : dec.decodeNullableSerializableElement(getDescriptor(), 12, JsonObjectSerializer.INSTANCE);
                             seen0 |= 4096;
                             break;
                         case 13:
-                            ml = (seen0 & 8192) != 0 ? dec.b(getDescriptor(), 13, JsonObjectSerializer.INSTANCE, (JsonObject) ml) : dec.a(getDescriptor(), 13, JsonObjectSerializer.INSTANCE);
+                            ml = (seen0 & 8192) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 13, JsonObjectSerializer.INSTANCE, (JsonObject) ml) : dec.decodeNullableSerializableElement(getDescriptor(), 13, JsonObjectSerializer.INSTANCE);
                             seen0 |= 8192;
                             break;
                         case 14:
-                            update = dec.g(getDescriptor(), 14);
+                            update = dec.decodeStringElement(getDescriptor(), 14);
                             seen0 |= 16384;
                             break;
                         case 15:
-                            filter = (seen0 & 32768) != 0 ? dec.b(getDescriptor(), 15, JsonObjectSerializer.INSTANCE, (JsonObject) filter) : dec.a(getDescriptor(), 15, JsonObjectSerializer.INSTANCE);
+                            filter = (seen0 & 32768) != 0 ? dec.updateNullableSerializableElement(getDescriptor(), 15, JsonObjectSerializer.INSTANCE, (JsonObject) filter) : dec.decodeNullableSerializableElement(getDescriptor(), 15, JsonObjectSerializer.INSTANCE);
                             seen0 |= 32768;
                             break;
                         case 16:
@@ -231,8 +231,8 @@ public final class DataPackagesRequest {
                             // value. This matches the bare t_2.b in childSerializers and output.b
                             // in write$Self.
                             pkg = (seen0 & 65536) != 0
-                                    ? dec.a(getDescriptor(), 16, JsonObjectSerializer.INSTANCE, (JsonObject) pkg)
-                                    : dec.b(getDescriptor(), 16, JsonObjectSerializer.INSTANCE);
+                                    ? dec.updateSerializableElement(getDescriptor(), 16, JsonObjectSerializer.INSTANCE, (JsonObject) pkg)
+                                    : dec.decodeSerializableElement(getDescriptor(), 16, JsonObjectSerializer.INSTANCE);
                             seen0 |= 65536;
                             break;
                         default:
@@ -243,7 +243,7 @@ public final class DataPackagesRequest {
             }
             // Closes the structure opened above. It must run after the last element is read and
             // before the object is built.
-            dec.a(getDescriptor());
+            dec.endStructure(getDescriptor());
             // Arguments follow element index order because the constructor checks seen1 bit by
             // bit; the trailing null is the serialization marker.
             return new DataPackagesRequest(seen1, (Integer) debugMode, (String) aid, (String) platform, (String) osVersion, (String) device, (String) appVersion, (String) channel, (String) deviceId, (String) uid, (JsonObject) py, (JsonObject) js, (JsonObject) nativeRuntime, (JsonObject) minpy, (JsonObject) ml, (String) update, (JsonObject) filter, (JsonObject) pkg, null);
@@ -280,9 +280,9 @@ public final class DataPackagesRequest {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             // Opens the structure that output.a closes after write$Self has written every element.
-            CompositeEncoder output = encoder.a(getDescriptor(), new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(getDescriptor(), new KSerializer[0]);
             DataPackagesRequest.write$Self(value, output, getDescriptor());
-            output.a(getDescriptor());
+            output.endStructure(getDescriptor());
         }
 
         static {
@@ -548,24 +548,24 @@ public final class DataPackagesRequest {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, IntSerializer.INSTANCE, self.debugMode);
-        output.a(serialDesc, 1, self.aid);
-        output.a(serialDesc, 2, self.platform);
-        output.a(serialDesc, 3, self.osVersion);
-        output.a(serialDesc, 4, StringSerializer.INSTANCE, self.device);
-        output.a(serialDesc, 5, StringSerializer.INSTANCE, self.appVersion);
-        output.a(serialDesc, 6, StringSerializer.INSTANCE, self.channel);
-        output.a(serialDesc, 7, StringSerializer.INSTANCE, self.deviceId);
-        output.a(serialDesc, 8, StringSerializer.INSTANCE, self.uid);
-        output.a(serialDesc, 9, JsonObjectSerializer.INSTANCE, self.py);
-        output.a(serialDesc, 10, JsonObjectSerializer.INSTANCE, self.js);
-        output.a(serialDesc, 11, JsonObjectSerializer.INSTANCE, self.nativeRuntime);
-        output.a(serialDesc, 12, JsonObjectSerializer.INSTANCE, self.minpy);
-        output.a(serialDesc, 13, JsonObjectSerializer.INSTANCE, self.ml);
-        output.a(serialDesc, 14, self.update);
-        output.a(serialDesc, 15, JsonObjectSerializer.INSTANCE, self.filter);
+        output.encodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, self.debugMode);
+        output.encodeStringElement(serialDesc, 1, self.aid);
+        output.encodeStringElement(serialDesc, 2, self.platform);
+        output.encodeStringElement(serialDesc, 3, self.osVersion);
+        output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.device);
+        output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.appVersion);
+        output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.channel);
+        output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.deviceId);
+        output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.uid);
+        output.encodeNullableSerializableElement(serialDesc, 9, JsonObjectSerializer.INSTANCE, self.py);
+        output.encodeNullableSerializableElement(serialDesc, 10, JsonObjectSerializer.INSTANCE, self.js);
+        output.encodeNullableSerializableElement(serialDesc, 11, JsonObjectSerializer.INSTANCE, self.nativeRuntime);
+        output.encodeNullableSerializableElement(serialDesc, 12, JsonObjectSerializer.INSTANCE, self.minpy);
+        output.encodeNullableSerializableElement(serialDesc, 13, JsonObjectSerializer.INSTANCE, self.ml);
+        output.encodeStringElement(serialDesc, 14, self.update);
+        output.encodeNullableSerializableElement(serialDesc, 15, JsonObjectSerializer.INSTANCE, self.filter);
         // pkg goes through output.b, the same non-null path as its decode, while the other
         // serializer-based writes use output.a.
-        output.b(serialDesc, 16, JsonObjectSerializer.INSTANCE, self.pkg);
+        output.encodeSerializableElement(serialDesc, 16, JsonObjectSerializer.INSTANCE, self.pkg);
     }
 }

@@ -52,11 +52,11 @@ public final class DataPackagesResponse {
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Status and message are always emitted; only index 2 may be skipped.
-        output.a(serialDesc, 0, self.status);
-        output.a(serialDesc, 1, self.message);
+        output.encodeIntElement(serialDesc, 0, self.status);
+        output.encodeStringElement(serialDesc, 1, self.message);
         // The optional map is written when set or when the encoder asks for defaults
-        if (!Intrinsics.areEqual((Object) self.businessInfoMap, (Object) null) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE), self.businessInfoMap);
+        if (!Intrinsics.areEqual((Object) self.businessInfoMap, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE), self.businessInfoMap);
         }
     }
 
@@ -173,20 +173,20 @@ public final class DataPackagesResponse {
         public DataPackagesResponse deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int status;
             String message;
             Map map;
             int seen;
             // Keyed decoding: fields may arrive in any order or not at all, and seen records which
             // ones came.
-            if (!input.f()) {
+            if (!input.decodeSequentially()) {
                 message = null;
                 map = null;
                 seen = 0;
                 status = 0;
                 while (true) {
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     // -1 ends the loop; any index outside 0..2 throws below.
                     if (index == -1) {
                         break;
@@ -199,26 +199,26 @@ public final class DataPackagesResponse {
                             LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE);
                             // A repeated data key passes the map built so far back in instead of
                             // starting fresh.
-                            map = (Map) ((seen & 4) != 0 ? input.b(descriptor, 2, mapSerializer, map) : input.a(descriptor, 2, mapSerializer));
+                            map = (Map) ((seen & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, mapSerializer, map) : input.decodeNullableSerializableElement(descriptor, 2, mapSerializer));
                             seen |= 4;
                             continue;
                         }
-                        message = input.g(descriptor, 1);
+                        message = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    status = input.h(descriptor, 0);
+                    status = input.decodeIntElement(descriptor, 0);
                     seen |= 1;
                 }
             } else {
                 // Sequential decoding: every field is read in order
-                status = input.h(descriptor, 0);
-                message = input.g(descriptor, 1);
-                map = input.a(descriptor, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE));
+                status = input.decodeIntElement(descriptor, 0);
+                message = input.decodeStringElement(descriptor, 1);
+                map = (Map) input.decodeNullableSerializableElement(descriptor, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE));
                 // All bits set, so the constructor treats every field as present.
                 seen = Integer.MAX_VALUE;
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
             // Required-field checks run in the constructor, not here.
             return new DataPackagesResponse(seen, status, message, map, null);
         }
@@ -234,9 +234,9 @@ public final class DataPackagesResponse {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
             DataPackagesResponse.write(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

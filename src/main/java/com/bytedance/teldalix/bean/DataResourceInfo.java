@@ -47,13 +47,13 @@ public final class DataResourceInfo {
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // The optional name is written when set or when the encoder asks for defaults
-        if (!Intrinsics.areEqual((Object) self.name, (Object) null) || output.a(serialDesc, 0)) {
-            output.a(serialDesc, 0, StringSerializer.INSTANCE, self.name);
+        if (!Intrinsics.areEqual((Object) self.name, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.name);
         }
         // Version, url and md5 are always emitted; only name may be skipped.
-        output.a(serialDesc, 1, self.version);
-        output.a(serialDesc, 2, self.url);
-        output.a(serialDesc, 3, self.md5);
+        output.encodeStringElement(serialDesc, 1, self.version);
+        output.encodeStringElement(serialDesc, 2, self.url);
+        output.encodeStringElement(serialDesc, 3, self.md5);
     }
 
     @Nullable
@@ -194,7 +194,7 @@ public final class DataResourceInfo {
         public DataResourceInfo deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String name;
             String version;
             String md5;
@@ -202,14 +202,14 @@ public final class DataResourceInfo {
             int seen;
             // Keyed decoding: fields may come in any order, and seen tracks presence for the
             // constructor.
-            if (!input.f()) {
+            if (!input.decodeSequentially()) {
                 name = null;
                 version = null;
                 url = null;
                 md5 = null;
                 seen = 0;
                 while (true) {
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     // -1 ends the loop; an index outside 0..3 throws.
                     if (index == -1) {
                         break;
@@ -220,34 +220,34 @@ public final class DataResourceInfo {
                                 if (index != 3) {
                                     throw new UnknownFieldException(index);
                                 }
-                                md5 = input.g(descriptor, 3);
+                                md5 = input.decodeStringElement(descriptor, 3);
                                 seen |= 8;
                                 continue;
                             }
-                            url = input.g(descriptor, 2);
+                            url = input.decodeStringElement(descriptor, 2);
                             seen |= 4;
                             continue;
                         }
-                        version = input.g(descriptor, 1);
+                        version = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     // A repeated name key passes the previous value back in rather than reading
                     // fresh.
-                    name = (String) ((seen & 1) != 0 ? input.b(descriptor, 0, stringSerializer, name) : input.a(descriptor, 0, stringSerializer));
+                    name = (String) ((seen & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0, stringSerializer, name) : input.decodeNullableSerializableElement(descriptor, 0, stringSerializer));
                     seen |= 1;
                 }
             } else {
                 // Sequential decoding: every field is read in order
-                name = input.a(descriptor, 0, StringSerializer.INSTANCE);
-                version = input.g(descriptor, 1);
-                url = input.g(descriptor, 2);
-                md5 = input.g(descriptor, 3);
+                name = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE);
+                version = input.decodeStringElement(descriptor, 1);
+                url = input.decodeStringElement(descriptor, 2);
+                md5 = input.decodeStringElement(descriptor, 3);
                 // All bits set, so every presence check in the constructor passes.
                 seen = Integer.MAX_VALUE;
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
             // Missing version, url or md5 surfaces here through the constructor.
             return new DataResourceInfo(seen, name, version, url, md5, null);
         }
@@ -263,9 +263,9 @@ public final class DataResourceInfo {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
             DataResourceInfo.write(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.bytedance.teldalix.bean;
 
+import app.datapackage.ModuleType;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,9 +56,9 @@ public final class Dependency {
     @Nullable
     public final ML mMachineLearningInfo;
     @NotNull
-    public final Map<ResourceType, Collection<AbsRemoteResource>> mResources;
+    public final Map<ModuleType, Collection<AbsRemoteResource>> mResources;
     @NotNull
-    public final Map<ResourceType, Collection<LocalResource>> mLocalResources;
+    public final Map<ModuleType, Collection<LocalResource>> mLocalResources;
 
     public static final class $serializer implements GeneratedSerializer<Dependency> {
         public static final $serializer INSTANCE = new $serializer();
@@ -101,21 +102,21 @@ public final class Dependency {
             String pythonVMVersion;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            CompositeDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // Sequential branch: every element is read in index order, with no index lookup.
-            if (composite.f()) {
-                operation = (String) composite.a(serialDescriptor, 0, StringSerializer.INSTANCE);
-                config = (JsonObject) composite.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
-                pythonVMVersion = (String) composite.a(serialDescriptor, 2, StringSerializer.INSTANCE);
-                minPyVersion = (String) composite.a(serialDescriptor, 3, StringSerializer.INSTANCE);
-                machineLearningInfo = (ML) composite.a(serialDescriptor, 4, ML.$serializer.INSTANCE);
+            if (composite.decodeSequentially()) {
+                operation = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE);
+                config = (JsonObject) composite.decodeNullableSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
+                pythonVMVersion = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE);
+                minPyVersion = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE);
+                machineLearningInfo = (ML) composite.decodeNullableSerializableElement(serialDescriptor, 4, ML.$serializer.INSTANCE);
                 // Remote resources decode polymorphically over four listed subclasses. The same
                 // serializer is built again in case 5, childSerializers and write$Self, so a new
                 // subclass must be added to all four lists.
-                LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
-                resources = (Map) composite.b(serialDescriptor, 5, resourcesSerializer);
-                LinkedHashMapSerializer localResourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE));
-                localResources = (Map) composite.b(serialDescriptor, 6, localResourcesSerializer);
+                LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
+                resources = (Map) composite.decodeSerializableElement(serialDescriptor, 5, resourcesSerializer);
+                LinkedHashMapSerializer localResourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE));
+                localResources = (Map) composite.decodeSerializableElement(serialDescriptor, 6, localResourcesSerializer);
                 // All bits set, so the constructor treats every element as present and never
                 // throws MissingFieldException on this path.
                 mask = Integer.MAX_VALUE;
@@ -135,7 +136,7 @@ public final class Dependency {
                 while (true) {
                     // -1 ends the structure. Any index above 6 has no case and throws
                     // UnknownFieldException.
-                    int index = composite.c(serialDescriptor);
+                    int index = composite.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         case -1:
                             break readLoop;
@@ -143,43 +144,43 @@ public final class Dependency {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             // If the element appears a second time, the earlier value is passed to
                             // the decoder along with the new read instead of being dropped.
-                            operation = (String) ((mask & 1) != 0 ? composite.b(serialDescriptor, 0, stringSerializer, operation) : composite.a(serialDescriptor, 0, stringSerializer));
+                            operation = (String) ((mask & 1) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 0, stringSerializer, operation) : composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer));
                             mask |= 1;
                             break;
                         }
                         case 1: {
                             JsonObjectSerializer configSerializer = JsonObjectSerializer.INSTANCE;
-                            config = (JsonObject) ((mask & 2) != 0 ? composite.b(serialDescriptor, 1, configSerializer, config) : composite.a(serialDescriptor, 1, configSerializer));
+                            config = (JsonObject) ((mask & 2) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 1, configSerializer, config) : composite.decodeNullableSerializableElement(serialDescriptor, 1, configSerializer));
                             mask |= 2;
                             break;
                         }
                         case 2: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            pythonVMVersion = (String) ((mask & 4) != 0 ? composite.b(serialDescriptor, 2, stringSerializer, pythonVMVersion) : composite.a(serialDescriptor, 2, stringSerializer));
+                            pythonVMVersion = (String) ((mask & 4) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 2, stringSerializer, pythonVMVersion) : composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer));
                             mask |= 4;
                             break;
                         }
                         case 3: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            minPyVersion = (String) ((mask & 8) != 0 ? composite.b(serialDescriptor, 3, stringSerializer, minPyVersion) : composite.a(serialDescriptor, 3, stringSerializer));
+                            minPyVersion = (String) ((mask & 8) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 3, stringSerializer, minPyVersion) : composite.decodeNullableSerializableElement(serialDescriptor, 3, stringSerializer));
                             mask |= 8;
                             break;
                         }
                         case 4: {
                             ML.$serializer mlSerializer = ML.$serializer.INSTANCE;
-                            machineLearningInfo = (ML) ((mask & 16) != 0 ? composite.b(serialDescriptor, 4, mlSerializer, machineLearningInfo) : composite.a(serialDescriptor, 4, mlSerializer));
+                            machineLearningInfo = (ML) ((mask & 16) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 4, mlSerializer, machineLearningInfo) : composite.decodeNullableSerializableElement(serialDescriptor, 4, mlSerializer));
                             mask |= 16;
                             break;
                         }
                         case 5: {
-                            LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
-                            resources = (Map) ((mask & 32) != 0 ? composite.a(serialDescriptor, 5, resourcesSerializer, resources) : composite.b(serialDescriptor, 5, resourcesSerializer));
+                            LinkedHashMapSerializer resourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE})));
+                            resources = (Map) ((mask & 32) != 0 ? composite.updateSerializableElement(serialDescriptor, 5, resourcesSerializer, resources) : composite.decodeSerializableElement(serialDescriptor, 5, resourcesSerializer));
                             mask |= 32;
                             break;
                         }
                         case 6: {
-                            LinkedHashMapSerializer localResourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE));
-                            localResources = (Map) ((mask & 64) != 0 ? composite.a(serialDescriptor, 6, localResourcesSerializer, localResources) : composite.b(serialDescriptor, 6, localResourcesSerializer));
+                            LinkedHashMapSerializer localResourcesSerializer = new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE));
+                            localResources = (Map) ((mask & 64) != 0 ? composite.updateSerializableElement(serialDescriptor, 6, localResourcesSerializer, localResources) : composite.decodeSerializableElement(serialDescriptor, 6, localResourcesSerializer));
                             mask |= 64;
                             break;
                         }
@@ -190,7 +191,7 @@ public final class Dependency {
             }
             // The structure is closed before construction, so a missing required element only
             // surfaces after the whole input has been consumed.
-            composite.a(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new Dependency(mask, operation, config, pythonVMVersion, minPyVersion, machineLearningInfo, resources, localResources, (SerializationConstructorMarker) null);
         }
 
@@ -206,7 +207,7 @@ public final class Dependency {
             // The order must match the descriptor. Elements 0–4 are wrapped by u0.a and the two
             // maps are not, the same split the decode path keeps between composite.a and
             // composite.b.
-            return new KSerializer[]{NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
+            return new KSerializer[]{NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(JsonObjectSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(ML.$serializer.INSTANCE), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer(new SealedClassSerializer("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), new LinkedHashMapSerializer(new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer(LocalResource.$serializer.INSTANCE))};
         }
 
         @Override
@@ -216,9 +217,9 @@ public final class Dependency {
             SerialDescriptor serialDescriptor = $$serialDesc;
             // write$Self decides per element whether to emit it; this method only opens and closes
             // the structure.
-            CompositeEncoder output = encoder.a(serialDescriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor, new KSerializer[0]);
             Dependency.write$Self(dependency, output, serialDescriptor);
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -253,7 +254,7 @@ public final class Dependency {
     }
 
     @NotNull
-    public final Map<ResourceType, Collection<AbsRemoteResource>> getResources() {
+    public final Map<ModuleType, Collection<AbsRemoteResource>> getResources() {
         return this.mResources;
     }
 
@@ -270,7 +271,7 @@ public final class Dependency {
     /**
      * Both maps are stored by reference, not copied. The casts only widen the wildcard types.
      */
-    public Dependency(@Nullable String operation, @Nullable JsonObject config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @NotNull Map<ResourceType, ? extends Collection<? extends AbsRemoteResource>> mResources, @NotNull Map<ResourceType, ? extends Collection<LocalResource>> mLocalResources) {
+    public Dependency(@Nullable String operation, @Nullable JsonObject config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @NotNull Map<ModuleType, ? extends Collection<? extends AbsRemoteResource>> mResources, @NotNull Map<ModuleType, ? extends Collection<LocalResource>> mLocalResources) {
         Intrinsics.checkParameterIsNotNull(mResources, "mResources");
         Intrinsics.checkParameterIsNotNull(mLocalResources, "mLocalResources");
         this.operation = operation;
@@ -278,12 +279,12 @@ public final class Dependency {
         this.mPythonVMVersion = mPythonVMVersion;
         this.mMinPyVersion = mMinPyVersion;
         this.mMachineLearningInfo = mMachineLearningInfo;
-        this.mResources = (Map<ResourceType, Collection<AbsRemoteResource>>) (Map) mResources;
-        this.mLocalResources = (Map<ResourceType, Collection<LocalResource>>) (Map) mLocalResources;
+        this.mResources = (Map<ModuleType, Collection<AbsRemoteResource>>) (Map) mResources;
+        this.mLocalResources = (Map<ModuleType, Collection<LocalResource>>) (Map) mLocalResources;
     }
 
     // Bit n of mask tells whether element n was present in the input.
-    public Dependency(int mask, @Nullable String operation, @Nullable JsonObject config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @Nullable Map<ResourceType, ? extends Collection<? extends AbsRemoteResource>> mResources, @Nullable Map<ResourceType, ? extends Collection<LocalResource>> mLocalResources, @Nullable SerializationConstructorMarker marker) {
+    public Dependency(int mask, @Nullable String operation, @Nullable JsonObject config, @Nullable String mPythonVMVersion, @Nullable String mMinPyVersion, @Nullable ML mMachineLearningInfo, @Nullable Map<ModuleType, ? extends Collection<? extends AbsRemoteResource>> mResources, @Nullable Map<ModuleType, ? extends Collection<LocalResource>> mLocalResources, @Nullable SerializationConstructorMarker marker) {
         // Example: input holding only elements 2, 3 and 5 gives mask 4 | 8 | 32 = 44; operation,
         // config and mMachineLearningInfo become null and mLocalResources an empty map.
         if ((mask & 1) != 0) {
@@ -313,9 +314,9 @@ public final class Dependency {
         if ((mask & 32) == 0) {
             throw new MissingFieldException("mResources");
         }
-        this.mResources = (Map<ResourceType, Collection<AbsRemoteResource>>) (Map) mResources;
+        this.mResources = (Map<ModuleType, Collection<AbsRemoteResource>>) (Map) mResources;
         if ((mask & 64) != 0) {
-            this.mLocalResources = (Map<ResourceType, Collection<LocalResource>>) (Map) mLocalResources;
+            this.mLocalResources = (Map<ModuleType, Collection<LocalResource>>) (Map) mLocalResources;
         } else {
             // Default for an absent local-resource element is a fresh empty LinkedHashMap, never
             // null.
@@ -338,24 +339,24 @@ public final class Dependency {
         Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
         // Optional elements are skipped while they equal their default (null here), unless
         // output.a(serialDescriptor, index) returns true.
-        if (!Intrinsics.areEqual((Object) dependency.operation, (Object) null) || output.a(serialDescriptor, 0)) {
-            output.a(serialDescriptor, 0, StringSerializer.INSTANCE, dependency.operation);
+        if (!Intrinsics.areEqual((Object) dependency.operation, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, dependency.operation);
         }
-        if (!Intrinsics.areEqual((Object) dependency.config, (Object) null) || output.a(serialDescriptor, 1)) {
-            output.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, dependency.config);
+        if (!Intrinsics.areEqual((Object) dependency.config, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, dependency.config);
         }
         // Required elements are always written, including when null.
-        output.a(serialDescriptor, 2, StringSerializer.INSTANCE, dependency.mPythonVMVersion);
-        output.a(serialDescriptor, 3, StringSerializer.INSTANCE, dependency.mMinPyVersion);
-        if (!Intrinsics.areEqual((Object) dependency.mMachineLearningInfo, (Object) null) || output.a(serialDescriptor, 4)) {
-            output.a(serialDescriptor, 4, ML.$serializer.INSTANCE, dependency.mMachineLearningInfo);
+        output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, dependency.mPythonVMVersion);
+        output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, dependency.mMinPyVersion);
+        if (!Intrinsics.areEqual((Object) dependency.mMachineLearningInfo, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 4)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 4, ML.$serializer.INSTANCE, dependency.mMachineLearningInfo);
         }
-        output.b(serialDescriptor, 5, new LinkedHashMapSerializer<>(new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer<>(new SealedClassSerializer<>("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), dependency.mResources);
+        output.encodeSerializableElement(serialDescriptor, 5, new LinkedHashMapSerializer<>(new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer<>(new SealedClassSerializer<>("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), dependency.mResources);
         // Map equality ignores the map class, so any empty map counts as the default and is
         // skipped, matching the empty LinkedHashMap the decoder supplies when the element is
         // absent.
-        if (!Intrinsics.areEqual(dependency.mLocalResources, new LinkedHashMap()) || output.a(serialDescriptor, 6)) {
-            output.b(serialDescriptor, 6, new LinkedHashMapSerializer<>(new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ResourceType.values()), new ArrayListSerializer<>(LocalResource.$serializer.INSTANCE)), dependency.mLocalResources);
+        if (!Intrinsics.areEqual(dependency.mLocalResources, new LinkedHashMap()) || output.shouldEncodeElementDefault(serialDescriptor, 6)) {
+            output.encodeSerializableElement(serialDescriptor, 6, new LinkedHashMapSerializer(new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer<>(LocalResource.$serializer.INSTANCE)), dependency.mLocalResources);
         }
     }
 
@@ -390,9 +391,9 @@ public final class Dependency {
         result = (result + (mMinPyVersion != null ? mMinPyVersion.hashCode() : 0)) * 31;
         ML mMachineLearningInfo = this.mMachineLearningInfo;
         result = (result + (mMachineLearningInfo != null ? mMachineLearningInfo.hashCode() : 0)) * 31;
-        Map<ResourceType, Collection<AbsRemoteResource>> mResources = this.mResources;
+        Map<ModuleType, Collection<AbsRemoteResource>> mResources = this.mResources;
         result = (result + (mResources != null ? mResources.hashCode() : 0)) * 31;
-        Map<ResourceType, Collection<LocalResource>> mLocalResources = this.mLocalResources;
+        Map<ModuleType, Collection<LocalResource>> mLocalResources = this.mLocalResources;
         if (mLocalResources != null) {
             localResourcesHash = mLocalResources.hashCode();
         }

@@ -80,14 +80,14 @@ public final class JSPackageDependency {
             MachineLearning ml;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            CompositeDecoder composite = decoder.a(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // Sequential branch: all four elements are read in index order.
-            if (composite.f()) {
-                ml = (MachineLearning) composite.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
-                handler = (DataResourceInfo) composite.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE);
-                bridge = (JsonObject) composite.b(serialDescriptor, 2, JsonObjectSerializer.INSTANCE);
+            if (composite.decodeSequentially()) {
+                ml = (MachineLearning) composite.decodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
+                handler = (DataResourceInfo) composite.decodeSerializableElement(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE);
+                bridge = (JsonObject) composite.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE);
                 LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
-                model = (Map) composite.a(serialDescriptor, 3, modelSerializer);
+                model = (Map) composite.decodeNullableSerializableElement(serialDescriptor, 3, modelSerializer);
                 // All bits set, so neither required-element check in the constructor can throw on
                 // this path.
                 mask = Integer.MAX_VALUE;
@@ -99,7 +99,7 @@ public final class JSPackageDependency {
                 handler = null;
                 ml = null;
                 while (true) {
-                    int index = composite.c(serialDescriptor);
+                    int index = composite.decodeElementIndex(serialDescriptor);
                     // -1 ends the structure. Any index above 3 falls through to
                     // UnknownFieldException.
                     if (index == -1) {
@@ -107,26 +107,26 @@ public final class JSPackageDependency {
                     } else if (index == 0) {
                         // A repeated element passes the earlier value to the decoder along with
                         // the new read.
-                        ml = (MachineLearning) ((mask & 1) != 0 ? composite.b(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, ml) : composite.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE));
+                        ml = (MachineLearning) ((mask & 1) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, ml) : composite.decodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE));
                         mask |= 1;
                     } else if (index == 1) {
                         DataResourceInfo.$serializer handlerSerializer = DataResourceInfo.$serializer.INSTANCE;
-                        handler = (DataResourceInfo) ((mask & 2) != 0 ? composite.a(serialDescriptor, 1, handlerSerializer, handler) : composite.b(serialDescriptor, 1, handlerSerializer));
+                        handler = (DataResourceInfo) ((mask & 2) != 0 ? composite.updateSerializableElement(serialDescriptor, 1, handlerSerializer, handler) : composite.decodeSerializableElement(serialDescriptor, 1, handlerSerializer));
                         mask |= 2;
                     } else if (index == 2) {
                         JsonObjectSerializer bridgeSerializer = JsonObjectSerializer.INSTANCE;
-                        bridge = (JsonObject) ((mask & 4) != 0 ? composite.a(serialDescriptor, 2, bridgeSerializer, bridge) : composite.b(serialDescriptor, 2, bridgeSerializer));
+                        bridge = (JsonObject) ((mask & 4) != 0 ? composite.updateSerializableElement(serialDescriptor, 2, bridgeSerializer, bridge) : composite.decodeSerializableElement(serialDescriptor, 2, bridgeSerializer));
                         mask |= 4;
                     } else if (index == 3) {
                         LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
-                        model = (Map) ((mask & 8) != 0 ? composite.b(serialDescriptor, 3, modelSerializer, model) : composite.a(serialDescriptor, 3, modelSerializer));
+                        model = (Map) ((mask & 8) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 3, modelSerializer, model) : composite.decodeNullableSerializableElement(serialDescriptor, 3, modelSerializer));
                         mask |= 8;
                     } else {
                         throw new UnknownFieldException(index);
                     }
                 }
             }
-            composite.a(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             return new JSPackageDependency(mask, ml, handler, bridge, model, (SerializationConstructorMarker) null);
         }
 
@@ -149,9 +149,9 @@ public final class JSPackageDependency {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(jsPackageDependency, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(serialDescriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor, new KSerializer[0]);
             JSPackageDependency.write$Self(jsPackageDependency, output, serialDescriptor);
-            output.a(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 
@@ -221,14 +221,14 @@ public final class JSPackageDependency {
         Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
         // ml and model are skipped while null, unless output.a(serialDescriptor, index) returns
         // true.
-        if (!Intrinsics.areEqual((Object) jsPackageDependency.ml, (Object) null) || output.a(serialDescriptor, 0)) {
-            output.a(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, jsPackageDependency.ml);
+        if (!Intrinsics.areEqual((Object) jsPackageDependency.ml, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, jsPackageDependency.ml);
         }
         // handler and bridge are always written, since decoding throws without them.
-        output.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, jsPackageDependency.handler);
-        output.b(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, jsPackageDependency.bridge);
-        if (!Intrinsics.areEqual((Object) jsPackageDependency.model, (Object) null) || output.a(serialDescriptor, 3)) {
-            output.a(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE), jsPackageDependency.model);
+        output.encodeSerializableElement(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, jsPackageDependency.handler);
+        output.encodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, jsPackageDependency.bridge);
+        if (!Intrinsics.areEqual((Object) jsPackageDependency.model, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE), jsPackageDependency.model);
         }
     }
 

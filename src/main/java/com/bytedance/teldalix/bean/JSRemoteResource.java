@@ -142,15 +142,15 @@ public final class JSRemoteResource extends AbsRemoteResource {
             ModuleType moduleType;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeDecoder input = decoder.a(descriptor);
-            if (input.f()) {
-                version = input.g(descriptor, 0);
-                name = (String) input.a(descriptor, 1, StringSerializer.INSTANCE);
-                downloadUrl = input.g(descriptor, 2);
-                zipMd5 = input.g(descriptor, 3);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (input.decodeSequentially()) {
+                version = input.decodeStringElement(descriptor, 0);
+                name = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
+                downloadUrl = input.decodeStringElement(descriptor, 2);
+                zipMd5 = input.decodeStringElement(descriptor, 3);
                 // The enum serial name "com.bytedance.teldalix.bean.ResourceType" is repeated in
                 // childSerializers, both decode branches and write. All four must stay identical.
-                moduleType = (ModuleType) input.b(descriptor, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
+                moduleType = (ModuleType) input.decodeSerializableElement(descriptor, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
                 // Integer.MAX_VALUE has bits 0–30 set, so every presence check in the mask
                 // constructor passes. Only bits 1, 2, 4, 8 and 16 (sum 31) are read.
                 mask = Integer.MAX_VALUE;
@@ -163,28 +163,28 @@ public final class JSRemoteResource extends AbsRemoteResource {
                 mask = 0;
                 // Keys may arrive in any order. Each one sets its own bit, and -1 ends the loop.
                 while (true) {
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     }
                     if (index == 0) {
-                        version = input.g(descriptor, 0);
+                        version = input.decodeStringElement(descriptor, 0);
                         mask |= 1;
                     } else if (index == 1) {
                         StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         // A repeated "mName" key takes the other call, which is given the value
                         // decoded before.
-                        name = (String) ((mask & 2) != 0 ? input.b(descriptor, 1, stringSerializer, name) : input.a(descriptor, 1, stringSerializer));
+                        name = (String) ((mask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, stringSerializer, name) : input.decodeNullableSerializableElement(descriptor, 1, stringSerializer));
                         mask |= 2;
                     } else if (index == 2) {
-                        downloadUrl = input.g(descriptor, 2);
+                        downloadUrl = input.decodeStringElement(descriptor, 2);
                         mask |= 4;
                     } else if (index == 3) {
-                        zipMd5 = input.g(descriptor, 3);
+                        zipMd5 = input.decodeStringElement(descriptor, 3);
                         mask |= 8;
                     } else if (index == 4) {
                         EnumSerializer enumSerializer = new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values());
-                        moduleType = (ModuleType) ((mask & 16) != 0 ? input.a(descriptor, 4, enumSerializer, moduleType) : input.b(descriptor, 4, enumSerializer));
+                        moduleType = (ModuleType) ((mask & 16) != 0 ? input.updateSerializableElement(descriptor, 4, enumSerializer, moduleType) : input.decodeSerializableElement(descriptor, 4, enumSerializer));
                         mask |= 16;
                     } else {
                         // An index outside 0–4 aborts decoding instead of being skipped.
@@ -192,7 +192,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
                     }
                 }
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
             // Absent keys are not rejected here; the mask constructor throws MissingFieldException
             // for them.
             return new JSRemoteResource(mask, version, name, downloadUrl, zipMd5, moduleType, null);
@@ -203,9 +203,9 @@ public final class JSRemoteResource extends AbsRemoteResource {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, (KSerializer<?>[]) new KSerializer[0]);
             JSRemoteResource.write(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -285,10 +285,10 @@ public final class JSRemoteResource extends AbsRemoteResource {
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Base-class fields are written before slots 0–4.
         AbsRemoteResource.writeSelf(self, output, serialDesc);
-        output.a(serialDesc, 0, self.getFileName());
-        output.a(serialDesc, 1, StringSerializer.INSTANCE, self.getVersion());
-        output.a(serialDesc, 2, self.getName());
-        output.a(serialDesc, 3, self.getUniqueKey());
-        output.b(serialDesc, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), self.getResourceType());
+        output.encodeStringElement(serialDesc, 0, self.getFileName());
+        output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.getVersion());
+        output.encodeStringElement(serialDesc, 2, self.getName());
+        output.encodeStringElement(serialDesc, 3, self.getUniqueKey());
+        output.encodeSerializableElement(serialDesc, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), self.getResourceType());
     }
 }

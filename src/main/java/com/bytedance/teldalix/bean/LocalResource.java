@@ -59,20 +59,20 @@ public final class LocalResource {
             String version;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeDecoder input = decoder.a(descriptor);
-            if (input.f()) {
-                version = input.g(descriptor, 0);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            if (input.decodeSequentially()) {
+                version = input.decodeStringElement(descriptor, 0);
                 // MAX_VALUE sets bit 0, so the constructor's presence check passes.
                 mask = Integer.MAX_VALUE;
             } else {
                 version = null;
                 mask = 0;
                 while (true) {
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     } else if (index == 0) {
-                        version = input.g(descriptor, 0);
+                        version = input.decodeStringElement(descriptor, 0);
                         mask |= 1;
                     } else {
                         // Any index other than 0 aborts decoding.
@@ -80,7 +80,7 @@ public final class LocalResource {
                     }
                 }
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new LocalResource(mask, version, null);
         }
 
@@ -89,9 +89,9 @@ public final class LocalResource {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, (KSerializer<?>[]) new KSerializer[0]);
             LocalResource.write(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -141,7 +141,7 @@ public final class LocalResource {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.version);
+        output.encodeStringElement(serialDesc, 0, self.version);
     }
 
     @Override

@@ -68,14 +68,14 @@ public final class ML {
             SerialDescriptor descriptor = $$serialDesc;
             // The mask starts at 0, so an absent key leaves its bit clear and its field null.
             int mask = 0;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             JsonObject byteAi;
             JsonObject byteNn;
             JsonObject byteDt;
-            if (input.f()) {
-                byteAi = (JsonObject) input.a(descriptor, 0, JsonObjectSerializer.INSTANCE);
-                byteNn = (JsonObject) input.a(descriptor, 1, JsonObjectSerializer.INSTANCE);
-                byteDt = (JsonObject) input.a(descriptor, 2, JsonObjectSerializer.INSTANCE);
+            if (input.decodeSequentially()) {
+                byteAi = (JsonObject) input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE);
+                byteNn = (JsonObject) input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE);
+                byteDt = (JsonObject) input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE);
                 // MAX_VALUE sets bits 0–2, so all three decoded values are kept.
                 mask = Integer.MAX_VALUE;
             } else {
@@ -83,19 +83,19 @@ public final class ML {
                 byteNn = null;
                 byteDt = null;
                 while (true) {
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     } else if (index == 0) {
                         // A repeated key takes the other call, which is given the value decoded
                         // before. The same pattern applies to slots 1 and 2.
-                        byteAi = (JsonObject) ((mask & 1) != 0 ? input.b(descriptor, 0, JsonObjectSerializer.INSTANCE, byteAi) : input.a(descriptor, 0, JsonObjectSerializer.INSTANCE));
+                        byteAi = (JsonObject) ((mask & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE, byteAi) : input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE));
                         mask |= 1;
                     } else if (index == 1) {
-                        byteNn = (JsonObject) ((mask & 2) != 0 ? input.b(descriptor, 1, JsonObjectSerializer.INSTANCE, byteNn) : input.a(descriptor, 1, JsonObjectSerializer.INSTANCE));
+                        byteNn = (JsonObject) ((mask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, byteNn) : input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE));
                         mask |= 2;
                     } else if (index == 2) {
-                        byteDt = (JsonObject) ((mask & 4) != 0 ? input.b(descriptor, 2, JsonObjectSerializer.INSTANCE, byteDt) : input.a(descriptor, 2, JsonObjectSerializer.INSTANCE));
+                        byteDt = (JsonObject) ((mask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE, byteDt) : input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE));
                         mask |= 4;
                     } else {
                         // An index outside 0–2 aborts decoding.
@@ -103,7 +103,7 @@ public final class ML {
                     }
                 }
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new ML(mask, byteAi, byteNn, byteDt, null);
         }
 
@@ -112,9 +112,9 @@ public final class ML {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(descriptor, (KSerializer<?>[]) new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, (KSerializer<?>[]) new KSerializer[0]);
             ML.write(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -169,14 +169,14 @@ public final class ML {
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // A non-null field is always written. A null field is written only when
         // output.a(serialDesc, index) returns true.
-        if (!Intrinsics.areEqual((Object) self.byteAi, (Object) null) || output.a(serialDesc, 0)) {
-            output.a(serialDesc, 0, JsonObjectSerializer.INSTANCE, self.byteAi);
+        if (!Intrinsics.areEqual((Object) self.byteAi, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeNullableSerializableElement(serialDesc, 0, JsonObjectSerializer.INSTANCE, self.byteAi);
         }
-        if (!Intrinsics.areEqual((Object) self.byteNn, (Object) null) || output.a(serialDesc, 1)) {
-            output.a(serialDesc, 1, JsonObjectSerializer.INSTANCE, self.byteNn);
+        if (!Intrinsics.areEqual((Object) self.byteNn, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+            output.encodeNullableSerializableElement(serialDesc, 1, JsonObjectSerializer.INSTANCE, self.byteNn);
         }
-        if (!Intrinsics.areEqual((Object) self.byteDt, (Object) null) || output.a(serialDesc, 2)) {
-            output.a(serialDesc, 2, JsonObjectSerializer.INSTANCE, self.byteDt);
+        if (!Intrinsics.areEqual((Object) self.byteDt, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+            output.encodeNullableSerializableElement(serialDesc, 2, JsonObjectSerializer.INSTANCE, self.byteDt);
         }
     }
 

@@ -103,14 +103,14 @@ public final class MachineLearning {
         Intrinsics.checkParameterIsNotNull(machineLearning, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
-        if (!Intrinsics.areEqual(machineLearning.byteAI, null) || output.a(serialDescriptor, 0)) {
-            output.a(serialDescriptor, 0, JsonObjectSerializer.INSTANCE, machineLearning.byteAI);
+        if (!Intrinsics.areEqual(machineLearning.byteAI, null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, JsonObjectSerializer.INSTANCE, machineLearning.byteAI);
         }
-        if (!Intrinsics.areEqual(machineLearning.byteNN, null) || output.a(serialDescriptor, 1)) {
-            output.a(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, machineLearning.byteNN);
+        if (!Intrinsics.areEqual(machineLearning.byteNN, null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, machineLearning.byteNN);
         }
-        if (!Intrinsics.areEqual(machineLearning.byteDT, null) || output.a(serialDescriptor, 2)) {
-            output.a(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, machineLearning.byteDT);
+        if (!Intrinsics.areEqual(machineLearning.byteDT, null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, machineLearning.byteDT);
         }
     }
 
@@ -218,7 +218,7 @@ public final class MachineLearning {
         public MachineLearning deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             JsonObject byteAI = null;
             int mask;
             JsonObject byteNN = null;
@@ -226,16 +226,16 @@ public final class MachineLearning {
             int readMask = 0;
             // In this branch all three fields are read in index order. The mask becomes
             // Integer.MAX_VALUE, so the constructor treats every field as present.
-            if (input.f()) {
-                byteAI = (JsonObject) input.a(descriptor, 0, JsonObjectSerializer.INSTANCE);
-                byteNN = (JsonObject) input.a(descriptor, 1, JsonObjectSerializer.INSTANCE);
-                byteDT = (JsonObject) input.a(descriptor, 2, JsonObjectSerializer.INSTANCE);
+            if (input.decodeSequentially()) {
+                byteAI = (JsonObject) input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE);
+                byteNN = (JsonObject) input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE);
+                byteDT = (JsonObject) input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE);
                 mask = Integer.MAX_VALUE;
             } else {
                 while (true) {
                     // Indexes may arrive in any order. -1 ends the loop, and only the bits
                     // gathered in readMask count as present.
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         mask = readMask;
                         break;
@@ -245,28 +245,28 @@ public final class MachineLearning {
                             JsonObjectSerializer kSerializer = JsonObjectSerializer.INSTANCE;
                             // A repeated field is decoded with its earlier value passed in,
                             // instead of being read afresh.
-                            byteNN = (JsonObject) ((readMask & 2) != 0 ? input.b(descriptor, 1,
-                                    kSerializer, byteNN) : input.a(descriptor, 1, kSerializer));
+                            byteNN = (JsonObject) ((readMask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1,
+                                    kSerializer, byteNN) : input.decodeNullableSerializableElement(descriptor, 1, kSerializer));
                             readMask |= 2;
                         } else if (index != 2) {
                             // Any index outside 0..2 aborts decoding by throwing.
                             throw new UnknownFieldException(index);
                         } else {
                             JsonObjectSerializer kSerializer2 = JsonObjectSerializer.INSTANCE;
-                            byteDT = (JsonObject) ((readMask & 4) != 0 ? input.b(descriptor, 2,
-                                    kSerializer2, byteDT) : input.a(descriptor, 2, kSerializer2));
+                            byteDT = (JsonObject) ((readMask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2,
+                                    kSerializer2, byteDT) : input.decodeNullableSerializableElement(descriptor, 2, kSerializer2));
                             readMask |= 4;
                         }
                     } else {
                         JsonObjectSerializer kSerializer3 = JsonObjectSerializer.INSTANCE;
-                        byteAI = (JsonObject) ((readMask & 1) != 0 ? input.b(descriptor, 0,
-                                kSerializer3, byteAI) : input.a(descriptor, 0, kSerializer3));
+                        byteAI = (JsonObject) ((readMask & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0,
+                                kSerializer3, byteAI) : input.decodeNullableSerializableElement(descriptor, 0, kSerializer3));
                         readMask |= 1;
                     }
                 }
             }
             // Called once after all fields are read. It pairs with decoder.a(descriptor) above.
-            input.a(descriptor);
+            input.endStructure(descriptor);
 
             return new MachineLearning(mask, byteAI, byteNN, byteDT, null);
         }
@@ -283,9 +283,9 @@ public final class MachineLearning {
             Intrinsics.checkParameterIsNotNull(machineLearning, "value");
             SerialDescriptor descriptor = $$serialDesc;
             // write runs between the opening call and the closing output.a(descriptor).
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
             MachineLearning.write(machineLearning, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -101,15 +101,15 @@ public final class MinPyPackageDependency {
         // version and handler are always written. ml and model are written under the same rule as
         // MachineLearning.write: only when non-null, or when output.a(descriptor, index) returns
         // true.
-        output.a(serialDescriptor, 0, minPyPackageDependency.version);
-        output.b(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, minPyPackageDependency.handler);
-        if (!Intrinsics.areEqual(minPyPackageDependency.ml, null) || output.a(serialDescriptor, 2)) {
-            output.a(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE, minPyPackageDependency.ml);
+        output.encodeStringElement(serialDescriptor, 0, minPyPackageDependency.version);
+        output.encodeSerializableElement(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, minPyPackageDependency.handler);
+        if (!Intrinsics.areEqual(minPyPackageDependency.ml, null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE, minPyPackageDependency.ml);
         }
-        if (!Intrinsics.areEqual(minPyPackageDependency.model, null) || output.a(serialDescriptor, 3)) {
+        if (!Intrinsics.areEqual(minPyPackageDependency.model, null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
             // This map serializer must be built the same way in childSerializers and deserialize,
             // or written maps will not read back.
-            output.a(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE),
+            output.encodeNullableSerializableElement(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE),
                     minPyPackageDependency.model);
         }
     }
@@ -212,7 +212,7 @@ public final class MinPyPackageDependency {
         public MinPyPackageDependency deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String version = null;
             int mask;
             DataResourceInfo dataResourceInfo = null;
@@ -221,18 +221,18 @@ public final class MinPyPackageDependency {
             int readMask = 0;
             // All four fields are read in order and the mask becomes Integer.MAX_VALUE. Both
             // required bits are then set, so the constructor's checks cannot throw.
-            if (input.f()) {
-                version = input.g(descriptor, 0);
-                dataResourceInfo = (DataResourceInfo) input.b(descriptor, 1,
+            if (input.decodeSequentially()) {
+                version = input.decodeStringElement(descriptor, 0);
+                dataResourceInfo = (DataResourceInfo) input.decodeSerializableElement(descriptor, 1,
                         DataResourceInfo.$serializer.INSTANCE);
-                machineLearning = (MachineLearning) input.a(descriptor, 2,
+                machineLearning = (MachineLearning) input.decodeNullableSerializableElement(descriptor, 2,
                         MachineLearning.$serializer.INSTANCE);
-                map = (Map) input.a(descriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE));
+                map = (Map) input.decodeNullableSerializableElement(descriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE));
 
                 mask = Integer.MAX_VALUE;
             } else {
                 while (true) {
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         mask = readMask;
                         break;
@@ -240,17 +240,17 @@ public final class MinPyPackageDependency {
                     if (index != 0) {
                         if (index == 1) {
                             DataResourceInfo.$serializer dataResourceInfo$serializer = DataResourceInfo.$serializer.INSTANCE;
-                            dataResourceInfo = (DataResourceInfo) ((readMask & 2) != 0 ? input.a(descriptor, 1,
+                            dataResourceInfo = (DataResourceInfo) ((readMask & 2) != 0 ? input.updateSerializableElement(descriptor, 1,
                                     dataResourceInfo$serializer, dataResourceInfo)
-                                    : input.b(descriptor, 1, dataResourceInfo$serializer));
+                                    : input.decodeSerializableElement(descriptor, 1, dataResourceInfo$serializer));
                             readMask |= 2;
                         } else if (index == 2) {
                             MachineLearning.$serializer machineLearning$serializer =
                                     MachineLearning.$serializer.INSTANCE;
                             machineLearning =
-                                    (MachineLearning) ((readMask & 4) != 0 ? input.b(descriptor, 2,
+                                    (MachineLearning) ((readMask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2,
                                             machineLearning$serializer, machineLearning)
-                                            : input.a(descriptor, 2, machineLearning$serializer));
+                                            : input.decodeNullableSerializableElement(descriptor, 2, machineLearning$serializer));
                             readMask |= 4;
                         } else if (index != 3) {
                             // Any index outside 0..3 aborts decoding by throwing.
@@ -259,19 +259,19 @@ public final class MinPyPackageDependency {
                             LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
                             // A repeated model entry is decoded with the previously read map
                             // passed in.
-                            map = (Map) ((readMask & 8) != 0 ? input.b(descriptor, 3, mapSerializer, map) :
-                                    input.a(descriptor, 3, mapSerializer));
+                            map = (Map) ((readMask & 8) != 0 ? input.updateNullableSerializableElement(descriptor, 3, mapSerializer, map) :
+                                    input.decodeNullableSerializableElement(descriptor, 3, mapSerializer));
                             readMask |= 8;
                         }
                     } else {
                         // version is read directly each time it appears, so a repeat overwrites
                         // the earlier value.
-                        version = input.g(descriptor, 0);
+                        version = input.decodeStringElement(descriptor, 0);
                         readMask |= 1;
                     }
                 }
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
 
             // mask holds only the bits of the fields seen. A missing version or handler bit makes
             // this constructor throw.
@@ -289,9 +289,9 @@ public final class MinPyPackageDependency {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(minPyPackageDependency, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
             MinPyPackageDependency.write(minPyPackageDependency, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -148,14 +148,14 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
         // getVersion supplies name, getName supplies downloadURL and getUniqueKey supplies zipMD5.
         // Changing what these getters return changes the encoded fields.
         AbsRemoteResource.writeSelf(minPyRemoveResource, output, serialDescriptor);
-        output.a(serialDescriptor, 0, minPyRemoveResource.getFileName());
-        output.a(serialDescriptor, 1, StringSerializer.INSTANCE, minPyRemoveResource.getVersion());
-        output.a(serialDescriptor, 2, minPyRemoveResource.getName());
-        output.a(serialDescriptor, 3, minPyRemoveResource.getUniqueKey());
+        output.encodeStringElement(serialDescriptor, 0, minPyRemoveResource.getFileName());
+        output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, minPyRemoveResource.getVersion());
+        output.encodeStringElement(serialDescriptor, 2, minPyRemoveResource.getName());
+        output.encodeStringElement(serialDescriptor, 3, minPyRemoveResource.getUniqueKey());
         // The enum is encoded under the serial name "com.bytedance.teldalix.bean.ResourceType", not
         // ModuleType's own class name. childSerializers and deserialize must use the same name and
         // values array.
-        output.b(serialDescriptor, 4, new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()),
+        output.encodeSerializableElement(serialDescriptor, 4, new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()),
                 minPyRemoveResource.getResourceType());
     }
 
@@ -218,7 +218,7 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
         public MinPyRemoveResource deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             ModuleType moduleType = null;
             String zipMD5 = null;
             int mask;
@@ -226,21 +226,21 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
             String downloadURL = null;
             String version = null;
             int readMask = 0;
-            if (input.f()) {
-                version = input.g(descriptor, 0);
+            if (input.decodeSequentially()) {
+                version = input.decodeStringElement(descriptor, 0);
                 // name is the only field decoded through the nullable wrapper at childSerializers
                 // index 1. The other strings are read with input.g.
-                name = (String) input.a(descriptor, 1, StringSerializer.INSTANCE);
-                downloadURL = input.g(descriptor, 2);
-                zipMD5 = input.g(descriptor, 3);
-                moduleType = (ModuleType) input.b(descriptor, 4,
+                name = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
+                downloadURL = input.decodeStringElement(descriptor, 2);
+                zipMD5 = input.decodeStringElement(descriptor, 3);
+                moduleType = (ModuleType) input.decodeSerializableElement(descriptor, 4,
                         new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
                 // Integer.MAX_VALUE marks all five fields present, so the constructor's checks
                 // pass.
                 mask = Integer.MAX_VALUE;
             } else {
                 while (true) {
-                    int index = input.c(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         mask = readMask;
                         break;
@@ -255,33 +255,33 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
                                     }
                                     EnumSerializer enumSerializer = new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType",
                                             ModuleType.values());
-                                    moduleType = (ModuleType) ((readMask & 16) != 0 ? input.a(descriptor, 4, enumSerializer,
-                                            moduleType) : input.b(descriptor, 4, enumSerializer));
+                                    moduleType = (ModuleType) ((readMask & 16) != 0 ? input.updateSerializableElement(descriptor, 4, enumSerializer,
+                                            moduleType) : input.decodeSerializableElement(descriptor, 4, enumSerializer));
                                     readMask |= 16;
                                 } else {
                                     // zipMD5, downloadURL and version are read afresh each time
                                     // they appear, so a repeat overwrites the earlier value.
-                                    zipMD5 = input.g(descriptor, 3);
+                                    zipMD5 = input.decodeStringElement(descriptor, 3);
                                     readMask |= 8;
                                 }
                             } else {
-                                downloadURL = input.g(descriptor, 2);
+                                downloadURL = input.decodeStringElement(descriptor, 2);
                                 readMask |= 4;
                             }
                         } else {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            name = (String) ((readMask & 2) != 0 ? input.b(descriptor, 1, stringSerializer, name) :
-                                    input.a(descriptor,
+                            name = (String) ((readMask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, stringSerializer, name) :
+                                    input.decodeNullableSerializableElement(descriptor,
                                     1, stringSerializer));
                             readMask |= 2;
                         }
                     } else {
-                        version = input.g(descriptor, 0);
+                        version = input.decodeStringElement(descriptor, 0);
                         readMask |= 1;
                     }
                 }
             }
-            input.a(descriptor);
+            input.endStructure(descriptor);
 
             // Any required bit still clear in mask makes this constructor throw.
             return new MinPyRemoveResource(mask, version, name, downloadURL, zipMD5, moduleType, null);
@@ -299,9 +299,9 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(minPyRemoveResource, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
             MinPyRemoveResource.write(minPyRemoveResource, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.teldalix.bean;
 
-import app.ml.engine.type.EngineType;
+import app.datapackage.ByteVariant;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,7 +36,7 @@ public final class ModelInfo {
     public static final Companion Companion = new Companion(null);
 
     @Nullable
-    public final EngineType engine;
+    public final ByteVariant engine;
 
     @Nullable
     public final String groupName;
@@ -57,7 +57,7 @@ public final class ModelInfo {
      * several required fields are missing.
      */
     public ModelInfo(int i, @Nullable String version, @Nullable String url, @Nullable String md5,
-            @Nullable EngineType engine, @Nullable String groupName,
+            @Nullable ByteVariant engine, @Nullable String groupName,
             @Nullable SerializationConstructorMarker constructorMarker) {
         if (1 != (i & 1)) {
             throw new MissingFieldException("version");
@@ -97,7 +97,7 @@ public final class ModelInfo {
         // A null engine is left out unless the encoder asks for defaults. Reading that back yields
         // null again, so a round trip keeps the value.
         if (!Intrinsics.areEqual(self.engine, null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
-            output.encodeNullableSerializableElement(serialDesc, 3, new EnumSerializer("com.bytedance.teldalix.bean.EngineType", EngineType.values()), self.engine);
+            output.encodeNullableSerializableElement(serialDesc, 3, new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values()), self.engine);
         }
         if (!Intrinsics.areEqual(self.groupName, null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.groupName);
@@ -105,7 +105,7 @@ public final class ModelInfo {
     }
 
     @Nullable
-    public final EngineType getEngine() {
+    public final ByteVariant getEngine() {
         return this.engine;
     }
 
@@ -173,7 +173,7 @@ public final class ModelInfo {
         if (md5 != null) {
             md5Hash = md5.hashCode();
         }
-        EngineType engine = this.engine;
+        ByteVariant engine = this.engine;
         int engineHash = 0;
         if (engine != null) {
             engineHash = engine.hashCode();
@@ -209,7 +209,7 @@ public final class ModelInfo {
             String version;
             String url;
             String md5;
-            EngineType engine;
+            ByteVariant engine;
             String groupName;
             int seen;
             SerialDescriptor serialDescriptor = $$serialDesc;
@@ -220,7 +220,7 @@ public final class ModelInfo {
                 version = input.decodeStringElement(serialDescriptor, 0);
                 url = input.decodeStringElement(serialDescriptor, 1);
                 md5 = input.decodeStringElement(serialDescriptor, 2);
-                engine = (EngineType) input.decodeNullableSerializableElement(serialDescriptor, 3, new EnumSerializer("com.bytedance.teldalix.bean.EngineType", EngineType.values()));
+                engine = (ByteVariant) input.decodeNullableSerializableElement(serialDescriptor, 3, new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values()));
                 groupName = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE);
                 seen = Integer.MAX_VALUE;
             } else {
@@ -254,10 +254,10 @@ public final class ModelInfo {
                             seen |= 4;
                             break;
                         case 3: {
-                            EnumSerializer engineSerializer = new EnumSerializer("com.bytedance.teldalix.bean.EngineType", EngineType.values());
+                            EnumSerializer engineSerializer = new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values());
                             // When engine was already seen, the earlier value is passed to the
                             // update call instead of being discarded.
-                            engine = (EngineType) ((seen & 8) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 3, engineSerializer, engine) : input.decodeNullableSerializableElement(serialDescriptor, 3, engineSerializer));
+                            engine = (ByteVariant) ((seen & 8) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 3, engineSerializer, engine) : input.decodeNullableSerializableElement(serialDescriptor, 3, engineSerializer));
                             seen |= 8;
                             break;
                         }
@@ -294,7 +294,7 @@ public final class ModelInfo {
         @NotNull
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indices.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(new EnumSerializer<>("com.bytedance.teldalix.bean.EngineType", EngineType.values())), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(new EnumSerializer<>("com.bytedance.teldalix.bean.EngineType", ByteVariant.values())), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -180,7 +180,7 @@ public final class PyRemoteResource extends AbsRemoteResource {
     static {
       // The order of addElement calls defines element indices 0 to 4. Passing false marks each
       // element as required.
-      SerialClassDescImpl serialDesc = new PluginGeneratedSerialDescriptor("com.bytedance.teldalix.bean.PyRemoteResource", INSTANCE, 5);
+      PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.bytedance.teldalix.bean.PyRemoteResource", INSTANCE, 5);
       serialDesc.addElement("mVersion", false);
       serialDesc.addElement("mName", false);
       serialDesc.addElement("mDownloadURL", false);

@@ -211,7 +211,7 @@ public final class PythonPackageDependency {
     static {
       // The order of addElement calls defines element indices 0 to 6. true marks an element as
       // optional, and those elements are the ones defaulted to null in the constructor.
-      SerialClassDescImpl serialDesc = new PluginGeneratedSerialDescriptor("com.bytedance.teldalix.bean.PythonPackageDependency", INSTANCE, 7);
+      PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.bytedance.teldalix.bean.PythonPackageDependency", INSTANCE, 7);
       serialDesc.addElement("ml", true);
       serialDesc.addElement("py_vm", false);
       serialDesc.addElement("bridge", false);

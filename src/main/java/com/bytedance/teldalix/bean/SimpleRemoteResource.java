@@ -279,13 +279,13 @@ public final class SimpleRemoteResource extends AbsRemoteResource {
             // Element names and their order fix indices 0 to 6, which write, deserialize and the
             // mask bits all rely on.
             SerialClassDescImpl descriptor = new SerialClassDescImpl("com.bytedance.teldalix.bean.SimpleRemoteResource", INSTANCE, 7);
-            descriptor.a("mVersion", false);
-            descriptor.a("mName", false);
-            descriptor.a("mDownloadURL", false);
-            descriptor.a("mZipMD5", false);
-            descriptor.a("mType", false);
-            descriptor.a("mGroupName", true);
-            descriptor.a("mEngineType", true);
+            descriptor.addElement("mVersion", false);
+            descriptor.addElement("mName", false);
+            descriptor.addElement("mDownloadURL", false);
+            descriptor.addElement("mZipMD5", false);
+            descriptor.addElement("mType", false);
+            descriptor.addElement("mGroupName", true);
+            descriptor.addElement("mEngineType", true);
             $$serialDesc = descriptor;
         }
 

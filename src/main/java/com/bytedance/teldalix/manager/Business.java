@@ -90,9 +90,9 @@ public final class Business {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
-            CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc, new KSerializer[0]);
             Business.write$Self(value, output, serialDesc);
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -112,38 +112,38 @@ public final class Business {
             int seenFields;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = $$serialDesc;
-            CompositeDecoder input = decoder.a(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // When input.f() is true, both fields are read directly by index, without the loop
             // over returned indices.
-            if (!input.f()) {
+            if (!input.decodeSequentially()) {
                 name = null;
                 version = null;
                 int readFields = 0;
                 while (true) {
-                    int index = input.c(serialDesc);
+                    int index = input.decodeElementIndex(serialDesc);
                     // Index -1 ends the loop; a field met twice keeps its last value.
                     if (index == -1) {
                         businessName = name;
                         seenFields = readFields;
                         break;
                     } else if (index == 0) {
-                        name = input.g(serialDesc, 0);
+                        name = input.decodeStringElement(serialDesc, 0);
                         readFields |= 1;
                     } else if (index != 1) {
                         // Any index other than 0, 1 and -1 fails instead of being skipped.
                         throw new UnknownFieldException(index);
                     } else {
-                        version = input.g(serialDesc, 1);
+                        version = input.decodeStringElement(serialDesc, 1);
                         readFields |= 2;
                     }
                 }
             } else {
-                businessName = input.g(serialDesc, 0);
-                version = input.g(serialDesc, 1);
+                businessName = input.decodeStringElement(serialDesc, 0);
+                version = input.decodeStringElement(serialDesc, 1);
                 // All bits are set, so the constructor's checks for bits 1 and 2 both pass.
                 seenFields = Integer.MAX_VALUE;
             }
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             return new Business(seenFields, businessName, version, null);
         }
     }
@@ -201,8 +201,8 @@ public final class Business {
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Write order and indices must match the descriptor so deserialize maps them back to the
         // same fields.
-        output.a(serialDesc, 0, self.mBusinessName);
-        output.a(serialDesc, 1, self.mVersion);
+        output.encodeStringElement(serialDesc, 0, self.mBusinessName);
+        output.encodeStringElement(serialDesc, 1, self.mVersion);
     }
 
     public boolean equals(@Nullable Object obj) {

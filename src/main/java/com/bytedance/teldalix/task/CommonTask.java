@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.internal.SerialClassDescImpl;
 import kotlinx.serialization.internal.StringSerializer;
-import q.c.c0.h_2;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.NullableSerializerKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -102,7 +102,7 @@ public final class CommonTask {
     public String toString() {
         // Prints the serialized form produced by Companion.serializer(), so the six non-serialized
         // fields never appear in the text.
-        return new Json(JsonConfiguration.p_4.b(), null, 2, null).a(Companion.serializer(), this);
+        return new Json(JsonConfiguration.Companion.getStable(), kotlinx.serialization.modules.EmptyModule.INSTANCE).stringify(Companion.serializer(), this);
     }
 
     public static final class Companion {
@@ -139,31 +139,31 @@ public final class CommonTask {
         // isDebug is written when it is true, or when output.a(serialDesc, 0) returns true.
         // Otherwise a false value is left out, and decoding restores false because bit 0 of seen1
         // stays clear.
-        if (self.isDebug || output.a(serialDesc, 0)) {
-            output.a(serialDesc, 0, self.isDebug);
+        if (self.isDebug || output.shouldEncodeElementDefault(serialDesc, 0)) {
+            output.encodeBooleanElement(serialDesc, 0, self.isDebug);
         }
         // Each index must match the element order registered in the $serializer static block and
         // in childSerializers. Renumbering in one place only would read values into the wrong
         // fields.
-        output.a(serialDesc, 1, self.businessName);
-        output.a(serialDesc, 2, self.version);
-        output.a(serialDesc, 3, self.depVersion);
+        output.encodeStringElement(serialDesc, 1, self.businessName);
+        output.encodeStringElement(serialDesc, 2, self.version);
+        output.encodeStringElement(serialDesc, 3, self.depVersion);
         // Indices 4 to 10 hold the nullable String fields and are written together with h1.b.
         // Indices 1 to 3 and 14 are non-null strings written directly.
-        output.a(serialDesc, 4, StringSerializer.INSTANCE, self.appID);
-        output.a(serialDesc, 5, StringSerializer.INSTANCE, self.appVersion);
-        output.a(serialDesc, 6, StringSerializer.INSTANCE, self.osVersion);
-        output.a(serialDesc, 7, StringSerializer.INSTANCE, self.deviceID);
-        output.a(serialDesc, 8, StringSerializer.INSTANCE, self.sdkVersion);
-        output.a(serialDesc, 9, StringSerializer.INSTANCE, self.score);
-        output.a(serialDesc, 10, StringSerializer.INSTANCE, self.mExtra);
+        output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.appID);
+        output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.appVersion);
+        output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.osVersion);
+        output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.deviceID);
+        output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.sdkVersion);
+        output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.score);
+        output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.mExtra);
         // The serial names of the three enums differ from their Java class names. The same strings
         // appear in writeSelf, childSerializers and deserialize, so all three places must change
         // together.
-        output.b(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()), self.runType);
-        output.b(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), self.triggerType);
-        output.b(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), self.taskType);
-        output.a(serialDesc, 14, self.appLogTable);
+        output.encodeSerializableElement(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()), self.runType);
+        output.encodeSerializableElement(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), self.triggerType);
+        output.encodeSerializableElement(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), self.taskType);
+        output.encodeStringElement(serialDesc, 14, self.appLogTable);
     }
 
     /**
@@ -414,7 +414,7 @@ public final class CommonTask {
             // One serializer per index, in descriptor order: h_2.b at 0, h1.b at 1 to 3 and 14,
             // u0.a(h1.b) for the nullable strings at 4 to 10, then the three enum serializers at
             // 11 to 13.
-            return new KSerializer[]{h_2.b, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), new EnumSerializer("com.bytedance.teldalix.bean.RunType", ExecMode.values()), new EnumSerializer("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), new EnumSerializer("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), StringSerializer.INSTANCE};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), NullableSerializerKt.makeNullable(StringSerializer.INSTANCE), new EnumSerializer("com.bytedance.teldalix.bean.RunType", ExecMode.values()), new EnumSerializer("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()), new EnumSerializer("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), StringSerializer.INSTANCE};
         }
 
         @Override
@@ -422,7 +422,7 @@ public final class CommonTask {
         public CommonTask deserialize(@NotNull Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder input = decoder.a(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             boolean isDebug;
             String businessName;
             String version;
@@ -442,7 +442,7 @@ public final class CommonTask {
             // When input.f() is true, every element is read once in index order. seen1 is then
             // Integer.MAX_VALUE, which has every bit set, so no required-field check in the
             // constructor can fail.
-            if (!input.f()) {
+            if (!input.decodeSequentially()) {
                 isDebug = false;
                 businessName = null;
                 version = null;
@@ -464,67 +464,67 @@ public final class CommonTask {
                 while (true) {
                     // Each element read sets its seen1 bit. A repeated index replaces the value
                     // read earlier for that element.
-                    int index = input.c(serialDesc);
+                    int index = input.decodeElementIndex(serialDesc);
                     switch (index) {
                         case -1:
                             break readLoop;
                         case 0:
-                            isDebug = input.c(serialDesc, 0);
+                            isDebug = input.decodeBooleanElement(serialDesc, 0);
                             seen1 |= 1;
                             break;
                         case 1:
-                            businessName = input.g(serialDesc, 1);
+                            businessName = input.decodeStringElement(serialDesc, 1);
                             seen1 |= 2;
                             continue;
                         case 2:
-                            version = input.g(serialDesc, 2);
+                            version = input.decodeStringElement(serialDesc, 2);
                             seen1 |= 4;
                             break;
                         case 3:
-                            depVersion = input.g(serialDesc, 3);
+                            depVersion = input.decodeStringElement(serialDesc, 3);
                             seen1 |= 8;
                             break;
                         case 4: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             // For a repeated index 4 to 10, the value read earlier is passed into
                             // the call. The first read uses the call without it.
-                            appID = (String) ((seen1 & 0x10) != 0 ? input.b(serialDesc, 4, stringSerializer, appID) : input.a(serialDesc, 4, stringSerializer));
+                            appID = (String) ((seen1 & 0x10) != 0 ? input.updateNullableSerializableElement(serialDesc, 4, stringSerializer, appID) : input.decodeNullableSerializableElement(serialDesc, 4, stringSerializer));
                             seen1 |= 0x10;
                             break;
                         }
                         case 5: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            appVersion = (String) ((seen1 & 0x20) != 0 ? input.b(serialDesc, 5, stringSerializer, appVersion) : input.a(serialDesc, 5, stringSerializer));
+                            appVersion = (String) ((seen1 & 0x20) != 0 ? input.updateNullableSerializableElement(serialDesc, 5, stringSerializer, appVersion) : input.decodeNullableSerializableElement(serialDesc, 5, stringSerializer));
                             seen1 |= 0x20;
                             break;
                         }
                         case 6: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            osVersion = (String) ((seen1 & 0x40) != 0 ? input.b(serialDesc, 6, stringSerializer, osVersion) : input.a(serialDesc, 6, stringSerializer));
+                            osVersion = (String) ((seen1 & 0x40) != 0 ? input.updateNullableSerializableElement(serialDesc, 6, stringSerializer, osVersion) : input.decodeNullableSerializableElement(serialDesc, 6, stringSerializer));
                             seen1 |= 0x40;
                             break;
                         }
                         case 7: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            deviceID = (String) ((seen1 & 0x80) != 0 ? input.b(serialDesc, 7, stringSerializer, deviceID) : input.a(serialDesc, 7, stringSerializer));
+                            deviceID = (String) ((seen1 & 0x80) != 0 ? input.updateNullableSerializableElement(serialDesc, 7, stringSerializer, deviceID) : input.decodeNullableSerializableElement(serialDesc, 7, stringSerializer));
                             seen1 |= 0x80;
                             break;
                         }
                         case 8: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            sdkVersion = (String) ((seen1 & 0x100) != 0 ? input.b(serialDesc, 8, stringSerializer, sdkVersion) : input.a(serialDesc, 8, stringSerializer));
+                            sdkVersion = (String) ((seen1 & 0x100) != 0 ? input.updateNullableSerializableElement(serialDesc, 8, stringSerializer, sdkVersion) : input.decodeNullableSerializableElement(serialDesc, 8, stringSerializer));
                             seen1 |= 0x100;
                             break;
                         }
                         case 9: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            score = (String) ((seen1 & 0x200) != 0 ? input.b(serialDesc, 9, stringSerializer, score) : input.a(serialDesc, 9, stringSerializer));
+                            score = (String) ((seen1 & 0x200) != 0 ? input.updateNullableSerializableElement(serialDesc, 9, stringSerializer, score) : input.decodeNullableSerializableElement(serialDesc, 9, stringSerializer));
                             seen1 |= 0x200;
                             break;
                         }
                         case 10: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            mExtra = (String) ((seen1 & 0x400) != 0 ? input.b(serialDesc, 10, stringSerializer, mExtra) : input.a(serialDesc, 10, stringSerializer));
+                            mExtra = (String) ((seen1 & 0x400) != 0 ? input.updateNullableSerializableElement(serialDesc, 10, stringSerializer, mExtra) : input.decodeNullableSerializableElement(serialDesc, 10, stringSerializer));
                             seen1 |= 0x400;
                             break;
                         }
@@ -533,24 +533,24 @@ public final class CommonTask {
                             // For the enum indices 11 to 13, a and b are used the other way round
                             // from the nullable strings. The call taking the earlier value is a
                             // here.
-                            runType = (ExecMode) ((seen1 & 0x800) != 0 ? input.a(serialDesc, 11, enumSerializer, runType) : input.b(serialDesc, 11, enumSerializer));
+                            runType = (ExecMode) ((seen1 & 0x800) != 0 ? input.updateSerializableElement(serialDesc, 11, enumSerializer, runType) : input.decodeSerializableElement(serialDesc, 11, enumSerializer));
                             seen1 |= 0x800;
                             break;
                         }
                         case 12: {
                             EnumSerializer enumSerializer = new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values());
-                            triggerType = (TriggerType) ((seen1 & 0x1000) != 0 ? input.a(serialDesc, 12, enumSerializer, triggerType) : input.b(serialDesc, 12, enumSerializer));
+                            triggerType = (TriggerType) ((seen1 & 0x1000) != 0 ? input.updateSerializableElement(serialDesc, 12, enumSerializer, triggerType) : input.decodeSerializableElement(serialDesc, 12, enumSerializer));
                             seen1 |= 0x1000;
                             break;
                         }
                         case 13: {
                             EnumSerializer enumSerializer = new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values());
-                            taskType = (ScriptType) ((seen1 & 0x2000) != 0 ? input.a(serialDesc, 13, enumSerializer, taskType) : input.b(serialDesc, 13, enumSerializer));
+                            taskType = (ScriptType) ((seen1 & 0x2000) != 0 ? input.updateSerializableElement(serialDesc, 13, enumSerializer, taskType) : input.decodeSerializableElement(serialDesc, 13, enumSerializer));
                             seen1 |= 0x2000;
                             break;
                         }
                         case 14:
-                            appLogTable = input.g(serialDesc, 14);
+                            appLogTable = input.decodeStringElement(serialDesc, 14);
                             seen1 |= 0x4000;
                             continue;
                         default:
@@ -560,26 +560,26 @@ public final class CommonTask {
                     }
                 }
             } else {
-                isDebug = input.c(serialDesc, 0);
-                businessName = input.g(serialDesc, 1);
-                version = input.g(serialDesc, 2);
-                depVersion = input.g(serialDesc, 3);
-                appID = input.a(serialDesc, 4, StringSerializer.INSTANCE);
-                appVersion = input.a(serialDesc, 5, StringSerializer.INSTANCE);
-                osVersion = input.a(serialDesc, 6, StringSerializer.INSTANCE);
-                deviceID = input.a(serialDesc, 7, StringSerializer.INSTANCE);
-                sdkVersion = input.a(serialDesc, 8, StringSerializer.INSTANCE);
-                score = input.a(serialDesc, 9, StringSerializer.INSTANCE);
-                mExtra = input.a(serialDesc, 10, StringSerializer.INSTANCE);
-                runType = (ExecMode) input.b(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()));
-                triggerType = (TriggerType) input.b(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()));
-                taskType = (ScriptType) input.b(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()));
-                appLogTable = input.g(serialDesc, 14);
+                isDebug = input.decodeBooleanElement(serialDesc, 0);
+                businessName = input.decodeStringElement(serialDesc, 1);
+                version = input.decodeStringElement(serialDesc, 2);
+                depVersion = input.decodeStringElement(serialDesc, 3);
+                appID = input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE);
+                appVersion = input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE);
+                osVersion = input.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE);
+                deviceID = input.decodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE);
+                sdkVersion = input.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE);
+                score = input.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE);
+                mExtra = input.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE);
+                runType = (ExecMode) input.decodeSerializableElement(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()));
+                triggerType = (TriggerType) input.decodeSerializableElement(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()));
+                taskType = (ScriptType) input.decodeSerializableElement(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()));
+                appLogTable = input.decodeStringElement(serialDesc, 14);
                 seen1 = Integer.MAX_VALUE;
             }
             // Called once after either branch. The constructor's required-field checks run only
             // after this call.
-            input.a(serialDesc);
+            input.endStructure(serialDesc);
             return new CommonTask(seen1, isDebug, businessName, version, depVersion, appID, appVersion, osVersion, deviceID, sdkVersion, score, mExtra, runType, triggerType, taskType, appLogTable, null);
         }
 
@@ -590,9 +590,9 @@ public final class CommonTask {
             SerialDescriptor serialDesc = $$serialDesc;
             // writeSelf writes all fifteen elements between the encoder.a call and
             // output.a(serialDesc). Nothing is written after the closing call.
-            CompositeEncoder output = encoder.a(serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc, new KSerializer[0]);
             CommonTask.writeSelf(value, output, serialDesc);
-            output.a(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
