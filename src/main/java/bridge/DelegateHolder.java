@@ -18,6 +18,6 @@ public final class DelegateHolder {
     }
 
     public final void startup() {
-        DelegateRegister.INSTANCE.startup$taskcommon_release();
+        DelegateRegister.INSTANCE.startup$hfragment_release();
     }
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.engine.EngineInfo;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Supplies engine info keyed by name. EngineInfoRegistry merges every executor's map.
@@ -14,7 +14,7 @@ public interface EngineInfoProvider {
     CompanionObject Companion = CompanionObject.INSTANCE;
 
     @NotNull
-    Map<String, EngineInfo> getEngineInfo();
+    Map<String, JsonElement> getEngineInfo();
 
     final class CompanionObject {
         public static final CompanionObject INSTANCE = new CompanionObject();

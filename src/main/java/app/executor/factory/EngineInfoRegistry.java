@@ -6,11 +6,11 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import app.datapackage.ScriptType;
-import app.engine.EngineInfo;
+import kotlinx.serialization.json.JsonElement;
 
 public final class EngineInfoRegistry implements EngineInfoProvider {
     public static final EngineInfoRegistry INSTANCE = new EngineInfoRegistry();
-    public static Map<String, EngineInfo> engineInfoMap = new LinkedHashMap<>();
+    public static Map<String, JsonElement> engineInfoMap = new LinkedHashMap<>();
 
     /**
      * Only adds entries. When two executors use the same key, the one for the later ScriptType
@@ -18,7 +18,7 @@ public final class EngineInfoRegistry implements EngineInfoProvider {
      */
     public final void mergeEngineInfo() {
         for (ScriptType type : ScriptType.values()) {
-            EngineInfoProvider executor = ExecutorFactory.instance.getExecutor(type);
+            EngineInfoProvider executor = ExecutorFactory.INSTANCE.getExecutor(type);
             if (executor != null) {
                 engineInfoMap.putAll(executor.getEngineInfo());
             }
@@ -27,7 +27,7 @@ public final class EngineInfoRegistry implements EngineInfoProvider {
 
     @Override
     @NotNull
-    public Map<String, EngineInfo> getEngineInfo() {
+    public Map<String, JsonElement> getEngineInfo() {
         // Returns the shared map itself, not a copy.
         return engineInfoMap;
     }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.datapackage.ScriptType;
 import app.engine.AppLogConfig;
-import app.engine.EngineInfo;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Holds one AppLogConfig per ScriptType, filled by collectExecutorInfo. Each getter returns null
@@ -47,7 +47,7 @@ public final class ExecutorInfoRegistry {
         for (ScriptType type : ScriptType.values()) {
             IExecutor executor = ExecutorFactory.instance.getExecutor(type);
             if (executor != null) {
-                Map<String, EngineInfo> executorInfo = executor.getExecutorInfo();
+                Map<String, JsonElement> executorInfo = executor.getExecutorInfo();
                 executorInfos.put(type, new AppLogConfig(executorInfo));
             }
         }

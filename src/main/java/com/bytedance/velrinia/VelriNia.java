@@ -71,7 +71,7 @@ public class VelriNia {
         InstanceHolder.instance = databaseHandle;
         ShareDataManager.INSTANCE.setShareData(shareData);
         //唯一Pitaya对象初始化
-        DelegateHolder.INSTANCE.startup();
+        DelegateHolder.instance.startup();
 
         UserProfileUpdater.INSTANCE.initNative(logCallback);
 
@@ -95,7 +95,7 @@ public class VelriNia {
         MemCacheImpl.getInstance().init();
 
         //注册IDE日志和Monitor
-        DelegateHolder.INSTANCE.getBridge().registerWebIDELogger(new IDELogger() {
+        DelegateHolder.instance.getBridge().registerWebIDELogger(new IDELogger() {
             @Override
             public void log(String levelLabel, String content) {
                 // Forwards the level label and content unchanged to the caller's IDE log wrapper.
@@ -104,7 +104,7 @@ public class VelriNia {
         });
 
         // Any JSONException thrown by the wrapper propagates to whoever invoked monitor.
-        DelegateHolder.INSTANCE.getBridge().registerMonitor(new IMonitor() {
+        DelegateHolder.instance.getBridge().registerMonitor(new IMonitor() {
             @Override
             public void monitor(@NonNull String logType, @Nullable String tags, @Nullable String jsonExtra, @Nullable String attach) throws JSONException {
                 iMonitorWrapper.monitor(logType, tags, jsonExtra, attach);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.c.d0.f_2;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Base class for executors. taskMonitor and soLoader must be non-null, are set once in the
@@ -41,7 +41,7 @@ public abstract class IExecutor implements EngineInfoProvider {
     public abstract void executeCommonTask(@NotNull CommonTask commonTask) throws IOException, JSONException;
 
     @NotNull
-    public abstract Map<String, f_2> getExecutorInfo();
+    public abstract Map<String, JsonElement> getExecutorInfo();
 
     @NotNull
     public abstract InitResult initialization();

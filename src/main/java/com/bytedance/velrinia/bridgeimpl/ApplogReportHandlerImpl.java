@@ -20,7 +20,7 @@ public class ApplogReportHandlerImpl implements ApplogReportHandler {
     }
 
     public void init(){
-        DelegateHolder.INSTANCE.getBridge().registerApplogReport(this);
+        DelegateHolder.instance.getBridge().registerApplogReport(this);
     }
 
     /**

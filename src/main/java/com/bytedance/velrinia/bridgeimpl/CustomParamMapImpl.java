@@ -27,7 +27,7 @@ public class CustomParamMapImpl implements CustomParamMap {
     }
 
     public void init(){
-        DelegateHolder.INSTANCE.getBridge().registerAttributeProvider(this);
+        DelegateHolder.instance.getBridge().registerAttributeProvider(this);
     }
 
     /**

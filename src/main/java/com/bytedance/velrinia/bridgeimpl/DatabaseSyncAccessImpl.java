@@ -31,7 +31,7 @@ public class DatabaseSyncAccessImpl implements DatabaseAccess {
     }
 
     public void init(){
-        DelegateHolder.INSTANCE.getBridge().registerSQL(this);
+        DelegateHolder.instance.getBridge().registerSQL(this);
     }
 
     @Override

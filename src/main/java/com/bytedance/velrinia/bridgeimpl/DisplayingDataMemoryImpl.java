@@ -24,7 +24,7 @@ public class DisplayingDataMemoryImpl implements DisplayingData {
     }
 
     public void init(){
-        DelegateHolder.INSTANCE.getBridge().registerEventMerger(this);
+        DelegateHolder.instance.getBridge().registerEventMerger(this);
     }
 
     /**

@@ -15,7 +15,7 @@ public class FeatureDataHandlerImpl implements FeatureDataHandler {
         return InstanceHolder.INSTANCE;
     }
     public void init(){
-        DelegateHolder.INSTANCE.getBridge().registerFeatureUpload(this);
+        DelegateHolder.instance.getBridge().registerFeatureUpload(this);
     }
     @Override
     public void featureUpload(String reportParams) {

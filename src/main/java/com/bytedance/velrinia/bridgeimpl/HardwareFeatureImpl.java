@@ -108,7 +108,7 @@ public class HardwareFeatureImpl implements HardwareFeature {
         if (AppContext.getContext() == null) {
             throw new RuntimeException("You must call ContextContainer.setContext first.");
         }
-        DelegateHolder.INSTANCE.getBridge().registerHardwareFeature(this);
+        DelegateHolder.instance.getBridge().registerHardwareFeature(this);
         mDeviceInfo = DeviceInfoCollector.getInstance().collect(AppContext.getContext());
     }
 

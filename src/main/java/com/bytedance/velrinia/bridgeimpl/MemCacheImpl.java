@@ -26,7 +26,7 @@ public class MemCacheImpl implements IMemCache {
     }
 
     public void init() {
-        DelegateHolder.INSTANCE.getBridge().registerMemCache(this);
+        DelegateHolder.instance.getBridge().registerMemCache(this);
     }
 
     /**

@@ -56,7 +56,7 @@ public class UserDefaultStoreSPImpl implements UserDefaultStore {
         // The store must be assigned before registering with the bridge, so calls coming back
         // through the bridge find mSP ready.
         mSP = PreferenceUtils.getSharedPreferences(ContextContainer.getContext(), SP_NAME, 0);
-        DelegateHolder.getBridge().registerUserDefault(this);
+        DelegateHolder.instance.getBridge().registerUserDefault(this);
     }
 
     @Override
