@@ -136,6 +136,15 @@ public final class ViewBackgroundBuilder {
         this.view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
+    /**
+     * Sets the normal background colour and applies the background again (ChooseSearchModeView
+     * paints its page point this way).
+     */
+    public final void setBackgroundColor(int color) {
+        this.backgroundStyle.colorNormal = color;
+        this.applyBackground();
+    }
+
     public final void applyTextColor() {
         // Only TextView targets get text colours; other views are left unchanged.
         TextView textView = (TextView)(this.view instanceof TextView ? this.view : null);

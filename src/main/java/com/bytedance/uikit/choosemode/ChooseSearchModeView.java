@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.util.DensityUtils;
 import app.search.mode.SearchType;
 
-import com.bytedance.uikit.roundview.RoundView;
+import com.cyrerio.uikit.roundview.RoundView;
 import com.belnodex.edu.ei.R;
 
 import java.util.Iterator;
