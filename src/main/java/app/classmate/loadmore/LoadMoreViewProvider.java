@@ -55,7 +55,7 @@ public final class LoadMoreViewProvider extends BaseLoadMoreView {
      */
     @NotNull
     @Override
-    public View a(@NotNull ViewGroup parent) {
+    public View getRootView(@NotNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.classmate_view_load_more, parent, false);

@@ -17,7 +17,7 @@ class CameraMicrophoneStateDecoder @Inject constructor() :
         return try {
             UserCameraOrMicrophoneStateChange.ADAPTER.decode(message.payloadPb)
         } catch (ignore: Throwable) {
-            UserInfoTracker.error("fsm decode error", ignore)
+            UserInfoTracker.INSTANCE.error("fsm decode error", ignore)
             null
         }
     }

@@ -15,7 +15,7 @@ class StudentListDecoder @Inject constructor() : ChatTransformer<StudentListChan
         return try {
             StudentListChannelData.ADAPTER.decode(message.payloadPb)
         } catch (ignore: Throwable) {
-            UserInfoTracker.error("fsm decode error", ignore)
+            UserInfoTracker.INSTANCE.error("fsm decode error", ignore)
             null
         }
     }

@@ -16,7 +16,7 @@ class UserListMetaDecoder @Inject constructor() : ChatTransformer<UserListMetaCh
         return try {
             UserListMetaChannelData.ADAPTER.decode(message.payloadPb)
         } catch (ignore: Throwable) {
-            UserInfoTracker.error("user list meta data decode error", ignore)
+            UserInfoTracker.INSTANCE.error("user list meta data decode error", ignore)
             null
         }
     }

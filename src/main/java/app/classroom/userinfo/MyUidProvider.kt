@@ -7,6 +7,6 @@ import classroom.config.ClassroomConfig
  */
 internal object MyUidProvider : Function0<String> {
   override fun invoke(): String {
-    return ClassroomConfig.instance().getAccountInfo().getLoginInfo()() as String
+    return ClassroomConfig.getInstance().getAccountInfo().getUidProvider()() as String
   }
 }

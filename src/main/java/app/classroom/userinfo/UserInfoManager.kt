@@ -251,7 +251,7 @@ class UserInfoManager @Inject constructor(
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(t: Throwable) {
-                    UserInfoTracker.error("updateEquipmentInfo error", t)
+                    UserInfoTracker.INSTANCE.error("updateEquipmentInfo error", t)
                     StateReporter.reportEquipmentStateIdl(null, null, null, true)
                     updating = false
                 }

@@ -16,7 +16,7 @@ public final class DeleteErrorConsumer<T> implements Consumer<Throwable> {
 
    @Override
    public final void accept(Throwable error) {
-      Logger2 logger = CoursewareModule.logger;
+      Logger2 logger = CoursewareModule.instance;
       Bundle bundle = new Bundle();
       bundle.putString("file_name", this.$fileName);
       // Status 3 keeps errors apart from the 0 and 1 of the success path, and the throwable is

@@ -27,7 +27,7 @@ public final class DeleteSuccessConsumer<T> implements Consumer<Integer> {
    @Override
    public final void accept(Integer value) {
       int deleted = FilesKt.deleteRecursively(this.$file) ? 1 : 0;
-      Logger2 logger = CoursewareModule.logger;
+      Logger2 logger = CoursewareModule.instance;
       Bundle bundle = new Bundle();
       bundle.putString("file_name", this.$fileName);
       // status 0 when the file was removed, 1 otherwise
