@@ -83,4 +83,9 @@ public abstract class SharedPrefs {
         }
         editor.apply();
     }
+
+    /** Removes every key of this file (the account's logout clears the user info this way). */
+    public final void clear() {
+        getSp().edit().clear().apply();
+    }
 }
