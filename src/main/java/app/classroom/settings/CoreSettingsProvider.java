@@ -1,10 +1,10 @@
 package app.classroom.settings;
 
 import app.settings3.SettingsConfig;
-import app.settings3.SettingsConfigProvider;
+import app.settings3.ConfigProvider;
 import classroom.config.ClassroomConfig;
 
-public final class CoreSettingsProvider implements SettingsConfigProvider {
+public final class CoreSettingsProvider implements ConfigProvider {
 
   public static final CoreSettingsProvider INSTANCE = new CoreSettingsProvider();
 
