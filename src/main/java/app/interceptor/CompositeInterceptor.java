@@ -1,6 +1,6 @@
 package app.interceptor;
 
-import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseResp;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -60,7 +60,7 @@ public final class CompositeInterceptor implements SdkInterceptor {
      * Returns the same results as ResponseHandler.resolveError (0, -1 or -100), and may log the
      * client out.
      */
-    public final int resolveError(@NotNull PB_Base.BaseResp baseResp, @NotNull String methodName) {
+    public final int resolveError(@NotNull PB_Base$BaseResp baseResp, @NotNull String methodName) {
         Intrinsics.checkNotNullParameter(baseResp, "baseResp");
         Intrinsics.checkNotNullParameter(methodName, "methodName");
         return this.responseHandler.resolveError(baseResp, methodName);

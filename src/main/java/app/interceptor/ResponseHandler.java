@@ -1,6 +1,7 @@
 package app.interceptor;
 
-import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseResp;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseError;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -9,7 +10,7 @@ import java.util.Map;
 
 import rpc.core.RpcRequestConfig;
 import rpc.core.ServiceException;
-import rpc.transport.LogIdException;
+import rpc.transport.error.LogIdException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -54,12 +55,12 @@ public final class ResponseHandler implements SdkInterceptor, StartupGate {
     }
 
     // Returns 0 without error, -1 for a handled error and -100 for auth key errors
-    public final int resolveError(@NotNull PB_Base.BaseResp baseResp, @NotNull String methodName) {
+    public final int resolveError(@NotNull PB_Base$BaseResp baseResp, @NotNull String methodName) {
         String message;
         String logId;
         Intrinsics.checkNotNullParameter(baseResp, "baseResp");
         Intrinsics.checkNotNullParameter(methodName, "methodName");
-        PB_Base.BaseError baseError = baseResp.error;
+        PB_Base$BaseError baseError = baseResp.error;
         // A missing error or code 0 counts as success and logs nothing.
         if (baseError == null || baseError.code == 0) {
             return 0;
@@ -126,7 +127,7 @@ public final class ResponseHandler implements SdkInterceptor, StartupGate {
         CommonLogger.instance.error("permissionDenied", String.valueOf(code), message);
         QueryClient queryClient = this.clientRef.get();
         if (queryClient != null) {
-            queryClient.logout();
+            queryClient.reactivate();
         }
     }
 
@@ -135,7 +136,7 @@ public final class ResponseHandler implements SdkInterceptor, StartupGate {
         CommonLogger.instance.error("sessionExpired", String.valueOf(code), message);
         QueryClient queryClient = this.clientRef.get();
         if (queryClient != null) {
-            queryClient.logout();
+            queryClient.reactivate();
         }
     }
 
@@ -145,7 +146,7 @@ public final class ResponseHandler implements SdkInterceptor, StartupGate {
         CommonLogger.instance.error("authKeyError", reason, String.valueOf(code), message);
         QueryClient queryClient = this.clientRef.get();
         if (queryClient != null) {
-            queryClient.logout();
+            queryClient.reactivate();
         }
     }
 
@@ -187,10 +188,10 @@ public final class ResponseHandler implements SdkInterceptor, StartupGate {
         // There is no setAccessible call, so a field this class cannot read throws
         // IllegalAccessException out of this method.
         Object value = field != null ? field.get(response) : null;
-        if (!(value instanceof PB_Base.BaseResp)) {
+        if (!(value instanceof PB_Base$BaseResp)) {
             value = null;
         }
-        PB_Base.BaseResp baseResp = (PB_Base.BaseResp) value;
+        PB_Base$BaseResp baseResp = (PB_Base$BaseResp) value;
         if (baseResp != null) {
             String name = method.getName();
             Intrinsics.checkNotNullExpressionValue(name, "method.name");

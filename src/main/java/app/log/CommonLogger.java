@@ -8,6 +8,9 @@ import org.jetbrains.annotations.NotNull;
 public final class CommonLogger extends BaseLogger {
     @NotNull
     public static final CommonLogger instance = new CommonLogger();
+    /** The same logger, under the name the query client's classes read. */
+    @NotNull
+    public static final CommonLogger logger = instance;
 
     @Override
     @NotNull

@@ -42,6 +42,14 @@ public class ServiceException extends RuntimeException {
         return hasErrorCode;
     }
 
+    /**
+     * The raw response of the failed call when the transport kept one of the given type; this core
+     * keeps none, so callers fall back to the cause (a LogIdException carries the log id).
+     */
+    public <T> T getResponse(Class<T> type) {
+        return null;
+    }
+
     public static void addHandler(ExceptionHandler handler) {
         if (handler != null && !HANDLERS.contains(handler)) {
             HANDLERS.add(handler);

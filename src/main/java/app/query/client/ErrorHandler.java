@@ -7,7 +7,7 @@ import java.util.Map;
 import app.log.CommonLogger;
 import rpc.core.ServiceException;
 import app.rpc.transport.RpcResponse;
-import rpc.network.http.LogIdException;
+import rpc.transport.error.LogIdException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

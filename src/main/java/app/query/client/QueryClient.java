@@ -21,8 +21,8 @@ import app.sdk.config.AppAuthInfo;
 import app.sdk.config.LoginSession;
 import app.sdk.config.QueryCallback;
 import app.sdk.config.SdkConfig;
-import query.api.base.BaseApiClient;
-import query.api.device.ApiClient;
+import service.common.CommonApiClient;
+import service.query.ApiClient;
 import rpc.core.RpcOptions;
 import rpc.core.ServiceFactory;
 import rpc.core.compress.CompressHandler;
@@ -128,7 +128,7 @@ public final class QueryClient implements LoginSession, AppAuthInfo {
         }
 
         this.sdkClient = new CompositeInterceptor(configProvider, this);
-        ServiceFactory.addInterceptor(sdkClient, ApiClient.getService(), BaseApiClient.getService());
+        ServiceFactory.addInterceptor(sdkClient, ApiClient.getService(), CommonApiClient.getService());
     }
 
     public QueryClient(@NotNull QueryContext qContext) {
@@ -189,7 +189,7 @@ public final class QueryClient implements LoginSession, AppAuthInfo {
         };
         // Failures go through ErrorHandler tagged "deviceActive", which logs them and passes them
         // to onFailure if one was given.
-        ApiClient.deviceActivate(req).b(SchedulerHolder.getScheduler()).a(SchedulerHolder.getScheduler())
+        ApiClient.deviceActivate(req).subscribeOn(SchedulerHolder.getScheduler()).observeOn(SchedulerHolder.getScheduler())
                 .subscribe(onResponse, new ErrorHandler("deviceActive", new FailureCallbackWrapper(onFailure)));
     }
 }

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import app.sdk.prefs.CredentialStorage;
 import app.log.CommonLogger;
 import app.util3.FileUtils;
-import app.query.util.GsonUtils;
+import app.util3.JsonUtils;
 import app.sdk.config.AppAuthInfo;
 import app.sdk.config.QueryCallback;
 import app.sdk.config.SdkConfig;
@@ -121,7 +121,7 @@ public final class QueryContext implements AppAuthInfo {
         // Fills the shared info objects in place; the getters return these same instances, so
         // earlier callers see the new values.
         basic.packageName = application.getPackageName();
-        basic.packageSignHash = FileUtils.INSTANCE.getSignatureHash();
+        basic.packageSignHash = FileUtils.instance.getSignatureHash();
         basic.productId = configProvider.getProductId();
         basic.accessKey = configProvider.getProductKey();
         basic.secretKey = configProvider.getProductSecret();
@@ -174,7 +174,7 @@ public final class QueryContext implements AppAuthInfo {
 
     @NotNull
     public final String toJson2(@NotNull Object target) {
-        String json = GsonUtils.INSTANCE.getPrettyGson().toJson(target);
+        String json = JsonUtils.instance.getPrettyGson().toJson(target);
         return json;
     }
 
