@@ -121,7 +121,7 @@ public final class EncourageDialog {
         recyclerView.getLayoutParams().height = (int) dpToPx(40 * height, activity);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         BaseQuickAdapter<String, BaseViewHolder> adapter = new EncourageDialogAdapter();
-        adapter.d(nameList);
+        adapter.setNewInstance(nameList);
         recyclerView.setAdapter(adapter);
     }
 
