@@ -586,7 +586,9 @@ public final class ChatItem extends AndroidMessage<ChatItem, ChatItem.Builder> {
             ChatSystemEventTypeLiftUser(2),
             ChatSystemEventTypeBanGroup(3),
             ChatSystemEventTypeLiftGroup(4),
-            ChatSystemEventTypeBackEnd(5);
+            ChatSystemEventTypeStudentEnter(5),
+            ChatSystemEventTypeStudentExit(6),
+            ChatSystemEventTypeBackEnd(7);
 
             public static final ProtoAdapter<ChatSystemEventType> ADAPTER = new ProtoAdapter_ChatSystemEventType();
             public final int value;
@@ -608,7 +610,9 @@ public final class ChatItem extends AndroidMessage<ChatItem, ChatItem.Builder> {
                     case 2: return ChatSystemEventTypeLiftUser;
                     case 3: return ChatSystemEventTypeBanGroup;
                     case 4: return ChatSystemEventTypeLiftGroup;
-                    case 5: return ChatSystemEventTypeBackEnd;
+                    case 5: return ChatSystemEventTypeStudentEnter;
+                    case 6: return ChatSystemEventTypeStudentExit;
+                    case 7: return ChatSystemEventTypeBackEnd;
                     default: return null;
                 }
             }
