@@ -38,6 +38,10 @@ object NetworkUtils {
         return result
     }
 
+    /** The name the classroom settings and the relation invite check call from Java. */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+
     /** The kind of the active network, as the classroom's token refresh reads it: NONE when offline. */
     enum class NetworkType { NONE, WIFI, MOBILE, OTHER }
 
