@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import k.i.servicelocator.ServiceManager;
+import apm.core.EnsureHelper;
 
 import app.framework.sdk.core.settings.api.SettingsStorage;
 import app.framework.sdk.core.settings.api.SettingsSource;
@@ -19,21 +19,21 @@ import app.framework.sdk.core.settings.internal.SettingsVersionStore;
 
 import app.classroom.settings.AudioConfig;
 import app.classroom.settings.BlockListConfig;
-import app.classroom.core.config.settings.BlockListConfigProvider;
+import app.classroom.settings.BlockListConfigProvider;
 import app.classroom.settings.BoardRenderConfig;
 import app.classroom.settings.BoardRenderConfigParser;
 import app.classroom.settings.CocosConfigFactory;
 import app.classroom.settings.CocosPreloadConfig;
 import app.classroom.settings.CocosPreloadConfigFactory;
 import app.classroom.settings.CommentConfig;
-import app.classroom.core.config.settings.CommentConfigProvider;
+import app.classroom.settings.CommentConfigProvider;
 import app.classroom.settings.DebugConfigProvider;
 import app.classroom.settings.DiskCacheConfigProvider;
 import app.classroom.settings.EnvSettings;
 import app.classroom.settings.EnvSettingsProvider;
 import app.classroom.settings.FastModeConfig;
 import app.classroom.settings.FastModeConfigParser;
-import app.classroom.core.config.settings.FastModeConfigProvider;
+import app.classroom.settings.FastModeConfigProvider;
 import app.classroom.settings.FeatureFlags;
 import app.classroom.settings.FeatureFlagsFactory;
 import app.classroom.settings.GroupNameConfig;
@@ -44,7 +44,7 @@ import app.classroom.settings.LegoConfigFactory;
 import app.classroom.settings.LegoConfigProvider;
 import app.classroom.settings.MonitorConfig;
 import app.classroom.settings.MonitorConfigParser;
-import app.classroom.core.config.settings.MonitorConfigProvider;
+import app.classroom.settings.MonitorConfigProvider;
 import app.classroom.settings.PlayerOptimizeConfig;
 import app.classroom.settings.PlayerOptimizeConfigParser;
 import app.classroom.settings.PreloadConfig;
@@ -171,7 +171,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         this.mStorage = storage;
         this.mExposedManager = ExposedManager.getInstance(AppContext.getContext());
         // May be null; every report through it is guarded by a null check.
-        this.iEnsure = ServiceManager.get(IEnsure.class);
+        this.iEnsure = EnsureHelper.getEnsurer();
     }
 
     static {
@@ -190,7 +190,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_board_setting")) {
             value = (BoardRenderConfig) mCachedSettings.get("classroom_board_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(LegoConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(LegoConfigFactory.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_board_setting");
                 }
@@ -202,7 +202,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
                 String json = mStorage.getString("classroom_board_setting");
                 value = ConfigHelper.createInstance(BoardRenderConfigParser.class, mInstanceCreator).parse(json);
             } else {
-                value = ConfigHelper.createInstance(LegoConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(LegoConfigFactory.class, mInstanceCreator).create();
             }
             // A null parse result is not cached, so the next call reads storage and parses again.
             if (value != null) {
@@ -219,7 +219,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_wschannel_setting")) {
             value = (WsChannelConfig) mCachedSettings.get("classroom_wschannel_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(CocosConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(CocosConfigFactory.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_wschannel_setting");
                 }
@@ -229,7 +229,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
                 String json = mStorage.getString("classroom_wschannel_setting");
                 value = ConfigHelper.createInstance(WsChannelConfigParser.class, mInstanceCreator).parse(json);
             } else {
-                value = ConfigHelper.createInstance(CocosConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(CocosConfigFactory.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_wschannel_setting", value);
@@ -245,7 +245,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_classgame_settings")) {
             value = (BlockListConfig) mCachedSettings.get("classroom_classgame_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(BlockListConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(BlockListConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_classgame_settings");
                 }
@@ -257,9 +257,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
                 // BlockListConfig branch of mInstanceCreator, instead of a separate parser
                 // returning the value.
                 value = ConfigHelper.createInstance(BlockListConfig.class, mInstanceCreator);
-                value.parse(json);
+                value.parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(BlockListConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(BlockListConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_classgame_settings", value);
@@ -275,7 +275,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_grouping_settings")) {
             value = (GroupNameConfig) mCachedSettings.get("classroom_grouping_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(InteractionConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(InteractionConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_grouping_settings");
                 }
@@ -284,9 +284,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
             if (mStorage != null && mStorage.contains("classroom_grouping_settings")) {
                 String json = mStorage.getString("classroom_grouping_settings");
                 value = ConfigHelper.createInstance(GroupNameConfig.class, mInstanceCreator);
-                value.parse(json);
+                value.parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(InteractionConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(InteractionConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_grouping_settings", value);
@@ -302,7 +302,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_chatroom_settings")) {
             value = (CommentConfig) mCachedSettings.get("classroom_chatroom_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(CommentConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(CommentConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_chatroom_settings");
                 }
@@ -311,9 +311,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
             if (mStorage != null && mStorage.contains("classroom_chatroom_settings")) {
                 String json = mStorage.getString("classroom_chatroom_settings");
                 value = ConfigHelper.createInstance(CommentConfig.class, mInstanceCreator);
-                value.parse(json);
+                value.parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(CommentConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(CommentConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_chatroom_settings", value);
@@ -329,7 +329,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_mediaplayer_settings")) {
             value = (SoundpoolConfig) mCachedSettings.get("classroom_mediaplayer_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(RetestConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(RetestConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_mediaplayer_settings");
                 }
@@ -338,9 +338,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
             if (mStorage != null && mStorage.contains("classroom_mediaplayer_settings")) {
                 String json = mStorage.getString("classroom_mediaplayer_settings");
                 value = ConfigHelper.createInstance(SoundpoolConfig.class, mInstanceCreator);
-                value.parse(json);
+                value.parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(RetestConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(RetestConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_mediaplayer_settings", value);
@@ -356,7 +356,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_resource_manager_settings")) {
             value = (CocosPreloadConfig) mCachedSettings.get("classroom_resource_manager_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(CocosPreloadConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(CocosPreloadConfigFactory.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_resource_manager_settings");
                 }
@@ -365,9 +365,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
             if (mStorage != null && mStorage.contains("classroom_resource_manager_settings")) {
                 String json = mStorage.getString("classroom_resource_manager_settings");
                 value = ConfigHelper.createInstance(CocosPreloadConfig.class, mInstanceCreator);
-                value.parse(json);
+                value.parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(CocosPreloadConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(CocosPreloadConfigFactory.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_resource_manager_settings", value);
@@ -383,7 +383,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_class_video_setting")) {
             value = (VideoPreloadConfig) mCachedSettings.get("classroom_class_video_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(QuizConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(QuizConfigFactory.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_class_video_setting");
                 }
@@ -393,7 +393,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
                 String json = mStorage.getString("classroom_class_video_setting");
                 value = ConfigHelper.createInstance(VideoPreloadConfigParser.class, mInstanceCreator).parse(json);
             } else {
-                value = ConfigHelper.createInstance(QuizConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(QuizConfigFactory.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_class_video_setting", value);
@@ -409,7 +409,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_env_settings")) {
             value = (EnvSettings) mCachedSettings.get("classroom_env_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(EnvSettingsProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(EnvSettingsProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_env_settings");
                 }
@@ -420,7 +420,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
                 value = ConfigHelper.createInstance(EnvSettings.class, mInstanceCreator);
                 value.parse(json);
             } else {
-                value = ConfigHelper.createInstance(EnvSettingsProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(EnvSettingsProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_env_settings", value);
@@ -436,7 +436,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_courseware_setting")) {
             value = (PreloadConfig) mCachedSettings.get("classroom_courseware_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(ProviderConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(ProviderConfigFactory.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_courseware_setting");
                 }
@@ -445,10 +445,10 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
             if (mStorage != null && mStorage.contains("classroom_courseware_setting")) {
                 String json = mStorage.getString("classroom_courseware_setting");
                 value = ConfigHelper.createInstance(PreloadConfig.class, mInstanceCreator);
-                // Parsed in place through parseConfig rather than parse.
-                value.parseConfig(json);
+                // Parsed in place, by PreloadConfig.parse.
+                value.parse(json);
             } else {
-                value = ConfigHelper.createInstance(ProviderConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(ProviderConfigFactory.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_courseware_setting", value);
@@ -464,7 +464,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_fsm_diff_settings")) {
             value = (FeatureFlags) mCachedSettings.get("classroom_fsm_diff_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(FeatureFlagsFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(FeatureFlagsFactory.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_fsm_diff_settings");
                 }
@@ -474,7 +474,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
                 String json = mStorage.getString("classroom_fsm_diff_settings");
                 value = ConfigHelper.createInstance(InteractionConfigParser.class, mInstanceCreator).parse(json);
             } else {
-                value = ConfigHelper.createInstance(FeatureFlagsFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(FeatureFlagsFactory.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_fsm_diff_settings", value);
@@ -490,7 +490,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_playback_setting")) {
             value = (FastModeConfig) mCachedSettings.get("classroom_playback_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(FastModeConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(FastModeConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_playback_setting");
                 }
@@ -498,9 +498,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         } else {
             if (mStorage != null && mStorage.contains("classroom_playback_setting")) {
                 String json = mStorage.getString("classroom_playback_setting");
-                value = ConfigHelper.createInstance(FastModeConfigParser.class, mInstanceCreator).parse(json);
+                value = ConfigHelper.createInstance(FastModeConfigParser.class, mInstanceCreator).parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(FastModeConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(FastModeConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_playback_setting", value);
@@ -516,7 +516,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_devicedetect_setting")) {
             value = (ProbeConfig) mCachedSettings.get("classroom_devicedetect_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(ProbeConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(ProbeConfigFactory.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_devicedetect_setting");
                 }
@@ -526,7 +526,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
                 String json = mStorage.getString("classroom_devicedetect_setting");
                 value = ConfigHelper.createInstance(RetestConfigParser.class, mInstanceCreator).parse(json);
             } else {
-                value = ConfigHelper.createInstance(ProbeConfigFactory.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(ProbeConfigFactory.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_devicedetect_setting", value);
@@ -552,7 +552,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_quality_settings")) {
             value = (MonitorConfig) mCachedSettings.get("classroom_quality_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(MonitorConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(MonitorConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_quality_settings");
                 }
@@ -560,9 +560,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         } else {
             if (mStorage != null && mStorage.contains("classroom_quality_settings")) {
                 String json = mStorage.getString("classroom_quality_settings");
-                value = ConfigHelper.createInstance(MonitorConfigParser.class, mInstanceCreator).parse(json);
+                value = ConfigHelper.createInstance(MonitorConfigParser.class, mInstanceCreator).parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(MonitorConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(MonitorConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_quality_settings", value);
@@ -578,7 +578,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_room_setting")) {
             value = (PlayerOptimizeConfig) mCachedSettings.get("classroom_room_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(DiskCacheConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(DiskCacheConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_room_setting");
                 }
@@ -586,9 +586,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         } else {
             if (mStorage != null && mStorage.contains("classroom_room_setting")) {
                 String json = mStorage.getString("classroom_room_setting");
-                value = ConfigHelper.createInstance(PlayerOptimizeConfigParser.class, mInstanceCreator).parse(json);
+                value = ConfigHelper.createInstance(PlayerOptimizeConfigParser.class, mInstanceCreator).parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(DiskCacheConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(DiskCacheConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_room_setting", value);
@@ -604,7 +604,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_rtc_settings")) {
             value = (AudioConfig) mCachedSettings.get("classroom_rtc_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(LegoConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(LegoConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_rtc_settings");
                 }
@@ -613,9 +613,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
             if (mStorage != null && mStorage.contains("classroom_rtc_settings")) {
                 String json = mStorage.getString("classroom_rtc_settings");
                 value = ConfigHelper.createInstance(AudioConfig.class, mInstanceCreator);
-                value.parse(json);
+                value.parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(LegoConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(LegoConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_rtc_settings", value);
@@ -631,7 +631,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_ttplayer_setting")) {
             value = (VideoConfigParser) mCachedSettings.get("classroom_ttplayer_setting");
             if (value == null) {
-                value = ConfigHelper.createInstance(SocketConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(SocketConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_ttplayer_setting");
                 }
@@ -640,9 +640,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
             if (mStorage != null && mStorage.contains("classroom_ttplayer_setting")) {
                 String json = mStorage.getString("classroom_ttplayer_setting");
                 value = ConfigHelper.createInstance(VideoConfigParser.class, mInstanceCreator);
-                value.parse(json);
+                value.parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(SocketConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(SocketConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_ttplayer_setting", value);
@@ -656,7 +656,6 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
      * Uses the given source. When none is passed, the version store decides whether to fetch one
      * by settingsId. Then each known key is copied into storage.
      */
-    @Override
     public void updateSettings(SettingsSource settingsSource) {
         SettingsVersionStore versionStore = SettingsVersionStore.getInstance(AppContext.getContext());
         if (settingsSource == null) {
@@ -846,7 +845,7 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         if (mCachedSettings.containsKey("classroom_webview_settings")) {
             value = (ClassroomDebugConfig) mCachedSettings.get("classroom_webview_settings");
             if (value == null) {
-                value = ConfigHelper.createInstance(DebugConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(DebugConfigProvider.class, mInstanceCreator).create();
                 if (this.iEnsure != null) {
                     this.iEnsure.ensureNotReachHere("value == null classroom_webview_settings");
                 }
@@ -854,9 +853,9 @@ public class ClassroomCoreSettings$$Impl implements ClassroomCoreSettings {
         } else {
             if (mStorage != null && mStorage.contains("classroom_webview_settings")) {
                 String json = mStorage.getString("classroom_webview_settings");
-                value = ConfigHelper.createInstance(KeynotePreloadConfigParser.class, mInstanceCreator).parse(json);
+                value = ConfigHelper.createInstance(KeynotePreloadConfigParser.class, mInstanceCreator).parseConfig(json);
             } else {
-                value = ConfigHelper.createInstance(DebugConfigProvider.class, mInstanceCreator).build();
+                value = ConfigHelper.createInstance(DebugConfigProvider.class, mInstanceCreator).create();
             }
             if (value != null) {
                 mCachedSettings.put("classroom_webview_settings", value);
