@@ -5,17 +5,18 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.framework.settings.sdk.runtime.storage.DeepLinkDispatcher;
-import app.framework.settings.sdk.runtime.storage.SettingsData;
-import app.framework.settings.sdk.runtime.storage.exposed.ExposedManager;
-import app.framework.settings.sdk.runtime.internal.AppContextProvider;
-import app.framework.settings.sdk.runtime.internal.BitmapDensityHelp;
-import app.framework.settings.sdk.runtime.internal.SettingsModelLoader;
-import app.framework.settings.sdk.runtime.internal.StringUtils;
+import app.framework.sdk.core.settings.api.SettingsStorage;
+import app.framework.sdk.core.settings.api.SettingsSource;
+import app.framework.sdk.core.settings.api.exposed.ExposedManager;
+import app.framework.sdk.core.settings.internal.AppContext;
+import app.framework.sdk.core.settings.internal.ConfigCreator;
+import app.framework.sdk.core.settings.internal.ConfigHelper;
+import app.framework.sdk.core.settings.internal.SettingsSourceProvider;
+import app.framework.sdk.core.settings.internal.SettingsVersionStore;
 import app.classroom.settings.TestConfigFactory;
 import app.classroom.settings.TestConfigParser;
 import app.classroom.settings.TestConfig;
-import k.i.servicelocator.ServiceManager;
+import apm.core.EnsureHelper;
 
 import org.json.JSONObject;
 
@@ -28,14 +29,14 @@ public class ClassroomTestSettings$$Impl  implements ClassroomTestSettings  {
 
     public static final Gson GSON = new Gson();
 
-    public DeepLinkDispatcher mStorage;
+    public SettingsStorage mStorage;
 
     public final ConcurrentHashMap<String, Object> mStickySettings = new ConcurrentHashMap();
     public final ConcurrentHashMap<String, Object> mTransientSettings = new ConcurrentHashMap();
     public final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap<>();
 
     // Creates the default-value factory and the parser used for "settings_for_test"
-    public final BitmapDensityHelp mInstanceCreator = new BitmapDensityHelp() {
+    public final ConfigCreator mInstanceCreator = new ConfigCreator() {
         @Override
         public <T> T create(Class<T> type) {
             if (type == TestConfigFactory.class) {
@@ -53,10 +54,10 @@ public class ClassroomTestSettings$$Impl  implements ClassroomTestSettings  {
     public ExposedManager mExposedManager;
     public IEnsure iEnsure;
 
-    public ClassroomTestSettings$$Impl(DeepLinkDispatcher storage) {
+    public ClassroomTestSettings$$Impl(SettingsStorage storage) {
         mStorage = storage;
-        mExposedManager = ExposedManager.getInstance(AppContextProvider.getContext());
-        iEnsure = ServiceManager.get(IEnsure.class);
+        mExposedManager = ExposedManager.getInstance(AppContext.getContext());
+        iEnsure = EnsureHelper.getEnsurer();
     }
 
     @Override
@@ -78,7 +79,7 @@ public class ClassroomTestSettings$$Impl  implements ClassroomTestSettings  {
         if (mCachedSettings.containsKey("settings_for_test")) {
             settings = (TestConfig) mCachedSettings.get("settings_for_test");
             if (settings == null) {
-                settings = SettingsModelLoader.obtain(TestConfigFactory.class, mInstanceCreator).create();
+                settings = ConfigHelper.createInstance(TestConfigFactory.class, mInstanceCreator).create();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null " + "settings_for_test");
                 }
@@ -87,12 +88,12 @@ public class ClassroomTestSettings$$Impl  implements ClassroomTestSettings  {
             if (mStorage != null) {
                 if (mStorage.contains("settings_for_test")) {
                     String cachedValue = mStorage.getString("settings_for_test");
-                    settings =  SettingsModelLoader.obtain(TestConfigParser.class, mInstanceCreator).parse(cachedValue);
+                    settings =  ConfigHelper.createInstance(TestConfigParser.class, mInstanceCreator).parseConfig(cachedValue);
                 } else {
-                    settings = SettingsModelLoader.obtain(TestConfigFactory.class, mInstanceCreator).create();
+                    settings = ConfigHelper.createInstance(TestConfigFactory.class, mInstanceCreator).create();
                 }
             } else {
-                settings = SettingsModelLoader.obtain(TestConfigFactory.class, mInstanceCreator).create();
+                settings = ConfigHelper.createInstance(TestConfigFactory.class, mInstanceCreator).create();
             }
             // ConcurrentHashMap rejects null values, so a null parse result is not cached and the
             // next call parses the stored string again.
@@ -103,47 +104,46 @@ public class ClassroomTestSettings$$Impl  implements ClassroomTestSettings  {
         return settings;
     }
 
-    @Override
-    public void updateSettings(SettingsData settingsData) {
-        app.framework.settings.sdk.runtime.internal.DeepLinkDispatcher spStorage =
-                app.framework.settings.sdk.runtime.internal.DeepLinkDispatcher.getInstance(AppContextProvider.getContext());
+    public void updateSettings(SettingsSource settingsData) {
+        SettingsVersionStore spStorage =
+                SettingsVersionStore.getInstance(AppContext.getContext());
 
         if (settingsData == null) {
             // A stored version other than VERSION means the local settings must be reloaded
             if (VERSION != spStorage.getVersion("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings")) {
                 // Can still be null; the version is then recorded below only if the shared-store
                 // branch is not taken.
-                settingsData = StringUtils.getInstance(AppContextProvider.getContext()).getSettings("classroom_core_settings");
+                settingsData = SettingsSourceProvider.getInstance(AppContext.getContext()).getSource("classroom_core_settings");
 
                 try {
                     // With one shared store, the version is recorded only when data was found, so
                     // a failed load is retried on a later call.
-                    if (mExposedManager.isUseOneSpForAppSettings()) {
+                    if (mExposedManager.isExposed()) {
                         if (settingsData != null) {
-                            spStorage.setVersion("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", VERSION);
+                            spStorage.putVersion("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", VERSION);
                         }
                     } else {
-                        spStorage.setVersion("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", VERSION);
+                        spStorage.putVersion("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", VERSION);
                     }
                 } catch (Throwable throwable) {
                     // If the flag lookup throws, the shared-store rule applies: the version is
                     // recorded only with data in hand.
                     if (settingsData != null) {
-                        spStorage.setVersion("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", VERSION);
+                        spStorage.putVersion("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", VERSION);
                     }
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(throwable, "isUseOneSpForAppSettings error");
                     }
                 }
-            } else if (spStorage.shouldUpdate("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", "classroom_core_settings")) {
-                settingsData = StringUtils.getInstance(AppContextProvider.getContext()).getSettings("classroom_core_settings");
+            } else if (spStorage.matches("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", "classroom_core_settings")) {
+                settingsData = SettingsSourceProvider.getInstance(AppContext.getContext()).getSource("classroom_core_settings");
             } else {
                 try {
                     // Runs at most once per key: the migrated mark stops later calls from
                     // reloading into the shared store.
-                    if (settingsData == null && mExposedManager.isUseOneSpForAppSettings() && !spStorage.isMigrated("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings")) {
-                        settingsData = StringUtils.getInstance(AppContextProvider.getContext()).getSettings("classroom_core_settings");
-                        spStorage.setMigrated("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings");
+                    if (settingsData == null && mExposedManager.isExposed() && !spStorage.isMarked("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings")) {
+                        settingsData = SettingsSourceProvider.getInstance(AppContext.getContext()).getSource("classroom_core_settings");
+                        spStorage.clearMark("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings");
                     }
                 } catch (Throwable throwable) {
                     if (iEnsure != null) {
@@ -156,7 +156,7 @@ public class ClassroomTestSettings$$Impl  implements ClassroomTestSettings  {
 
         // Without both, nothing is written and the token stays as it was.
         if (settingsData != null && mStorage != null) {
-            JSONObject jsonObject = settingsData.getSettingsJson();
+            JSONObject jsonObject = settingsData.getJsonObject();
             if (jsonObject != null) {
                 // Keys missing from the JSON keep their stored values; the cached TestConfig is
                 // dropped so the next read parses the new string.
@@ -170,7 +170,7 @@ public class ClassroomTestSettings$$Impl  implements ClassroomTestSettings  {
             }
             // One apply covers both writes, and the token is set only after they are queued.
             mStorage.apply();
-            spStorage.setToken("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", settingsData.getToken());
+            spStorage.putData("classroom_test_settings_com.edu.classroom.base.settings.ClassroomTestSettings", settingsData.getRawText());
         }
     }
 }
