@@ -119,7 +119,7 @@ public final class GroupAuthManagerImpl implements GroupAuthManager {
     resetTimer$default(this, false, 1, (Object)null);
     // Emits 0 through second, the first at once and then one per second, and is observed on the
     // Android main thread.
-    this.refreshTimer = Observable.intervalRange(0L, second + 1L, 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).observeOn((new Action() {
+    this.refreshTimer = Observable.intervalRange(0L, second + 1L, 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete((new Action() {
       public final void run() {
         GroupAuthManagerImpl.resetTimer$default(GroupAuthManagerImpl.this, false, 1, (Object)null);
       }

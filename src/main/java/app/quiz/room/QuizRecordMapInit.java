@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -1,5 +1,6 @@
 package room.privatechat.repository;
 
+import edu.drariza.common.ErrNo;
 import edu.drariza.stage.PrivateChatAction;
 import edu.drariza.stage.PrivateChatRequest;
 import edu.drariza.stage.PrivateChatResponse;
@@ -27,7 +28,7 @@ public final class CloseSuccessConsumer<T> implements Consumer<PrivateChatRespon
       int action = PrivateChatAction.PrivateChatActionClose.getValue();
       String uid = ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke();
       String targetUid = this.request.target_uid;
-      Integer errNo = response.err_no;
+      ErrNo errNo = response.err_no;
       PrivateChatLogger.logEvent$default(logger, action, uid, targetUid, errNo, (Throwable)null, 16, (Object)null);
    }
 }

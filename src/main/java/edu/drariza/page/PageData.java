@@ -1,0 +1,234 @@
+package edu.drariza.page;
+
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * The page field of the room state: the page shown now. Callers show no wire tags: fields are numbered in declaration order.
+ */
+public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
+  public static final ProtoAdapter<PageData> ADAPTER = new ProtoAdapter_PageData();
+
+  public static final Parcelable.Creator<PageData> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  public static final long serialVersionUID = 0L;
+
+  public static final String DEFAULT_COURSEWARE_ID = "";
+
+  public static final String DEFAULT_PAGE_ID = "";
+
+  public static final String DEFAULT_BOARD_ID = "";
+
+  public static final String DEFAULT_COPY_BOARD_ID = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String courseware_id;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String page_id;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String board_id;
+
+  @WireField(
+      tag = 4,
+      adapter = "edu.drariza.page.BoardData#ADAPTER"
+  )
+  public final BoardData board_data;
+
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String copy_board_id;
+
+  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id) {
+    this(courseware_id, page_id, board_id, board_data, copy_board_id, ByteString.EMPTY);
+  }
+
+  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.courseware_id = courseware_id;
+    this.page_id = page_id;
+    this.board_id = board_id;
+    this.board_data = board_data;
+    this.copy_board_id = copy_board_id;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.courseware_id = courseware_id;
+    builder.page_id = page_id;
+    builder.board_id = board_id;
+    builder.board_data = board_data;
+    builder.copy_board_id = copy_board_id;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof PageData)) return false;
+    PageData o = (PageData) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(courseware_id, o.courseware_id)
+        && Internal.equals(page_id, o.page_id)
+        && Internal.equals(board_id, o.board_id)
+        && Internal.equals(board_data, o.board_data)
+        && Internal.equals(copy_board_id, o.copy_board_id);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (courseware_id != null ? courseware_id.hashCode() : 0);
+      result = result * 37 + (page_id != null ? page_id.hashCode() : 0);
+      result = result * 37 + (board_id != null ? board_id.hashCode() : 0);
+      result = result * 37 + (board_data != null ? board_data.hashCode() : 0);
+      result = result * 37 + (copy_board_id != null ? copy_board_id.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (courseware_id != null) builder.append(", courseware_id=").append(courseware_id);
+    if (page_id != null) builder.append(", page_id=").append(page_id);
+    if (board_id != null) builder.append(", board_id=").append(board_id);
+    if (board_data != null) builder.append(", board_data=").append(board_data);
+    if (copy_board_id != null) builder.append(", copy_board_id=").append(copy_board_id);
+    return builder.replace(0, 2, "PageData{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<PageData, Builder> {
+    public String courseware_id;
+
+    public String page_id;
+
+    public String board_id;
+
+    public BoardData board_data;
+
+    public String copy_board_id;
+
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
+    public Builder() {
+      courseware_id = DEFAULT_COURSEWARE_ID;
+      page_id = DEFAULT_PAGE_ID;
+      board_id = DEFAULT_BOARD_ID;
+      copy_board_id = DEFAULT_COPY_BOARD_ID;
+    }
+
+    public Builder courseware_id(String courseware_id) {
+      this.courseware_id = courseware_id;
+      return this;
+    }
+
+    public Builder page_id(String page_id) {
+      this.page_id = page_id;
+      return this;
+    }
+
+    public Builder board_id(String board_id) {
+      this.board_id = board_id;
+      return this;
+    }
+
+    public Builder board_data(BoardData board_data) {
+      this.board_data = board_data;
+      return this;
+    }
+
+    public Builder copy_board_id(String copy_board_id) {
+      this.copy_board_id = copy_board_id;
+      return this;
+    }
+
+    @Override
+    public PageData build() {
+      return new PageData(courseware_id, page_id, board_id, board_data, copy_board_id, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_PageData extends ProtoAdapter<PageData> {
+    public ProtoAdapter_PageData() {
+      super(FieldEncoding.LENGTH_DELIMITED, PageData.class);
+    }
+
+    @Override
+    public int encodedSize(PageData value) {
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.courseware_id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.page_id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.board_id)
+          + BoardData.ADAPTER.encodedSizeWithTag(4, value.board_data)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.copy_board_id)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, PageData value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.courseware_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.page_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.board_id);
+      BoardData.ADAPTER.encodeWithTag(writer, 4, value.board_data);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.copy_board_id);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public PageData decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.courseware_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.page_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.board_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.board_data(BoardData.ADAPTER.decode(reader)); break;
+          case 5: builder.copy_board_id(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public PageData redact(PageData value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
