@@ -54,8 +54,8 @@ public final class FingerTrackerState {
             JSONObject jSONObject = new JSONObject(str);
             // The message id is assigned before the sequence id, and the log line below reads both
             // static fields after the tasks run.
-            ViewContextKt.runSafely$default(null, new WordMessageIdTask(jSONObject), 1, null);
-            ViewContextKt.runSafely$default(null, new WordSequenceIdTask(jSONObject), 1, null);
+            ViewContextKt.runSafely(null, new WordMessageIdTask(jSONObject));
+            ViewContextKt.runSafely(null, new WordSequenceIdTask(jSONObject));
             Logger.d("FingerTracker", "wordMessageId:" + wordMessageId + "   wordSequenceId:" + wordSequenceId);
         } catch (Throwable t) {
             throw rethrow(t);
@@ -66,8 +66,8 @@ public final class FingerTrackerState {
         try {
             Intrinsics.checkNotNullParameter(str, "str");
             JSONObject jSONObject = new JSONObject(str);
-            ViewContextKt.runSafely$default(null, new SentenceMessageIdTask(jSONObject), 1, null);
-            ViewContextKt.runSafely$default(null, new SentenceSequenceIdTask(jSONObject), 1, null);
+            ViewContextKt.runSafely(null, new SentenceMessageIdTask(jSONObject));
+            ViewContextKt.runSafely(null, new SentenceSequenceIdTask(jSONObject));
             Logger.d("FingerTracker", "sentenceMessageId:" + sentenceMessageId + "   sentenceSequenceId:" + sentenceSequenceId);
         } catch (Throwable t) {
             throw rethrow(t);

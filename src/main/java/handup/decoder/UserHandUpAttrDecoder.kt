@@ -14,7 +14,7 @@ class UserHandUpAttrDecoder @Inject constructor() : ChatTransformer<UserHandUpAt
             // throws upward.
             UserHandUpAttr.ADAPTER.decode(message.payloadPb)
         } catch (t: Throwable) {
-            UserInfoTracker.e("StudentHandUpAttrDecoder decode error", t)
+            UserInfoTracker.INSTANCE.e("StudentHandUpAttrDecoder decode error", t)
             null
         }
     }

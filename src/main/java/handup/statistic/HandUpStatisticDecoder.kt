@@ -14,7 +14,7 @@ class HandUpStatisticDecoder @Inject constructor() : ChatTransformer<HandUpStati
             // reported to the caller as null.
             HandUpStatistic.ADAPTER.decode(message.payloadPb)
         } catch (t: Throwable) {
-            UserInfoTracker.e("user list meta data decode error", t)
+            UserInfoTracker.INSTANCE.e("user list meta data decode error", t)
             null
         }
 
