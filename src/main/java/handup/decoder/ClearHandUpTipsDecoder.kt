@@ -14,7 +14,7 @@ class ClearHandUpTipsDecoder @Inject constructor() : ChatTransformer<ClearHandUp
             // null instead.
             ClearHandUpTips.ADAPTER.decode(message.payloadPb)
         } catch (t: Throwable) {
-            UserInfoTracker.e("StudentHandsUpTipDecoder decode error", t)
+            UserInfoTracker.INSTANCE.e("StudentHandsUpTipDecoder decode error", t)
             null
         }
     }
