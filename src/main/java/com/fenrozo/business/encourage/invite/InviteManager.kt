@@ -5,15 +5,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.business.base.feature.common.dialog.RedPacketDialog
-import app.business.base.feature.ui.Toasty
-import app.business.data.feature.store.prefs.FissionProp
-import app.common.core.util.ext.PbActivityApi
-import app.tracker.core.event.Event
-import app.tracker.core.event.EventHandler
+import com.fenrozo.business.encourage.dialog.RedPacketDialog
+import com.fenrozo.business.encourage.EncourageErrorHandler
+import com.fenrozo.business.encourage.api.PbActivityApi
+import app.albedor.EventBuilder as Event
+import app.albedor.EventHandler
 import com.bytedance.common.utility.Logger
-import com.welsato.h.activity_s.proto.PB_Activity_S
-import com.welsato.h.model_activity_s.proto.Model_Activity_S
+import com.welsato.h.activity_s.proto.`PB_Activity_S$JoinRedPacketActivityReq` as JoinRedPacketActivityReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$JoinRedPacketActivityResp` as JoinRedPacketActivityResp
+import com.welsato.h.model_activity_s.proto.`Model_Activity_S$ActivityTaskParam` as ActivityTaskParam
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -49,19 +49,19 @@ class InviteManager(activity: FragmentActivity) : LifecycleObserver {
             Logger.i("InviteManager", "is invited by fission, return")
             return
         }
-        val req = PB_Activity_S.JoinRedPacketActivityReq().apply {
+        val req = JoinRedPacketActivityReq().apply {
             this.taskCode = 2
-            this.taskParam = Model_Activity_S.ActivityTaskParam().apply {
+            this.taskParam = ActivityTaskParam().apply {
                 this.invitationCode = inviteCode
             }
         }
         val observable = PbActivityApi.activityService().joinRedPacketActivityRxJava(req)
-        disposable = PbActivityApi.applySchedulers(observable).prepare().subscribe(Consumer<PB_Activity_S.JoinRedPacketActivityResp> { resp ->
+        disposable = PbActivityApi.applySchedulers(observable).subscribe(Consumer<JoinRedPacketActivityResp> { resp ->
             FissionProp.setIsInvitedByFission(true)
             // A non-positive packet id means no packet was granted, so the server's error text is
             // shown instead.
             if (resp.redPacket.packetID <= 0) {
-                Toasty.showError(resp.baseResp.error)
+                EncourageErrorHandler.handle(resp.baseResp.error)
             } else {
                 RedPacketDialog().apply {
                     this.setEventHandler(this@InviteManager.pageTracker)
@@ -73,11 +73,11 @@ class InviteManager(activity: FragmentActivity) : LifecycleObserver {
 
                 val redPacket = resp.redPacket
                 val event = Event.create("redpacket_popup_show")
-                event.put("redpacket_id", redPacket.packetID)
-                event.put("redpacket_type", redPacket.type)
-                event.put("redpacket_sub_type", redPacket.subType)
-                event.put("redpacket_value", redPacket.amount)
-                event.put("redpacket_status", "\u672a\u9886\u53d6")
+                event.putLong("redpacket_id", redPacket.packetID)
+                event.putInt("redpacket_type", redPacket.type)
+                event.putInt("redpacket_sub_type", redPacket.subType)
+                event.putLong("redpacket_value", redPacket.amount)
+                event.putString("redpacket_status", "\u672a\u9886\u53d6")
                 PbActivityApi.logEvent(pageTracker, event)
             }
             Logger.i("InviteManager", "inviteEntrance(): is empty red package: ${resp.redPacket == null}")

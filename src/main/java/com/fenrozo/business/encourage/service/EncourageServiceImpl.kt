@@ -11,20 +11,21 @@ import com.fenrozo.commonbusiness.service.encourage.IEncourageService
 import com.belnodex.edu.ei.R
 
 import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
-import shared.main.base.ui.toast.ToastHelper
-import shared.main.base.ui.toast.ToastGravity
-import shared.main.business.encourage.entrance.EncourageOnSubscribe
-import shared.main.business.encourage.entrance.UploadAnswerOnSubscribe
-import shared.main.common.model.encourage.EncourageResult
-import shared.main.common.model.encourage.RedPacketState
-import shared.main.common.model.encourage.UploadAnswerState
-import shared.main.common.util.ChannelUtil
-import shared.main.common.util.solution.newbie.Problem
+import app.toast.ToastUtil as ToastHelper
+import androidx.core.content.ContextCompat
+import app.toast.ToastGravity
+import com.fenrozo.business.encourage.entrance.EncourageOnSubscribe
+import com.fenrozo.business.encourage.entrance.UploadAnswerOnSubscribe
+import common.base.business.encourage.model.EncourageResult
+import common.base.business.encourage.model.RedPacketState
+import common.base.business.encourage.model.UploadAnswerState
+import app.common2.ChannelUtil
+import com.fenrozo.business.encourage.solution.newbie.Problem
 import app.service.locator.ServiceLocator
-import shared.sdk.route.core.api.Router
-import shared.track.event.handler.Event
-import shared.track.event.handler.EventHandler
-import shared.track.event.handler.EventParams
+import app.router.Router
+import app.albedor.EventBuilder
+import app.albedor.EventHandler
+import app.albedor.EventParams
 
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -64,7 +65,7 @@ class EncourageServiceImpl: IEncourageService {
 
     override fun encourageFromInviting(pageCate: EventHandler?, activity: FragmentActivity, inviteCode: String) {
         val inviteManager = InviteManager(activity)
-        inviteManager.pageCate = pageCate
+        inviteManager.setPageTracker(pageCate)
         inviteManager.joinRedPacket(activity, inviteCode)
     }
 
@@ -85,8 +86,8 @@ class EncourageServiceImpl: IEncourageService {
 
     override fun receiveEncourageFromSolution(activity: FragmentActivity, entranceState: RedPacketState, redPacketRect: Rect,
                         searchId: Long, trackInfo: HashMap<String, String>): Observable<EncourageResult> {
-        val isLogin = ServiceLocator.get(ILoginService::class.java).isLogin(AppContextHolder.getContext())
-        val isDebugChannel = ChannelUtil.isDebugEnable(AppContextHolder.getContext())
+        val isLogin = ServiceLocator.get(ILoginService::class.java).isLogin()
+        val isDebugChannel = ChannelUtil.INSTANCE.isDebugEnable(AppContextHolder.getContext())
         // Debug channels fail fast when the user is not logged in
         if (!isLogin && isDebugChannel) {
             // Thrown from this call itself rather than emitted as an Observable error. On other
@@ -106,14 +107,14 @@ class EncourageServiceImpl: IEncourageService {
      */
     class TrackInfoHandler(private val trackInfo: HashMap<String, String>): EventHandler  {
 
-        override fun handleEvent(event: Event) {
+        override fun handleTrackEvent(event: EventBuilder) {
             val p = EventParams()
             // The map is held by reference and read per event, so entries changed after
             // construction show up in later events.
             for ((key, value) in trackInfo) {
-                p.params[key] = value
+                p.put(key, value)
             }
-            event.params.merge(p)
+            event.putParams(p)
         }
 
         override fun getNextHandler(): EventHandler? {
@@ -132,10 +133,10 @@ class EncourageServiceImpl: IEncourageService {
             R.string.red_packet_congratulation_hint,
             cash.toFloat() / 100
         )
-        ToastHelper.show(
+        ToastHelper.showShort(
             activity,
             message,
-            R.drawable.encourage_red_packet,
+            ContextCompat.getDrawable(activity, R.drawable.encourage_red_packet),
             0,
             ToastGravity.CENTER,
             false

@@ -7,27 +7,27 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.bytedance.common.utility.Logger
-import com.welsato.h.activity_s.proto.PB_Activity_S
-import com.welsato.h.comm_base.proto.PB_Base.BaseResp
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch.CheckAnswerQuestionButtonReq
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch.CheckAnswerQuestionButtonResp
-import com.welsato.h.model_activity_s.proto.Model_Activity_S.RedPacket
-import com.fenrozo.common.uistandard.dialog.CustomerDialog
+import com.welsato.h.activity_s.proto.`PB_Activity_S$OpenRedPacketReq` as OpenRedPacketReq
+import com.welsato.h.comm_base.proto.`PB_Base$BaseResp` as BaseResp
+import com.welsato.h.ehs.imagesearch.proto.`PB_Ehs_ImageSearch$CheckAnswerQuestionButtonReq` as CheckAnswerQuestionButtonReq
+import com.welsato.h.ehs.imagesearch.proto.`PB_Ehs_ImageSearch$CheckAnswerQuestionButtonResp` as CheckAnswerQuestionButtonResp
+import com.welsato.h.model_activity_s.proto.`Model_Activity_S$RedPacket` as RedPacket
+import android.app.Dialog
 import com.fenrozo.commonbusiness.service.account.IUGActivityService
 import com.belnodex.edu.ei.R
-import lib.core.feature.encourage.EncourageErrorHandler
-import lib.core.feature.encourage.solution.dialog.AnswerUploadDialog
-import lib.core.feature.encourage.view.RedPacketOpenView
-import lib.core.platform.util.app.AppContextHolder
-import lib.core.platform.util.time.DateFormatter
-import lib.core.service.reward.model.EncourageResult
-import lib.core.service.reward.model.RedPacketKind
-import lib.core.service.reward.model.RedPacketState
-import lib.core.service.storage.local.record.dialog.ShowRecord
+import com.fenrozo.business.encourage.EncourageErrorHandler
+import com.fenrozo.business.encourage.solution.dialog.AnswerUploadDialog
+import com.fenrozo.business.encourage.view.RedPacketOpenView
+import com.fenrozo.business.encourage.EncourageBus
+import com.fenrozo.business.encourage.util.DateFormatter
+import common.base.business.encourage.model.EncourageResult
+import common.base.business.encourage.model.RedPacketKind
+import common.base.business.encourage.model.RedPacketState
+import com.fenrozo.business.encourage.record.ShowRecord
 import app.service.locator.ServiceLocator
-import lib.net.api.pb.ext.PbActivityApi
-import lib.tracking.event.model.Event
-import lib.tracking.event.model.EventHandler
+import com.fenrozo.business.encourage.api.PbActivityApi
+import app.albedor.EventBuilder as Event
+import app.albedor.EventHandler
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
@@ -75,7 +75,7 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
             val showDate = ShowRecord.getLastShowDate()
             if (!showDate.isNullOrEmpty() && showDate == DateFormatter.format(System.currentTimeMillis())) {
                 Logger.i("SolutionEntranceManager", "inviting dialog already showed today")
-            } else if (ServiceLocator.get(IUGActivityService::class.java).infoData.showUploadAnswerEntrance.not()) {
+            } else if (ServiceLocator.get(IUGActivityService::class.java).getInfoData().showUploadAnswerEntrance.not()) {
                 Logger.i("SolutionEntranceManager", "UploadAnswerEntrance closed!")
             } else {
                 val req = CheckAnswerQuestionButtonReq()
@@ -94,7 +94,7 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
         // subscribes with. The check-answer request above is asynchronous, so answerResponse may
         // still be null when the upload dialog is later considered.
         return Observable.create { emitter ->
-            val req = PB_Activity_S.OpenRedPacketReq()
+            val req = OpenRedPacketReq()
             // With no packet in the state, the request is sent with packetID 0.
             req.packetID = redPacketState.packet?.packetID ?: 0L
 
@@ -107,10 +107,10 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
                 if (packet.packetID > 0) {
                     //logEvent
                     Event.create("redpacket_open").run {
-                        put("redpacket_id", packet.packetID)
-                        put("redpacket_type", packet.type)
-                        put("redpacket_sub_type", packet.subType)
-                        put("redpacket_value", packet.amount)
+                        putLong("redpacket_id", packet.packetID)
+                        putInt("redpacket_type", packet.type)
+                        putInt("redpacket_sub_type", packet.subType)
+                        putLong("redpacket_value", packet.amount)
                         PbActivityApi.logEvent(eventTracker, this)
                     }
 
@@ -133,11 +133,11 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
                     val errorReason = resp.baseResp.error.code.toString()
                     redPacketState.packet?.let { statePacket ->
                         Event.create("redpacket_open_error").run {
-                            put("redpacket_id", statePacket.packetID)
-                            put("redpacket_type", statePacket.type)
-                            put("redpacket_sub_type", statePacket.subType)
-                            put("redpacket_value", statePacket.amount)
-                            put("error_reason", errorReason)
+                            putLong("redpacket_id", statePacket.packetID)
+                            putInt("redpacket_type", statePacket.type)
+                            putInt("redpacket_sub_type", statePacket.subType)
+                            putLong("redpacket_value", statePacket.amount)
+                            putString("error_reason", errorReason)
                             PbActivityApi.logEvent(eventTracker, this)
                         }
                     }
@@ -156,17 +156,17 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
             } catch (e: Exception) {
                 val errMsg = PbActivityApi.getString(R.string.encourage_get_failed)
                 if (errMsg.isNotEmpty()) {
-                    AppContextHolder.bus().post(EncourageErrorHandler.ToastEvent(errMsg))
+                    EncourageBus.post(EncourageErrorHandler.ToastEvent(errMsg))
                 }
 
                 redPacketState.packet?.let { statePacket ->
                     Event.create("redpacket_open_error").run {
-                        put("redpacket_id", statePacket.packetID)
-                        put("redpacket_type", statePacket.type)
-                        put("redpacket_sub_type", statePacket.subType)
-                        put("redpacket_value", statePacket.amount)
+                        putLong("redpacket_id", statePacket.packetID)
+                        putInt("redpacket_type", statePacket.type)
+                        putInt("redpacket_sub_type", statePacket.subType)
+                        putLong("redpacket_value", statePacket.amount)
                         // "-1" marks a thrown exception, as opposed to a server error code.
-                        put("error_reason", "-1")
+                        putString("error_reason", "-1")
                         PbActivityApi.logEvent(eventTracker, this)
                     }
                 }
@@ -214,12 +214,12 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
         // Amount is divided by 100 for display, e.g. 250 becomes 2.5.
         val money = packet.amount / 100f
         // The dialog is not shown here. It is built only when the bus handler runs this task.
-        AppContextHolder.bus().post(RedPacketToastTask(money, rect, resp, redPacketState, packet))
+        EncourageBus.post(RedPacketToastTask(money, rect, resp, redPacketState, packet))
     }
 
     inner class RedPacketToastTask internal constructor(private val amount: Float, private val rect: Rect, private val resp: BaseResp, private val redPacketState: RedPacketState, private val packet: RedPacket) : Runnable {
         override fun run() {
-            val dialog = CustomerDialog(this@SolutionClickRedPacketManager.getActivity())
+            val dialog = Dialog(this@SolutionClickRedPacketManager.getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
             val consumer = { ->
                 if (isActivityAlive()) {
                     dialog.dismiss()
@@ -232,15 +232,15 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
                 }
                 Unit
             }
-            dialog.withContentView(RedPacketOpenView(this@SolutionClickRedPacketManager.getActivity(), amount, rect, consumer))
-                    .withCancelable(false)
-                    .fullScreen()
-                    .show()
+            dialog.apply {
+                setContentView(RedPacketOpenView(this@SolutionClickRedPacketManager.getActivity(), amount, rect, consumer))
+                setCancelable(false)
+            }.show()
             Event.create("redpacket_toast_show").run {
-                put("redpacket_id", packet.packetID)
-                put("redpacket_type", packet.type)
-                put("redpacket_sub_type", packet.subType)
-                put("redpacket_value", packet.amount)
+                putLong("redpacket_id", packet.packetID)
+                putInt("redpacket_type", packet.type)
+                putInt("redpacket_sub_type", packet.subType)
+                putLong("redpacket_value", packet.amount)
                 PbActivityApi.logEvent(eventTracker, this)
             }
         }

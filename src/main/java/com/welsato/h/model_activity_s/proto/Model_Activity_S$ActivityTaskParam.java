@@ -1,14 +1,16 @@
 package com.welsato.h.model_activity_s.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * invitationCode is the one field a caller sets; no caller shows its wire tag, so it is numbered 1.
  */
 @RpcKeep
 public final class Model_Activity_S$ActivityTaskParam implements Serializable {
     public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 1)
+    public String invitationCode;
 }

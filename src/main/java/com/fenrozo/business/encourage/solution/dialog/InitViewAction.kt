@@ -1,11 +1,11 @@
 package com.fenrozo.business.encourage.solution.dialog
 
 import android.view.View
-import app.core.business.encourage.solution.dialog.EncourageUploadDialog
+
 import kotlin.jvm.internal.Lambda
 
 // Click handler created in the dialog's initView.
-internal class InitViewAction(private val dialog: EncourageUploadDialog) : Lambda<Unit>(1), Function1<View, Unit> {
+internal class InitViewAction(private val dialog: AnswerUploadDialog) : Lambda<Unit>(1), Function1<View, Unit> {
 
     /**
      * Ignores the clicked view; every click just forwards to the dialog's upload handler.
