@@ -52,6 +52,10 @@ class DebugServiceImpl : IDebugService {
         return kvStore.get("enable_boe", false)
     }
 
+    override fun forceUploadFail(): Boolean {
+        return kvStore.get("force_upload_fail", false)
+    }
+
     override fun isBoeNoUpdateEnable(): Boolean {
         return kvStore.get("enable_boe_no_check_update", false)
     }

@@ -1,16 +1,15 @@
 package com.fenrozo.business.upload
 
-import base.common.CommonUtils
 import com.bytedance.common.utility.Logger
-import com.welsato.h.auth.proto.PB_Auth
+import com.welsato.h.auth.proto.`PB_Auth$AuthReq` as AuthReq
 import com.fenrozo.business.upload.monitor.UploadMonitor
 import com.fenrozo.common.utility.ThreadManager
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.debug.IDebugService
 import com.fenrozo.commonbusiness.settings.IAppSettings
-import com.fenrozo.commonbusiness.upload.UploadRequest
-import com.fenrozo.commonbusiness.upload.UploadResult
-import com.fenrozo.commonbusiness.upload.UploadTask
+import com.fenrozo.commonbusiness.service.upload.UploadRequest
+import com.fenrozo.commonbusiness.service.upload.UploadResult
+import com.fenrozo.commonbusiness.service.upload.UploadTask
 import com.ss.android.common.applog.TeaAgent
 import com.ss.ttuploader.TTImageUploader
 import com.ss.ttuploader.UploadEventManager
@@ -21,9 +20,8 @@ import io.reactivex.functions.Function
 import java.io.File
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
-import platform.executor.TaskExecutor
+import k.i.imageupload.FileMediaDataReader
 import app.service.locator.ServiceLocator
-import platform.settings.SettingsManager
 
 /**
  * Uploads one image. It first gets an auth key, then runs an uploader that emits the result. Each
@@ -54,7 +52,7 @@ class ImageUploadTask(taskId: Long, val request: UploadRequest) :
         Logger.i("ImageUploadTask", "[upload] upload end ${request.key}")
         uploading = false
         setListener(null)
-        TaskExecutor.submitRunnable(ReleaseUploaderRunnable(this@ImageUploadTask, this))
+        ThreadManager.ioScheduler.scheduleDirect(ReleaseUploaderRunnable(this@ImageUploadTask, this))
     }
 
     fun reportImageEvents() {
@@ -89,14 +87,14 @@ class ImageUploadTask(taskId: Long, val request: UploadRequest) :
             )
         } else {
             Logger.i("UploadManager", "[upload] getUploadAuthNet")
-            CommonUtils.ehsApi().uploadAuth(PB_Auth.AuthReq())
-                .c(AuthResponseMapper)
-                .b(ThreadManager.getNetworkScheduler2())
-                .b(AuthKeyMapper)
-        }).a(Function<String, Observable<UploadResult>> { auth ->
-            Observable.a(ImageUploadOnSubscribe(this@ImageUploadTask, auth))
+            CommonUtils.ehsApi().uploadAuth(AuthReq())
+                .map(AuthResponseMapper)
+                .subscribeOn(ThreadManager.networkScheduler)
+                .map(AuthKeyMapper)
+        }).flatMap(Function<String, Observable<UploadResult>> { auth ->
+            Observable.create(ImageUploadOnSubscribe(this@ImageUploadTask, auth))
         })
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -120,7 +118,7 @@ class ImageUploadTask(taskId: Long, val request: UploadRequest) :
         val imageRetryCount = Ref.IntRef()
         imageRetryCount.element = 0
         uploader.setListener(ImageUploadListener(this, uploader, emitter, imageRetryCount, file, retry))
-        val uploadSettings = SettingsManager.obtain(IAppSettings::class.java).uploadSettings()
+        val uploadSettings = ServiceLocator.getService(IAppSettings::class.java).uploadSettings()
         uploader.setUserKey(UploadTask.config.userKey())
         // A debug switch sets a fixed text as authorization so the upload fails.
         if (ServiceLocator.getService(IDebugService::class.java).forceUploadFail()) {
@@ -138,7 +136,7 @@ class ImageUploadTask(taskId: Long, val request: UploadRequest) :
         uploader.setSliceReTryCount(uploadSettings.sliceRetryCount)
         uploader.setFileRetryCount(uploadSettings.fileRetryCount)
         uploader.setSocketNum(uploadSettings.socketNum)
-        uploader.setMediaDataReader(FileMediaDataReader(file.file.absolutePath), 1)
+        uploader.setMediaDataReader(FileMediaDataReader().apply { setFile(file.file) }, 1)
         uploader.start()
         // This is assigned after start. Until then, cancel acts on the previous uploader, if there
         // is one.

@@ -1,19 +1,17 @@
 package com.fenrozo.business.upload
 
 import com.fenrozo.commonbusiness.service.upload.IUploadService
-import lib.app.business.upload.ImageUploadTask
-import lib.app.business.upload.VideoUploader
-import lib.app.common.upload.model.ImageUploadRequest
-import lib.app.common.upload.model.ImageUploadResult
-import lib.app.common.upload.model.UploadTask
-import lib.app.common.upload.model.VideoUploadRequest
+import com.fenrozo.commonbusiness.service.upload.UploadRequest
+import com.fenrozo.commonbusiness.service.upload.UploadResult
+import com.fenrozo.commonbusiness.service.upload.UploadTask
+import com.fenrozo.commonbusiness.service.upload.VideoUploadRequest
 
 class UploadServiceImpl : IUploadService {
-    override fun startImageUploadTask(request: ImageUploadRequest): UploadTask<ImageUploadResult> {
+    override fun startImageUploadTask(request: UploadRequest): UploadTask<UploadResult> {
         return ImageUploadTask(nextId(), request)
     }
 
-    override fun startVideoUploadTask(request: VideoUploadRequest): UploadTask<*> {
+    override fun startVideoUploadTask(request: VideoUploadRequest): UploadTask<Any> {
         return VideoUploader.upload(nextId(), request)
     }
 

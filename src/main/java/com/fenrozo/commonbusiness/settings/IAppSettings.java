@@ -3,6 +3,7 @@ package com.fenrozo.commonbusiness.settings;
 import com.bytedance.news.common.settings.api.annotation.ISettings;
 import com.bytedance.news.common.settings.api.annotation.Settings;
 import com.fenrozo.commonbusiness.settings.provider.OnlineClassSettings;
+import com.fenrozo.commonbusiness.settings.provider.UploadSettings;
 import com.fenrozo.commonbusiness.settings.provider.ProtocolSettings;
 
 import app.lifecycle.core.settings.FileManagerSettings;
@@ -40,6 +41,9 @@ public interface IAppSettings extends ISettings {
 
     @NotNull
     OnlineClassSettings onlineClassSettings();
+
+    @NotNull
+    UploadSettings uploadSettings();
 
     @NotNull
     WhiteListSettings commonBrowserWhiteList();

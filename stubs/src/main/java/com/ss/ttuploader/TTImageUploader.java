@@ -20,6 +20,13 @@ public class TTImageUploader {
     private int maxFailTime;
     private boolean started;
 
+    public TTImageUploader() {
+    }
+
+    /** type: the kind of upload (0 images); the stand-in has one kind. */
+    public TTImageUploader(int type) {
+    }
+
     public void setListener(TTImageUploaderListener listener) {
         this.listener = listener;
     }
@@ -97,6 +104,9 @@ public class TTImageUploader {
     }
 
     public void setPreheatUploader(boolean preheat) {
+    }
+
+    public void setSliceReTryCount(int count) {
     }
 
     public void setSliceSize(int size) {

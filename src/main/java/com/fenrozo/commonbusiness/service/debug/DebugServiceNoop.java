@@ -52,6 +52,11 @@ public final class DebugServiceNoop implements IDebugService {
     }
 
     @Override
+    public boolean forceUploadFail() {
+        return false;
+    }
+
+    @Override
     public boolean useTestRenJiaoKey() {
         return false;
     }

@@ -27,6 +27,8 @@ public interface IDebugService {
     @Nullable
     String getBoeHeader();
     boolean isBoeEnabled();
+    // 调试开关：强制图片上传失败
+    boolean forceUploadFail();
     boolean useTestRenJiaoKey();
 
     @Nullable

@@ -21,4 +21,10 @@ abstract class UploadTask<T>(val taskId: Long) {
     fun release() {
         cancel()
     }
+
+    companion object {
+        /** 上传 SDK 需要的配置；应用可以换成自己的。 */
+        @JvmStatic
+        var config: UploadConfig = UploadConfig()
+    }
 }
