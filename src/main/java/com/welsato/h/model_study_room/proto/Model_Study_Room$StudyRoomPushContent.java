@@ -1,16 +1,19 @@
 package com.welsato.h.model_study_room.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * The push of a study room. tutorRoomInvite is the one field a caller reads; no caller shows its
+ * wire tag, so it is numbered 1.
  */
 @RpcKeep
 public final class Model_Study_Room$StudyRoomPushContent implements Serializable {
     public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 1)
+    public TutorRoomInvite tutorRoomInvite;
 
     /**
      * The state change of a tutor room that this push can carry; listeners take it as it comes.
@@ -18,5 +21,24 @@ public final class Model_Study_Room$StudyRoomPushContent implements Serializable
     @RpcKeep
     public static final class TutorRoomStatusChange implements Serializable {
         public static final long serialVersionUID = 0L;
+    }
+
+    /**
+     * A teacher's invitation into a tutor room. No caller shows the wire tags, so the fields are
+     * numbered in declaration order.
+     */
+    @RpcKeep
+    public static final class TutorRoomInvite implements Serializable {
+        public static final long serialVersionUID = 0L;
+        @RpcFieldTag(id = 1)
+        public long studyRoomId;
+        @RpcFieldTag(id = 2)
+        public long tutorRoomId;
+        @RpcFieldTag(id = 3)
+        public int tutorRoomReuseTimes;
+        @RpcFieldTag(id = 4)
+        public int tutorType;
+        @RpcFieldTag(id = 5)
+        public Model_Study_Room$StudyRoomUser user;
     }
 }
