@@ -63,7 +63,7 @@ public final class MatchTeacherViewModel extends ViewModel {
         req.studyRoomId = studyRoomId;
         req.bizType = 1;
         req.subject = subject;
-        this.raiseHandDisposable = StudyRoomApi.raiseHand(req).b(AppExecutors.instance.getNetworkScheduler()).a(AndroidSchedulers.mainThread()).a(new Consumer<PB_STUDY_ROOM$RaiseHandResp>() {
+        this.raiseHandDisposable = StudyRoomApi.raiseHand(req).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PB_STUDY_ROOM$RaiseHandResp>() {
             @Override
             public void accept(PB_STUDY_ROOM$RaiseHandResp resp) {
                 // Any missing link among resp, baseResp and error leaves code null, which falls
@@ -72,14 +72,14 @@ public final class MatchTeacherViewModel extends ViewModel {
                 PB_Base$BaseError error = baseResp != null ? baseResp.error : null;
                 Integer code = error != null ? error.code : null;
                 LoggerFactory.getLogger("OnlineClass.MatchTeacherViewModel")
-                        .log("raise result: logId: " + (baseResp != null ? baseResp.logId : null) + ", code: " + code);
+                        .info("raise result: logId: " + (baseResp != null ? baseResp.logId : null) + ", code: " + code);
                 // Only code 0 counts as success. A null code is treated as a failure.
                 if (code != null && code == 0) {
                     getRaiseHandResult().setValue(true);
                 } else if (code != null && code == 2320) {
                     // This error code has its own localized message
                     getRaiseHandResult().setValue(false);
-                    getErrorMessage().setValue(AppConfig.INSTANCE.getContext().getString(R.string.onlineclass_raise_handle_error_2320));
+                    getErrorMessage().setValue(AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_raise_handle_error_2320));
                 } else {
                     getRaiseHandResult().setValue(false);
                     // This may post null when the response carries no error object.
@@ -92,7 +92,7 @@ public final class MatchTeacherViewModel extends ViewModel {
                 // A transport failure sets only the result and leaves errorMessage unchanged.
                 getRaiseHandResult().setValue(false);
                 LoggerFactory.getLogger("OnlineClass.MatchTeacherViewModel")
-                        .log("raise error: " + (throwable != null ? throwable.getMessage() : null));
+                        .info("raise error: " + (throwable != null ? throwable.getMessage() : null));
             }
         });
     }
@@ -119,7 +119,7 @@ public final class MatchTeacherViewModel extends ViewModel {
         req.studyRoomId = studyRoomId;
         req.tutorRoomId = tutorRoomId;
         req.bizType = 1;
-        this.cancelRaiseHandDisposable = StudyRoomApi.cancelRaiseHand(req).b(AppExecutors.instance.getNetworkScheduler()).a(AndroidSchedulers.mainThread()).a(new Consumer<PB_STUDY_ROOM$CancelRaiseHandResp>() {
+        this.cancelRaiseHandDisposable = StudyRoomApi.cancelRaiseHand(req).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PB_STUDY_ROOM$CancelRaiseHandResp>() {
             @Override
             public void accept(PB_STUDY_ROOM$CancelRaiseHandResp resp) {
                 // Clearing loading first means every branch below ends the loading state.
@@ -128,13 +128,13 @@ public final class MatchTeacherViewModel extends ViewModel {
                 PB_Base$BaseError error = baseResp != null ? baseResp.error : null;
                 Integer code = error != null ? error.code : null;
                 LoggerFactory.getLogger("OnlineClass.MatchTeacherViewModel")
-                        .log("cancel result: logId: " + (baseResp != null ? baseResp.logId : null) + ", code: " + code);
+                        .info("cancel result: logId: " + (baseResp != null ? baseResp.logId : null) + ", code: " + code);
                 if (code != null && code == 0) {
                     getCancelRaiseHandResult().setValue(true);
                 } else if (code != null && code == 2321) {
                     // This error code has its own localized message
                     getCancelRaiseHandResult().setValue(false);
-                    getErrorMessage().setValue(AppConfig.INSTANCE.getContext().getString(R.string.onlineclass_cancel_raise_handle_error_2321));
+                    getErrorMessage().setValue(AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_cancel_raise_handle_error_2321));
                 } else {
                     getCancelRaiseHandResult().setValue(false);
                     getErrorMessage().setValue(error != null ? error.eMessage : null);
@@ -148,7 +148,7 @@ public final class MatchTeacherViewModel extends ViewModel {
                 getLoading().setValue(false);
                 getCancelRaiseHandResult().setValue(false);
                 LoggerFactory.getLogger("OnlineClass.MatchTeacherViewModel")
-                        .log("putDown error: " + (throwable != null ? throwable.getMessage() : null));
+                        .info("putDown error: " + (throwable != null ? throwable.getMessage() : null));
             }
         });
     }

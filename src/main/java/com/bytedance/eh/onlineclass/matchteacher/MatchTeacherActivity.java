@@ -1,0 +1,82 @@
+package com.bytedance.eh.onlineclass.matchteacher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belnodex.edu.ei.R;
+
+/**
+ * Raises the student's hand for the chosen subject and waits for a teacher to take it; the
+ * teacher's invitation arrives as a push (InvitedActivity). Cancelling takes the hand back.
+ */
+public final class MatchTeacherActivity extends AppCompatActivity {
+
+    public static final Companion Companion = new Companion();
+
+    public static final String KEY_SUBJECT_ID = "key_subject_id";
+    public static final String KEY_FROM_STUDY_ROOM = "key_from_study_room";
+    public static final String KEY_FROM_PAGE = "key_from_page";
+    public static final String KEY_STUDY_ROOM_ID = "key_study_room_id";
+
+    private MatchTeacherViewModel viewModel;
+    private long studyRoomId;
+
+    public static final class Companion {
+        /** studyRoomId is null when the caller is not in a study room yet. */
+        public void start(Activity activity, int subjectId, boolean fromStudyRoom, String fromPage, Long studyRoomId) {
+            Intent intent = new Intent(activity, MatchTeacherActivity.class);
+            intent.putExtra(KEY_SUBJECT_ID, subjectId);
+            intent.putExtra(KEY_FROM_STUDY_ROOM, fromStudyRoom);
+            intent.putExtra(KEY_FROM_PAGE, fromPage);
+            if (studyRoomId != null) {
+                intent.putExtra(KEY_STUDY_ROOM_ID, studyRoomId.longValue());
+            }
+            activity.startActivity(intent);
+        }
+    }
+
+    public static void start(Activity activity, int subjectId, boolean fromStudyRoom, String fromPage, Long studyRoomId) {
+        Companion.start(activity, subjectId, fromStudyRoom, fromPage, studyRoomId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.onlineclass_activity_match_teacher);
+        int subjectId = getIntent().getIntExtra(KEY_SUBJECT_ID, 0);
+        studyRoomId = getIntent().getLongExtra(KEY_STUDY_ROOM_ID, 0L);
+        ((TextView) findViewById(R.id.tv_match_subject)).setText(getString(R.string.onlineclass_match_teacher_matching));
+
+        viewModel = new ViewModelProvider(this).get(MatchTeacherViewModel.class);
+        viewModel.getErrorMessage().observe(this, message -> {
+            if (message != null) {
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+        // A refused hand (or a failed call) ends the matching; so does a hand taken back.
+        viewModel.getRaiseHandResult().observe(this, raised -> {
+            if (Boolean.FALSE.equals(raised)) {
+                finish();
+            }
+        });
+        viewModel.getCancelRaiseHandResult().observe(this, cancelled -> {
+            if (Boolean.TRUE.equals(cancelled)) {
+                finish();
+            }
+        });
+        findViewById(R.id.match_teacher_cancel).setOnClickListener(v -> viewModel.cancelRaiseHand(studyRoomId, 0L));
+        viewModel.raiseHand(studyRoomId, subjectId);
+    }
+
+    @Override
+    public void onBackPressed() {
+        viewModel.cancelRaiseHand(studyRoomId, 0L);
+        super.onBackPressed();
+    }
+}
