@@ -1,6 +1,6 @@
 // Shrunk name of the network library's NetworkUtils (TTNet common utility, which no registry
 // serves): h(context) is the current network access type as the library names it ("wifi",
-// "mobile", or "" when there is no connection).
+// "mobile", or "" when there is no connection); g(context) whether a network is connected.
 package k.i.l.f;
 
 import android.content.Context;
@@ -20,5 +20,9 @@ public final class l_2 {
             return "";
         }
         return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+    }
+
+    public static boolean g(Context context) {
+        return h(context).length() > 0;
     }
 }
