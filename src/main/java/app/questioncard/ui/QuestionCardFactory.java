@@ -14,6 +14,6 @@ public final class QuestionCardFactory {
     public final QuestionCardView createCard(@NotNull FragmentActivity activity) {
         // Delegates to QuestionCardImpl; the factory itself holds no state and keeps no reference
         // to the activity.
-        return QuestionCardImpl.Companion.create(activity);
+        return QuestionCardImpl.companion.obtain(activity);
     }
 }

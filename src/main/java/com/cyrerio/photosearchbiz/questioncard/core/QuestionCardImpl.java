@@ -11,7 +11,7 @@ import com.cyrerio.photosearchbiz.core.base.BaseViewModel;
 
 import app.search.result.FeedbackResult;
 import app.search.result.SearchResult;
-import app.search.render.questioncard.status.CardStatus;
+import search.questioncard.status.ResultStatus;
 import search.questioncard.status.LoadState;
 import app.questioncard.ui.QuestionCardView;
 
@@ -31,7 +31,7 @@ public final class QuestionCardImpl extends BaseViewModel implements QuestionCar
    @NotNull
    public final MutableLiveData<LoadState> resultState = new MutableLiveData<>();
    @NotNull
-   public final MutableLiveData<CardStatus> cardData = new MutableLiveData<>();
+   public final MutableLiveData<ResultStatus> cardData = new MutableLiveData<>();
    @NotNull
    public final MutableLiveData<Pair<FrameLayout, Integer>> layoutPositions = new MutableLiveData<>();
    @NotNull
@@ -51,12 +51,12 @@ public final class QuestionCardImpl extends BaseViewModel implements QuestionCar
    }
 
    @NotNull
-   public final MutableLiveData<CardStatus> getCardData() {
+   public final MutableLiveData<ResultStatus> getCardData() {
       return this.cardData;
    }
 
    @NotNull
-   public final MutableLiveData<FeedbackResult> getFeedbackResult() {
+   public final MutableLiveData<FeedbackResult> getFeedbackResult2() {
       return this.feedbackResult;
    }
 
@@ -97,13 +97,13 @@ public final class QuestionCardImpl extends BaseViewModel implements QuestionCar
 
    @Override
    @NotNull
-   public MutableLiveData<CardStatus> getStatus() {
+   public MutableLiveData<ResultStatus> getStatus() {
       return this.getCardData();
    }
 
    @Override
    @NotNull
-   public MutableLiveData<SearchResult> getSearchResult() {
+   public MutableLiveData<SearchResult> getFeedbackResult() {
       return this.getCardAction();
    }
 
@@ -125,7 +125,7 @@ public final class QuestionCardImpl extends BaseViewModel implements QuestionCar
       this.getLayoutPositions().setValue(null);
       this.getCardAction().setValue(null);
       this.getSlotLayouts().setValue(null);
-      this.getFeedbackResult().setValue(null);
+      this.getFeedbackResult2().setValue(null);
       this.pageIndex.setValue(null);
       this.pageTotal.setValue(null);
    }
