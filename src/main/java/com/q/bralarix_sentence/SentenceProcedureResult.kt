@@ -2,7 +2,7 @@ package com.q.bralarix_sentence
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.BralaRixSentenceResp
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$BralaRixSentenceResp` as BralaRixSentenceResp
 import com.q.bralarix_core.core.procedure.ProcedureResult
 
 class SentenceProcedureResult(val duration: Long, val response: BralaRixSentenceResp?) : ProcedureResult() {
