@@ -70,7 +70,7 @@ public final class JpegOcrProcessor implements OcrProcessor {
         // duration 0, and the service is not called.
         if (cropImg.getJpegData().length == 0 || fingerPos.x < 0 || fingerPos.y < 0) {
             OcrListener.DefaultImpls.onOcrDetectFailed$default(ocrDetectListener,
-                    OCRResult.Companion.createUnknownError$default(OCRResult.FACTORY, 0, 1, null), 0L, 0, 4, null);
+                    OCRResult.Companion.createUnknownError(1), 0L, 0, 4, null);
 
             BralaRixLog.error(
                     TAG,

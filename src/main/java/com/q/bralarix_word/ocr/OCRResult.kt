@@ -3,8 +3,8 @@ package com.q.bralarix_word.ocr
 import android.os.Parcel
 import android.os.Parcelable
 import app.bralarix.BralaRixLog
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.OcrDictItemResult
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.BralaRixWordInfoResp
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$OcrDictItemResult` as OcrDictItemResult
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$BralaRixWordInfoResp` as BralaRixWordInfoResp
 import geometry.Box
 import geometry.BoxConverter
 import geometry.StringUtils
@@ -98,7 +98,7 @@ open class OCRResult : Parcelable {
 
     constructor(resp: BralaRixWordInfoResp) {
         resultValid = checkBaseInfoValid(resp)
-        BralaRixLog.i(TAG, "checkBaseInfoValid isResultValid:$resultValid")
+        BralaRixLog.info(TAG, "checkBaseInfoValid isResultValid:$resultValid")
         // Falls back to 0 when there is no error block; resultValid is already false in that case.
         errorCode = resp.baseResp?.error?.code ?: 0
         textType = resp.textType
@@ -112,7 +112,7 @@ open class OCRResult : Parcelable {
     fun checkBaseInfoValid(resp: BralaRixWordInfoResp?): Boolean {
         val baseResp = resp?.baseResp
         if (resp == null || baseResp == null || baseResp.error == null) return false
-        BralaRixLog.i(TAG, "checkBaseInfoValid code:${baseResp.error?.code} logId:${baseResp.logId}")
+        BralaRixLog.info(TAG, "checkBaseInfoValid code:${baseResp.error?.code} logId:${baseResp.logId}")
         if (baseResp.error?.code != 0) return false
         // Box and text counts must match so each box pairs with the text at the same index.
         if (resp.itemBoxes == null || resp.itemTexts == null || resp.itemBoxes.size != resp.itemTexts.size) return false
@@ -135,7 +135,7 @@ open class OCRResult : Parcelable {
          * resultValid stays false, so wordsText is empty for this result.
          */
         fun createUnknownError(errorCode: Int = 1): OCRResult {
-            BralaRixLog.i(TAG, "create unknownError")
+            BralaRixLog.info(TAG, "create unknownError")
             val result = OCRResult()
             result.errorCode = errorCode
             return result
