@@ -3,7 +3,7 @@ package app.classroom.settings;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.common.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.settings3.IndividualSettingsManager;
 import classroom.config.ClassroomConfig;
 
@@ -43,7 +43,7 @@ public final class ClassroomSettingsManager {
 
   @NotNull
   public final ClassroomCoreSettings getClassroomCoreSettings() {
-    Object settings = this.getIndividualManager().obtain(ClassroomCoreSettings.class);
+    Object settings = this.getIndividualManager().getSettings(ClassroomCoreSettings.class);
     return (ClassroomCoreSettings)settings;
   }
 
@@ -67,7 +67,7 @@ public final class ClassroomSettingsManager {
   public final void markReady() {
     IndividualSettingsManager manager = individualManager;
     if (manager != null) {
-      manager.requestUpdate(true);
+      manager.updateAsync(true);
     }
   }
 
