@@ -13,7 +13,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import doodle.callback.ViewFactory
-import kit.paint.core.doodle.log.LoggerDelegate
+import app.board.convert.WeakLoggerDelegate
 import k.p.c.i0.tool.CounterListener
 import k.p.c.i0.tool.ToolEventListener
 import k.p.c.i0.tool.ToolMode
@@ -49,7 +49,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
             if (key != null && msg.what == 0) {
                 onHideIdentityView(key)
                 removeMessageObjMap.remove(key)
-                LoggerDelegate.log(TAG, "handleMessage: remove view, id=$id")
+                WeakLoggerDelegate.instance.log(TAG, "handleMessage: remove view, id=$id")
             }
         }
     }
@@ -97,7 +97,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
                 currentAnimation?.cancel()
                 val animation = createShowOrHideAnimation(show = false, after = {
                     removeView(it)
-                    LoggerDelegate.log(TAG, "onHideIdentityView: id=$id")
+                    WeakLoggerDelegate.instance.log(TAG, "onHideIdentityView: id=$id")
                 })
                 it.startAnimation(animation)
                 // Map entries go at once, so a report during the 120 ms fade adds a new view while
@@ -135,7 +135,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
                     addIdentityView(identityType, operatorId, operatorName, viewType, x, y, time)
                 }
             }
-            LoggerDelegate.log(TAG, "onShowIdentityView: id=$id, name=$operatorName, positionX=$x, position=$y")
+            WeakLoggerDelegate.instance.log(TAG, "onShowIdentityView: id=$id, name=$operatorName, positionX=$x, position=$y")
         }
     }
 
@@ -175,7 +175,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
         val message = Message.obtain(removeHandler, 0, id)
         removeHandler.sendMessageDelayed(message, DELAY_REMOVE)
         removeMessageObjMap[id] = id
-        LoggerDelegate.log(TAG, "delayRemoveView: id=$id")
+        WeakLoggerDelegate.instance.log(TAG, "delayRemoveView: id=$id")
     }
 
     private fun addIdentityView(
