@@ -199,9 +199,9 @@ class UserStreamStateManager @Inject constructor(
                 // with ban audio 0b1000 gives isPullAudio false.
                 streamManager.addUserStream(
                     UserStream(
-                        uid = userState.uid,
-                        isPullAudio = userState.audioState != 0 && !valleLio,
-                        isPullVideo = userState.videoState != 0 && !banVideo
+                        userState.uid,
+                        userState.audioState != 0 && !valleLio,
+                        userState.videoState != 0 && !banVideo
                     ),
                     userState.roomId
                 )

@@ -107,6 +107,11 @@ object StatusBarUtils {
         return context.resources.getDimensionPixelSize(resourceId)
     }
 
+    /** A px length in dp at the display's density, rounded (the web page's safe area is in dp). */
+    fun pxToDp(context: Context, px: Int): Int {
+        return (px / context.resources.displayMetrics.density + 0.5f).toInt()
+    }
+
     fun addStatusBarMargin(offsetVew: View) {
         // Adds the height on every call, unlike the tagged path in setTranslucentStatusBar2. The
         // layout params must be MarginLayoutParams or this cast throws.

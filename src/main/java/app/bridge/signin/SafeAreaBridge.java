@@ -3,7 +3,7 @@ package app.bridge.signin;
 import android.webkit.JavascriptInterface;
 
 import app.common.JsonUtils;
-import app.ui.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.common.utility.context.BaseApplication;
@@ -33,9 +33,9 @@ public final class SafeAreaBridge {
 
         Map map = new HashMap();
 
-        int height = StatusBarUtils.getStatusBarHeight(BaseApplication.Companion.getChannel());
+        int height = StatusBarUtils.INSTANCE.getStatusBarHeight(BaseApplication.Companion.getChannel());
 
-        int heightDp = StatusBarUtils.pxToDp(BaseApplication.Companion.getChannel(), height);
+        int heightDp = StatusBarUtils.INSTANCE.pxToDp(BaseApplication.Companion.getChannel(), height);
 
         StringBuilder stringBuilder = new StringBuilder("onGotSafetyArea, height:");
 
