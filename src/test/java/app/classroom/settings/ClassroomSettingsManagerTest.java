@@ -51,6 +51,8 @@ public class ClassroomSettingsManagerTest {
         });
         ClassroomConfig.instance = builder.build();
         ClassroomSettingsManager.individualManager = null;
+        // Other tests of the same run may have configured the shared manager already.
+        IndividualSettingsManager.instances.clear();
     }
 
     @Test
