@@ -49,6 +49,18 @@ public final class ServiceLogger {
     }
 
     /**
+     * An event of the cocos and courseware resource services (downloads, unzip, offline match,
+     * intercepts), with the classroom's context: its category data, then the optional metric.
+     */
+    public static void report(@NotNull String serviceName, @Nullable JSONObject data) throws JSONException {
+        INSTANCE.reportEvent(serviceName, data, null, null);
+    }
+
+    public static void report(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra) throws JSONException {
+        INSTANCE.reportEvent(serviceName, data, extra, null);
+    }
+
+    /**
      * An event of the courseware service (take-photo results), with the classroom's context.
      */
     public static void reportCourseware(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra) throws JSONException {

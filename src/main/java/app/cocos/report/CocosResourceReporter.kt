@@ -35,7 +35,7 @@ object CocosResourceReporter {
         val bundle = Bundle().apply {
             putInt("status", status)
         }
-        CoursewareModule.logger.info("cocos_resource_preload_result", bundle)
+        CoursewareModule.instance.info("cocos_resource_preload_result", bundle)
 
         val category = JSONObject().apply {
             put("cocos_resource_preload_result", status)
@@ -51,7 +51,7 @@ object CocosResourceReporter {
         val bundle = Bundle().apply {
             putString("url", url)
         }
-        CoursewareModule.logger.info("webview_data_download_begin", bundle)
+        CoursewareModule.instance.info("webview_data_download_begin", bundle)
     }
 
     fun reportWebviewDownloadFinish(url: String, status: Int, downloadDur: Long) {
@@ -59,7 +59,7 @@ object CocosResourceReporter {
             putString("url", url)
             putInt("status", status)
         }
-        CoursewareModule.logger.info("webview_data_download_finish", bundle)
+        CoursewareModule.instance.info("webview_data_download_finish", bundle)
 
         val categoryFinish = JSONObject().apply {
             put("webview_data_download_finish", status)
@@ -81,7 +81,7 @@ object CocosResourceReporter {
             putString("url", url)
             putInt("status", status)
         }
-        CoursewareModule.logger.error("webview_data_download_finish", throwable, bundle)
+        CoursewareModule.instance.error("webview_data_download_finish", throwable, bundle)
 
         val categoryFinish = JSONObject().apply {
             put("webview_data_download_finish", status)
@@ -98,7 +98,7 @@ object CocosResourceReporter {
     }
 
     fun reportWebviewDownloadSwitchOff() {
-        CoursewareModule.logger.info("webview_data_download_switch_off")
+        CoursewareModule.instance.info("webview_data_download_switch_off")
     }
 
 
@@ -112,7 +112,7 @@ object CocosResourceReporter {
             putString("url", url)
             putString("file_name", fileName)
         }
-        CoursewareModule.logger.info("webview_data_intercept", bundle)
+        CoursewareModule.instance.info("webview_data_intercept", bundle)
 
         val category = JSONObject().apply {
             put("webview_data_intercept", status)
@@ -121,7 +121,7 @@ object CocosResourceReporter {
     }
 
     fun reportInterceptSwitchOff() {
-        CoursewareModule.logger.info("webview_data_intercept_switch_off")
+        CoursewareModule.instance.info("webview_data_intercept_switch_off")
     }
 
     fun reportInterceptError(status: Int, url: String, fileName: String, throwable: Throwable? = null) {
@@ -130,7 +130,7 @@ object CocosResourceReporter {
             putString("url", url)
             putString("file_name", fileName)
         }
-        CoursewareModule.logger.error("webview_data_intercept", throwable, bundle)
+        CoursewareModule.instance.error("webview_data_intercept", throwable, bundle)
 
         val category = JSONObject().apply {
             put("webview_data_intercept", status)
@@ -141,7 +141,7 @@ object CocosResourceReporter {
     fun reportDownloadStart(url: String) {
         val mapping = JSONObject()
         mapping.put("download_url", url)
-        CoursewareModule.logger.info("courseware_cocos_download_begin: $mapping")
+        CoursewareModule.instance.info("courseware_cocos_download_begin: $mapping")
         showNotification("开始下载", "下载 Url: $url")
     }
 
@@ -163,7 +163,7 @@ object CocosResourceReporter {
         val mapping = JSONObject()
         mapping.put("download_url", url)
         mapping.put("status", status)
-        CoursewareModule.logger.info("courseware_cocos_download_finish, $mapping")
+        CoursewareModule.instance.info("courseware_cocos_download_finish, $mapping")
         // Status 0 is shown as success, and any other value as failure.
         showNotification("下载结果", "下载 Url: $url\n结果: ${if (status == 0) "成功" else "失败"}")
     }
@@ -171,7 +171,7 @@ object CocosResourceReporter {
     fun reportUnzipStart(url: String) {
         val mapping = JSONObject()
         mapping.put("mapping_url", url)
-        CoursewareModule.logger.info("courseware_cocos_unzip_begin, $mapping")
+        CoursewareModule.instance.info("courseware_cocos_unzip_begin, $mapping")
         showNotification("解压开始", "匹配 Url: $url")
     }
 
@@ -185,7 +185,7 @@ object CocosResourceReporter {
             putString("mapping_url", url)
             putInt("status", status)
         }
-        CoursewareModule.logger.info("cocos_resource_unzip_result", bundle)
+        CoursewareModule.instance.info("cocos_resource_unzip_result", bundle)
         // Status 0 is shown as success, and any other value as failure.
         showNotification("解压结果", "匹配 Url: $url\n结果: ${if (status == 0) "成功" else "失败"}")
     }
@@ -217,7 +217,7 @@ object CocosResourceReporter {
     fun showNotification(title: String, content: String) {
         // Both the logger's debug flag and the app's debug mode are required. In any other build
         // nothing is shown.
-        if (!Logger.debug() || !ClassroomConfig.instance.getAppProperty().isDebugMode) return
+        if (!Logger.debug() || !ClassroomConfig.instance.getAppProperty().isDebuggable) return
 
         createNotificationBuilder()
         // The channel must exist before notify on API 26+, because the builder targets the
