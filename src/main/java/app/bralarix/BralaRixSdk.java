@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.sdk.config.SdkConfig;
-import app.sdk.common.core.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 import app.bralarix.capture.CameraFactory;
 import app.bralarix.capture.SimpleCameraFactory;
 import feedback.EventSender;

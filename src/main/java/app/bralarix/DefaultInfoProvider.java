@@ -4,7 +4,7 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$ClientInfo;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$ProductInfo;
 
 import app.sdk.config.AppAuthInfo;
-import app.sdk.common.core.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,7 +42,7 @@ public final class DefaultInfoProvider implements ProcessorClientInfo {
   public String getAppKey() {
     String str;
     AppAuthInfo authInfo = SdkRegistry.INSTANCE.getAuthInfo();
-    if (!(authInfo == null || (str = authInfo.getAppKey()) == null)) {
+    if (!(authInfo == null || (str = authInfo.getAuthKey()) == null)) {
       return str;
     }
     return "";
