@@ -1,6 +1,7 @@
 package app.brightness;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.util.ActivityTracker;
 import app.util.ActivityTracker.ForegroundListener;
 import app.util.BrightnessUtils;
 
@@ -44,9 +46,14 @@ public final class BrightnessManager implements ForegroundListener {
   public static final Uri brightnessUri = Settings.System.getUriFor("screen_brightness");
   public static final Uri autoBrightnessAdjUri = Settings.System.getUriFor("screen_auto_brightness_adj");
 
+  /**
+   * Follows the system's brightness mode and values once init has registered it.
+   */
+  public static final ContentObserver observer;
+
   static {
-    // The observer is created here but never registered with a content resolver.
-    new ContentObserver(new Handler()) {
+    // The observer is created here; init registers it with the content resolver.
+    observer = new ContentObserver(new Handler()) {
       @Override
       public void onChange(boolean selfChange) {
         onChange(selfChange, null);
@@ -86,6 +93,18 @@ public final class BrightnessManager implements ForegroundListener {
         }
       }
     };
+  }
+
+  /**
+   * Start of brightness tracking (InitBrightnessBlock at launch): the observer hears changes of the
+   * three brightness settings, and the app's foreground changes reach onForeground/onBackground.
+   */
+  public static final void init() {
+    ContentResolver resolver = BaseApplication.Companion.getInstance().getContentResolver();
+    resolver.registerContentObserver(brightnessModeUri, false, observer);
+    resolver.registerContentObserver(brightnessUri, false, observer);
+    resolver.registerContentObserver(autoBrightnessAdjUri, false, observer);
+    ActivityTracker.addForegroundListener(instance);
   }
 
   public final void resetBrightness() {

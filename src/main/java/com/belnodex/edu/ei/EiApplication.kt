@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitBrightnessTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
 import com.fenrozo.business.main.init.InitGeckoTask
@@ -37,6 +38,7 @@ class EiApplication : BaseApplication() {
         InitGodzillaTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitLifecycleCallbackTask().run()
+        InitBrightnessTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
         InitJacocoTask().run()

@@ -1,7 +1,7 @@
 package com.fenrozo.business.main.init
 
 import com.bytedance.common.utility.Logger
-import lib.core.base.app.brightness.BrightnessManager
+import app.brightness.BrightnessManager
 
 object InitBrightnessBlock : () -> Unit {
     override fun invoke() {
