@@ -17,12 +17,13 @@ public class StartMonitorTasksTest {
 
     @Test
     public void applicationStartRunsMonitorGodzillaGeckoAndTraceTasks() {
-        // EiApplication runs InitMonitorSyncTask, InitGodzillaTask, InitEventTraceTask, InitGeckoTask and InitMonitorAsyncTask while it is created.
+        // EiApplication runs InitNpthTask, InitMonitorSyncTask, InitGodzillaTask, InitEventTraceTask, InitGeckoTask and InitMonitorAsyncTask while it is created.
         assertSame(RuntimeEnvironment.getApplication(), MonitorHelper.INSTANCE.getApplication());
         assertTrue(MonitorHelper.INSTANCE.isMonitorStarted());
         assertTrue(PluginRegistrar.INSTANCE.isRegistered());
         assertTrue(GeckoManager.INSTANCE.isInitialized());
         assertTrue(EventTraceManager.INSTANCE.isStarted());
+        assertTrue(CrashReporter.isInitialized());
     }
 
     @Test

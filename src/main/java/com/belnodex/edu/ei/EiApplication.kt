@@ -12,6 +12,7 @@ import com.fenrozo.business.main.init.InitLifecycleCallbackTask
 import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitMonitorAsyncTask
 import com.fenrozo.business.main.init.InitMonitorSyncTask
+import com.fenrozo.business.main.init.InitNpthTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.common.utility.context.BaseApplication
@@ -33,6 +34,7 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
+        InitNpthTask().run()
         InitSpTask().run()
         InitMonitorSyncTask().run()
         InitGodzillaTask().run()

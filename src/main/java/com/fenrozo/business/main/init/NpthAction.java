@@ -4,7 +4,7 @@ import com.fenrozo.common.utility.context.BaseApplication;
 
 import app.startup.CrashReporter;
 import app.startup.PluginRegistrar;
-import lib.ext.base.tools.process.NpthUtils;
+import ws.util.ProcessUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class NpthAction extends Lambda<Unit> implements Function0<Unit> {
         CrashReporter.initCrashReporter(BaseApplication.Companion.getInstance());
         // Only the main process reports plugin registration exceptions; other processes stop after
         // the crash reporter setup.
-        if (NpthUtils.isMainProcess(BaseApplication.Companion.getInstance())) {
+        if (ProcessUtils.isMainProcess(BaseApplication.Companion.getInstance())) {
             PluginRegistrar.INSTANCE.reportRegisterException();
         }
     }
