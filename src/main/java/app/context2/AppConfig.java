@@ -90,7 +90,7 @@ public final class AppConfig {
 
             @NotNull
             public Scheduler getMainScheduler() {
-                return AppExecutors.instance.getIoScheduler();
+                return AppExecutors.INSTANCE.getIoScheduler();
             }
 
             @NotNull

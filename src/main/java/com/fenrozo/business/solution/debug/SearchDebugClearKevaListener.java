@@ -12,6 +12,6 @@ public final class SearchDebugClearKevaListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SolutionPrefs.INSTANCE.clear();
+        SolutionPrefs.INSTANCE.clear2();
     }
 }

@@ -66,7 +66,7 @@ public final class SelectRoleGradeViewModel extends ViewModel {
     int index = 0;
     // Primary codes come first, then junior ones. The index counts within each group, so primary
     // [a, b] and junior [c] get 0, 1, 0.
-    for (Object item : LoginOptions.Companion.getPrimaryGradeCodes()) {
+    for (Object item : LoginOptions.instance.getPrimaryGradeCodes()) {
       int i = index;
       index++;
       // The counter turns negative only after int overflow.
@@ -87,7 +87,7 @@ public final class SelectRoleGradeViewModel extends ViewModel {
     }
 
     index = 0;
-    for (Object item2 : LoginOptions.Companion.getJuniorGradeCodes()) {
+    for (Object item2 : LoginOptions.instance.getJuniorGradeCodes()) {
       int i2 = index;
       index++;
       if (i2 < 0) {
