@@ -1,7 +1,7 @@
 package com.fenrozo.business.profile
 
 import android.content.Context
-import core.infra.router.Router
+import app.router.Router
 
 /**
  * This opens the scan page with extra_type "mine" and is run after login.
