@@ -2,7 +2,7 @@ package app.rtc.engine;
 
 import androidx.lifecycle.LiveData;
 
-import app.rtc.engine.state.ClientRole;
+import oner.sdk.model.ClientRole;
 import app.rtc.engine.state.ConnectionState;
 
 import classroom.config.ClassroomConfig;

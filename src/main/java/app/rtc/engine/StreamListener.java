@@ -1,6 +1,6 @@
 package app.rtc.engine;
 
-import oner.sdk.DetectResult;
+import oner.sdk.RtcEventHandler.DetectResult;
 
 import org.jetbrains.annotations.NotNull;
 
