@@ -3,9 +3,9 @@ package app.classroom.settings
 import classroom.config.ClassroomConfig
 import java.nio.charset.Charset
 import java.util.HashMap
-import k.i.i0.a.b.h.b
-import k.i.i0.a.b.h.c
-import k.i.i0.a.b.h.e
+import app.settings3.api.RequestService
+import app.settings3.api.SettingsData
+import app.settings3.api.SettingsResponse
 import k.i.i0.a.b.h.k.CtxInfoManager
 import k.i.l.f.k_2
 import k.i.l.f.l_2
@@ -13,23 +13,23 @@ import k.i.l.f.o_2
 import org.json.JSONObject
 
 /**
- * Produces a c() for the settings request; every failure path returns a fresh default c(), and
- * only a complete response sets a to true.
+ * Produces a SettingsResponse for the settings request; every failure path returns a fresh default
+ * SettingsResponse(), and only a complete response sets success to true.
  */
-class SettingsRequester : b {
+class SettingsRequester : RequestService {
 
-    override fun request(): c {
+    override fun request(): SettingsResponse {
         return try {
             val context = ClassroomConfig.getInstance().context.applicationContext
             if (!l_2.g(context)) {
-                return c()
+                return SettingsResponse()
             }
 
-            val aid = "?aid=${ClassroomConfig.getInstance().appInfo.appId}"
+            val aid = "?aid=${ClassroomConfig.getInstance().appInfo.aid}"
             val iid = "&iid=${ClassroomConfig.getInstance().appInfo.installIdProvider.invoke()}"
             val deviceId = "&device_id=${ClassroomConfig.getInstance().appInfo.deviceIdProvider.invoke()}"
             val channel = "&channel=${ClassroomConfig.getInstance().appInfo.channel}"
-            val versionCode = "&version_code=${ClassroomConfig.getInstance().appInfo.versionCode}"
+            val versionCode = "&version_code=${ClassroomConfig.getInstance().appInfo.appVersion}"
             val devicePlatform = "&device_platform=android"
             val caller = "&caller_name=$CALLER_SYMBOL"
             val ctxInfos = "&ctx_infos=${CtxInfoManager.getInstance(context).a()}"
@@ -47,26 +47,26 @@ class SettingsRequester : b {
             // exceptions into "".
             val responseString = postGzipJson(url)
             if (o_2.b(responseString)) {
-                return c()
+                return SettingsResponse()
             }
 
             val responseObj = JSONObject(responseString)
             // Only a "message" of exactly "success" is accepted.
             if (!isSuccess(responseObj)) {
-                return c()
+                return SettingsResponse()
             }
             val dataObj = responseObj.optJSONObject(OBJ_DATA)
             val settingObj = dataObj.optJSONObject(OBJ_SETTINGS)
-            val settingInfo = e(settingObj, null)
-            c().apply {
-                b = settingInfo
-                c = dataObj.optJSONObject(OBJ_VID_INFO)
-                d = dataObj.optString(KEY_CTX_INFO)
-                a = true
+            val settingInfo = SettingsData(settingObj, null)
+            SettingsResponse().apply {
+                settings = settingInfo
+                vidInfo = dataObj.optJSONObject(OBJ_VID_INFO)
+                this.ctxInfos = dataObj.optString(KEY_CTX_INFO)
+                success = true
             }
         } catch (t: Throwable) {
             t.printStackTrace()
-            c()
+            SettingsResponse()
         }
     }
 
@@ -85,8 +85,8 @@ class SettingsRequester : b {
             header["Content-Type"] = "application/json"
 
             val mConfig = ClassroomConfig.getInstance()
-            // The x-use-boe header is sent only when envConfig.useBoe is set.
-            if (mConfig.envConfig.useBoe) {
+            // The x-use-boe header is sent only when the network config is on boe.
+            if (mConfig.networkConfig.isBoe) {
                 header["x-use-boe"] = "1"
             }
 

@@ -12,7 +12,7 @@ import com.welsato.dali.stu_manage.proto.PB_Stu_Manage$StuGetStudentManageInfoRe
 import com.welsato.dali.stu_manage.proto.PB_Stu_Manage$StudentManageInfo;
 
 import app.account.event.EventReporter;
-import app.common.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.disposable.EmptyDisposable;
 import app.disposable.RxDisposable;
 import app.disposable.ValueDisposable;
