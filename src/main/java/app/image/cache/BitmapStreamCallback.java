@@ -9,7 +9,7 @@ import java.io.InputStream;
 
 import org.jetbrains.annotations.Nullable;
 
-import sdk.pay.base.common.net.StreamCallback;
+import app.pay.wallet.core.network.StreamCallback;
 
 /**
  * Decodes the response body and reports the result. A missing stream or a failed request reports

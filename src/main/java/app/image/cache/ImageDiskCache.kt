@@ -133,7 +133,7 @@ class ImageDiskCache : ImageCache {
         }
     }
 
-    private fun trimCache() {
+    fun trimCache() {
         // Expired files go first, so the count limit applies only to what remains.
         deleteExpiredFiles()
         trimFileCount()

@@ -30,6 +30,17 @@ public final class MemoryCache implements ImageCache {
         return bitmap;
     }
 
+    @Override
+    public void save(@Nullable String key, @Nullable Bitmap bitmap) {
+        put(key, bitmap);
+    }
+
+    @Override
+    @Nullable
+    public Bitmap load(@Nullable String key) {
+        return get(key);
+    }
+
     public MemoryCache() {
         // The budget is one eighth of the heap limit, in KB. For example, a 256 MB limit gives
         // 262144 / 8 = 32768 KB. The unit must match LruBitmapCache.sizeOf.
