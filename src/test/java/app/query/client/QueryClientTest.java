@@ -17,7 +17,10 @@ import app.sdk.config.SdkConfig;
 import app.sdk.prefs.CredentialStorage;
 import app.sdk.prefs.SdkRegistry;
 import kotlin.Unit;
+import rpc.core.RpcOptions;
+import rpc.core.ServiceFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,12 @@ public class QueryClientTest {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("0a0b0c")};
+    }
+
+    @After
+    public void enableRequestsAgain() {
+        // The SDK's first start sets up the shared factory with requests off; later tests call servers.
+        ServiceFactory.init(RuntimeEnvironment.getApplication(), ServiceFactory.newOptionsBuilder().build(new RpcOptions[0]));
     }
 
     @Test
