@@ -15,7 +15,7 @@ public final class CacheSwitch {
      * next request.
      */
     public static boolean isEnabled() {
-        return ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().isWebCacheEnabled() && ClassroomConfig.Companion.getInstance().getGeckoConfig().getEnabledProvider().invoke() && enabled;
+        return ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().getGeckoSwitch() && ClassroomConfig.Companion.getInstance().getGeckoConfig().getEnabledProvider().invoke() && enabled;
     }
 
 }

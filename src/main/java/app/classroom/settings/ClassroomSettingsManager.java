@@ -22,6 +22,9 @@ public final class ClassroomSettingsManager {
 
   public static final ClassroomSettingsManager INSTANCE = new ClassroomSettingsManager();
 
+  /** The name the gecko, courseware and rtc callers read the holder by. */
+  public static final ClassroomSettingsManager instance = INSTANCE;
+
   public static IndividualSettingsManager individualManager;
 
   public static final Function0<Unit> retryAction = InitRetryAction.INSTANCE;

@@ -131,7 +131,7 @@ public final class GreenHandDialogHelper {
 
                 public final void onClick(@Nullable View v) {
                     dialog.dismiss();
-                    new GuideBannerTracker(null, 1, null).reportClick();
+                    new GuideBannerTracker(null).reportGuideWindowClick();
                     GreenHandDialogHelper.this.openNewbieRoom(activity);
                 }
 
@@ -181,7 +181,7 @@ public final class GreenHandDialogHelper {
 
             public final void onClick(@Nullable View v) {
                 dialog.dismiss();
-                new GuideBannerTracker(null, 1, null).reportClick();
+                new GuideBannerTracker(null).reportGuideWindowClick();
                 // roomInfo is non-null here, because this listener is attached only in the online,
                 // not-full branch.
                 GreenHandDialogHelper.this.openRoom(activity, roomInfo.getRoomId());

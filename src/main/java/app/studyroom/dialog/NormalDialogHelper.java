@@ -129,7 +129,7 @@ public final class NormalDialogHelper {
                     // Here navigation comes before the click report, the reverse of the room
                     // branch.
                     NormalDialogHelper.this.openNewbieRoom(activity);
-                    new GuideBannerTracker(null, 1, null).reportClick();
+                    new GuideBannerTracker(null).reportGuideWindowClick();
                 }
 
                 @Override
@@ -153,7 +153,7 @@ public final class NormalDialogHelper {
 
             public final void onClick(@Nullable View v) {
                 dialog.dismiss();
-                new GuideBannerTracker(null, 1, null).reportClick();
+                new GuideBannerTracker(null).reportGuideWindowClick();
                 // The captured roomInfo is non-null, because this listener is attached only after
                 // the null check.
                 NormalDialogHelper.this.openRoom(activity, roomInfo.getRoomId());

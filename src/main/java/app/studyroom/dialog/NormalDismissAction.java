@@ -20,7 +20,7 @@ public final class NormalDismissAction extends Lambda implements Function1 {
 
     public final void onDismiss(@NotNull HDCustomDialog customDialog) {
         Intrinsics.checkNotNullParameter(customDialog, "it");
-        new GuideBannerTracker(null, 1, null).reportDismiss();
+        new GuideBannerTracker(null).reportGuideWindowDismiss();
     }
 
     @Override

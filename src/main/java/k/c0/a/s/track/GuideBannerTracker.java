@@ -67,4 +67,10 @@ public final class GuideBannerTracker {
         event.putString("room_id", "0");
         event.dispatch(handler);
     }
+
+    public final void reportGuideWindowDismiss() {
+        EventBuilder event = EventBuilder.create("room_guide_window_dismiss");
+        event.putString("room_id", "0");
+        event.dispatch(handler);
+    }
 }

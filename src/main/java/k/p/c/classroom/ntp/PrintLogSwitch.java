@@ -18,7 +18,7 @@ public final class PrintLogSwitch extends Lambda implements Function0 {
     }
 
     public final boolean isEnabled() {
-        return ClassroomSettingsManager.instance.getClassroomCoreSettings().rtcSettings().isPrintToALog();
+        return ClassroomSettingsManager.instance.getClassroomCoreSettings().rtcSettings().getEnableAlog();
     }
 
     public PrintLogSwitch() {
