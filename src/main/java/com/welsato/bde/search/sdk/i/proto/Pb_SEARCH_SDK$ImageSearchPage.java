@@ -9,24 +9,24 @@ import java.util.Map;
 
 /**
  * The fields that the search callers read (SearchResponseUtils, SearchRequestExtras ...); the tags
- * follow their order. The status is a SearchStatus value.
+ * are those of the same message in com/welsato/search/sdk/i/proto/Pb_SEARCH_SDK.java. The status is a SearchStatus value.
  */
 @RpcKeep
 public final class Pb_SEARCH_SDK$ImageSearchPage implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 1)
+    @RpcFieldTag(id = 6)
     public String image;
 
-    @RpcFieldTag(id = 2)
+    @RpcFieldTag(id = 3)
     public int status;
 
-    @RpcFieldTag(id = 3)
+    @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
     public List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S;
 
-    @RpcFieldTag(id = 4)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Pb_SEARCH_SDK$ImageSearchItem> items;
 
-    @RpcFieldTag(id = 5)
+    @RpcFieldTag(id = 7)
     public Map<String, String> extra;
 }

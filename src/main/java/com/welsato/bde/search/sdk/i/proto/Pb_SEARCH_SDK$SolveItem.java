@@ -1,0 +1,22 @@
+package com.welsato.bde.search.sdk.i.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.io.Serializable;
+
+/**
+ * One solved piece of a sub-item: the fields that its callers read (QuestionItemViewModel,
+ * SearchResultTracker); the tags are those of the same message in
+ * com/welsato/search/sdk/i/proto/Pb_SEARCH_SDK.java.
+ */
+@RpcKeep
+public final class Pb_SEARCH_SDK$SolveItem implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public long searchCorrectId;
+
+    @RpcFieldTag(id = 5)
+    public int autoSolveType;
+}
