@@ -2,6 +2,7 @@ package com.welsato.bde.search.sdk.i.proto;
 
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,6 +23,7 @@ public final class Pb_SEARCH_SDK$ImageSearchPage implements Serializable {
     public int status;
 
     @RpcFieldTag(id = 8, tag = RpcFieldTag.Label.REPEATED)
+    @SerializedName("itemV2s")
     public List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S;
 
     @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
