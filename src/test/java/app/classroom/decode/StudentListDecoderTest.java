@@ -1,6 +1,7 @@
 package app.classroom.decode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import classroom.config.ClassroomConfig;
 
 import edu.drariza.student.list.StudentListChannelData;
 import edu.drariza.student.list.StudentStatus;
+import edu.drariza.student.list.UserListMetaChannelData;
 
 import java.util.Collections;
 
@@ -72,5 +74,15 @@ public class StudentListDecoderTest {
         message.payloadPb = new byte[] {(byte) 0xff, (byte) 0xff, (byte) 0xff};
 
         assertNull(RoomProvider.getInstance().get().transform(message));
+    }
+
+    @Test
+    public void userListMetaDecodesAndAMalformedOneYieldsNull() {
+        ClassroomMessage message = new ClassroomMessage();
+        message.payloadPb = UserListMetaChannelData.ADAPTER.encode(new UserListMetaChannelData());
+        assertNotNull(TimelineProvider.getInstance().get().transform(message));
+
+        message.payloadPb = new byte[] {(byte) 0xff, (byte) 0xff, (byte) 0xff};
+        assertNull(TimelineProvider.getInstance().get().transform(message));
     }
 }
