@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAsyncInflateTask
+import com.fenrozo.business.main.init.InitBrightnessTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
 import com.fenrozo.business.main.init.InitGeckoTask
@@ -11,6 +12,7 @@ import com.fenrozo.business.main.init.InitLifecycleCallbackTask
 import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitMonitorAsyncTask
 import com.fenrozo.business.main.init.InitMonitorSyncTask
+import com.fenrozo.business.main.init.InitNpthTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.common.utility.context.BaseApplication
@@ -32,11 +34,13 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
+        InitNpthTask().run()
         InitSpTask().run()
         InitMonitorSyncTask().run()
         InitGodzillaTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitLifecycleCallbackTask().run()
+        InitBrightnessTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
         InitJacocoTask().run()
