@@ -3,7 +3,7 @@ package feedback;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
 
 import app.sdk.config.SdkConfig;
-import app.bralarix.common.util.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 import app.bralarix.BralaRixSdk;
 
 public final class FingerSdkKt {

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Arrays;
 
 import app.sdk.config.ErrorReporter;
-import app.sdk.core.common.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 
 import org.jetbrains.annotations.NotNull;
 

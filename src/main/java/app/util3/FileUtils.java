@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 
 import app.sdk.api.session.ISdkSession;
-import app.sdk.core.common.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;

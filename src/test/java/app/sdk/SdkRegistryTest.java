@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import app.log.CommonLogger;
-import app.sdk.core.common.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkRegistryTest {

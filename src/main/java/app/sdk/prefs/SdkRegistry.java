@@ -5,10 +5,13 @@ import android.content.Context;
 
 import app.query.client.QueryClient;
 import app.query.client.QueryContext;
+import app.sdk.api.session.ISdkSession;
 import app.sdk.config.AppAuthInfo;
 import app.sdk.config.ErrorReporter;
 import app.sdk.config.LoginSession;
 import app.sdk.config.SdkConfig;
+
+import com.fenrozo.common.utility.context.BaseApplication;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +23,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * The query SDK's registry: init starts the one QueryClient (device activation with the given
  * config), which then stands as the SDK's auth info (the key and infos every request carries) and
- * its login session; the host may hand in an ErrorReporter that takes the SDK's log lines.
+ * its login session; the host may hand in an ErrorReporter that takes the SDK's log lines. The SDK
+ * runs inside the app, so its session's context is the app's own (null until the Application has
+ * set BaseApplication's instance).
  */
 public final class SdkRegistry {
     @NotNull
@@ -30,6 +35,14 @@ public final class SdkRegistry {
 
     private static volatile QueryClient client;
     private static volatile ErrorReporter errorReporter;
+
+    private final ISdkSession session = new ISdkSession() {
+        @Nullable
+        @Override
+        public Context getContext() {
+            return BaseApplication.instance;
+        }
+    };
 
     private SdkRegistry() {
     }
@@ -73,6 +86,11 @@ public final class SdkRegistry {
     public final SdkConfig getCurrentConfig() {
         QueryClient current = client;
         return current != null ? current.getConfigProvider() : null;
+    }
+
+    @Nullable
+    public ISdkSession getSession() {
+        return session;
     }
 
     @Nullable

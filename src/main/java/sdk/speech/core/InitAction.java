@@ -6,7 +6,7 @@ import com.q.speech.api.QSpeechConfig;
 
 import app.callback2.ResultCallback;
 import app.sdk.config.AppAuthInfo;
-import sdk.speech.prefs.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -19,7 +19,7 @@ import sdk.speech.engine.SpeechEngine2;
 import sdk.speech.engine.TtsEngine;
 import sdk.speech.events.EventMarker;
 import sdk.speech.events.MessageSubscriber;
-import sdk.speech.prefs.SdkRegistry;
+import app.sdk.prefs.SdkRegistry;
 import app.query.QueryApi;
 
 import org.jetbrains.annotations.NotNull;

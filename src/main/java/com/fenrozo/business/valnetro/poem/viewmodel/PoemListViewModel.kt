@@ -10,7 +10,7 @@ import rpc.core.ServiceException
 import app.network.rpc.callback.RpcCallback
 import app.query.api.poem.remote.client.ApiClient
 import app.sdk.config.AppAuthInfo
-import app.sdk.registry.prefs.SdkRegistry
+import app.sdk.prefs.SdkRegistry
 import com.bytedance.common.utility.Logger
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk
 import com.fenrozo.commonbusiness.context.mvi.BaseViewModel
