@@ -8,7 +8,7 @@ import com.bytedance.common.utility.Logger;
 import com.bytedance.push.PushBody;
 import com.fenrozo.common.utility.context.BaseApplication;
 
-import app.base.applog.AppLogSender;
+import common.tracking.AppLogSender;
 
 import push.core.api.PushClickCallback;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ss.android.common.applog.AppLog;
 
-import app.base.applog.AppLogSender;
+import common.tracking.AppLogSender;
 
 import push.core.api.EventCallback;
 

@@ -2,7 +2,7 @@ package app.gecko;
 
 import org.json.JSONObject;
 
-import sdk.applog.AppLogSender;
+import common.tracking.AppLogSender;
 import sdk.falconx.log.WebLogListener;
 
 /**

@@ -16,7 +16,7 @@ import base.ensure.EnsureUtil;
 import base.monitor.MonitorUtil;
 import kotlin.Pair;
 import k.q0.c.b.config.StatsLogger;
-import tracker.AppLogSender;
+import common.tracking.AppLogSender;
 
 public final class LogConfigImpl implements StatsLogger {
 

@@ -18,7 +18,7 @@ import app.bralarix.controller.CropRatio;
 import feedback.EventSender;
 import bralarix.upload.Uploader;
 import bralarix.upload.UploaderFactory;
-import app.track.applog.client.event.AppLogSender;
+import common.tracking.AppLogSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;

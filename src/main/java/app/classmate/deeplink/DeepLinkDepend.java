@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.router.RouteBuilder;
 import app.router.Router;
-import app.shared.common.lib.applog.AppLogSender;
+import common.tracking.AppLogSender;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.shared.common.lib.applog.AppLogSender;
+import common.tracking.AppLogSender;
 
 public final class EventLogger {
 

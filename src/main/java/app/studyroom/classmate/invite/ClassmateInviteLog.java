@@ -2,7 +2,7 @@ package app.studyroom.classmate.invite;
 
 import android.os.Bundle;
 
-import app.applog.AppLogSender;
+import common.tracking.AppLogSender;
 import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 

@@ -4,7 +4,7 @@ import com.bytedance.teldalix.bridgebasic.ApplogReportHandler;
 
 import bridge.DelegateHolder;
 import lib.core.log.Logger2;
-import lib.stats.applog.event.send.AppLogSender;
+import common.tracking.AppLogSender;
 
 import org.json.JSONException;
 import org.json.JSONObject;
