@@ -1,15 +1,14 @@
 package pay;
 
-import android.util.Log;
+import common.tracking.AppLogSender;
 
 import org.json.JSONObject;
 
 /**
- * The wallet modules' event tracker (image loader, offline web, settings, cash desk). The analytics
- * SDK it reports to is not served, so each event with its params goes to the log only.
+ * The wallet modules' event tracker (image loader, offline web, settings, cash desk): each event with
+ * its params goes to the app's analytics sender.
  */
 public final class EventTracker {
-    private static final String TAG = "EventTracker";
     private static final EventTracker INSTANCE = new EventTracker();
 
     private EventTracker() {
@@ -20,7 +19,7 @@ public final class EventTracker {
     }
 
     public void onEvent(String event, JSONObject params) {
-        Log.i(TAG, event + " " + params);
+        AppLogSender.send(event, params);
     }
 
     public void track(String event, JSONObject params) {
