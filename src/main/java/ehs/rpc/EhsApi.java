@@ -73,7 +73,7 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$UserStudyInfoResp;
 import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
-import rpc.client.serialize.SerializeType;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Static entry points for the ehs endpoints. Each method hands its request unchanged to the proxy
@@ -278,12 +278,12 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/resource/list")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Bmw$ListResourceResp listResource(PB_Bmw$ListResourceReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/book_shelf/add_book_to_shelf")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_BookShelf$AddBookToShelfResp addBookToShelf(PB_Ehs_BookShelf$AddBookToShelfReq req);
 
         /**
@@ -292,12 +292,12 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/record_study_time")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$RecordStudyTimeResp recordStudyTime(PB_Ehs_StudyRoom$RecordStudyTimeReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/check/feedback")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$CheckFeedbackResp checkFeedback(PB_Ehs_StudyRoom$CheckFeedbackReq req);
 
         /**
@@ -306,12 +306,12 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/activity/eye/check_bind")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Activity_S$CheckPadBindMiviBexResp checkPadBindMiviBex(PB_Activity_S$CheckPadBindMiviBexReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/book_shelf/delete_book_from_shelf")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_BookShelf$DeleteBookFromShelfResp deleteBookFromShelf(PB_Ehs_BookShelf$DeleteBookFromShelfReq req);
 
         /**
@@ -320,32 +320,32 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/feedback/report")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Ehs_ImageSearch$SErrorReportResp> observeReportError(PB_Ehs_ImageSearch$SErrorReportReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/debug")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_Misc$GetDebugInfoResp getDebugInfo(PB_Ehs_Misc$GetDebugInfoReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/book_shelf/get_my_book_shelf")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_BookShelf$GetMyBookShelfResp getMyBookShelf(PB_Ehs_BookShelf$GetMyBookShelfReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/get_online_user")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$GetRoomOnlineUserResp getRoomOnlineUser(PB_Ehs_StudyRoom$GetRoomOnlineUserReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/get_room_token")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$GetRoomTokenResp getRoomToken(PB_Ehs_StudyRoom$GetRoomTokenReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/get_self_learning_begin_times")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$GetTorneLorBeginTimesResp getTorneLorBeginTimes(PB_Ehs_StudyRoom$GetTorneLorBeginTimesReq req);
 
         /**
@@ -354,17 +354,17 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/self_learning_room_list_v2")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$GetTorneLorRoomListResp getTorneLorRoomList(PB_Ehs_StudyRoom$GetTorneLorRoomListReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/get_share_poster")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$GetTorneLorSharePosterResp getTorneLorSharePoster(PB_Ehs_StudyRoom$GetTorneLorSharePosterReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/get_student_statistic")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$GetTorneLorStudentStatisticResp getTorneLorStudentStatistic(PB_Ehs_StudyRoom$GetTorneLorStudentStatisticReq req);
 
         /**
@@ -373,22 +373,22 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/room_list_v2")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Ehs_StudyRoom$GetStudyRoomListResp> observeStudyRoomList(PB_Ehs_StudyRoom$GetStudyRoomListReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/have_bought_courses")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$HaveBoughtCoursesResp haveBoughtCourses(PB_Ehs_StudyRoom$HaveBoughtCoursesReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/invite_classmates")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$InviteClassmatesResp inviteClassmates(PB_Ehs_StudyRoom$InviteClassmatesReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/book_shelf/list_all_book")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_BookShelf$ListAllBookResp listAllBook(PB_Ehs_BookShelf$ListAllBookReq req);
 
         /**
@@ -396,32 +396,32 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/resource/list")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Bmw$ListResourceResp> observeListResource(PB_Bmw$ListResourceReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/my_teachers_v2")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$MyTeachersResp myTeachers(PB_Ehs_StudyRoom$MyTeachersReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/guide/mock_v2")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Ehs_ImageSearch$NewUserGuideResp> observeNewUserGuide(PB_Ehs_ImageSearch$NewUserGuideReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/push_msg")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$PushMsgResp pushMsg(PB_Ehs_StudyRoom$PushMsgReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/book_shelf/read_book")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_BookShelf$ReadBookResp readBook(PB_Ehs_BookShelf$ReadBookReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/record_seating_time")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$RecordSeatingTimeResp recordSeatingTime(PB_Ehs_StudyRoom$RecordSeatingTimeReq req);
 
         /**
@@ -429,17 +429,17 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/record_study_time")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Ehs_StudyRoom$RecordStudyTimeResp> observeRecordStudyTime(PB_Ehs_StudyRoom$RecordStudyTimeReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/replace_room")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$ReplaceTorneLorCourseResp replaceTorneLorCourse(PB_Ehs_StudyRoom$ReplaceTorneLorCourseReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/report/feedback")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$ReportFeedbackResp reportFeedback(PB_Ehs_StudyRoom$ReportFeedbackReq req);
 
         /**
@@ -450,7 +450,7 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/self_learning/reserve_room")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Ehs_StudyRoom$ReserveTorneLorResp> observeReserveTorneLor(PB_Ehs_StudyRoom$ReserveTorneLorReq req);
 
         /**
@@ -459,17 +459,17 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/reserve_room")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$ReserveTorneLorCourseResp reserveTorneLorCourse(PB_Ehs_StudyRoom$ReserveTorneLorCourseReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/scan_user")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$ScanTorneLorUserResp scanTorneLorUser(PB_Ehs_StudyRoom$ScanTorneLorUserReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/auth/upload")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Auth$AuthResp> uploadAuth(PB_Auth$AuthReq req);
 
         /**
@@ -477,17 +477,17 @@ public final class EhsApi {
          */
         @RpcOperation("$POST /h_cloud/ehs/activity/eye/user_bind")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         Observable<PB_Activity_S$UserBindMiviBexResp> observeUserBindMiviBex(PB_Activity_S$UserBindMiviBexReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/user_learning_record")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$UserLearningRecordResp userLearningRecord(PB_Ehs_StudyRoom$UserLearningRecordReq req);
 
         @RpcOperation("$POST /h_cloud/ehs/self_learning_v2/user_study_info")
         @RpcParams(true)
-        @RpcSerializer(SerializeType.PB)
+        @RpcSerializer(RequestMeta.PB)
         PB_Ehs_StudyRoom$UserStudyInfoResp userStudyInfo(PB_Ehs_StudyRoom$UserStudyInfoReq req);
     }
 }

@@ -31,6 +31,7 @@ class EiApplication : BaseApplication() {
         val meta = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
         appContext = object : AppLogContext {
             override fun getVersion(): String = info.versionName ?: ""
+            override fun getVersionCode(): Int = info.versionCode
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()

@@ -246,7 +246,7 @@ class SchemeActivity : AppCompatActivity() {
         if (ActivityTracker.getActivities().size <= 1) {
             try {
                 val mainIntent = Intent().apply {
-                    setClassName(packageName, "com.fenrozo.business.main.MainActivity")
+                    setClassName(packageName, "com.fenrozo.business.main.HomeActivity")
                 }
                 startActivity(mainIntent)
             } catch (e: Exception) {

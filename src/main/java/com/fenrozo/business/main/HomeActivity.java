@@ -52,7 +52,7 @@ import k.c0.c.m.searchmode.SearchMode;
 import app.core.feature.home.ProgressListener;
 import app.init.popup.NotifyPermissionPopTask;
 import app.startup2.StartUpManager;
-import app.core.feature.home.tab.OnTabSelectListener;
+
 import app.update.model.UpdateUiState;
 import app.classroom.status.AvailabilityState;
 import app.assistant.VoiceAssistant;
@@ -145,7 +145,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // The center tab is hidden when the base compliance settings report non-compliance.
-        if (Intrinsics.areEqual((Object) "hd", (Object) "s1") || !SettingsAccessor.getBaseComplianceSettings().isCompliant()) {
+        if (Intrinsics.areEqual((Object) "hd", (Object) "s1") || !SettingsAccessor.instance.getBaseComplianceSettings().getPhotoSearchEnable()) {
             View view = (ImageView) findCachedView(R.id.fl_center_tab);
             view.setVisibility(View.GONE);
         }
@@ -248,7 +248,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
             num = 0;
         }
         bottomTabLayout.setTabs(list3, num.intValue());
-        ((BottomTabLayout) findCachedView(R.id.tab_layout)).setTabSelectListener(new OnTabSelectListener() {
+        ((BottomTabLayout) findCachedView(R.id.tab_layout)).setTabSelectListener(new app.update.model.ProgressListener() {
             @Override
             public void onIndexChanged(int index) {
                 if (index == 0) {
@@ -318,7 +318,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
                 bottomTabLayout.setSelect(num.intValue());
             }
         });
-        getNetworkViewModel().getNetworkStatus().observe(this, new Observer<AvailabilityState>() {
+        getNetworkViewModel().getNetworkAvailableStatusLiveData().observe(this, new Observer<AvailabilityState>() {
             @Override
             public final void onChanged(AvailabilityState availabilityState) {
                 // Null and non-AVAILABLE states are ignored.
@@ -342,7 +342,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
 
     public final void updateFloatingBall() {
         // Without speech support the ball is marked invalid once and never observes the ViewModel.
-        if (VoiceAssistant.instance.isSpeechAvailable()) {
+        if (VoiceAssistant.INSTANCE.isSpeechAvailable()) {
             ((HomeEnterFloatingBall) findCachedView(R.id.floating_ball)).observeViewModel();
             getHomeViewModel().getFloatingBallValid().observe(this, new Observer<Boolean>() {
                 @Override
@@ -360,13 +360,13 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         if (getIntent().getBooleanExtra("params_show_basic_feat_mode_toast", false)) {
             // The toast shows 500 ms after setup. The shared singleton runnable keeps no reference
             // to this activity.
-            AppExecutors.instance.getMainHandler().postDelayed(BasicFeatModeToast.INSTANCE, 500L);
+            AppExecutors.INSTANCE.getMainHandler().postDelayed(BasicFeatModeToast.INSTANCE, 500L);
         }
     }
 
     public final void registerDeviceIdCallback() {
         // A new listener is added on each call. Nothing here removes it.
-        DeviceIdHelper.instance.addDidListener(new DeviceIdCallback());
+        DeviceIdHelper.INSTANCE.addDidListener(new DeviceIdCallback());
     }
 
     public final boolean isBroughtToFront() {
@@ -384,14 +384,14 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void requestNotifyPermissionIfNeeded() {
-        int versionCode = BaseApplication.Companion.getInstance().getVersionInfo().getVersionCode();
+        int versionCode = BaseApplication.Companion.getInstance().getAppContext().getVersionCode();
         boolean areNotificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         Logger.i("MainActivity", "acquireNotifyPermissionDialogIfNot versionCode=" + versionCode + ", notifications enabled: " + areNotificationsEnabled);
         // The prompt is queued at most once per version code. For example, with version 120 and
         // stored 115 it is queued and 120 is stored. Later launches of 120 skip it until the
         // version code rises.
         if (!areNotificationsEnabled && versionCode > DefaultPrefs.instance.getNotifiDialogPopVersion2()) {
-            PopTaskManager.instance.enqueue(new NotifyPermissionPopTask(this, null, 2, null), getLifecycle());
+            PopTaskManager.instance.addTask(new NotifyPermissionPopTask(this, null), getLifecycle());
             DefaultPrefs.instance.setNotifiDialogPopVersion(versionCode);
         }
     }
@@ -454,13 +454,13 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
                 // Reported only when focus is gained and LaunchState is enabled and in the
                 // foreground. The duration is SystemClock.elapsedRealtime() minus the
                 // application's recorded start time.
-                if (hasFocus && LaunchState.instance.isEnabled() && LaunchState.instance.isForeground()) {
+                if (hasFocus && LaunchState.INSTANCE.isEnabled() && LaunchState.INSTANCE.isForeground()) {
                     long duration = SystemClock.elapsedRealtime() - BaseApplication.Companion.getInstance().getStartTime();
                     EventBuilder eventBuilder = EventBuilder.create("load_main");
                     eventBuilder.putInt("type", 1);
                     eventBuilder.putLong("duration", duration);
                     PageInfo pageInfo = HomeActivity.this.getPageInfo();
-                    eventBuilder.put("page", pageInfo != null ? pageInfo.getName() : null);
+                    eventBuilder.putString("page", pageInfo != null ? pageInfo.getName() : null);
                     EventLogger.sendEvent(eventBuilder);
                 }
                 // The framework's focus handling runs inside the traced section, after the report.
@@ -471,7 +471,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
                 super(0);
             }
         }
-        InitTraceUtil.instance.traceSection("onWindowFocusChanged", new FocusChangedAction());
+        InitTraceUtil.INSTANCE.traceSection("onWindowFocusChanged", new FocusChangedAction());
     }
 
     public static final void superWindowFocusChanged(HomeActivity activity, boolean hasFocus) {
@@ -528,15 +528,15 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onForeground() {
         Logger.i("HomeActivity onAppForeground");
-        VoiceAssistant.instance.startRecognize();
+        VoiceAssistant.INSTANCE.startRecognize();
     }
 
     @Override
     public void onBackground() {
         Logger.i("HomeActivity onAppBackground");
-        VoiceAssistant.instance.stopSpeech();
+        VoiceAssistant.INSTANCE.stopSpeech();
         // Leaving the foreground stops recognition input and cancels any speech in progress.
-        VoiceAssistant.instance.cancelSpeak((String) null);
+        VoiceAssistant.INSTANCE.cancelSpeak((String) null);
     }
 
     public View findCachedView(int id) {

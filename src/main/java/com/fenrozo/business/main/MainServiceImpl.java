@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.core.feature.home.ProgressListener;
 import app.inflate.AsyncInflateCache;
 import app.init.popup.NotifyPermissionPopTask;
 import app.model.home.HomeData;
@@ -37,11 +38,11 @@ import kotlin.jvm.functions.Function1;
 public final class MainServiceImpl implements IMainService {
 
     /**
-     * Inflates the main screen's layout ahead of time into the shared cache, so MainActivity takes it ready.
+     * Inflates the main screen's layout ahead of time into the shared cache, so HomeActivity takes it ready.
      */
     @Override
     public void asyncInflate() {
-        AsyncInflateCache.instance.preloadAsync(R.layout.main_cn_activity_layout);
+        AsyncInflateCache.instance.preloadAsync(R.layout.main_activity_home);
     }
 
     /**
@@ -74,8 +75,8 @@ public final class MainServiceImpl implements IMainService {
 
     @Override
     public void setTabIndex(@NotNull FragmentActivity activity, int selectTabIndex) {
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).selectTab(selectTabIndex);
+        if (activity instanceof ProgressListener) {
+            ((ProgressListener) activity).onProgress(selectTabIndex);
         }
     }
 

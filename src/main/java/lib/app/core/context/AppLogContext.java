@@ -6,5 +6,7 @@ package lib.app.core.context;
 public interface AppLogContext {
     String getVersion();
 
+    int getVersionCode();
+
     String getChannel();
 }

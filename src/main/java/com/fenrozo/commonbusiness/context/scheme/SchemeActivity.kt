@@ -83,7 +83,7 @@ class SchemeActivity : BaseActivity() {
     private fun checkStackAndEnterScheme(scheme: String?) {
         if (ActivityStack.getList().size <= 1) {
             try {
-                startActivity(Intent().setClassName(packageName, "com.fenrozo.business.main.MainActivity"))
+                startActivity(Intent().setClassName(packageName, "com.fenrozo.business.main.HomeActivity"))
             } catch (e: Exception) {
                 Logger.e("SchemeActivity", "startMainActivity failed: $e")
             }
@@ -146,7 +146,7 @@ class SchemeActivity : BaseActivity() {
                 Intent()
                     .setClassName(
                         BaseApplication.instance.packageName,
-                        "com.fenrozo.business.main.MainActivity"
+                        "com.fenrozo.business.main.HomeActivity"
                     )
                     .setAction(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
