@@ -5,6 +5,7 @@ import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitBrightnessTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
+import com.fenrozo.business.main.init.InitFixProxyCrashTask
 import com.fenrozo.business.main.init.InitGeckoTask
 import com.fenrozo.business.main.init.InitGodzillaTask
 import com.fenrozo.business.main.init.InitJacocoTask
@@ -49,5 +50,6 @@ class EiApplication : BaseApplication() {
         InitGeckoTask().run()
         InitMonitorAsyncTask().run()
         InitFeelGoodSdk().run()
+        InitFixProxyCrashTask().run()
     }
 }

@@ -29,9 +29,9 @@ import com.fenrozo.commonbusiness.service.main.IMainService
 import com.belnodex.edu.ei.R
 import app.mivibex.MiviBexUtil
 import app.homepage.HomepageModuleTracker
-import base.app.kit.antishake.bindUnShake
-import base.app.kit.antishake.setUnShakeOnClickBlock
-import base.app.kit.util.getAppString
+import ui.antishake.ViewClickKt.bindUnShake
+import ui.antishake.ViewClickKt.setUnShakeOnClickBlock
+import app.common.getAppString
 import app.util.ImageUtils
 import app.util.MainThreadPoster
 import app.util.RotationUtils
@@ -49,7 +49,7 @@ import app.model.home.HomeJinGang
 import app.lifecycle.core.settings.SettingsAccessor
 import app.impression2.ImpressionTracker
 import app.impression2.ImpressionVisibilityListener
-import base.platform.router.Router
+import app.router.Router
 import app.service.locator.ServiceLocator
 import app.albedor.PageInfo
 import kotlinx.android.synthetic.main.home_fragment_home.*
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
     override fun initListeners() {
         // The long press opens the debug page only on channels where debugging is enabled.
-        if (ChannelUtil.isDebugEnable(BaseApplication.instance)) {
+        if (ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.instance)) {
             iv_dali_bird.setOnLongClickListener {
                 // long time press is ok
                 Router.build(
@@ -114,10 +114,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             tv_grade,
             fl_avatar_container
         )
-        homeViewModel.userStudyInfo.observe(this, {
+        homeViewModel.getUserStudyInfo().observe(this, {
             applyUserStudyInfo(it)
         })
-        homeViewModel.homeStartUpRes.observe(this, {
+        homeViewModel.getHomeStartUpRes().observe(this, {
             applyFunctionEnterList(it)
         })
     }
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // Negative left margins make neighbouring entries overlap. Portrait shifts every item
             // except the first by -24dp. Landscape shifts the first by -16dp and the rest by
             // -22dp. For example, at density 2.0, -24dp becomes -48px.
-            if (!RotationUtils.isLandscape(requireActivity())) {
+            if (!RotationUtils.instance.isLandscape(requireActivity())) {
                 if (index != 0) {
                     btnLayout.leftMargin = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             } else {
                 ivNew.isVisible = false
             }
-            inflate.setUnShakeOnClickBlock {
+            setUnShakeOnClickBlock(inflate) {
                 if (hasNewMark(functionEnterItem)) {
                     NewUserGuidePrefs.hasFingerPointReadNewShowed = true
                     ivNew.isVisible = false
@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             })
             // This impression fires only after the view has stayed visible for 500 ms.
             tracker.setDelayMillis(500)
-            flRootLayout.impressionTracker = tracker.build()
+            flRootLayout.onTrackerChanged(tracker.build())
 
             ll_function_entry_container.addView(inflate, btnLayout)
             homeTracker.trackModuleShow(functionEnterItem.title)
@@ -274,9 +274,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val todayStudyDuration = info.todayStudyDuration
         fl_wishes_container.isVisible = true
         if (todayStudyDuration == 0) {
-            tv_wishes.text = getAppString(R.string.home_today_study_time_0)
+            tv_wishes.text = R.string.home_today_study_time_0.getAppString()
         } else {
-            tv_wishes.text = getAppString(R.string.home_today_study_time_not_0)
+            tv_wishes.text = R.string.home_today_study_time_not_0.getAppString()
         }
         ll_time_container.isVisible = true
         // todayStudyDuration is split into hours and remaining minutes. For example, 135 gives 2
@@ -417,7 +417,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             return
         }
         val activity = activity ?: return
-        loginService.loginWithDefaults(activity, LoginExtra("main_page"))
+        loginService.login(activity, LoginExtra("main_page", false), null, null, null)
     }
 
     private fun applyUserInfo() {
@@ -427,9 +427,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // The stored grade is shown only when it is positive and the launch did not come from the
         // privacy flow. Otherwise the "select grade" prompt appears.
         val grade = if (userService.getUserGrade() > 0 && !LaunchPrefs.enterFromPrivacy) {
-            getAppString(userService.getGradeResId(userService.getUserGrade()))
+            userService.getGradeResId(userService.getUserGrade()).getAppString()
         } else {
-            getAppString(R.string.home_account_select_grade)
+            R.string.home_account_select_grade.getAppString()
         }
 
         tv_grade.text = grade
@@ -462,7 +462,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         // The avatar is decoded at a tenth of the screen width. For example, a 1080px screen gives
         // a 108px square. When no shrink URI is produced, the original URL is used.
         val avatarWidth = (ScreenUtils.getScreenWidth(BaseApplication.instance) * 0.1f).toInt()
-        val shrinkUri = ImageUrlShrinker.toShrinkUri(avatarUrl, avatarWidth)
+        val shrinkUri = ImageUrlShrinker.INSTANCE.toShrinkUri(avatarUrl, avatarWidth, 0)
         val imageRequest = ImageRequestBuilder.newBuilderWithSource(shrinkUri ?: Uri.parse(avatarUrl))
                 .setResizeOptions(ResizeOptions.forSquareSize(avatarWidth))
                 .build()
@@ -483,7 +483,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     fun toMiviBexActivationPage(sn:String,index:Int){
         val boeEnable = ServiceLocator.getService(IDebugService::class.java).isBoeEnabled();
 
-        val url = HdWebUrls.mirrorSuccessUrl("download",sn, index.toString(), boeEnable, SettingsAccessor.profileSettings.isAddQueryParamsToBrowserUrl)
+        val url = HdWebUrls.INSTANCE.mirrorSuccessUrl("download",sn, index.toString(), boeEnable, SettingsAccessor.instance.profileSettings.parentsBindingEntranceEnable)
         val builder = Router.build(requireContext(), "//common/browser_activity_v2")
         builder.putString("url", url);
         builder.open()
@@ -497,7 +497,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     private fun postActivateSNFromClip() {
         val start = SystemClock.elapsedRealtime()
         if (!DefaultPrefs.isMiviBexSNFromClipChecked) {
-            MainThreadPoster.post {
+            MainThreadPoster.instance.post {
                 Logger.d(TAG, "post activateSNFromClip wait: ${SystemClock.elapsedRealtime() - start}ms")
                 MiviBexUtil.activateFromClipboard({ sn, index->
                     toMiviBexActivationPage(sn,index)

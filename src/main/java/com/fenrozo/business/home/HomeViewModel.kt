@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.Logger
-import com.welsato.h.auth.proto.PB_Auth
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
+import com.welsato.h.auth.proto.`PB_Auth$GetThirdPartyHardwareAuthInfoReq` as GetThirdPartyHardwareAuthInfoReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$UserStudyInfoReq` as UserStudyInfoReq
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.main.IMainService
 import app.model.home.HomeData
@@ -54,7 +54,7 @@ class HomeViewModel : ViewModel() {
             try {
                 // The response is only logged; nothing here is published to observers.
                 val checkPadBindRet = UserApi2.getHardwareAuthInfo(
-                    PB_Auth.GetThirdPartyHardwareAuthInfoReq()
+                    GetThirdPartyHardwareAuthInfoReq()
                 )
                 Logger.i(
                     TAG,
@@ -70,8 +70,8 @@ class HomeViewModel : ViewModel() {
         val iMainService =
             ServiceLocator.getService(IMainService::class.java)
         val sub = iMainService.homeStartUpResSubject
-        sub.a(AndroidSchedulers.mainThread())
-            .a(object : Observer<HomeData> {
+        sub.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<HomeData> {
                 override fun onNext(data: HomeData) {
                     // Each emission replaces the whole list.
                     homeStartUpResData.value = data.jinGangs
@@ -103,7 +103,7 @@ class HomeViewModel : ViewModel() {
             try {
                 val res = withContext(Dispatchers.IO) {
                     EhsApi.userStudyInfo(
-                        PB_Ehs_StudyRoom.UserStudyInfoReq()
+                        UserStudyInfoReq()
                     )
                 }
                 val logId = res.baseResp.logId

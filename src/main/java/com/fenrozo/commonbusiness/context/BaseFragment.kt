@@ -160,6 +160,10 @@ abstract class BaseFragment : Fragment(), EventHandler, BaseTracePage, TracePage
 
     open fun initListeners() {}
 
+    open fun onPageStart() = BaseTracePage.Impl.onPageStart(this)
+
+    open fun onPageEnd() = BaseTracePage.Impl.onPageStop(this)
+
 
     /**
      * The order matters. initData runs before initViews registers load, so showRetry calls inside

@@ -1,0 +1,33 @@
+package com.welsato.h.user.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+
+import java.io.Serializable;
+
+/**
+ * Response of the user endpoint of UserApi2 (CheckUserInfoModifyStatus), with the fields its
+ * callers use; the callers show no wire tags, so they are numbered in declaration order. The
+ * common response part sits at tag 255 as in the other messages of this module.
+ */
+@RpcKeep
+public final class PB_User$CheckUserInfoModifyStatusResp implements Serializable {
+
+    public static final long serialVersionUID = 0;
+
+    @RpcFieldTag(
+            id = 1
+    )
+    public boolean modifiable;
+
+    /**
+     * 通用参数
+     */
+    @SerializedName("BaseResp")
+    @RpcFieldTag(
+            id = 255
+    )
+    public PB_Base$BaseResp baseResp;
+}

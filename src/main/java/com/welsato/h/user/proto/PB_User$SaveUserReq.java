@@ -1,0 +1,34 @@
+package com.welsato.h.user.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
+
+import java.io.Serializable;
+
+/**
+ * Request of the user endpoint of UserApi2 (SaveUser), with the fields its callers use; the
+ * callers show no wire tags, so they are numbered in declaration order. The common request part
+ * sits at tag 255 as in the other messages of this module.
+ */
+@RpcKeep
+public final class PB_User$SaveUserReq implements Serializable {
+
+    public static final long serialVersionUID = 0;
+
+    @RpcFieldTag(
+            id = 1
+    )
+    public Model_User$UserInfo userInfo;
+
+    /**
+     * 通用参数
+     */
+    @SerializedName("BaseReq")
+    @RpcFieldTag(
+            id = 255
+    )
+    public PB_Base$BaseReq baseReq;
+}
