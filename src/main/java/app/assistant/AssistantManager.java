@@ -39,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
  * AssistantView.
  */
 public class AssistantManager implements SpeechCallback, CommandHandler,
-        app.assistant.command.CommandHandler, TtsPlayerListener, SpeechService.InitListener {
+        app.voiceassist.command.CommandHandler, TtsPlayerListener, SpeechService.InitListener {
 
     public final CommandRouter processors;
 
@@ -137,16 +137,16 @@ public class AssistantManager implements SpeechCallback, CommandHandler,
     }
 
     @NotNull
-    public final AssistantScene.SceneType getViewType() {
+    public final VoiceAssistant.SceneType getViewType() {
         // The null check must come first; any view type other than VaFragment or
         // AssistantWindowContainer maps to UNKNOWN.
         return (view == null) ?
-                AssistantScene.SceneType.NONE :
+                VoiceAssistant.SceneType.NONE :
                 ((view instanceof VaFragment) ?
-                        AssistantScene.SceneType.FRAGMENT :
+                        VoiceAssistant.SceneType.FRAGMENT :
                         ((view instanceof AssistantWindowContainer) ?
-                                AssistantScene.SceneType.WINDOW :
-                                AssistantScene.SceneType.UNKNOWN));
+                                VoiceAssistant.SceneType.WINDOW :
+                                VoiceAssistant.SceneType.UNKNOWN));
     }
 
     /**
@@ -175,7 +175,7 @@ public class AssistantManager implements SpeechCallback, CommandHandler,
         // cannot move to the manifest.
         filter.addAction("android.intent.action.SCREEN_OFF");
         filter.addAction("android.intent.action.SCREEN_ON");
-        Context context = AppContextHolder.INSTANCE.getContext();
+        Context context = AppContextHolder.instance.getAppContext();
         context.registerReceiver(new ScreenOffBroadcastReceiver(), filter);
     }
 

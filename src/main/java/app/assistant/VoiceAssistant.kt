@@ -2,13 +2,14 @@ package app.assistant
 
 import android.content.Context
 import app.assistant.processor.AssistantProcessor
-import app.speech.AppContextHolder
+import app.speech.AppContextHolder.instance as AppContextHolder
 import app.speech.SpeechManager
 import app.speech.SpeechService
 import app.speech.TtsPlayerListener
 import app.util.NamedThreadFactory
-import app.voiceassist.container.CardContainerHolder
+import app.voiceassist.container.CardContainerHolder.INSTANCE as CardContainerHolder
 import app.window.AssistantLog
+import app.window.BuildConfig
 import apm.core.EnsureHelper
 import com.fenrozo.common.utility.context.BaseApplication
 import kotlinx.coroutines.CoroutineScope
@@ -49,11 +50,11 @@ object VoiceAssistant {
      * Checks if the speech service is available.
      */
     fun isSpeechAvailable(): Boolean {
-        return SpeechManager.getConfig().isAvailable
+        return SpeechManager.config.isAvailable
     }
 
     fun getSceneType(): SceneType {
-        return DefaultAssistant.ins.getViewType()
+        return DefaultAssistant.instance.getViewType()
     }
 
     fun launchTask(task: suspend CoroutineScope.() -> Unit) {
@@ -97,7 +98,7 @@ object VoiceAssistant {
      */
     fun resetSpeech() {
         if ("hd" != BuildConfig.FLAVOR) {
-            DefaultAssistant.ins.ensureView()
+            DefaultAssistant.instance.ensureView()
         }
     }
 
@@ -149,20 +150,20 @@ object VoiceAssistant {
         // Stores the application context rather than the caller's, so an Activity passed in is not
         // kept alive by the holder.
         AppContextHolder.setAppContext(context.applicationContext)
-        DefaultAssistant.ins.registerNluCallbacks()
-        DefaultAssistant.ins.init(context)
+        DefaultAssistant.instance.registerNluCallbacks()
+        DefaultAssistant.instance.init(context)
     }
 
     fun removeListener(listener: AssistantListener) {
-        DefaultAssistant.ins.removeListener(listener)
+        DefaultAssistant.instance.removeListener(listener)
     }
 
     fun addProcessor(processor: AssistantProcessor) {
-        DefaultAssistant.ins.addProcessor(processor)
+        DefaultAssistant.instance.addProcessor(processor)
     }
 
     fun addProcessors(processors: Collection<AssistantProcessor>) {
-        DefaultAssistant.ins.addProcessors(processors)
+        DefaultAssistant.instance.addProcessors(processors)
     }
 
     fun addEngineListener(listener: SpeechService.InitListener) {
@@ -270,7 +271,7 @@ object VoiceAssistant {
     }
 
     fun addListener(listener: AssistantListener) {
-        DefaultAssistant.ins.addListener(listener)
+        DefaultAssistant.instance.addListener(listener)
     }
 
     /**
@@ -278,7 +279,7 @@ object VoiceAssistant {
      */
     fun setWakeupEnabled(enable: Boolean = false) {
         // The card list is closed whatever value is passed.
-        DefaultAssistant.ins.hideView(enable)
+        DefaultAssistant.instance.hideView(enable)
         // 关闭卡片列表
         CardContainerHolder.closeCardContainer()
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sdk.speech.events.MessageSubscriber
+import app.common.AppExecutors
 
 // SpeechInnerHandler
 internal object SpeechManager2 : MessageSubscriber, SpeechListener {
@@ -184,7 +185,7 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
                 // The resume is scheduled only when the engine reports stopped and restartOnStop
                 // is false.
                 if(!isRunning && !restartOnStop){
-                    AppExecutors.getInstance().asyncExecutor.execute(ResumeEngineTask)
+                    AppExecutors.INSTANCE.asyncExecutor.execute(ResumeEngineTask)
                 }
             }
 
@@ -378,10 +379,7 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
         // nothing.
         if (errorCode != SpeechErrorCode.SPEECH_ERROR && errorCode != SPEECH_NO_AUDIO_INPUT) {
             dispatchNluResult(
-                SpeechCommand(
-                    intention = INTENT_UNKNOWN.value,
-                    params = HashMap()
-                )
+                SpeechCommand(INTENT_UNKNOWN.value, HashMap(), "", "", "", "", "")
             )
         }
     }
@@ -395,7 +393,7 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
         }
     }
 
-    private fun stopCurrentTts() {
+    fun stopCurrentTts() {
         currentTts?.cancel()
     }
 }

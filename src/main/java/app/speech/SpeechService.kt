@@ -11,11 +11,11 @@ import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sdk.speech.core.SpeechSdk
+import sdk.speech.core.SpeechSdk.instance as SpeechSdk
 
 private const val MAX_RETRY_COUNT = Int.MAX_VALUE
 
-internal object SpeechService : SpeechComponent, SpeechListener {
+object SpeechService : SpeechComponent, SpeechListener {
 
     /**
      * Null means init has not reported yet; true or false is the last result from SpeechSdk.init.
@@ -26,7 +26,7 @@ internal object SpeechService : SpeechComponent, SpeechListener {
     private val speechDelegate = SpeechManager2
 
     override fun setWakeUpCallback(callback: ((Int) -> Unit)?) {
-        SpeechSdk.speechEngine.setWakeUpCallback(callback)
+        SpeechSdk.speechEngine.setReadyListener(callback)
     }
 
     override fun enableWakeUp2() {
@@ -42,7 +42,7 @@ internal object SpeechService : SpeechComponent, SpeechListener {
     }
 
     override fun setRecognitionCallback(callback: ((Int) -> Unit)?) {
-        SpeechSdk.speechEngine.setRecognitionCallback(callback)
+        SpeechSdk.speechEngine.startEngine(callback)
     }
 
     fun tryInitSpeechSdkAgain() {
@@ -136,11 +136,11 @@ internal object SpeechService : SpeechComponent, SpeechListener {
     }
 
     override fun stopRecognition() {
-        SpeechSdk.speechEngine.stopRecognition()
+        SpeechSdk.speechEngine.stop()
     }
 
     override fun startRecognition() {
-        SpeechSdk.speechEngine.startRecognition()
+        SpeechSdk.speechEngine.startEngine(null)
     }
 
     override fun speak(content: String, ttsId: String, context: Map<String, String>?) {
@@ -205,7 +205,7 @@ internal object SpeechService : SpeechComponent, SpeechListener {
         fun onInitFailure()
     }
     override fun sendTextQuery(input: String, payload: Map<String, String>?) {
-        SpeechSdk.speechEngine.sendText(input, payload)
+        SpeechSdk.speechEngine.sendText(input, payload, null)
     }
 
     override fun addNluListener(nluListener: CommandHandler) {

@@ -3,12 +3,14 @@ package capt.engine;
 import app.model.copy.EngineLogger;
 import app.pool.LazyHolder;
 import app.speech.engine.base.BaseLabEngine;
+import app.speech.engine.base.SpeechConfig;
 import app.speech.engine.base.SpeechMessageSubscriber;
 import app.speech.query.SpeechMessageCenter;
 import app.util3.FileUtils;
 import com.q.speech.api.engine.CaptConfig;
 
 import java.io.File;
+import java.util.Map;
 
 import sdk.speech.engine.BaseEngine;
 
@@ -47,6 +49,17 @@ public final class CaptEngine extends BaseLabEngine implements BaseEngine {
         return "capt";
     }
 
+    /**
+     * Starts the engine with the base settings under this engine's name, as the TTS engine does
+     * with its own.
+     */
+    @Override
+    public boolean init() {
+        Map<String, Object> params = SpeechConfig.INSTANCE.buildBaseParams();
+        params.put("engine_name", getEngineName());
+        return initInner(params);
+    }
+
     @NotNull
     @Override
     public SpeechMessageSubscriber getEngineListener() {
@@ -54,8 +67,8 @@ public final class CaptEngine extends BaseLabEngine implements BaseEngine {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void releaseEngine() {
+        super.releaseEngine();
         // getRecordDir() empties and recreates the folder as a side effect, so any recordings are
         // gone before the delete below removes the folder itself.
         String path = getRecordDir();

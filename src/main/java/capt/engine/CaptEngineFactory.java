@@ -5,18 +5,18 @@ import app.speech.query.SpeechMessageCenter;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reference to the {@link CaptEngine} constructor, used by the engine's lazy holder.
  */
-public final class CaptEngineFactory extends FunctionReferenceImpl implements Function1<SpeechMessageCenter, CaptEngine> {
+public final class CaptEngineFactory extends Lambda<CaptEngine> implements Function1<SpeechMessageCenter, CaptEngine> {
     public static final CaptEngineFactory INSTANCE = new CaptEngineFactory();
 
     public CaptEngineFactory() {
         // Arity 1 matches Function1. The name and descriptor identify the constructor this
         // reference points to.
-        super(1, CaptEngine.class, "<init>", "<init>(Lcom/q/speech_sdk/dispatcher/SpeechMessageCenter;)V", 0);
+        super(1);
     }
 
     @NotNull

@@ -82,11 +82,11 @@ public final class CaptEngineListener extends SpeechMessageSubscriber {
             switch (language) {
                 case ENG: {
                     String mddResult = new JSONObject(rawData).optString("mdd_callback_result");
-                    result = JsonUtils.fromJson(mddResult, PB_QuerySdk$MddCallbackResp.class);
+                    result = JsonUtils.instance.fromJson(mddResult, PB_QuerySdk$MddCallbackResp.class);
                     break;
                 }
                 case CHN:
-                    result = JsonUtils.fromJson(rawData, SpeechCaptResult.class);
+                    result = JsonUtils.instance.fromJson(rawData, SpeechCaptResult.class);
                     break;
                 default:
                     result = Unit.INSTANCE;

@@ -3,8 +3,14 @@ package service.query;
 import com.bytedance.rpc.annotation.RpcOperation;
 import com.bytedance.rpc.annotation.RpcParams;
 import com.bytedance.rpc.annotation.RpcSerializer;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpResp;
 
 import io.reactivex.Observable;
 
@@ -24,6 +30,24 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         Observable<PB_QuerySdk$DeviceActivateResp> deviceActivate(PB_QuerySdk$DeviceActivateReq request);
+
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/query/config")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$GetQueryConfigResp> getQueryConfig(PB_QuerySdk$GetQueryConfigReq request);
+
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/query/nlp")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$QueryNlpResp> queryNlp(PB_QuerySdk$QueryNlpReq request);
+
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/data/query")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$DataQueryResp> query(PB_QuerySdk$DataQueryReq request);
     }
 
     private ApiClient() {
@@ -38,5 +62,26 @@ public final class ApiClient {
      */
     public static Observable<PB_QuerySdk$DeviceActivateResp> deviceActivate(PB_QuerySdk$DeviceActivateReq request) {
         return ServiceFactory.create(QueryService.class).deviceActivate(request);
+    }
+
+    /**
+     * Fetches the query config (NLP and NLG settings) that the speech query client keeps.
+     */
+    public static Observable<PB_QuerySdk$GetQueryConfigResp> getQueryConfig(PB_QuerySdk$GetQueryConfigReq request) {
+        return ServiceFactory.create(QueryService.class).getQueryConfig(request);
+    }
+
+    /**
+     * Sends a typed query (text input) to the NLP service; the answer is dispatched like a spoken one.
+     */
+    public static Observable<PB_QuerySdk$QueryNlpResp> queryNlp(PB_QuerySdk$QueryNlpReq request) {
+        return ServiceFactory.create(QueryService.class).queryNlp(request);
+    }
+
+    /**
+     * Reads named data attributes (such as the wake-up word) from the query service.
+     */
+    public static Observable<PB_QuerySdk$DataQueryResp> query(PB_QuerySdk$DataQueryReq request) {
+        return ServiceFactory.create(QueryService.class).query(request);
     }
 }

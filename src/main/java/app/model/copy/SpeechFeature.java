@@ -20,4 +20,6 @@ public final class SpeechFeature extends BaseLogger {
   }
 
   public static final SpeechFeature instance = new SpeechFeature();
+  /** The same logger, under the name the speech engines' message subscribers read. */
+  public static final SpeechFeature logger = instance;
 }

@@ -1,12 +1,12 @@
 package app.speech.ailab
 
 import app.speech.engine.base.BaseLabEngine
-import app.speech.engine.base.setOptionNonNull
+import app.speech.engine.base.EngineInitKt
 import app.speech.query.ConfigHolder
 import app.speech.query.SpeechMessageCenter
 import com.q.speech.api.model.SpeechDialogState
 import com.q.speech.api.model.SpeechError
-import app.query.api.ApiClient
+import service.query.ApiClient
 import app.model.copy.SpeechFeature
 import sdk.speech.core.SpeechSdk
 import sdk.speech.engine.EngineStatus
@@ -14,14 +14,14 @@ import sdk.speech.engine.SpeechEngine2
 
 abstract class AILabSpeechEngine(messageCenter: SpeechMessageCenter) :
     BaseLabEngine(messageCenter), SpeechEngine2 {
-    override fun init3(params: MutableMap<String, Any>?): Boolean {
+    override fun initInner(params: MutableMap<String, Any>?): Boolean {
         val shouldDisableTts = SpeechSdk.instance.getConfig()?.useCloudTts?.not() ?: true
         params?.put("fulllink_disable_tts", shouldDisableTts)
-        return super.init3(params)
+        return super.initInner(params)
     }
 
-    override fun setErrorListener(errorListener: ((Int) -> Unit)?) {
-        super.setErrorListener {
+    override fun startEngine(errorListener: ((Int) -> Unit)?) {
+        super.startEngine {
             if (it == 0) {
                 messageCenter.updateEngineState { state -> state.isEngineRunning = true }
             }
@@ -45,25 +45,40 @@ abstract class AILabSpeechEngine(messageCenter: SpeechMessageCenter) :
 
     }
 
+    /**
+     * The engine reported that it stopped: the message center no longer counts it as running, as
+     * after a stop request that succeeded.
+     */
+    fun stopEngine() {
+        messageCenter.updateEngineState { state -> state.isEngineRunning = false }
+    }
+
+    /**
+     * The NLU result of a dialog has been dispatched; the engine has nothing left to wait for.
+     */
+    fun notifyNluDone() {
+        SpeechFeature.instance.info("AILabSpeechEngine", "notifyNluDone")
+    }
+
     override fun onInitialized() {
         super.onInitialized()
         if (SpeechSdk.instance.getEventRouter().isEngineRunning()) {
-            startEngine()
+            startEngine(null)
         }
         if (SpeechSdk.instance.getEventRouter().isWakeUpEnable()) {
             enableWakeUp()
         }
     }
 
-    override fun reset2() {
+    override fun resetEngine() {
         SpeechSdk.instance.getEventRouter().postMessage(7) {
             it.data = SpeechDialogState(1, "normal")
         }
-        super.reset2()
+        super.resetEngine()
     }
 
-    public fun fullLinkEngine(): AILabSpeechMessageSubscriber {
-        return (engineListener as AILabSpeechMessageSubscriber)
+    public fun fullLinkEngine(): FullLinkSpeechEngine {
+        return (engineListener as FullLinkSpeechEngine)
     }
 
     fun sendCloudTtsFlag() {
@@ -79,7 +94,7 @@ abstract class AILabSpeechEngine(messageCenter: SpeechMessageCenter) :
 
     override fun playText(userParam: String) {
         runSafely {
-            engine?.setOptionNonNull(engineId, "fulllink_user_param", userParam)
+            engine?.let { EngineInitKt.setOptionNonNullString(it, engineId, "fulllink_user_param", userParam) }
         }
     }
 
@@ -92,7 +107,7 @@ abstract class AILabSpeechEngine(messageCenter: SpeechMessageCenter) :
         }
     }
 
-    override fun query(
+    override fun sendText(
         input: String,
         normalQueryParams: Map<String, String>?,
         callback: (() -> Unit)?
@@ -106,9 +121,9 @@ abstract class AILabSpeechEngine(messageCenter: SpeechMessageCenter) :
                     queryInfo.input = input
                 }
             ApiClient.queryNlp(query)
-                    .b(ConfigHolder.getConfig())
-                    .a(ConfigHolder.getConfig())
-                    .a({
+                    .subscribeOn(ConfigHolder.getConfig())
+                    .observeOn(ConfigHolder.getConfig())
+                    .subscribe({
                         fullLinkEngine().dispatchNluResult(input, it, true, normalQueryParams)
                     }, { error ->
                         messageCenter.postMessage(6) {

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.speech.ailab.EventListener;
+import sdk.speech.events.MessageSubscriber;
 import app.util3.JsonUtils;
 import sdk.speech.core.SpeechSdk;
 import app.speech.engine.base.BaseLabEngine;
@@ -59,7 +59,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         new Companion(null);
     }
 
-    public final EventListener eventListener;
+    public final MessageSubscriber eventListener;
     public boolean isAudioForwarding;
 
     public final void setSuppressWakeup(boolean suppress) {
@@ -132,7 +132,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             }
             long elapsedRealtime2 = SystemClock.elapsedRealtime();
             SpeechFeature.instance.warn("AILabSpeechMessageSubscriber", "", "parse duration: " + (elapsedRealtime2 - elapsedRealtime));
-            nlpResp = (PB_QuerySdk$QueryNlpResp) JsonUtils.instance.fromJson2(nlpJson, PB_QuerySdk$QueryNlpResp.class);
+            nlpResp = (PB_QuerySdk$QueryNlpResp) JsonUtils.instance.fromJson(nlpJson, PB_QuerySdk$QueryNlpResp.class);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -151,7 +151,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             this.lastInputText = inputText;
             this.messageCenter.postMessage(11, new Function1<SpeechMessage, Unit>() {
                 public final void setPartialAsrText(SpeechMessage speechMessage) {
-                    speechMessage.setData(new SpeechAsrText(inputText, pinyin, false, false, 4, null));
+                    speechMessage.setData(new SpeechAsrText(inputText, pinyin, false, false));
                     speechMessage.setRawData(rawData);
                 }
 
@@ -193,7 +193,8 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         this.isRecognizing = false;
         if (Intrinsics.areEqual((Object) SpeechSdk.instance.getSpeechEngine().getEngineName(), (Object) "fusion") && this.messageCenter.isBusy()) {
             TtsEventTracker ttsEventTracker = this.nluHandler;
-            ttsEventTracker.setReqId(ttsEventTracker.getReqId());
+            // A wake-up while the fusion engine is busy cuts the TTS dialog in progress short.
+            ttsEventTracker.onDialogCancelled(ttsEventTracker.getReqId());
         }
         SpeechMessageCenter speechMessageCenter = this.messageCenter;
         speechMessageCenter.setReqId(sessionId);
@@ -289,7 +290,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             });
             this.messageCenter.postMessage(12, new Function1<SpeechMessage, Unit>() {
                 public final void setFinalAsrText(SpeechMessage speechMessage) {
-                    speechMessage.setData(new SpeechAsrText((String) inputTextRef.element, (String) pinyinRef.element, false, true, 4, null));
+                    speechMessage.setData(new SpeechAsrText((String) inputTextRef.element, (String) pinyinRef.element, false, true));
                     speechMessage.setRawData(rawData);
                 }
 
@@ -434,17 +435,17 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         this.pendingWakeWord = "";
         this.lastInputText = "";
         this.nluHandler = new TtsEventTracker(this.messageCenter);
-        this.eventListener = new EventListener() {
+        this.eventListener = new MessageSubscriber() {
             @Override
             public void onMessage(int type, @NotNull SpeechMessage speechMessage) {
                 WeakReference<BaseLabEngine> listener;
                 BaseLabEngine baseLabEngine;
                 if (type == 24 && (listener = FullLinkSpeechEngine.this.getListener()) != null && (baseLabEngine = listener.get()) != null) {
-                    baseLabEngine.reset2();
+                    baseLabEngine.resetEngine();
                 }
             }
         };
-        SpeechSdk.instance.getEventRouter().subscribe(this.eventListener, new int[]{24});
+        SpeechSdk.instance.getEventRouter().addListener(this.eventListener, new int[]{24});
     }
 
     public static final class Companion {
@@ -461,7 +462,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             // 指令列表为空时补上错误指令
             if (tripalRes.nlpResult.skillResult.commandList != null) {
                 if (tripalRes.nlpResult.skillResult.commandList.isEmpty()) {
-                    tripalRes.nlpResult.skillResult.commandList.add(ServerErrorReply.instance.getErrorCommand());
+                    tripalRes.nlpResult.skillResult.commandList.add(ServerErrorReply.INSTANCE.getErrorCommand());
                 }
             } else {
                 tripalRes.nlpResult.skillResult.commandList = CollectionsKt.listOf(new PB_QuerySdk$Command[0]);
@@ -469,7 +470,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             QueryResponseDispatcher.instance.dispatchNlpResult(tripalRes, byVoice);
             this.messageCenter.postMessage(15, new Function1<SpeechMessage, Unit>() {
                 public final void setNluResult(SpeechMessage speechMessage) {
-                    SpeechNluResult nluResult = new SpeechNluResult(inputText, !byVoice, false, null, tripalRes, 8, null);
+                    SpeechNluResult nluResult = new SpeechNluResult(inputText, !byVoice, false, kotlin.collections.MapsKt.emptyMap(), tripalRes);
                     if (rawExt != null) {
                         nluResult.setPayload(rawExt);
                     }

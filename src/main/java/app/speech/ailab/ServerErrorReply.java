@@ -1,6 +1,6 @@
 package app.speech.ailab;
 
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.*;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -18,15 +18,15 @@ public final class ServerErrorReply {
     private static final String SERVER_ERROR_TEXT = "抱歉，小星暂时出现了一些小问题，稍后再来找我吧。";
 
     @NotNull
-    public final PB_QuerySdk.Command getErrorCommand() {
+    public final PB_QuerySdk$Command getErrorCommand() {
         return errorCommand;
     }
 
     @NotNull
-    public static final PB_QuerySdk.Command errorCommand;
+    public static final PB_QuerySdk$Command errorCommand;
 
     static {
-        PB_QuerySdk.Command command = new PB_QuerySdk.Command();
+        PB_QuerySdk$Command command = new PB_QuerySdk$Command();
         command.commandName = "server_error";
         command.api = "voice_assist.reply";
         // The message text is spliced in unescaped, so it must not contain a quote or a backslash.

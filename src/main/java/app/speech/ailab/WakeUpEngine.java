@@ -62,15 +62,15 @@ public final class WakeUpEngine extends AILabSpeechEngine implements WakeUpContr
         // app config can override even engine_name. Without a login session or context, this
         // returns false and never initializes.
         Map params = SpeechConfig.INSTANCE.buildParams();
-        LoginSession session = SpeechSdk.instance.getLoginSession();
+        LoginSession session = SpeechSdk.instance.getEngineListener();
         if (session != null) {
             Context context = session.getContext();
             if (context != null) {
                 params.put("engine_name", "fulllink");
                 params.put("fulllink_asr_auto_stop", true);
-                params.put("kws_root_path", ModelCopyHelper.INSTANCE.getModelPath(context, "kws"));
-                params.put("signal_root_path", ModelCopyHelper.INSTANCE.getModelPath(context, "signal"));
-                Map signalConfig = SpeechConfig.INSTANCE.getHeadsetSignalConfig();
+                params.put("kws_root_path", ModelCopyHelper.INSTANCE.getModelLocalPath(context, "kws"));
+                params.put("signal_root_path", ModelCopyHelper.INSTANCE.getModelLocalPath(context, "signal"));
+                Map signalConfig = SpeechConfig.INSTANCE.getParamTypes();
                 // Headset signal config applies only while a headset is connected. Otherwise the
                 // SDK signal config is used if it is non-empty, else the defaults.
                 if (!HeadPhoneEventRegister.INSTANCE.getHeadsetConnected()) {
@@ -89,7 +89,7 @@ public final class WakeUpEngine extends AILabSpeechEngine implements WakeUpContr
                     }
                 }
 
-                params.putAll(signalConfig == null ? SpeechConfig.INSTANCE.getDefaultSignalConfig() : signalConfig);
+                params.putAll(signalConfig == null ? SpeechConfig.INSTANCE.getDefaultParams() : signalConfig);
                 QSpeechConfig config = SpeechSdk.instance.getConfig();
                 if (config != null) {
                     Map<String, Object> speechConfig = config.getSpeechConfig();
@@ -104,7 +104,7 @@ public final class WakeUpEngine extends AILabSpeechEngine implements WakeUpContr
                     }
                 }
 
-                super.initEngine(params);
+                super.initInner(params);
                 // A weak reference lets the shared manager call back without keeping this engine
                 // alive. The latest engine to initialize replaces the delegate for all instances.
                 sharedWakeUpManager.setEngineDelegate$speech_sdk_fullRelease(new WeakReference<>(this));
@@ -130,9 +130,9 @@ public final class WakeUpEngine extends AILabSpeechEngine implements WakeUpContr
             public final void execute() {
                 SpeechEngine engine = WakeUpEngine.this.getEngine();
                 if (engine != null) {
-                    engine.setOptionBoolean(WakeUpEngine.this.getEngineHandle(), "fulllink_asr_only", false);
-                    engine.setOptionBoolean(WakeUpEngine.this.getEngineHandle(), "fulllink_asr_auto_stop", true);
-                    engine.sendDirective(WakeUpEngine.this.getEngineHandle(), 1100, "");
+                    engine.setOptionBoolean(WakeUpEngine.this.getEngineId(), "fulllink_asr_only", false);
+                    engine.setOptionBoolean(WakeUpEngine.this.getEngineId(), "fulllink_asr_auto_stop", true);
+                    engine.sendDirective(WakeUpEngine.this.getEngineId(), 1100, "");
                 }
             }
 
@@ -140,7 +140,7 @@ public final class WakeUpEngine extends AILabSpeechEngine implements WakeUpContr
                 super(0);
             }
         }
-        runOnEngine(new StopAsrTask());
+        postToHandler(new StopAsrTask());
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class WakeUpEngine extends AILabSpeechEngine implements WakeUpContr
         // unchanged.
         Map signalConfig = null;
         if (params != null) {
-            Map headsetConfig = SpeechConfig.INSTANCE.getHeadsetSignalConfig();
+            Map headsetConfig = SpeechConfig.INSTANCE.getParamTypes();
             if (!HeadPhoneEventRegister.INSTANCE.getHeadsetConnected()) {
                 headsetConfig = null;
             }
@@ -166,7 +166,7 @@ public final class WakeUpEngine extends AILabSpeechEngine implements WakeUpContr
                 signalConfig = headsetConfig;
             }
 
-            params.putAll(signalConfig == null ? SpeechConfig.INSTANCE.getDefaultSignalConfig() : signalConfig);
+            params.putAll(signalConfig == null ? SpeechConfig.INSTANCE.getDefaultParams() : signalConfig);
             Unit unit = Unit.INSTANCE;
         } else {
             params = null;

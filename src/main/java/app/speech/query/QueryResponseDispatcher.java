@@ -61,7 +61,7 @@ public final class QueryResponseDispatcher {
             String updateAndGetUserParamString = queryApi2 != null ? app.query.QueryApi.DefaultImpls.updateAndGetUserParamString$default(queryApi2, false, null, sessionInfo, null, 11, null) : null;
             // The speech engine is updated even when no query engine exists; it then gets an empty
             // string.
-            SpeechSdk.instance.getSpeechEngine().updateUserParam(updateAndGetUserParamString == null ? "" : updateAndGetUserParamString);
+            SpeechSdk.instance.getSpeechEngine().playText(updateAndGetUserParamString == null ? "" : updateAndGetUserParamString);
         }
 
         QueryApi queryApi3 = SpeechSdk.instance.getEngine();

@@ -59,7 +59,7 @@ public final class SpeechMessageCenter extends MessageDispatcher implements Engi
     public static volatile String reqId = "";
     public static String lastText = "";
 
-    public static final SpeechEngineState engineState = new SpeechEngineState(false, false, 3, null);
+    public static final SpeechEngineState engineState = new SpeechEngineState(false, false);
 
     public static final String getReqId(SpeechMessageCenter center) {
         return reqId;
@@ -284,7 +284,7 @@ public final class SpeechMessageCenter extends MessageDispatcher implements Engi
                             if (listener != null) {
                                 PB_Base$BaseResp baseResp = nluResp.baseResp;
                                 Intrinsics.checkExpressionValueIsNotNull(baseResp, "nluResp.baseResp");
-                                if (listener.checkBaseResp(baseResp, "queryByVoice") == 0) {
+                                if (listener.resolveError(baseResp, "queryByVoice") == 0) {
                                     queryFailed = false;
                                 }
                             }

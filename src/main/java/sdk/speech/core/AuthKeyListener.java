@@ -14,7 +14,7 @@ public final class AuthKeyListener implements QueryCallback {
     public void onAuthKeyChanged(@NotNull String old, @NotNull String neo) {
         Intrinsics.checkNotNullParameter(old, "old");
         Intrinsics.checkNotNullParameter(neo, "new");
-        SpeechFeature.instance.d("SpeechSDK", "onAuthKeyChanged", "old = " + old + ", new = " + neo);
+        SpeechFeature.instance.debug("SpeechSDK", "onAuthKeyChanged", "old = " + old + ", new = " + neo);
         TextSender sender = SpeechSdk.instance.getSpeechEngine();
         QueryApi api = SpeechSdk.instance.getEngine();
         String userParam;

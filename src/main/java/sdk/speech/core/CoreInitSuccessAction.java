@@ -21,7 +21,7 @@ public final class CoreInitSuccessAction extends Lambda implements Function0 {
         // Posts event 200 before the callback runs. Mask 2 leaves the second argument at its
         // default.
         SpeechMessageCenter.postMessage$default(SpeechSdk.instance.getEventRouter(), 200, null, 2, null);
-        SpeechFeature.instance.e("SpeechSDK", "SpeechEngineHolder Init Success");
+        SpeechFeature.instance.error("SpeechSDK", "SpeechEngineHolder Init Success");
         ResultCallback callback = this.$callback;
         if (callback != null) {
             callback.onSuccess();

@@ -19,7 +19,7 @@ public final class EngineInitFailureHandler extends Lambda implements Function1 
         // Posts event 202, logs, then reports code 0 with the message. Mask 2 defaults the second
         // argument.
         SpeechMessageCenter.postMessage$default(SpeechSdk.instance.getEventRouter(), 202, null, 2, null);
-        SpeechFeature.instance.e("SpeechSDK", "SpeechEngineHolder Init Failure: " + errorMsg);
+        SpeechFeature.instance.error("SpeechSDK", "SpeechEngineHolder Init Failure: " + errorMsg);
         ResultCallback callback = this.$callback;
         if (callback != null) {
             callback.onError(0, errorMsg);

@@ -27,11 +27,11 @@ public final class InitAction extends Lambda implements Function0 {
     }
 
     public final void invokeInit() {
-        AppAuthInfo authInfo = SdkRegistry.instance.getCallback();
+        AppAuthInfo authInfo = SdkRegistry.instance.getAuthInfo();
         // The key listener is attached before stage two so that key changes reach the speech
         // engine. Without auth info this step is skipped.
         if (authInfo != null) {
-            authInfo.setAuthKeyListener(new AuthKeyListener());
+            authInfo.addCallback(new AuthKeyListener());
         }
 
         SpeechSdk.instance.onCoreInitialized(this.$engineConfigProvider, this.$application, this.$callback);

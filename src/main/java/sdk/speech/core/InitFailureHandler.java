@@ -22,7 +22,7 @@ public final class InitFailureHandler extends Lambda implements Function1 {
         // A null Throwable skips logging and the callback, but the flag is still reset.
         if (t != null) {
             t.printStackTrace();
-            SpeechFeature.instance.e("SpeechSDK", "QCommonCore Init Failure: " + t.getMessage());
+            SpeechFeature.instance.error("SpeechSDK", "QCommonCore Init Failure: " + t.getMessage());
             ResultCallback callback = this.$callback;
             if (callback != null) {
                 // Code 1 marks a registry failure; an engine holder failure reports code 0.

@@ -35,6 +35,9 @@ public final class SpeechSdk implements SdkLifecycle, EventMarker {
 
     public static final SpeechSdk instance = new SpeechSdk();
 
+    /** The same instance, under the name the engine settings and message subscribers read. */
+    public static final SpeechSdk INSTANCE = instance;
+
     /**
      * Blocks overlapping init calls. It is volatile so that resets written on other threads are
      * seen by init.
@@ -68,7 +71,7 @@ public final class SpeechSdk implements SdkLifecycle, EventMarker {
         // While an init is in flight, a second call is only logged and its callback is never
         // invoked.
         if (initializing) {
-            SpeechFeature.instance.e("SpeechSDK", "Init is working, Ignore repeat init invoke, return.");
+            SpeechFeature.instance.error("SpeechSDK", "Init is working, Ignore repeat init invoke, return.");
         } else {
             initializing = true;
             // Stage one: registry init runs InitAction on success or InitFailureHandler on
@@ -84,13 +87,13 @@ public final class SpeechSdk implements SdkLifecycle, EventMarker {
     public final void onCoreInitialized(QSpeechConfig config, Application application, ResultCallback callback) {
         SpeechSdk.config = config;
         engineInstance = new QSpeechClient(new QSpeechContext());
-        SpeechFeature.instance.d("SpeechSDK", "QCommonCore Init Success");
-        SpeechEngineHolder.INSTANCE.init(new CoreInitSuccessAction(callback), new EngineInitFailureHandler(callback));
+        SpeechFeature.instance.debug("SpeechSDK", "QCommonCore Init Success");
+        SpeechEngineHolder.INSTANCE.initEngines(new CoreInitSuccessAction(callback), new EngineInitFailureHandler(callback));
     }
 
     public void subscribe(@Nullable MessageSubscriber subscriber, @NotNull int... events) {
         Intrinsics.checkNotNullParameter(events, "events");
-        this.eventRouter.subscribe(subscriber, events);
+        this.eventRouter.addListener(subscriber, events);
     }
 
     public void setLogger(@NotNull ErrorReporter logger) {
@@ -105,12 +108,12 @@ public final class SpeechSdk implements SdkLifecycle, EventMarker {
 
     @Nullable
     public AppAuthInfo getCallback() {
-        return this.engineHolder.getCallback();
+        return this.engineHolder.getAuthInfo();
     }
 
     @Nullable
     public SdkConfig getErrorHandler() {
-        return this.engineHolder.getErrorHandler();
+        return this.engineHolder.getCurrentConfig();
     }
 
     @Nullable

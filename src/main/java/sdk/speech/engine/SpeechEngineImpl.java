@@ -67,12 +67,12 @@ public final class SpeechEngineImpl implements SpeechEngine2, TtsEngine {
     }
 
     @Override
-    public void speak(@NotNull String ttsId) {
+    public void stop(@NotNull String ttsId) {
         Intrinsics.checkNotNullParameter(ttsId, "ttsId");
     }
 
     @Override
-    public void speakWithOptions(@NotNull String content, @NotNull String ttsId, @Nullable Map<String, String> options) {
+    public void speak(@NotNull String content, @NotNull String ttsId, @Nullable Map<String, String> options) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(ttsId, "ttsId");
     }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Entry points for speaking text; only the options map may be null.
  */
 public interface TtsRequestSink {
-    void speak(@NotNull String str);
+    void stop(@NotNull String ttsId);
 
-    void speakWithOptions(@NotNull String content, @NotNull String str, @Nullable Map<String, String> map);
+    void speak(@NotNull String content, @NotNull String ttsId, @Nullable Map<String, String> map);
 }

@@ -44,11 +44,11 @@ object SpeechEngineHolder : Handler.Callback {
     }
 
     val ttsEngine: TtsEngine by lazy {
-        AiLabTtsEngine.Companion.create(SpeechSdk.instance.eventRouter)
+        AiLabTtsEngine.Companion.getOrCreate(SpeechSdk.instance.eventRouter)
     }
 
     val captureEngine: BaseEngine by lazy {
-        CaptEngine.create(SpeechSdk.instance.eventRouter)
+        CaptEngine.Companion.getOrCreate(SpeechSdk.instance.eventRouter)
     }
 
     fun areEnginesInitialized(): Boolean {
@@ -151,17 +151,17 @@ object SpeechEngineHolder : Handler.Callback {
     @Suppress("UNCHECKED_CAST")
     fun <T: Engine> getEngine(type: String): T {
        // Unknown types, and exceptions such as a lazy engine failing to build, fall back to
-       // SpeechEngineImpl.get().
+       // SpeechEngineImpl.companion.getInstance().
        return try {
             when (type) {
                 "tts" -> ttsEngine as? T
                 "speech" -> speechEngine as? T
                 "capt" -> captureEngine as? T
-                else -> SpeechEngineImpl.get() as T
-            } ?: SpeechEngineImpl.get() as T
+                else -> SpeechEngineImpl.companion.getInstance() as T
+            } ?: SpeechEngineImpl.companion.getInstance() as T
         } catch (e: Exception) {
             e.printStackTrace()
-            SpeechEngineImpl.get() as T
+            SpeechEngineImpl.companion.getInstance() as T
         }
     }
 }

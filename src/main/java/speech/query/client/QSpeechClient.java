@@ -2,16 +2,16 @@ package speech.query.client;
 
 import android.annotation.SuppressLint;
 
-import app.network.api.query.rpc.service.ApiClient;
+import service.query.ApiClient;
 import app.sdk.config.AppAuthInfo;
 import app.query.client.ErrorHandler;
 import app.log.SdkLogger;
 import app.util3.JsonUtils;
 import app.query.QueryApi;
 import sdk.speech.core.SpeechSdk;
-import app.speech.query.rx.QuerySchedulers;
+import app.speech.query.ConfigHolder;
 
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.*;
 
 import io.reactivex.functions.Consumer;
 
@@ -55,43 +55,43 @@ public final class QSpeechClient implements QueryConfigFetcher, QueryApi {
     
     @Override
     @NotNull
-    public Pair<Boolean, String> generateNlgReqString(@NotNull String content, @NotNull String type, @Nullable Map<String, String> map) {
-        return this.context.generateNlgReqString(content, type, map);
+    public Pair<Boolean, String> checkParams(@NotNull String content, @NotNull String type, @Nullable Map<String, String> map) {
+        return this.context.checkParams(content, type, map);
     }
     
     @Override
     @NotNull
-    public String generateNlpReqString(boolean resetSession, @Nullable String authKey, @Nullable PB_QuerySdk.SessionInfo sessionInfo, @Nullable PB_QuerySdk.MddInfo mddInfo) {
-        return this.context.generateNlpReqString(resetSession, authKey, sessionInfo, mddInfo);
+    public String updateAndGetUserParamString(boolean resetSession, @Nullable String authKey, @Nullable PB_QuerySdk$SessionInfo sessionInfo, @Nullable PB_QuerySdk$MddInfo mddInfo) {
+        return this.context.updateAndGetUserParamString(resetSession, authKey, sessionInfo, mddInfo);
     }
     
     @Override
-    public void setNlgConfig(@NotNull Triple<String, PB_QuerySdk.NlgParam, Boolean> triple) {
-        this.context.setNlgConfig(triple);
+    public void setNlgListener(@NotNull Triple<String, PB_QuerySdk$NlgParam, Boolean> triple) {
+        this.context.setNlgListener(triple);
     }
     
     @Override
-    public boolean updateQueryConfig(@Nullable PB_QuerySdk.QueryConfig queryConfig) {
-        return this.context.updateQueryConfig(queryConfig);
-    }
-    
-    @Override
-    @NotNull
-    public PB_QuerySdk.QueryNlpReq generateNlpReq(@NotNull String inputText) {
-        return this.context.generateNlpReq(inputText);
+    public boolean applyConfig(@Nullable PB_QuerySdk$QueryConfig queryConfig) {
+        return this.context.applyConfig(queryConfig);
     }
     
     @Override
     @NotNull
-    public PB_QuerySdk.SessionInfo getSessionInfo() {
+    public PB_QuerySdk$QueryNlpReq buildQueryReq(@NotNull String inputText) {
+        return this.context.buildQueryReq(inputText);
+    }
+    
+    @Override
+    @NotNull
+    public PB_QuerySdk$SessionInfo getSessionInfo() {
         return this.context.getSessionInfo();
     }
     
     @Override
-    public void fetchQueryConfig(@Nullable final Function1<? super PB_QuerySdk.QueryConfig, Unit> onSuccess, @Nullable final Function1<? super Throwable, Unit> onFailure) {
+    public void fetchQueryConfig(@Nullable final Function1<? super PB_QuerySdk$QueryConfig, Unit> onSuccess, @Nullable final Function1<? super Throwable, Unit> onFailure) {
         SdkLogger.d("QSpeechClient", "fetchConfig");
-        PB_QuerySdk.GetQueryConfigReq request = new PB_QuerySdk.GetQueryConfigReq();
-        AppAuthInfo authInfo = SpeechSdk.getAuthInfo();
+        PB_QuerySdk$GetQueryConfigReq request = new PB_QuerySdk$GetQueryConfigReq();
+        AppAuthInfo authInfo = SpeechSdk.instance.getCallback();
         // Without SDK auth info the request is still sent, just without auth, client or product
         // fields.
         if (authInfo != null) {
@@ -99,18 +99,18 @@ public final class QSpeechClient implements QueryConfigFetcher, QueryApi {
             request.clientInfo = authInfo.getClientInfo();
             request.productInfo = authInfo.getProductInfo();
         }
-        SdkLogger.d("QSpeechClient", "generateConfigReq", "GetQueryConfigReq = " + JsonUtils.getGson().toJson(request));
+        SdkLogger.d("QSpeechClient", "generateConfigReq", "GetQueryConfigReq = " + JsonUtils.instance.getGson().toJson(request));
         // A failed call goes to ErrorHandler, which is given an ErrorForwarder wrapping onFailure;
         // a null onFailure is passed along as is.
-        ApiClient.getQueryConfig(request).b(QuerySchedulers.scheduler()).a(QuerySchedulers.scheduler()).subscribe(new Consumer<PB_QuerySdk.GetQueryConfigResp>() {
+        ApiClient.getQueryConfig(request).subscribeOn(ConfigHolder.getConfig()).observeOn(ConfigHolder.getConfig()).subscribe(new Consumer<PB_QuerySdk$GetQueryConfigResp>() {
             @Override
-            public final void accept(PB_QuerySdk.GetQueryConfigResp response) {
+            public final void accept(PB_QuerySdk$GetQueryConfigResp response) {
                 // updateQueryConfig returns false only for a null config. Then onFailure gets a
                 // NullPointerException, and the previously stored config is kept.
-                if (QSpeechClient.this.getContext().updateQueryConfig(response.queryConfig)) {
-                    Function1<? super PB_QuerySdk.QueryConfig, Unit> callback = onSuccess;
+                if (QSpeechClient.this.getContext().applyConfig(response.queryConfig)) {
+                    Function1<? super PB_QuerySdk$QueryConfig, Unit> callback = onSuccess;
                     if (callback != null) {
-                        PB_QuerySdk.QueryConfig queryConfig = response.queryConfig;
+                        PB_QuerySdk$QueryConfig queryConfig = response.queryConfig;
                         callback.invoke(queryConfig);
                     }
                 } else {

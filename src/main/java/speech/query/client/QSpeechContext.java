@@ -1,12 +1,12 @@
 package speech.query.client;
 
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.*;
 
 import app.sdk.config.AppAuthInfo;
 import app.util3.JsonUtils;
 import app.query.QueryApi;
 import sdk.speech.core.SpeechSdk;
-import app.speech.query.util.log.QueryLogger;
+import app.log.SdkLogger;
 
 import java.util.Map;
 
@@ -25,10 +25,10 @@ import kotlin.text.StringsKt;
  * state left by earlier ones. The NLP request shares sub-objects with it.
  */
 public final class QSpeechContext implements QueryApi {
-    public final PB_QuerySdk.QSdkCommonReq commonRequest;
-    public PB_QuerySdk.QueryConfig queryConfig;
-    public final PB_QuerySdk.QueryNlpReq nlpRequest;
-    public Triple<String, PB_QuerySdk.NlgParam, Boolean> pendingNlgConfig;
+    public final PB_QuerySdk$QSdkCommonReq commonRequest;
+    public PB_QuerySdk$QueryConfig queryConfig;
+    public final PB_QuerySdk$QueryNlpReq nlpRequest;
+    public Triple<String, PB_QuerySdk$NlgParam, Boolean> pendingNlgConfig;
 
     static {
         new Companion(null);
@@ -44,26 +44,26 @@ public final class QSpeechContext implements QueryApi {
     }
 
     public QSpeechContext() {
-        this.commonRequest = new PB_QuerySdk.QSdkCommonReq();
+        this.commonRequest = new PB_QuerySdk$QSdkCommonReq();
         // Only auth fields are written here, so this can run before the sub-objects below exist.
         buildCommonRequest$default(this, null, 1, null);
         // These are created up front because later methods read sessionInfo and nlgRequest fields
         // without null checks.
-        this.commonRequest.queryInfo = new PB_QuerySdk.QueryInfo();
-        this.commonRequest.sessionInfo = new PB_QuerySdk.SessionInfo();
-        this.commonRequest.metaData = new PB_QuerySdk.MetaData();
-        this.commonRequest.nlgRequest = new PB_QuerySdk.NlgResult();
-        this.nlpRequest = new PB_QuerySdk.QueryNlpReq();
-        new PB_QuerySdk.MetaData().nlpConfig = new PB_QuerySdk.NlpConfig();
+        this.commonRequest.queryInfo = new PB_QuerySdk$QueryInfo();
+        this.commonRequest.sessionInfo = new PB_QuerySdk$SessionInfo();
+        this.commonRequest.metaData = new PB_QuerySdk$MetaData();
+        this.commonRequest.nlgRequest = new PB_QuerySdk$NlgResult();
+        this.nlpRequest = new PB_QuerySdk$QueryNlpReq();
+        new PB_QuerySdk$MetaData().nlpConfig = new PB_QuerySdk$NlpConfig();
     }
 
     @Override
-    public boolean updateQueryConfig(@Nullable PB_QuerySdk.QueryConfig config) {
+    public boolean applyConfig(@Nullable PB_QuerySdk$QueryConfig config) {
         // A null config is rejected with false and the previous config is kept.
         boolean updated = true;
         if (config != null) {
             this.queryConfig = config;
-            QueryLogger.d("QSpeechContext", "updateQueryConfig", JsonUtils.getGson().toJson(this.nlpRequest));
+            SdkLogger.d("QSpeechContext", "updateQueryConfig", JsonUtils.instance.getGson().toJson(this.nlpRequest));
         } else {
             updated = false;
         }
@@ -71,10 +71,10 @@ public final class QSpeechContext implements QueryApi {
     }
 
     // Fills the shared common request with the SDK's auth data; a given authKey replaces the SDK's key.
-    public final PB_QuerySdk.QSdkCommonReq buildCommonRequest(String authKey) {
-        AppAuthInfo authInfo = SpeechSdk.getAuthInfo();
+    public final PB_QuerySdk$QSdkCommonReq buildCommonRequest(String authKey) {
+        AppAuthInfo authInfo = SpeechSdk.instance.getCallback();
         if (authInfo != null) {
-            PB_QuerySdk.QSdkCommonReq qSdkCommonReq = this.commonRequest;
+            PB_QuerySdk$QSdkCommonReq qSdkCommonReq = this.commonRequest;
             if (authKey == null) {
                 authKey = authInfo.getAuthKey();
             }
@@ -88,15 +88,15 @@ public final class QSpeechContext implements QueryApi {
 
     @Override
     @NotNull
-    public PB_QuerySdk.SessionInfo getSessionInfo() {
-        PB_QuerySdk.SessionInfo sessionInfo = this.commonRequest.sessionInfo;
+    public PB_QuerySdk$SessionInfo getSessionInfo() {
+        PB_QuerySdk$SessionInfo sessionInfo = this.commonRequest.sessionInfo;
         return sessionInfo;
     }
 
     /**
      * Bit 1 of mask means no authKey was given, so null is passed and the SDK's own key is used.
      */
-    public static PB_QuerySdk.QSdkCommonReq buildCommonRequest$default(QSpeechContext qSpeechContext, String authKey, int mask, Object marker) {
+    public static PB_QuerySdk$QSdkCommonReq buildCommonRequest$default(QSpeechContext qSpeechContext, String authKey, int mask, Object marker) {
         if ((mask & 1) != 0) {
             authKey = (String) null;
         }
@@ -107,7 +107,7 @@ public final class QSpeechContext implements QueryApi {
      * Copies references, not contents. Afterwards both requests point at the same queryInfo,
      * sessionInfo, customInfo and metaData objects.
      */
-    public final PB_QuerySdk.QueryNlpReq copyCommonFields(PB_QuerySdk.QueryNlpReq queryNlpReq, PB_QuerySdk.QSdkCommonReq qSdkCommonReq) {
+    public final PB_QuerySdk$QueryNlpReq copyCommonFields(PB_QuerySdk$QueryNlpReq queryNlpReq, PB_QuerySdk$QSdkCommonReq qSdkCommonReq) {
         queryNlpReq.queryInfo = qSdkCommonReq.queryInfo;
         queryNlpReq.sessionInfo = qSdkCommonReq.sessionInfo;
         queryNlpReq.customInfo = qSdkCommonReq.customInfo;
@@ -117,14 +117,14 @@ public final class QSpeechContext implements QueryApi {
 
     @Override
     @NotNull
-    public PB_QuerySdk.QueryNlpReq generateNlpReq(@NotNull String inputText) {
-        PB_QuerySdk.QueryNlpReq request = copyCommonFields(this.nlpRequest, this.commonRequest);
+    public PB_QuerySdk$QueryNlpReq buildQueryReq(@NotNull String inputText) {
+        PB_QuerySdk$QueryNlpReq request = copyCommonFields(this.nlpRequest, this.commonRequest);
         if (request.queryInfo != null) {
             // queryInfo may be shared with the common request, so the input text is visible there
             // too.
             request.queryInfo.input = inputText;
         }
-        QueryLogger.d("QSpeechContext", "generateNlpReq", JsonUtils.toJson(this.nlpRequest));
+        SdkLogger.d("QSpeechContext", "generateNlpReq", JsonUtils.instance.toJson(this.nlpRequest));
         // Returns the same nlpRequest instance on every call; callers holding an earlier result
         // see later changes.
         return this.nlpRequest;
@@ -132,8 +132,8 @@ public final class QSpeechContext implements QueryApi {
 
     @Override
     @NotNull
-    public String generateNlpReqString(boolean resetSession, @Nullable String authKey, @Nullable PB_QuerySdk.SessionInfo sessionInfo, @Nullable PB_QuerySdk.MddInfo mddInfo) {
-        PB_QuerySdk.QSdkCommonReq request = buildCommonRequest(authKey);
+    public String updateAndGetUserParamString(boolean resetSession, @Nullable String authKey, @Nullable PB_QuerySdk$SessionInfo sessionInfo, @Nullable PB_QuerySdk$MddInfo mddInfo) {
+        PB_QuerySdk$QSdkCommonReq request = buildCommonRequest(authKey);
         // A reset takes priority over a given sessionInfo, which is then ignored.
         if (resetSession) {
             request.sessionInfo.nlpSession = "";
@@ -146,7 +146,7 @@ public final class QSpeechContext implements QueryApi {
         }
         // Always overwritten, so passing null clears mddInfo left by an earlier call.
         request.mddInfo = mddInfo;
-        QueryLogger.d("QSpeechContext", "generateNlpReqString", serializeRequest(request));
+        SdkLogger.d("QSpeechContext", "generateNlpReqString", serializeRequest(request));
         Unit unit = Unit.INSTANCE;
         // Copied after the session changes so the NLP request reflects the session just
         // serialized.
@@ -155,8 +155,8 @@ public final class QSpeechContext implements QueryApi {
         return serializeRequest(request);
     }
 
-    public final void resetNlgParam(PB_QuerySdk.NlgResult nlgResult) {
-        PB_QuerySdk.NlgParam nlgParam;
+    public final void resetNlgParam(PB_QuerySdk$NlgResult nlgResult) {
+        PB_QuerySdk$NlgParam nlgParam;
         if (nlgResult != null && (nlgParam = nlgResult.nlgParam) != null) {
             nlgParam.voice = "";
             nlgParam.voiceType = "";
@@ -174,43 +174,43 @@ public final class QSpeechContext implements QueryApi {
     }
 
     @Override
-    public void setNlgConfig(@NotNull Triple<String, PB_QuerySdk.NlgParam, Boolean> triple) {
+    public void setNlgListener(@NotNull Triple<String, PB_QuerySdk$NlgParam, Boolean> triple) {
         this.pendingNlgConfig = triple;
     }
 
     @Override
     @NotNull
-    public Pair<Boolean, String> generateNlgReqString(@NotNull String content, @NotNull String type, @Nullable Map<String, String> map) {
-        PB_QuerySdk.NlgParam nlgParam;
+    public Pair<Boolean, String> checkParams(@NotNull String content, @NotNull String type, @Nullable Map<String, String> map) {
+        PB_QuerySdk$NlgParam nlgParam;
         boolean resultFlag = false;
         this.commonRequest.nlgRequest.nlgContent = content;
         this.commonRequest.nlgRequest.nlgType = type;
-        Triple<String, PB_QuerySdk.NlgParam, Boolean> triple = this.pendingNlgConfig;
+        Triple<String, PB_QuerySdk$NlgParam, Boolean> triple = this.pendingNlgConfig;
         // A pending config applies only when its string equals content. Otherwise it stays pending
         // for a later call and the server TTS config is used.
-        if (!(triple != null ? Intrinsics.areEqual((Object) triple.a(), (Object) content) : false)) {
+        if (!(triple != null ? Intrinsics.areEqual((Object) triple.getFirst(), (Object) content) : false)) {
             triple = null;
         }
         if (triple != null) {
-            this.commonRequest.nlgRequest.nlgParam = triple.b();
+            this.commonRequest.nlgRequest.nlgParam = triple.getSecond();
             this.pendingNlgConfig = null;
             // The returned flag is the inverse of the pending config's Boolean; without a matching
             // pending config it is false.
-            resultFlag = !triple.c().booleanValue();
+            resultFlag = !triple.getThird().booleanValue();
         } else {
-            PB_QuerySdk.NlgResult nlgResult = this.commonRequest.nlgRequest;
-            PB_QuerySdk.QueryConfig queryConfig = this.queryConfig;
+            PB_QuerySdk$NlgResult nlgResult = this.commonRequest.nlgRequest;
+            PB_QuerySdk$QueryConfig queryConfig = this.queryConfig;
             // Falls back to an empty NlgParam when no config has been fetched or it has no
             // ttsConfig.
             if (queryConfig == null || (nlgParam = queryConfig.ttsConfig) == null) {
-                nlgParam = new PB_QuerySdk.NlgParam();
+                nlgParam = new PB_QuerySdk$NlgParam();
             }
             nlgResult.nlgParam = nlgParam;
         }
         // Overrides apply only to keys present. A numeric value whose parse gives null leaves the
         // field unchanged.
         if (map != null) {
-            PB_QuerySdk.NlgParam nlgParam2 = this.commonRequest.nlgRequest.nlgParam;
+            PB_QuerySdk$NlgParam nlgParam2 = this.commonRequest.nlgRequest.nlgParam;
             if (nlgParam2 != null) {
                 String voice = map.get("voice");
                 if (voice != null) {
@@ -281,7 +281,7 @@ public final class QSpeechContext implements QueryApi {
         // Rebuilding uses the SDK's auth key, so a custom key from generateNlpReqString is
         // replaced here.
         String serializedRequest = serializeRequest(buildCommonRequest$default(this, null, 1, null));
-        QueryLogger.d("QSpeechContext", "generateNlgReqString", serializedRequest);
+        SdkLogger.d("QSpeechContext", "generateNlgReqString", serializedRequest);
         // Cleared only after serializing, so the returned string keeps the overrides while the
         // next request starts from blank values.
         resetNlgParam(this.commonRequest.nlgRequest);
@@ -289,7 +289,7 @@ public final class QSpeechContext implements QueryApi {
         return new Pair<>(flag, serializedRequest);
     }
 
-    public final String serializeRequest(PB_QuerySdk.QSdkCommonReq qSdkCommonReq) {
-        return JsonUtils.toJson(qSdkCommonReq);
+    public final String serializeRequest(PB_QuerySdk$QSdkCommonReq qSdkCommonReq) {
+        return JsonUtils.instance.toJson(qSdkCommonReq);
     }
 }

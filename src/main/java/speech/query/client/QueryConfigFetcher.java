@@ -1,6 +1,6 @@
 package speech.query.client;
 
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.*;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public interface QueryConfigFetcher {
-    void fetchQueryConfig(@Nullable Function1<? super PB_QuerySdk.QueryConfig, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onFailure);
+    void fetchQueryConfig(@Nullable Function1<? super PB_QuerySdk$QueryConfig, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onFailure);
 
     public final class Defaults {
         /**

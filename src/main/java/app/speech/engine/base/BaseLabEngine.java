@@ -66,7 +66,7 @@ public abstract class BaseLabEngine implements Engine {
     }
 
     @Override
-    public void setErrorListener(@Nullable Function1<? super Integer, Unit> errorListener) {
+    public void startEngine(@Nullable Function1<? super Integer, Unit> errorListener) {
         // Sends a start request with directive 1000. The listener gets 0 when start is already
         // reached or completes, -10 when a queued stop supersedes it, and -1 when the directive
         // fails.

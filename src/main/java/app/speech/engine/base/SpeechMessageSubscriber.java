@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.log.BaseLogger;
 import app.model.copy.SpeechFeature;
-import app.sdk.config.SdkApi;
+import app.sdk.config.LoginSession;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -26,7 +26,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import sdk.speech.core.SpeechSdk;
-import sdk.speech.engine.EngineDefaults;
 
 /**
  * Base receiver for engine messages. a() copies each payload and posts it to the MessageThread
@@ -169,9 +168,9 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
         // stop. All other codes, 4011 included, get no action here.
         if(errCode == 2099) {
             SpeechFeature.logger.info("BaseAILabMessageSubscriber", "onEngineError", "Login Expired", rawData);
-            SdkApi sdkApi = SpeechSdk.INSTANCE.getEngineListener();
+            LoginSession sdkApi = SpeechSdk.INSTANCE.getEngineListener();
             if(sdkApi != null) {
-                sdkApi.logout();
+                sdkApi.reactivate();
             }
         } else if(errCode > 4011) {
             SpeechFeature.logger.info("BaseAILabMessageSubscriber", "onEngineError", "error greater than 4011, restart", rawData);
@@ -188,7 +187,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
         if(listenerRef != null) {
             BaseLabEngine engine = listenerRef.get();
             if(engine != null) {
-                engine.setRunning(true);
+                engine.requestState(true);
             }
         }
 
@@ -202,7 +201,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
         if(listenerRef != null) {
             BaseLabEngine engine = listenerRef.get();
             if(engine != null) {
-                engine.setRunning(false);
+                engine.requestState(false);
             }
         }
 
@@ -216,7 +215,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
                 BaseLabEngine engine = listenerRef.get();
                 if(engine != null) {
                     // Mask 1 lets stop take its default first argument.
-                    EngineDefaults.stop$default(engine, null, 1, (Object)null);
+                    engine.setReadyListener(null);
                 }
             }
         }
@@ -354,7 +353,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
                     // for them and their hooks get the raw bytes.
                     if(type != 1400 && type != 1200) {
                         if(message != null) {
-                            stdData = new String(message, Charsets.a);
+                            stdData = new String(message, kotlin.text.Charsets.UTF_8);
                         }
 
                         BaseLogger logger = SpeechFeature.logger;

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import org.jetbrains.annotations.Nullable;
 
-import sdk.speech.api.host.EngineListener;
+import app.sdk.config.LoginSession;
 import sdk.speech.core.SpeechSdk;
 import app.model.copy.SpeechFeature;
 import app.speech.query.SpeechMessageCenter;
@@ -39,7 +39,7 @@ public final class HeadPhoneEventRegister {
         // The flag starts false, so a headset found here already posts the re-init message once.
         // This runs before the receiver is registered.
         INSTANCE.updateHeadsetState(INSTANCE.hasWiredHeadset());
-        EngineListener engineListener = SpeechSdk.instance.getEngineListener();
+        LoginSession engineListener = SpeechSdk.instance.getEngineListener();
         // With no engine listener or context at class init, the receiver is never registered and
         // the flag keeps its seeded value.
         if (engineListener != null) {
@@ -74,7 +74,7 @@ public final class HeadPhoneEventRegister {
      */
     public final boolean hasWiredHeadset() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            EngineListener engineListener = SpeechSdk.instance.getEngineListener();
+            LoginSession engineListener = SpeechSdk.instance.getEngineListener();
             Context context;
             Object systemService;
             if (engineListener != null && (context = engineListener.getContext()) != null) {

@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
-import k.v.a.a.b.a.ApiClient;
+import service.query.ApiClient;
 import app.sdk.config.AppAuthInfo;
 import app.util3.JsonUtils;
-import sdk.speech.contract.engine.session.SessionEngine;
+import app.query.QueryApi;
 import sdk.speech.engine.EngineErrorCallback;
 import sdk.speech.engine.WakeUpController;
 import sdk.speech.core.SpeechSdk;
@@ -24,7 +24,7 @@ import app.speech.ailab.FullLinkSpeechEngine;
 import app.speech.ailab.WakeUpEngine;
 import app.model.copy.SpeechFeature;
 import app.speech.query.SpeechMessageCenter;
-import sdk.speech.core.message.SpeechSchedulers;
+import app.speech.query.ConfigHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -89,7 +89,7 @@ public final class AILabWakeUpManager implements WakeUpController {
         if (subWakeUpWord.getName().length() > 0) {
             list.getWordList().add(subWakeUpWord);
         }
-        return JsonUtils.instance.toJson3(list);
+        return JsonUtils.instance.toJson(list);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class AILabWakeUpManager implements WakeUpController {
                     if (engineImpl != null) {
                         // Sends the config version chosen by setWakeUpSensitivity on directive
                         // 1203. disableWakeUp sends "100" on the same directive.
-                        engineImpl.sendDirective(getEngineHandler(), 1203, SpeechConfig.instance.getConfigVersion());
+                        engineImpl.sendDirective(getEngineHandler(), 1203, SpeechConfig.INSTANCE.getConfigVersion());
                     }
                     // The engine state is updated even when the native engine is null, so the
                     // state can say enabled without a directive having gone out.
@@ -151,18 +151,18 @@ public final class AILabWakeUpManager implements WakeUpController {
                     // but still re-sends it.
                     switch (level) {
                         case 0:
-                            SpeechConfig.instance.setConfigVersion("200");
+                            SpeechConfig.INSTANCE.setConfigVersion("200");
                             break;
                         case 1:
-                            SpeechConfig.instance.setConfigVersion("0");
+                            SpeechConfig.INSTANCE.setConfigVersion("0");
                             break;
                         case 2:
-                            SpeechConfig.instance.setConfigVersion("0");
+                            SpeechConfig.INSTANCE.setConfigVersion("0");
                             break;
                     }
                     SpeechEngine engineImpl = getEngineImpl();
                     if (engineImpl != null) {
-                        engineImpl.sendDirective(getEngineHandler(), 1203, SpeechConfig.instance.getConfigVersion());
+                        engineImpl.sendDirective(getEngineHandler(), 1203, SpeechConfig.INSTANCE.getConfigVersion());
                     }
                     return Unit.INSTANCE;
                 });
@@ -244,7 +244,7 @@ public final class AILabWakeUpManager implements WakeUpController {
     }
 
     public void setWakeUpMode(boolean withoutNotify) {
-        WakeUpController.WakeUpDefaults.setWakeUpMode(this, withoutNotify);
+        WakeUpController.WakeUpDefaults.setWakeUp(this, withoutNotify);
     }
 
     @Override
@@ -323,7 +323,7 @@ public final class AILabWakeUpManager implements WakeUpController {
             req.productInfo = authInfo.getProductInfo();
             req.clientInfo = authInfo.getClientInfo();
         }
-        SessionEngine engine = SpeechSdk.instance.getEngine();
+        QueryApi engine = SpeechSdk.instance.getEngine();
         req.sessionInfo = engine != null ? engine.getSessionInfo() : null;
         PB_QuerySdk$Attribute attribute = new PB_QuerySdk$Attribute();
         attribute.name = STR_WAKEUP_WORD;
@@ -332,11 +332,10 @@ public final class AILabWakeUpManager implements WakeUpController {
         // The disposable is kept so the next call can cancel this query. Results go to the two
         // consumers, which share the same callback.
         this.getWordDispose = ApiClient.query(req)
-                .c(2L)
-                .i()
-                .b(SpeechSchedulers.worker())
-                .a(SpeechSchedulers.worker())
-                .a(new WakeUpWordSuccessConsumer(callback), new WakeUpWordErrorConsumer(callback));
+                .retry(2L)
+                .subscribeOn(ConfigHolder.getConfig())
+                .observeOn(ConfigHolder.getConfig())
+                .subscribe(new WakeUpWordSuccessConsumer(callback), new WakeUpWordErrorConsumer(callback));
     }
 
     /**

@@ -8,14 +8,14 @@ import app.pool.LazyHolder;
 import sdk.speech.core.SpeechSdk;
 import app.speech.query.SpeechMessageCenter;
 import app.speech.engine.base.BaseLabEngine;
-import app.speech.sdk.engine.ailab.base.EngineOptions;
+import app.speech.engine.base.EngineInitKt;
 import app.speech.engine.base.SpeechConfig;
 import app.speech.engine.base.SpeechMessageSubscriber;
-import app.speech.sdk.util.log.SpeechLog;
+import app.model.copy.SpeechFeature;
 import sdk.speech.engine.Engine;
 import sdk.speech.engine.TtsEngine;
 import app.speech.service.api.engine.TtsPlaybackListener;
-import app.speech.service.api.processor.TtsContentProcessor;
+import app.query.QueryApi;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class AiLabTtsEngine extends BaseLabEngine implements TtsEngine {
 
-    public static final Companion Companion = new Companion(null);
+    public static final AiLabTtsEngineCompanion Companion = new AiLabTtsEngineCompanion(null);
 
     public final TtsEventTracker eventTracker;
 
@@ -44,8 +44,8 @@ public final class AiLabTtsEngine extends BaseLabEngine implements TtsEngine {
 
     @Override
     @NotNull
-    public String getName() {
-        return TtsEngine.DefaultImpls.getName(this);
+    public String getEngineName() {
+        return TtsEngine.TtsDefaults.getType(this);
     }
 
     /**
@@ -60,16 +60,16 @@ public final class AiLabTtsEngine extends BaseLabEngine implements TtsEngine {
         } else {
             type = "plain";
         }
-        SpeechLog.debug("[LocalTTS] content = " + content + ", type = " + type);
-        TtsContentProcessor processor = SpeechSdk.getTtsContentProcessor();
+        SpeechFeature.instance.debug("AILabTTSEngine", "[LocalTTS] content = " + content + ", type = " + type);
+        QueryApi processor = SpeechSdk.instance.getEngine();
         if (processor != null) {
-            Pair<Boolean, String> result = processor.process(content, type, params);
+            Pair<Boolean, String> result = processor.checkParams(content, type, params);
             if (result != null) {
                 // The processor's boolean result is stored as the event's fromDialog flag.
                 eventTracker.setCurrent(ttsId, content, result.getFirst().booleanValue());
-                SpeechEngine engine = getSpeechEngine();
+                SpeechEngine engine = getEngine();
                 if (engine != null) {
-                    EngineOptions.setString(engine, getEngineHandle(), "fulllink_user_param", result.getSecond());
+                    EngineInitKt.setOptionNonNullString(engine, getEngineId(), "fulllink_user_param", result.getSecond());
                 }
             }
         }
@@ -85,35 +85,34 @@ public final class AiLabTtsEngine extends BaseLabEngine implements TtsEngine {
 
     @Override
     @NotNull
-    public SpeechMessageSubscriber getMessageSubscriber() {
+    public SpeechMessageSubscriber getEngineListener() {
         return eventTracker;
     }
 
-    @Override
     public void stopCurrent() {
-        Engine.DefaultImpls.stop$default(this, null, 1, null);
+        setReadyListener(null);
     }
 
     @Override
     public boolean init() {
-        Map<String, Object> params = SpeechConfig.INSTANCE.getBaseParams();
+        Map<String, Object> params = SpeechConfig.INSTANCE.buildBaseParams();
         params.put("engine_name", "fulllink_tts");
-        return super.initEngine(params);
+        return super.initInner(params);
     }
 
     @Override
     public void speak(@NotNull final String content, @NotNull final String ttsId, @Nullable final Map<String, String> params) {
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(ttsId, "ttsId");
-        runInEngine(new Function0<Unit>() {
+        postToHandler(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                SpeechEngine engine = getSpeechEngine();
+                SpeechEngine engine = getEngine();
                 if (engine != null) {
                     // Content must be prepared before directive 1201 is sent, so the tracker and
                     // fulllink_user_param already match this ttsId when playback events arrive.
                     prepareContent(ttsId, content, params);
-                    engine.sendDirective(getEngineHandle(), 1201, "");
+                    engine.sendDirective(getEngineId(), 1201, "");
                 }
                 return Unit.INSTANCE;
             }
@@ -127,24 +126,24 @@ public final class AiLabTtsEngine extends BaseLabEngine implements TtsEngine {
     @Override
     public void stop(@NotNull final String ttsId) {
         Intrinsics.checkNotNullParameter(ttsId, "ttsId");
-        runInEngine(new Function0<Unit>() {
+        postToHandler(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // A stop for any id other than the tracker's current content id is ignored.
                 if (!Intrinsics.areEqual(ttsId, eventTracker.getContentId())) {
                     return Unit.INSTANCE;
                 }
-                Object listener = getListener();
+                Object listener = getEngineListener();
                 // If the listener is not a TtsPlaybackListener, the playing state is unknown and
                 // directive 1204 is still sent.
                 TtsPlaybackListener playback = listener instanceof TtsPlaybackListener ? (TtsPlaybackListener) listener : null;
                 if (playback != null && !playback.isPlaying()) {
-                    SpeechLog.info("TTS is not playing, skip shut up");
+                    SpeechFeature.instance.info("AILabTTSEngine", "TTS is not playing, skip shut up");
                     return Unit.INSTANCE;
                 }
-                SpeechEngine engine = getSpeechEngine();
+                SpeechEngine engine = getEngine();
                 if (engine != null) {
-                    engine.sendDirective(getEngineHandle(), 1204, "");
+                    engine.sendDirective(getEngineId(), 1204, "");
                 }
                 return Unit.INSTANCE;
             }
@@ -154,13 +153,13 @@ public final class AiLabTtsEngine extends BaseLabEngine implements TtsEngine {
     /**
      * The holder creates instances through EngineConstructor, which takes the SpeechMessageCenter.
      */
-    public static final class Companion extends LazyHolder<AiLabTtsEngine, SpeechMessageCenter> {
+    public static final class AiLabTtsEngineCompanion extends LazyHolder<AiLabTtsEngine, SpeechMessageCenter> {
 
-        public Companion() {
+        public AiLabTtsEngineCompanion() {
             super(EngineConstructor.INSTANCE);
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public AiLabTtsEngineCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package k.i0.d.e.a.ailabtts;
 import app.speech.query.SpeechMessageCenter;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * This function object builds an AiLabTtsEngine from a SpeechMessageCenter and is handed to the
  * Companion's LazyHolder.
  */
-public final class EngineConstructor extends FunctionReferenceImpl implements Function1<SpeechMessageCenter, AiLabTtsEngine> {
+public final class EngineConstructor extends Lambda<AiLabTtsEngine> implements Function1<SpeechMessageCenter, AiLabTtsEngine> {
     public static final EngineConstructor INSTANCE = new EngineConstructor();
 
     @Override
@@ -24,6 +24,6 @@ public final class EngineConstructor extends FunctionReferenceImpl implements Fu
     }
 
     public EngineConstructor() {
-        super(1, AiLabTtsEngine.class, "<init>", "<init>(Lcom/q/speech_sdk/dispatcher/SpeechMessageCenter;)V", 0);
+        super(1);
     }
 }

@@ -111,7 +111,7 @@ public final class TtsEventTracker extends SpeechMessageSubscriber {
     public TtsEventTracker(@NotNull SpeechMessageCenter speechMessageCenter) {
         Intrinsics.checkNotNullParameter(speechMessageCenter, "messageCenter");
         this.messageCenter = speechMessageCenter;
-        this.currentEvent = new SpeechTtsEvent(null, null, null, false, 15, null);
+        this.currentEvent = new SpeechTtsEvent("", "", "", false);
         this.pendingEvents = new LruEventMap<>(3);
     }
 
@@ -139,7 +139,7 @@ public final class TtsEventTracker extends SpeechMessageSubscriber {
         LruEventMap<String, SpeechTtsEvent> lruEventMap = this.pendingEvents;
         // This is a field-by-field copy, so later setCurrent or clear calls on currentEvent do not
         // change the stored snapshot.
-        SpeechTtsEvent speechTtsEvent = new SpeechTtsEvent(null, null, null, false, 15, null);
+        SpeechTtsEvent speechTtsEvent = new SpeechTtsEvent("", "", "", false);
         speechTtsEvent.setContentId(this.currentEvent.getContentId());
         speechTtsEvent.setReqId(this.currentEvent.getReqId());
         speechTtsEvent.setContent(this.currentEvent.getContent());
