@@ -23,6 +23,47 @@ public final class StudyRoomState {
     @Nullable
     public volatile Model_Study_Room$StudyRoomDetail detail;
 
+    /**
+     * The tutoring details a join or the student info leaves here: the class, the tutor type and
+     * whether supervision is on. The study room id is the one kept in userId (OnlineClassManager
+     * reads it there), so getStudyRoomId and setStudyRoomId share that field.
+     */
+    public volatile long classId;
+    public volatile int tutorType;
+    public volatile boolean superviseEnabled;
+
+    public final long getStudyRoomId() {
+        return this.userId;
+    }
+
+    public final void setStudyRoomId(long studyRoomId) {
+        this.userId = studyRoomId;
+    }
+
+    public final long getClassId() {
+        return this.classId;
+    }
+
+    public final void setClassId(long classId) {
+        this.classId = classId;
+    }
+
+    public final int getTutorType() {
+        return this.tutorType;
+    }
+
+    public final void setTutorType(int tutorType) {
+        this.tutorType = tutorType;
+    }
+
+    public final boolean getSuperviseEnabled() {
+        return this.superviseEnabled;
+    }
+
+    public final void setSuperviseEnabled(boolean superviseEnabled) {
+        this.superviseEnabled = superviseEnabled;
+    }
+
     public final long getUpdateTime() {
         return this.updateTime;
     }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import app.context2.AppConfig
-import com.welsato.h.model_comm.proto.Model_Common.EnumSubject
+import com.welsato.h.model_comm.proto.`Model_Common$EnumSubject` as EnumSubject
 import com.belnodex.edu.ei.R
 import online.drariza.trace.LoggerFactory
 import java.text.SimpleDateFormat
@@ -20,7 +20,7 @@ object OnlineClassUtil {
      */
     fun isServiceRunning(serviceClass: Class<*>): Boolean {
         // Matches on the fully qualified class name, so only that exact class counts as running.
-        val manager = AppConfig.getApplication()
+        val manager = AppConfig.INSTANCE.application
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // Int.MAX_VALUE asks for every running service rather than a capped list.
         val services = manager.getRunningServices(Int.MAX_VALUE)
@@ -50,29 +50,29 @@ object OnlineClassUtil {
         return if (subject == EnumSubject.EnumSubject_UNSPECIFIED.value) {
             ""
         } else if (subject == EnumSubject.EnumSubject_Chinese.value) {
-            ResUtils.string(R.string.onlineclass_subject_chinese)
+            ResUtils.getString(R.string.onlineclass_subject_chinese)
         } else if (subject == EnumSubject.EnumSubject_Math.value) {
-            ResUtils.string(R.string.onlineclass_subject_math)
+            ResUtils.getString(R.string.onlineclass_subject_math)
         } else if (subject == EnumSubject.EnumSubject_English.value) {
-            ResUtils.string(R.string.onlineclass_subject_english)
+            ResUtils.getString(R.string.onlineclass_subject_english)
         } else if (subject == EnumSubject.EnumSubject_Physics.value) {
-            ResUtils.string(R.string.onlineclass_subject_physics)
+            ResUtils.getString(R.string.onlineclass_subject_physics)
         } else if (subject == EnumSubject.EnumSubject_Chemistry.value) {
-            ResUtils.string(R.string.onlineclass_subject_chemistry)
+            ResUtils.getString(R.string.onlineclass_subject_chemistry)
         } else if (subject == EnumSubject.EnumSubject_History.value) {
-            ResUtils.string(R.string.onlineclass_subject_history)
+            ResUtils.getString(R.string.onlineclass_subject_history)
         } else if (subject == EnumSubject.EnumSubject_Geography.value) {
-            ResUtils.string(R.string.onlineclass_subject_geography)
+            ResUtils.getString(R.string.onlineclass_subject_geography)
         } else if (subject == EnumSubject.EnumSubject_Biology.value) {
-            ResUtils.string(R.string.onlineclass_subject_geography)
+            ResUtils.getString(R.string.onlineclass_subject_geography)
         } else if (subject == EnumSubject.EnumSubject_Politics.value) {
-            ResUtils.string(R.string.onlineclass_subject_politics)
+            ResUtils.getString(R.string.onlineclass_subject_politics)
         } else if (subject == EnumSubject.EnumSubject_Sport.value) {
-            ResUtils.string(R.string.onlineclass_subject_sport)
+            ResUtils.getString(R.string.onlineclass_subject_sport)
         } else if (subject == EnumSubject.EnumSubject_Music.value) {
-            ResUtils.string(R.string.onlineclass_subject_music)
+            ResUtils.getString(R.string.onlineclass_subject_music)
         } else if (subject == EnumSubject.EnumSubject_Science.value) {
-            ResUtils.string(R.string.onlineclass_subject_science)
+            ResUtils.getString(R.string.onlineclass_subject_science)
         } else {
             "其他"
         }
@@ -121,8 +121,8 @@ object OnlineClassUtil {
      */
     fun showNotification(title: String, content: String) {
         LoggerFactory.getLogger("OnlineClassUtil").trace("setNotification")
-        val popupView = AppConfig.getWidgetFactory().createPopupView()
-        val resources: Resources = AppConfig.getApplication().resources
+        val popupView = AppConfig.INSTANCE.widgetFactory.createView()
+        val resources: Resources = AppConfig.INSTANCE.application.resources
         val path = (ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                 + resources.getResourcePackageName(R.drawable.onlineclass_alarm_notification_icon)
                 + '/'
@@ -130,7 +130,7 @@ object OnlineClassUtil {
                 + '/'
                 + resources.getResourceEntryName(R.drawable.onlineclass_alarm_notification_icon))
         // The subtitle is cleared so the popup shows only the title and content.
-        popupView.setSubtitle("")
+        popupView.setSubTitle("")
         popupView.showContent(title, content, Uri.parse(path).toString(), "")
         popupView.show2()
     }

@@ -15,7 +15,7 @@ import rpc.core.ServiceException;
 import rpc.core.callback.RpcCallback;
 import onlineclass.manager.OnlineClassManager;
 import online.drariza.trace.LoggerFactory;
-import app.onlineclass.session.StudyRoomSession;
+import app.studyroom.StudyRoomState;
 
 /**
  * With a configured class, this callback starts fetchStudyRoom, so the listener's availability
@@ -47,7 +47,7 @@ public final class StudentInfoCallback implements RpcCallback<PB_STUDY_ROOM$GetS
             LoggerFactory.getLogger("OnlineClass.RPCUtils").i("class not configuration");
             IStudyRoomInfoListener studyRoomInfoListener = this.listener;
             if (studyRoomInfoListener != null) {
-                studyRoomInfoListener.onClassNotFound(IStudyRoomInfoListener.Companion.getNoClassReason());
+                studyRoomInfoListener.onClassNotFound(IStudyRoomInfoListener.Companion.getDefaultCode());
             }
         } else {
             LoggerFactory.getLogger("OnlineClass.RPCUtils").i("class already configuration");
@@ -59,18 +59,18 @@ public final class StudentInfoCallback implements RpcCallback<PB_STUDY_ROOM$GetS
                 StudyRoomRpc.INSTANCE.fetchStudyRoom(classId, this.listener);
                 // If there is no session yet, the class id and tutor type are not recorded
                 // anywhere, though the room fetch still goes ahead.
-                StudyRoomSession session = OnlineClassManager.INSTANCE.getStudyRoomSession();
+                StudyRoomState session = OnlineClassManager.INSTANCE.getRoomState();
                 if (session != null) {
                     session.setClassId(classId);
                 }
-                StudyRoomSession tutorSession = OnlineClassManager.INSTANCE.getStudyRoomSession();
+                StudyRoomState tutorSession = OnlineClassManager.INSTANCE.getRoomState();
                 if (tutorSession != null) {
                     tutorSession.setTutorType(studentInfoResp.info.tutorType);
                 }
             } else {
                 IStudyRoomInfoListener studyRoomInfoListener2 = this.listener;
                 if (studyRoomInfoListener2 != null) {
-                    studyRoomInfoListener2.onClassNotFound(IStudyRoomInfoListener.Companion.getNoClassReason());
+                    studyRoomInfoListener2.onClassNotFound(IStudyRoomInfoListener.Companion.getDefaultCode());
                 }
             }
         }
@@ -82,7 +82,7 @@ public final class StudentInfoCallback implements RpcCallback<PB_STUDY_ROOM$GetS
         if (studyRoomInfoListener != null) {
             // A request failure uses the request-fail reason, so the listener can tell it apart
             // from a class that is not configured.
-            studyRoomInfoListener.onClassNotFound(IStudyRoomInfoListener.Companion.getRequestFailReason());
+            studyRoomInfoListener.onClassNotFound(IStudyRoomInfoListener.Companion.getInvalidCode());
         }
         LoggerFactory.getLogger("OnlineClass.RPCUtils").i("getClassAsync fail e:" + serviceException);
     }

@@ -58,10 +58,10 @@ public final class StudyRoomRpc {
      * decides whether the extension is added.
      */
     public final void cacheCourseTimes(long startTime, long endTime, long advancedJoinSeconds) {
-        if (!DateUtils.INSTANCE.isSameDay(CourseStateStore.INSTANCE.getLastPlusCourseTime(), System.currentTimeMillis())) {
+        if (!DateUtils.INSTANCE.isSameDay(CourseStateStore.INSTANCE.getLastPlusCourseTime2(), System.currentTimeMillis())) {
             OnlineClassManager.INSTANCE.setInClass(false);
         }
-        if (!DateUtils.INSTANCE.isSameDay(CourseStateStore.INSTANCE.getLastPopupPlusCourseDialogTime(), System.currentTimeMillis())) {
+        if (!DateUtils.INSTANCE.isSameDay(CourseStateStore.INSTANCE.getLastPopupPlusCourseDialogTime2(), System.currentTimeMillis())) {
             OnlineClassManager.INSTANCE.setPaused(false);
         }
         if (!OnlineClassManager.INSTANCE.isInClass()) {
@@ -76,8 +76,8 @@ public final class StudyRoomRpc {
         // ms away. It also stays true after the start has passed, because the difference is then
         // negative.
         advancedJoinAllowed = startTime - System.currentTimeMillis() <= advancedJoinSeconds * 1000L;
-        startTimeText = OnlineClassUtil.instance.formatClockTime(startTime);
-        endTimeText = OnlineClassUtil.instance.formatClockTime(endTime);
+        startTimeText = OnlineClassUtil.INSTANCE.formatClockTime(startTime);
+        endTimeText = OnlineClassUtil.INSTANCE.formatClockTime(endTime);
     }
 
     /**
@@ -85,11 +85,11 @@ public final class StudyRoomRpc {
      * cached course times and goes on to fetch the room.
      */
     public final void fetchClassInfo(@Nullable IStudyRoomInfoListener listener) {
-        StudyRoomApi.INSTANCE.getStudentInfo(new PB_STUDY_ROOM$GetStudentInfoReq(), new StudentInfoCallback(listener));
+        StudyRoomApi.getStudentInfo(new PB_STUDY_ROOM$GetStudentInfoReq(), new StudentInfoCallback(listener));
     }
 
     public final void fetchTutorStatus(@NotNull TutorStatusCallback tutorStatusCallback) {
-        StudyRoomApi.INSTANCE.getStudentInfo(new PB_STUDY_ROOM$GetStudentInfoReq(), new TutorStatusCallbackAdapter(tutorStatusCallback));
+        StudyRoomApi.getStudentInfo(new PB_STUDY_ROOM$GetStudentInfoReq(), new TutorStatusCallbackAdapter(tutorStatusCallback));
     }
 
     public final void fetchStudyRoom(long classId, @Nullable IStudyRoomInfoListener listener) {
@@ -100,7 +100,7 @@ public final class StudyRoomRpc {
         request.count = 10L;
         request.classId = classId;
         LoggerFactory.getLogger("OnlineClass.RPCUtils").i("fetchStudyRoom  classId:" + classId);
-        StudyRoomApi.INSTANCE.getStudyRoom(request, new StudyRoomCallback(listener));
+        StudyRoomApi.getStudyRoom(request, new StudyRoomCallback(listener));
     }
 
     @NotNull
@@ -112,7 +112,7 @@ public final class StudyRoomRpc {
         request.tutorRoomReuseTimes = reuseTimes;
         request.status = status;
         request.failureReason = failReason;
-        Observable<PB_STUDY_ROOM$TutorPatchResp> observable = StudyRoomApi.INSTANCE.tutorPatch(request).b(io.reactivex.schedulers.Schedulers.io()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<PB_STUDY_ROOM$TutorPatchResp> observable = StudyRoomApi.tutorPatch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return observable;
     }
 
@@ -123,6 +123,6 @@ public final class StudyRoomRpc {
         LoggerFactory.getLogger("OnlineClass.RPCUtils").i("leaveStudyRoom:" + studyRoomId);
         PB_STUDY_ROOM$LeaveStudyRoomReq request = new PB_STUDY_ROOM$LeaveStudyRoomReq();
         request.studyRoomId = studyRoomId;
-        StudyRoomApi.INSTANCE.leaveStudyRoom(request, new LeaveRoomCallback(studyRoomId));
+        StudyRoomApi.leaveStudyRoom(request, new LeaveRoomCallback(studyRoomId));
     }
 }

@@ -23,7 +23,7 @@ import com.welsato.h.tuition_ticket.proto.PB_Tuition_Ticket$GetRaiseHandSubjectI
 import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serializer.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Mixes two calling styles. The first four routes return their response directly and block the

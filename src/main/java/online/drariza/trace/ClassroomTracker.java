@@ -270,7 +270,7 @@ public final class ClassroomTracker {
     */
    public final void reportMatchingWindowShow() {
       Bundle bundle = new Bundle();
-      Long studentId = AppConfig.INSTANCE.getUserId();
+      Long studentId = AppConfig.INSTANCE.getUserId5();
       bundle.putString("student_id", String.valueOf(studentId != null ? studentId.longValue() : -1L));
       bundle.putString("class_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getUpdateTime()));
       bundle.putString("study_room_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getUserId()));
@@ -283,8 +283,8 @@ public final class ClassroomTracker {
       bundle.putString("op_type", isCancel ? "cancel" : "back");
       // Whole seconds since the match started, truncated. For example, 125,900 ms elapsed is sent
       // as 125.
-      bundle.putLong("duration", (System.currentTimeMillis() - CourseStateStore.INSTANCE.getMatchTeacherStartTime()) / 1000);
-      Long studentId = AppConfig.INSTANCE.getUserId();
+      bundle.putLong("duration", (System.currentTimeMillis() - CourseStateStore.INSTANCE.getMatchTeacherStartTime2()) / 1000);
+      Long studentId = AppConfig.INSTANCE.getUserId5();
       bundle.putString("student_id", String.valueOf(studentId != null ? studentId.longValue() : -1L));
       bundle.putString("class_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getUpdateTime()));
       bundle.putString("study_room_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getUserId()));
@@ -337,7 +337,7 @@ public final class ClassroomTracker {
 
    public final void reportFloatingWindowShow() {
       Bundle bundle = new Bundle();
-      Long studentId = AppConfig.INSTANCE.getUserId();
+      Long studentId = AppConfig.INSTANCE.getUserId5();
       bundle.putString("student_id", String.valueOf(studentId != null ? studentId.longValue() : -1L));
       bundle.putString("class_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getUpdateTime()));
       bundle.putString("study_room_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getUserId()));
@@ -427,7 +427,7 @@ public final class ClassroomTracker {
 
    public final void reportTutorLinkTeacherSuccess() {
       Bundle bundle = new Bundle();
-      Long studentId = AppConfig.INSTANCE.getUserId();
+      Long studentId = AppConfig.INSTANCE.getUserId5();
       bundle.putString("student_id", String.valueOf(studentId != null ? studentId.longValue() : -1L));
       bundle.putString("teacher_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getDeadline()));
       bundle.putString("class_id", String.valueOf(OnlineClassManager.INSTANCE.getRoomState().getUpdateTime()));
@@ -532,7 +532,7 @@ public final class ClassroomTracker {
          }
       }
 
-      Long studentId = AppConfig.INSTANCE.getUserId();
+      Long studentId = AppConfig.INSTANCE.getUserId5();
 
       try {
          if (studentId != null) {

@@ -67,6 +67,30 @@ public final class LoggerHelper {
       Logger.e(this.tag, msg);
    }
 
+   /**
+    * The short names the online-class callers use: i, w and trace hand on to info, warn and debug;
+    * i with arguments formats like logFormatted.
+    */
+   public final void i(@NotNull String msg) {
+      info(msg);
+   }
+
+   public final void i(@NotNull String msg, @NotNull Object... args) {
+      logFormatted(msg, args);
+   }
+
+   public final void w(@NotNull String msg) {
+      warn(msg);
+   }
+
+   public final void trace(@NotNull String msg) {
+      debug(msg);
+   }
+
+   public final void e(@NotNull Throwable thr) {
+      logThrowable(thr);
+   }
+
    public final void logThrowable(@NotNull Throwable thr) {
       Intrinsics.checkNotNullParameter(thr, "thr");
       // Logs the throwable with an empty message under the current tag.

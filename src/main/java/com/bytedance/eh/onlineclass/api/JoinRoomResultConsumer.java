@@ -80,7 +80,7 @@ public final class JoinRoomResultConsumer<T> implements Consumer<PB_STUDY_ROOM$S
             // With no logged-in user the uid is compared to -1, so the hand counts as the user's
             // own only if the server sent uid -1.
             if (raiseHandsStudent != null) {
-                Long userId = AppConfig.INSTANCE.getUserId();
+                Long userId = AppConfig.INSTANCE.getUserId5();
                 isSelfRaisedHand = raiseHandsStudent.uid == (userId != null ? userId.longValue() : -1L);
             }
             // The three branches are exclusive. The user's own raised hand wins over

@@ -79,7 +79,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
      */
     private final Disposable goToTutorService(String str, String str2) {
         PB_Tuition_Selling$IsTuitionUserReq isTuitionUserReq = new PB_Tuition_Selling$IsTuitionUserReq();
-        Long userId = AppConfig.INSTANCE.getUserId();
+        Long userId = AppConfig.INSTANCE.getUserId5();
         // A missing user id is sent as -1 instead of failing the request.
         isTuitionUserReq.dUid = userId != null ? userId.longValue() : -1;
         Disposable disposable = TuitionRoomApi.isTuitionUser(isTuitionUserReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(TuitionUserResultConsumer.INSTANCE, TuitionUserErrorConsumer.INSTANCE);
@@ -88,7 +88,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
 
     @Override
     public void disPatchDetailLoopMsg(@Nullable Model_Study_Room$StudyRoomDetail studyRoomDetail, boolean z, @Nullable Model_Study_Room$StudyRoomUser studyRoomUser, int i) {
-        this.msgDispatcher.dispatchDetailLoopMsg(studyRoomDetail, z, studyRoomUser, i);
+        this.msgDispatcher.notifyStudyRoomDetailChange(studyRoomDetail, z, studyRoomUser, i);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
         }
         // The dialog needs a FragmentActivity; if the current activity is anything else or null,
         // the push is dropped without a dialog.
-        Activity currentActivity = ActivityTracker.getCurrentActivity();
+        Activity currentActivity = ActivityTracker.getTopActivity();
         if (!(currentActivity instanceof FragmentActivity)) {
             currentActivity = null;
         }
@@ -133,7 +133,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
 
     @Override
     public void floatServiceStopSelf() {
-        this.msgDispatcher.stopFloatService();
+        this.msgDispatcher.notifyStudyRoomKilled();
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
 
     @Override
     public boolean isOnlineClassVideoOn() {
-        return OnlineClassUtil.instance.isSupported();
+        return OnlineClassUtil.INSTANCE.isSupported();
     }
 
     /**
@@ -186,17 +186,17 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
 
     @Override
     public void registerStudyRoomDetailListener(@NotNull IOnStudyRoomDetailChange listener) {
-        this.msgDispatcher.addListener(listener);
+        this.msgDispatcher.addStudyRoomDetailListener(listener);
     }
 
     @Override
     public void registerStudyRoomStatusListener(@NotNull IStudyRoomStateListener listener) {
-        this.msgDispatcher.addListener(listener);
+        this.msgDispatcher.addStudyRoomStateListener(listener);
     }
 
     @Override
     public void registerTutorRoomStateListener(@NotNull ITutorRoomStateListener listener) {
-        this.msgDispatcher.addListener(listener);
+        this.msgDispatcher.addTutorRoomStateListener(listener);
     }
 
     @Override
@@ -221,22 +221,22 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
         }
         // Sent with no fields set; the server resolves the room from the caller.
         PB_STUDY_ROOM$StudentJoinStudyRoomReq studentJoinStudyRoomReq = new PB_STUDY_ROOM$StudentJoinStudyRoomReq();
-        StudyRoomApi.joinStudyRoom(studentJoinStudyRoomReq).i().b(AppConfig.INSTANCE.getMainScheduler()).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(new JoinRoomResultConsumer(callback), new JoinRoomErrorConsumer(callback));
+        StudyRoomApi.joinStudyRoom(studentJoinStudyRoomReq).hide().subscribeOn(AppConfig.INSTANCE.getMainScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoinRoomResultConsumer(callback), new JoinRoomErrorConsumer(callback));
     }
 
     @Override
     public void unregisterStudyRoomDetailListener(@NotNull IOnStudyRoomDetailChange listener) {
-        this.msgDispatcher.removeListener(listener);
+        this.msgDispatcher.removeStudyRoomDetailListener(listener);
     }
 
     @Override
     public void unregisterStudyRoomStatusListener(@NotNull IStudyRoomStateListener listener) {
-        this.msgDispatcher.removeListener(listener);
+        this.msgDispatcher.removeStudyRoomStateListener(listener);
     }
 
     @Override
     public void unregisterTutorRoomStateListener(@NotNull ITutorRoomStateListener listener) {
-        this.msgDispatcher.removeListener(listener);
+        this.msgDispatcher.removeTutorRoomStateListener(listener);
     }
 
     /**
