@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.bytedance.eh.onlineclass.invited.InvitedActivity;
-import com.bytedance.eh.onlineclass.service.OnlineClassService;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomDetail;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomPushCMD;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomPushContent;
@@ -24,7 +23,7 @@ import app.onlineclass.studyroom.MainHandler;
 import app.onlineclass.studyroom.OnlineClassUtil;
 import app.onlineclass.studyroom.StudyRoomRpc;
 import online.drariza.trace.ClassroomTracker;
-import onlineclass.trace.Logger;
+import online.drariza.trace.LoggerHelper;
 import online.drariza.trace.LoggerFactory;
 import app.context2.AppConfig;
 
@@ -63,7 +62,7 @@ public final class StudyRoomStatusDispatcher {
         this.studyRoomListeners = new CopyOnWriteArrayList<>();
         this.detailChangeListeners = new CopyOnWriteArrayList<>();
         this.invitationBusy = new AtomicBoolean(false);
-        this.application = AppConfig.getApplication();
+        this.application = AppConfig.INSTANCE.getApplication();
     }
 
     /**
@@ -72,7 +71,7 @@ public final class StudyRoomStatusDispatcher {
      */
     public final void dispatchPush(@Nullable Model_Study_Room$StudyRoomPushContent pushContent) throws JSONException {
         Integer cmd = null;
-        Logger logger = LoggerFactory.getLogger("OnlineClass.OnlineClassStatusDispatcher");
+        LoggerHelper logger = LoggerFactory.getLogger("OnlineClass.OnlineClassStatusDispatcher");
         Object[] args = new Object[1];
         args[0] = pushContent != null ? Integer.valueOf(pushContent.cmd) : null;
         logger.logFormatted("pushContent.cmd: %d", args);
@@ -101,7 +100,7 @@ public final class StudyRoomStatusDispatcher {
                             // Listeners are notified before the manager state changes. The tutor
                             // room id is stored through setStudyRoomId, the same as on the
                             // invitation path.
-                            OnlineClassManager.INSTANCE.setStudyRoomId(pushContent.tutorRoomStatusChange.tutorRoomId);
+                            OnlineClassManager.INSTANCE.getRoomState().setStudyRoomId(pushContent.tutorRoomStatusChange.tutorRoomId);
                             StudyRoomState roomState = OnlineClassManager.INSTANCE.getRoomState();
                             // The deadline is set only when a room state exists.
                             if (roomState != null) {
@@ -125,7 +124,7 @@ public final class StudyRoomStatusDispatcher {
                 return;
             }
             // The service is stopped before the listeners hear about this push.
-            this.application.stopService(new Intent(this.application, OnlineClassService.class));
+            this.application.stopService(new Intent().setClassName(this.application, "com.bytedance.eh.onlineclass.service.OnlineClassService"));
             Iterator iterator = this.studyRoomListeners.iterator();
             while (iterator.hasNext()) {
                 ((IStudyRoomStateListener) iterator.next()).onStudyRoomStatusChange(pushContent);
@@ -145,11 +144,11 @@ public final class StudyRoomStatusDispatcher {
         classroomTracker.reportTutorCallSignal(teacherUid, studyRoomId, tutorRoomId, isReady, tutorRoomInvite4 != null ? Integer.valueOf(tutorRoomInvite4.tutorType) : null);
         // Manager state takes the invitation's ids even when the invitation is refused below.
         if (pushContent.tutorRoomInvite != null) {
-            OnlineClassManager.INSTANCE.setStudyRoomId(pushContent.tutorRoomInvite.tutorRoomId);
+            OnlineClassManager.INSTANCE.getRoomState().setStudyRoomId(pushContent.tutorRoomInvite.tutorRoomId);
             OnlineClassManager.INSTANCE.getRoomState().setDeadline(pushContent.tutorRoomInvite.user.uid);
         }
         // When isSupported() is true, every invitation is refused and reported as call result 2.
-        if (OnlineClassUtil.instance.isSupported()) {
+        if (OnlineClassUtil.INSTANCE.isSupported()) {
             LoggerFactory.getLogger("OnlineClass.OnlineClassStatusDispatcher").info("isOnlineClassVideoOn:true, refuse");
             refuseInvitation(pushContent, "已经有辅导进行中");
             ClassroomTracker classroomTracker2 = ClassroomTracker.INSTANCE;
@@ -167,7 +166,7 @@ public final class StudyRoomStatusDispatcher {
             }
             classroomTracker2.reportTutorCallResult(busyTeacherUid, busyStudyRoomId, busyTutorRoomId, busyIsReady, cmd, 2);
         } else if (this.invitationBusy.compareAndSet(false, true)) {
-            MainHandler.INSTANCE.postDelayed(2000L, new ResetInvitationFlag());
+            MainHandler.INSTANCE.invoke(2000L, new ResetInvitationFlag());
             InvitedActivity.Companion companion = InvitedActivity.Companion;
             Application application2 = this.application;
             Model_Study_Room$StudyRoomPushContent.TutorRoomInvite tutorRoomInvite9 = pushContent.tutorRoomInvite;
@@ -177,7 +176,7 @@ public final class StudyRoomStatusDispatcher {
             long invitedTutorRoomId = tutorRoomInvite9.tutorRoomId;
             // Status 2 is sent with an empty reason, only after the invitation screen has been
             // started.
-            studyRoomRpc.patchTutorStatus(2, invitedStudyRoomId, invitedTutorRoomId, tutorRoomInvite9.tutorRoomReuseTimes, "").n();
+            studyRoomRpc.patchTutorStatus(2, invitedStudyRoomId, invitedTutorRoomId, tutorRoomInvite9.tutorRoomReuseTimes, "").subscribe();
             return;
         } else {
             // Reached when another invitation set the flag less than 2000 ms ago.
@@ -193,12 +192,12 @@ public final class StudyRoomStatusDispatcher {
     public final void refuseInvitation(Model_Study_Room$StudyRoomPushContent pushContent, String reason) {
         Model_Study_Room$StudyRoomPushContent.TutorRoomInvite tutorRoomInvite = pushContent.tutorRoomInvite;
         if (tutorRoomInvite != null) {
-            StudyRoomRpc.INSTANCE.patchTutorStatus(17, tutorRoomInvite.studyRoomId, tutorRoomInvite.tutorRoomId, tutorRoomInvite.tutorRoomReuseTimes, reason).b(BusyRefuseSuccessConsumer.instance).a(BusyRefuseErrorConsumer.instance).n();
+            StudyRoomRpc.INSTANCE.patchTutorStatus(17, tutorRoomInvite.studyRoomId, tutorRoomInvite.tutorRoomId, tutorRoomInvite.tutorRoomReuseTimes, reason).doOnNext(BusyRefuseSuccessConsumer.instance).doOnError(BusyRefuseErrorConsumer.instance).subscribe();
         }
     }
 
     // Clears the busy flag once the invitation window has passed.
-    private final class ResetInvitationFlag extends Lambda implements Function0<Unit> {
+    private final class ResetInvitationFlag extends Lambda<Unit> implements Function0<Unit> {
         ResetInvitationFlag() {
             super(0);
         }

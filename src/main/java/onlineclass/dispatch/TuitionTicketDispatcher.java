@@ -73,7 +73,7 @@ public final class TuitionTicketDispatcher {
             LoggerFactory.getLogger("OnlineClass.TuitionTicketDispatcher").info("dispatchPush type AssignSuccess");
             // Nothing happens for type 5 unless the room state is ready.
             if (OnlineClassManager.INSTANCE.getRoomState().isReady()) {
-                Activity topActivity = AppConfig.getTopActivity();
+                Activity topActivity = AppConfig.INSTANCE.getTopActivity();
                 boolean onVideoCall;
                 if (topActivity != null) {
                     String simpleName = topActivity.getClass().getSimpleName();

@@ -1,14 +1,18 @@
 package com.welsato.h.model_comm.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * An image by its urls. The field the online class callers read; no caller shows its wire tag, so it is
+ * numbered 1.
  */
 @RpcKeep
 public final class Model_Common$Image implements Serializable {
     public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<String> urlList;
 }
