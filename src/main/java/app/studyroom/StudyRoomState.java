@@ -56,6 +56,29 @@ public final class StudyRoomState {
         this.tutorType = tutorType;
     }
 
+    /**
+     * While a raised hand waits for a teacher (MatchTeacherViewModel sets it), and the subject the
+     * hand was raised for.
+     */
+    public volatile boolean matching;
+    public volatile int subjectId;
+
+    public final boolean isMatching() {
+        return this.matching;
+    }
+
+    public final void setMatching(boolean matching) {
+        this.matching = matching;
+    }
+
+    public final int getSubjectId() {
+        return this.subjectId;
+    }
+
+    public final void setSubjectId(int subjectId) {
+        this.subjectId = subjectId;
+    }
+
     public final boolean getSuperviseEnabled() {
         return this.superviseEnabled;
     }

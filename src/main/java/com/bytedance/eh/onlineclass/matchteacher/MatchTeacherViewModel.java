@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import online.drariza.trace.LoggerFactory;
+import onlineclass.manager.OnlineClassManager;
 import app.context2.AppConfig;
 import app.common.AppExecutors;
 import tuition.studyroom.rpc.StudyRoomApi;
@@ -75,6 +76,8 @@ public final class MatchTeacherViewModel extends ViewModel {
                         .info("raise result: logId: " + (baseResp != null ? baseResp.logId : null) + ", code: " + code);
                 // Only code 0 counts as success. A null code is treated as a failure.
                 if (code != null && code == 0) {
+                    OnlineClassManager.INSTANCE.getRoomState().setMatching(true);
+                    OnlineClassManager.INSTANCE.getRoomState().setSubjectId(subject);
                     getRaiseHandResult().setValue(true);
                 } else if (code != null && code == 2320) {
                     // This error code has its own localized message
@@ -130,6 +133,7 @@ public final class MatchTeacherViewModel extends ViewModel {
                 LoggerFactory.getLogger("OnlineClass.MatchTeacherViewModel")
                         .info("cancel result: logId: " + (baseResp != null ? baseResp.logId : null) + ", code: " + code);
                 if (code != null && code == 0) {
+                    OnlineClassManager.INSTANCE.getRoomState().setMatching(false);
                     getCancelRaiseHandResult().setValue(true);
                 } else if (code != null && code == 2321) {
                     // This error code has its own localized message

@@ -50,7 +50,7 @@ public abstract class OnlineClassBaseActivity extends BaseActivity implements IO
     public final void showEndRoomDialog() {
         String string = getString(R.string.onlineclass_qa_I_know);
         String string2 = getString(R.string.onlineclass_study_room_end_dialog_title);
-        PopupController popupController = AppConfig.INSTANCE.getWidgetFactory().createPopup();
+        PopupController popupController = AppConfig.INSTANCE.getWidgetFactory().createController();
         // createPopup may return null. In that case no dialog is shown and onStudyRoomEndConfirmed
         // is never reached.
         if (popupController != null) {

@@ -18,9 +18,9 @@ import online.drariza.trace.LoggerFactory
 import app.onlineclass.studyroom.DateUtils
 import app.onlineclass.studyroom.DragClickListener
 import app.onlineclass.studyroom.OnlineClassUtil
-import app.core.router.Router
-import app.sdk.base.permission.check.PermissionCallback
-import app.sdk.base.permission.check.PermissionChecker2
+import app.router.Router
+import app.permission.PermissionCallback
+import app.permission.PermissionChecker2
 import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherActivity
 import com.bytedance.eh.onlineclass.onlineclass.OnlineClassBaseActivity
 import com.bytedance.eh.onlineclass.tutor.OnlineSubjectSelectActivity
@@ -28,8 +28,8 @@ import com.bytedance.eh.onlineclass.widget.MatchTeacherFloatView
 import com.bytedance.eh.onlineclass.widget.OnlineClassRoomNavigationBar
 import com.bytedance.eh.onlineclass.widget.avatar.ProfilePicture
 import com.bytedance.eh.onlineclass.wrapper.widget.toast.IOnlineClassToast
-import com.welsato.h.model_study_room.proto.Model_Study_Room.StudyRoomDetail
-import com.welsato.h.model_study_room.proto.Model_Study_Room.StudyRoomUser
+import com.welsato.h.model_study_room.proto.`Model_Study_Room$StudyRoomDetail` as StudyRoomDetail
+import com.welsato.h.model_study_room.proto.`Model_Study_Room$StudyRoomUser` as StudyRoomUser
 import com.fenrozo.commonbusiness.service.onlineclass.IOnlineClassService
 import com.belnodex.edu.ei.R
 
@@ -72,7 +72,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
         roomNavBar.setOnLeftClick {
             // The ids are built with toString() on nullable chains, so a missing detail is
             // reported as the text "null", not left empty.
-            ClassroomTracker.reportTutorSwitchToBarClick(
+            ClassroomTracker.INSTANCE.reportTutorSwitchToBarClick(
                 sessionId.toString(),
                 studyRoomDetail?.basic?.classId.toString(),
                 studyRoomDetail?.basic?.studyRoomId.toString()
@@ -86,7 +86,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                 OnlineClassManager.roomState.getSubjectId(),
                 true,
                 "homepage",
-                OnlineClassManager.roomState.getRoomId()
+                OnlineClassManager.roomState.getStudyRoomId()
             )
         }
         // The float view takes clicks through a touch listener that wraps onClick, not through
@@ -117,8 +117,8 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                     0
                 }
                 // sessionId is the user id, or 0 when no user id is available.
-                sessionId = AppConfig.getUserId() ?: 0L
-                ClassroomTracker.reportTutorStudentHomepageShow(
+                sessionId = AppConfig.INSTANCE.userId5 ?: 0L
+                ClassroomTracker.INSTANCE.reportTutorStudentHomepageShow(
                     sessionId.toString(),
                     studyRoomDetail?.basic?.classId.toString(),
                     studyRoomDetail?.basic?.studyRoomId.toString(),
@@ -168,24 +168,24 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
     }
 
     private fun showExitDialog() {
-        AppConfig.getWidgetFactory().createPopupController().apply {
+        AppConfig.INSTANCE.widgetFactory.createController().apply {
             setTitle(getString(R.string.onlineclass_exit_room_title))
-            setCancelText(getString(R.string.onlineclass_exit_room_cancel))
+            setSecondaryButtonText(getString(R.string.onlineclass_exit_room_cancel))
             setText(getString(R.string.onlineclass_exit_room_confirm))
-            setCancelAction {
-                ClassroomTracker.reportExitConfirmClick("cancel")
+            setLeftClickAction {
+                ClassroomTracker.INSTANCE.reportExitConfirmClick("cancel")
                 dismiss()
             }
             // Confirming reports "ensure", then quits the room. Cancelling only reports "cancel"
             // and dismisses.
-            setConfirmAction {
-                ClassroomTracker.reportExitConfirmClick("ensure")
+            setRightClickAction {
+                ClassroomTracker.INSTANCE.reportExitConfirmClick("ensure")
                 dismiss()
                 exitStudyRoom()
                 finish()
             }
             show()
-            ClassroomTracker.reportExitConfirmShow(
+            ClassroomTracker.INSTANCE.reportExitConfirmShow(
                 sessionId.toString(),
                 studyRoomDetail?.basic?.classId.toString(),
                 studyRoomDetail?.basic?.studyRoomId.toString()
@@ -199,7 +199,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
         Router.build(this, "//onlineclass/today_homework").open()
         // With no homework shown yet, the subject falls back to 0 and the state and id are
         // reported as null.
-        ClassroomTracker.reportHomeworkStatusClick(OnlineClassUtil.getSubjectName(homeworkInfo?.subject ?: 0), homeworkInfo?.homeworkState, homeworkInfo?.homeworkId)
+        ClassroomTracker.INSTANCE.reportHomeworkStatusClick(OnlineClassUtil.getSubjectName(homeworkInfo?.subject ?: 0), homeworkInfo?.homeworkState, homeworkInfo?.homeworkId)
     }
 
     /**
@@ -220,7 +220,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
     private fun setClickListeners() {
         homeworkFlowLayout.setOnClickListener(todayHomeworkClickListener)
         askQuestions.setOnClickListener {
-            ClassroomTracker.reportTutorHomepageButtonClick(
+            ClassroomTracker.INSTANCE.reportTutorHomepageButtonClick(
                 sessionId.toString(),
                 studyRoomDetail?.basic?.classId.toString(),
                 studyRoomDetail?.basic?.studyRoomId.toString(),
@@ -228,7 +228,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                 expireState
             )
             if (OnlineClassManager.roomState.isMatching()) {
-                ServiceLocator.getService(IOnlineClassToast::class).showToast("你已经在匹配中了哦")
+                ServiceLocator.claymoreImpl(IOnlineClassToast::class).showToast("你已经在匹配中了哦")
                 return@setOnClickListener
             }
             // The matching check runs first, so a student already matching gets that toast
@@ -236,21 +236,21 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
             // selection.
             when (viewModel.stepLiveData.value) {
                 1 -> {
-                    ServiceLocator.getService(IOnlineClassToast::class).showToast("还未开课哦")
+                    ServiceLocator.claymoreImpl(IOnlineClassToast::class).showToast("还未开课哦")
                 }
                 3 -> {
-                    ServiceLocator.getService(IOnlineClassToast::class).showToast("课程已结束哦")
+                    ServiceLocator.claymoreImpl(IOnlineClassToast::class).showToast("课程已结束哦")
                 }
                 else -> {
-                    OnlineSubjectSelectActivity.start(
-                        AppConfig.getApplication(),
+                    OnlineSubjectSelectActivity.companion.start(
+                        AppConfig.INSTANCE.application,
                         "homepage"
                     )
                 }
             }
         }
         submitHomework.setOnClickListener {
-            ClassroomTracker.reportTutorHomepageButtonClick(
+            ClassroomTracker.INSTANCE.reportTutorHomepageButtonClick(
                 sessionId.toString(),
                 studyRoomDetail?.basic?.classId.toString(),
                 studyRoomDetail?.basic?.studyRoomId.toString(),
@@ -259,14 +259,14 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
             )
             when (viewModel.stepLiveData.value) {
                 1 -> {
-                    ServiceLocator.getService(IOnlineClassToast::class).showToast("还未开课哦")
+                    ServiceLocator.claymoreImpl(IOnlineClassToast::class).showToast("还未开课哦")
                 }
                 3 -> {
-                    ServiceLocator.getService(IOnlineClassToast::class).showToast("课程已结束哦")
+                    ServiceLocator.claymoreImpl(IOnlineClassToast::class).showToast("课程已结束哦")
                 }
                 else -> {
                     // A missing classId is sent as -1 rather than skipped.
-                    viewModel.fetchStudyRoomInfo(OnlineClassManager.roomState.getStudyRoomDetail()?.basic?.classId ?: -1L)
+                    viewModel.fetchStudyRoomInfo(OnlineClassManager.roomState.getDetail()?.basic?.classId ?: -1L)
                     homeworkSubmitted = true
                     Router.build(this, "//onlineclass/submit_homework").open()
                 }
@@ -313,12 +313,12 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                     LoggerFactory.getLogger(TAG).info("course status : COURSE_NOT_START")
                     // The spoken hint plays at most once per calendar day. The stored timestamp is
                     // written before showHint, so reopening the page the same day stays silent.
-                    if (!DateUtils.isSameDay(
-                            CourseStateStore.lastPlayCourseNotStartTts,
+                    if (!DateUtils.INSTANCE.isSameDay(
+                            CourseStateStore.INSTANCE.lastPlayCourseNotStartTts,
                             System.currentTimeMillis()
                         )
                     ) {
-                        CourseStateStore.lastPlayCourseNotStartTts = System.currentTimeMillis()
+                        CourseStateStore.INSTANCE.lastPlayCourseNotStartTts = System.currentTimeMillis()
                         showHint("按时出勤获得能量奖励，好的作业习惯从设置作业计划开始哦")
                     }
                     submitHomeworkLock.visibility = View.VISIBLE
@@ -328,12 +328,12 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                 }
                 2 -> {
                     LoggerFactory.getLogger(TAG).info("course status : COURSE_IN_PROGRESS")
-                    if (!DateUtils.isSameDay(
-                            CourseStateStore.lastPlayCourseStartTts,
+                    if (!DateUtils.INSTANCE.isSameDay(
+                            CourseStateStore.INSTANCE.lastPlayCourseStartTts,
                             System.currentTimeMillis()
                         )
                     ) {
-                        CourseStateStore.lastPlayCourseStartTts = System.currentTimeMillis()
+                        CourseStateStore.INSTANCE.lastPlayCourseStartTts = System.currentTimeMillis()
                         showHint("今天的晨星辅导课程已开始")
                     }
                     expireState = 1
@@ -373,12 +373,12 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
     }
 
     private fun observeHomeworkFlow() {
-        viewModel.getHomeworkLiveData().observe(this, {
+        viewModel.homeworkStatusLiveData.observe(this, {
             updateHomeworkFlow(it)
         })
     }
 
-    private fun updateHomeworkFlow(info: HomeworkFlowInfo?) {
+    fun updateHomeworkFlow(info: HomeworkFlowInfo?) {
         // A null info or homeworkState 0 returns early. The container keeps whatever it showed
         // before, and homeworkInfo is left unchanged.
         if (info == null) {
@@ -411,7 +411,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                 ""
             }
         }
-        ClassroomTracker.reportHomeworkStatusUpdate(subject, info.homeworkState, info.homeworkId)
+        ClassroomTracker.INSTANCE.reportHomeworkStatusUpdate(subject, info.homeworkState, info.homeworkId)
         LoggerFactory.getLogger(TAG).info("homework flow show: subject:$subject, homeworkState:${info.homeworkState}, homeworkId:${info.homeworkId}")
         // homeworkInfo is stored only once the state is displayed, so the click report describes
         // what the user saw.
@@ -480,7 +480,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
         if (OnlineClassManager.roomState.isMatching()) {
             matchTeacherFloatView.visibility = View.VISIBLE
             matchTeacherFloatView.playAnimation(this)
-            ClassroomTracker.reportFloatingWindowShow()
+            ClassroomTracker.INSTANCE.reportFloatingWindowShow()
         } else {
             matchTeacherFloatView.visibility = View.GONE
         }
@@ -542,13 +542,13 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
         requestPermissions()
         observeViewModel()
         setClickListeners()
-        ServiceLocator.getService(IOnlineClassService::class).registerStudyRoomDetailListener(viewModel)
+        ServiceLocator.claymoreImpl(IOnlineClassService::class).registerStudyRoomDetailListener(viewModel)
     }
 
     override fun onDestroy() {
         // This unregisters the same viewModel registered in onCreate. It runs before super so the
         // listener is removed while the activity is still alive.
-        ServiceLocator.getService(IOnlineClassService::class).unregisterStudyRoomDetailListener(viewModel)
+        ServiceLocator.claymoreImpl(IOnlineClassService::class).unregisterStudyRoomDetailListener(viewModel)
         super.onDestroy()
     }
 

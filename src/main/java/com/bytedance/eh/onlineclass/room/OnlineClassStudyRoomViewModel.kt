@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.context2.AppConfig
-import app.edu.online.base.common.ClaymoreServiceLoader
+import app.service.ServiceLocator as ClaymoreServiceLoader
 import online.drariza.trace.LoggerFactory
 import app.studyroom.HomeworkFlowInfo
 import app.studyroom.StudyRoomInfo
 import rpc.core.ServiceException
 import tuition.studyroom.rpc.StudyRoomApi
 import com.bytedance.eh.onlineclass.wrapper.widget.toast.IOnlineClassToast
-import com.welsato.h.model_study_room.proto.Model_Study_Room.StudyRoomDetail
-import com.welsato.h.model_study_room.proto.Model_Study_Room.StudyRoomUser
-import com.welsato.h.study_room.proto.PB_STUDY_ROOM.GetStudyRoomReq
-import com.welsato.h.study_room.proto.PB_STUDY_ROOM.ListHomeworkFlowByDateReq
+import com.welsato.h.model_study_room.proto.`Model_Study_Room$StudyRoomDetail` as StudyRoomDetail
+import com.welsato.h.model_study_room.proto.`Model_Study_Room$StudyRoomUser` as StudyRoomUser
+import com.welsato.h.study_room.proto.`PB_STUDY_ROOM$GetStudyRoomReq` as GetStudyRoomReq
+import com.welsato.h.study_room.proto.`PB_STUDY_ROOM$ListHomeworkFlowByDateReq` as ListHomeworkFlowByDateReq
 import com.fenrozo.commonbusiness.service.onlineclass.IOnStudyRoomDetailChange
 import com.belnodex.edu.ei.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -82,10 +82,10 @@ class OnlineClassStudyRoomViewModel : ViewModel(), IOnStudyRoomDetailChange {
                 // 后端按照秒区分
                 dateSec = System.currentTimeMillis() / 1000
             }
-        ).i()
-            .b(AppConfig.mainScheduler)
-            .a(AppConfig.scheduler)
-            .a({
+        ).hide()
+            .subscribeOn(AppConfig.INSTANCE.mainScheduler)
+            .observeOn(AppConfig.INSTANCE.scheduler)
+            .subscribe({
                 if (it.baseResp.error.code == 0) {
                     val flow = it.flow
                     val homeworks = flow?.homeworks
@@ -140,9 +140,9 @@ class OnlineClassStudyRoomViewModel : ViewModel(), IOnStudyRoomDetailChange {
             offset = 0L
             count = 10L
             this.classId = classId
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a({
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     val code = it.baseResp.error.code
                     LoggerFactory.getLogger(SR_LOG_TAG)
                             .info("getStudyRoomInfo failed, errCode: ${code}")

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
@@ -15,7 +15,7 @@ import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherActivity;
 import com.bytedance.eh.onlineclass.onlineclass.OnlineClassBaseActivity;
 import com.bytedance.eh.onlineclass.tutor.OnlineSubjectSelectViewModel.LoadCallback;
 import com.bytedance.eh.onlineclass.widget.GridSpaceItemDecoration;
-import com.bytedance.eh.onlineclass.widget.NavigationBar;
+import com.bytedance.eh.onlineclass.widget.OnlineClassRoomNavigationBar;
 import com.bytedance.eh.onlineclass.wrapper.widget.toast.IOnlineClassToast;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -32,7 +32,7 @@ import app.service.ServiceLocator;
 import app.popup2.PopupController;
 import app.studyroom.StudyRoomState;
 import k.i.o.b.subject.SubjectWrapper;
-import app.edu.online.base.util.DimensionUtil;
+import app.onlineclass.studyroom.ResUtils;
 import app.onlineclass.studyroom.OnlineClassUtil;
 import app.router.RouteBuilder;
 import app.router.Router;
@@ -55,7 +55,7 @@ import org.jetbrains.annotations.NotNull;
 public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
 
     public RecyclerView subjectRv;
-    public NavigationBar navigationBar;
+    public OnlineClassRoomNavigationBar navigationBar;
 
     public OnlineSubjectSelectViewModel viewModel;
 
@@ -86,7 +86,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
     @Override
     public void setupLoadView() {
         super.setupLoadView();
-        viewModel = ViewModelProviders.of(this).get(OnlineSubjectSelectViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OnlineSubjectSelectViewModel.class);
         View findViewById = findViewById(com.belnodex.edu.ei.R.id.tv_teacher_status);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_teacher_status)");
         TextView teacherStatusTv = (TextView) findViewById;
@@ -101,10 +101,10 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
         subjectRv = (RecyclerView) findViewById4;
         View findViewById5 = findViewById(com.belnodex.edu.ei.R.id.nav);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.nav)");
-        navigationBar = (NavigationBar) findViewById5;
+        navigationBar = (OnlineClassRoomNavigationBar) findViewById5;
         // navigationBar was assigned just above, so the throw below is only reached if that
         // assignment is removed.
-        NavigationBar navigationBar = this.navigationBar;
+        OnlineClassRoomNavigationBar navigationBar = this.navigationBar;
         if (navigationBar != null) {
             navigationBar.setLeftIconClickListener(new View.OnClickListener() {
                 @Override 
@@ -138,7 +138,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
                 if (recyclerView2 != null) {
                     // 2 is the span count and both gaps are 24dp, converted to pixels for the
                     // current screen density.
-                    recyclerView2.addItemDecoration(new GridSpaceItemDecoration(2, DimensionUtil.dpToPx(24), DimensionUtil.dpToPx(24), false, false, 24, null));
+                    recyclerView2.addItemDecoration(new GridSpaceItemDecoration(2, ResUtils.dpToPx(24), ResUtils.dpToPx(24), false, false, 24, null));
                     SubjectAdapter subjectAdapter3 = this.subjectAdapter;
                     if (subjectAdapter3 != null) {
                         subjectAdapter3.setOnItemClickListener((OnItemClickListener) new OnItemClickListener() {
@@ -148,7 +148,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
                                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                                 // getOrNull gives null for a position outside the current data, so
                                 // a click that races a list swap is ignored instead of throwing.
-                                Object orNull = CollectionsKt.getOrNull(baseQuickAdapter.e(), i);
+                                Object orNull = CollectionsKt.getOrNull(baseQuickAdapter.getData(), i);
                                 if (!(orNull instanceof SubjectWrapper)) {
                                     orNull = null;
                                 }
@@ -189,7 +189,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
                                     List arrayList = new ArrayList();
                                     Intrinsics.checkNotNullExpressionValue(list, "it");
                                     arrayList.addAll(list);
-                                    OnlineSubjectSelectActivity.access$getSubjectAdapter$p(OnlineSubjectSelectActivity.this).c(arrayList);
+                                    OnlineSubjectSelectActivity.access$getSubjectAdapter$p(OnlineSubjectSelectActivity.this).setNewData(arrayList);
                                 }
                             });
                             // The local subject list is posted first so the grid is filled before
@@ -240,7 +240,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
      */
     public final void toMatchTeacher(int i, int i2) {
         LoggerFactory.getLogger("OnlineClass.OnlineSubjectSelectActivity").info("toMatchTeacher");
-        MatchTeacherActivity.Companion.start(this, i, false, this.fromPage, i2);
+        MatchTeacherActivity.Companion.start(this, i, false, this.fromPage, Long.valueOf(i2));
         finish();
     }
 
@@ -273,16 +273,16 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
             }
             // Status 3: many students are asking in this subject, so ask before matching.
             if (i2 == 3) {
-                PopupController a2 = AppConfig.INSTANCE.getWidgetFactory().createPopup();
+                PopupController a2 = AppConfig.INSTANCE.getWidgetFactory().createController();
                 a2.setTitle("当前科目提问人数较多");
                 a2.setMessage("请优先选择空闲科目进行提问");
                 // Only the positive button gets an action, so the negative button just dismisses
                 // the popup without matching.
-                a2.setNegativeText("取消提问");
-                a2.setPositiveText("继续提问");
-                a2.setOptions(CollectionsKt.emptyList());
+                a2.setSecondaryButtonText("取消提问");
+                a2.setText("继续提问");
+                a2.setItems(CollectionsKt.emptyList());
                 // The positive choice still forwards status 3 to matching.
-                a2.setOnPositiveClick(new ToMatchTeacherAction(i, i2));
+                a2.setRightClickAction(new ToMatchTeacherAction(i, i2));
                 a2.show();
                 return;
             }
@@ -354,7 +354,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
      * Positive-button action for the busy-subject popup. It carries the subject id and status
      * captured when the popup was built.
      */
-    private final class ToMatchTeacherAction extends Lambda implements Function0<Unit> {
+    private final class ToMatchTeacherAction extends Lambda<Unit> implements Function0<Unit> {
         final int $status;
         final int $subjectId;
 

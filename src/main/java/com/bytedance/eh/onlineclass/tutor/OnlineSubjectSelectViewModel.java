@@ -66,7 +66,7 @@ public final class OnlineSubjectSelectViewModel extends ViewModel {
     public final void loadSubjects(@Nullable List<Integer> list, @Nullable final LoadCallback loadCallback) {
         PB_Tuition_Ticket$GetRaiseHandSubjectInfoReq pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq = new PB_Tuition_Ticket$GetRaiseHandSubjectInfoReq();
         pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq.subjects = list;
-        TuitionRoomApi.getRaiseHandSubjectInfo(pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq).i().b(AppConfig.INSTANCE.getMainScheduler()).a(AppConfig.INSTANCE.getScheduler()).a(new Consumer<PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp>() {
+        TuitionRoomApi.getRaiseHandSubjectInfo(pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq).hide().subscribeOn(AppConfig.INSTANCE.getMainScheduler()).observeOn(AppConfig.INSTANCE.getScheduler()).subscribe(new Consumer<PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp>() {
             @Override
             public final void accept(PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp resp) {
                 if (resp.baseResp.error.code == 0) {

@@ -50,6 +50,13 @@ public final class OnlineClassRoomNavigationBar extends FrameLayout {
 	public final void setOnLeftClick(@Nullable Function0<Unit> onLeftClick) {
 		this.onLeftClick = onLeftClick;
 	}
+
+	/**
+	 * The subject screen's form: a plain click listener on the left button, in place of onLeftClick.
+	 */
+	public final void setLeftIconClickListener(@Nullable View.OnClickListener listener) {
+		leftButton.setOnClickListener(listener);
+	}
 	
 	/**
 	 * A null text leaves the current subtitle unchanged rather than clearing it.

@@ -1,14 +1,21 @@
 package com.welsato.h.model_study_room.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * One homework in today's flow. The fields the online class callers read; no caller shows the wire tags, so they are numbered in
+ * declaration order.
  */
 @RpcKeep
 public final class Model_Study_Room$HomeworkFlowElement implements Serializable {
     public static final long serialVersionUID = 0L;
+    @RpcFieldTag(id = 1)
+    public long homeworkId;
+    @RpcFieldTag(id = 2)
+    public int subject;
+    @RpcFieldTag(id = 3)
+    public Model_Study_Room$HomeworkFlowElementUpdate update;
 }

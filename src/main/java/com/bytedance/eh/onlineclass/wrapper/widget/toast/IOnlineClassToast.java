@@ -25,6 +25,10 @@ public interface IOnlineClassToast {
         showToast(text, Toast.LENGTH_SHORT, Gravity.CENTER);
     }
 
+    default void showToast(@StringRes int resId) {
+        showToast(resId, Toast.LENGTH_SHORT, Gravity.CENTER);
+    }
+
     /**
      * The default arguments for Java callers: bit 2 of mask takes the default duration
      * (LENGTH_SHORT), bit 4 the default gravity (CENTER).
