@@ -138,7 +138,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
                 if (recyclerView2 != null) {
                     // 2 is the span count and both gaps are 24dp, converted to pixels for the
                     // current screen density.
-                    recyclerView2.addItemDecoration(new GridSpaceItemDecoration(2, ResUtils.dpToPx(24), ResUtils.dpToPx(24), false, false, 24, null));
+                    recyclerView2.addItemDecoration(new GridSpaceItemDecoration(2, ResUtils.dpToPx(24), ResUtils.dpToPx(24), false, false));
                     SubjectAdapter subjectAdapter3 = this.subjectAdapter;
                     if (subjectAdapter3 != null) {
                         subjectAdapter3.setOnItemClickListener((OnItemClickListener) new OnItemClickListener() {
