@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.log.schema.SqlSchema;
 import velrinia.sql.InstanceHolder;
-import logging.Logger2;
+import lib.core.log.Logger2;
 
 public class DbVersionHelper {
 
@@ -51,7 +51,7 @@ public class DbVersionHelper {
 	public static void simpleUpgrade(SQLiteDatabase db, int from, int to) {
 		Logger2.INSTANCE.debug("DBVC", "simpleUpgrade from " + from + " to " + to);
 
-		InstanceHolder.handle.onUpgradeStart(from, to);
+		InstanceHolder.INSTANCE.getInstance().onUpgradeStart(from, to);
 
 		db.beginTransaction();
 
@@ -64,7 +64,7 @@ public class DbVersionHelper {
 			boolean success = true;
 			String errorMessage = "";
 			try {
-				InstanceHolder.handle.onDropTable(from, to, tableName);
+				InstanceHolder.INSTANCE.getInstance().onDropTablesStart(from, to, tableName);
 				String sql = String.format("DROP TABLE IF EXISTS %s", tableName);
 				db.execSQL(sql);
 			} catch (Exception e) {
@@ -74,13 +74,13 @@ public class DbVersionHelper {
 			}
 
 			// 0 when the table was dropped, 1 when it failed
-			InstanceHolder.handle.onTableResult(success ? 0 : 1,
+			InstanceHolder.INSTANCE.getInstance().onDropTablesFinished(success ? 0 : 1,
 					errorMessage == null ? "" : errorMessage);
 		}
 
 		db.setTransactionSuccessful();
 		db.endTransaction();
 
-		InstanceHolder.handle.onUpgradeEnd(0);
+		InstanceHolder.INSTANCE.getInstance().onUpgradeFinished(0);
 	}
 }

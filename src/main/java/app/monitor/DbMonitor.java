@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * the matching finish callback reads that state. Only one operation of each kind can be tracked at
  * a time, so a second start before the finish overwrites the first.
  */
-public final class DbMonitor implements app.monitor.DbMonitor {
+public final class DbMonitor implements lib.core.callback.DatabaseHandle {
 
     public static final DbMonitor INSTANCE;
 
@@ -83,7 +83,7 @@ public final class DbMonitor implements app.monitor.DbMonitor {
                 attachment = new JSONObject().put("err_msg", msg);
             }
             // sql is added to the attachment in both outcomes, but err_msg only on failure.
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category2, metric, attachment.put("sql", querySql));
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category2, metric, attachment.put("sql", querySql));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -101,7 +101,7 @@ public final class DbMonitor implements app.monitor.DbMonitor {
             JSONObject category = new JSONObject().put("from_version", upgradeFromVersion).put("to_version", upgradeToVersion)
                     .put("success", String.valueOf(errCode));
             JSONObject metric = new JSONObject().put("duration", costTime);
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category, metric, (JSONObject) null);
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category, metric, (JSONObject) null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -127,7 +127,7 @@ public final class DbMonitor implements app.monitor.DbMonitor {
             } else {
                 attachment = new JSONObject().put("err_msg", msg);
             }
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category2, metric, attachment.put("sql", querySql));
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category2, metric, attachment.put("sql", querySql));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -140,7 +140,7 @@ public final class DbMonitor implements app.monitor.DbMonitor {
             // recreate is sent as 1 or 0.
             JSONObject category = new JSONObject().put("dbversion", version).put("recreate", (int) (recreate ? 1 : 0));
             JSONObject attachment = new JSONObject().put("path", dbPath).put("error_msg", errorMsg);
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, attachment);
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, attachment);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -166,7 +166,7 @@ public final class DbMonitor implements app.monitor.DbMonitor {
             } else {
                 attachment = new JSONObject().put("err_msg", msg);
             }
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, attachment);
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, attachment);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -185,7 +185,7 @@ public final class DbMonitor implements app.monitor.DbMonitor {
             // affectRows goes in the metric as count, while version and table name are category
             // fields.
             JSONObject metric = new JSONObject().put("count", affectRows);
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category, metric, (JSONObject) null);
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category, metric, (JSONObject) null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -197,7 +197,7 @@ public final class DbMonitor implements app.monitor.DbMonitor {
             String eventName = "teldalix_remove_db_failed";
             JSONObject category = new JSONObject().put("dbversion", version).put("fileName", fileName);
             JSONObject attachment = new JSONObject().put("error", error);
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, attachment);
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, attachment);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -55,6 +55,14 @@ public final class Logger2 {
         log(tag, message, LogLevel.ERROR);
     }
 
+    public static void logException(Throwable throwable, String tag, String message) {
+        error(throwable, tag, message);
+    }
+
+    public static void error(Throwable throwable, String tag, String message) {
+        log(tag, message + "\n" + Log.getStackTraceString(throwable), LogLevel.ERROR);
+    }
+
     public static void setLevel(LogLevel logLevel) {
         minLevel = logLevel;
         if (logLevel == LogLevel.DEBUG) {

@@ -45,7 +45,7 @@ public final class ActivityLoadCallback implements SqlResultCallback {
                 // If the previous record ended at 23:59:59.999, the new one starts 1 ms later, at
                 // the next midnight.
                 ActivityStats.ActivityRecord activityRecord = DateUtils.INSTANCE.isEndOfDay(timestamp) ? new ActivityStats.ActivityRecord(currentTimeMillis / 1000, currentTimeMillis, timestamp + 1, timestamp + 1, 0, 0, new ArrayList(), false, 128, null) : new ActivityStats.ActivityRecord(currentTimeMillis / 1000, currentTimeMillis, timestamp, timestamp, 0, 0, new ArrayList(), false, 128, null);
-                Iterable<JsonRecord> data2 = executeSQLResult.getData();
+                Iterable<? extends JsonRecord> data2 = executeSQLResult.getData();
                 if (data2 != null) {
                     for (JsonRecord jsonRecord : data2) {
                         JSONObject json = jsonRecord.toJson();

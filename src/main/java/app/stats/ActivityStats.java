@@ -33,13 +33,13 @@ public final class ActivityStats {
     static {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT * FROM ");
-        sb.append(SqlSchema.USER_ACTIVITY_TABLE);
+        sb.append(SqlSchema.userActivityTable);
         // Fetches the newest activity row by id, which marks where the last aggregation stopped.
         sb.append(" ORDER BY id DESC LIMIT 1");
         lastSessionSql = sb.toString();
         StringBuilder sb2 = new StringBuilder();
         sb2.append("SELECT * FROM ");
-        sb2.append(SqlSchema.APP_SESSION_TABLE);
+        sb2.append(SqlSchema.appSessionTable);
         // %s takes a start time in ms. Rows come back oldest first, which the replay in
         // ActivityLoadCallback relies on.
         sb2.append(" WHERE enterTimestamp_ms >= %s ORDER BY enterTimestamp_ms ");
@@ -54,11 +54,11 @@ public final class ActivityStats {
      * The result goes to LastEndCallback, which may in turn call queryLaunchesSince.
      */
     public final void queryLastEndTime() {
-        SqlDispatcher.executeSql(lastSessionSql, DbVersionHelper.INSTANCE.getVersionText(), LastEndCallback.INSTANCE);
+        SqlDispatcher.executeSql(lastSessionSql, DbVersionHelper.getVersionText(), LastEndCallback.INSTANCE);
     }
 
     public final void registerListener() {
-        ApplicationLifecycleWatcher.INSTANCE.addCallback(new ActivityListener());
+        ApplicationLifecycleWatcher.instance.addCallback(new ActivityListener());
     }
 
     public final void queryLaunchesSince(long startMs) {
@@ -70,7 +70,7 @@ public final class ActivityStats {
         String str = launchesSinceSql;
         String format2 = String.format(str, Arrays.copyOf(new Object[]{Long.valueOf(startMs)}, 1));
         Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
-        SqlDispatcher.executeSql(format2, DbVersionHelper.INSTANCE.getVersionText(), new ActivityLoadCallback(startMs));
+        SqlDispatcher.executeSql(format2, DbVersionHelper.getVersionText(), new ActivityLoadCallback(startMs));
     }
 
     /**
@@ -159,7 +159,7 @@ public final class ActivityStats {
         long currentTimeMillis2 = System.currentTimeMillis() / 1000;
         StringBuilder sb = new StringBuilder();
         sb.append("INSERT INTO ");
-        sb.append(SqlSchema.USER_ACTIVITY_TABLE);
+        sb.append(SqlSchema.userActivityTable);
         sb.append("(");
         sb.append("timestamp");
         sb.append(",");
@@ -247,8 +247,7 @@ public final class ActivityStats {
         }
         sb.append(")");
         String sb2 = sb.toString();
-        DbVersionHelper instance = DbVersionHelper.INSTANCE;
-        SqlDispatcher.executeNoResultSql(sb2, instance.getVersionText(), null);
+        SqlDispatcher.executeNoResultSql(sb2, DbVersionHelper.getVersionText(), null);
     }
 
     /**

@@ -54,7 +54,7 @@ public final class AppSessionTracker {
     }
 
     public final void registerLifecycleListener() {
-        ApplicationLifecycleWatcher.INSTANCE.addCallback(new SessionListener());
+        ApplicationLifecycleWatcher.instance.addCallback(new SessionListener());
     }
 
     /**
@@ -72,7 +72,7 @@ public final class AppSessionTracker {
 
     public final void saveSession(Session session2) {
         // Passes no callback, so write failures are not seen here.
-        SqlDispatcher.executeNoResultSql(session2.buildSql(), DbVersionHelper.INSTANCE.getVersionText(), null);
+        SqlDispatcher.executeNoResultSql(session2.buildSql(), DbVersionHelper.getVersionText(), null);
     }
 
     public static final class Session {
@@ -105,7 +105,7 @@ public final class AppSessionTracker {
             long timestamp = System.currentTimeMillis() / 1000;
             StringBuilder sb = new StringBuilder();
             sb.append("INSERT INTO ");
-            sb.append(SqlSchema.APP_SESSION_TABLE);
+            sb.append(SqlSchema.appSessionTable);
             sb.append(" (timestamp,timestamp_ms,session,eventName,isLaunch,duration,enterTimestamp,enterTimestamp_ms)");
             sb.append(" VALUES (");
             sb.append(timestamp);

@@ -2,7 +2,7 @@ package velrinia.sql;
 
 import org.jetbrains.annotations.NotNull;
 
-import bridge.DatabaseHandle;
+import lib.core.callback.DatabaseHandle;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceHolder {

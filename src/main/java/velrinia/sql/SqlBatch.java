@@ -64,7 +64,7 @@ public final class SqlBatch {
                 sqlStatements.add(statement);
             }
 
-            SqlDispatcher.executeNoResultSqlList(sqlStatements, DbVersionHelper.INSTANCE.getVersionText(), resultCallback);
+            SqlDispatcher.executeNoResultSqlList(sqlStatements, DbVersionHelper.getVersionText(), resultCallback);
         }
 
         private static Object[] escapeValues(Object[] values) {

@@ -108,7 +108,7 @@ public class SqlDispatcher {
     }
 
     public static void postToDatabaseThread(Runnable runnable) {
-        HandlerRegistry.post("feature-sdk--database-thread", runnable);
+        HandlerRegistry.INSTANCE.post("feature-sdk--database-thread", runnable);
     }
 
 }

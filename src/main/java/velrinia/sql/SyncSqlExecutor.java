@@ -9,7 +9,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import sdk.callback.SqlResultCallback;
-import logging.SdkLog;
+import app.runtime.Logger2;
 
 public class SyncSqlExecutor {
 
@@ -41,7 +41,7 @@ public class SyncSqlExecutor {
                 try {
                     queue.put(result);
                 } catch (InterruptedException e) {
-                    SdkLog.logException(e, "", "");
+                    Logger2.logException(e, "", "");
                 }
             }
         });
@@ -49,15 +49,15 @@ public class SyncSqlExecutor {
         try {
             ExecuteSQLResult result = queue.take();
             if (result == null) {
-                SdkLog.error("FESIW", "executeSQL get a null result, sql is " + sql);
+                Logger2.error("FESIW", "executeSQL get a null result, sql is " + sql);
                 return emptyResultText;
             }
 
             String resultText = result.toJson().toString();
-            SdkLog.info("FESIW", "executeSQL onResult: " + resultText);
+            Logger2.info("FESIW", "executeSQL onResult: " + resultText);
             return resultText;
         } catch (InterruptedException e) {
-            SdkLog.logException(e, "", "");
+            Logger2.logException(e, "", "");
         }
         return emptyResultText;
     }
@@ -76,7 +76,7 @@ public class SyncSqlExecutor {
                 try {
                     queue.put(result);
                 } catch (InterruptedException e) {
-                    SdkLog.logException(e, "", "");
+                    Logger2.logException(e, "", "");
                 }
             }
         });
@@ -84,15 +84,15 @@ public class SyncSqlExecutor {
         try {
             ExecuteSQLResult result = queue.take();
             if (result == null) {
-                SdkLog.error("FESIW", "executeNoResultSQL get a null result, sql is " + sql);
+                Logger2.error("FESIW", "executeNoResultSQL get a null result, sql is " + sql);
                 return emptyResultText;
             }
 
             String resultText = result.toJson().toString();
-            SdkLog.info("FESIW", "executeNoResultSQL onResult: " + resultText);
+            Logger2.info("FESIW", "executeNoResultSQL onResult: " + resultText);
             return resultText;
         } catch (InterruptedException e) {
-            SdkLog.logException(e, "", "");
+            Logger2.logException(e, "", "");
         }
         return emptyResultText;
     }
@@ -105,7 +105,7 @@ public class SyncSqlExecutor {
                 try {
                     queue.put(result);
                 } catch (InterruptedException e) {
-                    SdkLog.logException(e, "", "");
+                    Logger2.logException(e, "", "");
                 }
             }
         });
@@ -113,15 +113,15 @@ public class SyncSqlExecutor {
         try {
             ExecuteSQLResult result = queue.take();
             if (result == null) {
-                SdkLog.error("FESIW", "executeSQLFromList get a null result, sql is " + sqlList);
+                Logger2.error("FESIW", "executeSQLFromList get a null result, sql is " + sqlList);
                 return emptyResultText;
             }
 
             String resultText = result.toJson().toString();
-            SdkLog.info("FESIW", "executeSQLFromList onResult: " + resultText);
+            Logger2.info("FESIW", "executeSQLFromList onResult: " + resultText);
             return resultText;
         } catch (InterruptedException e) {
-            SdkLog.logException(e, "", "");
+            Logger2.logException(e, "", "");
         }
         return emptyResultText;
     }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.event.JsonRecord;
-import app.client.logging.api.Logger2;
+import app.runtime.Logger2;
 
 /**
  * 用于将SQL Query的Cursor对象解析为JSONObject

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.common3.AppContext;
 import velrinia.sql.SqlMonitor;
 import app.dbupgrade.DbVersionHelper;
-import app.client.logging.api.Logger2;
+import app.runtime.Logger2;
 
 public class DatabaseRecoveryHandler implements DatabaseErrorHandler {
     public static boolean recoveryAttempted = false;

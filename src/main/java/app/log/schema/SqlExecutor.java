@@ -15,7 +15,7 @@ import app.common3.AppContext;
 import sdk.event.JsonRecord;
 import velrinia.sql.SqlMonitor;
 import app.dbupgrade.DbVersionHelper;
-import app.client.logging.api.Logger2;
+import app.runtime.Logger2;
 
 public class SqlExecutor {
     public SQLiteDatabase database;
@@ -103,7 +103,7 @@ public class SqlExecutor {
                     -1001,
                     version + "is not available");
 
-            return ExecuteSQLResult.g;
+            return ExecuteSQLResult.INVALID_DB_VERSION;
         }
 
         StringBuilder errMsgBuilder = new StringBuilder();
@@ -132,10 +132,10 @@ public class SqlExecutor {
         if (success) {
             // Log event
             SqlMonitor.recordUpdateResult(
-                    ExecuteSQLResult.e.c(),
-                    ExecuteSQLResult.e.d());
+                    ExecuteSQLResult.SUCCESS.getErrorCode(),
+                    ExecuteSQLResult.SUCCESS.getErrorMsg());
 
-            return ExecuteSQLResult.e;
+            return ExecuteSQLResult.SUCCESS;
         } else {
             // Log event
             SqlMonitor.recordUpdateResult(
@@ -163,7 +163,7 @@ public class SqlExecutor {
         SqlMonitor.recordQuerySql("executeSQFromList".length() == 0 ? "" : "executeSQLFromList", DbVersionHelper.getCurrentVersion());
 
         if (!DbVersionHelper.isVersionInRange(version)) {
-            return ExecuteSQLResult.g;
+            return ExecuteSQLResult.INVALID_DB_VERSION;
         }
 
         boolean success = true;
@@ -238,12 +238,12 @@ public class SqlExecutor {
         }
 
         if (success) {
-            finalResult.a(combinedResults);
+            finalResult.setData(combinedResults);
 
             // Log event
             SqlMonitor.recordQueryResult(
-                    ExecuteSQLResult.e.c(),
-                    ExecuteSQLResult.e.d());
+                    ExecuteSQLResult.SUCCESS.getErrorCode(),
+                    ExecuteSQLResult.SUCCESS.getErrorMsg());
         } else {
             finalResult =  new ExecuteSQLResult(
                     false,
@@ -279,7 +279,7 @@ public class SqlExecutor {
                     -1001,
                     version + "is not available");
 
-            return ExecuteSQLResult.g;
+            return ExecuteSQLResult.INVALID_DB_VERSION;
         }
 
         boolean success = true;
@@ -312,10 +312,10 @@ public class SqlExecutor {
         if (success) {
             // Log event
             SqlMonitor.recordUpdateResult(
-                    ExecuteSQLResult.e.c(),
-                    ExecuteSQLResult.e.d());
+                    ExecuteSQLResult.SUCCESS.getErrorCode(),
+                    ExecuteSQLResult.SUCCESS.getErrorMsg());
 
-            return ExecuteSQLResult.e;
+            return ExecuteSQLResult.SUCCESS;
         } else {
             // Log event
             SqlMonitor.recordUpdateResult(
@@ -350,7 +350,7 @@ public class SqlExecutor {
                     -1001,
                     version + "is not available");
 
-            return ExecuteSQLResult.g;
+            return ExecuteSQLResult.INVALID_DB_VERSION;
         }
 
         boolean success = true;
@@ -375,7 +375,7 @@ public class SqlExecutor {
 
                 cursor.moveToNext();
             }
-            finalResult.a(res);
+            finalResult.setData(res);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             success = false;
@@ -400,8 +400,8 @@ public class SqlExecutor {
         if (success) {
             // Log event
             SqlMonitor.recordQueryResult(
-                    ExecuteSQLResult.e.c(),
-                    ExecuteSQLResult.e.d());
+                    ExecuteSQLResult.SUCCESS.getErrorCode(),
+                    ExecuteSQLResult.SUCCESS.getErrorMsg());
 
             return finalResult;
         } else {

@@ -21,4 +21,8 @@ public final class Logger2 {
     public void error(Throwable throwable, String tag, String message) {
         Log.e(tag == null || tag.isEmpty() ? "VelriNia" : tag, message == null ? "" : message, throwable);
     }
+
+    public void logException(Throwable throwable, String tag, String message) {
+        error(throwable, tag, message);
+    }
 }
