@@ -100,7 +100,7 @@ public final class EnglishPreviewWord {
                 // the interpret text is passed as the property value as well
                 String interpret = item.interpret;
                 Intrinsics.checkExpressionValueIsNotNull(interpret, "it.interpret");
-                String label = StreamCopier.Companion.toLabel(item.property);
+                String label = DictionaryLabels.INSTANCE.partOfSpeechToChinese(item.property);
                 String sameInterpret = item.interpret;
                 Intrinsics.checkExpressionValueIsNotNull(sameInterpret, "it.interpret");
                 list.add(new EnglishPropertyAndInterpret(interpret, label, sameInterpret));
