@@ -14,7 +14,7 @@ public final class SmallGroupFsmManagerInjector implements MembersInjector<Small
     }
 
     public static void setRoomId(SmallGroupFsmManagerImpl instance, String str) {
-        instance.roomId = str;
+        instance.roomID = str;
     }
 
     @Override

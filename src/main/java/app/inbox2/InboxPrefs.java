@@ -86,7 +86,7 @@ public class InboxPrefs extends UserScopedPrefs {
             this();
         }
 
-        public static final class UserIdSupplier extends Lambda implements Function0<Long> {
+        public static final class UserIdSupplier extends Lambda<Long> implements Function0<Long> {
             public static final UserIdSupplier INSTANCE = new UserIdSupplier();
 
             public UserIdSupplier() {

@@ -21,7 +21,7 @@ public final class ParseErrorMonitor {
             // All three strings, including the error text, go in the category. The event carries
             // no metric or attachment.
             JSONObject category = new JSONObject().put("type", type).put("module", module).put("error_str", errorStr);
-            MonitorCenter.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, (JSONObject) null);
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, (JSONObject) null);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

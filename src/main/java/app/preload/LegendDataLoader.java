@@ -129,7 +129,7 @@ public final class LegendDataLoader implements DataLoaderListener {
         Logger.d("common-video", sb.toString());
         // The speed update is posted to the main thread, so lastSpeed is written there and not on
         // the callback thread.
-        AppExecutors.Companion.runOnMain(new Runnable() {
+        AppExecutors.INSTANCE.runOnMain(new Runnable() {
             @Override
             public final void run() {
                 // for this notification code carries the downloaded bytes and param the cost time

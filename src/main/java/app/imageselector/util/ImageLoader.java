@@ -37,9 +37,9 @@ public final class ImageLoader {
                     requestBuilder.setResizeOptions(new ResizeOptions(width, height));
                 }
                 ImageRequest imageRequest = requestBuilder.build();
-                Fresco.getImagePipeline().a(imageRequest, context.getApplicationContext()).a(new BaseBitmapDataSubscriber() {
+                Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context.getApplicationContext()).subscribe(new BaseBitmapDataSubscriber() {
                     @Override
-                    public void a(Bitmap it) {
+                    public void onNewResultImpl(Bitmap it) {
                         // A null bitmap is dropped, and neither callback method is called for it.
                         if (it != null && callback != null) {
                             Bitmap newBitmap = Bitmap.createBitmap(it);
@@ -48,7 +48,7 @@ public final class ImageLoader {
                     }
 
                     @Override
-                    public void e(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                    public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                         if (callback != null) {
                             Throwable error = dataSource.getFailureCause();
                             // A missing error is passed on as an empty string.
@@ -86,7 +86,7 @@ public final class ImageLoader {
     public static void displayImage(SimpleDraweeView view, String url, int iterations, int blurRadius) {
         try {
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
-            requestBuilder.a(new k.r.i.p.a(iterations, blurRadius));
+            requestBuilder.setPostprocessor(new com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor(iterations, blurRadius));
             ImageRequest imageRequest = requestBuilder.build();
 
             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
