@@ -29,7 +29,7 @@ abstract class ScopedTaskBase : CoroutineScope {
      * configure must be called first, since config is lateinit. The monitor is created even when
      * collection is disabled.
      */
-    fun execute(result: OnReportListener?, callback: Callback?, params: Map<String, String>?) {
+    fun execute(result: StrictResultListener?, callback: Callback?, params: Map<String, String>?) {
         if (monitor == null) {
             monitor = PerformanceMonitor(config)
         }

@@ -15,7 +15,7 @@ object PrivateChatStatusMapper {
     TalsaVio.FieldStatus.PrivateChatInProcess -> PrivateChatState.InProgress
     TalsaVio.FieldStatus.PrivateChatClose -> PrivateChatState.Close
     else -> {
-      ApertureReporter.instance.error(event = "private_chat_status_error", extra = Bundle().also { it.putInt("status", status.value) })
+      ApertureReporter.instance.error(msg = "private_chat_status_error", extra = Bundle().also { it.putInt("status", status.value) })
       null
     }
   }

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 
 import app.rpc.core.body.BodyWriter;
 import app.rpc.core.body.CharsetUtils;
-import app.rpc.core.body.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 import app.rpc.core.util.RpcStrings;
 
 import org.json.JSONObject;
