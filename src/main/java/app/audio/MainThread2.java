@@ -21,4 +21,18 @@ public class MainThread2 {
             handler.post(runnable);
         }
     }
+
+    /**
+     * The player's name for runOnMainThread.
+     */
+    public static void runOnMain(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
+    /**
+     * Queues on the main thread after delayMillis; 0 queues behind what is already posted.
+     */
+    public static void runOnMain(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
 }

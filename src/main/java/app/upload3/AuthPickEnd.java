@@ -24,16 +24,19 @@ public final class AuthPickEnd extends Lambda implements Function0  {
         // Elapsed time comes from the "auth_take" mark set by AuthPickStart. The auth way label
         // uses the flag from the last recorded start, so an end without a start reports the
         // previous value or the default.
-        PerfReporter.reportPhotoSearch(
+        PerfReporter.reportPhotoSearch$default(
                 PerfReporter.INSTANCE,
                 "auth_take",
                 ElapsedTimer.getElapsedTime("auth_take"),
                 success ? "auth_take_success" : "auth_take_fail",
                 null,
                 null,
-                duration,
+                null,
+                null,
                 UploadMonitor.getIsAuthFromLocal(UploadMonitor.INSTANCE) ? "auth_pick_way_local" : "auth_pick_way_net",
+                duration,
                 isPreUpload,
+                null,
                 24,
                 (Object)null
         );

@@ -1,6 +1,6 @@
 package solution.crop;
 
-import app.photo.kit.search.util.AppUtils;
+import app.common4.AppUtils2;
 
 import com.belnodex.edu.ei.R;
 
@@ -18,7 +18,7 @@ public final class CropConfigFactory {
 
    @NotNull
    public final CropBusinessConfig createPageConfig() {
-      String hint = AppUtils.getAppContext().getString(R.string.solution_question_crop_page_bottom_hint);
+      String hint = AppUtils2.getAppContext().getString(R.string.solution_question_crop_page_bottom_hint);
       Intrinsics.checkExpressionValueIsNotNull(hint, "getAppContext().getString(this)");
       // Mask 4 leaves submitText null, and right help is off.
       return new CropBusinessConfig(false, hint, (String)null, 4, (DefaultConstructorMarker)null);
@@ -26,7 +26,7 @@ public final class CropConfigFactory {
 
    @NotNull
    public final CropBusinessConfig createRightHelpConfig() {
-      String hint = AppUtils.getAppContext().getString(R.string.solution_crop_bottom_hint);
+      String hint = AppUtils2.getAppContext().getString(R.string.solution_crop_bottom_hint);
       Intrinsics.checkExpressionValueIsNotNull(hint, "getAppContext().getString(this)");
       // Same as the page config, but with right help shown and a different hint.
       return new CropBusinessConfig(true, hint, (String)null, 4, (DefaultConstructorMarker)null);
@@ -34,9 +34,9 @@ public final class CropConfigFactory {
 
    @NotNull
    public final CropBusinessConfig createSubmitConfig() {
-      String hint = AppUtils.getAppContext().getString(R.string.solution_question_crop_page_bottom_hint);
+      String hint = AppUtils2.getAppContext().getString(R.string.solution_question_crop_page_bottom_hint);
       Intrinsics.checkExpressionValueIsNotNull(hint, "getAppContext().getString(this)");
-      String submit = AppUtils.getAppContext().getString(R.string.solution_question_submit_teacher);
+      String submit = AppUtils2.getAppContext().getString(R.string.solution_question_submit_teacher);
       Intrinsics.checkExpressionValueIsNotNull(submit, "getAppContext().getString(this)");
       // The only factory with submit text; it reuses the page hint.
       return new CropBusinessConfig(false, hint, submit);

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.util.TypedValue;
 
 import app.photo.core.overlay.rect.provider.RectProvider;
-import app.photo.kit.search.util.AppUtils;
+import app.common4.AppUtils2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,19 +23,19 @@ public final class CropRectPresetA implements RectProvider {
       // The margin is 24dp on three sides and 140dp on one. At density 2.0, 24dp gives 48px and
       // 140dp gives 280px.
       float margin = (float)24;
-      Resources leftResources = AppUtils.getAppContext().getResources();
+      Resources leftResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(leftResources, "getAppContext().resources");
       // Resources are fetched again for each edge, so every edge uses the display metrics current
       // at the call.
       float left = TypedValue.applyDimension(unit, margin, leftResources.getDisplayMetrics());
-      Resources topResources = AppUtils.getAppContext().getResources();
+      Resources topResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(topResources, "getAppContext().resources");
       float top = TypedValue.applyDimension(unit, margin, topResources.getDisplayMetrics());
-      Resources rightResources = AppUtils.getAppContext().getResources();
+      Resources rightResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(rightResources, "getAppContext().resources");
       // Primary puts 140dp on the right edge: left is 24dp, right is 140dp.
       float right = TypedValue.applyDimension(unit, (float)140, rightResources.getDisplayMetrics());
-      Resources bottomResources = AppUtils.getAppContext().getResources();
+      Resources bottomResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(bottomResources, "getAppContext().resources");
       float bottom = TypedValue.applyDimension(unit, margin, bottomResources.getDisplayMetrics());
       return new RectF(left, top, right, bottom);
@@ -47,16 +47,16 @@ public final class CropRectPresetA implements RectProvider {
       // 1 is TypedValue.COMPLEX_UNIT_DIP
       int unit = 1;
       float margin = (float)24;
-      Resources leftResources = AppUtils.getAppContext().getResources();
+      Resources leftResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(leftResources, "getAppContext().resources");
       float left = TypedValue.applyDimension(unit, margin, leftResources.getDisplayMetrics());
-      Resources topResources = AppUtils.getAppContext().getResources();
+      Resources topResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(topResources, "getAppContext().resources");
       float top = TypedValue.applyDimension(unit, margin, topResources.getDisplayMetrics());
-      Resources rightResources = AppUtils.getAppContext().getResources();
+      Resources rightResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(rightResources, "getAppContext().resources");
       float right = TypedValue.applyDimension(unit, margin, rightResources.getDisplayMetrics());
-      Resources bottomResources = AppUtils.getAppContext().getResources();
+      Resources bottomResources = AppUtils2.getAppContext().getResources();
       Intrinsics.checkExpressionValueIsNotNull(bottomResources, "getAppContext().resources");
       // Secondary moves the 140dp to the bottom edge instead of the right.
       float bottom = TypedValue.applyDimension(unit, (float)140, bottomResources.getDisplayMetrics());

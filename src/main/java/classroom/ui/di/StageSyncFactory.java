@@ -3,7 +3,7 @@ package classroom.ui.di;
 import app.tuition.room.manager.MicrophoneManager;
 
 import dagger.internal.Factory;
-import inject.provider.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class StageSyncFactory implements Factory<MicrophoneManager> {
     @Override
