@@ -14,7 +14,7 @@ class LantaNiaMessageDecoder @Inject constructor() : ChatTransformer<LantaNiaMes
         return try {
             LantaNiaMessage.ADAPTER.decode(message.payloadPb)
         } catch (e: Throwable) {
-            UserInfoTracker.e("Lantania msg decode error", e)
+            UserInfoTracker.INSTANCE.e("Lantania msg decode error", e)
             null
         }
     }

@@ -1,5 +1,6 @@
 package stopwatch.data
 
+import app.classroom.fsm.field.CommonFieldData
 import app.classroom.fsm.field.FsmSubscriber
 import app.room.manager.VoiceResultHandler
 import room.model.RoomInfoProvider
@@ -46,7 +47,7 @@ class StopwatchManager @Inject constructor(
         return  Completable.fromAction {
             // Each call stores the new handle over any earlier one; only the stored one is
             // disposed on stop.
-            subscription = fsmManager.subscribeSingle<StopwatchFsmData>(tag, "stopwatch") {
+            subscription = fsmManager.subscribeSingle<CommonFieldData<StopwatchFsmData>>(tag, "stopwatch") {
                 if (it == null) return@subscribeSingle
                 // Runs in this manager's main scope, with the send moved off the main thread.
                 launch(Dispatchers.IO) {

@@ -18,7 +18,7 @@ class SignStatisticDecoder @Inject constructor() : ChatTransformer<SignStatistic
         return try {
             SignStatistic.ADAPTER.decode(message.payloadPb)
         } catch (e: Throwable) {
-            SignSceneKey.error("SignStatistic decode error", e)
+            SignSceneKey.INSTANCE.error("SignStatistic decode error", e)
             null
         }
     }

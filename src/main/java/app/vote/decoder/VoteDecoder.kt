@@ -2,7 +2,7 @@ package app.vote.decoder
 
 import app.channel.message.model.ClassroomMessage
 import app.classroom.fsm.ChatTransformer
-import app.core.classroom.logging.log.ClassroomScope
+import app.logging2.ClassroomScope2
 import edu.drariza.vote.VoteGroupStatistic
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class VoteDecoder @Inject constructor() : ChatTransformer<VoteGroupStatistic> {
         return try {
             VoteGroupStatistic.ADAPTER.decode(message.payloadPb)
         } catch (t: Throwable) {
-            ClassroomScope.e("VoteDecoder decode error", t)
+            ClassroomScope2.INSTANCE.e("VoteDecoder decode error", t)
             null
         }
 

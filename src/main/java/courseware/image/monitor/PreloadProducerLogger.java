@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import app.client.classroom.common.logging.Logger;
+import app.logging2.Logger2;
 import app.client.classroom.common.quality.EventLogger;
 import courseware.producer.ImageRequest;
 import courseware.error.monitor.CoursewareModule;
@@ -48,7 +48,7 @@ public final class PreloadProducerLogger implements ProducerListener {
                     this.reportNetFetch(request, false, ProduceTimeKt.parseProduceTime(extra));
                 }
             default:
-                Logger logger = CoursewareModule.logger;
+                Logger2 logger = CoursewareModule.logger;
                 Bundle bundle = new Bundle();
                 // A null throwable gives a null error message rather than throwing.
                 bundle.putString("error_msg", throwable != null ? throwable.getMessage() : null);
@@ -83,7 +83,7 @@ public final class PreloadProducerLogger implements ProducerListener {
             } else {
                 timeData = null;
             }
-            Logger logger = CoursewareModule.logger;
+            Logger2 logger = CoursewareModule.logger;
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             logger.i("PreloadProducerLogger#sendNetResourceFetchResult", bundle);

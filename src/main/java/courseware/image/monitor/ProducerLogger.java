@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import app.client.classroom.common.logging.Logger;
+import app.logging2.Logger2;
 import app.client.classroom.common.quality.EventLogger;
 import courseware.producer.ImageRequest;
 import courseware.error.monitor.CoursewareModule;
@@ -89,7 +89,7 @@ public final class ProducerLogger implements ProducerListener {
                      reportNetFetchResult(request, false, ProduceTimeKt.parseProduceTime(extra));
                 }
             default:
-                Logger logger = CoursewareModule.logger;
+                Logger2 logger = CoursewareModule.logger;
                 Bundle bundle = new Bundle();
                 bundle.putString("error_msg", throwable != null ? throwable.getMessage() : null);
                 bundle.putString("url", request.getUrl());
@@ -132,7 +132,7 @@ public final class ProducerLogger implements ProducerListener {
             } else {
                 timeData = (new JSONObject()).put("pipeline_fetch_net_download_time", produceTime.longValue());
             }
-            Logger logger = CoursewareModule.logger;
+            Logger2 logger = CoursewareModule.logger;
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             logger.i("ProducerLogger#sendNetResourceFetchResult", bundle);
