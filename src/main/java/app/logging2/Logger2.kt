@@ -18,7 +18,7 @@ import org.json.JSONObject
  * e(). i, w and e also send JSON to ServiceLogger.
  */
 @SuppressLint("LogUsage")
-open class Logger2 private constructor(
+open class Logger2(
     private val tag: String,
     private val logType: String
 ) {

@@ -1,6 +1,6 @@
 package app.wschannel;
 
-import com.edu.classroom.wschannel.model.SocketState;
+import com.bytedance.common.wschannel.model.SocketState;
 
 import channel.connection.ConnectionState;
 

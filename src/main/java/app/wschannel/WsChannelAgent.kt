@@ -15,7 +15,7 @@ import ws.listener.WsChannelManager
 import channel.proto.ChannelInfoImpl
 import app.wschannel.util.ProcessUtils
 import base.util.StringUtils
-import com.edu.classroom.wschannel.model.SocketState
+import com.bytedance.common.wschannel.model.SocketState
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 

@@ -1,6 +1,6 @@
 package channel.codec;
 
-import com.edu.classroom.wschannel.model.WsChannelMsg;
+import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package channel.codec;
 
 import channel.proto.ChannelMessage2;
 
-import com.edu.classroom.wschannel.model.WsChannelMsg;
+import com.bytedance.common.wschannel.model.WsChannelMsg;
 import com.squareup.wire.Wire;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package channel.common;
 
 import channel.connection.ConnectEvent;
 
-import com.edu.classroom.wschannel.model.WsChannelMsg;
+import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package ws.listener;
 
-import com.edu.classroom.wschannel.model.WsChannelMsg;
+import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 import channel.common.AppInfo;
 

@@ -1,6 +1,6 @@
 package ws.listener;
 
-import com.edu.classroom.wschannel.model.SocketState;
+import com.bytedance.common.wschannel.model.SocketState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
