@@ -20,7 +20,7 @@ import app.router.interceptor.IInterceptor;
 
 public class Router {
     /** The modules whose generated mappings make up the route table. */
-    private static final String[] MODULES = {"bralarix", "classmate", "core", "finger", "lightning", "login",
+    private static final String[] MODULES = {"bralarix", "classmate", "core", "debug", "finger", "lightning", "login",
             "main", "msgcenter", "profile", "solution", "studyroom", "web"};
     private static final String MAPPING_PREFIX = "com.bytedance.router.generator.mapping.SmartrouterMapping$$";
 

@@ -12,6 +12,6 @@ class BoeHeaderEdit(private val fragment: DebugPageFragment): (AppCompatEditText
             editText.setText(it)
         }
         // Posted even when the text is null and nothing was stored.
-        BaseApplication.mainHandler.postDelayed(DebugRestartTasks.boeHeaderTask, 1000)
+        BaseApplication.companion.mainHandler.postDelayed(DebugRestartTasks.boeHeaderTask, 1000)
     }
 }

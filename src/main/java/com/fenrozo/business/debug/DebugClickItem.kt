@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.belnodex.edu.ei.R
 import lib.app.business.debug.DebugClickPresenter
-import lib.app.base.list.adapter.BaseItem
-import lib.app.base.list.adapter.PresenterCreator
-import lib.app.base.list.adapter.holder.PresenterHolder
+import app.feed.component.BaseItem
+import app.feed.component.ViewHolderFactory as PresenterCreator
+import com.fenrozo.commonbusiness.feed.allfeed.vh.AllFeedViewHolder as PresenterHolder
 
 /**
  * Debug list row holding a label and the action to run for it; DebugClickPresenter binds it to
@@ -22,15 +22,15 @@ class DebugClickItem(val text: CharSequence, val clickAction: () -> Unit) : Base
         val PRESENTER_CREATOR: PresenterCreator<DebugClickItem> = object : PresenterCreator<DebugClickItem> {
             override fun createView(parentViewGroup: ViewGroup): View?  = null
 
-            override fun createHolder(view: View): PresenterHolder<DebugClickItem> = DebugClickPresenter(view)
-            override val layoutId: Int
-                get() = R.layout.debug_click_item_layout
+            override fun createViewHolder(view: View): PresenterHolder<DebugClickItem> = DebugClickPresenter(view)
+            override fun getId(): Int =
+                R.layout.debug_click_item_layout
         }
     }
 
     /**
      * Never reports equal contents, so no two rows count as unchanged.
      */
-    override fun areContentsTheSame(other: Any?): Boolean = false
+    override fun matches(other: Any?): Boolean = false
 
 }

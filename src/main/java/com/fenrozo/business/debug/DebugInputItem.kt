@@ -6,9 +6,9 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatEditText
 import com.belnodex.edu.ei.R
 import lib.app.business.debug.DebugInputPresenter
-import lib.app.base.list.adapter.BaseItem
-import lib.app.base.list.adapter.PresenterCreator
-import lib.app.base.list.adapter.holder.PresenterHolder
+import app.feed.component.BaseItem
+import app.feed.component.ViewHolderFactory as PresenterCreator
+import com.fenrozo.commonbusiness.feed.allfeed.vh.AllFeedViewHolder as PresenterHolder
 
 /**
  * Debug list row with a label, initial text, and a callback that receives the AppCompatEditText.
@@ -22,15 +22,15 @@ class DebugInputItem(val text: CharSequence, val content: String, val inputActio
         val PRESENTER_CREATOR: PresenterCreator<DebugInputItem> = object : PresenterCreator<DebugInputItem> {
             override fun createView(parentViewGroup: ViewGroup): View?  = null
 
-            override fun createHolder(view: View): PresenterHolder<DebugInputItem> = DebugInputPresenter(view)
-            override val layoutId: Int
-                get() = R.layout.debug_input_item_layout
+            override fun createViewHolder(view: View): PresenterHolder<DebugInputItem> = DebugInputPresenter(view)
+            override fun getId(): Int =
+                R.layout.debug_input_item_layout
         }
     }
 
     /**
      * Never reports equal contents, so no two rows count as unchanged.
      */
-    override fun areContentsTheSame(other: Any?): Boolean = false
+    override fun matches(other: Any?): Boolean = false
 
 }

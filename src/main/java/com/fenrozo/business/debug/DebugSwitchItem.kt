@@ -6,9 +6,9 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.SwitchCompat
 import com.belnodex.edu.ei.R
 import lib.app.business.debug.DebugSwitchPresenter
-import lib.app.base.list.adapter.BaseItem
-import lib.app.base.list.adapter.PresenterCreator
-import lib.app.base.list.adapter.holder.PresenterHolder
+import app.feed.component.BaseItem
+import app.feed.component.ViewHolderFactory as PresenterCreator
+import com.fenrozo.commonbusiness.feed.allfeed.vh.AllFeedViewHolder as PresenterHolder
 
 /**
  * Debug list row carrying only a callback that receives the SwitchCompat; it has no label or state
@@ -24,15 +24,15 @@ class DebugSwitchItem(val switchAction: (switchButton: SwitchCompat) -> Unit) : 
             override fun createView(parentViewGroup: ViewGroup): View?  = null
 
 
-            override fun createHolder(view: View): PresenterHolder<DebugSwitchItem> = DebugSwitchPresenter(view)
-            override val layoutId: Int
-                get() = R.layout.debug_switch_item_layout
+            override fun createViewHolder(view: View): PresenterHolder<DebugSwitchItem> = DebugSwitchPresenter(view)
+            override fun getId(): Int =
+                R.layout.debug_switch_item_layout
         }
     }
 
     /**
      * Never reports equal contents, so no two rows count as unchanged.
      */
-    override fun areContentsTheSame(other: Any?): Boolean = false
+    override fun matches(other: Any?): Boolean = false
 
 }

@@ -1,10 +1,10 @@
 package com.fenrozo.business.debug
 
-import f.g.w.z.e
+import app.router.Router
 
 class OpenQuestionListAction(private val fragment: DebugPageFragment): () -> Unit {
     override fun invoke() {
         // requireContext throws if the fragment is not attached to a context.
-        e.a(fragment.requireContext(), "//tutor/question_list").b()
+        Router.build(fragment.requireContext(), "//tutor/question_list").open()
     }
 }

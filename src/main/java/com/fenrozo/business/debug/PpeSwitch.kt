@@ -18,7 +18,7 @@ class PpeSwitch(private val fragment: DebugPageFragment): (SwitchCompat) -> Unit
             }
             // Every toggle, on or off, posts the restart task one second after key_use_ppe is
             // written. No login is cleared here.
-            BaseApplication.mainHandler.postDelayed(DebugRestartTasks.ppeTask, 1000)
+            BaseApplication.companion.mainHandler.postDelayed(DebugRestartTasks.ppeTask, 1000)
         }
     }
 }
