@@ -68,6 +68,18 @@ object TimeFormatter {
     return builder.toString()
   }
 
+  /**
+   * The send time of a message, in millis: "M-d HH:mm" within the current year, "yy-M-d HH:mm"
+   * otherwise (the two formats above).
+   */
+  fun formatTime(time: Long): String {
+    return if (formatYear(System.currentTimeMillis(), Locale.CHINA) == formatYear(time, Locale.CHINA)) {
+      FORMAT_M_D.format(time)
+    } else {
+      FORMAT_Y_M_D.format(time)
+    }
+  }
+
   fun formatYearMonthDay(time: Long): String {
     return SimpleDateFormat("yyyy.MM.dd", Locale.CHINA).format(time)
   }

@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * An inbox notification; callers read only when it was sent.
+ * An inbox notification: its title, its rich text and when it was sent. msgSendTime has tag 1;
+ * no caller shows the other tags, so they follow in declaration order.
  */
 @RpcKeep
 public final class PB_InboxMessage$Notification implements Serializable {
@@ -19,4 +20,18 @@ public final class PB_InboxMessage$Notification implements Serializable {
     @RpcFieldTag(id = 1)
     @SerializedName("msg_send_time")
     public long msgSendTime;
+
+    /**
+     * The title, shown on the list row and at the top of the detail page.
+     */
+    @RpcFieldTag(id = 2)
+    @SerializedName("msg_title")
+    public String msgTitle;
+
+    /**
+     * The rich text of the notification.
+     */
+    @RpcFieldTag(id = 3)
+    @SerializedName("edit_content")
+    public PB_InboxMessage$EditContent editContent;
 }
