@@ -58,7 +58,7 @@ public final class PermissionRequest2 implements PermissionActivity.Callback {
         if (deniedPermissions.isEmpty()) {
             onGranted();
         } else {
-            PermissionActivity.Companion.start(context, config, this);
+            PermissionActivity.Companion.launch(context, config, this);
         }
     }
 
@@ -159,7 +159,7 @@ public final class PermissionRequest2 implements PermissionActivity.Callback {
             Intrinsics.checkParameterIsNotNull(permissions, "permissions");
             // The varargs array is copied, so later writes to the caller's array do not reach the
             // config.
-            this.config.setPermissions(CollectionsKt.listOf((String[]) Arrays.copyOf(permissions, permissions.length)));
+            this.config.setPermissions(new java.util.ArrayList<>(CollectionsKt.listOf((String[]) Arrays.copyOf(permissions, permissions.length))));
             return this;
         }
 

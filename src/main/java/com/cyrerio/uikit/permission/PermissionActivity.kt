@@ -126,7 +126,7 @@ class PermissionActivity : AppCompatActivity() {
                 }
                 (dialog?.findViewById<View>(config.dialogContentId) as? TextView)?.text = getString(
                     R.string.permission_list,
-                    PermissionTextMapper.toDisplayNames(this, denied)
+                    PermissionTextMapper.instance.toDisplayNames(this, denied)
                         .joinToString(prefix = "·", separator = "\n·")
                 )
                 dialog?.show()
