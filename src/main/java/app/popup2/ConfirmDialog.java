@@ -117,7 +117,7 @@ public class ConfirmDialog implements PopupController {
             dialog.setSecondaryButtonText(value);
         }
 
-        this.builder.setSecondaryButtonText2(value);
+        this.builder.setSecondaryButtonText(value);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ConfirmDialog implements PopupController {
     }
 
     @Override
-    public void setCancelAction(@Nullable Function0<Unit> onCancel) {
+    public void setOnCancel(@Nullable Function0<Unit> onCancel) {
     }
 
     @Override
@@ -153,17 +153,17 @@ public class ConfirmDialog implements PopupController {
     }
 
     @Override
-    public void bind(@NotNull PopupViewModel viewModel) {
+    public void bindViewModel(@NotNull PopupViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         // bind writes only to the builder, so an already shown dialog keeps its old texts until it
         // is shown again.
-        this.builder.setTitleText(viewModel.getTitle());
-        this.builder.setSecondaryButtonText2(viewModel.getSecondaryButtonText());
-        this.builder.setPrimaryButtonText2(viewModel.getPrimaryButtonText());
+        this.builder.setTitleText(viewModel.getTitleText());
+        this.builder.setSecondaryButtonText(viewModel.getLeftBtnText());
+        this.builder.setPrimaryButtonText(viewModel.getRightBtnText());
         // Both clicks go to the same listener: secondary to onCancel, primary to
         // onConfirm.
-        this.setLeftClickAction(new LeftClickBinding(viewModel.getListener()));
-        this.setRightClickAction(new RightClickBinding(viewModel.getListener()));
+        this.setLeftClickAction(new LeftClickBinding(viewModel.getPopupViewCallback()));
+        this.setRightClickAction(new RightClickBinding(viewModel.getPopupViewCallback()));
     }
 
     @Override
@@ -181,20 +181,34 @@ public class ConfirmDialog implements PopupController {
         this.rightClickAction = action;
     }
 
-    @Override
     public void setPrimaryButtonText(@Nullable String value) {
         HDDialog dialog = this.dialog;
         if (dialog != null) {
             dialog.setPrimaryButtonText(value);
         }
 
-        this.builder.setPrimaryButtonText2(value);
+        this.builder.setPrimaryButtonText(value);
     }
 
-    @Override
     public void setGravity(int value) {
         // Gravity goes only to the builder and takes effect at the next show().
         this.builder.setGravity(value);
+    }
+
+    @Override
+    public void setText(@Nullable String text) {
+        PopupController.PopupControllerDefaults.setText(this, text);
+    }
+
+    /**
+     * The confirm dialog has no subtitle and no item list, so these change nothing.
+     */
+    @Override
+    public void setSubTitle(@Nullable String subTitle) {
+    }
+
+    @Override
+    public void setIndex(int index) {
     }
 
     @Nullable
