@@ -37,13 +37,13 @@ public final class HomeSubFragmentAdapter extends FragmentStateAdapter {
      */
     public final void initFragments(EventHandler eventHandler, FragmentManager fragmentManager) {
         this.fragments.clear();
-        List<HomeTabItem> homeTabItems = SettingsAccessor.INSTANCE.getStudyRoomSettings().getHomeTabItems();
+        List<HomeTabItem> homeTabItems = SettingsAccessor.instance.getStudyRoomSettings().homeTabs;
         int i = 0;
         for (Object obj : homeTabItems) {
             int i2 = i + 1;
-            int component1 = ((HomeTabItem) obj).component1();
+            int component1 = ((HomeTabItem) obj).getStudyRoomType();
             // Tags follow the "f" + position scheme of FragmentStateAdapter
-            Fragment createFragment = StudyRoomFactory.Companion.getInstance().createFragment(component1, fragmentManager, "f" + i);
+            Fragment createFragment = StudyRoomFactory.instance.createProvider().createFragment(component1, fragmentManager, "f" + i);
             // Only pages that implement EventHandler are chained to the given handler; other pages
             // are added unlinked.
             EventHandler eventHandler2 = createFragment instanceof EventHandler ? (EventHandler) createFragment : null;
