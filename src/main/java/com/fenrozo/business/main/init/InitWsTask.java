@@ -27,7 +27,7 @@ public final class InitWsTask extends AppLaunchTask {
             @Override
             public Unit invoke() {
                 String wsUrl;
-                if (ChannelUtil.INSTANCE.isDebugMode(BaseApplication.INSTANCE.getChannel())) {
+                if (ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.INSTANCE.getChannel())) {
                     wsUrl = ((IDebugService) ServiceLocator.getService(IDebugService.class)).getWsUrl();
                     if (wsUrl == null) {
                         wsUrl = null;

@@ -40,6 +40,8 @@ public abstract class BaseApplication extends Application implements ViewModelSt
     public static final BaseApplication.Companion Companion = new BaseApplication.Companion(null);
     /** The same Companion under the lower-case name that part of the callers use. */
     public static final BaseApplication.Companion companion = Companion;
+    /** The same Companion under the name INSTANCE that another part of the callers use. */
+    public static final BaseApplication.Companion INSTANCE = Companion;
     public long startTime;
     @NotNull
     public static final Lazy mainHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, BaseApplication$HandlerProvider.INSTANCE);
