@@ -28,7 +28,7 @@ public class SchemeActivityTest {
         SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, intent).setup().get();
 
         Intent next = shadowOf(scheme).getNextStartedActivity();
-        assertEquals("com.fenrozo.business.main.MainActivity", next.getComponent().getClassName());
+        assertEquals("com.fenrozo.business.main.HomeActivity", next.getComponent().getClassName());
         assertEquals("hsnapsolve://solution/detail?id=7", SchemeActivity.Companion.getDeferredSchema());
         assertTrue(scheme.isFinishing());
     }
@@ -49,7 +49,7 @@ public class SchemeActivityTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(next);
-        assertEquals("com.fenrozo.business.main.MainActivity", next.getComponent().getClassName());
+        assertEquals("com.fenrozo.business.main.HomeActivity", next.getComponent().getClassName());
         assertEquals(Intent.ACTION_MAIN, next.getAction());
     }
 }
