@@ -6,7 +6,7 @@ import app.clipboard.ClipboardChecker
 import app.common.AppExecutors
 import com.bytedance.common.utility.Logger
 import com.bytedance.ug.sdk.deeplink.DeepLinkApi
-import com.welsato.h.activity_s.proto.PB_Activity_S
+import com.welsato.h.activity_s.proto.`PB_Activity_S$UserBindMiviBexReq` as UserBindMiviBexReq
 import ehs.rpc.EhsApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -57,13 +57,13 @@ object MiviBexUtil {
 
     @SuppressLint("CheckResult")
     fun bindMiviBex(sn: String, onSuccess: (String, Int) -> Unit, onFailed: () -> Unit) {
-        val req = PB_Activity_S.UserBindMiviBexReq().apply {
+        val req = UserBindMiviBexReq().apply {
             this.sn = sn
         }
 
         EhsApi.observeUserBindMiviBex(req)
                 .timeout(2, TimeUnit.SECONDS)
-                .subscribeOn(AppExecutors.getInstance().networkScheduler)
+                .subscribeOn(AppExecutors.INSTANCE.networkScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.baseResp.error.code == 0 && it.status == 0) {
