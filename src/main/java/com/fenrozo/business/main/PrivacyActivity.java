@@ -36,7 +36,7 @@ import app.touch.ViewOffsets;
 import app.analytics.AnalyticsLogger;
 import app.common2.ChannelUtil;
 import app.common.guide.GuideLayoutParams;
-import app.core.shared.common.prefs.store.BasicFeatPrefs;
+import app.prefs.store.DefaultPrefs;
 import app.prefs.store.LaunchPrefs;
 import app.lifecycle.core.settings.SettingsAccessor;
 import app.ui.ViewUtils;
@@ -70,10 +70,10 @@ public final class PrivacyActivity extends BaseActivity {
      * returned. PrivacyState.agreed is set only there, just before navigation and finish().
      */
     public final void agreeAndEnter(boolean basicFeatureMode) {
-        BasicFeatPrefs.instance.setBasicFeatMode(basicFeatureMode);
+        DefaultPrefs.instance.setBasicFeatMode(basicFeatureMode);
         LaunchPrefs.instance.setHasAgreedPrivacy(true);
-        InitTaskBarrier.release();
-        AppExecutors.instance.getMainHandler().post(() -> {
+        InitTaskBarrier.INSTANCE.release();
+        AppExecutors.INSTANCE.getMainHandler().post(() -> {
             PrivacyState.agreed = true;
             openHomePage(basicFeatureMode);
             finish();
@@ -86,7 +86,7 @@ public final class PrivacyActivity extends BaseActivity {
      */
     public final void openHomePage(boolean showBasicFeatToast) {
         LaunchPrefs.instance.setAuthWindowClicked(true);
-        AnalyticsLogger.onEvent("auth_window_click", null);
+        AnalyticsLogger.logEvent("auth_window_click", null);
         RouteBuilder route = Router.buildRoute(this, "//home/home_main");
         route.withParam("params_show_basic_feat_mode_toast", showBasicFeatToast);
         route.open();
@@ -118,7 +118,7 @@ public final class PrivacyActivity extends BaseActivity {
 
     public final void setupLongClick() {
         // The long-click handler on the title is attached only when the channel has debug enabled.
-        if (!ChannelUtil.isDebugEnable(BaseApplication.Companion.getAppContext())) {
+        if (!ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getAppContext())) {
             return;
         }
         ((UHDITextView) _$_findViewCached(R.id.main_privacy_title)).setOnLongClickListener(PrivacyActivity$TitleLongClickListener.INSTANCE);
@@ -156,7 +156,7 @@ public final class PrivacyActivity extends BaseActivity {
             UHDITextView protocolView = createDescriptionView();
             SpanUtils spanUtils = SpanUtils.with(protocolView);
             spanUtils.append(getString(R.string.main_privacy_protocol_content_part_1));
-            String protocolName = SettingsAccessor.getProtocolSettings().userAgreementName;
+            String protocolName = SettingsAccessor.instance.getProtocolSettings().userAgreementName;
             StringBuilder agreementText = new StringBuilder();
             // Names are wrapped in 《》 brackets. Each bracketed name is appended and then given a
             // white background and a brand-colored click span before the next append.
@@ -168,10 +168,10 @@ public final class PrivacyActivity extends BaseActivity {
             // Settings are read again when the link is tapped, not when the text is built, so the
             // URL opened is the current one. This uses the "page_main" page type.
             spanUtils.setClickSpan(brandColor, false, clicked -> openProtocol$default(this,
-                    SettingsAccessor.getProtocolSettings().userAgreement,
+                    SettingsAccessor.instance.getProtocolSettings().userAgreement,
                     ViewContextKt.getAppString(R.string.main_account_user_agreement), null, 4, null));
             spanUtils.append(getString(R.string.main_privacy_protocol_and));
-            protocolName = SettingsAccessor.getProtocolSettings().userPrivacyName;
+            protocolName = SettingsAccessor.instance.getProtocolSettings().userPrivacyName;
             StringBuilder privacyText = new StringBuilder();
             privacyText.append("《");
             privacyText.append(protocolName);
@@ -179,7 +179,7 @@ public final class PrivacyActivity extends BaseActivity {
             spanUtils.append(privacyText.toString());
             spanUtils.setBackgroundColor(whiteColor);
             spanUtils.setClickSpan(brandColor, false, clicked -> openProtocol$default(this,
-                    SettingsAccessor.getProtocolSettings().userPrivacy,
+                    SettingsAccessor.instance.getProtocolSettings().userPrivacy,
                     ViewContextKt.getAppString(R.string.main_setting_privacy_policy), null, 4, null));
             spanUtils.append(getString(R.string.main_privacy_protocol_content_part_2));
             spanUtils.append(ViewContextKt.getAppString(R.string.main_privacy_protocol_content_part_3));
@@ -217,7 +217,7 @@ public final class PrivacyActivity extends BaseActivity {
         SpanUtils spanUtils = SpanUtils.with(contentTv);
         spanUtils.append(ViewContextKt.getAppString(R.string.main_privacy_second_confirm_content_part1));
         spanUtils.append(ViewContextKt.getAppString(R.string.main_privacy_protocol_content_part_1));
-        String protocolName = SettingsAccessor.getProtocolSettings().userAgreementName;
+        String protocolName = SettingsAccessor.instance.getProtocolSettings().userAgreementName;
         StringBuilder text = new StringBuilder();
         text.append("《");
         text.append(protocolName);
@@ -227,10 +227,10 @@ public final class PrivacyActivity extends BaseActivity {
         // "page_basic_feat" makes the loaded page open over the second-confirm panel, and makes
         // the exit button return there.
         spanUtils.setClickSpan(brandColor, false, clicked -> openProtocol(
-                SettingsAccessor.getProtocolSettings().userAgreement,
+                SettingsAccessor.instance.getProtocolSettings().userAgreement,
                 ViewContextKt.getAppString(R.string.main_account_user_agreement), "page_basic_feat"));
         spanUtils.append(ViewContextKt.getAppString(R.string.main_privacy_protocol_and));
-        protocolName = SettingsAccessor.getProtocolSettings().userPrivacyName;
+        protocolName = SettingsAccessor.instance.getProtocolSettings().userPrivacyName;
         text = new StringBuilder();
         text.append("《");
         text.append(protocolName);
@@ -238,7 +238,7 @@ public final class PrivacyActivity extends BaseActivity {
         spanUtils.append(text.toString());
         spanUtils.setBackgroundColor(whiteColor);
         spanUtils.setClickSpan(brandColor, false, clicked -> openProtocol(
-                SettingsAccessor.getProtocolSettings().userPrivacy,
+                SettingsAccessor.instance.getProtocolSettings().userPrivacy,
                 ViewContextKt.getAppString(R.string.main_setting_privacy_policy), "page_basic_feat"));
         spanUtils.append(ViewContextKt.getAppString(R.string.main_privacy_second_confirm_content_part2));
         spanUtils.create();
@@ -416,7 +416,7 @@ public final class PrivacyActivity extends BaseActivity {
                 // it runs after this click and the finish call have returned.
                 LaunchPrefs.instance.setHasAgreedPrivacy(false);
                 finish();
-                AppExecutors.instance.getMainHandler().post(PrivacyActivity$SecondConfirmDisagreeClick$AfterFinishTask.INSTANCE);
+                AppExecutors.INSTANCE.getMainHandler().post(PrivacyActivity$SecondConfirmDisagreeClick$AfterFinishTask.INSTANCE);
                 return Unit.INSTANCE;
             });
         }
