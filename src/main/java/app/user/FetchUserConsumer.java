@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.data.event.user.UserInfoUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success handler for fetchUserData. It replaces memory with the server profile, saves it, creates
@@ -84,7 +85,7 @@ public final class FetchUserConsumer implements Consumer<PB_User$LoadUserV2Resp>
 
         UserRepository.INSTANCE.saveUserDataToDb(UserRepository.INSTANCE.getMemUserEntity());
 
-        t.b.a.c.e().a(new UserInfoUpdatedEvent());
+        EventBus.getDefault().post(new UserInfoUpdatedEvent());
 
         // onSuccess receives the shared instance, so later updates change what it holds.
         if (onSuccess != null) { onSuccess.accept(UserRepository.INSTANCE.getMemUserEntity()); }

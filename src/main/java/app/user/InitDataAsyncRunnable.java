@@ -13,6 +13,7 @@ import user.auth.rpc.UserApi2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Blocking server load for initDataAsync, run on the io executor. Success disposes the cached-row
@@ -84,7 +85,7 @@ public final class InitDataAsyncRunnable implements Runnable {
 
                 UserRepository.INSTANCE.saveUserDataToDb(UserRepository.INSTANCE.getMemUserEntity());
 
-                t.b.a.c.e().a(new UserInfoUpdatedEvent());
+                EventBus.getDefault().post(new UserInfoUpdatedEvent());
 
                 Logger.d("UserRepository", "UserRepository initDataAsync, loadUserV2Sync end");
 

@@ -8,6 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.cache.dao.UserEntity;
 import app.core.data.event.user.UserInfoUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies the cached row to memory for initDataAsync until InitDataAsyncRunnable disposes it. A
@@ -31,7 +32,7 @@ public final class InitDataAsyncSelectConsumer<T> implements Consumer<UserEntity
         sb.append(userEntity != null ? Integer.valueOf(userEntity.getGrade()) : null);
         Logger.d("UserRepository", sb.toString());
 
-        t.b.a.c.e().a(new UserInfoUpdatedEvent());
+        EventBus.getDefault().post(new UserInfoUpdatedEvent());
         Logger.d("UserRepository", "UserRepository initDataAsync, selectUser callback end");
     }
 }

@@ -14,6 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.core.data.event.user.UserInfoUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Map step for initData. It applies a successful load to memory and the table, and returns the
@@ -85,7 +86,7 @@ public final class InitDataMapper implements Function {
 
         UserRepository.INSTANCE.saveUserDataToDb(UserRepository.INSTANCE.getMemUserEntity());
 
-        t.b.a.c.e().a(new UserInfoUpdatedEvent());
+        EventBus.getDefault().post(new UserInfoUpdatedEvent());
         Logger.d("UserRepository", "UserRepository initData, loadUserRxJava callback end");
 
         return t;

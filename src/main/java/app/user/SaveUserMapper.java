@@ -20,6 +20,7 @@ import app.cache.dao.UserDao;
 import app.cache.dao.UserEntity;
 import app.core.data.event.user.BoardUpdatedEvent;
 import app.core.data.event.user.GradeUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs after the save request. On server success it merges the edit into memory, raises board and
@@ -72,9 +73,9 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
 
         // The events follow what was sent (userInfo), not the response; a zero board or grade was
         // never sent and raises no event.
-        if ((userInfo.board != 0) && this != null) { t.b.a.c.e().a(new BoardUpdatedEvent()); }
+        if ((userInfo.board != 0) && this != null) { EventBus.getDefault().post(new BoardUpdatedEvent()); }
 
-        if ((userInfo.stuGrade != 0) && this != null) { t.b.a.c.e().a(new GradeUpdatedEvent()); }
+        if ((userInfo.stuGrade != 0) && this != null) { EventBus.getDefault().post(new GradeUpdatedEvent()); }
 
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
 

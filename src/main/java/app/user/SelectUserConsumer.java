@@ -8,6 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.cache.dao.UserEntity;
 import app.core.data.event.user.UserInfoUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies the cached row to memory for initData. A null row leaves memory unchanged, yet a
@@ -22,7 +23,7 @@ public final class SelectUserConsumer<T> implements Consumer<UserEntity> {
         Logger.d("UserRepository", "UserRepository initData, selectUser callback start");
         UserRepository.INSTANCE.updateMem(userEntity, this.userId);
 
-        t.b.a.c.e().a(new UserInfoUpdatedEvent());
+        EventBus.getDefault().post(new UserInfoUpdatedEvent());
         Logger.d("UserRepository", "UserRepository initData, selectUser callback end");
     }
 

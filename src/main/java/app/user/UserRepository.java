@@ -157,7 +157,7 @@ public final class UserRepository {
         req.userInfo = userInfo;
         // onSuccess is given to both the success consumer and the completion action, so it may run
         // more than once and may receive null.
-        return UserApi2.saveUser(req).c(1L).b(AppExecutors.INSTANCE.getNetworkScheduler()).a(AppExecutors.INSTANCE.getIoScheduler()).c(timeout, TimeUnit.MILLISECONDS).b(new SaveUserMapper(userEntity, userId, userInfo)).b(AppExecutors.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread()).a(new SaveSuccessConsumer<Object>(onSuccess), new SaveErrorConsumer(onError), new SaveCompleteAction(onSuccess));
+        return UserApi2.saveUser(req).retry(1L).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).observeOn(AppExecutors.INSTANCE.getIoScheduler()).timeout(timeout, TimeUnit.MILLISECONDS).flatMap(new SaveUserMapper(userEntity, userId, userInfo)).subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveSuccessConsumer<Object>(onSuccess), new SaveErrorConsumer(onError), new SaveCompleteAction(onSuccess));
     }
 
     /**
@@ -185,10 +185,10 @@ public final class UserRepository {
         Intrinsics.checkNotNullParameter(data, "data");
         Logger.d("UserRepository", "UserRepository saveUserDataToDb, entry");
         // The insert receives the result of UserEntity.copy, not the caller's object.
-        UserEntity copy = UserEntity.copy(data, 0L, 0L, null, null, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+        UserEntity copy = UserEntity.copy$default(data, 0L, 0L, null, null, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
         if (userDao != null) {
-            userDao.insertUser(copy).toObservable().subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread()).a(SaveDbSuccessConsumer.INSTANCE, SaveDbErrorConsumer.INSTANCE);
+            userDao.insertUser(copy).toObservable().subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(SaveDbSuccessConsumer.INSTANCE, SaveDbErrorConsumer.INSTANCE);
         }
     }
 
@@ -233,7 +233,7 @@ public final class UserRepository {
     public final void fetchUserData(@Nullable Consumer<UserEntity> onSuccess, @Nullable Consumer<Throwable> onError) {
         long userId = getUserId();
         Logger.d("UserRepository", "UserRepository fetchUserData, userId:" + userId);
-        UserApi2.loadUser(new PB_User$LoadUserV2Req()).c(1L).b(AppExecutors.INSTANCE.getNetworkScheduler()).a(AndroidSchedulers.mainThread()).a(new FetchUserConsumer(userId, onSuccess), new FetchErrorConsumer(onError));
+        UserApi2.loadUser(new PB_User$LoadUserV2Req()).retry(1L).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FetchUserConsumer(userId, onSuccess), new FetchErrorConsumer(onError));
     }
 
     /**
@@ -257,7 +257,7 @@ public final class UserRepository {
     public final void initDataAsync(@Nullable Function1<? super Model_User$UserInfo, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onError, boolean callOnMain) {
         long userId = getUserId();
         // DbHelper receives the id as a decimal string before the DAO query is built.
-        DbHelper.Companion.setUserId(String.valueOf(userId));
+        DbHelper.Companion.closeDatabase(String.valueOf(userId));
         Logger.d("UserRepository", "UserRepository initDataAsync, start, userId: " + userId);
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
         Maybe<UserEntity> userSource;
@@ -270,7 +270,7 @@ public final class UserRepository {
         if (userDao != null && (userSource = userDao.getUser(userId)) != null && (userObservable = userSource.toObservable()) != null
                 && (subscribedObservable = userObservable.subscribeOn(AppExecutors.INSTANCE.getIoScheduler())) != null
                 && (observedObservable = subscribedObservable.observeOn(AndroidSchedulers.mainThread())) != null) {
-            selectUser = observedObservable.a(new InitDataAsyncSelectConsumer(userId), InitDataAsyncErrorConsumer.INSTANCE);
+            selectUser = observedObservable.subscribe(new InitDataAsyncSelectConsumer(userId), InitDataAsyncErrorConsumer.INSTANCE);
         } else {
             selectUser = null;
         }
@@ -285,7 +285,7 @@ public final class UserRepository {
     @NotNull
     public final Observable<PB_User$LoadUserV2Resp> initData() {
         long userId = getUserId();
-        DbHelper.Companion.setUserId(String.valueOf(userId));
+        DbHelper.Companion.closeDatabase(String.valueOf(userId));
         Logger.d("UserRepository", "UserRepository initData, start, userId: " + userId);
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
         Maybe<UserEntity> userSource;
@@ -296,14 +296,14 @@ public final class UserRepository {
         if (userDao != null && (userSource = userDao.getUser(userId)) != null && (userObservable = userSource.toObservable()) != null
                 && (subscribedObservable = userObservable.subscribeOn(AppExecutors.INSTANCE.getIoScheduler())) != null
                 && (observedObservable = subscribedObservable.observeOn(AndroidSchedulers.mainThread())) != null) {
-            selectUser = observedObservable.a(new SelectUserConsumer(userId), SelectErrorConsumer.INSTANCE);
+            selectUser = observedObservable.subscribe(new SelectUserConsumer(userId), SelectErrorConsumer.INSTANCE);
         } else {
             selectUser = null;
         }
         Logger.d("UserRepository", "UserRepository initData, mid");
         // InitDataMapper holds selectUser so that a successful load can dispose the cached-row
         // read.
-        Observable<PB_User$LoadUserV2Resp> result = UserApi2.loadUser(new PB_User$LoadUserV2Req()).c(1L).b(AppExecutors.INSTANCE.getIoScheduler()).a(AndroidSchedulers.mainThread()).f(new InitDataMapper(selectUser, userId));
+        Observable<PB_User$LoadUserV2Resp> result = UserApi2.loadUser(new PB_User$LoadUserV2Req()).retry(1L).subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).map(new InitDataMapper(selectUser, userId));
         Intrinsics.checkExpressionValueIsNotNull(result, "Pb_User_Service.loadUser\u2026    }\n\n                })");
         return result;
     }

@@ -1,6 +1,6 @@
 package app.login.api.listener;
 
-import app.user.model.LoginInfo;
+import k.c0.c.m.login.LoginInfo;
 import app.user.model.UserInfo2;
 
 import org.jetbrains.annotations.NotNull;

@@ -176,7 +176,7 @@ public final class LoginActivity extends BaseActivity implements BackListener {
      */
     public final void onLoginSuccess() {
         Logger.i("account", "LoginActivity onLoginSuccess ");
-        LoginCallbacks.INSTANCE.invokeOnActivity(this);
+        LoginCallbacks.instance.invokeOnActivity(this);
         IUserService iUserService = ServiceLocator.getService(IUserService.class);
         if (!UserRepository.INSTANCE.hasStuGrade()) {
             if (UserPrefs.INSTANCE.getGrade() <= 0) {

@@ -11,9 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import login.userinfo.UserInfoProviderFactory
-import app.core.base.ui.bindUnShake
 import app.toast.ToastUtil
-import app.core.base.util.touch.KeyboardUtil
+import ui.antishake.ViewClickKt.bindUnShake
+import core.app.foundation.utils.keyboard.KeyboardUtil
 import app.touch.TouchDelegateHelper
 import app.lifecycle.core.settings.SettingsAccessor
 import app.service.locator.ServiceLocator
@@ -85,8 +85,8 @@ class PhoneNumInputFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        text_privacy_policy.text = SettingsAccessor.protocolSettings.userPrivacyName
-        text_user_protocol.text = SettingsAccessor.protocolSettings.userAgreementName
+        text_privacy_policy.text = SettingsAccessor.instance.protocolSettings.userPrivacyName
+        text_user_protocol.text = SettingsAccessor.instance.protocolSettings.userAgreementName
 
         inputText = et_phone_number
         // Reformats the text as 3-4-4 on every change. setText below re-enters this watcher; the
@@ -159,7 +159,7 @@ class PhoneNumInputFragment : BaseFragment(), View.OnClickListener {
                     if (phoneNumInput.length == MAX_PHONE_NUMBER_DIGITS_CHINA) {
                         sendVerificationCode(phoneNumInput)
                     } else {
-                        ToastUtil.toastShort(R.string.login_enter_correct_phone_hint)
+                        ToastUtil.showShort(R.string.login_enter_correct_phone_hint)
                     }
                     true
                 }
@@ -201,14 +201,14 @@ class PhoneNumInputFragment : BaseFragment(), View.OnClickListener {
             R.id.text_user_protocol -> {
                 ServiceLocator.getService(IMainService::class.java).startPrivacyActivity(
                     requireContext(),
-                    UserInfoProviderFactory.createUserInfoProvider().userAgreementUrl
+                    UserInfoProviderFactory.instance.createUserInfoProvider().userAgreement
                 )
             }
             R.id.text_privacy_policy -> {
                 ServiceLocator.getService(IMainService::class.java).startPrivacyActivity(
                     requireContext(),
-                    UserInfoProviderFactory
-                        .createUserInfoProvider().privacyPolicyUrl
+                    UserInfoProviderFactory.instance
+                        .createUserInfoProvider().userPrivacy
                 )
             }
             R.id.iv_clear -> {
@@ -257,16 +257,16 @@ class PhoneNumInputFragment : BaseFragment(), View.OnClickListener {
         // Agreement is checked again because the Done action calls this directly; there the reply
         // is a toast, not the prompt.
         if (phoneNumberViewModel.codeButtonEnabled.value == true) {
-            KeyboardUtil.hideKeyboard(activity)
+            KeyboardUtil.hideKeyboard(requireActivity())
             Logger.i(TAG, "PhoneNumInputFragment toVerificationCodePage ")
             loginViewModel.sendVerificationCode(phoneNumInput)
         } else {
-            ToastUtil.toastShort(R.string.login_please_agree_protocol)
+            ToastUtil.showShort(R.string.login_please_agree_protocol)
         }
     }
 
     fun hideKeyboard() {
-        KeyboardUtil.hideKeyboard(context)
+        KeyboardUtil.hideKeyboard(requireActivity())
     }
 
 }

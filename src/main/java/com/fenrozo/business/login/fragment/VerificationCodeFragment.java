@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -121,7 +121,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
                 super(0);
             }
         }
-        MainThreadPoster.INSTANCE.postDelayed((Object) this, 200L, new ShowKeyboardAction());
+        MainThreadPoster.instance.postDelayed((Object) this, 200L, new ShowKeyboardAction());
     }
 
     public final void hideKeyboard() {
@@ -163,9 +163,8 @@ public final class VerificationCodeFragment extends BaseFragment implements View
                     if (editable.length() == 4 && !Intrinsics.areEqual(editable.toString(), VerificationCodeFragment.this.getVerificationCodeViewModel().getPhone())) {
                         VerificationCodeFragment.this.hideKeyboard();
 
-                        // Mask 12 sets bits 2 and 3 (4 + 8), so the two nulls are replaced by the
-                        // third and fourth parameters' defaults.
-                        LoginViewModel.normalLogin$default(VerificationCodeFragment.this.getLoginViewModel(), VerificationCodeFragment.this.getVerificationCodeViewModel().getCode(), editable.toString(), null, null, 12, null);
+                        // smsCodeKey and secUid take their defaults ("").
+                        VerificationCodeFragment.this.getLoginViewModel().normalLogin(VerificationCodeFragment.this.getVerificationCodeViewModel().getCode(), editable.toString(), "", "");
                     }
 
                     // Must run after the comparison above. Storing first would make the text
@@ -227,7 +226,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels a delayed keyboard show posted by showKeyboard with this fragment as token.
-        MainThreadPoster.INSTANCE.removeCallbacks(this);
+        MainThreadPoster.instance.removeCallbacks(this);
     }
 
     public final void onResendCode() {
@@ -264,9 +263,9 @@ public final class VerificationCodeFragment extends BaseFragment implements View
                 return viewModelStore;
             }
         };
-        this.verificationCodeViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VerificationCodeViewModel.class), ownerViewModelStoreProvider, null);
+        this.verificationCodeViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VerificationCodeViewModel.class), ownerViewModelStoreProvider, this::getDefaultViewModelProviderFactory);
 
-        this.loginViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new Function0<ViewModelStore>() {
+        this.loginViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new Function0<ViewModelStore>() {
             @NotNull
             public final ViewModelStore invoke() {
                 FragmentActivity activity = VerificationCodeFragment.this.requireActivity();

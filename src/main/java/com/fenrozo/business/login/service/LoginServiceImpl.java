@@ -73,7 +73,7 @@ public final class LoginServiceImpl implements ILoginService {
 
     @Override // com.fenrozo.commonbusiness.service.account.ILoginService
     public void clearLoginInfoByDebug() {
-        DbHelper.INSTANCE.clear();
+        DbHelper.Companion.clearDefault();
         LoginPrefs.INSTANCE.logout();
     }
 
@@ -155,7 +155,7 @@ public final class LoginServiceImpl implements ILoginService {
             return;
         }
         Logger.i(TAG, "LoginServiceImpl login");
-        LoginActivity.INSTANCE.start(context, loginExtra);
+        LoginActivity.companion.start(context, loginExtra);
         // These callbacks are handed to LoginCallbacks and are not invoked here.
         LoginCallbacks.instance.setContextCallback(func1);
         LoginCallbacks.instance.setActivityCallback(function0);

@@ -1,6 +1,5 @@
 package com.fenrozo.business.login.service;
 
-import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -101,12 +100,12 @@ public final class UserServiceImpl implements IUserService {
     public void showSelectGradeDialog(@NotNull FragmentActivity activity, @NotNull String source, @Nullable Function1<? super Integer, Unit> callback) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(source, "source");
-        SelectGradeDialog selectGradeDialog = new SelectGradeDialog();
-        Bundle bundle = new Bundle();
-        // The dialog receives the caller's source under the key "source".
-        bundle.putString("source", source);
-        Unit unit = Unit.INSTANCE;
-        selectGradeDialog.setArguments(bundle);
-        selectGradeDialog.showSelectGradeDialog(activity, callback);
+        // The dialog reports the submitted grade, or null when it closed without one.
+        SelectGradeDialog selectGradeDialog = new SelectGradeDialog(activity, activity, grade -> {
+            if (callback != null) {
+                callback.invoke(grade);
+            }
+        });
+        selectGradeDialog.show();
     }
 }

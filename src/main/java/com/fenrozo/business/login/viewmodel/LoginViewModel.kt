@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import lib.account.sdk.core.api.AccountApi
-import lib.account.sdk.core.data.model.SdkLoginInfo
-import lib.account.sdk.core.data.model.SendCodeResponse
+import k.c0.c.m.login.LoginInfo as SdkLoginInfo
+import lib.edu.account.sdk.core.model.SendVerifyCodeResult as SendCodeResponse
 import app.user.LoginCallbacks
 import app.user.LoginTracker
 import k.c0.a.k.login.LoginStatus
 import k.c0.a.k.login.WrapperLoginInfo
 import app.toast.ToastUtil
-import lib.app.common.util.getAppString
-import lib.app.common.util.network.NetworkUtils
-import lib.app.service.account.model.LoginInfo
+import app.common.getAppString
+import app.util.NetworkUtils
+import k.c0.c.m.login.LoginInfo
 import lib.platform.sdk.core.api.ServiceWrapper
 import lib.platform.sdk.core.factory.ServiceWrapperFactory
 import app.service.locator.ServiceLocator
@@ -116,7 +116,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
             "LoginViewModel normalLogin: phone: $phoneNumber, code: *** smsCodeKey: $smsCodeKey secUid: $secUid"
         )
 
-        val context = BaseApplication.getInstance()
+        val context = BaseApplication.instance
         // The network is checked before the phone and code are stored, so an offline attempt
         // leaves the previous values in place for loginWithChildAccount.
         if (!NetworkUtils.isNetworkAvailable(context)) {
@@ -143,7 +143,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
                     // A SUCCESS status without account info is handled as a failure with the
                     // generic server error message.
                     if (loginInfo == null) {
-                        wrapperLoginInfo.errorMessage = getAppString(R.string.login_server_err_and_retry_later)
+                        wrapperLoginInfo.errorMessage = R.string.login_server_err_and_retry_later.getAppString()
                         handleLoginFailure(wrapperLoginInfo)
                         loadingLiveData.value = false
                         return@launch
@@ -202,7 +202,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
     fun sendVerificationCode(phoneNumber: String) {
         Logger.i(TAG, "LoginViewModel getVerificationCode, phoneNumber: ${phoneNumber}")
 
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
             Logger.e(TAG, "LoginViewModel getVerificationCode network error")
             ToastUtil.showShortRes(R.string.login_check_network_and_retry)
             return
@@ -295,10 +295,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
                 // cancelled or already resumed. Tracking still runs either way.
                 if (it.isActive) {
                     it.resume(
-                        WrapperLoginInfo(
-                            loginStatus = LoginStatus.SUCCESS,
-                            sdkLoginInfo = loginInfo
-                        )
+                        WrapperLoginInfo(LoginStatus.SUCCESS, loginInfo, arrayListOf(), "", "")
                     )
                 }
                 trackLoginSuccess()
@@ -309,15 +306,12 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
                 val errorMsg = if (error.errorMessage.isNotBlank()) {
                     error.errorMessage
                 } else {
-                    getAppString(R.string.login_verification_code_error)
+                    R.string.login_verification_code_error.getAppString()
                 }
                 Logger.i(TAG, "LoginViewModel loginPassportWithVerificationCode onError errorMsg: $errorMsg")
                 if (it.isActive) {
                     it.resume(
-                        WrapperLoginInfo(
-                            loginStatus = LoginStatus.FAIL,
-                            errorMessage = errorMsg
-                        )
+                        WrapperLoginInfo(LoginStatus.FAIL, null, arrayListOf(), "", errorMsg)
                     )
                 }
                 trackLoginError("login_error", "${error.code}")
@@ -332,12 +326,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
                         list.add(ChildInfo(item.name, item.avatar, item.secUid))
                     }
                     it.resume(
-                        WrapperLoginInfo(
-                            loginStatus = LoginStatus.CHILD_SELECT,
-                            sdkLoginInfo = null,
-                            smsCodeKey = smsCodeKey,
-                            childInfoList = list
-                        )
+                        WrapperLoginInfo(LoginStatus.CHILD_SELECT, null, list, smsCodeKey, "")
                     )
                 }
                 // Recorded with the default error reason "-1", since this path carries no error
@@ -356,14 +345,14 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
                     loginListener?.trackCodeSend()
                 }
 
-                override fun onFailure(error: SendVerifyCodeCallback.Error) {
+                override fun onError(error: SendVerifyCodeCallback.Error) {
                     Logger.e(TAG, "LoginViewModel onError sendCode failed , code: $error")
                     // A blank message is replaced with the local send-failure text, so the toast
                     // is never empty.
                     if (it.isActive) {
                         var errorMsg = error.errorMessage
                         if (errorMsg.isBlank()) {
-                            errorMsg = getAppString(R.string.login_send_verification_code_failed)
+                            errorMsg = R.string.login_send_verification_code_failed.getAppString()
                         }
                         it.resume(false to errorMsg)
                     }
@@ -399,7 +388,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
     // Builds the service wrapper from the application context on first access.
     object ServiceFactory : Function0<ServiceWrapper> {
         override fun invoke(): ServiceWrapper {
-            return ServiceWrapperFactory.create(BaseApplication.getInstance())
+            return ServiceWrapperFactory.create(BaseApplication.instance)
         }
     }
 }

@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * The fields that the study room widgets (RoomWidgetInfoBean) and UserInfoMapper read; the tags follow
- * their order.
+ * their order. Tags 21-24 are the fields that app.user.UserRepository reads and writes (language,
+ * role, board, third-party binds); their callers show no tags, so they go on in declaration order.
  */
 @RpcKeep
 public final class Model_User$UserInfo implements Serializable {
@@ -73,4 +74,16 @@ public final class Model_User$UserInfo implements Serializable {
 
     @RpcFieldTag(id = 20)
     public List<Integer> hobbyV2;
+
+    @RpcFieldTag(id = 21)
+    public String appLanguage;
+
+    @RpcFieldTag(id = 22)
+    public int userRole;
+
+    @RpcFieldTag(id = 23)
+    public int board;
+
+    @RpcFieldTag(id = 24)
+    public List<Model_User$ThirdBind> thirdBindList;
 }

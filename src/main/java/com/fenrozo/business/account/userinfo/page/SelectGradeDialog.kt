@@ -4,7 +4,7 @@ import account.grade.GradeItem
 import account.grade.GradeItemMode
 import account.grade.GradeItemViewHolder
 import account.profile.ProfileResources
-import account.repository.UserRepository
+import app.user.UserRepository
 import account.viewmodel.SelectGradeViewModel
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -16,16 +16,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.core.app.AppContextHolder
-import base.core.util.ScreenUtils
-import base.ui.toast.ToastHelper
+import app.analytics.AnalyticsLogger
+import app.common.getAppString
+import app.toast.ToastUtil
+import app.util.ScreenUtils
+import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.common.uistandard.dialog.BaseDialog
 import com.fenrozo.common.uistandard.imageview.PressImageView
 import com.belnodex.edu.ei.R
 import com.cyrerio.uikit.roundview.RoundRelativeLayout
-import event.EventHandler
-import network.util.NetworkUtils
-import pb.api.PbActivityApi
+import app.albedor.EventHandler
+import app.util.NetworkUtils
 
 /**
  * Bottom-sheet grade picker. On dismiss it reports the submitted grade to observer, or null if it
@@ -53,10 +54,10 @@ class SelectGradeDialog(
      * if several paths call this.
      */
     private fun submitGrade() {
-        if (!NetworkUtils.isNetworkConnected(AppContextHolder.context)) {
-            ToastHelper.showToast(
-                AppContextHolder.context,
-                AppContextHolder.context.getString(R.string.ui_standard_text_net_error),
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
+            ToastUtil.showShort(
+                BaseApplication.instance,
+                BaseApplication.instance.getString(R.string.ui_standard_text_net_error),
                 0,
                 false
             )
@@ -71,8 +72,8 @@ class SelectGradeDialog(
         grade = gradeId
         val gradeResId = ProfileResources.gradeResId(gradeId)
         // When gradeResId is not positive, the tracked grade is an empty string.
-        val gradeStrValue = if (gradeResId > 0) PbActivityApi.getResString(gradeResId) else ""
-        PbActivityApi.track(
+        val gradeStrValue = if (gradeResId > 0) gradeResId.getAppString() else ""
+        AnalyticsLogger.logEvent(
             "user_profile",
             activity as? EventHandler,
             "grade" to gradeStrValue,
@@ -133,16 +134,16 @@ class SelectGradeDialog(
             ViewModelProvider.NewInstanceFactory()
         )[SelectGradeViewModel::class.java]
 
-        val selectValue = UserRepository.currentUser.grade
+        val selectValue = UserRepository.INSTANCE.memUserEntity.grade
         viewModel?.load(value = 0, currentValue = selectValue)
 
         // 12dp rounded to pixels. At density 3.0 this is 36.5, which becomes 36 px.
-        val itemSpacingHeight = AppContextHolder.context.resources.displayMetrics.density.times(12).plus(0.5f).toInt()
-        val screenWidth = ScreenUtils.screenWidth(AppContextHolder.context)
+        val itemSpacingHeight = BaseApplication.instance.resources.displayMetrics.density.times(12).plus(0.5f).toInt()
+        val screenWidth = ScreenUtils.getScreenWidth(BaseApplication.instance)
         val totalSpacing = itemSpacingHeight * 2
         // Three columns share the screen minus two 12dp gaps and two 16dp side paddings. For
         // example, 1080 px at density 3 gives (1080 - 72 - 96) / 3 = 304 px.
-        val itemWidth = (screenWidth - totalSpacing - (AppContextHolder.context.resources.displayMetrics.density.times(16).plus(0.5f).toInt()) * 2) / 3
+        val itemWidth = (screenWidth - totalSpacing - (BaseApplication.instance.resources.displayMetrics.density.times(16).plus(0.5f).toInt()) * 2) / 3
 
         viewModel?.gradeOptions?.forEach { grade ->
             val layout = when {
@@ -189,7 +190,7 @@ class SelectGradeDialog(
                         updateSelection(grade.gradeId)
                         // The 200 ms delay leaves the refreshed selection on screen before
                         // submitGrade dismisses the dialog.
-                        AppContextHolder.handler.postDelayed({ submitGrade() }, 200)
+                        BaseApplication.companion.mainHandler.postDelayed({ submitGrade() }, 200)
                     }
                 }
                 gradeItem.refresh()
@@ -199,14 +200,14 @@ class SelectGradeDialog(
         viewModel?.gradeLiveData?.observe(lifecycleOwner, Observer { selectGrade ->
             if (observing) {
                 updateSelection(selectGrade ?: 0)
-                AppContextHolder.handler.post {
+                BaseApplication.companion.mainHandler.post {
                     submitGrade()
                 }
             }
         })
 
         // Limit the dialog to two thirds of the screen height
-        val maxContentHeight = ScreenUtils.screenHeight(activity) * 2 / 3
+        val maxContentHeight = ScreenUtils.getScreenHeight(activity) * 2 / 3
         // Posted so the container is measured. The window is capped only when the content is
         // taller than two thirds of the screen.
         findViewById<RoundRelativeLayout>(R.id.body_container).post {

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class CustomLifeObserver implements LifecycleObserver {
     public final void syncUserInfoIfNeeded() {
         // Nothing is saved until the repository reports it is initialized.
-        if (UserRepository.instance.getInitialized()) {
+        if (UserRepository.INSTANCE.getInitialized()) {
             // mask 3: both optional arguments keep their defaults
-            UserRepository.saveUserData$default(UserRepository.instance, null, null, 3, null);
+            UserRepository.saveUserData$default(UserRepository.INSTANCE, null, null, 3, null);
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.misc.proto.PB_Ehs_Misc.GetDebugInfoReq
-import core.rpc.service.ehs.misc.rpc
+import com.welsato.h.ehs.misc.proto.`PB_Ehs_Misc$GetDebugInfoReq` as GetDebugInfoReq
+import ehs.rpc.EhsApi
 import k.c0.a.k.k.avatar.UploadAvatarData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class SharedViewModel : ViewModel() {
         // off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val resp = GetDebugInfoReq().rpc()
+                val resp = EhsApi.getDebugInfo(GetDebugInfoReq())
                 setOdinId(resp.odinId)
             } catch (e: Exception) {
                 Logger.e("SharedViewModel", "featOdinId fail")

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import lib.edu.account.sdk.core.callback.BaseError;
-import app.user.model.LoginInfo;
+import k.c0.c.m.login.LoginInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
