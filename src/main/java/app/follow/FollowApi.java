@@ -17,7 +17,7 @@ import com.welsato.h.short_id.proto.PB_ShortId$GetUserInfoByCodeReq;
 import com.welsato.h.short_id.proto.PB_ShortId$GetUserInfoByCodeResp;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serializer.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Short-id lookups and follow relations share one interface. Every route posts a protobuf body

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.Logger
-import com.welsato.h.short_id.proto.PB_ShortId.GetShortIdReq
+import com.welsato.h.short_id.proto.`PB_ShortId$GetShortIdReq` as GetShortIdReq
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.account.IUserService
 import app.follow.FollowApi

@@ -18,8 +18,8 @@ public final class CustomLifeObserver implements LifecycleObserver {
     public final void syncUserInfoIfNeeded() {
         // Nothing is saved until the repository reports it is initialized.
         if (UserRepository.INSTANCE.getInitialized()) {
-            // mask 3: both optional arguments keep their defaults
-            UserRepository.saveUserData$default(UserRepository.INSTANCE, null, null, 3, null);
+            // The in-memory user is saved; mask 8: the timeout keeps its default
+            UserRepository.saveUserData$default(UserRepository.INSTANCE, UserRepository.INSTANCE.getMemUserEntity(), null, null, 0L, 8, null);
         }
     }
 
