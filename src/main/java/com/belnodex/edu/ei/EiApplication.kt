@@ -5,6 +5,7 @@ import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitBrightnessTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
+import com.fenrozo.business.main.init.InitFixProxyCrashTask
 import com.fenrozo.business.main.init.InitGeckoTask
 import com.fenrozo.business.main.init.InitGodzillaTask
 import com.fenrozo.business.main.init.InitJacocoTask
@@ -31,6 +32,7 @@ class EiApplication : BaseApplication() {
         val meta = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
         appContext = object : AppLogContext {
             override fun getVersion(): String = info.versionName ?: ""
+            override fun getVersionCode(): Int = info.versionCode
             override fun getChannel(): String = meta?.getString("channel") ?: ""
         }
         super.onCreate()
@@ -48,5 +50,6 @@ class EiApplication : BaseApplication() {
         InitGeckoTask().run()
         InitMonitorAsyncTask().run()
         InitFeelGoodSdk().run()
+        InitFixProxyCrashTask().run()
     }
 }
