@@ -48,15 +48,14 @@ import k.c0.c.m.f.event.RoomWidgetInfoBean
 import app.lifecycle.core.settings.SettingsAccessor
 import app.ui.dialog.DialogAction
 import app.webhost.HdWebUrls
-import core.edu.utility.common.getAppString
+import app.common.getAppString
 import app.util.ImageUtils
 import app.util.NetworkUtils
 import app.util.TimeFormatter
-import core.edu.utility.view.bindUnShake
+import ui.antishake.ViewClickKt.bindUnShake
 import app.toast.ToastUtil
-import core.infra.router.Router
+import app.router.Router
 import app.service.locator.ServiceLocator
-import core.infra.view.tip.StatusBarUtils
 import app.albedor.PageInfo
 import kotlinx.android.synthetic.main.profile_fragment_profile.*
 import kotlinx.coroutines.flow.collect
@@ -272,7 +271,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
         if (ServiceLocator.get(ILoginService::class.java).isLogin()) return
         activity?.let {
             ServiceLocator.get(ILoginService::class.java)
-                .loginWithDefaults(it, LoginExtra("mine_page"))
+                .login(it, LoginExtra("mine_page", false), null, null, null)
         }
     }
 
@@ -358,11 +357,11 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
     private fun showReplaceDialog(lectureInfo: RoomWidgetInfoBean, conflictedRoonID: Long) {
         roomSubscribeTrackCenter?.logRoomBookWindowShow("replace", lectureInfo)
         val roomTypeName =
-            SettingsAccessor.getInstance().getRoomTypeName(lectureInfo.roomType)
+            SettingsAccessor.instance.studyRoomSettings.getRoomTypeName(lectureInfo.roomType)
         // The message is set on every show because it depends on the room type. The factory leaves
         // it unset.
         replaceRoomDialog.model.setMessage(
-            String.format(getAppString(R.string.profile_history_room_replace_dialog_content), roomTypeName)
+            String.format(R.string.profile_history_room_replace_dialog_content.getAppString(), roomTypeName)
         )
         // The callback is replaced on every show so that it captures this lectureInfo and
         // conflictedRoonID. Only RIGHT sends the replace, and any other action just dismisses.
@@ -448,9 +447,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
                     profileTrackCenter.copyAccount()
                     true
                 }
-                tv_shortId.text = getAppString(R.string.profile_shortid) + ": $it"
+                tv_shortId.text = R.string.profile_shortid.getAppString() + ": $it"
             } else {
-                tv_shortId.text = getAppString(R.string.profile_get_shortid_error)
+                tv_shortId.text = R.string.profile_get_shortid_error.getAppString()
                 tv_shortId.setOnClickListener {
                     userInfoViewModel.fetchShortId()
                 }
@@ -461,7 +460,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
         // text.
         userInfoViewModel.loadingLive.observe(viewLifecycleOwner) {
             if (it) {
-                tv_shortId.text = getAppString(R.string.profile_geting_shortid)
+                tv_shortId.text = R.string.profile_geting_shortid.getAppString()
             }
         }
     }
@@ -534,10 +533,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
                 // The scan page is reached through the login flow, with ScanCodeLauncher passed as
                 // the action to run after login.
                 ServiceLocator.get(ILoginService::class.java)
-                    .loginWithDefaults(
-                        requireContext(),
-                        doAfterLogin = ScanCodeLauncher
-                    )
+                    .login(requireContext(), LoginExtra(), ScanCodeLauncher, null, null)
             }
             R.id.ll_login -> {
                 navigateUserInfoDetailPage()
@@ -555,10 +551,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
             R.id.cl_medal -> {
                 // The context is null once the fragment is detached, and then the tip is skipped.
                 context?.resources?.let {
-                    StatusBarUtils.show(
-                        context,
-                        it.getString(R.string.profile_medal_tip)
-                    )
+                    ToastUtil.showShort(it.getString(R.string.profile_medal_tip))
                 }
             }
             else -> {}

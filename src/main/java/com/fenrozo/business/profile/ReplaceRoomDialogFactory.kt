@@ -2,7 +2,7 @@ package com.fenrozo.business.profile
 
 import com.fenrozo.commonbusiness.uhdi.popup.UHDIDialog
 import com.belnodex.edu.ei.R
-import core.edu.utility.common.getAppString
+import app.common.getAppString
 
 /**
  * 替换预约弹窗
@@ -15,9 +15,9 @@ internal object ReplaceRoomDialogFactory : () -> UHDIDialog {
     override fun invoke(): UHDIDialog {
         val model = UHDIDialog.UHDIDialogModel()
         model.setCloseable(false)
-        model.setTitle(getAppString(R.string.profile_history_room_replace_dialog_title))
-        model.setLeftText(getAppString(R.string.profile_history_room_replace_dialog_left_btn))
-        model.setRightText(getAppString(R.string.profile_history_room_replace_dialog_right_btn))
-        return model.build()
+        model.setTitle(R.string.profile_history_room_replace_dialog_title.getAppString())
+        model.setLeftText(R.string.profile_history_room_replace_dialog_left_btn.getAppString())
+        model.setRightText(R.string.profile_history_room_replace_dialog_right_btn.getAppString())
+        return model.createDialog()
     }
 }

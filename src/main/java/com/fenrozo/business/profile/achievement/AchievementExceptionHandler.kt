@@ -1,7 +1,7 @@
 package com.fenrozo.business.profile.achievement
 
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$UserLearningRecordResp` as UserLearningRecordResp
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,7 +19,7 @@ class AchievementExceptionHandler(
         Logger.e(model.logTag, exception.message, exception)
 
         // On any failure, observers get zero totals instead of no update.
-        model.resultLiveData.value = PB_Ehs_StudyRoom.UserLearningRecordResp().apply {
+        model.resultLiveData.value = UserLearningRecordResp().apply {
             totalLearningCount = 0
             totalLearningDays = 0
             totalLearningDuration = 0

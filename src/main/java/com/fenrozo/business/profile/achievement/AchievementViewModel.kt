@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ehs.rpc.EhsApi
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$UserLearningRecordReq` as UserLearningRecordReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$UserLearningRecordResp` as UserLearningRecordResp
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,7 +17,7 @@ class AchievementViewModel : ViewModel() {
 
     val logTag = "AchievementViewModel"
 
-    val resultLiveData = MutableLiveData<PB_Ehs_StudyRoom.UserLearningRecordResp>()
+    val resultLiveData = MutableLiveData<UserLearningRecordResp>()
 
     /**
      * Uses the CoroutineExceptionHandler key so the coroutine context finds this element as its
@@ -42,7 +43,7 @@ class AchievementViewModel : ViewModel() {
         // handler replaces any failure with an all-zero result.
         viewModelScope.launch(Dispatchers.Main + exceptionHandler) {
             val result = withContext(Dispatchers.IO) {
-                EhsApi.userLearningRecord(PB_Ehs_StudyRoom.UserLearningRecordReq())
+                EhsApi.userLearningRecord(UserLearningRecordReq())
             }
             resultLiveData.value = result
         }

@@ -8,7 +8,8 @@ import app.follow.FollowApi
 import app.service.locator.ServiceLocator
 import app.util.NetworkUtils
 import com.bytedance.common.utility.Logger
-import com.welsato.h.follow.proto.PB_Follow
+import com.welsato.h.follow.proto.`PB_Follow$FollowUser` as FollowUser
+import com.welsato.h.follow.proto.`PB_Follow$GetFollowListReq` as GetFollowListReq
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.account.IUserService
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,10 +20,10 @@ import kotlinx.coroutines.withContext
 
 class ClassmateInfoViewModel : ViewModel() {
 
-    private val classmateListLiveData: MutableLiveData<List<PB_Follow.FollowUser>> =
+    private val classmateListLiveData: MutableLiveData<List<FollowUser>> =
         MutableLiveData(arrayListOf())
 
-    val classmates: LiveData<List<PB_Follow.FollowUser>>
+    val classmates: LiveData<List<FollowUser>>
         get() = classmateListLiveData
 
     internal val stateLiveData = MutableLiveData<RefreshState>()
@@ -41,7 +42,7 @@ class ClassmateInfoViewModel : ViewModel() {
             return
         }
         // Offline, no request is made and the state becomes RefreshFailed(-1).
-        if (!NetworkUtils.instance.isNetworkConnected(BaseApplication.channel)) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             stateLiveData.value = RefreshState.RefreshFailed(-1)
             Logger.e(TAG, "fetchClassmateList network unavailable")
             return
@@ -52,7 +53,7 @@ class ClassmateInfoViewModel : ViewModel() {
         refreshJob = viewModelScope.launch(Dispatchers.Main + ClassmateExceptionHandler(CoroutineExceptionHandler, this@ClassmateInfoViewModel)) {
             stateLiveData.value = RefreshState.Loading.LOADING
             val result = withContext(Dispatchers.IO) {
-                FollowApi.getFollowList(PB_Follow.GetFollowListReq().apply {
+                FollowApi.getFollowList(GetFollowListReq().apply {
                     // With no current user, userId stays unset.
                     ServiceLocator.getService(IUserService::class.java).currentUser?.let {
                         userId = it.userId
@@ -71,7 +72,7 @@ class ClassmateInfoViewModel : ViewModel() {
                 stateLiveData.value = RefreshState.RefreshFailed(result.baseResp.error.code)
             } else {
                 // Copies into a new list so observers get a new instance on each refresh.
-                val classmateList = arrayListOf<PB_Follow.FollowUser>()
+                val classmateList = arrayListOf<FollowUser>()
                 classmateList.addAll(result.users)
                 // The list is published before the state, so Empty or RefreshSuccess observers see
                 // matching data. On failure the previous list is kept.

@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.profile.model.UpdateInfo
 import app.util.NetworkUtils
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.MyTeachersReq
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.MyTeachersResp
-import com.welsato.h.model_self_learning.proto.Model_Self_Learning.CombCourseLecture
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$MyTeachersReq` as MyTeachersReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$MyTeachersResp` as MyTeachersResp
+import com.welsato.h.model_self_learning.proto.`Model_Self_Learning$CombCourseLecture` as CombCourseLecture
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import ehs.rpc.EhsApi
@@ -100,7 +100,7 @@ class HistoryRoomViewModel : ViewModel() {
 
     fun loadHistoryRoomList() {
         // When offline it reports FAIL at once, with no LOADING state and no request.
-        if (!NetworkUtils.instance.isNetworkConnected(BaseApplication.instance)) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             statusLiveData.postValue(LoadStatus.FAIL)
             return;
         }

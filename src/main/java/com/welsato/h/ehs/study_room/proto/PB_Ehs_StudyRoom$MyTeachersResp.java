@@ -6,16 +6,21 @@ import com.google.gson.annotations.SerializedName;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Response of the ehs study room endpoint that EhsApi posts it to (MyTeachers); no caller reads or
- * sets a field of its own. The common response part sits at tag 255 as in the other messages of
- * this module.
+ * Response of the ehs study room endpoint that EhsApi posts it to (MyTeachers): the user's teachers
+ * with their lectures, the field the profile page's history list (HistoryRoomViewModel) reads; its
+ * callers show no tag, so it takes the first. The common response part sits at tag 255 as in the
+ * other messages of this module.
  */
 @RpcKeep
 public final class PB_Ehs_StudyRoom$MyTeachersResp implements Serializable {
 
     public static final long serialVersionUID = 0;
+
+    @RpcFieldTag(id = 1)
+    public List<PB_Ehs_StudyRoom$TeacherLecture> teachers;
 
     /**
      * 通用参数
