@@ -234,6 +234,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
                 is ClassmateInfoViewModel.RefreshState.RefreshSuccess -> {
                     cl_classmate_info.showClassmateList()
                 }
+                else -> {}
             }
         }
 
@@ -244,7 +245,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
         rv_teacher.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rv_teacher.addItemDecoration(
             ItemDividerDecoration(
-                context, DividerItemDecoration.VERTICAL, 24f, 24f, 24f, 30f, 0
+                context, DividerItemDecoration.VERTICAL, 24f, 24f, 24f, 30f, 0, null, null
             )
         )
         rv_teacher.adapter = teacherAdapter
@@ -262,7 +263,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
         // The debug flag selects which feedback URL variant is opened.
         val isBoe = ServiceLocator.get(IDebugService::class.java).isBoeEnabled()
         Router.route(context, "//common/browser_activity_v2")
-            .putString("url", HdWebUrls.feedbackUrl(isBoe))
+            .putString("url", HdWebUrls.INSTANCE.feedbackUrl(isBoe))
             .open()
     }
 
@@ -357,7 +358,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
     private fun showReplaceDialog(lectureInfo: RoomWidgetInfoBean, conflictedRoonID: Long) {
         roomSubscribeTrackCenter?.logRoomBookWindowShow("replace", lectureInfo)
         val roomTypeName =
-            SettingsAccessor.instance.studyRoomSettings.getRoomTypeName(lectureInfo.roomType)
+            SettingsAccessor.instance.studyRoomSettings.getTabNameByType(lectureInfo.roomType)
         // The message is set on every show because it depends on the room type. The factory leaves
         // it unset.
         replaceRoomDialog.model.setMessage(
@@ -476,9 +477,8 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
     /**
      * Every viewModels delegate in this fragment uses this factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return TrackViewModelFactory(this)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = TrackViewModelFactory(this)
 
     /**
      * The duration is in seconds. For example, 7260 gives 2 hours.
@@ -696,7 +696,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
         if (historyViewModel.myTeachers?.teachers != null
             && historyViewModel.myTeachers?.config != null
         ) {
-            teacherAdapter.description = grade
+            teacherAdapter.setDescription(grade)
             teacherAdapter.torneLorConfig =
                 historyViewModel.myTeachers?.config
             teacherAdapter.subjectLabelMappings = teacherMappings
@@ -718,7 +718,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
                         ToastUtil.showShortRes(R.string.profile_history_room_subscribe_success_tip)
                         val text = getString(
                             R.string.profile_history_room_subscribe_success_tts_text,
-                            TimeFormatter.formatStartTime(result.subscribedLectureInfo.startTime)
+                            TimeFormatter.instance.formatStartTime(result.subscribedLectureInfo.startTime)
                         )
                         VoiceAssistant.speak(text, SUBSCRIBE_SUCCESS_TTS_ID)
                         // This updates the local history list for the reserved course.
@@ -758,7 +758,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
                 ToastUtil.showShortRes(R.string.profile_history_room_subscribe_success_tip)
                 val text = getString(
                     R.string.profile_history_room_subscribe_success_tts_text,
-                    TimeFormatter.formatStartTime(result.subscribedLectureInfo.startTime)
+                    TimeFormatter.instance.formatStartTime(result.subscribedLectureInfo.startTime)
                 )
                 VoiceAssistant.speak(text, SUBSCRIBE_SUCCESS_TTS_ID)
                 // The local list moves the reservation from the unsubscribed course to the new

@@ -120,7 +120,7 @@ public final class TeacherLectureAdapter extends BaseQuickAdapter<PB_Ehs_StudyRo
             // sideways.
             recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
             recyclerView.setAdapter(courseAdapter);
-            courseAdapter.c((Collection) item.lectures);
+            courseAdapter.setList((Collection) item.lectures);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("config");

@@ -4,14 +4,16 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_self_learning.proto.Model_Self_Learning$TorneLorConfig;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Response of the ehs study room endpoint that EhsApi posts it to (MyTeachers): the user's teachers
- * with their lectures, the field the profile page's history list (HistoryRoomViewModel) reads; its
- * callers show no tag, so it takes the first. The common response part sits at tag 255 as in the
+ * with their lectures, the subject labels and the self-learning room config, the fields the profile
+ * page's history list (HistoryRoomViewModel, ProfileFragment) reads; its callers show no tags, so
+ * they are numbered in declaration order. The common response part sits at tag 255 as in the
  * other messages of this module.
  */
 @RpcKeep
@@ -21,6 +23,12 @@ public final class PB_Ehs_StudyRoom$MyTeachersResp implements Serializable {
 
     @RpcFieldTag(id = 1)
     public List<PB_Ehs_StudyRoom$TeacherLecture> teachers;
+
+    @RpcFieldTag(id = 2)
+    public List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjectLabelMappings;
+
+    @RpcFieldTag(id = 3)
+    public Model_Self_Learning$TorneLorConfig config;
 
     /**
      * 通用参数
