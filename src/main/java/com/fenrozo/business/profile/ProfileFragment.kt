@@ -774,7 +774,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
     }
 
     fun navigateRoomListPage() {
-        ProfileNavFactory.createNavigator().openHomeTab(requireActivity())
+        ProfileNavFactory.instance.createNavigator().openHomeTab(requireActivity())
     }
     companion object {
         /**
