@@ -25,7 +25,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 object VoiceAssistant {
-    private val scope = BaseApplication.scope
+    private val scope = BaseApplication.scope.value as CoroutineScope
     /**
      * Core and maximum size are both 2, so the 30 ms keep-alive never retires a thread and the
      * pool never grows past two. Extra tasks wait in the unbounded queue, and a task blocked on a
@@ -47,10 +47,18 @@ object VoiceAssistant {
     private var enabled: Boolean = true
 
     /**
+     * Marks the engine as started or not; the screen-off receiver marks it not ready, so the next
+     * wake-up starts it again.
+     */
+    fun setEngineReady(ready: Boolean) {
+        engineReady = ready
+    }
+
+    /**
      * Checks if the speech service is available.
      */
     fun isSpeechAvailable(): Boolean {
-        return SpeechManager.config.isAvailable
+        return SpeechManager.config.isEnabled
     }
 
     fun getSceneType(): SceneType {

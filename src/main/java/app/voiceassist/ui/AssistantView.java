@@ -51,7 +51,7 @@ public interface AssistantView {
          * hide, with onVadTimeout before it and onVadStart after.
          */
         public static void hideWithListeners(@NotNull AssistantView view) {
-            VoiceAssistant.Companion.stopTts();
+            VoiceAssistant.INSTANCE.stopTts();
             if (!view.isShowing()) {
                 return;
             }

@@ -93,10 +93,10 @@ class VoiceAssistantPresenter(private val container: AssistantView) :
         layout.onBallClickListener = {
             when (layout.ballStatus) {
                 VoiceAssistantFloatingBall.Status.NORMAL -> {
-                    VoiceAssistant.instance.triggerWakeup()
+                    VoiceAssistant.triggerWakeup()
                 }
                 VoiceAssistantFloatingBall.Status.RECORDING -> {
-                    VoiceAssistant.instance.startEngine()
+                    VoiceAssistant.startEngine()
                 }
                 else -> {
                 }
@@ -108,7 +108,7 @@ class VoiceAssistantPresenter(private val container: AssistantView) :
         layout.onOutRectClickListener = {
             hide()
         }
-        layout.interactionListener = object : AssistantListener {
+        layout.setInteractionListener(object : AssistantStateListener {
             override fun onShow() {
                 // While the interaction panel is visible, the idle hide timer stays off.
                 handler.removeMessages(MSG_HIDE_INTERACTION)
@@ -121,7 +121,7 @@ class VoiceAssistantPresenter(private val container: AssistantView) :
             override fun onIdle() {
                 handler.removeMessages(MSG_HIDE_INTERACTION)
             }
-        }
+        })
 
         layout.addOnAttachStateChangeListener(this)
         // If the layout is already attached, the attach callback will not fire for this attach, so
@@ -181,15 +181,15 @@ class VoiceAssistantPresenter(private val container: AssistantView) :
                     handler.removeMessages(MSG_LOADING)
                     layout.showAsrText(it.text)
                 }
-                AssistantEvent.AsrResultEvent -> {
+                AssistantEvent.AsrResultEvent.instance -> {
                     layout.showLoading()
                 }
-                AssistantEvent.DialogEndEvent -> {
+                AssistantEvent.DialogEndEvent.instance -> {
 
                 }
                 is AssistantEvent.DialogErrorEvent -> {
                     // With no network, this error is shown whatever the error type.
-                    if (!NetworkUtils.instance.isNetworkConnected(BaseApplication.getChannel())) {
+                    if (!NetworkUtils.isNetworkConnected(BaseApplication.getContext())) {
                         layout.showNetworkError()
                         handler.apply {
                             removeMessages(MSG_HIDE_RECORDING)

@@ -116,7 +116,7 @@ public final class VaFragment extends BaseFragment implements AssistantView {
       }
     }
 
-    MainThreadPoster.Companion.removeCallbacks(new HideAssistantTask());
+    MainThreadPoster.instance.removeCallbacks(new HideAssistantTask());
     VoiceAssistantPresenter vaContainerDelegate = this.vaContainerDelegate;
     if (vaContainerDelegate == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vaContainerDelegate");
@@ -150,7 +150,7 @@ public final class VaFragment extends BaseFragment implements AssistantView {
       changingConfigurations = activity.isChangingConfigurations();
     }
     boolean removing = this.isRemoving();
-    AssistantLog.Companion.info("VaFragment onStop changingConfigurations: " + changingConfigurations + " removing: " + removing);
+    AssistantLog.INSTANCE.info("VaFragment onStop changingConfigurations: " + changingConfigurations + " removing: " + removing);
     // Hides only on a real pause. A recreation or an ongoing removal leaves the assistant alone.
     if (!changingConfigurations && !removing) {
       this.hideAssistant();
@@ -167,7 +167,7 @@ public final class VaFragment extends BaseFragment implements AssistantView {
     Activity topActivity = ActivityTracker.getTopAliveActivity();
     FragmentActivity activity = topActivity instanceof FragmentActivity ? (FragmentActivity)topActivity : null;
     if (activity != null) {
-      MainThreadPoster.Companion.removeCallbacks(new ActivityShowTask(activity));
+      MainThreadPoster.instance.removeCallbacks(new ActivityShowTask(activity));
       // Adding the same fragment twice would fail, so an existing overlay is re-woken instead.
       if (activity.getSupportFragmentManager().findFragmentByTag("voice_assistant_fragment") == null) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();

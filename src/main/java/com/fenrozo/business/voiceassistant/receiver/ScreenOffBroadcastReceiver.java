@@ -28,8 +28,7 @@ public final class ScreenOffBroadcastReceiver extends BroadcastReceiver {
             // In the WINDOW scene the engine is marked not ready before it is paused. In other
             // scenes it is only paused.
             if (VoiceAssistant.INSTANCE.getSceneType() == VoiceAssistant.SceneType.WINDOW) {
-                // mask 1: the boolean argument takes its default value
-                VoiceAssistant.setEngineReady$default(VoiceAssistant.INSTANCE, false, 1, null);
+                VoiceAssistant.INSTANCE.setEngineReady(false);
             }
             VoiceAssistant.INSTANCE.pauseEngine();
         }

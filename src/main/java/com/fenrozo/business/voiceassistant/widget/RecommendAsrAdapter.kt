@@ -4,17 +4,17 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.base.view.setUnShakeOnClickListener
+import ui.antishake.ViewClickKt
 import app.toast.ToastUtil
-import app.core.common.ui.applyFontIfExists
+import app.ui.font.FontManager
 import app.ui.font.FontFace
-import app.core.common.ui.getColor3
+import app.common.getAppColor
 import app.assistant.VoiceAssistant
-import app.platform.common.util.network.NetworkUtils2
+import app.util.NetworkUtils as NetworkUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.FrequentlyQuery
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.FrequentlyQueryCategory
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$FrequentlyQuery` as FrequentlyQuery
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$FrequentlyQueryCategory` as FrequentlyQueryCategory
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView
 import com.belnodex.edu.ei.R
@@ -57,30 +57,30 @@ class RecommendAsrAdapter : BaseQuickAdapter<FrequentlyQueryCategory, BaseViewHo
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, BaseApplication.instance.resources.displayMetrics).toInt()
         )
         // The bottom-left radius is left unset.
-        delegate.setRadiusDelegate {
-            setTopLeftRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, BaseApplication.instance.resources.displayMetrics))
-            setTopRightRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, BaseApplication.instance.resources.displayMetrics))
-            setBottomRightRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, BaseApplication.instance.resources.displayMetrics))
+        delegate.configureRadius {
+            it.setRadiusTL(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, BaseApplication.instance.resources.displayMetrics))
+            it.setRadiusTR(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, BaseApplication.instance.resources.displayMetrics))
+            it.setRadiusBR(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, BaseApplication.instance.resources.displayMetrics))
         }
-        delegate.setBackgroundDelegate {
-            setColorNormal(getColor3(R.color.uhdi_color_white))
+        delegate.configureBackground {
+            it.setColorNormal(R.color.uhdi_color_white.getAppColor())
         }
-        delegate.setPressEffectEnable(false)
+        delegate.setRippleEnabled(false)
         // TextView.setTextSize uses sp units.
         textSize = 18f
         // For example, offset 2 and index 3 passes style 5.
         setColorStyle(colorOffset + index)
-        applyFontIfExists(FontFace.FZLanTingHeiS_DB1_GB)
-        setUnShakeOnClickListener(this@RecommendAsrAdapter)
+        FontManager.INSTANCE.getTypeface(FontFace.FZLanTingHeiS_DB1_GB)?.let { typeface = it }
+        ViewClickKt.setUnShakeOnClickListener(this, this@RecommendAsrAdapter)
     }
 
     override fun onClick(v: View) {
         if (v !is TextView) return
         // When offline, the query isn't sent. Wakeup is re-enabled instead.
         if (!NetworkUtils2.isNetworkAvailable(context)) {
-            ToastUtil.toastShortRes(R.string.voiceassistant_network_err_toast)
-            VoiceAssistant.instance.setWakeupEnabled()
-        } else VoiceAssistant.instance.sendInput(v.text.toString())
+            ToastUtil.showShortRes(R.string.voiceassistant_network_err_toast)
+            VoiceAssistant.setWakeupEnabled()
+        } else VoiceAssistant.sendInput(v.text.toString())
     }
 
     override fun convert(holder: BaseViewHolder, item: FrequentlyQueryCategory) {

@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import app.voiceassist.ui.AssistantListener;
+import app.voiceassist.ui.AssistantStateListener;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class RecommendAsrPage extends FrameLayout {
     @Nullable
-    public AssistantListener interactListener;
+    public AssistantStateListener interactListener;
     public HashMap viewCache;
 
     /**
@@ -46,7 +46,7 @@ public final class RecommendAsrPage extends FrameLayout {
         RecyclerView rcv_recommend_query = (RecyclerView)this._$_findCachedViewById(R.id.rcv_recommend_query);
         rcv_recommend_query.setLayoutManager(new LinearLayoutManager(rcv_recommend_query.getContext(), 1, false));
         BaseQuickAdapter adapter = new RecommendAsrAdapter();
-        adapter.a(CollectionsKt.toMutableList((Collection)list));
+        adapter.setList(CollectionsKt.toMutableList((Collection)list));
         rcv_recommend_query.setAdapter(adapter);
     }
 
@@ -67,17 +67,17 @@ public final class RecommendAsrPage extends FrameLayout {
         Integer a = ev != null ? ev.getAction() : null;
 
         if (a != null && a == 1) {
-            AssistantListener listener = this.interactListener;
+            AssistantStateListener listener = this.interactListener;
             if (listener != null) {
-                listener.onTouchUp();
+                listener.onIdle();
             }
         } else if (a != null && a == 0) {
-            AssistantListener listener = this.interactListener;
+            AssistantStateListener listener = this.interactListener;
             if (listener != null) {
-                listener.onTouchDown();
+                listener.onShow();
             }
         } else {
-            AssistantListener listener = this.interactListener;
+            AssistantStateListener listener = this.interactListener;
             if (listener != null) {
                 listener.onHide();
             }
@@ -93,11 +93,11 @@ public final class RecommendAsrPage extends FrameLayout {
     }
 
     @Nullable
-    public final AssistantListener getInteractListener() {
+    public final AssistantStateListener getInteractListener() {
         return this.interactListener;
     }
 
-    public final void setInteractListener(@Nullable AssistantListener listener) {
+    public final void setInteractListener(@Nullable AssistantStateListener listener) {
         this.interactListener = listener;
     }
 

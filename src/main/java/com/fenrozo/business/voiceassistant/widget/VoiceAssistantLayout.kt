@@ -14,12 +14,12 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import app.base.assistant.voice.anim.createTransition
-import app.voiceassist.ui.AssistantListener
-import app.base.common.click.setUnShakeOnClickBlock
-import app.base.common.util.getAppString
+import app.assistant.anim.TransitionsKt
+import app.voiceassist.ui.AssistantStateListener as AssistantListener
+import ui.antishake.ViewClickKt
+import app.common.getAppString
 import app.util.DensityAdapter
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$FrequentlyQueryCategory` as FrequentlyQueryCategory
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView
 import com.belnodex.edu.ei.R
@@ -41,7 +41,7 @@ class VoiceAssistantLayout @JvmOverloads constructor(
     val ballStatus get() = findViewById<VoiceAssistantFloatingBall>(R.id.floating_ball).status
 
     private var state = createDefaultState()
-    private val transition: Transition = createTransition()
+    private val transition: Transition = TransitionsKt.createTransition()
     private val metrics = DisplayMetrics()
 
     init {
@@ -106,12 +106,12 @@ class VoiceAssistantLayout @JvmOverloads constructor(
     fun bindClickListeners() {
         // Each lambda reads its listener property at click time, so listeners assigned after
         // construction still fire.
-        findViewById<VoiceAssistantFloatingBall>(R.id.floating_ball)
-            .setUnShakeOnClickBlock { onBallClickListener?.invoke() }
-        findViewById<ConstraintLayout>(R.id.cl_root)
-            .setUnShakeOnClickBlock { onOutRectClickListener?.invoke() }
-        findViewById<RecommendAsrPage>(R.id.fl_detail_content).closeImv
-            .setUnShakeOnClickBlock { onFlContainerClickListener?.invoke() }
+        ViewClickKt.setUnShakeOnClickBlock(findViewById<VoiceAssistantFloatingBall>(R.id.floating_ball))
+            { onBallClickListener?.invoke() }
+        ViewClickKt.setUnShakeOnClickBlock(findViewById<ConstraintLayout>(R.id.cl_root))
+            { onOutRectClickListener?.invoke() }
+        ViewClickKt.setUnShakeOnClickBlock(findViewById<RecommendAsrPage>(R.id.fl_detail_content).closeImv)
+            { onFlContainerClickListener?.invoke() }
     }
 
     fun animateBubbleChange() {
@@ -141,7 +141,7 @@ class VoiceAssistantLayout @JvmOverloads constructor(
         setState(
             state.copy(
                 ballStatus = VoiceAssistantFloatingBall.Status.ERROR,
-                sessionTitle = getAppString(R.string.voiceassistant_title_error),
+                sessionTitle = R.string.voiceassistant_title_error.getAppString(),
                 asrText = "",
                 sessionVisible = true,
                 recommendPageVisible = false,
@@ -154,7 +154,7 @@ class VoiceAssistantLayout @JvmOverloads constructor(
         setState(
             state.copy(
                 ballStatus = VoiceAssistantFloatingBall.Status.ERROR,
-                sessionTitle = getAppString(R.string.voiceassistant_network_err),
+                sessionTitle = R.string.voiceassistant_network_err.getAppString(),
                 asrText = "",
                 sessionVisible = true,
                 recommendPageVisible = false,
@@ -174,7 +174,7 @@ class VoiceAssistantLayout @JvmOverloads constructor(
         setState(
             state.copy(
                 ballStatus = VoiceAssistantFloatingBall.Status.RECORDING,
-                sessionTitle = getAppString(R.string.voiceassistant_title_voiceless),
+                sessionTitle = R.string.voiceassistant_title_voiceless.getAppString(),
                 sessionVisible = true,
                 recommendPageVisible = false,
                 queryList = listOf()
@@ -250,7 +250,7 @@ class VoiceAssistantLayout @JvmOverloads constructor(
     /**
      * Hides the session bubble and clears its title and text.
      */
-    fun showRecommendations(list: List<PB_QuerySdk.FrequentlyQueryCategory>) {
+    fun showRecommendations(list: List<FrequentlyQueryCategory>) {
         // Both operands are build-time constants
         if ("hd" != "hd") {
             DensityAdapter.instance.adaptContext(BaseApplication.instance, 1194f)
@@ -299,7 +299,7 @@ class VoiceAssistantLayout @JvmOverloads constructor(
         val asrText: String,
         val sessionVisible: Boolean,
         val recommendPageVisible: Boolean,
-        val queryList: List<PB_QuerySdk.FrequentlyQueryCategory> = listOf()
+        val queryList: List<FrequentlyQueryCategory> = listOf()
     ) : Parcelable
 
     inner class ViewSavedState(parcelable: Parcelable?) : BaseSavedState(parcelable) {
@@ -316,7 +316,7 @@ class VoiceAssistantLayout @JvmOverloads constructor(
     companion object {
         fun createDefaultState() = ViewState(
             ballStatus = VoiceAssistantFloatingBall.Status.RECORDING,
-            sessionTitle = getAppString(R.string.voiceassistant_title_asr_start),
+            sessionTitle = R.string.voiceassistant_title_asr_start.getAppString(),
             asrText = "",
             sessionVisible = true,
             recommendPageVisible = false
