@@ -29,7 +29,7 @@ public final class HalfScreenCommandHandler implements AssistantProcessor {
     public boolean handle(@NotNull SpeechCommand command, @NotNull Map<String, String> param) {
         Intrinsics.checkNotNullParameter(command, "command");
         Intrinsics.checkNotNullParameter(param, "param");
-        HalfScreenActivity.Companion.launch(ActivityTracker.getTopActivity(), ChatFragment.class, command);
+        HalfScreenActivity.Companion.start(ActivityTracker.getTopActivity(), ChatFragment.class, command);
         return true;
     }
 }

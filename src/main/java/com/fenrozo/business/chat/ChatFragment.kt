@@ -9,9 +9,9 @@ import app.speech.SpeechIntent
 import app.speech.TtsPlayerListener
 import com.bytedance.common.utility.Logger
 import com.google.gson.JsonSyntaxException
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai.CommandPayload
-import com.dalrivo.q.speechsdk.model_ai_assist.proto.ModelAiAssist.VoiceAssistReply
-import com.dalrivo.q.speechsdk.model_ai_baike.proto.Model_Ai_Baike.Baike
+import com.dalrivo.q.speechsdk.model_ai.proto.`Model_Ai$Payload` as CommandPayload
+import com.dalrivo.q.speechsdk.model_ai_assist.proto.`ModelAiAssist$VoiceAssistReply` as VoiceAssistReply
+import com.dalrivo.q.speechsdk.model_ai.proto.`Model_Ai$Baike` as Baike
 import com.fenrozo.business.voiceassistant.card.BaseCardFragment
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView
 import com.belnodex.edu.ei.R
@@ -25,7 +25,7 @@ class ChatFragment: BaseCardFragment(), TtsPlayerListener {
 
     private var data = Baike()
     private var contentText: String = ""
-    private var command: SpeechCommand = SpeechCommand(SpeechIntent.INTENT_UNKNOWN.value, hashMapOf())
+    private var command: SpeechCommand = SpeechCommand(SpeechIntent.INTENT_UNKNOWN.value, hashMapOf(), "", "", "", "", "")
     override fun getLayoutId(): Int = R.layout.chat_fragment
 
     private val chatViewModel : ChatViewModel by viewModels()
@@ -33,9 +33,9 @@ class ChatFragment: BaseCardFragment(), TtsPlayerListener {
     private fun initViewModel() {
         chatViewModel.ttsEvent.observe(this) {
             if(it) {
-                VoiceAssistant.instance.speak(command.nlgContent, tag = CHAT_TTS_ID)
+                VoiceAssistant.speak(command.nlgContent, ttsId = CHAT_TTS_ID)
             } else {
-                VoiceAssistant.instance.cancelSpeak(CHAT_TTS_ID)
+                VoiceAssistant.cancelSpeak(CHAT_TTS_ID)
             }
         }
     }
@@ -70,7 +70,7 @@ class ChatFragment: BaseCardFragment(), TtsPlayerListener {
         }
         contentText = replyText
         getCardContainer()?.setAutoCloseTime(180)
-        VoiceAssistant.instance.removeTtsListener(this)
+        VoiceAssistant.removeTtsListener(this)
     }
 
     override fun initViews(view: View) {
@@ -80,7 +80,7 @@ class ChatFragment: BaseCardFragment(), TtsPlayerListener {
         initViewModel()
         if(chatViewModel.ttsEnabled) {
             chatViewModel.ttsEnabled = false
-            VoiceAssistant.instance.speak(command.nlgContent, tag = CHAT_TTS_ID)
+            VoiceAssistant.speak(command.nlgContent, ttsId = CHAT_TTS_ID)
         }
     }
 

@@ -44,6 +44,6 @@ public final class ChatViewModel extends ViewModel {
         super.onCleared();
         // Cancels speech under the "chat_tts" key when this model is cleared, so it does not
         // outlive the chat screen.
-        VoiceAssistant.instance.cancelSpeak("chat_tts");
+        VoiceAssistant.INSTANCE.cancelSpeak("chat_tts");
     }
 }

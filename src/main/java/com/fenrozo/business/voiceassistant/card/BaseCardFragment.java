@@ -11,7 +11,8 @@ import com.fenrozo.commonbusiness.context.BaseFragment;
 
 import java.io.Serializable;
 
-import app.core.feature.voiceassistant.TtsPlayer;
+import app.assistant.VoiceAssistant;
+import app.trace2.BaseTracePage;
 import app.voiceassist.container.CardContainer;
 import app.voiceassist.container.CardHost;
 import app.voiceassist.container.ContainerInfo;
@@ -55,13 +56,13 @@ public abstract class BaseCardFragment extends BaseFragment implements CardHost 
   @Override
   public void onPause() {
     super.onPause();
-    onPageEnd();
+    BaseTracePage.Impl.onPageStop(this);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    onPageStart();
+    BaseTracePage.Impl.onPageStart(this);
   }
 
   @Override
@@ -117,7 +118,7 @@ public abstract class BaseCardFragment extends BaseFragment implements CardHost 
     // With no activity, changingConfigurations is null, which is not true, so a detached card
     // still stops speech.
     if (!Intrinsics.areEqual(changingConfigurations, true)) {
-      TtsPlayer.Companion.stop((String) null);
+      VoiceAssistant.INSTANCE.cancelSpeak((String) null);
     }
   }
 

@@ -17,12 +17,13 @@ import androidx.fragment.app.FragmentManager
 import app.speech.WakeUpState
 import app.assistant.AssistantListener
 import app.assistant.VoiceAssistant
-import app.voiceassist.container.AssistantHolder
+import app.voiceassist.container.AssistantHolder.INSTANCE as AssistantHolder
 import app.voiceassist.container.CardContainer
-import app.voiceassist.container.CardContainerHolder
+import app.voiceassist.container.CardContainerHolder.INSTANCE as CardContainerHolder
 import app.voiceassist.container.CardHost
 import app.voiceassist.container.ContainerInfo
-import app.core.ui.view.bindClickListeners
+import app.voiceassist.container.ScreenType
+import app.common.bindViews
 import app.touch.TouchDelegateHelper
 import com.bytedance.common.utility.Logger
 import com.fenrozo.business.voiceassistant.widget.VoiceAssistantFloatingBall
@@ -62,12 +63,12 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
 
         private object VoiceBallClickListener : View.OnClickListener {
             override fun onClick(v: View?) {
-                VoiceAssistant.instance.triggerWakeup(false)
+                VoiceAssistant.triggerWakeup(false)
             }
         }
     }
 
-    override val containerInfo = ContainerInfo(60)
+    override fun getContainerInfo() = ContainerInfo(60, ScreenType.HALF_SCREEN)
     private var backStackDepth = 0
 
     @SuppressLint("ClickableViewAccessibility")
@@ -92,8 +93,7 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
             findViewById<CardView>(R.id.fl_half_activity)
         ).expand(16f)
 
-        bindClickListeners(
-            this,
+        bindViews(
             findViewById(com.belnodex.edu.ei.R.id.icon_back),
             findViewById(com.belnodex.edu.ei.R.id.icon_close),
             findViewById(R.id.outside)
@@ -131,7 +131,7 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
             // FallbackCardFragment.
             val icard = iCardClass.newInstance() as CardHost
             // This is null when start was given no data.
-            icard.data = intent.getSerializableExtra(EXTRA_CARD_DATA)
+            icard.setData(intent.getSerializableExtra(EXTRA_CARD_DATA))
             addCard(icard, false)
         } catch (e: Exception) {
             Logger.e(
@@ -140,7 +140,7 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
                 e
             )
             // To avoid crash
-            addCard(FallbackCardFragment())
+            addCard(FallbackCardFragment(), false)
         }
     }
 
@@ -179,8 +179,7 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
     private fun <T : View> findViewFor(@IdRes viewId: Int): T =
         findViewById<View>(viewId) as T
 
-    override val layoutId: Int
-        get() = R.layout.voiceassistant_activity_half_card
+    override fun getLayoutId(): Int = R.layout.voiceassistant_activity_half_card
 
     override fun onBackPressed() {
         backStackDepth -= 1
@@ -205,7 +204,7 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate so fragments restored there can already reach the
         // container.
-        VoiceAssistant.instance.addProcessor(this)
+        VoiceAssistant.addListener(this)
 
         CardContainerHolder.setCardContainer(this)
         super.onCreate(savedInstanceState)
@@ -214,7 +213,7 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
     }
 
     override fun onDestroy() {
-        VoiceAssistant.instance.addListener(this)
+        VoiceAssistant.removeListener(this)
         super.onDestroy()
 
         // 配置未发生变更时需要销毁（功能建任务未发生变更)
@@ -233,12 +232,12 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
     override fun onStart() {
         super.onStart()
         // Debug is on only between onStart and onStop.
-        VoiceAssistant.instance.setDebug(true)
+        VoiceAssistant.setDebug(true)
     }
 
     override fun onStop() {
         super.onStop()
-        VoiceAssistant.instance.setDebug(false)
+        VoiceAssistant.setDebug(false)
     }
 
     override fun setAutoCloseTime(autoCloseTime: Int) {
