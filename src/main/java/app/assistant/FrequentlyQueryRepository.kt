@@ -3,17 +3,15 @@ package app.assistant
 import android.annotation.SuppressLint
 import app.speech.SpeechManager
 import app.window.AssistantLog
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.FrequentlyQuery
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.FrequentlyQueryCategory
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.GetFrequentlyQueriesV2Req
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk.GetFrequentlyQueriesV2Resp
-import app.query.api.ApiClient
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$FrequentlyQuery` as FrequentlyQuery
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$FrequentlyQueryCategory` as FrequentlyQueryCategory
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$GetFrequentlyQueriesV2Req` as GetFrequentlyQueriesV2Req
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$GetFrequentlyQueriesV2Resp` as GetFrequentlyQueriesV2Resp
+import service.query.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import rpc.core.ServiceException
-import rpc.core.callback.RpcCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -70,15 +68,10 @@ object FrequentlyQueryRepository {
         // is rethrown to the caller as ServiceException.
         return suspendCancellableCoroutine {
             val req = GetFrequentlyQueriesV2Req()
-            ApiClient.call(req, object : RpcCallback<GetFrequentlyQueriesV2Resp> {
-                override fun onSuccess(data: GetFrequentlyQueriesV2Resp) {
-                    it.resume(data)
-                }
-
-                override fun onError(error: ServiceException) {
-                    it.resumeWithException(error)
-                }
-
+            ApiClient.getFrequentlyQueriesV2(req).subscribe({ data ->
+                it.resume(data)
+            }, { error ->
+                it.resumeWithException(error)
             })
         }
     }
@@ -97,10 +90,10 @@ object FrequentlyQueryRepository {
     @SuppressLint("CheckResult")
     fun refresh() {
         // With speech disabled nothing is fetched, so callers keep getting the defaults.
-        if (!SpeechManager.getInstance().isEnabled()) {
+        if (!SpeechManager.config.isEnabled) {
             return
         }
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val rsp = fetchCategories()
                 loaded = true

@@ -7,6 +7,8 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Req;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Resp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpReq;
@@ -48,6 +50,12 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         Observable<PB_QuerySdk$DataQueryResp> query(PB_QuerySdk$DataQueryReq request);
+
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/frequently_queries/v2")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request);
     }
 
     private ApiClient() {
@@ -83,5 +91,12 @@ public final class ApiClient {
      */
     public static Observable<PB_QuerySdk$DataQueryResp> query(PB_QuerySdk$DataQueryReq request) {
         return ServiceFactory.create(QueryService.class).query(request);
+    }
+
+    /**
+     * The categories of queries the voice assistant suggests (its recommendation page).
+     */
+    public static Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request) {
+        return ServiceFactory.create(QueryService.class).getFrequentlyQueriesV2(request);
     }
 }

@@ -13,6 +13,6 @@ public final class DeepLinkExecutor implements IExecutor {
   @Override
   public void execute(@NotNull Runnable command) {
     Intrinsics.checkNotNullParameter(command, "command");
-    AppExecutors.submitRunnable(command);
+    AppExecutors.INSTANCE.getAsyncExecutor().execute(command);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belnodex.edu.ei.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
 
 import java.util.HashMap;
@@ -19,6 +20,7 @@ import app.assistant.processor.AssistantProcessor;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatServiceTest {
+
+    @Before
+    public void setUp() {
+        // The card host's voice ball holds a SimpleDraweeView, which needs Fresco set up as the app
+        // does at start.
+        Fresco.initialize(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void chatCommandOpensTheChatCardWithTheReply() {
