@@ -13,7 +13,7 @@ import app.speech.AppContextHolder
 import app.speech.WakeUpState
 import app.util.TimeFormatter
 import app.dialog4.PermissionUtils
-import app.voiceassist.container.AssistantHolder
+import app.voiceassist.container.AssistantHolder.INSTANCE as AssistantHolder
 import app.voiceassist.container.Dismissible
 import app.window.AssistantLog
 import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
@@ -51,7 +51,7 @@ class HomeEnterFloatingBallViewModel: ViewModel(), AssistantListener, Dismissibl
     val assistantShownLiveData: LiveData<Boolean> = assistantShown
 
     init {
-        VoiceAssistant.instance.addListener(this)
+        VoiceAssistant.addListener(this)
         checkAudioPermission()
         AssistantHolder.setAssistant(this)
     }
@@ -109,7 +109,7 @@ class HomeEnterFloatingBallViewModel: ViewModel(), AssistantListener, Dismissibl
     override fun onCleared() {
         // This unregisters from the singleton so it does not keep a reference to a cleared
         // ViewModel.
-        VoiceAssistant.instance.removeListener(this)
+        VoiceAssistant.removeListener(this)
         AssistantHolder.setAssistant(null)
     }
 
@@ -205,7 +205,7 @@ class HomeEnterFloatingBallViewModel: ViewModel(), AssistantListener, Dismissibl
         } else {
             SpeechPrefs.instance.setFirstEnterToday(false)
         }
-        val isGranted = PermissionUtils.instance.isGranted(
+        val isGranted = PermissionUtils.isGranted(
             AppContextHolder.instance.getAppContext(),
             Manifest.permission.RECORD_AUDIO
         )

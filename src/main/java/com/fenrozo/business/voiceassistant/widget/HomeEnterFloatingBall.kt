@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.core.base.res.getAppString
-import app.core.base.view.bindAntiShake
+import app.common.getAppString
+import ui.antishake.ViewClickKt
 import app.toast.ToastUtil
 import app.prefs.store.SpeechPrefs
 import app.ui.dialog.DialogAction
@@ -51,14 +51,14 @@ class HomeEnterFloatingBall @JvmOverloads constructor(
         // other views in the same owner get the same instance.
         val owner = context as ViewModelStoreOwner
         homeEnterFloatingBallViewModel = ViewModelProvider(owner).get(HomeEnterFloatingBallViewModel::class.java)
-        homeEnterFloatingBallViewModel.audioPermissionGranted.observe(context as LifecycleOwner) { hasAudioPermission ->
+        homeEnterFloatingBallViewModel.audioPermissionGrantedLiveData.observe(context as LifecycleOwner) { hasAudioPermission ->
             if (hasAudioPermission) {
                 onPermissionGranted()
             } else {
                 onPermissionDenied()
             }
         }
-        homeEnterFloatingBallViewModel.showBubbleLiveData.observe(context as LifecycleOwner) { show ->
+        homeEnterFloatingBallViewModel.bubbleEventLiveData.observe(context as LifecycleOwner) { show ->
             AssistantLog.logger.log("HomeEnterFloatingBall showBubbleLiveData show: $show")
             if (show) {
                 showBubbleMessage(context.getString(R.string.voiceassistant_no_audio_permission_bubble_message))
@@ -66,11 +66,11 @@ class HomeEnterFloatingBall @JvmOverloads constructor(
                 hideBubbleMessage()
             }
         }
-        homeEnterFloatingBallViewModel.guideVoiceWeakUpLiveData.observe(context as LifecycleOwner) { showGuideVoiceWeakUp ->
+        homeEnterFloatingBallViewModel.hintVisibleLiveData.observe(context as LifecycleOwner) { showGuideVoiceWeakUp ->
             if (showGuideVoiceWeakUp) {
                 AssistantLog.logger.log("HomeEnterFloatingBall guideVoiceWeakUpLiveData showGuideVoiceWeakUp")
                 showBubbleMessage(context.getString(R.string.voiceassistant_weak_up_hint_text))
-                VoiceAssistant.instance.speak(context.getString(R.string.voiceassistant_weak_up_hint_next_text), "guide_weak_up")
+                VoiceAssistant.speak(context.getString(R.string.voiceassistant_weak_up_hint_next_text), "guide_weak_up")
             }
         }
         homeEnterFloatingBallViewModel.assistantShownLiveData.observe(context as LifecycleOwner) {
@@ -99,7 +99,7 @@ class HomeEnterFloatingBall @JvmOverloads constructor(
 
     fun setClickListeners() {
         // The bubble and the ball both route to onClick below, with repeated taps filtered.
-        bindAntiShake(
+        ViewClickKt.bindUnShake(
             this,
             findViewById<FrameLayout>(R.id.fl_message_bubble_container),
             findViewById<VoiceAssistantFloatingBall>(R.id.vaf_floating_ball)
@@ -111,24 +111,25 @@ class HomeEnterFloatingBall @JvmOverloads constructor(
             R.id.fl_message_bubble_container, R.id.vaf_floating_ball -> {
                 // The hint is hidden before the permission flow so it can't overlap the dialog.
                 homeEnterFloatingBallViewModel.hideHint()
-                PermissionRequest2.of(context).apply {
+                PermissionRequest2.Companion.of(context).apply {
                     permissions(Manifest.permission.RECORD_AUDIO)
                     dialogConfig {
-                        setUserCustomDialog(true)
-                        setOnDialogShow { activity, onDialogConfirm, onDialogCancel ->
+                        it.setUserCustomDialog(true)
+                        it.setOnDialogShow { activity, onDialogConfirm, onDialogCancel ->
                             UHDIDialog.UHDIDialogModel().run {
-                                setTitle(getAppString(R.string.voiceassistant_permission))
-                                setMessage(getAppString(R.string.voiceassistant_record_permission))
-                                setLeftText(getAppString(R.string.permission_cancel))
-                                setRightText(getAppString(R.string.permission_go_setting))
+                                setTitle(R.string.voiceassistant_permission.getAppString())
+                                setMessage(R.string.voiceassistant_record_permission.getAppString())
+                                setLeftText(R.string.permission_cancel.getAppString())
+                                setRightText(R.string.permission_go_setting.getAppString())
                                 setCloseable(false)
-                                build().apply {
+                                createDialog().apply {
                                     (model as UHDIDialog.UHDIDialogModel).setCallback { popup, type ->
                                         when (type) {
                                             // LEFT and CLOSE both count as cancel. The popup is
                                             // dismissed for every action type.
                                             DialogAction.LEFT, DialogAction.CLOSE -> onDialogCancel.invoke()
                                             DialogAction.RIGHT -> onDialogConfirm.invoke()
+                                            else -> {}
                                         }
                                         popup.dismiss()
                                     }
@@ -148,23 +149,23 @@ class HomeEnterFloatingBall @JvmOverloads constructor(
 
     fun triggerWakeUp() {
         hideBubbleMessage()
-        val hasPermissionFirst = homeEnterFloatingBallViewModel.audioPermissionGranted.value
+        val hasPermissionFirst = homeEnterFloatingBallViewModel.audioPermissionGrantedLiveData.value
         // Only an explicit false starts the engine first. A null value, meaning nothing has been
         // emitted yet, takes the direct wakeup path like true.
         if (hasPermissionFirst == false) {
-            VoiceAssistant.instance.startEngineWithResult { code ->
+            VoiceAssistant.startEngineWithResult { code ->
                 AssistantLog.logger.log("HomeEnterFloatingBall triggerWakeUp code: $code")
                 if (code == 0) {
-                    VoiceAssistant.instance.triggerWakeup(false)
+                    VoiceAssistant.triggerWakeup(false)
                 } else {
                     // If the engine fails to start, the widget is marked invalid, which hides it
                     // for good, and the user gets a toast.
                     setValid(false)
-                    ToastUtil.toastShortRes(R.string.voiceassistant_not_support)
+                    ToastUtil.showShortRes(R.string.voiceassistant_not_support)
                 }
             }
         } else {
-            VoiceAssistant.instance.triggerWakeup(false)
+            VoiceAssistant.triggerWakeup(false)
         }
         // This can log before the startEngineWithResult callback has run.
         AssistantLog.logger.log("HomeEnterFloatingBall triggerWakeUp hasPermissionFirst: $hasPermissionFirst")
