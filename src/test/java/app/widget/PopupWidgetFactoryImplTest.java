@@ -15,6 +15,7 @@ import app.popup2.ConfirmDialog;
 import app.popup2.PopupController;
 import app.popup2.PopupListener;
 import app.popup2.PopupViewModel;
+import app.util.ActivityTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupWidgetFactoryImplTest {
@@ -46,6 +47,7 @@ public class PopupWidgetFactoryImplTest {
 
     @Test
     public void withoutAnActivityOnTopNothingIsShown() {
+        ActivityTracker.activityStack.clear(); // activities of earlier tests in this JVM are never destroyed
         ConfirmDialog dialog = (ConfirmDialog) new PopupWidgetFactoryImpl().createController();
         dialog.show();
         assertNull(dialog.dialog);
