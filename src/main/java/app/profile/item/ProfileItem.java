@@ -170,7 +170,7 @@ public class ProfileItem implements ItemFactory {
             builder.open();
          }
       } else {
-         ILoginService.DefaultImpls.login$default(loginService, context, new LoginExtra("mine_page", false, 2, null), null, null, null, 28, null);
+         ILoginService.LoginServiceDefaults.loginWithDefaults(loginService, context, new LoginExtra("mine_page", false, 2, null), null, null, null, 28, null);
       }
 
    }

@@ -144,7 +144,7 @@ public final class ClassmateInfoLayout extends ConstraintLayout implements View.
                 Context context = getContext();
                 // Mask 28 leaves the last three login arguments at their defaults. Mask 2 in
                 // LoginExtra does the same for its second argument.
-                ILoginService.DefaultImpls.login$default(iLoginService, context, new LoginExtra("mine_page", false, 2, null), null, null, null, 28, null);
+                ILoginService.LoginServiceDefaults.loginWithDefaults(iLoginService, context, new LoginExtra("mine_page", false, 2, null), null, null, null, 28, null);
             }
         }
     }
