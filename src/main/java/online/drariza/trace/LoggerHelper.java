@@ -68,14 +68,22 @@ public final class LoggerHelper {
    }
 
    /**
-    * The short names the online-class callers use: i, w and trace hand on to info, warn and debug;
-    * i with arguments formats like logFormatted.
+    * The short names the online-class callers use: i, log, w and trace hand on to info, warn and
+    * debug; i and logf with arguments format like logFormatted.
     */
    public final void i(@NotNull String msg) {
       info(msg);
    }
 
    public final void i(@NotNull String msg, @NotNull Object... args) {
+      logFormatted(msg, args);
+   }
+
+   public final void log(@NotNull String msg) {
+      info(msg);
+   }
+
+   public final void logf(@NotNull String msg, @NotNull Object... args) {
       logFormatted(msg, args);
    }
 
