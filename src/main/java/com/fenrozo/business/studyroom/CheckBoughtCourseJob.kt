@@ -1,7 +1,7 @@
 package com.fenrozo.business.studyroom
 
 import ehs.rpc.EhsApi
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.HaveBoughtCoursesReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$HaveBoughtCoursesReq` as HaveBoughtCoursesReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

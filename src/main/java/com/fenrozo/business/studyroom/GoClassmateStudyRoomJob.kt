@@ -30,17 +30,17 @@ class GoClassmateStudyRoomJob(
             callback.onSuccess()
             Logger.i("StudyRoomServiceImpl", "goClassmateStudyRoom success")
             Router.build(
-                BaseApplication.getChannel(),
+                BaseApplication.companion.channel,
                 "//studyroom/room"
             ).also {
                 it.put("lectureId", resp.lecture.lectureId.toString())
                 it.put("extra_from_source", fromChannel)
                 it.open()
             }
-            ClassmateInviteLog.logRoomTogetherClick(
-                scene = scene,
-                targetUserId = targetUserId.toString(),
-                roomId = resp.lecture.roomId.toString()
+            ClassmateInviteLog.instance.logRoomTogetherClick(
+                scene,
+                targetUserId.toString(),
+                resp.lecture.roomId.toString()
             )
         }
     }

@@ -3,7 +3,7 @@ package com.fenrozo.business.studyroom
 import app.common.UrlUtils
 import app.util.ActivityTracker
 import app.router.Router
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.HaveBoughtCoursesResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$HaveBoughtCoursesResp` as HaveBoughtCoursesResp
 
 class ShowBoughtCourseJob(
     private val resp: HaveBoughtCoursesResp
@@ -13,7 +13,7 @@ class ShowBoughtCourseJob(
         val currentActivity = ActivityTracker.getTopActivity()
         var schema = resp.schema
         // Adds source=outside to the route. It opens from the top activity and is called on Main.
-        schema = UrlUtils.appendQueries(schema, mapOf("source" to "outside"))
+        schema = UrlUtils.INSTANCE.appendQueries(schema, mapOf("source" to "outside"))
         Router.build(currentActivity, schema).open()
     }
 }

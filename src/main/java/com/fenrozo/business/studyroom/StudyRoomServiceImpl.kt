@@ -12,7 +12,7 @@ import app.classroom.config.ClassroomConfig
 import app.classroom.config.TuitionRoomManager
 import k.c0.a.s.track.SubscribeTracker
 import app.service.locator.ServiceLocator
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$TuitionCourseRecommended` as TuitionCourseRecommended
 import com.fenrozo.business.studyroom.home.page.HomeRoomListFragment
 import com.fenrozo.business.studyroom.home.widget.MineRoomWidget
 import com.fenrozo.business.studyroom.home.widget.NewbieWidget
@@ -55,7 +55,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
         // trackHandler is set only when the host implements EventHandler. mSource is replaced only
         // for a non-null source, otherwise the widget's default stays. The other widget factories
         // follow this pattern.
-        return NormalRoomWidget(activity, roomWidgetInfo = info).apply {
+        return NormalRoomWidget(activity, roomInfo = info).apply {
             (activity as? EventHandler)?.let {
                 this.trackHandler = it
             }
@@ -70,7 +70,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
         info: RoomWidgetInfoBean?,
         source: String?
     ): IRoomWidget? {
-        return NormalRoomWidget(fragment.requireContext(), roomWidgetInfo = info).apply {
+        return NormalRoomWidget(fragment.requireContext(), roomInfo = info).apply {
             (fragment as? EventHandler)?.let {
                 this.trackHandler = it
             }
@@ -85,7 +85,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
         info: RoomWidgetInfoBean?,
         source: String?
     ): IRoomWidget? {
-        return MineRoomWidget(activity, roomWidgetInfo = info).apply {
+        return MineRoomWidget(activity, roomInfo = info).apply {
             (activity as? EventHandler)?.let {
                 this.trackHandler = it
             }
@@ -100,7 +100,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
         info: RoomWidgetInfoBean?,
         source: String?
     ): IRoomWidget? {
-        return SpRoomWidget(activity, roomWidgetInfo = info).apply {
+        return SpRoomWidget(activity, null, 0, info).apply {
             (activity as? EventHandler)?.let {
                 this.trackHandler = it
             }
@@ -115,9 +115,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
         info: RoomWidgetInfoBean?,
         source: String?
     ): IRoomWidget? {
-        // loads the SpRoomWidget companion
-        SpRoomWidget.Companion
-        val roomWidget =  SpRoomWidget(fragment.requireContext(), roomWidgetInfo = info).apply {
+        val roomWidget =  SpRoomWidget(fragment.requireContext(), null, 0, info).apply {
             (fragment as? EventHandler)?.let {
                 this.trackHandler = it
             }
@@ -130,7 +128,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
     }
 
     override fun onOnlineClasssEntry() {
-        ClassroomConfig.enterOneToOneMode()
+        ClassroomConfig.instance.enterOneToOneMode()
     }
 
     override fun getStudyRoomHomeList(
@@ -180,7 +178,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
         return debugService.forceOpenTuitionCourse() || Build.MANUFACTURER == "READBOY"
     }
 
-    var tuitionCourse: PB_Ehs_StudyRoom.TuitionCourseRecommended? = null
+    var tuitionCourse: TuitionCourseRecommended? = null
 
     override fun isTuitionCourseTime(): Boolean {
         // With no course set this is always false. Reading the property into a local lets the null
@@ -198,7 +196,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
 
     override fun checkBoughtCourseAndJump() {
         // The request runs on IO. CheckBoughtCourseJob switches to Main itself before routing.
-        BaseApplication.getAppContext().launch(Dispatchers.IO) {
+        BaseApplication.companion.scope.launch(Dispatchers.IO) {
             CheckBoughtCourseJob().run()
         }
     }
@@ -211,7 +209,7 @@ class StudyRoomServiceImpl: IStudyRoomService {
     ) {
         // CoroutineExceptionHandler here is the Key companion, so the context registers this
         // element as the handler. Any exception thrown in the job reaches the callback as onFail.
-        BaseApplication.getAppContext().launch(Dispatchers.Main + GoClassmateExceptionHandler(
+        BaseApplication.companion.scope.launch(Dispatchers.Main + GoClassmateExceptionHandler(
             CoroutineExceptionHandler,callback
         )) {
             GoClassmateStudyRoomJob(

@@ -7,7 +7,8 @@ import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import java.io.Serializable;
 
 /**
- * The fields that the study room widgets read (RoomWidgetInfoBean); the tags follow their order.
+ * The fields that the study room widgets read (RoomWidgetInfoBean) and the room the classmate job
+ * opens; the tags follow their order.
  */
 @RpcKeep
 public final class Model_Tuition_Course$Lecture implements Serializable {
@@ -27,4 +28,6 @@ public final class Model_Tuition_Course$Lecture implements Serializable {
 
     @RpcFieldTag(id = 5)
     public long endTimeMsec;
+    @RpcFieldTag(id = 6)
+    public long roomId;
 }

@@ -18,6 +18,16 @@ public final class PB_Ehs_StudyRoom$HaveBoughtCoursesResp implements Serializabl
     public static final long serialVersionUID = 0;
 
     /**
+     * Whether the user has bought a course, and the page to show when not; no caller shows their
+     * tags, so they are numbered 1 and 2.
+     */
+    @RpcFieldTag(id = 1)
+    public boolean haveBought;
+
+    @RpcFieldTag(id = 2)
+    public String schema;
+
+    /**
      * 通用参数
      */
     @SerializedName("BaseResp")
