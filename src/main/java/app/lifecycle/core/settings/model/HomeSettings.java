@@ -44,6 +44,11 @@ public final class HomeSettings  implements SettingsDefault<HomeSettings> {
 
 
     @Nullable
+    /** The name the study room widgets and tracker call: the tab name of the room type. */
+    public final String getRoomTypeName(int roomType) {
+        return getTabNameByType(roomType);
+    }
+
     public final String getTabNameByType(int studyRoomType) {
         Iterator<HomeTabItem> iterator = this.homeTabs.iterator();
 

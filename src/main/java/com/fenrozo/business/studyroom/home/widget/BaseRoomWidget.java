@@ -141,11 +141,11 @@ public abstract class BaseRoomWidget extends FrameLayout implements IRoomWidget 
             builder.putString("subject", CollectionsKt
                     .joinToString(roomInfo.getSubjectList(), ",", "", "", -1, "...", null));
             builder.putString("grade", CollectionsKt
-                    .joinToString(roomInfo.getTeacherId(), ",", "", "", -1, "...", null));
+                    .joinToString(roomInfo.getGradeList(), ",", "", "", -1, "...", null));
             builder.putString("room_status", roomInfo.isOnlineStatus() ? "open" : "close");
             builder.putString("people_status", roomInfo.isFullStatus() ? "full" : "not_full");
             builder.putString("book_status", roomInfo.isSubscribed2() ? "book" : "not_book");
-            builder.put("student_num", roomInfo.getTeacherAvatar());
+            builder.putString("student_num", roomInfo.getTeacherAvatar());
             builder.putString("room_type", SettingsAccessor.instance.getStudyRoomSettings()
                     .getRoomTypeName(roomInfo.getRoomType()));
             builder.putString("source", source);

@@ -12,7 +12,7 @@ import com.fenrozo.commonbusiness.uhdi.button.UHDIButton;
 
 import java.util.HashMap;
 
-import app.impression2.ImpressionTrackerBuilder;
+import app.impression2.ImpressionTracker.ImpressionTrackerBuilder;
 import app.impression2.ImpressionVisibilityListener;
 import app.router.RouteBuilder;
 import app.router.Router;
@@ -61,7 +61,7 @@ public final class NewbieWidget extends FrameLayout implements INewbieWidget {
         });
         builder.setDelayMillis(500L);
 
-        illRoot.bindImpression(builder.build());
+        illRoot.onTrackerChanged(builder.build());
 
         setupEnterButton();
     }

@@ -30,6 +30,15 @@ public abstract class LectureResult {
      */
     public static final class SubResult extends LectureResult {
         @NotNull
+        /** The names the subscribe tracker calls: the lecture and the result code. */
+        public final RoomWidgetInfoBean getLectureInfo() {
+            return getSubscribedLectureInfo();
+        }
+
+        public final int getCode() {
+            return getResultCode();
+        }
+
         public final RoomWidgetInfoBean getSubscribedLectureInfo() {
             return subscribedLectureInfo;
         }
@@ -126,6 +135,11 @@ public abstract class LectureResult {
         }
 
         @NotNull
+        /** The name the subscribe tracker calls for the lecture. */
+        public final RoomWidgetInfoBean getLectureInfo() {
+            return getUnSubscribedLectureInfo();
+        }
+
         public final RoomWidgetInfoBean getUnSubscribedLectureInfo() {
             return unSubscribedLectureInfo;
         }
@@ -203,6 +217,15 @@ public abstract class LectureResult {
      */
     public static final class ReplaceResult extends LectureResult {
         @NotNull
+        /** The names the subscribe tracker calls: the new lecture and the replaced course's id. */
+        public final RoomWidgetInfoBean getLectureInfo() {
+            return getSubscribedLectureInfo();
+        }
+
+        public final long getCourseId() {
+            return getUnSubscribedCourseId();
+        }
+
         public final RoomWidgetInfoBean getSubscribedLectureInfo() {
             return subscribedLectureInfo;
         }

@@ -144,6 +144,26 @@ public final class RoomWidgetInfoBean {
         return this.title;
     }
 
+    /**
+     * The names the widgets and the subscribe tracker call: index is the position, the room name and
+     * title2 are the title, isSubscribed2 is isSubscribed.
+     */
+    public final int getIndex() {
+        return getPosition();
+    }
+
+    public final String getRoomName() {
+        return getTitle();
+    }
+
+    public final String getTitle2() {
+        return getTitle();
+    }
+
+    public final boolean isSubscribed2() {
+        return isSubscribed();
+    }
+
     public final boolean isSubscribed() {
         return this.isSubscribed;
     }
