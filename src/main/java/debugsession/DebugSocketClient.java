@@ -3,7 +3,7 @@ package debugsession;
 import android.text.TextUtils;
 
 import app.init4.TeldalixInitializer;
-import app.sdk.debuglog.LogSink;
+import lib.core.callback.IdeLogCallback;
 import app.thread.TimerScheduler;
 
 import com.bytedance.teldalix.debug.TeldalixSocket;
@@ -27,7 +27,7 @@ import s.z;
  * Keeps one TeldalixSocket per websocket URL and also acts as a log sink that writes to every open
  * socket.
  */
-public final class DebugSocketClient implements LogSink, DisconnectListener {
+public final class DebugSocketClient implements IdeLogCallback, DisconnectListener {
     public static ExecutorService logExecutor = null;
     public static final DebugSocketClient instance = new DebugSocketClient();
     /**

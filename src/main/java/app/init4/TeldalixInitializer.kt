@@ -29,8 +29,8 @@ import k.i.core.task.ResultCallback
 import k.i.core.task.TaskConfig
 import k.i.core.task.TaskListener
 import k.i.core.task.TaskResult
-import pty.sdk.feature.LogCallback
-import pty.sdk.feature.MonitorCallback
+import lib.core.callback.LogCallback
+import lib.core.callback.MonitorCallback
 import pty.sdk.log.Logger2
 
 /**

@@ -10,6 +10,7 @@ import java.util.Map;
  */
 public final class Logger2 {
     public static final Logger2 Logger2 = new Logger2();
+    public static final Logger2 INSTANCE = Logger2;
 
     public static final String DEFAULT_TAG = "Logger2";
 
@@ -40,6 +41,10 @@ public final class Logger2 {
             }
         }
         Log.e(tag == null ? DEFAULT_TAG : tag, message.toString(), throwable);
+    }
+
+    public void logException(Throwable throwable, String tag, String message) {
+        Log.e(tag == null || tag.isEmpty() ? DEFAULT_TAG : tag, String.valueOf(message), throwable);
     }
 
     /**

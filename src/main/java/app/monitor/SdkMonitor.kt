@@ -48,7 +48,7 @@ object SdkMonitor : MonitorListener {
         config.appVersion?.let { params.put("app_version", it) }
 
         // Unlike the path helpers, this cast throws if context3 is null or not a Context.
-        val context = ContextHolder.instance.context3 as Context
+        val context = ContextHolder.instance.context as Context
         SDKMonitorUtils.initMonitor(
             context,
             "YOUR_MONITOR_AID",

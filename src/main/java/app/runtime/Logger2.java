@@ -55,6 +55,10 @@ public final class Logger2 {
         log(tag, message, LogLevel.ERROR);
     }
 
+    public static void log(String tag, String message) {
+        log(tag, message, LogLevel.INFO);
+    }
+
     public static void logException(Throwable throwable, String tag, String message) {
         error(throwable, tag, message);
     }

@@ -29,7 +29,7 @@ object MainToast {
             // the Toast branch.
             mainHandler?.post(ShowToastTask(hint))
         } else {
-            Toast.makeText(ContextHolder.instance.context3 as Context, hint, Toast.LENGTH_SHORT).show()
+            Toast.makeText(ContextHolder.instance.context as Context, hint, Toast.LENGTH_SHORT).show()
         }
     }
 }

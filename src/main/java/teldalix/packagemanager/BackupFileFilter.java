@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import vendor.storage.files.api.local.FileMeta;
-import vendor.storage.files.api.local.FileSystem;
+import multiplatform.io.file.system.api.FileMeta;
+import multiplatform.io.file.system.api.FileSystem;
 
 /**
  * Selects version folders of a business, other than the package's own version, that contain a

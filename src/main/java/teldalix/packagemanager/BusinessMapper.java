@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import vendor.storage.files.api.local.FileMeta;
+import multiplatform.io.file.system.api.FileMeta;
 
 /**
  * Turns a version folder into a Business with the package's business name and the folder name as

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import k.i.core.VersionComparator;
 
-import vendor.storage.files.api.local.FileMeta;
+import multiplatform.io.file.system.api.FileMeta;
 
 /**
  * Orders version folders by their names through VersionComparator rather than plain string order.

@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.engine.common.DataCallback;
+import lib.core.callback.DataCallback;
 import sdk.engine.log.Logger2;
 import app.download.DownloadFacade;
 import k.i.core.ContextHolder;
@@ -67,9 +67,9 @@ import pkg.update.PackageUpdater;
 import pkg.update.UpdateRequestType;
 import app.share.data.ShareDataSource;
 
-import vendor.storage.files.api.local.FileMeta;
-import vendor.storage.files.api.local.FileSystem;
-import vendor.storage.files.api.local.FileSystemException;
+import multiplatform.io.file.system.api.FileMeta;
+import multiplatform.io.file.system.api.FileSystem;
+import multiplatform.io.file.system.api.FileSystemException;
 
 /**
  * Process-wide package registry behind the single instance below. A business has at most one

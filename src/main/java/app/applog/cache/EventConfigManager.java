@@ -12,19 +12,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.base.callback.DataCallback;
-import app.base.callback.LogCallback;
+import lib.core.callback.DataCallback;
+import lib.core.callback.LogCallback;
 import k.i.core.task.EventListener;
-import app.applog.AppLogListener;
-import app.applog.EventRecorder;
-import app.base.feature.database.FeatureDatabase;
-import app.base.feature.database.SQLConstant;
+import app.applog.AppLogCallback.AppLogListener;
+import app.applog.AppLogCallback.EventRecorder;
+import app.log.schema.SqlExecutor;
+import app.log.schema.SqlSchema;
 import app.log.cleanup.LogRowCleaner;
 import app.dbupgrade.DbVersionHelper;
 import sdk.event.EventSchema;
 import sdk.event.JsonRecord;
-import app.base.log.Logger2;
-import app.thread.TaskDispatcher;
+import app.log.Logger2;
+import app.thread.HandlerRegistry;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -71,7 +71,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
                         for (Pair<String, String> pair2 : entry.getValue()) {
                             DataCallback dataCallback2 = dataCallback;
                             if (dataCallback2 != null) {
-                                dataCallback2.onRunEvent(pair2.getFirst(), pair2.getSecond(), jsonObject);
+                                dataCallback2.runBusinessFromAppLog(pair2.getFirst(), pair2.getSecond(), jsonObject);
                             }
                         }
                     } else {
@@ -94,7 +94,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
                                         Intrinsics.checkNotNullExpressionValue(next, "key");
                                         String string = json.getString(next);
                                         Intrinsics.checkNotNullExpressionValue(string, "json.getString(key)");
-                                        dataCallback3.onRunEvent(next, string, jsonObject);
+                                        dataCallback3.runBusinessFromAppLog(next, string, jsonObject);
                                     }
                                 }
                             } catch (JSONException e) {
@@ -114,7 +114,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
         Intrinsics.checkNotNullParameter(businessName, "businessName");
         Intrinsics.checkNotNullParameter(businessVersion, "businessVersion");
         String str = tableNames.get(new Pair<>(businessName, businessVersion));
-        return str == null ? SQLConstant.APP_LOG_EVENT_TABLE_NAME : str;
+        return str == null ? SqlSchema.appLogTable : str;
     }
 
     public final void removeBusiness(@NotNull String businessName, @NotNull String businessVersion) {
@@ -129,7 +129,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
         }
         NativeParser.offlineBusiness(businessName, businessVersion);
         MemCacheManager.INSTANCE.clearMemCacheByBusiness(businessName);
-        LogRowCleaner.companion.register().remove(new Pair<>(businessName, businessVersion));
+        LogRowCleaner.companion.getThresholds().remove(new Pair<>(businessName, businessVersion));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
         for (Map.Entry<Pair<String, String>, CopyOnWriteArrayList<EventConfig>> entry : businessEvents.entrySet()) {
             for (EventConfig eventConfig : entry.getValue()) {
                 if (Intrinsics.areEqual(eventConfig.getEventName(), eventName)) {
-                    TaskDispatcher.execute("feature-sdk--database-thread", new EventStoreTask(eventName, params));
+                    HandlerRegistry.INSTANCE.post("feature-sdk--database-thread", new EventStoreTask(eventName, params));
                 }
             }
         }
@@ -147,9 +147,9 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
     public final List<AppLogConfig> queryMappingRecords() {
         try {
             ArrayList arrayList = new ArrayList();
-            FeatureDatabase instance2 = FeatureDatabase.getInstance();
+            SqlExecutor instance2 = SqlExecutor.getInstance();
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            String str = SQLConstant.appLogConfigTable;
+            String str = SqlSchema.appLogConfigTable;
             String format = String.format("SELECT * FROM %s", Arrays.copyOf(new Object[]{str}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             ExecuteSQLResult rst = instance2.executeQuery(format, DbVersionHelper.getVersionText());
@@ -158,7 +158,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
                 Iterable data = rst.getData();
                 if (data != null) {
                     for (JsonRecord jsonRecord : (Iterable<JsonRecord>) data) {
-                        JSONObject json = jsonRecord.toJSONObject();
+                        JSONObject json = jsonRecord.toJson();
                         Intrinsics.checkNotNullExpressionValue(json, "jsonEvent.toJSONObject()");
                         int i = json.getInt("id");
                         String string = json.getString("BusinessName");
@@ -218,7 +218,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
                         continue outer;
                     }
                     Logger2.INSTANCE.info("ConfigManager", "Record is well and need create the table");
-                    String createSQL = NativeParser.getTableCreateSQL(component1, component2);
+                    String createSQL = NativeParser.getTableCreateSql(component1, component2);
                     if (createSQL == null || StringsKt.isBlank(createSQL)) {
                         create2 = true;
                     } else {
@@ -226,7 +226,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
                     }
                     if (!create2) {
                         String dbVersion = DbVersionHelper.getVersionText();
-                        ExecuteSQLResult rst = FeatureDatabase.getInstance().executeUpdateSQL(createSQL, dbVersion);
+                        ExecuteSQLResult rst = SqlExecutor.getInstance().executeUpdateSql(createSQL, dbVersion);
                         Intrinsics.checkNotNullExpressionValue(rst, "rst");
                         if (rst.isSuccess()) {
                             tableNames.put(entry.getKey(), next.getTableName());
@@ -241,9 +241,9 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
                 if (Intrinsics.areEqual(record.getMd5(), md5) && tableNameArray.contains(record.getTableName())) {
                     Logger2.INSTANCE.info("ConfigManager", "Same config md5 table existed,we need add record");
                     String insert = instance.buildInsertSql(component1, component2, record.getTableName(), md5);
-                    FeatureDatabase instance2 = FeatureDatabase.getInstance();
+                    SqlExecutor instance2 = SqlExecutor.getInstance();
                     String dbVersion2 = DbVersionHelper.getVersionText();
-                    ExecuteSQLResult rst2 = instance2.executeUpdateSQL(insert, dbVersion2);
+                    ExecuteSQLResult rst2 = instance2.executeUpdateSql(insert, dbVersion2);
                     Intrinsics.checkNotNullExpressionValue(rst2, "rst");
                     if (rst2.isSuccess()) {
                         tableNames.put(entry.getKey(), record.getTableName());
@@ -268,14 +268,14 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
             Logger2.INSTANCE.info("ConfigManager", "Delete record " + item);
             StringBuilder sqlBuilder = new StringBuilder();
             sqlBuilder.append("DELETE FROM ");
-            sqlBuilder.append(SQLConstant.appLogConfigTable);
+            sqlBuilder.append(SqlSchema.appLogConfigTable);
             sqlBuilder.append(" WHERE (id = ");
             sqlBuilder.append(item.getId());
             sqlBuilder.append(") ");
             String sql = sqlBuilder.toString();
-            FeatureDatabase instance3 = FeatureDatabase.getInstance();
+            SqlExecutor instance3 = SqlExecutor.getInstance();
             String dbVersion3 = DbVersionHelper.getVersionText();
-            instance3.executeUpdateSQL(sql, dbVersion3);
+            instance3.executeUpdateSql(sql, dbVersion3);
         }
         Iterator it4 = pendingDeleteTables.iterator();
         while (it4.hasNext()) {
@@ -284,9 +284,9 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String format = String.format("DROP TABLE IF EXISTS %s", Arrays.copyOf(new Object[]{deleteTableName}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            FeatureDatabase instance4 = FeatureDatabase.getInstance();
+            SqlExecutor instance4 = SqlExecutor.getInstance();
             String dbVersion4 = DbVersionHelper.getVersionText();
-            instance4.executeUpdateSQL(format, dbVersion4);
+            instance4.executeUpdateSql(format, dbVersion4);
         }
     }
 
@@ -350,11 +350,11 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
     public final List<String> queryExistingTableNames() {
         try {
             ArrayList arrayList = new ArrayList();
-            FeatureDatabase instance = FeatureDatabase.getInstance();
+            SqlExecutor instance = SqlExecutor.getInstance();
             String version = DbVersionHelper.getVersionText();
             ExecuteSQLResult allTableResult = instance.executeQuery("SELECT name FROM sqlite_master WHERE type='table'", version);
-            String[] allTableNames = SQLConstant.ALL_TABLE_NAME;
-            Intrinsics.checkNotNullExpressionValue(allTableNames, "SQLConstant.ALL_TABLE_NAME");
+            String[] allTableNames = SqlSchema.tableNames;
+            Intrinsics.checkNotNullExpressionValue(allTableNames, "SqlSchema.tableNames");
             List<String> arrayList2 = CollectionsKt.mutableListOf(Arrays.copyOf(allTableNames, allTableNames.length));
             arrayList2.add("android_metadata");
             arrayList2.add("sqlite_sequence");
@@ -363,7 +363,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
                 Iterable data = allTableResult.getData();
                 if (data != null) {
                     for (JsonRecord jsonRecord : (Iterable<JsonRecord>) data) {
-                        JSONObject json = jsonRecord.toJSONObject();
+                        JSONObject json = jsonRecord.toJson();
                         Intrinsics.checkNotNullExpressionValue(json, "jsonEvent.toJSONObject()");
                         String tableName = json.getString("name");
                         if (!arrayList2.contains(tableName)) {
@@ -381,8 +381,8 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
 
     public final String buildInsertSql(String business, String businessVersion, String tableName, String md5) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String str = SQLConstant.INSERT_VALUE_TO_APP_LOG_CONFIG_TABLE;
-        Intrinsics.checkNotNullExpressionValue(str, "SQLConstant.INSERT_VALUE_TO_APP_LOG_CONFIG_TABLE");
+        String str = SqlSchema.appLogConfigInsertSql;
+        Intrinsics.checkNotNullExpressionValue(str, "SqlSchema.appLogConfigInsertSql");
         String format = String.format(str, Arrays.copyOf(new Object[]{business, businessVersion, tableName, md5}, 4));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
@@ -391,12 +391,12 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
     public final void applyVersionLimit(String businessName, String businessVersion, String versionLimitCount) {
         if (versionLimitCount != null) {
             try {
-                LogRowCleaner.companion.putVersionLimit(new Pair<String, String>(businessName, businessVersion), Integer.parseInt(versionLimitCount));
+                LogRowCleaner.companion.putThreshold(new Pair<String, String>(businessName, businessVersion), Integer.parseInt(versionLimitCount));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            LogRowCleaner.companion.putVersionLimit(new Pair<String, String>(businessName, businessVersion), -1);
+            LogRowCleaner.companion.putThreshold(new Pair<String, String>(businessName, businessVersion), -1);
         }
     }
 
@@ -466,7 +466,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
     }
 
     public final boolean createTableAndRecord(String business, String businessVersion, String tableName, String md5) {
-        String createSQL = NativeParser.getTableCreateSQL(business, businessVersion);
+        String createSQL = NativeParser.getTableCreateSql(business, businessVersion);
         boolean isNull = true;
         if (createSQL != null && !StringsKt.isBlank(createSQL)) {
             isNull = false;
@@ -477,10 +477,10 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
         }
         String insert = buildInsertSql(business, businessVersion, tableName, md5);
         String dbVersion = DbVersionHelper.getVersionText();
-        ExecuteSQLResult rstCreate = FeatureDatabase.getInstance().executeUpdateSQL(createSQL, dbVersion);
+        ExecuteSQLResult rstCreate = SqlExecutor.getInstance().executeUpdateSql(createSQL, dbVersion);
         Intrinsics.checkNotNullExpressionValue(rstCreate, "FeatureDatabase.getInsta\u2026cuteUpdateSQL(sql, dbVer)");
         if (rstCreate.isSuccess()) {
-            ExecuteSQLResult rstInsert = FeatureDatabase.getInstance().executeUpdateSQL(insert, dbVersion);
+            ExecuteSQLResult rstInsert = SqlExecutor.getInstance().executeUpdateSql(insert, dbVersion);
             Intrinsics.checkNotNullExpressionValue(rstInsert, "FeatureDatabase.getInsta\u2026eUpdateSQL(insert, dbVer)");
             if (rstInsert.isSuccess()) {
                 return true;
@@ -491,8 +491,8 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
     }
 
     public final String computeEventsMd5(List<EventConfig> list) {
-        String eventsMD5 = ConfigEventMD5Util.getEventsMD5(list);
-        Intrinsics.checkNotNullExpressionValue(eventsMD5, "ConfigEventMD5Util.getEventsMD5(storeEvents)");
+        String eventsMD5 = EventHashUtil.buildParamsMd5(list);
+        Intrinsics.checkNotNullExpressionValue(eventsMD5, "EventHashUtil.buildParamsMd5(storeEvents)");
         return eventsMD5;
     }
 

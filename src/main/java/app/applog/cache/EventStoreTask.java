@@ -5,7 +5,7 @@ import com.bytedance.velrinia.eventreceive.applog.NativeParser;
 import java.util.ArrayList;
 
 import sdk.event.EventSchema;
-import app.base.log.Logger2;
+import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;

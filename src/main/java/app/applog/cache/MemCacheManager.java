@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.event.EventSchema;
-import logging.Logger2;
+import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -267,7 +267,7 @@ public final class MemCacheManager {
         if (other instanceof MemCacheKey) {
           MemCacheKey key = (MemCacheKey) other;
           if (Intrinsics.areEqual((Object) this.businessName, (Object) key.businessName) && Intrinsics
-              .a((Object) this.eventName, (Object) key.eventName)) {
+              .areEqual((Object) this.eventName, (Object) key.eventName)) {
             return true;
           }
         }

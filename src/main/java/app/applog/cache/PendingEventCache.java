@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 import sdk.callback.SqlResultCallback;
 import sdk.event.EventSchema;
 import velrinia.sql.SqlBatch;
-import logging.Logger2;
+import lib.core.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PendingEventCache {
@@ -86,10 +86,10 @@ public final class PendingEventCache {
     Set<Map.Entry<String, CopyOnWriteArrayList<EventSchema>>> entries =
         caches.entrySet();
     for (Map.Entry<String, CopyOnWriteArrayList<EventSchema>> entry : entries) {
-      SqlBatch.INSTANCE.insertBeans(entry.getValue(), new SqlResultCallback() {
+      SqlBatch.batchBuilder.buildInsertStatements(entry.getValue(), new SqlResultCallback() {
         @Override
         public final void onResult(@Nullable ExecuteSQLResult result) {
-          if (result != null && !result.e() && retry) {
+          if (result != null && !result.isSuccess() && retry) {
             getPendingBeans(PendingEventCache.INSTANCE).addAll(entry.getValue());
             if (getPendingBeans(PendingEventCache.INSTANCE).size() > 10) {
               PendingEventCache.INSTANCE.flushPending();
@@ -106,7 +106,7 @@ public final class PendingEventCache {
   public final void flushPending() {
     ArrayList<EventSchema> pending = new ArrayList<>(pendingBeans);
     pendingBeans.clear();
-    SqlBatch.INSTANCE.insertBeans(pending, null);
+    SqlBatch.batchBuilder.buildInsertStatements(pending, null);
   }
 
   public final void addBeans(@NotNull List<? extends EventSchema> beans) {

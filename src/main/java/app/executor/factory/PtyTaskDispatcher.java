@@ -15,7 +15,7 @@ import app.datapackage.PackageRecord;
 import app.datapackage.ScriptType;
 import app.datapackage.TriggerType;
 import app.init4.TeldalixInitializer;
-import app.io.FileHelper;
+import multiplatform.io.file.system.api.FileSystem;
 import app.log.schema.SQLConstant;
 import app.logging.Logger;
 import app.paths.BusinessInfoJson;
@@ -99,13 +99,13 @@ public final class PtyTaskDispatcher {
     public final String dumpExecutorStack(@NotNull ScriptType dynamicSupportType) {
         Intrinsics.checkNotNullParameter(dynamicSupportType, "dynamicSupportType");
         IExecutor executor = ExecutorFactory.instance.getExecutor(dynamicSupportType);
-        String str = PathsKt.getPtyFileRoot(FileHelper.INSTANCE) + FileHelper.INSTANCE.getSeparator() + "stacktrace.txt";
-        if (FileHelper.INSTANCE.exists(str)) {
-            FileHelper.INSTANCE.delete(str);
+        String str = PathsKt.getPtyFileRoot(FileSystem.INSTANCE) + FileSystem.INSTANCE.getSeparator() + "stacktrace.txt";
+        if (FileSystem.INSTANCE.exists(str)) {
+            FileSystem.INSTANCE.deleteFile(str);
         }
-        FileHelper.INSTANCE.createFile(str);
+        FileSystem.INSTANCE.createFile(str);
         String dumpStackTrace = executor != null ? executor.dumpStackTrace(str) : null;
-        FileHelper.INSTANCE.delete(str);
+        FileSystem.INSTANCE.deleteFile(str);
         return dumpStackTrace;
     }
 

@@ -14,7 +14,7 @@ import app.datapackage.LibPath;
 import app.datapackage.ModelInfo;
 import app.datapackage.ModuleType;
 import app.datapackage.PackageRecord;
-import app.io.FileHelper;
+import multiplatform.io.file.system.api.FileSystem;
 import app.paths.PathsKt;
 import teldalix.packagemanager.ModelDirManager;
 
@@ -41,7 +41,7 @@ public final class ResourceInfoBuilder {
         if (!ptyTask.getPtyPackage().isEnabled() && resourceInfo != null) {
             return resourceInfo;
         }
-        String ptyFileRoot = PathsKt.getPtyFileRoot(FileHelper.INSTANCE);
+        String ptyFileRoot = PathsKt.getPtyFileRoot(FileSystem.INSTANCE);
         CommonTaskPathInfo commonTaskPathInfo = new CommonTaskPathInfo(ptyFileRoot, null, null, null, null, null, null, 126, null);
         // For handler, foundation, bridge and ByteAI, only the first resource's key is used. A
         // missing or empty collection leaves that path unset.
@@ -88,7 +88,7 @@ public final class ResourceInfoBuilder {
                 String fileName = it4.getFileName();
                 // The resource path is the key, then the separator, then "resource". For key "k"
                 // and separator "/", that gives "k/resource".
-                String str = it4.buildKey() + FileHelper.INSTANCE.getSeparator() + "resource";
+                String str = it4.buildKey() + FileSystem.INSTANCE.getSeparator() + "resource";
                 String evolutionModelPath = ModelDirManager.instance.getEvolutionModelPath(it4.buildKey());
                 String trainModelPath = ModelDirManager.instance.getTrainModelPath(it4.buildKey());
                 String engineName;

@@ -1,7 +1,7 @@
 package app.log.cleanup;
 
 import k.i.core.WorkerCallback;
-import app.sdk.logging.util.Logger2;
+import app.runtime.Logger2;
 import com.bytedance.teldalix.ApplicationLifecycleWatcher;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,13 +1,13 @@
 package app.log.cleanup;
 
-import app.sdk.database.DatabaseHandle;
+import lib.core.callback.DatabaseHandle;
 import sdk.callback.SqlResultCallback;
 import sdk.event.JsonRecord;
 import app.log.schema.SqlSchema;
 import app.dbupgrade.DbVersionHelper;
 import velrinia.sql.SqlDispatcher;
 import velrinia.sql.InstanceHolder;
-import app.sdk.logging.util.Logger2;
+import app.runtime.Logger2;
 import com.bytedance.velrinia.bean.ExecuteSQLResult;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -68,11 +68,11 @@ public final class CountThresholdCleaner implements CleanAction {
                                     tableName + " count = " + rowCount + ", doesn't need clear");
                                     return;
                                 }
-                                DatabaseHandle handle = InstanceHolder.getInstance();
+                                DatabaseHandle handle = InstanceHolder.INSTANCE.getInstance();
                                 int versionCode = DbVersionHelper.getCurrentVersion();
                                 String name = tableName;
                                 Intrinsics.checkNotNullExpressionValue((Object) name, "tableName");
-                                handle.reportTableOverflow(versionCode, rowCount, name);
+                                handle.onPurgeTable(versionCode, rowCount, name);
                                 name = tableName;
                                 Intrinsics.checkNotNullExpressionValue((Object) name, "tableName");
                                 deleteOldestRows(name, rowCount - 4500);

@@ -7,7 +7,7 @@ import app.log.schema.SqlSchema;
 import app.dbupgrade.DbVersionHelper;
 import velrinia.sql.SqlDispatcher;
 import velrinia.sql.InstanceHolder;
-import app.sdk.logging.util.Logger2;
+import app.runtime.Logger2;
 import com.bytedance.velrinia.bean.ExecuteSQLResult;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -97,7 +97,7 @@ public final class LogRowCleaner implements CleanAction {
                                     tableName + " count = " + rowCount + ", doesn't need clear");
                                     return;
                                 }
-                                InstanceHolder.getInstance().reportTableOverflow(
+                                InstanceHolder.INSTANCE.getInstance().onPurgeTable(
 
                                 DbVersionHelper.getCurrentVersion(), rowCount, tableName);
                                 deleteOldestRows(tableName, rowCount - requiredCapacity.element);

@@ -15,7 +15,7 @@ import app.log.cleanup.CleanupScheduler;
 import sdk.profile.UserProfileManager;
 import app.share.data.ShareDataManager;
 import app.share.data.ShareDataSource;
-import lib.core.app.sql.InstanceHolder;
+import velrinia.sql.InstanceHolder;
 import app.stats.ActivityStats;
 import app.stats.AppSessionTracker;
 import app.profile.update.UserProfileUpdater;
@@ -68,8 +68,8 @@ public class VelriNia {
         AppContext.setContext(application.getApplicationContext());
 
         //数据库handler设置
-        InstanceHolder.instance = databaseHandle;
-        ShareDataManager.INSTANCE.setShareData(shareData);
+        InstanceHolder.sInstance = databaseHandle;
+        ShareDataManager.instance.setShareData(shareData);
         //唯一Pitaya对象初始化
         DelegateHolder.instance.startup();
 
@@ -113,8 +113,8 @@ public class VelriNia {
 
 
         PrivateChatStatus.INSTANCE.setDataCallback(dataCallback);
-        EventConfigManager.INSTANCE.setDataCallback(dataCallback);
-        EventConfigManager.INSTANCE.initSoLoader(eventListener, logCallback);
+        EventConfigManager.instance.setDataCallback(dataCallback);
+        EventConfigManager.instance.initSoLoader(eventListener, logCallback);
 
 
         CleanupScheduler.INSTANCE.start();
@@ -124,13 +124,13 @@ public class VelriNia {
             @Override
             public void recordEvent(@NonNull String tag, String label) {
                 PrivateChatStatus.INSTANCE.recordEvent(tag, label);
-                EventConfigManager.INSTANCE.recordEvent(tag, label);
+                EventConfigManager.instance.recordEvent(tag, label);
             }
         }, new AppLogCallback.AppLogListener() {
             @Override
             public void onEventLogged(@NonNull String tag, String label) {
                 PrivateChatStatus.INSTANCE.onEventLogged(tag, label);
-                EventConfigManager.INSTANCE.onEventLogged(tag, label);
+                EventConfigManager.instance.onEventLogged(tag, label);
             }
         });
     }
@@ -163,7 +163,7 @@ public class VelriNia {
      */
     public static void resetEvents(String eventName, String details) {
         PrivateChatStatus.INSTANCE.removeEvents(eventName, details);
-        EventConfigManager.INSTANCE.removeBusiness(eventName, details);
+        EventConfigManager.instance.removeBusiness(eventName, details);
     }
 
     public static void applyPolicy(JSONObject policy, int changeCount) throws JSONException {
@@ -180,7 +180,7 @@ public class VelriNia {
     }
 
     public static String queryEvent(String type, String adUrl) {
-        return EventConfigManager.INSTANCE.getEventTableName(type, adUrl);
+        return EventConfigManager.instance.getEventTableName(type, adUrl);
     }
 
     //max_db_count 按字符串读取
@@ -204,7 +204,7 @@ public class VelriNia {
                 Logger2.INSTANCE.error(e, "", "");
             }
         }
-        EventConfigManager.INSTANCE.registerBusiness(store, adUrl, store_events, run_events, max_db_count);
+        EventConfigManager.instance.registerBusiness(store, adUrl, store_events, run_events, max_db_count);
     }
 
     //max_db_count 按JSON对象读取
@@ -226,6 +226,6 @@ public class VelriNia {
                 Logger2.INSTANCE.error(e, "", "");
             }
         }
-        EventConfigManager.INSTANCE.loadBusinessConfig(store, adUrl, store_events, run_events, max_db_count);
+        EventConfigManager.instance.loadBusinessConfig(store, adUrl, store_events, run_events, max_db_count);
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.SerializationConstructorMarker;
 
-import vendor.support.util.io.files.BitmapDensityHelp;
+import multiplatform.io.file.system.api.FileSystem;
 
 /**
  * Base type for remote resources. Two instances are equal when their unique keys match, whatever
@@ -36,8 +36,8 @@ public abstract class AbsRemoteResource {
      * not create it again.
      */
     public final void ensureRecorded() {
-        if (!BitmapDensityHelp.INSTANCE.exists(buildKey())) {
-            BitmapDensityHelp.INSTANCE.create(buildKey(), true);
+        if (!FileSystem.INSTANCE.exists(buildKey())) {
+            FileSystem.INSTANCE.createDirs(buildKey(), true);
         }
     }
 
@@ -59,17 +59,17 @@ public abstract class AbsRemoteResource {
     // Relative path: separator, type, optional version part, file name
     @NotNull
     public String buildIdentifier() {
-        String prefix = BitmapDensityHelp.INSTANCE.separator() + getResourceType().toString() + BitmapDensityHelp.INSTANCE.separator();
+        String prefix = FileSystem.INSTANCE.getSeparator() + getResourceType().toString() + FileSystem.INSTANCE.getSeparator();
         // Example: with separator "/", a type printing as "JS", version "1.2" and file "a.js", the
         // result is "/JS/1.2/a.js". A null version gives "/JS/a.js".
-        return (getVersion() != null ? prefix + getVersion() + BitmapDensityHelp.INSTANCE.separator() : prefix) + getFileName();
+        return (getVersion() != null ? prefix + getVersion() + FileSystem.INSTANCE.getSeparator() : prefix) + getFileName();
     }
 
     @NotNull
     public final String buildKey() {
         // The identifier already begins with a separator, so it is appended to the root path with
         // nothing in between.
-        return PathsKt.rootPath(BitmapDensityHelp.INSTANCE) + buildIdentifier();
+        return PathsKt.getPtyFileRoot(FileSystem.INSTANCE) + buildIdentifier();
     }
 
     public final boolean isNotModel() {

@@ -29,7 +29,7 @@ import kotlinx.serialization.internal.SerialClassDescImpl;
 import kotlinx.serialization.internal.NullableSerializerKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import support.common.util.resource.key.BitmapDensityHelp;
+import multiplatform.io.file.system.api.FileSystem;
 
 /**
  * Descriptor for a downloadable script bundle. It is serialized with five required keys in slot
@@ -110,7 +110,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
     public String buildIdentifier() {
         // The identifier is the prefix, then the script type text, then whatever the base class
         // builds. Reordering the parts changes every identifier produced.
-        return BitmapDensityHelp.INSTANCE.getIdentifierPrefix() + ScriptType.TYPE_JAVASCRIPT.toString() + super.buildIdentifier();
+        return FileSystem.INSTANCE.getSeparator() + ScriptType.TYPE_JAVASCRIPT.toString() + super.buildIdentifier();
     }
 
     public static final class $serializer implements GeneratedSerializer<JSRemoteResource> {

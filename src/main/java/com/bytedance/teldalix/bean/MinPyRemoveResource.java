@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.util.BitmapDensityHelp;
+import multiplatform.io.file.system.api.FileSystem;
 import kotlinx.serialization.CompositeDecoder;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.SerializationConstructorMarker;
@@ -103,7 +103,7 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
     public String buildIdentifier() {
         // Concatenates, with no separators, the helper's prefix, the mini-python script type's
         // string, and the parent's identifier.
-        return BitmapDensityHelp.INSTANCE.getPrefix() + ScriptType.TYPE_MINI_PYTHON.toString() + super.buildIdentifier();
+        return FileSystem.INSTANCE.getSeparator() + ScriptType.TYPE_MINI_PYTHON.toString() + super.buildIdentifier();
     }
 
 

@@ -3,7 +3,7 @@ package com.bytedance.teldalix.bean;
 import app.datapackage.ModuleType;
 import app.datapackage.ScriptType;
 
-import app.support.graphics.bitmap.density.BitmapDensityHelp;
+import multiplatform.io.file.system.api.FileSystem;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -107,7 +107,7 @@ public final class PyRemoteResource extends AbsRemoteResource {
   public String buildIdentifier() {
     // Concatenates the base path, the Python script type text and the identifier from
     // AbsRemoteResource, with no separators between them.
-    return BitmapDensityHelp.INSTANCE.getBasePath() + ScriptType.TYPE_PYTHON.toString() + super.buildIdentifier();
+    return FileSystem.INSTANCE.getSeparator() + ScriptType.TYPE_PYTHON.toString() + super.buildIdentifier();
   }
 
   /**

@@ -37,7 +37,7 @@ public class DisplayingDataMemoryImpl implements DisplayingData {
         int count;
         try {
             count = Integer.parseInt(maxCount);
-            List<ListItemEvent> events = EventStoreProvider.getStore().queryIncompleteEvents(count, filterName);
+            List<ListItemEvent> events = EventStoreProvider.getStore().findIncomplete(count, filterName);
             ExecuteSQLResult result = new ExecuteSQLResult(true, 0, "", events);
             String r = result.toJson().toString();
             // Logs the whole serialized response at info level, so large event lists produce long

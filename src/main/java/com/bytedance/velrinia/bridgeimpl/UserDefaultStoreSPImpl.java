@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import bridge.DelegateHolder;
-import platform.core.context.ContextContainer;
-import platform.core.log.Logger;
+import app.common3.AppContext;
+import lib.core.log.Logger2;
 import app.storage2.PreferenceUtils;
 
 /**
@@ -50,12 +50,12 @@ public class UserDefaultStoreSPImpl implements UserDefaultStore {
     }
 
     public void init() {
-        if (ContextContainer.getContext() == null) {
+        if (AppContext.getContext() == null) {
             throw new RuntimeException("You have not set ContextContainer.setContext() yet!");
         }
         // The store must be assigned before registering with the bridge, so calls coming back
         // through the bridge find mSP ready.
-        mSP = PreferenceUtils.getSharedPreferences(ContextContainer.getContext(), SP_NAME, 0);
+        mSP = PreferenceUtils.getSharedPreferences(AppContext.getContext(), SP_NAME, 0);
         DelegateHolder.instance.getBridge().registerUserDefault(this);
     }
 
@@ -83,7 +83,7 @@ public class UserDefaultStoreSPImpl implements UserDefaultStore {
             }
 
         } catch (JSONException e) {
-            Logger.instance.reportException(e, "", "");
+            Logger2.INSTANCE.logException(e, "", "");
         }
     }
 
@@ -109,7 +109,7 @@ public class UserDefaultStoreSPImpl implements UserDefaultStore {
             }
 
         } catch (JSONException e) {
-            Logger.instance.reportException(e, "", "");
+            Logger2.INSTANCE.logException(e, "", "");
         }
     }
 

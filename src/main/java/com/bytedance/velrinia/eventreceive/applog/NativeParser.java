@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import k.i.core.task.EventListener;
-import platform.core.callback.LogCallback;
-import platform.core.log.Logger;
+import lib.core.callback.LogCallback;
+import lib.core.log.Logger2;
 
 /**
  * Each wrapper checks loaded before calling native code. When it is false, callers get null, false
@@ -28,7 +28,7 @@ public class NativeParser {
             listener.sendEvent("VelriNia");
             loaded = true;
         } catch (Error e) {
-            Logger.instance.reportException(e, "", "");
+            Logger2.INSTANCE.logException(e, "", "");
             logcallback.log(e.toString());
         }
     }

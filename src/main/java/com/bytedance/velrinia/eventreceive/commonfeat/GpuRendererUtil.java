@@ -8,7 +8,7 @@ import android.util.Log;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import platform.core.log.Logger;
+import lib.core.log.Logger2;
 
 /**
  * This view draws nothing. It exists to log the GPU strings once its GL surface is created.
@@ -29,7 +29,7 @@ public class GpuRendererUtil extends GLSurfaceView {
                     Log.d("SystemInfo", "GL_VERSION = " + gl.glGetString(GL10.GL_VERSION));
                     Log.i("SystemInfo", "GL_EXTENSIONS = " + gl.glGetString(GL10.GL_EXTENSIONS));
                 } catch (Exception e) {
-                    Logger.instance.reportException(e, "", "");
+                    Logger2.INSTANCE.logException(e, "", "");
                 }
             }
 
