@@ -1,6 +1,6 @@
 package app.bridge.signin;
 
-import com.welsato.h.demand.proto.PB_Demand.OptionDetail;
+import com.welsato.h.demand.proto.PB_Demand$OptionDetail;
 
 import app.sdk.bridge.core.model.BridgeResult;
 import app.sdk.bridge.core.model.JsBridgeContext;
@@ -22,7 +22,7 @@ public final class PickOptionCallback extends Lambda implements Function2 {
         this.bridgeContext = bridgeContext;
     }
 
-    public final void onOptionPicked(@Nullable OptionDetail selectedData, @Nullable Boolean isUserPicked) {
+    public final void onOptionPicked(@Nullable PB_Demand$OptionDetail selectedData, @Nullable Boolean isUserPicked) {
         try {
             JSONObject data = new JSONObject();
             // A null flag is sent as false, so "userPicked" is always present.
@@ -49,7 +49,7 @@ public final class PickOptionCallback extends Lambda implements Function2 {
     @Override
     public Object invoke(Object t1, Object t2) {
         // Arguments of other types fail here with ClassCastException.
-        onOptionPicked((OptionDetail) t1, (Boolean) t2);
+        onOptionPicked((PB_Demand$OptionDetail) t1, (Boolean) t2);
         return Unit.INSTANCE;
     }
 

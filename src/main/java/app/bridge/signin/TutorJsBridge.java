@@ -91,7 +91,7 @@ public final class TutorJsBridge {
         // null, does neither.
         if ("1".equals(vibration)) {
             RingtonePlayer.instance.playDefaultRingtone();
-            VibrationHelper.instance.vibrateDefault();
+            VibrationHelper.INSTANCE.vibrateDefault();
         }
         return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, (Object) null);
     }
