@@ -57,8 +57,8 @@ public final class GlobalJsBridgeModule {
     )
     public final void getAppInfo(@BridgeContext @NotNull e bridgeContext) {
         Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
-        DeviceConfig deviceConfig = ClassroomConfig.Companion.getInstance().getDeviceConfig();
-        UserConfig userConfig = ClassroomConfig.Companion.getInstance().getUserConfig();
+        DeviceConfig deviceConfig = ClassroomConfig.Companion.getInstance().getAppProperty();
+        UserConfig userConfig = ClassroomConfig.Companion.getInstance().getAccountInfo();
 
         // The map keys become the JSON field names that pages read, so renaming a key breaks those
         // callers.
@@ -67,7 +67,7 @@ public final class GlobalJsBridgeModule {
         // The providers are invoked on each call, so every reply carries the current values.
         map.put("user_id", userConfig.getUserId().invoke());
         map.put("did", deviceConfig.getDeviceIdProvider().invoke());
-        String netType = l_2.c(bridgeContext.getActivity());
+        String netType = l_2.h(bridgeContext.getActivity());
         Intrinsics.checkNotNullExpressionValue((Object)netType, "NetworkUtils.getNetworkA\u2026dgeContext.getActivity())");
         map.put("net_type", netType);
         map.put("app_version", String.valueOf(deviceConfig.getAppVersion()));
