@@ -13,7 +13,7 @@ public class Scope2 {
      */
     @Nullable
     public static <T extends Scope2> T findInstance(Class<T> type) {
-        Scope2[] scopes = ContainerStacks.containerStacks.get().getScopes();
+        Scope2[] scopes = ContainerStacks.containerStacks.get().peekClasses();
         if (scopes == null) {
             return null;
         }
