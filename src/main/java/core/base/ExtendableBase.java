@@ -1,8 +1,8 @@
 package core.base;
 
 import app.plugin.Plugin;
-import k.i.k1.o.Holder;
-import k.i.k1.o.Lifecycle2;
+import app.plugin.context.Holder;
+import app.plugin.context.Lifecycle2;
 
 public abstract class ExtendableBase<T extends Lifecycle2> {
     public T context; // context其实是一个拓展属性

@@ -2,7 +2,7 @@ package webx.context.holder;
 
 import app.plugin.Strategy;
 import app.webx.plugin.context.ExtendableContext;
-import app.webx.plugin.context.Lifecycle2;
+import app.plugin.context.Lifecycle2;
 
 public class ExtendableHolder {
    public ExtendableContext extendableContext;
