@@ -15,13 +15,19 @@ import app.util.ScreenUtils
 import com.fenrozo.common.utility.context.BaseApplication
 import com.belnodex.edu.ei.R
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.context_popup_common.*
 
 class ActionPopup(context: Context, val builder: Builder) : PopupWindow(
     LayoutInflater.from(context).inflate(R.layout.context_popup_common, null, false), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT), LayoutContainer {
 
     override val containerView: View
         get() = contentView
+
+    // The views of context_popup_common (the synthetic view properties of the old Android
+    // extensions plugin, which Kotlin 2 no longer has).
+    private val title: TextView get() = contentView.findViewById(R.id.title)
+    private val option: TextView get() = contentView.findViewById(R.id.option)
+    private val down_arrow: View get() = contentView.findViewById(R.id.down_arrow)
+    private val up_arrow: View get() = contentView.findViewById(R.id.up_arrow)
 
     init {
         isOutsideTouchable = true
@@ -94,6 +100,7 @@ class ActionPopup(context: Context, val builder: Builder) : PopupWindow(
         val edgeMargin: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, BaseApplication.instance.resources.displayMetrics).toInt()
         val arrowMargin: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, BaseApplication.instance.resources.displayMetrics).toInt()
 
+        @JvmOverloads
         fun show(view: View, preferOrientation: Orientation = Orientation.TOP, topMargin: Int = arrowMargin, rightMargin: Int = edgeMargin): ActionPopup {
             val offsetLocation = intArrayOf(0, 0)
             view.getLocationInWindow(offsetLocation)

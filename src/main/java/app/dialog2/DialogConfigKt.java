@@ -8,13 +8,13 @@ import kotlin.Unit;
 
 public final class DialogConfigKt {
     /**
-     * Each call starts from a new DialogConfig.Builder, applies configure, and returns that
+     * Each call starts from a new ActionPopup.Builder, applies configure, and returns that
      * builder.
      */
     @NotNull
-    public static final DialogConfig.Builder dialogConfig(@NotNull Function1<? super DialogConfig.Builder, Unit> configure) {
+    public static final ActionPopup.Builder dialogConfig(@NotNull Function1<? super ActionPopup.Builder, Unit> configure) {
         Intrinsics.checkNotNullParameter(configure, "builder");
-        DialogConfig.Builder builder = new DialogConfig.Builder();
+        ActionPopup.Builder builder = new ActionPopup.Builder();
         configure.invoke(builder);
         return builder;
     }

@@ -41,8 +41,8 @@ public final class RoomPopupManager {
 				topPopup = null;
 				return Unit.INSTANCE;
 			});
-			// mask 14 leaves the remaining show arguments at their defaults
-			topPopup = ActionPopup.Builder.show$default(b, view, null, 0, 0, 14, null);
+			// The remaining show arguments keep their defaults
+			topPopup = b.show(view);
 			return Unit.INSTANCE;
 		});
 	}
@@ -91,7 +91,7 @@ public final class RoomPopupManager {
 				TipPopupBuilders.buildTipPopup(b -> {
 					b.setTextResId(textResId);
 					// The new tip replaces any earlier reference in tipPopup.
-					tipPopup = TipPopup.Builder.show$default(b, view, null, 0, 0, 14, null);
+					tipPopup = b.show(view);
 					return Unit.INSTANCE;
 				});
 				return;

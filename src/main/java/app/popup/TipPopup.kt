@@ -85,6 +85,7 @@ class TipPopup(context: Context, val builder: Builder) : PopupWindow(LayoutInfla
         var text: CharSequence? = null
         var dismissAction: (() -> Unit)? = null
 
+        @JvmOverloads
         fun show(
                 view: View,
                 preferOrientation: Orientation = Orientation.TOP,
