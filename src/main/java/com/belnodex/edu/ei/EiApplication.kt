@@ -34,6 +34,8 @@ class EiApplication : BaseApplication() {
             override fun getVersion(): String = info.versionName ?: ""
             override fun getVersionCode(): Int = info.versionCode
             override fun getChannel(): String = meta?.getString("channel") ?: ""
+            @Suppress("DEPRECATION")
+            override fun getUpdateVersionCode(): Int = info.versionCode
         }
         super.onCreate()
         InitNpthTask().run()

@@ -9,4 +9,6 @@ public interface AppLogContext {
     int getVersionCode();
 
     String getChannel();
+
+    int getUpdateVersionCode();
 }
