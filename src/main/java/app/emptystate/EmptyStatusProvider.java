@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.ViewContextKt;
 import app.loadstatus.LoadStatus;
-import app.loadstatus.StatusViewHolder;
+import app.loadstatus.StatusViewHelper;
 
 import com.belnodex.edu.ei.R;
 
@@ -33,7 +33,7 @@ public final class EmptyStatusProvider extends LoadStatus {
     }
 
     @Override
-    public void bindView(@NotNull StatusViewHolder holder, @NotNull String msg) {
+    public void bindStatus(@NotNull StatusViewHelper holder, @NotNull String msg) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(msg, "msg");
         holder.setImageById(R.id.load_error_img, R.drawable.bralarix_load_status_empty);

@@ -25,5 +25,9 @@ public final class ClassVideoViewModelInjector implements MembersInjector<ClassV
         instance.mediaEventCallback = api;
     }
 
-
+    @Override
+    public void injectMembers(ClassVideoViewModel instance) {
+        // Fields are only set through the static setters.
+        throw new UnsupportedOperationException();
+    }
 }

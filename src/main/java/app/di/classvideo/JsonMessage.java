@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 
 /**
- * One instance per classroom scope. Every report overload forwards to VideoReporter.DefaultImpls,
+ * One instance per classroom scope. Every report method forwards to VideoReporter.VideoReportHelper,
  * passing this as the receiver.
  */
 @ClassroomScope
@@ -37,18 +37,18 @@ public final class JsonMessage implements VideoReporter {
     }
 
     @Override
-    public void report(@Nullable Integer code, @Nullable Long duration, @Nullable String message) throws JSONException {
-        VideoReporter.DefaultImpls.report(this, code, duration, message);
+    public void reportFirstFrame(@Nullable Integer code, @Nullable Long duration, @Nullable String message) throws JSONException {
+        VideoReporter.VideoReportHelper.reportFirstFrame(this, code, duration, message);
     }
 
     @Override
-    public void report(@Nullable Long duration, @Nullable String message) throws JSONException {
-        VideoReporter.DefaultImpls.report(this, duration, message);
+    public void reportPlayDuration(@Nullable Long duration, @Nullable String message) throws JSONException {
+        VideoReporter.VideoReportHelper.reportPlayDuration(this, duration, message);
     }
 
     @Override
-    public void report(@Nullable Integer code, boolean success, @Nullable String message) throws JSONException {
-        VideoReporter.DefaultImpls.report(this, code, success, message);
+    public void reportPlayStatus(@Nullable Integer code, boolean success, @Nullable String message) throws JSONException {
+        VideoReporter.VideoReportHelper.reportPlayStatus(this, code, success, message);
     }
 
     @Override

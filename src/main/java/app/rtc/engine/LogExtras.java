@@ -102,11 +102,11 @@ public final class LogExtras {
       public final void fill(@NotNull JSONObject logExtr) throws JSONException {
          Intrinsics.checkNotNullParameter(logExtr, "logExtr");
          logExtr.put("ex_app_role", "student");
-         logExtr.put("ex_host_id", ClassroomConfig.Companion.getInstance().getAppProperty().getHostId());
+         logExtr.put("ex_host_id", ClassroomConfig.Companion.getInstance().getAppProperty().getAid());
          logExtr.put("ex_channel", ClassroomConfig.Companion.getInstance().getAppProperty().getChannel());
          logExtr.put("ex_sdk_version", "6.8.2");
-         logExtr.put("ex_app_version", ClassroomConfig.Companion.getInstance().getAppProperty().getVersionName());
-         logExtr.put("ex_update_version_code", ClassroomConfig.Companion.getInstance().getAppProperty().getVersionCode());
+         logExtr.put("ex_app_version", ClassroomConfig.Companion.getInstance().getAppProperty().getAppVersion());
+         logExtr.put("ex_update_version_code", ClassroomConfig.Companion.getInstance().getAppProperty().getAppVersion());
          logExtr.put("ntp_time", String.valueOf(SntpClient.getRealTimeMillis()));
       }
    }
