@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.Map;
 
 import app.logging2.Logger2;
-import app.client.classroom.common.quality.EventLogger;
+import app.classroom.quality.ServiceLogger;
 import courseware.producer.ImageRequest;
 import courseware.error.monitor.CoursewareModule;
 
@@ -87,7 +87,7 @@ public final class PreloadProducerLogger implements ProducerListener {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             logger.i("PreloadProducerLogger#sendNetResourceFetchResult", bundle);
-            EventLogger.INSTANCE.report("classroom_courseware_resource_service", data, timeData, null);
+            ServiceLogger.INSTANCE.reportEvent("classroom_courseware_resource_service", data, timeData, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.Map;
 
 import app.logging2.Logger2;
-import app.client.classroom.common.quality.EventLogger;
+import app.classroom.quality.ServiceLogger;
 import courseware.producer.ImageRequest;
 import courseware.error.monitor.CoursewareModule;
 
@@ -136,7 +136,7 @@ public final class ProducerLogger implements ProducerListener {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             logger.i("ProducerLogger#sendNetResourceFetchResult", bundle);
-            EventLogger.INSTANCE.report("classroom_courseware_resource_service", data, timeData, null);
+            ServiceLogger.INSTANCE.reportEvent("classroom_courseware_resource_service", data, timeData, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -166,7 +166,7 @@ public final class ProducerLogger implements ProducerListener {
             }
             // Uses report's default-argument bridge rather than passing the fourth argument
             // itself.
-            EventLogger.report$default(EventLogger.INSTANCE, "classroom_courseware_resource_service", data, timeData, null, 8, null);
+            ServiceLogger.reportEvent$default(ServiceLogger.INSTANCE, "classroom_courseware_resource_service", data, timeData, null, 8, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
