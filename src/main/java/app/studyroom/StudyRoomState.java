@@ -23,6 +23,70 @@ public final class StudyRoomState {
     @Nullable
     public volatile Model_Study_Room$StudyRoomDetail detail;
 
+    /**
+     * The tutoring details a join or the student info leaves here: the class, the tutor type and
+     * whether supervision is on. The study room id is the one kept in userId (OnlineClassManager
+     * reads it there), so getStudyRoomId and setStudyRoomId share that field.
+     */
+    public volatile long classId;
+    public volatile int tutorType;
+    public volatile boolean superviseEnabled;
+
+    public final long getStudyRoomId() {
+        return this.userId;
+    }
+
+    public final void setStudyRoomId(long studyRoomId) {
+        this.userId = studyRoomId;
+    }
+
+    public final long getClassId() {
+        return this.classId;
+    }
+
+    public final void setClassId(long classId) {
+        this.classId = classId;
+    }
+
+    public final int getTutorType() {
+        return this.tutorType;
+    }
+
+    public final void setTutorType(int tutorType) {
+        this.tutorType = tutorType;
+    }
+
+    /**
+     * While a raised hand waits for a teacher (MatchTeacherViewModel sets it), and the subject the
+     * hand was raised for.
+     */
+    public volatile boolean matching;
+    public volatile int subjectId;
+
+    public final boolean isMatching() {
+        return this.matching;
+    }
+
+    public final void setMatching(boolean matching) {
+        this.matching = matching;
+    }
+
+    public final int getSubjectId() {
+        return this.subjectId;
+    }
+
+    public final void setSubjectId(int subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    public final boolean getSuperviseEnabled() {
+        return this.superviseEnabled;
+    }
+
+    public final void setSuperviseEnabled(boolean superviseEnabled) {
+        this.superviseEnabled = superviseEnabled;
+    }
+
     public final long getUpdateTime() {
         return this.updateTime;
     }
