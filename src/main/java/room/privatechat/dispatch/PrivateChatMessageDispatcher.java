@@ -53,7 +53,7 @@ public final class PrivateChatMessageDispatcher implements MessageDispatcher, Co
             if (it == null) {
                return Unit.INSTANCE;
             }
-            PrivateChatState status = PrivateChatStatusMapper.toPrivateChatState(it.getStatus());
+            PrivateChatState status = PrivateChatStatusMapper.INSTANCE.toChatStatus(it.getStatus());
             // A status the mapper cannot translate is dropped, and the observer is not called.
             if (status != null) {
                String uniqId = it.getData().uniq_id;

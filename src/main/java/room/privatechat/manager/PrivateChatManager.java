@@ -37,7 +37,7 @@ public final class PrivateChatManager extends PrivateChatManagerBase {
 
    @Override
    public void openUserChannel(@NotNull String uid, boolean isPending) {
-      PrivateChatLogKt.logValleLio(ApertureReporter.INSTANCE, this.roomId, uid, isPending);
+      PrivateChatLogKt.logValleLio(ApertureReporter.instance, this.roomId, uid, isPending);
       if (this.isTeacher(uid)) {
          TeacherStreamController controller = this.validManager;
          // The second UserStream flag is !isPending here but isPending in closeUserChannel. A
@@ -53,7 +53,7 @@ public final class PrivateChatManager extends PrivateChatManagerBase {
    @Override
    public void closeUserChannel(@NotNull String uid, boolean isPending) {
       // The log receives !isPending here, the inverse of what openUserChannel logs.
-      PrivateChatLogKt.logMuteAudio(ApertureReporter.INSTANCE, this.roomId, uid, !isPending);
+      PrivateChatLogKt.logMuteAudio(ApertureReporter.instance, this.roomId, uid, !isPending);
       if (this.isTeacher(uid)) {
          this.validManager.updateTeacherStream(new UserStream(uid, isPending, true), this.roomId);
       } else {

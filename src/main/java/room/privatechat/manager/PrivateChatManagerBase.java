@@ -82,7 +82,7 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
 
    @CallSuper
    public final void onStateChanged(PrivateChatMessage state) {
-      PrivateChatLogKt.logDataChange(ApertureReporter.INSTANCE, state);
+      PrivateChatLogKt.logDataChange(ApertureReporter.instance, state);
       PrivateChatMessage curState;
       switch(state.getStatus()) {
       case Open:
@@ -198,7 +198,7 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
                   }
 
                   // Closes the previous chat before the new one is applied
-                  manager.onStateChanged(new PrivateChatMessage(id, PrivateChatState.Close, "", "", 0L, 16, (DefaultConstructorMarker)null));
+                  manager.onStateChanged(new PrivateChatMessage(id, PrivateChatState.Close, "", ""));
                }
 
                PrivateChatManagerBase.this.onStateChanged(state);
@@ -209,14 +209,14 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
       // The observer must already be set, because the dispatcher drops updates that arrive while
       // none is set.
       messageDispatcher.init();
-      PrivateChatLogKt.logInit(ApertureReporter.INSTANCE);
+      PrivateChatLogKt.logInit(ApertureReporter.instance);
    }
 
    @Override
    public void release() {
       this.dispatcher.release();
       this.listeners.clear();
-      PrivateChatLogKt.logRelease(ApertureReporter.INSTANCE);
+      PrivateChatLogKt.logRelease(ApertureReporter.instance);
    }
 
    public final boolean isCurrentUserInitiator(PrivateChatMessage state) {

@@ -71,7 +71,7 @@ public final class PrivateChatRepository implements PrivateChatService2 {
       // Sends a close action for this room with no target uid. CloseSuccessConsumer and
       // CloseErrorConsumer log the response or the failure of this request.
       final PrivateChatRequest request = buildRequest$default(this, roomId, PrivateChatAction.PrivateChatActionClose, null, 4, null);
-      return RxUtils.ioToMain(PrivateChatService.Companion.getInstance().act(request)).d(new CloseSuccessConsumer<>(request)).b(new CloseErrorConsumer<>(request));
+      return RxUtils.ioToMain(PrivateChatService.Companion.instance.getPrivateChatApi().act(request)).doOnSuccess(new CloseSuccessConsumer<>(request)).doOnError(new CloseErrorConsumer<>(request));
    }
 
    // Bit 4 of the mask leaves the target uid at its default, null
