@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.client.logging.api.Logger2;
+import app.runtime.Logger2;
 
 public abstract class BaseEvent implements JsonRecord {
     public final long timestamp;

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.log.schema.SqlSchema;
-import app.client.logging.api.Logger2;
+import app.runtime.Logger2;
 
 public class EventRecord extends BaseEvent implements EventSchema {
     public static final String[] COLUMNS = {

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.log.schema.SqlSchema;
-import app.client.logging.api.Logger2;
+import app.runtime.Logger2;
 
 public class ListItemEvent extends BaseEvent implements EventSchema {
     public static final String[] COLUMNS = {
