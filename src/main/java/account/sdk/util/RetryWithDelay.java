@@ -27,7 +27,7 @@ public final class RetryWithDelay implements Function<Observable<Throwable>, Obs
     @NotNull
     @Override
     public Observable<Object> apply(@NotNull Observable<Throwable> throwableObservable) {
-        Observable observable = throwableObservable.b(new Function<Throwable, Observable>() {
+        Observable observable = ((Observable) throwableObservable).flatMap(new Function<Throwable, Observable>() {
             @Override
             public Observable apply(@Nullable Throwable e) {
                 retryCount++;
