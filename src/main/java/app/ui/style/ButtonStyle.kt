@@ -15,12 +15,12 @@ class ButtonStyle : TextStyle() {
         // i.e. the view was visible or forceApply was set.
         if (super.applyTo(view, forceApply) && view is FlatButton) {
             view.updateColors {
-                setNormalColor(marginLeft)
-                setPressedColor(marginTop)
-                setDisabledColor(marginRight)
+                it.setNormalColor(marginLeft)
+                it.setPressedColor(marginTop)
+                it.setDisabledColor(marginRight)
             }.updateStroke {
-                setStrokeColor(buttonHeight)
-                setStrokeWidth(buttonWidth.toFloat())
+                it.setStrokeColor(buttonHeight)
+                it.setStrokeWidth(buttonWidth.toFloat())
             }
             return super.applyTo(view, forceApply)
         }
