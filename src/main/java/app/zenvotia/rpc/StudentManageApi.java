@@ -12,8 +12,8 @@ import com.welsato.dali.stu_manage.proto.PB_Stu_Manage$StuGetStudentManageInfoRe
 
 import io.reactivex.Observable;
 
-import app.network.rpc.RpcServiceFactory;
-import app.network.rpc.serialize.WireFormat;
+import rpc.core.ServiceFactory;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Static entry points for the student-manage RPCs. Each call asks RpcServiceFactory for a
@@ -22,7 +22,7 @@ import app.network.rpc.serialize.WireFormat;
 public final class StudentManageApi {
 
     public static StudentManageService getService() {
-        return RpcServiceFactory.create(StudentManageService.class);
+        return ServiceFactory.create(StudentManageService.class);
     }
 
     /**
@@ -55,17 +55,17 @@ public final class StudentManageApi {
      */
     public interface StudentManageService {
         @RpcParams(true)
-        @RpcSerializer(WireFormat.PB)
+        @RpcSerializer(RequestMeta.PB)
         @RpcOperation("$POST /daliuser/stu_manage/check_qrcode")
         Observable<PB_Stu_Manage$CheckManageStudentQRCodeStatusResp> checkQrCodeStatus(PB_Stu_Manage$CheckManageStudentQRCodeStatusReq checkManageStudentQRCodeStatusReq);
 
         @RpcParams(true)
-        @RpcSerializer(WireFormat.PB)
+        @RpcSerializer(RequestMeta.PB)
         @RpcOperation("$POST /daliuser/stu_manage/get_qrcode")
         Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> getQrCode(PB_Stu_Manage$GetManageStudentQRCodeReq getManageStudentQRCodeReq);
 
         @RpcParams(true)
-        @RpcSerializer(WireFormat.PB)
+        @RpcSerializer(RequestMeta.PB)
         @RpcOperation("$POST /daliuser/stu_manage/stu_get")
         Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> getStudentManageInfo(PB_Stu_Manage$StuGetStudentManageInfoReq stuGetStudentManageInfoReq);
     }
