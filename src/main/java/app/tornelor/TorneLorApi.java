@@ -7,7 +7,7 @@ import com.welsato.h.self_learning.proto.Pb_Self_Learning$SendTorneLorEncourageR
 import com.welsato.h.self_learning.proto.Pb_Self_Learning$SendTorneLorEncourageResp;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serializer.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Static wrapper around a single protobuf route; the proxy comes from ServiceFactory on each call.
