@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class MsgAdapter extends AllFeedBaseAdapter {
     public MsgAdapter() {
-        super(null, 1, null);
+        super();
     }
 
     public final void appendItems(@NotNull List<? extends BaseItem> list) {
