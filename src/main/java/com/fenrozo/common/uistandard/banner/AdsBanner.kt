@@ -18,7 +18,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import ui.antishake.pager.PagerSource
 import ui.antishake.pager.ThemeStyle
-import app.monitor.crash.core.report.api.BusinessTracing
+import apm.core.EnsureHelper
 import com.bytedance.common.utility.Logger
 import com.fenrozo.common.uistandard.viewpager.SafeViewPager
 import com.fenrozo.common.utility.context.BaseApplication
@@ -153,12 +153,12 @@ class AdsBanner @JvmOverloads constructor(
             return
         }
         Logger.d("module-banner", "AdsBanner startAutoPlay")
-        autoPlayDisposable = Observable.d(autoPlayInterval, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .b {
+        autoPlayDisposable = Observable.interval(autoPlayInterval, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose {
                 Logger.d("module-banner", "AdsBanner startAutoPlay on disposed")
             }
-            .d { time: Long ->
+            .subscribe { time: Long ->
                 Logger.d("module-banner", "AdsBanner startAutoPlay setCurrentItem ${currentIndex + 1}")
                 // A fake drag cannot begin while the user is dragging, so this falls back to a
                 // direct page change.
@@ -366,7 +366,7 @@ class AdsBanner @JvmOverloads constructor(
                 try {
                     findCachedView<SafeViewPager>(R.id.view_pager).endFakeDrag()
                 } catch (t: Throwable) {
-                    BusinessTracing.traceCatch(Exception("AdsBannerErr"), "endVPFakeDrag(): ${t.message}")
+                    EnsureHelper.reportThrowableWithMessage(Exception("AdsBannerErr"), "endVPFakeDrag(): ${t.message}")
                 }
             }
         }
@@ -388,7 +388,7 @@ class AdsBanner @JvmOverloads constructor(
                                 findCachedView<SafeViewPager>(R.id.view_pager).fakeDragBy((offset) * (-1f))
                             }
                         } catch (t: Throwable) {
-                            BusinessTracing.traceCatch(Exception("AdsBannerErr"), "PageAutoSwitchAnimation.start(): ${t.message}")
+                            EnsureHelper.reportThrowableWithMessage(Exception("AdsBannerErr"), "PageAutoSwitchAnimation.start(): ${t.message}")
                         }
                     }
                 })
