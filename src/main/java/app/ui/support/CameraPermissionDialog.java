@@ -3,7 +3,7 @@ package app.ui.support;
 import android.Manifest;
 
 import app.common.ViewContextKt;
-import app.permission.PermissionRequest;
+import app.dialog4.PermissionRequest2;
 
 import com.fenrozo.commonbusiness.uhdi.popup.UHDIDialog;
 import com.belnodex.edu.ei.R;
@@ -22,7 +22,7 @@ public final class CameraPermissionDialog {
      * Asks for the camera permission through the given builder, using a custom two-button prompt.
      * The deny callback runs when the request is refused and the grant callback when it passes.
      */
-    public final void requestCameraPermission(@NotNull PermissionRequest.Builder builder,
+    public final void requestCameraPermission(@NotNull PermissionRequest2.Builder builder,
                                               @NotNull Function0<Unit> permissionDeniedListener,
                                               @NotNull Function0<Unit> permissionGrantListener) {
         UHDIDialog.UHDIDialogModel dialogModel = new UHDIDialog.UHDIDialogModel();

@@ -277,6 +277,24 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
             this.iconRes = iconRes;
         }
 
+        /**
+         * The name the permission prompts give their dialog ("PermissionDialog").
+         */
+        @Nullable
+        public String tag;
+
+        public final void setTag(@Nullable String tag) {
+            this.tag = tag;
+        }
+
+        /**
+         * The dialog of this model: createDialog under the name the permission prompts call.
+         */
+        @NotNull
+        public final UHDIDialog build() {
+            return createDialog();
+        }
+
         @Override
         @NotNull
         public UHDIDialog createDialog() {
