@@ -18,10 +18,11 @@ import app.imagemonitor.ImageMonitorListener;
 import app.imagemonitor.MonitorRequestListener;
 import app.imagerequest.ImageRequestInfo;
 import app.init.trim.TrimMemoryDispatcher;
-import app.storage.StorageUtils.FileUtils;
+import app.storage.StorageUtils;
 import app.worker.EventLogger;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import k.r.i.g.j_2;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import org.json.JSONObject;
 import com.facebook.imagepipeline.listener.RequestListener;
@@ -36,44 +37,45 @@ import com.facebook.cache.disk.DiskCacheConfig;
 public final class FrescoHelper {
     public static void initialize(Context context) {
         Context appContext = context.getApplicationContext();
-        File cacheDirectory = FileUtils.getCacheDirectory("fresco");
+        File cacheDirectory = new File(StorageUtils.instance.getCacheDirectory(appContext, false), "fresco");
         Set<RequestListener> requestListeners = new HashSet<>();
         requestListeners.add(new MonitorRequestListener());
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
 
         ImagePipelineConfig.Builder imagePipelineConfigBuilder = ImagePipelineConfig.newBuilder(appContext);
-        imagePipelineConfigBuilder.a(true);
-        ImagePipelineConfig.Builder diskCacheConfigBuilder = imagePipelineConfigBuilder.b().a(true);
+        imagePipelineConfigBuilder.setDownsampleEnabled(true);
+        ImagePipelineConfig.Builder diskCacheConfigBuilder = imagePipelineConfigBuilder.experiment().setWebpSupportEnabled(true);
         // This same TrimMemoryDispatcher instance also gets the listener added in
         // registerComponentCallbacks.
-        diskCacheConfigBuilder.a(TrimMemoryDispatcher.INSTANCE);
-        diskCacheConfigBuilder.a(new BitmapCacheParamsSupplier(activityManager));
+        diskCacheConfigBuilder.setMemoryTrimmableRegistry(TrimMemoryDispatcher.INSTANCE);
+        diskCacheConfigBuilder.setBitmapMemoryCacheParamsSupplier(new BitmapCacheParamsSupplier(activityManager));
         // Both disk caches share the "fresco" cache directory and differ only by name and sizes.
         // Here the sizes are 80 MiB (83,886,080 bytes) and 20 MiB.
         DiskCacheConfig.Builder mainDiskCacheConfigBuilder = DiskCacheConfig.newBuilder(appContext);
-        mainDiskCacheConfigBuilder.a("HFrescoImages");
-        mainDiskCacheConfigBuilder.a(cacheDirectory);
-        mainDiskCacheConfigBuilder.a(80L * 1024 * 1024);
-        mainDiskCacheConfigBuilder.b(20L * 1024 * 1024);
+        mainDiskCacheConfigBuilder.setBaseDirectoryName("HFrescoImages");
+        mainDiskCacheConfigBuilder.setBaseDirectoryPath(cacheDirectory);
+        mainDiskCacheConfigBuilder.setMaxCacheSize(80L * 1024 * 1024);
+        mainDiskCacheConfigBuilder.setMaxCacheSizeOnLowDiskSpace(20L * 1024 * 1024);
         // ImageSyncManager is a single shared instance, so events from both disk caches reach the
         // same listeners.
-        mainDiskCacheConfigBuilder.a(ImageSyncManager.getInstance());
-        diskCacheConfigBuilder.a(mainDiskCacheConfigBuilder.a());
+        mainDiskCacheConfigBuilder.setCacheEventListener(ImageSyncManager.getInstance());
+        diskCacheConfigBuilder.setMainDiskCacheConfig(mainDiskCacheConfigBuilder.build());
 
         // Half the sizes of the main cache: 40 MiB and 10 MiB.
         DiskCacheConfig.Builder smallDiskCacheConfigBuilder = DiskCacheConfig.newBuilder(appContext);
-        smallDiskCacheConfigBuilder.a("HFrescoSmallImages");
-        smallDiskCacheConfigBuilder.a(cacheDirectory);
-        smallDiskCacheConfigBuilder.a(40L * 1024 * 1024);
-        smallDiskCacheConfigBuilder.b(10L * 1024 * 1024);
-        smallDiskCacheConfigBuilder.a(ImageSyncManager.getInstance());
-        diskCacheConfigBuilder.b(smallDiskCacheConfigBuilder.a());
+        smallDiskCacheConfigBuilder.setBaseDirectoryName("HFrescoSmallImages");
+        smallDiskCacheConfigBuilder.setBaseDirectoryPath(cacheDirectory);
+        smallDiskCacheConfigBuilder.setMaxCacheSize(40L * 1024 * 1024);
+        smallDiskCacheConfigBuilder.setMaxCacheSizeOnLowDiskSpace(10L * 1024 * 1024);
+        smallDiskCacheConfigBuilder.setCacheEventListener(ImageSyncManager.getInstance());
+        diskCacheConfigBuilder.setSmallImageDiskCacheConfig(smallDiskCacheConfigBuilder.build());
 
-        diskCacheConfigBuilder.a(new FrescoStatsTracker());
-        diskCacheConfigBuilder.a(UriFetchSpecFactory.INSTANCE);
-        diskCacheConfigBuilder.a(requestListeners);
-        diskCacheConfigBuilder.a(new k.r.k.b());
-        Fresco.initialize(appContext, diskCacheConfigBuilder.a());
+        diskCacheConfigBuilder.setImageCacheStatsTracker(new FrescoStatsTracker());
+        diskCacheConfigBuilder.setCacheKeyFactory(UriFetchSpecFactory.INSTANCE);
+        diskCacheConfigBuilder.setRequestListeners(requestListeners);
+        // The first commit also passed a `new k.r.k.b()` here: a shrunk Fresco-side class that no caller or
+        // name identifies, so it is left out.
+        Fresco.initialize(appContext, diskCacheConfigBuilder.build());
 
         // add Image Monitor
         ImageMonitor.addImageListener(new ImageMonitorListener() {
@@ -152,9 +154,9 @@ public final class FrescoHelper {
             }
         });
 
-        TrimMemoryDispatcher.INSTANCE.a(new k.r.c.h.c() {
+        TrimMemoryDispatcher.INSTANCE.registerMemoryTrimmable(new MemoryTrimmable() {
             @Override
-            public void a(MemoryTrimType trimType) {
+            public void trim(MemoryTrimType trimType) {
                 // Other trim types are ignored. The catch stops a failed clear from escaping into
                 // the dispatcher.
                 if (trimType == MemoryTrimType.OnCloseToDalvikHeapLimit ||
@@ -186,6 +188,6 @@ public final class FrescoHelper {
     }
 
     public static void clearImageMemoryCache() {
-        j_2.r().h().a();
+        ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
     }
 }

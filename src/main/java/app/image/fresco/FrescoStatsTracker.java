@@ -18,57 +18,62 @@ public final class FrescoStatsTracker implements ImageCacheStatsTracker {
 
     // Local Cache
     @Override
-    public void g() {
+    public void onMemoryCacheMiss(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onMemoryCacheMiss");
     }
 
     @Override
-    public void d(@NotNull CacheKey cacheKey) {
+    public void onMemoryCacheHit(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onMemoryCacheHit");
     }
 
     @Override
-    public void a() {
+    public void onMemoryCachePut(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onMemoryCachePut");
     }
 
     @Override
-    public void f() {
+    public void onStagingAreaMiss(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onStagingAreaMiss");
     }
 
     @Override
-    public void a(@NotNull CacheKey cacheKey) {
+    public void onStagingAreaHit(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onStagingAreaHit");
     }
 
     @Override
-    public void e() {
+    public void onDiskCacheMiss(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onDiskCacheMiss");
     }
 
     @Override
-    public void c(@NotNull CacheKey cacheKey) {
+    public void onDiskCacheHit(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onDiskCacheHit");
     }
 
     @Override
-    public void b() {
+    public void onDiskCacheGetFail(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onDiskCacheGetFail");
     }
 
     @Override
-    public void c() {
+    public void onDiskCachePut(@NotNull CacheKey cacheKey) {
+        Logger.d(tag, "HImageCacheStatsTracker onDiskCachePut");
+    }
+
+    @Override
+    public void onBitmapCachePut(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onBitmapCachePut");
     }
 
     @Override
-    public void b(@NotNull CacheKey cacheKey) {
+    public void onBitmapCacheHit(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onBitmapCacheHit");
     }
 
     @Override
-    public void d() {
+    public void onBitmapCacheMiss(@NotNull CacheKey cacheKey) {
         Logger.d(tag, "HImageCacheStatsTracker onBitmapCacheMiss");
     }
 
@@ -76,12 +81,12 @@ public final class FrescoStatsTracker implements ImageCacheStatsTracker {
      * The registration callbacks also only log. The caches passed in are not kept.
      */
     @Override
-    public void a(@NotNull MemoryCache<?, ?> bitmapMemoryCache) {
+    public void registerBitmapMemoryCache(@NotNull MemoryCache<?, ?> bitmapMemoryCache) {
         Logger.d(tag, "HImageCacheStatsTracker registerBitmapMemoryCache");
     }
 
     @Override
-    public void b(@NotNull MemoryCache<?, ?> encodedMemoryCache) {
+    public void registerEncodedMemoryCache(@NotNull MemoryCache<?, ?> encodedMemoryCache) {
         Logger.d(tag, "HImageCacheStatsTracker registerEncodedMemoryCache");
     }
 }

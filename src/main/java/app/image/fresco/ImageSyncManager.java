@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.bytedance.common.utility.collection.WeakHandler;
 
-import app.utility.collection.ListenerContainer;
+import common.collection.ObjectContainer;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.common.CacheEvent;
 import com.facebook.cache.common.CacheEventListener;
@@ -23,11 +23,11 @@ public class ImageSyncManager implements CacheEventListener, WeakHandler.IHandle
     }
 
     public static ImageSyncManager sInstance;
-    public ListenerContainer<ImageSyncListener> listeners;
+    public ObjectContainer<ImageSyncListener> listeners;
     public volatile WeakHandler handler;
 
     public ImageSyncManager() {
-        listeners = new ListenerContainer<>();
+        listeners = new ObjectContainer<>();
     }
 
     /**
@@ -58,39 +58,43 @@ public class ImageSyncManager implements CacheEventListener, WeakHandler.IHandle
     }
 
     @Override
-    public void a(CacheEvent event) {
+    public void onHit(CacheEvent event) {
     }
 
     @Override
-    public void b(CacheEvent event) {
+    public void onWriteSuccess(CacheEvent event) {
         // A null event sends a null object, which handleMsg drops through the instanceof check.
-        Message msg = getHandler().obtainMessage(3, null != event ? event.a() : null);
+        Message msg = getHandler().obtainMessage(3, null != event ? event.getCacheKey() : null);
         getHandler().sendMessage(msg);
     }
 
     @Override
-    public void c(CacheEvent event) {
+    public void onMiss(CacheEvent event) {
     }
 
     @Override
-    public void d(CacheEvent event) {
-
-    }
-
-    @Override
-    public void e(CacheEvent event) {
+    public void onWriteAttempt(CacheEvent event) {
 
     }
 
     @Override
-    public void f(CacheEvent event) {
-        Message msg = getHandler().obtainMessage(4, null != event ? event.a() : null);
+    public void onReadException(CacheEvent event) {
+
+    }
+
+    @Override
+    public void onEviction(CacheEvent event) {
+        Message msg = getHandler().obtainMessage(4, null != event ? event.getCacheKey() : null);
         getHandler().sendMessage(msg);
     }
 
     @Override
-    public void g(CacheEvent event) {
+    public void onWriteException(CacheEvent event) {
 
+    }
+
+    @Override
+    public void onCleared() {
     }
 
     @Override
@@ -99,7 +103,7 @@ public class ImageSyncManager implements CacheEventListener, WeakHandler.IHandle
         // remove and dispatch run in order.
         if (msg.what == 1) {
             if (listeners == null) {
-                listeners = new ListenerContainer<>();
+                listeners = new ObjectContainer<>();
             }
 
             if (msg.obj instanceof ImageSyncListener) {
@@ -110,7 +114,7 @@ public class ImageSyncManager implements CacheEventListener, WeakHandler.IHandle
             }
         } else if (msg.what == 2) {
             if (listeners == null) {
-                listeners = new ListenerContainer<>();
+                listeners = new ObjectContainer<>();
             }
 
             if (msg.obj instanceof ImageSyncListener) {

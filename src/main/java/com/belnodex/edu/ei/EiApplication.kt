@@ -6,6 +6,7 @@ import com.fenrozo.business.main.init.InitBrightnessTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
 import com.fenrozo.business.main.init.InitFixProxyCrashTask
+import com.fenrozo.business.main.init.InitFrescoTask
 import com.fenrozo.business.main.init.InitGeckoTask
 import com.fenrozo.business.main.init.InitGodzillaTask
 import com.fenrozo.business.main.init.InitJacocoTask
@@ -43,6 +44,7 @@ class EiApplication : BaseApplication() {
         InitRxJavaErrorHandlerTask().run()
         InitLifecycleCallbackTask().run()
         InitBrightnessTask().run()
+        InitFrescoTask().run()
         InitAsyncInflateTask().run()
         InitLoadTask().run()
         InitJacocoTask().run()
