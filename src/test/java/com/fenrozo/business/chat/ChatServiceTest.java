@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belnodex.edu.ei.R;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
 
 import java.util.HashMap;
@@ -38,9 +37,6 @@ public class ChatServiceTest {
 
     @Before
     public void setUp() {
-        // The card host's voice ball holds a SimpleDraweeView, which needs Fresco set up as the app
-        // does at start.
-        Fresco.initialize(RuntimeEnvironment.getApplication());
         ActivityTracker.activityStack.clear(); // activities of earlier tests in this JVM are never destroyed
     }
 
