@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.common.utility.Logger;
 import com.google.gson.JsonSyntaxException;
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$CommandPayload;
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$Payload;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public abstract class BaseDictionaryProcessor implements AssistantProcessor {
         String string = params.get("payload");
         // A missing, empty, malformed or invalid payload all come back as null, and the command
         // then reports false.
-        Model_Ai$CommandPayload payloadPb = parsePayload(string);
+        Model_Ai$Payload payloadPb = parsePayload(string);
         if (payloadPb == null) {
             return false;
         }
@@ -37,20 +37,20 @@ public abstract class BaseDictionaryProcessor implements AssistantProcessor {
         return handleCommand(command, payloadPb);
     }
 
-    public abstract boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$CommandPayload payloadPb);
+    public abstract boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$Payload payloadPb);
 
     /**
      * 解析 payload，判断是否有效。
      * 既需要格式有效，又需要字段有效。
      */
-    public final Model_Ai$CommandPayload parsePayload(String string) {
+    public final Model_Ai$Payload parsePayload(String string) {
         if (TextUtils.isEmpty(string)) {
             return null;
         }
-        Model_Ai$CommandPayload payload = null;
+        Model_Ai$Payload payload = null;
 
         try {
-            payload = JsonUtils.fromJson(string, Model_Ai$CommandPayload.class);
+            payload = JsonUtils.fromJson(string, Model_Ai$Payload.class);
         } catch (JsonSyntaxException ignored) {
         }
 
@@ -60,5 +60,5 @@ public abstract class BaseDictionaryProcessor implements AssistantProcessor {
         return null;
     }
 
-    public abstract boolean isPayloadValid(@NotNull Model_Ai$CommandPayload payloadPb);
+    public abstract boolean isPayloadValid(@NotNull Model_Ai$Payload payloadPb);
 }

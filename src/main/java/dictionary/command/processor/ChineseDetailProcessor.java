@@ -1,6 +1,6 @@
 package dictionary.command.processor;
 
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$CommandPayload;
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$Payload;
 import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$DictionaryDetail;
 import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict$ChineseDetail;
 import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class ChineseDetailProcessor extends BaseDictionaryProcessor {
     @Override
-    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$Payload payloadPb) {
         HalfScreenActivity.Companion.launch(
                 ActivityTracker.getTopActivity(),
                 ChnWordFragment.class,
@@ -32,7 +32,7 @@ public final class ChineseDetailProcessor extends BaseDictionaryProcessor {
     }
 
     @Override
-    public boolean isPayloadValid(@NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean isPayloadValid(@NotNull Model_Ai$Payload payloadPb) {
         Model_Ai$DictionaryDetail detail = payloadPb.dictionaryDetail;
 
         if (detail != null && !(detail.chineseDetail == null || detail.chineseDetail.isEmpty())) {

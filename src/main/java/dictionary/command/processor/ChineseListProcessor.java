@@ -1,6 +1,6 @@
 package dictionary.command.processor;
 
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$CommandPayload;
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$Payload;
 import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$DictionaryList;
 import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
 import com.fenrozo.business.valnetro.dictionary.fragment.ChineseMultiWordsListFragment;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 public final class ChineseListProcessor extends BaseDictionaryProcessor {
 
     @Override
-    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$Payload payloadPb) {
         // dictionaryList is non-null here because isPayloadValid required it.
         String template = payloadPb.dictionaryList.template;
         // A null template, like an unrecognized one below, returns true without showing anything.
@@ -54,7 +54,7 @@ public final class ChineseListProcessor extends BaseDictionaryProcessor {
     }
 
     @Override
-    public boolean isPayloadValid(@NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean isPayloadValid(@NotNull Model_Ai$Payload payloadPb) {
         Model_Ai$DictionaryList previews = payloadPb.dictionaryList;
         if (previews != null && !(previews.chinesePreviews == null || previews.chinesePreviews.isEmpty())
                 && Objects.equals(payloadPb.dictionaryList.dictionaryType, "chinese")) {

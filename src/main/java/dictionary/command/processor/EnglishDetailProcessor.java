@@ -1,6 +1,6 @@
 package dictionary.command.processor;
 
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$CommandPayload;
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$Payload;
 import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict$EnglishDetail;
 import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict$EnglishPhraseDetail;
 import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 public final class EnglishDetailProcessor extends BaseDictionaryProcessor {
 
     @Override
-    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$Payload payloadPb) {
         // Entries keep payload order: all word details first, then all phrases. For example, 2
         // details and 1 phrase give 3 entries with the phrase last.
         final ArrayList<EnglishEntry> englishEntries = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class EnglishDetailProcessor extends BaseDictionaryProcessor {
     }
 
     @Override
-    public boolean isPayloadValid(@NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean isPayloadValid(@NotNull Model_Ai$Payload payloadPb) {
         final boolean haveEnglishDetail = payloadPb.dictionaryDetail != null && payloadPb.dictionaryDetail.englishDetail != null && !payloadPb.dictionaryDetail.englishDetail.isEmpty();
         final boolean haveEnglishPhraseDetail = payloadPb.dictionaryDetail != null && payloadPb.dictionaryDetail.englishPhrase != null && !payloadPb.dictionaryDetail.englishPhrase.isEmpty();
         return haveEnglishDetail || haveEnglishPhraseDetail;

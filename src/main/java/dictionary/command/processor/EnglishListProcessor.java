@@ -1,6 +1,6 @@
 package dictionary.command.processor;
 
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$CommandPayload;
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$Payload;
 import com.fenrozo.business.voiceassistant.card.HalfScreenActivity;
 import com.fenrozo.business.valnetro.dictionary.fragment.EnglishSameCNWordListFragment;
 import com.fenrozo.business.valnetro.dictionary.fragment.EnglishSameSoundListFragment;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class EnglishListProcessor extends BaseDictionaryProcessor {
     @Override
-    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$Payload payloadPb) {
         // dictionaryList is non-null here since isPayloadValid required it.
         String template = payloadPb.dictionaryList.template;
         if (template == null) {
@@ -55,7 +55,7 @@ public final class EnglishListProcessor extends BaseDictionaryProcessor {
     }
 
     @Override
-    public boolean isPayloadValid(@NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean isPayloadValid(@NotNull Model_Ai$Payload payloadPb) {
         return payloadPb.dictionaryList != null
                 && !(payloadPb.dictionaryList.englishPreviews == null || payloadPb.dictionaryList.englishPreviews.isEmpty())
                 && Objects.equals(payloadPb.dictionaryList.dictionaryType, "english");

@@ -2,7 +2,7 @@ package valnetro.poem.command;
 
 import android.app.Activity;
 
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$CommandPayload;
+import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$Payload;
 import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$PoemDetail;
 import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai$PoemList;
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemItemDetail;
@@ -41,7 +41,7 @@ public final class PoemCommandHandler extends BaseDictionaryProcessor {
      * detail with a null item is rejected.
      */
     @Override
-    public boolean isPayloadValid(@NotNull Model_Ai$CommandPayload payload) {
+    public boolean isPayloadValid(@NotNull Model_Ai$Payload payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         boolean valid;
         if (payload.poemList == null) {
@@ -58,7 +58,7 @@ public final class PoemCommandHandler extends BaseDictionaryProcessor {
     }
 
     @Override
-    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$CommandPayload payloadPb) {
+    public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$Payload payloadPb) {
         Intrinsics.checkNotNullParameter(command, "command");
         Intrinsics.checkNotNullParameter(payloadPb, "payloadPb");
 

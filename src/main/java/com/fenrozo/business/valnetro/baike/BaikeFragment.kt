@@ -2,7 +2,7 @@ package com.fenrozo.business.valnetro.baike
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.dalrivo.q.speechsdk.model_ai.proto.Model_Ai.CommandPayload
+import com.dalrivo.q.speechsdk.model_ai.proto.`Model_Ai$Payload` as CommandPayload
 import com.dalrivo.q.speechsdk.model_ai_baike.proto.Model_Ai_Baike.Baike
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.Media
 import app.imageselector.util.ImageLoader
