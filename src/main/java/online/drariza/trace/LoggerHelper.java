@@ -68,7 +68,7 @@ public final class LoggerHelper {
    }
 
    /**
-    * The short names the online-class callers use: i, log, w and trace hand on to info, warn and
+    * The short names the online-class callers use: i, log, w, d and trace hand on to info, warn and
     * debug; i and logf with arguments format like logFormatted.
     */
    public final void i(@NotNull String msg) {
@@ -81,6 +81,18 @@ public final class LoggerHelper {
 
    public final void log(@NotNull String msg) {
       info(msg);
+   }
+
+   public final void log(@NotNull String msg, @NotNull Object... args) {
+      logFormatted(msg, args);
+   }
+
+   public final void log(@Nullable Object msg) {
+      info(String.valueOf(msg));
+   }
+
+   public final void d(@NotNull String msg) {
+      debug(msg);
    }
 
    public final void logf(@NotNull String msg, @NotNull Object... args) {
