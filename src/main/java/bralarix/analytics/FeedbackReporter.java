@@ -34,9 +34,9 @@ public final class FeedbackReporter implements BralaRixMonitor {
      */
     public final void reportResult(int resultCode) {
         try {
-            PB_QuerySdk$ClientInfo appIdInfo = BralaRixSdk.instance.getInfoProvider().getClientInfo();
+            PB_QuerySdk$ClientInfo appIdInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
             final String appId = appIdInfo == null ? null : appIdInfo.clientAppId;
-            PB_QuerySdk$ClientInfo versionInfo = BralaRixSdk.instance.getInfoProvider().getClientInfo();
+            PB_QuerySdk$ClientInfo versionInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
             final String version = versionInfo == null ? null : versionInfo.clientAppVersion;
 
             JSONObject jsonObject = new JSONObject();
@@ -45,7 +45,7 @@ public final class FeedbackReporter implements BralaRixMonitor {
             jsonObject.put("business", business);
             jsonObject.put("result_code", resultCode);
 
-            EventSender eventSender = BralaRixSdk.instance.getEventSender();
+            EventSender eventSender = BralaRixSdk.INSTANCE.getEventSender();
             if (eventSender != null) {
                 eventSender.sendEvent("tap_result_feedback", jsonObject);
             }

@@ -62,9 +62,9 @@ public final class PerformanceMonitor implements BralaRixMonitor {
      */
     public final void report() {
         try {
-            PB_QuerySdk$ClientInfo appIdInfo = BralaRixSdk.instance.getInfoProvider().getClientInfo();
+            PB_QuerySdk$ClientInfo appIdInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
             final String appId = appIdInfo == null ? null : appIdInfo.clientAppId;
-            PB_QuerySdk$ClientInfo versionInfo = BralaRixSdk.instance.getInfoProvider().getClientInfo();
+            PB_QuerySdk$ClientInfo versionInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
             final String version = versionInfo == null ? null : versionInfo.clientAppVersion;
 
             JSONObject jsonObject = new JSONObject();
@@ -97,7 +97,7 @@ public final class PerformanceMonitor implements BralaRixMonitor {
             // The payload is logged even when no event sender is available.
             BralaRixLog.info("BralaRixSDK.BralaRixPerformanceMonitor", "tap_read_performance_event payload:" + jsonObject);
 
-            EventSender eventSender = BralaRixSdk.instance.getEventSender();
+            EventSender eventSender = BralaRixSdk.INSTANCE.getEventSender();
             if (eventSender != null) {
                 eventSender.sendEvent("tap_read_performance_event", jsonObject);
             }

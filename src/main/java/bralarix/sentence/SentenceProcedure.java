@@ -57,7 +57,7 @@ public final class SentenceProcedure implements BralaRixProcedure {
         this.imageCropper = new ImgProcessor(workSpace, null, 2, null);
         // The uploader is taken once from the SDK's provider. If that provider returns an
         // EmptyUploader, the upload path never reaches the query.
-        this.uploader = BralaRixSdk.instance.getUploaderProvider().createUploader();
+        this.uploader = BralaRixSdk.INSTANCE.getUploaderProvider().createUploader();
         this.queryService = new SentenceQueryService();
         this.startTimeMs = SystemClock.elapsedRealtime();
     }

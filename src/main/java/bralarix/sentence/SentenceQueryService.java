@@ -78,8 +78,8 @@ public final class SentenceQueryService {
                                 String extraInfo,
                                 final QueryCallback callback) {
         PB_QuerySdk$BralaRixSentenceReq req = new PB_QuerySdk$BralaRixSentenceReq();
-        req.clientInfo = BralaRixSdk.instance.getInfoProvider().getClientInfo();
-        req.productInfo = BralaRixSdk.instance.getInfoProvider().getProductInfo();
+        req.clientInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
+        req.productInfo = BralaRixSdk.INSTANCE.getInfoProvider().getProductInfo();
         PB_QuerySdk$IPoint fingerPoint = new PB_QuerySdk$IPoint();
         fingerPoint.x = fingerPos.x;
         fingerPoint.y = fingerPos.y;
@@ -95,7 +95,7 @@ public final class SentenceQueryService {
                 ",tosKey:" + image.imageUri;
         BralaRixLog.info(tag, message);
         // authKey 在打印请求日志之后再设置，不写入日志
-        req.authKey = BralaRixSdk.instance.getInfoProvider().getAuthKey();
+        req.authKey = BralaRixSdk.INSTANCE.getInfoProvider().getAuthKey();
         // The image is attached only after logging, for the same reason as the authKey.
         req.image = image;
         // The Disposable is kept so that reset() can cancel this request.

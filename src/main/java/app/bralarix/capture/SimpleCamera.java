@@ -90,7 +90,7 @@ public final class SimpleCamera implements Camera2 {
      */
     public final void startTimeout() {
         this.cancelTimeout();
-        this.timeoutTask = Completable.timer(8000L, TimeUnit.MILLISECONDS, BralaRixSchedulers.getWorkScheduler()).d().c(new Action() {
+        this.timeoutTask = Completable.timer(8000L, TimeUnit.MILLISECONDS, BralaRixSchedulers.getWorkScheduler()).onErrorComplete().subscribe(new Action() {
             @Override
             public final void run() {
                 BralaRixLog.error("BralaRixSDK.SimpleCamera", "long time preview not called so stop camera");
@@ -422,10 +422,10 @@ public final class SimpleCamera implements Camera2 {
                 // The flag is cleared first, so a new photo can be requested even from inside the
                 // callback.
                 SimpleCamera.this.photoInProgress = false;
-                if (SimpleCamera.this.bralaRixConfig.shouldSaveImages()) {
+                if (SimpleCamera.this.bralaRixConfig.getSaveDebugImg()) {
                     // With saving on, each picture overwrites the same photo.yuv file in the save
                     // directory.
-                    String path = SimpleCamera.this.bralaRixConfig.getSaveDir() + File.separator + "photo.yuv";
+                    String path = SimpleCamera.this.bralaRixConfig.getWorkspace() + File.separator + "photo.yuv";
                     if (picture != null) {
                         byte[] pictureData = picture.getData();
                         if (pictureData != null) {

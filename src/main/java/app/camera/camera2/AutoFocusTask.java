@@ -4,7 +4,6 @@ import android.graphics.PointF;
 import android.hardware.Camera;
 
 import app.camera.legacy.log.CameraLogger;
-import app.camera.camera2.option.FocusSource;
 
 import java.util.List;
 
@@ -14,14 +13,14 @@ import java.util.List;
  */
 public class AutoFocusTask implements Runnable {
     public final Camera1Controller owner;
-    public final FocusSource callback;
+    public final AutoFocusCallback callback;
     public final PointF point;
     public final int viewWidth;
     public final int viewHeight;
     public final double meteringWidth;
     public final double meteringHeight;
 
-    public AutoFocusTask(Camera1Controller owner, FocusSource callback,
+    public AutoFocusTask(Camera1Controller owner, AutoFocusCallback callback,
                          PointF point, int viewWidth, int viewHeight, double meteringWidth, double meteringHeight) {
         this.owner = owner;
         this.callback = callback;

@@ -18,7 +18,6 @@ import app.camera.legacy.log.CameraLogger;
 import app.camera.legacy.option.CameraFacing;
 import app.camera.legacy.option.EnableMode;
 import app.camera.legacy.option.FlashMode;
-import app.camera.camera2.option.FocusSource;
 import app.camera.legacy.option.ToggleState;
 import app.camera.legacy.option.WhiteBalance;
 import app.camera.legacy.param.IntValue;
@@ -515,7 +514,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
     }
 
     @Override
-    public void onShutter(boolean shouldAnimate) {
+    public void onPictureShutter(boolean shouldAnimate) {
         // Play our own sound only when the system one is off and sounds are wanted; callbacks get
         // true when this controller played nothing.
         boolean needPlaySound = shutterSoundDisabled && mPlaySounds;
@@ -643,7 +642,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
     }
 
     @Override
-    public void startAutoFocus(@Nullable final FocusSource callback, @NonNull final PointF point, final double meteringWidth, final double meteringHeight) {
+    public void startAutoFocus(@Nullable final AutoFocusCallback callback, @NonNull final PointF point, final double meteringWidth, final double meteringHeight) {
         // Sizes stay 0 without a preview surface, which makes AutoFocusTask end with a failed
         // focus.
         int viewWidth = 0, viewHeight = 0;
@@ -670,7 +669,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
     }
 
     @Override
-    public void startAutoFocus(@Nullable final FocusSource callback, @NonNull final PointF point) {
+    public void startAutoFocus(@Nullable final AutoFocusCallback callback, @NonNull final PointF point) {
         // 0 metering sizes select the default half-sizes in computeMeteringRect.
         startAutoFocus(callback, point, 0, 0);
     }
@@ -913,7 +912,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
         if (extraParams != null) {
             for (NamedValue param : extraParams) {
                 if (param instanceof StringValue) {
-                    parameters.set(param.getName(), ((StringValue) param).getValue());
+                    parameters.set(param.getName(), ((StringValue) param).getLabel());
                     continue;
                 }
                 if (param instanceof IntValue) {

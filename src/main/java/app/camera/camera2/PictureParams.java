@@ -65,4 +65,11 @@ public final class PictureParams {
   public int getFormat() {
     return format;
   }
+
+  /**
+   * 预览截图不计入拍照耗时统计
+   */
+  public boolean isPerfSkipped() {
+    return snapshot;
+  }
 }

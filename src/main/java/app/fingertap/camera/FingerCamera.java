@@ -181,7 +181,7 @@ public final class FingerCamera implements Camera2 {
       // Only one timer is ever pending. processFrame calls this on every frame, so the camera is
       // stopped only after a gap of 8 seconds between frames, or when no frame follows open().
       this.cancelTimeout();
-      Disposable disposable = Completable.timer(8000L, TimeUnit.MILLISECONDS, BralaRixSchedulers.getWorkScheduler()).d().c(new Action() {
+      Disposable disposable = Completable.timer(8000L, TimeUnit.MILLISECONDS, BralaRixSchedulers.getWorkScheduler()).onErrorComplete().subscribe(new Action() {
          @Override
          public final void run() {
             Logger.e("FingerBralaRix_FingerCamera", "long time preview not called so stop camera");

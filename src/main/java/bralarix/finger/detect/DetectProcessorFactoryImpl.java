@@ -1,5 +1,6 @@
 package bralarix.finger.detect;
 
+import bralarix.finger.detect.FingerTracker.FingerTrackerListener;
 import org.jetbrains.annotations.NotNull;
 
 import app.bralarix.BralaRixConfig;

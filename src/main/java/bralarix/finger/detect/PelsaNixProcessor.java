@@ -110,7 +110,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
         BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "start");
         SystemClock.elapsedRealtime();
         this.bralaRixConfig = bralaRixConfig;
-        if (bralaRixConfig.isNeedTimeoutCheck()) {
+        if (bralaRixConfig.getNeedTimeoutCheck()) {
             startTimeoutTimer();
         } else {
             clearTimeoutTimer();
@@ -269,9 +269,9 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
         // When the listener is ready, focus goes to the preview center. Otherwise it goes to the
         // recorded finger point in preview coordinates.
         if (callback.isReady()) {
-            Camera2.CameraFocuser.doFocus2(camera, getPreviewCenter(), 0.0D, 0.0D, focusCallback, 6, null);
+            Camera2.CameraFocuser.doFocus$default(camera, getPreviewCenter(), 0.0D, 0.0D, focusCallback, 6, null);
         } else {
-            Camera2.CameraFocuser.doFocus2(camera,
+            Camera2.CameraFocuser.doFocus$default(camera,
                 handPositionTracker.getFingerPoint(getPreviewSize(),
                     getPreviewRotation()), 0.0D, 0.0D, focusCallback,
                 6, null);
@@ -386,7 +386,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         pelsaNixTimeout = true;
                         tryDoNextPelsaNix();
                     }
-                }).n();
+                }).subscribe();
     }
 
     /**
@@ -411,7 +411,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         Intrinsics.checkNotNullParameter(it, "it");
                         handWarningTimeout();
                     }
-                }).n();
+                }).subscribe();
         handErrorTimer = Observable
                 .timer(this.bralaRixConfig.getErrorTimeout(),
                 TimeUnit.MILLISECONDS,
@@ -428,7 +428,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         Intrinsics.checkNotNullParameter(it, "it");
                         handErrorTimeout();
                     }
-                }).n();
+                }).subscribe();
     }
 
     /**
@@ -529,7 +529,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         if (handFixed) {
                             fixedResult = result;
                             callback.onFingerFixed(result);
-                            if (bralaRixConfig.isSaveDebugImg()) {
+                            if (bralaRixConfig.getSaveDebugImg()) {
                                 String imgPath = bralaRixConfig.getWorkspace()
                                         + File.separator + "preview.yuv";
                                 // This is the latest copied preview frame, not necessarily the one

@@ -175,7 +175,7 @@ public final class PelsaNixServiceImpl implements PelsaNixService {
             if (this.listener != null) {
                HandDetectListener currentListener = this.listener;
                if (currentListener != null) {
-                  currentListener.onPreviewFrame2(new FingerResult(1, 0, 0, false, this.lastDetectDuration));
+                  currentListener.onNoHandFound(new FingerResult(1, 0, 0, false, this.lastDetectDuration));
                }
                this.listener = null;
             }
@@ -204,7 +204,7 @@ public final class PelsaNixServiceImpl implements PelsaNixService {
          HandDetectListener currentListener = this.listener;
          if (currentListener != null) {
             if (currentListener != null) {
-               currentListener.onPreviewFrame2(new FingerResult(1, 0, 0, false, this.lastDetectDuration));
+               currentListener.onNoHandFound(new FingerResult(1, 0, 0, false, this.lastDetectDuration));
             }
 
             this.listener = null;
@@ -242,7 +242,7 @@ public final class PelsaNixServiceImpl implements PelsaNixService {
             }
 
          } else if (listener != null) {
-            listener.onPreviewFrame2(FingerResultKt.toFingerResult(result));
+            listener.onNoHandFound(FingerResultKt.toFingerResult(result));
          }
       }
 
