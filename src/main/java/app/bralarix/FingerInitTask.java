@@ -26,10 +26,10 @@ public final class FingerInitTask implements Action {
   public final void run() {
     Context context = this.$context;
     // The model directory comes from config, so config must be set before this task runs.
-    String modelDir = FingerModelCopyHelper.getUnzippedResourceDirPath2(context, BralaRixSdk.getConfigFrom(BralaRixSdk.INSTANCE).getCustomFingerModelsAssetsPath(), BralaRixSdk.getConfigFrom(BralaRixSdk.INSTANCE).getWorkspace());
+    String modelDir = FingerModelCopyHelper.getUnzippedResourceDirPathSync(context, BralaRixSdk.getConfigFrom(BralaRixSdk.INSTANCE).getCustomFingerModelsAssetsPath(), BralaRixSdk.getConfigFrom(BralaRixSdk.INSTANCE).getWorkspace());
     BralaRixSdk.getPelsaNixService(BralaRixSdk.INSTANCE).init(modelDir, new DetectCallback() {
       @Override
-      public void onFingerInitSuccess() {
+      public void onSuccess() {
         BralaRixLog.info("BralaRixSDK.BralaRix", "init onFingerInitSuccess");
         // initSuccess is set before initWorking is cleared. An init call in between therefore
         // still sees one flag set and returns.
@@ -39,7 +39,7 @@ public final class FingerInitTask implements Action {
       }
 
       @Override
-      public void onFingerInitFailed() {
+      public void onFailure() {
         BralaRixLog.error("BralaRixSDK.BralaRix", "init onFingerInitFailed");
         // Clean up the unpacked model files off the main thread, then try again
         Completable.fromAction(new Action() {
@@ -47,8 +47,8 @@ public final class FingerInitTask implements Action {
           public final void run() {
             // Helper state and the unpacked directory are dropped first, so the retry does not
             // reuse the failed files.
-            FingerModelCopyHelper.INSTANCE.reset();
-            FileUtils.INSTANCE.deleteFile(modelDir);
+            FingerModelCopyHelper.INSTANCE.invalidate();
+            FileUtils.deleteRecursively(modelDir);
             BralaRixSdk.INSTANCE.retryInitFingerService(FingerInitTask.this.$context, FingerInitTask.this.$callback);
           }
         }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();

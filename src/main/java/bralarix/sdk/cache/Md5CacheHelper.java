@@ -9,7 +9,7 @@ public final class Md5CacheHelper {
 
     public static final Md5CacheHelper INSTANCE = new Md5CacheHelper();
 
-    public static final Md5Store cache = BralaRixSdk.getStorageProvider();
+    public static final Md5Store cache = BralaRixSdk.INSTANCE.getStorageProvider();
 
 
     public final boolean hasMd5(@NotNull String path) {

@@ -51,8 +51,8 @@ public final class DefaultImgCropProcessor implements ImgCropProcessor<CroppedIm
     }
 
     public final CroppedImage toCroppedImage(ImgHelper.YuvJpegResult yuvJpegResult) {
-        byte[] jpegData = yuvJpegResult.jpegData;
-        Point newFingerPos = yuvJpegResult.newFingerPos;
+        byte[] jpegData = yuvJpegResult.data;
+        Point newFingerPos = yuvJpegResult.focusPoint;
         int width = yuvJpegResult.width;
         int height = yuvJpegResult.height;
         return new CroppedImage(jpegData, newFingerPos, width, height);
