@@ -22,7 +22,7 @@ import app.camera.camera2.FrameProcessor;
 import app.camera.camera2.PictureParams;
 import app.camera.camera2.PictureSnapshotCallback;
 import app.camera.camera2.PreviewSize;
-import app.camera.camera2.SizeFilter;
+import app.camera.camera2.SizeSelector;
 import app.camera.legacy.option.CameraFacing;
 import app.albedor.DurationTimer;
 import app.bralarix.BralaRixConfig;
@@ -39,6 +39,7 @@ import app.util.ThreadUtils2;
 import finger.taptrack.FingerRotation;
 import image.yuv.YuvConverter;
 
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 
@@ -143,14 +144,14 @@ public final class FingerCamera implements Camera2 {
          @Override
          public void onPictureTaken(@NotNull PictureParams result) {
             Logger.i("FingerBralaRix_FingerCamera", "onPictureTaken()");
-            Logger.i("PreviewSize_PictureSize_FingerBralaRix_FingerCamera", "PictureSize:" + result.getSize() + "  isSnapshot:" + result.getWidth());
+            Logger.i("PreviewSize_PictureSize_FingerBralaRix_FingerCamera", "PictureSize:" + result.getSize() + "  isSnapshot:" + result.isMirrored());
             super.onPictureTaken(result);
             this.handlePicture(result);
          }
 
          // decoding and conversion run off the camera callback thread
          public final void handlePicture(final PictureParams result) {
-            ThreadUtils2.execute(null, new ProcessTask(result), 1, null);
+            ThreadUtils2.postIo$default(null, new ProcessTask(result), 1, null);
          }
       });
       this.frameProcessor = new FrameProcessor() {
@@ -173,7 +174,7 @@ public final class FingerCamera implements Camera2 {
     * dataWidth and dataHeight describe the converted buffer after rotation.
     */
    public final CapturedPhoto createFrame(PictureParams result, byte[] data, int imageFormat, int dataWidth, int dataHeight) {
-      return new CapturedPhoto(result.getWidth(), result.getHeight(), 0, dataWidth, dataHeight, result.getFormat().name(), data, imageFormat);
+      return new CapturedPhoto(result.isMirrored(), result.getLocation(), 0, dataWidth, dataHeight, result.getFacing().name(), data, imageFormat);
    }
 
    // stops the camera when no preview frame arrives within 8 seconds
@@ -227,7 +228,7 @@ public final class FingerCamera implements Camera2 {
    }
 
    @Override
-   public void start(boolean openZSD, @Nullable CameraFacing facing, @Nullable SizeFilter previewSizeFilter, @Nullable SizeFilter pictureSizeFilter, @Nullable OpenCallback openCallback) {
+   public void start(boolean openZSD, @Nullable CameraFacing facing, @Nullable SizeSelector previewSizeSelector, @Nullable SizeSelector pictureSizeSelector, @Nullable OpenCallback openCallback) {
       Logger.i("FingerBralaRix_FingerCamera", "ICamera:start2()  openZSD:" + openZSD + "  facing:" + facing);
       this.cameraView.addCameraListener(this.cameraListener);
       this.cameraView.addFrameProcessor(this.frameProcessor);
@@ -235,7 +236,7 @@ public final class FingerCamera implements Camera2 {
       // Size filters are set on every start and before open(), so config changes take effect at
       // the next open.
       this.cameraView.setPreviewStreamSize(FingerCamera.Companion.createSizeFilter("预览", this.bralaRixConfig.getPreviewWidth(), this.bralaRixConfig.getPreviewHeight()));
-      this.cameraView.setPictureSize(FingerCamera.Companion.createSizeFilter("拍照", this.bralaRixConfig.getPictureWidth(), this.bralaRixConfig.getPictureHeight()));
+      this.cameraView.setPictureSize(FingerCamera.Companion.createSizeFilter("拍照", this.bralaRixConfig.getPhotoWidth(), this.bralaRixConfig.getPhotoHeight()));
       // A null facing means the front camera.
       if (facing == null) {
          facing = CameraFacing.FRONT;
@@ -260,20 +261,20 @@ public final class FingerCamera implements Camera2 {
    }
 
    @Override
-   public void setPreviewListener(@Nullable PreviewListener listener) {
+   public void setPreviewListener2(@Nullable PreviewListener listener) {
       Logger.d("FingerBralaRix_FingerCamera", "ICamera:setPreviewListener()");
       this.previewListener = listener;
       PreviewFrame frame = this.lastFrame;
       // A listener set after frames began gets the latest frame at once instead of waiting for the
       // next one.
       if (frame != null && listener != null) {
-         listener.onPreviewFrame(frame);
+         listener.onPreviewFrame2(frame);
       }
 
    }
 
    @Override
-   public void doFocus(@Nullable Point point, double viewWidth, double viewHeight, @Nullable FocusCallback focusCallback) {
+   public void doFocus2(@Nullable Point point, double viewWidth, double viewHeight, @Nullable FocusCallback focusCallback) {
       Logger.i("FingerBralaRix_FingerCamera", "ICamera:doFocus()  position:(" + (point != null ? point.x : null) + ',' + (point != null ? point.y : null) + ')');
       // No focus request reaches the camera. A non-null point reports start and success at once; a
       // null point reports nothing.
@@ -298,7 +299,7 @@ public final class FingerCamera implements Camera2 {
    }
 
    @Override
-   public boolean takePhoto(@Nullable PhotoCallback callback, boolean isJpeg) {
+   public boolean takePhoto2(@Nullable PhotoCallback callback, boolean isJpeg) {
       Logger.i("FingerBralaRix_FingerCamera", "ICamera:takePhoto()  isJpeg:" + isJpeg);
       boolean result;
       if (this.isActive()) {
@@ -355,7 +356,7 @@ public final class FingerCamera implements Camera2 {
       if (latest != null) {
          PreviewListener listener = this.previewListener;
          if (listener != null) {
-            listener.onPreviewFrame(latest);
+            listener.onPreviewFrame2(latest);
          }
       }
 
@@ -383,7 +384,7 @@ public final class FingerCamera implements Camera2 {
       }
 
       @NotNull
-      public final SizeFilter createSizeFilter(@NotNull String type, int width, int height) {
+      public final SizeSelector createSizeFilter(@NotNull String type, int width, int height) {
          return new PreviewSizeFilter(type, width, height);
       }
 
@@ -427,7 +428,7 @@ public final class FingerCamera implements Camera2 {
          this();
       }
 
-      public static final class PreviewSizeFilter implements SizeFilter {
+      public static final class PreviewSizeFilter implements SizeSelector {
          @NotNull
          public final String tag;
          public final int width;
@@ -436,7 +437,7 @@ public final class FingerCamera implements Camera2 {
          // prefers an exact size match, then a size with the same aspect ratio
          @Override
          @NotNull
-         public final List<PreviewSize> filter(@NotNull List<PreviewSize> source) {
+         public final List<PreviewSize> select(@NotNull List<PreviewSize> source) {
             // Returns a one-element list holding the chosen size, or the whole source when nothing
             // matches.
             SizeLogger sizeLogger = new SizeLogger();
@@ -542,12 +543,12 @@ public final class FingerCamera implements Camera2 {
          int dataHeight = bitmap.getHeight();
          Logger.d("nativeProcess", "decode:" + DurationTimer.getElapsed("decode"));
          DurationTimer.markStart("data_convert");
-         byte[] rgb565 = YuvConverter.bitmapToRgb565(bitmap);
-         byte[] yuvData = YuvConverter.rgb565ToI420(rgb565, dataWidth, dataHeight);
+         byte[] rgb565 = YuvConverter.instance.bitmapToRgb565(bitmap);
+         byte[] yuvData = YuvConverter.instance.rgb565ToI420(rgb565, dataWidth, dataHeight);
          Logger.d("nativeProcess", "dataConvert:" + DurationTimer.getElapsed("data_convert"));
          DurationTimer.markStart("rotate");
          if (FingerRotation.toDegrees(result.getRotation()) != 0) {
-            yuvData = YuvConverter.rotateI420(yuvData, dataWidth, dataHeight, result.getRotation());
+            yuvData = YuvConverter.instance.rotateI420(yuvData, dataWidth, dataHeight, result.getRotation());
          }
 
          Logger.d("nativeProcess", "rotate:" + DurationTimer.getElapsed("rotate"));
@@ -567,7 +568,7 @@ public final class FingerCamera implements Camera2 {
 
          // Models listed in sizeTag get no horizontal mirror.
          if (FingerCamera.Companion.isModelAllowed()) {
-            yuvData = YuvConverter.mirrorI420Horizontal(yuvData, realPreviewWidth, realPreviewHeight);
+            yuvData = YuvConverter.instance.mirrorI420Horizontal(yuvData, realPreviewWidth, realPreviewHeight);
          }
 
          Logger.d("nativeProcess", "mirror:" + DurationTimer.getElapsed("mirror"));
@@ -576,7 +577,7 @@ public final class FingerCamera implements Camera2 {
          // is dropped.
          PhotoCallback callback = FingerCamera.this.photoCallback;
          if (callback != null) {
-            callback.onSuccess(FingerCamera.this.createFrame(result, YuvConverter.i420ToNv21(yuvData, realPreviewWidth, realPreviewHeight), 17, realPreviewWidth, realPreviewHeight));
+            callback.onSuccess(FingerCamera.this.createFrame(result, YuvConverter.instance.i420ToNv21(yuvData, realPreviewWidth, realPreviewHeight), 17, realPreviewWidth, realPreviewHeight));
          }
 
          FingerCamera.this.photoCallback = null;

@@ -6,7 +6,7 @@ import com.welsato.common.camera.sdk.CameraView;
 
 import app.camera.legacy.option.CameraFacing;
 import app.bralarix.BralaRixConfig;
-import app.bralarix.capture.CameraApi.ApiLevel;
+import app.bralarix.capture.FeatureFlags.ApiLevel;
 import app.bralarix.capture.CameraFactory;
 import app.bralarix.capture.Camera2;
 

@@ -196,7 +196,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
             }
             // The chain resumes only through the passed callback. On denial it stops after
             // doPermissionDenied.
-            CameraPermissionDialog.requestCameraPermission(PermissionRequest2.Companion.with(fragment), new PermissionDeniedCallback(this), new PermissionPassedCallback(this));
+            CameraPermissionDialog.INSTANCE.requestCameraPermission(PermissionRequest2.Companion.of(fragment), new PermissionDeniedCallback(this), new PermissionPassedCallback(this));
         }
 
         static final class PermissionDeniedCallback extends Lambda<Unit> implements Function0<Unit> {
@@ -247,7 +247,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
     public void onResume() {
         super.onResume();
         if (Intrinsics.areEqual(bindLaunchType(), "screen")) {
-            VoiceAssistant.instance.resumeEngine();
+            VoiceAssistant.INSTANCE.resumeEngine();
         }
         if (destroyTask != null) {
             // destroyTask is set in onViewCreated, which runs before onResume. The countdown is
@@ -311,7 +311,7 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
     public void onPause() {
         super.onPause();
         if (Intrinsics.areEqual(bindLaunchType(), "screen")) {
-            VoiceAssistant.instance.pauseEngine();
+            VoiceAssistant.INSTANCE.pauseEngine();
         }
         if (destroyTask != null) {
             destroyTask.cancelCountdown();

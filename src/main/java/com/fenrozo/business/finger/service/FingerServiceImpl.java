@@ -84,7 +84,7 @@ public final class FingerServiceImpl implements IFingerService {
 
     @Override
     public void preloadGuideVideo() {
-        PreloadGuideScheduler.INSTANCE.schedulePreload();
+        PreloadGuideScheduler.instance.schedulePreload();
     }
 
     @Override
