@@ -98,5 +98,12 @@ public final class AppHolder {
         public Context getContext() {
             return AppHolder.getInstance().getContext();
         }
+
+        /**
+         * The scale that received point widths are drawn at; nothing in the app scales the board, so 1.
+         */
+        public float getBoardScale() {
+            return 1f;
+        }
     }
 }

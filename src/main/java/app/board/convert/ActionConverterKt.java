@@ -401,7 +401,7 @@ public final class ActionConverterKt {
     public static final Text toText(@NotNull TextAction action) {
         // The Text message is built entirely by buildTextInfo from the action's TextInfo.
         TextInfo textInfo = action.getText();
-        return TextInfoKt.buildTextInfo(textInfo);
+        return TextInfoKt.buildText(textInfo);
     }
 
     @NotNull

@@ -33,7 +33,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.client.core.board.doodle.DoodleEvent;
+import core.classroom.feature.doodle.model.DoodleEvent;
 import app.doodle.action.ArrowAction;
 import app.doodle.action.BaseAction;
 import app.doodle.action.CircleAction;
@@ -51,7 +51,7 @@ import app.doodle.action.TextAction;
 import app.doodle.action.TraceAction;
 import app.doodle.action.TriangleAction;
 import app.doodle.action.UndoAction;
-import app.client.core.board.doodle.env.DoodleEnv;
+import app.board.AppHolder.DoodleEnv;
 import app.board.text.ShapeBriefInfo;
 import app.board.text.TextInfoKt;
 
@@ -281,13 +281,13 @@ public final class DoodleConvertKt {
             // non-numeric seq_id or ts, or a missing edit_state, throws here, and the shape
             // already parsed is logged and discarded.
             if (parsed != null) {
-                parsed.setSeqId(Long.parseLong(action.seq_id));
+                parsed.setSequence(Long.parseLong(action.seq_id));
                 parsed.setTimestamp(Long.parseLong(action.ts));
-                parsed.setEditState(action.edit_state.getValue());
+                parsed.setState(action.edit_state.getValue());
                 result = parsed;
             }
         } catch (Throwable e) {
-            WeakLoggerDelegate logger = WeakLoggerDelegate.INSTANCE;
+            WeakLoggerDelegate logger = WeakLoggerDelegate.instance;
             Bundle bundle = new Bundle();
             Integer type = action.action;
             // A missing type is reported as ActionType_Unknown's value so the bundle always holds
@@ -324,7 +324,7 @@ public final class DoodleConvertKt {
     public static final StrokeAction toStrokeAction(@NotNull Stroke stroke) {
         Intrinsics.checkParameterIsNotNull(stroke, "$this$transformToAction");
         StrokeAction action = new StrokeAction();
-        action.setStrokeId(stroke.stroke_id);
+        action.setBrushName(stroke.stroke_id);
         action.setColor(stroke.color);
         action.setWidth((float) stroke.width.intValue() / 10000.0F);
         List<Point> points = stroke.points;
@@ -344,7 +344,7 @@ public final class DoodleConvertKt {
         if (!stroke.pre_points.isEmpty()) {
             Point prePoint = stroke.pre_points.get(0);
             Intrinsics.checkExpressionValueIsNotNull(prePoint, "pre_points[0]");
-            action.setPrePoint(toStrokePoint(prePoint));
+            action.setEndPoint(toStrokePoint(prePoint));
         }
 
         return action;
@@ -372,11 +372,11 @@ public final class DoodleConvertKt {
         // at decode time, converted from dp to px, then floored at 0.8, because the mask selects
         // the default minimum and the 0.0 passed is ignored. Example: 15000 at scale 2 is 3 dp,
         // which is 6 px at density 2, and a width of 0 still comes out as 0.8.
-        tp.width = clampMinimum(DensityUtils.dpToPx(context, (float) point.width.intValue() / 10000.0F * boardScale), 0.0F, 2, null);
-        tp.pcWidth = (float) point.pc_width.intValue() / 10000.0F;
+        tp.strokeWidth = clampMinimum(DensityUtils.dpToPx(context, (float) point.width.intValue() / 10000.0F * boardScale), 0.0F, 2, null);
+        tp.rotation = (float) point.pc_width.intValue() / 10000.0F;
         Integer position = point.position;
         Intrinsics.checkExpressionValueIsNotNull(position, "position");
-        tp.position = position;
+        tp.kind = position;
         tp.radiusX = point.radius_x.intValue();
         tp.radiusY = point.radius_y.intValue();
         return tp;
@@ -392,7 +392,7 @@ public final class DoodleConvertKt {
         DisplayAction action = new DisplayAction();
         Integer visible = visibility.visible;
         Intrinsics.checkExpressionValueIsNotNull(visible, "visible");
-        action.setVisible(visible.intValue());
+        action.setDisplay(visible.intValue());
         List<Seq> seqList = visibility.seq_list;
         Intrinsics.checkExpressionValueIsNotNull(seqList, "seq_list");
         Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(seqList, 10));
@@ -401,7 +401,7 @@ public final class DoodleConvertKt {
         while (iterator.hasNext()) {
             Seq seq = (Seq) iterator.next();
             Intrinsics.checkExpressionValueIsNotNull(seq, "seq");
-            action.addShapeInfo(toSeqBrief(seq));
+            action.addShape(toSeqBrief(seq));
             results.add(Unit.INSTANCE);
         }
 
@@ -430,7 +430,7 @@ public final class DoodleConvertKt {
         while (iterator.hasNext()) {
             Seq seq = (Seq) iterator.next();
             Intrinsics.checkExpressionValueIsNotNull(seq, "seq");
-            action.addShapeInfo(toSeqBrief(seq));
+            action.addShape(toSeqBrief(seq));
             results.add(Unit.INSTANCE);
         }
 
@@ -452,7 +452,7 @@ public final class DoodleConvertKt {
         while (iterator.hasNext()) {
             Seq seq = (Seq) iterator.next();
             Intrinsics.checkExpressionValueIsNotNull(seq, "seq");
-            action.addShapeInfo(toSeqBrief(seq));
+            action.addShape(toSeqBrief(seq));
             results.add(Unit.INSTANCE);
         }
 
@@ -497,10 +497,10 @@ public final class DoodleConvertKt {
             Seq seq = (Seq) iterator.next();
             ScaleAction.ScaleItem item = new ScaleAction.ScaleItem();
             Intrinsics.checkExpressionValueIsNotNull(seq, "seq");
-            item.shapeInfo = toSeqBrief(seq);
+            item.shape = toSeqBrief(seq);
             // A missing edit_state on any entry throws and drops the whole scale action, not just
             // that item.
-            item.editState = seq.edit_state.getValue();
+            item.index = seq.edit_state.getValue();
             Action seqAction = seq.action;
             Intrinsics.checkExpressionValueIsNotNull(seqAction, "seq.action");
             BaseAction scaled = toDoodleAction(seqAction, deviceType);
@@ -510,7 +510,7 @@ public final class DoodleConvertKt {
                 scaled = null;
             }
 
-            item.action = scaled;
+            item.target = scaled;
             items.add(item);
         }
 
@@ -526,7 +526,7 @@ public final class DoodleConvertKt {
     public static final TextAction toTextAction(@NotNull Text text) {
         Intrinsics.checkParameterIsNotNull(text, "$this$transformToAction");
         TextAction action = new TextAction();
-        action.setTextInfo(TextInfoKt.buildTextInfo(text));
+        action.setText(TextInfoKt.buildTextInfo(text));
         return action;
     }
 
@@ -547,10 +547,10 @@ public final class DoodleConvertKt {
         action.setColor(color);
         List<Point> points = trace.points;
         Intrinsics.checkExpressionValueIsNotNull(points, "points");
-        action.setPoints(points);
+        action.addPoints(points);
         Integer samplingInterval = trace.sampling_interval;
         Intrinsics.checkExpressionValueIsNotNull(samplingInterval, "sampling_interval");
-        action.setSamplingInterval(samplingInterval.intValue());
+        action.setSize(samplingInterval.intValue());
         return action;
     }
 
@@ -627,7 +627,7 @@ public final class DoodleConvertKt {
         if (!eraserTrace.pre_points.isEmpty()) {
             Point prePoint = eraserTrace.pre_points.get(0);
             Intrinsics.checkExpressionValueIsNotNull(prePoint, "pre_points[0]");
-            action.setPrePoint(toStrokePoint(prePoint));
+            action.setPoint(toStrokePoint(prePoint));
         }
 
         return action;

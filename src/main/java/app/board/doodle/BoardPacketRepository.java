@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import app.network3.NetworkConfig;
 import app.network3.ServiceFactory;
 import app.classroom.core.base.rx.RxUtils;
-import app.classroom.core.canvas.event.DoodleEvent;
+import core.classroom.feature.doodle.model.DoodleEvent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

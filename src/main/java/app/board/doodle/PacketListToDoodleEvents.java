@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.board.convert.DoodleConvertKt;
-import app.classroom.core.canvas.event.DoodleEvent;
+import core.classroom.feature.doodle.model.DoodleEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.board.convert.DoodleConvertKt;
-import app.classroom.core.canvas.event.DoodleEvent;
+import core.classroom.feature.doodle.model.DoodleEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,6 +23,12 @@ public abstract class BaseAction implements Cloneable, Comparable<BaseAction> {
     public String tag;
     public String label;
     public long sequence;
+    /** Where the action came from, copied from its board packet. */
+    public String boardId;
+    public long packetId;
+    public String operatorId;
+    public int deviceType;
+    public String operatorName;
 
     public void setName(String name) {
         this.name = name;
@@ -152,5 +158,25 @@ public abstract class BaseAction implements Cloneable, Comparable<BaseAction> {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public void setBoardId(String boardId) {
+        this.boardId = boardId;
+    }
+
+    public void setPacketId(long packetId) {
+        this.packetId = packetId;
+    }
+
+    public void setOperatorId(String operatorId) {
+        this.operatorId = operatorId;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public void setOperatorName(String operatorName) {
+        this.operatorName = operatorName;
     }
 }

@@ -12,11 +12,13 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
 /**
- * Where an operator's packets of a board can be loaded from.
+ * The packets of one operator: the CDN addresses of the packet files and the packets sent inline.
+ * Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo, OperatorPacketInfo.Builder> {
   public static final ProtoAdapter<OperatorPacketInfo> ADAPTER = new ProtoAdapter_OperatorPacketInfo();
@@ -25,17 +27,35 @@ public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo,
 
   public static final long serialVersionUID = 0L;
 
-  public OperatorPacketInfo() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> cdn_packet_url;
+
+  @WireField(
+      tag = 2,
+      adapter = "edu.drariza.board.Packet#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Packet> packet_list;
+
+  public OperatorPacketInfo(List<String> cdn_packet_url, List<Packet> packet_list) {
+    this(cdn_packet_url, packet_list, ByteString.EMPTY);
   }
 
-  public OperatorPacketInfo(ByteString unknownFields) {
+  public OperatorPacketInfo(List<String> cdn_packet_url, List<Packet> packet_list, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.cdn_packet_url = Internal.immutableCopyOf("cdn_packet_url", cdn_packet_url);
+    this.packet_list = Internal.immutableCopyOf("packet_list", packet_list);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.cdn_packet_url = Internal.copyOf("cdn_packet_url", cdn_packet_url);
+    builder.packet_list = Internal.copyOf("packet_list", packet_list);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +65,9 @@ public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo,
     if (other == this) return true;
     if (!(other instanceof OperatorPacketInfo)) return false;
     OperatorPacketInfo o = (OperatorPacketInfo) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && cdn_packet_url.equals(o.cdn_packet_url)
+        && packet_list.equals(o.packet_list);
   }
 
   @Override
@@ -53,6 +75,8 @@ public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo,
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + cdn_packet_url.hashCode();
+      result = result * 37 + packet_list.hashCode();
       hashCode = result;
     }
     return result;
@@ -61,19 +85,39 @@ public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo,
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (!cdn_packet_url.isEmpty()) builder.append(", cdn_packet_url=").append(cdn_packet_url);
+    if (!packet_list.isEmpty()) builder.append(", packet_list=").append(packet_list);
     return builder.replace(0, 2, "OperatorPacketInfo{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<OperatorPacketInfo, Builder> {
+    public List<String> cdn_packet_url;
+
+    public List<Packet> packet_list;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
+      cdn_packet_url = Internal.newMutableList();
+      packet_list = Internal.newMutableList();
+    }
+
+    public Builder cdn_packet_url(List<String> cdn_packet_url) {
+      Internal.checkElementsNotNull(cdn_packet_url);
+      this.cdn_packet_url = cdn_packet_url;
+      return this;
+    }
+
+    public Builder packet_list(List<Packet> packet_list) {
+      Internal.checkElementsNotNull(packet_list);
+      this.packet_list = packet_list;
+      return this;
     }
 
     @Override
     public OperatorPacketInfo build() {
-      return new OperatorPacketInfo(super.buildUnknownFields());
+      return new OperatorPacketInfo(cdn_packet_url, packet_list, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +128,15 @@ public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo,
 
     @Override
     public int encodedSize(OperatorPacketInfo value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.cdn_packet_url)
+          + Packet.ADAPTER.asRepeated().encodedSizeWithTag(2, value.packet_list)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, OperatorPacketInfo value) throws IOException {
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.cdn_packet_url);
+      Packet.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.packet_list);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +146,8 @@ public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo,
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.cdn_packet_url.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.packet_list.add(Packet.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -110,6 +160,7 @@ public final class OperatorPacketInfo extends AndroidMessage<OperatorPacketInfo,
     @Override
     public OperatorPacketInfo redact(OperatorPacketInfo value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.packet_list, Packet.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -16,7 +16,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * One point of a stroke on the board: position, time, pressure and widths (pressure and widths scaled by 10000).
+ * One point of a stroke on the board: position, time, pressure and widths (pressure and widths scaled by 10000), and the radii of an oval point.
  * Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class Point extends AndroidMessage<Point, Point.Builder> {
@@ -39,6 +39,10 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
   public static final Integer DEFAULT_PC_WIDTH = 0;
 
   public static final Integer DEFAULT_POSITION = 0;
+
+  public static final Integer DEFAULT_RADIUS_X = 0;
+
+  public static final Integer DEFAULT_RADIUS_Y = 0;
 
   @WireField(
       tag = 1,
@@ -82,11 +86,23 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
   )
   public final Integer position;
 
-  public Point(Integer x, Integer y, Long ts, Integer pressure, Integer width, Integer pc_width, Integer position) {
-    this(x, y, ts, pressure, width, pc_width, position, ByteString.EMPTY);
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer radius_x;
+
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer radius_y;
+
+  public Point(Integer x, Integer y, Long ts, Integer pressure, Integer width, Integer pc_width, Integer position, Integer radius_x, Integer radius_y) {
+    this(x, y, ts, pressure, width, pc_width, position, radius_x, radius_y, ByteString.EMPTY);
   }
 
-  public Point(Integer x, Integer y, Long ts, Integer pressure, Integer width, Integer pc_width, Integer position, ByteString unknownFields) {
+  public Point(Integer x, Integer y, Long ts, Integer pressure, Integer width, Integer pc_width, Integer position, Integer radius_x, Integer radius_y, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.x = x;
     this.y = y;
@@ -95,6 +111,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
     this.width = width;
     this.pc_width = pc_width;
     this.position = position;
+    this.radius_x = radius_x;
+    this.radius_y = radius_y;
   }
 
   @Override
@@ -107,6 +125,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
     builder.width = width;
     builder.pc_width = pc_width;
     builder.position = position;
+    builder.radius_x = radius_x;
+    builder.radius_y = radius_y;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -123,7 +143,9 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
         && Internal.equals(pressure, o.pressure)
         && Internal.equals(width, o.width)
         && Internal.equals(pc_width, o.pc_width)
-        && Internal.equals(position, o.position);
+        && Internal.equals(position, o.position)
+        && Internal.equals(radius_x, o.radius_x)
+        && Internal.equals(radius_y, o.radius_y);
   }
 
   @Override
@@ -138,6 +160,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
       result = result * 37 + (width != null ? width.hashCode() : 0);
       result = result * 37 + (pc_width != null ? pc_width.hashCode() : 0);
       result = result * 37 + (position != null ? position.hashCode() : 0);
+      result = result * 37 + (radius_x != null ? radius_x.hashCode() : 0);
+      result = result * 37 + (radius_y != null ? radius_y.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -153,6 +177,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
     if (width != null) builder.append(", width=").append(width);
     if (pc_width != null) builder.append(", pc_width=").append(pc_width);
     if (position != null) builder.append(", position=").append(position);
+    if (radius_x != null) builder.append(", radius_x=").append(radius_x);
+    if (radius_y != null) builder.append(", radius_y=").append(radius_y);
     return builder.replace(0, 2, "Point{").append('}').toString();
   }
 
@@ -171,6 +197,10 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
 
     public Integer position;
 
+    public Integer radius_x;
+
+    public Integer radius_y;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
@@ -182,6 +212,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
       width = DEFAULT_WIDTH;
       pc_width = DEFAULT_PC_WIDTH;
       position = DEFAULT_POSITION;
+      radius_x = DEFAULT_RADIUS_X;
+      radius_y = DEFAULT_RADIUS_Y;
     }
 
     public Builder x(Integer x) {
@@ -219,9 +251,19 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
       return this;
     }
 
+    public Builder radius_x(Integer radius_x) {
+      this.radius_x = radius_x;
+      return this;
+    }
+
+    public Builder radius_y(Integer radius_y) {
+      this.radius_y = radius_y;
+      return this;
+    }
+
     @Override
     public Point build() {
-      return new Point(x, y, ts, pressure, width, pc_width, position, super.buildUnknownFields());
+      return new Point(x, y, ts, pressure, width, pc_width, position, radius_x, radius_y, super.buildUnknownFields());
     }
   }
 
@@ -239,6 +281,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
           + ProtoAdapter.INT32.encodedSizeWithTag(5, value.width)
           + ProtoAdapter.INT32.encodedSizeWithTag(6, value.pc_width)
           + ProtoAdapter.INT32.encodedSizeWithTag(7, value.position)
+          + ProtoAdapter.INT32.encodedSizeWithTag(8, value.radius_x)
+          + ProtoAdapter.INT32.encodedSizeWithTag(9, value.radius_y)
           + value.unknownFields().size();
     }
 
@@ -251,6 +295,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
       ProtoAdapter.INT32.encodeWithTag(writer, 5, value.width);
       ProtoAdapter.INT32.encodeWithTag(writer, 6, value.pc_width);
       ProtoAdapter.INT32.encodeWithTag(writer, 7, value.position);
+      ProtoAdapter.INT32.encodeWithTag(writer, 8, value.radius_x);
+      ProtoAdapter.INT32.encodeWithTag(writer, 9, value.radius_y);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -267,6 +313,8 @@ public final class Point extends AndroidMessage<Point, Point.Builder> {
           case 5: builder.width(ProtoAdapter.INT32.decode(reader)); break;
           case 6: builder.pc_width(ProtoAdapter.INT32.decode(reader)); break;
           case 7: builder.position(ProtoAdapter.INT32.decode(reader)); break;
+          case 8: builder.radius_x(ProtoAdapter.INT32.decode(reader)); break;
+          case 9: builder.radius_y(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
