@@ -2,8 +2,8 @@ package app.poster
 
 import android.graphics.Bitmap
 import app.storage.StorageUtils
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorSharePosterReq
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorSharePosterResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorSharePosterReq` as GetTorneLorSharePosterReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorSharePosterResp` as GetTorneLorSharePosterResp
 import com.fenrozo.common.utility.context.BaseApplication
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.flowOn
 class SharePosterRepository {
 
     fun saveImage(fileName: String) {
-        StorageUtils.getInstance()
+        StorageUtils.instance
             .deleteFile(BaseApplication.instance, fileName)
     }
 
     fun loadImage(fileName: String): Bitmap? {
-        return StorageUtils.getInstance()
+        return StorageUtils.instance
             .loadBitmap(BaseApplication.instance, fileName)
     }
 

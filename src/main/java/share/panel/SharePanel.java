@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import k.i.f1.a.b.b.share.ChannelItem;
-import k.i.f1.a.b.b.share.PanelParams;
+import app.sdk.share.core.api.model.panel.PanelParams;
 
 /**
  * Panel contract driven by ShareSession: bind hands over channels grouped into rows, and the
@@ -16,7 +16,7 @@ public interface SharePanel {
     /**
      * Each inner list is one row of channels.
      */
-    void bind(PanelParams params, List<List<ChannelItem>> rows, Listener listener);
+    void bind(PanelParams params, List<? extends List<? extends ChannelItem>> rows, Listener listener);
 
     void show();
 

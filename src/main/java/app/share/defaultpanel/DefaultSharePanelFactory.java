@@ -3,12 +3,12 @@ package app.share.defaultpanel;
 import com.fenrozo.business.share.default_.DefaultShareDialog;
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
 
-import app.main.feature.share.SharePanel;
+import app.share.panel.SharePanel;
 
 import java.util.List;
 
-import k.i.f1.a.b.b.d.b;
-import share.panel.c;
+import app.sdk.share.core.api.model.panel.PanelParams;
+import k.i.f1.a.b.b.share.ChannelItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,8 +21,8 @@ public final class DefaultSharePanelFactory extends SharePanel {
 
     @Override
     @NotNull
-    public BaseDialog createDialog(@NotNull b panelContent, @Nullable List<? extends List<? extends k.i.f1.a.b.b.d.a>> channelLists,
-                                   @Nullable c.a listener) {
+    public BaseDialog createDialog(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> channelLists,
+                                   @Nullable share.panel.SharePanel.Listener listener) {
         return new DefaultShareDialog(panelContent, channelLists, listener);
     }
 }

@@ -6,9 +6,9 @@ import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import k.i.f1.a.b.b.a.f_2;
+import lib.social.share.sdk.core.api.callback.FileSaveListener;
+import lib.social.share.sdk.core.api.model.ShareContent;
 import k.i.f1.a.b.b.b.c;
-import k.i.f1.a.b.b.c.g_2;
 
 /**
  * Starts and cancels downloads through the Downloader for the application's channel. shareContent
@@ -16,7 +16,7 @@ import k.i.f1.a.b.b.c.g_2;
  */
 public class DownloaderImpl implements c {
     @Override
-    public void a(g_2 shareContent, String fileName, String savePath, String url, f_2 listener) {
+    public void a(ShareContent shareContent, String fileName, String savePath, String url, FileSaveListener listener) {
         Downloader.with(BaseApplication.Companion.getChannel())
                 .url(url)
                 .name(fileName)
@@ -75,21 +75,21 @@ public class DownloaderImpl implements c {
                     @Override
                     public void onFailed(DownloadInfo info, BaseException e) {
                         if (listener != null) {
-                            listener.a(e);
+                            listener.onFailed(e);
                         }
                     }
 
                     @Override
                     public void onCanceled(DownloadInfo info) {
                         if (listener != null) {
-                            listener.a();
+                            listener.onCancel();
                         }
                     }
 
                     @Override
                     public void onSuccessed(DownloadInfo info) {
                         if (listener != null) {
-                            listener.b();
+                            listener.onSuccess();
                         }
                     }
                 })
@@ -101,7 +101,7 @@ public class DownloaderImpl implements c {
      * needed to cancel.
      */
     @Override
-    public void a(g_2 shareContent, String fileName, String savePath, String url) {
+    public void a(ShareContent shareContent, String fileName, String savePath, String url) {
         int downloadId = Downloader.getInstance(BaseApplication.Companion.getChannel()).getDownloadId(url, savePath);
         Downloader.getInstance(BaseApplication.Companion.getChannel()).cancel(downloadId);
     }

@@ -12,10 +12,13 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.datasource.DataSource;
 import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.common.executors.CallerThreadExecutor;
+
+import app.lib.share.sdk.main.api.callback.ImageLoadCallback;
 
 public class ImageLoaderImpl implements e {
     @Override
-    public void CloseableReference(String url, k.i.f1.a.b.b.a.c callback) {
+    public void a(String url, ImageLoadCallback callback) {
         // A null or empty url returns at once, and the callback is never called.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -23,14 +26,14 @@ public class ImageLoaderImpl implements e {
 
         loadImage(Uri.parse(url), new BaseBitmapDataSubscriber() {
             @Override
-            public void CloseableReference(Bitmap bitmap) {
+            public void onNewResultImpl(Bitmap bitmap) {
                 if (callback != null) {
                     callback.onSuccess(bitmap);
                 }
             }
 
             @Override
-            public void e(DataSource<CloseableReference<CloseableImage>> dataSource) {
+            public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 if (callback != null) {
                     callback.onFailed();
                 }
@@ -44,11 +47,11 @@ public class ImageLoaderImpl implements e {
      */
     public static void loadImage(Uri targetUri, BaseBitmapDataSubscriber subscriber) {
         ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(targetUri);
-        request.b(false);
+        request.setProgressiveRenderingEnabled(false);
         request.setResizeOptions(new ResizeOptions(10000, 10000, 10000.0F));
-        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().a(request.build(), null);
+        DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline().fetchDecodedImage(request.build(), null);
         if (subscriber != null) {
-            dataSource.a(subscriber, k.r.c.b.b.a());
+            dataSource.subscribe(subscriber, CallerThreadExecutor.getInstance());
         }
     }
 }

@@ -4,25 +4,27 @@ import android.app.Activity;
 import android.content.Context;
 
 import k.i.f1.a.b.b.b.j_2;
-import app.dialog4.b;
+import app.dialog4.PermissionRequest2;
+import app.dialog4.PermissionUtils;
+import lib.social.share.sdk.core.api.model.ShareContent;
 
 public class PermissionImpl implements j_2 {
     @Override
     public boolean a(Context context, String permission) {
-        return k.q0.d.e.f_2.a.a(context, permission);
+        return PermissionUtils.INSTANCE.isGranted(context, permission);
     }
 
     @Override
-    public void a(Activity activity, String[] strings, k.i.f1.a.b.b.c.g_2 shareContent, k.i.f1.a.b.b.a.i_2 callback) {
-        b.a builder = b.a(activity);
-        builder.a(strings);
-        builder.b( permissionResult -> {
+    public void a(Activity activity, String[] strings, ShareContent shareContent, j_2.Callback callback) {
+        PermissionRequest2.Builder builder = PermissionRequest2.of(activity);
+        builder.permissions(strings);
+        builder.onDenied( permissionResult -> {
             if (callback != null) {
-                callback.a(permissionResult.a().toString());
+                callback.a(permissionResult.getDeniedPermissions().toString());
             }
             return null;
         });
-        builder.a(() -> {
+        builder.start(() -> {
             if (callback != null) {
                 callback.a();
             }

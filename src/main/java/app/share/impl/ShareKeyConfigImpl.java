@@ -18,7 +18,7 @@ public class ShareKeyConfigImpl implements g_2 {
         try {
             object = new JSONObject();
 
-            String wechatAppId = SettingsAccessor.getWxShareAppIdSettings().getAppId();
+            String wechatAppId = SettingsAccessor.instance.getWxShareAppIdSettings().getAppId();
             object.put("wechat", wechatAppId);
 
             String qqAppId = "YOUR_QQ_APP_ID";

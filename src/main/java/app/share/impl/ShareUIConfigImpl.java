@@ -17,7 +17,7 @@ public final class ShareUIConfigImpl extends UIConfigImpl {
 
     @Override
     @NotNull
-    public k.i.f1.a.b.d.l.a.c getSharePanel(@NotNull Activity activity) {
+    public share.panel.SharePanel getSharePanel(@NotNull Activity activity) {
         // Creates a new factory on each call, whatever the activity.
         return new DefaultSharePanelFactory();
     }

@@ -8,9 +8,9 @@ import com.fenrozo.common.uistandard.dialog.BaseDialog;
 import java.util.List;
 
 import lib.social.share.sdk.core.api.model.ShareContent;
-import app.sdk.share.core.api.model.panel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 import app.sdk.share.core.api.model.panel.PanelParams;
-import app.sdk.share.core.api.model.ui.ShareDialog;
+import k.i.f1.a.b.b.dialog.ShareDialog;
 import app.share.core.ShareManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,14 +22,14 @@ import org.jetbrains.annotations.Nullable;
  * Base for share panels. bind must run first: show, dismiss and isShowing throw an
  * uninitialized-property exception while dialog is null.
  */
-public abstract class SharePanel implements app.sdk.share.core.api.service.panel.base.SharePanel {
+public abstract class SharePanel implements share.panel.SharePanel {
     public Activity activity;
     public BaseDialog dialog;
     public PanelParams panelContent;
     public ShareDialog panel;
 
     @Override
-    public void bind(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> list, @Nullable app.sdk.share.core.api.service.panel.base.SharePanel.Listener listener) {
+    public void bind(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> list, @Nullable share.panel.SharePanel.Listener listener) {
         Intrinsics.checkNotNullParameter(panelContent, "panelContent");
         this.panelContent = panelContent;
         Activity activity = panelContent.getActivity();
@@ -41,7 +41,7 @@ public abstract class SharePanel implements app.sdk.share.core.api.service.panel
     }
 
     @NotNull
-    public abstract BaseDialog createDialog(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> list, @Nullable app.sdk.share.core.api.service.panel.base.SharePanel.Listener listener);
+    public abstract BaseDialog createDialog(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> list, @Nullable share.panel.SharePanel.Listener listener);
 
     @Override
     public void dismissLoading() {

@@ -31,7 +31,7 @@ import app.common.image.ImageLoader;
 import k.c0.c.m.miniprogram.WxMiniShareParams;
 import app.lifecycle.core.settings.SettingsAccessor;
 import app.sdk.share.core.api.ShareSdk;
-import app.sdk.share.core.api.model.config.ShareConfig;
+import app.sdk.share.client.api.panel.callback.ShareChannelListener;
 import lib.social.share.sdk.core.api.callback.ShareReporter;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import app.sdk.share.core.api.model.content.ShareContentType;
@@ -118,7 +118,7 @@ public final class ShareService {
     /**
      * Event id and source are fixed, so every panel share is reported under the same values.
      */
-    public final void shareWithPanel(@NotNull Activity activity, @NotNull ShareContent content, @Nullable ShareConfig shareConfig, @NotNull SharePanel sharePanel) {
+    public final void shareWithPanel(@NotNull Activity activity, @NotNull ShareContent content, @Nullable ShareChannelListener shareConfig, @NotNull SharePanel sharePanel) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(content, "content");
         Intrinsics.checkNotNullParameter(sharePanel, "sharePanel");
@@ -187,6 +187,6 @@ public final class ShareService {
         req.message = message;
         // A new API instance is created for each send, using the app id currently held in
         // settings.
-        WXAPIFactory.createWXAPI(context, SettingsAccessor.INSTANCE.getWxShareAppIdSettings().getAppId()).sendReq(req);
+        WXAPIFactory.createWXAPI(context, SettingsAccessor.instance.getWxShareAppIdSettings().getAppId()).sendReq(req);
     }
 }

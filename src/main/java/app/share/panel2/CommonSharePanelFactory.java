@@ -2,14 +2,14 @@ package app.share.panel2;
 
 import android.app.Activity;
 
-import app.main.feature.share.SharePanel;
+import app.share.panel.SharePanel;
 import com.fenrozo.business.share.common.CommonSharePanelDialog;
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
 
 import java.util.List;
 
-import k.i.f1.a.b.b.d.b;
-import share.panel.c;
+import app.sdk.share.core.api.model.panel.PanelParams;
+import k.i.f1.a.b.b.share.ChannelItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,9 +26,9 @@ public final class CommonSharePanelFactory extends SharePanel {
 
     @Override
     @NotNull
-    public BaseDialog createDialog(@NotNull b panelContent, @Nullable List<? extends List<? extends k.i.f1.a.b.b.d.a>> channelLists,
-                                   @Nullable c.a listener) {
-        Activity activity = panelContent.a();
+    public BaseDialog createDialog(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> channelLists,
+                                   @Nullable share.panel.SharePanel.Listener listener) {
+        Activity activity = panelContent.getActivity();
         CharSequence dialogTitle = title;
         return new CommonSharePanelDialog(activity, dialogTitle, listener);
     }

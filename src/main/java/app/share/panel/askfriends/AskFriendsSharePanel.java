@@ -8,7 +8,7 @@ import com.fenrozo.common.uistandard.dialog.BaseDialog;
 import java.util.List;
 
 import app.share.panel.SharePanel;
-import app.sdk.share.core.api.model.panel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 import app.sdk.share.core.api.model.panel.PanelParams;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AskFriendsSharePanel extends SharePanel {
     @Override
     @NotNull
-    public BaseDialog createDialog(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> list, @Nullable app.sdk.share.core.api.service.panel.base.SharePanel.Listener listener) {
+    public BaseDialog createDialog(@NotNull PanelParams panelContent, @Nullable List<? extends List<? extends ChannelItem>> list, @Nullable share.panel.SharePanel.Listener listener) {
         Intrinsics.checkNotNullParameter(panelContent, "panelContent");
         // getShareContent() must be non-null here. A missing value, or one that is not an Integer,
         // becomes 0. For example, a Long 5 still gives 0.

@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorSharePosterReq;
 import com.fenrozo.business.share.exitroom.ExitStudyRoomDialog;
 import com.fenrozo.business.share.poster.SharePosterActivity;
 import com.fenrozo.common.utility.context.BaseApplication;
@@ -38,14 +39,14 @@ import app.analytics.AnalyticsLogger;
 import app.lifecycle.scene.StudyScene;
 import k.c0.c.m.miniprogram.MiniProgramShareAction;
 import k.c0.c.m.miniprogram.WxMiniShareParams;
-import lib.sdk.social.core.share.api.callback.PrivateChatStatus;
+import app.sdk.share.client.api.panel.callback.ShareChannelListener;
 import lib.social.share.sdk.core.api.callback.ShareReporter;
-import lib.sdk.social.core.share.api.model.DeepLinkDispatcher;
+import app.sdk.share.core.api.model.content.ShareContentType;
 import lib.social.share.sdk.core.api.model.ShareContent;
-import lib.sdk.social.core.share.api.model.ShareExtras;
-import lib.sdk.social.core.share.api.model.ShareImageType;
+import lib.social.share.sdk.core.api.model.ShareExtras;
+import app.sdk.share.core.api.model.content.ShareLayout;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
-import lib.track.page.handler.ITrackHandler;
+import app.albedor.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -62,10 +63,10 @@ public final class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public void shareAfterStudyRoom(@NotNull FragmentActivity activity, @NotNull PB_Ehs_StudyRoom.ExitTorneLorShareInfoResp content, @NotNull String nickName, @NotNull String avatar) {
-        // The activity may not implement ITrackHandler; a null handler is then passed to both the
+    public void shareAfterStudyRoom(@NotNull FragmentActivity activity, @NotNull PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp content, @NotNull String nickName, @NotNull String avatar) {
+        // The activity may not implement EventHandler; a null handler is then passed to both the
         // dialog and the event log.
-        ITrackHandler iTrackHandler = activity instanceof ITrackHandler ? (ITrackHandler) activity : null;
+        EventHandler iTrackHandler = activity instanceof EventHandler ? (EventHandler) activity : null;
         ExitStudyRoomDialog exitStudyRoomDialog = new ExitStudyRoomDialog();
         exitStudyRoomDialog.setITrackHandler(iTrackHandler);
         Bundle bundle = new Bundle();
@@ -83,9 +84,9 @@ public final class ShareServiceImpl implements IShareService {
     }
 
     @Override
-    public void shareCommonUrlContentPanel(@NotNull Activity activity, @NotNull CharSequence dialogTitle, @NotNull String title, @NotNull String content, @Nullable String imageUrl, @NotNull String targetUrl, @Nullable PrivateChatStatus privateChatStatus) {
+    public void shareCommonUrlContentPanel(@NotNull Activity activity, @NotNull CharSequence dialogTitle, @NotNull String title, @NotNull String content, @Nullable String imageUrl, @NotNull String targetUrl, @Nullable ShareChannelListener privateChatStatus) {
         ShareContent.Builder builder = new ShareContent.Builder();
-        builder.setDeepLinkDispatcher(DeepLinkDispatcher.ALL);
+        builder.setContentType(ShareContentType.ALL);
         builder.setTitle(title);
         builder.setText(content);
         builder.setImageUrl(imageUrl);
@@ -111,10 +112,10 @@ public final class ShareServiceImpl implements IShareService {
             return;
         }
         ShareContent.Builder builder = new ShareContent.Builder();
-        builder.setDeepLinkDispatcher(DeepLinkDispatcher.IMAGE);
-        builder.setImageType(ShareImageType.NORMAL);
+        builder.setContentType(ShareContentType.IMAGE);
+        builder.setLayout(ShareLayout.NORMAL);
         builder.setChannel(channel);
-        builder.setShareReporter(shareReporter);
+        builder.setReporter(shareReporter);
         ShareContent shareContent = builder.build();
         // A recycled bitmap is treated like a missing one, and imageUrl is used instead.
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -167,7 +168,7 @@ public final class ShareServiceImpl implements IShareService {
     @Override
     public void showAskFirendsSharePanel(@NotNull Activity activity, @NotNull String title, @NotNull String desc, @Nullable String imageUrl, @NotNull String targetUrl, int count, @Nullable MiniProgramShareAction miniProgramShareAction) {
         ShareContent.Builder builder = new ShareContent.Builder();
-        builder.setDeepLinkDispatcher(DeepLinkDispatcher.ALL);
+        builder.setContentType(ShareContentType.ALL);
         builder.setTitle(title);
         builder.setText(desc);
         builder.setImageUrl(imageUrl);
@@ -175,7 +176,7 @@ public final class ShareServiceImpl implements IShareService {
         ShareExtras shareExtras = new ShareExtras();
         // The count is carried to the panel in ShareExtras rather than in the text.
         shareExtras.setCount(Integer.valueOf(count));
-        builder.setExtras(shareExtras);
+        builder.setExtraParams(shareExtras);
         builder.setImage(BitmapFactory.decodeResource(BaseApplication.companion.getChannel().getResources(), R.drawable.ui_standard_default_share_icon));
         ShareContent shareContent = builder.build();
         ShareService shareService = ShareService.instance;
@@ -189,12 +190,12 @@ public final class ShareServiceImpl implements IShareService {
 
     @Override
     public void showImageShareActivity(@NotNull Context context, @NotNull Bitmap bitmap, @Nullable JSONObject params) throws IOException {
-        SharePosterActivity.Companion.start(context, bitmap, params);
+        SharePosterActivity.Companion.startWithBitmap(context, bitmap, params);
     }
 
     @Override
-    public void showImageShareActivityWithReq(@NotNull Context context, @NotNull PB_Ehs_StudyRoom.GetTorneLorSharePosterReq req, @Nullable JSONObject params) {
-        SharePosterActivity.Companion.startWithReq(context, req, params);
+    public void showImageShareActivityWithReq(@NotNull Context context, @NotNull PB_Ehs_StudyRoom$GetTorneLorSharePosterReq req, @Nullable JSONObject params) {
+        SharePosterActivity.Companion.startWithRequest(context, req, params);
     }
 
     // Rethrows a checked exception unchanged from a method that doesn't declare it.

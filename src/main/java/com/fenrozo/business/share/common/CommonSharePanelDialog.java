@@ -15,7 +15,7 @@ import com.fenrozo.common.uistandard.dialog.BaseDialog;
 import com.belnodex.edu.ei.R;
 
 import ui.antishake.ViewClickKt;
-import lib.common.ui.res.ResUtils;
+import app.common.ViewContextKt;
 import share.channel.BaseChannel;
 import share.channel.TypedChannel;
 import share.panel.SharePanel;
@@ -36,11 +36,11 @@ public final class CommonSharePanelDialog extends BaseDialog implements View.OnC
         TextView titleView = findViewById(R.id.tv_title);
         titleView.setText(this.title);
         TextView cancelButton = findViewById(R.id.cancel_btn);
-        ViewClickKt.setOnUnShakeClick(cancelButton, this);
+        ViewClickKt.setUnShakeOnClickListener(cancelButton, this);
         LinearLayout wechatLayout = findViewById(R.id.ll_share_wechat);
-        ViewClickKt.setOnUnShakeClick(wechatLayout, this);
+        ViewClickKt.setUnShakeOnClickListener(wechatLayout, this);
         LinearLayout qqLayout = findViewById(R.id.ll_share_qq);
-        ViewClickKt.setOnUnShakeClick(qqLayout, this);
+        ViewClickKt.setUnShakeOnClickListener(qqLayout, this);
     }
 
     public final void configureWindow() {
@@ -84,7 +84,7 @@ public final class CommonSharePanelDialog extends BaseDialog implements View.OnC
 
         } else if (id == R.id.ll_share_wechat) {
             baseChannel = new TypedChannel(ShareChannel.WX);
-            baseChannel.setLabel(ResUtils.getAppString(R.string.share_type_wechat));
+            baseChannel.setLabel(ViewContextKt.getAppString(R.string.share_type_wechat));
             SharePanel.Listener listener = this.listener;
             if (listener != null) {
                 listener.onChannelSelected(view, true, baseChannel);
@@ -92,7 +92,7 @@ public final class CommonSharePanelDialog extends BaseDialog implements View.OnC
 
         } else if (id == R.id.ll_share_qq) {
             baseChannel = new TypedChannel(ShareChannel.QQ);
-            baseChannel.setLabel(ResUtils.getAppString(R.string.share_type_qq));
+            baseChannel.setLabel(ViewContextKt.getAppString(R.string.share_type_qq));
             SharePanel.Listener listener2 = this.listener;
             if (listener2 != null) {
                 listener2.onChannelSelected(view, true, baseChannel);

@@ -20,8 +20,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import share.panel.SharePanel;
-import lib.sdk.share.api.core.model.panel.ChannelItem;
-import lib.sdk.share.api.core.model.panel.PanelParams;
+import k.i.f1.a.b.b.share.ChannelItem;
+import app.sdk.share.core.api.model.panel.PanelParams;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

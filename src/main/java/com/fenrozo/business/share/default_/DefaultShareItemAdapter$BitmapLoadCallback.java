@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import lib.sdk.share.api.core.model.image.ImageLoadCallback;
+import app.lib.share.sdk.main.api.callback.ImageLoadCallback;
 
 import org.jetbrains.annotations.Nullable;
 

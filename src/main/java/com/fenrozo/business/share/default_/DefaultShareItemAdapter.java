@@ -13,7 +13,7 @@ import java.util.List;
 import ui.antishake.ViewClickKt;
 import app.share.core.ShareManager;
 import share.panel.SharePanel;
-import lib.sdk.share.api.core.model.panel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

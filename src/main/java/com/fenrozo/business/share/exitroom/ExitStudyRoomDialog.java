@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.common.utility.Logger;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp;
 import com.fenrozo.commonbusiness.context.BaseDialogFragment;
 import com.belnodex.edu.ei.R;
 import com.cyrerio.uikit.roundview.RoundConstraintLayout;
@@ -78,7 +78,7 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
     public EventHandler iTrackHandler;
     public String nickname = "";
     public Bitmap shareBitmap;
-    public PB_Ehs_StudyRoom.ExitTorneLorShareInfoResp uiContent;
+    public PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp uiContent;
 
     @Override
     public void dismiss() {
@@ -124,11 +124,11 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
-        PB_Ehs_StudyRoom.ExitTorneLorShareInfoResp exitTorneLorShareInfoResp = null;
+        PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp exitTorneLorShareInfoResp = null;
         // A missing argument or one of another type leaves uiContent null, and every field below
         // then falls back to zero.
         Serializable serializable = arguments != null ? arguments.getSerializable("key_content") : null;
-        PB_Ehs_StudyRoom.ExitTorneLorShareInfoResp serializable2 = serializable instanceof PB_Ehs_StudyRoom.ExitTorneLorShareInfoResp ? (PB_Ehs_StudyRoom.ExitTorneLorShareInfoResp) serializable : exitTorneLorShareInfoResp;
+        PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp serializable2 = serializable instanceof PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp ? (PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp) serializable : exitTorneLorShareInfoResp;
         this.uiContent = serializable2;
         Bundle arguments2 = getArguments();
         String string = arguments2 != null ? arguments2.getString("key_nickname") : null;
@@ -170,8 +170,8 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
         TextView textView6 = (TextView) getView().findViewById(R.id.tv_share_sec);
         // The seconds are not zero-padded, so 5 seconds shows as "5".
         textView6.setText(String.valueOf((this.uiContent != null ? this.uiContent.studyTime : 0) % 60));
-        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().a(this.avatar);
-        controllerBuilder.a(true);
+        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(this.avatar);
+        controllerBuilder.setAutoPlayAnimations(true);
         AbstractDraweeController build = ((PipelineDraweeControllerBuilder) controllerBuilder).build();
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView) getView().findViewById(R.id.sv_avatar);
         simpleDraweeView.setController(build);
@@ -194,7 +194,7 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
     private final void encodeQrBitmap() {
         int dimension = (int) getResources().getDimension(R.dimen.share_exitroom_qr_width);
         final Ref.ObjectRef<String> targetUrl = new Ref.ObjectRef<>();
-        PB_Ehs_StudyRoom.ExitTorneLorShareInfoResp exitTorneLorShareInfoResp = this.uiContent;
+        PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp exitTorneLorShareInfoResp = this.uiContent;
         targetUrl.element = (exitTorneLorShareInfoResp == null || exitTorneLorShareInfoResp.link == null) ? "" : exitTorneLorShareInfoResp.link;
         // Tags the share link with the scene it was opened from
         ViewContextKt.runSafely$default(null, new Function0<Unit>() {
@@ -242,7 +242,7 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
                 emitter.onNext(imageFile.toString());
                 emitter.onComplete();
             }
-        }).subscribeOn(AppExecutors.instance.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        }).subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public final void accept(String str) {
                 FragmentActivity activity = ExitStudyRoomDialog.this.getActivity();

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorSharePosterReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorSharePosterReq` as GetTorneLorSharePosterReq
 import com.fenrozo.commonbusiness.context.BaseActivity
 import com.fenrozo.commonbusiness.service.share.IShareService
 import com.belnodex.edu.ei.R
@@ -20,22 +20,21 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import java.io.IOException
-import app.core.common.view.bindUnShake
-import app.core.common.util.getDimensionPixelSize2
+import ui.antishake.ViewClickKt.bindUnShake
+import app.common.getDimensionPixelSize2
 import app.loading.dialog.LoadingDialog2
 import app.marker.gamma.GammaMarker
 import app.poster.PosterState
 import app.service.locator.ServiceLocator
-import app.core.common.util.storage.image.saveBitmap
 import app.util.RotationUtils
-import app.platform.share.sdk.core.ShareSdk
-import app.platform.share.sdk.core.base.listener.ShareReporter
-import app.platform.share.sdk.core.base.model.ShareContent
-import app.platform.share.sdk.core.base.model.ShareError
-import app.platform.share.sdk.core.base.model.ShareEvent
-import app.platform.share.sdk.core.base.model.ShareLogger
-import app.platform.share.sdk.core.base.model.ShareStatus
-import app.platform.share.sdk.core.base.model.ShareTokenType
+import app.sdk.share.core.api.ShareSdk
+import lib.social.share.sdk.core.api.callback.ShareReporter
+import lib.social.share.sdk.core.api.model.ShareContent
+import lib.social.share.sdk.core.api.model.ShareError
+import lib.social.share.sdk.core.api.model.ShareEvent
+import lib.social.share.sdk.core.api.model.ShareLogger
+import lib.social.share.sdk.core.api.model.ShareStatus
+import lib.social.share.sdk.core.api.model.ShareTokenType
 import app.share.sdk.lib.core.api.channel.ShareChannel
 import share.channel.ContentType
 
@@ -67,7 +66,7 @@ class SharePosterActivity : BaseActivity(), View.OnClickListener {
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.effectFlow.collect {
+            viewModel.getEffectFlow().collect {
                 when (it) {
                     is PosterState.LoadPosterSuccess -> {
                         // A missing or absent extra becomes an empty object, so tracking always
@@ -106,15 +105,15 @@ class SharePosterActivity : BaseActivity(), View.OnClickListener {
      * Gap heights are chosen once from the orientation in effect at setup.
      */
     private fun adjustGapHeights() {
-        if (RotationUtils.isPortrait(this)) {
-            share_top_gap.layoutParams.height = getDimensionPixelSize2(R.dimen.share_portrait_gap)
+        if (RotationUtils.instance.isPortrait(this)) {
+            share_top_gap.layoutParams.height = R.dimen.share_portrait_gap.getDimensionPixelSize2()
 
             share_bottom_gap.layoutParams.height =
-                getDimensionPixelSize2(R.dimen.share_portrait_gap)
+                R.dimen.share_portrait_gap.getDimensionPixelSize2()
         } else {
-            share_top_gap.layoutParams.height = getDimensionPixelSize2(R.dimen.share_landscape_gap)
+            share_top_gap.layoutParams.height = R.dimen.share_landscape_gap.getDimensionPixelSize2()
             share_bottom_gap.layoutParams.height =
-                getDimensionPixelSize2(R.dimen.share_landscape_gap)
+                R.dimen.share_landscape_gap.getDimensionPixelSize2()
         }
     }
 
@@ -134,15 +133,15 @@ class SharePosterActivity : BaseActivity(), View.OnClickListener {
 
     private fun applyOrientation() {
         // 设置 ViewModel 中的方向为当前活动设置的方向
-        RotationUtils.getScreenOrientation(this)?.let {
+        RotationUtils.instance.getScreenOrientation(this)?.let {
             // SCREEN_ORIENTATION_LOCKED marks an orientation not yet captured. Only the first
             // capture is stored, so a recreated activity reuses it from the surviving ViewModel
             // instead of the current one.
-            if (viewModel.state == ActivityInfo.SCREEN_ORIENTATION_LOCKED) {
-                viewModel.state = it
+            if (viewModel.orientation == ActivityInfo.SCREEN_ORIENTATION_LOCKED) {
+                viewModel.orientation = it
             }
         }
-        requestedOrientation = viewModel.state
+        requestedOrientation = viewModel.orientation
     }
 
     override fun getLayoutId(): Int = R.layout.share_poster_activity
@@ -158,11 +157,11 @@ class SharePosterActivity : BaseActivity(), View.OnClickListener {
         if (viewModel.tryBeginLoad()) {
             val shareService = ServiceLocator.getService(IShareService::class.java)
             shareService.shareImage(
-                activity = this@SharePosterActivity,
-                bitmap = viewModel.stateFlow.value.sharePoster,
-                content = null,
-                shareChannel = shareChannel,
-                listener = shareCallbackListener
+                this@SharePosterActivity,
+                viewModel.stateFlow.value.sharePoster,
+                null,
+                shareChannel,
+                shareCallbackListener
             )
             logViewModel.trackClick(this@SharePosterActivity, shareChannel)
         } else {
@@ -281,7 +280,7 @@ class SharePosterActivity : BaseActivity(), View.OnClickListener {
                 // initViewModel, and the file is written before startActivity so it already exists
                 // when source type 0 is loaded. A failed write throws IOException and the screen
                 // is never opened.
-                saveBitmap(
+                StorageUtils.instance.saveBitmap(
                     context,
                     "share_poster_activity_image.jpeg",
                     shareBitmap,

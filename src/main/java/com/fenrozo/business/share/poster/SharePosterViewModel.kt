@@ -9,7 +9,8 @@ import app.poster.SharePosterRepository
 import app.poster.SharePosterState
 import app.common.image.ImageLoader
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorSharePosterReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorSharePosterReq` as GetTorneLorSharePosterReq
+import com.facebook.common.executors.UiThreadImmediateExecutorService
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.context.mvi.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +60,7 @@ class SharePosterViewModel(
     }
 
     override fun createInitialState(): SharePosterState {
-        return SharePosterState(sharePoster = null, isLoading = true)
+        return SharePosterState(null, true)
     }
 
     private var loadStarted = false
@@ -69,16 +70,8 @@ class SharePosterViewModel(
         return
     }
 
-    private var state = 14
-
-    fun getState(): Int {
-        return state
-    }
-
-    fun setState(state: Int) {
-        this.state = state
-        return
-    }
+    // The screen orientation the activity keeps (14 = SCREEN_ORIENTATION_LOCKED: not captured yet).
+    var orientation = 14
 
     /**
      * Returns true only for the first call after construction or after resetLoadStarted; every
@@ -95,7 +88,7 @@ class SharePosterViewModel(
 
     private fun loadPoster() {
         val localBitmap = repository.loadImage(posterFileName)
-        reduceState { copy(sharePoster = localBitmap, isLoading = false) }
+        setState { copy(localBitmap, false) }
         // A local load has no template, so the success effect carries null.
         sendEffect { PosterState.LoadPosterSuccess(null) }
     }
@@ -103,40 +96,41 @@ class SharePosterViewModel(
     private fun fetchPoster(req: GetTorneLorSharePosterReq?) {
         // A missing request fails at once, without starting a coroutine.
         if (req == null) {
-            reduceState { copy(sharePoster = null, isLoading = false) }
-            sendEffect { PosterState.LoadPosterFail }
+            setState { copy(null, false) }
+            sendEffect { PosterState.Idle.IDLE }
             return
         }
 
         viewModelScope.launch(Dispatchers.Main) {
             repository.fetchSharePoster(req).onStart {
-                reduceState { copy(isLoading = true) }
+                setState { copy(sharePoster, true) }
             }.catch {
                 Logger.e("SharePosterViewModel", "Get poster error! error: $it")
-                reduceState { copy(isLoading = false) }
-                sendEffect { PosterState.LoadPosterFail }
+                setState { copy(sharePoster, false) }
+                sendEffect { PosterState.Idle.IDLE }
             }.collect { resp ->
                 if (resp.baseResp.error.code != 0) {
-                    reduceState { copy(isLoading = false) }
-                    sendEffect { PosterState.LoadPosterFail }
+                    setState { copy(sharePoster, false) }
+                    sendEffect { PosterState.Idle.IDLE }
                 } else {
-                    ImageLoader.loadImage(
-                        BaseApplication.getChannel(),
+                    ImageLoader.INSTANCE.loadImage(
+                        BaseApplication.instance,
                         resp.poster,
                         {
-                            reduceState {
+                            setState {
                                 copy(
-                                    sharePoster = it,
-                                    isLoading = false
+                                    it,
+                                    false
                                 )
                             }
                             sendEffect { PosterState.LoadPosterSuccess(resp.templateId) }
                         },
                         {
                             Logger.e("SharePosterViewModel", "Get bitmap by url fail! error: $it")
-                            reduceState { copy(isLoading = false) }
-                            sendEffect { PosterState.LoadPosterFail }
-                        }
+                            setState { copy(sharePoster, false) }
+                            sendEffect { PosterState.Idle.IDLE }
+                        },
+                        UiThreadImmediateExecutorService.getInstance()
                     )
                 }
 

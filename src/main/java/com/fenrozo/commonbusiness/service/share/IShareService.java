@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import k.c0.c.m.miniprogram.MiniProgramShareAction;
 import k.c0.c.m.miniprogram.WxMiniShareParams;
-import lib.social.share.sdk.core.api.callback.ShareCallback;
+import app.sdk.share.client.api.panel.callback.ShareChannelListener;
 import lib.social.share.sdk.core.api.callback.ShareReporter;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import lib.social.share.sdk.core.api.model.ShareContent;
@@ -34,7 +34,7 @@ public interface IShareService {
 
     void shareAfterStudyRoom(@NotNull FragmentActivity activity, @NotNull PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp content, @NotNull String nickName, @NotNull String avatar);
 
-    void shareCommonUrlContentPanel(@NotNull Activity activity, @NotNull CharSequence dialogTitle, @NotNull String title, @NotNull String content, @Nullable String sourceIcon, @NotNull String targetUrl, @Nullable ShareCallback callback);
+    void shareCommonUrlContentPanel(@NotNull Activity activity, @NotNull CharSequence dialogTitle, @NotNull String title, @NotNull String content, @Nullable String sourceIcon, @NotNull String targetUrl, @Nullable ShareChannelListener callback);
 
     void shareContent(@NotNull Activity activity, @NotNull ShareContent content);
 

@@ -12,7 +12,7 @@ import app.common.ViewContextKt;
 import app.service.locator.ServiceLocator;
 import lib.social.share.sdk.core.api.callback.ShareCallback;
 import app.sdk.share.client.api.panel.callback.ShareChannelListener;
-import app.sdk.share.client.api.panel.channel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 import k.i.f1.a.b.b.share.ChannelType;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import lib.social.share.sdk.core.api.model.ShareContent;

@@ -2,7 +2,7 @@ package k.c0.c.m.miniprogram;
 
 import android.net.Uri;
 
-import app.sdk.share.client.api.panel.channel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 import lib.social.share.sdk.core.api.model.ShareContent;
 
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import com.fenrozo.common.utility.context.BaseApplication;
 import app.common.ViewContextKt;
 import lib.social.share.sdk.core.api.callback.ShareCallback;
 import app.sdk.share.client.api.panel.callback.ShareChannelListener;
-import app.sdk.share.client.api.panel.channel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 import lib.social.share.sdk.core.api.model.ShareContent;
 
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,7 @@
 // Shrunk name of the network library's NetworkUtils (TTNet common utility, which no registry
 // serves): h(context) is the current network access type as the library names it ("wifi",
-// "mobile", or "" when there is no connection); g(context) whether a network is connected.
+// "mobile", or "" when there is no connection); g(context) whether a network is connected; a, the
+// compression of a request body.
 package k.i.l.f;
 
 import android.content.Context;
@@ -24,5 +25,12 @@ public final class l_2 {
 
     public static boolean g(Context context) {
         return h(context).length() > 0;
+    }
+
+    /** How a request body is compressed. */
+    public enum a {
+        NONE,
+        GZIP,
+        DEFLATER
     }
 }

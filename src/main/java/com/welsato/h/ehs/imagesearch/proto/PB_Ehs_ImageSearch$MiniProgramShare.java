@@ -23,4 +23,8 @@ public final class PB_Ehs_ImageSearch$MiniProgramShare implements Serializable {
     @SerializedName("switch")
     @RpcFieldTag(id = 4)
     public boolean switch_;
+    // Read by the WeChat mini program share (app.share.panel.ShareService); no caller shows its tag, so it is
+    // numbered after the others in declaration order.
+    @RpcFieldTag(id = 5)
+    public String webpageUrl;
 }

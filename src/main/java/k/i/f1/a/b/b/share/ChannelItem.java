@@ -14,17 +14,17 @@ public interface ChannelItem {
     /**
      * 获得当前渠道分享面板的名称。
      */
-    String getLabel();
+    String getText();
 
     /**
      * 获得当前渠道分享面板图标资源 ID。
      */
-    int getIconRes();
+    int getIconId();
 
     /**
-     * 获得当前渠道分享的 Package Name（可选项）。
+     * 获得当前渠道分享图标的 URL（可选项）。
      */
-    String getPackageName();
+    String getIconUrl();
 
     /**
      * 显示当前渠道对应的分享弹窗面板。
@@ -33,7 +33,7 @@ public interface ChannelItem {
      * @param panel   分享弹窗对象容器，比如弹窗面板容器
      * @param content 当前分享的抽象内容
      */
-    void showPanel(Context context, View panel, ShareContent content);
+    void onItemClick(Context context, View panel, ShareContent content);
 
     /**
      * 为当前渠道设定渠道样式。
@@ -42,15 +42,15 @@ public interface ChannelItem {
      * @param icon  图标视图
      * @param label 标注文字视图
      */
-    void bindViews(View root, ImageView icon, TextView label);
+    void bindItemView(View root, ImageView icon, TextView label);
 
     /**
      * 获得当前渠道的配置类。
      */
-    ChannelType getConfig();
+    ChannelType getChannelType();
 
     /**
-     * 获得当前渠道的请求码。
+     * 获得当前渠道名称的文字资源 ID。
      */
-    int getRequestCode();
+    int getTextId();
 }

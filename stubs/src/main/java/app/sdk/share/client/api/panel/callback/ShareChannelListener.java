@@ -1,6 +1,6 @@
 package app.sdk.share.client.api.panel.callback;
 
-import app.sdk.share.client.api.panel.channel.ChannelItem;
+import k.i.f1.a.b.b.share.ChannelItem;
 import lib.social.share.sdk.core.api.callback.ShareCallback;
 import lib.social.share.sdk.core.api.model.ShareContent;
 

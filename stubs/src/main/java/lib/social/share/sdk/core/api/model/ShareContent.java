@@ -2,7 +2,11 @@ package lib.social.share.sdk.core.api.model;
 
 import android.graphics.Bitmap;
 
+import app.sdk.share.core.api.model.content.ShareContentType;
+import app.sdk.share.core.api.model.content.ShareLayout;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
+import k.i.f1.a.b.b.dialog.ShareDialog;
+import lib.social.share.sdk.core.api.callback.ShareReporter;
 
 /**
  * Stands in for the outside share SDK's ShareContent (no registry serves the SDK): what one share carries,
@@ -23,6 +27,37 @@ public class ShareContent {
     private String videoPath;
     private String audioUrl;
     private String shareKey;
+    private String imagePath;
+    private ShareLayout layout;
+    private ShareContentType contentType;
+    private ShareReporter reporter;
+    private ShareExtras extraParams;
+    private ShareDialog shareDialog;
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public ShareLayout getLayout() {
+        return layout;
+    }
+
+    public ShareContentType getContentType() {
+        return contentType;
+    }
+
+    public ShareReporter getReporter() {
+        return reporter;
+    }
+
+    public ShareExtras getExtraParams() {
+        return extraParams;
+    }
+
+    /** The loading dialog this content brings for its panel; null: the panel's default. */
+    public ShareDialog getShareDialog() {
+        return shareDialog;
+    }
 
     public ShareChannel getChannel() {
         return channel;
@@ -142,6 +177,31 @@ public class ShareContent {
 
         public Builder setImage(Bitmap image) {
             content.image = image;
+            return this;
+        }
+
+        public Builder setImagePath(String imagePath) {
+            content.imagePath = imagePath;
+            return this;
+        }
+
+        public Builder setLayout(ShareLayout layout) {
+            content.layout = layout;
+            return this;
+        }
+
+        public Builder setContentType(ShareContentType contentType) {
+            content.contentType = contentType;
+            return this;
+        }
+
+        public Builder setReporter(ShareReporter reporter) {
+            content.reporter = reporter;
+            return this;
+        }
+
+        public Builder setExtraParams(ShareExtras extraParams) {
+            content.extraParams = extraParams;
             return this;
         }
 

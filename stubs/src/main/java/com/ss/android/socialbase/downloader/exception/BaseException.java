@@ -1,0 +1,18 @@
+package com.ss.android.socialbase.downloader.exception;
+
+/**
+ * Stands in for the outside downloader SDK's BaseException (no registry serves the SDK): why a download
+ * failed.
+ */
+public class BaseException extends Exception {
+    private final int errorCode;
+
+    public BaseException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
