@@ -2,7 +2,7 @@ package app.media
 
 import android.util.LruCache
 import com.bytedance.common.utility.Logger
-import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.Media
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.`ModelAiComm$Media` as Media
 import com.fenrozo.common.utility.context.BaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ object MediaModelStore {
     }
 
     fun prefetch(key: MediaSource) {
-        BaseApplication.getAppContext().launch(Dispatchers.c()) {
+        BaseApplication.companion.scope.launch(Dispatchers.Main) {
             try {
                 getMedia(key)
             } catch (e: Exception) {

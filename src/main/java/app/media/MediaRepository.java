@@ -1,6 +1,6 @@
 package app.media;
 
-import app.api.ApiClient;
+import service.query.ApiClient;
 
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$Media;
 import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm$MediaKey;

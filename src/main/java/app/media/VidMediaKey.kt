@@ -1,9 +1,9 @@
 package app.media
 
-import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.Media
-import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.MediaDetail
-import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.MediaKey
-import com.welsato.h.auth.proto.PB_Auth.MGetDictVideoModelReq
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.`ModelAiComm$Media` as Media
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.`ModelAiComm$MediaDetail` as MediaDetail
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.`ModelAiComm$MediaKey` as MediaKey
+import com.welsato.h.auth.proto.`PB_Auth$MGetDictVideoModelReq` as MGetDictVideoModelReq
 import app.dict.video.DictVideoApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class VidMediaKey(val vid: String) : MediaSource {
     }
 
     override suspend fun fetchMedia(): Media? {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val req = MGetDictVideoModelReq()
             req.vids = listOf(vid)
             // Only one vid is requested, so the first map value is taken. An empty map yields

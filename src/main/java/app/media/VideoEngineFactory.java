@@ -10,8 +10,8 @@ import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.utils.TTVideoEngineLog;
 
 import player.network.NetworkClient;
-import videoplayer.engine.EngineFactory;
-import videoplayer.engine.EngineListener;
+import app.media.video.kit.api.PlayListener;
+import com.ss.ttvideoengine.VideoEngineListener;
 import k.r0.b.a0.playconfig.PlayConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,11 +20,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Creates a new engine on each call and applies all options before returning it.
  */
-public final class VideoEngineFactory implements EngineFactory {
+public final class VideoEngineFactory implements PlayListener {
     @Override
     @NotNull
     public TTVideoEngine createEngine(@Nullable Context context, int engineType,
-      @Nullable PlayConfig playConfig, @Nullable EngineListener engineListener) {
+      @Nullable PlayConfig playConfig, @Nullable VideoEngineListener engineListener) {
         TTVideoEngine ttVideoEngine = new TTVideoEngine(context, engineType);
         // Timeout, stream-info, cache and decoding options come from VideoConfig's shared
         // instance; the rest are fixed.
@@ -37,7 +37,6 @@ public final class VideoEngineFactory implements EngineFactory {
         ttVideoEngine.setIntOption(204, videoConfig.getSkipFindStreamInfo());
         ttVideoEngine.setIntOption(420, videoConfig.getIndexCache());
         boolean isHardDecode = videoConfig.isHardDecode();
-        ViewContextKt.boolToInt(isHardDecode);
         ttVideoEngine.setIntOption(7, isHardDecode ? 1 : 0);
         Boolean dashEnabled = videoConfig.isDashEnabled();
         // A null flag counts as disabled. Both options are set only when it is true.

@@ -7,7 +7,7 @@ import app.albedor.EventHandler;
 import app.albedor.EventLogger;
 import app.albedor.EventParams;
 import player.callback.PlaybackStateListener;
-import player.state.VideoStateInquirer;
+import app.media.video.kit.api.VideoStateInquirer;
 
 import kotlin.jvm.internal.Intrinsics;
 

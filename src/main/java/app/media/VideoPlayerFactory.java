@@ -10,7 +10,6 @@ import app.common.ViewContextKt;
 import app.common2.BuildUtils;
 import app.service.locator.ServiceLocator;
 import player.callback.LoadingConfig;
-import player.callback.PlayerOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -25,9 +24,9 @@ public final class VideoPlayerFactory {
    * with its own listener.
    */
   @NotNull
-  public final PlayerOptions createPlayerForUrl(@NotNull String videoUrl) {
+  public final player.callback.VideoConfig createPlayerForUrl(@NotNull String videoUrl) {
     Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
-    PlayerOptions options = new PlayerOptions();
+    player.callback.VideoConfig options = new player.callback.VideoConfig();
     options.setUrl(videoUrl);
     options.setEnableAutoRotate(false);
     options.setResumeFromLastPosition(false);
@@ -81,12 +80,12 @@ public final class VideoPlayerFactory {
    * and fallback branches repeat every setter, so change them together.
    */
   @NotNull
-  public final PlayerOptions createPlayerForRef(@NotNull String videoRefString) {
+  public final player.callback.VideoConfig createPlayerForRef(@NotNull String videoRefString) {
     Intrinsics.checkNotNullParameter(videoRefString, "videoRefString");
     // A new VideoRef and VideoModel are built on every call from the JSON string.
     VideoModel model = buildVideoModel(videoRefString);
     Callback callback = new Callback();
-    PlayerOptions options = new PlayerOptions();
+    player.callback.VideoConfig options = new player.callback.VideoConfig();
     options.setVideoModel(model);
     options.setEnableAutoRotate(false);
     options.setResumeFromLastPosition(false);
@@ -124,7 +123,7 @@ public final class VideoPlayerFactory {
     VideoRef ref = buildVideoRef(videoRefString);
     VideoModel model = new VideoModel();
     // setVideoRef runs through runSafely, and the model is returned after that call.
-    ViewContextKt.runSafely$default(null, new SetVideoRefAction(model, ref), 1, null);
+    ViewContextKt.runSafely(null, new SetVideoRefAction(model, ref));
     return model;
   }
 
@@ -133,7 +132,7 @@ public final class VideoPlayerFactory {
     Intrinsics.checkNotNullParameter(videoRefString, "videoRefString");
     VideoRef ref = new VideoRef();
     // JSON parsing runs inside runSafely. The new ref is returned with whatever extractFields set.
-    ViewContextKt.runSafely$default(null, new ExtractFieldsAction(ref, videoRefString), 1, null);
+    ViewContextKt.runSafely(null, new ExtractFieldsAction(ref, videoRefString));
     return ref;
   }
 }

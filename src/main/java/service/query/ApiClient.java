@@ -11,12 +11,15 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Resp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$MediaLookupReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$MediaLookupResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpResp;
 
 import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
+import rpc.core.callback.RpcCallback;
 import lib.rpc.core.meta.RequestMeta;
 
 /**
@@ -56,6 +59,12 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request);
+
+        // No caller or config of the repo names this path; it is written from the message names.
+        @RpcOperation("$POST /q_sdk/media/lookup")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void mediaLookup(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback);
     }
 
     private ApiClient() {
@@ -98,5 +107,13 @@ public final class ApiClient {
      */
     public static Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request) {
         return ServiceFactory.create(QueryService.class).getFrequentlyQueriesV2(request);
+    }
+
+    /**
+     * Looks up the media (video model or url) of the request's media keys; the answer goes to the
+     * callback (app.media.MediaRepository sends it).
+     */
+    public static void sendRequest(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback) {
+        ServiceFactory.create(QueryService.class).mediaLookup(request, callback);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.media.player.video.api.LayerConfig;
-import app.media.player.video.api.VideoStateInquirer;
+import app.media.video.kit.api.VideoStateInquirer;
 import k.r0.b.a0.playevent.Event;
 
 /**

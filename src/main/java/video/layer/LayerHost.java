@@ -3,7 +3,7 @@ package video.layer;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.media.player.video.api.VideoStateInquirer;
+import app.media.video.kit.api.VideoStateInquirer;
 import app.media.player.video.info.LayerInfo;
 import k.r0.b.a0.playevent.Event;
 

@@ -15,7 +15,7 @@ import com.fenrozo.common.utility.context.BaseApplication
 import com.belnodex.edu.ei.R
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.profile_popover.*
-import ui.antishake.setUnShakeOnClickBlock
+import ui.antishake.ViewClickKt.setUnShakeOnClickBlock
 
 @SuppressLint("InflateParams")
 class ProfilePopover(
@@ -38,7 +38,7 @@ class ProfilePopover(
         // stays.
         title.bindText(builder.titleText, builder.titleRes)
         option_txv.bindText(builder.optionText, builder.optionRes)
-        (option_ll as LinearLayout).setUnShakeOnClickBlock {
+        setUnShakeOnClickBlock(option_ll as LinearLayout) {
             builder.optionClickAction?.invoke()
             if (builder.autoDismiss) dismiss()
         }
@@ -108,6 +108,7 @@ class ProfilePopover(
             yOffset = TypedValue.applyDimension(1, 8f, displayMetrics).toInt()
         }
 
+        @JvmOverloads
         fun show(
             view: View,
             yOffset: Int = this.yOffset,

@@ -1,6 +1,9 @@
 package app.studyroom.course
 
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReserveTorneLorCourseReq` as ReserveTorneLorCourseReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReserveTorneLorCourseResp` as ReserveTorneLorCourseResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReplaceTorneLorCourseReq` as ReplaceTorneLorCourseReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReplaceTorneLorCourseResp` as ReplaceTorneLorCourseResp
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,8 +16,8 @@ class TorneLorCourseRepository {
      * Reserve and cancel use the same endpoint and response type; only operation differs (1 here,
      * 2 in cancelCourse).
      */
-    fun reserveCourse(courseId: Long): Flow<PB_Ehs_StudyRoom.ReserveTorneLorCourseResp> {
-        val req = PB_Ehs_StudyRoom.ReserveTorneLorCourseReq().apply {
+    fun reserveCourse(courseId: Long): Flow<ReserveTorneLorCourseResp> {
+        val req = ReserveTorneLorCourseReq().apply {
             this.courseId = courseId
             this.operation = 1 // reserve operation
         }
@@ -24,8 +27,8 @@ class TorneLorCourseRepository {
         return flow { emit(EhsApi.reserveTorneLorCourse(req)) }.flowOn(Dispatchers.IO)
     }
 
-    fun cancelCourse(courseId: Long): Flow<PB_Ehs_StudyRoom.ReserveTorneLorCourseResp> {
-        val req = PB_Ehs_StudyRoom.ReserveTorneLorCourseReq().apply {
+    fun cancelCourse(courseId: Long): Flow<ReserveTorneLorCourseResp> {
+        val req = ReserveTorneLorCourseReq().apply {
             this.courseId = courseId
             this.operation = 2 // cancel operation
         }
@@ -37,8 +40,8 @@ class TorneLorCourseRepository {
      * Parameters come new first, old second, the reverse of how the request fields are set;
      * swapping the arguments replaces the wrong course.
      */
-    fun replaceCourse(newCourseId: Long, oldCourseId: Long): Flow<PB_Ehs_StudyRoom.ReplaceTorneLorCourseResp> {
-        val req = PB_Ehs_StudyRoom.ReplaceTorneLorCourseReq().apply {
+    fun replaceCourse(newCourseId: Long, oldCourseId: Long): Flow<ReplaceTorneLorCourseResp> {
+        val req = ReplaceTorneLorCourseReq().apply {
             this.oldCourseId = oldCourseId
             this.newCourseId = newCourseId
         }

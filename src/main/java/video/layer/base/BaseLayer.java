@@ -18,7 +18,7 @@ import java.util.Set;
 
 import app.common.ui.view.ViewUtils;
 import app.media.player.video.api.LayerConfig;
-import app.media.player.video.api.VideoStateInquirer;
+import app.media.video.kit.api.VideoStateInquirer;
 import video.layer.Layer;
 import video.layer.LayerHost;
 import k.r0.b.a0.playevent.Event;

@@ -47,6 +47,6 @@ public final class PreviewServiceImpl implements IPreviewService {
     @Override
     public void previewImage(@NotNull Activity activity, @NotNull String imageUrl) {
         // Mask 4 leaves the float argument at its default value.
-        PreviewActivity.Companion.launch$default(PreviewActivity.Companion, activity, imageUrl, 0.0F, TransitionMode.TransitionAndScale, 4, null);
+        PreviewActivity.Companion.launch(activity, imageUrl, 0.0F, TransitionMode.TransitionAndScale);
     }
 }

@@ -41,7 +41,7 @@ import app.args.holder.SpareHolder
 import app.args.holder.TextArgs
 import app.args.holder.TextOptionArgs
 import app.marker.epsilon.EpsilonMarker
-import core.edu.service.room.widget.action.Effect
+import k.c0.c.m.f.effect.Effect2 as Effect
 import k.c0.c.m.f.effect.ViewEvent
 import k.c0.c.m.f.event.LectureResult
 import k.c0.c.m.f.event.RoomWidgetInfoBean
@@ -199,7 +199,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
             }
         }
         lifecycleScope.launchWhenStarted {
-            roomWidgetViewModel.effectFlow.collect {
+            roomWidgetViewModel.getEffectFlow().collect {
                 // Only SubscribeEffect is handled, and any other effect is ignored.
                 when (it) {
                     is Effect.SubscribeEffect -> {
@@ -369,7 +369,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
         replaceRoomDialog.model.setCallback { dialog, action ->
             when (action) {
                 DialogAction.RIGHT -> {
-                    roomWidgetViewModel.reserveCourse(ViewEvent.Replace(lectureInfo, conflictedRoonID))
+                    roomWidgetViewModel.sendEvent(ViewEvent.ReplaceSubscribeEvent(lectureInfo, conflictedRoonID))
                 }
                 else -> {
                 }
@@ -386,7 +386,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
         unSubscribeDialog.model.setCallback { dialog, action ->
             when (action) {
                 DialogAction.RIGHT -> {
-                    roomWidgetViewModel.reserveCourse(ViewEvent.Unsubscribe(lectureInfo))
+                    roomWidgetViewModel.sendEvent(ViewEvent.UnSubscribeEvent(lectureInfo))
                 }
                 else -> {
                 }
@@ -563,7 +563,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
      */
     override fun onClickSubscribe(lectureInfo: RoomWidgetInfoBean?) {
         if (lectureInfo != null) {
-            roomWidgetViewModel.reserveCourse(ViewEvent.Subscribe(lectureInfo))
+            roomWidgetViewModel.sendEvent(ViewEvent.SubscribeEvent(lectureInfo))
         } else {
             Logger.e("BaseFragment", "lectureInfo is null")
         }

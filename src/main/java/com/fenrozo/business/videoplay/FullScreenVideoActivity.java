@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import app.assistant.AssistantListener;
 import app.assistant.VoiceAssistant;
-import app.common2.Result;
+import app.common2.Result2;
 import app.media.MediaRepository;
 import app.media.VidMediaKey;
 import app.media.VideoEventReporter;
@@ -86,15 +86,15 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
         }
 
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
-        // The spinner shows only while Loading; any non-success result just hides it and plays
-        // nothing.
+        // The spinner shows only while the fetch runs (the view model's empty Success); any result but
+        // Loaded just hides it and plays nothing.
         getViewModel().getState().observe(this, result -> {
-            findViewCached(R.id.loading_circle_view).setVisibility(result instanceof Result.Loading ? View.VISIBLE : View.GONE);
-            if (!(result instanceof Result.Success)) {
+            findViewCached(R.id.loading_circle_view).setVisibility(result instanceof Result2.Success ? View.VISIBLE : View.GONE);
+            if (!(result instanceof Result2.Loaded)) {
                 return;
             }
             // Assumes a Success value is a Media whose mediaDetail is non-null.
-            ModelAiComm$MediaDetail mediaDetail = ((ModelAiComm$Media) ((Result.Success) result).getValue()).mediaDetail;
+            ModelAiComm$MediaDetail mediaDetail = ((ModelAiComm$Media) ((Result2.Loaded) result).getValue()).mediaDetail;
             playVideo(mediaDetail.videoModel, mediaDetail.url);
         });
     }
@@ -108,9 +108,9 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
 
         VideoConfig videoConfig;
         if (videoMode != null && videoMode.length() > 0) {
-            videoConfig = VideoPlayerFactory.INSTANCE.createPlayerForRef(videoMode);
+            videoConfig = VideoPlayerFactory.instance.createPlayerForRef(videoMode);
         } else if (videoUrl != null && videoUrl.length() > 0) {
-            videoConfig = VideoPlayerFactory.INSTANCE.createPlayerForUrl(videoUrl);
+            videoConfig = VideoPlayerFactory.instance.createPlayerForUrl(videoUrl);
         } else {
             throw new RuntimeException("Either videoModel or videoUrl is empty");
         }
@@ -146,7 +146,7 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VoiceAssistant.INSTANCE.addProcessor(this);
+        VoiceAssistant.INSTANCE.addListener(this);
 
         // If either extra is present the video plays directly and no fetch happens. An empty model
         // string with no URL still reaches playVideo and throws.
@@ -160,7 +160,7 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
         }
 
         if (getIntent().getBooleanExtra(KEY_CLOSE_BY_VOICE, false)) {
-            VoiceAssistant.INSTANCE.addProcessor(this);
+            VoiceAssistant.INSTANCE.addListener(this);
         }
 
         // Enlarges the back icon's touch area by 20 inside root_view, so small taps near the icon
@@ -202,7 +202,7 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
             }
         }
         super.onDestroy();
-        VoiceAssistant.INSTANCE.removeProcessor(this);
+        VoiceAssistant.INSTANCE.removeListener(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.common2.Result2
 import app.media.MediaModelStore
 import app.media.MediaSource
-import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.Media
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.`ModelAiComm$Media` as Media
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ class FullScreenViewModel : ViewModel() {
                 if (model != null) {
                     mutableState.value = Result2.Loaded(model)
                 } else {
-                    mutableState.value = Result2.Failure(message = "Fetch Error")
+                    mutableState.value = Result2.Failure(null, "Fetch Error", null)
                 }
             } catch (e: Exception) {
                 mutableState.value = Result2.ErrorResult(e)

@@ -9,16 +9,17 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.common.image.ImageLoader
+import com.facebook.common.executors.UiThreadImmediateExecutorService
 import app.assistant.AssistantListener
 import app.assistant.VoiceAssistant
 import app.speech.WakeUpState
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
-import com.ixigua.touchtileimageview.PullDownToDismissStyle
+import app.gallery.thumb.TransitionMode as PullDownToDismissStyle
 import com.ixigua.touchtileimageview.TouchTileImageView
 import com.fenrozo.commonbusiness.context.BaseActivity
 import com.belnodex.edu.ei.R
-import app.gallery.thumb.l_2
-import app.gallery.thumb.m_2
+import app.gallery.thumb.TransitionCallback
+import app.gallery.thumb.ViewRectResolver
 import kotlinx.android.synthetic.main.preview_activity_preview.*
 
 private const val ANIMATION_DURATION: Long = 300
@@ -44,7 +45,7 @@ class PreviewActivity : BaseActivity(), AssistantListener {
          * This is static, so it outlives the activity. While it is set, the background starts
          * transparent with no fade-in, and onDestroy clears it for the next launch.
          */
-        var imageProvider: m_2? = null
+        var imageProvider: ViewRectResolver? = null
 
         const val KEY_Transition_STYLE = "extra_style"
 
@@ -87,20 +88,20 @@ class PreviewActivity : BaseActivity(), AssistantListener {
         image_view.setBounceFlingEffect(true)
         image_view.setMultiThreadDecodeEnabled(true)
         background.setBackgroundAlpha(i)
-        image_view.setCallback(object : l_2 {
-            override fun a(progress: Float) {
+        image_view.setCallback(object : TransitionCallback {
+            override fun onProgress(progress: Float) {
                 // Progress is scaled to an alpha of 0..255, so 0.5 gives 127.
                 background.setBackgroundAlpha((255 * progress).toInt())
             }
 
-            override fun a() {
+            override fun onEnd() {
                 onBackPressed()
             }
 
-            override fun c() {
+            override fun onStart() {
             }
 
-            override fun b(): Boolean {
+            override fun isCancelled(): Boolean {
                 onBackPressed()
                return true
             }
@@ -134,14 +135,14 @@ class PreviewActivity : BaseActivity(), AssistantListener {
         // An empty URL loads nothing, and the background keeps whatever alpha it was given.
         if (imageUrl.isEmpty()) return
         // On failure the background turns opaque, and tapping it closes the screen.
-        ImageLoader.loadImage(this, imageUrl,
-            onSuccess = {
+        ImageLoader.INSTANCE.loadImage(this, imageUrl,
+            {
                 showBitmap(it)
             },
-            onError = {
+            {
                 background.setBackgroundAlpha(255)
                 background.setOnClickListener { closeActivity() }
-            })
+            }, UiThreadImmediateExecutorService.getInstance())
     }
 
 
@@ -169,7 +170,7 @@ class PreviewActivity : BaseActivity(), AssistantListener {
         image_view.setImageAspectRatio(drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight.toFloat())
         image_view.a(drawable)
         imageProvider?.run {
-            image_view.a(b(uri), zeroPadding, c(uri), false, 0, radius, k.z.a.q.a.a, createTransitionOptions())
+            image_view.a(getRect(uri), zeroPadding, getVisibleRect(uri), false, 0, radius, k.z.a.q.a.a, createTransitionOptions())
             image_view.setPullDownToDismissStyle(style)
             image_view.setScaleToDismissEnabled(true)
         }
@@ -180,7 +181,7 @@ class PreviewActivity : BaseActivity(), AssistantListener {
         // waits for that call.
         val uri = Uri.parse(imageUrl)
         imageProvider?.run {
-            image_view.a(b(uri), zeroPadding, c(uri), false, 0, radius, k.z.a.q.a.a, createTransitionOptions()) {
+            image_view.a(getRect(uri), zeroPadding, getVisibleRect(uri), false, 0, radius, k.z.a.q.a.a, createTransitionOptions()) {
                 closeActivity()
             }
         } ?: image_view.a(null) {
@@ -190,7 +191,7 @@ class PreviewActivity : BaseActivity(), AssistantListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VoiceAssistant.instance.addListener(this)
+        VoiceAssistant.addListener(this)
     }
 
     override fun onDestroy() {
@@ -199,7 +200,7 @@ class PreviewActivity : BaseActivity(), AssistantListener {
         cancelAnimator()
         imageProvider = null
         bitmap?.recycle()
-        VoiceAssistant.instance.removeListener(this)
+        VoiceAssistant.removeListener(this)
     }
 
     fun View?.setBackgroundAlpha(alpha: Int) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.profile.menu.MenuItemBuilderKt;
-import app.profile.menu.ProfilePopoverBuilder;
+import app.profile.menu.ProfilePopover.ProfilePopoverBuilder;
 import ui.antishake.ViewClickKt;
 import com.bytedance.common.utility.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.router.RouteBuilder;
 import app.router.Router;
 import app.service.locator.ServiceLocator;
-import com.infra.ui.message.StatusBarUtils;
+import app.toast.ToastUtil;
 import com.welsato.h.follow.proto.PB_Follow$FollowUser;
 import com.welsato.h.model_user.proto.Model_User$UserIcon;
 import com.welsato.h.model_user.proto.Model_User$UserInfo;
@@ -24,7 +24,7 @@ import com.fenrozo.commonbusiness.service.studyroom.IGoClassmateStudyRoomCallbac
 import com.fenrozo.commonbusiness.service.studyroom.IStudyRoomService;
 import com.belnodex.edu.ei.R;
 import com.cyrerio.uikit.flatbutton.FlatButton;
-import com.track.event.log.auto.AutoEventLoggerKt;
+import com.bytedance.edu.em.lib.internal.component.event.EventTracker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -135,7 +135,7 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
      */
     public final void showStudyRoomPopover(final View bindView, final PB_Follow$FollowUser item) {
         if (item.isStudying) {
-            MenuItemBuilderKt.showPopover(new Function1<ProfilePopoverBuilder, Unit>() {
+            MenuItemBuilderKt.buildPopover(new Function1<ProfilePopoverBuilder, Unit>() {
                 @Override
                 public Unit invoke(ProfilePopoverBuilder profilePopoverBuilder) {
                     build(profilePopoverBuilder);
@@ -143,9 +143,9 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
                 }
 
                 public final void build(@NotNull ProfilePopoverBuilder receiver) {
-                    receiver.setTitle(ClassmateInfoAdapter.this.getContext().getResources().getString(R.string.profile_classmate_popover_title));
-                    receiver.setOption(ClassmateInfoAdapter.this.getContext().getResources().getString(R.string.profile_classmate_popover_option));
-                    receiver.setOnOptionClick(new Function0<Unit>() {
+                    receiver.setTitleText(ClassmateInfoAdapter.this.getContext().getResources().getString(R.string.profile_classmate_popover_title));
+                    receiver.setOptionText(ClassmateInfoAdapter.this.getContext().getResources().getString(R.string.profile_classmate_popover_option));
+                    receiver.setOptionClickAction(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             invokeAction();
@@ -170,21 +170,21 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
                                     // code.
                                     if (errorCode != 1) {
                                         if (errorCode != 2) {
-                                            StatusBarUtils.showMessage(ClassmateInfoAdapter.this.getContext(), "无法加入");
+                                            ToastUtil.INSTANCE.showShort("无法加入");
                                         } else {
-                                            StatusBarUtils.showMessage(ClassmateInfoAdapter.this.getContext(), "好友在会员自习室，无法加入");
+                                            ToastUtil.INSTANCE.showShort("好友在会员自习室，无法加入");
                                         }
                                     } else {
-                                        StatusBarUtils.showMessage(ClassmateInfoAdapter.this.getContext(), "非好友，无法加入");
+                                        ToastUtil.INSTANCE.showShort("非好友，无法加入");
                                     }
                                     Logger.i("ClassmateListAdapter", "goClassmateStudyRoom fail,error code: " + errorCode);
                                 }
                             });
                         }
                     });
-                    receiver.setOnCancel(EmptyAction.INSTANCE);
-                    // Mask 30 leaves every argument after bindView at its default.
-                    ProfilePopoverBuilder.show$default(receiver, bindView, 0, 0, null, null, 30, null);
+                    receiver.setDismissAction(EmptyAction.INSTANCE);
+                    // Every argument after bindView keeps its default.
+                    receiver.show(bindView);
                     ClassmateInfoAdapter classmateInfoAdapter = ClassmateInfoAdapter.this;
                     Model_User$UserInfo userInfoV2 = item.userInfoV2;
                     // Logs "0" as friend_uid when userInfoV2 is null.
@@ -215,6 +215,6 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
         // A null bundle or that instance is replaced with a fresh Bundle.
         Bundle eventParams = params != null && !params.equals(Bundle.EMPTY) ? params : new Bundle();
         Logger.i("ClassmateListAdapter", "event=" + eventName + ",params=" + params);
-        AutoEventLoggerKt.onEvent(eventName, eventParams);
+        EventTracker.INSTANCE.onEvent(eventName, eventParams);
     }
 }

@@ -3,7 +3,7 @@ package com.fenrozo.commonbusiness.service.studyroom.vm
 import androidx.lifecycle.viewModelScope
 import app.studyroom.course.TorneLorCourseRepository
 import com.fenrozo.commonbusiness.context.mvi.BaseViewModel
-import app.business.service.studyroom.widget.effect.Effect
+import k.c0.c.m.f.effect.Effect2 as Effect
 import k.c0.c.m.f.effect.ViewEvent
 import k.c0.c.m.f.effect.WidgetState
 import k.c0.c.m.f.event.LectureResult
@@ -44,63 +44,60 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
 
     override fun createInitialState(): WidgetState {
         // Starts not loading, so canDisplay is true until a request begins or Pause arrives.
-        return WidgetState(isLoading = false)
+        return WidgetState(false)
     }
 
     override fun handleEvent(event: ViewEvent) {
         when (event) {
-            is ViewEvent.ReserveCourse -> {
+            is ViewEvent.UnSubscribeEvent -> {
                 // Only one request of the three kinds runs at a time. An event that arrives while
                 // one is in flight is dropped, not queued.
                 if (!tryAcquire()) return
-                reserveCourse(event.info)
+                reserveCourse(event.lectureInfo)
             }
 
-            is ViewEvent.ReplaceCourse -> {
+            is ViewEvent.SubscribeEvent -> {
                 if (!tryAcquire()) return
-                replaceCourse(event.info)
+                replaceCourse(event.lectureInfo)
             }
 
-            is ViewEvent.ReplaceCourseById -> {
+            is ViewEvent.ReplaceSubscribeEvent -> {
                 if (!tryAcquire()) return
-                replaceCourseById(event.info, event.courseId)
+                replaceCourseById(event.subscribedLectureInfo, event.unSubscribedCourseId)
             }
 
-            ViewEvent.Resume -> {
+            is ViewEvent.Dismiss -> {
                 paused = false
-                sendEffect { Effect.DismissEffect }
+                sendEffect { Effect.DismissEffect.INSTANCE }
             }
 
             // Pausing only makes canDisplay false. It does not stop a request that is already
             // running.
-            ViewEvent.Pause -> {
+            is ViewEvent.Refresh -> {
                 paused = true
-                sendEffect { Effect.NoneEffect }
+                sendEffect { Effect.NoneEffect.INSTANCE }
             }
         }
     }
 
     fun reserveCourse(info: RoomWidgetInfoBean) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             repository.cancelCourse(info.courseId)
                 .onStart {
-                    reduceState {
-                        it.copy(isLoading = true)
+                    setState {
+                        copy(true)
                     }
                 }
                 .catch {
                     sendEffect {
                         Effect.SubscribeEffect(
-                            LectureResult.UnSubResult(
-                                unSubscribedLectureInfo = info,
-                                throwable = it
-                            )
+                            LectureResult.UnSubResult(info, 0, 0, it, false)
                         )
                     }
                 }
                 .onCompletion {
-                    reduceState {
-                        it.copy(isLoading = false)
+                    setState {
+                        copy(false)
                     }
                     // Runs after normal completion, after a caught error and on cancellation, so
                     // the flag is always cleared. If it stayed set, every later request event
@@ -113,20 +110,13 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                     if (it.baseResp.error.code != 0) {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.UnSubResult(
-                                    unSubscribedLectureInfo = info,
-                                    failCode = it.baseResp.error.code
-                                )
+                                LectureResult.UnSubResult(info, 0, it.baseResp.error.code, null, false)
                             )
                         }
                     } else {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.UnSubResult(
-                                    unSubscribedLectureInfo = info,
-                                    isSuccess = true,
-                                    resultCode = it.result
-                                )
+                                LectureResult.UnSubResult(info, it.result, 0, null, true)
                             )
                         }
                     }
@@ -135,23 +125,23 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
     }
 
     fun replaceCourse(info: RoomWidgetInfoBean) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             repository.reserveCourse(info.courseId)
                 .onStart {
-                    reduceState {
-                        it.copy(isLoading = true)
+                    setState {
+                        copy(true)
                     }
                 }
                 .catch {
                     sendEffect {
                         Effect.SubscribeEffect(
-                            LectureResult.SubResult(lectureInfo = info, conflictedCourseId = 0L, throwable = it)
+                            LectureResult.SubResult(info, 0L, 0, 0, it, false)
                         )
                     }
                 }
                 .onCompletion {
-                    reduceState {
-                        it.copy(isLoading = false)
+                    setState {
+                        copy(false)
                     }
 
                     release()
@@ -160,22 +150,13 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                     if (it.baseResp.error.code != 0) {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.SubResult(
-                                    lectureInfo = info,
-                                    conflictedCourseId = 0L,
-                                    failCode = it.baseResp.error.code
-                                )
+                                LectureResult.SubResult(info, 0L, 0, it.baseResp.error.code, null, false)
                             )
                         }
                     } else {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.SubResult(
-                                    lectureInfo = info,
-                                    isSuccess = true,
-                                    conflictedCourseId = it.oldCourseId,
-                                    resultCode = it.result
-                                )
+                                LectureResult.SubResult(info, it.oldCourseId, it.result, 0, null, true)
                             )
                         }
                     }
@@ -184,28 +165,24 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
     }
 
     fun replaceCourseById(info: RoomWidgetInfoBean, courseId: Long) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // The event's courseId is reported back as unSubscribedCourseId in every result.
             repository.replaceCourse(info.courseId, courseId)
                 .onStart {
-                    reduceState {
-                        it.copy(isLoading = true)
+                    setState {
+                        copy(true)
                     }
                 }
                 .catch {
                     sendEffect {
                         Effect.SubscribeEffect(
-                            LectureResult.ReplaceResult(
-                                subscribedLectureInfo = info,
-                                unSubscribedCourseId = courseId,
-                                throwable = it
-                            )
+                            LectureResult.ReplaceResult(info, courseId, 0, 0, it, false)
                         )
                     }
                 }
                 .onCompletion {
-                    reduceState {
-                        it.copy(isLoading = false)
+                    setState {
+                        copy(false)
                     }
 
                     release()
@@ -214,21 +191,13 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                     if (it.baseResp.error.code != 0) {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.ReplaceResult(
-                                    subscribedLectureInfo = info,
-                                    unSubscribedCourseId = courseId,
-                                    failCode = it.baseResp.error.code
-                                )
+                                LectureResult.ReplaceResult(info, courseId, 0, it.baseResp.error.code, null, false)
                             )
                         }
                     }else {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.ReplaceResult(
-                                    subscribedLectureInfo = info,
-                                    unSubscribedCourseId = courseId,
-                                    isSuccess = true
-                                )
+                                LectureResult.ReplaceResult(info, courseId, 0, 0, null, true)
                             )
                         }
                     }

@@ -8,14 +8,27 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import java.io.Serializable;
 
 /**
- * Response of the ehs study room endpoint that EhsApi posts it to (ReserveTorneLorCourse); no
- * caller reads or sets a field of its own. The common response part sits at tag 255 as in the
- * other messages of this module.
+ * Response of the ehs study room endpoint that EhsApi posts it to (ReserveTorneLorCourse). The
+ * room widget view model reads result and oldCourseId (the course a reserve replaced); no caller
+ * shows their tags, so they are numbered in declaration order. The common response part sits at
+ * tag 255 as in the other messages of this module.
  */
 @RpcKeep
 public final class PB_Ehs_StudyRoom$ReserveTorneLorCourseResp implements Serializable {
 
     public static final long serialVersionUID = 0;
+
+    @SerializedName("result")
+    @RpcFieldTag(
+            id = 1
+    )
+    public int result;
+
+    @SerializedName("old_course_id")
+    @RpcFieldTag(
+            id = 2
+    )
+    public long oldCourseId;
 
     /**
      * 通用参数
