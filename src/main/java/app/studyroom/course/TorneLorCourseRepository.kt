@@ -1,9 +1,9 @@
 package app.studyroom.course
 
-import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReserveTorneLorCourseReq` as ReserveTorneLorCourseReq
-import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReserveTorneLorCourseResp` as ReserveTorneLorCourseResp
 import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReplaceTorneLorCourseReq` as ReplaceTorneLorCourseReq
 import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReplaceTorneLorCourseResp` as ReplaceTorneLorCourseResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReserveTorneLorCourseReq` as ReserveTorneLorCourseReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReserveTorneLorCourseResp` as ReserveTorneLorCourseResp
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -66,14 +66,14 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                 replaceCourseById(event.subscribedLectureInfo, event.unSubscribedCourseId)
             }
 
-            is ViewEvent.Dismiss -> {
+            ViewEvent.Dismiss.INSTANCE -> {
                 paused = false
                 sendEffect { Effect.DismissEffect.INSTANCE }
             }
 
             // Pausing only makes canDisplay false. It does not stop a request that is already
             // running.
-            is ViewEvent.Refresh -> {
+            ViewEvent.Refresh.INSTANCE -> {
                 paused = true
                 sendEffect { Effect.NoneEffect.INSTANCE }
             }
@@ -91,7 +91,7 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                 .catch {
                     sendEffect {
                         Effect.SubscribeEffect(
-                            LectureResult.UnSubResult(info, 0, 0, it, false)
+                            LectureResult.UnSubResult(info, -1, -1, it, false)
                         )
                     }
                 }
@@ -110,13 +110,13 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                     if (it.baseResp.error.code != 0) {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.UnSubResult(info, 0, it.baseResp.error.code, null, false)
+                                LectureResult.UnSubResult(info, -1, it.baseResp.error.code, null, false)
                             )
                         }
                     } else {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.UnSubResult(info, it.result, 0, null, true)
+                                LectureResult.UnSubResult(info, it.result, -1, null, true)
                             )
                         }
                     }
@@ -135,7 +135,7 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                 .catch {
                     sendEffect {
                         Effect.SubscribeEffect(
-                            LectureResult.SubResult(info, 0L, 0, 0, it, false)
+                            LectureResult.SubResult(info, 0L, -1, -1, it, false)
                         )
                     }
                 }
@@ -150,13 +150,13 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                     if (it.baseResp.error.code != 0) {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.SubResult(info, 0L, 0, it.baseResp.error.code, null, false)
+                                LectureResult.SubResult(info, 0L, -1, it.baseResp.error.code, null, false)
                             )
                         }
                     } else {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.SubResult(info, it.oldCourseId, it.result, 0, null, true)
+                                LectureResult.SubResult(info, it.oldCourseId, it.result, -1, null, true)
                             )
                         }
                     }
@@ -176,7 +176,7 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                 .catch {
                     sendEffect {
                         Effect.SubscribeEffect(
-                            LectureResult.ReplaceResult(info, courseId, 0, 0, it, false)
+                            LectureResult.ReplaceResult(info, courseId, -1, -1, it, false)
                         )
                     }
                 }
@@ -191,13 +191,13 @@ class RoomWidgetViewModel : BaseViewModel<WidgetState, ViewEvent, Effect>() {
                     if (it.baseResp.error.code != 0) {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.ReplaceResult(info, courseId, 0, it.baseResp.error.code, null, false)
+                                LectureResult.ReplaceResult(info, courseId, -1, it.baseResp.error.code, null, false)
                             )
                         }
                     }else {
                         sendEffect {
                             Effect.SubscribeEffect(
-                                LectureResult.ReplaceResult(info, courseId, 0, 0, null, true)
+                                LectureResult.ReplaceResult(info, courseId, -1, -1, null, true)
                             )
                         }
                     }
