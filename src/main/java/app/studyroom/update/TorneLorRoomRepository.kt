@@ -1,8 +1,8 @@
 package app.studyroom.update
 
 import app.service.locator.ServiceLocator
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorRoomListReq
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorRoomListResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorRoomListReq` as GetTorneLorRoomListReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorRoomListResp` as GetTorneLorRoomListResp
 import com.fenrozo.commonbusiness.service.account.IUserService
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers

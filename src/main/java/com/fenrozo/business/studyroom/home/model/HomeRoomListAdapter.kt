@@ -28,6 +28,11 @@ class HomeRoomListAdapter(val fragment: Fragment) :
 
     companion object {
         private const val TAG = "HomeRoomListAdapter"
+        // The item types that RoomHomeListViewModel gives HomeRoomItemWrapper: 0 a room, 1 the
+        // recommended header, 2 the newbie header (the headers span two columns).
+        const val STUDY_ROOM_ADAPTER_NORMAL = 0
+        const val STUDY_ROOM_ADAPTER_REC_HEADER = 1
+        const val STUDY_ROOM_ADAPTER_NEWBIE_HEADER = 2
     }
 
     private val studyRoomService =
@@ -185,23 +190,23 @@ class HomeRoomListAdapter(val fragment: Fragment) :
     }
 
     // Puts the room widgets into the item's containers once its view holder is created
-    override fun c(viewHolder: BaseViewHolder, viewType: Int) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         when (viewType) {
             STUDY_ROOM_ADAPTER_NORMAL -> {
-                val widget = studyRoomService.getRoomWidget2(fragment, from = "app")
+                val widget = studyRoomService.getRoomWidget(fragment, null, "app")
                 widget?.let { viewHolder.getView<FrameLayout>(R.id.fl_container).addView(it.widgetView) }
             }
             STUDY_ROOM_ADAPTER_REC_HEADER -> {
-                studyRoomService.getSpRoomWidget2(fragment, from = "app")?.let {
+                studyRoomService.getSpRoomWidget(fragment, null, "app")?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_special).addView(it.widgetView)
                 }
-                studyRoomService.getRoomWidget2(fragment, from = "app")?.let {
+                studyRoomService.getRoomWidget(fragment, null, "app")?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_1).addView(it.widgetView)
                 }
-                studyRoomService.getRoomWidget2(fragment, from = "app")?.let {
+                studyRoomService.getRoomWidget(fragment, null, "app")?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_2).addView(it.widgetView)
                 }
-                studyRoomService.getRoomWidget2(fragment, from = "app")?.let {
+                studyRoomService.getRoomWidget(fragment, null, "app")?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_3).addView(it.widgetView)
                 }
             }
@@ -209,19 +214,19 @@ class HomeRoomListAdapter(val fragment: Fragment) :
                 studyRoomService.getNewBieWidget(fragment)?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_special).addView(it.widgetView)
                 }
-                studyRoomService.getRoomWidget2(fragment, from = "app")?.let {
+                studyRoomService.getRoomWidget(fragment, null, "app")?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_1).addView(it.widgetView)
                 }
-                studyRoomService.getRoomWidget2(fragment, from = "app")?.let {
+                studyRoomService.getRoomWidget(fragment, null, "app")?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_2).addView(it.widgetView)
                 }
-                studyRoomService.getRoomWidget2(fragment, from = "app")?.let {
+                studyRoomService.getRoomWidget(fragment, null, "app")?.let {
                     viewHolder.getView<FrameLayout>(R.id.fl_room_3).addView(it.widgetView)
                 }
             }
         }
         // The widgets are added to the containers before the base class finishes holder setup.
-        super.c(viewHolder, viewType)
+        super.onItemViewHolderCreated(viewHolder, viewType)
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeRoomItemWrapper) {
@@ -257,7 +262,7 @@ class HomeRoomListAdapter(val fragment: Fragment) :
     class BannerSwitchListener(val adapter: BannerAdapter, val banner: AdsBanner) : ImpressionVisibilityListener {
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible) {
-                adapter.openItem(banner.curRealPosition)
+                adapter.openItem(banner.getCurRealPosition())
             }
         }
     }
@@ -265,7 +270,7 @@ class HomeRoomListAdapter(val fragment: Fragment) :
     private fun bindBanner(banner: AdsBanner, layout: ImpressionFrameLayout) {
         // The card list is read from the shared startup data at bind time, so each bind reflects
         // its current contents.
-        val cardList = HomeStartUpResLiveData.getInstance().cardList
+        val cardList = HomeStartUpResLiveData.INSTANCE.cardList
         Logger.d(TAG, " bindBannerData  ${cardList.joinToString()}")
         // A new adapter is made on every bind. The visibility listener holds this adapter, so it
         // always opens items from the current list.
@@ -274,11 +279,11 @@ class HomeRoomListAdapter(val fragment: Fragment) :
             cardList,
             fragment as? EventHandler
         )
-        banner.adapter = bannerAdapter
+        banner.setAdapter(bannerAdapter)
         val builder = ImpressionTracker.ImpressionTrackerBuilder()
         builder.setVisibilityListener(BannerSwitchListener(bannerAdapter, banner))
         // Visibility is reported only after the 500 ms delay set here.
         builder.setDelayMillis(500)
-        layout.setImpressionTracker(builder.build())
+        layout.onTrackerChanged(builder.build())
     }
 }

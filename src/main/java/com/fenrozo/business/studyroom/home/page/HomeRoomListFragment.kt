@@ -38,12 +38,16 @@ import app.lifecycle.core.settings.PopupSettingsAccessor
 import app.lifecycle.core.settings.SettingsAccessor
 import app.ui.dialog.DialogAction
 import app.toast.ToastUtil
-import lib.app.foundation.util.getAppString
-import lib.app.foundation.util.helper.ScreenUtils
+import app.common.getAppString
+import app.util.RotationUtils
 import app.util.TimeFormatter
 import app.service.locator.ServiceLocator
-import lib.tracker.core.node.DefaultSchemeHandler
-import app.albedor.PageTrackable
+import app.albedor.EventHandler
+import app.albedor.EventBuilder
+import app.studyroom.loading.HomeLoadingStatus
+import com.fenrozo.business.profile.LoadingDialogFactory
+import com.fenrozo.business.profile.ReplaceRoomDialogFactory
+import com.fenrozo.business.profile.UnSubscribeDialogFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,12 +77,12 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
     // 是否允许展示新手弹窗
     private var canShowNewbiePopup = true
 
-    private val unSubscribeDialog by lazy { newUnSubscribeDialog() }
+    private val unSubscribeDialog by lazy(UnSubscribeDialogFactory)
 
-    private val replaceRoomDialog by lazy { newReplaceRoomDialog() }
+    private val replaceRoomDialog by lazy(ReplaceRoomDialogFactory)
 
     // 加载框
-    private val loadingDialog by lazy { newLoadingDialog() }
+    private val loadingDialog by lazy(LoadingDialogFactory)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onStudyRoomQuited(status: EpsilonMarker) { }
@@ -93,7 +97,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
         roomHomeListViewModel.apply {
             // Null arguments give true. A bundle without the key gives false, because
             // Bundle.getBoolean returns false for a missing key.
-            setFirstLoad(arguments?.getBoolean(BANNER_SHOWN_ALLOWED_KEY) ?: true)
+            firstLoad = arguments?.getBoolean(BANNER_SHOWN_ALLOWED_KEY) ?: true
             resetState()
         }
     }
@@ -126,7 +130,6 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
     }
 
     private fun initAdapter() {
-        adapter.initClickListener { }
     }
 
     override fun initViews(view: View) {
@@ -165,16 +168,16 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
         // In portrait the padding is 0 dp left and 13 dp right. In landscape, or with no activity,
         // it is 20 dp on both sides. At density 2, 13 dp becomes 26 px.
         lp.setPadding(
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, if (activity?.let { ScreenUtils.isLandscape(it) } == false) 0F else 20F, BaseApplication.instance.resources.displayMetrics).toInt(),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, if (activity?.let { RotationUtils.instance.isLandscape(it) } == false) 0F else 20F, BaseApplication.instance.resources.displayMetrics).toInt(),
             0,
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, if (activity?.let { ScreenUtils.isLandscape(it) } == false) 13F else 20F, BaseApplication.instance.resources.displayMetrics).toInt(),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, if (activity?.let { RotationUtils.instance.isLandscape(it) } == false) 13F else 20F, BaseApplication.instance.resources.displayMetrics).toInt(),
             0
         )
     }
 
     private fun initLoadStatus() {
         // The provider is built once per view with the recommend flag as it stands at that moment.
-        requireLoad().addLoadingStateProvider(StatusLayoutProvider(roomHomeListViewModel.shouldShowRecommend()))
+        requireLoad().setLoadingStatus(HomeLoadingStatus(roomHomeListViewModel.shouldShowRecommend()))
     }
 
     override fun obtainLoadTargetView(): View? = requireView().findViewById<RecyclerView>(R.id.recyclerview)
@@ -188,15 +191,15 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getNextHandler(): DefaultSchemeHandler? {
+    override fun getNextHandler(): EventHandler? {
         return super.getNextHandler()
-            ?: (parentFragment as? DefaultSchemeHandler)
+            ?: (parentFragment as? EventHandler)
     }
 
-    override fun handleTrackEvent(event: PageTrackable) {
+    override fun handleTrackEvent(event: EventBuilder) {
         super.handleTrackEvent(event)
         // Every tracked event from this page carries the current room type name as tab_name.
-        event.addParam(name = "tab_name", value = roomHomeListViewModel.getRoomTypeName())
+        event.putString("tab_name", roomHomeListViewModel.getRoomTypeName())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -211,7 +214,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
 
     private fun initObserver() {
         roomHomeListViewModel.apply {
-            list.observe(
+            listLiveData.observe(
                 this@HomeRoomListFragment,
                 {
                     // Only the first item's header type decides whether the newbie dialog shows.
@@ -234,22 +237,17 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
                 }
             )
 
-            state.observe(
+            stateLiveData.observe(
                 viewLifecycleOwner
             ) { viewState ->
                 when (viewState) {
                     is ViewState.Loaded -> {
                         // Loaded with a null or empty list shows the empty view. Finished with a
                         // non-empty list leaves the content as it is.
-                        if (list.value.isNullOrEmpty()) {
+                        if (listLiveData.value.isNullOrEmpty()) {
                             StatusHelper.showEmpty(this@HomeRoomListFragment)
                         } else {
                             showRetryContent()
-                        }
-                    }
-                    is ViewState.Finished -> {
-                        if (list.value.isNullOrEmpty()) {
-                            StatusHelper.showFinished(this@HomeRoomListFragment)
                         }
                     }
                     is ViewState.RefreshFailed -> {
@@ -273,16 +271,16 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
         }
 
         lifecycleScope.launchWhenStarted {
-            roomWidgetViewModel.effectFlow.collect {
+            roomWidgetViewModel.getEffectFlow().collect {
                 // DismissEffect restarts polling with the initial wait. NoneEffect stops polling.
                 when (it) {
                     is Effect2.SubscribeEffect -> {
                         solveSubscribeResult(it.result)
                     }
-                    Effect2.DismissEffect -> {
+                    is Effect2.DismissEffect -> {
                         startPolling(false)
                     }
-                    Effect2.NoneEffect -> {
+                    is Effect2.NoneEffect -> {
                         stopPolling()
                     }
                     else -> {
@@ -313,7 +311,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
      * The msg argument is ignored, and the fixed list-empty string is always shown.
      */
     override fun showRetryEmpty(msg: String) =
-        super.showRetryEmpty(getAppString(R.string.studyroom_home_list_empty))
+        super.showRetryEmpty(R.string.studyroom_home_list_empty.getAppString())
 
     override fun onClickSubscribe(lectureInfo: RoomWidgetInfoBean?) {
         Logger.d(TAG, "onClickSubscribe  $lectureInfo")
@@ -322,7 +320,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
             Logger.e(TAG, "onClickSubscribe lectureInfo is null!")
             return
         }
-        roomWidgetViewModel.sendEvent(ViewEvent.Subscribe(lectureInfo))
+        roomWidgetViewModel.sendEvent(ViewEvent.SubscribeEvent(lectureInfo))
     }
 
     override fun onClickUnSubscribe(lectureInfo: RoomWidgetInfoBean?) {
@@ -334,7 +332,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
         showUnSubscribeDialog(lectureInfo)
     }
 
-    fun solveSubscribeResult(lectureResult: LectureResult?) {
+    fun solveSubscribeResult(lectureResult: LectureResult) {
         Logger.d(TAG, lectureResult.toString())
         studyRoomTrackCenter.logRequestResult(lectureResult)
         when (lectureResult) {
@@ -348,16 +346,16 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
                     when (lectureResult.resultCode) {
                         0 -> {
                             ToastUtil.showShortRes(R.string.studyroom_home_item_subscribe_success_tip)
-                            val startTime = TimeFormatter.formatStartTime(lectureResult.lectureInfo.startTime)
+                            val startTime = TimeFormatter.instance.formatStartTime(lectureResult.lectureInfo.startTime)
                             VoiceAssistant.speak(
                                 content = getString(
                                     R.string.studyroom_home_item_subscribe_success_tts_text, startTime
                                 ),
-                                uuid = SUBSCRIBE_SUCCESS_TTS_ID
+                                ttsId = SUBSCRIBE_SUCCESS_TTS_ID
                             )
                             // The selection changes only on code 0. A conflict waits for the
                             // replace dialog's result.
-                            roomHomeListViewModel.selectLecture(lectureInfo = lectureResult.lectureInfo.courseId)
+                            roomHomeListViewModel.selectLecture(courseId = lectureResult.lectureInfo.courseId)
                         }
                         // 与已预约的课程冲突，提示替换
                         3 -> {
@@ -393,12 +391,12 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
                     ToastUtil.showShortRes(R.string.studyroom_home_item_replace_fail_tip)
                 } else {
                     ToastUtil.showShortRes(R.string.studyroom_home_item_subscribe_success_tip)
-                    val startTime = TimeFormatter.formatStartTime(lectureResult.subscribedLectureInfo.startTime)
+                    val startTime = TimeFormatter.instance.formatStartTime(lectureResult.subscribedLectureInfo.startTime)
                     VoiceAssistant.speak(
                         content = getString(
                             R.string.studyroom_home_item_subscribe_success_tts_text, startTime
                         ),
-                        uuid = SUBSCRIBE_SUCCESS_TTS_ID
+                        ttsId = SUBSCRIBE_SUCCESS_TTS_ID
                     )
                     // The new course is selected and the replaced one deselected in a single step.
                     roomHomeListViewModel.swapSelection(lectureResult.subscribedLectureInfo.courseId, lectureResult.unSubscribedCourseId)
@@ -411,40 +409,40 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
     private fun showUnSubscribeDialog(lectureInfo: RoomWidgetInfoBean) {
         // OpenDialog is sent before showing. CloseDialog follows every button press, so the two
         // always pair up.
-        roomWidgetViewModel.sendEvent(ViewEvent.OpenDialog)
+        roomWidgetViewModel.sendEvent(ViewEvent.Refresh.INSTANCE)
         studyRoomTrackCenter.logRoomBookWindowShow("cancel", lectureInfo)
         // The dialog is one lazy instance, so the callback is reassigned on every show to capture
         // the current lectureInfo.
-        unSubscribeDialog.getModel().callback = { dialog, which ->
+        unSubscribeDialog.model.setCallback { dialog, which ->
             when (which) {
                 DialogAction.RIGHT -> {
-                    roomWidgetViewModel.sendEvent(ViewEvent.UnSubscribe(lectureInfo))
+                    roomWidgetViewModel.sendEvent(ViewEvent.UnSubscribeEvent(lectureInfo))
                 }
                 else -> {
                 }
             }
             dialog.dismiss()
-            roomWidgetViewModel.sendEvent(ViewEvent.CloseDialog)
+            roomWidgetViewModel.sendEvent(ViewEvent.Dismiss.INSTANCE)
         }
         unSubscribeDialog.show(requireActivity())
     }
 
     private fun showReplaceDialog(lectureInfo: RoomWidgetInfoBean, conflictedCourseId: Long) {
-        roomWidgetViewModel.sendEvent(ViewEvent.OpenDialog)
+        roomWidgetViewModel.sendEvent(ViewEvent.Refresh.INSTANCE)
         studyRoomTrackCenter.logRoomBookWindowShow("replace", lectureInfo)
-        val subject = SettingsAccessor.instance.getStudyRoomSettings().getSubjectName(lectureInfo.roomType)
+        val subject = SettingsAccessor.instance.getStudyRoomSettings().getTabNameByType(lectureInfo.roomType)
         // The message is rebuilt on each show with the subject for this lecture's room type.
-        replaceRoomDialog.getModel().message = String.format(getAppString(R.string.studyroom_home_item_replace_dialog_content), subject)
-        replaceRoomDialog.getModel().callback = { dialog, which ->
+        replaceRoomDialog.model.setMessage(String.format(R.string.studyroom_home_item_replace_dialog_content.getAppString(), subject))
+        replaceRoomDialog.model.setCallback { dialog, which ->
             when (which) {
                 DialogAction.RIGHT -> {
-                    roomWidgetViewModel.sendEvent(ViewEvent.ReplaceRoom(lectureInfo, conflictedCourseId))
+                    roomWidgetViewModel.sendEvent(ViewEvent.ReplaceSubscribeEvent(lectureInfo, conflictedCourseId))
                 }
                 else -> {
                 }
             }
             dialog.dismiss()
-            roomWidgetViewModel.sendEvent(ViewEvent.CloseDialog)
+            roomWidgetViewModel.sendEvent(ViewEvent.Dismiss.INSTANCE)
         }
         replaceRoomDialog.show(requireActivity())
     }
@@ -453,7 +451,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
         stopPolling()
         // The setting is in seconds. For example, a value of 30 gives a 30000 ms delay between
         // loads.
-        val commonTime = SettingsAccessor.instance.getStudyRoomSettings().getPollingInterval() * 1000L
+        val commonTime = SettingsAccessor.instance.getStudyRoomSettings().getPollingIntervalSecondsV2() * 1000L
         // Any running loop is cancelled first, so only one poll loop exists at a time.
         // launchWhenResumed suspends the loop while the fragment is paused and resumes it
         // afterwards.

@@ -78,7 +78,7 @@ public final class HomeAvatarStackView
     Context context1 = this.getContext();
     RoundFrameLayout avatarContainer = new RoundFrameLayout(context1);
     avatarContainer.setLayoutParams(new ViewGroup.LayoutParams(this.avatarSize, this.avatarSize));
-    avatarContainer.getDelegate().configBackground(WhiteBorderConfig.INSTANCE);
+    avatarContainer.getDelegate().configureBackground(WhiteBorderConfig.INSTANCE);
     final class AvatarRadiusConfig extends Lambda implements Function1 {
       public final void configureAvatarRadius(@NotNull RadiusStyle style) {
         // Half the side length makes the square container a circle.
@@ -95,21 +95,21 @@ public final class HomeAvatarStackView
         super(1);
       }
     }
-    avatarContainer.getDelegate().configCorner(new AvatarRadiusConfig());
+    avatarContainer.getDelegate().configureRadius(new AvatarRadiusConfig());
     // Leaves borderWidth on each side. At density 2 this is 62 px minus 2 × 4 px, giving a 54 px
     // image.
     int imageSize = this.avatarSize - (int) (this.borderWidth * 2);
     Context it = this.getContext();
     SimpleDraweeView view = new SimpleDraweeView(it);
     GenericDraweeHierarchy hierarchy = view.getHierarchy();
-    hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g);
+    hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithResourceId(avatarResId);
     // Decodes the resource at the displayed size instead of its full resolution.
     requestBuilder.setResizeOptions(ResizeOptions.forSquareSize(imageSize));
     ImageRequest imageRequest = requestBuilder.build();
     AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
     controllerBuilder.setImageRequest(imageRequest);
-    ((PipelineDraweeControllerBuilder) controllerBuilder).a(true);
+    ((PipelineDraweeControllerBuilder) controllerBuilder).setAutoPlayAnimations(true);
     view.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageSize, imageSize);
     // Gravity.CENTER, so the inset is equal on all four sides.
@@ -127,7 +127,7 @@ public final class HomeAvatarStackView
     Context context1 = this.getContext();
     RoundFrameLayout avatarContainer = new RoundFrameLayout(context1);
     avatarContainer.setLayoutParams(new ViewGroup.LayoutParams(this.avatarSize, this.avatarSize));
-    avatarContainer.getDelegate().configBackground(TransparentBorderConfig.INSTANCE);
+    avatarContainer.getDelegate().configureBackground(TransparentBorderConfig.INSTANCE);
     final class EmptyAvatarRadiusConfig extends Lambda implements Function1 {
       public final void configureEmptyAvatarRadius(@NotNull RadiusStyle style) {
         style.setCornerRadius((float) HomeAvatarStackView.this.avatarSize / 2);
@@ -143,12 +143,12 @@ public final class HomeAvatarStackView
         super(1);
       }
     }
-    avatarContainer.getDelegate().configCorner(new EmptyAvatarRadiusConfig());
+    avatarContainer.getDelegate().configureRadius(new EmptyAvatarRadiusConfig());
     int imageSize = this.avatarSize - (int) (this.borderWidth * 2);
     Context it = this.getContext();
     SimpleDraweeView view = new SimpleDraweeView(it);
     GenericDraweeHierarchy hierarchy = view.getHierarchy();
-    hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g);
+    hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
     // Always the single empty-avatar drawable, whatever the count.
     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithResourceId(this.emptyAvatarDrawable);
     requestBuilder.setResizeOptions(ResizeOptions.forSquareSize(imageSize));
@@ -216,8 +216,8 @@ public final class HomeAvatarStackView
   public final TextView createCountTextView(int count) {
     Context context = this.getContext();
     RoundTextView textView = new RoundTextView(context);
-    textView.getDelegate().configBackground(GrayBorderConfig.INSTANCE);
-    textView.getDelegate().configCorner(FullRadiusConfig.INSTANCE);
+    textView.getDelegate().configureBackground(GrayBorderConfig.INSTANCE);
+    textView.getDelegate().configureRadius(FullRadiusConfig.INSTANCE);
     final class CountTextStrokeConfig extends Lambda implements Function1 {
       public final void configureCountText(@NotNull StrokeStyle style) {
         style.setStrokeColor(ViewContextKt.getAppColor(R.color.white));
@@ -234,7 +234,7 @@ public final class HomeAvatarStackView
         super(1);
       }
     }
-    textView.getDelegate().configStroke(new CountTextStrokeConfig(count));
+    textView.getDelegate().configureStroke(new CountTextStrokeConfig(count));
     textView.setHeight(this.avatarSize);
     textView.setText(BaseApplication.Companion.getInstance()
       .getString(R.string.studyroom_home_avater_desc, Integer.valueOf(count)));

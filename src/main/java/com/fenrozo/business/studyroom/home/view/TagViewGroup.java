@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.ViewContextKt;
-import app.ui.style2.BackgroundStyle;
+import ui.background.BackgroundStyle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -85,9 +85,9 @@ public final class TagViewGroup
   public final View createSpecialTagView(String text) {
     Context context = this.getContext();
     RoundTextView textView = new RoundTextView(context);
-    textView.getDelegate().configCorner(SpecialTagCornerRadiusConfig.INSTANCE);
+    textView.getDelegate().configureRadius(SpecialTagCornerRadiusConfig.INSTANCE);
     // Sets the fill color through configBackground, whatever the config's name says.
-    textView.getDelegate().configBackground(TagStrokeColorConfig.INSTANCE);
+    textView.getDelegate().configureBackground(TagStrokeColorConfig.INSTANCE);
     textView.setEnabled(false);
     float horizontalPadding = 4;
     Resources resources = BaseApplication.Companion.getInstance().getResources();
@@ -137,7 +137,7 @@ public final class TagViewGroup
   public final View createTagView(String text) {
     Context context = this.getContext();
     RoundTextView textView = new RoundTextView(context);
-    textView.getDelegate().configCorner(TagCornerRadiusConfig.INSTANCE);
+    textView.getDelegate().configureRadius(TagCornerRadiusConfig.INSTANCE);
     final class TagBackgroundConfig extends Lambda implements Function1 {
       public final void configureTagBackground(@NotNull BackgroundStyle style) {
         // Reads backgroundStyle when the delegate invokes this, not when the config is created.
@@ -154,7 +154,7 @@ public final class TagViewGroup
         super(1);
       }
     }
-    textView.getDelegate().configBackground(new TagBackgroundConfig(text));
+    textView.getDelegate().configureBackground(new TagBackgroundConfig(text));
     textView.setEnabled(false);
     float horizontalPadding = 4;
     Resources resources = BaseApplication.Companion.getInstance().getResources();

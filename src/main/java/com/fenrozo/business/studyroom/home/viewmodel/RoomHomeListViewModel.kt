@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorRoomListResp
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.StudyRoomType
-import com.welsato.h.model_self_learning.proto.Model_Self_Learning.CombCourseLecture
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorRoomListResp` as GetTorneLorRoomListResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$StudyRoomType` as StudyRoomType
+import com.welsato.h.model_self_learning.proto.`Model_Self_Learning$CombCourseLecture` as CombCourseLecture
 import com.fenrozo.business.studyroom.home.model.HomeStartUpResLiveData
 import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.main.IMainService
 
-import app.base.utils.net.status.NetworkUtils
+import app.util.NetworkUtils
 import app.studyroom.update.TorneLorRoomRepository
 import app.studyroom.update.UpdateInfo
 import studyroom.home.list.HomeRoomItem
@@ -82,7 +82,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
         return roomType
     }
 
-    private fun shouldShowRecommend(): Boolean {
+    fun shouldShowRecommend(): Boolean {
         // The recommend header is built only for the UnKnown type and while firstLoad is true;
         // nothing in this class clears firstLoad.
         return roomType == StudyRoomType.StudyRoomType_UnKnown.value && firstLoad
@@ -90,7 +90,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
 
     fun getRoomTypeName(): String {
         // Falls back to a fixed label when settings have no name for this type.
-        return SettingsAccessor.getStudyRoomSettings().getRoomTypeName(roomType) ?: "未知"
+        return SettingsAccessor.instance.getStudyRoomSettings().getRoomTypeName(roomType) ?: "未知"
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -178,7 +178,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
     fun loadRoomList() {
         // A call made while a load is still running is ignored.
         if (loadJob?.isActive == true) return
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getChannel())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.Companion.getChannel())) {
             // Code 0 marks the offline case. Server failures reach RefreshFailed only with a
             // non-zero code.
             stateData.value = ViewState.RefreshFailed(0)
@@ -230,11 +230,11 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
                 }
             }
             if (showNewbie) {
-                val extraItemList = RoomWidgetInfoBean.createList(1, config, subjectLabelMap, resp.lectures.take(3))
+                val extraItemList = RoomWidgetInfoBean.Factory.createInfoList(1, config, subjectLabelMap, resp.lectures.take(3), true)
                 items.add(HomeRoomItemWrapper(2, HomeRoomItem.HomeRoomNewbieHeaderItem(extraItemList)))
             } else {
-                val recommendedWidget = RoomWidgetInfoBean.create(0, config, subjectLabelMap, resp.recommendedLecture)
-                val extraItemList = RoomWidgetInfoBean.createList(1, config, subjectLabelMap, resp.lectures.take(3))
+                val recommendedWidget = RoomWidgetInfoBean.Factory.createInfo(0, config, subjectLabelMap, resp.recommendedLecture, true)
+                val extraItemList = RoomWidgetInfoBean.Factory.createInfoList(1, config, subjectLabelMap, resp.lectures.take(3), true)
                 items.add(HomeRoomItemWrapper(1, HomeRoomItem.HomeRoomRecHeaderItem(recommendedWidget, extraItemList)))
             }
             // 头部已展示前3个课程，从列表中移除
@@ -247,7 +247,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
             dislikePos = 4
         }
         resp.lectures.forEachIndexed { index: Int, lecture: CombCourseLecture ->
-            items.add(HomeRoomItemWrapper(0, HomeRoomItem.HomeRoomBeanItem(RoomWidgetInfoBean.create(index + dislikePos, config, subjectLabelMap, lecture))))
+            items.add(HomeRoomItemWrapper(0, HomeRoomItem.HomeRoomBeanItem(RoomWidgetInfoBean.Factory.createInfo(index + dislikePos, config, subjectLabelMap, lecture, true))))
         }
         return items
     }

@@ -16,13 +16,13 @@ import com.fenrozo.commonbusiness.uhdi.button.UHDIButton
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView
 import com.belnodex.edu.ei.R
 import com.cyrerio.uikit.roundview.RoundTextView
-import com.core.common.util.getAppString
+import app.common.getAppString
 import app.util.TimeFormatter
-import com.core.common.widget.setUnShakeOnClickBlock
+import ui.antishake.setUnShakeOnClickBlock
 import app.toast.ToastUtil
 import k.c0.c.m.f.event.RoomWidgetInfoBean
 import app.impression2.ImpressionVisibilityListener
-import app.impression2.ImpressionTrackerBuilder
+import app.impression2.ImpressionTracker.ImpressionTrackerBuilder
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -43,19 +43,19 @@ class MineRoomWidget @JvmOverloads constructor(
      * off.
      */
     init {
-        findViewById<ImpressionFrameLayout>(R.id.ifl_root).impressionHelper =
+        findViewById<ImpressionFrameLayout>(R.id.ifl_root).onTrackerChanged(
             ImpressionTrackerBuilder()
                 .setVisibilityListener(object : ImpressionVisibilityListener {
                     override fun onVisibilityChanged(visible: Boolean) {
                         if (visible) {
                             buildTrackEvent("room_impression")
-                                ?.addPageTrackable(mTrackHandler)
+                                ?.dispatch(mTrackHandler)
                             impressionAction?.invoke()
                         }
                     }
                 })
                 .setDelayMillis(500L)
-                .build()
+                .build())
     }
 
     override fun updateUI(roomInfo: RoomWidgetInfoBean) {
@@ -82,15 +82,15 @@ class MineRoomWidget @JvmOverloads constructor(
         // Exactly one of the avatar stack or the start time is shown, matching the visibility set
         // just above.
         if (roomInfo.isOnlineStatus) {
-            findViewById<HomeAvatarStackView>(R.id.sv_avatar).setData(roomInfo.teacherAvatar)
+            findViewById<HomeAvatarStackView>(R.id.sv_avatar).setData(roomInfo.onlineCount)
         } else {
             findViewById<UHDITextView>(R.id.txv_online_time).text =
-                TimeFormatter.formatStartTime(roomInfo.startTime)
+                TimeFormatter.instance.formatStartTime(roomInfo.startTime)
         }
         // The booked tag is shown only for rooms that are online and subscribed.
         if (roomInfo.isOnlineStatus && roomInfo.isSubscribed2) {
             findViewById<TagViewGroup>(R.id.tag_view_group).setSpecialTagAndTags(
-                getAppString(R.string.studyroom_item_booked),
+                R.string.studyroom_item_booked.getAppString(),
                 roomInfo.tags
             )
         } else {
@@ -119,7 +119,7 @@ class MineRoomWidget @JvmOverloads constructor(
         this.mRoomInfo = roomInfo
         if (roomInfo.isOnlineStatus && roomInfo.isSubscribed2) {
             findViewById<TagViewGroup>(R.id.tag_view_group).setSpecialTagAndTags(
-                getAppString(R.string.studyroom_item_booked),
+                R.string.studyroom_item_booked.getAppString(),
                 roomInfo.tags
             )
         } else {
@@ -159,7 +159,7 @@ class MineRoomWidget @JvmOverloads constructor(
     fun setAccessibleState() {
         findViewById<UHDIButton>(R.id.button).applyPrimaryStyle()
         findViewById<UHDIButton>(R.id.button).text =
-            getAppString(R.string.studyroom_item_accessible)
+            R.string.studyroom_item_accessible.getAppString()
         findViewById<UHDIButton>(R.id.button).isEnabled = true
         // Each state method replaces the button's click block, so the state applied last decides
         // what a tap does.
@@ -174,7 +174,7 @@ class MineRoomWidget @JvmOverloads constructor(
         findViewById<TagViewGroup>(R.id.tag_view_group).hideSpecialTag()
         findViewById<UHDIButton>(R.id.button).applyTextStyle()
         findViewById<UHDIButton>(R.id.button).text =
-            getAppString(R.string.studyroom_item_bookable)
+            R.string.studyroom_item_bookable.getAppString()
         findViewById<UHDIButton>(R.id.button).isEnabled = true
         findViewById<UHDIButton>(R.id.button).setUnShakeOnClickBlock {
             trackRoomClick()
@@ -184,7 +184,7 @@ class MineRoomWidget @JvmOverloads constructor(
 
     fun setBookedState() {
         findViewById<UHDIButton>(R.id.button).applyTextStyle()
-        findViewById<UHDIButton>(R.id.button).text = getAppString(R.string.studyroom_item_booked)
+        findViewById<UHDIButton>(R.id.button).text = R.string.studyroom_item_booked.getAppString()
         findViewById<UHDIButton>(R.id.button).isEnabled = true
         findViewById<UHDIButton>(R.id.button).setUnShakeOnClickBlock {
             trackRoomClick()
@@ -195,7 +195,7 @@ class MineRoomWidget @JvmOverloads constructor(
     fun setFullState() {
         findViewById<UHDIButton>(R.id.button).applySecondaryStyle()
         findViewById<UHDIButton>(R.id.button).isEnabled = false
-        findViewById<UHDIButton>(R.id.button).text = getAppString(R.string.studyroom_item_full)
+        findViewById<UHDIButton>(R.id.button).text = R.string.studyroom_item_full.getAppString()
         findViewById<UHDIButton>(R.id.button).setUnShakeOnClickBlock {
             trackRoomClick()
             ToastUtil.showShortRes(R.string.studyroom_home_room_full)

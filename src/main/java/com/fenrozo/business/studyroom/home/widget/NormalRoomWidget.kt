@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import k.c0.c.m.f.event.RoomWidgetInfoBean
-import app.base.common.ui.setUnShakeOnClickBlock
+import ui.antishake.setUnShakeOnClickBlock
 import app.toast.ToastUtil
-import app.base.common.util.getAppString
+import app.common.getAppString
 import app.util.TimeFormatter
-import app.impression2.ImpressionTrackerBuilder
+import app.impression2.ImpressionTracker.ImpressionTrackerBuilder
 import com.bytedance.article.common.impression.ImpressionFrameLayout
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenrozo.business.studyroom.home.view.HomeAvatarStackView
@@ -44,7 +44,7 @@ class NormalRoomWidget @JvmOverloads constructor(
             // The root must stay visible for 500 ms before the impression counts.
             setDelayMillis(500L)
         }.build()
-        rootView.addImpressionTracker(tracker)
+        rootView.onTrackerChanged(tracker)
     }
 
 
@@ -70,7 +70,7 @@ class NormalRoomWidget @JvmOverloads constructor(
         }
 
         findViewById<SimpleDraweeView>(R.id.sdv_avatar).controller =
-            Fresco.newDraweeControllerBuilder().a(roomInfo.teacherAvatar2).build()
+            Fresco.newDraweeControllerBuilder().setUri(roomInfo.teacherAvatar2).build()
         findViewById<RoundTextView>(R.id.tv_teacher_name).text = roomInfo.teacherName
         findViewById<UHDITextView>(R.id.txv_title).text = roomInfo.title2
         // Exactly one of the avatar stack and the start time is shown, depending on online status.
@@ -79,18 +79,18 @@ class NormalRoomWidget @JvmOverloads constructor(
 
         if (roomInfo.isOnlineStatus) {
             findViewById<HomeAvatarStackView>(R.id.sv_avatar).setData(
-                roomInfo.teacherAvatar
+                roomInfo.onlineCount
             )
         } else {
             findViewById<UHDITextView>(R.id.txv_online_time).text =
-                TimeFormatter.formatStartTime(roomInfo.startTime)
+                TimeFormatter.instance.formatStartTime(roomInfo.startTime)
         }
 
         // An online subscribed room shows "booked" as a tag. An offline subscribed room shows it
         // on the button through applyState instead.
         if (roomInfo.isOnlineStatus && roomInfo.isSubscribed2) {
             findViewById<TagViewGroup>(R.id.tag_view_group).setSpecialTagAndTags(
-                getAppString(R.string.studyroom_item_booked),
+                R.string.studyroom_item_booked.getAppString(),
                 roomInfo.tags
             )
         } else {
@@ -118,7 +118,7 @@ class NormalRoomWidget @JvmOverloads constructor(
         mRoomInfo = roomInfo
         if (roomInfo.isOnlineStatus && roomInfo.isSubscribed2) {
             findViewById<TagViewGroup>(R.id.tag_view_group).setSpecialTagAndTags(
-                getAppString(R.string.studyroom_item_booked),
+                R.string.studyroom_item_booked.getAppString(),
                 roomInfo.tags
             )
         } else {
@@ -148,7 +148,7 @@ class NormalRoomWidget @JvmOverloads constructor(
     fun bindAccessibleButton() {
         val buttonView = findViewById<UHDIButton>(R.id.button)
         buttonView.applyPrimaryStyle()
-        buttonView.text = getAppString(R.string.studyroom_item_accessible)
+        buttonView.text = R.string.studyroom_item_accessible.getAppString()
         buttonView.isEnabled = true
         buttonView.setUnShakeOnClickBlock {
             trackRoomClick()
@@ -163,7 +163,7 @@ class NormalRoomWidget @JvmOverloads constructor(
         val buttonView = findViewById<UHDIButton>(R.id.button)
         buttonView.apply {
             applyTextStyle()
-            text = getAppString(R.string.studyroom_item_bookable)
+            text = R.string.studyroom_item_bookable.getAppString()
             isEnabled = true
             setUnShakeOnClickBlock {
                 trackRoomClick()
@@ -179,7 +179,7 @@ class NormalRoomWidget @JvmOverloads constructor(
         val buttonView = findViewById<UHDIButton>(R.id.button)
         buttonView.apply {
             applyTextStyle()
-            text = getAppString(R.string.studyroom_item_booked)
+            text = R.string.studyroom_item_booked.getAppString()
             isEnabled = true
             setUnShakeOnClickBlock {
                 trackRoomClick()
@@ -194,7 +194,7 @@ class NormalRoomWidget @JvmOverloads constructor(
         buttonView.apply {
             applySecondaryStyle()
             isEnabled = false
-            text = getAppString(R.string.studyroom_item_full)
+            text = R.string.studyroom_item_full.getAppString()
             setUnShakeOnClickBlock {
                 trackRoomClick()
                 ToastUtil.showShortRes(R.string.studyroom_home_room_full)

@@ -19,7 +19,7 @@ import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView;
 import java.util.HashMap;
 
 import app.common.ViewContextKt;
-import app.impression2.ImpressionTrackerBuilder;
+import app.impression2.ImpressionTracker.ImpressionTrackerBuilder;
 import app.impression2.ImpressionVisibilityListener;
 import app.albedor.EventBuilder;
 import app.toast.ToastUtil;
@@ -80,7 +80,7 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		   }
 		}));
 		builder.setDelayMillis(500L);
-		illRoot.bindImpression(builder.build());
+		illRoot.onTrackerChanged(builder.build());
 	}
 	
 	public int getLayoutId() {
@@ -106,7 +106,7 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		
 		final boolean isOnline = info.isOnlineStatus();
 		if(isOnline) {
-			((HomeAvatarStackView)this.findCachedViewById(com.belnodex.edu.ei.R.id.sv_avatar)).setData(info.getTeacherAvatar());
+			((HomeAvatarStackView)this.findCachedViewById(com.belnodex.edu.ei.R.id.sv_avatar)).setData(info.getOnlineCount());
 		}
 		
 		byte avatarVisibility;
@@ -122,7 +122,7 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		boolean isOnlineForStartTime = info.isOnlineStatus();
 		if(!isOnlineForStartTime) {
 			TextView startTimeView = (TextView)this.findCachedViewById(com.belnodex.edu.ei.R.id.txv_start_time);
-			startTimeView.setText(TimeFormatter.INSTANCE.formatStartTime(info.getStartTime()));
+			startTimeView.setText(TimeFormatter.instance.formatStartTime(info.getStartTime()));
 		}
 		
 		byte startTimeVisibility;
@@ -134,7 +134,7 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		
 		textView.setVisibility(startTimeVisibility);
 		SimpleDraweeView avatarView = (SimpleDraweeView)this.findCachedViewById(com.belnodex.edu.ei.R.id.sdv_avatar);
-		avatarView.setController(Fresco.newDraweeControllerBuilder().a(info.getTeacherAvatar2()).build());
+		avatarView.setController(Fresco.newDraweeControllerBuilder().setUri(info.getTeacherAvatar2()).build());
 		textView = (UHDITextView)this.findCachedViewById(com.belnodex.edu.ei.R.id.txv_name);
 		textView.setText((CharSequence)info.getTeacherName());
 		((TagViewGroup)this.findCachedViewById(com.belnodex.edu.ei.R.id.tag_view_group)).setTags(info.getTags());

@@ -156,6 +156,13 @@ public final class RoomWidgetInfoBean {
         return getTitle();
     }
 
+    /**
+     * The name the widgets read the avatar url under.
+     */
+    public final String getTeacherAvatar2() {
+        return getTeacherAvatar();
+    }
+
     public final String getTitle2() {
         return getTitle();
     }
