@@ -123,7 +123,7 @@ public final class GreenHandDialogHelper {
             // 0 is View.VISIBLE and 8 is View.GONE.
             dialog.getView(R.id.green_hand_dialog_default_container).setVisibility(0);
             dialog.getView(R.id.green_hand_dialog_special_container).setVisibility(8);
-            titleView.setText(ViewContextKt.getString(R.string.studyroom_greenhand_welcome));
+            titleView.setText(ViewContextKt.getAppString(R.string.studyroom_greenhand_welcome));
             final class EnterNewbieClick extends Lambda implements Function1 {
                 EnterNewbieClick() {
                     super(1);
@@ -149,19 +149,19 @@ public final class GreenHandDialogHelper {
         }
         dialog.getView(R.id.green_hand_dialog_default_container).setVisibility(8);
         dialog.getView(R.id.green_hand_dialog_special_container).setVisibility(0);
-        titleView.setText(ViewContextKt.getString(R.string.studyroom_recommend_title));
+        titleView.setText(ViewContextKt.getAppString(R.string.studyroom_recommend_title));
         IUserService userService = ServiceLocator.getService(IUserService.class);
         // The grade name feeds both the special title and the first tag.
-        String gradeName = ViewContextKt.getString(userService.getGradeResId(userService.getUserGrade()));
+        String gradeName = ViewContextKt.getAppString(userService.getGradeResId(userService.getUserGrade()));
         TextView specialTitleView = (TextView) dialog.getView(R.id.green_hand_dialog_special_title);
-        String titleFormat = ViewContextKt.getString(R.string.studyroom_greenhand_room_title);
+        String titleFormat = ViewContextKt.getAppString(R.string.studyroom_greenhand_room_title);
         Object[] titleArgs = {gradeName};
         // The title format takes the grade name as its single argument.
         String title = String.format(titleFormat, Arrays.copyOf(titleArgs, titleArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(title, "java.lang.String.format(this, *args)");
         specialTitleView.setText(title);
-        ((HomeAvatarStackView) dialog.getView(R.id.green_hand_dialog_users_avatars)).setData(roomInfo.getPersonCount());
-        ((SimpleDraweeView) dialog.getView(R.id.green_hand_dialog_real_teacher_avatar)).setController(Fresco.newDraweeControllerBuilder().a(roomInfo.getTeacherAvatar2()).build());
+        ((HomeAvatarStackView) dialog.getView(R.id.green_hand_dialog_users_avatars)).setData(roomInfo.getOnlineCount());
+        ((SimpleDraweeView) dialog.getView(R.id.green_hand_dialog_real_teacher_avatar)).setController(Fresco.newDraweeControllerBuilder().setUri(roomInfo.getTeacherAvatar2()).build());
         ((TextView) dialog.getView(R.id.green_hand_dialog_teacher_name)).setText(roomInfo.getTeacherName());
         // The grade name is always the first tag, followed by entries taken from the subject list.
         ArrayList tags = new ArrayList();
@@ -169,7 +169,7 @@ public final class GreenHandDialogHelper {
         tags.addAll(CollectionsKt.take((Iterable) roomInfo.getSubjectList(), 3));
         ((TagViewGroup) dialog.getView(R.id.green_hand_dialog_teacher_tags)).setTags(tags);
         TextView roomDescView = (TextView) dialog.getView(R.id.green_hand_dialog_room_desc);
-        String descFormat = ViewContextKt.getString(R.string.studyroom_greenhand_room_desc);
+        String descFormat = ViewContextKt.getAppString(R.string.studyroom_greenhand_room_desc);
         Object[] descArgs = {roomInfo.getTeacherName()};
         String desc = String.format(descFormat, Arrays.copyOf(descArgs, descArgs.length));
         Intrinsics.checkExpressionValueIsNotNull(desc, "java.lang.String.format(this, *args)");

@@ -103,8 +103,8 @@ public final class NormalDialogHelper {
         ViewClickKt.setUnShakeOnClickBlock((ImageView) dialog.getView(R.id.close_imv), new CloseClick());
         SimpleDraweeView ringView = (SimpleDraweeView) dialog.getView(R.id.sdv_ring);
         // The ring image comes from a local drawable URI, so it shows in both branches.
-        AbstractDraweeControllerBuilder ringBuilder = Fresco.newDraweeControllerBuilder().a(ImageUtils.getDrawableUri(activity, R.drawable.studyroom_home_dialog_ring));
-        ringBuilder.a(true);
+        AbstractDraweeControllerBuilder ringBuilder = Fresco.newDraweeControllerBuilder().setUri(ImageUtils.buildResourceUri(activity, R.drawable.studyroom_home_dialog_ring));
+        ringBuilder.setAutoPlayAnimations(true);
         ringView.setController(((PipelineDraweeControllerBuilder) ringBuilder).build());
         final TextView nicknameView = (TextView) dialog.getView(R.id.teacher_nickname_txv);
         final TextView welcomeView = (TextView) dialog.getView(R.id.welcome_txv);
@@ -116,9 +116,9 @@ public final class NormalDialogHelper {
             // A fixed nickname literal stands in for a teacher name, and the avatar view is left
             // untouched.
             nicknameView.setText("小星老师");
-            welcomeView.setText(ViewContextKt.getString(R.string.studyroom_greenhand_welcome_text));
-            descView.setText(ViewContextKt.getString(R.string.studyroom_greenhand_counts));
-            enterButton.setText(ViewContextKt.getString(R.string.studyroom_greenhand_enter));
+            welcomeView.setText(ViewContextKt.getAppString(R.string.studyroom_greenhand_welcome_text));
+            descView.setText(ViewContextKt.getAppString(R.string.studyroom_greenhand_counts));
+            enterButton.setText(ViewContextKt.getAppString(R.string.studyroom_greenhand_enter));
             final class EnterNewbieClick extends Lambda implements Function1 {
                 EnterNewbieClick() {
                     super(1);
@@ -142,10 +142,10 @@ public final class NormalDialogHelper {
             return;
         }
         // roomInfo is non-null from here on, because the early return above handles null.
-        teacherAvatarView.setController(Fresco.newDraweeControllerBuilder().a(roomInfo.getTeacherAvatar2()).build());
+        teacherAvatarView.setController(Fresco.newDraweeControllerBuilder().setUri(roomInfo.getTeacherAvatar2()).build());
         nicknameView.setText(roomInfo.getTeacherName());
-        welcomeView.setText(ViewContextKt.getString(R.string.studyroom_greenhand_welcome_text));
-        enterButton.setText(ViewContextKt.getString(R.string.studyroom_item_enter_room));
+        welcomeView.setText(ViewContextKt.getAppString(R.string.studyroom_greenhand_welcome_text));
+        enterButton.setText(ViewContextKt.getAppString(R.string.studyroom_item_enter_room));
         final class EnterRoomClick extends Lambda implements Function1 {
             EnterRoomClick() {
                 super(1);
@@ -168,7 +168,7 @@ public final class NormalDialogHelper {
         ViewClickKt.setUnShakeOnClickBlock(enterButton, new EnterRoomClick());
         // The person count is boxed as the single format argument, for example 12 fills the
         // placeholder with 12.
-        descView.setText(BaseApplication.Companion.getInstance().getString(R.string.studyroom_room_person_count, Integer.valueOf(roomInfo.getPersonCount())));
+        descView.setText(BaseApplication.Companion.getInstance().getString(R.string.studyroom_room_person_count, Integer.valueOf(roomInfo.getOnlineCount())));
     }
 
     /**

@@ -178,7 +178,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
     fun loadRoomList() {
         // A call made while a load is still running is ignored.
         if (loadJob?.isActive == true) return
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.Companion.getChannel())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.companion.getChannel())) {
             // Code 0 marks the offline case. Server failures reach RefreshFailed only with a
             // non-zero code.
             stateData.value = ViewState.RefreshFailed(0)
@@ -230,11 +230,11 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
                 }
             }
             if (showNewbie) {
-                val extraItemList = RoomWidgetInfoBean.Factory.createInfoList(1, config, subjectLabelMap, resp.lectures.take(3), true)
+                val extraItemList = RoomWidgetInfoBean.factory.createInfoList(1, config, subjectLabelMap, resp.lectures.take(3), true)
                 items.add(HomeRoomItemWrapper(2, HomeRoomItem.HomeRoomNewbieHeaderItem(extraItemList)))
             } else {
-                val recommendedWidget = RoomWidgetInfoBean.Factory.createInfo(0, config, subjectLabelMap, resp.recommendedLecture, true)
-                val extraItemList = RoomWidgetInfoBean.Factory.createInfoList(1, config, subjectLabelMap, resp.lectures.take(3), true)
+                val recommendedWidget = RoomWidgetInfoBean.factory.createInfo(0, config, subjectLabelMap, resp.recommendedLecture, true)
+                val extraItemList = RoomWidgetInfoBean.factory.createInfoList(1, config, subjectLabelMap, resp.lectures.take(3), true)
                 items.add(HomeRoomItemWrapper(1, HomeRoomItem.HomeRoomRecHeaderItem(recommendedWidget, extraItemList)))
             }
             // 头部已展示前3个课程，从列表中移除
@@ -247,7 +247,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
             dislikePos = 4
         }
         resp.lectures.forEachIndexed { index: Int, lecture: CombCourseLecture ->
-            items.add(HomeRoomItemWrapper(0, HomeRoomItem.HomeRoomBeanItem(RoomWidgetInfoBean.Factory.createInfo(index + dislikePos, config, subjectLabelMap, lecture, true))))
+            items.add(HomeRoomItemWrapper(0, HomeRoomItem.HomeRoomBeanItem(RoomWidgetInfoBean.factory.createInfo(index + dislikePos, config, subjectLabelMap, lecture, true))))
         }
         return items
     }
@@ -260,7 +260,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : Vi
         override fun onNext(data: HomeData) {
             // Each start-up result is forwarded to the shared LiveData. Errors and completion are
             // not acted on.
-            HomeStartUpResLiveData.value = data
+            HomeStartUpResLiveData.INSTANCE.value = data
         }
 
         override fun onError(e: Throwable) {

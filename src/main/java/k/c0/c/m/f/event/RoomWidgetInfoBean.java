@@ -32,6 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoomWidgetInfoBean {
     @NotNull
     public static final RoomWidgetInfoBean.Factory Factory = new RoomWidgetInfoBean.Factory((DefaultConstructorMarker) null);
+    /** The same Factory under the lower-case name that the Kotlin callers reach it by. */
+    public static final RoomWidgetInfoBean.Factory factory = Factory;
     public final long courseId;
     @NotNull
     public final List<String> subjectList;
