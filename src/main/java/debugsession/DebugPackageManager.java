@@ -1,5 +1,6 @@
 package debugsession;
 
+import multiplatform.io.file.system.api.FileSystem;
 import app.datapackage.ErrorCode;
 import app.datapackage.ModuleType;
 import app.init4.TeldalixInitializer;
@@ -248,7 +249,7 @@ public final class DebugPackageManager {
     public final void deleteResources(Collection<? extends AbsRemoteResource> collection) {
         Iterator<? extends AbsRemoteResource> iterator = collection.iterator();
         while (iterator.hasNext()) {
-            u.a.a.a.a.d.b.c(iterator.next().buildKey());
+            FileSystem.INSTANCE.deleteFile(iterator.next().buildKey());
         }
     }
 

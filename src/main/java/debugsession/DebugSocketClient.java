@@ -19,9 +19,9 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.b0;
-import s.i0;
-import s.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
 
 /**
  * Keeps one TeldalixSocket per websocket URL and also acts as a log sink that writes to every open
@@ -64,7 +64,7 @@ public final class DebugSocketClient implements IdeLogCallback, DisconnectListen
     }
 
     @Override
-    public void onDisconnected(@NotNull i0 listener, int code) {
+    public void onDisconnected(@NotNull WebSocketListener listener, int code) {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         for (Map.Entry<String, TeldalixSocket> entry : sockets.entrySet()) {
             if (Intrinsics.areEqual((TeldalixSocket) entry.getValue(), listener)) {
@@ -79,7 +79,7 @@ public final class DebugSocketClient implements IdeLogCallback, DisconnectListen
                 // Both parts are capped at 3 by min, so after any disconnect the next attempt is
                 // scheduled within 3 seconds.
                 retryState = new Pair<>(retryState.getSecond(), Integer.valueOf(Math.min(((Number) retryState.getFirst()).intValue() + ((Number) retryState.getSecond()).intValue(), 3)));
-                TimerScheduler.schedule$default(TimerScheduler.INSTANCE, new RetryTask(entry), intValue * 1000, null, 4, null);
+                TimerScheduler.INSTANCE.schedule(new RetryTask(entry), intValue * 1000);
                 // Only the first matching URL is retried per disconnect.
                 return;
             }
@@ -97,10 +97,10 @@ public final class DebugSocketClient implements IdeLogCallback, DisconnectListen
             teldalixSocket.close();
         }
         TeldalixSocket newSocket = new TeldalixSocket(this);
-        z client = new z();
-        b0.a builder = new b0.a();
-        builder.b(webSocketUrl);
-        client.a(builder.a(), newSocket);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(webSocketUrl);
+        client.newWebSocket(builder.build(), newSocket);
         sockets.put(webSocketUrl, newSocket);
     }
 

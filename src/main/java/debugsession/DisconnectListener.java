@@ -2,7 +2,7 @@ package debugsession;
 
 import org.jetbrains.annotations.NotNull;
 
-import s.i0;
+import okhttp3.WebSocketListener;
 
 public interface DisconnectListener {
     CompanionObject Companion = CompanionObject.instance;
@@ -11,7 +11,7 @@ public interface DisconnectListener {
      * DebugSocketClient matches the first argument against its open sockets to pick the URL to
      * reconnect.
      */
-    void onDisconnected(@NotNull i0 listener, int code);
+    void onDisconnected(@NotNull WebSocketListener listener, int code);
 
     final class CompanionObject {
         public static final CompanionObject instance = new CompanionObject();

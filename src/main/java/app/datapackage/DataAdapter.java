@@ -3,7 +3,7 @@ package app.datapackage;
 import k.i.core.ConfigHolder;
 import app.monitor.ParseErrorMonitor;
 import app.monitor.ParseType;
-import app.sdk.log.Logger2;
+import app.log.Logger2;
 
 import com.bytedance.teldalix.bean.DataPackageInfo;
 import com.bytedance.teldalix.bean.DataResourceInfo;
@@ -31,7 +31,11 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * @Description 数据转换
@@ -54,7 +58,7 @@ public final class DataAdapter {
             PTYPackage res = null;
 
             try {
-                switch (ScriptType.Companion.fromValue(input.getTaskType())) {
+                switch (ScriptType.Companion.parse(input.getTaskType())) {
                     case TYPE_NATIVE_CONFIG:
                         res = this.convertNativeConfig(input, businessName);
                         break;
@@ -69,12 +73,12 @@ public final class DataAdapter {
                         break;
                     default:
                         // A task type that matches no case reaches this branch and throws.
-                        throw new p.j_2();
+                        throw new NoWhenBranchMatchedException();
                 }
             } catch (Exception e) {
                 Logger2.log(Logger2.INSTANCE, e, null, null, 6, null);
                 // This call serializes input again. If that throws, the exception escapes convert.
-                ParseErrorMonitor.INSTANCE.reportParseError( ParseType.PARSE_REMOTE.getValue(), "DataAdapter", ConfigHolder.getConfig().a( DataPackageInfo.Companion.serializer(), input));
+                ParseErrorMonitor.INSTANCE.reportParseError( ParseType.PARSE_REMOTE.getValue(), "DataAdapter", ConfigHolder.instance.getConfig().stringify( DataPackageInfo.Companion.serializer(), input));
             }
 
             return res;
@@ -86,9 +90,9 @@ public final class DataAdapter {
          * as a null result when called through convert.
          */
         public final PTYPackage convertJavaScript(DataPackageInfo input, String businessName) {
-            JSPackageDependency dependency = ConfigHolder.getConfig().parse( JSPackageDependency.Companion.serializer(), input.getDependency().toString());
+            JSPackageDependency dependency = ConfigHolder.instance.getConfig().parse( JSPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new LinkedHashMap());
-            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new JSRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
+            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new JSRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getUrl(), dependency.getHandler().getMd5(), ModuleType.HANDLER)));
             Map<String, ModelInfo> models = dependency.getModel();
             Collection modelResources;
             if (models != null) {
@@ -97,7 +101,7 @@ public final class DataAdapter {
                 // Each model map key becomes the resource name. The value supplies the version,
                 // URL, zip MD5, group and engine type.
                 for (Map.Entry<String, ModelInfo> entry : models.entrySet()) {
-                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
+                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getUrl(), entry.getValue().getMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngine()));
                 }
             } else {
                 modelResources = CollectionsKt.emptyList();
@@ -107,8 +111,8 @@ public final class DataAdapter {
             // holds in every converter.
             resources.put(ModuleType.MODEL, modelResources);
             Map localResources = (Map)(new LinkedHashMap());
-            localResources.put(ModuleType.BRIDGE, CollectionsKt.listOf(ConfigHolder.getConfig().parse( LocalResource.Companion.serializer(), dependency.getBridge().toString())));
-            MachineLearning learning = dependency.getMachineLearning();
+            localResources.put(ModuleType.BRIDGE, CollectionsKt.listOf(ConfigHolder.instance.getConfig().parse( LocalResource.Companion.serializer(), dependency.getBridge().toString())));
+            MachineLearning learning = dependency.getMl();
             // ml stays null when the dependency has no machine-learning section.
             ML  ml = learning != null ? new ML(learning.getByteAI(), learning.getByteNN(), learning.getByteDT()) : null;
             Dependency packageDependency = new Dependency(null, null, null, null, ml, resources, localResources);
@@ -120,7 +124,7 @@ public final class DataAdapter {
          * The dependency's own version goes into Dependency, and there are no local resources.
          */
         public final PTYPackage convertMiniPython(DataPackageInfo input, String businessName) {
-            MinPyPackageDependency dependency = ConfigHolder.getConfig().parse( MinPyPackageDependency.Companion.serializer(), input.getDependency().toString());
+            MinPyPackageDependency dependency = ConfigHolder.instance.getConfig().parse( MinPyPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new LinkedHashMap());
             Map<String, ModelInfo> models = dependency.getModel();
             Collection modelResources;
@@ -128,14 +132,14 @@ public final class DataAdapter {
                 modelResources = (Collection)(new ArrayList(models.size()));
 
                 for (Map.Entry<String, ModelInfo> entry : models.entrySet()) {
-                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
+                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getUrl(), entry.getValue().getMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngine()));
                 }
             } else {
                 modelResources = CollectionsKt.emptyList();
             }
 
             resources.put(ModuleType.MODEL, modelResources);
-            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new MinPyRemoveResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
+            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new MinPyRemoveResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getUrl(), dependency.getHandler().getMd5(), ModuleType.HANDLER)));
             MachineLearning learning = dependency.getMl();
             ML  ml = learning != null ? new ML(learning.getByteAI(), learning.getByteNN(), learning.getByteDT()) : null;
             Dependency packageDependency = new Dependency(null, null, null, dependency.getVersion(),  ml, resources, null, 64, null);
@@ -147,22 +151,22 @@ public final class DataAdapter {
          * dependency. No handler is read, so a package without one still converts.
          */
         public final PTYPackage convertNativeConfig(DataPackageInfo input, String businessName) {
-            NativePackageDependency dependency = ConfigHolder.getConfig().parse( NativePackageDependency.Companion.serializer(), input.getDependency().toString());
+            NativePackageDependency dependency = ConfigHolder.instance.getConfig().parse( NativePackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new LinkedHashMap());
-            Map<String, ModelInfo> models = dependency.getModels();
+            Map<String, ModelInfo> models = dependency.getModel();
             Collection modelResources;
             if (models != null) {
                 modelResources = (Collection)(new ArrayList(models.size()));
 
                 for (Map.Entry<String, ModelInfo> entry : models.entrySet()) {
-                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
+                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getUrl(), entry.getValue().getMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngine()));
                 }
             } else {
                 modelResources = CollectionsKt.emptyList();
             }
 
             resources.put(ModuleType.MODEL, modelResources);
-            MachineLearning learning = dependency.getMachineLearning();
+            MachineLearning learning = dependency.getMl();
             ML  ml = learning != null ? new ML(learning.getByteAI(), learning.getByteNN(), learning.getByteDT()) : null;
             Dependency packageDependency = new Dependency(dependency.getOperation(), dependency.getConfig(), null, null,  ml, resources, null, 64, null);
             return new PTYPackage( ScriptType.TYPE_NATIVE_CONFIG, input.getFrom(), input.getUpdateTime(), input.getWifiOnly(), input.getSyncNow(), businessName, input.getVersion(), input.getDepVersion(), input.getScore() != null ? input.getScore().toString() : null, input.getExtra() != null ? input.getExtra().toString() : null, input.getHasUserProfile(), input.getApplogRunEvents(), input.getApplogStoreEvents(), input.getApplogConfig(), input.getOsVersion(), input.getAppVersion(), packageDependency);
@@ -174,9 +178,9 @@ public final class DataAdapter {
          * maps are null.
          */
         public final PTYPackage convertPython(DataPackageInfo input, String businessName) {
-            PythonPackageDependency dependency = ConfigHolder.getConfig().parse( PythonPackageDependency.Companion.serializer(), input.getDependency().toString());
+            PythonPackageDependency dependency = ConfigHolder.instance.getConfig().parse( PythonPackageDependency.Companion.serializer(), input.getDependency().toString());
             Map resources = (Map)(new HashMap());
-            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new PyRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getDownloadUrl(), dependency.getHandler().getZipMd5(), ModuleType.HANDLER)));
+            resources.put(ModuleType.HANDLER, CollectionsKt.listOf(new PyRemoteResource(dependency.getHandler().getVersion(), dependency.getHandler().getName(), dependency.getHandler().getUrl(), dependency.getHandler().getMd5(), ModuleType.HANDLER)));
             Map<String, DataResourceInfo> libs = dependency.getLibs();
             Collection libResources;
             if (libs != null) {
@@ -184,7 +188,7 @@ public final class DataAdapter {
 
                 // Each library map key becomes the resource name.
                 for (Map.Entry<String, DataResourceInfo> entry : libs.entrySet()) {
-                    libResources.add(new PyRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.LIBRARY));
+                    libResources.add(new PyRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getUrl(), entry.getValue().getMd5(), ModuleType.LIBRARY));
                 }
             } else {
                 libResources = CollectionsKt.emptyList();
@@ -197,7 +201,7 @@ public final class DataAdapter {
                 modelResources = (Collection)(new ArrayList(models.size()));
 
                 for (Map.Entry<String, ModelInfo> entry : models.entrySet()) {
-                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getDownloadUrl(), entry.getValue().getZipMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngineType()));
+                    modelResources.add(new SimpleRemoteResource(entry.getValue().getVersion(), entry.getKey(), entry.getValue().getUrl(), entry.getValue().getMd5(), ModuleType.MODEL, entry.getValue().getGroupName(), entry.getValue().getEngine()));
                 }
             } else {
                 modelResources = CollectionsKt.emptyList();
@@ -206,7 +210,7 @@ public final class DataAdapter {
             resources.put(ModuleType.MODEL, modelResources);
             // FOUNDATION, BRIDGE and BYTE_AI carry a null name, so only version, URL and MD5
             // identify them.
-            resources.put(ModuleType.FOUNDATION, CollectionsKt.listOf(new PyRemoteResource(dependency.getFoundation().getVersion(), (String)null, dependency.getFoundation().getDownloadUrl(), dependency.getFoundation().getZipMd5(), ModuleType.FOUNDATION)));
+            resources.put(ModuleType.FOUNDATION, CollectionsKt.listOf(new PyRemoteResource(dependency.getFoundation().getVersion(), (String)null, dependency.getFoundation().getUrl(), dependency.getFoundation().getMd5(), ModuleType.FOUNDATION)));
             MachineLearning learning = dependency.getMachineLearning();
             // BYTE_AI is added only when both the machine-learning section and its byteAI are set.
             // Otherwise the key is absent, unlike LIBRARY and MODEL.
@@ -215,12 +219,12 @@ public final class DataAdapter {
                 if (byteAI != null) {
                     // byteAI is turned into text and parsed again as DataResourceInfo to read its
                     // version, URL and MD5.
-                    DataResourceInfo byteAIInfo = ConfigHolder.getConfig().parse( DataResourceInfo.Companion.serializer(), byteAI.toString());
-                    resources.put(ModuleType.BYTE_AI, CollectionsKt.listOf(new PyRemoteResource(byteAIInfo.getVersion(), (String)null, byteAIInfo.getDownloadUrl(), byteAIInfo.getZipMd5(), ModuleType.BYTE_AI)));
+                    DataResourceInfo byteAIInfo = ConfigHolder.instance.getConfig().parse( DataResourceInfo.Companion.serializer(), byteAI.toString());
+                    resources.put(ModuleType.BYTE_AI, CollectionsKt.listOf(new PyRemoteResource(byteAIInfo.getVersion(), (String)null, byteAIInfo.getUrl(), byteAIInfo.getMd5(), ModuleType.BYTE_AI)));
                 }
             }
 
-            resources.put(ModuleType.BRIDGE, CollectionsKt.listOf(new PyRemoteResource(dependency.getBridge().getVersion(), (String)null, dependency.getBridge().getDownloadUrl(), dependency.getBridge().getZipMd5(), ModuleType.BRIDGE)));
+            resources.put(ModuleType.BRIDGE, CollectionsKt.listOf(new PyRemoteResource(dependency.getBridge().getVersion(), (String)null, dependency.getBridge().getUrl(), dependency.getBridge().getMd5(), ModuleType.BRIDGE)));
             MachineLearning machineLearning = dependency.getMachineLearning();
             ML  ml = machineLearning != null ? new ML(machineLearning.getByteAI(), machineLearning.getByteNN(), machineLearning.getByteDT()) : null;
             // Only the Python converter passes a pyVm value into Dependency.

@@ -65,6 +65,14 @@ public final class DeviceConfig {
         return this.channel;
     }
 
+    /**
+     * The Android release of the device, e.g. "14", read from android.os.Build at each call.
+     */
+    @NotNull
+    public final String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
     @Nullable
     public final String getDeviceModel() {
         return this.deviceModel;

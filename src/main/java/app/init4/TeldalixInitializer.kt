@@ -31,7 +31,7 @@ import k.i.core.task.TaskListener
 import k.i.core.task.TaskResult
 import lib.core.callback.LogCallback
 import lib.core.callback.MonitorCallback
-import pty.sdk.log.Logger2
+import app.log.Logger2
 
 /**
  * Most public calls report an error and do nothing until mInitFinished is set. setAppLogConfigs
@@ -96,8 +96,8 @@ object TeldalixInitializer {
             override fun log(msg: String?) {
                 // Every VelriNia log message is sent on as an error report tagged with the
                 // current init result.
-                ExecutorFactoryErrorReporter.reportError(
-                    IExecutor.InitResult.current(),
+                ExecutorFactoryErrorReporter.INSTANCE.reportError(
+                    IExecutor.InitResult.defaultValue,
                     msg
                 )
             }
@@ -131,7 +131,7 @@ object TeldalixInitializer {
                 PackageManager2.instance,
                 DebugSocketClient.instance,
                 PackageManager2.instance,
-                DbMonitor,
+                DbMonitor.INSTANCE,
                 MonitorBridge(),
                 loader,
                 LogBridge.instance
@@ -143,7 +143,7 @@ object TeldalixInitializer {
             // The flag is set before the bridge exists and before the callback fires, so guarded
             // public calls may pass while the rest of run is still going.
             mInitFinished = true
-            CoreHolder.instance.core = BridgeFactory.instance.createBridge()
+            CoreHolder.instance.setCore(BridgeFactory.instance.createBridge())
 
             if (callback != null) {
                 callback.onResult(TaskResult.Success)
@@ -157,7 +157,7 @@ object TeldalixInitializer {
                 PackageUpdater.commonParams.putAll(filterMap)
             }
 
-            PackageManager2.instance.reportRequest(updateType = UpdateRequestType.LAUNCH)
+            PackageManager2.instance.reportRequest("all", UpdateRequestType.LAUNCH, null)
 
             DebugSocketClient.instance.restoreSession()
         }
@@ -181,8 +181,8 @@ object TeldalixInitializer {
                 loader.sendEvent(soName)
             } catch (e: Error) {
                 Logger2.logError(e)
-                ExecutorFactoryErrorReporter.reportError(
-                    IExecutor.InitResult.current(), e.toString()
+                ExecutorFactoryErrorReporter.INSTANCE.reportError(
+                    IExecutor.InitResult.defaultValue, e.toString()
                 )
             }
         }
@@ -193,8 +193,8 @@ object TeldalixInitializer {
             isBDCV = true
         } catch (e: Error) {
             Logger2.logError(e)
-            ExecutorFactoryErrorReporter.reportError(
-                IExecutor.InitResult.current(), e.toString()
+            ExecutorFactoryErrorReporter.INSTANCE.reportError(
+                IExecutor.InitResult.defaultValue, e.toString()
             )
         }
         // fall back to the numpy cv backend when bdcv could not be loaded
@@ -203,8 +203,8 @@ object TeldalixInitializer {
                 loader.sendEvent("pty-cv-numpy")
             } catch (e: Error) {
                 Logger2.logError(e)
-                ExecutorFactoryErrorReporter.reportError(
-                    IExecutor.InitResult.current(), e.toString()
+                ExecutorFactoryErrorReporter.INSTANCE.reportError(
+                    IExecutor.InitResult.defaultValue, e.toString()
                 )
             }
         }
@@ -243,7 +243,7 @@ object TeldalixInitializer {
         val loader = initConfig.soLoader
             ?: NativeLibLoader()
         HandlerRegistry.workerFactory = initConfig.ptyThreadPool
-        HandlerRegistry.execute(InitTask(application, initConfig, loader, callback))
+        HandlerRegistry.INSTANCE.execute(InitTask(application, initConfig, loader, callback))
     }
 
     fun updateAppLogConfigs(businessName: String, businessVersion: String, data: String?) {
@@ -339,7 +339,7 @@ object TeldalixInitializer {
                 )
             }
         } else {
-            PackageManager2.instance.runPackageByName(
+            PackageManager2.instance.runPackageByBusinessName(
                 businessName,
                 task,
                 extraParams,

@@ -63,4 +63,32 @@ public final class Logger2 {
     public static void logException(Logger2 logger, Throwable throwable, String tag, Map<String, String> extra, int mask, Object marker) {
         logException$default(logger, throwable, tag, extra, mask, marker);
     }
+
+    /**
+     * Lines of the package jobs that carry no level of their own; logged at debug level.
+     */
+    public void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    /**
+     * Logcat needs no setup; the package SDK's start calls this before its first line.
+     */
+    public static void init() {
+    }
+
+    public static void logError(Throwable throwable) {
+        Log.e(DEFAULT_TAG, String.valueOf(throwable), throwable);
+    }
+
+    /**
+     * The throwable form of the package SDK's callers: the same defaults as logException$default.
+     */
+    public static void logThrowable$default(Logger2 logger, Throwable throwable, String tag, Map<String, String> extra, int mask, Object marker) {
+        logException$default(logger, throwable, tag, extra, mask, marker);
+    }
+
+    public static void log(Logger2 logger, Throwable throwable, String tag, Map<String, String> extra, int mask, Object marker) {
+        logException$default(logger, throwable, tag, extra, mask, marker);
+    }
 }

@@ -7,10 +7,10 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import apm.agent.api.MonitorService;
+import k.i.u.a.d.k_2;
 import app.datapackage.ModuleType;
 import app.datapackage.ScriptType;
-import app.packagemanager.PackageManager;
+import teldalix.packagemanager.PackageManager2;
 import pkg.update.DownloadStatus;
 import app.download.DownloadFacade;
 
@@ -51,15 +51,15 @@ public final class DownloadMonitor {
             // Set before the null check, so the session starts even when no monitor service is
             // available and nothing is sent.
             sessionTime = System.currentTimeMillis();
-            MonitorService monitorService = MonitorCenter.INSTANCE.getMonitorService();
+            k_2 monitorService = SdkMonitor.INSTANCE.getService();
             if (monitorService != null) {
                 JSONObject coverage = new JSONObject();
                 JSONArray coveragePy = new JSONArray();
                 JSONArray coverageJs = new JSONArray();
                 JSONArray coverageModel = new JSONArray();
-                for (Map.Entry<String, PTYPackage> packageEntry : PackageManager.instance.getActivePackages().entrySet()) {
+                for (Map.Entry<String, PTYPackage> packageEntry : PackageManager2.instance.getActivePackages().entrySet()) {
                     Map<ModuleType, Collection<AbsRemoteResource>> dependencies =
-                            packageEntry.getValue().getDependency().getResourceMap();
+                            packageEntry.getValue().getDependency().getResources();
                     for (Map.Entry<ModuleType, Collection<AbsRemoteResource>> dependencyEntry : dependencies.entrySet()) {
                         ModuleType moduleType = dependencyEntry.getKey();
                         // Module types not listed here are left out of the coverage report.
@@ -252,7 +252,7 @@ public final class DownloadMonitor {
             // The sdk string is repeated in reportDownloadResult and ExecutorFactoryErrorReporter;
             // keep all three matched.
             JSONObject category = new JSONObject()
-                    .put("host_aid", PackageManager.instance.getDeviceConfig().getHostAid())
+                    .put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId())
                     .put("sdk", "1.4.0.i18n-rc.3-r21b")
                     .put("name", name)
                     .put("version", version)
@@ -260,7 +260,7 @@ public final class DownloadMonitor {
                     .put("status", String.valueOf(DownloadStatus.DOWNLOAD_START.getCode()))
                     .put("deployment", deployment);
             JSONObject metric = new JSONObject().put("session", sessionTime);
-            MonitorCenter.INSTANCE.monitorEvent(
+            SdkMonitor.INSTANCE.monitorEvent(
                     "teldalix_sdk_download_monitor",
                     category,
                     metric,
@@ -292,7 +292,7 @@ public final class DownloadMonitor {
                                       String resourceVersion) {
         try {
             JSONObject build = new JSONObject();
-            JSONObject category = build.put("host_aid", PackageManager.instance.getDeviceConfig().getHostAid())
+            JSONObject category = build.put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId())
                     .put("sdk", "1.4.0.i18n-rc.3-r21b")
                     .put("name", name)
                     .put("version", version)
@@ -314,7 +314,7 @@ public final class DownloadMonitor {
                 error.put("name", resourceName).put("type", resourceType).put("version", resourceVersion);
                 attachment = new JSONObject().put("error", error);
             }
-            MonitorCenter.INSTANCE.monitorEvent(
+            SdkMonitor.INSTANCE.monitorEvent(
                     "teldalix_sdk_download_monitor",
                     category,
                     metric,

@@ -3,7 +3,7 @@ package app.monitor;
 import org.jetbrains.annotations.Nullable;
 
 import app.executor.factory.ExecutorFactory;
-import app.packagemanager.PackageManager;
+import teldalix.packagemanager.PackageManager2;
 import crash.event.EventBody;
 import crash.report.EventReporter;
 
@@ -41,7 +41,7 @@ public final class ExecutorFactoryErrorReporter implements ExecutorFactory.Error
         );
         // Host and sdk go in custom data. The status code as text and the error info go in filter
         // data.
-        logExt.addCustomData("host_aid", PackageManager.instance.getDeviceConfig().getHostAid());
+        logExt.addCustomData("host_aid", PackageManager2.instance.getDeviceConfig().getAppId());
         logExt.addCustomData("sdk", "1.4.0.i18n-rc.3-r21b");
         logExt.addFilterData("error_code", String.valueOf(factoryStatus));
         logExt.addFilterData("error_info", errorInfo);

@@ -6,7 +6,7 @@ import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils
 import org.json.JSONObject
 import teldalix.packagemanager.PackageManager2
 import k.i.core.ContextHolder
-import pty.sdk.monitoring.core.service.MonitorService
+import k.i.u.a.d.k_2 as MonitorService
 import java.text.DecimalFormat
 
 /**
@@ -74,7 +74,7 @@ object SdkMonitor : MonitorListener {
         val duration = System.currentTimeMillis() - startTimeMillis
         startTimeMillis = 0L
         reportInitDuration(duration)
-        DownloadMonitor.reportCoverage()
+        DownloadMonitor.INSTANCE.reportCoverage()
     }
 
     override fun monitorEvent(
@@ -111,7 +111,7 @@ object SdkMonitor : MonitorListener {
         )
     }
 
-    private class CommonParams : MonitorService.MonitorParamsProvider {
+    private class CommonParams : MonitorService.i_2 {
 
         override fun getCommonParams(): Map<String, String> {
             return LinkedHashMap()

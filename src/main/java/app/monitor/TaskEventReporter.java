@@ -6,24 +6,23 @@ import java.io.File;
 
 import app.datapackage.ErrorCode;
 import app.datapackage.ErrorInfo;
-import app.sdk.core.datapackage.ModelInfo;
-import app.sdk.core.datapackage.Rect;
+import app.datapackage.ModelInfo2;
+import app.datapackage.Rect2;
 import debugsession.DebugSocketManager;
 import app.executor.factory.ExecutorInfoRegistry;
-import app.sdk.core.packagemanager.PackageManager;
+import teldalix.packagemanager.PackageManager2;
 import app.paths.PathsKt;
 import k.i.core.task.TaskHandler;
-import app.sdk.logging.log.Logger;
-import app.sdk.metrics.event.EventBody;
-import app.sdk.metrics.report.EventReporter;
-import app.sdk.services.monitor.api.MonitorService;
+import app.logging.Logger;
+import crash.event.EventBody;
+import crash.report.EventReporter;
+import k.i.u.a.d.k_2;
 import app.thread.HandlerRegistry;
-import host.app.base.context.holder.ContextHolder;
+import multiplatform.io.file.system.api.FileSystem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import remote.settings.engine.AppLogConfig;
-import remote.settings.engine.EngineInfo;
-import remote.settings.engine.VmInfo;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,8 +52,8 @@ public final class TaskEventReporter implements TaskHandler {
      */
     @Override
     public void pauseTask(@NotNull CommonTask task) throws JSONException {
-        task.getMonitorInfo().setRunStartTime(System.currentTimeMillis());
-        WatchDog.INSTANCE.onTaskStarted(task);
+        task.getMonitorInfo().setEndTime(System.currentTimeMillis());
+        WatchDog.INSTANCE.startWatch(task);
         reportTaskStart(task);
         TaskTimer.INSTANCE.recordRunStart(task);
     }
@@ -64,7 +63,7 @@ public final class TaskEventReporter implements TaskHandler {
         TaskTimer.INSTANCE.recordInitEnd(task);
         // At most one of the init error and init memory events is attempted per call. Either one
         // may still send nothing when the engine config names no vm.
-        if (task.getMonitorInfo().getVmError() != null) {
+        if (task.getMonitorInfo().getMessage() != null) {
             INSTANCE.reportInitError(task);
         } else {
             reportInitMemory(task);
@@ -79,23 +78,23 @@ public final class TaskEventReporter implements TaskHandler {
     @Override
     public void failTask(@NotNull CommonTask task) {
         // Nothing is reported when the task carries no VM error.
-        String stack = task.getMonitorInfo().getVmError();
+        String stack = task.getMonitorInfo().getMessage();
         if (stack != null) {
             StackTraceElement fakeElement = new StackTraceElement("BdPythonVM", "initPythonVM", "", 0);
             Thread currentThread = Thread.currentThread();
             EventBody event = EventBody.wrapEnsure(fakeElement, stack, "VMExitError", currentThread.getName(), true, "EnsureNotReachHere", "teldalix_sdk_task_exit");
-            event.putTag("host_aid", PackageManager.instance.getConfig().getHostAid());
-            event.putTag("sdk", "1.4.0.i18n-rc.3-r21b");
-            event.putTag("business", task.getBusinessName());
-            event.putTag("call_type", task.getTriggerType().toString());
-            event.putTag("version", task.getVersion());
-            event.putTag("deployment", task.getDepVersion());
-            event.putTag("task_type", task.getTaskType().toString());
-            event.putTag("sync", String.valueOf(task.getRunType().getValue()));
-            event.putExtra("package", task.toString());
-            event.putExtra("stack", stack);
+            event.addFilterData("host_aid", PackageManager2.instance.getDeviceConfig().getAppId());
+            event.addFilterData("sdk", "1.4.0.i18n-rc.3-r21b");
+            event.addFilterData("business", task.getBusinessName());
+            event.addFilterData("call_type", task.getTriggerType().toString());
+            event.addFilterData("version", task.getVersion());
+            event.addFilterData("deployment", task.getDepVersion());
+            event.addFilterData("task_type", task.getTaskType().toString());
+            event.addFilterData("sync", String.valueOf(task.getRunType().getValue()));
+            event.addCustomData("package", task.toString());
+            event.addCustomData("stack", stack);
             EventReporter.report(event);
-            Logger.log("TM", "VM error occurred, stack trace is " + stack);
+            Logger.INSTANCE.log("TM", "VM error occurred, stack trace is " + stack);
         }
     }
 
@@ -104,12 +103,12 @@ public final class TaskEventReporter implements TaskHandler {
         // "duration" covers everything since recycleTask, and "run_duration" only the part since
         // pauseTask. With startTime 1000, runStartTime 1300 and now 1800, they are 800 and 500.
         long lastRunDuration = System.currentTimeMillis() - task.getMonitorInfo().getStartTime();
-        long runDuration = System.currentTimeMillis() - task.getMonitorInfo().getRunStartTime();
-        WatchDog.INSTANCE.onTaskFinished(task);
-        reportTaskEnd(lastRunDuration, runDuration, task, task.getMonitorInfo().getErrorCode());
+        long runDuration = System.currentTimeMillis() - task.getMonitorInfo().getEndTime();
+        WatchDog.INSTANCE.stopWatch(task);
+        reportTaskEnd(lastRunDuration, runDuration, task, task.getMonitorInfo().getStatus());
         // Any code other than PTYErrorNone also sends a detailed runtime error event after the
         // task_over event.
-        if (task.getMonitorInfo().getErrorCode() != ErrorCode.PTYErrorNone) {
+        if (task.getMonitorInfo().getStatus() != ErrorCode.PTYErrorNone) {
             reportRunError(task);
         }
         // The run end stamp is taken after reporting, so the trace's Run span includes the time
@@ -144,23 +143,23 @@ public final class TaskEventReporter implements TaskHandler {
     public final String buildPathStatus(CommonTask task) {
         try {
             JSONObject status = new JSONObject();
-            String path = task.getPathInfo().getPackagePath();
+            String path = task.getPathInfo().getRootPath();
             if (path != null) {
                 INSTANCE.addPathStatus(path, status);
             }
-            String path2 = task.getPathInfo().getCodePath();
+            String path2 = task.getPathInfo().getHandlerPath();
             if (path2 != null) {
                 INSTANCE.addPathStatus(path2, status);
             }
-            String path3 = task.getPathInfo().getResourcePath();
+            String path3 = task.getPathInfo().getFoundationPath();
             if (path3 != null) {
                 INSTANCE.addPathStatus(path3, status);
             }
-            Iterable modelList = task.getPathInfo().getModels();
+            Iterable modelList = task.getPathInfo().getModelsPath();
             if (modelList != null) {
                 JSONObject models = new JSONObject();
                 for (Object element : modelList) {
-                    ModelInfo model = (ModelInfo) element;
+                    ModelInfo2 model = (ModelInfo2) element;
                     INSTANCE.addPathStatus(model.getModelPath(), models);
                     String evolutionPath = model.getEvolutionPath();
                     if (evolutionPath != null) {
@@ -180,7 +179,7 @@ public final class TaskEventReporter implements TaskHandler {
      * False when the task has no error info.
      */
     public final boolean isModuleNotFound(CommonTask task) {
-        ErrorInfo errorInfo = task.getMonitorInfo().getErrorInfo();
+        ErrorInfo errorInfo = task.getMonitorInfo().getError();
         return Intrinsics.areEqual(errorInfo != null ? errorInfo.getErrorType() : null, "ModuleNotFoundError");
     }
 
@@ -189,9 +188,9 @@ public final class TaskEventReporter implements TaskHandler {
      * socket.
      */
     public final void reportRunError(CommonTask task) {
-        ErrorInfo errorInfo = task.getMonitorInfo().getErrorInfo();
+        ErrorInfo errorInfo = task.getMonitorInfo().getError();
         if (errorInfo != null) {
-            Logger.log("TM", "VM error occurred, stack trace is " + errorInfo.getErrorCode());
+            Logger.INSTANCE.log("TM", "VM error occurred, stack trace is " + errorInfo.getErrorCode());
             if (task.isDebug()) {
                 String errorCode = errorInfo.getErrorCode();
                 if (errorCode != null) {
@@ -202,23 +201,23 @@ public final class TaskEventReporter implements TaskHandler {
             StackTraceElement fakeElement = new StackTraceElement("BdPythonVM", "runPythonVmWithBuffer", "", 0);
             Thread currentThread = Thread.currentThread();
             EventBody event = EventBody.wrapEnsure(fakeElement, message, "RunTaskError", currentThread.getName(), true, "EnsureNotReachHere", "teldalix_sdk_task_runtime_error");
-            event.putTag("host_aid", PackageManager.instance.getConfig().getHostAid());
-            event.putTag("sdk", "1.4.0.i18n-rc.3-r21b");
-            event.putTag("business", task.getBusinessName());
-            event.putTag("call_type", task.getTriggerType().toString());
-            event.putTag("version", task.getVersion());
-            event.putTag("deployment", task.getDepVersion());
-            event.putTag("task_type", task.getTaskType().toString());
-            event.putTag("sync", String.valueOf(task.getRunType().getValue()));
-            event.putExtra("package", task.toString());
-            event.putExtra("stack", errorInfo.getErrorCode());
+            event.addFilterData("host_aid", PackageManager2.instance.getDeviceConfig().getAppId());
+            event.addFilterData("sdk", "1.4.0.i18n-rc.3-r21b");
+            event.addFilterData("business", task.getBusinessName());
+            event.addFilterData("call_type", task.getTriggerType().toString());
+            event.addFilterData("version", task.getVersion());
+            event.addFilterData("deployment", task.getDepVersion());
+            event.addFilterData("task_type", task.getTaskType().toString());
+            event.addFilterData("sync", String.valueOf(task.getRunType().getValue()));
+            event.addCustomData("package", task.toString());
+            event.addCustomData("stack", errorInfo.getErrorCode());
             // For a missing module, the disk listing is built on the HandlerRegistry executor and
             // the event is reported there, after the extra is added. Either branch reports the
             // event exactly once.
             if (INSTANCE.isModuleNotFound(task)) {
                 // Attach the package file layout before reporting
-                HandlerRegistry.execute(() -> {
-                    event.putExtra("module", TaskEventReporter.INSTANCE.buildPathStatus(task));
+                HandlerRegistry.INSTANCE.execute(() -> {
+                    event.addCustomData("module", TaskEventReporter.INSTANCE.buildPathStatus(task));
                     EventReporter.report(event);
                 });
             } else {
@@ -233,31 +232,31 @@ public final class TaskEventReporter implements TaskHandler {
      * 150 give diff 30.
      */
     public final void reportVmMemory(CommonTask task) throws JSONException {
-        EngineInfo engineInfo;
-        VmInfo vmInfo;
-        AppLogConfig config = ExecutorInfoRegistry.INSTANCE.getEngineConfig();
-        String vm = (config == null || (engineInfo = (EngineInfo) config.get("vm")) == null || (vmInfo = engineInfo.getVmInfo()) == null) ? null : vmInfo.getName();
+        JsonObject engineInfo;
+        JsonPrimitive vmInfo;
+        JsonObject config = ExecutorInfoRegistry.INSTANCE.getPythonInfo();
+        String vm = (config == null || (engineInfo = config.getObjectOrNull("vm")) == null || (vmInfo = engineInfo.getPrimitiveOrNull("name")) == null) ? null : vmInfo.getContent();
         if (vm != null) {
-            Rect memoryInfo = task.getMonitorInfo().getMemoryInfo();
+            Rect2 memoryInfo = task.getMonitorInfo().getBounds();
             if (memoryInfo != null) {
-                SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_py_task_memory", new JSONObject().put("host_aid", PackageManager.instance.getConfig().getHostAid()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", task.getBusinessName()).put("version", task.getVersion()).put("deployment", task.getDepVersion()).put("task_type", task.getTaskType().toString()).put("call_type", task.getTriggerType().toString()).put("sync", task.getRunType().getValue()).put("vm", vm), new JSONObject().put("start", SdkMonitor.INSTANCE.toMetricValue(memoryInfo.getWidth())).put("over", SdkMonitor.INSTANCE.toMetricValue(memoryInfo.getHeight())).put("diff", SdkMonitor.INSTANCE.toMetricValue(memoryInfo.getHeight() - memoryInfo.getWidth())), null);
+                SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_py_task_memory", new JSONObject().put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", task.getBusinessName()).put("version", task.getVersion()).put("deployment", task.getDepVersion()).put("task_type", task.getTaskType().toString()).put("call_type", task.getTriggerType().toString()).put("sync", task.getRunType().getValue()).put("vm", vm), new JSONObject().put("start", SdkMonitor.INSTANCE.formatMegabytes(memoryInfo.getWidth())).put("over", SdkMonitor.INSTANCE.formatMegabytes(memoryInfo.getHeight())).put("diff", SdkMonitor.INSTANCE.formatMegabytes(memoryInfo.getHeight() - memoryInfo.getWidth())), null);
             }
         }
     }
 
     public final void reportTaskStart(CommonTask task) throws JSONException {
-        SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_task_start", new JSONObject().put("host_aid", PackageManager.instance.getConfig().getHostAid()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", task.getBusinessName()).put("version", task.getVersion()).put("deployment", task.getDepVersion()).put("task_type", task.getTaskType().toString()).put("call_type", task.getTriggerType().toString()).put("sync", task.getRunType().getValue()), new JSONObject().put("pending_count", task.getMonitorInfo().getPendingCount()), null);
+        SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_task_start", new JSONObject().put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", task.getBusinessName()).put("version", task.getVersion()).put("deployment", task.getDepVersion()).put("task_type", task.getTaskType().toString()).put("call_type", task.getTriggerType().toString()).put("sync", task.getRunType().getValue()), new JSONObject().put("pending_count", task.getMonitorInfo().getRetryCount()), null);
     }
 
     public final void reportInitError(CommonTask task) throws JSONException {
-        EngineInfo engineInfo;
-        VmInfo vmInfo;
-        String vmError = task.getMonitorInfo().getVmError();
+        JsonObject engineInfo;
+        JsonPrimitive vmInfo;
+        String vmError = task.getMonitorInfo().getMessage();
         if (vmError != null) {
-            AppLogConfig config = ExecutorInfoRegistry.INSTANCE.getEngineConfig();
-            String vm = (config == null || (engineInfo = (EngineInfo) config.get("vm")) == null || (vmInfo = engineInfo.getVmInfo()) == null) ? null : vmInfo.getName();
+            JsonObject config = ExecutorInfoRegistry.INSTANCE.getPythonInfo();
+            String vm = (config == null || (engineInfo = config.getObjectOrNull("vm")) == null || (vmInfo = engineInfo.getPrimitiveOrNull("name")) == null) ? null : vmInfo.getContent();
             if (vm != null) {
-                SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_py_init_error", new JSONObject().put("host_aid", PackageManager.instance.getConfig().getHostAid()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("vm", vm), new JSONObject().put("error", vmError), null);
+                SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_py_init_error", new JSONObject().put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("vm", vm), new JSONObject().put("error", vmError), null);
             }
         }
     }
@@ -266,14 +265,14 @@ public final class TaskEventReporter implements TaskHandler {
      * Here the Rect's x and y are the before and after values; x 40 and y 90 report memory 50.
      */
     public final void reportInitMemory(CommonTask task) throws JSONException {
-        EngineInfo engineInfo;
-        VmInfo vmInfo;
-        Rect memoryInfo = task.getMonitorInfo().getMemoryInfo();
+        JsonObject engineInfo;
+        JsonPrimitive vmInfo;
+        Rect2 memoryInfo = task.getMonitorInfo().getBounds();
         if (memoryInfo != null) {
-            AppLogConfig config = ExecutorInfoRegistry.INSTANCE.getEngineConfig();
-            String vm = (config == null || (engineInfo = (EngineInfo) config.get("vm")) == null || (vmInfo = engineInfo.getVmInfo()) == null) ? null : vmInfo.getName();
+            JsonObject config = ExecutorInfoRegistry.INSTANCE.getPythonInfo();
+            String vm = (config == null || (engineInfo = config.getObjectOrNull("vm")) == null || (vmInfo = engineInfo.getPrimitiveOrNull("name")) == null) ? null : vmInfo.getContent();
             if (vm != null) {
-                SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_py_init_mem", new JSONObject().put("host_aid", PackageManager.instance.getConfig().getHostAid()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("vm", vm), new JSONObject().put("memory", SdkMonitor.INSTANCE.toMetricValue(memoryInfo.getY() - memoryInfo.getX())), null);
+                SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_py_init_mem", new JSONObject().put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("vm", vm), new JSONObject().put("memory", SdkMonitor.INSTANCE.formatMegabytes(memoryInfo.getY() - memoryInfo.getX())), null);
             }
         }
     }
@@ -307,7 +306,7 @@ public final class TaskEventReporter implements TaskHandler {
      */
     @Override
     public boolean isActive() {
-        MonitorService service = SdkMonitor.INSTANCE.getService();
+        k_2 service = SdkMonitor.INSTANCE.getService();
         return service != null ? service.getSwitch("teldalix_vm_memory_trace") : false;
     }
 
@@ -317,12 +316,12 @@ public final class TaskEventReporter implements TaskHandler {
      */
     public final void reportTaskEnd(long lastDuration, long allDuration, CommonTask task, ErrorCode result) throws JSONException {
         SdkMonitor sdkMonitor = SdkMonitor.INSTANCE;
-        JSONObject category = new JSONObject().put("host_aid", PackageManager.instance.getConfig().getHostAid()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", task.getBusinessName()).put("version", task.getVersion()).put("deployment", task.getDepVersion()).put("task_type", task.getTaskType().toString()).put("call_type", task.getTriggerType().toString()).put("sync", task.getRunType().getValue()).put("rst", result.getCode());
+        JSONObject category = new JSONObject().put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", task.getBusinessName()).put("version", task.getVersion()).put("deployment", task.getDepVersion()).put("task_type", task.getTaskType().toString()).put("call_type", task.getTriggerType().toString()).put("sync", task.getRunType().getValue()).put("rst", result.getCode());
         JSONObject extraLog = null;
-        JSONObject metric = result == ErrorCode.PTYErrorNone ? new JSONObject().put("duration", SdkMonitor.INSTANCE.toMetricValue(lastDuration)).put("run_duration", SdkMonitor.INSTANCE.toMetricValue(allDuration)) : null;
+        JSONObject metric = result == ErrorCode.PTYErrorNone ? new JSONObject().put("duration", SdkMonitor.INSTANCE.formatDuration(lastDuration)).put("run_duration", SdkMonitor.INSTANCE.formatDuration(allDuration)) : null;
         if (result != ErrorCode.PTYErrorNone) {
             JSONObject errorJson = new JSONObject();
-            ErrorInfo errorInfo = task.getMonitorInfo().getErrorInfo();
+            ErrorInfo errorInfo = task.getMonitorInfo().getError();
             extraLog = errorJson.put("error", errorInfo != null ? errorInfo.getErrorCode() : null);
         }
         sdkMonitor.monitorEvent("teldalix_sdk_task_over", category, metric, extraLog);
@@ -334,7 +333,7 @@ public final class TaskEventReporter implements TaskHandler {
      */
     public final void reportTaskOver(String business, String callType, String sync, ErrorCode errorCode) {
         try {
-            SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_task_over", new JSONObject().put("host_aid", PackageManager.instance.getConfig().getHostAid()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", business).put("call_type", callType).put("sync", sync).put("rst", errorCode.getCode()), null, new JSONObject().put("error", "query failed, no available package"));
+            SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_task_over", new JSONObject().put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", business).put("call_type", callType).put("sync", sync).put("rst", errorCode.getCode()), null, new JSONObject().put("error", "query failed, no available package"));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -345,7 +344,7 @@ public final class TaskEventReporter implements TaskHandler {
      */
     public final void reportTaskCall(String business, String sync) {
         try {
-            SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_task_call", new JSONObject().put("host_aid", PackageManager.instance.getConfig().getHostAid()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", business).put("call_type", "api").put("sync", sync), null, null);
+            SdkMonitor.INSTANCE.monitorEvent("teldalix_sdk_task_call", new JSONObject().put("host_aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", business).put("call_type", "api").put("sync", sync), null, null);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -356,7 +355,7 @@ public final class TaskEventReporter implements TaskHandler {
         // Keys come from v_2.a applied to the path and the file root, not the raw path.
         // Directories recurse into every entry, so the output grows with the tree.
         File f = new File(name);
-        String key = StringsKt.removePrefix(name, (CharSequence) PathsKt.getPtyFileRoot(ContextHolder.context));
+        String key = StringsKt.removePrefix(name, (CharSequence) PathsKt.getPtyFileRoot(FileSystem.INSTANCE));
         int i = 0;
         if (!f.exists()) {
             json.put(key, false);

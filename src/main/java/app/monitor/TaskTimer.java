@@ -168,7 +168,7 @@ public final class TaskTimer {
         timer.addTag("call_type", task.getTriggerType().toString());
         // Here sync and rst use toString, whereas the monitor events send getValue and getCode.
         timer.addTag("sync", task.getRunType().toString());
-        timer.addTag("rst", task.getMonitorInfo().getErrorCode().toString());
+        timer.addTag("rst", task.getMonitorInfo().getStatus().toString());
     }
 
     public final void addChildSpans(TraceWrapper timer, JSONArray spans) throws JSONException {

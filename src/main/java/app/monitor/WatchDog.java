@@ -8,11 +8,11 @@ import com.bytedance.teldalix.task.CommonTask;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.apm.event.EventBody;
-import app.apm.report.EventReporter;
+import crash.event.EventBody;
+import crash.report.EventReporter;
 import app.executor.factory.PtyTaskDispatcher;
 import app.logging.Logger;
-import app.teldalix.packagemanager.PackageManager;
+import teldalix.packagemanager.PackageManager2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class WatchDog {
                 timeoutTasks.remove(hashCode);
                 // Duration is wall-clock milliseconds since the task's start time, cast to int.
                 // For example, a start 12,500 ms ago reports 12500.
-                INSTANCE.reportRecover(task, (int) (System.currentTimeMillis() - task.getTiming().getStartTime()));
+                INSTANCE.reportRecover(task, (int) (System.currentTimeMillis() - task.getMonitorInfo().getStartTime()));
             }
         }
     }
@@ -96,7 +96,7 @@ public final class WatchDog {
             } else {
                 str = "teldalix_sdk_task_watchdog_over";
             }
-            TeldalixMonitor.INSTANCE.monitorEvent(str, new JSONObject().put("aid", PackageManager.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", commonTask.getBusinessName()).put("version", commonTask.getVersion()).put("deployment", commonTask.getDepVersion()).put("task_type", commonTask.getTaskType().toString()).put("call_type", commonTask.getTriggerType().toString()).put("sync", commonTask.getRunType().getValue()), new JSONObject().put("duration", i2), null);
+            SdkMonitor.INSTANCE.monitorEvent(str, new JSONObject().put("aid", PackageManager2.instance.getDeviceConfig().getAppId()).put("sdk", "1.4.0.i18n-rc.3-r21b").put("business", commonTask.getBusinessName()).put("version", commonTask.getVersion()).put("deployment", commonTask.getDepVersion()).put("task_type", commonTask.getTaskType().toString()).put("call_type", commonTask.getTriggerType().toString()).put("sync", commonTask.getRunType().getValue()), new JSONObject().put("duration", i2), null);
         } catch (Throwable throwable) {
             // JSONObject.put can throw the checked JSONException; this passes it, or any other
             // failure, to the caller unchanged.
@@ -116,17 +116,17 @@ public final class WatchDog {
             Intrinsics.checkNotNullExpressionValue(currentThread, "Thread.currentThread()");
             EventBody eventBody = EventBody.wrapEnsure(stackTraceElement, dumpExecutorStack, "WatchDogHappen", currentThread.getName(), true, "EnsureNotReachHere", "teldalix_sdk_task_watchdog");
             Intrinsics.checkNotNullExpressionValue(eventBody, "EventBody.wrapEnsure(\n  …H_DOG_ERROR\n            )");
-            eventBody.addFilter("host_aid", PackageManager.instance.getDeviceConfig().getAppId());
-            eventBody.addFilter("sdk", "1.4.0.i18n-rc.3-r21b");
-            eventBody.addFilter("business", commonTask.getBusinessName());
-            eventBody.addFilter("call_type", commonTask.getTriggerType().toString());
-            eventBody.addFilter("version", commonTask.getVersion());
-            eventBody.addFilter("deployment", commonTask.getDepVersion());
-            eventBody.addFilter("task_type", commonTask.getTaskType().toString());
-            eventBody.addFilter("sync", String.valueOf(commonTask.getRunType().getValue()));
-            eventBody.addCustom("package", commonTask.toString());
-            eventBody.addCustom("stack", dumpExecutorStack);
-            eventBody.addCustom("duration", TeldalixMonitor.INSTANCE.formatDuration(10000L));
+            eventBody.addFilterData("host_aid", PackageManager2.instance.getDeviceConfig().getAppId());
+            eventBody.addFilterData("sdk", "1.4.0.i18n-rc.3-r21b");
+            eventBody.addFilterData("business", commonTask.getBusinessName());
+            eventBody.addFilterData("call_type", commonTask.getTriggerType().toString());
+            eventBody.addFilterData("version", commonTask.getVersion());
+            eventBody.addFilterData("deployment", commonTask.getDepVersion());
+            eventBody.addFilterData("task_type", commonTask.getTaskType().toString());
+            eventBody.addFilterData("sync", String.valueOf(commonTask.getRunType().getValue()));
+            eventBody.addCustomData("package", commonTask.toString());
+            eventBody.addCustomData("stack", dumpExecutorStack);
+            eventBody.addCustomData("duration", SdkMonitor.INSTANCE.formatDuration(10000L));
             EventReporter.report(eventBody);
             Logger.INSTANCE.log("WD", "Watch dog catch block, stack trace is " + dumpExecutorStack);
         }

@@ -26,7 +26,7 @@ public final class BusinessInfoJson {
             JSONArray models = new JSONArray();
             // Only resources under ModuleType.MODEL are listed. When there are none, the "models"
             // key is left out entirely rather than written as an empty array.
-            Iterable resources = (Collection) ptyPackage.getResourceConfig().getResources().get(ModuleType.MODEL);
+            Iterable resources = (Collection) ptyPackage.getDependency().getResources().get(ModuleType.MODEL);
             if (resources != null) {
                 for (AbsRemoteResource resource : (Iterable<AbsRemoteResource>) resources) {
                     JSONObject model = new JSONObject().put("model_name", resource.getName())
@@ -43,7 +43,7 @@ public final class BusinessInfoJson {
                 businessInfo.put("models", models);
             }
             businessInfo.put("business_name", ptyPackage.getBusinessName()).put("business_version", ptyPackage.getVersion());
-            businessInfo.put("extra_param", ptyPackage.getExtraParam());
+            businessInfo.put("extra_param", ptyPackage.getExtra());
             return businessInfo;
         } catch (Throwable throwable) {
             // Checked exceptions escape unchanged, so callers see the original exception type.

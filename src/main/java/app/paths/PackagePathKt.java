@@ -51,14 +51,14 @@ public final class PackagePathKt {
      * version range.
      */
     public static final ErrorCode checkOsVersion(@NotNull PTYPackage ptyPackage) {
-        if (VersionComparator.INSTANCE.isWithinRange(PackageManager2.INSTANCE.getDeviceConfig().getSdkVersion(), ptyPackage.getOsVersion())) {
+        if (VersionComparator.instance.isWithinRange(PackageManager2.instance.getDeviceConfig().getSdkVersion(), ptyPackage.getOsVersion())) {
             return ErrorCode.PTYErrorNone;
         }
         return ErrorCode.PTYErrorOSVersion;
     }
 
     public static final ErrorCode checkAppVersion(@NotNull PTYPackage ptyPackage) {
-        if (VersionComparator.INSTANCE.isWithinRange(PackageManager2.INSTANCE.getDeviceConfig().getAppVersion(), ptyPackage.getAppVersion())) {
+        if (VersionComparator.instance.isWithinRange(PackageManager2.instance.getDeviceConfig().getAppVersion(), ptyPackage.getAppVersion())) {
             return ErrorCode.PTYErrorNone;
         }
         return ErrorCode.PTYErrorAppVersion;

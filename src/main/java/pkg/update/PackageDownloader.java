@@ -15,8 +15,8 @@ import app.datapackage.ModuleType;
 import app.download.DownloadFacade;
 import app.log.Logger2;
 import app.monitor.DownloadMonitor;
-import fileutil.Encoding;
-import fileutil.io.FileUtils;
+import multiplatform.io.file.system.api.CharsetNames;
+import multiplatform.io.file.system.api.FileSystem;
 import kotlin.Pair;
 import teldalix.packagemanager.PackageManager2;
 import teldalix.packagemanager.ResourceFileHelper;
@@ -58,7 +58,7 @@ public final class PackageDownloader {
         }
         DownloadMonitor.INSTANCE.reportPackageStart(pendingPTYPyPackage);
         pendingPackages.add(pendingPTYPyPackage);
-        for (Map.Entry<ModuleType, Collection<AbsRemoteResource>> value : pendingPTYPyPackage.getDependency().getModuleResources().entrySet()) {
+        for (Map.Entry<ModuleType, Collection<AbsRemoteResource>> value : pendingPTYPyPackage.getDependency().getResources().entrySet()) {
             Iterator<AbsRemoteResource> it = value.getValue().iterator();
             while (it.hasNext()) {
                 INSTANCE.downloadResource(it.next(), pendingPTYPyPackage);
@@ -135,9 +135,9 @@ public final class PackageDownloader {
         CopyOnWriteArraySet<Pair<String, String>> owners = downloadingResources.get(uniqueKey);
         // Only resources with isNotModel() true must have an unzipped "resource" directory. The
         // others pass without a check.
-        if (!res.isNotModel() ? true : INSTANCE.verifyUnzipped(res.buildKey() + FileUtils.getSeparator() + "resource", true)) {
+        if (!res.isNotModel() ? true : INSTANCE.verifyUnzipped(res.buildKey() + FileSystem.INSTANCE.getSeparator() + "resource", true)) {
             try {
-                FileUtils.writeFile(res.buildKey() + FileUtils.getSeparator() + "_MD5_.dat", uniqueKey, true, Encoding.Utf8);
+                FileSystem.INSTANCE.writeFile(res.buildKey() + FileSystem.INSTANCE.getSeparator() + "_MD5_.dat", uniqueKey, true, CharsetNames.Utf8);
             } catch (Exception e) {
                 Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, (Object) null);
             }
@@ -222,6 +222,6 @@ public final class PackageDownloader {
     }
 
     public final boolean verifyUnzipped(String path, boolean flag) {
-        return FileUtils.exists(path, flag);
+        return FileSystem.INSTANCE.exists(path, flag);
     }
 }

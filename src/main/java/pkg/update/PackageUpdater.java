@@ -27,23 +27,21 @@ import app.thread.HandlerRegistry;
 import app.toast2.TimeConverter;
 import app.toast2.TimeScale;
 import debugsession.DebugSocketManager;
-import http.client.ApiCall;
-import http.client.ApiClient;
-import http.client.Response2;
-import http.client.mime.ResponseBody;
+import com.sdk.http.client.ConverterFactory;
+import com.sdk.rest.Call;
+import com.sdk.rest.Response2;
+import com.sdk.rest.Retrofit;
+import k.i.u0.d0.e;
+import k.i.u0.d0.g_2;
 import kotlin.Pair;
 import kotlin.io.ByteStreamsKt;
 import kotlin.text.Charsets;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonObject;
-import netbase.http.RequestOptions;
 import rpc.transport.error.LogIdException;
-import netbase.http.status.HttpStatusException;
-import netclient.api.ApiFactory;
-import netclient.request.RequestTimeouts;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import app.platform.network.client.core.http.error.HttpStatusException;
+import com.sdk.http.config.RequestTimeouts;
 import teldalix.packagemanager.PackageManager2;
 
 import org.jetbrains.annotations.NotNull;
@@ -73,7 +71,7 @@ public final class PackageUpdater {
         if (!enable) {
             return;
         }
-        ApplicationLifecycleWatcher.Companion.addCallback(new AppStatusListener());
+        ApplicationLifecycleWatcher.instance.addCallback(new AppStatusListener());
     }
 
     /**
@@ -125,7 +123,7 @@ public final class PackageUpdater {
             Logger2.Logger2.info("SUPD", "Auto request, update type is " + requestType);
         }
         if (Objects.equals(updateName, "all") && requestType.isAuto()) {
-            long interval = TimeConverter.instance.currentTime(TimeScale.MS) - lastRequestTime;
+            long interval = TimeConverter.instance.getTime(TimeScale.MS) - lastRequestTime;
             if (interval < 3600000) {
                 Logger2.Logger2.error("SUPD", "An auto request has been ban due to time interval " + interval + " less than 3600000");
                 return;
@@ -136,43 +134,43 @@ public final class PackageUpdater {
 
     public final void sendUpdateRequest(@NotNull String businessName, @Nullable Map<String, String> map, @NotNull UpdateRequestType requestType) {
         // Stamped before the call, so failed requests also count toward the hourly throttle.
-        lastRequestTime = TimeConverter.instance.currentTime(TimeScale.MS);
+        lastRequestTime = TimeConverter.instance.getTime(TimeScale.MS);
         DeviceConfig deviceConfig = PackageManager2.instance.getDeviceConfig();
         String requestKind = !Objects.equals(businessName, "all") ? "specific" : "all";
-        String requestString = ConfigHolder.getConfig().stringify(DataPackagesRequest.Companion.serializer(), buildRequest(requestKind, businessName, deviceConfig, map));
+        String requestString = ConfigHolder.instance.getConfig().stringify(DataPackagesRequest.Companion.serializer(), buildRequest(requestKind, businessName, deviceConfig, map));
         Logger2 logger2 = Logger2.Logger2;
         logger2.info("SUPD", "request string is " + requestString);
-        ApiClient apiClient = ApiFactory.createClient("https://update.example/api/v2/packages/distribute");
-        RequestOptions requestOptions = new RequestTimeouts();
+        Retrofit apiClient = new Retrofit.Builder().baseUrl("https://update.example/api/v2/packages/distribute").addConverterFactory(new ConverterFactory()).build();
+        RequestTimeouts requestOptions = new RequestTimeouts();
         // The connect, read and write timeouts are 15 seconds each. customTimeouts has to be true
         // for them to take effect.
         requestOptions.connectTimeout = 15000L;
         requestOptions.readTimeout = 15000L;
         requestOptions.writeTimeout = 15000L;
         requestOptions.customTimeouts = true;
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestString);
-        ApiCall<ResponseBody> call = apiClient.create(PackageUpdateService.class)
+        e requestBody = new e("application/json; charset=utf-8", requestString.getBytes(Charsets.UTF_8));
+        Call<g_2> call = apiClient.create(PackageUpdateService.class)
                 .updatePackage("https://update.example/api/v2/packages/distribute", requestBody, requestOptions);
         try {
-            Response2<ResponseBody> execute = call.execute();
+            Response2<g_2> execute = call.execute();
             int code = execute.code();
             if (!execute.isSuccessful()) {
-                InputStream errorStream = execute.errorBody().in();
+                InputStream errorStream = execute.errorBody().b();
                 String errorMessage = new String(ByteStreamsKt.readBytes(errorStream), Charsets.UTF_8);
                 Logger2.Logger2.info("SUPD", "request failed!code = " + code + ",msg = " + errorMessage);
-                MonitorReporter.instance.reportNetworkError(businessName, "package_update", requestType.name(), requestString, code, errorMessage, (String) null);
+                MonitorReporter.INSTANCE.reportNetworkError(businessName, "package_update", requestType.name(), requestString, code, errorMessage, (String) null);
                 return;
             }
-            InputStream bodyStream = execute.body().in();
+            InputStream bodyStream = execute.body().b();
             String responseString = new String(ByteStreamsKt.readBytes(bodyStream), Charsets.UTF_8);
             logger2.info("SUPD", "response string is " + responseString);
             DataPackagesResponse response;
             try {
-                response = ConfigHolder.getConfig().parse(DataPackagesResponse.Companion.serializer(), responseString);
+                response = ConfigHolder.instance.getConfig().parse(DataPackagesResponse.Companion.serializer(), responseString);
             } catch (Exception e) {
                 Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, (Object) null);
                 // 1003 marks a response that arrived but could not be parsed.
-                MonitorReporter.instance.reportNetworkError(businessName, "package_update", requestType.name(), requestString, 1003, e.getMessage(), responseString);
+                MonitorReporter.INSTANCE.reportNetworkError(businessName, "package_update", requestType.name(), requestString, 1003, e.getMessage(), responseString);
                 ParseErrorMonitor.INSTANCE.reportParseError(ParseType.PARSE_REMOTE.getValue(), "SUPD", responseString);
                 return;
             }
@@ -180,7 +178,7 @@ public final class PackageUpdater {
         } catch (Exception e) {
             Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, (Object) null);
             // The code is taken from the exception if it has one, otherwise 1099.
-            MonitorReporter.instance.reportNetworkError(businessName, "package_update", requestType.name(), requestString, e instanceof LogIdException ? ((LogIdException) e).getErrorCode() : e instanceof HttpStatusException ? ((HttpStatusException) e).getStatusCode() : 1099, e.getMessage(), "See exception message!");
+            MonitorReporter.INSTANCE.reportNetworkError(businessName, "package_update", requestType.name(), requestString, e instanceof LogIdException ? ((LogIdException) e).getErrorCode() : e instanceof HttpStatusException ? ((HttpStatusException) e).getStatusCode() : 1099, e.getMessage(), "See exception message!");
         }
     }
 
@@ -205,8 +203,8 @@ public final class PackageUpdater {
         String userId = deviceConfig.getUserId();
         JsonObject engineInfo = new JsonObject(EngineInfoRegistry.INSTANCE.getEngineInfo());
         JsonObject pythonInfo = ExecutorInfoRegistry.INSTANCE.getPythonInfo();
-        JsonObject jSInfo = ExecutorInfoRegistry.INSTANCE.getJSInfo();
-        JsonObject nativeInfo = ExecutorInfoRegistry.INSTANCE.getNativeInfo();
+        JsonObject jSInfo = ExecutorInfoRegistry.INSTANCE.getJavaScriptInfo();
+        JsonObject nativeInfo = ExecutorInfoRegistry.INSTANCE.getNativeConfigInfo();
         JsonObject miniPythonInfo = ExecutorInfoRegistry.INSTANCE.getMiniPythonInfo();
         Map<String, String> params = new LinkedHashMap<>();
         params.putAll(commonParams);
@@ -268,7 +266,7 @@ public final class PackageUpdater {
      * Otherwise the new package is added.
      */
     public final void processResponse(DataPackagesResponse dataPackagesResponse) {
-        Map<String, DataBusinessInfo> businessInfos = dataPackagesResponse.getBusinessInfos();
+        Map<String, DataBusinessInfo> businessInfos = dataPackagesResponse.getBusinessInfoMap();
         if (businessInfos != null) {
             for (Map.Entry<String, DataBusinessInfo> next : businessInfos.entrySet()) {
                 String key = next.getKey();
@@ -283,9 +281,9 @@ public final class PackageUpdater {
                 if (dataBusinessInfo.getCurrentVersion() == null) {
                     PackageManager2.instance.removeBusinessPackages(key);
                 } else if (dataBusinessInfo.getPackageInfo() == null) {
-                    PackageManager2.instance.updatePackageVersionInfo(key, dataBusinessInfo.getCurrentVersion().getVersion(), dataBusinessInfo.getCurrentVersion().getDepVersion(), dataBusinessInfo.getCurrentVersion().getPackageId(), dataBusinessInfo.getCurrentVersion().getDepPackageId());
+                    PackageManager2.instance.updatePackageEnv(key, dataBusinessInfo.getCurrentVersion().getVersion(), dataBusinessInfo.getCurrentVersion().getDepVersion(), dataBusinessInfo.getCurrentVersion().getOsVersion(), dataBusinessInfo.getCurrentVersion().getAppVersion());
                 } else {
-                    PTYPackage ptyPackage = DataAdapter.Companion.createPackage(dataBusinessInfo.getPackageInfo(), key);
+                    PTYPackage ptyPackage = DataAdapter.Companion.convert(dataBusinessInfo.getPackageInfo(), key);
                     // only accept a package that matches the current version reported by the server
                     if (ptyPackage != null && Objects.equals(ptyPackage.getVersion(), dataBusinessInfo.getCurrentVersion().getVersion())) {
                         PackageManager2.instance.addVerifiedPackage(ptyPackage);

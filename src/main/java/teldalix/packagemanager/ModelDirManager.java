@@ -14,7 +14,7 @@ import multiplatform.io.file.system.api.FileSystem;
 
 import app.paths.PathsKt;
 
-import sdk.pitaya.log.Logger2;
+import app.log.Logger2;
 
 public final class ModelDirManager {
     public static final ModelDirManager INSTANCE = new ModelDirManager();
@@ -22,7 +22,7 @@ public final class ModelDirManager {
     // Drops leftover temporary models and renames trained models to evolution models.
     public final void migrateTrainModels() {
         String modelDir = PathsKt.getPtyFileRoot(FileSystem.INSTANCE) + FileSystem.INSTANCE.getSeparator() + ModuleType.MODEL.toString();
-        for (String modelPath : (List<String>) PackageManager2.listFilesRecursive$default(PackageManager2.INSTANCE, modelDir, 2, null, 4, null)) {
+        for (String modelPath : (List<String>) PackageManager2.listFilesRecursive$default(PackageManager2.instance, modelDir, 2, null, 4, null)) {
             String tempModelPath = modelPath + FileSystem.INSTANCE.getSeparator() + "train_model_tmp";
             // A failed delete is only logged, and the loop goes on to the rename step for the same
             // directory.

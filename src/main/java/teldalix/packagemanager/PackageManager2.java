@@ -26,8 +26,8 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 
-import app.applog.cache.AppLogConfig;
-import model.applog.config.EventConfig;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,13 +35,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import lib.core.callback.DataCallback;
-import sdk.engine.log.Logger2;
+import app.log.Logger2;
 import app.download.DownloadFacade;
 import k.i.core.ContextHolder;
 import k.i.core.task.EventListener;
 import k.i.core.task.PackageExtraParam;
 import k.i.core.task.ResultCallback;
-import sdk.engine.runtime.api.TaskInfo;
+import k.i.core.task.TaskConfig;
 import k.i.core.task.TaskListener;
 import app.init4.TeldalixInitializer;
 import debugsession.DebugSocketClient;
@@ -54,7 +54,7 @@ import app.datapackage.DeviceConfig;
 import app.datapackage.ErrorCode;
 import app.datapackage.ExecMode;
 import app.datapackage.ModuleType;
-import sdk.engine.runtime.model.PackageTask;
+import app.datapackage.PackageRecord;
 import app.datapackage.TriggerType;
 import app.monitor.ExecutorFactoryErrorReporter;
 import app.monitor.SdkMonitor;
@@ -62,7 +62,8 @@ import app.monitor.TaskEventReporter;
 import app.paths.BusinessInfoJson;
 import app.paths.PackagePathKt;
 import app.paths.PathsKt;
-import sdk.engine.runtime.report.ErrorReporter;
+import app.toast2.ErrorReporter;
+import app.thread.HandlerRegistry;
 import pkg.update.PackageUpdater;
 import pkg.update.UpdateRequestType;
 import app.share.data.ShareDataSource;
@@ -82,7 +83,7 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
      * Created in init. Every method that saves or deletes files dereferences it, so none of them
      * may run before init.
      */
-    public static PackageFileHolder mFileHolder;
+    public static PackageStore mFileHolder;
     @NotNull
     public static DeviceConfig mDeviceConfig;
     public static final PackageManager2 instance;
@@ -226,17 +227,17 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
         StringBuilder sb = new StringBuilder().append("Init config is ");
         sb.append(mDeviceConfig);
         Logger2.INSTANCE.info(tag, sb.toString());
-        ContextHolder.instance.setContext2(application);
+        ContextHolder.instance.setContext(application);
         SdkMonitor.INSTANCE.startTiming();
         SdkMonitor.INSTANCE.initMonitor();
-        ExecutorFactory.instance.startup(TaskEventReporter.INSTANCE, soLoader, ExecutorFactoryErrorReporter.INSTANCE, taskListener);
+        ExecutorFactory.INSTANCE.startup(TaskEventReporter.INSTANCE, soLoader, ExecutorFactoryErrorReporter.INSTANCE, taskListener);
         EngineInfoRegistry.INSTANCE.mergeEngineInfo();
         ExecutorInfoRegistry.INSTANCE.collectExecutorInfo();
-        mFileHolder = new PackageFileHolder();
-        if (!mFileHolder.prepare()) {
+        mFileHolder = new PackageStore();
+        if (!mFileHolder.runMigrations()) {
             return;
         }
-        ModelDirManager.instance.migrateTrainModels();
+        ModelDirManager.INSTANCE.migrateTrainModels();
         List<Business> businesses = mFileHolder.getBusinesses();
         List<Business> validBusinesses = new ArrayList<>();
         for (Business business : businesses) {
@@ -244,8 +245,8 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
             // Otherwise it is reported and deleted.
             boolean exists = FileSystem.INSTANCE.exists(business.getPackageDir()) && FileSystem.INSTANCE.exists(business.getPackageFilePath());
             if (!exists) {
-                ErrorReporter.INSTANCE.report("Version Losing, " + business.getPackageDir());
-                mFileHolder.deleteBusiness(business);
+                ErrorReporter.instance.reportError("Version Losing, " + business.getPackageDir());
+                mFileHolder.removeBusiness(business);
             }
             if (exists) {
                 validBusinesses.add(business);
@@ -260,21 +261,21 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
                 // disk.
                 if (PackagePathKt.verifyVersion(loadPackage) != ErrorCode.PTYErrorNone) {
                     Logger2.INSTANCE.error(tag, BusinessInfoJson.buildBusinessInfo(loadPackage) + " verifyVersion failed when init, drop it.");
-                    mFileHolder.deletePackage(loadPackage);
+                    mFileHolder.removePackage(loadPackage);
                 } else if (PtyTaskDispatcher.INSTANCE.isExecutorAvailable(loadPackage.getDynamicType())) {
                     if (Intrinsics.areEqual(loadPackage.getVersion(), business.getVersion())) {
                         loadedPackages.add(loadPackage);
                     } else {
-                        ErrorReporter.INSTANCE.report("Version in package file doesn't match version of folder");
-                        mFileHolder.deletePackage(loadPackage);
+                        ErrorReporter.instance.reportError("Version in package file doesn't match version of folder");
+                        mFileHolder.removePackage(loadPackage);
                     }
                 } else {
                     Logger2.INSTANCE.error(tag, BusinessInfoJson.buildBusinessInfo(loadPackage) + "'s dynamic type " + loadPackage.getDynamicType() + " is not supported, drop it.");
-                    mFileHolder.deletePackage(loadPackage);
+                    mFileHolder.removePackage(loadPackage);
                 }
             } else {
-                ErrorReporter.INSTANCE.report("Business " + business.getPackageFilePath() + " package file losing.");
-                mFileHolder.deleteBusiness(business);
+                ErrorReporter.instance.reportError("Business " + business.getPackageFilePath() + " package file losing.");
+                mFileHolder.removeBusiness(business);
             }
         }
         // A package is active only when every resource it depends on is already on disk
@@ -292,8 +293,8 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
                             allReady = false;
                             continue;
                         }
-                        Logger2.INSTANCE.info(tag, resource.getLocalPath() + " been referred");
-                        resourcePaths.add(resource.getLocalPath());
+                        Logger2.INSTANCE.info(tag, resource.buildKey() + " been referred");
+                        resourcePaths.add(resource.buildKey());
                     }
                 }
             }
@@ -340,8 +341,8 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
                                                         allReady = false;
                                                         continue;
                                                     }
-                                                    Logger2.INSTANCE.info(tag, resource.getLocalPath() + " been referred temp");
-                                                    backupPaths.add(resource.getLocalPath());
+                                                    Logger2.INSTANCE.info(tag, resource.buildKey() + " been referred temp");
+                                                    backupPaths.add(resource.buildKey());
                                                 }
                                             }
                                         }
@@ -368,11 +369,11 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
             TeldalixInitializer initializer = TeldalixInitializer.INSTANCE;
             String businessName = ptyPackage.getBusinessName();
             String version = ptyPackage.getVersion();
-            AppLogConfig appLogConfig = ptyPackage.getAppLogConfig();
+            JsonObject appLogConfig = ptyPackage.getAppLogConfig();
             initializer.setAppLogConfigs(businessName, version, appLogConfig != null ? appLogConfig.toString() : null);
-            EventConfig storeEvents = ptyPackage.getStoreEvents();
+            JsonArray storeEvents = ptyPackage.getStoreEvents();
             String storeEventsJson = storeEvents != null ? storeEvents.toString() : null;
-            EventConfig runEvents = ptyPackage.getRunEvents();
+            JsonArray runEvents = ptyPackage.getRunEvents();
             TeldalixInitializer.INSTANCE.setAppLogEvents(businessName, version, storeEventsJson, runEvents != null ? runEvents.toString() : null);
         }
         for (Map.Entry<String, PTYPackage> entry : activePackages.entrySet()) {
@@ -380,11 +381,11 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
             TeldalixInitializer initializer = TeldalixInitializer.INSTANCE;
             String businessName = ptyPackage.getBusinessName();
             String version = ptyPackage.getVersion();
-            AppLogConfig appLogConfig = ptyPackage.getAppLogConfig();
+            JsonObject appLogConfig = ptyPackage.getAppLogConfig();
             initializer.setAppLogConfigs(businessName, version, appLogConfig != null ? appLogConfig.toString() : null);
-            EventConfig storeEvents = ptyPackage.getStoreEvents();
+            JsonArray storeEvents = ptyPackage.getStoreEvents();
             String storeEventsJson = storeEvents != null ? storeEvents.toString() : null;
-            EventConfig runEvents = ptyPackage.getRunEvents();
+            JsonArray runEvents = ptyPackage.getRunEvents();
             TeldalixInitializer.INSTANCE.setAppLogEvents(businessName, version, storeEventsJson, runEvents != null ? runEvents.toString() : null);
         }
         // Remove resource files that no package refers to and that are older than an hour
@@ -398,7 +399,7 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
             }
             if (!referredPaths.contains(path) && age > 3600000) {
                 Logger2.INSTANCE.info(tag, path + " is useless, remove it");
-                ResourceFileHelper.Companion.getInstance().removeFile(path);
+                ResourceFileHelper.Companion.getInstance().deleteResource(path);
             }
         }
         // Remove stored package folders that match neither the active nor the pending version
@@ -420,7 +421,7 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
                 if (Intrinsics.areEqual(pendingPackage != null ? pendingPackage.getVersion() : null, version)) {
                     continue;
                 }
-                mFileHolder.deleteBusiness(new Business(businessName, version));
+                mFileHolder.removeBusiness(new Business(businessName, version));
             }
         }
         // Runs after cleanup, so sync_now downloads start only for packages that survived loading.
@@ -443,7 +444,7 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
         if (ptyPackage != null) {
             activePackages.remove(ptyPackage.getBusinessName());
             pendingPackages.remove(ptyPackage.getBusinessName());
-            mFileHolder.deletePackage(ptyPackage);
+            mFileHolder.removePackage(ptyPackage);
             TeldalixInitializer.INSTANCE.offlineBusiness(ptyPackage.getBusinessName(), ptyPackage.getVersion());
         }
     }
@@ -501,7 +502,7 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
             } catch (JSONException e) {
                 throw sneakyThrow(e);
             }
-            TeldalixInitializer.registerPackageInfo$default(TeldalixInitializer.INSTANCE, jsonObject, 0, 2, null);
+            TeldalixInitializer.INSTANCE.registerPackageInfo(jsonObject, 0);
         }
         return new Pair<>(activePackage, pendingPackage);
     }
@@ -532,20 +533,20 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
         DebugSocketManager.instance.notifyPackageAvailable(businessName, version);
     }
 
-    public final void runPackageByBusinessName(@NotNull String businessName, @Nullable TaskInfo taskInfo, @Nullable PackageExtraParam extraParam, @Nullable ResultCallback callback) {
-        TaskEventReporter.INSTANCE.onRunStart(businessName, ExecMode.ASYNC.toString());
+    public final void runPackageByBusinessName(@NotNull String businessName, @Nullable TaskConfig taskInfo, @Nullable PackageExtraParam extraParam, @Nullable ResultCallback callback) {
+        TaskEventReporter.INSTANCE.reportApiCall(businessName, ExecMode.ASYNC.toString());
         Logger2.INSTANCE.info("PackageManager", "runPackageByBusinessName:" + businessName);
         Pair<PTYPackage, PTYPackage> packages = queryOrDownload(businessName);
         // Only an active package runs. Without one, the error is PTYErrorSyncing if a pending
         // package exists and PTYErrorNotFound otherwise; the callback still receives that code.
         if (packages.getFirst() != null) {
-            runPackage(packages.getFirst(), taskInfo != null ? taskInfo.getToken() : null, extraParam, callback, TriggerType.TYPE_API);
+            runPackage(packages.getFirst(), taskInfo != null ? taskInfo.getTaskToken() : null, extraParam, callback, TriggerType.TYPE_API);
         } else {
             Logger2.INSTANCE.error("PackageManager", "No available package yet!");
             ErrorCode errorCode = packages.getSecond() != null ? ErrorCode.PTYErrorSyncing : ErrorCode.PTYErrorNotFound;
-            TaskEventReporter.INSTANCE.onRunFailed(businessName, TriggerType.TYPE_API.toString(), ExecMode.ASYNC.toString(), errorCode);
+            TaskEventReporter.INSTANCE.reportQueryFailure(businessName, TriggerType.TYPE_API.toString(), ExecMode.ASYNC.toString(), errorCode);
             if (callback != null) {
-                callback.onResult(taskInfo != null ? taskInfo.getToken() : null, errorCode, null, null, null);
+                callback.onResult(taskInfo != null ? taskInfo.getTaskToken() : null, errorCode, null, null, null);
             }
         }
     }
@@ -594,7 +595,7 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
      */
     public final void addPackage(PTYPackage ptyPackage) {
         Logger2.INSTANCE.info("PackageManager", "Add package " + ptyPackage.getBusinessName() + " " + ptyPackage.getVersion());
-        if (!mFileHolder.savePackage(ptyPackage)) {
+        if (!mFileHolder.writePackage(ptyPackage)) {
             Logger2.INSTANCE.error("PackageManager", "Add pkg to file failed!");
             return;
         }
@@ -617,12 +618,12 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
         TeldalixInitializer initializer = TeldalixInitializer.INSTANCE;
         String businessName = ptyPackage.getBusinessName();
         String version = ptyPackage.getVersion();
-        AppLogConfig appLogConfig = ptyPackage.getAppLogConfig();
+        JsonObject appLogConfig = ptyPackage.getAppLogConfig();
         // Unlike init, this path uses the update calls for app log settings.
         initializer.updateAppLogConfigs(businessName, version, appLogConfig != null ? appLogConfig.toString() : null);
-        EventConfig storeEvents = ptyPackage.getStoreEvents();
+        JsonArray storeEvents = ptyPackage.getStoreEvents();
         String storeEventsJson = storeEvents != null ? storeEvents.toString() : null;
-        EventConfig runEvents = ptyPackage.getRunEvents();
+        JsonArray runEvents = ptyPackage.getRunEvents();
         TeldalixInitializer.INSTANCE.updateAppLogEvents(ptyPackage.getBusinessName(), ptyPackage.getVersion(), storeEventsJson, runEvents != null ? runEvents.toString() : null);
         logPackageState();
     }
@@ -709,7 +710,7 @@ public final class PackageManager2 implements ShareDataSource, DataCallback {
         TeldalixInitializer.INSTANCE.beforeTaskRun();
         // An open debug socket enables the package; the flag is never turned back off here.
         ptyPackage.setEnabled(ptyPackage.isEnabled() || DebugSocketClient.instance.hasSockets());
-        PackageTask task = new PackageTask(ptyPackage, extraParam, runInfo, callback, triggerType);
+        PackageRecord task = new PackageRecord(ptyPackage, extraParam, runInfo, callback, triggerType);
         PtyTaskDispatcher.INSTANCE.dispatch(task);
     }
 

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import k.i.core.ConfigHolder;
 import k.i.core.ContextHolder;
-import sdk.pitaya.log.Logger2;
+import app.log.Logger2;
 
 import app.monitor.ParseErrorMonitor;
 import app.monitor.ParseType;
@@ -32,7 +32,7 @@ import app.paths.PackagePathKt;
 import multiplatform.io.file.system.api.CharsetNames;
 import multiplatform.io.file.system.api.FileSystem;
 import kotlinx.serialization.DeserializationStrategy;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.CollectionSerializersKt;
 
 /**
  * The business index is a JSON list at the package version info path. Each package's JSON lives in
@@ -43,7 +43,7 @@ public final class PackageStore {
     public final SharedPreferences prefs;
 
     public PackageStore() {
-        Context context = ContextHolder.INSTANCE.getContext();
+        Context context = ContextHolder.instance.getContext();
         // With no context, prefs stays null. putPreference then does nothing, and the migration
         // flags are never read as "1", so both migrations run on every call.
         this.prefs = context != null ? PreferenceUtils.getSharedPreferences(context, "pty-kmp-sp-store", 0) : null;
@@ -59,7 +59,7 @@ public final class PackageStore {
         }
         String readText = FileSystem.INSTANCE.readText(path, CharsetNames.Utf8);
         try {
-            return (List) ConfigHolder.INSTANCE.getJson().a((DeserializationStrategy) BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), readText);
+            return (List) ConfigHolder.instance.getConfig().parse((DeserializationStrategy) CollectionSerializersKt.ListSerializer(Business.Companion.serializer()), readText);
         } catch (Exception e) {
             // Unreadable index: drop the file and report the content.
             FileSystem.INSTANCE.deleteFile(path);
@@ -151,10 +151,10 @@ public final class PackageStore {
                 arrayList.add(stored);
             }
         }
-        String encoded = ConfigHolder.INSTANCE.getJson().a(BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), arrayList);
+        String encoded = ConfigHolder.instance.getConfig().stringify(CollectionSerializersKt.ListSerializer(Business.Companion.serializer()), (List<Business>) arrayList);
         FileSystem fileSystem = FileSystem.INSTANCE;
         // The index write result is not checked, and the package folder is deleted in either case.
-        FileSystem.writeFile$default(fileSystem, PathsKt.getPackageVersionInfoPath(fileSystem), encoded, false, null, 12, null);
+        fileSystem.writeFile(PathsKt.getPackageVersionInfoPath(fileSystem), encoded, false, CharsetNames.Utf8);
         FileSystem.INSTANCE.deleteFile(business.getPackageDir());
     }
 
@@ -166,7 +166,7 @@ public final class PackageStore {
         }
         String readText = FileSystem.INSTANCE.readText(business.getPackageFilePath(), CharsetNames.Utf8);
         try {
-            return (PTYPackage) ConfigHolder.INSTANCE.getJson().a((DeserializationStrategy) PTYPackage.Companion.serializer(), readText);
+            return (PTYPackage) ConfigHolder.instance.getConfig().parse((DeserializationStrategy) PTYPackage.Companion.serializer(), readText);
         } catch (Exception e) {
             Logger2.logException$default(Logger2.INSTANCE, e, null, null, 6, null);
             ParseErrorMonitor.INSTANCE.reportParseError(ParseType.PARSE_LOCAL.getValue(), "PFRH", readText);
@@ -190,12 +190,12 @@ public final class PackageStore {
                 arrayList.add(stored);
             }
         }
-        String encodedBusinesses = ConfigHolder.INSTANCE.getJson().a(BuiltinSerializersKt.ListSerializer(Business.Companion.serializer()), arrayList);
+        String encodedBusinesses = ConfigHolder.instance.getConfig().stringify(CollectionSerializersKt.ListSerializer(Business.Companion.serializer()), (List<Business>) arrayList);
         FileSystem fileSystem = FileSystem.INSTANCE;
         // A zero result from writeFile counts as a failed write. The index is written before the
         // package file, so after a later false return the index can list a version whose file is
         // missing or stale.
-        if (FileSystem.writeFile$default(fileSystem, PathsKt.getPackageVersionInfoPath(fileSystem), encodedBusinesses, false, null, 12, null) == 0L) {
+        if (fileSystem.writeFile(PathsKt.getPackageVersionInfoPath(fileSystem), encodedBusinesses, false, CharsetNames.Utf8) == 0L) {
             Logger2.INSTANCE.log("PFRH", "write " + encodedBusinesses + " to file failed!");
             return false;
         }
@@ -223,8 +223,8 @@ public final class PackageStore {
                 return false;
             }
         }
-        String encodedPackage = ConfigHolder.INSTANCE.getJson().a(PTYPackage.Companion.serializer(), ptyPackage);
-        if (FileSystem.writeFile$default(FileSystem.INSTANCE, PackagePathKt.getPackageFilePath(ptyPackage), encodedPackage, false, null, 12, null) == 0L) {
+        String encodedPackage = ConfigHolder.instance.getConfig().stringify(PTYPackage.Companion.serializer(), ptyPackage);
+        if (FileSystem.INSTANCE.writeFile(PackagePathKt.getPackageFilePath(ptyPackage), encodedPackage, false, CharsetNames.Utf8) == 0L) {
             Logger2.INSTANCE.log("PFRH", "write " + encodedPackage + " to file failed!");
             return false;
         }

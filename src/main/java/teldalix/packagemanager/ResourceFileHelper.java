@@ -39,7 +39,7 @@ public final class ResourceFileHelper {
         }
 
         @NotNull
-        public final ResourceFileHelper create() {
+        public final ResourceFileHelper getInstance() {
             return new ResourceFileHelper();
         }
     }

@@ -8,34 +8,34 @@ import java.util.Map;
 import org.jetbrains.annotations.Nullable;
 
 import app.datapackage.ScriptType;
-import app.engine.AppLogConfig;
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonElement;
 
 /**
- * Holds one AppLogConfig per ScriptType, filled by collectExecutorInfo. Each getter returns null
+ * Holds one JsonObject per ScriptType, filled by collectExecutorInfo. Each getter returns null
  * for a type with no executor, or before collection has run.
  */
 public final class ExecutorInfoRegistry {
     public static final ExecutorInfoRegistry INSTANCE = new ExecutorInfoRegistry();
-    public static final Map<ScriptType, AppLogConfig> executorInfos = new LinkedHashMap<>();
+    public static final Map<ScriptType, JsonObject> executorInfos = new LinkedHashMap<>();
 
     @Nullable
-    public final AppLogConfig getJavaScriptInfo() {
+    public final JsonObject getJavaScriptInfo() {
         return executorInfos.get(ScriptType.TYPE_JAVASCRIPT);
     }
 
     @Nullable
-    public final AppLogConfig getMiniPythonInfo() {
+    public final JsonObject getMiniPythonInfo() {
         return executorInfos.get(ScriptType.TYPE_MINI_PYTHON);
     }
 
     @Nullable
-    public final AppLogConfig getNativeConfigInfo() {
+    public final JsonObject getNativeConfigInfo() {
         return executorInfos.get(ScriptType.TYPE_NATIVE_CONFIG);
     }
 
     @Nullable
-    public final AppLogConfig getPythonInfo() {
+    public final JsonObject getPythonInfo() {
         return executorInfos.get(ScriptType.TYPE_PYTHON);
     }
 
@@ -45,10 +45,10 @@ public final class ExecutorInfoRegistry {
      */
     public final void collectExecutorInfo() {
         for (ScriptType type : ScriptType.values()) {
-            IExecutor executor = ExecutorFactory.instance.getExecutor(type);
+            IExecutor executor = ExecutorFactory.INSTANCE.getExecutor(type);
             if (executor != null) {
                 Map<String, JsonElement> executorInfo = executor.getExecutorInfo();
-                executorInfos.put(type, new AppLogConfig(executorInfo));
+                executorInfos.put(type, new JsonObject(executorInfo));
             }
         }
     }

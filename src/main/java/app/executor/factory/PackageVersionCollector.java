@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
-import q.c.d0.f_2;
+import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -85,18 +85,18 @@ public final class PackageVersionCollector {
             if (ml != null) {
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    f_2 engie = (f_2) byteDtConfig.get("version");
+                    JsonElement engie = (JsonElement) byteDtConfig.get("version");
                     if (engie != null) {
-                        version = engie.a().d();
+                        version = engie.getPrimitive().getContent();
                         info.put("bytedt_version", version);
                     }
                 }
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    f_2 engine = (f_2) byteNnConfig.get("version");
+                    JsonElement engine = (JsonElement) byteNnConfig.get("version");
                     if (engine != null) {
-                        version = engine.a().d();
+                        version = engine.getPrimitive().getContent();
                         info.put("bytenn_version", version);
                     }
                 }
@@ -128,18 +128,18 @@ public final class PackageVersionCollector {
             if (ml != null) {
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    f_2 engie = (f_2) byteDtConfig.get("version");
+                    JsonElement engie = (JsonElement) byteDtConfig.get("version");
                     if (engie != null) {
-                        version1 = engie.a().d();
+                        version1 = engie.getPrimitive().getContent();
                         info1.put("bytedt_version", version1);
                     }
                 }
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    f_2 engie = (f_2) byteNnConfig.get("version");
+                    JsonElement engie = (JsonElement) byteNnConfig.get("version");
                     if (engie != null) {
-                        version1 = engie.a().d();
+                        version1 = engie.getPrimitive().getContent();
                         info1.put("bytenn_version", version1);
                     }
                 }
@@ -164,38 +164,38 @@ public final class PackageVersionCollector {
         try {
             JSONObject info = new JSONObject();
 
-            String vmName = dependency.getPythonVmVersion();
+            String vmName = dependency.getPythonVMVersion();
             if (vmName != null) {
                 info.put("py_vm_version", vmName);
             }
 
-            f_2 engineInfo;
+            JsonElement engineInfo;
             String engineVersion;
             ML ml = dependency.getMachineLearningInfo();
             if (ml != null) {
                 JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
-                    engineInfo = (f_2)byteAiConfig.get("version");
+                    engineInfo = (JsonElement)byteAiConfig.get("version");
                     if (engineInfo != null) {
-                        engineVersion = engineInfo.a().d();
+                        engineVersion = engineInfo.getPrimitive().getContent();
                         info.put("py_byteai_version", engineVersion);
                     }
                 }
 
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    engineInfo = (f_2)byteDtConfig.get("version");
+                    engineInfo = (JsonElement)byteDtConfig.get("version");
                     if (engineInfo != null) {
-                        engineVersion = engineInfo.a().d();
+                        engineVersion = engineInfo.getPrimitive().getContent();
                         info.put("bytedt_version", engineVersion);
                     }
                 }
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    engineInfo = (f_2)byteNnConfig.get("version");
+                    engineInfo = (JsonElement)byteNnConfig.get("version");
                     if (engineInfo != null) {
-                        engineVersion = engineInfo.a().d();
+                        engineVersion = engineInfo.getPrimitive().getContent();
                         info.put("bytenn_version", engineVersion);
                     }
                 }
@@ -238,27 +238,27 @@ public final class PackageVersionCollector {
             if (ml != null) {
                 JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
-                    f_2 byteConfig = (f_2)byteAiConfig.get("version");
+                    JsonElement byteConfig = (JsonElement)byteAiConfig.get("version");
                     if (byteConfig != null) {
-                        version = byteConfig.a().d();
+                        version = byteConfig.getPrimitive().getContent();
                         info.put("js_byteai_version", version);
                     }
                 }
 
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    f_2 byteDtInfo = (f_2)byteDtConfig.get("version");
+                    JsonElement byteDtInfo = (JsonElement)byteDtConfig.get("version");
                     if (byteDtInfo != null) {
-                        version = byteDtInfo.a().d();
+                        version = byteDtInfo.getPrimitive().getContent();
                         info.put("bytedt_version", version);
                     }
                 }
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    f_2 byteNn = (f_2)byteNnConfig.get("version");
+                    JsonElement byteNn = (JsonElement)byteNnConfig.get("version");
                     if (byteNn != null) {
-                        version = byteNn.a().d();
+                        version = byteNn.getPrimitive().getContent();
                         info.put("bytenn_version", version);
                     }
                 }

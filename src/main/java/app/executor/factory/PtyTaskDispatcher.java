@@ -16,11 +16,11 @@ import app.datapackage.ScriptType;
 import app.datapackage.TriggerType;
 import app.init4.TeldalixInitializer;
 import multiplatform.io.file.system.api.FileSystem;
-import app.log.schema.SQLConstant;
+import app.log.schema.SqlSchema;
 import app.logging.Logger;
 import app.paths.BusinessInfoJson;
 import app.paths.PathsKt;
-import app.teldalix.packagemanager.PackageManager;
+import teldalix.packagemanager.PackageManager2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,10 +41,10 @@ public final class PtyTaskDispatcher {
     public final void dispatch(@NotNull PackageRecord ptyTask) {
         try {
             Intrinsics.checkNotNullParameter(ptyTask, "ptyTask");
-            DeviceConfig commonConfig = PackageManager.instance.getDeviceConfig();
+            DeviceConfig commonConfig = PackageManager2.instance.getDeviceConfig();
             String label = ptyTask.getLabel();
             ResultCallback status = ptyTask.getStatus();
-            JSONObject jsonInfo = BusinessInfoJson.toJson(ptyTask.getPtyPackage());
+            JSONObject jsonInfo = BusinessInfoJson.buildBusinessInfo(ptyTask.getPtyPackage());
             boolean enabled = ptyTask.getPtyPackage().isEnabled();
             String businessName = ptyTask.getPtyPackage().getBusinessName();
             String version = ptyTask.getPtyPackage().getVersion();
@@ -68,11 +68,11 @@ public final class PtyTaskDispatcher {
             // With no table registered for this business name and version, events go to the shared
             // app-log event table.
             if (tableName == null) {
-                tableName = SQLConstant.APP_LOG_EVENT_TABLE_NAME;
-                Intrinsics.checkNotNullExpressionValue(tableName, "SQLConstant.APP_LOG_EVENT_TABLE_NAME");
+                tableName = SqlSchema.appLogTable;
+                Intrinsics.checkNotNullExpressionValue(tableName, "SqlSchema.appLogTable");
             }
             CommonTask commonTask = new CommonTask(label, status, jsonInfo, enabled, businessName, version, depVersion, appId, appVersion, sdkVersion, deviceId, "1.4.0.i18n-rc.3-r21b", score, extra, execMode, triggerType, dynamicType, source, buildResourceInfo, executionResult, tableName);
-            IExecutor executor = ExecutorFactory.instance.getExecutor(ptyTask.getPtyPackage().getDynamicType());
+            IExecutor executor = ExecutorFactory.INSTANCE.getExecutor(ptyTask.getPtyPackage().getDynamicType());
             if (executor != null) {
                 executor.executeCommonTask(commonTask);
                 return;
@@ -80,7 +80,7 @@ public final class PtyTaskDispatcher {
             String str = "No executor for " + ptyTask.getPtyPackage().getDynamicType() + " found!";
             ResultCallback status2 = ptyTask.getStatus();
             if (status2 != null) {
-                status2.onResult(ptyTask.getLabel(), ErrorCode.PTYErrorModuleNotFound, new JSONObject().put("rst", (Object) null).put("err_info", str).toString(), null, BusinessInfoJson.toJson(ptyTask.getPtyPackage()));
+                status2.onResult(ptyTask.getLabel(), ErrorCode.PTYErrorModuleNotFound, new JSONObject().put("rst", (Object) null).put("err_info", str).toString(), null, BusinessInfoJson.buildBusinessInfo(ptyTask.getPtyPackage()));
             }
             Logger.INSTANCE.log("CTEXE", str);
         } catch (Throwable throwable) {
@@ -92,13 +92,13 @@ public final class PtyTaskDispatcher {
 
     public final boolean isExecutorAvailable(@NotNull ScriptType dynamicSupportType) {
         Intrinsics.checkNotNullParameter(dynamicSupportType, "dynamicSupportType");
-        return ExecutorFactory.instance.getExecutor(dynamicSupportType) != null;
+        return ExecutorFactory.INSTANCE.getExecutor(dynamicSupportType) != null;
     }
 
     @Nullable
     public final String dumpExecutorStack(@NotNull ScriptType dynamicSupportType) {
         Intrinsics.checkNotNullParameter(dynamicSupportType, "dynamicSupportType");
-        IExecutor executor = ExecutorFactory.instance.getExecutor(dynamicSupportType);
+        IExecutor executor = ExecutorFactory.INSTANCE.getExecutor(dynamicSupportType);
         String str = PathsKt.getPtyFileRoot(FileSystem.INSTANCE) + FileSystem.INSTANCE.getSeparator() + "stacktrace.txt";
         if (FileSystem.INSTANCE.exists(str)) {
             FileSystem.INSTANCE.deleteFile(str);
@@ -112,7 +112,7 @@ public final class PtyTaskDispatcher {
     @NotNull
     public final ErrorCode checkSupportedVersion(@NotNull PTYPackage ptyPackage) {
         Intrinsics.checkNotNullParameter(ptyPackage, "ptyPackage");
-        IExecutor executor = ExecutorFactory.instance.getExecutor(ptyPackage.getDynamicType());
+        IExecutor executor = ExecutorFactory.INSTANCE.getExecutor(ptyPackage.getDynamicType());
         JSONObject versionInfo = PackageVersionCollector.INSTANCE.getVersionInfo(ptyPackage);
         if (executor != null) {
             ErrorCode supportedVersion = executor.isSupportedVersion(versionInfo);

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.datapackage.ByteVariant;
 import app.datapackage.CommonTaskPathInfo;
 import app.datapackage.LibPath;
-import app.datapackage.ModelInfo;
+import app.datapackage.ModelInfo2;
 import app.datapackage.ModuleType;
 import app.datapackage.PackageRecord;
 import multiplatform.io.file.system.api.FileSystem;
@@ -45,25 +45,25 @@ public final class ResourceInfoBuilder {
         CommonTaskPathInfo commonTaskPathInfo = new CommonTaskPathInfo(ptyFileRoot, null, null, null, null, null, null, 126, null);
         // For handler, foundation, bridge and ByteAI, only the first resource's key is used. A
         // missing or empty collection leaves that path unset.
-        Collection collection = (Collection) ptyTask.getPtyPackage().getDependency().getResourceMap().get(ModuleType.HANDLER);
+        Collection collection = (Collection) ptyTask.getPtyPackage().getDependency().getResources().get(ModuleType.HANDLER);
         if (!(collection == null || collection.isEmpty())) {
             commonTaskPathInfo.setHandlerPath(((AbsRemoteResource) collection.iterator().next()).buildKey());
         }
-        Collection collection2 = (Collection) ptyTask.getPtyPackage().getDependency().getResourceMap().get(ModuleType.FOUNDATION);
+        Collection collection2 = (Collection) ptyTask.getPtyPackage().getDependency().getResources().get(ModuleType.FOUNDATION);
         if (!(collection2 == null || collection2.isEmpty())) {
             commonTaskPathInfo.setFoundationPath(((AbsRemoteResource) collection2.iterator().next()).buildKey());
         }
-        Collection collection3 = (Collection) ptyTask.getPtyPackage().getDependency().getResourceMap().get(ModuleType.BRIDGE);
+        Collection collection3 = (Collection) ptyTask.getPtyPackage().getDependency().getResources().get(ModuleType.BRIDGE);
         if (!(collection3 == null || collection3.isEmpty())) {
             commonTaskPathInfo.setBridgePath(((AbsRemoteResource) collection3.iterator().next()).buildKey());
         }
-        Collection collection4 = (Collection) ptyTask.getPtyPackage().getDependency().getResourceMap().get(ModuleType.BYTE_AI);
+        Collection collection4 = (Collection) ptyTask.getPtyPackage().getDependency().getResources().get(ModuleType.BYTE_AI);
         if (!(collection4 == null || collection4.isEmpty())) {
             commonTaskPathInfo.setByteAIPath(((AbsRemoteResource) collection4.iterator().next()).buildKey());
         }
         // Libraries without a version are skipped. A missing LIBRARY entry leaves libsPath unset,
         // while an empty one sets an empty list.
-        Iterable iterable = (Collection) ptyTask.getPtyPackage().getDependency().getResourceMap().get(ModuleType.LIBRARY);
+        Iterable iterable = (Collection) ptyTask.getPtyPackage().getDependency().getResources().get(ModuleType.LIBRARY);
         if (iterable != null) {
             ArrayList arrayList = new ArrayList();
             Iterator it = iterable.iterator();
@@ -77,7 +77,7 @@ public final class ResourceInfoBuilder {
             }
             commonTaskPathInfo.setLibsPath(arrayList);
         }
-        Iterable iterable2 = (Collection) ptyTask.getPtyPackage().getDependency().getResourceMap().get(ModuleType.MODEL);
+        Iterable iterable2 = (Collection) ptyTask.getPtyPackage().getDependency().getResources().get(ModuleType.MODEL);
         if (iterable2 != null) {
             ArrayList arrayList2 = new ArrayList();
             Iterator it3 = iterable2.iterator();
@@ -89,8 +89,8 @@ public final class ResourceInfoBuilder {
                 // The resource path is the key, then the separator, then "resource". For key "k"
                 // and separator "/", that gives "k/resource".
                 String str = it4.buildKey() + FileSystem.INSTANCE.getSeparator() + "resource";
-                String evolutionModelPath = ModelDirManager.instance.getEvolutionModelPath(it4.buildKey());
-                String trainModelPath = ModelDirManager.instance.getTrainModelPath(it4.buildKey());
+                String evolutionModelPath = ModelDirManager.INSTANCE.getEvolutionModelPath(it4.buildKey());
+                String trainModelPath = ModelDirManager.INSTANCE.getTrainModelPath(it4.buildKey());
                 String engineName;
                 // Resources other than SimpleRemoteResource get a null engine name. Simple ones
                 // with no engine type, or a type other than ByteDT or ByteNN, get "none".
@@ -114,7 +114,7 @@ public final class ResourceInfoBuilder {
                 } else {
                     engineName = null;
                 }
-                arrayList2.add(new ModelInfo(version2, groupName, fileName, str, evolutionModelPath, trainModelPath, engineName));
+                arrayList2.add(new ModelInfo2(version2, groupName, fileName, str, evolutionModelPath, trainModelPath, engineName));
             }
             commonTaskPathInfo.setModelsPath(arrayList2);
         }

@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 
 import com.bytedance.velrinia.userprofile.UserProfileService;
 import com.bytedance.security.Sword.Sword;
+import com.sdk.http.client.ConverterFactory;
+import com.sdk.http.config.RequestTimeouts;
+import com.sdk.rest.Call;
+import com.sdk.rest.Response2;
+import com.sdk.rest.Retrofit;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -25,15 +30,7 @@ import org.json.JSONObject;
 
 import app.common3.AppContext;
 import app.download.MonitorReporter;
-import app.log.LogCallback;
 import app.log.Logger2;
-import app.network.ApiCall;
-import app.network.ApiClient;
-import app.network.ApiFactory;
-import app.network.Response2;
-import app.network.RequestOptions;
-import app.network.RequestTimeouts;
-import app.network.body.ResponseBody;
 import app.share.data.ShareDataManager;
 import app.storage2.PreferenceUtils;
 import app.thread.HandlerRegistry;
@@ -44,8 +41,9 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import s.MediaType;
-import s.RequestBody;
+import k.i.u0.d0.e;
+import k.i.u0.d0.g_2;
+import lib.core.callback.LogCallback;
 
 /**
  * Fetches, caches and applies user profiles. The static state is shared by all callers and guarded
@@ -75,7 +73,7 @@ public final class UserProfileUpdater {
         } catch (Throwable e) {
             nativeLoaded = false;
             Logger2.logException(Logger2.Logger2, e, null, null, 6, null);
-            report.onError(e.toString());
+            report.log(e.toString());
             return;
         }
 
@@ -153,7 +151,7 @@ public final class UserProfileUpdater {
         if (unpacked != null) {
             // Cached data goes through the normal update path, so it is skipped when its version
             // equals the one already applied.
-            this.applyProfileJson(new String(unpacked, Charsets.a), 0);
+            this.applyProfileJson(new String(unpacked, Charsets.UTF_8), 0);
         }
     }
 
@@ -209,7 +207,7 @@ public final class UserProfileUpdater {
     public final void applyDebugData(byte[] bytes) {
         byte[] unpacked = this.unpackData(bytes);
         if (unpacked != null) {
-            String json = new String(unpacked, Charsets.a);
+            String json = new String(unpacked, Charsets.UTF_8);
             // Debug data is applied without the version check and without clearing, so it merges
             // into the current profiles.
             updater.applyProfileJson(json, 1);
@@ -244,18 +242,18 @@ public final class UserProfileUpdater {
 
         Logger2.Logger2.debug("UFM", "request user profile, updateType is " + updateType + " request string is " + requestString);
 
-        ApiClient apiClient = ApiFactory.createClient(url);
+        Retrofit apiClient = new Retrofit.Builder().baseUrl(url).addConverterFactory(new ConverterFactory()).build();
 
         // Each timeout is 15000 ms, that is 15 s, for connect, read and write.
-        RequestOptions reqOpt = new RequestTimeouts();
+        RequestTimeouts reqOpt = new RequestTimeouts();
         reqOpt.connectTimeout = 15000L;
         reqOpt.readTimeout = 15000L;
         reqOpt.writeTimeout = 15000L;
         reqOpt.retryEnabled = true;
 
-        RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), requestString);
+        e body = new e("application/json; charset=utf-8", requestString.getBytes(Charsets.UTF_8));
 
-        ApiCall<ResponseBody> call = apiClient.create(UserProfileService.class).updateUserProfile(
+        Call<g_2> call = apiClient.create(UserProfileService.class).updateUserProfile(
                         url,
                         body,
                         reqOpt);
@@ -263,18 +261,18 @@ public final class UserProfileUpdater {
         String updateTypeName;
         if (updateType == 0) updateTypeName = "update_type_normal"; else updateTypeName = "update_type_debug";
         try {
-            Response2<ResponseBody> response = call.execute();
+            Response2<g_2> response = call.execute();
             Intrinsics.checkNotNullExpressionValue(response, "rawResponse");
             if (!response.isSuccessful()) {
-                InputStream errorStream = response.errorBody().byteStream();
+                InputStream errorStream = response.errorBody().b();
                 Intrinsics.checkNotNullExpressionValue(errorStream, "rawResponse.errorBody().`in`()");
                 byte[] errorBytes = ByteStreamsKt.readBytes(errorStream);
-                String errorMessage = new String(errorBytes, Charsets.a);
+                String errorMessage = new String(errorBytes, Charsets.UTF_8);
                 int code = response.code();
-                MonitorReporter.instance.reportNetworkError(null, "module_user_profile", updateTypeName, requestString, code, errorMessage,null);
+                MonitorReporter.INSTANCE.reportNetworkError(null, "module_user_profile", updateTypeName, requestString, code, errorMessage,null);
             }
 
-            InputStream bodyStream = response.body().byteStream();
+            InputStream bodyStream = response.body().b();
             Intrinsics.checkNotNullExpressionValue(bodyStream, "rawResponse.body().`in`()");
             byte[] responseBytes = ByteStreamsKt.readBytes(bodyStream);
             // The body is passed to the handler as raw bytes. Unpacking and applying happen there,
@@ -282,7 +280,7 @@ public final class UserProfileUpdater {
             HandlerRegistry.INSTANCE.execute((Runnable)(new ProfileBytesTask(responseBytes, updateType)));
         } catch (Exception ex) {
             Logger2.logException(Logger2.Logger2, ex, null, null, 6, null);
-            MonitorReporter.instance.reportNetworkError(
+            MonitorReporter.INSTANCE.reportNetworkError(
                             null,
                             "module_user_profile",
                             updateTypeName,

@@ -73,10 +73,10 @@ public class VelriNia {
         //唯一Pitaya对象初始化
         DelegateHolder.instance.startup();
 
-        UserProfileUpdater.INSTANCE.initNative(logCallback);
+        UserProfileUpdater.updater.initNative(logCallback);
 
         SqlExecutor.getInstance().open();
-        UserProfileUpdater.INSTANCE.initNative(logCallback);
+        UserProfileUpdater.updater.initNative(logCallback);
 
         AppSessionTracker.INSTANCE.start();
 
@@ -167,7 +167,7 @@ public class VelriNia {
     }
 
     public static void applyPolicy(JSONObject policy, int changeCount) throws JSONException {
-        UserProfileUpdater.INSTANCE.updateSinglePackage(policy, changeCount);
+        UserProfileUpdater.updater.updateSinglePackage(policy, changeCount);
     }
 
     public static void reportEventLog(String store, String adUrl, @Nullable String appkey, @Nullable String details) {

@@ -21,10 +21,10 @@ import app.executor.factory.ExecutorInfoRegistry;
 import k.i.core.ConfigHolder;
 import app.monitor.ParseErrorMonitor;
 import app.monitor.ParseType;
-import sdk.core.app.packagemanager.PackageManager;
+import teldalix.packagemanager.PackageManager2;
 import app.toast2.MainToast;
-import sdk.core.log.Logger2;
-import sdk.core.remote.SocketLogger;
+import app.log.Logger2;
+import lib.core.callback.IdeLogCallback;
 import app.thread.TimerScheduler;
 
 import kotlin.Pair;
@@ -49,7 +49,7 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.NullableSerializerKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.SerialClassDescImplTODO;
+import kotlinx.serialization.internal.SerialClassDescImpl;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -72,7 +72,7 @@ import org.json.JSONException;
  * packages, forwards log lines to the peer, and reports disconnects to the listener as 0 for
  * failure, 1 for closing and 2 for timeout.
  */
-public final class TeldalixSocket extends WebSocketListener implements SocketLogger {
+public final class TeldalixSocket extends WebSocketListener implements IdeLogCallback {
 
     public static final SocketCompanion Companion = new SocketCompanion(null);
 
@@ -111,7 +111,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
      * first.
      */
     public final TimerScheduler.TimerToken scheduleTimeout() {
-        return TimerScheduler.schedule$default(TimerScheduler.INSTANCE, timeoutTask, 15000L, null, 4, null);
+        return TimerScheduler.INSTANCE.schedule(timeoutTask, 15000L);
     }
 
     /**
@@ -200,7 +200,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
                 cancelTimeout();
                 DataPackage dataPackage;
                 try {
-                    dataPackage = ConfigHolder.getConfig().parse(DataPackage.Companion.serializer(), message);
+                    dataPackage = ConfigHolder.instance.getConfig().parse(DataPackage.Companion.serializer(), message);
                 } catch (Exception parseError) {
                     Logger2.logThrowable$default(Logger2.INSTANCE, parseError, null, null, 6, null);
                     ParseErrorMonitor.INSTANCE.reportParseError(ParseType.PARSE_REMOTE.getValue(), "TeldalixSocket", message);
@@ -288,7 +288,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
         // Mask 64 replaces the passed 0L with System.currentTimeMillis(). Content is kept because
         // bit 32 is not set.
         DataPackage dataPackage = new DataPackage("logs", null, null, "client", "browser", content, 0L, 64, null);
-        String sendString = ConfigHolder.getConfig().stringify(DataPackage.Companion.serializer(), dataPackage);
+        String sendString = ConfigHolder.instance.getConfig().stringify(DataPackage.Companion.serializer(), dataPackage);
         Logger2.INSTANCE.info("TeldalixSocket", "send log, log level: " + level + ", log content:" + info);
         // The reference is read again because it may have been cleared while the payload was
         // built.
@@ -307,7 +307,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
      */
     public final void replyPing(WebSocket webSocket, DataPackage dataPackage) {
         DataPackage pong = new DataPackage("pong", dataPackage.getPackageId(), null, "client", "server", null, System.currentTimeMillis());
-        String text = ConfigHolder.getConfig().stringify(DataPackage.Companion.serializer(), pong);
+        String text = ConfigHolder.instance.getConfig().stringify(DataPackage.Companion.serializer(), pong);
         if (webSocket != null) {
             webSocket.send(text);
         }
@@ -327,7 +327,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
      */
     public final void replyHandshake(WebSocket webSocket, DataPackage dataPackage) {
         Map<String, JsonElement> clientInfoMap = new LinkedHashMap<>();
-        DeviceConfig deviceConfig = PackageManager.INSTANCE.getDeviceConfig();
+        DeviceConfig deviceConfig = PackageManager2.instance.getDeviceConfig();
         clientInfoMap.put("app_name", new JsonLiteral(deviceConfig.getAppName()));
         String deviceId = deviceConfig.getDeviceId();
         // Device fields whose getter returns null are left out of client_info. They are not sent
@@ -387,7 +387,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
         Map<String, JsonObject> contentMap = MapsKt.mapOf(new Pair<>("client_info", clientInfo));
         JsonObject content = new JsonObject(contentMap);
         DataPackage handshake = new DataPackage("handshake", dataPackage.getPackageId(), null, "client", "browser", content, 0L, 64, null);
-        String sendString = ConfigHolder.getConfig().stringify(DataPackage.Companion.serializer(), handshake);
+        String sendString = ConfigHolder.instance.getConfig().stringify(DataPackage.Companion.serializer(), handshake);
         Logger2.INSTANCE.info("TeldalixSocket", "reply handshake " + sendString);
 
 
@@ -406,7 +406,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
         JsonObject content = dataPackage.getContent();
         if (content != null) {
             try {
-                packageMap = ConfigHolder.getConfig().fromJson(PackageMap.Companion.serializer(), content);
+                packageMap = ConfigHolder.instance.getConfig().fromJson(PackageMap.Companion.serializer(), content);
             } catch (Exception parseError) {
                 Logger2.logThrowable$default(Logger2.INSTANCE, parseError, null, null, 6, null);
                 ParseErrorMonitor.INSTANCE.reportParseError(ParseType.PARSE_REMOTE.getValue(), "TeldalixSocket", content.toString());
@@ -430,7 +430,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
                         // current_version.version. Using areEqual means a missing current_version
                         // matches only a package whose version is also null.
                         if (Intrinsics.areEqual(remoteVersion, currentVersion != null ? currentVersion.getVersion() : null)) {
-                            DebugSocketManager.INSTANCE.updateDebugPackage(local.getBusinessName(), local);
+                            DebugSocketManager.instance.updateDebugPackage(local.getBusinessName(), local);
                         }
                     }
                 }
@@ -466,7 +466,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
             public static final SerialDescriptor $$serialDesc;
 
             static {
-                PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImplTODO("com.bytedance.teldalix.debug.TeldalixSocket.PackageMap", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.debug.TeldalixSocket.PackageMap", INSTANCE, 1);
                 // false marks "package" as required. The constructor throws MissingFieldException
                 // when the key is absent.
                 descriptor.addElement("package", false);
@@ -781,7 +781,7 @@ public final class TeldalixSocket extends WebSocketListener implements SocketLog
                 // The order of addElement calls fixes the element indices used by write and
                 // deserialize, and the seen bit of each field. Reordering these calls would shift
                 // the bits the constructor checks.
-                PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImplTODO("com.bytedance.teldalix.debug.TeldalixSocket.DataPackage", INSTANCE, 7);
+                PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.bytedance.teldalix.debug.TeldalixSocket.DataPackage", INSTANCE, 7);
                 descriptor.addElement("type", false);
                 // The JSON key is "id", although the field is packageId.
                 descriptor.addElement("id", false);

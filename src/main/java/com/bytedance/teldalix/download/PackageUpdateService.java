@@ -5,15 +5,15 @@ import com.bytedance.retrofit2.http.ExtraInfo;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Url;
 
-import k.i.u0.b;
-import k.i.u0.d0.g_2;
+import com.sdk.rest.Call;
 
-import s.c0;
+import k.i.u0.d0.g_2;
+import k.i.u0.d0.h_2;
 
 /**
  * Retrofit service whose POST target comes from the url argument instead of the annotation.
  */
 public interface PackageUpdateService {
     @POST
-    b<g_2> updatePackage(@Url String url, @Body c0 body, @ExtraInfo Object extraInfo);
+    Call<g_2> updatePackage(@Url String url, @Body h_2 body, @ExtraInfo Object extraInfo);
 }

@@ -1,6 +1,6 @@
 package com.bytedance.teldalix.manager;
 
-import app.paths.b;
+import app.paths.PathsKt;
 
 import kotlin.jvm.JvmStatic;
 
@@ -25,7 +25,7 @@ import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.CompositeDecoder;
 import kotlinx.serialization.UnknownFieldException;
 
-import u.a.a.a.a.d;
+import multiplatform.io.file.system.api.FileSystem;
 
 /**
  * Identifies a package by business name and version; decoding requires both fields, and together
@@ -157,16 +157,16 @@ public final class Business {
 
     @NotNull
     public final String getPackageDir() {
-        // Joins the base from b.c(d.b), "Package", the name and the version with d.b.a(); name
+        // Joins the base from the package root, "Package", the name and the version with the separator; name
         // "ocr" and version "2" give base, Package, ocr, 2 in that order, so each version gets its
         // own directory.
-        return b.c(d.b) + d.b.a() + "Package" + d.b.a() + this.mBusinessName + d.b.a() + this.mVersion;
+        return PathsKt.getPtyFileRoot(FileSystem.INSTANCE) + FileSystem.INSTANCE.getSeparator() + "Package" + FileSystem.INSTANCE.getSeparator() + this.mBusinessName + FileSystem.INSTANCE.getSeparator() + this.mVersion;
     }
 
     @NotNull
     public final String getPackageFilePath() {
         // The package file sits directly in its version's directory.
-        return getPackageDir() + d.b.a() + "_package_.dat";
+        return getPackageDir() + FileSystem.INSTANCE.getSeparator() + "_package_.dat";
     }
 
     /**

@@ -5,10 +5,10 @@ import com.bytedance.retrofit2.http.ExtraInfo;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Url;
 
-import net.RequestContent;
+import com.sdk.rest.Call;
 
-import platform.core.network.ApiCall;
-import platform.core.network.model.ResponseBody;
+import k.i.u0.d0.g_2;
+import k.i.u0.d0.h_2;
 
 public interface UserProfileService {
     /**
@@ -16,5 +16,5 @@ public interface UserProfileService {
      * POST content.
      */
     @POST
-    ApiCall<ResponseBody> updateUserProfile(@Url String url, @Body RequestContent body, @ExtraInfo Object extraInfo);
+    Call<g_2> updateUserProfile(@Url String url, @Body h_2 body, @ExtraInfo Object extraInfo);
 }

@@ -147,7 +147,7 @@ public final class Retrofit extends r_2 {
         HttpClient httpClient = client != null ? client.get() : new HttpClient();
         Response2<g_2> raw = httpClient.execute(request);
         Object body = raw.isSuccessful() && converter != null ? converter.a(raw.body()) : null;
-        return new Response2<>(raw.code(), raw.url(), raw.headers(), body);
+        return new Response2<>(raw.code(), raw.url(), raw.headers(), body, raw.isSuccessful() ? null : raw.body());
     }
 
     private f_2<g_2, ?> responseConverter(Type type, Annotation[] annotations) {

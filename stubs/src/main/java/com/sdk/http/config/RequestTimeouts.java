@@ -7,4 +7,6 @@ public class RequestTimeouts {
     public long connectTimeout;
     public long readTimeout;
     public long writeTimeout;
+    /** The caller's flag that its timeouts are to be used; HttpClient uses them whenever set. */
+    public boolean customTimeouts;
 }

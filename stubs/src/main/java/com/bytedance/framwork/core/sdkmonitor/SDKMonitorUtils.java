@@ -40,4 +40,24 @@ public final class SDKMonitorUtils {
     public static k_2 a(String aid) {
         return MONITORS.get(aid);
     }
+
+    /** a(aid, urls) under the SDK's own name, as the package SDK's monitor calls it. */
+    public static void setSettingsUrls(String aid, List<String> urls) {
+        a(aid, urls);
+    }
+
+    /** b(aid, urls) under the SDK's own name. */
+    public static void setCollectUrls(String aid, List<String> urls) {
+        b(aid, urls);
+    }
+
+    /** The init call under the SDK's own name. */
+    public static void initMonitor(Context context, String aid, JSONObject header, k_2.i_2 params) {
+        a(context, aid, header, params);
+    }
+
+    /** The monitor of an app id under the SDK's own name, null before its init. */
+    public static k_2 getInstance(String aid) {
+        return a(aid);
+    }
 }

@@ -39,4 +39,14 @@ public final class k_2 {
     /** A service event with its status. */
     public void a(String serviceName, int status, JSONObject duration, JSONObject extra) {
     }
+
+    /** The same service event under the SDK's own name, as the package SDK's monitor calls it. */
+    public void monitorEvent(String serviceName, JSONObject metric, JSONObject category, JSONObject extra) {
+        a(serviceName, metric, category, extra);
+    }
+
+    /** A sampling switch from the monitor server's settings; with no server every switch is off. */
+    public boolean getSwitch(String serviceName) {
+        return false;
+    }
 }

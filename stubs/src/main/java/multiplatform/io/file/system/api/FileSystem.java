@@ -26,6 +26,26 @@ public final class FileSystem {
         return new File(path).exists();
     }
 
+    /** With isFolder the path must be a folder, else any file or folder counts. */
+    public boolean exists(String path, boolean isFolder) {
+        File file = new File(path);
+        return isFolder ? file.isDirectory() : file.exists();
+    }
+
+    /** Writes the text over the file; with createParents its missing folders are made first. */
+    public void writeFile(String path, String text, boolean createParents, CharsetNames charset) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (createParents && parent != null) {
+            parent.mkdirs();
+        }
+        try {
+            Files.write(file.toPath(), text.getBytes(Charset.forName(charset.getValue())));
+        } catch (IOException e) {
+            throw new FileSystemException(e.toString(), e);
+        }
+    }
+
     public boolean createFile(String path) {
         File file = new File(path);
         File parent = file.getParentFile();
