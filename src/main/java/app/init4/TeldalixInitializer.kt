@@ -242,7 +242,7 @@ object TeldalixInitializer {
 
         val loader = initConfig.soLoader
             ?: NativeLibLoader()
-        HandlerRegistry.workerFactory = initConfig.ptyThreadPool
+        HandlerRegistry.INSTANCE.setWorkerFactory(initConfig.ptyThreadPool)
         HandlerRegistry.INSTANCE.execute(InitTask(application, initConfig, loader, callback))
     }
 

@@ -86,9 +86,9 @@ public final class TeldalixAlgTask {
             PackageExtraParam packageExtraParam = new PackageExtraParam(jsObj, packageBufferList, null);
 
             // 实例化Bridge对象
-            BridgeFactory instance = BridgeFactory.INSTANCE;
+            BridgeFactory instance = BridgeFactory.instance;
             // 调用数据执行函数
-            instance.createBridge().execute("image_process",
+            instance.createBridge().invoke("image_process",
                     new TaskConfig(null, true),
                     packageExtraParam,
                     new ResultCallback() {
@@ -160,7 +160,7 @@ public final class TeldalixAlgTask {
                             }
                         }
                     });
-        } catch (JSONException e) {
+        } catch (JSONException | InterruptedException e) {
             throw sneakyThrow(e);
         }
     }
@@ -172,11 +172,11 @@ public final class TeldalixAlgTask {
                                        @NotNull Continuation<? super TeldalixAlgResult> continuation) {
         Object result;
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuation.i();
+        cancellableContinuation.initCancellability();
         // process delivers its result through ResumeCallback, which resumes
         // cancellableContinuation; result holds what g() returns after that registration.
         process(scanType, searchType, bitmap, new ResumeCallback(cancellableContinuation));
-        result = cancellableContinuation.g();
+        result = cancellableContinuation.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }

@@ -9,4 +9,6 @@ public class RequestTimeouts {
     public long writeTimeout;
     /** The caller's flag that its timeouts are to be used; HttpClient uses them whenever set. */
     public boolean customTimeouts;
+    /** The caller's wish that a failed call be tried again; HttpClient makes one attempt. */
+    public boolean retryEnabled;
 }

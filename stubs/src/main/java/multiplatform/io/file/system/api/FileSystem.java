@@ -1,6 +1,7 @@
 package multiplatform.io.file.system.api;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -32,18 +33,23 @@ public final class FileSystem {
         return isFolder ? file.isDirectory() : file.exists();
     }
 
-    /** Writes the text over the file; with createParents its missing folders are made first. */
-    public void writeFile(String path, String text, boolean createParents, CharsetNames charset) {
+    /**
+     * Writes the text to the file, appended or over it; missing folders are made first. Answers
+     * the number of bytes written.
+     */
+    public long writeFile(String path, String text, boolean append, CharsetNames charset) {
         File file = new File(path);
         File parent = file.getParentFile();
-        if (createParents && parent != null) {
+        if (parent != null) {
             parent.mkdirs();
         }
-        try {
-            Files.write(file.toPath(), text.getBytes(Charset.forName(charset.getValue())));
+        byte[] bytes = text.getBytes(Charset.forName(charset.getValue()));
+        try (FileOutputStream out = new FileOutputStream(file, append)) {
+            out.write(bytes);
         } catch (IOException e) {
             throw new FileSystemException(e.toString(), e);
         }
+        return bytes.length;
     }
 
     public boolean createFile(String path) {
