@@ -1,6 +1,7 @@
 package multiplatform.io.file.system.api;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -24,6 +25,31 @@ public final class FileSystem {
 
     public boolean exists(String path) {
         return new File(path).exists();
+    }
+
+    /** With isFolder the path must be a folder, else any file or folder counts. */
+    public boolean exists(String path, boolean isFolder) {
+        File file = new File(path);
+        return isFolder ? file.isDirectory() : file.exists();
+    }
+
+    /**
+     * Writes the text to the file, appended or over it; missing folders are made first. Answers
+     * the number of bytes written.
+     */
+    public long writeFile(String path, String text, boolean append, CharsetNames charset) {
+        File file = new File(path);
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        byte[] bytes = text.getBytes(Charset.forName(charset.getValue()));
+        try (FileOutputStream out = new FileOutputStream(file, append)) {
+            out.write(bytes);
+        } catch (IOException e) {
+            throw new FileSystemException(e.toString(), e);
+        }
+        return bytes.length;
     }
 
     public boolean createFile(String path) {
