@@ -105,5 +105,48 @@ public final class AppHolder {
         public float getBoardScale() {
             return 1f;
         }
+
+        /**
+         * The pen colour of local strokes and traces; nothing in the app picks another, so black.
+         */
+        @NotNull
+        public String getColor() {
+            return "#000000";
+        }
+
+        /**
+         * How StrokeDrawer paints a stroke body: 0 fills it (1 would outline it).
+         */
+        public int getMode() {
+            return 0;
+        }
+
+        /**
+         * Tablets (smallest width 600dp and more) draw strokes a little wider.
+         */
+        public boolean isLargeScreen() {
+            return getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        }
+
+        /**
+         * How long (ms) a point of the teacher's cursor trail stays drawn.
+         */
+        public int getMaxAge() {
+            return 300;
+        }
+
+        /**
+         * The width (px) of the cursor trail: the default stroke size.
+         */
+        public float getLineWidth() {
+            return app.board.convert.DensityUtils.dpToPx(getContext(), DEFAULT_SIZE);
+        }
+
+        /**
+         * The bold brush switch; off here.
+         */
+        public boolean isBoldMode() {
+            return false;
+        }
     }
 }

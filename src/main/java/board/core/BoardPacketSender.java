@@ -11,8 +11,8 @@ import app.network3.ServiceFactory;
 import com.edu.classroom.rx.RxUtils;
 import doodle.callback.LoadCallback;
 import doodle.callback.SelectionListener;
-import app.main.classroom.doodle.data.DoodlePacket;
-import app.main.classroom.doodle.data.DoodlePage;
+import core.classroom.feature.doodle.model.DoodlePacket;
+import core.classroom.feature.doodle.model.DoodlePage;
 import app.main.classroom.doodle.data.PacketConverter;
 
 import com.edu.classroom.board.repo.BoardApi;
@@ -59,7 +59,7 @@ public final class BoardPacketSender implements LoadCallback {
         @Override
         @NotNull
         public final BoardApi invoke() {
-            return BoardPacketSender.this.retrofit.a(BoardApi.class);
+            return BoardPacketSender.this.retrofit.create(BoardApi.class);
         }
     });
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -116,7 +116,7 @@ public final class BoardPacketSender implements LoadCallback {
             arrayList.add(Integer.valueOf(doodlePacket.getPacketId()));
         }
         // The 0 seed is never read; packets are converted to proto inside the chain, not here.
-        Single single = Single.just(0).c(new Function<Integer, List<Packet>>() {
+        Single single = Single.just(0).map(new Function<Integer, List<Packet>>() {
             @Override
             @NotNull
             public final List<Packet> apply(@NotNull Integer num) {
@@ -128,7 +128,7 @@ public final class BoardPacketSender implements LoadCallback {
                 }
                 return arrayList;
             }
-        }).a(new Function<List<Packet>, Single<PassPacketResponse>>() {
+        }).flatMap(new Function<List<Packet>, Single<PassPacketResponse>>() {
             @Override
             @NotNull
             public final Single<PassPacketResponse> apply(@NotNull List<Packet> list) {
@@ -140,7 +140,7 @@ public final class BoardPacketSender implements LoadCallback {
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, "Single.just(0)\n         …ontext)\n                }");
-        RxUtils.subscribe(RxUtils.wrap(single), this.disposables, new Function1() {
+        RxUtils.subscribeInto(RxUtils.ioToMain(single), this.disposables, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((PassPacketResponse) o);
@@ -185,7 +185,7 @@ public final class BoardPacketSender implements LoadCallback {
         for (DoodlePacket doodlePacket : packets) {
             arrayList.add(Integer.valueOf(doodlePacket.getPacketId()));
         }
-        Single single = Single.just(0).c(new Function<Integer, List<Packet>>() {
+        Single single = Single.just(0).map(new Function<Integer, List<Packet>>() {
             @Override
             @NotNull
             public final List<Packet> apply(@NotNull Integer num) {
@@ -197,7 +197,7 @@ public final class BoardPacketSender implements LoadCallback {
                 }
                 return arrayList;
             }
-        }).a(new Function<List<Packet>, Single<SubmitPacketResponse>>() {
+        }).flatMap(new Function<List<Packet>, Single<SubmitPacketResponse>>() {
             @Override
             @NotNull
             public final Single<SubmitPacketResponse> apply(@NotNull List<Packet> list) {
@@ -209,7 +209,7 @@ public final class BoardPacketSender implements LoadCallback {
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, "Single.just(0)\n         …ontext)\n                }");
-        RxUtils.subscribe(RxUtils.wrap(single), this.disposables, new Function1() {
+        RxUtils.subscribeInto(RxUtils.ioToMain(single), this.disposables, new Function1() {
             @Override
             public Object invoke(Object o) {
                 invoke((SubmitPacketResponse) o);

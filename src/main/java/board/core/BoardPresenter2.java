@@ -3,7 +3,7 @@ package board.core;
 import app.board.doodle.BoardRemoteSource;
 import doodle.callback.DataSink;
 import doodle.callback.TraceCallback;
-import app.main.classroom.doodle.data.DoodleEvent;
+import core.classroom.feature.doodle.model.DoodleEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ public final class BoardPresenter2 implements DataSink {
         if (boardRemoteSource != null) {
             // A null traceCallback still starts the request; the results and errors are then
             // dropped.
-            Disposable disposable = boardRemoteSource.loadBoardItems(roomId, boardId, maxPIdMap, isPlayback).a(new Consumer<List<? extends DoodleEvent>>() {
+            Disposable disposable = boardRemoteSource.loadBoardItems(roomId, boardId, maxPIdMap, isPlayback).subscribe(new Consumer<List<? extends DoodleEvent>>() {
                 @Override
                 public final void accept(List<? extends DoodleEvent> list) throws JSONException {
                     TraceCallback callback = traceCallback;
@@ -79,7 +79,7 @@ public final class BoardPresenter2 implements DataSink {
                 }
             });
             Intrinsics.checkNotNullExpressionValue(disposable, "repo.getBoardPacket(room…ck?.onError(it)\n        }");
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
             return;
         }
         // This is reached only if repo was never injected; the method ends with an exception
@@ -101,7 +101,7 @@ public final class BoardPresenter2 implements DataSink {
         BoardRemoteSource boardRemoteSource = this.repo;
         if (boardRemoteSource != null) {
             // Same flow as save, but calls loadBoardItemsWithSelections with supplyMap.
-            Disposable disposable = boardRemoteSource.loadBoardItemsWithSelections(roomId, boardId, supplyMap, isPlayback).a(new Consumer<List<? extends DoodleEvent>>() {
+            Disposable disposable = boardRemoteSource.loadBoardItemsWithSelections(roomId, boardId, supplyMap, isPlayback).subscribe(new Consumer<List<? extends DoodleEvent>>() {
                 @Override
                 public final void accept(List<? extends DoodleEvent> list) throws JSONException {
                     TraceCallback callback = traceCallback;
@@ -119,7 +119,7 @@ public final class BoardPresenter2 implements DataSink {
                 }
             });
             Intrinsics.checkNotNullExpressionValue(disposable, "repo.getPacket(roomId, b…ck?.onError(it)\n        }");
-            getDisposables().b(disposable);
+            getDisposables().add(disposable);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("repo");

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.board.convert.WeakLoggerDelegate;
-import doodle.model.AppHolder;
+import app.board.AppHolder;
 import app.board.message.ActionMessage;
 import app.board.message.ActionType2;
 import app.board.message.DownMessage;
@@ -70,7 +70,7 @@ public final class ActionPreprocessor {
                 move.setWidth(result);
                 lastAngle = realV;
 
-                WeakLoggerDelegate.INSTANCE.log("doodle_MagicCalligraphy", "preprocessAction: pressure = " + move.getPressure()
+                WeakLoggerDelegate.instance.log("doodle_MagicCalligraphy", "preprocessAction: pressure = " + move.getPressure()
                         + " maxChangeV " + maxChangeV
                         + " tsInterval  " + (move.sequence - lastTimestamp)
                         + " v = " + speed
@@ -94,7 +94,7 @@ public final class ActionPreprocessor {
             PointerMessage pointer = action instanceof PointerMessage ? (PointerMessage) action : null;
 
             if (pointer != null) {
-                posY = AppHolder.DoodleEnv.getInstance().getScale();
+                posY = AppHolder.DoodleEnv.getInstance().getBoardScale();
                 pointer.setWidth(pointer.getWidth() * posY);
             }
         }

@@ -22,10 +22,10 @@ import java.util.Set;
 import doodle.callback.LoadCallback;
 import doodle.callback.SelectionListener;
 import app.doodle.bridge.SendBridge;
-import com.edu.classroom.doodle.config.DoodleInfoConfig;
-import com.edu.classroom.doodle.model.DoodleEnv;
-import com.edu.classroom.doodle.model.DoodlePacket;
-import com.edu.classroom.doodle.model.DoodlePage;
+import app.monitor2.OwnerInfo;
+import app.board.AppHolder.DoodleEnv;
+import core.classroom.feature.doodle.model.DoodlePacket;
+import core.classroom.feature.doodle.model.DoodlePage;
 import app.doodle.action.BaseAction;
 import app.doodle.action.DisplayAction;
 import app.doodle.action.RedoAction;
@@ -69,7 +69,7 @@ public final class DoodleSendManager {
      * Guards sendTraceActions.
      */
     public final byte[] traceLock = new byte[0];
-    public final Lazy<MagicCalligraphy> magicCalligraphy$delegate = LazyKt.lazy(MagicCalligraphyFactory.INSTANCE);
+    public final Lazy<ActionPreprocessor> magicCalligraphy$delegate = LazyKt.lazy(MagicCalligraphyFactory.INSTANCE);
     public final List<ActionMessage> retryActions = new ArrayList<>();
     public final Lazy<List<ActionMessage>> readyToSendActions$delegate = LazyKt.lazy(ReadyActionListFactory.INSTANCE);
     /**
@@ -99,7 +99,7 @@ public final class DoodleSendManager {
     public volatile boolean hasPendingSend;
     public volatile boolean sendScheduled;
     public volatile boolean isSendingBoard;
-    public DoodleInfoConfig doodleInfoConfig;
+    public OwnerInfo doodleInfoConfig;
     public LoadCallback boardSender;
     /**
      * Result handler for packet sends: onSelected is the failure path and onDeselected the success
@@ -127,7 +127,7 @@ public final class DoodleSendManager {
                 // marks them 3 and sends them again.
                 map.put(packetId, 2);
             }
-            WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocal: error doodleId " + doodleId);
+            WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocal: error doodleId " + doodleId);
         }
 
         @Override
@@ -145,7 +145,7 @@ public final class DoodleSendManager {
             errorCount = 0;
             sendIntervalMs = 200L;
             getSendBridge().getConfig().applySendThrottle(false);
-            WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocal: success doodleId " + doodleId);
+            WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocal: success doodleId " + doodleId);
         }
     };
     public final SelectionListener traceCallback = new TraceSendCallback();
@@ -170,7 +170,7 @@ public final class DoodleSendManager {
      * Must be called before any send, because the build and send methods read doodleInfoConfig
      * without a null check. With a null loader, sends are skipped without notice.
      */
-    public final void bindDoodleInfo(@NotNull DoodleInfoConfig info, @Nullable LoadCallback loader) {
+    public final void bindDoodleInfo(@NotNull OwnerInfo info, @Nullable LoadCallback loader) {
         doodleInfoConfig = info;
         boardSender = loader;
     }
@@ -265,7 +265,7 @@ public final class DoodleSendManager {
      * and reposts itself after sendIntervalMs while anything is pending.
      */
     public final void sendLocal() {
-        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocal: begin");
+        WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocal: begin");
         isSendingTrace = true;
         String boardId = this.sendBridge.getBoardId();
         if (getToRemoteBaseActions().size() > 0) {
@@ -290,7 +290,7 @@ public final class DoodleSendManager {
                 if (actions.size() > 0) {
                     // All actions go into one packet labelled with the first action's doodleId,
                     // but the packet is filed under the current board id.
-                    String doodleId = actions.get(0).getDoodleId();
+                    String doodleId = actions.get(0).getName();
                     List<Action> convertAction = toActions(actions);
                     DoodlePacket action = buildActionPacket(doodleId, convertAction);
                     if (action != null) {
@@ -357,7 +357,7 @@ public final class DoodleSendManager {
      * type.
      */
     public final void sendLocalTrace() {
-        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocalTrace: begin");
+        WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocalTrace: begin");
         if (getSendTraceActions().isEmpty()) {
             return;
         }
@@ -370,7 +370,7 @@ public final class DoodleSendManager {
             if (actions.isEmpty()) {
                 return;
             }
-            String doodleId = actions.get(0).doodleId;
+            String doodleId = actions.get(0).sessionId;
             List<Action> convertTraceActions = buildTraceActions(actions);
             if (convertTraceActions.isEmpty()) {
                 // let the next trace schedule a new send
@@ -404,14 +404,14 @@ public final class DoodleSendManager {
      * trace send is never retried.
      */
     public final void sendTracePackets(String doodleId, List<DoodlePacket> pages) {
-        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocalTrace: begin");
+        WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocalTrace: begin");
         if (pages == null || pages.isEmpty()) {
-            WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "sendLocalTrace: end list null");
+            WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "sendLocalTrace: end list null");
             return;
         }
         List<DoodlePacket> arrayList = new ArrayList<>();
         arrayList.addAll(pages);
-        DoodlePage doodlePage = new DoodlePage(this.doodleInfoConfig.getRoomId(), getSendBridge().getOwnerId(),
+        DoodlePage doodlePage = new DoodlePage(this.doodleInfoConfig.getId(), getSendBridge().getOwnerId(),
                 doodleId, this.doodleInfoConfig.getOwner(), arrayList);
         LoadCallback loadCallback = this.boardSender;
         if (loadCallback != null) {
@@ -520,7 +520,7 @@ public final class DoodleSendManager {
         while (i < originLength) {
             ActionMessage origin = origins.get(i);
             // Messages for another board are skipped without resetting the carried points.
-            if (!TextUtils.equals(origin.doodleId, boardId)) {
+            if (!TextUtils.equals(origin.sessionId, boardId)) {
                 i++;
                 continue;
             }
@@ -548,7 +548,7 @@ public final class DoodleSendManager {
                                     continue;
                                 }
                                 points.add(new StrokeAction.TracePoint(upAction.getPosX(), upAction.getPosY(), upAction.sequence,
-                                        upAction.getPressure(), upAction.getScaleWidth(), upAction.getStrPen(), 2));
+                                        upAction.getPressure(), upAction.getScaledWidth(), upAction.getWidth(), 2));
                             }
                             // step back so the outer loop visits this action again
                             i--;
@@ -557,7 +557,7 @@ public final class DoodleSendManager {
                         PointerMessage pointAction = move instanceof PointerMessage ? (PointerMessage) move : null;
                         if (pointAction != null) {
                             StrokeAction.TracePoint point = new StrokeAction.TracePoint(pointAction.getPosX(), pointAction.getPosY(),
-                                    pointAction.sequence, pointAction.getPressure(), pointAction.getScaleWidth(), pointAction.getStrPen(), 0);
+                                    pointAction.sequence, pointAction.getPressure(), pointAction.getScaledWidth(), pointAction.getWidth(), 0);
                             points.add(point);
                             // A down adds the same point object twice, both entries with kind 1.
                             // Example: down, move, up gives 4 entries; the first becomes the begin
@@ -592,18 +592,18 @@ public final class DoodleSendManager {
                     // sent, and its carried points go in front of the next batch.
                     if (points.size() >= 3) {
                         StrokeAction.TracePoint pBegin = points.remove(0);
-                        String attachId = start.getAttachId();
+                        String attachId = start.getLabel();
                         if (attachId == null) {
                             attachId = "";
                         }
-                        StrokeAction mPen = new StrokeAction(start.timestamp, attachId, start.doodleId, start.boardId, 0L,
+                        StrokeAction mPen = new StrokeAction(start.timestamp, attachId, start.sessionId, start.boardId, 0L,
                                 this.doodleInfoConfig.getOwner(), start.sequence, points, pBegin, 2);
                         mPen.setLabel(this.doodleInfoConfig.getOwnerName());
                         mPen.setWidth((float) 5);
-                        mPen.setColor(DoodleEnv.Companion.getInstance().getColor());
+                        mPen.setColor(DoodleEnv.getInstance().getColor());
                         actions.add(mPen);
                     } else {
-                        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager",
+                        WeakLoggerDelegate.instance.log("doodle_DoodleSendManager",
                                 "handleOriginAction: i = " + i + " j = " + originLength);
                         if (i == originLength - 1) {
                             // the stroke is not complete yet, wait for more points
@@ -616,7 +616,7 @@ public final class DoodleSendManager {
                             return false;
                         }
                         // A short run followed by other messages is dropped.
-                        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "handleOriginAction: only one point ");
+                        WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "handleOriginAction: only one point ");
                     }
                 } else {
                     // Reached for the revisited up, or an up with no down before it. It adds one
@@ -626,7 +626,7 @@ public final class DoodleSendManager {
                         BaseAction dAction = actions.get(actions.size() - 1);
                         if (dAction instanceof StrokeAction && dAction.getTimestamp() == origin.timestamp) {
                             StrokeAction.TracePoint point = new StrokeAction.TracePoint(start.getPosX(), start.getPosY(),
-                                    start.sequence, start.getPressure(), start.getScaleWidth(), start.getStrPen(), 0);
+                                    start.sequence, start.getPressure(), start.getScaledWidth(), start.getWidth(), 0);
                             ((StrokeAction) dAction).addPoint(point);
                             point.kind = 2;
                         }
@@ -654,17 +654,17 @@ public final class DoodleSendManager {
                 if (origin instanceof HideMessage) {
                     String owner = this.doodleInfoConfig.getOwner();
                     HideMessage hide = (HideMessage) origin;
-                    mAction2 = new DisplayAction(origin.timestamp, origin.doodleId, origin.boardId, 0L, owner, origin.sequence,
+                    mAction2 = new DisplayAction(origin.timestamp, origin.sessionId, origin.boardId, 0L, owner, origin.sequence,
                             hide.getScope(), hide.getRevision(), Visible.Visible_Hide.getValue(), 2);
                 } else if (origin instanceof UndoMessage) {
                     String owner = this.doodleInfoConfig.getOwner();
                     UndoMessage undo = (UndoMessage) origin;
-                    mAction2 = new UndoAction(origin.timestamp, origin.doodleId, origin.boardId, 0L, owner, origin.sequence,
+                    mAction2 = new UndoAction(origin.timestamp, origin.sessionId, origin.boardId, 0L, owner, origin.sequence,
                             undo.getScope(), undo.getRevision(), 2);
                 } else if (origin instanceof RedoMessage) {
                     String owner = this.doodleInfoConfig.getOwner();
                     RedoMessage redo = (RedoMessage) origin;
-                    mAction2 = new RedoAction(origin.timestamp, origin.doodleId, origin.boardId, 0L, owner, origin.sequence,
+                    mAction2 = new RedoAction(origin.timestamp, origin.sessionId, origin.boardId, 0L, owner, origin.sequence,
                             redo.getScope(), redo.getRevision(), 2);
                 } else {
                     mAction2 = null;
@@ -699,7 +699,7 @@ public final class DoodleSendManager {
             synchronized (sendLock) {
                 Iterator<DoodlePacket> iterator = unSendPages.iterator();
                 while (iterator.hasNext()) {
-                    int packetId = iterator.next().getId();
+                    int packetId = iterator.next().getPacketId();
                     Integer num = pageStatus.get(packetId);
                     // 1: acknowledged, 3: already sent and waiting for a result
                     if (num != null && (num == 1 || num == 3)) {
@@ -715,7 +715,7 @@ public final class DoodleSendManager {
             if (unSendPages != null) {
                 toSendPages.addAll(unSendPages);
             }
-            DoodlePage doodlePage = new DoodlePage(this.doodleInfoConfig.getRoomId(), getSendBridge().getOwnerId(),
+            DoodlePage doodlePage = new DoodlePage(this.doodleInfoConfig.getId(), getSendBridge().getOwnerId(),
                     doodleId, this.doodleInfoConfig.getOwner(), toSendPages);
             LoadCallback loadCallback = this.boardSender;
             if (loadCallback != null) {
@@ -758,7 +758,7 @@ public final class DoodleSendManager {
         String preDoodleId = this.sendBridge.getBoardId();
         TraceAction currentTrace = null;
         for (TraceMessage mTrace : traces) {
-            if (!Intrinsics.areEqual(mTrace.doodleId, preDoodleId) || mTrace.getTraceType() == TraceType.Unknown) {
+            if (!Intrinsics.areEqual(mTrace.sessionId, preDoodleId) || mTrace.getTraceType() == TraceType.Unknown) {
                 continue;
             }
             if (currentTrace != null) {
@@ -777,7 +777,7 @@ public final class DoodleSendManager {
     }
 
     public final TraceAction createPendingTrace(@NotNull TraceMessage mTrace) {
-        TraceAction mPen = new TraceAction(mTrace.getTraceType(), DoodleEnv.Companion.getInstance().getColor(), null);
+        TraceAction mPen = new TraceAction(mTrace.getTraceType(), DoodleEnv.getInstance().getColor(), null);
         mPen.setTimestamp(mTrace.timestamp);
         mPen.setSequence(mTrace.sequence);
         mPen.addPoint(toPoint(mTrace));
@@ -840,7 +840,7 @@ public final class DoodleSendManager {
      * clears the entry; an ended up leaves it.
      */
     public final void cacheLastAction(ActionMessage baseAction) {
-        String doodleId = baseAction.doodleId;
+        String doodleId = baseAction.sessionId;
         if (baseAction instanceof DownMessage) {
             Map lastActions = this.lastActionByDoodle;
             lastActions.put(doodleId, baseAction);
@@ -864,9 +864,9 @@ public final class DoodleSendManager {
      * success the cache entry is removed. On failure it stays, so a later call sends it again.
      */
     public final void sendLastBoardAction(@NotNull String doodleId) {
-        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "checkSendLastBoardAction begin");
+        WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "checkSendLastBoardAction begin");
         if (isSendingBoard) {
-            WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "checkSendLastBoardAction end: isSending");
+            WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "checkSendLastBoardAction end: isSending");
             return;
         }
         PointerMessage action = lastActionByDoodle.get(doodleId);
@@ -875,7 +875,7 @@ public final class DoodleSendManager {
             if (stroke != null) {
                 DoodlePacket boardPage = buildPacket(doodleId, CollectionsKt.listOf(stroke));
                 if (boardPage != null) {
-                    DoodlePage doodlePage = new DoodlePage(this.doodleInfoConfig.getRoomId(), stroke.getAttachId(),
+                    DoodlePage doodlePage = new DoodlePage(this.doodleInfoConfig.getId(), stroke.getTag(),
                             doodleId, this.doodleInfoConfig.getOwner(), CollectionsKt.listOf(boardPage));
                     LoadCallback loadCallback = this.boardSender;
                     if (loadCallback != null) {
@@ -884,13 +884,13 @@ public final class DoodleSendManager {
                         loadCallback.loadWithCache(doodlePage, true, new SelectionListener() {
                             @Override
                             public void onSelected(@NotNull String doodleId, @NotNull List<Integer> packetIds) {
-                                WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "checkSendLastBoardAction finish: fail");
+                                WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "checkSendLastBoardAction finish: fail");
                                 isSendingBoard = false;
                             }
 
                             @Override
                             public void onDeselected(@NotNull String doodleId, @NotNull List<Integer> packetIds) {
-                                WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "checkSendLastBoardAction finish: success");
+                                WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "checkSendLastBoardAction finish: success");
                                 lastActionByDoodle.remove(doodleId);
                                 isSendingBoard = false;
                             }
@@ -904,11 +904,11 @@ public final class DoodleSendManager {
                     this.remotePrevPoint = null;
                     return;
                 }
-                WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "checkSendLastBoardAction end: packet null");
+                WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "checkSendLastBoardAction end: packet null");
                 return;
             }
         }
-        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleSendManager", "checkSendLastBoardAction end: action null");
+        WeakLoggerDelegate.instance.log("doodle_DoodleSendManager", "checkSendLastBoardAction end: action null");
     }
 
     /**
@@ -918,22 +918,22 @@ public final class DoodleSendManager {
     public final BaseAction buildTraceAction(@NotNull PointerMessage pointBegin) {
         List<StrokeAction.TracePoint> points = new ArrayList<>();
         StrokeAction.TracePoint pointBegin2 = new StrokeAction.TracePoint(pointBegin.getPosX(), pointBegin.getPosY(), pointBegin.sequence,
-                pointBegin.getPressure(), pointBegin.getScaleWidth(), pointBegin.getStrPen(), 1);
+                pointBegin.getPressure(), pointBegin.getScaledWidth(), pointBegin.getWidth(), 1);
         StrokeAction.TracePoint pointEnd = new StrokeAction.TracePoint(pointBegin.getPosX(), pointBegin.getPosY(), pointBegin.sequence,
-                pointBegin.getPressure(), pointBegin.getScaleWidth(), pointBegin.getStrPen(), 2);
+                pointBegin.getPressure(), pointBegin.getScaledWidth(), pointBegin.getWidth(), 2);
         points.add(pointBegin2);
         points.add(pointEnd);
         StrokeAction.TracePoint endPoint = new StrokeAction.TracePoint(pointBegin.getPosX(), pointBegin.getPosY(), pointBegin.sequence,
-                pointBegin.getPressure(), pointBegin.getScaleWidth(), pointBegin.getStrPen(), pointBegin instanceof DownMessage ? 1 : 0);
-        String attachId = pointBegin.getAttachId();
+                pointBegin.getPressure(), pointBegin.getScaledWidth(), pointBegin.getWidth(), pointBegin instanceof DownMessage ? 1 : 0);
+        String attachId = pointBegin.getLabel();
         if (attachId == null) {
             attachId = "";
         }
-        StrokeAction mPen = new StrokeAction(pointBegin.timestamp, attachId, pointBegin.doodleId, pointBegin.boardId, 0L,
+        StrokeAction mPen = new StrokeAction(pointBegin.timestamp, attachId, pointBegin.sessionId, pointBegin.boardId, 0L,
                 this.doodleInfoConfig.getOwner(), pointBegin.sequence, points, endPoint, 2);
         mPen.setLabel(this.doodleInfoConfig.getOwnerName());
         mPen.setWidth((float) 5);
-        mPen.setColor(DoodleEnv.Companion.getInstance().getColor());
+        mPen.setColor(DoodleEnv.getInstance().getColor());
         return mPen;
     }
 
@@ -954,17 +954,17 @@ public final class DoodleSendManager {
                     convertActions.add(mAction);
                 }
             }
-            String str = actions.get(0).getDoodleId();
+            String str = actions.get(0).getName();
             int pageSize = getPacketId(str, false);
             return new DoodlePacket(doodleId, pageSize, this.doodleInfoConfig.getOwner(), this.doodleInfoConfig.getOwnerName(),
                     convertActions, 2);
         } catch (Exception e) {
-            WeakLoggerDelegate.INSTANCE.monitorErrorEvent("send_local_fail", e, null);
+            WeakLoggerDelegate.instance.monitorErrorEvent("send_local_fail", e, null);
             return null;
         }
     }
 
-    public final MagicCalligraphy getMagicCalligraphy() {
+    public final ActionPreprocessor getMagicCalligraphy() {
         return magicCalligraphy$delegate.getValue();
     }
 

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy initializer for the MagicCalligraphy used by applyMagicCalligraphy, run once on first
+ * Lazy initializer for the ActionPreprocessor used by applyMagicCalligraphy, run once on first
  * access.
  */
 public final class MagicCalligraphyFactory
-  extends Lambda<MagicCalligraphy>
-  implements Function0<MagicCalligraphy>
+  extends Lambda<ActionPreprocessor>
+  implements Function0<ActionPreprocessor>
 {
   public static final MagicCalligraphyFactory INSTANCE = new MagicCalligraphyFactory();
   
@@ -22,8 +22,8 @@ public final class MagicCalligraphyFactory
   
   @Override
   @NotNull
-  public final MagicCalligraphy invoke()
+  public final ActionPreprocessor invoke()
   {
-    return new MagicCalligraphy();
+    return new ActionPreprocessor();
   }
 }

@@ -283,7 +283,7 @@ public final class StrokeController {
                         StrokeController.this.handleEvent(owner, doodleEvent);
                     }
                 } catch (Exception e) {
-                    WeakLoggerDelegate.INSTANCE.error("handle_trace_msg_fail", e, null);
+                    WeakLoggerDelegate.instance.monitorErrorEvent("handle_trace_msg_fail", e, null);
                 }
             }
         });

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import app.network3.NetworkConfig;
 import app.network3.ServiceFactory;
-import app.classroom.core.base.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 import core.classroom.feature.doodle.model.DoodleEvent;
 
 import kotlin.Lazy;
@@ -64,8 +64,8 @@ public final class BoardPacketRepository extends BoardRemoteSource {
         // are loaded. An empty list and PacketListConcatenator are passed together so that all
         // operators' packets end up in one list before conversion.
         final Single observable = getBoardApi().getBoardPacket(new GetBoardPacketRequest(boardId, roomId), NetworkConfig.getTimeoutConfig())
-                .c(BoardPacketInfoMapper.INSTANCE)
-                .b(new Function<Map<String, OperatorPacketInfo>, Observable<List<Packet>>>() {
+                .map(BoardPacketInfoMapper.INSTANCE)
+                .flatMapObservable(new Function<Map<String, OperatorPacketInfo>, Observable<List<Packet>>>() {
                     @NotNull
                     @Override
                     public final Observable<List<Packet>> apply(@NotNull Map<String, OperatorPacketInfo> map) {
@@ -73,10 +73,10 @@ public final class BoardPacketRepository extends BoardRemoteSource {
                         return BoardPacketRepository.this.loadPacketsFromInfos(map.values());
                     }
                 })
-                .a((List<Packet>) new ArrayList(), PacketListConcatenator.INSTANCE)
-                .c(PacketListToDoodleEvents.INSTANCE);
+                .reduce((List<Packet>) new ArrayList(), PacketListConcatenator.INSTANCE)
+                .map(PacketListToDoodleEvents.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(observable, "boardApi.getBoardPacket(\u2026 -> p.toDoodleEvent() } }");
-        return RxUtils.wrap(observable);
+        return RxUtils.ioToMain(observable);
     }
 
     @NotNull
@@ -93,10 +93,10 @@ public final class BoardPacketRepository extends BoardRemoteSource {
         // If the response holds no operators, PacketListReducer throws
         // UnsupportedOperationException. The Single then carries that error instead of an empty
         // list.
-        final Single map = api.getPacket(request, NetworkConfig.getTimeoutConfig()).c(OperatorPacketMapExtractor.INSTANCE)
-                .c(PacketListValuesFlattener.INSTANCE).c(PacketListReducer.INSTANCE).c(PacketsToDoodleEvents.INSTANCE);
+        final Single map = api.getPacket(request, NetworkConfig.getTimeoutConfig()).map(OperatorPacketMapExtractor.INSTANCE)
+                .map(PacketListValuesFlattener.INSTANCE).map(PacketListReducer.INSTANCE).map(PacketsToDoodleEvents.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(map, "boardApi.getPacket(reque\u2026 -> p.toDoodleEvent() } }");
-        return RxUtils.wrap(map);
+        return RxUtils.ioToMain(map);
     }
 
     /**
@@ -105,8 +105,8 @@ public final class BoardPacketRepository extends BoardRemoteSource {
      */
     public final Observable<List<Packet>> loadPacketsFromInfos(Collection<OperatorPacketInfo> operatorPacketInfos) {
         final Observable map =
-                Observable.a(operatorPacketInfos)
-                .b(new Function<OperatorPacketInfo, Observable<List<Packet>>>() {
+                Observable.fromIterable(operatorPacketInfos)
+                .flatMap(new Function<OperatorPacketInfo, Observable<List<Packet>>>() {
             @Override
             public final Observable<List<Packet>> apply(@NotNull final OperatorPacketInfo operatorPacketInfo) {
                 Intrinsics.checkParameterIsNotNull(operatorPacketInfo, "info");
@@ -122,7 +122,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
                 }
                 // The CDN packets are requested first and the info's inline packet_list is
                 // supplied second.
-                return BoardPacketRepository.this.loadPacketsFromCdn(urls).a((SingleSource) Single.b(operatorPacketInfo.packet_list)).f();
+                return BoardPacketRepository.this.loadPacketsFromCdn(urls).concatWith((SingleSource) Single.just(operatorPacketInfo.packet_list)).toObservable();
             }
         });
         Intrinsics.checkNotNullExpressionValue(map, "Observable.fromIterable(\u2026.toObservable()\n        }");
@@ -136,7 +136,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
     public final Single<List<Packet>> loadPacketsFromCdn(List<String> list) {
         // An empty URL list makes no network request.
         if (list.isEmpty()) {
-            final Single observableResult = Single.b(CollectionsKt.emptyList());
+            final Single observableResult = Single.just(CollectionsKt.emptyList());
             Intrinsics.checkNotNullExpressionValue(observableResult, "Single.just(listOf())");
             return observableResult;
         }
@@ -144,7 +144,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
         final int secondIndex = (list.size() == 1) ? 0 : 1;
         // Both requests share one timeout configuration. Each response is reduced to its
         // packet_list before the two are combined.
-        final Single packets = getBoardApi().getPacketsFromCdn(list.get(0), NetworkConfig.getTimeoutConfig()).c(FirstCdnPacketsExtractor.INSTANCE).a(getBoardApi().getPacketsFromCdn(list.get(secondIndex), NetworkConfig.getTimeoutConfig()).c(SecondCdnPacketsExtractor.INSTANCE));
+        final Single packets = getBoardApi().getPacketsFromCdn(list.get(0), NetworkConfig.getTimeoutConfig()).map(FirstCdnPacketsExtractor.INSTANCE).zipWith(getBoardApi().getPacketsFromCdn(list.get(secondIndex), NetworkConfig.getTimeoutConfig()).map(SecondCdnPacketsExtractor.INSTANCE), PacketListConcatenator.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(packets, "boardApi.getPacketsFromC\u2026).map { it.packet_list })");
         return packets;
     }

@@ -28,7 +28,7 @@ public class DrawOperation<T extends BaseShape> extends BaseOperation {
             // The target is cloned and re-parented, so the cloned shape points to the new
             // operation rather than the original.
             object.target = this.getTarget().clone();
-            object.target.setParent(object);
+            object.target.setOperation(object);
         } catch (Exception ex) {
             // ignore
         }
@@ -41,7 +41,7 @@ public class DrawOperation<T extends BaseShape> extends BaseOperation {
         this.lineWidth = 2;
         // With a null target only the line width is restored.
         if (this.target != null) {
-            this.target.setLinkedShape((BaseShape) null);
+            this.target.setParent((BaseShape) null);
         }
     }
 

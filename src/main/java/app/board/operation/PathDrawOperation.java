@@ -28,8 +28,8 @@ public class PathDrawOperation extends DrawOperation<FreehandShape> {
         FreehandShape shape = this.getTarget();
         // Only the width goes through DensityUtils.dpToPx. The other stroke fields are passed as
         // they are.
-        StrokeDrawer action = new StrokeDrawer(operator, stroke.getToolId(),
-                stroke.getPoints(), stroke.getEndPoint(), style, stroke.getLevel(),
+        StrokeDrawer action = new StrokeDrawer(operator, stroke.getBrushName(),
+                stroke.getPoints(), stroke.getEndPoint(), style, stroke.getAuthor(),
                 DensityUtils.dpToPx(AppHolder.getInstance().getContext(), stroke.getWidth()));
         shape.addStroke(action, isLocalDraw, autoFlush);
     }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.board.app.DoodleEnv;
+import app.board.AppHolder.DoodleEnv;
 import app.board.convert.DensityUtils;
 import app.doodle.bridge.DoodleBridge;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.doodle.action.EllipseAction;
 import app.doodle.action.StrokeAction;
-import app.board.app.DoodleEnv;
+import app.board.AppHolder.DoodleEnv;
 import app.board.convert.DensityUtils;
 import app.board.convert.RectPool;
 import app.doodle.bridge.DoodleBridge;

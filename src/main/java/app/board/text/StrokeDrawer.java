@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.doodle.bridge.DoodleBridge;
 import app.doodle.action.StrokeAction.TracePoint;
-import app.client.core.doodle.board.env.DoodleEnv;
+import app.board.AppHolder.DoodleEnv;
 import app.board.convert.DensityUtils;
 import app.board.convert.RectPool;
 import app.board.convert.WeakLoggerDelegate;
@@ -115,7 +115,7 @@ public final class StrokeDrawer {
         this.sourceId = sourceId == null ? "" : sourceId;
         this.anchorPoint = anchorPoint;
         this.bridge = doodleBridge;
-        this.reporter = doodleBridge.getToolEventListener();
+        this.reporter = doodleBridge.getStrokeCursor();
         this.toolId = toolId == null ? "" : toolId;
         this.baseWidth = baseWidth;
         // strokeLevel is still 0 here, so this is the level-0 width until setStrokeLevel is
@@ -488,7 +488,7 @@ public final class StrokeDrawer {
         }
         // Reached only with fewer than two points; it is logged and nothing is drawn.
         Throwable error = new Throwable("drawVersion2: draw line error ,no points");
-        WeakLoggerDelegate.Companion.report("draw_line_fail", error, null);
+        WeakLoggerDelegate.instance.monitorErrorEvent("draw_line_fail", error, null);
     }
 
     /**

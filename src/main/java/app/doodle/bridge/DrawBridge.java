@@ -29,4 +29,10 @@ public interface DrawBridge extends DoodleBridge {
     void onAction(@NotNull ActionType action, boolean needGranted);
 
     void onTouchEvent(@NotNull MotionEvent event);
+
+    /** Told by the view whether a local stroke is being drawn. */
+    void setDrawingLocal(boolean drawingLocal);
+
+    /** Back to the state of a new board, as each draw session starts. */
+    void reset();
 }

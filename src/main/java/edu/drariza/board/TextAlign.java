@@ -5,10 +5,14 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireEnum;
 
 /**
- * How a board text is aligned; callers name no value yet. Numbered in declaration order.
+ * How a board text is aligned; the values its callers name, numbered in declaration order.
  */
 public enum TextAlign implements WireEnum {
-  TextAlign_Left(0);
+  TextAlign_Left(0),
+
+  TextAlign_Center(1),
+
+  TextAlign_Right(2);
 
   public static final ProtoAdapter<TextAlign> ADAPTER = new ProtoAdapter_TextAlign();
 
@@ -29,6 +33,8 @@ public enum TextAlign implements WireEnum {
   public static TextAlign fromValue(int value) {
     switch (value) {
       case 0: return TextAlign_Left;
+      case 1: return TextAlign_Center;
+      case 2: return TextAlign_Right;
       default: return null;
     }
   }

@@ -16,7 +16,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * One line of a board text. Callers show no wire tags: fields are numbered in declaration order.
+ * One line of a board text and its width. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
   public static final ProtoAdapter<TextLine> ADAPTER = new ProtoAdapter_TextLine();
@@ -27,25 +27,35 @@ public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
 
   public static final String DEFAULT_TEXT = "";
 
+  public static final Integer DEFAULT_WIDTH = 0;
+
   @WireField(
       tag = 1,
       adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   public final String text;
 
-  public TextLine(String text) {
-    this(text, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer width;
+
+  public TextLine(String text, Integer width) {
+    this(text, width, ByteString.EMPTY);
   }
 
-  public TextLine(String text, ByteString unknownFields) {
+  public TextLine(String text, Integer width, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.text = text;
+    this.width = width;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.text = text;
+    builder.width = width;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -56,7 +66,8 @@ public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
     if (!(other instanceof TextLine)) return false;
     TextLine o = (TextLine) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(text, o.text);
+        && Internal.equals(text, o.text)
+        && Internal.equals(width, o.width);
   }
 
   @Override
@@ -65,6 +76,7 @@ public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (text != null ? text.hashCode() : 0);
+      result = result * 37 + (width != null ? width.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -74,17 +86,21 @@ public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (text != null) builder.append(", text=").append(text);
+    if (width != null) builder.append(", width=").append(width);
     return builder.replace(0, 2, "TextLine{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<TextLine, Builder> {
     public String text;
 
+    public Integer width;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
       text = DEFAULT_TEXT;
+      width = DEFAULT_WIDTH;
     }
 
     public Builder text(String text) {
@@ -92,9 +108,14 @@ public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
       return this;
     }
 
+    public Builder width(Integer width) {
+      this.width = width;
+      return this;
+    }
+
     @Override
     public TextLine build() {
-      return new TextLine(text, super.buildUnknownFields());
+      return new TextLine(text, width, super.buildUnknownFields());
     }
   }
 
@@ -106,12 +127,14 @@ public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
     @Override
     public int encodedSize(TextLine value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.text)
+          + ProtoAdapter.INT32.encodedSizeWithTag(2, value.width)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, TextLine value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.text);
+      ProtoAdapter.INT32.encodeWithTag(writer, 2, value.width);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -122,6 +145,7 @@ public final class TextLine extends AndroidMessage<TextLine, TextLine.Builder> {
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.text(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.width(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -6,8 +6,8 @@ import android.graphics.Path;
 import android.widget.FrameLayout;
 
 import app.doodle.bridge.DoodleBridge;
-import com.edu.classroom.doodle.model.AppHolder;
-import com.edu.classroom.doodle.model.shapes.GradientLine;
+import app.board.AppHolder;
+import app.board.text.BrushRenderer;
 import app.board.text.GradientLinePoint;
 import k.p.c.i0.tool.PanelStatus;
 import k.p.c.i0.tool.StrokeListener;
@@ -76,11 +76,11 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         Intrinsics.checkParameterIsNotNull(doodleBridge, "doodleBridge");
         this.doodleBridge = doodleBridge;
         this.cursorPathLazy = LazyKt.lazy(CursorPathFactory.INSTANCE);
-        final class LineDrawerFactory extends Lambda<GradientLine> implements Function0<GradientLine> {
+        final class LineDrawerFactory extends Lambda<BrushRenderer> implements Function0<BrushRenderer> {
             @Override
             @NotNull
-            public final GradientLine invoke() {
-                return new GradientLine(DoodleCursorContainer.this.getDoodleBridge());
+            public final BrushRenderer invoke() {
+                return new BrushRenderer(DoodleCursorContainer.this.getDoodleBridge());
             }
 
             public LineDrawerFactory() {
@@ -107,7 +107,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
     static {
         PropertyReference1Impl cursorPathProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoodleCursorContainer.class), "cursorPath", "getCursorPath()Landroid/graphics/Path;");
         Reflection.property1(cursorPathProperty);
-        PropertyReference1Impl lineDrawerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoodleCursorContainer.class), "lineDrawer", "getLineDrawer()Lcom/edu/drariza/doodle/model/shapes/GradientLine;");
+        PropertyReference1Impl lineDrawerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DoodleCursorContainer.class), "lineDrawer", "getLineDrawer()Lcom/edu/drariza/doodle/model/shapes/BrushRenderer;");
         Reflection.property1(lineDrawerProperty);
         delegatedProperties = new KProperty[]{cursorPathProperty, lineDrawerProperty};
     }
@@ -167,10 +167,10 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         return (Path) lazy.getValue();
     }
 
-    private final GradientLine getLineDrawer() {
+    private final BrushRenderer getLineDrawer() {
         Lazy lazy = this.lineDrawerLazy;
         KProperty property = delegatedProperties[1];
-        return (GradientLine) lazy.getValue();
+        return (BrushRenderer) lazy.getValue();
     }
 
     /**
@@ -322,7 +322,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         Disposable disposable = this.animatorDisposable;
         // A new timer is started only when there is none or when b() on the current one is true.
         // One frame then runs immediately.
-        if (disposable == null || disposable.b()) {
+        if (disposable == null || disposable.isDisposed()) {
             this.animatorDisposable = io.reactivex.i_2.b(this.frameInterval, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
                     .a(new Consumer<Long>() {
                 @Override
@@ -340,7 +340,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         // example, with raw width 10, width must be 2 or more.
         if (gradientLinePoint != null && canvas != null
                 && (this.status != PanelStatus.STATUS_CLOSE || gradientLinePoint.getWidth() / gradientLinePoint.getRawWidth() >= 0.2)) {
-            getLineDrawer().drawPoint(canvas, getCursorPath(), gradientLinePoint, this.color, this.status == PanelStatus.STATUS_CLOSE);
+            getLineDrawer().drawDot(canvas, getCursorPath(), gradientLinePoint, this.color, this.status == PanelStatus.STATUS_CLOSE);
         }
     }
 
@@ -359,7 +359,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         if (canvas != null) {
             // The shared path is reset so segments from the previous frame are not drawn again.
             getCursorPath().reset();
-            getLineDrawer().drawLine(canvas, getCursorPath(), list, this.color);
+            getLineDrawer().drawStroke(canvas, getCursorPath(), list, this.color);
         }
     }
 }

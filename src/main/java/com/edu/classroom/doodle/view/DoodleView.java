@@ -86,7 +86,7 @@ public final class DoodleView extends ImageView {
                 }
             }
         };
-        WeakLoggerDelegate.Companion.log(TAG, "DoodleView init");
+        WeakLoggerDelegate.instance.log(TAG, "DoodleView init");
         if (this.boardWidth > 0 && this.boardHeight > 0) {
             this.drawBridge.onSizeChanged(this.boardWidth, this.boardHeight);
         }
@@ -123,7 +123,7 @@ public final class DoodleView extends ImageView {
                 // offsets are given in ten-thousandths of the scaled size
                 float offset_x = -(dynamicLayout.offset.x_offset.intValue() / 10000.0f) * ((float) pad_width);
                 float offset_y = -(dynamicLayout.offset.y_offset.intValue() / 10000.0f) * ((float) pad_height);
-                WeakLoggerDelegate.Companion.log(TAG, "resizeBoardView width=" + pad_width + ", height=" + pad_height + ", offsetX=" + offset_x + ", offsetY=" + offset_y);
+                WeakLoggerDelegate.instance.log(TAG, "resizeBoardView width=" + pad_width + ", height=" + pad_height + ", offsetX=" + offset_x + ", offsetY=" + offset_y);
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
                 layoutParams.width = pad_width;
                 layoutParams.height = pad_height;
@@ -185,7 +185,7 @@ public final class DoodleView extends ImageView {
                 }
                 Bundle monitorExtra = new Bundle();
                 monitorExtra.putString("hardware_accelerate", hardware_accelerate);
-                WeakLoggerDelegate.Companion.monitorErrorEvent("doodle_view_oom", e, monitorExtra);
+                WeakLoggerDelegate.instance.monitorErrorEvent("doodle_view_oom", e, monitorExtra);
             }
         }
     }
@@ -204,7 +204,7 @@ public final class DoodleView extends ImageView {
         if (ops != null) {
             for (BaseOperation operation : ops) {
                 if (operation instanceof DrawOperation) {
-                    ((DrawOperation) operation).getShape().onSizeChanged(this.boardWidth, this.boardHeight);
+                    ((DrawOperation) operation).getTarget().onSizeChanged(this.boardWidth, this.boardHeight);
                 }
             }
         }
@@ -256,7 +256,7 @@ public final class DoodleView extends ImageView {
         // Reported at most once per view, the first time the canvas is not hardware accelerated.
         if (!canvas.isHardwareAccelerated() && !this.hasSendHardMode) {
             this.hasSendHardMode = true;
-            WeakLoggerDelegate.Companion.monitorErrorEvent("canvas_disable_hard_mode", null, null);
+            WeakLoggerDelegate.instance.monitorErrorEvent("canvas_disable_hard_mode", null, null);
         }
         // Runs before either path. The default action does nothing.
         this.canvasTransferAction.invoke(canvas);
@@ -278,7 +278,7 @@ public final class DoodleView extends ImageView {
             if (this.handlingCtrlOp) {
                 for (BaseOperation operation : ops) {
                     if (operation != null && operation instanceof DrawOperation) {
-                        ((DrawOperation) operation).getShape().drawPreview(canvas);
+                        ((DrawOperation) operation).getTarget().drawPreview(canvas);
                     }
                 }
             } else {
@@ -288,9 +288,9 @@ public final class DoodleView extends ImageView {
                 for (BaseOperation operation : ops) {
                     if (operation != null && operation instanceof DrawOperation) {
                         DrawOperation drawOperation = (DrawOperation) operation;
-                        drawOperation.getShape().draw(canvas);
-                        BaseShape shape = drawOperation.getShape();
-                        BaseShape baseShape = drawOperation.getShape();
+                        drawOperation.getTarget().draw(canvas);
+                        BaseShape shape = drawOperation.getTarget();
+                        BaseShape baseShape = drawOperation.getTarget();
                         // After drawing, each shape's previewing flag takes its drawable state.
                         shape.setPreviewing(baseShape.isDrawable());
                     }
@@ -325,7 +325,7 @@ public final class DoodleView extends ImageView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        WeakLoggerDelegate.Companion.log(TAG, "onSizeChanged newWidth=" + w + ", newHeight=" + h + ", oldWidth=" + oldw + ", oldHeight=" + oldh);
+        WeakLoggerDelegate.instance.log(TAG, "onSizeChanged newWidth=" + w + ", newHeight=" + h + ", oldWidth=" + oldw + ", oldHeight=" + oldh);
         scheduleResize(w, h);
     }
 
@@ -343,7 +343,7 @@ public final class DoodleView extends ImageView {
         if (lockLocalDraw && !this.drawingLocal) {
             enableSend = false;
         }
-        WeakLoggerDelegate.Companion.log(TAG, "onTouch: event=" + event.getAction() + ", enableSend=" + enableSend + ", switchWhenDrawLocal=" + switchWhenDrawLocal);
+        WeakLoggerDelegate.instance.log(TAG, "onTouch: event=" + event.getAction() + ", enableSend=" + enableSend + ", switchWhenDrawLocal=" + switchWhenDrawLocal);
         // These events go to the default ImageView handling, and the bridge is told no local
         // drawing is going on.
         if (!enableSend || switchWhenDrawLocal) {
