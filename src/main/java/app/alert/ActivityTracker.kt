@@ -70,8 +70,8 @@ class ActivityTracker(private val activityChangeListener: (activity: Activity?, 
             resumedActivity = null
             // Alerts of a finishing activity are dismissed at stop rather than waiting for
             // destroy.
-            if (activity.isFinishing && AlertManager.isAlertShowing(activity)) {
-                AlertManager.dismissForActivity(activity)
+            if (activity.isFinishing && AlertManager.INSTANCE.isAlertShowing(activity)) {
+                AlertManager.INSTANCE.dismissForActivity(activity)
             }
         }
     }
@@ -81,8 +81,8 @@ class ActivityTracker(private val activityChangeListener: (activity: Activity?, 
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (AlertManager.isAlertShowing(activity)) {
-            AlertManager.dismissForActivity(activity)
+        if (AlertManager.INSTANCE.isAlertShowing(activity)) {
+            AlertManager.INSTANCE.dismissForActivity(activity)
         }
     }
 

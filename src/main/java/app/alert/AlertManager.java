@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.ui.style.ViewStyle;
-import app.base.runtime.context.DimensionTokens;
+import com.fenrozo.common.utility.context.BaseApplication;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -182,7 +182,7 @@ public final class AlertManager {
         // Registration needs the Application. If none is available yet, initialized stays false so
         // a later call can register the tracker.
         if (!initialized) {
-            Application application = DimensionTokens.DensityConverter.getApplication();
+            Application application = BaseApplication.instance;
             if (application != null) {
                 AlertManager manager = INSTANCE;
                 ActivityTracker tracker = manager.getActivityTracker();
@@ -454,7 +454,7 @@ public final class AlertManager {
                 dialog = null;
             }
             if (dialog == null) {
-                dialog = dialogFactory.create(activity, alert);
+                dialog = dialogFactory.createDialog(activity, alert);
             }
             if (dialog == null) {
                 Dialog fallback = new Dialog((Context) activity, alert.getStyle());
@@ -488,7 +488,7 @@ public final class AlertManager {
 
         // An alert without its own window style uses the shared default style.
         if (windowStyle == null) {
-            windowStyle = DialogStyle2.defaults.getTextStyle();
+            windowStyle = DialogStyle2.defaults.getDefaultWindowStyle();
         }
 
         // noCustomLayout also selects the transparent window background.

@@ -34,7 +34,7 @@ class DialogBuilder {
             bindContent(it, alert)
             applyButtons(it, alert)
             applyStubs(it, alert, alert.gravityOrNone)
-            applyStyle(it, alert.onShow?.windowStyle ?: AlertTheme.Defaults.windowStyle)
+            applyStyle(it, alert.onShow?.windowStyle ?: DialogStyle2.defaults.defaultWindowStyle)
         }
     }
 
@@ -79,9 +79,9 @@ class DialogBuilder {
         val alertMessage = dialog.findViewById<TextView>(R.id.alert_message)
         val alertContent = dialog.findViewById<View>(R.id.alert_content)
 
-        bindIcon(alertImage, alert.icon, alert.iconRes, alert.onShow?.background ?: AlertTheme.Defaults.background)
-        bindText(alertTitle, alert.title, alert.onShow?.textStyle ?: AlertTheme.Defaults.textStyle, alert)
-        bindText(alertMessage, alert.message, alert.onShow?.borderStyle ?: AlertTheme.Defaults.borderStyle, alert)
+        bindIcon(alertImage, alert.icon, alert.iconRes, alert.onShow?.background ?: DialogStyle2.defaults.defaultBackground)
+        bindText(alertTitle, alert.title, alert.onShow?.textStyle ?: DialogStyle2.defaults.defaultCheckedStyle, alert)
+        bindText(alertMessage, alert.message, alert.onShow?.borderStyle ?: DialogStyle2.defaults.defaultTextColor, alert)
 
         // lineCount is only known after layout, so gravity is set in a posted runnable.
         alertMessage.post(TextGravityRunnable(alertMessage))
@@ -161,9 +161,9 @@ class DialogBuilder {
 
         val alertButtons = dialog.findViewById<ColumnLayout>(R.id.alert_buttons)
 
-        val leftRippeStyle = (alert.onShow?.rippleStyle ?: AlertTheme.Defaults.rippleStyle)
-        val middleeRippeStyle = (alert.onShow?.hoverStyle ?: AlertTheme.Defaults.hoverStyle)
-        val rightRippeStyle = (alert.onShow?.rightButtonStyle ?: AlertTheme.Defaults.hoverStyle)
+        val leftRippeStyle = (alert.onShow?.rippleStyle ?: DialogStyle2.defaults.defaultDisabledStyle)
+        val middleeRippeStyle = (alert.onShow?.hoverStyle ?: DialogStyle2.defaults.defaultPressedStyle)
+        val rightRippeStyle = (alert.onShow?.iconStyle ?: DialogStyle2.defaults.defaultPressedStyle)
 
 
         bindText(buttonLeft, alert.buttonLeftText, leftRippeStyle, alert)
@@ -178,7 +178,7 @@ class DialogBuilder {
         stairs += bindClick(buttonRight, alert, 4)
 
         if (stairs > 0) {
-            alertButtons.setColumnNumber(if (alert.isBoolFlagS) 1 else stairs)
+            alertButtons.setColumnNumber(if (alert.isFlag) 1 else stairs)
             alertButtons.visibility = View.VISIBLE
         } else {
             alertButtons.visibility = View.GONE
@@ -214,7 +214,7 @@ class DialogBuilder {
             alert.viewClick?.invoke(alert, top, true)
             if (dividerColor >= 0) {
                 // A negative value skips the divider offset.
-                contentCore?.borderDivider.setTopOffset(ViewStyle.toPixels(dividerColor - 16, 1))
+                contentCore?.borderDivider?.setTopOffset(ViewStyle.toPixels(dividerColor - 16, 1))
             }
         }
 
@@ -223,7 +223,7 @@ class DialogBuilder {
             val bottom = bottomStub.inflate()
             alert.viewClick?.invoke(alert, bottom, false)
             if (dividerColor >= 0) {
-                contentCore?.borderDivider.setBottomOffset(ViewStyle.toPixels(dividerColor, 1))
+                contentCore?.borderDivider?.setBottomOffset(ViewStyle.toPixels(dividerColor, 1))
             }
         }
     }
@@ -250,7 +250,7 @@ class DialogBuilder {
 
     class LinkSpan(val name: CharSequence, val url: String, val alert: AlertConfig) : ClickableSpan() {
         override fun onClick(widget: View) {
-            alert.linkClick?.invoke(alert, name, url)
+            alert.onCancel?.invoke(alert, name, url)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -264,7 +264,7 @@ class DialogBuilder {
             // The alert dismisses unless the action handler returns true. A null result counts as
             // unhandled.
             if (alert.dispatchAction(8) != true) {
-                alert.dismiss()
+                alert.show()
             }
         }
 
@@ -276,7 +276,7 @@ class DialogBuilder {
         override fun onClick(v: View?) {
             // Action ids 1, 2 and 4 come from applyButtons, and the close button uses 8.
             if (alert.dispatchAction(index) != true) {
-                alert.dismiss()
+                alert.show()
             }
         }
     }

@@ -10,7 +10,6 @@ import app.ui.style.IconStyle;
 import app.ui.style.TextStyle;
 import app.ui.style.ViewStyle;
 import app.ui.border.RoundedRectDrawable;
-import app.ui.common.widget.base.dimension.DimensionTokens;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -72,7 +71,7 @@ public final class DialogStyle2 {
         style.setWidth(R.style.alertWindowAnimCenter);
         // The 12 goes through ViewStyle's toPixels rather than being used as a raw pixel count.
         style.setBackground(new RoundedRectDrawable((int) 4294967295L, 0, 0,
-                ViewStyle.Companion.toPixels$default(ViewStyle.companion, Float.valueOf(12.0F), 0, 2, null), 0.0F, 0, 0, 0, 244, null));
+                ViewStyle.Companion.toPixels(Float.valueOf(12.0F), 1), 0.0F, 0, 0, 0, 244, null));
         defaultWindowStyle = style;
         defaultBackground = new IconStyle();
         TextStyle checkedStyle = new TextStyle();
@@ -83,7 +82,7 @@ public final class DialogStyle2 {
         textColorStyle.setTextColor2((int) 4287599252L);
         defaultTextColor = textColorStyle;
         ButtonStyle pressedStyle = new ButtonStyle();
-        pressedStyle.setButtonWidth(DimensionTokens.DensityConverter.dpToPx(1.0F));
+        pressedStyle.setButtonWidth(ViewStyle.Companion.toPixels(Float.valueOf(1.0F), 1));
         // The same value is used for pressedStyle's button height and for disabledStyle's left
         // margin.
         int accentColor = (int) 4279862527L;

@@ -143,6 +143,13 @@ public final class AppHolder {
         }
 
         /**
+         * The doodle's newer parts (the teacher's cursor trail, version 2 packets); on.
+         */
+        public boolean isEnabled() {
+            return true;
+        }
+
+        /**
          * The bold brush switch; off here.
          */
         public boolean isBoldMode() {

@@ -14,9 +14,9 @@ import app.doodle.bridge.SyncBridge;
 import app.board.convert.DoodleConvertKt;
 import app.board.convert.DoodleExecutor;
 import app.board.convert.WeakLoggerDelegate;
-import doodle.model.AppHolder;
-import doodle.model.DoodleEvent;
-import doodle.model.DoodleState;
+import app.board.AppHolder;
+import core.classroom.feature.doodle.model.DoodleEvent;
+import core.classroom.feature.doodle.model.DoodleState;
 import app.doodle.action.BaseAction;
 
 import org.jetbrains.annotations.NotNull;
@@ -109,7 +109,7 @@ public final class DoodleDataController {
                         handleEvent(ownerId, doodleEvent);
                     }
                 } catch (Exception e) {
-                    WeakLoggerDelegate.INSTANCE.monitorErrorEvent("handle_message_fail", e, null);
+                    WeakLoggerDelegate.instance.monitorErrorEvent("handle_message_fail", e, null);
                 }
             }
         });
@@ -162,7 +162,7 @@ public final class DoodleDataController {
                     // of it are dropped too.
                     operatorPackageId.add(packetId);
                     SyncBridge bridge = dataBridge;
-                    bridge.setOwner(bridge.getOwner());
+                    bridge.setOwner(bridge.getOwnerId());
                 }
             }
         }
@@ -313,8 +313,8 @@ public final class DoodleDataController {
     public final void monitorSelfPacketDelay(long sequence) {
         // The difference is meaningful only if sequence shares getTimestamp's time base; 1500 and
         // 1620 give a delay of 120.
-        long endTime = WeakLoggerDelegate.INSTANCE.getTimestamp();
-        WeakLoggerDelegate.INSTANCE.log("doodle_DoodleDataController", "monitorSelfPacketDelay: self packet delay = " + (endTime - sequence));
+        long endTime = WeakLoggerDelegate.instance.getTimestamp();
+        WeakLoggerDelegate.instance.log("doodle_DoodleDataController", "monitorSelfPacketDelay: self packet delay = " + (endTime - sequence));
     }
 
     public static final class Companion {

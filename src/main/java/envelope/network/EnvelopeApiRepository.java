@@ -27,7 +27,7 @@ public final class EnvelopeApiRepository implements EnvelopeApi {
     public Single<EnvelopeGetConfigResponse> getConfig(@NotNull String roomId) {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         // The returned stream is whatever RxUtils.wrapRequest makes of the raw service call.
-        return RxUtils.wrapRequest(IEnvelopeApi.companion.getInstance().getEnvelopeConfig(new EnvelopeGetConfigRequest(roomId)));
+        return RxUtils.ioToMain(IEnvelopeApi.Companion.INSTANCE.getEnvelopeApi().getEnvelopeConfig(new EnvelopeGetConfigRequest(roomId)));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class EnvelopeApiRepository implements EnvelopeApi {
         // Only null is rejected. An empty id passes and goes into the request unchanged.
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         Intrinsics.checkParameterIsNotNull(envelopeId, "envelopeId");
-        return RxUtils.wrapRequest(IEnvelopeApi.companion.getInstance().getEnvelopeUserRecord(new EnvelopeUserRecordRequest(roomId, envelopeId)));
+        return RxUtils.ioToMain(IEnvelopeApi.Companion.INSTANCE.getEnvelopeApi().getEnvelopeUserRecord(new EnvelopeUserRecordRequest(roomId, envelopeId)));
     }
 
     @Inject

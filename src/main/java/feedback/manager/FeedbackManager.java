@@ -22,7 +22,7 @@ public final class FeedbackManager implements FeedbackDependencies {
         Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         // Reads the global ClassroomConfig on every construction, so it must be set up before any
         // FeedbackManager is built.
-        FeedbackApi api = ClassroomConfig.Companion.getInstance().getApiFactory().create(FeedbackApi.class);
+        FeedbackApi api = ClassroomConfig.Companion.getInstance().getNetworkClient().create(FeedbackApi.class);
     }
 
     public static final class FeedbackCompanion {

@@ -43,7 +43,7 @@ public final class ClassVideoRepository implements MediaEventCallback {
      * Non-static inner class so invoke can reach the enclosing repository's retrofit. Each invoke
      * builds a ClassVideoApi through createService.
      */
-    private final class SpringProvider extends Lambda implements Function0<ClassVideoApi> {
+    private final class SpringProvider extends Lambda<ClassVideoApi> implements Function0<ClassVideoApi> {
         SpringProvider() {
             super(0);
         }

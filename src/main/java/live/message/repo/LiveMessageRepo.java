@@ -40,7 +40,7 @@ public final class LiveMessageRepo {
     @NotNull
     public final Single<Fsm> fetchLatestFsm(@NotNull String roomId, long minSeq, long maxSeq) {
         return getLiveMessageApi().getLatestFsm(new GetLatestFsmRequest(roomId, minSeq, maxSeq))
-                .c(it -> it.latest_fsm);
+                .map(it -> it.latest_fsm);
     }
 
     @NotNull
@@ -74,7 +74,7 @@ public final class LiveMessageRepo {
         public final LiveMessageApi invoke() {
             // Reads ClassroomConfig.instance when this runs, so the app session must exist before
             // the first fetch.
-            return ClassroomConfig.instance.getAppSession().getNetworkClient().create(LiveMessageApi.class);
+            return ClassroomConfig.Companion.getInstance().getNetworkClient().create(LiveMessageApi.class);
         }
     }
 }

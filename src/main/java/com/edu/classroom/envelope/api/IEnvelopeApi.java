@@ -52,7 +52,7 @@ public interface IEnvelopeApi {
 
         @NotNull
         public final IEnvelopeApi getEnvelopeApi() {
-            return ClassroomConfig.Companion.getInstance().getNetworkClient().getService(IEnvelopeApi.class);
+            return ClassroomConfig.Companion.getInstance().getNetworkClient().create(IEnvelopeApi.class);
         }
     }
 }

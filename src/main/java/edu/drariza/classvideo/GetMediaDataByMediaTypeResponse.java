@@ -1,0 +1,117 @@
+package edu.drariza.classvideo;
+
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * The room's media of one type. No caller reads or sets a field of it yet, so it carries none.
+ */
+public final class GetMediaDataByMediaTypeResponse extends AndroidMessage<GetMediaDataByMediaTypeResponse, GetMediaDataByMediaTypeResponse.Builder> {
+  public static final ProtoAdapter<GetMediaDataByMediaTypeResponse> ADAPTER = new ProtoAdapter_GetMediaDataByMediaTypeResponse();
+
+  public static final Parcelable.Creator<GetMediaDataByMediaTypeResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  public static final long serialVersionUID = 0L;
+
+  public GetMediaDataByMediaTypeResponse() {
+    this(ByteString.EMPTY);
+  }
+
+  public GetMediaDataByMediaTypeResponse(ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof GetMediaDataByMediaTypeResponse)) return false;
+    GetMediaDataByMediaTypeResponse o = (GetMediaDataByMediaTypeResponse) other;
+    return unknownFields().equals(o.unknownFields());
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    return builder.replace(0, 2, "GetMediaDataByMediaTypeResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<GetMediaDataByMediaTypeResponse, Builder> {
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
+    public Builder() {
+    }
+
+    @Override
+    public GetMediaDataByMediaTypeResponse build() {
+      return new GetMediaDataByMediaTypeResponse(super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_GetMediaDataByMediaTypeResponse extends ProtoAdapter<GetMediaDataByMediaTypeResponse> {
+    public ProtoAdapter_GetMediaDataByMediaTypeResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetMediaDataByMediaTypeResponse.class);
+    }
+
+    @Override
+    public int encodedSize(GetMediaDataByMediaTypeResponse value) {
+      return value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetMediaDataByMediaTypeResponse value) throws IOException {
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetMediaDataByMediaTypeResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public GetMediaDataByMediaTypeResponse redact(GetMediaDataByMediaTypeResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
