@@ -37,6 +37,7 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
             @Suppress("DEPRECATION")
             override fun getUpdateVersionCode(): Int = info.versionCode
+            override fun getAid(): Int = meta?.getInt("aid") ?: 0
         }
         super.onCreate()
         InitNpthTask().run()

@@ -11,4 +11,6 @@ public interface AppLogContext {
     String getChannel();
 
     int getUpdateVersionCode();
+
+    int getAid();
 }
