@@ -92,7 +92,7 @@ public final class InboxCursor implements Comparable<InboxCursor> {
         @NotNull
         public final InboxCursor fromSp(@NotNull InboxPrefs inboxSp) {
             Intrinsics.checkNotNullParameter(inboxSp, "inboxSp");
-            return new InboxCursor(inboxSp.getInboxCursor2(), inboxSp.getInboxCreateAt2());
+            return new InboxCursor(inboxSp.getInboxCursor(), inboxSp.getInboxCreateAt());
         }
 
         @NotNull

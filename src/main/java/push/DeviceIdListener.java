@@ -3,7 +3,7 @@ package push;
 import com.bytedance.common.utility.Logger;
 
 import app.common.DidAndIidListener;
-import app.net.executor.ExecutorHelper;
+import app.common.AppExecutors;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,6 +17,6 @@ public final class DeviceIdListener implements DidAndIidListener {
         Logger.i("PushSdkInitHelper", "initPushSDKDeferred, onDeviceIdGet");
         // Starting the service is handed to the executor instead of running on the callback's
         // thread.
-        ExecutorHelper.submitRunnable(new DeviceIdTask(deviceId, installId));
+        AppExecutors.INSTANCE.getIoExecutor().execute(new DeviceIdTask(deviceId, installId));
     }
 }

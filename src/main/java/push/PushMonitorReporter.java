@@ -2,7 +2,7 @@ package push;
 
 import org.json.JSONObject;
 
-import app.worker.MonitorHelper;
+import app.worker.EventLogger;
 
 import push.core.monitor.MonitorListener;
 
@@ -14,6 +14,6 @@ public final class PushMonitorReporter implements MonitorListener {
 
     @Override
     public final void monitorEvent(String serviceName, JSONObject metricJson, JSONObject categoryJson, JSONObject param) {
-        MonitorHelper.monitor(serviceName, metricJson, categoryJson, param);
+        EventLogger.logEvent(serviceName, categoryJson, metricJson, param);
     }
 }

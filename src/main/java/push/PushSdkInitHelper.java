@@ -6,12 +6,9 @@ import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.newmedia.redbadge.RedBadgerManager;
 
-import app.AppContextInitializer;
-import app.base.AppLogContext;
-import app.base.process.ProcessUtil;
+import lib.app.core.context.AppLogContext;
+import ws.util.ProcessUtils;
 import app.common.DeviceIdHelper;
-import app.net.NetworkInitializer;
-import app.network.ApiNetwork;
 import app.service.locator.ServiceLocator;
 import app.settings3.SettingsRegistry;
 
@@ -30,9 +27,9 @@ public final class PushSdkInitHelper {
      * starts the push service, registers the settings listener and removes the badge count.
      */
     public final void clearBadge() {
-        if (ProcessUtil.isMainProcess(BaseApplication.Companion.getInstance())) {
+        if (ProcessUtils.isMainProcess(BaseApplication.Companion.getInstance())) {
             DeviceIdHelper deviceIdHelper = DeviceIdHelper.INSTANCE;
-            deviceIdHelper.addDidListener(new DeviceIdListener());
+            deviceIdHelper.addIidListener(new DeviceIdListener());
             SettingsRegistry.register(SettingsUpdater.INSTANCE, true);
             RedBadgerManager.inst().removeCount(BaseApplication.Companion.getInstance());
         }
@@ -43,20 +40,18 @@ public final class PushSdkInitHelper {
      */
     public final void initPushSdk() {
         Logger.i("PushSdkInitHelper", "initPushSdk");
-        // The network is installed first, before any push setup runs.
-        NetworkInitializer.setNetwork(new ApiNetwork());
+        // The push SDK stand-in asks no server, so it is given no network (NetworkInitializer/ApiNetwork).
         BaseApplication application = BaseApplication.Companion.getInstance();
 
         AppLogContext context = application.getAppContext();
-        // The app context is initialised before appInfo reads its fields.
-        AppContextInitializer.INSTANCE.init(application);
+        // The app context is set by the Application's onCreate before any start task reads it.
         boolean onBoe = ServiceLocator.getService(IDebugService.class).isBoeEnabled();
 
 
         AppInfo appInfo = new AppInfo();
         appInfo.setAid(context.getAid());
         appInfo.setAppName(context.getAppName());
-        appInfo.setChannel(context.getTweakedChannel());
+        appInfo.setChannel(context.getChannel());
         appInfo.setUpdateVersionCode(context.getUpdateVersionCode());
         appInfo.setVersionCode(context.getVersionCode());
         appInfo.setVersion(context.getVersion());
@@ -64,7 +59,7 @@ public final class PushSdkInitHelper {
         String host = onBoe ? "http://staging.example" : "https://service.example";
         PushConfig.Builder builder = new PushConfig.Builder(application, appInfo, host);
         builder.setDebugEnabled(false);
-        builder.setProcessName(ProcessUtil.getProcessName(application));
+        builder.setProcessName(ProcessUtils.getProcessName(application));
         builder.setPushClickCallback(new PushClickHandler(application));
         builder.setEventCallback(new PushEventReporter());
         builder.setMonitorListener(PushMonitorReporter.INSTANCE);

@@ -3,7 +3,7 @@ package push;
 import com.fenrozo.common.utility.context.BaseApplication;
 
 import app.settings3.SettingsUpdateListener;
-import app.settings3.data.SettingsData;
+import app.settings3.api.SettingsData;
 
 import push.core.ServiceRegistry;
 import app.push.core.PushService;
@@ -22,6 +22,6 @@ public final class SettingsUpdater implements SettingsUpdateListener {
         PushService pushService = ServiceRegistry.getImpl();
         BaseApplication application = BaseApplication.Companion.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(settingData, "settingData");
-        pushService.updateSettings(application, settingData.getSettings());
+        pushService.updateSettings(application, settingData.getAppSettings());
     }
 }

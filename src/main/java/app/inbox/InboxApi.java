@@ -15,7 +15,7 @@ import com.welsato.h.message.proto.PB_Message$ScanMessageResp;
 import io.reactivex.Observable;
 
 import rpc.core.ServiceFactory;
-import rpc.core.serializer.RequestMeta;
+import lib.rpc.core.meta.RequestMeta;
 
 /**
  * Groups two inbox routes and two inbox-message routes on one interface. All four send and receive

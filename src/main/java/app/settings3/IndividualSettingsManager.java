@@ -67,6 +67,7 @@ public class IndividualSettingsManager {
                 instance = instances.get(settingsId);
                 if (instance == null) {
                     instance = new IndividualSettingsManager(settingsId);
+                    instance.listeners.putAll(SettingsRegistry.listeners);
                     instances.putIfAbsent(settingsId, instance);
                 }
             }

@@ -38,6 +38,7 @@ class EiApplication : BaseApplication() {
             @Suppress("DEPRECATION")
             override fun getUpdateVersionCode(): Int = info.versionCode
             override fun getAid(): Int = meta?.getInt("aid") ?: 0
+            override fun getAppName(): String = applicationInfo.loadLabel(packageManager).toString()
         }
         super.onCreate()
         InitNpthTask().run()

@@ -13,4 +13,6 @@ public interface AppLogContext {
     int getUpdateVersionCode();
 
     int getAid();
+
+    String getAppName();
 }
