@@ -7,6 +7,8 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Req;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Resp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
@@ -15,6 +17,8 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpResp;
 
 import io.reactivex.Observable;
+
+import rpc.core.callback.RpcCallback;
 
 import rpc.core.ServiceFactory;
 import lib.rpc.core.meta.RequestMeta;
@@ -56,6 +60,12 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request);
+
+        // No caller or config of the repo names this path; it is written from the message name.
+        @RpcOperation("$POST /q_sdk/dictionary/detail")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void getDictionaryDetail(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback);
     }
 
     private ApiClient() {
@@ -98,5 +108,13 @@ public final class ApiClient {
      */
     public static Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request) {
         return ServiceFactory.create(QueryService.class).getFrequentlyQueriesV2(request);
+    }
+
+    /**
+     * Fetches one dictionary entry's details (the dictionary cards' word pages); the answer comes
+     * to the callback.
+     */
+    public static void send(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback) {
+        ServiceFactory.create(QueryService.class).getDictionaryDetail(request, callback);
     }
 }

@@ -1,7 +1,7 @@
 package app.dict.mapper
 
-import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict.EnglishDetail
-import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict.EnglishPhraseDetail
+import com.dalrivo.q.speechsdk.model_ai_dict.proto.`Model_Ai_Dict$EnglishDetail` as EnglishDetail
+import com.dalrivo.q.speechsdk.model_ai_dict.proto.`Model_Ai_Dict$EnglishPhraseDetail` as EnglishPhraseDetail
 
 internal fun EnglishPhraseDetail.getWordPreviewList(): List<EnglishPreviewWord> {
     return words?.map { EnglishPreviewWord(it) } ?: emptyList()
@@ -16,15 +16,15 @@ internal fun EnglishPhraseDetail.splitTranslations(): List<String> {
 internal fun EnglishDetail.getProperties(): List<EnglishProperty> {
     val properties = mutableListOf<EnglishProperty>()
     this.interprets?.forEach { interpret ->
-        val propertyName = DictLabelMapper.partOfSpeechToChinese(interpret.property)
+        val propertyName = DictionaryLabels.INSTANCE.partOfSpeechToChinese(interpret.property)
         val interprets = interpret.proInterprets?.map { it.explain }
         // An entry is dropped when its part of speech maps to an empty label or when it has no
         // explanations.
         if (propertyName.isNotEmpty() && interprets != null && interprets.isNotEmpty()) {
             properties.add(
                 EnglishProperty(
-                    property = propertyName,
-                    interpret = interprets
+                    propertyName,
+                    interprets
                 )
             )
         }
@@ -35,7 +35,7 @@ internal fun EnglishDetail.getProperties(): List<EnglishProperty> {
 internal fun EnglishDetail.getVariants(): List<EnglishVariant> {
     return this.transforms?.map {
         val word = it.word
-        EnglishVariant(word = word, statusLabel = DictLabelMapper.grammarTagToChinese(it.variant))
+        EnglishVariant(word, DictionaryLabels.INSTANCE.grammarTagToChinese(it.variant))
     }?.distinctBy {
         it.word + it.statusLabel
     } ?: emptyList()
@@ -46,8 +46,8 @@ internal fun EnglishDetail.getCollocations(): List<EnglishCollocation> {
     // list.
     return this.phrases?.map {
         EnglishCollocation(
-            collocation = it.phrase,
-            interpret = it.phraseInterprets?.map { interpret -> interpret.explain } ?: emptyList()
+            it.phrase,
+            it.phraseInterprets?.map { interpret -> interpret.explain } ?: emptyList()
         )
     } ?: emptyList()
 }
@@ -63,10 +63,10 @@ internal fun EnglishDetail.getExampleSentences(): List<EnglishExampleSentence> {
             proInterpret.examples?.forEach { example ->
                 exampleSentences.add(
                     EnglishExampleSentence(
-                        sentences = listOf(
+                        listOf(
                             Sentence2(
-                                sentence = example.eng,
-                                translation = example.interpret
+                                example.eng,
+                                example.interpret
                             )
                         )
                     )
@@ -79,10 +79,10 @@ internal fun EnglishDetail.getExampleSentences(): List<EnglishExampleSentence> {
                     if (dialog.size == 1) {
                         exampleSentences.add(
                             EnglishExampleSentence(
-                                sentences = listOf(
+                                listOf(
                                     Sentence2(
-                                        sentence = dialog.first().eng,
-                                        translation = dialog.first().interpret
+                                        dialog.first().eng,
+                                        dialog.first().interpret
                                     )
                                 )
                             )
@@ -90,14 +90,14 @@ internal fun EnglishDetail.getExampleSentences(): List<EnglishExampleSentence> {
                     } else {
                         exampleSentences.add(
                             EnglishExampleSentence(
-                                sentences = listOf(
+                                listOf(
                                     Sentence2(
-                                        sentence = dialog[0].eng,
-                                        translation = dialog[0].interpret
+                                        dialog[0].eng,
+                                        dialog[0].interpret
                                     ),
                                     Sentence2(
-                                        sentence = dialog[1].eng,
-                                        translation = dialog[1].interpret
+                                        dialog[1].eng,
+                                        dialog[1].interpret
                                     )
                                 )
                             )

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.main.assistant.core.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.common.JsonUtils;
 import app.speech.SpeechCommand;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 public abstract class BaseDictionaryProcessor implements AssistantProcessor {
 
     @Override
-    public boolean process(@NotNull SpeechCommand command, @NotNull Map<String, String> params) {
+    public boolean handle(@NotNull SpeechCommand command, @NotNull Map<String, String> params) {
         // Only the parameter names are logged, never their values.
         Logger.i("module-valnetro", "ChineseListProcessor: params = " + CollectionsKt.joinToString(
                 params.keySet(), ", ", "", "", -1, "...", null));

@@ -12,8 +12,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.ActivityTracker;
-import app.main.speech.card.args.ChineseDetailArgs;
-import app.main.speech.card.query.WordQuery;
+import app.card.core.args.DictionaryArgs.ChineseDetailArgs;
+import app.card.core.args.LaunchType.WordQuery;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
 import kotlin.collections.CollectionsKt;
@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 public final class ChineseDetailProcessor extends BaseDictionaryProcessor {
     @Override
     public boolean handleCommand(@NotNull SpeechCommand command, @NotNull Model_Ai$Payload payloadPb) {
-        HalfScreenActivity.Companion.launch(
+        HalfScreenActivity.Companion.start(
                 ActivityTracker.getTopActivity(),
                 ChnWordFragment.class,
                 new ChineseDetailArgs(0,
@@ -42,7 +42,7 @@ public final class ChineseDetailProcessor extends BaseDictionaryProcessor {
     }
 
     @Override
-    public List<SpeechIntent> getIntents() {
+    public List<SpeechIntent> getCommands() {
         return CollectionsKt.listOf(SpeechIntent.INTENT_DICTIONARY_CHINESE_DETAIL);
     }
 }

@@ -12,8 +12,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.ActivityTracker;
-import app.main.speech.card.args.ChineseListArgs;
-import app.main.speech.card.query.WordQuery;
+import app.card.core.args.DictionaryArgs.ChineseListArgs;
+import app.card.core.args.LaunchType.WordQuery;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
 import kotlin.collections.CollectionsKt;
@@ -35,7 +35,7 @@ public final class ChineseListProcessor extends BaseDictionaryProcessor {
             // raw_item and homophone_item get the same args and differ only in the fragment:
             // multi-word list versus single-word list.
             case "raw_item":
-                HalfScreenActivity.Companion.launch(
+                HalfScreenActivity.Companion.start(
                         ActivityTracker.getTopActivity(),
                         ChineseMultiWordsListFragment.class,
                         new ChineseListArgs(
@@ -44,7 +44,7 @@ public final class ChineseListProcessor extends BaseDictionaryProcessor {
                                 command.getNlgContent()));
                 return true;
             case "homophone_item":
-                HalfScreenActivity.Companion.launch(
+                HalfScreenActivity.Companion.start(
                         ActivityTracker.getTopActivity(),
                         ChineseSingleWordListFragment.class,
                         new ChineseListArgs(payloadPb.dictionaryList, new WordQuery(command.getMessageId()), command.getNlgContent()));
@@ -64,7 +64,7 @@ public final class ChineseListProcessor extends BaseDictionaryProcessor {
     }
 
     @Override
-    public List<SpeechIntent> getIntents() {
+    public List<SpeechIntent> getCommands() {
         return CollectionsKt.listOf(SpeechIntent.INTENT_DICTIONARY_CHINESE_LIST);
     }
 }

@@ -12,9 +12,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.ActivityTracker;
-import app.main.speech.card.EnglishEntry;
-import app.main.speech.card.args.EnglishDetailArgs;
-import app.main.speech.card.query.WordQuery;
+import app.card.core.args.EnglishEntry;
+import app.card.core.args.DictionaryArgs.EnglishDetailArgs;
+import app.card.core.args.LaunchType.WordQuery;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
 import kotlin.collections.CollectionsKt;
@@ -42,12 +42,12 @@ public final class EnglishDetailProcessor extends BaseDictionaryProcessor {
         }
         EnglishDetailArgs float2CardArgs = new EnglishDetailArgs(0, englishEntries,
                 new WordQuery(command.getMessageId()), command.getNlgContent());
-        HalfScreenActivity.Companion.launch(ActivityTracker.getTopActivity(), EnglishCardContainerFragment.class, float2CardArgs);
+        HalfScreenActivity.Companion.start(ActivityTracker.getTopActivity(), EnglishCardContainerFragment.class, float2CardArgs);
         return true;
     }
 
     @Override
-    public List<SpeechIntent> getIntents() {
+    public List<SpeechIntent> getCommands() {
         return CollectionsKt.listOf(SpeechIntent.INTENT_DICTIONARY_ENGLISH_DETAIL);
     }
 

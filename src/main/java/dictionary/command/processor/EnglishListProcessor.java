@@ -11,8 +11,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.ActivityTracker;
-import app.main.speech.card.args.EnglishListArgs;
-import app.main.speech.card.query.WordQuery;
+import app.card.core.args.DictionaryArgs.EnglishListArgs;
+import app.card.core.args.LaunchType.WordQuery;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +31,7 @@ public final class EnglishListProcessor extends BaseDictionaryProcessor {
         // shown.
         switch (template) {
             case "word_meaning":
-                HalfScreenActivity.Companion.launch(
+                HalfScreenActivity.Companion.start(
                         ActivityTracker.getTopActivity(),
                         EnglishSameCNWordListFragment.class,
                         new EnglishListArgs(
@@ -42,7 +42,7 @@ public final class EnglishListProcessor extends BaseDictionaryProcessor {
             case "homophone_item":
                 return false;
             case "raw_item":
-                HalfScreenActivity.Companion.launch(
+                HalfScreenActivity.Companion.start(
                         ActivityTracker.getTopActivity(),
                         EnglishSameSoundListFragment.class,
                         new EnglishListArgs(
@@ -62,7 +62,7 @@ public final class EnglishListProcessor extends BaseDictionaryProcessor {
     }
 
     @Override
-    public List<SpeechIntent> getIntents() {
+    public List<SpeechIntent> getCommands() {
         return CollectionsKt.listOf(SpeechIntent.INTENT_DICTIONARY_ENGLISH_LIST);
     }
 }

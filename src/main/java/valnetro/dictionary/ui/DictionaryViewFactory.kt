@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.fenrozo.business.voiceassistant.widget.TTSIcon;
 import com.fenrozo.business.valnetro.widget.TagContainerView;
@@ -15,18 +17,14 @@ import com.fenrozo.business.valnetro.widget.TagWordGroup;
 import com.fenrozo.common.utility.context.BaseApplication;
 import com.belnodex.edu.ei.R;
 
-import app.core.base.layout.guide.createMarginParams;
+import app.common.guide.GuideLayoutParams.createMarginParams;
 import app.voiceassist.container.CardContainer;
-import app.core.business.voicecard.TtsPlayer;
-import app.core.common.antishake.setUnShakeOnClickBlock;
-import app.core.common.view.getAppColor;
-import app.core.common.view.getAppString;
-import app.core.common.view.highlightWord;
-import app.core.common.view.visible;
-
-import kotlinx.android.synthetic.main.voicecard_dictionary_item_chinese_example.view.*;
-import kotlinx.android.synthetic.main.voicecard_dictionary_item_interpret.view.*;
-import kotlinx.android.synthetic.main.voicecard_dictionary_item_synonyms_antonyms.view.*;
+import app.core.voice.card.TtsPlayer;
+import ui.antishake.ViewClickKt.setUnShakeOnClickBlock;
+import app.common.getAppColor;
+import app.common.getAppString;
+import app.common.setTargetWordColor;
+import app.common.visible;
 
 /**
  * container may be null; the TTS callback then only animates the icon.
@@ -59,23 +57,23 @@ class DictionaryViewFactory(container: CardContainer?) {
                     layout,
                     false
             )
-            view.tv_index_interpret.text = "${index + 1}"
-            view.tv_title_interpret.text = _item.title
+            view.findViewById<TextView>(R.id.tv_index_interpret).text = "${index + 1}"
+            view.findViewById<TextView>(R.id.tv_title_interpret).text = _item.title
 
             if (_item.content.isNotBlank()) {
-                view.tv_content_interpret.visible()
-                view.tv_content_interpret.text = _item.content
-                view.tv_content_interpret.visible()
+                view.findViewById<TextView>(R.id.tv_content_interpret).visible()
+                view.findViewById<TextView>(R.id.tv_content_interpret).text = _item.content
+                view.findViewById<TextView>(R.id.tv_content_interpret).visible()
             } else {
-                view.tv_content_interpret.visible()
+                view.findViewById<TextView>(R.id.tv_content_interpret).visible()
             }
 
             val item = _item
             // The icon is looked up inside the clicked view; if v is null the icon is null too.
-            view.frame_container_interpret_sound.setUnShakeOnClickBlock { v ->
+            setUnShakeOnClickBlock(view.findViewById<FrameLayout>(R.id.frame_container_interpret_sound)) { v ->
                 TtsPlayer.play(
                     text = item.title + item.content,
-                    icon = v?.btn_chinese_interpret_sound,
+                    icon = v?.findViewById<TTSIcon>(R.id.btn_chinese_interpret_sound),
                     callback = ttsCallback
                 )
             }
@@ -101,19 +99,15 @@ class DictionaryViewFactory(container: CardContainer?) {
                     layout,
                     false
             )
-            view.tv_index_chinese_example.text = "${index + 1}"
+            view.findViewById<TextView>(R.id.tv_index_chinese_example).text = "${index + 1}"
             // Marks currWord inside the example in the accent colour.
-            view.tv_content_chinese_example.text = _example.highlightWord(
-                    0,
-                    value = currWord,
-                    color = getAppColor(R.color.color_4673fa)
-            )
+            view.findViewById<TextView>(R.id.tv_content_chinese_example).text = _example.setTargetWordColor(0, currWord, R.color.color_4673fa.getAppColor())
 
             val example = _example
-            view.frame_container_example_sound.setUnShakeOnClickBlock { v ->
+            setUnShakeOnClickBlock(view.findViewById<FrameLayout>(R.id.frame_container_example_sound)) { v ->
                 TtsPlayer.play(
                     text = example,
-                    icon = v?.btn_chinese_example_sound,
+                    icon = v?.findViewById<TTSIcon>(R.id.btn_chinese_example_sound),
                     callback = ttsCallback
                 )
             }
@@ -144,15 +138,15 @@ class DictionaryViewFactory(container: CardContainer?) {
                     layout,
                     false
             )
-            view.tv_index_synonyms_antonyms.text = "${index + 1}"
-            view.tv_title_synonyms_antonyms.text = getAppString(R.string.valnetro_dictionary_synonyms)
+            view.findViewById<TextView>(R.id.tv_index_synonyms_antonyms).text = "${index + 1}"
+            view.findViewById<TextView>(R.id.tv_title_synonyms_antonyms).text = R.string.valnetro_dictionary_synonyms.getAppString()
             for (word in synonymsWords) {
                 val tv = TagWordGroup(context)
                 tv.text = word
-                view.container_synonyms_antonyms_tags.addView(tv)
+                view.findViewById<TagContainerView>(R.id.container_synonyms_antonyms_tags).addView(tv)
             }
             // A null listener is passed through as given.
-            view.container_synonyms_antonyms_tags.addTagListener(synonymsListener)
+            view.findViewById<TagContainerView>(R.id.container_synonyms_antonyms_tags).addTagListener(synonymsListener)
             layout.addView(view)
             index++
         }
@@ -162,14 +156,14 @@ class DictionaryViewFactory(container: CardContainer?) {
                     layout,
                     false
             )
-            view.tv_index_synonyms_antonyms.text = "${index + 1}"
-            view.tv_title_synonyms_antonyms.text = getAppString(R.string.valnetro_dictionary_antonyms)
+            view.findViewById<TextView>(R.id.tv_index_synonyms_antonyms).text = "${index + 1}"
+            view.findViewById<TextView>(R.id.tv_title_synonyms_antonyms).text = R.string.valnetro_dictionary_antonyms.getAppString()
             for (word in antonymsWords) {
                 val tv = TagWordGroup(context)
                 tv.text = word
-                view.container_synonyms_antonyms_tags.addView(tv)
+                view.findViewById<TagContainerView>(R.id.container_synonyms_antonyms_tags).addView(tv)
             }
-            view.container_synonyms_antonyms_tags.addTagListener(antonymsListener)
+            view.findViewById<TagContainerView>(R.id.container_synonyms_antonyms_tags).addTagListener(antonymsListener)
             layout.addView(view)
         }
         return layout
@@ -188,27 +182,20 @@ class DictionaryViewFactory(container: CardContainer?) {
         )
         layout.orientation = LinearLayout.VERTICAL
         val view = TagContainerView(context)
-        view.layoutParams = createMarginParams(
-                width = MATCH_PARENT,
-                height = WRAP_CONTENT
-        ).apply {
+        view.layoutParams = createMarginParams(MATCH_PARENT, WRAP_CONTENT, 0, 0, 0, 0).apply {
             // Converts 20dp to pixels, e.g. 60px at density 3; toInt truncates any fraction.
             topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f,
-                    BaseApplication.instance.resources.displayMetrics).toInt()
+                    BaseApplication.instance!!.resources.displayMetrics).toInt()
         }
         // Line and tag padding take the float pixel value without truncation.
         view.setLinePadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f,
-                BaseApplication.instance.resources.displayMetrics))
+                BaseApplication.instance!!.resources.displayMetrics))
         view.setTagPadding(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f,
-                BaseApplication.instance.resources.displayMetrics))
+                BaseApplication.instance!!.resources.displayMetrics))
         view.orientation = LinearLayout.HORIZONTAL
         for (word in groupWords) {
             val tv = TagWordGroup(context)
-            tv.text = word.highlightWord(
-                    0,
-                    value = currWord,
-                    color = getAppColor(R.color.color_4673fa)
-            )
+            tv.text = word.setTargetWordColor(0, currWord, R.color.color_4673fa.getAppColor())
             view.addView(tv)
         }
         view.addTagListener(tagListener)
@@ -226,20 +213,17 @@ class DictionaryViewFactory(container: CardContainer?) {
                 R.layout.valnetro_dictionary_item_video,
                 null
         )
-        view.layoutParams = createMarginParams(
-                width = MATCH_PARENT,
-                height = WRAP_CONTENT
-        ).apply {
+        view.layoutParams = createMarginParams(MATCH_PARENT, WRAP_CONTENT, 0, 0, 0, 0).apply {
             topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f,
-                    BaseApplication.instance.resources.displayMetrics).toInt()
+                    BaseApplication.instance!!.resources.displayMetrics).toInt()
         }
         // The clicked view, possibly null, is passed on to the listener.
-        view.setUnShakeOnClickBlock { listener.invoke(it) }
+        setUnShakeOnClickBlock(view) { listener.invoke(it) }
         return view
     }
 
     // Starts and stops the speaker icon animation while text is being read aloud
-    class TtsClickCallback(private val container: CardContainer?) : TtsPlayer.Callback {
+    class TtsClickCallback(private val container: CardContainer?) : TtsPlayer.TtsCallback {
         override fun onStart(view: View?) {
             super.onStart(view)
             // Notifies the container before the icon animation starts.
@@ -253,8 +237,8 @@ class DictionaryViewFactory(container: CardContainer?) {
             (view as? TTSIcon)?.stopAnimation()
         }
 
-        override fun onEnd(view: View?) {
-            super.onEnd(view)
+        override fun onComplete(view: View?) {
+            super.onComplete(view)
             container?.triggerAction()
             (view as? TTSIcon)?.stopAnimation()
         }

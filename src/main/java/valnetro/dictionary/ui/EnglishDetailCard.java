@@ -238,7 +238,7 @@ public final class EnglishDetailCard {
             firstFrameUrl = "";
         }
         // mask 8 leaves the fourth argument at its default value
-        IVideoService.DefaultImpls.playVideoFullScreenByVidDefaults(service, vid, firstFrameUrl, "", false, 8, null);
+        IVideoService.DefaultImpls.playVideoFullScreenByVid$default(service, vid, firstFrameUrl, "", false, 8, null);
     }
 
     public final View buildSingleSentenceRow(int index, String highlightWord, String sentence, String translation) {

@@ -1,6 +1,6 @@
 package valnetro.engine.state;
 
-import app.core.platform.model.EnglishEntry;
+import app.card.core.args.EnglishEntry;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -32,7 +32,7 @@ public final class PoemCommandHandler extends BaseDictionaryProcessor {
 
     @NotNull
     @Override
-    public List<SpeechIntent> getIntents() {
+    public List<SpeechIntent> getCommands() {
         return CollectionsKt.listOf(new SpeechIntent[]{SpeechIntent.INTENT_FIND_POEMS, SpeechIntent.INTENT_POEM_LIST});
     }
 

@@ -6,8 +6,8 @@ import com.fenrozo.commonbusiness.service.dictionary.IValneTroService;
 
 import java.util.Set;
 
-import app.core.feature.word.DetailArgs.ChineseDetailArgs;
-import app.core.feature.word.DetailArgs.EnglishDetailArgs;
+import app.card.core.args.DictionaryArgs.ChineseDetailArgs;
+import app.card.core.args.DictionaryArgs.EnglishDetailArgs;
 import app.voiceassist.container.CardHost;
 import app.assistant.processor.AssistantProcessor;
 import k.c0.a.y.c.baike.BaikeIntentHandler;

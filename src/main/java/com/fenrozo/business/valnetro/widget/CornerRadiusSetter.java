@@ -3,7 +3,7 @@ package com.fenrozo.business.valnetro.widget;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import app.uikit.widget.round.style.CornerRadii;
+import ui.background.RadiusStyle;
 
 import com.fenrozo.common.utility.context.BaseApplication;
 
@@ -23,7 +23,7 @@ public final class CornerRadiusSetter extends Lambda implements Function1 {
 	 * Only the top-left and bottom-right corners are set. Top-left lines up with the card's 16dp
 	 * corner, because the label is pinned there. For example, this gives 32 px at density 2.0.
 	 */
-	public final void apply(@NotNull CornerRadii radii) {
+	public final void apply(@NotNull RadiusStyle radii) {
 		float radius = (float) 16;
 		Resources r = BaseApplication.Companion.getInstance().getResources();
 		radii.setRadiusBR(TypedValue.applyDimension(1, radius, r.getDisplayMetrics()));
@@ -33,7 +33,7 @@ public final class CornerRadiusSetter extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		this.apply((CornerRadii) o);
+		this.apply((RadiusStyle) o);
 		return Unit.INSTANCE;
 	}
 

@@ -16,6 +16,7 @@ import valnetro.dictionary.model.CnWord;
 import app.ui.ViewUtils;
 import app.ui.font.FontFace;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
@@ -124,7 +125,7 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         simpleDraweeView2.setVisibility(0);
         SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
         Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView3, "iv_dictionary_chinese");
-        AbstractDraweeControllerBuilder controllerBuilder = Fresco.c();
+        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
         controllerBuilder.setControllerListener(getIvController());
         // The cast assumes the builder is a PipelineDraweeControllerBuilder and throws
         // ClassCastException otherwise. The listener is set before the cast, so it applies to the
@@ -135,7 +136,11 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         for (String url : urlList) {
             uris.add(Uri.parse(url));
         }
-        builder.a(uris);
+        ArrayList<ImageRequest> requests = new ArrayList<>(uris.size());
+        for (Uri uri : uris) {
+            requests.add(ImageRequest.fromUri(uri));
+        }
+        builder.setFirstAvailableImageRequests(requests.toArray(new ImageRequest[0]));
         simpleDraweeView3.setController(builder.build());
     }
 
@@ -159,7 +164,7 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
             TextView contentView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_content);
             Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_chinese_jiegou_content");
             // The string resource is used as a format pattern with jiegou as its only argument.
-            String string = ViewContextKt.getString(R.string.valnetro_dictionary_jiegou);
+            String string = ViewContextKt.getAppString(R.string.valnetro_dictionary_jiegou);
             Object[] copy = {jiegou};
             String format = String.format(string, Arrays.copyOf(copy, copy.length));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(this, *args)");
@@ -375,11 +380,11 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         }
 
         @Override
-        public void a(@Nullable String id, @Nullable Throwable throwable) {
-            super.a(id, throwable);
+        public void onFailure(@Nullable String id, @Nullable Throwable throwable) {
+            super.onFailure(id, throwable);
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
             if (simpleDraweeView != null) {
-                simpleDraweeView.setBackground(ViewContextKt.getDrawable(R.drawable.valnetro_dictionary_pic_placeholder, DictionaryChineseMainCard.this.getContext()));
+                simpleDraweeView.setBackground(ViewContextKt.getDrawableFromContext(R.drawable.valnetro_dictionary_pic_placeholder, DictionaryChineseMainCard.this.getContext()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrozo.business.valnetro.widget;
 
-import app.uikit.widget.round.style.RoundBackgroundStyle;
+import ui.background.BackgroundStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,14 +14,14 @@ import org.jetbrains.annotations.NotNull;
 public final class ForegroundColorSetter extends Lambda implements Function1 {
 	public static final ForegroundColorSetter INSTANCE;
 
-	public final void apply(@NotNull RoundBackgroundStyle style) {
+	public final void apply(@NotNull BackgroundStyle style) {
 		// -1 is ARGB 0xFFFFFFFF, opaque white. It fills the TagWordSelect card.
 		style.setColorNormal(-1);
 	}
 
 	@Override
 	public Object invoke(Object o) {
-		this.apply((RoundBackgroundStyle) o);
+		this.apply((BackgroundStyle) o);
 		return Unit.INSTANCE;
 	}
 

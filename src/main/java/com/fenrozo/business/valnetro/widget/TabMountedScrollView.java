@@ -32,18 +32,15 @@ public final class TabMountedScrollView extends MountedScrollView {
     public final DictionaryTabLayout.OnTabChangeListener tabListener = new DictionaryTabLayout.OnTabChangeListener() {
         @Override
         public void onTabUnselected(@NotNull DictionaryTab tab, int index) {
-            DictionaryTabLayout.OnTabChangeListener.DefaultImpls.onTabUnselected(this, tab, index);
         }
 
         @Override
         public void onTabReselected(@NotNull DictionaryTab tab, int index) {
-            DictionaryTabLayout.OnTabChangeListener.DefaultImpls.onTabReselected(this, tab, index);
             onTabSelected(tab, index);
         }
 
         @Override
         public void onTabSelected(@NotNull DictionaryTab tab, int index) {
-            DictionaryTabLayout.OnTabChangeListener.DefaultImpls.onTabSelected(this, tab, index);
             scrollToView(index >= 0 && index < anchorViews.size() ? anchorViews.get(index) : null);
         }
     };

@@ -119,10 +119,10 @@ public final class TagContainerView extends ViewGroup {
    }
 
    public final void measureFlowLayout(int widthMeasureSpec, int heightMeasureSpec) {
-      int widthSize = ViewContextKt.measureSpecSize(widthMeasureSpec);
-      int widthMode = ViewContextKt.measureSpecMode(widthMeasureSpec);
-      int heightSize = ViewContextKt.measureSpecSize(heightMeasureSpec);
-      int heightMode = ViewContextKt.measureSpecMode(heightMeasureSpec);
+      int widthSize = ViewContextKt.getMeasureSpecSize(widthMeasureSpec);
+      int widthMode = ViewContextKt.getMeasureSpecMode(widthMeasureSpec);
+      int heightSize = ViewContextKt.getMeasureSpecSize(heightMeasureSpec);
+      int heightMode = ViewContextKt.getMeasureSpecMode(heightMeasureSpec);
       int left = this.getPaddingLeft();
       int top = this.getPaddingTop();
       List<LayoutPos> positions = new ArrayList<>();

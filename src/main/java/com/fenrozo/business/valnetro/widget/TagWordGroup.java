@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.fenrozo.common.utility.context.BaseApplication;
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView;
 
-import app.common.ui.text.TextFonts;
+import app.ui.ViewUtils;
 import app.ui.font.FontFace;
 import ui.background.ViewBackgroundBuilder;
 
@@ -59,7 +59,7 @@ public final class TagWordGroup extends UHDITextView {
         int lineHeight = 1;
         setMaxLines(lineHeight);
         setEllipsize(TextUtils.TruncateAt.END);
-        TextFonts.applyFont(this, FontFace.FZLanTingHeiS_DB1_GB);
+        ViewUtils.applyFontIfValid(this, FontFace.FZLanTingHeiS_DB1_GB);
     }
 
     @JvmOverloads

@@ -99,7 +99,7 @@ public final class TagWordSelect extends RoundConstraintLayout {
 		// The label gets its own tinted background with only two rounded corners, so it reads as a
 		// badge set into the card's corner.
 		indexText.getDelegate().configureBackground(TintColorSetter.INSTANCE);
-		indexText.getDelegate().configureCornerRadius(CornerRadiusSetter.INSTANCE);
+		indexText.getDelegate().configureRadius(CornerRadiusSetter.INSTANCE);
 		indexText.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
 		Resources r = BaseApplication.Companion.getInstance().getResources();
 		// Unit 1 is dp, and each result is truncated to int. For example, 10dp at density 2.75
@@ -131,7 +131,7 @@ public final class TagWordSelect extends RoundConstraintLayout {
 		this.setLayoutParams(new ConstraintLayout.LayoutParams(width, (int) TypedValue.applyDimension(1, (float) 64, r.getDisplayMetrics())));
 		// A 16dp radius on every corner matches the label's 16dp top-left corner, so the label
 		// fills the card's corner exactly.
-		this.getDelegate().configureCornerRadius(TextSizeSetter.INSTANCE);
+		this.getDelegate().configureRadius(TextSizeSetter.INSTANCE);
 		this.getDelegate().configureBackground(ForegroundColorSetter.INSTANCE);
 		ViewGroup.LayoutParams indexParams = this.indexView.getLayoutParams();
 		// These are the ConstraintLayout params set above. If they were replaced by another type,

@@ -3,7 +3,7 @@ package com.fenrozo.business.valnetro.widget;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import app.uikit.widget.round.style.CornerRadii;
+import ui.background.RadiusStyle;
 
 import com.fenrozo.common.utility.context.BaseApplication;
 
@@ -23,7 +23,7 @@ public final class TextSizeSetter extends Lambda implements Function1 {
 	 * This is the radius for the whole TagWordSelect card. For example, 16dp at density 3.0 gives
 	 * 48 px. It is read from the application resources at each call.
 	 */
-	public final void apply(@NotNull CornerRadii radii) {
+	public final void apply(@NotNull RadiusStyle radii) {
 		Resources resources = BaseApplication.Companion.getInstance().getResources();
 		radii.setCornerRadius(TypedValue.applyDimension(1, (float) 16, resources.getDisplayMetrics()));
 
@@ -31,7 +31,7 @@ public final class TextSizeSetter extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		this.apply((CornerRadii) o);
+		this.apply((RadiusStyle) o);
 		return Unit.INSTANCE;
 	}
 

@@ -1,7 +1,7 @@
 package com.fenrozo.business.valnetro.widget;
 
 import app.common.ViewContextKt;
-import app.uikit.widget.round.style.RoundBackgroundStyle;
+import ui.background.BackgroundStyle;
 
 import com.belnodex.edu.ei.R;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TintColorSetter extends Lambda implements Function1 {
 	public static final TintColorSetter INSTANCE;
 
-	public final void apply(@NotNull RoundBackgroundStyle style) {
+	public final void apply(@NotNull BackgroundStyle style) {
 		// This is the fill of the index label in TagWordSelect. The color is looked up again on
 		// every apply.
 		style.setColorNormal(ViewContextKt.getAppColor(R.color.color_4673fa_opacity_6));
@@ -25,7 +25,7 @@ public final class TintColorSetter extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object o) {
-		this.apply((RoundBackgroundStyle) o);
+		this.apply((BackgroundStyle) o);
 		return Unit.INSTANCE;
 	}
 

@@ -68,7 +68,7 @@ public final class TTSIcon extends IconView {
         Drawable soundDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.uhdi_icon_sound, null);
         this.staticDrawable = soundDrawable;
         this.setIconSize(10000.0F);
-        IconView.applyIconColor$default(this, 0, ViewUtils.getColor(this, R.color.uhdi_color_brand_01), 1, null);
+        IconView.applyIconColor(this, 0, ViewUtils.getColor(this, R.color.uhdi_color_brand_01), 1, null);
         // The view starts out showing the static icon, which matches playing being false.
         this.setImageDrawable(this.staticDrawable);
     }

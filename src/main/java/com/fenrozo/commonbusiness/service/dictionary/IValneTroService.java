@@ -4,7 +4,7 @@ import java.util.Set;
 
 import app.voiceassist.container.CardHost;
 import app.assistant.processor.AssistantProcessor;
-import app.core.feature.word.DetailArgs;
+import app.card.core.args.DictionaryArgs;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,10 +18,10 @@ public interface IValneTroService {
 
 
     @NotNull
-    CardHost getChineseWordFragment(@NotNull DetailArgs.ChineseDetailArgs args);
+    CardHost getChineseWordFragment(@NotNull DictionaryArgs.ChineseDetailArgs args);
 
     @NotNull
-    CardHost getEnglishWordFragment(@NotNull DetailArgs.EnglishDetailArgs args);
+    CardHost getEnglishWordFragment(@NotNull DictionaryArgs.EnglishDetailArgs args);
 
 
 }

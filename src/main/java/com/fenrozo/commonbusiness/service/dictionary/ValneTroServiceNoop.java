@@ -4,7 +4,7 @@ import java.util.Set;
 
 import app.voiceassist.container.CardHost;
 import app.assistant.processor.AssistantProcessor;
-import app.core.feature.word.DetailArgs;
+import app.card.core.args.DictionaryArgs;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class ValneTroServiceNoop implements IValneTroService {
 
     @NotNull
     @Override
-    public CardHost getChineseWordFragment(@NotNull DetailArgs.ChineseDetailArgs data) {
+    public CardHost getChineseWordFragment(@NotNull DictionaryArgs.ChineseDetailArgs data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // The shared NULL_HOST placeholder is returned instead of null, honoring @NotNull; the
         // args are passed to r_2.c but otherwise unused.
@@ -30,7 +30,7 @@ public final class ValneTroServiceNoop implements IValneTroService {
 
     @NotNull
     @Override
-    public CardHost getEnglishWordFragment(@NotNull DetailArgs.EnglishDetailArgs data) {
+    public CardHost getEnglishWordFragment(@NotNull DictionaryArgs.EnglishDetailArgs data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return CardHost.NULL_HOST;
     }

@@ -2,9 +2,9 @@ package k.c0.a.y.dict;
 
 import java.util.ArrayList;
 
-import app.core.model.dict.EnglishEntry;
-import app.core.model.dict.LaunchType;
-import app.core.model.dict.english.EnglishDetailArgs;
+import app.card.core.args.EnglishEntry;
+import app.card.core.args.LaunchType;
+import app.card.core.args.DictionaryArgs.EnglishDetailArgs;
 import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 

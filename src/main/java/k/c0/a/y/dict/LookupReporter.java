@@ -3,7 +3,7 @@ package k.c0.a.y.dict;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.model.dict.LaunchType;
+import app.card.core.args.LaunchType;
 import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 

@@ -38,6 +38,18 @@ public final class Model_Ai$Payload implements Serializable {
     @SerializedName("dict_item_list")
     public Model_Ai$DictItemListInfo dictItemList;
 
+    /**
+     * dictionaryList and dictionaryDetail: no caller shows their tags; they take the free ids 17
+     * and 18 in declaration order.
+     */
+    @RpcFieldTag(id = 17)
+    @SerializedName("dictionary_list")
+    public Model_Ai$DictionaryList dictionaryList;
+
+    @RpcFieldTag(id = 18)
+    @SerializedName("dictionary_detail")
+    public Model_Ai$DictionaryDetail dictionaryDetail;
+
     @RpcFieldTag(id = 15)
     public Model_Ai$Encyclopaedia encyclopaedia;
 

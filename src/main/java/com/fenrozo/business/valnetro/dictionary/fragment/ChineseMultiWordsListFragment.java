@@ -71,7 +71,7 @@ public final class ChineseMultiWordsListFragment extends ChineseListFragment {
             wordView.setIndex(nextIndex);
             // Highlighting starts at 0 with the word itself as the target, so the whole text is
             // highlighted.
-            wordView.setText(ViewContextKt.highlightWord(word, 0, word, ViewContextKt.getAppColor(R.color.color_4673fa)));
+            wordView.setText(ViewContextKt.setTargetWordColor(word, 0, word, ViewContextKt.getAppColor(R.color.color_4673fa)));
             wordView.setChineseData(data);
             ((TagContainerView) this.getView().findViewById(R.id.container_chinese_select_multi_words_tags)).addView(wordView);
             index = nextIndex;
@@ -90,7 +90,7 @@ public final class ChineseMultiWordsListFragment extends ChineseListFragment {
                 if (wordView != null) {
                     // Loads the word by its text and id with type "chinese". Tags that are not
                     // TagWordSelect are ignored.
-                    BaseDictionaryViewModel.loadWord$default(ChineseMultiWordsListFragment.this.getMViewModel(), wordView.getChineseData().getWord(), "chinese", wordView.getChineseData().getId(), null, null, 24, null);
+                    BaseDictionaryViewModel.fetchDetail$default(ChineseMultiWordsListFragment.this.getMViewModel(), wordView.getChineseData().getWord(), "chinese", wordView.getChineseData().getId(), null, null, 24, null);
                 }
 
             }
@@ -116,6 +116,6 @@ public final class ChineseMultiWordsListFragment extends ChineseListFragment {
     public ChineseMultiWordsListFragment() {
         // The ViewModel is created on the first getMViewModel call and kept in this fragment's own
         // store. Passing null selects the default factory.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChineseMultiWordsListViewModel.class), new ViewModelStoreProducer(new FragmentOwnerProducer(this)), null);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChineseMultiWordsListViewModel.class), new ViewModelStoreProducer(new FragmentOwnerProducer(this)), this::getDefaultViewModelCreationExtras, null);
     }
 }

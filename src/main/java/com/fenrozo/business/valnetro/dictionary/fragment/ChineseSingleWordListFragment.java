@@ -139,7 +139,7 @@ public final class ChineseSingleWordListFragment extends ChineseListFragment {
                 // Highlighting starts at the last character, which is where the word sits when it
                 // is one character long. For example "AB" + 的 + "C" has length 4, so highlighting
                 // starts at 3.
-                wordView.setText(ViewContextKt.highlightWord(origin, origin.length() - 1, word, ViewContextKt.getAppColor(R.color.color_4673fa)));
+                wordView.setText(ViewContextKt.setTargetWordColor(origin, origin.length() - 1, word, ViewContextKt.getAppColor(R.color.color_4673fa)));
                 wordView.setChineseData(data);
                 ((TagContainerView) view.findViewById(R.id.container_chinese_select_single_word_tags)).addView(wordView);
             }
@@ -170,6 +170,6 @@ public final class ChineseSingleWordListFragment extends ChineseListFragment {
     public ChineseSingleWordListFragment() {
         // Same scoping as the multi-word list: the ViewModel is created on first access and held
         // in this fragment's store.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChineseSingleWordViewModel.class), new ViewModelStoreProducer(new FragmentOwnerProducer(this)), null);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChineseSingleWordViewModel.class), new ViewModelStoreProducer(new FragmentOwnerProducer(this)), this::getDefaultViewModelCreationExtras, null);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import ui.antishake.ViewClickKt;
 import app.common.ViewContextKt;
-import app.core.data.card.CardData;
+import app.card.core.args.DictionaryArgs;
 import app.assistant.VoiceAssistant;
 import app.voiceassist.container.CardContainer;
 import app.voiceassist.container.ScreenType;
@@ -78,7 +78,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         // The owner producer returns this fragment, so each word card gets its own
         // ChnWordViewModel, created on the first getChnWordViewModel() call. The null factory
         // producer means the default factory is used.
-        this.chnWordViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChnWordViewModel.class), new ViewModelStoreProducer(ownerProducer), null);
+        this.chnWordViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChnWordViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override
@@ -117,13 +117,13 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         TagContainerView.TagListener tagListener = new TagContainerView.TagListener() {
 
             @Override
-            public void onTagUnselected(@NotNull View tag, int index) {
-                TagContainerView.TagListener.DefaultImpls.onTagUnselected(this, tag, index);
+            public void onTagDeselected(@NotNull View tag, int index) {
+                TagContainerView.TagListener.TagListenerDefaults.onTagDeselected(this, tag, index);
             }
 
             @Override
             public void onTagSelected(@NotNull View tag, int index) {
-                TagContainerView.TagListener.DefaultImpls.onTagSelected(this, tag, index);
+                TagContainerView.TagListener.TagListenerDefaults.onTagSelected(this, tag, index);
                 // The tag index is used directly on the list, so tags must be laid out in the same
                 // order as list.
                 ChnWordFragment.this.toToWordDetail(list.get(index));
@@ -162,13 +162,13 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         TagContainerView.TagListener synonymsListener = new TagContainerView.TagListener() {
 
             @Override
-            public void onTagUnselected(@NotNull View tag, int index) {
-                TagContainerView.TagListener.DefaultImpls.onTagUnselected(this, tag, index);
+            public void onTagDeselected(@NotNull View tag, int index) {
+                TagContainerView.TagListener.TagListenerDefaults.onTagDeselected(this, tag, index);
             }
 
             @Override
             public void onTagSelected(@NotNull View tag, int index) {
-                TagContainerView.TagListener.DefaultImpls.onTagSelected(this, tag, index);
+                TagContainerView.TagListener.TagListenerDefaults.onTagSelected(this, tag, index);
                 // Synonym taps index list and antonym taps index list2. Each listener must stay
                 // with its own list.
                 ChnWordFragment.this.toToWordDetail(list.get(index));
@@ -177,13 +177,13 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         TagContainerView.TagListener antonymsListener = new TagContainerView.TagListener() {
 
             @Override
-            public void onTagUnselected(@NotNull View tag, int index) {
-                TagContainerView.TagListener.DefaultImpls.onTagUnselected(this, tag, index);
+            public void onTagDeselected(@NotNull View tag, int index) {
+                TagContainerView.TagListener.TagListenerDefaults.onTagDeselected(this, tag, index);
             }
 
             @Override
             public void onTagSelected(@NotNull View tag, int index) {
-                TagContainerView.TagListener.DefaultImpls.onTagSelected(this, tag, index);
+                TagContainerView.TagListener.TagListenerDefaults.onTagSelected(this, tag, index);
                 ChnWordFragment.this.toToWordDetail(list2.get(index));
             }
         };
@@ -226,15 +226,15 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         tagCard.setTagListener(new TagContainerView.TagListener() {
 
             @Override
-            public void onTagUnselected(@NotNull View tag, int index) {
-                TagContainerView.TagListener.DefaultImpls.onTagUnselected(this, tag, index);
+            public void onTagDeselected(@NotNull View tag, int index) {
+                TagContainerView.TagListener.TagListenerDefaults.onTagDeselected(this, tag, index);
             }
 
             @Override
             public void onTagSelected(@NotNull View tag, int index) {
                 // Choosing another pinyin reading switches the current detail and replays it.
                 ChnWordFragment.this.getChnWordViewModel().selectPinyin(index);
-                ChnWordFragment.this.getChnWordViewModel().playDetail(true);
+                ChnWordFragment.this.getChnWordViewModel().playCurrentPinyin(true);
             }
         });
         // One callback is shared by the pinyin button and the hanzi tap. Start and complete poke
@@ -287,7 +287,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
                 ChineseDetail chineseDetail = (ChineseDetail) ChnWordFragment.this.getChnWordViewModel().getCurrentDetail().getValue();
                 if (chineseDetail != null) {
                     String text = ChnWordFragment.this.pinyinPartlyRead();
-                    TtsPlayer.speak$default(TtsPlayer.INSTANCE, text, ChnWordFragment.access$getMainCard$p(ChnWordFragment.this).getPinyinBtn(), ttsCallback, null, 8, null);
+                    TtsPlayer.INSTANCE.speak(text, ChnWordFragment.access$getMainCard$p(ChnWordFragment.this).getPinyinBtn(), ttsCallback, null);
                     ChnWordFragment.access$getLogCenter$p(ChnWordFragment.this).reportResultClick(ViewContextKt.getAppString(R.string.valnetro_dictionary_pinyin_btn), chineseDetail.getWord());
                 }
                 return Unit.INSTANCE;
@@ -301,7 +301,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
             @Override
             public void onHanziClick() {
                 String text = ChnWordFragment.this.pinyinPartlyRead();
-                TtsPlayer.speak$default(TtsPlayer.INSTANCE, text, ChnWordFragment.access$getMainCard$p(ChnWordFragment.this).getPinyinBtn(), ttsCallback, null, 8, null);
+                TtsPlayer.INSTANCE.speak(text, ChnWordFragment.access$getMainCard$p(ChnWordFragment.this).getPinyinBtn(), ttsCallback, null);
             }
         });
     }
@@ -319,9 +319,9 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         super.initData();
         // Without card args no data is loaded. The reporter is still created afterwards, so it
         // reads the launch type after loadData.
-        CardData.ChineseDetailArgs args = (CardData.ChineseDetailArgs) this.getExtraCardDataOrNull();
+        DictionaryArgs.ChineseDetailArgs args = (DictionaryArgs.ChineseDetailArgs) this.getExtraCardDataOrNull();
         if (args != null) {
-            this.getChnWordViewModel().loadData(args);
+            this.getChnWordViewModel().applyData(args);
         }
         this.logCenter = new LookupReporter(this, this.getChnWordViewModel().getLaunchType());
     }
@@ -418,10 +418,10 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
                 chnWordFragment.changeDetailCard(chineseDetail);
             }
         });
-        this.getChnWordViewModel().getResult().observe(this.getViewLifecycleOwner(), new Observer<CardData.ChineseDetailArgs>() {
+        this.getChnWordViewModel().getResult().observe(this.getViewLifecycleOwner(), new Observer<DictionaryArgs.ChineseDetailArgs>() {
 
             @Override
-            public final void onChanged(CardData.ChineseDetailArgs chineseDetailArgs) {
+            public final void onChanged(DictionaryArgs.ChineseDetailArgs chineseDetailArgs) {
                 ChnWordFragment chnWordFragment = ChnWordFragment.this;
                 // Each result opens another word card of this same class.
                 chnWordFragment.enterWordDetailPage(chineseDetailArgs);
@@ -433,7 +433,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
     public final void changeMainCard(ChineseDetail chineseDetail) {
         DictionaryChineseMainCard card = this.mainCard;
         card.setHanziPinyin(chineseDetail.getPinyin(), chineseDetail.getWord());
-        card.setImageUrls(chineseDetail.getChildImage().getUrls());
+        card.setImageUrls(chineseDetail.getChildImage().getUrlList());
         card.setRadical(chineseDetail.getRadical());
         card.showJiegou(chineseDetail.getStructure());
     }
@@ -473,7 +473,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
             View cardRightCheck = (FrameLayout) this.getView().findViewById(R.id.container_card_right);
             if (cardRightCheck.getVisibility() != View.VISIBLE) {
                 // No right column: stretch the left column to the right edge of the layout
-                FrameLayout leftColumn = (NestedScrollView) ViewContextKt.findViewByIdOrNull(this, R.id.container_two_column_left);
+                FrameLayout leftColumn = (NestedScrollView) this.getView().findViewById(R.id.container_two_column_left);
                 ViewGroup.LayoutParams layoutParams = leftColumn != null ? leftColumn.getLayoutParams() : null;
                 ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams
                         ? (ConstraintLayout.LayoutParams) layoutParams : null;
@@ -496,7 +496,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         return false;
     }
 
-    public final void enterWordDetailPage(CardData cardData) {
+    public final void enterWordDetailPage(DictionaryArgs cardData) {
         try {
             // Data is set before the card is added. Any failure is rethrown unchecked.
             BaseCardFragment fragment = ChnWordFragment.class.newInstance();
@@ -522,7 +522,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
         // With several details, the word is wrapped with its pinyin and then followed by the
         // spoken pinyin. That is the list joined by spaces, or the special pinyin when the list is
         // empty.
-        if (this.getChnWordViewModel().hasMultipleDetails()) {
+        if (this.getChnWordViewModel().hasMultiplePinyin()) {
             String text = PinyinConverter.INSTANCE.wrapWithPinyin(chineseDetail.getWord(), chineseDetail.getPinyin())
                     + (!chineseDetail.getPinyin().isEmpty() ? TextUtils.join(" ", chineseDetail.getPinyin()) : chineseDetail.getPinyinSpecial());
             result = PinyinConverter.INSTANCE.toSsml(text);

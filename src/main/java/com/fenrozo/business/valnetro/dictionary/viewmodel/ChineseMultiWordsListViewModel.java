@@ -16,7 +16,7 @@ public final class ChineseMultiWordsListViewModel extends ChineseListViewModel {
     public final LiveData<List<DictionaryChinesePreview>> previews;
 
     public ChineseMultiWordsListViewModel() {
-        LiveData data = Transformations.map(getData(), PreviewExtractor.INSTANCE);
+        LiveData data = Transformations.map(getItems(), PreviewExtractor.INSTANCE::apply);
         previews = data;
     }
 

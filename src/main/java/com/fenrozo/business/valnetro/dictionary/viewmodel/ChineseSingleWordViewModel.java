@@ -1,6 +1,6 @@
 package com.fenrozo.business.valnetro.dictionary.viewmodel;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -22,9 +22,9 @@ public final class ChineseSingleWordViewModel extends ChineseListViewModel {
     public final LiveData<List<List<DictionaryChinesePreview>>> groupedPreviews;
 
     public ChineseSingleWordViewModel() {
-        LiveData data = Transformations.map(getData(), new Function<DictionaryList, List<? extends List<? extends DictionaryChinesePreview>>>() {
+        LiveData data = Transformations.map(getItems(), new Function1<DictionaryList, List<? extends List<? extends DictionaryChinesePreview>>>() {
             @Override
-            public final List<List<DictionaryChinesePreview>> apply(DictionaryList dictionaryList) {
+            public final List<List<DictionaryChinesePreview>> invoke(DictionaryList dictionaryList) {
                 return groupByPinyin(dictionaryList);
             }
         });

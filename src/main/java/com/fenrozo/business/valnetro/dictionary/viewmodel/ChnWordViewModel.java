@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.core.card.data.DictionaryArgs;
-import app.core.voice.card.SpeechPlayer;
+import app.card.core.args.DictionaryArgs;
+import app.card.feature.voice.AudioPlayer;
 import k.c0.a.y.dict.PinyinConverter;
 import app.dict.mapper.ChineseDetail;
 import app.dict.mapper.DictionaryMedia;
@@ -40,7 +40,7 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
     public final ArrayList<Integer> defaultPinIdx;
 
     public ChnWordViewModel() {
-        LiveData data = Transformations.map(getDetailList(), WordTextMapper.INSTANCE);
+        LiveData data = Transformations.map(getDetailList(), WordTextMapper.INSTANCE::apply);
         wordTexts = data;
         pinyinIndex = -1;
         currentWordPinyin = new MutableLiveData<>();
@@ -110,7 +110,7 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
                     key.vid = mediaKey.getVid();
                     key.gid = mediaKey.getGid();
                     key.gidPlatform = mediaKey.getGidPlatform();
-                    IVideoService.DefaultImpls.playVideoFullScreenByMediaKeyDefaults(service, key, null, null, false, 14, null);
+                    IVideoService.DefaultImpls.playVideoFullScreenByMediaKey$default(service, key, null, null, false, 14, null);
                 }
             }
         }
@@ -131,7 +131,7 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
                     key.vid = mediaKey.getVid();
                     key.gid = mediaKey.getGid();
                     key.gidPlatform = mediaKey.getGidPlatform();
-                    IVideoService.DefaultImpls.prefetchVideoDataDefaults(service, null, key, 1, null);
+                    IVideoService.DefaultImpls.prefetchVideoData$default(service, null, key, 1, null);
                 }
             }
         }
@@ -167,7 +167,7 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
     public final void playPendingWord() {
         String word = this.pendingALPlayWord;
         if (word != null) {
-            SpeechPlayer.speak(word, null, null, 3, null);
+            AudioPlayer.play$default(word, null, null, 3, null);
         }
         this.pendingALPlayWord = null;
     }
@@ -180,14 +180,14 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
         }
         ChineseDetail value = getCurrentDetail().getValue();
         if (value != null) {
-            String text = value.getNlg().getText();
+            String text = value.getNlg().getNlgContent();
             if (StringsKt.isBlank(text)) {
                 text = value.getWord();
                 if (!StringsKt.isBlank(value.getFirstInterpret())) {
                     text = text + "" + value.getFirstInterpret();
                 }
             }
-            SpeechPlayer.speak(text, null, null, 3, null);
+            AudioPlayer.play$default(text, null, null, 3, null);
         }
     }
 
@@ -260,11 +260,11 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
     }
 
     public final void speakWordWithPinyin(ChineseDetail detail) {
-        String text = PinyinConverter.Companion.combine(detail.getWord(), detail.getPinyin())
+        String text = PinyinConverter.INSTANCE.wrapWithPinyin(detail.getWord(), detail.getPinyin())
                 + (StringsKt.isBlank(detail.getPinyinSpecial())
                         ? CollectionsKt.joinToString(detail.getPinyin(), " ", "", "", -1, "...", null)
                         : detail.getPinyinSpecial());
-        SpeechPlayer.speak(PinyinConverter.Companion.toSpeechText(text), null, null, 3, null);
+        AudioPlayer.play$default(PinyinConverter.INSTANCE.toSsml(text), null, null, 3, null);
     }
 
     public final void playCurrentPinyin(boolean wordOnly) {
@@ -280,10 +280,10 @@ public final class ChnWordViewModel extends ChineseWordDictViewModel {
 
     public final void speakWord(ChineseDetail detail) {
         if (hasMultiplePinyin()) {
-            String text = PinyinConverter.Companion.combine(detail.getWord(), detail.getPinyin());
-            SpeechPlayer.speak(PinyinConverter.Companion.toSpeechText(text), null, null, 3, null);
+            String text = PinyinConverter.INSTANCE.wrapWithPinyin(detail.getWord(), detail.getPinyin());
+            AudioPlayer.play$default(PinyinConverter.INSTANCE.toSsml(text), null, null, 3, null);
         } else {
-            SpeechPlayer.speak(detail.getWord(), null, null, 3, null);
+            AudioPlayer.play$default(detail.getWord(), null, null, 3, null);
         }
     }
 }

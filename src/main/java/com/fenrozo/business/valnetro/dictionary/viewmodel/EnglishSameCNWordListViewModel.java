@@ -69,7 +69,7 @@ public final class EnglishSameCNWordListViewModel extends EnglishListViewModel {
     public EnglishSameCNWordListViewModel() {
         // Previews follow every new items value, and the mapping runs only while previews has an
         // observer.
-        LiveData map = Transformations.map(getItems(), CNPreviewsMapper.INSTANCE);
+        LiveData map = Transformations.map(getItems(), CNPreviewsMapper.INSTANCE::apply);
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(_dat\u2026 it.englishPreviews\n    }");
         this.previews = map;
     }

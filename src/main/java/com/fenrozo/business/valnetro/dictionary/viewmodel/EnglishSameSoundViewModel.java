@@ -27,7 +27,7 @@ public final class EnglishSameSoundViewModel extends EnglishListViewModel {
      * observer.
      */
     public EnglishSameSoundViewModel() {
-        LiveData map = Transformations.map(getItems(), SoundPreviewsMapper.INSTANCE);
+        LiveData map = Transformations.map(getItems(), SoundPreviewsMapper.INSTANCE::apply);
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(_dat\u2026 it.englishPreviews\n    }");
         this.previews = map;
     }

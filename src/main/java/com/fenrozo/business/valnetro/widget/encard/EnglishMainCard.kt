@@ -10,17 +10,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.common.antishake.getTouchDelegateHelper
-import app.core.common.antishake.setUnShakeOnClickBlock
-import app.core.common.res.getAppColor
-import app.core.common.res.getDimensionPixelSize2
-import app.core.feature.voice.TtsPlayer
+import ui.antishake.ViewEffectsKt.getTouchDelegateHelper
+import ui.antishake.ViewClickKt.setUnShakeOnClickBlock
+import app.common.getAppColor
+import app.common.getDimensionPixelSize2
+import app.core.voice.card.TtsPlayer
 import app.dict.mapper.EnglishProperty
-import app.core.feature.voice.dict.mapper.getProperties
-import app.core.feature.voice.dict.mapper.splitTranslations
-import app.core.ui.text.applyFontIfValid
+import app.dict.mapper.getProperties
+import app.dict.mapper.splitTranslations
+import app.ui.ViewUtils.applyFontIfValid
 import app.ui.font.FontFace
-import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict
+import com.dalrivo.q.speechsdk.model_ai_dict.proto.`Model_Ai_Dict$EnglishDetail`
+import com.dalrivo.q.speechsdk.model_ai_dict.proto.`Model_Ai_Dict$EnglishPhraseDetail`
 import com.fenrozo.business.voiceassistant.widget.TTSIcon
 import com.fenrozo.business.valnetro.widget.WordGroupTabLayout
 import com.fenrozo.common.utility.context.BaseApplication
@@ -32,15 +33,15 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
     : RoundLinearLayout(context, attrs, defStyleAttr) {
 
     val inflater = LayoutInflater.from(context)
-    private val playIconSize = getDimensionPixelSize2(R.dimen.valnetro_dictionary_soundmark_play_icon_size)
+    private val playIconSize = R.dimen.valnetro_dictionary_soundmark_play_icon_size.getDimensionPixelSize2()
     /**
      * Doubled because the margin applies on both sides of the text.
      */
-    private val soundmarkSideSpace = getDimensionPixelSize2(R.dimen.valnetro_dictionary_soundmark_text_side_margin) * 2
+    private val soundmarkSideSpace = R.dimen.valnetro_dictionary_soundmark_text_side_margin.getDimensionPixelSize2() * 2
     /**
      * Doubled for the padding on both sides of the card.
      */
-    private val contentPadding = getDimensionPixelSize2(R.dimen.valnetro_dictionary_card_inside_content_padding) * 2
+    private val contentPadding = R.dimen.valnetro_dictionary_card_inside_content_padding.getDimensionPixelSize2() * 2
 
     init {
         inflater.inflate(R.layout.valnetro_dictionary_layout_en_wordgroup_main, this)
@@ -49,13 +50,13 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Only a 40dp bottom padding is set; the other sides stay 0.
         setPadding(0, 0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f,
-                BaseApplication.instance.resources.displayMetrics).toInt())
-        delegate.background {
-            setColorNormal(getAppColor(R.color.white))
+                BaseApplication.instance!!.resources.displayMetrics).toInt())
+        delegate.configureBackground {
+            it.setColorNormal(R.color.white.getAppColor())
         }
-        delegate.corner {
-            setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f,
-                    BaseApplication.instance.resources.displayMetrics))
+        delegate.configureRadius {
+            it.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f,
+                    BaseApplication.instance!!.resources.displayMetrics))
         }
     }
 
@@ -101,23 +102,23 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    private fun setDynamicContentByWord(en: Model_Ai_Dict.EnglishDetail) {
+    private fun setDynamicContentByWord(en: `Model_Ai_Dict$EnglishDetail`) {
         (findViewById<LinearLayout>(R.id.ll_content_container)).removeAllViews()
 
         //word: 词性/中文释义列表
-        val properties = getProperties(en)
+        val properties = en.getProperties()
         bindProperties(findViewById(R.id.ll_content_container), properties)
 
         (findViewById<LinearLayout>(R.id.ll_content_container)).visibility = if (findViewById<LinearLayout>(R.id.ll_content_container).childCount == 0) GONE else VISIBLE
     }
 
-    private fun setDynamicContentByPhrase(en: Model_Ai_Dict.EnglishPhraseDetail) {
+    private fun setDynamicContentByPhrase(en: `Model_Ai_Dict$EnglishPhraseDetail`) {
         (findViewById<LinearLayout>(R.id.ll_content_container)).removeAllViews()
         inflater.inflate(R.layout.valnetro_dictionary_layout_english_maincard_content_for_phrase,
                 findViewById<LinearLayout>(R.id.ll_content_container))
 
         bindShortSentence(findViewById(R.id.ll_content_container), en.phrase)
-        bindInterpret(findViewById(R.id.ll_content_container), splitTranslations(en))
+        bindInterpret(findViewById(R.id.ll_content_container), en.splitTranslations())
 
         (findViewById<LinearLayout>(R.id.ll_content_container)).visibility = if (findViewById<LinearLayout>(R.id.ll_content_container).childCount == 0) GONE else VISIBLE
     }
@@ -129,7 +130,7 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 词典,简明释义
      */
-    fun bindWord(data: Model_Ai_Dict.EnglishDetail) {
+    fun bindWord(data: `Model_Ai_Dict$EnglishDetail`) {
         setWordOrPhrase(data.word)
         bindSoundmarks(data.phonetic, data.americanPhonetic, wrapSpeakSsml(data.word))
         setDynamicContentByWord(data)
@@ -181,7 +182,7 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * 词典,短语韵译
      */
-    fun bindPhrase(data: Model_Ai_Dict.EnglishPhraseDetail) {
+    fun bindPhrase(data: `Model_Ai_Dict$EnglishPhraseDetail`) {
         setWordOrPhrase(data.phrasePreview)
         bindSoundmarks(data.phonetic, data.americanPhonetic, wrapSpeakSsml(data.phrasePreview))
         setDynamicContentByPhrase(data)
@@ -196,8 +197,8 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
             if (!singleLine) {
                 addView(UHDITextView(context).apply {
                     textSize = 20f
-                    setTextColor(getAppColor(R.color.color_gray_02_opacity_15))
-                    applyFontIfValid(FontFace.Geometr706_Md_BT_Black)
+                    setTextColor(R.color.color_gray_02_opacity_15.getAppColor())
+                    applyFontIfValid(this, FontFace.Geometr706_Md_BT_Black)
                     text = index.toString()
                 }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -206,12 +207,12 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
             addView(UHDITextView(context).apply {
                 text = subitem
                 textSize = 22f
-                setTextColor(getAppColor(R.color.uhdi_color_text_gray_01))
-                applyFontIfValid(FontFace.FZLanTingHeiS_DB1_GB)
+                setTextColor(R.color.uhdi_color_text_gray_01.getAppColor())
+                applyFontIfValid(this, FontFace.FZLanTingHeiS_DB1_GB)
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 if (!singleLine) marginStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f,
-                        BaseApplication.instance.resources.displayMetrics).toInt()
+                        BaseApplication.instance!!.resources.displayMetrics).toInt()
             })
         }
     }
@@ -250,7 +251,7 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
                         // A 12dp gap goes between items, never above the first one.
                         if (index > 0) {
                             topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f,
-                                    BaseApplication.instance.resources.displayMetrics).toInt()
+                                    BaseApplication.instance!!.resources.displayMetrics).toInt()
                         }
                     })
         }
@@ -287,15 +288,15 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
         // Adds slashes with spaces, for example "kæt" becomes "/ kæt /".
         soundmarkView.findViewById<TextView>(R.id.tv_soundmark).text = "/ $soundmark /"
         val ivPlay = soundmarkView.findViewById<View>(R.id.iv_play)
-        ivPlay.setUnShakeOnClickBlock {
+        setUnShakeOnClickBlock(ivPlay) {
             // An empty SSML makes the tap a no-op instead of calling TtsPlayer.
             if (!soundmarkSpeakSSML.isNullOrEmpty()) {
                 playSound(soundmarkType, soundmarkSpeakSSML, ivPlay)
             }
         }
         // Enlarges the tap area around the small play icon by 16dp.
-        ivPlay.getTouchDelegateHelper(2).expand(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f,
-                BaseApplication.instance.resources.displayMetrics))
+        getTouchDelegateHelper(ivPlay, 2).expand(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f,
+                BaseApplication.instance!!.resources.displayMetrics))
     }
 
     private fun playSound(soundmarkType: String, soundmarkSpeakSSML: String, playPhonetic: View) {
@@ -328,7 +329,7 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
                                 ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                             if (i > 0) {
                                 topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f,
-                                        BaseApplication.instance.resources.displayMetrics).toInt()
+                                        BaseApplication.instance!!.resources.displayMetrics).toInt()
                             }
                         })
             }
@@ -338,7 +339,7 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
                 // Properties are spaced 20dp apart, wider than the 12dp between meanings inside
                 // one property.
                 layoutParams.topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f,
-                        BaseApplication.instance.resources.displayMetrics).toInt()
+                        BaseApplication.instance!!.resources.displayMetrics).toInt()
             }
 
             content.addView(propertyView, layoutParams)

@@ -1,6 +1,6 @@
 package k.c0.a.y.c.baike;
 
-import app.core.assistant.command.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.util.ActivityTracker;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
@@ -23,16 +23,16 @@ import org.jetbrains.annotations.NotNull;
 public final class BaikeIntentHandler implements AssistantProcessor {
     @Override
     @NotNull
-    public List<SpeechIntent> getIntents() {
+    public List<SpeechIntent> getCommands() {
         return CollectionsKt.listOf(SpeechIntent.INTENT_BAIKE_SHOW_CARD);
     }
 
     @Override
-    public boolean handleCommand(@NotNull SpeechCommand speechCommand, @NotNull Map<String, String> map) {
+    public boolean handle(@NotNull SpeechCommand speechCommand, @NotNull Map<String, String> map) {
         Intrinsics.checkNotNullParameter(speechCommand, "command");
         Intrinsics.checkNotNullParameter(map, "param");
         // The param map is not read; the whole command is handed to the fragment.
-        HalfScreenActivity.Companion.show(ActivityTracker.getTopActivity(), BaikeFragment.class, speechCommand);
+        HalfScreenActivity.Companion.start(ActivityTracker.getTopActivity(), BaikeFragment.class, speechCommand);
         // Always reports the command as handled.
         return true;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.core.card.data.DictionaryArgs;
+import app.card.core.args.DictionaryArgs;
 import app.loading.dialog.LoadingDialog2;
 import app.toast.ToastUtil;
 import app.voiceassist.container.CardContainer;
@@ -28,12 +28,12 @@ public abstract class BaseDictionaryCardFragment<V extends BaseDictionaryViewMod
     public BaseDictionaryCardFragment() {
         // The loading dialog is placed according to the card's screen mode
         loading$delegate = LazyKt.lazy(() -> {
-            Function1<LoadingDialog2.Config, Unit> configure = loadingParams -> {
+            Function1<LoadingDialog2.LoadingParams, Unit> configure = loadingParams -> {
                 loadingParams.setGravity(getScreenType() == ScreenType.HALF_SCREEN ? 21 : 17);
                 loadingParams.setMarginBottom(getScreenType() == ScreenType.HALF_SCREEN ? 174 : 0);
                 return Unit.INSTANCE;
             };
-            return new LoadingDialog2(null, configure, 1, null);
+            return new LoadingDialog2(LoadingDialog2.LoadingType.LOADING_ONLY, configure);
         });
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseDictionaryCardFragment<V extends BaseDictionaryViewMod
                     case Loading: {
                         LoadingDialog2 loading = getLoading();
                         FragmentActivity activity = requireActivity();
-                        LoadingDialog2.show(loading, activity, null, null, 6, null);
+                        loading.show(activity, "加载中", null);
                         break;
                     }
                     case Failed:

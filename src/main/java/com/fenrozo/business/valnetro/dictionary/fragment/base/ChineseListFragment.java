@@ -2,7 +2,7 @@ package com.fenrozo.business.valnetro.dictionary.fragment.base;
 
 import androidx.lifecycle.Observer;
 
-import app.core.card.data.DictionaryArgs;
+import app.card.core.args.DictionaryArgs;
 import app.voiceassist.container.CardContainer;
 import app.albedor.PageInfo;
 

@@ -3,7 +3,7 @@ package com.fenrozo.business.valnetro.dictionary.fragment.base;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.Observer;
 
-import app.core.card.data.DictionaryArgs;
+import app.card.core.args.DictionaryArgs;
 import app.voiceassist.container.CardContainer;
 
 import com.fenrozo.business.valnetro.dictionary.fragment.EnglishCardContainerFragment;

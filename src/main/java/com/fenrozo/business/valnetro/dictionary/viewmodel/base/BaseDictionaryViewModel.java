@@ -12,9 +12,9 @@ import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent;
 import app.card.core.args.DictionaryArgs;
 import app.card.core.args.LaunchType;
 import k.c0.a.y.dict.LoadState;
-import app.api.query.service.dictionary.remote.client.ApiClient;
+import service.query.ApiClient;
 import rpc.core.ServiceException;
-import app.net.rpc.callback.RpcCallback;
+import rpc.core.callback.RpcCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,0 +1,25 @@
+package com.dalrivo.q.speechsdk.model_ai_dict.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One explanation of an English word or phrase with its example sentences and dialog lines, the fields app.dict.mapper's English mapper reads. No caller shows the tags: they are numbered in declaration order.
+ */
+@RpcKeep
+public final class Model_Ai_Dict$EnglishInterpret implements Serializable {
+	public static final long serialVersionUID = 0L;
+
+	@RpcFieldTag(id = 1)
+	public String explain;
+
+	@RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
+	public List<Model_Ai_Dict$EnExample> examples;
+
+	@RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
+	public List<Model_Ai_Dict$EnExample> dialog;
+}
