@@ -10,6 +10,8 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Req;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Resp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigResp;
@@ -66,6 +68,12 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         void getDictionaryDetail(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback);
+
+        // No caller or config of the repo names this path; it is written from the message name.
+        @RpcOperation("$POST /q_sdk/poem/detail")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void getPoemDetail(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback);
     }
 
     private ApiClient() {
@@ -116,5 +124,12 @@ public final class ApiClient {
      */
     public static void send(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback) {
         ServiceFactory.create(QueryService.class).getDictionaryDetail(request, callback);
+    }
+
+    /**
+     * Fetches one poem's detail (a pick on the poem list card); the answer comes to the callback.
+     */
+    public static void fetch(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback) {
+        ServiceFactory.create(QueryService.class).getPoemDetail(request, callback);
     }
 }

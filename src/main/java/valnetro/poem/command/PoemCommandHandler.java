@@ -17,8 +17,8 @@ import dictionary.command.processor.BaseDictionaryProcessor;
 import app.speech.SpeechCommand;
 import app.speech.SpeechIntent;
 import app.core.platform.model.PoemInfo;
-import app.core.platform.model.PrivateChatStatus;
-import app.core.platform.model.QueryType;
+import app.core.platform.model.PoemListInfo;
+import app.card.core.args.LaunchType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,17 +69,17 @@ public final class PoemCommandHandler extends BaseDictionaryProcessor {
             Activity activity = ActivityTracker.getTopActivity();
             String messageId = command.getMessageId();
             // Both cards get a word query keyed by the command's message id, plus its NLG text.
-            QueryType.WordQuery query = new QueryType.WordQuery(messageId);
+            LaunchType.WordQuery query = new LaunchType.WordQuery(messageId);
             String nlgContent = command.getNlgContent();
             Model_Ai$PoemList poemList = payloadPb.poemList;
             Intrinsics.checkNotNullExpressionValue(poemList, "payloadPb.poemList");
-            companion.start(activity, PoemListFragment.class, (new PrivateChatStatus(query, nlgContent, poemList)));
+            companion.start(activity, PoemListFragment.class, (new PoemListInfo(query, nlgContent, poemList)));
         } else  if (payloadPb.poemDetail != null)  {
 
             HalfScreenActivity.Companion companion = HalfScreenActivity.Companion;
             Activity activity = ActivityTracker.getTopActivity();
             String messageId = command.getMessageId();
-            QueryType.WordQuery query = new QueryType.WordQuery(messageId);
+            LaunchType.WordQuery query = new LaunchType.WordQuery(messageId);
             String nlgContent = command.getNlgContent();
             // Only reached with poemList null; isPayloadValid then guarantees the inner item,
             // otherwise the next check throws.

@@ -3,7 +3,7 @@ package valnetro.poem.state;
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemItemDetail;
 
 import app.callback.ImpressionCallback;
-import app.core.platform.model.QueryType;
+import app.card.core.args.LaunchType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,9 +31,9 @@ public abstract class PoemLaunchState implements ImpressionCallback {
         @NotNull
         public final Model_Ai_Poem$PoemItemDetail detail;
         @NotNull
-        public final QueryType launchType;
+        public final LaunchType launchType;
 
-        public DetailLaunch(@NotNull Model_Ai_Poem$PoemItemDetail detail, @NotNull QueryType launchType) {
+        public DetailLaunch(@NotNull Model_Ai_Poem$PoemItemDetail detail, @NotNull LaunchType launchType) {
             super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(detail, "detail");
             Intrinsics.checkNotNullParameter(launchType, "launchType");
@@ -47,7 +47,7 @@ public abstract class PoemLaunchState implements ImpressionCallback {
         }
 
         @NotNull
-        public final QueryType getLaunchType() {
+        public final LaunchType getLaunchType() {
             return this.launchType;
         }
     }

@@ -100,7 +100,7 @@ public final class PoemViewFactory {
                 } else {
                     UHDITextView tvContent = (UHDITextView)view.findViewById(R.id.tv_content_interpret);
                     Intrinsics.checkNotNullExpressionValue(tvContent, "view.tv_content_interpret");
-                    ViewContextKt.hide(tvContent);
+                    ViewContextKt.gone(tvContent);
                 }
 
                 rootLayout.addView(view);
@@ -140,7 +140,7 @@ public final class PoemViewFactory {
             Intrinsics.checkNotNullExpressionValue(view, "view");
             SimpleDraweeView avatarView = (SimpleDraweeView)view.findViewById(R.id.sdv_poem_author);
             Intrinsics.checkNotNullExpressionValue(avatarView, "view.sdv_poem_author");
-            ViewContextKt.hide(avatarView);
+            ViewContextKt.gone(avatarView);
 
             UHDITextView tvName = (UHDITextView)view.findViewById(R.id.tv_author_name);
             Intrinsics.checkNotNullExpressionValue(tvName, "view.tv_author_name");
@@ -230,10 +230,10 @@ public final class PoemViewFactory {
         // Only null or "" hide; text made of spaces is still shown.
         if (text == null || text.length() == 0) {
             if (container != null) {
-                ViewContextKt.hide(container);
+                ViewContextKt.gone(container);
             }
 
-            ViewContextKt.hide($this$bindOptionalText);
+            ViewContextKt.gone($this$bindOptionalText);
         } else {
             if (container != null) {
                 ViewContextKt.visible(container);

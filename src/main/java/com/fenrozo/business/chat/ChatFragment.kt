@@ -11,7 +11,7 @@ import com.bytedance.common.utility.Logger
 import com.google.gson.JsonSyntaxException
 import com.dalrivo.q.speechsdk.model_ai.proto.`Model_Ai$Payload` as CommandPayload
 import com.dalrivo.q.speechsdk.model_ai_assist.proto.`ModelAiAssist$VoiceAssistReply` as VoiceAssistReply
-import com.dalrivo.q.speechsdk.model_ai.proto.`Model_Ai$Baike` as Baike
+import com.dalrivo.q.speechsdk.model_ai_baike.proto.`Model_Ai_Baike$Baike` as Baike
 import com.fenrozo.business.voiceassistant.card.BaseCardFragment
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView
 import com.belnodex.edu.ei.R

@@ -3,24 +3,26 @@ package com.fenrozo.business.valnetro.baike
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.dalrivo.q.speechsdk.model_ai.proto.`Model_Ai$Payload` as CommandPayload
-import com.dalrivo.q.speechsdk.model_ai_baike.proto.Model_Ai_Baike.Baike
-import com.dalrivo.q.speechsdk.model_ai_comm.proto.ModelAiComm.Media
+import android.widget.TextView
+import com.dalrivo.q.speechsdk.model_ai_baike.proto.`Model_Ai_Baike$Baike` as Baike
+import com.dalrivo.q.speechsdk.model_ai_comm.proto.`ModelAiComm$Media` as Media
+import com.facebook.drawee.view.SimpleDraweeView
 import app.imageselector.util.ImageLoader
 import app.service.locator.ServiceLocator
 import app.assistant.VoiceAssistant
 import com.fenrozo.business.voiceassistant.card.BaseCardFragment
 import com.fenrozo.business.valnetro.baike.viewmodel.BaikeViewModel
-import com.fenrozo.common.antishake.setUnShakeOnClickBlock
+import ui.antishake.ViewClickKt.setUnShakeOnClickBlock
 import app.common.JsonUtils
-import com.fenrozo.common.utils.hide
-import com.fenrozo.common.utils.visible
+import app.common.gone as hide
+import app.common.visible
 import com.fenrozo.commonbusiness.service.preview.IPreviewService
 import com.fenrozo.commonbusiness.service.video.IVideoService
-import com.fenrozo.commonbusiness.speechservice.Command
+import app.speech.SpeechCommand as Command
 import app.speech.SpeechIntent
 import app.speech.TtsPlayerListener
 import com.belnodex.edu.ei.R
-import kotlinx.android.synthetic.main.voicecard_baike_fragment_baike.*
+import com.fenrozo.business.valnetro.baike.widget.VoicePlayerView
 
 class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
 
@@ -32,7 +34,7 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
     }
 
     var data: Baike = Baike()
-    var command = Command(SpeechIntent.INTENT_UNKNOWN.value, HashMap())
+    var command = Command(SpeechIntent.INTENT_UNKNOWN.value, HashMap(), "", "", "", "", "")
 
     // Lazy, so it is read once and kept. It must not be first read before initData sets data, or
     // it keeps the empty Baike's media. A single mediaInfo wins over the first of mediaInfos.
@@ -53,12 +55,12 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
 
         cardContainer?.setAutoCloseTime(180)
 
-        VoiceAssistant.instance.addTtsListener(this)
+        VoiceAssistant.addTtsListener(this)
     }
 
     override fun initListeners() {
         super.initListeners()
-        setUnShakeOnClickBlock(baike_player) {
+        setUnShakeOnClickBlock(requireView().findViewById<VoicePlayerView>(R.id.baike_player)) {
             // A null playEvent counts as false, so the first tap starts speech.
             baikeViewModel.playEvent.value = !(baikeViewModel.playEvent.value ?: false)
         }
@@ -66,10 +68,11 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
 
     override fun initViews(view: View) {
         super.initViews(view)
-        title.text = data.title
-        content.text = data.content
+        val sdv_image = view.findViewById<SimpleDraweeView>(R.id.sdv_image)
+        view.findViewById<TextView>(R.id.title).text = data.title
+        view.findViewById<TextView>(R.id.content).text = data.content
         if (data.imageUrl.isNullOrEmpty() && media == null) {
-            media_container.hide()
+            view.findViewById<View>(R.id.media_container).hide()
         }
 
         //无视频时点击图片进行预览
@@ -83,17 +86,17 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
         }
 
         media?.let {
-            video_icon.visible()
+            view.findViewById<View>(R.id.video_icon).visible()
             // Starting the video cancels this card's speech so the two do not play over each
             // other.
             sdv_image.setOnClickListener { _ ->
-                ServiceLocator.getService(IVideoService::class.java).playVideoFullScreenByVideoUrl(it.mediaDetail.url, "", data.title)
-                VoiceAssistant.instance.cancelSpeak(BAIKE_TTS_ID)
+                ServiceLocator.getService(IVideoService::class.java).playVideoFullScreenByVideoUrl(it.mediaDetail.url, "", data.title, true)
+                VoiceAssistant.cancelSpeak(BAIKE_TTS_ID)
             }
         }
 
         ImageLoader.displayImage(
-            blur_bg_image,
+            view.findViewById<SimpleDraweeView>(R.id.blur_bg_image),
             data.imageUrl,
             1,
             32
@@ -103,25 +106,26 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
         // 自动播放只触发一次
         if (baikeViewModel.autoPlay) {
             baikeViewModel.autoPlay = false
-            VoiceAssistant.instance.speak(command.nlgContent, BAIKE_TTS_ID)
+            VoiceAssistant.speak(command.nlgContent, BAIKE_TTS_ID)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with addTtsListener in initData.
-        VoiceAssistant.instance.removeTtsListener(this)
+        VoiceAssistant.removeTtsListener(this)
     }
 
     private fun initViewModel() {
         baikeViewModel.playingState.observe(this@BaikeFragment) {
-            if (it) baike_player.startWave() else baike_player.stopWave()
+            val player = requireView().findViewById<VoicePlayerView>(R.id.baike_player)
+            if (it) player.startWave() else player.stopWave()
         }
         baikeViewModel.playEvent.observe(this@BaikeFragment) {
             if (it) {
-                VoiceAssistant.instance.speak(command.nlgContent, BAIKE_TTS_ID)
+                VoiceAssistant.speak(command.nlgContent, BAIKE_TTS_ID)
             } else {
-                VoiceAssistant.instance.cancelSpeak(BAIKE_TTS_ID)
+                VoiceAssistant.cancelSpeak(BAIKE_TTS_ID)
             }
         }
     }

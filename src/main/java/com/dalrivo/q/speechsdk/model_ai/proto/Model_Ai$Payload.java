@@ -3,6 +3,7 @@ package com.dalrivo.q.speechsdk.model_ai.proto;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
+import com.dalrivo.q.speechsdk.model_ai_baike.proto.Model_Ai_Baike$Baike;
 import com.dalrivo.q.speechsdk.model_dict.proto.Model_Dict$ChineseWordInfo;
 import com.dalrivo.q.speechsdk.model_dict.proto.Model_Dict$EnglishWordInfo;
 import com.dalrivo.q.speechsdk.model_dict.proto.Model_Dict$TranslationGroup;
@@ -25,10 +26,10 @@ public final class Model_Ai$Payload implements Serializable {
      * baike holds one entry and baikeList many under separate tags; either may be null.
      */
     @RpcFieldTag(id = 11)
-    public Model_Ai$Baike baike;
+    public Model_Ai_Baike$Baike baike;
 
     @RpcFieldTag(id = 13, tag = RpcFieldTag.Label.REPEATED)
-    public List<Model_Ai$Baike> baikeList;
+    public List<Model_Ai_Baike$Baike> baikeList;
 
     @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     @SerializedName("ChineseWord")

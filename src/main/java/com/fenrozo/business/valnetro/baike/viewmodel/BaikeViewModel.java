@@ -51,7 +51,7 @@ public final class BaikeViewModel extends ViewModel {
     public void onCleared() {
         super.onCleared();
         // Stops speech queued under the baike_tts tag so it does not outlive this ViewModel.
-        VoiceAssistant.instance.cancelSpeak("baike_tts");
+        VoiceAssistant.INSTANCE.cancelSpeak("baike_tts");
     }
 
     public BaikeViewModel() {

@@ -33,7 +33,7 @@ import valnetro.poem.view.TranslationItem;
 import valnetro.dictionary.ui.TitledView;
 import ui.antishake.ViewClickKt;
 import app.common.ViewContextKt;
-import app.core.voice.card.PoemInfo;
+import app.core.platform.model.PoemInfo;
 import app.speech.TtsPlayerListener;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public final class PoemDetailFragment extends BaseCardFragment
    * The view model is scoped to this fragment's own store, so its enabled flag and events live as
    * long as this fragment instance and are not shared with other cards.
    */
-  public final Lazy poemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PoemViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), null);
+  public final Lazy poemViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PoemViewModel.class), new ViewModelStoreProducer(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
 
   /**
    * Empty placeholder until initData replaces it. Without extra card data the views are built from
@@ -97,13 +97,13 @@ public final class PoemDetailFragment extends BaseCardFragment
     @Override
     public void onTTSPlayerBegin()
     {
-      PoemDetailFragment.this.getPoemViewModel().onTtsBegin();
+      PoemDetailFragment.this.getPoemViewModel().showLoading();
     }
 
     @Override
     public void onTTSPlayerEnd()
     {
-      PoemDetailFragment.this.getPoemViewModel().onTtsEnd();
+      PoemDetailFragment.this.getPoemViewModel().hideLoading();
       CardContainer cardContainer = PoemDetailFragment.this.getCardContainer();
       if (cardContainer != null) {
         cardContainer.triggerAction();
@@ -113,7 +113,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     @Override
     public void onTTSPlayerError()
     {
-      PoemDetailFragment.this.getPoemViewModel().onTtsEnd();
+      PoemDetailFragment.this.getPoemViewModel().hideLoading();
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       if (speakText != null)
       {
         // Mask 4 leaves the third argument at its default value
-        VoiceAssistant.speak$default(VoiceAssistant.instance, speakText, POEM_TTS_ID, null, 4, null);
+        VoiceAssistant.INSTANCE.speak(speakText, POEM_TTS_ID, null);
       }
     }
   }
@@ -396,7 +396,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       poemInfo = extraCardData;
       poemItemDetail = extraCardData.getPoemItemDetail();
     }
-    VoiceAssistant.instance.addTtsListener(ttsListener);
+    VoiceAssistant.INSTANCE.addTtsListener(ttsListener);
     CardContainer cardContainer = getCardContainer();
     if (cardContainer != null) {
       // Auto-close delay for the card, in the container's own unit.
@@ -481,12 +481,12 @@ public final class PoemDetailFragment extends BaseCardFragment
           if (text != null)
           {
             // Same id as POEM_TTS_ID, so cancelSpeak below stops exactly this speech.
-            VoiceAssistant.speak$default(VoiceAssistant.instance, text, "poem_tts", null, 4, null);
+            VoiceAssistant.INSTANCE.speak(text, "poem_tts", null);
           }
         }
         else
         {
-          VoiceAssistant.instance.cancelSpeak("poem_tts");
+          VoiceAssistant.INSTANCE.cancelSpeak("poem_tts");
         }
       }
     });
@@ -513,7 +513,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     super.onDestroy();
     // Unregisters the listener added in initData, so TTS events stop reaching this fragment once
     // it is destroyed.
-    VoiceAssistant.instance.removeTtsListener(ttsListener);
+    VoiceAssistant.INSTANCE.removeTtsListener(ttsListener);
   }
 
   @Override

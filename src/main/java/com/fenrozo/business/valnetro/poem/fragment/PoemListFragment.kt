@@ -15,14 +15,15 @@ import app.voiceassist.container.ScreenType
 import valnetro.poem.PoemHighlighter
 import valnetro.poem.state.PoemLaunchState
 import valnetro.poem.state.PoemPreviewState
-import app.base.common.data.PoemInfo
-import app.base.common.data.PoemListInfo
-import app.base.common.ui.applyFontIfValid
+import app.core.platform.model.PoemInfo
+import app.core.platform.model.PoemListInfo
+import app.ui.ViewUtils.applyFontIfValid
+import app.ui.ViewUtils
 import app.ui.font.FontFace
 import app.loading.dialog.LoadingDialog2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem.PoemItemPreview
+import com.dalrivo.q.speechsdk.model_ai_poem.proto.`Model_Ai_Poem$PoemItemPreview` as PoemItemPreview
 import com.fenrozo.business.voiceassistant.card.BaseCardFragment
 import com.fenrozo.business.valnetro.poem.viewmodel.PoemListViewModel
 import com.fenrozo.common.utility.context.BaseApplication
@@ -34,16 +35,16 @@ class PoemListFragment : BaseCardFragment() {
 
     val loading: LoadingDialog2 by lazy {
         LoadingDialog2(
-            configCloseEventListener = {
+            callback = {
                 // In half-screen mode the dialog sits at the right edge, raised from the bottom
-                setGravity(
+                it.gravity = (
                     if (screenType == ScreenType.HALF_SCREEN) {
                         Gravity.RIGHT or Gravity.CENTER_VERTICAL
                     } else {
                         Gravity.CENTER
                     }
                 )
-                setMarginBottom(
+                it.marginBottom = (
                     if (screenType == ScreenType.HALF_SCREEN) {
                         174
                     } else {
@@ -76,25 +77,25 @@ class PoemListFragment : BaseCardFragment() {
                 val titleView = UHDITextView(requireContext()).apply {
                     text = "${screen.title.text}："
                     textSize = 26f
-                    applyFontIfValid(FontFace.FZLanTingHeiS_DB1_GB)
+                    applyFontIfValid(this, FontFace.FZLanTingHeiS_DB1_GB)
                     // 20 dp is converted to pixels, so at density 2.0 the top and bottom padding
                     // are 40 px each.
                     val padding = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         20f,
-                        BaseApplication.instance.resources.displayMetrics
+                        BaseApplication.instance!!.resources.displayMetrics
                     ).toInt()
                     setPadding(0, padding, 0, padding)
                 }
                 // Highlighting runs after the text is set, so the words apply to the final title
                 // string.
-                PoemHighlighter.setHighLight(titleView, screen.title.words)
+                PoemHighlighter.setHighLight(titleView, screen.title.words, ViewUtils.getColor(titleView, R.color.uhdi_color_brand_01))
                 adapter.addHeaderView(titleView)
-                adapter.c(screen.poemPreviewList)
+                adapter.setList(screen.poemPreviewList)
             }
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.effectFlow.collect { state ->
+            viewModel.getEffectFlow().collect { state ->
                 when (state) {
                     is PoemLaunchState.Dismissed -> {
                         loading.show(requireActivity())
@@ -107,7 +108,7 @@ class PoemListFragment : BaseCardFragment() {
                         cardContainer?.addCard(
                             PoemDetailFragment().apply {
                                 setData(PoemInfo(state.launchType, null, state.detail))
-                            }
+                            }, false
                         )
                     }
                 }
@@ -122,8 +123,8 @@ class PoemListFragment : BaseCardFragment() {
                 // top margin.
                 topMargin = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    safeTop.toFloat(),
-                    BaseApplication.instance.resources.displayMetrics
+                    (cardContainer?.containerInfo?.safeTop ?: 0).toFloat(),
+                    BaseApplication.instance!!.resources.displayMetrics
                 ).toInt()
             }
         }

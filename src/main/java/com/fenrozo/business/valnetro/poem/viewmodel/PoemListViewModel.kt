@@ -1,18 +1,19 @@
 package com.fenrozo.business.valnetro.poem.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.main.data.poem.PrivateChatStatus
+import app.core.platform.model.PoemListInfo as PrivateChatStatus
 import app.assistant.VoiceAssistant
 import valnetro.poem.state.PoemLaunchState
 import valnetro.poem.state.PoemPreviewState
 import valnetro.poem.state.PoemScreenState
 import rpc.core.ServiceException
-import app.network.rpc.callback.RpcCallback
-import app.query.api.poem.remote.client.ApiClient
+import rpc.core.callback.RpcCallback
+import service.query.ApiClient
 import app.sdk.config.AppAuthInfo
 import app.sdk.prefs.SdkRegistry
 import com.bytedance.common.utility.Logger
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$GetPoemDetailReq`
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$GetPoemDetailResp`
 import com.fenrozo.commonbusiness.context.mvi.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -49,7 +50,7 @@ class PoemListViewModel constructor(poemInfo: PrivateChatStatus) : BaseViewModel
     }
 
     override fun createInitialState(): PoemScreenState {
-        return PoemScreenState(title = poemList.title, previewList = poemList.poemPreviews)
+        return PoemScreenState(poemList.title, poemList.poemPreviews)
     }
 
     // Requests the selected poem's detail and reports progress and result as effects
@@ -60,8 +61,8 @@ class PoemListViewModel constructor(poemInfo: PrivateChatStatus) : BaseViewModel
         preview?.let {
             viewModelScope.launch(Dispatchers.IO) {
                 callbackFlow {
-                    val request = PB_QuerySdk.GetPoemDetailReq()
-                    val authInfo: AppAuthInfo? = SdkRegistry.currentAuthInfo()
+                    val request = `PB_QuerySdk$GetPoemDetailReq`()
+                    val authInfo: AppAuthInfo? = SdkRegistry.getAppAuthInfo()
                     // With no auth info, the request goes out without auth, product or client
                     // fields.
                     if (authInfo != null) {
@@ -74,9 +75,9 @@ class PoemListViewModel constructor(poemInfo: PrivateChatStatus) : BaseViewModel
                     request.poemQueryType = poemList.poemQueryType
                     request.queryKey = poemList.queryKey
                     request.poemId = preview.id
-                    ApiClient.fetch(request, object : RpcCallback<PB_QuerySdk.GetPoemDetailResp> {
-                        override fun onSuccess(data: PB_QuerySdk.GetPoemDetailResp) {
-                            offer(data.poemDetail)
+                    ApiClient.fetch(request, object : RpcCallback<`PB_QuerySdk$GetPoemDetailResp`> {
+                        override fun onSuccess(data: `PB_QuerySdk$GetPoemDetailResp`) {
+                            trySend(data.poemDetail)
                         }
 
                         override fun onError(err: ServiceException) {
@@ -91,16 +92,16 @@ class PoemListViewModel constructor(poemInfo: PrivateChatStatus) : BaseViewModel
                 }.flowOn(Dispatchers.IO)
                     .onStart {
                         // Dismissed is emitted before the request is sent.
-                        sendEffect { PoemLaunchState.Dismissed }
+                        sendEffect { PoemLaunchState.Dismissed.INSTANCE }
                     }
                     .catch {
                         Logger.e("PoemListViewModel", "getPoemDetailError", it)
-                        sendEffect { PoemLaunchState.Closed }
+                        sendEffect { PoemLaunchState.Closed.INSTANCE }
                     }
                     .collect { detail ->
                         sendEffect { PoemLaunchState.DetailLaunch(detail, poemInfo) }
                         // Closed follows every delivered detail, after its DetailLaunch.
-                        sendEffect { PoemLaunchState.Closed }
+                        sendEffect { PoemLaunchState.Closed.INSTANCE }
                     }
             }
         }
