@@ -6,7 +6,7 @@ import com.belnodex.edu.ei.R;
 
 import app.lifecycle.core.settings.SettingsAccessor;
 import onlineclass.manager.OnlineClassManager;
-import app.edu.online.classroom.config.OnlineClassConfig;
+import app.context2.AppConfig;
 import app.popup2.PopupController;
 import k.i.o.b.course.CourseStateStore;
 import online.drariza.trace.ClassroomTracker;
@@ -90,7 +90,7 @@ public final class OnlineClassTimerHelper {
 
             public void onTick(long millisUntilFinished) {
                 // Shows whole seconds left, truncated: 59999 ms shows 59.
-                String string = OnlineClassConfig.INSTANCE.getContext().getString(R.string.onlineclass_apply_count_down, Long.valueOf(millisUntilFinished / ((long) 1000)));
+                String string = AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_apply_count_down, Long.valueOf(millisUntilFinished / ((long) 1000)));
                 popupController.setText(string);
             }
         };
@@ -101,16 +101,16 @@ public final class OnlineClassTimerHelper {
     }
 
     public final void showCourseEndDialog() {
-        String string = OnlineClassConfig.INSTANCE.getContext().getString(R.string.onlineclass_tutor_class_end);
-        String string2 = OnlineClassConfig.INSTANCE.getContext().getString(R.string.onlineclass_can_wait_teacher);
-        PopupController createPopup = OnlineClassConfig.INSTANCE.getWidgetFactory().createPopup();
+        String string = AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_tutor_class_end);
+        String string2 = AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_can_wait_teacher);
+        PopupController createPopup = AppConfig.INSTANCE.getWidgetFactory().createController();
         createPopup.setTitle(string);
         createPopup.setMessage(string2);
         createPopup.setIndex(3);
-        createPopup.setSubMessage(null);
+        createPopup.setSecondaryButtonText(null);
         createPopup.setText("确定");
-        createPopup.setPositiveAction(new ConfirmDismissAction(createPopup));
-        createPopup.setNegativeAction(new CancelDismissAction(createPopup));
+        createPopup.setRightClickAction(new ConfirmDismissAction(createPopup));
+        createPopup.setLeftClickAction(new CancelDismissAction(createPopup));
         createPopup.show();
         OnlineClassManager.INSTANCE.getStatusLiveData().postValue(true);
         // Cancelling here keeps a still-running course countdown from firing onFinish again over
@@ -128,21 +128,21 @@ public final class OnlineClassTimerHelper {
         // the end dialog instead of offering extra time again.
         OnlineClassManager.INSTANCE.setPaused(true);
         CourseStateStore.INSTANCE.setLastPopupPlusCourseDialogTime(currentTimeMillis);
-        final String string = OnlineClassConfig.INSTANCE.getContext().getString(R.string.onlineclass_apply_plus_course_time);
-        final String string2 = OnlineClassConfig.INSTANCE.getContext().getString(R.string.onlineclass_not_apply);
+        final String string = AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_apply_plus_course_time);
+        final String string2 = AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_not_apply);
         final String str = "申请 60s";
-        final PopupController createPopup = OnlineClassConfig.INSTANCE.getWidgetFactory().createPopup();
+        final PopupController createPopup = AppConfig.INSTANCE.getWidgetFactory().createController();
         createPopup.setTitle(string);
         createPopup.setMessage((String) null);
         createPopup.setIndex(3);
-        createPopup.setSubMessage(string2);
+        createPopup.setSecondaryButtonText(string2);
         createPopup.setText(str);
         PopupController popupController = createPopup;
         // All three actions get the same show time, so the reported duration runs from when the
         // popup appeared.
-        createPopup.setDismissAction(new PlusTimeDismissAction(popupController, string, string2, str, currentTimeMillis));
-        createPopup.setPositiveAction(new PlusTimeApplyAction(popupController, string, string2, str, currentTimeMillis));
-        createPopup.setNegativeAction(new PlusTimeCancelAction(popupController, string, string2, str, currentTimeMillis));
+        createPopup.setOnCancel(new PlusTimeDismissAction(popupController, string, string2, str, currentTimeMillis));
+        createPopup.setRightClickAction(new PlusTimeApplyAction(popupController, string, string2, str, currentTimeMillis));
+        createPopup.setLeftClickAction(new PlusTimeCancelAction(popupController, string, string2, str, currentTimeMillis));
         createPopup.show();
         showApplyDialog(createPopup);
         ClassroomTracker.INSTANCE.reportTutorEndDelayPopup();
@@ -174,10 +174,10 @@ public final class OnlineClassTimerHelper {
                 // Remind once, within the second the remaining time reaches the configured threshold
                 if (millisUntilFinished < remindTime && millisUntilFinished >= remindTime - 1000 && !OnlineClassManager.INSTANCE.isInClass()) {
 
-                    String string = OnlineClassConfig.INSTANCE.getContext().getString(R.string.onlineclass_course_remaining_time, Long.valueOf(remindTime / 60000));
+                    String string = AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_course_remaining_time, Long.valueOf(remindTime / 60000));
 
-                    String string2 = OnlineClassConfig.INSTANCE.getContext().getString(R.string.onlineclass_submit_homework_hint);
-                    OnlineClassUtil.instance.showNotification(string, string2);
+                    String string2 = AppConfig.INSTANCE.getApplication().getString(R.string.onlineclass_submit_homework_hint);
+                    OnlineClassUtil.INSTANCE.showNotification(string, string2);
                 }
 
             }

@@ -17,6 +17,6 @@ public final class PlusCourseTimeTask implements Runnable {
         sb.append("加时");
         sb.append(instance.getOnlineClassSettings().onlineClassPlusCourseTime);
         sb.append("分钟");
-        OnlineClassUtil.instance.showNotification(sb.toString(), "要努力提高学习效率哦");
+        OnlineClassUtil.INSTANCE.showNotification(sb.toString(), "要努力提高学习效率哦");
     }
 }

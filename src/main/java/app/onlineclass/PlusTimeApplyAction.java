@@ -31,7 +31,7 @@ public final class PlusTimeApplyAction extends Lambda implements Function0 {
         OnlineClassManager.INSTANCE.setExitTime(SettingsAccessor.instance.getOnlineClassSettings().onlineClassPlusCourseTime * 60000L + currentTimeMillis);
         OnlineClassTimerHelper.instance.startCountDown();
         // The extension notification appears 3 s after applying.
-        MainHandler.INSTANCE.postDelayed(3000L, OnlineClassTimerHelper.instance.getPlusTimeTask());
+        MainHandler.INSTANCE.invoke(3000L, OnlineClassTimerHelper.instance.getPlusTimeTask());
         // Runs after the new course timer starts. It only cancels the apply countdown and
         // dismisses this popup.
         OnlineClassTimerHelper.instance.handlePlusTimeResult(this.startTime, "apply", this.popup);

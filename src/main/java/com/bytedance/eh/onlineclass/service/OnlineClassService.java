@@ -111,7 +111,7 @@ public final class OnlineClassService extends Service {
 
                 @Override
                 public void onError(@NotNull Throwable e) {
-                    LoggerFactory.getLogger("OnlineClass.FloatService").error(e);
+                    LoggerFactory.getLogger("OnlineClass.FloatService").e(e);
                 }
 
                 @Override
@@ -185,7 +185,7 @@ public final class OnlineClassService extends Service {
             default:
                 break;
         }
-        LoggerFactory.getLogger("OnlineClass.FloatService").logFormat("onStartCommand mStudyRoomID:%s", Long.valueOf(OnlineClassManager.INSTANCE.getRoomState().getStudyRoomId()));
+        LoggerFactory.getLogger("OnlineClass.FloatService").logFormatted("onStartCommand mStudyRoomID:%s", Long.valueOf(OnlineClassManager.INSTANCE.getRoomState().getStudyRoomId()));
         // 2 is Service.START_NOT_STICKY: if the process is killed, the system does not recreate
         // the service until a new start command arrives.
         return 2;
@@ -210,7 +210,7 @@ public final class OnlineClassService extends Service {
                             ServiceLocator.getService(IOnlineClassService.class)
                                     .disPatchDetailLoopMsg(resp.studyRoom, resp.superviseStatus != 0, resp.superviseTeacher,
                                     resp.superviseStatus);
-                            OnlineClassManager.INSTANCE.getRoomState().updateStudyRoom(resp.studyRoom);
+                            OnlineClassManager.INSTANCE.getRoomState().setDetail(resp.studyRoom);
                             // Status 2: the study room has ended
                             if (resp.studyRoom.basic.status == 2) {
                                 LoggerFactory.getLogger("OnlineClass.FloatService").warn("getStudyRoomDetailAsync studyRoom status end");
