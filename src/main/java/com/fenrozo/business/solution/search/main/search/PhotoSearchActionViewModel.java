@@ -24,7 +24,7 @@ public final class PhotoSearchActionViewModel extends BaseViewModel {
     public static final Companion companion = new Companion(null);
 
     public PhotoSearchActionViewModel() {
-        VoiceAssistant.instance.pauseEngine();
+        VoiceAssistant.INSTANCE.pauseEngine();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PhotoSearchActionViewModel extends BaseViewModel {
         super.onCleared();
         Logger.d("PhotoSearchActionViewModel", "PhotoSearchActionViewModel onCleared ");
         CallbackRegistry.instance.clearAll();
-        VoiceAssistant.instance.resumeEngine();
+        VoiceAssistant.INSTANCE.resumeEngine();
     }
 
     public static final class Companion {

@@ -15,6 +15,6 @@ class DirectTakeTipEmitter : FlowCollector<Unit> {
         delay(2000)
         val tips = BaseApplication.instance.getString(R.string.solution_direct_take_photo_message)
         // The id "direct_take_photo_tts" lets the activity cancel this tip in onStop.
-        VoiceAssistant.instance.speak(tips, "direct_take_photo_tts")
+        VoiceAssistant.speak(tips, "direct_take_photo_tts")
     }
 }
