@@ -9,7 +9,7 @@ import app.common.DeviceIdHelper;
 import app.storage.StorageUtils;
 import k.c0.c.m.searchmode.SearchMode;
 import app.hooks.CallbackRegistry;
-import app.core.search.hooks.callbacks.PickCallbacks;
+import app.hooks.CropCallbackRegistry;
 import app.core.search.hooks.callbacks.SubmitCallbacks;
 import app.sdkimpl.SdkInitializer;
 import app.platform.base.util.env.EnvChecker;
@@ -76,8 +76,8 @@ public final class SolutionServiceImpl implements ISolutionService {
         String imgPath = StorageUtils.instance.getImageFile("photo_pick_img.jpg").getAbsolutePath();
         ImageLoader.INSTANCE.prefetchImage(imgPath);
         QuestionPhotoPickerActivity.Companion.start$default(QuestionPhotoPickerActivity.companion, activity, 0, imgPath, fromPage, roomId, 2, null);
-        PickCallbacks.instance.setPickedCallback(onPicked);
-        PickCallbacks.instance.setFinishedCallback(onFinished);
+        CropCallbackRegistry.instance.setCropCallback(onPicked);
+        CropCallbackRegistry.instance.setClearCallback(onFinished);
     }
 
     @Override
