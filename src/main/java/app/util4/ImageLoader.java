@@ -42,8 +42,8 @@ public final class ImageLoader {
         } else {
             Uri uri = parseUri(url);
             ImagePipeline prefetcher = Fresco.getImagePipeline();
-            prefetcher.a(uri);
-            prefetcher.c(uri);
+            prefetcher.evictFromMemoryCache(uri);
+            prefetcher.evictFromDiskCache(uri);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ImageLoader {
         } else {
             String urlTransform = normalizeUrl(imageUrl);
             Uri uri = Uri.parse(urlTransform);
-            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(uri);
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
             if (width > 0 && height > 0) {
                 Intrinsics.checkExpressionValueIsNotNull(imageRequestBuilder, "imageRequestBuilder");
                 imageRequestBuilder.setResizeOptions(new ResizeOptions(width, height));
@@ -104,8 +104,8 @@ public final class ImageLoader {
 
             ImageRequest imageRequest = imageRequestBuilder.build();
             ImagePipeline prefetcher = Fresco.getImagePipeline();
-            DataSource<CloseableReference<CloseableImage>> task = prefetcher.a(imageRequest, context.getApplicationContext());
-            task.a(new ImageLoadCallback(onFailure, onBitmap), UiThreadImmediateExecutorService.getInstance());
+            DataSource<CloseableReference<CloseableImage>> task = prefetcher.fetchDecodedImage(imageRequest, context.getApplicationContext());
+            task.subscribe(new ImageLoadCallback(onFailure, onBitmap), UiThreadImmediateExecutorService.getInstance());
             return;
         }
     }
