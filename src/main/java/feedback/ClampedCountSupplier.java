@@ -18,7 +18,7 @@ public final class ClampedCountSupplier extends Lambda implements Function0 {
    // Configured value, but never below 100.
    public final int invokeInt() {
       // Examples: a configured 40 yields 100, and 250 stays 250.
-      int configured = BralaRixSdk.getConfig().getCustomHeaders();
+      int configured = BralaRixSdk.getConfig().getFingerFailFeedbackRatioBase();
       int result;
       if (configured < 100) {
          result = 100;

@@ -34,7 +34,7 @@ public abstract class FeedbackController<T> {
   public FeedbackController() {
     super();
     // The uploader is fetched once, at construction.
-    this.uploader = BralaRixSdk.INSTANCE.getUploaderProvider().getUploader();
+    this.uploader = BralaRixSdk.INSTANCE.getUploaderProvider().createUploader();
 
     // creates the cache on first use, bounded by getMaxCacheSize()
     final class FifoCacheFactory extends Lambda<CacheMap<T>> implements Function0<CacheMap<T>> {

@@ -1,7 +1,7 @@
 package feedback;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$ClientInfo;
 
 import java.util.UUID;
 
@@ -110,7 +110,7 @@ public final class FingerFailFeedbackInfo {
     * integer. toIntOrNull never throws, so text like "abc" yields 0 instead of an exception.
     */
    private static final int defaultAppId() {
-      PB_QuerySdk.ClientInfo clientInfo = BralaRixSdk.Companion.getInfoProvider().getClientInfo();
+      PB_QuerySdk$ClientInfo clientInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
       int appId;
       if (clientInfo != null) {
          String clientAppId = clientInfo.clientAppId;
@@ -131,7 +131,7 @@ public final class FingerFailFeedbackInfo {
     * Falls back to an empty string so the non-null check in the main constructor still passes.
     */
    private static final String defaultDeviceId() {
-      PB_QuerySdk.ClientInfo clientInfo = BralaRixSdk.Companion.getInfoProvider().getClientInfo();
+      PB_QuerySdk$ClientInfo clientInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
       String deviceId;
       if (clientInfo != null) {
          String clientDeviceId = clientInfo.clientDeviceId;
@@ -149,7 +149,7 @@ public final class FingerFailFeedbackInfo {
     * Same fallback as the device id: missing info or a null id gives an empty string.
     */
    private static final String defaultUserId() {
-      PB_QuerySdk.ClientInfo clientInfo = BralaRixSdk.Companion.getInfoProvider().getClientInfo();
+      PB_QuerySdk$ClientInfo clientInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
       String userId;
       if (clientInfo != null) {
          String clientUserId = clientInfo.clientUserId;

@@ -1,7 +1,7 @@
 package feedback;
 
 import com.google.gson.annotations.SerializedName;
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$ClientInfo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -102,7 +102,7 @@ public final class FingerFeedbackInfo {
     * constructor, unlike the toIntOrNull path in FingerFailFeedbackInfo.
     */
    private static final int defaultAppId() {
-      PB_QuerySdk.ClientInfo clientInfo = FingerSdkKt.getClientInfo();
+      PB_QuerySdk$ClientInfo clientInfo = FingerSdkKt.getClientInfo();
       int appId;
       if (clientInfo != null) {
          String clientAppId = clientInfo.clientAppId;
@@ -120,7 +120,7 @@ public final class FingerFeedbackInfo {
     * Missing info or a null id gives an empty string, so the non-null check passes.
     */
    private static final String defaultDeviceId() {
-      PB_QuerySdk.ClientInfo clientInfo = FingerSdkKt.getClientInfo();
+      PB_QuerySdk$ClientInfo clientInfo = FingerSdkKt.getClientInfo();
       String deviceId;
       if (clientInfo != null) {
          String clientDeviceId = clientInfo.clientDeviceId;
@@ -138,7 +138,7 @@ public final class FingerFeedbackInfo {
     * Same empty-string fallback as the device id.
     */
    private static final String defaultUserId() {
-      PB_QuerySdk.ClientInfo clientInfo = FingerSdkKt.getClientInfo();
+      PB_QuerySdk$ClientInfo clientInfo = FingerSdkKt.getClientInfo();
       String userId;
       if (clientInfo != null) {
          String clientUserId = clientInfo.clientUserId;

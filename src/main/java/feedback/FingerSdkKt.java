@@ -1,6 +1,6 @@
 package feedback;
 
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$ClientInfo;
 
 import app.sdk.config.SdkConfig;
 import app.sdk.prefs.SdkRegistry;
@@ -10,8 +10,8 @@ public final class FingerSdkKt {
    /**
     * May return null. Every caller here falls back to a default when it does.
     */
-   public static final PB_QuerySdk.ClientInfo getClientInfo() {
-      return BralaRixSdk.Companion.getInfoProvider().getClientInfo();
+   public static final PB_QuerySdk$ClientInfo getClientInfo() {
+      return BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
    }
 
    /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Bridges uploader results to a two-argument callback.
  */
-public final class UploadResultCallback implements Uploader.UploadCallback {
+public final class UploadResultCallback implements Uploader.UploadCallback2 {
 	public final File file;
 	public final Function2 callback;
 

@@ -1,7 +1,7 @@
 package app.ocr;
 
 import feedback.FingerPreviewInfo;
-import feedback.JsonExt;
+import feedback.JsonExtKt;
 import feedback.Reporter;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,12 +31,12 @@ public final class AlgorithmFeedbackReporter extends Reporter {
                 Intrinsics.checkNotNullParameter(fingerPreviewInfo, "src");
                 // A null imageKey skips buildImageUrl entirely, so a missing key and a null URL
                 // both end in the plain Object.
-                if (imageKey != null && (imageUrl = AlgorithmFeedbackReporter.this.buildImageUrl(imageKey, fingerPreviewInfo.getPreviewFrame().getImage())) != null) {
+                if (imageKey != null && (imageUrl = AlgorithmFeedbackReporter.this.buildImageUrl(imageKey, fingerPreviewInfo.getPreviewFrame().getData())) != null) {
                     // Mask 1 on the outer constructor turns the leading 0 into algType 3. Mask 256
                     // (0x100) defaults only bralaRixType, to "single", so success still comes from
                     // fingerPreviewInfo. actionTime is the current epoch milliseconds as a decimal
                     // string.
-                    WordFingerFeedbackInfo wordFingerFeedbackInfo = new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExt.toJson(new WordFingerFeedbackInfo.SingleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), requestId, fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 256, null)), 1, null);
+                    WordFingerFeedbackInfo wordFingerFeedbackInfo = new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExtKt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExtKt.toJson(new WordFingerFeedbackInfo.SingleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), requestId, fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 256, null)), 1, null);
                     return wordFingerFeedbackInfo;
                 }
                 return new Object();
@@ -62,11 +62,11 @@ public final class AlgorithmFeedbackReporter extends Reporter {
             public final Object invoke(@Nullable String imageKey, @Nullable String extra, @NotNull FingerPreviewInfo fingerPreviewInfo) {
                 String imageUrl;
                 Intrinsics.checkNotNullParameter(fingerPreviewInfo, "src");
-                if (imageKey != null && (imageUrl = AlgorithmFeedbackReporter.this.buildImageUrl(imageKey, fingerPreviewInfo.getPreviewFrame().getImage())) != null) {
+                if (imageKey != null && (imageUrl = AlgorithmFeedbackReporter.this.buildImageUrl(imageKey, fingerPreviewInfo.getPreviewFrame().getData())) != null) {
                     // This is the same record as the single-tap builder but without a request id.
                     // Mask 128 (0x80) sets bralaRixType to "multiple", and mask 1 again gives
                     // algType 3.
-                    WordFingerFeedbackInfo wordFingerFeedbackInfo = new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExt.toJson(new WordFingerFeedbackInfo.MultipleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 128, null)), 1, null);
+                    WordFingerFeedbackInfo wordFingerFeedbackInfo = new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExtKt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExtKt.toJson(new WordFingerFeedbackInfo.MultipleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 128, null)), 1, null);
                     return wordFingerFeedbackInfo;
                 }
                 return new Object();

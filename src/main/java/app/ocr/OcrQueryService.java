@@ -8,7 +8,10 @@ import app.bralarix.BralaRixConfig;
 import app.bralarix.BralaRixLog;
 import app.bralarix.BralaRixSdk;
 
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixWordInfoReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixWordInfoResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$IPoint;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$Image;
 import com.q.bralarix_word.ocr.OCRResult;
 
 import io.reactivex.disposables.Disposable;
@@ -18,7 +21,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import query.service.ApiClient;
+import service.query.ApiClient;
 
 import bralarix.sdk.cache.ErrorMessageHelper;
 import bralarix.sdk.cache.ImgSaveHelper;
@@ -71,7 +74,7 @@ public final class OcrQueryService implements OcrService {
         if (imgData == null) {
             if (ocrListener != null) {
                 OcrListener.DefaultImpls.onOcrDetectFailed$default(ocrListener,
-                        OCRResult.Companion.createUnknownError$default(OCRResult.FACTORY, 0, 1, null), 0L, 0, 4, null);
+                        OCRResult.Companion.createUnknownError(1), 0L, 0, 4, null);
             }
             return;
         }
@@ -80,7 +83,7 @@ public final class OcrQueryService implements OcrService {
         // this is false.
         detecting = true;
 
-        if (bralaRixConfig.isSaveDebugImg()) {
+        if (bralaRixConfig.getSaveDebugImg()) {
             ImgSaveHelper.INSTANCE.saveRawData(imgData, bralaRixConfig.getWorkspace() + File.separator + "ocr_img.jpg");
         }
 
@@ -141,15 +144,15 @@ public final class OcrQueryService implements OcrService {
                         + ",extraJsonInfo:" + extraJsonInfo
         );
         Trace.beginSection("makeOcrParam");
-        PB_QuerySdk.IPoint iPoint = new PB_QuerySdk.IPoint();
+        PB_QuerySdk$IPoint iPoint = new PB_QuerySdk$IPoint();
         iPoint.x = pos.x;
         iPoint.y = pos.y;
-        PB_QuerySdk.BralaRixWordInfoReq bralaRixWordOcrReq = new PB_QuerySdk.BralaRixWordInfoReq();
-        bralaRixWordOcrReq.authKey = BralaRixSdk.Companion.getInstance().getAuthKey();
-        bralaRixWordOcrReq.clientInfo = BralaRixSdk.Companion.getInstance().getClientInfo();
-        bralaRixWordOcrReq.productInfo = BralaRixSdk.Companion.getInstance().getProductInfo();
+        PB_QuerySdk$BralaRixWordInfoReq bralaRixWordOcrReq = new PB_QuerySdk$BralaRixWordInfoReq();
+        bralaRixWordOcrReq.authKey = BralaRixSdk.INSTANCE.getInfoProvider().getAppKey();
+        bralaRixWordOcrReq.clientInfo = BralaRixSdk.INSTANCE.getInfoProvider().getClientInfo();
+        bralaRixWordOcrReq.productInfo = BralaRixSdk.INSTANCE.getInfoProvider().getProductInfo();
         bralaRixWordOcrReq.callType = callType;
-        PB_QuerySdk.Image reqImg = new PB_QuerySdk.Image();
+        PB_QuerySdk$Image reqImg = new PB_QuerySdk$Image();
         reqImg.rotate = rotation;
         reqImg.binaryImageData = binaryImageData;
         bralaRixWordOcrReq.image = reqImg;
@@ -200,7 +203,7 @@ public final class OcrQueryService implements OcrService {
                         if (isDetecting()) {
                             if (resultCallback != null) {
                                 resultCallback.onOcrDetectFailed(
-                                        OCRResult.FACTORY.createUnknownError(bralaRixWordOcrResp.baseResp.error.code),
+                                        OCRResult.Companion.createUnknownError(bralaRixWordOcrResp.baseResp.error.code),
                                         ocrDuration,
                                         bralaRixWordOcrResp.baseResp.error.code
                                 );
@@ -244,7 +247,7 @@ public final class OcrQueryService implements OcrService {
                                 //网络异常，当做unknowError
                                 if (resultCallback != null) {
                                     OcrListener.DefaultImpls.onOcrDetectFailed$default(resultCallback,
-                                            OCRResult.Companion.createUnknownError$default(OCRResult.FACTORY, 0, 1, null),
+                                            OCRResult.Companion.createUnknownError(1),
                                             ocrDuration2, 0, 4, null);
                                 }
                             }
@@ -257,7 +260,7 @@ public final class OcrQueryService implements OcrService {
     }
 
     public final void parseOcrResult(
-            PB_QuerySdk.BralaRixWordInfoResp bralaRixWordOcrResp,
+            PB_QuerySdk$BralaRixWordInfoResp bralaRixWordOcrResp,
             OcrListener resultCallback,
             long duration) {
         BralaRixLog.info(TAG, "parseOcrDetectResult");

@@ -63,7 +63,7 @@ public final class OcrRawDataProcessor implements OcrProcessor {
         );
 
         //裁切图片并转码成jpeg
-        ImgHelper.OcrJpegResult result =
+        ImgHelper.YuvJpegResult result =
                 ImgHelper.yuvToJpegForOcr(
                         rawData,
                         datasFormat,
@@ -73,10 +73,10 @@ public final class OcrRawDataProcessor implements OcrProcessor {
                         bralaRixPictureResult.getHeight(),
                         bralaRixPictureResult.getRotation()
                 );
-        byte[] jpegData = result.jpegData;
+        byte[] jpegData = result.data;
         // This position is relative to the cropped image and replaces fingerPos for validation and
         // for the request.
-        Point newFingerPos = result.newFingerPos;
+        Point newFingerPos = result.focusPoint;
         int imageWidth = result.width;
         int imageHeight = result.height;
         BralaRixLog.info(
@@ -87,7 +87,7 @@ public final class OcrRawDataProcessor implements OcrProcessor {
         // and no request is sent.
         if (jpegData.length == 0 || newFingerPos.x < 0 || newFingerPos.y < 0) {
             OcrListener.DefaultImpls.onOcrDetectFailed$default(ocrDetectListener,
-                    OCRResult.Companion.createUnknownError$default(OCRResult.FACTORY, 0, 1, null), 0L, 0, 4, null);
+                    OCRResult.Companion.createUnknownError(1), 0L, 0, 4, null);
 
             BralaRixLog.error(
                     TAG,

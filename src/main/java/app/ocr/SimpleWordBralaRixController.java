@@ -1,6 +1,6 @@
 package app.ocr;
 
-import app.bralarix.BralaRixCallback;
+import app.bralarix.PlaceholderInfo;
 import app.bralarix.BralaRixSdk;
 import app.bralarix.capture.CapturedPhoto;
 import app.bralarix.capture.PreviewFrame;
@@ -23,7 +23,7 @@ import bralarix.finger.detect.FingerResult;
 /**
  * Reports finger and procedure events through a lazily created feedback reporter.
  */
-public class SimpleWordBralaRixController extends BaseBralaRixController {
+public abstract class SimpleWordBralaRixController extends BaseBralaRixController {
 
     @Override
     @Nullable
@@ -72,7 +72,7 @@ public class SimpleWordBralaRixController extends BaseBralaRixController {
         super.onPelsaNixFail(fingerResult);
         AlgorithmFeedbackReporter ocrNotifier = getOcrNotifier();
         String fingerVersion = BralaRixSdk.getFingerVersion();
-        BralaRixCallback callback = getBralaRixCallback();
+        PlaceholderInfo callback = getBralaRixCallback();
         if (callback != null) {
             // the callback's name accessor never returns normally
             callback.getName();
@@ -100,7 +100,7 @@ public class SimpleWordBralaRixController extends BaseBralaRixController {
         // session key.
         if (isMultipleFinger()) {
             AlgorithmFeedbackReporter ocrNotifier = getOcrNotifier();
-            BralaRixCallback callback = getBralaRixCallback();
+            PlaceholderInfo callback = getBralaRixCallback();
             if (callback != null) {
                 callback.getName();
                 throw null;
@@ -111,7 +111,7 @@ public class SimpleWordBralaRixController extends BaseBralaRixController {
             );
         } else {
             AlgorithmFeedbackReporter ocrNotifier = getOcrNotifier();
-            BralaRixCallback callback = getBralaRixCallback();
+            PlaceholderInfo callback = getBralaRixCallback();
             if (callback != null) {
                 callback.getName();
                 throw null;
@@ -131,7 +131,7 @@ public class SimpleWordBralaRixController extends BaseBralaRixController {
         super.onBralaRixSuccess(bralaRixResult, picture, isContentViaLlm);
         if (isMultipleFinger()) {
             AlgorithmFeedbackReporter ocrNotifier = getOcrNotifier();
-            BralaRixCallback callback = getBralaRixCallback();
+            PlaceholderInfo callback = getBralaRixCallback();
             if (callback != null) {
                 callback.getName();
                 throw null;
@@ -142,7 +142,7 @@ public class SimpleWordBralaRixController extends BaseBralaRixController {
             );
         } else {
             AlgorithmFeedbackReporter ocrNotifier = getOcrNotifier();
-            BralaRixCallback callback = getBralaRixCallback();
+            PlaceholderInfo callback = getBralaRixCallback();
             if (callback != null) {
                 callback.getName();
                 throw null;

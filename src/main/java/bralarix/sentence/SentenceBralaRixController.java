@@ -9,7 +9,7 @@ import app.bralarix.capture.PreviewFrame;
 import app.bralarix.controller.BaseBralaRixController;
 import app.bralarix.controller.CropRatio;
 import app.bralarix.controller.IBralaRixController;
-import pelsanix.PelsaNixResult;
+import bralarix.finger.detect.FingerResult;
 import bralarix.api.procedure.BralaRixProcedure;
 import app.sentence.SentencePreviewSender;
 
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 句子点读的控制器。
  */
-public class SentenceBralaRixController extends BaseBralaRixController {
+public abstract class SentenceBralaRixController extends BaseBralaRixController {
 
     /**
      * The procedure is built lazily on first use. Config and createCropRatio are therefore read at
@@ -44,9 +44,9 @@ public class SentenceBralaRixController extends BaseBralaRixController {
     public final SentencePreviewSender reporter;
 
     @Override
-    public void onPelsaNixPos(@NotNull PelsaNixResult fingerResult) {
+    public void onPelsaNixPos(@NotNull FingerResult fingerResult) {
         super.onPelsaNixPos(fingerResult);
-        reporter.reportFingerPos(fingerResult, BralaRixSdk.getFingerVersion());
+        reporter.reportPelsaNixPos(fingerResult, BralaRixSdk.getFingerVersion());
     }
 
     @Override
@@ -66,17 +66,17 @@ public class SentenceBralaRixController extends BaseBralaRixController {
     public void onDetach() {
         // The reporter stops only after the base class has detached.
         super.onDetach();
-        this.reporter.stop();
+        this.reporter.clearCache();
     }
 
     @Override
     public void onPelsaNix(@NotNull PreviewFrame previewFrame) {
         super.onPelsaNix(previewFrame);
-        this.reporter.onPreviewFrame(previewFrame);
+        this.reporter.reportPelsaNix(previewFrame);
     }
 
     @Override
-    public void onPelsaNixFail(@NotNull PelsaNixResult fingerResult) {
+    public void onPelsaNixFail(@NotNull FingerResult fingerResult) {
         super.onPelsaNixFail(fingerResult);
         SentencePreviewSender sender = this.reporter;
         String fingerVersion = BralaRixSdk.getFingerVersion();
@@ -88,7 +88,7 @@ public class SentenceBralaRixController extends BaseBralaRixController {
 
         String requestId = this.getRequestId();
         String sequenceCount = String.valueOf(this.getSequenceCount());
-        sender.reportFingerFail(fingerResult, fingerVersion, "", requestId, sequenceCount, "sentence");
+        sender.reportPelsaNixFail(fingerResult, fingerVersion, "", requestId, sequenceCount, "sentence");
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SentenceBralaRixController extends BaseBralaRixController {
         if (response != null) {
             String traceId = response.traceId;
             if (traceId != null) {
-                this.reporter.reportTraceId(this.sessionId, traceId);
+                this.reporter.sendSentencePreview(this.sessionId, traceId);
             }
         }
     }
@@ -171,7 +171,7 @@ public class SentenceBralaRixController extends BaseBralaRixController {
         this.sentenceProcedure$delegate = LazyKt.lazy(new Function0<SentenceProcedure>() {
             @Override
             public SentenceProcedure invoke() {
-                String workSpace = SentenceBralaRixController.this.getConfig().getWorkSpace();
+                String workSpace = SentenceBralaRixController.this.getConfig().getWorkspace();
                 CropRatio cropRatio = SentenceBralaRixController.this.createCropRatio();
                 return new SentenceProcedure(workSpace,
                         cropRatio,

@@ -115,7 +115,7 @@ public final class SentenceProcedure implements BralaRixProcedure {
         // first for the crop timing and then for the upload timing.
         final Ref.LongRef stepStart = new Ref.LongRef();
         stepStart.element = SystemClock.elapsedRealtime();
-        final ImgProcessor.ProcessorResult processorResult = imageCropper.cropAndSave(picture, fingerPosInPhoto, this.imgCropRatio);
+        final ImgProcessor.ProcessorResult processorResult = imageCropper.process(picture, fingerPosInPhoto, this.imgCropRatio);
         String resultTag = "BralaRixSDK.SentenceQueryProcedure";
         String resultMessage = "img process result:" + processorResult;
         BralaRixLog.info(resultTag, resultMessage);

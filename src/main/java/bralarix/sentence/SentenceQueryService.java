@@ -10,7 +10,7 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$Image;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixSentenceReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixSentenceResp;
 
-import app.network.query.api.remote.client.ApiClient;
+import service.query.ApiClient;
 import app.bralarix.BralaRixLog;
 import app.bralarix.BralaRixSdk;
 import bralarix.sdk.cache.ErrorMessageHelper;
@@ -90,19 +90,19 @@ public final class SentenceQueryService {
         // The request is logged before both authKey and image are set, so neither the key nor the
         // JPEG bytes reach the JSON log. The tosKey is appended separately.
         String message = "querySentence request:" +
-                GsonUtils.toJson4(req) +
+                GsonUtils.toJson(req) +
                 ",rotation:" + image.rotate +
                 ",tosKey:" + image.imageUri;
         BralaRixLog.info(tag, message);
         // authKey 在打印请求日志之后再设置，不写入日志
-        req.authKey = BralaRixSdk.INSTANCE.getInfoProvider().getAuthKey();
+        req.authKey = BralaRixSdk.INSTANCE.getInfoProvider().getAppKey();
         // The image is attached only after logging, for the same reason as the authKey.
         req.image = image;
         // The Disposable is kept so that reset() can cancel this request.
         this.disposable = ApiClient.querySentence(req).subscribe(new Consumer<PB_QuerySdk$BralaRixSentenceResp>() {
             @Override
             public final void accept(PB_QuerySdk$BralaRixSentenceResp resp) {
-                BralaRixLog.info("BralaRixSDK.SentenceQueryService", "querySentence success:" + GsonUtils.toJson4(resp));
+                BralaRixLog.info("BralaRixSDK.SentenceQueryService", "querySentence success:" + GsonUtils.toJson(resp));
                 String costTag = "BralaRixSDK.SentenceQueryService";
                 String costMessage = "querySentence 耗时：" + (SystemClock.elapsedRealtime() - SentenceQueryService.this.requestStartTime);
                 BralaRixLog.info(costTag, costMessage);

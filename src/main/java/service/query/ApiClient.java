@@ -3,6 +3,10 @@ package service.query;
 import com.bytedance.rpc.annotation.RpcOperation;
 import com.bytedance.rpc.annotation.RpcParams;
 import com.bytedance.rpc.annotation.RpcSerializer;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixSentenceReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixSentenceResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixWordInfoReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixWordInfoResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateReq;
@@ -56,6 +60,18 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request);
+
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/bralarix/word_info")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$BralaRixWordInfoResp> queryBralaRixWordInfo(PB_QuerySdk$BralaRixWordInfoReq request);
+
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/bralarix/sentence")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$BralaRixSentenceResp> querySentence(PB_QuerySdk$BralaRixSentenceReq request);
     }
 
     private ApiClient() {
@@ -98,5 +114,19 @@ public final class ApiClient {
      */
     public static Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request) {
         return ServiceFactory.create(QueryService.class).getFrequentlyQueriesV2(request);
+    }
+
+    /**
+     * Reads the word under the finger from the photo (finger-read word mode).
+     */
+    public static Observable<PB_QuerySdk$BralaRixWordInfoResp> queryBralaRixWordInfo(PB_QuerySdk$BralaRixWordInfoReq request) {
+        return ServiceFactory.create(QueryService.class).queryBralaRixWordInfo(request);
+    }
+
+    /**
+     * Reads the sentence under the finger from the photo (finger-read sentence mode).
+     */
+    public static Observable<PB_QuerySdk$BralaRixSentenceResp> querySentence(PB_QuerySdk$BralaRixSentenceReq request) {
+        return ServiceFactory.create(QueryService.class).querySentence(request);
     }
 }

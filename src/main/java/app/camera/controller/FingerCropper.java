@@ -22,15 +22,15 @@ public final class FingerCropper {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(fingerPos, "fingerPos");
         Intrinsics.checkNotNullParameter(cropRatio, "cropRatio");
-        int cropWidth = (int)((float)width * cropRatio.getWidthRatio());
-        int cropHeight = (int)((float)height * cropRatio.getHeightRatio());
+        int cropWidth = (int)((float)width * cropRatio.getCropWidthRatio());
+        int cropHeight = (int)((float)height * cropRatio.getCropHeightRatio());
         Pair<Integer, Integer> range = this.horizontalCropRange(width, cropWidth, fingerPos);
         int cropX = ((Number)range.getFirst()).intValue();
         int resultFingerX = ((Number)range.getSecond()).intValue();
         range = this.verticalCropRange(height, cropHeight, fingerPos);
         int cropY = ((Number)range.getFirst()).intValue();
         int resultFingerY = ((Number)range.getSecond()).intValue();
-        Pair<byte[], Size> cropNv21Java = YuvConverter.cropNv21Java(data, width, height, cropX, cropY, cropWidth, cropHeight);
+        Pair<byte[], Size> cropNv21Java = YuvConverter.instance.cropNv21Java(data, width, height, cropX, cropY, cropWidth, cropHeight);
         byte[] croppedPhotoData = cropNv21Java.getFirst();
         Size photoSize = cropNv21Java.getSecond();
         return new CropResult(croppedPhotoData, photoSize.getWidth(), photoSize.getHeight(), resultFingerX, resultFingerY);

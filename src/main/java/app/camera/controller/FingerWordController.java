@@ -45,13 +45,13 @@ public final class FingerWordController extends SimpleWordBralaRixController {
 
     @NotNull
     @Override
-    public CropFunction createCropFunction() {
+    public CropFunction getSession() {
         // Both arguments are changed in place and returned in the pair, so holders of either see
         // the cropped data and the crop-relative finger.
         return new CropFunction() {
             @NotNull
             @Override
-            public Pair<CapturedPhoto, Point> cropPicture(@NotNull CapturedPhoto picture, @NotNull Point fingerPosInPhoto) {
+            public Pair<CapturedPhoto, Point> crop(@NotNull CapturedPhoto picture, @NotNull Point fingerPosInPhoto) {
                 Intrinsics.checkNotNullParameter(picture, "picture");
                 Intrinsics.checkNotNullParameter(fingerPosInPhoto, "fingerPosInPhoto");
 
@@ -59,12 +59,12 @@ public final class FingerWordController extends SimpleWordBralaRixController {
                 Logger.i("PreviewSize_PictureSize_FingerBralaRix_FingerWordController", "转换前：指尖坐标:(" + fingerPosInPhoto.x + "," + fingerPosInPhoto.y + ")" );
 
                 // The debug copy is the full frame, saved before mirroring and cropping.
-                if (FingerWordController.this.getConfig().isSaveDebugImg()) {
+                if (FingerWordController.this.getConfig().getSaveDebugImg()) {
                     FingerWordController.this.saveWordJpeg(picture.getData());
                 }
 
                 // Mirror the finger's x position when the camera image is mirrored.
-                if (FingerCamera.mirrorConfig.isMirrored()) {
+                if (FingerCamera.Companion.isModelAllowed()) {
                     // x becomes width minus x, so width 4000 and x 1000 give 3000. This must run
                     // before the crop, which is placed around this x.
                     fingerPosInPhoto.set(picture.getWidth() - fingerPosInPhoto.x, fingerPosInPhoto.y);
@@ -97,9 +97,9 @@ public final class FingerWordController extends SimpleWordBralaRixController {
     @Override
     public BralaRixConfig getConfig() {
         // A new config is built on every call, including the debug check made on each crop.
-        BralaRixConfig.Builder builder = BralaRixBuilder.Companion.buildConfig(this.context);
+        BralaRixConfig.Builder builder = BralaRixBuilder.instance.buildConfig(this.context);
         builder.setSamePointMinDiff(5);
-        builder.setSaveDebugImg(BralaRixSdk.getConfig().isSaveDebugImg());
+        builder.setSaveDebugImg(BralaRixSdk.getConfig().getSaveDebugImg());
         return builder.build();
     }
 
@@ -107,7 +107,7 @@ public final class FingerWordController extends SimpleWordBralaRixController {
     @Override
     public String buildOcrExtraJson() {
         String json = super.buildOcrExtraJson();
-        FingerTrackerState.INSTANCE.reportWord(json);
+        FingerTrackerState.instance.reportWord(json);
         return json;
     }
 

@@ -20,14 +20,14 @@ public final class HdPhotoConfig extends SimpleWordBralaRixController {
     @NotNull
     @Override
     public BralaRixConfig getConfig() {
-        BralaRixConfig.Builder builder = super.getConfig().toBuilder();
+        BralaRixConfig.Builder builder = super.getConfig().newBuilder();
         // The photo is taken at twice the preview resolution in each dimension: 3840x2160 against
         // 1920x1080.
         builder.setPreviewWidth(1920);
         builder.setPreviewHeight(1080);
         builder.setPhotoWidth(3840);
         builder.setPhotoHeight(2160);
-        builder.setSaveDebugImg(BralaRixSdk.getConfig().isSaveDebugImg());
+        builder.setSaveDebugImg(BralaRixSdk.getConfig().getSaveDebugImg());
         // Integer.MIN_VALUE replaces the inherited value. The finger controllers set 5 instead.
         builder.setSamePointMinDiff(Integer.MIN_VALUE);
         builder.setOpenZSD(false);
@@ -39,7 +39,7 @@ public final class HdPhotoConfig extends SimpleWordBralaRixController {
     public String buildOcrExtraJson() {
         // The json is reported as a word and then returned unchanged.
         String json = super.buildOcrExtraJson();
-        FingerTrackerState.INSTANCE.reportWord(json);
+        FingerTrackerState.instance.reportWord(json);
         return json;
     }
 

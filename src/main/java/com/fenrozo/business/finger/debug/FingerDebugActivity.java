@@ -106,14 +106,14 @@ public final class FingerDebugActivity extends BaseActivity {
                 super.onPictureTaken(result);
 
                 // 在后台线程旋转、翻转并保存图片
-                ThreadUtils2.runOnIo$default(null, () -> {
+                ThreadUtils2.postIo$default(null, () -> {
                     Bitmap bm = BitmapFactory.decodeByteArray(result.getData(), 0, result.getData().length, null);
                     // Rotate first, then mirror. For a 90 degree shot, mirroring before rotating
                     // would flip the upright image top to bottom instead of left to right.
-                    bm = ImageUtils.instance.rotateBitmap(bm, result.getRotation());
-                    bm = ImageUtils.instance.flipBitmapHorizontal(bm);
+                    bm = ImageUtils.INSTANCE.rotateBitmap(bm, result.getRotation());
+                    bm = ImageUtils.INSTANCE.flipBitmapHorizontal(bm);
                     // The activity is passed only as the context for the save.
-                    FingerStorageUtils.instance.saveBitmapToAlbum(FingerDebugActivity.this, bm);
+                    FingerStorageUtils.INSTANCE.saveBitmapToAlbum(FingerDebugActivity.this, bm);
 
                     return Unit.INSTANCE;
                 }, 1, null);
@@ -130,8 +130,8 @@ public final class FingerDebugActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(logView, "finger_tv_log");
         logView.setText(
                 "设备型号:"+Build.MODEL+"\n"+
-                "Word Count:"+BralaRixPerformanceTracker.instance.getWordCount()+"  takeTime:"+BralaRixPerformanceTracker.instance.averageWordPhotoTakenDuration()+"  ocrTime:"+BralaRixPerformanceTracker.instance.averageWordProcedureDuration()+"\n"+
-                "Sentence Count:"+BralaRixPerformanceTracker.instance.getSentenceCount()+"  takeTime:"+BralaRixPerformanceTracker.instance.averageSentencePhotoTakenDuration()+"  ocrTime:"+BralaRixPerformanceTracker.instance.averageSentenceProcedureDuration()+"\n"
+                "Word Count:"+BralaRixPerformanceTracker.INSTANCE.getWordCount()+"  takeTime:"+BralaRixPerformanceTracker.INSTANCE.averageWordPhotoTakenDuration()+"  ocrTime:"+BralaRixPerformanceTracker.INSTANCE.averageWordProcedureDuration()+"\n"+
+                "Sentence Count:"+BralaRixPerformanceTracker.INSTANCE.getSentenceCount()+"  takeTime:"+BralaRixPerformanceTracker.INSTANCE.averageSentencePhotoTakenDuration()+"  ocrTime:"+BralaRixPerformanceTracker.INSTANCE.averageSentenceProcedureDuration()+"\n"
         );
     }
 

@@ -32,4 +32,8 @@ public final class PB_QuerySdk$BralaRixSentenceResp implements Serializable {
     @SerializedName("base_resp")
     @RpcFieldTag(id = 4)
     public PB_Base$BaseResp baseResp;
+
+    @SerializedName("trace_id")
+    @RpcFieldTag(id = 5)
+    public String traceId;
 }
