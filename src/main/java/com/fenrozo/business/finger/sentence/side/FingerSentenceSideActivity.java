@@ -34,8 +34,8 @@ public final class FingerSentenceSideActivity extends HalfScreenActivity {
     @Override
     public void setupLoadView() {
         super.setupLoadView();
-        View iconBack = this.findViewFor(R.id.icon_back);
-        ViewContextKt.hide(iconBack);
+        View iconBack = this.findViewById(R.id.icon_back);
+        ViewContextKt.gone(iconBack);
         // The fragment reference is kept so activity results can be forwarded to it.
         this.fragment = FragmentActionsKt.fragment(this, FragmentConfigurator.INSTANCE);
     }
@@ -53,7 +53,6 @@ public final class FingerSentenceSideActivity extends HalfScreenActivity {
      * Lazily created cache of views keyed by boxed id. A null lookup is stored too, but it reads
      * back as null, so the same id is looked up again each time.
      */
-    @Override
     public View findCachedView(int viewId) {
         if (this.viewCache3 == null) {
             this.viewCache3 = new HashMap();

@@ -35,8 +35,8 @@ public final class S1FingerWordSideActivity extends HalfScreenActivity {
     public void setupLoadView() {
         super.setupLoadView();
         // The back icon is hidden for this card. This runs after super.setupLoadView().
-        View backIcon = this.findViewFor(R.id.icon_back);
-        ViewContextKt.hide(backIcon);
+        View backIcon = this.findViewById(R.id.icon_back);
+        ViewContextKt.gone(backIcon);
         // The fragment is stored so that results reach it, including the guide result requested by
         // the fragment's showGuide.
         this.fragment = FragmentActionsKt.fragment(this, S1SideFragmentConfigurer.INSTANCE);
@@ -52,7 +52,6 @@ public final class S1FingerWordSideActivity extends HalfScreenActivity {
         }
     }
 
-    @Override
     public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
