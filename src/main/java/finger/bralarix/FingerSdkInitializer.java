@@ -61,9 +61,9 @@ public final class FingerSdkInitializer {
     // The logger, event sender and uploader provider are installed only after init() returns, so
     // nothing the SDK emits inside init() goes through them.
     BralaRixSdk.init(application, config, qSDKConfig, new SdkInitCallback());
-    BralaRixSdk.Companion.setBralaRixLogger(new SdkLogger());
-    BralaRixSdk.Companion.setEventSender(new SdkEventReporter());
-    BralaRixSdk.Companion.setUploaderProvider(new UploaderProvider());
+    BralaRixSdk.INSTANCE.setBralaRixLogger(new SdkLogger());
+    BralaRixSdk.INSTANCE.setEventSender(new SdkEventReporter());
+    BralaRixSdk.INSTANCE.setUploaderProvider(new UploaderProvider());
   }
 
   /**
@@ -84,13 +84,13 @@ public final class FingerSdkInitializer {
     Intrinsics.checkNotNullParameter(horizontalSentenceRatio, "horizontalSentenceRatio");
     Intrinsics.checkNotNullParameter(verticalSentenceRatio, "verticalSentenceRatio");
 
-    FingerCamera.Companion.setNotMirrorDevices(notMirrorDevices);
+    FingerCamera.Companion.setSizeTag(notMirrorDevices);
 
-    FingerWordController.Companion.setHorizontalRatio(new CropRatio(horizontalWordRatio.getFirst(), horizontalWordRatio.getSecond()));
-    FingerWordController.Companion.setVerticalRatio(new CropRatio(verticalWordRatio.getFirst(), verticalWordRatio.getSecond()));
+    FingerWordController.Companion.setLandscapeCropRatio(new CropRatio(horizontalWordRatio.getFirst(), horizontalWordRatio.getSecond()));
+    FingerWordController.Companion.setPortraitCropRatio(new CropRatio(verticalWordRatio.getFirst(), verticalWordRatio.getSecond()));
 
-    FingerSentenceController.Companion.setHorizontalRatio(new CropRatio(horizontalSentenceRatio.getFirst(), horizontalSentenceRatio.getSecond()));
-    FingerSentenceController.Companion.setVerticalRatio(new CropRatio(verticalSentenceRatio.getFirst(), verticalSentenceRatio.getSecond()));
+    FingerSentenceController.Companion.setLandscapeCropRatio(new CropRatio(horizontalSentenceRatio.getFirst(), horizontalSentenceRatio.getSecond()));
+    FingerSentenceController.Companion.setPortraitCropRatio(new CropRatio(verticalSentenceRatio.getFirst(), verticalSentenceRatio.getSecond()));
   }
 
   /**
@@ -173,7 +173,7 @@ public final class FingerSdkInitializer {
     public void sendEvent(@NotNull String eventName, @NotNull JSONObject param) throws JSONException {
       Intrinsics.checkNotNullParameter(eventName, "eventName");
       Intrinsics.checkNotNullParameter(param, "param");
-      EventSender.DefaultImpls.addSpecialParam(this, eventName, param);
+      EventSender.EventSenderUtil.addSpecialParam(this, eventName, param);
       AppLogSender.sendEvent(eventName, param);
       BralaRixPerformanceTracker.INSTANCE.recordEvent(eventName, param);
     }

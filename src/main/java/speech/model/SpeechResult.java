@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Base for speech results. finished is the only shared state and stays mutable after construction.
  */
-public abstract class SpeechResult implements k.k.a.a.a.f.a {
+public abstract class SpeechResult implements com.chad.library.adapter.base.entity.MultiItemEntity {
     static {
         new Companion(null);
     }
@@ -78,10 +78,10 @@ public abstract class SpeechResult implements k.k.a.a.a.f.a {
         }
 
         /**
-         * Exposes index through a().
+         * Exposes index through getItemType().
          */
         @Override
-        public int a() {
+        public int getItemType() {
             return this.index;
         }
 
@@ -136,7 +136,7 @@ public abstract class SpeechResult implements k.k.a.a.a.f.a {
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return this.index;
         }
 

@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import check.status.CheckStatus
 import com.bytedance.common.utility.Logger
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk
-import com.welsato.h.activity_s.proto.PB_Activity_S
+import com.dalrivo.q.speechsdk.query_sdk.proto.`PB_QuerySdk$BralaRixSentenceResp` as BralaRixSentenceResp
+import com.welsato.h.activity_s.proto.`PB_Activity_S$CheckPadBindMiviBexReq` as CheckPadBindMiviBexReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$CheckPadBindMiviBexResp` as CheckPadBindMiviBexResp
 import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import ehs.rpc.EhsApi
-import app.business.common.livedata.notifyObserver
+import app.common.notifyObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import speech.model.SpeechResult
@@ -26,9 +27,9 @@ class SentenceViewModel : ViewModel() {
     private val _checking: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val checking: LiveData<Boolean> = _checking
 
-    private val _padBindResult: MutableLiveData<PB_Activity_S.CheckPadBindMiviBexResp?> =
+    private val _padBindResult: MutableLiveData<CheckPadBindMiviBexResp?> =
         MutableLiveData()
-    val padBindResult: LiveData<PB_Activity_S.CheckPadBindMiviBexResp?> = _padBindResult
+    val padBindResult: LiveData<CheckPadBindMiviBexResp?> = _padBindResult
 
     private val _sentenceList: SingleLiveEvent<List<SpeechResult>> = SingleLiveEvent(mutableListOf())
     val sentenceList: LiveData<out List<SpeechResult>>
@@ -45,7 +46,7 @@ class SentenceViewModel : ViewModel() {
     val cleaner: FingerSentenceTracker = FingerSentenceTracker()
 
     fun appendSentence(
-        sentence: PB_QuerySdk.BralaRixSentenceResp,
+        sentence: BralaRixSentenceResp,
         messageId: String,
         sequenceId: String
     ) {
@@ -59,7 +60,8 @@ class SentenceViewModel : ViewModel() {
                 BralaRixCnResult(
                     it,
                     messageId,
-                    sequenceId
+                    sequenceId,
+                    0
                 )
             })
         } else if (sentence.language == 2) {
@@ -69,7 +71,8 @@ class SentenceViewModel : ViewModel() {
                 SpeechResult.BralaRixEnResult(
                     it,
                     messageId,
-                    sequenceId
+                    sequenceId,
+                    0
                 )
             })
         }
@@ -92,7 +95,7 @@ class SentenceViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = EhsApi.checkPadBindMiviBex(
-                    PB_Activity_S.CheckPadBindMiviBexReq()
+                    CheckPadBindMiviBexReq()
                 )
                 _padBindResult.postValue(res)
             } catch (e: Throwable) {

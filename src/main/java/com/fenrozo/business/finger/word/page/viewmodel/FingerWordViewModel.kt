@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import check.status.CheckStatus
 import com.bytedance.common.utility.Logger
-import com.welsato.h.activity_s.proto.PB_Activity_S
+import com.welsato.h.activity_s.proto.`PB_Activity_S$CheckPadBindMiviBexReq` as CheckPadBindMiviBexReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$CheckPadBindMiviBexResp` as CheckPadBindMiviBexResp
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,9 +22,9 @@ class FingerWordViewModel : ViewModel() {
     private val _checking: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val checking: LiveData<Boolean> = _checking
 
-    private val _padBindResult: MutableLiveData<PB_Activity_S.CheckPadBindMiviBexResp?> =
+    private val _padBindResult: MutableLiveData<CheckPadBindMiviBexResp?> =
         MutableLiveData()
-    val padBindResult: LiveData<PB_Activity_S.CheckPadBindMiviBexResp?> = _padBindResult
+    val padBindResult: LiveData<CheckPadBindMiviBexResp?> = _padBindResult
 
     fun checkPadBind() {
         // checkStatus stays Checking until markChecked is called; this coroutine never changes it.
@@ -34,7 +35,7 @@ class FingerWordViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = EhsApi.checkPadBindMiviBex(
-                    PB_Activity_S.CheckPadBindMiviBexReq()
+                    CheckPadBindMiviBexReq()
                 )
                 _padBindResult.postValue(res)
             } catch (e: Throwable) {
