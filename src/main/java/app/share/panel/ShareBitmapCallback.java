@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Success callback for the mini program thumbnail load. It holds the same condition, context and
  * params as the failure callback.
  */
-public final class ShareBitmapCallback extends Lambda implements Function1<Bitmap, Unit> {
+public final class ShareBitmapCallback extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final Function0<Boolean> $condition;
     public final Context $context;
     public final WxMiniShareParams $info;

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
  * Failure callback for the mini program thumbnail load. It keeps the send condition, context and
  * params.
  */
-public final class ShareErrorCallback extends Lambda implements Function1<String, Unit> {
+public final class ShareErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0<Boolean> $condition;
     public final Context $context;
     public final WxMiniShareParams $info;

@@ -197,7 +197,7 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
         PB_Ehs_StudyRoom$ExitTorneLorShareInfoResp exitTorneLorShareInfoResp = this.uiContent;
         targetUrl.element = (exitTorneLorShareInfoResp == null || exitTorneLorShareInfoResp.link == null) ? "" : exitTorneLorShareInfoResp.link;
         // Tags the share link with the scene it was opened from
-        ViewContextKt.runSafely$default(null, new Function0<Unit>() {
+        ViewContextKt.runSafely(null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invoke2();
@@ -212,7 +212,7 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
                 String uri = build.toString();
                 urlRef.element = uri;
             }
-        }, 1, null);
+        });
         Logger.i(TAG, "target url: " + targetUrl.element);
         // The QR is square, with both sides taken from share_exitroom_qr_width.
         Bitmap encode = QrCodeEncoder.encode(targetUrl.element, dimension, dimension, 0, ViewContextKt.getAppColor(R.color.transparent), ViewContextKt.getAppColor(R.color.white));

@@ -22,6 +22,7 @@ import org.json.JSONObject
 import java.io.IOException
 import ui.antishake.ViewClickKt.bindUnShake
 import app.common.getDimensionPixelSize2
+import app.storage.StorageUtils
 import app.loading.dialog.LoadingDialog2
 import app.marker.gamma.GammaMarker
 import app.poster.PosterState

@@ -16,6 +16,7 @@ import app.share.sdk.lib.core.api.channel.ShareChannel;
 import k.i.f1.a.b.b.share.ChannelItem;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import lib.social.share.sdk.kit.impl.handler.ChannelHandlers;
+import lib.social.share.sdk.kit.impl.runtime.AppHolder;
 import share.panel.SharePanel;
 
 /**
@@ -59,6 +60,8 @@ public final class ShareSdk {
         if (activity == null || activity.isFinishing() || content == null) {
             return false;
         }
+        AppHolder.getInstance().setCurrentChannel(content.getShareChannel());
+        AppHolder.getInstance().setReporter(content.getReporter());
         return ChannelHandlers.getHandler(activity, content.getShareChannel()).share(content);
     }
 

@@ -12,10 +12,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import lib.social.share.sdk.core.api.callback.ShareReporter;
-import lib.ug.sdk.core.share.api.entity.ShareLogger;
+import lib.social.share.sdk.core.api.model.ShareLogger;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.share.core.ShareManager;
-import lib.ug.sdk.core.share.impl.session.AppHolder;
+import lib.social.share.sdk.kit.impl.runtime.AppHolder;
 
 /**
  * WeChat entry activity. It always finishes right after passing the intent to the WeChat API.
@@ -62,7 +62,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
             ShareReporter reporter = AppHolder.getInstance().getReporter();
 
             if (reporter != null) {
-                reporter.report(logger);
+                reporter.onShareResult(logger);
                 AppHolder.getInstance().clear();
             }
         }

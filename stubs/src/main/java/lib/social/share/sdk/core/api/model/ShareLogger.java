@@ -8,8 +8,8 @@ import app.share.sdk.lib.core.api.channel.ShareChannel;
  * 10011 channel app missing ...) and the channel.
  */
 public class ShareLogger {
-    private final int code;
-    private final ShareChannel channelType;
+    public int code;
+    public ShareChannel channelType;
 
     public ShareLogger(int code, ShareChannel channelType) {
         this.code = code;
