@@ -45,21 +45,21 @@ public final class InitTaskBarrier {
             suspended = false;
 
             for (final Runnable task : pendingMainTasks) {
-                AppExecutors.instance.getMainHandler().post(task);
+                AppExecutors.INSTANCE.getMainHandler().post(task);
             }
             pendingMainTasks.clear();
 
             for (final Runnable task : pendingIoTasks) {
-                AppExecutors.instance.getIoExecutor().submit(task);
+                AppExecutors.INSTANCE.getIoExecutor().submit(task);
             }
             pendingIoTasks.clear();
 
             for (final Period periods : pendingPeriods) {
-                AppExecutors.instance.getMainHandler().post(new PeriodTask(periods));
+                AppExecutors.INSTANCE.getMainHandler().post(new PeriodTask(periods));
             }
             pendingPeriods.clear();
 
-            AppExecutors.instance.getMainHandler().post(ResumeTask.INSTANCE);
+            AppExecutors.INSTANCE.getMainHandler().post(ResumeTask.INSTANCE);
         }
     }
 
@@ -69,7 +69,7 @@ public final class InitTaskBarrier {
 
         @Override
         public final void run() {
-            LaunchState.instance.setWarmStart(false);
+            LaunchState.INSTANCE.setWarmStart(false);
         }
     }
 
@@ -95,7 +95,7 @@ public final class InitTaskBarrier {
         suspended = !agreePrivacy;
         Logger.i("InitTaskBarrier", "Suspend init task: " + suspended);
         ActivityTracker.ActivityCallbacks.trackingEnabled = agreePrivacy;
-        LaunchState.instance.setWarmStart(suspended);
+        LaunchState.INSTANCE.setWarmStart(suspended);
     }
 
 }

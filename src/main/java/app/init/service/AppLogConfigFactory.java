@@ -13,7 +13,7 @@ import app.common2.ChannelUtil;
 import app.service.locator.ServiceLocator;
 import app.sdk.config.SdkConfig;
 import app.storage.StorageUtils;
-import app.base.context.AppLogContext;
+import lib.app.core.context.AppLogContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import com.fenrozo.commonbusiness.service.dictionary.IValneTroService;
 import com.fenrozo.commonbusiness.service.fingerword.IFingerService;
 
 import app.assistant.VoiceAssistant;
-import core.app.base.assistant.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.init.service.AppLogConfigFactory;
 import app.speech.SpeechManager;
 import app.startup3.InitTraceUtil;
