@@ -6,6 +6,7 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.TeaAgent;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +56,7 @@ public final class AppLogConfigFactory {
         config.setProductSecret("");
         config.setUniqueCode(deviceId);
         config.setUserId(AppLog.getUserId().toString());
-        config.setEngineType(CollectionsKt.listOf(new SdkConfig.EngineType[]{}));
+        config.setEngineType(new ArrayList<SdkConfig.EngineType>(CollectionsKt.listOf(new SdkConfig.EngineType[]{})));
 
         return config.build();
     }

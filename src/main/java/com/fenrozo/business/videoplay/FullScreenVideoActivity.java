@@ -33,6 +33,7 @@ import app.albedor.EventParams;
 import app.albedor.PageInfo;
 import app.speech.WakeUpState;
 import app.touch.TouchDelegateHelper;
+import app.trace2.BaseTracePage;
 import player.callback.VideoConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -214,13 +215,13 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
     @Override
     public void onStart() {
         super.onStart();
-        onPageStart();
+        BaseTracePage.Impl.onPageStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        onPageStop();
+        BaseTracePage.Impl.onPageStop(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class InitSpeechTask extends AppTask {
                     @Override
                     public void onDidAndIidReady(@NotNull String deviceId, @NotNull String installId) {
                         Logger.i(InitSpeechTask.this.tag, "InitSpeechTask run openSpeech onIdGet deviceId: " + deviceId);
-                        SpeechManager.INSTANCE.init(AppLogConfigFactory.createConfig(), SpeechConfigAction.INSTANCE);
+                        SpeechManager.instance.init(AppLogConfigFactory.createConfig(), SpeechConfigAction.INSTANCE);
                         VoiceAssistant.INSTANCE.init(BaseApplication.INSTANCE.getChannel());
                         InitSpeechTask.this.registerProcessors();
                     }

@@ -18,8 +18,8 @@ public final class SpeechConfigAction extends Lambda<Unit> implements Function1<
     }
 
     public final void configure(@NotNull SpeechSwitches speechSwitches) {
-        speechSwitches.setEnabled(SettingsAccessor.INSTANCE.getDictionarySettings().isEnabled());
-        speechSwitches.setActive(SettingsAccessor.INSTANCE.getDictionarySettings().isActive());
+        speechSwitches.setEnabled(SettingsAccessor.instance.getDictionarySettings().getSpeechEnable());
+        speechSwitches.setActive(SettingsAccessor.instance.getDictionarySettings().getVoiceAssistantCloudRecommendEnabled());
     }
 
     @Override // kotlin.jvm.functions.Function1

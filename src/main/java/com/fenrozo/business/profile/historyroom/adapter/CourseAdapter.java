@@ -126,7 +126,7 @@ public final class CourseAdapter extends BaseQuickAdapter<Model_Self_Learning$Co
                 Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
             }
-            RoomWidgetInfoBean createInfo = RoomWidgetInfoBean.factory.createInfo(position, config, subjectMap, item, false);
+            RoomWidgetInfoBean createInfo = RoomWidgetInfoBean.Factory.createInfo(position, config, subjectMap, item, false);
             IRoomWidget roomWidget = ((IStudyRoomService) ServiceLocator.getService(IStudyRoomService.class)).getRoomMineWidget(appCompatActivity, createInfo, "mine");
             // The service may return no widget; then no callback is set and the container is left
             // unchanged.
