@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.fenrozo.common.utility.context.BaseApplication;
 import com.fenrozo.commonbusiness.account.LoginExtra;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
 
@@ -94,7 +93,7 @@ public final class LoginRouteHandler implements RouteInterceptor {
             ILoginService loginService = ServiceLocator.getService(ILoginService.class);
             if (!loginService.isLogin()) {
                 // Log in first, then open the requested route
-                ILoginService.LoginServiceDefaults.loginWithDefaults(loginService, BaseApplication.Companion.getInstance(), new LoginExtra(null, false, 1, null), new LoginRouteAction(route), null, null, 24, null);
+                ILoginService.LoginServiceDefaults.loginWithDefaults(loginService, ctx, new LoginExtra(null, false, 1, null), new LoginRouteAction(route), null, null, 24, null);
                 intercepted = true;
             } else {
                 intercepted = false;
