@@ -7,7 +7,11 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Req;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Resp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigResp;
@@ -65,6 +69,18 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         void mediaLookup(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback);
+
+        // No caller or config of the repo names this path; it is written from the message name.
+        @RpcOperation("$POST /q_sdk/dictionary/detail")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void getDictionaryDetail(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback);
+
+        // No caller or config of the repo names this path; it is written from the message name.
+        @RpcOperation("$POST /q_sdk/poem/detail")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void getPoemDetail(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback);
     }
 
     private ApiClient() {
@@ -115,5 +131,20 @@ public final class ApiClient {
      */
     public static void sendRequest(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback) {
         ServiceFactory.create(QueryService.class).mediaLookup(request, callback);
+    }
+
+    /**
+     * Fetches one dictionary entry's details (the dictionary cards' word pages); the answer comes
+     * to the callback.
+     */
+    public static void send(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback) {
+        ServiceFactory.create(QueryService.class).getDictionaryDetail(request, callback);
+    }
+
+    /**
+     * Fetches one poem's detail (a pick on the poem list card); the answer comes to the callback.
+     */
+    public static void fetch(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback) {
+        ServiceFactory.create(QueryService.class).getPoemDetail(request, callback);
     }
 }
