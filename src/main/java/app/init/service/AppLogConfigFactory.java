@@ -6,6 +6,7 @@ import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.TeaAgent;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +14,7 @@ import app.common2.ChannelUtil;
 import app.service.locator.ServiceLocator;
 import app.sdk.config.SdkConfig;
 import app.storage.StorageUtils;
-import app.base.context.AppLogContext;
+import lib.app.core.context.AppLogContext;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +56,7 @@ public final class AppLogConfigFactory {
         config.setProductSecret("");
         config.setUniqueCode(deviceId);
         config.setUserId(AppLog.getUserId().toString());
-        config.setEngineType(CollectionsKt.listOf(new SdkConfig.EngineType[]{}));
+        config.setEngineType(new ArrayList<SdkConfig.EngineType>(CollectionsKt.listOf(new SdkConfig.EngineType[]{})));
 
         return config.build();
     }
