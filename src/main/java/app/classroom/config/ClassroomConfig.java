@@ -18,11 +18,10 @@ import app.rtc.engine.LogExtras;
 import classroom.user.UserConfig;
 import classroom.device.DeviceConfig;
 import classroom.config.BoardConfig;
-import app.sdk.classroom.setting.module.BusinessConfig;
+import classroom.config.RootConfig;
 import classroom.config.PlayerConfig;
-import app.sdk.classroom.setting.module.SdkConfig;
 import classroom.config.ToggleConfig;
-import app.sdk.classroom.setting.network.NetworkConfig;
+import app.network3.NetworkConfig;
 
 import com.bytedance.common.utility.Logger;
 import com.google.gson.JsonObject;
@@ -146,7 +145,7 @@ public final class ClassroomConfig {
    }
 
    /**
-    * Singleton SDK configuration lambda. invoke casts its argument to SdkConfig.Builder and
+    * Singleton SDK configuration lambda. invoke casts its argument to classroom.config.ClassroomConfig.Builder and
     * returns Unit, as every nested builder here does.
     */
    public static final class ModuleConfigBuilder extends Lambda implements Function1 {
@@ -156,7 +155,7 @@ public final class ClassroomConfig {
          super(1);
       }
 
-      public final void configure(@NotNull SdkConfig.Builder $receiver) {
+      public final void configure(@NotNull classroom.config.ClassroomConfig.Builder $receiver) {
          Intrinsics.checkNotNullParameter($receiver, "$receiver");
          $receiver.setLogLevel(3);
          // The builder names do not match what they fill. AppLogConfigBuilder fills device config,
@@ -169,7 +168,7 @@ public final class ClassroomConfig {
 
       @Override
       public Object invoke(Object value) {
-         this.configure((SdkConfig.Builder)value);
+         this.configure((classroom.config.ClassroomConfig.Builder)value);
          return Unit.INSTANCE;
       }
 
@@ -215,7 +214,7 @@ public final class ClassroomConfig {
             super(1);
          }
 
-         public final void configure(@NotNull BusinessConfig.Builder $receiver) {
+         public final void configure(@NotNull RootConfig.Builder $receiver) {
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             // Room gets a disabled toggle, board gets text scaling, and rtc gets PlayerConfig
             // flags from FeatureFlagsBuilder.
@@ -226,7 +225,7 @@ public final class ClassroomConfig {
 
          @Override
          public Object invoke(Object value) {
-            this.configure((BusinessConfig.Builder)value);
+            this.configure((RootConfig.Builder)value);
             return Unit.INSTANCE;
          }
 
@@ -368,10 +367,10 @@ public final class ClassroomConfig {
 
          public final void configure(@NotNull DeviceConfig.Builder $receiver) {
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
-            $receiver.setAid(4495);
+            $receiver.setAppId(4495);
             // Debuggable, platform id and channel are fixed values. They do not follow ChannelUtil
             // or the debug service.
-            $receiver.setDebuggable(false);
+            $receiver.setDebugMode(false);
             $receiver.setDeviceIdProvider(ClassroomConfig.ModuleConfigBuilder.AppLogConfigBuilder.DeviceIdProvider.INSTANCE);
             $receiver.setInstallIdProvider(ClassroomConfig.ModuleConfigBuilder.AppLogConfigBuilder.InstallIdProvider.INSTANCE);
             // The version code is read once, when configure runs.

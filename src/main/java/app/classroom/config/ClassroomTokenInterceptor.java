@@ -1,9 +1,9 @@
 package app.classroom.config;
 
-import app.infra.net.Response;
-import app.infra.net.client.Header;
-import app.infra.net.client.Request;
-import app.infra.net.intercept.Interceptor;
+import com.sdk.rest.Response2;
+import com.sdk.rest.client.Header2;
+import com.sdk.rest.client.Request;
+import com.sdk.rest.intercept.Interceptor;
 import app.service.locator.ServiceLocator;
 import app.common2.ChannelUtil;
 import app.util.AppProperties;
@@ -38,16 +38,16 @@ public final class ClassroomTokenInterceptor implements Interceptor {
 
    @Override
    @NotNull
-   public Response<?> intercept(@NotNull Interceptor.Chain chain) throws Exception {
+   public Response2<?> intercept(@NotNull Interceptor.Chain chain) throws Exception {
       Intrinsics.checkNotNullParameter(chain, "chain");
       Request request = chain.request();
       Intrinsics.checkExpressionValueIsNotNull(request, "request");
-      List<Header> headers = request.getHeaders();
-      ArrayList<Header> newHeaders = new ArrayList<>();
-      Iterator<Header> iterator = headers.iterator();
+      List<Header2> headers = request.getHeaders();
+      ArrayList<Header2> newHeaders = new ArrayList<>();
+      Iterator<Header2> iterator = headers.iterator();
 
       while(iterator.hasNext()) {
-         Header header = iterator.next();
+         Header2 header = iterator.next();
          Intrinsics.checkExpressionValueIsNotNull(header, "header");
          // The header name is matched without regard to case. The rewritten header always uses the
          // name "Classroom-Token".
@@ -57,7 +57,7 @@ public final class ClassroomTokenInterceptor implements Interceptor {
             // put the stored user id in place of the empty placeholder
             if (StringsKt.contains((CharSequence)headerValue, (CharSequence)"user_id=0;", false)) {
                String tokenValue = StringsKt.replace(headerValue, "user_id=0;", "user_id=" + ClassroomConfig.instance.getUserId() + ';', false);
-               newHeaders.add(new Header("Classroom-Token", tokenValue));
+               newHeaders.add(new Header2("Classroom-Token", tokenValue));
                Logger.i("ClassRoomInterceptor", "isEnterRoomLogin tokenValue updated");
                continue;
             }
@@ -80,12 +80,12 @@ public final class ClassroomTokenInterceptor implements Interceptor {
       boolean emptyBoeValue = boeValue == null || boeValue.length() == 0;
       // x-tt-env is appended last, only when boe is on and the header value is non-empty.
       if (!emptyBoeValue && boe) {
-         newHeaders.add(new Header("x-tt-env", boeValue));
+         newHeaders.add(new Header2("x-tt-env", boeValue));
       }
 
       Request.Builder newRequest = request.newBuilder();
       newRequest.headers(newHeaders);
-      Response<?> response = chain.proceed(newRequest.build());
+      Response2<?> response = chain.proceed(newRequest.build());
       Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
       return response;
    }

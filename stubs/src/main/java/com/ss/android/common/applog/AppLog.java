@@ -23,6 +23,11 @@ public final class AppLog {
         return null;
     }
 
+    /** Unknown (null) before registration, like the device id. */
+    public static String getInstallId() {
+        return null;
+    }
+
     /** An event of the old form: no log server, nothing is sent. */
     public static void onEvent(android.content.Context context, String category, String tag, String label, long value, long extValue, org.json.JSONObject extJson) {
     }
