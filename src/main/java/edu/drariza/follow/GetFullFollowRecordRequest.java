@@ -1,0 +1,117 @@
+package edu.drariza.follow;
+
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * Asks for the full follow-reading record. No caller reads or sets a field of it yet, so it carries none.
+ */
+public final class GetFullFollowRecordRequest extends AndroidMessage<GetFullFollowRecordRequest, GetFullFollowRecordRequest.Builder> {
+  public static final ProtoAdapter<GetFullFollowRecordRequest> ADAPTER = new ProtoAdapter_GetFullFollowRecordRequest();
+
+  public static final Parcelable.Creator<GetFullFollowRecordRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  public static final long serialVersionUID = 0L;
+
+  public GetFullFollowRecordRequest() {
+    this(ByteString.EMPTY);
+  }
+
+  public GetFullFollowRecordRequest(ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof GetFullFollowRecordRequest)) return false;
+    GetFullFollowRecordRequest o = (GetFullFollowRecordRequest) other;
+    return unknownFields().equals(o.unknownFields());
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    return builder.replace(0, 2, "GetFullFollowRecordRequest{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<GetFullFollowRecordRequest, Builder> {
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
+    public Builder() {
+    }
+
+    @Override
+    public GetFullFollowRecordRequest build() {
+      return new GetFullFollowRecordRequest(super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_GetFullFollowRecordRequest extends ProtoAdapter<GetFullFollowRecordRequest> {
+    public ProtoAdapter_GetFullFollowRecordRequest() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetFullFollowRecordRequest.class);
+    }
+
+    @Override
+    public int encodedSize(GetFullFollowRecordRequest value) {
+      return value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetFullFollowRecordRequest value) throws IOException {
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetFullFollowRecordRequest decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public GetFullFollowRecordRequest redact(GetFullFollowRecordRequest value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
