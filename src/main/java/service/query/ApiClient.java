@@ -15,14 +15,15 @@ import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Resp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$MediaLookupReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$MediaLookupResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$QueryNlpResp;
 
 import io.reactivex.Observable;
 
-import rpc.core.callback.RpcCallback;
-
 import rpc.core.ServiceFactory;
+import rpc.core.callback.RpcCallback;
 import lib.rpc.core.meta.RequestMeta;
 
 /**
@@ -74,6 +75,12 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         void getPoemDetail(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback);
+
+        // No caller or config of the repo names this path; it is written from the message names.
+        @RpcOperation("$POST /q_sdk/media/lookup")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void mediaLookup(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback);
     }
 
     private ApiClient() {
@@ -131,5 +138,13 @@ public final class ApiClient {
      */
     public static void fetch(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback) {
         ServiceFactory.create(QueryService.class).getPoemDetail(request, callback);
+    }
+
+    /**
+     * Looks up the media (video model or url) of the request's media keys; the answer goes to the
+     * callback (app.media.MediaRepository sends it).
+     */
+    public static void sendRequest(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback) {
+        ServiceFactory.create(QueryService.class).mediaLookup(request, callback);
     }
 }

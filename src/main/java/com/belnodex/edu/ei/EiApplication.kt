@@ -37,6 +37,8 @@ class EiApplication : BaseApplication() {
             override fun getChannel(): String = meta?.getString("channel") ?: ""
             @Suppress("DEPRECATION")
             override fun getUpdateVersionCode(): Int = info.versionCode
+            override fun getAid(): Int = meta?.getInt("aid") ?: 0
+            override fun getAppName(): String = applicationInfo.loadLabel(packageManager).toString()
         }
         super.onCreate()
         InitNpthTask().run()

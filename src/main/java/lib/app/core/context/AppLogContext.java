@@ -11,4 +11,8 @@ public interface AppLogContext {
     String getChannel();
 
     int getUpdateVersionCode();
+
+    int getAid();
+
+    String getAppName();
 }
