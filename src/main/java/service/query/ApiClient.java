@@ -64,6 +64,12 @@ public final class ApiClient {
         @RpcSerializer(RequestMeta.PB)
         Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request);
 
+        // No caller or config of the repo names this path; it is written from the message names.
+        @RpcOperation("$POST /q_sdk/media/lookup")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void mediaLookup(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback);
+
         // No caller or config of the repo names this path; it is written from the message name.
         @RpcOperation("$POST /q_sdk/dictionary/detail")
         @RpcParams(true)
@@ -75,12 +81,6 @@ public final class ApiClient {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         void getPoemDetail(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback);
-
-        // No caller or config of the repo names this path; it is written from the message names.
-        @RpcOperation("$POST /q_sdk/media/lookup")
-        @RpcParams(true)
-        @RpcSerializer(RequestMeta.PB)
-        void mediaLookup(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback);
     }
 
     private ApiClient() {
@@ -126,6 +126,14 @@ public final class ApiClient {
     }
 
     /**
+     * Looks up the media (video model or url) of the request's media keys; the answer goes to the
+     * callback (app.media.MediaRepository sends it).
+     */
+    public static void sendRequest(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback) {
+        ServiceFactory.create(QueryService.class).mediaLookup(request, callback);
+    }
+
+    /**
      * Fetches one dictionary entry's details (the dictionary cards' word pages); the answer comes
      * to the callback.
      */
@@ -138,13 +146,5 @@ public final class ApiClient {
      */
     public static void fetch(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback) {
         ServiceFactory.create(QueryService.class).getPoemDetail(request, callback);
-    }
-
-    /**
-     * Looks up the media (video model or url) of the request's media keys; the answer goes to the
-     * callback (app.media.MediaRepository sends it).
-     */
-    public static void sendRequest(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback) {
-        ServiceFactory.create(QueryService.class).mediaLookup(request, callback);
     }
 }
