@@ -32,6 +32,7 @@ class LoadingDialog2(
         }
     }
 
+    @JvmOverloads
     fun show(activity: FragmentActivity, tips: String = "加载中", configure: ((LoadingParams) -> Unit)? = null) {
         // Nothing is shown while the activity is finishing.
         if (activity.isFinishing) return

@@ -17,4 +17,9 @@ public final class PB_QuerySdk$BralaRixSentenceCnResult implements Serializable 
     @SerializedName("text")
     @RpcFieldTag(id = 1)
     public String text;
+
+    /** What is spoken for this piece: SentenceResultFragment reads nlg.nlgContent. */
+    @SerializedName("nlg")
+    @RpcFieldTag(id = 2)
+    public PB_QuerySdk$NlgResult nlg;
 }

@@ -17,4 +17,14 @@ public final class PB_QuerySdk$BralaRixSentenceEnResult implements Serializable 
     @SerializedName("text")
     @RpcFieldTag(id = 1)
     public String text;
+
+    /** What is spoken for this piece: SentenceResultFragment reads nlg.nlgContent. */
+    @SerializedName("nlg")
+    @RpcFieldTag(id = 2)
+    public PB_QuerySdk$NlgResult nlg;
+
+    /** The Chinese translation the English row shows under the text (SentenceAdapter). */
+    @SerializedName("translation")
+    @RpcFieldTag(id = 3)
+    public String translation;
 }

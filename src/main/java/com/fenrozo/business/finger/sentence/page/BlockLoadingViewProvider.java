@@ -21,6 +21,6 @@ public final class BlockLoadingViewProvider extends Lambda<LoadingDialog2> imple
    @Override
    @NotNull
    public final LoadingDialog2 invoke() {
-      return new LoadingDialog2(null, null, 3, null);
+      return new LoadingDialog2();
    }
 }

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import com.bytedance.common.utility.Logger;
-import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk;
-import com.welsato.h.activity_s.proto.PB_Activity_S;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixSentenceResp;
+import com.welsato.h.activity_s.proto.PB_Activity_S$CheckPadBindMiviBexResp;
 import com.fenrozo.business.finger.base.BaseFingerFragment;
 import com.fenrozo.business.finger.sentence.result.SentenceResultFragment;
 import com.fenrozo.business.finger.sentence.viewmodel.SentenceViewModel;
@@ -37,7 +37,7 @@ import ui.antishake.ViewClickKt;
 import app.common.ViewContextKt;
 import app.util.MainThreadPoster;
 import app.util.RotationUtils;
-import deps.edu.business.assistant.container.Card;
+import app.voiceassist.container.CardHost;
 import app.voiceassist.container.ContainerInfo;
 import app.voiceassist.container.ScreenType;
 import guide.preload.FingerGuideLauncher;
@@ -199,7 +199,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
     if (this.isAdded()) {
       SentenceProcedureResult sentenceResult = result instanceof SentenceProcedureResult ? (SentenceProcedureResult) result : null;
       if (sentenceResult != null) {
-        PB_QuerySdk.BralaRixSentenceResp response = sentenceResult.getResponse();
+        PB_QuerySdk$BralaRixSentenceResp response = sentenceResult.getResponse();
         if (response != null) {
           LinearLayout fingerContainer = (LinearLayout) this.getView().findViewById(R.id.sentence_ll_finger_container);
           ViewContextKt.hide(fingerContainer);
@@ -219,7 +219,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
   public void onResultFailed(@NotNull ProcedureResult result) {
     SentenceViewModel viewModel = this.getViewModel();
     SentenceProcedureResult sentenceResult = !(result instanceof SentenceProcedureResult) ? null : (SentenceProcedureResult) result;
-    PB_QuerySdk.BralaRixSentenceResp response = sentenceResult != null ? sentenceResult.getResponse() : null;
+    PB_QuerySdk$BralaRixSentenceResp response = sentenceResult != null ? sentenceResult.getResponse() : null;
     viewModel.getCleaner().reportReadFailure(this, response);
   }
 
@@ -279,7 +279,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
           if (it.booleanValue()) {
             LoadingDialog2 loadingDialog = FingerSentenceFragment.this.getBlockLoadingView();
             FragmentActivity activity = FingerSentenceFragment.this.requireActivity();
-            LoadingDialog2.show$default(loadingDialog, activity, null, null, 6, null);
+            loadingDialog.show(activity);
           } else {
             FingerSentenceFragment.this.getBlockLoadingView().dismiss();
           }
@@ -287,9 +287,9 @@ public class FingerSentenceFragment extends BaseFingerFragment {
         }
       }
     });
-    this.getViewModel().getPadBindResult().observe(this, new Observer<PB_Activity_S.CheckPadBindMiviBexResp>() {
+    this.getViewModel().getPadBindResult().observe(this, new Observer<PB_Activity_S$CheckPadBindMiviBexResp>() {
       @Override
-      public final void onChanged(@Nullable PB_Activity_S.CheckPadBindMiviBexResp it) {
+      public final void onChanged(@Nullable PB_Activity_S$CheckPadBindMiviBexResp it) {
         if (FingerSentenceFragment.this.isAdded()) {
           // A null result is what clearPadBindResult leaves behind, and it is ignored.
           if (it != null) {
@@ -382,7 +382,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
 
   @Override
   public void showGuide(int requestCode) {
-    FingerGuideLauncher launcher = FingerGuideLauncher.INSTANCE;
+    FingerGuideLauncher launcher = FingerGuideLauncher.instance;
     FragmentActivity activity = this.requireActivity();
     launcher.startGuideForResult(activity, 3, requestCode);
   }
@@ -400,7 +400,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
   }
 
   @Override
-  public void addCard(@NotNull Card card, boolean replace) {
+  public void addCard(@NotNull CardHost card, boolean replace) {
   }
 
   @Override
@@ -603,7 +603,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
 
     @Override
     public Unit invoke(@Nullable View view) {
-      FingerGuideLauncher launcher = FingerGuideLauncher.INSTANCE;
+      FingerGuideLauncher launcher = FingerGuideLauncher.instance;
       FragmentActivity activity = FingerSentenceFragment.this.requireActivity();
       launcher.startGuide(activity, 3);
       return Unit.INSTANCE;

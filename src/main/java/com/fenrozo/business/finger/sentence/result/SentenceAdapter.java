@@ -13,7 +13,7 @@ import java.util.List;
 
 import speech.model.SpeechResult;
 import speech.callback.SpeechListener;
-import app.core.common.util.system.NetworkUtils;
+import app.util.NetworkUtils;
 import app.touch.TouchDelegateHelper;
 import ui.antishake.ViewClickKt;
 import app.toast.ToastUtil;

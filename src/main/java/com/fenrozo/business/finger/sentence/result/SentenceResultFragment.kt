@@ -40,10 +40,9 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
 
     private var ttsItem: SpeechResult? = null
 
-    override val layoutId: Int get() = R.layout.finger_fragment_sentence_result
+    override fun getLayoutId(): Int = R.layout.finger_fragment_sentence_result
 
-    override val pageInfo: PageInfo?
-        get() {
+    override fun getPageInfo(): PageInfo? {
             // PageInfo is created once, on first access, and reused after that.
             if (curPageInfo == null) {
                 curPageInfo = PageInfo.create("point_read_result")
@@ -53,7 +52,7 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
 
     override fun initViews(view: View) {
         super.initViews(view)
-        VoiceAssistant.instance.addEngineListener(this)
+        VoiceAssistant.addTtsListener(this)
         val container = this.view!!.findViewById<RoundFrameLayout>(R.id.container)
         val layoutparams = container.layoutParams as ViewGroup.MarginLayoutParams
         // Full screen uses a fixed 770dp width. Other screen types keep the width from the layout.
@@ -138,7 +137,9 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
                 60f,
                 60f,
                 0f,
-                0
+                0,
+                null,
+                false
             )
         )
         view!!.findViewById<RecyclerView>(R.id.recyclerView).viewTreeObserver
@@ -182,7 +183,7 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
         // Speech is not cancelled during a configuration change, so playback continues across
         // rotation. It is cancelled on any other pause.
         if (activity?.isChangingConfigurations != true) {
-            VoiceAssistant.instance.cancelSpeak(SENTENCE_TTS_ID)
+            VoiceAssistant.cancelSpeak(SENTENCE_TTS_ID)
         }
     }
 
@@ -217,7 +218,7 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
         (ttsItem)?.let {
             // With a connection, the same item is retried without reporting again. Offline, it is
             // ended as if playback finished, and the user is shown a network error.
-            if (NetworkUtils.instance.isNetworkConnected(BaseApplication.instance)) {
+            if (NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
                 startSpeech(it, false)
             } else {
                 onTTSPlayerEnd()
@@ -230,7 +231,7 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
         val tts = when (item) {
             is BralaRixCnResult -> {
                 if (isNeedReport) {
-                    viewModel.cleaner.reportTtsStart(
+                    viewModel.cleaner.reportReadClick(
                         this,
                         item.content.text,
                         "1",
@@ -242,7 +243,7 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
             }
             is BralaRixEnResult -> {
                 if (isNeedReport) {
-                    viewModel.cleaner.reportTtsStart(
+                    viewModel.cleaner.reportReadClick(
                         this,
                         item.content.text,
                         "2",
@@ -252,12 +253,13 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
                 }
                 item.content.nlg.nlgContent
             }
+            else -> return
         }
         // Ends any item still playing before the new one starts. This clears its playing state,
         // refreshes its row and fires the card action; ttsItem is only replaced after speak()
         // below.
         onTTSPlayerEnd()
-        VoiceAssistant.instance.speak(tts, SENTENCE_TTS_ID)
+        VoiceAssistant.speak(tts, SENTENCE_TTS_ID)
         // finished stays true while this item's speech is playing. onTTSPlayerEnd sets it back to
         // false.
         item.finished = true

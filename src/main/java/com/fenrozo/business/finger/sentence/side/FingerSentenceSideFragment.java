@@ -36,7 +36,7 @@ public final class FingerSentenceSideFragment extends FingerSentenceFragment {
     public void showGuide(int stepId) {
         // requireActivity throws if the fragment is not attached. The result is delivered to the
         // host activity, which forwards it to this fragment.
-        FingerGuideLauncher.INSTANCE.startGuideForResult(requireActivity(), 4, stepId);
+        FingerGuideLauncher.instance.startGuideForResult(requireActivity(), 4, stepId);
     }
 
     @Override

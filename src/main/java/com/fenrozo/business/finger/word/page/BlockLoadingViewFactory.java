@@ -3,11 +3,11 @@ package com.fenrozo.business.finger.word.page;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import lib.edu.common.ui.loading.BlockLoadingView;
+import app.loading.dialog.LoadingDialog2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BlockLoadingViewFactory extends Lambda<BlockLoadingView> implements Function0<BlockLoadingView> {
+public final class BlockLoadingViewFactory extends Lambda<LoadingDialog2> implements Function0<LoadingDialog2> {
     /**
      * One shared initializer. Each lazy field that uses it calls invoke once, which creates its
      * own loading view.
@@ -20,8 +20,8 @@ public final class BlockLoadingViewFactory extends Lambda<BlockLoadingView> impl
 
     @NotNull
     @Override
-    public final BlockLoadingView invoke() {
+    public final LoadingDialog2 invoke() {
         // both constructor arguments keep their defaults
-        return new BlockLoadingView(null, null, 3, null);
+        return new LoadingDialog2();
     }
 }

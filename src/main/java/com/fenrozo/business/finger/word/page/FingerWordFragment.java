@@ -53,7 +53,7 @@ import app.analytics.AnalyticsLogger;
 import app.common2.ScanCodeLauncher;
 import app.prefs.store.DefaultPrefs;
 import finger.taptrack.FingerTrackerState;
-import lib.edu.common.ui.loading.BlockLoadingView;
+import app.loading.dialog.LoadingDialog2;
 import app.ui.dialog.DialogAction;
 import app.ui.dialog.PopupDialog;
 import app.webhost.HdWebUrls;
@@ -157,8 +157,8 @@ public class FingerWordFragment extends BaseFingerFragment {
         AnalyticsLogger.logEvent("reflector_guide_window_show", null, TuplesKt.to("source", "look_up"));
     }
 
-    public final BlockLoadingView getBlockLoadingView() {
-        return (BlockLoadingView) this.blockLoadingView$delegate.getValue();
+    public final LoadingDialog2 getBlockLoadingView() {
+        return (LoadingDialog2) this.blockLoadingView$delegate.getValue();
     }
 
     public final FingerWordViewModel getViewModel() {
@@ -375,10 +375,10 @@ public class FingerWordFragment extends BaseFingerFragment {
                     return;
                 }
                 if (bool.booleanValue()) {
-                    BlockLoadingView blockLoadingView = FingerWordFragment.this.getBlockLoadingView();
+                    LoadingDialog2 blockLoadingView = FingerWordFragment.this.getBlockLoadingView();
                     FragmentActivity activity = FingerWordFragment.this.requireActivity();
                     // the last two show arguments keep their defaults
-                    BlockLoadingView.show$default(blockLoadingView, activity, null, null, 6, null);
+                    blockLoadingView.show(activity);
                 } else {
                     FingerWordFragment.this.getBlockLoadingView().dismiss();
                 }
