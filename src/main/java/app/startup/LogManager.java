@@ -33,7 +33,7 @@ public final class LogManager {
         Intrinsics.checkNotNullParameter(context, "context");
         // One flag drives the file-log settings, ALog debug mode and the level filter below.
         final boolean debug = ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance());
-        ViewContextKt.runSafely(null, new LogInitAction(context, debug), 1, null);
+        ViewContextKt.runSafely(null, new LogInitAction(context, debug));
         ALog.setsPackageClassName(Logger.class.getCanonicalName());
         ALog.setsPackageClassName(null);
         ALog.setDebug(debug);
@@ -144,7 +144,7 @@ public final class LogManager {
     @NotNull
     public static final LogManager INSTANCE = new LogManager();
 
-    private final static class LogInitAction extends Lambda implements Function0<Unit> {
+    private final static class LogInitAction extends Lambda<Unit> implements Function0<Unit> {
         private final Context context;
 
         private final boolean debug;

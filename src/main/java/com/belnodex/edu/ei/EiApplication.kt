@@ -1,8 +1,10 @@
 package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
+import com.fenrozo.business.main.init.InitAlogTask
 import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitBrightnessTask
+import com.fenrozo.business.main.init.InitCommonPropertiesTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
 import com.fenrozo.business.main.init.InitFixProxyCrashTask
@@ -42,7 +44,9 @@ class EiApplication : BaseApplication() {
         }
         super.onCreate()
         InitNpthTask().run()
+        InitAlogTask().run()
         InitSpTask().run()
+        InitCommonPropertiesTask().run()
         InitMonitorSyncTask().run()
         InitGodzillaTask().run()
         InitRxJavaErrorHandlerTask().run()

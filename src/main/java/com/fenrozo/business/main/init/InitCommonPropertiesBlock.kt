@@ -2,7 +2,7 @@ package com.fenrozo.business.main.init
 
 import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import lib.core.base.app.prefs.PreferenceHelper
-import lib.core.base.app.time.TimeFormatUtil
+import com.belnodex.edu.ei.util.DateUtils as TimeFormatUtil
 
 object InitCommonPropertiesBlock : () -> Unit {
     override fun invoke() {
@@ -10,7 +10,7 @@ object InitCommonPropertiesBlock : () -> Unit {
         // If either key is missing, both are rewritten. Once both exist, the stored first-launch
         // day is never changed again.
         if (!PreferenceHelper.get(context, "common_properties").contains("FIRST_LAUNCH") || !PreferenceHelper.get(context, "common_properties").contains("FIRST_DAY_LAUNCH")) {
-            PreferenceHelper.get(context, "common_properties").putBoolean("FIRST_LAUNCH", false)
+            PreferenceHelper.get(context, "common_properties").set("FIRST_LAUNCH", false)
             val day = TimeFormatUtil.formatDate(System.currentTimeMillis())
             PreferenceHelper.get(context, "common_properties").putString("FIRST_DAY_LAUNCH", day)
         }

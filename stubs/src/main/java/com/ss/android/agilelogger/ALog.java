@@ -46,6 +46,20 @@ public final class ALog {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, String msg, Throwable tr) {
+        Log.w(tag, String.valueOf(msg), tr);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, String.valueOf(msg), tr);
+    }
+
+    /**
+     * Takes the file settings; this stand-in writes to logcat only, so it keeps nothing of them.
+     */
+    public static void init(ALogConfig config) {
+    }
+
     public static void asyncFlush() {
     }
 
