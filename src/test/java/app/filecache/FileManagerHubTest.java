@@ -83,6 +83,8 @@ public class FileManagerHubTest {
     public void cacheFilesPastTheirAgeAreDeletedOnCleanup() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         MemoryDepend depend = new MemoryDepend();
+        // EiApplication's start already set the hub up with the app's depend.
+        FileManagerHub.managers.clear();
         FileManagerHub.INSTANCE.init(context, depend);
         String shortTerm = FileManagerHub.INSTANCE.getShortTermType();
 

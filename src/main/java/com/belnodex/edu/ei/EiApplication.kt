@@ -7,6 +7,7 @@ import com.fenrozo.business.main.init.InitBrightnessTask
 import com.fenrozo.business.main.init.InitCommonPropertiesTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
+import com.fenrozo.business.main.init.InitFileManagerTask
 import com.fenrozo.business.main.init.InitFixProxyCrashTask
 import com.fenrozo.business.main.init.InitFrescoTask
 import com.fenrozo.business.main.init.InitGeckoTask
@@ -51,6 +52,7 @@ class EiApplication : BaseApplication() {
         InitGodzillaTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitLifecycleCallbackTask().run()
+        InitFileManagerTask().run()
         InitBrightnessTask().run()
         InitFrescoTask().run()
         InitAsyncInflateTask().run()

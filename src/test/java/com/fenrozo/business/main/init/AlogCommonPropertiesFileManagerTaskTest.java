@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlogAndCommonPropertiesTaskTest {
+public class AlogCommonPropertiesFileManagerTaskTest {
 
     @Test
     public void startRecordsTheFirstLaunchDayAndKeepsItOnLaterRuns() {
@@ -33,6 +33,18 @@ public class AlogAndCommonPropertiesTaskTest {
         store.set("FIRST_DAY_LAUNCH", "2020-01-01");
         new InitCommonPropertiesTask().run();
         assertEquals("2020-01-01", store.get("FIRST_DAY_LAUNCH", (String) null));
+    }
+
+    @Test
+    public void startSetsUpTheFileManagersWithTheSettingsLimits() {
+        // EiApplication runs InitFileManagerTask: short- and long-term managers, ages in hours
+        // (run again on an empty hub, as other tests may have set the hub up with their own limits).
+        app.filecache.FileManagerHub.managers.clear();
+        new InitFileManagerTask().run();
+        app.filecache.AbstractFileManager shortTerm = app.filecache.FileManagerHub.managers.get("SHORT_TERM_FILE_MANAGER");
+        assertNotNull(shortTerm);
+        assertEquals(7 * 24, shortTerm.getConfig().getMaxAge());
+        assertEquals(50L, app.filecache.FileManagerHub.managers.get("LONG_TERM_FILE_MANAGER").getConfig().getMaxSize());
     }
 
     @Test
