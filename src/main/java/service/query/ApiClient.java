@@ -3,11 +3,19 @@ package service.query;
 import com.bytedance.rpc.annotation.RpcOperation;
 import com.bytedance.rpc.annotation.RpcParams;
 import com.bytedance.rpc.annotation.RpcSerializer;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixSentenceReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixSentenceResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixWordInfoReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$BralaRixWordInfoResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DataQueryResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$DeviceActivateResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Req;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetFrequentlyQueriesV2Resp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetQueryConfigResp;
@@ -60,11 +68,35 @@ public final class ApiClient {
         @RpcSerializer(RequestMeta.PB)
         Observable<PB_QuerySdk$GetFrequentlyQueriesV2Resp> getFrequentlyQueriesV2(PB_QuerySdk$GetFrequentlyQueriesV2Req request);
 
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/bralarix/word_info")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$BralaRixWordInfoResp> queryBralaRixWordInfo(PB_QuerySdk$BralaRixWordInfoReq request);
+
+        // No caller or config of the repo names this path; it is written from the method name.
+        @RpcOperation("$POST /q_sdk/bralarix/sentence")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        Observable<PB_QuerySdk$BralaRixSentenceResp> querySentence(PB_QuerySdk$BralaRixSentenceReq request);
+
         // No caller or config of the repo names this path; it is written from the message names.
         @RpcOperation("$POST /q_sdk/media/lookup")
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         void mediaLookup(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback);
+
+        // No caller or config of the repo names this path; it is written from the message name.
+        @RpcOperation("$POST /q_sdk/dictionary/detail")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void getDictionaryDetail(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback);
+
+        // No caller or config of the repo names this path; it is written from the message name.
+        @RpcOperation("$POST /q_sdk/poem/detail")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        void getPoemDetail(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback);
     }
 
     private ApiClient() {
@@ -110,10 +142,39 @@ public final class ApiClient {
     }
 
     /**
+     * Reads the word under the finger from the photo (finger-read word mode).
+     */
+    public static Observable<PB_QuerySdk$BralaRixWordInfoResp> queryBralaRixWordInfo(PB_QuerySdk$BralaRixWordInfoReq request) {
+        return ServiceFactory.create(QueryService.class).queryBralaRixWordInfo(request);
+    }
+
+    /**
+     * Reads the sentence under the finger from the photo (finger-read sentence mode).
+     */
+    public static Observable<PB_QuerySdk$BralaRixSentenceResp> querySentence(PB_QuerySdk$BralaRixSentenceReq request) {
+        return ServiceFactory.create(QueryService.class).querySentence(request);
+    }
+
+    /**
      * Looks up the media (video model or url) of the request's media keys; the answer goes to the
      * callback (app.media.MediaRepository sends it).
      */
     public static void sendRequest(PB_QuerySdk$MediaLookupReq request, RpcCallback<PB_QuerySdk$MediaLookupResp> callback) {
         ServiceFactory.create(QueryService.class).mediaLookup(request, callback);
+    }
+
+    /**
+     * Fetches one dictionary entry's details (the dictionary cards' word pages); the answer comes
+     * to the callback.
+     */
+    public static void send(PB_QuerySdk$GetDictionaryDetailReq request, RpcCallback<PB_QuerySdk$GetDictionaryDetailResp> callback) {
+        ServiceFactory.create(QueryService.class).getDictionaryDetail(request, callback);
+    }
+
+    /**
+     * Fetches one poem's detail (a pick on the poem list card); the answer comes to the callback.
+     */
+    public static void fetch(PB_QuerySdk$GetPoemDetailReq request, RpcCallback<PB_QuerySdk$GetPoemDetailResp> callback) {
+        ServiceFactory.create(QueryService.class).getPoemDetail(request, callback);
     }
 }
