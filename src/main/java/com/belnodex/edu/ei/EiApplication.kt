@@ -1,10 +1,13 @@
 package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
+import com.fenrozo.business.main.init.InitAlogTask
 import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitBrightnessTask
+import com.fenrozo.business.main.init.InitCommonPropertiesTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
+import com.fenrozo.business.main.init.InitFileManagerTask
 import com.fenrozo.business.main.init.InitFixProxyCrashTask
 import com.fenrozo.business.main.init.InitFrescoTask
 import com.fenrozo.business.main.init.InitGeckoTask
@@ -42,11 +45,14 @@ class EiApplication : BaseApplication() {
         }
         super.onCreate()
         InitNpthTask().run()
+        InitAlogTask().run()
         InitSpTask().run()
+        InitCommonPropertiesTask().run()
         InitMonitorSyncTask().run()
         InitGodzillaTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitLifecycleCallbackTask().run()
+        InitFileManagerTask().run()
         InitBrightnessTask().run()
         InitFrescoTask().run()
         InitAsyncInflateTask().run()
