@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import app.util4.ImageLoader;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +32,7 @@ public final class BitmapLoader {
 
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         CancellableContinuation continuation = cancellable;
-        cancellable.i();
+        cancellable.initCancellability();
 
         if (url != null && !StringsKt.isBlank((CharSequence) url)) {
             // The prefetch is requested before the load for the same url.
@@ -85,7 +86,7 @@ public final class BitmapLoader {
 
         // In the null branch the continuation is already resumed, so this result is known right
         // away. Otherwise it comes later from a callback.
-        Object result = cancellable.g();
+        Object result = cancellable.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(completion);
         }

@@ -46,9 +46,9 @@ public final class Uploader {
 
    public final Observable<UploadResult> startUpload(String path) {
       Observable observable = SdkBridge.requireUploader()
-              .a(path, this.createUploadListener());
+              .uploadFile(path, this.createUploadListener());
       return observable.subscribeOn(Schedulers.io())
-              .c(10L, TimeUnit.SECONDS);
+              .timeout(10L, TimeUnit.SECONDS);
    }
 
    /**
@@ -138,7 +138,7 @@ public final class Uploader {
    @Nullable
    public final Object uploadImage(@NotNull String path, @NotNull Continuation<? super Pair<Boolean, UploadResult>> cont) {
       CancellableContinuationImpl cont1 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(cont), 1);
-      cont1.i();
+      cont1.initCancellability();
       // Path, count, size and tag are set before startUpload because the listener callbacks read
       // them, and onStart reads isRetry.
       this.currentPath = path;
@@ -154,9 +154,9 @@ public final class Uploader {
 
       Consumer successCallback = new UploadSuccessCallback(cont1, this, path);
       UploadErrorCallback errorCallback = new UploadErrorCallback(cont1, this, path);
-      uploadObservable.a(successCallback, errorCallback);
+      uploadObservable.subscribe(successCallback, errorCallback);
 
-      Object result = cont1.g();
+      Object result = cont1.getResult();
 
       if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          DebugProbesKt.probeCoroutineSuspended(cont);

@@ -57,7 +57,7 @@ public final class PhotoPageTracker {
      * the same page name.
      */
     public final void reportPageStay(String page) {
-        LogUtils.logPairs("page_stay_time", TuplesKt.to("page", page), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage(page)), TuplesKt.to("duration", Long.valueOf(ElapsedTimer.getElapsedTime(page))));
+        LogUtils.log("page_stay_time", TuplesKt.to("page", page), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage(page)), TuplesKt.to("duration", Long.valueOf(ElapsedTimer.getElapsedTime(page))));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class PhotoPageTracker {
     }
 
     public final void reportTakeDemoClick() {
-        LogUtils.logPairs("demo_click", TuplesKt.to("page", "page_take"), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_take")));
+        LogUtils.log("demo_click", TuplesKt.to("page", "page_take"), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_take")));
     }
 
     public final void showTakePage() {
@@ -239,7 +239,7 @@ public final class PhotoPageTracker {
      * here.
      */
     public final void showPage(String page) {
-        LogUtils.logPairs("page_show", TuplesKt.to("page", page), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage(page)));
+        LogUtils.log("page_show", TuplesKt.to("page", page), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage(page)));
         ElapsedTimer.markStart(page);
     }
 
@@ -247,7 +247,7 @@ public final class PhotoPageTracker {
         Intrinsics.checkNotNullParameter(facing, "facing");
         cameraFacing = facing;
         // Any facing other than FRONT is logged as "back".
-        LogUtils.logPairs("switch_camera", TuplesKt.to("page", "page_take"), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_take")), TuplesKt.to("mode", facing == Facing.FRONT ? "front" : "back"));
+        LogUtils.log("switch_camera", TuplesKt.to("page", "page_take"), TuplesKt.to("from_page", PageStack.INSTANCE.getPreviousPage("page_take")), TuplesKt.to("mode", facing == Facing.FRONT ? "front" : "back"));
     }
 
     public final void reportScanResult(@NotNull FragmentActivity activity, @NotNull SearchInfo searchInfo) {

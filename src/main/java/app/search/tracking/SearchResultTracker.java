@@ -46,12 +46,12 @@ public final class SearchResultTracker {
         // Measured from the last reportCorrectCardShow, which starts the "page_correct_card"
         // timer.
         long duration = ElapsedTimer.getElapsedTime("page_correct_card");
-        LogUtils.logPairs("page_stay_time", TuplesKt.to("page", "page_correct_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("duration", Long.valueOf(duration)));
+        LogUtils.log("page_stay_time", TuplesKt.to("page", "page_correct_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("duration", Long.valueOf(duration)));
     }
 
     public final void reportSingleCardShow(@NotNull String fromPage) {
         Intrinsics.checkNotNullParameter(fromPage, "fromPage");
-        LogUtils.logPairs("page_show", TuplesKt.to("page", "page_single_card"), TuplesKt.to("from_page", fromPage));
+        LogUtils.log("page_show", TuplesKt.to("page", "page_single_card"), TuplesKt.to("from_page", fromPage));
         // The timer starts after the show event, so reportSingleCardStay measures from here.
         ElapsedTimer.markStart("page_single_card");
     }
@@ -60,12 +60,12 @@ public final class SearchResultTracker {
         Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         // Reads the timer started by reportSingleCardShow, so the key must match that call.
         long duration = ElapsedTimer.getElapsedTime("page_single_card");
-        LogUtils.logPairs("page_stay_time", TuplesKt.to("page", "page_single_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("duration", Long.valueOf(duration)));
+        LogUtils.log("page_stay_time", TuplesKt.to("page", "page_single_card"), TuplesKt.to("from_page", fromPage), TuplesKt.to("duration", Long.valueOf(duration)));
     }
 
     public final void reportCorrectCardShow(@NotNull String fromPage) {
         Intrinsics.checkNotNullParameter(fromPage, "fromPage");
-        LogUtils.logPairs("page_show", TuplesKt.to("page", "page_correct_card"), TuplesKt.to("from_page", fromPage));
+        LogUtils.log("page_show", TuplesKt.to("page", "page_correct_card"), TuplesKt.to("from_page", fromPage));
         ElapsedTimer.markStart("page_correct_card");
     }
 

@@ -26,6 +26,9 @@ public final class Pb_SEARCH_SDK$ImageSearchItemV2 implements Serializable {
     @RpcFieldTag(id = 3)
     public long searchItemId;
 
+    @RpcFieldTag(id = 12)
+    public int correctResult;
+
     @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Pb_SEARCH_SDK$SubSearchItem> subItems;
 }

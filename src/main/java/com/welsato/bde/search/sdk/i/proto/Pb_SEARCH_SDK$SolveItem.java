@@ -4,6 +4,7 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One solved piece of a sub-item: the fields that its callers read (QuestionItemViewModel,
@@ -19,4 +20,7 @@ public final class Pb_SEARCH_SDK$SolveItem implements Serializable {
 
     @RpcFieldTag(id = 5)
     public int autoSolveType;
+
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
+    public List<Pb_SEARCH_SDK$ImageSearchRenderField> fields;
 }

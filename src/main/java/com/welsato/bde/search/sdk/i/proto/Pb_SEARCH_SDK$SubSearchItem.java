@@ -18,6 +18,9 @@ public final class Pb_SEARCH_SDK$SubSearchItem implements Serializable {
     @RpcFieldTag(id = 1)
     public int subItemType;
 
+    @RpcFieldTag(id = 2)
+    public Pb_SEARCH_SDK$Item matrixItem;
+
     @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Pb_SEARCH_SDK$SolveItem> solveItems;
 }
