@@ -25,14 +25,14 @@ public final class SearchSdkInit {
         Intrinsics.checkNotNullParameter(config, "config");
 
         // Each app field comes from a separate getAppInfo() call on PhotoSearch.instance.
-        SearchSdkInitializer.instance.initTeldalix(PhotoSearch.instance.getAppInfo().getAppName(),
-                PhotoSearch.instance.getAppInfo().getVersionName(),
-                PhotoSearch.instance.getAppInfo().getChannel(),
-                PhotoSearch.instance.getAppInfo().getAppId(),
-                PhotoSearch.instance.getAppInfo().getUid(), application, config.getLogCallback());
+        SearchSdkInitializer.instance.initTeldalix(PhotoSearch.INSTANCE.getAppInfo().getAppName(),
+                PhotoSearch.INSTANCE.getAppInfo().getVersionName(),
+                PhotoSearch.INSTANCE.getAppInfo().getChannel(),
+                PhotoSearch.INSTANCE.getAppInfo().getAppId(),
+                PhotoSearch.INSTANCE.getAppInfo().getUid(), application, config.getLogCallback());
         SearchSdkInitializer.instance.setUploader(config.getSearchHandler());
 
-        AppLogger.logDebug("Search_SearchInit", "图片上传开始预热");
+        AppLogger.INSTANCE.logDebug("Search_SearchInit", "图片上传开始预热");
 
         // getSearchHandler() is called again here, so it should return the same handler that was
         // passed to setUploader.
