@@ -26,28 +26,28 @@ public final class SdkInitializer {
     public static final SdkInitializer instance = new SdkInitializer();
 
     public final void initialize(@NotNull Application application) {
-        PhotoSearchConfigHolder.instance.setConfig(new AppServices(application));
-        SearchSdkInit.instance.init(application, new FeedbackConfigImpl());
+        PhotoSearchConfigHolder.INSTANCE.setConfig(new AppServices(application));
+        SearchSdkInit.INSTANCE.init(application, new FeedbackConfigImpl());
         SearchSdk.instance.initialize();
         FeedbackManager.instance.init(application, new FeedbackSubmitter());
         if (ChannelUtil.isTestChannel(BaseApplication.Companion.getInstance())) {
             FeedbackManager.instance.setCardUrl("https://cards.test.example/fe_page/lightning_question_card/v2");
         }
-        AppLogger.instance.info("PhotoSearchSdkInit",
+        AppLogger.INSTANCE.logInfo("PhotoSearchSdkInit",
                 "\u5e94\u7528\u521d\u59cb\u5316\u65f6\u8bf7\u6c42\u53cd\u5149\u955c\u8fd0\u8425\u6570\u636e");
         fetchResourceMeta();
     }
 
     public final void initializeCore(@NotNull Application application) {
-        PhotoSearchConfigHolder.instance.setConfig(new AppServices(application));
+        PhotoSearchConfigHolder.INSTANCE.setConfig(new AppServices(application));
     }
 
     @SuppressLint(value = {"CheckResult"})
     public final void fetchResourceMeta() {
-        AppLogger.instance.info("PhotoSearchSdkInit", "");
+        AppLogger.INSTANCE.logInfo("PhotoSearchSdkInit", "");
         PB_Bmw$ListResourceReq req = new PB_Bmw$ListResourceReq();
         req.resourceMetaKeys = CollectionsKt.listOf("");
-        EhsApi.request(req).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(ResourceResponseHandler.instance, ErrorLogConsumer.instance);
+        EhsApi.observeListResource(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResourceResponseHandler.instance, ErrorLogConsumer.instance);
     }
 }
