@@ -24,12 +24,12 @@ public final class SearchSdkInit {
         Intrinsics.checkNotNullParameter(config, "config");
 
         // Each app field comes from a separate getAppInfo() call on PhotoSearch.instance.
-        SearchSdkInitializer.instance.initTeldalix(PhotoSearch.INSTANCE.getAppInfo().getAppName(),
+        app.init2.SearchSdkInit.instance.initTeldalix(PhotoSearch.INSTANCE.getAppInfo().getAppName(),
                 PhotoSearch.INSTANCE.getAppInfo().getVersionName(),
                 PhotoSearch.INSTANCE.getAppInfo().getChannel(),
                 PhotoSearch.INSTANCE.getAppInfo().getAppId(),
                 PhotoSearch.INSTANCE.getAppInfo().getUid(), application, config.getLogCallback());
-        SearchSdkInitializer.instance.setUploader(config.getSearchHandler());
+        app.init2.SearchSdkInit.instance.setUploader(config.getSearchHandler());
 
         AppLogger.INSTANCE.logDebug("Search_SearchInit", "图片上传开始预热");
 
