@@ -8,6 +8,30 @@ import org.json.JSONObject;
 public class BridgeMessage {
 
     /**
+     * A message a page sent over the bridge: its name (the command, also read as its type) and its
+     * params, which may be null.
+     */
+    public final String name;
+    public final JSONObject params;
+
+    public BridgeMessage(String name, JSONObject params) {
+        this.name = name;
+        this.params = params;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return name;
+    }
+
+    public JSONObject getParams() {
+        return params;
+    }
+
+    /**
      * Produces {"__params":{code, func, __msg_type, data}, "__callback_id":id}. With org.json, a
      * null data or callback_id drops that key. Returns null only when building the JSON fails.
      */

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.alert.AlertConfig;
 import app.bridge.signin.SignInCommandHandler;
 import app.common.JsonUtils;
-import app.webview.BridgeMessage;
+import app.bridge.BridgeMessage;
 import app.webview.LoadStatus;
 
 import com.bytedance.common.utility.Logger;

@@ -49,7 +49,7 @@ public class WebDialogReporter implements WebDialogCallback {
 			PB_Bmw$ReportEventReq req = new PB_Bmw$ReportEventReq();
 			req.event = tiangongEvent;
 			// The request runs on the network scheduler. Its result and errors are not observed.
-			EventReportApi.reportEvent(req).subscribeOn(AppExecutors.instance.getNetworkScheduler()).subscribe();
+			EventReportApi.reportEvent(req).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).subscribe();
 		} catch (Throwable e) {
 			Logger.e("WebDialogAction", "reportTiangongEvent err", e);
 		}

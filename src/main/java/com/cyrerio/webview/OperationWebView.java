@@ -21,7 +21,7 @@ import com.fenrozo.common.utility.context.BaseApplication;
 
 import core.base.hybrid.page.router.WebBridgeManager;
 import core.web.bridge.JsBridgeMethod;
-import core.web.bridge.LoadStatus;
+import app.webview.LoadStatus;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;

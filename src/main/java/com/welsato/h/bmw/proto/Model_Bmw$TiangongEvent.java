@@ -1,14 +1,21 @@
 package com.welsato.h.bmw.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * One event reported to the Tiangong service: its type (a TiangongEventType value) and its data as
+ * JSON text.
  */
 @RpcKeep
 public final class Model_Bmw$TiangongEvent implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public int eventType;
+
+    @RpcFieldTag(id = 2)
+    public String eventData;
 }
