@@ -7,7 +7,7 @@ import com.fenrozo.commonbusiness.service.dictionary.IValneTroService;
 import com.fenrozo.commonbusiness.service.fingerword.IFingerService;
 
 import app.assistant.VoiceAssistant;
-import core.app.base.assistant.processor.AssistantProcessor;
+import app.assistant.processor.AssistantProcessor;
 import app.init.service.AppLogConfigFactory;
 import app.speech.SpeechManager;
 import app.startup3.InitTraceUtil;
@@ -50,7 +50,7 @@ public final class InitSpeechTask extends AppTask {
                     @Override
                     public void onDidAndIidReady(@NotNull String deviceId, @NotNull String installId) {
                         Logger.i(InitSpeechTask.this.tag, "InitSpeechTask run openSpeech onIdGet deviceId: " + deviceId);
-                        SpeechManager.INSTANCE.init(AppLogConfigFactory.createConfig(), SpeechConfigAction.INSTANCE);
+                        SpeechManager.instance.init(AppLogConfigFactory.createConfig(), SpeechConfigAction.INSTANCE);
                         VoiceAssistant.INSTANCE.init(BaseApplication.INSTANCE.getChannel());
                         InitSpeechTask.this.registerProcessors();
                     }
