@@ -2,8 +2,8 @@ package app.follow2
 
 import app.follow.FollowApi
 import app.service.locator.ServiceLocator
-import com.welsato.h.follow.proto.PB_Follow.GetFollowListReq
-import com.welsato.h.follow.proto.PB_Follow.GetFollowListResp
+import com.welsato.h.follow.proto.`PB_Follow$GetFollowListReq` as GetFollowListReq
+import com.welsato.h.follow.proto.`PB_Follow$GetFollowListResp` as GetFollowListResp
 import com.fenrozo.commonbusiness.service.account.IUserService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ class FollowListFetcher {
         cursor: Long,
         limit: Int
     ): Flow<GetFollowListResp> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val req = GetFollowListReq()
             // With no current user, userId stays at the request's default.
             val currentUser = ServiceLocator.getService(IUserService::class.java).getCurrentUser()

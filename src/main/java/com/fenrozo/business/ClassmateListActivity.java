@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
-import com.welsato.h.follow.proto.PB_Follow;
+import com.welsato.h.follow.proto.PB_Follow$FollowUser;
 import com.fenrozo.business.viewmodel.ClassmateListViewModel;
 import com.fenrozo.business.viewmodel.ClassmateListViewModel.LoadMoreState;
 import com.fenrozo.business.viewmodel.ClassmateListViewModel.RefreshState;
@@ -22,7 +22,7 @@ import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView;
 import com.belnodex.edu.ei.R;
 import com.cyrerio.commonbiz.imgselector.ui.GridSpacingItemDecoration;
 
-import app.adapter.library.recycler.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.router.RouteBuilder;
 import app.router.Router;
 import app.shared.base.widget.loading.LoadingHelper;
@@ -117,9 +117,9 @@ public final class ClassmateListActivity extends BaseActivity {
   public final void bindViewModel() {
     // setList runs before the size check, so an empty result still clears the adapter before the
     // empty view shows.
-    this.getViewModel().getClassmates().observe(this, new Observer<List<PB_Follow.FollowUser>>() {
+    this.getViewModel().getClassmates().observe(this, new Observer<List<PB_Follow$FollowUser>>() {
       @Override
-      public final void onChanged(List<PB_Follow.FollowUser> classmates) {
+      public final void onChanged(List<PB_Follow$FollowUser> classmates) {
         ClassmateListActivity.this.adapter.setList(classmates);
         if (classmates.size() > 0) {
           ClassmateListActivity.this.showLoadContent();
@@ -150,15 +150,15 @@ public final class ClassmateListActivity extends BaseActivity {
             EventLogger.INSTANCE.logFriendListEnter((int) ClassmateListActivity.this.getViewModel().getFollowingNum());
           }
         } else if (state instanceof RefreshState.RefreshLoading) {
-          LoadingHelper.INSTANCE.showLoading(ClassmateListActivity.this, null, 1, null);
+          LoadingHelper.INSTANCE.showLoading(ClassmateListActivity.this);
         } else if (state instanceof RefreshState.RefreshIdle) {
           ClassmateListActivity.this.showLoadContent();
         } else if (state instanceof RefreshState.RefreshError) {
           // Error and Failed only dismiss the loading overlay; the content or empty view is left
           // as it was.
-          LoadingHelper.INSTANCE.dismissLoading(ClassmateListActivity.this, null, 1, null);
+          LoadingHelper.INSTANCE.dismissLoading(ClassmateListActivity.this);
         } else if (state instanceof RefreshState.RefreshFailed) {
-          LoadingHelper.INSTANCE.dismissLoading(ClassmateListActivity.this, null, 1, null);
+          LoadingHelper.INSTANCE.dismissLoading(ClassmateListActivity.this);
         } else if (state instanceof RefreshState.RefreshEmpty) {
           BaseActivity activity = ClassmateListActivity.this;
           String classmate_list_load_empty = activity.getResources().getString(R.string.classmate_list_load_empty);

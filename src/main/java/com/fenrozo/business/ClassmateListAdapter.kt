@@ -7,15 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.classmate.GradeNames
-import app.classmate.build
+import app.profile.menu.ProfilePopover
 import app.classmate.log.EventLogger
 import app.service.locator.ServiceLocator
-import app.ui.statusbar.StatusBarUtils
+import app.toast.ToastUtil
 import com.bytedance.common.utility.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.h.follow.proto.PB_Follow.FollowUser
+import com.welsato.h.follow.proto.`PB_Follow$FollowUser` as FollowUser
 import com.fenrozo.business.viewmodel.ClassmateListViewModel
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.studyroom.IGoClassmateStudyRoomCallback
@@ -23,10 +23,10 @@ import com.fenrozo.commonbusiness.service.studyroom.IStudyRoomService
 import com.fenrozo.commonbusiness.uhdi.button.UHDIButton
 import com.cyrerio.uikit.flatbutton.FlatButton
 import com.belnodex.edu.ei.R
-import k.k.a.a.a.i.d
+import com.chad.library.adapter.base.module.LoadMoreModule
 import ui.antishake.setUnShakeOnClickBlock
 
-class ClassmateListAdapter : BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layout.classmate_item_list), d {
+class ClassmateListAdapter : BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layout.classmate_item_list), LoadMoreModule {
     companion object {
         private const val TAG = "ClassmateListAdapter"
     }
@@ -68,7 +68,7 @@ class ClassmateListAdapter : BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layo
 
         // A missing userInfo maps to grade 0. A null name becomes empty text so a recycled row
         // never keeps a stale grade.
-        val userGrade = GradeNames.getGradeName(item.userInfo?.grade ?: 0)
+        val userGrade = GradeNames.INSTANCE.getGradeName(item.userInfo?.stuGrade ?: 0)
         grade.text = userGrade ?: ""
 
         if (item.isStudying) {
@@ -76,7 +76,7 @@ class ClassmateListAdapter : BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layo
             btToTuitionRoom.visibility = View.VISIBLE
             // This runs on every bind, so the show event fires again each time the row is rebound
             // while scrolling.
-            EventLogger.logRoomTogetherShow("friend_list", item.userInfo.userId.toString())
+            EventLogger.INSTANCE.logRoomTogetherShow("friend_list", item.userInfo.userId.toString())
         } else {
             fbStudying.visibility = View.GONE
             btToTuitionRoom.visibility = View.GONE
@@ -94,13 +94,13 @@ class ClassmateListAdapter : BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layo
                         // any other code the generic failure.
                         when (errorCode) {
                             2 -> {
-                                StatusBarUtils.showToast(context, context.resources.getString(R.string.classmate_study_room_fail_not_vip))
+                                ToastUtil.showShort(context.resources.getString(R.string.classmate_study_room_fail_not_vip))
                             }
                             1 -> {
-                                StatusBarUtils.showToast(context, context.resources.getString(R.string.classmate_study_room_fail_not_allow))
+                                ToastUtil.showShort(context.resources.getString(R.string.classmate_study_room_fail_not_allow))
                             }
                             else -> {
-                                StatusBarUtils.showToast(context, context.resources.getString(R.string.classmate_study_room_fail))
+                                ToastUtil.showShort(context.resources.getString(R.string.classmate_study_room_fail))
                             }
                         }
                         Logger.i(TAG, "goClassmateStudyRoom fail,error code: $errorCode")
@@ -120,27 +120,27 @@ class ClassmateListAdapter : BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layo
             Logger.i(TAG, "avatar click return")
             return
         }
-        build {
-            setTitle(context.resources.getString(R.string.classmate_list_popover_title))
-            setOption(context.resources.getString(R.string.classmate_list_popover_option))
-            setOnSelect {
+        ProfilePopover.ProfilePopoverBuilder().apply {
+            titleText = context.resources.getString(R.string.classmate_list_popover_title)
+            optionText = context.resources.getString(R.string.classmate_list_popover_option)
+            optionClickAction = {
                 // The ViewModel is activity-scoped, so this returns the same instance as any other
                 // provider on this activity.
                 val viewModel = ViewModelProvider(context as FragmentActivity).get(ClassmateListViewModel::class.java)
                 viewModel.unFollowClassmate(item?.userInfo?.userId ?: 0L)
                 // The delete-done event is logged only when the option is selected, not on
                 // dismiss.
-                EventLogger.logFriendDeleteDone(userId.toString(), "friend_list")
+                EventLogger.INSTANCE.logFriendDeleteDone(userId.toString(), "friend_list")
             }
-            setOnDismiss { }
+            dismissAction = { }
             // The offsets are in dp, converted to pixels and truncated. At density 2.0, y = 90 and
             // x = -92.
             show(
                 view,
-                y = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45f, BaseApplication.instance.resources.displayMetrics).toInt(),
-                x = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -46f, BaseApplication.instance.resources.displayMetrics).toInt(),
+                yOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45f, BaseApplication.instance.resources.displayMetrics).toInt(),
+                xOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -46f, BaseApplication.instance.resources.displayMetrics).toInt(),
             )
         }
-        EventLogger.logFriendDeleteShow(userId.toString(), "friend_list")
+        EventLogger.INSTANCE.logFriendDeleteShow(userId.toString(), "friend_list")
     }
 }

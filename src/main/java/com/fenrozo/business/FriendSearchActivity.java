@@ -26,7 +26,7 @@ import com.belnodex.edu.ei.R.string;
 import com.cyrerio.commonbiz.imgselector.ui.GridSpacingItemDecoration;
 import com.cyrerio.uikit.roundview.RoundView;
 
-import app.core.base.util.keyboard.KeyboardUtil;
+import core.app.foundation.utils.keyboard.KeyboardUtil;
 import app.util.ScreenUtils;
 import ui.antishake.ViewClickKt;
 import app.toast.ToastUtil;
@@ -36,7 +36,7 @@ import app.classmate.log.EventLogger;
 import app.router.RouteBuilder;
 import app.router.Router;
 import app.service.locator.ServiceLocator;
-import app.style.ClickGuard;
+import app.ui.click.ClickGuard;
 
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +127,7 @@ public final class FriendSearchActivity extends BaseActivity {
 
                 if (hasCode) {
                     FriendSearchActivity.this.getViewModel().searchByCode(code);
-                    KeyboardUtil.hideKeyboard(FriendSearchActivity.this);
+                    KeyboardUtil.INSTANCE.hideKeyboard(FriendSearchActivity.this);
                 }
 
             }
@@ -165,14 +165,14 @@ public final class FriendSearchActivity extends BaseActivity {
         byte visibility = 8;
         // The setting is read once here, so a later change has no effect until the screen is set
         // up again. 8 is View.GONE and 0 is View.VISIBLE.
-        if (SettingsAccessor.INSTANCE.getShareCardSettings().isEnabled()) {
+        if (SettingsAccessor.instance.getShareCardSettings().getAndroidPersonalNameCard()) {
             visibility = 0;
         }
 
         shareView.setVisibility(visibility);
         final Map<String, String> params = MapsKt.mapOf(TuplesKt.to("activity", "添加好友页分享名片"));
         UHDITextView shareButton = (UHDITextView) this.findViewCached(id.tv_share);
-        ViewClickKt.setOnSafeClickListener(shareButton, new Function1<View, Unit>() {
+        ViewClickKt.setUnShakeOnClickBlock(shareButton, new Function1<View, Unit>() {
             @Override
             public Unit invoke(@Nullable View it) {
                 IShareService shareService = ServiceLocator.getService(IShareService.class);

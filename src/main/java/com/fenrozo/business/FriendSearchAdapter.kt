@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.classmate.build
 import app.classmate.log.EventLogger
-import app.base.common.resource.getAppString
+import app.common.getAppString
 import app.service.locator.ServiceLocator
 import com.bytedance.common.utility.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.h.follow.proto.PB_Follow
+import com.welsato.h.follow.proto.`PB_Follow$FollowUser` as FollowUser
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.account.IUserService
 import com.fenrozo.commonbusiness.uhdi.button.UHDIButton
@@ -25,9 +25,9 @@ import com.belnodex.edu.ei.R
  * direction code, 0 to 4 (see applyButtonState).
  */
 class FriendSearchAdapter :
-    BaseQuickAdapter<PB_Follow.FollowUser, BaseViewHolder>(R.layout.classmate_friend_search_item) {
+    BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layout.classmate_friend_search_item) {
 
-    override fun convert(holder: BaseViewHolder, item: PB_Follow.FollowUser) {
+    override fun convert(holder: BaseViewHolder, item: FollowUser) {
         val svAvatar = holder.getView<SimpleDraweeView>(R.id.sdv_avatar)
         val ivDefaultAvatar = holder.getView<ImageView>(R.id.iv_default_avatar)
         val tvName = holder.getView<TextView>(R.id.tv_name)
@@ -36,7 +36,7 @@ class FriendSearchAdapter :
 
         // Only the first URL is used. A missing or empty URL shows the local default avatar
         // instead.
-        val avatar = item.userInfo?.icon?.urlList?.firstOrNull()
+        val avatar = item.userInfo?.icon
         if (!avatar.isNullOrEmpty()) {
             svAvatar.isVisible = true
             ivDefaultAvatar.isVisible = false
@@ -48,7 +48,7 @@ class FriendSearchAdapter :
         tvName.text = item.userInfo?.nickName
         val userService = ServiceLocator.getService(IUserService::class.java)
         // A missing grade is passed on as 0.
-        tvGrade.text = getAppString(userService.getGradeResId(item.userInfo?.grade ?: 0))
+        tvGrade.text = userService.getGradeResId(item.userInfo?.stuGrade ?: 0).getAppString()
 
         applyButtonState(item.direction, btnFollow)
 
@@ -68,8 +68,8 @@ class FriendSearchAdapter :
      * The button changes before the request finishes. A failed request is only logged and does not
      * restore the old state.
      */
-    private fun followUser(item: PB_Follow.FollowUser, btnFollow: UHDIButton) {
-        EventLogger.logFriendSearchAdd(item.userInfo?.userId ?: 0)
+    private fun followUser(item: FollowUser, btnFollow: UHDIButton) {
+        EventLogger.INSTANCE.logFriendSearchAdd(item.userInfo?.userId ?: 0)
         // 关注某人
         (context as FragmentActivity).run {
             ViewModelProvider(this)[FriendSearchViewModel::class.java].apply {
@@ -84,13 +84,13 @@ class FriendSearchAdapter :
         }
     }
 
-    private fun showUnfollowDialog(item: PB_Follow.FollowUser, btnFollow: UHDIButton) {
-        EventLogger.logFriendDeleteShow(item.userInfo?.userId?.toString() ?: "", "friend_search")
+    private fun showUnfollowDialog(item: FollowUser, btnFollow: UHDIButton) {
+        EventLogger.INSTANCE.logFriendDeleteShow(item.userInfo?.userId?.toString() ?: "", "friend_search")
         build {
             message = "是否对他取消关注？"
             confirmText = "取消关注"
             confirmAction = {
-                EventLogger.logFriendDeleteDone(
+                EventLogger.INSTANCE.logFriendDeleteDone(
                     item.userInfo?.userId?.toString() ?: "",
                     "friend_search"
                 )

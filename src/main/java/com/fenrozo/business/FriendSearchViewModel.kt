@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.toast.ToastUtil
 import app.follow.FollowApi
 import com.bytedance.common.utility.Logger
-import com.welsato.h.follow.proto.PB_Follow
-import com.welsato.h.short_id.proto.PB_ShortId
+import com.welsato.h.follow.proto.`PB_Follow$FollowUser` as FollowUser
+import com.welsato.h.follow.proto.`PB_Follow$FollowReq` as FollowReq
+import com.welsato.h.follow.proto.`PB_Follow$UnFollowReq` as UnFollowReq
+import com.welsato.h.short_id.proto.`PB_ShortId$GetUserInfoByCodeReq` as GetUserInfoByCodeReq
 import com.belnodex.edu.ei.R
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 class FriendSearchViewModel : ViewModel() {
 
-    val results = MutableLiveData<List<PB_Follow.FollowUser>>()
+    val results = MutableLiveData<List<FollowUser>>()
 
     val state = MutableLiveData(LoadState.INIT)
 
@@ -37,7 +39,7 @@ class FriendSearchViewModel : ViewModel() {
     fun followUser(userId: Long) {
         viewModelScope.launch(Dispatchers.IO + followExceptionHandler) {
             val resp = FollowApi.follow(
-                PB_Follow.FollowReq().apply {
+                FollowReq().apply {
                     toId = userId
                 },
             )
@@ -50,7 +52,7 @@ class FriendSearchViewModel : ViewModel() {
     fun unfollowUser(userId: Long) {
         viewModelScope.launch(Dispatchers.IO + unfollowExceptionHandler) {
             val resp = FollowApi.unfollow(
-                PB_Follow.UnFollowReq().apply {
+                UnFollowReq().apply {
                     toId = userId
                 },
             )
@@ -73,7 +75,7 @@ class FriendSearchViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Main + fetchExceptionHandler) {
             val resp = withContext(Dispatchers.IO) {
                 FollowApi.getUserInfoByCode(
-                    PB_ShortId.GetUserInfoByCodeReq().apply {
+                    GetUserInfoByCodeReq().apply {
                         this.code = inputCode
                         this.needMainParentInfo = false
                     },

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.Logger
-import com.welsato.h.follow.proto.PB_Follow.FollowUser
-import com.welsato.h.follow.proto.PB_Follow.UnFollowReq
+import com.welsato.h.follow.proto.`PB_Follow$FollowUser` as FollowUser
+import com.welsato.h.follow.proto.`PB_Follow$UnFollowReq` as UnFollowReq
 import com.fenrozo.common.utility.context.BaseApplication
 import app.follow.FollowApi
 import app.follow2.FollowListFetcher
@@ -84,7 +84,7 @@ class ClassmateListViewModel(private val classmatesRepository: FollowListFetcher
         }
 
         // A failure code of -1 marks "no network", which keeps it apart from server error codes.
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getChannel())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             refreshStateData.value = RefreshState.RefreshFailed(-1)
             // Cleared on every refresh outcome, failures included.
             needRefresh = false
@@ -136,7 +136,7 @@ class ClassmateListViewModel(private val classmatesRepository: FollowListFetcher
             return
         }
         
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getChannel())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             loadMoreStateData.value = LoadMoreState.LoadMoreFailed(-1)
             Logger.e(TAG, "loadMoreClassmateList network unavailable")
             return
@@ -171,7 +171,7 @@ class ClassmateListViewModel(private val classmatesRepository: FollowListFetcher
             return
         }
 
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getChannel())) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             unFollowState.value = UnFollowState.UnFollowFailed(-1)
             Logger.e(TAG, "unFollowClassmate network unavailable")
             return

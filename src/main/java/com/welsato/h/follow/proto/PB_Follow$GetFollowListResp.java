@@ -9,9 +9,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Answer of the follow list (FollowApi.getFollowList): the users and whether more follow, the
- * fields the profile page's classmate list reads. The callers show no tags, so they are numbered in
- * declaration order; the common response part sits at 255 as in the other messages.
+ * Answer of the follow list (FollowApi.getFollowList): the users, whether more follow, the cursor
+ * of the next page and how many the user follows, the fields the classmate lists read. The callers
+ * show no tags, so they are numbered in declaration order; the common response part sits at 255 as
+ * in the other messages.
  */
 @RpcKeep
 public final class PB_Follow$GetFollowListResp implements Serializable {
@@ -22,6 +23,12 @@ public final class PB_Follow$GetFollowListResp implements Serializable {
 
     @RpcFieldTag(id = 2)
     public boolean hasMore;
+
+    @RpcFieldTag(id = 3)
+    public long newCursor;
+
+    @RpcFieldTag(id = 4)
+    public long followingNum;
 
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")

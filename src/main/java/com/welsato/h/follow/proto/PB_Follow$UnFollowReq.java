@@ -1,14 +1,18 @@
 package com.welsato.h.follow.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * Request of FollowApi.unfollow: the user to stop following (toId), as FriendSearchViewModel.unfollowUser and ClassmateListViewModel.unFollowClassmate set it. The
+ * callers show no tags, so the field is numbered in declaration order.
  */
 @RpcKeep
 public final class PB_Follow$UnFollowReq implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public long toId;
 }

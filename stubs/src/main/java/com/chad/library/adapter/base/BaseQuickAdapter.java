@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3 (com.chad.library; no registry here serves it): a RecyclerView.Adapter
 // over a list of rows, each row inflated from one layout and bound by the subclass's convert, with an optional header
-// row above the rows and row/child click callbacks. Only the members the app calls.
+// row above the rows and footer row below them, row/child click callbacks and a load-more module (paging state; it
+// draws no footer of its own). Only the members the app calls.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -27,15 +30,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public static final int HEADER_VIEW = 0x10000111;
+    public static final int FOOTER_VIEW = 0x10000333;
 
     private final int layoutResId;
     private List<T> data;
     private LinearLayout headerLayout;
+    private LinearLayout footerLayout;
     private RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private DiffUtil.ItemCallback<T> diffCallback;
+    private BaseLoadMoreModule loadMoreModule;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -182,6 +188,30 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return index;
     }
 
+    public boolean hasFooterLayout() {
+        return footerLayout != null && footerLayout.getChildCount() > 0;
+    }
+
+    public int getFooterLayoutCount() {
+        return hasFooterLayout() ? 1 : 0;
+    }
+
+    public int addFooterView(View view) {
+        boolean added = getFooterLayoutCount() == 0;
+        if (footerLayout == null) {
+            footerLayout = new LinearLayout(view.getContext());
+            footerLayout.setOrientation(LinearLayout.VERTICAL);
+            footerLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int index = footerLayout.getChildCount();
+        footerLayout.addView(view, index);
+        if (added) {
+            notifyItemInserted(getHeaderLayoutCount() + data.size());
+        }
+        return index;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
@@ -198,13 +228,16 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + data.size();
+        return getHeaderLayoutCount() + data.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
+        }
+        if (position >= getHeaderLayoutCount() + data.size()) {
+            return FOOTER_VIEW;
         }
         return getDefItemViewType(position - getHeaderLayoutCount());
     }
@@ -221,6 +254,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                 ((ViewGroup) oldParent).removeView(headerLayout);
             }
             return createBaseViewHolder(headerLayout);
+        }
+        if (viewType == FOOTER_VIEW) {
+            ViewParent oldParent = footerLayout.getParent();
+            if (oldParent instanceof ViewGroup) {
+                ((ViewGroup) oldParent).removeView(footerLayout);
+            }
+            return createBaseViewHolder(footerLayout);
         }
         VH holder = onCreateDefViewHolder(parent, viewType);
         bindViewClickListener(holder);
@@ -272,10 +312,24 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
+        if (loadMoreModule != null) {
+            loadMoreModule.autoLoadMore(position - getHeaderLayoutCount(), data.size());
+        }
+    }
+
+    /** The load-more module; only adapters that implement LoadMoreModule have one. */
+    public BaseLoadMoreModule getLoadMoreModule() {
+        if (!(this instanceof LoadMoreModule)) {
+            throw new IllegalStateException("Please implement LoadMoreModule first");
+        }
+        if (loadMoreModule == null) {
+            loadMoreModule = new BaseLoadMoreModule();
+        }
+        return loadMoreModule;
     }
 
     @Override
@@ -284,7 +338,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             onBindViewHolder(holder, position);
             return;
         }
-        if (holder.getItemViewType() == HEADER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()), payloads);
