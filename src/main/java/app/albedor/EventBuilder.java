@@ -99,6 +99,14 @@ public class EventBuilder {
         return this;
     }
 
+    /** Adds a value of any type under the same first-write-wins rule; null values are dropped. */
+    public EventBuilder addParam(String key, Object value) {
+        if (!this.params.containsKey(key) && value != null) {
+            this.params.putObject(key, value);
+        }
+        return this;
+    }
+
     public EventBuilder putParams(EventParams eventParams) {
         // EventParams.putAll also fills only missing keys, so existing values survive the merge.
         this.params.putAll(eventParams);

@@ -56,6 +56,11 @@ class DebugServiceImpl : IDebugService {
         return kvStore.get("force_upload_fail", false)
     }
 
+    /**
+     * No debug time is kept by the debug page, so the sign-in page opens at the real time.
+     */
+    override fun getDebugTime(): Long = 0L
+
     override fun isBoeNoUpdateEnable(): Boolean {
         return kvStore.get("enable_boe_no_check_update", false)
     }

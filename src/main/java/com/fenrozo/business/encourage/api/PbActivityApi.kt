@@ -1,12 +1,18 @@
 package com.fenrozo.business.encourage.api
 
+import android.content.Context
 import androidx.annotation.StringRes
+import app.util.NetworkUtils
 import app.albedor.EventBuilder
 import app.albedor.EventHandler
 import com.bytedance.rpc.annotation.RpcOperation
 import com.bytedance.rpc.annotation.RpcParams
 import com.bytedance.rpc.annotation.RpcSerializer
 import com.fenrozo.common.utility.context.BaseApplication
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetRewardAfterSignInShareReq` as GetRewardAfterSignInShareReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetRewardAfterSignInShareResp` as GetRewardAfterSignInShareResp
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetSignInInfoReq` as GetSignInInfoReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetSignInInfoResp` as GetSignInInfoResp
 import com.welsato.h.activity_s.proto.`PB_Activity_S$JoinRedPacketActivityReq` as JoinRedPacketActivityReq
 import com.welsato.h.activity_s.proto.`PB_Activity_S$JoinRedPacketActivityResp` as JoinRedPacketActivityResp
 import com.welsato.h.activity_s.proto.`PB_Activity_S$OpenRedPacketReq` as OpenRedPacketReq
@@ -20,13 +26,18 @@ import lib.rpc.core.meta.RequestMeta
 import rpc.core.ServiceFactory
 
 /**
- * The red-packet (activity) and answer-check endpoints the encourage module calls, with the helpers
+ * The red-packet and sign-in (activity) and answer-check endpoints the encourage module calls, with the helpers
  * its callers share: schedulers for requests, event logging through a page's handler chain, and
  * string lookup. The paths name the services the callers use; no caller shows them.
  */
 object PbActivityApi {
 
     fun activityService(): ActivityService = ServiceFactory.create(ActivityService::class.java)
+
+    /** The activity service under the name the sign-in code uses. */
+    fun getService(): ActivityService = activityService()
+
+    fun isNetworkAvailable(context: Context): Boolean = NetworkUtils.isNetworkAvailable(context)
 
     fun ehsService(): EhsService = ServiceFactory.create(EhsService::class.java)
 
@@ -57,6 +68,16 @@ object PbActivityApi {
         @RpcParams(true)
         @RpcSerializer(RequestMeta.PB)
         fun joinRedPacketActivityRxJava(req: JoinRedPacketActivityReq): Observable<JoinRedPacketActivityResp>
+
+        @RpcOperation("\$POST /h_cloud/activity/sign_in/info")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        fun getSignInInfoRxJava(req: GetSignInInfoReq): Observable<GetSignInInfoResp>
+
+        @RpcOperation("\$POST /h_cloud/activity/sign_in/share_reward")
+        @RpcParams(true)
+        @RpcSerializer(RequestMeta.PB)
+        fun getRewardAfterSignInShareRxJava(req: GetRewardAfterSignInShareReq): Observable<GetRewardAfterSignInShareResp>
     }
 
     interface EhsService {

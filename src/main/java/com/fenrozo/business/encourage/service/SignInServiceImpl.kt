@@ -2,11 +2,11 @@ package com.fenrozo.business.encourage.service
 
 import android.app.Activity
 
-import com.welsato.h.bmw.proto.Model_Bmw.ResourceMaterial
+import com.welsato.h.bmw.proto.`Model_Bmw$ResourceMaterial` as ResourceMaterial
 import com.fenrozo.business.encourage.signin.SignInManager
 import com.fenrozo.commonbusiness.service.encourage.ISignInService
 
-import shared.track.event.handler.EventHandler
+import app.albedor.EventHandler
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner

@@ -2,7 +2,7 @@ package com.fenrozo.business.encourage.signin
 
 import com.bytedance.common.utility.Logger
 import com.belnodex.edu.ei.R
-import common.base.core.widget.toast.ToastHelper
+import app.toast.ToastUtil
 import io.reactivex.functions.Consumer
 
 object RewardErrorHandler : Consumer<Any?> {
@@ -12,7 +12,7 @@ object RewardErrorHandler : Consumer<Any?> {
      * success path.
      */
     override fun accept(_response: Any?) {
-        ToastHelper.showToast(R.string.ui_standard_network_error)
+        ToastUtil.showShortRes(R.string.ui_standard_network_error)
         Logger.i(TAG, "getReward request failed", _response as Throwable)
         SignInManager.unbindTopActivity()
         SignInManager.unregisterLifecycleCallbacks()

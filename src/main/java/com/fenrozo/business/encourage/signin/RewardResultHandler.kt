@@ -1,15 +1,16 @@
 package com.fenrozo.business.encourage.signin
 
 import com.bytedance.common.utility.Logger
-import com.welsato.h.activity_s.proto.PB_Activity_S.GetRewardAfterSignInShareResp
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetRewardAfterSignInShareResp` as GetRewardAfterSignInShareResp
 import com.fenrozo.commonbusiness.service.account.IUGActivityService
 import com.belnodex.edu.ei.R
-import common.base.core.widget.toast.ToastGravity
-import common.base.core.widget.toast.ToastHelper
-import common.network.api.activity.rx.PbActivityApi
+import app.toast.ToastGravity
+import app.toast.ToastUtil
+import com.fenrozo.business.encourage.api.PbActivityApi
 import app.service.locator.ServiceLocator
-import common.tracking.log.event.Event
-import common.tracking.log.event.EventHandler
+import app.albedor.EventBuilder
+import app.albedor.EventHandler
+import androidx.core.content.ContextCompat
 import io.reactivex.functions.Consumer
 
 /**
@@ -33,7 +34,7 @@ object RewardResultHandler : Consumer<Any?> {
             // The reason is the error code as text, or "null" when the response carries no error.
             var reason = resp?.baseResp?.error?.code.toString()
             resp!!.redPacket?.apply {
-                val event = Event.create("redpacket_open_error")
+                val event = EventBuilder.create("redpacket_open_error")
                 event.addParam("redpacket_id", packetID)
                 event.addParam("redpacket_type", type)
                 event.addParam("redpacket_sub_type", subType)
@@ -50,12 +51,12 @@ object RewardResultHandler : Consumer<Any?> {
                     R.string.red_packet_congratulation_hint,
                     redPacket.amount.toFloat() / 100
                 )
-                ToastHelper.showToast(act, hintStr, R.drawable.encourage_red_packet, 0, ToastGravity.CENTER, false)
+                ToastUtil.showShort(act, hintStr, ContextCompat.getDrawable(act, R.drawable.encourage_red_packet), 0, ToastGravity.CENTER, false)
             } else {
                 Logger.w(TAG, "getReward subscribe activity ref null")
             }
             resp.redPacket?.apply {
-                val event = Event.create("redpacket_open")
+                val event = EventBuilder.create("redpacket_open")
                 event.addParam("redpacket_id", packetID)
                 event.addParam("redpacket_type", type)
                 event.addParam("redpacket_sub_type", subType)

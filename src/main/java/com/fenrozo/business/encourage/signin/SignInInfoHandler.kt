@@ -1,7 +1,7 @@
 package com.fenrozo.business.encourage.signin
 
 import android.os.SystemClock
-import com.welsato.h.activity_s.proto.PB_Activity_S.GetSignInInfoResp
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetSignInInfoResp` as GetSignInInfoResp
 import common.base.business.encourage.event.DailyReadEvent
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus

@@ -10,19 +10,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.common.utility.Logger
-import com.welsato.h.activity_s.proto.PB_Activity_S.GetRewardAfterSignInShareReq
-import com.welsato.h.activity_s.proto.PB_Activity_S.GetSignInInfoReq
-import com.welsato.h.bmw.proto.Model_Bmw.ResourceMaterial
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetRewardAfterSignInShareReq` as GetRewardAfterSignInShareReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$GetSignInInfoReq` as GetSignInInfoReq
+import com.welsato.h.bmw.proto.`Model_Bmw$ResourceMaterial` as ResourceMaterial
 import com.fenrozo.commonbusiness.service.account.IUGActivityService
 import com.fenrozo.commonbusiness.service.debug.IDebugService
 import com.fenrozo.commonbusiness.service.web.IWebService
 import com.belnodex.edu.ei.R
-import common.base.core.app.context.AppContextHolder
-import common.base.core.widget.toast.ToastHelper
-import common.network.api.activity.rx.PbActivityApi
+import com.fenrozo.common.utility.context.BaseApplication
+import app.toast.ToastUtil
+import com.fenrozo.business.encourage.api.PbActivityApi
 import app.service.locator.ServiceLocator
-import common.tracking.log.event.EventHandler
-import common.util.data.ext.collection.CollectionUtils
+import app.albedor.EventHandler
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -60,7 +59,7 @@ object SignInManager : Application.ActivityLifecycleCallbacks, LifecycleEventObs
     }
 
     fun unregisterLifecycleCallbacks() {
-        AppContextHolder.getApplicationContext().unregisterActivityLifecycleCallbacks(this)
+        BaseApplication.instance.unregisterActivityLifecycleCallbacks(this)
         callbacksRegistered = false
     }
 
@@ -153,7 +152,7 @@ object SignInManager : Application.ActivityLifecycleCallbacks, LifecycleEventObs
         isStopped = false
         // The guard keeps repeated binds from registering the same callbacks twice.
         if (!callbacksRegistered) {
-            AppContextHolder.getApplicationContext().also {
+            BaseApplication.instance.also {
                 it.registerActivityLifecycleCallbacks(this)
             }
         }
@@ -183,7 +182,7 @@ object SignInManager : Application.ActivityLifecycleCallbacks, LifecycleEventObs
         else "https://h5.signin.example/fe_page/modals/activity_sign_in"
 
         val fakeTime = service.getDebugTime()
-        var allData = data?.let { CollectionUtils.toMutableMap(it) }
+        var allData = data?.toMutableMap()
         if (fakeTime > 0) {
             if (allData == null) {
                 allData = mutableMapOf()
@@ -220,7 +219,7 @@ object SignInManager : Application.ActivityLifecycleCallbacks, LifecycleEventObs
         if (dialogShowing) return
         // 如果网络不可用，则提示用户
         if (!PbActivityApi.isNetworkAvailable(activity)) {
-            ToastHelper.showToast(R.string.ui_standard_network_error)
+            ToastUtil.showShortRes(R.string.ui_standard_network_error)
             return
         }
         resourceMaterial?.also {

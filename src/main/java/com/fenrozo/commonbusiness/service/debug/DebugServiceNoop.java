@@ -51,6 +51,14 @@ public final class DebugServiceNoop implements IDebugService {
         return false;
     }
 
+    /**
+     * No debug time is set, so the sign-in page opens at the real time.
+     */
+    @Override
+    public long getDebugTime() {
+        return 0L;
+    }
+
     @Override
     public boolean forceUploadFail() {
         return false;

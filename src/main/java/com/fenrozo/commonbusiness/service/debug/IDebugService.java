@@ -27,6 +27,8 @@ public interface IDebugService {
     @Nullable
     String getBoeHeader();
     boolean isBoeEnabled();
+    // 调试时间（毫秒），大于 0 时签到页按这个时间打开
+    long getDebugTime();
     // 调试开关：强制图片上传失败
     boolean forceUploadFail();
     boolean useTestRenJiaoKey();

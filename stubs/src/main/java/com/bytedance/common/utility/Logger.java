@@ -90,6 +90,11 @@ public final class Logger {
         if (handler != null) handler.c(tag, msg); else if (msg != null) Log.i(tag, msg);
     }
 
+    public static void i(String tag, String msg, Throwable tr) {
+        if (!on(Log.INFO)) return;
+        if (handler != null) handler.c(tag, msg + '\n' + Log.getStackTraceString(tr)); else Log.i(tag, msg, tr);
+    }
+
     public static void w(String msg) {
         w("Logger", msg);
     }
