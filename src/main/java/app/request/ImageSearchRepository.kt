@@ -1,13 +1,19 @@
 package app.request
 
 import android.graphics.Bitmap
-import app.common4.awaitRpcResult
-import app.common4.isItemResponseLegal
-import app.common4.isPageResponseLegal
-import app.search.perf.PerfReporter
+import app.common.awaitObserve
+import app.common4.SearchResponseUtils
+import app.search.perf.PerfReporter.INSTANCE as PerfReporter
 import app.upload4.UploadResult
-import app.util4.AppLogger
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
+import app.util4.AppLogger.INSTANCE as AppLogger
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ClientImageAlgorithmInfo` as ClientImageAlgorithmInfo
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageAlgorithm` as ImageAlgorithm
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchPoint` as ImageSearchPoint
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ItemSearchResp` as ItemSearchResp
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ItemSearchV2Req` as ItemSearchV2Req
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PageSearchReq` as PageSearchReq
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PageSearchResp` as PageSearchResp
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PreItemSearchReq` as PreItemSearchReq
 import com.welsato.imagesearch.i.proto.Pb_Imagesearch_Service
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -28,33 +34,33 @@ object ImageSearchRepository {
      * Fire-and-forget: returns at once, and the RPC result is awaited on the IO dispatcher but
      * discarded. The caller's req is filled in place.
      */
-    fun runPreItemSearch(req: Pb_SEARCH_SDK.PreItemSearchReq, algResult: TeldalixAlgResult, uploadResult: UploadResult) {
+    fun runPreItemSearch(req: PreItemSearchReq, algResult: TeldalixAlgResult, uploadResult: UploadResult) {
         GlobalScope.launch(Dispatchers.IO) {
             AppLogger.logInfo("Chain_IDL", "开始调用单体搜第一阶段")
             req.apply {
-                bizId = PhotoSearch.instance.getAppInfo().bizId
+                bizId = PhotoSearch.INSTANCE.getAppInfo().bizId
                 image = uploadResult.tosKey
                 requestId = PerfReporter.getTaskId()
                 imageAlgorithmInfo = toClientAlgorithmInfos(listOf(algResult)).toMutableList()
             }
-            Pb_Imagesearch_Service.preItemSearchRxJava(req).awaitRpcResult()
+            awaitObserve(Pb_Imagesearch_Service.preItemSearchRxJava(req))
         }
     }
 
     /**
      * Yields exactly one info per algResult, in input order. Empty input gives an empty list.
      */
-    fun toClientAlgorithmInfos(algResults: List<TeldalixAlgResult>): List<Pb_SEARCH_SDK.ClientImageAlgorithmInfo> {
-        val infos = ArrayList<Pb_SEARCH_SDK.ClientImageAlgorithmInfo>()
+    fun toClientAlgorithmInfos(algResults: List<TeldalixAlgResult>): List<ClientImageAlgorithmInfo> {
+        val infos = ArrayList<ClientImageAlgorithmInfo>()
         for (algResult in algResults) {
-            infos.add(Pb_SEARCH_SDK.ClientImageAlgorithmInfo().apply {
-                for (pair in algResult.algorithms) {
+            infos.add(ClientImageAlgorithmInfo().apply {
+                for (pair in algResult.algorithmList) {
                     // The list is created only when there is at least one algorithm pair. An
                     // algResult with no algorithms leaves algorithmList as the proto created it.
                     if (algorithmList == null) {
                         algorithmList = ArrayList()
                     }
-                    algorithmList.add(Pb_SEARCH_SDK.ImageAlgorithm().apply {
+                    algorithmList.add(ImageAlgorithm().apply {
                         algorithmType = pair.first
                         data = pair.second
                     })
@@ -68,7 +74,7 @@ object ImageSearchRepository {
      * Returns (true, resp) for a legal response, (false, resp) for an illegal one, and (false,
      * null) on any RPC error or timeout. RPC failures never throw to the caller.
      */
-    suspend fun searchItemSecondStage(req: Pb_SEARCH_SDK.ItemSearchV2Req, bitmap: Bitmap, uploadResult: UploadResult, relativePoints: ArrayList<Pb_SEARCH_SDK.ImageSearchPoint>, rotateType : Int): Pair<Boolean, Pb_SEARCH_SDK.ItemSearchResp?> {
+    suspend fun searchItemSecondStage(req: ItemSearchV2Req, bitmap: Bitmap, uploadResult: UploadResult, relativePoints: ArrayList<ImageSearchPoint>, rotateType : Int): Pair<Boolean, ItemSearchResp?> {
         return suspendCancellableCoroutine { cont ->
             AppLogger.logDebug("Chain_IDL", "单题搜第二阶段开始  START   userRotateType:$rotateType" )
 
@@ -91,12 +97,12 @@ object ImageSearchRepository {
             // relativePoints must hold at least two entries, or indexing throws. Each is a
             // fraction of the bitmap size. For example, x=0.25 on an 800px-wide bitmap gives 200,
             // and y=0.5 on a 600px-high bitmap gives 300.
-            val absPoints = ArrayList<Pb_SEARCH_SDK.ImageSearchPoint>()
-            absPoints.add(Pb_SEARCH_SDK.ImageSearchPoint().apply {
+            val absPoints = ArrayList<ImageSearchPoint>()
+            absPoints.add(ImageSearchPoint().apply {
                 x=relativePoints[0].x*bitmap.width
                 y=relativePoints[0].y*bitmap.height
             })
-            absPoints.add(Pb_SEARCH_SDK.ImageSearchPoint().apply {
+            absPoints.add(ImageSearchPoint().apply {
                 x=relativePoints[1].x*bitmap.width
                 y=relativePoints[1].y*bitmap.height
             })
@@ -112,7 +118,7 @@ object ImageSearchRepository {
                     ":${absPoints[1].x.toInt()}:${absPoints[1].y.toInt()}.jpg")
 
             req.apply {
-                bizId = PhotoSearch.instance.getAppInfo().bizId
+                bizId = PhotoSearch.INSTANCE.getAppInfo().bizId
                 image = uploadResult.tosKey
                 points = absPoints
                 // Both the absolute and the relative corners are sent.
@@ -132,7 +138,7 @@ object ImageSearchRepository {
                     ItemSearchRespMapper
                 )
                 .subscribe({ response ->
-                    if (response.isItemResponseLegal()) {
+                    if (SearchResponseUtils.isItemResponseLegal(response)) {
                         AppLogger.logDebug("Chain_IDL", "单题搜第二阶段成功   END  题目图片：${response.result.result.pages.getOrNull(0)?.image}")
                         cont.resume(Pair(true, response))
                     } else {
@@ -147,16 +153,16 @@ object ImageSearchRepository {
     }
 
     suspend fun correctPage(
-        req: Pb_SEARCH_SDK.PageSearchReq,
+        req: PageSearchReq,
         images: List<String>,
         algResults: List<TeldalixAlgResult>
-    ):Pair<Boolean, Pb_SEARCH_SDK.PageSearchResp?>{
+    ):Pair<Boolean, PageSearchResp?>{
         // Follows the same (success, response?) contract as searchItemSecondStage, with a 5-second
         // timeout and null on error.
         return suspendCancellableCoroutine { cont->
             AppLogger.logDebug("Chain_IDL", "整页批改开始  START")
             req.apply {
-                bizId = PhotoSearch.instance.getAppInfo().bizId
+                bizId = PhotoSearch.INSTANCE.getAppInfo().bizId
                 this.images = images
                 // The algorithm infos match algResults one-to-one, in order. That pairing with
                 // images holds only if the caller passes both lists in the same order.
@@ -172,7 +178,7 @@ object ImageSearchRepository {
                 )
                 .subscribe({ response ->
 
-                    if (response.isPageResponseLegal()) {
+                    if (SearchResponseUtils.isPageResponseLegal(response)) {
                         AppLogger.logDebug("Chain_IDL", "整页批改成功   END")
                         cont.resume(Pair(true,response))
                     } else {

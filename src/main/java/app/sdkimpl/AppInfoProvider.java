@@ -72,6 +72,14 @@ public final class AppInfoProvider implements AppInfo {
         return BaseApplication.Companion.getInstance().getAppContext().getVersion();
     }
 
+    /**
+     * The host configures no business id of its own, so the requests carry the proto default 0.
+     */
+    @Override
+    public int getBizId() {
+        return 0;
+    }
+
     @Override
     public void showToast(@NotNull String msg) {
         ToastUtil.show(msg);

@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.common4.AppUtils2
 import app.common4.SearchResponseUtils
-import app.base.core.kit.common.normalizeDegrees
+import app.common4.ViewUtilsKt.normalizeDegree as normalizeDegrees
 import k.q0.c.b.config.PhotoSearch
 import app.upload4.UploadResult
-import app.util4.AppLogger
-import app.util4.BitmapUtils
+import app.util4.AppLogger.INSTANCE as AppLogger
+import app.util4.BitmapUtils.INSTANCE as BitmapUtils
 import app.util4.ScreenUtils
 import k.i.k.f.search.SearchMonitor
 import app.image.BitmapLoader
@@ -23,7 +23,12 @@ import app.prepare.ImagePreparer
 import app.request.SdkInfoFactory
 import app.upload2.Uploader
 import com.bytedance.chain.utils.MutexLiveData
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchResult` as ImageSearchResult
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ItemSearchResp` as ItemSearchResp
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ItemSearchV2Req` as ItemSearchV2Req
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PageSearchReq` as PageSearchReq
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PageSearchResp` as PageSearchResp
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PreItemSearchReq` as PreItemSearchReq
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -61,9 +66,9 @@ abstract class ImageSearchChain(
     val exceptionHandler: CoroutineExceptionHandler = ChainExceptionHandler()
 
 
-    val preItemSearchReq = Pb_SEARCH_SDK.PreItemSearchReq()
-    val itemSearchV2Req = Pb_SEARCH_SDK.ItemSearchV2Req()
-    val pageSearchReq = Pb_SEARCH_SDK.PageSearchReq()
+    val preItemSearchReq = PreItemSearchReq()
+    val itemSearchV2Req = ItemSearchV2Req()
+    val pageSearchReq = PageSearchReq()
 
     /**
      * Each request gets its own SdkInfo from a separate factory call.
@@ -351,11 +356,11 @@ abstract class ImageSearchChain(
         updateChildValue(true, currentIndex, ImageStatus.IMAGE_UPDATE_START)
         // Only ItemSearchResp and PageSearchResp carry an ImageSearchResult. Any other body
         // reports IMAGE_UPDATE_FAILED here and yields null.
-        val imageInfo: Pb_SEARCH_SDK.ImageSearchResult? = when (coverRespBody) {
-            is Pb_SEARCH_SDK.ItemSearchResp -> {
+        val imageInfo: ImageSearchResult? = when (coverRespBody) {
+            is ItemSearchResp -> {
                 coverRespBody.result.result
             }
-            is Pb_SEARCH_SDK.PageSearchResp -> {
+            is PageSearchResp -> {
                 coverRespBody.result.result
             }
             else -> {
@@ -398,7 +403,7 @@ abstract class ImageSearchChain(
 
     private suspend fun downloadAndSave(
         currentIndex: Int,
-        imageInfo: Pb_SEARCH_SDK.ImageSearchResult,
+        imageInfo: ImageSearchResult,
         teldalixResult: TeldalixAlgResult,
         uploadResult: UploadResult
     ) {
@@ -464,7 +469,7 @@ abstract class ImageSearchChain(
     private fun fixImage(
         currentIndex: Int,
         data: Bitmap,
-        imageInfo: Pb_SEARCH_SDK.ImageSearchResult,
+        imageInfo: ImageSearchResult,
         teldalixResult: TeldalixAlgResult,
         uploadResult: UploadResult
     ) {

@@ -1,7 +1,7 @@
 package app.switchmap2
 
 import android.graphics.Bitmap
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PageSearchResp` as PageSearchResp
 import app.search.ChildSearchInfo
 import app.search.CameraType
 import app.search.ImageStatus
@@ -15,7 +15,7 @@ import app.search.prefs.SearchPrefs
 import app.request.ImageSearchRepository
 import app.upload2.Uploader
 import app.upload4.UploadResult
-import app.util4.AppLogger
+import app.util4.AppLogger.INSTANCE as AppLogger
 import app.common4.SearchResponseUtils
 import imagesearch.sample.SearchSampleManager
 import k.i.k.f.search.SearchMonitor
@@ -326,7 +326,7 @@ class PageSearchChain(
         }
     }
 
-    suspend fun runImageUpdate(response: Pb_SEARCH_SDK.PageSearchResp) {
+    suspend fun runImageUpdate(response: PageSearchResp) {
         AppLogger.logDebug(TAG, "所有图片加工开始  START")
         // 对图片进行进行加工处理并返回
         GlobalScope.launch(Dispatchers.IO) {

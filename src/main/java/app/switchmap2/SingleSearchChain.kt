@@ -19,8 +19,8 @@ import app.search.mode.SearchType
 import app.search.prefs.SearchPrefs
 import app.upload2.Uploader
 import app.upload4.UploadResult
-import app.util4.AppLogger
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
+import app.util4.AppLogger.INSTANCE as AppLogger
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchPoint` as ImageSearchPoint
 import imagesearch.sample.SearchSampleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -329,7 +329,7 @@ class SingleSearchChain(
 
     }
 
-    fun updateRelativePoints(relativePoints: ArrayList<Pb_SEARCH_SDK.ImageSearchPoint>, degrees: Int) {
+    fun updateRelativePoints(relativePoints: ArrayList<ImageSearchPoint>, degrees: Int) {
         val rotateIndex = degreesToRotationIndex(degrees)
         // pointsChannel has no buffer, so offer only delivers when a coroutine is already
         // suspended in receive. Otherwise the points are kept only in latestPoints, which

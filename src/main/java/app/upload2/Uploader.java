@@ -135,7 +135,6 @@ public final class Uploader {
     * Suspends until the upload ends, then resumes with a success flag and the result. On failure
     * the result is null.
     */
-   @Nullable
    public final Object uploadImage(@NotNull String path, @NotNull Continuation<? super Pair<Boolean, UploadResult>> cont) {
       CancellableContinuationImpl cont1 = new CancellableContinuationImpl(IntrinsicsKt.intercepted(cont), 1);
       cont1.initCancellability();

@@ -2,7 +2,7 @@ package imagesearch.sample;
 
 import android.graphics.Bitmap;
 
-import app.main.base.network.NetworkUtil;
+import app.util.NetworkUtils;
 import app.init2.SdkBridge;
 import k.i.k.f.sample.SampleMonitorListener;
 import k.i.k.f.sample.SampleMonitorRegistry;
@@ -110,7 +110,7 @@ public final class SearchSampleManager {
             // An empty path means the bitmap was not saved, so nothing is uploaded and the monitor
             // stays registered.
             if (copyFilePath.length() == 0) {
-                AppLogger.logError(AppLogger.INSTANCE, "Sample", "Sample file save failed", null, 4, null);
+                AppLogger.logError$default(AppLogger.INSTANCE, "Sample", "Sample file save failed", null, 4, null);
                 return Unit.INSTANCE;
             }
 
@@ -154,7 +154,7 @@ public final class SearchSampleManager {
     public final void checkEnvIllegal(String uuid, Function0<Unit> onFailure, Function0<Unit> onEnvLegal) {
         SampleConfig config = sampleConfig;
         if (config == null) {
-            AppLogger.logError(AppLogger.INSTANCE, "Sample", "checkEnvIllegal: sample config is null", null, 4, null);
+            AppLogger.logError$default(AppLogger.INSTANCE, "Sample", "checkEnvIllegal: sample config is null", null, 4, null);
             if (onFailure != null) {
                 onFailure.invoke();
             }
@@ -165,7 +165,7 @@ public final class SearchSampleManager {
         // when the network is usable.
         int isEnable = config.isEnable();
         boolean isEnableIllegal = SearchModeUtil.isSuccessCode(isEnable);
-        boolean networkIllegal = NetworkUtil.isNetworkOk(AppUtils2.getAppContext());
+        boolean networkIllegal = NetworkUtils.INSTANCE.isNetworkAvailable(AppUtils2.getAppContext());
         // The daily window starts from the last reset, not at midnight. It resets once more than
         // 24 h have passed, for example a window started at 10:00 resets at the first check after
         // 10:00 next day. This runs before the limit check, so that check sees the zeroed count.
@@ -210,24 +210,24 @@ public final class SearchSampleManager {
     public final void searchImage(String uuid, String imagePath, Function0<Unit> onFailure, Function1<? super UploadResult, Unit> onResult) {
         EmptyUploadListener listener = createUploadListener(uuid);
         SdkBridge.requireUploader().upload(imagePath, listener)
-                .b(Schedulers.io())
-                .c(10L, TimeUnit.SECONDS)
-                .a(new Observer<UploadResult>() {
+                .subscribeOn(Schedulers.io())
+                .timeout(10L, TimeUnit.SECONDS)
+                .subscribe(new Observer<UploadResult>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     // Any upload error ends the pipeline through onFailure. A null message is
                     // logged as an empty string.
                     @Override
-                    public void a(@NotNull Throwable error) {
+                    public void onError(@NotNull Throwable error) {
                         AppLogger logger = AppLogger.INSTANCE;
                         String str = "Sample";
                         String message = error.getMessage();
                         if (message == null) {
                             message = "";
                         }
-                        AppLogger.logError(logger, str, message, null, 4, null);
+                        AppLogger.logError$default(logger, str, message, null, 4, null);
                         Function0<Unit> failureCallback = onFailure;
                         if (failureCallback != null) {
 
@@ -237,12 +237,12 @@ public final class SearchSampleManager {
                     }
 
                     @Override
-                    public void a(@NotNull UploadResult result) {
+                    public void onNext(@NotNull UploadResult result) {
                         onResult.invoke(result);
                     }
 
                     @Override
-                    public void a(@NotNull Disposable disposable) {
+                    public void onSubscribe(@NotNull Disposable disposable) {
                     }
                 });
     }
@@ -255,16 +255,16 @@ public final class SearchSampleManager {
         submitSampleReq.requestGlobalId = requestGlobalId;
         submitSampleReq.imageType = imageType ? 1 : 0;
         submitSampleReq.image = result.getTosKey();
-        submitSampleReq.bizId = PhotoSearch.instance.getAppInfo().getBizId();
+        submitSampleReq.bizId = PhotoSearch.INSTANCE.getAppInfo().getBizId();
         submitSampleReq.scene = chooseMode.getValue();
         submitSampleReq.isNewUser = isNewUser;
         Pb_Imagesearch_Service.submitSampleImageV2RxJava(submitSampleReq)
-                .c(5L, TimeUnit.SECONDS)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .a(new Observer<Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp>() {
+                .timeout(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp>() {
                     @Override
-                    public void a(@NotNull Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp resp) {
+                    public void onNext(@NotNull Pb_SEARCH_SDK_EVALUATION$SubmitSampleResp resp) {
                         // Only code 0 counts as reported. Any other code is treated like a
                         // transport error.
                         if (resp.baseResp.error.code == 0) {
@@ -289,20 +289,20 @@ public final class SearchSampleManager {
                     }
 
                     @Override
-                    public void a(@NotNull Disposable d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                     }
 
                     // Transport errors are reported to the monitor as failed and end the pipeline
                     // through onFailure.
                     @Override
-                    public void a(@NotNull Throwable e) {
+                    public void onError(@NotNull Throwable e) {
                         AppLogger logger = AppLogger.INSTANCE;
                         String str = "Sample";
                         String message = e.getMessage();
                         if (message == null) {
                             message = "";
                         }
-                        AppLogger.logError(logger, str, message, null, 4, null);
+                        AppLogger.logError$default(logger, str, message, null, 4, null);
                         SampleMonitorListener monitor = UuidMonitorKt.uuid2Monitor(requestGlobalId);
                         if (monitor != null) {
                             monitor.onReported(false);
@@ -316,7 +316,7 @@ public final class SearchSampleManager {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }

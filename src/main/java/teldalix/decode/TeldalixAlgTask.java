@@ -165,7 +165,6 @@ public final class TeldalixAlgTask {
         }
     }
 
-    @Nullable
     public final Object processSuspend(@NotNull CameraType scanType,
                                        @NotNull PageSearchType searchType,
                                        @NotNull Bitmap bitmap,

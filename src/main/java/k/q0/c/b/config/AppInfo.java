@@ -31,4 +31,9 @@ public interface AppInfo {
     boolean isLoggedIn();
 
     void showToast(@NotNull String tip);
+
+    /**
+     * The business id that the search requests and the sample submit carry (bizId).
+     */
+    int getBizId();
 }

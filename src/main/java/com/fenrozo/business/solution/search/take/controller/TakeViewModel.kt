@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchResult
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchResult` as ImageSearchResult
 import com.welsato.h.activity_s.proto.PB_Activity_S
 import com.welsato.h.activity_s.proto.PB_Activity_S.CheckPadBindMiviBexResp
 import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch.NewUserGuideReq
