@@ -36,14 +36,14 @@ public final class MsgViewHolder extends AllFeedControlViewHolder<MsgViewItem, U
 
     public MsgViewHolder(@NotNull View view) {
         super(view);
-        this.impressionManager = ImpressionManagerFactory.instance.getImpressionManager(view);
+        this.impressionManager = ImpressionManagerFactory.INSTANCE.getImpressionManager(view);
     }
 
     public final void bindClick(MsgViewItem msgViewItem) {
         View view = this.itemView;
         if (view != null) {
             // Anti-shake click listener. Each bind replaces it with one for the current item.
-            ViewClickKt.setUnShakeOnClickListener(view, new ItemClickHandler(msgViewItem));
+            ViewClickKt.setUnShakeOnClickBlock(view, new ItemClickHandler(msgViewItem));
         }
     }
 
