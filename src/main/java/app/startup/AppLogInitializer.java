@@ -11,14 +11,15 @@ import com.ss.android.common.applog.TeaConfigBuilder;
 import com.ss.android.common.applog.UrlConfig;
 
 import app.common2.ChannelUtil;
-import app.network.NetworkUtils;
-import app.sdk.applog.AppLogContext;
 import app.sdk.settings.LogSettings;
 import app.service.locator.ServiceLocator;
+import app.util.NetworkUtils;
 import app.util.ScreenUtils;
 import app.util.SystemProps;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import lib.app.core.context.AppLogContext;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,7 +55,7 @@ public final class AppLogInitializer {
         // custom set above. Encryption, release-build flag and extra headers go into the same
         // config.
         TeaAgent.init(TeaConfigBuilder.create(context, true, !mIsBoe ? UrlConfig.CHINA : urlConfig, applogContext)
-                .setEncryptConfig(new AppLogEncryptConfig(context)).setReleaseBuild(ChannelUtil.getReleaseBuild(context))
+                .setEncryptConfig(new AppLogEncryptConfig(context)).setReleaseBuild(ChannelUtil.INSTANCE.getReleaseBuild(context))
                 .setCustomerHeader(createCustomerHeader()).build());
     }
 
@@ -90,7 +91,7 @@ public final class AppLogInitializer {
 
         @Override // com.ss.android.common.applog.AppLog.ILogEncryptConfig
         public boolean getEncryptSwitch() {
-            return !ChannelUtil.isDebugEnable(this.context);
+            return !ChannelUtil.INSTANCE.isDebugEnable(this.context);
         }
 
         @Override // com.ss.android.common.applog.AppLog.ILogEncryptConfig

@@ -2,6 +2,8 @@ package app.startup;
 
 import android.app.Application;
 
+import com.welsato.android.photosearch.core.service.NoNullInterceptor;
+
 import org.jetbrains.annotations.NotNull;
 
 import rpc.core.RpcOptions;
@@ -30,6 +32,6 @@ public final class AppNetworkInitializer {
         ServiceFactory.setLogLevel(LogLevel.INFO);
         ServiceFactory.init(application, options);
         ServiceFactory.addInterceptor(new NoNullInterceptor(), new Class[0]);
-        ServiceFactory.addInterceptor(new PrivateChatStatus(StringUtils.INSTANCE), new Class[0]);
+        ServiceFactory.addInterceptor(new PrivateChatStatus(SessionErrorHandler.INSTANCE), new Class[0]);
     }
 }

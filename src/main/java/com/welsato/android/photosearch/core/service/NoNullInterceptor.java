@@ -2,10 +2,6 @@ package com.welsato.android.photosearch.core.service;
 
 import android.os.SystemClock;
 
-import e.c.g.m;
-import e.c.g.o.b;
-import e.c.g.p.f_2;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -16,11 +12,15 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import rpc.core.RpcRequestConfig;
+import rpc.core.ServiceException;
+import rpc.core.interceptor.RpcInterceptor;
+
 /**
  * After each call, replaces a null result and its null fields with defaults, so callers can read
  * fields without null checks.
  */
-public class NoNullInterceptor implements b {
+public class NoNullInterceptor implements RpcInterceptor {
 
     private static void ensureAllFieldNoNulls(Object obj) {
         // Only fields declared on the runtime class are visited, not inherited ones.
@@ -114,7 +114,7 @@ public class NoNullInterceptor implements b {
      * Bar> gives Foo. Any other form gives null, which is then skipped.
      */
     private Type resolveResponseType(Method method) {
-        Type type = f_2.c(method.getGenericReturnType());
+        Type type = method.getGenericReturnType();
         if (type instanceof Class) {
             return type;
         }
@@ -138,25 +138,41 @@ public class NoNullInterceptor implements b {
     private static boolean skipNoNullsForType(Type type) {
         // Anything that is not a plain Class, including null, counts as skipped.
         if (type != null && (type instanceof Class)) {
-            return f_2.a("com.google.protobuf.MessageLite", (Class) type);
+            return isSubclassOf("com.google.protobuf.MessageLite", (Class<?>) type);
         }
         return true;
     }
 
+    /** True when cls or one of its supertypes has the given name. */
+    private static boolean isSubclassOf(String name, Class<?> cls) {
+        if (cls == null) {
+            return false;
+        }
+        if (cls.getName().equals(name)) {
+            return true;
+        }
+        for (Class<?> face : cls.getInterfaces()) {
+            if (isSubclassOf(name, face)) {
+                return true;
+            }
+        }
+        return isSubclassOf(name, cls.getSuperclass());
+    }
+
     @Override
-    public boolean preHandle(Class cls, Method method, Object[] args, m request, String tag) {
+    public boolean beforeInvoke(Class<?> cls, Method method, Object[] args, RpcRequestConfig request, String tag) {
         return true;
     }
 
     @Override
-    public boolean postHandle(Class cls, Method method, Object obj, ThreadLocal threadLocal, Map<String, String> map, String tag) {
+    public boolean afterInvoke(Class<?> cls, Method method, Object obj, ThreadLocal<?> threadLocal, Map<String, String> map, String tag) {
         SystemClock.elapsedRealtime();
         ensureResultNoNulls(method, obj, threadLocal);
         return true;
     }
 
     @Override
-    public void exceptionHandle(Class cls, Method method, e.c.g.f_2 exception, String tag) {
+    public void onInvokeError(Class<?> cls, Method method, ServiceException exception, String tag) {
     }
 
     private static Object createDefaultValueForType(Type type) {

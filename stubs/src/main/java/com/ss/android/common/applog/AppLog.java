@@ -28,6 +28,15 @@ public final class AppLog {
         return null;
     }
 
+    /** The encryption switches the app gives the SDK with its TeaConfig. */
+    public interface ILogEncryptConfig {
+        boolean getRecoverySwitch();
+
+        boolean getEncryptSwitch();
+
+        boolean getEventV3Switch();
+    }
+
     /** An event of the old form: no log server, nothing is sent. */
     public static void onEvent(android.content.Context context, String category, String tag, String label, long value, long extValue, org.json.JSONObject extJson) {
     }

@@ -18,7 +18,19 @@ public final class TeaAgent {
     private static final CopyOnWriteArrayList<GlobalEventCallback> globalEventCallbacks =
             new CopyOnWriteArrayList<>();
 
+    private static volatile TeaConfig config;
+
     private TeaAgent() {
+    }
+
+    /** Keeps the config; no log server is contacted, so the device stays unregistered. */
+    public static void init(TeaConfig teaConfig) {
+        config = teaConfig;
+    }
+
+    /** The config of the last init, null before it. */
+    public static TeaConfig getConfig() {
+        return config;
     }
 
     public static String getServerDeviceId() {
