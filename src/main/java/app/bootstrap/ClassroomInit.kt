@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Message
 import app.channel.setup.ApplicationInitializer
-import app.classroom.bootstrap.ClassroomBootstrap
+import com.edu.classroom.rx.ClassroomBootstrap
 import app.bridge2.JsBridgeSetup
 import classroom.config.ClassroomConfig
 import app.gecko.GeckoUpdater
@@ -47,7 +47,7 @@ class ClassroomInit {
 
         init {
             // 引用以触发 ClassroomBootstrap 的类加载
-            ClassroomBootstrap
+            ClassroomBootstrap.INSTANCE
         }
 
         /**
@@ -65,16 +65,16 @@ class ClassroomInit {
             // The config is stored before any of the initializers below run.
             ClassroomConfig.setup(config)
 
-            ClassroomSettingsManager.initialize()
-            ChannelRegistry.register(config)
+            ClassroomSettingsManager.INSTANCE.initialize()
+            ChannelRegistry.INSTANCE.initialize(config)
 
             // 初始化 NTP 服务
-            NtpInitializer.initialize2(object : () -> Unit {
+            NtpInitializer.INSTANCE.initialize(object : () -> Unit {
                 override fun invoke() {
                     // Logs 1 when SntpClient is not yet available at the time this callback runs,
                     // otherwise 0.
                     val hasLaunch = !SntpClient.isAvailable()
-                    ServiceLogger.EventLogger.log(
+                    ServiceLogger.INSTANCE.reportEvent(
                         "widgets",
                         JSONObject().put("ntp_state_launch", if (hasLaunch) 1 else 0),
                         null,
@@ -82,11 +82,11 @@ class ClassroomInit {
                     )
                 }
             })
-            AuthorizationManager.inst()
+            AuthorizationManager.INSTANCE.inst()
             // Throws ClassCastException if appContext is not an Application instance.
             ApplicationInitializer.init(config.appContext as Application)
 
-            JsBridgeSetup.init()
+            JsBridgeSetup.INSTANCE.init()
 
             // 清理七天前的回放数据
             Observable.create(ObservableOnSubscribe<Int> { em ->
@@ -101,8 +101,8 @@ class ClassroomInit {
                     ClassroomPlaybackDatabase.getInstance().messageDao().deleteById(item)
                     ClassroomPlaybackDatabase.getInstance().resourceDao().deleteById(item)
                 }
-                em.a()
-            }).b(Schedulers.b()).subscribe(Consumer<Int> {
+                em.onComplete()
+            }).subscribeOn(Schedulers.io()).subscribe(Consumer<Int> {
 
             }, Consumer<Throwable> {
                 // Failures are only logged, so a cleanup error does not escape init.

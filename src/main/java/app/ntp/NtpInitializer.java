@@ -2,7 +2,7 @@ package app.ntp;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 import io.reactivex.Completable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class NtpInitializer {
 
         // Loading and querying run only when this Completable is subscribed.
         Completable completable = Completable.fromAction(ServerListLoader.INSTANCE);
-        RxUtils.applySchedulers(completable).b(new CompletionCallback(onComplete)).e();
+        RxUtils.ioToMain(completable).doOnComplete(new CompletionCallback(onComplete)).subscribe();
     }
 
 }

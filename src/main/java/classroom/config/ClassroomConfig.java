@@ -60,6 +60,13 @@ public final class ClassroomConfig {
     }
 
     /**
+     * Stores the shared config once (ClassroomInit); a second call throws, as setInstance does.
+     */
+    public static void setup(@NotNull ClassroomConfig config) {
+        Companion.setInstance(config);
+    }
+
+    /**
      * Service factory built from the tracker and the network config.
      */
     @NotNull
