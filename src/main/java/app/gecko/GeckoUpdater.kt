@@ -36,7 +36,7 @@ object GeckoUpdater {
         }
         // Marked ready before the switch check, so a disabled switch also ends retries.
         geckoReady = true
-        if (!CacheSwitch.isEnabled) {
+        if (!CacheSwitch.isEnabled()) {
             // Init result codes used here: 0 success, 1 still not ready after 10s, 2 switch off, 3
             // version check failed, 4 update failed.
             GeckoReporter.instance.reportInitResult(2)
@@ -50,7 +50,7 @@ object GeckoUpdater {
         builder.c(geckoConfig.accessKey)
         builder.b(*geckoConfig.channels.toTypedArray())
         builder.a(arrayOf(geckoConfig.bucket))
-        builder.a(File(WebCacheManager.instance.getCacheDir()))
+        builder.a(File(SchemeHandler.instance.getCacheDir()))
         builder.a(false)
         builder.a(EventReporter)
         val baseUrl = geckoConfig.baseUrl
@@ -68,7 +68,7 @@ object GeckoUpdater {
 
         // Runs after the listeners are registered. GeckoInitializer runs only when
         // isGeckoInitEnabled.
-        WebCacheManager.instance.warmUp(classroomConfig)
+        SchemeHandler.instance.warmUp(classroomConfig)
         if (classroomConfig.appProperty.isGeckoInitEnabled()) {
             GeckoInitializer.instance.initialize(classroomConfig)
         }

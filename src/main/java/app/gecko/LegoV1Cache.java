@@ -82,7 +82,7 @@ public final class LegoV1Cache extends WebResourceCache {
      * Returns null when the gecko config, its map or the "lego_v1" entry is absent.
      */
     public final KeynoteGeckoItem getLegoConfig() {
-        KeynoteGeckoConfig config = ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().getKeynoteGeckoConfig();
+        KeynoteGeckoConfig config = ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().getInterceptRule();
         KeynoteGeckoItem item = null;
         if (config != null) {
             HashMap<String, KeynoteGeckoItem> itemMap = config.getConfig();

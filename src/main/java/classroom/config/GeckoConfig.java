@@ -35,6 +35,15 @@ public final class GeckoConfig {
   @NotNull
   public final List<String> groupTypes;
 
+  /** The update server's base url; null (the SDK's own) unless the builder sets one. */
+  @Nullable
+  public final String baseUrl;
+
+  @Nullable
+  public final String getBaseUrl() {
+    return this.baseUrl;
+  }
+
   @NotNull
   public final Function0<Boolean> getEnabledProvider() {
     return this.enabledProvider;
@@ -92,6 +101,7 @@ public final class GeckoConfig {
     this.cacheDir = builder.getCacheDir();
     this.region = builder.getRegion();
     this.groupTypes = builder.getGroupTypes();
+    this.baseUrl = builder.baseUrl;
   }
 
   public GeckoConfig(Builder builder, DefaultConstructorMarker marker) {
@@ -130,6 +140,9 @@ public final class GeckoConfig {
 
     @NotNull
     public List<String> groupTypes;
+
+    @Nullable
+    public String baseUrl;
 
     @NotNull
     public final Function0<Boolean> getEnabledProvider() {

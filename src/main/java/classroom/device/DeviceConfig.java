@@ -24,6 +24,12 @@ public final class DeviceConfig {
     @NotNull
     public final String appKey;
     public final boolean debuggable;
+    /** Whether GeckoUpdater also installs the Gecko SDK (GeckoInitializer); off unless the builder sets it. */
+    public final boolean geckoInitEnabled;
+
+    public final boolean isGeckoInitEnabled() {
+        return this.geckoInitEnabled;
+    }
     public final int fpid;
     @NotNull
     public final String channel;
@@ -35,6 +41,7 @@ public final class DeviceConfig {
     public DeviceConfig(Builder builder) {
         this.aid = builder.getAid();
         this.debuggable = builder.isDebuggable();
+        this.geckoInitEnabled = builder.geckoInitEnabled;
         this.deviceIdProvider = builder.getDeviceIdProvider();
         this.installIdProvider = builder.getInstallIdProvider();
         this.appVersion = builder.getAppVersion();
@@ -99,6 +106,7 @@ public final class DeviceConfig {
          */
         public int appId;
         public boolean debugMode;
+        public boolean geckoInitEnabled;
         @NotNull
         public Function0<String> deviceIdProvider;
         public int appVersion;
