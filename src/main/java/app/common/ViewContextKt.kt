@@ -57,6 +57,9 @@ fun View.gone() {
     this.visibility = View.GONE
 }
 
+/** The name the finger pages and the bookshelf call gone() by. */
+fun View.hide() = gone()
+
 /**
  * 切换到主线程观察
  */

@@ -16,7 +16,7 @@ class SentenceSideCommand : AssistantProcessor {
 
     override fun handle(command: SpeechCommand, param: Map<String, String>): Boolean {
         ActivityTracker.getTopAliveActivity()?.let { activity ->
-            CameraPermissionDialog.requestCameraPermission(PermissionRequest2.of(activity as FragmentActivity), onDenied = {}) {
+            CameraPermissionDialog.INSTANCE.requestCameraPermission(PermissionRequest2.of(activity as FragmentActivity), {}) {
                 FingerSentenceSideActivity.start(activity)
             }
         }

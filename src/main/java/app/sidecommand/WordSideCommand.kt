@@ -14,11 +14,11 @@ class WordSideCommand : AssistantProcessor {
     override val commands = arrayListOf<SpeechIntent>()
     override fun handle(command: SpeechCommand, param: Map<String, String>): Boolean {
         ActivityTracker.getTopAliveActivity()?.let { activity ->
-            CameraPermissionDialog.requestCameraPermission(PermissionRequest2.of(activity as FragmentActivity), onDenied = {}) {
+            CameraPermissionDialog.INSTANCE.requestCameraPermission(PermissionRequest2.of(activity as FragmentActivity), {}) {
                 if ("" == "") {
-                    S1FingerWordSideActivity.start(activity)
+                    S1FingerWordSideActivity.companion.start(activity)
                 } else {
-                    FingerWordSideActivity.start(activity)
+                    FingerWordSideActivity.companion.start(activity)
                 }
             }
         }

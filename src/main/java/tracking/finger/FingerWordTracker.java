@@ -10,10 +10,10 @@ import java.util.List;
 import app.ui.support.DictionaryCardHelper;
 import app.ui.support.SplitModeUtil;
 import app.analytics.AnalyticsLogger;
-import app.edu.common.detail.DetailParams;
-import app.edu.common.detail.EnglishEntry;
-import app.edu.common.detail.args.ChineseDetailArgs;
-import app.edu.common.detail.args.EnglishDetailArgs;
+import app.card.core.args.LaunchType;
+import app.card.core.args.EnglishEntry;
+import app.card.core.args.DictionaryArgs.ChineseDetailArgs;
+import app.card.core.args.DictionaryArgs.EnglishDetailArgs;
 import finger.taptrack.FingerTrackerState;
 import app.albedor.DurationTimer;
 import app.albedor.EventHandler;
@@ -126,7 +126,7 @@ public final class FingerWordTracker {
 
     // Selected word first, then the remaining words in order, without duplicates.
     public final String joinChineseWords(final OcrProcedureResult result) {
-        ChineseDetailArgs arg = DictionaryCardHelper.buildChineseArgs(result.getOcrResult(), new DetailParams.Request(this.launchType, FingerTrackerState.instance.getWordMessageId(), FingerTrackerState.instance.getWordSequenceId(), result.getOcrResult().getDictType()));
+        ChineseDetailArgs arg = DictionaryCardHelper.buildChineseCard(result.getOcrResult(), new LaunchType.Point(this.launchType, FingerTrackerState.instance.getWordMessageId(), FingerTrackerState.instance.getWordSequenceId(), result.getOcrResult().getDictType()));
         Iterable details;
         ArrayList words;
         if (arg != null && (details = arg.getDetails()) != null) {
@@ -146,7 +146,7 @@ public final class FingerWordTracker {
         // a] with selected index 1 collect b, then a; the second a is dropped.
         LinkedHashSet results = new LinkedHashSet<>();
         if (words != null) {
-            String firstWord = (String) CollectionsKt.getOrNull(words, arg.getSelectedIndex());
+            String firstWord = (String) CollectionsKt.getOrNull(words, arg.getGroupIndex());
             if (firstWord != null) {
                 results.add(firstWord);
             }
@@ -161,7 +161,7 @@ public final class FingerWordTracker {
                 }
                 String word = (String) item;
                 // If the selected index matches no position, every word is added in order.
-                if (index != arg.getSelectedIndex()) {
+                if (index != arg.getGroupIndex()) {
                     results.add(word);
                 }
                 index = nextIndex;
@@ -172,19 +172,19 @@ public final class FingerWordTracker {
 
     // Selected entry first, then the remaining entries in order.
     public final String joinEnglishWords(final OcrProcedureResult result) {
-        EnglishDetailArgs arg = DictionaryCardHelper.buildEnglishArgs(result.getOcrResult(), new DetailParams.Request(this.launchType, FingerTrackerState.instance.getWordMessageId(), FingerTrackerState.instance.getWordSequenceId(), result.getOcrResult().getDictType()));
+        EnglishDetailArgs arg = DictionaryCardHelper.buildEnglishCard(result.getOcrResult(), new LaunchType.Point(this.launchType, FingerTrackerState.instance.getWordMessageId(), FingerTrackerState.instance.getWordSequenceId(), result.getOcrResult().getDictType()));
         int index = 0;
         int firstIndex;
         // Without args the first entry counts as selected, and the result is empty.
         if (arg != null) {
-            firstIndex = arg.getSelectedIndex();
+            firstIndex = arg.getIndex();
         } else {
             firstIndex = 0;
         }
         // A plain list, so duplicate texts are kept here, unlike the Chinese path.
         List results = new ArrayList<>();
         if (arg != null) {
-            ArrayList<EnglishEntry> englishDetails = arg.getEntries();
+            ArrayList<EnglishEntry> englishDetails = arg.getItems();
             if (englishDetails != null) {
                 EnglishEntry firstEntry = CollectionsKt.getOrNull(englishDetails, firstIndex);
                 if (firstEntry != null) {
@@ -196,7 +196,7 @@ public final class FingerWordTracker {
             }
         }
         if (arg != null) {
-            Iterable entries = arg.getEntries();
+            Iterable entries = arg.getItems();
             if (entries != null) {
                 for (Object item : entries) {
                     int nextIndex = index + 1;

@@ -1,9 +1,9 @@
 package app.ui.support;
 
-import app.lifecycle.dict.DictLaunchType;
-import app.lifecycle.dict.EnglishEntry;
-import app.lifecycle.dict.detail.ChineseDetailArgs;
-import app.lifecycle.dict.detail.EnglishDetailArgs;
+import app.card.core.args.LaunchType;
+import app.card.core.args.EnglishEntry;
+import app.card.core.args.DictionaryArgs.ChineseDetailArgs;
+import app.card.core.args.DictionaryArgs.EnglishDetailArgs;
 import app.service.locator.ServiceLocator;
 import app.voiceassist.container.CardContainer;
 
@@ -40,14 +40,14 @@ public final class DictionaryCardHelper {
                                                               @NotNull final String launchType,
                                                               @NotNull final String messageId,
                                                               @NotNull final String sequenceId) {
-        final class LaunchTypeProvider extends Lambda<DictLaunchType> implements Function0<DictLaunchType> {
+        final class LaunchTypeProvider extends Lambda<LaunchType> implements Function0<LaunchType> {
             @Override
             @NotNull
-            public final DictLaunchType invoke() {
+            public final LaunchType invoke() {
                 // Only the exact value "screen" maps to SCREEN; every other launch type, including
                 // empty, is reported as VOICE.
                 String source = Intrinsics.areEqual((Object) launchType, (Object) "screen") ? "SCREEN" : "VOICE";
-                return new DictLaunchType.Info(source, messageId, sequenceId, ocr.getOcrResult().getTextType());
+                return new LaunchType.Point(source, messageId, sequenceId, ocr.getOcrResult().getTextType());
             }
 
             public LaunchTypeProvider() {
@@ -55,11 +55,11 @@ public final class DictionaryCardHelper {
             }
         }
         LaunchTypeProvider launchProvider = new LaunchTypeProvider();
-        if (ocr.getOcrResult().hasTextLayout()) {
+        if (ocr.getOcrResult().getHasTextLayout()) {
             ChineseDetailArgs chineseArgs = buildChineseCard(ocr.getOcrResult(), launchProvider.invoke());
             if (chineseArgs == null)
                 return false;
-            CardContainer.DefaultImpls.show$default($this$showDictionaryCardIfDataValid, ServiceLocator.getService(IValneTroService.class).getChineseWordFragment(chineseArgs), false, 2, null);
+            CardContainer.DefaultImpls.addCard($this$showDictionaryCardIfDataValid, ServiceLocator.getService(IValneTroService.class).getChineseWordFragment(chineseArgs), false, 2, null);
         } else {
             // Line-type results without a text layout never get a card, and the launch info is not
             // built for them.
@@ -68,7 +68,7 @@ public final class DictionaryCardHelper {
             EnglishDetailArgs englishArgs = buildEnglishCard(ocr.getOcrResult(), launchProvider.invoke());
             if (englishArgs == null)
                 return false;
-            CardContainer.DefaultImpls.show$default($this$showDictionaryCardIfDataValid, ServiceLocator.getService(IValneTroService.class).getEnglishWordFragment(englishArgs), false, 2, null);
+            CardContainer.DefaultImpls.addCard($this$showDictionaryCardIfDataValid, ServiceLocator.getService(IValneTroService.class).getEnglishWordFragment(englishArgs), false, 2, null);
         }
         return true;
     }
@@ -80,7 +80,7 @@ public final class DictionaryCardHelper {
      */
     @Nullable
     public static final EnglishDetailArgs buildEnglishCard(@NotNull OCRResult result,
-                                                           @NotNull DictLaunchType launchType) {
+                                                           @NotNull LaunchType launchType) {
         Map<Long, PB_QuerySdk$OcrDictItemResult> dictResults = result.getOcrResult();
         EnglishDetailArgs englishArgs = null;
         if (dictResults != null) {
@@ -160,7 +160,7 @@ public final class DictionaryCardHelper {
      * items yield no Chinese entries.
      */
     @Nullable
-    public static final ChineseDetailArgs buildChineseCard(@NotNull OCRResult result, @NotNull DictLaunchType launchType) {
+    public static final ChineseDetailArgs buildChineseCard(@NotNull OCRResult result, @NotNull LaunchType launchType) {
         Map<Long, PB_QuerySdk$OcrDictItemResult> dictResults = result.getOcrResult();
         ChineseDetailArgs chineseArgs = null;
         if (dictResults != null) {

@@ -5,6 +5,8 @@ import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict$EnglishPhraseDe
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -19,6 +21,11 @@ public final class EnglishEntry implements Serializable {
     public EnglishEntry(@Nullable Model_Ai_Dict$EnglishDetail englishDetail, @Nullable Model_Ai_Dict$EnglishPhraseDetail phraseDetail) {
         this.englishDetail = englishDetail;
         this.phraseDetail = phraseDetail;
+    }
+
+    /** Bit 1 of mask leaves englishDetail null, bit 2 phraseDetail. */
+    public EnglishEntry(Model_Ai_Dict$EnglishDetail englishDetail, Model_Ai_Dict$EnglishPhraseDetail phraseDetail, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : englishDetail, (mask & 2) != 0 ? null : phraseDetail);
     }
 
     @Nullable
@@ -37,6 +44,15 @@ public final class EnglishEntry implements Serializable {
 
     public final boolean isPhrase() {
         return this.phraseDetail != null;
+    }
+
+    /** The word, or the phrase; null for an empty entry. */
+    @Nullable
+    public final String getText() {
+        if (this.englishDetail != null) {
+            return this.englishDetail.word;
+        }
+        return this.phraseDetail != null ? this.phraseDetail.phrase : null;
     }
 
     /** The id of the word or of the phrase; null for an empty entry. */

@@ -2,6 +2,8 @@ package app.card.core.args;
 
 import java.io.Serializable;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -47,6 +49,16 @@ public abstract class LaunchType implements Serializable {
             this.messageId = messageId;
             this.sequenceId = sequenceId;
             this.dictType = dictType;
+        }
+
+        /** The finger lookups keep the sequence id as the text of an int ("" before the first one, then 0). */
+        public Point(@Nullable String source, @Nullable String messageId, @Nullable String sequenceId, @Nullable Object dictType) {
+            this(source, messageId, toSequenceId(sequenceId), dictType);
+        }
+
+        private static int toSequenceId(@Nullable String sequenceId) {
+            Integer id = sequenceId == null ? null : StringsKt.toIntOrNull(sequenceId);
+            return id == null ? 0 : id;
         }
 
         @Nullable

@@ -26,6 +26,12 @@ open class OCRResult : Parcelable {
     val isWordType: Boolean get() = textType == 3
     val isLineType: Boolean get() = textType == 4
     val hasTextLayout: Boolean get() = textType == 2 || textType == 3
+    /** The lookup's dictionary type is its text type: 1 English, 2 and 3 Chinese (the text-layout types). */
+    val dictType: Int get() = textType
+    val isChinese: Boolean get() = hasTextLayout
+    /** The recognised text the lookup reports as its slot word. */
+    val slotWord: String get() = wordsText
+    fun hasSlotWord(): Boolean = slotWord.isNotEmpty()
 
     // Prefers the dictionary results stored under key 4, otherwise uses those under key 3
     val chineseWords: Array<String>? get() {

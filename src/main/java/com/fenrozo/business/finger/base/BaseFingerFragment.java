@@ -20,6 +20,7 @@ import com.q.bralarix_core.core.BralaRixResult;
 import com.q.bralarix_core.core.procedure.ProcedureResult;
 
 import app.voiceassist.container.CardContainer;
+import app.trace2.BaseTracePage;
 import app.toast.ToastUtil;
 import app.util.NetworkUtils;
 import app.bralarix.BralaRixListener;
@@ -235,6 +236,13 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
     }
 
     @NotNull
+    /**
+     * Switches the page the events of this screen report (look_up_guide, no_auth, look_up_result ...).
+     */
+    public final void updatePageInfo(@NotNull String pageName) {
+        BaseTracePage.Impl.setCurPageInfo(this, pageName);
+    }
+
     public final TaskNode getPermissionTask() {
         // Each call builds a new node, so each chain gets its own instance.
         return new PermissionTask(this);

@@ -15,8 +15,8 @@ import app.albedor.PageInfo;
 import k.r0.b.a0.playconfig.PlayConfig;
 import app.video.player.engine.event.LayerEvent;
 import app.video.player.engine.event.PlaybackEvent;
-import app.video.player.engine.event.VideoStateInquirer;
-import app.video.player.engine.layer.LayerInfo;
+import app.media.video.kit.api.VideoStateInquirer;
+import app.media.player.video.info.LayerInfo;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -26,13 +26,13 @@ import ui.antishake.ViewClickKt;
 import ui.antishake.ViewEffectsKt;
 import app.toast.ToastUtil;
 import k.c0.b.h.d.stub.NullTextResolver;
-import shared.base.ui.view.UtilExtKt;
-import shared.base.ui.view.device.NetworkUtilsExtra;
+import app.common.ViewContextKt;
+import app.util.NetworkUtils;
 import app.util.RotationUtils;
 import app.touch.TouchDelegateHelper;
 import k.r0.b.a0.playconfig.PlayConfig;
-import shared.player.core.api.listener.LayerEvent;
-import shared.player.core.api.listener.VideoStateInquirer;
+import app.video.player.engine.event.LayerEvent;
+import app.media.video.kit.api.VideoStateInquirer;
 import app.statusbar.StatusBarUtils;
 import app.albedor.PageInfo;
 
@@ -80,8 +80,8 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
      * map to word videos, 3–4 map to sentence videos, and any other type gives "".
      */
     public final String getVideoUrl() {
-        boolean isPortrait = RotationUtils.INSTANCE.isPortrait(this);
-        TapVideoSettings settings = SettingsAccessor.getNewUserSettings();
+        boolean isPortrait = RotationUtils.instance.isPortrait(this);
+        TapVideoSettings settings = SettingsAccessor.instance.getNewUserSettings();
         String url;
         if (Intrinsics.areEqual("hd", "s1")) {
             url = "http://media.example/obj/h-img/hd_s1_finger_guide.mp4";
@@ -89,18 +89,18 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
             // The portrait branch returns the settings value directly, so the shared return at the
             // end applies only to the landscape case.
             if (guideType == 1 || guideType == 2) {
-                return settings.getPortraitWordVideoUrl();
+                return settings.getTapWordVerticalUrl();
             }
 
             if (guideType == 3 || guideType == 4) {
-                return settings.getPortraitSentenceVideoUrl();
+                return settings.getBralaRixVerticalUrl();
             }
 
             url = "";
         } else if (guideType == 1 || guideType == 2) {
-            url = settings.getLandscapeWordVideoUrl();
+            url = settings.getTapWordHorizontalUrl();
         } else if (guideType == 3 || guideType == 4) {
-            url = settings.getLandscapeSentenceVideoUrl();
+            url = settings.getBralaRixHorizontalUrl();
         } else {
             url = "";
         }
@@ -113,7 +113,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
             @Override
             public void run() {
                 // getNext() may be null. In that case only the layout switch happens.
-                if (NetworkUtilsExtra.isConnected(FingerGuideLandscapeActivity.this)) {
+                if (NetworkUtils.INSTANCE.isNetworkConnected(FingerGuideLandscapeActivity.this)) {
                     showVideoLayout();
                     ChainTask next = getNext();
                     if (next != null) {
@@ -136,7 +136,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
                 // this task has run.
                 videoView = (SimpleMediaView) findCachedView(R.id.videoguide_video_view);
                 if (videoView != null) {
-                    UtilExtKt.visible(videoView);
+                    ViewContextKt.visible(videoView);
                 }
 
                 if (videoView != null) {
@@ -145,7 +145,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
                     videoView.a((LayerEvent) FingerGuideLandscapeActivity.this);
                 }
                 if (videoView != null) {
-                    videoView.setPlayUrlConstructor(new NullTextResolver());
+                    videoView.setPlayUrlConstructor(new NullTextResolver(null, 1, null));
                     PlayConfig playConfig = new PlayConfig();
                     // The resolved guide URL is carried to the player in the config's auth token
                     // field.
@@ -164,17 +164,17 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
      * together.
      */
     public final void showVideoLayout() {
-        UtilExtKt.hide(((LinearLayout) this.findCachedView(R.id.videoguide_no_net_ll_root)));
-        UtilExtKt.hide(((LinearLayout) this.findCachedView(R.id.videoguide_learn_ll_root)));
+        ViewContextKt.hide(((LinearLayout) this.findCachedView(R.id.videoguide_no_net_ll_root)));
+        ViewContextKt.hide(((LinearLayout) this.findCachedView(R.id.videoguide_learn_ll_root)));
     }
 
     public final void showNoNetwork() {
-        UtilExtKt.visible(((LinearLayout) findCachedView(R.id.videoguide_no_net_ll_root)));
-        UtilExtKt.visible(((LinearLayout) findCachedView(R.id.videoguide_learn_ll_root)));
+        ViewContextKt.visible(((LinearLayout) findCachedView(R.id.videoguide_no_net_ll_root)));
+        ViewContextKt.visible(((LinearLayout) findCachedView(R.id.videoguide_learn_ll_root)));
         // The spinner made visible in setupLoadView is hidden here, so it does not stay up over
         // the retry button.
         UHDILoadingView loading = (UHDILoadingView) findCachedView(R.id.videoguide_loading);
-        UtilExtKt.hide(loading);
+        ViewContextKt.hide(loading);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
             public final void a(@Nullable View it) {
                 // Connectivity is checked again on each tap. A retry while still offline only
                 // shows a toast and does not re-enter the chain.
-                if (!NetworkUtilsExtra.isConnected(FingerGuideLandscapeActivity.this)) {
+                if (!NetworkUtils.INSTANCE.isNetworkConnected(FingerGuideLandscapeActivity.this)) {
                     ToastUtil.INSTANCE.showShortRes(R.string.finger_net_error);
                 } else {
                     loadAndPlay();
@@ -238,7 +238,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the close icon's hit area grows by 12 dp; on a
         // density-3.0 screen that is 36 px. The metrics come from the application's resources, not
         // the activity's.
-        h.expandTouchArea(TypedValue.applyDimension(1, delta, resources.getDisplayMetrics()));
+        h.expand(TypedValue.applyDimension(1, delta, resources.getDisplayMetrics()));
         // The cache returns the same instance that was already fetched above.
         closeIcon = (UHDIIcon) findCachedView(R.id.videoguide_iv_close);
 
@@ -298,7 +298,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
         // The spinner stays up until onRenderStart and comes back on onBufferStart.
         UHDILoadingView loading = (UHDILoadingView) findCachedView(R.id.videoguide_loading);
         if (loading != null) {
-            UtilExtKt.visible((View) loading);
+            ViewContextKt.visible((View) loading);
         }
         ((SimpleMediaView) findCachedView(R.id.videoguide_video_view)).setEnablePortraitFullScreen(true);
 
@@ -325,11 +325,11 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
         // again.
         UHDIButton btn = (UHDIButton) this.findCachedView(R.id.videoguide_btn_learn);
         if (btn != null) {
-            UtilExtKt.hide((View) btn);
+            ViewContextKt.hide((View) btn);
         }
         ImageView replayBtn = (ImageView) this.findCachedView(R.id.videoguide_iv_replay);
         if (replayBtn != null) {
-            UtilExtKt.hide((View) replayBtn);
+            ViewContextKt.hide((View) replayBtn);
         }
     }
 
@@ -338,12 +338,12 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
         super.onVideoCompleted(videoStateInquirer, playConfig);
         UHDIButton btn = (UHDIButton) this.findCachedView(R.id.videoguide_btn_learn);
         if (btn != null) {
-            UtilExtKt.visible((View) btn);
+            ViewContextKt.visible((View) btn);
         }
 
         ImageView replayBtn = (ImageView) this.findCachedView(R.id.videoguide_iv_replay);
         if (replayBtn != null) {
-            UtilExtKt.visible((View) replayBtn);
+            ViewContextKt.visible((View) replayBtn);
         }
 
     }
@@ -353,7 +353,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
         super.onRenderStart(videoStateInquirer, playConfig);
         UHDILoadingView loading = (UHDILoadingView) this.findCachedView(R.id.videoguide_loading);
         if (loading != null) {
-            UtilExtKt.hide((View) loading);
+            ViewContextKt.hide((View) loading);
         }
 
     }
@@ -363,7 +363,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
         super.onBufferStart(videoStateInquirer, playConfig);
         UHDILoadingView loading = (UHDILoadingView) findCachedView(R.id.videoguide_loading);
         if (loading != null) {
-            UtilExtKt.visible(loading);
+            ViewContextKt.visible(loading);
         }
     }
 

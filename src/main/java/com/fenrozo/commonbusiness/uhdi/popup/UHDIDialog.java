@@ -287,6 +287,11 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
             this.tag = tag;
         }
 
+        @Nullable
+        public final String getTag() {
+            return this.tag;
+        }
+
         /**
          * The dialog of this model: createDialog under the name the permission prompts call.
          */

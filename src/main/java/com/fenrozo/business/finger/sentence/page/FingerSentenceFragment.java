@@ -95,7 +95,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
   public final Lazy viewModelLazy =
       FragmentViewModelLazyKt.createViewModelLazy(this,
           Reflection.getOrCreateKotlinClass(SentenceViewModel.class),
-          new ActivityViewModelStoreSupplier(this),
+          new ActivityViewModelStoreSupplier(this), this::getDefaultViewModelCreationExtras,
           new ActivityViewModelFactorySupplier(this));
 
   public final SentenceViewModel getViewModel() {
@@ -119,7 +119,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
     FragmentActivity activity = getActivity();
     int statusBarHeight = 60;
     ContainerInfo containerInfo = activity != null ?
-        new ContainerInfo(RotationUtils.INSTANCE.isPortrait(activity) ? statusBarHeight : 50, ScreenType.FULL_SCREEN) : new ContainerInfo(statusBarHeight, ScreenType.FULL_SCREEN);
+        new ContainerInfo(RotationUtils.instance.isPortrait(activity) ? statusBarHeight : 50, ScreenType.FULL_SCREEN) : new ContainerInfo(statusBarHeight, ScreenType.FULL_SCREEN);
     this.containerInfo = containerInfo;
   }
 
@@ -168,7 +168,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
       this.doTask();
     } else {
       // Posted under the fragment's tag so that onDestroyView can cancel it by the same key.
-      MainThreadPoster.INSTANCE.postDelayed("FingerSentenceFragment", 500L, new CameraRefreshRunnable());
+      MainThreadPoster.instance.postDelayed("FingerSentenceFragment", 500L, new CameraRefreshRunnable());
     }
 
     this.onPageStart();
@@ -185,7 +185,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
   @Override
   public void onDestroyView() {
     // Cancels any pending camera restart before the view goes away.
-    MainThreadPoster.INSTANCE.removeCallbacks("FingerSentenceFragment");
+    MainThreadPoster.instance.removeCallbacks("FingerSentenceFragment");
     super.onDestroyView();
     // Passes false, so the stored bind result is kept while the view is destroyed.
     this.dismissMiviBexBindGuideDialog(false);
@@ -204,7 +204,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
           LinearLayout fingerContainer = (LinearLayout) this.getView().findViewById(R.id.sentence_ll_finger_container);
           ViewContextKt.hide(fingerContainer);
           this.addResultFragment();
-          this.getViewModel().appendSentence(response, FingerTrackerState.INSTANCE.getSentenceMessageId(), FingerTrackerState.INSTANCE.getSentenceSequenceId());
+          this.getViewModel().appendSentence(response, FingerTrackerState.instance.getSentenceMessageId(), FingerTrackerState.instance.getSentenceSequenceId());
           this.getViewModel().getCleaner().reportReadResult(this, response);
         }
       }

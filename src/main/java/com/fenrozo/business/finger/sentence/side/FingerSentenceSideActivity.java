@@ -96,6 +96,11 @@ public final class FingerSentenceSideActivity extends HalfScreenActivity {
         super.onWindowFocusChanged(hasFocus);
     }
 
+    /** What Kotlin callers call (the field and the class are both named Companion there). */
+    public static void start(@NotNull Activity activity) {
+        Companion.start(activity);
+    }
+
     public static final class Companion {
         /**
          * Starts the activity with a bare intent that carries no extras. A null activity fails the

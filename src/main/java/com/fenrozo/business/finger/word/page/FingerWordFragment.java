@@ -140,7 +140,7 @@ public class FingerWordFragment extends BaseFingerFragment {
      * Scoped to the host activity's store and factory, so the view model is shared with the
      * activity and outlives this fragment's view.
      */
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FingerWordViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FingerWordViewModel.class), new ViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(this));
     public final FingerWordTracker wordTracker = new FingerWordTracker();
     @NotNull
     public final ContainerInfo containerInfo = new ContainerInfo(60, ScreenType.FULL_SCREEN);
@@ -453,7 +453,7 @@ public class FingerWordFragment extends BaseFingerFragment {
         if (activity != null) {
             // Removes any fragment already registered under the dialog model's getTitle2() value,
             // so a leftover one does not sit alongside the lazily built dialog.
-            ViewContextKt.removeFragmentIfExist(activity, getMiviBexBindGuideDialog().getModel().getTitle2());
+            ViewContextKt.removeFragmentIfExist(activity, getMiviBexBindGuideDialog().getModel().getTag());
         }
         UHDITextView uHDITextView = (UHDITextView) getView().findViewById(R.id.permission_tv_hint);
         uHDITextView.setText(ViewContextKt.getAppString(R.string.finger_open_camera_permission_to_word));

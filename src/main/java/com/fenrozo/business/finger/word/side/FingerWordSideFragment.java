@@ -42,7 +42,7 @@ public final class FingerWordSideFragment extends FingerWordFragment {
         // requestCode is passed on so the result returns to the host activity, which forwards it
         // here.
         FragmentActivity activity = requireActivity();
-        FingerGuideLauncher.INSTANCE.startGuideForResult(activity, 2, requestCode);
+        FingerGuideLauncher.instance.startGuideForResult(activity, 2, requestCode);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class S1FingerWordSideFragment extends S1FingerWordFragment {
         // requireActivity throws IllegalStateException while the fragment is detached. The result
         // returns through the host activity's forwarding.
         FragmentActivity activity = requireActivity();
-        FingerGuideLauncher.INSTANCE.startGuideForResult(activity, 2, requestCode);
+        FingerGuideLauncher.instance.startGuideForResult(activity, 2, requestCode);
     }
 
     @Override
