@@ -21,7 +21,7 @@ public final class BlurDetector {
    public final double sigma = (double)1.0F;
    public final float threshold = 0.45F;
 
-   public final boolean isBlurred(@NotNull Bitmap bitmap) {
+   public final boolean isBlurred(Bitmap bitmap) {
       Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       AppLogger.INSTANCE.logDebug("Chain_BlurTask", "模糊检测 START");
       // A score strictly below 0.45 counts as blurred; a score of exactly 0.45 counts as sharp.

@@ -63,6 +63,17 @@ public final class ThreadUtils2 {
     }
 
     /**
+     * Runs the task on the IO thread after the delay (the sample upload waits 15 s this way).
+     */
+    public static final void postDelayedToIo(long delayMillis, @NotNull Function0<Unit> runnable) {
+        ensureIoHandler();
+        Handler handler = ioHandler;
+        if (handler != null) {
+            handler.postDelayed(() -> runnable.invoke(), delayMillis);
+        }
+    }
+
+    /**
      * Synchronized so concurrent first posts start only one HandlerThread; the thread is never
      * quit, so it lives for the whole process.
      */

@@ -21,13 +21,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 public final class BitmapLoader {
+    public static final BitmapLoader INSTANCE = new BitmapLoader();
 
     /**
      * Resumes with the bitmap on success. It resumes with null on load failure, and also when url
      * is null or fails the check below.
      */
-    @Nullable
-    public static final Object loadBitmap(@Nullable String url, @NotNull Context context, int width, int height,
+    public final Object loadBitmap(@Nullable String url, @NotNull Context context, int width, int height,
             @NotNull Continuation<? super Bitmap> completion) {
 
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);

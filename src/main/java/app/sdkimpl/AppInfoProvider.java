@@ -32,7 +32,7 @@ public final class AppInfoProvider implements AppInfo {
 
     @Override
     public boolean isLoggedIn() {
-        return ChannelUtil.isTestChannel(BaseApplication.Companion.getInstance());
+        return ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance());
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SdkInitializer {
         SearchSdkInit.INSTANCE.init(application, new FeedbackConfigImpl());
         SearchSdk.instance.initialize();
         FeedbackManager.instance.init(application, new FeedbackSubmitter());
-        if (ChannelUtil.isTestChannel(BaseApplication.Companion.getInstance())) {
+        if (ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance())) {
             FeedbackManager.instance.setCardUrl("https://cards.test.example/fe_page/lightning_question_card/v2");
         }
         AppLogger.INSTANCE.logInfo("PhotoSearchSdkInit",

@@ -58,6 +58,13 @@ public final class SearchInfo {
         return taskId;
     }
 
+    /**
+     * taskId left out: the current one of PerfReporter (as with mask 4 below).
+     */
+    public SearchInfo(@NotNull SearchStatus status, @NotNull List<ChildSearchInfo> childList) {
+        this(status, childList, PerfReporter.INSTANCE.getTaskId());
+    }
+
     // 掩码第 3 位置位时 taskId 取当前的 taskId
     public SearchInfo(SearchStatus status, List<ChildSearchInfo> childList, String taskId, int mask,
             DefaultConstructorMarker marker) {

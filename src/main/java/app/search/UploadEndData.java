@@ -61,6 +61,28 @@ public final class UploadEndData {
         return isSuccess;
     }
 
+    // Destructuring (val (isSuccess, bitmap, filePath, uploadResult, algResult) = data) as the
+    // search chains read it.
+    public final boolean component1() {
+        return this.isSuccess;
+    }
+
+    public final Bitmap component2() {
+        return this.bitmap;
+    }
+
+    public final String component3() {
+        return this.filePath;
+    }
+
+    public final UploadResult component4() {
+        return this.uploadResult;
+    }
+
+    public final TeldalixAlgResult component5() {
+        return this.algResult;
+    }
+
     @Override
     public boolean equals(@Nullable Object o) {
         if (this != o) {

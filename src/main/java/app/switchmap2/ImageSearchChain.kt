@@ -11,7 +11,7 @@ import app.util4.AppLogger.INSTANCE as AppLogger
 import app.util4.BitmapUtils.INSTANCE as BitmapUtils
 import app.util4.ScreenUtils
 import k.i.k.f.search.SearchMonitor
-import app.image.BitmapLoader
+import app.image.BitmapLoader.INSTANCE as BitmapLoader
 import app.search.CameraType
 import app.search.ImageStatus
 import app.search.PageSearchType
@@ -489,7 +489,7 @@ abstract class ImageSearchChain(
                         val rotateType = rotateTypeJson.getInt("rotateType")
                         val deviceAngle = rotationFromType(rotateType)
                         //图片数据转正
-                        fixedBitmap = BitmapUtils.rotateBitmap(fixedBitmap, deviceAngle)
+                        fixedBitmap = BitmapUtils.rotateBitmap(fixedBitmap, deviceAngle.toFloat())
                         AppLogger.logDebug(
                             TAG,
                             "图片(${currentIndex})加工->转正修正 转正角度：${deviceAngle}  END"

@@ -9,15 +9,16 @@ import app.search.PageSearchType
 import app.search.SearchInfo
 import app.search.SearchRequestExtras
 import app.search.SearchStatus
-import app.imagesearch.sdk.model.toSdkCameraTypeName
+import app.search.SdkCameraTypeKt.toSdkInfoCameraTypeValue as toSdkCameraTypeName
+import app.search.SearchRequestExtras.appendSdkInfoExtraData as appendSdkInfoExtra
 import app.search.mode.SearchType
-import app.search.prefs.SearchPrefs
+import app.search.prefs.SearchPrefs.INSTANCE as SearchPrefs
 import app.request.ImageSearchRepository
 import app.upload2.Uploader
 import app.upload4.UploadResult
 import app.util4.AppLogger.INSTANCE as AppLogger
 import app.common4.SearchResponseUtils
-import imagesearch.sample.SearchSampleManager
+import imagesearch.sample.SearchSampleManager.INSTANCE as SearchSampleManager
 import k.i.k.f.search.SearchMonitor
 import teldalix.cache.BitmapCache
 import teldalix.decode.TeldalixAlgResult
@@ -139,7 +140,7 @@ class PageSearchChain(
                             // isCancel is passed as true because onImageUpdated writes item fields
                             // and posts states only in that case; a successful upload becomes
                             // IMAGE_HANDLE_SUCCESS, a failed one IMAGE_UPDATE_FAILED.
-                            onImageUpdated(true, item.id, status, null, null, null, result.second)
+                            updateChildValue(true, item.id, status, null, null, null, result.second)
                         })
                     }
                 }
@@ -158,7 +159,7 @@ class PageSearchChain(
         // queryTrigger is an unbuffered Channel, so offer delivers only while enterBatchWaiting's
         // coroutine is suspended in receive; otherwise it returns false and the press survives
         // only as needsReUpload = true.
-        queryTrigger.offer(true)
+        queryTrigger.trySend(true)
         needsReUpload = true
     }
 
@@ -168,9 +169,9 @@ class PageSearchChain(
         sample: Boolean = false
     ) {
         // 1. 整页拍搜增加拍搜类型
-        SearchRequestExtras.appendSdkInfoExtra(
-            request = pageSearchReq,
-            Pair("camera_type", sceneType.toSdkCameraTypeName())
+        appendSdkInfoExtra(
+            pageSearchReq,
+            Pair("camera_type", toSdkCameraTypeName(sceneType))
         )
 
         // 2. 增加辅助截图
@@ -181,10 +182,10 @@ class PageSearchChain(
         // 上报抽检样本逻辑,只上报第一张
         if (secondaryBitmap != null) {
             SearchSampleManager.uploadBitmap(
-                bitmap = secondaryBitmap,
-                searchType = SearchType.PAGE_CORRECT,
-                isNewUserNow = SearchPrefs.sampleIsNewUser2,
-                isCheat = sample
+                secondaryBitmap,
+                SearchType.PAGE_CORRECT,
+                SearchPrefs.sampleIsNewUser,
+                sample
             )
         }
         // Cleared on every search start, whether or not a sample was uploaded.
@@ -284,11 +285,11 @@ class PageSearchChain(
         // 基于批改结果提交搜题请求
         callback?.onQueryStart()
         val pair =
-            ImageSearchRepository.instance.correctPage(pageSearchReq, tosKeyList, jsonList)
+            ImageSearchRepository.correctPage(pageSearchReq, tosKeyList, jsonList)
         val response = pair.second
         if (pair.first && response != null) {
             // 发起请求成功，判断是否有结果
-            if (SearchResponseUtils.hasResult(response.result.result)) {
+            if (SearchResponseUtils.isHasResult(response.result.result)) {
                 AppLogger.logDebug(TAG, "Query请求成功有结果  END")
                 postState(SearchStatus.QUERY_SUCCESS_HAS_RESULT, response)
             } else {
@@ -418,7 +419,7 @@ class PageSearchChain(
         }
     }
 
-    override fun onImageUpdated(
+    override fun updateChildValue(
         isCancel: Boolean,
         id: Int,
         searchStatus: ImageStatus,
@@ -444,10 +445,10 @@ class PageSearchChain(
                 item.also {
                     it.status = searchStatus
                     // Null arguments leave the existing field as it was.
-                    bitmap?.let { it.bitmap = bitmap }
-                    filePath?.let { it.filePath = filePath }
-                    algResult?.let { it.algResult = algResult }
-                    uploadResult?.let { it.uploadResult = uploadResult }
+                    bitmap?.let { item.bitmap = bitmap }
+                    filePath?.let { item.filePath = filePath }
+                    algResult?.let { item.algResult = algResult }
+                    uploadResult?.let { item.uploadResult = uploadResult }
                 }
             }
         }

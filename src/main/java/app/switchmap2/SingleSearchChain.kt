@@ -1,8 +1,8 @@
 package app.switchmap2
 
 import android.graphics.Bitmap
-import app.common4.isHasResult
-import app.common4.normalizeDegrees
+import app.common4.SearchResponseUtils
+import app.common4.ViewUtilsKt.normalizeDegree as normalizeDegrees
 import k.i.k.f.search.SearchMonitor
 import app.request.ImageSearchRepository
 import app.search.CameraType
@@ -14,14 +14,15 @@ import app.search.SearchRequestExtras
 import app.search.SearchStatus
 import app.search.SingleQueryReqData
 import app.search.UploadEndData
-import app.search.toSdkCameraType
+import app.search.SdkCameraTypeKt.toSdkInfoCameraTypeValue as toSdkCameraType
+import app.search.SearchRequestExtras.appendSdkInfoExtraData as appendSdkInfoExtra
 import app.search.mode.SearchType
-import app.search.prefs.SearchPrefs
+import app.search.prefs.SearchPrefs.INSTANCE as SearchPrefs
 import app.upload2.Uploader
 import app.upload4.UploadResult
 import app.util4.AppLogger.INSTANCE as AppLogger
 import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchPoint` as ImageSearchPoint
-import imagesearch.sample.SearchSampleManager
+import imagesearch.sample.SearchSampleManager.INSTANCE as SearchSampleManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -85,32 +86,32 @@ class SingleSearchChain(
     fun startSingleSearch(sceneType: CameraType, bitmap: Bitmap?, isNewUser: Boolean = false) {
 
         // The camera type is added to both the pre-search and the second-stage request.
-        SearchRequestExtras.appendSdkInfoExtra(itemSearchV2Req, Pair("camera_type", toSdkCameraType(sceneType)))
-        SearchRequestExtras.appendSdkInfoExtra(preItemSearchReq, Pair("camera_type", toSdkCameraType(sceneType)))
+        appendSdkInfoExtra(itemSearchV2Req, Pair("camera_type", toSdkCameraType(sceneType)))
+        appendSdkInfoExtra(preItemSearchReq, Pair("camera_type", toSdkCameraType(sceneType)))
 
         if (bitmap != null) {
             // Uses the stored new-user flag before it is cleared on the next line, so this order
             // matters.
-            SearchSampleManager.uploadBitmap(bitmap, SearchType.ITEM_SEARCH, SearchPrefs.isNewUser, isNewUser)
+            SearchSampleManager.uploadBitmap(bitmap, SearchType.ITEM_SEARCH, SearchPrefs.sampleIsNewUser, isNewUser)
         }
 
-        SearchPrefs.isNewUser = false
+        SearchPrefs.sampleIsNewUser = false
 
         initImageData(bitmap)
 
         AppLogger.logDebug(TAG, "单题搜进入数据处理阶段  START")
         postState(SearchStatus.PROCESS_START)
         startSearch(
-            scope = lifeScope,
-            screenshotDisplayId = 0,
+            viewModelScope = lifeScope,
+            currentIndex = 0,
             sceneType = sceneType,
-            searchInfo = PageSearchType.SINGLE_SEARCH,
-            byteBitmap = bitmap
+            searchType = PageSearchType.SINGLE_SEARCH,
+            bitmap = bitmap
         )
     }
 
 
-    override fun onImageUpdated(
+    override fun updateChildValue(
         success: Boolean,
         resultCode: Int,
         status: ImageStatus,
@@ -131,7 +132,7 @@ class SingleSearchChain(
         if (status == ImageStatus.IMAGE_HANDLE_ALG_END) {
             // 记录第一次的Bitmap和FilePath
             BitmapCache.instance.primaryBitmap = bitmap
-            BitmapCache.instance.label = filePath
+            BitmapCache.instance.setLabel(filePath)
         }
 
 
@@ -186,15 +187,15 @@ class SingleSearchChain(
         // The pre-search runs only when the upload both succeeded and returned a result. The query
         // stage re-uploads otherwise.
         if (success && uploadResult != null) {
-            ImageSearchRepository.instance.runPreItemSearch(preItemSearchReq, algResult, uploadResult)
+            ImageSearchRepository.runPreItemSearch(preItemSearchReq, algResult, uploadResult)
         }
 
         val uploadEndData = UploadEndData(
-            isSuccess = success && uploadResult != null,
-            bitmap = latestBitmap,
-            filePath = filePath,
-            uploadResult = uploadResult,
-            algResult = algResult
+            success && uploadResult != null,
+            latestBitmap,
+            filePath,
+            uploadResult,
+            algResult
         )
 
         // Only launches a coroutine and returns at once, so PROCESS_SUCCESS is posted before any
@@ -246,14 +247,14 @@ class SingleSearchChain(
                 AppLogger.logDebug(TAG, "单题搜Query  -> 重新进行图片上传成功 -> 发起单题搜请求")
                 // Pushes the new uploadResult into stateHolder before the request, so later posted
                 // states carry it.
-                onImageUpdated(true, 0, ImageStatus.IMAGE_HANDLE_SUCCESS, bitmap, filePath, algResult, result)
+                updateChildValue(true, 0, ImageStatus.IMAGE_HANDLE_SUCCESS, bitmap, filePath, algResult, result)
                 requestQuery(false, bitmap, filePath, result, algResult, queryReqData)
             } else {
                 callback?.onQueryWaitingEnd(false, "重新进行图片上传失败")
                 AppLogger.logDebug(TAG, "单题搜Query  -> 重新进行图片上传失败")
                 // result may be null here. onImageUpdated then keeps the earlier uploadResult, and
                 // this status posts no SearchStatus of its own.
-                onImageUpdated(true, 0, ImageStatus.IMAGE_HANDLE_FAILED_UPLOAD, bitmap, filePath, algResult, result)
+                updateChildValue(true, 0, ImageStatus.IMAGE_HANDLE_FAILED_UPLOAD, bitmap, filePath, algResult, result)
                 postState(SearchStatus.QUERY_FAILED)
                 // Keeps the same uploadEndData, whose isSuccess is false, so the query after the
                 // next point event tries the upload again.
@@ -271,9 +272,9 @@ class SingleSearchChain(
         queryReqData: SingleQueryReqData
     ) {
         callback?.onQueryStart()
-        val (status, result) = ImageSearchRepository.instance.searchItemSecondStage(
+        val (status, result) = ImageSearchRepository.searchItemSecondStage(
             itemSearchV2Req,
-            bitmap,
+            bitmap!!,
             uploadResult,
             queryReqData.relativePoints,
             queryReqData.userRotateType
@@ -283,7 +284,7 @@ class SingleSearchChain(
         if (hasResult) {
             // hasResult guarantees result is non-null here. Only a nested result reporting
             // isHasResult counts as a hit.
-            if (result!!.result?.result?.isHasResult() == true) {
+            if (result!!.result?.result?.let { SearchResponseUtils.isHasResult(it) } == true) {
                 AppLogger.logDebug(TAG, "Query请求成功有结果  END")
                 postState(SearchStatus.QUERY_SUCCESS_HAS_RESULT, result)
             } else {
@@ -301,10 +302,10 @@ class SingleSearchChain(
             if (needImageUpdate) {
                 postState(SearchStatus.IMAGE_UPDATE_START)
                 updateImage(
-                    screenshotDisplayId = 0,
-                    bitmap,
-                    filePath,
-                    algResult,
+                    currentIndex = 0,
+                    bitmap!!,
+                    filePath!!,
+                    algResult!!,
                     uploadResult,
                     result,
                 )
@@ -315,7 +316,7 @@ class SingleSearchChain(
             postState(SearchStatus.QUERY_FAILED, result)
             // isSuccess is false here, so the next runQuery uploads the file again instead of
             // reusing this uploadResult.
-            val data = UploadEndData(false, bitmap, filePath, uploadResult, algResult)
+            val data = UploadEndData(false, bitmap!!, filePath!!, uploadResult, algResult!!)
             enterQueryWaitState(true, data)
 
             // Reported after the wait state is re-entered. The searchId falls back to 0 when no
@@ -334,7 +335,7 @@ class SingleSearchChain(
         // pointsChannel has no buffer, so offer only delivers when a coroutine is already
         // suspended in receive. Otherwise the points are kept only in latestPoints, which
         // enterQueryWaitState reads later.
-        pointsChannel.offer(SingleQueryReqData(relativePoints, rotateIndex))
+        pointsChannel.trySend(SingleQueryReqData(relativePoints, rotateIndex))
         latestPoints = SingleQueryReqData(relativePoints, rotateIndex)
     }
 
@@ -345,7 +346,7 @@ class SingleSearchChain(
 
         // Every post wraps the same stateHolder instance, and resultCode is always 0.
         resultLiveData.postValue(SearchInfo(status, listOf(stateHolder)).apply {
-            resultCode = 0
+            setResultCode(0)
             this.result = lastResult
         })
 

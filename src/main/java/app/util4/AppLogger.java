@@ -71,6 +71,10 @@ public final class AppLogger {
         appLogger.logError(tag, msg, throwable);
     }
 
+    public final void logError(@NotNull String tag, @NotNull String msg) {
+        logError(tag, msg, null);
+    }
+
     /**
      * 记录错误日志
      * @param tag 日志标签

@@ -106,7 +106,7 @@ public final class SearchSampleManager {
         // Create copy file for upload
         BitmapUtils bitmapUtils = BitmapUtils.INSTANCE;
         ThreadUtils2.postToIoIfAlive(null, () -> {
-            String copyFilePath = BitmapUtils.saveToCache(bitmapUtils, origin, "sample", String.valueOf(System.currentTimeMillis()), 0, 8, null);
+            String copyFilePath = BitmapUtils.saveToCache$default(bitmapUtils, origin, "sample", String.valueOf(System.currentTimeMillis()), 0, 8, null);
             // An empty path means the bitmap was not saved, so nothing is uploaded and the monitor
             // stays registered.
             if (copyFilePath.length() == 0) {
@@ -209,7 +209,7 @@ public final class SearchSampleManager {
     // 上传抽样图片
     public final void searchImage(String uuid, String imagePath, Function0<Unit> onFailure, Function1<? super UploadResult, Unit> onResult) {
         EmptyUploadListener listener = createUploadListener(uuid);
-        SdkBridge.requireUploader().upload(imagePath, listener)
+        SdkBridge.requireUploader().uploadFile(imagePath, listener)
                 .subscribeOn(Schedulers.io())
                 .timeout(10L, TimeUnit.SECONDS)
                 .subscribe(new Observer<UploadResult>() {
@@ -362,7 +362,7 @@ public final class SearchSampleManager {
     }
 
     // 清理上次抽样生成的文件
-    static final class CacheDirCleaner extends Lambda implements Function0<Unit> {
+    static final class CacheDirCleaner extends Lambda<Unit> implements Function0<Unit> {
         public static final CacheDirCleaner INSTANCE = new CacheDirCleaner();
 
         CacheDirCleaner() {
@@ -389,7 +389,7 @@ public final class SearchSampleManager {
     }
 
     // 抽样成功
-    static final class SampleSuccessAction extends Lambda implements Function0<Unit> {
+    static final class SampleSuccessAction extends Lambda<Unit> implements Function0<Unit> {
         public static final SampleSuccessAction INSTANCE = new SampleSuccessAction();
 
         SampleSuccessAction() {

@@ -21,7 +21,7 @@ public final class TeldalixAlgResult {
     @NotNull
     public final List<Pair<Integer, String>> algorithmList;
 
-    public TeldalixAlgResult(boolean needReUpload, @NotNull Bitmap bitmap, @NotNull List<Pair<Integer, String>> algorithmList) {
+    public TeldalixAlgResult(boolean needReUpload, Bitmap bitmap, @NotNull List<Pair<Integer, String>> algorithmList) {
         this.needReUpload = needReUpload;
         this.bitmap = bitmap;
         this.algorithmList = algorithmList;

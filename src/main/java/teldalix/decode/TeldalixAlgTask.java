@@ -167,7 +167,7 @@ public final class TeldalixAlgTask {
 
     public final Object processSuspend(@NotNull CameraType scanType,
                                        @NotNull PageSearchType searchType,
-                                       @NotNull Bitmap bitmap,
+                                       Bitmap bitmap,
                                        @NotNull Continuation<? super TeldalixAlgResult> continuation) {
         Object result;
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);

@@ -2,7 +2,7 @@ package com.fenrozo.business.solution.service;
 
 import imagesearch.sample.SearchSampleManager;
 import app.settings3.SettingsUpdateListener;
-import app.service.settings.core.api.event.SettingsEvent;
+import app.settings3.api.SettingsData;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public final class AppSettingsListener implements SettingsUpdateListener {
     public static final AppSettingsListener instance;
 
     @Override
-    public final void onSettingsUpdated(SettingsEvent it) {
+    public final void onSettingsUpdated(SettingsData it) {
         SearchSampleManager manager = SearchSampleManager.INSTANCE;
         JSONObject appSettings = it.getAppSettings();
         manager.loadConfig(appSettings);

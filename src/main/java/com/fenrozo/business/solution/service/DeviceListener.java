@@ -1,7 +1,7 @@
 package com.fenrozo.business.solution.service;
 
 import app.common.DidAndIidListener;
-import app.service.settings.core.api.SettingsManager;
+import app.settings3.SettingsRegistry;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public final class DeviceListener implements DidAndIidListener {
     @Override
     public void onDidAndIidReady(@NotNull String deviceId, @NotNull String installId) {
         // The refresh is forced as soon as both ids exist, and then the listener is registered.
-        SettingsManager.refresh(true);
-        SettingsManager.registerListener(AppSettingsListener.instance, true);
+        SettingsRegistry.refresh(true);
+        SettingsRegistry.register(AppSettingsListener.instance, true);
     }
 }

@@ -10,7 +10,7 @@ import app.storage.StorageUtils;
 import k.c0.c.m.searchmode.SearchMode;
 import app.hooks.CallbackRegistry;
 import app.hooks.CropCallbackRegistry;
-import app.core.search.hooks.callbacks.SubmitCallbacks;
+import app.hooks.SubmitCallbackRegistry;
 import app.sdkimpl.SdkInitializer;
 import app.platform.base.util.env.EnvChecker;
 import app.util4.ImageLoader;
@@ -91,10 +91,12 @@ public final class SolutionServiceImpl implements ISolutionService {
             Logger.i("FastInvoke.isFastInvoke(");
         } else {
             QuestionPhotoSubmitActivity.Companion.start$default(QuestionPhotoSubmitActivity.companion, activity, 0, fromPage, roomId, 2, null);
-            SubmitCallbacks.instance.setCloseCallback(onClose);
-            SubmitCallbacks.instance.setBackCallback(onBack);
-            SubmitCallbacks.instance.setSubmitPhotoCallback(onSubmitPhoto);
-            SubmitCallbacks.instance.setSubmitTrack(track);
+            // The one submit registry: onClose runs after a successful submit, onBack when the
+            // page is left without one (QuestionPhotoSubmitActivity).
+            SubmitCallbackRegistry.instance.setSuccessCallback(onClose);
+            SubmitCallbackRegistry.instance.setFailureCallback(onBack);
+            SubmitCallbackRegistry.instance.setCheckCallback(onSubmitPhoto);
+            SubmitCallbackRegistry.instance.setSubmitTrack(track);
         }
     }
 

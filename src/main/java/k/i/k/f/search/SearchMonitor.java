@@ -16,6 +16,15 @@ public interface SearchMonitor {
 
 	void onQueryWaitingEnd(boolean success, @Nullable String errorMsg, @Nullable Long waitTime);
 
+	// The search chains' calls that leave out the trailing arguments (see Companion.onQueryWaitingEnd).
+	default void onQueryWaitingEnd(boolean success) {
+		onQueryWaitingEnd(success, null, null);
+	}
+
+	default void onQueryWaitingEnd(boolean success, @Nullable String errorMsg) {
+		onQueryWaitingEnd(success, errorMsg, null);
+	}
+
 	void createNewTask(@NotNull SearchType chooseMode);
 
 	void onAlbumPickEnd(boolean success, @Nullable String errorMsg);

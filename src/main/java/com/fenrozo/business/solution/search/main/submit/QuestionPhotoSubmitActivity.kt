@@ -23,7 +23,7 @@ import app.scan.config.CropConfigProvider
 import app.scan.config.ScanResultListener
 import app.scan.config.TakeBusinessConfigFactory
 import app.search.navigation.TakePageCallback
-import app.business.feature.solution.hook.SubmitHook
+import app.hooks.SubmitCallbackRegistry as SubmitHook
 import app.assistant.VoiceAssistant
 import app.toast.ToastUtil
 import app.photosearch.sdk.common.view.setGone
@@ -138,7 +138,8 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
 
                         submitJob = lifecycleScope.launch {
                             // A missing hook counts as a failed submit.
-                            val result = SubmitHook.submitResultAction?.invoke(imagePath) ?: false
+                            @Suppress("UNCHECKED_CAST")
+                            val result = (SubmitHook.checkCallback as (suspend (String) -> Boolean)?)?.invoke(imagePath) ?: false
                             if (result) {
                                 Logger.i(
                                     "Chain_QuestionPhotoSubmitActivity",
@@ -150,6 +151,7 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
                                     shotImg = imagePath
                                 )
                                 ToastUtil.showShortRes(R.string.solution_question_submit_toast_success)
+                                SubmitHook.instance.runSuccess()
                                 // The page closes only on success; on failure it stays on crop
                                 // with an error state so the user can retry or go back.
                                 finish()
@@ -259,6 +261,7 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
             cropController?.viewModel?.resultLiveData?.value = LoadState.ERROR
             SubmitHook.submitTrack?.onReTake()
         } else {
+            SubmitHook.instance.runFailure()
             finish()
         }
     }
