@@ -28,4 +28,18 @@ public abstract class ExtendableBase<T extends Lifecycle2> {
         }
         return helper;
     }
+
+    /**
+     * The plugin context this extension is subscribed in (the same as getHelper).
+     */
+    public Holder getExtendableContext() {
+        return getHelper();
+    }
+
+    /**
+     * The object this extension extends (the same as getContext).
+     */
+    public T getExtendable() {
+        return getContext();
+    }
 }

@@ -915,9 +915,9 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
                     }
 
                     @Override
-                    public void dispatchIndexedShowCustomView(
+                    public void dispatchShowCustomViewIndexed(
                             View view, int index, android.webkit.WebChromeClient.CustomViewCallback callback) {
-                        super.dispatchIndexedShowCustomView(view, index, callback);
+                        super.dispatchShowCustomViewIndexed(view, index, callback);
                         ChromeListener listener = getChromeListener();
                         if (listener != null) {
                             listener.onShowCustomViewIndexed(

@@ -14,7 +14,7 @@ import app.plugin.Feature;
 import app.plugin.Plugin;
 import app.plugin.Scope2;
 
-import app.webview.cache.WebViewPool;
+import app.core.webx.pool.WebViewPool;
 import app.core.webx.pool.creator.WebViewCreator;
 import app.core.webx.pool.config.builder.PoolConfigBuilder;
 import app.core.webx.pool.recycle.WebViewRecycler;

@@ -55,9 +55,9 @@ public final class WebService implements IWebService {
         webDialogActionBuilder.setLifecycleOwner(lifecycleOwner);
         // Wraps the caller's callback so it runs when the dialog closes, after the close is
         // reported. eventHandler and callback may both be null.
-        webDialogActionBuilder.setReporter(new WebDialogCallback(callback, eventHandler, eventHandler));
+        webDialogActionBuilder.setCallback(new WebDialogCallback(callback, eventHandler, eventHandler));
         webDialogActionBuilder.setUrl(url);
         webDialogActionBuilder.setMaterial(webDialogMaterial);
-        webDialogActionBuilder.show();
+        webDialogActionBuilder.load();
     }
 }

@@ -62,9 +62,9 @@ public final class HDWebView extends InnerWebView {
         StringBuilder host = new StringBuilder(userAgent);
         if (!Intrinsics.areEqual((Object) "hd", (Object) "hd")) {
             host.append("; spad/");
-            host.append(BaseApplication.Companion.getInstance().getAppInfo().getVersion());
+            host.append(BaseApplication.Companion.getInstance().getAppContext().getVersion());
         }
-        StringBuilder host2 = host.append("; eh_hd/").append(BaseApplication.Companion.getInstance().getAppInfo().getVersion());
+        StringBuilder host2 = host.append("; eh_hd/").append(BaseApplication.Companion.getInstance().getAppContext().getVersion());
         WebSettings settings3 = getSettings();
         Intrinsics.checkExpressionValueIsNotNull(settings3, "settings");
         settings3.setUserAgentString(host2.toString());

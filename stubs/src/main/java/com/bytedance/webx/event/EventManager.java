@@ -13,7 +13,8 @@ import core.base.ExtendableBase;
 /**
  * Stand-in for the WebX SDK's event manager (com.bytedance.webx.event.EventManager, served by no
  * registry): per context, plugins subscribe listeners to an event name with a priority, and
- * a(context, name) hands back the listener with the highest priority (null when none).
+ * a(context, name) hands back the listener with the highest priority (null when none);
+ * a(context, listener, name) the one after that listener (null at the end of the chain).
  */
 public final class EventManager {
 
@@ -52,5 +53,19 @@ public final class EventManager {
         Map<String, List<Object[]>> byName = EVENTS.get(context);
         List<Object[]> list = byName == null ? null : byName.get(eventName);
         return list == null || list.isEmpty() ? null : (ExtendableBase) list.get(0)[0];
+    }
+
+    public static synchronized ExtendableBase a(Object context, ExtendableBase current, String eventName) {
+        Map<String, List<Object[]>> byName = EVENTS.get(context);
+        List<Object[]> list = byName == null ? null : byName.get(eventName);
+        if (list == null) {
+            return null;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i)[0] == current) {
+                return i + 1 < list.size() ? (ExtendableBase) list.get(i + 1)[0] : null;
+            }
+        }
+        return null;
     }
 }

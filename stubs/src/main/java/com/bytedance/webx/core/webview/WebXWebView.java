@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import app.plugin.Plugin;
 import lib.webx.plugin.PluginConfig;
 import lib.webx.plugin.PluginRegistry;
@@ -15,13 +12,13 @@ import lib.webx.plugin.PluginRegistry;
 /**
  * Stand-in for the WebX SDK's web view (com.bytedance.webx.core.webview.WebXWebView, not served by
  * any registry): the container web view over android.webkit.WebView. On creation it asks the
- * subclass for its plugins (configurePlugins), creates each plugin class once, hands each to the
- * registered callbacks, and returns it from castContainer. It keeps the clients it is given so the
+ * subclass for its plugins (configurePlugins), creates each plugin class once, attaches it to the
+ * container's plugin context (which inits it), hands each to the registered callbacks, and returns
+ * it from castContainer. It keeps the clients it is given so the
  * *Compat getters can return them. Only the members callers use.
  */
 public class WebXWebView extends WebViewContainer {
 
-    private final Map<Class<?>, Plugin> plugins = new LinkedHashMap<>();
     private WebChromeClient chromeClient;
     private WebViewClient viewClient;
 
@@ -44,14 +41,16 @@ public class WebXWebView extends WebViewContainer {
         PluginConfig.Builder builder = new PluginConfig.Builder();
         configurePlugins(builder);
         PluginConfig config = builder.build();
+        java.util.List<Plugin> created = new java.util.ArrayList<>();
         for (Class<? extends Plugin> cls : config.getPlugins()) {
             try {
-                plugins.put(cls, cls.newInstance());
+                created.add(cls.newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot create plugin " + cls.getName(), e);
             }
         }
-        for (Plugin plugin : plugins.values()) {
+        getExtendableContext().attachPlugins(created.toArray(new Plugin[0]));
+        for (Plugin plugin : created) {
             for (PluginRegistry.Callback callback : config.getCallbacks()) {
                 callback.onPlugin(plugin);
             }
@@ -65,7 +64,7 @@ public class WebXWebView extends WebViewContainer {
     /** The plugin of that class that this view created, or null. */
     @SuppressWarnings("unchecked")
     public <T> T castContainer(Class<T> cls) {
-        return (T) plugins.get(cls);
+        return (T) getExtendableContext().findComponent(cls);
     }
 
     public WebChromeClient getWebChromeClientCompat() {

@@ -23,6 +23,9 @@ public final class WebViewMonitor {
     public static void initFirst(WebView webView, boolean enable) {
     }
 
+    public static void attach(WebView webView) {
+    }
+
     public static Class<? extends Plugin> getBridgeClass() {
         return null;
     }

@@ -1,0 +1,76 @@
+package core.base.hybrid.page.router;
+
+import android.util.Log;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the JS-bridge SDK's web bridge manager (core.base.hybrid.page.router.WebBridgeManager,
+ * not served by any registry; the SDK injects its JavaScript into pages and routes page calls to
+ * the registered bridge modules). The stand-in keeps which modules are registered on which web
+ * view and recognises bridge URLs (bytedance:// scheme) so they are not loaded as pages; it injects
+ * nothing, routes no page call and sends no event into a page (sendEvent answers false).
+ */
+public final class WebBridgeManager {
+
+    public static final WebBridgeManager INSTANCE = new WebBridgeManager();
+
+    private final Map<WebView, List<Object>> modules = new WeakHashMap<>();
+
+    private WebBridgeManager() {
+    }
+
+    /** Kotlin's default-argument form of attach(webView, settings). */
+    public static void attachDefault(WebBridgeManager manager, WebView webView, Object settings, int mask, Object marker) {
+        manager.attach(webView, settings);
+    }
+
+    public synchronized void attach(WebView webView, Object settings) {
+        if (!modules.containsKey(webView)) {
+            modules.put(webView, new ArrayList<>());
+        }
+    }
+
+    public synchronized void register(Object module, WebView webView) {
+        attach(webView, null);
+        List<Object> list = modules.get(webView);
+        if (!list.contains(module)) {
+            list.add(module);
+        }
+    }
+
+    public synchronized void unregister(Object module, WebView webView) {
+        List<Object> list = modules.get(webView);
+        if (list != null) {
+            list.remove(module);
+        }
+    }
+
+    public synchronized List<Object> getModules(WebView webView) {
+        List<Object> list = modules.get(webView);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    public boolean canHandle(String url) {
+        return url != null && url.startsWith("bytedance://");
+    }
+
+    /** Kotlin's default-argument form of handleUrl(webView, url, callback). */
+    public static void handleUrlDefault(WebBridgeManager manager, WebView webView, String url, Object callback, int mask, Object marker) {
+        manager.handleUrl(webView, url, callback);
+    }
+
+    public void handleUrl(WebView webView, String url, Object callback) {
+        Log.d("WebBridgeManager", "bridge call not routed (stand-in): " + url);
+    }
+
+    public boolean sendEvent(String event, JSONObject data, WebView webView) {
+        return false;
+    }
+}
