@@ -1,7 +1,7 @@
 package app.classroom.config;
 
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom;
-import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetRoomTokenResp;
+import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$TuitionRoom;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RoomEnterEntry {
    @NotNull
-   public final PB_Ehs_StudyRoom.GetRoomTokenResp tokenResp;
+   public final PB_Ehs_StudyRoom$GetRoomTokenResp tokenResp;
    @NotNull
-   public final Model_Tuition_Room.TuitionRoom tuitionRoom;
+   public final Model_Tuition_Room$TuitionRoom tuitionRoom;
    public final long adjustDuration;
 
    public final long getAdjustDuration() {
@@ -24,16 +24,16 @@ public final class RoomEnterEntry {
    }
 
    @NotNull
-   public final PB_Ehs_StudyRoom.GetRoomTokenResp getTokenResp() {
+   public final PB_Ehs_StudyRoom$GetRoomTokenResp getTokenResp() {
       return this.tokenResp;
    }
 
    @NotNull
-   public final Model_Tuition_Room.TuitionRoom getTuitionRoom() {
+   public final Model_Tuition_Room$TuitionRoom getTuitionRoom() {
       return this.tuitionRoom;
    }
 
-   public RoomEnterEntry(@NotNull PB_Ehs_StudyRoom.GetRoomTokenResp tokenResp, @NotNull Model_Tuition_Room.TuitionRoom tuitionRoom, long adjustDuration) {
+   public RoomEnterEntry(@NotNull PB_Ehs_StudyRoom$GetRoomTokenResp tokenResp, @NotNull Model_Tuition_Room$TuitionRoom tuitionRoom, long adjustDuration) {
       Intrinsics.checkNotNullParameter(tokenResp, "tokenResp");
       Intrinsics.checkNotNullParameter(tuitionRoom, "tuitionRoom");
       this.tokenResp = tokenResp;
@@ -45,9 +45,9 @@ public final class RoomEnterEntry {
     * Default mask: bit 1 replaces tokenResp, bit 2 replaces tuitionRoom, and bit 4 sets
     * adjustDuration to 0.
     */
-   public RoomEnterEntry(PB_Ehs_StudyRoom.GetRoomTokenResp tokenResp, Model_Tuition_Room.TuitionRoom tuitionRoom, long adjustDuration, int mask, DefaultConstructorMarker marker) {
-      this((mask & 1) != 0 ? new PB_Ehs_StudyRoom.GetRoomTokenResp() : tokenResp,
-            (mask & 2) != 0 ? new Model_Tuition_Room.TuitionRoom() : tuitionRoom,
+   public RoomEnterEntry(PB_Ehs_StudyRoom$GetRoomTokenResp tokenResp, Model_Tuition_Room$TuitionRoom tuitionRoom, long adjustDuration, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? new PB_Ehs_StudyRoom$GetRoomTokenResp() : tokenResp,
+            (mask & 2) != 0 ? new Model_Tuition_Room$TuitionRoom() : tuitionRoom,
             (mask & 4) != 0 ? 0L : adjustDuration);
    }
 
@@ -64,9 +64,9 @@ public final class RoomEnterEntry {
 
    @Override
    public int hashCode() {
-      PB_Ehs_StudyRoom.GetRoomTokenResp tokenResp = this.tokenResp;
+      PB_Ehs_StudyRoom$GetRoomTokenResp tokenResp = this.tokenResp;
       int result = (tokenResp != null ? tokenResp.hashCode() : 0) * 31;
-      Model_Tuition_Room.TuitionRoom tuitionRoom = this.tuitionRoom;
+      Model_Tuition_Room$TuitionRoom tuitionRoom = this.tuitionRoom;
       int tuitionRoomHash = tuitionRoom != null ? tuitionRoom.hashCode() : 0;
       // Computed as ((h(tokenResp) * 31) + h(tuitionRoom)) * 31 + Long.hashCode(adjustDuration).
       // Example: an adjustDuration of 5 adds 5.

@@ -4,18 +4,18 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelStoreOwner
-import app.analytics.Analytics
 import k.p.c.ballot.BallotState
 import k.p.c.ballot.BallotStateListener
 import k.c0.a.s.track.TuitionEnterRoomTracker
 import app.common.JsonUtils
-import app.device.DeviceProfile
+import app.lifecycle.core.settings.SettingsAccessor
 import app.network3.ApiServerException
-import app.params.DefaultRoomParams
 import app.session.RoomSession
 import app.tuition.room.TuitionRoomApi
 import app.bootstrap.DaggerClassroomComponent
-import classroom.ui.di.scopedComponent
+import app.di.component.AppComponent
+import classroom.ui.di.ClassroomUiComponentImpl
+import classroom.ui.di.ScopedComponentKt.scopedComponent
 import com.bytedance.common.utility.Logger
 import com.bytedance.eh.lib.tuition.di.TuitionRoomVMInjectedFactory
 import com.bytedance.eh.lib.tuition.widget.CourseWareViewModel
@@ -31,9 +31,12 @@ import com.bytedance.eh.lib.tuition.widget.StudentVideoDisplayViewModel
 import com.bytedance.eh.lib.tuition.widget.StudyTimerViewModel
 import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel
 import com.edu.classroom.core.Scene
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
-import com.welsato.h.tuition_room.proto.PB_Tuition_Room
-import com.fenrozo.business.studyroom.tuition.SingleLiveEvent
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetRoomTokenReq` as GetRoomTokenReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetRoomTokenResp` as GetRoomTokenResp
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$GetTuitionRoomDetailReq` as GetTuitionRoomDetailReq
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$SubmitQuestionImageReq` as SubmitQuestionImageReq
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$SubmitQuestionImageResp` as SubmitQuestionImageResp
+import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import com.fenrozo.common.utility.context.BaseApplication
 import edu.drariza.common.ClientType
 import ehs.rpc.EhsApi
@@ -84,7 +87,7 @@ object TuitionRoomManager {
   fun init(application: Application) {
     // Repeated calls do nothing; ClassroomConfig is set up only once.
     if (initialized) return
-    ClassroomConfig.init(application)
+    ClassroomConfig.instance.init(application)
     initialized = true
   }
 
@@ -96,8 +99,8 @@ object TuitionRoomManager {
    * 提交图片
    * */
   @SuppressLint("CheckResult")
-  fun submitQuestionImage(roomId: String, imageTosKey: String): Observable<PB_Tuition_Room.SubmitQuestionImageResp> {
-    val req = PB_Tuition_Room.SubmitQuestionImageReq().apply {
+  fun submitQuestionImage(roomId: String, imageTosKey: String): Observable<SubmitQuestionImageResp> {
+    val req = SubmitQuestionImageReq().apply {
       isAppend = false
       // A roomId that is not a number is sent as 0.
       this.roomId = roomId.toLongOrNull() ?: 0L
@@ -120,7 +123,7 @@ object TuitionRoomManager {
     fromUserId: Long,
     invitedToken: String,
   ): Flow<EnterRoomResult> {
-    val req = PB_Ehs_StudyRoom.GetRoomTokenReq().apply {
+    val req = GetRoomTokenReq().apply {
       this.lectureId = lectureId
       if (fromUserId != 0L) {
         this.fromUserId = fromUserId
@@ -137,15 +140,15 @@ object TuitionRoomManager {
         it.lectureId != 0L || it.fromUserId != 0L
       }
       .onStart {
-        TuitionEnterRoomTracker.startEnterRoomAll()
-        TuitionEnterRoomTracker.startEnterRoomBiz()
+        TuitionEnterRoomTracker.INSTANCE.startEnterRoomAll()
+        TuitionEnterRoomTracker.INSTANCE.startEnterRoomBiz()
         clearRoom()
       }
       .flowOn(Dispatchers.IO)
       .map { EhsApi.getRoomToken(it) }
       .flowOn(Dispatchers.Default)
       .map { resp ->
-        TuitionEnterRoomTracker.endEnterRoomBiz()
+        TuitionEnterRoomTracker.INSTANCE.endEnterRoomBiz()
         ClassroomConfig.userId = resp.odinId.toString()
         val errCode = resp.failReason.errCode
         // Checked before the token, so a listed error code is reported as Failure even if a token
@@ -184,10 +187,10 @@ object TuitionRoomManager {
    */
   fun clearRoom() {
     // Store cleared first; the fields below still hold the old ViewModels until set to null.
-    BaseApplication.getChannel().viewModelStore.clear()
+    BaseApplication.instance.viewModelStore.clear()
     // Removed before the field is nulled, or the old ballot manager would keep feeding
     // stateChannel.
-    roomControlViewModel?.ballotManager?.removeStateListener(roomStateListener)
+    roomControlViewModel?.ballotManager?.removeListener(roomStateListener)
     roomControlViewModel = null
     courseWareViewModel?.keynoteView?.run {
       val parent = parent
@@ -226,20 +229,20 @@ object TuitionRoomManager {
    * Every ballot callback forwards its state to the same channel; offer never suspends the caller.
    */
   private class RoomStateListener: BallotStateListener {
-    override fun onStart(startState: BallotState) {
-      stateChannel.offer(startState)
+    override fun onEnter(startState: BallotState) {
+      stateChannel.trySend(startState)
     }
 
-    override fun onEnd(endStatus: BallotState) {
-      stateChannel.offer(endStatus)
+    override fun onExit(endStatus: BallotState) {
+      stateChannel.trySend(endStatus)
     }
 
-    override fun onHide(hideStatus: BallotState) {
-      stateChannel.offer(hideStatus)
+    override fun onReset(hideStatus: BallotState) {
+      stateChannel.trySend(hideStatus)
     }
 
-    override fun onStop(endStatus: BallotState) {
-      stateChannel.offer(endStatus)
+    override fun onUpdate(endStatus: BallotState) {
+      stateChannel.trySend(endStatus)
     }
   }
 
@@ -256,64 +259,65 @@ object TuitionRoomManager {
 
   @ExperimentalCoroutinesApi
   fun enterRoomReal(
-    resp: PB_Ehs_StudyRoom.GetRoomTokenResp,
+    resp: GetRoomTokenResp,
     adjustDuration: Long
   ): Flow<EnterRoomResult> = callbackFlow {
-    TuitionEnterRoomTracker.startEnterRoomSdk()
+    TuitionEnterRoomTracker.INSTANCE.startEnterRoomSdk()
     val roomId = resp.roomId.toString()
     val token = resp.token
     Logger.d(TAG, "$TAG enterRoomReal enter room with room id $roomId")
     RoomSession.getInstance().setRoomId(roomId)
     RoomSession.getInstance().setToken(token)
 
-    val component by scopedComponent(BaseApplication.getChannel()) {
-      val params = DefaultRoomParams.builder().apply {
-        analytics(Analytics.holder.instance)
-        roomId(roomId)
-        token(token)
-        bizType("eh")
-        clientType(ClientType.ClientTypeStudentNormal)
-        scene(Scene.Live)
+    val component by scopedComponent(BaseApplication.instance) {
+      val appComponent = AppComponent.holder.component
+      val classroomComponent = DaggerClassroomComponent.builder().apply {
+        setRoomConfig(appComponent)
+        setUserId(roomId)
+        setAppId(token)
+        setToken("eh")
+        setClientType(ClientType.ClientTypeStudentNormal)
+        setScene(Scene.Live)
       }.build()
-      DaggerClassroomComponent.builder().apply {
-        analytics(Analytics.holder.instance)
-        roomParams(params)
+      ClassroomUiComponentImpl.builder().apply {
+        appComponent(appComponent)
+        hostComponent(classroomComponent)
         roomId(roomId)
-        token(token)
+        classroomId(roomId)
       }.build()
     }
     val factory = TuitionRoomVMInjectedFactory(component)
-    component.inject(component.roomManager())
-    Logger.i("$TAG enterRoomReal isHighEndDevice=${DeviceProfile.current().isHighEndDevice}, rtcLevel=${DeviceProfile.current().rtcLevel}")
+    component.onStageModelChanged(component.roomManager())
+    Logger.i("$TAG enterRoomReal isHighEndDevice=${SettingsAccessor.instance.studyRoomSettings.isHighEndDevice}, rtcLevel=${SettingsAccessor.instance.studyRoomSettings.rtcLevel}")
 
 
     // teacherVideoDisplayViewModel
-    teacherVideoDisplayViewModel = TeacherVideoDisplayViewModel.create(BaseApplication.getChannel(), factory)
-    createSeatViewModels(factory, studentVideoDisplayViewModels, microphoneDisplayViewModels, BaseApplication.getChannel())
+    teacherVideoDisplayViewModel = TeacherVideoDisplayViewModel.obtain(BaseApplication.instance, factory)
+    createSeatViewModels(factory, studentVideoDisplayViewModels, microphoneDisplayViewModels, BaseApplication.instance)
 
     // microphoneDisplayTeacherViewModel
-    microphoneDisplayTeacherViewModel = MicrophoneDisplayTeacherViewModel.create(BaseApplication.getChannel(), factory)
+    microphoneDisplayTeacherViewModel = MicrophoneDisplayTeacherViewModel.Companion.create(BaseApplication.instance, factory)
 
-    requireUpStageViewModel = RequireUpStageViewModel.create(BaseApplication.getChannel(), factory)
+    requireUpStageViewModel = RequireUpStageViewModel.create(BaseApplication.instance, factory)
 
-    studyTimerViewModel = StudyTimerViewModel.create(BaseApplication.getChannel(), factory)
+    studyTimerViewModel = StudyTimerViewModel.create(BaseApplication.instance, factory)
 
-    studentListViewModel = StudentListViewModel.create(BaseApplication.getChannel(), factory)
+    studentListViewModel = StudentListViewModel.create(BaseApplication.instance, factory)
 
-    microphoneControlViewModel = MicrophoneControlViewModel.create(BaseApplication.getChannel(), factory)
+    microphoneControlViewModel = MicrophoneControlViewModel.Companion.create(BaseApplication.instance, factory)
 
-    messageBlockViewModel = MessageBlockViewModel.create(BaseApplication.getChannel(), factory)
+    messageBlockViewModel = MessageBlockViewModel.obtain(BaseApplication.instance, factory)
 
-    courseWareViewModel = CourseWareViewModel.create(BaseApplication.getChannel(), factory)
+    courseWareViewModel = CourseWareViewModel.create(BaseApplication.instance, factory)
 
-    privateChatViewModel = PrivateChatViewModel.create(BaseApplication.getChannel(), factory)
+    privateChatViewModel = PrivateChatViewModel.create(BaseApplication.instance, factory)
 
-    roomControlViewModel = RoomControlViewModel.create(
-      activity = BaseApplication.getChannel(),
-      factory = factory,
-      rtcLevel = if (DeviceProfile.current().isHighEndDevice) DeviceProfile.current().rtcLevel else "l1"
+    roomControlViewModel = RoomControlViewModel.obtain(
+      storeOwner = BaseApplication.instance,
+      injectedFactory = factory,
+      rtcLevel = if (SettingsAccessor.instance.studyRoomSettings.isHighEndDevice) SettingsAccessor.instance.studyRoomSettings.rtcLevel else "l1"
     ).also { model ->
-      model.ballotManager.addStateListener(roomStateListener)
+      model.ballotManager.addListener(roomStateListener)
 
       model.enterRoomErrorLiveData.observeForever {
         Logger.e(TAG, "$TAG enterRoomReal enter room real error, error is ${it.message}", it)
@@ -324,12 +328,12 @@ object TuitionRoomManager {
         } else {
           EnterRoomResult.Error(Exception("enter room real error, error is ${it.message}"))
         }
-        offer(enterRoomResult)
+        trySend(enterRoomResult)
         close()
       }
       model.enterRoomDoneLiveData.observeForever {
         Logger.i(TAG, "$TAG enterRoomReal enter room real success!!!")
-        TuitionEnterRoomTracker.endEnterRoomSdk()
+        TuitionEnterRoomTracker.INSTANCE.endEnterRoomSdk()
         // The observer cannot suspend, so the detail load runs in a coroutine that sends the
         // result and then closes the flow.
         GlobalScope.launch {
@@ -338,7 +342,7 @@ object TuitionRoomManager {
           close()
         }
       }
-      model.releaseRoomOnExit = false
+      model.setReleaseRoomOnExit(false)
     }
 
     // callbackFlow requires awaitClose; without it the builder throws instead of waiting for one
@@ -349,19 +353,19 @@ object TuitionRoomManager {
   }
 
   suspend fun loadRoomDetail(
-    resp: PB_Ehs_StudyRoom.GetRoomTokenResp,
+    resp: GetRoomTokenResp,
     adjustDuration: Long,
   ): EnterRoomResult = withContext(Dispatchers.Default) {
-    TuitionEnterRoomTracker.startEnterRoomFetchInfo()
-    val req = PB_Tuition_Room.GetTuitionRoomDetailReq()
+    TuitionEnterRoomTracker.INSTANCE.startEnterRoomFetchInfo()
+    val req = GetTuitionRoomDetailReq()
     req.roomId = resp.roomId
     val detail = TuitionRoomApi.getTuitionRoomDetail(req)
-    TuitionEnterRoomTracker.endEnterRoomFetchInfo()
-    TuitionEnterRoomTracker.endEnterRoomAll()
-    TuitionEnterRoomTracker.startVideoTeacher()
+    TuitionEnterRoomTracker.INSTANCE.endEnterRoomFetchInfo()
+    TuitionEnterRoomTracker.INSTANCE.endEnterRoomAll()
+    TuitionEnterRoomTracker.INSTANCE.startVideoTeacher()
     // Tracker indexes start at 0, while the seat numbers set in createSeatViewModels start at 1.
     studentVideoDisplayViewModels.forEachIndexed { index, _ ->
-      TuitionEnterRoomTracker.startVideoStudent(index)
+      TuitionEnterRoomTracker.INSTANCE.startVideoStudent(index)
     }
     val entry = RoomEnterEntry(resp, detail.room, adjustDuration)
     EnterRoomResult.Success(entry)
@@ -383,10 +387,10 @@ object TuitionRoomManager {
       // Each seat gets its own key, v1 to v8 and m1 to m8, so the seats do not share one instance
       // in the owner's store.
       val videoModel = StudentVideoDisplayViewModel.create(owner, factory, "v$i").apply {
-        seat = i
+        setSeat(i)
       }
-      val microphoneModel = MicrophoneDisplayViewModel.create(owner, factory, "m$i").apply {
-        displayState = i
+      val microphoneModel = MicrophoneDisplayViewModel.Companion.create(owner, factory, "m$i").apply {
+        setDisplayState(i)
       }
       videoDisplayList.add(videoModel)
       microphoneDisplayList.add(microphoneModel)

@@ -16,7 +16,7 @@ public final class CourseWareViewModelInjector implements l.b<CourseWareViewMode
     }
 
     public static void injectCoursewareSource(CourseWareViewModel instance, CoursewareSource value) {
-        instance.coursewareSource = value;
+        instance.coursewareManager = value;
     }
 
     /**

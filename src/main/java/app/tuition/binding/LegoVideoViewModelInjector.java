@@ -8,6 +8,6 @@ public final class LegoVideoViewModelInjector implements l.b<LegoVideoViewModel>
      * Stores videoLifecycle as passed, with no null check.
      */
     public static void injectVideoLifecycle(LegoVideoViewModel instance, VideoLifecycle value) {
-        instance.videoLifecycle = value;
+        instance.videoManager = value;
     }
 }

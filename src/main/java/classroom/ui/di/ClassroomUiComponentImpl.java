@@ -98,10 +98,10 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
     * Must run before any apply or inject call, since those call get on these providers.
     */
    public final void initialize(final AppComponent contextComponent, final ClassroomComponent appComponent, String roomId, final String otherId) {
-      this.microphoneStateProvider = l.c.c.a(StageSyncFactory.create());
-      this.roomStateProvider = l.c.c.a(StageModelFactory.create());
-      this.videoStateProvider = l.c.c.a(StageStatusFactory.create());
-      this.messageStateProvider = l.c.c.a(SelfOnStageFactory.create());
+      this.microphoneStateProvider = l.c.c.a(StageSyncFactory.create()::get);
+      this.roomStateProvider = l.c.c.a(StageModelFactory.create()::get);
+      this.videoStateProvider = l.c.c.a(StageStatusFactory.create()::get);
+      this.messageStateProvider = l.c.c.a(SelfOnStageFactory.create()::get);
    }
 
    public final CourseWareViewModel injectCourseWareViewModel(CourseWareViewModel model) {
@@ -112,7 +112,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       CourseWareViewModelInjector.injectCoursewareSource(model, coursewareSource);
       BoardCallback boardCallback = this.appComponent.getLogger();
       l.c.g_2.a(boardCallback, "Cannot return null from a non-@Nullable component method");
-      CourseWareViewModelInjector.injectBoardCallback(model, boardCallback);
+      CourseWareViewModelInjector.injectBoardManager(model, boardCallback);
       // Only Context comes from contextComponent; every other value comes from appComponent.
       Context context = this.contextComponent.getContext();
       l.c.g_2.a(context, "Cannot return null from a non-@Nullable component method");
@@ -130,10 +130,10 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
     * models use.
     */
    public final MicrophoneDisplayViewModel injectMicrophoneDisplayViewModel(MicrophoneDisplayViewModel model) {
-      MicrophoneDisplayViewModelInjector.injectMicrophoneManager(model, this.microphoneStateProvider.get());
+      MicrophoneDisplayViewModelInjector.injectMicrophoneController(model, this.microphoneStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
       l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
-      MicrophoneDisplayViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      MicrophoneDisplayViewModelInjector.injectApertureProvider(model, streamProvider);
       return model;
    }
 
@@ -148,10 +148,10 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    }
 
    public final MicrophoneControlViewModel injectMicrophoneControlViewModel(MicrophoneControlViewModel model) {
-      MicrophoneControlViewModelInjector.injectMicrophoneManager(model, this.microphoneStateProvider.get());
+      MicrophoneControlViewModelInjector.injectMicrophoneController(model, this.microphoneStateProvider.get());
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
       l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
-      MicrophoneControlViewModelInjector.injectUserListRepository(model, userListRepository);
+      MicrophoneControlViewModelInjector.injectUserManager(model, userListRepository);
       return model;
    }
 
@@ -171,38 +171,38 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
     * StreamModeListener.
     */
    public final RoomControlViewModel injectRoomControlViewModel(RoomControlViewModel model) {
-      RoomControlViewModelInjector.injectRoomManager(model, this.roomStateProvider.get());
+      RoomControlViewModelInjector.injectTuitionRoomManager(model, this.roomStateProvider.get());
       RoomRepository roomRepository = this.appComponent.getEventBus();
       l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectRoomRepository(model, roomRepository);
+      RoomControlViewModelInjector.injectRoomManager(model, roomRepository);
       RtcController rtcController = this.appComponent.getPlayer();
       l.c.g_2.a(rtcController, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectRtcController(model, rtcController);
+      RoomControlViewModelInjector.injectRtcManager(model, rtcController);
       PlaybackControl playbackControl = this.appComponent.getFrameStats();
       l.c.g_2.a(playbackControl, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectPlaybackControl(model, playbackControl);
+      RoomControlViewModelInjector.injectCourseCamera(model, playbackControl);
       ChatBus chatBus = this.appComponent.getConfigStore();
       l.c.g_2.a(chatBus, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectChatBus(model, chatBus);
-      RoomControlViewModelInjector.injectVideoManager(model, this.videoStateProvider.get());
+      RoomControlViewModelInjector.injectMessageDispatcher(model, chatBus);
+      RoomControlViewModelInjector.injectRoomStateCallback(model, this.videoStateProvider.get());
       BoardCallback boardCallback = this.appComponent.getLogger();
       l.c.g_2.a(boardCallback, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectBoardCallback(model, boardCallback);
+      RoomControlViewModelInjector.injectDeviceManager(model, boardCallback);
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
       l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectUserListRepository(model, userListRepository);
+      RoomControlViewModelInjector.injectUserManager(model, userListRepository);
       StageSession stageSession = this.appComponent.getSession();
       l.c.g_2.a(stageSession, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectStageSession(model, stageSession);
+      RoomControlViewModelInjector.injectRotateApertureFsmManager(model, stageSession);
       TeacherStreamController teacherStreamController = this.appComponent.getResourceLoader();
       l.c.g_2.a(teacherStreamController, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectTeacherStream(model, teacherStreamController);
+      RoomControlViewModelInjector.injectEventManager(model, teacherStreamController);
       StreamModeListener streamModeListener = this.appComponent.getRegistry();
       l.c.g_2.a(streamModeListener, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectStreamMode(model, streamModeListener);
+      RoomControlViewModelInjector.injectApertureController(model, streamModeListener);
       BallotController ballotController = this.appComponent.getStore();
       l.c.g_2.a(ballotController, "Cannot return null from a non-@Nullable component method");
-      RoomControlViewModelInjector.injectBallotController(model, ballotController);
+      RoomControlViewModelInjector.injectBallotManager(model, ballotController);
       Context context = this.contextComponent.getContext();
       l.c.g_2.a(context, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectContext(model, context);
@@ -213,7 +213,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       StudentListViewModelInjector.injectRoomManager(model, this.roomStateProvider.get());
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
       l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
-      StudentListViewModelInjector.injectUserListRepository(model, userListRepository);
+      StudentListViewModelInjector.injectUserManager(model, userListRepository);
       return model;
    }
 
@@ -274,31 +274,31 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    }
 
    public final StudentVideoDisplayViewModel injectStudentVideoDisplayViewModel(StudentVideoDisplayViewModel model) {
-      StudentVideoDisplayViewModelInjector.injectVideoManager(model, this.videoStateProvider.get());
+      StudentVideoDisplayViewModelInjector.injectTuitionRoomVideoManager(model, this.videoStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
       l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
-      StudentVideoDisplayViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      StudentVideoDisplayViewModelInjector.injectApertureProvider(model, streamProvider);
       return model;
    }
 
    public final StudyTimerViewModel injectStudyTimerViewModel(StudyTimerViewModel model) {
       RoomRepository roomRepository = this.appComponent.getEventBus();
       l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
-      StudyTimerViewModelInjector.injectRoomRepository(model, roomRepository);
+      StudyTimerViewModelInjector.injectRoomManager(model, roomRepository);
       return model;
    }
 
    public final TeacherVideoDisplayViewModel injectTeacherVideoDisplayViewModel(TeacherVideoDisplayViewModel model) {
-      TeacherVideoDisplayViewModelInjector.injectVideoManager(model, this.videoStateProvider.get());
+      TeacherVideoDisplayViewModelInjector.injectTuitionRoomVideoManager(model, this.videoStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
       l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
-      TeacherVideoDisplayViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      TeacherVideoDisplayViewModelInjector.injectApertureProvider(model, streamProvider);
       TeacherStreamController teacherStreamController = this.appComponent.getResourceLoader();
       l.c.g_2.a(teacherStreamController, "Cannot return null from a non-@Nullable component method");
-      TeacherVideoDisplayViewModelInjector.injectTeacherStreamController(model, teacherStreamController);
+      TeacherVideoDisplayViewModelInjector.injectValidateStream(model, teacherStreamController);
       MicControl micControl = this.appComponent.getAnalytics();
       l.c.g_2.a(micControl, "Cannot return null from a non-@Nullable component method");
-      TeacherVideoDisplayViewModelInjector.injectMicControl(model, micControl);
+      TeacherVideoDisplayViewModelInjector.injectTeacherStateManager(model, micControl);
       return model;
    }
 
@@ -307,8 +307,8 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       RequireUpStageViewModelInjector.injectRoomId(model, this.roomId);
       HandUpController handUpController = this.appComponent.getMessageDispatcher();
       l.c.g_2.a(handUpController, "Cannot return null from a non-@Nullable component method");
-      RequireUpStageViewModelInjector.injectHandUpController(model, handUpController);
-      RequireUpStageViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      RequireUpStageViewModelInjector.injectHandUpManager(model, handUpController);
+      RequireUpStageViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       return model;
    }
 
@@ -322,14 +322,14 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final MessageBlockViewModel injectMessageBlockViewModel(MessageBlockViewModel model) {
       RoomRepository roomRepository = this.appComponent.getEventBus();
       l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
-      MessageBlockViewModelInjector.injectRoomRepository(model, roomRepository);
+      MessageBlockViewModelInjector.injectRoomManager(model, roomRepository);
       ChatBus chatBus = this.appComponent.getConfigStore();
       l.c.g_2.a(chatBus, "Cannot return null from a non-@Nullable component method");
-      MessageBlockViewModelInjector.injectChatBus(model, chatBus);
-      MessageBlockViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      MessageBlockViewModelInjector.injectMessageStore(model, chatBus);
+      MessageBlockViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       ChatController chatController = this.appComponent.getUserManager();
       l.c.g_2.a(chatController, "Cannot return null from a non-@Nullable component method");
-      MessageBlockViewModelInjector.injectChatController(model, chatController);
+      MessageBlockViewModelInjector.injectImManager(model, chatController);
       return model;
    }
 
@@ -354,8 +354,8 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       MicrophoneDisplayTeacherViewModelInjector.injectMicrophoneManager(model, this.microphoneStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
       l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
-      MicrophoneDisplayTeacherViewModelInjector.injectStageStreamProvider(model, streamProvider);
-      MicrophoneDisplayTeacherViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      MicrophoneDisplayTeacherViewModelInjector.injectApertureProvider(model, streamProvider);
+      MicrophoneDisplayTeacherViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       return model;
    }
 
@@ -366,20 +366,20 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final PrivateChatViewModel injectPrivateChatViewModel(PrivateChatViewModel model) {
       PrivateChatService2 privateChatService = this.appComponent.getHttpClient();
       l.c.g_2.a(privateChatService, "Cannot return null from a non-@Nullable component method");
-      PrivateChatViewModelInjector.injectPrivateChatService(model, privateChatService);
+      PrivateChatViewModelInjector.injectPrivateChatManager(model, privateChatService);
       PrivateChatController privateChatController = this.appComponent.getNetworkClient();
       l.c.g_2.a(privateChatController, "Cannot return null from a non-@Nullable component method");
-      PrivateChatViewModelInjector.injectPrivateChatController(model, privateChatController);
+      PrivateChatViewModelInjector.injectPrivateChatProvider(model, privateChatController);
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
       l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
-      PrivateChatViewModelInjector.injectStageStreamProvider(model, streamProvider);
+      PrivateChatViewModelInjector.injectApertureProvider(model, streamProvider);
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
       l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
-      PrivateChatViewModelInjector.injectUserListRepository(model, userListRepository);
-      PrivateChatViewModelInjector.injectSelfOnStageController(model, this.messageStateProvider.get());
+      PrivateChatViewModelInjector.injectUserInfoManager(model, userListRepository);
+      PrivateChatViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       RoomRepository roomRepository = this.appComponent.getEventBus();
       l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
-      PrivateChatViewModelInjector.injectRoomRepository(model, roomRepository);
+      PrivateChatViewModelInjector.injectRoomManager(model, roomRepository);
       return model;
    }
 

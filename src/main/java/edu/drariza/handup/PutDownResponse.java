@@ -12,9 +12,13 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
+/**
+ * The answer to a put-down request: the user's hand-up state after it. Its callers show no wire tag: the field is numbered 1.
+ */
 public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDownResponse.Builder> {
   public static final ProtoAdapter<PutDownResponse> ADAPTER = new ProtoAdapter_PutDownResponse();
 
@@ -22,17 +26,25 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
 
   public static final long serialVersionUID = 0L;
 
-  public PutDownResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "edu.drariza.common.UserHandUpAttr#ADAPTER"
+  )
+  public final edu.drariza.common.UserHandUpAttr user_hand_up_attr;
+
+  public PutDownResponse(edu.drariza.common.UserHandUpAttr user_hand_up_attr) {
+    this(user_hand_up_attr, ByteString.EMPTY);
   }
 
-  public PutDownResponse(ByteString unknownFields) {
+  public PutDownResponse(edu.drariza.common.UserHandUpAttr user_hand_up_attr, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.user_hand_up_attr = user_hand_up_attr;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.user_hand_up_attr = user_hand_up_attr;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -42,7 +54,8 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
     if (other == this) return true;
     if (!(other instanceof PutDownResponse)) return false;
     PutDownResponse o = (PutDownResponse) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(user_hand_up_attr, o.user_hand_up_attr);
   }
 
   @Override
@@ -50,6 +63,7 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (user_hand_up_attr != null ? user_hand_up_attr.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -58,34 +72,42 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (user_hand_up_attr != null) builder.append(", user_hand_up_attr=").append(user_hand_up_attr);
     return builder.replace(0, 2, "PutDownResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<PutDownResponse, Builder> {
-    /**
-     * Absent fields decode as their defaults, so callers may unbox them.
-     */
+    public edu.drariza.common.UserHandUpAttr user_hand_up_attr;
+
     public Builder() {
+    }
+
+    public Builder user_hand_up_attr(edu.drariza.common.UserHandUpAttr user_hand_up_attr) {
+      this.user_hand_up_attr = user_hand_up_attr;
+      return this;
     }
 
     @Override
     public PutDownResponse build() {
-      return new PutDownResponse(super.buildUnknownFields());
+      return new PutDownResponse(user_hand_up_attr, super.buildUnknownFields());
     }
   }
 
-  private static final class ProtoAdapter_PutDownResponse extends ProtoAdapter<PutDownResponse> {
+  public static final class ProtoAdapter_PutDownResponse extends ProtoAdapter<PutDownResponse> {
     public ProtoAdapter_PutDownResponse() {
       super(FieldEncoding.LENGTH_DELIMITED, PutDownResponse.class);
     }
 
     @Override
     public int encodedSize(PutDownResponse value) {
-      return value.unknownFields().size();
+      return 0
+          + edu.drariza.common.UserHandUpAttr.ADAPTER.encodedSizeWithTag(1, value.user_hand_up_attr)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, PutDownResponse value) throws IOException {
+      edu.drariza.common.UserHandUpAttr.ADAPTER.encodeWithTag(writer, 1, value.user_hand_up_attr);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -95,6 +117,7 @@ public final class PutDownResponse extends AndroidMessage<PutDownResponse, PutDo
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.user_hand_up_attr(edu.drariza.common.UserHandUpAttr.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -12,11 +12,12 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
 /**
- * A student's seat on the stage and which of their streams are pulled. Callers show no wire tags: fields are numbered in declaration order.
+ * A student's seat on the stage, their stage status, name, camera and microphone state, and which of their streams are pulled. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStageInfo.Builder> {
   public static final ProtoAdapter<UserStageInfo> ADAPTER = new ProtoAdapter_UserStageInfo();
@@ -32,6 +33,8 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
   public static final Boolean DEFAULT_STUDENT_PULL_VIDEO = false;
 
   public static final Integer DEFAULT_SERIAL_NUMBER = 0;
+
+  public static final String DEFAULT_USER_NAME = "";
 
   @WireField(
       tag = 1,
@@ -57,16 +60,44 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
   )
   public final Integer serial_number;
 
-  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number) {
-    this(user_id, student_pull_audio, student_pull_video, serial_number, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      adapter = "edu.drariza.common.UserStageStatus#ADAPTER"
+  )
+  public final edu.drariza.common.UserStageStatus status;
+
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String user_name;
+
+  @WireField(
+      tag = 7,
+      adapter = "edu.drariza.common.UserCameraState#ADAPTER"
+  )
+  public final edu.drariza.common.UserCameraState video_state;
+
+  @WireField(
+      tag = 8,
+      adapter = "edu.drariza.common.UserMicrophoneState#ADAPTER"
+  )
+  public final edu.drariza.common.UserMicrophoneState audio_state;
+
+  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number, edu.drariza.common.UserStageStatus status, String user_name, edu.drariza.common.UserCameraState video_state, edu.drariza.common.UserMicrophoneState audio_state) {
+    this(user_id, student_pull_audio, student_pull_video, serial_number, status, user_name, video_state, audio_state, ByteString.EMPTY);
   }
 
-  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number, ByteString unknownFields) {
+  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number, edu.drariza.common.UserStageStatus status, String user_name, edu.drariza.common.UserCameraState video_state, edu.drariza.common.UserMicrophoneState audio_state, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.user_id = user_id;
     this.student_pull_audio = student_pull_audio;
     this.student_pull_video = student_pull_video;
     this.serial_number = serial_number;
+    this.status = status;
+    this.user_name = user_name;
+    this.video_state = video_state;
+    this.audio_state = audio_state;
   }
 
   @Override
@@ -76,6 +107,10 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
     builder.student_pull_audio = student_pull_audio;
     builder.student_pull_video = student_pull_video;
     builder.serial_number = serial_number;
+    builder.status = status;
+    builder.user_name = user_name;
+    builder.video_state = video_state;
+    builder.audio_state = audio_state;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -89,7 +124,11 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
         && Internal.equals(user_id, o.user_id)
         && Internal.equals(student_pull_audio, o.student_pull_audio)
         && Internal.equals(student_pull_video, o.student_pull_video)
-        && Internal.equals(serial_number, o.serial_number);
+        && Internal.equals(serial_number, o.serial_number)
+        && Internal.equals(status, o.status)
+        && Internal.equals(user_name, o.user_name)
+        && Internal.equals(video_state, o.video_state)
+        && Internal.equals(audio_state, o.audio_state);
   }
 
   @Override
@@ -101,6 +140,10 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       result = result * 37 + (student_pull_audio != null ? student_pull_audio.hashCode() : 0);
       result = result * 37 + (student_pull_video != null ? student_pull_video.hashCode() : 0);
       result = result * 37 + (serial_number != null ? serial_number.hashCode() : 0);
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (user_name != null ? user_name.hashCode() : 0);
+      result = result * 37 + (video_state != null ? video_state.hashCode() : 0);
+      result = result * 37 + (audio_state != null ? audio_state.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -113,6 +156,10 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
     if (student_pull_audio != null) builder.append(", student_pull_audio=").append(student_pull_audio);
     if (student_pull_video != null) builder.append(", student_pull_video=").append(student_pull_video);
     if (serial_number != null) builder.append(", serial_number=").append(serial_number);
+    if (status != null) builder.append(", status=").append(status);
+    if (user_name != null) builder.append(", user_name=").append(user_name);
+    if (video_state != null) builder.append(", video_state=").append(video_state);
+    if (audio_state != null) builder.append(", audio_state=").append(audio_state);
     return builder.replace(0, 2, "UserStageInfo{").append('}').toString();
   }
 
@@ -125,14 +172,20 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
 
     public Integer serial_number;
 
-    /**
-     * Absent fields decode as their defaults, so callers may unbox them.
-     */
+    public edu.drariza.common.UserStageStatus status;
+
+    public String user_name;
+
+    public edu.drariza.common.UserCameraState video_state;
+
+    public edu.drariza.common.UserMicrophoneState audio_state;
+
     public Builder() {
-      user_id = DEFAULT_USER_ID;
-      student_pull_audio = DEFAULT_STUDENT_PULL_AUDIO;
-      student_pull_video = DEFAULT_STUDENT_PULL_VIDEO;
-      serial_number = DEFAULT_SERIAL_NUMBER;
+      user_id = "";
+      student_pull_audio = false;
+      student_pull_video = false;
+      serial_number = 0;
+      user_name = "";
     }
 
     public Builder user_id(String user_id) {
@@ -155,23 +208,48 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       return this;
     }
 
+    public Builder status(edu.drariza.common.UserStageStatus status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder user_name(String user_name) {
+      this.user_name = user_name;
+      return this;
+    }
+
+    public Builder video_state(edu.drariza.common.UserCameraState video_state) {
+      this.video_state = video_state;
+      return this;
+    }
+
+    public Builder audio_state(edu.drariza.common.UserMicrophoneState audio_state) {
+      this.audio_state = audio_state;
+      return this;
+    }
+
     @Override
     public UserStageInfo build() {
-      return new UserStageInfo(user_id, student_pull_audio, student_pull_video, serial_number, super.buildUnknownFields());
+      return new UserStageInfo(user_id, student_pull_audio, student_pull_video, serial_number, status, user_name, video_state, audio_state, super.buildUnknownFields());
     }
   }
 
-  private static final class ProtoAdapter_UserStageInfo extends ProtoAdapter<UserStageInfo> {
+  public static final class ProtoAdapter_UserStageInfo extends ProtoAdapter<UserStageInfo> {
     public ProtoAdapter_UserStageInfo() {
       super(FieldEncoding.LENGTH_DELIMITED, UserStageInfo.class);
     }
 
     @Override
     public int encodedSize(UserStageInfo value) {
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.user_id)
+      return 0
+          + ProtoAdapter.STRING.encodedSizeWithTag(1, value.user_id)
           + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.student_pull_audio)
           + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.student_pull_video)
           + ProtoAdapter.INT32.encodedSizeWithTag(4, value.serial_number)
+          + edu.drariza.common.UserStageStatus.ADAPTER.encodedSizeWithTag(5, value.status)
+          + ProtoAdapter.STRING.encodedSizeWithTag(6, value.user_name)
+          + edu.drariza.common.UserCameraState.ADAPTER.encodedSizeWithTag(7, value.video_state)
+          + edu.drariza.common.UserMicrophoneState.ADAPTER.encodedSizeWithTag(8, value.audio_state)
           + value.unknownFields().size();
     }
 
@@ -181,6 +259,10 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.student_pull_audio);
       ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.student_pull_video);
       ProtoAdapter.INT32.encodeWithTag(writer, 4, value.serial_number);
+      edu.drariza.common.UserStageStatus.ADAPTER.encodeWithTag(writer, 5, value.status);
+      ProtoAdapter.STRING.encodeWithTag(writer, 6, value.user_name);
+      edu.drariza.common.UserCameraState.ADAPTER.encodeWithTag(writer, 7, value.video_state);
+      edu.drariza.common.UserMicrophoneState.ADAPTER.encodeWithTag(writer, 8, value.audio_state);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -194,6 +276,17 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
           case 2: builder.student_pull_audio(ProtoAdapter.BOOL.decode(reader)); break;
           case 3: builder.student_pull_video(ProtoAdapter.BOOL.decode(reader)); break;
           case 4: builder.serial_number(ProtoAdapter.INT32.decode(reader)); break;
+          case 5: {
+            try {
+              builder.status(edu.drariza.common.UserStageStatus.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 6: builder.user_name(ProtoAdapter.STRING.decode(reader)); break;
+          case 7: builder.video_state(edu.drariza.common.UserCameraState.ADAPTER.decode(reader)); break;
+          case 8: builder.audio_state(edu.drariza.common.UserMicrophoneState.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

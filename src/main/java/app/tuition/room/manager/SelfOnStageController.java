@@ -115,7 +115,7 @@ public final class SelfOnStageController {
         Intrinsics.checkNotNullParameter(str2, "teacherName");
         MessageBlockViewModel messageBlockViewModel = this.viewModel;
         if (messageBlockViewModel != null && (imManager = messageBlockViewModel.getImManager()) != null) {
-            String jSONObject = PrivateChatInvitedMessage.Companion.create(str, str2).toJson().toString();
+            String jSONObject = PrivateChatInvitedMessage.factory.create(str, str2).toJson().toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject, "TuitionRoomPrivateChatIn\u2026    ).toJson().toString()");
             imManager.setRoomId(jSONObject);
         }
@@ -127,7 +127,7 @@ public final class SelfOnStageController {
         Intrinsics.checkNotNullParameter(str2, "teacherName");
         MessageBlockViewModel messageBlockViewModel = this.viewModel;
         if (messageBlockViewModel != null && (imManager = messageBlockViewModel.getImManager()) != null) {
-            String jSONObject = PrivateChatStartMessage.Companion.create(str, str2).toJson().toString();
+            String jSONObject = PrivateChatStartMessage.factory.create(str, str2).toJson().toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject, "TuitionRoomPrivateChatSt\u2026    ).toJson().toString()");
             imManager.setRoomId(jSONObject);
         }
@@ -155,7 +155,7 @@ public final class SelfOnStageController {
                     this.selfOnStageLiveData.postValue(new SelfOnStageModel(false, z));
                     MessageBlockViewModel messageBlockViewModel = this.viewModel;
                     if (!(messageBlockViewModel == null || (imManager = messageBlockViewModel.getImManager()) == null)) {
-                        DownStageMessage.DownStageMessageFactory downStageMessageFactory = DownStageMessage.Companion;
+                        DownStageMessage.DownStageMessageFactory downStageMessageFactory = DownStageMessage.factory;
                         String str2 = roomInfo.teacher_avatar;
                         if (str2 == null) {
                             str2 = "";

@@ -49,7 +49,9 @@ class TuitionRoomManager : StageRotateListener, RoomEventListener {
     private var roomControlViewModel: RoomControlViewModel? = null
 
     @SuppressLint("LogUsage")
-    override fun onClose(info: Result<RoomInfo>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onClose(event: Any) {
+        val info = event as Result<RoomInfo>
         // The result goes to the control view model first, so failures reach it as well; only a
         // success updates roomInfo and the teacher bindings below.
         roomControlViewModel?.postRoomInfo(info)
@@ -65,7 +67,7 @@ class TuitionRoomManager : StageRotateListener, RoomEventListener {
             // Logs the last stored roomInfo, which is unchanged when info is a failure.
             logger().info("teacher join avatar ${roomInfo?.teacher_avatar} , name ${roomInfo?.teacher_name} , id ${roomInfo?.teacher_id}")
         } catch (ex: Exception) {
-            logger().verbose(ex.message ?: "")
+            logger().v(ex.message ?: "")
         }
 
     }
@@ -105,10 +107,11 @@ class TuitionRoomManager : StageRotateListener, RoomEventListener {
     }
 
     override fun onMessage(message: Any) {
-        roomControlViewModel?.postOperateResponse(message)
+        @Suppress("UNCHECKED_CAST")
+        roomControlViewModel?.postOperateResponse(message as Result<Unit>)
     }
 
-    override fun onExit(status: RoomExitEvent) {
+    override fun onFrame(status: RoomExitEvent) {
         roomControlViewModel?.updateRtcStatus(status)
     }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import app.logging2.Logger2
 import app.rtc.oner.StageRotateListener
 import app.rtc.oner.StageStreamProvider
-import app.tuition.common.log.LogUtil
 import com.bytedance.eh.lib.tuition.widget.StudentVideoDisplayViewModel
 import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel
 import com.belnodex.edu.ei.R
@@ -29,7 +28,7 @@ class VideoManager {
      * Ensures one forever observer per user id, so repeated rotations do not stack observers.
      */
     private val boundUserIds = hashSetOf<String>()
-    private val observers = hashSetOf<Observer<TextureView>>()
+    private val observers = hashSetOf<Observer<TextureView?>>()
 
     private val textureViews = hashMapOf<String, TextureView>()
 
@@ -89,9 +88,9 @@ class VideoManager {
         studentModels.forEach { model ->
             textureViews.entries.forEach { entry ->
                 if (TextUtils.equals(model.studentId.value, entry.key)) {
-                    logger().info("equal key set : ${entry.key} seat ${model.seat} with student ${model.studentId.value}, perform change texture view ${entry.value} ")
+                    logger().info("equal key set : ${entry.key} seat ${model.getSeat()} with student ${model.studentId.value}, perform change texture view ${entry.value} ")
                     if (model.textureView.value != entry.value) {
-                        LogUtil.log("TuitionRoomVideoManager", "equal key set : ${entry.key} , and diff texture view change texture view ${entry.value} ")
+                        logger().info("equal key set : ${entry.key} , and diff texture view change texture view ${entry.value} ")
                         entry.value.setTag(R.id.room_user_id, model.studentId.value)
                         (model.textureView as MutableLiveData<TextureView>).postValue(entry.value)
                     }
@@ -103,7 +102,7 @@ class VideoManager {
     class TextureViewObserver(
             private val studentId: String,
             private val videoManager: VideoManager,
-            apertureProvider: StageStreamProvider) : Observer<TextureView> {
+            apertureProvider: StageStreamProvider) : Observer<TextureView?> {
 
         override fun onChanged(it: TextureView?) {
             videoManager.putTextureView(studentId, it!!)
@@ -140,9 +139,9 @@ class VideoManager {
                     val serialNumber = forArg.curUserInfo?.serial_number
                     logger().info("rotation: ${forArg.uid} on seat $serialNumber")
                     studentModels.forEach { viewModel ->
-                        if (serialNumber != null && viewModel.seat == serialNumber) {
+                        if (serialNumber != null && viewModel.getSeat() == serialNumber) {
                             forArg.curUserInfo?.let {
-                                logger().info("rotation: ${forArg.uid} on seat $serialNumber on model ${viewModel.seat}")
+                                logger().info("rotation: ${forArg.uid} on seat $serialNumber on model ${viewModel.getSeat()}")
                                 viewModel.bindStudent(it.user_id, it.user_name)
                                 viewModel.updateCameraState(it.video_state)
                                 // A model showing the bottom stage is promoted to the top stage.
@@ -161,7 +160,7 @@ class VideoManager {
                         studentModels.forEach { viewModel ->
                             val targetInfo = forArg.curUserInfo
                             val serialNumber = forArg.curUserInfo?.serial_number
-                            if (serialNumber != null && viewModel.seat == serialNumber) {
+                            if (serialNumber != null && viewModel.getSeat() == serialNumber) {
 
                                 targetInfo?.let {
                                     viewModel.bindStudent(it.user_id, it.user_name)
@@ -222,7 +221,7 @@ class VideoManager {
                 logger().info("add check already has to texture view user $studentId")
                 // A texture that already exists is cached at once. The observer below picks up
                 // ones that arrive later.
-                apertureProvider.getTextureViewByUid(studentId, false)
+                apertureProvider.getTextureViewByUid(studentId, false, null)
                         .value?.let {
                             putTextureView(studentId, it)
                         }
@@ -232,7 +231,7 @@ class VideoManager {
             if (studentId != null && !boundUserIds.contains(studentId)) {
                 logger().info("add observer to texture view user $studentId")
                 val textureViewObserver = TextureViewObserver(studentId, this, apertureProvider)
-                apertureProvider.getTextureViewByUid(studentId, false)
+                apertureProvider.getTextureViewByUid(studentId, false, null)
                         .observeForever(textureViewObserver)
                 observers += textureViewObserver
                 boundUserIds += studentId

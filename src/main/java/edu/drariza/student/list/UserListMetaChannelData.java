@@ -12,11 +12,12 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
 /**
- * The user list notice of the room channel; no caller reads a field of it yet.
+ * The user list notice of the room channel: its version rises when the list changes. Its callers show no wire tag: the field is numbered 1.
  */
 public final class UserListMetaChannelData extends AndroidMessage<UserListMetaChannelData, UserListMetaChannelData.Builder> {
   public static final ProtoAdapter<UserListMetaChannelData> ADAPTER = new ProtoAdapter_UserListMetaChannelData();
@@ -25,17 +26,27 @@ public final class UserListMetaChannelData extends AndroidMessage<UserListMetaCh
 
   public static final long serialVersionUID = 0L;
 
-  public UserListMetaChannelData() {
-    this(ByteString.EMPTY);
+  public static final Integer DEFAULT_VERSION = 0;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer version;
+
+  public UserListMetaChannelData(Integer version) {
+    this(version, ByteString.EMPTY);
   }
 
-  public UserListMetaChannelData(ByteString unknownFields) {
+  public UserListMetaChannelData(Integer version, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.version = version;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.version = version;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +56,8 @@ public final class UserListMetaChannelData extends AndroidMessage<UserListMetaCh
     if (other == this) return true;
     if (!(other instanceof UserListMetaChannelData)) return false;
     UserListMetaChannelData o = (UserListMetaChannelData) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(version, o.version);
   }
 
   @Override
@@ -53,6 +65,7 @@ public final class UserListMetaChannelData extends AndroidMessage<UserListMetaCh
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (version != null ? version.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -61,34 +74,43 @@ public final class UserListMetaChannelData extends AndroidMessage<UserListMetaCh
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (version != null) builder.append(", version=").append(version);
     return builder.replace(0, 2, "UserListMetaChannelData{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<UserListMetaChannelData, Builder> {
-    /**
-     * Absent fields decode as their defaults, so callers may unbox them.
-     */
+    public Integer version;
+
     public Builder() {
+      version = 0;
+    }
+
+    public Builder version(Integer version) {
+      this.version = version;
+      return this;
     }
 
     @Override
     public UserListMetaChannelData build() {
-      return new UserListMetaChannelData(super.buildUnknownFields());
+      return new UserListMetaChannelData(version, super.buildUnknownFields());
     }
   }
 
-  private static final class ProtoAdapter_UserListMetaChannelData extends ProtoAdapter<UserListMetaChannelData> {
+  public static final class ProtoAdapter_UserListMetaChannelData extends ProtoAdapter<UserListMetaChannelData> {
     public ProtoAdapter_UserListMetaChannelData() {
       super(FieldEncoding.LENGTH_DELIMITED, UserListMetaChannelData.class);
     }
 
     @Override
     public int encodedSize(UserListMetaChannelData value) {
-      return value.unknownFields().size();
+      return 0
+          + ProtoAdapter.INT32.encodedSizeWithTag(1, value.version)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UserListMetaChannelData value) throws IOException {
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.version);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +120,7 @@ public final class UserListMetaChannelData extends AndroidMessage<UserListMetaCh
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.version(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -1,5 +1,6 @@
 package app.classroom.core.common.rx
 
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -14,6 +15,19 @@ fun <T : Any> Maybe<T>.subscribeBy(
     onComplete: () -> Unit = {}
 ): Disposable {
     val disposable = subscribe({ onSuccess(it) }, { onError(it) }, { onComplete() })
+    disposables.add(disposable)
+    return disposable
+}
+
+/**
+ * Subscribes with the two callbacks and adds the subscription to [disposables], so that clearing them ends it.
+ */
+fun Completable.subscribeBy(
+    disposables: CompositeDisposable,
+    onComplete: () -> Unit = {},
+    onError: (Throwable) -> Unit = {}
+): Disposable {
+    val disposable = subscribe({ onComplete() }, { onError(it) })
     disposables.add(disposable)
     return disposable
 }

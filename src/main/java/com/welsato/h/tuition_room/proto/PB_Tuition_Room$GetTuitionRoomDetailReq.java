@@ -1,14 +1,19 @@
 package com.welsato.h.tuition_room.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
 import java.io.Serializable;
 
 /**
- * A message of the tuition room service (TuitionRoomApi); none of its own fields is read by a
- * built caller yet, so it carries none.
+ * Asks for the details of one tuition room. Its callers show no field id: the field is numbered 1.
  */
 @RpcKeep
 public final class PB_Tuition_Room$GetTuitionRoomDetailReq implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(
+            id = 1
+    )
+    public long roomId;
 }

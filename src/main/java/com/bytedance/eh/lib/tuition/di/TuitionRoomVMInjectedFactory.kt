@@ -31,70 +31,70 @@ class TuitionRoomVMInjectedFactory(
      * compared.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = when {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass == CourseWareViewModel::class.java -> {
             CourseWareViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == RoomControlViewModel::class.java -> {
             RoomControlViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == MicrophoneDisplayViewModel::class.java -> {
             MicrophoneDisplayViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == MicrophoneControlViewModel::class.java -> {
             MicrophoneControlViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == MicrophoneDisplayTeacherViewModel::class.java -> {
             MicrophoneDisplayTeacherViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == StudentListViewModel::class.java -> {
             StudentListViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == StudentVideoDisplayViewModel::class.java -> {
             StudentVideoDisplayViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == StudyTimerViewModel::class.java -> {
             StudyTimerViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == TeacherVideoDisplayViewModel::class.java -> {
             TeacherVideoDisplayViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == RequireUpStageViewModel::class.java -> {
             RequireUpStageViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == MessageBlockViewModel::class.java -> {
             MessageBlockViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == PrivateChatViewModel::class.java -> {
             PrivateChatViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         modelClass == LegoVideoViewModel::class.java -> {
             LegoVideoViewModel().also {
-                component.inject(it)
+                component.apply(it)
             }
         }
         else -> throw IllegalArgumentException("unknown vm create by factory")

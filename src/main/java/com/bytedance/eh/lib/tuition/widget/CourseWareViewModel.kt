@@ -18,7 +18,7 @@ import com.edu.classroom.courseware.api.provider.keynote.KeynoteView
 import edu.drariza.common.UserVideoMode
 import javax.inject.Inject
 
-class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage> {
+class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage?> {
 
     @Inject
     lateinit var coursewareManager: CoursewareSource

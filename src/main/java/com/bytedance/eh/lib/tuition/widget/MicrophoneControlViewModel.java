@@ -52,7 +52,7 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
     public static final class Companion {
 
         @NotNull
-        public final MicrophoneControlViewModel create(@NotNull ViewModelStoreOwner viewModelStoreOwner, @NotNull TuitionRoomVMInjectedFactory tuitionRoomVMInjectedFactory) {
+        public static MicrophoneControlViewModel create(@NotNull ViewModelStoreOwner viewModelStoreOwner, @NotNull TuitionRoomVMInjectedFactory tuitionRoomVMInjectedFactory) {
             Intrinsics.checkParameterIsNotNull(viewModelStoreOwner, "storeOwner");
             Intrinsics.checkParameterIsNotNull(tuitionRoomVMInjectedFactory, "injectedFactory");
             // Without a key, ViewModelProvider returns one shared instance per owner, so each

@@ -11,7 +11,7 @@ import com.bytedance.eh.lib.tuition.widget.di.BaseTuitionRoomViewModel;
 import app.rtc.oner.StageStreamProvider;
 import app.tuition.room.manager.MicrophoneManager;
 import app.tuition.room.manager.SelfOnStageController;
-import app.tuition.message.StatusChangeMessage;
+import edu.drariza.common.UserStageStatus;
 
 import edu.drariza.common.SettingStatus;
 
@@ -60,7 +60,7 @@ public final class MicrophoneDisplayTeacherViewModel extends BaseTuitionRoomView
     public final Observer<Integer> messageObserver = new Observer<Integer>() {
         @Override
         public final void onChanged(Integer value) {
-            int onStageCode = StatusChangeMessage.ON_STAGE.getCode();
+            int onStageCode = UserStageStatus.UserStageStatusOnTopStage.getValue();
             // A null value counts as not on stage.
             if (value == null || value.intValue() != onStageCode) {
                 MicrophoneDisplayTeacherViewModel.this.getStatusLiveData().postValue(1);
@@ -81,7 +81,7 @@ public final class MicrophoneDisplayTeacherViewModel extends BaseTuitionRoomView
     public static final class Companion {
 
         @NotNull
-        public final MicrophoneDisplayTeacherViewModel create(@NotNull ViewModelStoreOwner viewModelStoreOwner, @NotNull TuitionRoomVMInjectedFactory tuitionRoomVMInjectedFactory) {
+        public static MicrophoneDisplayTeacherViewModel create(@NotNull ViewModelStoreOwner viewModelStoreOwner, @NotNull TuitionRoomVMInjectedFactory tuitionRoomVMInjectedFactory) {
             Intrinsics.checkParameterIsNotNull(viewModelStoreOwner, "storeOwner");
             Intrinsics.checkParameterIsNotNull(tuitionRoomVMInjectedFactory, "injectedFactory");
             // A keyless get gives one instance per owner, so repeated create calls bind the same

@@ -63,7 +63,7 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
     public static final class Companion {
 
         @NotNull
-        public final MicrophoneDisplayViewModel create(@NotNull ViewModelStoreOwner viewModelStoreOwner, @NotNull TuitionRoomVMInjectedFactory tuitionRoomVMInjectedFactory, @NotNull String str) {
+        public static MicrophoneDisplayViewModel create(@NotNull ViewModelStoreOwner viewModelStoreOwner, @NotNull TuitionRoomVMInjectedFactory tuitionRoomVMInjectedFactory, @NotNull String str) {
             Intrinsics.checkParameterIsNotNull(viewModelStoreOwner, "storeOwner");
             Intrinsics.checkParameterIsNotNull(tuitionRoomVMInjectedFactory, "injectedFactory");
             Intrinsics.checkParameterIsNotNull(str, "key");

@@ -80,7 +80,7 @@ class PrivateChatViewModel : BaseTuitionRoomViewModel() {
             messages.postValue(message)
             // whether the message is addressed to the logged-in user
             val isCurrentUser =
-                ClassroomConfig.getAppSession().getAccountInfo().getUserId()() == message.receiverUid
+                ClassroomConfig.getSession().getAccountInfo().getUserId()() == message.receiverUid
             if (isCurrentUser) {
                 // postValue hands the value to the main thread. If several values are posted
                 // before it runs, only the last one is delivered.
@@ -100,13 +100,13 @@ class PrivateChatViewModel : BaseTuitionRoomViewModel() {
                 PrivateChatState.InProgress -> {
                     logger.info("privateChatStatus inProgress")
                     if (isCurrentUser) {
-                        userInfoManager.muteVideo(false)
+                        userInfoManager.muteVideo(false, null)
                         // The current texture is posted first, so the view gets one at once if it
                         // exists. The observer below forwards later changes.
-                        apertureProvider.getTextureViewByUid(message.receiverUid).value?.let {
+                        apertureProvider.getTextureViewByUid(message.receiverUid, false, null).value?.let {
                             textureLiveData.postValue(it)
                         }
-                        apertureProvider.getTextureViewByUid(message.receiverUid)
+                        apertureProvider.getTextureViewByUid(message.receiverUid, false, null)
                             .observeForever { textureView ->
                                 textureLiveData.postValue(textureView)
                             }

@@ -53,12 +53,12 @@ class RequireUpStageViewModel : BaseTuitionRoomViewModel() {
 
     fun putUpHand(sendMessage: Boolean = true) {
         logger.info("put up hand")
-        val userId = ClassroomConfig.getAppSession().getAccountInfo().getUserId()()
+        val userId = ClassroomConfig.getSession().getAccountInfo().getUserId()()
         // The LiveData changes only in the success callback, but the stage request message is sent
         // whether or not that succeeds.
         handUpManager.handUp(roomId, userId, {
             handUpLiveData.value = UserHandUpAttr(true, "", false, null, null)
-        })
+        }, null)
         if (sendMessage) {
             messageManager.sendRequestUpStageMessage()
         }
@@ -89,7 +89,7 @@ class RequireUpStageViewModel : BaseTuitionRoomViewModel() {
                 UserHandUpAttr(false, "", false, null, null) // 用户ID为空字符串就是重置所有用户手的状态.
         }
 
-        handUpStatusDisposable = handUpManager.handUpAttrs.d().subscribe {
+        handUpStatusDisposable = handUpManager.handUpAttrs.distinctUntilChanged().subscribe {
             logger.info("handUpStatus changed new status: isHandUp ${it.is_hand_up}  isPickUp ${it.is_pick_up} putDownType ${it.put_down_type.value} handUpTime ${it.hand_up_ts_ms}")
             handUpLiveData.value = it
         }

@@ -20,7 +20,7 @@ import app.rtc.oner.TeacherStreamController
 import k.p.c.ballot.BallotController
 import classroom.config.ClassroomConfig
 import app.logging2.Logger2
-import kit.platform.classroom.base.rx.subscribeBy
+import app.classroom.core.common.rx.subscribeBy
 import app.courseware.trace.PlaybackControl
 import board.core.BoardCallback
 import app.classroom.fsm.ChatBus
@@ -108,7 +108,7 @@ class RoomControlViewModel : BaseTuitionRoomViewModel() {
     val enterRoomDoneLiveData: MutableLiveData<Boolean> = enterRoomDone
 
     fun startRtc() {
-        rtcManager.setCallback()
+        rtcManager.setCallback(null)
     }
 
     fun stopRtc() {
@@ -155,7 +155,7 @@ class RoomControlViewModel : BaseTuitionRoomViewModel() {
         // Defaults to true. When set to false, the room stays joined after this view model is
         // cleared, and only the camera and rotate listener are released.
         if (releaseRoomOnExit) {
-            roomManager.leaveRoom().e()
+            roomManager.leaveRoom().subscribe()
         }
         rotateApertureFsmManager.setRotateListener(null)
     }
@@ -169,7 +169,7 @@ class RoomControlViewModel : BaseTuitionRoomViewModel() {
             // LiveData.value must be set on the main thread, so the join must be subscribed and
             // completed there.
             enterRoomLoading.value = true
-        }.a {
+        }.doFinally {
             enterRoomLoading.value = false
         }.subscribeBy(compositeDisposable, {
             enterRoomDone.value = true
@@ -185,7 +185,7 @@ class RoomControlViewModel : BaseTuitionRoomViewModel() {
                 }
                 val serverDeviceId = AppLog.getServerDeviceId()
                 // The user id provider must return a String, or this cast throws.
-                val userId = ClassroomConfig.get().accountConfig().userIdProvider()() as String
+                val userId = ClassroomConfig.getSession().getAccountInfo().getUserIdProvider()() as String
                 // Kicked out when the message targets this device or the current user
                 if (item.device_id == serverDeviceId || item.user_id == userId) {
                     kickedOut.value = true
@@ -215,7 +215,7 @@ class RoomControlViewModel : BaseTuitionRoomViewModel() {
         // leave in releaseResources, which reports nothing.
         roomManager.leaveRoom().doOnSubscribe {
             exitRoomLoading.value = true
-        }.a {
+        }.doFinally {
             exitRoomLoading.value = false
         }.subscribeBy(compositeDisposable, {
             exitRoomSuccess.value = true

@@ -20,13 +20,13 @@ import edu.drariza.student.list.UserListMetaChannelData
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kit.edu.classroom.base.rx.applySchedulers
+import app.rx.applySchedulers
 
 /**
  * Watches user-list version bumps and refetches the list at most once per refreshDelayMs window;
  * the local user is always kept in the posted list.
  */
-class StudentListViewModel : BaseTuitionRoomViewModel(), Observer<UserListMetaChannelData> {
+class StudentListViewModel : BaseTuitionRoomViewModel(), Observer<UserListMetaChannelData?> {
 
     @Inject
     lateinit var roomManager: TuitionRoomManager
@@ -164,7 +164,7 @@ class StudentListViewModel : BaseTuitionRoomViewModel(), Observer<UserListMetaCh
         })
     }
 
-    fun updateRotateInfo(usersRotateInfo: MutableList<StageRotateListener.UserRotateStageInfo>) {
+    fun updateRotateInfo(usersRotateInfo: List<StageRotateListener.UserRotateStageInfo>) {
 
     }
 

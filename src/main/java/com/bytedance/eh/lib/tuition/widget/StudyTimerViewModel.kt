@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Keeps two counters: elapsed, based on wall-clock time since the room's real start, and
  * sessionRealtime, based on the monotonic clock since the last room update.
  */
-class StudyTimerViewModel : BaseTuitionRoomViewModel(), Observer<RoomInfo> {
+class StudyTimerViewModel : BaseTuitionRoomViewModel(), Observer<RoomInfo?> {
 
     @Inject
     lateinit var roomManager: RoomRepository

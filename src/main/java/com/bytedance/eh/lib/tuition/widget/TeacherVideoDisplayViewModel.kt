@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Acts as its own Observer, so the same instance is passed to observeForever in bind and to
  * removeObserver in onCleared.
  */
-class TeacherVideoDisplayViewModel : BaseTuitionRoomViewModel(), Observer<TextureView> {
+class TeacherVideoDisplayViewModel : BaseTuitionRoomViewModel(), Observer<TextureView?> {
     @Inject
     lateinit var tuitionRoomVideoManager: VideoManager
 
@@ -47,10 +47,10 @@ class TeacherVideoDisplayViewModel : BaseTuitionRoomViewModel(), Observer<Textur
     fun bind(teacherId: String, teacherAvatar: String) {
         teacherIdLiveData.value = teacherId
         teacherAvatarLiveData.value = teacherAvatar
-        validateStream.updateTeacherStream(UserStream(teacherId, hasAv = true, hasVideo = true))
+        validateStream.updateTeacherStream(UserStream(teacherId, true, true))
         // observeForever has no lifecycle owner, so this subscription lasts until onCleared
         // removes it for the uid stored in teacherIdLiveData.
-        apertureProvider.getTextureViewByUid(teacherId, true).observeForever(this)
+        apertureProvider.getTextureViewByUid(teacherId, true, null).observeForever(this)
         apertureProvider.isSpeakingByUid(teacherId)?.observeForever(teacherOfflineObserver)
         // Takes the current volume value once; later changes are not followed.
         apertureStatusLiveData.value = apertureProvider.getVolumeLevel(teacherId).value
@@ -79,7 +79,7 @@ class TeacherVideoDisplayViewModel : BaseTuitionRoomViewModel(), Observer<Textur
         }
         // Skipped when bind never ran, since no observers were added without a teacher id.
         teacherIdLiveData.value?.let {
-            apertureProvider.getTextureViewByUid(it, true).removeObserver(this)
+            apertureProvider.getTextureViewByUid(it, true, null).removeObserver(this)
             apertureProvider.isSpeakingByUid(it)?.removeObserver(teacherOfflineObserver)
         }
         tuitionRoomVideoManager.unregisterTeacherModel(this)
