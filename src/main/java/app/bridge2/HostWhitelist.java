@@ -25,9 +25,9 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
      * this instance.
      */
     public HostWhitelist() {
-        List<String> hosts = ClassroomSettingsManager.Companion.getInstance()
+        List<String> hosts = ClassroomSettingsManager.instance.getClassroomCoreSettings()
                 .webViewSettings()
-                .getAllowedHosts();
+                .getHosts();
         Set<String> set = new HashSet<>();
         set.addAll(hosts);
         allowedHosts = set;

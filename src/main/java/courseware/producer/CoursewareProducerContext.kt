@@ -1,7 +1,7 @@
 package courseware.producer
 
 import app.courseware.imagepipeline.CoursewareImagePipeline
-import courseware.error.keynote.CoursewareFileStore
+import courseware.error.keynote.storage.CoursewareFileStore
 import courseware.error.monitor.CoursewareModule
 import courseware.image.monitor.CompositeProducerListener
 import courseware.image.monitor.ProducerLifecycle

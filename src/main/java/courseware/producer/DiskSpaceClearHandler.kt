@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.classroom.settings.ClassroomSettingsManager
 import app.image.network.FetchException
 import app.permission.PermissionChecker2
-import app.screenshot.EnvironmentUtils
+import app.screenshot.StorageUtil
 import app.screenshot.FileUtil
 import classroom.config.ClassroomConfig
 import courseware.error.monitor.CoursewareModule
@@ -30,9 +30,9 @@ object DiskSpaceClearHandler {
      */
     fun handleError(context: ProducerContext, e: Throwable?) {
         (e as? FetchException)?.let {
-            if (!ClassroomSettingsManager.instance
+            if (!ClassroomSettingsManager.instance.getClassroomCoreSettings()
                     .coursewareSettings()
-                    .isEnabled) {
+                    .diskCacheCleaner) {
                 return
             }
             // Only the two codes logged below clear the cache. Any other code is ignored.
@@ -46,7 +46,7 @@ object DiskSpaceClearHandler {
                     // be told apart. The cache is cleared either way.
                     CoursewareModule.CourseBridgeLogger.info("DiskSpaceClearHandler error_save_path_create_failed", Bundle().apply {
                         putString("isCleaning", isCleaning.toString())
-                        putString("hasWritePermission", PermissionChecker2.instance.hasPermission(ClassroomConfig.get().context, Manifest.permission.WRITE_EXTERNAL_STORAGE).toString())
+                        putString("hasWritePermission", PermissionChecker2.instance.hasPermission(ClassroomConfig.getInstance().appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE).toString())
                         putString("availableSpaceBytes", getAvailableSpaceBytes().toString())
                     })
                     clearCache()
@@ -63,13 +63,13 @@ object DiskSpaceClearHandler {
         try {
             // A leading slash in the child name still resolves under the files dir, because
             // File(parent, child) joins the two.
-            val keynoteQuizDir = File(EnvironmentUtils.getFilesDir(ClassroomConfig.get().context, true), "/keynote_cache/")
+            val keynoteQuizDir = File(StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true), "/keynote_cache/")
             if (keynoteQuizDir.exists() && keynoteQuizDir.isDirectory) {
                 CoursewareModule.CourseBridgeLogger.info("DiskSpaceClearHandler clearInvalidCache keynoteQuizDir.absolutePath = ${keynoteQuizDir.absolutePath}")
                 FileUtil.deleteRecursive(keynoteQuizDir.absolutePath, true)
             }
 
-            val coursewarePbDir = File(EnvironmentUtils.getFilesDir(ClassroomConfig.get().context, true), "/courseware_pb/")
+            val coursewarePbDir = File(StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true), "/courseware_pb/")
             if (coursewarePbDir.exists() && coursewarePbDir.isDirectory) {
                 CoursewareModule.CourseBridgeLogger.info("DiskSpaceClearHandler clearInvalidCache coursewarePbDir.absolutePath = ${coursewarePbDir.absolutePath}")
                 FileUtil.deleteRecursive(coursewarePbDir.absolutePath, true)
@@ -97,7 +97,7 @@ object DiskSpaceClearHandler {
     private fun getAvailableSpaceBytes(): Long {
         return try {
             // Any failure gives -1, so a logged -1 means unknown, not zero free bytes.
-            AvailableSpace.getAvailableBytes(EnvironmentUtils.getFilesDir(ClassroomConfig.get().context, true).absolutePath)
+            AvailableSpace.INSTANCE.getAvailableBytes(StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true).absolutePath)
         } catch (t: Throwable) {
             -1
         }
@@ -108,7 +108,7 @@ object DiskSpaceClearHandler {
      */
     private fun clearNewVersionCache() {
         try {
-            val coursewareDir = File(EnvironmentUtils.getFilesDir(ClassroomConfig.get().context, true), "/keynote/")
+            val coursewareDir = File(StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true), "/keynote/")
             // If keynote is missing or is not a directory, there is nothing to clear.
             if (!coursewareDir.exists() || !coursewareDir.isDirectory) {
                 return

@@ -48,7 +48,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 			if (MemoryCacheBitmapProducer.this.cacheEnabled) {
 				// When the cache call returns a non-null reference it replaces newResult; a null
 				// return falls back to newResult.
-				cachedResult = MemoryCacheBitmapProducer.this.getMemoryCache().a(this.cacheKey, newResult);
+				cachedResult = MemoryCacheBitmapProducer.this.getMemoryCache().cache(this.cacheKey, newResult);
 			} else {
 				cachedResult = null;
 			}
@@ -75,7 +75,7 @@ public final class MemoryCacheBitmapProducer implements Producer<CloseableRefere
 		// A hit needs a non-null reference that also passes i(); anything else is handled as a
 		// miss.
 		CloseableReference<Bitmap> cachedReference = memoryCache.get(cacheKey);
-		if (cachedReference != null && cachedReference.i()) {
+		if (cachedReference != null && cachedReference.isValid()) {
 			CoursewareModule.CourseBridgeLogger.d("MemoryCacheBitmapProducer#produceResults hasCache, request:" + request);
 			HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("memory_cache_used", "1")});
 			// Memory lookup is reported with a produce time of zero on both hit and miss.

@@ -43,7 +43,7 @@ public final class NetworkFetchProducer implements Producer<File> {
 		CoursewareModule.CourseBridgeLogger.d("NetFetchProducer#produceResults start");
 		startTime = SystemClock.uptimeMillis();
 		FileResultCallback callback = createListener(context, consumer);
-		(new NetworkFileDownloader(CoursewareImagePipeline.INSTANCE.getNetworkFetcher2())).download(context, callback);
+		(new NetworkFileDownloader(CoursewareImagePipeline.INSTANCE.getNetworkFetcher())).download(context, callback);
 		// onStart is sent only after download has been called, so a callback that fires
 		// synchronously arrives before it.
 		FetchListener fetchListener = this.listener;

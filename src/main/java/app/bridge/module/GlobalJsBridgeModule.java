@@ -100,7 +100,7 @@ public final class GlobalJsBridgeModule {
         // The whole payload is written to the debug log before it is forwarded.
         Logger.d("GlobalJsBridgeModuleImpl", "sendLog event = " + event + " , category = " + category + " , metric = " + metric + " , extra = " + extra);
         // category, metric and extra may be null and are passed on unchanged.
-        ServiceLogger.EventLogger.logEvent(event, category, metric, extra);
+        ServiceLogger.INSTANCE.reportEvent(event, category, metric, extra);
         bridgeContext.a(c.d.a((JSONObject)null, (String)null));
     }
 

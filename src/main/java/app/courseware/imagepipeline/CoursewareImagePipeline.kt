@@ -13,7 +13,7 @@ import courseware.producer.CoursewareProducerContext
 import courseware.producer.ImageRequest
 import courseware.producer.LowPriorityRequest
 import courseware.producer.ProducerContext
-import app.courseware.imagepipeline.producer.applyCacheKey
+import courseware.producer.CacheKeysKt
 import app.image.network.FetchException
 import app.image.network.Fetcher
 import app.image.network.HttpUrlFetcher
@@ -22,6 +22,7 @@ import io.reactivex.Single
 import com.facebook.imagepipeline.cache.MemoryCache
 import n.a.b.a.a
 import q.b.e1
+import kotlinx.coroutines.rx2.asScheduler
 import com.facebook.common.references.CloseableReference
 
 object CoursewareImagePipeline {
@@ -65,14 +66,14 @@ object CoursewareImagePipeline {
     fun initialize(context: Context, config: ImageCacheConfig? = null) {
         pipelineConfig = config ?: ImageCacheConfig.Builder().build(context)
         (context as? Application)?.apply {
-            registerComponentCallbacks(CoursewareMemoryTrimmableRegistry.getInstance())
+            registerComponentCallbacks(CoursewareMemoryTrimmableRegistry.instance)
         }
     }
 
     private fun fetchBitmapAsync(producerContext: ProducerContext, consumer: Consumer<CloseableReference<Bitmap>>) {
-        val netProducer = ProducerFactory.newProducer()
-        val encodedProducer = ProducerFactory.newEncodedProducer(netProducer)
-        val decodeProducer = ProducerFactory.newBitmapProducer(encodedProducer)
+        val netProducer = ProducerFactory.INSTANCE.newProducer(null)
+        val encodedProducer = ProducerFactory.INSTANCE.newEncodedProducer(netProducer)
+        val decodeProducer = ProducerFactory.INSTANCE.newBitmapProducer(encodedProducer)
         decodeProducer.produce(consumer, producerContext)
     }
 
@@ -104,12 +105,12 @@ object CoursewareImagePipeline {
         )
             .retry { count, throwable ->
                 val canRetry = (count <= 2 && throwable.isRetryableError())
-                CoursewareModule.i("CoursewarePipeline#submitKeynoteFetch canRetry:${canRetry} count:${count}")
+                CoursewareModule.instance.i("CoursewarePipeline#submitKeynoteFetch canRetry:${canRetry} count:${count}")
                 canRetry
             }
             .onErrorResumeNext { throwable: Throwable ->
                 if (throwable.isRetryableError()) {
-                    CoursewareModule.i("CoursewarePipeline#submitKeynoteFetch use pdf")
+                    CoursewareModule.instance.i("CoursewarePipeline#submitKeynoteFetch use pdf")
                     submitImageFetchWithPdf(
                         url = pdfUrl,
                         width = width,
@@ -119,11 +120,11 @@ object CoursewareImagePipeline {
                         moduleTag = moduleTag
                     )
                 } else {
-                    CoursewareModule.i("CoursewarePipeline#submitKeynoteFetch don't use pdf")
+                    CoursewareModule.instance.i("CoursewarePipeline#submitKeynoteFetch don't use pdf")
                     Single.create<CloseableReference<Bitmap>> { subscriber ->
-                        subscriber.a(throwable)
+                        subscriber.onError(throwable)
                     }
-                        .a(e1.c().a())
+                        .observeOn(e1.c().asScheduler())
                 }
             }
     }
@@ -137,9 +138,9 @@ object CoursewareImagePipeline {
     ): Single<CloseableReference<Bitmap>> {
         return submitRequest(
             request = ImageRequest(url, width, height).apply {
-                setMode(mode)
+                noop(mode)
                 setModuleTag(moduleTag)
-                applyCacheKey(cacheNameEvaluator, url)
+                CacheKeysKt.applyCacheKey(this, cacheNameEvaluator, url)
             },
             useWebp = true
         )
@@ -155,11 +156,11 @@ object CoursewareImagePipeline {
     ): Single<CloseableReference<Bitmap>> {
         return submitRequest(
             request = ImageRequest(url, width, height).apply {
-                setMode(mode)
+                noop(mode)
                 // The cache key comes from the image url, not the pdf url, so both sources share
                 // one cache name; with a null origin no key is applied.
                 if (originImageUrl != null) {
-                    applyCacheKey(cacheNameEvaluator, originImageUrl)
+                    CacheKeysKt.applyCacheKey(this, cacheNameEvaluator, originImageUrl)
                 }
                 setModuleTag(moduleTag)
             },
@@ -171,7 +172,7 @@ object CoursewareImagePipeline {
         // useWebp 时拉取.webp图，否则拉取.pdf图
         request.setExtension(if (useWebp) ".webp" else ".pdf")
         val producerContext = CoursewareProducerContext(
-            networkRequest = request,
+            request = request,
             listener = commonLogger
         ).apply {
             addListener(downloadInfoMonitor)
@@ -194,10 +195,10 @@ object CoursewareImagePipeline {
                     // into the producer thread.
                     try {
                         if (!it.isDisposed) {
-                            it.a(targetError)
+                            it.onError(targetError)
                         }
                     } catch (ex: Exception) {
-                        CoursewareModule.i("CoursewarePipeline#submitInternalFetch onError failed")
+                        CoursewareModule.instance.i("CoursewarePipeline#submitInternalFetch onError failed")
                     }
                 }
             }
@@ -210,16 +211,16 @@ object CoursewareImagePipeline {
                 fetchBitmapAsync(producerContext, callback)
             }
         }
-            .a(e1.c().a())
-            .b {
+            .observeOn(e1.c().asScheduler())
+            .doOnDispose {
                 producerContext.cancel()
             }
     }
 
     private fun fetchFromNetwork(producerContext: ProducerContext, consumer: Consumer<CloseableReference<Bitmap>>) {
-        val netProducer = ProducerFactory.newProducer()
-        val fileProducer = ProducerFactory.newFileProducer(netProducer)
-        val decodeProducer = ProducerFactory.newBitmapProducer(fileProducer)
+        val netProducer = ProducerFactory.INSTANCE.newProducer(null)
+        val fileProducer = ProducerFactory.INSTANCE.newFileProducer(netProducer)
+        val decodeProducer = ProducerFactory.INSTANCE.newBitmapProducer(fileProducer)
         decodeProducer.produce(consumer, producerContext)
     }
 
@@ -227,15 +228,15 @@ object CoursewareImagePipeline {
      * 预加载
      */
     fun prefetchImage(url: String, extra: String?, remotePath: String?): Single<String> {
-        val netProducer = ProducerFactory.newProducer()
+        val netProducer = ProducerFactory.INSTANCE.newProducer(null)
         val networkRequest = LowPriorityRequest(url).apply {
-            setMode(extra)
+            noop(extra)
             setModuleTag(remotePath)
         }
-        val fileProducer = ProducerFactory.newFileProducer(netProducer)
-        val decodeProducer = ProducerFactory.newBitmapProducer(fileProducer)
+        val fileProducer = ProducerFactory.INSTANCE.newFileProducer(netProducer)
+        val decodeProducer = ProducerFactory.INSTANCE.newBitmapProducer(fileProducer)
         val producerContext = CoursewareProducerContext(
-            networkRequest = networkRequest,
+            request = networkRequest,
             listener = preloadLogger
         ).apply {
             addListener(downloadInfoMonitor)
@@ -253,16 +254,16 @@ object CoursewareImagePipeline {
                 override fun onFailure(e: Throwable?) {
                     try {
                         if (!it.isDisposed) {
-                            it.a(RuntimeException("prefetch error", e))
+                            it.onError(RuntimeException("prefetch error", e))
                         }
                     } catch (ex: Exception) {
-                        CoursewareModule.i("CoursewarePipeline#prefetchImage onError failed")
+                        CoursewareModule.instance.i("CoursewarePipeline#prefetchImage onError failed")
                     }
                 }
             }
             decodeProducer.produce(consumer, producerContext)
         }
-            .b {
+            .doOnDispose {
                 producerContext.cancel()
             }
     }

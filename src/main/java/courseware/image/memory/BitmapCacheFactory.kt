@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import com.facebook.common.internal.Supplier
 import com.facebook.imagepipeline.cache.BitmapMemoryCacheTrimStrategy
 import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.cache.LruCountingMemoryCache
 import com.facebook.imagepipeline.cache.MemoryCache
 import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.facebook.imagepipeline.cache.ValueDescriptor
@@ -21,9 +22,9 @@ object BitmapCacheFactory {
 
     fun buildCache(
         paramsSupplier: Supplier<MemoryCacheParams>,
-        trimStrategy: CountingMemoryCache.CacheTrimStrategy
+        trimStrategy: MemoryCache.CacheTrimStrategy
     ): CountingMemoryCache<String, Bitmap> {
-        val bitmapCache = CountingMemoryCache<String, Bitmap>(BitmapSizeEstimator, trimStrategy, paramsSupplier)
+        val bitmapCache = LruCountingMemoryCache<String, Bitmap>(BitmapSizeEstimator, trimStrategy, paramsSupplier, null, false, false)
         // Every cache built here goes into the shared registry, which never removes entries, so
         // system trim callbacks keep reaching it.
         CoursewareMemoryTrimmableRegistry.instance.registerMemoryTrimmable(bitmapCache)
