@@ -43,19 +43,19 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<Closeable
      */
     @SuppressLint({"CheckResult"})
     @Override
-    public synchronized void produceResults(@NotNull Consumer<CloseableReference<Bitmap>> consumer, @NotNull ProducerContext producerContext) {
+    public synchronized void produce(@NotNull Consumer<CloseableReference<Bitmap>> consumer, @NotNull ProducerContext producerContext) {
         final ImageRequest request = producerContext.request();
         // An empty url fails before any file lookup. The listener is told before the consumer.
         if (request.getUrl().length() == 0) {
             Exception iae = new IllegalArgumentException("Pdf render error, url is null");
-            producerContext.getProducerListener().onProducerFinishWithFailure(request, getProducerName(), iae, null);
+            producerContext.getProducerListener().onProducerFailure(request, getProducerName(), iae, null);
             consumer.onFailure(iae);
         } else if (request.getWidth() <= 0 || request.getHeight() <= 0) {
           // Bitmap.createBitmap throws on a zero or negative size, so such requests are rejected
           // before a bitmap is allocated.
           Exception iae = new IllegalArgumentException("Pdf render error, view size can't be zero, " +
               " check request width and height");
-          producerContext.getProducerListener().onProducerFinishWithFailure(request, getProducerName(), iae, (String) null);
+          producerContext.getProducerListener().onProducerFailure(request, getProducerName(), iae, null);
           consumer.onFailure(iae);
         } else {
             // The PDF is looked up under the cache key plus the request's extension, in the
@@ -75,7 +75,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<Closeable
                 // Files that come back from innerProducer go to convertPdf with pdfCacheUsed
                 // false.
                 PdfResultConsumer pdfResultConsumer = new PdfResultConsumer(pdfRenderer, producerContext, consumer);
-                this.innerProducer.produceResults(pdfResultConsumer, producerContext);
+                this.innerProducer.produce(pdfResultConsumer, producerContext);
             }
 
         }
@@ -117,7 +117,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<Closeable
                 // The listener hears of the failure only on the cached path. The consumer is told
                 // either way.
                 if (pdfCacheUsed) {
-                    producerContext.getProducerListener().onProducerFinishWithFailure(request, getProducerName(), error, (String) null);
+                    producerContext.getProducerListener().onProducerFailure(request, getProducerName(), error, null);
                 }
                 consumer.onFailure(error);
             }
@@ -129,7 +129,7 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<Closeable
     public final void saveBitmap(Bitmap bitmap, final String dir, final String fileName) {
         // The outcome of the save is not passed back, so a failed write never reaches the
         // consumer.
-        Single.create(new BitmapSaver(fileName, dir, bitmap)).b(Schedulers.io()).d();
+        Single.create(new BitmapSaver(fileName, dir, bitmap)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @NotNull

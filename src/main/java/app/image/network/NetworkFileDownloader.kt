@@ -6,8 +6,8 @@ import app.classroom.settings.ClassroomSettingsManager
 import courseware.error.monitor.CourseBridgeLogger
 import courseware.image.storage.AvailableSpace
 import courseware.producer.ProducerContext
-import courseware.producer.getUsefulCacheKey
-import base.common.util.network.NetworkUtils
+import courseware.producer.CacheKeysKt
+import app.util.NetworkUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -28,13 +28,13 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
     fun validateRequest(context: ProducerContext, listener: FileResultCallback): Int {
         var errorCode = 0
         var errorMsg: String? = null
-        if (context.request.url.isEmpty()) {
+        if (context.request().url.isEmpty()) {
             errorCode = 10001
             errorMsg = "Request url is null!"
         }
         // Checked after the URL, so when both fail the listener sees 10002, not 10001; onFailure
         // is called at most once.
-        if (!NetworkUtils.isNetworkAvailable(ClassroomConfig.session.appContext)) {
+        if (!NetworkUtils.isNetworkAvailable(ClassroomConfig.getSession().appContext)) {
             errorCode = 10002
             errorMsg = "Network is not available!"
         }
@@ -54,7 +54,7 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
             }
 
             override fun onCancel() {
-                CourseBridgeLogger.info("NetworkFileDownloader onCancel ${context.request.url}")
+                CourseBridgeLogger.info("NetworkFileDownloader onCancel ${context.request().url}")
             }
 
             override fun onFailure(error: Throwable?) {
@@ -73,9 +73,9 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
         var randomAccessFile: RandomAccessFile? = null
         var bos: BufferedOutputStream? = null
         try {
-            CourseBridgeLogger.debug("NetworkFileDownloader handleResponse request:${context.request} " +
+            CourseBridgeLogger.debug("NetworkFileDownloader handleResponse request:${context.request()} " +
                     "responseLength:$responseLength")
-            val fileName = context.request.getUsefulCacheKey(context.cacheKeyEvaluator).plus(context.request.extension)
+            val fileName = CacheKeysKt.getUsefulCacheKey(context.request(), context.cacheKeyEvaluator).plus(context.request().extension)
             // The temp file is fileName plus ".temp" in the context.id directory; a leftover one
             // is reused.
             val tmpFile = createTempFile(context.id, fileName)
@@ -126,7 +126,7 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
     fun checkSpace(path: String, requiredSpace: Long) {
         var availableSpace = -1L
         try {
-            availableSpace = AvailableSpace.getAvailableBytes(path)
+            availableSpace = AvailableSpace.INSTANCE.getAvailableBytes(path)
         } catch (error: Throwable) {
             // ignore
         }
@@ -143,15 +143,15 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
     fun handleFileSave(context: ProducerContext, saveDir: String, fileName: String, file: File,
                        totalLength: Long, listener: FileResultCallback) {
         val fileLength = file.length()
-        val checkEnable = ClassroomSettingsManager.getInstance()
-                .coursewareSettings().checkEnable()
+        val checkEnable = ClassroomSettingsManager.instance.getClassroomCoreSettings()
+                .coursewareSettings().androidImageSizeCheck
         val bundle = Bundle()
         bundle.putLong("fileLength", fileLength)
         bundle.putLong("totalLength", totalLength)
         bundle.putBoolean("checkEnable", checkEnable)
-        bundle.putString("download_url", context.request.url)
+        bundle.putString("download_url", context.request().url)
         bundle.putString("save_path", context.id)
-        bundle.putString("cache_key", context.request.getUsefulCacheKey(context.cacheKeyEvaluator))
+        bundle.putString("cache_key", CacheKeysKt.getUsefulCacheKey(context.request(), context.cacheKeyEvaluator))
         CourseBridgeLogger.info("NetworkFileDownloader#handleFileSave", bundle)
         if (totalLength != fileLength) {
             // When checking is disabled, the mismatched temp file is kept, but failure 10021 is
@@ -165,7 +165,7 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
         } else {
             val newFile = File(saveDir, fileName)
             if (file.renameTo(newFile)) {
-                listener.onSuccess(context.request, newFile)
+                listener.onSuccess(context.request(), newFile)
             } else {
                 file.delete()
                 listener.onFailure(FetchException(10022,

@@ -3,9 +3,9 @@ package courseware.error.monitor;
 import android.os.Bundle;
 
 import app.network3.ApiServerException;
-import app.classroom.core.base.quality.EventLogger;
+import app.classroom.quality.ServiceLogger;
 import rpc.transport.error.LogIdException;
-import app.sdk.net.http.client.core.network.NetworkException;
+import app.platform.common.utility.NetworkException;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -58,7 +58,7 @@ public final class CourseWareErrorMonitor {
                 }
                 // The monitor event is sent before the module log, so a failure while logging
                 // cannot stop the event.
-                EventLogger.instance.monitorEvent("classroom_courseware_service", category, null, extra);
+                ServiceLogger.INSTANCE.reportEvent("classroom_courseware_service", category, null, extra);
                 CoursewareModule.instance.error("CourseWareErrorMonitor#fetchCourseWareError, fetch_courseware_list_failed", error, bundle);
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -88,7 +88,7 @@ public final class CourseWareErrorMonitor {
                 extra.put("error_msg", error.getMessage());
                 extra.put("stackTrace", CourseWareErrorMonitor.reporter.stackTraceOf(error));
             }
-            EventLogger.instance.monitorEvent("classroom_courseware_service", category, null, extra);
+            ServiceLogger.INSTANCE.reportEvent("classroom_courseware_service", category, null, extra);
             CoursewareModule.instance.error("CourseWareErrorMonitor#monitorDownloadError, static course-ware download failed", error, bundle);
         }
 
@@ -108,7 +108,7 @@ public final class CourseWareErrorMonitor {
                         }
                     }
                 }
-                EventLogger.instance.monitorEvent("classroom_courseware_service", category, null, extra);
+                ServiceLogger.INSTANCE.reportEvent("classroom_courseware_service", category, null, extra);
                 CoursewareModule.instance.error("CourseWareErrorMonitor#interactiveTimeout, interactive course-ware render time out", null, bundle);
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);

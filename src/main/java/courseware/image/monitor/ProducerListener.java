@@ -16,4 +16,11 @@ public interface ProducerListener {
     void onProducerFinish(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra);
 
     void onProducerFailure(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Throwable throwable, @Nullable Map<String, String> extra);
+
+    /**
+     * A step's note that is neither a result nor a failure (the PDF producer's "disk_pdf_cache_used");
+     * listeners that keep no such notes ignore it.
+     */
+    default void onProducerEvent(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra) {
+    }
 }
