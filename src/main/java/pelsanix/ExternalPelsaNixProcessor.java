@@ -43,7 +43,7 @@ public final class ExternalPelsaNixProcessor implements FingerTracker, PelsaNixS
 
     @Override
     @SuppressLint("CheckResult")
-    public void start(@NotNull BralaRixConfig bralaRixConfig) {
+    public void init4(@NotNull BralaRixConfig bralaRixConfig) {
         // A repeated start while processing is ignored, so init and startDetect run once until
         // pause or stop clears the flag.
         if (this.isProcessing) {
@@ -68,7 +68,7 @@ public final class ExternalPelsaNixProcessor implements FingerTracker, PelsaNixS
     }
 
     @Override
-    public void clearLastFingerPos() {
+    public void start() {
         BralaRixLog.info("BralaRixSDK.ExternalPelsaNixProcessor", "clearLastFingerPos");
         this.lastFingerPoint = null;
     }
@@ -120,7 +120,7 @@ public final class ExternalPelsaNixProcessor implements FingerTracker, PelsaNixS
         };
 
         // Focuses on the service's current preview point.
-        Camera2.CameraFocuser.focus(camera, pelsaNixService.getPreviewPoint(), 0.0D, 0.0D, focusCallback, 6, null);
+        Camera2.CameraFocuser.doFocus$default(camera, pelsaNixService.getPreviewPoint(), 0.0D, 0.0D, focusCallback, 6, null);
     }
 
     @Override

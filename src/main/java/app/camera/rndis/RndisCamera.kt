@@ -46,7 +46,7 @@ class RndisCamera(
     private var cameraOpen = false
 
     private val callbacks = object : CameraCallbacks {
-        override fun a(value: Int) {}
+        override fun onDeviceOrientationChanged(deviceOrientation: Int) {}
 
         override fun dispatchError(error: CameraError?) {
             Logger.e("A1B1_RndisCamera", "dispatchError exception:$error")

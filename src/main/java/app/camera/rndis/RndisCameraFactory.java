@@ -5,7 +5,7 @@ import android.content.Context;
 import app.camera.legacy.option.CameraFacing;
 import app.bralarix.BralaRixConfig;
 import app.bralarix.capture.Camera2;
-import app.camera.legacy.option.CameraApi;
+import app.bralarix.capture.FeatureFlags;
 import app.bralarix.capture.CameraFactory;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +20,7 @@ public final class RndisCameraFactory implements CameraFactory {
    */
   @Override
   @NotNull
-  public Camera2 create(@NotNull Context context, @NotNull CameraFacing facing, @NotNull CameraApi.ApiLevel cameraApiLevel, @NotNull BralaRixConfig bralaRixConfig) {
+  public Camera2 create(@NotNull Context context, @NotNull CameraFacing facing, @NotNull FeatureFlags.ApiLevel cameraApiLevel, @NotNull BralaRixConfig bralaRixConfig) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(facing, "facing");
     Intrinsics.checkNotNullParameter(cameraApiLevel, "cameraApiLevel");

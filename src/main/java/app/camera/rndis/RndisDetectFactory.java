@@ -3,7 +3,7 @@ package app.camera.rndis;
 import app.bralarix.BralaRixConfig;
 import app.bralarix.capture.Camera2;
 import pelsanix.ExternalPelsaNixProcessor;
-import app.sdk.bralarix.core.tracker.PelsaNixService;
+import bralarix.finger.detect.PelsaNixService;
 import bralarix.finger.detect.FingerTracker;
 import bralarix.finger.detect.FingerTrackerFactory;
 

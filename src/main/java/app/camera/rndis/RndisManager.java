@@ -164,17 +164,17 @@ public final class RndisManager implements RndisResultListener {
     lastResult = rndisResult;
     // Debug path: saves the raw bytes to process.yuv, then saves a chroma-swapped copy as a JPEG.
     // This path swaps the data whatever the image type is.
-    if (BralaRixSdk.getConfig().isSaveDebugImg()) {
+    if (BralaRixSdk.getConfig().getSaveDebugImg()) {
       String path = BralaRixSdk.getConfig().getWorkspace() + File.separator + "process.yuv";
       byte[] data = rndisResult.getImage().getData();
       if (data != null) {
         ImgSaveHelper.INSTANCE.saveRawData(data, path);
-        ImageUtils imageUtils = ImageUtils.instance;
+        ImageUtils imageUtils = ImageUtils.INSTANCE;
         byte[] rawData = rndisResult.getImage().getData();
         Intrinsics.checkNotNull(rawData);
         byte[] swapped = imageUtils.swapNv12ChromaOrder(rawData, rndisResult.getImage().getWidth(), rndisResult.getImage().getHeight());
         // Format 17 is ImageFormat.NV21.
-        Bitmap bitmap = ImageUtils.instance.yuvImageToBitmap(new YuvImage(swapped, 17, rndisResult.getImage().getWidth(), rndisResult.getImage().getHeight(), null));
+        Bitmap bitmap = ImageUtils.INSTANCE.yuvImageToBitmap(new YuvImage(swapped, 17, rndisResult.getImage().getWidth(), rndisResult.getImage().getHeight(), null));
         FingerStorageUtils.saveBitmap$default(bitmap, BralaRixBuilder.instance.getWorkspacePath() + File.separator + "s1_b1_result.jpeg", 0, 4, null);
       }
     }
@@ -183,7 +183,7 @@ public final class RndisManager implements RndisResultListener {
     // Only type-110119120 data is chroma-swapped, and other data is passed on unchanged. The type
     // is set to 17 either way, so listeners always see 17; null data stays null.
     if (imageData != null && rndisResult.getImage().getImageType() == 110119120) {
-      ImageUtils imageUtils = ImageUtils.instance;
+      ImageUtils imageUtils = ImageUtils.INSTANCE;
       convertedData = imageUtils.swapNv12ChromaOrder(imageData, rndisResult.getImage().getWidth(), rndisResult.getImage().getHeight());
     }
     // The result is changed in place, so lastResult and every listener share the converted image.

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import com.bytedance.common.utility.Logger;
 
 import pelsanix.PelsaNixResult;
-import app.sdk.bralarix.core.detect.PelsaNixService;
+import pelsanix.PelsaNixService;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

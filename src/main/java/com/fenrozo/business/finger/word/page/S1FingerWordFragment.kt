@@ -27,14 +27,14 @@ import app.voiceassist.container.ScreenType
 import guide.preload.FingerGuideLauncher
 import app.ui.support.DictionaryCardHelper
 import app.ui.support.SplitModeUtil
-import modules.edu.business.finger.task.Task
+import app.destroy.TaskNode as Task
 import tracking.finger.FingerWordTracker
-import modules.edu.common.ui.getAppString
-import modules.edu.common.ui.hide
+import app.common.getAppString
+import app.common.hide
 import app.util.ImageUtils
 import app.util.MainThreadPoster
 import app.util.NetworkUtils
-import modules.edu.common.ui.visible
+import app.common.visible
 import app.toast.ToastUtil
 import app.camera.controller.CameraController2
 import app.camera.controller.HdPhotoConfig
@@ -57,7 +57,7 @@ import bralarix.api.procedure.BralaRixProcedure
  * become available, and all camera and SDK work is torn down in onPause and rebuilt on the next
  * resume.
  */
-class S1FingerWordFragment : BaseFingerFragment() {
+open class S1FingerWordFragment : BaseFingerFragment() {
 
     companion object {
         const val TAG = "A1B1_S1FingerWordFragment"
@@ -88,7 +88,9 @@ class S1FingerWordFragment : BaseFingerFragment() {
     private var ocrStartTimeMs: Long = 0L
     private var resultFragmentStartTimeMs: Long = 0L
 
-    override val containerInfo = ContainerInfo(60, ScreenType.FULL_SCREEN)
+    private val containerInfo = ContainerInfo(60, ScreenType.FULL_SCREEN)
+
+    override fun getContainerInfo(): ContainerInfo = containerInfo
 
     /** 分离模式切换订阅listener */
     private var iModeChangeListener: IModeChangeListener = object : IModeChangeListener {
@@ -100,9 +102,9 @@ class S1FingerWordFragment : BaseFingerFragment() {
                 // B版 回调  B端分离
                 Logger.i(TAG, "AB分离回调 分离处理")
                 // 记录状态
-                SplitModeUtil.setSplitMode(true)
+                SplitModeUtil.INSTANCE.setSplitMode(true)
                 // 退出点读
-                ToastUtil.showLongRes(R.string.finger_word_off_platform_close_toast)
+                ToastUtil.showLong(R.string.finger_word_off_platform_close_toast)
                 MainThreadPoster.instance.postDelayed(this@S1FingerWordFragment, 350) {
                     activity?.finish()
                 }
@@ -110,7 +112,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
                 // B版 回调  B端合体
                 Logger.i(TAG, "AB合体回调 合体处理 ")
                 // 记录状态
-                SplitModeUtil.setSplitMode(false)
+                SplitModeUtil.INSTANCE.setSplitMode(false)
                 // Rejoined: the screen waits for the camera again exactly as onResume does, after
                 // 300 ms.
                 MainThreadPoster.instance.postDelayed(this@S1FingerWordFragment, 300) {
@@ -153,7 +155,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
     override fun initViews(view: View) {
         super.initViews(view)
         requireView().findViewById<UHDITextView?>(R.id.permission_tv_hint)?.text =
-            getAppString(R.string.finger_open_camera_permission_to_word)
+            R.string.finger_open_camera_permission_to_word.getAppString()
         // cameraController is lateinit and is read by onResume and the mode listener, so it must
         // be assigned before either runs.
         doTask();
@@ -169,7 +171,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
             doTask();
         }
         // Paired with unregisterListener in onDestroyView.
-        SplitModeUtil.registerListener(iModeChangeListener)
+        SplitModeUtil.INSTANCE.registerListener(iModeChangeListener)
     }
 
     fun doTask() {
@@ -203,7 +205,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
         if (PermissionUtils.isGranted(requireContext(), Manifest.permission.CAMERA)) {
             // When split, only the setup hint is shown and the camera is not started. Permission
             // denied shows the permission panel instead.
-            if (SplitModeUtil.refreshSplitMode()) {
+            if (SplitModeUtil.INSTANCE.refreshSplitMode()) {
                 showOffPlatformUI()
             } else {
                 showOnPlatformUI()
@@ -247,7 +249,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
         requireView().findViewById<UHDITextView?>(R.id.tv_learn_skill)?.visibility = View.VISIBLE
         requireView().findViewById<ImageView?>(R.id.iv_guide_tip)?.visibility = View.VISIBLE
         requireView().findViewById<UHDITextView?>(R.id.word_tv_bottom_hint)?.text =
-            getAppString(R.string.finger_word_on_platform_hint)
+            R.string.finger_word_on_platform_hint.getAppString()
         showTeachTips(R.drawable.finger_guide_s1_online_gif)
     }
 
@@ -259,7 +261,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
         requireView().findViewById<UHDITextView?>(R.id.tv_learn_skill)?.visibility = View.GONE
         requireView().findViewById<ImageView?>(R.id.iv_guide_tip)?.visibility = View.GONE
         requireView().findViewById<UHDITextView?>(R.id.word_tv_bottom_hint)?.text =
-            getAppString(R.string.finger_word_off_platform_hint)
+            R.string.finger_word_off_platform_hint.getAppString()
         showTeachTips(R.drawable.finger_guide_s1_offline_gif)
     }
 
@@ -284,7 +286,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
         Logger.i(TAG, "startInternalBralaRix")
         // Re-checked because this runs after a delay, and the permission may have been revoked
         // since onResume.
-        if (!PermissionUtils.isGranted(BaseApplication.getApplication(), Manifest.permission.CAMERA)) {
+        if (!PermissionUtils.isGranted(BaseApplication.instance, Manifest.permission.CAMERA)) {
             Logger.e(TAG, "onResume 无相机权限 结束")
             return
         }
@@ -344,7 +346,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
                     || code == 5
                     || code == 11
                     || code == 12)
-            && !NetworkUtils.isNetworkConnected(BaseApplication.getApplication())
+            && !NetworkUtils.isNetworkConnected(BaseApplication.instance)
         ) {
             ToastUtil.showShortRes(R.string.finger_net_error)
         }
@@ -413,7 +415,7 @@ class S1FingerWordFragment : BaseFingerFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         Logger.i(TAG, "onDestroyView 发注册通知+释放rndis")
-        SplitModeUtil.unregisterListener(iModeChangeListener)
+        SplitModeUtil.INSTANCE.unregisterListener(iModeChangeListener)
         // Reported once the view is gone, even if no lookup succeeded.
         wordTracker.reportLookupEnd()
     }
