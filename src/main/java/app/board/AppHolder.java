@@ -143,6 +143,14 @@ public final class AppHolder {
         }
 
         /**
+         * In simple mode a clear finishes every earlier operation, strokes included (else only
+         * strokes already erased or scaled); on, so a clear empties the board.
+         */
+        public boolean isSimpleMode() {
+            return true;
+        }
+
+        /**
          * The doodle's newer parts (the teacher's cursor trail, version 2 packets); on.
          */
         public boolean isEnabled() {

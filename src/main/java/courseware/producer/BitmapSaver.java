@@ -49,7 +49,7 @@ public final class BitmapSaver implements SingleOnSubscribe<Boolean> {
         // 3.重命名
         file2.renameTo(file);
         // 4.通知结果
-        empty.b(true);
+        empty.onSuccess(true);
     }
 
     public BitmapSaver(String fileName, String dir, Bitmap bitmap) {

@@ -78,7 +78,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 		if (file.exists()) {
 			CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults file exists fileName:" + fileName);
 			// decode off the calling thread and report the result to the consumer
-			Single.create(new DiskDecodeSubscriber<>(file, fileName)).b(Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<CloseableReference<Bitmap>>() {
+			Single.create(new DiskDecodeSubscriber<>(file, fileName)).subscribeOn(Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<CloseableReference<Bitmap>>() {
 				@Override
 				public final void accept(CloseableReference<Bitmap> it) {
 					CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults decode bitmap success");

@@ -35,7 +35,7 @@ public final class DiskDecodeSubscriber<T> implements SingleOnSubscribe<Closeabl
 				CoursewareModule.CourseBridgeLogger.d("DiskBitmapFetchProducer#produceResults file exists delete fileName:" + this.fileName + " failed");
 			}
 
-			it.a(new RuntimeException("Bitmap decode failed or recycled"));
+			it.onError(new RuntimeException("Bitmap decode failed or recycled"));
 		}
 
 	}

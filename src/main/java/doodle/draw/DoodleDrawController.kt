@@ -11,7 +11,7 @@ import app.board.convert.DoodleExecutor
 import app.board.convert.WeakLoggerDelegate
 import com.edu.classroom.doodle.model.BoardRecord
 import app.doodle.action.BaseAction
-import com.edu.classroom.doodle.model.actions.LineAction
+import app.doodle.action.StrokeAction
 import app.doodle.bridge.DrawBridge
 import edu.drariza.board.ActionType
 import java.util.LinkedList
@@ -101,7 +101,7 @@ class DoodleDrawController(
         currentActions.add(action)
       }
     }
-    currentBoard?.onReceived(currentActions, isFromNet = false, isHistory = false)
+    currentBoard?.onReceived(currentActions, false, false)
   }
 
   @Synchronized
@@ -142,10 +142,10 @@ class DoodleDrawController(
       // addScheduleActions call restarts it.
       if (actionList.isNullOrEmpty()) {
         scheduling = false
-        WeakLoggerDelegate.log(TAG, "scheduleActions: actionList null or empty")
+        WeakLoggerDelegate.instance.log(TAG, "scheduleActions: actionList null or empty")
         return
       }
-      WeakLoggerDelegate.log(TAG, "scheduleActions: begin, size=${actionList.size}, time=${System.currentTimeMillis()}")
+      WeakLoggerDelegate.instance.log(TAG, "scheduleActions: begin, size=${actionList.size}, time=${System.currentTimeMillis()}")
       var nowActions = arrayListOf<BaseAction>()
       scheduling = true
       if (actionList.size <= 30) {
@@ -166,7 +166,7 @@ class DoodleDrawController(
         }
       } else {
         nowActions.addAll(actionList)
-        WeakLoggerDelegate.log(TAG, "scheduleActions: action size more than 30, force send all")
+        WeakLoggerDelegate.instance.log(TAG, "scheduleActions: action size more than 30, force send all")
         actionList.clear()
       }
       // Every branch of scheduleNowActions posts another SCHEDULE_ACTIONS, either directly or at
@@ -185,8 +185,8 @@ class DoodleDrawController(
       val allAction = ArrayList(actionList)
       val board = getBoardById(actionList[0].name)
       board?.apply {
-        applyOperations(allAction, isHistory = false)
-        WeakLoggerDelegate.log(TAG, "scheduleCurrentForce: action size=${allAction.size}, firstActionTime=${allAction[0].sequence}")
+        applyOperations(allAction, false)
+        WeakLoggerDelegate.instance.log(TAG, "scheduleCurrentForce: action size=${allAction.size}, firstActionTime=${allAction[0].sequence}")
       }
     }
   }
@@ -195,8 +195,8 @@ class DoodleDrawController(
     override fun run() {
       val doodleHandler = controller.getBoardById(actions[0].name)
       doodleHandler?.apply {
-        applyOperations(actions, isHistory = false)
-        WeakLoggerDelegate.log(TAG, "scheduleSplitLineActions: real distribute action  3 ,actionSize=${newActions.size}")
+        applyOperations(actions, false)
+        WeakLoggerDelegate.instance.log(TAG, "scheduleSplitLineActions: real distribute action  3 ,actionSize=${newActions.size}")
       }
     }
   }
@@ -217,11 +217,11 @@ class DoodleDrawController(
     DoodleExecutor.getInst().executor.execute {
       val doodleHandler = getBoardById(nowDistributeActions[0].name)
       doodleHandler?.apply {
-        applyOperations(nowDistributeActions, isHistory = false)
-        WeakLoggerDelegate.log(TAG, "scheduleSplitLineActions: real distribute action 5 ,actionSize ${nowDistributeActions.size}, actionTime=${nowDistributeActions[0].sequence}, currentTime=${System.currentTimeMillis()}")
+        applyOperations(nowDistributeActions, false)
+        WeakLoggerDelegate.instance.log(TAG, "scheduleSplitLineActions: real distribute action 5 ,actionSize ${nowDistributeActions.size}, actionTime=${nowDistributeActions[0].sequence}, currentTime=${System.currentTimeMillis()}")
       }
     }
-    WeakLoggerDelegate.log(TAG, "scheduleSplitLineActions: 2 ,size=${actionList.size}")
+    WeakLoggerDelegate.instance.log(TAG, "scheduleSplitLineActions: 2 ,size=${actionList.size}")
     // The delay to the next segment is the gap between sequence values, so segments replay at
     // their computed spacing.
     if (actionList.isEmpty()) {
@@ -245,7 +245,7 @@ class DoodleDrawController(
       }
       actionList.addAll(list)
       actionList.sort()
-      WeakLoggerDelegate.log(
+      WeakLoggerDelegate.instance.log(
         TAG,
         "addScheduleActions: size=${list.size}, ready Actions size=${actionList.size}, time=${System.currentTimeMillis()}"
       )
@@ -253,7 +253,7 @@ class DoodleDrawController(
       // batch.
       if (!scheduling) {
         scheduling = true
-        WeakLoggerDelegate.log(TAG, "addScheduleActions: schedule actions first step, size=${list.size}")
+        WeakLoggerDelegate.instance.log(TAG, "addScheduleActions: schedule actions first step, size=${list.size}")
         doodleDrawHandler.sendMessageDelayed(Message.obtain(doodleDrawHandler, SCHEDULE_ACTIONS), 200)
       }
     }
@@ -266,7 +266,7 @@ class DoodleDrawController(
    * yields an empty list.
    */
   private fun splitLineAction(
-    lineAction: LineAction,
+    lineAction: StrokeAction,
     endSequence: Long,
     startFrame: Long
   ): List<BaseAction> {
@@ -293,7 +293,7 @@ class DoodleDrawController(
       try {
         val newAction = lineAction.clone()
         newAction.sequence = startSequence + (i + 1) * interval
-        val newPoints = mutableListOf<LineAction.TracePoint>()
+        val newPoints = mutableListOf<StrokeAction.TracePoint>()
         // Each non-final segment takes pointSkipInterval + 2 entries starting at i *
         // pointSkipInterval, so neighbouring segments share points. The final segment runs to the
         // end of the list and absorbs any points left over by the division.
@@ -310,13 +310,13 @@ class DoodleDrawController(
           builder.append("(").append(it.x).append(",").append(it.y).append(",").append(it.timestamp).append(")")
         }
         if (newPoints.isNotEmpty()) {
-          WeakLoggerDelegate.log(TAG, "splitVersion2LineAction: point list $builder")
+          WeakLoggerDelegate.instance.log(TAG, "splitVersion2LineAction: point list $builder")
           newAction.endPoint = newPoints.removeAt(0)
           newAction.points = newPoints
           newActions.add(newAction)
         }
       } catch (e: CloneNotSupportedException) {
-        WeakLoggerDelegate.log(TAG, "splitVersion2LineAction: Exception in clone Line Action ,schedule packet actions")
+        WeakLoggerDelegate.instance.log(TAG, "splitVersion2LineAction: Exception in clone Line Action ,schedule packet actions")
       }
     }
     return newActions
@@ -337,7 +337,7 @@ class DoodleDrawController(
     previousActions?.apply {
       // Segments of the previous batch that were not yet sent are applied at once, so replacing
       // splitLineActions below loses none of them.
-      WeakLoggerDelegate.log(
+      WeakLoggerDelegate.instance.log(
         TAG,
         "scheduleSplitLineActions: previous actionListSize=${previousActions.size}, firstActionTime=${previousActions[0].sequence}, currentTime=${System.currentTimeMillis()}"
       )
@@ -349,14 +349,14 @@ class DoodleDrawController(
     // by segment.
     if (Build.VERSION.SDK_INT <= 19) {
       // Android版本<=4.4时，直接全部分发。
-      WeakLoggerDelegate.log(TAG, "scheduleSplitLineActions: version under 4, distribute all")
+      WeakLoggerDelegate.instance.log(TAG, "scheduleSplitLineActions: version under 4, distribute all")
       val distributeActions = ArrayList(actions)
       actions.clear()
       DoodleExecutor.getInst().executor.execute {
         val doodleHandler = getBoardById(distributeActions[0].name)
         doodleHandler?.apply {
-          applyOperations(distributeActions, isHistory = false)
-          WeakLoggerDelegate.log(TAG, "scheduleSplitLineActions: real distribute action 3, actionSize=${actions.size}")
+          applyOperations(distributeActions, false)
+          WeakLoggerDelegate.instance.log(TAG, "scheduleSplitLineActions: real distribute action 3, actionSize=${actions.size}")
         }
       }
       doodleDrawHandler.sendMessageDelayed(Message.obtain(doodleDrawHandler, SCHEDULE_ACTIONS), 190)
@@ -373,28 +373,28 @@ class DoodleDrawController(
   }
 
   private fun scheduleNowActions(actions: List<BaseAction>) {
-    WeakLoggerDelegate.log(TAG, "scheduleNowActionsVersion2: actionSize=${actions.size}, time ${System.currentTimeMillis()}")
+    WeakLoggerDelegate.instance.log(TAG, "scheduleNowActionsVersion2: actionSize=${actions.size}, time ${System.currentTimeMillis()}")
     if (actions.size > 1) {
       // 全部为带端点的线且不超过3条时分段绘制，其余情况立即分发。
       val isAllLineAction = actions.all { it.type == ActionType.ActionType_Stroke }
-      val hasMissingEndPoint = isAllLineAction && actions.any { (it as LineAction).endPoint == null }
+      val hasMissingEndPoint = isAllLineAction && actions.any { (it as StrokeAction).endPoint == null }
       if(!isAllLineAction || hasMissingEndPoint || actions.size > 3){
         DoodleExecutor.getInst().executor.execute {
           val doodleHandler = getBoardById(actions[0].name)
           doodleHandler?.apply {
-            applyOperations(actions, isHistory = false)
-            WeakLoggerDelegate.log(TAG, "scheduleNowActionsVersion2: real distribute action 1, actionSize=${actions.size}, firstActionTime=${actions[0].sequence}")
+            applyOperations(actions, false)
+            WeakLoggerDelegate.instance.log(TAG, "scheduleNowActionsVersion2: real distribute action 1, actionSize=${actions.size}, firstActionTime=${actions[0].sequence}")
           }
         }
         doodleDrawHandler.sendMessageDelayed(Message.obtain(doodleDrawHandler, SCHEDULE_ACTIONS), 190)
       } else {
         // 全部是线且不超过3条，逐条分段。
         val splitActions = mutableListOf<BaseAction>()
-        val firstAction = actions[0] as LineAction
-        val secondAction = actions[1] as LineAction
-        var thirdAction: LineAction? = null
+        val firstAction = actions[0] as StrokeAction
+        val secondAction = actions[1] as StrokeAction
+        var thirdAction: StrokeAction? = null
         if (actions.size == 3) {
-          thirdAction = actions[2] as LineAction
+          thirdAction = actions[2] as StrokeAction
         }
         // 各条线的起始时间依次为0、110、220。
         splitActions.addAll(splitLineAction(firstAction, 100, 0))
@@ -407,13 +407,13 @@ class DoodleDrawController(
     }
     if(actions.size == 1){
       val oneAction = actions[0]
-      if (oneAction !is LineAction) {
+      if (oneAction !is StrokeAction) {
         // 立即分发非线的帧动作。
         DoodleExecutor.getInst().executor.execute {
           val doodleHandler = getBoardById(actions[0].name)
           doodleHandler?.apply {
-            applyOperations(actions, isHistory = false)
-            WeakLoggerDelegate.log(TAG, "scheduleNowActionsVersion2: real distribute action 2, actionSize=${actions.size}, one nonLineActionTime=${oneAction.sequence}, currentTime ${System.currentTimeMillis()}")
+            applyOperations(actions, false)
+            WeakLoggerDelegate.instance.log(TAG, "scheduleNowActionsVersion2: real distribute action 2, actionSize=${actions.size}, one nonLineActionTime=${oneAction.sequence}, currentTime ${System.currentTimeMillis()}")
           }
         }
         doodleDrawHandler.sendMessageDelayed(Message.obtain(doodleDrawHandler, SCHEDULE_ACTIONS), 190)
@@ -442,7 +442,7 @@ class DoodleDrawController(
     currentBoard = getOrCreateBoard(boardId, pageId)
     // Applies everything queued for the new board at once, without removing it from the queue.
     scheduleCurrentForce()
-    WeakLoggerDelegate.log(TAG, "switchBoard: success, current paged rendered")
+    WeakLoggerDelegate.instance.log(TAG, "switchBoard: success, current paged rendered")
     monitorPacketOutOfOrder(drawBridge.getBoardId())
     currentBoard?.redrawAsync()
     synchronized(boardRecords) {
@@ -475,7 +475,7 @@ class DoodleDrawController(
   }
 
   fun updateOffset(offsetX: Int, offsetY: Int) {
-    currentBoard?.applyShapeOffset(offsetX, offsetY, isCurrentBoard = true)
+    currentBoard?.applyShapeOffset(offsetX, offsetY, true)
     synchronized(doodleHandlerHashMap) {
       doodleHandlerHashMap.forEach {
         if (it.value != currentBoard) {
@@ -508,7 +508,7 @@ class DoodleDrawController(
       val bundle = Bundle()
       bundle.putString("board_id", currentBoardId)
       bundle.putInt("packet_size", packetCount)
-      WeakLoggerDelegate.monitorErrorEvent(
+      WeakLoggerDelegate.instance.monitorErrorEvent(
         "packet_count_over_limit",
         Throwable("current packet=$packetCount, limit=$PACKET_LIMIT"),
         bundle
@@ -528,7 +528,7 @@ class DoodleDrawController(
                 // zero.
                 countPackets()
                 boardRecords.remove(unusedBoard)
-                WeakLoggerDelegate.log(TAG, "checkPacketCountLimit: delete old board success")
+                WeakLoggerDelegate.instance.log(TAG, "checkPacketCountLimit: delete old board success")
               } else {
                 isSuccess = false
               }
@@ -550,10 +550,10 @@ class DoodleDrawController(
               countPackets()
             }
           } else {
-            WeakLoggerDelegate.log(TAG, "checkPacketCountLimit: delete old board fail,no unused board")
+            WeakLoggerDelegate.instance.log(TAG, "checkPacketCountLimit: delete old board fail,no unused board")
           }
         } else {
-          WeakLoggerDelegate.log(TAG, "checkPacketCountLimit: delete old board fail,current no board")
+          WeakLoggerDelegate.instance.log(TAG, "checkPacketCountLimit: delete old board fail,current no board")
         }
       }
     }
@@ -564,7 +564,7 @@ class DoodleDrawController(
       currentBoard = initDefaultBoard()
     }
     // Falls back to DEFAULT_DOODLE_ID when no board could be created.
-    return currentBoard?.doodleId ?: DEFAULT_DOODLE_ID
+    return currentBoard?.getDoodleId() ?: DEFAULT_DOODLE_ID
   }
 
   /**
@@ -578,22 +578,22 @@ class DoodleDrawController(
       for ((_, value) in packets) {
         packetCount += value.size
       }
-      WeakLoggerDelegate.log(TAG, "monitorPacketOutOfOrder: doodleId=$doodleId, packetCount $packetCount")
+      WeakLoggerDelegate.instance.log(TAG, "monitorPacketOutOfOrder: doodleId=$doodleId, packetCount $packetCount")
       if (packetCount > 0) {
         val board = getBoardById(doodleId)
         board?.apply {
           // Stale ratio in hundredths of a percent: 5 stale out of 200 packets gives 250.
-          val percent = (staleCount * 1.0f / packetCount * 10000).toInt()
+          val percent = (getStaleCount() * 1.0f / packetCount * 10000).toInt()
           val bundle = Bundle()
           bundle.putString("board_id", doodleId)
           bundle.putInt("out_of_order_degree", percent)
-          WeakLoggerDelegate.monitorEvent("out_of_order_degree", bundle)
+          WeakLoggerDelegate.instance.monitorEvent("out_of_order_degree", bundle)
         }
       }
     }
   }
 
-  private fun countPackets(): Int {
+  fun countPackets(): Int {
     var count = 0
     getOperatorPacket2().forEach { entry ->
       entry.value.forEach { packet ->

@@ -9,15 +9,15 @@ import android.os.SystemClock
 import android.text.TextUtils
 import android.view.MotionEvent
 import app.doodle.bridge.DrawBridge
-import com.edu.classroom.doodle.model.DoodleEnv
+import app.board.AppHolder.DoodleEnv
 import app.doodle.action.ArrowAction
 import app.doodle.action.BaseAction
 import app.doodle.action.CircleAction
 import app.doodle.action.DashLineAction
 import app.doodle.action.DisplayAction
 import app.doodle.action.EllipseAction
-import com.edu.classroom.doodle.model.actions.EraserAction
-import com.edu.classroom.doodle.model.actions.LineAction
+import app.doodle.action.EraserTraceAction
+import app.doodle.action.StrokeAction
 import app.doodle.action.RectangleAction
 import app.doodle.action.RedoAction
 import app.doodle.action.ScaleAction
@@ -30,7 +30,7 @@ import app.board.message.EraserTraceMessage
 import app.board.message.HideMessage
 import app.board.message.MoveMessage
 import app.board.message.UpMessage
-import com.edu.classroom.doodle.model.operations.BaseOperation
+import app.board.operation.BaseOperation
 import app.board.operation.CleanOperation
 import app.board.operation.DrawOperation
 import app.board.operation.EraseOperation
@@ -113,7 +113,7 @@ class DoodleHandler(
     private var lastX = 0f
     private var lastY = 0f
     private val appContext: Context =
-        DoodleEnv.getInstance().getApplication().applicationContext
+        DoodleEnv.getInstance().getContext().applicationContext
 
 
     /**
@@ -122,7 +122,7 @@ class DoodleHandler(
      */
     init {
         pointFilter = PointTracker()
-        WeakLoggerDelegate.log("doodle_doodleHandler", "DoodleHandler init, doodleId=$doodleId")
+        WeakLoggerDelegate.instance.log("doodle_doodleHandler", "DoodleHandler init, doodleId=$doodleId")
         pointFilter.raiseThreshold(
             Math.pow(
                 DensityUtils.dpToPx(appContext, 4f).toDouble(),
@@ -140,8 +140,8 @@ class DoodleHandler(
             synchronized(operations) {
                 for (operation in operations) {
                     if (operation is DrawOperation<*>) {
-                        if ((operation.shape).isDrawable()) {
-                            operation.getShape().onSizeChanged(w, h)
+                        if ((operation.target).isDrawable()) {
+                            operation.getTarget().onSizeChanged(w, h)
                         }
                     }
                 }
@@ -150,7 +150,7 @@ class DoodleHandler(
             synchronized(operations) {
                 for (operation in operations) {
                     if (operation is DrawOperation<*>) {
-                        operation.getShape().onSizeChanged(w, h)
+                        operation.getTarget().onSizeChanged(w, h)
                     }
                 }
             }
@@ -179,7 +179,7 @@ class DoodleHandler(
     fun sendStrokeEvent(x: Float, y: Float, time: Long) {
         val eraserTraceMessage =
             EraserTraceMessage(2, getTouchTime(), doodleId, attachId, time, x, y)
-        drawBridge.getHandler().sendEraserTrace(eraserTraceMessage)
+        drawBridge.getHandler().addTraceAction(eraserTraceMessage)
     }
 
     /**
@@ -200,7 +200,7 @@ class DoodleHandler(
                     var ops: MutableList<DrawOperation<*>> = ArrayList()
                     for (operation in operations) {
                         if (operation is DrawOperation<*>) {
-                            val shape: BaseShape = (operation).getShape()
+                            val shape: BaseShape = (operation).getTarget()
                             if (shape.isDrawable()) {
                                 ops.add(operation)
                             }
@@ -209,7 +209,7 @@ class DoodleHandler(
                     drawOperations(backCanvas, ops)
                 }
                 drawBridge.getDoodleView().swapBuffers()
-                WeakLoggerDelegate.log("doodle_doodleHandler", "drawCurrentPage: reDraw cost " + (SystemClock.uptimeMillis() - start))
+                WeakLoggerDelegate.instance.log("doodle_doodleHandler", "drawCurrentPage: reDraw cost " + (SystemClock.uptimeMillis() - start))
             }
         } else {
             // Without bitmap mode, the list is handed to the view on the next flushToView.
@@ -235,7 +235,7 @@ class DoodleHandler(
     }
 
     fun currentTimeMillis(): Long {
-        return WeakLoggerDelegate.getTimestamp()
+        return WeakLoggerDelegate.instance.getTimestamp()
     }
 
     fun getDoodleId(): String {
@@ -316,7 +316,7 @@ class DoodleHandler(
                 if (DoodleEnv.getInstance().isSimpleMode() || op !is PathDrawOperation) {
                     op.setFinished(true)
                 } else {
-                    val style = op.getShape()
+                    val style = op.getTarget()
                     if (style != null && style.isClipped()) {
                         op.setFinished(true)
                     }
@@ -357,17 +357,17 @@ class DoodleHandler(
                 }
             } else if (type == OperationType.SCALE && !op.isSelected()) {
                 val scaleOperation: ScaleOperation = op as ScaleOperation
-                val transforms: List<ScaleAction.ScalePair>? = scaleOperation.getTransforms()
+                val transforms: List<ScaleAction.ScaleItem>? = scaleOperation.getTransforms()
                 if (transforms != null) {
                     for (transform in transforms) {
                         val operation: BaseOperation? = operationMap.get(transform.shape)
                         if (operation != null && operation is DrawOperation<*>) {
                             val o1: DrawOperation<*> = operation
-                            if (!o1.getShape().hasParent()) {
+                            if (!o1.getTarget().hasParent()) {
                                 val shape: BaseShape? = createShape(transform.target, true)
                                 if (shape != null) {
                                     shape.setOperation(o1)
-                                    o1.getShape().setParent(shape)
+                                    o1.getTarget().setParent(shape)
                                 }
                             }
                         }
@@ -413,7 +413,7 @@ class DoodleHandler(
         drawBridge.onAction(ActionType.ActionType_Redo, redoList.size > 0)
         view.setHandlingCtrlOp(false)
         val cost: Long = SystemClock.elapsedRealtime() - start
-        WeakLoggerDelegate.log("doodle_doodleHandler", "handleCtrlOp: cost $cost")
+        WeakLoggerDelegate.instance.log("doodle_doodleHandler", "handleCtrlOp: cost $cost")
     }
 
     fun flushDirtyShapes() {
@@ -472,7 +472,7 @@ class DoodleHandler(
     fun markDirty() {
         dirty = true
         drawBridge.clearCanvas()
-        WeakLoggerDelegate.log("doodle_doodleHandler", "setDirty")
+        WeakLoggerDelegate.instance.log("doodle_doodleHandler", "setDirty")
     }
 
     /**
@@ -503,14 +503,14 @@ class DoodleHandler(
         if (!pointFilter.moveIfFarEnough(x, y)) {
 
             // Too little difference.
-            WeakLoggerDelegate.log(
+            WeakLoggerDelegate.instance.log(
                 "doodle_doodleHandler",
                 "handleActionMove: remove point x = $x y = $y"
             )
             return
         }
         pointFilter.setPosition(x, y)
-        if (drawBridge.getConfig().getActionConfig(doodleId).actionType
+        if (drawBridge.getConfig().getActionType(doodleId)
             == ActionType.ActionType_Stroke
         ) {
             val d: MoveMessage = MoveMessage(
@@ -523,7 +523,7 @@ class DoodleHandler(
                 y,
                 pressure
             )
-            drawBridge.getHandler().send(d)
+            drawBridge.getHandler().addSendAction(d)
         }
     }
 
@@ -563,7 +563,7 @@ class DoodleHandler(
             MotionEvent.ACTION_MOVE -> {
                 val size: Int = motionEvent.historySize
                 val base = motionEvent.eventTime
-                WeakLoggerDelegate.log(
+                WeakLoggerDelegate.instance.log(
                     "doodle_doodleHandler",
                     "onTouchEvent: MOVE - currentTime " + currentTimeMillis()
                         .toString() + "historySize " + size
@@ -578,7 +578,7 @@ class DoodleHandler(
                     // sent before the current point to keep the order.
                     val t = currentTime - (base - hisTime)
                     onActionMove(hisX, hisY, t, motionEvent.getHistoricalPressure(i))
-                    WeakLoggerDelegate.log(
+                    WeakLoggerDelegate.instance.log(
                         "doodle_doodleHandler",
                         "onTouchEvent: MOVE - hisX " + hisX.toString() + " hisY " + hisY.toString() + " time " + hisTime.toString()
                     )
@@ -594,7 +594,7 @@ class DoodleHandler(
                     val hisTime: Long = motionEvent.getHistoricalEventTime(i)
                     val t = currentTime - (base - hisTime)
                     onActionMove(hisX, hisY, t, motionEvent.getHistoricalPressure(i))
-                    WeakLoggerDelegate.log(
+                    WeakLoggerDelegate.instance.log(
                         "doodle_doodleHandler",
                         "onTouchEvent: CANCEL - hisX " + hisX + " hisY " + hisY + " time " + hisTime
                     )
@@ -632,7 +632,7 @@ class DoodleHandler(
         // Drawable runs are flushed before each non-drawable action so the original order is kept,
         // then the page is fully redrawn.
         if (nonDrawable || validateSequence) {
-            WeakLoggerDelegate.log("doodle_doodleHandler", "onReceivedImpl: reDraw action size " + actions.size)
+            WeakLoggerDelegate.instance.log("doodle_doodleHandler", "onReceivedImpl: reDraw action size " + actions.size)
             for (operation in actions) {
                 if (operation.isDrawable()) {
                     toDraw.add(operation)
@@ -657,7 +657,7 @@ class DoodleHandler(
                             // Guard frequent redraw
                             if (delta < limit) {
                                 delta = limit - (SystemClock.elapsedRealtime() - lastRefreshTime)
-                                WeakLoggerDelegate.log(
+                                WeakLoggerDelegate.instance.log(
                                     "doodle_doodleHandler",
                                     "onReceivedImpl: refresh too frequent wait $delta"
                                 )
@@ -666,7 +666,7 @@ class DoodleHandler(
                         } catch (e: Exception) {
                         }
                         val time = SystemClock.elapsedRealtime() - lastRefreshTime
-                        WeakLoggerDelegate.log(
+                        WeakLoggerDelegate.instance.log(
                             "doodle_doodleHandler",
                             "onReceivedImpl: full refresh interval $time"
                         )
@@ -717,7 +717,7 @@ class DoodleHandler(
             return
         }
         pointFilter.setPosition(x, y)
-        if (drawBridge.getConfig().getActionConfig(doodleId).actionType == ActionType.ActionType_Stroke) {
+        if (drawBridge.getConfig().getActionType(doodleId) == ActionType.ActionType_Stroke) {
             val d: DownMessage = DownMessage(
                 updateDrawTime(),
                 getCurrentTime().toString(),
@@ -728,7 +728,7 @@ class DoodleHandler(
                 y,
                 pressure
             )
-            drawBridge.getHandler().send(d)
+            drawBridge.getHandler().addSendAction(d)
         }
     }
 
@@ -739,7 +739,7 @@ class DoodleHandler(
             sendStrokeEvent(x * 10000 / w, y * 10000 / h, time)
             return
         }
-        if (drawBridge.getConfig().getActionConfig(doodleId).actionType
+        if (drawBridge.getConfig().getActionType(doodleId)
             == ActionType.ActionType_Stroke
         ) {
             val d: UpMessage = UpMessage(
@@ -753,7 +753,7 @@ class DoodleHandler(
                 pressure
             )
             d.setEnded(draw)
-            drawBridge.getHandler().send(d)
+            drawBridge.getHandler().addSendAction(d)
         }
     }
 
@@ -770,7 +770,7 @@ class DoodleHandler(
         this.lastY = y
         val eraserTraceMessage =
             EraserTraceMessage(1, updateTouchTime(), doodleId, attachId, time, x, y)
-        drawBridge.getHandler().sendEraserTrace(eraserTraceMessage)
+        drawBridge.getHandler().addTraceAction(eraserTraceMessage)
     }
 
     fun setLastY(lastY: Float) {
@@ -791,9 +791,9 @@ class DoodleHandler(
                     if (operation is DrawOperation<*>) {
                         val drawOperation: DrawOperation<*> =
                             operation
-                        val shape: BaseShape = drawOperation.getShape()
+                        val shape: BaseShape = drawOperation.getTarget()
                         if (shape.isDrawable()) {
-                            if (drawOperation.getShape().hitTest(me.getLastX(), me.getLastY(), x, y)) {
+                            if (drawOperation.getTarget().hitTest(me.getLastX(), me.getLastY(), x, y)) {
                                 val hide: HideMessage = HideMessage(
                                     updateDrawTime(),
                                     me.getDoodleId(),
@@ -803,7 +803,7 @@ class DoodleHandler(
                                     drawOperation.getSequence()
                                 )
                                 drawOperation.setLineWidth(1)
-                                drawBridge.getHandler().send(hide)
+                                drawBridge.getHandler().addSendAction(hide)
                             }
                         }
                     }
@@ -814,7 +814,7 @@ class DoodleHandler(
         })
         val eraserTraceMessage =
             EraserTraceMessage(0, getTouchTime(), doodleId, attachId, time, x, y)
-        drawBridge.getHandler().sendEraserTrace(eraserTraceMessage)
+        drawBridge.getHandler().addTraceAction(eraserTraceMessage)
     }
 
     /**
@@ -852,7 +852,7 @@ class DoodleHandler(
                             drawAfterHide.add(action)
                         }
                     }
-                    WeakLoggerDelegate.log(
+                    WeakLoggerDelegate.instance.log(
                         "doodle_doodleHandler",
                         "onReceived: actionSize = " + actionList.size.toString() + " justDraw " + justDraw.size
                             .toString() + " delay drawSize " + drawAfterHide.size
@@ -881,9 +881,9 @@ class DoodleHandler(
     private fun drawOperations(canvas: Canvas, ops: List<DrawOperation<*>?>) {
         val start = SystemClock.elapsedRealtime()
         for (op in ops) {
-            (op!!.getShape() as BaseShape).draw(canvas)
+            (op!!.getTarget() as BaseShape).draw(canvas)
         }
-        WeakLoggerDelegate.log(
+        WeakLoggerDelegate.instance.log(
             "doodle_doodleHandler",
             "drawOperation: cost " + (SystemClock.elapsedRealtime() - start)
                 .toString() + " ops size " + ops.size
@@ -933,7 +933,7 @@ class DoodleHandler(
         // mapping.
         operation!!.setTimestamp(action.sequence)
         operations.add(operation)
-        operationMap[(operation as BaseOperation).shapeBriefInfo] = operation
+        operationMap[(operation as BaseOperation).path] = operation
     }
 
     /**
@@ -965,7 +965,7 @@ class DoodleHandler(
                     shape = OvalStroke(ellipse, drawBridge)
                 }
                 ActionType.ActionType_Eraser_Trace -> {
-                    val eraserAction: EraserAction = action as EraserAction
+                    val eraserAction: EraserTraceAction = action as EraserTraceAction
                     val owner: String = eraserAction.owner
                     shape = EraserStroke(
                         eraserAction.layer,
@@ -991,7 +991,7 @@ class DoodleHandler(
                     shape = MultiLineShape(arrow, drawBridge)
                 }
                 ActionType.ActionType_Stroke -> {
-                    val lineAction: LineAction = action as LineAction
+                    val lineAction: StrokeAction = action as StrokeAction
                     val layer: Int = lineAction.layer
                     val timestamp: Long = lineAction.timestamp
                     val color: String = lineAction.color
@@ -1003,17 +1003,18 @@ class DoodleHandler(
                     if (applyAction) {
                         val owner: String = lineAction.owner
                         val label: String = lineAction.label
-                        val points: List<LineAction.PointF>? = lineAction.points
-                        val end: LineAction.PointF = lineAction.endPoint
-                        val bridge1: DrawBridge? = this.drawBridge
+                        val points: List<StrokeAction.TracePoint>? = lineAction.points
+                        val end: StrokeAction.TracePoint = lineAction.endPoint
+                        val bridge1: DrawBridge = this.drawBridge
                         val name: String = lineAction.name
                         val width1: Float = DensityUtils.dpToPx(appContext, lineAction.width)
                         shape.addStroke(StrokeDrawer(owner, label, points, end, bridge1, name, width1), false, true)
                     }
                 }
+                else -> {}
             }
             if (shape != null) {
-                shape.setState(action.state)
+                shape.setEditState(action.state)
             }
         }
         return shape
@@ -1059,9 +1060,9 @@ class DoodleHandler(
                 ActionType.ActionType_Arrow ->
                     addDrawOperation<BaseShape>(action as ArrowAction, apply)
                 ActionType.ActionType_Stroke ->
-                    applyLineAction(action as LineAction, apply, apply1)
+                    applyLineAction(action as StrokeAction, apply, apply1)
                 ActionType.ActionType_Eraser_Trace ->
-                    applyEraserAction(action as EraserAction, apply, apply1)
+                    applyEraserAction(action as EraserTraceAction, apply, apply1)
                 else -> {
                     // Do nothing.
                 }
@@ -1082,7 +1083,7 @@ class DoodleHandler(
      * operation. The operation keeps the smallest sequence seen. Scanning works on a snapshot, so
      * the list lock is not held during the search.
      */
-    fun applyLineAction(line: LineAction?, apply: Boolean, apply1: Boolean) {
+    fun applyLineAction(line: StrokeAction?, apply: Boolean, apply1: Boolean) {
         if (line == null) {
             return
         }
@@ -1112,7 +1113,7 @@ class DoodleHandler(
         }
     }
 
-    fun applyEraserAction(action: EraserAction?, apply: Boolean, apply1: Boolean) {
+    fun applyEraserAction(action: EraserTraceAction?, apply: Boolean, apply1: Boolean) {
         if (action == null) {
             return
         }
@@ -1163,15 +1164,15 @@ class DoodleHandler(
             )
             shape.setOperation(operation)
             operations.add(operation)
-            operationMap.put(operation.shapeBriefInfo, operation)
+            operationMap.put(operation.path, operation)
             if (drawBridge.getBoardId() == doodleId && apply) {
                 // Flags are refreshed before drawing so the new shape is drawn against the current
                 // undo and clean state.
                 synchronized(operations) { handleCtrlOp() }
-                operation.getShape().draw(drawBridge.getDoodleView().getDrawCanvas())
+                operation.getTarget().draw(drawBridge.getDoodleView().getDrawCanvas())
             }
         } catch (e: Throwable) {
-            WeakLoggerDelegate
+            WeakLoggerDelegate.instance
                 .monitorErrorEvent("handle_magic_brush_fail", e, (Bundle().apply {
                     putInt("action_type", action.type.value)
                 }))
@@ -1182,7 +1183,7 @@ class DoodleHandler(
      * This does no duplicate check. The timestamp and owner lookup in applyLineAction stands in
      * for one.
      */
-    fun addLineOperation(line: LineAction?, applyToCanvas: Boolean, done: Boolean) {
+    fun addLineOperation(line: StrokeAction?, applyToCanvas: Boolean, done: Boolean) {
         if (line == null) {
             return
         }
@@ -1197,7 +1198,7 @@ class DoodleHandler(
         shape.setOperation(lineOperation)
         lineOperation.setTimestamp(line.sequence)
         operations.add(lineOperation)
-        operationMap.put(lineOperation.shapeBriefInfo, lineOperation)
+        operationMap.put(lineOperation.path, lineOperation)
         if (doodleId == drawBridge.getBoardId() && applyToCanvas) {
             synchronized(operations) { handleCtrlOp() }
             lineOperation.addAction(line, true, done)
@@ -1206,7 +1207,7 @@ class DoodleHandler(
         }
     }
 
-    fun addEraserOperation(action: EraserAction?, apply: Boolean, once: Boolean) {
+    fun addEraserOperation(action: EraserTraceAction?, apply: Boolean, once: Boolean) {
         if (action == null) {
             return
         }
@@ -1221,7 +1222,7 @@ class DoodleHandler(
         shape.setOperation(eraserOperation)
         eraserOperation.setTimestamp(action.sequence)
         operations.add(eraserOperation)
-        operationMap.put(eraserOperation.shapeBriefInfo, eraserOperation)
+        operationMap.put(eraserOperation.path, eraserOperation)
         if (doodleId == drawBridge.getBoardId() && apply) {
             synchronized(operations) { handleCtrlOp() }
             eraserOperation.addAction(action, true, once)
@@ -1266,7 +1267,7 @@ class DoodleHandler(
         }
         this.operations.addAll(operations)
         for (baseOperation in operations) {
-            operationMap.put(baseOperation.shapeBriefInfo, baseOperation)
+            operationMap.put(baseOperation.path, baseOperation)
             receivedSeqList.add(baseOperation.getSequence())
         }
         synchronized(this.operations) {

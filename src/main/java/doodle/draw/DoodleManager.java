@@ -17,10 +17,10 @@ import app.doodle.bridge.SendBridge;
 import app.doodle.bridge.SyncBridge;
 import app.monitor2.OwnerInfo;
 import app.monitor2.ViewState;
-import com.edu.classroom.doodle.model.AppHolder;
-import com.edu.classroom.doodle.model.DoodleConfig;
-import com.edu.classroom.doodle.model.DoodlePacket;
-import com.edu.classroom.doodle.model.DoodleState;
+import app.board.AppHolder;
+import core.classroom.feature.doodle.model.DoodleConfig;
+import core.classroom.feature.doodle.model.DoodleEvent;
+import core.classroom.feature.doodle.model.DoodleState;
 import app.doodle.action.BaseAction;
 import app.doodle.action.StrokeAction;
 import app.board.operation.BaseOperation;
@@ -117,7 +117,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
     
     public volatile ViewState stateInfo;
 
-    private final class SettingConfigFactory extends Lambda implements Function0<DoodleConfig> {
+    private final class SettingConfigFactory extends Lambda<DoodleConfig> implements Function0<DoodleConfig> {
         @Override
         public final DoodleConfig invoke() {
             return new DoodleConfig(DoodleManager.this.stateInfo);
@@ -185,7 +185,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
     }
 
     @Override
-    public void sendRenderMessage() {
+    public void clearCanvas() {
         DoodleDrawController doodleDrawController = actionHandler;
         if (doodleDrawController != null) {
             doodleDrawController.sendRenderMessage();
@@ -225,6 +225,14 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                 }
             }
         }
+    }
+
+    /**
+     * A new draw session starts from a new board's settings; the controllers stay as they are.
+     */
+    @Override
+    public void startSession() {
+        getSettingConfig().reset();
     }
 
     /**
@@ -414,6 +422,13 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
     public void setReadOnly(boolean z) {
     }
 
+    /**
+     * Nothing of the manager changes while a local stroke is drawn; the view keeps the flag.
+     */
+    @Override
+    public void setDrawingLocal(boolean z) {
+    }
+
     public void setIdentityEnabled(boolean z) {
         DoodleIdentityContainer doodleIdentityContainer = identityContainer;
         if (doodleIdentityContainer != null) {
@@ -512,7 +527,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                         public Unit invoke(Canvas canvas) {
                             Intrinsics.checkParameterIsNotNull(canvas, "it");
                             DynamicScale scale = layout.scale;
-                            float pixelScale = DynamicLayoutFactory.instance.getScale(scale != null ? scale.pixel_scale : null);
+                            float pixelScale = DynamicLayoutFactory.instance.toScale(scale != null ? scale.pixel_scale : null);
                             // Scaling first means the translate below is in scaled units: with
                             // scale 2, a translation of 5 moves content 10 pixels.
                             canvas.scale(pixelScale, pixelScale);
@@ -532,7 +547,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                                 // null.
                                 viewScale = 10000.0F;
                             }
-                            RealOffset realOffset = DynamicLayoutFactory.instance.getRealOffset(xOffset, yOffset, view, viewScale);
+                            RealOffset realOffset = DynamicLayoutFactory.instance.computeOffset(xOffset, yOffset, view, viewScale);
                             canvas.translate(realOffset.getHeight(), realOffset.getWidth());
                             return Unit.INSTANCE;
                         }
@@ -624,9 +639,9 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                     StringBuilder builder = new StringBuilder();
                     for (BaseAction action : list) {
                         if (action instanceof StrokeAction) {
-                            List<StrokeAction.Point> points = ((StrokeAction) action).getPoints();
+                            List<StrokeAction.TracePoint> points = ((StrokeAction) action).getPoints();
                             builder.append("lineAction points ");
-                            for (StrokeAction.Point point : points) {
+                            for (StrokeAction.TracePoint point : points) {
                                 builder.append(point.toString());
                             }
                             builder.append("\n");
@@ -636,7 +651,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                             "onReceiveLocalAction: size=" + list.size() + ", ready to draw " + builder.toString());
                     DoodleDrawController doodleDrawController = actionHandler;
                     if (doodleDrawController != null) {
-                        doodleDrawController.drawActions(list);
+                        doodleDrawController.dispatchCurrentBoardActions(list);
                     }
                 }
             });
@@ -695,14 +710,14 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
         if (state == null) {
             pageId = "";
         } else {
-            pageId = state.currentPageId;
+            pageId = state.pageId;
         }
         if (!(pageId == null || pageId.length() == 0)) {
             Intrinsics.checkNotNullExpressionValue(pageId, "pageId");
             switchPage(pageId);
         }
         if (state != null) {
-            stateId = state.stateId;
+            stateId = state.content;
         }
         // lastStateKey starts null, so the first null state ("" id) is processed and later null
         // states are skipped until a real state arrives.
@@ -711,25 +726,25 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
         }
         WeakLoggerDelegate.instance.log("doodle_DoodleManager", "onStateReceive new state process: " + stateId);
         lastStateKey = stateId;
-        lastLayoutKey = state != null ? state.dynamicLayout : null;
+        lastLayoutKey = state != null ? state.pageLayout : null;
         // A null state empties the board, keeps the old state in previousState and never reaches
         // the status handling, so canDraw keeps its value.
         if (state == null) {
             switchToEmpty();
             if (callback != null) {
-                callback.onEmpty();
+                callback.onCancel();
             }
             previousState = currentState;
             currentState = null;
             return;
         }
-        WeakLoggerDelegate.instance.log("doodle_DoodleManager", "onStateReceive: state=" + state.stateId);
+        WeakLoggerDelegate.instance.log("doodle_DoodleManager", "onStateReceive: state=" + state.content);
         DoodleExecutor inst = DoodleExecutor.getInst();
         Intrinsics.checkNotNullExpressionValue(inst, "DoodleExecutor.getInst()");
         inst.getExecutor().execute(new Runnable() {
             @Override
             public final void run() {
-                int status = state.status;
+                int status = state.type;
                 // Status 1 and 3 stop drawing; other states are applied.
                 if (status != 3 && status != 1) {
                     // Only status 2 turns drawing back on; any other non-stop status applies the
@@ -741,24 +756,24 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                     // The board is switched only when the board id changes, or on the first state;
                     // operator packets are updated after the switch so they apply to the new
                     // board.
-                    if (lastState == null || !Intrinsics.areEqual(lastState.currentBoardId, state.currentBoardId)) {
-                        String newPageId = state.currentPageId;
-                        Intrinsics.checkNotNullExpressionValue(newPageId, "state.currentPageId");
-                        String boardId = state.currentBoardId;
-                        Intrinsics.checkNotNullExpressionValue(boardId, "state.currentBoardId");
+                    if (lastState == null || !Intrinsics.areEqual(lastState.boardId, state.boardId)) {
+                        String newPageId = state.pageId;
+                        Intrinsics.checkNotNullExpressionValue(newPageId, "state.pageId");
+                        String boardId = state.boardId;
+                        Intrinsics.checkNotNullExpressionValue(boardId, "state.boardId");
                         switchBoard(newPageId, boardId, false);
                         DoodleDataController doodleDataController = dataController;
                         if (doodleDataController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mDataController");
                         }
-                        String currentBoardId = state.currentBoardId;
+                        String currentBoardId = state.boardId;
                         Map<String, Integer> operatorCurrentPacket = state.operatorCurrentPacket;
                         Intrinsics.checkNotNullExpressionValue(operatorCurrentPacket, "state.operatorCurrentPacket");
-                        doodleDataController.updateOperatorPackets(currentBoardId, operatorCurrentPacket);
+                        doodleDataController.setOperatorMaxIds(currentBoardId, operatorCurrentPacket);
                         // switchBoard refused a page that is not current, so the switch is retried
                         // on the main thread 200 ms later through message 1, which re-runs
                         // switchPage with the page switchBoard recorded.
-                        if (!Intrinsics.areEqual(currentPageId, state.currentPageId)) {
+                        if (!Intrinsics.areEqual(currentPageId, state.pageId)) {
                             Handler handler2 = handler;
                             handler2.sendMessageDelayed(Message.obtain(handler2, 1), 200L);
                         }
@@ -771,7 +786,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                     }
                     // On this path the callback is handed to the data controller and not finished
                     // here.
-                    doodleDataController2.onStateChanged(previousState, currentState, callback);
+                    doodleDataController2.sendAction(previousState, currentState, callback);
                     DoodleState previous = previousState;
                     ByteString oldLayout = previous != null ? previous.layout : null;
                     DoodleState current = currentState;
@@ -779,14 +794,14 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                     // between the state just left and the new one.
                     applyLayout(oldLayout, current != null ? current.layout : null);
                     DoodleState previous2 = previousState;
-                    ByteString oldDynamicLayout = previous2 != null ? previous2.dynamicLayout : null;
+                    ByteString oldDynamicLayout = previous2 != null ? previous2.pageLayout : null;
                     DoodleState current2 = currentState;
-                    applyLayoutTransform(oldDynamicLayout, current2 != null ? current2.dynamicLayout : null);
+                    applyLayoutTransform(oldDynamicLayout, current2 != null ? current2.pageLayout : null);
                     return;
                 }
                 canDraw = false;
                 if (callback != null) {
-                    callback.onFinish();
+                    callback.onCancel();
                 }
             }
         });
@@ -799,7 +814,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
         if (state == null) {
             return true;
         }
-        return Intrinsics.areEqual(state.dynamicLayout, lastLayoutKey);
+        return Intrinsics.areEqual(state.pageLayout, lastLayoutKey);
     }
 
     /**
@@ -838,7 +853,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
     }
 
     @Override
-    public void onPacketList(final String str, String str2, final ArrayList<DoodlePacket> arrayList, final boolean z, final boolean z2, final ConfirmCallback confirmCallback) {
+    public void onPacketList(final String str, String str2, final ArrayList<DoodleEvent> arrayList, final boolean z, final boolean z2, final ConfirmCallback confirmCallback) {
         Intrinsics.checkParameterIsNotNull(str, "boardId");
         Intrinsics.checkParameterIsNotNull(str2, "pageId");
         if (z2) {
@@ -860,25 +875,25 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                             if (doodleDataController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mDataController");
                             }
-                            doodleDataController.handlePackets(str, arrayList, false, z, z2);
+                            doodleDataController.updateDoodle(str, arrayList, false, z, z2);
                         } else {
-                            DoodlePacket packet = CollectionsKt.firstOrNull(arrayList);
+                            DoodleEvent packet = CollectionsKt.firstOrNull(arrayList);
                             if (packet != null) {
                                 String boardId = packet.getBoardId();
                                 if (boardId != null) {
                                     if (doodleDataController == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mDataController");
                                     }
-                                    doodleDataController.handlePackets(boardId, arrayList, false, z, z2);
+                                    doodleDataController.updateDoodle(boardId, arrayList, false, z, z2);
                                 }
                             }
                         }
                     }
                 } catch (Exception e) {
-                    WeakLoggerDelegate.instance.logError("handle_packet_list_fail", e, null);
+                    WeakLoggerDelegate.instance.monitorErrorEvent("handle_packet_list_fail", e, null);
                 } finally {
                     if (confirmCallback != null) {
-                        confirmCallback.onFinish();
+                        confirmCallback.onCancel();
                     }
                 }
             }

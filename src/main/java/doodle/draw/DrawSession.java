@@ -9,13 +9,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DrawSession {
 
     /**
-     * reset() is called once here, so the bridge starts from its reset state at the beginning of
+     * startSession() is called once here, so the bridge starts from its reset state at the beginning of
      * every session.
      */
     public DrawSession(@NotNull DrawBridge drawBridge) {
         super();
         this.drawBridge = drawBridge;
-        this.drawBridge.reset();
+        this.drawBridge.startSession();
     }
 
     public static final class Companion {

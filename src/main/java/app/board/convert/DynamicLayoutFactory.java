@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import doodle.draw.RealOffset;
+import doodle.draw.DoodleManager.RealOffset;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -23,8 +23,7 @@ public abstract class BaseAction implements Cloneable, Comparable<BaseAction> {
     public String tag;
     public String label;
     public long sequence;
-    /** Where the action came from, copied from its board packet. */
-    public String boardId;
+    /** Where the action came from, copied from its board packet (its board becomes its name). */
     public long packetId;
     public String operatorId;
     public int deviceType;
@@ -152,6 +151,14 @@ public abstract class BaseAction implements Cloneable, Comparable<BaseAction> {
         return author;
     }
 
+    /**
+     * Who drew the action: the packet's operator for a received action, else the owner the local
+     * sender stores in tag.
+     */
+    public String getOwner() {
+        return operatorId != null ? operatorId : tag;
+    }
+
     public int getState() {
         return state;
     }
@@ -160,8 +167,11 @@ public abstract class BaseAction implements Cloneable, Comparable<BaseAction> {
         this.state = state;
     }
 
+    /**
+     * The board of a received action is the doodle id the draw controller files it under: name.
+     */
     public void setBoardId(String boardId) {
-        this.boardId = boardId;
+        this.name = boardId;
     }
 
     public void setPacketId(long packetId) {

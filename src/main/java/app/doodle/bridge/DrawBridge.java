@@ -34,5 +34,5 @@ public interface DrawBridge extends DoodleBridge {
     void setDrawingLocal(boolean drawingLocal);
 
     /** Back to the state of a new board, as each draw session starts. */
-    void reset();
+    void startSession();
 }

@@ -28,6 +28,10 @@ class CoursewareMemoryTrimmableRegistry: MemoryTrimmableRegistry, ComponentCallb
         memoryTrim?.let { memoryTrimList.add(it) }
     }
 
+    override fun unregisterMemoryTrimmable(memoryTrim: MemoryTrimmable?) {
+        memoryTrim?.let { memoryTrimList.remove(it) }
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration?) {
         // ignore
     }

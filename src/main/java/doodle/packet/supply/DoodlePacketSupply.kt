@@ -8,14 +8,15 @@ import android.text.TextUtils
 import android.util.SparseArray
 import app.board.convert.DoodleExecutor
 import app.board.convert.WeakLoggerDelegate
-import app.board.convert.mapToLogString
+import app.board.convert.LogFormatKt.mapToLogString
+import app.board.operation.BaseOperation
 import app.monitor2.OwnerInfo
 import doodle.callback.ConfirmCallback
 import doodle.callback.DataSink
 import doodle.callback.DiffListener
 import doodle.callback.TraceCallback
-import doodle.state.DoodleEvent
-import doodle.state.DoodleState
+import core.classroom.feature.doodle.model.DoodleEvent
+import core.classroom.feature.doodle.model.DoodleState
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONArray
@@ -63,7 +64,7 @@ class DoodlePacketSupply(
         private const val MSG_CHECK_MISSING_PACKET = 3
         private const val MSG_CHECK_SYNC_PACKET = 4
         private const val MAX_SUPPLY_COUNT_PER_PACKET = 20  // 每个packetId最多补20次
-        private val logger = WeakLoggerDelegate
+        private val logger = WeakLoggerDelegate.instance
     }
 
     private val mainHandler = object : Handler(Looper.getMainLooper()) {
@@ -113,19 +114,19 @@ class DoodlePacketSupply(
         checkMissingPackets(currentDoodleState)
         
         // 判断是否是白板切换（boardId不同）
-        if (lastDoodleState == null || lastDoodleState.currentBoardId != currentDoodleState.currentBoardId) {
+        if (lastDoodleState == null || lastDoodleState.boardId != currentDoodleState.boardId) {
             logger.log(TAG, "handleStateNormal: boardSwitch lastDoodleState $lastDoodleState currentDoodleState $currentState")
             // 白板切换：获取该用户对于该白板当前状态ID
             var stateId = 0
-            val packetState = currentDoodleState.packetState
+            val packetState = currentDoodleState.operatorCurrentPacket
             if (packetState != null) {
                 stateId = packetState[doodleConfig.owner] ?: 0
             }
             if (stateId > 0) {
-                processor.applyBoardCount(currentDoodleState.currentBoardId, stateId)
+                processor.getOperatorPacketIndex(currentDoodleState.boardId, stateId)
             }
             
-            if (currentDoodleState.doodleId.isNullOrEmpty().not()) {
+            if (currentDoodleState.copyBoardId.isNullOrEmpty().not()) {
                 supplyFromCache(currentDoodleState, diffResult)
             } else {
                 // 按白板补包
@@ -133,7 +134,7 @@ class DoodlePacketSupply(
             }
         } else {
             // 同一白板：只在packetState回退时触发补包
-            logger.log(TAG, "handleStateNormal: currentDoodleState ${currentDoodleState.state}")
+            logger.log(TAG, "handleStateNormal: currentDoodleState ${currentDoodleState.content}")
             if (isSkipBack(lastDoodleState, currentDoodleState)) {
                 logger.log(TAG, "handleStateNormal: handle skip back")
                 // 状态回退，重新加载白板数据
@@ -150,14 +151,14 @@ class DoodlePacketSupply(
     ) {
         // A null lastState falls through to isSkipBack, which treats it as a rollback, so the
         // first state always triggers a full board query.
-        if (lastState != null && lastState.currentBoardId != curState.currentBoardId) {
+        if (lastState != null && lastState.boardId != curState.boardId) {
             // Clearing the new board's counters restarts the per-ID attempt limit after a switch
             // or rollback.
-            supplyCountMap.remove(curState.currentBoardId)
+            supplyCountMap.remove(curState.boardId)
             queryBoardPackets(curState, callback)
         } else if (isSkipBack(lastState, curState)) {
             //状态回退
-            supplyCountMap.remove(curState.currentBoardId)
+            supplyCountMap.remove(curState.boardId)
             queryBoardPackets(curState, callback)
         } else {
             checkAndSupplyPacket(curState)
@@ -177,7 +178,7 @@ class DoodlePacketSupply(
             // 检查是否需要更新补包时间戳
             postStateDelayed(state)
         } catch (e: Exception) {
-            logger.monitorErrorEvent("check_missing_packet_fail", e)
+            logger.monitorErrorEvent("check_missing_packet_fail", e, null)
         }
     }
 
@@ -188,7 +189,7 @@ class DoodlePacketSupply(
      */
     private fun postStateDelayed(state: DoodleState) {
         // 状态变化检测
-        val statusChanged = pendingState?.state.orEmpty() != state.state
+        val statusChanged = pendingState?.content.orEmpty() != state.content
         val needUpdateStatus = isSupplyWindowExpired() && statusChanged
         
         // 如果窗口过期且状态有变化，更新补包时间戳并延迟探测
@@ -210,7 +211,7 @@ class DoodlePacketSupply(
             lostNumber?.let {
                 val hasLoss = it > 0
                 val params = Bundle()
-                params.putString("board_id", state.currentBoardId ?: "")
+                params.putString("board_id", state.boardId ?: "")
                 // 2 means at least one gap, 1 means none. A null count (board or user not cached)
                 // sends no event.
                 params.putInt("status", if (hasLoss) 2 else 1)
@@ -227,9 +228,9 @@ class DoodlePacketSupply(
      */
     private fun fetchBoardPackets(state: DoodleState) {
         var checkNow = true
-        val packetIdDict = state.packetState
-        val boardId = state.currentBoardId
-        if (supplyState == null || supplyState?.state != state.state) {
+        val packetIdDict = state.operatorCurrentPacket
+        val boardId = state.boardId
+        if (supplyState == null || supplyState?.content != state.content) {
             val boardOperatorPacketMap = getBoardOperatorPacketMap()
             logger.log(TAG, "getBoardPacketData: boardOperatorPacketMap $boardOperatorPacketMap")
             if (boardOperatorPacketMap[boardId] == null) {
@@ -244,7 +245,7 @@ class DoodlePacketSupply(
                     // only one check stays pending.
                     checkNow = false
                     val sessionId = doodleConfig.id
-                    val sessionIdFromBoard = state.sessionId
+                    val sessionIdFromBoard = state.roomId
                     supplyPacket(state,
                         if (sessionIdFromBoard > 0) sessionIdFromBoard.toString() else
                         sessionId, packetPairs, object : ConfirmCallback {
@@ -292,7 +293,7 @@ class DoodlePacketSupply(
         if (!checkScheduled) {
             return
         }
-        val packetIdDict = state.packetState?.values?: return
+        val packetIdDict = state.operatorCurrentPacket?.values?: return
         if (packetIdDict.isEmpty()) return
         checkScheduled = false
         mainHandler.sendMessageDelayed(
@@ -303,11 +304,11 @@ class DoodlePacketSupply(
 
     // 缓存中没有该白板时，若有包则按白板补包
     private fun supplyBoardPackets(state: DoodleState, callback: ConfirmCallback?) {
-        if (getBoardOperatorPacketMap()[state.currentBoardId] == null) {
+        if (getBoardOperatorPacketMap()[state.boardId] == null) {
             var totalPacketCount = 0
             // Summing the max IDs only tells whether anyone has drawn at all. A total of 0 means
             // there is nothing to fetch and onCancel is called.
-            for ((_, maxPacketId) in state.packetState) {
+            for ((_, maxPacketId) in state.operatorCurrentPacket) {
                 totalPacketCount += maxPacketId
             }
             if (totalPacketCount > 0) {
@@ -327,10 +328,10 @@ class DoodlePacketSupply(
         out: JSONObject
     ): Int? {
         var lostNumber = 0
-        val packetStateMap = state.packetState
+        val packetStateMap = state.operatorCurrentPacket
         val map = getBoardOperatorPacketMap()
 
-        val boardOperatorPacketMap = map[state.currentBoardId] ?: return null
+        val boardOperatorPacketMap = map[state.boardId] ?: return null
         for ((userId, maxPacketId) in packetStateMap) {
             var expect = 1
             val packetArray = JSONArray()
@@ -361,7 +362,7 @@ class DoodlePacketSupply(
     }
 
     private fun getBoardOperatorPacketMap(): ConcurrentHashMap<String, ConcurrentHashMap<String, LinkedList<Int>>> {
-        return processor.getPacketMap()
+        return processor.getPointMap()
     }
 
     private fun checkAndSupplyPacket(state: DoodleState) {
@@ -369,7 +370,7 @@ class DoodlePacketSupply(
         val needSupply = findMissingPackets(state, packetPairs)
         if (needSupply) {
             val sessionId = doodleConfig.id
-            val sessionIdFromBoard = state.sessionId
+            val sessionIdFromBoard = state.roomId
             supplyPacket(state, if (sessionIdFromBoard > 0) sessionIdFromBoard.toString() else sessionId, packetPairs, null)
         } else {
             logger.log(
@@ -385,18 +386,18 @@ class DoodlePacketSupply(
         out: HashMap<String, MutableList<Int>>
     ): Boolean {
         var needSupply = false
-        val packetStateMap = state.packetState
+        val packetStateMap = state.operatorCurrentPacket
         for ((userId, maxPacketId) in packetStateMap) {
             val packetIDList = mutableListOf<Int>()
             val boardOperatorPacketMap = getBoardOperatorPacketMap()
             
-            val packetIds = boardOperatorPacketMap[state.currentBoardId]?.get(userId)
+            val packetIds = boardOperatorPacketMap[state.boardId]?.get(userId)
             if (packetIds == null) {
                 // 查找该用户对于该白板的全部packetID
                 if (maxPacketId > 0) {
                     for (packetID in 1..maxPacketId) {
                         // 检查补包次数限制
-                        if (acquireSupplySlot(state.currentBoardId, userId, packetID)) {
+                        if (acquireSupplySlot(state.boardId, userId, packetID)) {
                             packetIDList.add(packetID)
                             needSupply = true
                         }
@@ -413,7 +414,7 @@ class DoodlePacketSupply(
                         // 检查补包次数限制
                         if (packetID > expect) {
                             for (pid in expect until packetID) {
-                                if (acquireSupplySlot(state.currentBoardId, userId, pid)) {
+                                if (acquireSupplySlot(state.boardId, userId, pid)) {
                                     packetIDList.add(pid)
                                     needSupply = true
                                 }
@@ -425,7 +426,7 @@ class DoodlePacketSupply(
                 // 补齐到maxPacketId
                 if (expect <= maxPacketId) {
                     for (packetID in expect..maxPacketId) {
-                        if (acquireSupplySlot(state.currentBoardId, userId, packetID)) {
+                        if (acquireSupplySlot(state.boardId, userId, packetID)) {
                             packetIDList.add(packetID)
                             needSupply = true
                         }
@@ -447,8 +448,8 @@ class DoodlePacketSupply(
         packetPairs: Map<String, MutableList<Int>>,
         callback: ConfirmCallback?
     ) {
-        val boardId = state.currentBoardId
-        val ownerId = state.ownerId
+        val boardId = state.boardId
+        val ownerId = state.pageId
         // Without a board or owner ID nothing can be requested, and the caller is released through
         // onConfirm.
         if (boardId.isNullOrEmpty() || ownerId.isNullOrEmpty()) {
@@ -474,7 +475,7 @@ class DoodlePacketSupply(
                 "supplyPacket getPacketData"
             )
             // 补包数量少，使用 packetID 获取
-            queryPackets(boardId, ownerId, sessionId, packetPairs, !state.doodleId.isNullOrEmpty(), PacketSupplyCallback(callback))
+            queryPackets(boardId, ownerId, sessionId, packetPairs, !state.copyBoardId.isNullOrEmpty(), PacketSupplyCallback(callback))
         }
     }
 
@@ -564,9 +565,9 @@ class DoodlePacketSupply(
     private fun buildSupplyMap(state: DoodleState): Map<String, Int>? {
         val map = HashMap<String, Int>()
         // 从 packetState 构建补包 Map
-        val packetStateMap = state.packetState ?: return null
+        val packetStateMap = state.operatorCurrentPacket ?: return null
         
-        if (!state.doodleId.isNullOrEmpty()) {
+        if (!state.copyBoardId.isNullOrEmpty()) {
             // 合并 copyRange
             val copyRange = state.copyRange
             for ((k, v) in copyRange) {
@@ -590,8 +591,8 @@ class DoodlePacketSupply(
 
     // 按白板查询补包
     private fun queryBoardPackets(state: DoodleState, callback: ConfirmCallback?) {
-        val boardId = state.currentBoardId
-        val ownerId = state.ownerId
+        val boardId = state.boardId
+        val ownerId = state.pageId
         if (boardId.isNullOrEmpty() || ownerId.isNullOrEmpty()) {
             callback?.onConfirm()
             return
@@ -606,7 +607,7 @@ class DoodlePacketSupply(
         val maxPacketIdDict = buildSupplyMap(state) ?: emptyMap()
         // 调用 DataSink 接口获取数据
         dataSource.save(boardId, ownerId, doodleConfig.id, maxPacketIdDict,
-            state.doodleId.isNullOrEmpty().not(), object : TraceCallback {
+            state.copyBoardId.isNullOrEmpty().not(), object : TraceCallback {
             override fun onSuccess(result: ArrayList<DoodleEvent>?) {
                 val spendTime = System.currentTimeMillis() - startTime
                 
@@ -618,7 +619,7 @@ class DoodlePacketSupply(
                 logger.monitorService(null, JSONObject().put("query_board_duration", spendTime), null)
                 
                 // 应用补包数据
-                processor.applyPackets(boardId, ownerId, result, true, useStateCheck,callback)
+                processor.onPacketList(boardId, ownerId, result, true, useStateCheck,callback)
             }
 
             override fun onError(error: Throwable?) {
@@ -662,7 +663,7 @@ class DoodlePacketSupply(
                 logger.monitorService(null, JSONObject().put("query_packet_duration", spendTime), null)
                 
                 // 应用补包数据
-                processor.applyPackets(boardId, ownerId, result, true, false, callback)
+                processor.onPacketList(boardId, ownerId, result, true, false, callback)
             }
 
             override fun onError(error: Throwable?) {
@@ -686,8 +687,8 @@ class DoodlePacketSupply(
 
     // 从缓存补包
     private fun supplyFromCache(state: DoodleState, callback: ConfirmCallback?) {
-        val boardId = state.currentBoardId
-        val ownerId = state.ownerId
+        val boardId = state.boardId
+        val ownerId = state.pageId
         
         val boardOperatorPacketMap = getBoardOperatorPacketMap()
         // A board that is already cached is not copied again.
@@ -696,7 +697,7 @@ class DoodlePacketSupply(
             return
         }
         
-        val doodle = processor.findHandler(state.doodleId)
+        val doodle = processor.getBoardData(state.copyBoardId)
         if (doodle != null) {
             DoodleExecutor.getInst().getExecutor().execute {
                 // 从缓存获取补包数据
@@ -704,8 +705,8 @@ class DoodlePacketSupply(
                 val events = doodle.copyOperationsInRange(copyRange)
                 if (events.isNotEmpty()) {
                     // 应用缓存数据
-                    processor.applyPackets(boardId, ownerId, events as? ArrayList<DoodleEvent>)
-                    processor.applyPackets(state.doodleId, boardId, state.copyRange)
+                    processor.appendPageActions(boardId, ownerId, events as? ArrayList<BaseOperation>)
+                    processor.updateCopyRange(state.copyBoardId, boardId, state.copyRange)
                 }
                 // 补包完成后回调
                 callback?.onCancel()
@@ -746,13 +747,13 @@ class DoodlePacketSupply(
                     ", ${if (curState == null) "curState null" else curState.toString()}")
             return true
         }
-        if (!TextUtils.equals(lastState.currentBoardId, curState.currentBoardId)) {
-            logger.log(TAG, "skipBack - boardId diff: lastId=${lastState.currentBoardId}, curId=${curState.currentBoardId}")
+        if (!TextUtils.equals(lastState.boardId, curState.boardId)) {
+            logger.log(TAG, "skipBack - boardId diff: lastId=${lastState.boardId}, curId=${curState.boardId}")
             return true
         }
 
-        val currentStateMap = curState.packetState
-        for ((userId, lastId) in lastState.packetState) {
+        val currentStateMap = curState.operatorCurrentPacket
+        for ((userId, lastId) in lastState.operatorCurrentPacket) {
             val currentId = currentStateMap[userId]
             // A user that disappears from packetState counts as a rollback, just like a max ID
             // going down.
@@ -762,7 +763,7 @@ class DoodlePacketSupply(
             if (currentId < lastId) {
                 logger.log(
                     TAG,
-                    "skipBack - maxPacketId decrease: lastState=${lastState.state}, currentState=${curState.state}"
+                    "skipBack - maxPacketId decrease: lastState=${lastState.content}, currentState=${curState.content}"
                 )
                 return true
             }

@@ -31,6 +31,8 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
 
   public static final Long DEFAULT_UPDATE_TIME_MS = 0L;
 
+  public static final Long DEFAULT_SEQ_ID = 0L;
+
   @WireField(
       tag = 1,
       adapter = "edu.drariza.common.Fsm$RoomStatus#ADAPTER"
@@ -42,6 +44,16 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
       adapter = "com.squareup.wire.ProtoAdapter#INT64"
   )
   public final Long update_time_ms;
+
+  /**
+   * The state's sequence number on the channel (the dispatcher and the gesture manager read it);
+   * no caller shows its tag, so it is numbered after the others.
+   */
+  @WireField(
+      tag = 23,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long seq_id;
 
   @WireField(
       tag = 3,
@@ -164,13 +176,14 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
   public final TalsaVio equipment;
 
   public Fsm(RoomStatus room_status, Long update_time_ms, TalsaVio chat, TalsaVio stage, TalsaVio quiz, TalsaVio page, TalsaVio link_mic, TalsaVio vote, TalsaVio survey, TalsaVio stopwatch, TalsaVio sign, TalsaVio player, TalsaVio game, TalsaVio follow, TalsaVio envelope, TalsaVio close_info, TalsaVio buzzer, TalsaVio auth_data, TalsaVio audit, TalsaVio private_chat, TalsaVio ballot, TalsaVio equipment) {
-    this(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, ByteString.EMPTY);
+    this(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, null, ByteString.EMPTY);
   }
 
-  public Fsm(RoomStatus room_status, Long update_time_ms, TalsaVio chat, TalsaVio stage, TalsaVio quiz, TalsaVio page, TalsaVio link_mic, TalsaVio vote, TalsaVio survey, TalsaVio stopwatch, TalsaVio sign, TalsaVio player, TalsaVio game, TalsaVio follow, TalsaVio envelope, TalsaVio close_info, TalsaVio buzzer, TalsaVio auth_data, TalsaVio audit, TalsaVio private_chat, TalsaVio ballot, TalsaVio equipment, ByteString unknownFields) {
+  public Fsm(RoomStatus room_status, Long update_time_ms, TalsaVio chat, TalsaVio stage, TalsaVio quiz, TalsaVio page, TalsaVio link_mic, TalsaVio vote, TalsaVio survey, TalsaVio stopwatch, TalsaVio sign, TalsaVio player, TalsaVio game, TalsaVio follow, TalsaVio envelope, TalsaVio close_info, TalsaVio buzzer, TalsaVio auth_data, TalsaVio audit, TalsaVio private_chat, TalsaVio ballot, TalsaVio equipment, Long seq_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.room_status = room_status;
     this.update_time_ms = update_time_ms;
+    this.seq_id = seq_id;
     this.chat = chat;
     this.stage = stage;
     this.quiz = quiz;
@@ -198,6 +211,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     Builder builder = new Builder();
     builder.room_status = room_status;
     builder.update_time_ms = update_time_ms;
+    builder.seq_id = seq_id;
     builder.chat = chat;
     builder.stage = stage;
     builder.quiz = quiz;
@@ -230,6 +244,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(room_status, o.room_status)
         && Internal.equals(update_time_ms, o.update_time_ms)
+        && Internal.equals(seq_id, o.seq_id)
         && Internal.equals(chat, o.chat)
         && Internal.equals(stage, o.stage)
         && Internal.equals(quiz, o.quiz)
@@ -259,6 +274,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
       result = unknownFields().hashCode();
       result = result * 37 + (room_status != null ? room_status.hashCode() : 0);
       result = result * 37 + (update_time_ms != null ? update_time_ms.hashCode() : 0);
+      result = result * 37 + (seq_id != null ? seq_id.hashCode() : 0);
       result = result * 37 + (chat != null ? chat.hashCode() : 0);
       result = result * 37 + (stage != null ? stage.hashCode() : 0);
       result = result * 37 + (quiz != null ? quiz.hashCode() : 0);
@@ -289,6 +305,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     StringBuilder builder = new StringBuilder();
     if (room_status != null) builder.append(", room_status=").append(room_status);
     if (update_time_ms != null) builder.append(", update_time_ms=").append(update_time_ms);
+    if (seq_id != null) builder.append(", seq_id=").append(seq_id);
     if (chat != null) builder.append(", chat=").append(chat);
     if (stage != null) builder.append(", stage=").append(stage);
     if (quiz != null) builder.append(", quiz=").append(quiz);
@@ -316,6 +333,8 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     public RoomStatus room_status;
 
     public Long update_time_ms;
+
+    public Long seq_id;
 
     public TalsaVio chat;
 
@@ -363,10 +382,16 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     public Builder() {
       room_status = DEFAULT_ROOM_STATUS;
       update_time_ms = DEFAULT_UPDATE_TIME_MS;
+      seq_id = DEFAULT_SEQ_ID;
     }
 
     public Builder room_status(RoomStatus room_status) {
       this.room_status = room_status;
+      return this;
+    }
+
+    public Builder seq_id(Long seq_id) {
+      this.seq_id = seq_id;
       return this;
     }
 
@@ -477,7 +502,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
 
     @Override
     public Fsm build() {
-      return new Fsm(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, super.buildUnknownFields());
+      return new Fsm(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, seq_id, super.buildUnknownFields());
     }
   }
 
@@ -543,6 +568,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     public int encodedSize(Fsm value) {
       return RoomStatus.ADAPTER.encodedSizeWithTag(1, value.room_status)
           + ProtoAdapter.INT64.encodedSizeWithTag(2, value.update_time_ms)
+          + ProtoAdapter.INT64.encodedSizeWithTag(23, value.seq_id)
           + TalsaVio.ADAPTER.encodedSizeWithTag(3, value.chat)
           + TalsaVio.ADAPTER.encodedSizeWithTag(4, value.stage)
           + TalsaVio.ADAPTER.encodedSizeWithTag(5, value.quiz)
@@ -570,6 +596,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     public void encode(ProtoWriter writer, Fsm value) throws IOException {
       RoomStatus.ADAPTER.encodeWithTag(writer, 1, value.room_status);
       ProtoAdapter.INT64.encodeWithTag(writer, 2, value.update_time_ms);
+      ProtoAdapter.INT64.encodeWithTag(writer, 23, value.seq_id);
       TalsaVio.ADAPTER.encodeWithTag(writer, 3, value.chat);
       TalsaVio.ADAPTER.encodeWithTag(writer, 4, value.stage);
       TalsaVio.ADAPTER.encodeWithTag(writer, 5, value.quiz);
@@ -608,6 +635,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
             break;
           }
           case 2: builder.update_time_ms(ProtoAdapter.INT64.decode(reader)); break;
+          case 23: builder.seq_id(ProtoAdapter.INT64.decode(reader)); break;
           case 3: builder.chat(TalsaVio.ADAPTER.decode(reader)); break;
           case 4: builder.stage(TalsaVio.ADAPTER.decode(reader)); break;
           case 5: builder.quiz(TalsaVio.ADAPTER.decode(reader)); break;

@@ -16,7 +16,7 @@ import doodle.callback.ViewFactory;
 import doodle.draw.DoodleDispatcher;
 import doodle.draw.DoodleManager;
 import app.board.convert.WeakLoggerDelegate;
-import com.edu.classroom.doodle.model.DoodleState;
+import core.classroom.feature.doodle.model.DoodleState;
 import app.monitor2.Monitor;
 import app.monitor2.OwnerInfo;
 import app.monitor2.ViewState;
@@ -83,13 +83,13 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
         Intrinsics.checkParameterIsNotNull(ownerInfo, "info");
         Intrinsics.checkParameterIsNotNull(dataSink, "provider");
         Intrinsics.checkParameterIsNotNull(monitor, "logger");
-        WeakLoggerDelegate weakLoggerDelegate = WeakLoggerDelegate.INSTANCE;
+        WeakLoggerDelegate weakLoggerDelegate = WeakLoggerDelegate.instance;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue((Object) context, "this.context");
         weakLoggerDelegate.setDelegate(context, monitor);
         // The same manager instance is given to DoodlePacketSupply and initialised here.
-        getDoodleManager().init(ownerInfo, this, new DoodlePacketSupply(ownerInfo, getDoodleManager(), dataSink), loadCallback, this.dispatcher, viewFactory, viewState);
-        WeakLoggerDelegate weakLoggerDelegate2 = WeakLoggerDelegate.INSTANCE;
+        getDoodleManager().initDoodle(ownerInfo, this, new DoodlePacketSupply(ownerInfo, getDoodleManager(), dataSink), loadCallback, this.dispatcher, viewFactory, viewState);
+        WeakLoggerDelegate weakLoggerDelegate2 = WeakLoggerDelegate.instance;
         Bundle bundle = new Bundle();
         bundle.putString("room_id", ownerInfo.getId());
         bundle.putString("owner", ownerInfo.getOwner());
@@ -164,7 +164,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
     }
 
     public void restoreDoodles(@Nullable byte[] bArr) {
-        getDoodleManager().handleLocalPacket(bArr);
+        getDoodleManager().handleStrokePacket(bArr);
     }
 
     public void setDoodleEnable(boolean z) {

@@ -245,7 +245,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
         identityTimeMap[buildId(identityType, operatorId)] = time
     }
 
-    private fun clearIdentityViews() {
+    fun clearIdentityViews() {
         post {
             removeAllViews()
             postHandler.removeCallbacksAndMessages(null)

@@ -4,6 +4,8 @@ import android.graphics.Color;
 
 import app.monitor2.ViewState;
 
+import edu.drariza.board.ActionType;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -78,6 +80,13 @@ public final class DoodleConfig {
 
     public boolean isNormalized() {
         return true;
+    }
+
+    /**
+     * The tool a board's local touches draw with: the board offers only the pen, so a stroke.
+     */
+    public ActionType getActionType(String doodleId) {
+        return ActionType.ActionType_Stroke;
     }
 
     public void setEditable(boolean editable) {
