@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorReporter extends Lambda implements Function1<String, Unit> {
+public final class ErrorReporter extends Lambda<Unit> implements Function1<String, Unit> {
 
     @NotNull
     public final static ErrorReporter instance = new ErrorReporter();

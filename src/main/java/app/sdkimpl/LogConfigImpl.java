@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import base.ensure.EnsureUtil;
-import base.monitor.MonitorUtil;
+import apm.core.EnsureHelper;
+import app.worker.EventLogger;
 import kotlin.Pair;
 import k.q0.c.b.config.StatsLogger;
 import common.tracking.AppLogSender;
@@ -42,7 +42,7 @@ public final class LogConfigImpl implements StatsLogger {
 
     @Override
     public void ensureNotReachHere(@NotNull String msg) {
-        EnsureUtil.ensureNotReachHere(msg);
+        EnsureHelper.reportUnreachable(msg);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class LogConfigImpl implements StatsLogger {
 
     @Override
     public void monitorEvent(@NotNull String serviceName, @NotNull JSONObject category, @NotNull JSONObject metric, @NotNull JSONObject extraLog) {
-        MonitorUtil.monitorEvent(serviceName, category, metric, extraLog);
+        EventLogger.logEvent(serviceName, category, metric, extraLog);
     }
 
     @Override

@@ -15,4 +15,14 @@ public final class SettingsRegistry {
             manager.listeners.put(listener, mainThread);
         }
     }
+
+    /**
+     * Asks every settings id for its settings again (force: even when the last sync is recent); the
+     * listeners hear of the result.
+     */
+    public static void refresh(boolean force) {
+        for (IndividualSettingsManager manager : IndividualSettingsManager.instances.values()) {
+            manager.updateAsync(force);
+        }
+    }
 }

@@ -30,7 +30,7 @@ import app.search.SearchRequestExtras;
 import app.image.BitmapSaver;
 import solution.chain.ChainInfo;
 import solution.chain.ChainStatus;
-import app.common.base.core.context.AppContextUtils;
+import app.common4.AppUtils2;
 import app.search.mode.EntryType;
 import app.search.mode.SearchType;
 import app.util4.AppLogger;
@@ -81,13 +81,13 @@ public final class ChainViewModel extends BaseChainViewModel {
         this.searchService = searchService;
         this.updateSearchMode(searchMode);
         if (this.searchService != null) {
-            LiveData cropResultLiveData = this.searchService.getCropResultLiveData();
+            LiveData cropResultLiveData = this.searchService.getStateLiveData();
             if (cropResultLiveData != null) {
                 cropResultLiveData.removeObservers(viewLifecycleOwner);
             }
         }
         if (this.searchService != null) {
-            LiveData cropResultLiveData = this.searchService.getCropResultLiveData();
+            LiveData cropResultLiveData = this.searchService.getStateLiveData();
             if (cropResultLiveData != null) {
                 cropResultLiveData.observe(viewLifecycleOwner, new Observer<CropBitmapResult>() {
                     @Override
@@ -95,9 +95,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                         if (result != null) {
                             // A camera search refines the current chain, a picked photo finishes directly
                             if (searchMode == EntryType.PHOTO_SEARCH) {
-                                setSearchPoints(result.getSearchPoints(), result.getRotateDegree());
+                                setSearchPoints(result.getRelativePoints(), result.getUserRotateDegree());
                             } else {
-                                handlePickedBitmap(result.getBitmap());
+                                handlePickedBitmap(result.getCropBitmap());
                             }
                         }
                     }
@@ -128,7 +128,7 @@ public final class ChainViewModel extends BaseChainViewModel {
         if (this.itemSearchChain != null) {
             Pb_SEARCH_SDK$ItemSearchV2Req layout = this.itemSearchChain.getItemSearchV2Req();
             if (layout != null) {
-                SearchRequestExtras.appendSdkInfoExtra(layout,
+                SearchRequestExtras.appendSdkInfoExtraData(layout,
                         TuplesKt.to("use_app_link", "0"));
             }
         }
@@ -136,16 +136,14 @@ public final class ChainViewModel extends BaseChainViewModel {
         if (this.itemSearchChain != null) {
             Pb_SEARCH_SDK$PreItemSearchReq layout = this.itemSearchChain.getPreItemSearchReq();
             if (layout != null) {
-                SearchRequestExtras.appendSdkInfoExtra(layout,
+                SearchRequestExtras.appendSdkInfoExtraData(layout,
                         TuplesKt.to("use_app_link", "0"));
             }
         }
         this.observeItemSearch(owner);
         if (this.itemSearchChain != null) {
             // Mask 4 leaves the third argument at its default value
-            SingleSearchChain.startSingleSearch$default(this.itemSearchChain, second, img,
-                    false, 4, null
-            );
+            this.itemSearchChain.startSingleSearch(second, img, false);
         }
     }
 
@@ -189,9 +187,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                                 case QUERY_FAILED:
                                 case IMAGE_UPDATE_FAILED: {
                                     viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
-                                    String message = AppContextUtils.getAppContext().getString(R.string.solution_net_error);
+                                    String message = AppUtils2.getAppContext().getString(R.string.solution_net_error);
                                     Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                                    AppContextUtils.showToast(message);
+                                    AppUtils2.showToast2(message);
                                     if (pageSearchChain != null) {
                                         MutexLiveData<SearchInfo> pageResultLiveData = pageSearchChain.getResultLiveData();
                                         if (pageResultLiveData != null) {
@@ -204,9 +202,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                                 case PROCESS_DATA_FAILED: {
                                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                     viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
-                                    String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
+                                    String message = AppUtils2.getAppContext().getString(R.string.solution_image_error);
                                     Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                                    AppContextUtils.showToast(message);
+                                    AppUtils2.showToast2(message);
                                     if (pageSearchChain != null) {
                                         MutexLiveData<SearchInfo> pageResultLiveData = pageSearchChain.getResultLiveData();
                                         if (pageResultLiveData != null) {
@@ -218,9 +216,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                                 case PROCESS_BLURRED: {
                                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                     viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
-                                    String message = AppContextUtils.getAppContext().getString(R.string.solution_image_blur);
+                                    String message = AppUtils2.getAppContext().getString(R.string.solution_image_blur);
                                     Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                                    AppContextUtils.showToast(message);
+                                    AppUtils2.showToast2(message);
                                     if (pageSearchChain != null) {
                                         MutexLiveData<SearchInfo> pageResultLiveData = pageSearchChain.getResultLiveData();
                                         if (pageResultLiveData != null) {
@@ -291,9 +289,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                                                     new ChainInfo(ChainStatus.CROP_STOP_LOADING));
                                             if (searchService != null)
                                                 searchService.setEnabled(false);
-                                            String message = AppContextUtils.getAppContext().getString(R.string.solution_net_error);
+                                            String message = AppUtils2.getAppContext().getString(R.string.solution_net_error);
                                             Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                                            AppContextUtils.showToast(message);
+                                            AppUtils2.showToast2(message);
                                             if (itemSearchChain != null) {
                                                 MutexLiveData<SearchInfo> itemResultLiveData = itemSearchChain.getResultLiveData();
                                                 if (itemResultLiveData != null) {
@@ -318,9 +316,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                                         case PROCESS_DATA_FAILED: {
                                             viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                             viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
-                                            String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
+                                            String message = AppUtils2.getAppContext().getString(R.string.solution_image_error);
                                             Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                                            AppContextUtils.showToast(message);
+                                            AppUtils2.showToast2(message);
                                             if (itemSearchChain != null) {
                                                 MutexLiveData<SearchInfo> itemResultLiveData = itemSearchChain.getResultLiveData();
                                                 if (itemResultLiveData != null) {
@@ -332,9 +330,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                                         case PROCESS_BLURRED: {
                                             viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
                                             viewState.setValue(new ChainInfo(ChainStatus.SHOW_TAKE));
-                                            String message = AppContextUtils.getAppContext().getString(R.string.solution_image_blur);
+                                            String message = AppUtils2.getAppContext().getString(R.string.solution_image_blur);
                                             Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                                            AppContextUtils.showToast(message);
+                                            AppUtils2.showToast2(message);
                                             if (itemSearchChain != null) {
                                                 MutexLiveData<SearchInfo> itemResultLiveData = itemSearchChain.getResultLiveData();
                                                 if (itemResultLiveData != null) {
@@ -492,9 +490,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                 public final void onLoadFailed(@NotNull String errorMsg) {
                     Intrinsics.checkNotNullParameter(errorMsg, "");
                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
-                    String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
+                    String message = AppUtils2.getAppContext().getString(R.string.solution_image_error);
                     Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                    AppContextUtils.showToast(message);
+                    AppUtils2.showToast2(message);
                 }
 
                 @Override
@@ -506,8 +504,8 @@ public final class ChainViewModel extends BaseChainViewModel {
 
             // The image is decoded at a third of the screen size
             ImageLoader.INSTANCE.loadImage(
-                    AppContextUtils.getAppContext(), filePath, ScreenUtils.INSTANCE.getScreenWidth(AppContextUtils.getAppContext()) / 3,
-                    ScreenUtils.getScreenHeight(AppContextUtils.getAppContext()) / 3, new SearchBitmapCallback(), new SearchErrorCallback());
+                    AppUtils2.getAppContext(), filePath, ScreenUtils.INSTANCE.getScreenWidth(AppUtils2.getAppContext()) / 3,
+                    ScreenUtils.getScreenHeight(AppUtils2.getAppContext()) / 3, new SearchBitmapCallback(), new SearchErrorCallback());
         } else {
             final class CropBitmapCallback extends Lambda implements Function1 {
                 CropBitmapCallback() {
@@ -537,9 +535,9 @@ public final class ChainViewModel extends BaseChainViewModel {
                 public final void onCropLoadFailed(@NotNull String errorMsg) {
                     Intrinsics.checkNotNullParameter(errorMsg, "");
                     viewState.setValue(new ChainInfo(ChainStatus.TAKE_STOP_LOADING));
-                    String message = AppContextUtils.getAppContext().getString(R.string.solution_image_error);
+                    String message = AppUtils2.getAppContext().getString(R.string.solution_image_error);
                     Intrinsics.checkExpressionValueIsNotNull(message, "getAppContext().getString(this)");
-                    AppContextUtils.showToast(message);
+                    AppUtils2.showToast2(message);
                 }
 
                 @Override
@@ -549,8 +547,8 @@ public final class ChainViewModel extends BaseChainViewModel {
                 }
             }
 
-            ImageLoader.INSTANCE.loadImage(AppContextUtils.getAppContext(), filePath, ScreenUtils.INSTANCE.getScreenWidth(AppContextUtils.getAppContext()) / 3,
-                    ScreenUtils.getScreenHeight(AppContextUtils.getAppContext()) / 3, new CropBitmapCallback(), new CropErrorCallback());
+            ImageLoader.INSTANCE.loadImage(AppUtils2.getAppContext(), filePath, ScreenUtils.INSTANCE.getScreenWidth(AppUtils2.getAppContext()) / 3,
+                    ScreenUtils.getScreenHeight(AppUtils2.getAppContext()) / 3, new CropBitmapCallback(), new CropErrorCallback());
         }
 
     }
@@ -574,14 +572,14 @@ public final class ChainViewModel extends BaseChainViewModel {
         if (this.pageSearchChain != null) {
             Pb_SEARCH_SDK$PageSearchReq pageSearchReq = this.pageSearchChain.getPageSearchReq();
             if (pageSearchReq != null) {
-                SearchRequestExtras.appendSdkInfoExtra(pageSearchReq, TuplesKt.to("use_app_link", "0"));
+                SearchRequestExtras.appendSdkInfoExtraData(pageSearchReq, TuplesKt.to("use_app_link", "0"));
             }
         }
 
         this.observePageSearch(owner);
         if (this.pageSearchChain != null) {
             // Mask 4 leaves the third argument at its default value
-            PageSearchChain.startSearch$default(this.pageSearchChain, second, CollectionsKt.listOf(new Bitmap[]{}), false, 4, null);
+            this.pageSearchChain.startSearch(second, new ArrayList<>(CollectionsKt.listOf(new Bitmap[]{})), false);
         }
 
         if (this.pageSearchChain != null) {

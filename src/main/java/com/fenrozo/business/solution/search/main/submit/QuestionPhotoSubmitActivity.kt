@@ -147,11 +147,10 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
                                 )
                                 viewModel?.onResult(
                                     chainInfo.imagePair?.second,
-                                    useAiFirst = true,
-                                    shotImg = imagePath
+                                    result = true,
+                                    pickPath = imagePath
                                 )
                                 ToastUtil.showShortRes(R.string.solution_question_submit_toast_success)
-                                SubmitHook.instance.runSuccess()
                                 // The page closes only on success; on failure it stays on crop
                                 // with an error state so the user can retry or go back.
                                 finish()
@@ -261,7 +260,6 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
             cropController?.viewModel?.resultLiveData?.value = LoadState.ERROR
             SubmitHook.submitTrack?.onReTake()
         } else {
-            SubmitHook.instance.runFailure()
             finish()
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import solution.session.PhotoSubmitSession
+import app.hooks.SubmitCallbackRegistry
 
 class QuestionPhotoSubmitViewModel : BaseViewModel() {
 
@@ -37,11 +37,11 @@ class QuestionPhotoSubmitViewModel : BaseViewModel() {
         // pickResult stays false unless onResult reported true, so clearing without a result
         // counts as not taken. finish runs in both cases.
         if (pickResult) {
-            PhotoSubmitSession.onPhotoTaken()
+            SubmitCallbackRegistry.instance.runSuccess()
         } else{
-            PhotoSubmitSession.onPhotoNotTaken()
+            SubmitCallbackRegistry.instance.runFailure()
         }
-        PhotoSubmitSession.finish()
+        SubmitCallbackRegistry.instance.clearAll()
     }
 
     fun onResult(bitmap: Bitmap?, result: Boolean, pickPath: String) {

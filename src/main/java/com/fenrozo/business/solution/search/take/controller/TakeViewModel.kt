@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchResult` as ImageSearchResult
-import com.welsato.h.activity_s.proto.PB_Activity_S
-import com.welsato.h.activity_s.proto.PB_Activity_S.CheckPadBindMiviBexResp
-import com.welsato.h.ehs.imagesearch.proto.PB_Ehs_ImageSearch.NewUserGuideReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$CheckPadBindMiviBexReq` as CheckPadBindMiviBexReq
+import com.welsato.h.activity_s.proto.`PB_Activity_S$CheckPadBindMiviBexResp` as CheckPadBindMiviBexResp
+import com.welsato.h.ehs.imagesearch.proto.`PB_Ehs_ImageSearch$NewUserGuideReq` as NewUserGuideReq
 import com.belnodex.edu.ei.R
 import com.cyrerio.photosearchbiz.core.base.BaseViewModel
-import app.common.image.BitmapUtils
+import app.common.image.BitmapUtils.INSTANCE as BitmapUtils
 import app.common4.AppUtils2
 import app.common4.ThreadUtils2
 import app.dialog4.PermissionRequest2
 import app.dialog4.PermissionUtils
 import app.search.mode.LoadState
-import app.util4.AppLogger
+import app.util4.AppLogger.INSTANCE as AppLogger
 import ehs.rpc.EhsApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import orientation.sensor.OrientationHolder
 import search.sdk.image.Facing
 import search.sdk.image.FacingUtils
-import solution.prefs.SolutionPrefs
+import solution.prefs.SolutionPrefs.INSTANCE as SolutionPrefs
 
 class TakeViewModel : BaseViewModel() {
 
@@ -44,7 +44,7 @@ class TakeViewModel : BaseViewModel() {
     private var autoFocusEnabled = true
 
     // 相机内外侧
-    private var cameraFacing = FacingUtils.fromValue(SolutionPrefs.getLastCameraFacing2(), Facing.FRONT)
+    private var cameraFacing = FacingUtils.fromValue(SolutionPrefs.getLastCameraFacing(), Facing.FRONT)
 
     private val photoResult = MutableLiveData<Boolean>()
 
@@ -96,7 +96,7 @@ class TakeViewModel : BaseViewModel() {
             cameraPermission.value = true
             return
         }
-        PermissionRequest2.with(context).apply {
+        PermissionRequest2.Companion.of(context).apply {
             permissions(Manifest.permission.CAMERA)
             onDenied {
                 // Assign only when the value changes so observers are not notified again with the
@@ -187,7 +187,7 @@ class TakeViewModel : BaseViewModel() {
         loadingLive.value = true
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val resp = EhsApi.checkPadBindMiviBex(PB_Activity_S.CheckPadBindMiviBexReq())
+                val resp = EhsApi.checkPadBindMiviBex(CheckPadBindMiviBexReq())
                 // postValue is needed on the IO dispatcher because setValue must run on the main
                 // thread.
                 padBindLive.postValue(resp)
