@@ -82,6 +82,6 @@ public final class AppInfoProvider implements AppInfo {
 
     @Override
     public void showToast(@NotNull String msg) {
-        ToastUtil.show(msg);
+        ToastUtil.INSTANCE.showShort(msg);
     }
 }

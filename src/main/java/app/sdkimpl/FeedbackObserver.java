@@ -34,13 +34,13 @@ public final class FeedbackObserver implements Observer<PB_Ehs_ImageSearch$SErro
     @Override
     public void onNext(@NotNull PB_Ehs_ImageSearch$SErrorReportResp resp) {
         String logId = resp.baseResp.logId;
-        AppLogger.instance.debug("RenderCardConfigImpl", "QuestionItemViewMode feedback onNext logId: " + logId);
+        AppLogger.INSTANCE.logDebug("RenderCardConfigImpl", "QuestionItemViewMode feedback onNext logId: " + logId);
         this.onSuccess.invoke();
     }
 
     @Override
     public void onError(@NotNull Throwable e) {
-        AppLogger.instance.error("RenderCardConfigImpl", "QuestionItemViewMode feedback onError", e);
+        AppLogger.INSTANCE.logError("RenderCardConfigImpl", "QuestionItemViewMode feedback onError", e);
         this.onError.invoke();
     }
 

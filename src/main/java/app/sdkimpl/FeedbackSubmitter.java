@@ -46,7 +46,7 @@ public final class FeedbackSubmitter implements FeedbackSender {
         req.itemId3 = itemId3;
         req.itemId4 = itemId4;
         req.options = CollectionsKt.listOf(new Integer[]{});
-        EhsApi.request(req).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .a(new FeedbackObserver(onStart, onSuccess, onError));
+        EhsApi.observeReportError(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FeedbackObserver(onStart, onSuccess, onError));
     }
 }

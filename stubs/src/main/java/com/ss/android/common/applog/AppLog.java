@@ -28,6 +28,12 @@ public final class AppLog {
         return null;
     }
 
+    /** The app id (aid) the app gave with its TeaConfig; 0 before TeaAgent.init. */
+    public static int getAppId() {
+        TeaConfig config = TeaAgent.getConfig();
+        return config == null || config.appContext == null ? 0 : config.appContext.getAid();
+    }
+
     /** The encryption switches the app gives the SDK with its TeaConfig. */
     public interface ILogEncryptConfig {
         boolean getRecoverySwitch();
