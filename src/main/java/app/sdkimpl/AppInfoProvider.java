@@ -32,7 +32,7 @@ public final class AppInfoProvider implements AppInfo {
 
     @Override
     public boolean isLoggedIn() {
-        return ChannelUtil.isTestChannel(BaseApplication.Companion.getInstance());
+        return ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance());
     }
 
     @Override
@@ -70,6 +70,14 @@ public final class AppInfoProvider implements AppInfo {
     @NotNull
     public String getVersionName() {
         return BaseApplication.Companion.getInstance().getAppContext().getVersion();
+    }
+
+    /**
+     * The host configures no business id of its own, so the requests carry the proto default 0.
+     */
+    @Override
+    public int getBizId() {
+        return 0;
     }
 
     @Override
