@@ -79,7 +79,7 @@ public class StudentListDecoderTest {
     @Test
     public void userListMetaDecodesAndAMalformedOneYieldsNull() {
         ClassroomMessage message = new ClassroomMessage();
-        message.payloadPb = UserListMetaChannelData.ADAPTER.encode(new UserListMetaChannelData());
+        message.payloadPb = UserListMetaChannelData.ADAPTER.encode(new UserListMetaChannelData.Builder().build());
         assertNotNull(TimelineProvider.getInstance().get().transform(message));
 
         message.payloadPb = new byte[] {(byte) 0xff, (byte) 0xff, (byte) 0xff};

@@ -15,6 +15,6 @@ public final class AskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        OnlineSubjectSelectActivity.companion.launch(AppConfig.INSTANCE.getApplication(), "homework_detail");
+        OnlineSubjectSelectActivity.companion.start(AppConfig.INSTANCE.getApplication(), "homework_detail");
     }
 }

@@ -228,7 +228,7 @@ public final class OnlineHomeworkDetailActivity extends OnlineClassBaseActivity 
     }
 
     public static final class Companion {
-        public final void launch(@NotNull Context context, long homeworkId) {
+        public static void launch(@NotNull Context context, long homeworkId) {
             Bundle bundle = new Bundle();
             // The id is stored as a Long under EXTRA_HOMEWORK_ID, the same key initViews reads
             // with getLongExtra.

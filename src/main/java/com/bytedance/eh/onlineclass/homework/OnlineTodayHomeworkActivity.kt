@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.eh.onlineclass.onlineclass.OnlineClassBaseActivity
 import com.bytedance.eh.onlineclass.widget.GridSpaceItemDecoration
 import com.bytedance.eh.onlineclass.widget.LoadLayout
-import com.bytedance.eh.onlineclass.widget.NavigationBar
+import com.bytedance.eh.onlineclass.widget.OnlineClassRoomNavigationBar as NavigationBar
 import app.context2.AppConfig
 import app.outcome.Outcome
 import online.drariza.trace.ClassroomTracker
 import online.drariza.trace.LoggerFactory
 import app.onlineclass.studyroom.OnlineClassUtil
-import com.edu.common.base.util.dpToPx
-import com.welsato.h.model_study_room.proto.Model_Study_Room.HomeworkFlowElement
+import app.onlineclass.studyroom.ResUtils.dpToPx
+import com.welsato.h.model_study_room.proto.`Model_Study_Room$HomeworkFlowElement` as HomeworkFlowElement
 import com.belnodex.edu.ei.R
 
 class OnlineTodayHomeworkActivity : OnlineClassBaseActivity() {
@@ -103,8 +103,8 @@ class OnlineTodayHomeworkActivity : OnlineClassBaseActivity() {
     }
 
     private fun setupAdapter() {
-        homeworkAdapter.a(
-                LayoutInflater.from(AppConfig.application)
+        homeworkAdapter.addFooterView(
+                LayoutInflater.from(AppConfig.INSTANCE.application)
                         .inflate(
                                 R.layout.onlineclass_today_homework_item_footer,
                                 homeworkRv,
@@ -120,14 +120,14 @@ class OnlineTodayHomeworkActivity : OnlineClassBaseActivity() {
                 else -> {
                 }
             }
-            OnlineHomeworkDetailActivity.start(this, homework.homeworkId)
+            OnlineHomeworkDetailActivity.Companion.launch(this, homework.homeworkId)
             // Seconds since the last update, e.g. now 1000 s and updateTimeSec 400 gives 600;
             // stays 0 when update is null.
             var lastTime = 0L
             homework.update?.let {
                 lastTime = (System.currentTimeMillis() / 1000) - it.updateTimeSec
             }
-            ClassroomTracker.reportHomeworkDetailClick(
+            ClassroomTracker.INSTANCE.reportHomeworkDetailClick(
                 OnlineClassUtil.getSubjectName(homework.subject),
                 homework.update.status,
                 homework.homeworkId,
@@ -141,10 +141,10 @@ class OnlineTodayHomeworkActivity : OnlineClassBaseActivity() {
             addItemDecoration(
                 GridSpaceItemDecoration(
                         3,
-                        dpToPx(40),
-                        dpToPx(50),
-                        includeEdge = false,
-                        includeBottom = true
+                        dpToPx(40f),
+                        dpToPx(50f),
+                        false,
+                        true
                 )
             )
         }
@@ -164,7 +164,7 @@ class OnlineTodayHomeworkActivity : OnlineClassBaseActivity() {
 
 
     private fun showHomework(list: List<HomeworkFlowElement>) {
-        homeworkAdapter.c(list)
+        homeworkAdapter.setList(list)
         // The adapter gets every new list, but hiding the loader and reporting flow-show events
         // happen only on the first load, so each item is reported once per activity.
         if (!dataLoaded) {
@@ -176,7 +176,7 @@ class OnlineTodayHomeworkActivity : OnlineClassBaseActivity() {
                     item.update?.let {
                         lastTime = (System.currentTimeMillis() / 1000) - it.updateTimeSec
                     }
-                    ClassroomTracker.reportHomeworkFlowShow(
+                    ClassroomTracker.INSTANCE.reportHomeworkFlowShow(
                         OnlineClassUtil.getSubjectName(item.subject),
                         item.update.status,
                         item.homeworkId,

@@ -50,9 +50,9 @@ public final class OnlineTodayHomeworkViewModel extends ViewModel {
         // The request date is in epoch seconds, e.g. 1_700_000_000_123 ms becomes 1_700_000_000.
         req.dateSec = System.currentTimeMillis() / 1000;
         StudyRoomApi.listHomeworkFlowByDate(req)
-                .b(AppConfig.getMainScheduler())
-                .a(AppConfig.getScheduler())
-                .a(new Consumer<PB_STUDY_ROOM$ListHomeworkFlowByDateResp>() {
+                .subscribeOn(AppConfig.INSTANCE.getMainScheduler())
+                .observeOn(AppConfig.INSTANCE.getScheduler())
+                .subscribe(new Consumer<PB_STUDY_ROOM$ListHomeworkFlowByDateResp>() {
                     @Override
                     public final void accept(PB_STUDY_ROOM$ListHomeworkFlowByDateResp it) {
                         // Success needs code 0 plus a non-null flow and list. baseResp and its

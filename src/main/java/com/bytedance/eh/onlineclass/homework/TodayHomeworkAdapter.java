@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welsato.h.model_comm.proto.Model_Common$Video;
+import com.dalrivo.q.speechsdk.model_comm.proto.Model_Common$Video;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$HomeworkFlowElement;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$HomeworkFlowElementUpdate;
 import com.belnodex.edu.ei.R;

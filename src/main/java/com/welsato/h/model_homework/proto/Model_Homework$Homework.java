@@ -1,14 +1,23 @@
 package com.welsato.h.model_homework.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
+
+import java.util.List;
 
 import java.io.Serializable;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * A homework as handed in: its pages and how many there are. Its callers show no field ids: the fields are numbered in
+ * declaration order.
  */
 @RpcKeep
 public final class Model_Homework$Homework implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
+    public List<Model_Homework$HomeworkPage> pages;
+
+    @RpcFieldTag(id = 2)
+    public int sumPages;
 }
