@@ -2,6 +2,7 @@ package app.channel
 
 import android.app.Application
 import android.os.Bundle
+import com.edu.classroom.channel.core.AppLogger
 import com.edu.classroom.channel.core.ChannelCallback
 import com.edu.classroom.channel.core.ChannelSwitchEvent
 import com.edu.classroom.channel.core.ChannelSwitchListener
@@ -39,7 +40,7 @@ class ChannelManager : ChannelCallback, MessageReceiver2, ChannelSwitchListener,
 
     fun init(application: Application?) {
         initialized = true
-        ChannelLogs.i(">>>ChannelManagerInternal.init()")
+        AppLogger.i(">>>ChannelManagerInternal.init()")
         priorityChannelManager = PriorityChannelManager(application, this, this)
         generalPollChannel = GeneralPollChannel(this)
         messageRouter = MessageRouter(this)
@@ -49,7 +50,7 @@ class ChannelManager : ChannelCallback, MessageReceiver2, ChannelSwitchListener,
         if (listener == null) {
             return
         }
-        ChannelLogs.i("ChannelManagerInternal.registerConnectStateListener()", Bundle().apply {
+        AppLogger.i("ChannelManagerInternal.registerConnectStateListener()", Bundle().apply {
             putString("listener", listener.toString())
         })
         listeners.add(listener)
@@ -59,13 +60,13 @@ class ChannelManager : ChannelCallback, MessageReceiver2, ChannelSwitchListener,
         if (listener == null) {
             return
         }
-        ChannelLogs.i("ChannelManagerInternal.unregisterChannelLister()", Bundle().apply {
+        AppLogger.i("ChannelManagerInternal.unregisterChannelLister()", Bundle().apply {
             putString("listener", listener.toString())
         })
         listeners.remove(listener)
         // The last listener is gone: flush what the quality monitor still holds
         if (listeners.size == 0) {
-            ChannelLogs.i("ChannelManagerInternal.release")
+            AppLogger.i("ChannelManagerInternal.release")
             // Sends nothing when no acks are buffered. It also runs if the removed listener was
             // never registered and the set is empty.
             ChannelQualityMonitor.sendQualityLog()
@@ -74,7 +75,7 @@ class ChannelManager : ChannelCallback, MessageReceiver2, ChannelSwitchListener,
 
     fun startChannel(channelRequestInfo: ChannelRequest) {
         checkInit()
-        ChannelLogs.i("ChannelManagerInternal.startChannel()", Bundle().apply {
+        AppLogger.i("ChannelManagerInternal.startChannel()", Bundle().apply {
             putString("frontierUrl", channelRequestInfo.frontierUrl)
             putString("priorityUrl", channelRequestInfo.priorityUrl)
             putString("generalUrl", channelRequestInfo.generalUrl)
@@ -102,7 +103,7 @@ class ChannelManager : ChannelCallback, MessageReceiver2, ChannelSwitchListener,
 
     fun stopChannel() {
         checkInit()
-        ChannelLogs.i("ChannelManagerInternal.stopChannel()")
+        AppLogger.i("ChannelManagerInternal.stopChannel()")
         generalPollChannel.stop()
         priorityChannelManager.stop()
         for (pollChannel in pollChannels) {
@@ -115,40 +116,40 @@ class ChannelManager : ChannelCallback, MessageReceiver2, ChannelSwitchListener,
 
     fun checkInit() {
         if (!initialized) {
-            ChannelLogs.e("ChannelManagerInternal.checkInit")
+            AppLogger.e("ChannelManagerInternal.checkInit")
             // Only startChannel and stopChannel call this check.
             throw IllegalStateException("please init ChannelManagerAgent first")
         }
     }
 
     override fun onPriorityMessageReceived(classroomMessage: ClassroomMessage) {
-        ChannelLogs.d("ChannelManagerInternal.onPriorityMessageReceived()")
+        AppLogger.d("ChannelManagerInternal.onPriorityMessageReceived()")
         // Priority and general messages both go through the same router rather than straight to
         // listeners.
         messageRouter.route(classroomMessage)
     }
 
     override fun onGeneralMessageReceived(classroomMessage: ClassroomMessage) {
-        ChannelLogs.d("ChannelManagerInternal.onGeneralMessageReceived()")
+        AppLogger.d("ChannelManagerInternal.onGeneralMessageReceived()")
         messageRouter.route(classroomMessage)
     }
 
     override fun onPriorityChannelConnectStateReceive(i: Int) {
-        ChannelLogs.d("ChannelManagerInternal.onPriorityChannelConnectStateReceive()")
+        AppLogger.d("ChannelManagerInternal.onPriorityChannelConnectStateReceive()")
         for (listener in listeners) {
             listener?.onConnectState(i)
         }
     }
 
     override fun onRouterMessageReceived(classroomMessage: ClassroomMessage) {
-        ChannelLogs.d("ChannelManagerInternal.onRouterMessageReceived()")
+        AppLogger.d("ChannelManagerInternal.onRouterMessageReceived()")
         for (listener in listeners) {
             listener?.onMessage(classroomMessage)
         }
     }
 
     override fun onChannelSwitchEvent(dispatchEvent: ChannelSwitchEvent) {
-        ChannelLogs.d("ChannelManagerInternal.onChannelSwitchEvent()")
+        AppLogger.d("ChannelManagerInternal.onChannelSwitchEvent()")
         for (listener in listeners) {
             listener?.onChannelSwitch(dispatchEvent)
         }

@@ -3,6 +3,7 @@ package app.channel.monitor
 import classroom.config.ClassroomConfig
 import app.logging2.Logger2
 import app.ntp.SntpClient
+import app.rtc.engine.LogExtras
 import app.channel.message.model.ClassroomMessage
 import edu.drariza.channel.BatchAckMsgResponse
 import edu.drariza.channel.BatchMsgAck
@@ -26,7 +27,7 @@ object ChannelQualityMonitor : Logger2("quality") {
      * Zero means no batch is open. The first buffered ack sets it.
      */
     private var batchStartTime = 0L;
-    private val channelMonitorRepo by lazy { ChannelMonitorRepository() }
+    private val channelMonitorRepo by lazy { ChannelMonitorClient() }
     private var pendingAcks = mutableListOf<MsgAck>()
 
     private fun buildMsgAck(classroomMessage: ClassroomMessage): MsgAck {
@@ -76,7 +77,7 @@ object ChannelQualityMonitor : Logger2("quality") {
         }
 
         // Playback sessions are not reported
-        val env = ClassroomConfig.getInstance().scene.toLowerCase()
+        val env = LogExtras.instance.sceneExtra.scene.lowercase()
         // The scene is lowercased first, so any capitalization of playback is skipped.
         if ("playback" == env) {
             return
@@ -107,11 +108,11 @@ object ChannelQualityMonitor : Logger2("quality") {
         }
 
         val acks = pendingAcks
-        channelMonitorRepo.sendBatchAck(ClassroomConfig.getInstance().appInfo.appId.toString(), ClassroomConfig.getInstance().roomId,
+        channelMonitorRepo.sendBatchAck(ClassroomConfig.getInstance().appInfo.aid.toString(), ClassroomConfig.getInstance().roomId,
                 BatchMsgAck(acks))
-                .b(Schedulers.b())
-                .a(Action { acks.clear() })
-                .a(Consumer<BatchAckMsgResponse> {
+                .subscribeOn(Schedulers.io())
+                .doFinally(Action { acks.clear() })
+                .subscribe(Consumer<BatchAckMsgResponse> {
                     ChannelQualityMonitor.d("ChannelQualityMonitor.sendChannelQualityLog success")
                 }, Consumer<Throwable>
                 {
