@@ -28,6 +28,21 @@ public final class AppLog {
         return null;
     }
 
+    /** The app id (aid) the app gave with its TeaConfig; 0 before TeaAgent.init. */
+    public static int getAppId() {
+        TeaConfig config = TeaAgent.getConfig();
+        return config == null || config.appContext == null ? 0 : config.appContext.getAid();
+    }
+
+    /** The encryption switches the app gives the SDK with its TeaConfig. */
+    public interface ILogEncryptConfig {
+        boolean getRecoverySwitch();
+
+        boolean getEncryptSwitch();
+
+        boolean getEventV3Switch();
+    }
+
     /** An event of the old form: no log server, nothing is sent. */
     public static void onEvent(android.content.Context context, String category, String tag, String label, long value, long extValue, org.json.JSONObject extJson) {
     }
