@@ -933,7 +933,7 @@ class DoodleHandler(
         // mapping.
         operation!!.setTimestamp(action.sequence)
         operations.add(operation)
-        operationMap[(operation as BaseOperation).path] = operation
+        operationMap[(operation as BaseOperation).getPath()] = operation
     }
 
     /**
@@ -1164,7 +1164,7 @@ class DoodleHandler(
             )
             shape.setOperation(operation)
             operations.add(operation)
-            operationMap.put(operation.path, operation)
+            operationMap.put(operation.getPath(), operation)
             if (drawBridge.getBoardId() == doodleId && apply) {
                 // Flags are refreshed before drawing so the new shape is drawn against the current
                 // undo and clean state.
@@ -1198,7 +1198,7 @@ class DoodleHandler(
         shape.setOperation(lineOperation)
         lineOperation.setTimestamp(line.sequence)
         operations.add(lineOperation)
-        operationMap.put(lineOperation.path, lineOperation)
+        operationMap.put(lineOperation.getPath(), lineOperation)
         if (doodleId == drawBridge.getBoardId() && applyToCanvas) {
             synchronized(operations) { handleCtrlOp() }
             lineOperation.addAction(line, true, done)
@@ -1222,7 +1222,7 @@ class DoodleHandler(
         shape.setOperation(eraserOperation)
         eraserOperation.setTimestamp(action.sequence)
         operations.add(eraserOperation)
-        operationMap.put(eraserOperation.path, eraserOperation)
+        operationMap.put(eraserOperation.getPath(), eraserOperation)
         if (doodleId == drawBridge.getBoardId() && apply) {
             synchronized(operations) { handleCtrlOp() }
             eraserOperation.addAction(action, true, once)
@@ -1267,7 +1267,7 @@ class DoodleHandler(
         }
         this.operations.addAll(operations)
         for (baseOperation in operations) {
-            operationMap.put(baseOperation.path, baseOperation)
+            operationMap.put(baseOperation.getPath(), baseOperation)
             receivedSeqList.add(baseOperation.getSequence())
         }
         synchronized(this.operations) {
