@@ -1,21 +1,23 @@
 package app.webview.cache;
 
-import app.plugin.i_2;
-import webx.container.factory.e;
+import app.plugin.Container;
+import webx.container.factory.EventContainerFactory;
+import webx.container.factory2.ContainerFactory;
+import webx.intercept.extendable.ExtendableInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WebXBackupConfig extends i_2.e {
+public final class WebXBackupConfig extends Container.Subscriber {
     @Override
-    public void a(@NotNull i_2.a builder) {
+    public void onEvent(@NotNull Container.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
-        // Only the e container type gets the two builder entries; every other type gets none.
-        if (Intrinsics.areEqual(e.class, this.a())) {
+        // Only the EventContainerFactory type gets the two builder entries; every other type gets none.
+        if (Intrinsics.areEqual(EventContainerFactory.class, this.getPluginType())) {
 
-            builder.a(k.i.k1.r.b.b.b.class);
-            builder.a(k.i.k1.r.b.a.b.class);
+            builder.addPlugin(ContainerFactory.class);
+            builder.addPlugin(ExtendableInterceptor.class);
 
         }
 

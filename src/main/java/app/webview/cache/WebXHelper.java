@@ -6,9 +6,12 @@ import com.cyrerio.photosearchbiz.questioncard.webview.QuestionItemWebView;
 
 import app.util4.AppLogger;
 import app.util4.ElapsedTimer;
-import app.plugin.g_2;
-import app.plugin.i_2;
-import webx.container.factory.e;
+import app.plugin.ComponentRegistry;
+import app.plugin.Container;
+import webx.container.factory.EventContainerFactory;
+import webx.container.factory2.ContainerFactory;
+import webx.container.factory2.ContainerFactoryContract;
+import webx.monitor.MonitorRegistry;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,17 +30,17 @@ public final class WebXHelper {
         ElapsedTimer.markStart("init_webx_time");
 
         //监控
-        k.i.k1.k.a.j.a.a(new WebXMonitorAdapter());
+        MonitorRegistry.register(new WebXMonitorAdapter());
 
         //初始化WebX主平台
-        i_2.a(context.getApplicationContext());
+        Container.init(context.getApplicationContext());
 
         //注册备份WebX
-        i_2.a("WebXWebViewBackup", e.class, new WebXBackupConfig());
+        Container.register("WebXWebViewBackup", EventContainerFactory.class, new WebXBackupConfig());
 
         //配置备份容器中的 QuestionItemWebView
-        ((k.i.k1.r.b.b.a) g_2.a("WebXWebViewBackup", e.class).a(k.i.k1.r.b.b.b.d.a()))
-                .a(1, false, QuestionItemWebView.class);
+        ((ContainerFactoryContract) ComponentRegistry.getComponent("WebXWebViewBackup", EventContainerFactory.class).create(ContainerFactory.ContainerClassHolder.getContainerClass()))
+                .openContainer(1, false, QuestionItemWebView.class);
 
         long initFinishTime = ElapsedTimer.getElapsedTime("init_webx_time");
 

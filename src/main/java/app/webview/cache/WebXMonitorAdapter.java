@@ -1,6 +1,6 @@
 package app.webview.cache;
 
-import k.i.k1.k.a.j.e;
+import webx.monitor.MonitorListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Both callbacks discard their data, so nothing passed to this adapter is recorded or forwarded.
  */
-public final class WebXMonitorAdapter implements e {
+public final class WebXMonitorAdapter implements MonitorListener {
     @Override
     public void monitorEvent(@NotNull String serviceName, @Nullable JSONObject stages, @Nullable JSONObject extra, @Nullable JSONObject referInfo) {
         Intrinsics.checkNotNullParameter(serviceName, "serviceName");

@@ -14,7 +14,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import k.i.x0.b.r.e;
+import app.sdk.bridge.core.model.JsBridgeContext;
+import core.base.hybrid.page.router.WebBridgeManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,11 +64,11 @@ public final class QuestionCardBridge {
     }
 
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "callNative")
-    public final void callNativeMethod(@BridgeContext @NotNull e bridgeContext,
+    public final void callNativeMethod(@BridgeContext @NotNull JsBridgeContext bridgeContext,
             @BridgeParam("type") @NotNull String type, @BridgeParam("data") @Nullable JSONObject data) {
         Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
         Intrinsics.checkNotNullParameter(type, "type");
-        AppLogger.logInfo("RenderTag_BridgeMethod", "BridgeMethod callNativeMethod type=" + type + ", data="
+        AppLogger.INSTANCE.logInfo("RenderTag_BridgeMethod", "BridgeMethod callNativeMethod type=" + type + ", data="
                 + data + " position: " + this.position);
         // A null payload is replaced by an empty JSONObject, so observers never receive null data.
         this.callEvents.setValue(new QuestionCardCallEvent(this.position, type, data != null ? data : new JSONObject()));
@@ -81,7 +82,7 @@ public final class QuestionCardBridge {
     public final void onWebViewRecycle() {
         boolean startRenderActual = startRenderActual((JSONObject) null);
         disposeTimer();
-        AppLogger.logInfo("RenderTag_BridgeMethod", "BridgeMethod onWebViewRecycle startRenderActual:" + startRenderActual + " position:" + this.position);
+        AppLogger.INSTANCE.logInfo("RenderTag_BridgeMethod", "BridgeMethod onWebViewRecycle startRenderActual:" + startRenderActual + " position:" + this.position);
     }
 
     /**
@@ -90,7 +91,7 @@ public final class QuestionCardBridge {
      */
     public final void startRendering() {
         disposeTimer();
-        Observable.timer(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).observeOn(new Observer() {
+        Observable.timer(10L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 // Unboxes the emitted Number and forwards it to the long overload.
@@ -107,7 +108,7 @@ public final class QuestionCardBridge {
 
             // The page did not report "rendered" within the timeout
             public void onNext(long value) {
-                AppLogger.logInfo("RenderTag_BridgeMethod",
+                AppLogger.INSTANCE.logInfo("RenderTag_BridgeMethod",
                         "BridgeMethod startRendering renderDispose timeout position:" + QuestionCardBridge.this.getPosition());
                 QuestionItemWebView questionItemWebView = QuestionCardBridge.this.webView;
                 // With no web view attached, the timeout is only logged.
@@ -131,10 +132,10 @@ public final class QuestionCardBridge {
     }
 
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "rendered")
-    public final void onPageRendered(@BridgeContext @NotNull e bridgeContext, @BridgeParam("status") int status, @BridgeParam("searchItemId") @NotNull String searchItemId) {
+    public final void onPageRendered(@BridgeContext @NotNull JsBridgeContext bridgeContext, @BridgeParam("status") int status, @BridgeParam("searchItemId") @NotNull String searchItemId) {
         Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
         Intrinsics.checkNotNullParameter(searchItemId, "searchItemId");
-        AppLogger.logInfo("RenderTag_BridgeMethod", "BridgeMethod rendered status:" + status + " searchItemId:" + searchItemId + " position: " + this.position);
+        AppLogger.INSTANCE.logInfo("RenderTag_BridgeMethod", "BridgeMethod rendered status:" + status + " searchItemId:" + searchItemId + " position: " + this.position);
         // The timeout is stopped first so it cannot later overwrite the status set below.
         disposeTimer();
         // Any non-zero status counts as rendered, so 2 gives SUCCESS_RENDER_SUCCESS; only 0 gives
@@ -159,9 +160,9 @@ public final class QuestionCardBridge {
     }
 
     @BridgeMethod(privilege = "public", sync = "ASYNC", value = "loaded")
-    public final void onPageTemplateLoaded(@BridgeContext @NotNull e bridgeContext) {
+    public final void onPageTemplateLoaded(@BridgeContext @NotNull JsBridgeContext bridgeContext) {
         Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
-        AppLogger.logInfo("RenderTag_BridgeMethod", "BridgeMethod onTemplateLoaded position: " + this.position);
+        AppLogger.INSTANCE.logInfo("RenderTag_BridgeMethod", "BridgeMethod onTemplateLoaded position: " + this.position);
     }
 
     /**
@@ -171,7 +172,7 @@ public final class QuestionCardBridge {
         this.webView = questionItemWebView;
         QuestionItemWebView questionItemWebView2 = this.webView;
         if (questionItemWebView2 != null) {
-            k.i.x0.b.e.f.a("render", "public");
+            WebBridgeManager.INSTANCE.registerEvent("render", "public");
         }
     }
 
@@ -194,7 +195,7 @@ public final class QuestionCardBridge {
     public final boolean startRenderActual(@Nullable JSONObject data) {
         QuestionItemWebView questionItemWebView = this.webView;
         if (questionItemWebView != null) {
-            return k.i.x0.b.q.f.e.b_4.a("render", data, questionItemWebView);
+            return WebBridgeManager.INSTANCE.sendEvent("render", data, questionItemWebView);
         }
         return false;
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.webx.adapter.bytewebview.InnerWebView;
 
-import lib.hybrid.jsbridge.core.registry.WebBridgeManager;
+import core.base.hybrid.page.router.WebBridgeManager;
 import k.q0.c.b.config.PhotoSearch;
 import app.util4.AppLogger;
 import app.util4.SchemeUtil;
@@ -149,9 +149,9 @@ public class QuestionItemWebView extends InnerWebView {
      * Runs once per construction, so the bridge is registered before any page loads.
      */
     public final void initialize() {
-        PhotoSearch app = PhotoSearch.instance;
+        PhotoSearch app = PhotoSearch.INSTANCE;
         // Remote debugging of web contents is turned on only in debug builds.
-        if (app.getAppInfo().isDebug()) {
+        if (app.getAppInfo().isDebugMode()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         this.setEnableIntercept(true);
@@ -201,7 +201,7 @@ public class QuestionItemWebView extends InnerWebView {
         String userAgent = settings.getUserAgentString();
         // The result reads "<default UA> <appName>|<versionName>|<channel>". It appends to the
         // current string, so running it more than once per instance would repeat the suffix.
-        settings.setUserAgentString(userAgent + " " + PhotoSearch.instance.getAppInfo().getAppName() + "|" + PhotoSearch.instance.getAppInfo().getVersionName() + "|" + PhotoSearch.instance.getAppInfo().getChannel());
+        settings.setUserAgentString(userAgent + " " + PhotoSearch.INSTANCE.getAppInfo().getAppName() + "|" + PhotoSearch.INSTANCE.getAppInfo().getVersionName() + "|" + PhotoSearch.INSTANCE.getAppInfo().getChannel());
         AppLogger.INSTANCE.logInfo("RenderTag_QuestionItemWebView",
                 "configWebSettings, userAgentString is "
                         + settings.getUserAgentString());

@@ -15,11 +15,16 @@ import org.json.JSONObject;
  * not served by any registry; the SDK injects its JavaScript into pages and routes page calls to
  * the registered bridge modules). The stand-in keeps which modules are registered on which web
  * view and recognises bridge URLs (bytedance:// scheme) so they are not loaded as pages; it injects
- * nothing, routes no page call and sends no event into a page (sendEvent answers false).
+ * nothing, routes no page call and sends no event into a page (sendEvent answers false). Callers
+ * name its members in two forms (attach/attachWebView, register/registerBridgeMethod, canHandle/
+ * isBridgeUrl, handleUrl/handleBridgeUrl): both are here.
  */
 public final class WebBridgeManager {
 
     public static final WebBridgeManager INSTANCE = new WebBridgeManager();
+
+    /** The same manager under the name some callers use for it. */
+    public static final WebBridgeManager LegoEventRegistry = INSTANCE;
 
     private final Map<WebView, List<Object>> modules = new WeakHashMap<>();
 
@@ -73,4 +78,31 @@ public final class WebBridgeManager {
     public boolean sendEvent(String event, JSONObject data, WebView webView) {
         return false;
     }
+
+    public static void attachWebView$default(WebBridgeManager manager, WebView webView, Object settings, int mask, Object marker) {
+        manager.attach(webView, settings);
+    }
+
+    public void registerBridgeMethod(Object module, WebView webView) {
+        register(module, webView);
+    }
+
+    public void unregisterBridgeMethod(Object module, WebView webView) {
+        unregister(module, webView);
+    }
+
+    public boolean isBridgeUrl(String url) {
+        return canHandle(url);
+    }
+
+    public static void handleBridgeUrl$default(WebBridgeManager manager, WebView webView, String url, Object callback, int mask, Object marker) {
+        manager.handleUrl(webView, url, callback);
+    }
+
+    /** Records the privilege a page needs to receive the event. */
+    public synchronized void registerEvent(String event, String privilege) {
+        eventPrivileges.put(event, privilege);
+    }
+
+    private final Map<String, String> eventPrivileges = new java.util.HashMap<>();
 }
