@@ -1,7 +1,7 @@
 package app.studyroom.state;
 
 import app.callback.ImpressionCallback;
-import app.classroom.config.EnterRoomResult;
+import app.classroom.config.TuitionRoomManager.EnterRoomResult;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

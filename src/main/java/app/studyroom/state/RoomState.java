@@ -1,7 +1,7 @@
 package app.studyroom.state;
 
 import app.callback.ImpressionSink;
-import app.classroom.config.EnterRoomResult;
+import app.classroom.config.TuitionRoomManager.EnterRoomResult;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class RoomState implements ImpressionSink {
         // Mask bits: 1 is roomEnterStatus, 2 roomExitStatus, 4 startLearningStatus and 8 roomMode.
         // A set bit substitutes the default (IdleResult, INIT, INIT, UNKNOWN). Mask 12 keeps the
         // first two arguments and defaults the last two.
-        this((defaultsMask & 1) != 0 ? EnterRoomResult.IdleResult.instance : roomEnterStatus,
+        this((defaultsMask & 1) != 0 ? EnterRoomResult.IdleResult.INSTANCE : roomEnterStatus,
                 (defaultsMask & 2) != 0 ? LoadState.INIT : roomExitStatus,
                 (defaultsMask & 4) != 0 ? LoadState.INIT : startLearningStatus,
                 (defaultsMask & 8) != 0 ? RoomMode.UNKNOWN : roomMode);
@@ -69,7 +69,7 @@ public final class RoomState implements ImpressionSink {
      */
     public RoomState() {
         this(
-                EnterRoomResult.IdleResult.instance,
+                EnterRoomResult.IdleResult.INSTANCE,
                 LoadState.INIT,
                 LoadState.INIT,
                 RoomMode.UNKNOWN);

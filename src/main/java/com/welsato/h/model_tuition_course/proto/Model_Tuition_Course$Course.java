@@ -8,6 +8,7 @@ import java.util.List;
 
 /**
  * The fields that the study room widgets read (RoomWidgetInfoBean); the tags follow their order.
+ * connectType (read by TuitionRoomInfo) follows the others.
  */
 @RpcKeep
 public final class Model_Tuition_Course$Course implements Serializable {
@@ -30,4 +31,7 @@ public final class Model_Tuition_Course$Course implements Serializable {
 
     @RpcFieldTag(id = 6)
     public List<Integer> subjectList;
+
+    @RpcFieldTag(id = 7)
+    public int connectType;
 }

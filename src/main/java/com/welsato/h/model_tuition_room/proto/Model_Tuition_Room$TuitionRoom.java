@@ -3,10 +3,12 @@ package com.welsato.h.model_tuition_room.proto;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import java.io.Serializable;
 
 /**
  * The fields that the study room widgets read (RoomWidgetInfoBean); the tags follow their order. Status 3 is online.
+ * roomName and teacher (read by TuitionRoomInfo) follow.
  */
 @RpcKeep
 public final class Model_Tuition_Room$TuitionRoom implements Serializable {
@@ -20,4 +22,10 @@ public final class Model_Tuition_Room$TuitionRoom implements Serializable {
 
     @RpcFieldTag(id = 3)
     public long onlineStudentCount;
+
+    @RpcFieldTag(id = 4)
+    public String roomName;
+
+    @RpcFieldTag(id = 5)
+    public Model_User$UserInfo teacher;
 }
