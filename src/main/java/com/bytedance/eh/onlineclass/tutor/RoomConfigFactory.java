@@ -28,7 +28,7 @@ public final class RoomConfigFactory extends Lambda<ClassroomUiComponent> implem
     @NotNull
     public final ClassroomUiComponent invoke() {
         ClassroomComponent.Builder classroomBuilder = DaggerClassroomComponent.builder();
-        classroomBuilder.setAnalytics(AppComponent.holder.getAnalytics());
+        classroomBuilder.setRoomConfig(AppComponent.holder.getComponent());
         // The user id receives the room id as a string, the app id receives the token, and the
         // builder token receives the fixed "eh".
         classroomBuilder.setUserId(String.valueOf(roomId));
@@ -39,12 +39,12 @@ public final class RoomConfigFactory extends Lambda<ClassroomUiComponent> implem
         ClassroomComponent classroomComponent = classroomBuilder.build();
 
         ClassroomUiComponent.Builder uiBuilder = ClassroomUiComponentImpl.builder();
-        uiBuilder.analytics(AppComponent.holder.getAnalytics());
+        uiBuilder.appComponent(AppComponent.holder.getComponent());
         // The UI component wraps the classroom component just built and receives the same room id
         // string and token.
-        uiBuilder.component(classroomComponent);
-        uiBuilder.roomId(String.valueOf(roomId));
-        uiBuilder.token(token);
+        uiBuilder.hostComponent(classroomComponent);
+        uiBuilder.classroomId(String.valueOf(roomId));
+        uiBuilder.roomId(token);
         return uiBuilder.build();
     }
 
