@@ -63,11 +63,21 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
   )
   public final GroupGestureInfo group_gesture_info;
 
+  /**
+   * The state's sequence number (the group state store orders states by it); no caller shows its
+   * tag, so it is numbered after the others.
+   */
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long seq_id;
+
   public GroupState(GroupBasicInfo group_basic_info, List<GroupUserInfo> user_info_list, GroupAuthInfo group_auth_info, GroupStatisticInfo group_statistic_info, GroupInteractInfo group_interact_info, GroupGestureInfo group_gesture_info) {
-    this(group_basic_info, user_info_list, group_auth_info, group_statistic_info, group_interact_info, group_gesture_info, ByteString.EMPTY);
+    this(group_basic_info, user_info_list, group_auth_info, group_statistic_info, group_interact_info, group_gesture_info, null, ByteString.EMPTY);
   }
 
-  public GroupState(GroupBasicInfo group_basic_info, List<GroupUserInfo> user_info_list, GroupAuthInfo group_auth_info, GroupStatisticInfo group_statistic_info, GroupInteractInfo group_interact_info, GroupGestureInfo group_gesture_info, ByteString unknownFields) {
+  public GroupState(GroupBasicInfo group_basic_info, List<GroupUserInfo> user_info_list, GroupAuthInfo group_auth_info, GroupStatisticInfo group_statistic_info, GroupInteractInfo group_interact_info, GroupGestureInfo group_gesture_info, Long seq_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.group_basic_info = group_basic_info;
     this.user_info_list = Internal.immutableCopyOf("user_info_list", user_info_list);
@@ -75,6 +85,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
     this.group_statistic_info = group_statistic_info;
     this.group_interact_info = group_interact_info;
     this.group_gesture_info = group_gesture_info;
+    this.seq_id = seq_id;
   }
 
   @Override
@@ -86,6 +97,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
     builder.group_statistic_info = group_statistic_info;
     builder.group_interact_info = group_interact_info;
     builder.group_gesture_info = group_gesture_info;
+    builder.seq_id = seq_id;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -101,7 +113,8 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
         && Internal.equals(group_auth_info, o.group_auth_info)
         && Internal.equals(group_statistic_info, o.group_statistic_info)
         && Internal.equals(group_interact_info, o.group_interact_info)
-        && Internal.equals(group_gesture_info, o.group_gesture_info);
+        && Internal.equals(group_gesture_info, o.group_gesture_info)
+        && Internal.equals(seq_id, o.seq_id);
   }
 
   @Override
@@ -115,6 +128,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
       result = result * 37 + (group_statistic_info != null ? group_statistic_info.hashCode() : 0);
       result = result * 37 + (group_interact_info != null ? group_interact_info.hashCode() : 0);
       result = result * 37 + (group_gesture_info != null ? group_gesture_info.hashCode() : 0);
+      result = result * 37 + (seq_id != null ? seq_id.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -129,6 +143,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
     if (group_statistic_info != null) builder.append(", group_statistic_info=").append(group_statistic_info);
     if (group_interact_info != null) builder.append(", group_interact_info=").append(group_interact_info);
     if (group_gesture_info != null) builder.append(", group_gesture_info=").append(group_gesture_info);
+    if (seq_id != null) builder.append(", seq_id=").append(seq_id);
     return builder.replace(0, 2, "GroupState{").append('}').toString();
   }
 
@@ -144,6 +159,8 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
     public GroupInteractInfo group_interact_info;
 
     public GroupGestureInfo group_gesture_info;
+
+    public Long seq_id;
 
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
@@ -178,6 +195,11 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
       return this;
     }
 
+    public Builder seq_id(Long seq_id) {
+      this.seq_id = seq_id;
+      return this;
+    }
+
     public Builder group_gesture_info(GroupGestureInfo group_gesture_info) {
       this.group_gesture_info = group_gesture_info;
       return this;
@@ -185,7 +207,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
 
     @Override
     public GroupState build() {
-      return new GroupState(group_basic_info, user_info_list, group_auth_info, group_statistic_info, group_interact_info, group_gesture_info, super.buildUnknownFields());
+      return new GroupState(group_basic_info, user_info_list, group_auth_info, group_statistic_info, group_interact_info, group_gesture_info, seq_id, super.buildUnknownFields());
     }
   }
 
@@ -202,6 +224,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
           + GroupStatisticInfo.ADAPTER.encodedSizeWithTag(4, value.group_statistic_info)
           + GroupInteractInfo.ADAPTER.encodedSizeWithTag(5, value.group_interact_info)
           + GroupGestureInfo.ADAPTER.encodedSizeWithTag(6, value.group_gesture_info)
+          + ProtoAdapter.INT64.encodedSizeWithTag(7, value.seq_id)
           + value.unknownFields().size();
     }
 
@@ -213,6 +236,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
       GroupStatisticInfo.ADAPTER.encodeWithTag(writer, 4, value.group_statistic_info);
       GroupInteractInfo.ADAPTER.encodeWithTag(writer, 5, value.group_interact_info);
       GroupGestureInfo.ADAPTER.encodeWithTag(writer, 6, value.group_gesture_info);
+      ProtoAdapter.INT64.encodeWithTag(writer, 7, value.seq_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -228,6 +252,7 @@ public final class GroupState extends AndroidMessage<GroupState, GroupState.Buil
           case 4: builder.group_statistic_info(GroupStatisticInfo.ADAPTER.decode(reader)); break;
           case 5: builder.group_interact_info(GroupInteractInfo.ADAPTER.decode(reader)); break;
           case 6: builder.group_gesture_info(GroupGestureInfo.ADAPTER.decode(reader)); break;
+          case 7: builder.seq_id(ProtoAdapter.INT64.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -26,7 +26,7 @@ import live.message.repo.LiveMessageRepo;
 import app.room.manager.VoiceResultHandler;
 import room.model.LiveRoomInfo;
 import room.model.RoomInfoProvider;
-import app.classroom.util.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 
 /**
  * Room-scoped store that merges pushed, fetched and room-info group states into one field map and
@@ -78,7 +78,7 @@ internal open class GroupStateStore @Inject constructor(
 
     private var updateCount = 0L // 记录 dataMap 更新的次数
 
-    private val groupStateListener = object : ValueCallback2<GroupState>() {
+    private val groupStateListener = object : ValueCallback2<GroupState> {
         override fun accept(groupState: GroupState?) {
             groupState?.let { groupStateSubject.onNext(it) }
         }
@@ -88,9 +88,9 @@ internal open class GroupStateStore @Inject constructor(
         dispatcher.subscribe("group_state", groupStateListener)
 
         // 自管理 groupStateSubject 进行外部对 dataMap 的更新
-        RxUtils.subscribeBy(groupStateSubject.filter { userState ->
+        RxUtils.subscribeInto(groupStateSubject.filter { userState ->
             userState.seq_id >= lastSeqId
-        }.b {
+        }.doOnNext {
             lastSeqId = it.seq_id
         }.map {
             // 转为 dataMap 需要的格式数据
@@ -110,18 +110,18 @@ internal open class GroupStateStore @Inject constructor(
 
         dispatcher.subscribe(
             "group_state_seq_id",
-            object : ValueCallback2<GroupStateVersion>() {
+            object : ValueCallback2<GroupStateVersion> {
                 override fun accept(groupStateVersion: GroupStateVersion?) {
                     groupStateVersion?.let { groupStateVersionSubject.onNext(it) }
                 }
             })
 
         // 当 groupStateVersion seq_id 大于当前 seqId 时，主动拉取 group_state
-        RxUtils.subscribeBy(groupStateVersionSubject.filter {
+        RxUtils.subscribeInto(groupStateVersionSubject.filter {
             // Only a version newer than the last applied state triggers a fetch. For example, last
             // 5 and version 8 fetches with before 5 and after 8.
             it.seq_id > lastSeqId
-        }.k {
+        }.flatMapSingle {
             // 执行拉取操作
             fetchGroupState(lastSeqId, it.seq_id)
         }, disposables) {
@@ -177,12 +177,12 @@ internal open class GroupStateStore @Inject constructor(
         // Without a non-empty group id no request is made. Both that case and a failed request
         // become a failed Result, so the returned Single itself never errors.
         return groupId.value?.takeIf { it.isNotEmpty() }?.let { gId ->
-            RxUtils.ioThread(
+            RxUtils.ioToMain(
                 messageRepo.fetchLatestGroupState(roomId, gId, beforeSeqId, afterSeqId)
             ).map {
                 Result.success(it)
             }.onErrorReturnItem(Result.failure(Exception("query latest group state failed")))
-        } ?: Single.just(Result.failure(Exception("query group state failed: gId null"))) as Single<Result<GetGroupStateResponse>>
+        } ?: Single.just(Result.failure<GetGroupStateResponse>(Exception("query group state failed: gId null"))) as Single<Result<GetGroupStateResponse>>
     }
 
     override fun <A> observeGroupSingle(
@@ -212,7 +212,7 @@ internal open class GroupStateStore @Inject constructor(
         // null.
         return dataMapSubject.map { Result.success(dataMap[field]) }
             .distinctUntilChanged(comparer)
-            .d(ResultConsumer<Any?>(subscriber as (Any?) -> Unit))
+            .subscribe(ResultConsumer<Any?>(subscriber as (Any?) -> Unit))
             .apply { disposables.add(this) }
     }
 
@@ -244,7 +244,7 @@ internal open class GroupStateStore @Inject constructor(
             Pair(dataMap[field1], dataMap[field2])
         }.distinctUntilChanged { t1, t2 ->
             comparer(t1, t2)
-        }.d(PairConsumer<Any>(subscriber as (Any?, Any?) -> Unit))
+        }.subscribe(PairConsumer<Any>(subscriber as (Any?, Any?) -> Unit))
             .apply { disposables.add(this) }
     }
 
@@ -273,7 +273,7 @@ internal open class GroupStateStore @Inject constructor(
     open fun release() {
         reset()
         dispatcher.unsubscribe(groupStateListener)
-        disposables.a()
+        disposables.dispose()
     }
 
     fun reset() {

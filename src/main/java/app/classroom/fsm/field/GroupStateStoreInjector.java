@@ -16,4 +16,12 @@ public final class GroupStateStoreInjector implements MembersInjector<GroupState
     public static void injectRoomId(GroupStateStore instance, String roomId) {
         instance.roomId = roomId;
     }
+
+    /**
+     * Does nothing; GroupStateStoreFactory calls the static setters directly instead.
+     */
+    @Override
+    public void injectMembers(GroupStateStore instance) {
+        // Members are set through the static setters above.
+    }
 }

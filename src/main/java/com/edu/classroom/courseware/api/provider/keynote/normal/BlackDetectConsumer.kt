@@ -3,7 +3,7 @@ package com.edu.classroom.courseware.api.provider.keynote.normal
 import android.os.Bundle
 import io.reactivex.functions.Consumer
 import courseware.error.monitor.CoursewareModule
-import lib.classroom.core.infra.monitor.EventLogger
+import app.worker.EventLogger
 import org.json.JSONObject
 
 object BlackDetectConsumer : Consumer<Boolean> {
@@ -17,6 +17,6 @@ object BlackDetectConsumer : Consumer<Boolean> {
         val extra = Bundle().apply {
             putInt("status", status)
         }
-        CoursewareModule.i("KeynoteStaticView", extra)
+        CoursewareModule.instance.i("KeynoteStaticView", extra)
     }
 }
