@@ -43,13 +43,14 @@ public final class ResourceResponseHandler<T> implements Consumer<PB_Bmw$ListRes
                     Model_Bmw$ResourceMaterial material = (Model_Bmw$ResourceMaterial) CollectionsKt.getOrNull(materials, 0);
                     if (material != null) {
                         try {
-                            SolutionDialogFactory factory = SolutionDialogFactory.instance;
+                            SolutionDialogFactory factory = SolutionDialogFactory.INSTANCE;
                             String linkAddress = new JSONObject(material.originalData).getString("link_address");
-                            factory.setLinkAddress(linkAddress);
-                            SolutionDialogFactory.instance.setStartTime(material.startTime);
-                            SolutionDialogFactory.instance.setEndTime(material.endTime);
-                            AppLogger.instance.info("PhotoSearchSdkInit",
-                                    "address:" + SolutionDialogFactory.instance.getLinkAddress() + "  startTime:"
+                            // The link is the dialog's prompt; isInActiveWindow shows it only inside the window.
+                            factory.setPromptText(linkAddress);
+                            SolutionDialogFactory.INSTANCE.setStartTime(material.startTime);
+                            SolutionDialogFactory.INSTANCE.setEndTime(material.endTime);
+                            AppLogger.INSTANCE.logInfo("PhotoSearchSdkInit",
+                                    "address:" + SolutionDialogFactory.INSTANCE.getPromptText() + "  startTime:"
                                     + material.startTime + "   endTime:" + material.endTime);
                         } catch (Throwable e) {
                             // a material that cannot be read is ignored

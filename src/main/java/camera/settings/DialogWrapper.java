@@ -298,6 +298,15 @@ public final class DialogWrapper {
         return titleTextViewId;
     }
 
+    /**
+     * Every argument at its default, layout id 0 (FunctionDialog starts from this and fills the
+     * wrapper through its apply* calls).
+     */
+    public DialogWrapper() {
+        this(0, null, null, "", "", "", "", "", "", null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, 0x3fffffe, null);
+    }
+
     // Substitutes the default value for every argument whose bit is set in mask.
     public DialogWrapper(int dialogLayoutId, Integer imageRes, Integer nextImageRes, CharSequence titleText,
             CharSequence nextTitleText, CharSequence msgText, CharSequence nextMsgText, CharSequence positiveText,

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.util.ImageUtils
-import solution.prefs.SolutionPrefs
+import solution.prefs.SolutionPrefs.INSTANCE as SolutionPrefs
 import app.ui.ViewUtils
 import com.bytedance.common.utility.Logger
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -85,7 +85,7 @@ object SolutionDialogFactory {
             }
             .recoveryData { event, view ->
                 view?.findViewById<IconFlatButton>(R.id.pad_guide_tv_check)?.let { btn ->
-                    updateCheckButton(btn, !SolutionPrefs.isNeedShowPadGuideDialog2(), false)
+                    updateCheckButton(btn, !SolutionPrefs.isNeedShowPadGuideDialog(), false)
                 }
 
             }
@@ -105,7 +105,7 @@ object SolutionDialogFactory {
             }
             .recoveryData { event, view ->
                 view?.findViewById<IconFlatButton>(R.id.mirror_guide_tv_check)?.let { btn ->
-                    updateCheckButton(btn, !SolutionPrefs.isNeedShowMirrorGuideDialog2(), true)
+                    updateCheckButton(btn, !SolutionPrefs.isNeedShowMirrorGuideDialog(), true)
                 }
             }
     }
@@ -171,9 +171,9 @@ object SolutionDialogFactory {
         // This flag is captured by the click listener below, so each bind starts a new toggle
         // sequence from the persisted value.
         var checked = if (isMirror) {
-            !SolutionPrefs.isNeedShowMirrorGuideDialog2()
+            !SolutionPrefs.isNeedShowMirrorGuideDialog()
         } else {
-            !SolutionPrefs.isNeedShowPadGuideDialog2()
+            !SolutionPrefs.isNeedShowPadGuideDialog()
         }
         // The button may be absent from the layout, and then no listener is attached.
         btn?.setOnClickListener(object : View.OnClickListener {

@@ -7,7 +7,9 @@ import java.io.Serializable;
 
 /**
  * One material of a resource slot: its id and name, the key of its slot's meta, and its content
- * as the JSON text the client parses (originalData).
+ * as the JSON text the client parses (originalData), and the window it is shown in (startTime,
+ * endTime in ms, read by app.sdkimpl.ResourceResponseHandler; no caller shows their tags, so they
+ * follow in declaration order).
  */
 @RpcKeep
 public final class Model_Bmw$ResourceMaterial implements Serializable {
@@ -24,4 +26,10 @@ public final class Model_Bmw$ResourceMaterial implements Serializable {
 
     @RpcFieldTag(id = 4)
     public String originalData;
+
+    @RpcFieldTag(id = 5)
+    public long startTime;
+
+    @RpcFieldTag(id = 6)
+    public long endTime;
 }
