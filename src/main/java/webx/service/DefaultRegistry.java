@@ -3,11 +3,14 @@ package webx.service;
 import java.util.HashMap;
 
 import app.plugin.Component2;
+import app.plugin.Container;
+import webx.context.holder.Extendable;
 
 /**
  * The registry of one scope: each component class is created once, by its no-argument
  * constructor, on first lookup and handed out from then on. A class that can't be created
- * (an interface, no such constructor) gives null.
+ * (an interface, no such constructor) gives null. An extendable one is inited with the container
+ * of plugins registered for its class in this scope.
  */
 public final class DefaultRegistry implements ServiceLocator {
 
@@ -28,6 +31,10 @@ public final class DefaultRegistry implements ServiceLocator {
                 return null;
             }
             services.put(serviceClass, service);
+            if (service instanceof Extendable) {
+                // An extendable service (a container factory) takes the plugins registered for it in this scope.
+                ((Extendable) service).init(Container.getContainer(scope, serviceClass));
+            }
         }
         return serviceClass.cast(service);
     }

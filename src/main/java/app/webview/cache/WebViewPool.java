@@ -7,7 +7,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.plugin.i_2;
+import app.core.webx.pool.recycle.WebViewRecycler;
+import app.plugin.Container;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -82,7 +83,7 @@ public final class WebViewPool {
 
     public final void destroyWebView(@NotNull WebView webView) {
         Intrinsics.checkNotNullParameter(webView, "webView");
-        k.i.k1.u.e.a.a(webView, i_2.c());
+        WebViewRecycler.recycle(webView, Container.getContext());
     }
 
     public WebViewPool(String cacheKey, DefaultConstructorMarker marker) {

@@ -9,9 +9,11 @@ import com.cyrerio.photosearchbiz.questioncard.webview.QuestionItemWebView;
 import app.common4.AppUtils2;
 import app.config2.UrlConfig2;
 import app.util4.AppLogger;
-import app.plugin.d;
-import app.plugin.g_2;
-import webx.container.factory.e;
+import app.core.webx.pool.recycle.WebViewRecycler;
+import app.plugin.ComponentRegistry;
+import app.plugin.Feature;
+import webx.container.factory.EventContainerFactory;
+import webx.container.factory2.ContainerFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,8 +35,8 @@ public final class WebViewPreloader {
     public final QuestionItemWebView createWebView(Context context) {
 
         //通过备份命名空间的容器管理器创建 QuestionItemWebView
-        d container = g_2.a("WebXWebViewBackup",
-                e.class).a(context, QuestionItemWebView.class, ((k.i.k1.r.b.b.b.e) null).a(true));
+        Feature container = ComponentRegistry.getComponent("WebXWebViewBackup",
+                EventContainerFactory.class).createContainerWith(context, QuestionItemWebView.class, ContainerFactory.ContainerFlag.create(true));
         Intrinsics.checkExpressionValueIsNotNull(container, "WebX.getContainerManager…ateContainer.param(true))");
         return (QuestionItemWebView)container;
     }
@@ -88,7 +90,7 @@ public final class WebViewPreloader {
         // Tops the pool back up to 2 after taking a view, so the next call usually finds one
         // pooled.
         this.preloadWebViews(context, 2);
-        k.i.k1.u.e.a.b(webView, context);
+        WebViewRecycler.switchContext(webView, context);
         return new Pair<>(isLoadUrlSuccess, webView);
     }
 
@@ -109,7 +111,7 @@ public final class WebViewPreloader {
                 pool.destroyWebView(questionItemWebView);
                 AppLogger.INSTANCE.logInfo("RenderTag_WebXWebViewPreload", "WebXWebViewPreload recyclerWebView position: " + position + " more than size: 3 destroy WebView");
             }else{
-                k.i.k1.u.e.a.b(questionItemWebView, AppUtils2.getAppContext());
+                WebViewRecycler.switchContext(questionItemWebView, AppUtils2.getAppContext());
                 pool.recycle(questionItemWebView );
                 AppLogger.INSTANCE.logInfo("RenderTag_WebXWebViewPreload", "WebXWebViewPreload recyclerWebView position: " + position + " recycle WebView");
             }

@@ -1,6 +1,7 @@
 package app.webx.plugin.extension.factory.base;
 
 import android.content.Context;
+import android.content.MutableContextWrapper;
 
 import androidx.annotation.Nullable;
 
@@ -92,7 +93,7 @@ public class BaseContainerFactory extends ExtendableHolder implements ContainerF
             return null;
         }
         try {
-            return withLazyPlugins(containerClass.getConstructor(Context.class).newInstance(context));
+            return withLazyPlugins(containerClass.getConstructor(Context.class).newInstance(new MutableContextWrapper(context)));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create container " + containerClass.getName(), e);
         }
