@@ -92,6 +92,7 @@ import com.fenrozo.commonbusiness.service.video.IVideoService;
 import com.fenrozo.commonbusiness.service.video.VideoServiceNoop;
 import com.fenrozo.commonbusiness.service.web.IWebService;
 import com.fenrozo.commonbusiness.service.web.WebServiceNoop;
+import com.fenrozo.commonbusiness.settings.IAppSettings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -109,6 +110,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.sequences.SequencesKt;
+
+import app.settings3.internal.SettingsInstanceManager;
 
 import unnamed.BoeConfigServiceImpl;
 
@@ -464,6 +467,7 @@ public final class ServiceLocator {
                 c == IGrowthService.class ? 1 :
                 c == ILibraryService.class ? 1 :
                 c == ITutorPayService.class ? 1 :
+                c == IAppSettings.class ? 1 :
                 0;
     }
 
@@ -512,6 +516,8 @@ public final class ServiceLocator {
                 c == IGrowthService.class ? implIndex == 0 ? (T) new GrowthServiceNoop() : null :
                 c == ILibraryService.class ? implIndex == 0 ? (T) new LibraryServiceNoop() : null :
                 c == ITutorPayService.class ? implIndex == 0 ? (T) new TutorPayServiceNoop() : null :
+                // The settings framework makes the generated IAppSettings$$Impl by its name.
+                c == IAppSettings.class ? implIndex == 0 ? (T) new SettingsInstanceManager().getSettings(IAppSettings.class, null, null) : null :
                 null;
     }
 

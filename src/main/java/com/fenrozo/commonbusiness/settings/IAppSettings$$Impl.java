@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fenrozo.commonbusiness.settings.provider.OnlineClassSettings;
 import com.fenrozo.commonbusiness.settings.provider.ProtocolSettings;
+import com.fenrozo.commonbusiness.settings.provider.UploadSettings;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,15 +24,15 @@ import app.lifecycle.core.settings.model.WebViewOfflineSettings;
 import app.lifecycle.core.settings.model.WhiteListSettings;
 import app.lifecycle.core.settings.model.WxShareAppIdSettings;
 import app.lifecycle.core.settings.model.ZeroIntegerHolder;
-import app.infra.config.sdk.settings.core.SettingsData;
-import app.infra.config.sdk.settings.core.SettingsStorage;
-import app.infra.config.sdk.settings.core.exposure.ExposedManager;
-import app.infra.config.sdk.settings.util.AppContext;
-import app.infra.config.sdk.settings.util.InstanceCreator;
-import app.infra.config.sdk.settings.util.SettingsFactory;
-import app.infra.config.sdk.settings.util.SettingsFetcher;
-import app.infra.config.sdk.settings.util.VersionStore;
-import k.i.servicelocator.ServiceManager;
+import app.framework.sdk.core.settings.api.SettingsSource;
+import app.framework.sdk.core.settings.api.SettingsStorage;
+import app.framework.sdk.core.settings.api.exposed.ExposedManager;
+import app.framework.sdk.core.settings.internal.AppContext;
+import app.framework.sdk.core.settings.internal.ConfigCreator;
+import app.framework.sdk.core.settings.internal.ConfigHelper;
+import app.framework.sdk.core.settings.internal.SettingsSourceProvider;
+import app.framework.sdk.core.settings.internal.SettingsVersionStore;
+import apm.core.EnsureHelper;
 
 import org.json.JSONObject;
 
@@ -60,7 +61,7 @@ public class IAppSettings$$Impl implements IAppSettings {
      */
     public final ConcurrentHashMap<String, Object> mCachedSettings = new ConcurrentHashMap();
     // Creates the default instances of the settings model types.
-    public final InstanceCreator mInstanceCreator = new InstanceCreator() {
+    public final ConfigCreator mInstanceCreator = new ConfigCreator() {
         @Override
         public <T> T create(Class<T> type) {
             if (type == HomeSettings.class) {
@@ -124,8 +125,8 @@ public class IAppSettings$$Impl implements IAppSettings {
      */
     public IAppSettings$$Impl(SettingsStorage storage) {
         this.mStorage = storage;
-        mExposedManager = ExposedManager.getInstance(AppContext.get());
-        iEnsure = ServiceManager.get(IEnsure.class);
+        mExposedManager = ExposedManager.getInstance(AppContext.getContext());
+        iEnsure = EnsureHelper.getEnsurer();
     }
 
     @Override
@@ -147,7 +148,7 @@ public class IAppSettings$$Impl implements IAppSettings {
             if (value == null) {
                 // This default is returned but not cached, so the next call goes back to storage
                 // and picks up the new string.
-                value = SettingsFactory.create(HomeSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(HomeSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_study_room_settings");
                 }
@@ -164,7 +165,7 @@ public class IAppSettings$$Impl implements IAppSettings {
                     // Malformed JSON yields a default, which is cached below. The bad string is
                     // then not re-parsed on every call; only updateSettings writing this key
                     // clears it.
-                    value = SettingsFactory.create(HomeSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(HomeSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
@@ -172,14 +173,14 @@ public class IAppSettings$$Impl implements IAppSettings {
                 }
             } else  {
                 // Nothing stored yet: the default is cached until updateSettings writes this key.
-                value = SettingsFactory.create(HomeSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(HomeSettings.class, mInstanceCreator).createDefault();
             }
             // A null parse result is not cached, so a later call reads storage again instead of
             // serving a placeholder.
             if(value != null){
                 mCachedSettings.put("s_study_room_settings", value);
             } else {
-                value = SettingsFactory.create(HomeSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(HomeSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_study_room_settings");
                 }
@@ -204,7 +205,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("h_s_file_manager_settings")) {
             value = (FileManagerSettings) mCachedSettings.get("h_s_file_manager_settings");
             if (value == null) {
-                value = SettingsFactory.create(FileManagerSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(FileManagerSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null h_s_file_manager_settings");
                 }
@@ -215,19 +216,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<FileManagerSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(FileManagerSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(FileManagerSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(FileManagerSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(FileManagerSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("h_s_file_manager_settings", value);
             } else {
-                value = SettingsFactory.create(FileManagerSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(FileManagerSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = h_s_file_manager_settings");
                 }
@@ -252,7 +253,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_new_user_settings")) {
             value = (TapVideoSettings) mCachedSettings.get("s_new_user_settings");
             if (value == null) {
-                value = SettingsFactory.create(TapVideoSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(TapVideoSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_new_user_settings");
                 }
@@ -263,19 +264,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<TapVideoSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(TapVideoSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(TapVideoSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(TapVideoSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(TapVideoSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_new_user_settings", value);
             } else {
-                value = SettingsFactory.create(TapVideoSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(TapVideoSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_new_user_settings");
                 }
@@ -299,7 +300,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_online_class_settings")) {
             value = (OnlineClassSettings) mCachedSettings.get("s_online_class_settings");
             if (value == null) {
-                value = SettingsFactory.create(OnlineClassSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(OnlineClassSettings.class, mInstanceCreator).create();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_online_class_settings");
                 }
@@ -310,19 +311,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<OnlineClassSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(OnlineClassSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(OnlineClassSettings.class, mInstanceCreator).create();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(OnlineClassSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(OnlineClassSettings.class, mInstanceCreator).create();
             }
             if(value != null){
                 mCachedSettings.put("s_online_class_settings", value);
             } else {
-                value = SettingsFactory.create(OnlineClassSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(OnlineClassSettings.class, mInstanceCreator).create();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_online_class_settings");
                 }
@@ -346,7 +347,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_common_browser_white_list")) {
             value = (WhiteListSettings) mCachedSettings.get("s_common_browser_white_list");
             if (value == null) {
-                value = SettingsFactory.create(WhiteListSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WhiteListSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_common_browser_white_list");
                 }
@@ -357,19 +358,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<WhiteListSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(WhiteListSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(WhiteListSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(WhiteListSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WhiteListSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_common_browser_white_list", value);
             } else {
-                value = SettingsFactory.create(WhiteListSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WhiteListSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_common_browser_white_list");
                 }
@@ -393,7 +394,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_base_compliance")) {
             value = (BaseComplianceSettings) mCachedSettings.get("s_base_compliance");
             if (value == null) {
-                value = SettingsFactory.create(BaseComplianceSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(BaseComplianceSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_base_compliance");
                 }
@@ -404,19 +405,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<BaseComplianceSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(BaseComplianceSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(BaseComplianceSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(BaseComplianceSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(BaseComplianceSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_base_compliance", value);
             } else {
-                value = SettingsFactory.create(BaseComplianceSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(BaseComplianceSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_base_compliance");
                 }
@@ -441,7 +442,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_url_settings")) {
             value = (EyesConvertSettings) mCachedSettings.get("s_url_settings");
             if (value == null) {
-                value = SettingsFactory.create(EyesConvertSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(EyesConvertSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_url_settings");
                 }
@@ -452,19 +453,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<EyesConvertSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(EyesConvertSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(EyesConvertSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(EyesConvertSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(EyesConvertSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_url_settings", value);
             } else {
-                value = SettingsFactory.create(EyesConvertSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(EyesConvertSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_url_settings");
                 }
@@ -488,7 +489,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_webview_offline_resource_settings")) {
             value = (WebViewOfflineSettings) mCachedSettings.get("s_webview_offline_resource_settings");
             if (value == null) {
-                value = SettingsFactory.create(WebViewOfflineSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WebViewOfflineSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_webview_offline_resource_settings");
                 }
@@ -499,19 +500,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<WebViewOfflineSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(WebViewOfflineSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(WebViewOfflineSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(WebViewOfflineSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WebViewOfflineSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_webview_offline_resource_settings", value);
             } else {
-                value = SettingsFactory.create(WebViewOfflineSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WebViewOfflineSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_webview_offline_resource_settings");
                 }
@@ -535,7 +536,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_profile_settings")) {
             value = (ParentsBindingSettings) mCachedSettings.get("s_profile_settings");
             if (value == null) {
-                value = SettingsFactory.create(ParentsBindingSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(ParentsBindingSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_profile_settings");
                 }
@@ -546,19 +547,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<ParentsBindingSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(ParentsBindingSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(ParentsBindingSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(ParentsBindingSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(ParentsBindingSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_profile_settings", value);
             } else {
-                value = SettingsFactory.create(ParentsBindingSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(ParentsBindingSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_profile_settings");
                 }
@@ -582,7 +583,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_protocol_settings")) {
             value = (ProtocolSettings) mCachedSettings.get("s_protocol_settings");
             if (value == null) {
-                value = SettingsFactory.create(ProtocolSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(ProtocolSettings.class, mInstanceCreator).create();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_protocol_settings");
                 }
@@ -593,19 +594,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<ProtocolSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(ProtocolSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(ProtocolSettings.class, mInstanceCreator).create();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(ProtocolSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(ProtocolSettings.class, mInstanceCreator).create();
             }
             if(value != null){
                 mCachedSettings.put("s_protocol_settings", value);
             } else {
-                value = SettingsFactory.create(ProtocolSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(ProtocolSettings.class, mInstanceCreator).create();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_protocol_settings");
                 }
@@ -630,7 +631,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_share_card_enable")) {
             value = (PersonalNameCardSettings) mCachedSettings.get("s_share_card_enable");
             if (value == null) {
-                value = SettingsFactory.create(PersonalNameCardSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(PersonalNameCardSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_share_card_enable");
                 }
@@ -641,19 +642,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<PersonalNameCardSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(PersonalNameCardSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(PersonalNameCardSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(PersonalNameCardSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(PersonalNameCardSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_share_card_enable", value);
             } else {
-                value = SettingsFactory.create(PersonalNameCardSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(PersonalNameCardSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_share_card_enable");
                 }
@@ -677,7 +678,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_dictionary_settings")) {
             value = (DictionarySettings) mCachedSettings.get("s_dictionary_settings");
             if (value == null) {
-                value = SettingsFactory.create(DictionarySettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(DictionarySettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_dictionary_settings");
                 }
@@ -688,19 +689,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<DictionarySettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(DictionarySettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(DictionarySettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(DictionarySettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(DictionarySettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_dictionary_settings", value);
             } else {
-                value = SettingsFactory.create(DictionarySettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(DictionarySettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_dictionary_settings");
                 }
@@ -724,7 +725,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_finger_settings")) {
             value = (CropSettings) mCachedSettings.get("s_finger_settings");
             if (value == null) {
-                value = SettingsFactory.create(CropSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(CropSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_finger_settings");
                 }
@@ -735,25 +736,33 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<CropSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(CropSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(CropSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(CropSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(CropSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_finger_settings", value);
             } else {
-                value = SettingsFactory.create(CropSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(CropSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_finger_settings");
                 }
             }
         }
         return value;
+    }
+
+    /**
+     * No key of the settings reply carries it (updateSettings stores none), so its default.
+     */
+    @Override
+    public UploadSettings uploadSettings() {
+        return new UploadSettings().create();
     }
 
     @Override
@@ -771,8 +780,8 @@ public class IAppSettings$$Impl implements IAppSettings {
         } else {
             // A missing key falls back to the intValue of a fresh ZeroIntegerHolder from
             // mInstanceCreator.
-            result = SettingsFactory.create(ZeroIntegerHolder.class, mInstanceCreator)
-                           .create()
+            result = ConfigHelper.createInstance(ZeroIntegerHolder.class, mInstanceCreator)
+                           .createDefault()
                            .intValue();
         }
         return result;
@@ -794,7 +803,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         if (mCachedSettings.containsKey("s_wechat_setting")) {
             value = (WxShareAppIdSettings) mCachedSettings.get("s_wechat_setting");
             if (value == null) {
-                value = SettingsFactory.create(WxShareAppIdSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WxShareAppIdSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null s_wechat_setting");
                 }
@@ -805,19 +814,19 @@ public class IAppSettings$$Impl implements IAppSettings {
                 try {
                     value = GSON.fromJson(json, new TypeToken<WxShareAppIdSettings>(){}.getType());
                 } catch (Exception e) {
-                    value = SettingsFactory.create(WxShareAppIdSettings.class, mInstanceCreator).create();
+                    value = ConfigHelper.createInstance(WxShareAppIdSettings.class, mInstanceCreator).createDefault();
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(e, "gson from json error" + json );
                     }
                     e.printStackTrace();
                 }
             } else  {
-                value = SettingsFactory.create(WxShareAppIdSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WxShareAppIdSettings.class, mInstanceCreator).createDefault();
             }
             if(value != null){
                 mCachedSettings.put("s_wechat_setting", value);
             } else {
-                value = SettingsFactory.create(WxShareAppIdSettings.class, mInstanceCreator).create();
+                value = ConfigHelper.createInstance(WxShareAppIdSettings.class, mInstanceCreator).createDefault();
                 if (iEnsure != null) {
                     iEnsure.ensureNotReachHere("value == null key = s_wechat_setting");
                 }
@@ -830,29 +839,28 @@ public class IAppSettings$$Impl implements IAppSettings {
      * With data given, it is written directly. With data null, the stored version decides whether
      * to fetch first. Either way only keys present in the response JSON are overwritten.
      */
-    @Override
-    public void updateSettings(SettingsData data) {
-        VersionStore versionStore = VersionStore.getInstance(AppContext.get());
+    public void updateSettings(SettingsSource data) {
+        SettingsVersionStore versionStore = SettingsVersionStore.getInstance(AppContext.getContext());
         // Without given data, fetch it depending on the locally stored version state.
         if (data == null) {
             // A changed VERSION makes the fetch unconditional.
             if (VERSION != versionStore.getVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings")) {
-                data = SettingsFetcher.getInstance(AppContext.get()).fetch("");
+                data = SettingsSourceProvider.getInstance(AppContext.getContext()).getSource("");
                 try {
                     // With exposure enabled, VERSION is saved only if the fetch returned data, so
                     // an empty fetch is retried on the next call. Otherwise it is saved even when
                     // nothing came back.
-                    if (ExposedManager.isEnabled()) {
+                    if (mExposedManager.isExposed()) {
                         if (data != null) {
-                            versionStore.setVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", VERSION);
+                            versionStore.putVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", VERSION);
                         }
                     } else {
-                        versionStore.setVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", VERSION);
+                        versionStore.putVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", VERSION);
                     }
                 } catch (Throwable t) {
                     // Even after a failure, data already fetched marks this VERSION as handled.
                     if (data != null) {
-                        versionStore.setVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", VERSION);
+                        versionStore.putVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", VERSION);
                     }
                     if (iEnsure != null) {
                         iEnsure.ensureNotReachHere(t, "isUseOneSpForAppSettingsStatic error");
@@ -861,16 +869,16 @@ public class IAppSettings$$Impl implements IAppSettings {
             } else {
                 // Same VERSION: fetch again when the version store answers hasVersion for this key
                 // with an empty second argument.
-                if (versionStore.hasVersion("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", "")) {
-                    data = SettingsFetcher.getInstance(AppContext.get()).fetch("");
+                if (versionStore.matches("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", "")) {
+                    data = SettingsSourceProvider.getInstance(AppContext.getContext()).getSource("");
                 } else {
                     try {
                         // Otherwise fetch only with exposure enabled, and only while isRecorded is
                         // false. markRecorded on the same key follows the fetch.
-                        if (data == null && ExposedManager.isEnabled()
-                         && !versionStore.isRecorded("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings")) {
-                            data = SettingsFetcher.getInstance(AppContext.get()).fetch("");
-                            versionStore.markRecorded("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings");
+                        if (data == null && mExposedManager.isExposed()
+                         && !versionStore.isMarked("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings")) {
+                            data = SettingsSourceProvider.getInstance(AppContext.getContext()).getSource("");
+                            versionStore.clearMark("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings");
                         }
                     } catch (Throwable t) {
                         if (iEnsure != null) {
@@ -883,7 +891,7 @@ public class IAppSettings$$Impl implements IAppSettings {
         // A null fetch result or a null storage leaves storage, cache and the version hash
         // untouched.
         if (data != null && mStorage != null) {
-            JSONObject json = data.getJson();
+            JSONObject json = data.getJsonObject();
             // Keys absent from the JSON keep both their stored string and their cached object.
             if (json != null) {
                 if (json.has("s_study_room_settings")) {
@@ -955,7 +963,7 @@ public class IAppSettings$$Impl implements IAppSettings {
             // apply runs even when the response carried no JSON object. The hash then records
             // data.getVersion() under the same versioned key that the fetch decision reads.
             mStorage.apply();
-            versionStore.putHash("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", data.getVersion());
+            versionStore.putData("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", data.getRawText());
         }
     }
 }

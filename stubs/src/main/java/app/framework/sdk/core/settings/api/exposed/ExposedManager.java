@@ -19,4 +19,17 @@ public class ExposedManager {
     public boolean isExposed() {
         return false;
     }
+
+    /** Notes that a settings key was read; this stand-in keeps no record. */
+    public void record(String key) {
+    }
+
+    /** Whether reading the key should be reported (read before the settings arrived): never here. */
+    public static boolean isExposed(String key) {
+        return false;
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
 }
