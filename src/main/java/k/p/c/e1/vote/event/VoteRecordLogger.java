@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.classroom.core.base.log.BaseLogger;
+import app.logging2.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 获取用户投票记录相关埋点
  *
  */
-public final class VoteRecordLogger extends BaseLogger {
+public final class VoteRecordLogger extends Logger2 {
     /**
      * Shared instance the vote callbacks log through. The constructor stays public, so other
      * instances can still be created.
