@@ -7,8 +7,9 @@ import app.auth.state.GroupAuthProvider
 import app.classroom.featureconfig.FeatureConfig
 import app.classroom.fsm.ChatBus
 import app.classroom.fsm.ValueCallback2
+import app.classroom.fsm.field.CommonFieldData
 import app.classroom.fsm.field.FsmSubscriber
-import app.classroom.settings.BoardSettings
+import app.classroom.settings.BoardRenderConfig
 import app.classroom.settings.ClassroomSettingsManager
 import app.monitor2.Monitor
 import app.monitor2.OwnerInfo
@@ -24,7 +25,7 @@ import doodle.callback.DoodleInitializer
 import doodle.callback.LoadCallback
 import doodle.callback.ViewFactory
 import doodle.config.AppHolderHelper
-import doodle.config.DoodleState
+import core.classroom.feature.doodle.model.DoodleState
 import edu.drariza.page.BoardData
 import edu.drariza.authorize.AuthStatus
 import edu.drariza.authorize.AuthType
@@ -49,7 +50,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
     companion object
 
     fun getConfig(): BoardConfig {
-        return ClassroomConfig.get().uiConfig.boardConfig
+        return ClassroomConfig.getInstance().businessConfig.boardConfig
     }
 
     @Inject
@@ -104,14 +105,14 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
     lateinit var fsmManager: FsmSubscriber
 
     @Inject
-    lateinit var boardProvider: Releasable
+    lateinit var boardProvider: bralarix.lifecycle.Releasable
 
     /**
      * 初始化白板，存储视图组件函数
      */
     override fun onBoardEvent(observer: ViewEventListener) {
         this.observer = observer
-        BoardLogger.info("init_observer")
+        BoardLogger.instance.info("init_observer")
         // Binds only if the views already exist; otherwise initDoodleViews binds this observer
         // later, so call order does not matter.
         doodleView?.let { addDoodleView(it, observer) }
@@ -174,7 +175,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
                 cursorView?.restoreDoodles(bytes)
             }
         })
-        fsmManager.subscribeSingle<BoardData>("BoardManagerImpl", "board") { message ->
+        fsmManager.subscribeSingle<CommonFieldData<BoardData>>("BoardManagerImpl", "board") { message ->
             if (message != null) {
                 // Any status other than BoardOn counts as off. The data is drawn on blackboardView
                 // with board_id as the page id and no layout.
@@ -191,7 +192,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
      * 初始化所有白板工具在classroom的命令
      */
     private fun initDoodleViews() {
-        val boardSettings: BoardSettings = ClassroomSettingsManager.classroomCoreSettings.boardSettings()
+        val boardSettings: BoardRenderConfig = ClassroomSettingsManager.INSTANCE.classroomCoreSettings.boardSettings()
         val bitmapRender = boardSettings.bitmapRender
         // Both the config flag and the setting must be true; this also decides whether cursorView
         // is created.
@@ -202,30 +203,30 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
         // Global doodle settings are applied before any DoodleViewContainer is created below.
         AppHolderHelper.init(context) {
             setBitmapRender(bitmapRender)
-            setVisible(getConfig().isVisible)
+            setVisible(getConfig().visible)
             setLineSpacing(getConfig().lineSpacing)
             setFontScale(getConfig().fontScale)
             setTypeface(getConfig().typeface)
-            setAntialias(getConfig().isAntialias)
+            setAntialias(getConfig().antialias)
             setLaserCursorEnabled(laserCursorEnabled)
             setLaserPenWidth(laserPenWidth)
             setLaserPenShowTimeDuration(laserPenShowTimeDuration)
             setBoardStrokePlan(boardStrokePlan)
         }
-        val doodleView1 = DoodleViewContainer(context)
+        val doodleView1 = DoodleViewContainer(context, null)
         // observer is null if onBoardEvent has not run yet; onBoardEvent then binds the view when
         // it arrives.
         addDoodleView(doodleView1, observer)
         initDoodleView(doodleView1)
         doodleView = doodleView1
         if (getConfig().isItalic) {
-            val blackboardView1 = DoodleViewContainer(context)
+            val blackboardView1 = DoodleViewContainer(context, null)
             addDoodleView(blackboardView1, blackboardObserver)
             initDoodleView(blackboardView1, BoardToolType.BLACKBOARD)
             blackboardView = blackboardView1
         }
         if (laserCursorEnabled) {
-            val cursorView1 = DoodleViewContainer(context)
+            val cursorView1 = DoodleViewContainer(context, null)
             addDoodleView(cursorView1, cursorObserver)
             initDoodleView(cursorView1, BoardToolType.CURSOR)
             cursorView = cursorView1
@@ -239,7 +240,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
         val params: OwnerInfo = createDoodleParams()
         when (toolType) {
             BoardToolType.DOODLE -> {
-                view.init(params, dataProvider, doodleLogger, doodleSender,doodleActions)
+                view.init(params, dataProvider, doodleLogger, doodleSender,doodleActions, null)
                 // Only the main doodle view follows group auth; the cursor and blackboard views
                 // never subscribe.
                 initAuthorize()
@@ -252,8 +253,8 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
             }
             BoardToolType.BLACKBOARD -> {
                 val state = ViewState()
-                state.setVisible(ClassroomConfig.get().uiConfig.boardConfig.isBlackboardVisible)
-                state.setLevel(ClassroomSettingsManager.classroomCoreSettings.boardSettings().blackBoardBitmapRender)
+                state.setVisible(ClassroomConfig.getInstance().businessConfig.boardConfig.isBlackboardVisible)
+                state.setLevel(ClassroomSettingsManager.INSTANCE.classroomCoreSettings.boardSettings().blackBoardBitmapRender)
                 view.init(params, dataProvider, doodleLogger, doodleSender,blackboardActions, state)
             }
             else -> {}
@@ -277,7 +278,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
         blackboardView?.clearDoodles()
         cursorView?.clearDoodles()
         dataProvider.clear()
-        disposables.a()
+        disposables.clear()
         listener = null
         observer = null
         blackboardObserver = null
@@ -337,7 +338,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
             val action = if (isAuthBoard) "grant_auth" else "revoke_auth"
             val bundle = Bundle()
             bundle.putInt("type", AuthType.AuthTypeBoard.value)
-            AuthFeature.info(action, bundle)
+            AuthFeature.INSTANCE.info(action, bundle)
             fullAuth = isAuthBoard
         }
         // 有白板权限且 canDoodle() 为真时才能画图。
@@ -354,7 +355,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
         provider?.onViewBound(userId, view, doodleActionController)
         val bundle = Bundle()
         bundle.putString("owner", userId)
-        BoardLogger.info("add_doodle_view", bundle)
+        BoardLogger.instance.info("add_doodle_view", bundle)
     }
 
     /**
