@@ -21,7 +21,7 @@ public final class FeedbackManager {
 
     public final void logUrl(@NotNull String url) {
         // An empty URL is ignored and leaves the stored card URL unchanged.
-        if (PhotoSearch.INSTANCE.getAppInfo().isEnabled() && url.length() > 0) {
+        if (PhotoSearch.INSTANCE.getAppInfo().isDebugMode() && url.length() > 0) {
             UrlConfig2.INSTANCE.setLightningCardUrl(url);
         }
     }
