@@ -29,9 +29,9 @@ public final class SdkInitializer {
         PhotoSearchConfigHolder.INSTANCE.setConfig(new AppServices(application));
         SearchSdkInit.INSTANCE.init(application, new FeedbackConfigImpl());
         SearchSdk.instance.initialize();
-        FeedbackManager.instance.init(application, new FeedbackSubmitter());
+        FeedbackManager.INSTANCE.start(application, new FeedbackSubmitter());
         if (ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance())) {
-            FeedbackManager.instance.setCardUrl("https://cards.test.example/fe_page/lightning_question_card/v2");
+            FeedbackManager.INSTANCE.logUrl("https://cards.test.example/fe_page/lightning_question_card/v2");
         }
         AppLogger.INSTANCE.logInfo("PhotoSearchSdkInit",
                 "\u5e94\u7528\u521d\u59cb\u5316\u65f6\u8bf7\u6c42\u53cd\u5149\u955c\u8fd0\u8425\u6570\u636e");
