@@ -25,7 +25,7 @@ import app.search.prefs.UploadPrefs;
 import app.upload4.UploadListener;
 import app.upload4.UploadResult;
 import app.util4.AppLogger;
-import app.sdk.config.SdkConfig;
+import app.search.config.SdkConfig;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -56,7 +56,7 @@ public class UploadClient {
     }
 
     public final Observable<String> getAuthObservableFromServer(final UploadListener listener) {
-        Observable auth = this.config.requestAuth().b(new Function<Pb_SEARCH_SDK$AuthResp, ObservableSource<? extends String>>() {
+        Observable auth = this.config.requestAuth().flatMap(new Function<Pb_SEARCH_SDK$AuthResp, ObservableSource<? extends String>>() {
             @Override 
             public final ObservableSource<? extends String> apply(@NotNull Pb_SEARCH_SDK$AuthResp authResp) {
                 String logId = authResp.baseResp.logId;
@@ -88,7 +88,7 @@ public class UploadClient {
         int i = 0;
         for (int length = events.length(); i < length; ++i) {
             try {
-                PhotoSearch photoSearch = PhotoSearch.instance;
+                PhotoSearch photoSearch = PhotoSearch.INSTANCE;
                 StatsLogger statsLogger = photoSearch.getLogger();
                 StatsLogger eventLogger = statsLogger;
                 JSONObject eventData = events.getJSONObject(i);
@@ -119,12 +119,12 @@ public class UploadClient {
                     emitter.onComplete();
                 }
             }
-        }).b(new Function<String, ObservableSource<? extends String>>() {
+        }).flatMap(new Function<String, ObservableSource<? extends String>>() {
             @Override
             public final Observable<String> apply(@NotNull String it) {
                 return UploadClient.this.getAuthObservable(uploadListener);
             }
-        }).b(new Function<String, ObservableSource<? extends UploadResult>>() {
+        }).flatMap(new Function<String, ObservableSource<? extends UploadResult>>() {
             @Override
             public final Observable<UploadResult> apply(@NotNull String token) {
                 return UploadClient.this.getImageUploaderObservable(token, imagePaths, uploadListener);
@@ -135,7 +135,7 @@ public class UploadClient {
 
     @NotNull
     public final String buildServerParameter() {
-        return "uid=" + PhotoSearch.instance.getAppInfo().getUid() + "&did=" + PhotoSearch.instance.getAppInfo().getDeviceId() + "&appid=" + PhotoSearch.instance.getAppInfo().getAppId();
+        return "uid=" + PhotoSearch.INSTANCE.getAppInfo().getUid() + "&did=" + PhotoSearch.INSTANCE.getAppInfo().getDeviceId() + "&appid=" + PhotoSearch.INSTANCE.getAppInfo().getAppId();
     }
 
     @NotNull
