@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import upload.client.UploadClient;
 import app.search.config.SdkConfig;
 import app.util4.AppLogger;
-import app.search.sdk.core.upload.UploadListener;
+import app.upload4.UploadListener;
 import app.upload4.UploadResult;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,7 +75,7 @@ public final class ImageUploadClient extends UploadClient {
         imageUploader.setMediaDataReader(mediaReader, 1);
         // 以默认参数获取授权，拿到后设置给上传器并启动
         UploadClient.getAuthObservable$default(this, null, 1, null).subscribeOn(Schedulers.io())
-                .d(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public final void accept(String authorization) {
                         imageUploader.setAuthorization(authorization);

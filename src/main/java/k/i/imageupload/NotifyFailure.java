@@ -1,6 +1,6 @@
 package k.i.imageupload;
 
-import app.search.sdk.core.upload.UploadListener;
+import app.upload4.UploadListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package k.i.imageupload;
 
-import app.search.sdk.core.upload.UploadListener;
+import app.upload4.UploadListener;
 import app.upload4.UploadResult;
 
 import kotlin.Unit;

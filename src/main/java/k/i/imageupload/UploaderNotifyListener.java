@@ -6,7 +6,7 @@ import com.ss.ttuploader.TTImageUploaderListener;
 import io.reactivex.ObservableEmitter;
 
 import app.util4.AppLogger;
-import app.search.sdk.core.thread.ThreadUtils;
+import app.common4.ThreadUtils2;
 import app.upload4.UploadResult;
 
 import kotlin.collections.ArraysKt;
@@ -52,7 +52,7 @@ public final class UploaderNotifyListener implements TTImageUploaderListener {
                 } else {
                     AppLogger.INSTANCE.logDebug("Upload", "UploadClient getImageUploaderObservable 图片上传中: " + parameter);
                     if (subscriber.listener != null) {
-                        ThreadUtils.postToMain(new NotifyProgress(this, parameter));
+                        ThreadUtils2.postToMain(new NotifyProgress(this, parameter));
                     }
                 }
                 break;
@@ -65,7 +65,7 @@ public final class UploaderNotifyListener implements TTImageUploaderListener {
                 subscriber.client.imageUploader.setListener(null);
                 subscriber.client.imageUploader.close();
                 if (subscriber.listener != null) {
-                    ThreadUtils.postToMain(new NotifyFailure(subscriber.listener, this));
+                    ThreadUtils2.postToMain(new NotifyFailure(subscriber.listener, this));
                 }
 
                 break;
@@ -83,7 +83,7 @@ public final class UploaderNotifyListener implements TTImageUploaderListener {
                 UploadResult result = new UploadResult(info.mImageToskey, info.mImageUri, path, "");
                 this.emitter.onNext(result);
                 if (subscriber.listener != null) {
-                    ThreadUtils.postToMain(new NotifySuccess(subscriber.listener, this, result));
+                    ThreadUtils2.postToMain(new NotifySuccess(subscriber.listener, this, result));
                 }
 
         }

@@ -132,6 +132,11 @@ public class TTImageUploader {
         });
     }
 
+    /** Lets a preheated uploader (setPreheatUploader) go on with the file set since; with no server it fails like start(). */
+    public void allowContinueUpload() {
+        start();
+    }
+
     public void stop() {
         started = false;
     }
