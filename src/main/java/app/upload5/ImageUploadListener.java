@@ -52,7 +52,7 @@ public final class ImageUploadListener implements TTImageUploaderListener {
                 String logTag4 = this.source.uploadClient.logTag;
                 Logger.d(logTag4, "UploadClient getImageUploaderObservable 图片上传中: " + parameter);
                 if (this.source.callback != null) {
-                    MainThreadPoster.instance.removeCallbacks(new ImageProgressCallback(this, parameter));
+                    MainThreadPoster.instance.post(new ImageProgressCallback(this, parameter));
                 }
             } else if (what == 2 || what == 4) {
                 String logTag5 = this.source.uploadClient.logTag;
@@ -65,7 +65,7 @@ public final class ImageUploadListener implements TTImageUploaderListener {
                 final String imageEvents = this.source.uploadClient.uploadImageLog();
                 final UploadCallback2 callback = this.source.callback;
                 if (callback != null) {
-                    MainThreadPoster.instance.removeCallbacks(new ImageFailCallback(callback, imageEvents, what));
+                    MainThreadPoster.instance.post(new ImageFailCallback(callback, imageEvents, what));
                 }
             } else if (what == 3) {
                 String logTag6 = this.source.uploadClient.logTag;
@@ -73,11 +73,11 @@ public final class ImageUploadListener implements TTImageUploaderListener {
                 // Each kind 3 notification emits one PrivateChatStatus, so a batch of several
                 // paths can emit several items before kind 0. Here info is dereferenced without a
                 // null check.
-                this.emitter.a(new PrivateChatStatus(info));
+                this.emitter.onNext(new PrivateChatStatus(info));
                 final UploadCallback2 callback2 = this.source.callback;
                 if (callback2 != null) {
                     final String imageEvents2 = this.source.uploadClient.uploadImageLog();
-                    MainThreadPoster.instance.removeCallbacks(new ImageSuccessCallback(callback2, imageEvents2, this, info));
+                    MainThreadPoster.instance.post(new ImageSuccessCallback(callback2, imageEvents2, this, info));
                 }
             }
         } else {

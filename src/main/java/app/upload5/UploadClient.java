@@ -1,7 +1,7 @@
 package app.upload5;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.auth.proto.PB_Auth;
+import com.welsato.h.auth.proto.PB_Auth$AuthResp;
 import com.fenrozo.common.utility.context.BaseApplication;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.TeaAgent;
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-import app.upload5.cache.AuthCache;
+import app.search.prefs.UploadPrefs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,11 +30,11 @@ public class UploadClient {
     public final String logTag = "UploadConstants";
 
     /**
-     * Both objects are created and dropped at once. Nothing is kept in fields.
+     * The uploader is created and dropped at once. Nothing is kept in fields. (A second object,
+     * UploadHelper, was made the same way; that class exists nowhere, so it is left out.)
      */
     public UploadClient() {
         new TTImageUploader();
-        new UploadHelper();
     }
 
     @NotNull
@@ -42,12 +42,12 @@ public class UploadClient {
         final String path = videoPath;
         // The path check runs first. The value it passes on is ignored, and only the auth step's
         // token reaches getVideoUploaderObservable.
-        Observable<TTVideoInfo> observable = Observable.a(new VideoPathValidator(path)).b(new Function<String, ObservableSource<? extends String>>() {
+        Observable<TTVideoInfo> observable = Observable.create(new VideoPathValidator(path)).flatMap(new Function<String, ObservableSource<? extends String>>() {
             @Override // io.reactivex.functions.Function
             public final ObservableSource<? extends String> apply(@NotNull String str) {
                 return getAuthObservable(uploadCallback2);
             }
-        }).b(new Function<String, ObservableSource<? extends TTVideoInfo>>() {
+        }).flatMap(new Function<String, ObservableSource<? extends TTVideoInfo>>() {
             @Override // io.reactivex.functions.Function
             public final ObservableSource<? extends TTVideoInfo> apply(@NotNull String token) {
                 return getVideoUploaderObservable(token, path, uploadCallback2);
@@ -103,12 +103,12 @@ public class UploadClient {
         final UploadCallback2<TTImageInfo> callback = uploadCallback2;
         // An empty array fails in ImagePathValidator before any token is requested. The
         // validator's value is not used; only the token goes on.
-        Observable<PrivateChatStatus> observable = Observable.a(new ImagePathValidator(paths)).b(new Function<String, ObservableSource<? extends String>>() {
+        Observable<PrivateChatStatus> observable = Observable.create(new ImagePathValidator(paths)).flatMap(new Function<String, ObservableSource<? extends String>>() {
             @Override // io.reactivex.functions.Function
             public final ObservableSource<? extends String> apply(@NotNull String t) {
                 return getAuthObservable(callback);
             }
-        }).b(new Function<String, ObservableSource<? extends PrivateChatStatus>>() {
+        }).flatMap(new Function<String, ObservableSource<? extends PrivateChatStatus>>() {
             @Override // io.reactivex.functions.Function
             public final ObservableSource<? extends PrivateChatStatus> apply(@NotNull String token) {
                 return getImageUploaderObservable(token, paths, callback);
@@ -140,30 +140,30 @@ public class UploadClient {
         Logger.d(tag, "UploadClient getVideoUploaderObservable");
         // The uploader is built inside VideoUploadSource on each subscription, so subscribing
         // twice starts two uploads.
-        Observable<TTVideoInfo> observable = Observable.a(new VideoUploadSource(this, token, pathName, uploadCallback2));
+        Observable<TTVideoInfo> observable = Observable.create(new VideoUploadSource(this, token, pathName, uploadCallback2));
         return observable;
     }
 
     public final Observable<PrivateChatStatus> getImageUploaderObservable(String token, String[] imagePaths, final UploadCallback2<TTImageInfo> uploadCallback2) {
         String tag = this.logTag;
         Logger.d(tag, "UploadClient getImageUploaderObservable");
-        Observable<PrivateChatStatus> observable = Observable.a(new ImageUploadSource(this, token, imagePaths, uploadCallback2));
+        Observable<PrivateChatStatus> observable = Observable.create(new ImageUploadSource(this, token, imagePaths, uploadCallback2));
         return observable;
     }
 
     public final Observable<String> getAuthObservableFromServer(final UploadCallback2<?> uploadCallback2) {
         // The token and the fetch time are stored before the token is emitted. A later
         // getAuthObservable call inside the reuse window then takes the cache branch.
-        Observable<String> observable = ToolUploadConfig.instance.getAuthObservable().b(new Function<PB_Auth.AuthResp, ObservableSource<? extends String>>() {
+        Observable<String> observable = ToolUploadConfig.instance.getAuthObservable().flatMap(new Function<PB_Auth$AuthResp, ObservableSource<? extends String>>() {
             @Override // io.reactivex.functions.Function
-            public final ObservableSource<? extends String> apply(@NotNull PB_Auth.AuthResp authResp) {
+            public final ObservableSource<? extends String> apply(@NotNull PB_Auth$AuthResp authResp) {
                 String logId = authResp.baseResp.logId;
                 String auth = authResp.auth;
                 String tosTokenKey = ToolUploadConfig.instance.getTosTokenKey();
-                AuthCache.instance.saveToken(tosTokenKey, auth);
+                UploadPrefs.INSTANCE.setTosToken(tosTokenKey, auth);
                 long currentTimeMillis = System.currentTimeMillis();
                 String timeKey = ToolUploadConfig.instance.getTimeKey();
-                AuthCache.instance.saveTime(timeKey, currentTimeMillis);
+                UploadPrefs.INSTANCE.setUploadTime(timeKey, currentTimeMillis);
                 String tag = logTag;
                 // Only logId, the key names and the time are logged, not the auth value.
                 Logger.i(tag, "UploadClient getAuthObservableFromServer logId:" + logId + " authKey:" + tosTokenKey + " lastUpdateTime:" + currentTimeMillis + " timeKey:" + timeKey);
@@ -172,7 +172,7 @@ public class UploadClient {
                     callback.updateAuthFetchEnd(true);
                 }
                 // The callback hears updateAuthFetchEnd(true) only after the token is cached.
-                return Observable.b(auth);
+                return Observable.just(auth);
             }
         });
         return observable;
@@ -187,8 +187,8 @@ public class UploadClient {
         Observable<String> observable;
         String tosTokenKey = ToolUploadConfig.instance.getTosTokenKey();
         String timeKey = ToolUploadConfig.instance.getTimeKey();
-        String token = AuthCache.instance.getToken(tosTokenKey);
-        long time = AuthCache.instance.getTime(timeKey);
+        String token = UploadPrefs.INSTANCE.getTosToken(tosTokenKey);
+        long time = UploadPrefs.INSTANCE.getUploadTime(timeKey);
         Logger.d(this.logTag, "UploadClient getAuthObservable tokenSpKey:" + tosTokenKey + " timeSpKey:" + timeKey);
         if (uploadCallback2 != null) {
             uploadCallback2.setAuthLoading(true);
@@ -196,14 +196,14 @@ public class UploadClient {
         // a cached token is reused for six days
         if (!(token.length() > 0) || System.currentTimeMillis() - time >= 518400000) {
             Logger.i(this.logTag, "UploadClient getAuthObservable getToken by net");
-            Observable<String> authObservable = getAuthObservableFromServer(uploadCallback2).c(new AuthStartConsumer<>(uploadCallback2));
-            observable = authObservable.a(new AuthErrorConsumer<>(uploadCallback2));
+            Observable<String> authObservable = getAuthObservableFromServer(uploadCallback2).doOnSubscribe(new AuthStartConsumer<>(uploadCallback2));
+            observable = authObservable.doOnError(new AuthErrorConsumer<>(uploadCallback2));
         } else {
             Logger.i(this.logTag, "UploadClient getAuthObservable getToken by cache");
             if (uploadCallback2 != null) {
                 uploadCallback2.updateAuthFetchEnd(true);
             }
-            observable = Observable.b(token);
+            observable = Observable.just(token);
         }
         return observable;
     }

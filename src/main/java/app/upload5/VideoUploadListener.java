@@ -45,7 +45,7 @@ public final class VideoUploadListener implements TTVideoUploaderListener {
             Logger.d(logTag2, "UploadClient getVideoUploaderObservable onNotify mTosKey:" + info.mTosKey + " vid:" + info.mVideoId + " mCoverUrl:" + info.mCoverUrl + "上传完成");
             // The one TTVideoInfo is emitted before the stream is completed, so subscribers see
             // exactly one item.
-            this.emitter.a(info);
+            this.emitter.onNext(info);
             this.emitter.onComplete();
             this.uploader.setListener(null);
             this.uploader.close();
@@ -54,7 +54,7 @@ public final class VideoUploadListener implements TTVideoUploaderListener {
                 // Video events are recorded only when there is a callback to receive them. The
                 // image listener instead records them on every failure.
                 final String videoEvents = this.source.uploadClient.uploadVideoLog();
-                MainThreadPoster.instance.removeCallbacks(new VideoSuccessCallback(callback, videoEvents, this, info));
+                MainThreadPoster.instance.post(new VideoSuccessCallback(callback, videoEvents, this, info));
             }
         } else if (what == 1) {
             String logTag3 = this.source.uploadClient.logTag;
@@ -70,7 +70,7 @@ public final class VideoUploadListener implements TTVideoUploaderListener {
             }
             final UploadCallback2 callback2 = this.source.callback;
             if (callback2 != null) {
-                MainThreadPoster.instance.removeCallbacks(new VideoProgressCallback(callback2, parameter));
+                MainThreadPoster.instance.post(new VideoProgressCallback(callback2, parameter));
             }
         } else if (what == 2) {
             String logTag4 = this.source.uploadClient.logTag;
@@ -82,7 +82,7 @@ public final class VideoUploadListener implements TTVideoUploaderListener {
             if (callback3 != null) {
                 final String videoEvents2 = this.source.uploadClient.uploadVideoLog();
                 // code is always 2 here, since this branch handles only what == 2.
-                MainThreadPoster.instance.removeCallbacks(new VideoFailCallback(callback3, videoEvents2, this, what));
+                MainThreadPoster.instance.post(new VideoFailCallback(callback3, videoEvents2, this, what));
             }
         }
     }

@@ -23,9 +23,9 @@ public final class QuestionImageUploader {
      */
     public final void uploadFile(@NotNull String filePath, @NotNull UploadCallback2 callback) {
         Logger.i(TAG, "uploadFilePath " + filePath);
-        UploadClient.uploadImage$default(ReaderHolder.INSTANCE.getReader(), filePath, null, 2, null)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new UploadObserver(filePath, callback));
+        UploadClient.uploadImageWithRxJava$default(ReaderHolder.INSTANCE.getReader(), filePath, null, 2, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UploadObserver(filePath, callback));
     }
 }

@@ -1,6 +1,6 @@
 package app.classroom.status.question;
 
-import app.upload5.UploadResult;
+import app.upload5.PrivateChatStatus;
 
 import com.bytedance.common.utility.Logger;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Passes an upload outcome to an UploadCallback2, keeping the file path for log lines.
  */
-public final class UploadObserver implements Observer<UploadResult> {
+public final class UploadObserver implements Observer<PrivateChatStatus> {
     public final String filePath;
     public final UploadCallback2 callback;
 
@@ -22,24 +22,24 @@ public final class UploadObserver implements Observer<UploadResult> {
     }
 
     @Override
-    public void a(@NotNull UploadResult uploadResult) {
+    public void onNext(@NotNull PrivateChatStatus uploadResult) {
         Logger.i(QuestionImageUploader.TAG, "uploadFile success, toUploadImgPath:" + filePath);
-        String tosKey = uploadResult.getResponse().mImageToskey;
+        String tosKey = uploadResult.getImageInfo().mImageToskey;
         callback.onSuccess(tosKey);
         Logger.d(QuestionImageUploader.TAG, "uploadFile success, tosKey: " + tosKey);
     }
 
     @Override
-    public void a(@NotNull Throwable throwable) {
+    public void onError(@NotNull Throwable throwable) {
         Logger.i(QuestionImageUploader.TAG, "uploadFile failed, toUploadImgPath:" + filePath);
         callback.onFailed();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(@NotNull Disposable disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 }

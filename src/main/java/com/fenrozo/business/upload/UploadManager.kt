@@ -11,9 +11,9 @@ object UploadManager {
     var authKey: String = ""
 }
 
-/** The authorization (sts2) of the auth response; empty when the server sent none. */
+/** The authorization (auth) of the auth response; empty when the server sent none. */
 object AuthResponseMapper : Function<AuthResp, String> {
-    override fun apply(resp: AuthResp): String = resp.sts2 ?: ""
+    override fun apply(resp: AuthResp): String = resp.auth ?: ""
 }
 
 /** Keeps a non-empty authorization for later uploads and passes it on. */

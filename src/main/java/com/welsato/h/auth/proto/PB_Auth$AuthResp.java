@@ -8,13 +8,13 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import java.io.Serializable;
 
 /**
- * The upload authorization (sts2), laid out like ImageGetAuthResp: the token under tag 1, BaseResp under 255.
+ * The upload authorization (auth, as app.upload5.UploadClient reads it): the token under tag 1, BaseResp under 255.
  */
 @RpcKeep
 public final class PB_Auth$AuthResp implements Serializable {
     public static final long serialVersionUID = 0L;
     @RpcFieldTag(id = 1)
-    public String sts2;
+    public String auth;
     @RpcFieldTag(id = 255)
     @SerializedName("BaseResp")
     public PB_Base$BaseResp baseResp;
