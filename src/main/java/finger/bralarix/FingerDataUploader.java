@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.upload5.ReaderHolder;
 import app.upload5.UploadClient;
-import app.upload5.UploadConfig;
-import app.net.upload.UploadResponse;
+import app.upload5.ToolUploadConfig;
+import app.upload5.PrivateChatStatus;
 import app.util3.FileUtils;
 import bralarix.upload.Uploader;
 import bralarix.upload.UploadResult;
@@ -44,7 +44,7 @@ public final class FingerDataUploader implements Uploader {
    * in imageUrlTemplate follows the key directly.
    */
   public final String getBaseUrl() {
-    if (UploadConfig.instance.isBoe()) {
+    if (ToolUploadConfig.instance.isBoe()) {
       return "http://images-test.example/%s~";
     }
     return "http://images.example/img/%s~";
@@ -75,19 +75,19 @@ public final class FingerDataUploader implements Uploader {
     String tag = "FingerDataUploader";
     Logger.i(tag, "\u53d1\u8d77\u6307\u5c16\u9884\u89c8\u56fe\u7247\u4e0a\u4f20");
 
-    Disposable disposable = UploadClient.createVideoUploadObservable$default(ReaderHolder.INSTANCE.getReader(), filePath, null, 2, null)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Consumer<UploadResponse>() {
+    Disposable disposable = UploadClient.uploadImageWithRxJava$default(ReaderHolder.INSTANCE.getReader(), filePath, null, 2, null)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<PrivateChatStatus>() {
           @Override
-          public final void accept(UploadResponse response) {
-            Logger.i(tag, "uploadFile success, toUploadImgPath:" + filePath + "   " + response.getData().mImageToskey);
+          public final void accept(PrivateChatStatus response) {
+            Logger.i(tag, "uploadFile success, toUploadImgPath:" + filePath + "   " + response.getImageInfo().mImageToskey);
             UploadCallback2 callback2 = callback;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // The single image key fills the template's only %s slot.
-            String url = String.format(imageUrlTemplate, Arrays.copyOf(new Object[]{response.getInfo().mImageToskey}, 1));
+            String url = String.format(imageUrlTemplate, Arrays.copyOf(new Object[]{response.getImageInfo().mImageToskey}, 1));
             Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
-            String imageKey = response.getInfo().mImageToskey;
+            String imageKey = response.getImageInfo().mImageToskey;
             Intrinsics.checkNotNullExpressionValue(imageKey, "it.info.mImageToskey");
             callback2.onSuccess(new UploadResult(url, imageKey));
           }
