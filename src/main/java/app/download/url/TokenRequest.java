@@ -71,7 +71,7 @@ public abstract class TokenRequest {
                     // cast, and the catch skips the event.
                     SdkDataAction.onRequestEvent(
                             startTime + "",
-                            call.request().i().toString(),
+                            call.request().url().toString(),
                             request,
                             110 + "",
                             ((HttpException) t).response().code() + "",
@@ -106,7 +106,7 @@ public abstract class TokenRequest {
                             // are recorded.
                             SdkDataAction.onRequestEvent(
                                     startTime + "",
-                                    call.request().i().toString(),
+                                    call.request().url().toString(),
                                     request,
                                     token.errcode + "",
                                     response.code() + "",
@@ -119,7 +119,7 @@ public abstract class TokenRequest {
                             // "request_error" stands as the message.
                             SdkDataAction.onRequestEvent(
                                     startTime + "",
-                                    call.request().i().toString(),
+                                    call.request().url().toString(),
                                     request,
                                     response.code() + "",
                                     response.code() + "",

@@ -90,7 +90,7 @@ class SwitchingLayer : BaseLayer() {
                 10002 -> {
                     // Events of type 10002 must be TipItem instances, otherwise the cast throws.
                     val item = it as TipItem
-                    if (!item.isHighlighted) {
+                    if (!item.highlighted) {
                         showSwitchingTextNoDelay(item.tip)
                     } else {
                         showSwitchingTextDelayed(item.tip)

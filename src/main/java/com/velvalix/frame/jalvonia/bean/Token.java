@@ -9,5 +9,5 @@ public class Token {
     public int errcode;
     public String errmsg;
     public String access_token;
-    public String active_time;
+    public long active_time;
 }
