@@ -26,9 +26,9 @@ public final class LoginInitAction extends Lambda implements Function0 {
     public final void invokeVoid() {
         // The lifecycle manager is initialised before the login service is looked up and
         // initialised.
-        GlobalLifecycleManager.Companion.init(BaseApplication.Companion.getInstance());
+        GlobalLifecycleManager.Companion.getInstance(BaseApplication.Companion.getInstance());
         ILoginService loginService = ServiceLocator.getService(ILoginService.class);
-        Context context = BaseApplication.Companion.getInstance().getAppContext().getContext();
+        Context context = BaseApplication.Companion.getAppContext();
         loginService.init(context);
         loginService.initUserDataAsync(null, null, false);
     }
