@@ -5,14 +5,16 @@ import android.graphics.Typeface;
 
 import com.fenrozo.common.utility.context.BaseApplication;
 
+import doodle.config.AppHolderHelper;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * What the board's shapes, operations and pointer messages read from the app: the application
  * context (for dp conversion and resources), the default stroke size, the text typeface and the
- * draft switches. Nothing in the app changes these, so the board draws with the system typeface,
- * the default size and drafts left to each shape.
+ * draft switches. BoardPresenter sets the typeface and the cursor trail through AppHolderHelper;
+ * the size and drafts are left as they are.
  */
 public final class AppHolder {
     @NotNull
@@ -49,11 +51,12 @@ public final class AppHolder {
     }
 
     /**
-     * Null: TextShape then keeps the paint's typeface.
+     * The typeface BoardPresenter set through AppHolderHelper; null (TextShape then keeps the
+     * paint's typeface) until it does.
      */
     @Nullable
     public Typeface getTypeface() {
-        return null;
+        return AppHolderHelper.getSettings().typeface;
     }
 
     /**
@@ -129,17 +132,19 @@ public final class AppHolder {
         }
 
         /**
-         * How long (ms) a point of the teacher's cursor trail stays drawn.
+         * How long (ms) a point of the teacher's cursor trail stays drawn: the laser pen show time
+         * (AppHolderHelper, 300 until BoardPresenter sets it).
          */
         public int getMaxAge() {
-            return 300;
+            return AppHolderHelper.getSettings().laserPenShowTimeDuration;
         }
 
         /**
-         * The width (px) of the cursor trail: the default stroke size.
+         * The width (px) of the cursor trail: the laser pen width in dp (AppHolderHelper, the
+         * default stroke size until BoardPresenter sets it).
          */
         public float getLineWidth() {
-            return app.board.convert.DensityUtils.dpToPx(getContext(), DEFAULT_SIZE);
+            return app.board.convert.DensityUtils.dpToPx(getContext(), AppHolderHelper.getSettings().laserPenWidth);
         }
 
         /**

@@ -11,6 +11,7 @@ import app.monitor2.Monitor;
 import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.field.FsmSubscriber;
 import app.page.data.PageDataSource;
+import bralarix.lifecycle.Releasable;
 
 import l.b;
 

@@ -62,6 +62,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
     private var initialized = false
     private var cursorObserver: ViewEventListener? = null
 
+    @JvmField
     protected var boardOn: Boolean = false
 
     @Inject
@@ -254,7 +255,7 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
             BoardToolType.BLACKBOARD -> {
                 val state = ViewState()
                 state.setVisible(ClassroomConfig.getInstance().businessConfig.boardConfig.isBlackboardVisible)
-                state.setLevel(ClassroomSettingsManager.INSTANCE.classroomCoreSettings.boardSettings().blackBoardBitmapRender)
+                state.setLevel(if (ClassroomSettingsManager.INSTANCE.classroomCoreSettings.boardSettings().blackBoardBitmapRender) 1 else 0)
                 view.init(params, dataProvider, doodleLogger, doodleSender,blackboardActions, state)
             }
             else -> {}
@@ -429,9 +430,5 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
      * Created on first use, so release10 works even if init6 never ran.
      */
     private val disposables by lazy { CompositeDisposable() }
-
-    init {
-        object : StreamCopier() {}
-    }
 
 }

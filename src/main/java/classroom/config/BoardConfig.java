@@ -22,6 +22,7 @@ public final class BoardConfig {
     public final boolean visible;
     public final boolean italic;
     public final boolean underline;
+    public final boolean blackboardVisible;
 
     public final boolean getAntialias() {
         return antialias;
@@ -57,6 +58,10 @@ public final class BoardConfig {
         return this.underline;
     }
 
+    public final boolean isBlackboardVisible() {
+        return this.blackboardVisible;
+    }
+
     /**
      * Some values come from differently named builder fields: visible from showGrid, italic from
      * compact, underline from highlighted.
@@ -70,6 +75,7 @@ public final class BoardConfig {
         this.textColor = builder.getTextColor();
         this.underline = builder.isUnderline();
         this.italic = builder.isItalic();
+        this.blackboardVisible = builder.blackboardVisible;
     }
 
     public BoardConfig(Builder builder, DefaultConstructorMarker marker) {
@@ -138,6 +144,11 @@ public final class BoardConfig {
         public boolean highlighted;
 
         public boolean compact;
+
+        /**
+         * Whether the blackboard view starts visible; shown unless a config turns it off.
+         */
+        public boolean blackboardVisible = true;
 
         @NotNull
         public final BoardConfig build() {

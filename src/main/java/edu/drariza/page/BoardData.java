@@ -71,6 +71,15 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
   )
   public final Map<String, Integer> copy_range;
 
+  /**
+   * 当前板书在页面中的布局 (an encoded DynamicLayout)
+   */
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+  )
+  public final ByteString layout;
+
   public BoardData(String board_id, Map<String, Integer> packet_range, String copy_board_id,
       Map<String, Integer> copy_range) {
     this(board_id, packet_range, copy_board_id, copy_range, ByteString.EMPTY);
@@ -78,7 +87,13 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
 
   public BoardData(String board_id, Map<String, Integer> packet_range, String copy_board_id,
       Map<String, Integer> copy_range, ByteString unknownFields) {
+    this(board_id, packet_range, copy_board_id, copy_range, null, unknownFields);
+  }
+
+  public BoardData(String board_id, Map<String, Integer> packet_range, String copy_board_id,
+      Map<String, Integer> copy_range, ByteString layout, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.layout = layout;
     this.board_id = board_id;
     // Both maps are copied into unmodifiable maps, so later changes to the caller's map never
     // reach this message.
@@ -95,6 +110,7 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
     builder.packet_range = Internal.copyOf(packet_range);
     builder.copy_board_id = copy_board_id;
     builder.copy_range = Internal.copyOf(copy_range);
+    builder.layout = layout;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -110,7 +126,8 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
         && Internal.equals(board_id, o.board_id)
         && packet_range.equals(o.packet_range)
         && Internal.equals(copy_board_id, o.copy_board_id)
-        && copy_range.equals(o.copy_range);
+        && copy_range.equals(o.copy_range)
+        && Internal.equals(layout, o.layout);
   }
 
   @Override
@@ -124,6 +141,7 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
       result = result * 37 + packet_range.hashCode();
       result = result * 37 + (copy_board_id != null ? copy_board_id.hashCode() : 0);
       result = result * 37 + copy_range.hashCode();
+      result = result * 37 + (layout != null ? layout.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -138,6 +156,7 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
     if (!packet_range.isEmpty()) builder.append(", packet_range=").append(packet_range);
     if (copy_board_id != null) builder.append(", copy_board_id=").append(copy_board_id);
     if (!copy_range.isEmpty()) builder.append(", copy_range=").append(copy_range);
+    if (layout != null) builder.append(", layout=").append(layout);
     return DisplayUtils.formatObjectString(builder, 0, 2, "BoardData{", '}');
   }
 
@@ -158,6 +177,7 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
           + packet_range.encodedSizeWithTag(2, value.packet_range)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.copy_board_id)
           + copy_range.encodedSizeWithTag(4, value.copy_range)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(5, value.layout)
           + value.unknownFields().size();
     }
 
@@ -167,6 +187,7 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
       packet_range.encodeWithTag(writer, 2, value.packet_range);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.copy_board_id);
       copy_range.encodeWithTag(writer, 4, value.copy_range);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 5, value.layout);
       // Unknown fields are written last, so tags this class does not know survive a decode and
       // encode round trip.
       writer.writeBytes(value.unknownFields());
@@ -191,6 +212,9 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
           }
           case 4: {
             builder.copy_range.putAll(copy_range.decode(reader)); break;
+          }
+          case 5: {
+            builder.layout(ProtoAdapter.BYTES.decode(reader)); break;
           }
           default: {
             // Unrecognised tags are kept and end up in unknownFields rather than being dropped.
@@ -219,6 +243,8 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
     public String copy_board_id;
 
     public Map<String, Integer> copy_range;
+
+    public ByteString layout;
 
     public Builder() {
       // Defaults are empty strings and empty maps, so a message built from a fresh builder has no
@@ -265,10 +291,15 @@ public final class BoardData extends AndroidMessage<BoardData, BoardData.Builder
       return this;
     }
 
+    public Builder layout(ByteString layout) {
+      this.layout = layout;
+      return this;
+    }
+
     @Override
     public BoardData build() {
       // build copies the maps, so the builder can go on being changed or reused afterwards.
-      return new BoardData(board_id, packet_range, copy_board_id, copy_range, super.buildUnknownFields());
+      return new BoardData(board_id, packet_range, copy_board_id, copy_range, layout, super.buildUnknownFields());
     }
   }
 }

@@ -63,17 +63,27 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
   )
   public final String copy_board_id;
 
-  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id) {
-    this(courseware_id, page_id, board_id, board_data, copy_board_id, ByteString.EMPTY);
+  /**
+   * The page's DynamicLayout (encoded), which the board on it is scaled and moved by.
+   */
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+  )
+  public final ByteString page_layout;
+
+  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString page_layout) {
+    this(courseware_id, page_id, board_id, board_data, copy_board_id, page_layout, ByteString.EMPTY);
   }
 
-  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString unknownFields) {
+  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString page_layout, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.courseware_id = courseware_id;
     this.page_id = page_id;
     this.board_id = board_id;
     this.board_data = board_data;
     this.copy_board_id = copy_board_id;
+    this.page_layout = page_layout;
   }
 
   @Override
@@ -84,6 +94,7 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
     builder.board_id = board_id;
     builder.board_data = board_data;
     builder.copy_board_id = copy_board_id;
+    builder.page_layout = page_layout;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -98,7 +109,8 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
         && Internal.equals(page_id, o.page_id)
         && Internal.equals(board_id, o.board_id)
         && Internal.equals(board_data, o.board_data)
-        && Internal.equals(copy_board_id, o.copy_board_id);
+        && Internal.equals(copy_board_id, o.copy_board_id)
+        && Internal.equals(page_layout, o.page_layout);
   }
 
   @Override
@@ -111,6 +123,7 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
       result = result * 37 + (board_id != null ? board_id.hashCode() : 0);
       result = result * 37 + (board_data != null ? board_data.hashCode() : 0);
       result = result * 37 + (copy_board_id != null ? copy_board_id.hashCode() : 0);
+      result = result * 37 + (page_layout != null ? page_layout.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -124,6 +137,7 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
     if (board_id != null) builder.append(", board_id=").append(board_id);
     if (board_data != null) builder.append(", board_data=").append(board_data);
     if (copy_board_id != null) builder.append(", copy_board_id=").append(copy_board_id);
+    if (page_layout != null) builder.append(", page_layout=").append(page_layout);
     return builder.replace(0, 2, "PageData{").append('}').toString();
   }
 
@@ -137,6 +151,8 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
     public BoardData board_data;
 
     public String copy_board_id;
+
+    public ByteString page_layout;
 
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
@@ -173,9 +189,14 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
       return this;
     }
 
+    public Builder page_layout(ByteString page_layout) {
+      this.page_layout = page_layout;
+      return this;
+    }
+
     @Override
     public PageData build() {
-      return new PageData(courseware_id, page_id, board_id, board_data, copy_board_id, super.buildUnknownFields());
+      return new PageData(courseware_id, page_id, board_id, board_data, copy_board_id, page_layout, super.buildUnknownFields());
     }
   }
 
@@ -191,6 +212,7 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.board_id)
           + BoardData.ADAPTER.encodedSizeWithTag(4, value.board_data)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.copy_board_id)
+          + ProtoAdapter.BYTES.encodedSizeWithTag(6, value.page_layout)
           + value.unknownFields().size();
     }
 
@@ -201,6 +223,7 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.board_id);
       BoardData.ADAPTER.encodeWithTag(writer, 4, value.board_data);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.copy_board_id);
+      ProtoAdapter.BYTES.encodeWithTag(writer, 6, value.page_layout);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -215,6 +238,7 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
           case 3: builder.board_id(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.board_data(BoardData.ADAPTER.decode(reader)); break;
           case 5: builder.copy_board_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.page_layout(ProtoAdapter.BYTES.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
