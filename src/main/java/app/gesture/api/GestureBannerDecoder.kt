@@ -19,7 +19,7 @@ class GestureBannerDecoder @Inject constructor() : ChatTransformer<GestureBanner
         return try {
             GestureBannerInfo.ADAPTER.decode(message.payloadPb)
         } catch (ex: Throwable) {
-            GestureLogConfig.e("GestureStatistics decode error", ex)
+            GestureLogConfig.INSTANCE.e("GestureStatistics decode error", ex)
             null
         }
 
