@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.annotation.CallSuper
 import com.bytedance.common.utility.Logger
-import com.fenrozo.common.video.view.layer.event.Reason
+import app.ui.toast.option.LoadState
 import k.r0.b.a0.playevent.BaseEvent
 import k.r0.b.a0.playevent.Event
 
@@ -44,9 +44,9 @@ abstract class BaseControlLayer : VideoStateLayer(), PlayerStateListener {
         return when (event?.type) {
             EVENT_LEGEND_SHOW_CONTROL -> {
                 Logger.i("AbsControlLayer", "EVENT_LEGEND_SHOW_CONTROL")
-                // EVENT_LEGEND_SHOW_CONTROL params must be a Reason, otherwise the cast throws
+                // EVENT_LEGEND_SHOW_CONTROL params must be a LoadState, otherwise the cast throws
                 // ClassCastException.
-                onShowControl(event.params as Reason)
+                onStateChanged(event.params as LoadState)
                 true
             }
             EVENT_LEGEND_HIDE_CONTROL -> {
@@ -68,11 +68,11 @@ abstract class BaseControlLayer : VideoStateLayer(), PlayerStateListener {
     }
 
     open fun sendReplayEvent() {
-        host.notifyEvent(BaseEvent(100014))
+        host.dispatchEvent(BaseEvent(100014))
     }
 
     open fun sendPlayEvent() {
-        host.notifyEvent(BaseEvent(100013))
+        host.dispatchEvent(BaseEvent(100013))
     }
 
     companion object {

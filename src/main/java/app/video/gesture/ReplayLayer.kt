@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.fenrozo.common.app.setVisibilityVisible
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
 import com.fenrozo.common.video.view.createDebouncedClickListener
-import com.fenrozo.common.video.view.layer.event.Reason
+import app.ui.toast.option.LoadState
 import com.belnodex.edu.ei.R
 import video.command.ControlEvent
 
@@ -113,7 +113,7 @@ class ReplayLayer(private val errorMessage: String?) : BaseControlLayer() {
         mRoot.alpha = progress
     }
 
-    override fun onShowControl(reason: Reason) {
+    override fun onStateChanged(reason: LoadState) {
         mRoot.visibility = View.VISIBLE
     }
 

@@ -202,7 +202,7 @@ public abstract class VideoStateLayer extends BaseLayer {
      * Clears paused only while the inquirer reports not playing.
      */
     public final void onPlay() {
-        VideoStateInquirer videoStateInquirer = getVideoStateInquirer();
+        VideoStateInquirer videoStateInquirer = getStateInquirer();
         if (!videoStateInquirer.isPlaying()) {
             setPaused(false);
         }

@@ -24,6 +24,11 @@ import player.callback.VideoReportListener;
  */
 public class LegendVideoView extends SimpleMediaView {
     private final VideoStateInquirer stateInquirer = new VideoStateInquirer() {
+        @Override
+        public boolean isPlaying() {
+            // The engine's playback state 1 is playing.
+            return engine != null && engine.getPlaybackState() == 1;
+        }
     };
     private boolean portrait = true;
     private int textureLayout;

@@ -3,8 +3,10 @@ package app.media.video.kit.api;
 /**
  * Stands in for the video-shop player kit's state inquirer (app.media.video.kit.api, a renamed copy
  * of the outside player framework com.ss.android.videoshop, which no registry serves): what a layer
- * or listener asks the player about its state. No caller asks it anything; the kit hands it over.
+ * or listener asks the player about its state; the kit hands it over. The layers ask whether it plays.
  * The layer API's app.media.player.video.api.VideoStateInquirer is the same interface.
  */
 public interface VideoStateInquirer {
+
+    boolean isPlaying();
 }
