@@ -18,7 +18,9 @@ import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitMonitorAsyncTask
 import com.fenrozo.business.main.init.InitMonitorSyncTask
 import com.fenrozo.business.main.init.InitNpthTask
+import com.fenrozo.business.main.init.InitPreinstallTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
+import com.fenrozo.business.main.init.InitSettingTask
 import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
@@ -59,6 +61,8 @@ class EiApplication : BaseApplication() {
         InitLoadTask().run()
         InitJacocoTask().run()
         InitEventTraceTask().run()
+        InitPreinstallTask().run()
+        InitSettingTask().run()
         InitGeckoTask().run()
         InitMonitorAsyncTask().run()
         InitFeelGoodSdk().run()
