@@ -2,13 +2,13 @@ package app.classroom.fsm
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.live.classroom.channel.ApplicationInitializer
+import app.channel.setup.ApplicationInitializer
 import app.channel.ChannelListener
 import app.channel.ChannelRequest
 import app.channel.codec.ProtobufMessageCodec
 import com.edu.classroom.channel.core.AppLogger
 import app.channel.message.model.ClassroomMessage
-import app.live.classroom.channel.event.ChannelSwitchEvent
+import com.edu.classroom.channel.core.ChannelSwitchEvent
 import app.room.manager.VoiceResultHandler
 import room.model.RoomInfoProvider
 import room.model.RoomSnapshot
@@ -40,7 +40,7 @@ class LiveMessageManager @Inject constructor(private val dispatcher: ChatBus) : 
             getBus().publish(classroomMessage)
         }
 
-        override fun onStateChanged(state: Int) {
+        override fun onConnectState(state: Int) {
 
             val bundle = Bundle().apply {
                 putInt("state", state)
@@ -48,7 +48,7 @@ class LiveMessageManager @Inject constructor(private val dispatcher: ChatBus) : 
             AppLogger.i("ws_state", bundle)
         }
 
-        override fun onDispatchEvent(dispatchEvent: ChannelSwitchEvent) {
+        override fun onChannelSwitch(dispatchEvent: ChannelSwitchEvent) {
             // True only while the latest dispatch event is SwitchPriorityPoll; any other event
             // sets it back to false.
             switchPriorityPoll.value = (dispatchEvent == ChannelSwitchEvent.SwitchPriorityPoll)
@@ -84,10 +84,10 @@ class LiveMessageManager @Inject constructor(private val dispatcher: ChatBus) : 
         ApplicationInitializer.addListener(messageListener)
 
         // 如果Token接口可用，监听Token变化，token变化后，重连一次长链
-        if (AuthorizationManager.inst().isTokenEnable) {
+        if (AuthorizationManager.INSTANCE.inst().isTokenEnable) {
             // The subscription is kept so stopRecognition can dispose it. The error callback
             // swallows token errors so they are not rethrown by RxJava.
-            wsSubscription = AuthorizationManager.inst().tokenObservable.subscribe({
+            wsSubscription = AuthorizationManager.INSTANCE.inst().tokenObservable.subscribe({
                 AuthorizationLog.i("token_update_reconnectWsChannel")
                 ApplicationInitializer.reconnect()
             }, {
@@ -109,7 +109,7 @@ class LiveMessageManager @Inject constructor(private val dispatcher: ChatBus) : 
 
         ApplicationInitializer.stop()
 
-        if (AuthorizationManager.inst().isTokenEnable) {
+        if (AuthorizationManager.INSTANCE.inst().isTokenEnable) {
             wsSubscription?.dispose()
         }
 
