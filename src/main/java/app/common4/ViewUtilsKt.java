@@ -29,6 +29,19 @@ public final class ViewUtilsKt {
         view.setVisibility(View.VISIBLE);
     }
 
+    // The names most callers use for visible/gone/invisible.
+    public static final void setVisible(@NotNull View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static final void setGone(@NotNull View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static final void setInvisible(@NotNull View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
     /**
      * Anything not portrait counts as landscape, including an undefined orientation.
      */

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.lens.core.BitmapDensityHelp;
-import app.lens.core.CameraException;
-import app.lens.core.StringUtils;
+import app.camera.camera2.CameraError;
+import app.camera.camera2.CameraOptions;
+import app.camera.camera2.PictureParams;
 import app.util4.AppLogger;
 import app.common4.ViewUtilsKt;
 import app.lib.module.photosearch.api.capture.BitmapTask;
@@ -34,8 +34,8 @@ public final class CameraEventDispatcher extends BitmapTask {
     }
 
     @Override
-    public void onCameraOpened(@NotNull BitmapDensityHelp options) {
-        AppLogger.logInfo("CameraListenerDispatcher", "onCameraOpened()");
+    public void onCameraOpened(@NotNull CameraOptions options) {
+        AppLogger.INSTANCE.logInfo("CameraListenerDispatcher", "onCameraOpened()");
         super.onCameraOpened(options);
         Iterator<BitmapTask> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -45,7 +45,7 @@ public final class CameraEventDispatcher extends BitmapTask {
 
     @Override
     public void onCameraClosed() {
-        AppLogger.logInfo("CameraListenerDispatcher", "onCameraClosed()");
+        AppLogger.INSTANCE.logInfo("CameraListenerDispatcher", "onCameraClosed()");
         super.onCameraClosed();
         Iterator<BitmapTask> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -54,8 +54,8 @@ public final class CameraEventDispatcher extends BitmapTask {
     }
 
     @Override
-    public void onCameraError(@NotNull CameraException exception) {
-        AppLogger.logInfo("CameraListenerDispatcher", "onCameraError()  " + exception.getReason() + "   " + exception.getMessage());
+    public void onCameraError(@NotNull CameraError exception) {
+        AppLogger.INSTANCE.logInfo("CameraListenerDispatcher", "onCameraError()  " + exception.getCode() + "   " + exception.getMessage());
         super.onCameraError(exception);
         Iterator<BitmapTask> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -64,8 +64,8 @@ public final class CameraEventDispatcher extends BitmapTask {
     }
 
     @Override
-    public void onPictureTaken(@NotNull StringUtils result) {
-        AppLogger.logInfo("CameraListenerDispatcher", "onPictureTaken()");
+    public void onPictureTaken(@NotNull PictureParams result) {
+        AppLogger.INSTANCE.logInfo("CameraListenerDispatcher", "onPictureTaken()");
         super.onPictureTaken(result);
         // Each listener triggers its own toBitmap conversion, and its forwarder reports the bitmap
         // back to that listener only. With no listeners, no conversion runs.
@@ -77,7 +77,7 @@ public final class CameraEventDispatcher extends BitmapTask {
 
     @Override
     public void onBitmap(@Nullable Bitmap bitmap) {
-        AppLogger.logInfo("CameraListenerDispatcher", "onPictureTaken()");
+        AppLogger.INSTANCE.logInfo("CameraListenerDispatcher", "onPictureTaken()");
         super.onBitmap(bitmap);
         Iterator<BitmapTask> it = this.listeners.iterator();
         while (it.hasNext()) {
@@ -87,13 +87,13 @@ public final class CameraEventDispatcher extends BitmapTask {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        AppLogger.logInfo("CameraListenerDispatcher", "onOrientationChanged()  " + orientation);
+        AppLogger.INSTANCE.logInfo("CameraListenerDispatcher", "onOrientationChanged()  " + orientation);
         super.onOrientationChanged(orientation);
         // Listeners get the reversed angle while super gets the raw one: 90 becomes 360 - 90 = 270
         // before normalizing.
         Iterator<BitmapTask> it = this.listeners.iterator();
         while (it.hasNext()) {
-            it.next().onOrientationChanged(ViewUtilsKt.normalizeDegrees(360 - orientation));
+            it.next().onOrientationChanged(ViewUtilsKt.normalizeDegree(360 - orientation));
         }
     }
 

@@ -1,10 +1,13 @@
 package app.camera.camera2;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 
 import androidx.annotation.Nullable;
 
 import app.camera.legacy.option.CameraFacing;
+import app.lens.core.BitmapCallback;
 
 /**
  * 一次拍照的参数和结果：控制器拍照前填好位置、朝向、尺寸和旋转，拍完后填入数据和格式
@@ -71,5 +74,13 @@ public final class PictureParams {
    */
   public boolean isPerfSkipped() {
     return snapshot;
+  }
+
+  /**
+   * 把拍到的数据解码成位图交给回调；没有数据或无法解码时给 null
+   */
+  public void toBitmap(BitmapCallback callback) {
+    Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+    callback.onBitmapReady(bitmap);
   }
 }

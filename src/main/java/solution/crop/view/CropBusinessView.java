@@ -12,11 +12,11 @@ import app.common4.AppUtils2;
 import app.common4.ViewUtilsKt;
 import app.lib.module.photosearch.api.presenter.PhotoSearchPresenter;
 import app.search.mode.LoadState;
-import com.bytedance.uikit.loadingview.CommonLoadingView;
+import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.fenrozo.business.solution.search.crop.controller.CropViewModel;
 import com.fenrozo.business.solution.search.help.PhotoSearchHelpActivity;
 import com.belnodex.edu.ei.R;
-import common.network.NetworkUtils;
+import app.util.NetworkUtils;
 import solution.crop.CropActionListener;
 import solution.crop.CropBusinessConfig;
 import ui.click.ViewClickKt;
@@ -76,7 +76,7 @@ public final class CropBusinessView {
         this.loadingView = (CommonLoadingView) findViewById7;
         // The view model is looked up from the activity, while observation below is tied to
         // viewLifecycleOwner.
-        this.viewModel = CropViewModel.Companion.get(activity);
+        this.viewModel = CropViewModel.Companion.obtain(activity);
         ViewUtilsKt.isScreenLandscape(fragmentActivity);
         ViewUtilsKt.isScreenPortrait(fragmentActivity);
         // These run last because they dereference the fields assigned above.
@@ -112,7 +112,7 @@ public final class CropBusinessView {
         this.retakeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CropBusinessView.this.invoker.onRetake();
+                CropBusinessView.this.invoker.onAction();
             }
         });
         ViewClickKt.setSingleClickListener(this.submitIcon, new Function1<View, Unit>() {

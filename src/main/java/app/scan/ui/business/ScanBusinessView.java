@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.common4.ViewUtilsKt;
 import app.scan.ui.callback.BackListener;
 import app.search.mode.LoadState;
-import com.bytedance.uikit.loadingview.CommonLoadingView;
+import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.fenrozo.business.solution.search.scan.controller.ScanViewModel;
 import com.belnodex.edu.ei.R;
 
@@ -55,7 +55,7 @@ public final class ScanBusinessView {
 
         // Obtained from the activity rather than from lifecycleOwner. Only the observer below is
         // tied to the view lifecycle.
-        this.viewModel = ScanViewModel.Companion.get(activity);
+        this.viewModel = ScanViewModel.companion.obtain(activity);
 
         // The Kotlin Function1 must return Unit.INSTANCE. Every click on the back view is
         // forwarded to invoker.onBack.
@@ -96,16 +96,16 @@ public final class ScanBusinessView {
      * reapplying it, and hideLoading mirrors it.
      */
     public final void showLoading() {
-        if (!this.loadingView.a()) {
-            this.loadingView.a(true);
+        if (!this.loadingView.isLoading()) {
+            this.loadingView.setLoading(true);
             ViewUtilsKt.setVisible(this.loadingView);
         }
     }
 
 
     public final void hideLoading() {
-        if (this.loadingView.a()) {
-            this.loadingView.a(false);
+        if (this.loadingView.isLoading()) {
+            this.loadingView.setLoading(false);
             ViewUtilsKt.setGone(this.loadingView);
         }
     }

@@ -23,7 +23,7 @@ import app.scan.config.TakeBusinessConfig;
 import com.bytedance.uikit.choosemode.ChooseSearchModeView;
 import com.bytedance.uikit.coordinate.CoordinateGridView;
 import com.bytedance.uikit.imageview.LightBreathView;
-import com.bytedance.uikit.loadingview.CommonLoadingView;
+import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrozo.business.solution.search.take.widget.SingleSampleGuideView;
 import com.belnodex.edu.ei.R;

@@ -60,6 +60,14 @@ public final class CommonLoadingView extends FrameLayout {
         }
     }
 
+    /**
+     * True while the circle shows: setLoading(true) shows it, setLoading(false) hides it.
+     */
+    public final boolean isLoading() {
+        View circle = findCachedView(R.id.loading_circle_view);
+        return circle != null && circle.getVisibility() == View.VISIBLE;
+    }
+
     @JvmOverloads
     public CommonLoadingView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

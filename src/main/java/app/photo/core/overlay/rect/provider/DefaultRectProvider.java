@@ -3,7 +3,7 @@ package app.photo.core.overlay.rect.provider;
 import android.graphics.RectF;
 import android.util.TypedValue;
 
-import app.photo.core.base.common.AppUtils;
+import app.common4.AppUtils2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,19 +17,19 @@ public final class DefaultRectProvider implements RectProvider {
         // applyDimension multiplies dp by density, e.g. 24 dp at density 2.75 is 66 px.
         float left = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 24,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
         float top = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 24,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
         float right = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 160,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
         float bottom = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 24,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
 
         // At density 2.0 this is (48, 48, 320, 48) in pixels.
@@ -41,19 +41,19 @@ public final class DefaultRectProvider implements RectProvider {
     public RectF getSecondaryRect() {
         float left = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 24,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
         float top = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 24,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
         float right = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 24,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
         float bottom = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 160,
-                AppUtils.getAppContext().getResources().getDisplayMetrics()
+                AppUtils2.getAppContext().getResources().getDisplayMetrics()
         );
 
         // Same as the primary rect with 160 dp moved from right to bottom. At density 3.0 it is

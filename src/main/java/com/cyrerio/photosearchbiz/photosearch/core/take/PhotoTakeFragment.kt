@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.common4.AppUtils2
-import app.shared.lib.base.util.isActivityPortrait
+import app.common4.ViewUtilsKt
 import camera.listener.CameraEventListener
 import app.lib.module.photosearch.api.registry.ConfigRegistry
 import app.lib.module.photosearch.api.registry.ListenerRegistry
@@ -41,9 +41,9 @@ class PhotoTakeFragment : BaseFragment {
             listener: LifecycleCallback?
         ): PhotoTakeFragment {
             val fragment = PhotoTakeFragment()
-            ConfigRegistry.instance.setBoundsProvider(takePageConfig)
+            ConfigRegistry.instance.setImageConfig(takePageConfig)
             listener?.let {
-                ListenerRegistry.instance.setBoundsListener(listener)
+                ListenerRegistry.instance.setImageListener(listener)
             }
             return fragment
         }
@@ -88,9 +88,9 @@ class PhotoTakeFragment : BaseFragment {
     private fun initData() {
         // This runs from onCreate, after attach, so requireActivity does not throw here.
         // Orientation is captured once and reused in initView.
-        isScreenPortrait = requireActivity().isActivityPortrait()
+        isScreenPortrait = ViewUtilsKt.isScreenPortrait(requireActivity())
         // The cast throws if the presenter is not a PhotoSearchImpl.
-        photoSearchService = PhotoSearchProvider.createPresenter(requireActivity()) as PhotoSearchImpl
+        photoSearchService = PhotoSearchProvider.instance.createPresenter(requireActivity()) as PhotoSearchImpl
     }
 
     private fun initView() {

@@ -12,17 +12,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.uikit.focus.FocusLayout;
 import com.belnodex.edu.ei.R;
-import com.cyrerio.camera.CameraView;
+import com.welsato.common.camera.sdk.CameraView;
 
 import app.util4.AppLogger;
 import search.sdk.image.Facing;
 import app.lib.module.photosearch.api.capture.BitmapTask;
 import camera.listener.CameraEventDispatcher;
 import camera.listener.CameraEventListener;
-import app.photo.camera.CameraException;
-import app.photo.camera.CameraOptions;
-import app.photo.camera.controls.CameraFacing;
-import app.photo.camera.controls.Flash;
+import app.camera.camera2.CameraError;
+import app.camera.camera2.CameraOptions;
+import app.camera.legacy.option.CameraFacing;
+import app.camera.legacy.option.FlashMode;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -177,16 +177,16 @@ public final class FocusCameraView extends FrameLayout {
 
                 // The torch is reported as available only when the camera lists TORCH among its
                 // flash modes.
-                boolean hasLightFlash = options.getSupportedFlash().contains(Flash.TORCH);
+                boolean hasLightFlash = options.supports(FlashMode.TORCH);
                 AppLogger.INSTANCE.logDebug(TAG, "isHasLightFlash:" + hasLightFlash);
                 CameraEventListener cameraListener = FocusCameraView.this.getCameraListener();
                 if (cameraListener != null) {
-                    cameraListener.setHasLightFlash(hasLightFlash);
+                    cameraListener.setShutterEnabled(hasLightFlash);
                 }
             }
 
             @Override
-            public void onCameraError(@NotNull CameraException exception) {
+            public void onCameraError(@NotNull CameraError exception) {
                 Intrinsics.checkNotNullParameter(exception, "exception");
                 super.onCameraError(exception);
                 CameraEventListener cameraListener = FocusCameraView.this.getCameraListener();
@@ -250,7 +250,7 @@ public final class FocusCameraView extends FrameLayout {
                 // and going from 90 to 270 sends (90, 270) unchanged.
                 CameraEventListener cameraListener = FocusCameraView.this.getCameraListener();
                 if (cameraListener != null) {
-                    cameraListener.setOrientation(new Pair<Integer, Integer>(oldOrientation, newOrientation));
+                    cameraListener.onPreviewSizeChanged(new Pair<Integer, Integer>(oldOrientation, newOrientation));
                 }
 
                 AppLogger.INSTANCE.logDebug(TAG, "orientationLiveData  " + FocusCameraView.this.getCurOrientation());
@@ -326,7 +326,7 @@ public final class FocusCameraView extends FrameLayout {
      */
     public final void enableTorch() {
         if (cameraView.isOpened()) {
-            cameraView.setFlash(Flash.TORCH);
+            cameraView.setFlash(FlashMode.TORCH);
             CameraEventListener callback = this.cameraListener;
             if (callback != null) {
                 callback.setFlashEnabled(true);
@@ -340,7 +340,7 @@ public final class FocusCameraView extends FrameLayout {
      */
     public final void disableTorch() {
         if (cameraView.isOpened()) {
-            cameraView.setFlash(Flash.OFF);
+            cameraView.setFlash(FlashMode.OFF);
             CameraEventListener callback = this.cameraListener;
             if (callback != null) {
                 callback.setFlashEnabled(false);

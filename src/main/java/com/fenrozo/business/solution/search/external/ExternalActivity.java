@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.bytedance.uikit.imageview.PressImageView;
-import com.bytedance.uikit.loadingview.CommonLoadingView;
+import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchCommResp;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchResult;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ItemSearchResp;

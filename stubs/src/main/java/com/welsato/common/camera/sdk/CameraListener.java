@@ -23,4 +23,7 @@ public abstract class CameraListener {
 
   public void onPictureTaken(@NonNull PictureParams result) {
   }
+
+  public void onOrientationChanged(int orientation) {
+  }
 }

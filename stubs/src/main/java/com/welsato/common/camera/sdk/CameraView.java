@@ -15,6 +15,7 @@ import app.camera.camera2.CameraError;
 import app.camera.camera2.FrameProcessor;
 import app.camera.camera2.SizeSelector;
 import app.camera.legacy.option.CameraFacing;
+import app.camera.legacy.option.FlashMode;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,6 +33,7 @@ public class CameraView extends FrameLayout {
   private final List<CameraListener> listeners = new CopyOnWriteArrayList<>();
   private final List<FrameProcessor> frameProcessors = new CopyOnWriteArrayList<>();
   private CameraFacing facing = CameraFacing.BACK;
+  private FlashMode flash = FlashMode.OFF;
   private SizeSelector previewStreamSize;
   private SizeSelector pictureSize;
   private boolean opened;
@@ -52,6 +54,10 @@ public class CameraView extends FrameLayout {
 
   public void removeCameraListener(@NonNull CameraListener listener) {
     listeners.remove(listener);
+  }
+
+  public void clearCameraListeners() {
+    listeners.clear();
   }
 
   public void addFrameProcessor(@NonNull FrameProcessor processor) {
@@ -83,6 +89,20 @@ public class CameraView extends FrameLayout {
 
   public void setFacing(@NonNull CameraFacing facing) {
     this.facing = facing;
+  }
+
+  @NonNull
+  public FlashMode getFlash() {
+    return flash;
+  }
+
+  /** Kept only: there is no flash device. */
+  public void setFlash(@NonNull FlashMode flash) {
+    this.flash = flash;
+  }
+
+  /** There is no lens to focus. */
+  public void startAutoFocus(float x, float y) {
   }
 
   public void setPreviewStreamSize(@Nullable SizeSelector selector) {
