@@ -56,6 +56,14 @@ public final class TakePageLifeFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The Kotlin callers' form of Companion.newInstance.
+     */
+    @NotNull
+    public static TakePageLifeFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public static final class Companion {
         public Companion() {}
 

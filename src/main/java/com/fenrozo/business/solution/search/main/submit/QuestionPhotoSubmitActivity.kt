@@ -18,16 +18,16 @@ import com.cyrerio.photosearchbiz.photosearch.core.take.TakePageLifeFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.albedor.PageInfo
-import app.search.tracking.PhotoPageTracker
+import app.search.tracking.PhotoPageTracker.INSTANCE as PhotoPageTracker
 import app.scan.config.CropConfigProvider
 import app.scan.config.ScanResultListener
-import app.scan.config.TakeBusinessConfigFactory
+import app.scan.config.TakeBusinessConfigFactory.INSTANCE as TakeBusinessConfigFactory
 import app.search.navigation.TakePageCallback
 import app.hooks.SubmitCallbackRegistry as SubmitHook
 import app.assistant.VoiceAssistant
 import app.toast.ToastUtil
-import app.photosearch.sdk.common.view.setGone
-import app.photosearch.sdk.common.view.setVisible
+import app.common.gone as setGone
+import app.common.visible as setVisible
 import app.lib.module.photosearch.api.presenter.PhotoSearchPresenter
 import app.lib.module.photosearch.api.presenter.PhotoSearchProvider
 import app.search.mode.EntryType
@@ -37,7 +37,7 @@ import search.sdk.image.Facing
 import solution.chain.ChainInfo
 import solution.chain.ChainStatus
 import solution.crop.CropActionListener
-import solution.crop.CropConfigFactory
+import solution.crop.CropConfigFactory.INSTANCE as CropConfigFactory
 import solution.crop.CropRectPresetB
 import solution.crop.callback.CropCallbackAlt
 import solution.crop.view.CropBusinessView
@@ -81,8 +81,8 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
         PhotoPageTracker.setSceneInfo(fromPage, true, roomId)
         photoSearchService = PhotoSearchProvider.instance.createPresenter(this)
         viewModel = QuestionPhotoSubmitViewModel.obtain(this)
-        chainViewModel = ChainViewModel.obtain(this).apply {
-            initSearch(EntryType.PICK_PHOTO, photoSearchService, this@QuestionPhotoSubmitActivity)
+        chainViewModel = ChainViewModel.companion.obtain(this).apply {
+            initSearch(EntryType.PICK_PHOTO, photoSearchService, this@QuestionPhotoSubmitActivity, null)
         }
     }
 
@@ -90,7 +90,7 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
         // Clear any earlier observer first, so a repeated initData leaves only one; otherwise each
         // FINISH would start one submit per observer.
         chainViewModel?.viewState?.removeObservers(this)
-        chainViewModel?.viewState?.observe(this, object : Observer<ChainInfo> {
+        chainViewModel?.viewState?.observe(this, object : Observer<ChainInfo?> {
             override fun onChanged(chainInfo: ChainInfo?) {
                 // handleBack resets viewState to null to drop the last status; null is ignored
                 // here so that reset never triggers a page change.
@@ -101,7 +101,7 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
                 )
                 when (chainInfo.status) {
                     ChainStatus.SHOW_TAKE -> {
-                        showTakePage()
+                        showTakePage(false)
                     }
 
                     ChainStatus.SHOW_CROP -> {
@@ -110,11 +110,11 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
                     }
 
                     ChainStatus.TAKE_START_LOADING -> {
-                        takeViewController?.viewModel?.searchState?.value = LoadState.LOADING
+                        takeViewController?.viewModel?.getSearchState()?.value = LoadState.LOADING
                     }
 
                     ChainStatus.TAKE_STOP_LOADING -> {
-                        takeViewController?.viewModel?.searchState?.value = LoadState.SUCCESS
+                        takeViewController?.viewModel?.getSearchState()?.value = LoadState.SUCCESS
                     }
 
                     ChainStatus.CROP_START_LOADING -> {
@@ -193,11 +193,11 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
             configProvider = TakeBusinessConfigFactory.createUploadConfig(roomId),
             resultListener = object : ScanResultListener {
                 override fun onDismiss() {
-                    chainViewModel?.detachItemObservers()
+                    chainViewModel?.detachItemObservers(this@QuestionPhotoSubmitActivity)
                 }
 
                 override fun onRetry() {
-                    chainViewModel?.detachPageObservers()
+                    chainViewModel?.detachPageObservers(this@QuestionPhotoSubmitActivity)
                 }
 
                 override fun onImageResult(
@@ -248,7 +248,7 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
             // LiveData hands its last value to new observers; clearing it keeps a stale SHOW_CROP
             // or FINISH from replaying.
             chainViewModel?.viewState?.value = null
-            showTakePage()
+            showTakePage(false)
             Logger.i(
                 "Chain_QuestionPhotoSubmitActivity",
                 "backPressed showTakePage"
@@ -313,6 +313,6 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
         super.onStop()
         // Uses the same utterance id as DirectTakeTipEmitter, so the tip stops once the page is no
         // longer visible.
-        VoiceAssistant.instance.cancelSpeak("direct_take_photo_tts")
+        VoiceAssistant.cancelSpeak("direct_take_photo_tts")
     }
 }
