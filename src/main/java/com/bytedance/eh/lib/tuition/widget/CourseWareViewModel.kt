@@ -66,7 +66,7 @@ class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage?> {
         }
 
         keynoteView.setKeynoteViewListener(object : KeynoteView.KeynoteEventListener {
-            override fun onError(pageId: String?, type: Int, error: Throwable?) {
+            override fun onPageError(pageId: String?, type: Int, error: Throwable?) {
                 createLogger().i("getKeynoteView error:{${error}.message} pageId: $pageId  type: $type")
                 // postValue may be called from any thread. Quickly repeated posts deliver only the
                 // last value.
@@ -74,7 +74,7 @@ class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage?> {
 
             }
 
-            override fun onRenderer(
+            override fun onPageLoaded(
                 pageId: String?,
                 rendererTimeCost: Long,
                 totalRenderTimeCost: Long
@@ -86,7 +86,7 @@ class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage?> {
 
         // Deferred until the view's message queue runs. The page may still be null if none has
         // arrived.
-        keynoteView.post { keynoteView.setKeynotePage(keynotePage.value) }
+        keynoteView.post { keynoteView.showKeynote(keynotePage.value) }
 
     }
 
@@ -94,7 +94,7 @@ class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage?> {
         super.onCleared()
         keynoteView?.let { view -> view.parent?.let { (it as ViewGroup).removeView(view) } }
         keynoteView?.setKeynoteViewListener(null)
-        keynoteView?.destroy()
+        keynoteView?.release()
         keynotePage.removeObserver(this)
         coursewareManager.release()
     }
@@ -105,7 +105,7 @@ class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage?> {
         if (pageId.isNullOrEmpty()) {
             statusLiveData.postValue(STATUS_LOADING)
         }
-        keynoteView?.setKeynotePage(keynotePage)
+        keynoteView?.showKeynote(keynotePage)
         pageId = keynotePage?.coursewareId
 
     }
