@@ -13,7 +13,7 @@ import com.fenrozo.commonbusiness.context.mvp.AbsMvpPresenter;
 import com.fenrozo.commonbusiness.service.push.IPushService;
 import com.fenrozo.commonbusiness.service.push.OnPersistentConnMsgListener;
 import app.analytics.AnalyticsLogger;
-import com.platform.router.BundleParams;
+import app.router.SmartBundle;
 import app.service.locator.ServiceLocator;
 
 import io.reactivex.Observable;
@@ -96,7 +96,7 @@ public final class MsgListPresenter extends AbsMvpPresenter<MsgCenterView> imple
                 MsgListPresenter.this.showLoadError(isRefresh);
             }
         };
-        Disposable disposable = ViewContextKt.networkObserveMain(observable).a(consumer, new Consumer<Throwable>() {
+        Disposable disposable = ViewContextKt.networkObserveMain(observable).subscribe(consumer, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 MsgListPresenter.this.showLoadError(isRefresh);
@@ -146,7 +146,7 @@ public final class MsgListPresenter extends AbsMvpPresenter<MsgCenterView> imple
     }
 
     @Override
-    public void onArgumentsParsed(@NotNull BundleParams bundle) {
+    public void onArgumentsParsed(@NotNull SmartBundle bundle) {
         super.onArgumentsParsed(bundle);
         // Paired with removeWsListener in releaseResources.
         ServiceLocator.getService(IPushService.class).addWsListener(this);
@@ -174,7 +174,7 @@ public final class MsgListPresenter extends AbsMvpPresenter<MsgCenterView> imple
         PB_Message$ReadMessageReq req = new PB_Message$ReadMessageReq();
         req.messageIds = CollectionsKt.mutableListOf(new Long[]{messageId});
         // Runs on the network scheduler. Its result is not read here.
-        InboxApi.readMessage(req).b(AppExecutors.instance.getNetworkScheduler()).n();
+        InboxApi.readMessage(req).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).subscribe();
     }
 
     public final void refresh() {

@@ -18,7 +18,7 @@ import tuition.studyroom.rpc.StudyRoomApi;
 public final class TuitionUploadAuthService implements UploadConfig {
 
     @Override
-    public boolean isBoeEnabled() {
+    public boolean isBoeEnabled2() {
         // The service from ServiceLocator is used without a null check, so IDebugService must be
         // registered before this is called.
         IDebugService debugService = ServiceLocator.getService(IDebugService.class);
