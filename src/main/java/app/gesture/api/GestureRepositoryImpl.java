@@ -35,7 +35,7 @@ public final class GestureRepositoryImpl implements GestureRepository {
 	public GestureRepositoryImpl() {
 		// The service is created once per repository instance, from ClassroomConfig's network at
 		// construction time.
-		this.api = ClassroomConfig.getInstance().getNetwork().createService(GestureApi.class);
+		this.api = ClassroomConfig.getInstance().getNetworkClient().createService(GestureApi.class);
 	}
 
 	@NotNull
@@ -47,9 +47,9 @@ public final class GestureRepositoryImpl implements GestureRepository {
 		// The config request carries no fields, so an empty builder is enough.
 		return api.getConfig(new GetGestureConfigRequest.Builder()
 				.build())
-				.b(Schedulers.io())
-				.a(AndroidSchedulers.mainThread())
-				.a(new ConfigSuccessConsumer(onSuccess), new ConfigErrorConsumer(onError));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ConfigSuccessConsumer(onSuccess), new ConfigErrorConsumer(onError));
 	}
 
 	@Override
@@ -60,9 +60,9 @@ public final class GestureRepositoryImpl implements GestureRepository {
 			@Nullable Function1<? super Throwable, Unit> onError
 	) {
 		return api.upLoadUserGesture(request)
-				.b(Schedulers.io())
-				.a(AndroidSchedulers.mainThread())
-				.a(new UploadSuccessConsumer(onSuccess), new UploadErrorConsumer(onError));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new UploadSuccessConsumer(onSuccess), new UploadErrorConsumer(onError));
 	}
 
 	@Override
@@ -82,9 +82,9 @@ public final class GestureRepositoryImpl implements GestureRepository {
 		builder.gesture_action_id(actionId);
 		// The request carries exactly these three fields; actionId goes out as gesture_action_id.
 		return api.submitGesture(builder.build())
-				.b(Schedulers.io())
-				.a(AndroidSchedulers.mainThread())
-				.a(new SubmitSuccessConsumer(onSuccess), new SubmitErrorConsumer(onError));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new SubmitSuccessConsumer(onSuccess), new SubmitErrorConsumer(onError));
 	}
 
 }

@@ -18,7 +18,7 @@ public final class SelectedItemCallback extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(it, "it");
     // Only records the tapped index; unlike VeldeTixItemCallback it leaves the image transform to
     // the observers.
-    this.glue.getSelectIndexLiveData().setValue(it.getIndex());
+    this.glue.getSelectIndexLiveData().setValue(it.getType());
   }
 
   @Override

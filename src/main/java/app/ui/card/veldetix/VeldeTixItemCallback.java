@@ -18,7 +18,7 @@ public final class VeldeTixItemCallback extends Lambda implements Function1 {
   public final void onItemChosen(@NotNull HighlightItem it) {
     Intrinsics.checkNotNullParameter(it, "it");
     // 记录最后选择的 item
-    this.glue.getSelectIndexLiveData().setValue(it.getIndex());
+    this.glue.getSelectIndexLiveData().setValue(it.getType());
     // Resets the transform here too, so a tap recenters even when the observer sees no change and
     // skips its own reset.
     this.binder.veldeTix.transformImage(0.0F, 0.0F, 1.0F, 300L);
