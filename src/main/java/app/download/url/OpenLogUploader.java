@@ -65,8 +65,8 @@ public class OpenLogUploader {
 
             // 区别出调用何种服务器
             Call<JsonObject> logs0 =
-                    AppSettings.soundEnabled ? apiService.uploadOpenLogs(RequestBody.create(MediaType.c("application/json; charset=utf-8"), uploadData))
-                            : apiService.uploadOpenLogsAlt(RequestBody.create(MediaType.c("application/json; charset=utf-8"), uploadData));
+                    AppSettings.soundEnabled ? apiService.uploadOpenLogs(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), uploadData))
+                            : apiService.uploadOpenLogsAlt(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), uploadData));
             logs0.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {

@@ -73,8 +73,8 @@ public class UrlSigner extends CallbackDispatcher {
         String url = ApiUrls.getUrlSignatureUrl(userId, token, ApiUrls.getResourceUrl() + fileUrl, "1");
 
         Request.Builder builder = new Request.Builder();
-        builder.cacheControl(CacheControl.n);
-        builder.b(url);
+        builder.cacheControl(CacheControl.FORCE_NETWORK);
+        builder.url(url);
         Request request = builder.build();
 
         // 获取签名地址

@@ -29,14 +29,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoteRelationService implements UserCheckApi {
     @NotNull
     public final Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> getStudentManageInfo() {
-        Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> observable = StudentManageApi.getStudentManageInfo(new PB_Stu_Manage$StuGetStudentManageInfoReq()).c(1L).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> observable = StudentManageApi.getStudentManageInfo(new PB_Stu_Manage$StuGetStudentManageInfoReq()).retry(1L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.stu…dSchedulers.mainThread())");
         return observable;
     }
 
     @NotNull
     public final Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> getQrCode() {
-        Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> observable = StudentManageApi.getQrCode(new PB_Stu_Manage$GetManageStudentQRCodeReq()).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> observable = StudentManageApi.getQrCode(new PB_Stu_Manage$GetManageStudentQRCodeReq()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.get…dSchedulers.mainThread())");
         return observable;
     }
@@ -49,13 +49,13 @@ public final class RemoteRelationService implements UserCheckApi {
         PB_Stu_Manage$CheckManageStudentQRCodeStatusReq req = new PB_Stu_Manage$CheckManageStudentQRCodeStatusReq();
         req.token = token;
         // Re-request the status one second after each response
-        Observable<PB_Stu_Manage$CheckManageStudentQRCodeStatusResp> observable = StudentManageApi.checkQrCodeStatus(req).i(new Function<Observable<Object>, ObservableSource<?>>() {
+        Observable<PB_Stu_Manage$CheckManageStudentQRCodeStatusResp> observable = StudentManageApi.checkQrCodeStatus(req).repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
             @Override
             public final Observable<Object> apply(@NotNull Observable<Object> it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return it.a(1L, TimeUnit.SECONDS);
+                return it.delay(1L, TimeUnit.SECONDS);
             }
-        }).b(Schedulers.io()).a(Schedulers.io());
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service\n   …bserveOn(Schedulers.io())");
         return observable;
     }
