@@ -18,10 +18,10 @@ import com.belnodex.edu.ei.R;
 
 import java.util.HashMap;
 
-import app.base.util.AppUtils;
+import app.common4.AppUtils2;
 import app.util4.ImageLoader;
 import app.util4.ScreenUtils;
-import app.hooks.PhotoCropCallbacks;
+import app.hooks.CropCallbackRegistry;
 import k.c0.c.m.searchmode.SearchMode;
 import app.storage.StorageUtils;
 
@@ -76,7 +76,7 @@ public final class SearchDebugActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(cropPath, "cropPath");
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 ((ImageView) SearchDebugActivity.this.findViewCached(R.id.debug_iv_crop)).setImageBitmap(bitmap);
-                AppUtils.showToast("收到了图片");
+                AppUtils2.showToast2("收到了图片");
             }
 
             @Override
@@ -87,8 +87,8 @@ public final class SearchDebugActivity extends BaseActivity {
         }
         // Both callbacks are set on the shared PhotoCropCallbacks instance, and the crop callback
         // captures this activity.
-        PhotoCropCallbacks.INSTANCE.setOnCropped(new SearchDebugCropCallback());
-        PhotoCropCallbacks.INSTANCE.setOnCancel(SearchDebugCancelAction.INSTANCE);
+        CropCallbackRegistry.instance.setCropCallback(new SearchDebugCropCallback());
+        CropCallbackRegistry.instance.setClearCallback(SearchDebugCancelAction.INSTANCE);
         ((Button) findViewCached(R.id.debug_btn_search)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

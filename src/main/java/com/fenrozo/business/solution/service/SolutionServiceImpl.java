@@ -65,7 +65,7 @@ public final class SolutionServiceImpl implements ISolutionService {
         CallbackRegistry.instance.setExitCallback(onExit);
         CallbackRegistry.instance.setPauseCallback(onPause);
         CallbackRegistry.instance.setStopCallback(onStop);
-        PhotoSearchActivity.Companion.start$default(PhotoSearchActivity.companion, activity, 0, fromPage, showTake, processKey, chooseConfigType, 2, null);
+        PhotoSearchActivity.Companion.start$default(PhotoSearchActivity.Companion, activity, 0, fromPage, showTake, processKey, chooseConfigType, 2, null);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class SolutionServiceImpl implements ISolutionService {
         // The file name is fixed, so each pick reuses the same file.
         String imgPath = StorageUtils.instance.getImageFile("photo_pick_img.jpg").getAbsolutePath();
         ImageLoader.INSTANCE.prefetchImage(imgPath);
-        QuestionPhotoPickerActivity.Companion.start$default(QuestionPhotoPickerActivity.companion, activity, 0, imgPath, fromPage, roomId, 2, null);
+        QuestionPhotoPickerActivity.Companion.start$default(QuestionPhotoPickerActivity.Companion, activity, 0, imgPath, fromPage, roomId, 2, null);
         CropCallbackRegistry.instance.setCropCallback(onPicked);
         CropCallbackRegistry.instance.setClearCallback(onFinished);
     }
@@ -90,7 +90,7 @@ public final class SolutionServiceImpl implements ISolutionService {
 
             Logger.i("FastInvoke.isFastInvoke(");
         } else {
-            QuestionPhotoSubmitActivity.Companion.start$default(QuestionPhotoSubmitActivity.companion, activity, 0, fromPage, roomId, 2, null);
+            QuestionPhotoSubmitActivity.Launcher.start(activity, fromPage, roomId);
             // The one submit registry: onClose runs after a successful submit, onBack when the
             // page is left without one (QuestionPhotoSubmitActivity).
             SubmitCallbackRegistry.instance.setSuccessCallback(onClose);

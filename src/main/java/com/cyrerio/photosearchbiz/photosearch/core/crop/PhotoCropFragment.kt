@@ -16,16 +16,14 @@ import androidx.lifecycle.Observer
 import com.bytedance.cropper.GestureCropImageView
 import com.bytedance.uikit.focus.RelativeLayoutWrapper
 import com.bytedance.uikit.guide.GuildView
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchPoint
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchPoint` as ImageSearchPoint
 import com.belnodex.edu.ei.R
 import com.cyrerio.photosearchbiz.core.base.BaseFragment
 import com.cyrerio.photosearchbiz.photosearch.core.service.PhotoSearchImpl
-import common.core.base.utils.app.getAppContext
-import common.core.base.utils.app.isScreenPortrait
-import common.core.base.utils.app.normalizeDegrees
-import common.core.base.utils.app.setSafeDensity
-import common.core.base.utils.app.showToast
-import app.search.prefs.SearchPrefs
+import app.common4.AppUtils2.getAppContext
+import app.common4.AppUtils2.showToast2 as showToast
+import app.common4.ViewUtilsKt
+import app.search.prefs.SearchPrefs.INSTANCE as SearchPrefs
 import app.util4.NetworkUtils
 import app.util4.ScreenUtils
 import search.sdk.image.CropBitmapResult
@@ -50,8 +48,8 @@ class PhotoCropFragment : BaseFragment() {
         ): PhotoCropFragment {
             // The provider is stored in a shared registry, so the last call wins. A null listener
             // leaves any earlier one in place.
-            ConfigRegistry.instance.boundsProvider = cropPageConfig
-            listener?.let { ListenerRegistry.instance.searchListener = it }
+            ConfigRegistry.instance.searchConfig = cropPageConfig
+            listener?.let { ListenerRegistry.instance.setSearchListener(it) }
             return PhotoCropFragment().apply { arguments = createArgs(screenDegree) }
         }
 
@@ -137,27 +135,27 @@ class PhotoCropFragment : BaseFragment() {
         val scaleBitmap = Bitmap.createBitmap(
             croppedBitmap, 0, 0, croppedBitmap.width, croppedBitmap.height, m, true
         )
-        scaleBitmap.setSafeDensity()
+        ViewUtilsKt.getSafeDensityBitmap(scaleBitmap)
         return scaleBitmap
     }
 
     private fun handleUserGuide() {
         // If the crop rect is not ready, the guide waits for the first crop rect callback.
         if (gestureImageView.isCropRectInitialized) {
-            if (SearchPrefs.isFirstTimeEnterPhotoCrop) {
+            if (SearchPrefs.isShouldShowGestureGuide) {
                 // 引导
                 startUserGuideAnimator()
                 // Clearing the pref means the guide is shown only on the first entry ever.
-                SearchPrefs.isFirstTimeEnterPhotoCrop = false
+                SearchPrefs.isShouldShowGestureGuide = false
             }
         } else {
             gestureImageView.addCropRectListener { cropRect ->
                 if (!isHasCropInitted && activity != null && context != null) {
                     isHasCropInitted = true
-                    if (SearchPrefs.isFirstTimeEnterPhotoCrop) {
+                    if (SearchPrefs.isShouldShowGestureGuide) {
                         // 引导
                         startUserGuideAnimator()
-                        SearchPrefs.isFirstTimeEnterPhotoCrop = false
+                        SearchPrefs.isShouldShowGestureGuide = false
                     }
                     gestureImageView.clearCropRectListeners()
                 }
@@ -169,9 +167,9 @@ class PhotoCropFragment : BaseFragment() {
         val lp = gestureImageView.layoutParams as ViewGroup.MarginLayoutParams
 
         val cropRect = if (isScreenPortrait) {
-            ConfigRegistry.instance.boundsProvider.secondaryRect
+            ConfigRegistry.instance.searchConfig.secondaryRect
         } else {
-            ConfigRegistry.instance.boundsProvider.primaryRect
+            ConfigRegistry.instance.searchConfig.primaryRect
         }
 
         // The rect fields are used as margins from each edge, not as coordinates.
@@ -185,7 +183,7 @@ class PhotoCropFragment : BaseFragment() {
         // Without a cached bitmap, no image is set and the crop rect and guide are never
         // initialised.
         BitmapCache.instance.getPrimaryBitmap()?.let { bitmap ->
-            bitmap.setSafeDensity()
+            ViewUtilsKt.getSafeDensityBitmap(bitmap)
             gestureImageView.setImageBitmap(bitmap)
             initGestureGuide()
         }
@@ -194,7 +192,7 @@ class PhotoCropFragment : BaseFragment() {
     private fun initData() {
         val activity = requireActivity()
         // Orientation is read once, when the view is created.
-        isScreenPortrait = activity.isScreenPortrait()
+        isScreenPortrait = ViewUtilsKt.isScreenPortrait(activity)
         val bundle = arguments
         bundle?.let {
             screenDegree = it.getInt(EXTRA_SCREEN_DEGREE, 0)
@@ -325,12 +323,12 @@ class PhotoCropFragment : BaseFragment() {
         // The selection is mapped back to the unrotated bitmap. At 90 degrees, with a width of
         // 1000, the rect (100,200,300,400) becomes (200,700,400,900). At 270 the height is used
         // instead. Any other angle, including 0 and 180, leaves the rect unchanged.
-        if (screenDegree.normalizeDegrees() == 90) {
+        if (ViewUtilsKt.normalizeDegree(screenDegree) == 90) {
             rect.left = cropTop
             rect.top = width.toFloat() - cropRight
             rect.right = cropBottom
             rect.bottom = width.toFloat() - cropLeft
-        } else if (screenDegree.normalizeDegrees() == 270) {
+        } else if (ViewUtilsKt.normalizeDegree(screenDegree) == 270) {
             rect.left = height.toFloat() - cropBottom
             rect.top = cropLeft
             rect.right = height.toFloat() - cropTop
@@ -436,7 +434,7 @@ class PhotoCropFragment : BaseFragment() {
         }
 
         gestureGuideView.translateTo(x1, y1)
-        gestureGuideView.showGuide(degree)
+        GuildView.showGuideWithDefaults(gestureGuideView, degree, 0L, 2, null)
 
         // 监听手指操作，触摸后隐藏引导。
         requireView().findViewById<RelativeLayoutWrapper>(R.id.crop_rl_root)?.touchEventLiveData?.observe(

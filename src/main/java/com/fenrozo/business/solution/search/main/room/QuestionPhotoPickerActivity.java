@@ -141,7 +141,7 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
                                     if (takeController != null) {
                                         TakeViewModel takeViewModel = takeController.getViewModel();
                                         if (takeViewModel != null) {
-                                            MutableLiveData<LoadState> loadState = takeViewModel.getLoadState();
+                                            MutableLiveData<LoadState> loadState = takeViewModel.getSearchState();
                                             if (loadState != null) {
                                                 loadState.setValue(LoadState.LOADING);
                                             }
@@ -154,7 +154,7 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
                                     if (takeController != null) {
                                         TakeViewModel takeViewModel = takeController.getViewModel();
                                         if (takeViewModel != null) {
-                                            MutableLiveData<LoadState> loadState = takeViewModel.getLoadState();
+                                            MutableLiveData<LoadState> loadState = takeViewModel.getSearchState();
                                             if (loadState != null) {
                                                 loadState.setValue(LoadState.SUCCESS);
                                             }
@@ -167,7 +167,7 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
                                     if (cropController != null) {
                                         CropViewModel cropViewModel = cropController.getViewModel();
                                         if (cropViewModel != null) {
-                                            MutableLiveData<LoadState> loadState = cropViewModel.getLoadState();
+                                            MutableLiveData<LoadState> loadState = cropViewModel.getResultLiveData();
                                             if (loadState != null) {
                                                 loadState.setValue(LoadState.LOADING);
                                             }
@@ -180,7 +180,7 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
                                     if (cropController != null) {
                                         CropViewModel cropViewModel = cropController.getViewModel();
                                         if (cropViewModel != null) {
-                                            MutableLiveData<LoadState> loadState = cropViewModel.getLoadState();
+                                            MutableLiveData<LoadState> loadState = cropViewModel.getResultLiveData();
                                             if (loadState != null) {
                                                 loadState.setValue(LoadState.SUCCESS);
                                             }
@@ -199,13 +199,13 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
                                 case FINISH: {
                                     // Acts only when both the result and its path are non-null.
                                     // Otherwise the page stays open.
-                                    Pair<String, Bitmap> result = chainInfo.getResult();
+                                    Pair<String, Bitmap> result = chainInfo.getImagePair();
                                     if (result != null) {
                                         String path = result.getFirst();
                                         if (path != null) {
                                             QuestionPhotoPickerViewModel viewModel = QuestionPhotoPickerActivity.this.viewModel;
                                             if (viewModel != null) {
-                                                Pair<String, Bitmap> result2 = chainInfo.getResult();
+                                                Pair<String, Bitmap> result2 = chainInfo.getImagePair();
                                                 // The result is stored before finish(). The view
                                                 // model holds it until it is cleared.
                                                 viewModel.onResult(result2 != null ? result2.getSecond() : null, true, path);
@@ -237,38 +237,38 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
         TakeBusinessConfig createQuestionConfig = TakeBusinessConfigFactory.INSTANCE.createQuestionConfig(this.roomId);
         ScanResultListener scanResultListener = new ScanResultListener() {
             @Override
-            public void onClose() {
+            public void onDismiss() {
                 ChainViewModel chainViewModel2 = QuestionPhotoPickerActivity.this.chainViewModel;
                 if (chainViewModel2 != null) {
-                    // Mask 1 makes closeTake and openAlbum use their default argument instead of
-                    // the null passed here.
-                    ChainViewModel.closeTake$default(chainViewModel2, null, 1, null);
+                    // Mask 1 makes beginPageSearch and beginItemSearch use their default argument
+                    // instead of the null passed here.
+                    ChainViewModel.beginPageSearch$default(chainViewModel2, null, 1, null);
                 }
             }
 
             @Override
-            public void onAlbumClick() {
+            public void onRetry() {
                 ChainViewModel chainViewModel2 = QuestionPhotoPickerActivity.this.chainViewModel;
                 if (chainViewModel2 != null) {
-                    ChainViewModel.openAlbum$default(chainViewModel2, null, 1, null);
+                    ChainViewModel.beginItemSearch$default(chainViewModel2, null, 1, null);
                 }
             }
 
             @Override
-            public void onPhotoTaken(@Nullable Bitmap bitmap, @Nullable SearchType searchType, @NotNull Facing cameraFacing) {
+            public void onImageResult(@Nullable Bitmap bitmap, @Nullable SearchType searchType, @NotNull Facing cameraFacing) {
                 QuestionPhotoPickerActivity activity = QuestionPhotoPickerActivity.this;
                 ChainViewModel chainViewModel2 = activity.chainViewModel;
                 if (chainViewModel2 != null) {
-                    chainViewModel2.onPhotoTaken(activity, bitmap, searchType, cameraFacing);
+                    chainViewModel2.handleCapture(activity, bitmap, searchType, cameraFacing);
                 }
             }
 
             @Override
-            public void onPhotoPicked(@NotNull String filePath, @Nullable SearchType searchType, @NotNull Facing cameraFacing) {
+            public void onPathResult(@NotNull String filePath, @Nullable SearchType searchType, @NotNull Facing cameraFacing) {
                 QuestionPhotoPickerActivity activity = QuestionPhotoPickerActivity.this;
                 ChainViewModel chainViewModel2 = activity.chainViewModel;
                 if (chainViewModel2 != null) {
-                    chainViewModel2.onPhotoPicked(activity, filePath, searchType, cameraFacing);
+                    chainViewModel2.handleAlbumPick(activity, filePath, searchType, cameraFacing);
                 }
             }
         };
@@ -279,7 +279,7 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
         CropBusinessConfig createPageConfig = CropConfigFactory.INSTANCE.createPageConfig();
         CropActionListener cropActionListener = new CropActionListener() {
             @Override
-            public void onBack() {
+            public void onAction() {
                 QuestionPhotoPickerActivity.this.handleBack();
             }
         };

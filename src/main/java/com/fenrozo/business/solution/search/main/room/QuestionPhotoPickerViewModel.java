@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bytedance.common.utility.Logger;
 import com.cyrerio.photosearchbiz.core.base.BaseViewModel;
 
-import app.business.solution.search.result.PickResultHooks;
+import app.hooks.CropCallbackRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -65,18 +65,18 @@ public final class QuestionPhotoPickerViewModel extends BaseViewModel {
         if (this.hasResult) {
             Bitmap bitmap = this.bitmap;
             if (bitmap != null) {
-                PickResultHooks.INSTANCE.save(this.pickPath, bitmap);
+                CropCallbackRegistry.instance.notifyCrop(this.pickPath, bitmap);
                 if (bitmap == null) {
-                    PickResultHooks.INSTANCE.clear();
+                    CropCallbackRegistry.instance.runClear();
                     Unit unit = Unit.INSTANCE;
                 }
             } else {
-                PickResultHooks.INSTANCE.clear();
+                CropCallbackRegistry.instance.runClear();
                 Unit unit2 = Unit.INSTANCE;
             }
         } else {
-            PickResultHooks.INSTANCE.clear();
+            CropCallbackRegistry.instance.runClear();
         }
-        PickResultHooks.INSTANCE.release();
+        CropCallbackRegistry.instance.clearAll();
     }
 }

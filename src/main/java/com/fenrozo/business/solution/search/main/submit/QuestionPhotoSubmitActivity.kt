@@ -59,6 +59,7 @@ class QuestionPhotoSubmitActivity : BaseSearchActivity() {
     override fun getLayoutId() = R.layout.solution_activity_pick
 
     companion object Launcher {
+        @JvmOverloads
         fun start(
             activity: Activity,
             flag: Int = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP,
