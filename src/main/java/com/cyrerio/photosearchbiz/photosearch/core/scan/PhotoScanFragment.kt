@@ -12,9 +12,9 @@ import android.widget.RelativeLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import app.base.lib.common.ext.isScreenPortrait
-import app.base.lib.common.ext.setSafeDensity
-import app.base.lib.common.ext.ui
+import app.common4.ThreadUtils2.postToMainIfAlive as ui
+import app.common4.ViewUtilsKt
+import app.common4.ViewUtilsKt.isScreenPortrait
 import app.lib.module.photosearch.api.bounds.BoundsCallback
 import app.lib.module.photosearch.api.bounds.BoundsProvider
 import app.lib.module.photosearch.api.registry.ConfigRegistry
@@ -139,7 +139,7 @@ class PhotoScanFragment : Fragment() {
         // fallback above.
         val bitmap = BitmapCache.secondaryBitmap
         bitmap?.let {
-            it?.setSafeDensity()
+            ViewUtilsKt.getSafeDensityBitmap(it)
             requireView().findViewById<ImageView>(R.id.scan_iv_search)?.setImageBitmap(it)
         }
 
@@ -217,7 +217,7 @@ class PhotoScanFragment : Fragment() {
             // the degree is carried in arguments.
             ConfigRegistry.instance.boundsProvider = config
             listener?.let {
-                ListenerRegistry.instance.boundsListener = it
+                ListenerRegistry.instance.setBoundsListener(it)
             }
             return PhotoScanFragment().apply {
                 arguments = createArguments(screenDegree)
