@@ -166,7 +166,7 @@ public class ProfileItem implements ItemFactory {
                extras = new Bundle();
             }
 
-            builder.withParam(extras);
+            builder.withParams(extras);
             builder.open();
          }
       } else {

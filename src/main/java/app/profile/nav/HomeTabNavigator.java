@@ -30,4 +30,14 @@ public final class HomeTabNavigator implements ProfileNavigator {
     public boolean isVisible() {
         return true;
     }
+
+    @Override
+    public boolean isParentsBindingEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isBasicFeatSwitchEnabled() {
+        return true;
+    }
 }

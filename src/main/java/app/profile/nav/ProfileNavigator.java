@@ -17,4 +17,10 @@ public interface ProfileNavigator {
     boolean canNavigate();
 
     boolean isVisible();
+
+    /** Whether the settings page offers the parents-binding row. */
+    boolean isParentsBindingEnabled();
+
+    /** Whether the settings page offers the basic-feature-mode row. */
+    boolean isBasicFeatSwitchEnabled();
 }

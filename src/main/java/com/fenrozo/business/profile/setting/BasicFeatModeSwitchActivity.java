@@ -23,7 +23,7 @@ import java.util.HashMap;
 import app.lifecycle.core.settings.SettingsAccessor;
 import app.prefs.store.DefaultPrefs;
 import ui.antishake.ViewClickKt;
-import core.base.ui.res.ResourceUtils;
+import app.onlineclass.studyroom.ResUtils;
 import app.service.locator.ServiceLocator;
 import app.statusbar.StatusBarUtils;
 
@@ -199,19 +199,19 @@ public final class BasicFeatModeSwitchActivity extends BaseActivity {
                 }
                 ViewClickKt.setUnShakeOnClickBlock(dialog.getView(R.id.btn_negative), new CancelCloseClick());
                 UHDITextView textView = (UHDITextView) dialog.getView(R.id.tv_open_basic_feat_mode_content);
-                int brandColor = ResourceUtils.getColor(R.color.brand_color);
-                int whiteColor = ResourceUtils.getColor(R.color.white);
+                int brandColor = ResUtils.getColor(R.color.brand_color);
+                int whiteColor = ResUtils.getColor(R.color.white);
                 // Content text with clickable agreement and privacy links
                 SpanUtils spanUtils = SpanUtils.with(textView);
-                spanUtils.append(ResourceUtils.getString(R.string.profile_dialog_close_basic_feat_mode_content1));
+                spanUtils.append(ResUtils.getString(R.string.profile_dialog_close_basic_feat_mode_content1));
                 // The agreement name is wrapped in book-title brackets. The background colour and
                 // click span that follow style this appended segment, so keep them right after it.
-                spanUtils.append("\u300a" + SettingsAccessor.instance.getProfileSettings().userAgreementName + "\u300b");
+                spanUtils.append("\u300a" + SettingsAccessor.instance.getProtocolSettings().userAgreementName + "\u300b");
                 spanUtils.setBackgroundColor(whiteColor);
                 spanUtils.setClickSpan(brandColor, false, new AgreementClickListener(textView));
                 spanUtils.append(BasicFeatModeSwitchActivity.this.getString(R.string.profile_dialog_close_basic_feat_mode_content_and));
                 // Same pattern for the privacy name: append first, then style it.
-                spanUtils.append("\u300a" + SettingsAccessor.instance.getProfileSettings().userPrivacyName + "\u300b");
+                spanUtils.append("\u300a" + SettingsAccessor.instance.getProtocolSettings().userPrivacyName + "\u300b");
                 spanUtils.setBackgroundColor(whiteColor);
                 spanUtils.setClickSpan(brandColor, false, new PrivacyClickListener(textView));
                 // Called last, once every segment and span has been added.

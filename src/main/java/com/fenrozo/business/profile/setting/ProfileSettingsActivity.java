@@ -54,11 +54,11 @@ import app.ui.ViewUtils;
 import app.ui.dialog.DialogAction;
 import app.ui.dialog.PopupDialog;
 import app.ui.font.FontFace;
-import k.i.v0.RouteBuilder;
-import k.i.v0.Router;
+import app.router.RouteBuilder;
+import app.router.Router;
 import app.service.locator.ServiceLocator;
 import app.statusbar.StatusBarUtils;
-import k.r0.b.l.AppLogContext;
+import lib.app.core.context.AppLogContext;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -78,7 +78,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import t.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen made of two rounded item containers. It keeps the two cache Rx subscriptions so
@@ -202,8 +202,8 @@ public final class ProfileSettingsActivity extends BaseActivity {
    * either button dismisses it.
    */
   public final void confirmClearCache() {
-    UHDIDialog.Companion companion = UHDIDialog.Companion;
-    UHDIDialog.Model popupDialog = new UHDIDialog.Model();
+    UHDIDialog.UHDIDialogCompanion companion = UHDIDialog.Companion;
+    UHDIDialog.UHDIDialogModel popupDialog = new UHDIDialog.UHDIDialogModel();
     popupDialog.setCloseable(false);
     popupDialog.setTitle(ViewContextKt.getAppString(R.string.profile_setting_clear_cache_tip));
     popupDialog.setRightText(ViewContextKt.getAppString(R.string.profile_sure));
@@ -384,7 +384,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
 
     // Both the navigator flag and the profile settings switch must be on.
     if(ProfileNavFactory.instance.createNavigator().isParentsBindingEnabled() &&
-            SettingsAccessor.instance.getProfileSettings().isEnabled()) {
+            SettingsAccessor.instance.getProfileSettings().getParentsBindingEntranceEnable()) {
 
       ProfileItem parentsBindingItem = new ProfileItem(
               "hsnapsolve://profile/parents_binding?source=setting",
@@ -399,7 +399,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
     }
 
     // 如果获取到的URL设置被启用,则初始化兑换码模块
-    if(SettingsAccessor.instance.getUrlSettings().isEnabled()) {
+    if(SettingsAccessor.instance.getUrlSettings().isEyesConvertOpen()) {
       final class ExchangeCodeAction extends Lambda implements Function0 {
         @Override
         public Object invoke() {
@@ -550,7 +550,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
           TextView infoView = (TextView)ProfileSettingsActivity.this.findCachedView(R.id.tv_version_code);
           // Overwrites the version label itself with the multi-line debug info.
           infoView.setText(info);
-          ViewContextKt.copyToClipboard$default(info, (String)null, 1, (Object)null);
+          ViewContextKt.toClipBoard(info, "");
           ToastUtil.INSTANCE.showShortRes(R.string.profile_setting_content_copied);
         }
 
@@ -571,8 +571,8 @@ public final class ProfileSettingsActivity extends BaseActivity {
   }
 
   public final void showLogoutDialog() {
-    UHDIDialog.Companion companion = UHDIDialog.Companion;
-    UHDIDialog.Model popupDialog = new UHDIDialog.Model();
+    UHDIDialog.UHDIDialogCompanion companion = UHDIDialog.Companion;
+    UHDIDialog.UHDIDialogModel popupDialog = new UHDIDialog.UHDIDialogModel();
     popupDialog.setCloseable(false);
     popupDialog.setTitle(ViewContextKt.getAppString(R.string.profile_setting_logout));
     popupDialog.setRightText(ViewContextKt.getAppString(R.string.profile_sure));

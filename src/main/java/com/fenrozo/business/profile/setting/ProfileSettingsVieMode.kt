@@ -3,7 +3,7 @@ package com.fenrozo.business.profile.setting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.misc.proto.PB_Ehs_Misc.GetDebugInfoReq
+import com.welsato.h.ehs.misc.proto.`PB_Ehs_Misc$GetDebugInfoReq` as GetDebugInfoReq
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
