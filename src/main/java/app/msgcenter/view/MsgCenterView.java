@@ -5,7 +5,7 @@ import com.fenrozo.business.msgcenter.list.MsgViewItem;
 
 import java.util.List;
 
-import app.marker.MarkerCallback;
+import lib.framework.ui.mvp.view.MvpView;
 import app.albedor.EventHandler;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen contract for the message center. showMessageList and appendMessageList both take an
  * isMore flag alongside the items.
  */
-public interface MsgCenterView extends MarkerCallback {
+public interface MsgCenterView extends MvpView {
 
     void hideLoading();
 

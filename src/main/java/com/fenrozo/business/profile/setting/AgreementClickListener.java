@@ -20,6 +20,6 @@ public final class AgreementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Router.open(this.textView.getContext(), SettingsAccessor.instance.getProfileSettings().userAgreement).start();
+        Router.open(this.textView.getContext(), SettingsAccessor.instance.getProtocolSettings().userAgreement).start();
     }
 }

@@ -20,6 +20,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Router.open(this.textView.getContext(), SettingsAccessor.instance.getProfileSettings().userPrivacy).start();
+        Router.open(this.textView.getContext(), SettingsAccessor.instance.getProtocolSettings().userPrivacy).start();
     }
 }
