@@ -43,7 +43,7 @@ public final class BlankScreenDetector {
                 ScreenShotUtils
                         .INSTANCE
                         .captureBitmapSingle(view, config)
-                        .a(new Consumer<Bitmap>() {
+                        .subscribe(new Consumer<Bitmap>() {
                             @Override
                             public final void accept(@Nullable Bitmap bitmap) {
                                 // A null bitmap counts as not blank.
@@ -132,7 +132,7 @@ public final class BlankScreenDetector {
             properties.put("blank_detect_result", status);
             JSONObject hubble = new JSONObject();
             hubble.put("blank_detect_duration", duration);
-            ServiceLogger.logEvent$default(ServiceLogger.eventLogger, "classroom_screenshot_service", properties, hubble,
+            ServiceLogger.reportEvent$default(ServiceLogger.INSTANCE, "classroom_screenshot_service", properties, hubble,
                     null, 8, null);
         } catch (Throwable ignored) {
         }
@@ -153,7 +153,7 @@ public final class BlankScreenDetector {
         try {
             JSONObject properties = new JSONObject();
             properties.put("blank_detect_result", status);
-            ServiceLogger.logEvent$default(ServiceLogger.eventLogger, "classroom_screenshot_service", properties,
+            ServiceLogger.reportEvent$default(ServiceLogger.INSTANCE, "classroom_screenshot_service", properties,
                     null, null, 12, null);
         } catch (Throwable ignored) {
         }

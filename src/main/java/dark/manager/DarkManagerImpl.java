@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.edu.classroom.tools.dark.api.IDarkApi;
 
-import base.log.ClassroomLog;
+import app.classroom.logging.ClassroomLog;
 
 import lantania.logger.LantaNiaLogger;
 
@@ -67,7 +67,7 @@ public final class DarkManagerImpl implements DarkManager {
                     // MutableLiveData.setValue is only allowed on the main thread.
                     getUsrDarkStatus().setValue(status);
 
-                    LantaNiaLogger.instance.log( "dark value:"+ status.dark_status_type.getValue());
+                    LantaNiaLogger.INSTANCE.log( "dark value:"+ status.dark_status_type.getValue());
                 }
                 return Unit.INSTANCE;
             }
@@ -81,10 +81,10 @@ public final class DarkManagerImpl implements DarkManager {
      * was.
      */
     public final void fetchDarkState(String roomId) {
-        IDarkApi.Companion.getInstance().reuestDarkState(new GetUserLantaNiaRequest(roomId))
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .a(new Consumer<GetUserLantaNiaResponse>() {
+        IDarkApi.holder.getDarkApi().reuestDarkState(new GetUserLantaNiaRequest(roomId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<GetUserLantaNiaResponse>() {
                     @Override public final void accept(GetUserLantaNiaResponse response) {
                         getUsrDarkStatus().setValue(response.user_dark_status);
                     }
@@ -99,7 +99,7 @@ public final class DarkManagerImpl implements DarkManager {
 
         @Override
         public final void accept(Throwable it) {
-            ClassroomLog.error(it.getMessage());
+            ClassroomLog.INSTANCE.error(it.getMessage());
         }
 
         static {
@@ -128,7 +128,7 @@ public final class DarkManagerImpl implements DarkManager {
         // The name and descriptor strings must match getUsrDarkStatus if that getter is renamed or
         // its type changes.
         Class ownerClass = DarkManagerImpl.class;
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.property1(ownerClass), "usrDarkStatus", "getUsrDarkStatus()Landroidx/lifecycle/MutableLiveData;");
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ownerClass), "usrDarkStatus", "getUsrDarkStatus()Landroidx/lifecycle/MutableLiveData;");
         Reflection.property1(property);
         KProperty[] properties = new KProperty[]{property};
         PROPERTIES = properties;

@@ -67,6 +67,18 @@ public final class ServiceLogger {
         INSTANCE.reportEvent(serviceName, data, extra, null);
     }
 
+    /**
+     * A monitor event of a classroom service (screenshots, RTC joins, courseware pages), with the
+     * classroom's context: its category data, the optional metric and int params.
+     */
+    public static void monitorEvent(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra) throws JSONException {
+        INSTANCE.reportEvent(serviceName, data, extra, null);
+    }
+
+    public static void monitorEvent(@NotNull String serviceName, @Nullable JSONObject data, @Nullable JSONObject extra, @Nullable JSONObject intParams) throws JSONException {
+        INSTANCE.reportEvent(serviceName, data, extra, intParams);
+    }
+
     public final void reportLog(@NotNull String logType, @Nullable JSONObject params) {
         Intrinsics.checkParameterIsNotNull(logType, "logType");
         k_2 monitorService = MonitorProviderKt.getMonitor();

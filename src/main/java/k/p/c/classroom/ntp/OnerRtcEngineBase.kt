@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.TextureView
 import classroom.config.ClassroomConfig
-import app.core.classroom.base.log.ClassroomLog
+import app.classroom.logging.ClassroomLog
 import app.monitor4.EventMonitor
 import app.core.classroom.base.quality.RtcQualityReporter
 import rtc.engine.bridge.EngineCallbackBinder
