@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.classroom.quality.EnterRoomMonitor
 import app.classroom.quality.ServiceLogger
 import app.ntp.SntpClient
-import base.network.utils.NetworkUtils
+import app.util.NetworkUtils
 import classroom.config.ClassroomConfig
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -52,7 +52,7 @@ class RtcStatsReporter {
         }
 
         channelData.startTime = System.currentTimeMillis()
-        SchemeHandler.logger.info("join_channel_begin", Bundle().also {
+        RtcLogger.instance.info("join_channel_begin", Bundle().also {
             it.putInt("result", errorCode)
             it.putString("roomid", roomid)
             it.putString("trace_id", EnterRoomMonitor.instance.toTraceId(channelData.startTime))
@@ -68,13 +68,13 @@ class RtcStatsReporter {
         // 仅处理尚未结束的 join
         joinChannelMap[roomid]?.takeIf { it.inOneTimeJoin }?.let { channelData ->
             val duration = System.currentTimeMillis() - channelData.startTime
-            SchemeHandler.logger.info("join_channel", Bundle().also {
+            RtcLogger.instance.info("join_channel", Bundle().also {
                 it.putString("roomId", roomid ?: "")
                 it.putString("msg", "join_channel_success")
                 it.putLong("duration", duration)
                 it.putString("trace_id", EnterRoomMonitor.instance.toTraceId(channelData.startTime))
                 it.putInt("status", errorCode)
-                it.putString("enter_type", EnterRoomMonitor.instance.enterType)
+                it.putString("enter_type", EnterRoomMonitor.instance.getEnterType())
                 it.putString("enter_room_action_id", EnterRoomMonitor.instance.enterRoomActionId)
             })
             channelData.startTime = 0L
@@ -104,21 +104,21 @@ class RtcStatsReporter {
     }
 
     fun reportFirstLocalAudio() {
-        SchemeHandler.logger.info("first_local_audio")
+        RtcLogger.instance.info("first_local_audio")
         firstFrameSubject.onNext(1)
     }
 
     fun reportFirstLocalVideo() {
-        SchemeHandler.logger.info("first_local_video")
+        RtcLogger.instance.info("first_local_video")
         firstFrameSubject.onNext(2)
     }
 
     fun reportFirstRemoteScreenFrame() {
-        SchemeHandler.logger.info("onFirstRemoteScreenFrame")
+        RtcLogger.instance.info("onFirstRemoteScreenFrame")
     }
 
     fun reportScreenStreamRemove() {
-        SchemeHandler.logger.info("onScreenStreamRemove")
+        RtcLogger.instance.info("onScreenStreamRemove")
     }
 
     /**
@@ -132,7 +132,7 @@ class RtcStatsReporter {
         linkmicStartTime = SntpClient.getRealTimeMillis()
         linkmicTraceTime = SntpClient.getRealTimeMillis()
         val linkmicTypeName = linkmicTypeName(flags)
-        SchemeHandler.logger.info("linkmic_link_begin", Bundle().also {
+        RtcLogger.instance.info("linkmic_link_begin", Bundle().also {
             it.putString("origin_linkmic_type", linkmicTypeName)
             it.putString("trace_id", EnterRoomMonitor.instance.toTraceId(linkmicTraceTime))
         })
@@ -166,7 +166,7 @@ class RtcStatsReporter {
         // gives "audio" here and "video_audio" as the target.
         val finalLinkmicTypeName = linkmicTypeName(publishedFlags.get())
         val duration = SntpClient.getRealTimeMillis() - linkmicStartTime
-        SchemeHandler.logger.info("linkmic_link_end", Bundle().also {
+        RtcLogger.instance.info("linkmic_link_end", Bundle().also {
             it.putInt("status", result)
             it.putString("final_linkmic_type", finalLinkmicTypeName)
             it.putString("target_linkmic_type", linkmicTypeName(linkmicFlags))
@@ -183,7 +183,7 @@ class RtcStatsReporter {
         }
         ServiceLogger.monitorEvent(
                 "classroom_rtc_service", reportResult, reportDuration)
-        SchemeHandler.logger.info("reportPublishStreamResult$reportResult")
+        RtcLogger.instance.info("reportPublishStreamResult$reportResult")
         publishedFlags.set(0)
         linkmicFlags = 0
         linkmicActive = false

@@ -71,7 +71,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         }
         // Reporting runs only after every listener has returned. A null second id is reported as
         // an empty string, so the reporter never receives null for it.
-        EngineEventReporter instance = EngineEventReporter.instance;
+        EngineEventReporter instance = EngineEventReporter.INSTANCE;
         if (str2 == null) {
             str2 = "";
         }
@@ -86,7 +86,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         }
         // A null second id becomes an empty string, as above. The int argument goes to listeners
         // but is not passed to the reporter.
-        EngineEventReporter instance = EngineEventReporter.instance;
+        EngineEventReporter instance = EngineEventReporter.INSTANCE;
         if (str2 == null) {
             str2 = "";
         }
@@ -142,7 +142,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         // The report is sent only when either value is at least 3. For example, (2, 3) and (4, 0)
         // are reported, but (2, 2) is not. Listeners receive every call regardless.
         if (i >= 3 || i2 >= 3) {
-            EngineEventReporter.instance.reportNetworkQuality(str2, i, i2);
+            EngineEventReporter.INSTANCE.reportNetworkQuality(str2, i, i2);
         }
     }
 
@@ -168,7 +168,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         while (it.hasNext()) {
             ((RtcEventHandler) it.next()).onConnectionLost();
         }
-        EngineEventReporter.instance.reportAudioMixingFinished();
+        EngineEventReporter.INSTANCE.reportAudioMixingFinished();
     }
 
     @Override
@@ -204,14 +204,14 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         // The flag chooses between the two reporter calls. Both branches map a null second id to
         // an empty string first.
         if (z) {
-            EngineEventReporter instance = EngineEventReporter.instance;
+            EngineEventReporter instance = EngineEventReporter.INSTANCE;
             if (str2 == null) {
                 str2 = "";
             }
             instance.reportAddUserStream(str2);
             return;
         }
-        EngineEventReporter instance2 = EngineEventReporter.instance;
+        EngineEventReporter instance2 = EngineEventReporter.INSTANCE;
         if (str2 == null) {
             str2 = "";
         }
@@ -241,7 +241,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onFirstRemoteVideoFrame(str, str2, i);
         }
         // The int code is passed to the reporter unchanged, after all listeners have seen it.
-        EngineEventReporter.instance.reportEngineError(i);
+        EngineEventReporter.INSTANCE.reportEngineError(i);
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onLeaveChannel(str, str2);
         }
         // The reporter receives none of the arguments, only the fact that the event happened.
-        EngineEventReporter.instance.reportConnectionLost();
+        EngineEventReporter.INSTANCE.reportConnectionLost();
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onLiveMessage(str, str2, i);
         }
         // The int code is forwarded unchanged, after listener dispatch.
-        EngineEventReporter.instance.reportEngineWarning(i);
+        EngineEventReporter.INSTANCE.reportEngineWarning(i);
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onLiveStreamState(str, str2, i);
         }
         // This call runs after the listeners and is passed none of the arguments.
-        EngineEventReporter.instance.placeholder();
+        EngineEventReporter.INSTANCE.placeholder();
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         }
         // Only the second id reaches the reporter, with null mapped to an empty string. The three
         // ints go to listeners only.
-        EngineEventReporter instance = EngineEventReporter.instance;
+        EngineEventReporter instance = EngineEventReporter.INSTANCE;
         if (str2 == null) {
             str2 = "";
         }
@@ -366,7 +366,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         }
         // Unlike the other handlers, a null second id is not replaced with an empty string. It
         // throws NullPointerException, but only after every listener has already been notified.
-        EngineEventReporter instance = EngineEventReporter.instance;
+        EngineEventReporter instance = EngineEventReporter.INSTANCE;
         if (str2 != null) {
             instance.reportFirstRemoteAudio(str2);
         } else {
@@ -406,7 +406,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onNetworkQuality(i, i2, i3);
         }
         // The reporter call takes none of the three quality values.
-        EngineEventReporter.instance.reportFirstLocalVideo();
+        EngineEventReporter.INSTANCE.reportFirstLocalVideo();
     }
 
     @Override
@@ -480,7 +480,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onRemoteScreenSharing(str, str2, z);
         }
         // A null second id is reported as an empty string, together with the flag.
-        EngineEventReporter.instance.reportUserVideoMute(str2 != null ? str2 : "", z);
+        EngineEventReporter.INSTANCE.reportUserVideoMute(str2 != null ? str2 : "", z);
     }
 
     @Override
@@ -554,7 +554,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onScreenShareState(str, str2, i);
         }
         // This runs after listener dispatch and passes none of the arguments.
-        EngineEventReporter.instance.reportRejoinChannelSuccess();
+        EngineEventReporter.INSTANCE.reportRejoinChannelSuccess();
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
         while (it.hasNext()) {
             ((RtcEventHandler) it.next()).onStatsReport();
         }
-        EngineEventReporter.instance.reportConnectionInterrupt();
+        EngineEventReporter.INSTANCE.reportConnectionInterrupt();
     }
 
     @Override
@@ -573,7 +573,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onStatusChanged(i);
         }
         // The int code is forwarded unchanged to the reporter after listeners.
-        EngineEventReporter.instance.reportAudioRouteChanged(i);
+        EngineEventReporter.INSTANCE.reportAudioRouteChanged(i);
     }
 
     @Override
@@ -607,7 +607,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onUserEnableVideo(str);
         }
         // Only listeners receive the id; the reporter call takes no arguments.
-        EngineEventReporter.instance.reportPublishSuccess();
+        EngineEventReporter.INSTANCE.reportPublishSuccess();
     }
 
     @Override
@@ -633,7 +633,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onUserSpeaking(str, str2, z);
         }
         // A null second id is reported as an empty string, paired with the flag.
-        EngineEventReporter.instance.reportUserAudioMute(str2 != null ? str2 : "", z);
+        EngineEventReporter.INSTANCE.reportUserAudioMute(str2 != null ? str2 : "", z);
     }
 
     @Override
@@ -683,7 +683,7 @@ public final class ListenerBroadcaster extends RtcEventHandler implements Engine
             ((RtcEventHandler) it.next()).onWarningCode(i);
         }
         // The warning code goes to listeners only; the reporter call has no arguments.
-        EngineEventReporter.instance.reportFirstLocalAudio();
+        EngineEventReporter.INSTANCE.reportFirstLocalAudio();
     }
 
     @Override
