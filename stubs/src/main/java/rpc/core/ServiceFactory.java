@@ -9,7 +9,8 @@
 // disabled in the options, or for a body format other than PB, a call fails with an IOException as
 // an unreachable server would, so callers take their error path. A method with an RpcCallback
 // parameter runs in the background and hands its result or its wrapped ServiceException to the
-// callback on the main thread.
+// callback on the main thread. getCharsetUtils hands out the same PB format for a body that came
+// outside a call (an inbox push's binary body).
 package rpc.core;
 
 import com.bytedance.rpc.annotation.RpcOperation;
@@ -54,6 +55,7 @@ import rpc.core.compress.CompressHandler;
 import rpc.core.interceptor.Interceptor;
 import rpc.core.interceptor.RpcInterceptor;
 import rpc.core.log.LogLevel;
+import rpc.core.serialization.CharsetUtils;
 
 public final class ServiceFactory {
     private static final String TAG = "ServiceFactory";
@@ -62,11 +64,17 @@ public final class ServiceFactory {
     private static volatile LogLevel logLevel = LogLevel.WARN;
     private static volatile CompressHandler compressHandler = CompressHandler.NONE;
     private static final SerializeFactory PB = new WireSerializeFactory();
+    private static final CharsetUtils CHARSETS = new CharsetUtils(PB);
     private static final ExecutorService CALLS = Executors.newCachedThreadPool();
     private static final List<Hook> HOOKS = new CopyOnWriteArrayList<>();
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
 
     private ServiceFactory() {
+    }
+
+    /** The core's body formats, for a PB body that came outside a call (an inbox push). */
+    public static CharsetUtils getCharsetUtils() {
+        return CHARSETS;
     }
 
     public static RpcOptions.Builder newOptionsBuilder() {
