@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import app.args.holder.TextOptionArgs;
 import app.common.ViewContextKt;
-import app.common.base.view.ViewExtKt;
+import ui.antishake.ViewClickKt;
 import app.lib.base.qrcode.api.util.QrCodeUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,7 +105,7 @@ public final class ParentBindingActivity extends BaseActivity {
     @Override
     public void setupLoadView() {
         super.setupLoadView();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         UHDIIcon closeIcon = (UHDIIcon) _$_findCachedViewById(R.id.parent_binding_close);
         final class CloseClickAction extends Lambda implements Function1 {
             public CloseClickAction() {
@@ -123,7 +123,7 @@ public final class ParentBindingActivity extends BaseActivity {
             }
         }
         // Close finishes the activity; refresh asks the view model for a new QR code.
-        ViewExtKt.setUnShakeOnClickBlock(closeIcon, new CloseClickAction());
+        ViewClickKt.setUnShakeOnClickBlock(closeIcon, new CloseClickAction());
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.parent_binding_refresh);
         final class RefreshClickAction extends Lambda implements Function1 {
             public RefreshClickAction() {
@@ -140,7 +140,7 @@ public final class ParentBindingActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        ViewExtKt.setUnShakeOnClickBlock(linearLayout, new RefreshClickAction());
+        ViewClickKt.setUnShakeOnClickBlock(linearLayout, new RefreshClickAction());
         ((UHDILoadingView) _$_findCachedViewById(R.id.parent_binding_loading)).setLoadingSize(0);
         ((UHDILoadingView) _$_findCachedViewById(R.id.parent_binding_loading)).setLoadingStyle(0);
     }
@@ -150,9 +150,9 @@ public final class ParentBindingActivity extends BaseActivity {
      */
     public final void applyViewState(boolean isProgressBarVisible, boolean isQRCodeVisible, boolean isTipVisible, boolean isRefreshVisible) {
         if (isProgressBarVisible) {
-            ((UHDILoadingView) _$_findCachedViewById(R.id.parent_binding_loading)).startLoading();
+            ((UHDILoadingView) _$_findCachedViewById(R.id.parent_binding_loading)).showSpinner();
         } else {
-            ((UHDILoadingView) _$_findCachedViewById(R.id.parent_binding_loading)).stopLoading();
+            ((UHDILoadingView) _$_findCachedViewById(R.id.parent_binding_loading)).hideSpinner();
         }
         ImageView qrCodeView = (ImageView) _$_findCachedViewById(R.id.parent_binding_code);
         qrCodeView.setVisibility(isQRCodeVisible ? View.VISIBLE : View.INVISIBLE);
@@ -218,7 +218,7 @@ public final class ParentBindingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Pending view model work is cancelled after the base teardown, so no result reaches a
         // destroyed activity.
         getViewModel().cancelTasks();

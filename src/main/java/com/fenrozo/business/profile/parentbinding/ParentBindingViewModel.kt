@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import lib.common.service.account.model.LoginInfo
+import k.c0.c.m.login.LoginInfo
 import app.service.locator.ServiceLocator
 import lib.edu.account.sdk.base.entity.QrLoginInfo
 import app.user.model.QrCodeInfo
 import com.bytedance.common.utility.Logger
 import com.h.edu.account.api.callback.GetInviteParentRelationQRCodeCallback
 import com.h.edu.account.api.callback.GetQRCodeCallback
-import com.welsato.h.inbox_payload.proto.PB_InboxPayload.InboxPayload
+import com.welsato.h.inbox_payload.proto.`PB_InboxPayload$InboxPayload` as InboxPayload
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.push.IPushService
@@ -172,7 +172,7 @@ class ParentBindingViewModel : ViewModel(), OnPersistentConnMsgListener {
      */
     fun requestInviteQrCode() {
         inviteQrTask = UserApi.bindingClient().getInviteQrCode(
-            object : GetInviteParentRelationQRCodeCallback() {
+            object : GetInviteParentRelationQRCodeCallback {
                 override fun onError(error: GetInviteParentRelationQRCodeCallback.Error) {
                     Logger.d(TAG, "getBindingQRCode onError, ${error.errorMessage}")
                     notifyFailed()
@@ -193,7 +193,7 @@ class ParentBindingViewModel : ViewModel(), OnPersistentConnMsgListener {
         UserApi.qrLoginClient().getLoginQrCode(
             baseUrl,
             params,
-            object : GetQRCodeCallback() {
+            object : GetQRCodeCallback {
                 override fun onError(error: GetQRCodeCallback.Error) {
                     Logger.d(TAG, "getBindingQRCode onError, ${error.errorMessage}")
                     notifyFailed()
