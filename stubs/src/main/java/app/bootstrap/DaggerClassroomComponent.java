@@ -33,6 +33,11 @@ import board.core.BoardCallback;
 import classvideo.media.VideoLifecycle;
 import edu.drariza.common.ClientType;
 import handup.manager.HandUpController;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 import k.p.c.ballot.BallotController;
 
@@ -42,7 +47,7 @@ import k.p.c.ballot.BallotController;
  * board, courseware, fsm, quiz, hand-up, chat managers - from about 120 classroom-SDK classes that
  * are missing or not rebuilt). Plain stand-in of that engine: the builder takes the same six values;
  * each handed-out part is a do-nothing object of its interface (one per component, as the scoped
- * bindings): calls do nothing, live data stays empty, lists/maps/sets are empty. No room is joined.
+ * bindings): calls do nothing, live data stays empty, lists/maps/sets are empty, requests never answer. No room is joined.
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -109,6 +114,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             if (r == String.class) return "";
             if (r.isAssignableFrom(MutableLiveData.class) && LiveData.class.isAssignableFrom(r)) return new MutableLiveData<>();
             if (r.isAssignableFrom(BehaviorSubject.class) && r != Object.class) return BehaviorSubject.create();
+            // No room server behind the engine: its requests never answer.
+            if (r == Single.class) return Single.never();
+            if (r == Observable.class) return Observable.never();
+            if (r == Flowable.class) return Flowable.never();
+            if (r == Maybe.class) return Maybe.never();
+            if (r == Completable.class) return Completable.never();
             if (r == Map.class) return Collections.emptyMap();
             if (r == Set.class) return Collections.emptySet();
             if (r == List.class) return Collections.emptyList();
