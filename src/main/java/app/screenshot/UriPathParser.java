@@ -2,7 +2,7 @@ package app.screenshot;
 
 import android.net.Uri;
 
-import video.preload.task.uri.StringUriKt;
+import androidx.core.net.UriKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -27,7 +27,7 @@ public final class UriPathParser {
         // a path.
         try {
             // 使用项目中的扩展函数解析URI
-            Uri jsUri = StringUriKt.toUri(uri);
+            Uri jsUri = UriKt.toUri(uri);
 
             // 获取路径部分
             return jsUri.getPath();
