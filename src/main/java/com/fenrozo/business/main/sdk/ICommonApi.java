@@ -1,30 +1,34 @@
 package com.fenrozo.business.main.sdk;
 
-import f.g.x.b;
-import f.g.x.c0.a;
-import f.g.x.c0.d0;
-import f.g.x.c0.f_2;
-import f.g.x.c0.g;
-import f.g.x.c0.h;
-import f.g.x.c0.l;
-import f.g.x.c0.n;
-import f.g.x.c0.s_2;
+import com.bytedance.retrofit2.http.AddCommonParam;
+import com.bytedance.retrofit2.http.Body;
+import com.bytedance.retrofit2.http.FieldMap;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.HeaderList;
+import com.bytedance.retrofit2.http.MaxLength;
+import com.bytedance.retrofit2.http.POST;
+import com.bytedance.retrofit2.http.Url;
+import com.sdk.rest.Call;
+import com.sdk.rest.client.Header2;
 
 import java.util.List;
 import java.util.Map;
+
+import k.i.u0.d0.h_2;
 
 /**
  * Every parameter is bound by its annotation, so a parameter must keep its annotation if the
  * parameters are reordered.
  */
 public interface ICommonApi {
-    @h
-    b<String> get(@n int maxLength, @d0 String url, @l List<f.g.x.b0.b> headers, @a boolean addCommonParams);
+    @GET
+    Call<String> get(@MaxLength int maxLength, @Url String url, @HeaderList List<Header2> headers, @AddCommonParam boolean addCommonParams);
 
-    @s_2
-    b<String> postData(@n int maxLength, @d0 String url, @f.g.x.c0.b f.g.x.e0.h body, @l List<f.g.x.b0.b> headers, @a boolean addCommonParams);
+    @POST
+    Call<String> postData(@MaxLength int maxLength, @Url String url, @Body h_2 body, @HeaderList List<Header2> headers, @AddCommonParam boolean addCommonParams);
 
-    @g
-    @s_2
-    b<String> postForm(@n int maxLength, @d0 String url, @f_2(encode = true) Map<String, String> fields, @l List<f.g.x.b0.b> headers, @a boolean addCommonParams);
+    @FormUrlEncoded
+    @POST
+    Call<String> postForm(@MaxLength int maxLength, @Url String url, @FieldMap(encode = true) Map<String, String> fields, @HeaderList List<Header2> headers, @AddCommonParam boolean addCommonParams);
 }
