@@ -105,7 +105,7 @@ public final class CropBusinessView {
         ViewClickKt.setSingleClickListener(this.rotateIcon, new Function1<View, Unit>() {
             @Override
             public Unit invoke(@Nullable View v) {
-                CropBusinessView.this.photoSearchService.rotate();
+                CropBusinessView.this.photoSearchService.cancelSearch();
                 return Unit.INSTANCE;
             }
         });
@@ -124,12 +124,12 @@ public final class CropBusinessView {
                     // disables rotate and submit first. LiveData.setValue must run on the main
                     // thread, where click callbacks run.
                     CropBusinessView.this.getViewModel().getResultLiveData().setValue(LoadState.LOADING);
-                    CropBusinessView.this.photoSearchService.submit();
+                    CropBusinessView.this.photoSearchService.reset();
                 } else {
                     // Without a network the state is left unchanged, so the controls stay enabled
                     // and the user can retry.
                     String string = AppUtils2.getAppContext().getString(R.string.solution_net_error);
-                    AppUtils2.showToast(string);
+                    AppUtils2.showToast2(string);
                 }
                 return Unit.INSTANCE;
             }

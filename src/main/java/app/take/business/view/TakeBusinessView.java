@@ -15,7 +15,6 @@ import app.common4.ViewUtilsKt;
 import app.lib.module.photosearch.api.presenter.PhotoSearchPresenter;
 import camera.view.ViewListKt;
 import app.imageselector.ImageSelector;
-import app.base.media.image.selector.ImageSelectorBuilder;
 import app.business.solution.search.album.state.AlbumState;
 import solution.prefs.SolutionPrefs;
 import app.scan.config.TakeBusinessConfig;
@@ -246,11 +245,11 @@ public class TakeBusinessView {
     // Views that are disabled while the search mode is locked
     public final List<View> getLockableViews() {
         // The close button and loading view are left out, so closing stays possible while locked.
-        List<View> views = ViewListKt.listOf(this.albumButton, this.flipButton);
-        ViewListKt.add(views, this.breathFlash);
-        ViewListKt.add(views, this.submitButton);
-        ViewListKt.add(views, this.helpButton);
-        ViewListKt.add(views, this.singleSampleGuide);
+        List<View> views = ViewListKt.plus(this.albumButton, this.flipButton);
+        ViewListKt.plus(views, this.breathFlash);
+        ViewListKt.plus(views, this.submitButton);
+        ViewListKt.plus(views, this.helpButton);
+        ViewListKt.plus(views, this.singleSampleGuide);
         return views;
     }
 
@@ -446,7 +445,7 @@ public class TakeBusinessView {
         // Only SUCCESS marks the single-sample guide as shown and dismisses it. Every status ends
         // loading.
         if (loadState == LoadState.SUCCESS) {
-            SolutionPrefs.setHasShowSingleSampleGuide(true);
+            SolutionPrefs.INSTANCE.setHasShowSingleSampleGuide(true);
             this.singleSampleGuide.dismiss();
         }
         // Unlocks only if startLoading set loading. A status that arrives with no load in progress
@@ -466,7 +465,7 @@ public class TakeBusinessView {
         // Entered here and exited on both cancel and selection, so each path of the picker
         // balances it.
         AlbumState.enter();
-        ImageSelectorBuilder builderA = ImageSelector.from(this.activity);
+        ImageSelector.Builder builderA = ImageSelector.FACTORY.from(this.activity);
         builderA.enableMultiSelect();
         builderA.selectImagesOnly();
         builderA.useAlbum();

@@ -102,7 +102,7 @@ public final class SearchDebugActivity extends BaseActivity {
             public final void onClick(View view) {
                 // Every click uses the same file name, so the picker always receives the same
                 // path.
-                String absolutePath = StorageUtils.INSTANCE.getImageFile("photo_pick_img.jpg").getAbsolutePath();
+                String absolutePath = StorageUtils.instance.getImageFile("photo_pick_img.jpg").getAbsolutePath();
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 Intrinsics.checkExpressionValueIsNotNull(absolutePath, "imagePath");
                 // The path is prefetched before the picker is started with it.

@@ -1,6 +1,6 @@
 package com.fenrozo.business.solution.debug;
 
-import app.base.util.AppUtils;
+import app.common4.AppUtils2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,6 +24,6 @@ public final class SearchDebugCancelAction extends Lambda implements Function0 {
     }
 
     public final void showCancelToast() {
-        AppUtils.showToast("取消");
+        AppUtils2.showToast2("取消");
     }
 }

@@ -13,6 +13,6 @@ public final class SearchDebugRequestAlgListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        BridgeFactory.instance.createBridge().request("image_process", null);
+        BridgeFactory.instance.createBridge().notifyEvent("image_process", null);
     }
 }

@@ -63,7 +63,7 @@ public final class PhotoSearchHelpActivity extends BaseActivity {
             return Unit.INSTANCE;
         });
         // Debug builds open the search debug page on a long press of the title
-        if (ChannelUtil.isDebugEnable(this)) {
+        if (ChannelUtil.INSTANCE.isDebugEnable(this)) {
             ((TextView) _$_findCachedViewById(R.id.help_tv_title)).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick(View view) {

@@ -42,7 +42,7 @@ import app.webview.cache.WebViewPreloader;
 import app.search.mode.EntryType;
 import app.search.mode.LoadState;
 import app.search.mode.SearchType;
-import base.photosearch.core.common.util.ThreadUtils;
+import app.common4.ThreadUtils2;
 import app.common4.ViewUtilsKt;
 import search.sdk.image.Facing;
 import app.lib.module.photosearch.api.presenter.PhotoSearchPresenter;
@@ -53,7 +53,7 @@ import solution.chain.ChainInfo;
 import solution.crop.callback.CropCallbackDefault;
 import solution.crop.CropActionListener;
 import solution.crop.CropConfigFactory;
-import base.solution.business.search.page.crop.config.DefaultCropRectConfig;
+import solution.crop.CropRectPresetA;
 import solution.crop.view.CropBusinessView;
 import app.scan.ui.loading.CameraLoadingListener;
 import app.scan.ui.callback.BackListener;
@@ -129,14 +129,14 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
         // The presenter must exist before setupLoadView runs, because each controller built there
         // passes it through Objects.requireNonNull.
         this.loadingController = PhotoSearchProvider.instance.createPresenter(this);
-        PhotoSearchActionViewModel.Companion.obtain(this);
-        this.chainViewModel = ChainViewModel.Companion.obtain(this);
+        PhotoSearchActionViewModel.companion.obtain(this);
+        this.chainViewModel = ChainViewModel.companion.obtain(this);
         Logger.d("Chain_PhotoSearchActivity", "ChainViewModel  " + (this.chainViewModel == null ? 0 : this.chainViewModel.hashCode()));
         ChainViewModel chainViewModel = this.chainViewModel;
         if (chainViewModel != null) {
             // Objects.requireNonNull throws a NullPointerException here if createPresenter
             // returned null.
-            ChainViewModel.obtainForSearch$default(chainViewModel, EntryType.PHOTO_SEARCH, Objects.requireNonNull(this.loadingController), this, null, 8, null);
+            ChainViewModel.initSearch$default(chainViewModel, EntryType.PHOTO_SEARCH, Objects.requireNonNull(this.loadingController), this, null, 8, null);
         }
 
     }
@@ -148,7 +148,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
         super.initData();
         ChainViewModel chainViewModel = this.chainViewModel;
         if (chainViewModel != null) {
-            LiveData<ChainInfo> chainInfo = chainViewModel.getChainInfo();
+            LiveData<ChainInfo> chainInfo = chainViewModel.getViewState();
             if (chainInfo != null) {
                 chainInfo.removeObservers(this);
             }
@@ -156,7 +156,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
 
         chainViewModel = this.chainViewModel;
         if (chainViewModel != null) {
-            LiveData<ChainInfo> chainInfo = chainViewModel.getChainInfo();
+            LiveData<ChainInfo> chainInfo = chainViewModel.getViewState();
             if (chainInfo != null) {
                 // The observer is tied to this activity's lifecycle and runs on the main thread,
                 // so setValue calls inside it are allowed.
@@ -249,7 +249,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                     // The reset to the take page runs 800 ms later, after
                                     // navigation to the result has started. It is scheduled even
                                     // when searchInfo is null.
-                                    ThreadUtils.runDelayed(800L, new Function0<Unit>() {
+                                    ThreadUtils2.runOnMainDelayed(800L, new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             this.invokeIfAlive();
@@ -288,7 +288,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                             presenter.setLoading(false);
                                         }
 
-                                        PhotoPageTracker.INSTANCE.reportItemResult(PhotoSearchActivity.this, searchInfo);
+                                        PhotoPageTracker.INSTANCE.reportCropResult(PhotoSearchActivity.this, searchInfo);
                                         PhotoSearchActivity activity = PhotoSearchActivity.this;
                                         boolean isFromRoom = activity.isFromRoom;
                                         String roomId = activity.roomId;
@@ -306,10 +306,10 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                         }
                                         // "page_scan" is passed as the source even for single-item
                                         // results.
-                                        SearchResultNavigator.INSTANCE.showItemResult(activity, "page_scan", isFromRoom, roomId, result);
+                                        SearchResultNavigator.INSTANCE.navigateToSingleResult(activity, "page_scan", isFromRoom, roomId, result);
                                         ChainViewModel chainViewModel = PhotoSearchActivity.this.chainViewModel;
                                         if (chainViewModel != null) {
-                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getChainInfo();
+                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getViewState();
                                             if (chainInfo != null) {
                                                 // The chain value is cleared after navigating. An
                                                 // observer that receives the latest value later, for
@@ -325,7 +325,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                     // This has the same sequence as SINGLE_HAS_RESULT. The
                                     // no-result case for single items still goes through
                                     // showItemResult, possibly with a null result.
-                                    ThreadUtils.runDelayed(800L, new Function0<Unit>() {
+                                    ThreadUtils2.runOnMainDelayed(800L, new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             this.invokeIfAlive();
@@ -357,7 +357,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                             presenter.setLoading(false);
                                         }
 
-                                        PhotoPageTracker.INSTANCE.reportItemResult(PhotoSearchActivity.this, searchInfo);
+                                        PhotoPageTracker.INSTANCE.reportCropResult(PhotoSearchActivity.this, searchInfo);
                                         PhotoSearchActivity activity = PhotoSearchActivity.this;
                                         boolean isFromRoom = activity.isFromRoom;
                                         String roomId = activity.roomId;
@@ -369,10 +369,10 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                         } else {
                                             result = null;
                                         }
-                                        SearchResultNavigator.INSTANCE.showItemResult(activity, "page_scan", isFromRoom, roomId, result);
+                                        SearchResultNavigator.INSTANCE.navigateToSingleResult(activity, "page_scan", isFromRoom, roomId, result);
                                         ChainViewModel chainViewModel = PhotoSearchActivity.this.chainViewModel;
                                         if (chainViewModel != null) {
-                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getChainInfo();
+                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getViewState();
                                             if (chainInfo != null) {
                                                 chainInfo.setValue(null);
                                             }
@@ -384,7 +384,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                     // The page cases reset the scan view state instead of the crop
                                     // state, then return to the take page after the same 800 ms
                                     // delay.
-                                    ThreadUtils.runDelayed(800L, new Function0<Unit>() {
+                                    ThreadUtils2.runOnMainDelayed(800L, new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             this.invokeIfAlive();
@@ -419,12 +419,12 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                         // Page results are reported with reportPageResult and
                                         // handed over as the whole SearchInfo, not an extracted
                                         // proto result.
-                                        PhotoPageTracker.INSTANCE.reportPageResult(PhotoSearchActivity.this, searchInfo);
+                                        PhotoPageTracker.INSTANCE.reportScanResult(PhotoSearchActivity.this, searchInfo);
                                         PhotoSearchActivity activity = PhotoSearchActivity.this;
-                                        SearchResultNavigator.INSTANCE.showPageResult(activity, "page_scan", activity.isFromRoom, activity.roomId, searchInfo);
+                                        SearchResultNavigator.INSTANCE.navigateToPageCorrect(activity, "page_scan", activity.isFromRoom, activity.roomId, searchInfo);
                                         ChainViewModel chainViewModel = PhotoSearchActivity.this.chainViewModel;
                                         if (chainViewModel != null) {
-                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getChainInfo();
+                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getViewState();
                                             if (chainInfo != null) {
                                                 chainInfo.setValue(null);
                                             }
@@ -433,7 +433,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                     break;
                                 }
                                 case PAGE_NO_RESULT: {
-                                    ThreadUtils.runDelayed(800L, new Function0<Unit>() {
+                                    ThreadUtils2.runOnMainDelayed(800L, new Function0<Unit>() {
                                         @Override
                                         public Unit invoke() {
                                             this.invokeIfAlive();
@@ -465,13 +465,13 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
                                             presenter.setLoading(false);
                                         }
 
-                                        PhotoPageTracker.INSTANCE.reportPageResult(PhotoSearchActivity.this, searchInfo);
+                                        PhotoPageTracker.INSTANCE.reportScanResult(PhotoSearchActivity.this, searchInfo);
                                         // With no page result, showPageNoResult is called and the
                                         // room flags are not passed on.
-                                        SearchResultNavigator.INSTANCE.showPageNoResult(PhotoSearchActivity.this, searchInfo);
+                                        SearchResultNavigator.INSTANCE.navigateToPageNoResult(PhotoSearchActivity.this, searchInfo);
                                         ChainViewModel chainViewModel = PhotoSearchActivity.this.chainViewModel;
                                         if (chainViewModel != null) {
-                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getChainInfo();
+                                            MutableLiveData<ChainInfo> chainInfo = chainViewModel.getViewState();
                                             if (chainInfo != null) {
                                                 chainInfo.setValue(null);
                                             }
@@ -605,7 +605,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
         Logger.d("Chain_PhotoSearchActivity", message.toString());
         // A new crop fragment replaces whatever occupies the next container, which may be the take
         // life fragment or the scan fragment.
-        this.replaceFragment(R.id.solution_fl_next_container, PhotoCropFragment.Companion.newInstance(0, new DefaultCropRectConfig(), new CropCallbackDefault()), "tag_rotate_fragment");
+        this.replaceFragment(R.id.solution_fl_next_container, PhotoCropFragment.Companion.newInstance(0, new CropRectPresetA(), new CropCallbackDefault()), "tag_rotate_fragment");
         FrameLayout nextContainer = (FrameLayout) this.findCachedView(R.id.solution_fl_next_container);
         if (nextContainer != null) {
             ViewUtilsKt.setVisible(nextContainer);
