@@ -22,6 +22,7 @@ import com.fenrozo.business.main.init.InitPreinstallTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.business.main.init.InitSettingTask
 import com.fenrozo.business.main.init.InitSpTask
+import com.fenrozo.business.main.init.InitTTWebViewSdkInitTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
@@ -52,6 +53,7 @@ class EiApplication : BaseApplication() {
         InitCommonPropertiesTask().run()
         InitMonitorSyncTask().run()
         InitGodzillaTask().run()
+        InitTTWebViewSdkInitTask().run()
         InitRxJavaErrorHandlerTask().run()
         InitLifecycleCallbackTask().run()
         InitFileManagerTask().run()
