@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.common4.AppUtils2
-import kit.common.core.base.app.isScreenPortrait
+import app.common4.ViewUtilsKt
 import app.bottomsheet.config.BottomSheetConfig
-import app.hooks.CallbackRegistry
+import app.hooks.CallbackRegistry.instance as CallbackRegistry
 import app.util4.ScreenUtils
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent
 import com.bytedance.uikit.imageview.PressImageView
@@ -59,7 +59,7 @@ class PageNoResultActivity: BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.no_result_fl_card_container,
-                NoResultContainerFragment.newInstance(createBehaviorConfig()),
+                NoResultContainerFragment.Companion.newInstance(createBehaviorConfig()),
                 "tag_fragment_no_result"
             )
             .commitAllowingStateLoss()
@@ -128,7 +128,7 @@ class PageNoResultActivity: BaseActivity() {
     fun createBehaviorConfig(): BehaviorConfig {
         // In portrait the card container is pushed down by cardTopMargin before the config is
         // built. Landscape uses defaultRatio for all three ratios.
-        return if (this.isScreenPortrait) {
+        return if (ViewUtilsKt.isScreenPortrait(this)) {
             (findViewById<FrameLayout>(R.id.no_result_fl_card_container).layoutParams as RelativeLayout.LayoutParams).let {
                 it.setMargins(it.leftMargin, cardTopMargin, it.rightMargin, it.bottomMargin)
                 findViewById<FrameLayout>(R.id.no_result_fl_card_container).layoutParams = it
@@ -180,7 +180,7 @@ class PageNoResultActivity: BaseActivity() {
             50f,
             AppUtils2.getAppContext().resources.displayMetrics
         ).toInt() + ScreenUtils.getStatusBarHeight(AppUtils2.getAppContext())
-        private val defaultRatio: Float = BottomSheetConfig.computeDefaultRatio()
+        private val defaultRatio: Float = BottomSheetConfig.INSTANCE.computeDefaultRatio()
 
         fun start(activity: Activity, imagePath: String) {
             val intent = Intent(activity, PageNoResultActivity::class.java)
