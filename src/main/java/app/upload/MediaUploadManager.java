@@ -14,7 +14,7 @@ import com.cyrerio.commonbiz.imgselector.model.ImageResult;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.bridge.context.BridgeContext2;
+import app.sdk.bridge.core.model.JsBridgeContext;
 import app.bridge.signin.BridgeResultKt;
 import app.bridge.signin.SimpleCallback;
 import app.imageselector.ImageSelector;
@@ -46,7 +46,7 @@ public final class MediaUploadManager {
     public static final ConcurrentHashMap<String, MediaUploadTask> uploadTasks = new ConcurrentHashMap<>();
 
     //请求选择照片或录像进行上传，APP显示UI供用户选择照片或录像。
-    public final void selectAndUpload(@NotNull BridgeContext2 bridgeContext, @NotNull WebView webview, @NotNull String methodStr, @NotNull String typeStr, int maxCount, @Nullable Function1<? super SimpleCallback, Unit> callback) {
+    public final void selectAndUpload(@NotNull JsBridgeContext bridgeContext, @NotNull WebView webview, @NotNull String methodStr, @NotNull String typeStr, int maxCount, @Nullable Function1<? super SimpleCallback, Unit> callback) {
         Intrinsics.checkNotNullParameter(bridgeContext, "bridgeContext");
         Intrinsics.checkNotNullParameter(webview, "webview");
         Intrinsics.checkNotNullParameter(methodStr, "methodStr");
@@ -92,13 +92,13 @@ public final class MediaUploadManager {
                 // the uploads.
                 builder.start(uploadCompleteHandler);
             } else {
-                BridgeResultKt.callbackFailureResult$default(bridgeContext, null, 1, null);
+                BridgeResultKt.callbackFailureResult(bridgeContext, null, 1, null);
             }
 
 
         } else {
             Logger.i("JSBMediaUploadManager", "selectResAndUpload maxCount:" + maxCount + " must be in 1..9");
-            BridgeResultKt.callbackErrorResult$default(bridgeContext, "参数错误", null, 2, null);
+            BridgeResultKt.callbackErrorResult(bridgeContext, "参数错误", null, 2, null);
         }
     }
 

@@ -76,7 +76,7 @@ public final class MediaUploadTask {
      * second argument, and that one is used.
      */
     public final Observable<PrivateChatStatus> uploadVideoOrImage(MediaUploadTask.DismissCallback dismissCallback) {
-        return ReaderHolder.INSTANCE.getReader().uploadImage(imageResult.getImageUrl(), new ImageUploadCallback(this, dismissCallback, dismissCallback));
+        return ReaderHolder.INSTANCE.getReader().uploadImageWithRxJava(imageResult.getImageUrl(), new ImageUploadCallback(this, dismissCallback, dismissCallback));
     }
 
     public final boolean isUploadDone() {
@@ -128,7 +128,7 @@ public final class MediaUploadTask {
             // The subscribers only log. Status reaches the page through UploadStatusCallback, not
             // through the stream.
             this.uploadDisposable = observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                    .a(UploadNextConsumer.INSTANCE, UploadErrorConsumer.INSTANCE, UploadCompleteAction.INSTANCE);
+                    .subscribe(UploadNextConsumer.INSTANCE, UploadErrorConsumer.INSTANCE, UploadCompleteAction.INSTANCE);
         }
 
     }
@@ -207,7 +207,7 @@ public final class MediaUploadTask {
         }
 
         @Override
-        public void onUpdateAuthFetchEnd(boolean flag) {
+        public void updateAuthFetchEnd(boolean flag) {
             log$default(this, "onUpdateAuthFetchEnd", 0L, 2, (Object) null);
         }
 
@@ -217,12 +217,12 @@ public final class MediaUploadTask {
 
 
         @Override
-        public void onUpdateAuthFetchStart(boolean flag) {
+        public void setAuthLoading(boolean flag) {
             log$default(this, "onUpdateAuthFetchStart", 0L, 2, (Object) null);
         }
 
         @Override
-        public void onUploadStart() {
+        public void onStart() {
             log$default(this, "onUploadStart", 0L, 2, (Object) null);
         }
 

@@ -7,7 +7,7 @@ import com.cyrerio.commonbiz.imgselector.model.ImageResult;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.bridge.context.BridgeContext2;
+import app.sdk.bridge.core.model.JsBridgeContext;
 import app.bridge.signin.BridgeResultKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ import kotlin.Unit;
  */
 public final class UploadCompleteHandler extends Lambda implements Function1 {
     public final WebView webView;
-    public final BridgeContext2 bridgeContext;
+    public final JsBridgeContext bridgeContext;
     public final Function1 callback;
 
     public final void onResult(@NotNull ImageResult imageResult){
@@ -62,7 +62,7 @@ public final class UploadCompleteHandler extends Lambda implements Function1 {
         return  Unit.INSTANCE;
     }
 
-    public UploadCompleteHandler(WebView webView, BridgeContext2 bridgeContext, Function1 callback) {
+    public UploadCompleteHandler(WebView webView, JsBridgeContext bridgeContext, Function1 callback) {
         super(1);
         this.webView = webView;
         this.bridgeContext = bridgeContext;

@@ -3,6 +3,7 @@ package base.upload;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,8 +16,8 @@ import upload.client.UploadClient;
 
 /**
  * Holds the one upload service the search SDK is given (SearchConfig.getSearchHandler): each file
- * goes through an UploadClient over SearchUploadConfig; cancelAll drops every upload subscribed so
- * far.
+ * goes through an UploadClient over SearchUploadConfig; cancelAll drops every upload still running
+ * (a finished one leaves the list).
  */
 public final class UploadServiceHolder {
 
@@ -38,10 +39,16 @@ public final class UploadServiceHolder {
         @Override
         @NotNull
         public Observable<UploadResult> uploadFile(@NotNull String filePath, @Nullable UploadListener listener) {
+            final Disposable[] upload = new Disposable[1];
             return client.uploadImage(filePath, listener).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable d) {
-                    uploads.add(d);
+                    uploads.add(upload[0] = d);
+                }
+            }).doOnTerminate(new Action() {
+                @Override
+                public void run() {
+                    uploads.delete(upload[0]);
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.bytedance.sdk.bridge.annotation.BridgeParam
 import courseware.error.result.LegoAnswerResult
 import courseware.error.monitor.CoursewareModule
 import org.json.JSONObject
-import jsbridge.model.BridgeContext2
+import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
 import jsbridge.model.BridgeResult
 
 /**

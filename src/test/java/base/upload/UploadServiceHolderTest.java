@@ -77,6 +77,8 @@ public class UploadServiceHolderTest {
 
         upload.assertError(Throwable.class);
         assertEquals(Arrays.asList("authStart:true", "authEnd:true", "start", "failure"), events);
+        // the finished upload has left the holder's list
+        assertEquals(0, ((UploadServiceHolder.ClientUploadService) UploadServiceHolder.service).uploads.size());
     }
 
     @Test

@@ -2,10 +2,10 @@ package app.bridge.signin;
 
 import android.webkit.WebView;
 
-import app.bridge.event.JsEventSender;
-import app.bridge.model.BridgeContext2;
-import app.bridge.model.BridgeResult;
+import app.sdk.bridge.core.model.JsBridgeContext;
+import app.sdk.bridge.core.model.BridgeResult;
 
+import core.base.hybrid.page.router.WebBridgeManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +19,7 @@ public final class BridgeResultKt {
 
     // Default-argument entry: bit 1 of the mask replaces the data with null.
     public static void callbackSuccessResult(
-            BridgeContext2 bridgeContext, JSONObject data, int mask, Object marker) {
+            JsBridgeContext bridgeContext, JSONObject data, int mask, Object marker) {
 
         if ((mask & 1) != 0) {
             callbackSuccessResult(bridgeContext, (JSONObject) null);
@@ -30,7 +30,7 @@ public final class BridgeResultKt {
 
     // Default-argument entry: bit 1 of the mask replaces the data with null.
     public static void callbackFailureResult(
-            BridgeContext2 bridgeContext, JSONObject data, int mask, Object marker) {
+            JsBridgeContext bridgeContext, JSONObject data, int mask, Object marker) {
 
         if ((mask & 1) != 0) {
             callbackFailureResult(bridgeContext, (JSONObject) null);
@@ -41,7 +41,7 @@ public final class BridgeResultKt {
 
     // Default-argument entry: bit 1 nulls the message, bit 2 nulls the data.
     public static void callbackErrorResult(
-            BridgeContext2 bridgeContext,
+            JsBridgeContext bridgeContext,
             String str,
             JSONObject data,
             int mask,
@@ -61,42 +61,42 @@ public final class BridgeResultKt {
     /**
      * A null result is sent as an empty object tagged "success".
      */
-    public static final void callbackSuccessResult(@NotNull BridgeContext2 $this$callbackSuccessResult, @Nullable JSONObject res) {
+    public static final void callbackSuccessResult(@NotNull JsBridgeContext $this$callbackSuccessResult, @Nullable JSONObject res) {
 
         Intrinsics.checkParameterIsNotNull($this$callbackSuccessResult, "$this$callbackSuccessResult");
 
         JSONObject finalRes = res == null ? new JSONObject() : res;
 
-        $this$callbackSuccessResult.sendResult(BridgeResult.JsResponses.build(finalRes, "success"));
+        $this$callbackSuccessResult.callback(BridgeResult.Companion.createSuccessResult(finalRes, "success"));
     }
 
-    public static final void callbackFailureResult(@NotNull BridgeContext2 $this$callbackFailureResult, @Nullable JSONObject res) {
+    public static final void callbackFailureResult(@NotNull JsBridgeContext $this$callbackFailureResult, @Nullable JSONObject res) {
 
         Intrinsics.checkParameterIsNotNull($this$callbackFailureResult, "$this$callbackFailureResult");
 
         // Argument order is the reverse of the success case: the "failure" tag comes first, then
         // the data, with null becoming an empty object.
-        $this$callbackFailureResult.sendResult(
-                BridgeResult.JsResponses.build("failure",
+        $this$callbackFailureResult.callback(
+                BridgeResult.Companion.createErrorResult("failure",
                         res == null ? new JSONObject() : res));
     }
 
     public static final void callbackErrorResult(
-            @NotNull BridgeContext2 $this$callbackErrorResult, @Nullable String message, @Nullable JSONObject data) {
+            @NotNull JsBridgeContext $this$callbackErrorResult, @Nullable String message, @Nullable JSONObject data) {
 
         Intrinsics.checkParameterIsNotNull($this$callbackErrorResult, "$this$callbackErrorResult");
 
         // Message and data pass through unchanged, and both may be null.
-        $this$callbackErrorResult.sendResult(BridgeResult.JsResponses.build(message, data));
+        $this$callbackErrorResult.callback(BridgeResult.Companion.createErrorResult(message, data));
     }
 
-    public static final void callbackParamsErrorResult(@NotNull BridgeContext2 $this$callbackParamsErrorResult, @NotNull String msg) {
+    public static final void callbackParamsErrorResult(@NotNull JsBridgeContext $this$callbackParamsErrorResult, @NotNull String msg) {
 
         Intrinsics.checkParameterIsNotNull($this$callbackParamsErrorResult, "$this$callbackParamsErrorResult");
         Intrinsics.checkParameterIsNotNull(msg, "msg");
 
         // Replies with a parameter error carrying msg.
-        $this$callbackParamsErrorResult.sendResult(BridgeResult.JsResponses.buildParamsError(msg));
+        $this$callbackParamsErrorResult.callback(BridgeResult.Companion.createParamsErrorResult(msg));
     }
 
     /**
@@ -107,7 +107,7 @@ public final class BridgeResultKt {
         Intrinsics.checkParameterIsNotNull($this$sendJSBEvent, "$this$sendJSBEvent");
         Intrinsics.checkParameterIsNotNull(event, "event");
 
-        JsEventSender.INSTANCE
+        WebBridgeManager.INSTANCE
                 .sendEvent(event, jsbEventParams, $this$sendJSBEvent);
     }
 }

@@ -45,7 +45,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.util.UUID
-import app.bridge.core.BridgeContext2
+import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
 import app.bridge.core.BridgeResult
 import app.cache.CacheFactory
 import app.common.JsonUtils

@@ -55,7 +55,7 @@ import k.i.u0.d0.SourceBody
 import k.i.v0.Router
 import rpc.core.ServiceException
 import k.i.w0.o.RpcCallback
-import k.i.x0.b.r.BridgeContext2
+import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
 import k.i.x0.b.r.BridgeResult
 import app.service.locator.ServiceLocator
 import org.json.JSONArray

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsLogger;
-import app.bridge.model.BridgeContext2;
+import app.sdk.bridge.core.model.JsBridgeContext;
 import app.bridge.model.BridgeResult;
 import app.common.JsonUtils;
 import app.albedor.EventBuilder;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton holding the bridge methods exposed to web pages. Each reply goes back through the
- * BridgeContext2 the call arrived with.
+ * JsBridgeContext the call arrived with.
  */
 public final class MainJsBridge {
 
@@ -67,7 +67,7 @@ public final class MainJsBridge {
      */
     @BridgeMethod(value = "checkNewerTaskFinish", sync = "SYNC", privilege = "protected")
     @NotNull
-    public final BridgeResult checkNewerTaskFinish$web_hdRelease(@BridgeContext @NotNull BridgeContext2 bridgeContext, @BridgeParam("type") @Nullable String type) throws JSONException {
+    public final BridgeResult checkNewerTaskFinish$web_hdRelease(@BridgeContext @NotNull JsBridgeContext bridgeContext, @BridgeParam("type") @Nullable String type) throws JSONException {
         Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         Logger.i("CommonJsBridgeFlavor", "biz.checkNewerTaskFinish " + type);
         JSONObject res = new JSONObject();
@@ -81,7 +81,7 @@ public final class MainJsBridge {
      * success, {"result":false} on failure. With no activity, nothing is sent at all.
      */
     @BridgeMethod(value = "app.login", sync = "ASYNC", privilege = "protected")
-    public final void login(@BridgeContext @NotNull final BridgeContext2 bridgeContext, @BridgeParam("data") @Nullable JSONObject params) {
+    public final void login(@BridgeContext @NotNull final JsBridgeContext bridgeContext, @BridgeParam("data") @Nullable JSONObject params) {
         Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         Logger.i("CommonJsBridgeFlavor", "login");
         final ILoginService loginService = ServiceLocator.getService(ILoginService.class);
@@ -113,7 +113,7 @@ public final class MainJsBridge {
      */
     @BridgeMethod(value = "openModal", sync = "SYNC", privilege = "protected")
     public final void openModal$web_hdRelease(
-            @BridgeContext @NotNull BridgeContext2 bridgeContext,
+            @BridgeContext @NotNull JsBridgeContext bridgeContext,
             @BridgeParam("type") @Nullable String type,
             @BridgeParam("data") @Nullable JSONObject data
     ) {
@@ -144,7 +144,7 @@ public final class MainJsBridge {
      * When permission is already on, it replies true and reports "yes".
      */
     @BridgeMethod(value = "requestNotification", sync = "ASYNC", privilege = "protected")
-    public final void requestNotification$web_hdRelease(@BridgeContext @NotNull BridgeContext2 bridgeContext) throws JSONException {
+    public final void requestNotification$web_hdRelease(@BridgeContext @NotNull JsBridgeContext bridgeContext) throws JSONException {
         Intrinsics.checkParameterIsNotNull(bridgeContext, "bridgeContext");
         Logger.i("CommonJsBridgeFlavor", "biz.requestNotification");
         Activity bridgeActivity = bridgeContext.getActivity();
@@ -213,7 +213,7 @@ public final class MainJsBridge {
      */
     @BridgeMethod(value = "view.shareS", sync = "ASYNC", privilege = "protected")
     public final void share$web_hdRelease(
-            @BridgeContext @NotNull BridgeContext2 bridgeContext,
+            @BridgeContext @NotNull JsBridgeContext bridgeContext,
             @BridgeParam("title") @Nullable String title2,
             @BridgeParam("content") @Nullable String content,
             @BridgeParam("enableChannel") boolean enableChannel,
@@ -281,7 +281,7 @@ public final class MainJsBridge {
     @NotNull
     public final BridgeResult shareWeChat$web_hdRelease(
             @BridgeContext
-            @NotNull BridgeContext2 bridgeContext,
+            @NotNull JsBridgeContext bridgeContext,
             @BridgeParam("content") @NotNull String content,
             @BridgeParam("imageUri") @Nullable String imageUri,
             @BridgeParam("inviteCode") @NotNull String inviteCode) {
@@ -355,7 +355,7 @@ public final class MainJsBridge {
      * a FragmentActivity; a null extraMap or any other scene does nothing.
      */
     public final void shareSignIn(
-            BridgeContext2 bridgeContext,
+            JsBridgeContext bridgeContext,
             ChannelItem channelItem,
             JSONObject extraMap) {
 
@@ -429,7 +429,7 @@ public final class MainJsBridge {
      */
     public static final class NotificationPermissionCallback extends Lambda implements Function1 {
 
-        public final BridgeContext2 $bridgeContext;
+        public final JsBridgeContext $bridgeContext;
 
         @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object p1) {
@@ -438,7 +438,7 @@ public final class MainJsBridge {
             return Unit.INSTANCE;
         }
 
-        public NotificationPermissionCallback(BridgeContext2 $bridgeContext) {
+        public NotificationPermissionCallback(JsBridgeContext $bridgeContext) {
             super(1);
             this.$bridgeContext = $bridgeContext;
         }
@@ -472,9 +472,9 @@ public final class MainJsBridge {
      * not kept.
      */
     public static final class LoginSuccessCallback extends Lambda implements Function1 {
-        public final BridgeContext2 $bridgeContext;
+        public final JsBridgeContext $bridgeContext;
 
-        public LoginSuccessCallback(ILoginService serice, JSONObject params, BridgeContext2 $bridgeContext) {
+        public LoginSuccessCallback(ILoginService serice, JSONObject params, JsBridgeContext $bridgeContext) {
             super(1);
             this.$bridgeContext = $bridgeContext;
         }
@@ -498,9 +498,9 @@ public final class MainJsBridge {
      */
     public static final class LoginFailureCallback extends Lambda implements Function0 {
 
-        public final BridgeContext2 $bridgeContext;
+        public final JsBridgeContext $bridgeContext;
 
-        public LoginFailureCallback(ILoginService serice, JSONObject params, BridgeContext2 $bridgeContext) {
+        public LoginFailureCallback(ILoginService serice, JSONObject params, JsBridgeContext $bridgeContext) {
             super(0);
             this.$bridgeContext = $bridgeContext;
         }
@@ -521,7 +521,7 @@ public final class MainJsBridge {
      */
     public static final class SharePanelListener extends ShareHandler {
 
-        public final BridgeContext2 $bridgeContext;
+        public final JsBridgeContext $bridgeContext;
 
         public final JSONObject $extraMap;
 
@@ -529,7 +529,7 @@ public final class MainJsBridge {
          * Only tryCirculate and shareInfo reach the superclass. enableChannel and parsedShareInfo
          * are not stored.
          */
-        public SharePanelListener(BridgeContext2 $bridgeContext, JSONObject $extraMap, boolean enableChannel, MiniProgramShareInfo parsedShareInfo, boolean tryCirculate, MiniProgramShareInfo shareInfo) {
+        public SharePanelListener(JsBridgeContext $bridgeContext, JSONObject $extraMap, boolean enableChannel, MiniProgramShareInfo parsedShareInfo, boolean tryCirculate, MiniProgramShareInfo shareInfo) {
             super(tryCirculate, shareInfo
 
             );

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.api.ApiFactory;
-import app.bridge.BridgeContext2;
+import app.sdk.bridge.core.model.JsBridgeContext;
 import app.net.ApiCall;
 import app.net.Callback;
 import app.net.Response2;
@@ -85,7 +85,7 @@ public class FetchEngine implements FetchHandler {
     }
 
     @Override
-    public void fetch(BridgeContext2 bridgeContext2, String url, String method, String jsonHeaders,
+    public void fetch(JsBridgeContext bridgeContext2, String url, String method, String jsonHeaders,
                       String getParams, String postParams, boolean needCommonParams, long recvJsFirstTime, long timeoutMillis,
                       boolean isSingleton) {
         fetchHandler.fetch(bridgeContext2, url, method, jsonHeaders, getParams, postParams, needCommonParams, recvJsFirstTime,timeoutMillis, isSingleton);

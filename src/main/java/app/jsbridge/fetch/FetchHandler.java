@@ -1,8 +1,8 @@
 package app.jsbridge.fetch;
 
-import app.bridge.BridgeContext2;
+import app.sdk.bridge.core.model.JsBridgeContext;
 
 public interface FetchHandler {
-    void fetch(BridgeContext2 context, String url, String method, String header, String getParams, String postParams,
+    void fetch(JsBridgeContext context, String url, String method, String header, String getParams, String postParams,
             boolean needCommonParams, long recvJsFirstTime, long timeoutMillis, boolean randomTag);
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.bridge.BridgeContext2;
+import app.sdk.bridge.core.model.JsBridgeContext;
 import app.bridge.BridgeResult.JsResponses;
 import app.net.exception.HttpStatusException;
 import app.net.exception.NetworkException;
@@ -30,7 +30,7 @@ public class FetchJsbridgeApiImpl implements FetchHandler {
     private static final int ERROR_OTHER = 1001;
 
     @Override
-    public void fetch(final BridgeContext2 context, String jsUrl, String method, String header, String getParams, String postParams, boolean needCommonParams,
+    public void fetch(final JsBridgeContext context, String jsUrl, String method, String header, String getParams, String postParams, boolean needCommonParams,
                       final long recvJsFirstTime, long timeOutMills, boolean randomTag) {
 
         final long recvJsCallTime = System.currentTimeMillis();

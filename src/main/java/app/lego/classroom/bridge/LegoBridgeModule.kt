@@ -9,7 +9,7 @@ import courseware.error.monitor.CoursewareModule
 import courseware.error.result.LegoAnswerResult
 import courseware.error.result.LegoOptionAnswerResult
 import app.screenshot.GsonHolder
-import jsbridge.model.BridgeContext2
+import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
 import jsbridge.model.BridgeResult
 import org.json.JSONObject
 

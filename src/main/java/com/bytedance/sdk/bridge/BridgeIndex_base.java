@@ -11,7 +11,7 @@ import app.sdk.bridge.core.BridgeIndex;
 import app.sdk.bridge.core.BridgeMethodInfo;
 import app.sdk.bridge.core.BridgeMethodMap;
 import app.sdk.bridge.core.BridgeParam;
-import app.sdk.bridge.core.model.BridgeContext2;
+import app.sdk.bridge.core.model.JsBridgeContext;
 
 import org.json.JSONObject;
 
@@ -100,19 +100,19 @@ public class BridgeIndex_base implements BridgeIndex {
 
     /**
      * The BridgeParam arrays must follow the order of the getDeclaredMethod parameter types. Each
-     * class's first parameter is BridgeContext2.
+     * class's first parameter is JsBridgeContext.
      */
     public void putSubscriberInfoMap(Class<?> clazz) {
         
         if (clazz.equals(ClassroomBridgeModule.class)) {
             try {
                 putSubscriberInfo(ClassroomBridgeModule.class, ClassroomBridgeModule.class
-                        .getDeclaredMethod("close", new Class[]{BridgeContext2.class}), "classroom.close", "public", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("close", new Class[]{JsBridgeContext.class}), "classroom.close", "public", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                 });
 
                 putSubscriberInfo(ClassroomBridgeModule.class, ClassroomBridgeModule.class
-                        .getDeclaredMethod("pageLoad", new Class[]{BridgeContext2.class}), "classroom.pageLoad", "public", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("pageLoad", new Class[]{JsBridgeContext.class}), "classroom.pageLoad", "public", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                 });
 
@@ -126,13 +126,13 @@ public class BridgeIndex_base implements BridgeIndex {
         } else if (clazz.equals(GlobalJsBridgeModule.class)) {
             try {
                 putSubscriberInfo(GlobalJsBridgeModule.class, GlobalJsBridgeModule.class
-                        .getDeclaredMethod("toast", new Class[]{BridgeContext2.class, String.class}), "classroom.toast", "public", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("toast", new Class[]{JsBridgeContext.class, String.class}), "classroom.toast", "public", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                         new BridgeParam(0, String.class, "text", "", false),
                 });
 
                 putSubscriberInfo(GlobalJsBridgeModule.class, GlobalJsBridgeModule.class
-                        .getDeclaredMethod("alert", new Class[]{BridgeContext2.class, String.class, String.class, String.class, String.class}), "classroom.alert", "public", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("alert", new Class[]{JsBridgeContext.class, String.class, String.class, String.class, String.class}), "classroom.alert", "public", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                         new BridgeParam(0, String.class, "title", "", false),
                         new BridgeParam(0, String.class, "message", "", false),
@@ -141,7 +141,7 @@ public class BridgeIndex_base implements BridgeIndex {
                 });
 
                 putSubscriberInfo(GlobalJsBridgeModule.class, GlobalJsBridgeModule.class
-                        .getDeclaredMethod("monitor", new Class[]{BridgeContext2.class, String.class, JSONObject.class, JSONObject.class, JSONObject.class}), "classroom.monitor", "public", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("monitor", new Class[]{JsBridgeContext.class, String.class, JSONObject.class, JSONObject.class, JSONObject.class}), "classroom.monitor", "public", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                         new BridgeParam(0, String.class, "event", "", false),
                         new BridgeParam(0, JSONObject.class, "category", null, false),
@@ -150,7 +150,7 @@ public class BridgeIndex_base implements BridgeIndex {
                 });
 
                 putSubscriberInfo(GlobalJsBridgeModule.class, GlobalJsBridgeModule.class
-                        .getDeclaredMethod("getAppInfo", new Class[]{BridgeContext2.class}), "classroom.getAppInfo", "protected", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("getAppInfo", new Class[]{JsBridgeContext.class}), "classroom.getAppInfo", "protected", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                 });
 
@@ -162,13 +162,13 @@ public class BridgeIndex_base implements BridgeIndex {
         } else if (clazz.equals(WeakClassroomBridge.class)) {
             try {
                 putSubscriberInfo(WeakClassroomBridge.class, WeakClassroomBridge.class
-                        .getDeclaredMethod("close", new Class[]{BridgeContext2.class}), "classroom.close", "public", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("close", new Class[]{JsBridgeContext.class}), "classroom.close", "public", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                 });
 
                 // Registers the method onPageVisible under the event name "classroom.pageLoad".
                 putSubscriberInfo(WeakClassroomBridge.class, WeakClassroomBridge.class
-                        .getDeclaredMethod("onPageVisible", new Class[]{BridgeContext2.class}), "classroom.pageLoad", "public", "ASYNC", new BridgeParam[]{
+                        .getDeclaredMethod("onPageVisible", new Class[]{JsBridgeContext.class}), "classroom.pageLoad", "public", "ASYNC", new BridgeParam[]{
                         new BridgeParam(1),
                 });
 

@@ -5,11 +5,12 @@ import org.json.JSONObject;
 
 /**
  * Stands in for the JS-bridge SDK's call result (no registry serves the SDK): a code (1 success,
- * 0 error), a message and the data handed back to the calling page.
+ * 0 error, -3 bad parameters), a message and the data handed back to the calling page.
  */
 public final class BridgeResult {
     public static final int CODE_SUCCESS = 1;
     public static final int CODE_ERROR = 0;
+    public static final int CODE_PARAMS_ERROR = -3;
 
     public static final Companion Companion = new Companion();
 
@@ -57,6 +58,10 @@ public final class BridgeResult {
 
         public BridgeResult createErrorResult(String message, JSONObject data) {
             return new BridgeResult(CODE_ERROR, message == null ? "error" : message, data);
+        }
+
+        public BridgeResult createParamsErrorResult(String message) {
+            return new BridgeResult(CODE_PARAMS_ERROR, message == null ? "params error" : message, null);
         }
 
         /** The call with defaults: bit 1 of mask leaves out data, bit 2 the message. */
