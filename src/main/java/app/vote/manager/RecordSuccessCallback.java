@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps the caller's success handler and logs the loaded record.
  */
-public final class RecordSuccessCallback extends Lambda implements Function1<GetUserVoteRecordResponse, Unit> {
+public final class RecordSuccessCallback extends Lambda<Unit> implements Function1<GetUserVoteRecordResponse, Unit> {
     public final Function1 onSuccess;
     public final String voteId;
 

@@ -7,7 +7,7 @@ import app.common.DidAndIidListener;
 import app.init.service.AppLogConfigFactory;
 import finger.bralarix.FingerSdkInitializer;
 import app.common2.ChannelUtil;
-import app.platform.config.remote.settings.SettingsManager;
+import app.settings3.SettingsRegistry;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,6 +19,6 @@ public final class FingerIdListener implements DidAndIidListener {
         FingerSdkInitializer.INSTANCE.initSdk(BaseApplication.Companion.getInstance(), AppLogConfigFactory.createConfig(), ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance()));
         // Registered after initSdk, so updates through this registration reach FingerPreloadAction
         // only after the SDK is initialised.
-        SettingsManager.register(FingerPreloadAction.INSTANCE, false);
+        SettingsRegistry.register(FingerPreloadAction.INSTANCE, false);
     }
 }

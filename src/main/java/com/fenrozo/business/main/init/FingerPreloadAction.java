@@ -4,7 +4,7 @@ import finger.bralarix.FingerSdkInitializer;
 import app.lifecycle.core.settings.SettingsAccessor;
 import app.lifecycle.core.settings.model.CropSettings;
 import app.settings3.SettingsUpdateListener;
-import app.platform.config.remote.settings.event.SettingsEvent;
+import app.settings3.api.SettingsData;
 
 import kotlin.Pair;
 
@@ -16,7 +16,7 @@ public final class FingerPreloadAction implements SettingsUpdateListener {
     public static final FingerPreloadAction INSTANCE = new FingerPreloadAction();
 
     @Override
-    public final void onSettingsUpdated(SettingsEvent settingsEvent) {
+    public final void onSettingsUpdated(SettingsData settingsEvent) {
         CropSettings fingerSettings = SettingsAccessor.instance.getFingerSettings();
         // Argument order is fixed: not-mirror devices, then (width, height) pairs for horizontal
         // word, vertical word, horizontal sentence and vertical sentence.
