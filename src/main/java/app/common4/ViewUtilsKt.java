@@ -31,15 +31,15 @@ public final class ViewUtilsKt {
 
     // The names most callers use for visible/gone/invisible.
     public static final void setVisible(@NotNull View view) {
-        view.setVisibility(View.VISIBLE);
+        visible(view);
     }
 
     public static final void setGone(@NotNull View view) {
-        view.setVisibility(View.GONE);
+        gone(view);
     }
 
     public static final void setInvisible(@NotNull View view) {
-        view.setVisibility(View.INVISIBLE);
+        invisible(view);
     }
 
     /**
