@@ -52,7 +52,7 @@ public final class UpdateManager {
         UpdateManager instance = new UpdateManager();
         INSTANCE = instance;
         // The service is looked up once, when the class is first used.
-        Object service = ServiceManager.getService(UpdateService.class);
+        Object service = ServiceManager.get(UpdateService.class);
         updateService = (UpdateService) service;
     }
 }

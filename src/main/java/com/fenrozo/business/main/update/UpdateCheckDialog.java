@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fenrozo.common.uistandard.dialog.BaseDialog;
@@ -22,7 +23,6 @@ import java.io.File;
 
 import app.common.ViewContextKt;
 import app.util.ActivityTracker;
-import app.sdk.core.context.dialog.AlertDialogBuilder;
 import app.update.UpdateDialogApi;
 import app.update.UpdateManager;
 
@@ -57,7 +57,7 @@ public final class UpdateCheckDialog implements UpdateDialogApi {
             // Only 1 opens the full update dialog. Any other value shows a plain notice with a
             // single confirm button.
             if (i != 1) {
-                AlertDialogBuilder.Builder builder = new AlertDialogBuilder.Builder(topActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(topActivity);
                 builder.setTitle(R.string.check_dialog_error_title);
                 builder.setMessage(R.string.check_dialog_none_message);
                 builder.setPositiveButton(R.string.check_dialog_confirm, null);

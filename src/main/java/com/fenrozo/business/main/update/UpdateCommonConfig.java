@@ -8,7 +8,7 @@ import com.belnodex.edu.ei.R;
 
 import app.common.ViewContextKt;
 
-import app.sdk.core.context.AppLogContext;
+import lib.app.core.context.AppLogContext;
 
 import org.jetbrains.annotations.NotNull;
 
