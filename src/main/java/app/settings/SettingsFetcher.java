@@ -4,12 +4,12 @@ import com.fenrozo.common.utility.context.BaseApplication;
 
 import java.util.Map;
 
-import app.network.NetworkUtils;
-import app.rpc.proxy.GeneralService;
-import app.settings3.ctxinfo.CtxInfoManager;
-import app.settings3.model.SettingsData;
-import app.settings3.model.SettingsProvider;
-import app.settings3.model.SettingsResult;
+import app.util.NetworkUtils;
+import app.rpc.proxy.RpcClient;
+import k.i.i0.a.b.h.k.CtxInfoManager;
+import app.settings3.api.SettingsData;
+import app.settings3.api.RequestService;
+import app.settings3.api.SettingsResponse;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Fetches remote settings. Every failure path returns a fresh SettingsResult with success left at
  * its default; no exception reaches the caller.
  */
-public final class SettingsFetcher implements SettingsProvider {
+public final class SettingsFetcher implements RequestService {
     static {
         new Companion(null);
     }
@@ -47,23 +47,23 @@ public final class SettingsFetcher implements SettingsProvider {
         return Intrinsics.areEqual("success", response != null ? response.optString("message") : null);
     }
 
-    @Override // app.settings3.model.SettingsProvider
+    @Override // app.settings3.api.RequestService
     @NotNull
-    public SettingsResult request() {
+    public SettingsResponse request() {
         boolean z;
-        SettingsResult emptyResult = new SettingsResult();
+        SettingsResponse emptyResult = new SettingsResponse();
         // With no network, no request is made and the caller gets the empty result.
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getInstance())) {
             return emptyResult;
         }
         CtxInfoManager manager = CtxInfoManager.getInstance(BaseApplication.Companion.getInstance());
         Intrinsics.checkNotNullExpressionValue(manager, "CtxInfoManager.getInstan\u2026BaseApplication.instance)");
-        String ctxInfos = manager.getCtxInfos();
+        String ctxInfos = manager.a();
         // ctx_infos sends the locally held context string. The reply's data.ctx_infos is copied
         // into the result.
         Map<String, String> params = MapsKt.mapOf(TuplesKt.to("app", "1"), TuplesKt.to("default", "1"), TuplesKt.to("ctx_infos", ctxInfos));
         try {
-            Object obj = GeneralService.get("https://setting.example/service/settings/v3/", params, String.class);
+            Object obj = RpcClient.execute("https://setting.example/service/settings/v3/", params, String.class);
             Intrinsics.checkNotNullExpressionValue(obj, "GeneralService.get(\n    \u2026:class.java\n            )");
             String responseString = (String) obj;
             // An empty body returns before JSON parsing, which would throw on it.
@@ -83,7 +83,7 @@ public final class SettingsFetcher implements SettingsProvider {
             // ctxInfos all null.
             JSONObject data = response.optJSONObject("data");
             SettingsData settingsData = new SettingsData(data != null ? data.optJSONObject("settings") : null, null);
-            SettingsResult result = new SettingsResult();
+            SettingsResponse result = new SettingsResponse();
             result.settings = settingsData;
             result.vidInfo = data != null ? data.optJSONObject("vid_info") : null;
             result.ctxInfos = data != null ? data.optString("ctx_infos") : null;

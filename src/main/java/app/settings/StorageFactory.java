@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.settings3.model.SettingsStorage;
-import app.settings3.model.SettingsStorageFactory;
+import app.framework.sdk.core.settings.api.SettingsStorage;
+import app.framework.sdk.core.settings.api.SettingsStorageFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import com.fenrozo.common.utility.context.BaseApplication;
 
 import app.galretec.KevaManager;
 import app.galretec.KevaStore;
-import app.settings3.model.SettingsStorage;
+import app.framework.sdk.core.settings.api.SettingsStorage;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -7,8 +7,10 @@ import android.text.TextUtils;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import app.framework.sdk.core.settings.api.SettingsStorageFactory;
 import app.settings3.api.RequestService;
 import app.settings3.api.SettingsLogger;
+import app.settings3.defaults.SettingsDefaults;
 
 /**
  * How one IndividualSettingsManager fetches and keeps its settings. ConfigProvider builds it;
@@ -25,6 +27,9 @@ public class SettingsConfig {
     public long requestInterval = 3600 * 1000L;
     /** Least time between two attempts, in ms. */
     public long retryInterval = 120 * 1000L;
+    /** Where and with which defaults the app's own config (SettingsConfigProviderImpl) keeps its values. */
+    public SettingsStorageFactory storageFactory;
+    public SettingsDefaults defaults;
 
     public Context getContext() {
         return context;
@@ -77,6 +82,8 @@ public class SettingsConfig {
     public static class Builder {
         public Context context;
         public RequestService requestService;
+        public SettingsStorageFactory storageFactory;
+        public SettingsDefaults defaults;
 
         public Builder setContext(Context context) {
             this.context = context;
@@ -88,6 +95,16 @@ public class SettingsConfig {
             return this;
         }
 
+        public Builder setStorageFactory(SettingsStorageFactory storageFactory) {
+            this.storageFactory = storageFactory;
+            return this;
+        }
+
+        public Builder setDefaults(SettingsDefaults defaults) {
+            this.defaults = defaults;
+            return this;
+        }
+
         /**
          * The built config syncs on one background thread of its own.
          */
@@ -95,6 +112,8 @@ public class SettingsConfig {
             SettingsConfig config = new SettingsConfig();
             config.context = context;
             config.requestService = requestService;
+            config.storageFactory = storageFactory;
+            config.defaults = defaults;
             config.executor = Executors.newSingleThreadExecutor();
             return config;
         }

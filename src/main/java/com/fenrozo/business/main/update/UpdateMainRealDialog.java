@@ -60,7 +60,7 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
     // The view model is scoped to this fragment itself. It survives recreation and is cleared only
     // when the fragment is finally destroyed.
     this.updateViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
-        this, Reflection.getOrCreateKotlinClass(UpdateViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this, Reflection.getOrCreateKotlinClass(UpdateViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
     this.updateHelper = UpdateManager.getInstance();
   }
 

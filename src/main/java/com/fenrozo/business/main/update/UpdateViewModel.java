@@ -63,7 +63,7 @@ public final class UpdateViewModel extends ViewModel {
         this.dismissLiveData.setValue(true);
       }
     } else if (!NetworkUtils.isNetworkAvailable(context)) {
-      ToastUtil.INSTANCE.show(R.string.main_update_dialog_download_fail_text);
+      ToastUtil.INSTANCE.showShort(R.string.main_update_dialog_download_fail_text);
       return;
     } else {
       this.updateStatusLiveData.setValue(UpdateStatus.DOWNLOADING);
@@ -164,7 +164,7 @@ public final class UpdateViewModel extends ViewModel {
         if (!updateManager.isDownloading()) {
           if (progress < 99) {
             UpdateViewModel.this.getUpdateStatusLiveData().setValue(UpdateStatus.FAIL);
-            ToastUtil.INSTANCE.show(R.string.main_update_dialog_download_fail_text);
+            ToastUtil.INSTANCE.showShort(R.string.main_update_dialog_download_fail_text);
           } else {
             if (!isForceUpdate) {
               UpdateViewModel.this.getDismissLiveData().setValue(true);

@@ -30,7 +30,7 @@ public final class SettingsConfigProviderImpl implements SettingsConfigProvider 
         if (null == config) {
             SettingsConfig.Builder configBuilder = new SettingsConfig.Builder();
             configBuilder.setContext(BaseApplication.Companion.getInstance().getAppContext().getContext());
-            configBuilder.setFetcher(new SettingsFetcher());
+            configBuilder.setRequester(new SettingsFetcher());
             configBuilder.setStorageFactory(new StorageFactory());
             configBuilder.setDefaults(SettingsDefaults.create(BaseApplication.Companion.getInstance()));
             config = configBuilder.build();

@@ -1,0 +1,12 @@
+// Stands in for the settings SDK's config provider service (com.bytedance.news.common.settings, no registry
+// serves it): the app's SettingsConfigProviderImpl hands the SDK its config through it.
+package com.bytedance.news.common.settings;
+
+import app.settings3.SettingsConfig;
+import app.settings3.SettingsLazyConfig;
+
+public interface SettingsConfigProvider {
+    SettingsConfig getConfig();
+
+    SettingsLazyConfig getLazyConfig();
+}
