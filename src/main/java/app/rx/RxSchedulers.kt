@@ -1,15 +1,13 @@
 package app.rx
 
+import com.edu.classroom.rx.RxUtils
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 /**
- * Runs the request on the io pool and hands its result to the main thread.
+ * Runs the request on the io pool and hands its result to the main thread: the classroom's RxUtils.ioToMain under
+ * the name its Kotlin callers import.
  */
-fun <T> Single<T>.applySchedulers(): Single<T> =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T> Single<T>.applySchedulers(): Single<T> = RxUtils.ioToMain(this)
 
-fun <T> Observable<T>.applySchedulers(): Observable<T> =
-    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+fun <T> Observable<T>.applySchedulers(): Observable<T> = RxUtils.ioToMain(this)
