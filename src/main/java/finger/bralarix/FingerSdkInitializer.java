@@ -36,7 +36,7 @@ public final class FingerSdkInitializer {
   /**
    * Single shared initializer; it holds no state of its own.
    */
-  public static final FingerSdkInitializer instance = new FingerSdkInitializer();
+  public static final FingerSdkInitializer INSTANCE = new FingerSdkInitializer();
 
   /**
    * Initialises the finger-tap reading SDK, then installs this app's logger, event sender and
