@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belnodex.edu.ei.R;
 
-import app.common.lib.base.util.AppUtils;
+import app.common4.AppUtils2;
 
 import veldetix.anchor.AnchorShape;
 import veldetix.highlight.HighlightItem;
@@ -22,13 +22,13 @@ public final class RightMark extends HighlightItem {
 
    public RightMark(int id, @NotNull AnchorShape anchor) {
       super(id, anchor, null, 4, null);
-      this.color = ContextCompat.getColor(AppUtils.getAppContext(), R.color.core_color_009F71);
+      this.color = ContextCompat.getColor(AppUtils2.getAppContext(), R.color.core_color_009F71);
    }
 
    @Override
    public void drawHighlighted(@NotNull Canvas canvas, @NotNull Paint paint) {
       super.drawHighlighted(canvas, paint);
-      AnchorShape anchor = this.getAnchor();
+      AnchorShape anchor = this.getClickAnchor();
       if (anchor != null) {
          // Clearing runs before stroking so the outline is drawn after it. With a null anchor,
          // only the base drawing from super remains.

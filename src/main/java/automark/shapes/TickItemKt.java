@@ -17,7 +17,7 @@ public final class TickItemKt {
       List<PointF> data = MarkGeometry.toPointList($this$convertToAutoTickItem, width, height);
       // Corners are ordered before wrapping, because TickMark reads them by index through
       // getPoint0 to getPoint3.
-      MarkGeometry.orderCorners(data);
+      MarkGeometry.convertOrder(data);
       return new TickMark(id, new AnchorShape(data));
    }
 }

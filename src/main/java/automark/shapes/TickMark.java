@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belnodex.edu.ei.R;
 
-import app.common.lib.base.util.AppUtils;
+import app.common4.AppUtils2;
 
 import veldetix.anchor.AnchorShape;
 import veldetix.highlight.HighlightItem;
@@ -27,7 +27,7 @@ public final class TickMark extends HighlightItem {
     */
    @Override
    public void draw(@NotNull Canvas canvas, @NotNull Paint paint) {
-      AnchorShape anchor = this.getAnchor();
+      AnchorShape anchor = this.getClickAnchor();
       if (anchor != null) {
          Path path = this.buildTickPath(anchor);
          this.strokeTickPath(path, canvas, paint);
@@ -65,7 +65,7 @@ public final class TickMark extends HighlightItem {
       // radius is in dp and radiusPx is its pixel size, so radiusPx / radius below is one dp in
       // pixels.
       float radius = 3;
-      Resources resources = AppUtils.getAppContext().getResources();
+      Resources resources = AppUtils2.getAppContext().getResources();
       float radiusPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, resources.getDisplayMetrics());
       Path path = new Path();
       TickMark.TickPoints points = this.computeTickPoints(baseAnchor);
@@ -95,7 +95,7 @@ public final class TickMark extends HighlightItem {
       paint.reset();
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeCap(Paint.Cap.ROUND);
-      Resources resources = AppUtils.getAppContext().getResources();
+      Resources resources = AppUtils2.getAppContext().getResources();
       paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, resources.getDisplayMetrics()));
       paint.setAntiAlias(true);
       paint.setColor(this.color);
@@ -108,7 +108,7 @@ public final class TickMark extends HighlightItem {
 
    public TickMark(int id, @NotNull AnchorShape anchor) {
       super(id, anchor, null, 4, null);
-      this.color = ContextCompat.getColor(AppUtils.getAppContext(), R.color.core_color_009F71);
+      this.color = ContextCompat.getColor(AppUtils2.getAppContext(), R.color.core_color_009F71);
    }
 
    public static final class TickPoints {

@@ -17,9 +17,9 @@ public final class WrongRoundItemKt {
       // The receiver box becomes clickAnchor and correctBox becomes markAnchor. Both are converted
       // with the same width and height and have their corners ordered.
       List<PointF> anchorPoints = MarkGeometry.toPointList($this$convertToAutoWrongRoundItem, width, height);
-      MarkGeometry.orderCorners(anchorPoints);
+      MarkGeometry.convertOrder(anchorPoints);
       List<PointF> primaryPoints = MarkGeometry.toPointList(correctBox, width, height);
-      MarkGeometry.orderCorners(primaryPoints);
+      MarkGeometry.convertOrder(primaryPoints);
       return new WrongRoundMark(id, new AnchorShape(anchorPoints), new AnchorShape(primaryPoints));
    }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belnodex.edu.ei.R;
 
-import app.common.lib.base.util.AppUtils;
+import app.common4.AppUtils2;
 
 import veldetix.anchor.AnchorShape;
 import veldetix.highlight.HighlightItem;
@@ -27,7 +27,7 @@ public final class WrongRoundMark extends HighlightItem {
 
    public WrongRoundMark(int id, @NotNull AnchorShape clickAnchor, @NotNull AnchorShape markAnchor) {
       super(id, clickAnchor, markAnchor);
-      this.color = ContextCompat.getColor(AppUtils.getAppContext(), R.color.core_color_FF5C83);
+      this.color = ContextCompat.getColor(AppUtils2.getAppContext(), R.color.core_color_FF5C83);
    }
 
    public final PointF midpoint(PointF $this$midpoint, PointF point) {
@@ -39,7 +39,7 @@ public final class WrongRoundMark extends HighlightItem {
    @Override
    public void drawHighlighted(@NotNull Canvas canvas, @NotNull Paint paint) {
       super.drawHighlighted(canvas, paint);
-      AnchorShape anchor = this.getPrimaryAnchor();
+      AnchorShape anchor = this.getMarkAnchor();
       if (anchor != null) {
          Path curvePath = this.buildCurvePath(anchor);
          // The area inside the curve is cleared before stroking. With no primary anchor, only the
@@ -53,7 +53,7 @@ public final class WrongRoundMark extends HighlightItem {
    @Override
    public void drawNormal(@NotNull Canvas canvas, @NotNull Paint paint) {
       super.drawNormal(canvas, paint);
-      AnchorShape anchor = this.getPrimaryAnchor();
+      AnchorShape anchor = this.getMarkAnchor();
       if (anchor != null) {
          Path curvePath = this.buildCurvePath(anchor);
          // The fill, called with 0.2, goes first so the stroke is drawn over it.
@@ -87,7 +87,7 @@ public final class WrongRoundMark extends HighlightItem {
       float length1 = (float)Math.sqrt((float)Math.pow(p1.x - p4.x, exponent) + (float)Math.pow(p1.y - p4.y, exponent));
       float length2 = (float)Math.sqrt((float)Math.pow(p2.x - p3.x, exponent) + (float)Math.pow(p2.y - p3.y, exponent));
       double preFlashing = (length1 + length2) / 2.0D;
-      Resources resources = AppUtils.getAppContext().getResources();
+      Resources resources = AppUtils2.getAppContext().getResources();
       // flashing is the average diagonal measured in units of 30dp.
       double flashing = preFlashing / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, resources.getDisplayMetrics());
       // The corner copies run c1..c4 = point0, point3, point2, point1, so consecutive c's are

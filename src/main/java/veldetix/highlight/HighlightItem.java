@@ -16,6 +16,8 @@ import app.common4.AppUtils2;
 import veldetix.anchor.AnchorShape;
 import veldetix.anchor.MarkState;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -52,6 +54,11 @@ public class HighlightItem extends MarkState {
     super(index, clickAnchor, markAnchor);
   }
 
+  public HighlightItem(int index, AnchorShape clickAnchor, AnchorShape markAnchor, int mask, DefaultConstructorMarker marker) {
+    // With bit 4 of the mask set, the mark anchor defaults to the click anchor, as in MarkState.
+    this(index, clickAnchor, (mask & 4) != 0 ? clickAnchor : markAnchor);
+  }
+
   @Override
   public void draw(@NotNull Canvas canvas, @NotNull Paint paint) {
     super.draw(canvas, paint);
@@ -81,6 +88,14 @@ public class HighlightItem extends MarkState {
     paint.setColor(0);
     paint.setPathEffect(new CornerPathEffect(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp, AppUtils2.getAppContext().getResources().getDisplayMetrics())));
     canvas.drawPath(path, paint);
+  }
+
+  /**
+   * drawHighLight under the name the marks call it by. With bit 8 of the mask set the radius is
+   * 4dp, the radius the marks stroke the same path with (and CheckItem clears with).
+   */
+  public static void clearPathArea$default(HighlightItem item, Path path, Canvas canvas, Paint paint, int radiusDp, int mask, Object marker) {
+    item.drawHighLight(path, canvas, paint, (mask & 8) != 0 ? 4 : radiusDp);
   }
 
   public final void strokePath(@NotNull Path path, @NotNull Canvas canvas, @NotNull Paint paint, int color, int radiusDp, int strokeWidthDp) {
