@@ -14,21 +14,21 @@ import android.widget.TextView;
 
 import com.belnodex.edu.ei.R;
 
-import com.share.sdk.lib.core.api.dialog.TokenDialog;
+import k.i.f1.a.b.b.dialog.SharePanel;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import com.share.sdk.lib.core.api.model.StreamCopier;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;
-import k.i.f1.a.b.d.l.click.ViewUtils;
+import app.base.view.utils.StatusBarUtils;
 
 /**
  * Copy-token dialog using the same layout as the uri variant, but its listener gets no uris.
  */
-public class TokenCopyDialog extends BaseDialog2 implements TokenDialog {
+public class TokenCopyDialog extends BaseDialog2 implements SharePanel {
 
     // 进入dialog时的配置信息
     public StreamCopier token;
-    public TokenDialog.Listener listener;
+    public SharePanel.Callback listener;
 
     // view
     public ImageView closeIcon;
@@ -42,7 +42,7 @@ public class TokenCopyDialog extends BaseDialog2 implements TokenDialog {
     }
 
     @Override
-    public void init(ShareContent shareContent, TokenDialog.Listener listener) {
+    public void prepare(ShareContent shareContent, SharePanel.Callback listener) {
         if (shareContent != null) {
             this.token = shareContent.getTokenInfo();
         }
@@ -81,7 +81,7 @@ public class TokenCopyDialog extends BaseDialog2 implements TokenDialog {
 
             if (TextUtils.isEmpty(token.getTips())) {
                 // INVISIBLE keeps the tips row's height when there are no tips.
-                ViewUtils.setVisibility(tipsView, View.INVISIBLE);
+                StatusBarUtils.setVisibility(tipsView, View.INVISIBLE);
             } else {
                 tipsView.setText(token.getTips());
             }
@@ -92,15 +92,15 @@ public class TokenCopyDialog extends BaseDialog2 implements TokenDialog {
             public void onClick(View v) {
                 // This click does not dismiss the dialog.
                 if (listener != null) {
-                    listener.onClick(true);
+                    listener.onResult(true);
                 }
             }
         });
 
         // 自定义操作
-        int bgColor = ShareManager.getInstance().getButtonBgColor();
+        int bgColor = ShareManager.getInstance().getTokenButtonBgColor();
         ((GradientDrawable) copyButton.getBackground()).setColor(bgColor);
-        int textColor = ShareManager.getInstance().getButtonTextColor();
+        int textColor = ShareManager.getInstance().getTokenButtonTextColor();
         copyButton.setTextColor(textColor);
     }
 

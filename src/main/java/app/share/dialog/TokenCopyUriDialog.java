@@ -17,19 +17,19 @@ import com.belnodex.edu.ei.R;
 
 import java.util.ArrayList;
 
-import com.share.sdk.lib.core.api.dialog.UriTokenDialog;
+import k.i.f1.a.b.b.dialog.ImageSharePanel;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import com.share.sdk.lib.core.api.model.StreamCopier;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;
-import k.i.f1.a.b.d.l.click.ViewUtils;
+import app.base.view.utils.StatusBarUtils;
 
 /**
  * Copy-token dialog that hands the uris given to init back to the listener on copy.
  */
-public class TokenCopyUriDialog extends BaseDialog2 implements UriTokenDialog {
+public class TokenCopyUriDialog extends BaseDialog2 implements ImageSharePanel {
     public StreamCopier token;
-    public UriTokenDialog.Listener listener;
+    public ImageSharePanel.Callback listener;
 
     //view
     public ImageView closeIcon;
@@ -45,7 +45,7 @@ public class TokenCopyUriDialog extends BaseDialog2 implements UriTokenDialog {
     }
 
     @Override
-    public void init(ShareContent shareContent, ArrayList<Uri> uris, UriTokenDialog.Listener listener) {
+    public void prepare(ShareContent shareContent, ArrayList<Uri> uris, ImageSharePanel.Callback listener) {
         if (shareContent != null) {
             this.token = shareContent.getTokenInfo();
         }
@@ -79,7 +79,7 @@ public class TokenCopyUriDialog extends BaseDialog2 implements UriTokenDialog {
             if (TextUtils.isEmpty(token.getTips())) {
                 // INVISIBLE keeps the tips row's height, so the layout does not shift when there
                 // are no tips.
-                ViewUtils.setVisibility(tipsView, View.INVISIBLE);
+                StatusBarUtils.setVisibility(tipsView, View.INVISIBLE);
             } else {
                 tipsView.setText(token.getTips());
             }
@@ -97,15 +97,15 @@ public class TokenCopyUriDialog extends BaseDialog2 implements UriTokenDialog {
             public void onClick(View v) {
                 if (null != listener) {
                     // uris is null here if init was never called.
-                    listener.onClick(true, uris);
+                    listener.onResult(true, uris);
                 }
             }
         });
 
         // 自定义操作
-        int bgColor = ShareManager.getInstance().getButtonBgColor();
+        int bgColor = ShareManager.getInstance().getTokenButtonBgColor();
         ((GradientDrawable) copyButton.getBackground()).setColor(bgColor);
-        int textColor = ShareManager.getInstance().getButtonTextColor();
+        int textColor = ShareManager.getInstance().getTokenButtonTextColor();
         copyButton.setTextColor(textColor);
     }
 

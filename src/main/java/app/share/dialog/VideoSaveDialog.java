@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belnodex.edu.ei.R;
 
 import share.panel.ChannelMeta;
-import com.share.sdk.lib.core.api.dialog.ShareConfig;
+import k.i.f1.a.b.b.dialog.ShareConfig;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;
@@ -47,7 +47,7 @@ public class VideoSaveDialog extends BaseDialog2 implements ShareConfig {
      * here, so calling init after the first show leaves the layout defaults.
      */
     @Override
-    public void init(ShareContent shareContent, ShareGuideDialogListener listener) {
+    public void prepare(ShareContent shareContent, ShareGuideDialogListener listener) {
         titleText = activity.getString(R.string.share_sdk_video_share_dialog_save_title);
         String shareChannelName = ChannelMeta.getChannelName(shareContent.getChannel());
         // The tips and button formats each get one argument, the channel name.
@@ -77,7 +77,7 @@ public class VideoSaveDialog extends BaseDialog2 implements ShareConfig {
             @Override
             public void onDebouncedClick(View v) {
                 if (listener != null) {
-                    listener.onClick(true);
+                    listener.onResult(true);
                 }
             }
         });
@@ -97,9 +97,9 @@ public class VideoSaveDialog extends BaseDialog2 implements ShareConfig {
         }
 
         // 自定义操作
-        int bgColor = ShareManager.getInstance().getButtonBgColor();
+        int bgColor = ShareManager.getInstance().getTokenButtonBgColor();
         ((GradientDrawable) saveButton.getBackground()).setColor(bgColor);
-        int textColor = ShareManager.getInstance().getButtonTextColor();
+        int textColor = ShareManager.getInstance().getTokenButtonTextColor();
         saveButton.setTextColor(textColor);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belnodex.edu.ei.R;
 
 import share.panel.ChannelMeta;
-import com.share.sdk.lib.core.api.dialog.LeadShareDialog;
+import k.i.f1.a.b.b.dialog.LeadShareDialog;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;
@@ -31,7 +31,7 @@ public class VideoShareDialog extends BaseDialog2 implements LeadShareDialog {
     public String titleText;
     public String contentText;
     public String buttonText;
-    public LeadShareDialog.Listener listener;
+    public LeadShareDialog.Callback listener;
 
     // view
     public ImageView closeIcon;
@@ -44,7 +44,7 @@ public class VideoShareDialog extends BaseDialog2 implements LeadShareDialog {
     }
 
     @Override
-    public void init(ShareContent shareContent, LeadShareDialog.Listener listener) {
+    public void prepare(ShareContent shareContent, LeadShareDialog.Callback listener) {
         titleText = activity.getString(R.string.share_sdk_video_share_dialog_title);
         String shareChannelName = ChannelMeta.getChannelName(shareContent.getChannel());
         // The channel name is passed twice to the tips format.
@@ -74,7 +74,7 @@ public class VideoShareDialog extends BaseDialog2 implements LeadShareDialog {
             @Override
             public void onDebouncedClick(View v) {
                 if (listener != null) {
-                    listener.onClick(true);
+                    listener.onResult(true);
                 }
             }
         });
@@ -94,9 +94,9 @@ public class VideoShareDialog extends BaseDialog2 implements LeadShareDialog {
         }
 
         // 自定义操作
-        int bgColor = ShareManager.getInstance().getButtonBgColor();
+        int bgColor = ShareManager.getInstance().getTokenButtonBgColor();
         ((GradientDrawable) shareButton.getBackground()).setColor(bgColor);
-        int textColor = ShareManager.getInstance().getButtonTextColor();
+        int textColor = ShareManager.getInstance().getTokenButtonTextColor();
         shareButton.setTextColor(textColor);
     }
 

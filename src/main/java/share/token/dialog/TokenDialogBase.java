@@ -19,7 +19,7 @@ import com.belnodex.edu.ei.R;
 import com.share.sdk.lib.core.api.model.StringUtils;
 import com.share.sdk.lib.core.api.model.TokenInfo;
 import com.share.sdk.lib.core.api.dialog.TokenDialog;
-import k.i.f1.a.b.d.l.click.ViewUtils;
+import app.base.view.utils.StatusBarUtils;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;
 
@@ -57,7 +57,7 @@ public abstract class TokenDialogBase extends BaseDialog2 implements TokenDialog
         // Without a user name the whole layout is hidden; the click listener is set only when a
         // name is shown.
         if(info.getUser() != null && !TextUtils.isEmpty(info.getUser().getName())) {
-            ViewUtils.setVisibility(userInfoView, View.VISIBLE);
+            StatusBarUtils.setVisibility(userInfoView, View.VISIBLE);
             userInfoView.setText("此分享来自" + info.getUser().getName());
             userInfoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -68,7 +68,7 @@ public abstract class TokenDialogBase extends BaseDialog2 implements TokenDialog
                 }
             });
         } else {
-            ViewUtils.setVisibility(userInfoLayout, View.GONE);
+            StatusBarUtils.setVisibility(userInfoLayout, View.GONE);
         }
     }
 

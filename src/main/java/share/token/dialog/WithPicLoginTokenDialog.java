@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.belnodex.edu.ei.R;
 
-import com.share.sdk.lib.core.api.callback.ImageLoadCallback;
+import app.lib.share.sdk.main.api.callback.ImageLoadCallback;
 import app.share.core.ShareManager;
 
 public class WithPicLoginTokenDialog extends TokenDialogBase {

@@ -1,6 +1,7 @@
 package app.share.core;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import org.json.JSONObject;
 
@@ -13,7 +14,8 @@ import k.i.f1.a.b.b.dialog.ShareDialog;
  * Stands in for the outside share SDK's manager (src/main/java/app/share/core/ShareManager.java is its
  * decompiled copy, left out: it needs ~30 SDK pieces that exist nowhere). Only the members the app's
  * panels call: no bundled channel text or icon (the panels set their own), no progress view, no image
- * download (no network: the load fails), and the WeChat app id from the host's key config module.
+ * download (no network: the load fails), the WeChat app id from the host's key config module, and the
+ * token buttons' colours (no settings arrive: the SDK's defaults, white text on #f85959).
  */
 public class ShareManager {
     private static final ShareManager INSTANCE = new ShareManager();
@@ -37,6 +39,14 @@ public class ShareManager {
             }
         }
         return null;
+    }
+
+    public int getTokenButtonTextColor() {
+        return Color.parseColor("#ffffff");
+    }
+
+    public int getTokenButtonBgColor() {
+        return Color.parseColor("#f85959");
     }
 
     public String getChannelText(ShareChannel channel) {

@@ -3,6 +3,7 @@ package com.bytedance.ug.sdk.share.keep.impl;
 import android.content.Context;
 
 import app.share.sdk.lib.core.api.channel.ShareChannel;
+import app.share.sdk.lib.core.impl.action.handler.ChannelInfo;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import lib.social.share.sdk.kit.impl.handler.ChannelHandlers;
 
@@ -13,7 +14,7 @@ import lib.social.share.sdk.kit.impl.handler.ChannelHandlers;
  * channel kit, which exist nowhere. The channel's name, package and icon, and a share that hands the
  * content to QQ by an Android send intent (ChannelHandlers). No QQ API call, no network.
  */
-public class QQShareImpl {
+public class QQShareImpl implements ChannelInfo {
     public static final String PACKAGE_NAME = "com.tencent.mobileqq";
 
     public Context mContext;

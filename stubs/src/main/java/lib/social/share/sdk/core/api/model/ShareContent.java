@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import app.sdk.share.core.api.model.content.ShareContentType;
 import app.sdk.share.core.api.model.content.ShareLayout;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
+import com.share.sdk.lib.core.api.model.StreamCopier;
 import k.i.f1.a.b.b.dialog.ShareDialog;
 import lib.social.share.sdk.core.api.callback.ShareReporter;
 
@@ -33,6 +34,7 @@ public class ShareContent {
     private ShareReporter reporter;
     private ShareExtras extraParams;
     private ShareDialog shareDialog;
+    private StreamCopier tokenInfo;
 
     public String getImagePath() {
         return imagePath;
@@ -147,6 +149,11 @@ public class ShareContent {
         return shareKey;
     }
 
+    /** The share token the token dialogs show; null when the share has none. */
+    public StreamCopier getTokenInfo() {
+        return tokenInfo;
+    }
+
     public static class Builder {
         private final ShareContent content = new ShareContent();
 
@@ -202,6 +209,11 @@ public class ShareContent {
 
         public Builder setExtraParams(ShareExtras extraParams) {
             content.extraParams = extraParams;
+            return this;
+        }
+
+        public Builder setTokenInfo(StreamCopier tokenInfo) {
+            content.tokenInfo = tokenInfo;
             return this;
         }
 

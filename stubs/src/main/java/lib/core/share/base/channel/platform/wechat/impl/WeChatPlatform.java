@@ -3,6 +3,7 @@ package lib.core.share.base.channel.platform.wechat.impl;
 import android.content.Context;
 
 import app.share.sdk.lib.core.api.channel.ShareChannel;
+import app.share.sdk.lib.core.impl.action.handler.ChannelInfo;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import lib.social.share.sdk.kit.impl.handler.ChannelHandlers;
 
@@ -11,7 +12,7 @@ import lib.social.share.sdk.kit.impl.handler.ChannelHandlers;
  * extends to set its icon: the channel's name, package and icon, and a share that hands the content to
  * WeChat by an Android send intent (ChannelHandlers). No WeChat API call, no network.
  */
-public class WeChatPlatform {
+public class WeChatPlatform implements ChannelInfo {
     public static final String PACKAGE_NAME = "com.tencent.mm";
 
     public Context mContext;
