@@ -1,8 +1,8 @@
 package app.envelope.manager
 
 import android.os.Bundle
-import app.http.transport.api.base.error.network.NetworkException
-import app.http.transport.api.base.error.server.response.LogIdException
+import app.platform.common.utility.NetworkException
+import rpc.transport.error.LogIdException
 import app.network3.ApiServerException
 import app.classroom.quality.EnterRoomMonitor
 import app.classroom.quality.ServiceLogger
@@ -14,8 +14,8 @@ import k.p.c.j0.envelope.EnvelopeCallback
 import k.p.c.j0.envelope.EnvelopeConfig
 import k.p.c.j0.envelope.EnvelopeData
 import k.p.c.j0.envelope.EnvelopeResult
-import app.sdk.classroom.envelope.api.EnvelopeState
-import k.p.c.j0.envelope.EnvelopeTag
+import k.p.c.j0.envelope.EnvelopeStatus as EnvelopeState
+import k.p.c.j0.envelope.EnvelopeTag.INSTANCE as EnvelopeTag
 import app.classroom.fsm.field.CommonFieldData
 import app.classroom.fsm.field.FsmSubscriber
 import room.model.RoomInfoProvider
@@ -24,7 +24,7 @@ import edu.drariza.envelope.BatterEnvelopeConfig
 import edu.drariza.envelope.CurrencyType
 import edu.drariza.envelope.EnvelopeFsmData
 import edu.drariza.envelope.EnvelopeGetConfigResponse
-import edu.drariza.envelope.EnvelopeType
+import edu.drariza.envelope.EnvelopType
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -174,7 +174,7 @@ open class EnvelopeManagerImpl(
     }
 
     private fun retryFsm() {
-        if (ClassroomSettingsManager.instance.classroomCoreSettings.fsmDiffSettings().isEnabled()) {
+        if (ClassroomSettingsManager.instance.classroomCoreSettings.fsmDiffSettings().playbackEnabled) {
             retryScheduler.schedule {
                 EnvelopeTag.i("envelope fsm retry")
                 lastFsmData?.let { handleFsmData(it) }
@@ -233,7 +233,8 @@ open class EnvelopeManagerImpl(
     }
 
     private fun initFsm() {
-        if (ClassroomSettingsManager.instance.classroomCoreSettings.fsmDiffSettings().isEnabled()) {
+        // InteractionConfigParser keeps envelope_with_diff in the flags' playbackEnabled.
+        if (ClassroomSettingsManager.instance.classroomCoreSettings.fsmDiffSettings().playbackEnabled) {
             initFsmWithDiff()
             EnvelopeTag.i("init_envelope_fsm_with_diff")
         } else {
@@ -273,11 +274,11 @@ open class EnvelopeManagerImpl(
         // trace was reset after a failed record read.
         if (traceId != "") {
             if (envelopeInfoSubject.value?.data?.envelopeId != data.envelop_id) {
-                traceId = EnterRoomMonitor.toTraceId(SntpClient.getRealTimeMillis())
+                traceId = EnterRoomMonitor.instance.toTraceId(SntpClient.getRealTimeMillis())
                 reportSignalReceive(toEnvelopeInfo(data))
             }
         } else {
-            traceId = EnterRoomMonitor.toTraceId(SntpClient.getRealTimeMillis())
+            traceId = EnterRoomMonitor.instance.toTraceId(SntpClient.getRealTimeMillis())
             reportSignalReceive(toEnvelopeInfo(data))
         }
         // A different envelope arriving while the previous one was not OFF cancels its pending
@@ -355,7 +356,7 @@ open class EnvelopeManagerImpl(
     private fun toEnvelopeInfo(data: EnvelopeFsmData): EnvelopeData {
         return EnvelopeData(
             data.envelop_id,
-            data.envelope_type ?: EnvelopeType.EnvelopUnknown,
+            data.envelope_type ?: EnvelopType.EnvelopUnknown,
             data.send_copy ?: "",
             data.currency_type ?: CurrencyType.CurrencyTypeUnknown,
             data.send_ts_ms ?: 0L
@@ -387,7 +388,7 @@ open class EnvelopeManagerImpl(
      * handleFsmData are replaced by this one.
      */
     private fun reportSignalReceive(envelopeData: EnvelopeData) {
-        traceId = EnterRoomMonitor.toTraceId(SntpClient.getRealTimeMillis())
+        traceId = EnterRoomMonitor.instance.toTraceId(SntpClient.getRealTimeMillis())
         val extra = Bundle()
         extra.putInt(
             "duration",

@@ -2,19 +2,20 @@ package app.vote.manager
 
 import app.classroom.fsm.ChatBus
 import app.classroom.fsm.ValueCallback2
+import app.classroom.fsm.field.CommonFieldData
 import app.classroom.fsm.field.FsmSubscriber
 import room.model.RoomInfoProvider
 import oner.vote.VoteEvent
 import oner.vote.VoteEventType
 import oner.vote.VoteListener
 import oner.vote.VoteRecordListener
-import com.edu.classroom.vote.closeState
-import com.edu.classroom.vote.endState
+import oner.vote.VoteCloseState as closeState
+import oner.vote.VoteEndState as endState
 import k.p.c.e1.vote.event.VoteRecordLogger
-import com.edu.classroom.vote.hideState
+import oner.vote.VoteHideState as hideState
 import k.p.c.e1.vote.repo.VoteRepo
-import com.edu.classroom.vote.startState
-import com.edu.classroom.vote.submittedState
+import oner.vote.VoteStartState as startState
+import oner.vote.VoteSubmittedState as submittedState
 import edu.drariza.common.TalsaVio
 import edu.drariza.vote.VoteData
 import edu.drariza.vote.VoteGroupStatistic
@@ -64,11 +65,11 @@ abstract class AbstractVoteManager(
 
     protected fun reset() {
         clearState()
-        disposables.a()
+        disposables.clear()
     }
 
     open fun handleVoteSwitch() {
-        VoteRecordLogger.i("handleVoteSwitch")
+        VoteRecordLogger.INSTANCE.i("handleVoteSwitch")
         val status = voteState ?: return
         when {
             status == VoteEventType.VoteClose -> enterClose()
@@ -122,7 +123,7 @@ abstract class AbstractVoteManager(
     }
 
     protected fun registerListeners() {
-        fsmManager.subscribeSingle(TAG, "vote") {
+        fsmManager.subscribeSingle<CommonFieldData<VoteData>>(TAG, "vote") {
             // A null field or an empty vote_id leaves the current vote untouched.
             it ?: return@subscribeSingle
             val vote_id = it.data.vote_id
@@ -160,7 +161,7 @@ abstract class AbstractVoteManager(
     }
 
     protected fun enterBegin() {
-        VoteRecordLogger.i("onBegin")
+        VoteRecordLogger.INSTANCE.i("onBegin")
         // This skips a dispatch when the same state was just entered. lastState is only cleared by
         // reset().
         if (lastState == VoteEventType.VoteBegin) {
@@ -174,7 +175,7 @@ abstract class AbstractVoteManager(
     }
 
     protected fun enterClose() {
-        VoteRecordLogger.i("onClose")
+        VoteRecordLogger.INSTANCE.i("onClose")
         if (lastState == VoteEventType.VoteClose) {
             return
         }
@@ -186,7 +187,7 @@ abstract class AbstractVoteManager(
     }
 
     protected fun enterHide() {
-        VoteRecordLogger.i("onHide")
+        VoteRecordLogger.INSTANCE.i("onHide")
         if (lastState == VoteEventType.VoteHide) {
             return
         }
@@ -206,7 +207,7 @@ abstract class AbstractVoteManager(
     }
 
     protected fun enterSubmitted(selectOptions: List<Int>?) {
-        VoteRecordLogger.i("onEnd")
+        VoteRecordLogger.INSTANCE.i("onEnd")
         if (lastState == VoteEventType.VoteSubmitted) {
             return
         }
@@ -221,7 +222,7 @@ abstract class AbstractVoteManager(
      * With no record, the end state carries listOf(0) as its selection.
      */
     protected fun onEnd(selectOptions: List<Int>? = listOf(0), withAnim: Boolean = true) {
-        VoteRecordLogger.i("onEnd")
+        VoteRecordLogger.INSTANCE.i("onEnd")
         if (lastState == VoteEventType.VoteEnd) {
             return
         }

@@ -29,7 +29,7 @@ public final class VotePresenter extends AbstractVoteManager {
         VoteRecordLogger.INSTANCE.sendGetVoteRecord(voteId, false);
         // The callbacks wrap the caller's handlers so success and failure are logged with this
         // voteId.
-        Disposable disposable = getVoteRepository().fetchVoteRecord(roomId, voteId, new RecordSuccessCallback(onSuccess, voteId), new RecordFailureCallback(voteId, onFailure));
+        Disposable disposable = getVoteRepo().fetchVoteRecord(roomId, voteId, new RecordSuccessCallback(onSuccess, voteId), new RecordFailureCallback(voteId, onFailure));
         // The subscription is kept with the manager's disposables, so it is released together with
         // them.
         getDisposables().add(disposable);

@@ -16,7 +16,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * The red envelope settings of a room; no caller reads a field of it yet.
+ * The red envelope settings of a room: the batter (combo) envelope config EnvelopeManagerImpl
+ * keeps. The callers show no tag: numbered 1.
  */
 public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetConfigResponse, EnvelopeGetConfigResponse.Builder> {
   public static final ProtoAdapter<EnvelopeGetConfigResponse> ADAPTER = new ProtoAdapter_EnvelopeGetConfigResponse();
@@ -25,17 +26,25 @@ public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetC
 
   public static final long serialVersionUID = 0L;
 
-  public EnvelopeGetConfigResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "edu.drariza.envelope.BatterEnvelopeConfig#ADAPTER"
+  )
+  public final BatterEnvelopeConfig batter_envelopeConfig;
+
+  public EnvelopeGetConfigResponse(BatterEnvelopeConfig batter_envelopeConfig) {
+    this(batter_envelopeConfig, ByteString.EMPTY);
   }
 
-  public EnvelopeGetConfigResponse(ByteString unknownFields) {
+  public EnvelopeGetConfigResponse(BatterEnvelopeConfig batter_envelopeConfig, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.batter_envelopeConfig = batter_envelopeConfig;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.batter_envelopeConfig = batter_envelopeConfig;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +54,8 @@ public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetC
     if (other == this) return true;
     if (!(other instanceof EnvelopeGetConfigResponse)) return false;
     EnvelopeGetConfigResponse o = (EnvelopeGetConfigResponse) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(batter_envelopeConfig, o.batter_envelopeConfig);
   }
 
   @Override
@@ -53,6 +63,7 @@ public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetC
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (batter_envelopeConfig != null ? batter_envelopeConfig.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -61,19 +72,27 @@ public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetC
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (batter_envelopeConfig != null) builder.append(", batter_envelopeConfig=").append(batter_envelopeConfig);
     return builder.replace(0, 2, "EnvelopeGetConfigResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<EnvelopeGetConfigResponse, Builder> {
+    public BatterEnvelopeConfig batter_envelopeConfig;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
     }
 
+    public Builder batter_envelopeConfig(BatterEnvelopeConfig batter_envelopeConfig) {
+      this.batter_envelopeConfig = batter_envelopeConfig;
+      return this;
+    }
+
     @Override
     public EnvelopeGetConfigResponse build() {
-      return new EnvelopeGetConfigResponse(super.buildUnknownFields());
+      return new EnvelopeGetConfigResponse(batter_envelopeConfig, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +103,13 @@ public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetC
 
     @Override
     public int encodedSize(EnvelopeGetConfigResponse value) {
-      return value.unknownFields().size();
+      return BatterEnvelopeConfig.ADAPTER.encodedSizeWithTag(1, value.batter_envelopeConfig)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, EnvelopeGetConfigResponse value) throws IOException {
+      BatterEnvelopeConfig.ADAPTER.encodeWithTag(writer, 1, value.batter_envelopeConfig);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +119,7 @@ public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetC
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.batter_envelopeConfig(BatterEnvelopeConfig.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -110,6 +132,7 @@ public final class EnvelopeGetConfigResponse extends AndroidMessage<EnvelopeGetC
     @Override
     public EnvelopeGetConfigResponse redact(EnvelopeGetConfigResponse value) {
       Builder builder = value.newBuilder();
+      if (builder.batter_envelopeConfig != null) builder.batter_envelopeConfig = BatterEnvelopeConfig.ADAPTER.redact(builder.batter_envelopeConfig);
       builder.clearUnknownFields();
       return builder.build();
     }

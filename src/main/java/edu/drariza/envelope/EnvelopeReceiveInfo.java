@@ -16,7 +16,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * What a user received from an envelope.
+ * What a user received from an envelope (the amount EnvelopeManagerImpl reports). The callers
+ * show no tag: numbered 1.
  */
 public final class EnvelopeReceiveInfo extends AndroidMessage<EnvelopeReceiveInfo, EnvelopeReceiveInfo.Builder> {
   public static final ProtoAdapter<EnvelopeReceiveInfo> ADAPTER = new ProtoAdapter_EnvelopeReceiveInfo();
@@ -25,17 +26,27 @@ public final class EnvelopeReceiveInfo extends AndroidMessage<EnvelopeReceiveInf
 
   public static final long serialVersionUID = 0L;
 
-  public EnvelopeReceiveInfo() {
-    this(ByteString.EMPTY);
+  public static final Long DEFAULT_RECEIVE_AMOUNT = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+  )
+  public final Long receive_amount;
+
+  public EnvelopeReceiveInfo(Long receive_amount) {
+    this(receive_amount, ByteString.EMPTY);
   }
 
-  public EnvelopeReceiveInfo(ByteString unknownFields) {
+  public EnvelopeReceiveInfo(Long receive_amount, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.receive_amount = receive_amount;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.receive_amount = receive_amount;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +56,8 @@ public final class EnvelopeReceiveInfo extends AndroidMessage<EnvelopeReceiveInf
     if (other == this) return true;
     if (!(other instanceof EnvelopeReceiveInfo)) return false;
     EnvelopeReceiveInfo o = (EnvelopeReceiveInfo) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(receive_amount, o.receive_amount);
   }
 
   @Override
@@ -53,6 +65,7 @@ public final class EnvelopeReceiveInfo extends AndroidMessage<EnvelopeReceiveInf
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (receive_amount != null ? receive_amount.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -61,19 +74,28 @@ public final class EnvelopeReceiveInfo extends AndroidMessage<EnvelopeReceiveInf
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (receive_amount != null) builder.append(", receive_amount=").append(receive_amount);
     return builder.replace(0, 2, "EnvelopeReceiveInfo{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<EnvelopeReceiveInfo, Builder> {
+    public Long receive_amount;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
+      receive_amount = DEFAULT_RECEIVE_AMOUNT;
+    }
+
+    public Builder receive_amount(Long receive_amount) {
+      this.receive_amount = receive_amount;
+      return this;
     }
 
     @Override
     public EnvelopeReceiveInfo build() {
-      return new EnvelopeReceiveInfo(super.buildUnknownFields());
+      return new EnvelopeReceiveInfo(receive_amount, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +106,13 @@ public final class EnvelopeReceiveInfo extends AndroidMessage<EnvelopeReceiveInf
 
     @Override
     public int encodedSize(EnvelopeReceiveInfo value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.INT64.encodedSizeWithTag(1, value.receive_amount)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, EnvelopeReceiveInfo value) throws IOException {
+      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.receive_amount);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +122,7 @@ public final class EnvelopeReceiveInfo extends AndroidMessage<EnvelopeReceiveInf
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.receive_amount(ProtoAdapter.INT64.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -34,7 +34,7 @@ import app.util.NetworkUtils;
 import app.util.RotationUtils;
 import app.ui.ext.time.TimeFormatter;
 import app.toast.ToastUtil;
-import app.core.business.widget.guide.GuideBuilder;
+import app.common.guide.GuideBuilder;
 import app.common.guide.GuideLayoutParams;
 import app.common.guide.GuideViewKt;
 import app.dialog2.ActionPopup;

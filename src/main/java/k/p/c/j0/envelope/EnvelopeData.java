@@ -1,7 +1,7 @@
 package k.p.c.j0.envelope;
 
 import edu.drariza.envelope.CurrencyType;
-import edu.drariza.envelope.EnvelopeType;
+import edu.drariza.envelope.EnvelopType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,12 +17,12 @@ public final class EnvelopeData {
     @NotNull
     public String envelopeId;
     @NotNull
-    public EnvelopeType envelopeType;
+    public EnvelopType envelopeType;
 
     /**
      * sendCopy is taken as a parameter but stored nowhere. Amount has no sign check.
      */
-    public EnvelopeData(@NotNull String envelopeId, @NotNull EnvelopeType envelopeType, @NotNull String sendCopy, @NotNull CurrencyType currencyType, long amount) {
+    public EnvelopeData(@NotNull String envelopeId, @NotNull EnvelopType envelopeType, @NotNull String sendCopy, @NotNull CurrencyType currencyType, long amount) {
         Intrinsics.checkParameterIsNotNull(envelopeId, "envelopeId");
         Intrinsics.checkParameterIsNotNull(envelopeType, "envelopeType");
         Intrinsics.checkParameterIsNotNull(sendCopy, "sendCopy");
@@ -44,7 +44,7 @@ public final class EnvelopeData {
     }
 
     @NotNull
-    public final EnvelopeType getEnvelopeType() {
+    public final EnvelopType getEnvelopeType() {
         return this.envelopeType;
     }
 

@@ -30,7 +30,7 @@ public final class VoteRepository implements VoteRepo {
      * Each repository instance creates its own VoteApi from the shared ClassroomConfig network
      * client when it is constructed.
      */
-    public final VoteApi voteApi = ClassroomConfig.Companion.getInstance().getNetworkClient().createApi(VoteApi.class);
+    public final VoteApi voteApi = ClassroomConfig.Companion.getInstance().getNetworkClient().create(VoteApi.class);
 
     public static final class Defaults {
         public Defaults() {
@@ -48,7 +48,7 @@ public final class VoteRepository implements VoteRepo {
         Intrinsics.checkParameterIsNotNull(voteId, "voteId");
         // The request carries only room_id and vote_id. The returned Disposable lets the caller
         // cancel the request. Either callback may be null.
-        Disposable disposable = this.voteApi.getVoteRecord(new GetUserVoteRecordRequest.Builder().room_id(roomId).vote_id(voteId).build()).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(new RecordSuccessConsumer(onSuccess), new RecordErrorConsumer(onFailure));
+        Disposable disposable = this.voteApi.getVoteRecord(new GetUserVoteRecordRequest.Builder().room_id(roomId).vote_id(voteId).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RecordSuccessConsumer(onSuccess), new RecordErrorConsumer(onFailure));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "service.getVoteRecord(Ge\u2026ed?.invoke(it)\n        })");
         return disposable;
     }
