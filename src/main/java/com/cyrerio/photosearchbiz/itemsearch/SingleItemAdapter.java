@@ -54,7 +54,7 @@ public final class SingleItemAdapter extends QuestionItemAdapter implements Page
             // Tab numbers are one-based: position 0 shows number 1.
             text = AppUtils2.getAppContext().getResources().getString(R.string.rendercore_item_search_tab_text, new Object[]{this.numberLabel(position + 1)});
         } else {
-            text = this.itemLabel(position).toString();
+            text = this.getPageTitle(position).toString();
         }
 
         return text;

@@ -83,7 +83,7 @@ public final class SingleResultFragment extends BaseCardFragment {
                 SingleResultFragment.this.loadRetry();
             }
         });
-        ViewClickKt.setClickAction(retryButton, onRetryClick);
+        ViewClickKt.setSingleClickListener(retryButton, onRetryClick);
         // Tap-to-preview is wired only in portrait, for both the card preview and the no-result
         // preview.
         if (this.isScreenPortrait()) {
@@ -117,11 +117,11 @@ public final class SingleResultFragment extends BaseCardFragment {
             }
 
             public final void invoke(int position) {
-                Integer currentIndex = (Integer)SingleResultFragment.this.getQuestionCardViewModel().getCurrentIndex().getValue();
+                Integer currentIndex = (Integer)SingleResultFragment.this.getQuestionCardViewModel().getResultCount().getValue();
                 // LiveData.setValue notifies observers even for an equal value, so it is written
                 // only when the index actually changes.
                 if (currentIndex == null || currentIndex != position) {
-                    SingleResultFragment.this.getQuestionCardViewModel().getCurrentIndex().setValue(position);
+                    SingleResultFragment.this.getQuestionCardViewModel().getResultCount().setValue(position);
                 }
 
             }
@@ -133,7 +133,7 @@ public final class SingleResultFragment extends BaseCardFragment {
         View scrollTab = this.getScrollTab();
         // Scrolling now is only valid if the tab strip already has a finished layout.
         if (ViewCompat.isLaidOut(scrollTab) && !scrollTab.isLayoutRequested()) {
-            this.getScrollTab().scrollToTab(this.getInitSelectedIndex(), -1, true);
+            this.getScrollTab().scrollToTarget(this.getInitSelectedIndex(), -1, true);
         } else {
             // Wait for the first layout before scrolling to the initial tab
             scrollTab.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -142,7 +142,7 @@ public final class SingleResultFragment extends BaseCardFragment {
                     // Removed first so the initial scroll happens only once, not on every later
                     // layout.
                     view.removeOnLayoutChangeListener(this);
-                    SingleResultFragment.this.getScrollTab().scrollToTab(SingleResultFragment.this.getInitSelectedIndex(), -1, true);
+                    SingleResultFragment.this.getScrollTab().scrollToTarget(SingleResultFragment.this.getInitSelectedIndex(), -1, true);
                 }
             });
         }
@@ -151,8 +151,8 @@ public final class SingleResultFragment extends BaseCardFragment {
 
     private final void initViewModel() {
         // Publishes the operation container together with its view id.
-        this.getQuestionCardService().getOperationContainer().setValue(new Pair<>((FrameLayout)this.getView().findViewById(R.id.single_card_fl_operation_container), R.id.single_card_fl_operation_container));
-        this.getQuestionCardViewModel().setSearchResultExtra(this.getImageSearchResultExtra());
+        this.getQuestionCardService().getLayoutPositions().setValue(new Pair<>((FrameLayout)this.getView().findViewById(R.id.single_card_fl_operation_container), R.id.single_card_fl_operation_container));
+        this.getQuestionCardViewModel().onSearchResult(this.getImageSearchResultExtra());
     }
 
     @Override

@@ -144,7 +144,7 @@ class PageScrollTab : ScrollLayout {
     private class PageListenerProvider(private val tab: PageScrollTab) :
         Function0<PageChangeListener> {
         override fun invoke(): PageChangeListener {
-            return com.bytedance.uikit.widgetlayout.layout.PageChangeListener()
+            return tab.PageChangeListener()
         }
 
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import com.bytedance.photosearch.veldetix.veldetix.VeldeTix
+import com.bytedance.photosearch.markboard.veldetix.VeldeTix
 import com.welsato.common.fragment.FragmentAction
 import com.belnodex.edu.ei.R
 import com.cyrerio.photosearchbiz.core.base.BaseFragment
@@ -16,12 +16,12 @@ import com.cyrerio.photosearchbiz.core.model.ImageSearchResultExtra
 import com.cyrerio.photosearchbiz.pagesearch.questioncard.container.CardContainerFragment
 import com.cyrerio.photosearchbiz.questioncard.core.QuestionCardImpl
 import com.cyrerio.photosearchbiz.questioncard.result.QuestionCardViewModel
-import lib.common.fragment.ext.fragment
+import app.fragment.commit.FragmentActionsKt
 import app.ui.card.CardController
 import lib.photo.markboard.glue.core.dispatch.GlueDispatcher
-import lib.search.biz.base.utils.AppUtils
+import app.common4.AppUtils2
 import app.common4.SearchResponseUtils
-import lib.search.biz.base.utils.isScreenPortrait
+import app.common4.isScreenPortrait
 import app.util4.ScreenUtils
 import app.bottomsheet.config.BottomSheetConfig
 import app.questioncard.ui.QuestionCardFactory
@@ -47,49 +47,51 @@ class PageCorrectFragment : BaseFragment() {
             // of 0.6 on a 2000 px screen gives 800 px.
             val expandHeight =
                 ((1f - BottomSheetConfig.expandRatio) * ScreenUtils.getScreenHeight(
-                    AppUtils.getAppContext()
+                    AppUtils2.getAppContext()
                 )).toInt()
+            // CardController(top, bottom of the rect the board shows the selection in, select,
+            // current selection, card state)
             CardController(
                 0,
-                itemCount = {
-                    questionCardViewModel.resultCount.value
-                },
-                onSelect = {
+                expandHeight,
+                {
                     cardContainerFragment.setSelectIndex(it)
                 },
-                onCardStatusChanged = {
-                    cardContainerFragment.setCardBehavior(it)
+                {
+                    questionCardViewModel.resultCount.value
                 },
-                expandHeight = expandHeight
+                {
+                    cardContainerFragment.setCardBehavior(it)
+                }
             )
         } else {
             // Landscape ignores the ratio set in newInstance and uses the computed default.
             val expandHeight =
-                ((1f - BottomSheetConfig.computeDefaultRatio()) * ScreenUtils.getScreenHeight(
-                    AppUtils.getAppContext()
+                ((1f - BottomSheetConfig.INSTANCE.computeDefaultRatio()) * ScreenUtils.getScreenHeight(
+                    AppUtils2.getAppContext()
                 )).toInt()
             CardController(
                 0,
-                itemCount = {
-                    questionCardViewModel.resultCount.value
-                },
-                onSelect = {
+                expandHeight,
+                {
                     cardContainerFragment.setSelectIndex(it)
                 },
-                onCardStatusChanged = {
-                    cardContainerFragment.setCardBehavior(it)
+                {
+                    questionCardViewModel.resultCount.value
                 },
-                expandHeight = expandHeight
+                {
+                    cardContainerFragment.setCardBehavior(it)
+                }
             )
         }
     }
 
     private fun initData() {
         val hostActivity: FragmentActivity = this.requireActivity()
-        this.isScreenPortrait = hostActivity.isScreenPortrait
+        this.isScreenPortrait = hostActivity.isScreenPortrait()
         // A missing result finishes the host activity, because the result is needed to build the
         // card status, the views and the mark board.
-        val searchResultExtra = CurrentSearchResult.instance.extra
+        val searchResultExtra = CurrentSearchResult.extra
         if (searchResultExtra == null) {
             activity?.finish()
             return
@@ -134,9 +136,9 @@ class PageCorrectFragment : BaseFragment() {
 
     private fun initView() {
         cardContainerFragment = CardContainerFragment.newInstance(
-            searchResultExtra = searchResult,
-            collapsedCardHeightPxIfD = BottomSheetConfig.createBehaviorConfig(true),
-            collapsedCardHeightPx = BottomSheetConfig.createBehaviorConfig(false)
+            searchResult,
+            BottomSheetConfig.INSTANCE.createBehaviorConfig(true),
+            BottomSheetConfig.INSTANCE.createBehaviorConfig(false)
         )
         glueDispatcher = GlueDispatcher(viewLifecycleOwner)
         glueDispatcher.bindVeldeTix(
@@ -170,9 +172,9 @@ class PageCorrectFragment : BaseFragment() {
 
 
     private fun showCard() {
-        fragment(false) {
-            contentId = R.id.pagecorrect_fl_card_container
-            fragment = cardContainerFragment
+        FragmentActionsKt.fragment(this, false) {
+            it.setContentId(R.id.pagecorrect_fl_card_container)
+            it.fragment = cardContainerFragment
         }
     }
 
@@ -181,9 +183,9 @@ class PageCorrectFragment : BaseFragment() {
         super.onAttach(context)
         // These are fetched from the activity in onAttach because initData, which runs in
         // onCreate, already writes questionCardService.cardData.
-        questionCardService = QuestionCardFactory.instance
+        questionCardService = QuestionCardFactory.INSTANCE
             .createCard(requireActivity()) as QuestionCardImpl
-        questionCardViewModel = QuestionCardViewModel.obtain(requireActivity())
+        questionCardViewModel = QuestionCardViewModel.companion.obtain(requireActivity())
     }
 
     override fun onCreateView(
@@ -259,7 +261,7 @@ class PageCorrectFragment : BaseFragment() {
         ): PageCorrectFragment {
             // This writes the global expand ratio before the fragment exists; getCardController
             // later reads it in portrait, so every fragment shares the last ratio set.
-            BottomSheetConfig.setExpandRatio(collapsedCardHeightPxIfD, collapsedCardHeightPx)
+            BottomSheetConfig.INSTANCE.setExpandRatio(collapsedCardHeightPxIfD, collapsedCardHeightPx)
             val f = PageCorrectFragment()
             val arguments = buildArguments(imageSearchResultExtra, enableAnswer)
             f.arguments = arguments
@@ -274,7 +276,7 @@ class PageCorrectFragment : BaseFragment() {
             // The result is kept in the shared CurrentSearchResult holder, not in the Bundle;
             // initData reads it back from there in onCreate, so only the answer flag travels in
             // the arguments.
-            CurrentSearchResult.instance.extra = imageSearchResultExtra
+            CurrentSearchResult.extra = imageSearchResultExtra
             val args = Bundle()
             args.putBoolean(EXTRA_ENABLE_ANSWER, enableAnswer)
             return args

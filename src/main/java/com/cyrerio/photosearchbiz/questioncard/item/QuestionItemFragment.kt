@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import app.gallery.thumb.TransitionMode
 import app.common4.AppUtils2
-import app.solve.render.base.common.setGone
-import app.solve.render.base.common.setVisible
+import app.common4.setGone
+import app.common4.setVisible
 import app.util4.AppLogger
 import app.search.mode.SearchMode
 import app.search.mode.SearchModeParser
 import app.search.mode.SearchModeUtil
 import app.search.perf.PerfReporter
-import app.solve.render.questioncard.bridge.BaseBridgeMethod
+import search.questioncard.bridge.QuestionCardBridge
 import app.feedback.callback.ResultListener
 import app.questioncard.ui.QuestionCardFactory
 import app.search.result.FeedbackPayload
@@ -29,7 +29,7 @@ import search.questioncard.status.RenderState
 import search.questioncard.status.WebViewLoadStatus
 import app.webview.cache.WebViewPreloader
 import app.config2.UrlConfig2
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchItemV2
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchItemV2` as ImageSearchItemV2
 import com.belnodex.edu.ei.R
 import com.cyrerio.photosearchbiz.core.base.BaseFragment
 import com.cyrerio.photosearchbiz.questioncard.core.QuestionCardImpl
@@ -98,7 +98,7 @@ class QuestionItemFragment : BaseFragment() {
         } else {
             2
         }
-        return PayloadSerializer.instance.toJsonObject(templateType, v, getTempExtraData())
+        return PayloadSerializer.INSTANCE.toJsonObject(templateType, v, getTempExtraData())
     }
 
     private fun initData() {
@@ -158,7 +158,7 @@ class QuestionItemFragment : BaseFragment() {
                                     val imageUrl: String = event.getData().optString("url")
                                     activity?.let { activity->
                                         PreviewActivity
-                                            .start(activity, imageUrl, transitionMode = TransitionMode.None)
+                                            .start(activity, imageUrl, style = TransitionMode.None)
                                     }
                                 }
 
@@ -170,7 +170,7 @@ class QuestionItemFragment : BaseFragment() {
                                     questionCardService.cardAction
                                         .setValue(
                                             SearchResult(
-                                                PerfReporter.taskId,
+                                                PerfReporter.INSTANCE.taskId,
                                                 imageSearchItem,
                                                 fromSource,
                                                 this@QuestionItemFragment.index,
@@ -189,7 +189,7 @@ class QuestionItemFragment : BaseFragment() {
             if (status != null) {
                 when (status) {
                     WebViewLoadStatus.START -> {
-                        AppLogger.logInfo(
+                        AppLogger.INSTANCE.logInfo(
                             TAG, "QuestionItemFragment START isFromCache: " + isHitWebViewCache + "  position: " + index
                         )
                         if (itemListener != null) {
@@ -199,7 +199,7 @@ class QuestionItemFragment : BaseFragment() {
                     }
 
                     WebViewLoadStatus.SUCCESS -> {
-                        AppLogger.logInfo(
+                        AppLogger.INSTANCE.logInfo(
                             TAG, "QuestionItemFragment SUCCESS isFromCache: " + isHitWebViewCache + "  position: " + index
                         )
                         // Renders with renderFromCache = true only when the web view reports that
@@ -208,7 +208,7 @@ class QuestionItemFragment : BaseFragment() {
                     }
 
                     WebViewLoadStatus.SUCCESS_RENDER_SUCCESS -> {
-                        AppLogger.logInfo(
+                        AppLogger.INSTANCE.logInfo(
                             TAG, "QuestionItemFragment SUCCESS_RENDER_SUCCESS isFromCache: " + isHitWebViewCache + "  position: " + index
                         )
                         if (itemListener != null) {
@@ -218,7 +218,7 @@ class QuestionItemFragment : BaseFragment() {
                     }
 
                     WebViewLoadStatus.SUCCESS_RENDER_FAIL -> {
-                        AppLogger.logInfo(
+                        AppLogger.INSTANCE.logInfo(
                             TAG, "QuestionItemFragment SUCCESS_RENDER_FAIL isFromCache: " + isHitWebViewCache + " position: " + index
                         )
                         if (itemListener != null) {
@@ -229,7 +229,7 @@ class QuestionItemFragment : BaseFragment() {
 
                     // 加载Html失败，发送对应的状态给搜题页面
                     WebViewLoadStatus.FAIL -> {
-                        AppLogger.logInfo(
+                        AppLogger.INSTANCE.logInfo(
                             TAG, "QuestionItemFragment FAIL isFromCache: " + isHitWebViewCache + "  position: " + index
                         )
                         if (itemListener != null) {
@@ -249,7 +249,7 @@ class QuestionItemFragment : BaseFragment() {
     private fun renderWebView(view : View) {
         val context: Context = view.context
         val result: Pair<Boolean, QuestionItemWebView> =
-            WebViewPreloader.obtainWebView(context, index)
+            WebViewPreloader.INSTANCE.obtainWebView(context, index)
         // The first value reports whether the preloader returned a cached web view. It is only
         // used in the load-status logs.
         isHitWebViewCache = result.first
@@ -270,7 +270,7 @@ class QuestionItemFragment : BaseFragment() {
         if (this::questionItemWebView.isInitialized) {
             // A null template is passed to clear the rendered card.
             questionItemWebView.bridgeMethod.startRenderActual(null)
-            AppLogger.logInfo(TAG, "QuestionItemFragment clearTemplateData position: $index")
+            AppLogger.INSTANCE.logInfo(TAG, "QuestionItemFragment clearTemplateData position: $index")
         }
     }
 
@@ -284,17 +284,17 @@ class QuestionItemFragment : BaseFragment() {
     fun notifyQuestionItemTemplateData(renderFromCache: Boolean) {
         // Needs the web view from onViewCreated; calling this earlier throws
         // UninitializedPropertyAccessException.
-        val jsBridgeMethod: BaseBridgeMethod = questionItemWebView.getBridgeMethod()
+        val jsBridgeMethod: QuestionCardBridge = questionItemWebView.getBridgeMethod()
         jsBridgeMethod.startRender(getTemplateData(imageSearchItem), renderFromCache)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val factory: QuestionCardFactory = QuestionCardFactory.getInstance()
+        val factory: QuestionCardFactory = QuestionCardFactory.INSTANCE
         // Runs in onAttach, so the service and view model exist before any observer is registered
         // in onViewCreated.
         questionCardService = factory.createCard(requireActivity()) as QuestionCardImpl
-        questionItemViewModel = QuestionItemViewModel.create(this)
+        questionItemViewModel = QuestionItemViewModel.companion.obtain(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -313,7 +313,7 @@ class QuestionItemFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppLogger.logInfo(TAG, "QuestionItemFragment onViewCreated position:$index")
+        AppLogger.INSTANCE.logInfo(TAG, "QuestionItemFragment onViewCreated position:$index")
         // Must run before the listener setup below, since both read questionItemWebView.
         renderWebView(view)
         initWebViewListener()
@@ -328,7 +328,7 @@ class QuestionItemFragment : BaseFragment() {
             // failed render only re-sends the template, and every other status is left alone.
             if (status == WebViewLoadStatus.FAIL) {
                 // 网页加载Html失败，重新加载URL
-                questionItemWebView.loadUrl(UrlConfig2.getLightningCardUrl())
+                questionItemWebView.loadUrl(UrlConfig2.INSTANCE.getLightningCardUrl())
 
             } else if (status == WebViewLoadStatus.SUCCESS_RENDER_FAIL) {
                 // 重新走渲染Template 的流程
@@ -344,10 +344,10 @@ class QuestionItemFragment : BaseFragment() {
     override fun onDestroyView() {
         val container: LinearLayout? = requireView().findViewById(R.id.item_card_ll_container)
         container?.removeView(questionItemWebView)
-        AppLogger.logInfo(TAG, "QuestionItemFragment onDestroyView position: $index")
+        AppLogger.INSTANCE.logInfo(TAG, "QuestionItemFragment onDestroyView position: $index")
         // The web view is removed from its container first, so it goes back to the preloader with
         // no parent; adding a view that still has a parent throws IllegalStateException.
-        WebViewPreloader.recycleWebView(questionItemWebView, index)
+        WebViewPreloader.INSTANCE.recycleWebView(questionItemWebView, index)
         // Cleared with the view, so the host gets no results while this card has no view.
         itemListener = null
         // View models in this fragment's store are cleared on every view destruction, not only

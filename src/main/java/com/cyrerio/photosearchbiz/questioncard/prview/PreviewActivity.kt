@@ -15,8 +15,6 @@ import com.belnodex.edu.ei.R
 import app.gallery.thumb.TransitionCallback
 import app.gallery.thumb.TransitionMode
 import app.gallery.thumb.ViewRectResolver
-import app.gallery.thumb.config.AnimationConfig
-import app.gallery.thumb.scale.ScaleMatrixDefaults
 import app.util4.ImageLoader
 import app.util4.ScreenUtils
 import app.util4.StatusBarUtils
@@ -146,7 +144,7 @@ class PreviewActivity : AppCompatActivity() {
         val maxWidth = ScreenUtils.getScreenWidth(this) / 3
         val maxHeight = ScreenUtils.getScreenHeight(this) / 3
 
-        ImageLoader.loadImage(
+        ImageLoader.INSTANCE.loadImage(
             this,
             imageUrl,
             maxWidth,
@@ -154,7 +152,7 @@ class PreviewActivity : AppCompatActivity() {
             { bitmap ->
                 showBitmap(bitmap)
             },
-            onFail = {
+            {
                 val progress = 255
                 setBackgroundAlpha(
                     findViewById<FrameLayout>(R.id.preview_fl_root),
@@ -211,7 +209,7 @@ class PreviewActivity : AppCompatActivity() {
                 imageLoader!!.getRect(imgUri), insets, imageLoader!!.getVisibleRect(imgUri),
                 false, 0,
                 radius,
-                ScaleMatrixDefaults.DEFAULT,
+                k.z.a.q.a.a,
                 createTransitionConfig()
             )
             findViewById<TouchTileImageView>(R.id.preview_touch_imageview).setPullDownToDismissStyle(style)
@@ -227,7 +225,7 @@ class PreviewActivity : AppCompatActivity() {
                 imageLoader!!.getRect(imgUri), insets, imageLoader!!.getVisibleRect(imgUri),
                 false, 0,
                 radius,
-                ScaleMatrixDefaults.DEFAULT,
+                k.z.a.q.a.a,
                 createTransitionConfig(),
                 Runnable {
                     // Finishes without a window animation once the view hands back this Runnable.
@@ -260,13 +258,9 @@ class PreviewActivity : AppCompatActivity() {
     /**
      * create transition config
      */
-    private fun createTransitionConfig(): AnimationConfig {
-        return AnimationConfig().apply {
-            duration = 300
-            scaleDuration = 300
-            moveDuration = 300
-            alphaDuration = 300
-        }
+    private fun createTransitionConfig(): k.z.a.n {
+        // The touch-tile view's options (k.z.a.n): mask, content, alpha and matrix durations
+        return k.z.a.n.a().d(300).c(300).b(300).a(300)
     }
 
     private fun setBackgroundAlpha(view: View?, progress: Int) {

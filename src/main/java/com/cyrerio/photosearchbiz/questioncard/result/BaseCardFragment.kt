@@ -29,8 +29,8 @@ import app.util4.ImageLoader
 import app.util4.NetworkUtils
 import com.bytedance.uikit.viewpager.SafeViewPager
 import com.bytedance.uikit.widgetlayout.layout.PageScrollTab
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchItemV2
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchResult
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchItemV2` as ImageSearchItemV2
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchResult` as ImageSearchResult
 import com.belnodex.edu.ei.R
 import com.cyrerio.photosearchbiz.core.base.BaseFragment
 import com.cyrerio.photosearchbiz.core.model.ImageSearchResultExtra
@@ -68,7 +68,7 @@ abstract class BaseCardFragment : BaseFragment() {
     private fun listenViewModelData() {
         questionCardViewModel.loadState.observe(viewLifecycleOwner, Observer { status ->
             status?.let {
-                AppLogger.logDebug(TAG, "itemLoadingStatusLiveData   $it")
+                AppLogger.INSTANCE.logDebug(TAG, "itemLoadingStatusLiveData   $it")
                 when (it) {
                     RenderState.LOADING -> {
                         isHasShowedContent = false
@@ -91,17 +91,19 @@ abstract class BaseCardFragment : BaseFragment() {
                             return@Observer
                         }
                         isHasShowedContent = true
-                        SearchTracker.reportQuestionCardRender(
+                        SearchTracker.INSTANCE.reportQuestionCardRender(
                             imageSearchResultExtra.fromSource,
                             true,
-                            imageSearchResultExtra.searchId
+                            imageSearchResultExtra.searchId,
+                            null,
+                            null
                         )
                         onQuestionCardStateChange(LoadState.SUCCESS)
                         // The first render publishes the current page, because onPageSelected does
                         // not fire for the page shown initially.
                         onPageChangedEvent(
                             questionItemViewPager.currentItem,
-                            fragments.getOrNull(questionItemViewPager.currentItem)?.imageSearchItem
+                            fragments.getOrNull(questionItemViewPager.currentItem)?.getImageSearchItem()
                         )
                     }
 
@@ -117,7 +119,7 @@ abstract class BaseCardFragment : BaseFragment() {
                         // reloads the web views instead of searching again.
                         questionDataLoadSuccessButWebLoadFail = true
                         showFailUI()
-                        SearchTracker.reportQuestionCardRender(
+                        SearchTracker.INSTANCE.reportQuestionCardRender(
                             imageSearchResultExtra.fromSource,
                             false,
                             imageSearchResultExtra.searchId,
@@ -131,7 +133,7 @@ abstract class BaseCardFragment : BaseFragment() {
                         isHasShowedContent = false
                         // A plain failure makes loadRetry run the whole search again.
                         questionDataLoadSuccessButWebLoadFail = false
-                        SearchTracker.reportQuestionCardRender(
+                        SearchTracker.INSTANCE.reportQuestionCardRender(
                             imageSearchResultExtra.fromSource,
                             false,
                             imageSearchResultExtra.searchId,
@@ -181,7 +183,7 @@ abstract class BaseCardFragment : BaseFragment() {
                         ).apply {
                             serItemListener(object : ResultListener {
                                 override fun onResult(position: Int, status: RenderState) {
-                                    AppLogger.logDebug(
+                                    AppLogger.INSTANCE.logDebug(
                                         TAG,
                                         "convertOtherData  itemLoadingStatusCallback: status:$status  "
                                     )
@@ -215,7 +217,7 @@ abstract class BaseCardFragment : BaseFragment() {
                         ).apply {
                             serItemListener(object : ResultListener {
                                 override fun onResult(position: Int, status: RenderState) {
-                                    AppLogger.logDebug(
+                                    AppLogger.INSTANCE.logDebug(
                                         TAG,
                                         "convertCorrectData  itemLoadingStatusCallback: status:$status  "
                                     )
@@ -231,14 +233,14 @@ abstract class BaseCardFragment : BaseFragment() {
     private fun initData() {
         isScreenPortrait = requireActivity().isScreenPortrait()
 
-        val result = CurrentSearchResult.getExtra()
+        val result = CurrentSearchResult.INSTANCE.getExtra()
         if (result == null) {
             activity?.finish()
         } else {
             imageSearchResultExtra = result
             fromSource = imageSearchResultExtra.fromSource
             if (imageSearchResultExtra.imageSearchResult.isHasResult()) {
-                SearchTracker.onPageCreate(fromSource)
+                SearchTracker.INSTANCE.onPageCreate(fromSource)
             }
         }
 
@@ -247,10 +249,10 @@ abstract class BaseCardFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         questionCardService =
-            QuestionCardFactory.createCard(requireActivity()) as QuestionCardImpl
+            QuestionCardFactory.INSTANCE.createCard(requireActivity()) as QuestionCardImpl
         // The view model is obtained with the activity, so item callbacks and this fragment share
         // one loadState and searchResult.
-        questionCardViewModel = QuestionCardViewModel.obtain(requireActivity())
+        questionCardViewModel = QuestionCardViewModel.companion.obtain(requireActivity())
 
         initData()
     }
@@ -300,7 +302,7 @@ abstract class BaseCardFragment : BaseFragment() {
         // Tracked only when the search returned results, matching the onPageCreate call in
         // initData.
         if (imageSearchResultExtra.imageSearchResult.isHasResult()) {
-            SearchTracker.onPageCreateSuccess(imageSearchResultExtra.fromSource, imageSearchResultExtra.searchId)
+            SearchTracker.INSTANCE.onPageCreateSuccess(imageSearchResultExtra.fromSource, imageSearchResultExtra.searchId)
         }
         // initWidget and initViewCreated must assign the lateinit views and adapter first. The
         // observers and the page listener below use questionItemViewPager, scrollTab and
@@ -314,7 +316,7 @@ abstract class BaseCardFragment : BaseFragment() {
     }
 
     private fun initScrollTabWithViewPager() {
-        scrollTab.setTabClickListener(NoopTabClickListener())
+        scrollTab.tabClickListener = NoopTabClickListener()
         val pageChangeListener: ViewPager.OnPageChangeListener =
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
@@ -332,7 +334,7 @@ abstract class BaseCardFragment : BaseFragment() {
                     // the next layout pass, and the listener removes itself so the scroll runs
                     // once.
                     if (ViewCompat.isLaidOut(tab) && !tab.isLayoutRequested) {
-                        scrollTab.scrollToIndex(position, -1, true)
+                        scrollTab.scrollToTarget(position, -1, true)
                     } else {
                         tab.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                             override fun onLayoutChange(
@@ -340,14 +342,14 @@ abstract class BaseCardFragment : BaseFragment() {
                                 oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
                             ) {
                                 v.removeOnLayoutChangeListener(this)
-                                scrollTab.scrollToIndex(position, -1, true)
+                                scrollTab.scrollToTarget(position, -1, true)
                             }
                         })
                     }
 
                     onPageChangedEvent(
                         questionItemViewPager.currentItem,
-                        fragments.getOrNull(questionItemViewPager.currentItem)?.imageSearchItem
+                        fragments.getOrNull(questionItemViewPager.currentItem)?.getImageSearchItem()
                     )
                 }
 
@@ -366,22 +368,22 @@ abstract class BaseCardFragment : BaseFragment() {
             val pages = imageSearchResultExtra.imageSearchResult.pages
             if (pages.isNotEmpty()) {
                 url = imageSearchResultExtra.imageSearchResult.pages.getOrNull(0)?.image ?: ""
-                ImageLoader.prefetchImage(url)
+                ImageLoader.INSTANCE.prefetchImage(url)
             } else {
                 val searchId = imageSearchResultExtra.imageSearchResult.searchId
-                PhotoSearch.getInstance().ensureNotReachHere(
+                PhotoSearch.logger.ensureNotReachHere(
                     "QuestionCardFragment getQuestionItemUrl url is empty searchId: $searchId"
                 )
             }
         } else {
-            ImageLoader.prefetchImage(url)
+            ImageLoader.INSTANCE.prefetchImage(url)
         }
         return url
     }
 
     fun loadRetry() {
         if (questionDataLoadSuccessButWebLoadFail) {
-            SearchTracker.onQuestionCardRender(imageSearchResultExtra.fromSource)
+            SearchTracker.INSTANCE.onQuestionCardRender(imageSearchResultExtra.fromSource)
             questionItemAdapter.fragments.forEach {
                 // 数据已经加载，但是 Web 渲染失败，可以走重试的方式
                 (it as? QuestionItemFragment)?.retryLoadWebView()
@@ -397,8 +399,8 @@ abstract class BaseCardFragment : BaseFragment() {
     }
 
     fun previewImage(view: View) {
-        PreviewActivity.launcher.setImageLoader(PreviewViewProvider(view))
-        PreviewActivity.launcher.start(
+        PreviewActivity.setImageLoader(PreviewViewProvider(view))
+        PreviewActivity.start(
             requireActivity(),
             getQuestionItemUrl(),
             TypedValue.applyDimension(
@@ -440,10 +442,10 @@ abstract class BaseCardFragment : BaseFragment() {
         }
 
         questionCardService.cardAction.value = SearchResult(
-            taskId = PerfReporter.getTaskId(),
-            item = item,
-            fromSource = imageSearchResultExtra.fromSource,
-            itemIndex = index,
+            PerfReporter.INSTANCE.getTaskId(),
+            item,
+            imageSearchResultExtra.fromSource,
+            index,
             0
         )
     }
@@ -460,7 +462,7 @@ abstract class BaseCardFragment : BaseFragment() {
         // Template data is cleared only when the activity is finishing. An ordinary pause keeps it
         // for when the page returns.
         if ((activity != null && activity?.isFinishing == true)) {
-            AppLogger.logInfo(TAG, "QuestionCardFragment onPause isFinishing")
+            AppLogger.INSTANCE.logInfo(TAG, "QuestionCardFragment onPause isFinishing")
             fragments.forEach {
                 it.clearTemplateData()
             }
@@ -481,8 +483,8 @@ abstract class BaseCardFragment : BaseFragment() {
          * empty. It must be set before the fragment attaches, because initData reads it in
          * onAttach and finishes the activity when it is null.
          */
-        fun createArguments(imageSearchResultExtra: ImageSearchResultExtra): Bundle {
-            CurrentSearchResult.setExtra(imageSearchResultExtra)
+        fun buildArguments(imageSearchResultExtra: ImageSearchResultExtra): Bundle {
+            CurrentSearchResult.INSTANCE.setExtra(imageSearchResultExtra)
             return Bundle()
         }
     }

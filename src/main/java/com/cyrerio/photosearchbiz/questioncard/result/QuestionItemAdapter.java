@@ -42,7 +42,7 @@ public abstract class QuestionItemAdapter extends FragmentPagerAdapter implement
 
    @Override
    @NotNull
-   public CharSequence getTabTitle(int position) {
+   public CharSequence getPageTitle(int position) {
       // Titles are 1-based: position 0 shows "1".
       return String.valueOf(position + 1);
    }

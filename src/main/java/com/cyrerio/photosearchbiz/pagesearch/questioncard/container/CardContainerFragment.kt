@@ -10,12 +10,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.kit.fragment.commit.fragment
-import app.search.core.common.utils.getAppContext
-import app.search.core.common.utils.isGone
-import app.search.core.common.utils.isScreenPortrait
-import app.search.core.common.utils.setGone
-import app.search.core.common.utils.setVisible
+import app.fragment.commit.FragmentActionsKt
+import app.common4.AppUtils2.getAppContext
+import app.common4.isGone
+import app.common4.ViewUtilsKt.isScreenPortrait
+import app.common4.setGone
+import app.common4.setVisible
 import app.feedback.callback.CurrentSearchResult
 import app.questioncard.ui.QuestionCardFactory
 import app.bottomsheet.config.BottomSheetStateObserver
@@ -86,7 +86,7 @@ class CardContainerFragment : BaseFragment() {
         super.onAttach(context)
 
         questionCardService =
-            QuestionCardFactory.createCard(requireActivity()) as QuestionCardImpl
+            QuestionCardFactory.INSTANCE.createCard(requireActivity()) as QuestionCardImpl
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -145,25 +145,25 @@ class CardContainerFragment : BaseFragment() {
             requireView().findViewById<FrameLayout>(R.id.page_card_container_fl_container)
         cardBehaviorController = BottomSheetStateObserver(cardContainer)
 
-        cardBehaviorController.setCollapsedPercent(behaviorConfig.collapsedPercent)
+        cardBehaviorController.setPeekHeightRatio(behaviorConfig.collapsedPercent)
 
         // The half-expanded percent is set before half-expand is turned on, so the option never
         // runs with an unset height.
         if (behaviorConfig.isOpenHalfExpand) {
-            cardBehaviorController.setHalfExpandedPercent(behaviorConfig.halfExpandedPercent)
-            cardBehaviorController.setOpenHalfExpand(true)
+            cardBehaviorController.setHalfExpandedRatio(behaviorConfig.halfExpandedPercent)
+            cardBehaviorController.setFitToContents(true)
         } else {
-            cardBehaviorController.setOpenHalfExpand(false)
+            cardBehaviorController.setFitToContents(false)
         }
 
-        cardBehaviorController.setExpandedPercent(behaviorConfig.expandedPercent)
+        cardBehaviorController.setHeightRatio(behaviorConfig.expandedPercent)
 
-        cardBehaviorController.setHideEnable(behaviorConfig.isHideEnable)
+        cardBehaviorController.postHideable(behaviorConfig.isHideEnable)
 
         cardBehaviorController.setDraggable(behaviorConfig.isDragEnable)
 
         // Applied after all percents and flags so the first state uses the final configuration.
-        cardBehaviorController.setState(behaviorConfig.defaultBehavior)
+        cardBehaviorController.postState(behaviorConfig.defaultBehavior)
 
         // Every reported sheet state is published to pageTotal. Only expanded, collapsed and
         // half-expanded move the bottom bar; other states leave it where it is.
@@ -232,9 +232,9 @@ class CardContainerFragment : BaseFragment() {
      */
     private fun initQuestionCard() {
 
-        fragment(isAdd = false) {
-            setContentId(R.id.page_card_container_fl_container)
-            setFragment(pageResultFragment)
+        FragmentActionsKt.fragment(this, false) {
+            it.setContentId(R.id.page_card_container_fl_container)
+            it.fragment = pageResultFragment
         }
 
         questionCardService.pageIndex.observe(viewLifecycleOwner, { total ->
@@ -259,7 +259,7 @@ class CardContainerFragment : BaseFragment() {
                         ?.setVisible()
 
                 }
-                cardBehaviorController.setState(total)
+                cardBehaviorController.postState(total)
             }
         })
 
@@ -338,7 +338,7 @@ class CardContainerFragment : BaseFragment() {
 
         if (!this::questionCardService.isInitialized){
             questionCardService =
-                QuestionCardFactory.createCard(activity) as QuestionCardImpl
+                QuestionCardFactory.INSTANCE.createCard(activity) as QuestionCardImpl
         }
 
         return questionCardService.pageTotal

@@ -7,10 +7,10 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import app.common4.AppUtils2
-import app.base.lib.common.ext.isVisible
-import app.base.lib.common.ext.setGone
-import app.base.lib.common.ext.setInvisible
-import app.base.lib.common.ext.setVisible
+import app.common4.isVisible
+import app.common4.ViewUtilsKt.setGone
+import app.common4.ViewUtilsKt.setInvisible
+import app.common4.ViewUtilsKt.setVisible
 import app.search.mode.SearchMode
 import app.search.track.SearchTracker
 import app.util4.ScreenUtils
@@ -88,7 +88,7 @@ class PageResultFragment: BaseCardFragment(){
     override fun showLoading() {
         if (logCount == 0) {
             logCount++
-            SearchTracker.onQuestionCardRender(SearchMode.PAGE_CORRECT)
+            SearchTracker.INSTANCE.onQuestionCardRender(SearchMode.PAGE_CORRECT)
         }
         // If loading is already showing, skip, so repeated calls do not toggle the other
         // containers again.
@@ -117,9 +117,9 @@ class PageResultFragment: BaseCardFragment(){
     }
 
     private fun initViewModel() {
-        questionCardService.operationContainer().value =
+        questionCardService.layoutPositions.value =
             requireView().findViewById<FrameLayout>(R.id.page_card_fl_operation_container) to R.id.page_card_fl_operation_container
-        questionCardViewModel.initExtra(imageSearchResultExtra)
+        questionCardViewModel.onSearchResult(imageSearchResultExtra)
     }
 
     private fun initViewPager() {
@@ -127,21 +127,21 @@ class PageResultFragment: BaseCardFragment(){
             childFragmentManager,
             fragments
         )
-        questionItemAdapter.setInitPosition(initSelectedIndex)
-        questionItemAdapter.setOnPageSelectedListener { page: Int ->
-            val cur = questionCardViewModel.currentIndex().value
+        questionItemAdapter.selectPage(initSelectedIndex)
+        questionItemAdapter.setPageChangeListener { page: Int ->
+            val cur = questionCardViewModel.resultCount.value
             // Writes only a changed page, so observers of currentIndex are not notified again with
             // the same index.
             if (cur == null || cur != page)
-                questionCardViewModel.currentIndex().value = page
+                questionCardViewModel.resultCount.value = page
         }
         questionItemViewPager.adapter = questionItemAdapter
         scrollTab.setViewPager(questionItemViewPager)
-        scrollTab.setEnableAutoScrollToTarget(false)
+        scrollTab.enableAutoScrollToTarget = false
         // Scrolling to the initial tab needs the tab strip laid out. Otherwise it waits for the
         // next layout pass, and the listener removes itself first so the scroll happens only once.
         if (ViewCompat.isLaidOut(scrollTab) && !scrollTab.isLayoutRequested) {
-            scrollTab.scrollToTab(initSelectedIndex, -1, true)
+            scrollTab.scrollToTarget(initSelectedIndex, -1, true)
         } else {
             scrollTab.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -156,7 +156,7 @@ class PageResultFragment: BaseCardFragment(){
                     oldBottom: Int
                 ) {
                     view?.removeOnLayoutChangeListener(this)
-                    scrollTab.scrollToTab(initSelectedIndex, -1, true)
+                    scrollTab.scrollToTarget(initSelectedIndex, -1, true)
                 }
             })
         }

@@ -123,7 +123,7 @@ public final class PageCorrectActivity extends BaseActivity {
         // The tracker gets the scene from the intent before the card is created.
         SearchResultTracker.INSTANCE.setSceneInfo(this.fromRoom, this.roomId);
         // initData and setupFragments both read this field and throw if they run before it is set.
-        this.questionCardService = QuestionCardFactory.instance.createCard(this);
+        this.questionCardService = QuestionCardFactory.INSTANCE.createCard(this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class PageCorrectActivity extends BaseActivity {
             // The correct fragment is added at once, without waiting for the card view, and before
             // runExit is called.
             FragmentActionsKt.fragment(this, new CorrectFragmentAction());
-            CallbackRegistry.INSTANCE.runExit();
+            CallbackRegistry.instance.runExit();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("questionCardService");
@@ -269,7 +269,7 @@ public final class PageCorrectActivity extends BaseActivity {
         SearchResultTracker.INSTANCE.reportCorrectCardStay(this.fromPage);
         // runPause fires only when the activity is finishing, not on pauses it comes back from.
         if (isFinishing()) {
-            CallbackRegistry.INSTANCE.runPause();
+            CallbackRegistry.instance.runPause();
         }
     }
 

@@ -109,7 +109,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
      * field is null.
      */
     private final void initData() {
-        QuestionCardFactory questionCardFactory = QuestionCardFactory.instance;
+        QuestionCardFactory questionCardFactory = QuestionCardFactory.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         this.questionCardService = questionCardFactory.createCard(requireActivity);
@@ -130,7 +130,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
                     if (status == ResultStatus.ALL_RIGHT) {
                         UHDIButton button = (UHDIButton) PageCorrectMiddleFragment.this.getView().findViewById(R.id.pagecorrect_btn_card);
                         if (button != null) {
-                            ViewUtilsKt.hide(button);
+                            ViewUtilsKt.gone(button);
                         }
                     }
                 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 import app.fragment.commit.FragmentActionsKt;
 import app.albedor.PageInfo;
-import app.photosearch.core.base.common.AppContextUtils;
+import app.common4.AppUtils2;
 import app.util4.ScreenUtils;
 import app.questioncard.ui.QuestionCardFactory;
 import app.questioncard.ui.QuestionCardView;
@@ -90,7 +90,7 @@ public final class SingleResultActivity extends BaseActivity {
         // Room context is set on the tracker before the card is created and before any report
         // below.
         SearchResultTracker.INSTANCE.setSceneInfo(this.fromRoom, this.roomId);
-        QuestionCardFactory questionCardFactory = QuestionCardFactory.instance;
+        QuestionCardFactory questionCardFactory = QuestionCardFactory.INSTANCE;
         // initData dereferences this, so it throws if initViews has not run first.
         this.questionCardService = questionCardFactory.createCard(this);
     }
@@ -129,7 +129,7 @@ public final class SingleResultActivity extends BaseActivity {
         screenUtils.addStatusBarPadding(relativeLayout);
         TextView textView = (TextView) _$_findCachedViewById(R.id.tv_title);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
-        String string = AppContextUtils.getAppContext().getString(R.string.solution_result_title);
+        String string = AppUtils2.getAppContext().getString(R.string.solution_result_title);
         Intrinsics.checkNotNullExpressionValue(string, "getAppContext().getString(this)");
         textView.setText(string);
         bindClicks();
@@ -165,7 +165,7 @@ public final class SingleResultActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         });
-        CallbackRegistry.INSTANCE.runExit();
+        CallbackRegistry.instance.runExit();
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class SingleResultActivity extends BaseActivity {
         // when it is merely backgrounded.
         SearchResultTracker.INSTANCE.reportSingleCardStay(this.fromPage);
         if (isFinishing()) {
-            CallbackRegistry.INSTANCE.runPause();
+            CallbackRegistry.instance.runPause();
         }
     }
 
