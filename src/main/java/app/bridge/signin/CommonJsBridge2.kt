@@ -16,18 +16,18 @@ import app.toast.ToastUtil
 import app.upload.MediaUploadManager
 import app.upload.UploadRpcClient
 import app.upload5.ReaderHolder
-import app.upload5.UploadResult
+import app.upload5.PrivateChatStatus as UploadResult
 import app.util.ActivityTracker
 import app.util.ImageUtils
 import app.util.ScreenUtils
 import app.webview.ReloadCallback
 import app.webview.WebEventListener
-import com.bytedance.article.common.network.ICommonApi
+import com.fenrozo.business.main.sdk.ICommonApi
 import com.bytedance.common.utility.Logger
 import com.bytedance.sdk.bridge.annotation.BridgeContext
 import com.bytedance.sdk.bridge.annotation.BridgeMethod
 import com.bytedance.sdk.bridge.annotation.BridgeParam
-import com.welsato.h.trade.proto.PB_Trade
+import com.welsato.h.trade.proto.`PB_Trade$Product`
 import com.fenrozo.business.web.qr.BizScanCodeActivity
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.account.IUserService
@@ -46,17 +46,17 @@ import java.io.File
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import k.i.c1.n.ApiFactory
-import k.i.l.f.StatusBarUtils
-import k.i.u0.ApiCall
-import k.i.u0.Callback
-import k.i.u0.Response2
-import k.i.u0.a0.Header2
-import k.i.u0.d0.SourceBody
-import k.i.v0.Router
+import app.statusbar.StatusBarUtils
+import com.sdk.rest.Call as ApiCall
+import com.sdk.rest.Callback
+import com.sdk.rest.Response2
+import com.sdk.rest.client.Header2
+import k.i.u0.d0.e as SourceBody
+import app.router.Router
 import rpc.core.ServiceException
-import k.i.w0.o.RpcCallback
+import rpc.core.callback.RpcCallback
 import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
-import k.i.x0.b.r.BridgeResult
+import app.sdk.bridge.core.model.BridgeResult
 import app.service.locator.ServiceLocator
 import org.json.JSONArray
 import org.json.JSONObject
@@ -85,7 +85,7 @@ class CommonJsBridge2 {
         @BridgeParam("content") content: String
     ): BridgeResult {
         Logger.i("webview-CommonJsBridgeEvent-v2", "addToClipboard, content:$content")
-        val systemService: Any? = BaseApplication.getChannel().getSystemService("clipboard")
+        val systemService: Any? = BaseApplication.Companion.getChannel().getSystemService("clipboard")
         val clipboardManager = if (systemService is ClipboardManager) systemService else null
         runSafely {
             clipboardManager?.setPrimaryClip(ClipData.newPlainText("", content))
@@ -344,8 +344,8 @@ class CommonJsBridge2 {
         Logger.d("webview-CommonJsBridgeEvent-v2", "onGotSafetyArea")
         val safetyArea = HashMap<String?, Any?>()
         val statusBarHeight =
-            StatusBarUtils.getStatusBarHeight(BaseApplication.getChannel())
-        val statusBarHeightDp = StatusBarUtils.toDp(BaseApplication.getChannel(), statusBarHeight)
+            StatusBarUtils.getStatusBarHeight(BaseApplication.Companion.getChannel())
+        val statusBarHeightDp = StatusBarUtils.pxToDp(BaseApplication.Companion.getChannel(), statusBarHeight)
         Logger.i(
             "webview-CommonJsBridgeEvent-v2",
             "onGotSafetyArea, height:$statusBarHeight, heightDp:$statusBarHeightDp"
@@ -355,7 +355,7 @@ class CommonJsBridge2 {
         val navigationBarHeight =
             if (activity != null) ScreenUtils.getNavigationBarHeightIfShown(activity) else 0
         val navigationBarHeightDp =
-            StatusBarUtils.toDp(BaseApplication.getChannel(), navigationBarHeight)
+            StatusBarUtils.pxToDp(BaseApplication.Companion.getChannel(), navigationBarHeight)
         Logger.i(
             "webview-CommonJsBridgeEvent-v2",
             "onGotSafetyArea, navigationBarHeight:$navigationBarHeight, navigationHeightDp:$navigationBarHeightDp"
@@ -418,7 +418,7 @@ class CommonJsBridge2 {
         }
         pendingScanContext = bridgeContext
         // a request code is only used when the scan result is returned to the page
-        BizScanCodeActivity.start(
+        BizScanCodeActivity.Companion.start(
             activity,
             type,
             promptTitle,
@@ -442,7 +442,7 @@ class CommonJsBridge2 {
             bridgeContext.callbackFailureResult()
             return
         }
-        val bitmap = ImageUtils.base64ToBitmap(base64)
+        val bitmap = ImageUtils.instance.base64ToBitmap(base64)
         if (bitmap != null) {
             result = JSONObject()
             result.putOpt("success", true)
@@ -495,7 +495,7 @@ class CommonJsBridge2 {
         @BridgeParam("config") config: JSONObject
     ) {
         Logger.i("webview-CommonJsBridgeEvent-v2", "[Js]:core.postForm, url=" + url + " params=" + params)
-        UploadRpcClient.postUpload(
+        UploadRpcClient.instance.postUpload(
             url,
             params,
             object : RpcCallback<JSONObject> {
@@ -656,7 +656,7 @@ class CommonJsBridge2 {
 
     @SuppressLint("kotlin_checked_exception")
     fun startPurchase(bridgeContext: BridgeContext2, productJson: String?) {
-        val product = JsonUtils.fromJson(productJson, PB_Trade.Product::class.java) as PB_Trade.Product?
+        val product = JsonUtils.fromJson(productJson, `PB_Trade$Product`::class.java) as `PB_Trade$Product`?
         if (product == null) {
             val result = JSONObject()
             result.put("code", 2)
@@ -700,7 +700,7 @@ class CommonJsBridge2 {
             grantedAction.invoke()
             return
         }
-        val request = PermissionRequest2.with(activity)
+        val request = PermissionRequest2.of(activity)
         request.permissions(
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"
         )
@@ -715,11 +715,11 @@ class CommonJsBridge2 {
     ) {
         Logger.i("webview-CommonJsBridgeEvent-v2", "uploadFile " + file.exists())
         val absolutePath = file.absolutePath
-        ReaderHolder.getReader().uploadImage(absolutePath)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : Observer<UploadResult> {
-                override fun a(uploadResult: UploadResult) {
+        ReaderHolder.INSTANCE.getReader().uploadImageWithRxJava(absolutePath, null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<UploadResult> {
+                override fun onNext(uploadResult: UploadResult) {
                     Logger.i(
                         "webview-CommonJsBridgeEvent-v2",
                         "uploadFile success, toUploadImgPath:" + file.absolutePath
@@ -729,12 +729,12 @@ class CommonJsBridge2 {
                     Logger.d("webview-CommonJsBridgeEvent-v2", "uploadFile success, tosKey: $mImageToskey")
                 }
 
-                override fun a(d: Disposable) {}
-                override fun a(e: Throwable) {
+                override fun onSubscribe(d: Disposable) {}
+                override fun onError(e: Throwable) {
                     onFailure?.invoke(true)
                 }
 
-                override fun a() {}
+                override fun onComplete() {}
             })
     }
 

@@ -28,7 +28,7 @@ import app.toast.ToastUtil;
 import app.util.NetworkUtils;
 import app.webhost.HdWebUrls;
 
-import ehs.rpc.Pb_EhsApi_Service;
+import ehs.rpc.EhsApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -104,7 +104,7 @@ public final class MiviBexProcessor implements ScanProcessor {
         }
         PB_Activity_S$UserBindMiviBexReq userBindMiviBexReq = new PB_Activity_S$UserBindMiviBexReq();
         userBindMiviBexReq.sn = sn;
-        Observable<PB_Activity_S$UserBindMiviBexResp> observe = Pb_EhsApi_Service.userBindMiviBex(userBindMiviBexReq).b(AppExecutors.Companion.getNetworkScheduler()).a(AndroidSchedulers.mainThread());
+        Observable<PB_Activity_S$UserBindMiviBexResp> observe = EhsApi.observeUserBindMiviBex(userBindMiviBexReq).subscribeOn(AppExecutors.Companion.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread());
         // The response is delivered on the main thread, where the dialog, toasts and routing are
         // used.
         RxLifecycleKt.bindLifecycle(observe, activity).subscribe(new Consumer<PB_Activity_S$UserBindMiviBexResp>() {

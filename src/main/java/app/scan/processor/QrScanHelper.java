@@ -7,6 +7,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
+import shared.platform.camera.size.Size;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -40,7 +41,7 @@ public final class QrScanHelper {
         new Companion((DefaultConstructorMarker) null);
     }
 
-    public final void scanFrame(@Nullable byte[] yuvBytes, @Nullable k.q0.a.s.b size, int viewWidth, int viewHeight, @NotNull Function1<? super String, Unit> callback) {
+    public final void scanFrame(@Nullable byte[] yuvBytes, @Nullable Size size, int viewWidth, int viewHeight, @NotNull Function1<? super String, Unit> callback) {
         Logger.d("QrHelper", "yuvBytes: " + yuvBytes);
         Logger.d("QrHelper", "size: " + size);
         Logger.d("QrHelper", "viewWidth: " + viewWidth + ", viewHeight: " + viewHeight);
@@ -68,7 +69,7 @@ public final class QrScanHelper {
                     }
                     emitter.onComplete();
                 }
-            }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public void onSubscribe(@NotNull Disposable disposable) {
                     Logger.d("QrHelper", "onSubscribe");
@@ -120,8 +121,8 @@ public final class QrScanHelper {
         }
         PlanarYUVLuminanceSource planarYUVLuminanceSource = new PlanarYUVLuminanceSource(yuvBytes, dataWidth, dataHeight, 0, 0, reverseViewWidth, reverseViewHeight, false);
         try {
-            k.t.c.i_2 reader = new k.t.c.i_2(null);
-            return reader.a(new BinaryBitmap(new k.t.c.t.j_2(planarYUVLuminanceSource)));
+            com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
+            return reader.decode(new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(planarYUVLuminanceSource)));
         } catch (Exception e) {
             return null;
         }

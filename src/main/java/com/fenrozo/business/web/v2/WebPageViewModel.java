@@ -31,12 +31,11 @@ import app.webview.UrlCallback;
 import app.webview.WebViewClientListener;
 import app.webview.WebViewIntentParams;
 
-import app.hybrid.bridge.core.auth.JsEventAuth;
-import app.hybrid.bridge.core.registry.WebBridgeManager;
+import core.base.hybrid.page.router.WebBridgeManager;
 import app.plugin.ComponentRegistry;
 import webx.container.factory.EventContainerFactory;
-import app.hybrid.container.runtime.core.factory.ContainerFactory;
-import app.hybrid.container.util.webview.WebViewRecycler;
+import webx.container.factory2.ContainerFactory;
+import app.core.webx.pool.recycle.WebViewRecycler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -126,11 +125,11 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
     }
 
     public final void registerJsEvents() {
-        JsEventAuth.register("pageShow", "public");
-        JsEventAuth.register("pageHide", "public");
-        JsEventAuth.register("tutorSearch", "public");
-        JsEventAuth.register("systemBack", "public");
-        JsEventAuth.register("media.onUploadStatusChange", "public");
+        WebBridgeManager.INSTANCE.registerEvent("pageShow", "public");
+        WebBridgeManager.INSTANCE.registerEvent("pageHide", "public");
+        WebBridgeManager.INSTANCE.registerEvent("tutorSearch", "public");
+        WebBridgeManager.INSTANCE.registerEvent("systemBack", "public");
+        WebBridgeManager.INSTANCE.registerEvent("media.onUploadStatusChange", "public");
     }
 
     /**
@@ -139,8 +138,8 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
      */
     public final void startLoadTimeout() {
         cancelLoadTimeout();
-        this.loadTimeoutDisposable = Observable.e(15L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .d(new Consumer<Long>() {
+        this.loadTimeoutDisposable = Observable.timer(15L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public final void accept(Long it) {
                         Logger.i("WebViewActivity-TAG", "load timeout");
@@ -292,7 +291,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
         Intrinsics.checkNotNullParameter(context, "context");
         HDWebView webView = this.hdWebView;
         if (webView == null) {
-            webView = ComponentRegistry.getComponent(EventContainerFactory.class).createContainerWith(context, HDWebView.class, ((ContainerFactory.ContainerFlag) null).addFlag(true));
+            webView = ComponentRegistry.getComponent(EventContainerFactory.class).createContainerWith(context, HDWebView.class, ContainerFactory.ContainerFlag.create(true));
             Intrinsics.checkExpressionValueIsNotNull(webView, "tmpWebView");
             bindWebView(webView);
             this.hdWebView = webView;

@@ -25,19 +25,18 @@ import app.share.SoftHideKeyBoardUtil;
 import app.webview.LoadState;
 import app.webview.WebEventListener;
 import app.webview.WebViewIntentParams;
-import lib.app.common.util.input.TouchHelper;
-import lib.app.common.util.network.NetworkUtils;
+import app.util.NetworkUtils;
+import com.shared.common.util.view.KeyboardUtils;
 import app.loading.status.LoadFailStatus;
 import app.loading.status.NetworkErrorStatus;
 import app.loading.status.ProgressStatus;
-import lib.app.ui.widget.loading.dialog.LoadingHelper;
 import app.loadstatus.LoadService;
-import lib.platform.hybrid.bridge.web.event.dispatch.EventDispatcher;
-import lib.platform.hybrid.bridge.web.lifecycle.WebBridgeManager;
+import app.bridge.signin.BridgeResultKt;
+import core.base.hybrid.page.router.WebBridgeManager;
 import app.router.RouteBuilder;
 import app.router.Router;
 import app.service.locator.ServiceLocator;
-import lib.platform.webcache.pool.precreate.WebViewRecycler;
+import app.core.webx.pool.recycle.WebViewRecycler;
 import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 import app.albedor.PageInfo;
@@ -87,7 +86,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
             if (state != null) {
                 switch (state) {
                     case Loading:
-                        LoadingHelper.show(this, null, 1, null);
+                        this.showRetryLoading("");
                         this.hideToolBar();
                         break;
                     case LoadSuccess:
@@ -195,8 +194,8 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
             receiver.addListener(WebViewActivity.this);
             return Unit.INSTANCE;
         });
-        WebBridgeManager.registerEventManager(webViewContainer, getLifecycle());
-        TutorJsBridge.Companion.setActivity(this);
+        WebBridgeManager.INSTANCE.registerLifecycle(webViewContainer, getLifecycle());
+        TutorJsBridge.instance.setActivity(this);
 
         Logger.d("WebViewActivity-TAG", "webViewContainer:" + webViewContainer
                 + " isInnerWebView:" + (webViewContainer instanceof HDWebView)
@@ -239,7 +238,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
         // Any pending timeout from an earlier load is cancelled first, even when the network check
         // below returns early.
         getViewModel().cancelLoadTimeout();
-        if (!NetworkUtils.isNetworkAvailable(BaseApplication.Companion.getChannel())) {
+        if (!NetworkUtils.INSTANCE.isNetworkAvailable(BaseApplication.Companion.getChannel())) {
             setPageState(LoadState.NetError);
             return;
         }
@@ -324,7 +323,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
         }
         HDWebView view = getWebView();
         if (view != null) {
-            EventDispatcher.Companion.dispatch("systemBack", new JSONObject(), view);
+            BridgeResultKt.sendJSBEvent(view, "systemBack", new JSONObject());
             if (getPageArgs().isInterceptBackPress()) {
                 goBackOrExit(view);
             }
@@ -365,7 +364,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
         HDWebView view = getWebView();
         if (view != null) {
             // "pageShow" is sent after super.onStart, and only if the web view already exists.
-            EventDispatcher.Companion.dispatch("pageShow", null, view);
+            BridgeResultKt.sendJSBEvent(view, "pageShow", null);
         }
         ActivityAgent.onTrace("com.fenrozo.business.web.v2.WebViewActivity", "onStart", false);
     }
@@ -376,11 +375,11 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
         if (view != null) {
             // "pageHide" is sent before super.onStop. The keyboard is reset only once
             // setupLoadView has created its controller.
-            EventDispatcher.Companion.dispatch("pageHide", new JSONObject(), view);
+            BridgeResultKt.sendJSBEvent(view, "pageHide", new JSONObject());
         }
         super.onStop();
         if (keyboardController != null) {
-            TouchHelper.hideSoftInput(this);
+            KeyboardUtils.hideKeyboard(this);
             keyboardController.resetContent();
         }
     }

@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.toBitmap
 
 import com.belnodex.edu.ei.R
 
-import app.base.util.common.getAppDrawable
+import app.common.getAppDrawable
 
 import kotlin.jvm.JvmOverloads
 import kotlin.math.ceil
@@ -93,7 +93,7 @@ class ScanCodeAnimView @JvmOverloads constructor(
     // 按控件宽度平铺生成扫码动画的bitmap
     private val scanBitmap: Bitmap?
         get() {
-            val drawable = getAppDrawable(R.drawable.web_img_scan_code_anim_unit)
+            val drawable = R.drawable.web_img_scan_code_anim_unit.getAppDrawable()
             return drawable?.toBitmap()?.let {
                 val w = width
                 val cacheBitmap = Bitmap.createBitmap(w, it.height, Bitmap.Config.ARGB_8888)

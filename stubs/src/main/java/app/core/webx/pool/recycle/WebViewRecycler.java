@@ -27,6 +27,11 @@ public final class WebViewRecycler {
         }
     }
 
+    /** Whether the pool made this web view ahead of its page; the stand-in pool makes none. */
+    public static boolean isPreCreatePage(WebView webView) {
+        return false;
+    }
+
     public static void switchContext(WebView webView, Context context) {
         if (webView != null && context != null && webView.getContext() instanceof MutableContextWrapper) {
             ((MutableContextWrapper) webView.getContext()).setBaseContext(context);

@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.json.JSONObject;
 
 /**
@@ -97,6 +101,19 @@ public final class WebBridgeManager {
 
     public static void handleBridgeUrl$default(WebBridgeManager manager, WebView webView, String url, Object callback, int mask, Object marker) {
         manager.handleUrl(webView, url, callback);
+    }
+
+    /** Ties the web view's modules to the page's lifecycle: they are dropped when it is destroyed. */
+    public void registerLifecycle(final WebView webView, Lifecycle lifecycle) {
+        attach(webView, null);
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                synchronized (WebBridgeManager.this) {
+                    modules.remove(webView);
+                }
+            }
+        });
     }
 
     /** Records the privilege a page needs to receive the event. */
