@@ -26,6 +26,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class HighlightItem extends MarkState {
   public boolean highlighted;
+  /** The label size the checked marks set (ManualRightItem, SearchItem ...); nothing reads it back. */
+  public int textEm;
   public static final class HighlightItemCompanion {
 
   }
@@ -44,6 +46,10 @@ public class HighlightItem extends MarkState {
     }
 
     this.setSelectedIndex(value ? 0 : 100);
+  }
+
+  public final void setTextEm(int value) {
+    this.textEm = value;
   }
 
   public final boolean getHighlighted() {

@@ -47,7 +47,7 @@ public final class ImageSearchRenderer implements VeldeTixRenderer {
             Pb_SEARCH_SDK$RenderBoxInfo renderBoxInfo, int order, float factorX, float factorY) {
         switch (item.correctResult) {
             case 1:
-                return RightItemKt.convertToRightItem(renderBoxInfo.box, order, factorX, factorY);
+                return RightItemKt.convertToAutoRightItem(renderBoxInfo.box, order, factorX, factorY);
             case 2: {
                 // A null correctBox counts as zero. More than one correct box gives a square mark.
                 // Exactly one gives a round mark built from that box. None gives a
@@ -55,9 +55,9 @@ public final class ImageSearchRenderer implements VeldeTixRenderer {
                 List<Pb_SEARCH_SDK$CorrectBox> correctBox = renderBoxInfo.correctBox;
                 int size = correctBox != null ? correctBox.size() : 0;
                 if (size > 1) {
-                    return WrongSquareItemKt.convertToWrongSquareItem(renderBoxInfo.box, order, factorX, factorY);
+                    return WrongSquareItemKt.convertToAutoWrongSquareItem(renderBoxInfo.box, order, factorX, factorY);
                 } else if (size > 0) {
-                    return WrongRoundItemKt.convertToWrongRoundItem(
+                    return WrongRoundItemKt.convertToAutoWrongRoundItem(
                             renderBoxInfo.box,
                             order,
                             factorX,
@@ -103,7 +103,7 @@ public final class ImageSearchRenderer implements VeldeTixRenderer {
                 int index = 0;
                 for (Pb_SEARCH_SDK$ImageSearchItemV2 item : page.itemV2S) {
                     for (Pb_SEARCH_SDK$BasicBox box : item.box) {
-                        veldeTix.addMarker(SearchItemFactory.convertToSearchItem(box, index, factorX, factorY));
+                        veldeTix.addItem(SearchItemFactory.convertToSearchItem(box, index, factorX, factorY));
                     }
                     index++;
                 }
@@ -129,7 +129,7 @@ public final class ImageSearchRenderer implements VeldeTixRenderer {
                     } else {
                         newItem = buildManualItem(item, renderBoxInfo, index, factorX, factorY);
                     }
-                    veldeTix.addMarker(newItem);
+                    veldeTix.addItem(newItem);
                 }
                 index++;
             }
@@ -138,7 +138,7 @@ public final class ImageSearchRenderer implements VeldeTixRenderer {
     }
 
     /**
-     * These marks go through activateItem, not addMarker. Only auto-corrected boxes with correct
+     * These marks go through addOverlayItem, not addItem. Only auto-corrected boxes with correct
      * boxes are used. When searchData is null, endCallback is not invoked.
      */
     @Override
@@ -154,8 +154,8 @@ public final class ImageSearchRenderer implements VeldeTixRenderer {
                         if (renderBoxInfo.autoCorrected && renderBoxInfo.correctBox != null) {
                             for (Pb_SEARCH_SDK$CorrectBox correctBox : renderBoxInfo.correctBox) {
                                 if (correctBox.correctResult == 1) {
-                                    veldeTix.activateItem(
-                                            TickItemKt.convertToTickItem(
+                                    veldeTix.addOverlayItem(
+                                            TickItemKt.convertToAutoTickItem(
                                                     correctBox.box,
                                                     index,
                                                     factorX,
@@ -163,8 +163,8 @@ public final class ImageSearchRenderer implements VeldeTixRenderer {
                                             )
                                     );
                                 } else if (correctBox.correctResult == 2 && renderBoxInfo.correctBox.size() > 1) {
-                                    veldeTix.activateItem(
-                                            WrongRoundItemKt.convertToWrongRoundItem(
+                                    veldeTix.addOverlayItem(
+                                            WrongRoundItemKt.convertToAutoWrongRoundItem(
                                                     correctBox.box,
                                                     index,
                                                     factorX,

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belnodex.edu.ei.R;
 
-import edu.common.base.core.app.AppUtils;
+import app.common4.AppUtils2;
 import veldetix.anchor.AnchorShape;
 import veldetix.highlight.HighlightItem;
 
@@ -28,20 +28,20 @@ public final class ManualRightItem extends HighlightItem {
      */
     private static final int TEXT_EM = 100;
 
-    public int color = ContextCompat.getColor(AppUtils.getAppContext(), R.color.core_color_009F71);
+    public int color = ContextCompat.getColor(AppUtils2.getAppContext(), R.color.core_color_009F71);
     public String text;
     public final Rect textBounds;
     public final TextPaint textPaint;
 
     public ManualRightItem(int type, @NotNull AnchorShape anchor) {
         super(type, anchor, null, 4, null);
-        text = AppUtils.getAppContext().getString(R.string.veldetix_result_right);
+        text = AppUtils2.getAppContext().getString(R.string.veldetix_result_right);
         textBounds = new Rect();
         textPaint = new TextPaint();
         setTextEm(TEXT_EM);
 
         textPaint.setAntiAlias(true);
-        Resources resources = AppUtils.getAppContext().getResources();
+        Resources resources = AppUtils2.getAppContext().getResources();
         textPaint.setTextSize(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 10.0F,

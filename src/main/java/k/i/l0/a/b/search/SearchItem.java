@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.belnodex.edu.ei.R;
 
-import edu.common.base.core.app.AppUtils;
+import app.common4.AppUtils2;
 import veldetix.anchor.AnchorShape;
 import veldetix.highlight.HighlightItem;
 import veldetix.highlight.MarkGeometry;
@@ -26,14 +26,14 @@ public final class SearchItem extends HighlightItem {
 
     public final TextPaint textPaint = new TextPaint();
 
-    public int color = ContextCompat.getColor(AppUtils.getAppContext(), R.color.core_color_418DFD);
+    public int color = ContextCompat.getColor(AppUtils2.getAppContext(), R.color.core_color_418DFD);
 
     public SearchItem(int order, @NotNull AnchorShape anchor) {
         super(order, anchor, null, 4, null);
         setTextEm(TEXT_EM);
 
         textPaint.setAntiAlias(true);
-        Resources resources = AppUtils.getAppContext().getResources();
+        Resources resources = AppUtils2.getAppContext().getResources();
         textPaint.setTextSize(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 10.0F,
@@ -87,12 +87,12 @@ public final class SearchItem extends HighlightItem {
 
         // The circle is drawn before the text so the white label sits on top of it. Its radius is
         // 8dp converted to pixels.
-        MarkGeometry.resetPaint(paint, Color.BLACK, 0.4F, Paint.Style.FILL_AND_STROKE);
+        MarkGeometry.clearPaint(paint, Color.BLACK, 0.4F, Paint.Style.FILL_AND_STROKE);
         paint.setAntiAlias(true);
 
         float centerX = anchor.getCenterX();
         float centerY = anchor.getCenterY();
-        Resources resources = AppUtils.getAppContext().getResources();
+        Resources resources = AppUtils2.getAppContext().getResources();
         float circleR = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources.getDisplayMetrics());
         canvas.drawCircle(centerX, centerY, circleR, paint);
         canvas.drawText(label, x, y, textPaint);
@@ -103,7 +103,7 @@ public final class SearchItem extends HighlightItem {
      * bounds match the text as it is drawn.
      */
     public final void measureLabel(String label, Paint paint) {
-        Resources resources = AppUtils.getAppContext().getResources();
+        Resources resources = AppUtils2.getAppContext().getResources();
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0F, resources.getDisplayMetrics()));
         paint.getTextBounds(label, 0, label.length(), textBounds);
     }

@@ -14,6 +14,9 @@ import java.util.List;
 public final class Pb_SEARCH_SDK$ImageSearchItemV2 implements Serializable {
     public static final long serialVersionUID = 0L;
 
+    @RpcFieldTag(id = 4, tag = RpcFieldTag.Label.REPEATED)
+    public List<Pb_SEARCH_SDK$BasicBox> box;
+
     @RpcFieldTag(id = 13)
     public boolean display;
 

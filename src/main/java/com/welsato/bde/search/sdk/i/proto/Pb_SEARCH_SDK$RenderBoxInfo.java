@@ -7,13 +7,19 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The fields that the search callers read (SearchResponseUtils, SearchRequestExtras ...); the tags
- * follow their order.
+ * The fields that the search callers read (SearchResponseUtils, SearchRequestExtras, ImageSearchRenderer
+ * ...); the tags are those of the same message in com/welsato/search/sdk/i/proto/Pb_SEARCH_SDK.java.
  */
 @RpcKeep
 public final class Pb_SEARCH_SDK$RenderBoxInfo implements Serializable {
     public static final long serialVersionUID = 0L;
 
+    @RpcFieldTag(id = 4)
+    public boolean autoCorrected;
+
     @RpcFieldTag(id = 1)
+    public Pb_SEARCH_SDK$BasicBox box;
+
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<Pb_SEARCH_SDK$CorrectBox> correctBox;
 }
