@@ -21,7 +21,7 @@ import com.share.sdk.lib.core.api.model.StreamCopier;
 import com.share.sdk.lib.core.impl.image.ImageUtils;
 import app.share.core.ShareManager;
 import share.panel.BaseDialog2;
-import k.i.f1.a.b.d.l.click.ViewUtils;
+import app.latex.base.common.DensityUtils;
 
 /**
  * Shows a share image with the token's title and tips. bitmap, token and listener are public
@@ -84,7 +84,7 @@ public class TokenImageShareDialog extends BaseDialog2 implements ImageTokenDial
             // Checks height/width against 1.5 × 274dp / 220dp without dividing. dp2px scales both
             // sides alike, so the cut is about 1.87. A 1080×2400 bitmap (2.22) goes to the scroll
             // view; a 1080×1920 one (1.78) goes to the plain image.
-            boolean showLongMap = height * ViewUtils.dp2px(getContext(), 220.0F) > width * 1.5f * ViewUtils.dp2px(getContext(), 274.0F);
+            boolean showLongMap = height * DensityUtils.dp2px(getContext(), 220.0F) > width * 1.5f * DensityUtils.dp2px(getContext(), 274.0F);
             if (showLongMap) {
                 longImageContainer.setVisibility(View.VISIBLE);
                 longImageView.setImageBitmap(ImageUtils.getDisplayBitmap(bitmap));
@@ -123,9 +123,9 @@ public class TokenImageShareDialog extends BaseDialog2 implements ImageTokenDial
         }
 
         // 自定义操作
-        int bgColor = ShareManager.getInstance().getButtonBgColor();
+        int bgColor = ShareManager.getInstance().getTokenButtonBgColor();
         ((GradientDrawable) shareButton.getBackground()).setColor(bgColor);
-        int textColor = ShareManager.getInstance().getButtonTextColor();
+        int textColor = ShareManager.getInstance().getTokenButtonTextColor();
         shareButton.setTextColor(textColor);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.belnodex.edu.ei.R;
@@ -139,5 +140,24 @@ public class ShareDialogsTest {
         dialog.closeIcon.performClick();
         dialog.dismiss();
         assertEquals(List.of("click " + StringUtils.CLICK_TYPE_DETAIL, "click " + StringUtils.CLICK_TYPE_CLOSE, "dismiss"), events);
+    }
+
+    @Test
+    public void imageTokenDialogScrollsATallImageAndShowsAShortOneWhole() {
+        Activity activity = activity();
+        TokenImageShareDialog tall = new TokenImageShareDialog(activity);
+        tall.bitmap = Bitmap.createBitmap(100, 300, Bitmap.Config.ARGB_8888);
+        tall.token = new StreamCopier("title", "#token#", "");
+        tall.show();
+        assertEquals(View.VISIBLE, tall.longImageContainer.getVisibility());
+        assertEquals(View.GONE, tall.tokenImage.getVisibility());
+        // no tips: the content row goes
+        assertEquals(View.GONE, tall.contentView.getVisibility());
+
+        TokenImageShareDialog plain = new TokenImageShareDialog(activity);
+        plain.bitmap = Bitmap.createBitmap(100, 150, Bitmap.Config.ARGB_8888);
+        plain.show();
+        assertEquals(View.GONE, plain.longImageContainer.getVisibility());
+        assertEquals(View.VISIBLE, plain.tokenImage.getVisibility());
     }
 }

@@ -15,7 +15,8 @@ import k.i.f1.a.b.b.dialog.ShareDialog;
  * decompiled copy, left out: it needs ~30 SDK pieces that exist nowhere). Only the members the app's
  * panels call: no bundled channel text or icon (the panels set their own), no progress view, no image
  * download (no network: the load fails), the WeChat app id from the host's key config module, and the
- * token buttons' colours (no settings arrive: the SDK's defaults, white text on #f85959).
+ * token buttons' colours and the long token image's offset (no settings arrive: the SDK's defaults, white
+ * text on #f85959, no offset).
  */
 public class ShareManager {
     private static final ShareManager INSTANCE = new ShareManager();
@@ -47,6 +48,11 @@ public class ShareManager {
 
     public int getTokenButtonBgColor() {
         return Color.parseColor("#f85959");
+    }
+
+    /** The long token image's upward offset in pixels; no settings arrive, so none. */
+    public float getLongImageOffsetY() {
+        return 0;
     }
 
     public String getChannelText(ShareChannel channel) {

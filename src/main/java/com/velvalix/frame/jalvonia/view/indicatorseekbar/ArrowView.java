@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.jalvonia.sdk.core.popup.display.DensityUtils;
+import app.latex.base.common.DensityUtils;
 
 /**
  * Description：
@@ -31,8 +31,8 @@ public class ArrowView extends View {
     public ArrowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         //箭头初始化大小
-        arrowWidth = DensityUtils.dpToPx(context, 12);
-        arrowHeight = DensityUtils.dpToPx(context, 7);
+        arrowWidth = DensityUtils.dp2px(context, 12);
+        arrowHeight = DensityUtils.dp2px(context, 7);
         //绘制箭头区域路径
         arrowPath = new Path();
         // Triangle pointing down: the top edge spans the full width at y=0 and the apex sits at

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.jalvonia.sdk.core.popup.display.DensityUtils;
+import app.latex.base.common.DensityUtils;
 
 /**
  * Description：
@@ -48,8 +48,8 @@ public class CircleBubbleView extends View {
         //rect 测量绘制的文本的边界矩形,即文本所占的宽高
         paint.getTextBounds(progressText, 0, progressText.length(), rect);
         //bubbleWidth和bubbleHeight分别为气泡型进度指示器的宽度和高度
-        bubbleWidth = rect.width() + DensityUtils.dpToPx(context, 4);
-        int bubbleSize = DensityUtils.dpToPx(context, 36);
+        bubbleWidth = rect.width() + DensityUtils.dp2px(context, 4);
+        int bubbleSize = DensityUtils.dp2px(context, 36);
         if (bubbleWidth < bubbleSize) {
             bubbleWidth = bubbleSize;
         }
