@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.permission.request.PermissionRequest;
-import app.common.permission.request.PermissionRequestBuilder;
-import app.imageselector.dialog.BaseDialog;
+import app.dialog3.BaseDialog2;
+import app.dialog4.PermissionRequest2;
 import app.imageselector.model.ImageAlbum;
 import app.imageselector.model.ImageModelExtKt;
 
@@ -37,7 +36,7 @@ public final class ImageSelector {
      * Created lazily by showModeDialog and reused on later calls. handleDialogClick dismisses it
      * after every handled button click.
      */
-    public BaseDialog dialog;
+    public BaseDialog2 dialog;
 
     /**
      * Constructing the selector starts the flow at once. Builder.start relies on this and keeps no
@@ -85,7 +84,7 @@ public final class ImageSelector {
             cameraAuth = new String[]{Manifest.permission.CAMERA};
         }
 
-        PermissionRequestBuilder builder = PermissionRequest.with(activity);
+        PermissionRequest2.Builder builder = PermissionRequest2.of(activity);
         builder.permissions(cameraAuth);
         // A denial is reported through onCancel, the same path as a user cancel, and the selector
         // activity is never launched.
@@ -112,7 +111,7 @@ public final class ImageSelector {
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
 
-        PermissionRequestBuilder builder = PermissionRequest.with(activity);
+        PermissionRequest2.Builder builder = PermissionRequest2.of(activity);
         builder.permissions(storageAuth);
         builder.onDenied(it -> {
             Function0<Unit> cancelCallback = config.getOnCancel();
@@ -149,32 +148,30 @@ public final class ImageSelector {
                         }
 
                         ImageModel defaultSelection = CollectionsKt.first(images);
-                        // Each entry's own nested list is left null. Only the top-level result
+                        // Each entry's own nested list is left empty. Only the top-level result
                         // carries the full list.
                         List<ImageResult> imageResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
 
                         for (ImageModel imageModel : images) {
                             // 列表项的图片列表参数取默认值
                             imageResults.add(new ImageResult(
-                                    imageModel.getPath(),
-                                    imageModel.getUri(),
+                                    imageModel.getUrl(),
                                     imageModel.getWidth(),
                                     imageModel.getHeight(),
+                                    imageModel.getSize(),
                                     imageModel.getDuration(),
-                                    null,
-                                    ImageModelExtKt.isVideo(imageModel),
-                                    32,
-                                    null
+                                    new ArrayList<>(),
+                                    ImageModelExtKt.isVideo(imageModel)
                             ));
                         }
 
                         // The top-level result describes defaultSelection and carries every loaded
                         // item in imageResults, in loader order.
                         ImageResult result = new ImageResult(
-                                defaultSelection.getPath(),
-                                defaultSelection.getUri(),
+                                defaultSelection.getUrl(),
                                 defaultSelection.getWidth(),
                                 defaultSelection.getHeight(),
+                                defaultSelection.getSize(),
                                 defaultSelection.getDuration(),
                                 imageResults,
                                 ImageModelExtKt.isVideo(defaultSelection)
@@ -187,8 +184,8 @@ public final class ImageSelector {
         );
     }
 
-    public final BaseDialog createModeDialog(FragmentActivity activity, Config config) {
-        BaseDialog modeDialog = new BaseDialog(activity, 0, 2, null);
+    public final BaseDialog2 createModeDialog(FragmentActivity activity, Config config) {
+        BaseDialog2 modeDialog = new BaseDialog2(activity);
         modeDialog.setLayoutRes(R.layout.imgselector_dialog_mode_select);
         modeDialog.setFullWidthAtBottom();
         modeDialog.setAnimations(R.style.imgselector_dialog_anim);
@@ -232,7 +229,7 @@ public final class ImageSelector {
         if (activity.isFinishing()) return;
 
         if (dialog == null) {
-            BaseDialog newDialog = createModeDialog(activity, config);
+            BaseDialog2 newDialog = createModeDialog(activity, config);
             // Any dismissal that leaves the mode at NONE counts as a cancel and is reported here.
             newDialog.setOnDismissListener(dialogInterface -> {
                 if (config.getSelectMode() == PickMode.NONE) {

@@ -35,6 +35,7 @@ object StatusBarUtils {
     /**
      * dark font(status bar text and icon) on statusBar, need API>=23
      */
+    @JvmStatic
     fun setLightStatusBar(activity: Activity) {
         setLightStatusBarFlags(activity.window)
     }
@@ -89,9 +90,27 @@ object StatusBarUtils {
      * @param activity 需要隐藏navigation bar的源Activity
      * Hide Navigation
      */
-    fun setFullScreen(activity: Activity) {
-        // Only the navigation bar is hidden here; the status bar keeps its state.
-        setSystemUiFlags(activity.window, false, true)
+    fun setFullScreen(activity: Activity, hideStatusBar: Boolean = false) {
+        // By default only the navigation bar is hidden; the status bar keeps its state.
+        setSystemUiFlags(activity.window, hideStatusBar, true)
+    }
+
+    /**
+     * The status bar in the given color (blended with alpha, as the navigation bar's), content drawn beneath it.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setStatusBarColor(activity: Activity, @ColorInt color: Int, @IntRange(from = 0, to = 255) alpha: Int = 0) {
+        setStatusBarColor(activity.window, color, alpha)
+    }
+
+    /**
+     * Content drawn under a transparent status bar; the given top view is moved down by the bar's height.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setImmersive(activity: Activity, topView: View? = null) {
+        setTranslucentStatusBar(activity, topView)
     }
 
     private val translucentViewId = R.id.uikit_translucent_view

@@ -83,7 +83,7 @@ public final class MediaUploadManager {
             // UI.
             if (activity instanceof FragmentActivity) {
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                ImageSelector.Builder builder = ImageSelector.FACTORY.create(fragmentActivity);
+                ImageSelector.Builder builder = ImageSelector.FACTORY.from(fragmentActivity);
                 builder.setFullScreen(false);
                 this.applyPickSource(builder, sourceType, maxCount);
                 this.applyMediaKind(builder, mediaKind);
@@ -153,7 +153,7 @@ public final class MediaUploadManager {
             // The id is the path hash plus the current time in milliseconds. The same path twice
             // within one millisecond gives the same id, and the later task replaces the earlier
             // one.
-            String uploadId = Md5Utils.INSTANCE.md5(imageResult.getImageUrl()) + System.currentTimeMillis();
+            String uploadId = Md5Utils.instance.md5String(imageResult.getImageUrl()) + System.currentTimeMillis();
             MediaUploadTask uploadTask = new MediaUploadTask(webView, uploadId, imageResult);
             uploadTasks.put(uploadId, uploadTask);
             JSONObject buildResultJson = instance.buildResultJson(imageResult);
@@ -191,7 +191,7 @@ public final class MediaUploadManager {
 
         // If the frame or decode gives no bitmap, previewData is still present as an empty string.
         if (bitmap != null) {
-            String previewData = String.valueOf(ImageUtils.bitmapToBase64$default(bitmap, null, 50, 2, null));
+            String previewData = String.valueOf(ImageUtils.bitmapToBase64(bitmap, null, 50, 2, null));
             json.put("previewData", previewData);
         } else {
             Logger.i("JSBMediaUploadManager", "type " + json.optString("type") + " bitmap is null");

@@ -36,15 +36,15 @@ public final class WebViewBridgeExecutor {
     @BridgeMethod(value = "media.upload", privilege = "public", sync = "ASYNC")
     public final void mediaUpload(@BridgeContext @NotNull JsBridgeContext bridgeContext, @BridgeParam("method") @NotNull String method, @BridgeParam("type") @NotNull String type, @BridgeParam("maxCount") int maxCount) {
         Logger.i("WebViewJSBridgeExecutor", "[Js]:media.upload, method:" + method + ", type:" + type + ", maxCount:" + maxCount);
-        // Mask 32 leaves only the sixth argument, the one after maxCount, at its default.
-        MediaUploadManager.selectAndUpload$default(MediaUploadManager.instance, bridgeContext, this.webView, method, type, maxCount, null, 32, null);
+        // No callback: the sixth argument, the one after maxCount, is left null.
+        MediaUploadManager.instance.selectAndUpload(bridgeContext, this.webView, method, type, maxCount, null);
     }
 
     @BridgeMethod(value = "media.reUpload", privilege = "public", sync = "ASYNC")
     public final void reUploadMedia(@BridgeContext @NotNull JsBridgeContext bridgeContext, @BridgeParam("uploadId") @NotNull String uploadId) {
         Logger.i("WebViewJSBridgeExecutor", "[Js]:media.reUpload, uploadId:" + uploadId);
-        // Mask 2 leaves the argument after uploadId at its default.
-        MediaUploadManager.reUpload$default(MediaUploadManager.instance, uploadId, null, 2, null);
+        // No callback: the argument after uploadId is left null.
+        MediaUploadManager.instance.reUpload(uploadId, null);
     }
 
     public static final class Companion {

@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.dialog4.PermissionUtils
 import app.imageselector.ImageSelectorListener
-import app.imageselector.Logger2
+import app.imageselector.Logger.INSTANCE as Logger2
 import app.imageselector.PickMode
 import app.imageselector.ThemeMode
 import app.imageselector.ToastUtils
 import app.imageselector.model.ImageAlbum
-import app.imageselector.model.isVideo
+import app.imageselector.model.ImageModelExtKt.isVideo
 import app.imageselector.ImageSelectorTheme
-import app.imageselector.ThemeStyle
+import app.imageselector.ImageSelectorTheme.ThemeStyle
 import app.imageselector.theme.AlbumPopupWindow
 import app.imageselector.util.DisplayUtils
 import app.imageselector.util.ImageFileUtils
@@ -207,15 +207,15 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
         if (emptySelection) {
             rtv_operation.text = resources.getText(R.string.imgselector_finish)
             delegate.configureBackground {
-                colorNormal = resources.getColor(themeStyle.overlayColor)
-                colorPressed = resources.getColor(themeStyle.overlayColor)
+                it.colorNormal = resources.getColor(themeStyle.overlayColor)
+                it.colorPressed = resources.getColor(themeStyle.overlayColor)
             }
         } else {
             rtv_operation.text =
                 resources.getString(R.string.imgselector_finish_with_count, selectedImages.size)
             delegate.configureBackground {
-                colorNormal = resources.getColor(themeStyle.highlightColor)
-                colorPressed = resources.getColor(themeStyle.highlightColor)
+                it.colorNormal = resources.getColor(themeStyle.highlightColor)
+                it.colorPressed = resources.getColor(themeStyle.highlightColor)
             }
         }
     }
@@ -230,12 +230,12 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
 
         val delegate = rtv_operation.delegate
         delegate.configureBackground {
-            colorNormal = resources.getColor(themeStyle.overlayColor)
-            colorPressed = resources.getColor(themeStyle.overlayColor)
+            it.colorNormal = resources.getColor(themeStyle.overlayColor)
+            it.colorPressed = resources.getColor(themeStyle.overlayColor)
         }
         delegate.configureText {
-            setNormalTextColor(resources.getColor(themeStyle.itemTextColor))
-            setPressedTextColor(resources.getColor(themeStyle.itemTextColor))
+            it.setNormalTextColor(resources.getColor(themeStyle.itemTextColor))
+            it.setPressedTextColor(resources.getColor(themeStyle.itemTextColor))
         }
     }
 
@@ -281,15 +281,15 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
                 } else {
                     // In preview mode a tap on a disabled video is refused, while a disabled image
                     // still opens a preview.
-                    if (!model.isSelectEnabled && model.isVideo) {
-                        ToastUtils.show3(activity, resources.getString(R.string.imgselector_video_cannot_select))
+                    if (!model.isSelectEnabled && isVideo(model)) {
+                        ToastUtils.INSTANCE.show(activity, resources.getString(R.string.imgselector_video_cannot_select))
                         return
                     }
                     // preview
-                    if (model.isVideo) {
+                    if (isVideo(model)) {
                         // video
                         getActivity()?.also {
-                            VideoPreviewActivity.start3(it, model.url)
+                            VideoPreviewActivity.Companion.start(it, model.url)
                         }
                     } else {
                         // image
@@ -300,16 +300,11 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
                                 .let { ArrayList(it) }
                             val index = previewImages.indexOf(model.url)
                             getActivity()?.also {
-                                ImagePreviewActivity.launch(
-                                    context = it,
-                                    contentUrls = previewImages,
-                                    position = index,
-                                    canSelect = true
-                                )
+                                ImagePreviewActivity.Companion.launch(it, previewImages, index, true, false)
                             }
                         } else {
                             getActivity()?.also {
-                                ImagePreviewActivity.launch(it, model.url)
+                                ImagePreviewActivity.Companion.launch(it, model.url)
                             }
                         }
                     }
@@ -330,13 +325,13 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
                 // and results holds 3 entries.
                 val model = selectedImages.first()
                 val results = selectedImages.map {
-                    ImageResult(it.url, it.width, it.height, it.size, it.duration, isVideo = it.isVideo)
+                    ImageResult(it.url, it.width, it.height, it.size, it.duration, ArrayList(), isVideo(it))
                 }
                 onImageSelect(
-                    ImageResult(model.url, model.width, model.height, model.size, model.duration, results, model.isVideo)
+                    ImageResult(model.url, model.width, model.height, model.size, model.duration, results, isVideo(model))
                 )
             } else {
-                ToastUtils.show3(activity, getString(R.string.imgselector_min_select))
+                ToastUtils.INSTANCE.show(activity, getString(R.string.imgselector_min_select))
             }
         } else if (rtv_operation.text.contains(getString(R.string.imgselector_cancel))) {
             onImageSelectCancel()
@@ -348,8 +343,8 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
     //////////////////////////////////////////////////////////////////
     private fun getStyle(): ThemeStyle {
         return when (config.theme) {
-            ThemeMode.LIGHT -> ImageSelectorTheme.lightStyle()
-            ThemeMode.DARK -> ImageSelectorTheme.darkStyle()
+            ThemeMode.LIGHT -> ImageSelectorTheme.lightStyle
+            ThemeMode.DARK -> ImageSelectorTheme.darkStyle
         }
     }
 
@@ -404,10 +399,10 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
         // A single pick uses the same shape as multi-select: the model's fields plus a one-element
         // results list.
         val results = listOf(model).map {
-            ImageResult(it.url, it.width, it.height, it.size, it.duration, isVideo = it.isVideo)
+            ImageResult(it.url, it.width, it.height, it.size, it.duration, ArrayList(), isVideo(it))
         }
         onImageSelect(
-            ImageResult(model.url, model.width, model.height, model.size, model.duration, results, model.isVideo)
+            ImageResult(model.url, model.width, model.height, model.size, model.duration, results, isVideo(model))
         )
     }
 
@@ -427,7 +422,7 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
             imageAdapter.notifyDataSetChanged()
         } else {
             // select
-            if (isPhotoSelectMoreThanLimit(model.isVideo)) {
+            if (isPhotoSelectMoreThanLimit(isVideo(model))) {
                 return
             } else {
                 // The flag must be set before selectOrNot, which reads it to decide whether to add
@@ -463,7 +458,7 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
         return if (isVideo) {
             val videoSelectLimit = config.videoSelectLimit
             if (selectedImages.size >= videoSelectLimit) {
-                ToastUtils.show3(activity, getString(R.string.imgselector_max_video_select, videoSelectLimit))
+                ToastUtils.INSTANCE.show(activity, getString(R.string.imgselector_max_video_select, videoSelectLimit))
                 true
             } else {
                 false
@@ -471,7 +466,7 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
         } else {
             val imageSelectLimit = config.imageSelectLimit
             if (selectedImages.size >= imageSelectLimit) {
-                ToastUtils.show3(activity, getString(R.string.imgselector_max_select, imageSelectLimit))
+                ToastUtils.INSTANCE.show(activity, getString(R.string.imgselector_max_select, imageSelectLimit))
                 true
             } else {
                 false
@@ -483,7 +478,7 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
     private fun filterSelectEnable(selectedModel: ImageModel) {
         imageAlbums.forEach { imageAlbum ->
             imageAlbum.images.filter {
-                it.isVideo == !selectedModel.isVideo
+                isVideo(it) == !isVideo(selectedModel)
             }.forEach {
                 it.isSelectEnabled = false
             }
@@ -548,14 +543,14 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
             if (takePictureIntent.resolveActivity(activity.packageManager) != null) {
                 startActivityForResult(takePictureIntent, REQUEST_CODE)
             } else {
-                Logger2.error(TAG, "ImageSelectorActivity takePhoto camera launch failed")
-                ToastUtils.show3(
+                Logger2.error(TAG, "ImageSelectorActivity takePhoto camera launch failed", null)
+                ToastUtils.INSTANCE.show(
                     activity,
                     getString(R.string.imgselector_camera_launch_failed)
                 )
             }
         } catch (e: Exception) {
-            ToastUtils.show3(
+            ToastUtils.INSTANCE.show(
                 activity, getString(R.string.imgselector_camera_launch_failed)
             )
             Logger2.error(TAG, "ImageSelectorActivity toTakePhoto e:$e", e)
@@ -567,7 +562,7 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
             DcimPathProvider().dcimPath()
         } else {
             // Throws if the fragment is not attached to an activity.
-            ImageFileUtils.getDiskCacheDir(getActivity()!!).absolutePath
+            ImageFileUtils.INSTANCE.getDiskCacheDir(getActivity()!!).absolutePath
         }
     }
 
@@ -619,7 +614,7 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
         Logger2.debug(TAG, "ImageSelectorActivity onTakePhotoSuccess cost: " + (end - start))
         // A camera photo is always delivered through the single-select path, whatever isSingle is.
         onSingleSelect(
-            ImageModel(url = imageTakePath, width = width, height = height, size = size)
+            ImageModel(imageTakePath, width, height, size, 1, "", 0L, false, true)
         )
     }
 

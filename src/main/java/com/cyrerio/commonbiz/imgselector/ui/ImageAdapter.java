@@ -42,7 +42,7 @@ public final class ImageAdapter extends BaseQuickAdapter<ImageModel, BaseViewHol
         this.config = new Config(null, false, 0, null, 0, 0L, 0L, 0, false, null, null,
                 false, null, null, false, 32767, null);
         this.selectedList = new ArrayList<>();
-        a(R.id.fl_check);
+        addChildClickViewIds(R.id.fl_check);
     }
 
     public final void setConfig(@NotNull Config config) {

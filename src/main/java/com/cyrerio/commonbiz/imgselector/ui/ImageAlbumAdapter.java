@@ -30,8 +30,8 @@ public final class ImageAlbumAdapter extends BaseQuickAdapter<ImageAlbum, BaseVi
 
     public ImageAlbumAdapter() {
         super(R.layout.imgselector_item_album, new ArrayList<>());
-        this.style = ImageSelectorTheme.PROVIDER.getCurrentStyle();
-        a(R.id.cl_container);
+        this.style = ImageSelectorTheme.PROVIDER.getLightStyle();
+        addChildClickViewIds(R.id.cl_container);
     }
 
     public final void setStyle(@NotNull ImageSelectorTheme.ThemeStyle themeStyle) {
@@ -58,7 +58,7 @@ public final class ImageAlbumAdapter extends BaseQuickAdapter<ImageAlbum, BaseVi
         tvAlbumName.setTextColor(getContext().getResources().getColor(style.getAccentColor()));
         ivCount.setTextColor(getContext().getResources().getColor(style.getHintColor()));
         clContainer.setBackgroundResource(style.getItemBackground());
-        if (helper.getAdapterPosition() == (e().size() - 1)) {
+        if (helper.getAdapterPosition() == (getData().size() - 1)) {
             vFoot.setVisibility(View.VISIBLE);
         } else {
             vFoot.setVisibility(View.GONE);

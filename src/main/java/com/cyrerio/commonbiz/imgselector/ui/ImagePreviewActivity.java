@@ -34,9 +34,9 @@ import java.util.List;
 import app.imageselector.util.DisplayUtils;
 import app.imageselector.util.ImageFileUtils;
 import app.imageselector.util.ImageLoader;
-import app.imageselector.util.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import ui.background.ViewBackgroundBuilder;
-import app.ui.style2.BackgroundStyle;
+import ui.background.BackgroundStyle;
 import app.ui.style2.TextStyle;
 
 import org.jetbrains.annotations.NotNull;
@@ -201,7 +201,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
         Iterator<String> iterator = urls.iterator();
         while (iterator.hasNext()) {
             String imageUrl = iterator.next();
-            imageModels.add(ImageFileUtils.fromUrl(imageUrl));
+            imageModels.add(ImageFileUtils.parseUri(imageUrl));
         }
 
         List imgList = TypeIntrinsics.asMutableList(imageModels);
@@ -322,7 +322,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(url, "url");
             Intent intent = new Intent(context, ImagePreviewActivity.class);
-            intent.putStringArrayListExtra("extra_url_list", CollectionsKt.listOf(new String[]{url}));
+            intent.putStringArrayListExtra("extra_url_list", CollectionsKt.arrayListOf(url));
             context.startActivityForResult(intent, 99);
         }
 

@@ -39,9 +39,9 @@ public final class ImagePreviewAdapter extends BaseQuickAdapter<Uri, BaseViewHol
     }
 
     @Override
-    public void c(@NotNull View view, int i2) {
+    public void setOnItemClick(@NotNull View view, int i2) {
         Intrinsics.checkNotNullParameter(view, "v");
-        super.c(view, i2);
+        super.setOnItemClick(view, i2);
         setSelectedPosition(i2);
     }
 
@@ -69,7 +69,7 @@ public final class ImagePreviewAdapter extends BaseQuickAdapter<Uri, BaseViewHol
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder baseViewHolder, @NotNull Uri uri) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull Uri uri) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(uri, "item");
         View view = baseViewHolder.itemView;

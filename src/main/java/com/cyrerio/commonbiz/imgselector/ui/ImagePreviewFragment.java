@@ -8,7 +8,7 @@ import com.belnodex.edu.ei.R;
 import com.cyrerio.commonbiz.imgselector.base.BaseImgSelectorFragment;
 import com.cyrerio.photosearchbiz.photodraweeview.PhotoDraweeView;
 
-import app.imageselector.common.core.util.UriUtils;
+import app.imageselector.util.ImageFileUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public final class ImagePreviewFragment extends BaseImgSelectorFragment {
         if (photoDraweeView != null) {
             String str = this.url;
             if (str != null) {
-                photoDraweeView.setPhotoUri(UriUtils.toUri(str));
+                photoDraweeView.setPhotoUri(ImageFileUtils.parseUri(str));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("url");
                 throw null;

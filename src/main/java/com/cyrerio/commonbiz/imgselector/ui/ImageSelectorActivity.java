@@ -18,7 +18,7 @@ import com.cyrerio.commonbiz.imgselector.model.ImageResult;
 import app.fragment.commit.FragmentActionsKt;
 import app.imageselector.ImageSelectorListener;
 import app.imageselector.ThemeMode;
-import app.imageselector.util.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -16,8 +16,8 @@ import com.cyrerio.uikit.roundview.RoundTextView;
 
 import java.util.HashMap;
 
-import app.imageselector.Logger2;
-import app.imageselector.util.StatusBarUtils;
+import app.imageselector.Logger;
+import app.statusbar.StatusBarUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         VideoView videoView = (VideoView) findCachedView(R.id.videoView);
         Intrinsics.checkExpressionValueIsNotNull(videoView, "videoView");
         int duration = videoView.getDuration();
-        Logger2.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity initVideoView duration:" + duration);
+        Logger.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity initVideoView duration:" + duration);
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         roundTextView.setVisibility(8);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_content);
         frameLayout.setOnClickListener(this);
-        // StatusBarUtils.setImmersive is called with only the activity and the value 2.
-        StatusBarUtils.setImmersive(this, null, 2, null);
+        // StatusBarUtils.setImmersive is called with only the activity (no view to move down).
+        StatusBarUtils.setImmersive(this);
         initVideoView();
     }
 
@@ -156,7 +156,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         // The position is captured before pausing. Setting playing to false means onResume only
         // seeks and does not restart playback.
         this.resumePosition = videoView.getCurrentPosition();
-        Logger2.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity onPause currentPosition:" + this.resumePosition);
+        Logger.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity onPause currentPosition:" + this.resumePosition);
         ((VideoView) findCachedView(R.id.videoView)).pause();
         this.playing = false;
     }
@@ -167,7 +167,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         if (this.resumePosition == -1) {
             ((VideoView) findCachedView(R.id.videoView)).seekTo(this.resumePosition);
         }
-        Logger2.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity onPrepared currentPosition:" + this.resumePosition);
+        Logger.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity onPrepared currentPosition:" + this.resumePosition);
     }
 
     @Override

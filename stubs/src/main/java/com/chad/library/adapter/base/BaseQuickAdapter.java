@@ -98,6 +98,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    /** The older name of setList. */
+    public void replaceData(Collection<? extends T> list) {
+        setList(list);
+    }
+
     public void addData(T item) {
         data.add(item);
         notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
@@ -290,7 +295,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             holder.itemView.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
+                    setOnItemClick(v, position - getHeaderLayoutCount());
                 }
             });
         }
@@ -307,6 +312,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
                     }
                 });
             }
+        }
+    }
+
+    /** A row was clicked: tells the item click listener (subclasses may add their own handling). */
+    protected void setOnItemClick(View v, int position) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(this, v, position);
         }
     }
 
