@@ -2,7 +2,8 @@ package solution.navigation;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.welsato.search.sdk.i.proto.Pb_SEARCH_SDK;
+import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchResult;
+import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$PageSearchResp;
 import com.fenrozo.business.solution.questioncard.correct.PageCorrectActivity;
 import com.fenrozo.business.solution.questioncard.noresult.PageNoResultActivity;
 import com.fenrozo.business.solution.questioncard.single.SingleResultActivity;
@@ -32,7 +33,7 @@ public final class SearchResultNavigator {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(fromPage, "fromPage");
       Intrinsics.checkParameterIsNotNull(searchInfo, "searchInfo");
-      Pb_SEARCH_SDK.PageSearchResp resp = (Pb_SEARCH_SDK.PageSearchResp)searchInfo.getResult();
+      Pb_SEARCH_SDK$PageSearchResp resp = (Pb_SEARCH_SDK$PageSearchResp)searchInfo.getResult();
       if (resp != null) {
          // This uses get(0), so a non-null result with an empty child list throws
          // IndexOutOfBoundsException.
@@ -40,12 +41,12 @@ public final class SearchResultNavigator {
          if (filePath != null) {
             // Tracking fires only after both checks pass, right before navigation.
             PhotoPageTracker.INSTANCE.showCorrectCard();
-            PageCorrectActivity.Companion companion = PageCorrectActivity.Companion;
+            PageCorrectActivity.PageCorrectLauncher companion = PageCorrectActivity.Companion;
             ImageSearchResultExtra.CREATOR creator = ImageSearchResultExtra.CREATOR;
-            Pb_SEARCH_SDK.ImageSearchResult result = resp.result.result;
+            Pb_SEARCH_SDK$ImageSearchResult result = resp.result.result;
             Intrinsics.checkExpressionValueIsNotNull(result, "resp.result.result");
             // Mask 32 leaves the sixth parameter at its default value.
-            PageCorrectActivity.Companion.start$default(companion, activity, fromPage, flag, label, creator.create(SearchMode.PAGE_CORRECT, filePath, result), 0, 32, null);
+            PageCorrectActivity.PageCorrectLauncher.start$default(companion, activity, fromPage, flag, label, creator.create(SearchMode.PAGE_CORRECT, filePath, result), 0, 32, null);
          }
       }
 
@@ -70,7 +71,7 @@ public final class SearchResultNavigator {
    /**
     * A null result skips both tracking and navigation.
     */
-   public final void navigateToSingleResult(@NotNull FragmentActivity activity, @NotNull String fromPage, boolean flag, @Nullable String label, @Nullable Pb_SEARCH_SDK.ImageSearchResult result) {
+   public final void navigateToSingleResult(@NotNull FragmentActivity activity, @NotNull String fromPage, boolean flag, @Nullable String label, @Nullable Pb_SEARCH_SDK$ImageSearchResult result) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(fromPage, "fromPage");
       if (result != null) {

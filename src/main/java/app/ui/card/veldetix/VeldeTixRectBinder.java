@@ -6,7 +6,7 @@ import veldetix.anchor.MarkState;
 import app.ui.card.GlueObserver;
 import app.ui.glue.SearchGlue;
 
-import com.bytedance.photosearch.veldetix.veldetix.VeldeTix;
+import com.bytedance.photosearch.markboard.veldetix.VeldeTix;
 import com.cyrerio.photosearchbiz.core.model.ImageSearchResultExtra;
 
 import org.jetbrains.annotations.NotNull;

@@ -19,8 +19,9 @@ import app.util4.AppLogger;
 import app.util4.ImageLoader;
 import app.util4.ScreenUtils;
 
-import com.bytedance.photosearch.markboard.scale.PinchImageView;
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK;
+import com.bytedance.photosearch.veldetix.veldetix.VeldeTixInner;
+import com.bytedance.uikit.scale.PinchImageView;
+import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchPage;
 import com.belnodex.edu.ei.R;
 import com.cyrerio.photosearchbiz.core.model.ImageSearchResultExtra;
 
@@ -151,8 +152,8 @@ public final class VeldeTix extends FrameLayout {
         // min(2.0, 1.5) = 1.5.
         float min = RangesKt.coerceAtMost(this.pinchImageView.getWidth() / width, this.pinchImageView.getHeight() / height);
         PointF computeOffset = computeOffset(min, width, height);
-        veldeTixInner.updateLayout(computeOffset, width, height, min, min);
-        Pb_SEARCH_SDK.ImageSearchPage imageSearchPage = (Pb_SEARCH_SDK.ImageSearchPage) CollectionsKt.getOrNull(imageSearchResultExtra.getImageSearchResult().pages, 0);
+        veldeTixInner.setTransform(computeOffset, width, height, min, min);
+        Pb_SEARCH_SDK$ImageSearchPage imageSearchPage = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(imageSearchResultExtra.getImageSearchResult().pages, 0);
         if (imageSearchPage == null) {
             return;
         }
@@ -175,12 +176,12 @@ public final class VeldeTix extends FrameLayout {
             case PAGE_CORRECT_GUIDE: {
                 // Correct modes mask the whole layer size, while search modes mask only the bitmap
                 // area in unscaled units.
-                veldeTixInner.setMask(createRectMask(veldeTixInner.getWidth(), veldeTixInner.getHeight()));
+                veldeTixInner.addItem(createRectMask(veldeTixInner.getWidth(), veldeTixInner.getHeight()));
                 VeldeTixRenderer veldeTixRenderer = this.controller;
                 if (veldeTixRenderer != null) {
                     // Trailing 4 is the default-argument mask, so the third parameter takes its
                     // default. Only drawDisplayItems gets the completion callback.
-                    VeldeTixRenderer.DefaultImpls.drawItems$default(veldeTixRenderer, width, height, null, 4, null);
+                    VeldeTixRenderer.DefaultImpls.drawCorrectBoxItems$default(veldeTixRenderer, width, height, null, 4, null);
                 }
                 VeldeTixRenderer veldeTixRenderer2 = this.controller;
                 if (veldeTixRenderer2 != null) {
@@ -190,7 +191,7 @@ public final class VeldeTix extends FrameLayout {
             }
             case PAGE_SEARCH:
             case PAGE_SEARCH_GUIDE: {
-                veldeTixInner.setMask(createRectMask(width, height));
+                veldeTixInner.addItem(createRectMask(width, height));
                 VeldeTixRenderer veldeTixRenderer3 = this.controller;
                 if (veldeTixRenderer3 != null) {
                     veldeTixRenderer3.drawSearchItems(width, height, onItemsDrawn);
@@ -230,8 +231,8 @@ public final class VeldeTix extends FrameLayout {
         Context context = imageView.getContext();
         // Decode target is one third of the screen. A 1080x2340 screen requests 360x780.
         imageLoader.loadImage(context, str,
-                ScreenUtils.INSTANCE.getScreenWidth(AppUtils2.getAppContext2()) / 3,
-                ScreenUtils.getScreenHeight(AppUtils2.getAppContext2()) / 3,
+                ScreenUtils.INSTANCE.getScreenWidth(AppUtils2.getAppContext()) / 3,
+                ScreenUtils.getScreenHeight(AppUtils2.getAppContext()) / 3,
                 (Function1<Bitmap, Unit>) loaded -> {
                     // The bitmap field must be set before alignment, since showPageItems returns
                     // early while it is null.
@@ -335,7 +336,7 @@ public final class VeldeTix extends FrameLayout {
     }
 
     public final void setItemListener(@NotNull Function1<? super HighlightItem, Unit> lVar) {
-        this.veldeTixInner.addSelectionListener(lVar);
+        this.veldeTixInner.addSelectListener(lVar);
     }
 
     public final void transformImage(float f, float f2, float f3, long j) {
@@ -379,11 +380,11 @@ public final class VeldeTix extends FrameLayout {
     }
 
     public final void clearSelection() {
-        this.veldeTixInner.enableDrawAll();
+        this.veldeTixInner.showAllItems();
     }
 
     public final void resetBoard() {
-        this.veldeTixInner.disableDrawAll();
+        this.veldeTixInner.showHighlightItemsOnly();
     }
 
     public final void invalidateBoard() {
