@@ -11,6 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import app.floatwindow.config.DragConfig
+import com.fenrozo.common.uistandard.floatwindow.StickModel as DragMode
+import app.floatwindow.FloatLogger as Logger
 import kotlin.math.min
 
 /**
@@ -95,7 +97,7 @@ class DragViewTouchHelper(
      * Listeners are removed first, so cancelling does not run the old end callback and clear
      * isAnimating.
      */
-    private fun cancelAnimation() {
+    fun cancelAnimation() {
         if (animatorSet != null) {
             animatorSet!!.removeAllListeners()
             animatorSet!!.cancel()

@@ -8,9 +8,9 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.floatwindow.config.DragConfig
-import app.floatwindow.DragMode
+import com.fenrozo.common.uistandard.floatwindow.StickModel as DragMode
 import app.floatwindow.DragViewTouchHelper
-import app.floatwindow.FloatLog
+import app.floatwindow.FloatLogger as FloatLog
 import app.floatwindow.FloatPosition
 
 /**
@@ -81,10 +81,10 @@ class DragView : FrameLayout {
             }
             return
         }
-        var stickMarginX = dpToPx(config.defaultMargin.toFloat())
+        var stickMarginX = dpToPx(config.margin.toFloat())
 
-        val stickMarginFirst = dpToPx(config.stickMargins.first.toFloat())
-        var stickMarginY = dpToPx(config.stickMargins.second.toFloat())
+        val stickMarginFirst = dpToPx(config.margins.first.toFloat())
+        var stickMarginY = dpToPx(config.margins.second.toFloat())
         // without explicit stick margins both axes use the default margin
         if(stickMarginFirst == 0 && stickMarginY == 0) {
             stickMarginY = stickMarginX
