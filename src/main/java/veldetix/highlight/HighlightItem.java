@@ -16,6 +16,8 @@ import app.common4.AppUtils2;
 import veldetix.anchor.AnchorShape;
 import veldetix.anchor.MarkState;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -24,6 +26,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public class HighlightItem extends MarkState {
   public boolean highlighted;
+  /** The label size the checked marks set (ManualRightItem, SearchItem ...); nothing reads it back. */
+  public int textEm;
   public static final class HighlightItemCompanion {
 
   }
@@ -44,12 +48,21 @@ public class HighlightItem extends MarkState {
     this.setSelectedIndex(value ? 0 : 100);
   }
 
+  public final void setTextEm(int value) {
+    this.textEm = value;
+  }
+
   public final boolean getHighlighted() {
     return this.highlighted;
   }
 
   public HighlightItem(int index, @NotNull AnchorShape clickAnchor, @NotNull AnchorShape markAnchor) {
     super(index, clickAnchor, markAnchor);
+  }
+
+  public HighlightItem(int index, AnchorShape clickAnchor, AnchorShape markAnchor, int mask, DefaultConstructorMarker marker) {
+    // With bit 4 of the mask set, the mark anchor defaults to the click anchor, as in MarkState.
+    this(index, clickAnchor, (mask & 4) != 0 ? clickAnchor : markAnchor);
   }
 
   @Override
@@ -81,6 +94,14 @@ public class HighlightItem extends MarkState {
     paint.setColor(0);
     paint.setPathEffect(new CornerPathEffect(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp, AppUtils2.getAppContext().getResources().getDisplayMetrics())));
     canvas.drawPath(path, paint);
+  }
+
+  /**
+   * drawHighLight under the name the marks call it by. With bit 8 of the mask set the radius is
+   * 4dp, the radius the marks stroke the same path with (and CheckItem clears with).
+   */
+  public static void clearPathArea$default(HighlightItem item, Path path, Canvas canvas, Paint paint, int radiusDp, int mask, Object marker) {
+    item.drawHighLight(path, canvas, paint, (mask & 8) != 0 ? 4 : radiusDp);
   }
 
   public final void strokePath(@NotNull Path path, @NotNull Canvas canvas, @NotNull Paint paint, int color, int radiusDp, int strokeWidthDp) {
