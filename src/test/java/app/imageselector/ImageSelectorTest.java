@@ -12,8 +12,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.edu.ei.R;
+import com.cyrerio.commonbiz.imgselector.model.ImageModel;
+import com.cyrerio.commonbiz.imgselector.model.ImageResult;
 import com.cyrerio.commonbiz.imgselector.ui.AlbumFragment;
 import com.cyrerio.commonbiz.imgselector.ui.ImageSelectorActivity;
 
@@ -23,6 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.imageselector.model.ImageAlbum;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -53,5 +62,34 @@ public class ImageSelectorTest {
         album.requireView().findViewById(R.id.fl_back).performClick();
         assertEquals(1, cancels[0]);
         assertTrue(picker.get().isFinishing());
+    }
+
+    @Test
+    public void aTapOnAPhotoInSingleModeReturnsThatPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<ImageResult> results = new ArrayList<>();
+        ImageSelector.FACTORY.from(host).useAlbum().start(result -> {
+            results.add(result);
+            return Unit.INSTANCE;
+        });
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumFragment album = (AlbumFragment) picker.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+
+        ImageModel photo = new ImageModel("/sdcard/DCIM/Camera/a.jpg", 640, 480, 2048L, 1, "image/jpeg", 0L, false, true);
+        List<ImageModel> images = new ArrayList<>(Collections.singletonList(photo));
+        album.loadComplete(images, Collections.singletonList(new ImageAlbum("Camera", photo.getUrl(), images)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = album.requireView().findViewById(R.id.rv_image);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(1, results.size());
+        assertEquals("/sdcard/DCIM/Camera/a.jpg", results.get(0).getImageUrl());
+        assertEquals(640, results.get(0).getWidth());
+        assertEquals(1, results.get(0).getImageList().size());
+        assertTrue(picker.isFinishing());
     }
 }
