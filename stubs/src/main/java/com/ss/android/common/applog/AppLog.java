@@ -3,8 +3,9 @@ package com.ss.android.common.applog;
 /**
  * Stand-in for AppLog of AppLog SDK (served by no registry). The real SDK registers the
  * device with its log server and hands out the server's device id and the logged-in user id; no
- * log server is reached here, so nothing is registered and both ids stay unknown (null), as the
- * real SDK answers before registration.
+ * log server is reached here, so nothing is registered and the device id stays unknown (null), as
+ * the real SDK answers before registration. No user is signed in with it, so the user id is "0"
+ * (the app's callers take it as non-null and read it as a number).
  */
 public final class AppLog {
     private AppLog() {
@@ -15,7 +16,7 @@ public final class AppLog {
     }
 
     public static String getUserId() {
-        return null;
+        return "0";
     }
 
     /** Unknown (null) before registration, like the device id. */
