@@ -28,4 +28,8 @@ public interface CacheHost {
     String getAppVersion();
 
     void preload(@NotNull Context context, long delay, long preload, boolean toa, boolean shortcuts);
+
+    void openSolvingPage(@NotNull Activity activity, long conversationShortId, long pickUpTime, boolean cannotForward, boolean isDetail);
+
+    void shareInvite(@NotNull Activity activity, @NotNull String content, @Nullable String imageUri, @NotNull EventParams eventParams);
 }

@@ -57,4 +57,24 @@ public final class DefaultCacheHost implements CacheHost {
    public void preload(@NotNull Context context, long delay, long preload, boolean toa, boolean shortcuts) {
       Intrinsics.checkNotNullParameter(context, "context");
    }
+
+   /**
+    * The tutor's answering page of a conversation belongs to the tutoring flavour; this host has
+    * none, so the call does nothing.
+    */
+   @Override
+   public void openSolvingPage(@NotNull Activity activity, long conversationShortId, long pickUpTime, boolean cannotForward, boolean isDetail) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+   }
+
+   /**
+    * The invite share belongs to the overseas flavour; this host has none, so the call does
+    * nothing.
+    */
+   @Override
+   public void shareInvite(@NotNull Activity activity, @NotNull String content, @Nullable String imageUri, @NotNull EventParams eventParams) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(content, "content");
+      Intrinsics.checkNotNullParameter(eventParams, "eventParams");
+   }
 }

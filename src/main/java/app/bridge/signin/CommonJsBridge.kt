@@ -14,12 +14,12 @@ import android.view.WindowManager
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import com.android.ttcjpaysdk.ttcjpayapi.TTCJPayAlipayAuthCallback
-import com.bytedance.article.common.network.ICommonApi
+import com.fenrozo.business.main.sdk.ICommonApi
 import com.bytedance.common.utility.Logger
 import com.bytedance.sdk.bridge.annotation.BridgeContext
 import com.bytedance.sdk.bridge.annotation.BridgeMethod
 import com.bytedance.sdk.bridge.annotation.BridgeParam
-import com.welsato.h.trade.proto.PB_Trade
+import com.welsato.h.trade.proto.`PB_Trade$Product`
 import com.fenrozo.business.web.page.BrowserActivity
 import com.fenrozo.business.web.page.BrowserFragment
 import com.fenrozo.business.web.qr.BizScanCodeActivity
@@ -46,19 +46,19 @@ import java.lang.ref.WeakReference
 import java.net.URL
 import java.util.UUID
 import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
-import app.bridge.core.BridgeResult
+import app.sdk.bridge.core.model.BridgeResult
 import app.cache.CacheFactory
 import app.common.JsonUtils
 import app.common.runSafely
 import app.dialog4.PermissionRequest2
 import app.dialog4.PermissionUtils
 import app.marker.delta.DeltaMarker
-import app.net.ApiCall
-import app.net.Callback
-import app.net.Response2
-import app.net.header.Header2
-import app.net.body.SourceBody
-import app.net.factory.ApiFactory
+import com.sdk.rest.Call as ApiCall
+import com.sdk.rest.Callback
+import com.sdk.rest.Response2
+import com.sdk.rest.client.Header2
+import k.i.u0.d0.e as SourceBody
+import k.i.c1.n.ApiFactory
 import app.albedor.EventBuilder
 import app.albedor.EventHandler
 import app.albedor.EventLogger
@@ -69,8 +69,8 @@ import app.storage.StorageUtils
 import app.toast.ToastUtil
 import app.upload.UploadRpcClient
 import app.upload5.ReaderHolder
-import app.upload5.UploadResult
-import app.ui.util.StatusBarUtils
+import app.upload5.PrivateChatStatus as UploadResult
+import app.statusbar.StatusBarUtils
 import app.util.ActivityTracker
 import app.util.AppInstallChecker
 import app.util.ImageUtils
@@ -105,7 +105,7 @@ object CommonJsBridge {
     internal fun addToClipboard(@BridgeContext bridgeContext: BridgeContext2, @BridgeParam("content") content: String): BridgeResult {
         Logger.i(EVENT_TAG, "addToClipboard, content:" + content)
         val clipboardManager =
-            BaseApplication.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+            BaseApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         runSafely {
             clipboardManager?.setPrimaryClip(
                 ClipData.newPlainText("", content)
@@ -115,7 +115,7 @@ object CommonJsBridge {
     }
 
     fun showTakePhotoMenu() {
-        val activity = ActivityTracker.topActivity
+        val activity = ActivityTracker.getTopActivity()
         (activity as? BrowserActivity)?.let { activity ->
             val takePhotoMenuDialog = TakePhotoMenuDialog()
             val container = activity.containerId
@@ -178,7 +178,7 @@ object CommonJsBridge {
     }
 
     fun pickFromAlbum(activity: Activity) {
-        ServiceLocator.getService(IPickerService::class.java).openGalleryForResult2(activity)
+        ServiceLocator.getService(IPickerService::class.java).openGalleryForResult(activity, false)
     }
 
     @BridgeMethod(privilege = "protected", value = "core.takePhoto", sync = "ASYNC")
@@ -191,7 +191,7 @@ object CommonJsBridge {
     @BridgeMethod(privilege = "protected", value = "updatePracticeListState", sync = "SYNC")
     internal fun refreshPracticeFragment(@BridgeContext bridgeContext: BridgeContext2, @BridgeParam("knowledgeId") knowledgeId: String?): BridgeResult {
         Logger.d(EVENT_TAG, "refresh practice fragment {$knowledgeId}")
-        t.b.a.c.e().a(DeltaMarker())
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeltaMarker())
         return BridgeResult.createSuccessResult()
     }
 
@@ -211,7 +211,7 @@ object CommonJsBridge {
         return if (PermissionUtils.isGranted(activity, Manifest.permission.CAMERA)) {
             true
         } else {
-            val request = PermissionRequest2.with(activity)
+            val request = PermissionRequest2.of(activity)
             request.permissions(Manifest.permission.CAMERA)
             request.onDenied {
                 Logger.d(EVENT_TAG, "CommonJsBridgeEvent checkCapturePermission onDenied ")
@@ -231,7 +231,7 @@ object CommonJsBridge {
             // 已有读权限和写权限，可以进行读写操作
             onGranted()
         } else {
-            val request2 = PermissionRequest2.with(activity)
+            val request2 = PermissionRequest2.of(activity)
             request2.permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
@@ -245,11 +245,11 @@ object CommonJsBridge {
 
     fun openCamera(activity: Activity) {
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        if (captureIntent.resolveActivity(BaseApplication.appContext.packageManager) != null) {
+        if (captureIntent.resolveActivity(BaseApplication.instance.packageManager) != null) {
             val action = Runnable {
                 val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 val localFilePath =
-                    BaseApplication.appContext.getExternalFilesDir("cover")
+                    BaseApplication.instance.getExternalFilesDir("cover")
                         .toString() + "/" + UUID.randomUUID()
                     .toString() + ".png"
                 val toUploadImgPath = if (isLegacySdk()) {
@@ -267,7 +267,7 @@ object CommonJsBridge {
                     MediaStore.EXTRA_OUTPUT, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(
                             activity,
-                            BaseApplication.appContext.packageName + ".provider",
+                            BaseApplication.instance.packageName + ".provider",
                             toUploadImgPath
                         )
                     } else {
@@ -325,7 +325,7 @@ object CommonJsBridge {
 
         scanContexts[activity] = bridgeContext
         val requestCode = if (isReturnParam) REQUEST_CODE_SCAN else -1
-        BizScanCodeActivity.start(activity, type, promptTitle, promptContent, isReturnParam, trackParams, requestCode)
+        BizScanCodeActivity.companion.start(activity, type, promptTitle, promptContent, isReturnParam, trackParams, requestCode)
     }
 
     @BridgeMethod(privilege = "public", value = "app.getDeviceInfo", sync = "ASYNC")
@@ -365,7 +365,7 @@ object CommonJsBridge {
         activity?.let {
             try {
                 val shortId = conversationShortId.toLong()
-                CacheFactory.instance.newCache().openConversation(activity, shortId, pickUpTime, cannotForward, false)
+                CacheFactory.INSTANCE.newCache().openSolvingPage(activity, shortId, pickUpTime, cannotForward, false)
                 it.finish()
             } catch (e: Exception) {
             }
@@ -379,7 +379,7 @@ object CommonJsBridge {
         activity?.let {
             try {
                 val shortId = conversationShortId.toLong()
-                CacheFactory.instance.newCache().openConversation(activity, shortId, 0L, false, true)
+                CacheFactory.INSTANCE.newCache().openSolvingPage(activity, shortId, 0L, false, true)
 
             } catch (e: Exception) {
             }
@@ -409,7 +409,7 @@ object CommonJsBridge {
         Logger.i(EVENT_TAG, "shareIndia")
         val activity = bridgeContext.getActivity()
         if (activity != null) {
-            CacheFactory.instance.newCache().share(activity, content, imageUri, EventParams().apply { put("invite_code", inviteCode) })
+            CacheFactory.INSTANCE.newCache().shareInvite(activity, content, imageUri, EventParams().apply { put("invite_code", inviteCode) })
         }
         return BridgeResult.createSuccessResult()
     }
@@ -428,7 +428,7 @@ object CommonJsBridge {
         Logger.i(EVENT_TAG, "getAppInfo")
         val response = JSONObject()
         response.put("appId", 4495)
-        response.put("version", CacheFactory.instance.newCache().getAppVersion())
+        response.put("version", CacheFactory.INSTANCE.newCache().getAppVersion())
         bridgeContext.callback(BridgeResult.createSuccessResult(response))
         return BridgeResult.createSuccessResult()
     }
@@ -436,16 +436,16 @@ object CommonJsBridge {
     @BridgeMethod(privilege = "protected", value = "userInfo", sync = "SYNC")
     fun getUserInfo(@BridgeContext bridgeContext: BridgeContext2): BridgeResult {
         Logger.i(EVENT_TAG, "getUserInfo")
-        val activity = ActivityTracker.topActivity
+        val activity = ActivityTracker.getTopActivity()
         val handler: BridgeHostCallbacks? = activity as? BrowserActivity
         if (handler != null) {
-            val user = handler.getCurrentUser()
+            val user = handler.getDialogState()
             val commonParams = HashMap<String, String>()
             val userInfo = HashMap<String, Any>()
             NetUtil.putCommonParams(commonParams, true)
             userInfo["userId"] = if (user == null) "" else user.userId.toString()
-            userInfo["userName"] = user?.userName ?: ""
-            userInfo["avatarUrl"] = user?.avatarUrl ?: ""
+            userInfo["userName"] = user?.nickName ?: ""
+            userInfo["avatarUrl"] = user?.avatar ?: ""
             val commonParamsJson = JsonUtils.toJson(commonParams)
             try {
                 userInfo["commonParams"] = JSONObject(commonParamsJson)
@@ -467,7 +467,7 @@ object CommonJsBridge {
         if (data != null) {
             val packageName = data.optString("packageName")
             if (packageName != null) {
-                val result = JSONObject().put("result", AppInstallChecker.isAppInstalled(packageName))
+                val result = JSONObject().put("result", AppInstallChecker.instance.isPackageInstalled(packageName))
                 return BridgeResult.createSuccessResult(result)
             }
         }
@@ -485,7 +485,7 @@ object CommonJsBridge {
     @BridgeMethod(privilege = "protected", value = "app.getLanguage", sync = "SYNC")
     internal fun getLanguage(@BridgeContext bridgeContext: BridgeContext2): BridgeResult {
         Logger.i(EVENT_TAG, "getLanguage")
-        val language = CacheFactory.instance.newCache().getLanguage()
+        val language = CacheFactory.INSTANCE.newCache().getLanguage()
         val paramsMap = HashMap<String, Any>()
         paramsMap.put("language", language)
         val json = JsonUtils.toJson(paramsMap)
@@ -704,8 +704,8 @@ object CommonJsBridge {
     ): BridgeResult {
         Logger.d(EVENT_TAG, "onGotSafetyArea")
         val paramsMap = HashMap<String, Any>()
-        val height = StatusBarUtils.getStatusBarHeight(BaseApplication.appContext)
-        val heightDp = StatusBarUtils.px2dp(BaseApplication.appContext, height)
+        val height = StatusBarUtils.getStatusBarHeight(BaseApplication.instance)
+        val heightDp = StatusBarUtils.pxToDp(BaseApplication.instance, height)
         Logger.i(EVENT_TAG, "onGotSafetyArea, height:$height, heightDp:$heightDp")
 
         val activity = bridgeContext as? Activity
@@ -713,7 +713,7 @@ object CommonJsBridge {
             if (activity != null) ScreenUtils.getNavigationBarHeightIfShown(activity) else 0
 
         val navigationHeightDp =
-            StatusBarUtils.px2dp(BaseApplication.appContext, navigationBarHeight)
+            StatusBarUtils.pxToDp(BaseApplication.instance, navigationBarHeight)
         Logger.i(EVENT_TAG, "onGotSafetyArea, navigationBarHeight:$height, navigationHeightDp:$heightDp")
 
         paramsMap["marginTop"] = heightDp
@@ -762,7 +762,7 @@ object CommonJsBridge {
     }
 
     fun startPurchase(bridgeContext: BridgeContext2, productJson: String) {
-        val product = JsonUtils.fromJson(productJson, PB_Trade.Product::class.java)
+        val product = JsonUtils.fromJson(productJson, `PB_Trade$Product`::class.java)
         if (product == null) {
             val response = JSONObject()
             response.put("code", 2)
@@ -788,22 +788,22 @@ object CommonJsBridge {
         error: ((error: Boolean) -> Unit)?
     ) {
         Logger.i(EVENT_TAG, "uploadFile ${file.exists()}")
-        ReaderHolder.getReader().uploadImage(
-            file.absolutePath
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<UploadResult> {
-            override fun a(d: Disposable) {}
-            override fun a(uploadResult: UploadResult) {
+        ReaderHolder.INSTANCE.getReader().uploadImageWithRxJava(
+            file.absolutePath, null
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<UploadResult> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(uploadResult: UploadResult) {
                 Logger.i(EVENT_TAG, "uploadFile success, toUploadImgPath:${file.absolutePath}")
-                val tosKey = uploadResult.data.mImageToskey
+                val tosKey = uploadResult.getImageInfo().mImageToskey
                 success?.invoke(tosKey)
                 Logger.d(EVENT_TAG, "uploadFile success, tosKey: $tosKey")
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
                 error?.invoke(true)
             }
 
-            override fun a() {}
+            override fun onComplete() {}
         })
     }
 
@@ -811,7 +811,7 @@ object CommonJsBridge {
     internal fun uploadImageFromAlbum(@BridgeContext bridgeContext: BridgeContext2) {
         Logger.d(EVENT_TAG, "uploadImageFromAlbum")
         pendingBridgeContext = bridgeContext
-        val activity = ActivityTracker.topActivity
+        val activity = ActivityTracker.getTopActivity()
         (activity as? BrowserActivity)?.let {
             requestStoragePermission(it,
                 onGranted = { pickFromAlbum(it) },
@@ -824,7 +824,7 @@ object CommonJsBridge {
     internal fun uploadImageUsingCamera(@BridgeContext bridgeContext: BridgeContext2) {
         Logger.d(EVENT_TAG, "uploadImageUsingCamera")
         pendingBridgeContext = bridgeContext
-        val activity = ActivityTracker.topActivity
+        val activity = ActivityTracker.getTopActivity()
         (activity as? BrowserActivity)?.let {
             openCamera(it)
         }

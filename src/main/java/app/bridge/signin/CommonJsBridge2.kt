@@ -85,7 +85,7 @@ class CommonJsBridge2 {
         @BridgeParam("content") content: String
     ): BridgeResult {
         Logger.i("webview-CommonJsBridgeEvent-v2", "addToClipboard, content:$content")
-        val systemService: Any? = BaseApplication.Companion.getChannel().getSystemService("clipboard")
+        val systemService: Any? = BaseApplication.instance.getSystemService("clipboard")
         val clipboardManager = if (systemService is ClipboardManager) systemService else null
         runSafely {
             clipboardManager?.setPrimaryClip(ClipData.newPlainText("", content))
@@ -214,7 +214,7 @@ class CommonJsBridge2 {
         Logger.i("webview-CommonJsBridgeEvent-v2", "getAppInfo")
         val appInfo = JSONObject()
         appInfo.put("appId", 4495)
-        appInfo.put("version", CacheFactory.getInstance().getAppVersion())
+        appInfo.put("version", CacheFactory.INSTANCE.newCache().getAppVersion())
         bridgeContext.callback(BridgeResult.createSuccessResult(appInfo))
         return BridgeResult.createSuccessResult()
     }
@@ -230,7 +230,7 @@ class CommonJsBridge2 {
     @BridgeMethod(privilege = "public", sync = "SYNC", value = "app.getLanguage")
     internal fun getLanguage(@BridgeContext bridgeContext: BridgeContext2): BridgeResult {
         Logger.i("webview-CommonJsBridgeEvent-v2", "getLanguage")
-        val language = CacheFactory.getInstance().getLanguage()
+        val language = CacheFactory.INSTANCE.newCache().getLanguage()
         val params = HashMap<String?, String?>()
         params["language"] = language
         return BridgeResult.createSuccessResult(
@@ -291,7 +291,7 @@ class CommonJsBridge2 {
         val activity = bridgeContext.getActivity()
         if (activity != null) {
             try {
-                CacheFactory.getInstance().openSolvingPage(
+                CacheFactory.INSTANCE.newCache().openSolvingPage(
                     activity, conversationShortId.toLong(), pickUpTime, cannotForward, false
                 )
                 activity.finish()
@@ -327,7 +327,7 @@ class CommonJsBridge2 {
             "WebViewJSBridgeExecutor",
             "[Js]:media.upload, method:" + method + ", type:" + type + ", maxCount:" + maxCount
         )
-        MediaUploadManager.selectAndUpload(
+        MediaUploadManager.instance.selectAndUpload(
             bridgeContext, webView, method, type, maxCount
         ) { simpleCallback -> addListener(simpleCallback) }
     }
@@ -344,8 +344,8 @@ class CommonJsBridge2 {
         Logger.d("webview-CommonJsBridgeEvent-v2", "onGotSafetyArea")
         val safetyArea = HashMap<String?, Any?>()
         val statusBarHeight =
-            StatusBarUtils.getStatusBarHeight(BaseApplication.Companion.getChannel())
-        val statusBarHeightDp = StatusBarUtils.pxToDp(BaseApplication.Companion.getChannel(), statusBarHeight)
+            StatusBarUtils.getStatusBarHeight(BaseApplication.instance)
+        val statusBarHeightDp = StatusBarUtils.pxToDp(BaseApplication.instance, statusBarHeight)
         Logger.i(
             "webview-CommonJsBridgeEvent-v2",
             "onGotSafetyArea, height:$statusBarHeight, heightDp:$statusBarHeightDp"
@@ -355,7 +355,7 @@ class CommonJsBridge2 {
         val navigationBarHeight =
             if (activity != null) ScreenUtils.getNavigationBarHeightIfShown(activity) else 0
         val navigationBarHeightDp =
-            StatusBarUtils.pxToDp(BaseApplication.Companion.getChannel(), navigationBarHeight)
+            StatusBarUtils.pxToDp(BaseApplication.instance, navigationBarHeight)
         Logger.i(
             "webview-CommonJsBridgeEvent-v2",
             "onGotSafetyArea, navigationBarHeight:$navigationBarHeight, navigationHeightDp:$navigationBarHeightDp"
@@ -418,7 +418,7 @@ class CommonJsBridge2 {
         }
         pendingScanContext = bridgeContext
         // a request code is only used when the scan result is returned to the page
-        BizScanCodeActivity.Companion.start(
+        BizScanCodeActivity.companion.start(
             activity,
             type,
             promptTitle,
@@ -538,7 +538,7 @@ class CommonJsBridge2 {
         @BridgeParam("uploadId") uploadId: String
     ) {
         Logger.i("WebViewJSBridgeExecutor", "[Js]:media.reUpload, uploadId:$uploadId")
-        MediaUploadManager.reUpload(
+        MediaUploadManager.instance.reUpload(
             uploadId
         ) { simpleCallback -> addListener(simpleCallback) }
     }
@@ -568,7 +568,7 @@ class CommonJsBridge2 {
         if (activity != null) {
             val eventParams = EventParams()
             eventParams.put("invite_code", inviteCode)
-            CacheFactory.getInstance().shareInvite(activity, content, imageUri, eventParams)
+            CacheFactory.INSTANCE.newCache().shareInvite(activity, content, imageUri, eventParams)
         }
         return BridgeResult.createSuccessResult()
     }
@@ -581,7 +581,7 @@ class CommonJsBridge2 {
         val activity = bridgeContext.getActivity()
         if (activity != null) {
             try {
-                CacheFactory.getInstance().openSolvingPage(
+                CacheFactory.INSTANCE.newCache().openSolvingPage(
                     activity, conversationShortId.toLong(), 0L, false, true
                 )
             } catch (e: Exception) {
@@ -680,8 +680,8 @@ class CommonJsBridge2 {
     }
 
     fun openPicker(activity: Activity) {
-        (ServiceLocator.getService(IPickerService::class.java) as IPickerService).openGalleryForResult2(
-            activity
+        (ServiceLocator.getService(IPickerService::class.java) as IPickerService).openGalleryForResult(
+            activity, false
         )
     }
 
@@ -744,7 +744,7 @@ class CommonJsBridge2 {
             result["error_key_take_photo"] = if (!success) 1 else 0
             pendingPhotoContext!!.callback(
                 BridgeResult.createErrorResult(
-                    data = JSONObject(
+                    null, JSONObject(
                         JsonUtils.toJson(result)
                     )
                 )

@@ -22,6 +22,7 @@ import k.i.f1.a.b.b.share.ChannelItem;
 import k.i.f1.a.b.b.share.ChannelType;
 import app.share.sdk.lib.core.api.channel.ShareChannel;
 import app.sdk.share.core.api.model.content.ShareContentType;
+import lib.social.share.sdk.core.api.callback.ShareCallback;
 import lib.social.share.sdk.core.api.model.ShareContent;
 import app.util.AppInstallChecker;
 import popup.state.Task2;
@@ -96,7 +97,7 @@ public final class MainJsBridge {
             final LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(loginService, params, bridgeContext);
             final Function0 loginFailureCallback = new LoginFailureCallback(loginService, params, bridgeContext);
 
-            ILoginService.DefaultImpls.loginWithDefaults(
+            ILoginService.LoginServiceDefaults.loginWithDefaults(
                     loginService,
                     activity,
                     new LoginExtra(scene, false),
@@ -186,9 +187,9 @@ public final class MainJsBridge {
         if (notificationPopTask != null) {
             // The task is bound to the activity lifecycle, and the queue is then triggered with
             // the "resume" event right away.
-            PopTaskManager.INSTANCE.addTask(notificationPopTask, context.getLifecycle());
+            PopTaskManager.instance.addTask(notificationPopTask, context.getLifecycle());
 
-            PopTaskManager.trigger$default(PopTaskManager.INSTANCE, "resume", context.getLifecycle(), false, 4, null);
+            PopTaskManager.trigger$default(PopTaskManager.instance, "resume", context.getLifecycle(), false, 4, null);
             Logger.i("CommonJsBridgeFlavor", "acquire notification permission add pop task");
         }
 
@@ -294,7 +295,7 @@ public final class MainJsBridge {
         ShareContent.Builder builder = new ShareContent.Builder();
         builder.setChannel(ShareChannel.WX);
         builder.setContentType(ShareContentType.TEXT);
-        builder.setImageUri(imageUri);
+        builder.setImageUrl(imageUri);
         builder.setText(content);
         builder.setTitle(content);
         ShareContent shareContent = builder.build();
@@ -539,12 +540,12 @@ public final class MainJsBridge {
         }
 
         @Override
-        public void onPanelShown() {
+        public void onPanelShow() {
             Logger.i("CommonJsBridgeFlavor", "commonShareS show panel success.");
         }
 
         @Override
-        public void onPanelClosed(boolean canceled) {
+        public void onPanelDismiss(boolean canceled) {
             // A canceled close sends nothing, so the page gets no reply from this callback in that
             // case.
             if (!canceled) {
@@ -553,6 +554,16 @@ public final class MainJsBridge {
         }
 
         @Override
+        public void onItemShow(ChannelItem item) {
+        }
+
+        /** The panel's click: the page hears of it first, then the share goes on as the handler shares. */
+        @Override
+        public boolean onItemClick(ChannelItem panelItem, ShareContent shareContent, ShareCallback callback) {
+            onPanelItemClick(panelItem);
+            return super.onItemClick(panelItem, shareContent, callback);
+        }
+
         public void onPanelItemClick(@NotNull ChannelItem panelItem) {
             try {
                 Intrinsics.checkParameterIsNotNull(panelItem, "panelItem");
@@ -562,10 +573,10 @@ public final class MainJsBridge {
                 ChannelType channelType = panelItem.getChannelType();
                 // Without WeChat or QQ installed, the sign-in share step is skipped for that
                 // channel.
-                if (channelType == ShareChannel.WX && !AppInstallChecker.INSTANCE.isWeChatInstalled()) {
+                if (channelType == ShareChannel.WX && !AppInstallChecker.instance.isWeChatInstalled()) {
                     return;
                 }
-                if (channelType == ShareChannel.QQ && !AppInstallChecker.INSTANCE.isQqInstalled()) {
+                if (channelType == ShareChannel.QQ && !AppInstallChecker.instance.isQqInstalled()) {
                     return;
                 }
                 MainJsBridge.INSTANCE.shareSignIn(this.$bridgeContext, panelItem, this.$extraMap);

@@ -282,7 +282,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         // 12 dp top margin. Mask bit 8 leaves the listener null, replacing the permission-request
         // click set by showPermissionPrompt.
         setPromptContent$default(this, this.extraContent, R.color.white_alpha_70, (int) TypedValue.applyDimension(1, 12.0F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (View.OnClickListener) null, 8, (Object) null);
-        ((ScanCodeFrameView) this._$_findCachedViewById(R.id.view_scan_frame)).startAnimation();
+        ((ScanCodeFrameView) this._$_findCachedViewById(R.id.view_scan_frame)).startAnim();
         MaskView maskView = (MaskView) this._$_findCachedViewById(R.id.mask_view);
         maskView.setVisibility(View.VISIBLE);
         ConstraintLayout rootView = (ConstraintLayout) this._$_findCachedViewById(R.id.root_view);
@@ -324,7 +324,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
      */
     public final void requestCameraPermission(boolean withRationale) {
         Logger.i("BizScanCode2Activity", "requestCameraPermission");
-        PermissionRequest2.Builder builder = PermissionRequest2.Companion.with((Activity) this);
+        PermissionRequest2.Builder builder = PermissionRequest2.of((Activity) this);
         builder.permissions("android.permission.CAMERA");
         builder.dialogConfig((Function1) (new Function1() {
             public Object invoke(Object arg) {
@@ -433,7 +433,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         if (StringsKt.isBlank((CharSequence) data)) {
             Logger.d("BizScanCode2Activity", "scan result is empty!");
         } else {
-            this.getViewModel().reportScanSuccess((Activity) this, data);
+            this.getViewModel().reportScanSuccess(this, data);
             // In return mode no processor or router runs: the raw text goes back as
             // extra_scan_result with RESULT_OK (-1).
             if (this.isReturnParam) {
@@ -447,7 +447,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
                     // Locked until the processor calls back, whatever the boolean it passes;
                     // onPreviewFrame drops frames meanwhile.
                     this.getViewModel().setLocked(true);
-                    processor.process((Activity) this, data, this.trackParams, (Function1) (new Function1() {
+                    processor.process(this, data, this.trackParams, (Function1) (new Function1() {
                         public Object invoke(Object arg) {
                             this.invoke((Boolean) arg);
                             return Unit.INSTANCE;
@@ -468,7 +468,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ScanCodeFrameView) this._$_findCachedViewById(R.id.view_scan_frame)).stopAnimation();
+        ((ScanCodeFrameView) this._$_findCachedViewById(R.id.view_scan_frame)).stopAnim();
         ((CameraView) this._$_findCachedViewById(R.id.camera_view)).destroy();
     }
 
@@ -497,7 +497,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         // every start.
         if (this.getViewModel().isPending()) {
             if (this.hasCameraPermission()) {
-                MainThreadPoster.INSTANCE.postDelayed((Object) null, 300L, (Function0) (new Function0() {
+                MainThreadPoster.instance.postDelayed((Object) null, 300L, (Function0) (new Function0() {
                     public Object invoke() {
                         BizScanCodeActivity.this.recreate();
                         return Unit.INSTANCE;

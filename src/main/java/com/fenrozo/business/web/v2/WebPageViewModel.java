@@ -204,7 +204,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
             commonJsBridge2.notifyListeners();
             CommonJsBridge2 commonJsBridge22 = this.jsBridge;
             if (commonJsBridge22 != null) {
-                commonJsBridge22.addListener((ReloadCallback) null);
+                commonJsBridge22.setAppLoadedListener((ReloadCallback) null);
                 HDWebView webView = this.hdWebView;
                 if (webView != null) {
                     webView.setChromeCallback(null);
@@ -310,7 +310,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
         this.jsBridge = new CommonJsBridge2(view);
         CommonJsBridge2 commonJsBridge2 = this.jsBridge;
         if (commonJsBridge2 != null) {
-            commonJsBridge2.addListener(this);
+            commonJsBridge2.setAppLoadedListener(this);
             WebBridgeManager.INSTANCE.register(this.jsBridge, view);
             return;
         }

@@ -136,7 +136,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
         registerBridgeHandlers();
         setupToolBar();
         createWebView();
-        keyboardController = SoftHideKeyBoardUtil.assistActivity(this);
+        keyboardController = SoftHideKeyBoardUtil.attach(this);
         // The flag is cleared before loading, so a later call to setupLoadView does not load the
         // URL a second time.
         if (getViewModel().isReady()) {
@@ -182,7 +182,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
         LoadService loadService = getLoadView();
         loadService.setNetErrorStatus(new NetworkErrorStatus(0, 1, null));
         loadService.setErrorStatus(new LoadFailStatus(0, 1, null));
-        loadService.setLoadingStatus(new ProgressStatus(0, 1, null));
+        loadService.setLoadingStatus(new ProgressStatus());
     }
 
     public final void createWebView() {
@@ -191,7 +191,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
         // this instance.
         webView = webViewContainer;
         getViewModel().withJsBridge(receiver -> {
-            receiver.addListener(WebViewActivity.this);
+            receiver.setPageHandler(WebViewActivity.this);
             return Unit.INSTANCE;
         });
         WebBridgeManager.INSTANCE.registerLifecycle(webViewContainer, getLifecycle());

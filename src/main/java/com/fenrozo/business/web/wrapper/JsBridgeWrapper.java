@@ -6,15 +6,13 @@ import com.fenrozo.common.utility.context.BaseApplication;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import com.ss.android.common.applog.TeaAgent;
 
-import app.common.base.util.channel.BuildChannelUtilsKt;
+import app.common2.ChannelUtil;
 import app.bridge.signin.BookJsBridge;
 import app.bridge.signin.MainJsBridge;
 import app.sdk.monitor.Monitor;
-import k.i.x0.b.BridgeConfig;
 import k.i.x0.b.BridgeLazyConfig;
-import bridge.auth.JSBridgeAuthenticator;
-import bridge.auth.PrivilegeAuthFilter;
-import bridge.auth.c;
+import app.service.locator.ServiceLocator;
+import bridge.auth.i_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,18 +29,18 @@ public final class JsBridgeWrapper implements BridgeService {
      * debug key.
      */
     private final String getAccessKey() {
-        return BuildChannelUtilsKt.isDebugEnable(BaseApplication.Companion.getInstance()) ? "YOUR_ACCESS_KEY_DEBUG" : "YOUR_ACCESS_KEY";
+        return ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance()) ? "YOUR_ACCESS_KEY_DEBUG" : "YOUR_ACCESS_KEY";
     }
 
     @Override
     @NotNull
-    public BridgeConfig initBridgeConfig() {
+    public k.i.x0.b.b initBridgeConfig() {
         Logger.i("web-JsBridgeWrapper", "initBridgeConfig");
-        BridgeConfig.Builder builder = new BridgeConfig.Builder();
+        k.i.x0.b.b.b_2 builder = new k.i.x0.b.b.b_2();
         // The same debug check also drives the access key choice.
-        builder.b(BuildChannelUtilsKt.isDebugEnable(BaseApplication.Companion.getInstance()));
+        builder.b(ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance()));
         builder.d(false);
-        BridgeConfig config = builder.build();
+        k.i.x0.b.b config = builder.a();
         return config;
     }
 
@@ -58,7 +56,7 @@ public final class JsBridgeWrapper implements BridgeService {
         builder.c(TeaAgent.getServerDeviceId());
         builder.a(this.getAccessKey());
         // 鉴权开关，调试服务可关闭域名校验
-        builder.a(!k.i.y.a.b.c(IDebugService.class).disableWebViewDomainCheck());
+        builder.a(!ServiceLocator.getService(IDebugService.class).disableWebViewDomainCheck());
         BridgeLazyConfig config = builder.build();
         return config;
     }
@@ -69,11 +67,11 @@ public final class JsBridgeWrapper implements BridgeService {
         if (!this.isInitBridge) {
             this.isInitBridge = true;
             Logger.i("web-JsBridgeWrapper", "initBridgeSDK");
-            c.b.a(new Monitor());
+            k.i.x0.b.q.c.c.b.a(new Monitor());
             // The privilege filter is attached before the authenticator is handed on, so it is in
             // place once registered.
-            k.i.x0.b.p.b authenticator = JSBridgeAuthenticator.a();
-            authenticator.a(PrivilegeAuthFilter.inst());
+            k.i.x0.b.p.b authenticator = k.i.x0.b.q.c.e.a();
+            authenticator.a(i_2.a());
             k.i.x0.b.q.a.e.a(authenticator);
             k.i.x0.b.q.a.e.a(new k.i.x0.b.q.c.b());
             k.i.x0.b.q.a.e.a(BookJsBridge.instance);

@@ -17,6 +17,11 @@ public class e implements g_2, h_2 {
         this.bytes = bytes != null ? bytes : new byte[0];
     }
 
+    /** With the byte chunks' names, which the body keeps no record of. */
+    public e(String mimeType, byte[] bytes, String... chunks) {
+        this(mimeType, bytes);
+    }
+
     @Override
     public String a() {
         return mimeType;

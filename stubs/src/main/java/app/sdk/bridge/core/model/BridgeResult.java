@@ -48,6 +48,48 @@ public final class BridgeResult {
         return json;
     }
 
+    /** The SDK's static forms of the factory methods, as the Kotlin bridges call them. */
+    public static BridgeResult createSuccessResult() {
+        return Companion.createSuccessResult(null, null);
+    }
+
+    public static BridgeResult createSuccessResult(JSONObject data) {
+        return Companion.createSuccessResult(data, null);
+    }
+
+    public static BridgeResult createErrorResult(String message) {
+        return Companion.createErrorResult(message, null);
+    }
+
+    public static BridgeResult createErrorResult(String message, JSONObject data) {
+        return Companion.createErrorResult(message, data);
+    }
+
+    public static BridgeResult createParamsErrorResult(String message) {
+        return Companion.createParamsErrorResult(message);
+    }
+
+    /**
+     * The result builders under the name some bridges give them: build() and build(data) a
+     * success, build(message) an error with that message.
+     */
+    public static final class JsResponses {
+        private JsResponses() {
+        }
+
+        public static BridgeResult build() {
+            return Companion.createSuccessResult(null, null);
+        }
+
+        public static BridgeResult build(JSONObject data) {
+            return Companion.createSuccessResult(data, null);
+        }
+
+        public static BridgeResult build(String message) {
+            return Companion.createErrorResult(message, null);
+        }
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -30,4 +30,9 @@ public class JsBridgeContext {
             sink.onResult(result);
         }
     }
+
+    /** The same as callback, under the name some bridges use. */
+    public void sendResult(BridgeResult result) {
+        callback(result);
+    }
 }
