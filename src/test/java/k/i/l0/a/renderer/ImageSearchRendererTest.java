@@ -28,6 +28,7 @@ import java.util.List;
 import automark.shapes.RightMark;
 import automark.shapes.TickMark;
 import k.i.l0.a.b.manual.ManualWrongItem;
+import k.i.l0.a.b.search.SearchItem;
 import k.q0.c.b.config.AppInfo;
 import k.q0.c.b.config.PhotoSearchConfig;
 import k.q0.c.b.config.PhotoSearchConfigHolder;
@@ -67,8 +68,7 @@ public class ImageSearchRendererTest {
         return info;
     }
 
-    @Test
-    public void displayedItemsBecomeMarksByResultAndCorrectBoxesBecomeOverlays() {
+    private static Application setUpConfig() {
         Application app = RuntimeEnvironment.getApplication();
         PhotoSearchConfigHolder.INSTANCE.setConfig(new PhotoSearchConfig() {
             @Override
@@ -91,6 +91,12 @@ public class ImageSearchRendererTest {
                 return app.getSharedPreferences(name, mode);
             }
         });
+        return app;
+    }
+
+    @Test
+    public void displayedItemsBecomeMarksByResultAndCorrectBoxesBecomeOverlays() {
+        Application app = setUpConfig();
         Pb_SEARCH_SDK$CorrectBox tick = new Pb_SEARCH_SDK$CorrectBox();
         tick.correctResult = 1;
         tick.box = box();
@@ -121,5 +127,27 @@ public class ImageSearchRendererTest {
         renderer.drawCorrectBoxItems(100f, 100f, () -> Unit.INSTANCE);
         assertEquals(1, board.overlayItems.size());
         assertTrue(board.overlayItems.get(0) instanceof TickMark);
+    }
+
+    @Test
+    public void searchItemsShareTheirItemsNumberAcrossBoxes() {
+        Application app = setUpConfig();
+        Pb_SEARCH_SDK$ImageSearchItemV2 first = item(true, 0);
+        first.box = new ArrayList<>(List.of(box(), box()));
+        Pb_SEARCH_SDK$ImageSearchItemV2 second = item(true, 0);
+        second.box = new ArrayList<>(List.of(box()));
+        Pb_SEARCH_SDK$ImageSearchPage page = new Pb_SEARCH_SDK$ImageSearchPage();
+        page.itemV2S = new ArrayList<>(List.of(first, second));
+        ImageSearchResultExtra extra = new ImageSearchResultExtra();
+        Pb_SEARCH_SDK$ImageSearchResult result = new Pb_SEARCH_SDK$ImageSearchResult();
+        result.pages = new ArrayList<>(List.of(page));
+        extra.setImageSearchResult(result);
+        VeldeTixInner board = new VeldeTixInner(app);
+
+        new ImageSearchRenderer(extra, board).drawSearchItems(100f, 100f, () -> Unit.INSTANCE);
+        // the two boxes of the first item are different marks with the same number
+        assertEquals(3, board.items.size());
+        assertEquals(2, board.items.stream().filter(m -> m instanceof SearchItem && m.getType() == 0).count());
+        assertEquals(1, board.items.stream().filter(m -> m instanceof SearchItem && m.getType() == 1).count());
     }
 }
