@@ -3,16 +3,26 @@ package app.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ss.android.common.applog.TeaAgent;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdDispatchTest {
+
+    @Before
+    public void unregistered() {
+        // The start may have registered the install (applog start task): begin from an unregistered one.
+        TeaAgent.clearDidAndIid(RuntimeEnvironment.getApplication(), "test");
+    }
 
     @After
     public void clear() {

@@ -3,15 +3,16 @@ package com.ss.android.common.applog;
 /**
  * Stand-in for AppLog of AppLog SDK (served by no registry). The real SDK registers the
  * device with its log server and hands out the server's device id and the logged-in user id; no
- * log server is reached here, so nothing is registered and both ids stay unknown (null), as the
- * real SDK answers before registration.
+ * log server is reached here: the device and install ids are those DeviceRegister gave this
+ * install on TeaAgent.init (null before it, as the real SDK answers before registration); the
+ * user id stays unknown (null).
  */
 public final class AppLog {
     private AppLog() {
     }
 
     public static String getServerDeviceId() {
-        return null;
+        return DeviceRegister.getDeviceId();
     }
 
     public static String getUserId() {
@@ -25,7 +26,7 @@ public final class AppLog {
 
     /** Unknown (null) before registration, like the device id. */
     public static String getInstallId() {
-        return null;
+        return DeviceRegister.getInstallId();
     }
 
     /** The app id (aid) the app gave with its TeaConfig; 0 before TeaAgent.init. */

@@ -10,9 +10,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for TeaAgent of the AppLog analytics SDK (served by no registry). The real SDK sends
  * events to its log server and registers the device there; no log server is reached here: events
- * and misc logs are only handed to the registered global callbacks (misc logs to nobody), the
- * device is never registered, so device id, install id and client UDID stay unknown (null), as
- * AppLog answers.
+ * and misc logs are only handed to the registered global callbacks (misc logs to nobody). init
+ * registers the install with DeviceRegister (ids made once and kept on the device); before init
+ * device id and install id are unknown (null), as AppLog answers; the client UDID stays null.
  */
 public final class TeaAgent {
     private static final CopyOnWriteArrayList<GlobalEventCallback> globalEventCallbacks =
@@ -23,9 +23,10 @@ public final class TeaAgent {
     private TeaAgent() {
     }
 
-    /** Keeps the config; no log server is contacted, so the device stays unregistered. */
+    /** Keeps the config and registers the device (DeviceRegister); no log server is contacted. */
     public static void init(TeaConfig teaConfig) {
         config = teaConfig;
+        DeviceRegister.start(teaConfig.context);
     }
 
     /** The config of the last init, null before it. */
@@ -38,18 +39,19 @@ public final class TeaAgent {
     }
 
     public static String getInstallId() {
-        return null;
+        return AppLog.getInstallId();
     }
 
     public static String getClientUDID() {
         return null;
     }
 
-    /** Nothing was registered, so there is nothing to clear. */
+    /** Forgets the ids: the next init registers the install anew. */
     public static void clearDidAndIid(Context context, String reason) {
+        DeviceRegister.clear(context);
     }
 
-    /** Returns at once: no device registration is ever under way. */
+    /** Returns at once: init registers the device before it returns. */
     public static void tryWaitDeviceInit() {
     }
 
