@@ -5,7 +5,7 @@ package com.ss.android.common.applog;
  * device with its log server and hands out the server's device id and the logged-in user id; no
  * log server is reached here: the device and install ids are those DeviceRegister gave this
  * install on TeaAgent.init (null before it, as the real SDK answers before registration); the
- * user id stays unknown (null).
+ * user id is "0", the SDK's answer before login.
  */
 public final class AppLog {
     private AppLog() {
@@ -15,8 +15,9 @@ public final class AppLog {
         return DeviceRegister.getDeviceId();
     }
 
+    /** "0", what the SDK reports while no user is logged in (nothing here hands it a user). */
     public static String getUserId() {
-        return null;
+        return "0";
     }
 
     /** Unknown (null) before registration, like the device id. */
