@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common4.AppUtils2
 import app.search.mode.SearchType
-import app.util4.AppLogger
+import app.util4.AppLogger.INSTANCE as AppLogger
 import app.util4.BitmapUtils
 import app.dialog4.PermissionUtils
 import app.dialog4.PermissionRequest2
@@ -21,13 +21,13 @@ import app.switchmap2.PageSearchChain
 import app.switchmap2.SingleSearchChain
 import app.search.CameraType
 import app.search.SearchStatus
-import app.search.sdk.model.appendExtra
-import app.search.sdk.model.appendSdkInfoExtra
-import app.search.sdk.model.isSearchChainFinished
+import app.search.SearchRequestExtras.appendExtraData as appendExtra
+import app.search.SearchRequestExtras.appendSdkInfoExtraData as appendSdkInfoExtra
+import app.search.SearchStatusKt.isSearchChainFinished
 import app.albedor.EventBuilder
 import app.albedor.EventLogger
 import com.bytedance.chain.utils.MutexLiveData
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK.ImageSearchPoint
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$ImageSearchPoint` as ImageSearchPoint
 import com.belnodex.edu.ei.R
 import com.cyrerio.photosearchbiz.core.base.BaseViewModel
 import java.io.File
@@ -331,7 +331,7 @@ class ExternalViewModel : BaseViewModel() {
                 // On a decode failure or null bitmap, image and chooseMode stay unset and false is
                 // returned.
                 val imageBitmap =
-                    kotlin.runCatching { BitmapUtils.decodeFile(imageFile) }.getOrNull()
+                    kotlin.runCatching { BitmapUtils.INSTANCE.decodeFile(imageFile) }.getOrNull()
                         ?: kotlin.run {
                             AppLogger.logError(
                                 "Chain_ExternalViewModel",
@@ -365,7 +365,7 @@ class ExternalViewModel : BaseViewModel() {
     fun requestStoragePermission(context: Context) {
         if (hasStoragePermission()) {
             permissionGranted.value = true
-        } else PermissionRequest2.with(context).apply {
+        } else PermissionRequest2.Companion.of(context).apply {
             permissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
             onDenied {
                 // Assigns only on change, so observers are not notified twice with the same value.
