@@ -26,7 +26,7 @@ import app.util4.ScreenUtils;
 
 import com.bytedance.uikit.scale.PinchImageView;
 import com.bytedance.uikit.viewpager.SafeViewPager;
-import com.bytedance.uikit.widget.shimmerlayout.ShimmerLayout;
+import io.supercharge.shimmerlayout.ShimmerLayout;
 import com.bytedance.uikit.widgetlayout.layout.PageScrollTab;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchItemV2;

@@ -15,7 +15,7 @@ import app.search.mode.SearchMode
 import app.search.track.SearchTracker
 import app.util4.ScreenUtils
 import com.bytedance.uikit.viewpager.SafeViewPager
-import com.bytedance.uikit.widget.shimmerlayout.ShimmerLayout
+import io.supercharge.shimmerlayout.ShimmerLayout
 import com.bytedance.uikit.widgetlayout.layout.PageScrollTab
 import com.belnodex.edu.ei.R
 import com.cyrerio.photosearchbiz.core.model.ImageSearchResultExtra
