@@ -17,10 +17,10 @@ import com.belnodex.edu.ei.R;
 
 import java.util.HashMap;
 
-import app.common.base.util.touch.TouchUtils;
+import com.shared.common.util.view.KeyboardUtils;
 import app.cache.dao.UserEntity;
 import app.share.SoftHideKeyBoardUtil;
-import app.infra.router.BundleParams;
+import app.router.SmartBundle;
 import app.router.Router;
 import app.service.locator.ServiceLocator;
 
@@ -74,7 +74,7 @@ public final class HelpCenterActivity extends BrowserActivity {
     public final void parseBundle() {
         Intent intent = getIntent();
         Bundle extras = intent == null ? null : intent.getExtras();
-        BundleParams bundleParams = Router.params(extras);
+        SmartBundle bundleParams = Router.params(extras);
         if (extras != null) {
             this.loadUrl = bundleParams.getString("help_center_load_url", "https://www.learnapp.example/helper/faq");
             this.fromPush = bundleParams.getBoolean("from_push", false);
@@ -188,7 +188,7 @@ public final class HelpCenterActivity extends BrowserActivity {
         super.onStop();
         Logger.i(TAG, "onStop");
         if (this.keyboardController != null) {
-            TouchUtils.attach(this);
+            KeyboardUtils.hideKeyboard(this);
             this.keyboardController.resetContent();
         }
     }
