@@ -49,7 +49,7 @@ public final class MiviBexProcessor implements ScanProcessor {
     /**
      * Created on first use and then reused, so show and every dismiss act on the same dialog.
      */
-    public final Lazy tool$delegate = LazyKt.lazy(() -> new LoadingDialog2(null, null, 3, null));
+    public final Lazy tool$delegate = LazyKt.lazy(() -> new LoadingDialog2());
 
     public final LoadingDialog2 getTool() {
         return (LoadingDialog2) this.tool$delegate.getValue();
@@ -88,7 +88,7 @@ public final class MiviBexProcessor implements ScanProcessor {
         }
         // The dialog is shown before the sn recheck, so the blank-sn path relies on showBindError
         // to dismiss it.
-        LoadingDialog2.show$default(getTool(), activity, null, null, 6, null);
+        getTool().show(activity);
         Uri uri = Uri.parse(data);
         String queryParameter = uri.getQueryParameter("sn");
         // An absent sn becomes "", so a single blank check covers both null and blank.
@@ -104,7 +104,7 @@ public final class MiviBexProcessor implements ScanProcessor {
         }
         PB_Activity_S$UserBindMiviBexReq userBindMiviBexReq = new PB_Activity_S$UserBindMiviBexReq();
         userBindMiviBexReq.sn = sn;
-        Observable<PB_Activity_S$UserBindMiviBexResp> observe = EhsApi.observeUserBindMiviBex(userBindMiviBexReq).subscribeOn(AppExecutors.Companion.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread());
+        Observable<PB_Activity_S$UserBindMiviBexResp> observe = EhsApi.observeUserBindMiviBex(userBindMiviBexReq).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread());
         // The response is delivered on the main thread, where the dialog, toasts and routing are
         // used.
         RxLifecycleKt.bindLifecycle(observe, activity).subscribe(new Consumer<PB_Activity_S$UserBindMiviBexResp>() {
@@ -151,7 +151,7 @@ public final class MiviBexProcessor implements ScanProcessor {
         getTool().dismiss();
         boolean boeEnabled = ServiceLocator.getService(IDebugService.class).isBoeEnabled();
         RouteBuilder routeBuilder = Router.buildRoute(activity, "//common/browser_activity_v2");
-        routeBuilder.withParam("url", HdWebUrls.INSTANCE.mirrorSuccessUrl(from, data, String.valueOf(snType), boeEnabled, SettingsAccessor.Companion.getProfileSettings().getUrlParam()));
+        routeBuilder.withParam("url", HdWebUrls.INSTANCE.mirrorSuccessUrl(from, data, String.valueOf(snType), boeEnabled, SettingsAccessor.instance.getProfileSettings().getUrlParam()));
         routeBuilder.open();
         // The calling activity closes after the browser route opens.
         activity.finish();

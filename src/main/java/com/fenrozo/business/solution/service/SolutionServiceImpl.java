@@ -131,7 +131,7 @@ public final class SolutionServiceImpl implements ISolutionService {
         // If the environment check fails, no listener is added, and settings updates never reach
         // SearchSampleManager through this path.
         if (EnvChecker.isAvailable(ctx)) {
-            DeviceIdHelper.instance.addIidListener(new DeviceListener());
+            DeviceIdHelper.INSTANCE.addIidListener(new DeviceListener());
         }
     }
 }
