@@ -151,7 +151,7 @@ public final class MiviBexProcessor implements ScanProcessor {
         getTool().dismiss();
         boolean boeEnabled = ServiceLocator.getService(IDebugService.class).isBoeEnabled();
         RouteBuilder routeBuilder = Router.buildRoute(activity, "//common/browser_activity_v2");
-        routeBuilder.withParam("url", HdWebUrls.INSTANCE.mirrorSuccessUrl(from, data, String.valueOf(snType), boeEnabled, SettingsAccessor.instance.getProfileSettings().getUrlParam()));
+        routeBuilder.withParam("url", HdWebUrls.INSTANCE.mirrorSuccessUrl(from, data, String.valueOf(snType), boeEnabled, SettingsAccessor.instance.getProfileSettings().getParentsBindingEntranceEnable()));
         routeBuilder.open();
         // The calling activity closes after the browser route opens.
         activity.finish();
