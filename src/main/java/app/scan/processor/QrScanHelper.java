@@ -46,13 +46,13 @@ public final class QrScanHelper {
         Logger.d("QrHelper", "size: " + size);
         Logger.d("QrHelper", "viewWidth: " + viewWidth + ", viewHeight: " + viewHeight);
         // at most one decode per 500 ms after the previous one completed
-        if (yuvBytes != null && (!(yuvBytes.length == 0)) && size != null && size.c() != 0 && size.b() != 0 && scanning && SystemClock.elapsedRealtime() - lastScanTime >= ((long) 500)) {
+        if (yuvBytes != null && (!(yuvBytes.length == 0)) && size != null && size.getWidth() != 0 && size.getHeight() != 0 && scanning && SystemClock.elapsedRealtime() - lastScanTime >= ((long) 500)) {
             // Only non-empty frames with a nonzero size reach this point; dropped frames never
             // call callback.
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public final void subscribe(@NotNull ObservableEmitter<String> emitter) {
-                    Result result = QrScanHelper.this.decodeBarcode(yuvBytes, size.c(), size.b(), viewWidth, viewHeight);
+                    Result result = QrScanHelper.this.decodeBarcode(yuvBytes, size.getWidth(), size.getHeight(), viewWidth, viewHeight);
                     Logger.d("QrHelper", "barcodeFormat: " + (result != null ? result.getBarcodeFormat() : null)
                             + ", text: " + (result != null ? result.getText() : null));
                     // No result or a non-QR format emits an empty string, so callback receives ""

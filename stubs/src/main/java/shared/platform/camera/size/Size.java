@@ -2,8 +2,7 @@ package shared.platform.camera.size;
 
 /**
  * Stand-in for the scan camera SDK's preview size (shared.platform.camera.size.Size; the camera SDK
- * is served by no registry): a width and a height. Callers name the getters in two forms
- * (getWidth/getHeight, and the shrunk c/b): both are here.
+ * is served by no registry): a width and a height.
  */
 public final class Size {
     private final int width;
@@ -19,14 +18,6 @@ public final class Size {
     }
 
     public int getHeight() {
-        return height;
-    }
-
-    public int c() {
-        return width;
-    }
-
-    public int b() {
         return height;
     }
 
