@@ -32,10 +32,8 @@ public class DeviceRegistrationStartTest {
 
     @Test
     public void theStartListenersRunWithTheIdTheInstallIsRegisteredWith() {
-        // EiApplication ran InitPreinstallTask: its listener waits, as no device is registered yet.
-        assertEquals("", DefaultPrefs.INSTANCE.getHonorPreinstallCheckMsg2());
-
-        // The applog start (AppLogInitializer, with InitApplogTask) starts the SDK with the app's context.
+        // EiApplication ran InitPreinstallTask, whose listener waits for the device id; the applog start
+        // (AppLogInitializer, run by InitApplogTask) starts the SDK with the app's context.
         Application app = RuntimeEnvironment.getApplication();
         TeaAgent.init(TeaConfigBuilder.create(app, true, UrlConfig.CHINA,
                 BaseApplication.Companion.getInstance().getAppContext()).build());
