@@ -104,10 +104,6 @@ public class PinchImageView extends ImageView {
         pinchModeListener = listener;
     }
 
-    public int getPinchMode() {
-        return pinchMode;
-    }
-
     /** The rect (in view coordinates) the image is kept in view of while the user pans. */
     public void setLimitRectF(RectF rectF) {
         limitRectF = rectF;

@@ -96,8 +96,5 @@ abstract class WidgetLayout @JvmOverloads constructor(
     companion object {
         @JvmStatic
         fun horizontalOrientation(): Int = LinearLayout.HORIZONTAL
-
-        @JvmStatic
-        fun verticalOrientation(): Int = LinearLayout.VERTICAL
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Stand-in for the AppLog SDK's NetUtil (served by no registry): putCommonParams adds the common
  * request parameters the SDK knows: the app id, the platform and OS level, and the device and
- * install ids once registered (never here: no log server is reached, so those two stay out).
+ * install ids once registered (DeviceRegister, at TeaAgent.init).
  */
 public final class NetUtil {
     private NetUtil() {
