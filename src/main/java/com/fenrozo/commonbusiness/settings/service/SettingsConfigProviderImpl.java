@@ -8,7 +8,7 @@ import com.fenrozo.common.utility.context.BaseApplication;
 import app.settings.SettingsFetcher;
 import app.settings.StorageFactory;
 import app.settings3.SettingsConfig;
-import app.settings3.SettingsLazyConfig;
+import app.settings3.SettingsHolder;
 import app.settings3.defaults.SettingsDefaults;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public final class SettingsConfigProviderImpl implements SettingsConfigProvider 
 
     public SettingsConfig config;
 
-    public SettingsLazyConfig lazyConfig;
+    public SettingsHolder lazyConfig;
 
     /**
      * Built once on first call and reused afterwards; synchronized so concurrent first calls
@@ -40,10 +40,10 @@ public final class SettingsConfigProviderImpl implements SettingsConfigProvider 
 
     @NotNull
     @Override
-    public synchronized SettingsLazyConfig getLazyConfig() {
+    public synchronized SettingsHolder getLazyConfig() {
         // Built once and reused afterwards; synchronized for the same reason as getConfig.
         if(null == lazyConfig) {
-            SettingsLazyConfig.Builder lazyConfigBuilder = new SettingsLazyConfig.Builder();
+            SettingsHolder.Builder lazyConfigBuilder = new SettingsHolder.Builder();
             // The settings id is the update version code as a string, so it changes whenever that
             // code changes.
             lazyConfigBuilder.setSettingsId(String

@@ -3,10 +3,10 @@
 package com.bytedance.news.common.settings;
 
 import app.settings3.SettingsConfig;
-import app.settings3.SettingsLazyConfig;
+import app.settings3.SettingsHolder;
 
 public interface SettingsConfigProvider {
     SettingsConfig getConfig();
 
-    SettingsLazyConfig getLazyConfig();
+    SettingsHolder getLazyConfig();
 }
