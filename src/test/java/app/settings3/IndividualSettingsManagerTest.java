@@ -6,9 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +23,18 @@ import app.settings3.api.SettingsResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndividualSettingsManagerTest {
+    private final Set<String> idsBefore = new HashSet<>();
+
+    @Before
+    public void noteTheManagersThere() {
+        idsBefore.addAll(IndividualSettingsManager.instances.keySet());
+    }
+
+    @After
+    public void forgetTheManagersMade() {
+        // The managers' map outlives a test class: a later start's refresh must not meet these ids unconfigured.
+        IndividualSettingsManager.instances.keySet().retainAll(idsBefore);
+    }
 
     private static IndividualSettingsManager configured(String id, SettingsResponse reply, int[] calls) {
         IndividualSettingsManager manager = IndividualSettingsManager.getInstance(id);

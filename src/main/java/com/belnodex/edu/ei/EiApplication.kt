@@ -2,12 +2,14 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import com.fenrozo.business.main.init.InitAlogTask
+import com.fenrozo.business.main.init.InitApplogTask
 import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitBrightnessTask
 import com.fenrozo.business.main.init.InitCommonPropertiesTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
 import com.fenrozo.business.main.init.InitFileManagerTask
+import com.fenrozo.business.main.init.InitFingerTask
 import com.fenrozo.business.main.init.InitFixProxyCrashTask
 import com.fenrozo.business.main.init.InitFrescoTask
 import com.fenrozo.business.main.init.InitGeckoTask
@@ -18,18 +20,31 @@ import com.fenrozo.business.main.init.InitLoadTask
 import com.fenrozo.business.main.init.InitMonitorAsyncTask
 import com.fenrozo.business.main.init.InitMonitorSyncTask
 import com.fenrozo.business.main.init.InitNpthTask
+import com.fenrozo.business.main.init.InitOnlineClassInboxTask
+import com.fenrozo.business.main.init.InitPhotoSearchTask
 import com.fenrozo.business.main.init.InitPreinstallTask
+import com.fenrozo.business.main.init.InitPushSDKDeferredTask
+import com.fenrozo.business.main.init.InitPushSDKTask
+import com.fenrozo.business.main.init.InitRpcTask
 import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.business.main.init.InitSettingTask
+import com.fenrozo.business.main.init.InitShareTask
+import com.fenrozo.business.main.init.InitSmartRouterTask
 import com.fenrozo.business.main.init.InitSpTask
+import com.fenrozo.business.main.init.InitSpeechTask
 import com.fenrozo.business.main.init.InitTTWebViewSdkInitTask
+import com.fenrozo.business.main.init.InitTuitionRoomTask
+import com.fenrozo.business.main.init.InitWebViewInitTask
+import com.fenrozo.business.main.init.InitWsTask
+import com.fenrozo.business.main.init.InitZLinkTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
 /**
  * The app's Application: stores itself as BaseApplication's instance, with the version and channel
  * that the app reports, before anything reads them, then runs the start tasks (those of
- * com.fenrozo.business.main.init that are in the build).
+ * com.fenrozo.business.main.init that are in the build) in an order that app.periodtask.SchemeHandler's task
+ * table allows (each after the tasks it waits for), the deferred ones last.
  */
 class EiApplication : BaseApplication() {
 
@@ -55,6 +70,7 @@ class EiApplication : BaseApplication() {
         InitGodzillaTask().run()
         InitTTWebViewSdkInitTask().run()
         InitRxJavaErrorHandlerTask().run()
+        InitPushSDKTask().run()
         InitLifecycleCallbackTask().run()
         InitFileManagerTask().run()
         InitBrightnessTask().run()
@@ -62,12 +78,25 @@ class EiApplication : BaseApplication() {
         InitAsyncInflateTask().run()
         InitLoadTask().run()
         InitJacocoTask().run()
+        InitRpcTask().run()
+        InitApplogTask().run()
         InitEventTraceTask().run()
         InitPreinstallTask().run()
         InitSettingTask().run()
+        InitSpeechTask().run()
+        InitFingerTask().run()
+        InitPhotoSearchTask().run()
+        InitShareTask().run()
+        InitSmartRouterTask().run()
+        InitWebViewInitTask().run()
+        InitTuitionRoomTask().run()
+        InitZLinkTask().run()
         InitGeckoTask().run()
         InitMonitorAsyncTask().run()
         InitFeelGoodSdk().run()
         InitFixProxyCrashTask().run()
+        InitPushSDKDeferredTask().run()
+        InitWsTask().run()
+        InitOnlineClassInboxTask().run()
     }
 }
