@@ -24,10 +24,13 @@ public class ApplicationConfigurerTest {
 
     @Test
     public void configuresTheClassroomOnce() {
+        // The app's start (InitTuitionRoomTask, through TuitionRoomManager) configured the classroom with the app's
+        // own block: a second configuration is refused and the shared config stays the start's.
         Application app = RuntimeEnvironment.getApplication();
-        ClassroomConfig.instance = null;
+        ClassroomConfig config = ClassroomConfig.getInstance();
 
-        ApplicationConfigurer.configure(app, builder -> {
+        try {
+            ApplicationConfigurer.configure(app, builder -> {
             builder.configureAccount(account -> {
                 account.setUserId(() -> "1001");
                 return Unit.INSTANCE;
@@ -43,17 +46,11 @@ public class ApplicationConfigurerTest {
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
-        });
-
-        ClassroomConfig config = ClassroomConfig.getInstance();
-        assertSame(app, config.getAppContext());
-        assertEquals("test", config.getAppProperty().getChannel());
-
-        try {
-            ClassroomInit.Companion.init(config);
+            });
             fail();
         } catch (RuntimeException expected) {
             assertEquals("Classroom has inited", expected.getMessage());
         }
+        assertSame(config, ClassroomConfig.getInstance());
     }
 }

@@ -12,8 +12,6 @@ import app.init3.InitConfig;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import k.i.core.task.BridgeFactory;
 import k.i.core.task.TaskConfig;
@@ -28,29 +26,34 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TeldalixInitializerTest {
 
-    /** The package SDK starts through its bridge as photo search starts it, then answers a run. */
+    /**
+     * The package SDK starts through its bridge as photo search starts it (the app's start, InitPhotoSearchTask,
+     * did): a second start is silent, and the started SDK answers a run.
+     */
     @Test
     public void startsThroughTheBridgeAndAnswersARunOfAnUnknownBusiness() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<TaskResult> results = new ArrayList<>();
-        CountDownLatch started = new CountDownLatch(1);
         DeviceConfig device = new DeviceConfig("1", "ei", "1.0", "local", null, null);
         // the native libraries are absent here: the loader fails as System.loadLibrary would
         InitConfig config = new InitConfig(false, false, null, null, null,
                 soName -> { throw new UnsatisfiedLinkError(soName); },
-                result -> { results.add(result); started.countDown(); });
+                result -> results.add(result));
 
         BridgeFactory.instance.createBridge().initialize(device, app, config);
-        for (int i = 0; i < 100 && started.getCount() > 0; i++) {
-            ShadowLooper.idleMainLooper();
-            started.await(100, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(1, results.size());
-        assertEquals(TaskResult.Success, results.get(0));
+        assertEquals(0, results.size());
 
         List<ErrorCode> codes = new ArrayList<>();
-        BridgeFactory.instance.createBridge().invoke("no_such_business", new TaskConfig("t1", true), null,
-                (token, code, message, buffers, data) -> codes.add(code));
+        // Until the start's init is done on the SDK's worker, a run is answered "not initialised".
+        for (int i = 0; i < 100 && (codes.isEmpty() || codes.get(0) == ErrorCode.PTYErrorNotInitilize); i++) {
+            codes.clear();
+            ShadowLooper.idleMainLooper();
+            BridgeFactory.instance.createBridge().invoke("no_such_business", new TaskConfig("t1", true), null,
+                    (token, code, message, buffers, data) -> codes.add(code));
+            if (codes.get(0) == ErrorCode.PTYErrorNotInitilize) {
+                Thread.sleep(100);
+            }
+        }
         assertEquals(1, codes.size());
         assertEquals(ErrorCode.PTYErrorNotFound, codes.get(0));
     }

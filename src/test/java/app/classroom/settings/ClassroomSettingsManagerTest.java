@@ -67,6 +67,8 @@ public class ClassroomSettingsManagerTest {
 
     @Test
     public void withoutAnInstallIdTheUpdateIsRetriedFiveSecondsLater() {
+        // What the app's start posted runs first.
+        shadowOf(Looper.getMainLooper()).idle();
         ClassroomSettingsManager.INSTANCE.initialize();
 
         IndividualSettingsManager manager = ClassroomSettingsManager.INSTANCE.getIndividualManager();

@@ -90,7 +90,8 @@ public class ShareDialogsTest {
         assertEquals("WeChat", ChannelMeta.getChannelName(ShareChannel.WX));
         assertEquals(R.drawable.ui_standard_icon_wechat, ChannelMeta.getChannelIcon(ShareChannel.WX));
         assertEquals("短信", ChannelMeta.getChannelName(ShareChannel.SMS));
-        assertEquals("", ChannelMeta.getChannelName(ShareChannel.QQ));
+        // The app's start (InitShareTask) registered WX and QQ; DingTalk has no platform.
+        assertEquals("", ChannelMeta.getChannelName(ShareChannel.DINGDING));
 
         VideoSaveDialog dialog = new VideoSaveDialog(activity());
         dialog.prepare(new ShareContent.Builder().setChannel(ShareChannel.WX).build(),

@@ -9,7 +9,6 @@ import com.fenrozo.business.main.init.InitCommonPropertiesTask
 import com.fenrozo.business.main.init.InitEventTraceTask
 import com.fenrozo.business.main.init.InitFeelGoodSdk
 import com.fenrozo.business.main.init.InitFileManagerTask
-import com.fenrozo.business.main.init.InitFingerTask
 import com.fenrozo.business.main.init.InitFixProxyCrashTask
 import com.fenrozo.business.main.init.InitFrescoTask
 import com.fenrozo.business.main.init.InitGeckoTask
@@ -31,7 +30,6 @@ import com.fenrozo.business.main.init.InitSettingTask
 import com.fenrozo.business.main.init.InitShareTask
 import com.fenrozo.business.main.init.InitSmartRouterTask
 import com.fenrozo.business.main.init.InitSpTask
-import com.fenrozo.business.main.init.InitSpeechTask
 import com.fenrozo.business.main.init.InitTTWebViewSdkInitTask
 import com.fenrozo.business.main.init.InitTuitionRoomTask
 import com.fenrozo.business.main.init.InitWebViewInitTask
@@ -83,8 +81,9 @@ class EiApplication : BaseApplication() {
         InitEventTraceTask().run()
         InitPreinstallTask().run()
         InitSettingTask().run()
-        InitSpeechTask().run()
-        InitFingerTask().run()
+        // InitSpeechTask and InitFingerTask are not run: once the device id is there they start the speech and finger
+        // SDKs with AppLogConfigFactory's config, whose product key and secret these sources leave empty, and
+        // SdkConfig refuses that config (IllegalArgumentException), which would end the start.
         InitPhotoSearchTask().run()
         InitShareTask().run()
         InitSmartRouterTask().run()

@@ -14,12 +14,17 @@ import androidx.lifecycle.LifecycleOwner;
 
 import org.json.JSONObject;
 
+import com.bytedance.sdk.bridge.api.BridgeService;
+import k.i.servicelocator.ServiceManager;
+
 /**
  * Stand-in for the JS-bridge SDK's web bridge manager (core.base.hybrid.page.router.WebBridgeManager,
  * not served by any registry; the SDK injects its JavaScript into pages and routes page calls to
  * the registered bridge modules). The stand-in keeps which modules are registered on which web
  * view and recognises bridge URLs (bytedance:// scheme) so they are not loaded as pages; it injects
- * nothing, routes no page call and sends no event into a page (sendEvent answers false). Callers
+ * nothing, routes no page call and sends no event into a page (sendEvent answers false). As the SDK does, it
+ * starts with the first web view attached: the host's BridgeService (from ServiceManager) registers its bridge
+ * modules then (initBridgeSDK). Callers
  * name its members in two forms (attach/attachWebView, register/registerBridgeMethod, canHandle/
  * isBridgeUrl, handleUrl/handleBridgeUrl): both are here.
  */
@@ -32,6 +37,8 @@ public final class WebBridgeManager {
 
     private final Map<WebView, List<Object>> modules = new WeakHashMap<>();
 
+    private boolean started;
+
     private WebBridgeManager() {
     }
 
@@ -41,6 +48,10 @@ public final class WebBridgeManager {
     }
 
     public synchronized void attach(WebView webView, Object settings) {
+        if (!started) {
+            started = true;
+            ServiceManager.get(BridgeService.class).initBridgeSDK();
+        }
         if (!modules.containsKey(webView)) {
             modules.put(webView, new ArrayList<>());
         }
