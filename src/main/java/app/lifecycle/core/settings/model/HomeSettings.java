@@ -42,6 +42,13 @@ public final class HomeSettings  implements SettingsDefault<HomeSettings> {
     @NotNull
     public String rtcLevel = "l1";
 
+    /** The study room's page-correct button; the setting can only hide it (BottomButtonContainer). */
+    public boolean pageCorrectEnabled = true;
+
+    public final boolean isPageCorrectEnabled() {
+        return this.pageCorrectEnabled;
+    }
+
 
     @Nullable
     /** The name the study room widgets and tracker call: the tab name of the room type. */

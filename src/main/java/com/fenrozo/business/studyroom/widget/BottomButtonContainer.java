@@ -285,11 +285,11 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
             // With exactly one person ahead, a tip anchored to the hands-up button is posted to
             // the main thread.
             if (this.queueCount == 1) {
-                MainThreadPoster.INSTANCE.post(new Function0<Unit>() {
+                MainThreadPoster.instance.post(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         RoundDoubleLineButton handsUpBtn = (RoundDoubleLineButton) BottomButtonContainer.this.findViewCached(R.id.hands_up_btn);
-                        BottomButtonContainer.this.dialogHelper.showAnchoredTip(handsUpBtn, R.string.studyroom_hands_up_ready);
+                        BottomButtonContainer.this.dialogHelper.showTipPopup(handsUpBtn, R.string.studyroom_hands_up_ready);
                         return Unit.INSTANCE;
                     }
                 });
@@ -396,7 +396,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
         RoundDoubleLineButton pageCorrectButton = (RoundDoubleLineButton) this.findViewCached(R.id.page_correct_btn);
         // The setting can only hide the button; nothing in this method makes it visible again.
-        if (!SettingsAccessor.INSTANCE.getSettings().isPageCorrectEnabled()) {
+        if (!SettingsAccessor.instance.getStudyRoomSettings().isPageCorrectEnabled()) {
             pageCorrectButton.setVisibility(GONE);
         }
 
@@ -600,7 +600,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
             // Switching cameras needs the camera on; otherwise only a toast shows.
             if (!this.cameraOn) {
-                ToastUtil.showResWithCancel$default(ToastUtil.INSTANCE, R.string.studyroom_close_cannot_switch_camera, false, 2, null);
+                ToastUtil.INSTANCE.showShortWithCancel(R.string.studyroom_close_cannot_switch_camera, true);
                 return;
             }
 
@@ -628,7 +628,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
                 ToastUtil.INSTANCE.showShortRes(R.string.studyroom_page_correct_requesting_seat);
                 RoomTracker obj = this.roomTrackCenter;
                 if (obj != null) {
-                    obj.reportRoomPhotoClick(false);
+                    obj.reportPhotoPageLeft(false);
                 }
                 return;
             }
@@ -636,7 +636,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
             if (this.getCanPageCorrect()) {
                 RoomTracker obj = this.roomTrackCenter;
                 if (obj != null) {
-                    obj.reportRoomPhotoClick(true);
+                    obj.reportPhotoPageLeft(true);
                 }
 
                 Listener observer = this.actionListener;
@@ -653,7 +653,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
             } else {
                 RoomTracker obj = this.roomTrackCenter;
                 if (obj != null) {
-                    obj.reportRoomPhotoClick(false);
+                    obj.reportPhotoPageLeft(false);
                 }
 
                 Context context = this.getContext();
@@ -899,7 +899,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
             }
             final Activity activity = (Activity) context;
             if (activity != null) {
-                MainThreadPoster.INSTANCE.post(new Function0<Unit>() {
+                MainThreadPoster.instance.post(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         final NewUserGuideView guideView = GuideViewKt.buildGuideView(new Function1<NewUserGuideView.Builder, Unit>() {
@@ -908,7 +908,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
                             public Unit invoke(@NotNull NewUserGuideView.Builder receiver) {
                                 Context viewContext = BottomButtonContainer.this.getContext();
                                 receiver.setContext(viewContext);
-                                if (RotationUtils.INSTANCE.isLandscape(activity)) {
+                                if (RotationUtils.instance.isLandscape(activity)) {
                                     receiver.addPage(new Function1<GuideBuilder, Unit>() {
 
                                         @Override
@@ -962,7 +962,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
                         });
                         guideView.show();
-                        MainThreadPoster.INSTANCE.postDelayed(guideView.getContext(), 5000L, new GuideHideAction(guideView));
+                        MainThreadPoster.instance.postDelayed(guideView.getContext(), 5000L, new GuideHideAction(guideView));
                         return Unit.INSTANCE;
                     }
 
@@ -982,7 +982,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
         ToastUtil toastUtil = ToastUtil.INSTANCE;
         String message = this.getResources().getString(R.string.studyroom_room_teacher_no_response);
-        ToastUtil.showWithCancel$default(toastUtil, message, false, 2, null);
+        toastUtil.showShortWithCancel(message, true);
 
         if (onTimeout != null) {
             onTimeout.invoke();
@@ -1004,7 +1004,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
         boolean connected = networkUtils.isNetworkConnected(context);
         if (!connected) {
-            ToastUtil.showResWithCancel$default(ToastUtil.INSTANCE, R.string.studyroom_network_not_connected, false, 2, null);
+            ToastUtil.INSTANCE.showShortWithCancel(R.string.studyroom_network_not_connected, true);
         }
 
         return connected;
