@@ -14,7 +14,6 @@ import com.fenrozo.common.uistandard.decoration.ItemDividerDecoration;
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.fenrozo.common.utility.ui.ImmersedStatusBarUtils;
 import com.fenrozo.commonbusiness.context.mvp.AbsMvpActivity;
-import com.fenrozo.commonbusiness.context.page.loading.LoadingHelper;
 import app.marker.beta.BetaMarker;
 import com.fenrozo.commonbusiness.feed.allfeed.paging.PagingRecyclerView;
 import app.feed.component.BaseItem;
@@ -36,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Message-center list screen and the view for MsgListPresenter. Pulling down refreshes from the
@@ -109,7 +108,7 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
                 // The runnable runs later. This check keeps it off an activity that has finished
                 // or been destroyed in the meantime.
                 if (!MsgListActivity.this.isFinishing() && !MsgListActivity.this.isDestroyed()) {
-                    ((SmartRefreshLayout) MsgListActivity.this._$_findCachedViewById(R.id.msg_refresh_layout)).a();
+                    ((SmartRefreshLayout) MsgListActivity.this._$_findCachedViewById(R.id.msg_refresh_layout)).finishRefresh();
                 }
             }
         });
@@ -117,7 +116,7 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
 
     @Override
     public void initStatusBar() {
-        ImmersedStatusBarUtils.c(this);
+        ImmersedStatusBarUtils.setDarkStatusBar(this);
     }
 
     /**
@@ -155,11 +154,11 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
      */
     @Override
     public void finishRefresh() {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.msg_refresh_layout)).b(false);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.msg_refresh_layout)).finishRefresh(false);
         if (!this.adapter.getItems().isEmpty()) {
             showLoadContent();
         } else {
-            LoadingHelper.showError(this, null, 1, null);
+            showRetryError("");
         }
         ToastUtil toastUtil = ToastUtil.INSTANCE;
         String string = getString(R.string.msgcenter_network_error);
@@ -176,14 +175,14 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
     @Override
     public void onPause() {
         super.onPause();
-        c.e().a(new BetaMarker());
+        EventBus.getDefault().post(new BetaMarker());
     }
 
     @Override
     public void onReload() {
         super.onReload();
         // A reload starts again from the first page, behind the loading page.
-        LoadingHelper.showLoading(this, null, 1, null);
+        showRetryLoading("");
         refreshData();
     }
 
@@ -217,7 +216,7 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
     @Override
     public void setupLoadView() {
         super.setupLoadView();
-        getLoadView().setReloadListener(new PageListener());
+        getLoadView().setPlaceHolder(new PageListener());
         ((CommonToolBar) _$_findCachedViewById(R.id.tool_bar)).setLeftIconClick(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -237,7 +236,7 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
         ((SmartRefreshLayout) _$_findCachedViewById(R.id.msg_refresh_layout)).setOnRefreshListener(this);
         // The first load starts only after the adapter and listeners are wired, so its result has
         // somewhere to go.
-        LoadingHelper.showLoading(this, null, 1, null);
+        showRetryLoading("");
         refreshData();
     }
 
@@ -257,7 +256,7 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
         // Runs when loading a further page fails. With no rows the error page shows, otherwise the
         // rows stay. The footer is marked failed so paging can be tried again.
         if (this.adapter.getItems().isEmpty()) {
-            LoadingHelper.showError(this, null, 1, null);
+            showRetryError("");
         } else {
             showLoadContent();
         }
@@ -317,7 +316,7 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
 
     @Override
     public void showMessageList(@NotNull List<MsgViewItem> list, boolean hasMore) {
-        ((SmartRefreshLayout) _$_findCachedViewById(R.id.msg_refresh_layout)).b(true);
+        ((SmartRefreshLayout) _$_findCachedViewById(R.id.msg_refresh_layout)).finishRefresh(true);
         // A refresh with no messages and no more pages shows the empty page and skips the paging
         // footer update.
         if (list.isEmpty() && !hasMore) {
