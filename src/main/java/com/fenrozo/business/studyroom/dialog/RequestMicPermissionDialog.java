@@ -100,7 +100,7 @@ public final class RequestMicPermissionDialog extends BaseDialogFragment{
 
             }
         });
-        ((UHDITextView) getView().findViewById(R.id.tv_children_guide)).setText(SettingsAccessor.INSTANCE.getProtocolSettings().childPrivacyName);
+        ((UHDITextView) getView().findViewById(R.id.tv_children_guide)).setText(SettingsAccessor.instance.getProtocolSettings().childPrivacyName);
 
         ((UHDITextView) getView().findViewById(R.id.tv_children_guide)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public final class RequestMicPermissionDialog extends BaseDialogFragment{
                 // Opens the child privacy page, with its URL read from the protocol settings at
                 // tap time.
                 RouteBuilder route = Router.route(getContext(), "//common/browser_activity");
-                route.withString("url", SettingsAccessor.INSTANCE.getProtocolSettings().childPrivacy);
+                route.withString("url", SettingsAccessor.instance.getProtocolSettings().childPrivacy);
                 route.open();
             }
         });
