@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView;
 import com.belnodex.edu.ei.R;
-import com.cyrerio.camera.CameraView;
+import com.welsato.common.camera.sdk.CameraView;
 
 import java.util.HashMap;
 

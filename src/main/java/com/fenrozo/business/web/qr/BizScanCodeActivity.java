@@ -30,7 +30,7 @@ import com.fenrozo.commonbusiness.context.BaseActivity;
 import com.fenrozo.commonbusiness.uhdi.popup.UHDIDialog;
 import com.fenrozo.commonbusiness.uhdi.textview.UHDITextView;
 import com.belnodex.edu.ei.R;
-import com.cyrerio.camera.CameraView;
+import com.welsato.common.camera.sdk.CameraView;
 
 import java.util.HashMap;
 import java.util.Iterator;

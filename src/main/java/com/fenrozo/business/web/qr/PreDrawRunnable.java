@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.common.utility.Logger;
 import com.belnodex.edu.ei.R;
-import com.cyrerio.camera.CameraView;
+import com.welsato.common.camera.sdk.CameraView;
 
 /**
  * Starts the camera on the first pre-draw. It checks finishing and destroyed because the activity

@@ -9,35 +9,36 @@ import com.bytedance.retrofit2.http.HeaderList;
 import com.bytedance.retrofit2.http.MaxLength;
 import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Url;
+import com.sdk.rest.Call;
+import com.sdk.rest.client.Header2;
 
 import java.util.List;
 import java.util.Map;
 
-import k.i.u0.b;
 import k.i.u0.d0.g_2;
 import k.i.u0.d0.h_2;
 
 public interface ICommonApi {
     @GET
-    b<String> get(@MaxLength int maxLength,
+    Call<String> get(@MaxLength int maxLength,
             @Url String url,
-            @HeaderList List<k.i.u0.a0.b> list,
+            @HeaderList List<Header2> list,
             @AddCommonParam boolean addCommonParam
     );
 
     @POST
-    b<String> postData(@MaxLength int maxLength,
+    Call<String> postData(@MaxLength int maxLength,
             @Url String url,
             @Body h_2 body,
-            @HeaderList List<k.i.u0.a0.b> list,
+            @HeaderList List<Header2> list,
             @AddCommonParam boolean addCommonParam
     );
 
     @POST
-    b<g_2> postDataStream(@MaxLength int maxLength,
+    Call<g_2> postDataStream(@MaxLength int maxLength,
             @Url String url,
             @Body h_2 body,
-            @HeaderList List<k.i.u0.a0.b> list,
+            @HeaderList List<Header2> list,
             @AddCommonParam boolean addCommonParam
     );
 
@@ -46,10 +47,10 @@ public interface ICommonApi {
      */
     @FormUrlEncoded
     @POST
-    b<String> postForm(@MaxLength int maxLength,
+    Call<String> postForm(@MaxLength int maxLength,
             @Url String url,
             @FieldMap(encode = true) Map<String, String> field,
-            @HeaderList List<k.i.u0.a0.b> list,
+            @HeaderList List<Header2> list,
             @AddCommonParam boolean addCommonParam
     );
 }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
 import app.util4.ScreenUtils
-import app.shared.lib.base.util.isScreenPortrait
+import app.common4.ViewUtilsKt.isScreenPortrait
 import app.lib.module.photosearch.api.registry.ConfigRegistry
 import com.bytedance.uikit.scan.ScanView
 import com.belnodex.edu.ei.R
@@ -56,7 +56,7 @@ class PhotoScanView @JvmOverloads constructor(
      */
     fun stopScan() {
         // Both the ScanView call and any running view-property animation are cancelled.
-        findViewById<ScanView>(R.id.scan_sv_search).d()
+        findViewById<ScanView>(R.id.scan_sv_search).stopScan()
         findViewById<ScanView>(R.id.scan_sv_search).animate().cancel()
     }
 
@@ -98,7 +98,7 @@ class PhotoScanView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Detaching performs the same teardown as stopScan, so nothing keeps animating a detached
         // view.
-        findViewById<ScanView>(R.id.scan_sv_search).d()
+        findViewById<ScanView>(R.id.scan_sv_search).stopScan()
         findViewById<ScanView>(R.id.scan_sv_search).animate().cancel()
     }
 
@@ -132,7 +132,7 @@ class PhotoScanView @JvmOverloads constructor(
                     // Reassigning layoutParams makes the new width and height take effect on the
                     // next layout.
                     findViewById<ScanView>(R.id.scan_sv_search).layoutParams = layoutParams
-                    findViewById<ScanView>(R.id.scan_sv_search)?.a(width, height)
+                    findViewById<ScanView>(R.id.scan_sv_search)?.setScanSize(width, height)
                     // The action runs only after the ScanView has been resized, so the direction
                     // is set on the final size.
                     action.invoke()
@@ -153,7 +153,7 @@ class PhotoScanView @JvmOverloads constructor(
             layoutParams.height = scaleY.toInt()
             val height = layoutParams.height
             findViewById<ScanView>(R.id.scan_sv_search).layoutParams = layoutParams
-            findViewById<ScanView>(R.id.scan_sv_search)?.a(width, height)
+            findViewById<ScanView>(R.id.scan_sv_search)?.setScanSize(width, height)
             action.invoke()
         }
     }
@@ -165,9 +165,9 @@ class PhotoScanView @JvmOverloads constructor(
             val margins = view.layoutParams as ViewGroup.MarginLayoutParams
 
             val rect =  if (isPortrait) {
-                ConfigRegistry.instance.boundsProvider.getPreviewRect()
+                ConfigRegistry.instance.boundsProvider.getThumbnailBounds()
             } else {
-                ConfigRegistry.instance.boundsProvider.getLandscapeRect()
+                ConfigRegistry.instance.boundsProvider.getPreviewBounds()
             }
 
             // Rect edges are applied as margins on each side, not as coordinates; fractions are
@@ -218,7 +218,7 @@ class PhotoScanView @JvmOverloads constructor(
                     }
                 }
                 // This is called only after the direction for this run has been set.
-                findViewById<ScanView>(R.id.scan_sv_search)?.c()
+                findViewById<ScanView>(R.id.scan_sv_search)?.startScan()
             }
         }
 

@@ -20,12 +20,18 @@ import app.camera.legacy.option.FlashMode;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import shared.platform.camera.frame.BitmapDensityHelp;
+import shared.platform.camera.size.Size;
+
 /**
  * Stand-in for the camera SDK's CameraView (the camera SDK is served by no registry; the camera is
  * a device). A plain FrameLayout that keeps its listeners, frame processors, facing and size
  * selectors, and opens no camera: open() tells the listeners, on the main thread, that there is no
  * camera (CameraError 9), so no frame ever reaches the processors; takePicture() with no open
  * camera reports CameraError 7. close() and a lifecycle owner's stop end the (never) open camera.
+ * The scan page's form (the library's other renamed copy, once com.cyrerio.camera.CameraView):
+ * start keeps the preview-frame listener and delivers no frame, there is no snapshot size (null),
+ * and destroy (also on the lifecycle owner's destroy) drops the listeners.
  */
 public class CameraView extends FrameLayout {
 
@@ -37,6 +43,7 @@ public class CameraView extends FrameLayout {
   private SizeSelector previewStreamSize;
   private SizeSelector pictureSize;
   private boolean opened;
+  private BitmapDensityHelp frameListener;
 
   public CameraView(@NonNull Context context) {
     this(context, null);
@@ -78,6 +85,11 @@ public class CameraView extends FrameLayout {
       @Override
       public void onPause(@NonNull LifecycleOwner source) {
         close();
+      }
+
+      @Override
+      public void onDestroy(@NonNull LifecycleOwner source) {
+        destroy();
       }
     });
   }
@@ -153,5 +165,23 @@ public class CameraView extends FrameLayout {
         }
       }
     });
+  }
+
+  /** No camera device: the preview-frame listener is kept, no frame is delivered. */
+  public void start(@Nullable BitmapDensityHelp listener) {
+    frameListener = listener;
+  }
+
+  /** The size of the preview the camera delivers; null, as no camera is open. */
+  @Nullable
+  public Size getSnapshotSize() {
+    return null;
+  }
+
+  public void destroy() {
+    close();
+    listeners.clear();
+    frameProcessors.clear();
+    frameListener = null;
   }
 }
