@@ -1,16 +1,16 @@
 package app.input.switchmap;
 
-import app.input.result.SelectResult;
+import k.c0.a.k.login.LoginStatus;
 
 /**
- * Maps {@link SelectResult} constants to switch case labels.
+ * Maps {@link LoginStatus} constants to switch case labels.
  */
 public final class ResultSwitchMap {
-    public static final int[] $SwitchMap$app$input$result$SelectResult = new int[SelectResult.values().length];
+    public static final int[] $SwitchMap$app$input$result$SelectResult = new int[LoginStatus.values().length];
 
     static {
-        $SwitchMap$app$input$result$SelectResult[SelectResult.SUCCESS.ordinal()] = 1;
-        $SwitchMap$app$input$result$SelectResult[SelectResult.CHILD_SELECT.ordinal()] = 2;
-        $SwitchMap$app$input$result$SelectResult[SelectResult.FAIL.ordinal()] = 3;
+        $SwitchMap$app$input$result$SelectResult[LoginStatus.SUCCESS.ordinal()] = 1;
+        $SwitchMap$app$input$result$SelectResult[LoginStatus.CHILD_SELECT.ordinal()] = 2;
+        $SwitchMap$app$input$result$SelectResult[LoginStatus.FAIL.ordinal()] = 3;
     }
 }
