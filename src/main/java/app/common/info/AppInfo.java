@@ -10,10 +10,10 @@ import app.util.SystemProps;
 import app.galretec.KevaManager;
 import app.galretec.KevaStore;
 
-import app.utility.StringUtils;
+import app.jalvonia.util.StringUtils;
 import app.utility.meta.MetaData;
-import app.network.NetworkUtils;
-import app.applog.AppLogContext;
+import app.util.NetworkUtils;
+import lib.app.core.context.AppLogContext;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

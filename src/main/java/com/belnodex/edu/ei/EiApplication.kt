@@ -1,6 +1,7 @@
 package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
+import app.common.info.AppInfo
 import com.fenrozo.business.main.init.InitAlogTask
 import com.fenrozo.business.main.init.InitAsyncInflateTask
 import com.fenrozo.business.main.init.InitBrightnessTask
@@ -35,17 +36,8 @@ class EiApplication : BaseApplication() {
 
     override fun onCreate() {
         setInstance(this)
-        val info = packageManager.getPackageInfo(packageName, 0)
         val meta = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
-        appContext = object : AppLogContext {
-            override fun getVersion(): String = info.versionName ?: ""
-            override fun getVersionCode(): Int = info.versionCode
-            override fun getChannel(): String = meta?.getString("channel") ?: ""
-            @Suppress("DEPRECATION")
-            override fun getUpdateVersionCode(): Int = info.versionCode
-            override fun getAid(): Int = meta?.getInt("aid") ?: 0
-            override fun getAppName(): String = applicationInfo.loadLabel(packageManager).toString()
-        }
+        appContext = AppInfo(this, meta?.getInt("aid") ?: 0, applicationInfo.loadLabel(packageManager).toString(), "")
         super.onCreate()
         InitNpthTask().run()
         InitAlogTask().run()
