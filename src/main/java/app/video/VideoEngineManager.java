@@ -7,7 +7,7 @@ import com.ss.ttvideoengine.log.VideoEventManager;
 
 import app.common.ViewContextKt;
 import app.storage.StorageUtils;
-import app.core.base.video.preload.VideoDataLoaderListener;
+import app.preload.LegendDataLoader;
 import app.infra.tracking.Analytics;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,7 +42,7 @@ public final class VideoEngineManager {
 
         // Options and the loader listener are set before the loader starts.
         configureEngine();
-        TTVideoEngine.setDataLoaderListener(new VideoDataLoaderListener());
+        TTVideoEngine.setDataLoaderListener(new LegendDataLoader());
 
         boolean success = true;
         try {
