@@ -43,7 +43,7 @@ open class HandUpManagerImpl @Inject constructor(
         // Null attributes are only logged; non-null ones go to the BehaviorSubject, which replays
         // the latest value to new subscribers.
         userStateManager.observeField(tag, "user_hand_up_attr") { data: UserHandUpAttr? ->
-            HandUpAnalytics.i("get_hand_up_status : ${data?.is_pick_up} ${data?.is_hand_up}")
+            HandUpAnalytics.INSTANCE.i("get_hand_up_status : ${data?.is_pick_up} ${data?.is_hand_up}")
             data?.let {
                 getHandUpAttrs().onNext(it)
             }
@@ -76,15 +76,15 @@ open class HandUpManagerImpl @Inject constructor(
     ) {
         // The attempt is tracked before the request, then success or failure; both callbacks are
         // optional and skipped when null.
-        HandUpAnalytics.trackHandUp()
+        HandUpAnalytics.INSTANCE.trackHandUp()
         val disposable = handUpRepo.handUp(roomId, userId, { t ->
-            HandUpAnalytics.trackHandUpSuccess()
+            HandUpAnalytics.INSTANCE.trackHandUpSuccess()
             success?.invoke(t)
         }, { t ->
-            HandUpAnalytics.trackHandUpFailed()
+            HandUpAnalytics.INSTANCE.trackHandUpFailed()
             error?.invoke(t)
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -96,6 +96,6 @@ open class HandUpManagerImpl @Inject constructor(
         }, { t ->
             error?.invoke(t)
         })
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }
