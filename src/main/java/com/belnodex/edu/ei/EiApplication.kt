@@ -24,6 +24,7 @@ import com.fenrozo.business.main.init.InitRxJavaErrorHandlerTask
 import com.fenrozo.business.main.init.InitSettingTask
 import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.business.main.init.InitTTWebViewSdkInitTask
+import com.fenrozo.business.main.init.InitVideoshopTask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
@@ -61,5 +62,6 @@ class EiApplication : BaseApplication() {
         InitMonitorAsyncTask().run()
         InitFeelGoodSdk().run()
         InitFixProxyCrashTask().run()
+        InitVideoshopTask().run()
     }
 }
