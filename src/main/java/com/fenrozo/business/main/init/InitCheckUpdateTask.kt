@@ -1,12 +1,12 @@
 package com.fenrozo.business.main.init
 
-import lib.core.business.main.update.UpdateChecker
+import app.startup.UpdateManager
 import lib.platform.boot.task.base.BaseLaunchTask
 
 class InitCheckUpdateTask : BaseLaunchTask() {
     override fun run() {
         // prepare() always runs before check(true) on every run of this task.
-        UpdateChecker.prepare()
-        UpdateChecker.check(true)
+        UpdateManager.INSTANCE.setupUpdateDialog()
+        UpdateManager.INSTANCE.checkForUpdate(true)
     }
 }
