@@ -7,9 +7,9 @@ import app.toast.ToastUtil
 import ehs.rpc.EhsApi
 import app.tornelor.TorneLorApi
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.ScanTorneLorUserReq
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.ScanTorneLorUserResp
-import com.welsato.h.self_learning.proto.Pb_Self_Learning.SendTorneLorEncourageReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ScanTorneLorUserReq` as ScanTorneLorUserReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ScanTorneLorUserResp` as ScanTorneLorUserResp
+import com.welsato.h.self_learning.proto.`Pb_Self_Learning$SendTorneLorEncourageReq` as SendTorneLorEncourageReq
 import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import com.belnodex.edu.ei.R
 import kotlinx.coroutines.Dispatchers
