@@ -22,7 +22,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import online.drariza.trace.LoggerFactory;
-import app.context2.AppContext;
+import app.context2.AppConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -107,7 +107,7 @@ public final class ImageUploader {
     public final void reportUploadEvents() {
         JSONArray popAllImageEvents = UploadEventManager.instance.popAllImageEvents();
         if (popAllImageEvents != null) {
-            Application application = AppContext.getApplication();
+            Application application = AppConfig.INSTANCE.getApplication();
             int length = popAllImageEvents.length();
             for (int i = 0; i < length; i++) {
                 try {
@@ -443,7 +443,7 @@ public final class ImageUploader {
             dnsEnabled = settings.isDnsEnabled();
         }
         // Steps run in order: validate paths, fetch auth, then upload using that auth.
-        Observable<ImageUploadResult> observable = Observable.create(new PathsOnSubscribe(imagePath)).b(new AuthFunction(this)).b(new UploadFunction(this, scenesTag, imagePath, callback));
+        Observable<ImageUploadResult> observable = Observable.create(new PathsOnSubscribe(imagePath)).flatMap(new AuthFunction(this)).flatMap(new UploadFunction(this, scenesTag, imagePath, callback));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create { emit…)\n            }\n        }");
         return observable;
     }
