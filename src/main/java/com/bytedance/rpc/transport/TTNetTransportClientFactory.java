@@ -2,7 +2,7 @@ package com.bytedance.rpc.transport;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.net.api.http.client.error.HttpStatusException;
+import app.platform.network.client.core.http.error.HttpStatusException;
 import rpc.core.AdapterFactory;
 import rpc.core.ServiceException;
 import app.rpc.transport.TransportClient;

@@ -9,7 +9,7 @@ import app.signin.config.SignConfigProvider;
 
 import dagger.internal.Factory;
 
-import o.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls one value from every provider and builds a new LiveGestureManagerImpl.
