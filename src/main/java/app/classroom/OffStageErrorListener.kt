@@ -17,10 +17,10 @@ class OffStageErrorListener(
     override fun accept(e: Throwable) {
         onError?.invoke(e)
         ClassroomLogger.instance.logStageFail(
-            isGoStage = false,
-            errTip = (e as? ApiServerException)?.errTips,
-            action = StageAction.StageActionOffStageWithoutOnTop.name,
-            toUser = ClassroomConfig.get().accountInfo.userIdProvider.invoke()
+            false,
+            (e as? ApiServerException)?.errTips,
+            StageAction.StageActionOffStageWithoutOnTop.name,
+            ClassroomConfig.getInstance().accountInfo.userIdProvider.invoke()
         )
     }
 }

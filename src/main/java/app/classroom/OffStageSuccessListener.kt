@@ -18,10 +18,10 @@ class OffStageSuccessListener(
         onSuccess?.invoke(response)
 
         ClassroomLogger.instance.logStageResult(
-            isGoStage = false,
-            errTip = response.err_tips,
-            action = StageAction.StageActionOffStageWithoutOnTop.name,
-            toUser = ClassroomConfig.get().accountInfo.userIdProvider.invoke()
+            false,
+            response.err_tips,
+            StageAction.StageActionOffStageWithoutOnTop.name,
+            ClassroomConfig.getInstance().accountInfo.userIdProvider.invoke()
         )
     }
 }

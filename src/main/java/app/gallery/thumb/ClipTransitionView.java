@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.gallery.thumb.util.RectEvaluator;
+import android.animation.RectEvaluator;
 
 /**
  * 剪切转换
