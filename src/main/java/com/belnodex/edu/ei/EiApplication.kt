@@ -1,6 +1,8 @@
 package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
+import app.common.info.AppInfo
+import com.fenrozo.business.main.init.DaliAccountInitTask
 import com.fenrozo.business.main.init.InitAlogTask
 import com.fenrozo.business.main.init.InitApplogTask
 import com.fenrozo.business.main.init.InitAsyncInflateTask
@@ -32,6 +34,7 @@ import com.fenrozo.business.main.init.InitSmartRouterTask
 import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.business.main.init.InitTTWebViewSdkInitTask
 import com.fenrozo.business.main.init.InitTuitionRoomTask
+import com.fenrozo.business.main.init.InitVideoshopTask
 import com.fenrozo.business.main.init.InitWebViewInitTask
 import com.fenrozo.business.main.init.InitWsTask
 import com.fenrozo.business.main.init.InitZLinkTask
@@ -48,17 +51,8 @@ class EiApplication : BaseApplication() {
 
     override fun onCreate() {
         setInstance(this)
-        val info = packageManager.getPackageInfo(packageName, 0)
         val meta = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
-        appContext = object : AppLogContext {
-            override fun getVersion(): String = info.versionName ?: ""
-            override fun getVersionCode(): Int = info.versionCode
-            override fun getChannel(): String = meta?.getString("channel") ?: ""
-            @Suppress("DEPRECATION")
-            override fun getUpdateVersionCode(): Int = info.versionCode
-            override fun getAid(): Int = meta?.getInt("aid") ?: 0
-            override fun getAppName(): String = applicationInfo.loadLabel(packageManager).toString()
-        }
+        appContext = AppInfo(this, meta?.getInt("aid") ?: 0, applicationInfo.loadLabel(packageManager).toString(), "")
         super.onCreate()
         InitNpthTask().run()
         InitAlogTask().run()
@@ -77,6 +71,7 @@ class EiApplication : BaseApplication() {
         InitLoadTask().run()
         InitJacocoTask().run()
         InitRpcTask().run()
+        DaliAccountInitTask().run()
         InitApplogTask().run()
         InitEventTraceTask().run()
         InitPreinstallTask().run()
@@ -94,6 +89,7 @@ class EiApplication : BaseApplication() {
         InitMonitorAsyncTask().run()
         InitFeelGoodSdk().run()
         InitFixProxyCrashTask().run()
+        InitVideoshopTask().run()
         InitPushSDKDeferredTask().run()
         InitWsTask().run()
         InitOnlineClassInboxTask().run()
