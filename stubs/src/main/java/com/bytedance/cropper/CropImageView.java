@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.concurrent.Executor;
+
 /**
  * Stand-in for the image cropper library's CropImageView (the cropper is served by no registry):
  * shows a bitmap fitted into the view (turned by rotatedDegrees, zoomed and moved by subclasses
@@ -20,6 +22,13 @@ import androidx.annotation.Nullable;
  * widthScale/heightScale are view pixels per bitmap pixel at the fitted (unzoomed) size.
  */
 public class CropImageView extends FrameLayout {
+
+  /**
+   * The executor the library loads and crops bitmaps on; the app's start (GlobalThreadInitAction)
+   * hands it the io executor. The stand-in crops on the caller's thread and only keeps it.
+   */
+  @Nullable
+  public static Executor ioExecutor;
 
   protected final ImageView mImageView;
   protected final CropOverlayView mCropOverlayView;
