@@ -11,8 +11,10 @@ import java.util.Collections;
 import java.util.List;
 
 import app.channel.message.model.ClassroomMessage;
+import app.logging2.TestClassroomConfig;
 import com.edu.classroom.channel.core.ChannelSwitchEvent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManagerTest {
+
+    @Before
+    public void setUpClassroomConfig() {
+        TestClassroomConfig.ensure();
+    }
 
     @Test
     public void messagesReachRegisteredListeners() {

@@ -23,25 +23,7 @@ public class Logger2Test {
     @Before
     public void setUpClassroomConfig() {
         ShadowLog.clear();
-        if (ClassroomConfig.Companion.peekInstance(ClassroomConfig.Companion) != null) {
-            return;
-        }
-        ClassroomConfig.Builder builder = new ClassroomConfig.Builder((Application) RuntimeEnvironment.getApplication());
-        builder.configureAccount(account -> {
-            account.setUserId(() -> "1001");
-            return Unit.INSTANCE;
-        });
-        builder.configureAppProperty(device -> {
-            device.setAppId(1);
-            device.setAppVersion(1);
-            device.setAppKey("key");
-            device.setFpid(1);
-            device.setChannel("test");
-            device.setDeviceIdProvider(() -> "d");
-            device.setInstallIdProvider(() -> "i");
-            return Unit.INSTANCE;
-        });
-        ClassroomConfig.Companion.setInstance(builder.build());
+        TestClassroomConfig.ensure();
     }
 
     @Test
