@@ -2,8 +2,8 @@ package app.classmate2
 
 import app.follow.FollowApi
 import app.service.locator.ServiceLocator
-import com.welsato.h.follow.proto.PB_Follow.GetClassmateListReq
-import com.welsato.h.follow.proto.PB_Follow.GetClassmateListResp
+import com.welsato.h.follow.proto.`PB_Follow$GetClassmateListReq` as GetClassmateListReq
+import com.welsato.h.follow.proto.`PB_Follow$GetClassmateListResp` as GetClassmateListResp
 import com.fenrozo.commonbusiness.service.account.IUserService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,14 +1,33 @@
 package com.welsato.h.follow.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * The messages of this service name this type for one of their fields; none of its own fields is
- * read by a caller yet, so it carries none.
+ * Answer of the classmate list (FollowApi.getClassmateList): the classmates with their invite
+ * status, whether more follow and the cursor of the next page, the fields the study room's
+ * classmate list reads. The callers show no tags, so they are numbered in declaration order; the
+ * common response part sits at 255 as in the other messages.
  */
 @RpcKeep
 public final class PB_Follow$GetClassmateListResp implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public List<PB_Follow$InvitedUser> users;
+
+    @RpcFieldTag(id = 2)
+    public boolean hasMore;
+
+    @RpcFieldTag(id = 3)
+    public String newCursor;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
 }

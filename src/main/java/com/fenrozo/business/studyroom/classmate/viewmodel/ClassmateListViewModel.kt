@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.classmate2.ClassmateRepository
 import app.util.NetworkUtils
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
-import com.welsato.h.follow.proto.PB_Follow
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$InviteClassmatesReq` as InviteClassmatesReq
+import com.welsato.h.follow.proto.`PB_Follow$InvitedUser` as InvitedUser
 import com.fenrozo.common.utility.context.BaseApplication
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -47,8 +47,8 @@ class ClassmateListViewModel(private val classmatesRepository: ClassmateReposito
     var cursor: String = "0"
 
     // 同学列表数据
-    private val mutableClassmates: MutableLiveData<MutableList<PB_Follow.InvitedUser>?> = MutableLiveData(mutableListOf())
-    val classmates: LiveData<MutableList<PB_Follow.InvitedUser>?> = mutableClassmates
+    private val mutableClassmates: MutableLiveData<MutableList<InvitedUser>?> = MutableLiveData(mutableListOf())
+    val classmates: LiveData<MutableList<InvitedUser>?> = mutableClassmates
 
     // 刷新状态
     private val mutableRefreshState: MutableLiveData<RefreshState> = MutableLiveData()
@@ -68,7 +68,7 @@ class ClassmateListViewModel(private val classmatesRepository: ClassmateReposito
             Logger.i(TAG, "inviteJob isActive")
             return
         }
-        val isNetworkConnected = NetworkUtils.isNetworkConnected(BaseApplication.channel)
+        val isNetworkConnected = NetworkUtils.isNetworkConnected(BaseApplication.instance)
         if (!isNetworkConnected) {
             // 网络不可用
             Logger.e(TAG, "inviteClassmate network unavailable")
@@ -80,7 +80,7 @@ class ClassmateListViewModel(private val classmatesRepository: ClassmateReposito
             // The request runs on IO. The result resumes on Main, so onSuccess and onFail run on
             // the main thread.
             val resp = withContext(Dispatchers.IO) {
-                val req = PB_Ehs_StudyRoom.InviteClassmatesReq()
+                val req = InviteClassmatesReq()
                 req.invitedUserId = invitedUserId
                 EhsApi.inviteClassmates(req)
             }
@@ -114,7 +114,7 @@ class ClassmateListViewModel(private val classmatesRepository: ClassmateReposito
             Logger.i(TAG, "loadMoreClassmateList loadJob isActive")
             return
         }
-        val isNetworkConnected = NetworkUtils.isNetworkConnected(BaseApplication.channel)
+        val isNetworkConnected = NetworkUtils.isNetworkConnected(BaseApplication.instance)
         if (!isNetworkConnected) {
             // -1 is the code reported when the device is offline. Server failures carry their own
             // nonzero code.
@@ -160,7 +160,7 @@ class ClassmateListViewModel(private val classmatesRepository: ClassmateReposito
             Logger.i(TAG, "refreshClassmateList loadJob isActive")
             return
         }
-        val isNetworkConnected = NetworkUtils.isNetworkConnected(BaseApplication.channel)
+        val isNetworkConnected = NetworkUtils.isNetworkConnected(BaseApplication.instance)
         if (!isNetworkConnected) {
             mutableRefreshState.value = RefreshState.RefreshFailed(-1)
             Logger.e(TAG, "fetchClassmateList network unavailable")
