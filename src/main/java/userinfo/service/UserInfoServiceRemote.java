@@ -1,16 +1,17 @@
 package userinfo.service;
 
-import com.taldatec.user.user.proto.PB_User$LoadUserV2Req;
-import com.taldatec.user.user.proto.PB_User$LoadUserV2Resp;
+import com.welsato.h.user.proto.PB_User$LoadUserV2Req;
+import com.welsato.h.user.proto.PB_User$LoadUserV2Resp;
 
 import app.login.api.UserCheckApi;
-import app.rpc.user.Pb_User_Service;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
+
+import user.auth.rpc.UserApi2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +23,10 @@ public final class UserInfoServiceRemote implements UserCheckApi {
   @NotNull
   public final Observable<PB_User$LoadUserV2Resp> loadUserInfo() {
     Observable<PB_User$LoadUserV2Resp> observable =
-        Pb_User_Service.loadUser(new PB_User$LoadUserV2Req())
-            .c(1L)
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+        UserApi2.loadUser(new PB_User$LoadUserV2Req())
+            .retry(1L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
     Intrinsics.checkNotNullExpressionValue(observable, "Pb_User_Service.loadUser\u2026dSchedulers.mainThread())");
     return observable;

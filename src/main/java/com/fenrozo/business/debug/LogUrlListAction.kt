@@ -1,6 +1,6 @@
 package com.fenrozo.business.debug
 
-import com.fenrozo.common.base.log.Logger2
+import app.toast.ToastUtil
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.data.applog.service.IAppLogService
 
@@ -12,6 +12,6 @@ object LogUrlListAction: () -> Unit {
             builder.append(it)
             builder.append(" ")
         }
-        Logger2.show(BaseApplication.getApplication(), builder.toString(), 1)
+        ToastUtil.showShort(BaseApplication.getApplication(), builder.toString(), 1)
     }
 }

@@ -1,6 +1,6 @@
 package com.fenrozo.business.debug
 
-import com.fenrozo.common.base.log.Logger2
+import app.toast.ToastUtil
 import com.belnodex.edu.ei.search.ImageSearchApi
 
 class TrackUrlAction(private val fragment: DebugPageFragment): () -> Unit {
@@ -8,7 +8,7 @@ class TrackUrlAction(private val fragment: DebugPageFragment): () -> Unit {
         // A null track URL skips both the handler call and the log.
         fragment.getTrackUrl()?.let {
             ImageSearchApi.handle(it)
-            Logger2.show(it)
+            ToastUtil.showShort(it)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fenrozo.business.main.init;
 
-import com.fenrozo.common.cropper.CropImageView;
+import com.bytedance.cropper.CropImageView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -22,15 +22,15 @@ public final class GlobalThreadInitAction extends Lambda implements Function0 {
     }
 
     public final void invokeVoid() {
-        RxJavaPlugins.b(IoSchedulerHook.INSTANCE);
-        RxJavaPlugins.a(ComputationSchedulerHook.INSTANCE);
-        RxJavaPlugins.d(SingleSchedulerHook.INSTANCE);
-        RxJavaPlugins.c(NewThreadSchedulerHook.INSTANCE);
+        RxJavaPlugins.setIoSchedulerHandler(IoSchedulerHook.INSTANCE);
+        RxJavaPlugins.setComputationSchedulerHandler(ComputationSchedulerHook.INSTANCE);
+        RxJavaPlugins.setSingleSchedulerHandler(SingleSchedulerHook.INSTANCE);
+        RxJavaPlugins.setNewThreadSchedulerHandler(NewThreadSchedulerHook.INSTANCE);
         // CropImageView takes the io executor through its static field.
         CropImageView.ioExecutor = AppExecutors.INSTANCE.getIoExecutor();
         // Runs last, after the Rx hooks and the CropImageView executor are set, so a reflection
         // failure here comes after they are in place.
-        ViewContextKt.runSafely$default(null, ExecutorFieldInjector.INSTANCE, 1, null);
+        ViewContextKt.runSafely(null, ExecutorFieldInjector.INSTANCE);
     }
 
     @Override
