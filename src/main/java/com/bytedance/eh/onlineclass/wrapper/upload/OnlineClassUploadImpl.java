@@ -8,11 +8,11 @@ import java.io.IOException;
 
 import app.submit.SubmitEntity;
 import io.reactivex.Observable;
+import k.i.o.b.upload.ImageUploader;
 
 /**
- * Uploads the homework page file. The image uploader (k.i.o.b.upload.ImageUploader over the
- * com.ss.ttuploader SDK) is not in the build, so an existing file fails as an unreachable upload
- * server would, and the homework submit takes its error path; a missing file fails first.
+ * Uploads the homework page file through the image uploader (k.i.o.b.upload.ImageUploader over the
+ * com.ss.ttuploader SDK) and keeps the stored file's key on the entity; a missing file fails first.
  */
 public final class OnlineClassUploadImpl implements IOnlineClassUpload {
 
@@ -23,6 +23,9 @@ public final class OnlineClassUploadImpl implements IOnlineClassUpload {
         if (path == null || !new File(path).isFile()) {
             return Observable.error(new IOException("no homework file: " + path));
         }
-        return Observable.error(new IOException("no image uploader: " + path));
+        return ImageUploader.Companion.getInstance().uploadImage(path, null).map(result -> {
+            entity.setTosKey(result.info.mImageToskey);
+            return entity;
+        });
     }
 }
