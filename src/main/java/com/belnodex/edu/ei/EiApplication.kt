@@ -2,6 +2,7 @@ package com.belnodex.edu.ei
 
 import android.content.pm.PackageManager
 import app.common.info.AppInfo
+import com.fenrozo.business.main.init.DaliAccountInitTask
 import com.fenrozo.business.main.init.InitAlogTask
 import com.fenrozo.business.main.init.InitApplogTask
 import com.fenrozo.business.main.init.InitAsyncInflateTask
@@ -33,6 +34,7 @@ import com.fenrozo.business.main.init.InitSmartRouterTask
 import com.fenrozo.business.main.init.InitSpTask
 import com.fenrozo.business.main.init.InitTTWebViewSdkInitTask
 import com.fenrozo.business.main.init.InitTuitionRoomTask
+import com.fenrozo.business.main.init.InitVideoshopTask
 import com.fenrozo.business.main.init.InitWebViewInitTask
 import com.fenrozo.business.main.init.InitWsTask
 import com.fenrozo.business.main.init.InitZLinkTask
@@ -69,6 +71,7 @@ class EiApplication : BaseApplication() {
         InitLoadTask().run()
         InitJacocoTask().run()
         InitRpcTask().run()
+        DaliAccountInitTask().run()
         InitApplogTask().run()
         InitEventTraceTask().run()
         InitPreinstallTask().run()
@@ -86,6 +89,7 @@ class EiApplication : BaseApplication() {
         InitMonitorAsyncTask().run()
         InitFeelGoodSdk().run()
         InitFixProxyCrashTask().run()
+        InitVideoshopTask().run()
         InitPushSDKDeferredTask().run()
         InitWsTask().run()
         InitOnlineClassInboxTask().run()
