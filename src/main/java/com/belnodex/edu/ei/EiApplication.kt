@@ -38,6 +38,7 @@ import com.fenrozo.business.main.init.InitVideoshopTask
 import com.fenrozo.business.main.init.InitWebViewInitTask
 import com.fenrozo.business.main.init.InitWsTask
 import com.fenrozo.business.main.init.InitZLinkTask
+import com.fenrozo.business.main.init.VoiceAssistantUITask
 import com.fenrozo.common.utility.context.BaseApplication
 import lib.app.core.context.AppLogContext
 
@@ -90,6 +91,7 @@ class EiApplication : BaseApplication() {
         InitFeelGoodSdk().run()
         InitFixProxyCrashTask().run()
         InitVideoshopTask().run()
+        VoiceAssistantUITask().run()
         InitPushSDKDeferredTask().run()
         InitWsTask().run()
         InitOnlineClassInboxTask().run()
