@@ -14,6 +14,7 @@ import com.fenrozo.business.main.init.InitFileManagerTask
 import com.fenrozo.business.main.init.InitFixProxyCrashTask
 import com.fenrozo.business.main.init.InitFrescoTask
 import com.fenrozo.business.main.init.InitGeckoTask
+import com.fenrozo.business.main.init.InitGlobalThreadTask
 import com.fenrozo.business.main.init.InitGodzillaTask
 import com.fenrozo.business.main.init.InitJacocoTask
 import com.fenrozo.business.main.init.InitLifecycleCallbackTask
@@ -65,6 +66,7 @@ class EiApplication : BaseApplication() {
         InitRxJavaErrorHandlerTask().run()
         InitPushSDKTask().run()
         InitLifecycleCallbackTask().run()
+        InitGlobalThreadTask().run()
         InitFileManagerTask().run()
         InitBrightnessTask().run()
         InitFrescoTask().run()
