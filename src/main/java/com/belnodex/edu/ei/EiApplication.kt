@@ -1,7 +1,7 @@
 package com.belnodex.edu.ei
 
-import android.content.pm.PackageManager
 import app.common.info.AppInfo
+import app.utility.meta.MetaData
 import com.fenrozo.business.main.init.DaliAccountInitTask
 import com.fenrozo.business.main.init.InitAlogTask
 import com.fenrozo.business.main.init.InitApplogTask
@@ -41,7 +41,6 @@ import com.fenrozo.business.main.init.InitWsTask
 import com.fenrozo.business.main.init.InitZLinkTask
 import com.fenrozo.business.main.init.VoiceAssistantUITask
 import com.fenrozo.common.utility.context.BaseApplication
-import lib.app.core.context.AppLogContext
 
 /**
  * The app's Application: stores itself as BaseApplication's instance, with the version and channel
@@ -53,8 +52,7 @@ class EiApplication : BaseApplication() {
 
     override fun onCreate() {
         setInstance(this)
-        val meta = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
-        appContext = AppInfo(this, meta?.getInt("aid") ?: 0, applicationInfo.loadLabel(packageManager).toString(), "")
+        appContext = AppInfo(this, MetaData.getInt(this, "aid"), applicationInfo.loadLabel(packageManager).toString(), "")
         super.onCreate()
         InitNpthTask().run()
         InitAlogTask().run()
