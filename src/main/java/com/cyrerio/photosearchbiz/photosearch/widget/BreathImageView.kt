@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import com.bytedance.uikit.imageview.PressImageView
 
 class BreathImageView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null,

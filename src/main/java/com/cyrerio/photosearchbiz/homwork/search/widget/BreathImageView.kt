@@ -3,6 +3,7 @@ package com.cyrerio.photosearchbiz.homwork.search.widget
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
+import com.bytedance.uikit.imageview.PressImageView
 
 class BreathImageView : PressImageView {
     private var animator: android.animation.ObjectAnimator? = null
