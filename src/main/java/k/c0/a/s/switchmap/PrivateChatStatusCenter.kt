@@ -15,7 +15,7 @@ import app.albedor.EventHandler
 import app.service.locator.ServiceLocator
 import app.toast.ToastUtil
 import board.core.ViewEventListener
-import board.util.rx.RxUtils
+import com.edu.classroom.rx.RxUtils
 import com.bytedance.common.utility.Logger
 import com.bytedance.eh.lib.tuition.widget.PrivateChatViewModel
 import com.fenrozo.business.studyroom.privatechat.PrivateChatToolsContainer
@@ -26,6 +26,7 @@ import edu.drariza.common.UserVideoMode
 import edu.drariza.stage.UpdateOneStreamModeResponse
 import io.reactivex.functions.Consumer
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -69,7 +70,7 @@ class PrivateChatStatusCenter(
     private val errorHandler = ErrorHandler(this)
 
     fun switchVideoMode(isVideoModeHuman: Boolean) {
-        val courseWareViewModel = TuitionRoomManager.instance.getCourseWareViewModel()
+        val courseWareViewModel = TuitionRoomManager.courseWareViewModel
         // The keynote view is attached before either mode is chosen, so it is already in place
         // when whiteboard mode makes the container visible.
         courseWareViewModel?.attachKeynoteView(keyNoteContainer)
@@ -85,7 +86,7 @@ class PrivateChatStatusCenter(
         whiteboardContainer.visibility = View.VISIBLE
         keyNoteContainer.visibility = View.VISIBLE
         toolsContainer.disableSwitchCamera()
-        TuitionRoomManager.instance.getTeacherVideoDisplayViewModel()
+        TuitionRoomManager.teacherVideoDisplayViewModel
             ?.videoViewLiveData?.observe(activity, Observer {
                 (it.parent as? ViewGroup)?.removeView(it)
                 // Cleared so the small container holds only the teacher video.
@@ -99,10 +100,10 @@ class PrivateChatStatusCenter(
         // Cleared before the close request so that forceExitPrivateChat, reached via onSuccess,
         // shows the self-exit toast.
         isTeacherExit = false
-        TuitionRoomManager.instance.getPrivateChatViewModel()?.closePrivateChat(object : PrivateChatViewModel.CloseCallback {
+        TuitionRoomManager.privateChatViewModel?.closePrivateChat(object : PrivateChatViewModel.CloseCallback {
             override fun onFailure() {
                 Logger.i(TAG, "exitPrivChat fail")
-                ToastUtil.showShort(getAppString(R.string.studyroom_exit_priv_chat_fail))
+                ToastUtil.showShort(R.string.studyroom_exit_priv_chat_fail.getAppString())
             }
 
             override fun onSuccess() {
@@ -142,7 +143,7 @@ class PrivateChatStatusCenter(
 
     fun observeLiveData() {
         recordStartTime()
-        TuitionRoomManager.instance.getCourseWareViewModel()?.videoModeLiveData?.observe(activity, Observer { videoMode ->
+        TuitionRoomManager.courseWareViewModel?.videoMode?.observe(activity, Observer { videoMode ->
             when (videoMode) {
                 UserVideoMode.UserVideoModeUnknown -> {
                     Logger.i(TAG, "PrivateChatStatusCenter observeCourseWareViewModel VideoMode.VideoModeUnknown")
@@ -158,7 +159,7 @@ class PrivateChatStatusCenter(
             }
         })
         // courseware state codes: 1 online, 2 error, 3 loading
-        TuitionRoomManager.instance.getCourseWareViewModel()?.statusLiveData?.observe(activity, Observer { status ->
+        TuitionRoomManager.courseWareViewModel?.statusLiveData?.observe(activity, Observer { status ->
             when (status) {
                 1 -> {
                     Logger.i(TAG, "AnswerQuestionStatusCenter observerCourseWareViewModel COURSEWARE_STATE_ONLINE")
@@ -170,12 +171,12 @@ class PrivateChatStatusCenter(
                 // keyNoteContainer again.
                 3 -> {
                     Logger.i(TAG, "AnswerQuestionStatusCenter observerCourseWareViewModel COURSEWARE_STATE_LOADING")
-                    val courseWareViewModel = TuitionRoomManager.instance.getCourseWareViewModel()
+                    val courseWareViewModel = TuitionRoomManager.courseWareViewModel
                     courseWareViewModel?.attachKeynoteView(keyNoteContainer)
                 }
             }
         })
-        TuitionRoomManager.instance.getCourseWareViewModel()?.boardManager?.onBoardEvent(object : ViewEventListener {
+        TuitionRoomManager.courseWareViewModel?.boardManager?.onBoardEvent(object : ViewEventListener {
             override fun onViewBound(id: String, boardView: View, doodleAction: DoodleMarker) {
                 Logger.i(TAG, "AnswerQuestionStatusCenter observerCourseWareViewModel onAddBoardView")
                 (boardView.parent as? ViewGroup)?.removeView(boardView)
@@ -190,8 +191,8 @@ class PrivateChatStatusCenter(
 
     fun switchCamera() {
         Logger.i(TAG, "TuitionRoomStatusCenter switchCamera")
-        TuitionRoomManager.instance
-            .getRoomControlViewModel()
+        TuitionRoomManager
+            .roomControlViewModel
             ?.apertureController
             ?.updateStreamMode(SwitchCameraSuccessAction, SwitchCameraFailureAction)
     }
@@ -209,13 +210,13 @@ class PrivateChatStatusCenter(
         whiteboardContainer.visibility = View.GONE
         keyNoteContainer.visibility = View.GONE
         toolsContainer.enableSwitchCamera()
-        TuitionRoomManager.instance.getTeacherVideoDisplayViewModel()
+        TuitionRoomManager.teacherVideoDisplayViewModel
             ?.videoViewLiveData?.observe(activity, Observer {
                 (it.parent as? ViewGroup)?.removeView(it)
                 teacherVideoContainer.addView(it)
                 Logger.i(TAG, "enterTeacherMode bindTeacherVideo to teacherVideoContainer")
         })
-        TuitionRoomManager.instance.getPrivateChatViewModel()
+        TuitionRoomManager.privateChatViewModel
             ?.textureLiveData?.observe(activity, Observer {
                 if (it != null) {
                     (it.parent as? ViewGroup)?.removeView(it)
@@ -232,16 +233,18 @@ class PrivateChatStatusCenter(
      * restart it, so it resumes whether the user submits or cancels.
      */
     fun submitTakePhoto(handler: EventHandler) {
-        TuitionRoomManager.instance.getRoomControlViewModel()?.stopRtc()
+        TuitionRoomManager.roomControlViewModel?.stopRtc()
         val solutionService = ServiceLocator.getService(ISolutionService::class.java)
+        val submitAction: suspend (String) -> Boolean = { submitQuestion(it) }
         solutionService.startTakePhotoSubmit(
             activity,
             "room_private_chat",
             roomId,
             SubmitTracker(handler),
             TakePhotoSuccessAction,
-            PickPhotoCancelAction
-        ) { submitQuestion(it) }
+            PickPhotoCancelAction,
+            @Suppress("UNCHECKED_CAST") (submitAction as Function2<String, Continuation<Boolean>, Any?>)
+        )
     }
 
     /**
@@ -264,7 +267,7 @@ class PrivateChatStatusCenter(
      * failure with an empty key.
      */
     private suspend fun uploadImage(filePath: String) = suspendCancellableCoroutine<UploadResult> {
-        QuestionImageUploader.uploadFile(filePath, object : UploadCallback2 {
+        QuestionImageUploader.INSTANCE.uploadFile(filePath, object : UploadCallback2 {
             override fun onSuccess(tosKey: String) {
                 Logger.i(TAG, "submitQuestion uploadSuccess roomId: $roomId")
                 it.resume(UploadResult(true, tosKey))
@@ -278,7 +281,7 @@ class PrivateChatStatusCenter(
 
     @SuppressLint("CheckResult")
     private suspend fun submitQuestionImage(roomId: String, tosKey: String) = suspendCancellableCoroutine<Boolean> {
-        RxUtils.applySchedulers(TuitionRoomManager.instance.submitQuestionImage(roomId, tosKey))
+        RxUtils.ioToMain(TuitionRoomManager.submitQuestionImage(roomId, tosKey))
             .subscribe(Consumer { resp ->
                 if (resp.baseResp?.error?.code == 0) {
                     Logger.i(TAG, "submitQuestionImage success")
@@ -316,7 +319,7 @@ class PrivateChatStatusCenter(
     private object TakePhotoSuccessAction : Function0<Unit> {
         override fun invoke() {
             Logger.i(TAG, "startTakePhotoSubmit onSuccess")
-            TuitionRoomManager.instance.getRoomControlViewModel()?.startRtc()
+            TuitionRoomManager.roomControlViewModel?.startRtc()
         }
 
     }
@@ -324,7 +327,7 @@ class PrivateChatStatusCenter(
     private object PickPhotoCancelAction : Function0<Unit> {
         override fun invoke() {
             Logger.i(TAG, "startPickQuestionPhotoPage onCancel")
-            TuitionRoomManager.instance.getRoomControlViewModel()?.startRtc()
+            TuitionRoomManager.roomControlViewModel?.startRtc()
         }
 
     }

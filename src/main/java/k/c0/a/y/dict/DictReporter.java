@@ -79,11 +79,11 @@ public final class DictReporter {
         ArrayList arrayList = new ArrayList();
         // The selected entry's word comes first, the rest keep their order
         if (englishDetailArgs != null) {
-            ArrayList<EnglishEntry> entries = englishDetailArgs.getEntries();
+            ArrayList<EnglishEntry> entries = englishDetailArgs.getItems();
             if (entries != null) {
                 EnglishEntry entry = CollectionsKt.getOrNull(entries, index);
                 if (entry != null) {
-                    String word = entry.getWord();
+                    String word = entry.getText();
                     if (word != null) {
                         arrayList.add(word);
                     }
@@ -91,7 +91,7 @@ public final class DictReporter {
             }
         }
         if (englishDetailArgs != null) {
-            ArrayList<EnglishEntry> entries = englishDetailArgs.getEntries();
+            ArrayList<EnglishEntry> entries = englishDetailArgs.getItems();
             if (entries != null) {
                 for (EnglishEntry entry : entries) {
                     int i3 = i2 + 1;
@@ -102,7 +102,7 @@ public final class DictReporter {
                     // Entries with a null word are dropped, so slot_word can list fewer words than
                     // there are entries. The selected index is never listed twice.
                     if (i2 != index) {
-                        String word = entry.getWord();
+                        String word = entry.getText();
                         if (word != null) {
                             arrayList.add(word);
                         }
