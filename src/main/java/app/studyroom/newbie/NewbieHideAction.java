@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Stateless callback run when the dialog is hidden. It passes false to the host activity's finish
  * callback, the opposite of NewbieShowAction.
  */
-public final class NewbieHideAction extends Lambda implements Function1<HDDialog, Unit> {
+public final class NewbieHideAction extends Lambda<Unit> implements Function1<HDDialog, Unit> {
     public static final NewbieHideAction INSTANCE = new NewbieHideAction();
 
     public NewbieHideAction() {

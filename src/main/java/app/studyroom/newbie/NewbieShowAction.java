@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Stateless callback run when the dialog is shown. It passes true to the host activity's finish
  * callback.
  */
-public final class NewbieShowAction extends Lambda implements Function1<HDDialog, Unit> {
+public final class NewbieShowAction extends Lambda<Unit> implements Function1<HDDialog, Unit> {
     public static final NewbieShowAction INSTANCE = new NewbieShowAction();
 
     public NewbieShowAction() {

@@ -23,7 +23,7 @@ public final class OrderErrorCallback<T> implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable th) {
-        ToastUtil.showResWithCancel$default(ToastUtil.INSTANCE, R.string.studyroom_net_error, false, 2, null);
+        ToastUtil.INSTANCE.showShortWithCancel(R.string.studyroom_net_error, true);
         this.$dialog.dismiss();
         this.this$0.step = 5;
         Logger.e("STUDYROOM_NEWBIE", "Order study room error", th);

@@ -1,6 +1,6 @@
 package com.fenrozo.business.studyroom.newbie;
 
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReserveTorneLorResp;
 import com.fenrozo.business.studyroom.widget.NewbieBottomButton;
 import com.fenrozo.common.uistandard.dialog.LoadingDialog;
 import com.fenrozo.common.utility.context.BaseApplication;
@@ -19,7 +19,7 @@ import app.studyroom.newbie.NewbieShowAction;
  * dialog. Anything else gives step 8 and the failure dialog. Both reuse the activity's single
  * dialog builder and report the outcome.
  */
-public final class OrderSuccessCallback<T> implements Consumer<PB_Ehs_StudyRoom.ReserveTorneLorResp> {
+public final class OrderSuccessCallback<T> implements Consumer<PB_Ehs_StudyRoom$ReserveTorneLorResp> {
     public final StudyRoomEntryData $entry;
     public final LoadingDialog $dialog;
     public final RoomNewbieActivity this$0;
@@ -31,7 +31,7 @@ public final class OrderSuccessCallback<T> implements Consumer<PB_Ehs_StudyRoom.
     }
 
     @Override
-    public final void accept(PB_Ehs_StudyRoom.ReserveTorneLorResp reserveTorneLorResp) {
+    public final void accept(PB_Ehs_StudyRoom$ReserveTorneLorResp reserveTorneLorResp) {
         // An online room counts as booked even when the reservation itself was refused.
         if (reserveTorneLorResp.result == 0 || this.$entry.getStatus() == StudyRoomStatus.ONLINE) {
             RoomNewbieActivity activity = this.this$0;

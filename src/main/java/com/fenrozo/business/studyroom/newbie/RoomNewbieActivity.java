@@ -10,12 +10,19 @@ import android.widget.LinearLayout;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom;
-import com.welsato.h.model_comm.proto.Model_Common;
-import com.welsato.h.model_self_learning.proto.Model_Self_Learning;
-import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course;
-import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room;
-import com.welsato.h.model_user.proto.Model_User;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetStudyRoomListReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetStudyRoomListResp;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReserveTorneLorReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReserveTorneLorResp;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$SubjectLabelMapping;
+import com.welsato.h.model_comm.proto.Model_Common$Image;
+import com.welsato.h.model_self_learning.proto.Model_Self_Learning$CombCourseLecture;
+import com.welsato.h.model_self_learning.proto.Model_Self_Learning$TorneLorConfig;
+import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course$Course;
+import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course$Lecture;
+import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$RoomInfo;
+import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$TuitionRoom;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.fenrozo.business.studyroom.widget.NewbieBottomButton;
 import com.fenrozo.business.studyroom.widget.NewbieContainer;
 import com.fenrozo.common.uistandard.dialog.LoadingDialog;
@@ -59,7 +66,7 @@ import app.albedor.EventHandler;
 import app.albedor.PageInfo;
 import app.prefs.store.NewUserGuidePrefs;
 import app.service.locator.ServiceLocator;
-import base.media.rtc.client.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 import app.statusbar.StatusBarUtils;
 import ehs.rpc.EhsApi;
 
@@ -149,7 +156,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
     @Override
     public void initStatusBar() {
         StatusBarUtils statusBarUtils = StatusBarUtils.INSTANCE;
-        StatusBarUtils.setTranslucentStatusBar$default(statusBarUtils, this, (UHDIToolbar) findCachedView(R.id.tool_bar), 0, 0, 12, null);
+        statusBarUtils.setTranslucentStatusBar(this, (UHDIToolbar) findCachedView(R.id.tool_bar), 0, 0);
     }
 
     @Override
@@ -268,7 +275,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
         this.step = 3;
         ToastUtil toastUtil = ToastUtil.INSTANCE;
         String string = getString(R.string.studyroom_request_seat_success);
-        ToastUtil.showWithCancel$default(toastUtil, string, false, 2, null);
+        toastUtil.showShortWithCancel(string, true);
         ((NewbieBottomButton) findCachedView(R.id.bottom_button)).showSeatRequested();
         requestStudyRoomList();
         MainThreadPoster.instance.postDelayed(this, 3000L, new Function0<Unit>() {
@@ -289,7 +296,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
      * asks again.
      */
     public final void requestCameraAndMic() {
-        PermissionRequest2.Builder request = PermissionRequest2.INSTANCE.with(this);
+        PermissionRequest2.Builder request = PermissionRequest2.of(this);
         request.permissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         request.onDenied(EmptyPermissionCallback.INSTANCE);
         request.start(new Function0<Unit>() {
@@ -316,19 +323,19 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
         if (this.entryData != null) {
             return;
         }
-        PB_Ehs_StudyRoom.GetStudyRoomListReq request = new PB_Ehs_StudyRoom.GetStudyRoomListReq();
+        PB_Ehs_StudyRoom$GetStudyRoomListReq request = new PB_Ehs_StudyRoom$GetStudyRoomListReq();
         request.grade = ServiceLocator.getService(IUserService.class).getUserGrade();
-        Observable<PB_Ehs_StudyRoom.GetStudyRoomListResp> observable = EhsApi.observeStudyRoomList(request);
+        Observable<PB_Ehs_StudyRoom$GetStudyRoomListResp> observable = EhsApi.observeStudyRoomList(request);
         // Failures are only logged by RealRoomErrorLogger.
-        RxUtils.observeIo(observable).subscribe(new Consumer<PB_Ehs_StudyRoom.GetStudyRoomListResp>() {
+        RxUtils.ioToMain(observable).subscribe(new Consumer<PB_Ehs_StudyRoom$GetStudyRoomListResp>() {
             @Override
-            public final void accept(PB_Ehs_StudyRoom.GetStudyRoomListResp resp) {
-                Model_Self_Learning.CombCourseLecture found = null;
-                List<Model_Self_Learning.CombCourseLecture> lectures;
+            public final void accept(PB_Ehs_StudyRoom$GetStudyRoomListResp resp) {
+                Model_Self_Learning$CombCourseLecture found = null;
+                List<Model_Self_Learning$CombCourseLecture> lectures;
                 // Takes the first lecture, in server order, whose computed status is OFFLINE or
                 // ONLINE. A null config, a null lecture list or no match leaves entryData null.
                 if ((resp != null ? resp.config : null) != null && (lectures = resp.lectures) != null) {
-                    for (Model_Self_Learning.CombCourseLecture candidate : lectures) {
+                    for (Model_Self_Learning$CombCourseLecture candidate : lectures) {
                         Set<StudyRoomStatus> bookable = SetsKt.setOf(StudyRoomStatus.OFFLINE, StudyRoomStatus.ONLINE);
                         if (bookable.contains(RoomNewbieActivity.this.computeRoomStatus(candidate, resp.config))) {
                             found = candidate;
@@ -508,24 +515,24 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
      * Turns a server lecture into entry data. Null nested fields become 0, "" or an empty list, so
      * a lecture without room info gets roomId 0.
      */
-    public final StudyRoomEntryData buildOrderInfo(Model_Self_Learning.CombCourseLecture lecture, Model_Self_Learning.TorneLorConfig config, List<PB_Ehs_StudyRoom.SubjectLabelMapping> subjectLabelMappings) {
+    public final StudyRoomEntryData buildOrderInfo(Model_Self_Learning$CombCourseLecture lecture, Model_Self_Learning$TorneLorConfig config, List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjectLabelMappings) {
         // A later mapping for the same subject overwrites an earlier one.
         Map<Integer, String> subjectLabels = new LinkedHashMap<>();
-        for (PB_Ehs_StudyRoom.SubjectLabelMapping subjectLabelMapping : subjectLabelMappings) {
+        for (PB_Ehs_StudyRoom$SubjectLabelMapping subjectLabelMapping : subjectLabelMappings) {
             Integer subject = subjectLabelMapping.subject;
             String subjectLabel = subjectLabelMapping.subjectLabel;
             subjectLabels.put(subject, subjectLabel);
         }
-        Model_Tuition_Course.Lecture lectureInfo = lecture.lecture;
+        Model_Tuition_Course$Lecture lectureInfo = lecture.lecture;
         long lectureId = lectureInfo != null ? lectureInfo.lectureId : 0L;
-        Model_Tuition_Course.Course courseInfo;
+        Model_Tuition_Course$Course courseInfo;
         long courseId = (lectureInfo == null || (courseInfo = lectureInfo.courseInfo) == null) ? 0L : courseInfo.courseId;
         StudyRoomStatus status = computeRoomStatus(lecture, config);
         String courseName;
         if (lectureInfo == null || (courseInfo = lectureInfo.courseInfo) == null || (courseName = courseInfo.courseName) == null) {
             courseName = "";
         }
-        Model_User.UserInfo teacher = lectureInfo != null ? lectureInfo.teacher : null;
+        Model_User$UserInfo teacher = lectureInfo != null ? lectureInfo.teacher : null;
         String icon;
         if (teacher == null || (icon = teacher.icon) == null) {
             icon = "";
@@ -556,10 +563,10 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
             }
             subjects.add(label);
         }
-        Model_Self_Learning.CombTuitionRoom combTuitionRoom = lecture.roomInfo;
-        Model_Tuition_Room.TuitionRoom tuitionRoom;
+        Model_Tuition_Room$RoomInfo combTuitionRoom = lecture.roomInfo;
+        Model_Tuition_Room$TuitionRoom tuitionRoom;
         long roomId = (combTuitionRoom == null || (tuitionRoom = combTuitionRoom.room) == null) ? 0L : tuitionRoom.roomId;
-        List<Model_Common.Image> images = CollectionsKt.emptyList();
+        List<Model_Common$Image> images = CollectionsKt.emptyList();
         // No images are carried.
         return new StudyRoomEntryData(0, status, teacherId, icon, nickName, lectureId, courseId, roomId, courseName, startTime, endTime, false, false, 0, 100, images, gradeList, subjects);
     }
@@ -604,7 +611,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
             return "";
         }
         long startMillis = startTime.longValue();
-        return ViewContextKt.getAppString(TimeFormatter.INSTANCE.isToday(startMillis) ? R.string.studyroom_today : R.string.studyroom_tomorrow) + this.timeFormat.format(startTime);
+        return ViewContextKt.getAppString(TimeFormatter.instance.isToday(startMillis) ? R.string.studyroom_today : R.string.studyroom_tomorrow) + this.timeFormat.format(startTime);
     }
 
     /**
@@ -614,23 +621,23 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
      * BOOKFULL. Example: a limit of 30 with 30 reservations gives BOOKFULL. A limit of 0 never
      * yields OFFLINE or ONLINE.
      */
-    public final StudyRoomStatus computeRoomStatus(Model_Self_Learning.CombCourseLecture lecture, Model_Self_Learning.TorneLorConfig config) {
-        Model_Tuition_Room.TuitionRoom tuitionRoom;
+    public final StudyRoomStatus computeRoomStatus(Model_Self_Learning$CombCourseLecture lecture, Model_Self_Learning$TorneLorConfig config) {
+        Model_Tuition_Room$TuitionRoom tuitionRoom;
         StudyRoomStatus studyRoomStatus;
-        Model_Self_Learning.CombTuitionRoom combTuitionRoom = lecture.roomInfo;
+        Model_Tuition_Room$RoomInfo combTuitionRoom = lecture.roomInfo;
         long roomId = (combTuitionRoom == null || (tuitionRoom = combTuitionRoom.room) == null) ? 0L : tuitionRoom.roomId;
-        Model_Tuition_Course.Lecture lectureInfo = lecture.lecture;
+        Model_Tuition_Course$Lecture lectureInfo = lecture.lecture;
         long lectureRoomId = lectureInfo != null ? lectureInfo.roomId : 0L;
-        Model_Self_Learning.CombTuitionRoom countRoomInfo = lecture.roomInfo;
-        Model_Tuition_Room.TuitionRoom countRoom = countRoomInfo != null ? countRoomInfo.room : null;
+        Model_Tuition_Room$RoomInfo countRoomInfo = lecture.roomInfo;
+        Model_Tuition_Room$TuitionRoom countRoom = countRoomInfo != null ? countRoomInfo.room : null;
         // Online count and limit are narrowed to int.
         int onlineCount = countRoom != null ? (int) countRoom.onlineStudentCount : 0;
         int onlineLimit = (int) config.onlineLearningParticipantLimit;
         boolean booked = lecture.reservationStatus == 1;
         long reservationParticipantCount = lecture.reservationParticipantCount;
         long reservationLimit = config.reservationLimit;
-        Model_Self_Learning.CombTuitionRoom statusRoomInfo = lecture.roomInfo;
-        Model_Tuition_Room.TuitionRoom statusRoom = statusRoomInfo != null ? statusRoomInfo.room : null;
+        Model_Tuition_Room$RoomInfo statusRoomInfo = lecture.roomInfo;
+        Model_Tuition_Room$TuitionRoom statusRoom = statusRoomInfo != null ? statusRoomInfo.room : null;
         int roomStatus = statusRoom != null ? statusRoom.status : 0;
         if (roomId <= 0 || roomStatus != 3 || lectureRoomId <= 0) {
             if (booked) {
@@ -735,7 +742,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
             UHDITextView titleView = (UHDITextView) findCachedView(R.id.order_room_title);
             titleView.setText(studyRoomEntryData.getRoomName());
             UHDITextView contentView = (UHDITextView) findCachedView(R.id.order_room_content);
-            contentView.setText(TimeFormatter.INSTANCE.formatStartTime(studyRoomEntryData.getStartTime()));
+            contentView.setText(TimeFormatter.instance.formatStartTime(studyRoomEntryData.getStartTime()));
             ((NewbieBottomButton) findCachedView(R.id.bottom_button)).showQuickOrder();
         }
     }
@@ -842,10 +849,10 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
             this.step = 6;
             LoadingDialog loadingDialog = new LoadingDialog(this);
             loadingDialog.show();
-            PB_Ehs_StudyRoom.ReserveTorneLorReq request = new PB_Ehs_StudyRoom.ReserveTorneLorReq();
+            PB_Ehs_StudyRoom$ReserveTorneLorReq request = new PB_Ehs_StudyRoom$ReserveTorneLorReq();
             request.lectureId = studyRoomEntryData.getLectureId();
             request.operation = 1;
-            Observable<PB_Ehs_StudyRoom.ReserveTorneLorResp> observable = EhsApi.observeReserveTorneLor(request);
+            Observable<PB_Ehs_StudyRoom$ReserveTorneLorResp> observable = EhsApi.observeReserveTorneLor(request);
             ViewContextKt.networkObserveMain(observable).subscribe(new OrderSuccessCallback(studyRoomEntryData, loadingDialog, this), new OrderErrorCallback(loadingDialog, this));
         }
     }

@@ -15,7 +15,7 @@ import com.welsato.common.camera.sdk.CameraView;
 
 import java.util.HashMap;
 
-import lib.base.camera.options.CameraFacing;
+import app.camera.legacy.option.CameraFacing;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -76,7 +76,7 @@ public final class NewbieContainer extends FixedRatioContainer implements Layout
     public final void setCameraEnabled(boolean z) {
         if (z) {
             CameraView cameraView = (CameraView) _$_findCachedViewById(R.id.camera);
-            if (cameraView.g()) {
+            if (cameraView.isOpened()) {
                 return;
             }
             CameraView cameraView2 = (CameraView) _$_findCachedViewById(R.id.camera);
@@ -85,7 +85,7 @@ public final class NewbieContainer extends FixedRatioContainer implements Layout
             return;
         }
         CameraView cameraView3 = (CameraView) _$_findCachedViewById(R.id.camera);
-        if (cameraView3.g()) {
+        if (cameraView3.isOpened()) {
             ((CameraView) _$_findCachedViewById(R.id.camera)).close();
         }
     }

@@ -31,6 +31,14 @@ public final class PB_Ehs_StudyRoom$GetStudyRoomListResp implements Serializable
     public List<Model_Self_Learning$CombCourseLecture> lectures;
 
     /**
+     * The server's subject labels, which the newbie study room shows in place of the local names.
+     */
+    @RpcFieldTag(
+            id = 3
+    )
+    public List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjectLabelMappings;
+
+    /**
      * 通用参数
      */
     @SerializedName("BaseResp")
