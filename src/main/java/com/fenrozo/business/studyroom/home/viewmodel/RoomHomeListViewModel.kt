@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * des 自学室首页ViewModel
  **/
 
-class RoomHomeListViewModel(private val repository: TorneLorRoomRepository) : ViewModel() {
+class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = TorneLorRoomRepository()) : ViewModel() {
 
     private var roomType: Int = StudyRoomType.StudyRoomType_UnKnown.value
     private var loadJob: Job? = null
