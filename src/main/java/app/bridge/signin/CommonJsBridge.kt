@@ -203,7 +203,7 @@ object CommonJsBridge {
             val resultMap = HashMap<String, Any>()
             resultMap.put("error_key_take_photo", if (success) 0 else 1)
             val tempJson = JsonUtils.toJson(resultMap)
-            bridgeContext.callback(BridgeResult.createErrorResult(data = JSONObject(tempJson)))
+            bridgeContext.callback(BridgeResult.createErrorResult(null, JSONObject(tempJson)))
         }
     }
 
@@ -255,9 +255,9 @@ object CommonJsBridge {
                 val toUploadImgPath = if (isLegacySdk()) {
                     File(localFilePath)
                 } else {
-                    StorageUtils.FileUtils.createFile(UUID.randomUUID().toString() + ".png")
+                    StorageUtils.instance.getImageFile(UUID.randomUUID().toString() + ".png")
                 }
-                (activity as? BrowserActivity)?.setCoverUrl(toUploadImgPath.absolutePath)
+                (activity as? BrowserActivity)?.setValue(toUploadImgPath.absolutePath)
                 Logger.d(
                     EVENT_TAG,
                     "gotoTakePhoto, save photoPath: " + toUploadImgPath.absolutePath
@@ -471,7 +471,7 @@ object CommonJsBridge {
                 return BridgeResult.createSuccessResult(result)
             }
         }
-        return BridgeResult.createErrorResult()
+        return BridgeResult.createErrorResult(null)
     }
 
     @BridgeMethod(privilege = "public", value = "view.openNativePage", sync = "SYNC")
@@ -555,7 +555,7 @@ object CommonJsBridge {
 
         Logger.d(EVENT_TAG, "fetch, path:$path, headers:$headerList, paramsMap:$paramsMap")
 
-        val apiCall = ApiFactory.createApi(
+        val apiCall = ApiFactory.create(
                 address,
                 ICommonApi::class.java
             ).let {
@@ -581,9 +581,9 @@ object CommonJsBridge {
                     try {
                         Logger.d(EVENT_TAG, "fetch, onResponse:success")
                         val resultJson = JSONObject().apply {
-                            put("code", response.code)
+                            put("code", response.code())
                             try {
-                                put("response", JSONObject(response.body))
+                                put("response", JSONObject(response.body()))
                             } catch (e: Exception) {
                             }
                         }

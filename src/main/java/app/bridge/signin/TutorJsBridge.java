@@ -61,6 +61,18 @@ public final class TutorJsBridge {
     }
 
     /**
+     * Ends the page's side of an order that is still searching when its page goes away: the id is
+     * dropped as the current order, so a later preview no longer refers to it. No cancel request
+     * is sent: the tutor order service has no cancel call in the sources.
+     */
+    public final void cancelOrder(@Nullable String orderId) {
+        Logger.i("TutorJsBridge", "cancelOrder:" + orderId);
+        if (orderId != null && orderId.equals(currentOrderId)) {
+            currentOrderId = null;
+        }
+    }
+
+    /**
      * Returns an empty success result whether or not a listener received the status.
      */
     @BridgeMethod(value = "tutor.setTutorOrderStatus", privilege = "public", sync = "SYNC")

@@ -32,11 +32,11 @@ public final class PermissionDeniedCallback extends Lambda implements Function1 
     public final void onDenied(@NotNull PermissionResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Logger.i("WebviewWrapper", "WebviewWrapper checkSelectPermission onDenied");
-        ValueCallback<Uri[]> fileUploadCallback = BrowserActivity.Companion.getFileUploadCallback();
+        ValueCallback<Uri[]> fileUploadCallback = BrowserActivity.companion.getFileCallback();
         if (fileUploadCallback != null) {
             fileUploadCallback.onReceiveValue(null);
         }
-        BrowserActivity.Companion.setFileUploadCallback(null);
+        BrowserActivity.companion.setFileCallback(null);
     }
 
     @Override

@@ -26,15 +26,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.bridge.signin.SafeAreaBridge;
-import app.util.ActivityStack;
+import app.util.ActivityTracker;
 import app.common2.ChannelUtil;
 import app.plugin.ComponentRegistry;
-import webx.container.factory.IEventContainerFactory;
-import k.i.k1.r.b.b.b.ContainerParams;
-import k.i.k1.u.e.WebViewRecycler;
+import webx.container.factory.EventContainerFactory;
+import webx.container.factory2.ContainerFactory;
+import app.core.webx.pool.recycle.WebViewRecycler;
 import app.dialog4.PermissionRequest2;
 import app.dialog4.PermissionUtils;
-import k.r0.b.l.i.NetworkUtils;
+import app.util.NetworkUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -152,7 +152,7 @@ public final class WebViewWrapper {
             }
 
             // Lack of network overrides any recorded code with -6.
-            lastErrorCode = (!NetworkUtils.isNetworkAvailable(webView != null ? webView.getContext() : null) ? Integer.valueOf(-6) : lastErrorCode);
+            lastErrorCode = (webView != null && !NetworkUtils.INSTANCE.isNetworkAvailable(webView.getContext()) ? Integer.valueOf(-6) : lastErrorCode);
             Integer errorCode = lastErrorCode;
             // Only null and -1 count as success; any other code is an error.
             boolean error = errorCode != null && (errorCode == null || errorCode.intValue() != -1);
@@ -251,8 +251,8 @@ public final class WebViewWrapper {
         public boolean onShowFileChooser(@Nullable WebView webView, @Nullable ValueCallback<Uri[]> filePathCallback, @Nullable FileChooserParams fileChooserParams) {
             Logger.i("WebviewWrapper", "onShowFileChooser, start");
             Logger.d("SoftHideKeyBoardUtil", "onShowFileChooser, start");
-            BrowserActivity.Companion.setFileUploadCallback(filePathCallback);
-            Activity topActivity = ActivityStack.getTopActivity();
+            BrowserActivity.companion.setFileCallback(filePathCallback);
+            Activity topActivity = ActivityTracker.getTopActivity();
             Intrinsics.checkNotNullExpressionValue(topActivity, "ActivityStack.getTopActivity()");
             // The picker opens only when a BrowserActivity is on top.
             instance.openFileChooser(topActivity);
@@ -273,18 +273,18 @@ public final class WebViewWrapper {
         Intrinsics.checkNotNullParameter(context, "context");
         // Interception is enabled only when the channel reports debug enabled.
         if (ChannelUtil.INSTANCE.isDebugEnable(context)) {
-            HDWebView.Companion.setEnableIntercept(true);
+            HDWebView.COMPANION.setDebugMode(true);
         }
     }
 
     @NotNull
     public final WebView createWebView(@NotNull Context context, @Nullable WebViewStateCallback callback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        IEventContainerFactory factory = (IEventContainerFactory)
-                                ComponentRegistry.getComponent(IEventContainerFactory.class);
+        EventContainerFactory factory = (EventContainerFactory)
+                                ComponentRegistry.getComponent(EventContainerFactory.class);
         HDWebView webView = (HDWebView)
                             factory.createContainerWith(context,
-                            HDWebView.class, ((ContainerParams) null).create(true));
+                            HDWebView.class, ContainerFactory.ContainerFlag.create(true));
         // Without a callback the view still loads pages but gets no state notifications.
         if (callback != null) {
             instance.webViewListeners.put(webView, callback);
@@ -362,7 +362,7 @@ public final class WebViewWrapper {
         boolean permission2 = PermissionUtils.INSTANCE.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
         if (permission1 && permission2) return true;
 
-        PermissionRequest2.Builder builder = PermissionRequest2.Companion.with(activity);
+        PermissionRequest2.Builder builder = PermissionRequest2.Companion.of(activity);
         String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                                             "android.permission.READ_EXTERNAL_STORAGE"};
         builder.permissions(permissions);

@@ -16,7 +16,7 @@ import app.common.AppExecutors;
 import k.c0.c.m.picker.LocalPickerMedia;
 import app.bridge.signin.BridgeHostCallbacks;
 import app.bridge.signin.CommonJsBridge;
-import app.cache.CacheFactory;
+import app.bridge.signin.TutorJsBridge;
 import app.webview.wrapper.WebViewWrapper;
 import app.router.RouteBuilder;
 import app.router.Router;
@@ -75,8 +75,8 @@ public abstract class BrowserActivity extends BaseActivity implements BridgeHost
     }
 
     public final void initServices() {
-        CommonJsBridge.instance.register(this, this);
-        WebViewWrapper.instance.init(BaseApplication.Companion.getInstance());
+        CommonJsBridge.INSTANCE.bindBridgeHandler(this, this);
+        WebViewWrapper.instance.enableHdWebView(BaseApplication.Companion.getInstance());
     }
 
     @NotNull
@@ -194,7 +194,7 @@ public abstract class BrowserActivity extends BaseActivity implements BridgeHost
         super.onCreate(savedInstanceState);
         initFragment();
         initServices();
-        CacheFactory.getInstance().register(this);
+        TutorJsBridge.instance.setActivity(this);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager != null) {
             supportFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
@@ -228,11 +228,11 @@ public abstract class BrowserActivity extends BaseActivity implements BridgeHost
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CommonJsBridge.instance.detach(this);
-        AppExecutors.instance.getMainHandler().postDelayed(new Runnable() {
+        CommonJsBridge.INSTANCE.removeScanContext(this);
+        AppExecutors.INSTANCE.getMainHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                CommonJsBridge.instance.unregister(BrowserActivity.this);
+                CommonJsBridge.INSTANCE.unbindBridgeHandler(BrowserActivity.this);
             }
         }, 500L);
     }

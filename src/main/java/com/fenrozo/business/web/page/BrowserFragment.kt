@@ -7,16 +7,15 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import app.base.util.common.network.NetworkUtils
+import app.util.NetworkUtils
 import app.toast.ToastUtil
-import app.cache.CacheFactory
+import app.bridge.signin.TutorJsBridge
 import app.bridge.signin.CommonJsBridge
 import app.bridge.signin.TutorOrderListener
 import app.bridge.signin.WebViewBridgeExecutor
 import app.scan.contract.ScanProcessorBase
 import app.webview.wrapper.WebViewStateCallback
 import app.webview.wrapper.WebViewWrapper
-import app.base.widget.status.load.helper.StatusViewHelper
 import app.albedor.EventBuilder
 import app.albedor.EventLogger
 import app.albedor.PageInfo
@@ -28,9 +27,9 @@ import com.belnodex.edu.ei.R
 
 import app.sdk.monitor.WorkerReporter
 import app.sdk.monitor.event.ReportBuilder
-import app.sdk.jsbridge.core.EventRegistry
-import app.sdk.jsbridge.core.web.LegoEventRegistry
-import app.sdk.jsbridge.core.web.event.EventDispatcher
+import core.base.hybrid.page.router.WebBridgeManager.LegoEventRegistry as EventRegistry
+import core.base.hybrid.page.router.WebBridgeManager.LegoEventRegistry
+import core.base.hybrid.page.router.WebBridgeManager.LegoEventRegistry as EventDispatcher
 
 import org.json.JSONObject
 
@@ -95,7 +94,7 @@ open class BrowserFragment : BaseFragment(),
 
     override fun initViews(view: View) {
         super.initViews(view)
-        val webView = WebViewWrapper.createWebView(requireContext(), this)
+        val webView = WebViewWrapper.instance.createWebView(requireContext(), this)
         webView.isVerticalScrollBarEnabled = false;
         webView.isHorizontalScrollBarEnabled = false;
         this.webview = webView
@@ -109,7 +108,7 @@ open class BrowserFragment : BaseFragment(),
         EventRegistry.add("media.onUploadStatusChange", "public")
 
         registerLocalJsbExecutor(webView)
-        LegoEventRegistry.register(CommonJsBridge.invokeDelegate, webView)
+        LegoEventRegistry.register(CommonJsBridge, webView)
 
         Logger.i(TAG, "initViews , webview:" + webView)
         Logger.d(TAG, "initViews , user agent:" + webView.settings?.userAgentString)
@@ -138,7 +137,7 @@ open class BrowserFragment : BaseFragment(),
     }
 
     override fun showErrorView() {
-        StatusViewHelper.show(this)
+        showRetryError("")
         this.isContentLoaded = false
     }
 
@@ -150,7 +149,7 @@ open class BrowserFragment : BaseFragment(),
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.instance)) {
             showErrorView()
             if (showError) {
-                ToastUtil.showInContextWithCancel(
+                ToastUtil.showShortWithCancel(
                     BaseApplication.instance,
                     BaseApplication.instance.getString(R.string.web_network_error)
                 )
@@ -178,7 +177,7 @@ open class BrowserFragment : BaseFragment(),
         // A search still running when the page goes away cancels its order and logs how long it
         // ran. Example: searching from 10000 ms and destroyed at 25000 ms logs duration 15000.
         if (tutorOrderStatus == TUTOR_ORDER_STATUS_IS_SEARCHING) {
-            CacheFactory.getInstance().cancelOrder(orderId)
+            TutorJsBridge.instance.cancelOrder(orderId)
 
             val event = EventBuilder.create("tutor_main_stop").apply {
                 putLong("duration", (SystemClock.elapsedRealtime() - startSearchingTime))
@@ -189,7 +188,7 @@ open class BrowserFragment : BaseFragment(),
         Logger.i(TAG, "onDestroy")
         // The bridges were already unregistered in onDestroyView, so the WebView is handed back
         // without them.
-        WebViewWrapper.recycleWebView(BaseApplication.instance, webview)
+        WebViewWrapper.instance.recycleWebView(BaseApplication.instance, webview)
     }
 
     override fun onResume() {
@@ -230,7 +229,7 @@ open class BrowserFragment : BaseFragment(),
         super.onDestroyView()
         webview?.apply {
             localJSBExecutor?.let { LegoEventRegistry.unregister(it, this) }
-            LegoEventRegistry.unregister(CommonJsBridge.invokeDelegate, this)
+            LegoEventRegistry.unregister(CommonJsBridge, this)
         }
     }
 

@@ -163,7 +163,7 @@ public final class HelpCenterActivity extends BrowserActivity {
         ActivityAgent.onTrace("com.fenrozo.business.web.page.HelpCenterActivity", "onCreate", true);
         parseBundle();
         super.onCreate(bundle);
-        SoftHideKeyBoardUtil keyboardUtil = SoftHideKeyBoardUtil.assistActivity(this);
+        SoftHideKeyBoardUtil keyboardUtil = SoftHideKeyBoardUtil.attach(this);
         this.keyboardController = keyboardUtil;
         initToolBar();
         ActivityAgent.onTrace("com.fenrozo.business.web.page.HelpCenterActivity", "onCreate", false);

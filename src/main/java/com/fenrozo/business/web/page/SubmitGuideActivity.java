@@ -39,7 +39,7 @@ public final class SubmitGuideActivity extends BrowserActivity {
     @Nullable
     public String getUrl() {
         String stringExtra = getIntent().getStringExtra("guide_url");
-        return stringExtra != null ? stringExtra : CacheFactory.getInstance().getGuideUrl();
+        return stringExtra;
     }
 
     @Override

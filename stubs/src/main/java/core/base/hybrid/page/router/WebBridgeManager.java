@@ -133,4 +133,14 @@ public final class WebBridgeManager {
     }
 
     private final Map<String, String> eventPrivileges = new java.util.HashMap<>();
+
+    /** registerEvent under the name the browser page uses for it (EventRegistry.add). */
+    public void add(String event, String privilege) {
+        registerEvent(event, privilege);
+    }
+
+    /** sendEvent under the name the browser page uses for it (EventDispatcher.send). */
+    public boolean send(String event, JSONObject data, WebView webView) {
+        return sendEvent(event, data, webView);
+    }
 }
