@@ -91,6 +91,10 @@ public final class RouteBuilder {
         }
         intent.setClassName(context, target);
         Router.putQueryParams(url, intent);
+        // A url with a query also travels as the intent's data (pages that read their parameters from getData()).
+        if (intent.getData() == null && url.contains("?")) {
+            intent.setData(android.net.Uri.parse(url));
+        }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

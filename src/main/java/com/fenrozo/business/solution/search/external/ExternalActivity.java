@@ -66,7 +66,7 @@ public final class ExternalActivity extends BaseActivity {
         ActivityAgent.onTrace("com.fenrozo.business.solution.search.external.ExternalActivity", "onCreate", true);
         super.onCreate(bundle);
         // Must be assigned before whenReady, which reads it straight away.
-        ExternalViewModel externalViewModel = ExternalViewModel.factory.obtain(this);
+        ExternalViewModel externalViewModel = ExternalViewModel.Factory.create(this);
         this.viewModel = externalViewModel;
         // The callback runs at once when permission is already held, otherwise later from
         // permissionGranted.
@@ -76,9 +76,9 @@ public final class ExternalActivity extends BaseActivity {
                 // On refusal the activity only logs and stays open, with no views set up and no
                 // search started.
                 if (!granted) {
-                    AppLogger.log$default(AppLogger.INSTANCE, "ExternalActivity", "permission refuse, can not read bitmap!", null, 4, null);
-                } else if (!ExternalActivity.getViewModel(ExternalActivity.this).parseSearchInfo(ExternalActivity.this.getIntent())) {
-                    AppLogger.log$default(AppLogger.INSTANCE, "ExternalActivity", "parseSearchInfo error! data:" + ExternalActivity.this.getIntent().getData(), null, 4, null);
+                    AppLogger.INSTANCE.logInfo("ExternalActivity", "permission refuse, can not read bitmap!");
+                } else if (!ExternalActivity.getViewModel(ExternalActivity.this).parseIntent(ExternalActivity.this.getIntent())) {
+                    AppLogger.INSTANCE.logInfo("ExternalActivity", "parseSearchInfo error! data:" + ExternalActivity.this.getIntent().getData());
                     ExternalActivity.this.finish();
                 } else {
                     ExternalActivity.this.setupViews();
