@@ -1,12 +1,12 @@
 package app.bookshelf2
 
-import com.welsato.h.comm_req.proto.PB_CommReq.ScanReq
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.DeleteBookFromShelfReq
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.DeleteBookFromShelfResp
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.GetMyBookShelfReq
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.GetMyBookShelfResp
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.ReadBookReq
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.ReadBookResp
+import com.welsato.h.comm_req.proto.`PB_CommReq$ScanReq` as ScanReq
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$DeleteBookFromShelfReq` as DeleteBookFromShelfReq
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$DeleteBookFromShelfResp` as DeleteBookFromShelfResp
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$GetMyBookShelfReq` as GetMyBookShelfReq
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$GetMyBookShelfResp` as GetMyBookShelfResp
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ReadBookReq` as ReadBookReq
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ReadBookResp` as ReadBookResp
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

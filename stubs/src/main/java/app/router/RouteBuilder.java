@@ -101,6 +101,24 @@ public final class RouteBuilder {
         return true;
     }
 
+    /** Opens the route for a result: from an Activity through startActivityForResult, else as open(). */
+    public boolean open(int requestCode) {
+        if (!(context instanceof Activity)) {
+            return open();
+        }
+        RouteIntent route = new RouteIntent(url, intent, enterAnim, exitAnim);
+        String target = Router.targetOf(url);
+        if (Router.intercepted(context, route) || target == null) {
+            return false;
+        }
+        intent.setClassName(context, target);
+        Router.putQueryParams(url, intent);
+        ((Activity) context).startActivityForResult(intent, requestCode);
+        return true;
+    }
+
+    public boolean startForResult(int requestCode) { return open(requestCode); }
+
     public boolean start() { return open(); }
     public boolean go() { return open(); }
     public boolean navigate() { return open(); }

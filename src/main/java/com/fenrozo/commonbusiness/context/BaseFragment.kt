@@ -95,6 +95,9 @@ abstract class BaseFragment : Fragment(), EventHandler, BaseTracePage, TracePage
 
     open fun getContentView(): View? = null
 
+    /** Back pressed while this fragment is shown (its host asks it first); true when handled here. */
+    open fun onBackPressed(): Boolean = false
+
     private var load: LoadService? = null
     /**
      * If obtainLoadTargetView returns null, load stays null. The showRetry calls then do nothing

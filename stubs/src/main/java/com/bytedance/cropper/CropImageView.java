@@ -2,6 +2,10 @@ package com.bytedance.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -12,6 +16,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.InputStream;
 import java.util.concurrent.Executor;
 
 /**
@@ -225,6 +230,77 @@ public class CropImageView extends FrameLayout {
   /** Redraws the crop window over the (moved) image. */
   protected void updateCropWindow(boolean animate) {
     mCropOverlayView.refreshCropWindow();
+  }
+
+  /** The library's fitting modes; the stand-in always fits the whole image and only keeps the value. */
+  public enum ScaleType { FIT_CENTER, FIT_INITIAL, CENTER, CENTER_CROP, CENTER_INSIDE }
+
+  /** The crop window's shape (kept; the overlay draws a rectangle). */
+  public enum CropShape { RECTANGLE, OVAL }
+
+  /** When the overlay draws its guide lines (kept; none are drawn). */
+  public enum Guidelines { OFF, ON_TOUCH, ON }
+
+  /** Told once an image set by setImageUriAsync is shown, or failed to load (error not null). */
+  public interface OnSetImageUriCompleteListener {
+    void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
+  }
+
+  private ScaleType scaleType = ScaleType.FIT_CENTER;
+  private CropShape cropShape = CropShape.RECTANGLE;
+  private Guidelines guidelines = Guidelines.ON_TOUCH;
+  private int cropViewWidth;
+  private int cropViewHeight;
+  @Nullable
+  private OnSetImageUriCompleteListener onSetImageUriCompleteListener;
+
+  public void setScaleType(@NonNull ScaleType type) {
+    scaleType = type;
+  }
+
+  public void setCropShape(@NonNull CropShape shape) {
+    cropShape = shape;
+  }
+
+  public void setGuidelines(@NonNull Guidelines lines) {
+    guidelines = lines;
+  }
+
+  /** The largest crop window, in view pixels; the window is kept no smaller than it allows. */
+  public void setCropViewSize(int width, int height) {
+    cropViewWidth = width;
+    cropViewHeight = height;
+  }
+
+  public void setOnSetImageUriCompleteListener(@Nullable OnSetImageUriCompleteListener listener) {
+    onSetImageUriCompleteListener = listener;
+  }
+
+  /**
+   * Loads the image at uri (file or content uri) and shows it; the listener is told on the main
+   * thread afterwards, so one set just after this call is still told. The stand-in decodes on the
+   * caller's thread.
+   */
+  public void setImageUriAsync(@Nullable final Uri uri) {
+    Bitmap bitmap = null;
+    Exception error = null;
+    if (uri != null) {
+      try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+        bitmap = BitmapFactory.decodeStream(in);
+      } catch (Exception e) {
+        error = e;
+      }
+    }
+    setImageBitmap(bitmap);
+    final Exception failure = error;
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
+      @Override
+      public void run() {
+        if (onSetImageUriCompleteListener != null) {
+          onSetImageUriCompleteListener.onSetImageUriComplete(CropImageView.this, uri, failure);
+        }
+      }
+    });
   }
 
   @Override

@@ -146,7 +146,7 @@ public final class BookshelfActivity extends BaseActivity {
             public final void onClick(@Nullable View view) {
                 // Only the bookshelf fragment has an edit mode; tv_edit is visible only while tab
                 // 0 is selected.
-                BookshelfActivity.getBookshelfFragment(BookshelfActivity.this).getViewModel().toggleEditMode();
+                BookshelfActivity.getBookshelfFragment(BookshelfActivity.this).getViewModel().toggleEditing();
             }
         });
     }

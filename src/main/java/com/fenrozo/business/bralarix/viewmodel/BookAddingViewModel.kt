@@ -13,11 +13,11 @@ import app.bookshelf.BookSeriesSelectBean
 import app.bookshelf.BookShelfState
 import app.bookshelf.DetailedBookAttrBean
 import com.bytedance.common.utility.Logger
-import com.welsato.h.comm_req.proto.PB_CommReq.ScanReq
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.AddBookToShelfReq
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.BookStatusInfo
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.ListAllBookReq
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.ListAllBookResp
+import com.welsato.h.comm_req.proto.`PB_CommReq$ScanReq` as ScanReq
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$AddBookToShelfReq` as AddBookToShelfReq
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$BookStatusInfo` as BookStatusInfo
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ListAllBookReq` as ListAllBookReq
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ListAllBookResp` as ListAllBookResp
 import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,14 +44,14 @@ class BookAddingViewModel : ViewModel() {
     }
 
     private val mutableBookSeriesLoadState = MutableLiveData(
-        BookShelfState(BookListState.Refreshing))
+        BookShelfState(BookListState.Refreshing, null, false))
     val bookSeriesLoadState: LiveData<BookShelfState> = mutableBookSeriesLoadState
     private val bookSeries = ArrayList<BookSeriesSelectBean>()
 
     private val mutableSelectedPosition = MutableLiveData<Int>()
     val selectedPosition: LiveData<Int> = mutableSelectedPosition
     private val mutableCurStep = MutableLiveData(
-        BookAddingStep(BookSelectStep.BookSeriesSelect))
+        BookAddingStep(BookSelectStep.BookSeriesSelect, -1, null))
     val curStep: LiveData<BookAddingStep> = mutableCurStep
 
     private val mutableSelectedDetailedBook = MutableLiveData<BookItem>()
@@ -114,7 +114,7 @@ class BookAddingViewModel : ViewModel() {
                 bookSeriesJob?.takeIf { it.isActive }?.cancel()
                 bookSeriesJob = null
                 mutableBookSeriesLoadState.value = BookShelfState(
-                    BookListState.RefreshSuccess, bookSeries, loadState.hasMore
+                    BookListState.RefreshSuccess, bookSeries, loadState.isHasMore
                 )
             }
             else -> {}
@@ -142,7 +142,7 @@ class BookAddingViewModel : ViewModel() {
         } else {
             BookListState.MoreLoading
         }
-        mutableBookSeriesLoadState.value = BookShelfState(state)
+        mutableBookSeriesLoadState.value = BookShelfState(state, null, false)
         bookSeriesJob?.takeIf { it.isActive }?.cancel()
         bookSeriesJob = viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -205,10 +205,10 @@ class BookAddingViewModel : ViewModel() {
         }
 
         if(curSelected != null) {
-            curSelected?.selected = false
+            curSelected?.isSelected = false
             mutableSelectedPosition.value = curValue?.position
         }
-        bean.selected = true
+        bean.isSelected = true
         mutableCurStep.value = BookAddingStep(BookSelectStep.BookSeriesSelect, pos, bean)
     }
 

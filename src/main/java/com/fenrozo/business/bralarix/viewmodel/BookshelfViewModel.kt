@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.bookshelf2.BookShelfRepository
 import app.bookshelf2.TipShowState
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf.ShelfBookInfo
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ShelfBookInfo` as ShelfBookInfo
 import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

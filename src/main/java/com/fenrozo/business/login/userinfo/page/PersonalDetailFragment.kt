@@ -22,8 +22,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import com.welsato.h.model_user.proto.Model_User
-import com.welsato.h.user.proto.PB_User
+import com.welsato.h.model_user.proto.`Model_User$UserInfo` as UserInfo
+import com.welsato.h.user.proto.`PB_User$CheckUserInfoModifyStatusReq` as CheckUserInfoModifyStatusReq
+import com.welsato.h.user.proto.`PB_User$SaveUserReq` as SaveUserReq
+import com.welsato.h.user.proto.`PB_User$SaveUserResp` as SaveUserResp
 import com.fenrozo.business.login.userinfo.view.MenuDialog
 import com.fenrozo.business.login.userinfo.viewmodel.SharedViewModel
 import com.fenrozo.common.uistandard.dialog.LoadingDialog
@@ -53,7 +55,7 @@ import app.user.LoginOptions
 import app.user.UserRepository
 import k.c0.a.k.k.photo.PhotoGotWrapper
 import app.util.NetworkUtils
-import app.util.StatusBarUtils
+import app.util.ScreenUtils
 import app.router.Router
 import login.userinfo.UserInfoProviderFactory
 import user.auth.rpc.UserApi2
@@ -111,7 +113,7 @@ class PersonalDetailFragment : BaseFragment() {
         val localUri = model.info.value?.localUri
 
         // Save only when the nickname changed or an uploaded avatar is waiting to be saved
-        if ((newNickname.isNotEmpty() && !UserRepository.instance.memUserEntity.nickName.equals(newNickname))
+        if ((newNickname.isNotEmpty() && !UserRepository.INSTANCE.memUserEntity.nickName.equals(newNickname))
                 || (avatarKey != null && avatarKey.isNotEmpty())
         ) {
             // With no network the edit is dropped rather than queued. The time is recorded and
@@ -130,8 +132,8 @@ class PersonalDetailFragment : BaseFragment() {
 
     private fun checkModifyStatus() {
         // A userId of 0 or less sends no request, so isModifiable keeps its default of true.
-        val userId = UserRepository.instance.memUserEntity.userId.takeIf { it > 0 } ?: return
-        val checkUserInfoModifyStatusReq = PB_User.CheckUserInfoModifyStatusReq().apply {
+        val userId = UserRepository.INSTANCE.memUserEntity.userId.takeIf { it > 0 } ?: return
+        val checkUserInfoModifyStatusReq = CheckUserInfoModifyStatusReq().apply {
             this.userId = userId
         }
 
@@ -147,8 +149,8 @@ class PersonalDetailFragment : BaseFragment() {
 
                 // The cached user is refetched only when editing is allowed and the repository is
                 // not yet initialized. Either outcome of the fetch ends in refreshUI.
-                if (!UserRepository.instance.initialized && isModifiable) {
-                    UserRepository.instance.fetchUserData(
+                if (!UserRepository.INSTANCE.initialized && isModifiable) {
+                    UserRepository.INSTANCE.fetchUserData(
                         {
                             stopFetchAnimation()
                             refreshUI()
@@ -163,7 +165,7 @@ class PersonalDetailFragment : BaseFragment() {
                 }
                 // This runs as soon as the fetch starts, not when it finishes. A locked profile
                 // always marks the repository uninitialized.
-                UserRepository.instance.setInitialized(isModifiable)
+                UserRepository.INSTANCE.setInitialized(isModifiable)
             }, { e ->
                 Logger.d(TAG, "checkUserInfoModifyStatus failed: $e")
                 stopFetchAnimation()
@@ -190,7 +192,7 @@ class PersonalDetailFragment : BaseFragment() {
      */
     private fun getNickName(): String {
         return if (newNickname.isEmpty()) {
-            UserRepository.instance.memUserEntity.nickName ?: ""
+            UserRepository.INSTANCE.memUserEntity.nickName ?: ""
         } else {
             newNickname
         }
@@ -229,7 +231,7 @@ class PersonalDetailFragment : BaseFragment() {
         }
 
         val timestamp = SystemClock.elapsedRealtime()
-        var imageUri = UrlShrinker.buildShrinkUri(avatarPath, avatarSize)
+        var imageUri = UrlShrinker.INSTANCE.buildShrinkUri(avatarPath, avatarSize, avatarSize)
         // If no shrunk URL can be built, the original path is loaded at full size and only resized
         // on decode.
         if (imageUri == null) {
@@ -267,8 +269,8 @@ class PersonalDetailFragment : BaseFragment() {
         // Login state is logged as 1 or 0, and a missing board or class is logged as 0.
         event.putInt("is_login", if (ServiceLocator.getService(ILoginService::class.java).isLogin()) 1 else 0)
         event.putString("name", name ?: "")
-        event.putInt("board", UserRepository.instance.memUserEntity.board ?: 0)
-        event.putInt("class", UserRepository.instance.memUserEntity.stuClass ?: 0)
+        event.putInt("board", UserRepository.INSTANCE.memUserEntity.board ?: 0)
+        event.putInt("class", UserRepository.INSTANCE.memUserEntity.stuClass ?: 0)
         EventLogger.dispatch(this, event)
     }
 
@@ -276,8 +278,8 @@ class PersonalDetailFragment : BaseFragment() {
         val user = UserEntity()
         val userId = LoginPrefs.instance.userId4
         Logger.d(TAG, "saveUserData, entry, userid:$userId")
-        val saveUserReq = PB_User.SaveUserReq()
-        saveUserReq.userInfo = Model_User.UserInfo().apply {
+        val saveUserReq = SaveUserReq()
+        saveUserReq.userInfo = UserInfo().apply {
             this.userId = userId
             nickName?.let {
                 user.setNickName(it)
@@ -302,7 +304,7 @@ class PersonalDetailFragment : BaseFragment() {
         // the error branch runs.
         val d = UserApi2.saveUser(saveUserReq).retry(1)
             .networkObserveMain()
-            .subscribe({ response: PB_User.SaveUserResp? ->
+            .subscribe({ response: SaveUserResp? ->
                 Logger.d(TAG, "saveUserRxJava success")
                 // Only a non-null response whose code is not 0 counts as a failure. A missing
                 // baseResp gives a null code, which also fails. A null response falls through to
@@ -315,9 +317,9 @@ class PersonalDetailFragment : BaseFragment() {
                     return@subscribe
                 }
                 //update DB and memory
-                UserRepository.instance.setInitialized(false)
-                UserRepository.instance.cloneToMem(user, userId)
-                UserRepository.instance.saveUserToDb(UserRepository.instance.memUserEntity)
+                UserRepository.INSTANCE.setInitialized(false)
+                UserRepository.INSTANCE.cloneToMem(user, userId)
+                UserRepository.INSTANCE.saveUserDataToDb(UserRepository.INSTANCE.memUserEntity)
                 EventBus.getDefault().post(ArgsPlaceholder())
                 hideLoading()
                 if (isBack) goPrePage()
@@ -356,7 +358,7 @@ class PersonalDetailFragment : BaseFragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     fun doOnAvatarClick() {
         if (!isModifiable) {
-            ToastUtil.showShort(getAppString(R.string.login_account_profile_unmodifiable_toast))
+            ToastUtil.showShort(R.string.login_account_profile_unmodifiable_toast.getAppString())
             return
         }
         val menu = MenuDialog()
@@ -384,7 +386,7 @@ class PersonalDetailFragment : BaseFragment() {
 
     fun doOnNameClick() {
         if (!isModifiable) {
-            ToastUtil.showShort(getAppString(R.string.login_account_profile_unmodifiable_toast))
+            ToastUtil.showShort(R.string.login_account_profile_unmodifiable_toast.getAppString())
             return
         }
         activity?.apply {
@@ -399,15 +401,15 @@ class PersonalDetailFragment : BaseFragment() {
     }
 
     fun gotoLocalPicker() {
-        PhotoGotWrapper.pickPhoto(this)
+        PhotoGotWrapper.INSTANCE.pickPhoto(this)
     }
 
     fun gotoTakePhoto() {
-        PhotoGotWrapper.takePhoto(this, this)
+        PhotoGotWrapper.INSTANCE.takePhoto(this, this)
     }
 
     fun gotoViewPhoto() {
-        PhotoGotWrapper.viewPhoto(this)
+        PhotoGotWrapper.INSTANCE.viewPhoto(this)
     }
 
     /**
@@ -446,7 +448,7 @@ class PersonalDetailFragment : BaseFragment() {
 
         // Cached user data is shown immediately. checkModifyStatus then refreshes it once the
         // server answers.
-        if (UserRepository.instance.initialized) {
+        if (UserRepository.INSTANCE.initialized) {
             refreshUI()
         }
 
@@ -509,7 +511,7 @@ class PersonalDetailFragment : BaseFragment() {
 
     fun onNetWorkError() {
         ToastUtil.showShortRes(R.string.login_failed_to_update)
-        NetworkFailReporter.reportNetworkFailure(this)
+        NetworkFailReporter.INSTANCE.reportNetworkFailure(this)
     }
 
     /**
@@ -553,8 +555,8 @@ class PersonalDetailFragment : BaseFragment() {
     }
 
     fun refreshUI() {
-        Logger.i(TAG, "refreshUI, avatar: " + UserRepository.instance.memUserEntity.avatar)
-        val avatarPath = UserRepository.instance.memUserEntity.avatar
+        Logger.i(TAG, "refreshUI, avatar: " + UserRepository.INSTANCE.memUserEntity.avatar)
+        val avatarPath = UserRepository.INSTANCE.memUserEntity.avatar
         // A locally picked photo is shown ahead of the stored avatar, so the new picture appears
         // before it is saved.
         if (model.info.value?.localUri.isNullOrEmpty()) {
@@ -564,12 +566,12 @@ class PersonalDetailFragment : BaseFragment() {
         }
         requireView().findViewById<TextView>(R.id.tv_name).text = getNickName()
 
-        val grade = UserRepository.instance.memUserEntity.grade
+        val grade = UserRepository.INSTANCE.memUserEntity.grade
         // Grade 0 means no grade was chosen and gets its own label instead of a lookup.
         if (grade == 0) {
-            requireView().findViewById<TextView>(R.id.tv_grade).text = getAppString(R.string.login_account_grade_unspecified)
+            requireView().findViewById<TextView>(R.id.tv_grade).text = R.string.login_account_grade_unspecified.getAppString()
         } else {
-            val gradeName = getAppString(LoginOptions.getGradeName(grade))
+            val gradeName = LoginOptions.getGradeName(grade).getAppString()
             requireView().findViewById<TextView>(R.id.tv_grade).text = gradeName
         }
 
@@ -588,7 +590,7 @@ class PersonalDetailFragment : BaseFragment() {
         val roundingParams = RoundingParams().apply {
             setRoundAsCircle(true)
             setBorderColor(ContextCompat.getColor(BaseApplication.instance, R.color.text04))
-            setBorderWidth(StatusBarUtils.dipToPx(BaseApplication.instance, avatar).toFloat())
+            setBorderWidth(ScreenUtils.instance.dp2px(BaseApplication.instance, avatar).toFloat())
         }
         requireView().findViewById<SimpleDraweeView>(R.id.drawee_view_avatar).hierarchy.roundingParams = roundingParams
     }

@@ -21,8 +21,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.common.utility.Logger;
 import com.fenrozo.business.login.userinfo.viewmodel.SharedViewModel;
-import com.fenrozo.common.cropper.CropImageView;
-import com.fenrozo.common.cropper.GestureCropImageView;
+import com.bytedance.cropper.CropImageView;
+import com.bytedance.cropper.GestureCropImageView;
 import com.fenrozo.common.uistandard.loading.CommonLoadingView;
 import com.fenrozo.common.utility.context.BaseApplication;
 import com.fenrozo.commonbusiness.context.BaseFragment;
@@ -36,7 +36,7 @@ import java.util.UUID;
 import app.toast.ToastUtil;
 import app.common.ViewContextKt;
 import app.common.image.BitmapUtils;
-import core.app.base.utils.network.NetworkUtils;
+import app.util.NetworkUtils;
 import app.storage.StorageUtils;
 import app.storage.TempFile;
 import app.touch.TouchDelegateHelper;
@@ -44,9 +44,9 @@ import login.monitor.AccountMonitor;
 import k.c0.a.k.k.avatar.UploadAvatarData;
 import k.c0.a.k.k.photo.PhotoGotWrapper;
 import app.lifecycle.NetworkFailReporter;
-import core.device.display.util.StatusBarUtils;
+import app.util.ScreenUtils;
 import app.albedor.PageInfo;
-import core.upload.image.PrivateChatStatus;
+import app.upload5.PrivateChatStatus;
 import app.upload5.ReaderHolder;
 import app.upload5.UploadClient;
 
@@ -95,7 +95,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
    * with other fragments of that activity.
    */
   public final Lazy model$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-      Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+      Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras, new ViewModelFactoryProvider(this));
 
   public final View.OnClickListener onClickListener = new View.OnClickListener() {
     @Override
@@ -137,12 +137,12 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     CropImageView cropImage = (GestureCropImageView) this.getView().findViewById(R.id.crop_image);
     cropImage.setScaleType(CropImageView.ScaleType.FIT_INITIAL);
     cropImage = (GestureCropImageView) this.getView().findViewById(R.id.crop_image);
-    int firstSize = StatusBarUtils.getDisplaySize(BaseApplication.Companion.getInstance());
+    int firstSize = ScreenUtils.getScreenWidth(BaseApplication.Companion.getInstance());
     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 32 dp is converted to pixels for the current
     // density.
     int firstPadding = (int) TypedValue.applyDimension(1, 32.0F,
         BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
-    int secondSize = StatusBarUtils.getDisplaySize(BaseApplication.Companion.getInstance());
+    int secondSize = ScreenUtils.getScreenWidth(BaseApplication.Companion.getInstance());
     int secondPadding = (int) TypedValue.applyDimension(1, 32.0F,
         BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
     // Both arguments come from the same display size minus 32 dp, so the crop area is square. For
@@ -168,7 +168,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
                 BaseApplication application = BaseApplication.Companion.getInstance();
                 String text = BaseApplication.Companion.getInstance()
                     .getString(R.string.login_account_profile_picture_not_available);
-                ToastUtil.showInContext$default(toastUtil, application, text, 0, false, 8, null);
+                toastUtil.showShort(application, text, 0, false);
               } else {
                 PersonalPhotoProcessFragment.this.configCrop();
               }
@@ -191,17 +191,17 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     Logger.i("account-PersonalPhotoProcessFragment", message.toString());
     // Connectivity is checked first, so when offline the network error toast wins even if the file
     // is null.
-    if (!NetworkUtils.isNetworkConnected(BaseApplication.Companion.getInstance())) {
+    if (!NetworkUtils.INSTANCE.isNetworkConnected(BaseApplication.Companion.getInstance())) {
       ToastUtil toastUtil = ToastUtil.INSTANCE;
       BaseApplication application = BaseApplication.Companion.getInstance();
       String text = this.getString(R.string.login_text_net_error);
-      ToastUtil.showInContext$default(toastUtil, application, text, 0, false, 8, null);
+      toastUtil.showShort(application, text, 0, false);
     } else if (file == null) {
       ToastUtil toastUtil = ToastUtil.INSTANCE;
       BaseApplication application = BaseApplication.Companion.getInstance();
       String text = this.getString(R.string.login_account_profile_upload_failed);
-      ToastUtil.showInContext$default(toastUtil, application, text, 0, false, 8, null);
-      NetworkFailReporter.reportNetworkFailure(this);
+      toastUtil.showShort(application, text, 0, false);
+      NetworkFailReporter.INSTANCE.reportNetworkFailure(this);
     } else {
       StringBuilder uploadMessage = new StringBuilder();
       uploadMessage.append("checkToUploadImg, uploadFile:");
@@ -302,11 +302,11 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
   }
 
   private final void gotoLocalPicker() {
-    PhotoGotWrapper.pickPhoto(this);
+    PhotoGotWrapper.INSTANCE.pickPhoto(this);
   }
 
   private final void gotoTakePhoto() {
-    PhotoGotWrapper.takePhoto(this, this);
+    PhotoGotWrapper.INSTANCE.takePhoto(this, this);
   }
 
   @SuppressLint({"CheckResult"})
@@ -319,17 +319,17 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     String absolutePath = file.getAbsolutePath();
     // The upload runs on a background scheduler, and the callbacks below run on the Android main
     // thread, where they touch views.
-    UploadClient.uploadImage$default(uploadClient, absolutePath, null, 2, null)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .a(new Observer<PrivateChatStatus>() {
+    UploadClient.uploadImageWithRxJava$default(uploadClient, absolutePath, null, 2, null)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<PrivateChatStatus>() {
           @Override
-          public void Function0(@NotNull Disposable disposable) {
+          public void onSubscribe(@NotNull Disposable disposable) {
             PersonalPhotoProcessFragment.this.showLoading(true);
           }
 
           @Override
-          public void Function0(@NotNull PrivateChatStatus uploadResult) {
+          public void onNext(@NotNull PrivateChatStatus uploadResult) {
             StringBuilder message = new StringBuilder();
             message.append("uploadFile success, toUploadImgPath:");
             message.append(file.getAbsolutePath());
@@ -348,11 +348,11 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             avatarData.setValue(new UploadAvatarData(fileUriText, tosKey));
             PersonalPhotoProcessFragment.this.gotoDetailPage();
             long duration = System.currentTimeMillis() - startTime;
-            AccountMonitor.trackUploadAvatar(true, duration);
+            AccountMonitor.instance.trackUploadAvatar(true, duration);
           }
 
           @Override
-          public void Function0(@NotNull Throwable error) {
+          public void onError(@NotNull Throwable error) {
             long duration = System.currentTimeMillis() - startTime;
             StringBuilder message = new StringBuilder();
             message.append("uploadFile failed, throwable:");
@@ -362,12 +362,12 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             String text = BaseApplication.Companion.getInstance()
                 .getString(R.string.login_account_profile_upload_failed);
             toastUtil.showShort(text);
-            NetworkFailReporter.reportNetworkFailure(PersonalPhotoProcessFragment.this);
-            AccountMonitor.trackUploadAvatar(false, duration);
+            NetworkFailReporter.INSTANCE.reportNetworkFailure(PersonalPhotoProcessFragment.this);
+            AccountMonitor.instance.trackUploadAvatar(false, duration);
           }
 
           @Override
-          public void Function0() {
+          public void onComplete() {
             PersonalPhotoProcessFragment.this.showLoading(false);
           }
         });
@@ -393,10 +393,10 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
 
         CropImageView imageView = (GestureCropImageView) PersonalPhotoProcessFragment.this.getView()
             .findViewById(R.id.crop_image);
-        int showWidth = (int) imageView.getShowImageWidth().floatValue();
+        int showWidth = (int) imageView.getShowImageWidth();
         imageView = (GestureCropImageView) PersonalPhotoProcessFragment.this.getView()
             .findViewById(R.id.crop_image);
-        int showHeight = (int) imageView.getShowImageHeight().floatValue();
+        int showHeight = (int) imageView.getShowImageHeight();
         CropImageView targetView = (GestureCropImageView) PersonalPhotoProcessFragment.this.getView()
             .findViewById(R.id.crop_image);
         Rect rect = new Rect();

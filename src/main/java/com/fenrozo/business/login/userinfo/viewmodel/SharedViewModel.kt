@@ -15,6 +15,8 @@ class SharedViewModel : ViewModel() {
 
     fun getInfoLiveData(): MutableLiveData<UploadAvatarData> = infoLiveData
 
+    val info: MutableLiveData<UploadAvatarData> get() = infoLiveData
+
     fun fetchOdinId() {
         // Runs on the IO dispatcher and is cancelled with viewModelScope, so setOdinId is called
         // off the main thread.

@@ -5,11 +5,12 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
+import java.util.List;
 import java.io.Serializable;
 
 /**
- * Request of the ehs book shelf endpoint that EhsApi posts it to (AddBookToShelf); no caller reads
- * or sets a field of its own. The common request part sits at tag 255 as in the other messages of
+ * Request of the ehs book shelf endpoint that EhsApi posts it to (AddBookToShelf); the add-book
+ * page sets the books to add (bookId). The common request part sits at tag 255 as in the other messages of
  * this module.
  */
 @RpcKeep
@@ -25,4 +26,14 @@ public final class PB_Ehs_BookShelf$AddBookToShelfReq implements Serializable {
             id = 255
     )
     public PB_Base$BaseReq baseReq;
+
+    /**
+     * The books to put on the shelf.
+     */
+    @SerializedName("book_id")
+    @RpcFieldTag(
+            id = 1,
+            tag = RpcFieldTag.Label.REPEATED
+    )
+    public List<Long> bookId;
 }

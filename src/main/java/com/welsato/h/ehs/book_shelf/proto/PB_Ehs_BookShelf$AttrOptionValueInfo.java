@@ -6,7 +6,8 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import java.io.Serializable;
 
 /**
- * One value of a book attribute (a grade, a volume ...); callers read only its name.
+ * One value of a book attribute (a grade, a volume ...); callers read its name and its id
+ * (which BookStatusInfo.attrOptionValueIds names).
  */
 @RpcKeep
 public final class PB_Ehs_BookShelf$AttrOptionValueInfo implements Serializable {
@@ -15,6 +16,11 @@ public final class PB_Ehs_BookShelf$AttrOptionValueInfo implements Serializable 
             id = 1
     )
     public String name;
+
+    @RpcFieldTag(
+            id = 2
+    )
+    public String id;
 
     public PB_Ehs_BookShelf$AttrOptionValueInfo() {
     }

@@ -3,6 +3,7 @@ package com.welsato.h.ehs.book_shelf.proto;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 
+import java.util.List;
 import java.io.Serializable;
 
 /**
@@ -20,6 +21,23 @@ public final class PB_Ehs_BookShelf$BookStatusInfo implements Serializable {
             id = 2
     )
     public int accessStatus;
+
+    @RpcFieldTag(
+            id = 3
+    )
+    public long bookId;
+    @RpcFieldTag(
+            id = 4
+    )
+    public String bookCoverPath;
+    /**
+     * The ids of the attribute values (a grade, a volume ...) that pick this book out of its series.
+     */
+    @RpcFieldTag(
+            id = 5,
+            tag = RpcFieldTag.Label.REPEATED
+    )
+    public List<String> attrOptionValueIds;
 
     public PB_Ehs_BookShelf$BookStatusInfo() {
     }

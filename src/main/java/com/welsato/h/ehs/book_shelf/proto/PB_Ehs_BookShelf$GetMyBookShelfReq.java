@@ -5,11 +5,12 @@ import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
+import com.welsato.h.comm_req.proto.PB_CommReq$ScanReq;
 import java.io.Serializable;
 
 /**
- * Request of the ehs book shelf endpoint that EhsApi posts it to (GetMyBookShelf); no caller reads
- * or sets a field of its own. The common request part sits at tag 255 as in the other messages of
+ * Request of the ehs book shelf endpoint that EhsApi posts it to (GetMyBookShelf); the shelf page
+ * sets its page (scanReq). The common request part sits at tag 255 as in the other messages of
  * this module.
  */
 @RpcKeep
@@ -25,4 +26,13 @@ public final class PB_Ehs_BookShelf$GetMyBookShelfReq implements Serializable {
             id = 255
     )
     public PB_Base$BaseReq baseReq;
+
+    /**
+     * The page asked for: the cursor from the previous answer (0 for the first page) and the limit.
+     */
+    @SerializedName("scan_req")
+    @RpcFieldTag(
+            id = 1
+    )
+    public PB_CommReq$ScanReq scanReq;
 }

@@ -8,8 +8,8 @@ import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import java.io.Serializable;
 
 /**
- * Request of the ehs book shelf endpoint that EhsApi posts it to (ReadBook); no caller reads or
- * sets a field of its own. The common request part sits at tag 255 as in the other messages of
+ * Request of the ehs book shelf endpoint that EhsApi posts it to (ReadBook); the shelf page
+ * sets the book opened (bookId). The common request part sits at tag 255 as in the other messages of
  * this module.
  */
 @RpcKeep
@@ -25,4 +25,13 @@ public final class PB_Ehs_BookShelf$ReadBookReq implements Serializable {
             id = 255
     )
     public PB_Base$BaseReq baseReq;
+
+    /**
+     * The book just opened; the shelf moves it to the front.
+     */
+    @SerializedName("book_id")
+    @RpcFieldTag(
+            id = 1
+    )
+    public long bookId;
 }

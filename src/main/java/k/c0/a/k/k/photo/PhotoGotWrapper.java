@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import app.user.UserRepository;
 import app.common.image.BitmapUtils;
 import app.storage.StorageUtils;
-import app.imageselector.Builder;
+import app.imageselector.ImageSelector.Builder;
 import app.imageselector.ImageSelector;
 import app.albedor.EventHandler;
 
@@ -45,7 +45,7 @@ public final class PhotoGotWrapper {
      * the chosen file goes to handleLocalPickerResult. Nothing happens unless the activity is a
      * PersonalActivity.
      */
-    public final void takePhoto(@NotNull Fragment fragment) {
+    public final void pickPhoto(@NotNull Fragment fragment) {
         FragmentActivity activity = fragment.getActivity();
 
         if (!(activity instanceof PersonalActivity)) {
@@ -53,7 +53,7 @@ public final class PhotoGotWrapper {
         }
         PersonalActivity personalActivity = (PersonalActivity) activity;
         if (personalActivity != null) {
-            Builder withActivity = ImageSelector.newBuilder(personalActivity);
+            Builder withActivity = ImageSelector.FACTORY.from(personalActivity);
             withActivity.enableMultiSelect();
             withActivity.useAlbum();
             withActivity.selectImagesOnly();
@@ -70,7 +70,7 @@ public final class PhotoGotWrapper {
      * Opens the selector on the camera for a single image. Cancelling calls cancelPhotoUpdate, and
      * the result path goes to handlePhotoTakeResult inside an Intent.
      */
-    public final void pickPhoto(@NotNull Fragment fragment, @NotNull EventHandler trackHandler) {
+    public final void takePhoto(@NotNull Fragment fragment, @NotNull EventHandler trackHandler) {
         FragmentActivity activity = fragment.getActivity();
 
         if (!(activity instanceof PersonalActivity)) {
@@ -78,7 +78,7 @@ public final class PhotoGotWrapper {
         }
         PersonalActivity personalActivity = (PersonalActivity) activity;
         if (personalActivity != null) {
-            Builder withActivity = ImageSelector.newBuilder(personalActivity);
+            Builder withActivity = ImageSelector.FACTORY.from(personalActivity);
             withActivity.enableMultiSelect();
             withActivity.useCamera();
             withActivity.selectImagesOnly();
@@ -97,7 +97,7 @@ public final class PhotoGotWrapper {
      */
     public final void viewPhoto(@NotNull Fragment fragment) {
         Fragment fragment2;
-        String url = UserRepository.INSTANCE.getMemUserEntity().getAvatarUrl();
+        String url = UserRepository.INSTANCE.getMemUserEntity().getAvatar();
         Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, uri: " + url);
         if (url == null || url.length() == 0) {
             Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, viewLocalPhoto: url empty");
@@ -156,11 +156,11 @@ public final class PhotoGotWrapper {
     public final void viewDefaultPhoto(Fragment fragment) {
         Fragment fragment2;
         Logger.d("account-PhotoGotWrapper", "gotoViewPhoto, uri empty");
-        File imageFile = StorageUtils.INSTANCE.getImageFile("account_userinfo_default_avatar_view_big.png");
+        File imageFile = StorageUtils.instance.getImageFile("account_userinfo_default_avatar_view_big.png");
         // The drawable is decoded only when the file is missing, so later calls reuse the saved
         // copy.
         if (!imageFile.exists()) {
-            Bitmap decodeResource = BitmapFactory.decodeResource(BaseApplication.appHolder.getApp().getResources(), R.drawable.login_userinfo_default_avatar_view_big);
+            Bitmap decodeResource = BitmapFactory.decodeResource(BaseApplication.Companion.getInstance().getResources(), R.drawable.login_userinfo_default_avatar_view_big);
             // When decoding returns null nothing is saved, and the check below ends the call.
             if (decodeResource != null) {
                 BitmapUtils.saveBitmap$default(BitmapUtils.INSTANCE, imageFile, decodeResource, null, 4, null);
