@@ -8,6 +8,7 @@ import app.lifecycle.Marker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewController extends Marker {
+    public final IPreviewDepend depend;
 
     /**
      * A Marker subclass. Its annotation requires a non-null IPreviewDepend.
@@ -15,5 +16,6 @@ public final class PreviewController extends Marker {
     public PreviewController(@NotNull IPreviewDepend previewDepend) {
         super();
         Intrinsics.checkParameterIsNotNull(previewDepend, "previewDepend");
+        this.depend = previewDepend;
     }
 }

@@ -83,4 +83,19 @@ public final class PictureParams {
     Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
     callback.onBitmapReady(bitmap);
   }
+
+  /**
+   * 同上，但位图按原宽高比缩到 width x height 之内再交给回调；宽或高不大于 0 时不缩放
+   */
+  public void toBitmap(int width, int height, BitmapCallback callback) {
+    toBitmap(bitmap -> {
+      if (bitmap == null || width <= 0 || height <= 0 || (bitmap.getWidth() <= width && bitmap.getHeight() <= height)) {
+        callback.onBitmapReady(bitmap);
+        return;
+      }
+      float scale = Math.min(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+      callback.onBitmapReady(Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+          Math.max(1, Math.round(bitmap.getHeight() * scale)), true));
+    });
+  }
 }

@@ -1,8 +1,7 @@
 package app.rtc.callback
 
 import android.graphics.Rect
-import app.logging2.ClassroomScope2
-import app.logging2.info
+import app.logging2.ClassroomScope2.INSTANCE as ClassroomScope2
 import oner.sdk.model.ClassroomFallbackReason
 import oner.sdk.model.LogLevel
 import org.json.JSONObject
@@ -190,18 +189,15 @@ class RtcEventHandler: oner.sdk.RtcEventHandler() {
         ClassroomScope2.info("onVideoSizeChanged uid: $uid width: $status height: $width rotation: $height")
     }
 
-    override fun onMicrophoneEnabledLegacy(quality: Int) {
-        super.onMicrophoneEnabledLegacy(quality)
+    fun onMicrophoneEnabledLegacy(quality: Int) {
         ClassroomScope2.info("onLastmileQuality quality: $quality")
     }
 
-    override fun onConnectionLostLegacy() {
-        super.onConnectionLostLegacy()
+    fun onConnectionLostLegacy() {
         ClassroomScope2.info("onAudioMixingFinished")
     }
 
-    override fun onLocalVideoFrame(channel: String?, uid: String?, elapsed: Int) {
-        super.onLocalVideoFrame(channel, uid, elapsed)
+    fun onLocalVideoFrame(channel: String?, uid: String?, elapsed: Int) {
         ClassroomScope2.info("onFirstRemoteAudioDecoded uid: $uid elapsed: $elapsed")
     }
 
@@ -253,54 +249,47 @@ class RtcEventHandler: oner.sdk.RtcEventHandler() {
     override fun onRemoteVideoDecoded(
         channel: String?,
         uid: String?,
-        width: Int,
-        height: Int,
         elapsed: Int
     ) {
-        super.onRemoteVideoDecoded(channel, uid, width, height, elapsed)
+        super.onRemoteVideoDecoded(channel, uid, elapsed)
         ClassroomScope2.info("onFirstRemoteVideoFrame uid: $uid elapsed: $elapsed")
     }
 
-    override fun onUserMuteVideo(uid: String?, channel: String?, muted: Boolean) {
-        super.onUserMuteVideo(uid, channel, muted)
+    fun onUserMuteVideo(uid: String?, channel: String?, muted: Boolean) {
         // The second parameter, named channel, is the value passed to the listener as the uid and
         // logged as "uid". The first parameter is neither forwarded nor logged.
         listener?.userMuteVideo(channel, muted)
         ClassroomScope2.info("onUserMuteVideo uid: $channel muted: $muted")
     }
 
-    override fun onRemoteAudioTransportStats(
+    fun onRemoteAudioTransportStats(
         channel: String?,
         uid: String?,
         delay: Int,
         lost: Int,
         rxKBitRate: Int
     ) {
-        super.onRemoteAudioTransportStats(channel, uid, delay, lost, rxKBitRate)
         ClassroomScope2.info("onRemoteAudioTransportStats uid: $uid delay: $delay lost: $lost rxKBitRate: $rxKBitRate")
     }
 
-    override fun onTokenPrivilegeWillExpire(token: String?) {
-        super.onTokenPrivilegeWillExpire(token)
+    fun onTokenPrivilegeWillExpire(token: String?) {
         // The token value itself is never written to the log. A present token shows as "***" and
         // an absent one as "null", so the log still shows whether a token was supplied.
         ClassroomScope2.info("onTokenPrivilegeWillExpire token: ${if (token == null) null else "***"} ")
     }
 
-    override fun onAudioVolume(volumes: Array<UserVolume>?, total: Int) {
+    override fun onAudioVolume(volumes: Array<UserVolume?>?, total: Int) {
         super.onAudioVolume(volumes, total)
         // Only the total is logged. The per-user volumes array is passed to super but not written
         // out, so the log stays the same size however many users there are.
         ClassroomScope2.info("onAudioVolumeIndication totalVolume: $total")
     }
 
-    override fun onMessageReceived(uid: String?, message: String?) {
-        super.onMessageReceived(uid, message)
+    fun onMessageReceived(uid: String?, message: String?) {
         ClassroomScope2.info("onMessageReceived uid: $uid message: $message")
     }
 
-    override fun onScreenStreamRemove(userId: String?, streamId: String?) {
-        super.onScreenStreamRemove(userId, streamId)
+    fun onScreenStreamRemove(userId: String?, streamId: String?) {
         ClassroomScope2.info("onScreenStreamRemove userId: $userId streamId: $streamId")
     }
 
@@ -326,13 +315,12 @@ class RtcEventHandler: oner.sdk.RtcEventHandler() {
         ClassroomScope2.info("onStreamPublished url: $url error: $error ")
     }
 
-    override fun onClientRoleChanged(
+    fun onClientRoleChanged(
         channel: String?,
         uid: String?,
         oldRole: Int,
         newRole: Int
     ) {
-        super.onClientRoleChanged(channel, uid, oldRole, newRole)
         // Only the two role values are forwarded. The channel and uid reach super and nothing
         // else.
         listener?.clientRoleChanged(oldRole, newRole)

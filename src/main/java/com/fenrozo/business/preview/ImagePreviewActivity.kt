@@ -13,25 +13,25 @@ import com.fenrozo.common.uistandard.imageview.preview.LegendTouchTileImageView
 import com.fenrozo.common.uistandard.loading.CommonLoadingView
 import com.belnodex.edu.ei.R
 
-import app.core.business.preview.PreviewArgs
+import app.preview.PreviewController as PreviewArgs
 import app.core.business.preview.PreviewTileCallback
 import com.fenrozo.common.utility.context.BaseApplication as AppContextHolder
 import app.core.common.base.view.ViewClickBinder
 import com.fenrozo.commonbusiness.context.BaseActivity
-import app.core.framework.argument.ArgumentCache
+import app.lifecycle.ActivityDataRegistry
 import app.extension.common.util.api.PbActivityApi
-import app.track.log.event.Event
+import app.albedor.EventBuilder as Event
 
 /**
  * Implements CallbackVisibility so the tile view can show or hide the loading indicator.
  */
-class ImagePreviewActivity : BaseActivity(), LegendTouchTileImageView.CallbackVisibility {
+class ImagePreviewActivity : BaseActivity(), LegendTouchTileImageView.VisibilityCallback {
 
   private var previewTag = ""
   private var orderId = ""
   private var rotateLogged = false
 
-  override fun layoutId() = R.layout.preview_image_activity
+  override fun getLayoutId() = R.layout.preview_image_activity
 
   /**
    * Controls are hidden first, and the activity finishes only when the view's end action runs, so
@@ -51,7 +51,7 @@ class ImagePreviewActivity : BaseActivity(), LegendTouchTileImageView.CallbackVi
   }
 
   override fun onVisibilityChanged(visibility: Boolean) {
-    findViewById<CommonLoadingView>(R.id.loading_view)?.setLoadingVisible(visibility)
+    findViewById<CommonLoadingView>(R.id.loading_view)?.setLoading(visibility)
   }
 
   fun dimBackground(alpha: Float = 1f) {
@@ -155,7 +155,7 @@ class ImagePreviewActivity : BaseActivity(), LegendTouchTileImageView.CallbackVi
     // A missing token reads as 0; if the cache holds no PreviewArgs or no depend, the screen
     // closes, but the rest of onCreate still runs.
     val key = intent.getIntExtra("bundle_token", 0)
-    val previewArgs = ArgumentCache.get(key) as PreviewArgs?
+    val previewArgs = ActivityDataRegistry.dataMap[key] as PreviewArgs?
     val depend = previewArgs?.depend
     if (previewArgs == null || depend == null) {
       onBackPressed()

@@ -1,11 +1,15 @@
 package com.ixigua.touchtileimageview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import app.gallery.thumb.ImageSource;
 import app.gallery.thumb.TransitionCallback;
 import app.gallery.thumb.TransitionMode;
 
@@ -14,13 +18,15 @@ import app.gallery.thumb.TransitionMode;
  * view (its base, app.gallery.thumb.TileImageView, is the repo's partial copy and is not built).
  * A small working replacement: it shows the drawable fitted to the view, reports full progress
  * when a transition from a source rect is asked for, and runs the end action of an exit
- * transition at once (no animation, no touch zoom). Only the members the preview page calls.
+ * transition at once (no animation, no touch zoom); it decodes a whole image file in one pass (no
+ * tiles). Only the members the preview pages (PreviewActivity, LegendTouchTileImageView) call.
  */
 public class TouchTileImageView extends ImageView {
     private TransitionCallback callback;
     private float aspectRatio;
     private TransitionMode pullDownToDismissStyle = TransitionMode.TransitionAndScale;
     private boolean scaleToDismissEnabled;
+    private Bitmap.Config preferredBitmapConfig = Bitmap.Config.ARGB_8888;
 
     public TouchTileImageView(Context context) {
         super(context);
@@ -96,5 +102,59 @@ public class TouchTileImageView extends ImageView {
     /** Exit transition without a source rect (fade out): the end action runs at once. */
     public void a(Rect viewRect, Runnable endAction) {
         endAction.run();
+    }
+
+    /** Back to the fitted scale; this view never zooms, so there is nothing to undo. */
+    public void resetScale(Object viewRect, Object insets, boolean animate, Object animationConfig) {
+    }
+
+    /** Back to the fitted scale, then the end action (at once: no animation). */
+    public void resetScaleWithEndAction(Object viewRect, Object insets, boolean animate, Object animationConfig,
+            Runnable endAction) {
+        endAction.run();
+    }
+
+    /** Runs the action once the view's queue (its UI thread) gets to it. */
+    public void enqueueAction(Runnable action) {
+        post(action);
+    }
+
+    public void setPreferredBitmapConfig(Bitmap.Config config) {
+        this.preferredBitmapConfig = config;
+    }
+
+    /** Shows the drawable that stands for a failed load. */
+    public void setErrorDrawable(Drawable drawable) {
+        setImageDrawable(drawable);
+    }
+
+    /** Decodes the whole image from the source in the preferred config and shows it; the source is released. */
+    public void setImageFile(ImageSource source) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = preferredBitmapConfig;
+        Bitmap bitmap = null;
+        try (java.io.InputStream in = source.getInputStream()) {
+            if (in != null) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (java.io.IOException ignored) {
+            // An unreadable source leaves the thumbnail in place.
+        } finally {
+            source.release();
+        }
+        if (bitmap != null) {
+            setImageAspectRatio(bitmap.getWidth() / (float) bitmap.getHeight());
+            setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+        }
+    }
+
+    /** Lets go of the media shown before a new one is set: the shown image is dropped. */
+    public void releaseMedia() {
+        recycle();
+    }
+
+    /** Drops the shown image. */
+    public void recycle() {
+        setImageDrawable(null);
     }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.eh.onlineclass.wrapper.upload.IOnlineClassUpload
-import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK
+import com.welsato.bde.search.sdk.i.proto.`Pb_SEARCH_SDK$PageSearchResp` as PageSearchResp
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import kit.camera.core.api.capture.BitmapCallback
+import app.lens.core.BitmapCallback
 import app.camera.camera2.PictureParams
 import app.context2.AppConfig
 import app.submit.SubmitEntity
@@ -22,7 +22,7 @@ import k.i.o.b.error.SimpleError
 import k.i.o.b.error.WrappedError
 import online.drariza.trace.LoggerFactory
 import app.onlineclass.studyroom.ImageUtils
-import kit.edu.online.base.util.StorageUtils
+import app.storage.StorageUtils
 import kit.edu.search.client.api.SearchApi
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -66,8 +66,8 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
 
     fun homeworkDir(): File =
         File(
-            StorageUtils.getStorageDir(
-                AppConfig.application
+            StorageUtils.instance.getCacheDirectory(
+                AppConfig.INSTANCE.application, true
             ).absolutePath,
             "onlineclass_homework"
         )
@@ -80,7 +80,7 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
 
     fun onHomeworkPictureReady(result: PictureParams, wid: Int, hgt: Int) {
         val entity =
-            SubmitEntity(result = result, scaledWidth = wid, scaledHeight = hgt)
+            SubmitEntity(result, null, wid, hgt, null, null, null)
         // addToList is true, so the entity joins submitEntities only once its bitmap is valid.
         startPictureReady(entity, true)
     }
@@ -89,7 +89,7 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
         suspendCancellableCoroutine {
             LoggerFactory.getLogger(TAG).d("generateHomeworkBitmap start")
             entity.result.toBitmap(entity.scaledWidth, entity.scaledHeight, object : BitmapCallback {
-                override fun onBitmap(bm: Bitmap?) {
+                override fun onBitmapReady(bm: Bitmap?) {
                     // Null, recycled or zero-sized bitmaps are rejected, and the continuation
                     // resumes exactly once per callback.
                     if (bm != null && !bm.isRecycled && bm.width > 0 && bm.height > 0) {
@@ -117,7 +117,7 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
         // A missing or recycled bitmap fails the chain before any file is written.
         if (bitmap != null && !bitmap.isRecycled) {
             try {
-                ImageUtils.saveBitmap(bitmap, path)
+                ImageUtils.INSTANCE.saveBitmap(bitmap, path, 100)
                 entity.localPath = path
                 LoggerFactory.getLogger(TAG).d("saveBitmapToFile success, entity=$entity")
                 it.resume(entity)
@@ -127,7 +127,7 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
             }
         } else {
             LoggerFactory.getLogger(TAG).d("saveBitmapToFile failed, invalid Bitmap=${entity.bitmap}")
-            it.resumeWithException(WrappedError("invalid Bitmap"))
+            it.resumeWithException(WrappedError("invalid Bitmap", null))
         }
     }
 
@@ -219,10 +219,10 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
                     15,
                     extraCookie
                 )
-                    .c(10, TimeUnit.SECONDS)
-                    .b(AppConfig.mainScheduler)
-                    .a(AppConfig.scheduler)
-                    .subscribe(Consumer<Pb_SEARCH_SDK.PageSearchResp> {
+                    .timeout(10, TimeUnit.SECONDS)
+                    .observeOn(AppConfig.INSTANCE.mainScheduler)
+                    .subscribeOn(AppConfig.INSTANCE.scheduler)
+                    .subscribe(Consumer<PageSearchResp> {
                         // A null error also counts as failure, because null != 0 is true; success
                         // needs code 0 and a non-zero searchId.
                         if (it.baseResp.error?.code != 0 ||

@@ -13,12 +13,10 @@ import app.context2.AppConfig;
 import app.popup2.PopupController;
 import app.popup2.PopupViewModel;
 import app.service.ServiceLocator;
-import app.common.online.classroom.core.RtcEventHandler;
+import app.rtc.callback.RtcEventHandler;
 import classroom.ui.di.ClassroomUiComponent;
 import classroom.ui.di.ScopedComponentKt;
-import app.common.service.manager.ServiceManager;
 import classroom.config.ClassroomConfig;
-import app.edu.classroom.media.RtcEngineHandler;
 import app.room.manager.AuditInfoListener;
 import app.room.manager.RoomEventListener;
 import room.model.CloseReason;
@@ -36,7 +34,6 @@ import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel;
 import com.bytedance.eh.onlineclass.onlineclass.OnlineClassBaseActivity;
 import com.bytedance.eh.onlineclass.wrapper.widget.toast.IOnlineClassToast;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$StudyRoomPushContent;
-import com.welsato.h.model_study_room.proto.Model_Study_Room;
 import com.fenrozo.commonbusiness.service.onlineclass.ITutorRoomStateListener;
 import com.fenrozo.commonbusiness.service.studyroom.IStudyRoomService;
 import com.belnodex.edu.ei.R;
@@ -92,15 +89,15 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     public final RtcEventHandler rtcManager;
 
     public BaseTutorClassRoomActivity() {
-        RtcEngineHandler rtcEventHandler = ClassroomConfig.Companion.getConfig().getBusinessConfig().getRtcHolder().getRtcEventHandler();
+        oner.sdk.RtcEventHandler rtcEventHandler = ClassroomConfig.getInstance().getBusinessConfig().getRtcConfig().getLogger();
         // rtcManager stays null unless the configured handler is an RtcEventHandler, so every use
         // checks for null first.
         rtcManager = rtcEventHandler instanceof RtcEventHandler ? (RtcEventHandler) rtcEventHandler : null;
     }
 
     @Override
-    public void parseIntentExtras() {
-        super.parseIntentExtras();
+    public void initViews() {
+        super.initViews();
 
         tutorRoomId = getIntent().getLongExtra("tutor_room_id", -1);
         teacherId = getIntent().getLongExtra("teacher_id", -1);
@@ -132,7 +129,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
         StudyRoomRpc.INSTANCE.patchTutorStatus(16, studyRoomId, tutorRoomId, reuseTime, "student cqc");
 
         finish();
-        MainHandler.INSTANCE.postDelayed2(500, new Function0<Unit>() {
+        MainHandler.INSTANCE.invoke(500, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 showDialog();
@@ -143,8 +140,8 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
                 String button = getString(R.string.onlineclass_cqc_student_button);
                 String dialogTitle = getString(R.string.onlineclass_cqc_student_title);
                 String dialogContent = getString(R.string.onlineclass_cqc_student_content);
-                PopupController controller = AppConfig.getWidgetFactory().createPopupController();
-                controller.setViewModel(new PopupViewModel(-1, dialogTitle, dialogContent, null, button, new StudentCqcHideCallback(controller), true));
+                PopupController controller = AppConfig.INSTANCE.getWidgetFactory().createController();
+                controller.bindViewModel(new PopupViewModel(-1, dialogTitle, dialogContent, null, button, new StudentCqcHideCallback(controller), true));
                 if (controller != null) {
                     controller.show();
                 }
@@ -207,8 +204,8 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
      * region and the factory's token.
      */
     public final void initRoom(final long roomId, String region, AppCompatActivity activity) {
-        ClassroomConfig.Companion.getConfig().setToken(String.valueOf(roomId));
-        ClassroomConfig.Companion.getConfig().setRegion(region);
+        ClassroomConfig.getInstance().setToken(String.valueOf(roomId));
+        ClassroomConfig.getInstance().setRegion(region);
 
         // Kotlin Lazy returns the same component on every getValue, so the repeated reads below
         // all use one instance.
@@ -218,7 +215,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
         TuitionRoomVMInjectedFactory vmFactory = new TuitionRoomVMInjectedFactory(lazy.getValue());
         // Injection runs before the view models are obtained. observeRoomStatus runs last because
         // it reads roomControlViewModel, which initViewModels sets.
-        lazy.getValue().inject(lazy.getValue().getInjectionTarget());
+        lazy.getValue().onStageModelChanged(lazy.getValue().roomManager());
         initViewModels(activity, vmFactory);
         observeRoomStatus();
     }
@@ -240,7 +237,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
             onEnterRoomFail();
             Throwable exception = ((Result.Failure) result).exception;
             if (exception != null) {
-                LoggerFactory.getLogger(TAG).exception(exception);
+                LoggerFactory.getLogger(TAG).e(exception);
             }
             LoggerFactory.getLogger(TAG).info("enter tutor room failed, roomId: " + tutorRoomId);
         }
@@ -316,7 +313,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     public final void reportPatchExit() {
 
         StudyRoomRpc.INSTANCE.patchTutorStatus(10,
-                studyRoomId, tutorRoomId, reuseTime, "").a(PatchExitSuccessConsumer.instance, PatchExitErrorConsumer.instance);
+                studyRoomId, tutorRoomId, reuseTime, "").subscribe(PatchExitSuccessConsumer.instance, PatchExitErrorConsumer.instance);
     }
 
     /**
@@ -334,27 +331,27 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
             Intrinsics.throwUninitializedPropertyAccessException("mRoomControlViewModel");
             throw null;
         }
-        roomControlViewModel.getRoomManager().addAuditInfoListener(this);
+        roomControlViewModel.getRoomManager().addAuditListener(this);
 
         RoomControlViewModel roomControlViewModel2 = this.roomControlViewModel;
         if (roomControlViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRoomControlViewModel");
             throw null;
         }
-        roomControlViewModel2.getRoomManager().addRoomEventListener(this);
+        roomControlViewModel2.getRoomManager().addEventListener(this);
     }
 
     public final void initViewModels(AppCompatActivity activity, TuitionRoomVMInjectedFactory vmFactory) {
         // Mask 4 leaves the third obtain argument at its default, so the null passed there is
         // ignored.
-        roomControlViewModel = RoomControlViewModel.Companion.obtain(RoomControlViewModel.Companion, activity, vmFactory, null, 4, null);
+        roomControlViewModel = RoomControlViewModel.Companion.obtain(activity, vmFactory, "");
 
         // Only roomControlViewModel, courseWareViewModel and teacherVideoDisplayViewModel are
         // kept. The other obtain results are discarded.
-        StudentListViewModel.factory.obtain(activity, vmFactory);
-        RequireUpStageViewModel.Companion.obtain(activity, vmFactory);
-        MicrophoneControlViewModel.Companion.obtain(activity, vmFactory);
-        courseWareViewModel = CourseWareViewModel.Companion.obtain(activity, vmFactory);
+        StudentListViewModel.Factory.create(activity, vmFactory);
+        RequireUpStageViewModel.Companion.create(activity, vmFactory);
+        MicrophoneControlViewModel.Companion.create(activity, vmFactory);
+        courseWareViewModel = CourseWareViewModel.Companion.create(activity, vmFactory);
         MessageBlockViewModel.Companion.obtain(activity, vmFactory);
         teacherVideoDisplayViewModel = TeacherVideoDisplayViewModel.Companion.obtain(activity, vmFactory);
     }
@@ -374,7 +371,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
                 BaseTutorClassRoomActivity.this.onRoomReady();
                 // Mask 16 (bit 4) leaves the fifth argument at its default, so the null passed
                 // there is ignored.
-                RtcController.DefaultImpls.setVideoResolution(BaseTutorClassRoomActivity.this.getRoomControlViewModel().getRtcManager(), BaseTutorClassRoomActivity.this.getSubjectType(),
+                RtcController.DefaultImpls.setVideoResolution$default(BaseTutorClassRoomActivity.this.getRoomControlViewModel().getRtcManager(), BaseTutorClassRoomActivity.this.getSubjectType(),
                         BaseTutorClassRoomActivity.this.getClassMode(), BaseTutorClassRoomActivity.this.getLessonType(), BaseTutorClassRoomActivity.this.getLessonStage(), null, 16, null);
             }
         });
@@ -397,10 +394,10 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
         // Taking photos is paused and the screen kept on before super.onCreate. onDestroy resumes
         // taking photos.
         BackgroundPhotoManager.INSTANCE.pauseTakePhoto(this, "tutorClassroom onCreate");
-        LoggerFactory.getLogger(TAG).info("Uid: " + ClassroomConfig.Companion.getConfig().getAccountInfo().getUidProvider().invoke());
+        LoggerFactory.getLogger(TAG).info("Uid: " + ClassroomConfig.getInstance().getAccountInfo().getUidProvider().invoke());
         ScreenUtils.keepScreenOn(this);
         super.onCreate(savedInstanceState);
-        ServiceManager.getService(IStudyRoomService.class).onOnlineClasssEntry();
+        ((IStudyRoomService) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IStudyRoomService.class))).onOnlineClasssEntry();
     }
 
     @Override
@@ -418,13 +415,13 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
             Intrinsics.throwUninitializedPropertyAccessException("mRoomControlViewModel");
             throw null;
         }
-        roomControlViewModel.getRoomManager().removeAuditInfoListener(this);
+        roomControlViewModel.getRoomManager().removeAuditListener(this);
         RoomControlViewModel roomControlViewModel2 = this.roomControlViewModel;
         if (roomControlViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRoomControlViewModel");
             throw null;
         }
-        roomControlViewModel2.getRoomManager().removeRoomEventListener(this);
+        roomControlViewModel2.getRoomManager().removeEventListener(this);
         super.onDestroy();
     }
 
@@ -440,10 +437,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
             LoggerFactory.getLogger(TAG).info("onTutorRoomStatusChange msg.user == null and return");
             return;
         }
-        Model_Study_Room.TutorRoomUserStatus tutorRoomUserStatus = Model_Study_Room.TutorRoomUserStatus.findByValue(msg.user.status);
-        if (tutorRoomUserStatus != null) {
-            LoggerFactory.getLogger(TAG).logFormat("TutorRoomUserStatus: %s", tutorRoomUserStatus.name());
-        }
+        LoggerFactory.getLogger(TAG).logFormatted("TutorRoomUserStatus: %s", msg.user.status);
 
         LoggerFactory.getLogger(TAG).info("onTutorRoomStatusChange msg.user.uid：" + msg.user.uid + " mTeacherId：" + teacherId + " tutorRoomId:" + msg.tutorRoomId + " msg.user.status：" + msg.user.status);
         // Both the teacher uid and the tutor room id must match; otherwise the push belongs to
@@ -526,8 +520,8 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
         String button = getString(R.string.onlineclass_cqc_student_button);
         String dialogTitle = getString(R.string.onlineclass_cqc_warning_title);
         String dialogContent = getString(R.string.onlineclass_cqc_warning_content);
-        PopupController controller = AppConfig.getWidgetFactory().createPopupController();
-        controller.setViewModel(new PopupViewModel(-1, dialogTitle, dialogContent, null, button, new WarningHideCallback(controller), true));
+        PopupController controller = AppConfig.INSTANCE.getWidgetFactory().createController();
+        controller.bindViewModel(new PopupViewModel(-1, dialogTitle, dialogContent, null, button, new WarningHideCallback(controller), true));
         if (controller != null) {
             controller.show();
         }
@@ -549,7 +543,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     }
 
     @Override
-    public void leaveChannel(@org.jetbrains.annotations.Nullable RtcEngineHandler.RtcStats stats) {
+    public void leaveChannel(@org.jetbrains.annotations.Nullable oner.sdk.RtcEventHandler.RtcStats2 stats) {
         LoggerFactory.getLogger(TAG).info("onLeaveChannel stats: " + stats);
         // After the channel is left, no further RTC callbacks reach this activity. onDestroy
         // clears the listener again.
@@ -560,7 +554,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     }
 
     @Override
-    public void remoteAudioStats(@org.jetbrains.annotations.Nullable RtcEngineHandler.RemoteAudioStats stats) {
+    public void remoteAudioStats(@org.jetbrains.annotations.Nullable oner.sdk.RtcEventHandler.RemoteAudioStats2 stats) {
         LoggerFactory.getLogger(TAG).info("onRemoteAudioStats stats: " + (stats == null ? null : stats.toString()));
     }
 

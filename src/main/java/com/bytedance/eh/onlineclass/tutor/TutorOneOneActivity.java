@@ -27,7 +27,7 @@ import app.popup2.PopupViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.l_2;
+import kotlin.Result;
 import kotlin.Unit;
 
 /**
@@ -117,18 +117,18 @@ public final class TutorOneOneActivity extends BaseTutorClassRoomActivity {
                     .observe(this, new TeacherRtcOfflineObserver<>(teacherVideoDisplayViewModel));
 
             teacherVideoDisplayViewModel.getTeacherStateManager()
-                    .getShowUiLiveData()
+                    .getMicEnabled()
                     .observe(this, TeacherContainerShowObserver.SHOW_UI_OBSERVER);
         }
 
-        LiveData<Integer> keyNotePageState = getCourseWareViewModel().getKeyNotePageState();
+        LiveData<Integer> keyNotePageState = getCourseWareViewModel().getStatusLiveData();
         if (keyNotePageState != null) {
             keyNotePageState.observe(this, coursewareState -> {
                 // Only state 3 attaches the keynote. States 1 and 2 are just logged, and null or
                 // any other value is ignored.
                 if ((coursewareState != null) && (coursewareState == 3)) {
                     LoggerFactory.getLogger("OnlineClass.TutorActivity").info("initCourseWare keyNotePageState teacherAnswerContainer COURSEWARE_STATE_LOADING");
-                    getCourseWareViewModel().attachKeynoteContainer(mKeynoteContainer);
+                    getCourseWareViewModel().attachKeynoteView(mKeynoteContainer);
                     // Read after attaching, so the field refers to the view from this attach.
                     keynoteView = getCourseWareViewModel().getKeynoteView();
                 } else if ((coursewareState != null) && (coursewareState == 1)) {
@@ -139,7 +139,7 @@ public final class TutorOneOneActivity extends BaseTutorClassRoomActivity {
             });
         }
 
-        BoardCallback boardCallback = getCourseWareViewModel().getBoardCallback();
+        BoardCallback boardCallback = getCourseWareViewModel().getBoardManager();
         if (boardCallback != null) {
             // The board view comes through this callback, not LiveData. Each bind replaces
             // whatever the board container currently shows.
@@ -163,12 +163,12 @@ public final class TutorOneOneActivity extends BaseTutorClassRoomActivity {
         }
 
         RoomControlViewModel roomControlViewModel = getRoomControlViewModel();
-        LiveData<l_2<Unit>> exitRoomResult = roomControlViewModel == null ? null : roomControlViewModel.getOperateResponseLiveData();
+        LiveData<Result<Unit>> exitRoomResult = roomControlViewModel == null ? null : roomControlViewModel.getOperateResponseLiveData();
 
         exitRoomResult.observe(this, ExitRoomResultObserver.EXIT_RESULT_OBSERVER);
 
         roomControlViewModel = getRoomControlViewModel();
-        LiveData<l_2<RoomInfo>> enterRoomResult = roomControlViewModel == null ? null : roomControlViewModel.getRoomInfoLiveData();
+        LiveData<Result<RoomInfo>> enterRoomResult = roomControlViewModel == null ? null : roomControlViewModel.getRoomInfoLiveData();
         enterRoomResult.observe(this, EnterRoomResultObserver.ENTER_RESULT_OBSERVER);
     }
 
@@ -182,13 +182,13 @@ public final class TutorOneOneActivity extends BaseTutorClassRoomActivity {
         String dialogTtitle = getString(R.string.onlineclass_exit_tutor_title);
 
         if (exitDialog == null) {
-            exitDialog = AppConfig.getWidgetFactory().createPopupController();
+            exitDialog = AppConfig.INSTANCE.getWidgetFactory().createController();
         }
 
         PopupController dialog = exitDialog;
 
         if (dialog != null) {
-            dialog.setViewModel(new PopupViewModel(
+            dialog.bindViewModel(new PopupViewModel(
                     -1,
                     dialogTtitle,
                     null,

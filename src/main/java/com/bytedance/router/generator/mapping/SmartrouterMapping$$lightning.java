@@ -30,6 +30,7 @@ public class SmartrouterMapping$$lightning implements IMappingInitializer {
         mapping.put("//common/browser_activity_v2", "com.fenrozo.business.web.v2.WebViewActivity");
         mapping.put("//account/edit_nickname", "com.fenrozo.business.login.userinfo.page.EditNicknameActivity");
         mapping.put("//home/home_main", "com.fenrozo.business.main.HomeActivity");
+        mapping.put("//preview/image", "com.fenrozo.business.preview.ImagePreviewActivity");
         mapping.put("//onlineclass/study_room", "com.bytedance.eh.onlineclass.room.OnlineClassStudyRoomActivity");
         mapping.put("//msg_center/msg_detail", "com.fenrozo.business.msgcenter.detail.MsgDetailActivity");
         mapping.put("//profile/basic_feat_switch", "com.fenrozo.business.profile.setting.BasicFeatModeSwitchActivity");

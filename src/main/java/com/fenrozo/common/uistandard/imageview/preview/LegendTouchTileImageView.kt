@@ -14,11 +14,11 @@ import com.fenrozo.common.media.common.LegendImage
 import com.belnodex.edu.ei.R
 import core.base.app.media.cache.ImageCache
 import core.base.app.ui.image.preview.LoadFailedCallback
-import core.base.app.ui.image.preview.TouchTileImageView
+import com.ixigua.touchtileimageview.TouchTileImageView
 import core.base.app.ui.image.preview.util.DefValue
 import core.common.android.util.ext.PbActivityApi
-import core.tile.view.ImageSource
-import core.tile.view.PullDownToDismissStyle
+import app.gallery.thumb.ImageSource
+import app.gallery.thumb.TransitionMode as PullDownToDismissStyle
 import java.io.InputStream
 
 class LegendTouchTileImageView constructor(
@@ -54,7 +54,7 @@ class LegendTouchTileImageView constructor(
      */
     private val mThumbTask: Runnable by lazy {
         Runnable {
-            val uri = media?.uri() ?: return@Runnable
+            val uri = media?.uri ?: return@Runnable
             notifyVisibility(true)
             PbActivityApi.loadImage(
                 uri, width / 4, height / 4, 0, 0,
@@ -127,8 +127,8 @@ class LegendTouchTileImageView constructor(
         this.mediaHeight = mediaHeight
 
         // 按旋转角度取预览宽高
-        val previewImageWidth = if (media.rotation() == 0 || media.rotation() == 180) media.getWidth() else media.getHeight()
-        val previewImageHeight = if (media.rotation() == 0  || media.rotation() == 180)  media.getHeight() else media.getWidth()
+        val previewImageWidth = if (media.rotation == 0 || media.rotation == 180) media.width else media.height
+        val previewImageHeight = if (media.rotation == 0  || media.rotation == 180)  media.height else media.width
 
         // Before layout, width and height are 0, and the decode sizes are derived from them.
         // Loading therefore waits for the first pre-draw.
@@ -140,7 +140,7 @@ class LegendTouchTileImageView constructor(
     }
 
     private fun loadMedia() {
-        val uri = media?.uri()
+        val uri = media?.uri
 
         // An existing local file skips the thumbnail pass. A null uri, a remote uri or a missing
         // file goes through mThumbTask.
@@ -160,17 +160,17 @@ class LegendTouchTileImageView constructor(
     }
 
     private fun loadVisibleImage() {
-        if (!w0.h.i.s.y(this)) {
+        if (!isAttachedToWindow) {
             return
         }
         if (visible) {
-            val finalUri = media?.uri()
+            val finalUri = media?.uri
             if (finalUri != null && PbActivityApi.isFileUri(finalUri) && finalUri.toFile().exists()) {
                 enqueueAction {
                     setImageFileSafely(finalUri)
                 }
             } else {
-                val originPath = media?.key()
+                val originPath = media?.name
                 // If the uri is not an existing file, this falls back to the cached origin copy
                 // found by key. If that is not an existing file either, nothing is set.
                 val uri = if (originPath != null) ImageCache.getUri(originPath, ImageCache.ImageType.ORIGIN, true) else null
@@ -200,7 +200,7 @@ class LegendTouchTileImageView constructor(
             setPreferredBitmapConfig(Bitmap.Config.RGB_565)
         }
         setImageFile(object : ImageSource {
-            override fun openStream(): InputStream? {
+            override fun getInputStream(): InputStream? {
                 return context.contentResolver.openInputStream(uri)
             }
 
