@@ -30,7 +30,7 @@ import app.thread.HandlerRegistry;
 import k.i.pythonvm.PythonVersionChecker;
 import k.i.pythonvm.TaskJsonBuilder;
 import k.i.pythonvm.VmErrorReporter;
-import sdk.lib.log.Logger2;
+import app.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -43,8 +43,8 @@ import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import q.c.d0.f_2;
-import q.c.d0.o_2;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonLiteral;
 import kotlinx.serialization.json.JsonObject;
 
 public final class PTYPythonExecutor extends IExecutor
@@ -77,7 +77,7 @@ public final class PTYPythonExecutor extends IExecutor
       }
       catch (IOException e)
       {
-        Logger2.logger.log("PTYEXE", e.toString());
+        Logger2.INSTANCE.log("PTYEXE", e.toString());
       }
     }
   }
@@ -89,11 +89,11 @@ public final class PTYPythonExecutor extends IExecutor
     {
       BdPythonVm.startTraceMemory();
     }
-    Rect2 memoryInfo = task.getRunInfo().getMemoryInfo();
+    Rect2 memoryInfo = task.getMonitorInfo().getBounds();
     if (memoryInfo != null)
       memoryInfo.setX(0.0D);
     getTaskMonitor().reportTask(task);
-    Logger2.logger.log("PTYEXE", "init python vm");
+    Logger2.INSTANCE.log("PTYEXE", "init python vm");
     CommonTaskPathInfo pathInfo = task.getPathInfo();
     String rootPath = pathInfo.getRootPath();
     String stdoutPath = rootPath + "/stdout.txt";
@@ -101,11 +101,11 @@ public final class PTYPythonExecutor extends IExecutor
     String exitLogPath = rootPath + "/exitlog.txt";
     cleanLogFile(CollectionsKt.listOf(new String[] { stdoutPath, errLogPath, exitLogPath }));
     String setupDataPath = pathInfo.getFoundationPath() + "/" + SETUP_DATA_PATH;
-    Logger2.logger.log("PTYEXE", "size path is " + setupDataPath);
+    Logger2.INSTANCE.log("PTYEXE", "size path is " + setupDataPath);
     int setupResult = BdPythonVm.setupPythonVmSizeOptimize(setupDataPath);
     if (setupResult < 0)
     {
-      task.getRunInfo().setErrorMessage("BdPythonVm.setupPythonVmSizeOptimize return " + setupResult + ", path is " + setupDataPath + ", path exist = " + new File(setupDataPath).exists());
+      task.getMonitorInfo().setMessage("BdPythonVm.setupPythonVmSizeOptimize return " + setupResult + ", path is " + setupDataPath + ", path exist = " + new File(setupDataPath).exists());
       getTaskMonitor().resumeTask(task);
       return false;
     }
@@ -123,13 +123,13 @@ public final class PTYPythonExecutor extends IExecutor
     }
     BdPythonVm.initVMOnce(pathInfo.getFoundationPath(), searchPath.toString(), errLogPath, stdoutPath, exitLogPath);
     BdPythonVm.printErrorToFile();
-    if (VmErrorReporter.instance.loadVmError())
+    if (VmErrorReporter.INSTANCE.loadVmError())
     {
-      task.getRunInfo().setErrorMessage(VmErrorReporter.instance.buildReport().getErrorCode());
+      task.getMonitorInfo().setMessage(VmErrorReporter.INSTANCE.buildReport().getErrorCode());
       getTaskMonitor().resumeTask(task);
       return false;
     }
-    Rect2 tracedMemoryInfo = task.getRunInfo().getMemoryInfo();
+    Rect2 tracedMemoryInfo = task.getMonitorInfo().getBounds();
     if (tracedMemoryInfo != null)
       tracedMemoryInfo.setY(BdPythonVm.getTracedMemorySize());
     getTaskMonitor().resumeTask(task);
@@ -170,7 +170,7 @@ public final class PTYPythonExecutor extends IExecutor
     }
     catch (FileNotFoundException e)
     {
-      Logger2.error$default(Logger2.logger, e, null, null, 6, null);
+      Logger2.logException$default(Logger2.INSTANCE, e, null, null, 6, null);
       exitLog = "";
     }
     return exitLog;
@@ -178,7 +178,7 @@ public final class PTYPythonExecutor extends IExecutor
 
   private final void setLastTask(CommonTask task)
   {
-    this.mLastTask = new CommonTask(null, null, null, false, "", "", "", null, null, null, null, null, "", null, task.getRunType(), task.getTriggerType(), task.getTaskType(), null, task.getPathInfo(), task.getRunInfo(), "", 15, null);
+    this.mLastTask = new CommonTask(null, null, null, false, "", "", "", null, null, null, null, null, "", null, task.getRunType(), task.getTriggerType(), task.getTaskType(), null, task.getPathInfo(), task.getMonitorInfo(), "", 15, null);
   }
 
   private final void transformToWorkThread(Runnable runnable)
@@ -220,7 +220,7 @@ public final class PTYPythonExecutor extends IExecutor
       String exitLog = readExitLog(task.getPathInfo());
       if (this.mLastTask != null)
       {
-        task.getRunInfo().setErrorMessage(exitLog);
+        task.getMonitorInfo().setMessage(exitLog);
         getTaskMonitor().failTask(task);
         this.mLastTask = null;
       }
@@ -246,32 +246,32 @@ public final class PTYPythonExecutor extends IExecutor
 
   @Override
   @NotNull
-  public Map<String, f_2> getEngineInfo()
+  public Map<String, JsonElement> getEngineInfo()
   {
-    Map<String, f_2> engineInfo = new LinkedHashMap<>();
-    String byteDTVersion = BdPythonVm.getBaseEngineVersion(BdPythonVm.ENGINE_BYTEDT);
+    Map<String, JsonElement> engineInfo = new LinkedHashMap<>();
+    String byteDTVersion = BdPythonVm.getBaseEngineVersion(BdPythonVm.ENGINE_ID_SECONDARY);
     if (VersionChecker.INSTANCE.isVersionFormatValid(byteDTVersion)) {
-      engineInfo.put("ByteDT", new o_2(byteDTVersion));
+      engineInfo.put("ByteDT", new JsonLiteral(byteDTVersion));
     }
-    String byteNNVersion = BdPythonVm.getBaseEngineVersion(BdPythonVm.ENGINE_BYTENN);
+    String byteNNVersion = BdPythonVm.getBaseEngineVersion(BdPythonVm.ENGINE_ID_PRIMARY);
     if (VersionChecker.INSTANCE.isVersionFormatValid(byteNNVersion)) {
-      engineInfo.put("ByteNN", new o_2(byteNNVersion));
+      engineInfo.put("ByteNN", new JsonLiteral(byteNNVersion));
     }
     return engineInfo;
   }
 
   @Override
   @NotNull
-  public Map<String, f_2> getExecutorInfo()
+  public Map<String, JsonElement> getExecutorInfo()
   {
-    Map<String, f_2> executorInfo = new LinkedHashMap<>();
-    executorInfo.put("", new o_2(BdPythonVm.getPythonVmVersion()));
-    executorInfo.put("foundation", new o_2(BdPythonVm.getPythonVmVersion()));
-    executorInfo.put("bridge", new o_2(BdPythonVm.getBridgeVersion()));
-    executorInfo.put("byteai", new o_2(BdPythonVm.getByteAIVersion()));
-    Map<String, f_2> libs = new LinkedHashMap<>();
-    libs.put("", new o_2(BdPythonVm.getModuleVersion(2)));
-    libs.put("numpy", new o_2(BdPythonVm.getModuleVersion(3)));
+    Map<String, JsonElement> executorInfo = new LinkedHashMap<>();
+    executorInfo.put("", new JsonLiteral(BdPythonVm.getPythonVmVersion()));
+    executorInfo.put("foundation", new JsonLiteral(BdPythonVm.getPythonVmVersion()));
+    executorInfo.put("bridge", new JsonLiteral(BdPythonVm.getBridgeVersion()));
+    executorInfo.put("byteai", new JsonLiteral(BdPythonVm.getByteAIVersion()));
+    Map<String, JsonElement> libs = new LinkedHashMap<>();
+    libs.put("", new JsonLiteral(BdPythonVm.getModuleVersion(2)));
+    libs.put("numpy", new JsonLiteral(BdPythonVm.getModuleVersion(3)));
     executorInfo.put("libs", new JsonObject(libs));
     return executorInfo;
   }
@@ -302,7 +302,7 @@ public final class PTYPythonExecutor extends IExecutor
     }
     catch (Error e)
     {
-      Logger2.error$default(Logger2.logger, e, null, null, 6, null);
+      Logger2.logException$default(Logger2.INSTANCE, e, null, null, 6, null);
       errorCode = IExecutor.InitResult.Companion.getDefaultValue();
       message = e.toString();
     }
@@ -313,7 +313,7 @@ public final class PTYPythonExecutor extends IExecutor
   @NotNull
   public ErrorCode isSupportedVersion(@NotNull JSONObject versionInfo)
   {
-    return PythonVersionChecker.instance.checkAllVersions(versionInfo);
+    return PythonVersionChecker.INSTANCE.checkAllVersions(versionInfo);
   }
 
   public void release(@NotNull String businessName)
@@ -340,9 +340,9 @@ public final class PTYPythonExecutor extends IExecutor
       if (!this.mInitSuccess)
       {
         this.mHasInit = false;
-        if (task.getRunInfo().getErrorMessage() == null)
-          task.getRunInfo().setErrorMessage("Python VM init failed, detail info lose!");
-        task.getRunInfo().setErrorCode(ErrorCode.PTYErrorVMRun);
+        if (task.getMonitorInfo().getMessage() == null)
+          task.getMonitorInfo().setMessage("Python VM init failed, detail info lose!");
+        task.getMonitorInfo().setStatus(ErrorCode.PTYErrorVMRun);
         getTaskMonitor().failTask(task);
         task.notifyResult(ErrorCode.PTYErrorVMRun, buildErrorJSONStr("Python VM init failed! , info: " + task + ' '), CollectionsKt.emptyList());
         return;
@@ -351,12 +351,12 @@ public final class PTYPythonExecutor extends IExecutor
       this.enableDetailTrace = getTaskMonitor().isDetailTraceEnabled() | task.isDebug();
       if (this.enableMemoryTrace)
       {
-        task.getRunInfo().setMemoryInfo(new Rect2());
-        Rect2 memoryInfo = task.getRunInfo().getMemoryInfo();
+        task.getMonitorInfo().setBounds(new Rect2());
+        Rect2 memoryInfo = task.getMonitorInfo().getBounds();
         if (memoryInfo != null)
           memoryInfo.setWidth(BdPythonVm.getTracedMemorySize());
       }
-      task.getRunInfo().setPendingCount(this.mPendingTaskCount.get());
+      task.getMonitorInfo().setRetryCount(this.mPendingTaskCount.get());
       getTaskMonitor().pauseTask(task);
       String rootPath = pathInfo.getRootPath();
       JSONArray vmPaths = new JSONArray();
@@ -395,19 +395,19 @@ public final class PTYPythonExecutor extends IExecutor
       }
       getTaskMonitor().startTask(task);
       BdPythonVm.printErrorToFile();
-      String envInfo = TaskJsonBuilder.instance.buildTaskJson(task, enableDetailTrace);
+      String envInfo = TaskJsonBuilder.INSTANCE.buildTaskJson(task, enableDetailTrace);
       if (task.isDebug())
-        Logger2.logger.log("PTYEXE", "envInfo is " + envInfo);
-      Logger2.logger.log("PTYEXE", "BdPythonVm.runPythonVmWithBuffer " + task.getBusinessName() + " " + task.getVersion());
-      String extraParamJson = PackageExtraParam.Companion.toJson(task.getExtraParam());
-      PackageExtraParam extraParam = task.getExtraParam();
+        Logger2.INSTANCE.log("PTYEXE", "envInfo is " + envInfo);
+      Logger2.INSTANCE.log("PTYEXE", "BdPythonVm.runPythonVmWithBuffer " + task.getBusinessName() + " " + task.getVersion());
+      String extraParamJson = PackageExtraParam.Companion.extJsonToString(task.getExtraConfig());
+      PackageExtraParam extraParam = task.getExtraConfig();
       List<Object> results = BdPythonVm.runPythonVmWithBuffer("Teldalix", "main", extraParamJson, envInfo, extraParam != null ? (List<Object>) (List) extraParam.getPackageBufferList() : null);
-      if (VmErrorReporter.instance.loadVmError())
+      if (VmErrorReporter.INSTANCE.loadVmError())
       {
-        task.getRunInfo().setErrorCode(ErrorCode.PTYErrorVMRun);
-        task.getRunInfo().setErrorInfo(VmErrorReporter.instance.buildReport());
+        task.getMonitorInfo().setStatus(ErrorCode.PTYErrorVMRun);
+        task.getMonitorInfo().setError(VmErrorReporter.INSTANCE.buildReport());
         getTaskMonitor().retryTask(task);
-        ErrorInfo errorInfo = task.getRunInfo().getErrorInfo();
+        ErrorInfo errorInfo = task.getMonitorInfo().getError();
         String errorDetail;
         if (errorInfo != null)
           errorDetail = errorInfo.getErrorCode();
@@ -420,24 +420,24 @@ public final class PTYPythonExecutor extends IExecutor
       else if ((results != null) && (!results.isEmpty()))
       {
         String resultJson = results.get(0).toString();
-        Logger2.logger.log("PTYEXE", "results " + resultJson + ",version: " + task.getVersion() + " ,businessName:" + task.getBusinessName());
-        task.getRunInfo().setErrorCode(ErrorCode.PTYErrorNone);
+        Logger2.INSTANCE.log("PTYEXE", "results " + resultJson + ",version: " + task.getVersion() + " ,businessName:" + task.getBusinessName());
+        task.getMonitorInfo().setStatus(ErrorCode.PTYErrorNone);
         getTaskMonitor().retryTask(task);
         getTaskMonitor().startTaskWithArgs(task, new JSONObject(resultJson).optJSONArray("trace"));
         task.notifyResult(ErrorCode.PTYErrorNone, resultJson, parseResult(results));
       }
       else
       {
-        Logger2.logger.log("PTYEXE", "result is null, info: " + task);
-        task.getRunInfo().setErrorCode(ErrorCode.PTYErrorVMRun);
-        task.getRunInfo().setErrorInfo(new ErrorInfo("BdPythonVm.runPythonVmWithBuffer return an empty buffer list", "Unknown error", "Unknown error", ""));
+        Logger2.INSTANCE.log("PTYEXE", "result is null, info: " + task);
+        task.getMonitorInfo().setStatus(ErrorCode.PTYErrorVMRun);
+        task.getMonitorInfo().setError(new ErrorInfo("BdPythonVm.runPythonVmWithBuffer return an empty buffer list", "Unknown error", "Unknown error", ""));
         getTaskMonitor().retryTask(task);
         task.notifyResult(ErrorCode.PTYErrorVMRun, buildErrorJSONStr("result is null"), null);
       }
       getTaskMonitor().releaseTask(task);
       if (this.enableMemoryTrace)
       {
-        Rect2 memoryInfo = task.getRunInfo().getMemoryInfo();
+        Rect2 memoryInfo = task.getMonitorInfo().getBounds();
         if (memoryInfo != null)
           memoryInfo.setHeight(BdPythonVm.getTracedMemorySize());
       }

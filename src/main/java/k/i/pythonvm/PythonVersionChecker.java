@@ -2,10 +2,9 @@ package k.i.pythonvm;
 
 import com.teldalix.pitayavm.BdPythonVm;
 
-import sdk.core.executor.VersionChecker;
+import k.i.core.VersionChecker;
 import app.datapackage.ErrorCode;
-import sdk.core.executor.engine.EngineVersionChecker;
-import sdk.core.log.Logger2;
+import app.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -34,7 +33,7 @@ public final class PythonVersionChecker {
                 return pqErrorCode1;
             }
             String bridgeVersion = BdPythonVm.getBridgeVersion();
-            boolean bool2 = VersionChecker.INSTANCE.isVersionCompatible(
+            boolean bool2 = VersionChecker.instance.isVersionCompatible(
                     bridgeVersion,
                     str2
             );
@@ -62,7 +61,7 @@ public final class PythonVersionChecker {
             if (isOk) {
                 return pqErrorCode1;
             }
-            boolean bool = VersionChecker.INSTANCE.isVersionCompatible(
+            boolean bool = VersionChecker.instance.isVersionCompatible(
                     byteAIVersion,
                     byteaiVersionData
             );
@@ -94,7 +93,7 @@ public final class PythonVersionChecker {
             // Unlike the VM, foundation, bridge and ByteAI checks, an empty value is not skipped
             // here; it goes straight to isEngineVersionSatisfied.
             String bytedtVersionData = versionInfo.optString("bytedt_version");
-            EngineVersionChecker versionChecker = EngineVersionChecker.INSTANCE;
+            app.executor.factory.VersionChecker versionChecker = app.executor.factory.VersionChecker.INSTANCE;
             Intrinsics.checkNotNullExpressionValue((Object) bytedtVersionData, "requireVersion");
             boolean bool = versionChecker.isEngineVersionSatisfied(
                     bytedtVersion,
@@ -125,7 +124,7 @@ public final class PythonVersionChecker {
             // sneakyThrow, so callers see it even though the method declares none.
             String bytennVersionData = versionInfo.getString("bytenn_version");
             str = BdPythonVm.getBaseEngineVersion(BdPythonVm.ENGINE_ID_PRIMARY);
-            EngineVersionChecker versionChecker = EngineVersionChecker.INSTANCE;
+            app.executor.factory.VersionChecker versionChecker = app.executor.factory.VersionChecker.INSTANCE;
             Intrinsics.checkNotNullExpressionValue((Object) bytennVersionData, "requireVersion");
             boolean bool = versionChecker.isEngineVersionSatisfied(
                     str,
@@ -157,7 +156,7 @@ public final class PythonVersionChecker {
             // The foundation requirement is checked against the Python VM version, the same value
             // checkVmVersion uses.
             String pythonVMVersion = BdPythonVm.getPythonVmVersion();
-            boolean bool = VersionChecker.INSTANCE.isVersionCompatible(
+            boolean bool = VersionChecker.instance.isVersionCompatible(
                     pythonVMVersion,
                     str1
             );
@@ -190,7 +189,7 @@ public final class PythonVersionChecker {
             }
 
             String vmVersion = BdPythonVm.getPythonVmVersion();
-            boolean bool = VersionChecker.INSTANCE.isVersionCompatible(
+            boolean bool = VersionChecker.instance.isVersionCompatible(
                     vmVersion,
                     vmVersionData
             );

@@ -32,7 +32,7 @@ public final class TaskJsonBuilder {
         Intrinsics.checkParameterIsNotNull(task, "task");
 
         Pair<String, Boolean> taskKey = new Pair<String, Boolean>(
-                task.getBusiness() + task.getVersion(),
+                task.getBusinessName() + task.getVersion(),
                 enableTrace
         );
 
@@ -48,10 +48,10 @@ public final class TaskJsonBuilder {
         {
             /** package */
             JSONObject packageObj = new JSONObject();
-            packageObj.put("business", task.getBusiness())
+            packageObj.put("business", task.getBusinessName())
                     .put("version", task.getVersion())
-                    .put("deployment", task.getDeployment());
-            String extra = task.getExtra();
+                    .put("deployment", task.getDepVersion());
+            String extra = task.getMExtra();
             if (extra != null) {
                 // extra and score hold JSON object text. Text that does not parse throws
                 // JSONException, and nothing is cached.
@@ -66,7 +66,7 @@ public final class TaskJsonBuilder {
         {
             /** model array*/
             JSONArray modelArray = new JSONArray();
-            Iterable<ModelInfo2> models = task.getModelConfig().getModels();
+            Iterable<ModelInfo2> models = task.getPathInfo().getModelsPath();
             // A null model list still yields an empty "model" array.
             if (models != null) {
                 for (ModelInfo2 model : models) {
@@ -75,9 +75,9 @@ public final class TaskJsonBuilder {
                         /** model obj */
                         JSONObject modelObj = new JSONObject();
 
-                        modelObj.put("name", model.getName())
-                                .put("version", model.getVersion())
-                                .put("path", model.getPath())
+                        modelObj.put("name", model.getModelName())
+                                .put("version", model.getModelVersion())
+                                .put("path", model.getModelPath())
                                 .put("evolution_path", model.getEvolutionPath())
                                 .put("train_path", model.getTrainPath())
                                 .put("group_name", model.getGroupName())
@@ -104,16 +104,16 @@ public final class TaskJsonBuilder {
         {
             /** base info */
             jsonObject.put("os_version", task.getOsVersion())
-                    .put("app_id", task.getAppId())
+                    .put("app_id", task.getAppID())
                     .put("app_version", task.getAppVersion())
-                    .put("device_id", task.getDeviceId())
+                    .put("device_id", task.getDeviceID())
                     .put("sdk_version", task.getSdkVersion())
                     .put("platform", "android");
         }
         {
             /** fe_info */
             JSONObject feInfoObj = new JSONObject();
-            feInfoObj.put("applog_table", task.getApplogTable());
+            feInfoObj.put("applog_table", task.getAppLogTable());
             jsonObject.put("fe_info", feInfoObj);
         }
         String result = jsonObject.toString();
