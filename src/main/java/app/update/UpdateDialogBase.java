@@ -152,7 +152,7 @@ public abstract class UpdateDialogBase extends Dialog implements WeakHandler.IHa
         if (!updateManager.isDownloading()) {
           break;
         }
-        updateManager.getProgress(progress);
+        updateManager.readProgress(progress);
         Message message = handler.obtainMessage(MSG_PROGRESS);
         message.arg1 = progress.first;
         message.arg2 = progress.second;

@@ -1,9 +1,9 @@
 package app.account.event
 
-import com.taldatec.user.comm_base.proto.PB_Base.BaseResp
+import com.taldatec.user.comm_base.proto.`PB_Base$BaseResp` as BaseResp
 import org.json.JSONException
 import org.json.JSONObject
-import platform.account.sdk.core.api.listener.EventListener
+import lib.edu.account.sdk.core.config.EventListener
 import account.sdk.util.AccountLogger
 import account.sdk.util.ErrorUtils
 import platform.net.client.api.response.result.ApiResult

@@ -1,6 +1,6 @@
 package app.auth.model;
 
-import app.security.report.sdk.core.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 
 public class AuthResult extends BaseResult {
 
