@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.belnodex.edu.ei.R
-import f.g.o.a.b
+import app.service.locator.ServiceLocator
 import unnamed.DebugRestartTasks
 
 class ChinaTelecomSwitch(private val fragment: DebugPageFragment): (SwitchCompat) -> Unit {
@@ -21,8 +21,8 @@ class ChinaTelecomSwitch(private val fragment: DebugPageFragment): (SwitchCompat
             }
             // Login is cleared on every toggle, in both directions, before the delayed task is
             // posted one second later.
-            b.b(ILoginService::class.java).clearLoginInfo(BaseApplication.getApplication())
-            BaseApplication.mainHandler.postDelayed(DebugRestartTasks.chinaTelecomTask, 1000)
+            ServiceLocator.getService(ILoginService::class.java).clearLoginInfoByDebug()
+            BaseApplication.companion.mainHandler.postDelayed(DebugRestartTasks.chinaTelecomTask, 1000)
         }
     }
 }

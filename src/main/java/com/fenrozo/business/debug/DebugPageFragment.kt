@@ -51,10 +51,13 @@ class DebugPageFragment : Fragment() {
         DebugSwitchItem(VideoPreloadSwitch(this)),
         DebugSwitchItem(VideoDebugLayerSwitch(this)),
         DebugSwitchItem(AlwaysShowRatingSwitch(this)),
+        DebugSwitchItem(ChinaTelecomSwitch(this)),
         DebugInputItem("BOE header", keyValueStore.getString("key_boe_header", "") ?: "", BoeHeaderEdit(this)),
         DebugInputItem("Tea url", keyValueStore.getString("tea_url", "") ?: "", TeaUrlEdit(this)),
         DebugInputItem("Ws url", keyValueStore.getString("ws_url", "") ?: "", WsUrlEdit(this)),
         DebugInputItem("WebView url", keyValueStore.getString("key_debug_webview_url", "") ?: "", DebugWebViewUrlEdit(this)),
-        DebugClickItem("Question list", OpenQuestionListAction(this))
+        DebugClickItem("Question list", OpenQuestionListAction(this)),
+        DebugClickItem("Init ws", InitWsAction),
+        DebugClickItem("Scan QR", ScanQrAction(this))
     )
 }
