@@ -1,6 +1,6 @@
 package app.classroom.status;
 
-import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course.CourseType;
+import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course$CourseType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,9 +16,9 @@ public final class CourseTypeLabels {
         // this label rather than its own.
         if (courseType >= 0 && courseType <= 4) {
             worksType = "写作业";
-        } else if (courseType == CourseType.CourseType_ThemeCourse.getValue()) {
+        } else if (courseType == Model_Tuition_Course$CourseType.CourseType_ThemeCourse.getValue()) {
             worksType = "好习惯";
-        } else if (courseType == CourseType.CourseType_LiveStreamCourse.getValue()) {
+        } else if (courseType == Model_Tuition_Course$CourseType.CourseType_LiveStreamCourse.getValue()) {
             worksType = "兴趣屋";
         }
         return worksType;

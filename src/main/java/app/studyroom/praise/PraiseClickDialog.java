@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room;
+import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$StudentMedalElem;
+import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$TuitionRoomUser;
 import com.fenrozo.business.studyroom.viewmodel.PraiseViewModel;
 import com.fenrozo.common.utility.context.BaseApplication;
 import com.fenrozo.commonbusiness.service.account.ILoginService;
@@ -39,13 +40,13 @@ import kotlin.text.StringsKt;
  */
 public final class PraiseClickDialog {
     public static final Companion companion = new Companion(null);
-    public final Model_Tuition_Room.TuitionRoomUser user;
+    public final Model_Tuition_Room$TuitionRoomUser user;
     public int praiseCount;
     public boolean self;
     public UHDICustomDialog praiseDialog;
     public UHDICustomDialog keepGoingDialog;
 
-    public PraiseClickDialog(@NotNull Model_Tuition_Room.TuitionRoomUser user) {
+    public PraiseClickDialog(@NotNull Model_Tuition_Room$TuitionRoomUser user) {
         this.user = user;
     }
 
@@ -56,7 +57,7 @@ public final class PraiseClickDialog {
 
         // The user counts as self when matching either the logged-in user or the user id from the room config
         this.self = ServiceLocator.getService(ILoginService.class).getUserId() == this.user.userId
-                || Long.valueOf(this.user.userId).equals(StringsKt.toLongOrNull(ClassroomConfig.INSTANCE.getUserId()));
+                || Long.valueOf(this.user.userId).equals(StringsKt.toLongOrNull(ClassroomConfig.userId));
         // Counts every medal flagged for today, whatever its type, so the count can exceed the
         // number of names getMedalNames returns.
         this.praiseCount = companion.countPraise(this.user);
@@ -195,9 +196,9 @@ public final class PraiseClickDialog {
     /**
      * Lists only today's medals of types 1 to 3, in list order; other types are skipped.
      */
-    public final List<String> getMedalNames(Model_Tuition_Room.TuitionRoomUser user) {
+    public final List<String> getMedalNames(Model_Tuition_Room$TuitionRoomUser user) {
         List<String> list = new ArrayList<>();
-        for (Model_Tuition_Room.StudentMedalElem it : user.studentMedalElems) {
+        for (Model_Tuition_Room$StudentMedalElem it : user.studentMedalElems) {
 
             if (it.getToday) {
                 switch (it.medalType) {
@@ -289,9 +290,9 @@ public final class PraiseClickDialog {
         /**
          * The number of today's medal entries of any type; an empty list gives 0.
          */
-        public final int countPraise(@NotNull Model_Tuition_Room.TuitionRoomUser user) {
+        public final int countPraise(@NotNull Model_Tuition_Room$TuitionRoomUser user) {
             int sum = 0;
-            for (Model_Tuition_Room.StudentMedalElem it : user.studentMedalElems) {
+            for (Model_Tuition_Room$StudentMedalElem it : user.studentMedalElems) {
                 sum += ((it.getToday) ? 1 : 0);
             }
             return sum;

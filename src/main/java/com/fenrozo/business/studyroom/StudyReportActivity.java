@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorSharePosterReq;
 import com.fenrozo.business.studyroom.bean.StudyRoomBean;
 import com.fenrozo.business.studyroom.viewmodel.StudyReportViewModel;
 import com.fenrozo.common.utility.context.BaseApplication;
@@ -117,7 +117,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         // This observer is the only place that sets the evaluate button's click listener. In any
         // state other than UnEvaluate, the listener is removed and the button disabled, so a
         // finished evaluation can't be submitted again.
-        this.getViewModel().getEvaluationStatus().observe(this, new Observer<EvaluateState>() {
+        this.getViewModel().getEvaluationStatusLive().observe(this, new Observer<EvaluateState>() {
             @Override
             public final void onChanged(EvaluateState it) {
                 UHDIButton evaluateButton = (UHDIButton)StudyReportActivity.this.findViewByIdCached(R.id.btn_evaluate_teacher);
@@ -133,7 +133,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
 
             }
         });
-        this.getViewModel().getReportData().observe(this, new Observer<StudyReportContent>() {
+        this.getViewModel().getReportDataLive().observe(this, new Observer<StudyReportContent>() {
             @Override
             public final void onChanged(StudyReportContent it) {
                 // The duration comes from the bean passed in the intent, not from the report, so
@@ -151,7 +151,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
                 StudyReportActivity.this.trackReportShow(it.getTeacherLikeCount(), it.getClassmateEncourageCount());
             }
         });
-        this.getViewModel().getLoadState().observe(this, new Observer<LoadState>() {
+        this.getViewModel().getLoadStateLive().observe(this, new Observer<LoadState>() {
             @Override
             public final void onChanged(LoadState it) {
                 // A null state changes nothing. So does Init, which has no case here, so the load
@@ -178,7 +178,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         super.setupLoadView();
         // This EventBus call is paired with the one in onDestroy. Keep both in step if either is
         // moved.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         this.setupTrackers();
         ImageView backView = (ImageView)this.findViewByIdCached(R.id.iv_back);
         Intrinsics.checkExpressionValueIsNotNull(backView, "iv_back");
@@ -209,7 +209,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         shareContainer.setVisibility(showShare ? 0 : 8);
         // Fetch only from Init. The view model comes from the activity's ViewModelStore, so after
         // a configuration change it keeps its state, and the report is not requested again.
-        if ((LoadState)this.getViewModel().getLoadState().getValue() == LoadState.Init) {
+        if ((LoadState)this.getViewModel().getLoadStateLive().getValue() == LoadState.Init) {
             this.requestReport();
         }
 
@@ -235,7 +235,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         LoadService loadView = this.getLoadView();
         loadView.setNetErrorStatus(new NetworkErrorStatus(0, 1, (DefaultConstructorMarker)null));
         loadView.setErrorStatus(new LoadFailStatus(0, 1, (DefaultConstructorMarker)null));
-        loadView.setLoadingStatus(new ProgressStatus(0, 1, (DefaultConstructorMarker)null));
+        loadView.setLoadingStatus(new ProgressStatus());
     }
 
     /**
@@ -243,7 +243,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
      * load state stays unchanged. onReload calls this again to retry.
      */
     public final void requestReport() {
-        NetworkUtils networkUtils = NetworkUtils.instance;
+        NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         if (!networkUtils.isNetworkConnected(this)) {
             this.getLoadView().showNetError("");
         } else {
@@ -274,7 +274,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         Function0<Unit> onTriggered = new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                StudyReportActivity.this.getViewModel().submitEvaluation(StudyReportActivity.this.roomBean.getLectureId(), new Function0<Unit>() {
+                StudyReportActivity.this.getViewModel().reportHasFeedback(StudyReportActivity.this.roomBean.getLectureId(), new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         StudyReportActivity.this.trackFeedbackSubmit();
@@ -303,7 +303,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
      * model, across re-emissions and recreation of the activity.
      */
     public final void trackReportShow(long teacherLikeCount, long classmateLikeCount) {
-        if (this.getViewModel().isSubmitted()) {
+        if (this.getViewModel().getSubmitted()) {
             return;
         }
 
@@ -390,7 +390,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         } else if (id == R.id.btn_evaluate_teacher) {
             this.evaluateTeacher();
         } else if (id == R.id.btn_share) {
-            PB_Ehs_StudyRoom.GetTorneLorSharePosterReq req = new PB_Ehs_StudyRoom.GetTorneLorSharePosterReq();
+            PB_Ehs_StudyRoom$GetTorneLorSharePosterReq req = new PB_Ehs_StudyRoom$GetTorneLorSharePosterReq();
             req.lectureId = this.roomBean.getLectureId();
             // studyTime is in whole seconds, the same unit as the "duration" event.
             req.studyTime = this.roomBean.getLocalDurationMillis() / (long)1000;
@@ -405,7 +405,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(

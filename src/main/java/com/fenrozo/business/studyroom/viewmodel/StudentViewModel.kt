@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetRoomOnlineUserReq
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorBeginTimesReq
-import com.welsato.h.tuition_room.proto.PB_Tuition_Room.MGetTuitionRoomUserReq
-import com.welsato.h.tuition_room.proto.PB_Tuition_Room.TuitionRoomUserDataRequirement
-import com.welsato.h.tuition_room.proto.PB_Tuition_Room.UserStatusRequirement
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetRoomOnlineUserReq` as GetRoomOnlineUserReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorBeginTimesReq` as GetTorneLorBeginTimesReq
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$MGetTuitionRoomUserReq` as MGetTuitionRoomUserReq
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$TuitionRoomUserDataRequirement` as TuitionRoomUserDataRequirement
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$UserStatusRequirement` as UserStatusRequirement
 import ehs.rpc.EhsApi
 import app.tuition.room.TuitionRoomApi
 import kotlin.coroutines.AbstractCoroutineContextElement

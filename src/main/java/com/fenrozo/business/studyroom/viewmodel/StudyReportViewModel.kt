@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.studyroom.report.StudyReportContent
 import app.state.EvaluateState
-import app.common.business.studyroom.state.LoadState
+import app.state.LoadState
 import app.toast.ToastUtil
 import ehs.rpc.EhsApi
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.CheckFeedbackReq
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.GetTorneLorStudentStatisticReq
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.ReportFeedbackReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$CheckFeedbackReq` as CheckFeedbackReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetTorneLorStudentStatisticReq` as GetTorneLorStudentStatisticReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ReportFeedbackReq` as ReportFeedbackReq
 import com.belnodex.edu.ei.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -85,7 +85,7 @@ class StudyReportViewModel : ViewModel() {
             val rsp = EhsApi.getTorneLorStudentStatistic(req)
             // A nonzero code or any throwable yields null, which publishResult treats as failure.
             if (rsp.baseResp.error.code == 0) {
-                StudyReportContent(label = rsp.label).apply {
+                StudyReportContent(0L, 0L, rsp.label).apply {
                     // Only item types 2 and 3 are read. A missing type leaves the
                     // StudyReportContent default, and a repeated type keeps its last value.
                     rsp.items.forEach { item ->

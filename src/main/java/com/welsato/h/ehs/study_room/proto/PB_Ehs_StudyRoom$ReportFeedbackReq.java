@@ -18,6 +18,14 @@ public final class PB_Ehs_StudyRoom$ReportFeedbackReq implements Serializable {
     public static final long serialVersionUID = 0;
 
     /**
+     * The lecture the feedback is for (the study report sets it).
+     */
+    @RpcFieldTag(
+            id = 1
+    )
+    public long lectureId;
+
+    /**
      * 通用参数
      */
     @SerializedName("BaseReq")

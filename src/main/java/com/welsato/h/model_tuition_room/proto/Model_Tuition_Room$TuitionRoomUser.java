@@ -1,0 +1,31 @@
+package com.welsato.h.model_tuition_room.proto;
+
+import com.bytedance.rpc.annotation.RpcFieldTag;
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A user in a study room, with the fields its callers read (the praise popup, the room's student
+ * list): the id, the user's info, the medals and the status; the callers show no wire tags, so they are
+ * numbered in declaration order. An absent medal list reads as empty.
+ */
+@RpcKeep
+public final class Model_Tuition_Room$TuitionRoomUser implements Serializable {
+    public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public long userId;
+
+    @RpcFieldTag(id = 2)
+    public Model_User$UserInfo userInfo;
+
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
+    public List<Model_Tuition_Room$StudentMedalElem> studentMedalElems = new ArrayList<>();
+
+    @RpcFieldTag(id = 4)
+    public Model_Tuition_Room$TuitionRoomUserStatus userStatus;
+}
