@@ -1,0 +1,34 @@
+package com.fenrozo.business.studyroom.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Praises in the study room come one at a time: a praise that arrives while one is shown waits, a
+ * type already shown is not shown again, and hiding the praise brings up the next one waiting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PraiseViewModelTest {
+
+    @Test
+    public void praisesWaitTheirTurnAndEachTypeShowsOnce() {
+        PraiseViewModel viewModel = new PraiseViewModel();
+
+        viewModel.showPraise(1);
+        assertEquals(1, viewModel.getPraiseLiveData().getValue().getPraiseCount());
+
+        viewModel.showPraise(2);
+        viewModel.showPraise(1);
+        assertEquals(1, viewModel.getPraiseLiveData().getValue().getPraiseCount());
+
+        viewModel.hidePraise();
+        assertEquals(2, viewModel.getPraiseLiveData().getValue().getPraiseCount());
+
+        viewModel.hidePraise();
+        assertNull(viewModel.getPraiseLiveData().getValue());
+    }
+}
