@@ -65,6 +65,11 @@ public class ImagePreviewActivityTest {
         // A host that never resolves: the load fails and the view's error action closes the screen.
         openImage(host, new LegendImage(Uri.parse("https://img.invalid/q.png"), "q.png", null, 0, 600, 800));
         ImagePreviewActivity preview = open(host);
+        // The failure comes from the image pipeline's own threads: wait for it (up to ten seconds).
+        for (long end = System.currentTimeMillis() + 10_000; !preview.isFinishing() && System.currentTimeMillis() < end; ) {
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(preview.isFinishing());
     }
 
