@@ -1,4 +1,4 @@
-package com.fenrozo.business.account.userinfo.page
+package com.fenrozo.business.login.userinfo.page
 
 import account.page.SelectRoleFragment
 import android.os.Bundle
