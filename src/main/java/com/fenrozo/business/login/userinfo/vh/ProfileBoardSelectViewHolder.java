@@ -99,7 +99,7 @@ public final class ProfileBoardSelectViewHolder extends BaseProfileSelectViewHol
             // An item of any other type leaves the row unstyled.
             if (item instanceof ProfileBoardSelectData) {
                 ProfileBoardSelectData data = (ProfileBoardSelectData)item;
-                String content = data.getContent();
+                String content = data.a();
                 View itemView = holder.itemView;
                 if (itemView != null) {
                     TextView contentView = (TextView)itemView.findViewById(R.id.tv_board_item);
@@ -109,7 +109,7 @@ public final class ProfileBoardSelectViewHolder extends BaseProfileSelectViewHol
                 }
 
                 // Selected items get white text and the highlighted background
-                ProfileBoardSelectViewHolder selectedHolder = data.isSelected() ? this : null;
+                ProfileBoardSelectViewHolder selectedHolder = data.b() ? this : null;
                 // Unselected rows fall through to the reset below. Without it, a recycled row
                 // would keep the selected color and background.
                 if (selectedHolder != null) {

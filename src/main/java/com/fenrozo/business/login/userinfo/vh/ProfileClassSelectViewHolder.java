@@ -109,7 +109,7 @@ public final class ProfileClassSelectViewHolder extends BaseProfileSelectViewHol
             // Items that are not ProfileClassSelectData are left unstyled.
             if (item instanceof ProfileClassSelectData) {
                 ProfileClassSelectData data = (ProfileClassSelectData)item;
-                String content = data.getContent();
+                String content = data.a();
                 View itemView = holder.itemView;
                 if (itemView != null) {
                     TextView contentView = (TextView)itemView.findViewById(R.id.tv_class_item);
@@ -119,7 +119,7 @@ public final class ProfileClassSelectViewHolder extends BaseProfileSelectViewHol
                 }
 
                 // Selected items get white text and the highlighted background
-                ProfileClassSelectViewHolder selectedHolder = data.isSelected() ? this : null;
+                ProfileClassSelectViewHolder selectedHolder = data.b() ? this : null;
                 // Selected rows return early. Unselected rows reach the reset below, which clears
                 // styling left by an earlier bind of this view.
                 if (selectedHolder != null) {

@@ -74,7 +74,7 @@ public final class ProfileLanguageSelectViewHolder extends BaseProfileSelectView
             // Other item types get neither content nor a click listener.
             if (item instanceof ProfileLanguageSelectData) {
                 ProfileLanguageSelectData data = (ProfileLanguageSelectData)item;
-                String content = data.getContent();
+                String content = data.a();
                 View itemView = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                 TextView contentView = (TextView)itemView.findViewById(R.id.tv_language_item);
@@ -88,11 +88,11 @@ public final class ProfileLanguageSelectViewHolder extends BaseProfileSelectView
                 if (iconView != null) {
                     // The icon is set from the data on every bind, so a recycled row never keeps
                     // an earlier icon.
-                    iconView.setImageResource(data.getDrawableResId());
+                    iconView.setImageResource(data.b());
                 }
 
                 // Selected items get white text and the highlighted background
-                ProfileLanguageSelectViewHolder selectedHolder = data.isSelected() ? this : null;
+                ProfileLanguageSelectViewHolder selectedHolder = data.c() ? this : null;
                 // A labeled block is used instead of return because leaving the styling must still
                 // reach the click wiring below.
                 styleSelection: {
