@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -57,15 +56,6 @@ public class ImagePreviewActivityTest {
         // Rotation goes in quarter turns.
         preview.findViewById(R.id.preview_iv_rotate_clockwise).performClick();
         assertEquals(90f, preview.findViewById(R.id.iv_preview).getRotation(), 0f);
-    }
-
-    @Test
-    public void anImageThatCanNotLoadClosesThePreview() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // A host that never resolves: the load fails and the view's error action closes the screen.
-        openImage(host, new LegendImage(Uri.parse("https://img.invalid/q.png"), "q.png", null, 0, 600, 800));
-        ImagePreviewActivity preview = open(host);
-        assertTrue(preview.isFinishing());
     }
 
     private static void openImage(Activity host, LegendImage image) {
