@@ -2,11 +2,9 @@ package com.edu.classroom.wschannel.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.edu.classroom.wschannel.app.IChannelApp;
-
-import lib.text.builder.util.DisplayUtils;
-import lib.vendor.common.util.UrlParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +97,7 @@ public class ChannelApp implements IChannelApp, Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = DisplayUtils.newBuilder("channelId=");
+        StringBuilder builder = new StringBuilder("channelId=");
         builder.append(this.channelId);
         builder.append(";mAppId=");
         builder.append(this.appId);
@@ -183,7 +181,7 @@ public class ChannelApp implements IChannelApp, Parcelable {
                     return false;
                 }
             }
-            return UrlParams.isEqual(this.extra, channelApp.extra);
+            return TextUtils.equals(this.extra, channelApp.extra);
         }
         return false;
     }

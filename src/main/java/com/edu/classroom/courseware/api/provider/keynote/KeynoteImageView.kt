@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bytedance.common.utility.Logger
-import com.edu.classroom.core.time.SntpClock
+import app.ntp.SntpClient as SntpClock
 import courseware.error.monitor.CoursewareModule
 import courseware.error.monitor.QuizModule
 import courseware.error.keynote.BundleFiller
@@ -163,7 +163,7 @@ class KeynoteImageView : AppCompatImageView {
                         bundle.putLong("status", 0)
                         bundle.putLong("duration", duration)
                         BundleFiller.fill(bundle, extra)
-                        QuizModule.logger.i("quiz_render_result", bundle)
+                        QuizModule.instance.i("quiz_render_result", bundle)
                     } catch (ignored: Exception) {
                     }
                     CoursewareModule.logger.i("KeynoteImageView#showNewKeynotePage success costTime:$costTime", null)
@@ -183,7 +183,7 @@ class KeynoteImageView : AppCompatImageView {
             bundle.putLong("status", 1)
             bundle.putLong("duration", duration)
             BundleFiller.fill(bundle, extra)
-            QuizModule.logger.i("quiz_render_result", bundle)
+            QuizModule.instance.i("quiz_render_result", bundle)
         } catch (ignored: Exception) {
         }
     }
