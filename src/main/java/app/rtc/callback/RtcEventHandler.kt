@@ -255,7 +255,8 @@ class RtcEventHandler: oner.sdk.RtcEventHandler() {
         ClassroomScope2.info("onFirstRemoteVideoFrame uid: $uid elapsed: $elapsed")
     }
 
-    fun onUserMuteVideo(uid: String?, channel: String?, muted: Boolean) {
+    override fun onRemoteScreenSharing(uid: String?, channel: String?, muted: Boolean) {
+        super.onRemoteScreenSharing(uid, channel, muted)
         // The second parameter, named channel, is the value passed to the listener as the uid and
         // logged as "uid". The first parameter is neither forwarded nor logged.
         listener?.userMuteVideo(channel, muted)
@@ -315,12 +316,13 @@ class RtcEventHandler: oner.sdk.RtcEventHandler() {
         ClassroomScope2.info("onStreamPublished url: $url error: $error ")
     }
 
-    fun onClientRoleChanged(
+    override fun onRemoteVideoSizeChanged(
         channel: String?,
         uid: String?,
         oldRole: Int,
         newRole: Int
     ) {
+        super.onRemoteVideoSizeChanged(channel, uid, oldRole, newRole)
         // Only the two role values are forwarded. The channel and uid reach super and nothing
         // else.
         listener?.clientRoleChanged(oldRole, newRole)
@@ -489,7 +491,7 @@ class RtcEventHandler: oner.sdk.RtcEventHandler() {
     ) {
         super.onUserMuteVideo(uid, channel, muted, reason)
         // This four-argument overload is not forwarded to the listener, unlike the three-argument
-        // onUserMuteVideo above. As there, the second parameter is logged as the uid.
+        // onRemoteScreenSharing above. As there, the second parameter is logged as the uid.
         ClassroomScope2.info("onRemoteSubscribeFallbackToAudioOnly uid: $channel isFallbackOrRecover: $muted reason: $reason")
     }
 

@@ -266,7 +266,7 @@ public class CropImageView extends FrameLayout {
     guidelines = lines;
   }
 
-  /** The largest crop window, in view pixels; the window is kept no smaller than it allows. */
+  /** The largest crop window, in view pixels (kept; the stand-in's overlay does not read it). */
   public void setCropViewSize(int width, int height) {
     cropViewWidth = width;
     cropViewHeight = height;

@@ -6,12 +6,11 @@ import java.io.File
 
 /**
  * Local copies of images by their storage key, one folder per kind under the app's cache folder
- * (image_cache/thumb, image_cache/origin).
+ * (image_cache/origin).
  */
 object ImageCache {
 
     enum class ImageType(val folder: String) {
-        THUMB("thumb"),
         ORIGIN("origin")
     }
 
