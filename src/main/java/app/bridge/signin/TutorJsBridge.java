@@ -63,7 +63,7 @@ public final class TutorJsBridge {
     /**
      * Ends the page's side of an order that is still searching when its page goes away: the id is
      * dropped as the current order, so a later preview no longer refers to it. No cancel request
-     * is sent: the tutor order service has no cancel call in the sources.
+     * is sent: the tutor order service has no cancel call.
      */
     public final void cancelOrder(@Nullable String orderId) {
         Logger.i("TutorJsBridge", "cancelOrder:" + orderId);
