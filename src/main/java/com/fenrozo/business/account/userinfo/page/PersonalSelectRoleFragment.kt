@@ -9,29 +9,28 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.core.business.account.userinfo.grade.GradeConfig
-import app.core.common.ui.toast.Logger
-import app.core.common.util.screen.ScreenUtils
-import app.core.page.base.PageInfoReporter
-import app.kit.common.ui.ext.click
-import app.kit.common.ui.ext.getResString
-import app.kit.common.ui.ext.reportEvent
+import app.user.LoginOptions
+import app.toast.ToastUtil
+import app.util.ScreenUtils
+import com.fenrozo.commonbusiness.context.BaseFragment
+import common.activity.BackPressHandler
+import io.reactivex.functions.Consumer
+import app.lifecycle.NetworkFailReporter
 import app.router.Router
-import app.track.common.event.TrackEvent
-import com.bytedance.common.utility.NetworkUtils
-import com.fenrozo.business.account.userinfo.repository.UserRepository
+import app.util.NetworkUtils
+import app.user.UserRepository
 import com.fenrozo.business.account.userinfo.vh.SelectGradeViewHolder
 import com.fenrozo.business.login.userinfo.viewmodel.SelectRoleGradeViewModel
 import com.fenrozo.common.uistandard.dialog.LoadingDialog
 import com.fenrozo.common.uistandard.toolbar.CommonToolBar
 import com.fenrozo.common.utility.context.BaseApplication
-import com.fenrozo.commonbusiness.database.account.UserEntity
+import app.cache.dao.UserEntity
 import com.belnodex.edu.ei.R
 
 /**
  * 个人中心-选择角色页
  */
-class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
+class PersonalSelectRoleFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
     private val viewModel by viewModels<SelectRoleGradeViewModel>()
 
     private val gradeViewHolders = mutableListOf<SelectGradeViewHolder>()
@@ -44,14 +43,14 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
 
     override fun getLayoutId() = R.layout.account_personal_role_select
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun initViews(view: View) {
+        super.initViews(view)
         skippable = arguments?.getBoolean("can_skip", false) ?: false //不能跳过
         callbackUrl = arguments?.getString("callback_url")
 
         //初始化页面数据
-        val userRole = UserRepository.instance.userEntity.role
-        val userGrade = UserRepository.instance.userEntity.stuGrade
+        val userRole = UserRepository.INSTANCE.memUserEntity.role
+        val userGrade = UserRepository.INSTANCE.memUserEntity.grade
         viewModel.initData(userRole, userGrade)
 
         //角色变化时，更新保存按钮
@@ -71,12 +70,12 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
         // A skippable page hides the back arrow and offers the right text as a skip, which also
         // opens the callback route.
         if (skippable) {
-            toolBar.setLeftIconVisible(false, null)
-            toolBar.setRightTextVisible(true)
+            toolBar.leftLayout.visibility = View.GONE
+            toolBar.getRightText().visibility = View.VISIBLE
             toolBar.setRightTextClick { finishPage() }
         } else {
-            toolBar.setLeftIconVisible(true, null)
-            toolBar.setRightTextVisible(false)
+            toolBar.leftLayout.visibility = View.VISIBLE
+            toolBar.getRightText().visibility = View.GONE
         }
 
         requireView().findViewById<View>(R.id.select_student_item).setOnClickListener(this)
@@ -86,7 +85,7 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
         //点击保存按钮
         val saveBtn = requireView().findViewById<TextView>(R.id.save_btn)
         saveBtn.isEnabled = true
-        saveBtn.click {
+        saveBtn.setOnClickListener {
             submitRoleSelection()
         }
 
@@ -99,10 +98,9 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
             (ScreenUtils.getScreenWidth(BaseApplication.instance) - (16f * (BaseApplication.instance.resources.displayMetrics.density) + 0.5f).toInt() * 2 - dp12 * 2) / 3
 
         for (gradeItem in viewModel.getGradeItems()) {
-            val gradeContainer: ViewGroup? = when (gradeItem.gradeId) {
-                in GradeConfig.getPrimaryGrades() -> requireView().findViewById(R.id.gl_select_grade_primary)
-                in GradeConfig.getJuniorGrades() -> requireView().findViewById(R.id.gl_select_grade_junior)
-                in GradeConfig.getSeniorGrades() -> requireView().findViewById(R.id.gl_select_grade_senior)
+            val gradeContainer: ViewGroup? = when (gradeItem.grade) {
+                in LoginOptions.instance.primaryGradeCodes -> requireView().findViewById(R.id.gl_select_grade_primary)
+                in LoginOptions.instance.juniorGradeCodes -> requireView().findViewById(R.id.gl_select_grade_junior)
                 else -> null
             }
 
@@ -132,7 +130,7 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
                 }
                 it.addView(realItemView, layoutParams)
                 gradeHolder.item = gradeItem
-                gradeHolder.onItemSelected = { gradeId ->
+                gradeHolder.selectCallback = { gradeId ->
                     viewModel.getGradeLiveData().value = gradeId
                 }
                 gradeHolder.bind()
@@ -162,12 +160,8 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
     }
 
     private fun showNetworkError() {
-        Logger.toast.show(
-            BaseApplication.instance,
-            BaseApplication.instance.getString(R.string.ui_standard_text_net_error),
-            0
-        )
-        reportEvent(this, TrackEvent.create("network_fail")) //设备网络请求失败
+        ToastUtil.showShortRes(R.string.ui_standard_text_net_error)
+        NetworkFailReporter.INSTANCE.reportNetworkFailure(this) //设备网络请求失败
     }
 
     private fun updateSaveButton() {
@@ -189,7 +183,7 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
 
     private fun submitRoleSelection() {
         // A false result shows the network error and stops before anything is validated or saved.
-        if (!NetworkUtils.c(BaseApplication.instance)) {
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.instance)) {
             showNetworkError()
             return
         }
@@ -198,20 +192,20 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
 
         // When both are missing the role toast is shown, so role is asked for before grade.
         if ((selectedRoleId <= 0) && (selectedGradeId <= 0)) {
-            Logger.toast.show(getResString(R.string.account_role_select_role_toast))
+            ToastUtil.showShortRes(R.string.account_role_select_role_toast)
             return
         } else if (selectedRoleId <= 0) {
-            Logger.toast.show(getResString(R.string.account_role_select_role_toast))
+            ToastUtil.showShortRes(R.string.account_role_select_role_toast)
             return
         } else if (selectedGradeId <= 0) {
-            Logger.toast.show(getResString(R.string.account_role_select_grade_toast))
+            ToastUtil.showShortRes(R.string.account_role_select_grade_toast)
             return
         }
 
         // Only fields that differ from the stored user go into the patch.
-        val needSaveSelectRole = selectedRoleId > 0 && selectedRoleId != UserRepository.instance.userEntity.role
+        val needSaveSelectRole = selectedRoleId > 0 && selectedRoleId != UserRepository.INSTANCE.memUserEntity.role
         val needSaveSelectGrade =
-            selectedGradeId > 0 && selectedGradeId != UserRepository.instance.userEntity.stuGrade
+            selectedGradeId > 0 && selectedGradeId != UserRepository.INSTANCE.memUserEntity.grade
 
         // If nothing changed, no request is made and the activity finishes without RESULT_OK and
         // without opening the callback route.
@@ -226,7 +220,7 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
             userPatch.role = selectedRoleId
         }
         if (needSaveSelectGrade) { //保存年级
-            userPatch.stuGrade = selectedGradeId
+            userPatch.grade = selectedGradeId
         }
 
         if (loadingDialog == null) {
@@ -236,9 +230,9 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
         }
         loadingDialog?.show()
 
-        val job = UserRepository.instance.saveUserData(
+        val job = UserRepository.INSTANCE.saveUserData(
             userPatch,
-            {
+            Consumer<Void> {
                 dismissLoadingDialog()
                 activity?.let {
                     // RESULT_OK is set before finishPage, so it is in place when the activity
@@ -247,11 +241,11 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
                     finishPage()
                 }
             },
-            {
+            Consumer<Throwable> {
                 // On failure the page stays open so the user can retry.
                 dismissLoadingDialog()
                 showNetworkError()
-            }
+            }, 3000L
         )
         addDisposable("saveUserData", job)
     }
@@ -261,7 +255,7 @@ class PersonalSelectRoleFragment : PageInfoReporter(), View.OnClickListener {
             holder.item?.apply {
                 // Exactly the holder whose gradeId matches is selected; every holder is re-bound
                 // so the old selection clears.
-                selected = gradeId == holder.item?.gradeId
+                isSelected = gradeId == holder.item?.grade
             }
             holder.bind()
         }

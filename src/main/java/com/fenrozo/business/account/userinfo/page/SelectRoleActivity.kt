@@ -1,9 +1,9 @@
 package com.fenrozo.business.login.userinfo.page
 
-import account.page.SelectRoleFragment
 import android.os.Bundle
 import com.bytedance.common.utility.Logger
 import com.belnodex.edu.ei.R
+import com.fenrozo.business.account.userinfo.page.PersonalSelectRoleFragment
 import common.activity.BackPressHandler
 import com.fenrozo.commonbusiness.context.BaseActivity
 
@@ -18,7 +18,7 @@ class SelectRoleActivity : BaseActivity() {
         // second copy being added.
         if (supportFragmentManager.findFragmentByTag(tag) == null) {
             supportFragmentManager.beginTransaction().run {
-                val fragment = SelectRoleFragment().apply {
+                val fragment = PersonalSelectRoleFragment().apply {
                     // The activity's extras pass through unchanged as the fragment's arguments.
                     arguments = intent.extras
                 }

@@ -125,6 +125,26 @@ public final class SelectRoleGradeViewModel extends ViewModel {
     this.selectedGrade.setValue(selectedGrade);
   }
 
+  /** The chosen role (1 student, 2 teacher, 3 parent); the role page starts it from the stored user. */
+  public final MutableLiveData<Integer> roleLiveData = new MutableLiveData<Integer>();
+
+  public final void initData(int role, int grade) {
+    roleLiveData.setValue(role);
+    selectGrade(grade);
+  }
+
+  public final MutableLiveData<Integer> getRoleLiveData() {
+    return roleLiveData;
+  }
+
+  public final MutableLiveData<Integer> getGradeLiveData() {
+    return selectedGrade;
+  }
+
+  public final List<SelectGradeItemData> getGradeItems() {
+    return getRoleGrades();
+  }
+
   public static final class Companion {
     public Companion() {
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import account.page.SelectRoleFragment;
+import com.fenrozo.business.account.userinfo.page.PersonalSelectRoleFragment;
+import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import app.router.Router;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +37,9 @@ public class SelectRoleActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        assertTrue(shown instanceof SelectRoleFragment);
-        // No role or grade chosen yet: nothing to save.
-        assertTrue(!screen.findViewById(R.id.tv_select_role_save).isEnabled());
+        assertTrue(shown instanceof PersonalSelectRoleFragment);
+        // A skippable page hides the tool bar's back arrow.
+        assertEquals(View.GONE, ((CommonToolBar) screen.findViewById(R.id.tool_bar)).getLeftLayout().getVisibility());
 
         // Back on a skippable page goes on to the callback route and closes the page.
         int before = BackPressStats.INSTANCE.getCount();
