@@ -81,19 +81,8 @@ public final class RouteBuilder {
 
     /** Opens the route; false when no activity is mapped to it or an interceptor took it. */
     public boolean open() {
-        RouteIntent route = new RouteIntent(url, intent, enterAnim, exitAnim);
-        if (Router.intercepted(context, route)) {
+        if (!prepare()) {
             return false;
-        }
-        String target = Router.targetOf(url);
-        if (target == null || context == null) {
-            return false;
-        }
-        intent.setClassName(context, target);
-        Router.putQueryParams(url, intent);
-        // A url with a query also travels as the intent's data (pages that read their parameters from getData()).
-        if (intent.getData() == null && url.contains("?")) {
-            intent.setData(android.net.Uri.parse(url));
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -110,14 +99,29 @@ public final class RouteBuilder {
         if (!(context instanceof Activity)) {
             return open();
         }
+        if (!prepare()) {
+            return false;
+        }
+        ((Activity) context).startActivityForResult(intent, requestCode);
+        return true;
+    }
+
+    /** Points the intent at the route's activity with the url's parameters; false when none is mapped or an interceptor took it. */
+    private boolean prepare() {
         RouteIntent route = new RouteIntent(url, intent, enterAnim, exitAnim);
+        if (Router.intercepted(context, route)) {
+            return false;
+        }
         String target = Router.targetOf(url);
-        if (Router.intercepted(context, route) || target == null) {
+        if (target == null || context == null) {
             return false;
         }
         intent.setClassName(context, target);
         Router.putQueryParams(url, intent);
-        ((Activity) context).startActivityForResult(intent, requestCode);
+        // A url with a query also travels as the intent's data (pages that read their parameters from getData()).
+        if (intent.getData() == null && url.contains("?")) {
+            intent.setData(android.net.Uri.parse(url));
+        }
         return true;
     }
 
