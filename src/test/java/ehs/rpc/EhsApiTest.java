@@ -41,7 +41,9 @@ public class EhsApiTest {
         byte[] body = new WireSerializeFactory().getSerializer(resp, RequestMeta.PB).serialize();
         String[] path = new String[1];
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
+        // Only this endpoint answers: requests the app's own start sends to the same host meanwhile get 404 and
+        // cannot overwrite the recorded path.
+        server.createContext("/h_cloud/ehs/self_learning_v2/user_study_info", exchange -> {
             path[0] = exchange.getRequestURI().getPath();
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
