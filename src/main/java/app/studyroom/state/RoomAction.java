@@ -236,4 +236,60 @@ public abstract class RoomAction implements ImpressionCallback {
         }
     }
 
+    /** mic-权限弹窗展示（RoomEvent.RequestMicPermissionEvent 的 SHOW 步骤） */
+    public static final class MicPermissionDialogShow extends RoomAction {
+        @NotNull
+        public static final MicPermissionDialogShow instance = new MicPermissionDialogShow();
+        public MicPermissionDialogShow(){
+        }
+    }
+
+    /** mic-权限弹窗下一步（NEXT 步骤） */
+    public static final class MicPermissionDialogNext extends RoomAction {
+        @NotNull
+        public static final MicPermissionDialogNext instance = new MicPermissionDialogNext();
+        public MicPermissionDialogNext(){
+        }
+    }
+
+    /** mic-权限弹窗确认（CONFIRM 步骤）：页面去申请相机和麦克风权限 */
+    public static final class MicPermissionConfirmed extends RoomAction {
+        @NotNull
+        public static final MicPermissionConfirmed instance = new MicPermissionConfirmed();
+        public MicPermissionConfirmed(){
+        }
+    }
+
+    /** mic-忽略权限后清除弹窗状态 */
+    public static final class ClearRoomState extends RoomAction {
+        @NotNull
+        public static final ClearRoomState instance = new ClearRoomState();
+        public ClearRoomState(){
+        }
+    }
+
+    /** mic-展示权限开启提示（计时已开始） */
+    public static final class PromptRoomState extends RoomAction {
+        @NotNull
+        public static final PromptRoomState instance = new PromptRoomState();
+        public PromptRoomState(){
+        }
+    }
+
+    /** mic-取消授权后关闭弹窗 */
+    public static final class CloseRoomState extends RoomAction {
+        @NotNull
+        public static final CloseRoomState instance = new CloseRoomState();
+        public CloseRoomState(){
+        }
+    }
+
+    /** 学习模式-离开自习模式（切到暂离以外的模式时） */
+    public static final class LeaveRoomState extends RoomAction {
+        @NotNull
+        public static final LeaveRoomState instance = new LeaveRoomState();
+        public LeaveRoomState(){
+        }
+    }
+
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.base.network.await
 import app.toast.ToastUtil
-import app.core.business.studyroom.mvi.PermissionStep
+import app.studyroom.state.GuideStep as PermissionStep
 import app.studyroom.state.RoomAction
 import app.studyroom.state.RoomEvent
 import app.studyroom.state.RoomMode
@@ -17,19 +17,23 @@ import app.core.business.studyroom.room.RoomAccount
 import app.classroom.config.TuitionRoomManager
 import k.c0.a.s.track.RoomTracker
 import app.classroom.status.question.QuestionImageUploader
-import app.core.business.studyroom.upload.UploadCallback
+import app.classroom.status.question.UploadCallback2 as UploadCallback
 import app.assistant.VoiceAssistant
 import app.tuition.message.StatusChangeMessage
 import app.infra.online.api.model.event.StudyStatus
 import app.service.locator.ServiceLocator
-import app.platform.classroom.rx.schedulers.RxUtils
+import com.edu.classroom.rx.RxUtils
 import ehs.rpc.EhsApi
 import app.tuition.room.TuitionRoomApi
 import com.bytedance.common.utility.Logger
-import com.welsato.h.comm_base.proto.PB_Base
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom
-import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room
-import com.welsato.h.self_learning.proto.Pb_Self_Learning
+import com.welsato.h.comm_base.proto.`PB_Base$BaseReq` as BaseReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$ScanTorneLorUserReq` as ScanTorneLorUserReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$RecordStudyTimeReq` as RecordStudyTimeReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$PushMsgReq` as PushMsgReq
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$RecordSeatingTimeReq` as RecordSeatingTimeReq
+import com.welsato.h.model_tuition_room.proto.`Model_Tuition_Room$TuitionRoomUser` as TuitionRoomUser
+import com.welsato.h.self_learning.proto.`Pb_Self_Learning$SetTorneLorRoomUserStatusReq` as SetTorneLorRoomUserStatusReq
+import com.welsato.h.self_learning.proto.`Pb_Self_Learning$GetTuitionRoomBulletinReq` as GetTuitionRoomBulletinReq
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.context.mvi.BaseViewModel
 import com.fenrozo.commonbusiness.service.account.ILoginService
@@ -63,7 +67,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
 
     var userId = ServiceLocator.getService(ILoginService::class.java).userId
         private set
-    var currentUser: Model_Tuition_Room.TuitionRoomUser? = null
+    var currentUser: TuitionRoomUser? = null
     var pendingQuestion: RoomTracker? = null
     var studyStartTime = -1L
         private set
@@ -84,7 +88,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
     var releaseRoomOnExit: Boolean = false
     val studentCount: MutableLiveData<Int> = MutableLiveData()
     val praiseCount: MutableLiveData<Int> = MutableLiveData()
-    val students = mutableListOf<Model_Tuition_Room.TuitionRoomUser>()
+    val students = mutableListOf<TuitionRoomUser>()
     val alertType: MutableLiveData<Int> = MutableLiveData()
     private val handRaiseCount: MutableLiveData<Int> = MutableLiveData<Int>(0)
     val handRaiseCountLive: LiveData<Int> = handRaiseCount
@@ -111,59 +115,59 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
 
     init {
         ServiceLocator.getService(ISolutionService::class.java).postPadGuideResource()
-        VoiceAssistant.init()
+        VoiceAssistant.init(BaseApplication.instance)
         CoroutineExceptionHandler { context, exception ->
             Logger.e("RoomViewModel", "MainActivityViewModel reportFeedback Error occur!, context: $context", exception)
-            ToastUtil.showToast(BaseApplication.instance.getString(R.string.studyroom_feelgood_submit_error))
+            ToastUtil.showShort(BaseApplication.instance.getString(R.string.studyroom_feelgood_submit_error))
         }
     }
 
-    override fun initialState(): RoomState = RoomState()
+    override fun createInitialState(): RoomState = RoomState()
 
-    override fun handleRoomEvent(event: RoomEvent) {
+    override fun handleEvent(event: RoomEvent) {
         when (event) {
             is RoomEvent.RequestMicPermissionEvent -> {
                 when (event.step) {
-                    PermissionStep.SHOW -> sendAction { RoomAction.ShowRoomState }
-                    PermissionStep.NEXT -> sendAction { RoomAction.NextRoomState }
-                    PermissionStep.CONFIRM -> sendAction { RoomAction.ConfirmRoomState }
+                    PermissionStep.SHOW -> sendEffect { RoomAction.MicPermissionDialogShow.instance }
+                    PermissionStep.NEXT -> sendEffect { RoomAction.MicPermissionDialogNext.instance }
+                    PermissionStep.CONFIRM -> sendEffect { RoomAction.MicPermissionConfirmed.instance }
                     else -> {}
                 }
             }
 
-            RoomEvent.DismissPermission -> {
+            is RoomEvent.DismissPermission -> {
                 // Dismissing the permission step turns off release of the room on exit.
                 releaseRoomOnExit = false
-                sendAction { RoomAction.ClearRoomState }
+                sendEffect { RoomAction.ClearRoomState.instance }
             }
 
-            RoomEvent.ShowMicPrompt -> {
+            is RoomEvent.ShowMicPrompt -> {
                 // submitting becomes true once timers have started. Repeated prompts then neither
                 // restart the timers nor show the prompt again.
                 if (submitting.value == true) {
                     return
                 }
                 startStudyTimers()
-                sendAction { RoomAction.PromptRoomState }
+                sendEffect { RoomAction.PromptRoomState.instance }
             }
 
-            RoomEvent.CancelMicPermission -> {
-                sendAction { RoomAction.CloseRoomState }
+            is RoomEvent.CancelMicPermission -> {
+                sendEffect { RoomAction.CloseRoomState.instance }
             }
 
             is RoomEvent.SwitchRoomModeEvent -> {
                 val toMode = toRoomMode(event.mode)
                 // Only a real change of mode is handled. Leaving UNKNOWN never sends
                 // LeaveRoomState.
-                if (state.value.roomMode != toMode) {
-                    if (state.value.roomMode != RoomMode.UNKNOWN) {
+                if (getState().roomMode != toMode) {
+                    if (getState().roomMode != RoomMode.UNKNOWN) {
                         // Leaving learning mode for any mode other than LEAVE sends LeaveRoomState
                         // first, then the new mode is stored.
                         if (toMode != RoomMode.LEAVE && isLearningMode()) {
-                            sendAction { RoomAction.LeaveRoomState }
+                            sendEffect { RoomAction.LeaveRoomState.instance }
                         }
                     }
-                    setState { copy(roomMode = toRoomMode(event.mode)) }
+                    setState { copy(roomEnterStatus, roomExitStatus, startLearningStatus, toRoomMode(event.mode)) }
                 }
             }
 
@@ -171,7 +175,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
                 // A negative position shows the ballot result without submitting a vote. Zero or
                 // more submits that option.
                 if (event.position < 0) {
-                    sendAction { RoomAction.BallotResultState(event.ballotId, event.optCount, event.position) }
+                    sendEffect { RoomAction.LogVoteClick(event.ballotId, event.optCount, event.position) }
                 } else {
                     submitBallot(event.ballotId, event.optCount, event.position)
                 }
@@ -187,8 +191,8 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
                 // Status 2 marks the check as completed, 1 as not completed. Failures are only
                 // logged.
                 val status = if (isCheckCompleted) 2 else 1
-                val resp = TuitionRoomApi.setTorneLorRoomUserStatus(
-                    Pb_Self_Learning.SetTorneLorRoomUserStatusReq().apply {
+                val resp = TuitionRoomApi.setRoomUserStatus(
+                    SetTorneLorRoomUserStatusReq().apply {
                         // A null or non-numeric roomId is sent as 0.
                         roomId = roomInfo.roomId?.toLongOrNull() ?: 0L
                         newStatus = status
@@ -206,7 +210,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val resp = withContext(Dispatchers.IO) {
-                    EhsApi.scanTorneLorUser(PB_Ehs_StudyRoom.ScanTorneLorUserReq().apply {
+                    EhsApi.scanTorneLorUser(ScanTorneLorUserReq().apply {
                         roomId = lectureId
                     })
                 }
@@ -250,7 +254,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
         // Nothing is sent only when studyTime holds null. The -1 default still goes through.
         studyTime.value?.let { time ->
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-                EhsApi.recordStudyTime(PB_Ehs_StudyRoom.RecordStudyTimeReq().apply {
+                EhsApi.recordStudyTime(RecordStudyTimeReq().apply {
                     // Converts milliseconds to whole seconds by truncation, e.g. 90500 becomes 90.
                     // The initial -1 is non-null, so it is sent and becomes 0.
                     studyTime = time / 1000
@@ -269,7 +273,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
     fun pushMessageToTeacher(lectureId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val resp = EhsApi.pushMsg(PB_Ehs_StudyRoom.PushMsgReq().apply {
+                val resp = EhsApi.pushMsg(PushMsgReq().apply {
                     this.lectureId = lectureId
                     pushType = 1
                 })
@@ -290,7 +294,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
         submitting.postValue(true)
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             //上报座位时长
-            val resp = EhsApi.recordSeatingTime(PB_Ehs_StudyRoom.RecordSeatingTimeReq().apply {
+            val resp = EhsApi.recordSeatingTime(RecordSeatingTimeReq().apply {
                 roomId = roomInfo.roomId?.toLongOrNull() ?: 0L
             })
             Logger.i("RoomViewModel",
@@ -314,8 +318,8 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
         viewModelScope.launch {
             try {
                 val rpcResult =
-                    TuitionRoomApi.getTuitionRoomBulletinRxJava(Pb_Self_Learning.GetTuitionRoomBulletinReq().apply {
-                        this.baseReq = PB_Base.BaseReq()
+                    TuitionRoomApi.getTuitionRoomBulletin(GetTuitionRoomBulletinReq().apply {
+                        this.baseReq = BaseReq()
                         this.roomId = lectureId
                     }).await()
                 val bulletin = rpcResult.response?.content
@@ -333,11 +337,11 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
     fun joinRoom(roomId: Long, classId: Long, invitedToken: String) {
         this.roomId = roomId
         viewModelScope.launch(Dispatchers.Main) {
-            val result = TuitionRoomManager.joinRoom(roomId, classId, invitedToken)
+            val result = TuitionRoomManager.fetchRoomToken(roomId, classId, invitedToken)
             // Each result the flow emits updates enterResult and sends its own EnterRoom action.
             result.collect { roomResult ->
-                setState { state.value.copy(enterResult = roomResult) }
-                sendAction { RoomAction.EnterRoom(roomResult) }
+                setState { copy(roomResult, roomExitStatus, startLearningStatus, roomMode) }
+                sendEffect { RoomAction.EnterRoom(roomResult) }
             }
         }
     }
@@ -354,7 +358,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
 
     suspend fun uploadFile(filePath: String): UploadResult =
         suspendCancellableCoroutine { continuation ->
-            QuestionImageUploader.uploadFile(filePath, object : UploadCallback {
+            QuestionImageUploader.INSTANCE.uploadFile(filePath, object : UploadCallback {
                 // Exactly one of these callbacks must run, and only once. Resuming the
                 // continuation a second time throws IllegalStateException.
                 override fun onSuccess(tosKey: String) {
@@ -369,14 +373,14 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
         }
 
     fun submitBallot(ballotId: String, optCount: Int, position: Int) {
-        TuitionRoomManager.getControlViewModel()?.ballotController?.let { controller ->
-            controller.submit(ballotId, listOf(position),
+        TuitionRoomManager.roomControlViewModel?.ballotManager?.let { controller ->
+            controller.submitBallot(ballotId, listOf(position),
                 {
-                    sendAction { RoomAction.BallotSubmitState(true) }
-                    sendAction { RoomAction.BallotResultState(ballotId, optCount, position) }
+                    sendEffect { RoomAction.VoteResult(true) }
+                    sendEffect { RoomAction.LogVoteClick(ballotId, optCount, position) }
                 },
                 {
-                    sendAction { RoomAction.BallotSubmitState(false) }
+                    sendEffect { RoomAction.VoteResult(false) }
                 }
             )
         }
@@ -386,7 +390,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
     suspend fun submitQuestionImage(roomId: String?, tosKey: String, question: RoomTracker): Boolean =
         suspendCancellableCoroutine { continuation ->
             RxUtils
-                .applySchedulers(TuitionRoomManager.submitQuestionImage(roomId, tosKey))
+                .ioToMain(TuitionRoomManager.submitQuestionImage(roomId ?: "", tosKey))
                 .subscribe(
                     { r ->
                         if (r.baseResp != null && r.baseResp.error != null && r.baseResp.error.code == 0) {
@@ -394,7 +398,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
                             // The caller is resumed before the tracker hears of the submission.
                             // Both the error-code and the failure path resume with false.
                             continuation.resume(true)
-                            question.onQuestionSubmitted(tosKey)
+                            question.reportQuestionPhotoTake(tosKey)
                         } else {
                             Logger.i("RoomViewModel", "submitQuestionImage error code")
                             continuation.resume(false)

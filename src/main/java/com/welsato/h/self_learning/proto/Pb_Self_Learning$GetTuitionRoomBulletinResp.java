@@ -1,14 +1,24 @@
 package com.welsato.h.self_learning.proto;
 
+import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
+import com.google.gson.annotations.SerializedName;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 
 import java.io.Serializable;
 
 /**
- * A message of the self-learning service that TuitionRoomApi sends; none of its own fields is
- * read by a built caller yet, so it carries none.
+ * The latest bulletin of a tuition room: its text (the study room shows it as the teacher's
+ * message) and the shared base response.
  */
 @RpcKeep
 public final class Pb_Self_Learning$GetTuitionRoomBulletinResp implements Serializable {
     public static final long serialVersionUID = 0L;
+
+    @RpcFieldTag(id = 1)
+    public String content;
+
+    @RpcFieldTag(id = 255)
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
 }

@@ -4,8 +4,10 @@ import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$TuitionRoomUser;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +29,16 @@ public final class PB_Ehs_StudyRoom$ScanTorneLorUserResp implements Serializable
             id = 2
     )
     public List<PB_Ehs_StudyRoom$TorneLorBeginTime> torneLorBeginTimes;
+
+    /**
+     * The users of the room (the study room view model lists them and finds the current user
+     * among them); an absent list reads as empty.
+     */
+    @RpcFieldTag(
+            id = 3,
+            tag = RpcFieldTag.Label.REPEATED
+    )
+    public List<Model_Tuition_Room$TuitionRoomUser> userList = new ArrayList<>();
 
     /**
      * 通用参数
