@@ -98,8 +98,7 @@ public final class FloatWindowHelper {
 	public final void showPermissionDialog() {
 		FragmentActivity it = (FragmentActivity) this.activityRef.get();
 		// Mask 31 defaults all five arguments. The config's dialog builder may then change them.
-		PermissionDialogConfig confirm = new PermissionDialogConfig(0, 0, 0,
-				false, null, 31, null);
+		PermissionDialogConfig confirm = new PermissionDialogConfig();
 		// The builder runs before the activity null check, so it is called even when the activity
 		// is gone.
 		Function1<PermissionDialogConfig, Unit> dialogBuilder = config.getPermissionDialogBuilder();
@@ -166,11 +165,7 @@ public final class FloatWindowHelper {
 		public Builder(@NotNull FragmentActivity activity) {
 			this.activity = activity;
 			// Mask 262143 is 2^18 - 1, which defaults all 18 constructor arguments.
-			this.config = new DragConfig(0, null,
-					0, 0, null, null, false,
-					null, null, false, null,
-					null, 0, null, null, null,
-					false, false, 262143, null);
+			this.config = new DragConfig();
 			// The size is read once, here. If the content view has not been laid out yet, both
 			// values are 0.
 			View contentView = this.activity.findViewById(android.R.id.content);

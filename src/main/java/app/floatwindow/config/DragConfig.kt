@@ -1,5 +1,7 @@
 package app.floatwindow.config
 
+import android.view.View
+import app.floatwindow.FloatOrientation
 import app.floatwindow.FloatPosition
 import com.fenrozo.common.uistandard.floatwindow.StickModel
 
@@ -23,6 +25,26 @@ class DragConfig {
     var isLocked: Boolean = false
     var isDragging: Boolean = false
     var isAnimating: Boolean = false
+
+    // A float window built from this config (FloatWindowHelper, FloatManager, FloatView): its
+    // content (a layout, else a view), size in dp (0: wrap the content), the screen it is placed
+    // on, its tag (one float per tag), whether it comes back where it was last, the orientation it
+    // follows, the permission dialog's set-up and the call that binds the content once inflated.
+    var layoutId: Int = 0
+    var contentView: View? = null
+    var size: Pair<Int, Int> = Pair(0, 0)
+    var displayWidth: Int = 0
+    var displayHeight: Int = 0
+    var floatTag: String? = null
+    var isRememberPosition: Boolean = false
+    var orientation: FloatOrientation = FloatOrientation.ORIENTATION_SENSOR
+    var permissionDialogBuilder: ((PermissionDialogConfig) -> Unit)? = null
+    var onBind: ((View) -> Unit)? = null
+
+    /** Places the float at a remembered position. */
+    fun setLocation(location: Pair<Int, Int>) {
+        position = location
+    }
 
     /**
      * The view takes its touches while it can be dragged; otherwise they pass on.

@@ -9,14 +9,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.classroom.config.ClassroomConfig
 import app.classroom.config.TuitionRoomManager
-import app.dialog2.customDialog
+import android.os.SystemClock
+import app.dialog2.CustomDialogKt.customDialog
 import app.floatwindow.FloatOrientation
 import app.floatwindow.FloatPosition
 import app.floatwindow.FloatWindowHelper
 import app.router.Router
 import app.service.locator.ServiceLocator
 import k.c0.a.s.track.RoomTracker
-import app.time.TimeFormatter
+import app.time.TimeFormatter.INSTANCE as TimeFormatter
 import app.util.ActivityTracker
 import app.util.ImageUtils
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -50,7 +51,7 @@ object FloatWindowManager {
     }
 
     fun onCloseFloat() {
-        FloatWindowHelper.hide("tuition_float")
+        FloatWindowHelper.Companion().dismiss("tuition_float")
         this.destroy()
     }
 
@@ -70,7 +71,7 @@ object FloatWindowManager {
         Router.build(ActivityTracker.getTopActivity(), "//studyroom/room")
             .withParam("lectureId", lectureId.toString())
             .withParam("from_user_id", fromUserId)
-            .withTransition(0,0)
+            .withAnimation(0,0)
             .open()
     }
     fun show() {
@@ -78,17 +79,17 @@ object FloatWindowManager {
         // for the observers that bindView adds.
         lifecycleOwner = FloatLifecycleOwner()
         (ActivityTracker.getTopActivity() as? FragmentActivity)?.let {
-            FloatWindowHelper.with(it).show {
-                dialog {
-                    title(R.string.studyroom_page_float_dialog_title)
+            FloatWindowHelper.Builder(it).configureAndShow { config ->
+                config.permissionDialogBuilder = { dialog ->
+                    dialog.messageRes = R.string.studyroom_page_float_dialog_title
                 }
-                layout(R.layout.studyroom_layout_float)
-                size(Pair(20, 148))
-                margin(20)
-                position(FloatPosition.END_BOTTOM)
-                orientation(FloatOrientation.ORIENTATION_SENSOR)
-                tag("tuition_float")
-                onBind {
+                config.layoutId = R.layout.studyroom_layout_float
+                config.size = Pair(20, 148)
+                config.margin = 20
+                config.floatPosition = FloatPosition.END_BOTTOM
+                config.orientation = FloatOrientation.ORIENTATION_SENSOR
+                config.floatTag = "tuition_float"
+                config.onBind = {
                     bindView(it)
                 }
             }
@@ -130,15 +131,15 @@ object FloatWindowManager {
         } else {
             sdvAvatar.setImageResource(R.drawable.context_userinfo_default_avatar)
         }
-        if (BottomButtonViewModel.enabledLive.value == true) {
+        if (BottomButtonViewModel.getVisibleState().value == true) {
             // Converts dp to pixels and truncates. At density 2.0, 213dp gives 426 px.
             containerCl.layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 213f, BaseApplication.instance.getResources().getDisplayMetrics()).toInt()
             tvStudentDuration.visibility = View.GONE
             sdvBeat.visibility = View.GONE
             statusTitleTxv.visibility = View.GONE
             queueTxv.visibility = View.VISIBLE
-            TuitionRoomManager.instance.requireUpStageViewModel?.handUpManager?.handUpStatistic?.observe(lifecycleOwner) {stats->
-                val studentIds = TuitionRoomManager.instance.studentViewModels.map { it.studentId.value }
+            TuitionRoomManager.requireUpStageViewModel?.handUpManager?.handUpStatistic?.observe(lifecycleOwner) {stats->
+                val studentIds = TuitionRoomManager.studentVideoDisplayViewModels.map { it.studentId.value }
                 // Queue position: 1 plus the students in the room who raised a hand before the current user.
                 var be = 1
                 var findMe = false
@@ -165,8 +166,8 @@ object FloatWindowManager {
             statusTitleTxv.visibility = View.VISIBLE
             queueTxv.visibility = View.GONE
             setupBeatAnimation(sdvBeat)
-            TuitionRoomManager.instance.studyTimerViewModel?.sessionRealtimeLive?.observe(lifecycleOwner) { time ->
-                val deltaSendTime = TuitionRoomManager.instance.studyTimerViewModel?.let { RoomViewModel.currentTimeMillis() - it.startRealtime } ?: 0L
+            TuitionRoomManager.studyTimerViewModel?.sessionRealtimeLive?.observe(lifecycleOwner) { time ->
+                val deltaSendTime = TuitionRoomManager.studyTimerViewModel?.let { SystemClock.elapsedRealtime() - it.startRealtime } ?: 0L
                 durationSeconds = (time - deltaSendTime) / 1000
                 tvStudentDuration.text = TimeFormatter.formatDuration(durationSeconds)
             }
@@ -180,7 +181,7 @@ object FloatWindowManager {
         // this owner.
         view.setOnClickListener {
             openRoom()
-            FloatWindowHelper.hide("tuition_float")
+            FloatWindowHelper.Companion().dismiss("tuition_float")
             destroy()
         }
         flClose.setOnClickListener {
@@ -216,27 +217,27 @@ object FloatWindowManager {
         // Reports the last duration written by the timer observer, or 0 before any.
         trackCenter?.reportRoomLeftClick(this@FloatWindowManager.durationSeconds,true)
         (ActivityTracker.getTopActivity() as? FragmentActivity)?.let {
-            HDCustomDialog.show(customDialog {
-                layout(R.layout.studyroom_dialog_image_leave)
-                bindButtons { dialog ->
-                    dialog.listeners({
+            customDialog { builder ->
+                builder.layoutId = R.layout.studyroom_dialog_image_leave
+                builder.onViewCreated = { dialog ->
+                    dialog.getView(R.id.btn_secondary)?.setOnClickListener {
                         ActivityTracker.getActivities().forEach {
                             if (it::class.java.isAssignableFrom(RoomActivity::class.java)) {
-                                FloatWindowHelper.hide("tuition_float")
+                                FloatWindowHelper.Companion().dismiss("tuition_float")
                                 (it as RoomActivity).onMicStateChanged(true)
                                 this@FloatWindowManager.destroy()
                             }
                         }
                         dialog.dismiss()
                         dialogShowing = false
-                    }, viewId = intArrayOf(R.id.btn_secondary))
+                    }
 
-                    dialog.listeners({
+                    dialog.getView(R.id.btn_primary)?.setOnClickListener {
                         dialog.dismiss()
                         dialogShowing = false
-                    }, viewId = intArrayOf(R.id.btn_primary))
+                    }
                 }
-            }, it)
+            }.show(it, null)
             // Set only when a top FragmentActivity was found to host the dialog. Both buttons
             // clear it on dismiss.
             dialogShowing = true

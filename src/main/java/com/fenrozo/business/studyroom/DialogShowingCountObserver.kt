@@ -11,14 +11,14 @@ class DialogShowingCountObserver<T>(private val activity: RoomActivity) : Observ
         Logger.d("RoomActivity", "dialogShowingCount changed: $count")
         if (count == 0) {
             // Launch only if no job is running, so votes are not handled twice.
-            if (null == activity.job || activity.job?.isActive == false) {
-                activity.job = activity.lifecycleScope.launchWhenStarted {
-                    activity.handleVoteMessages()
+            if (null == activity.voteJob || activity.voteJob?.isActive == false) {
+                activity.voteJob = activity.lifecycleScope.launchWhenStarted {
+                    activity.observeVoteMessages()
                 }
             }
         } else if (!activity.roomController.isEnabled()) {
             // Dialogs open: stop vote handling unless the room controller is enabled.
-            activity.job?.cancel()
+            activity.voteJob?.cancel()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.net.Uri
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.Gravity
@@ -19,14 +20,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.observe
-import base.service.CCG
-import base.ui.permission.PermissionUtil
-import base.ui.permission.request.PermissionRequest
+import app.service.locator.ServiceLocator as CCG
+import app.dialog4.PermissionUtils as PermissionUtil
+import app.dialog4.PermissionRequest2 as PermissionRequest
 import app.statusbar.StatusBarUtils
 import com.bytedance.common.utility.Logger
 import com.bytedance.router.SmartRouter
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room
+import com.welsato.h.model_tuition_room.proto.`Model_Tuition_Room$TuitionRoom` as TuitionRoom
 import com.fenrozo.business.studyroom.answerquestion.AnswerQuestionActivity
 import com.fenrozo.business.studyroom.bean.StudyRoomBean
 import com.fenrozo.business.studyroom.bulletin.BulletinBoardFragment
@@ -38,6 +39,7 @@ import com.fenrozo.business.studyroom.receicer.HomeWatcherReceiver
 import com.fenrozo.business.studyroom.viewmodel.PraiseViewModel
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
 import com.fenrozo.business.studyroom.viewmodel.StudentListViewModel
+import com.fenrozo.business.studyroom.debug.DebugMessageView
 import com.fenrozo.business.studyroom.widget.BottomButtonContainer
 import com.fenrozo.business.studyroom.widget.StudentVideoContainer
 import com.fenrozo.common.utility.context.BaseApplication
@@ -48,24 +50,21 @@ import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.account.IUserService
 import com.fenrozo.commonbusiness.service.solution.ISolutionService
 import com.belnodex.edu.ei.R
-import common.base.ResUtils
-import common.base.toast.CustomToastDialog
-import common.base.util.DelayTaskRunner
-import common.base.util.ImageUrlUtils
+import app.onlineclass.studyroom.ResUtils
+import app.toast.ToastUtil as CustomToastDialog
+import app.util.MainThreadPoster.instance as DelayTaskRunner
+import app.onlineclass.studyroom.ImageUrlUtils.INSTANCE as ImageUrlUtils
 import app.util.NetworkUtils
-import common.base.util.OrientationUtils
+import app.util.RotationUtils.instance as OrientationUtils
 import app.util.ScreenUtils
 import common.business.context.dialog.ProgressLoadingDialogFragment
 import common.business.context.guide.guideTipLayout
 import common.business.context.guide.newUserGuide
-import common.business.context.settings.DebugSettings
-import common.business.context.settings.GuideSettings
-import common.business.event.lecture.LectureRefreshEvent
-import common.business.event.room.RoomExitEvent
-import common.business.ext.ClickUtils
-import common.business.solution.SearchPageMode
-import im.message.ChatMessage
-import im.message.LiveChatMessage
+import com.fenrozo.commonbusiness.service.debug.IDebugService
+import app.prefs.store.NewUserGuidePrefs as GuideSettings
+import app.marker.epsilon.EpsilonMarker as LectureRefreshEvent
+import base.app.common.event.studyroom.StudyRoomQuitedEvent as RoomExitEvent
+import k.c0.c.m.searchmode.SearchMode as SearchPageMode
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.studyroom_activity_room.*
@@ -73,34 +72,34 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import org.greenrobot.eventbus.EventBus
-import studyroom.core.NetworkStatus
-import studyroom.core.RoomTypes
+import app.classroom.status.AvailabilityState as NetworkStatus
+import app.classroom.status.CourseTypeLabels as RoomTypes
 import studyroom.core.controller.RoomController
-import studyroom.core.engine.TuitionRoomCenter
+import app.classroom.config.TuitionRoomManager.EnterRoomResult
 import app.classroom.config.TuitionRoomManager
 import app.tuition.floatwindow.FloatWindowManager
-import studyroom.core.loadstate.RoomErrorStateView
-import studyroom.core.loadstate.RoomLoadingStateView
-import studyroom.core.praise.PraiseInfo
-import studyroom.core.praise.PraiseListDialog
+import app.studyroom.loading.LoadErrorStatus as RoomErrorStateView
+import app.studyroom.loading.ListLoadingStatus as RoomLoadingStateView
+import app.studyroom.praise.PraiseDialog as PraiseInfo
+import app.studyroom.praise.EncourageDialog as PraiseListDialog
 import studyroom.core.report.TuitionCommonReporter
-import studyroom.core.settings.TuitionToastSettings
-import studyroom.core.state.RoomEvent
+import k.c0.a.s.studyroom.ClassmateInviteToastStore.INSTANCE as TuitionToastSettings
+import app.studyroom.state.RoomAction as RoomEvent
 import app.studyroom.state.RoomMode
-import studyroom.core.track.PhotoSubmitTrackCallback
-import studyroom.core.track.RoomTrackCenter
-import studyroom.core.util.TimeUtils
-import studyroom.tts.TtsPlayer
+import k.c0.a.s.track.SubmitTracker as PhotoSubmitTrackCallback
+import kotlin.coroutines.Continuation
+import k.c0.a.s.track.RoomTracker as RoomTrackCenter
+import app.time.TimeFormatter.INSTANCE as TimeUtils
+import app.core.voice.card.TtsPlayer
 import app.albedor.PageInfo
-import tracker.core.TrackEvent
-import tuition.sdk.lecture.LectureState
-import tuition.sdk.media.AudioRecorder
-import tuition.sdk.room.KickOutType
-import tuition.sdk.rx.RxSchedulers
-import tuition.sdk.vote.VoteCloseMessage
-import tuition.sdk.vote.VoteEndMessage
-import tuition.sdk.vote.VoteHideMessage
-import tuition.sdk.vote.VoteStartMessage
+import app.albedor.EventBuilder as TrackEvent
+import app.privatechat2.PrivateChatState as LectureState
+import edu.drariza.common.KickOutType
+import com.edu.classroom.rx.RxUtils as RxSchedulers
+import k.p.c.ballot.ClosedState as VoteCloseMessage
+import k.p.c.ballot.EndState as VoteEndMessage
+import k.p.c.ballot.IdleState as VoteHideMessage
+import k.p.c.ballot.StartState as VoteStartMessage
 import java.util.concurrent.TimeUnit
 
 /**
@@ -109,7 +108,7 @@ import java.util.concurrent.TimeUnit
 class RoomActivity : BaseActivity(), View.OnClickListener,
     TuitionRoomStatusCenter.Callback {
 
-    private val roomController = RoomController(this)
+    val roomController = RoomController(this)
     //网络
     private val networkStatusViewModel: NetworkStatusViewModel by viewModels()
     private val praiseViewModel: PraiseViewModel by viewModels()
@@ -118,7 +117,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     /**
      * Built with NewInstanceFactory, so the view model needs a no-argument constructor.
      */
-    private val classmateListViewModel: ClassmateListViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val classmateListViewModel: ClassmateListViewModel by viewModels { ClassmateListViewModelFactory() }
 
     //课节id
     private var lectureId: Long = 0
@@ -142,12 +141,12 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     private var fromSource = "push"
     private var wasInProgress = false
     private var answerQuestionOpened = false
-    private var voteJob: Job? = null
+    var voteJob: Job? = null
     private val homeWatcherReceiver = HomeWatcherReceiver(this)
     private val loginService: ILoginService = CCG.getService(ILoginService::class.java)
 
     override fun initData() {
-        TuitionRoomManager.init()
+        TuitionRoomManager.init(application)
         if (intent.hasExtra("from_user_id")) {
             fromUserId = intent.getLongExtra("from_user_id", 0)
             Logger.i("RoomActivity", "RoomActivity initData fromUserId:$fromUserId")
@@ -158,7 +157,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 intent.getStringExtra("lectureId")?.toLongOrNull() ?: 0L
 
             // from_user_id is read first, because the float window needs it here.
-            FloatWindowManager.updatePlayInfo(lectureId, fromUserId, roomTrackCenter)
+            FloatWindowManager.initTracking(lectureId, fromUserId, roomTrackCenter)
 
             Logger.i("RoomActivity", "RoomActivity initData lectureId:$lectureId")
         }
@@ -167,7 +166,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             needRequestMic = intent.getBooleanExtra("extra_need_request_mic", false)
         }
         if (intent.hasExtra("extra_from_source")) {
-            fromSource = intent.getStringExtra("extra_from_source")
+            fromSource = intent.getStringExtra("extra_from_source") ?: fromSource
         }
         //邀请入班拿token
         if (intent.hasExtra("invited_token")) {
@@ -177,6 +176,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 "RoomActivity initData invitedToken:" + if (invitedToken.isEmpty()) "" else "***"
             )
         }
+        tuitionRoomStatusCenter.enterRoom(lectureId, fromUserId, invitedToken)
     }
 
     override fun initStatusBar() {
@@ -186,11 +186,11 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun initViews() {
-        ClickUtils.setOnClickListeners(
-            this, tv_study_duration, rll_count_container, sl_avatar, rv_start_learning,
+        listOf(
+            tv_study_duration, rll_count_container, sl_avatar, rv_start_learning,
             bt_start_learning, fb_invite_classmate
-        )
-        tool_bar.setOnBackClick {
+        ).forEach { it.setOnClickListener(this) }
+        tool_bar.setBackAction {
             onBackPressed()
         }
         rll_more_message.setOnClickListener {
@@ -198,21 +198,21 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             showFragment(BulletinBoardFragment(), "StudyRoomBulletinBoardFragment")
             // The drawer stays locked closed otherwise, so it opens only from code.
             drawer_layout.openDrawer(Gravity.RIGHT)
-            roomTrackCenter.trackBulletinClick()
+            roomTrackCenter.reportInformsShow()
             //点开之后 消 dot
-            roomViewModel.bulletinUnreadCount().value = 0L
+            roomViewModel.bulletinUnreadCount.value = 0L
         }
 
         bbc_bottom_button_container.setActionListener(object : BottomButtonContainer.Listener {
-            override fun onCloseVoice() {
+            override fun onHandUpCancelled(auto: Boolean) {
                 setVoiceEnabled()
             }
 
             // Streams stop first; setMicOpen is called as well only while on stage.
-            override fun onExit() {
+            override fun onLeaveSeat() {
                 //退出房间
                 tuitionRoomStatusCenter.stopStreams()
-                if (bbc_bottom_button_container.isOnStage()) {
+                if (bbc_bottom_button_container.isOnTheSeat()) {
                     tuitionRoomStatusCenter.setMicOpen()
                 }
             }
@@ -222,40 +222,40 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 requestMic("bottomButton")
             }
 
-            override fun onVoiceChange(enabled: Boolean) {
-                setVoiceEnabled(enabled)
+            override fun onSeatRequestCancelled() {
+                setVoiceEnabled(false)
             }
 
             override fun onCameraSwitch() {
                 tuitionRoomStatusCenter.switchCamera()
             }
 
-            override fun onCameraEnableChange(enable: Boolean) {
+            override fun onCameraToggled(enable: Boolean) {
                 tuitionRoomStatusCenter.setCameraEnabled(enable)
-                roomTrackCenter.trackCameraEnable(enable)
+                roomTrackCenter.reportCameraSwitch(enable)
             }
 
             // The user stands up and voice is muted before the photo page opens. The restore
             // actions are built only for what was actually changed, and the seat comes back only
             // when finishLive is true.
-            override fun onTakePhoto(finishLive: Boolean) {
+            override fun onAnswerChanged(finishLive: Boolean) {
                 var restoreAction: (() -> Unit)? = null
-                if (bbc_bottom_button_container.isSeated()) {
-                    bbc_bottom_button_container.standUp()
+                if (bbc_bottom_button_container.isOnTheSeat()) {
+                    bbc_bottom_button_container.resetToIdle()
                     restoreAction = {
                         if (finishLive) {
-                            bbc_bottom_button_container.sitDown()
+                            bbc_bottom_button_container.exitPrivateChat()
                         }
                     }
                 }
                 var leaveAction: (() -> Unit)? = null
-                if (bbc_bottom_button_container.isVoiceOn()) {
+                if (bbc_bottom_button_container.isHandsUpPending()) {
                     setVoiceEnabled()
                     leaveAction = {
-                        bbc_bottom_button_container.restoreVoice()
+                        bbc_bottom_button_container.setStatus(9)
                     }
                 }
-                TuitionRoomCenter.roomControlViewModel()?.onPickPhotoStart()
+                TuitionRoomManager.roomControlViewModel?.stopRtc()
                 // The photo page opens 300 ms after pick-start, and any hand-up is cancelled
                 // first. The task is owned by this activity, so onDestroy drops it if it has not
                 // run yet.
@@ -267,32 +267,32 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 }
             }
 
-            override fun onPhotoSearch(finishLive: Boolean) {
+            override fun onPageCorrectToggled(finishLive: Boolean) {
                 var restoreAction: (() -> Unit)? = null
-                if (bbc_bottom_button_container.isSeated()) {
-                    bbc_bottom_button_container.standUp()
+                if (bbc_bottom_button_container.isOnTheSeat()) {
+                    bbc_bottom_button_container.resetToIdle()
                     // The searching flag is cleared on restore even when finishLive is false and
                     // the seat is not taken back.
                     restoreAction = {
                         if (finishLive) {
-                            bbc_bottom_button_container.sitDown()
+                            bbc_bottom_button_container.exitPrivateChat()
                         }
-                        roomViewModel.setSearching(false)
+                        roomViewModel.searching = false
                     }
-                    roomViewModel.setSearching(true)
-                    roomViewModel.markLeaveSeat(lectureId)
+                    roomViewModel.searching = true
+                    roomViewModel.isOnSeat.value = false
                 }
                 var leaveAction: (() -> Unit)? = null
-                if (bbc_bottom_button_container.isVoiceOn()) {
+                if (bbc_bottom_button_container.isHandsUpPending()) {
                     setVoiceEnabled()
                     leaveAction = {
-                        bbc_bottom_button_container.restoreVoice()
+                        bbc_bottom_button_container.setStatus(9)
                     }
                 }
-                TuitionRoomCenter.roomControlViewModel()?.onPickPhotoStart()
+                TuitionRoomManager.roomControlViewModel?.stopRtc()
                 DelayTaskRunner.postDelayed(this@RoomActivity, 300L) {
                     startPhotoSearch(leaveAction, restoreAction)
-                    roomTrackCenter.trackPhotoSearchClick()
+                    roomTrackCenter.startPhotoPageStay()
                 }
             }
         })
@@ -309,10 +309,10 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
 
     override fun setupLoadView() {
         super.setupLoadView()
-        ScreenUtils.fullscreenAndAdaptNotchScreen(this)
+        ScreenUtils.keepScreenOn(this)
         initTrackingCallbacks()
         loadCoverImage()
-        if (DebugSettings.isDebugEnabled()) {
+        if (CCG.getService(IDebugService::class.java)?.isVideoDebugLayerShow == true) {
             debug_message_view.visibility = View.VISIBLE
         }
         studentVideoContainers = listOf(
@@ -334,7 +334,6 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         tuitionRoomStatusCenter.setCallback(this)
         lifecycle.addObserver(tuitionRoomStatusCenter)
         bbc_bottom_button_container.setRoomTrackCenter(roomTrackCenter)
-        tuitionRoomStatusCenter.enterRoom(lectureId, fromUserId, invitedToken)
         // Swiping cannot open the drawer; it opens only from the buttons.
         drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
@@ -343,11 +342,11 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         // Before the room content is shown, back falls through to the default behaviour. After
         // that, back asks to leave the seat or exits the room.
         if (isContentVisible()) {
-            if (roomViewModel.isOnSeat().value == true) {
+            if (roomViewModel.isOnSeat.value == true) {
                 roomController.showLeaveSeatDialog(this)
                 // The time on seat is tracked in whole seconds, since elapsedRealtime is in ms.
                 // For example, 90 500 ms becomes 90.
-                roomTrackCenter.trackLeaveSeat((SystemClock.elapsedRealtime() - roomViewModel.seatStartTime()) / 1000, false)
+                roomTrackCenter.reportMicLeft((SystemClock.elapsedRealtime() - roomViewModel.studyStartTime) / 1000, false, true)
             } else {
                 tuitionRoomStatusCenter.exitRoom()
             }
@@ -362,7 +361,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     private fun loadCoverImage() {
         val (first, second) = getCurrentUserInfo()
         if (first) {
-            sdv_cover.setImageURI(ImageUrlUtils.toImageUri(second))
+            sdv_cover.setImageURI(ImageUrlUtils.resizeImageUri(Uri.parse(second)))
         } else {
             sdv_cover.setImageResource(R.drawable.context_userinfo_default_avatar)
         }
@@ -409,11 +408,11 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         val userInfo = userService.currentUser
         val isLogin = loginService.isLogin
         if (isLogin && userInfo != null) {
-            val avatarUrl = userInfo.avatarUrl()
+            val avatarUrl = userInfo.avatar
             return if (avatarUrl.isNullOrEmpty()) {
                 Pair(false, "")
             } else {
-                Pair(true, userInfo.avatarUrl() ?: "")
+                Pair(true, userInfo.avatar ?: "")
             }
         }
         return Pair(false, "")
@@ -424,8 +423,8 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun resetRoomUi() {
-        bbc_bottom_button_container.reset()
-        roomTrackCenter.trackRoomReset()
+        bbc_bottom_button_container.resetStatus()
+        roomTrackCenter.reportRoomStartClick()
         showUserGuide()
     }
 
@@ -441,7 +440,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 sl_avatar, false
             )
         val layoutParams = ViewGroup.LayoutParams(
-            ScreenUtils.dp2px(this, 34F), ScreenUtils.dp2px(this, 34F)
+            ScreenUtils.dpToPxFloat(this, 34F).toInt(), ScreenUtils.dpToPxFloat(this, 34F).toInt()
         )
         view.layoutParams = layoutParams
         return view
@@ -454,7 +453,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
 
     override fun onStart() {
         super.onStart()
-        startStayTiming()
+        sendEnterEvent()
         onStartTimeMillis = System.currentTimeMillis()
         // Cleared on every start; onActivityResult, which runs after this, sets it again when the
         // user comes back from answering.
@@ -471,7 +470,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
 
         //刷新窗口
         FloatWindowManager.show()
-        roomViewModel.bindTrackCenter(roomTrackCenter)
+        roomViewModel.pendingQuestion = roomTrackCenter
 
         // home-key watcher is switched off
         if ("" == "s1") {
@@ -493,12 +492,10 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
 
     override fun onStop() {
         super.onStop()
-        stopStayTiming()
+        sendExitEvent()
         // These tags match those used when playing, so speech never continues after the page
         // stops.
-        TtsPlayer.stop("bulletin_msg_tts")
-        TtsPlayer.stop("hand_up_success_tts")
-        TtsPlayer.stop("praise_message_tts")
+        TtsPlayer.stop()
     }
 
     /**
@@ -507,8 +504,8 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
      */
     override fun onDestroy() {
         super.onDestroy()
-        DelayTaskRunner.cancelAll(this)
-        ScreenUtils.exitFullscreen(this)
+        DelayTaskRunner.removeCallbacks(this)
+        ScreenUtils.clearKeepScreenOn(this)
         roomController.release()
         cancelCountDown()
     }
@@ -545,10 +542,11 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             // The id is stored before switchLecture runs, so the controller and the float window
             // see the new lecture.
             lectureId = lastLectureId
-            FloatWindowManager.updatePlayInfo(lastLectureId, lastFromUserId, roomTrackCenter)
+            FloatWindowManager.initTracking(lastLectureId, lastFromUserId, roomTrackCenter)
 
             Logger.i("RoomActivity", "RoomActivity onNewIntent lectureId: $lastLectureId")
             //退出旧课，进入新课
+            setIntent(intent)
             roomController.switchLecture(this)
         }
         if (intent.hasExtra("extra_need_request_mic")) {
@@ -562,13 +560,13 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     private fun updateRoomStatus() {
         // A non-numeric room id loads users for 0. Avatars are first drawn for a single student
         // until a count arrives.
-        val roomId = roomViewModel.roomInfo().roomId().toLongOrNull() ?: 0L
-        roomViewModel.loadRoomUsers(roomId)
+        val roomId = roomViewModel.roomInfo.roomId.toLongOrNull() ?: 0L
+        roomViewModel.loadStudents(roomId)
         updateStudentAvatars(1)
     }
 
     private fun setMicEnabled(enabled: Boolean) {
-        roomViewModel.setMicEnabled(enabled)
+        roomViewModel.onToggle(enabled)
         leaveRoomCenter()
     }
 
@@ -580,44 +578,44 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun initTrackingCallbacks() {
-        val loadStateController = getLoadStateController()
-        loadStateController.setErrorView(RoomErrorStateView(this))
-        loadStateController.setLoadingView(RoomLoadingStateView())
+        val loadStateController = getLoadView()
+        loadStateController.setErrorStatus(RoomErrorStateView())
+        loadStateController.setLoadingStatus(RoomLoadingStateView())
     }
 
     private fun showStudyReport(needSyncToast: Boolean) {
-        val duration = roomViewModel.studentStudyTimeLiveData.value ?: 0L
+        val duration = roomViewModel.studyTime.value ?: 0L
         // Under 60 000 ms no report opens. For example, 59 999 ms only shows the short-time toast,
         // and only when needSyncToast is true.
         if (duration < 1 * ONE_MINUTE_MS) {
             // 需要toast 的地方
             if (needSyncToast) {
-                CustomToastDialog.showToast(R.string.studyroom_dialog_self_study_report_short_time)
+                CustomToastDialog.showShort(R.string.studyroom_dialog_self_study_report_short_time)
             }
         } else {
-            val roomInfoZone = roomViewModel.roomInfo()
+            val roomInfoZone = roomViewModel.roomInfo
             val roomBean = StudyRoomBean(
                 duration,
-                (roomInfoZone.roomId().toLongOrNull() ?: 0L),
-                roomInfoZone.teacherId(),
-                roomViewModel.currentLectureId(),
-                roomViewModel.teacherName(),
-                roomViewModel.teacherAvatar(),
-                roomInfoZone.roomName(),
-                roomInfoZone.roomType(),
+                (roomInfoZone.roomId.toLongOrNull() ?: 0L),
+                roomInfoZone.teacherId,
+                roomViewModel.roomId,
+                roomViewModel.teacherName,
+                roomViewModel.teacherAvatar,
+                roomInfoZone.roomName,
+                roomInfoZone.roomType,
                 fromSource,
-                roomInfoZone.grade(), roomInfoZone.courseId(), roomInfoZone.subject(),
-                roomViewModel.selfRoomUser()?.userInfo?.nickName
+                roomInfoZone.grade, roomInfoZone.courseId, roomInfoZone.subject,
+                roomViewModel.currentUser?.userInfo?.nickName
             )
-            StudyReportActivity.start(this, roomBean)
+            StudyReportActivity.Companion().start(this, roomBean)
         }
     }
 
     private fun observeNetworkStatus() {
-        networkStatusViewModel.networkStatus().observe(
+        networkStatusViewModel.networkAvailableStatusLiveData.observe(
             this
         ) { status ->
-            if (roomViewModel.uiState().value.enterStatus() is TuitionRoomCenter.EnterStatus.Success && status != null) {
+            if (roomViewModel.getState().roomEnterStatus is EnterRoomResult.Success && status != null) {
                 when (status) {
                     NetworkStatus.AVAILABLE -> {
                         showNetworkReconnecting()
@@ -630,7 +628,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 }
             }
         }
-        networkStatusViewModel.netType().observe(
+        networkStatusViewModel.networkStatusLiveData.observe(
             this
         ) {
             if (it == null) {
@@ -646,15 +644,15 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     fun requestMic(methodCallName: String?) {
         // Taps while off seat return before any tracking. Taps blocked by the checks below are
         // still tracked, and they still refresh the mic state.
-        if (roomViewModel.isOnSeat().value != true) {
+        if (roomViewModel.isOnSeat.value != true) {
             return
         }
         val isLogin = loginService.isLogin
-        roomTrackCenter.trackRequestMic(isLogin)
-        roomViewModel.updateMicState(tuitionRoomStatusCenter.micState())
+        roomTrackCenter.reportMicClick(isLogin)
+        roomViewModel.micState = tuitionRoomStatusCenter.micState()
 
         // 老师上麦时不允许主动举手上麦
-        if (tvc_teacher.isTeacherOnMic()) {
+        if (tvc_teacher.isVideoMode()) {
             return
         }
         // 起立状态下不允许举手或者下麦
@@ -662,7 +660,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             return
         }
         // 已经举手或下麦状态下不允许再次点击举手
-        if (bbc_bottom_button_container.isSeated() || bbc_bottom_button_container.isVoiceOn()) {
+        if (bbc_bottom_button_container.isOnTheSeat() || bbc_bottom_button_container.isHandsUpPending()) {
             return
         }
         Logger.i("RoomActivity", "RoomActivity requestMic methodCallName:$methodCallName isLogin: $isLogin")
@@ -678,17 +676,14 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         // This is true when both permissions were already held before the request. The grant
         // tracking and the audio-recorder start run only when at least one was missing.
-        val needSetPermission = PermissionUtil.getNeedRequestPermissions(
-            this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
-        ).isEmpty()
+        val needSetPermission = PermissionUtil.isGranted(this, Manifest.permission.CAMERA) && PermissionUtil.isGranted(this, Manifest.permission.RECORD_AUDIO)
 
-        val request = PermissionRequest.with(this)
-        request.permission(*permissions)
-        request.onShowRationale { }
-        request.onResult {
+        val request = PermissionRequest.of(this)
+        request.permissions(*permissions)
+        request.withRationale()
+        request.start {
             if (!needSetPermission) {
-                roomTrackCenter.trackPermissionGranted(this)
-                AudioRecorder.startRecordAudio()
+                roomTrackCenter.reportAuthStatus(this)
             }
             // Any pending hand-up is cancelled before the mic is applied for, so the two states
             // never overlap.
@@ -697,7 +692,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             }
             // 点击申请连麦
             tuitionRoomStatusCenter.applyMic()
-            roomTrackCenter.trackApplyMic(roomViewModel.applyMicScene())
+            roomTrackCenter.reportMicSubmit(roomViewModel.studentCount.value ?: 0 >= studentVideoContainers.size)
         }
     }
 
@@ -707,19 +702,19 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     private fun observeViewModels() {
         observeNetworkStatus()
 
-        roomViewModel.studentStudyTimeLiveData.observe(this, Observer { duration ->
+        roomViewModel.studyTime.observe(this, Observer { duration ->
             updateStudyDuration(duration)
         })
 
-        roomViewModel.latestMessage().observe(this, Observer { it ->
+        roomViewModel.bulletinMessage.observe(this, Observer { it ->
             onMessage(it)
         })
 
-        roomViewModel.roomTitle().observe(this, Observer { title ->
+        roomViewModel.roomTitle.observe(this, Observer { title ->
             setToolbarTitle(title)
         })
 
-        roomViewModel.isOnSeat().observe(this, Observer { isOnSeat ->
+        roomViewModel.isOnSeat.observe(this, Observer { isOnSeat ->
             if (isOnSeat == true) {
                 showStudyingState()
             } else {
@@ -730,17 +725,17 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         // Collection pauses while the activity is below STARTED, so events are handled after it
         // returns.
         lifecycleScope.launchWhenStarted {
-            roomViewModel.roomEvents().collect {
+            roomViewModel.getEffectFlow().collect {
                 when (it) {
-                    is RoomEvent.EnterStatusChanged -> {
-                        val roomEnterStatus = it.status()
-                        if (roomEnterStatus is TuitionRoomCenter.EnterStatus.Success) {
-                            tuitionRoomStatusCenter.onEnterSuccess(roomEnterStatus.room())
-                        } else if (roomEnterStatus is TuitionRoomCenter.EnterStatus.Failed) {
-                            val message = roomEnterStatus.code() to roomEnterStatus.message()
+                    is RoomEvent.EnterRoom -> {
+                        val roomEnterStatus = it.result
+                        if (roomEnterStatus is EnterRoomResult.Success) {
+                            tuitionRoomStatusCenter.onEnterSuccess(roomEnterStatus.entryData)
+                        } else if (roomEnterStatus is EnterRoomResult.Failure) {
+                            val message = roomEnterStatus.errorCode to roomEnterStatus.exception.message
                             tuitionRoomStatusCenter.onEnterFailed(message)
-                        } else if (roomEnterStatus is TuitionRoomCenter.EnterStatus.Error) {
-                            tuitionRoomStatusCenter.onEnterError(roomEnterStatus.error())
+                        } else if (roomEnterStatus is EnterRoomResult.Error) {
+                            tuitionRoomStatusCenter.onEnterError(roomEnterStatus.exception)
                         } else {
                             Logger.d("RoomActivity", "roomEnterStatus init")
                         }
@@ -750,49 +745,49 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                     }
                     is RoomEvent.MicPermissionDialogShow -> {
                         Logger.d("RoomActivity", "LogMicPermissionDialogShow")
-                        roomTrackCenter.trackMicDialogShow()
+                        roomTrackCenter.reportAuthWindowShow()
                     }
                     is RoomEvent.MicPermissionDialogNext -> {
                         Logger.d("RoomActivity", "LogMicPermissionDialogNextClicked")
-                        roomTrackCenter.trackMicDialogNext()
+                        roomTrackCenter.reportAuthWindowClick()
                     }
                     is RoomEvent.MicPermissionConfirmed -> {
                         Logger.d("RoomActivity", "HandleMicPermissionConfirmed")
                         checkCameraAndMicPermission()
                     }
-                    is RoomEvent.SwitchRoom -> {
+                    is RoomEvent.RetryEnter -> {
                         Logger.d("RoomActivity", "SwitchRoom")
                         tuitionRoomStatusCenter.switchRoom(lectureId)
                     }
-                    is RoomEvent.LeaveRoom -> {
+                    is RoomEvent.ExitRoom -> {
                         Logger.d("RoomActivity", "leaveLiveData true")
                         leaveRoomCenter()
                     }
-                    RoomEvent.RoomModeChanged -> {
+                    is RoomEvent.LeaveRoomState -> {
                         // The mode toast is shown only while the teacher is on stage.
-                        if (roomViewModel.isTeacherOnStage()) {
-                            val roomName = roomViewModel.uiState().value.roomMode().modeName()
+                        if (!tvc_teacher.isRoomLeave()) {
+                            val roomName = roomViewModel.getState().roomMode.label
                             val message = resources.getString(
                                 R.string.studyroom_room_mode_change_toast, roomName
                             )
-                            CustomToastDialog.showToast(message, false)
+                            CustomToastDialog.showShortWithCancel(message, false)
                         }
                     }
                     is RoomEvent.VoteResult -> {
-                        if (it.isSuccess()) {
+                        if (it.success) {
                             roomController.dismissVoteDialog()
                             // 处理"投票成功"ToastTips
-                            CustomToastDialog.showToast(R.string.studyroom_toast_vote_success)
+                            CustomToastDialog.showShort(R.string.studyroom_toast_vote_success)
                         } else {
                             // 处理投票失败Tips
-                            CustomToastDialog.showToast(R.string.studyroom_toast_vote_fail)
+                            CustomToastDialog.showShort(R.string.studyroom_toast_vote_fail)
                         }
                     }
-                    is RoomEvent.ExampleTrack -> {
-                        roomTrackCenter.trackExample(
-                            it.exampleId(),
-                            it.isFavorite(),
-                            it.isLearningMode()
+                    is RoomEvent.LogVoteClick -> {
+                        roomTrackCenter.reportVoteClick(
+                            it.ballotId,
+                            it.optCount,
+                            it.selectedIndex
                         )
                     }
                 }
@@ -800,22 +795,22 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         }
 
         lifecycleScope.launchWhenStarted {
-            roomViewModel.uiState().collect {
+            roomViewModel.stateFlow.collect {
                 // The seat placeholder covers the seats only in ANSWER mode with the teacher on
                 // stage.
-                fl_unsupported_seat_placeholder.visibility = if (it.roomMode() == RoomMode.ANSWER && roomViewModel.isTeacherOnStage()) {
+                fl_unsupported_seat_placeholder.visibility = if (it.roomMode == RoomMode.ANSWER && !tvc_teacher.isRoomLeave()) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 Logger.d(
                     "RoomActivity",
-                    "uiState changed roomMode: ${it.roomMode()}  connectType : ${roomViewModel.roomInfo().connectType()}"
+                    "uiState changed roomMode: ${it.roomMode}  connectType : ${roomViewModel.roomInfo.connectType}"
                 )
             }
         }
 
-        roomViewModel.bulletinUnreadCount().observe(this) { size ->
+        roomViewModel.bulletinUnreadCount.observe(this) { size ->
             with(tv_new_message_ic) {
                 visibility = if (size <= 0) {
                     View.GONE
@@ -825,51 +820,51 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             }
         }
 
-        roomViewModel.userCount().observe(this, Observer { userNum ->
+        roomViewModel.studentCount.observe(this, Observer { userNum ->
             onStudentCountChanged(userNum)
         })
 
         // Room users are reloaded on every emission, even when praiseInfo is null.
-        praiseViewModel.praiseInfo().observe(this) { praiseInfo ->
+        praiseViewModel.getPraiseLiveData().observe(this) { praiseInfo ->
             praiseInfo?.show(this,
-                { roomViewModel.setPraiseResult(true) },
-                { roomViewModel.setPraiseResult(false) }
+                { praiseViewModel.hidePraise() },
+                null
             )
-            praiseInfo?.bindTrackCenter(roomTrackCenter)
-            val roomId = roomViewModel.roomInfo().roomId().toLongOrNull() ?: 0L
-            roomViewModel.loadRoomUsers(roomId)
+            praiseInfo?.setCenter(roomTrackCenter)
+            val roomId = roomViewModel.roomInfo.roomId.toLongOrNull() ?: 0L
+            roomViewModel.loadStudents(roomId)
             praiseInfo?.let {
-                roomTrackCenter.trackPraiseShow(PraiseInfo.trackType(it.type()))
+                roomTrackCenter.reportLikeGetShow(PraiseInfo.Companion().getPraiseText(it.praiseCount))
             }
         }
 
-        praiseViewModel.praiseEvent().observe(this) { eventState ->
+        praiseViewModel.getPraiseEvent().observe(this) { eventState ->
             eventState?.let {
-                roomTrackCenter.trackPraiseEvent(it.type(), if (it.isSuccess()) 1 else 0)
+                roomTrackCenter.reportLikeInfoShow(it.praiseCount, if (it.self) 1 else 0)
             }
         }
 
         // The invite entry shows on any update for a logged-in user. The toast is limited to once
         // per calendar day, because the show time is saved before showing.
-        classmateListViewModel.classmates().observe(this) { list ->
+        classmateListViewModel.classmates.observe(this) { list ->
             if (CCG.getService(ILoginService::class.java).isLogin) {
                 fb_invite_classmate.visibility = View.VISIBLE
             }
-            if (list.size > 0) {
-                if (TimeUtils.isToday(TuitionToastSettings.lastShowTime())) {
+            if (list != null && list.size > 0) {
+                if (TimeUtils.isSameDay(TuitionToastSettings.lastClassmateInviteToastTime)) {
                     Logger.i("RoomActivity", "TuitionToast isToday")
                 } else {
-                    TuitionToastSettings.setLastShowTime(System.currentTimeMillis())
+                    TuitionToastSettings.lastClassmateInviteToastTime = System.currentTimeMillis()
                     tuition_toast?.show {
                         showFragment(ClassmateListFragment(), "ClassmateListFragment")
                         drawer_layout.openDrawer(Gravity.RIGHT)
                     }
-                    roomTrackCenter.trackToastShow(resources.getString(R.string.studyroom_tuition_toast))
+                    roomTrackCenter.reportBubbleShow(resources.getString(R.string.studyroom_tuition_toast))
                 }
             }
         }
 
-        studentListViewModel.praisedUsers().observe(this) {
+        studentListViewModel.studentNames.observe(this) {
             // Tracking fires only when the dot goes from hidden to visible, not on every update
             // while it stays visible.
             val isViewVisible = iv_encourage_dot.visibility == View.VISIBLE
@@ -878,14 +873,17 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             val beforeVisible = if (isViewVisible) 1 else 0
             val afterVisible = if (iv_encourage_dot.visibility == View.VISIBLE) 1 else 0
             if (beforeVisible == 0 && afterVisible !=0 ){
-                roomTrackCenter.trackEncourageDotShow()
+                roomTrackCenter.reportUserListRedspotShow()
             }
         }
 
         // This redraws with the last accepted count, not a new one.
-        roomViewModel.roomStateChanged().observe(this) {
+        roomViewModel.events.observe(this) {
             updateStudentAvatars(studentCount)
         }
+
+        // Votes are handled while no dialog of the room is showing.
+        roomViewModel.handRaiseCountLive.observe(this, DialogShowingCountObserver(this))
     }
 
     private fun updateStudentAvatars(studentSize: Int) {
@@ -901,7 +899,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         if (studentSize >= AVATAR_RES_IDS.size) {
             AVATAR_RES_IDS.size
         }
-        val allRoomUser = roomViewModel.roomUsers()
+        val allRoomUser = roomViewModel.students
         val orgViewList = mutableListOf<View>()
 
         //先填充正常用户头像
@@ -935,7 +933,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         }
         val viewList = orgViewList.toMutableList()
         //根据用户的情况，填充自己
-        if (roomViewModel.isOnSeat().value == true && viewList.size > 0) {
+        if (roomViewModel.isOnSeat.value == true && viewList.size > 0) {
             //在座位上
             viewList[0] = headIconView
         }
@@ -952,17 +950,17 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun setToolbarTitle(title: String) {
-        tool_bar.setTitleText(title)
+        tool_bar.setTitle(title)
     }
 
 
     fun setTeacherVideoTime(time: Long) {
-        tvc_teacher.updateVideoTime(time)
+        tvc_teacher.updateConnectTime(time)
     }
 
     fun updateLectureId(lectureId: Long) {
         this.lectureId = lectureId
-        FloatWindowManager.updatePlayInfo(lectureId, fromUserId, roomTrackCenter)
+        FloatWindowManager.initTracking(lectureId, fromUserId, roomTrackCenter)
     }
 
     private fun updateStudyDuration(duration: Long) {
@@ -970,11 +968,11 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         tv_study_duration.text = TimeUtils.formatDuration(duration / 1000)
     }
 
-    private fun onMessage(message: ChatMessage) {
-        sdv_teacher_ic.setImageURI(roomViewModel.teacherAvatar())
-        tv_notice_send_time.text = TimeUtils.formatTime(message.sendTime())
-        tv_teacher_name.text = roomViewModel.teacherName()
-        tv_notice.text = message.content()
+    private fun onMessage(message: String) {
+        sdv_teacher_ic.setImageURI(roomViewModel.teacherAvatar)
+        tv_notice_send_time.text = TimeUtils.formatClock(System.currentTimeMillis())
+        tv_teacher_name.text = roomViewModel.teacherName
+        tv_notice.text = message
     }
 
     /**
@@ -999,7 +997,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         if (userNumber > 1) {//防止状态出错
             studentCount = userNumber
         }
-        if (roomViewModel.isOnSeat().value != true) {
+        if (roomViewModel.isOnSeat.value != true) {
             if (studentCount > 1) {
                 --studentCount
             }
@@ -1015,24 +1013,24 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         tuitionRoomStatusCenter.exitRoom()
     }
 
-    private fun onRoomInfoLoaded(room: Model_Tuition_Room.TuitionRoom) {
-        roomViewModel.onRoomEntered()
-        showContent()
+    private fun onRoomInfoLoaded(room: TuitionRoom) {
+        roomViewModel.enterState = RoomViewModel.RoomEnterState.ROOM_ENTER_COMPLETED
+        showLoadContent()
         roomController.dismissNetworkDialog()
         updateRoomStatus()
         hideNetworkWarning()
-        roomViewModel.roomTitle().value = room.roomName
+        roomViewModel.roomTitle.value = room.roomName
         // This is checked on every join, including reloads. requestMic still returns unless the
         // user is on a seat.
         if (needRequestMic) {
             requestMic("enterRoomSuccess")
         }
         // Adding the same observer again after a reload is ignored by LiveData.
-        TuitionRoomCenter.privateChatViewModel()?.lectureState()?.observeForever(lectureStatusObserver)
+        TuitionRoomManager.privateChatViewModel?.statusLiveData?.observeForever(lectureStatusObserver)
         if (CCG.getService(ILoginService::class.java).isLogin) {
             fb_invite_classmate.visibility = View.VISIBLE
-            classmateListViewModel.loadClassmates()
-            roomTrackCenter.trackInviteEntryShow()
+            classmateListViewModel.refreshClassmates()
+            roomTrackCenter.reportInviteBtnShow()
         }
     }
 
@@ -1040,26 +1038,26 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         when (v.id) {
             // Tapping the duration toggles the debug message view.
             R.id.tv_study_duration -> {
-                debug_message_view.toggle()
+                debug_message_view.visibility = if (debug_message_view.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             R.id.rll_count_container,
             R.id.sl_avatar -> {
                 //点击打开名单
-                roomTrackCenter.trackStudentListClick(
+                roomTrackCenter.reportClassmateClick(
                     studentCount,
-                    studentListViewModel.praisedUsers().value?.size ?: 0 > 0
+                    studentListViewModel.studentNames.value?.size ?: 0 > 0
                 )
                 showFragment(StudentListFragment(), "StudyRoomStudentListFragment")
                 drawer_layout.openDrawer(Gravity.RIGHT)
                 //点赞用户存在时点击头像获取上报
-                val valuePraiseList = studentListViewModel.praisedUsers().value
+                val valuePraiseList = studentListViewModel.studentNames.value
                 // The praise list opens once per batch, because the list is cleared right after
                 // the dialog is shown.
                 if (valuePraiseList != null && valuePraiseList.size > 0) {
-                    roomTrackCenter.trackPraiseListOpen()
+                    roomTrackCenter.reportLikeDetailAction(valuePraiseList.joinToString(","))
                     PraiseListDialog(valuePraiseList.toMutableList())
                         .show(this)
-                    studentListViewModel.clearPraisedUsers()
+                    studentListViewModel.clearNames()
                 }
             }
             R.id.rv_start_learning,
@@ -1087,9 +1085,9 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
 
         AnswerQuestionActivity.start(
             this,
-            roomViewModel.roomInfo().roomId(),
-            tvc_teacher.currentVideoInfo(),
-            bbc_bottom_button_container.isSeated(),
+            roomViewModel.roomInfo.roomId,
+            tvc_teacher.isVideoMode(),
+            bbc_bottom_button_container.isOnTheSeat(),
             REQUEST_CODE
         )
     }
@@ -1113,24 +1111,24 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     override fun leaveRoom(needReport: Boolean) {
         EventBus.getDefault().post(RoomExitEvent())
         EventBus.getDefault().post(LectureRefreshEvent())
-        TuitionRoomCenter.privateChatViewModel()?.lectureState()?.removeObserver(lectureStatusObserver)
-        TuitionRoomCenter.reset()
-        if (roomViewModel.isOnSeat().value == true) {
-            roomViewModel.setExiting(true)
-            roomViewModel.finishStudy()
+        TuitionRoomManager.privateChatViewModel?.statusLiveData?.removeObserver(lectureStatusObserver)
+        TuitionRoomManager.clearRoom()
+        if (roomViewModel.isOnSeat.value == true) {
+            roomViewModel.releaseRoomOnExit = true
+            roomViewModel.recordStudyTime()
             showStudyReport(needReport)
         }
-        roomViewModel.setEnterState(RoomViewModel.EnterState.ROOM_ENTER_INIT)
+        roomViewModel.enterState = RoomViewModel.RoomEnterState.ROOM_ENTER_INIT
         finish()
     }
 
     override fun sendChatMessage(message: String) {
         // The message carries an empty sender id and the teacher's name.
-        val chatMessage = LiveChatMessage.create("", roomViewModel.teacherName(), message)
-        roomViewModel.latestMessage().postValue(chatMessage)
+        val chatMessage = message
+        roomViewModel.bulletinMessage.postValue(chatMessage)
     }
 
-    override fun onTuitionRoomJoined(tuitionRoom: Model_Tuition_Room.TuitionRoom) {
+    override fun onTuitionRoomJoined(tuitionRoom: TuitionRoom) {
         onRoomInfoLoaded(tuitionRoom)
     }
 
@@ -1138,7 +1136,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         roomController.showEnterError(this, errorCode)
     }
 
-    override fun onMicStateChanged(message: String) { }
+    fun onMicStateChanged(enabled: Boolean) { setVoiceEnabled(enabled) }
 
     override fun showLoadingDialog() {
         ProgressLoadingDialogFragment.show(this)
@@ -1160,7 +1158,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
      * 网络断开等条件限制，需要退出房间并提示
      */
     override fun onRoomExit() {
-        CustomToastDialog.showToast(R.string.studyroom_room_exit)
+        CustomToastDialog.showShort(R.string.studyroom_room_exit)
         // Network-driven exits pass true, so a short session still shows the toast. Kicks and
         // illegal offstage states pass false.
         tuitionRoomStatusCenter.stopStreams()
@@ -1170,17 +1168,17 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     override fun onExitRoomFailed() {
         // The exit state is reset so that the user can try to leave again.
         roomController.resetExitState()
-        CustomToastDialog.showToast(R.string.studyroom_dialog_exit_room_fail_text)
+        CustomToastDialog.showShort(R.string.studyroom_dialog_exit_room_fail_text)
     }
 
     override fun onRoomOffstageIllegal() {
-        CustomToastDialog.showToast(R.string.studyroom_room_offstage_illegal)
+        CustomToastDialog.showShort(R.string.studyroom_room_offstage_illegal)
         tuitionRoomStatusCenter.stopStreams()
         leaveRoom(false)
     }
 
     override fun onTeacherOffstageIllegal() {
-        CustomToastDialog.showToast(R.string.studyroom_room_offstage_teacher_illegal)
+        CustomToastDialog.showShort(R.string.studyroom_room_offstage_teacher_illegal)
         tuitionRoomStatusCenter.stopStreams()
         leaveRoom(false)
     }
@@ -1189,14 +1187,14 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         when (kickOutType) {
             KickOutType.KickOutTypeByTeacher -> {
                 //被老师踢出
-                CustomToastDialog.showToast(R.string.studyroom_room_offstage_kick_out_by_teacher)
+                CustomToastDialog.showShort(R.string.studyroom_room_offstage_kick_out_by_teacher)
             }
             KickOutType.KickOutTypeByDevice -> {
                 //被设备踢出
-                CustomToastDialog.showToast(R.string.studyroom_room_offstage_kick_out_by_device)
+                CustomToastDialog.showShort(R.string.studyroom_room_offstage_kick_out_by_device)
             }
             else -> {
-                CustomToastDialog.showToast(R.string.studyroom_room_offstage_kick_out)
+                CustomToastDialog.showShort(R.string.studyroom_room_offstage_kick_out)
             }
         }
         tuitionRoomStatusCenter.stopStreams()
@@ -1206,7 +1204,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     override fun getPageInfo(): PageInfo? {
         // The page info is built once and reused for the life of this activity.
         if (curPageInfo == null) {
-            curPageInfo = roomTrackCenter.pageInfo()
+            curPageInfo = roomTrackCenter.createRoomPageInfo()
         }
         return curPageInfo
     }
@@ -1216,32 +1214,32 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
      */
     override fun handleTrackEvent(event: TrackEvent) {
         super.handleTrackEvent(event)
-        event.put("room_id", roomViewModel.roomInfo().roomId())
-        event.put("room_name", roomViewModel.roomInfo().roomName())
-        event.put("lecture_id", lectureId)
-        event.put("course_id", roomViewModel.roomInfo().courseId())
-        event.put("teacher_id", roomViewModel.roomInfo().teacherId())
-        event.put("subject", roomViewModel.roomInfo().subject())
-        event.put(
-            "mode", roomTrackCenter.modeName(
+        event.addParam("room_id", roomViewModel.roomInfo.roomId)
+        event.addParam("room_name", roomViewModel.roomInfo.roomName)
+        event.addParam("lecture_id", lectureId)
+        event.addParam("course_id", roomViewModel.roomInfo.courseId)
+        event.addParam("teacher_id", roomViewModel.roomInfo.teacherId)
+        event.addParam("subject", roomViewModel.roomInfo.subject)
+        event.addParam(
+            "mode", roomTrackCenter.leftSceneName(
                 bbc_bottom_button_container.isAnswerMode(),
-                bbc_bottom_button_container.isLearningMode()
+                bbc_bottom_button_container.isTeacherLeft()
             )
         )
-        event.put("grade", roomViewModel.roomInfo().grade())
-        event.put(
-            "seat_mode", roomTrackCenter.seatModeName(
-                bbc_bottom_button_container.isSeated(),
-                bbc_bottom_button_container.isVoiceOn()
+        event.addParam("grade", roomViewModel.roomInfo.grade)
+        event.addParam(
+            "seat_mode", roomTrackCenter.seatStatusName(
+                bbc_bottom_button_container.isOnTheSeat(),
+                bbc_bottom_button_container.isRequestingSeat()
             )
         )
-        event.put("source", fromSource)
-        event.put("room_type", RoomTypes.trackName(roomViewModel.roomInfo().roomType()))
+        event.addParam("source", fromSource)
+        event.addParam("room_type", RoomTypes.getCourseTypeLabel(roomViewModel.roomInfo.roomType))
     }
 
     private fun startTakePhotoSubmit(voiceRestoreAction: (() -> Unit)?, seatRestoreAction: (() -> Unit)?) {
         val service = CCG.getService(ISolutionService::class.java)
-        val roomId = roomViewModel.roomInfo().roomId()
+        val roomId = roomViewModel.roomInfo.roomId
         // In answer mode a finished photo also applies for the mic. The spoken confirmation plays
         // 2.5 s later under a tag that onStop stops.
         val onSuccess = {
@@ -1257,65 +1255,66 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 tuitionRoomStatusCenter.applyMic()
                 DelayTaskRunner.postDelayed(this@RoomActivity, 2500L) {
                     val text = getString(R.string.studyroom_hand_up_success_message)
-                    TtsPlayer.play(text, "hand_up_success_tts")
+                    TtsPlayer.play(text, null, null)
                 }
             }
-            if (!roomViewModel.isLeaving()) {
+            if (!roomViewModel.releaseRoomOnExit) {
                 voiceRestoreAction?.invoke()
                 seatRestoreAction?.invoke()
             }
-            TuitionRoomCenter.roomControlViewModel()?.onPickPhotoEnd()
+            TuitionRoomManager.roomControlViewModel?.startRtc()
         }
         val onCancel = {
             Logger.i("RoomActivity", "startTakePhotoSubmit onSuccess")
-            if (!roomViewModel.isLeaving()) {
+            if (!roomViewModel.releaseRoomOnExit) {
                 voiceRestoreAction?.invoke()
                 seatRestoreAction?.invoke()
             }
             Logger.i("RoomActivity", "startPickQuestionPhotoPage onCancel")
-            TuitionRoomCenter.roomControlViewModel()?.onPickPhotoEnd()
+            TuitionRoomManager.roomControlViewModel?.startRtc()
+        }
+        val submitAction: suspend (String) -> Boolean = { url: String ->
+            roomViewModel.uploadAndSubmit(url, roomTrackCenter)
         }
         service.startTakePhotoSubmit(
-            this, "room_page", roomId, PhotoSubmitTrackCallback(this), onSuccess, onCancel
-        ) { url: String ->
-            roomViewModel.submitPhoto(url, roomTrackCenter)
-        }
+            this, "room_page", roomId, PhotoSubmitTrackCallback(this), onSuccess, onCancel,
+            @Suppress("UNCHECKED_CAST") (submitAction as Function2<String, Continuation<Boolean>, Any?>))
     }
 
     private fun startPhotoSearch(voiceRestoreAction: (() -> Unit)?, seatRestoreAction: (() -> Unit)?) {
         val service = CCG.getService(ISolutionService::class.java)
         // This is the only callback passed that restores state. The other two callbacks are empty.
         val onFinish = {
-            if (!roomViewModel.isLeaving()) {
+            if (!roomViewModel.releaseRoomOnExit) {
                 voiceRestoreAction?.invoke()
                 seatRestoreAction?.invoke()
             }
-            roomTrackCenter.trackPhotoSearchFinish()
-            TuitionRoomCenter.roomControlViewModel()?.onPickPhotoEnd()
+            roomTrackCenter.reportPhotoPageStay()
+            TuitionRoomManager.roomControlViewModel?.startRtc()
         }
         service.startPhotoSearchPage(
-            this, "room_page", true, roomViewModel.roomInfo().roomId(), { }, { }, onFinish,
+            this, "room_page", true, roomViewModel.roomInfo.roomId, { }, { }, onFinish,
             SearchPageMode.ONLY_PAGE_CORRECT
         )
     }
 
     suspend fun observeVoteMessages() {
         // collectLatest cancels the handling of a previous message when a new one arrives.
-        TuitionRoomCenter.voteMessages().collectLatest { message ->
+        TuitionRoomManager.stateFlow.collectLatest { message ->
             when (message) {
                 is VoteStartMessage -> {
                     Logger.d("RoomActivity", "handle voteMsg startState")
                     roomController.showVoteDialog(this, message)
                 }
                 is VoteEndMessage -> {
-                    Logger.d("RoomActivity", "handle voteMsg endState: ${message.selectedIndex()}")
+                    Logger.d("RoomActivity", "handle voteMsg endState: ${message.selectOptions}")
                     // A non-negative index means an option was chosen, so the dialog is just
                     // dismissed. A negative index is tracked as -2, and only when a dialog was
                     // actually open to dismiss.
-                    if (message.selectedIndex() >= 0) {
+                    if (message.selectOptions >= 0) {
                         roomController.dismissVoteDialog()
                     } else if (roomController.dismissVoteDialog()) {
-                        roomTrackCenter.trackVoteResult(message.voteId(), message.roundId(), -2)
+                        roomTrackCenter.reportVoteClick(message.ballotId, message.optionCnt, -2)
                     }
                 }
                 is VoteCloseMessage -> {
@@ -1338,7 +1337,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun showNetworkReconnecting() {
-        tvc_teacher.onNetworkReconnecting()
+        tvc_teacher.showConnectingUI()
         // The reconnecting state is only shown when the disconnect banner is already up. The
         // banner then hides after 2 s.
         if (ll_network_container.visibility != View.VISIBLE) {
@@ -1346,7 +1345,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         }
         iv_warning.visibility = View.GONE
         clv_warning_loading.visibility = View.VISIBLE
-        clv_warning_loading.setIsLight(true)
+        clv_warning_loading.applyWhiteStyle()
         tv_network_status.text = getString(R.string.studyroom_network_connecting)
         DelayTaskRunner.postDelayed(this@RoomActivity, 2000L) {
             hideNetworkWarning()
@@ -1364,7 +1363,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         iv_warning.visibility = View.VISIBLE
         clv_warning_loading.visibility = View.GONE
         tv_network_status.text = getString(R.string.studyroom_network_not_connected)
-        tvc_teacher.onNetworkLost()
+        tvc_teacher.resetVideoState()
         if (roomController.isNetworkDialogShowing()) {
             return
         }
@@ -1377,8 +1376,8 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
      */
     private fun showUserGuide() {
         // Once the guide has been shown, later resets only record a skip.
-        if (GuideSettings.hasShownRoomGuide()) {
-            GuideSettings.onRoomGuideSkipped()
+        if (GuideSettings.showStudyRoomGuide2) {
+            GuideSettings.setShowStudyRoomGuide(true)
             return
         }
         newUserGuide {
@@ -1391,7 +1390,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                     setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, BaseApplication.instance.resources.displayMetrics))
                     setTip(
                         R.drawable.studyroom_guide_step_1,
-                        NewUserGuideView.Position.BOTTOM,
+                        NewUserGuideView.Placement.BOTTOM,
                         guideTipLayout(
                             width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368f, BaseApplication.instance.resources.displayMetrics).toInt(),
                             height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133f, BaseApplication.instance.resources.displayMetrics).toInt(),
@@ -1405,7 +1404,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                     setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, BaseApplication.instance.resources.displayMetrics))
                     setTip(
                         R.drawable.studyroom_guide_step_land_1,
-                        NewUserGuideView.Position.RIGHT_BOTTOM,
+                        NewUserGuideView.Placement.RIGHT_BOTTOM,
                         guideTipLayout(
                             width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368f, BaseApplication.instance.resources.displayMetrics).toInt(),
                             height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133f, BaseApplication.instance.resources.displayMetrics).toInt(),
@@ -1422,7 +1421,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                     setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, BaseApplication.instance.resources.displayMetrics))
                     setTip(
                         R.drawable.studyroom_guide_step_2,
-                        NewUserGuideView.Position.TOP,
+                        NewUserGuideView.Placement.TOP,
                         guideTipLayout(
                             width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368f, BaseApplication.instance.resources.displayMetrics).toInt(),
                             height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133f, BaseApplication.instance.resources.displayMetrics).toInt(),
@@ -1436,7 +1435,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                     setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, BaseApplication.instance.resources.displayMetrics))
                     setTip(
                         R.drawable.studyroom_guide_step_2,
-                        NewUserGuideView.Position.RIGHT_TOP,
+                        NewUserGuideView.Placement.RIGHT_TOP,
                         guideTipLayout(
                             width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368f, BaseApplication.instance.resources.displayMetrics).toInt(),
                             height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133f, BaseApplication.instance.resources.displayMetrics).toInt(),
@@ -1478,7 +1477,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             LectureState.InProgress -> {
                 if (!this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     val route = SmartRouter.buildRoute(BaseApplication.instance, "//studyroom/room")
-                    route.withParam("lectureId", roomViewModel.currentLectureId().toString())
+                    route.withParam("lectureId", roomViewModel.roomId.toString())
                     route.withParam("extra_from_source", "app")
                     route.open()
                 }
@@ -1491,7 +1490,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                 // cleared.
                 if (!this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && wasInProgress) {
                     val route = SmartRouter.buildRoute(BaseApplication.instance, "//studyroom/room")
-                    route.withParam("lectureId", roomViewModel.currentLectureId().toString())
+                    route.withParam("lectureId", roomViewModel.roomId.toString())
                     route.withParam("extra_from_source", "app")
                     route.open()
                 }

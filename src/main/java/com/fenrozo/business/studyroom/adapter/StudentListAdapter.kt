@@ -12,19 +12,19 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.util.getAppString
+import app.onlineclass.studyroom.ResUtils.getString as getAppString
 import app.util.ImageUtils
 import app.util.ScreenUtils
 import app.classroom.config.ClassroomConfig
 import app.studyroom.praise.PraiseClickDialog
-import app.time.TimeFormatter
+import app.time.TimeFormatter.INSTANCE as TimeFormatter
 import app.service.locator.ServiceLocator
 import app.style.ClickGuard
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom.TorneLorBeginTime
-import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room.TuitionRoomUser
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$TorneLorBeginTime` as TorneLorBeginTime
+import com.welsato.h.model_tuition_room.proto.`Model_Tuition_Room$TuitionRoomUser` as TuitionRoomUser
 import com.fenrozo.business.studyroom.RoomActivity
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
 import com.fenrozo.business.studyroom.viewmodel.StudentListViewModel
@@ -139,7 +139,7 @@ class StudentListAdapter :
         // gives null and never matches.
         val isSelf =
             item.userId == loginUserId
-                    || item.userId == ClassroomConfig.getUserId()?.toLongOrNull()
+                    || item.userId == ClassroomConfig.userId?.toLongOrNull()
         val dress = holder.getView<ImageView>(R.id.iv_student_classmate_dress)
 
         val userInfo = item.userInfo
@@ -184,7 +184,7 @@ class StudentListAdapter :
         val noPraiseIcon = holder.getView<FrameLayout>(R.id.fl_no_praise_me)
         val clickRect = holder.getView<View>(R.id.iv_praise_click_rect)
         // The tap area and icons show only for a positive count.
-        val count = PraiseClickDialog.getPraiseCount(item)
+        val count = PraiseClickDialog(item).getMedalNames(item).size
         clickRect.isVisible = count > 0
         praiseIcon.isVisible = count > 0
         praiseCount.isVisible = count > 0
@@ -195,7 +195,7 @@ class StudentListAdapter :
         }
 
         // 点击表扬
-        clickRect.setOnClickListener(ClickGuard(View.OnClickListener {
+        clickRect.setOnClickListener(ClickGuard({
             (context as? FragmentActivity)?.let { activity ->
                 PraiseClickDialog(item).show(activity,
                     {
@@ -204,10 +204,10 @@ class StudentListAdapter :
                         roomViewModel?.adjustHandRaiseCount(false)
                     })
             }
-        }))
+        }, R.id.flat_button_last_click_time, false))
 
         // 未被表扬，点击表扬
-        noPraiseIcon.setOnClickListener(ClickGuard(View.OnClickListener {
+        noPraiseIcon.setOnClickListener(ClickGuard({
             (context as? FragmentActivity)?.let { activity ->
                 PraiseClickDialog(item).show(activity,
                     {
@@ -216,7 +216,7 @@ class StudentListAdapter :
                         roomViewModel?.adjustHandRaiseCount(false)
                     })
             }
-        }))
+        }, R.id.flat_button_last_click_time, false))
 
         // 鼓励同桌
         val encourageClassmate = holder.getView<ImageView>(R.id.iv_encourage_classmate)
@@ -241,15 +241,15 @@ class StudentListAdapter :
             // Sends room id 0 when no room info is available.
             studentListViewModel?.sendEncourage(
                 item.userId, roomViewModel
-                    ?.getRoomInfo()?.getRoomId()?.toLong() ?: 0L
+                    ?.roomInfo?.roomId?.toLong() ?: 0L
             )
             // Set locally right after sending, so a second tap returns early above. If
             // classmateEncourageInfo is null, nothing is stored, but the icon still switches.
             item.classmateEncourageInfo?.encouraged = true
             encourageClassmate
                 .setImageResource(R.drawable.studyroom_encouraged_mate_icon)
-            roomViewModel?.getPendingQuestion()?.reportEncourageMateClick(item.userId)
-        }))
+            roomViewModel?.pendingQuestion?.reportEncourageMateClick(item.userId)
+        }, R.id.flat_button_last_click_time, false))
 
         // 收到的鼓励
         llEncourage.isVisible = isSelf && item.classmateEncourageInfo.count > 0
@@ -303,8 +303,8 @@ class StudentListAdapter :
         // Fixed 26dp square. Inflating with attachToRoot false lets StackLayout add the view
         // itself.
         val layoutParams = ViewGroup.LayoutParams(
-            ScreenUtils.dp2px(this@StudentListAdapter.context, 26f),
-            ScreenUtils.dp2px(this@StudentListAdapter.context, 26f)
+            ScreenUtils.dpToPxFloat(this@StudentListAdapter.context, 26f).toInt(),
+            ScreenUtils.dpToPxFloat(this@StudentListAdapter.context, 26f).toInt()
         )
         view.layoutParams = layoutParams
         return view

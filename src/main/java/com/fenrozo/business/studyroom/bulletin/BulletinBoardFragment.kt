@@ -162,8 +162,8 @@ class BulletinBoardFragment : BaseFragment(), DrawerLayout.DrawerListener {
      * message view model or value, the adapter receives null.
      */
     private fun refreshRecyclerView() {
-        val messages = TuitionRoomManager.getMessageBlockViewModel()?.messages?.value?.let { msg ->
-            filterMessage(msg as ArrayList)
+        val messages = TuitionRoomManager.messageBlockViewModel?.messages?.value?.let { msg ->
+            filterMessage(msg)
         }
         bulletinBoardListAdapter.setMessageList(messages?.toList())
     }
@@ -194,7 +194,7 @@ class BulletinBoardFragment : BaseFragment(), DrawerLayout.DrawerListener {
                 val receiverList = (message as PraiseMessage).receiverIds
                 // A praise message is shown only when its receivers include the account user id or
                 // the ClassroomConfig id. A non-numeric ClassroomConfig id parses to null.
-                return if (!receiverList.contains(currentUserId) && !receiverList.contains(ClassroomConfig.getUserId().toLongOrNull())) {
+                return if (!receiverList.contains(currentUserId) && !receiverList.contains(ClassroomConfig.userId.toLongOrNull())) {
                     true
                 } else {
                     false
@@ -234,14 +234,14 @@ class BulletinBoardFragment : BaseFragment(), DrawerLayout.DrawerListener {
     }
 
     private fun unRegisterObserver() {
-        TuitionRoomManager.getMessageBlockViewModel()?.messages?.apply { removeObserver(messageListObserver) }
+        TuitionRoomManager.messageBlockViewModel?.messages?.apply { removeObserver(messageListObserver) }
         roomViewModel?.seatingTime?.apply { removeObserver(bulletinBoardUnreadMessagesObserver) }
     }
 
     private fun registerObserver() {
         // The fragment is the lifecycle owner, so each observer also stops when the fragment is
         // destroyed.
-        TuitionRoomManager.getMessageBlockViewModel()?.messages?.observe(this, messageListObserver)
+        TuitionRoomManager.messageBlockViewModel?.messages?.observe(this, messageListObserver)
         roomViewModel?.seatingTime?.observe(this, bulletinBoardUnreadMessagesObserver)
     }
 

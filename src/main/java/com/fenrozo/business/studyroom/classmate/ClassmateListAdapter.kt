@@ -6,20 +6,20 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.service.locator.ServiceLocator
-import app.studyroom.classmate.GradeNames
+import app.studyroom.classmate.GradeNames.instance as GradeNames
 import app.toast.ToastUtil
-import app.core.common.resource.getAppString
-import app.core.common.ui.setUnShakeOnClickBlock
+import app.onlineclass.studyroom.ResUtils.getString as getAppString
+import ui.antishake.setUnShakeOnClickBlock
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welsato.h.follow.proto.PB_Follow.InvitedUser
+import com.welsato.h.follow.proto.`PB_Follow$InvitedUser` as InvitedUser
 import com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
 import com.fenrozo.commonbusiness.service.debug.IDebugService
 import com.belnodex.edu.ei.R
 import com.cyrerio.uikit.flatbutton.FlatButton
-import app.recycler.adapter.base.support.module.BitmapDensityHelp
+import com.chad.library.adapter.base.module.LoadMoreModule as BitmapDensityHelp
 
 class ClassmateListAdapter : BaseQuickAdapter<InvitedUser, BaseViewHolder>(
     R.layout.studyroom_layout_classmate_item
@@ -110,7 +110,7 @@ class ClassmateListAdapter : BaseQuickAdapter<InvitedUser, BaseViewHolder>(
                     ToastUtil.showShortRes(R.string.studyroom_classmate_invite_success)
                     // After a successful invite, further taps on this button are ignored.
                     btnInvite.isClickable = false
-                    roomViewModel?.pendingQuestion?.reportInviteResult(true)
+                    roomViewModel?.pendingQuestion?.reportInviteResult(true, null)
                 }
 
                 override fun onFail(code: Int) {
@@ -141,7 +141,7 @@ class ClassmateListAdapter : BaseQuickAdapter<InvitedUser, BaseViewHolder>(
 
                 override fun onError(exception: Throwable) {
                     ToastUtil.showShortRes(R.string.studyroom_classmate_invite_fail)
-                    roomViewModel?.pendingQuestion?.reportInviteResult(false)
+                    roomViewModel?.pendingQuestion?.reportInviteResult(false, null)
                 }
 
             })

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.common.utility.Logger;
-import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom;
-import com.welsato.h.follow.proto.PB_Follow;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorSharePosterReq;
+import com.welsato.h.follow.proto.PB_Follow$InvitedUser;
 import com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel;
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel;
 import com.fenrozo.common.uistandard.imageview.PressImageView;
@@ -26,7 +26,7 @@ import com.belnodex.edu.ei.R;
 import java.util.List;
 import java.util.Map;
 
-import app.studyroom.classmate.ClassmateLoadMoreView;
+import app.classmate.loadmore.LoadMoreViewProvider;
 import app.studyroom.classmate.invite.ClassmateInviteLog;
 import app.studyroom.classmate.status.EmptyStatusView;
 import app.studyroom.classmate.status.ErrorStatusView;
@@ -34,7 +34,7 @@ import app.studyroom.classmate.status.LoadingStatusView;
 import k.c0.a.s.track.RoomTracker;
 import ui.antishake.ViewClickKt;
 import app.service.locator.ServiceLocator;
-import k.k.a.a.a.g.i_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.reload.ReloadListener;
 import app.loadstatus.LoadService;
 import app.loadstatus.LoadSir;
@@ -116,9 +116,9 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
                 // The footer call depends on hasMore, using the same pair of calls as a successful
                 // load-more.
                 if (((ClassmateListViewModel.RefreshState.RefreshSuccess) refreshState).getHasMore()) {
-                    classmateListAdapter.m().h();
+                    classmateListAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    classmateListAdapter.m().a(false);
+                    classmateListAdapter.getLoadMoreModule().loadMoreEnd(false);
                 }
 
                 // The invite-list report goes out only when the view model, its list value, the
@@ -127,24 +127,24 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
                 ClassmateListViewModel viewModel = ClassmateListFragment.this.classmateListViewModel;
                 if (viewModel != null) {
 
-                    LiveData<List<PB_Follow.InvitedUser>> classmatesData = viewModel.getClassmates();
+                    LiveData<List<PB_Follow$InvitedUser>> classmatesData = viewModel.getClassmates();
                     if (classmatesData != null) {
-                        List<PB_Follow.InvitedUser> classmates = classmatesData.getValue();
+                        List<PB_Follow$InvitedUser> classmates = classmatesData.getValue();
 
                         if (classmates != null) {
                             // Count the invited users per status value (1, 2 and 3)
                             int acceptNum = 0;
-                            for (PB_Follow.InvitedUser aList : classmates) {
+                            for (PB_Follow$InvitedUser aList : classmates) {
                                 if (aList.status == 1) acceptNum++;
                             }
 
                             int rejectnum = 0;
-                            for (PB_Follow.InvitedUser aList : classmates) {
+                            for (PB_Follow$InvitedUser aList : classmates) {
                                 if (aList.status == 2) rejectnum++;
                             }
 
                             int expired = 0;
-                            for (PB_Follow.InvitedUser aList : classmates) {
+                            for (PB_Follow$InvitedUser aList : classmates) {
                                 if (aList.status == 3) expired++;
                             }
 
@@ -205,20 +205,20 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
         public void onChanged(ClassmateListViewModel.LoadMoreState loadMoreState) {
             if (loadMoreState instanceof ClassmateListViewModel.LoadMoreState.LoadMoreLoading) {
                 Logger.i("ClassmateListContainer LoadMoreLoading");
-                classmateListAdapter.m().j();
+                classmateListAdapter.getLoadMoreModule().loadMoreLoading();
             } else if (loadMoreState instanceof ClassmateListViewModel.LoadMoreState.LoadMoreSuccess) {
                 Logger.i("ClassmateListContainer LoadMoreSuccess");
                 if (((ClassmateListViewModel.LoadMoreState.LoadMoreSuccess) loadMoreState).getHasMore()) {
-                    classmateListAdapter.m().h();
+                    classmateListAdapter.getLoadMoreModule().loadMoreComplete();
                     return;
                 }
-                classmateListAdapter.m().a(false);
+                classmateListAdapter.getLoadMoreModule().loadMoreEnd(false);
             } else if (loadMoreState instanceof ClassmateListViewModel.LoadMoreState.LoadMoreFailed) {
                 Logger.i("ClassmateListContainer LoadMoreFailed");
-                classmateListAdapter.m().i();
+                classmateListAdapter.getLoadMoreModule().loadMoreFail();
             } else if (loadMoreState instanceof ClassmateListViewModel.LoadMoreState.LoadMoreError) {
                 Logger.i("ClassmateListContainer LoadMoreError");
-                classmateListAdapter.m().i();
+                classmateListAdapter.getLoadMoreModule().loadMoreFail();
             }
 
         }
@@ -228,11 +228,11 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
     /**
      * Hands every new list value, null included, straight to the adapter.
      */
-    public final Observer<List<PB_Follow.InvitedUser>> classmateListObserver = new Observer<List<PB_Follow.InvitedUser>>() {
+    public final Observer<List<PB_Follow$InvitedUser>> classmateListObserver = new Observer<List<PB_Follow$InvitedUser>>() {
 
         @Override
-        public void onChanged(List<PB_Follow.InvitedUser> invitedUserList) {
-            ClassmateListFragment.this.classmateListAdapter.c(invitedUserList);
+        public void onChanged(List<PB_Follow$InvitedUser> invitedUserList) {
+            ClassmateListFragment.this.classmateListAdapter.setList(invitedUserList);
         }
 
     };
@@ -363,12 +363,12 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
             }
 
         });
-        this.classmateListAdapter.m().a(new ClassmateLoadMoreView());
-        this.classmateListAdapter.m().b(true);
+        this.classmateListAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewProvider());
+        this.classmateListAdapter.getLoadMoreModule().setAutoLoadMore(true);
         // Asks the view model for the next page, and does nothing when there is no view model.
-        this.classmateListAdapter.m().a(new i_2() {
+        this.classmateListAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public final void a() {
+            public final void onLoadMore() {
                 ClassmateListViewModel v = ClassmateListFragment.this.classmateListViewModel;
                 if (v != null) {
                     v.loadMoreClassmates();
@@ -394,8 +394,8 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
 
         public final void handleClick(@Nullable View it) {
             int size;
-            LiveData<List<PB_Follow.InvitedUser>> classmatesData;
-            List<PB_Follow.InvitedUser> invitedUserList;
+            LiveData<List<PB_Follow$InvitedUser>> classmatesData;
+            List<PB_Follow$InvitedUser> invitedUserList;
             ClassmateInviteLog instance = ClassmateInviteLog.instance;
             ClassmateListFragment v = ClassmateListFragment.this;
             ClassmateListViewModel viewModel = v.classmateListViewModel;
@@ -409,7 +409,7 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
             IShareService shareService = ServiceLocator.getService(IShareService.class);
             // requireContext throws IllegalStateException if the fragment is no longer attached.
             final Context context = ClassmateListFragment.this.requireContext();
-            PB_Ehs_StudyRoom.GetTorneLorSharePosterReq req = new PB_Ehs_StudyRoom.GetTorneLorSharePosterReq();
+            PB_Ehs_StudyRoom$GetTorneLorSharePosterReq req = new PB_Ehs_StudyRoom$GetTorneLorSharePosterReq();
             req.posterType = 2;
             Unit unit = Unit.INSTANCE;
             shareService.showImageShareActivityWithReq(context, req, new JSONObject(extra));
@@ -490,7 +490,7 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
      * calls.
      */
     private final void initLoad() {
-        LoadSir.LoadSirFactory loadSirFactory = LoadSir.INSTANCE;
+        LoadSir.LoadSirFactory loadSirFactory = LoadSir.factory;
         RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.rv_classmate_list);
         LoadService createController = loadSirFactory.createController(recyclerView, this);
         this.load = createController;

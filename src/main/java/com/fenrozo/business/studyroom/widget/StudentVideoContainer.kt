@@ -21,14 +21,14 @@ import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.account.IUserService
 
-import app.core.util.ext.getLifecycleOwnerFromContext
+import app.common.getLifecycleOwnerFromContext
 import app.util.ImageUtils
 import app.service.locator.ServiceLocator
 import app.classroom.config.ClassroomConfig
 import app.studyroom.praise.PraiseClickDialog
-import app.time.TimeFormatter
+import app.time.TimeFormatter.INSTANCE as TimeFormatter
 import app.style.ClickGuard
-import app.core.util.antishake.bindUnShake
+import ui.antishake.ViewClickKt.bindUnShake
 
 import com.belnodex.edu.ei.R
 import kotlinx.android.synthetic.main.studyroom_layout_student.view.*
@@ -101,8 +101,8 @@ class StudentVideoContainer @JvmOverloads constructor(
         iv_student_mic_static.visibility = View.GONE
         val mController = Fresco.newDraweeControllerBuilder().apply {
             val startUri = ImageUtils.buildResourceUri(this@StudentVideoContainer.context, R.drawable.studyroom_mic_gif)
-            a(startUri)
-            a(true)
+            setUri(startUri)
+            setAutoPlayAnimations(true)
         }.build()
         iv_student_mic_gif.controller = mController
     }
@@ -115,7 +115,7 @@ class StudentVideoContainer @JvmOverloads constructor(
         val praiseCount = roomViewModel.praiseCount.value ?: 0
         // The seat counts as self if it matches either the room's own user id as a string or the
         // classroom config user id.
-        val isSelf = studentViewModel.currentSeatUid == roomViewModel.selfUserId.toString()
+        val isSelf = studentViewModel.currentSeatUid == roomViewModel.userId.toString()
                 || studentViewModel.currentSeatUid == ClassroomConfig.instance.userId
         Logger.i(
             TAG,
@@ -125,21 +125,21 @@ class StudentVideoContainer @JvmOverloads constructor(
         // praise.
         rfl_praise_container.isVisible = isSelf && praiseCount > 0
         if (isSelf && praiseCount > 0) {
-            rfl_praise_container.setOnClickListener(ClickGuard {
+            rfl_praise_container.setOnClickListener(ClickGuard({
                 roomViewModel.currentUser?.let {
                     // Assumes the hosting context is a FragmentActivity. Confirming the dialog
                     // raises the hand-raise count and cancelling lowers it.
                     PraiseClickDialog(it).show(
                         context as FragmentActivity,
-                        onPraized = {
-                            roomViewModel.adjustHandRaiseCount(increase = true)
+                        {
+                            roomViewModel.adjustHandRaiseCount(true)
                         },
-                        onCanceled = {
-                            roomViewModel.adjustHandRaiseCount(increase = false)
+                        {
+                            roomViewModel.adjustHandRaiseCount(false)
                         }
                     )
                 }
-            })
+            }, R.id.flat_button_last_click_time, false))
             // Counts 2 and 3 have their own images, and any other positive count uses the
             // single-count image.
             val praiseRes =
@@ -175,7 +175,7 @@ class StudentVideoContainer @JvmOverloads constructor(
                 && (studentViewModel.panelVisible.value ?: false)
         iv_student_mic_vg.isVisible = (studentViewModel.seatBound.value ?: false)
         cl_priv_chat_container.isVisible =
-            (studentViewModel.privateChatting.value ?: false) && (studentViewModel.seatBound.value
+            (studentViewModel.isPrivateChatting.value ?: false) && (studentViewModel.seatBound.value
                 ?: false)
 
         // The controller is rebuilt only when no animation is running. This method runs from
@@ -185,13 +185,13 @@ class StudentVideoContainer @JvmOverloads constructor(
                 ImageUtils.buildResourceUri(context, R.drawable.studyroom_icon_private_chat)
             iv_student_private_chat.controller =
                 Fresco.newDraweeControllerBuilder()
-                    .a(startUri)
+                    .setUri(startUri)
                     .apply {
-                        a(true)
+                        setAutoPlayAnimations(true)
                     }
                     .build()
         }
-        if (roomViewModel.isLearningMode) {
+        if (roomViewModel.isLearningMode()) {
             tv_student_study_time.visibility = View.GONE
             // 6 dp is converted with the application's display density, e.g. 12 px at density 2.0.
             iv_student_mic_vg.setPadding(
@@ -252,7 +252,7 @@ class StudentVideoContainer @JvmOverloads constructor(
     fun observeLiveData() {
         // Observers are registered only when a lifecycle owner can be resolved from the context.
         // They follow that owner's lifecycle.
-        context.getLifecycleOwnerFromContext()?.let { lifecycleOwner ->
+        getLifecycleOwnerFromContext(context)?.let { lifecycleOwner ->
             studentViewModel.seatBound.observe(lifecycleOwner) {
                 refreshViewVisibility()
             }
@@ -262,7 +262,7 @@ class StudentVideoContainer @JvmOverloads constructor(
             studentViewModel.speakingEnabled.observe(lifecycleOwner) {
                 refreshMicIcon()
             }
-            studentViewModel.privateChatting.observe(lifecycleOwner) {
+            studentViewModel.isPrivateChatting.observe(lifecycleOwner) {
                 refreshViewVisibility()
             }
             // An empty avatar path shows the default avatar instead of loading a URI.
@@ -369,7 +369,7 @@ class StudentVideoContainer @JvmOverloads constructor(
         )
         // The praise badge is refreshed after binding, because isSelf depends on the newly bound
         // seat uid.
-        studentViewModel.bindSeat(seatUid, stu, roomViewModel.roomInfo.roomType)
+        studentViewModel.bindSeat(seatUid, stu, roomViewModel.roomInfo.roomId)
         showStudentPraise()
     }
 
@@ -378,7 +378,7 @@ class StudentVideoContainer @JvmOverloads constructor(
             TAG, "StudentVideoContainer changeCameraStatus " +
                     "cameraOpen:$cameraOpen stu:$stu"
         )
-        studentViewModel.setPanelVisible(cameraOpen, roomViewModel.roomInfo.roomType)
+        studentViewModel.setPanelVisible(cameraOpen, roomViewModel.roomInfo.roomId)
     }
 
 

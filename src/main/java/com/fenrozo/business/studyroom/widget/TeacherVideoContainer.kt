@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.time.TimeFormatter
+import app.time.TimeFormatter.INSTANCE as TimeFormatter
 import app.classroom.config.TuitionRoomManager
-import app.core.common.antishake.bindUnShake
-import app.core.common.util.getAppString
-import app.core.common.util.getLifecycleOwnerFromContext
-import app.core.common.util.image.buildResourceUri
+import ui.antishake.ViewClickKt.bindUnShake
+import app.onlineclass.studyroom.ResUtils.getString as getAppString
+import app.common.getLifecycleOwnerFromContext
+import app.util.ImageUtils.buildResourceUri
 import com.bytedance.common.utility.Logger
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
@@ -474,9 +474,9 @@ class TeacherVideoContainer @JvmOverloads constructor(
     }
 
     fun addKeynoteView() {
-        val manager = TuitionRoomManager.getCourseWareViewModel()
+        val manager = TuitionRoomManager.courseWareViewModel
         if (manager != null) {
-            manager.a(getKeynoteContainer())
+            manager.attachKeynoteView(getKeynoteContainer())
         }
         // This reads back whatever child the keynote container holds afterwards and publishes it
         // as the secondary view.

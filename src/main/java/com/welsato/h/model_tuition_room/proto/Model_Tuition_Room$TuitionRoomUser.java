@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * A user in a study room, with the fields its callers read (the praise popup, the room's student
- * list): the id, the user's info, the medals and the status; the callers show no wire tags, so they are
+ * list): the id, the user's info, the medals and the status, the classmate mark, the last entry time and the
+ * classmates' encouragement; the callers show no wire tags, so they are
  * numbered in declaration order. An absent medal list reads as empty.
  */
 @RpcKeep
@@ -28,4 +29,16 @@ public final class Model_Tuition_Room$TuitionRoomUser implements Serializable {
 
     @RpcFieldTag(id = 4)
     public Model_Tuition_Room$TuitionRoomUserStatus userStatus;
+
+    /** Whether the user is a classmate (a desk mate) of the current user. */
+    @RpcFieldTag(id = 5)
+    public boolean isClassmate;
+
+    /** When the user last entered the room, in milliseconds. */
+    @RpcFieldTag(id = 6)
+    public long lastEnterRoomTimeMsec;
+
+    /** Absent, it reads as no encouragement. */
+    @RpcFieldTag(id = 7)
+    public Model_Tuition_Room$ClassmateEncourageInfo classmateEncourageInfo = new Model_Tuition_Room$ClassmateEncourageInfo();
 }

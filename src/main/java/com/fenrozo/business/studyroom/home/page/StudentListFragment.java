@@ -133,7 +133,7 @@ public final class StudentListFragment extends BaseFragment implements DrawerLay
             RoomViewModel roomViewModel = StudentListFragment.this.roomViewModel;
             // A missing view model or an unset value counts as false, so self is removed by
             // default.
-            LiveData<Boolean> keepSelfData = roomViewModel != null ? roomViewModel.getKeepSelfInList() : null;
+            LiveData<Boolean> keepSelfData = roomViewModel != null ? roomViewModel.isOnSeat() : null;
             Boolean keepSelf = keepSelfData != null ? keepSelfData.getValue() : null;
             // 列表第一位是自己时从列表和人数中去掉
             if (!Boolean.TRUE.equals(keepSelf)) {
@@ -143,7 +143,7 @@ public final class StudentListFragment extends BaseFragment implements DrawerLay
                     // to null and never matches.
                     if (userList.get(0).userId != StudentListFragment.this.selfUid) {
                         long firstUserId = userList.get(0).userId;
-                        Long configUserId = StringsKt.toLongOrNull(ClassroomConfig.getUserId());
+                        Long configUserId = StringsKt.toLongOrNull(ClassroomConfig.userId);
                         if (configUserId != null && firstUserId == configUserId.longValue()) {
                             userList.remove(userList.get(0));
                             // Keeps the count in step with the trimmed list. For example, a total
@@ -157,7 +157,7 @@ public final class StudentListFragment extends BaseFragment implements DrawerLay
                 }
             }
             StudentListFragment.this.studentListAdapter.setList(userList);
-            StudentListFragment.this.studentListAdapter.setBeginTimes(timeList);
+            StudentListFragment.this.studentListAdapter.setTorneLorBeginTimes(timeList);
             TextView countView = (UHDITextView) StudentListFragment.this.getView().findViewById(R.id.tv_title_count);
             countView.setVisibility(View.VISIBLE);
             TextView countTextView = (UHDITextView) StudentListFragment.this.getView().findViewById(R.id.tv_title_count);
@@ -178,9 +178,9 @@ public final class StudentListFragment extends BaseFragment implements DrawerLay
             }
             RoomViewModel trackerViewModel = StudentListFragment.this.roomViewModel;
             if (trackerViewModel != null) {
-                RoomTracker roomTracker = trackerViewModel.getRoomTracker();
+                RoomTracker roomTracker = trackerViewModel.getPendingQuestion();
                 if (roomTracker != null) {
-                    roomTracker.setUnencouragedCount(unencouragedCount);
+                    roomTracker.reportUserListShow(unencouragedCount);
                 }
             }
         }
@@ -191,7 +191,7 @@ public final class StudentListFragment extends BaseFragment implements DrawerLay
         public final void onChanged(Boolean running) {
             // 列表静止时才刷新计时
             if (StudentListFragment.this.isIdle) {
-                StudentListFragment.this.studentListAdapter.refreshTime();
+                StudentListFragment.this.studentListAdapter.refreshStudyTimes();
             }
         }
     };
