@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.fragment.commit.FragmentActionsKt;
-import app.uikit.core.floatwindow.TaskTimeLogger;
+import app.floatwindow.FloatLogger;
 import app.uikit.core.floatwindow.overlay.OverlayPermissionHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,7 +39,7 @@ public final class FloatPermissionFragment extends Fragment {
             // This runs each time the activity is created, including after the fragment is
             // restored, so the request can be made again.
             OverlayPermissionHelper.INSTANCE.requestOverlayPermission(activity, this);
-            TaskTimeLogger.INSTANCE.log("FloatPermissionFragment：requestPermission");
+            FloatLogger.INSTANCE.log("FloatPermissionFragment：requestPermission");
         }
     }
 
@@ -65,7 +65,7 @@ public final class FloatPermissionFragment extends Fragment {
             // Store the callback before the fragment is added so it is already set when the result
             // arrives.
             FloatPermissionFragment.permissionResult = permissionResult;
-            FragmentActionsKt.actions(activity, FragmentActionConfigurer.INSTANCE);
+            FragmentActionsKt.fragment(activity, FragmentActionConfigurer.INSTANCE);
         }
     }
 

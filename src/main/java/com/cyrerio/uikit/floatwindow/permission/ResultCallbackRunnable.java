@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.uikit.core.floatwindow.TaskTimeLogger;
+import app.floatwindow.FloatLogger;
 import app.uikit.core.floatwindow.overlay.OverlayPermissionHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class ResultCallbackRunnable implements Runnable {
         FragmentActivity it = this.activity;
         // Reads the live permission state, so the result does not depend on resultCode or data.
         boolean granted = OverlayPermissionHelper.hasOverlayPermission(it);
-        TaskTimeLogger.INSTANCE.log("FloatPermissionFragment onActivityResult: " + granted);
+        FloatLogger.INSTANCE.log("FloatPermissionFragment onActivityResult: " + granted);
         if (FloatPermissionFragment.permissionResult != null) {
             // The static field is read into a local once, so the callback that is invoked is the
             // one that was checked.
