@@ -1,6 +1,6 @@
 package push;
 
-import app.util.ForegroundListener;
+import app.util.ActivityTracker.ForegroundListener;
 
 import inbox.InboxProcessor;
 

@@ -9,6 +9,7 @@ import com.ss.android.newmedia.redbadge.RedBadgerManager;
 import lib.app.core.context.AppLogContext;
 import ws.util.ProcessUtils;
 import app.common.DeviceIdHelper;
+import app.util.ActivityTracker;
 import app.service.locator.ServiceLocator;
 import app.settings3.SettingsRegistry;
 
@@ -24,7 +25,8 @@ public final class PushSdkInitHelper {
 
     /**
      * Does work only in the main process. There it registers the device-id listener that later
-     * starts the push service, registers the settings listener and removes the badge count.
+     * starts the push service, registers the settings listener, removes the badge count and has
+     * PushLifecycleHandler told of each move to the foreground or background.
      */
     public final void clearBadge() {
         if (ProcessUtils.isMainProcess(BaseApplication.Companion.getInstance())) {
@@ -32,6 +34,7 @@ public final class PushSdkInitHelper {
             deviceIdHelper.addIidListener(new DeviceIdListener());
             SettingsRegistry.register(SettingsUpdater.INSTANCE, true);
             RedBadgerManager.inst().removeCount(BaseApplication.Companion.getInstance());
+            ActivityTracker.addForegroundListener(PushLifecycleHandler.INSTANCE);
         }
     }
 
