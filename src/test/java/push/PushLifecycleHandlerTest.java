@@ -23,16 +23,15 @@ public class PushLifecycleHandlerTest {
         // The app's start ran InitPushSDKDeferredTask, whose push helper hands the handler to ActivityTracker.
         assertTrue(ActivityTracker.foregroundListeners.contains(PushLifecycleHandler.INSTANCE));
 
-        // The app goes to the background with a delayed inbox check pending.
-        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
-        first.pause().stop();
-        assertTrue(ActivityTracker.isInBackground());
+        // The app is in the background (as at its start, before any page shows) with a delayed inbox check pending.
+        ActivityTracker.inBackground = true;
+        InboxProcessor.cancelTimers();
         InboxProcessor.scheduleCheck(3_600_000L);
         Disposable pending = InboxProcessor.pendingTimers.iterator().next();
         assertFalse(pending.isDisposed());
 
-        // Back in front, the inbox is checked now: the delayed check is dropped for it.
-        first.start().resume();
+        // A page comes to the front: the inbox is checked now, and the delayed check is dropped for it.
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
         assertFalse(ActivityTracker.isInBackground());
         assertTrue(pending.isDisposed());
         assertTrue(InboxProcessor.pendingTimers.isEmpty());

@@ -1,6 +1,6 @@
-// Stands in for the push SDK's foreground hook (served by no registry), which the app calls when it comes to the
-// front, so that the push service stops showing its messages as notifications while the app is seen. No push
-// service runs here (push.core.DefaultPushService registers with no push server): it only keeps the state.
+// Stands in for the push SDK's foreground hook (served by no registry), which the app's PushLifecycleHandler calls
+// when the app comes to the front. No push service runs here (push.core.DefaultPushService registers with no push
+// server), so there is no one to tell: it only keeps the state.
 package push.foreground;
 
 public final class ForegroundHandler {
