@@ -44,7 +44,8 @@ open class TeacherFsmManager @Inject constructor(
     private val tag = "TeacherFsmManager"
 
     open val audioStatus = MutableLiveData<SettingStatus>()
-    override val micEnabled = MutableLiveData<Boolean>()
+    @get:JvmName("micEnabledData") val micEnabled = MutableLiveData<Boolean>()
+    override fun getMicEnabled() = micEnabled
     open val highCameraState = MutableLiveData<HighCameraState>()
     open val screenShareState = MutableLiveData<ScreenShareState>()
     open val localMediaState: LiveData<LocalMediaState> = MutableLiveData()
@@ -63,7 +64,7 @@ open class TeacherFsmManager @Inject constructor(
      * StateReporter runs at most once per update.
      */
     override fun reset() {
-        fsmManager.subscribeSingle(tag, "equipment") {
+        fsmManager.subscribeSingle<app.classroom.fsm.field.CommonFieldData<edu.drariza.common.EquipmentTalsaVio>>(tag, "equipment") {
             try {
                 val equipmentTalsaVio = it?.data ?: return@subscribeSingle
                 var publicSendParamsInfo = false

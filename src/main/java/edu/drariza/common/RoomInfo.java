@@ -17,7 +17,7 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * The room as entering it returns it: its teacher, its schedule (seconds) and the sections of the lesson.
+ * The room as entering it returns it: its id, its teacher, its schedule (seconds) and the sections of the lesson.
  */
 public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
   public static final ProtoAdapter<RoomInfo> ADAPTER = new ProtoAdapter_RoomInfo();
@@ -37,6 +37,8 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
   public static final Long DEFAULT_SCHEDULED_END_TS = 0L;
 
   public static final Long DEFAULT_REAL_BEGIN_TS = 0L;
+
+  public static final String DEFAULT_ROOM_ID = "";
 
   @WireField(
       tag = 1,
@@ -81,11 +83,17 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
   )
   public final List<Section> section_list;
 
-  public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list) {
-    this(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, ByteString.EMPTY);
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String room_id;
+
+  public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, String room_id) {
+    this(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, ByteString.EMPTY);
   }
 
-  public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, ByteString unknownFields) {
+  public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, String room_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.teacher_id = teacher_id;
     this.teacher_name = teacher_name;
@@ -94,6 +102,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
     this.scheduled_end_ts = scheduled_end_ts;
     this.real_begin_ts = real_begin_ts;
     this.section_list = Internal.immutableCopyOf("section_list", section_list);
+    this.room_id = room_id;
   }
 
   @Override
@@ -106,6 +115,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
     builder.scheduled_end_ts = scheduled_end_ts;
     builder.real_begin_ts = real_begin_ts;
     builder.section_list = Internal.copyOf("section_list", section_list);
+    builder.room_id = room_id;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -122,7 +132,8 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
         && Internal.equals(scheduled_begin_ts, o.scheduled_begin_ts)
         && Internal.equals(scheduled_end_ts, o.scheduled_end_ts)
         && Internal.equals(real_begin_ts, o.real_begin_ts)
-        && section_list.equals(o.section_list);
+        && section_list.equals(o.section_list)
+        && Internal.equals(room_id, o.room_id);
   }
 
   @Override
@@ -137,6 +148,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       result = result * 37 + (scheduled_end_ts != null ? scheduled_end_ts.hashCode() : 0);
       result = result * 37 + (real_begin_ts != null ? real_begin_ts.hashCode() : 0);
       result = result * 37 + section_list.hashCode();
+      result = result * 37 + (room_id != null ? room_id.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -152,6 +164,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
     if (scheduled_end_ts != null) builder.append(", scheduled_end_ts=").append(scheduled_end_ts);
     if (real_begin_ts != null) builder.append(", real_begin_ts=").append(real_begin_ts);
     if (!section_list.isEmpty()) builder.append(", section_list=").append(section_list);
+    if (room_id != null) builder.append(", room_id=").append(room_id);
     return builder.replace(0, 2, "RoomInfo{").append('}').toString();
   }
 
@@ -170,6 +183,8 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
 
     public List<Section> section_list;
 
+    public String room_id;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
@@ -181,6 +196,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       scheduled_end_ts = DEFAULT_SCHEDULED_END_TS;
       real_begin_ts = DEFAULT_REAL_BEGIN_TS;
       section_list = Internal.newMutableList();
+      room_id = DEFAULT_ROOM_ID;
     }
 
     public Builder teacher_id(String teacher_id) {
@@ -219,9 +235,14 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       return this;
     }
 
+    public Builder room_id(String room_id) {
+      this.room_id = room_id;
+      return this;
+    }
+
     @Override
     public RoomInfo build() {
-      return new RoomInfo(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, super.buildUnknownFields());
+      return new RoomInfo(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, super.buildUnknownFields());
     }
   }
 
@@ -239,6 +260,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
           + ProtoAdapter.INT64.encodedSizeWithTag(5, value.scheduled_end_ts)
           + ProtoAdapter.INT64.encodedSizeWithTag(6, value.real_begin_ts)
           + Section.ADAPTER.asRepeated().encodedSizeWithTag(7, value.section_list)
+          + ProtoAdapter.STRING.encodedSizeWithTag(8, value.room_id)
           + value.unknownFields().size();
     }
 
@@ -251,6 +273,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       ProtoAdapter.INT64.encodeWithTag(writer, 5, value.scheduled_end_ts);
       ProtoAdapter.INT64.encodeWithTag(writer, 6, value.real_begin_ts);
       Section.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.section_list);
+      ProtoAdapter.STRING.encodeWithTag(writer, 8, value.room_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -267,6 +290,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
           case 5: builder.scheduled_end_ts(ProtoAdapter.INT64.decode(reader)); break;
           case 6: builder.real_begin_ts(ProtoAdapter.INT64.decode(reader)); break;
           case 7: builder.section_list.add(Section.ADAPTER.decode(reader)); break;
+          case 8: builder.room_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

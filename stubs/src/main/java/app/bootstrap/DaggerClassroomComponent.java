@@ -10,18 +10,50 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.auth.field.AuthTalsaVioDecoderFactory;
 import app.chat.core.ChatController;
+import app.chat.decode.Attention2StudentDecoderProvider;
+import app.chat.decode.CallOneInfoDecoderProvider;
+import app.chat.decode.ChatChannelMessageDecoderProvider;
+import app.chat.decode.ChatFieldDecoderProvider;
+import app.chat.decode.WallChatListDecoderProvider;
+import app.classroom.TeacherFsmManagerFactory;
+import app.classroom.decode.RoomProvider;
+import app.classroom.decode.SessionProvider;
+import app.classroom.decode.TimelineProvider;
 import app.classroom.equipment.UserListRepository;
 import app.classroom.fsm.ChatBus;
+import app.classroom.fsm.ChatTransformer;
+import app.classroom.fsm.ComponentMapFactory;
+import app.classroom.fsm.MessageDispatcher;
+import app.classroom.fsm.factory.ChatFactory;
+import app.classroom.fsm.factory.FieldPairFactoryProvider;
+import app.classroom.fsm.factory.FieldStateFactory;
+import app.classroom.fsm.factory.FsmFactory;
+import app.classroom.fsm.factory.GroupFactory;
+import app.classroom.fsm.field.EquipmentFieldDecoderFactory;
+import app.classroom.fsm.field.FieldDecoder;
+import app.classroom.fsm.field.FieldInjector;
+import app.classroom.fsm.field.FieldPairFactory;
+import app.classroom.fsm.field.FsmStore;
 import app.courseware.trace.CoursewareSource;
 import app.courseware.trace.PlaybackControl;
 import app.di.component.AppComponent;
+import app.page.decode.PageTalsaVioDecoderFactory;
 import app.privatechat2.PrivateChatController;
 import app.privatechat2.PrivateChatService2;
+import app.quiz.room.decoder.GroupInteractiveEventDecoder_Factory;
+import app.quiz.room.decoder.GroupInteractiveStatusInfoDecoder_Factory;
+import app.quiz.room.decoder.QuizStimulateContentDecoder_Factory;
+import app.quiz.room.decoder.QuizTalsaVioDecoder_Factory;
+import app.room.manager.AuditInfoParserFactory;
+import app.room.manager.KickOutInfoParserFactory;
+import app.room.manager.UserFallbackParserFactory;
 import app.room.manager.RoomRepository;
 import app.rtc.engine.RtcController;
 import app.rtc.oner.MicControl;
@@ -29,10 +61,27 @@ import app.rtc.oner.StageSession;
 import app.rtc.oner.StageStreamProvider;
 import app.rtc.oner.StreamModeListener;
 import app.rtc.oner.TeacherStreamController;
+import app.signin.fsm.SignFsmModelFactory;
+import app.signin.fsm.SignTalsaVioDecoderFactory;
+import app.stage.buzzer.decode.BuzzerTalsaVioDecoderFactory;
+import app.survey.manager.fsm.SurveyTalsaVioDecoder_Factory;
+import app.talsavio.LinkMicTalsaVioDecoderFactory;
+import app.talsavio.StageTalsaVioDecoderFactory;
+import app.vote.decoder.VoteFieldDecoderFactory;
+import app.vote.decoder.VoteTalsaVioDecoderProvider;
+import ballot.decoder.BallotFsmDataHolder_Factory;
+import ballot.decoder.BallotFsmDecoder_Factory;
 import board.core.BoardCallback;
+import classvideo.decoder.PlayerTalsaVioDecoderProvider;
 import classvideo.media.VideoLifecycle;
+import dark.payload.LantaNiaPayload_Factory;
 import edu.drariza.common.ClientType;
+import envelope.fsm.decode.EnvelopeFsmDecoderFactory;
+import game.decode.GameFieldDecoderFactory;
+import handup.decoder.ModelProvider;
+import handup.decoder.PayloadProvider;
 import handup.manager.HandUpController;
+import handup.statistic.StateProvider;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -40,6 +89,13 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 import k.p.c.ballot.BallotController;
+import k.p.c.follow.fsm.FollowTalsaVioDecoderFactory;
+import live.message.repo.LiveMessageRepoFactory;
+import room.fsm.field.decoder.AuditInfoFieldDecoderFactory;
+import room.fsm.field.decoder.CloseInfoFieldDecoderFactory;
+import room.fsm.field.decoder.RoomFieldDecoderFactory;
+import room.privatechat.dispatch.PrivateChatFieldDecoderFactory;
+import stopwatch.fsm.StopwatchFieldDecoderFactory;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -48,6 +104,10 @@ import k.p.c.ballot.BallotController;
  * are missing or not rebuilt). Plain stand-in of that engine: the builder takes the same six values;
  * each handed-out part is a do-nothing object of its interface (one per component, as the scoped
  * bindings): calls do nothing, live data stays empty, lists/maps/sets are empty, requests never answer. No room is joined.
+ * The parts of the engine that are rebuilt are real and wired as the generated component wires them: the message
+ * dispatcher (the room's messages, decoded by type; handed out as the ChatBus), the room state store (the fsm cut
+ * into its fields by the field decoders) and the teacher's state manager (MicControl: the teacher's devices as the
+ * equipment field tells them).
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -59,6 +119,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     private final Map<Class<?>, Object> parts = new HashMap<>();
 
+    /** One dispatcher and one state store per component, as the scoped bindings of the generated one. */
+    private final MessageDispatcher messageDispatcher;
+    private final FsmStore fsmStore;
+    private MicControl teacherFsmManager;
+
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
         this.appId = appId;
@@ -66,6 +131,68 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         this.appToken = appToken;
         this.clientType = clientType;
         this.scene = scene;
+        this.messageDispatcher = ComponentMapFactory.createWith(messageDecoders());
+        this.fsmStore = FieldPairFactory.createPair(messageDispatcher, fieldDecoders());
+        FieldInjector.setStore(fsmStore, LiveMessageRepoFactory.createRepo());
+        FieldInjector.setName(fsmStore, appId);
+    }
+
+    /** The decoders of the room's messages by type, as the generated component keys them (the rebuilt ones). */
+    private static Map<String, ChatTransformer<?>> messageDecoders() {
+        Map<String, ChatTransformer<?>> decoders = new LinkedHashMap<>();
+        decoders.put("kick_out", KickOutInfoParserFactory.instance().get());
+        decoders.put("cqc_audit", AuditInfoParserFactory.instance().get());
+        decoders.put("user_fallback", UserFallbackParserFactory.instance().get());
+        decoders.put("fsm", FieldStateFactory.getInstance().get());
+        decoders.put("user_state", FieldPairFactoryProvider.getInstance().get());
+        decoders.put("group_state", FsmFactory.getInstance().get());
+        decoders.put("fsm_version", ChatFactory.getInstance().get());
+        decoders.put("user_state_version", GroupFactory.getInstance().get());
+        decoders.put("group_interactive_event", GroupInteractiveEventDecoder_Factory.getInstance().get());
+        decoders.put("group_interactive_status", GroupInteractiveStatusInfoDecoder_Factory.getInstance().get());
+        decoders.put("quiz_stimulate", QuizStimulateContentDecoder_Factory.getInstance().get());
+        decoders.put("clear_handup", PayloadProvider.getInstance().get());
+        decoders.put("hand_up", ModelProvider.getInstance().get());
+        decoders.put("hand_up_statistic", StateProvider.getInstance().get());
+        decoders.put("student_list", RoomProvider.getInstance().get());
+        decoders.put("user_camera_or_microphone_state_change", SessionProvider.getInstance().get());
+        decoders.put("user_list_meta", TimelineProvider.getInstance().get());
+        decoders.put("sign_statistic", SignFsmModelFactory.getInstance().get());
+        decoders.put("chat", ChatChannelMessageDecoderProvider.getInstance().get());
+        decoders.put("call_one", CallOneInfoDecoderProvider.getInstance().get());
+        decoders.put("wall_chat_list", WallChatListDecoderProvider.getInstance().get());
+        decoders.put("attention_student_v2", Attention2StudentDecoderProvider.getInstance().get());
+        decoders.put("dark_room", LantaNiaPayload_Factory.create().get());
+        decoders.put("vote_group_stat", VoteFieldDecoderFactory.getInstance().get());
+        decoders.put("ballot_statistic", BallotFsmDataHolder_Factory.create().get());
+        return decoders;
+    }
+
+    /** The decoders of the room state's fields by name, as the generated component keys them (the rebuilt ones). */
+    private static Map<String, FieldDecoder<?, ?>> fieldDecoders() {
+        Map<String, FieldDecoder<?, ?>> decoders = new LinkedHashMap<>();
+        decoders.put("room", RoomFieldDecoderFactory.getInstance().get());
+        decoders.put("close_info", CloseInfoFieldDecoderFactory.getInstance().get());
+        decoders.put("audit_info", AuditInfoFieldDecoderFactory.getInstance().get());
+        decoders.put("page", PageTalsaVioDecoderFactory.getInstance().get());
+        decoders.put("quiz", QuizTalsaVioDecoder_Factory.getInstance().get());
+        decoders.put("sign", SignTalsaVioDecoderFactory.getInstance().get());
+        decoders.put("stage", StageTalsaVioDecoderFactory.create().get());
+        decoders.put("equipment", EquipmentFieldDecoderFactory.getInstance().get());
+        decoders.put("link_mic", LinkMicTalsaVioDecoderFactory.create().get());
+        decoders.put("private_chat", PrivateChatFieldDecoderFactory.create().get());
+        decoders.put("chat", ChatFieldDecoderProvider.getInstance().get());
+        decoders.put("game", GameFieldDecoderFactory.getInstance().get());
+        decoders.put("vote", VoteTalsaVioDecoderProvider.getInstance().get());
+        decoders.put("buzzer", BuzzerTalsaVioDecoderFactory.getInstance().get());
+        decoders.put("follow", FollowTalsaVioDecoderFactory.getInstance().get());
+        decoders.put("player", PlayerTalsaVioDecoderProvider.getInstance().get());
+        decoders.put("ballot", BallotFsmDecoder_Factory.create().get());
+        decoders.put("auth_data", AuthTalsaVioDecoderFactory.getInstance().get());
+        decoders.put("survey", SurveyTalsaVioDecoder_Factory.create().get());
+        decoders.put("envelope", EnvelopeFsmDecoderFactory.create().get());
+        decoders.put("stopwatch", StopwatchFieldDecoderFactory.getInstance().get());
+        return decoders;
     }
 
     public static ClassroomComponent.Builder builder() {
@@ -189,7 +316,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     @Override
     public ChatBus getConfigStore() {
-        return part(ChatBus.class);
+        return messageDispatcher;
     }
 
     @Override
@@ -213,8 +340,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public MicControl getAnalytics() {
-        return part(MicControl.class);
+    public synchronized MicControl getAnalytics() {
+        if (teacherFsmManager == null) {
+            teacherFsmManager = TeacherFsmManagerFactory.newInstance(fsmStore, getResourceLoader(), getEnvironment());
+        }
+        return teacherFsmManager;
     }
 
     /** Collects the six values; build() needs each of them, as the generated builder did. */
