@@ -15,8 +15,10 @@ import java.io.IOException;
 
 import okio.ByteString;
 
+import edu.drariza.common.UserState;
+
 /**
- * The answer to GetLatestUserStateRequest; no caller reads a field of it yet, so it carries none.
+ * The answer to GetLatestUserStateRequest: this user's newest state in the room (as GetLatestFsmResponse carries the newest room state; its name and tag are inferred from that neighbour).
  */
 public final class GetLatestUserStateResponse extends AndroidMessage<GetLatestUserStateResponse, GetLatestUserStateResponse.Builder> {
   public static final ProtoAdapter<GetLatestUserStateResponse> ADAPTER = new ProtoAdapter_GetLatestUserStateResponse();
@@ -25,17 +27,25 @@ public final class GetLatestUserStateResponse extends AndroidMessage<GetLatestUs
 
   public static final long serialVersionUID = 0L;
 
-  public GetLatestUserStateResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "edu.drariza.common.UserState#ADAPTER"
+  )
+  public final UserState latest_user_state;
+
+  public GetLatestUserStateResponse(UserState latest_user_state) {
+    this(latest_user_state, ByteString.EMPTY);
   }
 
-  public GetLatestUserStateResponse(ByteString unknownFields) {
+  public GetLatestUserStateResponse(UserState latest_user_state, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.latest_user_state = latest_user_state;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.latest_user_state = latest_user_state;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +55,8 @@ public final class GetLatestUserStateResponse extends AndroidMessage<GetLatestUs
     if (other == this) return true;
     if (!(other instanceof GetLatestUserStateResponse)) return false;
     GetLatestUserStateResponse o = (GetLatestUserStateResponse) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(latest_user_state, o.latest_user_state);
   }
 
   @Override
@@ -53,6 +64,7 @@ public final class GetLatestUserStateResponse extends AndroidMessage<GetLatestUs
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (latest_user_state != null ? latest_user_state.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -61,19 +73,27 @@ public final class GetLatestUserStateResponse extends AndroidMessage<GetLatestUs
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (latest_user_state != null) builder.append(", latest_user_state=").append(latest_user_state);
     return builder.replace(0, 2, "GetLatestUserStateResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetLatestUserStateResponse, Builder> {
+    public UserState latest_user_state;
+
     /**
-     * Absent fields decode as their defaults, so callers may unbox them.
+     * Absent scalar and enum fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
     }
 
+    public Builder latest_user_state(UserState latest_user_state) {
+      this.latest_user_state = latest_user_state;
+      return this;
+    }
+
     @Override
     public GetLatestUserStateResponse build() {
-      return new GetLatestUserStateResponse(super.buildUnknownFields());
+      return new GetLatestUserStateResponse(latest_user_state, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +104,14 @@ public final class GetLatestUserStateResponse extends AndroidMessage<GetLatestUs
 
     @Override
     public int encodedSize(GetLatestUserStateResponse value) {
-      return value.unknownFields().size();
+      return UserState.ADAPTER.encodedSizeWithTag(1, value.latest_user_state)
+          +
+          value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetLatestUserStateResponse value) throws IOException {
+      UserState.ADAPTER.encodeWithTag(writer, 1, value.latest_user_state);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +121,7 @@ public final class GetLatestUserStateResponse extends AndroidMessage<GetLatestUs
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.latest_user_state(UserState.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

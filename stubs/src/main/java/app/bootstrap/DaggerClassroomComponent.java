@@ -41,6 +41,7 @@ import app.classroom.fsm.field.FieldDecoder;
 import app.classroom.fsm.field.FieldInjector;
 import app.classroom.fsm.field.FieldPairFactory;
 import app.classroom.fsm.field.FsmStore;
+import app.classroom.fsm.field.UserStateStore;
 import app.courseware.trace.CoursewareSource;
 import app.courseware.trace.PlaybackControl;
 import app.di.component.AppComponent;
@@ -81,6 +82,7 @@ import game.decode.GameFieldDecoderFactory;
 import handup.decoder.ModelProvider;
 import handup.decoder.PayloadProvider;
 import handup.manager.HandUpController;
+import handup.manager.HandUpViewModelFactory;
 import handup.statistic.StateProvider;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
@@ -88,6 +90,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
+import k.p.c.b1.h.repository.RepositoryProvider;
 import k.p.c.ballot.BallotController;
 import k.p.c.follow.fsm.FollowTalsaVioDecoderFactory;
 import live.message.repo.LiveMessageRepoFactory;
@@ -106,8 +109,9 @@ import stopwatch.fsm.StopwatchFieldDecoderFactory;
  * bindings): calls do nothing, live data stays empty, lists/maps/sets are empty, requests never answer. No room is joined.
  * The parts of the engine that are rebuilt are real and wired as the generated component wires them: the message
  * dispatcher (the room's messages, decoded by type; handed out as the ChatBus), the room state store (the fsm cut
- * into its fields by the field decoders) and the teacher's state manager (MicControl: the teacher's devices as the
- * equipment field tells them).
+ * into its fields by the field decoders), this user's state store (the user state cut into its fields), the
+ * teacher's state manager (MicControl: the teacher's devices as the equipment field tells them) and the hand-up
+ * controller (HandUpController: this user's hand-up state, the hand-up requests).
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -122,7 +126,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** One dispatcher and one state store per component, as the scoped bindings of the generated one. */
     private final MessageDispatcher messageDispatcher;
     private final FsmStore fsmStore;
+    private final UserStateStore userStateStore;
     private MicControl teacherFsmManager;
+    private HandUpController handUpController;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -135,6 +141,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         this.fsmStore = FieldPairFactory.createPair(messageDispatcher, fieldDecoders());
         FieldInjector.setStore(fsmStore, LiveMessageRepoFactory.createRepo());
         FieldInjector.setName(fsmStore, appId);
+        this.userStateStore = new UserStateStore(messageDispatcher);
+        userStateStore.setMessageRepo(LiveMessageRepoFactory.createRepo());
+        userStateStore.setRoomId(appId);
     }
 
     /** The decoders of the room's messages by type, as the generated component keys them (the rebuilt ones). */
@@ -280,8 +289,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public HandUpController getMessageDispatcher() {
-        return part(HandUpController.class);
+    public synchronized HandUpController getMessageDispatcher() {
+        if (handUpController == null) {
+            handUpController = HandUpViewModelFactory.newInstance(fsmStore, userStateStore, messageDispatcher, getClassroomConfig(), RepositoryProvider.getInstance().get());
+        }
+        return handUpController;
     }
 
     @Override
