@@ -48,7 +48,9 @@ public class StudyRoomApiTest {
         resp.baseResp.logId = "log-1";
         byte[] body = new WireSerializeFactory().getSerializer(resp, RequestMeta.PB).serialize();
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
+        // Only this endpoint answers: requests the app's own start sends to the same host meanwhile get 404 and
+        // cannot take this answer or be recorded.
+        server.createContext("/h_cloud/tuition_student/study_room/student/info", exchange -> {
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -66,7 +66,9 @@ public class WireRpcTest {
     public void serviceCallPostsProtobufToConfiguredHost() throws Exception {
         List<String> seen = new ArrayList<>();
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
+        // Only this endpoint answers: requests the app's own start sends to the same host meanwhile get 404 and
+        // cannot be recorded.
+        server.createContext("/h_cloud/play/biz/presale/generate", exchange -> {
             seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
                     + exchange.getRequestHeaders().getFirst("Content-Type"));
             exchange.sendResponseHeaders(200, 0);
