@@ -1,33 +1,21 @@
 package app.floatwindow.permission
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import app.uikit.core.floatwindow.overlay.OverlayPermissionHelper
+import com.cyrerio.uikit.floatwindow.permission.FloatPermissionFragment
 
 /**
- * The overlay permission a float window over other apps needs: checked with the system's
- * canDrawOverlays; asked for on the system's overlay settings page of this app.
+ * The overlay permission a float window over other apps needs: checked through the uikit's
+ * OverlayPermissionHelper; asked for through its FloatPermissionFragment, which opens the system's
+ * overlay settings page and reports whether the permission was given when the user comes back.
  */
 object PermissionHelper {
 
     @JvmStatic
-    fun hasPermission(context: Context): Boolean = Settings.canDrawOverlays(context)
+    fun hasPermission(context: Context): Boolean = OverlayPermissionHelper.hasOverlayPermission(context)
 
-    /**
-     * Opens the settings page where the user allows it; the result is the permission as it stands
-     * when the page is opened (the settings page reports nothing back).
-     */
-    fun requestPermission(activity: Activity, onResult: (Boolean) -> Unit) {
-        if (hasPermission(activity)) {
-            onResult(true)
-            return
-        }
-        val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.packageName))
-        if (intent.resolveActivity(activity.packageManager) != null) {
-            activity.startActivity(intent)
-        }
-        onResult(hasPermission(activity))
+    fun requestPermission(activity: FragmentActivity, onResult: (Boolean) -> Unit) {
+        FloatPermissionFragment.Companion().startPermissionFragment(activity, onResult)
     }
 }

@@ -8,9 +8,9 @@ import app.classroom.config.ClassroomConfig
 import k.c0.a.s.track.RoomTracker
 import com.bytedance.common.utility.Logger
 import app.tuition.message.BaseTuitionRoomMessage
-import com.bytedance.eh.lib.tuition.message.TuitionRoomPraiseMessage
+import app.tuition.message.PraiseMessage as TuitionRoomPraiseMessage
 import app.service.locator.ServiceLocator
-import com.welsato.common.track.ITrackHandler
+import app.albedor.EventHandler as ITrackHandler
 import com.fenrozo.business.studyroom.RoomActivity
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
 import com.fenrozo.common.utility.context.BaseApplication
@@ -93,17 +93,17 @@ class BulletinHandleCenter(private val activity: AppCompatActivity) {
                 // Up-stage and private-chat announcements are voiced 2000 ms later. Other types
                 // are spoken at once.
                 MainThreadPoster.instance.postDelayed("BulletinHandleCenter", 2000L) {
-                    VoiceAssistant.instance.speak(ttsContent, "bulletin_msg_tts")
+                    VoiceAssistant.speak(ttsContent, "bulletin_msg_tts")
                 }
             }
 
             "TuitionRoomPrivateChatStartMessage" -> {
                 MainThreadPoster.instance.postDelayed("BulletinHandleCenter", 2000L) {
-                    VoiceAssistant.instance.speak(ttsContent, "teacher_invite_private_chat_tts")
+                    VoiceAssistant.speak(ttsContent, "teacher_invite_private_chat_tts")
                 }
             }
             else -> {
-                VoiceAssistant.instance.speak(ttsContent, "bulletin_msg_tts")
+                VoiceAssistant.speak(ttsContent, "bulletin_msg_tts")
             }
         }
     }

@@ -86,6 +86,8 @@ import studyroom.core.report.TuitionCommonReporter
 import k.c0.a.s.studyroom.ClassmateInviteToastStore.INSTANCE as TuitionToastSettings
 import app.studyroom.state.RoomAction as RoomEvent
 import app.studyroom.state.RoomMode
+import app.studyroom.bulletin.BulletinHandleCenter
+import app.tuition.message.BaseTuitionRoomMessage
 import k.c0.a.s.track.SubmitTracker as PhotoSubmitTrackCallback
 import kotlin.coroutines.Continuation
 import k.c0.a.s.track.RoomTracker as RoomTrackCenter
@@ -144,6 +146,16 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     var voteJob: Job? = null
     private val homeWatcherReceiver = HomeWatcherReceiver(this)
     private val loginService: ILoginService = CCG.getService(ILoginService::class.java)
+    private val bulletinHandleCenter by lazy { BulletinHandleCenter(this) }
+    /**
+     * Each room message is read out once and the hidden ones count as unread on the bulletin
+     * board; handled messages are marked consumed (isFlag) so that no later update counts them again.
+     */
+    private val roomMessageObserver = Observer<ArrayList<BaseTuitionRoomMessage>> { messages ->
+        messages.lastOrNull()?.takeIf { !it.isFlag }?.let { bulletinHandleCenter.onMessageArrived(it) }
+        bulletinHandleCenter.handleMessages(messages)
+        messages.forEach { it.isFlag = true }
+    }
 
     override fun initData() {
         TuitionRoomManager.init(application)
@@ -200,7 +212,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             drawer_layout.openDrawer(Gravity.RIGHT)
             roomTrackCenter.reportInformsShow()
             //点开之后 消 dot
-            roomViewModel.bulletinUnreadCount.value = 0L
+            roomViewModel.seatingTime.value = 0L
         }
 
         bbc_bottom_button_container.setActionListener(object : BottomButtonContainer.Listener {
@@ -810,7 +822,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
             }
         }
 
-        roomViewModel.bulletinUnreadCount.observe(this) { size ->
+        roomViewModel.seatingTime.observe(this) { size ->
             with(tv_new_message_ic) {
                 visibility = if (size <= 0) {
                     View.GONE
@@ -1027,6 +1039,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         }
         // Adding the same observer again after a reload is ignored by LiveData.
         TuitionRoomManager.privateChatViewModel?.statusLiveData?.observeForever(lectureStatusObserver)
+        TuitionRoomManager.messageBlockViewModel?.messages?.observe(this, roomMessageObserver)
         if (CCG.getService(ILoginService::class.java).isLogin) {
             fb_invite_classmate.visibility = View.VISIBLE
             classmateListViewModel.refreshClassmates()

@@ -66,15 +66,14 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
     var bulletinText: String = ""
 
     // What the room page shows: the teacher (set when the room is entered), its title, whether the
-    // user sits on a seat (startLearning seats them), the unread bulletin count, the photo-search
-    // flag and the last mic state the page read from its bottom bar.
+    // user sits on a seat (startLearning seats them), the photo-search flag and the last mic state
+    // the page read from its bottom bar.
     var teacherName: String = ""
     var teacherAvatar: String = ""
     var searching: Boolean = false
     var micState: Int = 0
     val roomTitle: MutableLiveData<String> = MutableLiveData()
     val isOnSeat: MutableLiveData<Boolean> = MutableLiveData(false)
-    val bulletinUnreadCount: MutableLiveData<Long> = MutableLiveData(0L)
 
     var userId = ServiceLocator.getService(ILoginService::class.java).userId
         private set
