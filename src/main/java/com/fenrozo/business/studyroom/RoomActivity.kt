@@ -664,7 +664,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         roomViewModel.micState = tuitionRoomStatusCenter.micState()
 
         // 老师上麦时不允许主动举手上麦
-        if (tvc_teacher.isVideoMode()) {
+        if (tvc_teacher.isTeacherOnMic()) {
             return
         }
         // 起立状态下不允许举手或者下麦

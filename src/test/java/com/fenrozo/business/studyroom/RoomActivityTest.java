@@ -9,9 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.belnodex.edu.ei.R;
+import com.fenrozo.business.studyroom.answerquestion.AnswerQuestionActivity;
+import com.fenrozo.business.studyroom.bulletin.BulletinBoardFragment;
+import com.fenrozo.business.studyroom.classmate.ClassmateListFragment;
+import com.fenrozo.business.studyroom.home.page.StudentListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,24 +28,53 @@ import app.router.Router;
 
 /**
  * The study room opens from its route after the app's start and reaches onResume; with no seat
- * taken it offers "start learning", and with no server the room entry ends (no loading left up).
+ * taken it offers "start learning". Its drawer shows the bulletin board, the student list and the
+ * classmate list from their buttons, and the teacher's tile opens the answer page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomActivityTest {
 
-    @Test
-    public void theRoomRouteOpensTheStudyRoomAndItResumes() {
+    private RoomActivity openRoom() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7")
                 .withParam("extra_from_source", "home").open());
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
-
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return room;
+    }
+
+    @Test
+    public void theRoomRouteOpensTheStudyRoomAndItResumes() {
+        RoomActivity room = openRoom();
 
         assertEquals(Lifecycle.State.RESUMED, room.getLifecycle().getCurrentState());
         assertEquals(View.VISIBLE, room.findViewById(R.id.rv_start_learning).getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.bbc_bottom_button_container).getVisibility());
+    }
+
+    @Test
+    public void theRoomButtonsOpenTheDrawerListsAndTheAnswerPage() {
+        RoomActivity room = openRoom();
+
+        room.findViewById(R.id.rll_more_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = room.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof BulletinBoardFragment);
+
+        room.findViewById(R.id.rll_count_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = room.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof StudentListFragment);
+
+        room.findViewById(R.id.fb_invite_classmate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = room.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof ClassmateListFragment);
+
+        room.openAnswerQuestion();
+        Intent answer = shadowOf(room).getNextStartedActivity();
+        assertEquals(AnswerQuestionActivity.class.getName(), answer.getComponent().getClassName());
     }
 }

@@ -171,6 +171,9 @@ class TeacherVideoContainer @JvmOverloads constructor(
         return teacherViewModel.board.value == TeacherViewModel.ContentType.VIDEO
     }
 
+    // 老师是否在麦上（私聊答疑中）
+    fun isTeacherOnMic(): Boolean = teacherViewModel.enabled.value == true
+
     // 获取当前老师是否为离开模式
     fun isRoomLeave(): Boolean {
         // This is false until action has a value.
