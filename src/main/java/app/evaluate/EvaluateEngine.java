@@ -1,6 +1,6 @@
 package app.evaluate;
 
-import speech.eval.callback.EvaluateCallback;
+import vendor.reader.sdk.book.callback.EvaluateCallback;
 
 public interface EvaluateEngine {
     void start();

@@ -10,7 +10,7 @@ import com.velvalix.frame.jalvonia.event.EvaluateTestEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.EvaluateCallback;
+import vendor.reader.sdk.book.callback.EvaluateCallback;
 import app.jalvonia.util.EvaluateAudioPlayer;
 import app.settings4.AppSettings;
 
@@ -73,7 +73,7 @@ public class EvaluateManager {
                 EvaluateTestEvent evaluateTestEvent = new EvaluateTestEvent(1, sessionId);
                 evaluateTestEvent.setScoreResults(evaluateResult.scoreResults);
                 evaluateTestEvent.setWordScore(Integer.parseInt(evaluateResult.score));
-                t.b.a.c.e().a(evaluateTestEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(evaluateTestEvent);
                 Log.i(logTag, sessionId + "");
                 for (EvaluateListener listener : listeners) {
                     if (listener != null) {
@@ -91,7 +91,7 @@ public class EvaluateManager {
             public void onVolumeChanged(int volume) {
                 EvaluateTestEvent evaluateTestEvent2 = new EvaluateTestEvent(3, sessionId);
                 evaluateTestEvent2.setVolume(volume);
-                t.b.a.c.e().a(evaluateTestEvent2);
+                org.greenrobot.eventbus.EventBus.getDefault().post(evaluateTestEvent2);
                 for (EvaluateListener listener : listeners) {
                     if (listener != null) {
                         listener.onVolumeChanged(sessionId, volume);
@@ -111,7 +111,7 @@ public class EvaluateManager {
         EvaluateTestEvent evaluateTestEvent = new EvaluateTestEvent(2, sessionId);
         evaluateTestEvent.setErrotStr(errorMsg);
         evaluateTestEvent.setErrodCode(code);
-        t.b.a.c.e().a(evaluateTestEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(evaluateTestEvent);
         Log.i(logTag, "");
         for (EvaluateListener listener : listeners) {
             if (listener != null) {

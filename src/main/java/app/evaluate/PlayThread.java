@@ -16,11 +16,11 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.core.UmsAgent;
-import vendor.reader.sdk.book.callback.PlayCallback;
+import lib.reader.core.common.listener.PlayCallback;
 import app.settings4.AppSettings;
 import app.jalvonia.util.AudioPlayer;
 import app.jalvonia.util.BookResourceUtils;
-import vendor.reader.sdk.manager.BookManager;
+import k.j0.a.pepbook.PepBookManager;
 
 /**
  * Worker thread that plays queued ResData items one at a time and, after each one completes, picks
@@ -103,7 +103,7 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerCallback {
     }
 
     public final void postEmptyEvent() {
-        t.b.a.c.e().a(new AnnotEvent(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AnnotEvent(null));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerCallback {
                                 // Any other mode stops after one item and tells the view control
                                 // that playback ended.
                                 playing = false;
-                                BookManager.getInstance().getViewControl().onPlayEnd(null);
+                                PepBookManager.getInstance().getViewControl().onPlayEnd(null);
                             }
 
                         }
@@ -230,10 +230,10 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerCallback {
                 playing = false;
                 onComplete();
                 Log.i("PlayThread", resData.getAnnotInfo().getOriWord());
-                t.b.a.c.e().a(new AnnotEvent(resData, AnnotEvent.NO_FILE));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AnnotEvent(resData, AnnotEvent.NO_FILE));
                 return;
             }
-            t.b.a.c.e().a(new AnnotEvent(resData));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AnnotEvent(resData));
             UmsAgent.onEvent("dd100003", AppSettings.channelName + "," + resData.getAnnotInfo().getResid());
             if (resData != null) {
                 try {

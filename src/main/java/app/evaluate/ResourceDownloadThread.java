@@ -30,9 +30,9 @@ import app.download.url.ApiUrls;
 import app.download.url.TokenRequest;
 import app.settings4.AppSettings;
 
-import s.b0;
-import s.d;
-import s.d0;
+import okhttp3.Request;
+import okhttp3.CacheControl;
+import okhttp3.Response;
 
 public class ResourceDownloadThread<T> extends Thread {
 
@@ -188,13 +188,13 @@ public class ResourceDownloadThread<T> extends Thread {
         File file = new File(BookResourceUtils.getBasePath() + downloadUrl);
         String url = ApiUrls.getResourceUrl() + downloadUrl + "?" + AppSettings.searchKeyword;
         final File tempFile = new File(file.getAbsolutePath() + "_tmp");
-        b0.a oauth1 = new b0.a();
-        oauth1.a(d.n);
-        oauth1.b(PRFileUtil.encodeString(ApiUrls.getUrlSignatureUrl(AppSettings.getPlatform(), oauth, url, "0")));
-        b0 build = oauth1.a();
-        PRSDKManager.getInstance().getOkHttpClient().a(build).a(new s.f_2() {
+        Request.Builder oauth1 = new Request.Builder();
+        oauth1.cacheControl(CacheControl.FORCE_NETWORK);
+        oauth1.url(PRFileUtil.encodeString(ApiUrls.getUrlSignatureUrl(AppSettings.getPlatform(), oauth, url, "0")));
+        Request build = oauth1.build();
+        PRSDKManager.getInstance().getOkHttpClient().newCall(build).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(s.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 Log.i("LoadThread", "");
                 runningCount.getAndDecrement();
                 notifyState(pageNum, 3, "", true);
@@ -203,12 +203,12 @@ public class ResourceDownloadThread<T> extends Thread {
             }
 
             @Override
-            public void onResponse(s.e call, d0 response1) throws IOException {
+            public void onResponse(okhttp3.Call call, Response response1) throws IOException {
                 try {
                     Log.i("LoadThread", "");
-                    if (response1.p()) {
+                    if (response1.isSuccessful()) {
                         int updateDivisor = -1;
-                        InputStream i = response1.f().f();
+                        InputStream i = response1.body().byteStream();
                         ByteArrayOutputStream op = new ByteArrayOutputStream();
                         byte[] b = new byte[1024];
                         int r;
@@ -226,7 +226,7 @@ public class ResourceDownloadThread<T> extends Thread {
                             // 保存文件
                             FileOutputStream fos = new FileOutputStream(tempFile);
                             byte[] buf = new byte[1024 * 10];
-                            long total = response1.f().j();
+                            long total = response1.body().contentLength();
                             int len;
                             long sum = 0;
                             while ((len = is.read(buf)) > 0) {
@@ -255,8 +255,8 @@ public class ResourceDownloadThread<T> extends Thread {
                         failCount++;
                         notifyState(pageNum, 3, "", true);
                     }
-                    if (response1.f() != null) {
-                        response1.f().close();
+                    if (response1.body() != null) {
+                        response1.body().close();
                     }
                 } catch (Exception e) {
                     Log.i("LoadThread", "");
@@ -291,7 +291,7 @@ public class ResourceDownloadThread<T> extends Thread {
             lastPageNum = pageNum;
             lastMessage = message;
             Log.i("LoadThread", "pageNum:" + pageNum + "_state:" + state + "" + message);
-            t.b.a.c.e().a(new ResourseDownloadEvent(pageNum, state, message));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ResourseDownloadEvent(pageNum, state, message));
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.jalvonia.util.FileUtil;
 import app.jalvonia.util.NativeLibInstaller;
 import app.settings4.AppSettings;
-import sdk.reader.frame.diandu.callback.SoCallback;
+import sdk.reader.core.book.listener.SoCallback;
 import k.j0.a.pepbook.DownloadCallback2;
 import sdk.reader.frame.download.ResDownloadManager;
 

@@ -43,6 +43,14 @@ public class ApiUrls {
     return getJalvoniaUrl() + "/" + version + "/h5/edition_select.html";
   }
 
+  /**
+   * The page a shared evaluation links to (its path is inferred, in the form of
+   * getEditionSelectUrl), by the evaluated group's id.
+   */
+  public static String getShareUrl(String groupId) {
+    return getJalvoniaUrl() + "/" + version + "/h5/evaluate_share.html?g_id=" + groupId;
+  }
+
   public static String getEvaluationUrl(String libraryName) {
     String evaluationUrl;
     // Only with both flags set is sessionId left out of the path.

@@ -7,15 +7,15 @@ import com.google.gson.JsonObject;
 import com.velvalix.frame.jalvonia.bean.Token;
 import com.velvalix.frame.jalvonia.webview.bean.SdkDataAction;
 
-import app.api.ApiService;
+import app.jalvonia.sdk.core.api.ApiService;
 import app.jalvonia.util.PrefUtil;
 import app.jalvonia.util.StringUtils;
 import app.settings4.AppSettings;
 
 import org.json.JSONObject;
 
-import v.t_2;
-import v.u_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * 获取资源下载地址
@@ -49,38 +49,38 @@ public abstract class BaseUrlFetcher {
         final String fileUrlWhole = ApiUrls.getResourceUrl() + fileUrl;
         long startTime = System.currentTimeMillis();
         final String requestParam = "" + AppSettings.sessionId + "\",\"userId\": \"" + platform + "\",\"access_token\":\"" + accessToken + "\",\"fileNameUrl\":\"" + fileUrlWhole + "\",\"flag\":\"1\"}";
-        u_2.b builder2 = new u_2.b();
-        builder2.a(ApiUrls.getBaseUrl());
-        builder2.a(v.x.a.a.a());
-        u_2 retrofit = builder2.a();
-        ApiService apiService = retrofit.a(ApiService.class);
+        Retrofit.Builder builder2 = new Retrofit.Builder();
+        builder2.baseUrl(ApiUrls.getBaseUrl());
+        builder2.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        Retrofit retrofit = builder2.build();
+        ApiService apiService = retrofit.create(ApiService.class);
 
-        v.d<JsonObject> call;
+        retrofit2.Call<JsonObject> call;
         if (AppSettings.soundEnabled) {
             call = apiService.getUrlSignatureAlt(StringUtils.isEmpty(platform) ? "pr_android" : platform, AppSettings.sessionId, accessToken, fileUrlWhole, "1");
         } else {
             call = apiService.getUrlSignature(StringUtils.isEmpty(platform) ? "pr_android" : platform, AppSettings.sessionId, accessToken, fileUrlWhole, "1");
         }
-        call.a(new v.f_2<JsonObject>() {
+        call.enqueue(new retrofit2.Callback<JsonObject>() {
 
             @Override
-            public void a(v.d<JsonObject> call, t_2<JsonObject> response) {
+            public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
                 JSONObject jSONObject;
                 try {
-                    jSONObject = new JSONObject(response.a().toString());
+                    jSONObject = new JSONObject(response.body().toString());
                     String urlSignature = jSONObject.optString("url_signature");
                     if (StringUtils.isEmpty(urlSignature)) {
                         PrefUtil.remove(context, platform);
                         BaseUrlFetcher.this.onError("999","");
-                        String url = call.request().i().toString();
-                        SdkDataAction.onRequestEvent("" + startTime, url, requestParam, "" + jSONObject.optString("errcode"), "" +response.b() , "" + jSONObject.optString("errmsg"), "" + AppSettings.channelName);
+                        String url = call.request().url().toString();
+                        SdkDataAction.onRequestEvent("" + startTime, url, requestParam, "" + jSONObject.optString("errcode"), "" +response.code() , "" + jSONObject.optString("errmsg"), "" + AppSettings.channelName);
                     } else {
                         onUrlError(urlSignature);
                     }
                     Log.i(tag, "获取下载地址成功" + urlSignature.toString());
-                    if (response.b() != 200) {
-                        String url = call.request().i().toString();
-                        SdkDataAction.onRequestEvent("" + startTime, url, requestParam, "" + response.b(), "" + response.b(), "request_error", "" + AppSettings.channelName);
+                    if (response.code() != 200) {
+                        String url = call.request().url().toString();
+                        SdkDataAction.onRequestEvent("" + startTime, url, requestParam, "" + response.code(), "" + response.code(), "request_error", "" + AppSettings.channelName);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -89,12 +89,12 @@ public abstract class BaseUrlFetcher {
             }
 
             @Override
-            public void a(v.d<JsonObject> call, Throwable t) {
+            public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                 BaseUrlFetcher.this.onError("999", "获取签名下载地址失败");
                 try {
-                    String url = call.request().i().toString();
-                    v.j_2 exception = (v.j_2) t;
-                    SdkDataAction.onRequestEvent("" + startTime, url, requestParam, "110", "" + exception.b().b(), "" + t.getMessage(), "" + AppSettings.channelName);
+                    String url = call.request().url().toString();
+                    retrofit2.HttpException exception = (retrofit2.HttpException) t;
+                    SdkDataAction.onRequestEvent("" + startTime, url, requestParam, "110", "" + exception.code(), "" + t.getMessage(), "" + AppSettings.channelName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.jalvonia.util.BookResourceUtils;
 
-import app.jalvonia.sdk.core.http.dto.entity.MathCatalogResponse;
+import lib.clickread.sdk.reader.math.model.response.MathCatalogResponse;
 
 import org.json.JSONArray;
 import org.json.JSONException;

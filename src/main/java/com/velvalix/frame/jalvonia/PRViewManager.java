@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.jalvonia.util.BookResourceUtils;
-import sdk.reader.core.book.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 import app.jalvonia.util.PrefUtil;
 import app.read.popup.ToastUtil;
 import app.settings4.AppSettings;

@@ -3,11 +3,15 @@ package app.jalvonia.sdk.core.api;
 import com.google.gson.JsonObject;
 
 import okhttp3.RequestBody;
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The click-read server's book calls, relative to ApiUrls.getBaseUrl(). Paths follow the one the
@@ -44,4 +48,28 @@ public interface ApiService {
 
     @POST("jx_click_api/logs/openbook.json")
     Call<JsonObject> uploadOpenLogsAlt(@Body RequestBody body);
+
+    // The order, catalogue and URL-signature calls follow the same path form; their exact paths
+    // are inferred (the SDK names only their arguments). The access token and device go as query
+    // fields.
+    @GET("resources/ak/{appkey}/user/{userId}/order.json")
+    Call<JsonObject> fetchOrder(@Path("appkey") String appkey, @Path("userId") String userId,
+                                @QueryMap Map<String, String> params);
+
+    @GET("jx_click_api/resources/ak/{appkey}/user/{userId}/order.json")
+    Call<JsonObject> fetchOrderDebug(@Path("appkey") String appkey, @Path("userId") String userId,
+                                     @QueryMap Map<String, String> params);
+
+    @GET("resources/catalog/{library}.json")
+    Call<JsonObject> getCatalog(@Path("library") String library);
+
+    @GET("resources/ak/{appkey}/user/{userId}/urlSignature.json")
+    Call<JsonObject> getUrlSignature(@Path("userId") String userId, @Path("appkey") String appkey,
+                                     @Query("access_token") String accessToken,
+                                     @Query("fileNameUrl") String fileNameUrl, @Query("flag") String flag);
+
+    @GET("jx_click_api/resources/ak/{appkey}/user/{userId}/urlSignature.json")
+    Call<JsonObject> getUrlSignatureAlt(@Path("userId") String userId, @Path("appkey") String appkey,
+                                        @Query("access_token") String accessToken,
+                                        @Query("fileNameUrl") String fileNameUrl, @Query("flag") String flag);
 }

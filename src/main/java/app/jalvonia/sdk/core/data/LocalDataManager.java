@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velvalix.frame.jalvonia.bean.BookList;
+import com.velvalix.frame.jalvonia.bean.BuyBook;
+import com.velvalix.frame.jalvonia.bean.DeviceInfo;
 import com.velvalix.frame.jalvonia.bean.OpenBookLogBean;
 
 import java.util.ArrayList;
@@ -32,6 +34,8 @@ public class LocalDataManager {
     private Map<String, BookList.TextbooksBean> books = new LinkedHashMap<>();
     private List<OpenBookLogBean> openBookLogs = new ArrayList<>();
     private BookList bookList;
+    private List<BuyBook> boughtBooks = new ArrayList<>();
+    private List<DeviceInfo> devices = new ArrayList<>();
 
     public static LocalDataManager getInstance() {
         if (instance == null) {
@@ -65,6 +69,47 @@ public class LocalDataManager {
             openBookLogs = storedLogs;
         }
         bookList = gson.fromJson(prefs.getString("book_list", null), BookList.class);
+        List<BuyBook> storedBought = gson.fromJson(prefs.getString("bought_books", null),
+                new TypeToken<ArrayList<BuyBook>>() {
+                }.getType());
+        if (storedBought != null) {
+            boughtBooks = storedBought;
+        }
+        List<DeviceInfo> storedDevices = gson.fromJson(prefs.getString("devices", null),
+                new TypeToken<ArrayList<DeviceInfo>>() {
+                }.getType());
+        if (storedDevices != null) {
+            devices = storedDevices;
+        }
+    }
+
+    /**
+     * The books the order server's reply (PRSDKManager.fetchOrderInfo) names as bought; nothing
+     * else adds to them.
+     */
+    public synchronized void saveBooks(List<BuyBook> bought) {
+        boughtBooks = bought == null ? new ArrayList<BuyBook>() : new ArrayList<>(bought);
+        store("bought_books", boughtBooks);
+    }
+
+    /** Whether the order server's last reply named the book as bought. */
+    public synchronized boolean hasPurchased(String bookId) {
+        for (BuyBook book : boughtBooks) {
+            if (book != null && bookId != null && bookId.equals(book.getBookid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The devices bound to the order, from the order server's last reply. */
+    public synchronized void saveDevices(List<DeviceInfo> list) {
+        devices = list == null ? new ArrayList<DeviceInfo>() : new ArrayList<>(list);
+        store("devices", devices);
+    }
+
+    public synchronized List<DeviceInfo> getDevices() {
+        return new ArrayList<>(devices);
     }
 
     private void store(String key, Object value) {

@@ -21,6 +21,8 @@ import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel
 import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel.DeleteState
 import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel.LoadMoreState
 import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel.RefreshState
+import com.fenrozo.business.bralarix.viewmodel.RJSdkViewStoreOwner
+import com.fenrozo.business.bralarix.viewmodel.SdkViewModel
 import com.fenrozo.commonbusiness.context.BaseFragment
 import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ShelfBookInfo` as ShelfBookInfo
 
@@ -28,7 +30,9 @@ import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ShelfBookInfo` as Sh
  * The book tab of BookshelfActivity: the user's shelf as a list, loaded through BookshelfViewModel
  * (the first page when the tab first shows, the next one when the list is scrolled to its end).
  * The activity's edit button toggles the edit mode, in which each book shows a delete button; a
- * tap on a book outside it reports the book as read, and the shelf moves it to the front. An
+ * tap on a book outside it reports the book as read (the shelf moves it to the front) and opens it
+ * in the click-read reader through SdkViewModel, which lives in the process-wide RJSdkViewStoreOwner
+ * (cleared when this activity really goes away) so the reader's events reach it. An
  * empty shelf shows EmptyStatusProvider, whose button opens the add-book dialog.
  */
 class BookshelfFragment : BaseFragment() {
@@ -167,6 +171,13 @@ class BookshelfFragment : BaseFragment() {
 
     private fun onBookClick(book: ShelfBookInfo, position: Int) {
         viewModel.reportReadBook(book.bookId, position)
+        sdkViewModel().openBook(requireActivity(), book)
+    }
+
+    /** The reader's view model, shared with the reader's pages and the purchase dialog. */
+    fun sdkViewModel(): SdkViewModel {
+        requireActivity().lifecycle.addObserver(RJSdkViewStoreOwner.INSTANCE)
+        return ViewModelProvider(RJSdkViewStoreOwner.INSTANCE).get(SdkViewModel::class.java)
     }
 
     private fun onDeleteClick(book: ShelfBookInfo, position: Int) {

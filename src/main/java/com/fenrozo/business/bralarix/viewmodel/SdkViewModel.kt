@@ -9,23 +9,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.toast.ToastUtil
-import app.base.common.util.getAppString
-import app.base.common.util.image.AppImageLoader
+import app.common.getAppString
+import app.common.image.ImageLoader as AppImageLoader
 import app.common2.Result2
 import app.ui.dialog.DialogAction
-import app.base.framework.view.popup.IPopup
+import app.ui.dialog.PopupDialog as IPopup
 import app.jalvonia.util.ImageLoadManager
-import app.reader.sdk.image.loader.ImageLoader
+import app.jalvonia.util.ImageLoader
 import app.service.locator.ServiceLocator
 import app.albedor.EventBuilder
 import app.albedor.EventHandler
 import com.bytedance.common.utility.Logger
-import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf
+import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ShelfBookInfo` as ShelfBookInfo
 import com.welsato.h.play.proto.Pb_Play_Service
-import com.welsato.h.play_biz.proto.PB_Play_Biz.DeviceChildAddress
-import com.welsato.h.play_biz.proto.PB_Play_Biz.GeneratePreSaleReq
-import com.welsato.h.play_biz.proto.PB_Play_Biz.GetPreSaleStatusReq
-import com.welsato.h.play_biz.proto.PB_Play_Biz.PreSaleInfo
+import com.welsato.h.play_biz.proto.`PB_Play_Biz$DeviceChildAddress` as DeviceChildAddress
+import com.welsato.h.play_biz.proto.`PB_Play_Biz$GeneratePreSaleReq` as GeneratePreSaleReq
+import com.welsato.h.play_biz.proto.`PB_Play_Biz$GetPreSaleStatusReq` as GetPreSaleStatusReq
+import com.welsato.h.play_biz.proto.`PB_Play_Biz$PreSaleInfo` as PreSaleInfo
 import com.fenrozo.business.bralarix.dialog.PurchaseBookDialog
 import com.fenrozo.common.utility.context.BaseApplication
 import com.fenrozo.commonbusiness.account.LoginExtra
@@ -60,7 +60,7 @@ import java.util.UUID
 
 class SdkViewModel : ViewModel(), EventHandler {
     class OpenedBook(
-        val info: PB_Ehs_BookShelf.ShelfBookInfo
+        val info: ShelfBookInfo
     ) {
         var bookItem: BookList.TextbooksBean? = null
         var opened: Boolean = true // 是否已经打开
@@ -140,7 +140,7 @@ class SdkViewModel : ViewModel(), EventHandler {
     }
 
     // 打开绘本
-    fun openBook(activity: Activity, book: PB_Ehs_BookShelf.ShelfBookInfo) {
+    fun openBook(activity: Activity, book: ShelfBookInfo) {
         // A book marked opened is not opened again. The flag is cleared when the SDK posts a
         // CloseInfo event.
         if (currentBook?.opened == true) {
@@ -186,10 +186,10 @@ class SdkViewModel : ViewModel(), EventHandler {
         val loginService = ServiceLocator.getService(ILoginService::class.java)
         if (!loginService.isLogin) {
             // The purchase dialog opens from the login callback.
-            loginService.loginWithDefaults(
+            loginService.login(
                 activity,
-                LoginExtra(null, false),
-                { showPurchaseDialog(activity) }
+                LoginExtra("main_page", false),
+                { showPurchaseDialog(activity) }, null, null
             )
         } else {
             showPurchaseDialog(activity)
@@ -240,10 +240,10 @@ class SdkViewModel : ViewModel(), EventHandler {
                 // reported.
                 val activity = sdkEvent.activity as? FragmentActivity ?: return
                 UHDIDialog.UHDIDialogModel().apply {
-                    title = getAppString(R.string.bralarix_purchase_dialog_title)
-                    message = getAppString(R.string.bralarix_purchase_dialog_message)
-                    leftText = getAppString(R.string.bralarix_purchase_cancel)
-                    rightText = getAppString(R.string.bralarix_purchase_now)
+                    title = R.string.bralarix_purchase_dialog_title.getAppString()
+                    message = R.string.bralarix_purchase_dialog_message.getAppString()
+                    leftText = R.string.bralarix_purchase_cancel.getAppString()
+                    rightText = R.string.bralarix_purchase_now.getAppString()
                     isCloseable = false
                     // Right reports buy, while left or close report cancel. The popup is dismissed
                     // after every action.
@@ -312,7 +312,7 @@ class SdkViewModel : ViewModel(), EventHandler {
         event.dispatch(this)
     }
 
-    private suspend fun fetchPreSaleInfo(book: PB_Ehs_BookShelf.ShelfBookInfo): PreSaleInfo? {
+    private suspend fun fetchPreSaleInfo(book: ShelfBookInfo): PreSaleInfo? {
         return withContext(Dispatchers.IO) {
             var tryCount = 0
             // This makes up to three attempts and stops early if the coroutine is cancelled. Every
@@ -399,21 +399,21 @@ class SdkViewModel : ViewModel(), EventHandler {
                 .setCanRotate(true)
                 .setIsShowCustomBuyTip(true)
                 .setShowPractice(false).build()
-            PRSDKManager.getInstance().init(BaseApplication.context, build)
+            PRSDKManager.getInstance().init(BaseApplication.instance, build)
             ImageLoadManager.getInstance().setProxy(ImageLoaderImpl)
         }
 
         private object ImageLoaderImpl : ImageLoader {
 
-            override fun loadImage(context: Context, url: String, i: Int, target: ImageView) {
-                AppImageLoader.loadImage(
+            override fun load2(context: Context, url: String, i: Int, target: ImageView) {
+                AppImageLoader.INSTANCE.loadImage(
                     context,
                     url,
                     -1,
                     -1,
-                    error = {
+                    null, {
                         Logger.e("RenJiaoSDK", "Load image: $url error!")
-                    }
+                    }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance()
                 )
             }
         }

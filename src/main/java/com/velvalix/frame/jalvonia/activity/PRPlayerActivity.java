@@ -3,6 +3,7 @@ package com.velvalix.frame.jalvonia.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -66,8 +67,8 @@ public class PRPlayerActivity extends BaseJalvoniaActivity {
             @Override
             public void onClick(View v) {
                 videoPlayer
-                    .b(0,
-                        9);
+                    .switchOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+                        ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
             }
         });
 
@@ -161,7 +162,7 @@ public class PRPlayerActivity extends BaseJalvoniaActivity {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
         EventBus.getDefault().unregister(this);
-        k.p0.a.c.p();
+        videoPlayer.release();
         if (orientationUtils != null)
             orientationUtils.d();
     }
@@ -169,13 +170,13 @@ public class PRPlayerActivity extends BaseJalvoniaActivity {
     @Override
     public void onPause() {
         super.onPause();
-        videoPlayer.b();
+        videoPlayer.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPlayer.g();
+        videoPlayer.onVideoResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,8 +236,8 @@ public class PRPlayerActivity extends BaseJalvoniaActivity {
             public void onSuccess(String s) {
                 Log.i("PRPPRPlayerActivity", s);
                 retryView.setVisibility(View.GONE);
-                videoPlayer.a(s, false, title);
-                videoPlayer.F();
+                videoPlayer.setUp(s, false, title);
+                videoPlayer.startPlayLogic();
                 videoLoaded = true;
             }
 

@@ -95,7 +95,7 @@ import app.jalvonia.util.BookLookup;
 import app.jalvonia.util.FileUtil;
 import lib.clickread.sdk.reader.util.ImmersiveHelper;
 import app.jalvonia.util.PrefUtil;
-import lib.clickread.sdk.reader.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 import lib.clickread.sdk.reader.util.UmengReporter;
 import app.jalvonia.util.ViewFadeHelper;
 import app.read.popup.MoreSettingPopup;
@@ -353,7 +353,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
     public void exitPlayMode()
     {
         enableRepeatButtons();
-        resetRepeat();
+        stopPlayback();
         setPlaybackState(false);
 
         repeatStartOne.setVisibility(View.GONE);
@@ -446,7 +446,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             previewList.setLayoutManager(manager);
             previewList.setAdapter(thumbnailAdapter);
-            thumbnailAdapter.setThumbnailSelectListener(new ThumbnailAdapter.ThumbnailSelectListener()
+            thumbnailAdapter.setListener(new ThumbnailAdapter.ThumbnailSelectListener()
             {
                 @Override
                 public boolean onItemSelect(int pageNum)
@@ -562,7 +562,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
 
         // The reader view must already exist here, which is why initPlayer and initReader run
         // before initViews.
-        readViewContainer.addView(getReadView());
+        readViewContainer.addView(getRootView());
 
         if (isMathBook)
         {
@@ -603,7 +603,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         // setupThumbnails reads totalPages and the pending fields set in onCreate.
         setupThumbnails();
         enableRepeatButtons();
-        resetRepeat();
+        stopPlayback();
     }
 
     public final void showKnowledgeExplain()
@@ -625,7 +625,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         }
         // Knowledge lookups use the book page, which is pageIndex plus the AppSettings.currentPage
         // offset.
-        List<Knowledges> dataList = BookLookup.getKnowledges(pageIndex + AppSettings.currentPage);
+        List<Knowledges> dataList = BookLookup.getVideoKnowledges(currentPage + AppSettings.currentPage);
         if (dataList == null || dataList.size() == 0)
         {
             ToastUtil.makeTextWithDuration(this,"暂无知识讲解", Toast.LENGTH_SHORT).show();
@@ -698,7 +698,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             if (textbook.catalog_version)
             {
                 // Local data is tried first. A null result falls through to the network request.
-                list = CatalogParser.parseMathCatalog(AppSettings.channelName);
+                list = CatalogParser.parseMathCatalogs(AppSettings.channelName);
                 if (list != null)
                 {
                     showMathCatalog(list);
@@ -770,7 +770,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         if (isMathBook)
         {
             // The knowledge icon is shown only for book pages that have knowledge entries.
-            List<Knowledges> dataList = BookLookup.getKnowledges(pageIndex + AppSettings.currentPage);
+            List<Knowledges> dataList = BookLookup.getVideoKnowledges(currentPage + AppSettings.currentPage);
             if (dataList == null || dataList.size() == 0){
 
                 videoIcon.setVisibility(View.GONE);
@@ -817,7 +817,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         if (dismissPanels() == true)
             return;
 
-        if (ActionThrottle.isClickAllowed() == false)
+        if (ActionThrottle.isIntervalElapsed() == false)
             return;
         int id = view.getId();
 
@@ -831,31 +831,31 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         else if ((id == R.id.rl_menu_catalog)||(id == R.id.rl_menu_catalog_math))
         {
             updateSelectableState(true);
-            UmsAgent.onEventExtended("dd010030", AppSettings.channelName, "" , "page_index:" + pageIndex );
+            UmsAgent.onEventExtended("dd010030", AppSettings.channelName, "" , "page_index:" + currentPage );
             showMathCatalogPanel();
         }
         else if (id == R.id.rl_menu_repeat)
         {
             updateSelectableState(true);
-            UmsAgent.onEventExtended("dd010033", AppSettings.channelName, "" , "page_index:" + pageIndex );
+            UmsAgent.onEventExtended("dd010033", AppSettings.channelName, "" , "page_index:" + currentPage );
             // A disabled repeat icon marks repeat mode as active, so this tap leaves it. Otherwise
             // all three mode icons are re-enabled and only the repeat icon is disabled.
             if (repeatIcon.isEnabled() == false)
             {
                 exitPlayMode();
-                resetRepeat();
+                stopPlayback();
             }
             else
             {
                 enableRepeatButtons();
                 disableView(repeatIcon);
-                startRepeat();
+                startRepeatSelect();
             }
         }
         else if (id == R.id.rl_menu_play)
         {
             updateSelectableState(true);
-            UmsAgent.onEventExtended("dd010032", AppSettings.channelName, "" , "page_index:" + pageIndex );
+            UmsAgent.onEventExtended("dd010032", AppSettings.channelName, "" , "page_index:" + currentPage );
             // The same convention applies: an enabled play icon means continuous play is off. Play
             // starts from the annotation currently selected in the reader; with none selected
             // there is nothing to play.
@@ -865,7 +865,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                 if(annot != null){
                     enableRepeatButtons();
                     disableView(playIcon);
-                    playFrom(annot);
+                    playFromAnnot(annot);
                     showContinuousPlay();
                 }else{
                     ToastUtil.makeTextWithDuration(PRViewActivity.this, "无连读内容", Toast.LENGTH_SHORT).show();
@@ -874,19 +874,19 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             else
             {
                 exitPlayMode();
-                resetRepeat();
+                stopPlayback();
             }
         }
         else if (id == R.id.rl_menu_test)
         {
             updateSelectableState(true);
-            UmsAgent.onEventExtended("dd010034", AppSettings.channelName, "" , "page_index:" + pageIndex );
+            UmsAgent.onEventExtended("dd010034", AppSettings.channelName, "" , "page_index:" + currentPage );
             invokeStartTest(this, true);
         }
         else if ((id == R.id.rl_menu_setting)||(id == R.id.rl_menu_setting_math))
         {
             updateSelectableState(true);
-            UmsAgent.onEventExtended("dd010031", AppSettings.channelName, "" , "page_index:" + pageIndex );
+            UmsAgent.onEventExtended("dd010031", AppSettings.channelName, "" , "page_index:" + currentPage );
             // Both setting icons stay disabled while the popup is open. Its onDismiss re-enables
             // them.
             if (settingIcon.isEnabled())
@@ -898,7 +898,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         else if ((id == R.id.ll_repeat_out) || (id == R.id.iv_read_end) || (id == R.id.ll_repeat_out_))
         {
             updateSelectableState(true);
-            resetRepeat();
+            stopPlayback();
             exitPlayMode();
         }
         else if (id == R.id.iv_read_practice){
@@ -938,7 +938,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             orientationMode = portraitMode;
             // When the selected annotation is on the page after pageIndex, jumping to it keeps
             // that page on screen after switching to portrait.
-            if (annotPage == pageIndex + 1)
+            if (annotPage == currentPage + 1)
             {
                 jumpToPage(annotPage);
             }
@@ -1016,7 +1016,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             AppSettings.bookId = book.subject_id;
 
             // The start page defaults to 0 when the extra is absent.
-            pageIndex = intent.getIntExtra(EXTRA_START_PAGE, 0);
+            currentPage = intent.getIntExtra(EXTRA_START_PAGE, 0);
             bookTitle = book.getBook_name() + book.getGrade() + book.getTerm();
             pendingPage = book.titlePages;
             pendingText = book.titlePrefix;
@@ -1026,13 +1026,13 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             // initViews can still clear it for subjects other than "12" and "11".
             showPractice = (book.is_practise) && ((!AppSettings.debugMode) && (!AppSettings.paused) ? false : true);
 
-            isMathBook = BookLookup.isMathBook(book);
+            isMathBook = BookLookup.isMathSubject(book);
             evaluateGroups = new ArrayList();
 
             // The player and reader are created before initViews, which adds getReadView() to the
             // container and reads textbook, isMathBook, showPractice and the pending fields.
-            initPlayer();
-            initReader();
+            playData = new com.velvalix.frame.jalvonia.bean.PlayData(playMode);
+            openBook();
 
             initViews();
 
@@ -1163,7 +1163,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         Log.i("PRViewActivity", "___回收资源");
         CloseInfo info = new CloseInfo();
         info.bookId         = AppSettings.channelName;
-        info.pageIndex      = pageIndex ;
+        info.pageIndex      = currentPage ;
         info.title          = bookTitle;
         info.unit           = nodeName;
         info.readingTime    = readingSeconds ;
@@ -1192,15 +1192,15 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         // pendingPage holds the book's titlePages, so this turns the view index into a page range
         // for the sentence groups. pageIndex 10 with pendingPage 2 gives 8..8 in portrait and
         // 8..11 in landscape.
-        int start = pageIndex - pendingPage;
+        int start = currentPage - pendingPage;
         int end = start;
 
         if (orientationMode == landscapeMode)
         {
-            end = pageIndex + 1;
+            end = currentPage + 1;
         }
 
-        ArrayList<EvaluateGroup> data = BookLookup.filterEvaluateGroups(evaluateGroups, start, end);
+        ArrayList<EvaluateGroup> data = BookLookup.filterGroupsByPage(evaluateGroups, start, end);
 
         if ((data != null) && (data.size() > 0))
         {
@@ -1223,7 +1223,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                 nodeName = TextUtils.isEmpty(nodeName) ? currentCatalog.getNodeName() : nodeName;
             }
 
-            EvaluateLauncher.getInstance().launchEvaluateWithGuide(appContext, data, bookTitle, pageIndex, true);
+            EvaluateLauncher.getInstance().launchEvaluateWithGuide(appContext, data, bookTitle, currentPage, true);
         }
         else
         {
@@ -1455,7 +1455,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                     {
                         SdkEvent event = new SdkEvent(10);
                         event.bookId = AppSettings.channelName;
-                        event.page = pageIndex + "";
+                        event.page = currentPage + "";
                         event.subject_id = AppSettings.bookId;
                         EventBus.getDefault().post(event);
                     }
@@ -1992,7 +1992,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                     EvaluateBean bean = new Gson().fromJson(info, EvaluateBean.class);
                     // Groups are stored even when enterClick is false, so a later test tap finds
                     // them without a new request.
-                    setEvaluateGroups(PRViewActivity.this, BookLookup.toEvaluateGroups(bean));
+                    setEvaluateGroups(PRViewActivity.this, BookLookup.getEvaluateGroups(bean));
                     if (enterClick)
                     {
                         // For a user-triggered request, any errcode other than "110" is shown as a
@@ -2067,15 +2067,15 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         // Depths are set before the adapter is built from the same list.
         setCatalogLevels(data, 1);
         final MathCadalogAdapter adapter = new MathCadalogAdapter(this, data);
-        mathCatalogList.addItemDecoration(new DefaultItemDecoration(k.t.a.a.j2.j_2.a("#E9E9E9")));
+        mathCatalogList.addItemDecoration(new DefaultItemDecoration(android.graphics.Color.parseColor("#E9E9E9")));
         mathCatalogList.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
             public void onItemClick(View itemView, int adapterPosition)
             {
-                if (adapter.isGroupPosition(adapterPosition))
+                if (adapter.isParentItem(adapterPosition))
                 {
-                    int groupIndex = adapter.getGroupIndex(adapterPosition);
+                    int groupIndex = adapter.parentItemPosition(adapterPosition);
                     // 1. 是group Position
                     if (data.get(groupIndex).getChildren() == null || data.get(groupIndex).getChildren().size() == 0)
                     {
@@ -2088,21 +2088,21 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                     {
                         data.get(groupIndex).setSelected(false);
                         adapter.notifyDataSetChanged();
-                        adapter.collapseGroup(groupIndex);
+                        adapter.collapseParent(groupIndex);
                     }
                     else
                     {
                         data.get(groupIndex).setSelected(true);
                         adapter.notifyDataSetChanged();
-                        adapter.expandGroup(groupIndex);
+                        adapter.expandParent(groupIndex);
                     }
                 }
                 else
                 {
                     // 2.如果是child需要查看其位置并取到selectedCat
-                    int groupIndex = adapter.getGroupIndex(adapterPosition);
+                    int groupIndex = adapter.parentItemPosition(adapterPosition);
                     // Child positions resolve only through the group's direct children.
-                    int childIndex = adapter.getChildIndex(adapterPosition);
+                    int childIndex = adapter.childItemPosition(adapterPosition);
                     MathCatalog selectedCat = data.get(groupIndex).getChildren().get(childIndex);
                     selectMathCatalog(PRViewActivity.this, selectedCat);
                 }
@@ -2157,7 +2157,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                     }
                 }
             }
-            adapter.expandGroup(initPosition);
+            adapter.expandParent(initPosition);
         }
         else
         {
@@ -2165,7 +2165,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             // group 0 is expanded.
             data.get(0).setSelected(true);
             expandCatalog(data.get(0).getChildren());
-            adapter.expandGroup(0);
+            adapter.expandParent(0);
         }
 
     }
@@ -2263,7 +2263,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             catalogList.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false));
 
             // currentCatalog is looked up only when the adapter is first created.
-            currentCatalog = BookLookup.findCatalog(catalogs, pageIndex);
+            currentCatalog = BookLookup.findCatalog(catalogs, currentPage);
         }
         catalogAdapter.setCatalogs(catalogs);
         catalogAdapter.notifyDataSetChanged();
@@ -2296,7 +2296,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
     public final void startPractice(boolean fromClick){
         SdkEvent event = new SdkEvent(6);
         event.bookId = AppSettings.channelName;
-        event.page = pageIndex + "";
+        event.page = currentPage + "";
         event.subject_id = AppSettings.bookId;
         if (isMathBook)
         {
@@ -2312,7 +2312,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                     return;
                 }
             }
-            PracticeInfo practiceInfo = BookLookup.getPracticeInfo((pageIndex + AppSettings.currentPage));
+            PracticeInfo practiceInfo = BookLookup.findPracticeInfo((currentPage + AppSettings.currentPage));
             // The practice path is attached only when the page has a non-empty entry.
             if ((practiceInfo != null) && (StringUtils.isEmpty(practiceInfo.getPractice()) == false))
             {
@@ -2323,7 +2323,7 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         // reused.
         if (StringUtils.isEmpty(nodeId))
         {
-            currentCatalog = BookLookup.findCatalog(catalogs, pageIndex + AppSettings.currentPage);
+            currentCatalog = BookLookup.findCatalog(catalogs, currentPage + AppSettings.currentPage);
             if (currentCatalog != null)
             {
                 nodeId = currentCatalog.getNodeID();

@@ -55,7 +55,7 @@ import app.jalvonia.util.BookLookup;
 import app.jalvonia.util.BookResourceUtils;
 import app.jalvonia.util.NativeLibInstaller;
 import app.jalvonia.util.PrefUtil;
-import lib.reader.core.common.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 import app.read.popup.LoadStateHolder;
 import app.read.popup.ToastUtil;
 import analytics.core.UmsAgent;
@@ -123,15 +123,15 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
     };
 
 
-    public abstract void onPlayReset();
+    public abstract void exitPlayMode();
 
-    public abstract void onSelectStart();
+    public abstract void showRepeatStartTwo();
 
-    public abstract void onRepeatStart();
+    public abstract void showContinuousPlay();
 
-    public abstract void onRepeatSelectStart();
+    public abstract void showRepeatStartOne();
 
-    public abstract void updatePlayButton(boolean isCompile);
+    public abstract void updatePlayState(boolean isCompile);
 
     /**
      * 点击重试
@@ -176,10 +176,10 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
             DiyPDFImageModule imageModule = new DiyPDFImageModule(this);
             PepBookManager.getInstance().getViewControl().registerModule(imageModule);
         } catch (Exception e) {
-            NativeLibInstaller.handleInitError(this);
+            NativeLibInstaller.deleteLibrary(this);
             finish();
         } catch (Error e) {
-            NativeLibInstaller.handleInitError(this);
+            NativeLibInstaller.deleteLibrary(this);
             finish();
             Log.e("PepBookManager", "so load Error");
         }
@@ -194,15 +194,15 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
         if (PRDownloaderManager.getInstance().isDownloaded(textbook)) {
             //已下载好pdf
             Log.i(TAG, "加载已下载pdf");
-            currentBook.setPdfPath(BookResourceUtils.getDownloadedPdfPath(textbook));
+            currentBook.setPdfPath(BookResourceUtils.getBookPath(textbook));
             PepBookManager.getInstance().openBook(currentBook);
 
         } else {
             //走缓存
             String timeStamp = PrefUtil.getModifyTime(this, AppSettings.bookId);
-            currentBook.setPdfPath(BookResourceUtils.getCachePdfPath(textbook));
+            currentBook.setPdfPath(BookResourceUtils.getBookDir(textbook));
             if (timeStamp.equals(textbook.getModify_time())
-                    && BookResourceUtils.isCacheExists(textbook)) {
+                    && BookResourceUtils.isBookUrlExists(textbook)) {
                 PepBookManager.getInstance().openBook(currentBook);
                 Log.i(TAG, "加载缓存pdf");
             } else {
@@ -212,10 +212,10 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                 // current modify_time and the cache file exists.
                 if (loadAttempts < 3) {
                     //在线加载
-                    String onlinePath = BookResourceUtils.getOnlinePath(textbook);
+                    String onlinePath = BookResourceUtils.getBookUrl(textbook);
                     // onUrlError receives the resolved address in s, and the book is opened from
                     // that URL. onError only offers a retry, which bumps loadAttempts.
-                    new BaseUrlFetcher(this, AppSettings.getApiHost(), onlinePath) {
+                    new BaseUrlFetcher(this, AppSettings.getPlatform(), onlinePath) {
                         @Override
                         public void onUrlError(String s) {
                             Log.i(TAG, "在线加载pdf" + s.toString());
@@ -230,11 +230,11 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                         }
                     };
                 } else {
-                    final String jalvonia_url = BookResourceUtils.getDownloadPath(textbook);
+                    final String jalvonia_url = BookResourceUtils.getDownloadUrl(textbook);
                     Log.i(TAG, "Download_url:" + jalvonia_url);
                     // The address fetched here is handed to downloadTextbook. The book is reopened
                     // only after the archive step reports back through onCancel.
-                    new BaseUrlFetcher(appContext, AppSettings.getApiHost(), jalvonia_url) {
+                    new BaseUrlFetcher(appContext, AppSettings.getPlatform(), jalvonia_url) {
                         @Override
                         public void onUrlError(String s) {
                             try {
@@ -395,7 +395,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                     // currentPage.
                     boolean VIP = !AppSettings.firstLaunch;
                     if (VIP && currentPageIndex > 4) {
-                        showBuyDialog("clickread");
+                        showPurchaseTip("clickread");
                         if (PepBookManager.getInstance().getViewControl() != null) {
                             PepBookManager.getInstance().getViewControl().gotoPage(3);
                         }
@@ -596,7 +596,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
         playMode = PlayMode.REPEAT_SELECT;
         playData.setMode(playMode);
         playData.clear();
-        onRepeatSelectStart();
+        showRepeatStartOne();
     }
 
     private void stopCurrentPlayback() {
@@ -606,7 +606,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
         }
         //播放中断
         if (player != null) {
-            player.release();
+            player.halt();
         }
     }
 
@@ -663,8 +663,8 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
             playData.addResData(annot);
             if (player == null) {
                 player = new PlayThread(this, playData);
-                player.setPlayCallback(annotListener);
-                player.startPlay();
+                player.setAnnotListener(annotListener);
+                player.startPlaying();
             } else {
                 player.setPlayData(playData);
             }
@@ -675,7 +675,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
 
     public abstract void updateSelectableState(boolean canSelect);
 
-    public abstract void showBuyDialog(String s);
+    public abstract void showPurchaseTip(String s);
 
     /**
      * Records the start offset of each play against its resource id. For example, start = 2500 ms
@@ -806,7 +806,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
             if (event.getState() == AnnotEvent.NO_FILE) {
                 Log.i("qqq", "llll");
                 ToastUtil.makeText(getApplication(), "未找到资源文件", Toast.LENGTH_SHORT).show();
-                onPlayReset();
+                exitPlayMode();
                 statusView.dismiss();
             } else {
                 ResData resData = event.getResAnnot();
@@ -821,10 +821,10 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                     // The translation is shown only when showTranslate is on, roleId is "12" and
                     // the translated word is non-empty. Every other combination hides it,
                     // including a null roleId.
-                    if (!showTranslate || AppSettings.roleId != null && !"12".equals(AppSettings.roleId)) {
+                    if (!showTranslate || AppSettings.bookId != null && !"12".equals(AppSettings.bookId)) {
                         translateView.setVisibility(View.GONE);
                     } else {
-                        if (AppSettings.roleId != null && "12".equals(AppSettings.roleId) && info != null && !info.getTransWord().isEmpty()) {
+                        if (AppSettings.bookId != null && "12".equals(AppSettings.bookId) && info != null && !info.getTransWord().isEmpty()) {
                             translateView.setVisibility(View.VISIBLE);
                             translateView.setText(info.getTransWord());
                         } else {
@@ -848,7 +848,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                         PepBookManager.getInstance().getViewControl().setSelectedAnnot(null);
                     }
                     if (playData.getMode() == PlayMode.CONTINUE || playData.getMode() == PlayMode.REPEAT) {
-                        onPlayReset();
+                        exitPlayMode();
                     }
                 }
             }
@@ -860,7 +860,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowBuy(ShowBuyDialog buyDialog) {
-        showBuyDialog("");
+        showPurchaseTip("");
     }
 
 
@@ -964,14 +964,14 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                     if (playData.getSize() == 0) {
                         scrollView.setCanScroll(true);
                         playData.addResData(event.getAnnot());
-                        onSelectStart();
+                        showRepeatStartTwo();
                         return;
                     } else {
                         scrollView.setCanScroll(false);
                         playData.addResData(event.getAnnot());
                         playMode = PlayMode.REPEAT;
                         playData.setMode(playMode);
-                        onRepeatStart();
+                        showContinuousPlay();
                     }
                     break;
                 case CONTINUE:
@@ -980,7 +980,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                     playData.addResData(event.getAnnot());
                     break;
                 case NORMAL:
-                    UmsAgent.onEventWithParams("dd010050", AppSettings.bookId, "", "page_index:" + currentPage);
+                    UmsAgent.onEventExtended("dd010050", AppSettings.bookId, "", "page_index:" + currentPage);
                     playData.clear();
                     playData.addResData(event.getAnnot());
                     break;
@@ -999,12 +999,12 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
             // the new play data.
             if (player == null) {
                 player = new PlayThread(this, playData);
-                player.setPlayCallback(annotListener);
-                player.startPlay();
+                player.setAnnotListener(annotListener);
+                player.startPlaying();
             } else {
                 player.setPlayData(playData);
             }
-            updatePlayButton(player.isPlaying());
+            updatePlayState(player.isPlaying());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1025,7 +1025,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
             loaderThread.interrupt();
         if (player != null) {
             try {
-                player.release();
+                player.halt();
             } catch (Exception e) {
                 e.printStackTrace();
             }

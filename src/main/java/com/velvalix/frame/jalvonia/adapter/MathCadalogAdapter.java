@@ -25,11 +25,11 @@ import java.util.List;
 import app.read.popup.ScreenUtil;
 import vendor.reader.core.base.util.display.DensityUtils;
 import vendor.media.core.common.color.ColorUtils2;
-import vendor.swipe.recycler.OnItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import typeset.engine.core.render.style.TextColorConfig;
+import org.textstyle.core.ui.color.TextColorConfig;
 
 /**
  * Two-level catalog adapter. A child entry that has children of its own is shown through a nested
@@ -53,37 +53,37 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
     }
 
     @Override
-    public int i(int groupPosition) {
+    public int parentItemViewType(int groupPosition) {
         // Same value for every group, kept different from the 200 that a(int, int) returns for
         // every child.
         return 100;
     }
 
     @Override
-    public int a(int groupPosition, int childPosition) {
+    public int childItemViewType(int groupPosition, int childPosition) {
         return 200;
     }
 
     @Override
-    public int b() {
+    public int parentItemCount() {
         // A null list counts as empty, so the adapter can be attached before setCatalogs is
         // called.
         return catalogs != null ? catalogs.size() : 0;
     }
 
     @Override
-    public int b(int groupPosition) {
+    public int childItemCount(int groupPosition) {
         return catalogs.get(groupPosition).getChildren() != null ? catalogs.get(groupPosition).getChildren().size() : 0;
     }
 
     @Override
-    public ViewHolder b(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public ViewHolder createParentHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = View.inflate(context, R.layout.item_math_cadalog_parent, null);
         return new ParentViewHolder(itemView, this);
     }
 
     @Override
-    public void a(@NonNull @NotNull ViewHolder holder, int groupPosition) {
+    public void bindParentHolder(@NonNull @NotNull ViewHolder holder, int groupPosition) {
         ParentViewHolder parentViewHolder = (ParentViewHolder) holder;
         MathCatalog catalog = catalogs.get(groupPosition);
         String title = catalog.getTitle();
@@ -98,7 +98,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
         } else {
             parentViewHolder.arrowIcon.setVisibility(View.GONE);
             parentViewHolder.pageText.setVisibility(View.VISIBLE);
-            parentViewHolder.pageText.setText("第" + catalog.getPage() + "页");
+            parentViewHolder.pageText.setText("第" + catalog.getPageCount() + "页");
         }
 
         // 按目录层级缩进
@@ -117,13 +117,13 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
     }
 
     @Override
-    public ViewHolder a(@NonNull @NotNull ViewGroup parent, int viewType) {
+    public ViewHolder createChildHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
         View itemView = View.inflate(context, R.layout.item_math_cadalog_child, null);
         return new ChildViewHolder(itemView, this);
     }
 
     @Override
-    public void a(@NonNull @NotNull ViewHolder holder, int groupPosition, int childPosition) {
+    public void bindChildHolder(@NonNull @NotNull ViewHolder holder, int groupPosition, int childPosition) {
         ChildViewHolder childViewHolder = (ChildViewHolder) holder;
         MathCatalog catalog = (MathCatalog) catalogs.get(groupPosition).getChildren().get(childPosition);
 
@@ -157,11 +157,11 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
             childViewHolder.rootLayout.setVisibility(View.VISIBLE);
 
             int imgResource = -1;
-            if (catalog.getType() == 1) {
+            if (catalog.level == 1) {
                 imgResource = R.drawable.math_icon_learning_target;
-            } else if (catalog.getType() == 2) {
+            } else if (catalog.level == 2) {
                 imgResource = R.drawable.math_icon_knowledge;
-            } else if (catalog.getType() == 3) {
+            } else if (catalog.level == 3) {
                 imgResource = R.drawable.math_icon_answer_icon;
             }
 
@@ -185,7 +185,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
             // An empty title falls back to the titles list, one view per entry in order; a null or
             // empty list leaves the title area blank.
             if (TextUtils.isEmpty(title)) {
-                List<String> titles = catalog.getTitles();
+                List<String> titles = catalog.getKeywords();
                 if (titles != null && titles.size() > 0) {
                     for (String item : titles) {
                         // A leading "￥" marks a formula: the first marker is stripped and the rest
@@ -221,7 +221,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                 childViewHolder.titleLayout.addView(textView);
             }
 
-            childViewHolder.pageText.setText("第" + catalog.getPage() + "页");
+            childViewHolder.pageText.setText("第" + catalog.getPageCount() + "页");
         }
 
         // 按目录层级缩进
@@ -297,26 +297,26 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                 @Override
                 public void onItemClick(View view, int position) {
                     // 这里的点击事件指的是子目录的点击
-                    if (childAdapter != null && childAdapter.g(position)) {
+                    if (childAdapter != null && childAdapter.isParentItem(position)) {
                         // 这里父目录手动添加关闭子目录功能
-                        int parentPosition = childAdapter.h(position);
+                        int parentPosition = childAdapter.parentItemPosition(position);
                         // The flag changes before notifyDataSetChanged because the group bind
                         // reads isSelected for the arrow, and the outer child bind reads the same
                         // object when this row is rebound.
-                        if (childAdapter.f(parentPosition)) {
+                        if (childAdapter.isExpanded(parentPosition)) {
                             childAdapter.catalogs.get(parentPosition).setSelected(false);
                             childAdapter.notifyDataSetChanged();
-                            childAdapter.d(parentPosition);
+                            childAdapter.collapseParent(parentPosition);
                         } else {
                             childAdapter.catalogs.get(parentPosition).setSelected(true);
                             childAdapter.notifyDataSetChanged();
-                            childAdapter.e(parentPosition);
+                            childAdapter.expandParent(parentPosition);
                         }
                     } else {
                         // Other clicks resolve the child entry and report it through listener,
                         // read at click time so a listener set later still applies.
-                        int parentPosition = childAdapter.h(position);
-                        int childPosition = childAdapter.c(position);
+                        int parentPosition = childAdapter.parentItemPosition(position);
+                        int childPosition = childAdapter.childItemPosition(position);
                         MathCatalog catalog = (MathCatalog) childAdapter.catalogs.get(parentPosition).getChildren().get(childPosition);
                         if (listener != null) {
                             listener.onCatalogSelected(catalog);

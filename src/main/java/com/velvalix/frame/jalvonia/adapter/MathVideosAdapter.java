@@ -83,7 +83,7 @@ public class MathVideosAdapter extends RecyclerView.Adapter<MathVideosAdapter.Vi
             } else {
                 new BaseUrlFetcher(context, AppSettings.getPlatform(), imgPath) {
                     @Override
-                    public void onUrlReady(String url) {
+                    public void onUrlError(String url) {
                         ImageLoadManager.getInstance().load(MathVideosAdapter.this.context, url, R.drawable.book_default_bg, holder.iconView);
                     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import analytics.core.UmsAgent;
 import app.jalvonia.util.ImageLoadManager;
-import vendor.reader.core.base.tools.StringUtils;
+import app.jalvonia.util.StringUtils;
 import app.download.url.UrlSigner;
 import app.settings4.AppSettings;
 

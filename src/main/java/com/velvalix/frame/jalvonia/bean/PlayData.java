@@ -17,7 +17,7 @@ import app.settings4.AppSettings;
 
 import k.j0.a.pepbook.PepBookManager;
 
-import t.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects the resource annotations of one playback, keyed by resource id. It keeps the first and
@@ -204,7 +204,7 @@ public class PlayData implements Serializable {
         // Links past page 4 are only followed while AppSettings.firstLaunch is true.
         if (!AppSettings.firstLaunch&&next.getPage()>4) {
             //弹起要求购买对话框
-            c.e().a(new ShowBuyDialog());
+            EventBus.getDefault().post(new ShowBuyDialog());
             return null;
         }
         ResData nextData = null;

@@ -60,7 +60,7 @@ import sdk.diandu.core.app.util.PermissionUtil;
 import app.jalvonia.util.PrefUtil;
 import app.jalvonia.util.SentenceScoreUtil;
 import sdk.diandu.core.app.util.ShareImageUtil;
-import sdk.diandu.core.app.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 import app.read.popup.EvaluateResultPopup;
 import app.read.popup.SaveScoreDialog;
 import app.read.popup.ToastUtil;
@@ -308,7 +308,7 @@ public class EvaluateActivityHD extends BaseJalvoniaActivity {
                         // The card's evaluate view is refreshed only when scrolling lands on a
                         // different card.
                         if (currentIndex != adapterPosition)
-                            ((EvaluateHDAdapter.ViewHolder) currentItemHolder).evaluateView.refresh();
+                            ((EvaluateHDAdapter.ViewHolder) currentItemHolder).evaluateView.refreshView();
                         if (sentences != null && sentences.size() != 0) {
                             // The share icon appears only on the last card, the total card, and
                             // only when the server allowed sharing.
@@ -357,7 +357,7 @@ public class EvaluateActivityHD extends BaseJalvoniaActivity {
                 @Override
                 public void run() {
                     try {
-                        ((EvaluateHDAdapter.ViewHolder) mainScroll.getViewHolder(0)).evaluateView.refresh();
+                        ((EvaluateHDAdapter.ViewHolder) mainScroll.getViewHolder(0)).evaluateView.refreshView();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -414,7 +414,7 @@ public class EvaluateActivityHD extends BaseJalvoniaActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             applyOrientation();
             super.onCreate(savedInstanceState);
@@ -518,7 +518,7 @@ public class EvaluateActivityHD extends BaseJalvoniaActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         // If onCreate finished early, group is null, and the exception here skips both saving and

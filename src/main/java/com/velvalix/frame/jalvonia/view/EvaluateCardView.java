@@ -31,7 +31,7 @@ import com.velvalix.frame.jalvonia.bean.EvaluateSentence;
 import com.velvalix.frame.jalvonia.event.EvaluatePlayEvent;
 import com.velvalix.frame.jalvonia.event.EvaluateTestEvent;
 import com.velvalix.frame.jalvonia.utils.PRFileUtil;
-import com.velvalix.frame.jalvonia.view.autofittextview.AutofitTextView;
+import me.grantland.widget.AutofitTextView;
 import com.velvalix.frame.jalvonia.webview.bean.SdkDataAction;
 
 import java.io.File;
@@ -48,7 +48,7 @@ import app.jalvonia.util.ActionThrottle;
 import app.jalvonia.util.BookResourceUtils;
 import app.jalvonia.util.EvaluateAudioPlayer;
 import app.jalvonia.util.PrefUtil;
-import reader.sdk.core.module.util.StringUtils;
+import app.jalvonia.util.StringUtils;
 import app.read.popup.ToastUtil;
 import reader.sdk.core.module.record.EvaluateFileUtils;
 
@@ -119,7 +119,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     //计时结束，停止测评
                     Log.i("Evaluate_TAG", "计时完成");
                     showRemainingTime(-1);
-                    EvaluateManager.getInstance().stop();
+                    EvaluateManager.getInstance().start();
                     break;
             }
         }
@@ -200,7 +200,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                         EvaluateAudioPlayer.getInstance(hostContext).stop();
                     }
                     if (testing) {
-                        EvaluateManager.getInstance().stop();
+                        EvaluateManager.getInstance().start();
                         Log.i("Evaluate_TAG", "点击结束测评");
                     } else {
                         startTesting();
@@ -211,7 +211,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                 // Only asks the evaluator to stop. The UI resets when the result or failure event
                 // arrives in testCallback.
                 case R.id.iv_testing://测评中点击，停止测评
-                    EvaluateManager.getInstance().stop();
+                    EvaluateManager.getInstance().start();
                     break;
             }
             Log.i("Evaluate_TAG", "当前条目:" + sentence.getS_id());

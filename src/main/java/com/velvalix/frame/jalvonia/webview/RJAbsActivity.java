@@ -110,7 +110,7 @@ public class RJAbsActivity extends BaseJalvoniaActivity implements AudioPlayer.P
             // Playback is stopped before release, and the field is cleared so onCreate builds a
             // new player.
             player.stopPlayback();
-            player.release();
+            player.release3();
             player = null;
         }
 

@@ -32,6 +32,16 @@ public final class PB_Ehs_BookShelf$ShelfBookInfo implements Serializable {
     )
     public String coverUrl;
 
+    /**
+     * The book's click-read token: its id opens the book in the reader SDK, its QR id is the
+     * purchase template (SdkViewModel). Tag and name inferred.
+     */
+    @SerializedName("token_info")
+    @RpcFieldTag(
+            id = 4
+    )
+    public PB_Ehs_BookShelf$TokenInfo tokenInfo;
+
     public PB_Ehs_BookShelf$ShelfBookInfo() {
     }
 }

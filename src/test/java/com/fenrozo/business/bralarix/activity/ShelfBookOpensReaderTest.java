@@ -1,0 +1,136 @@
+package com.fenrozo.business.bralarix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnodex.edu.ei.R;
+import com.bytedance.rpc.serialize.WireSerializeFactory;
+import com.fenrozo.business.bralarix.fragment.BookshelfFragment;
+import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel;
+import com.fenrozo.business.bralarix.viewmodel.SdkViewModel;
+import com.sun.net.httpserver.HttpServer;
+import com.velvalix.frame.jalvonia.activity.PRViewActivity;
+import com.velvalix.frame.jalvonia.bean.BookList;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$GetMyBookShelfResp;
+import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$ShelfBookInfo;
+import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$TokenInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+
+import app.router.Router;
+import app.settings4.AppSettings;
+import lib.rpc.core.meta.RequestMeta;
+import rpc.core.ServiceFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShelfBookOpensReaderTest {
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        ServiceFactory.setBaseUrl(null);
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aShelfBookOpensTheClickReadPageWhichStaysUnbought() throws Exception {
+        // The shelf server answers with one book (only its own endpoint answers).
+        PB_Ehs_BookShelf$ShelfBookInfo book = new PB_Ehs_BookShelf$ShelfBookInfo();
+        book.bookId = 7L;
+        book.bookName = "语文 一年级上册";
+        book.tokenInfo = new PB_Ehs_BookShelf$TokenInfo();
+        book.tokenInfo.tokenId = "tk-7";
+        book.tokenInfo.qRId = "qr-7";
+        PB_Ehs_BookShelf$GetMyBookShelfResp resp = new PB_Ehs_BookShelf$GetMyBookShelfResp();
+        resp.books = new ArrayList<>();
+        resp.books.add(book);
+        resp.baseResp = new PB_Base$BaseResp();
+        resp.baseResp.error = new PB_Base$BaseError();
+        byte[] body = new WireSerializeFactory().getSerializer(resp, RequestMeta.PB).serialize();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/h_cloud/ehs/book_shelf/get_my_book_shelf", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        ServiceFactory.setBaseUrl("http://localhost:" + server.getAddress().getPort() + "/");
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Router.route(app, "//tap_read/book_list").open());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        BookshelfActivity shelfScreen = Robolectric.buildActivity(BookshelfActivity.class, started).setup().get();
+        BookshelfFragment shelf = BookshelfActivity.getBookshelfFragment(shelfScreen);
+        BookshelfViewModel model = shelf.getViewModel();
+        for (int i = 0; i < 200 && !(model.getRefreshState().getValue() instanceof BookshelfViewModel.RefreshState.RefreshSuccess); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(model.getRefreshState().getValue()),
+                model.getRefreshState().getValue() instanceof BookshelfViewModel.RefreshState.RefreshSuccess);
+
+        // The reader SDK's book lookup goes to its own server, which this host cannot reach: the
+        // view model is handed the book item that lookup answers for this book (not bought).
+        SdkViewModel reader = shelf.sdkViewModel();
+        SdkViewModel.OpenedBook opened = new SdkViewModel.OpenedBook(book);
+        BookList.TextbooksBean item = new BookList.TextbooksBean();
+        item.book_id = "rj-7";
+        item.book_name = "语文";
+        item.subject_id = "11";
+        opened.setBookItem(item);
+        opened.setOpened(false);
+        reader.setCurrentBook(opened);
+
+        RecyclerView list = shelf.requireView().findViewById(R.id.rv_bookshelf);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The click opens the click-read page for the book, as bought only if the SDK says so.
+        Intent readerIntent = shadowOf(shelfScreen).getNextStartedActivity();
+        assertNotNull(readerIntent);
+        assertEquals(PRViewActivity.class.getName(), readerIntent.getComponent().getClassName());
+        assertTrue(reader.getCurrentBook().getOpened());
+
+        ActivityController<PRViewActivity> controller = Robolectric.buildActivity(PRViewActivity.class, readerIntent).setup();
+        PRViewActivity page = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.findViewById(R.id.rd_main_id));
+        assertEquals("rj-7", page.textbook.book_id);
+        // No order was synced: the purchase check holds, pages past the free ones ask to buy.
+        assertFalse(AppSettings.firstLaunch);
+
+        // Closing the page tells the view model the book is closed again.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reader.getCurrentBook().getOpened());
+    }
+}

@@ -1,0 +1,89 @@
+package k.j0.a.pepbook;
+
+import com.velvalix.frame.pepbook.listener.IModule;
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sdk.core.io.media.download.DoubleTapHandler;
+import sdk.core.io.media.download.PageEventHandler;
+
+/**
+ * Stand-in for the pepbook reader's page view control of the click-read reader engine (its SDK
+ * and native PDF reader exist nowhere in the sources and no registry serves them). No document is
+ * open: it keeps the page asked for, the selected annotation and the listeners, and pages carry
+ * no annotations.
+ */
+public class ViewControl {
+    private final List<PageEventHandler> pageListeners = new ArrayList<>();
+    private final List<DoubleTapHandler> tapListeners = new ArrayList<>();
+    private int currentPage;
+    private int layoutMode;
+    private int orientation;
+    private Annot selectedAnnot;
+
+    public void setPageLayoutMode(int mode) {
+        layoutMode = mode;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public void registerModule(IModule module) {
+    }
+
+    public void registerPageEventListener(PageEventHandler listener) {
+        pageListeners.add(listener);
+    }
+
+    public void registerDoubleTapListener(DoubleTapHandler listener) {
+        tapListeners.add(listener);
+    }
+
+    public void gotoPage(int page) {
+        currentPage = page;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public int getPageIndex() {
+        return currentPage;
+    }
+
+    public PDFPage getPage(int index) {
+        return null;
+    }
+
+    public List<Annot> getAnnots(int pageIndex) {
+        return new ArrayList<>();
+    }
+
+    public void setSelectedAnnot(Annot annot) {
+        selectedAnnot = annot;
+    }
+
+    public Annot getSelectedAnnot() {
+        return selectedAnnot;
+    }
+
+    public Annot getCurrentAnnot() {
+        return selectedAnnot;
+    }
+
+    public void highlightAnnot(Annot annot) {
+    }
+
+    public void onPlayEnd(Annot annot) {
+    }
+
+    public void destory() {
+        pageListeners.clear();
+        tapListeners.clear();
+        selectedAnnot = null;
+    }
+}
