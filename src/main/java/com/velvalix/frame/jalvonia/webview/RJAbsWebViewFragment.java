@@ -13,29 +13,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.velvalix.frame.jalvonia.webview.view.CustomWebView;
+
 /**
- * The click-read web pages' content: one WebView that loads the page's address, tells its activity
- * the page title, and takes the toolbar's next, previous and menu commands as calls into the page's
+ * The click-read web pages' content: one CustomWebView that loads the page's address, tells its
+ * activity the page title, hands its scrolls to the scroll callback (the full-screen page fades its
+ * bar with them), and takes the toolbar's next, previous and menu commands as calls into the page's
  * script. load may be called before the view exists; the address is loaded once it does.
  */
 public class RJAbsWebViewFragment extends Fragment {
 
-    /** Told when the page scrolls (the full-screen page fades its bar with it). */
-    public interface ScrollChangedCallback {
-        void onScroll(int dx, int dy);
-    }
-
-    public WebView webView;
+    public CustomWebView webView;
     public String url;
     public String viewName;
     public String parentViewName;
-    public ScrollChangedCallback scrollChangedCallback;
+    public CustomWebView.ScrollChangedCallback scrollChangedCallback;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        webView = new WebView(inflater.getContext());
+        webView = new CustomWebView(inflater.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -47,14 +45,7 @@ public class RJAbsWebViewFragment extends Fragment {
                 }
             }
         });
-        webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View v, int x, int y, int oldX, int oldY) {
-                if (scrollChangedCallback != null) {
-                    scrollChangedCallback.onScroll(x - oldX, y - oldY);
-                }
-            }
-        });
+        webView.setOnScrollChangedCallback(scrollChangedCallback);
         if (url != null) {
             webView.loadUrl(url);
         }
@@ -70,8 +61,11 @@ public class RJAbsWebViewFragment extends Fragment {
         }
     }
 
-    public void setScrollChangedCallback(ScrollChangedCallback callback) {
+    public void setScrollChangedCallback(CustomWebView.ScrollChangedCallback callback) {
         scrollChangedCallback = callback;
+        if (webView != null) {
+            webView.setOnScrollChangedCallback(callback);
+        }
     }
 
     public void next(boolean auto) {
