@@ -240,7 +240,7 @@ class SdkViewModel : ViewModel(), EventHandler {
                 // reported.
                 val activity = sdkEvent.activity as? FragmentActivity ?: return
                 UHDIDialog.UHDIDialogModel().apply {
-                    title = R.string.bralarix_purchase_dialog_title.getAppString()
+                    setTitle(R.string.bralarix_purchase_dialog_title.getAppString())
                     message = R.string.bralarix_purchase_dialog_message.getAppString()
                     leftText = R.string.bralarix_purchase_cancel.getAppString()
                     rightText = R.string.bralarix_purchase_now.getAppString()

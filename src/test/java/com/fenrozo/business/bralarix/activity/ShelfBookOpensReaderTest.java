@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.edu.ei.R;
@@ -18,6 +19,7 @@ import com.bytedance.rpc.serialize.WireSerializeFactory;
 import com.fenrozo.business.bralarix.fragment.BookshelfFragment;
 import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel;
 import com.fenrozo.business.bralarix.viewmodel.SdkViewModel;
+import com.fenrozo.commonbusiness.uhdi.popup.UHDIDialog;
 import com.sun.net.httpserver.HttpServer;
 import com.velvalix.frame.jalvonia.activity.PRViewActivity;
 import com.velvalix.frame.jalvonia.bean.BookList;
@@ -41,6 +43,7 @@ import java.util.ArrayList;
 
 import app.router.Router;
 import app.settings4.AppSettings;
+import k.j0.a.pepbook.PepBookManager;
 import lib.rpc.core.meta.RequestMeta;
 import rpc.core.ServiceFactory;
 
@@ -57,7 +60,7 @@ public class ShelfBookOpensReaderTest {
     }
 
     @Test
-    public void aShelfBookOpensTheClickReadPageWhichStaysUnbought() throws Exception {
+    public void aShelfBookOpensTheClickReadPageWhichStaysUnboughtAndAsksToBuyPastTheFreePages() throws Exception {
         // The shelf server answers with one book (only its own endpoint answers).
         PB_Ehs_BookShelf$ShelfBookInfo book = new PB_Ehs_BookShelf$ShelfBookInfo();
         book.bookId = 7L;
@@ -127,6 +130,15 @@ public class ShelfBookOpensReaderTest {
         assertEquals("rj-7", page.textbook.book_id);
         // No order was synced: the purchase check holds, pages past the free ones ask to buy.
         assertFalse(AppSettings.firstLaunch);
+        PepBookManager.getInstance().getViewControl().gotoPage(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean buyAsked = false;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            buyAsked |= f instanceof UHDIDialog;
+        }
+        assertTrue(buyAsked);
+        // The reader goes back to the last free page.
+        assertEquals(3, PepBookManager.getInstance().getViewControl().getCurrentPage());
 
         // Closing the page tells the view model the book is closed again.
         controller.pause().stop().destroy();

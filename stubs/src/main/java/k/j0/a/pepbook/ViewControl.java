@@ -13,8 +13,8 @@ import sdk.core.io.media.download.PageEventHandler;
 /**
  * Stand-in for the pepbook reader's page view control of the click-read reader engine (its SDK
  * and native PDF reader exist nowhere in the sources and no registry serves them). No document is
- * open: it keeps the page asked for, the selected annotation and the listeners, and pages carry
- * no annotations.
+ * open: it keeps the page asked for (telling the page listeners of a move), the selected annotation
+ * and the listeners, and pages carry no annotations.
  */
 public class ViewControl {
     private final List<PageEventHandler> pageListeners = new ArrayList<>();
@@ -43,8 +43,15 @@ public class ViewControl {
         tapListeners.add(listener);
     }
 
+    /** Moves to the page; a move to another page tells the page listeners (old page, new page). */
     public void gotoPage(int page) {
+        int old = currentPage;
         currentPage = page;
+        if (old != page) {
+            for (PageEventHandler listener : new ArrayList<>(pageListeners)) {
+                listener.onPageChanged(old, page);
+            }
+        }
     }
 
     public int getCurrentPage() {
