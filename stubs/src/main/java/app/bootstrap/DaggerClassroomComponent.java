@@ -22,6 +22,7 @@ import app.chat.decode.CallOneInfoDecoderProvider;
 import app.chat.decode.ChatChannelMessageDecoderProvider;
 import app.chat.decode.ChatFieldDecoderProvider;
 import app.chat.decode.WallChatListDecoderProvider;
+import app.classroom.NodeFactory;
 import app.classroom.TeacherFsmManagerFactory;
 import app.classroom.decode.RoomProvider;
 import app.classroom.decode.SessionProvider;
@@ -98,6 +99,9 @@ import room.fsm.field.decoder.AuditInfoFieldDecoderFactory;
 import room.fsm.field.decoder.CloseInfoFieldDecoderFactory;
 import room.fsm.field.decoder.RoomFieldDecoderFactory;
 import room.privatechat.dispatch.PrivateChatFieldDecoderFactory;
+import room.privatechat.dispatch.PrivateChatMessageDispatcherFactory;
+import room.privatechat.manager.PrivateChatManagerFactory;
+import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
 
 /**
@@ -110,8 +114,9 @@ import stopwatch.fsm.StopwatchFieldDecoderFactory;
  * The parts of the engine that are rebuilt are real and wired as the generated component wires them: the message
  * dispatcher (the room's messages, decoded by type; handed out as the ChatBus), the room state store (the fsm cut
  * into its fields by the field decoders), this user's state store (the user state cut into its fields), the
- * teacher's state manager (MicControl: the teacher's devices as the equipment field tells them) and the hand-up
- * controller (HandUpController: this user's hand-up state, the hand-up requests).
+ * teacher's state manager (MicControl: the teacher's devices as the equipment field tells them), the hand-up
+ * controller (HandUpController: this user's hand-up state, the hand-up requests) and the private chat's manager and
+ * repository (PrivateChatController, PrivateChatService2: the private_chat field's chats, the close request).
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -129,6 +134,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private final UserStateStore userStateStore;
     private MicControl teacherFsmManager;
     private HandUpController handUpController;
+    private PrivateChatController privateChatManager;
+    private PrivateChatService2 privateChatRepository;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -279,8 +286,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public PrivateChatController getNetworkClient() {
-        return part(PrivateChatController.class);
+    public synchronized PrivateChatController getNetworkClient() {
+        if (privateChatManager == null) {
+            privateChatManager = PrivateChatManagerFactory.newInstance(appId, getResourceLoader(), getEventBus(), getClassroomConfig(),
+                    PrivateChatMessageDispatcherFactory.newInstance(fsmStore), NodeFactory.newInstance(getResourceLoader()), getEnvironment());
+        }
+        return privateChatManager;
     }
 
     @Override
@@ -297,8 +308,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public PrivateChatService2 getHttpClient() {
-        return part(PrivateChatService2.class);
+    public synchronized PrivateChatService2 getHttpClient() {
+        if (privateChatRepository == null) {
+            privateChatRepository = PrivateChatRepositoryFactory.newInstance(appId, getNetworkClient());
+        }
+        return privateChatRepository;
     }
 
     @Override
