@@ -16,7 +16,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Answer to a ballot submit; no caller reads a field of it yet.
+ * The answer to a submitted ballot: the room's statistic with the user's choice counted.
  */
 public final class SubmitBallotResponse extends AndroidMessage<SubmitBallotResponse, SubmitBallotResponse.Builder> {
   public static final ProtoAdapter<SubmitBallotResponse> ADAPTER = new ProtoAdapter_SubmitBallotResponse();
@@ -25,17 +25,25 @@ public final class SubmitBallotResponse extends AndroidMessage<SubmitBallotRespo
 
   public static final long serialVersionUID = 0L;
 
-  public SubmitBallotResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "edu.drariza.ballot.BallotStatistic#ADAPTER"
+  )
+  public final BallotStatistic ballot_statistic;
+
+  public SubmitBallotResponse(BallotStatistic ballot_statistic) {
+    this(ballot_statistic, ByteString.EMPTY);
   }
 
-  public SubmitBallotResponse(ByteString unknownFields) {
+  public SubmitBallotResponse(BallotStatistic ballot_statistic, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.ballot_statistic = ballot_statistic;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.ballot_statistic = ballot_statistic;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +53,8 @@ public final class SubmitBallotResponse extends AndroidMessage<SubmitBallotRespo
     if (other == this) return true;
     if (!(other instanceof SubmitBallotResponse)) return false;
     SubmitBallotResponse o = (SubmitBallotResponse) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(ballot_statistic, o.ballot_statistic);
   }
 
   @Override
@@ -53,6 +62,7 @@ public final class SubmitBallotResponse extends AndroidMessage<SubmitBallotRespo
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (ballot_statistic != null ? ballot_statistic.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -61,19 +71,27 @@ public final class SubmitBallotResponse extends AndroidMessage<SubmitBallotRespo
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (ballot_statistic != null) builder.append(", ballot_statistic=").append(ballot_statistic);
     return builder.replace(0, 2, "SubmitBallotResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SubmitBallotResponse, Builder> {
+    public BallotStatistic ballot_statistic;
+
     /**
-     * Absent fields decode as their defaults, so callers may unbox them.
+     * Absent scalar and enum fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
     }
 
+    public Builder ballot_statistic(BallotStatistic ballot_statistic) {
+      this.ballot_statistic = ballot_statistic;
+      return this;
+    }
+
     @Override
     public SubmitBallotResponse build() {
-      return new SubmitBallotResponse(super.buildUnknownFields());
+      return new SubmitBallotResponse(ballot_statistic, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +102,14 @@ public final class SubmitBallotResponse extends AndroidMessage<SubmitBallotRespo
 
     @Override
     public int encodedSize(SubmitBallotResponse value) {
-      return value.unknownFields().size();
+      return BallotStatistic.ADAPTER.encodedSizeWithTag(1, value.ballot_statistic)
+          +
+          value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SubmitBallotResponse value) throws IOException {
+      BallotStatistic.ADAPTER.encodeWithTag(writer, 1, value.ballot_statistic);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +119,7 @@ public final class SubmitBallotResponse extends AndroidMessage<SubmitBallotRespo
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.ballot_statistic(BallotStatistic.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

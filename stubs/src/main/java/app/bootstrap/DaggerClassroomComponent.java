@@ -63,6 +63,7 @@ import app.rtc.oner.StageSession;
 import app.rtc.oner.StageStreamProvider;
 import app.rtc.oner.StreamModeListener;
 import app.rtc.oner.TeacherStreamController;
+import app.selnemex.listener.WrapperListenerFactory;
 import app.signin.fsm.SignFsmModelFactory;
 import app.signin.fsm.SignTalsaVioDecoderFactory;
 import app.stage.buzzer.decode.BuzzerTalsaVioDecoderFactory;
@@ -92,7 +93,12 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.BehaviorSubject;
 import k.p.c.b1.h.repository.RepositoryProvider;
+import k.p.c.ballot.BallotApiModule;
 import k.p.c.ballot.BallotController;
+import k.p.c.ballot.BallotManager;
+import k.p.c.ballot.BallotManagerInjector;
+import k.p.c.ballot.BallotRepositoryFactory;
+import k.p.c.ballot.LiveSceneProviderFactory;
 import k.p.c.follow.fsm.FollowTalsaVioDecoderFactory;
 import live.message.repo.LiveMessageRepoFactory;
 import room.fsm.field.decoder.AuditInfoFieldDecoderFactory;
@@ -115,8 +121,9 @@ import stopwatch.fsm.StopwatchFieldDecoderFactory;
  * dispatcher (the room's messages, decoded by type; handed out as the ChatBus), the room state store (the fsm cut
  * into its fields by the field decoders), this user's state store (the user state cut into its fields), the
  * teacher's state manager (MicControl: the teacher's devices as the equipment field tells them), the hand-up
- * controller (HandUpController: this user's hand-up state, the hand-up requests) and the private chat's manager and
- * repository (PrivateChatController, PrivateChatService2: the private_chat field's chats, the close request).
+ * controller (HandUpController: this user's hand-up state, the hand-up requests), the private chat's manager and
+ * repository (PrivateChatController, PrivateChatService2: the private_chat field's chats, the close request) and the
+ * ballot manager (BallotController: the ballot field's votes, their statistics, the user's submission).
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -136,6 +143,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private HandUpController handUpController;
     private PrivateChatController privateChatManager;
     private PrivateChatService2 privateChatRepository;
+    private BallotController ballotManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -356,8 +364,14 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public BallotController getStore() {
-        return part(BallotController.class);
+    public synchronized BallotController getStore() {
+        if (ballotManager == null) {
+            BallotManager manager = BallotApiModule.provideBallotManager(BallotRepositoryFactory.createBallotRepository(), messageDispatcher, fsmStore,
+                    LiveSceneProviderFactory.createLiveSceneProvider(), appId);
+            BallotManagerInjector.injectPlayStatusHandler(manager, WrapperListenerFactory.newWrapperListener());
+            ballotManager = manager;
+        }
+        return ballotManager;
     }
 
     @Override

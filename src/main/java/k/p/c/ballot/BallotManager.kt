@@ -7,7 +7,7 @@ import app.classroom.fsm.field.FsmSubscriber
 import app.listener.RoomListener
 import room.model.RoomInfoProvider
 import app.selnemex.SourceTagWrapper
-import app.classroom.core.util.rx.RxUtils
+import com.edu.classroom.rx.RxUtils
 import edu.drariza.ballot.BallotFsmData
 import edu.drariza.ballot.BallotStatistic
 import edu.drariza.ballot.GetUserBallotDetailResponse
@@ -26,7 +26,7 @@ class BallotManager @Inject internal constructor(
     private val fsmManager: FsmSubscriber,
     private val setting: SceneProvider,
     private val roomId: String
-) : SchemeHandler {
+) : BallotController {
     private val tag = "BallotManager"
     private val disposables = CompositeDisposable()
     private val ballotInfoSubject = PublishSubject.create<BallotInfo>()
@@ -80,7 +80,7 @@ class BallotManager @Inject internal constructor(
     }
 
     private fun isPlayback(): Boolean {
-        return setting.currentScene() == InteractiveScene.InteractiveScenePlayback
+        return setting.scene == InteractiveScene.InteractiveScenePlayback
     }
 
     fun closeBallot() {
@@ -93,7 +93,7 @@ class BallotManager @Inject internal constructor(
 
         currentBallot = null
         fsmState = BallotFieldStatus.BallotClose
-        listeners.forEach { it.onIdle(IdleState()) }
+        listeners.forEach { it.onReset(IdleState()) }
     }
 
     fun resetBallot() {
@@ -102,11 +102,11 @@ class BallotManager @Inject internal constructor(
         statistic = null
         currentBallot = null
         fsmState = BallotFieldStatus.BallotClose
-        listeners.forEach { it.onClosed(ClosedState()) }
+        listeners.forEach { it.onReset(ClosedState()) }
     }
 
     fun release() {
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun stopRecognition(): Completable {
@@ -115,7 +115,7 @@ class BallotManager @Inject internal constructor(
         }
     }
     fun handleBallotEnter() {
-        BallotFsmHolder.i("handleFSMBallot first enter $fsmState")
+        BallotFsmHolder.INSTANCE.i("handleFSMBallot first enter $fsmState")
         // A ballot already closed on entry is not fetched. Setting phase here routes the next
         // update through the normal path.
         if (fsmState == BallotFieldStatus.BallotClose) {
@@ -125,7 +125,7 @@ class BallotManager @Inject internal constructor(
         // The error callback is empty, so a failed request leaves phase Unknown and nothing is
         // shown until the next FSM update.
         fetchBallotRecord(currentBallot!!.ballot_id, { response: GetUserBallotDetailResponse ->
-            BallotFsmHolder.i(
+            BallotFsmHolder.INSTANCE.i(
                 "getRallotRecord success",
                 Bundle().apply {
                     putBoolean("has_submitted", response.has_submitted)
@@ -178,13 +178,13 @@ class BallotManager @Inject internal constructor(
                 handleBallotEnter()
                 return
             }
-            BallotFsmHolder.i("handleFSMBallot normal enter")
+            BallotFsmHolder.INSTANCE.i("handleFSMBallot normal enter")
             // In playback, a selection recorded for this ballot takes priority over the FSM status
             // and the ballot is shown as ended.
             if (isPlayback() && selectedOptions.containsKey(pendingBallot!!.ballot_id)) {
                 // 当首次进入播放时，从已记录用户的选项中获取结果
-                BallotFsmHolder.i("handleFSMBallot playback and have record${statistic?.option_cnt_list}")
-                BallotFsmHolder.i("showSelection${selectedOptions[pendingBallot!!.ballot_id]}")
+                BallotFsmHolder.INSTANCE.i("handleFSMBallot playback and have record${statistic?.option_cnt_list}")
+                BallotFsmHolder.INSTANCE.i("showSelection${selectedOptions[pendingBallot!!.ballot_id]}")
                 val showSelection = selectedOptions[pendingBallot!!.ballot_id] ?: -1
                 statistic = statisticsById[pendingBallot!!.ballot_id]
                 // 直接关闭
@@ -215,7 +215,7 @@ class BallotManager @Inject internal constructor(
         } catch (error: Throwable) {
             // Any failure, including a null pendingBallot, is logged and swallowed. State assigned
             // before the failure is kept.
-            BallotFsmHolder.e("handle FSM ballot fail", error)
+            BallotFsmHolder.INSTANCE.e("handle FSM ballot fail", error)
         }
     }
 
@@ -223,18 +223,18 @@ class BallotManager @Inject internal constructor(
         // Repeated Begin updates reach listeners only once.
         if (phase == BallotFieldStatus.BallotBegin) return
         phase = BallotFieldStatus.BallotBegin
-        listeners.forEach { it.onStart(StartState(pendingBallot!!.ballot_id, size)) }
+        listeners.forEach { it.onEnter(StartState(pendingBallot!!.ballot_id, size)) }
     }
 
     fun notifyBallotEnd(size: Int, select_index: Int, statistic: BallotStatistic?) {
         // Once phase is BallotEnd, later end notifications are dropped, including the one from a
         // later submit that carries the real selection.
         if (phase == BallotFieldStatus.BallotEnd) {
-            BallotFsmHolder.i("manager onend ")
+            BallotFsmHolder.INSTANCE.i("manager onend ")
             return
         }
         phase = BallotFieldStatus.BallotEnd
-        listeners.forEach { it.onEnd(EndState(pendingBallot!!.ballot_id, size, select_index, statistic)) }
+        listeners.forEach { it.onExit(EndState(pendingBallot!!.ballot_id, size, select_index, statistic)) }
     }
 
     fun updateStatistic(statistic: BallotStatistic) {
@@ -264,8 +264,8 @@ class BallotManager @Inject internal constructor(
         onSuccess: ((SubmitBallotResponse) -> Unit)?,
         onError: ((Throwable) -> Unit)?
     ) {
-        RxUtils.subscribe(
-            RxUtils.applySchedulers(
+        RxUtils.subscribeInto(
+            RxUtils.ioToMain(
                 repo.submitBallot(
                     roomId,
                     ballotId,
@@ -297,8 +297,8 @@ class BallotManager @Inject internal constructor(
     ) {
         // With a null id no request is made and neither callback runs.
         ballotId?.let {
-            RxUtils.subscribe(
-                RxUtils.applySchedulers(
+            RxUtils.subscribeInto(
+                RxUtils.ioToMain(
                     repo.getUserBallotDetail(
                         roomId,
                         ballotId
@@ -306,11 +306,11 @@ class BallotManager @Inject internal constructor(
                 ),
                 disposables,
                 { response: GetUserBallotDetailResponse ->
-                    BallotFsmHolder.i("getBallotRecord success")
+                    BallotFsmHolder.INSTANCE.i("getBallotRecord success")
                     onSuccess?.invoke(response)
                 },
                 { throwable: Throwable ->
-                    BallotFsmHolder.e("getBallotRecord error", throwable)
+                    BallotFsmHolder.INSTANCE.e("getBallotRecord error", throwable)
                     onError?.invoke(throwable)
                 }
             )

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import androidx.lifecycle.ViewModelProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,15 @@ import edu.drariza.common.Fsm;
 import edu.drariza.common.TalsaVio;
 import edu.drariza.common.TeacherState;
 import edu.drariza.common.UserCameraState;
+import edu.drariza.ballot.BallotFsmData;
+import edu.drariza.ballot.GetUserBallotDetailResponse;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import k.p.c.ballot.BallotState;
+import k.p.c.ballot.BallotStateListener;
+import k.p.c.ballot.StartState;
 import kotlin.Unit;
 import okio.ByteString;
 
@@ -38,8 +50,22 @@ import okio.ByteString;
 @RunWith(RobolectricTestRunner.class)
 public class TutorRoomComponentTest {
 
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
     @Before
     public void setUpClassroomConfig() {
+        setUpClassroomConfig(null);
+    }
+
+    /** The config the app sets up before a room is entered; with a host, the classroom's requests go there. */
+    private static void setUpClassroomConfig(String host) {
         ClassroomConfig.Builder builder = new ClassroomConfig.Builder((Application) RuntimeEnvironment.getApplication());
         builder.configureAccount(account -> {
             account.setUserId(() -> "1001");
@@ -55,6 +81,13 @@ public class TutorRoomComponentTest {
             device.setInstallIdProvider(() -> "i");
             return Unit.INSTANCE;
         });
+        if (host != null) {
+            builder.configureNetwork(network -> {
+                network.host = host;
+                network.setDebug(true);
+                return Unit.INSTANCE;
+            });
+        }
         ClassroomConfig.instance = builder.build();
     }
 
@@ -77,7 +110,7 @@ public class TutorRoomComponentTest {
 
     /** Decoding runs off the main thread; observers are called back on it. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -120,5 +153,43 @@ public class TutorRoomComponentTest {
 
         waitFor(() -> handUp.getHandUpLiveData().getValue() != null);
         assertEquals(attr, handUp.getHandUpLiveData().getValue());
+    }
+
+    @Test
+    public void aBallotBegunInTheRoomStateReachesTheRoomsBallotListeners() throws Exception {
+        // The room's ballot service: this user has not voted in the ballot yet.
+        byte[] body = GetUserBallotDetailResponse.ADAPTER.encode(new GetUserBallotDetailResponse.Builder().has_submitted(false).build());
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/classroom/tools/ballot/v1/user_ballot_detail", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        setUpClassroomConfig("localhost:" + server.getAddress().getPort());
+
+        TutorOneOneActivity room = openRoom();
+        List<BallotState> states = new ArrayList<>();
+        room.getRoomControlViewModel().getBallotManager().addListener(new BallotStateListener() {
+            @Override public void onEnter(BallotState ballotState) { states.add(ballotState); }
+            @Override public void onExit(BallotState ballotState) { states.add(ballotState); }
+            @Override public void onReset(BallotState ballotState) { states.add(ballotState); }
+            @Override public void onUpdate(BallotState ballotState) { states.add(ballotState); }
+        });
+
+        // The teacher starts a ballot with four options.
+        Fsm fsm = new Fsm.Builder()
+                .seq_id(7L)
+                .ballot(new TalsaVio.Builder().status(TalsaVio.FieldStatus.BallotBegin)
+                        .data(ByteString.of(BallotFsmData.ADAPTER.encode(new BallotFsmData("ballot-1", 4)))).build())
+                .build();
+        push(room, "fsm", Fsm.ADAPTER.encode(fsm));
+
+        waitFor(() -> !states.isEmpty());
+        assertEquals(1, states.size());
+        assertTrue(states.get(0) instanceof StartState);
+        assertEquals("ballot-1", ((StartState) states.get(0)).getBallotId());
+        assertEquals(4, ((StartState) states.get(0)).getOptionCnt());
     }
 }
