@@ -3,6 +3,7 @@ package com.belnodex.edu.ei
 import app.common.info.AppInfo
 import app.utility.meta.MetaData
 import com.fenrozo.business.main.init.DaliAccountInitTask
+import com.fenrozo.business.main.init.DebugToolTask
 import com.fenrozo.business.main.init.InitAlogTask
 import com.fenrozo.business.main.init.InitApplogTask
 import com.fenrozo.business.main.init.InitAsyncInflateTask
@@ -55,6 +56,7 @@ class EiApplication : BaseApplication() {
         appContext = AppInfo(this, MetaData.getInt(this, "aid"), applicationInfo.loadLabel(packageManager).toString(), "")
         super.onCreate()
         InitNpthTask().run()
+        DebugToolTask().run()
         InitAlogTask().run()
         InitSpTask().run()
         InitCommonPropertiesTask().run()

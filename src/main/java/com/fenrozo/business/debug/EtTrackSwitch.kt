@@ -20,7 +20,7 @@ class EtTrackSwitch(private val etTrackUrl: String, private val fragment: DebugP
                 fragment.keyValueStore.remove("tea_url")
             }
             // Posted one second after the writes, in both directions.
-            BaseApplication.mainHandler.postDelayed(DebugRestartTasks.etTrackTask, 1000)
+            BaseApplication.companion.mainHandler.postDelayed(DebugRestartTasks.etTrackTask, 1000)
         }
     }
 }

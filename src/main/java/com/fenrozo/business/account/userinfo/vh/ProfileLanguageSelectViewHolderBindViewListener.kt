@@ -1,6 +1,7 @@
 package com.fenrozo.business.account.userinfo.vh
 
 import android.view.View
+import com.fenrozo.business.login.userinfo.vh.ProfileLanguageSelectViewHolder
 
 /**
  * Invoking this listener always throws NullPointerException, whatever view or position is held.
