@@ -12,6 +12,6 @@ object LogUrlListAction: () -> Unit {
             builder.append(it)
             builder.append(" ")
         }
-        ToastUtil.showShort(BaseApplication.getApplication(), builder.toString(), 1)
+        ToastUtil.showShort(BaseApplication.companion.application, builder.toString(), 1)
     }
 }

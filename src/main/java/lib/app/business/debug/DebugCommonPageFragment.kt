@@ -10,13 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.component.BaseItem
 import app.feed.component.UpdateType
 import com.belnodex.edu.ei.R
+import com.fenrozo.business.debug.DebugClickItem
+import com.fenrozo.business.debug.LogUrlListAction
 import com.fenrozo.commonbusiness.feed.allfeed.AllFeedBaseAdapter
 
 /**
  * The debug page that DebugPanelActivity shows on every channel, after DebugPageFragment when that
- * one is enabled: the rows of the actions that need no debug flag store. Those actions
- * (ClearCacheAction, ResetDeviceIdAction, LogUrlListAction, InitWsAction) are not in the build yet,
- * so the list has no rows.
+ * one is enabled: the rows of the actions that need no debug flag store. Of those actions,
+ * LogUrlListAction is listed; ClearCacheAction and ResetDeviceIdAction are not in the build yet
+ * (InitWsAction is listed on DebugPageFragment).
  */
 class DebugCommonPageFragment : Fragment() {
 
@@ -30,6 +32,6 @@ class DebugCommonPageFragment : Fragment() {
         val list = view.findViewById<RecyclerView>(R.id.debug_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
-        adapter.updateItems(emptyList<BaseItem>(), UpdateType.FullUpdate)
+        adapter.updateItems(listOf<BaseItem>(DebugClickItem("Log url list", LogUrlListAction)), UpdateType.FullUpdate)
     }
 }
