@@ -50,6 +50,11 @@ public class ExternalActivityRouteTest {
         assertEquals(ExternalActivity.class.getName(), started.getComponent().getClassName());
 
         ExternalActivity page = Robolectric.buildActivity(ExternalActivity.class, started).setup().get();
+        // The search fails on a worker thread; under load its answer may come after the first idle.
+        for (int i = 0; i < 200 && ExternalActivity.getViewModel(page).getSearching().getValue(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(page.findViewById(R.id.psv_scan_view));
