@@ -1,0 +1,72 @@
+package evaluate.nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnodex.edu.ei.R;
+import com.velvalix.frame.jalvonia.bean.EvaluateGroup;
+import com.velvalix.frame.jalvonia.bean.EvaluateSentence;
+import com.velvalix.frame.jalvonia.evaluate.EvaluateActivityHD;
+import com.velvalix.frame.jalvonia.evaluate.EvaluateGroupActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EvaluateLauncherTest {
+
+    private static EvaluateGroup group(String id, String... texts) {
+        EvaluateGroup group = new EvaluateGroup();
+        group.setG_id(id);
+        group.setName("Unit " + id);
+        List<EvaluateSentence> sentences = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            EvaluateSentence s = new EvaluateSentence();
+            s.setS_id(id + "-" + i);
+            s.setText(texts[i]);
+            sentences.add(s);
+        }
+        group.setSentences(sentences);
+        return group;
+    }
+
+    @Test
+    public void oneGroupOpensTheEvaluationCardsAndSeveralTheGroupList() {
+        // The reader page (an activity) hands its page's groups over: one group goes straight to its cards.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<EvaluateGroup> one = new ArrayList<>();
+        one.add(group("g1", "Good morning.", "How are you?"));
+        EvaluateLauncher.getInstance().launchEvaluate(host, one, "English 3A", 5);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(EvaluateActivityHD.class.getName(), started.getComponent().getClassName());
+        EvaluateActivityHD cards = Robolectric.buildActivity(EvaluateActivityHD.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView scroller = cards.findViewById(R.id.dcv_main_item);
+        assertNotNull(scroller.getAdapter());
+        // One card per sentence and the total card.
+        assertEquals(3, scroller.getAdapter().getItemCount());
+
+        // Several groups open the group list.
+        List<EvaluateGroup> two = new ArrayList<>();
+        two.add(group("g1", "Good morning."));
+        two.add(group("g2", "Goodbye."));
+        EvaluateLauncher.getInstance().launchEvaluate(host, two, "English 3A", 5);
+        started = shadowOf(host).getNextStartedActivity();
+        assertEquals(EvaluateGroupActivity.class.getName(), started.getComponent().getClassName());
+        EvaluateGroupActivity groups = Robolectric.buildActivity(EvaluateGroupActivity.class, started).setup().get();
+        RecyclerView list = groups.findViewById(R.id.rclv_groups);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
