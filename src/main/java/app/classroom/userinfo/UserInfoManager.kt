@@ -113,13 +113,13 @@ class UserInfoManager @Inject constructor(
 
     val _userListMetaLiveData: MutableLiveData<UserListMetaChannelData> = MutableLiveData()
 
-    override val stateLiveData: LiveData<ClassroomUserStateStore>
-        get() = equipmentLiveData
+    override fun getRoomStateLiveData(): LiveData<ClassroomUserStateStore>
+        = equipmentLiveData
 
-    override val streamModeLiveDataInternal: LiveData<UserStreamMode>
-        get() = userState.cameraStreamModeLiveData
+    override fun getStreamModeLiveData(): LiveData<UserStreamMode>
+        = userState.cameraStreamModeLiveData
 
-    override val userListMetaLiveData: MutableLiveData<UserListMetaChannelData> = _userListMetaLiveData
+    override fun getUserListMetaLiveData(): MutableLiveData<UserListMetaChannelData> = _userListMetaLiveData
 
     init {
         messageDispatcher.subscribe("student_list",
@@ -136,12 +136,12 @@ class UserInfoManager @Inject constructor(
                         // The own user is logged at info level and everyone else at verbose, to
                         // keep the info log short.
                         if (uid == myUid) {
-                            UserInfoTracker.info(
+                            UserInfoTracker.INSTANCE.info(
                                 uid + " audio {push : ${audioStatus?.enable_push} open :${audioStatus?.is_open} auth:${audioStatus?.has_auth} }" +
                                         " video {push : ${videoStatus?.enable_push} open :${videoStatus?.is_open} auth:${videoStatus?.has_auth} }"
                             )
                         } else {
-                            UserInfoTracker.verbose(
+                            UserInfoTracker.INSTANCE.v(
                                 uid + " audio {push : ${audioStatus?.enable_push} open :${audioStatus?.is_open} auth:${audioStatus?.has_auth} }" +
                                         " video {push : ${videoStatus?.enable_push} open :${videoStatus?.is_open} auth:${videoStatus?.has_auth} }"
                             )
@@ -151,7 +151,7 @@ class UserInfoManager @Inject constructor(
             })
         messageDispatcher.subscribe("user_list_meta", object : ValueCallback2<UserListMetaChannelData?> {
             override fun accept(data: UserListMetaChannelData?) {
-                UserInfoTracker.debug("user list meta data $data")
+                UserInfoTracker.INSTANCE.debug("user list meta data $data")
                 // Equal or older versions are dropped, so a replayed or out-of-order message
                 // cannot roll the meta back.
                 if (data != null && data.version > userListVersion) {
@@ -177,7 +177,7 @@ class UserInfoManager @Inject constructor(
             if (rtcRoom != null) {
                 needUpdate = needUpdate or updateRtcRoom(rtcRoom)
             }
-            EquipmentTracker.info("needupdate : $needUpdate")
+            EquipmentTracker.INSTANCE.info("needupdate : $needUpdate")
             StateReporter.reportEquipmentState(microphone, camera, rtcRoom, userStreamMode)
             // The stream mode is applied on every callback, even when no versioned state changed,
             // because it has its own LiveData.
@@ -222,7 +222,7 @@ class UserInfoManager @Inject constructor(
             return
         }
         updating = true
-        IUserApi.get().queryEquipmentInfo(GetUserEquipmentRequest(roomId))
+        IUserApi.holder.getUserApi().queryEquipmentInfo(GetUserEquipmentRequest(roomId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<GetUserEquipmentResponse> {
@@ -325,23 +325,23 @@ class UserInfoManager @Inject constructor(
 
 
     override fun fetchUserList(offset: Int, limit: Int): Single<GetUserListResponse> {
-        return userRepository.fetchUserList(offset, limit)
+        return userRepository.getUserList(offset, limit)
     }
 
     @SuppressLint("CheckResult")
     override fun muteVideo(mute: kotlin.Boolean, callback: ((success: kotlin.Boolean) -> Unit)?) {
         // This throws if the login info does not hold a String.
         val studentId =
-            ClassroomConfig.instance().getAccountInfo().getLoginInfo()() as kotlin.String
+            ClassroomConfig.getSession().getAccountInfo().getUserId()() as kotlin.String
         if (mute) {
-            IUserApi.get()
+            IUserApi.holder.getUserApi()
                 .closeVideo(
                     CloseOneCameraRequest(roomId, studentId)
                 )
                 .wrap()
                 .subscribe(CloseVideoSuccessCallback(callback, mute), CloseVideoErrorCallback(callback, mute))
         } else {
-            IUserApi.get()
+            IUserApi.holder.getUserApi()
                 .openVideo(OpenOneCameraRequest(roomId, studentId))
                 .wrap()
                 .subscribe(OpenVideoSuccessCallback(callback, mute), OpenVideoErrorCallback(callback, mute))

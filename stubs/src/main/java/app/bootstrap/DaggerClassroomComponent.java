@@ -24,6 +24,9 @@ import app.chat.decode.ChatFieldDecoderProvider;
 import app.chat.decode.WallChatListDecoderProvider;
 import app.classroom.NodeFactory;
 import app.classroom.TeacherFsmManagerFactory;
+import app.classroom.userinfo.CacheFactory;
+import app.classroom.userinfo.CacheMembersInjector;
+import app.classroom.userinfo.UserInfoManager;
 import app.classroom.decode.RoomProvider;
 import app.classroom.decode.SessionProvider;
 import app.classroom.decode.TimelineProvider;
@@ -46,6 +49,7 @@ import app.classroom.fsm.field.UserStateStore;
 import app.courseware.trace.CoursewareSource;
 import app.courseware.trace.PlaybackControl;
 import app.di.component.AppComponent;
+import app.di.userlist.UserListApi;
 import app.page.decode.PageTalsaVioDecoderFactory;
 import app.privatechat2.PrivateChatController;
 import app.privatechat2.PrivateChatService2;
@@ -122,8 +126,10 @@ import stopwatch.fsm.StopwatchFieldDecoderFactory;
  * into its fields by the field decoders), this user's state store (the user state cut into its fields), the
  * teacher's state manager (MicControl: the teacher's devices as the equipment field tells them), the hand-up
  * controller (HandUpController: this user's hand-up state, the hand-up requests), the private chat's manager and
- * repository (PrivateChatController, PrivateChatService2: the private_chat field's chats, the close request) and the
- * ballot manager (BallotController: the ballot field's votes, their statistics, the user's submission).
+ * repository (PrivateChatController, PrivateChatService2: the private_chat field's chats, the close request), the
+ * ballot manager (BallotController: the ballot field's votes, their statistics, the user's submission) and the user
+ * info manager (UserListRepository: the users of the room, this user's equipment). The generated component's paged
+ * user list source (app.di.userlist.UserListRepository) is not rebuilt: a user list asked for is never answered.
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -144,6 +150,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatController privateChatManager;
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
+    private UserListRepository userInfoManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -284,8 +291,14 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public UserListRepository getClassroomConfig() {
-        return part(UserListRepository.class);
+    public synchronized UserListRepository getClassroomConfig() {
+        if (userInfoManager == null) {
+            UserInfoManager manager = CacheFactory.newInstance(appId, messageDispatcher, userStateStore, fsmStore);
+            UserListApi noUserList = (offset, limit) -> Single.never();
+            CacheMembersInjector.injectReporter(manager, noUserList);
+            userInfoManager = manager;
+        }
+        return userInfoManager;
     }
 
     @Override

@@ -34,7 +34,11 @@ import edu.drariza.common.Fsm;
 import edu.drariza.common.TalsaVio;
 import edu.drariza.common.TeacherState;
 import edu.drariza.common.UserCameraState;
+import app.classroom.equipment.ClassroomUserStateStore;
+import app.classroom.equipment.UserListRepository;
+import app.classroom.userinfo.UserInfoManager;
 import edu.drariza.ballot.BallotFsmData;
+import edu.drariza.student.list.UserListMetaChannelData;
 import edu.drariza.ballot.GetUserBallotDetailResponse;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -191,5 +195,22 @@ public class TutorRoomComponentTest {
         assertTrue(states.get(0) instanceof StartState);
         assertEquals("ballot-1", ((StartState) states.get(0)).getBallotId());
         assertEquals(4, ((StartState) states.get(0)).getOptionCnt());
+    }
+
+    @Test
+    public void theUsersCameraAndTheUserListVersionReachTheUserInfoTheRoomShows() throws Exception {
+        TutorOneOneActivity room = openRoom();
+        UserListRepository users = room.getRoomControlViewModel().getUserManager();
+        assertTrue(users instanceof UserInfoManager);
+
+        // The room pushes this user's state (camera on, version 1) and a new version of the user list.
+        UserCameraState camera = new UserCameraState(true, true, true, 1);
+        push(room, "user_state", UserState.ADAPTER.encode(new UserState.Builder().seq_id(2L).user_id("1001").user_camera_state(camera).build()));
+        push(room, "user_list_meta", UserListMetaChannelData.ADAPTER.encode(new UserListMetaChannelData(3)));
+
+        waitFor(() -> users.getRoomStateLiveData().getValue() != null && users.getUserListMetaLiveData().getValue() != null);
+        ClassroomUserStateStore mine = users.getRoomStateLiveData().getValue();
+        assertEquals(camera, mine.getCameraState());
+        assertEquals(Integer.valueOf(3), users.getUserListMetaLiveData().getValue().version);
     }
 }

@@ -1,0 +1,9 @@
+package classroom.rx
+
+import com.edu.classroom.rx.RxUtils
+import io.reactivex.Observable
+
+/**
+ * The classroom's request form: the call runs on the io scheduler and its answer comes back on the main thread.
+ */
+fun <T> Observable<T>.wrap(): Observable<T> = RxUtils.ioToMain(this)

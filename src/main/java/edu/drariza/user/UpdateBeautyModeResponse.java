@@ -1,0 +1,118 @@
+package edu.drariza.user;
+
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * The answer to UpdateBeautyModeRequest; no caller reads a field of it.
+ */
+public final class UpdateBeautyModeResponse extends AndroidMessage<UpdateBeautyModeResponse, UpdateBeautyModeResponse.Builder> {
+  public static final ProtoAdapter<UpdateBeautyModeResponse> ADAPTER = new ProtoAdapter_UpdateBeautyModeResponse();
+
+  public static final Parcelable.Creator<UpdateBeautyModeResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  public static final long serialVersionUID = 0L;
+
+  public UpdateBeautyModeResponse() {
+    this(ByteString.EMPTY);
+  }
+
+  public UpdateBeautyModeResponse(ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof UpdateBeautyModeResponse)) return false;
+    UpdateBeautyModeResponse o = (UpdateBeautyModeResponse) other;
+    return unknownFields().equals(o.unknownFields());
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    return builder.replace(0, 2, "UpdateBeautyModeResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<UpdateBeautyModeResponse, Builder> {
+    /**
+     * Absent scalar and enum fields decode as their defaults, so callers may unbox them.
+     */
+    public Builder() {
+    }
+
+    @Override
+    public UpdateBeautyModeResponse build() {
+      return new UpdateBeautyModeResponse(super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_UpdateBeautyModeResponse extends ProtoAdapter<UpdateBeautyModeResponse> {
+    public ProtoAdapter_UpdateBeautyModeResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, UpdateBeautyModeResponse.class);
+    }
+
+    @Override
+    public int encodedSize(UpdateBeautyModeResponse value) {
+      return 
+          value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, UpdateBeautyModeResponse value) throws IOException {
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public UpdateBeautyModeResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public UpdateBeautyModeResponse redact(UpdateBeautyModeResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
