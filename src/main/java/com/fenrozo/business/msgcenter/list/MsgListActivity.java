@@ -169,6 +169,8 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
     public void onCreate(Bundle bundle) {
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.list.MsgListActivity", "onCreate", true);
         super.onCreate(bundle);
+        // The presenter is made only after super.onCreate (AbsMvpActivity), so setupLoadView's first load found none.
+        refreshData();
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.list.MsgListActivity", "onCreate", false);
     }
 
