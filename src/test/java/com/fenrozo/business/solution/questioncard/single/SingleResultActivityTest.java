@@ -1,6 +1,7 @@
 package com.fenrozo.business.solution.questioncard.single;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,8 @@ import k.q0.c.b.config.StatsLogger;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import com.cyrerio.photosearchbiz.questioncard.prview.PreviewActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -93,5 +96,29 @@ public class SingleResultActivityTest {
 
         assertTrue(activity.findViewById(R.id.single_result_btn_research).performClick());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tappingThePhotoOnTheCardOpensItsPreview() {
+        Pb_SEARCH_SDK$ImageSearchPage page = new Pb_SEARCH_SDK$ImageSearchPage();
+        page.itemV2S = new ArrayList<>();
+        page.image = "https://img.example/q1.jpg"; // the photo on the server, as the local file is gone
+        Pb_SEARCH_SDK$ImageSearchResult result = new Pb_SEARCH_SDK$ImageSearchResult();
+        result.pages = Collections.singletonList(page);
+        ImageSearchResultExtra extra = ImageSearchResultExtra.CREATOR.create(SearchMode.ITEM_SEARCH, "/sdcard/photo/q1.jpg", result);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SingleResultActivity.Companion.start(host, "photo_search", false, null, extra);
+        SingleResultActivity activity = Robolectric.buildActivity(SingleResultActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.findViewById(R.id.single_no_result_sdv_preview).performClick());
+        Intent preview = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("https://img.example/q1.jpg", preview.getStringExtra("extra_image_url"));
+        PreviewActivity previewPage = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(previewPage.isFinishing());
     }
 }
