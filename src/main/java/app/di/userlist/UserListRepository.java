@@ -1,7 +1,7 @@
 package app.di.userlist;
 
 import app.network3.ServiceFactory;
-import app.client.classroom.base.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 
 import com.edu.classroom.user.repo.api.UserApi;
 
@@ -40,7 +40,7 @@ public final class UserListRepository implements UserListApi {
                 .limit(limit)
                 .offset(offset)
                 .build();
-        return RxUtils.transform(getUserApi().getUserList(request));
+        return RxUtils.ioToMain(getUserApi().getUserList(request));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class UserListRepository implements UserListApi {
     /**
      * Non-static inner class because invoke reads the enclosing repository's retrofit field.
      */
-    private final class SpringProvider extends Lambda implements Function0<UserApi> {
+    private final class SpringProvider extends Lambda<UserApi> implements Function0<UserApi> {
         SpringProvider() {
             super(0);
         }

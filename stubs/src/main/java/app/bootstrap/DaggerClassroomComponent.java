@@ -49,7 +49,7 @@ import app.classroom.fsm.field.UserStateStore;
 import app.courseware.trace.CoursewareSource;
 import app.courseware.trace.PlaybackControl;
 import app.di.component.AppComponent;
-import app.di.userlist.UserListApi;
+import app.di.userlist.UserListRepositoryFactory;
 import app.page.decode.PageTalsaVioDecoderFactory;
 import app.privatechat2.PrivateChatController;
 import app.privatechat2.PrivateChatService2;
@@ -128,8 +128,7 @@ import stopwatch.fsm.StopwatchFieldDecoderFactory;
  * controller (HandUpController: this user's hand-up state, the hand-up requests), the private chat's manager and
  * repository (PrivateChatController, PrivateChatService2: the private_chat field's chats, the close request), the
  * ballot manager (BallotController: the ballot field's votes, their statistics, the user's submission) and the user
- * info manager (UserListRepository: the users of the room, this user's equipment). The generated component's paged
- * user list source (app.di.userlist.UserListRepository) is not rebuilt: a user list asked for is never answered.
+ * info manager (UserListRepository: the users of the room, this user's equipment, the pages of the room's user list).
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -294,8 +293,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     public synchronized UserListRepository getClassroomConfig() {
         if (userInfoManager == null) {
             UserInfoManager manager = CacheFactory.newInstance(appId, messageDispatcher, userStateStore, fsmStore);
-            UserListApi noUserList = (offset, limit) -> Single.never();
-            CacheMembersInjector.injectReporter(manager, noUserList);
+            CacheMembersInjector.injectReporter(manager, UserListRepositoryFactory.newInstance(appComponent.getAnalytics(), appId));
             userInfoManager = manager;
         }
         return userInfoManager;

@@ -38,7 +38,11 @@ import app.classroom.equipment.ClassroomUserStateStore;
 import app.classroom.equipment.UserListRepository;
 import app.classroom.userinfo.UserInfoManager;
 import edu.drariza.ballot.BallotFsmData;
+import edu.drariza.student.list.GetUserListResponse;
+import edu.drariza.student.list.UserAttr;
 import edu.drariza.student.list.UserListMetaChannelData;
+import com.bytedance.eh.lib.tuition.widget.StudentListViewModel;
+import java.util.Arrays;
 import edu.drariza.ballot.GetUserBallotDetailResponse;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -212,5 +216,30 @@ public class TutorRoomComponentTest {
         ClassroomUserStateStore mine = users.getRoomStateLiveData().getValue();
         assertEquals(camera, mine.getCameraState());
         assertEquals(Integer.valueOf(3), users.getUserListMetaLiveData().getValue().version);
+    }
+
+    @Test
+    public void theRoomsUserListFillsTheStudentList() throws Exception {
+        // The room's user list service: one student online, one gone; this user is not in the list yet.
+        byte[] body = GetUserListResponse.ADAPTER.encode(new GetUserListResponse(2,
+                Arrays.asList(new UserAttr("u1", "100", true), new UserAttr("u2", "200", false))));
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/classroom/room/v1/get_user_list/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        setUpClassroomConfig("localhost:" + server.getAddress().getPort());
+
+        TutorOneOneActivity room = openRoom();
+        StudentListViewModel students = new ViewModelProvider(room).get(StudentListViewModel.class);
+
+        waitFor(() -> students.getStudentList().getValue() != null);
+        List<UserAttr> shown = students.getStudentList().getValue();
+        assertEquals(2, shown.size());
+        assertEquals("u1", shown.get(0).user_id);
+        assertEquals("1001", shown.get(1).user_id);
     }
 }
