@@ -169,7 +169,7 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
     public void onCreate(Bundle bundle) {
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.list.MsgListActivity", "onCreate", true);
         super.onCreate(bundle);
-        // The presenter is made only after super.onCreate (AbsMvpActivity), so setupLoadView's first load found none.
+        // The first page loads here, once AbsMvpActivity has made the presenter.
         refreshData();
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.list.MsgListActivity", "onCreate", false);
     }

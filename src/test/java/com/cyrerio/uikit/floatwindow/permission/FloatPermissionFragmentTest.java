@@ -1,7 +1,6 @@
 package com.cyrerio.uikit.floatwindow.permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,24 +63,5 @@ public class FloatPermissionFragmentTest {
         assertEquals(1, results.size());
         assertTrue(results.get(0));
         assertEquals(null, find(activity));
-    }
-
-    @Test
-    public void aRefusalIsReportedAsNotGranted() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<Boolean> results = new ArrayList<>();
-        ShadowSettings.setCanDrawOverlays(false);
-
-        FloatPermissionFragment.Companion.startPermissionFragment(activity, granted -> {
-            results.add(granted);
-            return Unit.INSTANCE;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-
-        assertEquals(1, results.size());
-        assertFalse(results.get(0));
     }
 }

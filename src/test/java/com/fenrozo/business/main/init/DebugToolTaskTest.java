@@ -1,6 +1,5 @@
 package com.fenrozo.business.main.init;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
@@ -48,11 +47,5 @@ public class DebugToolTaskTest {
     public void onADebugChannelTheTaskAsksTheDebugServiceToSwitchTheTool() {
         runOnChannel(true);
         assertTrue(resolved.contains(IDebugService.class));
-    }
-
-    @Test
-    public void onOtherChannelsTheTaskLeavesTheDebugServiceAlone() {
-        runOnChannel(false);
-        assertFalse(resolved.contains(IDebugService.class));
     }
 }

@@ -7,7 +7,7 @@ import com.yiqizuoye.library.engine.IRecordResultListener;
 
 /**
  * Stand-in for the 17zuoye engine factory (a vendor SDK that no registry serves). There is no
- * recording engine: the one handed out keeps its parameters and records nothing.
+ * recording engine: the one handed out ignores its parameters and records nothing.
  */
 public class YQThridPartEngineFactory {
     public static IAudioRecordEngine createEngine(Context context) {

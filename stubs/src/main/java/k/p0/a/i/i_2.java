@@ -5,8 +5,8 @@ import android.view.View;
 
 /**
  * Stand-in for the GSYVideoPlayer library's orientation helper under its shrunk name (the library
- * is served by no registry the build reaches): it turns the page with the device when enabled.
- * a(enable) switches that on or off, d() lets the page go.
+ * is served by no registry the build reaches): a(enable) keeps whether the page may turn with the
+ * device, d() lets the page go; it listens to no sensor, so the page never turns.
  */
 public class i_2 {
     private Activity activity;
