@@ -2,6 +2,7 @@ package evaluate.nav;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.velvalix.frame.jalvonia.bean.EvaluateGroup;
 import com.velvalix.frame.jalvonia.bean.EvaluateSentence;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateActivityHD;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateGroupActivity;
+import com.velvalix.frame.jalvonia.evaluate.EvaluateGuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +70,24 @@ public class EvaluateLauncherTest {
         EvaluateGroupActivity groups = Robolectric.buildActivity(EvaluateGroupActivity.class, started).setup().get();
         RecyclerView list = groups.findViewById(R.id.rclv_groups);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theReaderPagesOneGroupOpensTheGuideWhoseConfirmOpensTheCards() {
+        // The reader page asks for the guide (showDebugInfo) before a single group's cards.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<EvaluateGroup> one = new ArrayList<>();
+        one.add(group("g1", "Good morning."));
+        EvaluateLauncher.getInstance().launchEvaluateWithGuide(host, one, "English 3A", 5, true);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(EvaluateGuideActivity.class.getName(), started.getComponent().getClassName());
+        EvaluateGuideActivity guide = Robolectric.buildActivity(EvaluateGuideActivity.class, started).setup().get();
+
+        guide.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cards = shadowOf(guide).getNextStartedActivity();
+        assertEquals(EvaluateActivityHD.class.getName(), cards.getComponent().getClassName());
+        assertEquals("English 3A", cards.getStringExtra("book_info"));
+        assertTrue(guide.isFinishing());
     }
 }
