@@ -2,6 +2,7 @@ package evaluate.nav;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.velvalix.frame.jalvonia.bean.EvaluateSentence;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateActivityHD;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateGroupActivity;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateGuideActivity;
+import com.velvalix.frame.jalvonia.webview.RJBaseWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +91,19 @@ public class EvaluateLauncherTest {
         assertEquals(EvaluateActivityHD.class.getName(), cards.getComponent().getClassName());
         assertEquals("English 3A", cards.getStringExtra("book_info"));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aPracticeOpensTheWebPageWithoutTitleBarForASingleUrl() {
+        // A practice page (word practice) opens in the reader's web page; a url ending in "$single" hides its bar.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluateLauncher.getInstance().launchByType(host, "https://example.com/word.html$single", "单词练", false);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(RJBaseWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("单词练", started.getStringExtra("view_name"));
+        RJBaseWebViewActivity page = Robolectric.buildActivity(RJBaseWebViewActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.getWebFragment());
+        assertFalse(page.getSupportActionBar().isShowing());
     }
 }
