@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import app.lib.base.qrcode.api.util.QrCodeUtils;
+
 /**
  * Stand-in for the click-read SDK's share-image helpers (its SDK exists nowhere in the sources and
- * no registry serves it). No QR-code library is in the build: the code is a blank white square of
- * the asked size, which composeImage draws in the background's lower right corner.
+ * no registry serves it). The QR code of the asked size is drawn by the app's QrCodeUtils (zxing);
+ * composeImage draws it in the background's lower right corner.
  */
 public class ShareImageUtil {
     public static Bitmap createQrCode(String content, int size) {
         int side = Math.max(size, 1);
-        Bitmap code = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        code.eraseColor(Color.WHITE);
-        return code;
+        return QrCodeUtils.createQrCodeBitmap(content, side, side, 1, Color.WHITE, Color.BLACK);
     }
 
     public static Bitmap composeImage(Bitmap background, Bitmap code) {
