@@ -10,6 +10,7 @@ import com.velvalix.frame.jalvonia.bean.BuyBook;
 import com.velvalix.frame.jalvonia.bean.DeviceInfo;
 import com.velvalix.frame.jalvonia.bean.OpenBookLogBean;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,31 +57,21 @@ public class LocalDataManager {
         if (prefs == null) {
             return;
         }
-        Map<String, BookList.TextbooksBean> storedBooks = gson.fromJson(prefs.getString("books", null),
-                new TypeToken<LinkedHashMap<String, BookList.TextbooksBean>>() {
-                }.getType());
-        if (storedBooks != null) {
-            books = storedBooks;
-        }
-        List<OpenBookLogBean> storedLogs = gson.fromJson(prefs.getString("open_book_logs", null),
-                new TypeToken<ArrayList<OpenBookLogBean>>() {
-                }.getType());
-        if (storedLogs != null) {
-            openBookLogs = storedLogs;
-        }
+        books = read("books", new TypeToken<LinkedHashMap<String, BookList.TextbooksBean>>() {
+        }.getType(), books);
+        openBookLogs = read("open_book_logs", new TypeToken<ArrayList<OpenBookLogBean>>() {
+        }.getType(), openBookLogs);
         bookList = gson.fromJson(prefs.getString("book_list", null), BookList.class);
-        List<BuyBook> storedBought = gson.fromJson(prefs.getString("bought_books", null),
-                new TypeToken<ArrayList<BuyBook>>() {
-                }.getType());
-        if (storedBought != null) {
-            boughtBooks = storedBought;
-        }
-        List<DeviceInfo> storedDevices = gson.fromJson(prefs.getString("devices", null),
-                new TypeToken<ArrayList<DeviceInfo>>() {
-                }.getType());
-        if (storedDevices != null) {
-            devices = storedDevices;
-        }
+        boughtBooks = read("bought_books", new TypeToken<ArrayList<BuyBook>>() {
+        }.getType(), boughtBooks);
+        devices = read("devices", new TypeToken<ArrayList<DeviceInfo>>() {
+        }.getType(), devices);
+    }
+
+    /** The stored value under key, or current when nothing is stored. */
+    private <T> T read(String key, Type type, T current) {
+        T stored = gson.fromJson(prefs.getString(key, null), type);
+        return stored != null ? stored : current;
     }
 
     /**
