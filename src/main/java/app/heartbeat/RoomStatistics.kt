@@ -60,7 +60,7 @@ class RoomStatistics @Inject constructor(
     init {
         context = ClassroomConfig.instance.appContext
         // The interval is kept in seconds and passed in milliseconds, so 30 becomes 30000.
-        setHeartbeatInterval(DEFAULT_INTERVAL * 1000)
+        heartbeatInterval = DEFAULT_INTERVAL * 1000
         playStatusHandler.onExit(object : SourceTagWrapper() {
 
         })
@@ -208,11 +208,11 @@ class RoomStatistics @Inject constructor(
                 audioStatus,
                 videoStatus,
                 RoomDataDeviceInfo.Builder()
-                    .network_delay(StreamConfig2.networkDelay)
+                    .network_delay(StreamConfig2.lastmileDelay)
                     .cpu_total_usage(StreamConfig2.cpuTotalUsage)
                     .tx_packet_loss_rate(StreamConfig2.txPacketLossRate)
                     .rx_packet_loss_rate(StreamConfig2.rxPacketLossRate)
-                    .network_performance(StreamConfig2.networkPerformance)
+                    .network_performance(maxOf(StreamConfig2.rxQuality, StreamConfig2.txQuality))
                     .build()
             ),
             onlineStatus,
@@ -230,7 +230,7 @@ class RoomStatistics @Inject constructor(
         ) {
             RoomLogger.instance.error("statistics_upload_room_data_param_error $type")
         } else {
-            val service = IUpdateRoomDataApi.getUpdateRoomDataApi()
+            val service = IUpdateRoomDataApi.updateRoomDataApiProvider.api
             val disposable = service.uploadRoomData(requestBuilder.build())
                 .applySchedulers()
                 .subscribe(
@@ -240,7 +240,7 @@ class RoomStatistics @Inject constructor(
                         // value is in seconds, so 10 becomes 10000 ms.
                         val newInterval =
                             if (interval == 0L) DEFAULT_INTERVAL else interval
-                        setHeartbeatInterval(newInterval * 1000)
+                        heartbeatInterval = newInterval * 1000
                         RoomLogger.instance.info("statistics_upload_room_data_success ${if (interval == 0L) DEFAULT_INTERVAL * 1000 else interval * 1000}")
 
                     },
@@ -295,7 +295,7 @@ class RoomStatistics @Inject constructor(
      */
     private fun drainVideoDurations(clear: Boolean): List<UserStateSlice> {
         curDuration?.apply {
-            if (!started) {
+            if (!isStarted) {
                 start()
             }
             if (mode > 0) {

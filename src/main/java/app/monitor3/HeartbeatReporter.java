@@ -166,7 +166,7 @@ public final class HeartbeatReporter implements ScopedTaskBase.Callback {
 
     @Override
     @SuppressLint({"LogUsage"})
-    public void report(@Nullable ReportData result, @Nullable Map<String, String> extra) {
+    public void onResult(@Nullable ReportData result, @Nullable Map<String, String> extra) {
         // New map per report; extraArgs is copied second, so its values win over equal keys in
         // extra.
         HashMap<String, String> args = new HashMap<>();

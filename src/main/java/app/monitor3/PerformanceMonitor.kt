@@ -26,12 +26,12 @@ open class PerformanceMonitor(private val config: EnvSettings) : CoroutineScope 
     lateinit var snapShot: ReportData
 
     init {
-        cpuUsageCache.interval = config.cpuConfig.interval
-        cpuCompatCache.interval = config.diskConfig.interval
-        freeMemoryCache.interval = config.memConfig.interval
-        netQualityCache.interval = config.netConfig.interval
-        usedMemoryCache.interval = config.memConfig.interval
-        totalMemoryCache.interval = config.memConfig.interval
+        cpuUsageCache.interval = config.cpuConfig.limit
+        cpuCompatCache.interval = config.diskConfig.limit
+        freeMemoryCache.interval = config.memConfig.limit
+        netQualityCache.interval = config.netConfig.limit
+        usedMemoryCache.interval = config.memConfig.limit
+        totalMemoryCache.interval = config.memConfig.limit
     }
 
     /**
@@ -56,39 +56,39 @@ open class PerformanceMonitor(private val config: EnvSettings) : CoroutineScope 
         withContext(Dispatchers.IO) {
             val cpuUsage = async {
                 cpuUsageCache =
-                    if (EnvironmentConfig.isEnabled) refreshIfExpired(::cpuUsage, cpuUsageCache)
-                    else refreshIfExpired(::cpuUsageCompat, cpuUsageCache)
+                    if (EnvironmentConfig.Companion.isEnabled) refreshIfExpired(::getCpuUsage, cpuUsageCache)
+                    else refreshIfExpired(::getCpuUsageRatio, cpuUsageCache)
                 // Null becomes 0.0 so the cast below does not throw.
                 if (cpuUsageCache.cache == null) cpuUsageCache.cache = 0.0
                 cpuUsageCache.cache as Double
             }
 
             val freeMemory = async {
-                freeMemoryCache = refreshIfExpired(::freeMemory, freeMemoryCache)
+                freeMemoryCache = refreshIfExpired(::getFreeMemoryMb, freeMemoryCache)
                 if (freeMemoryCache.cache == null) freeMemoryCache.cache = 0
                 freeMemoryCache.cache as Int
             }
 
             val networkRate = async {
-                netQualityCache = refreshIfExpired(::getNetQuality, netQualityCache)
+                netQualityCache = refreshIfExpired(::getConnectionCount, netQualityCache)
                 if (netQualityCache.cache == null) netQualityCache.cache = 0
                 netQualityCache.cache as Int
             }
 
             val usedMemory = async {
-                usedMemoryCache = refreshIfExpired(::usedMemory, usedMemoryCache)
+                usedMemoryCache = refreshIfExpired(::getProcessPssMb, usedMemoryCache)
                 if (freeMemoryCache.cache == null) freeMemoryCache.cache = 0
                 usedMemoryCache.cache as Int
             }
 
             val totalMemory = async {
                 var totalMem: Int
-                if (EnvironmentConfig.isDefaultEnabled) {
-                    totalMemoryCache = refreshIfExpired(::totalMemory, totalMemoryCache)
+                if (EnvironmentConfig.Companion.isDefaultEnabled) {
+                    totalMemoryCache = refreshIfExpired(::getTotalMemoryMb, totalMemoryCache)
                     if (totalMemoryCache.cache == null) totalMemoryCache.cache = 0
                     totalMem = totalMemoryCache.cache as Int
                     EnvironmentConfig.intervalSeconds = totalMem
-                    EnvironmentConfig.isEnabled = false
+                    EnvironmentConfig.Companion.isEnabled = false
                 }
                 // The value always comes from EnvironmentConfig.intervalSeconds, so without
                 // isDefaultEnabled the last stored value is returned.

@@ -1,6 +1,8 @@
 package app.rx
 
 import com.edu.classroom.rx.RxUtils
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -11,3 +13,7 @@ import io.reactivex.Single
 fun <T> Single<T>.applySchedulers(): Single<T> = RxUtils.ioToMain(this)
 
 fun <T> Observable<T>.applySchedulers(): Observable<T> = RxUtils.ioToMain(this)
+
+fun Completable.applySchedulers(): Completable = RxUtils.ioToMain(this)
+
+fun <T> Maybe<T>.applySchedulers(): Maybe<T> = RxUtils.ioToMain(this)

@@ -40,7 +40,7 @@ public interface VideoReporter {
             if (playSuccessThenError) {
                 ServiceLogger.reportEvent$default(ServiceLogger.INSTANCE, "classroom_video_service", (new JSONObject()).put("play_success_then_error_new", playResult).put("type", type.getType()).put("video_id", videoId), null, null, 8, null);
             } else {
-                EnterRoomMonitor.Companion.getInstance().reportVideoPlayResult(false, playResult);
+                EnterRoomMonitor.instance.reportVideoPlayResult(false, playResult);
                 // This branch omits video_id and sends no metric object. It also passes false with
                 // the result to EnterRoomMonitor.
                 ServiceLogger.reportEvent$default(ServiceLogger.INSTANCE, "classroom_video_service", (new JSONObject()).put("play_status_new", playResult).put("type", type.getType()), null, null, 8, null);

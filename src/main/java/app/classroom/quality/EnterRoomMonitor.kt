@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class EnterRoomMonitor {
 
     companion object {
-        val instance = EnterRoomMonitor()
+        @JvmField val instance = EnterRoomMonitor()
         private val logger = RoomMonitor.INSTANCE
         var apiErrno = 0
         var interfaceReadyTime: Long = 0L

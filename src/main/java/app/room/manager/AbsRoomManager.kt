@@ -7,11 +7,12 @@ import classroom.config.ClassroomConfig
 import app.monitor3.EnvironmentCenter
 import app.classroom.quality.EnterRoomMonitor
 import app.classroom.quality.ServiceLogger
-import app.classroom.core.base.rx.applySchedulers
+import app.rx.applySchedulers
 import app.classroom.settings.ClassroomSettingsManager
 import app.ntp.SntpClient
 import room.model.RoomInfoProvider
-import app.classroom.core.room.repo.RoomRepository
+import k.p.c.room.entry.RoomRepository
+import app.room.manager.RoomRepository as IRoomManager
 import app.heartbeat.RoomDataReporter
 import com.edu.classroom.base.authorization.AuthorizationManager
 import com.edu.classroom.base.authorization.impl.AuthorizationLog
@@ -47,12 +48,12 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
     private var entered: Boolean = false
     private var enterRoomInfo: RoomInfoProvider? = null
     private var roomInfoResult: Result<RoomInfo?>? = null
-    override val roomInfo: LiveData<RoomInfo?>
-        get() = roomInfoLiveData
+    override fun getRoomInfo(): LiveData<RoomInfo?>
+        = roomInfoLiveData
     private val roomInfoLiveData = MutableLiveData<RoomInfo?>()
 
-    override val roomUserBaseInfo: LiveData<RoomUserBaseInfo?>
-        get() = roomUserBaseInfoLiveData
+    override fun getRoomUserInfo(): LiveData<RoomUserBaseInfo?>
+        = roomUserBaseInfoLiveData
     private val roomUserBaseInfoLiveData: MutableLiveData<RoomUserBaseInfo?> =
         MutableLiveData<RoomUserBaseInfo?>()
 
@@ -82,7 +83,7 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
         flowController.stopReporting()
         statisticsManager.onEvent(RoomDataEventType.RoomDataEventTypeLeaveRoom)
         statisticsManager.destroy()
-        EnterRoomMonitor.onExitRoom()
+        EnterRoomMonitor.instance.onExitRoom()
         // Makes an enter request that is still in flight drop its result.
         exiting = true
         val listenerRealFinish = roomLifecycleListeners.map {
@@ -95,8 +96,8 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
         // Server exit, lifecycle and priority completions all run; an error is reported only after
         // all of them finish, and listeners get one failure or one success.
         return Completable.mergeDelayError(exitSources + prioritizedChain).doOnError(Consumer {
-            RoomLogger.e("AbsRoomManager.exitRoom error", it)
-            ServiceLogger.reportStatus(
+            RoomLogger.instance.e("AbsRoomManager.exitRoom error", it)
+            ServiceLogger.report(
                 "classroom_room_service",
                 JSONObject().put("exit_room_result", -1)
             )
@@ -104,8 +105,8 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
                 listener.onMessage(kotlin.Result.failure<Unit>(it))
             }
         }).doOnComplete(Action {
-            RoomLogger.i("AbsRoomManager.exitRoom success")
-            ServiceLogger.reportStatus(
+            RoomLogger.instance.i("AbsRoomManager.exitRoom success")
+            ServiceLogger.report(
                 "classroom_room_service",
                 JSONObject().put("exit_room_result", 0)
             )
@@ -118,7 +119,7 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
 
 
 
-    private fun checkRoomStatus(): Completable {
+    protected open fun checkRoomStatus(): Completable {
         return repo.exitRoom(roomId, clientType).applySchedulers()
     }
 
@@ -167,16 +168,16 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
     var flowController: EnvironmentCenter = EnvironmentCenter()
 
     protected fun getToken(): Completable {
-        val token = AuthorizationManager.inst().token()
+        val token = AuthorizationManager.INSTANCE.inst().token()
         val realTimeMillis = SntpClient.getRealTimeMillis()
-        return if (token != null && token.isValid()) {
-            ServiceLogger.reportEvent(
+        return if (token != null && token.isValid) {
+            ServiceLogger.INSTANCE.reportEvent(
                 "classroom_authorization_service",
                 JSONObject().put("enter_room_token_hit_rate", 0),
                 null
             )
             // 时序统计
-            ServiceLogger.reportEvent(
+            ServiceLogger.INSTANCE.reportEvent(
                 "classroom_authorization_service",
                 JSONObject().put("enter_room_with_valid_token", 0),
                 JSONObject().put(
@@ -190,13 +191,13 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
             // Hit-rate codes: 0 means a valid cached token, -1 no token, -2 a token that is
             // present but not valid.
             if (token == null) {
-            ServiceLogger.reportEvent(
+            ServiceLogger.INSTANCE.reportEvent(
                 "classroom_authorization_service",
                 JSONObject().put("enter_room_token_hit_rate", -1),
                 null
             )
             } else {
-            ServiceLogger.reportEvent(
+            ServiceLogger.INSTANCE.reportEvent(
                 "classroom_authorization_service",
                 JSONObject().put("enter_room_token_hit_rate", -2),
                 null
@@ -205,11 +206,11 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
 
             // The call only asks for a new token; the stream below waits for the first one, for at
             // most tokenCallbackTimeout seconds, and fails the join on timeout.
-            AuthorizationManager.inst().updateToken(true)
+            AuthorizationManager.INSTANCE.inst().updateToken(true)
             val tokenCallbackTimeout =
-                ClassroomSettingsManager.getClassroomCoreSettings()
-                    .roomSettings().tokenCallbackTimeout
-            AuthorizationManager.inst().tokenObservable
+                ClassroomSettingsManager.INSTANCE.getClassroomCoreSettings()
+                    .roomSettings().authorizationApiTimeout.toLong()
+            AuthorizationManager.INSTANCE.inst().tokenObservable
                 .take(1)
                 .timeout(tokenCallbackTimeout, TimeUnit.SECONDS)
                 .observeOn(n.a.b.a.a.a(q.b.e1.c()))
@@ -225,14 +226,14 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
          * and -1 otherwise, with the wait since startTime in milliseconds.
          */
         override fun run() {
-            val token = AuthorizationManager.inst().token()
-            val hit = if (token != null && token.isValid()) {
+            val token = AuthorizationManager.INSTANCE.inst().token()
+            val hit = if (token != null && token.isValid) {
                 0
             } else {
                 -1
             }
             // 时序统计
-            ServiceLogger.reportEvent(
+            ServiceLogger.INSTANCE.reportEvent(
                 "classroom_authorization_service",
                 JSONObject().put("enter_room_with_valid_token", hit),
                 JSONObject().put(
@@ -252,7 +253,7 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
      * Clears the exit flag before the request starts, so a leaveRoom call made while this request
      * is in flight sets it again and the filter below drops the response.
      */
-    private fun realEnterRoom(extra: String?): Completable {
+    private fun realEnterRoom(extra: String): Completable {
         exiting = false
         val enterRoomObs = repo.enterRoom(roomId, clientType, extra)
             .filter { !exiting }
@@ -281,10 +282,10 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
                 statisticsManager.onEvent(RoomDataEventType.RoomDataEventTypeEnterRoom)
             })
             .doOnError(Consumer {
-                RoomLogger.e("AbsRoomManager.onError", it)
+                RoomLogger.instance.e("AbsRoomManager.onError", it)
                 roomInfoResult = kotlin.Result.failure(it)
                 getRoomListeners().forEach { listener ->
-                    listener.onClose(kotlin.Result.failure(it))
+                    listener.onClose(kotlin.Result.failure<RoomInfo?>(it))
                 }
             })
             .flatMapCompletable { enterRoomInfo = it
@@ -297,15 +298,15 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
 
     @SuppressLint("LogUsage")
     override fun joinRoom(rtcLevel: String): Completable {
-        ClassroomConfig.getInstance().onEnterRoom(roomId)
+        ClassroomConfig.getInstance().setToken(roomId)
         flowController.startReporting()
         // Resets the state of any earlier session so that a re-join starts with nothing cached.
         entered = false
         enterRoomInfo = null
         roomInfoResult = null
-        statisticsManager.setUploadType(getRoomDataUploadType())
+        statisticsManager.onUploadType(getRoomDataUploadType())
         statisticsManager.onRoleChanged(getRoomDataRoleType())
-        return if (AuthorizationManager.inst().isTokenEnable()) {
+        return if (AuthorizationManager.INSTANCE.inst().isTokenEnable()) {
             // realEnterRoom is called here while the chain is built, so exiting is cleared at
             // once, but andThen subscribes the enter request only after the token step completes.
             getToken().andThen(realEnterRoom(rtcLevel))

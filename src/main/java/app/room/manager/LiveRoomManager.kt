@@ -7,7 +7,9 @@ import app.classroom.fsm.field.CommonFieldData
 import app.classroom.fsm.field.FsmSubscriber
 import app.classroom.fsm.field.RoomFieldData
 import app.classroom.quality.ServiceLogger
+import room.model.CloseInfo
 import room.model.CloseInfo2
+import edu.drariza.common.FsmAuditInfoData
 import room.model.CloseReason
 import room.model.RoomExitEvent
 import classroom.config.ClassroomConfig
@@ -46,12 +48,12 @@ class LiveRoomManager @Inject constructor(
     /**
      * 房间状态变化监听
      */
-    private var currentRoomStatus by Delegates.observable<RoomExitEvent>(RoomExitEvent.CreatedEvent) { _, old, new ->
+    private var currentRoomStatus by Delegates.observable<RoomExitEvent>(RoomExitEvent.CreatedEvent.INSTANCE) { _, old, new ->
         RoomLogger.instance.info(
             "room status changed",
-            bundle = bundleOf("status" to new.toString())
+            extra = bundleOf("status" to new.toString())
         )
-        roomListeners.forEach {
+        getRoomListeners().forEach {
             it.onFrame(new)
         }
         // Any assignment of a ClosedEvent starts the exit, and this happens after every listener
@@ -68,7 +70,7 @@ class LiveRoomManager @Inject constructor(
         // 收集房间状态
         fsmManager.subscribePair(
             tag, "room",
-            "close_info", { f, s ->
+            "close_info", { f: RoomFieldData?, s: CommonFieldData<FsmCloseInfoData>? ->
                 if (f != null && s != null) {
                     // The status only moves forward: an update whose numeric status is not greater
                     // than the current event's code is ignored, so repeated or older pushes
@@ -83,10 +85,10 @@ class LiveRoomManager @Inject constructor(
         fsmManager.subscribeSingle(
             tag,
             "audit_info"
-        ) {
+        ) { it: CommonFieldData<FsmAuditInfoData>? ->
             // Null audit pushes are dropped.
             it?.let {
-                stateListeners.forEach { it1 ->
+                getStateListeners().forEach { it1 ->
                     it1.onFsmAuditInfo(it.data)
                 }
             }
@@ -96,7 +98,7 @@ class LiveRoomManager @Inject constructor(
         messageManager.bus.subscribe("kick_out", object : ValueCallback2<KickOutInfo> {
             override fun accept(t: KickOutInfo?) {
                 if (t != null) {
-                    val cfg = ClassroomConfig.config()
+                    val cfg = ClassroomConfig.getInstance()
                     // A kick-out applies only when both the user id and the device id match this
                     // client, so a kick aimed at the same account on another device is ignored.
                     if (t.user_id == cfg.accountInfo.userIdProvider() && t.device_id == cfg.appProperty.deviceIdProvider()) {
@@ -111,7 +113,7 @@ class LiveRoomManager @Inject constructor(
         messageManager.bus.subscribe("cqc_audit", object : ValueCallback2<AuditInfo> {
             override fun accept(t: AuditInfo?) {
                 t?.let {
-                    stateListeners.forEach { l ->
+                    getStateListeners().forEach { l ->
                         l.onAuditInfo(t)
                     }
                 }
@@ -122,10 +124,10 @@ class LiveRoomManager @Inject constructor(
             override fun accept(t: UserFallback?) {
                 t?.let {
                     // Fallback matches on the user id only, and the room id is carried in extra.
-                    if (it.user_id == ClassroomConfig.config().accountInfo.userIdProvider()) {
+                    if (it.user_id == ClassroomConfig.getInstance().accountInfo.userIdProvider()) {
                         currentRoomStatus = RoomExitEvent.ClosedEvent(
-                            closeReason = CloseReason.Fallback,
-                            closeInfo = CloseInfo2(
+                            CloseReason.Fallback,
+                            CloseInfo2(
                                 tips = "",
                                 extra = it.room_id
                             )
@@ -136,20 +138,20 @@ class LiveRoomManager @Inject constructor(
         })
     }
 
-    override val roomDataRoleType: RoomDataRoleType
-        get() = RoomDataRoleType.RoomDataRoleTypeStudent
+    override fun getRoomDataRoleType(): RoomDataRoleType
+        = RoomDataRoleType.RoomDataRoleTypeStudent
 
-    override val roomDataUploadType: RoomDataUploadType
-        get() = RoomDataUploadType.RoomDataUploadTypeInClass
+    override fun getRoomDataUploadType(): RoomDataUploadType
+        = RoomDataUploadType.RoomDataUploadTypeInClass
 
-    override fun enterRoom(rtcLevel: String): Completable {
-        return super.enterRoom(rtcLevel)
+    override fun joinRoom(rtcLevel: String): Completable {
+        return super.joinRoom(rtcLevel)
             .doOnSubscribe {
                 RoomLogger.instance.logEnterRoomBegin()
             }
             .doOnComplete {
-                RoomLogger.instance.logEnterRoomEnd()
-                ServiceLogger.logServiceEvent(
+                RoomLogger.instance.logEnterRoomEnd(null)
+                ServiceLogger.report(
                     "classroom_room_service",
                     JSONObject().put("create_modules_result", 0)
                 )
@@ -158,8 +160,8 @@ class LiveRoomManager @Inject constructor(
                 RoomLogger.instance.logEnterRoomEnd(it)
                 RoomLogger.instance.error("LiveRoomManager.onError", it)
                 // The failure service event is logged only if the room had already been entered.
-                if (isEntered) {
-                    ServiceLogger.logServiceEvent(
+                if (isEntered()) {
+                    ServiceLogger.report(
                         "classroom_room_service",
                         JSONObject().put("create_modules_result", -1)
                     )
@@ -181,15 +183,15 @@ class LiveRoomManager @Inject constructor(
      * Exit runs once per manager: after the first call, later calls complete at once, even while
      * the first exit is still running.
      */
-    override fun exitRoom(): Completable {
+    override fun leaveRoom(): Completable {
         return if (exitStarted) {
             Completable.complete()
         } else {
             // The flag is set when the Completable is built, not when it is subscribed.
             exitStarted = true
-            super.exitRoom()
+            super.leaveRoom()
                 .doOnSubscribe {
-                    RoomLogger.instance.onExitRoom()
+                    RoomLogger.instance.logExitRoom()
                 }
         }
 
@@ -198,12 +200,13 @@ class LiveRoomManager @Inject constructor(
     override fun checkRoomStatus(): Completable {
         when (val st = currentRoomStatus) {
             is RoomExitEvent.ClosedEvent -> {
-                when (st.closeReason) {
+                when (st.reason) {
                     //被踢出直接退出房间
                     CloseReason.KickOut -> {
                         // A kick-out close skips the base status check and completes immediately.
                         return CompletableEmpty.INSTANCE
                     }
+                    else -> {}
                 }
             }
         }
@@ -214,7 +217,7 @@ class LiveRoomManager @Inject constructor(
     private fun exitRoomAsync() {
         // Fire and forget, because this is called from the status observer, which cannot wait for
         // a Completable.
-        exitRoom().subscribe()
+        leaveRoom().subscribe()
     }
 
 
@@ -223,15 +226,15 @@ class LiveRoomManager @Inject constructor(
         closeData: CommonFieldData<FsmCloseInfoData>
     ): RoomExitEvent {
         return when (roomData.status) {
-            RoomStatus.Inactive -> RoomExitEvent.JoinedEvent
-            RoomStatus.BeforeTeaching -> RoomExitEvent.PlayingEvent
-            RoomStatus.DuringTeaching -> RoomExitEvent.PausedEvent
-            RoomStatus.AfterTeaching -> RoomExitEvent.FinishedEvent
+            RoomStatus.Inactive -> RoomExitEvent.JoinedEvent.INSTANCE
+            RoomStatus.BeforeTeaching -> RoomExitEvent.PlayingEvent.INSTANCE
+            RoomStatus.DuringTeaching -> RoomExitEvent.PausedEvent.INSTANCE
+            RoomStatus.AfterTeaching -> RoomExitEvent.FinishedEvent.INSTANCE
             RoomStatus.Close -> RoomExitEvent.ClosedEvent(
-                closeReason = closeData.status.toCloseReason(),
-                closeInfo = closeData.data.toCloseInfo()
+                closeData.status.toCloseReason(),
+                closeData.data.toCloseInfo()
             )
-            else -> RoomExitEvent.CreatedEvent
+            else -> RoomExitEvent.CreatedEvent.INSTANCE
         }
     }
 
@@ -249,31 +252,31 @@ class LiveRoomManager @Inject constructor(
         return when (info.kickout_type) {
             KickOutType.KickOutTypeByDevice ->
                 RoomExitEvent.ClosedEvent(
-                    closeReason = CloseReason.KickOutTypeByDevice,
-                    closeInfo = CloseInfo2(
+                    CloseReason.KickOutTypeByDevice,
+                    CloseInfo2(
                         tips = info.tips,
                         extra = ""
                     )
                 )
             KickOutType.KickOutTypeByTeacher ->
                 RoomExitEvent.ClosedEvent(
-                    closeReason = CloseReason.KickOutTypeByTeacher,
-                    closeInfo = CloseInfo2(
+                    CloseReason.KickOutTypeByTeacher,
+                    CloseInfo2(
                         tips = info.tips,
                         extra = ""
                     )
                 )
             KickOutType.KickOutTypeByAudit ->
                 RoomExitEvent.ClosedEvent(
-                    closeReason = CloseReason.StudentIllegal,
-                    closeInfo = CloseInfo2(
+                    CloseReason.StudentIllegal,
+                    CloseInfo2(
                         tips = info.tips,
                         extra = ""
                     )
                 )
             else ->  RoomExitEvent.ClosedEvent(
-                closeReason = CloseReason.KickOut,
-                closeInfo = CloseInfo2(
+                CloseReason.KickOut,
+                CloseInfo2(
                     tips = info.tips,
                     extra = ""
                 )
@@ -282,7 +285,7 @@ class LiveRoomManager @Inject constructor(
 
     }
 
-    private fun FsmCloseInfoData.toCloseInfo(): CloseInfo2 {
+    private fun FsmCloseInfoData.toCloseInfo(): CloseInfo {
         return CloseInfo2(
             tips = this.tips,
             extra = this.extra,

@@ -1,6 +1,6 @@
 package app.room.manager;
 
-import app.core.classroom.room.entry.RoomEntryRepository;
+import k.p.c.room.entry.RoomRepository;
 import app.heartbeat.RoomDataReporter;
 
 import java.util.Set;
@@ -10,19 +10,19 @@ import java.util.Set;
  * checks.
  */
 public final class RoomMembersInjector implements l.b<AbsRoomManager> {
-  public static void injectRoomHandler(AbsRoomManager instance, RoomEntryRepository repo) {
+  public static void injectRoomHandler(AbsRoomManager instance, RoomRepository repo) {
     instance.repo = repo;
   }
 
   public static void injectSpeechListeners(AbsRoomManager instance,
       Set<VoiceResultHandler> roomLifecycleListeners) {
     // Stores the set reference exactly as the provider supplied it.
-    instance.roomLifecycleListeners = roomLifecycleListeners;
+    instance.roomLifecycleListener = roomLifecycleListeners;
   }
 
   public static void injectResultSinks(AbsRoomManager instance,
       Set<ResultSink> roomLifecyclePriorityListeners) {
-    instance.roomLifecyclePriorityListeners = roomLifecyclePriorityListeners;
+    instance.roomLifecyclePriorityListener = roomLifecyclePriorityListeners;
   }
 
   public static void injectStatisticsManager(AbsRoomManager instance,

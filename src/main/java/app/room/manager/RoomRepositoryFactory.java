@@ -2,7 +2,7 @@ package app.room.manager;
 
 import app.classroom.fsm.ChatComponent;
 import app.classroom.fsm.field.FsmSubscriber;
-import app.core.classroom.room.entry.RoomEntryRepository;
+import k.p.c.room.entry.RoomRepository;
 import app.heartbeat.RoomDataReporter;
 
 import edu.drariza.common.ClientType;
@@ -28,7 +28,7 @@ public final class RoomRepositoryFactory implements dagger.internal.Factory<Live
   /**
    * Supplies the RoomEntryRepository written to the repo field.
    */
-  public final o.b.a<RoomEntryRepository> recognizerProvider;
+  public final o.b.a<RoomRepository> recognizerProvider;
 
   /**
    * Supplies the set written to roomLifecycleListeners.
@@ -47,7 +47,7 @@ public final class RoomRepositoryFactory implements dagger.internal.Factory<Live
 
   public RoomRepositoryFactory(o.b.a<String> sessionIdProvider,
       o.b.a<ClientType> clientTypeProvider, o.b.a<ChatComponent> dispatcherProvider,
-      o.b.a<FsmSubscriber> networkClientProvider, o.b.a<RoomEntryRepository> recognizerProvider,
+      o.b.a<FsmSubscriber> networkClientProvider, o.b.a<RoomRepository> recognizerProvider,
       o.b.a<Set<VoiceResultHandler>> resultListenersProvider,
       o.b.a<Set<ResultSink>> sinksProvider, o.b.a<RoomDataReporter> loggerProvider) {
     this.sessionIdProvider = sessionIdProvider;
@@ -62,7 +62,7 @@ public final class RoomRepositoryFactory implements dagger.internal.Factory<Live
 
   public static RoomRepositoryFactory create(o.b.a<String> sessionIdProvider,
       o.b.a<ClientType> clientTypeProvider, o.b.a<ChatComponent> dispatcherProvider,
-      o.b.a<FsmSubscriber> networkClientProvider, o.b.a<RoomEntryRepository> recognizerProvider,
+      o.b.a<FsmSubscriber> networkClientProvider, o.b.a<RoomRepository> recognizerProvider,
       o.b.a<Set<VoiceResultHandler>> resultListenersProvider,
       o.b.a<Set<ResultSink>> sinksProvider, o.b.a<RoomDataReporter> loggerProvider) {
     return new RoomRepositoryFactory(sessionIdProvider, clientTypeProvider, dispatcherProvider,

@@ -31,6 +31,8 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
 
   public static final KickOutType DEFAULT_KICKOUT_TYPE = KickOutType.KickOutTypeUnknown;
 
+  public static final String DEFAULT_TIPS = "";
+
   @WireField(
       tag = 1,
       adapter = "com.squareup.wire.ProtoAdapter#STRING"
@@ -49,15 +51,25 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
   )
   public final KickOutType kickout_type;
 
+  /**
+   * The text shown to the user sent out (the room manager puts it in the close info).
+   */
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String tips;
+
   public KickOutInfo(String user_id, String device_id, KickOutType kickout_type) {
-    this(user_id, device_id, kickout_type, ByteString.EMPTY);
+    this(user_id, device_id, kickout_type, DEFAULT_TIPS, ByteString.EMPTY);
   }
 
-  public KickOutInfo(String user_id, String device_id, KickOutType kickout_type, ByteString unknownFields) {
+  public KickOutInfo(String user_id, String device_id, KickOutType kickout_type, String tips, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.user_id = user_id;
     this.device_id = device_id;
     this.kickout_type = kickout_type;
+    this.tips = tips;
   }
 
   @Override
@@ -66,6 +78,7 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
     builder.user_id = user_id;
     builder.device_id = device_id;
     builder.kickout_type = kickout_type;
+    builder.tips = tips;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -78,7 +91,8 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(user_id, o.user_id)
         && Internal.equals(device_id, o.device_id)
-        && Internal.equals(kickout_type, o.kickout_type);
+        && Internal.equals(kickout_type, o.kickout_type)
+        && Internal.equals(tips, o.tips);
   }
 
   @Override
@@ -89,6 +103,7 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
       result = result * 37 + (user_id != null ? user_id.hashCode() : 0);
       result = result * 37 + (device_id != null ? device_id.hashCode() : 0);
       result = result * 37 + (kickout_type != null ? kickout_type.hashCode() : 0);
+      result = result * 37 + (tips != null ? tips.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -100,6 +115,7 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
     if (user_id != null) builder.append(", user_id=").append(user_id);
     if (device_id != null) builder.append(", device_id=").append(device_id);
     if (kickout_type != null) builder.append(", kickout_type=").append(kickout_type);
+    if (tips != null) builder.append(", tips=").append(tips);
     return builder.replace(0, 2, "KickOutInfo{").append('}').toString();
   }
 
@@ -110,6 +126,8 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
 
     public KickOutType kickout_type;
 
+    public String tips;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
@@ -117,6 +135,7 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
       user_id = DEFAULT_USER_ID;
       device_id = DEFAULT_DEVICE_ID;
       kickout_type = DEFAULT_KICKOUT_TYPE;
+      tips = DEFAULT_TIPS;
     }
 
     public Builder user_id(String user_id) {
@@ -134,9 +153,14 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
       return this;
     }
 
+    public Builder tips(String tips) {
+      this.tips = tips;
+      return this;
+    }
+
     @Override
     public KickOutInfo build() {
-      return new KickOutInfo(user_id, device_id, kickout_type, super.buildUnknownFields());
+      return new KickOutInfo(user_id, device_id, kickout_type, tips, super.buildUnknownFields());
     }
   }
 
@@ -150,6 +174,7 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.user_id)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.device_id)
           + KickOutType.ADAPTER.encodedSizeWithTag(3, value.kickout_type)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.tips)
           + value.unknownFields().size();
     }
 
@@ -158,6 +183,7 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.user_id);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.device_id);
       KickOutType.ADAPTER.encodeWithTag(writer, 3, value.kickout_type);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.tips);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -177,6 +203,7 @@ public final class KickOutInfo extends AndroidMessage<KickOutInfo, KickOutInfo.B
             }
             break;
           }
+          case 4: builder.tips(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -114,6 +114,21 @@ import room.privatechat.manager.PrivateChatManagerFactory;
 import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
 
+// ENTRY: the room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
+import app.classroom.core.room.listener.DefaultRoomListenerFactory;
+import app.classroom.fsm.ChatProviderFactory;
+import app.classroom.fsm.LiveMessageManager;
+import app.heartbeat.RoomDataReporterFactory;
+import app.heartbeat.RoomStatistics;
+import app.room.manager.EmptyRoomHandlerFactory;
+import app.room.manager.LiveRoomManager;
+import app.room.manager.ResultSink;
+import app.room.manager.RoomMembersInjector;
+import app.room.manager.RoomRepositoryFactory;
+import app.room.manager.VoiceResultHandler;
+import java.util.LinkedHashSet;
+import k.p.c.room.entry.RoomRepositoryImpl_Factory;
+
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
  * the generated copy in src/main/java stays excluded: it builds the live classroom engine - RTC,
@@ -150,6 +165,10 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    // ENTRY: the room manager, its channel message manager and the room data reporter (one each per component).
+    private LiveRoomManager roomManager;
+    private LiveMessageManager liveMessageManager;
+    private RoomStatistics roomStatistics;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -299,9 +318,46 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return userInfoManager;
     }
 
+    /**
+     * The room's entry, as the generated component wires it (roomInteractor): the live room manager over the room
+     * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
+     * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
+     * user's state store, the user info manager, the teacher's state manager and the ballot manager (the other
+     * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
+     * RTC not yet) and the room data reporter.
+     */
     @Override
-    public RoomRepository getEventBus() {
-        return part(RoomRepository.class);
+    public synchronized RoomRepository getEventBus() {
+        if (roomManager == null) {
+            if (liveMessageManager == null) {
+                liveMessageManager = ChatProviderFactory.createFor(messageDispatcher);
+            }
+            Set<VoiceResultHandler> listeners = new LinkedHashSet<>();
+            listeners.add(DefaultRoomListenerFactory.newInstance());
+            listeners.add(liveMessageManager);
+            listeners.add(fsmStore);
+            listeners.add(userStateStore);
+            listeners.add((VoiceResultHandler) getClassroomConfig());
+            listeners.add(getAnalytics());
+            listeners.add(getStore());
+            Set<ResultSink> priorityListeners = new LinkedHashSet<>();
+            priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
+            LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
+            RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
+            RoomMembersInjector.injectSpeechListeners(manager, listeners);
+            RoomMembersInjector.injectResultSinks(manager, priorityListeners);
+            RoomMembersInjector.injectStatisticsManager(manager, roomDataReporter());
+            roomManager = manager;
+        }
+        return roomManager;
+    }
+
+    /** The room data reporter (chatStore of the generated component), one per component. */
+    private synchronized RoomStatistics roomDataReporter() {
+        if (roomStatistics == null) {
+            roomStatistics = RoomDataReporterFactory.newInstance(appId, WrapperListenerFactory.newWrapperListener(), clientType);
+        }
+        return roomStatistics;
     }
 
     @Override

@@ -3,15 +3,15 @@ package k.p.c.room.entry;
 import androidx.core.os.BundleKt;
 
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
-import com.common.net.util.NetworkUtils;
+import app.util.NetworkUtils;
 import com.edu.classroom.base.di.ClassroomScope;
 import classroom.config.ClassroomConfig;
 import app.logging2.Logger2;
 import app.classroom.quality.EnterRoomMonitor;
 import app.classroom.quality.ServiceLogger;
 import app.network3.ApiServerException;
-import com.edu.classroom.core.network.ServiceFactory;
-import com.edu.classroom.core.rx.RxUtils;
+import app.network3.ServiceFactory;
+import com.edu.classroom.rx.RxUtils;
 import app.room.manager.RoomLogger;
 import room.model.LiveRoomInfo;
 import room.model.RoomInfoProvider;
@@ -26,7 +26,7 @@ import edu.drariza.common.RoomInfo;
 import edu.drariza.common.RoomUserBaseInfo;
 import edu.drariza.common.RtcConfRule;
 import edu.drariza.common.RtcConfig;
-import edu.drariza.common.StreamResolutionConfig;
+import edu.drariza.room.StreamResolutionConfig;
 import edu.drariza.common.UserState;
 import edu.drariza.room.EnterRoomRequest;
 import edu.drariza.room.EnterRoomResponse;
@@ -90,7 +90,7 @@ public class RoomRepositoryImpl implements RoomRepository {
         // A null client type falls back to ClientTypeStudentNormal, the same default exitRoom
         // uses.
         EnterRoomRequest request = new EnterRoomRequest(roomId, clientType == null ? ClientType.ClientTypeStudentNormal : clientType, Boolean.FALSE, rtc_level);
-        Single<EnterRoomResponse> applyDefault = RxUtils.applyDefault(getRoomApi().enterClassroom(request), new Function2<EnterRoomResponse, Long, Unit>() {
+        Single<EnterRoomResponse> applyDefault = RxUtils.measureDuration(getRoomApi().enterClassroom(request), new Function2<EnterRoomResponse, Long, Unit>() {
             @Override
             public Unit invoke(EnterRoomResponse enterRoomResponse, Long duration) {
                 // Unboxes the duration and forwards it to the primitive overload below.
@@ -107,9 +107,9 @@ public class RoomRepositoryImpl implements RoomRepository {
                     // Cleared so that a later exitRoom does not report this finished call as still
                     // pending with status -3.
                     RoomRepositoryImpl.this.enterStartTime = 0L;
-                    EnterRoomMonitor.onEnterRoomInterface$default(EnterRoomMonitor.instance, true, 0, null, 6, null);
-                    serviceLogger = ServiceLogger.EventLogger;
-                    ServiceLogger.logService$default(serviceLogger, "classroom_room_service", new JSONObject().put("enter_api_result_new", 0), new JSONObject().put("enter_api_duration_new", duration), null, 8, null);
+                    EnterRoomMonitor.instance.onEnterRoomInterface(true, 0, null);
+                    serviceLogger = ServiceLogger.INSTANCE;
+                    ServiceLogger.reportEvent$default(serviceLogger, "classroom_room_service", new JSONObject().put("enter_api_result_new", 0), new JSONObject().put("enter_api_duration_new", duration), null, 8, null);
                 } catch (JSONException e) {
                     throw rethrow(e);
                 }
@@ -121,7 +121,7 @@ public class RoomRepositoryImpl implements RoomRepository {
                 throw (T) thrown;
             }
         });
-        Single<RoomInfoProvider> result = applyDefault.b(new Consumer<Throwable>() {
+        Single<RoomInfoProvider> result = applyDefault.doOnError(new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) throws JSONException {
                 long startTime;
@@ -136,8 +136,8 @@ public class RoomRepositoryImpl implements RoomRepository {
                 if (throwable instanceof ApiServerException) {
                     ApiServerException apiServerException = (ApiServerException) throwable;
                     status = apiServerException.getErrNo();
-                    serviceLogger = ServiceLogger.EventLogger;
-                    ServiceLogger.logService$default(serviceLogger, "classroom_room_service", new JSONObject().put("enter_room_api_errno_new", status), null, null, 12, null);
+                    serviceLogger = ServiceLogger.INSTANCE;
+                    ServiceLogger.reportEvent$default(serviceLogger, "classroom_room_service", new JSONObject().put("enter_room_api_errno_new", status), null, null, 12, null);
                     errNo = -2;
                 } else {
                     if (NetworkUtils.isNetworkAvailable(ClassroomConfig.Companion.getInstance().getAppContext())) {
@@ -161,10 +161,10 @@ public class RoomRepositoryImpl implements RoomRepository {
                 // on the next line.
                 RoomLogger.instance.error("room_enter_api_end", throwable, BundleKt.bundleOf(TuplesKt.to("status", Integer.valueOf(errNo)), TuplesKt.to("trace_id", EnterRoomMonitor.instance.toTraceId(RoomRepositoryImpl.this.enterStartTime)), TuplesKt.to("api_errno", Integer.valueOf(status)), TuplesKt.to("duration", Long.valueOf(duration)), TuplesKt.to("source", RoomRepositoryImpl.this.source), TuplesKt.to("enter_type", EnterRoomMonitor.instance.getEnterType()), TuplesKt.to("enter_room_action_id", EnterRoomMonitor.instance.getEnterRoomActionId())));
                 RoomRepositoryImpl.this.enterStartTime = 0L;
-                EnterRoomMonitor.onEnterRoomInterface$default(EnterRoomMonitor.instance, false, status, null, 4, null);
-                ServiceLogger.EventLogger.logService("classroom_room_service", new JSONObject().put("enter_api_result_new", errNo), null, new JSONObject().put("enter_api_errno_new", status));
+                EnterRoomMonitor.instance.onEnterRoomInterface(false, status, null);
+                ServiceLogger.INSTANCE.reportEvent("classroom_room_service", new JSONObject().put("enter_api_result_new", errNo), null, new JSONObject().put("enter_api_errno_new", status));
             }
-        }).c(new Function<EnterRoomResponse, RoomInfoProvider>() {
+        }).map(new Function<EnterRoomResponse, RoomInfoProvider>() {
             @Override
             @NotNull
             public final RoomInfoProvider apply(@NotNull EnterRoomResponse it) {
@@ -201,7 +201,7 @@ public class RoomRepositoryImpl implements RoomRepository {
             RoomLogger.instance.info("room_enter_api_end", BundleKt.bundleOf(TuplesKt.to("status", -3), TuplesKt.to("trace_id", EnterRoomMonitor.instance.toTraceId(this.enterStartTime)), TuplesKt.to("duration", Long.valueOf(duration)), TuplesKt.to("enter_room_action_id", EnterRoomMonitor.instance.getEnterRoomActionId()), TuplesKt.to("enter_type", EnterRoomMonitor.instance.getEnterType()), TuplesKt.to("api_errno", 0)));
         }
         ExitRoomRequest request = new ExitRoomRequest(roomId, clientType == null ? ClientType.ClientTypeStudentNormal : clientType);
-        Completable completable = getRoomApi().exitClassroom(request).c();
+        Completable completable = getRoomApi().exitClassroom(request).ignoreElement();
         return completable;
     }
 
@@ -217,7 +217,7 @@ public class RoomRepositoryImpl implements RoomRepository {
     /**
      * Initializer for roomApiLazy; it runs at most once.
      */
-    private final class RoomApiProvider extends Lambda implements Function0<LiveRoomApi> {
+    private final class RoomApiProvider extends Lambda<LiveRoomApi> implements Function0<LiveRoomApi> {
         RoomApiProvider() {
             super(0);
         }

@@ -1,6 +1,6 @@
 package k.p.c.room.entry;
 
-import com.edu.classroom.core.network.ServiceFactory;
+import app.network3.ServiceFactory;
 
 import inject.provider.d;
 

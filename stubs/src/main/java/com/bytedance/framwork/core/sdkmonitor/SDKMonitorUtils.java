@@ -41,6 +41,11 @@ public final class SDKMonitorUtils {
         return MONITORS.get(aid);
     }
 
+    /** Whether a monitor was initialised (the room's enter log reports it as "monitorsdk"). */
+    public static boolean a() {
+        return !MONITORS.isEmpty();
+    }
+
     /** a(aid, urls) under the SDK's own name, as the package SDK's monitor calls it. */
     public static void setSettingsUrls(String aid, List<String> urls) {
         a(aid, urls);
