@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import app.classroom.logging.ApertureReporter
+import app.media.model.UserStats
 import app.rtc.engine.FieldDataListener
 import app.rtc.engine.RtcController
 import app.rtc.engine.StreamConfig2
@@ -41,9 +42,9 @@ internal class StreamManager @Inject constructor(
      * In debug builds a saved preference overrides the configured default. Release builds read
      * only the config.
      */
-    private var enabled = ClassroomConfig.get().appInfo.isDebug.let {
+    private var enabled = ClassroomConfig.get().appInfo.isDebuggable.let {
         if (it) {
-            PrefsHolder.getPrefs(ClassroomConfig.get().context)
+            PrefsHolder.INSTANCE.getPrefs(ClassroomConfig.get().context)
                     .getBoolean("rtc_valid_stream_enable", ClassroomConfig.get().settings.rtcSettings.validStreamEnable)
         } else {
             ClassroomConfig.get().settings.rtcSettings.validStreamEnable
@@ -58,7 +59,7 @@ internal class StreamManager @Inject constructor(
 
 
     init {
-        rtcManager.setCallback(this)
+        rtcManager.setFieldDataListener(this)
         refreshStreamLiveData()
     }
 
@@ -76,7 +77,7 @@ internal class StreamManager @Inject constructor(
                 null
             } ?: userStreams[id] ?: teacherStreams[id] ?: getUserStreams(roomId)[id]
             // Passes true when no stream is known for the uid or when its video is not pulled.
-            rtcManager.setUserStream(roomId, id, userStream == null || !userStream.isPullVideo)
+            rtcManager.updateVideoStream(roomId, id, userStream == null || !userStream.isPullVideo)
         }
     }
 
@@ -89,22 +90,23 @@ internal class StreamManager @Inject constructor(
                 null
             } ?: userStreams[id] ?: teacherStreams[id] ?: getUserStreams(roomId)[id]
             // Passes true when no stream is known for the uid or when its audio is not pulled.
-            rtcManager.updateUserStream(roomId, id, userStream == null || !userStream.isPullAudio)
+            rtcManager.updateAudioStream(roomId, id, userStream == null || !userStream.isPullAudio)
         }
     }
 
 
     override fun onUserOffline(roomId: String, offlineId: Int, activeId: Int) {
-        super.onUserOffline(roomId, offlineId, activeId)
+        FieldDataListener.DefaultImpls.onUserOffline(this, roomId, offlineId, activeId)
     }
 
 
     override fun onStreamStatus(roomId: String, id: String?, audioStatus: Int, vidStatus: Int, highStatus: Int) {
-        super.onStreamStatus(roomId, id, audioStatus, vidStatus, highStatus)
+        FieldDataListener.DefaultImpls.onStreamStatus(this, roomId, id, audioStatus, vidStatus, highStatus)
     }
 
-    override fun onLogExtraUpdated(roomId: String, rtcStats: RtcEventHandler.RtcStats?) {
-        super.onLogExtraUpdated(roomId, rtcStats)
+    override fun onStreamStats(roomId: String, stats: UserStats?) = FieldDataListener.DefaultImpls.onStreamStats(this, roomId, stats)
+
+    fun onLogExtraUpdated(roomId: String, rtcStats: RtcEventHandler.RtcStats2?) {
         if (rtcStats != null) StreamConfig2.updateRtcStats(
                 rtcStats.lastmileDelay,
                 rtcStats.cpuTotalUsage,
@@ -128,8 +130,8 @@ internal class StreamManager @Inject constructor(
             } else {
                 null
             } ?: userStreams[id] ?: teacherStreams[id] ?: getUserStreams(roomId)[id]
-            rtcManager.updateUserStream(roomId, id, userStream == null || !userStream.isPullAudio)
-            rtcManager.setUserStream(roomId, id, userStream == null || !userStream.isPullVideo)
+            rtcManager.updateAudioStream(roomId, id, userStream == null || !userStream.isPullAudio)
+            rtcManager.updateVideoStream(roomId, id, userStream == null || !userStream.isPullVideo)
         }
     }
 
@@ -163,8 +165,8 @@ internal class StreamManager @Inject constructor(
         // The preference is written only in debug builds and only when the value changes. The
         // field itself is always assigned.
         if (this.enabled != enabled) {
-            if (ClassroomConfig.get().appInfo.isDebug) {
-                PrefsHolder.getPrefs(ClassroomConfig.get().context)
+            if (ClassroomConfig.get().appInfo.isDebuggable) {
+                PrefsHolder.INSTANCE.getPrefs(ClassroomConfig.get().context)
                         .edit().putBoolean("rtc_valid_stream_enable", enabled).apply()
             }
         }
@@ -193,8 +195,8 @@ internal class StreamManager @Inject constructor(
             // Stored in both the room map and teacherStreams, so lookups by uid find it in either
             // place.
             getUserStreams(roomId)[teacherStream.uid] = teacherStream
-            rtcManager.updateUserStream(roomId, teacherStream.uid, !teacherStream.isPullAudio)
-            rtcManager.setUserStream(roomId, teacherStream.uid, !teacherStream.isPullVideo)
+            rtcManager.updateAudioStream(roomId, teacherStream.uid, !teacherStream.isPullAudio)
+            rtcManager.updateVideoStream(roomId, teacherStream.uid, !teacherStream.isPullVideo)
             teacherStreams[teacherStream.uid] = teacherStream
         }
     }
@@ -221,13 +223,13 @@ internal class StreamManager @Inject constructor(
                 // A uid the controller reports but nobody tracks gets both audio and video
                 // enabled.
                 if (userStream == null) {
-                    rtcManager.updateUserStream(rid, entry.key, true)
-                    rtcManager.setUserStream(rid, entry.key, true)
+                    rtcManager.updateAudioStream(rid, entry.key, true)
+                    rtcManager.updateVideoStream(rid, entry.key, true)
                 } else {
                     val audioEnabled = !userStream.isPullAudio || validAudioEnabled
                     val videoEnabled = !userStream.isPullVideo || validVideoEnabled
-                    rtcManager.updateUserStream(rid, entry.key, audioEnabled)
-                    rtcManager.setUserStream(rid, entry.key, videoEnabled)
+                    rtcManager.updateAudioStream(rid, entry.key, audioEnabled)
+                    rtcManager.updateVideoStream(rid, entry.key, videoEnabled)
                 }
             }
         }
@@ -236,8 +238,8 @@ internal class StreamManager @Inject constructor(
             if (realUserStream != null) {
                 val audioEnabled = !realUserStream.isPullAudio || validAudioEnabled
                 val videoEnabled = !realUserStream.isPullVideo || validVideoEnabled
-                rtcManager.updateUserStream(rid, userStream.uid, audioEnabled)
-                rtcManager.setUserStream(rid, userStream.uid, videoEnabled)
+                rtcManager.updateAudioStream(rid, userStream.uid, audioEnabled)
+                rtcManager.updateVideoStream(rid, userStream.uid, videoEnabled)
             } else {
                 // A tracked stream the controller also reports was already applied in the first
                 // pass. Here flags are set only when the controller has no entry for it.
@@ -246,8 +248,8 @@ internal class StreamManager @Inject constructor(
                 if (rtcStream == null) {
                     val audioEnabled = !userStream.isPullAudio || validAudioEnabled
                     val videoEnabled = !userStream.isPullVideo || validVideoEnabled
-                    rtcManager.updateUserStream(rid, userStream.uid, audioEnabled)
-                    rtcManager.setUserStream(rid, userStream.uid, videoEnabled)
+                    rtcManager.updateAudioStream(rid, userStream.uid, audioEnabled)
+                    rtcManager.updateVideoStream(rid, userStream.uid, videoEnabled)
                 }
             }
         }

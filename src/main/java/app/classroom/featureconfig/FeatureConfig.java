@@ -27,6 +27,10 @@ public final class FeatureConfig {
     @NotNull
     public final kotlin.jvm.functions.Function0<Boolean> monitorEnabled;
 
+    /** The RTC switches (the stream manager's valid-stream switch). */
+    @NotNull
+    public final RtcSettings rtcSettings = new RtcSettings();
+
     @NotNull
     public final kotlin.jvm.functions.Function0<Boolean> getCompressedEnabled() {
         return this.compressedEnabled;

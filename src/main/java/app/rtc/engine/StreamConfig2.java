@@ -15,6 +15,25 @@ public final class StreamConfig2 {
    public static double scaleFactor;
    public static float aspectRatio;
    public static final StreamConfig2.Companion COMPANION = new StreamConfig2.Companion((DefaultConstructorMarker)null);
+   /** The last RTC statistics and network quality the stream manager passed on (StreamManager). */
+   public static int lastmileDelay;
+   public static double cpuTotalUsage;
+   public static float txPacketLossRate;
+   public static float rxPacketLossRate;
+   public static int rxQuality;
+   public static int txQuality;
+
+   public static void updateRtcStats(int lastmileDelay, double cpuTotalUsage, float txPacketLossRate, float rxPacketLossRate) {
+      StreamConfig2.lastmileDelay = lastmileDelay;
+      StreamConfig2.cpuTotalUsage = cpuTotalUsage;
+      StreamConfig2.txPacketLossRate = txPacketLossRate;
+      StreamConfig2.rxPacketLossRate = rxPacketLossRate;
+   }
+
+   public static void updateNetworkQuality(int rxQuality, int txQuality) {
+      StreamConfig2.rxQuality = rxQuality;
+      StreamConfig2.txQuality = txQuality;
+   }
 
    public static final class Companion {
       public Companion() {

@@ -62,6 +62,9 @@ import app.room.manager.KickOutInfoParserFactory;
 import app.room.manager.UserFallbackParserFactory;
 import app.room.manager.RoomRepository;
 import app.rtc.engine.RtcController;
+import app.classroom.SessionFactory;
+import app.heartbeat.RoomDataReporter;
+import app.rtc.stats.ClientConfigProvider;
 import app.rtc.oner.MicControl;
 import app.rtc.oner.StageSession;
 import app.rtc.oner.StageStreamProvider;
@@ -150,6 +153,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    /** The RTC manager (over the SDK the classroom config's RTC section loads) and the stream manager over it. */
+    private RtcController rtcManager;
+    private TeacherStreamController streamManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -314,8 +320,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public RtcController getPlayer() {
-        return part(RtcController.class);
+    public synchronized RtcController getPlayer() {
+        if (rtcManager == null) {
+            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), part(RoomDataReporter.class));
+        }
+        return rtcManager;
     }
 
     @Override
@@ -370,8 +379,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public TeacherStreamController getResourceLoader() {
-        return part(TeacherStreamController.class);
+    public synchronized TeacherStreamController getResourceLoader() {
+        if (streamManager == null) {
+            streamManager = SessionFactory.newInstance(getPlayer());
+        }
+        return streamManager;
     }
 
     @Override
