@@ -29,11 +29,11 @@ class ApertureManager @Inject constructor(
     private val userInfoManager: UserListRepository
 ) : StageStreamProvider, StreamModeListener {
 
-    override val streamStates
-        get() = rtcManager.streamStatusLiveData
+    override fun getStreamStates()
+        = rtcManager.userRolesLiveData
 
-    override val streamUids
-        get() = rtcManager.userIdsLiveData
+    override fun getStreamUids()
+        = rtcManager.userIdsLiveData
 
     /**
      * Returns an empty string when the rules, the equipment entry or its suffix is missing.
@@ -53,11 +53,11 @@ class ApertureManager @Inject constructor(
     override fun setLocalVideoEnabled(enabled: Boolean) {
         if (switching) return
         switching = true
-        rtcManager.audioEnabled = enabled
+        rtcManager.setAudioEnabled(enabled)
     }
 
     override fun isSpeakingByUid(uid: String): MutableLiveData<Boolean> {
-        return rtcManager.getUserView(uid).getUserOfflineLiveData()
+        return rtcManager.getUserView(uid).isUserOfflineLiveData
     }
 
     override fun getTextureViewByUid(
@@ -100,7 +100,7 @@ class ApertureManager @Inject constructor(
         return rtcManager.hasStream(roomId, uid, pos)
     }
 
-    override fun getQualityInfo(uid: String, isLocal: Boolean): LiveData<MutableMap<String, MutableMap<String, String>>> {
+    override fun getQualityByUid(uid: String, isLocal: Boolean): LiveData<MutableMap<String, MutableMap<String, String>>> {
         val rtcManager = this@ApertureManager.rtcManager.getUserView(uid)
         return if (uid == ClassroomConfig.get().accountInfo.uidProvider.invoke()) rtcManager.qualityLiveData2 else rtcManager.qualityLiveData2
     }

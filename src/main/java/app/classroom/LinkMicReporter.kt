@@ -14,7 +14,7 @@ import classroom.config.ClassroomConfig
 import app.ntp.SntpClient
 import com.edu.classroom.base.di.ClassroomScope
 import io.reactivex.Completable
-import oner.sdk.RtcEventHandler
+import app.media.model.UserStats
 import room.model.RoomInfoProvider
 import javax.inject.Inject
 
@@ -39,7 +39,7 @@ class LinkMicReporter @Inject constructor(
     init {
         AudioRecorderHolder()
         // Registered so that onConnected can close and report a pending session.
-        rtcManager.setCallback(this)
+        rtcManager.setFieldDataListener(this)
     }
 
     override fun onConnected() {
@@ -56,23 +56,20 @@ class LinkMicReporter @Inject constructor(
     }
 
     override fun onUserOffline(roomId: String, offlineId: Int, activeId: Int) {
-        super<FieldDataListener>.onUserOffline(roomId, offlineId, activeId)
+        FieldDataListener.DefaultImpls.onUserOffline(this, roomId, offlineId, activeId)
     }
 
     override fun onStreamStatus(roomId: String, id: String?, audioStatus: Int, vidStatus: Int, highStatus: Int) {
-        super<FieldDataListener>.onStreamStatus(roomId, id, audioStatus, vidStatus, highStatus)
+        FieldDataListener.DefaultImpls.onStreamStatus(this, roomId, id, audioStatus, vidStatus, highStatus)
     }
 
     override fun onUserLeft(roomId: String, id: String?) {
-        super<FieldDataListener>.onUserLeft(roomId, id)
     }
 
-    override fun onLogExtraUpdated(roomId: String, rtcStats: RtcEventHandler.RtcStats?) {
-        super<FieldDataListener>.onLogExtraUpdated(roomId, rtcStats)
-    }
+    override fun onStreamStats(roomId: String, stats: UserStats?) = FieldDataListener.DefaultImpls.onStreamStats(this, roomId, stats)
 
 
-    override fun onEnterRoom(result: RoomInfoProvider): Completable {
+    override fun onStateChanged(result: RoomInfoProvider): Completable {
         val roomId: String = result.roomInfo.room_id
         return Completable.complete()
     }
@@ -81,7 +78,7 @@ class LinkMicReporter @Inject constructor(
     /**
      * Refreshes first, then releases the preview before completing.
      */
-    override fun onExitRoom(): Completable {
+    override fun stopRecognition(): Completable {
         netOperator.refresh()
         stopLocalRecorder()
         return Completable.complete()
@@ -98,7 +95,7 @@ class LinkMicReporter @Inject constructor(
     }
 
     override fun onUserJoined(uid: String, txQuality: Int, rxQuality: Int) {
-        super<FieldDataListener>.onUserJoined(uid, txQuality, rxQuality)
+        FieldDataListener.DefaultImpls.onUserJoined(this, uid, txQuality, rxQuality)
 
     }
 

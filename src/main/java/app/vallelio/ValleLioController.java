@@ -46,7 +46,7 @@ public final class ValleLioController implements PlayerControl {
     // releases nothing.
     AudioRecorderHolder audioRecorderHolder = isActive() ? this.audioRecorderHolder : null;
     if (audioRecorderHolder != null) {
-      audioRecorderHolder.release();
+      audioRecorderHolder.stopAndRelease();
     }
     // reset flags
     flags &= ~0x10;

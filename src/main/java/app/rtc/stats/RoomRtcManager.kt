@@ -49,10 +49,10 @@ class RoomRtcManager(
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val userRoles = MutableLiveData<Map<String, ClientRole>>()
+    private val userRoles = MutableLiveData<Map<String, ClientRole>>(emptyMap())
     private val connectionState = MutableLiveData<kotlin.Pair<ConnectionState, Int>>()
-    private val equipmentRules = MutableLiveData<Map<RtcEquipment, RtcConfRule>>()
-    private val userIds = MutableLiveData<Set<String>>()
+    private val equipmentRules = MutableLiveData<Map<RtcEquipment, RtcConfRule>>(emptyMap())
+    private val userIds = MutableLiveData<Set<String>>(emptySet())
 
     /** The streams that came, by RTC room id then user id. */
     private val roomStreams = HashMap<String, HashMap<String, UserStream>>()
@@ -88,21 +88,22 @@ class RoomRtcManager(
         }
     }
 
-    init {
-        userRoles.value = emptyMap()
-        userIds.value = emptySet()
-        equipmentRules.value = emptyMap()
-    }
-
     /** The room is entered: the enter answer's RTC channel is joined (as an audience until publishing). */
     override fun handleResult(result: RoomInfoProvider) {
         val info = result as? LiveRoomInfo ?: return
-        equipmentRules.value = info.rtcConfRules.filter { it.rtc_equip != null }.associateBy { it.rtc_equip }
-        join(info.rtcConfig)
+        onMain {
+            equipmentRules.value = info.rtcConfRules.filter { it.rtc_equip != null }.associateBy { it.rtc_equip }
+            join(info.rtcConfig)
+        }
     }
 
     /** The room is left: the channel too. */
-    override fun complete(): Completable = Completable.fromAction { leave() }
+    override fun complete(): Completable = Completable.fromAction { onMain { leave() } }
+
+    /** The state is kept on the main thread (its live data are set there): calls from elsewhere are posted. */
+    private fun onMain(action: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) action() else mainHandler.post(action)
+    }
 
     private fun join(config: RtcConfig) {
         rtcConfig = config
@@ -242,13 +243,13 @@ class RoomRtcManager(
         engine?.engine?.setSourceConfig(roomId, ClientRole.CLIENT_ROLE_BROADCASTER)
         engine?.engine?.muteLocalAudioStream(!audioEnabled)
         engine?.engine?.muteLocalVideoStream(!videoEnabled)
-        userRoles.value = (userRoles.value ?: emptyMap()) + (selfUid() to ClientRole.CLIENT_ROLE_BROADCASTER)
+        onMain { userRoles.value = (userRoles.value ?: emptyMap()) + (selfUid() to ClientRole.CLIENT_ROLE_BROADCASTER) }
     }
 
     override fun stopPublishing(roomId: String) {
         publishing = false
         engine?.engine?.setSourceConfig(roomId, ClientRole.CLIENT_ROLE_AUDIENCE_SILENT)
-        userRoles.value = (userRoles.value ?: emptyMap()) + (selfUid() to ClientRole.CLIENT_ROLE_AUDIENCE_SILENT)
+        onMain { userRoles.value = (userRoles.value ?: emptyMap()) + (selfUid() to ClientRole.CLIENT_ROLE_AUDIENCE_SILENT) }
     }
 
     override fun getUserView(uid: String): RoomUserView = userViews.getOrPut(uid) { RoomUserView(uid) }
@@ -256,7 +257,7 @@ class RoomRtcManager(
     override fun clearStreams() {
         roomStreams.clear()
         userViews.values.forEach { if (it.textureViewLiveData2.value != null) it.postTextureView(null) }
-        userIds.value = emptySet()
+        onMain { userIds.value = emptySet() }
     }
 
     override fun isPublishing(): Boolean = publishing
