@@ -7,6 +7,7 @@ import app.classroom.logging.ApertureReporter
 import app.classroom.logging.ClassroomLogger
 import app.rtc.engine.RtcController
 import app.rtc.oner.StageInviteListener
+import app.rtc.oner.StageRotateListener.UserRotateStageInfo
 import classroom.config.ClassroomConfig
 import classroom.rx.schedule
 import com.edu.classroom.base.di.ClassroomScope
@@ -41,7 +42,7 @@ class OffStageController @Inject constructor(
     override fun onUsersRotated(usersRotateInfo: List<UserRotateStageInfo>) {
         val userId = ClassroomConfig.get().accountInfo.userIdProvider.invoke()
         usersRotateInfo.forEach {
-            val newUserStageInfo = it.curUserInfo
+            val newUserStageInfo = it.curUserInfo ?: return@forEach
             val oldUserStageInfo = it.lastUserInfo
             if (userId == newUserStageInfo.user_id) {
                 // 自己收到旋转推送
@@ -124,11 +125,11 @@ class OffStageController @Inject constructor(
         // The start is logged before sending. The result or failure is logged separately by the
         // two listeners.
         ClassroomLogger.instance.logStartStage(
-            roomId = ClassroomConfig.get().token,
-            seqId = lastSeqId,
-            toUser = ClassroomConfig.get().accountInfo.userIdProvider.invoke(),
-            action = StageAction.StageActionOffStageWithoutOnTop.name,
-            isExit = false
+            ClassroomConfig.get().token,
+            lastSeqId,
+            ClassroomConfig.get().accountInfo.userIdProvider.invoke(),
+            StageAction.StageActionOffStageWithoutOnTop.name,
+            false
         )
         // The list holds one action aimed at the local user. The target and the logged toUser both
         // read userIdProvider at call time.

@@ -64,7 +64,7 @@ open class RotateStageManager @Inject constructor(
     // MARK:- 重写父类的方法
     override fun init() {
         // Null stage payloads are ignored.
-        fsmManager.subscribeSingle(tag, "stage") {
+        fsmManager.subscribeSingle<StageFieldData>(tag, "stage") {
             it?.let(::onStageUpdate)
         }
     }
@@ -317,16 +317,16 @@ open class RotateStageManager @Inject constructor(
         // 更新用户名
         user.nickname = userStageStatus.user_name
         //更新手势
-        user.handUpInfo.updateHandUpAttr(userStageStatus.hand_up_attr)
+        user.handUpInfo.postHandUpStatus(userStageStatus.hand_up_attr)
         // 更新音视频设备状态
-        user.handUpInfo.updateAudioState(userStageStatus.audio_state)
-        user.handUpInfo.updateVideoState(userStageStatus.video_state)
-        user.handUpInfo.updateOnline(userStageStatus.is_online)
+        user.handUpInfo.onMicrophoneStateChanged(userStageStatus.audio_state)
+        user.handUpInfo.onCameraStateChanged(userStageStatus.video_state)
+        user.handUpInfo.onLocalMediaChanged(userStageStatus.is_online)
 
         // postValue is used because this runs on the IO dispatcher.
-        user.rotateInfoLiveData2.postValue(user.handUpInfo)
+        user.rotateInfoLiveData.postValue(user.handUpInfo)
         // Device state is pushed to the equipment store only for the signed-in account.
-        if (userStageStatus.user_id == ClassroomConfig.getInstance().accountService.userIdProvider.invoke()) {
+        if (userStageStatus.user_id == ClassroomConfig.getInstance().accountInfo.userIdProvider.invoke()) {
             userInfoManager.updateEquipmentState(
                     userStageStatus.audio_state,
                     userStageStatus.video_state

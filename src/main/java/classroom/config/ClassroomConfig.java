@@ -60,6 +60,14 @@ public final class ClassroomConfig {
     }
 
     /**
+     * The shared instance under the short name the classroom's Kotlin callers use (ClassroomConfig.get()).
+     */
+    @NotNull
+    public static ClassroomConfig get() {
+        return Companion.getInstance();
+    }
+
+    /**
      * Stores the shared config once (ClassroomInit); a second call throws, as setInstance does.
      */
     public static void setup(@NotNull ClassroomConfig config) {

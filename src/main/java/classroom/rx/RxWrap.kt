@@ -7,3 +7,8 @@ import io.reactivex.Observable
  * The classroom's request form: the call runs on the io scheduler and its answer comes back on the main thread.
  */
 fun <T> Observable<T>.wrap(): Observable<T> = RxUtils.ioToMain(this)
+
+/**
+ * The same request form under the name the stage and link-mic callers use: io scheduler, answer on the main thread.
+ */
+fun <T> Observable<T>.schedule(): Observable<T> = RxUtils.ioToMain(this)

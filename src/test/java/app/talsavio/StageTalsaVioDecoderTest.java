@@ -22,8 +22,8 @@ import okio.ByteString;
 public class StageTalsaVioDecoderTest {
 
     @Test
-    public void theInvitedUsersOfAPushedStageReachTheStageField() throws Exception {
-        Stage stage = new Stage.Builder().invited_users(Arrays.asList(
+    public void theUsersOfAPushedStageReachTheStageField() throws Exception {
+        Stage stage = new Stage.Builder().users(Arrays.asList(
                 new UserStageInfo.Builder().user_id("u1").student_pull_audio(true).serial_number(2).build())).build();
         TalsaVio field = new TalsaVio.Builder().seq_id(7L).data(ByteString.of(Stage.ADAPTER.encode(stage))).build();
         Fsm fsm = Fsm.ADAPTER.decode(Fsm.ADAPTER.encode(new Fsm.Builder().stage(field).build()));
@@ -31,8 +31,8 @@ public class StageTalsaVioDecoderTest {
         StageTalsaVioDecoder decoder = new StageTalsaVioDecoder();
         StageFieldData data = decoder.decode(decoder.encode(fsm));
 
-        assertEquals(1, data.getData().invited_users.size());
-        UserStageInfo user = data.getData().invited_users.get(0);
+        assertEquals(1, data.getData().users.size());
+        UserStageInfo user = data.getData().users.get(0);
         assertEquals("u1", user.user_id);
         assertTrue(user.student_pull_audio);
         assertEquals(Integer.valueOf(2), user.serial_number);

@@ -17,7 +17,7 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * The stage field of the room state: the users invited on it. Callers show no wire tags: fields are numbered in declaration order.
+ * The stage field of the room state: the users on it (their seats and which of their streams are pulled), the teachers on it and the users invited on it. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
   public static final ProtoAdapter<Stage> ADAPTER = new ProtoAdapter_Stage();
@@ -31,20 +31,38 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
       adapter = "edu.drariza.stage.UserStageInfo#ADAPTER",
       label = WireField.Label.REPEATED
   )
-  public final List<UserStageInfo> invited_users;
+  public final List<UserStageInfo> users;
 
-  public Stage(List<UserStageInfo> invited_users) {
-    this(invited_users, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "edu.drariza.stage.TeacherStageInfo#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<TeacherStageInfo> teachers;
+
+  @WireField(
+      tag = 3,
+      adapter = "edu.drariza.stage.InvitedUser#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<InvitedUser> invited_users;
+
+  public Stage(List<UserStageInfo> users, List<TeacherStageInfo> teachers, List<InvitedUser> invited_users) {
+    this(users, teachers, invited_users, ByteString.EMPTY);
   }
 
-  public Stage(List<UserStageInfo> invited_users, ByteString unknownFields) {
+  public Stage(List<UserStageInfo> users, List<TeacherStageInfo> teachers, List<InvitedUser> invited_users, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.users = Internal.immutableCopyOf("users", users);
+    this.teachers = Internal.immutableCopyOf("teachers", teachers);
     this.invited_users = Internal.immutableCopyOf("invited_users", invited_users);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.users = Internal.copyOf("users", users);
+    builder.teachers = Internal.copyOf("teachers", teachers);
     builder.invited_users = Internal.copyOf("invited_users", invited_users);
     builder.addUnknownFields(unknownFields());
     return builder;
@@ -56,6 +74,8 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
     if (!(other instanceof Stage)) return false;
     Stage o = (Stage) other;
     return unknownFields().equals(o.unknownFields())
+        && users.equals(o.users)
+        && teachers.equals(o.teachers)
         && invited_users.equals(o.invited_users);
   }
 
@@ -64,6 +84,8 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + users.hashCode();
+      result = result * 37 + teachers.hashCode();
       result = result * 37 + invited_users.hashCode();
       hashCode = result;
     }
@@ -73,21 +95,41 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (!users.isEmpty()) builder.append(", users=").append(users);
+    if (!teachers.isEmpty()) builder.append(", teachers=").append(teachers);
     if (!invited_users.isEmpty()) builder.append(", invited_users=").append(invited_users);
     return builder.replace(0, 2, "Stage{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Stage, Builder> {
-    public List<UserStageInfo> invited_users;
+    public List<UserStageInfo> users;
+
+    public List<TeacherStageInfo> teachers;
+
+    public List<InvitedUser> invited_users;
 
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
+      users = Internal.newMutableList();
+      teachers = Internal.newMutableList();
       invited_users = Internal.newMutableList();
     }
 
-    public Builder invited_users(List<UserStageInfo> invited_users) {
+    public Builder users(List<UserStageInfo> users) {
+      Internal.checkElementsNotNull(users);
+      this.users = users;
+      return this;
+    }
+
+    public Builder teachers(List<TeacherStageInfo> teachers) {
+      Internal.checkElementsNotNull(teachers);
+      this.teachers = teachers;
+      return this;
+    }
+
+    public Builder invited_users(List<InvitedUser> invited_users) {
       Internal.checkElementsNotNull(invited_users);
       this.invited_users = invited_users;
       return this;
@@ -95,7 +137,7 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
 
     @Override
     public Stage build() {
-      return new Stage(invited_users, super.buildUnknownFields());
+      return new Stage(users, teachers, invited_users, super.buildUnknownFields());
     }
   }
 
@@ -106,13 +148,17 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
 
     @Override
     public int encodedSize(Stage value) {
-      return UserStageInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.invited_users)
+      return UserStageInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.users)
+          + TeacherStageInfo.ADAPTER.asRepeated().encodedSizeWithTag(2, value.teachers)
+          + InvitedUser.ADAPTER.asRepeated().encodedSizeWithTag(3, value.invited_users)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Stage value) throws IOException {
-      UserStageInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.invited_users);
+      UserStageInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.users);
+      TeacherStageInfo.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.teachers);
+      InvitedUser.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.invited_users);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -122,7 +168,9 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.invited_users.add(UserStageInfo.ADAPTER.decode(reader)); break;
+          case 1: builder.users.add(UserStageInfo.ADAPTER.decode(reader)); break;
+          case 2: builder.teachers.add(TeacherStageInfo.ADAPTER.decode(reader)); break;
+          case 3: builder.invited_users.add(InvitedUser.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

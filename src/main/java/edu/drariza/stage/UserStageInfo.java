@@ -11,13 +11,17 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
+import edu.drariza.common.UserCameraState;
+import edu.drariza.common.UserHandUpAttr;
+import edu.drariza.common.UserMicrophoneState;
+import edu.drariza.common.UserStageStatus;
+
 import java.io.IOException;
-import java.util.List;
 
 import okio.ByteString;
 
 /**
- * A student's seat on the stage, their stage status, name, camera and microphone state, and which of their streams are pulled. Callers show no wire tags: fields are numbered in declaration order.
+ * A student's seat on the stage, their stage status, name, camera and microphone state, hand-up state, whether they are online, and which of their streams are pulled. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStageInfo.Builder> {
   public static final ProtoAdapter<UserStageInfo> ADAPTER = new ProtoAdapter_UserStageInfo();
@@ -34,7 +38,11 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
 
   public static final Integer DEFAULT_SERIAL_NUMBER = 0;
 
+  public static final UserStageStatus DEFAULT_STATUS = UserStageStatus.UserStageStatusUnknown;
+
   public static final String DEFAULT_USER_NAME = "";
+
+  public static final Boolean DEFAULT_IS_ONLINE = false;
 
   @WireField(
       tag = 1,
@@ -42,17 +50,20 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
   )
   public final String user_id;
 
+  /**
+   * Not final: a stage pull strategy may narrow which streams are pulled (RotateStageManager writes the result back).
+   */
   @WireField(
       tag = 2,
       adapter = "com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final Boolean student_pull_audio;
+  public Boolean student_pull_audio;
 
   @WireField(
       tag = 3,
       adapter = "com.squareup.wire.ProtoAdapter#BOOL"
   )
-  public final Boolean student_pull_video;
+  public Boolean student_pull_video;
 
   @WireField(
       tag = 4,
@@ -64,7 +75,7 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       tag = 5,
       adapter = "edu.drariza.common.UserStageStatus#ADAPTER"
   )
-  public final edu.drariza.common.UserStageStatus status;
+  public final UserStageStatus status;
 
   @WireField(
       tag = 6,
@@ -76,19 +87,31 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       tag = 7,
       adapter = "edu.drariza.common.UserCameraState#ADAPTER"
   )
-  public final edu.drariza.common.UserCameraState video_state;
+  public final UserCameraState video_state;
 
   @WireField(
       tag = 8,
       adapter = "edu.drariza.common.UserMicrophoneState#ADAPTER"
   )
-  public final edu.drariza.common.UserMicrophoneState audio_state;
+  public final UserMicrophoneState audio_state;
 
-  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number, edu.drariza.common.UserStageStatus status, String user_name, edu.drariza.common.UserCameraState video_state, edu.drariza.common.UserMicrophoneState audio_state) {
-    this(user_id, student_pull_audio, student_pull_video, serial_number, status, user_name, video_state, audio_state, ByteString.EMPTY);
+  @WireField(
+      tag = 9,
+      adapter = "edu.drariza.common.UserHandUpAttr#ADAPTER"
+  )
+  public final UserHandUpAttr hand_up_attr;
+
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean is_online;
+
+  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number, UserStageStatus status, String user_name, UserCameraState video_state, UserMicrophoneState audio_state, UserHandUpAttr hand_up_attr, Boolean is_online) {
+    this(user_id, student_pull_audio, student_pull_video, serial_number, status, user_name, video_state, audio_state, hand_up_attr, is_online, ByteString.EMPTY);
   }
 
-  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number, edu.drariza.common.UserStageStatus status, String user_name, edu.drariza.common.UserCameraState video_state, edu.drariza.common.UserMicrophoneState audio_state, ByteString unknownFields) {
+  public UserStageInfo(String user_id, Boolean student_pull_audio, Boolean student_pull_video, Integer serial_number, UserStageStatus status, String user_name, UserCameraState video_state, UserMicrophoneState audio_state, UserHandUpAttr hand_up_attr, Boolean is_online, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.user_id = user_id;
     this.student_pull_audio = student_pull_audio;
@@ -98,6 +121,8 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
     this.user_name = user_name;
     this.video_state = video_state;
     this.audio_state = audio_state;
+    this.hand_up_attr = hand_up_attr;
+    this.is_online = is_online;
   }
 
   @Override
@@ -111,6 +136,8 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
     builder.user_name = user_name;
     builder.video_state = video_state;
     builder.audio_state = audio_state;
+    builder.hand_up_attr = hand_up_attr;
+    builder.is_online = is_online;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -128,7 +155,9 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
         && Internal.equals(status, o.status)
         && Internal.equals(user_name, o.user_name)
         && Internal.equals(video_state, o.video_state)
-        && Internal.equals(audio_state, o.audio_state);
+        && Internal.equals(audio_state, o.audio_state)
+        && Internal.equals(hand_up_attr, o.hand_up_attr)
+        && Internal.equals(is_online, o.is_online);
   }
 
   @Override
@@ -144,6 +173,8 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       result = result * 37 + (user_name != null ? user_name.hashCode() : 0);
       result = result * 37 + (video_state != null ? video_state.hashCode() : 0);
       result = result * 37 + (audio_state != null ? audio_state.hashCode() : 0);
+      result = result * 37 + (hand_up_attr != null ? hand_up_attr.hashCode() : 0);
+      result = result * 37 + (is_online != null ? is_online.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -160,6 +191,8 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
     if (user_name != null) builder.append(", user_name=").append(user_name);
     if (video_state != null) builder.append(", video_state=").append(video_state);
     if (audio_state != null) builder.append(", audio_state=").append(audio_state);
+    if (hand_up_attr != null) builder.append(", hand_up_attr=").append(hand_up_attr);
+    if (is_online != null) builder.append(", is_online=").append(is_online);
     return builder.replace(0, 2, "UserStageInfo{").append('}').toString();
   }
 
@@ -172,20 +205,29 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
 
     public Integer serial_number;
 
-    public edu.drariza.common.UserStageStatus status;
+    public UserStageStatus status;
 
     public String user_name;
 
-    public edu.drariza.common.UserCameraState video_state;
+    public UserCameraState video_state;
 
-    public edu.drariza.common.UserMicrophoneState audio_state;
+    public UserMicrophoneState audio_state;
 
+    public UserHandUpAttr hand_up_attr;
+
+    public Boolean is_online;
+
+    /**
+     * Absent fields decode as their defaults, so callers may unbox them.
+     */
     public Builder() {
-      user_id = "";
-      student_pull_audio = false;
-      student_pull_video = false;
-      serial_number = 0;
-      user_name = "";
+      user_id = DEFAULT_USER_ID;
+      student_pull_audio = DEFAULT_STUDENT_PULL_AUDIO;
+      student_pull_video = DEFAULT_STUDENT_PULL_VIDEO;
+      serial_number = DEFAULT_SERIAL_NUMBER;
+      status = DEFAULT_STATUS;
+      user_name = DEFAULT_USER_NAME;
+      is_online = DEFAULT_IS_ONLINE;
     }
 
     public Builder user_id(String user_id) {
@@ -208,7 +250,7 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       return this;
     }
 
-    public Builder status(edu.drariza.common.UserStageStatus status) {
+    public Builder status(UserStageStatus status) {
       this.status = status;
       return this;
     }
@@ -218,38 +260,49 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       return this;
     }
 
-    public Builder video_state(edu.drariza.common.UserCameraState video_state) {
+    public Builder video_state(UserCameraState video_state) {
       this.video_state = video_state;
       return this;
     }
 
-    public Builder audio_state(edu.drariza.common.UserMicrophoneState audio_state) {
+    public Builder audio_state(UserMicrophoneState audio_state) {
       this.audio_state = audio_state;
+      return this;
+    }
+
+    public Builder hand_up_attr(UserHandUpAttr hand_up_attr) {
+      this.hand_up_attr = hand_up_attr;
+      return this;
+    }
+
+    public Builder is_online(Boolean is_online) {
+      this.is_online = is_online;
       return this;
     }
 
     @Override
     public UserStageInfo build() {
-      return new UserStageInfo(user_id, student_pull_audio, student_pull_video, serial_number, status, user_name, video_state, audio_state, super.buildUnknownFields());
+      return new UserStageInfo(user_id, student_pull_audio, student_pull_video, serial_number, status, user_name, video_state, audio_state, hand_up_attr, is_online, super.buildUnknownFields());
     }
   }
 
-  public static final class ProtoAdapter_UserStageInfo extends ProtoAdapter<UserStageInfo> {
+  private static final class ProtoAdapter_UserStageInfo extends ProtoAdapter<UserStageInfo> {
     public ProtoAdapter_UserStageInfo() {
       super(FieldEncoding.LENGTH_DELIMITED, UserStageInfo.class);
     }
 
     @Override
     public int encodedSize(UserStageInfo value) {
-      return 0
-          + ProtoAdapter.STRING.encodedSizeWithTag(1, value.user_id)
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.user_id)
           + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.student_pull_audio)
           + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.student_pull_video)
           + ProtoAdapter.INT32.encodedSizeWithTag(4, value.serial_number)
-          + edu.drariza.common.UserStageStatus.ADAPTER.encodedSizeWithTag(5, value.status)
+          + UserStageStatus.ADAPTER.encodedSizeWithTag(5, value.status)
           + ProtoAdapter.STRING.encodedSizeWithTag(6, value.user_name)
-          + edu.drariza.common.UserCameraState.ADAPTER.encodedSizeWithTag(7, value.video_state)
-          + edu.drariza.common.UserMicrophoneState.ADAPTER.encodedSizeWithTag(8, value.audio_state)
+          + UserCameraState.ADAPTER.encodedSizeWithTag(7, value.video_state)
+          + UserMicrophoneState.ADAPTER.encodedSizeWithTag(8, value.audio_state)
+          + UserHandUpAttr.ADAPTER.encodedSizeWithTag(9, value.hand_up_attr)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(10, value.is_online)
           + value.unknownFields().size();
     }
 
@@ -259,10 +312,12 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
       ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.student_pull_audio);
       ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.student_pull_video);
       ProtoAdapter.INT32.encodeWithTag(writer, 4, value.serial_number);
-      edu.drariza.common.UserStageStatus.ADAPTER.encodeWithTag(writer, 5, value.status);
+      UserStageStatus.ADAPTER.encodeWithTag(writer, 5, value.status);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.user_name);
-      edu.drariza.common.UserCameraState.ADAPTER.encodeWithTag(writer, 7, value.video_state);
-      edu.drariza.common.UserMicrophoneState.ADAPTER.encodeWithTag(writer, 8, value.audio_state);
+      UserCameraState.ADAPTER.encodeWithTag(writer, 7, value.video_state);
+      UserMicrophoneState.ADAPTER.encodeWithTag(writer, 8, value.audio_state);
+      UserHandUpAttr.ADAPTER.encodeWithTag(writer, 9, value.hand_up_attr);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 10, value.is_online);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -278,15 +333,17 @@ public final class UserStageInfo extends AndroidMessage<UserStageInfo, UserStage
           case 4: builder.serial_number(ProtoAdapter.INT32.decode(reader)); break;
           case 5: {
             try {
-              builder.status(edu.drariza.common.UserStageStatus.ADAPTER.decode(reader));
+              builder.status(UserStageStatus.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
           case 6: builder.user_name(ProtoAdapter.STRING.decode(reader)); break;
-          case 7: builder.video_state(edu.drariza.common.UserCameraState.ADAPTER.decode(reader)); break;
-          case 8: builder.audio_state(edu.drariza.common.UserMicrophoneState.ADAPTER.decode(reader)); break;
+          case 7: builder.video_state(UserCameraState.ADAPTER.decode(reader)); break;
+          case 8: builder.audio_state(UserMicrophoneState.ADAPTER.decode(reader)); break;
+          case 9: builder.hand_up_attr(UserHandUpAttr.ADAPTER.decode(reader)); break;
+          case 10: builder.is_online(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -23,6 +23,8 @@ import app.chat.decode.ChatChannelMessageDecoderProvider;
 import app.chat.decode.ChatFieldDecoderProvider;
 import app.chat.decode.WallChatListDecoderProvider;
 import app.classroom.NodeFactory;
+import app.classroom.OffStageController;
+import app.classroom.ServiceWithFsmFactory;
 import app.classroom.TeacherFsmManagerFactory;
 import app.classroom.userinfo.CacheFactory;
 import app.classroom.userinfo.CacheMembersInjector;
@@ -150,6 +152,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    // getSession (stage): the off-stage controller over the stage field.
+    private OffStageController stageSession;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -285,8 +289,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public StageSession getSession() {
-        return part(StageSession.class);
+    public synchronized StageSession getSession() {
+        if (stageSession == null) {
+            // As the generated component: ServiceWithFsmFactory(stateStore, user info, stream state manager, RTC manager).
+            stageSession = ServiceWithFsmFactory.create(() -> fsmStore, this::getClassroomConfig, () -> NodeFactory.newInstance(getResourceLoader()), this::getPlayer).get();
+        }
+        return stageSession;
     }
 
     @Override

@@ -38,6 +38,12 @@ public interface IApertureRequest {
      */
     ApertureRequestProvider apertureRequestProvider = ApertureRequestProvider.INSTANCE;
 
+    /** The api of the current session, as the provider makes it (callers write IApertureRequest.get()). */
+    @NotNull
+    static IApertureRequest get() {
+        return apertureRequestProvider.get();
+    }
+
     /**
      * Parameter names here do not match their types; getStageMicStatusRequest holds a
      * StageOperateRequest. Go by the type.
@@ -83,7 +89,7 @@ public interface IApertureRequest {
          * session is current at that moment.
          */
         @NotNull
-        public final IApertureRequest getApi() {
+        public final IApertureRequest get() {
             return ClassroomConfig.Companion.getInstance().getNetworkClient().create(IApertureRequest.class);
         }
     }
