@@ -37,6 +37,6 @@ public final class ChatComponentInjector implements l.b<ImManagerBase> {
 	}
 
 	public static void injectListener(ImManagerBase manager, RoomListener roomListener) {
-		manager.sessionProvider = roomListener;
+		manager.roomListener = roomListener;
 	}
 }

@@ -8,16 +8,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.chat.core.ChatController
 import app.chat.core.ChatItemPredicate
-import app.chat.core.ChatLogger
+import app.chat.core.ChatLogger.INSTANCE as ChatLogger
 import app.chat.core.OperatorListener
 import app.chat.lifecycle.ChatControl
 import app.chat.lifecycle.ChatLifecycle
-import app.chat.state.StageChat
+import app.chat.fielddata.ChatFieldData as StageChat
 import app.classroom.fsm.ChatBus
 import app.classroom.fsm.ValueCallback2
 import app.classroom.fsm.field.FieldGroupSource
 import app.classroom.fsm.field.FsmSubscriber
-import app.classroom.fsm.field.StageQuiz
+import app.classroom.fsm.field.CommonFieldData as StageQuiz
 import app.classroom.settings.ClassroomSettingsManager
 import app.listener.RoomListener
 import app.network3.ServiceFactory
@@ -87,13 +87,15 @@ abstract class ImManagerBase(
     private val banStatusLiveData = MutableLiveData<Int>().apply {
         value = BAN_STATUS_INIT
     }
-    override val banStatus: MutableLiveData<Int>
+    @get:JvmName("banStatusLiveData")
+    val banStatus: MutableLiveData<Int>
         get() = banStatusLiveData
+    override fun getBanStatus() = banStatusLiveData
     /**
      * maxMessagesOverride, when set, takes precedence over the classroom setting.
      */
     open val maxMessageCount: Int
-        get() = maxMessagesOverride ?: ClassroomSettingsManager.instance.classImSettings().maxMessageCount()
+        get() = maxMessagesOverride ?: ClassroomSettingsManager.instance.classroomCoreSettings.classImSettings().maxCommentMsgs
 
     private val disposables = CompositeDisposable()
 
@@ -128,7 +130,7 @@ abstract class ImManagerBase(
     open val currentCondition: ChatItemPredicate
         get() = messageCondition ?: ChatItemPredicate.DEFAULT
 
-    private val groupIdObserver = object : Observer<String> {
+    private val groupIdObserver = object : Observer<String?> {
         override fun onChanged(id: String?) {
             groupId = id
         }
@@ -172,7 +174,7 @@ abstract class ImManagerBase(
         // returned.
         mainHandler.post {
             listenerConditions.forEach {
-                it.key.onOperatorEvent(Operator.Clear)
+                it.key.onOperatorEvent(Operator.Clear.INSTANCE)
             }
         }
         groupStateManager.groupId.observeForever(groupIdObserver)
@@ -366,7 +368,7 @@ abstract class ImManagerBase(
             }
             subscribeMessageDebounce()
         } else if (operatorClass == Operator.Clear::class.java) {
-            listener.onOperatorEvent(Operator.Clear)
+            listener.onOperatorEvent(Operator.Clear.INSTANCE)
             subscribeMessageDebounce()
         }
         // Trims without notifying, since the listener has just received its own events above.
@@ -407,7 +409,7 @@ abstract class ImManagerBase(
         }
         // Only the items returned by addItems are checked for ban events and passed on to
         // listeners.
-        val newItems = chatCache.addItems(chatItemList)
+        val newItems = chatCache.addItems(chatItemList, null)
         // System messages that target everyone or the current user may change the ban status.
         val systemMsg = arrayListOf<ChatItem>().apply {
             newItems.forEach { item ->
@@ -458,7 +460,7 @@ abstract class ImManagerBase(
     override fun setRoomId(content: String) {
         val sysMsgUserInfo = ChatItem.ChatUserInfo.Builder()
                 .user_id(ClassroomConfig.instance.accountInfo.userIdProvider.invoke())
-                .user_name(ClassroomConfig.instance.accountInfo.userNameProvider.invoke())
+                .user_name(ClassroomConfig.instance.accountInfo.nameProvider.invoke())
                 .user_role(UserRoomRole.UserRoomRoleStudent)
                 .build()
         val systemEventMsg = ChatItem.RichTextInfo.SystemEventMsg.Builder()
@@ -530,7 +532,7 @@ abstract class ImManagerBase(
         override fun run() {
             // Each listener receives the same batch twice, first as Append and then as Insert.
             entry.key.onOperatorEvent(Operator.Append(list))
-            entry.key?.onOperatorEvent(Operator.Insert(list))
+            entry.key?.onOperatorEvent(Operator.Insert(list, -1))
         }
     }
 

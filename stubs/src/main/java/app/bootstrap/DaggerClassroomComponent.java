@@ -114,6 +114,14 @@ import room.privatechat.manager.PrivateChatManagerFactory;
 import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
 
+import app.chat.ChatComponentInjector;
+import app.chat.ChatManagerFactory;
+import app.chat.PlaybackChatManager;
+import app.chat.lifecycle.ChatLifecycleImplProvider;
+import app.classroom.fsm.field.FieldGroupSource;
+import app.classroom.fsm.field.GroupStateStoreFactory;
+import app.classroom.fsm.field.GroupStateStoreInjector;
+
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
  * the generated copy in src/main/java stays excluded: it builds the live classroom engine - RTC,
@@ -150,6 +158,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
+    private FieldGroupSource messageRouter;
+    private PlaybackChatManager chatPanelStore;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -334,9 +345,34 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return privateChatRepository;
     }
 
+    /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
+    private synchronized FieldGroupSource groupStateStore() {
+        if (messageRouter == null) {
+            messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
+            GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
+            GroupStateStoreInjector.injectRoomId((app.classroom.fsm.field.GroupStateStore) messageRouter, appId);
+        }
+        return messageRouter;
+    }
+
+    /**
+     * The room's chat, made as ChatManagerFactory.get() makes it (constructor, then the six injected fields), and started
+     * (init: its requests to the chat service, its subscriptions to the chat messages and fields) when first handed out.
+     */
     @Override
-    public ChatController getUserManager() {
-        return part(ChatController.class);
+    public synchronized ChatController getUserManager() {
+        if (chatPanelStore == null) {
+            PlaybackChatManager manager = ChatManagerFactory.create(getEventBus(), appId, ChatLifecycleImplProvider.newInstance());
+            ChatComponentInjector.injectRoomState(manager, messageDispatcher);
+            ChatComponentInjector.injectRoomEvents(manager, groupStateStore());
+            ChatComponentInjector.injectService(manager, fsmStore);
+            ChatComponentInjector.injectContext(manager, appComponent.getContext());
+            ChatComponentInjector.injectTimeProvider(manager, appComponent.getAnalytics());
+            ChatComponentInjector.injectListener(manager, WrapperListenerFactory.newWrapperListener());
+            manager.init();
+            chatPanelStore = manager;
+        }
+        return chatPanelStore;
     }
 
     @Override

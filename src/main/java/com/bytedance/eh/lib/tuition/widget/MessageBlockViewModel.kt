@@ -71,7 +71,8 @@ class MessageBlockViewModel : BaseTuitionRoomViewModel() {
         synchronized(items) {
             when (operator) {
                 is Operator.Append -> operator.items.forEach { items.add(toMessage(it)) }
-                is Operator.Insert -> {
+                // The chat hands each new batch as Append and again as Insert without a place (-1): only a placed Insert adds.
+                is Operator.Insert -> if (operator.position >= 0) {
                     val position = operator.position.coerceIn(0, items.size)
                     items.addAll(position, operator.items.map { toMessage(it) })
                 }
