@@ -113,6 +113,19 @@ import room.privatechat.dispatch.PrivateChatMessageDispatcherFactory;
 import room.privatechat.manager.PrivateChatManagerFactory;
 import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
+// BOARD: the board service (getLogger) with the page and group auth managers it reads, and the class video (getRoomState)
+import app.auth.AuthManager;
+import app.auth.AuthManagerFactory;
+import app.board.doodle.BoardDataRepositoryFactory;
+import app.board.doodle.BoardPacketRepositoryFactory;
+import app.page.PageManagerFactory;
+import app.page.PageManagerImpl;
+import board.core.BoardModelFactory;
+import board.core.BoardPresenterFactory;
+import board.core.BoardServiceLoggerFactory;
+import board.core.BoardServiceMembersInjector;
+import classroom.board.service.payload.PayloadBytesConverterFactory;
+import classroom.board.service.payload.RawPayloadConverterFactory;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -150,6 +163,10 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    // BOARD: one page manager and one group auth manager per component (the board reads them), the board service
+    private PageManagerImpl pageRepo;
+    private AuthManager groupAuthProvider;
+    private BoardCallback boardController;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -188,6 +205,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("user_camera_or_microphone_state_change", SessionProvider.getInstance().get());
         decoders.put("user_list_meta", TimelineProvider.getInstance().get());
         decoders.put("sign_statistic", SignFsmModelFactory.getInstance().get());
+        decoders.put("board", PayloadBytesConverterFactory.getInstance().get());
+        decoders.put("trace", RawPayloadConverterFactory.getInstance().get());
         decoders.put("chat", ChatChannelMessageDecoderProvider.getInstance().get());
         decoders.put("call_one", CallOneInfoDecoderProvider.getInstance().get());
         decoders.put("wall_chat_list", WallChatListDecoderProvider.getInstance().get());
@@ -339,9 +358,32 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return part(ChatController.class);
     }
 
+    /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */
+    private synchronized PageManagerImpl pageRepo() {
+        if (pageRepo == null) {
+            pageRepo = PageManagerFactory.newInstance(fsmStore);
+        }
+        return pageRepo;
+    }
+
+    /** The group auth manager (the auth_data field), shared as the generated component's scoped groupAuthProvider. */
+    private synchronized AuthManager groupAuthProvider() {
+        if (groupAuthProvider == null) {
+            groupAuthProvider = AuthManagerFactory.newInstance(appId, fsmStore);
+        }
+        return groupAuthProvider;
+    }
+
+    /** The board service, made by the board's factory from what the generated component hands it. */
     @Override
-    public BoardCallback getLogger() {
-        return part(BoardCallback.class);
+    public synchronized BoardCallback getLogger() {
+        if (boardController == null) {
+            boardController = BoardServiceMembersInjector.create(() -> appId, appComponent::getContext, appComponent::getSettings, appComponent::getBusiness,
+                    BoardPresenterFactory.create(() -> BoardPacketRepositoryFactory.provideRepository(appComponent.getAnalytics())),
+                    BoardServiceLoggerFactory.getInstance(), BoardModelFactory.create(appComponent::getAnalytics), () -> messageDispatcher,
+                    this::pageRepo, this::groupAuthProvider, () -> fsmStore, BoardDataRepositoryFactory.create(() -> appId, appComponent::getAnalytics)).get();
+        }
+        return boardController;
     }
 
     @Override
