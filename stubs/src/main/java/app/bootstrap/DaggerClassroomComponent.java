@@ -113,6 +113,14 @@ import room.privatechat.dispatch.PrivateChatMessageDispatcherFactory;
 import room.privatechat.manager.PrivateChatManagerFactory;
 import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
+// The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
+import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
+import app.classroom.di.ManagerFactory;
+import app.classroom.di.ManagerMembersInjector;
+import app.classroom.di.TakePhotoUploader;
+import app.page.PageSessionFactory;
+import app.rtc.stats.StatsListener;
+import courseware.manager.CameraPhotoManager;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -150,6 +158,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    private CameraPhotoManager cameraPhotoManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -178,6 +187,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("group_state", FsmFactory.getInstance().get());
         decoders.put("fsm_version", ChatFactory.getInstance().get());
         decoders.put("user_state_version", GroupFactory.getInstance().get());
+        decoders.put("capture_photo", CapturePhotoProviderFactory.create().get());
         decoders.put("group_interactive_event", GroupInteractiveEventDecoder_Factory.getInstance().get());
         decoders.put("group_interactive_status", GroupInteractiveStatusInfoDecoder_Factory.getInstance().get());
         decoders.put("quiz_stimulate", QuizStimulateContentDecoder_Factory.getInstance().get());
@@ -350,8 +360,19 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public PlaybackControl getFrameStats() {
-        return part(PlaybackControl.class);
+    public synchronized PlaybackControl getFrameStats() {
+        if (cameraPhotoManager == null) {
+            CameraPhotoManager manager = new CameraPhotoManager(appId, messageDispatcher);
+            RtcController player = getPlayer();
+            manager.rtcManager = player instanceof StatsListener ? (StatsListener) player : part(StatsListener.class);
+            manager.userManager = getClassroomConfig();
+            TakePhotoUploader uploader = ManagerFactory.newInstance();
+            ManagerMembersInjector.injectCache(uploader, PageSessionFactory.newInstance(appComponent.getAnalytics()));
+            ManagerMembersInjector.injectContext(uploader, appComponent.getContext());
+            manager.takePhotoManager = uploader;
+            cameraPhotoManager = manager;
+        }
+        return cameraPhotoManager;
     }
 
     @Override
