@@ -153,6 +153,14 @@ import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.classroom.fsm.field.FieldGroupSource;
 import app.classroom.fsm.field.GroupStateStoreFactory;
 import app.classroom.fsm.field.GroupStateStoreInjector;
+// The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
+import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
+import app.classroom.di.ManagerFactory;
+import app.classroom.di.ManagerMembersInjector;
+import app.classroom.di.TakePhotoUploader;
+import app.page.PageSessionFactory;
+import app.rtc.stats.StatsListener;
+import courseware.manager.CameraPhotoManager;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -206,6 +214,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PageManagerImpl pageRepo;
     private AuthManager groupAuthProvider;
     private BoardCallback boardController;
+    private CameraPhotoManager cameraPhotoManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -234,6 +243,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("group_state", FsmFactory.getInstance().get());
         decoders.put("fsm_version", ChatFactory.getInstance().get());
         decoders.put("user_state_version", GroupFactory.getInstance().get());
+        decoders.put("capture_photo", CapturePhotoProviderFactory.create().get());
         decoders.put("group_interactive_event", GroupInteractiveEventDecoder_Factory.getInstance().get());
         decoders.put("group_interactive_status", GroupInteractiveStatusInfoDecoder_Factory.getInstance().get());
         decoders.put("quiz_stimulate", QuizStimulateContentDecoder_Factory.getInstance().get());
@@ -500,8 +510,19 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public PlaybackControl getFrameStats() {
-        return part(PlaybackControl.class);
+    public synchronized PlaybackControl getFrameStats() {
+        if (cameraPhotoManager == null) {
+            CameraPhotoManager manager = new CameraPhotoManager(appId, messageDispatcher);
+            RtcController player = getPlayer();
+            manager.rtcManager = player instanceof StatsListener ? (StatsListener) player : part(StatsListener.class);
+            manager.userManager = getClassroomConfig();
+            TakePhotoUploader uploader = ManagerFactory.newInstance();
+            ManagerMembersInjector.injectCache(uploader, PageSessionFactory.newInstance(appComponent.getAnalytics()));
+            ManagerMembersInjector.injectContext(uploader, appComponent.getContext());
+            manager.takePhotoManager = uploader;
+            cameraPhotoManager = manager;
+        }
+        return cameraPhotoManager;
     }
 
     @Override
