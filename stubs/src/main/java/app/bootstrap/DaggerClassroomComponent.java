@@ -374,10 +374,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /**
      * The room's entry, as the generated component wires it (roomInteractor): the live room manager over the room
      * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
-     * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
-     * user's state store, the user info manager, the teacher's state manager and the ballot manager (the other
-     * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
-     * RTC not yet) and the room data reporter.
+     * room's lifecycle listeners in the generated set's order: the default listener, the channel message manager, the
+     * room state store, this user's state store, the group state store, the user info manager, the board service, the
+     * stage session, the teacher's state manager and the ballot manager (the other listeners of the generated set are
+     * not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
+     * data reporter.
      */
     @Override
     public synchronized RoomRepository getEventBus() {
@@ -390,11 +391,18 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(liveMessageManager);
             listeners.add(fsmStore);
             listeners.add(userStateStore);
+            listeners.add((VoiceResultHandler) groupStateStore());
             listeners.add((VoiceResultHandler) getClassroomConfig());
+            listeners.add(getLogger());
+            listeners.add(getSession());
             listeners.add(getAnalytics());
             listeners.add(getStore());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
+            RtcController player = getPlayer();
+            if (player instanceof ResultSink) {
+                priorityListeners.add((ResultSink) player);
+            }
             LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
             RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
             RoomMembersInjector.injectSpeechListeners(manager, listeners);
@@ -425,7 +433,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     @Override
     public synchronized RtcController getPlayer() {
         if (rtcManager == null) {
-            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), part(RoomDataReporter.class));
+            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), roomDataReporter());
         }
         return rtcManager;
     }

@@ -32,6 +32,7 @@ import edu.drariza.room.RoomDataUploadResponse
 import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -161,6 +162,10 @@ class RoomControlViewModelTest {
         val room = classroomComponent.eventBus
         assertTrue(room is LiveRoomManager)
         assertEquals("t1", room.getRoomInfo().value?.teacher_id)
+
+        // The RTC manager, a priority listener of the room, was handed the room's RTC channel to join.
+        waitFor { classroomComponent.player.connectionStateLiveData.value != null }
+        assertNotNull(classroomComponent.player.connectionStateLiveData.value)
 
         // The room data reporter told the statistics service that this user entered.
         waitFor { uploads.isNotEmpty() }
