@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.bootstrap.ClassroomComponent
+import app.classroom.config.TuitionRoomManager
 import app.bootstrap.DaggerClassroomComponent
 import app.channel.message.model.ClassroomMessage
 import app.di.component.AppComponent
@@ -12,7 +13,11 @@ import app.room.manager.RoomEventListener
 import classroom.config.ClassroomConfig
 import classroom.ui.di.ClassroomUiComponentImpl
 import com.bytedance.eh.lib.tuition.di.TuitionRoomVMInjectedFactory
+import com.bytedance.rpc.serialize.WireSerializeFactory
 import com.edu.classroom.core.Scene
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetRoomTokenResp` as GetRoomTokenResp
+import com.welsato.h.model_tuition_room.proto.`Model_Tuition_Room$TuitionRoom` as TuitionRoom
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$GetTuitionRoomDetailResp` as GetTuitionRoomDetailResp
 import com.sun.net.httpserver.HttpServer
 import edu.drariza.common.ChannelConfig
 import edu.drariza.common.ClientType
@@ -42,6 +47,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import room.model.CloseReason
 import room.model.RoomExitEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import lib.rpc.core.meta.RequestMeta
+import rpc.core.ServiceFactory
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -93,6 +104,16 @@ class RoomControlViewModelTest {
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
+        // The study room server's room detail (the tuition room's own service, asked once the room is entered).
+        server.createContext("/h_cloud/client/tuition_room/get_detail") { exchange ->
+            val detail = GetTuitionRoomDetailResp()
+            detail.room = TuitionRoom()
+            detail.room.roomId = 7L
+            detail.room.roomName = "room seven"
+            val body = WireSerializeFactory().getSerializer(detail, RequestMeta.PB).serialize()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.start()
 
         val builder = ClassroomConfig.Builder(RuntimeEnvironment.getApplication())
@@ -132,6 +153,7 @@ class RoomControlViewModelTest {
 
     @After
     fun tearDown() {
+        ServiceFactory.setBaseUrl(null)
         server.stop(0)
     }
 
@@ -200,5 +222,29 @@ class RoomControlViewModelTest {
         assertEquals(CloseReason.ForceClose, (frames.last() as RoomExitEvent.ClosedEvent).reason)
         assertEquals(1, exitRequests.size)
         assertEquals("7", exitRequests[0].room_id)
+    }
+
+    @Test
+    fun theTuitionRoomEntersTheRoomItsTokenNames() {
+        ServiceFactory.setBaseUrl("http://localhost:" + server.address.port + "/")
+        val token = GetRoomTokenResp()
+        token.roomId = 7L
+        token.token = "token-7"
+        token.odinId = 42L
+
+        // As the room page does once it has the room's token: the room is entered, then its detail is asked for.
+        var result: TuitionRoomManager.EnterRoomResult? = null
+        GlobalScope.launch(Dispatchers.Main) {
+            result = TuitionRoomManager.enterRoomReal(token, 0L).first()
+        }
+        waitFor { result != null }
+
+        assertTrue(result.toString(), result is TuitionRoomManager.EnterRoomResult.Success)
+        val entry = (result as TuitionRoomManager.EnterRoomResult.Success).entryData
+        assertEquals("room seven", entry.tuitionRoom.roomName)
+        assertEquals(1, enterRequests.size)
+        assertEquals("7", enterRequests[0].room_id)
+        assertEquals(true, TuitionRoomManager.roomControlViewModel?.enterRoomDoneLiveData?.value)
+        TuitionRoomManager.clearRoom()
     }
 }
