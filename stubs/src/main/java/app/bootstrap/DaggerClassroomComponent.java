@@ -146,6 +146,11 @@ import app.room.manager.RoomRepositoryFactory;
 import app.room.manager.VoiceResultHandler;
 import java.util.LinkedHashSet;
 import k.p.c.room.entry.RoomRepositoryImpl_Factory;
+import app.vote.manager.VotePresenterFactory;
+import k.p.c.e1.vote.repo.VoteRepositoryFactory;
+import app.envelope.manager.EnvelopeManagerFactory;
+import envelope.network.EnvelopeApiRepositoryFactory;
+import stopwatch.data.StopwatchFsmProvider;
 import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
@@ -376,8 +381,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
      * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
      * room's lifecycle listeners in the generated set's order: the default listener, the channel message manager, the
      * room state store, this user's state store, the group state store, the user info manager, the board service, the
-     * stage session, the teacher's state manager and the ballot manager (the other listeners of the generated set are
-     * not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
+     * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager and
+     * the stopwatch (the other listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
      * data reporter.
      */
     @Override
@@ -396,7 +401,10 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(getLogger());
             listeners.add(getSession());
             listeners.add(getAnalytics());
+            listeners.add(VotePresenterFactory.newInstance(appId, VoteRepositoryFactory.newInstance(), messageDispatcher, fsmStore));
             listeners.add(getStore());
+            listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
+            listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
             RtcController player = getPlayer();
