@@ -86,6 +86,25 @@ class RoomRtcManager(
         override fun onLeaveChannel(channel: String?, uid: String?) {
             mainHandler.post { onLeft() }
         }
+
+        // The statistics go into the users' views (their quality info).
+        override fun onRemoteVideoStats(uid: String?, stats: RtcEventHandler.RemoteVideoStats2?) {
+            if (uid != null && stats != null) mainHandler.post { StatsNotifierKt.notifyRemoteVideoStatsChanged(getUserView(uid), uid, stats) }
+        }
+
+        override fun onRemoteAudioStats(uid: String?, stats: RtcEventHandler.RemoteAudioStats2?) {
+            if (uid != null && stats != null) mainHandler.post { StatsNotifierKt.notifyRemoteAudioStatsChanged(getUserView(uid), uid, stats) }
+        }
+
+        override fun onLocalVideoStats(stats: RtcEventHandler.LocalVideoStats2?) {
+            if (stats != null) mainHandler.post {
+                StatsNotifierKt.notifyLocalVideoStatsChanged(getUserView(selfUid()), selfUid(), stats, StreamConfig2.width, StreamConfig2.height)
+            }
+        }
+
+        override fun onLocalAudioStats(stats: RtcEventHandler.LocalAudioStats2?) {
+            if (stats != null) mainHandler.post { StatsNotifierKt.notifyLocalAudioStatsChanged(getUserView(selfUid()), selfUid(), stats) }
+        }
     }
 
     /** The room is entered: the enter answer's RTC channel is joined (as an audience until publishing). */
@@ -186,12 +205,14 @@ class RoomRtcManager(
     override fun updateAudioStream(roomId: String, uid: String, pull: Boolean) {
         audioMuted[uid] = pull
         engine?.engine?.setKeyValueBool(roomId, uid, pull)
+        StatsNotifierKt.notifyRemoteAudioMuteChanged(getUserView(uid), uid, pull)
     }
 
     /** [pull] is the mute flag: true stops pulling the user's video (its view goes), false pulls it (a view comes). */
     override fun updateVideoStream(roomId: String, uid: String, pull: Boolean) {
         videoMuted[uid] = pull
         engine?.engine?.setPairOption(roomId, uid, pull)
+        StatsNotifierKt.notifyRemoteVideoMuteChanged(getUserView(uid), uid, pull)
         if (pull) {
             userViews[uid]?.let { if (it.textureViewLiveData2.value != null) it.postTextureView(null) }
         } else {
@@ -214,12 +235,14 @@ class RoomRtcManager(
     override fun setAudioEnabled(enabled: Boolean) {
         audioEnabled = enabled
         engine?.engine?.muteLocalAudioStream(!enabled)
+        StatsNotifierKt.notifyLocalEnableAudioChanged(getUserView(selfUid()), enabled)
         streamListener?.onEnabledChanged(enabled)
     }
 
     override fun setVideoEnabled(enabled: Boolean) {
         videoEnabled = enabled
         engine?.engine?.enableLocalVideo(enabled)
+        StatsNotifierKt.notifyLocalEnableVideoChanged(getUserView(selfUid()), enabled)
         getUserView(selfUid()).setVideoEnabled(enabled)
     }
 
@@ -272,6 +295,7 @@ class RoomRtcManager(
 
     override fun muteLocalVideoStream(mute: Boolean) {
         engine?.engine?.muteLocalVideoStream(mute)
+        StatsNotifierKt.notifyLocalMuteVideoChanged(getUserView(selfUid()), mute)
     }
 
     override fun switchCamera() {

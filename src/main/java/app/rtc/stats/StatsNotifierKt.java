@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.rtc.engine.RoomUserView;
-import oner.sdk.LocalAudioStats2;
-import oner.sdk.LocalVideoStats2;
-import oner.sdk.RemoteAudioStats2;
-import oner.sdk.RemoteVideoStats2;
+import oner.sdk.RtcEventHandler.LocalAudioStats2;
+import oner.sdk.RtcEventHandler.LocalVideoStats2;
+import oner.sdk.RtcEventHandler.RemoteAudioStats2;
+import oner.sdk.RtcEventHandler.RemoteVideoStats2;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -89,5 +89,8 @@ class TeacherStreamTest {
         assertEquals(setOf("teacher-1", "s-2"), rtc.userIdsLiveData.value)
         assertNull(rtc.getUserView("s-2").textureViewLiveData2.value)
         assertEquals(true, sdk.remoteVideoMuted["s-2"])
+        // The views' quality info says whose video is muted.
+        assertEquals("1", rtc.getUserView("s-2").extraInfo?.get("s-2")?.get("V"))
+        assertEquals("0", rtc.getUserView("teacher-1").extraInfo?.get("teacher-1")?.get("V"))
     }
 }
