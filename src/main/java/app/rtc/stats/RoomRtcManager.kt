@@ -45,7 +45,7 @@ class RoomRtcManager(
     private val clientType: ClientType,
     private val userInfoManager: UserListRepository,
     private val roomDataReporter: RoomDataReporter
-) : RtcController, ResultSink {
+) : StatsListener, ResultSink {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -136,11 +136,14 @@ class RoomRtcManager(
         proxy.joinChannel(channel, config.rtc_token)
     }
 
+    /** The SDK keeps one engine per process (ProxyLoader): it is made once, and each room's manager binds its handler to it. */
     private fun createEngine(config: RtcConfig): WrappedEngine {
         val classroomConfig = ClassroomConfig.getInstance()
-        val engine = classroomConfig.businessConfig.rtcConfig.renderOptions.create(
-            classroomConfig.context, config.rtc_app_id ?: "", !classroomConfig.networkConfig.isDebug, false, false
-        )
+        val engine = synchronized(RoomRtcManager::class.java) {
+            sharedEngine ?: classroomConfig.businessConfig.rtcConfig.renderOptions.create(
+                classroomConfig.context, config.rtc_app_id ?: "", !classroomConfig.networkConfig.isDebug, false, false
+            ).also { sharedEngine = it }
+        }
         engine.proxyEngineHandler.bindListener(engineHandler)
         config.rtc_bid?.let { engine.engine.setBusinessId(it) }
         engine.engine.enableAudio()
@@ -298,7 +301,26 @@ class RoomRtcManager(
         StatsNotifierKt.notifyLocalMuteVideoChanged(getUserView(selfUid()), mute)
     }
 
+    companion object {
+        private var sharedEngine: WrappedEngine? = null
+    }
+
     override fun switchCamera() {
         engine?.engine?.switchCamera()
+    }
+
+    /** The local video stops going out while the camera takes a photo (the courseware camera); unmuting ends it. */
+    override fun flushStats() {
+        muteLocalVideoStream(true)
+    }
+
+    /** After the photo: the engine is given this user's publishing state again (role, microphone, camera). */
+    override fun reset() {
+        val proxy = engine?.engine ?: return
+        val channel = channelId ?: return
+        proxy.setSourceConfig(channel, if (publishing) ClientRole.CLIENT_ROLE_BROADCASTER else ClientRole.CLIENT_ROLE_AUDIENCE_SILENT)
+        proxy.muteLocalAudioStream(!audioEnabled)
+        proxy.muteLocalVideoStream(!videoEnabled)
+        StatsNotifierKt.notifyLocalMuteVideoChanged(getUserView(selfUid()), !videoEnabled)
     }
 }

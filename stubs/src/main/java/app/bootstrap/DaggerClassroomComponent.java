@@ -65,8 +65,14 @@ import app.room.manager.UserFallbackParserFactory;
 import app.room.manager.RoomRepository;
 import app.rtc.engine.RtcController;
 import app.classroom.SessionFactory;
-import app.heartbeat.RoomDataReporter;
+import app.classroom.ApertureManager;
+import app.classroom.BaseInjector;
+import app.classroom.ComponentFactory;
+import app.classroom.CompositeServiceFactory;
+import app.classroom.LinkMicReporter;
+import app.classroom.SingletonFactory;
 import app.rtc.stats.ClientConfigProvider;
+import app.vallelio.ValleLioControllerFactory;
 import app.rtc.oner.MicControl;
 import app.rtc.oner.StageSession;
 import app.rtc.oner.StageStreamProvider;
@@ -205,6 +211,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The RTC manager (over the SDK the classroom config's RTC section loads) and the stream manager over it. */
     private RtcController rtcManager;
     private TeacherStreamController streamManager;
+    /** The RTC manager's stage streams and stream mode (one ApertureManager handed out as both), the link-mic reporter. */
+    private ApertureManager apertureManager;
+    private LinkMicReporter linkMicReporter;
     // getSession (stage): the off-stage controller over the stage field.
     private OffStageController stageSession;
     /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
@@ -393,8 +402,10 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add((VoiceResultHandler) getClassroomConfig());
             listeners.add(getAnalytics());
             listeners.add(getStore());
+            listeners.add(linkMicReporter());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
+            priorityListeners.add((ResultSink) getPlayer());
             LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
             RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
             RoomMembersInjector.injectSpeechListeners(manager, listeners);
@@ -425,7 +436,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     @Override
     public synchronized RtcController getPlayer() {
         if (rtcManager == null) {
-            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), part(RoomDataReporter.class));
+            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), roomDataReporter());
         }
         return rtcManager;
     }
@@ -527,7 +538,30 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     @Override
     public StageStreamProvider getEnvironment() {
-        return part(StageStreamProvider.class);
+        return apertureManager();
+    }
+
+    /** eventEmitter of the generated component: CompositeServiceFactory over the RTC manager and the user info manager. */
+    private synchronized ApertureManager apertureManager() {
+        if (apertureManager == null) {
+            apertureManager = CompositeServiceFactory.newInstance(getPlayer(), getClassroomConfig());
+        }
+        return apertureManager;
+    }
+
+    /**
+     * eventRouter of the generated component (one of the room's listeners): the link-mic reporter over the state store,
+     * the aperture, the mic-order poller (SingletonFactory), the RTC manager and the link-mic preview (ValleLio).
+     */
+    private synchronized LinkMicReporter linkMicReporter() {
+        if (linkMicReporter == null) {
+            LinkMicReporter reporter = ComponentFactory.newInstance(fsmStore, apertureManager(), apertureManager(), SingletonFactory.newInstance(),
+                    getPlayer(), ValleLioControllerFactory.newInstance(getPlayer()));
+            BaseInjector.setStore(reporter, WrapperListenerFactory.newWrapperListener());
+            BaseInjector.setHelper(reporter, NodeFactory.newInstance(getResourceLoader()));
+            linkMicReporter = reporter;
+        }
+        return linkMicReporter;
     }
 
     @Override
@@ -537,7 +571,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     @Override
     public StreamModeListener getRegistry() {
-        return part(StreamModeListener.class);
+        return apertureManager();
     }
 
     @Override
