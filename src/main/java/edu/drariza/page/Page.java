@@ -16,7 +16,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * One page of a courseware; no caller reads a field of it yet.
+ * One page of a courseware, by its id. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class Page extends AndroidMessage<Page, Page.Builder> {
   public static final ProtoAdapter<Page> ADAPTER = new ProtoAdapter_Page();
@@ -25,17 +25,27 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
 
   public static final long serialVersionUID = 0L;
 
-  public Page() {
-    this(ByteString.EMPTY);
+  public static final String DEFAULT_PAGE_ID = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String page_id;
+
+  public Page(String page_id) {
+    this(page_id, ByteString.EMPTY);
   }
 
-  public Page(ByteString unknownFields) {
+  public Page(String page_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.page_id = page_id;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.page_id = page_id;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +55,8 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
     if (other == this) return true;
     if (!(other instanceof Page)) return false;
     Page o = (Page) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(page_id, o.page_id);
   }
 
   @Override
@@ -53,6 +64,7 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (page_id != null ? page_id.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -61,19 +73,28 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (page_id != null) builder.append(", page_id=").append(page_id);
     return builder.replace(0, 2, "Page{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Page, Builder> {
+    public String page_id;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
+      page_id = DEFAULT_PAGE_ID;
+    }
+
+    public Builder page_id(String page_id) {
+      this.page_id = page_id;
+      return this;
     }
 
     @Override
     public Page build() {
-      return new Page(super.buildUnknownFields());
+      return new Page(page_id, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +105,13 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
 
     @Override
     public int encodedSize(Page value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.page_id)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Page value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.page_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +121,7 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.page_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
