@@ -23,6 +23,8 @@ import app.chat.decode.ChatChannelMessageDecoderProvider;
 import app.chat.decode.ChatFieldDecoderProvider;
 import app.chat.decode.WallChatListDecoderProvider;
 import app.classroom.NodeFactory;
+import app.classroom.OffStageController;
+import app.classroom.ServiceWithFsmFactory;
 import app.classroom.TeacherFsmManagerFactory;
 import app.classroom.userinfo.CacheFactory;
 import app.classroom.userinfo.CacheMembersInjector;
@@ -62,6 +64,9 @@ import app.room.manager.KickOutInfoParserFactory;
 import app.room.manager.UserFallbackParserFactory;
 import app.room.manager.RoomRepository;
 import app.rtc.engine.RtcController;
+import app.classroom.SessionFactory;
+import app.heartbeat.RoomDataReporter;
+import app.rtc.stats.ClientConfigProvider;
 import app.rtc.oner.MicControl;
 import app.rtc.oner.StageSession;
 import app.rtc.oner.StageStreamProvider;
@@ -113,6 +118,41 @@ import room.privatechat.dispatch.PrivateChatMessageDispatcherFactory;
 import room.privatechat.manager.PrivateChatManagerFactory;
 import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
+// BOARD: the board service (getLogger) with the page and group auth managers it reads, and the class video (getRoomState)
+import app.auth.AuthManager;
+import app.auth.AuthManagerFactory;
+import app.board.doodle.BoardDataRepositoryFactory;
+import app.board.doodle.BoardPacketRepositoryFactory;
+import app.page.PageManagerFactory;
+import app.page.PageManagerImpl;
+import board.core.BoardModelFactory;
+import board.core.BoardPresenterFactory;
+import board.core.BoardServiceLoggerFactory;
+import board.core.BoardServiceMembersInjector;
+import classroom.board.service.payload.PayloadBytesConverterFactory;
+import classroom.board.service.payload.RawPayloadConverterFactory;
+
+// ENTRY: the room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
+import app.classroom.core.room.listener.DefaultRoomListenerFactory;
+import app.classroom.fsm.ChatProviderFactory;
+import app.classroom.fsm.LiveMessageManager;
+import app.heartbeat.RoomDataReporterFactory;
+import app.heartbeat.RoomStatistics;
+import app.room.manager.EmptyRoomHandlerFactory;
+import app.room.manager.LiveRoomManager;
+import app.room.manager.ResultSink;
+import app.room.manager.RoomMembersInjector;
+import app.room.manager.RoomRepositoryFactory;
+import app.room.manager.VoiceResultHandler;
+import java.util.LinkedHashSet;
+import k.p.c.room.entry.RoomRepositoryImpl_Factory;
+import app.chat.ChatComponentInjector;
+import app.chat.ChatManagerFactory;
+import app.chat.PlaybackChatManager;
+import app.chat.lifecycle.ChatLifecycleImplProvider;
+import app.classroom.fsm.field.FieldGroupSource;
+import app.classroom.fsm.field.GroupStateStoreFactory;
+import app.classroom.fsm.field.GroupStateStoreInjector;
 // The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
 import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
 import app.classroom.di.ManagerFactory;
@@ -158,6 +198,22 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    // ENTRY: the room manager, its channel message manager and the room data reporter (one each per component).
+    private LiveRoomManager roomManager;
+    private LiveMessageManager liveMessageManager;
+    private RoomStatistics roomStatistics;
+    /** The RTC manager (over the SDK the classroom config's RTC section loads) and the stream manager over it. */
+    private RtcController rtcManager;
+    private TeacherStreamController streamManager;
+    // getSession (stage): the off-stage controller over the stage field.
+    private OffStageController stageSession;
+    /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
+    private FieldGroupSource messageRouter;
+    private PlaybackChatManager chatPanelStore;
+    // BOARD: one page manager and one group auth manager per component (the board reads them), the board service
+    private PageManagerImpl pageRepo;
+    private AuthManager groupAuthProvider;
+    private BoardCallback boardController;
     private CameraPhotoManager cameraPhotoManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
@@ -198,6 +254,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("user_camera_or_microphone_state_change", SessionProvider.getInstance().get());
         decoders.put("user_list_meta", TimelineProvider.getInstance().get());
         decoders.put("sign_statistic", SignFsmModelFactory.getInstance().get());
+        decoders.put("board", PayloadBytesConverterFactory.getInstance().get());
+        decoders.put("trace", RawPayloadConverterFactory.getInstance().get());
         decoders.put("chat", ChatChannelMessageDecoderProvider.getInstance().get());
         decoders.put("call_one", CallOneInfoDecoderProvider.getInstance().get());
         decoders.put("wall_chat_list", WallChatListDecoderProvider.getInstance().get());
@@ -295,8 +353,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public StageSession getSession() {
-        return part(StageSession.class);
+    public synchronized StageSession getSession() {
+        if (stageSession == null) {
+            // As the generated component: ServiceWithFsmFactory(stateStore, user info, stream state manager, RTC manager).
+            stageSession = ServiceWithFsmFactory.create(() -> fsmStore, this::getClassroomConfig, () -> NodeFactory.newInstance(getResourceLoader()), this::getPlayer).get();
+        }
+        return stageSession;
     }
 
     @Override
@@ -309,9 +371,46 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return userInfoManager;
     }
 
+    /**
+     * The room's entry, as the generated component wires it (roomInteractor): the live room manager over the room
+     * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
+     * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
+     * user's state store, the user info manager, the teacher's state manager and the ballot manager (the other
+     * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
+     * RTC not yet) and the room data reporter.
+     */
     @Override
-    public RoomRepository getEventBus() {
-        return part(RoomRepository.class);
+    public synchronized RoomRepository getEventBus() {
+        if (roomManager == null) {
+            if (liveMessageManager == null) {
+                liveMessageManager = ChatProviderFactory.createFor(messageDispatcher);
+            }
+            Set<VoiceResultHandler> listeners = new LinkedHashSet<>();
+            listeners.add(DefaultRoomListenerFactory.newInstance());
+            listeners.add(liveMessageManager);
+            listeners.add(fsmStore);
+            listeners.add(userStateStore);
+            listeners.add((VoiceResultHandler) getClassroomConfig());
+            listeners.add(getAnalytics());
+            listeners.add(getStore());
+            Set<ResultSink> priorityListeners = new LinkedHashSet<>();
+            priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
+            LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
+            RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
+            RoomMembersInjector.injectSpeechListeners(manager, listeners);
+            RoomMembersInjector.injectResultSinks(manager, priorityListeners);
+            RoomMembersInjector.injectStatisticsManager(manager, roomDataReporter());
+            roomManager = manager;
+        }
+        return roomManager;
+    }
+
+    /** The room data reporter (chatStore of the generated component), one per component. */
+    private synchronized RoomStatistics roomDataReporter() {
+        if (roomStatistics == null) {
+            roomStatistics = RoomDataReporterFactory.newInstance(appId, WrapperListenerFactory.newWrapperListener(), clientType);
+        }
+        return roomStatistics;
     }
 
     @Override
@@ -324,8 +423,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public RtcController getPlayer() {
-        return part(RtcController.class);
+    public synchronized RtcController getPlayer() {
+        if (rtcManager == null) {
+            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), part(RoomDataReporter.class));
+        }
+        return rtcManager;
     }
 
     @Override
@@ -344,14 +446,62 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return privateChatRepository;
     }
 
-    @Override
-    public ChatController getUserManager() {
-        return part(ChatController.class);
+    /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
+    private synchronized FieldGroupSource groupStateStore() {
+        if (messageRouter == null) {
+            messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
+            GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
+            GroupStateStoreInjector.injectRoomId((app.classroom.fsm.field.GroupStateStore) messageRouter, appId);
+        }
+        return messageRouter;
     }
 
+    /**
+     * The room's chat, made as ChatManagerFactory.get() makes it (constructor, then the six injected fields), and started
+     * (init: its requests to the chat service, its subscriptions to the chat messages and fields) when first handed out.
+     */
     @Override
-    public BoardCallback getLogger() {
-        return part(BoardCallback.class);
+    public synchronized ChatController getUserManager() {
+        if (chatPanelStore == null) {
+            PlaybackChatManager manager = ChatManagerFactory.create(getEventBus(), appId, ChatLifecycleImplProvider.newInstance());
+            ChatComponentInjector.injectRoomState(manager, messageDispatcher);
+            ChatComponentInjector.injectRoomEvents(manager, groupStateStore());
+            ChatComponentInjector.injectService(manager, fsmStore);
+            ChatComponentInjector.injectContext(manager, appComponent.getContext());
+            ChatComponentInjector.injectTimeProvider(manager, appComponent.getAnalytics());
+            ChatComponentInjector.injectListener(manager, WrapperListenerFactory.newWrapperListener());
+            manager.init();
+            chatPanelStore = manager;
+        }
+        return chatPanelStore;
+    }
+
+    /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */
+    private synchronized PageManagerImpl pageRepo() {
+        if (pageRepo == null) {
+            pageRepo = PageManagerFactory.newInstance(fsmStore);
+        }
+        return pageRepo;
+    }
+
+    /** The group auth manager (the auth_data field), shared as the generated component's scoped groupAuthProvider. */
+    private synchronized AuthManager groupAuthProvider() {
+        if (groupAuthProvider == null) {
+            groupAuthProvider = AuthManagerFactory.newInstance(appId, fsmStore);
+        }
+        return groupAuthProvider;
+    }
+
+    /** The board service, made by the board's factory from what the generated component hands it. */
+    @Override
+    public synchronized BoardCallback getLogger() {
+        if (boardController == null) {
+            boardController = BoardServiceMembersInjector.create(() -> appId, appComponent::getContext, appComponent::getSettings, appComponent::getBusiness,
+                    BoardPresenterFactory.create(() -> BoardPacketRepositoryFactory.provideRepository(appComponent.getAnalytics())),
+                    BoardServiceLoggerFactory.getInstance(), BoardModelFactory.create(appComponent::getAnalytics), () -> messageDispatcher,
+                    this::pageRepo, this::groupAuthProvider, () -> fsmStore, BoardDataRepositoryFactory.create(() -> appId, appComponent::getAnalytics)).get();
+        }
+        return boardController;
     }
 
     @Override
@@ -391,8 +541,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     @Override
-    public TeacherStreamController getResourceLoader() {
-        return part(TeacherStreamController.class);
+    public synchronized TeacherStreamController getResourceLoader() {
+        if (streamManager == null) {
+            streamManager = SessionFactory.newInstance(getPlayer());
+        }
+        return streamManager;
     }
 
     @Override
