@@ -20,7 +20,7 @@ import n.a.b.a.a
  */
 object CoursewareCache {
     private val softCache = ConcurrentHashMap<String, SoftReference<Courseware>>()
-    private val cacheEnabled = ClassroomSettingsManager.instance.coursewareSettings().isCacheEnabled()
+    private val cacheEnabled = ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().getCoursewarePbCache()
     var currentCourseware: Courseware? = null
 
     fun isCacheEnabled(): Boolean {
@@ -37,7 +37,7 @@ object CoursewareCache {
     fun reportLoadType(loadFrom: String) {
         val extras = Bundle()
         extras.putString("cache_type", loadFrom)
-        CoursewareModule.info("CourseWareCache#loadCachedCourseware", extras = extras)
+        CoursewareModule.logger.info("CourseWareCache#loadCachedCourseware", extras)
     }
 
     /**
@@ -46,7 +46,7 @@ object CoursewareCache {
      */
     fun saveCoursewares(coursewareObj: List<Courseware>?) {
         coursewareObj?.let {
-            CoursewareModule.debug("CourseWareCache#saveCachedCourseware,course size:${coursewareObj.size}")
+            CoursewareModule.logger.debug("CourseWareCache#saveCachedCourseware,course size:${coursewareObj.size}")
             // The memory entry is filled before the disk write starts, so a load right after
             // saving hits memory even before the file exists.
             coursewareObj.forEach {
@@ -55,8 +55,8 @@ object CoursewareCache {
             // The write's outcome is not observed here; a failed write only shows in the writer's
             // logs.
             Single.create(CoursewareWriter(coursewareObj))
-                .b(q.b.e1.b().a())
-                .d()
+                .subscribeOn(a.a(q.b.e1.b()))
+                .subscribe()
         }
     }
 
@@ -79,7 +79,7 @@ object CoursewareCache {
                             emitter.onSuccess(courseware)
                         } catch (e: Exception) {
                             reportLoadType("null")
-                            emitter.a(e)
+                            emitter.onError(e)
                         } finally {
                             // A close error is swallowed so it cannot replace the result already
                             // emitted.
@@ -90,7 +90,7 @@ object CoursewareCache {
                         }
                     } else {
                         reportLoadType("null")
-                        emitter.a(Exception("No Cached Courseware file"))
+                        emitter.onError(Exception("No Cached Courseware file"))
                     }
                 }
             }
@@ -116,7 +116,7 @@ object CoursewareCache {
                     file.writeBytes(it.encode())
                 } catch (e: Exception) {
                     errorCount++
-                    CoursewareModule
+                    CoursewareModule.logger
                         .debug(
                             "CourseWareCache#saveCachedCourseware error, coursewareId:${it.courseware_id} save failed"
                         )
@@ -125,7 +125,7 @@ object CoursewareCache {
                 // 2.
                 totalCount++
             }
-            CoursewareModule
+            CoursewareModule.logger
                 .info(
                     "CourseWareCache#saveCachedCourseware result,totalCount:$totalCount errorCount:$errorCount"
                 )

@@ -16,7 +16,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * One page of a courseware, by its id. Callers show no wire tags: fields are numbered in declaration order.
+ * One page of a courseware: its id and the file it shows. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class Page extends AndroidMessage<Page, Page.Builder> {
   public static final ProtoAdapter<Page> ADAPTER = new ProtoAdapter_Page();
@@ -33,19 +33,27 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
   )
   public final String page_id;
 
-  public Page(String page_id) {
-    this(page_id, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "edu.drariza.page.File#ADAPTER"
+  )
+  public final File file;
+
+  public Page(String page_id, File file) {
+    this(page_id, file, ByteString.EMPTY);
   }
 
-  public Page(String page_id, ByteString unknownFields) {
+  public Page(String page_id, File file, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.page_id = page_id;
+    this.file = file;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.page_id = page_id;
+    builder.file = file;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -56,7 +64,8 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
     if (!(other instanceof Page)) return false;
     Page o = (Page) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(page_id, o.page_id);
+        && Internal.equals(page_id, o.page_id)
+        && Internal.equals(file, o.file);
   }
 
   @Override
@@ -65,6 +74,7 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (page_id != null ? page_id.hashCode() : 0);
+      result = result * 37 + (file != null ? file.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -74,11 +84,14 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (page_id != null) builder.append(", page_id=").append(page_id);
+    if (file != null) builder.append(", file=").append(file);
     return builder.replace(0, 2, "Page{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Page, Builder> {
     public String page_id;
+
+    public File file;
 
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
@@ -92,9 +105,14 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
       return this;
     }
 
+    public Builder file(File file) {
+      this.file = file;
+      return this;
+    }
+
     @Override
     public Page build() {
-      return new Page(page_id, super.buildUnknownFields());
+      return new Page(page_id, file, super.buildUnknownFields());
     }
   }
 
@@ -106,12 +124,14 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
     @Override
     public int encodedSize(Page value) {
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.page_id)
+          + File.ADAPTER.encodedSizeWithTag(2, value.file)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, Page value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.page_id);
+      File.ADAPTER.encodeWithTag(writer, 2, value.file);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -122,6 +142,7 @@ public final class Page extends AndroidMessage<Page, Page.Builder> {
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.page_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.file(File.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -155,6 +155,11 @@ import app.classroom.fsm.field.GroupStateStoreFactory;
 import app.classroom.fsm.field.GroupStateStoreInjector;
 // The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
 import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
+import app.classroom.core.courseware.decoder.EquipmentProviderFactory;
+import app.classroom.core.courseware.decoder.InteractiveEventProviderFactory;
+import app.classroom.core.courseware.decoder.InteractiveStatusProviderFactory;
+import app.classroom.core.courseware.decoder.UploadPageProviderFactory;
+import app.classroom.core.courseware.decoder.WindowModeProviderFactory;
 import app.classroom.di.ManagerFactory;
 import app.classroom.di.ManagerMembersInjector;
 import app.classroom.di.TakePhotoUploader;
@@ -243,7 +248,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("group_state", FsmFactory.getInstance().get());
         decoders.put("fsm_version", ChatFactory.getInstance().get());
         decoders.put("user_state_version", GroupFactory.getInstance().get());
+        decoders.put("upload_page", UploadPageProviderFactory.create().get());
         decoders.put("capture_photo", CapturePhotoProviderFactory.create().get());
+        decoders.put("interactive_status", InteractiveStatusProviderFactory.create().get());
+        decoders.put("interactive_event", InteractiveEventProviderFactory.create().get());
+        decoders.put("update_equipment", EquipmentProviderFactory.create().get());
+        decoders.put("user_window_mode_change", WindowModeProviderFactory.create().get());
         decoders.put("group_interactive_event", GroupInteractiveEventDecoder_Factory.getInstance().get());
         decoders.put("group_interactive_status", GroupInteractiveStatusInfoDecoder_Factory.getInstance().get());
         decoders.put("quiz_stimulate", QuizStimulateContentDecoder_Factory.getInstance().get());
