@@ -2,12 +2,12 @@ package classvideo.decoder;
 
 import com.bytedance.common.utility.Logger;
 
-import app.classroom.core.fsm.Transformer;
+import app.classroom.fsm.ChatTransformer;
 import app.channel.message.model.ClassroomMessage;
 
 import edu.drariza.classvideo.PlayerData;
 
-import io.reactivex.Scheduler;
+import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Inject;
 
@@ -17,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Decodes a classroom message payload into PlayerData on the interface's default main scope.
  */
-public final class PlayerDataMessageDecoder implements Transformer<PlayerData> {
+public final class PlayerDataMessageDecoder implements ChatTransformer<PlayerData> {
     @NotNull
     @Override
-    public Scheduler scope() {
-        return Transformer.DefaultImpls.mainScope(this);
+    public CoroutineScope scope() {
+        return ChatTransformer.DefaultImpls.mainScope(this);
     }
 
     @Nullable

@@ -35,6 +35,7 @@ public final class ClassVideoComponentFactory implements Factory<VideoManagerImp
         ClassVideoInjector.injectMediaData(instance, mediaDataProvider.get());
         ClassVideoInjector.injectSubtitle(instance, subtitleProvider.get());
         ClassVideoInjector.injectLog(instance, logProvider.get());
+        instance.init();
 
         return instance;
     }

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * Field setters used by ClassVideoComponentFactory. Parameter names differ from their targets:
  * subtitle goes into videoHelper, and log into playStatusHandler.
  */
-public final class ClassVideoInjector implements MembersInjector<VideoManagerImpl> {
+public final class ClassVideoInjector implements l.b<VideoManagerImpl> {
 
     public static void injectMediaData(VideoManagerImpl instance, VideoStateProvider mediaData) {
         instance.videoMessageHelper = mediaData;

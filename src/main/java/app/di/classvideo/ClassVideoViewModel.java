@@ -7,6 +7,7 @@ import classvideo.media.VideoStateProvider;
 import classvideo.media.event.MediaEventCallback;
 import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.ValueCallback2;
+import app.classroom.fsm.field.CommonFieldData;
 import app.classroom.fsm.field.FsmSubscriber;
 
 import com.edu.classroom.classvideo.api.FSMMediaData;
@@ -22,6 +23,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -118,7 +121,7 @@ public final class ClassVideoViewModel implements VideoStateProvider, CoroutineS
         this.statusLiveData = new MutableLiveData();
         this.mediaStatus = PlayerData.DEFAULT_MEDIA_STATUS;
         // A null PlayerData is ignored before reaching onPlayerData.
-        new ValueCallback2<PlayerData>() {
+        this.playerDataObserver = new ValueCallback2<PlayerData>() {
 
             @Override
             public void accept(@Nullable PlayerData playerData) {
@@ -127,6 +130,35 @@ public final class ClassVideoViewModel implements VideoStateProvider, CoroutineS
                 }
             }
         };
+    }
+
+    public final ValueCallback2<PlayerData> playerDataObserver;
+
+    /**
+     * Follows the room's "player" message (the progress while playing) and the room state's player field (the media,
+     * its status and the player's status); its factory calls it once roomRepository and classStateSource are set.
+     */
+    public final void init() {
+        roomRepository.subscribe("player", playerDataObserver);
+        classStateSource.observeSingle("ClassVideoViewModel", "player", new Function1<CommonFieldData<PlayerData>, Unit>() {
+            @Override
+            public Unit invoke(@Nullable CommonFieldData<PlayerData> fieldData) {
+                if (fieldData != null && fieldData.getData() != null) {
+                    PlayerData data = fieldData.getData();
+                    mediaStatus = data.media_status;
+                    FSMMediaData mediaData = new FSMMediaData();
+                    mediaData.playProgress = (int) data.play_progress.longValue();
+                    mediaData.identifier = data.identifier;
+                    mediaData.mediaType = data.media_type.getValue();
+                    mediaData.mediaStatus = data.media_status.getValue();
+                    VideoInfo2 info = new VideoInfo2();
+                    info.videoData = mediaData;
+                    info.playerStatus = fieldData.getStatus();
+                    getVideoInfoLiveData().postValue(info);
+                }
+                return Unit.INSTANCE;
+            }
+        });
     }
 
     @Override

@@ -33,6 +33,7 @@ public final class ClassVideoViewModelFactory implements Factory<ClassVideoViewM
         ClassVideoViewModelInjector.injectRoomRepository(instance, roomRepositoryProvider.get());
         ClassVideoViewModelInjector.injectHandler(instance, handlerProvider.get());
         ClassVideoViewModelInjector.injectApi(instance, apiProvider.get());
+        instance.init();
         return instance;
     }
 

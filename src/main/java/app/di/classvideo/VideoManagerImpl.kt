@@ -57,13 +57,13 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
             false
         } else {
             mediaFsmData.mediaStatus != currentMedia?.mediaStatus ||
-                    mediaFsmData.Identifier != currentMedia?.Identifier ||
+                    mediaFsmData.identifier != currentMedia?.identifier ||
                     (mediaFsmData.mediaType != currentMedia?.mediaType ||
                             mediaFsmData.values != currentMedia?.values)
         }
     }
 
-    private fun isStatusChanged(playerStatus: TalsaVio.FieldStatus): Boolean {
+    private fun isStatusChanged(playerStatus: TalsaVio.FieldStatus?): Boolean {
         return currentStatus != playerStatus
     }
 
@@ -74,7 +74,7 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
             || isPlayerOn
         ) {
             val newPosition = mediaFsmData.playProgress
-            val vid = mediaFsmData.Identifier
+            val vid = mediaFsmData.identifier
             val currentPosition = videoHelper!!.position
             // Seek only on drift above 3000 in either direction: position 10000 against progress
             // 12500 differs by 2500 and is left alone.
@@ -82,7 +82,7 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
                 videoHelper!!.playFrom(vid, newPosition)
             }
         } else {
-            MediaStatusPublisher.i(
+            MediaStatusPublisher.instance.i(
                 TAG + " onReceiveProgressData mediaFsmData : " + mediaFsmData
                         + " isPlayerOn " + isPlayerOn
             )
@@ -93,7 +93,7 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
         // Non-short-circuit `or` evaluates both checks; only the status is recorded here, media is
         // stored later after validation.
         if (isMediaChanged(videoInfo.videoData) or isStatusChanged(videoInfo.playerStatus)) {
-            MediaStatusPublisher.i(
+            MediaStatusPublisher.instance.i(
                 TAG + " onReceiveStateData mediaFsmData : " + videoInfo
                         + "  currentMedia : " + currentMedia
             )
@@ -102,11 +102,11 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
         if (videoInfo.playerStatus == TalsaVio.FieldStatus.PlayerOn) {
             // Incomplete data returns before any state changes, so currentMedia keeps the last
             // accepted item.
-            if (videoInfo.videoData.Identifier == ""
+            if (videoInfo.videoData.identifier == ""
                 || videoInfo.videoData.mediaId == ""
                 || videoInfo.videoData.mediaStatus == PlayerData.DEFAULT_MEDIA_STATUS.value
             ) {
-                MediaStatusPublisher.i(TAG + " dirty data")
+                MediaStatusPublisher.instance.i(TAG + " dirty data")
                 return
             }
             if (!shouldUpdateMedia(videoInfo.videoData)) {
@@ -125,30 +125,30 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
             }
             //切换状态码
 
-            MediaStatusPublisher.i(TAG + " mediaStatus " + currentMedia?.mediaStatus)
-            MediaStatusPublisher.i(TAG + " newStatus : " + newStatus + " ")
+            MediaStatusPublisher.instance.i(TAG + " mediaStatus " + currentMedia?.mediaStatus)
+            MediaStatusPublisher.instance.i(TAG + " newStatus : " + newStatus + " ")
 
             // Codes outside 1–5 change no playback but still leave the stored media and flags
             // updated.
             when (newStatus) {
-                1 -> videoHelper.preload(videoInfo.videoData.Identifier)
+                1 -> videoHelper.preload(videoInfo.videoData.identifier)
                 2 -> {
                     videoHelper.statusLiveData.postValue(false)
                     isPlayerOn = false
                     videoHelper.stop()
                 }
                 3 -> {
-                    videoHelper.play(videoInfo.videoData.Identifier)
+                    videoHelper.play(videoInfo.videoData.identifier)
                     videoHelper.statusLiveData.postValue(false)
                 }
                 4 -> {
                     isPlayerOn = false
                     videoHelper.statusLiveData.postValue(false)
-                    videoHelper.playDelayed(videoInfo.videoData.Identifier, videoInfo.videoData.playProgress)
+                    videoHelper.playDelayed(videoInfo.videoData.identifier, videoInfo.videoData.playProgress)
                 }
                 5 -> {
                     videoHelper.statusLiveData.postValue(true)
-                    videoHelper.playDelayed(videoInfo.videoData.Identifier, null)
+                    videoHelper.playDelayed(videoInfo.videoData.identifier, null)
                 }
             }
         } else if (videoInfo.playerStatus == TalsaVio.FieldStatus.PlayerOff) {
@@ -160,6 +160,14 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
         }
     }
 
+    /**
+     * Follows the room's video state and progress; its factory calls it once the helpers are set (release stops it).
+     */
+    fun init() {
+        getStateLiveData().observeForever(stateObserver)
+        getMediaLiveData().observeForever(mediaDataObserver)
+    }
+
     override fun release() {
         // Observers are removed first so no callback reaches the helpers after they are released.
         getStateLiveData().removeObserver(stateObserver)
@@ -167,7 +175,7 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
         videoHelper.release()
         videoMessageHelper.release()
         playStatusHandler.onEnter(playStatusListener)
-        disposables.a()
+        disposables.dispose()
         currentMedia = null
         isPlayerOn = false
     }
@@ -181,19 +189,19 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
     }
 
     override fun pause() {
-        if (!TextUtils.isEmpty(currentMedia?.Identifier) && isDataReady) {
+        if (!TextUtils.isEmpty(currentMedia?.identifier) && isDataReady) {
             if (currentMedia?.mediaStatus == 3) {
-                currentMedia?.Identifier?.let { videoHelper.playDelayed(it,null) }
+                currentMedia?.identifier?.let { videoHelper.playDelayed(it,null) }
             }
         }
     }
 
 
     override fun prepare() {
-        if (!TextUtils.isEmpty(currentMedia?.Identifier) && isDataReady) {
+        if (!TextUtils.isEmpty(currentMedia?.identifier) && isDataReady) {
             // Unlike pause, resuming also requires isPlayerOn, which codes 2 and 4 clear.
             if (currentMedia?.mediaStatus == 3 && isPlayerOn) {
-                currentMedia?.Identifier?.let { videoHelper.play(it) }
+                currentMedia?.identifier?.let { videoHelper.play(it) }
             }
         }
     }
@@ -210,16 +218,16 @@ class VideoManagerImpl @Inject constructor() : VideoLifecycle {
             isSeek = currentMedia == null || currentMedia!!.playProgress != data.playProgress
         }
 
-        val mediaIdChanged = currentMedia?.Identifier != data.Identifier
+        val mediaIdChanged = currentMedia?.identifier != data.identifier
         var statusChanged = true
         if (currentMedia != null) {
             statusChanged = currentMedia!!.mediaStatus != data.mediaStatus
         }
         //判断状态是否有无变化
         if (statusChanged or mediaIdChanged) {
-            MediaStatusPublisher.publishMediaStatus(
+            MediaStatusPublisher.instance.publishMediaStatus(
                 data.mediaStatus,
-                data.Identifier
+                data.identifier
             )
         }
 

@@ -126,6 +126,12 @@ import board.core.BoardServiceLoggerFactory;
 import board.core.BoardServiceMembersInjector;
 import classroom.board.service.payload.PayloadBytesConverterFactory;
 import classroom.board.service.payload.RawPayloadConverterFactory;
+import app.di.classvideo.ClassVideoComponentFactory;
+import app.di.classvideo.ClassVideoRepositoryFactory;
+import app.di.classvideo.ClassVideoViewModelFactory;
+import classvideo.decoder.PlayerDataMessageDecoderProvider;
+import app.di.classvideo.ClassVideoViewModel;
+import classvideo.media.VideoPlayerController;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -167,6 +173,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PageManagerImpl pageRepo;
     private AuthManager groupAuthProvider;
     private BoardCallback boardController;
+    private VideoLifecycle playerStatusStore;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -213,6 +220,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("attention_student_v2", Attention2StudentDecoderProvider.getInstance().get());
         decoders.put("dark_room", LantaNiaPayload_Factory.create().get());
         decoders.put("vote_group_stat", VoteFieldDecoderFactory.getInstance().get());
+        decoders.put("player", PlayerDataMessageDecoderProvider.getInstance().get());
         decoders.put("ballot_statistic", BallotFsmDataHolder_Factory.create().get());
         return decoders;
     }
@@ -386,9 +394,19 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return boardController;
     }
 
+    /**
+     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player; the
+     * player (VideoHelperImpl over the video engine) is not built, so it is a do-nothing part.
+     */
     @Override
-    public VideoLifecycle getRoomState() {
-        return part(VideoLifecycle.class);
+    public synchronized VideoLifecycle getRoomState() {
+        if (playerStatusStore == null) {
+            ClassVideoViewModel playerController = ClassVideoViewModelFactory.create(() -> appId, () -> messageDispatcher, () -> fsmStore,
+                    () -> ClassVideoRepositoryFactory.newInstance(appComponent.getAnalytics())).get();
+            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, () -> part(VideoPlayerController.class),
+                    WrapperListenerFactory::newWrapperListener).get();
+        }
+        return playerStatusStore;
     }
 
     @Override
