@@ -383,7 +383,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
      * The room's entry, as the generated component wires it (roomInteractor): the live room manager over the room
      * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
      * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
-     * user's state store, the user info manager, the teacher's state manager and the ballot manager (the other
+     * user's state store, the user info manager, the board service, the teacher's state manager and the ballot manager (the other
      * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
      * RTC not yet) and the room data reporter.
      */
@@ -399,6 +399,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(fsmStore);
             listeners.add(userStateStore);
             listeners.add((VoiceResultHandler) getClassroomConfig());
+            listeners.add(getLogger());
             listeners.add(getAnalytics());
             listeners.add(getStore());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
