@@ -1,6 +1,6 @@
 package stimulate.api
 
-import app.log.BaseLogger
+import app.logging2.Logger2 as BaseLogger
 
 internal object StimulateLogger : BaseLogger("stimulate") {
 

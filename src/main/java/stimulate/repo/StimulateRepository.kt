@@ -1,7 +1,7 @@
 package stimulate.repo
 
 import android.os.Bundle
-import app.net.http.Response
+import com.sdk.rest.Response2 as Response
 import app.network3.ResponseProcessor
 import classroom.config.ClassroomConfig
 import app.classroom.fsm.ChatBus
@@ -21,10 +21,10 @@ class StimulateRepository @Inject constructor(messageDispatcher: ChatBus, roomId
     private val stimulateWaitBuffer: MutableList<Any> = ArrayList()
 
     // Picks the "stimulate_content" field out of network responses that carry one
-    private val decodeProcessor = object : ResponseProcessor() {
+    private val decodeProcessor = object : ResponseProcessor {
         override fun process(resp: Response<*>): Response<*> {
             try {
-                val data = resp.getData()
+                val data = resp.body()
                 // getField sees only public fields, inherited ones included; data without this
                 // field throws, is swallowed below, and the response passes through untouched.
                 val stimulateContentField = data.javaClass.getField("stimulate_content")
@@ -37,7 +37,7 @@ class StimulateRepository @Inject constructor(messageDispatcher: ChatBus, roomId
                     StimulateLogger.i("StimulateContent intercepted by internet: $stimulate")
                     onStimulate(
                         StimulateEntity(
-                            ClassroomConfig.get().getConfig().getUid().invoke(),
+                            ClassroomConfig.get().accountInfo.uidProvider.invoke(),
                             stimulate
                         )
                     )

@@ -19,8 +19,8 @@ import app.quiz.room.model.info.QuizInfo;
 import quiz.provider.QuizApiSource;
 import stimulate.api.StimulateSource;
 import kotlin.coroutines.CoroutineContext;
-import q.b.n0;
-import q.b.o0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.LazyKt;

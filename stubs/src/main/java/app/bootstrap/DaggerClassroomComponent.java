@@ -137,6 +137,10 @@ import app.di.classvideo.ClassVideoViewModelFactory;
 import classvideo.decoder.PlayerDataMessageDecoderProvider;
 import app.di.classvideo.ClassVideoViewModel;
 import classvideo.media.VideoPlayerController;
+import app.quiz.room.QuizRoomViewModel;
+import app.quiz.room.QuizRoomViewModel_Factory;
+import quiz.provider.QuizApiFactory;
+import stimulate.repo.StimulateRepository;
 
 // ENTRY: the room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
 import app.classroom.core.room.listener.DefaultRoomListenerFactory;
@@ -221,6 +225,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private AuthManager groupAuthProvider;
     private BoardCallback boardController;
     private VideoLifecycle playerStatusStore;
+    private QuizRoomViewModel statisticsStore;
     private CameraPhotoManager cameraPhotoManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
@@ -499,6 +504,18 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             groupAuthProvider = AuthManagerFactory.newInstance(appId, fsmStore);
         }
         return groupAuthProvider;
+    }
+
+    /**
+     * The quiz room view model (statisticsStore of the generated component: the QuizStateSource of the small group and
+     * gesture managers) over the room's stimulate repository, the quiz API and the courseware and page managers.
+     */
+    private synchronized QuizRoomViewModel statisticsStore() {
+        if (statisticsStore == null) {
+            statisticsStore = QuizRoomViewModel_Factory.create(() -> appId, () -> new StimulateRepository(messageDispatcher, appId), () -> fsmStore,
+                    () -> QuizApiFactory.newInstance(appComponent.getAnalytics()), this::getPerfStats, () -> messageDispatcher, this::pageRepo).get();
+        }
+        return statisticsStore;
     }
 
     /** The board service, made by the board's factory from what the generated component hands it. */
