@@ -137,6 +137,16 @@ import board.core.BoardServiceLoggerFactory;
 import board.core.BoardServiceMembersInjector;
 import classroom.board.service.payload.PayloadBytesConverterFactory;
 import classroom.board.service.payload.RawPayloadConverterFactory;
+import app.di.classvideo.ClassVideoComponentFactory;
+import app.di.classvideo.ClassVideoRepositoryFactory;
+import app.di.classvideo.ClassVideoViewModelFactory;
+import classvideo.decoder.PlayerDataMessageDecoderProvider;
+import app.di.classvideo.ClassVideoViewModel;
+import classvideo.media.VideoPlayerController;
+import app.quiz.room.QuizRoomViewModel;
+import app.quiz.room.QuizRoomViewModel_Factory;
+import quiz.provider.QuizApiFactory;
+import stimulate.repo.StimulateRepository;
 
 // ENTRY: the room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
 import app.classroom.core.room.listener.DefaultRoomListenerFactory;
@@ -233,6 +243,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PageManagerImpl pageRepo;
     private AuthManager groupAuthProvider;
     private BoardCallback boardController;
+    private VideoLifecycle playerStatusStore;
+    private QuizRoomViewModel statisticsStore;
     private CameraPhotoManager cameraPhotoManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
@@ -286,6 +298,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("attention_student_v2", Attention2StudentDecoderProvider.getInstance().get());
         decoders.put("dark_room", LantaNiaPayload_Factory.create().get());
         decoders.put("vote_group_stat", VoteFieldDecoderFactory.getInstance().get());
+        decoders.put("player", PlayerDataMessageDecoderProvider.getInstance().get());
         decoders.put("ballot_statistic", BallotFsmDataHolder_Factory.create().get());
         return decoders;
     }
@@ -403,6 +416,10 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
      * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager and
      * the stopwatch (the other listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
      * data reporter.
+     * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
+     * user's state store, the user info manager, the board service, the teacher's state manager and the ballot manager (the other
+     * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
+     * RTC not yet) and the room data reporter.
      */
     @Override
     public synchronized RoomRepository getEventBus() {
@@ -531,6 +548,18 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return groupAuthProvider;
     }
 
+    /**
+     * The quiz room view model (statisticsStore of the generated component: the QuizStateSource of the small group and
+     * gesture managers) over the room's stimulate repository, the quiz API and the courseware and page managers.
+     */
+    private synchronized QuizRoomViewModel statisticsStore() {
+        if (statisticsStore == null) {
+            statisticsStore = QuizRoomViewModel_Factory.create(() -> appId, () -> new StimulateRepository(messageDispatcher, appId), () -> fsmStore,
+                    () -> QuizApiFactory.newInstance(appComponent.getAnalytics()), this::getPerfStats, () -> messageDispatcher, this::pageRepo).get();
+        }
+        return statisticsStore;
+    }
+
     /** The board service, made by the board's factory from what the generated component hands it. */
     @Override
     public synchronized BoardCallback getLogger() {
@@ -543,9 +572,19 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return boardController;
     }
 
+    /**
+     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player; the
+     * player (VideoHelperImpl over the video engine) is not built, so it is a do-nothing part.
+     */
     @Override
-    public VideoLifecycle getRoomState() {
-        return part(VideoLifecycle.class);
+    public synchronized VideoLifecycle getRoomState() {
+        if (playerStatusStore == null) {
+            ClassVideoViewModel playerController = ClassVideoViewModelFactory.create(() -> appId, () -> messageDispatcher, () -> fsmStore,
+                    () -> ClassVideoRepositoryFactory.newInstance(appComponent.getAnalytics())).get();
+            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, () -> part(VideoPlayerController.class),
+                    WrapperListenerFactory::newWrapperListener).get();
+        }
+        return playerStatusStore;
     }
 
     @Override
