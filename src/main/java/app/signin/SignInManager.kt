@@ -7,18 +7,18 @@ import app.classroom.fsm.ChatBus
 import app.classroom.fsm.ValueCallback2
 import app.classroom.fsm.field.FsmSubscriber
 import app.classroom.fsm.field.RoomFieldData
-import app.classroom.settings.ClassroomSettingsManager
+import app.classroom.settings.ClassroomSettingsManager.INSTANCE as ClassroomSettingsManager
 import app.network3.ApiServerException
-import app.rx.toMainThread
+import app.rx.applySchedulers as toMainThread
 import app.screenshot.DelayedTask
 import app.signin.config.SignConfigProvider
 import app.signin.config.SignInConfig
 import app.signin.fielddata.SignFieldData
 import app.signin.repo.SignRecordRepository
-import app.signin.repo.SignSceneKey
+import app.signin.repo.SignSceneKey.INSTANCE as SignSceneKey
 import app.signin.state.SignCommitState
-import app.signin.state.SignInResultWrapper
-import app.signin.state.SignInState
+import app.signin.state.SignInResult as SignInResultWrapper
+import app.signin.state.SignOperation as SignInState
 import app.signin.state.SignInTypeWrapper
 import app.signin.state.SignStatus
 
@@ -91,7 +91,7 @@ internal open class SignInManager(
 
     // Replays the last received fsm pair later, only when fsm diff is enabled
     private fun scheduleFsmRetry() {
-        if (!ClassroomSettingsManager.getClassroomCoreSettings().fsmDiffSettings().isEnabled) {
+        if (!ClassroomSettingsManager.getClassroomCoreSettings().fsmDiffSettings().playbackEnabled) {
             return
         }
         retryPolicy.schedule {
@@ -105,7 +105,7 @@ internal open class SignInManager(
     }
 
     private fun initSignFsm() {
-        if (ClassroomSettingsManager.getClassroomCoreSettings().fsmDiffSettings().isEnabled) {
+        if (ClassroomSettingsManager.getClassroomCoreSettings().fsmDiffSettings().playbackEnabled) {
             initFsmWithDiff()
             SignSceneKey.i("init_sign_fsm_with_diff")
         } else {
@@ -115,7 +115,7 @@ internal open class SignInManager(
     }
 
     private fun initFsmWithoutDiff() {
-        fsmManager.observePair(
+        fsmManager.observePair<SignFieldData, RoomFieldData>(
             fsmTag, "sign", "room"
         ) { signField, talsaVio ->
             when{
@@ -129,7 +129,7 @@ internal open class SignInManager(
     }
 
     private fun initFsmWithDiff() {
-        fsmManager.subscribePair(
+        fsmManager.subscribePair<SignFieldData, RoomFieldData>(
             fsmTag, "sign", "room"
         ) { signField, talsaVio ->
             when{
@@ -259,14 +259,14 @@ internal open class SignInManager(
                 .doOnSubscribe { isFetching = true }
                 .doOnSuccess { response ->
                     localSignRecord = if (response.has_submitted != null && response.has_submitted!!) {
-                        signInResultSubject.onNext(SignInResultWrapper(SignCommitState.COMMITTED))
+                        signInResultSubject.onNext(SignInResultWrapper(SignCommitState.COMMITTED, null))
                         SignInTypeWrapper(
                             SignStatus.SIGN_COMMITTED,
                             response.sign_type,
                             SignCommitState.COMMITTED
                         )
                     } else {
-                        signInResultSubject.onNext(SignInResultWrapper(SignCommitState.UNCOMMITTED))
+                        signInResultSubject.onNext(SignInResultWrapper(SignCommitState.UNCOMMITTED, null))
                         SignInTypeWrapper(
                             SignStatus.SIGN_UNCOMMITTED,
                             response.sign_type,

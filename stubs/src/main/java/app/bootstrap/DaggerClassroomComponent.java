@@ -113,6 +113,10 @@ import room.privatechat.dispatch.PrivateChatMessageDispatcherFactory;
 import room.privatechat.manager.PrivateChatManagerFactory;
 import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
+// SWEEP: the sign-in manager (LiveSignIn), which the generated component hands to the gesture controller as its SignConfigProvider.
+import app.signin.LiveSignInFactory;
+import app.signin.config.SignConfigProvider;
+import app.signin.net.SignRecordApiRepositoryFactory;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -150,6 +154,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
+    // SWEEP: the sign-in manager, one per component.
+    private SignConfigProvider signInManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -282,6 +288,20 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             if (r == List.class) return Collections.emptyList();
             return null;
         }
+    }
+
+    /**
+     * SWEEP: the sign-in manager (app.signin.LiveSignIn) as the generated component makes it (LiveSignInFactory over the
+     * room id, the sign record repository SignRecordApiRepository, the room state store and the message dispatcher): it
+     * follows the "sign" and "room" fields (sign-in on or off, before or during class), asks the server for this user's
+     * sign record and says whether signing in is enabled. The generated component hands it to the gesture controller
+     * (GestureControllerFactory's SignConfigProvider).
+     */
+    public synchronized SignConfigProvider getSignInManager() {
+        if (signInManager == null) {
+            signInManager = LiveSignInFactory.newInstance(appId, SignRecordApiRepositoryFactory.createRepository(), fsmStore, messageDispatcher);
+        }
+        return signInManager;
     }
 
     @Override
