@@ -4,6 +4,7 @@ import com.app.classroom.common.rx.ioToMain
 import com.app.classroom.common.rx.subscribeAndAdd
 import room.model.RoomInfoProvider
 import edu.drariza.common.UserGroupInfo
+import group.manager.GroupKey.instance as GroupKey
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -51,7 +52,7 @@ class GroupManagerImpl @Inject constructor(
     }
 
     private fun release() {
-        disposables.a()
+        disposables.clear()
     }
 
     /**
@@ -60,14 +61,14 @@ class GroupManagerImpl @Inject constructor(
      * @param needRetry 是否需要失败重试
      */
     private fun getGroupInfoDelay(delay: Long, needRetry: Boolean) {
-        val disposable = Observable.e(delay, TimeUnit.MILLISECONDS).subscribe({
+        val disposable = Observable.timer(delay, TimeUnit.MILLISECONDS).subscribe({
             GroupKey.d("$tag#getGroupInfoDelay, get group info after delay $delay ms.")
             getGroupInfo(needRetry)
         }, { e ->
             GroupKey.e("$tag#getGroupInfoDelay, start delay timer error", e)
         })
         // Pending timers live in disposables too, so release stops them along with requests.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun getGroupInfo(needRetry: Boolean) {

@@ -3,7 +3,7 @@ package group.manager;
 /**
  * Each get builds a new GroupRoomRepository from the current values of both providers.
  */
-public final class GroupRoomRepository_Factory implements l.c.d<GroupRoomRepository> {
+public final class GroupRoomRepository_Factory implements l.c.d<GroupManagerImpl> {
   public final o.b.a<GroupRemoteSource> repositoryProvider;
 
   public final o.b.a<String> roomIdProvider;
@@ -23,12 +23,12 @@ public final class GroupRoomRepository_Factory implements l.c.d<GroupRoomReposit
    * Builds a GroupRoomRepository directly from the given arguments, without going through the
    * providers.
    */
-  public static GroupRoomRepository newInstance(GroupRemoteSource repository, String roomId) {
-    return new GroupRoomRepository(repository, roomId);
+  public static GroupManagerImpl newInstance(GroupRemoteSource repository, String roomId) {
+    return new GroupManagerImpl(repository, roomId);
   }
 
   @Override
-  public GroupRoomRepository get() {
+  public GroupManagerImpl get() {
     return newInstance(repositoryProvider.get(), roomIdProvider.get());
   }
 }

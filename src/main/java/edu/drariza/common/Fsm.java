@@ -175,11 +175,20 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
   )
   public final TalsaVio equipment;
 
+  /**
+   * The gesture the teacher asks for (GestureOn with a GestureFsmData); read by the live gesture manager.
+   */
+  @WireField(
+      tag = 24,
+      adapter = "edu.drariza.common.TalsaVio#ADAPTER"
+  )
+  public final TalsaVio gesture;
+
   public Fsm(RoomStatus room_status, Long update_time_ms, TalsaVio chat, TalsaVio stage, TalsaVio quiz, TalsaVio page, TalsaVio link_mic, TalsaVio vote, TalsaVio survey, TalsaVio stopwatch, TalsaVio sign, TalsaVio player, TalsaVio game, TalsaVio follow, TalsaVio envelope, TalsaVio close_info, TalsaVio buzzer, TalsaVio auth_data, TalsaVio audit, TalsaVio private_chat, TalsaVio ballot, TalsaVio equipment) {
-    this(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, null, ByteString.EMPTY);
+    this(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, null, null, ByteString.EMPTY);
   }
 
-  public Fsm(RoomStatus room_status, Long update_time_ms, TalsaVio chat, TalsaVio stage, TalsaVio quiz, TalsaVio page, TalsaVio link_mic, TalsaVio vote, TalsaVio survey, TalsaVio stopwatch, TalsaVio sign, TalsaVio player, TalsaVio game, TalsaVio follow, TalsaVio envelope, TalsaVio close_info, TalsaVio buzzer, TalsaVio auth_data, TalsaVio audit, TalsaVio private_chat, TalsaVio ballot, TalsaVio equipment, Long seq_id, ByteString unknownFields) {
+  public Fsm(RoomStatus room_status, Long update_time_ms, TalsaVio chat, TalsaVio stage, TalsaVio quiz, TalsaVio page, TalsaVio link_mic, TalsaVio vote, TalsaVio survey, TalsaVio stopwatch, TalsaVio sign, TalsaVio player, TalsaVio game, TalsaVio follow, TalsaVio envelope, TalsaVio close_info, TalsaVio buzzer, TalsaVio auth_data, TalsaVio audit, TalsaVio private_chat, TalsaVio ballot, TalsaVio equipment, Long seq_id, TalsaVio gesture, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.room_status = room_status;
     this.update_time_ms = update_time_ms;
@@ -204,6 +213,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     this.private_chat = private_chat;
     this.ballot = ballot;
     this.equipment = equipment;
+    this.gesture = gesture;
   }
 
   @Override
@@ -232,6 +242,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     builder.private_chat = private_chat;
     builder.ballot = ballot;
     builder.equipment = equipment;
+    builder.gesture = gesture;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -264,7 +275,8 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
         && Internal.equals(audit, o.audit)
         && Internal.equals(private_chat, o.private_chat)
         && Internal.equals(ballot, o.ballot)
-        && Internal.equals(equipment, o.equipment);
+        && Internal.equals(equipment, o.equipment)
+        && Internal.equals(gesture, o.gesture);
   }
 
   @Override
@@ -295,6 +307,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
       result = result * 37 + (private_chat != null ? private_chat.hashCode() : 0);
       result = result * 37 + (ballot != null ? ballot.hashCode() : 0);
       result = result * 37 + (equipment != null ? equipment.hashCode() : 0);
+      result = result * 37 + (gesture != null ? gesture.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -326,6 +339,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     if (private_chat != null) builder.append(", private_chat=").append(private_chat);
     if (ballot != null) builder.append(", ballot=").append(ballot);
     if (equipment != null) builder.append(", equipment=").append(equipment);
+    if (gesture != null) builder.append(", gesture=").append(gesture);
     return builder.replace(0, 2, "Fsm{").append('}').toString();
   }
 
@@ -375,6 +389,8 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
     public TalsaVio ballot;
 
     public TalsaVio equipment;
+
+    public TalsaVio gesture;
 
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
@@ -500,9 +516,14 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
       return this;
     }
 
+    public Builder gesture(TalsaVio gesture) {
+      this.gesture = gesture;
+      return this;
+    }
+
     @Override
     public Fsm build() {
-      return new Fsm(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, seq_id, super.buildUnknownFields());
+      return new Fsm(room_status, update_time_ms, chat, stage, quiz, page, link_mic, vote, survey, stopwatch, sign, player, game, follow, envelope, close_info, buzzer, auth_data, audit, private_chat, ballot, equipment, seq_id, gesture, super.buildUnknownFields());
     }
   }
 
@@ -589,6 +610,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
           + TalsaVio.ADAPTER.encodedSizeWithTag(20, value.private_chat)
           + TalsaVio.ADAPTER.encodedSizeWithTag(21, value.ballot)
           + TalsaVio.ADAPTER.encodedSizeWithTag(22, value.equipment)
+          + TalsaVio.ADAPTER.encodedSizeWithTag(24, value.gesture)
           + value.unknownFields().size();
     }
 
@@ -617,6 +639,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
       TalsaVio.ADAPTER.encodeWithTag(writer, 20, value.private_chat);
       TalsaVio.ADAPTER.encodeWithTag(writer, 21, value.ballot);
       TalsaVio.ADAPTER.encodeWithTag(writer, 22, value.equipment);
+      TalsaVio.ADAPTER.encodeWithTag(writer, 24, value.gesture);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -656,6 +679,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
           case 20: builder.private_chat(TalsaVio.ADAPTER.decode(reader)); break;
           case 21: builder.ballot(TalsaVio.ADAPTER.decode(reader)); break;
           case 22: builder.equipment(TalsaVio.ADAPTER.decode(reader)); break;
+          case 24: builder.gesture(TalsaVio.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -688,6 +712,7 @@ public final class Fsm extends AndroidMessage<Fsm, Fsm.Builder> {
       if (builder.private_chat != null) builder.private_chat = TalsaVio.ADAPTER.redact(builder.private_chat);
       if (builder.ballot != null) builder.ballot = TalsaVio.ADAPTER.redact(builder.ballot);
       if (builder.equipment != null) builder.equipment = TalsaVio.ADAPTER.redact(builder.equipment);
+      if (builder.gesture != null) builder.gesture = TalsaVio.ADAPTER.redact(builder.gesture);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -89,11 +89,20 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
   )
   public final String room_id;
 
+  /**
+   * The room's name (the gesture manager keeps it as the class name of its user info).
+   */
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String room_name;
+
   public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, String room_id) {
-    this(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, ByteString.EMPTY);
+    this(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, null, ByteString.EMPTY);
   }
 
-  public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, String room_id, ByteString unknownFields) {
+  public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, String room_id, String room_name, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.teacher_id = teacher_id;
     this.teacher_name = teacher_name;
@@ -103,6 +112,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
     this.real_begin_ts = real_begin_ts;
     this.section_list = Internal.immutableCopyOf("section_list", section_list);
     this.room_id = room_id;
+    this.room_name = room_name;
   }
 
   @Override
@@ -116,6 +126,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
     builder.real_begin_ts = real_begin_ts;
     builder.section_list = Internal.copyOf("section_list", section_list);
     builder.room_id = room_id;
+    builder.room_name = room_name;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -133,7 +144,8 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
         && Internal.equals(scheduled_end_ts, o.scheduled_end_ts)
         && Internal.equals(real_begin_ts, o.real_begin_ts)
         && section_list.equals(o.section_list)
-        && Internal.equals(room_id, o.room_id);
+        && Internal.equals(room_id, o.room_id)
+        && Internal.equals(room_name, o.room_name);
   }
 
   @Override
@@ -149,6 +161,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       result = result * 37 + (real_begin_ts != null ? real_begin_ts.hashCode() : 0);
       result = result * 37 + section_list.hashCode();
       result = result * 37 + (room_id != null ? room_id.hashCode() : 0);
+      result = result * 37 + (room_name != null ? room_name.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -165,6 +178,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
     if (real_begin_ts != null) builder.append(", real_begin_ts=").append(real_begin_ts);
     if (!section_list.isEmpty()) builder.append(", section_list=").append(section_list);
     if (room_id != null) builder.append(", room_id=").append(room_id);
+    if (room_name != null) builder.append(", room_name=").append(room_name);
     return builder.replace(0, 2, "RoomInfo{").append('}').toString();
   }
 
@@ -184,6 +198,8 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
     public List<Section> section_list;
 
     public String room_id;
+
+    public String room_name;
 
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
@@ -240,9 +256,14 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       return this;
     }
 
+    public Builder room_name(String room_name) {
+      this.room_name = room_name;
+      return this;
+    }
+
     @Override
     public RoomInfo build() {
-      return new RoomInfo(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, super.buildUnknownFields());
+      return new RoomInfo(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, room_name, super.buildUnknownFields());
     }
   }
 
@@ -261,6 +282,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
           + ProtoAdapter.INT64.encodedSizeWithTag(6, value.real_begin_ts)
           + Section.ADAPTER.asRepeated().encodedSizeWithTag(7, value.section_list)
           + ProtoAdapter.STRING.encodedSizeWithTag(8, value.room_id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(9, value.room_name)
           + value.unknownFields().size();
     }
 
@@ -274,6 +296,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       ProtoAdapter.INT64.encodeWithTag(writer, 6, value.real_begin_ts);
       Section.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.section_list);
       ProtoAdapter.STRING.encodeWithTag(writer, 8, value.room_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 9, value.room_name);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -291,6 +314,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
           case 6: builder.real_begin_ts(ProtoAdapter.INT64.decode(reader)); break;
           case 7: builder.section_list.add(Section.ADAPTER.decode(reader)); break;
           case 8: builder.room_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 9: builder.room_name(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

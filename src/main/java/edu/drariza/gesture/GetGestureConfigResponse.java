@@ -12,11 +12,12 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.List;
 
 import okio.ByteString;
 
 /**
- * The gesture settings; no caller reads a field of it yet.
+ * The gesture settings: each gesture with the action ids that count as it. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class GetGestureConfigResponse extends AndroidMessage<GetGestureConfigResponse, GetGestureConfigResponse.Builder> {
   public static final ProtoAdapter<GetGestureConfigResponse> ADAPTER = new ProtoAdapter_GetGestureConfigResponse();
@@ -25,17 +26,26 @@ public final class GetGestureConfigResponse extends AndroidMessage<GetGestureCon
 
   public static final long serialVersionUID = 0L;
 
-  public GetGestureConfigResponse() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "edu.drariza.gesture.GestureTypeConfig#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<GestureTypeConfig> gesture_type_config_list;
+
+  public GetGestureConfigResponse(List<GestureTypeConfig> gesture_type_config_list) {
+    this(gesture_type_config_list, ByteString.EMPTY);
   }
 
-  public GetGestureConfigResponse(ByteString unknownFields) {
+  public GetGestureConfigResponse(List<GestureTypeConfig> gesture_type_config_list, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.gesture_type_config_list = Internal.immutableCopyOf("gesture_type_config_list", gesture_type_config_list);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.gesture_type_config_list = Internal.copyOf("gesture_type_config_list", gesture_type_config_list);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +55,8 @@ public final class GetGestureConfigResponse extends AndroidMessage<GetGestureCon
     if (other == this) return true;
     if (!(other instanceof GetGestureConfigResponse)) return false;
     GetGestureConfigResponse o = (GetGestureConfigResponse) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && gesture_type_config_list.equals(o.gesture_type_config_list);
   }
 
   @Override
@@ -53,6 +64,7 @@ public final class GetGestureConfigResponse extends AndroidMessage<GetGestureCon
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + gesture_type_config_list.hashCode();
       hashCode = result;
     }
     return result;
@@ -61,19 +73,29 @@ public final class GetGestureConfigResponse extends AndroidMessage<GetGestureCon
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (!gesture_type_config_list.isEmpty()) builder.append(", gesture_type_config_list=").append(gesture_type_config_list);
     return builder.replace(0, 2, "GetGestureConfigResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetGestureConfigResponse, Builder> {
+    public List<GestureTypeConfig> gesture_type_config_list;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
+      gesture_type_config_list = Internal.newMutableList();
+    }
+
+    public Builder gesture_type_config_list(List<GestureTypeConfig> gesture_type_config_list) {
+      Internal.checkElementsNotNull(gesture_type_config_list);
+      this.gesture_type_config_list = gesture_type_config_list;
+      return this;
     }
 
     @Override
     public GetGestureConfigResponse build() {
-      return new GetGestureConfigResponse(super.buildUnknownFields());
+      return new GetGestureConfigResponse(gesture_type_config_list, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +106,13 @@ public final class GetGestureConfigResponse extends AndroidMessage<GetGestureCon
 
     @Override
     public int encodedSize(GetGestureConfigResponse value) {
-      return value.unknownFields().size();
+      return GestureTypeConfig.ADAPTER.asRepeated().encodedSizeWithTag(1, value.gesture_type_config_list)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetGestureConfigResponse value) throws IOException {
+      GestureTypeConfig.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.gesture_type_config_list);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +122,7 @@ public final class GetGestureConfigResponse extends AndroidMessage<GetGestureCon
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.gesture_type_config_list.add(GestureTypeConfig.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -16,7 +16,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Answer to a gesture submit; no caller reads a field of it yet.
+ * Answer to a gesture submit, with the server's tips. Callers show no wire tags: fields are numbered in declaration order.
  */
 public final class SubmitGestureResponse extends AndroidMessage<SubmitGestureResponse, SubmitGestureResponse.Builder> {
   public static final ProtoAdapter<SubmitGestureResponse> ADAPTER = new ProtoAdapter_SubmitGestureResponse();
@@ -25,17 +25,27 @@ public final class SubmitGestureResponse extends AndroidMessage<SubmitGestureRes
 
   public static final long serialVersionUID = 0L;
 
-  public SubmitGestureResponse() {
-    this(ByteString.EMPTY);
+  public static final String DEFAULT_ERR_TIPS = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String err_tips;
+
+  public SubmitGestureResponse(String err_tips) {
+    this(err_tips, ByteString.EMPTY);
   }
 
-  public SubmitGestureResponse(ByteString unknownFields) {
+  public SubmitGestureResponse(String err_tips, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.err_tips = err_tips;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.err_tips = err_tips;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -45,7 +55,8 @@ public final class SubmitGestureResponse extends AndroidMessage<SubmitGestureRes
     if (other == this) return true;
     if (!(other instanceof SubmitGestureResponse)) return false;
     SubmitGestureResponse o = (SubmitGestureResponse) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(err_tips, o.err_tips);
   }
 
   @Override
@@ -53,6 +64,7 @@ public final class SubmitGestureResponse extends AndroidMessage<SubmitGestureRes
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (err_tips != null ? err_tips.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -61,19 +73,28 @@ public final class SubmitGestureResponse extends AndroidMessage<SubmitGestureRes
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (err_tips != null) builder.append(", err_tips=").append(err_tips);
     return builder.replace(0, 2, "SubmitGestureResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SubmitGestureResponse, Builder> {
+    public String err_tips;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
+      err_tips = DEFAULT_ERR_TIPS;
+    }
+
+    public Builder err_tips(String err_tips) {
+      this.err_tips = err_tips;
+      return this;
     }
 
     @Override
     public SubmitGestureResponse build() {
-      return new SubmitGestureResponse(super.buildUnknownFields());
+      return new SubmitGestureResponse(err_tips, super.buildUnknownFields());
     }
   }
 
@@ -84,11 +105,13 @@ public final class SubmitGestureResponse extends AndroidMessage<SubmitGestureRes
 
     @Override
     public int encodedSize(SubmitGestureResponse value) {
-      return value.unknownFields().size();
+      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.err_tips)
+          + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SubmitGestureResponse value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.err_tips);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +121,7 @@ public final class SubmitGestureResponse extends AndroidMessage<SubmitGestureRes
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.err_tips(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

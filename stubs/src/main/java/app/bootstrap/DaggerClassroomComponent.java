@@ -25,6 +25,17 @@ import app.chat.decode.WallChatListDecoderProvider;
 import app.classroom.NodeFactory;
 import app.classroom.OffStageController;
 import app.classroom.ServiceWithFsmFactory;
+import app.classroom.fsm.field.GroupStateStore;
+import app.classroom.fsm.field.GroupStateStoreFactory;
+import group.manager.GroupRemoteSourceImpl;
+import group.manager.GroupRoomRepository_Factory;
+import group.manager2.GroupManagerImpl;
+import group.manager2.GroupManagerImpl_Factory;
+import app.gesture.api.GestureRepositoryFactory;
+import app.quiz.room.model.QuizStateSource;
+import app.signin.config.SignConfigProvider;
+import k.p.c.gesture.GestureControllerFactory;
+import k.p.c.gesture.LiveGestureManagerImpl;
 import app.classroom.TeacherFsmManagerFactory;
 import app.classroom.userinfo.CacheFactory;
 import app.classroom.userinfo.CacheMembersInjector;
@@ -152,8 +163,14 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
-    // getSession (stage): the off-stage controller over the stage field.
+    // getSession (stage): the off-stage controller over the stage field; the group state store, the group repository, the
+    // group manager and the gesture manager, which the generated component makes for the room's listener set
+    // (groupRoomRepository(), groupManager(), gestureManager()).
     private OffStageController stageSession;
+    private GroupStateStore groupStateStore;
+    private group.manager.GroupManagerImpl groupRoomRepository;
+    private GroupManagerImpl groupManager;
+    private LiveGestureManagerImpl gestureManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -199,6 +216,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("dark_room", LantaNiaPayload_Factory.create().get());
         decoders.put("vote_group_stat", VoteFieldDecoderFactory.getInstance().get());
         decoders.put("ballot_statistic", BallotFsmDataHolder_Factory.create().get());
+        decoders.put("gesture_statistics", app.gesture.api.ServiceFactory.createInstance());
         return decoders;
     }
 
@@ -295,6 +313,43 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             stageSession = ServiceWithFsmFactory.create(() -> fsmStore, this::getClassroomConfig, () -> NodeFactory.newInstance(getResourceLoader()), this::getPlayer).get();
         }
         return stageSession;
+    }
+
+    /** The group state store (the generated component's messageRouter): the group_state messages cut into their fields. */
+    public synchronized GroupStateStore groupStateStore() {
+        if (groupStateStore == null) {
+            groupStateStore = GroupStateStoreFactory.create(() -> messageDispatcher, LiveMessageRepoFactory::createRepo, () -> appId).get();
+        }
+        return groupStateStore;
+    }
+
+    /** The user's room group (the generated component's ballotRepo): fetched from the room server when the room is entered. */
+    public synchronized group.manager.GroupManagerImpl groupRoomRepository() {
+        if (groupRoomRepository == null) {
+            groupRoomRepository = GroupRoomRepository_Factory.create(GroupRemoteSourceImpl::new, () -> appId).get();
+        }
+        return groupRoomRepository;
+    }
+
+    /** The group manager (the generated component's sceneRepository): the group state of the room's full_data field. */
+    public synchronized GroupManagerImpl groupManager() {
+        if (groupManager == null) {
+            groupManager = GroupManagerImpl_Factory.create(this::groupStateStore).get();
+        }
+        return groupManager;
+    }
+
+    /**
+     * The live gesture manager (the generated component's ballotFactory): the gesture field's gestures, the detector's
+     * matches, their upload. Its quiz (statisticsStore, QuizRoomViewModel) and sign-in (signRepo, LiveSignIn) are not
+     * rebuilt: do-nothing parts stand for them, so until sign-in is enabled it waits.
+     */
+    public synchronized LiveGestureManagerImpl gestureManager() {
+        if (gestureManager == null) {
+            gestureManager = GestureControllerFactory.create(() -> messageDispatcher, this::groupStateStore, GestureRepositoryFactory::createInstance,
+                    this::getPlayer, () -> part(QuizStateSource.class), () -> part(SignConfigProvider.class)).get();
+        }
+        return gestureManager;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package k.p.c.gesture;
 
-import oner.sdk.DetectResult;
+import oner.sdk.RtcEventHandler.DetectResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,8 +1,8 @@
 package k.p.c.gesture;
 
 import app.rtc.engine.RtcController;
-import oner.sdk.DetectAction;
-import oner.sdk.DetectResult;
+import oner.sdk.RtcEventHandler.DetectAction;
+import oner.sdk.RtcEventHandler.DetectResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,7 +1,7 @@
 package k.p.c.gesture
 
 import app.ntp.SntpClient
-import k.p.c.gesture.log.GestureLogConfig
+import k.p.c.gesture.log.GestureLogConfig.INSTANCE as GestureLogConfig
 import k.p.c.gesture.model.GestureConfigData
 import k.p.c.gesture.model.GestureTalsaVio
 import k.p.c.gesture.model.GestureTimer

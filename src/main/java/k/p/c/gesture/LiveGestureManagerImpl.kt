@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import classroom.config.ClassroomConfig
 import classroom.event.EventListener
-import app.live.core.effect.model.GestureResult
+import oner.sdk.RtcEventHandler.DetectResult as GestureResult
 import app.classroom.fsm.ChatBus
 import app.classroom.fsm.ValueCallback2
 import app.classroom.fsm.field.FieldGroupSource
 import k.p.c.gesture.report.GestureReporter
-import k.p.c.gesture.log.GestureLogConfig
+import k.p.c.gesture.log.GestureLogConfig.INSTANCE as GestureLogConfig
 import k.p.c.gesture.model.GestureConfigData
 import k.p.c.gesture.model.GestureEvent
 import k.p.c.gesture.model.GestureState
@@ -76,14 +76,14 @@ class LiveGestureManagerImpl @Inject constructor(
     /**
      * 用户有效的手势,会根据当前房间的设置动态刷新
      */
-    override val gestureSetSubject: PublishSubject<Set<Int>> = PublishSubject.create()
+    val gestureSetSubject: PublishSubject<Set<Int>> = PublishSubject.create()
 
     /**
      * 手势信息，缓存与后台配置中
      */
     private val gestureConfigs = HashMap<Int, GestureConfigData>()
 
-    override val stateSubject: PublishSubject<GestureState> = PublishSubject.create()
+    val stateSubject: PublishSubject<GestureState> = PublishSubject.create()
     private val spareLiveData = MutableLiveData<GestureState>()
     var state = GestureState()
         private set
@@ -96,7 +96,7 @@ class LiveGestureManagerImpl @Inject constructor(
     private var actionId = -1
 
     init {
-        rtcManager.setCallback(object : StreamListener() {
+        rtcManager.setStreamListener(object : StreamListener {
 
             override fun onEnabledChanged(enabled: Boolean) {
                 GestureLogConfig.i("model download: $enabled detector $detector")
@@ -122,7 +122,7 @@ class LiveGestureManagerImpl @Inject constructor(
 
     init {
         detectorObserver = object : Observer<GestureController> {
-            override fun onChanged(t: GestureController?) {
+            override fun onChanged(t: GestureController) {
                 GestureLogConfig.i("detector Observer$t")
                 // No listener is built or started until a gesture config is in state. A null
                 // controller value throws here.
@@ -133,7 +133,7 @@ class LiveGestureManagerImpl @Inject constructor(
 
     }
 
-    override fun release() {
+    fun release() {
         // Local streams are cleared only when no group gesture is active.
         detectorObserver?.let { stateLiveData.removeObserver(it) }
         listener?.stop()
@@ -220,9 +220,9 @@ class LiveGestureManagerImpl @Inject constructor(
         actionId = lastResult?.threshold ?: -1
         GestureLogConfig.i(TAG + " match start actionID $actionId" + " mGroupGestureInfo $groupGestureInfo")
         groupGestureInfo?.let {
-            val quizInfo = quizManager.quizInfoLiveData.value
+            val quizInfo = quizManager.quizInfo.value
             val quizId = quizInfo?.quizId
-            var roomID = ClassroomConfig.appSession.roomId
+            var roomID = ClassroomConfig.get().roomId
             GestureLogConfig.i("quizID $quizId roomid $roomID")
             // The begin upload needs a group gesture, a non-empty quiz id and roomInfo. The room
             // id sent comes from the app session, not from state.roomInfo.
@@ -233,9 +233,9 @@ class LiveGestureManagerImpl @Inject constructor(
     }
 
     private fun endAction() {
-        val quizInfo = quizManager.quizInfoLiveData.value
+        val quizInfo = quizManager.quizInfo.value
         val quizId = quizInfo?.quizId
-        var roomID = ClassroomConfig.appSession.roomId
+        var roomID = ClassroomConfig.get().roomId
         GestureLogConfig.i("quizID $quizId currState.baseInfo ${state.roomInfo} actionID $actionId" +
                 " roomid $roomID")
         // Only a last threshold of 19 forces timing to unfinished with threshold 19 and
@@ -320,7 +320,7 @@ class LiveGestureManagerImpl @Inject constructor(
                 arg.putInt("active_duration", 0)
                 arg.putInt("gesture_status", getGestureStatus(state.timing))
                 arg.putInt("is_on_camera", if (state.isActive) 1 else 0)
-                arg.putString("room_id", ClassroomConfig.appSession.roomId)
+                arg.putString("room_id", ClassroomConfig.get().roomId)
 
                 it.onEvent("gesture_suc_active", arg)
             }
@@ -339,7 +339,7 @@ class LiveGestureManagerImpl @Inject constructor(
                 arg.putInt("active_duration", state.timing.consumeFirstTimerElapsed())
                 arg.putInt("gesture_status", getGestureStatus(state.timing))
                 arg.putInt("is_on_camera", if (state.isActive) 1 else 0)
-                arg.putString("room_id", ClassroomConfig.appSession.roomId)
+                arg.putString("room_id", ClassroomConfig.get().roomId)
 
                 it.onEvent("gesture_suc_active", arg)
             }
@@ -352,7 +352,7 @@ class LiveGestureManagerImpl @Inject constructor(
         analytics?.let {
             Bundle().also { arg ->
                 arg.putInt("in_class_status", if (onBackground) 1 else 0)
-                arg.putString("room_id", ClassroomConfig.appSession.roomId)
+                arg.putString("room_id", ClassroomConfig.get().roomId)
                 it.onEvent("gesture_model_fail_download", arg)
             }
         }
@@ -461,7 +461,7 @@ class LiveGestureManagerImpl @Inject constructor(
         actionId = -1
     }
 
-    override fun onMismatch() {
+    override fun onStop() {
         groupGestureInfo?.let {
             state.eventType = GestureEvent.GESTURE_NOT_MATCH
             publishState(state)
@@ -553,10 +553,10 @@ class LiveGestureManagerImpl @Inject constructor(
         lastResult = result
     }
 
-    override fun bind(result: RoomInfoProvider): Completable {
+    override fun onStateChanged(result: RoomInfoProvider): Completable {
         return Completable.fromAction(Action {
             liveObserver = object : Observer<Boolean> {
-                override fun onChanged(it: Boolean?) {
+                override fun onChanged(it: Boolean) {
                     // A null value throws here. Every true value runs initDetector again, so it
                     // subscribes to the FSM topics and fetches the config each time.
                     if (it!!) {
@@ -575,7 +575,7 @@ class LiveGestureManagerImpl @Inject constructor(
         })
     }
 
-    override fun unbind(): Completable {
+    override fun stopRecognition(): Completable {
         return Completable.fromAction(Action {
             if (previewStarted) {
                 release()

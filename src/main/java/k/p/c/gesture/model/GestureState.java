@@ -118,17 +118,44 @@ public final class GestureState {
     return it;
   }
   
+  /** What changed last (the gesture manager sets it before each publish); a new state starts at ON_OFF. */
+  @NotNull
+  public GestureEvent eventType;
+
+  @Nullable
+  public GestureType gestureType;
+
+  @Nullable
+  public GestureBannerInfo bannerInfo;
+
+  @NotNull
+  public final GestureEvent getEventType() {
+    return this.eventType;
+  }
+
+  @Nullable
+  public final GestureType getGestureType() {
+    return this.gestureType;
+  }
+
+  @Nullable
+  public final GestureBannerInfo getBannerInfo() {
+    return this.bannerInfo;
+  }
+
   public GestureState() {
     GestureEvent eventType = GestureEvent.ON_OFF;
+    this.eventType = eventType;
     // Each new state gets its own timer and shares none with another state.
     this.timing = new GestureTimer(false, 1, null);
   }
   
-  public final void setGestureType(@Nullable GestureType gestureType) {}
+  public final void setGestureType(@Nullable GestureType gestureType) { this.gestureType = gestureType; }
   
-  public final void setBannerInfo(@Nullable GestureBannerInfo bannerInfo) {}
+  public final void setBannerInfo(@Nullable GestureBannerInfo bannerInfo) { this.bannerInfo = bannerInfo; }
   
   public final void setEventType(@NotNull GestureEvent eventType) {
     Intrinsics.checkParameterIsNotNull(eventType, "<set-?>");
+    this.eventType = eventType;
   }
 }

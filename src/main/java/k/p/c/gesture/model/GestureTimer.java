@@ -25,7 +25,9 @@ public final class GestureTimer {
   
   public boolean locked;
   
-  public final void setDismissed(boolean dismissed) {}
+  public boolean dismissed;
+
+  public final void setDismissed(boolean dismissed) { this.dismissed = dismissed; }
   
   public final int getThreshold() {
     return this.threshold;
@@ -143,6 +145,11 @@ public final class GestureTimer {
     return elapsed;
   }
   
+  /** A new round, not enabled (the Kotlin callers' GestureTimer()). */
+  public GestureTimer() {
+    this(false);
+  }
+
   public GestureTimer(boolean enabled) {
     // threshold starts at -1 until setThreshold is called.
     this.threshold = -1;
