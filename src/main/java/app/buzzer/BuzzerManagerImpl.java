@@ -187,7 +187,7 @@ public class BuzzerManagerImpl implements BuzzerFeature {
                         studentStatus = BuzzerStudentStatus.Unspecified;
                     } else {
                         // The student who got the buzzer is compared with the current user.
-                        studentStatus = Intrinsics.areEqual(studentId, ClassroomConfig.Companion.getInstance().getUserConfig().getUserIdProvider().invoke()) ? BuzzerStudentStatus.Get : BuzzerStudentStatus.Miss;
+                        studentStatus = Intrinsics.areEqual(studentId, ClassroomConfig.Companion.getInstance().getAccountInfo().getUserIdProvider().invoke()) ? BuzzerStudentStatus.Get : BuzzerStudentStatus.Miss;
                     }
 
                     // Read before the setter so the comparison sees the old status.
@@ -264,7 +264,7 @@ public class BuzzerManagerImpl implements BuzzerFeature {
         Completable completable = Completable.fromAction((Action)(new Action() {
             @Override
             public final void run() {
-                if (ClassroomConfig.Companion.getInstance().getFeatureConfig().getBuzzerConfig().getEnable()) {
+                if (ClassroomConfig.Companion.getInstance().getBusinessConfig().getBuzzerConfig().isEnabled()) {
                     BuzzerManagerImpl.this.init();
                 }
 

@@ -8,7 +8,7 @@ import app.thread2.NamedThreadFactory
 import classroom.config.ClassroomConfig
 import com.bytedance.speech.speechengine.SpeechEngine
 import com.edu.classroom.base.di.ClassroomScope
-import speechsdk.engine.EngineFactory
+import app.vendor.speech.engine.EngineFactory
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.ExecutorService
@@ -27,7 +27,7 @@ internal class ClassroomAsrManager @Inject constructor() :
      * Setting this to null silences every notification, and incoming engine messages are then
      * dropped.
      */
-    var listeners: ArrayList<SpeechEngine2.SpeechCallback>? = ArrayList()
+    var listeners: ArrayList<SpeechCallback>? = ArrayList()
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * One worker thread, so start and stop blocks run one at a time, in submission order.
@@ -42,10 +42,10 @@ internal class ClassroomAsrManager @Inject constructor() :
         runOnExecutor {
             // Start is a no-op when the setting is off or a previous start already initialized the
             // engine.
-            if (!ClassroomSettingsManager.instance.classImSettings().enabled()) return@runOnExecutor
+            if (!ClassroomSettingsManager.instance.classroomCoreSettings.classImSettings().asrEnable) return@runOnExecutor
             if (engineReady) return@runOnExecutor
-            val appProperty = ClassroomConfig.config.appProperty
-            EngineFactory.init(context, appProperty.getDeviceId().invoke(), "${appProperty.getAid()}", "${appProperty.getAppVersion()}", "${appProperty.getPlatformId()}", settingsUrl, collectUrl)
+            val appProperty = ClassroomConfig.instance.appProperty
+            EngineFactory.init(context, appProperty.getDeviceIdProvider().invoke(), "${appProperty.getAid()}", "${appProperty.getAppVersion()}", "${appProperty.getPlatformId()}", settingsUrl, collectUrl)
             this.engine = EngineFactory.getEngine()
             // Options need the handle, so they are applied after createEngine and before
             // initEngine.
@@ -61,9 +61,9 @@ internal class ClassroomAsrManager @Inject constructor() :
 
     private fun configureEngine() {
         engine?.let {
-            val appProperty = ClassroomConfig.config.appProperty
+            val appProperty = ClassroomConfig.instance.appProperty
             it.setOptionString(engineHandle, "appid", "${appProperty.getAid()}")
-            it.setOptionString(engineHandle, "uid", ClassroomConfig.config.accountInfo.uidProvider())
+            it.setOptionString(engineHandle, "uid", ClassroomConfig.instance.accountInfo.uidProvider())
             it.setOptionString(engineHandle, "asr_address", "wss://speech.bytedance.com")
             it.setOptionString(engineHandle, "asr_uri", "/api/v1/asr/ws")
             it.setOptionString(engineHandle, "asr_cluster", "edu_streaming_ev")

@@ -121,6 +121,13 @@ import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.classroom.fsm.field.FieldGroupSource;
 import app.classroom.fsm.field.GroupStateStoreFactory;
 import app.classroom.fsm.field.GroupStateStoreInjector;
+import app.buzzer.BuzzerManager;
+import app.buzzer.BuzzerManagerFactory;
+import app.client.classroom.buzzer.repo.BuzzerRepo;
+import app.speech2.SpeechController;
+import app.speech2.SpeechControllerFactory;
+import app.speech2.SpeechControllerMembersInjector;
+import app.speech2.SpeechEngineFactory;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -161,6 +168,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
     private FieldGroupSource messageRouter;
     private PlaybackChatManager chatPanelStore;
+    private BuzzerManager buzzerController;
+    private SpeechController mediaController;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -373,6 +382,32 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             chatPanelStore = manager;
         }
         return chatPanelStore;
+    }
+
+    /**
+     * The buzzer's manager, as the generated component's buzzerController (BuzzerManagerFactory over a BuzzerRepo and
+     * the FsmStore). No getter of the component hands it out: the generated component puts it into the room's
+     * VoiceResultHandler set, whose room entry (onStateChanged) sets it following the "buzzer" field.
+     */
+    public synchronized BuzzerManager buzzerManager() {
+        if (buzzerController == null) {
+            buzzerController = BuzzerManagerFactory.newInstance(new BuzzerRepo(), fsmStore);
+        }
+        return buzzerController;
+    }
+
+    /**
+     * The room's speech recognition, as the generated component's mediaController (SpeechControllerFactory over the
+     * context and SpeechEngineFactory's ClassroomAsrManager). Also a member of the room's VoiceResultHandler set: room
+     * entry starts the engine, leaving stops it.
+     */
+    public synchronized SpeechController speechController() {
+        if (mediaController == null) {
+            SpeechController controller = SpeechControllerFactory.newInstance(appComponent.getContext());
+            SpeechControllerMembersInjector.injectSpeechEngine(controller, SpeechEngineFactory.createEngine());
+            mediaController = controller;
+        }
+        return mediaController;
     }
 
     @Override

@@ -18,6 +18,16 @@ public final class EngineFactory {
         return new SpeechEngine();
     }
 
+    /** Sets the SDK going for this app (device, app id and version, platform, monitor urls): nothing to set going here. */
+    public static void init(Context context, String deviceId, String appId, String appVersion,
+                            String platformId, String settingsUrl, String collectUrl) {
+    }
+
+    /** The SDK's engine: a new stand-in engine, as createEngine. */
+    public static SpeechEngine getEngine() {
+        return createEngine();
+    }
+
     public static void initMonitor(Context context, String deviceId, String appId, String appVersion,
                                    String updateVersion, String settingsUrl, String collectUrl, String channel) {
     }
