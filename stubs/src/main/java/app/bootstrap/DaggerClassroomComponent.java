@@ -185,6 +185,13 @@ import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.classroom.fsm.field.FieldGroupSource;
 import app.classroom.fsm.field.GroupStateStoreFactory;
 import app.classroom.fsm.field.GroupStateStoreInjector;
+import app.buzzer.BuzzerManager;
+import app.buzzer.BuzzerManagerFactory;
+import app.client.classroom.buzzer.repo.BuzzerRepo;
+import app.speech2.SpeechController;
+import app.speech2.SpeechControllerFactory;
+import app.speech2.SpeechControllerMembersInjector;
+import app.speech2.SpeechEngineFactory;
 // The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
 import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
 import app.classroom.core.courseware.decoder.EquipmentProviderFactory;
@@ -254,6 +261,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
     private FieldGroupSource messageRouter;
     private PlaybackChatManager chatPanelStore;
+    private BuzzerManager buzzerController;
+    private SpeechController mediaController;
     // BOARD: one page manager and one group auth manager per component (the board reads them), the board service
     private PageManagerImpl pageRepo;
     private AuthManager groupAuthProvider;
@@ -607,6 +616,32 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             chatPanelStore = manager;
         }
         return chatPanelStore;
+    }
+
+    /**
+     * The buzzer's manager, as the generated component's buzzerController (BuzzerManagerFactory over a BuzzerRepo and
+     * the FsmStore). No getter of the component hands it out: the generated component puts it into the room's
+     * VoiceResultHandler set, whose room entry (onStateChanged) sets it following the "buzzer" field.
+     */
+    public synchronized BuzzerManager buzzerManager() {
+        if (buzzerController == null) {
+            buzzerController = BuzzerManagerFactory.newInstance(new BuzzerRepo(), fsmStore);
+        }
+        return buzzerController;
+    }
+
+    /**
+     * The room's speech recognition, as the generated component's mediaController (SpeechControllerFactory over the
+     * context and SpeechEngineFactory's ClassroomAsrManager). Also a member of the room's VoiceResultHandler set: room
+     * entry starts the engine, leaving stops it.
+     */
+    public synchronized SpeechController speechController() {
+        if (mediaController == null) {
+            SpeechController controller = SpeechControllerFactory.newInstance(appComponent.getContext());
+            SpeechControllerMembersInjector.injectSpeechEngine(controller, SpeechEngineFactory.createEngine());
+            mediaController = controller;
+        }
+        return mediaController;
     }
 
     /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */
