@@ -182,9 +182,6 @@ import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
 import app.chat.lifecycle.ChatLifecycleImplProvider;
-import app.classroom.fsm.field.FieldGroupSource;
-import app.classroom.fsm.field.GroupStateStoreFactory;
-import app.classroom.fsm.field.GroupStateStoreInjector;
 import app.buzzer.BuzzerManager;
 import app.buzzer.BuzzerManagerFactory;
 import app.client.classroom.buzzer.repo.BuzzerRepo;
@@ -256,10 +253,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The RTC manager's stage streams and stream mode (one ApertureManager handed out as both), the link-mic reporter. */
     private ApertureManager apertureManager;
     private LinkMicReporter linkMicReporter;
-    // getSession (stage): the off-stage controller over the stage field.
-    private OffStageController stageSession;
-    /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
-    private FieldGroupSource messageRouter;
+    /** The chat's part: the chat manager (over the group state store, messageRouter of the generated component). */
     private PlaybackChatManager chatPanelStore;
     private BuzzerManager buzzerController;
     private SpeechController mediaController;
@@ -499,13 +493,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
      * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
      * room's lifecycle listeners in the generated set's order: the default listener, the channel message manager, the
      * room state store, this user's state store, the group state store, the user info manager, the board service, the
-     * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager and
-     * the stopwatch (the other listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
-     * data reporter.
-     * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
-     * user's state store, the user info manager, the board service, the teacher's state manager and the ballot manager (the other
-     * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
-     * RTC not yet) and the room data reporter.
+     * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager,
+     * the stopwatch and the link-mic reporter (the other listeners of the generated set are not rebuilt yet), the
+     * priority listeners (the empty handler, the RTC manager; courseware not yet) and the room data reporter.
      */
     @Override
     public synchronized RoomRepository getEventBus() {
@@ -534,9 +524,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
                 priorityListeners.add((ResultSink) player);
             }
             listeners.add(linkMicReporter());
-            Set<ResultSink> priorityListeners = new LinkedHashSet<>();
-            priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
-            priorityListeners.add((ResultSink) getPlayer());
             LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
             RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
             RoomMembersInjector.injectSpeechListeners(manager, listeners);
@@ -586,16 +573,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             privateChatRepository = PrivateChatRepositoryFactory.newInstance(appId, getNetworkClient());
         }
         return privateChatRepository;
-    }
-
-    /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
-    private synchronized FieldGroupSource groupStateStore() {
-        if (messageRouter == null) {
-            messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
-            GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
-            GroupStateStoreInjector.injectRoomId((app.classroom.fsm.field.GroupStateStore) messageRouter, appId);
-        }
-        return messageRouter;
     }
 
     /**
