@@ -124,14 +124,14 @@ abstract class BaseCoursewareManager(
     private val listeners = mutableListOf<EventCallback>()
 
     private val coursewareDataController by lazy { CoursewareDataController() }
-    private val disposables by lazy { CompositeDisposable() }
+    protected val disposables by lazy { CompositeDisposable() }
     /**
      * Read once, on first use.
      */
     private val cocosOptimize by lazy {
         ClassroomSettingsManager.instance
                 .getClassroomCoreSettings()
-                .coursewareSettings().enableCocosOptimize()
+                .coursewareSettings().getCocosOptimize()
     }
 
     private var videoMode = UserVideoMode.UserVideoModeUnknown
@@ -139,7 +139,7 @@ abstract class BaseCoursewareManager(
     private val videoModeMutableLive = MutableLiveData<UserVideoMode>().apply {
         value = UserVideoMode.UserVideoModeUnknown
     }
-    override val userVideoMode: LiveData<UserVideoMode> = videoModeMutableLive
+    override fun getUserVideoMode(): LiveData<UserVideoMode> = videoModeMutableLive
 
     private val windowModeMutableLive = MutableLiveData<UserWindowMode>()
 
@@ -153,7 +153,7 @@ abstract class BaseCoursewareManager(
     }
 
     private val keynotePageMutableLive = MutableLiveData<KeynotePage>()
-    override val keynotePage: LiveData<KeynotePage> = keynotePageMutableLive
+    override fun getKeynotePage(): LiveData<KeynotePage> = keynotePageMutableLive
 
     /**
      * Emitted when a page is actually rendered. For copied pages, this is the origin page.
@@ -470,7 +470,7 @@ abstract class BaseCoursewareManager(
      * Every PageData goes through here. It is stored first so that a courseware fetch finishing
      * later can replay it, and the pending subject is fed before any version check.
      */
-    private fun handlePageData(pageData: PageData) {
+    protected fun handlePageData(pageData: PageData) {
         CoursewareModule.logger.d("handle page data courseware_id:${pageData.courseware_id}" +
                 " page_id:${pageData.page_id} page_type:${pageData.page_type}")
         lastPageData = pageData
@@ -521,24 +521,24 @@ abstract class BaseCoursewareManager(
                 // entries.
                 val info = courseware.content_urls[data.file_data.file_content.value]
                 if (info != null) {
-                    page.setImgUrl(info.img_urls[0])
-                    page.setBackupImgUrl(info.img_urls[1])
-                    page.setPdfUrl(info.pdf_urls[0])
-                    page.setBackupPdfUrl(info.pdf_urls[1])
+                    page.setPageWebpAddr(info.img_urls[0])
+                    page.setPageWebpBkAddr(info.img_urls[1])
+                    page.setPageAddr(info.pdf_urls[0])
+                    page.setPageBkAddr(info.pdf_urls[1])
                 }
-                page.setFileType(data.file_data.file_type)
+                page.setPageType(data.file_data.file_type)
                 page.interactiveInfo = courseware.interactive_info
                 page.interactiveIndex = data.file_data.interactive_index
                 page.setPageId(data.page_id)
-                page.setFileIndex(data.file_data.file_index)
-                page.setFileContent(data.file_data.file_content.value)
+                page.setPageNum(data.file_data.file_index)
+                page.setPageContent(data.file_data.file_content.value)
                 page.setCoursewareId(data.courseware_id)
-                page.interactiveStatusSeqId = data.file_data.interactive_status_seq_id
+                page.interactiveSeqId = data.file_data.interactive_status_seq_id
                 page.cocosInfo = courseware.cocos_info
-                page.cocosStatusSeqId = data.file_data.cocos_status_seq_id
+                page.cocosSeqId = data.file_data.cocos_status_seq_id
                 page.cocosIndex = data.file_data.cocos_index
-                page.setPageType(2)
-                page.setFileType(data.file_data.file_type)
+                page.setStatus(2)
+                page.setPageType(data.file_data.file_type)
                 keynotePageMutableLive.value = page
                 CoursewareModule.logger.i("BaseCoursewareManager show keynotePage ", Bundle().apply {
                     putString("source", "insert")
@@ -549,7 +549,7 @@ abstract class BaseCoursewareManager(
                 // A null result clears the displayed page. This happens when the origin page is
                 // not found or the content type is not handled.
                 keynotePageMutableLive.value = createCopiedKeynotePage(data, courseware)?.apply {
-                    setFileType(data.file_data.file_type)
+                    setPageType(data.file_data.file_type)
                 }
                 CoursewareModule.logger.i("BaseCoursewareManager show keynotePage", Bundle().apply {
                     putString("source", "copy")
@@ -579,10 +579,10 @@ abstract class BaseCoursewareManager(
                 if (originPage != null) {
                     currentPageSubject.onNext(originPage)
                     val pageLayout = data.page_layout
-                    val copiedPage = KeynoteConverter.convert(data.courseware_id, originPage, courseware)
-                    copiedPage.interactiveStatusSeqId = data.file_data.interactive_status_seq_id
+                    val copiedPage = KeynoteConverter.instance.toKeynotePage(data.courseware_id, originPage, courseware)
+                    copiedPage.interactiveSeqId = data.file_data.interactive_status_seq_id
                     copiedPage.interactiveIndex = data.file_data.interactive_index
-                    copiedPage.cocosStatusSeqId = data.file_data.cocos_status_seq_id
+                    copiedPage.cocosSeqId = data.file_data.cocos_status_seq_id
                     copiedPage.cocosIndex = data.file_data.cocos_index
                     copiedPage.setPageLayout(pageLayout)
                     page = copiedPage
@@ -592,23 +592,23 @@ abstract class BaseCoursewareManager(
                 val blankPage = KeynotePage(data.page_id, data.courseware_id)
                 val info = courseware.content_urls[data.file_data.file_content.value]
                 if (info != null) {
-                    blankPage.setImgUrl(info.img_urls[0])
-                    blankPage.setBackupImgUrl(info.img_urls[1])
-                    blankPage.setPdfUrl(info.pdf_urls[0])
-                    blankPage.setBackupPdfUrl(info.pdf_urls[1])
+                    blankPage.setPageWebpAddr(info.img_urls[0])
+                    blankPage.setPageWebpBkAddr(info.img_urls[1])
+                    blankPage.setPageAddr(info.pdf_urls[0])
+                    blankPage.setPageBkAddr(info.pdf_urls[1])
                 }
-                blankPage.setFileType(data.file_data.file_type)
+                blankPage.setPageType(data.file_data.file_type)
                 blankPage.interactiveInfo = courseware.interactive_info
                 blankPage.interactiveIndex = data.file_data.interactive_index
                 blankPage.setPageId(data.page_id)
-                blankPage.setFileIndex(data.file_data.file_index)
-                blankPage.setFileContent(data.file_data.file_content.value)
+                blankPage.setPageNum(data.file_data.file_index)
+                blankPage.setPageContent(data.file_data.file_content.value)
                 blankPage.setCoursewareId(data.courseware_id)
-                blankPage.interactiveStatusSeqId = data.file_data.interactive_status_seq_id
+                blankPage.interactiveSeqId = data.file_data.interactive_status_seq_id
                 blankPage.cocosInfo = courseware.cocos_info
-                blankPage.cocosStatusSeqId = data.file_data.cocos_status_seq_id
+                blankPage.cocosSeqId = data.file_data.cocos_status_seq_id
                 blankPage.cocosIndex = data.file_data.cocos_index
-                blankPage.setPageType(2)
+                blankPage.setStatus(2)
                 page = blankPage
             }
             else -> {
@@ -653,10 +653,10 @@ abstract class BaseCoursewareManager(
         currentPageSubject.onNext(page)
         val currentPage = keynotePageMutableLive.value
         val pageLayout = data.page_layout
-        val keynotePage = KeynoteConverter.convert(data.courseware_id, page, courseware)
-        keynotePage.interactiveStatusSeqId = data.file_data.interactive_status_seq_id
+        val keynotePage = KeynoteConverter.instance.toKeynotePage(data.courseware_id, page, courseware)
+        keynotePage.interactiveSeqId = data.file_data.interactive_status_seq_id
         keynotePage.interactiveIndex = data.file_data.interactive_index
-        keynotePage.cocosStatusSeqId = data.file_data.cocos_status_seq_id
+        keynotePage.cocosSeqId = data.file_data.cocos_status_seq_id
         keynotePage.cocosIndex = data.file_data.cocos_index
         keynotePage.setPageLayout(pageLayout)
         // When the converted page equals the one already posted, its interactive and cocos fields
@@ -665,9 +665,9 @@ abstract class BaseCoursewareManager(
         if (currentPage == keynotePage) {
             // 同一页面只更新互动状态
             currentPage.interactiveIndex = keynotePage.interactiveIndex
-            currentPage.interactiveStatusSeqId = keynotePage.interactiveStatusSeqId
+            currentPage.interactiveSeqId = keynotePage.interactiveSeqId
             currentPage.cocosIndex = keynotePage.cocosIndex
-            currentPage.cocosStatusSeqId = keynotePage.cocosStatusSeqId
+            currentPage.cocosSeqId = keynotePage.cocosSeqId
         } else {
             CoursewareModule.logger.i("courseware_receive_page page_id=${keynotePage.getPageId()}" +
                     " pageType:${keynotePage.getPageType()}")

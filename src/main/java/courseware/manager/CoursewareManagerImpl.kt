@@ -41,8 +41,8 @@ class CoursewareManagerImpl @Inject constructor(
     fun loadNpyFrontier(playerControl: Boolean, callback: PageListener?) {
         val request = GetNpyFrontierRequest.Builder().room_id(roomId).build()
         val service =
-            ClassroomConfig.get().networkClient.createService(CoursewareApi::class.java)
-        RxUtils.applySchedulers(service.getNPYCocosFrontier(request))
+            ClassroomConfig.getInstance().networkClient.createService(CoursewareApi::class.java)
+        RxUtils.ioToMain(service.getNPYCocosFrontier(request))
             .subscribe(
                 object : NpyFrontierConsumer<GetNpyFrontierResponse>(
                     callback,
@@ -89,9 +89,9 @@ class CoursewareManagerImpl @Inject constructor(
     }
 
     private fun checkCoursewareAuth() {
-        val userId = ClassroomConfig.get().accountInfo.userIdProvider.invoke()
-        RxUtils.subscribe(
-            authorizeManager.fetchGroupAuth(),
+        val userId = ClassroomConfig.getInstance().accountInfo.userIdProvider.invoke()
+        RxUtils.subscribeInto(
+            authorizeManager.observe(),
             disposables,
             { response ->
                 val authStatus = response.UserAuthMap?.get(userId)?.AuthMap?.get(AuthType.AuthTypeCourseware.value)?.auth_status?.let { AuthStatus.fromValue(it.value) }?:AuthStatus.AuthStatusNoAuth

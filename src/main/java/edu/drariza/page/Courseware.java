@@ -13,6 +13,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 import okio.ByteString;
 
@@ -53,16 +54,24 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
   )
   public final List<Page> page_list;
 
-  public Courseware(String courseware_id, InteractiveInfo interactive_info, CocosInfo cocos_info, List<Page> page_list) {
-    this(courseware_id, interactive_info, cocos_info, page_list, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      keyAdapter = "com.squareup.wire.ProtoAdapter#INT32",
+      adapter = "edu.drariza.page.UrlInfo#ADAPTER"
+  )
+  public final Map<Integer, UrlInfo> content_urls;
+
+  public Courseware(String courseware_id, InteractiveInfo interactive_info, CocosInfo cocos_info, List<Page> page_list, Map<Integer, UrlInfo> content_urls) {
+    this(courseware_id, interactive_info, cocos_info, page_list, content_urls, ByteString.EMPTY);
   }
 
-  public Courseware(String courseware_id, InteractiveInfo interactive_info, CocosInfo cocos_info, List<Page> page_list, ByteString unknownFields) {
+  public Courseware(String courseware_id, InteractiveInfo interactive_info, CocosInfo cocos_info, List<Page> page_list, Map<Integer, UrlInfo> content_urls, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.courseware_id = courseware_id;
     this.interactive_info = interactive_info;
     this.cocos_info = cocos_info;
     this.page_list = Internal.immutableCopyOf("page_list", page_list);
+    this.content_urls = Internal.immutableCopyOf("content_urls", content_urls);
   }
 
   @Override
@@ -71,7 +80,8 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
     builder.courseware_id = courseware_id;
     builder.interactive_info = interactive_info;
     builder.cocos_info = cocos_info;
-    builder.page_list = Internal.copyOf("page_list", page_list);
+    builder.page_list = Internal.copyOf(page_list);
+    builder.content_urls = Internal.copyOf(content_urls);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -85,7 +95,8 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
         && Internal.equals(courseware_id, o.courseware_id)
         && Internal.equals(interactive_info, o.interactive_info)
         && Internal.equals(cocos_info, o.cocos_info)
-        && page_list.equals(o.page_list);
+        && page_list.equals(o.page_list)
+        && content_urls.equals(o.content_urls);
   }
 
   @Override
@@ -97,6 +108,7 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
       result = result * 37 + (interactive_info != null ? interactive_info.hashCode() : 0);
       result = result * 37 + (cocos_info != null ? cocos_info.hashCode() : 0);
       result = result * 37 + page_list.hashCode();
+      result = result * 37 + content_urls.hashCode();
       hashCode = result;
     }
     return result;
@@ -109,6 +121,7 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
     if (interactive_info != null) builder.append(", interactive_info=").append(interactive_info);
     if (cocos_info != null) builder.append(", cocos_info=").append(cocos_info);
     if (!page_list.isEmpty()) builder.append(", page_list=").append(page_list);
+    if (!content_urls.isEmpty()) builder.append(", content_urls=").append(content_urls);
     return builder.replace(0, 2, "Courseware{").append('}').toString();
   }
 
@@ -121,12 +134,15 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
 
     public List<Page> page_list;
 
+    public Map<Integer, UrlInfo> content_urls;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
       courseware_id = DEFAULT_COURSEWARE_ID;
       page_list = Internal.newMutableList();
+      content_urls = Internal.newMutableMap();
     }
 
     public Builder courseware_id(String courseware_id) {
@@ -150,13 +166,21 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
       return this;
     }
 
+    public Builder content_urls(Map<Integer, UrlInfo> content_urls) {
+      Internal.checkElementsNotNull(content_urls);
+      this.content_urls = content_urls;
+      return this;
+    }
+
     @Override
     public Courseware build() {
-      return new Courseware(courseware_id, interactive_info, cocos_info, page_list, super.buildUnknownFields());
+      return new Courseware(courseware_id, interactive_info, cocos_info, page_list, content_urls, super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_Courseware extends ProtoAdapter<Courseware> {
+    private final ProtoAdapter<Map<Integer, UrlInfo>> content_urls = ProtoAdapter.newMapAdapter(ProtoAdapter.INT32, UrlInfo.ADAPTER);
+
     public ProtoAdapter_Courseware() {
       super(FieldEncoding.LENGTH_DELIMITED, Courseware.class);
     }
@@ -167,6 +191,7 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
           + InteractiveInfo.ADAPTER.encodedSizeWithTag(2, value.interactive_info)
           + CocosInfo.ADAPTER.encodedSizeWithTag(3, value.cocos_info)
           + Page.ADAPTER.asRepeated().encodedSizeWithTag(4, value.page_list)
+          + content_urls.encodedSizeWithTag(5, value.content_urls)
           + value.unknownFields().size();
     }
 
@@ -176,6 +201,7 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
       InteractiveInfo.ADAPTER.encodeWithTag(writer, 2, value.interactive_info);
       CocosInfo.ADAPTER.encodeWithTag(writer, 3, value.cocos_info);
       Page.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.page_list);
+      content_urls.encodeWithTag(writer, 5, value.content_urls);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -189,6 +215,7 @@ public final class Courseware extends AndroidMessage<Courseware, Courseware.Buil
           case 2: builder.interactive_info(InteractiveInfo.ADAPTER.decode(reader)); break;
           case 3: builder.cocos_info(CocosInfo.ADAPTER.decode(reader)); break;
           case 4: builder.page_list.add(Page.ADAPTER.decode(reader)); break;
+          case 5: builder.content_urls.putAll(content_urls.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

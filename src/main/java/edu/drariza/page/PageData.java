@@ -33,6 +33,12 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
 
   public static final String DEFAULT_COPY_BOARD_ID = "";
 
+  public static final ByteString DEFAULT_PAGE_LAYOUT = ByteString.EMPTY;
+
+  public static final Integer DEFAULT_VERSION = 0;
+
+  public static final Integer DEFAULT_PAGE_TYPE = 0;
+
   @WireField(
       tag = 1,
       adapter = "com.squareup.wire.ProtoAdapter#STRING"
@@ -72,11 +78,29 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
   )
   public final ByteString page_layout;
 
-  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString page_layout) {
-    this(courseware_id, page_id, board_id, board_data, copy_board_id, page_layout, ByteString.EMPTY);
+  @WireField(
+      tag = 7,
+      adapter = "edu.drariza.page.FileData#ADAPTER"
+  )
+  public final FileData file_data;
+
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer version;
+
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer page_type;
+
+  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString page_layout, FileData file_data, Integer version, Integer page_type) {
+    this(courseware_id, page_id, board_id, board_data, copy_board_id, page_layout, file_data, version, page_type, ByteString.EMPTY);
   }
 
-  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString page_layout, ByteString unknownFields) {
+  public PageData(String courseware_id, String page_id, String board_id, BoardData board_data, String copy_board_id, ByteString page_layout, FileData file_data, Integer version, Integer page_type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.courseware_id = courseware_id;
     this.page_id = page_id;
@@ -84,6 +108,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
     this.board_data = board_data;
     this.copy_board_id = copy_board_id;
     this.page_layout = page_layout;
+    this.file_data = file_data;
+    this.version = version;
+    this.page_type = page_type;
   }
 
   @Override
@@ -95,6 +122,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
     builder.board_data = board_data;
     builder.copy_board_id = copy_board_id;
     builder.page_layout = page_layout;
+    builder.file_data = file_data;
+    builder.version = version;
+    builder.page_type = page_type;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -110,7 +140,10 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
         && Internal.equals(board_id, o.board_id)
         && Internal.equals(board_data, o.board_data)
         && Internal.equals(copy_board_id, o.copy_board_id)
-        && Internal.equals(page_layout, o.page_layout);
+        && Internal.equals(page_layout, o.page_layout)
+        && Internal.equals(file_data, o.file_data)
+        && Internal.equals(version, o.version)
+        && Internal.equals(page_type, o.page_type);
   }
 
   @Override
@@ -124,6 +157,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
       result = result * 37 + (board_data != null ? board_data.hashCode() : 0);
       result = result * 37 + (copy_board_id != null ? copy_board_id.hashCode() : 0);
       result = result * 37 + (page_layout != null ? page_layout.hashCode() : 0);
+      result = result * 37 + (file_data != null ? file_data.hashCode() : 0);
+      result = result * 37 + (version != null ? version.hashCode() : 0);
+      result = result * 37 + (page_type != null ? page_type.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -138,6 +174,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
     if (board_data != null) builder.append(", board_data=").append(board_data);
     if (copy_board_id != null) builder.append(", copy_board_id=").append(copy_board_id);
     if (page_layout != null) builder.append(", page_layout=").append(page_layout);
+    if (file_data != null) builder.append(", file_data=").append(file_data);
+    if (version != null) builder.append(", version=").append(version);
+    if (page_type != null) builder.append(", page_type=").append(page_type);
     return builder.replace(0, 2, "PageData{").append('}').toString();
   }
 
@@ -154,6 +193,12 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
 
     public ByteString page_layout;
 
+    public FileData file_data;
+
+    public Integer version;
+
+    public Integer page_type;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
@@ -162,6 +207,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
       page_id = DEFAULT_PAGE_ID;
       board_id = DEFAULT_BOARD_ID;
       copy_board_id = DEFAULT_COPY_BOARD_ID;
+      page_layout = DEFAULT_PAGE_LAYOUT;
+      version = DEFAULT_VERSION;
+      page_type = DEFAULT_PAGE_TYPE;
     }
 
     public Builder courseware_id(String courseware_id) {
@@ -194,9 +242,24 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
       return this;
     }
 
+    public Builder file_data(FileData file_data) {
+      this.file_data = file_data;
+      return this;
+    }
+
+    public Builder version(Integer version) {
+      this.version = version;
+      return this;
+    }
+
+    public Builder page_type(Integer page_type) {
+      this.page_type = page_type;
+      return this;
+    }
+
     @Override
     public PageData build() {
-      return new PageData(courseware_id, page_id, board_id, board_data, copy_board_id, page_layout, super.buildUnknownFields());
+      return new PageData(courseware_id, page_id, board_id, board_data, copy_board_id, page_layout, file_data, version, page_type, super.buildUnknownFields());
     }
   }
 
@@ -213,6 +276,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
           + BoardData.ADAPTER.encodedSizeWithTag(4, value.board_data)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.copy_board_id)
           + ProtoAdapter.BYTES.encodedSizeWithTag(6, value.page_layout)
+          + FileData.ADAPTER.encodedSizeWithTag(7, value.file_data)
+          + ProtoAdapter.INT32.encodedSizeWithTag(8, value.version)
+          + ProtoAdapter.INT32.encodedSizeWithTag(9, value.page_type)
           + value.unknownFields().size();
     }
 
@@ -224,6 +290,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
       BoardData.ADAPTER.encodeWithTag(writer, 4, value.board_data);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.copy_board_id);
       ProtoAdapter.BYTES.encodeWithTag(writer, 6, value.page_layout);
+      FileData.ADAPTER.encodeWithTag(writer, 7, value.file_data);
+      ProtoAdapter.INT32.encodeWithTag(writer, 8, value.version);
+      ProtoAdapter.INT32.encodeWithTag(writer, 9, value.page_type);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -239,6 +308,9 @@ public final class PageData extends AndroidMessage<PageData, PageData.Builder> {
           case 4: builder.board_data(BoardData.ADAPTER.decode(reader)); break;
           case 5: builder.copy_board_id(ProtoAdapter.STRING.decode(reader)); break;
           case 6: builder.page_layout(ProtoAdapter.BYTES.decode(reader)); break;
+          case 7: builder.file_data(FileData.ADAPTER.decode(reader)); break;
+          case 8: builder.version(ProtoAdapter.INT32.decode(reader)); break;
+          case 9: builder.page_type(ProtoAdapter.INT32.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
