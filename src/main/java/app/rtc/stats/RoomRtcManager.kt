@@ -39,6 +39,8 @@ import rtc.engine.bridge.WrappedEngine
  * The stream manager (FieldDataListener) decides which streams are pulled: when a user's video and audio come, it
  * hears them (onRoomError: video, onUserError: audio, as it reads them) and answers through [updateVideoStream] and
  * [updateAudioStream], whose flag is "mute" (true: do not pull). A user's video that is pulled gets a render view.
+ * The client type and the user info manager are taken as the generated factory (ClientConfigProvider) hands them;
+ * nothing here reads them yet: this user joins as an audience and publishes only when asked (startPublishing).
  */
 class RoomRtcManager(
     private val roomId: String,
