@@ -25,6 +25,17 @@ import app.chat.decode.WallChatListDecoderProvider;
 import app.classroom.NodeFactory;
 import app.classroom.OffStageController;
 import app.classroom.ServiceWithFsmFactory;
+import app.classroom.fsm.field.GroupStateStore;
+import app.classroom.fsm.field.GroupStateStoreFactory;
+import group.manager.GroupRemoteSourceImpl;
+import group.manager.GroupRoomRepository_Factory;
+import group.manager2.GroupManagerImpl;
+import group.manager2.GroupManagerImpl_Factory;
+import app.gesture.api.GestureRepositoryFactory;
+import app.quiz.room.model.QuizStateSource;
+import app.signin.config.SignConfigProvider;
+import k.p.c.gesture.GestureControllerFactory;
+import k.p.c.gesture.LiveGestureManagerImpl;
 import app.classroom.TeacherFsmManagerFactory;
 import app.classroom.userinfo.CacheFactory;
 import app.classroom.userinfo.CacheMembersInjector;
@@ -137,6 +148,16 @@ import board.core.BoardServiceLoggerFactory;
 import board.core.BoardServiceMembersInjector;
 import classroom.board.service.payload.PayloadBytesConverterFactory;
 import classroom.board.service.payload.RawPayloadConverterFactory;
+import app.di.classvideo.ClassVideoComponentFactory;
+import app.di.classvideo.ClassVideoRepositoryFactory;
+import app.di.classvideo.ClassVideoViewModelFactory;
+import classvideo.decoder.PlayerDataMessageDecoderProvider;
+import app.di.classvideo.ClassVideoViewModel;
+import classvideo.media.VideoPlayerController;
+import app.quiz.room.QuizRoomViewModel;
+import app.quiz.room.QuizRoomViewModel_Factory;
+import quiz.provider.QuizApiFactory;
+import stimulate.repo.StimulateRepository;
 
 // ENTRY: the room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
 import app.classroom.core.room.listener.DefaultRoomListenerFactory;
@@ -152,6 +173,11 @@ import app.room.manager.RoomRepositoryFactory;
 import app.room.manager.VoiceResultHandler;
 import java.util.LinkedHashSet;
 import k.p.c.room.entry.RoomRepositoryImpl_Factory;
+import app.vote.manager.VotePresenterFactory;
+import k.p.c.e1.vote.repo.VoteRepositoryFactory;
+import app.envelope.manager.EnvelopeManagerFactory;
+import envelope.network.EnvelopeApiRepositoryFactory;
+import stopwatch.data.StopwatchFsmProvider;
 import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
@@ -159,14 +185,30 @@ import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.classroom.fsm.field.FieldGroupSource;
 import app.classroom.fsm.field.GroupStateStoreFactory;
 import app.classroom.fsm.field.GroupStateStoreInjector;
+import app.buzzer.BuzzerManager;
+import app.buzzer.BuzzerManagerFactory;
+import app.client.classroom.buzzer.repo.BuzzerRepo;
+import app.speech2.SpeechController;
+import app.speech2.SpeechControllerFactory;
+import app.speech2.SpeechControllerMembersInjector;
+import app.speech2.SpeechEngineFactory;
 // The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
 import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
+import app.classroom.core.courseware.decoder.EquipmentProviderFactory;
+import app.classroom.core.courseware.decoder.InteractiveEventProviderFactory;
+import app.classroom.core.courseware.decoder.InteractiveStatusProviderFactory;
+import app.classroom.core.courseware.decoder.UploadPageProviderFactory;
+import app.classroom.core.courseware.decoder.WindowModeProviderFactory;
 import app.classroom.di.ManagerFactory;
 import app.classroom.di.ManagerMembersInjector;
 import app.classroom.di.TakePhotoUploader;
 import app.page.PageSessionFactory;
 import app.rtc.stats.StatsListener;
 import courseware.manager.CameraPhotoManager;
+// SWEEP: the sign-in manager (LiveSignIn), which the generated component hands to the gesture controller as its SignConfigProvider.
+import app.signin.LiveSignInFactory;
+import app.signin.config.SignConfigProvider;
+import app.signin.net.SignRecordApiRepositoryFactory;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -219,11 +261,25 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
     private FieldGroupSource messageRouter;
     private PlaybackChatManager chatPanelStore;
+    private BuzzerManager buzzerController;
+    private SpeechController mediaController;
     // BOARD: one page manager and one group auth manager per component (the board reads them), the board service
     private PageManagerImpl pageRepo;
     private AuthManager groupAuthProvider;
     private BoardCallback boardController;
+    private VideoLifecycle playerStatusStore;
+    private QuizRoomViewModel statisticsStore;
     private CameraPhotoManager cameraPhotoManager;
+    // SWEEP: the sign-in manager, one per component.
+    private SignConfigProvider signInManager;
+    // getSession (stage): the off-stage controller over the stage field; the group state store, the group repository, the
+    // group manager and the gesture manager, which the generated component makes for the room's listener set
+    // (groupRoomRepository(), groupManager(), gestureManager()).
+    private OffStageController stageSession;
+    private GroupStateStore groupStateStore;
+    private group.manager.GroupManagerImpl groupRoomRepository;
+    private GroupManagerImpl groupManager;
+    private LiveGestureManagerImpl gestureManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -252,7 +308,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("group_state", FsmFactory.getInstance().get());
         decoders.put("fsm_version", ChatFactory.getInstance().get());
         decoders.put("user_state_version", GroupFactory.getInstance().get());
+        decoders.put("upload_page", UploadPageProviderFactory.create().get());
         decoders.put("capture_photo", CapturePhotoProviderFactory.create().get());
+        decoders.put("interactive_status", InteractiveStatusProviderFactory.create().get());
+        decoders.put("interactive_event", InteractiveEventProviderFactory.create().get());
+        decoders.put("update_equipment", EquipmentProviderFactory.create().get());
+        decoders.put("user_window_mode_change", WindowModeProviderFactory.create().get());
         decoders.put("group_interactive_event", GroupInteractiveEventDecoder_Factory.getInstance().get());
         decoders.put("group_interactive_status", GroupInteractiveStatusInfoDecoder_Factory.getInstance().get());
         decoders.put("quiz_stimulate", QuizStimulateContentDecoder_Factory.getInstance().get());
@@ -271,7 +332,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("attention_student_v2", Attention2StudentDecoderProvider.getInstance().get());
         decoders.put("dark_room", LantaNiaPayload_Factory.create().get());
         decoders.put("vote_group_stat", VoteFieldDecoderFactory.getInstance().get());
+        decoders.put("player", PlayerDataMessageDecoderProvider.getInstance().get());
         decoders.put("ballot_statistic", BallotFsmDataHolder_Factory.create().get());
+        decoders.put("gesture_statistics", app.gesture.api.ServiceFactory.createInstance());
         return decoders;
     }
 
@@ -361,6 +424,20 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         }
     }
 
+    /**
+     * SWEEP: the sign-in manager (app.signin.LiveSignIn) as the generated component makes it (LiveSignInFactory over the
+     * room id, the sign record repository SignRecordApiRepository, the room state store and the message dispatcher): it
+     * follows the "sign" and "room" fields (sign-in on or off, before or during class), asks the server for this user's
+     * sign record and says whether signing in is enabled. The generated component hands it to the gesture controller
+     * (GestureControllerFactory's SignConfigProvider).
+     */
+    public synchronized SignConfigProvider getSignInManager() {
+        if (signInManager == null) {
+            signInManager = LiveSignInFactory.newInstance(appId, SignRecordApiRepositoryFactory.createRepository(), fsmStore, messageDispatcher);
+        }
+        return signInManager;
+    }
+
     @Override
     public synchronized StageSession getSession() {
         if (stageSession == null) {
@@ -368,6 +445,43 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             stageSession = ServiceWithFsmFactory.create(() -> fsmStore, this::getClassroomConfig, () -> NodeFactory.newInstance(getResourceLoader()), this::getPlayer).get();
         }
         return stageSession;
+    }
+
+    /** The group state store (the generated component's messageRouter): the group_state messages cut into their fields. */
+    public synchronized GroupStateStore groupStateStore() {
+        if (groupStateStore == null) {
+            groupStateStore = GroupStateStoreFactory.create(() -> messageDispatcher, LiveMessageRepoFactory::createRepo, () -> appId).get();
+        }
+        return groupStateStore;
+    }
+
+    /** The user's room group (the generated component's ballotRepo): fetched from the room server when the room is entered. */
+    public synchronized group.manager.GroupManagerImpl groupRoomRepository() {
+        if (groupRoomRepository == null) {
+            groupRoomRepository = GroupRoomRepository_Factory.create(GroupRemoteSourceImpl::new, () -> appId).get();
+        }
+        return groupRoomRepository;
+    }
+
+    /** The group manager (the generated component's sceneRepository): the group state of the room's full_data field. */
+    public synchronized GroupManagerImpl groupManager() {
+        if (groupManager == null) {
+            groupManager = GroupManagerImpl_Factory.create(this::groupStateStore).get();
+        }
+        return groupManager;
+    }
+
+    /**
+     * The live gesture manager (the generated component's ballotFactory): the gesture field's gestures, the detector's
+     * matches, their upload. Its quiz (statisticsStore, QuizRoomViewModel) and sign-in (signRepo, LiveSignIn) are not
+     * rebuilt: do-nothing parts stand for them, so until sign-in is enabled it waits.
+     */
+    public synchronized LiveGestureManagerImpl gestureManager() {
+        if (gestureManager == null) {
+            gestureManager = GestureControllerFactory.create(() -> messageDispatcher, this::groupStateStore, GestureRepositoryFactory::createInstance,
+                    this::getPlayer, () -> part(QuizStateSource.class), () -> part(SignConfigProvider.class)).get();
+        }
+        return gestureManager;
     }
 
     @Override
@@ -383,8 +497,13 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /**
      * The room's entry, as the generated component wires it (roomInteractor): the live room manager over the room
      * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
+     * room's lifecycle listeners in the generated set's order: the default listener, the channel message manager, the
+     * room state store, this user's state store, the group state store, the user info manager, the board service, the
+     * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager and
+     * the stopwatch (the other listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
+     * data reporter.
      * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
-     * user's state store, the user info manager, the teacher's state manager and the ballot manager (the other
+     * user's state store, the user info manager, the board service, the teacher's state manager and the ballot manager (the other
      * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
      * RTC not yet) and the room data reporter.
      */
@@ -399,9 +518,21 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(liveMessageManager);
             listeners.add(fsmStore);
             listeners.add(userStateStore);
+            listeners.add((VoiceResultHandler) groupStateStore());
             listeners.add((VoiceResultHandler) getClassroomConfig());
+            listeners.add(getLogger());
+            listeners.add(getSession());
             listeners.add(getAnalytics());
+            listeners.add(VotePresenterFactory.newInstance(appId, VoteRepositoryFactory.newInstance(), messageDispatcher, fsmStore));
             listeners.add(getStore());
+            listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
+            listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
+            Set<ResultSink> priorityListeners = new LinkedHashSet<>();
+            priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
+            RtcController player = getPlayer();
+            if (player instanceof ResultSink) {
+                priorityListeners.add((ResultSink) player);
+            }
             listeners.add(linkMicReporter());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
@@ -487,6 +618,32 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return chatPanelStore;
     }
 
+    /**
+     * The buzzer's manager, as the generated component's buzzerController (BuzzerManagerFactory over a BuzzerRepo and
+     * the FsmStore). No getter of the component hands it out: the generated component puts it into the room's
+     * VoiceResultHandler set, whose room entry (onStateChanged) sets it following the "buzzer" field.
+     */
+    public synchronized BuzzerManager buzzerManager() {
+        if (buzzerController == null) {
+            buzzerController = BuzzerManagerFactory.newInstance(new BuzzerRepo(), fsmStore);
+        }
+        return buzzerController;
+    }
+
+    /**
+     * The room's speech recognition, as the generated component's mediaController (SpeechControllerFactory over the
+     * context and SpeechEngineFactory's ClassroomAsrManager). Also a member of the room's VoiceResultHandler set: room
+     * entry starts the engine, leaving stops it.
+     */
+    public synchronized SpeechController speechController() {
+        if (mediaController == null) {
+            SpeechController controller = SpeechControllerFactory.newInstance(appComponent.getContext());
+            SpeechControllerMembersInjector.injectSpeechEngine(controller, SpeechEngineFactory.createEngine());
+            mediaController = controller;
+        }
+        return mediaController;
+    }
+
     /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */
     private synchronized PageManagerImpl pageRepo() {
         if (pageRepo == null) {
@@ -503,6 +660,18 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return groupAuthProvider;
     }
 
+    /**
+     * The quiz room view model (statisticsStore of the generated component: the QuizStateSource of the small group and
+     * gesture managers) over the room's stimulate repository, the quiz API and the courseware and page managers.
+     */
+    private synchronized QuizRoomViewModel statisticsStore() {
+        if (statisticsStore == null) {
+            statisticsStore = QuizRoomViewModel_Factory.create(() -> appId, () -> new StimulateRepository(messageDispatcher, appId), () -> fsmStore,
+                    () -> QuizApiFactory.newInstance(appComponent.getAnalytics()), this::getPerfStats, () -> messageDispatcher, this::pageRepo).get();
+        }
+        return statisticsStore;
+    }
+
     /** The board service, made by the board's factory from what the generated component hands it. */
     @Override
     public synchronized BoardCallback getLogger() {
@@ -515,9 +684,19 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return boardController;
     }
 
+    /**
+     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player; the
+     * player (VideoHelperImpl over the video engine) is not built, so it is a do-nothing part.
+     */
     @Override
-    public VideoLifecycle getRoomState() {
-        return part(VideoLifecycle.class);
+    public synchronized VideoLifecycle getRoomState() {
+        if (playerStatusStore == null) {
+            ClassVideoViewModel playerController = ClassVideoViewModelFactory.create(() -> appId, () -> messageDispatcher, () -> fsmStore,
+                    () -> ClassVideoRepositoryFactory.newInstance(appComponent.getAnalytics())).get();
+            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, () -> part(VideoPlayerController.class),
+                    WrapperListenerFactory::newWrapperListener).get();
+        }
+        return playerStatusStore;
     }
 
     @Override
