@@ -527,16 +527,13 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(getStore());
             listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
             listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
+            listeners.add(linkMicReporter());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
             RtcController player = getPlayer();
             if (player instanceof ResultSink) {
                 priorityListeners.add((ResultSink) player);
             }
-            listeners.add(linkMicReporter());
-            Set<ResultSink> priorityListeners = new LinkedHashSet<>();
-            priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
-            priorityListeners.add((ResultSink) getPlayer());
             LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
             RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
             RoomMembersInjector.injectSpeechListeners(manager, listeners);
