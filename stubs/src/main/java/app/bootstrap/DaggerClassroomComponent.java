@@ -30,8 +30,6 @@ import group.manager.GroupRoomRepository_Factory;
 import group.manager2.GroupManagerImpl;
 import group.manager2.GroupManagerImpl_Factory;
 import app.gesture.api.GestureRepositoryFactory;
-import app.quiz.room.model.QuizStateSource;
-import app.signin.config.SignConfigProvider;
 import k.p.c.gesture.GestureControllerFactory;
 import k.p.c.gesture.LiveGestureManagerImpl;
 import app.classroom.TeacherFsmManagerFactory;
@@ -74,8 +72,14 @@ import app.room.manager.UserFallbackParserFactory;
 import app.room.manager.RoomRepository;
 import app.rtc.engine.RtcController;
 import app.classroom.SessionFactory;
-import app.heartbeat.RoomDataReporter;
+import app.classroom.ApertureManager;
+import app.classroom.BaseInjector;
+import app.classroom.ComponentFactory;
+import app.classroom.CompositeServiceFactory;
+import app.classroom.LinkMicReporter;
+import app.classroom.SingletonFactory;
 import app.rtc.stats.ClientConfigProvider;
+import app.vallelio.ValleLioControllerFactory;
 import app.rtc.oner.MicControl;
 import app.rtc.oner.StageSession;
 import app.rtc.oner.StageStreamProvider;
@@ -140,6 +144,16 @@ import board.core.BoardServiceLoggerFactory;
 import board.core.BoardServiceMembersInjector;
 import classroom.board.service.payload.PayloadBytesConverterFactory;
 import classroom.board.service.payload.RawPayloadConverterFactory;
+import app.di.classvideo.ClassVideoComponentFactory;
+import app.di.classvideo.ClassVideoRepositoryFactory;
+import app.di.classvideo.ClassVideoViewModelFactory;
+import classvideo.decoder.PlayerDataMessageDecoderProvider;
+import app.di.classvideo.ClassVideoViewModel;
+import classvideo.media.VideoPlayerController;
+import app.quiz.room.QuizRoomViewModel;
+import app.quiz.room.QuizRoomViewModel_Factory;
+import quiz.provider.QuizApiFactory;
+import stimulate.repo.StimulateRepository;
 
 // ENTRY: the room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
 import app.classroom.core.room.listener.DefaultRoomListenerFactory;
@@ -155,6 +169,11 @@ import app.room.manager.RoomRepositoryFactory;
 import app.room.manager.VoiceResultHandler;
 import java.util.LinkedHashSet;
 import k.p.c.room.entry.RoomRepositoryImpl_Factory;
+import app.vote.manager.VotePresenterFactory;
+import k.p.c.e1.vote.repo.VoteRepositoryFactory;
+import app.envelope.manager.EnvelopeManagerFactory;
+import envelope.network.EnvelopeApiRepositoryFactory;
+import stopwatch.data.StopwatchFsmProvider;
 import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
@@ -162,14 +181,30 @@ import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.classroom.fsm.field.FieldGroupSource;
 import app.classroom.fsm.field.GroupStateStoreFactory;
 import app.classroom.fsm.field.GroupStateStoreInjector;
+import app.buzzer.BuzzerManager;
+import app.buzzer.BuzzerManagerFactory;
+import app.client.classroom.buzzer.repo.BuzzerRepo;
+import app.speech2.SpeechController;
+import app.speech2.SpeechControllerFactory;
+import app.speech2.SpeechControllerMembersInjector;
+import app.speech2.SpeechEngineFactory;
 // The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
 import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
+import app.classroom.core.courseware.decoder.EquipmentProviderFactory;
+import app.classroom.core.courseware.decoder.InteractiveEventProviderFactory;
+import app.classroom.core.courseware.decoder.InteractiveStatusProviderFactory;
+import app.classroom.core.courseware.decoder.UploadPageProviderFactory;
+import app.classroom.core.courseware.decoder.WindowModeProviderFactory;
 import app.classroom.di.ManagerFactory;
 import app.classroom.di.ManagerMembersInjector;
 import app.classroom.di.TakePhotoUploader;
 import app.page.PageSessionFactory;
 import app.rtc.stats.StatsListener;
 import courseware.manager.CameraPhotoManager;
+// SWEEP: the sign-in manager (LiveSignIn), which the generated component hands to the gesture controller as its SignConfigProvider.
+import app.signin.LiveSignInFactory;
+import app.signin.config.SignConfigProvider;
+import app.signin.net.SignRecordApiRepositoryFactory;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -214,6 +249,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The RTC manager (over the SDK the classroom config's RTC section loads) and the stream manager over it. */
     private RtcController rtcManager;
     private TeacherStreamController streamManager;
+    /** The RTC manager's stage streams and stream mode (one ApertureManager handed out as both), the link-mic reporter. */
+    private ApertureManager apertureManager;
+    private LinkMicReporter linkMicReporter;
     // getSession (stage): the off-stage controller over the stage field; the group repository, the group manager and the
     // gesture manager, which the generated component makes for the room's listener set (groupRoomRepository(),
     // groupManager(), gestureManager(); the group state store is the chat's messageRouter).
@@ -224,11 +262,17 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
     private FieldGroupSource messageRouter;
     private PlaybackChatManager chatPanelStore;
+    private BuzzerManager buzzerController;
+    private SpeechController mediaController;
     // BOARD: one page manager and one group auth manager per component (the board reads them), the board service
     private PageManagerImpl pageRepo;
     private AuthManager groupAuthProvider;
     private BoardCallback boardController;
+    private VideoLifecycle playerStatusStore;
+    private QuizRoomViewModel statisticsStore;
     private CameraPhotoManager cameraPhotoManager;
+    // SWEEP: the sign-in manager, one per component.
+    private SignConfigProvider signInManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -257,7 +301,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("group_state", FsmFactory.getInstance().get());
         decoders.put("fsm_version", ChatFactory.getInstance().get());
         decoders.put("user_state_version", GroupFactory.getInstance().get());
+        decoders.put("upload_page", UploadPageProviderFactory.create().get());
         decoders.put("capture_photo", CapturePhotoProviderFactory.create().get());
+        decoders.put("interactive_status", InteractiveStatusProviderFactory.create().get());
+        decoders.put("interactive_event", InteractiveEventProviderFactory.create().get());
+        decoders.put("update_equipment", EquipmentProviderFactory.create().get());
+        decoders.put("user_window_mode_change", WindowModeProviderFactory.create().get());
         decoders.put("group_interactive_event", GroupInteractiveEventDecoder_Factory.getInstance().get());
         decoders.put("group_interactive_status", GroupInteractiveStatusInfoDecoder_Factory.getInstance().get());
         decoders.put("quiz_stimulate", QuizStimulateContentDecoder_Factory.getInstance().get());
@@ -276,6 +325,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         decoders.put("attention_student_v2", Attention2StudentDecoderProvider.getInstance().get());
         decoders.put("dark_room", LantaNiaPayload_Factory.create().get());
         decoders.put("vote_group_stat", VoteFieldDecoderFactory.getInstance().get());
+        decoders.put("player", PlayerDataMessageDecoderProvider.getInstance().get());
         decoders.put("ballot_statistic", BallotFsmDataHolder_Factory.create().get());
         decoders.put("gesture_statistics", app.gesture.api.ServiceFactory.createInstance());
         return decoders;
@@ -367,6 +417,20 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         }
     }
 
+    /**
+     * SWEEP: the sign-in manager (app.signin.LiveSignIn) as the generated component makes it (LiveSignInFactory over the
+     * room id, the sign record repository SignRecordApiRepository, the room state store and the message dispatcher): it
+     * follows the "sign" and "room" fields (sign-in on or off, before or during class), asks the server for this user's
+     * sign record and says whether signing in is enabled. The generated component hands it to the gesture controller
+     * (GestureControllerFactory's SignConfigProvider).
+     */
+    public synchronized SignConfigProvider getSignInManager() {
+        if (signInManager == null) {
+            signInManager = LiveSignInFactory.newInstance(appId, SignRecordApiRepositoryFactory.createRepository(), fsmStore, messageDispatcher);
+        }
+        return signInManager;
+    }
+
     @Override
     public synchronized StageSession getSession() {
         if (stageSession == null) {
@@ -394,13 +458,13 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     /**
      * The live gesture manager (the generated component's ballotFactory): the gesture field's gestures, the detector's
-     * matches, their upload. Its quiz (statisticsStore, QuizRoomViewModel) and sign-in (signRepo, LiveSignIn) are not
-     * rebuilt: do-nothing parts stand for them, so until sign-in is enabled it waits.
+     * matches, their upload, over the quiz room model (statisticsStore) and the sign-in manager (signRepo): it starts when
+     * sign-in is enabled.
      */
     public synchronized LiveGestureManagerImpl gestureManager() {
         if (gestureManager == null) {
             gestureManager = GestureControllerFactory.create(() -> messageDispatcher, this::groupStateStore, GestureRepositoryFactory::createInstance,
-                    this::getPlayer, () -> part(QuizStateSource.class), () -> part(SignConfigProvider.class)).get();
+                    this::getPlayer, this::statisticsStore, this::getSignInManager).get();
         }
         return gestureManager;
     }
@@ -418,8 +482,13 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /**
      * The room's entry, as the generated component wires it (roomInteractor): the live room manager over the room
      * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
+     * room's lifecycle listeners in the generated set's order: the default listener, the channel message manager, the
+     * room state store, this user's state store, the group state store, the user info manager, the board service, the
+     * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager and
+     * the stopwatch (the other listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
+     * data reporter.
      * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
-     * user's state store, the user info manager, the teacher's state manager and the ballot manager (the other
+     * user's state store, the user info manager, the board service, the teacher's state manager and the ballot manager (the other
      * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
      * RTC not yet) and the room data reporter.
      */
@@ -434,17 +503,27 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(liveMessageManager);
             listeners.add(fsmStore);
             listeners.add(userStateStore);
+            listeners.add((VoiceResultHandler) groupStateStore());
             listeners.add((VoiceResultHandler) getClassroomConfig());
-            listeners.add(getAnalytics());
-            listeners.add(getStore());
-            // STAGE: the stage session, the group manager, the gesture manager and the group repository (quizInteractor,
-            // sceneRepository, ballotFactory and ballotStore of the generated set).
+            listeners.add(getLogger());
             listeners.add(getSession());
+            listeners.add(getAnalytics());
+            listeners.add(VotePresenterFactory.newInstance(appId, VoteRepositoryFactory.newInstance(), messageDispatcher, fsmStore));
+            listeners.add(getStore());
+            listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
+            listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
+            // STAGE: the group manager, the gesture manager and the group repository (sceneRepository, ballotFactory and
+            // ballotStore of the generated set; the stage session, quizInteractor, is above).
             listeners.add(groupManager());
             listeners.add(gestureManager());
             listeners.add(groupRoomRepository());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
+            RtcController player = getPlayer();
+            if (player instanceof ResultSink) {
+                priorityListeners.add((ResultSink) player);
+            }
+            listeners.add(linkMicReporter());
             LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
             RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
             RoomMembersInjector.injectSpeechListeners(manager, listeners);
@@ -475,7 +554,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     @Override
     public synchronized RtcController getPlayer() {
         if (rtcManager == null) {
-            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), part(RoomDataReporter.class));
+            rtcManager = ClientConfigProvider.create(appId, clientType, getClassroomConfig(), roomDataReporter());
         }
         return rtcManager;
     }
@@ -526,6 +605,32 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return chatPanelStore;
     }
 
+    /**
+     * The buzzer's manager, as the generated component's buzzerController (BuzzerManagerFactory over a BuzzerRepo and
+     * the FsmStore). No getter of the component hands it out: the generated component puts it into the room's
+     * VoiceResultHandler set, whose room entry (onStateChanged) sets it following the "buzzer" field.
+     */
+    public synchronized BuzzerManager buzzerManager() {
+        if (buzzerController == null) {
+            buzzerController = BuzzerManagerFactory.newInstance(new BuzzerRepo(), fsmStore);
+        }
+        return buzzerController;
+    }
+
+    /**
+     * The room's speech recognition, as the generated component's mediaController (SpeechControllerFactory over the
+     * context and SpeechEngineFactory's ClassroomAsrManager). Also a member of the room's VoiceResultHandler set: room
+     * entry starts the engine, leaving stops it.
+     */
+    public synchronized SpeechController speechController() {
+        if (mediaController == null) {
+            SpeechController controller = SpeechControllerFactory.newInstance(appComponent.getContext());
+            SpeechControllerMembersInjector.injectSpeechEngine(controller, SpeechEngineFactory.createEngine());
+            mediaController = controller;
+        }
+        return mediaController;
+    }
+
     /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */
     private synchronized PageManagerImpl pageRepo() {
         if (pageRepo == null) {
@@ -542,6 +647,18 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return groupAuthProvider;
     }
 
+    /**
+     * The quiz room view model (statisticsStore of the generated component: the QuizStateSource of the small group and
+     * gesture managers) over the room's stimulate repository, the quiz API and the courseware and page managers.
+     */
+    private synchronized QuizRoomViewModel statisticsStore() {
+        if (statisticsStore == null) {
+            statisticsStore = QuizRoomViewModel_Factory.create(() -> appId, () -> new StimulateRepository(messageDispatcher, appId), () -> fsmStore,
+                    () -> QuizApiFactory.newInstance(appComponent.getAnalytics()), this::getPerfStats, () -> messageDispatcher, this::pageRepo).get();
+        }
+        return statisticsStore;
+    }
+
     /** The board service, made by the board's factory from what the generated component hands it. */
     @Override
     public synchronized BoardCallback getLogger() {
@@ -554,9 +671,19 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return boardController;
     }
 
+    /**
+     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player; the
+     * player (VideoHelperImpl over the video engine) is not built, so it is a do-nothing part.
+     */
     @Override
-    public VideoLifecycle getRoomState() {
-        return part(VideoLifecycle.class);
+    public synchronized VideoLifecycle getRoomState() {
+        if (playerStatusStore == null) {
+            ClassVideoViewModel playerController = ClassVideoViewModelFactory.create(() -> appId, () -> messageDispatcher, () -> fsmStore,
+                    () -> ClassVideoRepositoryFactory.newInstance(appComponent.getAnalytics())).get();
+            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, () -> part(VideoPlayerController.class),
+                    WrapperListenerFactory::newWrapperListener).get();
+        }
+        return playerStatusStore;
     }
 
     @Override
@@ -577,7 +704,30 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     @Override
     public StageStreamProvider getEnvironment() {
-        return part(StageStreamProvider.class);
+        return apertureManager();
+    }
+
+    /** eventEmitter of the generated component: CompositeServiceFactory over the RTC manager and the user info manager. */
+    private synchronized ApertureManager apertureManager() {
+        if (apertureManager == null) {
+            apertureManager = CompositeServiceFactory.newInstance(getPlayer(), getClassroomConfig());
+        }
+        return apertureManager;
+    }
+
+    /**
+     * eventRouter of the generated component (one of the room's listeners): the link-mic reporter over the state store,
+     * the aperture, the mic-order poller (SingletonFactory), the RTC manager and the link-mic preview (ValleLio).
+     */
+    private synchronized LinkMicReporter linkMicReporter() {
+        if (linkMicReporter == null) {
+            LinkMicReporter reporter = ComponentFactory.newInstance(fsmStore, apertureManager(), apertureManager(), SingletonFactory.newInstance(),
+                    getPlayer(), ValleLioControllerFactory.newInstance(getPlayer()));
+            BaseInjector.setStore(reporter, WrapperListenerFactory.newWrapperListener());
+            BaseInjector.setHelper(reporter, NodeFactory.newInstance(getResourceLoader()));
+            linkMicReporter = reporter;
+        }
+        return linkMicReporter;
     }
 
     @Override
@@ -587,7 +737,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     @Override
     public StreamModeListener getRegistry() {
-        return part(StreamModeListener.class);
+        return apertureManager();
     }
 
     @Override
