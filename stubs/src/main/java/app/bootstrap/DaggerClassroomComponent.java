@@ -25,15 +25,11 @@ import app.chat.decode.WallChatListDecoderProvider;
 import app.classroom.NodeFactory;
 import app.classroom.OffStageController;
 import app.classroom.ServiceWithFsmFactory;
-import app.classroom.fsm.field.GroupStateStore;
-import app.classroom.fsm.field.GroupStateStoreFactory;
 import group.manager.GroupRemoteSourceImpl;
 import group.manager.GroupRoomRepository_Factory;
 import group.manager2.GroupManagerImpl;
 import group.manager2.GroupManagerImpl_Factory;
 import app.gesture.api.GestureRepositoryFactory;
-import app.quiz.room.model.QuizStateSource;
-import app.signin.config.SignConfigProvider;
 import k.p.c.gesture.GestureControllerFactory;
 import k.p.c.gesture.LiveGestureManagerImpl;
 import app.classroom.TeacherFsmManagerFactory;
@@ -254,6 +250,15 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private ApertureManager apertureManager;
     private LinkMicReporter linkMicReporter;
     /** The chat's part: the chat manager (over the group state store, messageRouter of the generated component). */
+    // getSession (stage): the off-stage controller over the stage field; the group repository, the group manager and the
+    // gesture manager, which the generated component makes for the room's listener set (groupRoomRepository(),
+    // groupManager(), gestureManager(); the group state store is the chat's messageRouter).
+    private OffStageController stageSession;
+    private group.manager.GroupManagerImpl groupRoomRepository;
+    private GroupManagerImpl groupManager;
+    private LiveGestureManagerImpl gestureManager;
+    /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
+    private FieldGroupSource messageRouter;
     private PlaybackChatManager chatPanelStore;
     private BuzzerManager buzzerController;
     private SpeechController mediaController;
@@ -266,14 +271,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private CameraPhotoManager cameraPhotoManager;
     // SWEEP: the sign-in manager, one per component.
     private SignConfigProvider signInManager;
-    // getSession (stage): the off-stage controller over the stage field; the group state store, the group repository, the
-    // group manager and the gesture manager, which the generated component makes for the room's listener set
-    // (groupRoomRepository(), groupManager(), gestureManager()).
-    private OffStageController stageSession;
-    private GroupStateStore groupStateStore;
-    private group.manager.GroupManagerImpl groupRoomRepository;
-    private GroupManagerImpl groupManager;
-    private LiveGestureManagerImpl gestureManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -441,14 +438,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return stageSession;
     }
 
-    /** The group state store (the generated component's messageRouter): the group_state messages cut into their fields. */
-    public synchronized GroupStateStore groupStateStore() {
-        if (groupStateStore == null) {
-            groupStateStore = GroupStateStoreFactory.create(() -> messageDispatcher, LiveMessageRepoFactory::createRepo, () -> appId).get();
-        }
-        return groupStateStore;
-    }
-
     /** The user's room group (the generated component's ballotRepo): fetched from the room server when the room is entered. */
     public synchronized group.manager.GroupManagerImpl groupRoomRepository() {
         if (groupRoomRepository == null) {
@@ -467,13 +456,13 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     /**
      * The live gesture manager (the generated component's ballotFactory): the gesture field's gestures, the detector's
-     * matches, their upload. Its quiz (statisticsStore, QuizRoomViewModel) and sign-in (signRepo, LiveSignIn) are not
-     * rebuilt: do-nothing parts stand for them, so until sign-in is enabled it waits.
+     * matches, their upload, over the quiz room model (statisticsStore) and the sign-in manager (signRepo): it starts when
+     * sign-in is enabled.
      */
     public synchronized LiveGestureManagerImpl gestureManager() {
         if (gestureManager == null) {
             gestureManager = GestureControllerFactory.create(() -> messageDispatcher, this::groupStateStore, GestureRepositoryFactory::createInstance,
-                    this::getPlayer, () -> part(QuizStateSource.class), () -> part(SignConfigProvider.class)).get();
+                    this::getPlayer, this::statisticsStore, this::getSignInManager).get();
         }
         return gestureManager;
     }
@@ -517,6 +506,11 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(getStore());
             listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
             listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
+            // STAGE: the group manager, the gesture manager and the group repository (sceneRepository, ballotFactory and
+            // ballotStore of the generated set; the stage session, quizInteractor, is above).
+            listeners.add(groupManager());
+            listeners.add(gestureManager());
+            listeners.add(groupRoomRepository());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
             RtcController player = getPlayer();
