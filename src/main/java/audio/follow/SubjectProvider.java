@@ -1,6 +1,6 @@
 package audio.follow;
 
-import com.edu.classroom.base.record.AudioRecorderFactoryImpl;
+import app.classroom.core.base.record.AudioRecorderFactoryImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
