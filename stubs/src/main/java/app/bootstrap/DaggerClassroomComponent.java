@@ -467,7 +467,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     /**
      * The room's chat, made as ChatManagerFactory.get() makes it (constructor, then the six injected fields), and started
-     * (init: its requests to the chat service, its subscriptions to the chat messages and fields) when first handed out.
+     * (init: its requests to the chat service, its subscriptions to the chat messages and fields) when first handed out,
+     * on the main thread.
      */
     @Override
     public synchronized ChatController getUserManager() {
@@ -479,7 +480,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             ChatComponentInjector.injectContext(manager, appComponent.getContext());
             ChatComponentInjector.injectTimeProvider(manager, appComponent.getAnalytics());
             ChatComponentInjector.injectListener(manager, WrapperListenerFactory.newWrapperListener());
-            manager.init();
+            // init observes live data, which only the main thread may do: a room built off it starts its chat there.
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                manager.init();
+            } else {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(manager::init);
+            }
             chatPanelStore = manager;
         }
         return chatPanelStore;

@@ -24,6 +24,8 @@ import edu.drariza.chat.GetQuickWordListResponse
 import edu.drariza.chat.GetUserBanStatusResponse
 import edu.drariza.chat.QuickWord
 import edu.drariza.common.ClientType
+import edu.drariza.common.Fsm
+import edu.drariza.common.TalsaVio
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,6 +145,26 @@ class MessageBlockViewModelTest {
         waitFor { chat.banStatus.value != ImManagerBase.BAN_STATUS_INIT && chat.quickWordsLiveData.value != null }
         assertEquals(ImManagerBase.BAN_FLAG_USER, model.imManager.banStatus.value)
         assertEquals(2, chat.quickWordsLiveData.value?.size)
+    }
+
+    @Test
+    fun theTeacherTurningTheChatOffInTheRoomStateBansTheChat() {
+        val chat = model.imManager as ImManagerBase
+        waitFor { chat.banStatus.value == ImManagerBase.BAN_FLAG_USER }
+
+        // The room state: no quiz going on, the chat switched off.
+        val fsm = Fsm.Builder()
+            .seq_id(4L)
+            .quiz(TalsaVio.Builder().status(TalsaVio.FieldStatus.QuizOff).build())
+            .chat(TalsaVio.Builder().status(TalsaVio.FieldStatus.ChatOff).build())
+            .build()
+        val message = ClassroomMessage()
+        message.msgType = "fsm"
+        message.payloadPb = Fsm.ADAPTER.encode(fsm)
+        classroomComponent.configStore.publish(message)
+
+        waitFor { chat.banStatus.value!! and ImManagerBase.BAN_FLAG_GLOBAL != 0 }
+        assertEquals(ImManagerBase.BAN_FLAG_USER or ImManagerBase.BAN_FLAG_GLOBAL, chat.banStatus.value)
     }
 
     @Test
