@@ -45,7 +45,7 @@ class RoomRtcManager(
     private val clientType: ClientType,
     private val userInfoManager: UserListRepository,
     private val roomDataReporter: RoomDataReporter
-) : RtcController, ResultSink {
+) : StatsListener, ResultSink {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -86,6 +86,25 @@ class RoomRtcManager(
         override fun onLeaveChannel(channel: String?, uid: String?) {
             mainHandler.post { onLeft() }
         }
+
+        // The statistics go into the users' views (their quality info).
+        override fun onRemoteVideoStats(uid: String?, stats: RtcEventHandler.RemoteVideoStats2?) {
+            if (uid != null && stats != null) mainHandler.post { StatsNotifierKt.notifyRemoteVideoStatsChanged(getUserView(uid), uid, stats) }
+        }
+
+        override fun onRemoteAudioStats(uid: String?, stats: RtcEventHandler.RemoteAudioStats2?) {
+            if (uid != null && stats != null) mainHandler.post { StatsNotifierKt.notifyRemoteAudioStatsChanged(getUserView(uid), uid, stats) }
+        }
+
+        override fun onLocalVideoStats(stats: RtcEventHandler.LocalVideoStats2?) {
+            if (stats != null) mainHandler.post {
+                StatsNotifierKt.notifyLocalVideoStatsChanged(getUserView(selfUid()), selfUid(), stats, StreamConfig2.width, StreamConfig2.height)
+            }
+        }
+
+        override fun onLocalAudioStats(stats: RtcEventHandler.LocalAudioStats2?) {
+            if (stats != null) mainHandler.post { StatsNotifierKt.notifyLocalAudioStatsChanged(getUserView(selfUid()), selfUid(), stats) }
+        }
     }
 
     /** The room is entered: the enter answer's RTC channel is joined (as an audience until publishing). */
@@ -117,11 +136,14 @@ class RoomRtcManager(
         proxy.joinChannel(channel, config.rtc_token)
     }
 
+    /** The SDK keeps one engine per process (ProxyLoader): it is made once, and each room's manager binds its handler to it. */
     private fun createEngine(config: RtcConfig): WrappedEngine {
         val classroomConfig = ClassroomConfig.getInstance()
-        val engine = classroomConfig.businessConfig.rtcConfig.renderOptions.create(
-            classroomConfig.context, config.rtc_app_id ?: "", !classroomConfig.networkConfig.isDebug, false, false
-        )
+        val engine = synchronized(RoomRtcManager::class.java) {
+            sharedEngine ?: classroomConfig.businessConfig.rtcConfig.renderOptions.create(
+                classroomConfig.context, config.rtc_app_id ?: "", !classroomConfig.networkConfig.isDebug, false, false
+            ).also { sharedEngine = it }
+        }
         engine.proxyEngineHandler.bindListener(engineHandler)
         config.rtc_bid?.let { engine.engine.setBusinessId(it) }
         engine.engine.enableAudio()
@@ -186,12 +208,14 @@ class RoomRtcManager(
     override fun updateAudioStream(roomId: String, uid: String, pull: Boolean) {
         audioMuted[uid] = pull
         engine?.engine?.setKeyValueBool(roomId, uid, pull)
+        StatsNotifierKt.notifyRemoteAudioMuteChanged(getUserView(uid), uid, pull)
     }
 
     /** [pull] is the mute flag: true stops pulling the user's video (its view goes), false pulls it (a view comes). */
     override fun updateVideoStream(roomId: String, uid: String, pull: Boolean) {
         videoMuted[uid] = pull
         engine?.engine?.setPairOption(roomId, uid, pull)
+        StatsNotifierKt.notifyRemoteVideoMuteChanged(getUserView(uid), uid, pull)
         if (pull) {
             userViews[uid]?.let { if (it.textureViewLiveData2.value != null) it.postTextureView(null) }
         } else {
@@ -214,12 +238,14 @@ class RoomRtcManager(
     override fun setAudioEnabled(enabled: Boolean) {
         audioEnabled = enabled
         engine?.engine?.muteLocalAudioStream(!enabled)
+        StatsNotifierKt.notifyLocalEnableAudioChanged(getUserView(selfUid()), enabled)
         streamListener?.onEnabledChanged(enabled)
     }
 
     override fun setVideoEnabled(enabled: Boolean) {
         videoEnabled = enabled
         engine?.engine?.enableLocalVideo(enabled)
+        StatsNotifierKt.notifyLocalEnableVideoChanged(getUserView(selfUid()), enabled)
         getUserView(selfUid()).setVideoEnabled(enabled)
     }
 
@@ -272,9 +298,29 @@ class RoomRtcManager(
 
     override fun muteLocalVideoStream(mute: Boolean) {
         engine?.engine?.muteLocalVideoStream(mute)
+        StatsNotifierKt.notifyLocalMuteVideoChanged(getUserView(selfUid()), mute)
+    }
+
+    companion object {
+        private var sharedEngine: WrappedEngine? = null
     }
 
     override fun switchCamera() {
         engine?.engine?.switchCamera()
+    }
+
+    /** The local video stops going out while the camera takes a photo (the courseware camera); unmuting ends it. */
+    override fun flushStats() {
+        muteLocalVideoStream(true)
+    }
+
+    /** After the photo: the engine is given this user's publishing state again (role, microphone, camera). */
+    override fun reset() {
+        val proxy = engine?.engine ?: return
+        val channel = channelId ?: return
+        proxy.setSourceConfig(channel, if (publishing) ClientRole.CLIENT_ROLE_BROADCASTER else ClientRole.CLIENT_ROLE_AUDIENCE_SILENT)
+        proxy.muteLocalAudioStream(!audioEnabled)
+        proxy.muteLocalVideoStream(!videoEnabled)
+        StatsNotifierKt.notifyLocalMuteVideoChanged(getUserView(selfUid()), !videoEnabled)
     }
 }
