@@ -178,9 +178,6 @@ import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
 import app.chat.lifecycle.ChatLifecycleImplProvider;
-import app.classroom.fsm.field.FieldGroupSource;
-import app.classroom.fsm.field.GroupStateStoreFactory;
-import app.classroom.fsm.field.GroupStateStoreInjector;
 import app.buzzer.BuzzerManager;
 import app.buzzer.BuzzerManagerFactory;
 import app.client.classroom.buzzer.repo.BuzzerRepo;
@@ -252,6 +249,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The RTC manager's stage streams and stream mode (one ApertureManager handed out as both), the link-mic reporter. */
     private ApertureManager apertureManager;
     private LinkMicReporter linkMicReporter;
+    /** The chat's part: the chat manager (over the group state store, messageRouter of the generated component). */
     // getSession (stage): the off-stage controller over the stage field; the group repository, the group manager and the
     // gesture manager, which the generated component makes for the room's listener set (groupRoomRepository(),
     // groupManager(), gestureManager(); the group state store is the chat's messageRouter).
@@ -484,13 +482,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
      * entry service (RoomRepositoryImpl: enter/exit through the app component's classroom network client), with the
      * room's lifecycle listeners in the generated set's order: the default listener, the channel message manager, the
      * room state store, this user's state store, the group state store, the user info manager, the board service, the
-     * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager and
-     * the stopwatch (the other listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler, the RTC manager; courseware not yet) and the room
-     * data reporter.
-     * room's lifecycle listeners: the default listener, the channel message manager, the room state store, this
-     * user's state store, the user info manager, the board service, the teacher's state manager and the ballot manager (the other
-     * listeners of the generated set are not rebuilt yet), the priority listeners (the empty handler; courseware and
-     * RTC not yet) and the room data reporter.
+     * stage session, the teacher's state manager, the vote presenter, the ballot manager, the red envelope manager,
+     * the stopwatch and the link-mic reporter (the other listeners of the generated set are not rebuilt yet), the
+     * priority listeners (the empty handler, the RTC manager; courseware not yet) and the room data reporter.
      */
     @Override
     public synchronized RoomRepository getEventBus() {
@@ -575,19 +569,10 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return privateChatRepository;
     }
 
-    /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
-    private synchronized FieldGroupSource groupStateStore() {
-        if (messageRouter == null) {
-            messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
-            GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
-            GroupStateStoreInjector.injectRoomId((app.classroom.fsm.field.GroupStateStore) messageRouter, appId);
-        }
-        return messageRouter;
-    }
-
     /**
      * The room's chat, made as ChatManagerFactory.get() makes it (constructor, then the six injected fields), and started
-     * (init: its requests to the chat service, its subscriptions to the chat messages and fields) when first handed out.
+     * (init: its requests to the chat service, its subscriptions to the chat messages and fields) when first handed out,
+     * on the main thread.
      */
     @Override
     public synchronized ChatController getUserManager() {
@@ -599,7 +584,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             ChatComponentInjector.injectContext(manager, appComponent.getContext());
             ChatComponentInjector.injectTimeProvider(manager, appComponent.getAnalytics());
             ChatComponentInjector.injectListener(manager, WrapperListenerFactory.newWrapperListener());
-            manager.init();
+            // init observes live data, which only the main thread may do: a room built off it starts its chat there.
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                manager.init();
+            } else {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(manager::init);
+            }
             chatPanelStore = manager;
         }
         return chatPanelStore;
