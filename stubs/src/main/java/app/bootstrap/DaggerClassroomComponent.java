@@ -177,6 +177,9 @@ import stopwatch.data.StopwatchFsmProvider;
 import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
+import app.classroom.fsm.field.GroupStateStoreFactory;
+import app.classroom.fsm.field.GroupStateStoreInjector;
+import app.classroom.fsm.field.FieldGroupSource;
 import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.buzzer.BuzzerManager;
 import app.buzzer.BuzzerManagerFactory;
@@ -249,7 +252,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The RTC manager's stage streams and stream mode (one ApertureManager handed out as both), the link-mic reporter. */
     private ApertureManager apertureManager;
     private LinkMicReporter linkMicReporter;
-    /** The chat's part: the chat manager (over the group state store, messageRouter of the generated component). */
     // getSession (stage): the off-stage controller over the stage field; the group repository, the group manager and the
     // gesture manager, which the generated component makes for the room's listener set (groupRoomRepository(),
     // groupManager(), gestureManager(); the group state store is the chat's messageRouter).
@@ -567,6 +569,16 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             privateChatRepository = PrivateChatRepositoryFactory.newInstance(appId, getNetworkClient());
         }
         return privateChatRepository;
+    }
+
+    /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
+    private synchronized FieldGroupSource groupStateStore() {
+        if (messageRouter == null) {
+            messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
+            GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
+            GroupStateStoreInjector.injectRoomId((app.classroom.fsm.field.GroupStateStore) messageRouter, appId);
+        }
+        return messageRouter;
     }
 
     /**
