@@ -182,9 +182,6 @@ import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
 import app.chat.lifecycle.ChatLifecycleImplProvider;
-import app.classroom.fsm.field.FieldGroupSource;
-import app.classroom.fsm.field.GroupStateStoreFactory;
-import app.classroom.fsm.field.GroupStateStoreInjector;
 import app.buzzer.BuzzerManager;
 import app.buzzer.BuzzerManagerFactory;
 import app.client.classroom.buzzer.repo.BuzzerRepo;
@@ -256,10 +253,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The RTC manager's stage streams and stream mode (one ApertureManager handed out as both), the link-mic reporter. */
     private ApertureManager apertureManager;
     private LinkMicReporter linkMicReporter;
-    // getSession (stage): the off-stage controller over the stage field.
-    private OffStageController stageSession;
-    /** The chat's part: the room's group state (messageRouter of the generated component) and the chat manager. */
-    private FieldGroupSource messageRouter;
+    /** The chat's part: the chat manager (over the group state store groupStateStore(), the generated messageRouter). */
     private PlaybackChatManager chatPanelStore;
     private BuzzerManager buzzerController;
     private SpeechController mediaController;
@@ -524,7 +518,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(getSession());
             listeners.add(getAnalytics());
             listeners.add(VotePresenterFactory.newInstance(appId, VoteRepositoryFactory.newInstance(), messageDispatcher, fsmStore));
+            listeners.add(buzzerManager());
             listeners.add(getStore());
+            listeners.add(speechController());
             listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
             listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
@@ -534,9 +530,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
                 priorityListeners.add((ResultSink) player);
             }
             listeners.add(linkMicReporter());
-            Set<ResultSink> priorityListeners = new LinkedHashSet<>();
-            priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
-            priorityListeners.add((ResultSink) getPlayer());
             LiveRoomManager manager = RoomRepositoryFactory.newInstance(appId, clientType, liveMessageManager, fsmStore);
             RoomMembersInjector.injectRoomHandler(manager, RoomRepositoryImpl_Factory.newInstance(appComponent.getAnalytics(), sessionId));
             RoomMembersInjector.injectSpeechListeners(manager, listeners);
@@ -586,16 +579,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             privateChatRepository = PrivateChatRepositoryFactory.newInstance(appId, getNetworkClient());
         }
         return privateChatRepository;
-    }
-
-    /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
-    private synchronized FieldGroupSource groupStateStore() {
-        if (messageRouter == null) {
-            messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
-            GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
-            GroupStateStoreInjector.injectRoomId((app.classroom.fsm.field.GroupStateStore) messageRouter, appId);
-        }
-        return messageRouter;
     }
 
     /**
