@@ -177,10 +177,10 @@ import stopwatch.data.StopwatchFsmProvider;
 import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
-import app.chat.lifecycle.ChatLifecycleImplProvider;
-import app.classroom.fsm.field.FieldGroupSource;
 import app.classroom.fsm.field.GroupStateStoreFactory;
 import app.classroom.fsm.field.GroupStateStoreInjector;
+import app.classroom.fsm.field.FieldGroupSource;
+import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.buzzer.BuzzerManager;
 import app.buzzer.BuzzerManagerFactory;
 import app.client.classroom.buzzer.repo.BuzzerRepo;
@@ -574,7 +574,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
-    public synchronized FieldGroupSource groupStateStore() {
+    private synchronized FieldGroupSource groupStateStore() {
         if (messageRouter == null) {
             messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
             GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
