@@ -505,7 +505,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(getSession());
             listeners.add(getAnalytics());
             listeners.add(VotePresenterFactory.newInstance(appId, VoteRepositoryFactory.newInstance(), messageDispatcher, fsmStore));
+            listeners.add(buzzerManager());
             listeners.add(getStore());
+            listeners.add(speechController());
             listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
             listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
             // STAGE: the group manager, the gesture manager and the group repository (sceneRepository, ballotFactory and
