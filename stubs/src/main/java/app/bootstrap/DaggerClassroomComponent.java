@@ -468,12 +468,12 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /**
      * The live gesture manager (the generated component's ballotFactory): the gesture field's gestures, the detector's
      * matches, their upload. Its sign-in (signRepo) is the sign-in manager (getSignInManager): it starts detecting once the
-     * sign field enables signing. Its quiz (statisticsStore, QuizRoomViewModel) is not rebuilt: a do-nothing part stands for it.
+     * sign field enables signing. Its quiz is the quiz room model (statisticsStore, QuizRoomViewModel).
      */
     public synchronized LiveGestureManagerImpl gestureManager() {
         if (gestureManager == null) {
             gestureManager = GestureControllerFactory.create(() -> messageDispatcher, this::groupStateStore, GestureRepositoryFactory::createInstance,
-                    this::getPlayer, () -> part(QuizStateSource.class), this::getSignInManager).get();
+                    this::getPlayer, this::statisticsStore, this::getSignInManager).get();
         }
         return gestureManager;
     }
