@@ -7,7 +7,7 @@ import edu.drariza.survey.SurveyType;
 import app.classroom.fsm.field.CommonFieldData;
 import app.classroom.fsm.field.FsmSubscriber;
 import room.model.RoomInfoProvider;
-import app.classroom.core.util.rx.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 import app.classroom.settings.ClassroomSettingsManager;
 import app.survey.repository.SurveyManager;
 import app.survey.repository.SurveyRepository;
@@ -90,7 +90,7 @@ public class SurveyManagerImpl implements SurveyManager {
 
         // Errors are swallowed, but an error still ends the stream, so no later record update is
         // handled.
-        RxUtils.subscribe(observable, this.disposables, new Function1<String, Unit>() {
+        RxUtils.subscribeInto(observable, this.disposables, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
                 // On any record change the active survey is checked again. It is shown when no
@@ -111,7 +111,7 @@ public class SurveyManagerImpl implements SurveyManager {
                         publish = true;
                     }
                     if (publish) {
-                        surveyStateSubject.a(
+                        surveyStateSubject.onNext(
                                 new Triple<>(true, currentSurveyData, userId)
                         );
                     }
@@ -144,7 +144,7 @@ public class SurveyManagerImpl implements SurveyManager {
     // 将问卷Fsm字段监听事件分发
     public final void subscribeToFsm() {
         // The setting is read each time this runs. The constructor calls it once.
-        boolean isDiff = ClassroomSettingsManager.Companion.getInstance().fsmDiffSettings().isEnabled();
+        boolean isDiff = ClassroomSettingsManager.INSTANCE.getClassroomCoreSettings().fsmDiffSettings().getCacheEnabled();
         if (isDiff) {
             subscribeFsmSurvey();
         } else {
@@ -182,7 +182,7 @@ public class SurveyManagerImpl implements SurveyManager {
 
     @Override
     @NotNull
-    public Completable stopRecognitionAction() {
+    public Completable stopRecognition() {
         Completable completable = Completable.fromAction(new Action() {
             @Override
             public final void run() {
@@ -233,10 +233,10 @@ public class SurveyManagerImpl implements SurveyManager {
             // With no record, the survey is shown only if the repository reports a pending survey
             // for this user. The record-update path shows it without that check.
             if ((record != null && !record.surveyed) || (record == null && surveyRepo.hasPendingSurvey(userId))) {
-                surveyStateSubject.a(new Triple<>(true, surveyData, userId));
+                surveyStateSubject.onNext(new Triple<>(true, surveyData, userId));
             }
         } else if (!onOff) {
-            surveyStateSubject.a(new Triple<>(false, surveyData, userId));
+            surveyStateSubject.onNext(new Triple<>(false, surveyData, userId));
         }
     }
 }

@@ -209,6 +209,10 @@ import courseware.manager.CameraPhotoManager;
 import app.signin.LiveSignInFactory;
 import app.signin.config.SignConfigProvider;
 import app.signin.net.SignRecordApiRepositoryFactory;
+// SURVEY: the survey manager (the survey field, the users' survey records) and the class video's player.
+import app.survey.manager.InjectedSurveyManager_Factory;
+import app.survey.manager.record.SurveyRecordCacheProvider;
+import app.survey.repository.SurveyManager;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -272,6 +276,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private CameraPhotoManager cameraPhotoManager;
     // SWEEP: the sign-in manager, one per component.
     private SignConfigProvider signInManager;
+    // SURVEY: the survey manager (clockProvider of the generated component), one per component.
+    private SurveyManager surveyManager;
     // getSession (stage): the off-stage controller over the stage field; the group state store, the group repository, the
     // group manager and the gesture manager, which the generated component makes for the room's listener set
     // (groupRoomRepository(), groupManager(), gestureManager()).
@@ -527,6 +533,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(getStore());
             listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
             listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
+            listeners.add(surveyManager());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
             RtcController player = getPlayer();
@@ -642,6 +649,18 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             mediaController = controller;
         }
         return mediaController;
+    }
+
+    /**
+     * The survey manager (clockProvider of the generated component: InjectedSurveyManager_Factory over the room id, the
+     * survey record cache and the room state store), one of the room's listeners: the survey field's state, shown
+     * unless the user's record says the survey is answered.
+     */
+    public synchronized SurveyManager surveyManager() {
+        if (surveyManager == null) {
+            surveyManager = InjectedSurveyManager_Factory.create(() -> appId, () -> SurveyRecordCacheProvider.getInstance().get(), () -> fsmStore).get();
+        }
+        return surveyManager;
     }
 
     /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */

@@ -10,17 +10,17 @@ import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.l_2;
+import kotlin.Result;
 
-public final class RecordErrorMapper implements Function<Throwable, l_2<Map<String, SurveyRecord>>> {
+public final class RecordErrorMapper implements Function<Throwable, Result<Map<String, SurveyRecord>>> {
     public static final RecordErrorMapper INSTANCE = new RecordErrorMapper();
 
     public RecordErrorMapper() {
     }
 
     @Override
-    public final l_2<Map<String, SurveyRecord>> apply(@NotNull Throwable throwable) {
+    public final Result<Map<String, SurveyRecord>> apply(@NotNull Throwable throwable) {
         // The original throwable is discarded. Every failure carries the same fixed message.
-        return l_2.a(ResultKt.createFailure(new Throwable("GetSurveyRecord error")));
+        return (Result<Map<String, SurveyRecord>>) RecordResults.box(ResultKt.createFailure(new Throwable("GetSurveyRecord error")));
     }
 }

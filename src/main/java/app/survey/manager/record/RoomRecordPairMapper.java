@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.survey.manager.record.SurveyRecordCache.RoomRequest;
 
-import p.l_2;
+import kotlin.Result;
 
-public final class RoomRecordPairMapper implements Function<l_2<Map<String, SurveyRecord>>, Pair<String, l_2<Map<String, SurveyRecord>>>> {
+public final class RoomRecordPairMapper implements Function<Result<Map<String, SurveyRecord>>, Pair<String, Result<Map<String, SurveyRecord>>>> {
     public final RoomRequest roomRequest;
 
     public RoomRecordPairMapper(RoomRequest roomRequest) {
@@ -23,10 +23,10 @@ public final class RoomRecordPairMapper implements Function<l_2<Map<String, Surv
 
     @Override
     @NotNull
-    public final Pair<String, l_2<Map<String, SurveyRecord>>> apply(@NotNull l_2<Map<String, SurveyRecord>> result) {
+    public final Pair<String, Result<Map<String, SurveyRecord>>> apply(@NotNull Result<Map<String, SurveyRecord>> result) {
         // Pairs the result with the requesting room id. That id becomes the key in surveyRecords
         // and the value emitted on completedRooms.
-        Object value = result.a();
-        return new Pair<>(this.roomRequest.getRoomId(), l_2.a(value));
+        Object value = result;
+        return new Pair<>(this.roomRequest.getRoomId(), (Result<Map<String, SurveyRecord>>) value);
     }
 }

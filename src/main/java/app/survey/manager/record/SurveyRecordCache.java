@@ -23,14 +23,14 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import app.network.client.config.RequestTimeouts;
-import app.network.transport.http.request.options.RequestOptions;
+import com.sdk.http.config.RequestTimeouts;
 import app.survey.repository.SurveyRepository;
-import app.survey.common.rx.util.RxUtils;
+import com.edu.classroom.rx.RxUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -51,13 +51,13 @@ public final class SurveyRecordCache implements SurveyRepository {
     public final Lazy surveyRecords$delegate = LazyKt.lazy(RecordMapFactory.INSTANCE);
 
     // Caches successful results, then notifies listeners for the room either way.
-    private void handleRecordUpdate(Pair<String, l_2<Map<String, SurveyRecord>>> pair) {
+    private void handleRecordUpdate(Pair<String, Result<Map<String, SurveyRecord>>> pair) {
         // The map is stored only when the result passes this check. Otherwise the room stays
         // uncached, and a later findRecord can request it again.
-        if (l_2.f(pair.getSecond().a())) {
+        if (l_2.f(pair.getSecond())) {
             Map<String, Map<String, SurveyRecord>> surveyRecords = getSurveyRecords();
             String roomId = pair.getFirst();
-            Object value = pair.getSecond().a();
+            Object value = RecordResults.getOrThrow(pair.getSecond());
             ResultKt.throwOnFailure(value);
             surveyRecords.put(roomId, (Map<String, SurveyRecord>) value);
         }
@@ -113,13 +113,13 @@ public final class SurveyRecordCache implements SurveyRepository {
     public SurveyRecordCache() {
         // Results are observed on the Android main thread, so handleRecordUpdate and its writes to
         // surveyRecords run there.
-        Observable observable = this.requestSubject.distinctUntilChanged(DistinctRequestComparator.INSTANCE).e(new FetchRecordsFunction(this)).a(AndroidSchedulers.mainThread());
+        Observable observable = this.requestSubject.distinctUntilChanged(DistinctRequestComparator.INSTANCE).flatMapSingle(new FetchRecordsFunction(this)).observeOn(AndroidSchedulers.mainThread());
         // The subscription is held in the disposables container for the lifetime of this instance.
-        RxUtils.subscribe(observable, getDisposables(), new RecordUpdateHandler(this));
+        RxUtils.subscribeInto(observable, getDisposables(), new RecordUpdateHandler(this));
     }
 
-    public final Single<Pair<String, l_2<Map<String, SurveyRecord>>>> fetchFullRecords(RoomRequest roomRequest) {
-        RequestOptions requestOptions = new RequestTimeouts();
+    public final Single<Pair<String, Result<Map<String, SurveyRecord>>>> fetchFullRecords(RoomRequest roomRequest) {
+        RequestTimeouts requestOptions = new RequestTimeouts();
         // All three timeouts are set to the same 6000 for this call only.
         requestOptions.connectTimeout = 6000L;
         requestOptions.readTimeout = 6000L;
@@ -128,7 +128,7 @@ public final class SurveyRecordCache implements SurveyRepository {
         // The request is added to the request list when subscribed and removed by the final
         // action. Errors are turned into a failure value rather than an error signal, so the main
         // subscription keeps running and completedRooms is still notified.
-        Single records = RxUtils.applySchedulers(IFullSurveyRecordApi.holder.getInstance().getFullSurveyRecord(request, requestOptions)).c(new AddPendingRequest(this, roomRequest)).c(FullRecordExtractor.INSTANCE).e(RecordErrorMapper.INSTANCE).c(new RoomRecordPairMapper(roomRequest)).a(new RemovePendingRequest(this, roomRequest));
+        Single records = RxUtils.ioToMain(IFullSurveyRecordApi.Holder.INSTANCE.getApi().getFullSurveyRecord(request, requestOptions)).doOnSubscribe(new AddPendingRequest(this, roomRequest)).map(FullRecordExtractor.INSTANCE).onErrorReturn(RecordErrorMapper.INSTANCE).map(new RoomRecordPairMapper(roomRequest)).doFinally(new RemovePendingRequest(this, roomRequest));
         return records;
     }
 
@@ -225,7 +225,7 @@ public final class SurveyRecordCache implements SurveyRepository {
         }
     }
 
-    static final class RecordUpdateHandler extends Lambda<Unit> implements Function1<Pair<String, l_2<Map<String, SurveyRecord>>>, Unit> {
+    static final class RecordUpdateHandler extends Lambda<Unit> implements Function1<Pair<String, Result<Map<String, SurveyRecord>>>, Unit> {
 
         final SurveyRecordCache cache;
 
@@ -235,7 +235,7 @@ public final class SurveyRecordCache implements SurveyRepository {
         }
 
         @Override
-        public Unit invoke(Pair<String, l_2<Map<String, SurveyRecord>>> pair) {
+        public Unit invoke(Pair<String, Result<Map<String, SurveyRecord>>> pair) {
             this.cache.handleRecordUpdate(pair);
             return Unit.INSTANCE;
         }
