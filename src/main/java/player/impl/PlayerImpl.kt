@@ -2,7 +2,7 @@ package player.impl
 
 import android.text.TextUtils
 import android.view.Surface
-import app.classroom.settings.ClassroomSettingsManager
+import app.classroom.settings.ClassroomSettingsManager.INSTANCE as ClassroomSettingsManager
 import app.logging2.Logger2
 import com.edu.classroom.base.settings.ClassroomCoreSettings
 import com.ss.ttvideoengine.DataSource
@@ -203,7 +203,7 @@ internal class PlayerImpl constructor(
         log.i("PlayerImpl-release")
         // The engine is released off the calling thread. The surface and bound disposables are
         // released right away, without waiting for it.
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             player.releaseAsync()
         }
         surface?.release()
@@ -292,23 +292,23 @@ internal class PlayerImpl constructor(
         // Built once. Later calls return the first stream and ignore their interval and timeUnit.
         if (!this::positionObservable.isInitialized) {
             positionObservable = Observable.interval(interval, timeUnit)
-                .a(
+                .observeOn(
                     AndroidSchedulers.mainThread()
                 )
-                .a(Predicate<Long> { isPlaying() && !isSeeking() })
-                .f(Function<Long, Int> { player.currentPlaybackTime })
-                .a(NonNegativeFilter)
+                .filter(Predicate<Long> { isPlaying() && !isSeeking() })
+                .map(Function<Long, Int> { player.currentPlaybackTime })
+                .filter(NonNegativeFilter)
                 .distinctUntilChanged()
         }
         return positionObservable
     }
 
     override fun bindDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun dispose() {
-        disposables.a()
+        disposables.clear()
     }
 
     private object NonNegativeFilter : Predicate<Int> {

@@ -31,6 +31,9 @@ public final class FeatureConfig {
     @NotNull
     public final RtcSettings rtcSettings = new RtcSettings();
 
+    /** Whether the class video's engine decodes in hardware (VideoHelperImpl); off unless set. */
+    public final kotlin.jvm.functions.Function0<Boolean> enableMediaCodec = FalseProvider.INSTANCE;
+
     @NotNull
     public final kotlin.jvm.functions.Function0<Boolean> getCompressedEnabled() {
         return this.compressedEnabled;

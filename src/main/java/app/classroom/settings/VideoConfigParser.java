@@ -36,6 +36,33 @@ public final class VideoConfigParser implements ConfigParser<VideoConfigParser> 
 
   public boolean dashEnable;
 
+  // The class video player's engine switches (PlayerImpl, VideoHelperImpl): off unless set, so the engine keeps its defaults.
+  public boolean intOption312Enabled;
+  public boolean intOption313Enabled;
+  public boolean intOptions17And33Enabled;
+  public boolean forceStandardResolution;
+  public boolean enableAutoResolution;
+
+  public final boolean isIntOption312Enabled() {
+    return intOption312Enabled;
+  }
+
+  public final boolean isIntOption313Enabled() {
+    return intOption313Enabled;
+  }
+
+  public final boolean isIntOptions17And33Enabled() {
+    return intOptions17And33Enabled;
+  }
+
+  public final boolean forceStandardResolution() {
+    return forceStandardResolution;
+  }
+
+  public final boolean enableAutoResolution() {
+    return enableAutoResolution;
+  }
+
   @NotNull
   public VideoConfigParser parseConfig(@Nullable String json) {
     try {

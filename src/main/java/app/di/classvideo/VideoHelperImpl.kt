@@ -9,11 +9,11 @@ import android.view.Surface
 import android.view.TextureView
 import androidx.lifecycle.MutableLiveData
 import classroom.config.ClassroomConfig
-import app.classroom.settings.ClassroomSettingsManager
+import app.classroom.settings.ClassroomSettingsManager.INSTANCE as ClassroomSettingsManager
 import player.impl.FetcherDataSource
-import com.edu.classroom.base.player.Player
+import player.impl.Player
 import player.impl.PlayerException
-import com.edu.classroom.base.player.PlayerImpl
+import player.impl.PlayerImpl
 import player.impl.VideoStateException
 import classvideo.media.MediaStatusPublisher
 import classvideo.media.VideoPlayerController
@@ -78,7 +78,7 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
     private var pendingPlay = false
 
     override fun getPosition(): Int {
-        return player?.getCurrentPosition() ?: 0
+        return player?.getBufferedPercent() ?: 0
     }
 
     override fun getStatusLiveData(): MutableLiveData<Boolean> {
@@ -152,7 +152,7 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
         // exists. Any other call is dropped, not queued.
         if (loading.value != true && TextUtils.equals(vid, currentVid) && player != null) {
             player?.apply {
-                val oldPosition = getCurrentPosition()
+                val oldPosition = getBufferedPercent()
                 val positionDistance = Math.abs(oldPosition - position)
                 val videoDuration = getDuration()
                 logger.getEventModule().info("$TAG seekTo oldPosition $oldPosition  positionDistance $positionDistance videoDuration $videoDuration")
@@ -174,7 +174,7 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
                     val realPosition =
                         if (position > videoDuration - SEEK_THRESHOLD) videoDuration - SEEK_THRESHOLD else position
                     logger.getEventModule().info("$TAG realSeekPosition $realPosition")
-                    seekTo(realPosition)
+                    seekTo(realPosition, 0L)
                 }
             }
         }
@@ -216,17 +216,17 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
 
     fun initPlayer() {
         logger.getEventModule().info("$TAG newPlayer")
-        player = PlayerImpl(MediaStatusPublisher, createEngine(), "CLASSVIDEO")
+        player = PlayerImpl(MediaStatusPublisher.instance, createEngine(), "CLASSVIDEO")
 
         logSubject.onNext(LogInfo("【Start to new player.】", player as PlayerImpl))
 
         // region player events
-        player?.observePrepared()?.subscribe(Action
+        player?.getStateSubject()?.subscribe(Action
             { logSubject.onNext(LogInfo("【Player Ready.】", player as PlayerImpl)) }, Consumer
             {
                 when (it) {
                     is VideoStateException -> logger.getEventModule().info("$TAG Player Ready VideoStateException ${it.state}")
-                    is PlayerException -> logger.getEventModule().info("$TAG Player Ready PlayerException ${it.what} ${it.extra} ")
+                    is PlayerException -> logger.getEventModule().info("$TAG Player Ready PlayerException ${it.code} ${it.internalCode} ")
                 }
             })?.let {
                 // Each subscription is handed to the player through bindDisposable rather than
@@ -248,11 +248,11 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
         }?.let {
             player?.bindDisposable(it)
         }
-        player?.observePlaybackState()?.subscribe {
+        player?.observeCurrentPosition()?.subscribe {
             logSubject.onNext(LogInfo("【Player current playback state is $it】", player as PlayerImpl))
             onPlaybackStateChanged(it)
         }?.let { player?.bindDisposable(it) }
-        player?.observeBuffering()?.subscribe {
+        player?.observeCompletion()?.subscribe {
             logSubject.onNext(LogInfo("【Player ${if (it) "start" else "stop"} buffering】", player as PlayerImpl))
             loading.postValue(it)
         }?.let { player?.bindDisposable(it) }
@@ -262,13 +262,13 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
         player?.observeBufferingProgress()?.subscribeOn(Schedulers.computation())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { }?.let { player?.bindDisposable(it) }
         player?.observeErrors()?.subscribe {
-            logger.reportPlayStatus(it.what, firstFrameShown, currentVid)
+            logger.reportPlayStatus(it.code, firstFrameShown, currentVid)
             // Errors after the first frame go to the seek stream, and errors before it go to the
             // play stream. resetPlayState then clears firstFrameShown for the next attempt.
             if (firstFrameShown)
-                seekPlayInfoSubject.onNext(PlayInfo(currentVid, false, null, it.what))
+                seekPlayInfoSubject.onNext(PlayInfo(currentVid, false, null, it.code))
             else
-                playInfoSubject.onNext(PlayInfo(currentVid, false, null, it.what))
+                playInfoSubject.onNext(PlayInfo(currentVid, false, null, it.code))
             resetPlayState()
         }?.let { player?.bindDisposable(it) }
 
@@ -305,7 +305,7 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
             // player through initPlayer.
             player = null
             switchVid("")
-            disposables.a()
+            disposables.clear()
         }
     }
 
@@ -343,8 +343,8 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
     private fun pauseAt(position: Int?) {
         logger.getEventModule().info("$TAG pausePosition $position")
         logger.getEventModule()
-            .info("$TAG player?.getPlayState() ${player?.getPlayState()}")
-        val currentPosition = player?.getCurrentPosition()
+            .info("$TAG player?.getPlayState() ${player?.getCurrentPosition()}")
+        val currentPosition = player?.getBufferedPercent()
         logger.getEventModule().info("$TAG currentPosition $currentPosition")
         if (position == null) {
             logger.getEventModule().info("$TAG position == null")
@@ -352,14 +352,14 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
         } else if (currentPosition != position) {
             logger.getEventModule().info("$TAG pausePosition: position $position  currentPosition $currentPosition - videoDuration - ${player?.getDuration() ?: 0}")
             player?.pause()
-            player?.seekTo(position)?.let {
-                disposables.b(it.subscribe(Consumer { }, Consumer {
+            player?.seekTo(position, 0L)?.let {
+                disposables.add(it.subscribe(Consumer { }, Consumer {
                     logger.getEventModule().error("$TAG pausePosition seek error", it)
                 }))
             }
         } else {
             // pause only if the player is not already in state 2
-            if (player?.getPlayState() != 2) {
+            if (player?.getCurrentPosition() != 2) {
                 logger.getEventModule().info("$TAG pausePosition: pause")
                 player?.pause()
             }

@@ -177,6 +177,9 @@ import stopwatch.data.StopwatchFsmProvider;
 import app.chat.ChatComponentInjector;
 import app.chat.ChatManagerFactory;
 import app.chat.PlaybackChatManager;
+import app.classroom.fsm.field.GroupStateStoreFactory;
+import app.classroom.fsm.field.GroupStateStoreInjector;
+import app.classroom.fsm.field.FieldGroupSource;
 import app.chat.lifecycle.ChatLifecycleImplProvider;
 import app.buzzer.BuzzerManager;
 import app.buzzer.BuzzerManagerFactory;
@@ -206,6 +209,9 @@ import app.signin.net.SignRecordApiRepositoryFactory;
 import app.survey.manager.InjectedSurveyManager_Factory;
 import app.survey.manager.record.SurveyRecordCacheProvider;
 import app.survey.repository.SurveyManager;
+import app.di.classvideo.JsonMessageFactory;
+import app.di.classvideo.MediaInfoFactory;
+import app.di.classvideo.VideoHelperImpl;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -253,7 +259,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     /** The RTC manager's stage streams and stream mode (one ApertureManager handed out as both), the link-mic reporter. */
     private ApertureManager apertureManager;
     private LinkMicReporter linkMicReporter;
-    /** The chat's part: the chat manager (over the group state store, messageRouter of the generated component). */
     // getSession (stage): the off-stage controller over the stage field; the group repository, the group manager and the
     // gesture manager, which the generated component makes for the room's listener set (groupRoomRepository(),
     // groupManager(), gestureManager(); the group state store is the chat's messageRouter).
@@ -277,6 +282,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private SignConfigProvider signInManager;
     // SURVEY: the survey manager (clockProvider of the generated component), one per component.
     private SurveyManager surveyManager;
+    // SURVEY: the class video's player (liveStatusStore of the generated component), one per component.
+    private VideoHelperImpl videoPlayer;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -576,6 +583,16 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return privateChatRepository;
     }
 
+    /** The group state store, as the generated component's messageRouter: the group_state messages of the dispatcher. */
+    private synchronized FieldGroupSource groupStateStore() {
+        if (messageRouter == null) {
+            messageRouter = GroupStateStoreFactory.newInstance(messageDispatcher);
+            GroupStateStoreInjector.injectMessageRepo((app.classroom.fsm.field.GroupStateStore) messageRouter, LiveMessageRepoFactory.createRepo());
+            GroupStateStoreInjector.injectRoomId((app.classroom.fsm.field.GroupStateStore) messageRouter, appId);
+        }
+        return messageRouter;
+    }
+
     /**
      * The room's chat, made as ChatManagerFactory.get() makes it (constructor, then the six injected fields), and started
      * (init: its requests to the chat service, its subscriptions to the chat messages and fields) when first handed out,
@@ -640,6 +657,14 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return surveyManager;
     }
 
+    /** The class video's player, as the generated component's liveStatusStore: MediaInfoFactory over JsonMessageFactory's reporter. */
+    private synchronized VideoHelperImpl videoPlayer() {
+        if (videoPlayer == null) {
+            videoPlayer = MediaInfoFactory.newInstance(JsonMessageFactory.create());
+        }
+        return videoPlayer;
+    }
+
     /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */
     private synchronized PageManagerImpl pageRepo() {
         if (pageRepo == null) {
@@ -681,15 +706,15 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     /**
-     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player; the
-     * player (VideoHelperImpl over the video engine) is not built, so it is a do-nothing part.
+     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player
+     * (VideoHelperImpl over the video engine, made by MediaInfoFactory over the video reporter JsonMessage).
      */
     @Override
     public synchronized VideoLifecycle getRoomState() {
         if (playerStatusStore == null) {
             ClassVideoViewModel playerController = ClassVideoViewModelFactory.create(() -> appId, () -> messageDispatcher, () -> fsmStore,
                     () -> ClassVideoRepositoryFactory.newInstance(appComponent.getAnalytics())).get();
-            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, () -> part(VideoPlayerController.class),
+            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, this::videoPlayer,
                     WrapperListenerFactory::newWrapperListener).get();
         }
         return playerStatusStore;

@@ -37,6 +37,7 @@ public class TTVideoEngine {
     private Surface surface;
     private String videoId;
     private String tag;
+    private Resolution resolution;
     /** Never leaves 0 (stopped): nothing is played. */
     private int playbackState = 0;
     private boolean started;
@@ -90,6 +91,11 @@ public class TTVideoEngine {
     public int getIntOption(int key) {
         Integer value = intOptions.get(key);
         return value != null ? value : 0;
+    }
+
+    /** The resolution the caller asks for; kept, as nothing is played. */
+    public void configResolution(Resolution resolution) {
+        this.resolution = resolution;
     }
 
     public void setTag(String tag) {
