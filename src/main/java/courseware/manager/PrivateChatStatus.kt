@@ -2,13 +2,11 @@ package courseware.manager
 
 import android.os.Bundle
 import android.os.SystemClock
-import app.classroom.quality.ServiceLogger
 import app.courseware.trace.CameraAction
 import courseware.error.monitor.CoursewareModule
-import org.json.JSONObject
 
 /**
- * Reports the photos the camera manager takes on "capture_photo": the start (which camera, which
+ * Logs the photos the camera manager takes on "capture_photo": the start (which camera, which
  * seq id) and the result (success, purpose, seq id, code 200 or the uploader's error type, and the
  * time since the start).
  */
@@ -33,12 +31,5 @@ class PrivateChatStatus {
             putInt("code", code)
             putLong("duration", duration)
         })
-        val data = JSONObject()
-        data.put("status", if (success) 0 else 1)
-        data.put("type", action.name)
-        data.put("seq_id", seqId)
-        data.put("code", code)
-        data.put("duration", duration)
-        ServiceLogger.report("classroom_capture_photo", data)
     }
 }

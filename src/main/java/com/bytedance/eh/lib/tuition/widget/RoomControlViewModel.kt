@@ -149,7 +149,7 @@ class RoomControlViewModel : BaseTuitionRoomViewModel() {
      * 清理资源
      */
     fun releaseResources() {
-        roomManager.addEventListener(tuitionRoomManager)
+        roomManager.removeEventListener(tuitionRoomManager)
         courseCamera.release()
         createLogger().info("ICoursewareCamera release in RoomControlViewModel: courseCameHash: ${courseCamera.hashCode()}")
         // Defaults to true. When set to false, the room stays joined after this view model is
@@ -198,7 +198,7 @@ class RoomControlViewModel : BaseTuitionRoomViewModel() {
         rtcManager.setVideoEnabled(false)
         rotateApertureFsmManager.init()
         rotateApertureFsmManager.setRotateListener(tuitionRoomManager)
-        roomManager.removeEventListener(tuitionRoomManager)
+        roomManager.addEventListener(tuitionRoomManager)
     }
 
     private val exitRoomLoading = MutableLiveData<Boolean>()

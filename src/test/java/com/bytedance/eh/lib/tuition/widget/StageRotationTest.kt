@@ -144,10 +144,6 @@ class StageRotationTest {
         val model = RoomControlViewModel.obtain(owner, factory, "l1")
         waitFor { model.enterRoomDoneLiveData.value == true }
         assertEquals(true, model.enterRoomDoneLiveData.value)
-        // The room's stage model hears the entry (the room info it passes to the page). RoomControlViewModel.enterRoom
-        // itself takes it off the room's listeners (its add and remove calls stand the other way round), so the test
-        // adds it as the room's listeners are added: it is told the entry's result at once.
-        classroomComponent.eventBus.addEventListener(model.tuitionRoomManager)
         val page = model.tuitionRoomManager.messageManager
         assertNull(page.selfOnStageLiveData.value)
 
