@@ -217,17 +217,17 @@ import app.di.classvideo.VideoHelperImpl;
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
  * the generated copy in src/main/java stays excluded: it builds the live classroom engine - RTC,
  * board, courseware, fsm, quiz, hand-up, chat managers - from about 120 classroom-SDK classes that
- * are missing or not rebuilt). Plain stand-in of that engine: the builder takes the same six values;
- * each handed-out part is a do-nothing object of its interface (one per component, as the scoped
- * bindings): calls do nothing, live data stays empty, lists/maps/sets are empty, requests never answer. No room is joined.
- * The parts of the engine that are rebuilt are real and wired as the generated component wires them: the message
- * dispatcher (the room's messages, decoded by type; handed out as the ChatBus), the room state store (the fsm cut
- * into its fields by the field decoders), this user's state store (the user state cut into its fields), the
- * teacher's state manager (MicControl: the teacher's devices as the equipment field tells them), the hand-up
- * controller (HandUpController: this user's hand-up state, the hand-up requests), the private chat's manager and
- * repository (PrivateChatController, PrivateChatService2: the private_chat field's chats, the close request), the
- * ballot manager (BallotController: the ballot field's votes, their statistics, the user's submission) and the user
- * info manager (UserListRepository: the users of the room, this user's equipment, the pages of the room's user list).
+ * are missing or not rebuilt). Plain stand-in of that engine: the builder takes the same six values; the parts of the
+ * engine that are rebuilt are real and wired as the generated component wires them (one per component, as the scoped
+ * bindings): the message dispatcher (the room's messages, decoded by type; handed out as the ChatBus), the room state
+ * store and this user's state store (the fsm and the user state cut into their fields), the group state store, the
+ * room manager (getEventBus: the room's entry, with the room's listener sets), the RTC manager, stream manager and
+ * aperture (getPlayer, getResourceLoader, getEnvironment, getRegistry, over the RTC SDK's stand-in), the stage session,
+ * the teacher's state manager, the hand-up controller, the private chat's manager and repository, the ballot manager,
+ * the user info manager, the chat, the board service, the class video manager and its player, the course camera, and
+ * the room listeners the generated component makes (link-mic reporter, sign-in, survey, group, gesture, buzzer, speech,
+ * vote, red envelope, stopwatch). What is not rebuilt (the courseware page source, getPerfStats) is a do-nothing object
+ * of its interface: calls do nothing, live data stays empty, lists/maps/sets are empty, requests never answer.
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
