@@ -350,7 +350,7 @@ object TuitionRoomManager {
     awaitClose {
       Logger.i(TAG, "$TAG enterRoomReal close")
     }
-  }
+  }.flowOn(Dispatchers.Main) // its view models observe live data, which only the main thread may do
 
   suspend fun loadRoomDetail(
     resp: GetRoomTokenResp,

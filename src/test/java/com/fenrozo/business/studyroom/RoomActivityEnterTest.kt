@@ -1,0 +1,176 @@
+package com.fenrozo.business.studyroom
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.channel.message.model.ClassroomMessage
+import app.classroom.config.TuitionRoomManager
+import app.router.Router
+import classroom.config.ClassroomConfig
+import com.bytedance.rpc.serialize.WireSerializeFactory
+import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetRoomTokenResp` as GetRoomTokenResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$StudentGetRoomTokenFailReason` as FailReason
+import com.welsato.h.model_tuition_room.proto.`Model_Tuition_Room$TuitionRoom` as TuitionRoom
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$GetTuitionRoomDetailResp` as GetTuitionRoomDetailResp
+import edu.drariza.chat.ChatChannelMessage
+import edu.drariza.chat.ChatItem
+import edu.drariza.common.ChannelConfig
+import edu.drariza.common.EquipmentTalsaVio
+import edu.drariza.common.Fsm
+import edu.drariza.common.RoomInfo
+import edu.drariza.common.RtcConfig
+import edu.drariza.common.TalsaVio
+import edu.drariza.common.TeacherState
+import edu.drariza.common.UserCameraState
+import edu.drariza.room.EnterRoomRequest
+import edu.drariza.room.EnterRoomResponse
+import lib.rpc.core.meta.RequestMeta
+import okio.ByteString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rpc.core.ServiceFactory
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The study room page, opened from its route, asks the study room server for the room's token, enters the classroom
+ * room with it (the classroom component the tuition room builds), shows the room and stays up while the room pushes
+ * its state and a chat message. Both servers are local here.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomActivityEnterTest {
+
+    private lateinit var server: HttpServer
+    private val enterRequests = CopyOnWriteArrayList<EnterRoomRequest>()
+
+    private fun HttpServer.answer(path: String, body: () -> ByteArray) {
+        createContext(path) { exchange ->
+            exchange.requestBody.readBytes()
+            val bytes = body()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.answer("/h_cloud/ehs/self_learning_v2/get_room_token") {
+            val token = GetRoomTokenResp()
+            token.roomId = 7L
+            token.token = "token-7"
+            token.odinId = 42L
+            token.failReason = FailReason()
+            WireSerializeFactory().getSerializer(token, RequestMeta.PB).serialize()
+        }
+        server.createContext("/classroom/room/v1/enter_room/") { exchange ->
+            enterRequests.add(EnterRoomRequest.ADAPTER.decode(exchange.requestBody.readBytes()))
+            val body = EnterRoomResponse.ADAPTER.encode(EnterRoomResponse.Builder()
+                .room_info(RoomInfo.Builder().room_id("7").teacher_id("t1").build())
+                .channel_conf(ChannelConfig.Builder().build())
+                .rtc_conf(RtcConfig.Builder().build())
+                .fsm(Fsm.Builder().seq_id(1L).room_status(Fsm.RoomStatus.DuringTeaching).build())
+                .build())
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.answer("/h_cloud/client/tuition_room/get_detail") {
+            val detail = GetTuitionRoomDetailResp()
+            detail.room = TuitionRoom()
+            detail.room.roomId = 7L
+            detail.room.roomName = "room seven"
+            WireSerializeFactory().getSerializer(detail, RequestMeta.PB).serialize()
+        }
+        server.start()
+        ServiceFactory.setBaseUrl("http://localhost:" + server.address.port + "/")
+
+        val builder = ClassroomConfig.Builder(RuntimeEnvironment.getApplication())
+        builder.configureAccount { it.setUserId { "42" } }
+        builder.configureAppProperty {
+            it.setAppId(1128)
+            it.setDeviceIdProvider { "d1" }
+            it.setInstallIdProvider { "i1" }
+            it.setAppVersion(682)
+            it.setAppKey("key")
+            it.setFpid(6)
+            it.setChannel("test")
+        }
+        builder.configureNetwork {
+            it.host = "localhost:" + server.address.port
+            it.setDebug(true)
+        }
+        ClassroomConfig.instance = builder.build()
+    }
+
+    @After
+    fun tearDown() {
+        TuitionRoomManager.clearRoom()
+        ServiceFactory.setBaseUrl(null)
+        server.stop(0)
+    }
+
+    /** The requests run on the io pool; their results reach the main thread. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (done()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun publish(type: String, payload: ByteArray) {
+        val message = ClassroomMessage()
+        message.msgType = type
+        message.payloadPb = payload
+        TuitionRoomManager.roomControlViewModel!!.messageDispatcher.publish(message)
+    }
+
+    @Test
+    fun theRoomIsEnteredShownAndStaysUpWhileTheRoomPushes() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null }
+
+        // The token's room was entered at the classroom server, and the page shows the room's name.
+        assertEquals("room seven", roomModel.roomTitle.value)
+        assertEquals(RoomViewModel.RoomEnterState.ROOM_ENTER_COMPLETED, roomModel.enterState)
+        assertEquals(1, enterRequests.size)
+        assertEquals("7", enterRequests[0].room_id)
+        assertEquals(Lifecycle.State.RESUMED, room.lifecycle.currentState)
+
+        // The room pushes the teacher's equipment, then a chat message: the page's models follow, the page stays.
+        val equipment = EquipmentTalsaVio.Builder()
+            .teacher_state(TeacherState.TeacherStateOnline)
+            .teacher_camera_state(UserCameraState(true, true, true, 1))
+            .build()
+        publish("fsm", Fsm.ADAPTER.encode(Fsm.Builder().seq_id(2L)
+            .equipment(TalsaVio.Builder().data(ByteString.of(*EquipmentTalsaVio.ADAPTER.encode(equipment))).build())
+            .build()))
+        val item = ChatItem.Builder()
+            .msg_id("m1")
+            .user_info(ChatItem.ChatUserInfo.Builder().user_id("u7").user_name("Lily").avatar_url("lily.png").build())
+            .content("hello")
+            .build()
+        publish("chat", ChatChannelMessage.ADAPTER.encode(ChatChannelMessage(listOf(item))))
+        waitFor { TuitionRoomManager.messageBlockViewModel?.messages?.value?.isNotEmpty() == true }
+
+        assertNotNull(TuitionRoomManager.messageBlockViewModel?.messages?.value)
+        assertTrue(TuitionRoomManager.messageBlockViewModel!!.messages.value!!.isNotEmpty())
+        assertEquals(Lifecycle.State.RESUMED, room.lifecycle.currentState)
+        assertFalse(room.isFinishing)
+    }
+}
