@@ -205,6 +205,13 @@ import courseware.manager.CameraPhotoManager;
 import app.signin.LiveSignInFactory;
 import app.signin.config.SignConfigProvider;
 import app.signin.net.SignRecordApiRepositoryFactory;
+// SURVEY: the survey manager (the survey field, the users' survey records) and the class video's player.
+import app.survey.manager.InjectedSurveyManager_Factory;
+import app.survey.manager.record.SurveyRecordCacheProvider;
+import app.survey.repository.SurveyManager;
+import app.di.classvideo.JsonMessageFactory;
+import app.di.classvideo.MediaInfoFactory;
+import app.di.classvideo.VideoHelperImpl;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -273,6 +280,10 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private CameraPhotoManager cameraPhotoManager;
     // SWEEP: the sign-in manager, one per component.
     private SignConfigProvider signInManager;
+    // SURVEY: the survey manager (clockProvider of the generated component), one per component.
+    private SurveyManager surveyManager;
+    // SURVEY: the class video's player (liveStatusStore of the generated component), one per component.
+    private VideoHelperImpl videoPlayer;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -505,7 +516,9 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(getSession());
             listeners.add(getAnalytics());
             listeners.add(VotePresenterFactory.newInstance(appId, VoteRepositoryFactory.newInstance(), messageDispatcher, fsmStore));
+            listeners.add(buzzerManager());
             listeners.add(getStore());
+            listeners.add(speechController());
             listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
             listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
             // STAGE: the group manager, the gesture manager and the group repository (sceneRepository, ballotFactory and
@@ -513,6 +526,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(groupManager());
             listeners.add(gestureManager());
             listeners.add(groupRoomRepository());
+            listeners.add(surveyManager());
             Set<ResultSink> priorityListeners = new LinkedHashSet<>();
             priorityListeners.add(EmptyRoomHandlerFactory.createHandler());
             RtcController player = getPlayer();
@@ -633,6 +647,26 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return mediaController;
     }
 
+    /**
+     * The survey manager (clockProvider of the generated component: InjectedSurveyManager_Factory over the room id, the
+     * survey record cache and the room state store), one of the room's listeners: the survey field's state, shown
+     * unless the user's record says the survey is answered.
+     */
+    public synchronized SurveyManager surveyManager() {
+        if (surveyManager == null) {
+            surveyManager = InjectedSurveyManager_Factory.create(() -> appId, () -> SurveyRecordCacheProvider.getInstance().get(), () -> fsmStore).get();
+        }
+        return surveyManager;
+    }
+
+    /** The class video's player, as the generated component's liveStatusStore: MediaInfoFactory over JsonMessageFactory's reporter. */
+    private synchronized VideoHelperImpl videoPlayer() {
+        if (videoPlayer == null) {
+            videoPlayer = MediaInfoFactory.newInstance(JsonMessageFactory.create());
+        }
+        return videoPlayer;
+    }
+
     /** The page manager (the page field of the room state), shared as the generated component's scoped pageRepo. */
     private synchronized PageManagerImpl pageRepo() {
         if (pageRepo == null) {
@@ -674,15 +708,15 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     /**
-     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player; the
-     * player (VideoHelperImpl over the video engine) is not built, so it is a do-nothing part.
+     * The class video manager: the room's player state and progress (ClassVideoViewModel) drive the video player
+     * (VideoHelperImpl over the video engine, made by MediaInfoFactory over the video reporter JsonMessage).
      */
     @Override
     public synchronized VideoLifecycle getRoomState() {
         if (playerStatusStore == null) {
             ClassVideoViewModel playerController = ClassVideoViewModelFactory.create(() -> appId, () -> messageDispatcher, () -> fsmStore,
                     () -> ClassVideoRepositoryFactory.newInstance(appComponent.getAnalytics())).get();
-            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, () -> part(VideoPlayerController.class),
+            playerStatusStore = ClassVideoComponentFactory.create(() -> playerController, this::videoPlayer,
                     WrapperListenerFactory::newWrapperListener).get();
         }
         return playerStatusStore;
