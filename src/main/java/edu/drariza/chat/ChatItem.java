@@ -107,12 +107,13 @@ public final class ChatItem extends AndroidMessage<ChatItem, ChatItem.Builder> {
     }
 
     public static final class Builder extends Message.Builder<ChatItem, Builder> {
-        public String msg_id;
+        // As the first commit's messages: a string field that a decoded message lacks is "", never null.
+        public String msg_id = "";
         public ChatUserInfo user_info;
-        public String content;
+        public String content = "";
         public ChatType chat_type;
         public RichTextInfo rich_text_info;
-        public String chat_timestamp;
+        public String chat_timestamp = "";
 
         public Builder msg_id(String msg_id) {
             this.msg_id = msg_id;
@@ -273,9 +274,9 @@ public final class ChatItem extends AndroidMessage<ChatItem, ChatItem.Builder> {
         }
 
         public static final class Builder extends Message.Builder<ChatUserInfo, Builder> {
-            public String user_id;
-            public String user_name;
-            public String avatar_url;
+            public String user_id = "";
+            public String user_name = "";
+            public String avatar_url = "";
             public UserRoomRole user_role;
 
             public Builder user_id(String user_id) {
