@@ -11,8 +11,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Decoder of the room's "board" message: its payload stays the raw bytes (the board's packets, a
- * PacketList, which the board presenter hands to the doodle view to load), so nothing is parsed here.
+ * Decoder of the room's "board" and "trace" messages: the payload stays the raw bytes (the board's packets, a
+ * PacketList, or the strokes' trace packets, which the board presenter hands to the doodle view to load or
+ * restore), so nothing is parsed here.
  */
 public final class PayloadBytesConverter implements ChatTransformer<byte[]> {
     @Inject

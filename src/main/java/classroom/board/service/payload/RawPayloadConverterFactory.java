@@ -3,11 +3,11 @@ package classroom.board.service.payload;
 import dagger.internal.Factory;
 
 /**
- * Factory of the "trace" message's decoder; get() returns a new RawPayloadConverter each time.
+ * Factory of the "trace" message's decoder; get() returns a new PayloadBytesConverter each time (the trace packets stay raw bytes, as the board's).
  */
-public final class RawPayloadConverterFactory implements Factory<RawPayloadConverter> {
+public final class RawPayloadConverterFactory implements Factory<PayloadBytesConverter> {
     @Override
-    public RawPayloadConverter get() {
+    public PayloadBytesConverter get() {
         return newInstance();
     }
 
@@ -15,8 +15,8 @@ public final class RawPayloadConverterFactory implements Factory<RawPayloadConve
         return Holder.INSTANCE;
     }
 
-    public static RawPayloadConverter newInstance() {
-        return new RawPayloadConverter();
+    public static PayloadBytesConverter newInstance() {
+        return new PayloadBytesConverter();
     }
 
     public static final class Holder {
