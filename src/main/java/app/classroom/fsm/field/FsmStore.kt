@@ -86,8 +86,12 @@ open class FsmStore(
     }
 
     override fun <A : FieldData> subscribeSingle(userId: String, op: String, onNext: (A) -> Unit): Disposable {
+        // A field the room state does not hold yet reaches the callback as null (the callers skip it); a cast to A
+        // would throw and end the subscription before the field ever comes.
+        @Suppress("UNCHECKED_CAST")
+        val callback = onNext as (A?) -> Unit
         return dataMapSubject
-            .subscribe { onNext.invoke(fieldOf<A>(it, op) as A) }
+            .subscribe { callback.invoke(fieldOf<A>(it, op)) }
             .apply { disposables.add(this) }
     }
 

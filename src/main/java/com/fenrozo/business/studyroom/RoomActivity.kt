@@ -29,6 +29,7 @@ import com.bytedance.router.SmartRouter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.welsato.h.model_tuition_room.proto.`Model_Tuition_Room$TuitionRoom` as TuitionRoom
 import com.fenrozo.business.studyroom.answerquestion.AnswerQuestionActivity
+import com.fenrozo.business.studyroom.privatechat.PrivateChatActivity
 import com.fenrozo.business.studyroom.bean.StudyRoomBean
 import com.fenrozo.business.studyroom.bulletin.BulletinBoardFragment
 import com.fenrozo.business.studyroom.center.TuitionRoomStatusCenter
@@ -1494,6 +1495,8 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
                     route.withParam("extra_from_source", "app")
                     route.open()
                 }
+                // The teacher's private chat with this student has begun: its page opens over the room (2002 comes back in onActivityResult).
+                if (!wasInProgress) PrivateChatActivity.start(this, 2002, roomViewModel.roomInfo.roomId, roomViewModel.roomName)
                 wasInProgress = true
             }
 

@@ -12,19 +12,19 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import app.edu.common.util.getAppString
+import app.common.getAppString
 import app.util.ScreenUtils
-import app.edu.common.view.setUnShakeOnClickListener
+import ui.antishake.ViewClickKt
 import app.assistant.VoiceAssistant
 import app.classroom.config.TuitionRoomManager
 import k.c0.a.s.switchmap.PrivateChatStatusCenter
 import k.c0.a.s.track.RoomTracker
 import app.dialog2.ActionPopup
-import app.edu.ui.widget.dialog.dialogConfig
+import app.dialog2.DialogConfigKt.dialogConfig
 import app.service.locator.ServiceLocator
 import app.albedor.EventBuilder
 import app.privatechat2.PrivateChatState
-import app.floatwindow.DragMode
+import com.fenrozo.common.uistandard.floatwindow.StickModel as DragMode
 import app.floatwindow.FloatPosition
 import app.statusbar.StatusBarUtils
 import com.bytedance.common.utility.Logger
@@ -132,7 +132,7 @@ class PrivateChatActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        findViewById<FrameLayout>(R.id.root_view).setUnShakeOnClickListener(this)
+        ViewClickKt.setUnShakeOnClickListener(findViewById<FrameLayout>(R.id.root_view), this)
 
         observeViewModel()
         resetHideTimer()
@@ -148,10 +148,9 @@ class PrivateChatActivity : BaseActivity(), View.OnClickListener {
                 // The status bar height comes in pixels and is converted to dp, rounded to
                 // nearest. For example, 72 px at density 3.0 gives 24.5, truncated to 24, so the
                 // range is (20, 44) and the view keeps clear of the status bar.
-                setMarginRange(Pair(20, 20 + (StatusBarUtils.getStatusBarHeight(this@PrivateChatActivity) / BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()))
-                setPosition(FloatPosition.END_TOP)
-                setEdgeAdsorb(true)
-                setDragMode(DragMode.AUTO)
+                margins = (Pair(20, 20 + (StatusBarUtils.getStatusBarHeight(this@PrivateChatActivity) / BaseApplication.instance.resources.displayMetrics.density + 0.5f).toInt()))
+                floatPosition = FloatPosition.END_TOP
+                dragMode = DragMode.AUTO
             }
         }
 
@@ -246,7 +245,7 @@ class PrivateChatActivity : BaseActivity(), View.OnClickListener {
         } else {
             1
         }
-        gradeText = getAppString(userService.getGradeResId(grade))
+        gradeText = userService.getGradeResId(grade).getAppString()
 
         return gradeText
     }
@@ -303,15 +302,15 @@ class PrivateChatActivity : BaseActivity(), View.OnClickListener {
         // A second leave click does not stack another dialog over an open one.
         if (leaveDialog?.isShowing == true) return
         dialogConfig {
-            setTitleRes(R.string.studyroom_dialog_leave_answer_subtitle)
-            setOptionRes(R.string.studyroom_dialog_leave_answer_title)
-            setOptionAction {
+            it.titleRes = R.string.studyroom_dialog_leave_answer_subtitle
+            it.optionRes = R.string.studyroom_dialog_leave_answer_title
+            it.optionAction = {
                 privateChatStatusCenter.exitPrivateChat()
             }
-            setDismissAction {
+            it.dismissAction = {
                 resetHideTimer()
             }
-            leaveDialog = show(findViewById<Button>(R.id.shut_down_btn))
+            leaveDialog = it.show(findViewById<Button>(R.id.shut_down_btn))
         }
     }
 

@@ -1,0 +1,192 @@
+package com.fenrozo.business.studyroom.privatechat
+
+import android.app.Activity
+import com.fenrozo.business.studyroom.RoomActivity
+import edu.drariza.stage.PrivateChatData
+import edu.drariza.stage.PrivateChatUser
+
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.channel.message.model.ClassroomMessage
+import app.classroom.config.TuitionRoomManager
+import app.router.Router
+import classroom.config.ClassroomConfig
+import com.bytedance.rpc.serialize.WireSerializeFactory
+import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
+import com.sun.net.httpserver.HttpServer
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetRoomTokenResp` as GetRoomTokenResp
+import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$StudentGetRoomTokenFailReason` as FailReason
+import com.welsato.h.model_tuition_room.proto.`Model_Tuition_Room$TuitionRoom` as TuitionRoom
+import com.welsato.h.tuition_room.proto.`PB_Tuition_Room$GetTuitionRoomDetailResp` as GetTuitionRoomDetailResp
+import edu.drariza.chat.ChatChannelMessage
+import edu.drariza.chat.ChatItem
+import edu.drariza.common.ChannelConfig
+import edu.drariza.common.EquipmentTalsaVio
+import edu.drariza.common.Fsm
+import edu.drariza.common.RoomInfo
+import edu.drariza.common.RtcConfig
+import edu.drariza.common.TalsaVio
+import edu.drariza.common.TeacherState
+import edu.drariza.common.UserCameraState
+import edu.drariza.room.EnterRoomRequest
+import edu.drariza.room.EnterRoomResponse
+import lib.rpc.core.meta.RequestMeta
+import okio.ByteString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rpc.core.ServiceFactory
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The private chat page: the study room (opened from its route, entered at the local classroom server) opens it when the
+ * room state says the teacher's private chat with this student has begun, and the page closes with RESULT_OK for the
+ * room when the teacher ends it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrivateChatActivityTest {
+
+    private lateinit var server: HttpServer
+    private val enterRequests = CopyOnWriteArrayList<EnterRoomRequest>()
+
+    private fun HttpServer.answer(path: String, body: () -> ByteArray) {
+        createContext(path) { exchange ->
+            exchange.requestBody.readBytes()
+            val bytes = body()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.answer("/h_cloud/ehs/self_learning_v2/get_room_token") {
+            val token = GetRoomTokenResp()
+            token.roomId = 7L
+            token.token = "token-7"
+            token.odinId = 42L
+            token.failReason = FailReason()
+            WireSerializeFactory().getSerializer(token, RequestMeta.PB).serialize()
+        }
+        server.createContext("/classroom/room/v1/enter_room/") { exchange ->
+            enterRequests.add(EnterRoomRequest.ADAPTER.decode(exchange.requestBody.readBytes()))
+            val body = EnterRoomResponse.ADAPTER.encode(EnterRoomResponse.Builder()
+                .room_info(RoomInfo.Builder().room_id("7").teacher_id("t1").build())
+                .channel_conf(ChannelConfig.Builder().build())
+                .rtc_conf(RtcConfig.Builder().build())
+                .fsm(Fsm.Builder().seq_id(1L).room_status(Fsm.RoomStatus.DuringTeaching).build())
+                .build())
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.answer("/h_cloud/client/tuition_room/get_detail") {
+            val detail = GetTuitionRoomDetailResp()
+            detail.room = TuitionRoom()
+            detail.room.roomId = 7L
+            detail.room.roomName = "room seven"
+            WireSerializeFactory().getSerializer(detail, RequestMeta.PB).serialize()
+        }
+        server.start()
+        ServiceFactory.setBaseUrl("http://localhost:" + server.address.port + "/")
+
+        val builder = ClassroomConfig.Builder(RuntimeEnvironment.getApplication())
+        builder.configureAccount { it.setUserId { "42" } }
+        builder.configureAppProperty {
+            it.setAppId(1128)
+            it.setDeviceIdProvider { "d1" }
+            it.setInstallIdProvider { "i1" }
+            it.setAppVersion(682)
+            it.setAppKey("key")
+            it.setFpid(6)
+            it.setChannel("test")
+        }
+        builder.configureNetwork {
+            it.host = "localhost:" + server.address.port
+            it.setDebug(true)
+        }
+        ClassroomConfig.instance = builder.build()
+    }
+
+    @After
+    fun tearDown() {
+        TuitionRoomManager.clearRoom()
+        ServiceFactory.setBaseUrl(null)
+        server.stop(0)
+    }
+
+    /** The requests run on the io pool; their results reach the main thread. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (done()) return
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun publish(type: String, payload: ByteArray) {
+        val message = ClassroomMessage()
+        message.msgType = type
+        message.payloadPb = payload
+        TuitionRoomManager.roomControlViewModel!!.messageDispatcher.publish(message)
+    }
+
+    private fun privateChat(status: TalsaVio.FieldStatus, seq: Long) {
+        val chat = PrivateChatData.Builder()
+            .uniq_id("chat-1")
+            .initiator(PrivateChatUser("t1"))
+            .target(PrivateChatUser("42"))
+            .invite_expire_time_ms(60_000L)
+            .build()
+        publish("fsm", Fsm.ADAPTER.encode(Fsm.Builder().seq_id(seq)
+            .private_chat(TalsaVio.Builder().status(status).data(ByteString.of(*PrivateChatData.ADAPTER.encode(chat))).build())
+            .build()))
+    }
+
+    @Test
+    fun theRoomOpensThePrivateChatPageAndTheTeachersCloseEndsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null }
+        assertEquals(RoomViewModel.RoomEnterState.ROOM_ENTER_COMPLETED, roomModel.enterState)
+
+        while (shadowOf(room).nextStartedActivityForResult != null) {
+            // the room's own start (its route) is not what this test looks at
+        }
+        // The teacher calls this student (uid 42) to a private chat, then the chat runs: the room opens the chat page.
+        privateChat(TalsaVio.FieldStatus.PrivateChatOpen, 2L)
+        waitFor { TuitionRoomManager.privateChatViewModel?.statusLiveData?.value != null }
+        privateChat(TalsaVio.FieldStatus.PrivateChatInProcess, 3L)
+        waitFor { shadowOf(room).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(room).nextStartedActivityForResult
+        assertNotNull(started)
+        assertEquals(PrivateChatActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(2002, started.requestCode)
+        assertEquals("7", started.intent.getStringExtra("extra_room_id"))
+
+        val controller = Robolectric.buildActivity(PrivateChatActivity::class.java, started.intent).setup()
+        val page = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Lifecycle.State.RESUMED, page.lifecycle.currentState)
+        assertNotNull(page.findViewById<PrivateChatToolsContainer>(com.belnodex.edu.ei.R.id.tools_container))
+
+        // The teacher ends the chat: the page closes and hands RESULT_OK back to the room.
+        privateChat(TalsaVio.FieldStatus.PrivateChatClose, 4L)
+        waitFor { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+}
