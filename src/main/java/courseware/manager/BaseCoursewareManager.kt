@@ -188,10 +188,10 @@ abstract class BaseCoursewareManager(
      * CompositeDisposable usable, unlike dispose().
      */
     override fun release() {
-        LegoParamsManager.instance.reset()
-        LegoWebViewManager.instance.release()
-        CocosPreloader.instance.clearCocosInfo()
-        WebViewFactory.instance.clear()
+        LegoParamsManager.reset()
+        LegoWebViewManager.release()
+        CocosPreloader.clearCocosInfo()
+        WebViewFactory.onDestroy()
         listeners.clear()
         CurrentCoursewareHolder.release()
         KeynotePreloadManager.cancelInClassroomPreload()
@@ -286,10 +286,10 @@ abstract class BaseCoursewareManager(
                     val statusType = toStatusType(message.setting)
                     // A tip is shown only when the requested setting differs from the user's
                     // current audio status.
-                    if (statusType != userInfo.studentStatus.value?.audio_status?.final_status) {
+                    if (statusType != userInfo.studentStatusLiveData.value?.audio_status?.final_status) {
                         // An empty or null target list means the tip is for everyone.
                         if (message.target_uid_list.isNullOrEmpty()
-                            || message.target_uid_list.contains(userInfo.uid)) {
+                            || message.target_uid_list.contains(userInfo.userId)) {
                             (tipsLiveData as MutableLiveData<String?>).value = message.tips
                         }
                     }
@@ -380,7 +380,7 @@ abstract class BaseCoursewareManager(
             }
             cacheCoursewareList(coursewareList)
             CoursewareCache.saveCoursewares(coursewareList)
-            WebViewFactory.instance.preload(
+            WebViewFactory.loadCourseWareWebView(
                 ClassroomConfig.getInstance().getAppContext(),
                 roomId,
                 data?:coursewareList[0],
@@ -406,13 +406,13 @@ abstract class BaseCoursewareManager(
             var costTime = SntpClient.getRealTimeMillis() - beginTs
             CoursewareShowLogger.logCoursewareInfo(costTime, defaultId ?: "")
         }, {
-            callback?.onPageEvent(14, (it as? ApiServerException)?.errNo ?: ErrNo.SERVER_INTERNAL_ERROR.value)
+            callback?.onPageEvent(true, "14:" + ((it as? ApiServerException)?.errNo ?: ErrNo.SERVER_INTERNAL_ERROR.value))
             // Only page-driven fetches are remembered as failed. A failed init fetch does not
             // block later fetches.
             if (!isInit) {
                 coursewareDataController.markFetchFailed(containerId)
             }
-            CourseWareErrorMonitor.reporter.report(Bundle().apply {
+            CourseWareErrorMonitor.reporter.reportFetchError(Bundle().apply {
                 putString("room_id", roomId)
                 putString("courseware_id", containerId)
                 putBoolean("is_init", isInit)
@@ -625,14 +625,14 @@ abstract class BaseCoursewareManager(
         val interactiveInfo = courseware.interactive_info
         if (interactiveInfo != null) {
             if (data.file_data.file_type == FileType.FileTypeCocos && cocosOptimize) {
-                LegoParamsManager.instance.setCocosInteractiveInfo(interactiveInfo)
+                LegoParamsManager.updateFromInfo(interactiveInfo)
             } else {
-                LegoParamsManager.instance.setInteractiveInfo(interactiveInfo)
+                LegoParamsManager.tryUpdateInteractive(interactiveInfo)
             }
         }
         // Cocos info goes to the preloader only until setInitialized(true) is called.
         if (!initialized) {
-            CocosPreloader.instance.setCocosInfo(courseware.cocos_info)
+            CocosPreloader.updateCocosInfo(courseware.cocos_info)
         }
         CoursewareShowLogger.setCourseware(courseware)
         // The holder is written only when the courseware differs, so unchanged pages do not reset
@@ -672,7 +672,7 @@ abstract class BaseCoursewareManager(
             CoursewareModule.logger.i("courseware_receive_page page_id=${keynotePage.getPageId()}" +
                     " pageType:${keynotePage.getPageType()}")
         }
-        EnterRoomMonitor.instance.onCoursewarePageReceived()
+        EnterRoomMonitor.instance.reportPreCoursewareDuration3()
         keynotePageMutableLive.value = keynotePage
     }
 
@@ -687,11 +687,11 @@ abstract class BaseCoursewareManager(
         val authGranted = authStatus == AuthStatus.AuthStatusFullAuth
         if (authGranted != this.authStatus) {
             if (authGranted) {
-                AuthFeature.logger.i("grant_auth", Bundle().apply {
+                AuthFeature.INSTANCE.i("grant_auth", Bundle().apply {
                     putInt("type", AuthType.AuthTypeCourseware.value)
                 })
             } else {
-                AuthFeature.logger.i("revoke_auth", Bundle().apply {
+                AuthFeature.INSTANCE.i("revoke_auth", Bundle().apply {
                     putInt("type", AuthType.AuthTypeCourseware.value)
                 })
             }
@@ -740,7 +740,7 @@ abstract class BaseCoursewareManager(
             try {
                 CoursewareModule.logger.i("fetch_page_ids", params)
                 val pages = repo.fetchPages(roomId, coursewareId, listOf(pageId))
-                cachePages(coursewareId, pages)
+                cachePages(coursewareId, pages ?: emptyMap())
                 CoursewareModule.logger.i("fetch_page_ids_success", params)
             } catch (e: Throwable) {
                 // The failure is recorded per courseware and page pair, which canFetchPage checks

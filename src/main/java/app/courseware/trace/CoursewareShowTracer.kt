@@ -7,7 +7,7 @@ object CoursewareShowTracer {
     /**
      * Read once when the object is first used; later config changes do not toggle tracing.
      */
-    private val enabled = ClassroomConfig.getAccountInfo().appProperty.isTraceEnabled()
+    private val enabled = ClassroomConfig.get().appProperty.isDebuggable()
     private var startTime = 0L
 
     fun markShow() = runIfEnabled {
@@ -17,7 +17,7 @@ object CoursewareShowTracer {
     fun reportShow() = runIfEnabled {
         if (startTime != 0L) {
             val duration = System.currentTimeMillis() - startTime
-            CoursewareModule.i("TraceUtil#onCoursewareShow，duration:${duration} startTime:${startTime}")
+            CoursewareModule.logger.i("TraceUtil#onCoursewareShow，duration:${duration} startTime:${startTime}")
         }
         // Reset even when no start was marked, so one markShow is paired with at most one report.
         startTime = 0L

@@ -40,14 +40,28 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
   )
   public final List<String> interactive_template_urls;
 
+  /**
+   * The engine the page's URLs are built for (the lego params manager reads it); null when absent.
+   */
+  @WireField(
+      tag = 3,
+      adapter = "edu.drariza.page.InteractiveVersion#ADAPTER"
+  )
+  public final InteractiveVersion version;
+
   public InteractiveInfo(List<String> interactive_data_urls, List<String> interactive_template_urls) {
-    this(interactive_data_urls, interactive_template_urls, ByteString.EMPTY);
+    this(interactive_data_urls, interactive_template_urls, null, ByteString.EMPTY);
   }
 
   public InteractiveInfo(List<String> interactive_data_urls, List<String> interactive_template_urls, ByteString unknownFields) {
+    this(interactive_data_urls, interactive_template_urls, null, unknownFields);
+  }
+
+  public InteractiveInfo(List<String> interactive_data_urls, List<String> interactive_template_urls, InteractiveVersion version, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.interactive_data_urls = Internal.immutableCopyOf("interactive_data_urls", interactive_data_urls);
     this.interactive_template_urls = Internal.immutableCopyOf("interactive_template_urls", interactive_template_urls);
+    this.version = version;
   }
 
   @Override
@@ -55,6 +69,7 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
     Builder builder = new Builder();
     builder.interactive_data_urls = Internal.copyOf("interactive_data_urls", interactive_data_urls);
     builder.interactive_template_urls = Internal.copyOf("interactive_template_urls", interactive_template_urls);
+    builder.version = version;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -66,7 +81,8 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
     InteractiveInfo o = (InteractiveInfo) other;
     return unknownFields().equals(o.unknownFields())
         && interactive_data_urls.equals(o.interactive_data_urls)
-        && interactive_template_urls.equals(o.interactive_template_urls);
+        && interactive_template_urls.equals(o.interactive_template_urls)
+        && Internal.equals(version, o.version);
   }
 
   @Override
@@ -76,6 +92,7 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
       result = unknownFields().hashCode();
       result = result * 37 + interactive_data_urls.hashCode();
       result = result * 37 + interactive_template_urls.hashCode();
+      result = result * 37 + (version != null ? version.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -86,6 +103,7 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
     StringBuilder builder = new StringBuilder();
     if (!interactive_data_urls.isEmpty()) builder.append(", interactive_data_urls=").append(interactive_data_urls);
     if (!interactive_template_urls.isEmpty()) builder.append(", interactive_template_urls=").append(interactive_template_urls);
+    if (version != null) builder.append(", version=").append(version);
     return builder.replace(0, 2, "InteractiveInfo{").append('}').toString();
   }
 
@@ -93,6 +111,8 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
     public List<String> interactive_data_urls;
 
     public List<String> interactive_template_urls;
+
+    public InteractiveVersion version;
 
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
@@ -114,9 +134,14 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
       return this;
     }
 
+    public Builder version(InteractiveVersion version) {
+      this.version = version;
+      return this;
+    }
+
     @Override
     public InteractiveInfo build() {
-      return new InteractiveInfo(interactive_data_urls, interactive_template_urls, super.buildUnknownFields());
+      return new InteractiveInfo(interactive_data_urls, interactive_template_urls, version, super.buildUnknownFields());
     }
   }
 
@@ -129,6 +154,7 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
     public int encodedSize(InteractiveInfo value) {
       return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.interactive_data_urls)
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.interactive_template_urls)
+          + (value.version != null ? InteractiveVersion.ADAPTER.encodedSizeWithTag(3, value.version) : 0)
           + value.unknownFields().size();
     }
 
@@ -136,6 +162,7 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
     public void encode(ProtoWriter writer, InteractiveInfo value) throws IOException {
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.interactive_data_urls);
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.interactive_template_urls);
+      if (value.version != null) InteractiveVersion.ADAPTER.encodeWithTag(writer, 3, value.version);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -147,6 +174,14 @@ public final class InteractiveInfo extends AndroidMessage<InteractiveInfo, Inter
         switch (tag) {
           case 1: builder.interactive_data_urls.add(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.interactive_template_urls.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: {
+            try {
+              builder.version(InteractiveVersion.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             reader.readUnknownField(tag);
           }

@@ -3,6 +3,7 @@ package app.courseware.lego.web
 import android.content.Context
 import android.net.Uri
 import app.classroom.settings.ClassroomSettingsManager
+import app.courseware.lego.web.InteractiveInfoUtilsKt.isInteractiveChanged
 import classroom.config.ClassroomConfig
 import com.bytedance.common.utility.Logger
 import courseware.error.keynote.WebViewFactory
@@ -63,7 +64,7 @@ object LegoParamsManager {
     }
 
     fun buildLegoUrl(url: String, index: Int, isQuiz: Boolean): String {
-        val compressed = ClassroomSettingsManager.instance.coursewareSettings().isCompressed()
+        val compressed = ClassroomSettingsManager.instance.classroomCoreSettings.coursewareSettings().legoCompressed
         var defaultUrl = if (templateUrl.isNullOrEmpty()) {
             if (ClassroomConfig.get().networkConfig.isBoe()) {
                 "http://staging-classroom.example/elego/classroom/"
@@ -100,9 +101,9 @@ object LegoParamsManager {
     }
 
     fun appendCommonParams(urlBuilder: StringBuilder) {
-        urlBuilder.append("&did=${ClassroomConfig.get().appProperty.deviceId()}")
-        urlBuilder.append("&aid=${ClassroomConfig.get().appProperty.appId()}")
-        urlBuilder.append("&app_version=${ClassroomConfig.get().appProperty.appVersion()}")
+        urlBuilder.append("&did=${ClassroomConfig.get().appProperty.deviceIdProvider.invoke()}")
+        urlBuilder.append("&aid=${ClassroomConfig.get().appProperty.aid}")
+        urlBuilder.append("&app_version=${ClassroomConfig.get().appProperty.appVersion}")
         urlBuilder.append("&sdk_version=6.8.2")
         // room_id is appended only when resolveRoomId returns non-null.
         WebViewFactory.resolveRoomId()?.let { roomId ->
@@ -113,7 +114,7 @@ object LegoParamsManager {
     fun tryUpdateInteractive(info: InteractiveInfo?) {
         // A null info is ignored. A new info is stored and preloaded only when
         // isInteractiveChanged reports a change.
-        if (info != null && interactiveInfo.isInteractiveChanged(info)) {
+        if (info != null && isInteractiveChanged(interactiveInfo, info)) {
             interactiveInfo = info
             // Runs before preload so that preload reads the new version and template URL.
             updateFromInfo(info)

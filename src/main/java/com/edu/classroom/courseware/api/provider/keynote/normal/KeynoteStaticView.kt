@@ -26,9 +26,9 @@ import courseware.error.keynote.KeynoteMarker
 import courseware.preload.KeynotePreloadManager
 import lib.classroom.core.courseware.impl.keynote.render.report.BitmapDensityHelp
 import classroom.quiz.logging.CoursewareShowLogger
-import lib.classroom.core.infra.detect.PageBlankDetector
+import app.screenshot.BlankScreenDetector
 import app.classroom.quality.EnterRoomMonitor
-import lib.classroom.core.infra.monitor.EventLogger
+import app.worker.EventLogger
 import org.json.JSONObject
 
 @SuppressLint("AppCompatCustomView")
@@ -71,7 +71,7 @@ class KeynoteStaticView @JvmOverloads constructor(
      */
     private fun checkBlankPage() {
         post {
-            PageBlankDetector.checkPageBlank(this)
+            BlankScreenDetector.INSTANCE.detectBlankAsync(this)
                 .subscribe(BlackDetectConsumer, ErrorIgnoringConsumer)
         }
     }
@@ -89,7 +89,7 @@ class KeynoteStaticView @JvmOverloads constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        CoursewareModule.i("KeynoteStaticView: onSizeChanged   w:$w h:$h keynotePage:$keynotePage")
+        CoursewareModule.logger.i("KeynoteStaticView: onSizeChanged   w:$w h:$h keynotePage:$keynotePage")
         val context = context
         // 判断context.isFinishing是否成立，成立时强转为Activity后调用isFinishing()
         if (context is Activity && context.isFinishing) {
@@ -123,13 +123,13 @@ class KeynoteStaticView @JvmOverloads constructor(
     private fun showKeynote(keynotePage: KeynotePage?, keynoteEventListener: KeynoteView.KeynoteEventListener?, pageTheme: String = "") {
         this.keynotePage = keynotePage
         if (viewWidth == 0 || viewHeight == 0) {
-            CoursewareModule.i("KeynoteStaticView showKeynote terminal by width|height=0")
+            CoursewareModule.logger.i("KeynoteStaticView showKeynote terminal by width|height=0")
             return
         }
         CoursewareShowLogger.logShowBegin(pageTheme)
         if (keynotePage != null) {
             val pageId = keynotePage.pageId
-            CoursewareModule.i("KeynoteStaticView: showKeynote page_id:$pageId")
+            CoursewareModule.logger.i("KeynoteStaticView: showKeynote page_id:$pageId")
             renderPage(keynotePage, keynoteEventListener)
             return
         }
@@ -147,7 +147,7 @@ class KeynoteStaticView @JvmOverloads constructor(
     }
 
     private fun renderPage(page: KeynotePage?, listener: KeynoteView.KeynoteEventListener?) {
-        EnterRoomMonitor.reportPreCoursewareDuration()
+        EnterRoomMonitor.instance.reportPreCoursewareDuration()
         val timeStart = SystemClock.uptimeMillis()
         val pageUri = keynotePage?.pageWebpAddr ?: ""
         val localCacheKey = keynotePage?.pageAddr ?: ""
@@ -170,12 +170,12 @@ class KeynoteStaticView @JvmOverloads constructor(
                     val costMill = SystemClock.uptimeMillis() - timeStart
                     CoursewareShowLogger.logShowEnd(page!!.pageId, costMill)
                     BitmapDensityHelp.gather(4, costMill)
-                    listener?.onRendered(page.pageId, costMill, costMill)
+                    listener?.onPageLoaded(page.pageId, costMill, costMill)
                     KeynotePreloadManager.preloadCurrentPage(page.pageId, true)
                     checkBlankPage()
-                    CoursewareModule.i("KeynoteStaticView: onRendered success valid pageNum: ${page.pageNum} time:${costMill}")
+                    CoursewareModule.logger.i("KeynoteStaticView: onRendered success valid pageNum: ${page.pageNum} time:${costMill}")
                 } else {
-                    CoursewareModule.i("KeynoteStaticView: onRendered success invalid pageNum: ${page?.pageNum}")
+                    CoursewareModule.logger.i("KeynoteStaticView: onRendered success invalid pageNum: ${page?.pageNum}")
                 }
             }, { t ->
                 rendering = false
@@ -254,7 +254,7 @@ class KeynoteStaticView @JvmOverloads constructor(
             putInt("screenWidth", screenWidth)
             putInt("screenHeight", screenHeight)
         }
-        CoursewareModule.i("KeynoteStaticView", extra)
+        CoursewareModule.logger.i("KeynoteStaticView", extra)
     }
 
     /**
@@ -286,12 +286,12 @@ class KeynoteStaticView @JvmOverloads constructor(
     private fun reportError(page: KeynotePage?, listener: KeynoteView.KeynoteEventListener?, code: Int, t: Throwable?) {
         // Nothing is reported or logged when there is no listener.
         if (listener != null) {
-            listener.onError(page?.pageId, code, t)
+            listener.onPageError(page?.pageId, code, t)
             CoursewareShowLogger.logShowFailure(page?.pageId, code, t)
         }
     }
 
-    override fun release() {
+    fun release() {
         releaseResources()
     }
 }
