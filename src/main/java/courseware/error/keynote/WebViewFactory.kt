@@ -3,7 +3,7 @@ package courseware.error.keynote
 import android.content.Context
 import classroom.config.ClassroomConfig
 import app.screenshot.GsonHolder
-import app.classroom.core.base.monitor.EventLogger
+import app.worker.EventLogger
 import app.classroom.settings.ClassroomSettingsManager
 import courseware.error.monitor.CourseBridgeLogger
 import app.courseware.lego.web.LegoParamsManager
@@ -188,11 +188,11 @@ class WebViewFactory {
                 if (!legoUrl.isNullOrBlank() && !templateUrl.isNullOrBlank()) {
                     // The lego view and the quiz view are gated independently. Quiz preload needs
                     // both the feature config and the settings flag.
-                    if (ClassroomSettingsManager.getClassroomCoreSettings().webViewSettings().isLegoPreloadEnabled()) {
+                    if (ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().isLegoPreloadEnabled()) {
                         getLegoWebView(context, legoUrl, templateUrl, isPreload)
                     }
                     // 按配置预加载quiz的webview
-                    if (ClassroomConfig.getInstance().getFeatureConfig().getQuizConfig().isPreloadEnabled() && ClassroomSettingsManager.getClassroomCoreSettings().webViewSettings().isQuizPreloadEnabled()) {
+                    if (ClassroomConfig.getInstance().getBusinessConfig().getQuizConfig().getEnabled() && ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().isQuizPreloadEnabled()) {
                         getLegoQuizWebView(context, legoUrl, templateUrl)
                     }
                 }
@@ -262,7 +262,7 @@ class WebViewFactory {
                 resourceParams.put("lego_resource_url", dataUrl)
             }
 
-            EventLogger.monitorEvent(
+            EventLogger.logEvent(
                 "classroom_courseware_preload_service",
                 generalParams,
                 null,
@@ -285,7 +285,7 @@ class WebViewFactory {
             }
             val loadType = if (fastLoad) "fastload" else "preload"
             val report = JSONObject().put("${engineType}_first_show_duration_${preloadState}_$loadType", duration)
-            EventLogger.monitorEvent(
+            EventLogger.logEvent(
                 "classroom_courseware_preload_service",
                 null,
                 report,
@@ -307,7 +307,7 @@ class WebViewFactory {
                 generalParams.put("lego_preload_type", if (isFastloadScene) 1 else 0)
                 resourceParams.put("lego_resource_url", dataUrl)
             }
-            EventLogger.monitorEvent(
+            EventLogger.logEvent(
                 "classroom_courseware_preload_service",
                 generalParams,
                 null,
@@ -416,8 +416,8 @@ class WebViewFactory {
             CourseBridgeLogger.d("WebViewFactory#buildLegoWebView, url : $urlString")
             val keynoteWebView = KeynoteWebView(context)
             // Parameters are updated before the URL is built from them.
-            keynoteWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0))
-            val isNewEngine = LegoParamsManager.isNewVersion()
+            keynoteWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0, false))
+            val isNewEngine = LegoParamsManager.isNewVersion
             keynoteWebView.setNewEngine(isNewEngine)
             keynoteWebView.setDataUrl(urlString)
             // The view is held only softly. If GC reclaims it, the next getter call builds and
@@ -449,7 +449,7 @@ class WebViewFactory {
             val quizWebView = LegoQuizWebView(context)
 
             quizWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0, true))
-            val isNewEngine = LegoParamsManager.isNewVersion()
+            val isNewEngine = LegoParamsManager.isNewVersion
             quizWebView.setEngineType(if (isNewEngine) EngineType.LEGO_V2 else EngineType.LEGO_V1)
             quizWebView.setDataUrl(urlString)
             webViewMap["Quiz"] = SoftReference(quizWebView)

@@ -34,15 +34,15 @@ object LegoWebViewManager {
         }
         val isNewVersion = LegoParamsManager.isNewVersion
         CoursewareModule.logger.d("lego webview preload")
-        if (keynoteWebView == null && ClassroomSettingsManager.instance.webViewSettings()
+        if (keynoteWebView == null && ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
                 .isKeynoteEnabled()) {
             keynoteWebView = WebViewFactory.getLegoWebView(context, initialDataUrl, templateUrl).apply {
                 CoursewareModule.logger.d("LegoWebViewManager preload keynote isNewVersion:${isNewVersion} url:${url}")
                 webViews.add(this)
             }
         }
-        if (ClassroomConfig.get().businessConfig.quizConfig().isEnabled()
-                && ClassroomSettingsManager.instance.webViewSettings().isQuizEnabled()) {
+        if (ClassroomConfig.get().businessConfig.quizConfig.enabled
+                && ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().isQuizEnabled()) {
             if (quizWebView == null) {
                 quizWebView = WebViewFactory.getLegoQuizWebView(context, initialDataUrl, templateUrl).apply {
                     CoursewareModule.logger.i("LegoWebViewManager preload quiz isNewVersion:${isNewVersion} url:${url}")

@@ -44,7 +44,7 @@ import classroom.quiz.logging.CoursewareShowLogger
 class KeynoteView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), EventCallback, PageStateListener, PageAliveListener,
+) : FrameLayout(context, attrs), EventCallback, PageAliveListener,
     LegoWebMarker {
     private var keynoteWebView: KeynoteWebView? = null
     var cocosWebView: CocosWebView? = null
@@ -88,7 +88,7 @@ class KeynoteView @JvmOverloads constructor(
         cocosContainer = findViewById(R.id.cocos_container)
         cocosDebug = findViewById(R.id.cocos_debug)
         cocosDebug?.visibility =
-            if (ClassroomConfig.appSession.appProperty.isDebugEnabled) View.VISIBLE else View.GONE
+            if (ClassroomConfig.get().appProperty.isDebuggable) View.VISIBLE else View.GONE
         CoursewareShowLogger.initShowCounts()
 
         keynoteViewProxyListener = object : KeynoteEventListener {
@@ -220,8 +220,8 @@ class KeynoteView @JvmOverloads constructor(
      * When the setting is off, the cocos view is kept and reused by the next prepareCocos.
      */
     fun releaseCocos() {
-        if (!ClassroomSettingsManager.classroomCoreSettings.webViewSettings()
-                .isCocosReleaseEnabled
+        if (!ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
+                .releaseCocosKeynoteWhenChange()
         ) {
             return
         }
@@ -241,8 +241,8 @@ class KeynoteView @JvmOverloads constructor(
      * When the setting is off, the lego view is kept and reused by the next prepareInteractive.
      */
     fun releaseInteractive() {
-        if (!ClassroomSettingsManager.classroomCoreSettings.webViewSettings()
-                .isLegoReleaseEnabled
+        if (!ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
+                .releaseLegoKeynoteWhenChange()
         ) {
             return
         }
