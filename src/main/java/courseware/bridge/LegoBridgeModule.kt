@@ -9,7 +9,7 @@ import courseware.error.result.LegoAnswerResult
 import courseware.error.monitor.CoursewareModule
 import org.json.JSONObject
 import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
-import jsbridge.model.BridgeResult
+import app.sdk.bridge.core.model.BridgeResult
 
 /**
  * Exposes the web page's bridge calls for one module. isLoaded reports whether the page has called
@@ -67,7 +67,7 @@ class LegoBridgeModule(var listener: QualityListener?, val module: String) : Res
                 CoursewareModule.logger.info("$tag js appInteractive called  type = quality_report data = $data")
             }
         }
-        bridgeContext.sendResult(BridgeResult.createResult())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     /**
@@ -86,6 +86,6 @@ class LegoBridgeModule(var listener: QualityListener?, val module: String) : Res
         }
     }
 
-    override fun isLoaded(): Boolean = pageLoaded
+    override fun isReady(): Boolean = pageLoaded
 
 }

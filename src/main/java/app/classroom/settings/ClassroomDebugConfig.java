@@ -21,6 +21,8 @@ public final class ClassroomDebugConfig {
     public boolean preloadEnabled;
     public boolean cacheEnabled;
     public boolean fallbackEnabled;
+    /** The classroom web views' video poster: a 1x1 placeholder instead of the framework's (off by default). */
+    public boolean defaultVideoPosterEnabled;
 
     /**
      * Replaces the whole list and does not merge. The list must not be null.
@@ -105,6 +107,10 @@ public final class ClassroomDebugConfig {
 
     public final boolean getRenderEnabled() {
         return this.renderEnabled;
+    }
+
+    public final boolean isDefaultVideoPosterEnabled() {
+        return this.defaultVideoPosterEnabled;
     }
 
     public final void setLogEnabled(boolean enabled) {

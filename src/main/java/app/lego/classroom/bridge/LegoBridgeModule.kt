@@ -10,7 +10,7 @@ import courseware.error.result.LegoAnswerResult
 import courseware.error.result.LegoOptionAnswerResult
 import app.screenshot.GsonHolder
 import app.sdk.bridge.core.model.JsBridgeContext as BridgeContext2
-import jsbridge.model.BridgeResult
+import app.sdk.bridge.core.model.BridgeResult
 import org.json.JSONObject
 
 /**
@@ -43,14 +43,14 @@ class LegoBridgeModule(
         synced = true
         callback?.release()
         CoursewareModule.logger.info("$tag pageLoad")
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     @BridgeMethod(privilege = "public", value = "classroom.close")
     fun close(@BridgeContext bridgeContext: BridgeContext2) {
         callback?.close()
         CoursewareModule.logger.debug("$tag mediaStatus close")
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     /**
@@ -67,7 +67,7 @@ class LegoBridgeModule(
         // Cleared so isReady stays false until the next pageLoad or pageSwipe.
         synced = false
         callback?.callJs(code, message, extra)
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     @BridgeMethod(privilege = "public", value = "lego.sync")
@@ -84,9 +84,9 @@ class LegoBridgeModule(
             bundle.putInt("result", if (result) 0 else 1)
             CoursewareModule.logger.info("$tag sync callback", bundle)
             if (result) {
-                bridgeContext.sendResult(BridgeResult.success())
+                bridgeContext.sendResult(BridgeResult.createSuccessResult())
             } else {
-                bridgeContext.sendResult(BridgeResult.error())
+                bridgeContext.sendResult(BridgeResult.createErrorResult(null))
             }
         }
         // When callback is null, bundleCallback never runs and this call gets no result.
@@ -101,7 +101,7 @@ class LegoBridgeModule(
     ) {
         CoursewareModule.logger.info("$tag dataLoad dataUrl:$dataUrl status:$status")
         callback?.sendEvent(dataUrl, status)
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     @BridgeMethod(privilege = "public", value = "lego.pageSwipe")
@@ -113,7 +113,7 @@ class LegoBridgeModule(
         synced = true
         CoursewareModule.logger.info("$tag pageSwipe pageIndex:$page status:$status")
         callback?.reportError(page, status)
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     @BridgeMethod(privilege = "public", value = "lego.quizSubmit")
@@ -139,9 +139,9 @@ class LegoBridgeModule(
             extra.putInt("callback status", if (result) 0 else 1)
             CoursewareModule.logger.info("$tag quizSubmit callback", extra)
             if (result) {
-                bridgeContext.sendResult(BridgeResult.success())
+                bridgeContext.sendResult(BridgeResult.createSuccessResult())
             } else {
-                bridgeContext.sendResult(BridgeResult.error())
+                bridgeContext.sendResult(BridgeResult.createErrorResult(null))
             }
         }
         try {
@@ -183,9 +183,9 @@ class LegoBridgeModule(
             bundle.putInt("option_state", optionState)
             CoursewareModule.logger.info("$tag optionSubmit callback", bundle)
             if (result) {
-                bridgeContext.sendResult(BridgeResult.success())
+                bridgeContext.sendResult(BridgeResult.createSuccessResult())
             } else {
-                bridgeContext.sendResult(BridgeResult.error())
+                bridgeContext.sendResult(BridgeResult.createErrorResult(null))
             }
         }
         callback?.submitResult(
@@ -201,7 +201,7 @@ class LegoBridgeModule(
     ) {
         callback?.reportStatus(pageIndex)
         CoursewareModule.logger.info("$tag beginSubmit")
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     @BridgeMethod(privilege = "public", value = "lego.beginSubmitOptionFeedBack")
@@ -211,7 +211,7 @@ class LegoBridgeModule(
     ) {
         callback?.setFlag(pageIndex)
         CoursewareModule.logger.info("$tag beginOptionSubmit")
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     @BridgeMethod(
@@ -227,7 +227,7 @@ class LegoBridgeModule(
         CoursewareModule.logger.debug("$tag sendLog event:$event params:$params")
         callback?.sendJsonEvent(event, params)
         // Registered with sync = "ASYNC"; replies with a success carrying two nulls.
-        bridgeContext.sendResult(BridgeResult.success(null, null))
+        bridgeContext.sendResult(BridgeResult.createSuccessResult(null))
     }
 
     @BridgeMethod(privilege = "public", value = "lego.mediaStatus")
@@ -240,7 +240,7 @@ class LegoBridgeModule(
     ) {
         CoursewareModule.logger.debug("$tag mediaStatus url:$url status:$status")
         callback?.callJsWithExtra(url, vid, nodeId, status)
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     @BridgeMethod(privilege = "public", value = "lego.jsbLog")
@@ -252,7 +252,7 @@ class LegoBridgeModule(
     ) {
         // The tag parameter hides the property, so the JS tag is forwarded, not this module's tag.
         callback?.notifyJs(level, tag, message)
-        bridgeContext.sendResult(BridgeResult.success())
+        bridgeContext.sendResult(BridgeResult.createSuccessResult())
     }
 
     /**
@@ -269,12 +269,12 @@ class LegoBridgeModule(
         callback?.requestValue(key) { status ->
             CoursewareModule.logger.info("$tag#getSyncStatus result: status:$status")
             val result = if (status.isNullOrEmpty()) {
-                BridgeResult.error()
+                BridgeResult.createErrorResult(null)
             } else {
                 val data = JSONObject()
                 data.put("type", "status")
                 data.put("data", status)
-                BridgeResult.success(data)
+                BridgeResult.createSuccessResult(data)
             }
             bridgeContext.sendResult(result)
         }

@@ -20,7 +20,7 @@ import app.classroom.settings.ClassroomSettingsManager
 import com.sdk.android.webview.monitor.DeepLinkDispatcher
 import com.sdk.android.webview.monitor.WebMonitor
 import com.sdk.debug.android.crash.util.crashIfDebug
-import com.sdk.jsbridge.web.event.LegoEventRegistry
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry
 import org.json.JSONObject
 
 /**
@@ -58,8 +58,8 @@ open class ClassroomWebView @JvmOverloads constructor(
     }
 
     protected fun enableWebViewMonitor(status: String? = null) {
-        val settings = ClassroomSettingsManager.instance.coursewareSettings()
-        val enableWebviewMonitor = settings.enabled
+        val settings = ClassroomSettingsManager.instance.classroomCoreSettings.coursewareSettings()
+        val enableWebviewMonitor = settings.hybridMonitorEnabled
         // Monitoring is configured only when the courseware settings enable it, so setEnabled
         // below always receives true.
         if (!enableWebviewMonitor) {
@@ -117,7 +117,7 @@ open class ClassroomWebView @JvmOverloads constructor(
         settings?.allowFileAccess = false
         settings?.mediaPlaybackRequiresUserGesture = false
         settings?.userAgentString = buildUserAgent()
-        ClassroomScope2.info("initWebViewSetting userAgentString:${settings?.userAgentString}")
+        ClassroomScope2.INSTANCE.info("initWebViewSetting userAgentString:${settings?.userAgentString}")
     }
 
     fun buildUserAgent(): String {
@@ -197,7 +197,7 @@ open class ClassroomWebView @JvmOverloads constructor(
         ) {
             super.onReceivedError(view, errorCode, description, failingUrl)
             WebMonitor.initStart().onReceivedError(view, errorCode, description, failingUrl)
-            ClassroomScope2.info(
+            ClassroomScope2.INSTANCE.info(
                 "ClassroomWebView onReceivedError",
                 Bundle().run {
                     putInt("error_code", errorCode)
@@ -218,7 +218,7 @@ open class ClassroomWebView @JvmOverloads constructor(
             WebMonitor.initStart().onReceivedError(view, request, error)
             // Below API 24 this overload neither logs nor records the error.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                ClassroomScope2.info(
+                ClassroomScope2.INSTANCE.info(
                     "ClassroomWebView onReceivedError",
                     Bundle().run {
                         putInt("error_code", error?.errorCode ?: -1)
@@ -244,7 +244,7 @@ open class ClassroomWebView @JvmOverloads constructor(
             // HTTP status errors are only logged and never recorded, so a page answered with, say,
             // 404 still ends in notifyPageFinished.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-                ClassroomScope2.info(
+                ClassroomScope2.INSTANCE.info(
                     "ClassroomWebView onReceivedHttpError",
                     Bundle().run {
                         putInt("error_code", errorResponse?.statusCode ?: -1)
@@ -300,7 +300,7 @@ open class ClassroomWebView @JvmOverloads constructor(
     class ClassroomChromeClient(private val webView: ClassroomWebView) : WebChromeClient() {
 
         override fun getDefaultVideoPoster(): Bitmap? {
-            return if (ClassroomSettingsManager.instance.webViewSettings()
+            return if (ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
                     .isDefaultVideoPosterEnabled
             ) {
                 // Falls back to the framework poster when the placeholder could not be created.

@@ -40,7 +40,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
     var dataUrlPath: String? = null
 
     private fun updateDataUrlPath(dataUrl: String) {
-        this.dataUrlPath = UriPathParser.parsePath(dataUrl)
+        this.dataUrlPath = UriPathParser.INSTANCE.parsePath(dataUrl)
     }
 
     // Each assignment re-parses dataUrlPath, so isSameDataUrl always compares against the latest
@@ -68,7 +68,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
         if (dataUrlPath.isNullOrEmpty()){
             return false
         }
-        return dataUrlPath == UriPathParser.parsePath(url)
+        return dataUrlPath == UriPathParser.INSTANCE.parsePath(url)
     }
 
     open fun onVisibilityChanged(visible: Boolean) {
@@ -109,9 +109,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
         CoursewareModule.logger.i("BaseLegoWebView loadUrl url:$url")
         // The plain load is used whenever header injection is off, no HeaderInterceptor is
         // configured, or it has no headers.
-        if (ClassroomConfig.instance.webViewConfig().isHeaderInjectEnabled()) {
-            val headerInterceptor = ClassroomConfig.instance.networkConfig()
-                    .interceptors()
+        if (ClassroomConfig.instance.networkConfig.interceptors?.any { it is HeaderInterceptor && it.enabled } == true) {
+            val headerInterceptor = ClassroomConfig.instance.networkConfig
+                    .interceptors
                     ?.firstOrNull { it is HeaderInterceptor }
                     as? HeaderInterceptor
                     ?: return super.loadUrl(url)
@@ -172,7 +172,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
         if (!isTimeoutPending()) {
             pageLoadSubject = PublishSubject.create()
             timeoutDisposable = pageLoadSubject!!
-                    .c(timeout, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .timeout(timeout, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe({
                         // A true value ends the check, so later signals don't trigger doneCallback
                         // again.
@@ -200,7 +200,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
                 // handling still runs.
                 val data = JSONObject()
                 data.put("blank_check_reload_scene", scene)
-                ServiceLogger.eventLogger.monitorEvent("classroom_screenshot_service", data)
+                ServiceLogger.monitorEvent("classroom_screenshot_service", data, null)
         } catch (t: Throwable) {
         }
     }
@@ -208,7 +208,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
     // Status codes: 5 = check disabled, 4 = already running, 0 = healthy, 1 = blank result, 2 =
     // not blank but a timeout check is still pending, 3 = detector error.
     fun blankPageDetect(scene: Int, delayInSec: Int = 0) {
-        if (!ClassroomSettingsManager.instance.coursewareSettings().isBlankCheckEnabled()) {
+        if (!ClassroomSettingsManager.instance.classroomCoreSettings.coursewareSettings().blankPageDetect) {
             reportBlankCheck(5)
             return
         }
@@ -220,9 +220,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : ClassroomWebView(co
         blankCheckRunning = true
 
         val blankCheck = {
-            BlankScreenDetector.detectBlankAsync(this)
+            BlankScreenDetector.INSTANCE.detectBlankAsync(this)
                     // clear the running flag once the check ends
-                    .a { blankCheckRunning = false }
+                    .doFinally { blankCheckRunning = false }
                     .subscribe({ blankCheckRes ->
                         val status =
                                 if (blankCheckRes && !isTimeoutPending()) {
