@@ -18,6 +18,6 @@ public final class FileTypeUtils {
      * Reads the setting afresh on every call, with no caching here.
      */
     public static final boolean isWebViewEnabled() {
-        return ClassroomSettingsManager.INSTANCE.getClassroomCoreSettings().webViewSettings().isEnabled();
+        return ClassroomSettingsManager.INSTANCE.getClassroomCoreSettings().webViewSettings().getBoeEnabled();
     }
 }
