@@ -261,7 +261,7 @@ object CoursewareShowLogger {
     fun logShowBegin(from: String) {
         // This is set before logging so that getTraceId(null) in this event already carries the
         // new start time.
-        pageStartTime = SntpClient.realTimeMillis()
+        pageStartTime = SntpClient.getRealTimeMillis()
         CoursewareModule.logger.info(
             "courseware_show_begin",
             bundleOf(
@@ -298,7 +298,7 @@ object CoursewareShowLogger {
             // This guards against an end without a begin and against a second end or failure for
             // the same show.
             if (pageStartTime > 0L) {
-                val duration2 = SntpClient.realTimeMillis() - pageStartTime
+                val duration2 = SntpClient.getRealTimeMillis() - pageStartTime
                 CoursewareModule.logger.info(
                     "courseware_show_end",
                     bundleOf(
@@ -306,7 +306,7 @@ object CoursewareShowLogger {
                         "page_id" to pageId,
                         "duration" to duration2,
                         "status" to 0,
-                        "enter_type" to EnterRoomMonitor.instance.enterType,
+                        "enter_type" to EnterRoomMonitor.instance.getEnterType(),
                         "file_type" to typeName,
                         "trace_id" to getTraceId(null),
                         "enter_room_action_id" to if (firstPage) {
@@ -405,7 +405,7 @@ object CoursewareShowLogger {
             )
         }
         // This is reported as success whether or not the page ids matched.
-        EnterRoomMonitor.instance.reportVideoPlayResult(true)
+        EnterRoomMonitor.instance.reportVideoPlayResult(true, null)
     }
 
     private fun logRebuildShowResult(fileType: FileType?, duration: Long) {
@@ -444,7 +444,7 @@ object CoursewareShowLogger {
         if (pageId == currentPage?.pageId) {
             // This is computed before the pageStartTime check. It is used only when a show is
             // open.
-            val duration = SntpClient.realTimeMillis() - pageStartTime
+            val duration = SntpClient.getRealTimeMillis() - pageStartTime
             val typeName = getFileTypeName(currentPage?.pageType)
             if (pageStartTime > 0L) {
                 CoursewareModule.logger.info(
@@ -454,7 +454,7 @@ object CoursewareShowLogger {
                         "page_id" to pageId,
                         "status" to code,
                         "duration" to duration,
-                        "enter_type" to EnterRoomMonitor.instance.enterType,
+                        "enter_type" to EnterRoomMonitor.instance.getEnterType(),
                         "file_type" to typeName,
                         "trace_id" to getTraceId(null),
                         "enter_room_action_id" to if (firstPage) {
@@ -472,9 +472,9 @@ object CoursewareShowLogger {
             }
             // A converted code of 4 still counts as a successful play for the room monitor.
             if (code == 4) {
-                EnterRoomMonitor.instance.reportVideoPlayResult(true)
+                EnterRoomMonitor.instance.reportVideoPlayResult(true, null)
             } else {
-                EnterRoomMonitor.instance.reportVideoPlayResult(false)
+                EnterRoomMonitor.instance.reportVideoPlayResult(false, null)
             }
             val str = if (currentPage?.pageType == FileType.FileTypeCocos) {
                 "_cocos"
@@ -520,7 +520,7 @@ object CoursewareShowLogger {
                 }
             )
             // A failure on a jumped page is always reported as an unsuccessful play.
-            EnterRoomMonitor.instance.reportVideoPlayResult(false)
+            EnterRoomMonitor.instance.reportVideoPlayResult(false, null)
         }
         CoursewareModule.logger.error("onPageShowFailureLog", e)
     }
@@ -621,19 +621,19 @@ object CoursewareShowLogger {
     private fun putReleaseSettings(arguments: Bundle): Bundle = arguments.apply {
         putBoolean(
             "release_lego_keynote_when_change",
-            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().releaseLegoKeynoteWhenChange()
+            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().getRenderEnabled()
         )
         putBoolean(
             "release_cocos_keynote_when_change",
-            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().releaseCocosKeynoteWhenChange()
+            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().getCacheEnabled()
         )
         putBoolean(
             "release_lego_when_quiz_end",
-            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().releaseLegoWhenQuizEnd()
+            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().getSandboxEnabled()
         )
         putBoolean(
             "release_cocos_when_quiz_end",
-            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().releaseCocosWhenQuizEnd()
+            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().getPreloadEnabled()
         )
     }
 

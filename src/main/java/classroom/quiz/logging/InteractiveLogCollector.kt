@@ -1,8 +1,9 @@
 package classroom.quiz.logging
 
 import android.os.Bundle
-import app.edu.classroom.core.monitor.EventLogger
-import classroom.config.ClassroomConfig
+import app.classroom.quality.ServiceLogger
+import app.service.locator.ServiceLocator
+import com.fenrozo.commonbusiness.service.main.IMainService
 import app.ntp.SntpClient
 import courseware.error.monitor.CourseBridgeLogger
 import app.courseware.lego.web.LegoParamsManager
@@ -30,12 +31,12 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
     /**
      * Read once at construction; every metric key suffix uses this value.
      */
-    private val versionTag = if (LegoParamsManager.getInstance().isNewVersion()) "V2" else "V1"
+    private val versionTag = if (LegoParamsManager.isNewVersion) "V2" else "V1"
     private var pageUrl: String? = ""
 
     init {
         // Load time is recorded when the collector is created, before any page starts.
-        CoursewareShowLogger.recordLoadTime(if (logType == "cocos") FileType.FileTypeCocos else FileType.FileTypeInteractive, SntpClient.realTimeMillis())
+        CoursewareShowLogger.recordLoadTime(if (logType == "cocos") FileType.FileTypeCocos else FileType.FileTypeInteractive, SntpClient.getRealTimeMillis())
     }
     override fun getVersion(): String = versionTag
 
@@ -47,7 +48,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
             return
         }
         loadInProgress = true
-        loadStartTime = SntpClient.realTimeMillis()
+        loadStartTime = SntpClient.getRealTimeMillis()
         pageUrl = url
         val data = Bundle()
         data.putString("url", url)
@@ -55,8 +56,8 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
         logMessage("courseware_interactive_load_begin", data)
 
         try {
-            EventLogger.report("classroom_courseware_service", JSONObject().apply {
-                put("use_ttwebview", if (ClassroomConfig.getInstance().clientSettings().webViewSettings().useTTWebView().invoke()) 1 else 0)
+            ServiceLogger.monitorEvent("classroom_courseware_service", JSONObject().apply {
+                put("use_ttwebview", if (ServiceLocator.getService(IMainService::class.java)?.isTTWebView == true) 1 else 0)
             }, null, null)
         } catch (e: JSONException) {
             // ignore
@@ -67,7 +68,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
         if (!loadInProgress) return
 
         loadInProgress = false
-        val duration = SntpClient.realTimeMillis() - loadStartTime
+        val duration = SntpClient.getRealTimeMillis() - loadStartTime
         val data = Bundle()
         data.putString("url", url)
         data.putString("status", "1")
@@ -105,7 +106,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
                 metrics?.put("interactive_load_finish_duration_${getVersion()}", value)
             }
         }
-        EventLogger.report("classroom_courseware_service", event, metrics, null)
+        ServiceLogger.monitorEvent("classroom_courseware_service", event, metrics, null)
 
         CoursewareShowLogger.logTemplateShow(type, duration, 13, "lego_$errCode", errorDesc)
     }
@@ -115,7 +116,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
      * none has happened.
      */
     override fun onPageLoad() {
-        val cur = SntpClient.realTimeMillis()
+        val cur = SntpClient.getRealTimeMillis()
         val duration = cur - loadStartTime
         val data = Bundle()
         data.putLong("duration", duration)
@@ -153,13 +154,13 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
                 }
             }
             val cata = JSONObject().put("cocos_resource_url", pageUrl)
-            EventLogger.report("classroom_courseware_preload_service", null, metrics, cata)
+            ServiceLogger.monitorEvent("classroom_courseware_preload_service", null, metrics, cata)
         } else if (logType == "lego") {
             val durationWrapped = if (duration.isValidDuration()) duration else null;
             durationWrapped?.let { value ->
                 val metrics = JSONObject()
                 metrics.put("interactive_page_load_duration_${getVersion()}", value)
-                EventLogger.report("classroom_courseware_service", null, metrics, null)
+                ServiceLogger.monitorEvent("classroom_courseware_service", null, metrics, null)
             }
         }
     }
@@ -168,7 +169,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
         if (!loadInProgress) return
 
         loadInProgress = false
-        val duration = SntpClient.realTimeMillis() - loadStartTime
+        val duration = SntpClient.getRealTimeMillis() - loadStartTime
         val data = Bundle()
         data.putString("url", url)
         data.putString("status", "0")
@@ -198,7 +199,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
                 metrics2?.put("interactive_load_finish_duration_${getVersion()}", value)
             }
         }
-        EventLogger.report("classroom_courseware_service", event, metrics2, null)
+        ServiceLogger.monitorEvent("classroom_courseware_service", event, metrics2, null)
     }
 
     override fun onMediaEvent(pageId: String?, type: Int) {
@@ -212,7 +213,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
         when (status) {
             "start" -> {
                 CoursewareShowLogger.setInteractiveStatus(1)
-                dataLoadStartTime = SntpClient.realTimeMillis()
+                dataLoadStartTime = SntpClient.getRealTimeMillis()
                 CourseBridgeLogger.info("InteractiveLogCollector onDataLoad dataUrl:$pageUrl status:$status")
             }
             "success" -> {
@@ -231,8 +232,8 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
         // duration runs from page start, durationData from the data "start" callback, falling back
         // to page start if "start" was never seen. E.g. page start 1000, data start 1800, now 2500
         // gives 1500 and 700.
-        val duration = SntpClient.realTimeMillis() - loadStartTime
-        val curTime = SntpClient.realTimeMillis()
+        val duration = SntpClient.getRealTimeMillis() - loadStartTime
+        val curTime = SntpClient.getRealTimeMillis()
         var durationData = curTime - if (dataLoadStartTime == 0L) loadStartTime else dataLoadStartTime
         val status = if (success) "0" else "1"
 
@@ -248,7 +249,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
         // Unlike the page-load metrics, the data-load duration is sent without the 1..60000 ms
         // range check.
         metrics.put("interactive_data_load_duration_${getVersion()}", durationData)
-        EventLogger.report("classroom_courseware_service", event, metrics, null)
+        ServiceLogger.monitorEvent("classroom_courseware_service", event, metrics, null)
 
         var failedCause = 0
 

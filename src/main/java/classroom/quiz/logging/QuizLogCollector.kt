@@ -1,7 +1,7 @@
 package classroom.quiz.logging
 
 import android.os.Bundle
-import app.edu.classroom.core.monitor.EventLogger
+import app.classroom.quality.ServiceLogger
 import app.ntp.SntpClient
 import courseware.error.monitor.CourseBridgeLogger
 import app.courseware.lego.web.LegoParamsManager
@@ -17,7 +17,7 @@ class QuizLogCollector : LogCollector {
      */
     private var loadInProgress = false
     private val versionTag: String =
-        if (LegoParamsManager.getInstance().isNewVersion()) "V2" else "V1"
+        if (LegoParamsManager.isNewVersion) "V2" else "V1"
     private var pageUrl: String? = ""
 
     override fun onPageError(webUrl: String?, errorCode: Int?, errorDesc: String?, useOfflineFile: Int, hitGecko: Int) {
@@ -25,7 +25,7 @@ class QuizLogCollector : LogCollector {
             return;
         }
         loadInProgress = false
-        val loadDuration = SntpClient.realTimeMillis() - loadStartTime
+        val loadDuration = SntpClient.getRealTimeMillis() - loadStartTime
         val data = Bundle()
         data.putString("url", webUrl)
         data.putString("status", "1")
@@ -39,7 +39,7 @@ class QuizLogCollector : LogCollector {
         if (hitGecko != -1) {
             metric.put("hitGecko", hitGecko)
         }
-        EventLogger.report("classroom_quiz_service", metric, duration, null)
+        ServiceLogger.monitorEvent("classroom_quiz_service", metric, duration, null)
     }
 
     override fun onPageStart(webUrl: String?) {
@@ -49,7 +49,7 @@ class QuizLogCollector : LogCollector {
             return;
         }
         loadInProgress = true
-        loadStartTime = SntpClient.realTimeMillis()
+        loadStartTime = SntpClient.getRealTimeMillis()
         pageUrl = webUrl
         val data = Bundle()
         data.putString("url", webUrl)
@@ -68,7 +68,7 @@ class QuizLogCollector : LogCollector {
             return;
         }
         loadInProgress = false
-        val loadDuration = SntpClient.realTimeMillis() - loadStartTime
+        val loadDuration = SntpClient.getRealTimeMillis() - loadStartTime
         val data = Bundle()
         data.putString("url", webUrl)
         data.putString("status", "0")
@@ -79,7 +79,7 @@ class QuizLogCollector : LogCollector {
         if (hitGecko != -1) {
             metric.put("hitGecko", hitGecko)
         }
-        EventLogger.report("classroom_quiz_service", metric, duration, null)
+        ServiceLogger.monitorEvent("classroom_quiz_service", metric, duration, null)
     }
 
     /**
@@ -87,7 +87,7 @@ class QuizLogCollector : LogCollector {
      * happened.
      */
     override fun onPageLoad() {
-        val curTime: Long = SntpClient.realTimeMillis()
+        val curTime: Long = SntpClient.getRealTimeMillis()
         val duration = curTime - loadStartTime
         val data = Bundle()
         data.putLong("duration", duration)
@@ -98,7 +98,7 @@ class QuizLogCollector : LogCollector {
     override fun onDataLoadStatus(status: String) {
         when (status) {
             "start" -> {
-                dataLoadStartTime = SntpClient.realTimeMillis()
+                dataLoadStartTime = SntpClient.getRealTimeMillis()
                 val data = Bundle()
                 data.putString("data_url", pageUrl)
                 data.putString("status", status)
@@ -121,7 +121,7 @@ class QuizLogCollector : LogCollector {
     }
 
     private fun handleDataLoad(success: Boolean) {
-        val curTime = SntpClient.realTimeMillis()
+        val curTime = SntpClient.getRealTimeMillis()
         // Falls back to page start when no data "start" was seen. E.g. page start 1000, now 1600
         // gives 600.
         val duration = curTime - if (dataLoadStartTime == 0L) loadStartTime else dataLoadStartTime
@@ -133,7 +133,7 @@ class QuizLogCollector : LogCollector {
         logMessage("QuizInteractiveLogCollector#handleDataLoad", "quiz_interactive_data_load", data)
         val metric = JSONObject().put("interactive_data_load_status_$versionTag", status)
         val durationLog = JSONObject().put("interactive_data_load_duration_$versionTag", duration)
-        EventLogger.report("classroom_quiz_service", metric, durationLog, null)
+        ServiceLogger.monitorEvent("classroom_quiz_service", metric, durationLog, null)
     }
 
     override fun onH5Error(errorType: String, errorMsg: String?) {

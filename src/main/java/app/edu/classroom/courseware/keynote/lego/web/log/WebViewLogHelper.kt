@@ -1,0 +1,24 @@
+package app.edu.classroom.courseware.keynote.lego.web.log
+
+import classroom.quiz.logging.LogCollector
+
+/**
+ * Turns a courseware web view's page-finished / page-error callback into its log collector's
+ * success or error report. useOfflineFile: 1 served from the offline (preloaded) files, 0 from the
+ * network; intercepted: 1 when a cached resource answered a request; -1 unknown.
+ */
+object WebViewLogHelper {
+    fun LogCollector.logPageFinish(url: String?, useOfflineFile: Int = -1, intercepted: Int = -1) {
+        onPageSuccess(url, useOfflineFile, intercepted)
+    }
+
+    fun LogCollector.logPageError(
+        url: String?,
+        errorCode: Int?,
+        description: String?,
+        useOfflineFile: Int = -1,
+        intercepted: Int = -1
+    ) {
+        onPageError(url, errorCode, description, useOfflineFile, intercepted)
+    }
+}
