@@ -117,42 +117,6 @@ public final class ClassroomDebugConfig {
         this.logEnabled = enabled;
     }
 
-    /**
-     * The courseware web views' switches (the lego/cocos renderer and quiz views): the lego
-     * keynote and quiz views are made and preloaded unless turned off; a view of the other engine
-     * is destroyed on a page-type change only when its release switch is on.
-     */
-    public boolean keynoteEnabled = true;
-    public boolean quizEnabled = true;
-    public boolean legoPreloadEnabled = true;
-    public boolean quizPreloadEnabled = true;
-    public boolean releaseLegoKeynoteWhenChange;
-    public boolean releaseCocosKeynoteWhenChange;
-
-    public final boolean isKeynoteEnabled() {
-        return this.keynoteEnabled;
-    }
-
-    public final boolean isQuizEnabled() {
-        return this.quizEnabled;
-    }
-
-    public final boolean isLegoPreloadEnabled() {
-        return this.legoPreloadEnabled;
-    }
-
-    public final boolean isQuizPreloadEnabled() {
-        return this.quizPreloadEnabled;
-    }
-
-    public final boolean releaseLegoKeynoteWhenChange() {
-        return this.releaseLegoKeynoteWhenChange;
-    }
-
-    public final boolean releaseCocosKeynoteWhenChange() {
-        return this.releaseCocosKeynoteWhenChange;
-    }
-
     public ClassroomDebugConfig() {
         // Starts with two default hosts in a mutable list, so entries can be added after
         // construction.

@@ -188,11 +188,11 @@ class WebViewFactory {
                 if (!legoUrl.isNullOrBlank() && !templateUrl.isNullOrBlank()) {
                     // The lego view and the quiz view are gated independently. Quiz preload needs
                     // both the feature config and the settings flag.
-                    if (ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().isLegoPreloadEnabled()) {
+                    if (ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().getTraceEnabled()) {
                         getLegoWebView(context, legoUrl, templateUrl, isPreload)
                     }
                     // 按配置预加载quiz的webview
-                    if (ClassroomConfig.getInstance().getBusinessConfig().getQuizConfig().getEnabled() && ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().isQuizPreloadEnabled()) {
+                    if (ClassroomConfig.getInstance().getBusinessConfig().getQuizConfig().getEnabled() && ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().getOverlayEnabled()) {
                         getLegoQuizWebView(context, legoUrl, templateUrl)
                     }
                 }

@@ -35,14 +35,14 @@ object LegoWebViewManager {
         val isNewVersion = LegoParamsManager.isNewVersion
         CoursewareModule.logger.d("lego webview preload")
         if (keynoteWebView == null && ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
-                .isKeynoteEnabled()) {
+                .getTraceEnabled()) {
             keynoteWebView = WebViewFactory.getLegoWebView(context, initialDataUrl, templateUrl).apply {
                 CoursewareModule.logger.d("LegoWebViewManager preload keynote isNewVersion:${isNewVersion} url:${url}")
                 webViews.add(this)
             }
         }
         if (ClassroomConfig.get().businessConfig.quizConfig.enabled
-                && ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().isQuizEnabled()) {
+                && ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().getOverlayEnabled()) {
             if (quizWebView == null) {
                 quizWebView = WebViewFactory.getLegoQuizWebView(context, initialDataUrl, templateUrl).apply {
                     CoursewareModule.logger.i("LegoWebViewManager preload quiz isNewVersion:${isNewVersion} url:${url}")

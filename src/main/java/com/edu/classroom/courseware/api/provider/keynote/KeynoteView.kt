@@ -221,7 +221,7 @@ class KeynoteView @JvmOverloads constructor(
      */
     fun releaseCocos() {
         if (!ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
-                .releaseCocosKeynoteWhenChange()
+                .getCacheEnabled()
         ) {
             return
         }
@@ -242,7 +242,7 @@ class KeynoteView @JvmOverloads constructor(
      */
     fun releaseInteractive() {
         if (!ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
-                .releaseLegoKeynoteWhenChange()
+                .getRenderEnabled()
         ) {
             return
         }
