@@ -1,6 +1,6 @@
 package courseware.bridge
 
-import app.courseware.lego.web.KeynotePageLog
+import app.courseware.lego.web.InteractiveMode
 import app.courseware.lego.web.KeynoteWebController
 import app.courseware.lego.web.LegoEventSender
 import app.gecko.LegoVersion
@@ -12,15 +12,15 @@ import edu.drariza.page.InteractiveEvent
 import edu.drariza.page.InteractiveStatusInfo
 import edu.drariza.page.SyncDataType
 import event.listener.EventType
-import jsbridge.registry.LegoEventRegistry
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry
 import org.json.JSONObject
 
 class CourseKeynoteBridge : QualityListener,
-    KeynoteWebController<KeynoteWebView, LegoBridgeModule>() {
-    override val bridge = LegoBridgeModule(this, "Course")
+    KeynoteWebController() {
+    val module = LegoBridgeModule(this, "Course")
+    override fun state() = module
     val statusInfos = mutableMapOf<String, InteractiveStatusInfo>()
-    override val legoVersion: LegoVersion
-        get() = LegoVersion.Lego1
+    override fun getBridge(): LegoVersion = LegoVersion.Lego1
     var keynotePage: KeynotePage? = null
     /**
      * Stays -1 until the web page reports a successful swipe, and returns to -1 on resetState, so
@@ -64,7 +64,7 @@ class CourseKeynoteBridge : QualityListener,
         }
     }
 
-    override fun showIndex(index: Int, isJump: Boolean, keynotePageLog: KeynotePageLog?) {
+    override fun showIndex(index: Int, isJump: Boolean, keynotePageLog: InteractiveMode?) {
         val webView = keynoteWebView ?: return
         try {
             val msgData = JSONObject()
@@ -84,17 +84,17 @@ class CourseKeynoteBridge : QualityListener,
         // The event name is registered before the bridge. The bridge binding is undone in
         // detachWebView.
         LegoEventRegistry.register("app.onInteractive", "public")
-        LegoEventRegistry.register(bridge, webView)
+        LegoEventRegistry.register(module, webView)
     }
 
     override fun detachWebView(webView: KeynoteWebView) {
         super.detachWebView(webView)
-        LegoEventRegistry.unregister(bridge, webView)
+        LegoEventRegistry.unregister(module, webView)
     }
 
     override fun release(){
         keynoteWebView?.also {
-            it.clearCache()
+            it.clearCache(true)
         }
      }
 
@@ -104,7 +104,7 @@ class CourseKeynoteBridge : QualityListener,
      */
     override fun resetState() {
         currentIndex = -1
-        bridge.reset()
+        module.reset()
     }
 
     /**
@@ -226,7 +226,7 @@ class CourseKeynoteBridge : QualityListener,
             syncRequestStatusInfo()
         }
         keynoteWebView?.also {
-            it.showPageStatus(index, status, interactive_method)
+            it.onLegoSwipeStatus(index, status, interactive_method)
         }
     }
 

@@ -45,6 +45,10 @@ public abstract class KeynoteWebController extends BaseLegoController implements
         return this.keynoteWebView;
     }
 
+    /** A keynote page's controllers leave the page as it is when it turns active or inactive. */
+    public void onPageActiveChanged(boolean active) {
+    }
+
     @CallSuper
     public void attachWebView(@NotNull KeynoteWebView webView) {
         Intrinsics.checkParameterIsNotNull(webView, "webView");

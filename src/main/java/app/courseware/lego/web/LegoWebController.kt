@@ -3,11 +3,11 @@ package app.courseware.lego.web
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
-import app.classroom.core.Classroom
+import classroom.config.ClassroomConfig
 import app.gecko.LegoVersion
-import app.classroom.rx.applySchedulers
+import app.rx.applySchedulers
 import app.ntp.SntpClient
-import app.courseware.CoursewareLog
+import courseware.error.monitor.CoursewareModule.instance as CoursewareLog
 import event.listener.EventType
 import event.listener.ListenerHolder
 import app.lego.classroom.bridge.LegoBridgeModule
@@ -25,7 +25,7 @@ import edu.drariza.page.GetSeqIdRequest
 import edu.drariza.page.InteractiveEvent
 import edu.drariza.page.InteractiveStatusInfo
 import edu.drariza.page.SyncDataType
-import lib.jsbridge.WebBridgeManager
+import app.infra.web.bridge.core.WebBridgeManager
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.math.max
@@ -36,15 +36,14 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
      */
     private var pageIndex: Int = -1
 
-    override val bridge: LegoVersion
-        get() = LegoVersion.Lego2
+    override fun getBridge(): LegoVersion = LegoVersion.Lego2
 
     companion object {
         private const val TAG = "LegoWebController"
     }
 
-    private val iCoursewareApi = Classroom.getInstance().apiFactory.service(CoursewareApi::class.java)
-    private val iPageApi = Classroom.getInstance().apiFactory.service(IPageApi::class.java)
+    private val iCoursewareApi = ClassroomConfig.getInstance().networkClient.createService(CoursewareApi::class.java)
+    private val iPageApi = ClassroomConfig.getInstance().networkClient.createService(IPageApi::class.java)
     private var initSequenceId: Long = 0L
 
     override fun showPage(keynotePage: KeynotePage) {
@@ -66,13 +65,13 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
                 }
                 keynoteWebView?.webViewLog?.onStatus("recovery", newInfo)
             } else {
-                recoverInteractiveStatus(keynotePage.courseWareId, keynotePage.pageId)
+                recoverInteractiveStatus(keynotePage.coursewareId, keynotePage.pageId)
             }
             // Set in both branches so the next page change asks the web page to restore state.
             shouldRecover = true
         } else {
             // Clears the cached status for a page with no server state.
-            listener?.updateStatusByPageId(pageId, null)
+            listener?.updateStatusByPageId(pageId, null, false)
             //互动模式初始化请求sequenceId
             if (authStatus == AuthStatus.AuthStatusFullAuth) {
                 tryInitSequenceId()
@@ -106,19 +105,20 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
     var keynotePage: KeynotePage? = null
 
     override fun release() {
-        keynoteWebView?.refresh()
+        keynoteWebView?.onLegoPageLoad()
         val status = authStatus
         // Re-applies the last requested auth without a user-facing error. Unknown means nothing
         // was ever applied, so it is skipped.
         if (status != AuthStatus.AuthStatusUnknown) applyAuthStatus(status, false)
     }
 
-    override fun resetPage() {
+    override fun resetState() {
         state.reset()
         pageIndex = -1
     }
 
-    override val state: LegoBridgeModule = LegoBridgeModule(this, "Course")
+    val state: LegoBridgeModule = LegoBridgeModule(this, "Course")
+    override fun state() = state
     var authStatus: AuthStatus = AuthStatus.AuthStatusUnknown
 
     override fun attachWebView(webView: KeynoteWebView) {
@@ -151,9 +151,9 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
                 "2" -> 10
                 else -> 8
             }
-        keynoteWebView?.keynoteViewListener?.onLoadFail(keynotePage?.pageId, errorType,
+        keynoteWebView?.keynoteViewListener?.onPageError(keynotePage?.pageId, errorType,
             Throwable("lego load fail , message : $message"))
-        keynoteWebView?.webViewLog?.onError(code, message)
+        keynoteWebView?.webViewLog?.onH5Error(code, message)
     }
 
     override fun sendJsonEvent(event: String, json: JSONObject?) {
@@ -177,7 +177,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
             pageIndex = index
             syncStatusInfo()
         }
-        keynoteWebView?.onPageSwiped(index, status, "")
+        keynoteWebView?.onLegoSwipeStatus(index, status, "")
     }
 
     override fun close() {
@@ -187,7 +187,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
     private fun updateAuthStatus(status: AuthStatus) {
         val canTouch = status == AuthStatus.AuthStatusFullAuth
         currentAuthStatus = status
-        keynoteWebView?.setCanTouch(canTouch)
+        keynoteWebView?.canTouch = canTouch
         keynoteWebView?.let { view ->
             try {
                 // Full auth makes this client the "sender"; every other status makes it a
@@ -258,7 +258,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
                     // the cache ahead of the server.
                     updateStatusInfo(pageId, statusInfo)
                     // 向服务端发送状态
-                    controller.updateStatus(page.courseWareId ?: "", statusInfo)?.subscribe(
+                    controller.updateStatus(page.coursewareId ?: "", statusInfo)?.subscribe(
                         { response ->
                             CoursewareLog.d("$TAG submitInteractiveStatus success statusInfo:$statusInfo response:$response")
                         },
@@ -276,7 +276,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
                         .cocos_version(CocosVersion.CocosVersionUnknown)
                         .build()
                     // 向服务端发送事件
-                    controller.submitEvent(page.courseWareId ?: "", interactiveEvent)?.subscribe(
+                    controller.submitEvent(page.coursewareId ?: "", interactiveEvent)?.subscribe(
                         { response ->
                             CoursewareLog.d("$TAG submitInteractiveEvent success event:$interactiveEvent response:$response")
                         },
@@ -415,7 +415,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
         CoursewareLog.d("$TAG updateInteractiveStatusInfo pageId:$newPageId statusInfo:$interactiveStatusInfo")
         // 已缓存相同seq_id的状态时不再更新
         if (cacheStatusInfo != null && cacheStatusInfo.seq_id == interactiveStatusInfo.seq_id) return false
-        listener?.updateStatusByPageId(newPageId, interactiveStatusInfo)
+        listener?.updateStatusByPageId(newPageId, interactiveStatusInfo, false)
         return true
     }
 
@@ -445,7 +445,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
         }
     }
 
-    override fun jumpToPage(currentIndex: Int, needFadeout: Boolean, transitionMode: InteractiveMode?) {
+    override fun showIndex(currentIndex: Int, needFadeout: Boolean, transitionMode: InteractiveMode?) {
         keynoteWebView?.let { view ->
             try {
                 val result = JSONObject()
@@ -472,13 +472,13 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
         authStatus = status
         //如果发现授权的时候，进行sequenceId的侦测
         if (expectAuth) {
-            val coursewareId = keynotePage?.courseWareId
+            val coursewareId = keynotePage?.coursewareId
             val pageId = keynotePage?.pageId
             // Full auth needs both ids to query the server. Without them it returns without
             // changing the effective role.
             if (coursewareId == null || pageId == null) {
                 if (errorTip) {
-                    ListenerHolder.getListener()?.onMessage("授权失败")
+                    ListenerHolder.INSTANCE.getListener()?.onMessage("授权失败")
                 }
                 return
             }
@@ -520,7 +520,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
                     updateAuthStatus(status)
                 }, {
                     if (errorTip) {
-                        ListenerHolder.getListener()?.onMessage("授权失败")
+                        ListenerHolder.INSTANCE.getListener()?.onMessage("授权失败")
                     }
                     CoursewareLog.d("$TAG tryRecoveryStatusWhenAuthority auth getStatus failed seqId:$seqId request:$request response:$it")
                 })
@@ -534,7 +534,7 @@ class LegoWebController : KeynoteWebController(), WebViewBridge {
                     updateAuthStatus(status)
                 }, {
                     if (errorTip) {
-                        ListenerHolder.getListener()?.onMessage("授权失败")
+                        ListenerHolder.INSTANCE.getListener()?.onMessage("授权失败")
                     }
                     it.printStackTrace()
                     CoursewareLog.d("$TAG tryRecoveryStatusWhenAuthority auth failed getSeq seqId:$seqId response:$it")

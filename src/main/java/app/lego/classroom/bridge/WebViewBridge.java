@@ -22,7 +22,7 @@ public interface WebViewBridge {
 
    void callJsWithExtra(@NotNull String method, @NotNull String data, @NotNull String callbackId, @NotNull String extra);
 
-   void callJsWithResult(@NotNull String submitType, @Nullable LegoAnswerResult answer, @NotNull Function1<? super Boolean, Unit> callback);
+   default void callJsWithResult(@NotNull String submitType, @Nullable LegoAnswerResult answer, @NotNull Function1<? super Boolean, Unit> callback) { BridgeDefaults.callJsWithResult(this, submitType, answer, callback); }
 
    /**
     * close and release are separate calls, and implementations decide what each one frees.
@@ -35,9 +35,9 @@ public interface WebViewBridge {
 
    void reportError(int code, @NotNull String message);
 
-   void reportStatus(int status);
+   default void reportStatus(int status) { BridgeDefaults.reportStatus(this, status); }
 
-   void requestValue(int type, @NotNull Function1<? super String, Unit> callback);
+   default void requestValue(int type, @NotNull Function1<? super String, Unit> callback) { BridgeDefaults.requestValue(this, type, callback); }
 
    /**
     * Only this variant declares JSONException. sendJsonEvent accepts an already built object,
@@ -47,9 +47,9 @@ public interface WebViewBridge {
 
    void sendJsonEvent(@NotNull String event, @Nullable JSONObject data);
 
-   void setFlag(int flag);
+   default void setFlag(int flag) { BridgeDefaults.setFlag(this, flag); }
 
-   void submitResult(@NotNull LegoOptionAnswerResult result, @Nullable Function1<? super Boolean, Unit> callback);
+   default void submitResult(@NotNull LegoOptionAnswerResult result, @Nullable Function1<? super Boolean, Unit> callback) { BridgeDefaults.submitResult(this, result, callback); }
 
    // no-op default implementations
    public static final class BridgeDefaults {

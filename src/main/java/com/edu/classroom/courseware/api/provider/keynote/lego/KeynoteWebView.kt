@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.gecko.LegoScene
-import app.gecko.WebCacheManager
+import app.gecko.SchemeHandler
 import app.classroom.quality.EnterRoomMonitor
 import app.classroom.settings.ClassroomSettingsManager
 import event.listener.EventCallback
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     BaseLegoWebView(context, attrs), KeynoteMarker, EventCallback, PageStateListener,
     PageAliveListener, LegoWebMarker {
-    var keynoteViewListener: KeynoteView.KeynoteViewListener? = null
+    var keynoteViewListener: KeynoteView.KeynoteEventListener? = null
     private var keynotePage: KeynotePage? = null
     private var controllerListener: InteractiveStatusHandler? = null
     private var webController: KeynoteWebController? = null
@@ -57,7 +57,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         this.controllerListener = controllerListener
     }
 
-    override fun onLegoTypeChanged(userNewVersion: Boolean) {
+    fun onLegoTypeChanged(userNewVersion: Boolean) {
         webController?.onTypeChanged("lego", userNewVersion)
     }
 
@@ -86,19 +86,19 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         pendingVisibility = null
     }
 
-    override fun onPageStarted(url: String?) {
-        super.onPageStarted(url)
+    override fun notifyPageStarted(url: String?) {
+        super.notifyPageStarted(url)
         webViewLog.onPageStart(url)
     }
 
-    override fun onPageFinished(url: String?) {
-        super.onPageFinished(url)
+    override fun notifyPageFinished(url: String?) {
+        super.notifyPageFinished(url)
         with(WebViewLogHelper) {
             webViewLog.logPageFinish(url, intercepted = interceptedResource)
         }
     }
 
-    override fun changeDataUrl(dataUrl: String) {
+    override fun loadDataUrl(dataUrl: String) {
         try {
             CourseBridgeLogger.d("TAG, changeDataUrl dataUrl:$dataUrl")
             // The version of the current controller is read from its type. A null controller maps
@@ -120,17 +120,17 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
             // Order matters here: reset() clears the data url and the pending jobs, so the new url
             // is loaded and set only after it. swipeToIndex returns early while keynotePage or its
             // pageId is null.
-            reset()
+            resetPageIndexes()
             loadUrl(LegoParamsManager.getLegoUrl(dataUrl, 0))
-            setDataUrl(dataUrl)
+            this.dataUrl = dataUrl
             swipeToIndex(0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onContentLoaded() {
-        super.onContentLoaded()
+    override fun onLegoPageLoad() {
+        super.onLegoPageLoad()
         webViewLog.reportPageLoad()
         // Passing force replays the last visibility even if it is unchanged, so the controller
         // learns it once content is ready.
@@ -139,28 +139,28 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun onRetryLoad() {
-        super.onRetryLoad()
+    override fun onPageHealthy() {
+        super.onPageHealthy()
         keynotePage?.also { page ->
             page.interactiveInfo?.also { interactive ->
                 interactive.interactive_data_urls?.firstOrNull()?.also { url ->
-                    tryReload(url, page.pageIndex)
+                    tryReload(url, page.interactiveIndex)
                 }
             }
         }
     }
 
-    override fun reset() {
-        super.reset()
-        setDataUrl("")
-        webController?.resetController()
+    override fun resetPageIndexes() {
+        super.resetPageIndexes()
+        dataUrl = ""
+        webController?.resetState()
         disposables?.dispose()
         // A fresh composite is needed because a disposed one disposes every job added to it later.
         disposables = CompositeDisposable()
         CourseBridgeLogger.i("KeynoteWebView.reset")
     }
 
-    override fun isContentReady(): Boolean {
+    fun isContentReady(): Boolean {
         return webController?.isReady() == true
     }
 
@@ -168,8 +168,8 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         webController?.onEvent(type, msg)
     }
 
-    override fun onLoadError(url: String?, errorCode: Int?, description: String?) {
-        super.onLoadError(url, errorCode, description)
+    override fun notifyPageError(url: String?, errorCode: Int?, description: String?) {
+        super.notifyPageError(url, errorCode, description)
         with(WebViewLogHelper) {
             webViewLog.logPageError(url, errorCode, description, interceptedResource)
         }
@@ -183,7 +183,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Order of lookup: the local WebResourceCache first, then WebCacheManager through the
         // controller's bridge, then the default path. interceptedResource becomes 1 only when one
         // of the last two returns a response, and with no controller only the default path runs.
-        return webController?.let { WebCacheManager.interceptRequest(it.bridge, LegoScene.Keynote, view, url).also { response ->
+        return webController?.let { SchemeHandler.instance.interceptRequest(it.bridge, LegoScene.Keynote, view, url).also { response ->
             if (response == null) return super.interceptRequest(view, url).also { normalResponse ->
                 if (normalResponse != null) {
                     interceptedResource = 1
@@ -199,10 +199,10 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (url.isNullOrEmpty()) {
             return null
         }
-        if (!shouldUseCache(url)) {
+        if (!ClassroomSettingsManager.instance.classroomCoreSettings.coursewareSettings().webviewResourcePreload) {
             return null
         }
-        return WebResourceCache.interceptRequest(url)
+        return WebResourceCache.INSTANCE.interceptRequest(url)
     }
     fun showKeynotePage(page: KeynotePage?, from: String, rebuild: Boolean) {
         // A non-negative index means a page is already shown, so it is reset before the new one.
@@ -211,7 +211,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         keynotePage = page
         CourseBridgeLogger.i("KeynoteWebView showKeynotePage keynotePage:$page url:$url")
-        EnterRoomMonitor.reportPreCoursewareDuration()
+        EnterRoomMonitor.instance.reportPreCoursewareDuration()
         CoursewareShowLogger.reportShowBegin(from)
         if (rebuild) {
             CourseBridgeLogger.i("courseware_lego_rebuild")
@@ -226,13 +226,13 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             webController?.setListener(controllerListener)
             webController?.showPage(it)
-            swipeToIndex(it.pageIndex)
+            swipeToIndex(it.interactiveIndex)
             // The -1 values are placeholders. The final result comes from legoSwipe.
             keynoteViewListener?.onPageLoaded(it.pageId, -1L, -1L)
         } ?: run {
             // A null page is reported with error code -1.
             CoursewareShowLogger.reportError(null, -1, rebuild = rebuild, intercepted = interceptedResource)
-            keynoteViewListener?.onPageLoadError(null, -1, null)
+            keynoteViewListener?.onPageError(null, -1, null)
         }
     }
     fun refreshIfPageChanged(pageId: String?) {
@@ -243,21 +243,21 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         if (pageId != lastPageId) {
             // The load state is updated once for each change of page id.
-            updateLoadState(1)
+            blankPageDetect(1)
             lastPageId = pageId
         }
     }
 
-    override fun legoSwipe(
+    override fun onLegoSwipeStatus(
         index: Int,
         status: String,
         type: String
     ) {
-        super.legoSwipe(index, status, type)
+        super.onLegoSwipeStatus(index, status, type)
         keynotePage?.run {
             // Only the current page index is reported. Removing its entries makes each show report
             // once, with cost -1 when no start time exists.
-            if (pageIndex == index) {
+            if (interactiveIndex == index) {
                 val reportId = buildPageKey(this)
                 val rebuild = rebuildIdList.remove(reportId)
                 val beginTime = showBeginTime.remove(reportId) ?: -1L
@@ -266,7 +266,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // as shown.
                 if (TextUtils.equals(status, "fail")) {
                     CoursewareShowLogger.reportError(pageId, 8, rebuild = rebuild, intercepted = interceptedResource)
-                    keynoteViewListener?.onPageLoadError(pageId, 8, Throwable("lego swipe fail , swipe index ; $index"))
+                    keynoteViewListener?.onPageError(pageId, 8, Throwable("lego swipe fail , swipe index ; $index"))
                 } else {
                     CoursewareShowLogger.reportShowEnd(pageId, cost, rebuild, intercepted = interceptedResource)
                     keynoteViewListener?.onPageLoaded(pageId, 0L, -1L)
@@ -279,11 +279,11 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         keynotePage?.also { page ->
             val pageId = page.pageId ?: return
             super.swipeToIndex(index, byUser, mode)
-            webController?.showIndex(index, byUser)
+            webController?.showIndex(index, byUser, mode)
             CourseBridgeLogger.i("KeynoteWebView swipeToIndex index:$index")
             // This is a single retry after 3 s on the main thread. reset() and destroy() dispose
             // it before it fires.
-            if (!isContentReady() && ClassroomSettingsManager.instance.coursewareSettings().isReloadEnabled()) {
+            if (!isContentReady() && ClassroomSettingsManager.instance.classroomCoreSettings.coursewareSettings().autoReloadSwitch) {
                 disposables?.add(
                     Single.just(1)
                         .delay(3L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
@@ -294,8 +294,8 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
                         }, {})
                 )
             }
-            val resourceDuration = ClassroomSettingsManager.instance.coursewareSettings().loadTimeLimit()
-            waitContentReady(
+            val resourceDuration = ClassroomSettingsManager.instance.classroomCoreSettings.coursewareSettings().legoRenderTimeout.toLong()
+            trySwipeTimeOutCheck(
                 resourceDuration, {
                     // the page id instance is compared, as set when the wait started
                     if (keynotePage != null && keynotePage?.pageId === pageId) {
@@ -321,16 +321,16 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
             val reportId = buildPageKey(it)
             val rebuild = rebuildIdList.remove(reportId)
             CoursewareShowLogger.reportError(it.pageId, 7, rebuild = rebuild, intercepted = interceptedResource)
-            keynoteViewListener?.onPageLoadError(it.pageId, 7, Throwable("load webview timeout , time limit : $time"))
+            keynoteViewListener?.onPageError(it.pageId, 7, Throwable("load webview timeout , time limit : $time"))
             val bundle = Bundle().apply {
                 putString("file_type", it.pageType.toString())
                 putString("courseware_id", it.coursewareId)
                 putString("web_addr", it.pageWebpAddr)
                 putString("page_id", it.pageId)
-                putInt("page_index", it.pageIndex)
+                putInt("page_index", it.interactiveIndex)
                 putLong("time_out", time)
             }
-            CourseWareErrorMonitor.report(bundle)
+            CourseWareErrorMonitor.reporter.reportInteractiveTimeout(bundle)
         }
     }
 
@@ -338,12 +338,16 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         webController?.onPageReset()
     }
 
+    override fun onPageActiveChanged(active: Boolean) {
+        webController?.onPageActiveChanged(active)
+    }
+
     override fun updatePageAliveStatus(visible: Boolean, force: Boolean) {
         // Repeats of the same visibility are dropped unless forced. The value is kept so
         // onContentLoaded can replay it.
         if (pendingVisibility != visible || force) {
             pendingVisibility = visible
-            webController?.updatePageAliveStatus(visible)
+            webController?.updatePageAliveStatus(visible, false)
         }
     }
 
@@ -355,15 +359,15 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
                 return
             }
             val options = LegoParamsManager.getLegoUrl(it, index)
-            reset()
+            resetPageIndexes()
             loadUrl(options)
             // The base swipe is called so the keynotePage checks and controller showIndex in this
             // class's override are skipped.
             super.swipeToIndex(index, true, null)
-            setDataUrl(it)
-            waitContentReady(30L, {
+            dataUrl = it
+            trySwipeTimeOutCheck(30L, {
                 if (!isContentReady()) {
-                    keynoteViewListener?.onPageLoadError(keynotePage?.pageId, 7, Throwable())
+                    keynoteViewListener?.onPageError(keynotePage?.pageId, 7, Throwable())
                 }
             })
         }
@@ -372,7 +376,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
     // key used for the show begin time and the rebuild list: coursewareId_pageId_pageIndex
     fun buildPageKey(page: KeynotePage): String {
         // A null field prints as "null", so pages with null ids can share a key.
-        return "${page.coursewareId}_${page.pageId}_${page.pageIndex}"
+        return "${page.coursewareId}_${page.pageId}_${page.interactiveIndex}"
     }
 
     companion object
