@@ -35,7 +35,7 @@ class SyncTaskRunner : ResultListener {
     override fun onResult(task: CallbackTask<*>) {
         if (currentTask == null) {
             currentTask = task
-            task.a(Action {
+            task.doFinally(Action {
                 // The slot must be cleared before calling onResult again. Otherwise the popped
                 // task would be queued behind a finished one and never start.
                 currentTask = null
@@ -43,7 +43,7 @@ class SyncTaskRunner : ResultListener {
                     onResult(queue.pop())
                 }
             })
-                .a(NoOpConsumer, ErrorLogger(task))
+                .subscribe(NoOpConsumer, ErrorLogger(task))
         } else {
             queue.offer(task)
         }
@@ -71,7 +71,7 @@ class SyncTaskRunner : ResultListener {
         }
     }
 
-    private object NoOpConsumer : Consumer<Any> {
+    private object NoOpConsumer : Consumer<Any?> {
         override fun accept(t: Any?) {
             // Do nothing
         }

@@ -26,19 +26,19 @@ class CleanDirTask (
      * Runs a size pass and then an age pass. A limit of 0 or less turns that pass off.
      */
     override fun execute(observableEmitter: SingleEmitter<Boolean>) {
-        Completable.a(CompletableOnSubscribe {
+        Completable.create(CompletableOnSubscribe {
             if (!targetDir.exists()) {
                 PreloadModule.instance.error("The file ${targetDir.absolutePath} is not exists.")
                 // A missing target or one that is not a directory ends normally through it.a(),
                 // not as an error.
-                it.a()
-                return@e
+                it.onComplete()
+                return@CompletableOnSubscribe
             }
 
             if (!targetDir.isDirectory) {
                 PreloadModule.instance.error("The file ${targetDir.absolutePath} is not a Directory.")
-                it.a()
-                return@e
+                it.onComplete()
+                return@CompletableOnSubscribe
             }
 
             val beforeDeletedSize = FileSizeCalculator.instance.sizeOf(targetDir.absolutePath)
@@ -77,9 +77,9 @@ class CleanDirTask (
                 }
             }
 
-            it.a()
-        }).b(Schedulers.b())
-            .a(CompleteAction(observableEmitter), ErrorAction(observableEmitter))
+            it.onComplete()
+        }).subscribeOn(Schedulers.io())
+            .subscribe(CompleteAction(observableEmitter), ErrorAction(observableEmitter))
     }
 
     /**
@@ -95,7 +95,7 @@ class CleanDirTask (
         private val emitter: SingleEmitter<Boolean>
     ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            emitter.a(t)
+            emitter.onError(t)
         }
     }
 
@@ -103,7 +103,7 @@ class CleanDirTask (
         private val emitter: SingleEmitter<Boolean>
     ) : Action {
         override fun run() {
-            emitter.b(true)
+            emitter.onSuccess(true)
         }
     }
 

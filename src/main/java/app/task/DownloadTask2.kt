@@ -32,7 +32,7 @@ internal class DownloadTask2 (
     override fun execute(observableEmitter: SingleEmitter<File>) {
         if (taskId >= 0) {
             PreloadModule.instance.debug("Download task $taskId is already exists")
-            observableEmitter.a(java.lang.Exception("Download task $taskId is already exists"))
+            observableEmitter.onError(java.lang.Exception("Download task $taskId is already exists"))
             return
         }
         val fileDir = File(filePath)
@@ -40,7 +40,7 @@ internal class DownloadTask2 (
         // content are not checked.
         if (fileDir.exists()) {
             PreloadModule.instance.debug("File ${fileDir.absolutePath} is already exists")
-            observableEmitter.b(fileDir)
+            observableEmitter.onSuccess(fileDir)
             return
         }
 
@@ -48,7 +48,7 @@ internal class DownloadTask2 (
         if (!saveDir.exists()) {
             if (!saveDir.mkdirs()) {
                 PreloadModule.instance.error("The dir ${saveDir.absolutePath} not exists")
-                observableEmitter.a(java.lang.Exception("The dir ${saveDir.absolutePath} not exists"))
+                observableEmitter.onError(java.lang.Exception("The dir ${saveDir.absolutePath} not exists"))
                 return
             }
         }
@@ -76,7 +76,7 @@ internal class DownloadTask2 (
                     PreloadModule.instance.error("File $filePath download fialed")
                     // The error code comes from the SDK exception, or -1 when there is none. -2
                     // and -3 below mark the local failures after a reported success.
-                    observableEmitter.a((DownloadException (
+                    observableEmitter.onError((DownloadException (
                         p1?.a() ?: -1,
                         "errorCode = ${p1?.a() ?: -1} File $filePath download failed with sdk Exception ${p1?.message}"
                     )))
@@ -86,7 +86,7 @@ internal class DownloadTask2 (
                 override fun onSuccessed(p0: DownloadInfo?) {
                     PreloadModule.instance.debug("File $filePath download success")
                     if (TextUtils.isEmpty(p0?.savePath)) {
-                        observableEmitter.a(DownloadException (
+                        observableEmitter.onError(DownloadException (
                             -3,
                             "Exception, entity.savePath is empty"
                         ))
@@ -95,8 +95,8 @@ internal class DownloadTask2 (
                         // filePath.
                         val file = File("${p0?.savePath}/${p0?.name}")
 
-                        if (file.exists()) observableEmitter.b(file)
-                        else observableEmitter.a(DownloadException (
+                        if (file.exists()) observableEmitter.onSuccess(file)
+                        else observableEmitter.onError(DownloadException (
                             -2,
                             "Exception, file is empty after download"
                         ))

@@ -20,7 +20,7 @@ internal class UnzipTask (
             FileInputStream(zipFile).use {
                 ZipUtils.unzip(it, outputDir.absolutePath)
 
-                observableEmitter.b(unZipDir)
+                observableEmitter.onSuccess(unZipDir)
             }
         } catch (e: Throwable) {
             PreloadModule.instance.error("UnZipRxTask try to unzip ${zipFile.absolutePath} to ${outputDir.absolutePath} is failed.", e)
@@ -34,7 +34,7 @@ internal class UnzipTask (
             } catch (e: Exception) {
                 PreloadModule.instance.error("UnZipRxTask remove dir failed.", e)
             }
-            observableEmitter.a(e)
+            observableEmitter.onError(e)
         }
     }
 }

@@ -20,6 +20,10 @@ import java.util.concurrent.atomic.AtomicInteger
  * local notifications.
  */
 object CocosResourceReporter {
+    /** The reporter under the name its Java callers (WebResourceCache, DownloadCallback2) read. */
+    @JvmField
+    val instance: CocosResourceReporter = this
+
     /**
      * Each notification takes a new id, starting at 1, so earlier ones stay visible instead of
      * being replaced.

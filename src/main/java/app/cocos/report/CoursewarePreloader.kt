@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.core.os.bundleOf
-import app.classroom.settings.ClassroomCoursewareSettings
+import app.classroom.settings.PreloadConfig as ClassroomCoursewareSettings
 import app.classroom.settings.ClassroomSettingsManager
-import app.classroom.settings.ResourceManagerSettings
-import app.logging2.ClassroomScope2
+import app.classroom.settings.CocosPreloadConfig as ResourceManagerSettings
+import app.logging2.ClassroomScope2.INSTANCE as ClassroomScope2
 import app.network3.NetworkConfig
-import app.prefs.SharedPreferencesHelper
+import app.storage2.PreferenceUtils as SharedPreferencesHelper
 import app.ntp.SntpClient
 import app.sync.SyncTaskRunner
 import app.task.CleanDirTask
@@ -22,13 +22,13 @@ import app.task.EmptyCallback
 import app.task.UnzipTask
 import classroom.config.ClassroomConfig
 import com.edu.classroom.courseware.api.provider.apiservice.CoursewareApi
-import courseware.error.monitor.CoursewareModule
+import courseware.error.monitor.CoursewareModule.instance as CoursewareModule
 import edu.drariza.page.Courseware
 import edu.drariza.page.GetRoomCoursewareRequest
 import edu.drariza.page.GetRoomCoursewareResponse
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
-import app.preload.PreloadCallback
+import app.task.PreloadCallback
 import video.preload.task.uri.toUri
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -51,11 +51,11 @@ object CoursewarePreloader {
     private const val KEY_CLEAR_TIME_INTERVAL = "sp_key_clear_time_interval"
 
     private val coursewareSettings: ClassroomCoursewareSettings by lazy {
-        ClassroomSettingsManager.instance.coursewareSettings()
+        ClassroomSettingsManager.instance.classroomCoreSettings.coursewareSettings()
     }
 
     private val resSettings: ResourceManagerSettings by lazy {
-        ClassroomSettingsManager.instance.classResourceManagerSettings()
+        ClassroomSettingsManager.instance.classroomCoreSettings.classResourceManagerSettings()
     }
 
     private val downloadQueue = SyncTaskRunner()
@@ -135,7 +135,7 @@ object CoursewarePreloader {
     }
 
     fun isLocalSettingsEnabled(): Boolean {
-        return ClassroomConfig.get().appProperty.isDebug()
+        return ClassroomConfig.get().appProperty.isDebuggable()
     }
 
     fun isInClass(): Boolean = inClass
@@ -174,7 +174,7 @@ object CoursewarePreloader {
                         inClass,
                         roomId
                     ), RoomDelayErrorLogger)
-            disposables.b(disposableDelayTask)
+            disposables.add(disposableDelayTask)
         } else {
             this.inClass = inClass
             preloadRoomCourseware(roomId, "forced")
@@ -241,7 +241,7 @@ object CoursewarePreloader {
         }
         // The request is dropped even though the queue is resumed here; the caller has to ask
         // again.
-        if (downloadQueue.isPaused()) {
+        if (downloadQueue.isPaused) {
             preloadCallback?.onError(2, "task is paused, resume now.")
             CocosResourceReporter.reportPreloadResult(3)
             resumeDownloads()
@@ -292,7 +292,7 @@ object CoursewarePreloader {
             downloadDir,
             DownloadResultListener(downloadUrl, preloadCallback, startDownloadTime, unZipFunction, from)
         )
-        downloadTask.setKey(downloadUrl)
+        downloadTask.tag = downloadUrl
         downloadQueue.addTask(downloadTask)
     }
 
@@ -331,7 +331,7 @@ object CoursewarePreloader {
                 UnzipListener(requestUrl, preloadCallback, sourceZipFile, from)
             )
         // Keyed by requestUrl, so the downloadUrl duplicate check does not match a pending unzip.
-        unzipTask.setKey(requestUrl)
+        unzipTask.tag = requestUrl
         downloadQueue.addTask(unzipTask)
     }
 
@@ -408,7 +408,7 @@ object CoursewarePreloader {
             // Each courseware is preloaded and its data cached, in list order.
             t.courseware_list.forEach { courseware ->
                 preloadCourseware(courseware, null, from)
-                CourseCacheHolder.cacheCoursewareData(courseware)
+                WebResourceCache.INSTANCE.cacheCoursewareData(courseware, null)
             }
         }
     }
@@ -513,7 +513,7 @@ object CoursewarePreloader {
     }
 
     private class UnzipListener(
-        private val downloadUrl: String?,
+        private val downloadUrl: String,
         private val preloadCallback: PreloadCallback?,
         private val sourceZipFile: File,
         private val from: String?

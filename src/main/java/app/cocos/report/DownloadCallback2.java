@@ -7,7 +7,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 
 import app.task.EmptyCallback;
-import app.preload.PreloadCallback;
+import app.task.PreloadCallback;
 
 public final class DownloadCallback2 extends EmptyCallback<File> {
     public final String $cacheName;

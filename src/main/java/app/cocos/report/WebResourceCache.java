@@ -9,12 +9,12 @@ import android.webkit.WebResourceResponse;
 import app.classroom.settings.ClassroomSettingsManager;
 import app.screenshot.HashUtil;
 import app.screenshot.UriPathParser;
-import app.sync.RxTaskRunner;
+import app.sync.SyncTaskRunner;
 import app.task.CleanDirTask;
 import app.task.DownloadTask2;
 import app.webresource.CorsResponseFactory;
 import classroom.config.ClassroomConfig;
-import courseware.error.keynote.store.CoursewareFileStore;
+import courseware.error.keynote.storage.CoursewareFileStore;
 
 import edu.drariza.page.Courseware;
 import edu.drariza.page.InteractiveInfo;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import app.preload.PreloadCallback;
+import app.task.PreloadCallback;
 
 /**
  * Singleton cache of courseware interactive data under the web_cache directory. A file is usable
@@ -70,7 +70,7 @@ public final class WebResourceCache {
    }
 
    public final File getCacheDir2() {
-      File file = CoursewareFileStore.getRootDir$default(CoursewareFileStore.instance, null, false, 2, null);
+      File file = CoursewareFileStore.INSTANCE.getDir(null);
       return new File(file, "web_cache");
    }
 
@@ -80,10 +80,10 @@ public final class WebResourceCache {
       return (SharedPreferences)holder.getValue();
    }
 
-   public final RxTaskRunner getTaskRunner() {
+   public final SyncTaskRunner getTaskRunner() {
       Lazy holder = runnerHolder;
       KProperty property = $$delegatedProperties[1];
-      return (RxTaskRunner)holder.getValue();
+      return (SyncTaskRunner)holder.getValue();
    }
 
    /**
@@ -124,7 +124,7 @@ public final class WebResourceCache {
     * stays null when either the info or its list is null.
     */
    public final void cacheCoursewareData(@NotNull Courseware courseWare, @Nullable PreloadCallback callback) {
-      boolean enabled = ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().isCacheEnabled();
+      boolean enabled = ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().getWebviewResourcePreload();
       String url = null;
       if (!enabled) {
          CocosResourceReporter.instance.reportInterceptSwitchOff();
@@ -161,7 +161,7 @@ public final class WebResourceCache {
          // Reported codes are 1 for no url (sent with ""), 2 for no usable cache name, and 3 for a
          // file that is already cached and active.
          if (invalid) {
-            CocosResourceReporter.reportWebviewDownloadError$default(CocosResourceReporter.instance, "", 1, null, 4, null);
+            CocosResourceReporter.instance.reportWebviewDownloadError("", 1, null);
          } else {
             // Eviction is queued on the same runner ahead of any download.
             this.evictExpired();
@@ -181,11 +181,11 @@ public final class WebResourceCache {
                   return;
                }
 
-               CocosResourceReporter.reportWebviewDownloadError$default(CocosResourceReporter.instance, url, 3, null, 4, null);
+               CocosResourceReporter.instance.reportWebviewDownloadError(url, 3, null);
                return;
             }
 
-            CocosResourceReporter.reportWebviewDownloadError$default(CocosResourceReporter.instance, url, 2, null, 4, null);
+            CocosResourceReporter.instance.reportWebviewDownloadError(url, 2, null);
          }
       }
 
@@ -200,7 +200,7 @@ public final class WebResourceCache {
       File file = new File(this.getCacheDir2(), fileName);
       if (file.exists()) {
          this.markActive(fileName, false);
-         Observable.just(0).b(AndroidSchedulers.mainThread()).a(Schedulers.io()).subscribe(new DeleteSuccessConsumer(file, fileName), new DeleteErrorConsumer(fileName));
+         Observable.just(0).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).subscribe(new DeleteSuccessConsumer(file, fileName), new DeleteErrorConsumer(fileName));
       }
    }
 
@@ -208,7 +208,7 @@ public final class WebResourceCache {
       // elapsedRealtime is monotonic, so the duration reported on success is unaffected by clock
       // changes.
       long startTime = SystemClock.elapsedRealtime();
-      RxTaskRunner runner = this.getTaskRunner();
+      SyncTaskRunner runner = this.getTaskRunner();
       String cacheDirPath = this.getCacheDir2().getAbsolutePath();
       DownloadCallback2 downloadCallback = new DownloadCallback2(url, callback, startTime, cacheName);
       runner.onResult(new DownloadTask2(url, cacheName, cacheDirPath, downloadCallback));
@@ -216,9 +216,9 @@ public final class WebResourceCache {
 
    public final void evictExpired() {
       File cacheDir = this.getCacheDir2();
-      RxTaskRunner runner = this.getTaskRunner();
+      SyncTaskRunner runner = this.getTaskRunner();
       // 604800000 ms = 7 days
-      CleanDirTask task = new CleanDirTask(cacheDir, 0L, 604800000L, new CacheEvictCallback(), 2, null);
+      CleanDirTask task = new CleanDirTask(cacheDir, 0L, 604800000L, new CacheEvictCallback());
       runner.onResult(task);
    }
 
@@ -228,11 +228,11 @@ public final class WebResourceCache {
     */
    @Nullable
    public final WebResourceResponse interceptRequest(@NotNull String url) {
-      boolean enabled = ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().isCacheEnabled();
+      boolean enabled = ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().getWebviewResourcePreload();
       WebResourceResponse response = null;
       if (!enabled) {
-         CocosResourceReporter.instance.reportCacheDisabled();
-         CocosResourceReporter.reportInterceptError$default(CocosResourceReporter.instance, 5, url, "", null, 8, null);
+         CocosResourceReporter.instance.reportInterceptSwitchOff();
+         CocosResourceReporter.instance.reportInterceptError(5, url, "", null);
          return null;
       }
 
@@ -240,13 +240,13 @@ public final class WebResourceCache {
       if (!Intrinsics.areEqual(cacheName, url) && cacheName.length() != 0) {
          File file = new File(this.getCacheDir2(), cacheName);
          if (!file.exists()) {
-            CocosResourceReporter.reportInterceptError$default(CocosResourceReporter.instance, 2, url, cacheName, null, 8, null);
+            CocosResourceReporter.instance.reportInterceptError(2, url, cacheName, null);
             return null;
          }
 
          // a file that was never marked complete is discarded instead of served
          if (!this.isResourceActive(cacheName)) {
-            CocosResourceReporter.reportInterceptError$default(CocosResourceReporter.instance, 3, url, cacheName, null, 8, null);
+            CocosResourceReporter.instance.reportInterceptError(3, url, cacheName, null);
             this.deleteCachedFile(cacheName);
             return null;
          }
@@ -254,9 +254,9 @@ public final class WebResourceCache {
          try {
             // Result 0 is reported before the file is opened, so a failure there reports both 0
             // and 4.
-            CocosResourceReporter.instance.reportInterceptResult(0, url, cacheName);
+            CocosResourceReporter.instance.reportIntercept(0, url, cacheName);
             // Served as text/plain with an empty encoding, whatever the content.
-            response = CorsResponseFactory.create("text/plain", "", new FileInputStream(file));
+            response = CorsResponseFactory.createResponse("text/plain", "", new FileInputStream(file));
          } catch (Throwable e) {
             CocosResourceReporter.instance.reportInterceptError(4, url, cacheName, e);
          }
@@ -264,7 +264,7 @@ public final class WebResourceCache {
          return response;
       }
 
-      CocosResourceReporter.reportInterceptError$default(CocosResourceReporter.instance, 1, url, cacheName, null, 8, null);
+      CocosResourceReporter.instance.reportInterceptError(1, url, cacheName, null);
       return null;
    }
 

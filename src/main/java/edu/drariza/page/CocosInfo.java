@@ -33,19 +33,36 @@ public final class CocosInfo extends AndroidMessage<CocosInfo, CocosInfo.Builder
   )
   public final List<String> cocos_urls;
 
+  /**
+   * The zipped package of each cocos url, paired with cocos_urls by index (the courseware preloader
+   * downloads and unzips them).
+   */
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> zip_urls;
+
   public CocosInfo(List<String> cocos_urls) {
-    this(cocos_urls, ByteString.EMPTY);
+    this(cocos_urls, java.util.Collections.<String>emptyList(), ByteString.EMPTY);
   }
 
   public CocosInfo(List<String> cocos_urls, ByteString unknownFields) {
+    this(cocos_urls, java.util.Collections.<String>emptyList(), unknownFields);
+  }
+
+  public CocosInfo(List<String> cocos_urls, List<String> zip_urls, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.cocos_urls = Internal.immutableCopyOf("cocos_urls", cocos_urls);
+    this.zip_urls = Internal.immutableCopyOf("zip_urls", zip_urls);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.cocos_urls = Internal.copyOf("cocos_urls", cocos_urls);
+    builder.zip_urls = Internal.copyOf("zip_urls", zip_urls);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -56,7 +73,8 @@ public final class CocosInfo extends AndroidMessage<CocosInfo, CocosInfo.Builder
     if (!(other instanceof CocosInfo)) return false;
     CocosInfo o = (CocosInfo) other;
     return unknownFields().equals(o.unknownFields())
-        && cocos_urls.equals(o.cocos_urls);
+        && cocos_urls.equals(o.cocos_urls)
+        && zip_urls.equals(o.zip_urls);
   }
 
   @Override
@@ -65,6 +83,7 @@ public final class CocosInfo extends AndroidMessage<CocosInfo, CocosInfo.Builder
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + cocos_urls.hashCode();
+      result = result * 37 + zip_urls.hashCode();
       hashCode = result;
     }
     return result;
@@ -74,17 +93,21 @@ public final class CocosInfo extends AndroidMessage<CocosInfo, CocosInfo.Builder
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (!cocos_urls.isEmpty()) builder.append(", cocos_urls=").append(cocos_urls);
+    if (!zip_urls.isEmpty()) builder.append(", zip_urls=").append(zip_urls);
     return builder.replace(0, 2, "CocosInfo{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<CocosInfo, Builder> {
     public List<String> cocos_urls;
 
+    public List<String> zip_urls;
+
     /**
      * Absent fields decode as their defaults, so callers may unbox them.
      */
     public Builder() {
       cocos_urls = Internal.newMutableList();
+      zip_urls = Internal.newMutableList();
     }
 
     public Builder cocos_urls(List<String> cocos_urls) {
@@ -93,9 +116,15 @@ public final class CocosInfo extends AndroidMessage<CocosInfo, CocosInfo.Builder
       return this;
     }
 
+    public Builder zip_urls(List<String> zip_urls) {
+      Internal.checkElementsNotNull(zip_urls);
+      this.zip_urls = zip_urls;
+      return this;
+    }
+
     @Override
     public CocosInfo build() {
-      return new CocosInfo(cocos_urls, super.buildUnknownFields());
+      return new CocosInfo(cocos_urls, zip_urls, super.buildUnknownFields());
     }
   }
 
@@ -107,12 +136,14 @@ public final class CocosInfo extends AndroidMessage<CocosInfo, CocosInfo.Builder
     @Override
     public int encodedSize(CocosInfo value) {
       return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.cocos_urls)
+          + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.zip_urls)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, CocosInfo value) throws IOException {
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.cocos_urls);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.zip_urls);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -123,6 +154,7 @@ public final class CocosInfo extends AndroidMessage<CocosInfo, CocosInfo.Builder
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.cocos_urls.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.zip_urls.add(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -15,4 +15,9 @@ public class BaseException extends Exception {
     public int getErrorCode() {
         return errorCode;
     }
+
+    /** The error code under the shrunk name the courseware download task calls. */
+    public int a() {
+        return errorCode;
+    }
 }

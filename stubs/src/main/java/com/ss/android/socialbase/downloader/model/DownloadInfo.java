@@ -42,4 +42,12 @@ public class DownloadInfo {
     public long getTotalBytes() {
         return totalBytes;
     }
+
+    public void setCurBytes(long curBytes) {
+        this.curBytes = curBytes;
+    }
+
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
+    }
 }
