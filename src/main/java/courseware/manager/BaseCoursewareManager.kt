@@ -634,7 +634,7 @@ abstract class BaseCoursewareManager(
         if (!initialized) {
             CocosPreloader.updateCocosInfo(courseware.cocos_info)
         }
-        CoursewareShowLogger.setCourseware(courseware)
+        CoursewareShowLogger.updateInteractiveVersion(courseware)
         // The holder is written only when the courseware differs, so unchanged pages do not reset
         // it.
         if (CurrentCoursewareHolder.getCourseware() != courseware) {

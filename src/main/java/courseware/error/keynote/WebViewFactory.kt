@@ -171,7 +171,7 @@ class WebViewFactory {
             // absent.
             val result = webViewMap.any {
                 val webView = it.value.get()
-                webView != null && !webView.isDestroyed()
+                webView != null && !webView.destroyed
             }
             CourseBridgeLogger.d("WebViewFactory#checkWebViewExist , result : $result")
             return result
@@ -217,7 +217,7 @@ class WebViewFactory {
             cocosInfo = null
             webViewMap.values.forEach {
                 val webview = it.get()
-                if (webview != null && !webview.isDestroyed()) {
+                if (webview != null && !webview.destroyed) {
                     webview.destroy()
                 }
                 // The reference is cleared before the map is emptied, so nothing here keeps the
@@ -391,7 +391,7 @@ class WebViewFactory {
             // The type key must match the one written by the matching build function. If the
             // stored view is of another class, as? gives null.
             val webView = webViewMap[type]?.get()
-            if (webView == null || webView.isDestroyed()) {
+            if (webView == null || webView.destroyed) {
                 return null
             }
             return try {
@@ -419,7 +419,7 @@ class WebViewFactory {
             keynoteWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0, false))
             val isNewEngine = LegoParamsManager.isNewVersion
             keynoteWebView.setNewEngine(isNewEngine)
-            keynoteWebView.setDataUrl(urlString)
+            keynoteWebView.dataUrl = urlString
             // The view is held only softly. If GC reclaims it, the next getter call builds and
             // loads a new one.
             webViewMap["Lego"] = SoftReference(keynoteWebView)
@@ -432,7 +432,7 @@ class WebViewFactory {
             val url = CocosPreloader.buildCoursewareUrl(urlString)
             cocosWebView.loadUrl(url)
             cocosWebView.onStartLoad()
-            cocosWebView.setDataUrl(urlString)
+            cocosWebView.dataUrl = urlString
             webViewMap["Cocos"] = SoftReference(cocosWebView)
             return cocosWebView
         }
@@ -451,7 +451,7 @@ class WebViewFactory {
             quizWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0, true))
             val isNewEngine = LegoParamsManager.isNewVersion
             quizWebView.setEngineType(if (isNewEngine) EngineType.LEGO_V2 else EngineType.LEGO_V1)
-            quizWebView.setDataUrl(urlString)
+            quizWebView.dataUrl = urlString
             webViewMap["Quiz"] = SoftReference(quizWebView)
             return quizWebView
         }
@@ -461,7 +461,7 @@ class WebViewFactory {
             val cocosQuizWebView = CocosQuizWebView(context)
             cocosQuizWebView.loadUrl(CocosPreloader.buildCoursewareUrl(urlString, true))
             cocosQuizWebView.setEngineType(EngineType.COCOS)
-            cocosQuizWebView.setDataUrl(urlString)
+            cocosQuizWebView.dataUrl = urlString
             webViewMap["Cocos_Quiz"] = SoftReference(cocosQuizWebView)
             return cocosQuizWebView
         }

@@ -69,7 +69,7 @@ object LegoWebViewManager {
         webViews.forEach {
             // Released views are skipped, and views already on this data URL are not reloaded.
             if (initialDataUrl != it.dataUrl) {
-                if (!it.isReleased()) {
+                if (!it.destroyed) {
                     it.changeDataUrl(initialDataUrl)
                 }
             }
@@ -77,7 +77,7 @@ object LegoWebViewManager {
     }
 
     fun getKeynoteView(context: Context, initialDataUrl: String): KeynoteWebView {
-        return if (keynoteWebView != null && !keynoteWebView!!.isReleased()) {
+        return if (keynoteWebView != null && !keynoteWebView!!.destroyed) {
             // The cached view is handed out once, so the next call builds a new view. It stays in
             // webViews, so updateUrl still reaches it.
             keynoteWebView!!.also {

@@ -141,7 +141,7 @@ class KeynoteView @JvmOverloads constructor(
             // child already has a parent, so detach it first.
             val parent = new.parent as? ViewGroup
             parent?.removeView(new)
-            new.setCanTouch(CocosPreloader.isTouchEnabled())
+            new.canTouch = CocosPreloader.isTouchEnabled
             cocosContainer.addView(new, LayoutParams(-1, -1))
             new
         }
@@ -177,7 +177,7 @@ class KeynoteView @JvmOverloads constructor(
             // 从之前的容器中移除
             val parent = new.parent as? ViewGroup
             parent?.removeView(new)
-            new.setCanTouch(false)
+            new.canTouch = false
             interactContainer.addView(new, LayoutParams(-1, -1))
             // A new view starts out hidden. showInteractive makes it visible.
             new.visibility = View.INVISIBLE
@@ -376,14 +376,14 @@ class KeynoteView @JvmOverloads constructor(
             override fun applyTransCanvas(canvas: Canvas) {
                 // The canvas action needs a page and throws if it is null.
                 val current = page ?: throw NullPointerException()
-                val layout = KeynoteLayoutUtils.decodeDynamicLayout(
+                val layout = KeynoteLayoutUtils.instance.decodeDynamicLayout(
                     current.pageLayout
                 )
 
                 // Order matters here. The factor is computed from the previous lastScale and the
                 // new pixel_scale, and only then is lastScale overwritten. When the layout has no
                 // pixel_scale, lastScale falls back to 10000f.
-                val scaleSafe = KeynoteLayoutUtils.scaleFactor(
+                val scaleSafe = KeynoteLayoutUtils.instance.scaleFactor(
                     lastScale,
                     layout?.scale?.pixel_scale
                 )
@@ -401,7 +401,7 @@ class KeynoteView @JvmOverloads constructor(
                 val xOffset = layout?.offset?.x_offset
                 val yOffset = layout?.offset?.y_offset
 
-                val (realX, realY) = KeynoteLayoutUtils.computeContainerSize(
+                val (realX, realY) = KeynoteLayoutUtils.instance.computeContainerSize(
                     xOffset,
                     yOffset,
                     this@KeynoteView,

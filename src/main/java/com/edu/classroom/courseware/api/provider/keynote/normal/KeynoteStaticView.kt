@@ -151,7 +151,7 @@ class KeynoteStaticView @JvmOverloads constructor(
         val timeStart = SystemClock.uptimeMillis()
         val pageUri = keynotePage?.pageWebpAddr ?: ""
         val localCacheKey = keynotePage?.pageAddr ?: ""
-        val stat = if (CoursewareShowLogger.isFirstPage()) "courseware_first" else "courseware_other"
+        val stat = if (CoursewareShowLogger.isFirstPage) "courseware_first" else "courseware_other"
         // Cancels any earlier fetch so only the latest request can deliver a bitmap.
         disposable?.dispose()
         disposable = CoursewareImagePipeline.fetchImageWithPdfFallback(pageUri,
@@ -192,7 +192,7 @@ class KeynoteStaticView @JvmOverloads constructor(
      */
     private fun applyBitmap(page: KeynotePage?, ref: CloseableReference<Bitmap>) {
         val bitmap = ref.get()
-        val layout = KeynoteLayoutUtils.decodeFileLayout(page?.layout)
+        val layout = KeynoteLayoutUtils.instance.decodeFileLayout(page?.layout)
         setImageBitmap(transformBitmap(bitmap, layout))
         reportBitmapRatio(bitmap)
         CloseableReference.closeSafely(bitmapRef)
@@ -205,7 +205,7 @@ class KeynoteStaticView @JvmOverloads constructor(
      * unmodified bitmap.
      */
     private fun transformBitmap(bitmap: Bitmap, layout: FileLayout?): Bitmap? {
-        if (!KeynoteLayoutUtils.hasLayoutOffset(layout)) {
+        if (!KeynoteLayoutUtils.instance.hasLayoutOffset(layout)) {
             return bitmap
         }
         try {
@@ -261,7 +261,7 @@ class KeynoteStaticView @JvmOverloads constructor(
      * Without an offset, the full view rect is used.
      */
     private fun computeDestRect(layout: FileLayout?): Rect {
-        val hasLayoutOffset = KeynoteLayoutUtils.hasLayoutOffset(layout)
+        val hasLayoutOffset = KeynoteLayoutUtils.instance.hasLayoutOffset(layout)
         return if (hasLayoutOffset) {
             layout!!.toDestRect()
         } else {
