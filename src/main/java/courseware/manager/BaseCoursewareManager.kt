@@ -312,7 +312,7 @@ abstract class BaseCoursewareManager(
                           game: CommonFieldData<GameFsmData>?,
                           player: CommonFieldData<PlayerData>?,
                           linkMic: LinkMicFieldData? ->
-            val receivedRoomId = CoursewarePreloader.currentRoomId
+            val receivedRoomId = CoursewarePreloader.getCurrentRoomId()
             if (!receivedRoomId.isNullOrBlank()) {
                 if (quiz?.status == TalsaVio.FieldStatus.QuizOn
                     || game?.status == TalsaVio.FieldStatus.GameOn
@@ -705,13 +705,13 @@ abstract class BaseCoursewareManager(
      */
     fun handleScheduledEnd(result: RoomInfoProvider) {
         val scheduleEndTs = result.getRoomInfo().scheduled_end_ts
-        CoursewarePreloader.scheduleRoomPreload(disposables, scheduleEndTs ?: 0L)
+        CoursewarePreloader.preloadRoomDelay(disposables, scheduleEndTs ?: 0L)
         if (! CoursewarePreloader.isInClass()) {
             CoursewarePreloader.pauseDownloads()
         }
 
         CoursewarePreloader.setPreloadDisabled(true)
-        CoursewarePreloader.checkPreload()
+        CoursewarePreloader.init()
     }
 
     /**

@@ -418,7 +418,7 @@ class WebViewFactory {
             // Parameters are updated before the URL is built from them.
             keynoteWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0, false))
             val isNewEngine = LegoParamsManager.isNewVersion
-            keynoteWebView.setNewEngine(isNewEngine)
+            keynoteWebView.createWebController(isNewEngine)
             keynoteWebView.dataUrl = urlString
             // The view is held only softly. If GC reclaims it, the next getter call builds and
             // loads a new one.

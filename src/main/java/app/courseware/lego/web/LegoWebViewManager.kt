@@ -70,7 +70,7 @@ object LegoWebViewManager {
             // Released views are skipped, and views already on this data URL are not reloaded.
             if (initialDataUrl != it.dataUrl) {
                 if (!it.destroyed) {
-                    it.changeDataUrl(initialDataUrl)
+                    it.loadDataUrl(initialDataUrl)
                 }
             }
         }

@@ -312,7 +312,7 @@ class KeynoteView @JvmOverloads constructor(
             if (keynotePage?.cocosInfo?.cocos_urls != null) {
                 showCocos(keynotePage, from)
                 cocosWebView?.setKeepAlive(keepAlive)
-                cocosWebView?.updatePageAliveStatus(pageAlive)
+                cocosWebView?.updatePageAliveStatus(pageAlive, false)
 
                 // Release the lego view before syncing, so that releaseInteractive clears
                 // currentWebView when it held that view, and syncCurrentWebView never calls
@@ -331,7 +331,7 @@ class KeynoteView @JvmOverloads constructor(
                 releaseCocos()
 
                 syncCurrentWebView(keynoteWebView)
-                keynoteWebView?.updatePageAliveStatus(pageAlive)
+                keynoteWebView?.updatePageAliveStatus(pageAlive, false)
             } else {
                 reportError(keynotePage, 7, NullPointerException("interactive is null"))
                 CoursewareModule.logger.error("show interactive keynote ,but no interactive data url", null)
@@ -355,12 +355,12 @@ class KeynoteView @JvmOverloads constructor(
         imageView.visibility = View.INVISIBLE
         cocosWebView?.let { cocos ->
             cocos.visibility = View.INVISIBLE
-            cocos.reset()
+            cocos.resetPageIndexes()
         }
 
         keynoteWebView?.let { webView ->
             if (!webView.isShown) {
-                webView.scrollToPosition(0)
+                webView.scrollTo(0, 0)
             }
             webView.visibility = VISIBLE
 
@@ -420,11 +420,11 @@ class KeynoteView @JvmOverloads constructor(
 
         keynoteWebView?.let { w ->
             w.visibility = View.INVISIBLE
-            w.reset()
+            w.resetPageIndexes()
         }
         cocosWebView?.let { c ->
             c.visibility = View.INVISIBLE
-            c.reset()
+            c.resetPageIndexes()
         }
 
         imageView.show(page, from)
@@ -437,7 +437,7 @@ class KeynoteView @JvmOverloads constructor(
         imageView.visibility = View.INVISIBLE
         keynoteWebView?.let { keynote ->
             keynote.visibility = View.INVISIBLE
-            keynote.reset()
+            keynote.resetPageIndexes()
         }
 
         cocosWebView?.let { cocosWeb ->
@@ -501,7 +501,7 @@ class KeynoteView @JvmOverloads constructor(
     private fun syncCurrentWebView(next: BaseLegoWebView?) {
         // The previous view is hidden only when the current view actually changes.
         if (currentWebView != next) {
-            currentWebView?.setHidden(true)
+            currentWebView?.onVisibilityChanged(false)
             currentWebView = next
         }
 
@@ -533,9 +533,9 @@ class KeynoteView @JvmOverloads constructor(
 
     override fun updatePageAliveStatus(next: Boolean, force: Boolean) {
         if (keynotePage?.pageType == FileType.FileTypeCocos) {
-            cocosWebView?.updatePageAliveStatus(next)
+            cocosWebView?.updatePageAliveStatus(next, false)
         } else {
-            keynoteWebView?.updatePageAliveStatus(next)
+            keynoteWebView?.updatePageAliveStatus(next, false)
         }
         // pageAlive is stored so that showKeynote can apply it to a view shown later.
         pageAlive = next
