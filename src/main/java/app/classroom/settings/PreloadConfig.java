@@ -32,9 +32,20 @@ public final class PreloadConfig implements app.settings3.api.adapter.ValueParse
     public boolean hybridMonitorEnabled = true;
     public boolean cocosPreloadInClass = true;
     public long cocosPreloadTime = 300000L;
+    /** Milliseconds between the lego and the cocos quiz controllers' group status polls. */
+    public long legoPollIntervalMs = 5000L;
+    public long cocosPollIntervalMs = 5000L;
 
     static {
         new PreloadConfigCompanion(null);
+    }
+
+    public final long legoPollInterval() {
+        return this.legoPollIntervalMs;
+    }
+
+    public final long cocosPollInterval() {
+        return this.cocosPollIntervalMs;
     }
 
     public final boolean getAutoReloadSwitch() {
@@ -174,6 +185,8 @@ public final class PreloadConfig implements app.settings3.api.adapter.ValueParse
             }
             this.cocosPreloadInClass = preloadInClass;
             this.cocosPreloadTime = jSONObject.optLong("cocos_preload_time", 300000L);
+            this.legoPollIntervalMs = jSONObject.optLong("lego_poll_interval", 5000L);
+            this.cocosPollIntervalMs = jSONObject.optLong("cocos_poll_interval", 5000L);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package classroom.quiz.lego
 
 import android.annotation.SuppressLint
-import app.courseware.CoursewareLog
+import courseware.error.monitor.CourseBridgeLogger as CoursewareLog
 import app.courseware.lego.web.InteractiveMode
 import app.courseware.lego.web.LegoEventSender
 import app.lego.classroom.bridge.WebViewBridge
@@ -9,10 +9,10 @@ import courseware.error.result.LegoAnswerResult
 import courseware.error.result.LegoOptionAnswerResult
 import event.listener.EventType
 import event.listener.ListenerHolder
-import bridge.web.WebBridgeManager
+import app.infra.web.bridge.core.WebBridgeManager
 import classroom.config.ClassroomConfig
 import app.ntp.SntpClient
-import classroom.utils.wrap
+import classroom.rx.wrap
 import com.bytedance.common.utility.Logger
 import com.edu.classroom.courseware.api.provider.keynote.lego.quiz.BaseQuizWebView
 import com.ss.android.agilelogger.ALog
@@ -68,8 +68,8 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
 
     fun toSyncDataType(): SyncDataType? {
         return when (engineType) {
-            QuizType.LEGO_V2 -> SyncDataType.SyncDataTypeInteractive
-            QuizType.COCOS -> SyncDataType.SyncDataTypeCocos
+            EngineType.LEGO_V2 -> SyncDataType.SyncDataTypeInteractive
+            EngineType.COCOS -> SyncDataType.SyncDataTypeCocos
             else -> null
         }
     }
@@ -143,7 +143,7 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
 
     }
 
-    override var pageIndex: Int = -1
+    var pageIndex: Int = -1
     private var active = true
 
     override fun callJs(code: String, message: String, extra: String) {
@@ -164,7 +164,7 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
 
     override fun resetState() {
         pageIndex = -1
-        state.reset()
+        state().reset()
         // Reset drops authority to false rather than null.
         hasAuthority = false;
         active = false
@@ -219,11 +219,11 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
         webView?.onQuizMessage(index, status, "")
     }
 
-    override fun submitQuiz(submitType: String, result: LegoAnswerResult?, callback: (Boolean) -> Unit) {
+    override fun callJsWithResult(submitType: String, result: LegoAnswerResult?, callback: (Boolean) -> Unit) {
         val quizListener = webView?.quizListener
         if (quizListener != null) {
             // No listener means callback(false).
-            quizListener.onSubmit(true, autoSubmit, result, callback)
+            quizListener.onAnswerSubmit(true, autoSubmit, result, callback)
             return
         }
         callback(false)
@@ -257,22 +257,23 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
                         updateSeqId(seq_id)
                     }
             }
+            else -> {}
         }
     }
 
     override fun attachWebView(webView: BaseQuizWebView) {
         super.attachWebView(webView)
         registerLegoEvents()
-        WebBridgeManager.LegoEventRegistry.register(state, webView)
+        WebBridgeManager.LegoEventRegistry.register(state(), webView)
     }
 
     override fun detachWebView(webView: BaseQuizWebView) {
         super.detachWebView(webView)
-        WebBridgeManager.LegoEventRegistry.unregister(state, webView)
+        WebBridgeManager.LegoEventRegistry.unregister(state(), webView)
     }
 
-    override fun isCurrentUser(uid: String?): Boolean {
-        return uid == ClassroomConfig.getAppSession().accountInfo.userIdProvider()
+    fun isCurrentUser(uid: String?): Boolean {
+        return uid == ClassroomConfig.getSession().accountInfo.userIdProvider()
     }
 
     @Suppress("UNNECESSARY_SAFE_CALL")
@@ -322,7 +323,7 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
                     callback(false)
                     return@apply
                 }
-                val operatorId = ClassroomConfig.getAppSession().accountInfo.userIdProvider()
+                val operatorId = ClassroomConfig.getSession().accountInfo.userIdProvider()
                 // Only "status" and "event" types are submitted.
                 when (type) {
                     "status" -> {
@@ -387,7 +388,7 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
                     // cleared only when ready, so a page change sent earlier keeps it for the next
                     // one.
                     put("should_recover", if (isAutoRefresh) 1 else 0)
-                    put("page_type", pageTypeOf(pageType))
+                    put("page_type", describeType(pageType))
                 }.let { route ->
                     if (isReady()) {
                         setAutoRefresh(false)
@@ -459,14 +460,14 @@ internal abstract class BaseLegoQuizController(tag: String): BaseQuizPresenter()
             }
             // seqId is raised whether or not the status was applied. The role change comes last,
             // so the page has the current state before it becomes the sender.
-            updateSeqId(info.seq_id)
+            updateSeqId(info.seqId)
             sendRoleChange(true)
         }, {
             CoursewareLog.error("$logTag#tryRecoveryStatusWhenAuthority auth getStatus failed", it)
             if (showError) {
                 // Shown only when the caller asked for errors; the role falls back to receiver
                 // either way.
-                ListenerHolder.listener?.onMessage("授权失败")
+                ListenerHolder.INSTANCE.listener?.onMessage("授权失败")
             }
             sendRoleChange(false)
         })

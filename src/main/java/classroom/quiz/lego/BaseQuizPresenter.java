@@ -49,13 +49,13 @@ public abstract class BaseQuizPresenter extends BaseLegoController implements Pa
         this.webView = webView;
         // Reset runs after the view is stored here and before it is cleared in detachWebView, so
         // it always runs while a view is attached.
-        this.reset3();
+        this.resetState();
     }
 
     @CallSuper
     public void detachWebView(@NotNull BaseQuizWebView webView) {
         Intrinsics.checkNotNullParameter(webView, "webView");
-        this.reset3();
+        this.resetState();
         this.webView = null;
     }
 
@@ -95,6 +95,13 @@ public abstract class BaseQuizPresenter extends BaseLegoController implements Pa
 
     @NotNull
     public abstract EngineType getEngineType();
+
+    /**
+     * A quiz page keeps running when its page turns inactive; a subclass may react.
+     */
+    @Override
+    public void onPageActiveChanged(boolean active) {
+    }
 
     /**
      * Default poll interval comes from the lego setting. Subclasses may override it, as

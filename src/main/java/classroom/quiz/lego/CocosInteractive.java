@@ -1,7 +1,7 @@
 package classroom.quiz.lego;
 
 import app.classroom.settings.ClassroomSettingsManager;
-import courseware.bridge.LegoBridgeModule;
+import app.lego.classroom.bridge.LegoBridgeModule;
 import app.lego.classroom.bridge.ResettableState;
 
 import edu.drariza.page.GroupInteractiveEvent;
@@ -57,7 +57,7 @@ public final class CocosInteractive extends BaseLegoQuizController {
 
     @Override
     @NotNull
-    public ResettableState getState() {
+    public ResettableState state() {
         return this.bridge;
     }
 

@@ -8,7 +8,7 @@ import app.courseware.lego.web.LegoEventSender
 import courseware.bridge.LegoBridgeModule
 import courseware.bridge.QualityListener
 import event.listener.EventType
-import app.web.jsbridge.core.registry.LegoEventRegistry
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry
 import com.edu.classroom.courseware.api.provider.keynote.lego.quiz.BaseQuizWebView
 import org.json.JSONObject
 
@@ -19,25 +19,27 @@ class LegoQuizController : BaseQuizPresenter(), QualityListener {
      */
     private val swiper: LegoBridgeModule = LegoBridgeModule(this, "Quiz_Lego_V1")
     private var answerRevealed = false
+    /** Whether the page shows its answer hints (has_indication of a page jump); off unless the host turns it on. */
+    var hasIndication = false
     /**
      * Stays -1 until the page reports a switch with status "success"; resetState puts it back to
      * -1.
      */
     private var pageIndex = -1
 
-    override val engineType = EngineType.LEGO_V1
+    override fun getEngineType() = EngineType.LEGO_V1
 
     override fun attachWebView(webView: BaseQuizWebView) {
         super.attachWebView(webView)
         // showIndex and onPageReset send on "app.onInteractive", so the event is registered when a
         // web view attaches.
         LegoEventRegistry.registerEvent("app.onInteractive", "public")
-        LegoEventRegistry.registerModule(getState(), webView)
+        LegoEventRegistry.registerModule(state(), webView)
     }
 
     override fun detachWebView(webView: BaseQuizWebView) {
         super.detachWebView(webView)
-        LegoEventRegistry.unregisterModule(getState(), webView)
+        LegoEventRegistry.unregisterModule(state(), webView)
     }
 
     override fun release() {
@@ -46,7 +48,7 @@ class LegoQuizController : BaseQuizPresenter(), QualityListener {
 
     override fun getCacheStrategy() = LegoVersion.Lego1
 
-    override fun getState(): LegoBridgeModule {
+    override fun state(): LegoBridgeModule {
         return swiper
     }
 
@@ -60,7 +62,7 @@ class LegoQuizController : BaseQuizPresenter(), QualityListener {
                 // Flags go to the page as 1/0 integers, not booleans.
                 data.put("clear_state", if (clearState) 1 else 0)
                 data.put("has_indication", if (hasIndication) 1 else 0)
-                data.put("should_recover", if (shouldRecover) 1 else 0)
+                data.put("should_recover", if (isAutoRefresh) 1 else 0)
                 // The auto-refresh flag set by resetState is consumed by the first page jump after
                 // it; it is not part of the message.
                 if (isAutoRefresh) {
@@ -87,7 +89,7 @@ class LegoQuizController : BaseQuizPresenter(), QualityListener {
     }
 
     override fun onQualityChange(userAnswers: LegoAnswerResult) {
-        webView?.quizListener?.onAnswerSubmit(false, answerRevealed, userAnswers)
+        webView?.quizListener?.onAnswerSubmit(false, answerRevealed, userAnswers, null)
     }
 
     override fun sendEvent(event: String, jsonAnswer: JSONObject?) {
@@ -113,11 +115,11 @@ class LegoQuizController : BaseQuizPresenter(), QualityListener {
 
     override fun resetState() {
         pageIndex = -1
-        getState().reset()
+        state().reset()
         isAutoRefresh = true
     }
 
-    override fun onMessage(eventType: EventType, msgData: Any) {
+    override fun onEvent(eventType: EventType, msgData: Any) {
     }
 
     override fun parseResponse(status: String) {

@@ -1,7 +1,7 @@
 package classroom.quiz.lego;
 
 import app.gecko.LegoVersion;
-import courseware.bridge.LegoBridgeModule;
+import app.lego.classroom.bridge.LegoBridgeModule;
 import app.lego.classroom.bridge.ResettableState;
 
 import edu.drariza.page.GroupInteractiveEvent;
@@ -23,7 +23,7 @@ public final class LegoV2Interactive extends BaseLegoQuizController {
 
     @Override
     @NotNull
-    public ResettableState getState() {
+    public ResettableState state() {
         return this.bridge;
     }
 
