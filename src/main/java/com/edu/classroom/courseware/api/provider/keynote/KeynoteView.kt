@@ -311,7 +311,6 @@ class KeynoteView @JvmOverloads constructor(
         if (keynotePage?.pageType == FileType.FileTypeCocos) {
             if (keynotePage?.cocosInfo?.cocos_urls != null) {
                 showCocos(keynotePage, from)
-                cocosWebView?.setKeepAlive(keepAlive)
                 cocosWebView?.updatePageAliveStatus(pageAlive, false)
 
                 // Release the lego view before syncing, so that releaseInteractive clears
@@ -443,7 +442,7 @@ class KeynoteView @JvmOverloads constructor(
         cocosWebView?.let { cocosWeb ->
             cocosWeb.visibility = VISIBLE
 
-            cocosWeb.setControllerListener(controllerListener)
+            cocosWeb.updateStatusHandler(controllerListener)
             cocosWeb.keynoteViewListener = keynoteViewProxyListener
 
             cocosWeb.showKeynotePage(page, from, _fresh)
