@@ -50,7 +50,7 @@ object CocosPreloader {
         val interactive = createWebView(context, initialDataUrl)
         // The view is reloaded only when it holds a different data URL. The report flag is true
         // when a load was issued and false when the view already held this URL.
-        if (initialDataUrl != interactive.getDataUrl()) {
+        if (initialDataUrl != interactive.dataUrl) {
             interactive.loadUrl(initialDataUrl)
             WebViewFactory.reportPreloadUsage("Cocos", true, initialDataUrl)
         } else {
@@ -62,7 +62,7 @@ object CocosPreloader {
     fun preloadQuiz(context: Context, initialDataUrl: String?) {
         val existing = getPreloadedQuizWebView()
         val isPreloadEnabled =
-            ClassroomSettingsManager.classroomCoreSettings.webViewSettings().isQuizPreloadEnabled()
+            ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().logEnabled
         // Runs when WebView and quiz preload are both enabled, or when a cached quiz view already
         // exists regardless of those switches.
         if ((FileTypeUtils.isWebViewEnabled() && isPreloadEnabled) || existing != null) {
@@ -71,7 +71,7 @@ object CocosPreloader {
             }
             CoursewareModule.logger.info("cocos quiz webview preload")
             val cocosQuizWebView = createQuizWebView(context, initialDataUrl)
-            if (initialDataUrl != cocosQuizWebView.getDataUrl()) {
+            if (initialDataUrl != cocosQuizWebView.dataUrl) {
                 cocosQuizWebView.loadUrl(initialDataUrl)
             }
         }
@@ -95,6 +95,14 @@ object CocosPreloader {
     }
 
     /**
+     * The cocos courseware changed when there was none or its URLs differ (another courseware or
+     * version is served from other URLs).
+     */
+    private fun isCocosChanged(old: CocosInfo?, new: CocosInfo): Boolean {
+        return old == null || old.cocos_urls != new.cocos_urls
+    }
+
+    /**
      * A null argument is ignored, and the stored info stays as it was.
      */
     fun updateCocosInfo(newCocosInfo: CocosInfo?) {
@@ -110,8 +118,8 @@ object CocosPreloader {
             // preloadCocos ignores.
             preloadCocos(appContext, if (cocosUrls == null) null else cocosUrls.firstOrNull())
             // Quiz preloading needs this business switch as well as the checks inside preloadQuiz.
-            if (ClassroomConfig.instance.getBusinessConfig().getCocosSettings()
-                    .isPreloadEnabled()
+            if (ClassroomConfig.instance.getBusinessConfig().getQuizConfig()
+                    .getEnabled()
             ) {
                 val context = ClassroomConfig.instance.getAppContext()
                 val list: MutableList<String?>? = newCocosInfo.cocos_urls
@@ -167,8 +175,8 @@ object CocosPreloader {
                     append("&room_id=$resolveRoomId")
                 }
                 append(
-                    "&compressed=" + ClassroomSettingsManager.classroomCoreSettings
-                        .coursewareSettings().isCompressed()
+                    "&compressed=" + ClassroomSettingsManager.instance.classroomCoreSettings
+                        .coursewareSettings().cocosCompressed
                 )
             }
         }

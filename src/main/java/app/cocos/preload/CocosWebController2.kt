@@ -3,7 +3,7 @@ package app.cocos.preload
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
-import app.bridge.sdk.js.event.registry.LegoEventRegistry
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry
 import event.listener.EventType
 import courseware.error.monitor.CoursewareModule
 import courseware.error.monitor.CoursewareModule.logger
@@ -25,7 +25,9 @@ import org.json.JSONObject
 
 class CocosWebController2: CocosWebController(), WebViewBridge {
 
-    override val state = LegoBridgeModule(this, "Cocos")
+    val state = LegoBridgeModule(this, "Cocos")
+
+    override fun state() = state
 
     private var keynotePage: KeynotePage? = null
 
@@ -66,7 +68,7 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
     }
 
     override fun submitResult(result: LegoOptionAnswerResult, callback: ((Boolean) -> Unit)?) {
-        super<WebViewBridge>.submitResult(result, callback)
+        WebViewBridge.BridgeDefaults.submitResult(this, result, callback)
     }
 
     override fun onTypeChanged(type: String, shouldClear: Boolean) {
@@ -145,12 +147,12 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
             // fetched again. A matching seq replays the cache, but only once the page is ready.
             if (statusInfo?.seq_id == null || cocosSeqId != statusInfo.seq_id) {
                 //需要根据seq号恢复
-                recoverInteractiveStatus(keynotePage.courseWareId, keynotePage.pageId)
+                recoverInteractiveStatus(keynotePage.coursewareId, keynotePage.pageId)
             } else {
                 if (isReady) {
                     syncStatusInfo()
                 }
-                cocosWebView?.webViewLog?.logStatus("recovery", statusInfo)
+                cocosWebView?.webViewLog?.onStatus("recovery", statusInfo)
             }
 
             // 带状态的直接可以直接恢复
@@ -172,7 +174,7 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
 
     override fun release() {
         cocosWebView?.run {
-            destroy()
+            onLegoPageLoad()
         }
     }
 
@@ -215,12 +217,12 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
             else -> 8
         }
         // Failure codes map to error types: "1" gives 9, "2" gives 10, and anything else gives 8.
-        cocosWebView?.keynoteViewListener?.onError(
+        cocosWebView?.keynoteViewListener?.onPageError(
             keynotePage?.pageId,
             errorCode,
             Throwable("lego load fail , message : $message")
         )
-        cocosWebView?.webViewLog?.onError(code, message)
+        cocosWebView?.webViewLog?.onH5Error(code, message)
     }
 
     override fun callJsWithResult(
@@ -228,7 +230,7 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
         record: LegoAnswerResult?,
         callback: ((Boolean) -> Unit)
     ) {
-        super<WebViewBridge>.callJsWithResult(submitType, record, callback)
+        WebViewBridge.BridgeDefaults.callJsWithResult(this, submitType, record, callback)
     }
 
     /**
@@ -273,11 +275,11 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
     }
 
     override fun requestValue(networkId: Int, callback: (String) -> Unit){
-        super<WebViewBridge>.requestValue(networkId, callback)
+        WebViewBridge.BridgeDefaults.requestValue(this, networkId, callback)
     }
 
     override fun setFlag(networkId: Int) {
-        super<WebViewBridge>.reportStatus(networkId)
+        WebViewBridge.BridgeDefaults.reportStatus(this, networkId)
     }
 
     override fun updatePageAliveStatus(
@@ -377,10 +379,10 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
                 updateStatusInfo(pageId, message)
                 val str = message.interactive_status
                 sendPageStatus(str)
-                cocosWebView?.webViewLog?.logStatus("msg", message)
+                cocosWebView?.webViewLog?.onStatus("msg", message)
             } else {
                 logger.debug("coursebridge onReceiveDynamicKeynoteStatusMessage ignore message:$message")
-                cocosWebView?.webViewLog?.logStatus("msg", message, true)
+                cocosWebView?.webViewLog?.onStatus("msg", message, true)
             }
         } catch (e: Throwable) {
             logger.error("coursebridge onReceiveDynamicKeynoteMessage error message $message", e)
@@ -485,7 +487,7 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
                                 if (isReady) {
                                     syncStatusInfo()
                                 }
-                                cocosWebView?.webViewLog?.logStatus("recovery", interactiveStatusInfo)
+                                cocosWebView?.webViewLog?.onStatus("recovery", interactiveStatusInfo)
                             }
                         }
                     }
@@ -495,7 +497,7 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
     }
 
     override fun reportStatus(networkId: Int) {
-        super<WebViewBridge>.setFlag(networkId)
+        WebViewBridge.BridgeDefaults.setFlag(this, networkId)
     }
 
     override fun reportError(index: Int, status: String) {
@@ -508,7 +510,7 @@ class CocosWebController2: CocosWebController(), WebViewBridge {
             currentIndex = index
             syncStatusInfo()
         }
-        cocosWebView?.notifyPageSwipe(index, status, "")
+        cocosWebView?.onLegoSwipeStatus(index, status, "")
     }
 
     @Throws(JSONException::class)

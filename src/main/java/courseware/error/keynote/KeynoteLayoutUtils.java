@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import com.edu.classroom.courseware.api.provider.keynote.KeynoteView;
 
-import edu.drariza.page.DynamicLayout;
+import edu.drariza.board.DynamicLayout;
 import edu.drariza.page.FileLayout;
 
 import java.math.BigDecimal;

@@ -39,6 +39,9 @@ class KeynoteView @JvmOverloads constructor(
         keynotePage = null
     }
 
+    /** A point of the page in the container's pixels (KeynoteLayoutUtils.computeContainerSize), as the real view has it. */
+    data class RealOffset(val height: Float, val width: Float)
+
     interface KeynoteEventListener {
         fun onPageError(pageId: String?, errorCode: Int, error: Throwable?)
 

@@ -32,7 +32,7 @@ import app.cocos.report.CocosResourceReporter
 import app.cocos.report.CoursewarePreloader
 import classroom.quiz.logging.CoursewareShowLogger
 import classroom.quiz.logging.InteractiveLogCollector
-import core.edu.classroom.courseware.api.provider.keynote.log.WebViewLogHelper
+import app.edu.classroom.courseware.keynote.lego.web.log.WebViewLogHelper
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -85,15 +85,15 @@ class CocosWebView @JvmOverloads constructor(
   override fun notifyPageFinished(url: String?) {
     super.notifyPageFinished(url)
     // -1 means no index.html request has set the offline state yet.
-    WebViewLogHelper.logPageFinish(webViewLog, url, useOfflineFile.value ?: -1)
+    WebViewLogHelper.run { webViewLog.logPageFinish(url, useOfflineFile.value ?: -1) }
   }
 
-  override fun changeDataUrl(dataUrl: String) {
+  override fun loadDataUrl(dataUrl: String) {
     try {
       CoursewareModule.logger.d("TAG, changeDataUrl dataUrl:$dataUrl")
       webController?.onPageReset()
-      resetWebView()
-      loadUrl(CocosPreloader.instance.buildCoursewareUrl(dataUrl))
+      resetPageIndexes()
+      loadUrl(CocosPreloader.buildCoursewareUrl(dataUrl))
       this.dataUrl = dataUrl
       swipeToIndex(0)
     } catch (e: Exception) {
@@ -101,20 +101,20 @@ class CocosWebView @JvmOverloads constructor(
     }
   }
 
-  override fun onReattached() {
-    super.onReattached()
-    webViewLog.reportPageLoad()
+  override fun onLegoPageLoad() {
+    super.onLegoPageLoad()
+    webViewLog.onPageLoad()
     // lastAlive is null before any status and after destroy, so nothing is replayed then.
     lastAlive?.let {
       updatePageAliveStatus(it, true)
     }
   }
 
-  override fun resetWebView() {
-    super.resetWebView()
+  override fun resetPageIndexes() {
+    super.resetPageIndexes()
     // Cleared here, which is why changeDataUrl assigns dataUrl only after resetting.
     dataUrl = ""
-    webController?.reset()
+    webController?.resetState()
     disposables.dispose()
     // A disposed CompositeDisposable disposes anything added later, so a fresh one is needed for
     // new tasks.
@@ -128,7 +128,7 @@ class CocosWebView @JvmOverloads constructor(
     webController?.attachWebView(this)
   }
 
-  override fun isControllerReady(): Boolean {
+  fun isControllerReady(): Boolean {
     return webController?.isReady() ?: false
   }
 
@@ -145,7 +145,7 @@ class CocosWebView @JvmOverloads constructor(
     }
     if (keynotePage == null) {
       // pageId is null here, so the failure is logged without a page.
-      CoursewareShowLogger.logShowFailure(keynotePage?.pageId, -1, useOfflineFile = useOfflineFile.value ?: -1)
+      CoursewareShowLogger.logShowFailure(keynotePage?.pageId, -1, activeImage = useOfflineFile.value ?: -1)
       keynoteViewListener?.onPageError(null, -1, null)
       return
     }
@@ -156,11 +156,11 @@ class CocosWebView @JvmOverloads constructor(
     }
 
     swipeToIndex(currentPage?.cocosIndex ?: 0)
-    keynoteViewListener?.onPageShow(currentPage?.pageId, -1, -1)
+    keynoteViewListener?.onPageLoaded(currentPage?.pageId, -1, -1)
   }
 
-  override fun onSwipeStatus(resId: Int, status: String, type: String) {
-    super.onSwipeStatus(resId, status, type)
+  override fun onLegoSwipeStatus(resId: Int, status: String, type: String) {
+    super.onLegoSwipeStatus(resId, status, type)
     currentPage?.let { pageInfo ->
       if (pageInfo.cocosIndex == resId) {
         // With no recorded start, the duration is logged as 0.
@@ -171,12 +171,12 @@ class CocosWebView @JvmOverloads constructor(
           0
         }
         if (TextUtils.equals(status, "fail")) {
-          CoursewareShowLogger.logShowFailure(pageInfo.pageId, 8, useOfflineFile = useOfflineFile.value ?: -1)
+          CoursewareShowLogger.logShowFailure(pageInfo.pageId, 8, activeImage = useOfflineFile.value ?: -1)
           keynoteViewListener?.onPageError(currentPage?.pageId, 8,
               Throwable("lego swipe fail , swipe index ; $resId"))
         } else {
-          CoursewareShowLogger.logShowEnd(pageInfo.pageId, duration, useOfflineFile = useOfflineFile.value ?: -1)
-          keynoteViewListener?.onPageShow(currentPage?.pageId, 0, -1)
+          CoursewareShowLogger.logShowEnd(pageInfo.pageId, duration, activeImage = useOfflineFile.value ?: -1)
+          keynoteViewListener?.onPageLoaded(currentPage?.pageId, 0, -1)
         }
       }
     }
@@ -187,10 +187,10 @@ class CocosWebView @JvmOverloads constructor(
     // only if that page is still current.
     val curPageId = currentPage?.pageId ?: return
     super.swipeToIndex(index, action, interactiveMode)
-    webController?.showIndex(index, action)
+    webController?.showIndex(index, action, interactiveMode)
 
     CoursewareModule.logger.i("CocosWebView swipeToIndex index:$index")
-    if (!isControllerReady() && ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().isReloadEnabled) {
+    if (!isControllerReady() && ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().autoReloadSwitch) {
       // 3 秒后控制器仍未就绪则重新加载
       val retryDisposable =
         Single.just(1).delay(3, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe({
@@ -202,13 +202,13 @@ class CocosWebView @JvmOverloads constructor(
       disposables.add(retryDisposable)
     }
     val timeOut =
-      ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().webViewTimeout
+      ClassroomSettingsManager.instance.getClassroomCoreSettings().coursewareSettings().cocosRenderTimeout.toLong()
     // Fires after the configured timeout if the controller is still not ready, reporting error
     // code 7 with page details.
-    runDelayed(timeOut, {
+    trySwipeTimeOutCheck(timeOut, {
       if (!isControllerReady()) {
         if (currentPage?.pageId === curPageId) {
-          CoursewareShowLogger.logShowFailure(currentPage?.pageId, 7, useOfflineFile = useOfflineFile.value ?: -1)
+          CoursewareShowLogger.logShowFailure(currentPage?.pageId, 7, activeImage = useOfflineFile.value ?: -1)
           keynoteViewListener?.onPageError(currentPage?.pageId, 7,
               Throwable("load webview timeout , time limit : $timeOut"))
           val extra = Bundle().apply {
@@ -220,7 +220,7 @@ class CocosWebView @JvmOverloads constructor(
             putLong("time_out", timeOut)
           }
 
-          CourseWareErrorMonitor.reporter.report(extra)
+          CourseWareErrorMonitor.reporter.reportInteractiveTimeout(extra)
         }
       }
     })
@@ -250,7 +250,7 @@ class CocosWebView @JvmOverloads constructor(
     if (!destFile.exists()) {
       if (isIndexHtml) {
         useOfflineFile.postValue(0)
-        CocosResourceReporter.instance.reportOfflineMatch(1)
+        CocosResourceReporter.reportOfflineMatch(1)
       }
       return super.interceptRequest(view, url)
     }
@@ -284,10 +284,10 @@ class CocosWebView @JvmOverloads constructor(
       if (isIndexHtml) {
         if (servedOffline) {
           useOfflineFile.postValue(1)
-          CocosResourceReporter.instance.reportOfflineMatch(0)
+          CocosResourceReporter.reportOfflineMatch(0)
         } else {
           useOfflineFile.postValue(0)
-          CocosResourceReporter.instance.reportOfflineMatch(1)
+          CocosResourceReporter.reportOfflineMatch(1)
         }
       }
     }
@@ -318,8 +318,8 @@ class CocosWebView @JvmOverloads constructor(
 
   override fun notifyPageError(url: String?, errorCode: Int?, description: String?) {
     super.notifyPageError(url, errorCode, description)
-    WebViewLogHelper.logPageError(webViewLog, url, errorCode, description, useOfflineFile.value
-        ?: -1)
+    WebViewLogHelper.run { webViewLog.logPageError(url, errorCode, description, useOfflineFile.value
+        ?: -1) }
   }
 
   /**
@@ -339,7 +339,7 @@ class CocosWebView @JvmOverloads constructor(
     // to push the last state again.
     if (alive != lastAlive || immediate) {
       lastAlive = alive
-      webController?.updatePageAliveStatus(alive)
+      webController?.updatePageAliveStatus(alive, false)
     }
   }
 

@@ -58,7 +58,7 @@ extends BaseQuizWebView {
                     // On a cache miss for the index, reportOfflineMatch gets true; a served index
                     // reports false.
                     this.setUseOfflineFile(false);
-                    CocosResourceReporter.instance.reportOfflineMatch(true);
+                    CocosResourceReporter.INSTANCE.reportOfflineMatch(1);
                 }
                 return super.interceptRequest(view, url);
             }
@@ -95,10 +95,10 @@ extends BaseQuizWebView {
                 if (isIndexResource) {
                     if (success) {
                         this.setUseOfflineFile(true);
-                        CocosResourceReporter.instance.reportOfflineMatch(false);
+                        CocosResourceReporter.INSTANCE.reportOfflineMatch(0);
                     } else {
                         this.setUseOfflineFile(false);
-                        CocosResourceReporter.instance.reportOfflineMatch(true);
+                        CocosResourceReporter.INSTANCE.reportOfflineMatch(1);
                     }
                 }
             }
@@ -124,14 +124,14 @@ extends BaseQuizWebView {
         // the old dataUrl.
         try {
             CoursewareModule.CourseBridgeLogger.d("TAG, changeDataUrl dataUrl:" + dataUrl);
-            PageStateListener pageStateListener = this.getLegoWebController$courseware_api_release();
+            PageStateListener pageStateListener = this.getLegoWebController$hfragment_release();
             if (pageStateListener != null) {
                 pageStateListener.onPageReset();
             }
             this.reset();
-            this.loadUrl(CocosPreloader.instance.buildCoursewareUrl(dataUrl, true));
+            this.loadUrl(CocosPreloader.INSTANCE.buildCoursewareUrl(dataUrl, true));
             this.setDataUrl(dataUrl);
-            this.swipeToIndex(0, false, this.getLegoWebPageType$courseware_api_release());
+            this.swipeToIndex(0, false, this.getLegoWebPageType$hfragment_release());
         }
         catch (Exception e2) {
             e2.printStackTrace();
