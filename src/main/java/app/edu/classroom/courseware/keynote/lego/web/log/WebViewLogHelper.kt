@@ -1,31 +1,24 @@
 package app.edu.classroom.courseware.keynote.lego.web.log
 
-import classroom.quiz.logging.InteractiveLogCollector
+import classroom.quiz.logging.LogCollector
 
 /**
- * Logs a courseware web view's page load end to its InteractiveLogCollector: a finished page as
- * success, a failed one with its error. useOfflineFile is 1 when the page was answered from a local
- * (offline) copy, 0 when from the network, -1 when unknown; whether the gecko package was hit is not
- * known here (-1). Callable on the collector (with(WebViewLogHelper) { collector.logPageFinish(...) })
- * or with the collector as first argument.
+ * Turns a courseware web view's page-finished / page-error callback into its log collector's
+ * success or error report. useOfflineFile: 1 served from the offline (preloaded) files, 0 from the
+ * network; intercepted: 1 when a cached resource answered a request; -1 unknown.
  */
 object WebViewLogHelper {
-
-    @JvmName("logPageFinishOf")
-    fun InteractiveLogCollector.logPageFinish(url: String?, intercepted: Int) {
-        onPageSuccess(url, intercepted, -1)
+    fun LogCollector.logPageFinish(url: String?, useOfflineFile: Int = -1, intercepted: Int = -1) {
+        onPageSuccess(url, useOfflineFile, intercepted)
     }
 
-    @JvmName("logPageErrorOf")
-    fun InteractiveLogCollector.logPageError(url: String?, errorCode: Int?, description: String?, intercepted: Int) {
-        onPageError(url, errorCode, description, intercepted, -1)
-    }
-
-    fun logPageFinish(collector: InteractiveLogCollector, url: String?, useOfflineFile: Int) {
-        collector.logPageFinish(url, useOfflineFile)
-    }
-
-    fun logPageError(collector: InteractiveLogCollector, url: String?, errorCode: Int?, description: String?, useOfflineFile: Int) {
-        collector.logPageError(url, errorCode, description, useOfflineFile)
+    fun LogCollector.logPageError(
+        url: String?,
+        errorCode: Int?,
+        description: String?,
+        useOfflineFile: Int = -1,
+        intercepted: Int = -1
+    ) {
+        onPageError(url, errorCode, description, useOfflineFile, intercepted)
     }
 }
