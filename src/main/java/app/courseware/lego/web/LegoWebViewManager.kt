@@ -34,15 +34,15 @@ object LegoWebViewManager {
         }
         val isNewVersion = LegoParamsManager.isNewVersion
         CoursewareModule.logger.d("lego webview preload")
-        if (keynoteWebView == null && ClassroomSettingsManager.instance.webViewSettings()
-                .isKeynoteEnabled()) {
+        if (keynoteWebView == null && ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
+                .getTraceEnabled()) {
             keynoteWebView = WebViewFactory.getLegoWebView(context, initialDataUrl, templateUrl).apply {
                 CoursewareModule.logger.d("LegoWebViewManager preload keynote isNewVersion:${isNewVersion} url:${url}")
                 webViews.add(this)
             }
         }
-        if (ClassroomConfig.get().businessConfig.quizConfig().isEnabled()
-                && ClassroomSettingsManager.instance.webViewSettings().isQuizEnabled()) {
+        if (ClassroomConfig.get().businessConfig.quizConfig.enabled
+                && ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings().getOverlayEnabled()) {
             if (quizWebView == null) {
                 quizWebView = WebViewFactory.getLegoQuizWebView(context, initialDataUrl, templateUrl).apply {
                     CoursewareModule.logger.i("LegoWebViewManager preload quiz isNewVersion:${isNewVersion} url:${url}")
@@ -69,15 +69,15 @@ object LegoWebViewManager {
         webViews.forEach {
             // Released views are skipped, and views already on this data URL are not reloaded.
             if (initialDataUrl != it.dataUrl) {
-                if (!it.isReleased()) {
-                    it.changeDataUrl(initialDataUrl)
+                if (!it.destroyed) {
+                    it.loadDataUrl(initialDataUrl)
                 }
             }
         }
     }
 
     fun getKeynoteView(context: Context, initialDataUrl: String): KeynoteWebView {
-        return if (keynoteWebView != null && !keynoteWebView!!.isReleased()) {
+        return if (keynoteWebView != null && !keynoteWebView!!.destroyed) {
             // The cached view is handed out once, so the next call builds a new view. It stays in
             // webViews, so updateUrl still reaches it.
             keynoteWebView!!.also {

@@ -44,7 +44,7 @@ import classroom.quiz.logging.CoursewareShowLogger
 class KeynoteView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), EventCallback, PageStateListener, PageAliveListener,
+) : FrameLayout(context, attrs), EventCallback, PageAliveListener,
     LegoWebMarker {
     private var keynoteWebView: KeynoteWebView? = null
     var cocosWebView: CocosWebView? = null
@@ -88,7 +88,7 @@ class KeynoteView @JvmOverloads constructor(
         cocosContainer = findViewById(R.id.cocos_container)
         cocosDebug = findViewById(R.id.cocos_debug)
         cocosDebug?.visibility =
-            if (ClassroomConfig.appSession.appProperty.isDebugEnabled) View.VISIBLE else View.GONE
+            if (ClassroomConfig.get().appProperty.isDebuggable) View.VISIBLE else View.GONE
         CoursewareShowLogger.initShowCounts()
 
         keynoteViewProxyListener = object : KeynoteEventListener {
@@ -141,7 +141,7 @@ class KeynoteView @JvmOverloads constructor(
             // child already has a parent, so detach it first.
             val parent = new.parent as? ViewGroup
             parent?.removeView(new)
-            new.setCanTouch(CocosPreloader.isTouchEnabled())
+            new.canTouch = CocosPreloader.isTouchEnabled
             cocosContainer.addView(new, LayoutParams(-1, -1))
             new
         }
@@ -177,7 +177,7 @@ class KeynoteView @JvmOverloads constructor(
             // 从之前的容器中移除
             val parent = new.parent as? ViewGroup
             parent?.removeView(new)
-            new.setCanTouch(false)
+            new.canTouch = false
             interactContainer.addView(new, LayoutParams(-1, -1))
             // A new view starts out hidden. showInteractive makes it visible.
             new.visibility = View.INVISIBLE
@@ -220,8 +220,8 @@ class KeynoteView @JvmOverloads constructor(
      * When the setting is off, the cocos view is kept and reused by the next prepareCocos.
      */
     fun releaseCocos() {
-        if (!ClassroomSettingsManager.classroomCoreSettings.webViewSettings()
-                .isCocosReleaseEnabled
+        if (!ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
+                .getCacheEnabled()
         ) {
             return
         }
@@ -241,8 +241,8 @@ class KeynoteView @JvmOverloads constructor(
      * When the setting is off, the lego view is kept and reused by the next prepareInteractive.
      */
     fun releaseInteractive() {
-        if (!ClassroomSettingsManager.classroomCoreSettings.webViewSettings()
-                .isLegoReleaseEnabled
+        if (!ClassroomSettingsManager.instance.classroomCoreSettings.webViewSettings()
+                .getRenderEnabled()
         ) {
             return
         }
@@ -312,7 +312,7 @@ class KeynoteView @JvmOverloads constructor(
             if (keynotePage?.cocosInfo?.cocos_urls != null) {
                 showCocos(keynotePage, from)
                 cocosWebView?.setKeepAlive(keepAlive)
-                cocosWebView?.updatePageAliveStatus(pageAlive)
+                cocosWebView?.updatePageAliveStatus(pageAlive, false)
 
                 // Release the lego view before syncing, so that releaseInteractive clears
                 // currentWebView when it held that view, and syncCurrentWebView never calls
@@ -331,7 +331,7 @@ class KeynoteView @JvmOverloads constructor(
                 releaseCocos()
 
                 syncCurrentWebView(keynoteWebView)
-                keynoteWebView?.updatePageAliveStatus(pageAlive)
+                keynoteWebView?.updatePageAliveStatus(pageAlive, false)
             } else {
                 reportError(keynotePage, 7, NullPointerException("interactive is null"))
                 CoursewareModule.logger.error("show interactive keynote ,but no interactive data url", null)
@@ -355,12 +355,12 @@ class KeynoteView @JvmOverloads constructor(
         imageView.visibility = View.INVISIBLE
         cocosWebView?.let { cocos ->
             cocos.visibility = View.INVISIBLE
-            cocos.reset()
+            cocos.resetPageIndexes()
         }
 
         keynoteWebView?.let { webView ->
             if (!webView.isShown) {
-                webView.scrollToPosition(0)
+                webView.scrollTo(0, 0)
             }
             webView.visibility = VISIBLE
 
@@ -376,14 +376,14 @@ class KeynoteView @JvmOverloads constructor(
             override fun applyTransCanvas(canvas: Canvas) {
                 // The canvas action needs a page and throws if it is null.
                 val current = page ?: throw NullPointerException()
-                val layout = KeynoteLayoutUtils.decodeDynamicLayout(
+                val layout = KeynoteLayoutUtils.instance.decodeDynamicLayout(
                     current.pageLayout
                 )
 
                 // Order matters here. The factor is computed from the previous lastScale and the
                 // new pixel_scale, and only then is lastScale overwritten. When the layout has no
                 // pixel_scale, lastScale falls back to 10000f.
-                val scaleSafe = KeynoteLayoutUtils.scaleFactor(
+                val scaleSafe = KeynoteLayoutUtils.instance.scaleFactor(
                     lastScale,
                     layout?.scale?.pixel_scale
                 )
@@ -401,7 +401,7 @@ class KeynoteView @JvmOverloads constructor(
                 val xOffset = layout?.offset?.x_offset
                 val yOffset = layout?.offset?.y_offset
 
-                val (realX, realY) = KeynoteLayoutUtils.computeContainerSize(
+                val (realX, realY) = KeynoteLayoutUtils.instance.computeContainerSize(
                     xOffset,
                     yOffset,
                     this@KeynoteView,
@@ -420,11 +420,11 @@ class KeynoteView @JvmOverloads constructor(
 
         keynoteWebView?.let { w ->
             w.visibility = View.INVISIBLE
-            w.reset()
+            w.resetPageIndexes()
         }
         cocosWebView?.let { c ->
             c.visibility = View.INVISIBLE
-            c.reset()
+            c.resetPageIndexes()
         }
 
         imageView.show(page, from)
@@ -437,7 +437,7 @@ class KeynoteView @JvmOverloads constructor(
         imageView.visibility = View.INVISIBLE
         keynoteWebView?.let { keynote ->
             keynote.visibility = View.INVISIBLE
-            keynote.reset()
+            keynote.resetPageIndexes()
         }
 
         cocosWebView?.let { cocosWeb ->
@@ -501,7 +501,7 @@ class KeynoteView @JvmOverloads constructor(
     private fun syncCurrentWebView(next: BaseLegoWebView?) {
         // The previous view is hidden only when the current view actually changes.
         if (currentWebView != next) {
-            currentWebView?.setHidden(true)
+            currentWebView?.onVisibilityChanged(false)
             currentWebView = next
         }
 
@@ -533,9 +533,9 @@ class KeynoteView @JvmOverloads constructor(
 
     override fun updatePageAliveStatus(next: Boolean, force: Boolean) {
         if (keynotePage?.pageType == FileType.FileTypeCocos) {
-            cocosWebView?.updatePageAliveStatus(next)
+            cocosWebView?.updatePageAliveStatus(next, false)
         } else {
-            keynoteWebView?.updatePageAliveStatus(next)
+            keynoteWebView?.updatePageAliveStatus(next, false)
         }
         // pageAlive is stored so that showKeynote can apply it to a view shown later.
         pageAlive = next
