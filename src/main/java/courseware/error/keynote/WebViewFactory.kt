@@ -3,7 +3,7 @@ package courseware.error.keynote
 import android.content.Context
 import classroom.config.ClassroomConfig
 import app.screenshot.GsonHolder
-import app.classroom.core.base.monitor.EventLogger
+import app.worker.EventLogger
 import app.classroom.settings.ClassroomSettingsManager
 import courseware.error.monitor.CourseBridgeLogger
 import app.courseware.lego.web.LegoParamsManager
@@ -171,7 +171,7 @@ class WebViewFactory {
             // absent.
             val result = webViewMap.any {
                 val webView = it.value.get()
-                webView != null && !webView.isDestroyed()
+                webView != null && !webView.destroyed
             }
             CourseBridgeLogger.d("WebViewFactory#checkWebViewExist , result : $result")
             return result
@@ -188,11 +188,11 @@ class WebViewFactory {
                 if (!legoUrl.isNullOrBlank() && !templateUrl.isNullOrBlank()) {
                     // The lego view and the quiz view are gated independently. Quiz preload needs
                     // both the feature config and the settings flag.
-                    if (ClassroomSettingsManager.getClassroomCoreSettings().webViewSettings().isLegoPreloadEnabled()) {
+                    if (ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().getTraceEnabled()) {
                         getLegoWebView(context, legoUrl, templateUrl, isPreload)
                     }
                     // 按配置预加载quiz的webview
-                    if (ClassroomConfig.getInstance().getFeatureConfig().getQuizConfig().isPreloadEnabled() && ClassroomSettingsManager.getClassroomCoreSettings().webViewSettings().isQuizPreloadEnabled()) {
+                    if (ClassroomConfig.getInstance().getBusinessConfig().getQuizConfig().getEnabled() && ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings().getOverlayEnabled()) {
                         getLegoQuizWebView(context, legoUrl, templateUrl)
                     }
                 }
@@ -217,7 +217,7 @@ class WebViewFactory {
             cocosInfo = null
             webViewMap.values.forEach {
                 val webview = it.get()
-                if (webview != null && !webview.isDestroyed()) {
+                if (webview != null && !webview.destroyed) {
                     webview.destroy()
                 }
                 // The reference is cleared before the map is emptied, so nothing here keeps the
@@ -262,7 +262,7 @@ class WebViewFactory {
                 resourceParams.put("lego_resource_url", dataUrl)
             }
 
-            EventLogger.monitorEvent(
+            EventLogger.logEvent(
                 "classroom_courseware_preload_service",
                 generalParams,
                 null,
@@ -285,7 +285,7 @@ class WebViewFactory {
             }
             val loadType = if (fastLoad) "fastload" else "preload"
             val report = JSONObject().put("${engineType}_first_show_duration_${preloadState}_$loadType", duration)
-            EventLogger.monitorEvent(
+            EventLogger.logEvent(
                 "classroom_courseware_preload_service",
                 null,
                 report,
@@ -307,7 +307,7 @@ class WebViewFactory {
                 generalParams.put("lego_preload_type", if (isFastloadScene) 1 else 0)
                 resourceParams.put("lego_resource_url", dataUrl)
             }
-            EventLogger.monitorEvent(
+            EventLogger.logEvent(
                 "classroom_courseware_preload_service",
                 generalParams,
                 null,
@@ -391,7 +391,7 @@ class WebViewFactory {
             // The type key must match the one written by the matching build function. If the
             // stored view is of another class, as? gives null.
             val webView = webViewMap[type]?.get()
-            if (webView == null || webView.isDestroyed()) {
+            if (webView == null || webView.destroyed) {
                 return null
             }
             return try {
@@ -416,10 +416,10 @@ class WebViewFactory {
             CourseBridgeLogger.d("WebViewFactory#buildLegoWebView, url : $urlString")
             val keynoteWebView = KeynoteWebView(context)
             // Parameters are updated before the URL is built from them.
-            keynoteWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0))
-            val isNewEngine = LegoParamsManager.isNewVersion()
-            keynoteWebView.setNewEngine(isNewEngine)
-            keynoteWebView.setDataUrl(urlString)
+            keynoteWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0, false))
+            val isNewEngine = LegoParamsManager.isNewVersion
+            keynoteWebView.createWebController(isNewEngine)
+            keynoteWebView.dataUrl = urlString
             // The view is held only softly. If GC reclaims it, the next getter call builds and
             // loads a new one.
             webViewMap["Lego"] = SoftReference(keynoteWebView)
@@ -432,7 +432,7 @@ class WebViewFactory {
             val url = CocosPreloader.buildCoursewareUrl(urlString)
             cocosWebView.loadUrl(url)
             cocosWebView.onStartLoad()
-            cocosWebView.setDataUrl(urlString)
+            cocosWebView.dataUrl = urlString
             webViewMap["Cocos"] = SoftReference(cocosWebView)
             return cocosWebView
         }
@@ -449,9 +449,9 @@ class WebViewFactory {
             val quizWebView = LegoQuizWebView(context)
 
             quizWebView.loadUrl(LegoParamsManager.buildLegoUrl(urlString, 0, true))
-            val isNewEngine = LegoParamsManager.isNewVersion()
+            val isNewEngine = LegoParamsManager.isNewVersion
             quizWebView.setEngineType(if (isNewEngine) EngineType.LEGO_V2 else EngineType.LEGO_V1)
-            quizWebView.setDataUrl(urlString)
+            quizWebView.dataUrl = urlString
             webViewMap["Quiz"] = SoftReference(quizWebView)
             return quizWebView
         }
@@ -461,7 +461,7 @@ class WebViewFactory {
             val cocosQuizWebView = CocosQuizWebView(context)
             cocosQuizWebView.loadUrl(CocosPreloader.buildCoursewareUrl(urlString, true))
             cocosQuizWebView.setEngineType(EngineType.COCOS)
-            cocosQuizWebView.setDataUrl(urlString)
+            cocosQuizWebView.dataUrl = urlString
             webViewMap["Cocos_Quiz"] = SoftReference(cocosQuizWebView)
             return cocosQuizWebView
         }
