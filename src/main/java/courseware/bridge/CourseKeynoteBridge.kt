@@ -122,7 +122,7 @@ class CourseKeynoteBridge : QualityListener,
                 sendDynamicPageStatus(message.interactive_status)
             }
             keynoteWebView?.also {
-                it.webViewLog?.onQuizEvent("msg", message)
+                it.webViewLog?.onStatus("msg", message)
 
             }
 
@@ -174,7 +174,7 @@ class CourseKeynoteBridge : QualityListener,
                     if (pageId == keynotePage?.pageId && index == currentIndex) {
                         syncRequestStatusInfo()
                         keynoteWebView?.also {
-                            it.webViewLog?.onQuizEvent("recovery", interactiveStatusInfo)
+                            it.webViewLog?.onStatus("recovery", interactiveStatusInfo)
                         }
                     }
                 }

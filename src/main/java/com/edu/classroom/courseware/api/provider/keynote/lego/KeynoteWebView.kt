@@ -131,7 +131,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onLegoPageLoad() {
         super.onLegoPageLoad()
-        webViewLog.reportPageLoad()
+        webViewLog.onPageLoad()
         // Passing force replays the last visibility even if it is unchanged, so the controller
         // learns it once content is ready.
         pendingVisibility?.also {
@@ -212,7 +212,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         keynotePage = page
         CourseBridgeLogger.i("KeynoteWebView showKeynotePage keynotePage:$page url:$url")
         EnterRoomMonitor.instance.reportPreCoursewareDuration()
-        CoursewareShowLogger.reportShowBegin(from)
+        CoursewareShowLogger.logShowBegin(from)
         if (rebuild) {
             CourseBridgeLogger.i("courseware_lego_rebuild")
         }
@@ -231,7 +231,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
             keynoteViewListener?.onPageLoaded(it.pageId, -1L, -1L)
         } ?: run {
             // A null page is reported with error code -1.
-            CoursewareShowLogger.reportError(null, -1, rebuild = rebuild, intercepted = interceptedResource)
+            CoursewareShowLogger.logShowFailure(null, -1, rebuild = rebuild, hitGecko = interceptedResource)
             keynoteViewListener?.onPageError(null, -1, null)
         }
     }
@@ -265,10 +265,10 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // A swipe status of "fail" is reported with error code 8. Any other status counts
                 // as shown.
                 if (TextUtils.equals(status, "fail")) {
-                    CoursewareShowLogger.reportError(pageId, 8, rebuild = rebuild, intercepted = interceptedResource)
+                    CoursewareShowLogger.logShowFailure(pageId, 8, rebuild = rebuild, hitGecko = interceptedResource)
                     keynoteViewListener?.onPageError(pageId, 8, Throwable("lego swipe fail , swipe index ; $index"))
                 } else {
-                    CoursewareShowLogger.reportShowEnd(pageId, cost, rebuild, intercepted = interceptedResource)
+                    CoursewareShowLogger.logShowEnd(pageId, cost, rebuild, hitGecko = interceptedResource)
                     keynoteViewListener?.onPageLoaded(pageId, 0L, -1L)
                 }
             }
@@ -320,7 +320,7 @@ class KeynoteWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         keynotePage?.also {
             val reportId = buildPageKey(it)
             val rebuild = rebuildIdList.remove(reportId)
-            CoursewareShowLogger.reportError(it.pageId, 7, rebuild = rebuild, intercepted = interceptedResource)
+            CoursewareShowLogger.logShowFailure(it.pageId, 7, rebuild = rebuild, hitGecko = interceptedResource)
             keynoteViewListener?.onPageError(it.pageId, 7, Throwable("load webview timeout , time limit : $time"))
             val bundle = Bundle().apply {
                 putString("file_type", it.pageType.toString())
