@@ -1,18 +1,18 @@
 package courseware.preload
 
 import android.os.Bundle
-import app.courseware.imagepipeline.CoursewarePipeline
+import app.courseware.imagepipeline.CoursewareImagePipeline as CoursewarePipeline
 import classroom.config.ClassroomConfig
 import com.edu.classroom.courseware.api.provider.entity.KeynotePage
 import courseware.cache.CoursewareCache
 import courseware.error.keynote.KeynoteConverter
 import courseware.error.keynote.storage.CoursewareFileStore
-import courseware.error.monitor.CoursewareModule
+import courseware.error.monitor.CoursewareModule.instance as CoursewareModule
 import edu.drariza.page.Courseware
 import edu.drariza.page.FileType
 import edu.drariza.page.Page
 import io.reactivex.disposables.Disposable
-import courseware.producer.Consumer
+import io.reactivex.functions.Consumer
 import java.io.File
 import n.a.b.a.a
 
@@ -79,8 +79,8 @@ object KeynotePreloadManager {
             }
             logPipelineStatus(isInfo, "no task", STATUS_NO_TASK, url)
             val task = CoursewarePipeline.prefetchImage(url, it.bkUrl, preloadTag)
-                .a(q.b.e1.c().a())
-                .a(
+                .observeOn(a.a(q.b.e1.c()))
+                .subscribe(
                     PreloadSuccessConsumer(url, tasks),
                     PreloadErrorConsumer(tasks, url)
                 )
@@ -95,7 +95,7 @@ object KeynotePreloadManager {
         bundle.putString("info", url)
 
         if (isInfo) {
-            CoursewareModule.info("KeynotePreloadManager#preloadPipelineStartStatusLog", extras = bundle)
+            CoursewareModule.info("KeynotePreloadManager#preloadPipelineStartStatusLog", extra = bundle)
         } else {
             CoursewareModule.debug("KeynotePreloadManager#preloadPipelineStartStatusLog bundle:$bundle")
         }
@@ -150,7 +150,7 @@ object KeynotePreloadManager {
                 if (i > preloadIndex + PRELOAD_COUNT) {
                     break
                 }
-                keyNotePages.add(KeynoteConverter.toKeynotePage(courseware.courseware_id, staticUrl[i], null))
+                keyNotePages.add(KeynoteConverter.instance.toKeynotePage(courseware.courseware_id, staticUrl[i], null))
             }
             if (keyNotePages.isNotEmpty()) {
                 // Passing false puts these tasks in the in-class map, which
@@ -197,7 +197,7 @@ object KeynotePreloadManager {
     }
 
     fun isPreloadEnabled(): Boolean =
-        ClassroomConfig.instance.coursewareConfig().preloadConfig().isEnabled()
+        ClassroomConfig.instance.settings.cacheEnabled.invoke()
 
     fun clearPreFetched() {
         preFetchedUrls.clear()
