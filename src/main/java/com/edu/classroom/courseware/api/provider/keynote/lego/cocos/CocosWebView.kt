@@ -122,6 +122,14 @@ class CocosWebView @JvmOverloads constructor(
     CoursewareModule.logger.i("CocosWebView.reset")
   }
 
+  /**
+   * The factory has started loading the page: its load is timed from here (a later page-started
+   * of the same load is not a new start).
+   */
+  fun onStartLoad() {
+    webViewLog.onPageStart(url)
+  }
+
   fun createWebController() {
     CoursewareModule.logger.d("CocosWebView createWebController")
     webController = CocosWebController2()
@@ -341,6 +349,11 @@ class CocosWebView @JvmOverloads constructor(
       lastAlive = alive
       webController?.updatePageAliveStatus(alive, false)
     }
+  }
+
+  init {
+    // The cocos page's controller (bridge module, events to the page) is there from the start.
+    createWebController()
   }
 
   companion object
