@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.TextureView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.classroom.StreamManager
 import app.classroom.equipment.UserListRepository
 import app.heartbeat.RoomDataReporter
 import app.rtc.engine.FieldDataListener
@@ -106,6 +107,11 @@ class RoomRtcManager(
 
         override fun onLocalAudioStats(stats: RtcEventHandler.LocalAudioStats2?) {
             if (stats != null) mainHandler.post { StatsNotifierKt.notifyLocalAudioStatsChanged(getUserView(selfUid()), selfUid(), stats) }
+        }
+
+        // The room's statistics go to the stream manager, which keeps them for the room data report.
+        override fun onRtcStatsWithUid(uid: String?, stats: RtcEventHandler.RtcStats2?) {
+            mainHandler.post { fieldDataListeners.filterIsInstance<StreamManager>().forEach { it.onLogExtraUpdated(channelId ?: roomId, stats) } }
         }
     }
 
