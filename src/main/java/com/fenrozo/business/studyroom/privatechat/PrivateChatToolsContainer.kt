@@ -8,10 +8,14 @@ import android.widget.FrameLayout
 import com.belnodex.edu.ei.R
 
 /**
- * The private chat page's tool bar: leave (shut_down_btn), switch camera and take a photo of the
- * question. A photo click puts the bar in its loading state (the photo is being taken and handed
- * in) until showTakePhotoState puts it back; the camera switch is off while the teacher shows the
- * whiteboard.
+ * The private chat page's tool bar (R.id.tools_container of the page): leave (shut_down_btn),
+ * switch camera and take a photo of the question.
+ *
+ * A take-photo click puts the bar in its loading state: the photo is being taken and submitted,
+ * the take-photo button waits and isLoading keeps the page from hiding the bar. The status center
+ * (k.c0.a.s.switchmap.PrivateChatStatusCenter) puts it back with showTakePhotoState. Switching
+ * the camera is offered only while the teacher's video is shown (enableSwitchCamera); in
+ * whiteboard mode the center disables it.
  */
 class PrivateChatToolsContainer @JvmOverloads constructor(
     context: Context,
@@ -27,45 +31,43 @@ class PrivateChatToolsContainer @JvmOverloads constructor(
     private val takePhotoButton: View
     private val loadingView: View
 
-    private var onLeave: (() -> Unit)? = null
-    private var onSwitchCamera: (() -> Unit)? = null
-    private var onTakePhoto: (() -> Unit)? = null
-
     init {
-        LayoutInflater.from(context).inflate(R.layout.studyroom_view_private_chat_tools, this, true)
+        LayoutInflater.from(context).inflate(R.layout.studyroom_private_chat_tools, this, true)
         leaveButton = findViewById(R.id.shut_down_btn)
-        switchCameraButton = findViewById(R.id.private_chat_switch_camera)
-        takePhotoButton = findViewById(R.id.private_chat_take_photo)
-        loadingView = findViewById(R.id.private_chat_loading)
-        leaveButton.setOnClickListener { onLeave?.invoke() }
-        switchCameraButton.setOnClickListener { onSwitchCamera?.invoke() }
-        takePhotoButton.setOnClickListener {
-            if (isLoading) return@setOnClickListener
-            showLoadingState()
-            onTakePhoto?.invoke()
-        }
+        switchCameraButton = findViewById(R.id.priv_chat_switch_camera_btn)
+        takePhotoButton = findViewById(R.id.priv_chat_take_photo_btn)
+        loadingView = findViewById(R.id.priv_chat_loading_view)
+        showTakePhotoState()
     }
 
     fun setOnLeaveClickListener(listener: () -> Unit) {
-        onLeave = listener
+        leaveButton.setOnClickListener { listener() }
     }
 
     fun setOnSwitchCameraClickListener(listener: () -> Unit) {
-        onSwitchCamera = listener
+        switchCameraButton.setOnClickListener {
+            if (switchCameraButton.isEnabled) listener()
+        }
     }
 
+    /** A second click while a photo is being submitted is ignored. */
     fun setOnTakePhotoClickListener(listener: () -> Unit) {
-        onTakePhoto = listener
-    }
-
-    fun enableSwitchCamera() {
-        switchCameraButton.isEnabled = true
-        switchCameraButton.alpha = 1f
+        takePhotoButton.setOnClickListener {
+            if (!isLoading) {
+                showLoadingState()
+                listener()
+            }
+        }
     }
 
     fun disableSwitchCamera() {
         switchCameraButton.isEnabled = false
         switchCameraButton.alpha = 0.4f
+    }
+
+    fun enableSwitchCamera() {
+        switchCameraButton.isEnabled = true
+        switchCameraButton.alpha = 1f
     }
 
     fun showTakePhotoState() {
