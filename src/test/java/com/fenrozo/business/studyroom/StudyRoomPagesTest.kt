@@ -1,7 +1,11 @@
-package com.fenrozo.business.studyroom.privatechat
+package com.fenrozo.business.studyroom
 
 import android.app.Activity
-import com.fenrozo.business.studyroom.RoomActivity
+import com.fenrozo.business.studyroom.privatechat.PrivateChatActivity
+import com.fenrozo.business.studyroom.privatechat.PrivateChatToolsContainer
+import common.business.context.dialog.ProgressLoadingDialogFragment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import edu.drariza.stage.PrivateChatData
 import edu.drariza.stage.PrivateChatUser
 
@@ -50,15 +54,18 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The private chat page: the study room (opened from its route, entered at the local classroom server) opens it when the
+ * The study room's own pages. The loading dialog stands over the room while it asks for its token. The private chat page: the study room (opened from its route, entered at the local classroom server) opens it when the
  * room state says the teacher's private chat with this student has begun, and the page closes with RESULT_OK for the
  * room when the teacher ends it.
  */
 @RunWith(RobolectricTestRunner::class)
-class PrivateChatActivityTest {
+class StudyRoomPagesTest {
 
     private lateinit var server: HttpServer
     private val enterRequests = CopyOnWriteArrayList<EnterRoomRequest>()
+    /** The token answer waits for this gate (open unless a test closes it). */
+    @Volatile
+    private var tokenGate = CountDownLatch(0)
 
     private fun HttpServer.answer(path: String, body: () -> ByteArray) {
         createContext(path) { exchange ->
@@ -73,6 +80,7 @@ class PrivateChatActivityTest {
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.answer("/h_cloud/ehs/self_learning_v2/get_room_token") {
+            tokenGate.await(10, TimeUnit.SECONDS)
             val token = GetRoomTokenResp()
             token.roomId = 7L
             token.token = "token-7"
@@ -152,6 +160,24 @@ class PrivateChatActivityTest {
         publish("fsm", Fsm.ADAPTER.encode(Fsm.Builder().seq_id(seq)
             .private_chat(TalsaVio.Builder().status(status).data(ByteString.of(*PrivateChatData.ADAPTER.encode(chat))).build())
             .build()))
+    }
+
+    @Test
+    fun theLoadingDialogStandsOverTheRoomUntilItIsEntered() {
+        tokenGate = CountDownLatch(1)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loading = room.supportFragmentManager.findFragmentByTag("ProgressLoadingDialogFragment")
+        assertTrue(loading is ProgressLoadingDialogFragment)
+        assertEquals(Lifecycle.State.RESUMED, loading!!.lifecycle.currentState)
+
+        tokenGate.countDown()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null && room.supportFragmentManager.findFragmentByTag("ProgressLoadingDialogFragment") == null }
+        assertEquals("room seven", roomModel.roomTitle.value)
+        assertEquals(null, room.supportFragmentManager.findFragmentByTag("ProgressLoadingDialogFragment"))
     }
 
     @Test
