@@ -74,20 +74,20 @@ open class FsmStore(
     override fun <A : FieldData> observeSingle(userId: String, op: String, onEach: (A) -> Unit): Disposable {
         return dataMapSubject.map { listOf(it[op]) }
             .distinctUntilChanged()
-            .subscribe { onEach.invoke(it[0] as A) }
+            .subscribe { @Suppress("UNCHECKED_CAST") (onEach as (A?) -> Unit).invoke(it[0] as A?) }
             .apply { disposables.add(this) }
     }
 
     override fun <A : FieldData, B : FieldData> observePair(userId: String, op1: String, op2: String, onEach: (A, B) -> Unit): Disposable {
         return dataMapSubject.map { listOf(it[op1], it[op2]) }
             .distinctUntilChanged()
-            .subscribe { onEach.invoke(it[0] as A, it[1] as B) }
+            .subscribe { @Suppress("UNCHECKED_CAST") (onEach as (A?, B?) -> Unit).invoke(it[0] as A?, it[1] as B?) }
             .apply { disposables.add(this) }
     }
 
     override fun <A : FieldData> subscribeSingle(userId: String, op: String, onNext: (A) -> Unit): Disposable {
-        // A field the room state does not hold yet reaches the callback as null (the callers skip it); a cast to A
-        // would throw and end the subscription before the field ever comes.
+        // A field the room state does not hold yet reaches the callback as null (the callers take their fields as
+        // nullable); a cast to A would throw and end the subscription before the field ever comes. So in all five.
         @Suppress("UNCHECKED_CAST")
         val callback = onNext as (A?) -> Unit
         return dataMapSubject
@@ -97,7 +97,7 @@ open class FsmStore(
 
     override fun <A : FieldData, B : FieldData> subscribePair(userId: String, op1: String, op2: String, onNext: (A, B) -> Unit): Disposable {
         return dataMapSubject
-            .subscribe { onNext.invoke(fieldOf<A>(it, op1) as A, fieldOf<B>(it, op2) as B) }
+            .subscribe { @Suppress("UNCHECKED_CAST") (onNext as (A?, B?) -> Unit).invoke(fieldOf<A>(it, op1), fieldOf<B>(it, op2)) }
             .apply { disposables.add(this) }
     }
 
@@ -107,7 +107,8 @@ open class FsmStore(
     ): Disposable {
         return dataMapSubject
             .subscribe {
-                onNext.invoke(fieldOf<A>(it, op) as A, fieldOf<B>(it, op1) as B, fieldOf<C>(it, op2) as C, fieldOf<D>(it, op3) as D)
+                @Suppress("UNCHECKED_CAST")
+                (onNext as (A?, B?, C?, D?) -> Unit).invoke(fieldOf<A>(it, op), fieldOf<B>(it, op1), fieldOf<C>(it, op2), fieldOf<D>(it, op3))
             }
             .apply { disposables.add(this) }
     }
