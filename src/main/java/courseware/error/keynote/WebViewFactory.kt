@@ -431,6 +431,7 @@ class WebViewFactory {
             val cocosWebView = CocosWebView(context)
             val url = CocosPreloader.buildCoursewareUrl(urlString)
             cocosWebView.loadUrl(url)
+            cocosWebView.onStartLoad()
             cocosWebView.dataUrl = urlString
             webViewMap["Cocos"] = SoftReference(cocosWebView)
             return cocosWebView

@@ -212,6 +212,10 @@ import app.survey.repository.SurveyManager;
 import app.di.classvideo.JsonMessageFactory;
 import app.di.classvideo.MediaInfoFactory;
 import app.di.classvideo.VideoHelperImpl;
+// KEYNOTE: the courseware manager (the courseware page source) and the factories it is made with.
+import app.classroom.core.courseware.StudentStoreFactory;
+import app.classroom.courseware.CoursewareServiceFactory;
+import courseware.manager.CoursewareManagerImpl;
 
 /**
  * Stand-in for the dagger-generated classroom component (app.bootstrap.DaggerClassroomComponent;
@@ -284,6 +288,8 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private SurveyManager surveyManager;
     // SURVEY: the class video's player (liveStatusStore of the generated component), one per component.
     private VideoHelperImpl videoPlayer;
+    // KEYNOTE: the courseware manager (studentStore of the generated component), one per component.
+    private CoursewareManagerImpl coursewareManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
         this.appComponent = appComponent;
@@ -795,9 +801,18 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         return ballotManager;
     }
 
+    /**
+     * The courseware page source: the courseware manager (CoursewareManagerImpl) as the generated component's
+     * studentStore makes it (StudentStoreFactory over the room id, the courseware repository, the page manager, the
+     * room state store, the message dispatcher, the user info manager and the group auth manager).
+     */
     @Override
-    public CoursewareSource getPerfStats() {
-        return part(CoursewareSource.class);
+    public synchronized CoursewareSource getPerfStats() {
+        if (coursewareManager == null) {
+            coursewareManager = StudentStoreFactory.create(() -> appId, CoursewareServiceFactory.create(appComponent::getAnalytics), this::pageRepo,
+                    () -> fsmStore, () -> messageDispatcher, this::getClassroomConfig, this::groupAuthProvider).get();
+        }
+        return coursewareManager;
     }
 
     @Override
