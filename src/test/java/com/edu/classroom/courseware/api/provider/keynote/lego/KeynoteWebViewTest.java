@@ -70,8 +70,13 @@ public class KeynoteWebViewTest {
         ClassroomSettingsManager.INSTANCE.initialize();
     }
 
+    private KeynoteWebView view;
+
     @After
     public void tearDown() {
+        if (view != null) {
+            view.destroy();
+        }
         LegoWebViewManager.INSTANCE.release();
         LegoParamsManager.INSTANCE.reset();
     }
@@ -86,7 +91,7 @@ public class KeynoteWebViewTest {
         LegoParamsManager.INSTANCE.updateFromInfo(new InteractiveInfo(Collections.singletonList(dataUrl),
                 Collections.singletonList(templateUrl), InteractiveVersion.InteractiveVersionLego, ByteString.EMPTY));
 
-        KeynoteWebView view = LegoWebViewManager.INSTANCE.getKeynoteView(activity, dataUrl);
+        view = LegoWebViewManager.INSTANCE.getKeynoteView(activity, dataUrl);
         String loaded = shadowOf(view).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(templateUrl + "?page_index=0&data_url=" + Uri.encode(dataUrl)));
         assertEquals(dataUrl, view.getDataUrl());
@@ -117,5 +122,38 @@ public class KeynoteWebViewTest {
         assertEquals("page-7 0", shown.get(shown.size() - 1));
         String answer = shadowOf(view).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"swipe\"") && answer.contains("\"code\":1"));
+    }
+
+    @Test
+    public void oldVersionPageReachesTheCourseBridge() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File template = new File(activity.getCacheDir(), "preview.html");
+        Files.write(template.toPath(), "<html><body>lego v1</body></html>".getBytes(StandardCharsets.UTF_8));
+        String dataUrl = "https://courseware.example/lego/page_v1.json";
+        LegoParamsManager.INSTANCE.updateFromInfo(new InteractiveInfo(Collections.singletonList(dataUrl),
+                Collections.singletonList(Uri.fromFile(template).toString()), InteractiveVersion.InteractiveVersionDefault, ByteString.EMPTY));
+
+        view = LegoWebViewManager.INSTANCE.getKeynoteView(activity, dataUrl);
+        List<String> shown = new ArrayList<>();
+        view.setKeynoteViewListener(new KeynoteView.KeynoteEventListener() {
+            @Override public void onPageError(String pageId, int errorCode, Throwable error) { shown.add("error " + pageId + " " + errorCode); }
+            @Override public void onPageLoaded(String pageId, long sdk, long render) { shown.add(pageId + " " + sdk); }
+        });
+        KeynotePage page = new KeynotePage("page-3", "cw-1");
+        page.interactiveIndex = 1;
+        view.showKeynotePage(page, "test", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        String change = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(change, change.contains("\"app.onInteractive\"") && change.contains("\"page_index\""));
+
+        WebBridgeManager.LegoEventRegistry.PageCalls page2native = (WebBridgeManager.LegoEventRegistry.PageCalls)
+                shadowOf(view).getJavascriptInterface(WebBridgeManager.LegoEventRegistry.JS_OBJECT);
+        page2native.call("view.pageLoad", "{}", "load");
+        page2native.call("app.interactive",
+                "{\"type\":\"page_swipe\",\"data\":\"{\\\"page_index\\\":1,\\\"status\\\":\\\"success\\\"}\"}", "swipe");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(view.isContentReady());
+        assertEquals("page-3 0", shown.get(shown.size() - 1));
     }
 }
