@@ -31,6 +31,7 @@ import app.task.PreloadCallback;
 import classroom.config.ClassroomConfig;
 import edu.drariza.page.CocosInfo;
 import edu.drariza.page.Courseware;
+import edu.drariza.page.GetRoomCoursewareResponse;
 import edu.drariza.page.InteractiveInfo;
 
 import kotlin.Unit;
@@ -45,18 +46,63 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The courseware preloader downloads a cocos package from a (local) server and unzips it into the
  * cocos cache folder of its page url; the interactive data of the same courseware is downloaded into
- * the web resource cache, which then serves it in place of the network.
+ * the web resource cache, which then serves it in place of the network. A room's preload asks the
+ * classroom server (local too) for the room's courseware list and does both for each courseware.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursewarePreloaderTest {
     private static final String PAGE_URL = "https://courseware.example/cocos/quiz1/v1.2/index.html";
     private static final String DATA = "{\"questions\":3}";
+    private static final String ROOM_PAGE_URL = "https://courseware.example/cocos/room1/v2/index.html";
 
     private HttpServer server;
     private String base;
+    private Courseware roomCourseware;
 
     @Before
     public void setUp() throws IOException {
+        byte[] zip = zip();
+        byte[] data = DATA.getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        int port = server.getAddress().getPort();
+        roomCourseware = new Courseware.Builder()
+                .courseware_id("cw-3")
+                .cocos_info(new CocosInfo.Builder()
+                        .cocos_urls(Collections.singletonList(ROOM_PAGE_URL))
+                        .zip_urls(Collections.singletonList("http://localhost:" + port + "/packages/quiz1.zip"))
+                        .build())
+                .interactive_info(new InteractiveInfo.Builder()
+                        .interactive_data_urls(Collections.singletonList("http://localhost:" + port + "/data/room1.json"))
+                        .build())
+                .build();
+        server.createContext("/packages/quiz1.zip", exchange -> {
+            exchange.sendResponseHeaders(200, zip.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(zip);
+            }
+        });
+        server.createContext("/data/quiz1.json", exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        server.createContext("/data/room1.json", exchange -> {
+            exchange.sendResponseHeaders(200, data.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
+        server.createContext("/classroom/courseware/page/v1/get_room_courseware/", exchange -> {
+            byte[] answer = GetRoomCoursewareResponse.ADAPTER.encode(new GetRoomCoursewareResponse("cw-3",
+                    Collections.singletonList(roomCourseware)));
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        base = "http://localhost:" + server.getAddress().getPort();
         Application app = RuntimeEnvironment.getApplication();
         ClassroomConfig.Builder builder = new ClassroomConfig.Builder(app);
         builder.configureAccount(account -> {
@@ -73,26 +119,15 @@ public class CoursewarePreloaderTest {
             device.setInstallIdProvider(() -> "");
             return Unit.INSTANCE;
         });
+        // the classroom server (the room's courseware list) is the local server too
+        builder.configureNetwork(network -> {
+            network.host = "localhost:" + server.getAddress().getPort();
+            network.setDebug(true);
+            return Unit.INSTANCE;
+        });
         ClassroomConfig.instance = builder.build();
         ClassroomSettingsManager.INSTANCE.initialize();
 
-        byte[] zip = zip();
-        byte[] data = DATA.getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/packages/quiz1.zip", exchange -> {
-            exchange.sendResponseHeaders(200, zip.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(zip);
-            }
-        });
-        server.createContext("/data/quiz1.json", exchange -> {
-            exchange.sendResponseHeaders(200, data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
-            }
-        });
-        server.start();
-        base = "http://localhost:" + server.getAddress().getPort();
     }
 
     @After
@@ -183,6 +218,20 @@ public class CoursewarePreloaderTest {
 
         assertTrue(new File(cache.getCacheDir2(), name).isFile());
         WebResourceResponse response = cache.interceptRequest(url);
+        assertNotNull(response);
+        assertEquals(DATA, read(response.getData()));
+    }
+
+    @Test
+    public void roomCoursewareFromTheClassroomServerIsPreloaded() throws Exception {
+        CoursewarePreloader.INSTANCE.preloadRoomCourseware("room-1", "outside");
+        File dir = CoursewarePreloader.INSTANCE.getUrlCacheDir(ROOM_PAGE_URL);
+        String dataUrl = roomCourseware.interactive_info.interactive_data_urls.get(0);
+        WebResourceCache cache = WebResourceCache.INSTANCE;
+        await(() -> new File(dir, "index.html").isFile() && cache.isResourceActive(cache.toCacheName(dataUrl)));
+
+        assertEquals("start();", read(new File(dir, "assets/main.js")));
+        WebResourceResponse response = cache.interceptRequest(dataUrl);
         assertNotNull(response);
         assertEquals(DATA, read(response.getData()));
     }
