@@ -81,7 +81,7 @@ public final class AnswerQuestionStatusCenter {
         ViewContextKt.setVisibilityVisibleOrGone(dragView, false);
         ViewContextKt.setVisibilityInVisible(keyNoteVideoContainer);
         // If there is no model or LiveData, only the visibility changes are applied.
-        TeacherVideoDisplayViewModel teacherVideoModel = TuitionRoomManager.instance.getTeacherVideoModel();
+        TeacherVideoDisplayViewModel teacherVideoModel = TuitionRoomManager.INSTANCE.getTeacherVideoDisplayViewModel();
         if (teacherVideoModel != null) {
             LiveData videoViewLiveData = teacherVideoModel.getVideoViewLiveData();
             if (videoViewLiveData != null) {
@@ -116,7 +116,7 @@ public final class AnswerQuestionStatusCenter {
         ViewContextKt.setVisibilityVisibleOrGone(teacherVideoSmallContainer, true);
         ViewContextKt.setVisibilityVisibleOrGone(dragView, true);
         ViewContextKt.setVisibilityVisible(keyNoteVideoContainer);
-        TeacherVideoDisplayViewModel teacherVideoModel = TuitionRoomManager.instance.getTeacherVideoModel();
+        TeacherVideoDisplayViewModel teacherVideoModel = TuitionRoomManager.INSTANCE.getTeacherVideoDisplayViewModel();
         if (teacherVideoModel != null) {
             LiveData videoViewLiveData = teacherVideoModel.getVideoViewLiveData();
             if (videoViewLiveData != null) {
@@ -144,9 +144,9 @@ public final class AnswerQuestionStatusCenter {
      * part.
      */
     public final void observeCourseWare() {
-        CourseWareViewModel videoModeModel = TuitionRoomManager.instance.getCourseWareModel();
+        CourseWareViewModel videoModeModel = TuitionRoomManager.INSTANCE.getCourseWareViewModel();
         if (videoModeModel != null) {
-            LiveData videoModeLiveData = videoModeModel.getVideoModeLiveData();
+            LiveData videoModeLiveData = videoModeModel.getVideoMode();
             if (videoModeLiveData != null) {
                 videoModeLiveData.observe(activity, new Observer<UserVideoMode>() {
                     @Override
@@ -188,7 +188,7 @@ public final class AnswerQuestionStatusCenter {
                 });
             }
         }
-        CourseWareViewModel statusModel = TuitionRoomManager.instance.getCourseWareModel();
+        CourseWareViewModel statusModel = TuitionRoomManager.INSTANCE.getCourseWareViewModel();
         if (statusModel != null) {
             LiveData statusLiveData = statusModel.getStatusLiveData();
             if (statusLiveData != null) {
@@ -214,7 +214,7 @@ public final class AnswerQuestionStatusCenter {
                                         tag,
                                         "AnswerQuestionStatusCenter observerCourseWareViewModel COURSEWARE_STATE_LOADING"
                                 );
-                                CourseWareViewModel courseWareModel = TuitionRoomManager.instance.getCourseWareModel();
+                                CourseWareViewModel courseWareModel = TuitionRoomManager.INSTANCE.getCourseWareViewModel();
                                 if (courseWareModel != null) {
                                     courseWareModel.attachKeynoteView(keyNoteVideoContainer);
                                 }
@@ -233,9 +233,9 @@ public final class AnswerQuestionStatusCenter {
                 });
             }
         }
-        CourseWareViewModel boardModel = TuitionRoomManager.instance.getCourseWareModel();
+        CourseWareViewModel boardModel = TuitionRoomManager.INSTANCE.getCourseWareViewModel();
         if (boardModel != null) {
-            boardModel.getBoardManager().addViewEventListener(new ViewEventListener() {
+            boardModel.getBoardManager().onBoardEvent(new ViewEventListener() {
                 @Override
                 public void onViewBound(@NotNull String id, @NotNull View boardView, @NotNull DoodleMarker doodleAction) {
                     Logger.i(
@@ -259,7 +259,7 @@ public final class AnswerQuestionStatusCenter {
     public final void observeMessages(boolean observerMessage) {
         if (!observerMessage)
             return;
-        MessageBlockViewModel messageModel = TuitionRoomManager.instance.getMessageModel();
+        MessageBlockViewModel messageModel = TuitionRoomManager.INSTANCE.getMessageBlockViewModel();
         if (messageModel != null) {
             LiveData messages = messageModel.getMessages();
             if (messages != null) {
@@ -292,7 +292,7 @@ public final class AnswerQuestionStatusCenter {
      * flag: true for teacher mode, false for whiteboard.
      */
     public final void applyVideoMode(boolean teacherMode) {
-        CourseWareViewModel courseWareModel = TuitionRoomManager.instance.getCourseWareModel();
+        CourseWareViewModel courseWareModel = TuitionRoomManager.INSTANCE.getCourseWareViewModel();
         if (courseWareModel != null) {
             courseWareModel.attachKeynoteView(keyNoteVideoContainer);
         }

@@ -3,13 +3,10 @@ package com.fenrozo.business.studyroom.answerquestion
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.TextureView
-import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Observer
-import app.classroom.config.TuitionRoomManager
+import app.classroom.status.question.AnswerQuestionStatusCenter
 import com.belnodex.edu.ei.R
 
 /**
@@ -19,29 +16,41 @@ import com.belnodex.edu.ei.R
  */
 class AnswerQuestionActivity : AppCompatActivity() {
 
-    private lateinit var videoContainer: FrameLayout
-
-    private val teacherVideoObserver = Observer<TextureView> { view ->
-        (view.parent as? ViewGroup)?.removeView(view)
-        videoContainer.removeAllViews()
-        videoContainer.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-    }
+    /** Moves the teacher video, board and keynote between the page's containers as the room's mode changes. */
+    lateinit var statusCenter: AnswerQuestionStatusCenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.studyroom_activity_answer_question)
-        videoContainer = findViewById(R.id.fl_answer_teacher_video)
         val seated = intent.getBooleanExtra(EXTRA_SEATED, false)
         findViewById<TextView>(R.id.tv_answer_done).setOnClickListener {
             setResult(Activity.RESULT_OK)
             finish()
         }
-        findViewById<TextView>(R.id.tv_answer_title).setText(
+        val title = findViewById<TextView>(R.id.tv_answer_title)
+        title.setText(
             if (seated) R.string.studyroom_answer_question_title_seated else R.string.studyroom_answer_question_title
         )
-        if (intent.getBooleanExtra(EXTRA_VIDEO_MODE, false)) {
-            TuitionRoomManager.teacherVideoDisplayViewModel?.videoViewLiveData?.observe(this, teacherVideoObserver)
-        }
+        statusCenter = AnswerQuestionStatusCenter(
+            this,
+            findViewById(R.id.fl_answer_teacher_video),
+            findViewById(R.id.fl_answer_whiteboard),
+            findViewById(R.id.fl_answer_keynote),
+            findViewById(R.id.fl_answer_small_video),
+            findViewById(R.id.dv_answer_small_video),
+            {
+                // Taken down the stage by the teacher: the answer is over, as with the answer button.
+                setResult(Activity.RESULT_OK)
+                finish()
+            },
+            { teacherMode ->
+                // The title bar shows over the teacher video; the board takes the whole page.
+                title.visibility = if (teacherMode) View.VISIBLE else View.GONE
+            }
+        )
+        statusCenter.applyVideoMode(intent.getBooleanExtra(EXTRA_VIDEO_MODE, false))
+        statusCenter.observeCourseWare()
+        statusCenter.observeMessages(true)
     }
 
     companion object {
