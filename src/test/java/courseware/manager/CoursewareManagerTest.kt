@@ -32,7 +32,11 @@ import edu.drariza.page.GetRoomCoursewareResponse
 import edu.drariza.page.Page
 import edu.drariza.page.PageData
 import edu.drariza.page.UrlInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import okio.ByteString
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 
 /**
  * The tuition room's courseware page, made as TuitionRoomManager makes the classroom: the component's courseware
@@ -57,22 +62,35 @@ class CoursewareManagerTest {
 
     private lateinit var server: HttpServer
     private val requests = CopyOnWriteArrayList<GetRoomCoursewareRequest>()
+    private val images = AtomicInteger()
     private lateinit var classroomComponent: ClassroomComponent
     private lateinit var model: CourseWareViewModel
 
     @Before
     fun setUp() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val base = "http://localhost:" + server.address.port
         val page = Page.Builder().page_id("p1").file(
             File.Builder().file_id("f1").file_type(FileType.FileTypeStatic).file_index(3)
                 .file_content(FileContent.ContentOrigin).interactive_index(0).cocos_index(0)
-                .url_info(UrlInfo.Builder().img_urls(listOf("http://localhost/p1.webp")).pdf_urls(listOf("http://localhost/p1.pdf")).build())
+                .url_info(UrlInfo.Builder().img_urls(listOf("$base/p1.webp")).pdf_urls(listOf("$base/p1.pdf")).build())
                 .build()
         ).build()
         val courseware = Courseware.Builder().courseware_id("c1").page_list(listOf(page)).build()
         val answer = GetRoomCoursewareResponse.ADAPTER.encode(
             GetRoomCoursewareResponse.Builder().default_courseware_id("c1").courseware_list(listOf(courseware)).build()
         )
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        // The page's image.
+        val image = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        server.createContext("/p1.webp") { exchange ->
+            images.incrementAndGet()
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(200, image.size.toLong())
+            exchange.responseBody.use { it.write(image) }
+        }
         server.createContext("/classroom/courseware/page/v1/get_room_courseware/") { exchange ->
             requests.add(GetRoomCoursewareRequest.ADAPTER.decode(exchange.requestBody.readBytes()))
             exchange.sendResponseHeaders(200, answer.size.toLong())
@@ -97,6 +115,8 @@ class CoursewareManagerTest {
         }
         ClassroomConfig.instance = builder.build()
         ClassroomSettingsManager.INSTANCE.initialize()
+        // The device has room for the page images the courseware image pipeline downloads.
+        ShadowStatFs.registerStats("", 100_000, 100_000, 100_000)
 
         val appComponent = AppComponent.holder.component
         classroomComponent = DaggerClassroomComponent.builder().apply {
@@ -122,6 +142,7 @@ class CoursewareManagerTest {
     @After
     fun tearDown() {
         server.stop(0)
+        ShadowStatFs.reset()
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -166,12 +187,17 @@ class CoursewareManagerTest {
         val shown = model.keynotePage.value!!
         assertEquals("p1", shown.pageId)
         assertEquals("c1", shown.coursewareId)
-        assertEquals("http://localhost/p1.webp", shown.pageWebpAddr)
+        assertTrue(shown.pageWebpAddr.endsWith("/p1.webp"))
         assertEquals(FileType.FileTypeStatic, shown.pageType)
         // The keynote view shows it as a static page.
         assertSame(shown, keynoteView.keynotePage)
         val image = keynoteView.findViewById<KeynoteStaticView>(R.id.keynote_image)
         assertEquals(View.VISIBLE, image.visibility)
         assertSame(shown, image.keynotePage)
+        // Its image comes from the room's server and is drawn: the view model hears the page is loaded.
+        idleUntil { model.statusLiveData.value == CourseWareViewModel.STATUS_SUCCESS }
+        assertTrue(images.get() > 0)
+        assertEquals(CourseWareViewModel.STATUS_SUCCESS, model.statusLiveData.value)
+        assertTrue(image.drawable != null)
     }
 }
