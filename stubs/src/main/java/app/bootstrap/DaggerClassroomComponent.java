@@ -1,17 +1,8 @@
 package app.bootstrap;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-
 import com.edu.classroom.core.Scene;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -108,12 +99,6 @@ import handup.decoder.PayloadProvider;
 import handup.manager.HandUpController;
 import handup.manager.HandUpViewModelFactory;
 import handup.statistic.StateProvider;
-import io.reactivex.Completable;
-import io.reactivex.Flowable;
-import io.reactivex.Maybe;
-import io.reactivex.Observable;
-import io.reactivex.Single;
-import io.reactivex.subjects.BehaviorSubject;
 import k.p.c.b1.h.repository.RepositoryProvider;
 import k.p.c.ballot.BallotApiModule;
 import k.p.c.ballot.BallotController;
@@ -230,8 +215,7 @@ import courseware.manager.CoursewareManagerImpl;
  * the teacher's state manager, the hand-up controller, the private chat's manager and repository, the ballot manager,
  * the user info manager, the chat, the board service, the class video manager and its player, the course camera, and
  * the room listeners the generated component makes (link-mic reporter, sign-in, survey, group, gesture, buzzer, speech,
- * vote, red envelope, stopwatch). What is not rebuilt (the courseware page source, getPerfStats) is a do-nothing object
- * of its interface: calls do nothing, live data stays empty, lists/maps/sets are empty, requests never answer.
+ * vote, red envelope, stopwatch) and the courseware page source (getPerfStats: the courseware manager).
  */
 public final class DaggerClassroomComponent implements ClassroomComponent {
     public final AppComponent appComponent;
@@ -241,7 +225,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     public final ClientType clientType;
     public final Scene scene;
 
-    private final Map<Class<?>, Object> parts = new HashMap<>();
 
     /** One dispatcher and one state store per component, as the scoped bindings of the generated one. */
     private final MessageDispatcher messageDispatcher;
@@ -377,61 +360,6 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
 
     public static ClassroomComponent.Builder builder() {
         return new Builder();
-    }
-
-    private synchronized <T> T part(Class<T> type) {
-        Object part = parts.get(type);
-        if (part == null) {
-            part = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, new NoEngine(type));
-            parts.put(type, part);
-        }
-        return type.cast(part);
-    }
-
-    /** Answers every call of a part: nothing happens, empty values come back. */
-    private static final class NoEngine implements InvocationHandler {
-        private final Class<?> type;
-
-        NoEngine(Class<?> type) {
-            this.type = type;
-        }
-
-        @Override
-        public Object invoke(Object proxy, Method method, Object[] args) {
-            switch (method.getName()) {
-                case "equals":
-                    return args != null && args.length == 1 && proxy == args[0];
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "toString":
-                    return "no live classroom engine: " + type.getSimpleName();
-                default:
-                    break;
-            }
-            Class<?> r = method.getReturnType();
-            if (r == void.class) return null;
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            if (r == long.class) return 0L;
-            if (r == float.class) return 0f;
-            if (r == double.class) return 0d;
-            if (r == short.class) return (short) 0;
-            if (r == byte.class) return (byte) 0;
-            if (r == char.class) return (char) 0;
-            if (r == String.class) return "";
-            if (r.isAssignableFrom(MutableLiveData.class) && LiveData.class.isAssignableFrom(r)) return new MutableLiveData<>();
-            if (r.isAssignableFrom(BehaviorSubject.class) && r != Object.class) return BehaviorSubject.create();
-            // No room server behind the engine: its requests never answer.
-            if (r == Single.class) return Single.never();
-            if (r == Observable.class) return Observable.never();
-            if (r == Flowable.class) return Flowable.never();
-            if (r == Maybe.class) return Maybe.never();
-            if (r == Completable.class) return Completable.never();
-            if (r == Map.class) return Collections.emptyMap();
-            if (r == Set.class) return Collections.emptySet();
-            if (r == List.class) return Collections.emptyList();
-            return null;
-        }
     }
 
     /**
@@ -733,7 +661,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
         if (cameraPhotoManager == null) {
             CameraPhotoManager manager = new CameraPhotoManager(appId, messageDispatcher);
             RtcController player = getPlayer();
-            manager.rtcManager = player instanceof StatsListener ? (StatsListener) player : part(StatsListener.class);
+            manager.rtcManager = (StatsListener) player;
             manager.userManager = getClassroomConfig();
             TakePhotoUploader uploader = ManagerFactory.newInstance();
             ManagerMembersInjector.injectCache(uploader, PageSessionFactory.newInstance(appComponent.getAnalytics()));
