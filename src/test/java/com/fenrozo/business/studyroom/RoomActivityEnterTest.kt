@@ -1,5 +1,13 @@
 package com.fenrozo.business.studyroom
 
+import android.app.Activity
+import com.fenrozo.business.studyroom.privatechat.PrivateChatActivity
+import com.fenrozo.business.studyroom.privatechat.PrivateChatToolsContainer
+import common.business.context.dialog.ProgressLoadingDialogFragment
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import edu.drariza.stage.PrivateChatData
+import edu.drariza.stage.PrivateChatUser
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -47,7 +55,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The study room page, opened from its route, asks the study room server for the room's token, enters the classroom
  * room with it (the classroom component the tuition room builds), shows the room and stays up while the room pushes
- * its state and a chat message. Both servers are local here.
+ * its state and a chat message. Both servers are local here. The study room's own pages: the loading dialog stands over
+ * the room while it asks for its token; the room opens the private chat page when the room state says the teacher's
+ * private chat with this student has begun, and the page closes with RESULT_OK for the room when the teacher ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomActivityEnterTest {
@@ -64,10 +74,15 @@ class RoomActivityEnterTest {
         }
     }
 
+    /** The token answer waits for this gate (open unless a test closes it). */
+    @Volatile
+    private var tokenGate = CountDownLatch(0)
+
     @Before
     fun setUp() {
         server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
         server.answer("/h_cloud/ehs/self_learning_v2/get_room_token") {
+            tokenGate.await(10, TimeUnit.SECONDS)
             val token = GetRoomTokenResp()
             token.roomId = 7L
             token.token = "token-7"
@@ -137,6 +152,18 @@ class RoomActivityEnterTest {
         TuitionRoomManager.roomControlViewModel!!.messageDispatcher.publish(message)
     }
 
+    private fun privateChat(status: TalsaVio.FieldStatus, seq: Long) {
+        val chat = PrivateChatData.Builder()
+            .uniq_id("chat-1")
+            .initiator(PrivateChatUser("t1"))
+            .target(PrivateChatUser("42"))
+            .invite_expire_time_ms(60_000L)
+            .build()
+        publish("fsm", Fsm.ADAPTER.encode(Fsm.Builder().seq_id(seq)
+            .private_chat(TalsaVio.Builder().status(status).data(ByteString.of(*PrivateChatData.ADAPTER.encode(chat))).build())
+            .build()))
+    }
+
     @Test
     fun theRoomIsEnteredShownAndStaysUpWhileTheRoomPushes() {
         val app = RuntimeEnvironment.getApplication()
@@ -172,5 +199,59 @@ class RoomActivityEnterTest {
         assertTrue(TuitionRoomManager.messageBlockViewModel!!.messages.value!!.isNotEmpty())
         assertEquals(Lifecycle.State.RESUMED, room.lifecycle.currentState)
         assertFalse(room.isFinishing)
+    }
+
+    @Test
+    fun theLoadingDialogStandsOverTheRoomUntilItIsEntered() {
+        tokenGate = CountDownLatch(1)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loading = room.supportFragmentManager.findFragmentByTag("ProgressLoadingDialogFragment")
+        assertTrue(loading is ProgressLoadingDialogFragment)
+        assertEquals(Lifecycle.State.RESUMED, loading!!.lifecycle.currentState)
+
+        tokenGate.countDown()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null && room.supportFragmentManager.findFragmentByTag("ProgressLoadingDialogFragment") == null }
+        assertEquals("room seven", roomModel.roomTitle.value)
+        assertEquals(null, room.supportFragmentManager.findFragmentByTag("ProgressLoadingDialogFragment"))
+    }
+
+    @Test
+    fun theRoomOpensThePrivateChatPageAndTheTeachersCloseEndsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null }
+        assertEquals(RoomViewModel.RoomEnterState.ROOM_ENTER_COMPLETED, roomModel.enterState)
+
+        while (shadowOf(room).nextStartedActivityForResult != null) {
+            // the room's own start (its route) is not what this test looks at
+        }
+        // The teacher calls this student (uid 42) to a private chat, then the chat runs: the room opens the chat page.
+        privateChat(TalsaVio.FieldStatus.PrivateChatOpen, 2L)
+        waitFor { TuitionRoomManager.privateChatViewModel?.statusLiveData?.value != null }
+        privateChat(TalsaVio.FieldStatus.PrivateChatInProcess, 3L)
+        waitFor { shadowOf(room).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(room).nextStartedActivityForResult
+        assertNotNull(started)
+        assertEquals(PrivateChatActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(2002, started.requestCode)
+        assertEquals("7", started.intent.getStringExtra("extra_room_id"))
+
+        val controller = Robolectric.buildActivity(PrivateChatActivity::class.java, started.intent).setup()
+        val page = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Lifecycle.State.RESUMED, page.lifecycle.currentState)
+        assertNotNull(page.findViewById<PrivateChatToolsContainer>(com.belnodex.edu.ei.R.id.tools_container))
+
+        // The teacher ends the chat: the page closes and hands RESULT_OK back to the room.
+        privateChat(TalsaVio.FieldStatus.PrivateChatClose, 4L)
+        waitFor { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 }
