@@ -9,6 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import rpc.core.RpcOptions;
 import rpc.core.ServiceFactory;
 import rpc.core.log.LogLevel;
+import standin.server.HostSetting;
 
 /**
  * 网络库初始化
@@ -21,9 +22,9 @@ public final class AppNetworkInitializer {
     }
 
     public final void initNetwork(@NotNull Application application) {
-        // The base URL and debug flag are fixed here for every build.
+        // The base URL (unless the server setting names another) and debug flag are fixed here for every build.
         RpcOptions.Builder builder = ServiceFactory.newOptionsBuilder();
-        builder.setBaseUrl("https://api.studyapp.example/");
+        builder.setBaseUrl(HostSetting.host("https://api.studyapp.example/"));
         builder.setDebug(false);
 
         // Options and log level are set before ServiceFactory.init. Interceptors are added only

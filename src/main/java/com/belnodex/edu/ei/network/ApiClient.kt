@@ -6,6 +6,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import standin.server.HostSetting
 
 /**
  * The one Retrofit client of the app.
@@ -16,7 +17,7 @@ object ApiClient {
 
     val api: EiApi by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(HostSetting.host(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(EiApi::class.java)
