@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import app.rpc.transport.BodySource;
 
@@ -24,9 +25,11 @@ public final class Call {
     private final String path;
     private final Map<String, String> query;
     private final byte[] body;
+    private final Function<Call, String> sessions;
 
-    Call(HttpExchange exchange) throws IOException {
+    Call(HttpExchange exchange, Function<Call, String> sessions) throws IOException {
         this.exchange = exchange;
+        this.sessions = sessions;
         this.path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         this.query = decodePairs(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
@@ -45,6 +48,11 @@ public final class Call {
 
     public String query(String name) {
         return query.get(name);
+    }
+
+    /** The id of the signed-in user whose session this call sends, or null. */
+    public String userId() {
+        return sessions.apply(this);
     }
 
     public String header(String name) {

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public final class StandInServer {
     private static final String TAG = "StandInServer";
@@ -33,6 +34,8 @@ public final class StandInServer {
     }
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    /** Finds the user of a call by the session it sends (the sign-in part sets it). */
+    volatile Function<Call, String> sessions = call -> null;
     private final Map<String, Route> prefixes = new ConcurrentHashMap<>();
     private final JsonObject data;
     private final HttpServer http;
@@ -66,6 +69,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** How a call's session is turned into its user's id (Call.userId). */
+    public void sessions(Function<Call, String> sessions) {
+        this.sessions = sessions;
+    }
+
     /** The section of data.json that a part reads (rooms, books, classmates ...). */
     public JsonObject data(String section) {
         return data.getAsJsonObject(section);
@@ -88,7 +96,7 @@ public final class StandInServer {
     private void serve(HttpExchange exchange) {
         Answer answer;
         try {
-            Call call = new Call(exchange);
+            Call call = new Call(exchange, sessions);
             Route route = routes.get(call.path());
             if (route == null) {
                 route = routes.get(call.path().replaceAll("/+$", ""));
