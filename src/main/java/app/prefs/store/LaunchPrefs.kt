@@ -1,5 +1,8 @@
 package app.prefs.store
 
+import com.belnodex.edu.ei.utils.EventHostPrefs
+import lib.base.business.ui.settings.agreement.AgreementManager
+
 /**
  * What the start of the app remembers in the "launch" file: the privacy agreement, the auth
  * window, the first launch of the main screen, and whether the home page was entered right after
@@ -16,11 +19,14 @@ object LaunchPrefs : StorePrefs("launch") {
         get() = getBoolean("enter_from_privacy", false)
         set(value) = putBoolean("enter_from_privacy", value)
 
-    /** False until the user agrees to the privacy terms. */
+    /**
+     * False until the user agrees to the privacy terms. One agreement for both homes: the value is
+     * the launcher splash's privacy flag, which AgreementManager reads too.
+     */
     val hasAgreedPrivacy2: Boolean
-        get() = getBoolean("has_agreed_privacy", false)
+        get() = AgreementManager.isAgreed()
 
-    fun setHasAgreedPrivacy(agreed: Boolean) = putBoolean("has_agreed_privacy", agreed)
+    fun setHasAgreedPrivacy(agreed: Boolean) = EventHostPrefs.putBoolean("keva_privacy_flag", !agreed)
 
     fun setAuthWindowClicked(clicked: Boolean) = putBoolean("auth_window_clicked", clicked)
 

@@ -38,7 +38,8 @@ public class PrefsStoreTest {
         FingerPrefs.INSTANCE.setNeedShowWordGuide(false);
 
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(app.getSharedPreferences("launch", Context.MODE_PRIVATE).getBoolean("has_agreed_privacy", false));
+        // The one privacy agreement is the launcher splash's flag.
+        assertFalse(app.getSharedPreferences("ei_event_host_prefs", Context.MODE_PRIVATE).getBoolean("keva_privacy_flag", true));
         assertTrue(app.getSharedPreferences("default_sp", Context.MODE_PRIVATE).getBoolean("is_mivibex_bound", false));
         assertFalse(FingerPrefs.instance.isNeedShowWordGuide2());
 

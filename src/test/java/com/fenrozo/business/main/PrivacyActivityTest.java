@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.store.LaunchPrefs;
 import app.router.Router;
+import lib.base.business.ui.settings.agreement.AgreementManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
@@ -39,6 +40,8 @@ public class PrivacyActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             privacy.findViewById(R.id.main_privacy_agree_btn).performClick();
             assertTrue(LaunchPrefs.instance.getHasAgreedPrivacy2());
+            // One agreement: the launcher's readers (AgreementManager) see it too.
+            assertTrue(AgreementManager.isAgreed());
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

@@ -4,7 +4,8 @@ import com.belnodex.edu.ei.utils.EventHostPrefs;
 
 /**
  * Whether the user has agreed to the privacy policy: the splash screen's privacy dialog clears
- * keva_privacy_flag when the user agrees.
+ * keva_privacy_flag when the user agrees, and the second home's privacy page
+ * (LaunchPrefs.setHasAgreedPrivacy) writes the same flag.
  */
 public final class AgreementManager {
     private AgreementManager() {
