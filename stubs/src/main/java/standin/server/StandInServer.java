@@ -58,6 +58,7 @@ public final class StandInServer {
                 throw new IllegalStateException("stand-in server", e);
             }
             // Each part's paths.
+            ShortLinks.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }

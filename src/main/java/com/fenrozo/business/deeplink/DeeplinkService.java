@@ -6,6 +6,7 @@ import android.content.Context;
 import com.fenrozo.commonbusiness.service.deeplink.IDeeplinkService;
 
 import app.classmate.deeplink.DeepLinkInitializer;
+import app.router.Router;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,6 +29,13 @@ public final class DeeplinkService implements IDeeplinkService {
                 action.invoke(context);
             }
             SchemeActivity.Companion.setPendingAction(null);
+            return true;
+        }
+        // A link the commonbusiness SchemeActivity kept for after the agreement opens now.
+        String deferred = com.fenrozo.commonbusiness.context.scheme.SchemeActivity.Companion.getDeferredSchema();
+        if (!deferred.isEmpty()) {
+            com.fenrozo.commonbusiness.context.scheme.SchemeActivity.Companion.setDeferredSchema("");
+            Router.buildRoute(context, deferred).open();
             return true;
         }
         return false;

@@ -152,7 +152,7 @@ class SchemeActivity : BaseActivity() {
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
-
+        finish()
     }
 
     private fun buildSourceJson() = JsonObject().apply {

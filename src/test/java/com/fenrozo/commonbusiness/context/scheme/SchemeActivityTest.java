@@ -1,7 +1,6 @@
 package com.fenrozo.commonbusiness.context.scheme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,24 +12,38 @@ import android.os.Looper;
 
 import com.belnodex.edu.ei.utils.EventHostPrefs;
 
+import com.fenrozo.business.main.HomeActivity;
+import com.fenrozo.business.web.page.HelpCenterActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.prefs.store.LaunchPrefs;
+import rpc.core.ServiceFactory;
+import standin.server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SchemeActivityTest {
 
     @Test
-    public void deepLinkBeforePrivacyAgreementOpensMainAndKeepsTheScheme() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("hsnapsolve://solution/detail?id=7"));
+    public void deepLinkBeforePrivacyAgreementOpensMainAndItsPageOnceAgreed() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("hsnapsolve://help_center/main"));
         SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, intent).setup().get();
 
         Intent next = shadowOf(scheme).getNextStartedActivity();
         assertEquals("com.fenrozo.business.main.HomeActivity", next.getComponent().getClassName());
-        assertEquals("hsnapsolve://solution/detail?id=7", SchemeActivity.Companion.getDeferredSchema());
+        assertEquals("hsnapsolve://help_center/main", SchemeActivity.Companion.getDeferredSchema());
         assertTrue(scheme.isFinishing());
+
+        // The user agrees (the privacy page), and the home page it enters opens the link's page.
+        LaunchPrefs.instance.setHasAgreedPrivacy(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SchemeActivity.Companion.getDeferredSchema());
     }
 
     @Test
@@ -38,9 +51,33 @@ public class SchemeActivityTest {
         EventHostPrefs.INSTANCE.putBoolean("keva_privacy_flag", false);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/AB12CD34"));
         SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, intent).setup().get();
-        // The exchange runs in the background, so the screen stays until it answers.
-        assertFalse(scheme.isFinishing());
 
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals("com.fenrozo.business.main.HomeActivity", next.getComponent().getClassName());
+        assertEquals(Intent.ACTION_MAIN, next.getAction());
+        assertTrue(scheme.isFinishing());
+    }
+
+    @Test
+    public void inviteCodeLinkOpensTheLinkItStandsFor() throws InterruptedException {
+        EventHostPrefs.INSTANCE.putBoolean("keva_privacy_flag", false);
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/AB12CD34"));
+            Robolectric.buildActivity(SchemeActivity.class, intent).setup();
+
+            // The stand-in server's data file gives the code's link; the scheme page opens again with it.
+            Intent next = nextStarted();
+            assertNotNull(next);
+            assertEquals(SchemeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("hsnapsolve://help_center/main", next.getStringExtra("key_schema"));
+        } finally {
+            ServiceFactory.setBaseUrl(null);
+        }
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -48,8 +85,6 @@ public class SchemeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(app).getNextStartedActivity();
         }
-        assertNotNull(next);
-        assertEquals("com.fenrozo.business.main.HomeActivity", next.getComponent().getClassName());
-        assertEquals(Intent.ACTION_MAIN, next.getAction());
+        return next;
     }
 }
