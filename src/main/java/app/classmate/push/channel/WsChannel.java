@@ -2,12 +2,15 @@ package app.classmate.push.channel;
 
 import com.bytedance.common.utility.Logger;
 import com.bytedance.common.wschannel.model.WsChannelMsg;
+import com.welsato.h.inbox_payload.proto.PB_InboxPayload$InboxPayload;
 
 import app.wschannel.callback.WsChannelListener;
 import channel.codec.MessageCodec;
 import channel.codec.ProtoMessageCodec;
-
-import java.io.IOException;
+import inbox.InboxProcessor;
+import lib.rpc.core.meta.RequestMeta;
+import rpc.core.ServiceFactory;
+import rpc.core.serialization.CharsetUtils;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -21,7 +24,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * The push service's persistent connection: one websocket to the url that initWs gives, kept for the device
- * id of the signed-in user. Frames are channel messages encoded by channel.codec.ProtoMessageCodec.
+ * id of the signed-in user. Frames are channel messages encoded by channel.codec.ProtoMessageCodec, each
+ * carrying an inbox payload that goes on to InboxProcessor.
  */
 public final class WsChannel {
     @NotNull
@@ -87,8 +91,13 @@ public final class WsChannel {
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
                 try {
-                    Logger.d("WsChannel", "receive " + codec.decode(bytes.toByteArray()));
-                } catch (IOException e) {
+                    WsChannelMsg msg = codec.decode(bytes.toByteArray());
+                    Logger.d("WsChannel", "receive " + msg);
+                    // The frame's payload is an inbox payload (PB), handled as a scanned one is.
+                    CharsetUtils pb = ServiceFactory.getCharsetUtils();
+                    InboxProcessor.onReceiveInbox((PB_InboxPayload$InboxPayload) pb.getConverter(RequestMeta.PB)
+                            .getDeserializer(pb.wrapBytes(msg.getPayload(), RequestMeta.PB), PB_InboxPayload$InboxPayload.class).deserialize());
+                } catch (Exception e) {
                     Logger.e("WsChannel", "undecodable frame", e);
                 }
             }
