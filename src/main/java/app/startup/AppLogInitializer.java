@@ -10,12 +10,14 @@ import com.ss.android.common.applog.TeaAgent;
 import com.ss.android.common.applog.TeaConfigBuilder;
 import com.ss.android.common.applog.UrlConfig;
 
+import app.albedor.EventLogger;
 import app.common2.ChannelUtil;
 import app.sdk.settings.LogSettings;
 import app.service.locator.ServiceLocator;
 import app.util.NetworkUtils;
 import app.util.ScreenUtils;
 import app.util.SystemProps;
+import common.tracking.AppLogSender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +33,13 @@ public final class AppLogInitializer {
     public static final AppLogInitializer INSTANCE;
 
     /**
-     * Starts the AppLog SDK. Log settings are always applied, but with no reachable network the
+     * Starts the AppLog SDK. Log settings and the app's event sender are always set, but with no reachable network the
      * method returns before TeaAgent.init, so nothing is initialised on that call.
      */
     public final void initAppLog(@NotNull Context context, @NotNull AppLogContext applogContext) {
         LogSettings.configure(false, true);
+        // The app's events (EventLogger) go to AppLog as v3 events.
+        EventLogger.setSender(AppLogSender::sendEvent);
         if (!NetworkUtils.isNetworkAvailable(context)) {
             return;
         }
