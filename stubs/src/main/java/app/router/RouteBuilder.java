@@ -117,6 +117,10 @@ public final class RouteBuilder {
             return false;
         }
         intent.setClassName(context, target);
+        if (Router.isWebUrl(url)) {
+            if (!intent.hasExtra("url")) intent.putExtra("url", url);
+            return true;
+        }
         Router.putQueryParams(url, intent);
         // A url with a query also travels as the intent's data (pages that read their parameters from getData()).
         if (intent.getData() == null && url.contains("?")) {

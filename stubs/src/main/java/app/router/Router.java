@@ -1,6 +1,7 @@
 // Stands in for SmartRouter (no registry serves it): the route table is what the
 // generated com.bytedance.router.generator.mapping.SmartrouterMapping$$<module> classes put in;
-// a route is "//host/path", with or without an app scheme in front and a query behind.
+// a route is "//host/path", with or without an app scheme in front and a query behind; an http(s)
+// url opens in the app's browser page.
 package app.router;
 
 import android.content.Context;
@@ -52,7 +53,13 @@ public class Router {
         return "//" + host + (path == null || path.equals("/") ? "" : path);
     }
 
+    /** True for an http(s) url, which opens as a page of the app's browser (route //common/browser_activity, its "url" extra). */
+    static boolean isWebUrl(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
     static String targetOf(String url) {
+        if (isWebUrl(url)) return mapping().get("//common/browser_activity");
         String key = keyOf(url);
         return key == null ? null : mapping().get(key);
     }

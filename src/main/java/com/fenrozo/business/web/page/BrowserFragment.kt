@@ -27,9 +27,9 @@ import com.belnodex.edu.ei.R
 
 import app.sdk.monitor.WorkerReporter
 import app.sdk.monitor.event.ReportBuilder
-import core.base.hybrid.page.router.WebBridgeManager.LegoEventRegistry as EventRegistry
-import core.base.hybrid.page.router.WebBridgeManager.LegoEventRegistry
-import core.base.hybrid.page.router.WebBridgeManager.LegoEventRegistry as EventDispatcher
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry as EventRegistry
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry as EventDispatcher
 
 import org.json.JSONObject
 

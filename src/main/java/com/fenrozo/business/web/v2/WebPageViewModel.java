@@ -31,7 +31,7 @@ import app.webview.UrlCallback;
 import app.webview.WebViewClientListener;
 import app.webview.WebViewIntentParams;
 
-import core.base.hybrid.page.router.WebBridgeManager;
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry;
 import app.plugin.ComponentRegistry;
 import webx.container.factory.EventContainerFactory;
 import webx.container.factory2.ContainerFactory;
@@ -125,11 +125,11 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
     }
 
     public final void registerJsEvents() {
-        WebBridgeManager.INSTANCE.registerEvent("pageShow", "public");
-        WebBridgeManager.INSTANCE.registerEvent("pageHide", "public");
-        WebBridgeManager.INSTANCE.registerEvent("tutorSearch", "public");
-        WebBridgeManager.INSTANCE.registerEvent("systemBack", "public");
-        WebBridgeManager.INSTANCE.registerEvent("media.onUploadStatusChange", "public");
+        LegoEventRegistry.registerEvent("pageShow", "public");
+        LegoEventRegistry.registerEvent("pageHide", "public");
+        LegoEventRegistry.registerEvent("tutorSearch", "public");
+        LegoEventRegistry.registerEvent("systemBack", "public");
+        LegoEventRegistry.registerEvent("media.onUploadStatusChange", "public");
     }
 
     /**
@@ -209,7 +209,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
                 if (webView != null) {
                     webView.setChromeCallback(null);
                     webView.setWebViewCallback(null);
-                    WebBridgeManager.INSTANCE.unregister(this.jsBridge, webView);
+                    LegoEventRegistry.unregister(this.jsBridge, webView);
                 }
                 cancelLoadTimeout();
                 this.hdWebView = null;
@@ -311,7 +311,7 @@ public final class WebPageViewModel extends ViewModel implements UrlCallback, We
         CommonJsBridge2 commonJsBridge2 = this.jsBridge;
         if (commonJsBridge2 != null) {
             commonJsBridge2.setAppLoadedListener(this);
-            WebBridgeManager.INSTANCE.register(this.jsBridge, view);
+            LegoEventRegistry.register(this.jsBridge, view);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("commonJsBridgeEventV2");

@@ -32,7 +32,7 @@ import app.loading.status.NetworkErrorStatus;
 import app.loading.status.ProgressStatus;
 import app.loadstatus.LoadService;
 import app.bridge.signin.BridgeResultKt;
-import core.base.hybrid.page.router.WebBridgeManager;
+import app.infra.web.bridge.core.WebBridgeManager.LegoEventRegistry;
 import app.router.RouteBuilder;
 import app.router.Router;
 import app.service.locator.ServiceLocator;
@@ -194,7 +194,7 @@ public final class WebViewActivity extends BaseActivity implements WebEventListe
             receiver.setPageHandler(WebViewActivity.this);
             return Unit.INSTANCE;
         });
-        WebBridgeManager.INSTANCE.registerLifecycle(webViewContainer, getLifecycle());
+        LegoEventRegistry.registerLifecycle(webViewContainer, getLifecycle());
         TutorJsBridge.instance.setActivity(this);
 
         Logger.d("WebViewActivity-TAG", "webViewContainer:" + webViewContainer

@@ -65,6 +65,11 @@ public final class WebBridgeManager {
             webView.addJavascriptInterface(new PageCalls(webView), JS_OBJECT);
         }
 
+        /** bind under the name the browser pages use (the modules go with the web view). */
+        public static void registerLifecycle(WebView webView, Object lifecycle) {
+            bind(webView, lifecycle);
+        }
+
         public static synchronized void registerModule(Object module, WebView webView) {
             List<Object> list = modules.get(webView);
             if (list == null) {
@@ -99,6 +104,16 @@ public final class WebBridgeManager {
 
         public static void register(String event, String privilege) {
             registerEvent(event, privilege);
+        }
+
+        /** registerEvent under the name the browser page uses for it. */
+        public static void add(String event, String privilege) {
+            registerEvent(event, privilege);
+        }
+
+        /** Sends a native event to the web view's page (app.webview.bridge.JsEventDispatcher). */
+        public static void send(String event, JSONObject data, WebView webView) {
+            app.webview.bridge.JsEventDispatcher.INSTANCE.sendEvent(event, data, webView);
         }
 
         public static synchronized boolean isEventRegistered(String event) {
