@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,6 +46,8 @@ public class UHDIDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         View view = dialog.getView();
+        // The title set as a String (DialogConfig.setTitle) shows.
+        assertEquals("Title", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         UHDIButton left = view.findViewById(R.id.btn_left);
         UHDIButton right = view.findViewById(R.id.btn_right);
         assertEquals(View.VISIBLE, left.getVisibility());

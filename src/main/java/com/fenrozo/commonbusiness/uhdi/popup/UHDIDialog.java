@@ -127,8 +127,9 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
         view.findViewById(R.id.icon_close).setVisibility(model.isCloseable() ? View.VISIBLE : View.GONE);
 
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        // The title text comes from title2, which is set by setTitle.
-        fillText(tvTitle, model.getTitle3());
+        // The title text comes from title2 (setTitle(CharSequence)), or else from the config's title,
+        // which setTitle with a String sets.
+        fillText(tvTitle, model.getTitle3() != null ? model.getTitle3() : model.getTitle());
 
         TextView tvMsg = (TextView) view.findViewById(R.id.tv_message);
         this.fillText(tvMsg, model.getMessage());
