@@ -13,6 +13,8 @@ import com.fenrozo.common.utility.kv.SpWrapper;
 import k.d0.a.d.ConsumerResult;
 import lib.core.base.app.prefs.PreferenceHelper;
 
+import java.lang.management.ManagementFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +29,10 @@ public class AlogCommonPropertiesFileManagerTaskTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof EiApplication);
         SpWrapper store = PreferenceHelper.INSTANCE.get(RuntimeEnvironment.getApplication(), "common_properties");
         assertFalse(store.get("FIRST_LAUNCH", true));
-        String today = DateUtils.INSTANCE.formatDate(System.currentTimeMillis());
-        assertEquals(today, store.get("FIRST_DAY_LAUNCH", (String) null));
+        // The day the app started: not before this run's start (the JVM's), not after now (a run may cross midnight).
+        String day = store.get("FIRST_DAY_LAUNCH", (String) null);
+        assertTrue(day, day.compareTo(DateUtils.INSTANCE.formatDate(ManagementFactory.getRuntimeMXBean().getStartTime())) >= 0
+                && day.compareTo(DateUtils.INSTANCE.formatDate(System.currentTimeMillis())) <= 0);
 
         store.set("FIRST_DAY_LAUNCH", "2020-01-01");
         new InitCommonPropertiesTask().run();
