@@ -26,8 +26,8 @@ public class ScanCodeLauncherTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.fenrozo.business.web.qr.BizScanCodeActivity", started.getComponent().getClassName());
         assertEquals("reflector", started.getStringExtra("extra_type"));
-        assertEquals("Scan code", started.getStringExtra("extra_title"));
-        assertEquals("Put the code inside the frame to scan it", started.getStringExtra("extra_content"));
+        assertEquals("扫一扫", started.getStringExtra("extra_title"));
+        assertEquals("将二维码放入框内，即可自动扫描", started.getStringExtra("extra_content"));
         assertFalse(started.getBooleanExtra("extra_is_return_param", true));
         assertEquals("mine_tab", new JSONObject(started.getStringExtra("extra_track_params")).getString("source"));
     }

@@ -54,7 +54,7 @@ public class DebugPageRowsTest {
         SwitchCompat telecom = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (row instanceof TextView && "China Telecom".contentEquals(((TextView) row).getText())) {
+            if (row instanceof TextView && "中国电信".contentEquals(((TextView) row).getText())) {
                 telecom = (SwitchCompat) row;
             }
         }
