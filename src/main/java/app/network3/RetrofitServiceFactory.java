@@ -14,6 +14,8 @@ import com.sdk.rest.intercept.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 
+import standin.server.HostSetting;
+
 public final class RetrofitServiceFactory implements ServiceFactory {
   @NotNull
   public final ResponseInterceptor globalInterceptor;
@@ -86,7 +88,7 @@ public final class RetrofitServiceFactory implements ServiceFactory {
 
     @NotNull
     public final String baseUrl() {
-        return (this.config.isDebug() ? "http://" : "https://") + this.config.getHost();
+        return HostSetting.host((this.config.isDebug() ? "http://" : "https://") + this.config.getHost());
     }
 
 }

@@ -58,6 +58,8 @@ public final class StandInServer {
                 throw new IllegalStateException("stand-in server", e);
             }
             // Each part's paths.
+            StudyRooms.register(running);
+            Classroom.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }

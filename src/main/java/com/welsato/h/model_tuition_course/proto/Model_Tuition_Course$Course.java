@@ -26,10 +26,10 @@ public final class Model_Tuition_Course$Course implements Serializable {
     @RpcFieldTag(id = 4)
     public int roomUserLimit;
 
-    @RpcFieldTag(id = 5)
+    @RpcFieldTag(id = 5, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> gradeList;
 
-    @RpcFieldTag(id = 6)
+    @RpcFieldTag(id = 6, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjectList;
 
     @RpcFieldTag(id = 7)

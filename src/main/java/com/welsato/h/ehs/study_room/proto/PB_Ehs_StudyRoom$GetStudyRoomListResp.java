@@ -26,7 +26,8 @@ public final class PB_Ehs_StudyRoom$GetStudyRoomListResp implements Serializable
     public Model_Self_Learning$TorneLorConfig config;
 
     @RpcFieldTag(
-            id = 2
+            id = 2,
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Model_Self_Learning$CombCourseLecture> lectures;
 
@@ -34,7 +35,8 @@ public final class PB_Ehs_StudyRoom$GetStudyRoomListResp implements Serializable
      * The server's subject labels, which the newbie study room shows in place of the local names.
      */
     @RpcFieldTag(
-            id = 3
+            id = 3,
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjectLabelMappings;
 

@@ -26,7 +26,8 @@ public final class PB_Ehs_StudyRoom$ScanTorneLorUserResp implements Serializable
     public long total;
 
     @RpcFieldTag(
-            id = 2
+            id = 2,
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<PB_Ehs_StudyRoom$TorneLorBeginTime> torneLorBeginTimes;
 
