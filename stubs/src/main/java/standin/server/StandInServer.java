@@ -60,6 +60,7 @@ public final class StandInServer {
             // Each part's paths.
             StudyRooms.register(running);
             Classroom.register(running);
+            Messages.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
