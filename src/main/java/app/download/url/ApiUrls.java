@@ -4,6 +4,8 @@ import app.settings4.AppSettings;
 
 import java.net.URLEncoder;
 
+import standin.server.HostSetting;
+
 public class ApiUrls {
   /**
    * version and versionSuffix must change together: "3.5" pairs with "_3_5".
@@ -17,9 +19,9 @@ public class ApiUrls {
    */
   public static String getBaseUrl() {
     if (AppSettings.soundEnabled) {
-      return "https://staging.reader.example/";
+      return HostSetting.host("https://staging.reader.example/");
     } else {
-      return "https://api.reader.example/";
+      return HostSetting.host("https://api.reader.example/");
     }
   }
 

@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class BookItemRequest {
     public String tag = "request_BookItem";
 
-    public BookItemRequest(String bookID, String userId) {
+    public BookItemRequest(String userId, String bookID) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(ApiUrls.getBaseUrl());
         builder.addConverterFactory(GsonConverterFactory.create());

@@ -61,6 +61,7 @@ public final class StandInServer {
             StudyRooms.register(running);
             Classroom.register(running);
             Messages.register(running);
+            Bookshelf.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
