@@ -1,6 +1,8 @@
 package com.fenrozo.business.studyroom
 
 import android.app.Activity
+import com.fenrozo.business.home.HomeViewModel
+import com.fenrozo.business.studyroom.home.viewmodel.RoomHomeListViewModel
 import com.fenrozo.business.studyroom.privatechat.PrivateChatActivity
 import com.fenrozo.business.studyroom.privatechat.PrivateChatToolsContainer
 import common.business.context.dialog.ProgressLoadingDialogFragment
@@ -49,6 +51,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rpc.core.ServiceFactory
+import standin.server.StandInServer
+import studyroom.home.list.HomeRoomItem
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -131,6 +135,7 @@ class RoomActivityEnterTest {
 
     @After
     fun tearDown() {
+        System.clearProperty("ei.server")
         TuitionRoomManager.clearRoom()
         ServiceFactory.setBaseUrl(null)
         server.stop(0)
@@ -253,5 +258,44 @@ class RoomActivityEnterTest {
         waitFor { page.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    /** Today's study minutes that the home's header shows, as the stand-in server counts them. */
+    private fun studyMinutes(): Int {
+        val home = HomeViewModel()
+        home.fetchUserStudyInfo()
+        waitFor { home.getUserStudyInfo().value != null }
+        return home.getUserStudyInfo().value!!.todayStudyDuration
+    }
+
+    /**
+     * Against the stand-in server (its URL as the start command's setting, so the classroom host is it too): the
+     * room of a tab's list is entered and shown under its name with this user in it, and the study time recorded in
+     * the room is the home's study time.
+     */
+    @Test
+    fun aRoomOfTheStandInServersListIsEnteredAndItsStudyTimeIsTheHomesStudyTime() {
+        System.setProperty("ei.server", StandInServer.get().url())
+        ServiceFactory.setBaseUrl(StandInServer.get().url())
+        val list = RoomHomeListViewModel()
+        list.setRoomType(6)
+        list.loadRoomList()
+        waitFor { list.listLiveData.value != null }
+        val listed = (list.listLiveData.value!!.single().itemData as HomeRoomItem.HomeRoomBeanItem).bean
+
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", listed.roomId.toString()).open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null && roomModel.studentCount.value != null }
+        assertEquals(listed.title, roomModel.roomTitle.value)
+        assertEquals(RoomViewModel.RoomEnterState.ROOM_ENTER_COMPLETED, roomModel.enterState)
+        assertEquals(1, roomModel.studentCount.value)
+
+        val before = studyMinutes()
+        roomModel.studyTime.value = 150_000L
+        roomModel.recordStudyTime()
+        waitFor { studyMinutes() == before + 2 }
+        assertEquals(before + 2, studyMinutes())
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnodex.edu.ei.R;
 import com.bytedance.rpc.serialize.WireSerializeFactory;
 import com.fenrozo.business.bralarix.fragment.BookshelfFragment;
+import com.fenrozo.business.bralarix.viewmodel.BookAddingViewModel;
 import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel;
 import com.fenrozo.business.bralarix.viewmodel.SdkViewModel;
 import com.fenrozo.commonbusiness.uhdi.popup.UHDIDialog;
@@ -41,11 +42,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
+import app.bookshelf.BookAddingState;
+import app.bookshelf.BookListState;
 import app.router.Router;
 import app.settings4.AppSettings;
 import k.j0.a.pepbook.PepBookManager;
 import lib.rpc.core.meta.RequestMeta;
 import rpc.core.ServiceFactory;
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBookOpensReaderTest {
@@ -53,6 +57,7 @@ public class ShelfBookOpensReaderTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("ei.server");
         ServiceFactory.setBaseUrl(null);
         if (server != null) {
             server.stop(0);
@@ -144,5 +149,73 @@ public class ShelfBookOpensReaderTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(reader.getCurrentBook().getOpened());
+    }
+
+    /**
+     * Against the stand-in server (its URL as the start command's setting, so the reader's host is it too): a book
+     * added from the list of all books is on the shelf, opens in the reader through the reader's own lookup, and is
+     * gone from the shelf once deleted.
+     */
+    @Test
+    public void aBookAddedFromTheStandInServerOpensInTheReaderAndIsDeleted() throws Exception {
+        System.setProperty("ei.server", StandInServer.get().url());
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        BookAddingViewModel adding = new BookAddingViewModel();
+        adding.loadBookSeriesData(true, true);
+        for (int i = 0; i < 100 && adding.getBookSeriesLoadState().getValue().getState() != BookListState.RefreshSuccess; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        adding.onBookSeriesSelected(0);
+        adding.initSelectedDetailedBookIfNull(adding.getGradeOptions().get(0), adding.getVolumeOptions().get(0));
+        adding.addSelectedBookToShelf();
+        for (int i = 0; i < 100 && adding.getAddState().getValue() != BookAddingState.Success; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(BookAddingState.Success, adding.getAddState().getValue());
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Router.route(app, "//tap_read/book_list").open());
+        BookshelfActivity shelfScreen = Robolectric.buildActivity(BookshelfActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        BookshelfFragment shelf = BookshelfActivity.getBookshelfFragment(shelfScreen);
+        BookshelfViewModel model = shelf.getViewModel();
+        for (int i = 0; i < 100 && !(model.getRefreshState().getValue() instanceof BookshelfViewModel.RefreshState.RefreshSuccess); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, model.getBookList().getValue().size());
+        PB_Ehs_BookShelf$ShelfBookInfo book = model.getBookList().getValue().get(0);
+        assertEquals(adding.getSelectedDetailedBook().getValue().bookId, book.bookId);
+
+        // The row opens the reader with the book item that the reader's server answers for the book's token.
+        RecyclerView list = shelf.requireView().findViewById(R.id.rv_bookshelf);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent readerIntent = null;
+        for (int i = 0; i < 100 && readerIntent == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            readerIntent = shadowOf(shelfScreen).getNextStartedActivity();
+        }
+        assertNotNull(readerIntent);
+        assertEquals(PRViewActivity.class.getName(), readerIntent.getComponent().getClassName());
+        assertEquals(book.tokenInfo.tokenId, shelf.sdkViewModel().getCurrentBook().getBookItem().book_id);
+
+        model.deleteBook(book.bookId, 0);
+        for (int i = 0; i < 100 && !(model.getDeleteState().getValue() instanceof BookshelfViewModel.DeleteState.DeleteSuccess); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Loaded again, the shelf the server keeps is empty.
+        model.resetStates();
+        model.refresh(false);
+        for (int i = 0; i < 100 && !(model.getRefreshState().getValue() instanceof BookshelfViewModel.RefreshState.RefreshSuccess); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(model.getBookList().getValue() == null || model.getBookList().getValue().isEmpty());
     }
 }
