@@ -22,6 +22,8 @@ import edu.drariza.room.ExitRoomResponse;
 final class Classroom {
     /** The users in each room, by room id; a user enters with enter_room and leaves with exit_room. */
     private static final Map<String, Set<String>> ROOMS = new ConcurrentHashMap<>();
+    /** When each user now in a room entered it (ms), by "roomId/userId". */
+    private static final Map<String, Long> ENTERED = new ConcurrentHashMap<>();
 
     private Classroom() {
     }
@@ -34,6 +36,7 @@ final class Classroom {
                 return Answer.status(404);
             }
             users(request.room_id).add(user(call));
+            ENTERED.put(request.room_id + "/" + user(call), System.currentTimeMillis());
             String teacherId = lecture.getAsJsonObject("lecture").getAsJsonObject("teacher").get("userId").getAsString();
             return Answer.pb(new EnterRoomResponse.Builder()
                     .room_info(new RoomInfo.Builder().room_id(request.room_id).teacher_id(teacherId).build())
@@ -43,7 +46,9 @@ final class Classroom {
                     .build());
         });
         server.register("classroom/room/v1/exit_room/", call -> {
-            users(call.pb(ExitRoomRequest.class).room_id).remove(user(call));
+            String roomId = call.pb(ExitRoomRequest.class).room_id;
+            users(roomId).remove(user(call));
+            ENTERED.remove(roomId + "/" + user(call));
             return Answer.pb(new ExitRoomResponse.Builder().build());
         });
     }
@@ -51,6 +56,11 @@ final class Classroom {
     /** The users now in the room. */
     static Set<String> users(String roomId) {
         return ROOMS.computeIfAbsent(roomId, id -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** When the user entered the room (ms), or 0 if the user is not in it. */
+    static long enteredAt(String roomId, String user) {
+        return ENTERED.getOrDefault(roomId + "/" + user, 0L);
     }
 
     /** The user_id of the call's Classroom-Token header ("user_id=..;room_id=..;token=.."). */

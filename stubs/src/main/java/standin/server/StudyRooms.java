@@ -1,7 +1,7 @@
 // The study room's calls for the stand-in server (StandInServer): the room lists per tab and grade and the newbie
 // page's list, from the data file's lectures (studyRooms: rooms open all of today, each with the users that the
-// classroom has in it, see Classroom), a lecture's room token, the room's detail and user list, and the study
-// time: what a user records in a room is today's study time of the home's header, and the study report counts it.
+// classroom has in it, see Classroom), a lecture's room token, the room's detail and user list, when a user took a
+// seat (and entered), and the study time: what a user records in a room is today's study time of the home's header.
 // No teacher or classmate acts here: the report's likes and encouragements stay 0 and feedback is only kept.
 package standin.server;
 
@@ -15,10 +15,14 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$CheckFeedbackResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetRoomTokenReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetRoomTokenResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetStudyRoomListReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorBeginTimesReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorBeginTimesResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetStudyRoomListResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorRoomListReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorRoomListResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorStudentStatisticResp;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordSeatingTimeReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordSeatingTimeResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordStudyTimeReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordStudyTimeResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReportFeedbackReq;
@@ -27,6 +31,7 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ScanTorneLorUserReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ScanTorneLorUserResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$StudentGetRoomTokenFailReason;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$SubjectLabelMapping;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$TorneLorBeginTime;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$TorneLorStatisticItem;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$TorneLorStatisticValue;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$UserStudyInfoResp;
@@ -52,6 +57,8 @@ final class StudyRooms {
     private static final String PREFIX = "h_cloud/ehs/self_learning_v2/";
     /** Each user's study seconds, by day ("2026-12-17"). */
     private static final Map<String, Map<String, Long>> STUDIED = new ConcurrentHashMap<>();
+    /** When each user took a seat (ms), by "roomId/userId". */
+    private static final Map<String, Long> SEATED = new ConcurrentHashMap<>();
     /** The lectures whose feedback each user has given. */
     private static final Map<String, Set<Long>> FEEDBACK = new ConcurrentHashMap<>();
 
@@ -131,6 +138,30 @@ final class StudyRooms {
                 }
             }
             resp.total = resp.userList.size();
+            resp.baseResp = ok();
+            return Answer.pb(resp);
+        });
+        server.register(PREFIX + "record_seating_time", call -> {
+            PB_Ehs_StudyRoom$RecordSeatingTimeResp resp = new PB_Ehs_StudyRoom$RecordSeatingTimeResp();
+            resp.seatingTime = System.currentTimeMillis();
+            SEATED.put(call.pb(PB_Ehs_StudyRoom$RecordSeatingTimeReq.class).roomId + "/" + userNumber(call), resp.seatingTime);
+            resp.baseResp = ok();
+            return Answer.pb(resp);
+        });
+        server.register(PREFIX + "get_self_learning_begin_times", call -> {
+            // When each asked user in the room entered it and took a seat (0: not seated).
+            PB_Ehs_StudyRoom$GetTorneLorBeginTimesReq request = call.pb(PB_Ehs_StudyRoom$GetTorneLorBeginTimesReq.class);
+            PB_Ehs_StudyRoom$GetTorneLorBeginTimesResp resp = new PB_Ehs_StudyRoom$GetTorneLorBeginTimesResp();
+            resp.torneLorBeginTimes = new ArrayList<>();
+            for (long userId : request.userIds == null ? List.<Long>of() : request.userIds) {
+                PB_Ehs_StudyRoom$TorneLorBeginTime times = new PB_Ehs_StudyRoom$TorneLorBeginTime();
+                times.userId = userId;
+                times.enterRoomTime = Classroom.enteredAt(String.valueOf(request.roomId), String.valueOf(userId));
+                times.seatingTime = SEATED.getOrDefault(request.roomId + "/" + userId, 0L);
+                if (times.enterRoomTime != 0) {
+                    resp.torneLorBeginTimes.add(times);
+                }
+            }
             resp.baseResp = ok();
             return Answer.pb(resp);
         });
