@@ -59,6 +59,10 @@ public final class StandInServer {
             }
             // Each part's paths.
             ShortLinks.register(running);
+            StudyRooms.register(running);
+            Classroom.register(running);
+            Messages.register(running);
+            Bookshelf.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
