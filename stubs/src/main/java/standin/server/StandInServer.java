@@ -58,6 +58,9 @@ public final class StandInServer {
                 throw new IllegalStateException("stand-in server", e);
             }
             // Each part's paths.
+            Accounts.register(running);
+            LauncherUser.register(running);
+            HomeUser.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
