@@ -18,7 +18,7 @@ import java.util.List;
 public final class PB_Follow$GetFollowListResp implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 1)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Follow$FollowUser> users;
 
     @RpcFieldTag(id = 2)

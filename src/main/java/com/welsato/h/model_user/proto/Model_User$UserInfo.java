@@ -69,10 +69,10 @@ public final class Model_User$UserInfo implements Serializable {
     @RpcFieldTag(id = 18)
     public String schoolProvinceName;
 
-    @RpcFieldTag(id = 19)
+    @RpcFieldTag(id = 19, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> subjectV2;
 
-    @RpcFieldTag(id = 20)
+    @RpcFieldTag(id = 20, tag = RpcFieldTag.Label.REPEATED)
     public List<Integer> hobbyV2;
 
     @RpcFieldTag(id = 21)
@@ -84,6 +84,6 @@ public final class Model_User$UserInfo implements Serializable {
     @RpcFieldTag(id = 23)
     public int board;
 
-    @RpcFieldTag(id = 24)
+    @RpcFieldTag(id = 24, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_User$ThirdBind> thirdBindList;
 }

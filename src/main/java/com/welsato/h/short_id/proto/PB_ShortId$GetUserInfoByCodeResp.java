@@ -18,7 +18,7 @@ import java.io.Serializable;
 public final class PB_ShortId$GetUserInfoByCodeResp implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 1)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Follow$FollowUser> userInfos;
 
     @RpcFieldTag(id = 255)

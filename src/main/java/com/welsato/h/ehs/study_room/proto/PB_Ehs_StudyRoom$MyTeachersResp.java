@@ -21,10 +21,10 @@ public final class PB_Ehs_StudyRoom$MyTeachersResp implements Serializable {
 
     public static final long serialVersionUID = 0;
 
-    @RpcFieldTag(id = 1)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ehs_StudyRoom$TeacherLecture> teachers;
 
-    @RpcFieldTag(id = 2)
+    @RpcFieldTag(id = 2, tag = RpcFieldTag.Label.REPEATED)
     public List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjectLabelMappings;
 
     @RpcFieldTag(id = 3)

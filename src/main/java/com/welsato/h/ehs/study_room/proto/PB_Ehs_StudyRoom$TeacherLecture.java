@@ -24,6 +24,6 @@ public final class PB_Ehs_StudyRoom$TeacherLecture implements Serializable {
     @RpcFieldTag(id = 2)
     public String description;
 
-    @RpcFieldTag(id = 3)
+    @RpcFieldTag(id = 3, tag = RpcFieldTag.Label.REPEATED)
     public List<Model_Self_Learning$CombCourseLecture> lectures;
 }
