@@ -75,12 +75,16 @@ public class ProfileSettingsRoutesTest {
     }
 
     @Test
-    public void theParentsBindingPageOffersARefreshWhenItsCodeCannotLoad() {
+    public void theParentsBindingPageOffersARefreshWhenItsCodeCannotLoad() throws InterruptedException {
         Intent started = open("//profile/parents_binding");
         assertEquals(ParentBindingActivity.class.getName(), started.getComponent().getClassName());
         ParentBindingActivity page = Robolectric.buildActivity(ParentBindingActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         TextView tip = page.findViewById(R.id.parent_binding_qrcode_status_tip);
+        // The code is asked of the account host, which no server answers here.
+        for (int i = 0; i < 250 && tip.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(page.getString(R.string.profile_loading_fail), tip.getText().toString());
     }
