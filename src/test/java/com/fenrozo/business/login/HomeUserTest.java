@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
@@ -96,21 +96,28 @@ public class HomeUserTest {
 
         search.followUser(found.userInfo.userId);
         ClassmateListViewModel following = new ClassmateListViewModel(new FollowListFetcher());
-        await(() -> {
-            if (following.getRefreshJob() == null || !following.getRefreshJob().isActive()) {
-                following.refreshClassmateList();
-            }
-            List<PB_Follow$FollowUser> users = following.getClassmates().getValue();
-            return users != null && !users.isEmpty();
-        });
+        refreshUntil(following, () -> following.getClassmates().getValue() != null && !following.getClassmates().getValue().isEmpty());
         assertEquals(900002L, following.getClassmates().getValue().get(0).userInfo.userId);
         assertEquals(1, following.getClassmates().getValue().get(0).direction);
         assertEquals(1L, following.getFollowingNum());
 
         following.unFollowClassmate(900002L);
         await(() -> following.getUnFollowState().getValue() instanceof ClassmateListViewModel.UnFollowState.UnFollowSuccess);
-        following.refreshClassmateList();
-        await(() -> following.getRefreshState().getValue() == ClassmateListViewModel.RefreshState.RefreshEmpty.INSTANCE);
+        refreshUntil(following, () -> following.getRefreshState().getValue() == ClassmateListViewModel.RefreshState.RefreshEmpty.INSTANCE);
+    }
+
+    /** Refreshes the following list (the follow or unfollow runs in the background) until it shows what is awaited. */
+    private static void refreshUntil(ClassmateListViewModel following, BooleanSupplier shown) throws InterruptedException {
+        await(() -> {
+            boolean refreshing = following.getRefreshJob() != null && following.getRefreshJob().isActive();
+            if (!refreshing && shown.getAsBoolean()) {
+                return true;
+            }
+            if (!refreshing) {
+                following.refreshClassmateList();
+            }
+            return false;
+        }, () -> following.getRefreshState().getValue() + " " + following.getClassmates().getValue());
     }
 
     private static void signIn(String phone) throws Exception {
@@ -132,11 +139,15 @@ public class HomeUserTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, () -> "in time");
+    }
+
+    private static void await(BooleanSupplier done, Supplier<String> state) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("in time", done.getAsBoolean());
+        assertTrue(state.get(), done.getAsBoolean());
     }
 
     private static final class NoTracking implements EventHandler {
