@@ -63,6 +63,9 @@ public final class StandInServer {
             Classroom.register(running);
             Messages.register(running);
             Bookshelf.register(running);
+            Accounts.register(running);
+            LauncherUser.register(running);
+            HomeUser.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
