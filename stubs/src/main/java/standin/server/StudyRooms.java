@@ -169,6 +169,7 @@ final class StudyRooms {
             PB_Ehs_StudyRoom$RecordStudyTimeReq request = call.pb(PB_Ehs_StudyRoom$RecordStudyTimeReq.class);
             if (request.studyTime > 0) {
                 studied(call).merge(LocalDate.now().toString(), request.studyTime, Long::sum);
+                HomeUser.recordLearning(call.userId(), request.studyTime);
             }
             PB_Ehs_StudyRoom$RecordStudyTimeResp resp = new PB_Ehs_StudyRoom$RecordStudyTimeResp();
             resp.baseResp = ok();
