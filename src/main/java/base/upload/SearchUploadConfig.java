@@ -11,11 +11,12 @@ import org.jetbrains.annotations.NotNull;
 
 import app.search.config.SdkConfig;
 import app.upload4.UploadResult;
+import standin.server.HostSetting;
 
 /**
  * The app's upload settings for the photo search SDK: the token comes from the image search
- * service's upload_auth, files go to the production upload domain, and a result's URLs are the
- * object key put into the photo search URL formats.
+ * service's upload_auth, files go to the production upload domain (or where HostSetting points
+ * it), and a result's URLs are the object key put into the photo search URL formats.
  */
 public final class SearchUploadConfig implements SdkConfig {
 
@@ -38,7 +39,7 @@ public final class SearchUploadConfig implements SdkConfig {
     @Override
     @NotNull
     public String getGatewayHost() {
-        return "upload.example";
+        return HostSetting.host("upload.example");
     }
 
     @Override

@@ -60,6 +60,10 @@ public final class StandInServer {
             // Each part's paths.
             StudyRooms.register(running);
             Classroom.register(running);
+            OnlineClass.register(running);
+            Uploads.register(running);
+            PhotoSearch.register(running);
+            ClassroomTools.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }

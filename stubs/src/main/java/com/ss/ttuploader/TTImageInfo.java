@@ -1,5 +1,5 @@
-// Stand-in for the TT uploader SDK (com.ss.ttuploader), which no registry serves. There is no upload server here:
-// an upload that is started reports failure (what = 2) to its listener on the main thread.
+// Stand-in for the TT uploader SDK (com.ss.ttuploader), which no registry serves (TTImageUploader says how an
+// image upload goes).
 package com.ss.ttuploader;
 
 /** What the server answers for one uploaded image. */

@@ -22,6 +22,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import online.drariza.trace.LoggerFactory;
+import standin.server.HostSetting;
 import app.context2.AppConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -149,7 +150,7 @@ public final class ImageUploader {
             if (this.function.uploader.config.isBoeEnabled2()) {
                 uploader.setImageUploadDomain("upload-test.gateway.example");
             } else {
-                uploader.setImageUploadDomain("upload.example");
+                uploader.setImageUploadDomain(HostSetting.host("upload.example"));
             }
             uploader.setFileRetryCount(1);
             uploader.setScenesTag(this.function.scenesTag);

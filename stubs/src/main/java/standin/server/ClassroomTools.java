@@ -1,0 +1,72 @@
+// The classroom host's calls of the online class's tutor room, beside the room entry (Classroom): a plain
+// stand-in where no teacher pushes anything. The room's student list is who entered it (Classroom.users), its
+// courseware is the data file's board (onlineClass.tutorCourseware: static pages served from files/), it has
+// no survey record and no combo envelope config (the room's default applies), chat is open to the user and has
+// no quick words, and the user's camera and microphone are off with leave to open them.
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import edu.drariza.chat.ChatBanStatus;
+import edu.drariza.chat.GetQuickWordListResponse;
+import edu.drariza.chat.GetUserBanStatusResponse;
+import edu.drariza.common.UserCameraState;
+import edu.drariza.common.UserMicrophoneState;
+import edu.drariza.envelope.EnvelopeGetConfigResponse;
+import edu.drariza.page.Courseware;
+import edu.drariza.page.File;
+import edu.drariza.page.FileContent;
+import edu.drariza.page.FileType;
+import edu.drariza.page.GetRoomCoursewareResponse;
+import edu.drariza.page.Page;
+import edu.drariza.page.UrlInfo;
+import edu.drariza.student.list.GetUserListRequest;
+import edu.drariza.student.list.GetUserListResponse;
+import edu.drariza.student.list.UserAttr;
+import edu.drariza.survey.SurveyFullRecordResponse;
+import edu.drariza.user.GetUserEquipmentResponse;
+
+final class ClassroomTools {
+    private ClassroomTools() {
+    }
+
+    static void register(StandInServer server) {
+        server.register("classroom/room/v1/get_user_list/", call -> {
+            GetUserListRequest request = call.pb(GetUserListRequest.class);
+            List<UserAttr> users = new ArrayList<>();
+            for (String user : Classroom.users(request.room_id)) {
+                users.add(new UserAttr(user, "0", true));
+            }
+            int from = Math.min(request.offset == null ? 0 : request.offset, users.size());
+            int to = request.limit == null ? users.size() : Math.min(from + request.limit, users.size());
+            return Answer.pb(new GetUserListResponse(users.size(), users.subList(from, to)));
+        });
+        JsonObject board = server.data("onlineClass").getAsJsonObject("tutorCourseware");
+        server.register("classroom/courseware/page/v1/get_room_courseware/", call -> {
+            String id = board.get("coursewareId").getAsString();
+            List<Page> pages = new ArrayList<>();
+            for (JsonElement picture : board.getAsJsonArray("pages")) {
+                String name = picture.getAsString();
+                pages.add(new Page.Builder().page_id(name).file(new File.Builder().file_id(name).file_type(FileType.FileTypeStatic)
+                        .file_index(pages.size()).file_content(FileContent.ContentOrigin).interactive_index(0).cocos_index(0)
+                        .url_info(new UrlInfo.Builder().img_urls(Collections.singletonList(Uploads.url(name))).build()).build()).build());
+            }
+            Courseware courseware = new Courseware.Builder().courseware_id(id).page_list(pages).build();
+            return Answer.pb(new GetRoomCoursewareResponse(id, Collections.singletonList(courseware)));
+        });
+        server.register("classroom/courseware/survey/v1/survey_full_record",
+                call -> Answer.pb(new SurveyFullRecordResponse(Collections.emptyMap())));
+        server.register("classroom/chat/v1/get_user_ban_status/", call -> Answer.pb(
+                new GetUserBanStatusResponse(ChatBanStatus.ChatBanStatus_Normal, ChatBanStatus.ChatBanStatus_Normal)));
+        server.register("classroom/chat/v1/get_quick_word_list/",
+                call -> Answer.pb(new GetQuickWordListResponse(Collections.emptyList())));
+        server.register("classroom/media/equipment/v2/get_user_equipment/", call -> Answer.pb(new GetUserEquipmentResponse(null,
+                new UserMicrophoneState(false, false, true, 1), new UserCameraState(false, false, true, 1), null)));
+        server.register("classroom/envelope/v1/config/", call -> Answer.pb(new EnvelopeGetConfigResponse(null)));
+    }
+}
