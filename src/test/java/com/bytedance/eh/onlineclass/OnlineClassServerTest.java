@@ -1,0 +1,147 @@
+package com.bytedance.eh.onlineclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnodex.edu.ei.R;
+import com.bytedance.eh.onlineclass.homework.HomeworkDetailFragment;
+import com.bytedance.eh.onlineclass.homework.OnlineHomeworkDetailActivity;
+import com.bytedance.eh.onlineclass.homework.OnlineTodayHomeworkActivity;
+import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherActivity;
+import com.bytedance.eh.onlineclass.room.OnlineClassStudyRoomActivity;
+import com.fenrozo.commonbusiness.service.onlineclass.IOnlineClassService;
+import com.fenrozo.commonbusiness.service.onlineclass.IStudentJoinOnlineClassRoomCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.store.LoginPrefs;
+import app.router.Router;
+import app.service.locator.ServiceLocator;
+import onlineclass.manager.OnlineClassManager;
+import rpc.core.ServiceFactory;
+import standin.server.StandInServer;
+
+/** The online class against the stand-in server: the study room of today's course, today's homework, a raised hand. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineClassServerTest {
+
+    @Before
+    public void setUp() {
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        LoginPrefs.INSTANCE.setUserId(1001L);
+        // Not in a room yet (the manager is app-wide: another test may have joined one).
+        OnlineClassManager.INSTANCE.getRoomState().setUserId(0L);
+    }
+
+    @After
+    public void tearDown() {
+        ServiceFactory.setBaseUrl(null);
+    }
+
+    /** Calls run off the main thread; their answers are handed back on it. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theEntranceJoinsTodaysCourseAndOpensTheStudyRoomWithItsLatestHomework() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] outcome = new String[1];
+        ServiceLocator.getService(IOnlineClassService.class).studentJoinOnlineClassRoom(new IStudentJoinOnlineClassRoomCallback() {
+            @Override public void onSuccess() { outcome[0] = "joined"; }
+            @Override public void onFail(int code, String message) { outcome[0] = code + " " + message; }
+        });
+        waitFor(() -> outcome[0] != null);
+
+        assertEquals("joined", outcome[0]);
+        assertEquals(3001L, OnlineClassManager.INSTANCE.getRoomState().getStudyRoomId());
+        // Today's course of the data file ends at 23:59.
+        assertEquals(LocalDate.now().atTime(23, 59).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                OnlineClassManager.INSTANCE.getExitTime());
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(OnlineClassStudyRoomActivity.class.getName(), room.getComponent().getClassName());
+        OnlineClassStudyRoomActivity page = Robolectric.buildActivity(OnlineClassStudyRoomActivity.class, room).setup().get();
+        TextView homework = page.findViewById(R.id.room_homework_hint);
+        waitFor(() -> homework.getText().length() > 0);
+        assertEquals("语文作业已提交，等待批改", homework.getText().toString());
+    }
+
+    @Test
+    public void todaysHomeworkListsTheRoomsHomeworkAndOpensTheChosenOnesPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Router.build(app, "//onlineclass/today_homework").open());
+        OnlineTodayHomeworkActivity list = Robolectric.buildActivity(OnlineTodayHomeworkActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_homework_list);
+        // The two homeworks and the footer.
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("数学作业", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_subject_name)).getText().toString());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(501L, detail.getLongExtra("extra_homework_id", 0L));
+        OnlineHomeworkDetailActivity pages = Robolectric.buildActivity(OnlineHomeworkDetailActivity.class, detail).setup().get();
+        waitFor(() -> pages.getViewModel().getPageCount() == 2);
+        assertEquals(2, pages.getViewModel().getPageCount());
+        String first = null;
+        for (Fragment f : pages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeworkDetailFragment && first == null) {
+                first = ((HomeworkDetailFragment) f).detailImageUrl;
+            }
+        }
+        assertEquals(StandInServer.get().url() + "files/homework-math-1.png", first);
+    }
+
+    @Test
+    public void aRaisedHandStaysUpUntilItIsCancelled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OnlineClassManager.INSTANCE.getRoomState().setMatching(false);
+        // Asked from the subject page, as it starts matching.
+        FragmentActivity subjects = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MatchTeacherActivity.Companion.start(subjects, 2, false, "homepage", 3001L);
+        MatchTeacherActivity matching = Robolectric.buildActivity(MatchTeacherActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
+        waitFor(() -> OnlineClassManager.INSTANCE.getRoomState().isMatching());
+        assertTrue(OnlineClassManager.INSTANCE.getRoomState().isMatching());
+        assertFalse(matching.isFinishing());
+
+        // Asking again while the hand is up is refused: the second page says so and closes.
+        MatchTeacherActivity.Companion.start(subjects, 3, false, "homepage", 3001L);
+        MatchTeacherActivity again = Robolectric.buildActivity(MatchTeacherActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
+        waitFor(again::isFinishing);
+        assertTrue(again.isFinishing());
+        assertEquals(app.getString(R.string.onlineclass_raise_handle_error_2320), ShadowToast.getTextOfLatestToast());
+
+        matching.findViewById(R.id.match_teacher_cancel).performClick();
+        waitFor(matching::isFinishing);
+        assertTrue(matching.isFinishing());
+        assertFalse(OnlineClassManager.INSTANCE.getRoomState().isMatching());
+    }
+}
