@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.edu.ei.R;
@@ -20,6 +22,8 @@ import com.bytedance.eh.onlineclass.homework.OnlineHomeworkDetailActivity;
 import com.bytedance.eh.onlineclass.homework.OnlineTodayHomeworkActivity;
 import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherActivity;
 import com.bytedance.eh.onlineclass.room.OnlineClassStudyRoomActivity;
+import com.bytedance.eh.onlineclass.submit.OnlineHomeworkSubmitActivity;
+import com.bytedance.eh.onlineclass.submit.OnlineHomeworkSubmitViewModel;
 import com.fenrozo.commonbusiness.service.onlineclass.IOnlineClassService;
 import com.fenrozo.commonbusiness.service.onlineclass.IStudentJoinOnlineClassRoomCallback;
 
@@ -32,10 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
+import app.camera.camera2.PictureParams;
 import app.prefs.store.LoginPrefs;
 import app.router.Router;
 import app.service.locator.ServiceLocator;
@@ -43,13 +51,15 @@ import onlineclass.manager.OnlineClassManager;
 import rpc.core.ServiceFactory;
 import standin.server.StandInServer;
 
-/** The online class against the stand-in server: the study room of today's course, today's homework, a raised hand. */
+/** The online class against the stand-in server: the study room of today's course, today's homework, a raised hand, a homework submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineClassServerTest {
 
     @Before
     public void setUp() {
         ServiceFactory.setBaseUrl(StandInServer.get().url());
+        // The upload gateway too (HostSetting), as the start command points it.
+        System.setProperty("ei.server", StandInServer.get().url());
         LoginPrefs.INSTANCE.setUserId(1001L);
         // Not in a room yet (the manager is app-wide: another test may have joined one).
         OnlineClassManager.INSTANCE.getRoomState().setUserId(0L);
@@ -58,6 +68,7 @@ public class OnlineClassServerTest {
     @After
     public void tearDown() {
         ServiceFactory.setBaseUrl(null);
+        System.clearProperty("ei.server");
     }
 
     /** Calls run off the main thread; their answers are handed back on it. */
@@ -143,5 +154,30 @@ public class OnlineClassServerTest {
         waitFor(matching::isFinishing);
         assertTrue(matching.isFinishing());
         assertFalse(OnlineClassManager.INSTANCE.getRoomState().isMatching());
+    }
+
+    @Test
+    public void aTakenHomeworkPageIsUploadedAndSubmittedToThePageSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Router.build(app, "//onlineclass/submit_homework").open());
+        OnlineHomeworkSubmitActivity page = Robolectric.buildActivity(OnlineHomeworkSubmitActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        // A picture from the camera.
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        PictureParams picture = new PictureParams();
+        picture.data = jpeg.toByteArray();
+        OnlineHomeworkSubmitViewModel model = new ViewModelProvider(page).get(OnlineHomeworkSubmitViewModel.class);
+        model.onHomeworkPictureReady(picture, 800, 600);
+        waitFor(() -> !model.getSubmitEntities().isEmpty() && model.getSubmitEntities().get(0).tosKey != null);
+        // The upload gateway keeps the page under the key it gave.
+        String key = model.getSubmitEntities().get(0).tosKey;
+        HttpURLConnection kept = (HttpURLConnection) new URL(StandInServer.get().url() + "files/" + key).openConnection();
+        assertEquals(200, kept.getResponseCode());
+
+        // Submitted: the page closes (a failed submit keeps it open for another try).
+        page.findViewById(R.id.submit_homework_submit).performClick();
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 }
