@@ -19,7 +19,7 @@ import app.cache2.CacheManager;
 import app.cache.dao.UserDao;
 import app.cache.dao.UserEntity;
 import app.core.data.event.user.BoardUpdatedEvent;
-import app.core.data.event.user.GradeUpdatedEvent;
+import app.args.holder.SpareHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -75,7 +75,7 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
         // never sent and raises no event.
         if ((userInfo.board != 0) && this != null) { EventBus.getDefault().post(new BoardUpdatedEvent()); }
 
-        if ((userInfo.stuGrade != 0) && this != null) { EventBus.getDefault().post(new GradeUpdatedEvent()); }
+        if ((userInfo.stuGrade != 0) && this != null) { EventBus.getDefault().post(new SpareHolder()); }
 
         UserDao userDao = CacheManager.INSTANCE.getUserDao();
 

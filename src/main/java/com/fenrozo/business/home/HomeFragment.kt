@@ -42,8 +42,8 @@ import app.common2.ChannelUtil
 import app.prefs.store.DefaultPrefs
 import app.prefs.store.LaunchPrefs
 import app.prefs.store.NewUserGuidePrefs
-import base.app.common.event.account.AccountDataChangedEvent
-import base.app.common.event.account.GradeChangedEvent
+import app.args.holder.ArgsPlaceholder
+import app.args.holder.SpareHolder
 import base.app.common.event.studyroom.StudyRoomQuitedEvent
 import app.model.home.HomeJinGang
 import app.lifecycle.core.settings.SettingsAccessor
@@ -374,7 +374,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAccountDataChanged(changedEvent: AccountDataChangedEvent) {
+    fun onAccountDataChanged(changedEvent: ArgsPlaceholder) {
         applyUserInfo()
     }
 
@@ -384,7 +384,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGradeChanged(changedEvent: GradeChangedEvent) {
+    fun onGradeChanged(changedEvent: SpareHolder) {
         applyUserInfo()
     }
 
@@ -523,7 +523,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
         val service = ServiceLocator.getService(IUserService::class.java)
         // Newbie popups stay disabled until the user picks a grade. Choosing one re-enables them,
-        // clears the privacy flag and broadcasts GradeChangedEvent, which refreshes the grade
+        // clears the privacy flag and broadcasts the grade event, which refreshes the grade
         // label.
         if (LaunchPrefs.enterFromPrivacy || service.getUserGrade() <= 0) {
             (list_container_layout.adapter as? HomeSubFragmentAdapter)?.disableNewbiePopups()
@@ -534,7 +534,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     (list_container_layout.adapter as? HomeSubFragmentAdapter)?.enableNewbiePopups()
                     LaunchPrefs.enterFromPrivacy = false
                     homeViewModel.enabled = false
-                    EventBus.getDefault().post(GradeChangedEvent())
+                    EventBus.getDefault().post(SpareHolder())
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.fenrozo.business.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,11 +24,28 @@ import com.fenrozo.business.studyroom.home.page.HomeRoomListFragment;
 
 import k.c0.c.m.searchmode.SearchMode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.bytedance.rpc.serialize.WireSerializeFactory;
+import com.sun.net.httpserver.HttpServer;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorRoomListReq;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.rpc.transport.BodySource;
+import app.user.LoginOptions;
+import rpc.core.ServiceFactory;
 
 import app.prefs.store.LaunchPrefs;
 import app.router.Router;
@@ -32,6 +53,15 @@ import app.router.Router;
 /** After the privacy agreement, the home route opens the home screen with the study room list on its first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        ServiceFactory.setBaseUrl(null);
+        if (server != null) {
+            server.stop(0);
+        }
+    }
 
     @Test
     public void theHomeRouteOpensTheHomeScreenWithTheRoomList() {
@@ -65,6 +95,62 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(camera.isFinishing());
         assertEquals(View.VISIBLE, camera.findViewById(R.id.take_camera_view).getVisibility());
+    }
+
+    @Test
+    public void theGradePickedOnFirstStartShowsInTheHeaderAndTheRoomListAsksForIt() throws Exception {
+        List<Integer> askedGrades = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/h_cloud/ehs/self_learning_v2/self_learning_room_list_v2", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            try {
+                askedGrades.add(((PB_Ehs_StudyRoom$GetTorneLorRoomListReq) new WireSerializeFactory().getDeserializer(new BodySource() {
+                    public String getContentType() { return type; }
+                    public InputStream openStream() { return new ByteArrayInputStream(body); }
+                    public long getContentLength() { return body.length; }
+                }, PB_Ehs_StudyRoom$GetTorneLorRoomListReq.class).deserialize()).grade);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        ServiceFactory.setBaseUrl("http://localhost:" + server.getAddress().getPort() + "/");
+        Application app = RuntimeEnvironment.getApplication();
+        LaunchPrefs.instance.setHasAgreedPrivacy(true);
+        assertTrue(Router.build(app, "//home/home_main").open());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No grade yet: the home opens the grade picker; the user picks grade 3.
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker != null && picker.isShowing());
+        String third = app.getString(LoginOptions.getGradeName(3));
+        View item = findText(picker.getWindow().getDecorView(), third);
+        assertNotNull(item);
+        ((View) item.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        for (int i = 0; i < 100 && !askedGrades.contains(3); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(!picker.isShowing());
+        assertEquals(third, ((TextView) home.findViewById(R.id.tv_grade)).getText().toString());
+        assertTrue(askedGrades.toString(), askedGrades.contains(3));
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static HomeRoomListFragment find(FragmentManager manager) {

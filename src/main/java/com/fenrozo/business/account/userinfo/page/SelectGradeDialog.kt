@@ -5,6 +5,8 @@ import account.grade.GradeItemMode
 import account.grade.GradeItemViewHolder
 import account.profile.ProfileResources
 import app.user.UserRepository
+import app.args.holder.SpareHolder
+import app.cache.dao.UserEntity
 import account.viewmodel.SelectGradeViewModel
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -27,6 +29,7 @@ import com.belnodex.edu.ei.R
 import com.cyrerio.uikit.roundview.RoundRelativeLayout
 import app.albedor.EventHandler
 import app.util.NetworkUtils
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom-sheet grade picker. On dismiss it reports the submitted grade to observer, or null if it
@@ -70,6 +73,11 @@ class SelectGradeDialog(
         // With no value in the view model this submits 0.
         val gradeId = viewModel?.gradeLiveData?.value ?: 0
         grade = gradeId
+        // The choice is kept on the device at once and sent to the server, whose answer puts it in
+        // the signed-in user; the grade event has the pages that show the grade read it again.
+        UserRepository.INSTANCE.saveUserGrade(gradeId)
+        UserRepository.INSTANCE.saveUserDataAsync(UserEntity().also { it.grade = gradeId })
+        EventBus.getDefault().post(SpareHolder())
         val gradeResId = ProfileResources.gradeResId(gradeId)
         // When gradeResId is not positive, the tracked grade is an empty string.
         val gradeStrValue = if (gradeResId > 0) gradeResId.getAppString() else ""
