@@ -23,6 +23,7 @@ import app.worker.EventLogger;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.common.memory.MemoryTrimmable;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.json.JSONObject;
 import com.facebook.imagepipeline.listener.RequestListener;
@@ -44,6 +45,10 @@ public final class FrescoHelper {
 
         ImagePipelineConfig.Builder imagePipelineConfigBuilder = ImagePipelineConfig.newBuilder(appContext);
         imagePipelineConfigBuilder.setDownsampleEnabled(true);
+        // Fresco without its native code, whose library does not load on the host: Java heap
+        // memory chunks for the encoded bytes and the platform decoder.
+        imagePipelineConfigBuilder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        imagePipelineConfigBuilder.experiment().setNativeCodeDisabled(true);
         ImagePipelineConfig.Builder diskCacheConfigBuilder = imagePipelineConfigBuilder.experiment().setWebpSupportEnabled(true);
         // This same TrimMemoryDispatcher instance also gets the listener added in
         // registerComponentCallbacks.
