@@ -42,7 +42,7 @@ import edu.drariza.common.AuditInfo;
 import edu.drariza.common.Fsm;
 
 import kotlin.Lazy;
-import kotlin.Result;
+import p.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -225,17 +225,16 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     }
 
     /**
-     * The enter-room outcome arrives here as a kotlin.Result value. Anything that is not a
-     * Result.Failure counts as success.
+     * The enter-room outcome arrives here as a boxed kotlin.Result, read through p.l_2.
      */
     @Override
     public void onClose(@NotNull Object result) {
-        if (!(result instanceof Result.Failure)) {
+        if (l_2.f(result)) {
             onEnterRoomSuccess();
             LoggerFactory.getLogger(TAG).info("enter tutor room success, roomId: " + tutorRoomId);
         } else {
             onEnterRoomFail();
-            Throwable exception = ((Result.Failure) result).exception;
+            Throwable exception = l_2.e(result);
             if (exception != null) {
                 LoggerFactory.getLogger(TAG).e(exception);
             }
@@ -487,7 +486,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     @Override
     public void onMessage(@NotNull Object result) {
         LoggerFactory.getLogger(TAG).info("tutor room  exit");
-        if (!(result instanceof Result.Failure)) {
+        if (l_2.f(result)) {
             onExitRoomSuccess();
         } else {
             onExitRoomFail();
