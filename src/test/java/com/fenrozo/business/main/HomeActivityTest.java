@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.bytedance.rpc.serialize.WireSerializeFactory;
@@ -37,12 +40,23 @@ import com.sun.net.httpserver.HttpServer;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorRoomListReq;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrerio.commonbiz.imgselector.model.ImageModel;
+import com.cyrerio.commonbiz.imgselector.ui.AlbumFragment;
+import com.cyrerio.commonbiz.imgselector.ui.ImageSelectorActivity;
+
+import app.imageselector.model.ImageAlbum;
 import app.rpc.transport.BodySource;
 import app.user.LoginOptions;
 import rpc.core.ServiceFactory;
@@ -140,6 +154,52 @@ public class HomeActivityTest {
         assertTrue(!picker.isShowing());
         assertEquals(third, ((TextView) home.findViewById(R.id.tv_grade)).getText().toString());
         assertTrue(askedGrades.toString(), askedGrades.contains(3));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAlbumPictureOfThePageCheckReachesThePhotoSearch() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/h_cloud/image_search/auth/upload", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        ServiceFactory.setBaseUrl("http://localhost:" + server.getAddress().getPort() + "/");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(app.getCacheDir(), "page.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(900, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LaunchPrefs.instance.setHasAgreedPrivacy(true);
+        assertTrue(Router.build(app, "//home/home_main").open());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.fl_center_tab).performClick();
+        PhotoSearchActivity camera = Robolectric.buildActivity(PhotoSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The album button opens the album; the user picks the photo.
+        camera.findViewById(R.id.take_business_iv_album).performClick();
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, shadowOf(camera).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumFragment album = (AlbumFragment) picker.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        ImageModel model = new ImageModel(photo.getPath(), 900, 1200, photo.length(), 1, "image/jpeg", 0L, false, true);
+        List<ImageModel> images = new ArrayList<>(Collections.singletonList(model));
+        album.loadComplete(images, Collections.singletonList(new ImageAlbum("Camera", model.getUrl(), images)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = album.requireView().findViewById(R.id.rv_image);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_check).performClick();
+        for (int i = 0; i < 200 && asked.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The page search uploads the picture: its upload asks for its token first.
+        assertFalse(asked.isEmpty());
     }
 
     private static View findText(View v, String text) {

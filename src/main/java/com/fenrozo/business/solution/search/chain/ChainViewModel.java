@@ -579,7 +579,7 @@ public final class ChainViewModel extends BaseChainViewModel {
         this.observePageSearch(owner);
         if (this.pageSearchChain != null) {
             // Mask 4 leaves the third argument at its default value
-            this.pageSearchChain.startSearch(second, new ArrayList<>(CollectionsKt.listOf(new Bitmap[]{})), false);
+            this.pageSearchChain.startSearch(second, new ArrayList<>(CollectionsKt.listOf(new Bitmap[]{img})), false);
         }
 
         if (this.pageSearchChain != null) {
