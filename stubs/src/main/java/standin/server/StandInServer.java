@@ -64,6 +64,7 @@ public final class StandInServer {
             Uploads.register(running);
             PhotoSearch.register(running);
             ClassroomTools.register(running);
+            ShortLinks.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
