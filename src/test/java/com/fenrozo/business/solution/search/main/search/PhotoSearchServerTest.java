@@ -41,6 +41,8 @@ import java.util.function.BooleanSupplier;
 
 import app.imageselector.model.ImageAlbum;
 import app.router.Router;
+import app.search.prefs.UploadPrefs;
+import base.upload.SearchUploadConfig;
 import rpc.core.ServiceFactory;
 import standin.server.StandInServer;
 
@@ -62,6 +64,10 @@ public class PhotoSearchServerTest {
     public void tearDown() {
         ServiceFactory.setBaseUrl(null);
         System.clearProperty("ei.server");
+        // The token this upload fetched is kept app-wide (UploadPrefs): it goes with the server it came from.
+        SearchUploadConfig upload = new SearchUploadConfig();
+        UploadPrefs.INSTANCE.setTosToken(upload.getTosTokenName(), "");
+        UploadPrefs.INSTANCE.setUploadTime(upload.getToolName(), 0L);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
