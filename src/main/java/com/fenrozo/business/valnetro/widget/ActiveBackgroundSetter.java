@@ -1,6 +1,6 @@
 package com.fenrozo.business.valnetro.widget;
 
-import ui.background.BackgroundStyle;
+import app.style.BackgroundStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ActiveBackgroundSetter extends Lambda implements Function1 {
 			color = 0;
 		}
 
-		style.setColorNormal(color);
+		style.setNormalColor(color);
 	}
 
 	@Override

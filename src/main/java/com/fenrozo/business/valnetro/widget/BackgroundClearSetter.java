@@ -1,6 +1,6 @@
 package com.fenrozo.business.valnetro.widget;
 
-import ui.background.BackgroundStyle;
+import app.style.BackgroundStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ public final class BackgroundClearSetter extends Lambda implements Function1 {
 	public final void apply(@NotNull BackgroundStyle style) {
 		// 0 is fully transparent ARGB, the same color ActiveBackgroundSetter uses for an inactive
 		// tab.
-		style.setColorNormal(0);
+		style.setNormalColor(0);
 	}
 
 	@Override

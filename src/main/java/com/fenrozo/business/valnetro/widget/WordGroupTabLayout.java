@@ -17,7 +17,7 @@ import ui.antishake.ViewClickKt;
 import app.ui.ViewUtils;
 import app.ui.font.FontFace;
 import app.ui.font.FontManager;
-import ui.background.BackgroundStyle;
+import app.style.BackgroundStyle;
 import app.style.ButtonBackgroundDrawable;
 
 import com.fenrozo.common.utility.context.BaseApplication;
@@ -245,7 +245,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 				WordGroupTabLayout layout = WordGroupTabLayout.this;
 				// For example, tabContentType 0 gives the brand color at 8% alpha, and any other
 				// value gives gray at 30% alpha.
-				style.setColorNormal(layout.tabContentType == 0
+				style.setNormalColor(layout.tabContentType == 0
 						? ViewUtils.withAlpha(ViewUtils.getColor(layout, R.color.uhdi_color_brand_01), 0.08F)
 						: ViewUtils.withAlpha(ViewUtils.getColor(layout, R.color.uhdi_color_text_gray_01), 0.3F));
 			}
