@@ -111,7 +111,7 @@ class ModifyNicknameFragment : BaseFragment() {
                     -1 -> {
                         loadingDialog?.dismiss()
                         ToastHelper.show(requireContext(),
-                            t.payload ?: getString(R.string.toast_modify_nickname_failed)
+                            t.payload.ifEmpty { getString(R.string.toast_modify_nickname_failed) }
                         )
                     }
                 }

@@ -85,4 +85,22 @@ public class ProfileFragmentTest {
         assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
         assertEquals("", EventHostPrefs.INSTANCE.getString("ei:key_session", "none"));
     }
+    @Test
+    public void aFailedNicknameSaveToastsTheFailure() throws Exception {
+        NavController nav = openProfile();
+        main.findViewById(R.id.layoutNickname).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.findViewById(R.id.etNickname)).setText("小明");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No server answers: the save fails without a message of the server's own.
+        main.findViewById(R.id.btnSave).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(main.getString(R.string.toast_modify_nickname_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.modifyNicknameFragment, nav.getCurrentDestination().getId());
+    }
 }
