@@ -1,7 +1,7 @@
 // Stands in for ImagePicker of the ImagePicker library (com.nguyenhoanglam), which no registry
-// serves. The library's own picker screen is not rebuilt: start (b()) opens the system's image
-// chooser for a result with the request code set (100 by default). The picked images come back
-// under "ImagePickerImages" as the library returns them. Builder members keep their shrunk names:
+// serves. Start (b()) opens the picker screen (the ImagePickerActivity stand-in) for a result with
+// the request code set (100 by default). The picked images come back under "ImagePickerImages" as
+// the library returns them. Builder members keep their shrunk names:
 // a(String) folder title, a(Int) request code, a/b/c/d(Boolean) the camera, single mode, folder
 // mode and multiple mode switches.
 package com.nguyenhoanglam.imagepicker.ui.imagepicker
@@ -32,16 +32,18 @@ class ImagePicker private constructor(private val fragment: Fragment) {
 
     fun d(multiple: Boolean) = apply { multipleMode = multiple }
 
-    /** Opens the chooser. */
+    /** Opens the picker screen. */
     fun b() {
-        val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        val intent = Intent(fragment.requireContext(), ImagePickerActivity::class.java)
+            .putExtra(EXTRA_TITLE, folderTitle)
             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multipleMode && !singleMode)
-        fragment.startActivityForResult(Intent.createChooser(intent, folderTitle), requestCode)
+        fragment.startActivityForResult(intent, requestCode)
     }
 
     companion object {
         const val REQUEST_CODE = 100
         const val EXTRA_IMAGES = "ImagePickerImages"
+        const val EXTRA_TITLE = "ImagePickerFolderTitle"
 
         @JvmStatic
         fun with(fragment: Fragment) = ImagePicker(fragment)
