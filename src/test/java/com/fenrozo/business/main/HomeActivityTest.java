@@ -193,6 +193,8 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = album.requireView().findViewById(R.id.rv_image);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_check).performClick();
+        // The camera page spins while the picture is searched.
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.take_business_loading_view).getVisibility());
         for (int i = 0; i < 200 && asked.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -61,11 +61,12 @@ public final class CommonLoadingView extends FrameLayout {
     }
 
     /**
-     * True while the circle shows: setLoading(true) shows it, setLoading(false) hides it.
+     * True while this view and its circle show: setLoading(true) shows both, setLoading(false)
+     * hides the circle. A view laid out hidden is not loading, though its circle starts shown.
      */
     public final boolean isLoading() {
         View circle = findCachedView(R.id.loading_circle_view);
-        return circle != null && circle.getVisibility() == View.VISIBLE;
+        return getVisibility() == View.VISIBLE && circle != null && circle.getVisibility() == View.VISIBLE;
     }
 
     @JvmOverloads
