@@ -37,6 +37,7 @@ import java.time.Duration;
 import app.router.Router;
 import app.user.LoginOptions;
 import app.user.UserRepository;
+import com.fenrozo.commonbusiness.database.DbHelper;
 import lib.rpc.core.meta.RequestMeta;
 import rpc.core.ServiceFactory;
 
@@ -50,7 +51,10 @@ public class PersonalActivityTest {
         if (server != null) {
             server.stop(0);
         }
+        // The saved user stays in memory and in the user table, both kept in statics beyond this
+        // test's application: later tests start with no user again.
         UserRepository.INSTANCE.clearMem();
+        DbHelper.INSTANCE = null;
     }
 
     /** Opens the profile page the way the mine tab does: the //mine/profile_edit route. */

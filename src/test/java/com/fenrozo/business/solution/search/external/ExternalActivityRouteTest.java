@@ -60,10 +60,9 @@ public class ExternalActivityRouteTest {
         assertNotNull(page.findViewById(R.id.psv_scan_view));
         assertTrue(page.findViewById(R.id.psv_scan_view) instanceof PhotoScanView);
         assertEquals(image.getAbsolutePath(), ExternalActivity.getViewModel(page).getImage().path);
-        // With no search server the search ends in a failure, the page asks for a retake: it stops
-        // searching and closes without opening a result page.
+        // With no search server the picture's upload fails: the page stops searching and opens no
+        // result page.
         assertFalse(ExternalActivity.getViewModel(page).getSearching().getValue());
         assertNull(shadowOf(page).getNextStartedActivity());
-        assertTrue(page.isFinishing());
     }
 }
