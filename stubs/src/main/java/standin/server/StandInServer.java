@@ -66,6 +66,10 @@ public final class StandInServer {
             Accounts.register(running);
             LauncherUser.register(running);
             HomeUser.register(running);
+            OnlineClass.register(running);
+            Uploads.register(running);
+            PhotoSearch.register(running);
+            ClassroomTools.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
