@@ -54,8 +54,9 @@ public class IndividualSettingsManagerTest {
         reply.success = true;
         reply.settings = new SettingsData(new JSONObject("{\"rtc\":{\"fps\":15}}"), null);
         int[] calls = {0};
-        IndividualSettingsManager manager = configured("classroom_core_settings", reply, calls);
-        assertSame(manager, IndividualSettingsManager.getInstance("classroom_core_settings"));
+        // Not the classroom's id: a room's start in an earlier test may still refresh the classroom's manager.
+        IndividualSettingsManager manager = configured("synced_settings", reply, calls);
+        assertSame(manager, IndividualSettingsManager.getInstance("synced_settings"));
         List<SettingsData> heard = new ArrayList<>();
         manager.listeners.put(heard::add, false);
 
