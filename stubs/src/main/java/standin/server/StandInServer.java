@@ -58,6 +58,14 @@ public final class StandInServer {
                 throw new IllegalStateException("stand-in server", e);
             }
             // Each part's paths.
+            ShortLinks.register(running);
+            StudyRooms.register(running);
+            Classroom.register(running);
+            Messages.register(running);
+            Bookshelf.register(running);
+            Accounts.register(running);
+            LauncherUser.register(running);
+            HomeUser.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
