@@ -1,13 +1,11 @@
 // One request to the stand-in server (StandInServer): its path, query, headers and body, read as the
-// caller wrote it: a PB message (the project's WireSerializeFactory), a form, JSON or multipart parts.
+// caller wrote it: a PB message (the RPC core's PB format, WireSerializeFactory), a form, JSON or multipart parts.
 package standin.server;
 
-import com.bytedance.rpc.serialize.WireSerializeFactory;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
@@ -18,7 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import app.rpc.transport.BodySource;
+import lib.rpc.core.meta.RequestMeta;
+import rpc.core.ServiceFactory;
+import rpc.core.serialization.CharsetUtils;
 
 public final class Call {
     private final HttpExchange exchange;
@@ -82,23 +82,8 @@ public final class Call {
     /** The PB body as the given message type. */
     @SuppressWarnings("unchecked")
     public <T> T pb(Class<T> type) throws Exception {
-        BodySource source = new BodySource() {
-            @Override
-            public String getContentType() {
-                return header("Content-Type");
-            }
-
-            @Override
-            public InputStream openStream() {
-                return new ByteArrayInputStream(body);
-            }
-
-            @Override
-            public long getContentLength() {
-                return body.length;
-            }
-        };
-        return (T) new WireSerializeFactory().getDeserializer(source, type).deserialize();
+        CharsetUtils formats = ServiceFactory.getCharsetUtils();
+        return (T) formats.getConverter(RequestMeta.PB).getDeserializer(formats.wrapBytes(body, RequestMeta.PB), type).deserialize();
     }
 
     /** The url-encoded form of the body. */

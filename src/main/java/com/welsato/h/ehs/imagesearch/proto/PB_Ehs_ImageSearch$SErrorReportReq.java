@@ -34,7 +34,8 @@ public final class PB_Ehs_ImageSearch$SErrorReportReq implements Serializable {
     public long itemId4;
 
     @RpcFieldTag(
-            id = 4
+            id = 4,
+            tag = RpcFieldTag.Label.REPEATED
     )
     public List<Integer> options;
 

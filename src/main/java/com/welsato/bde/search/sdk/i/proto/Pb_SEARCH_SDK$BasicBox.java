@@ -13,6 +13,6 @@ import java.util.List;
 public final class Pb_SEARCH_SDK$BasicBox implements Serializable {
     public static final long serialVersionUID = 0L;
 
-    @RpcFieldTag(id = 1)
+    @RpcFieldTag(id = 1, tag = RpcFieldTag.Label.REPEATED)
     public List<Pb_SEARCH_SDK$ImageSearchPoint> points;
 }
