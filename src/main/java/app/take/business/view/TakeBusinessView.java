@@ -429,6 +429,9 @@ public class TakeBusinessView {
         View viewFindViewById19 = view.findViewById(R.id.take_business_tv_top_hint);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById19, "view.findViewById(R.id.take_business_tv_top_hint)");
         this.topHint = (TextView) viewFindViewById19;
+        // The config's own top hint and button text (the upload page gives both; the others give none).
+        this.topHint.setText(takeBusinessConfig.getTakeTopHint());
+        this.submitDesc.setText(takeBusinessConfig.getTakeButtonText());
         // Fields set after the lookups do not depend on them; the two flags below read only the
         // activity.
         this.enabled = true;
