@@ -4,6 +4,8 @@
 // bookinfo) from the data file. The reader's other resources (orders, URL signatures, page files) are not served.
 package standin.server;
 
+import static standin.server.StandInServer.ok;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -57,7 +59,7 @@ final class Bookshelf {
             }
             resp.newCursor = to;
             resp.hasMore = to < all.size();
-            resp.baseResp = StudyRooms.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register(PREFIX + "add_book_to_shelf", call -> {
@@ -68,7 +70,7 @@ final class Bookshelf {
                 }
             }
             PB_Ehs_BookShelf$AddBookToShelfResp resp = new PB_Ehs_BookShelf$AddBookToShelfResp();
-            resp.baseResp = StudyRooms.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register(PREFIX + "get_my_book_shelf", call -> {
@@ -83,7 +85,7 @@ final class Bookshelf {
             }
             resp.newCursor = to;
             resp.hasMore = to < shelf.size();
-            resp.baseResp = StudyRooms.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register(PREFIX + "read_book", call -> {
@@ -94,13 +96,13 @@ final class Bookshelf {
                 shelf.add(0, bookId);
             }
             PB_Ehs_BookShelf$ReadBookResp resp = new PB_Ehs_BookShelf$ReadBookResp();
-            resp.baseResp = StudyRooms.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register(PREFIX + "delete_book_from_shelf", call -> {
             shelf(call).removeAll(call.pb(PB_Ehs_BookShelf$DeleteBookFromShelfReq.class).bookId);
             PB_Ehs_BookShelf$DeleteBookFromShelfResp resp = new PB_Ehs_BookShelf$DeleteBookFromShelfResp();
-            resp.baseResp = StudyRooms.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         // The reader's book item, by the shelf book's token id: resources/ak/{appkey}/user/{userId}/book/{tokenId}.json

@@ -6,9 +6,10 @@
 // a session gets baseResp error code 1 ("未登录").
 package standin.server;
 
+import static standin.server.StandInServer.error;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$MyTeachersResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$SubjectLabelMapping;
@@ -189,14 +190,6 @@ final class HomeUser {
             type.getField("baseResp").set(resp, error(1, "未登录"));
             return Answer.pb(resp);
         };
-    }
-
-    private static PB_Base$BaseResp error(int code, String message) {
-        PB_Base$BaseResp resp = new PB_Base$BaseResp();
-        resp.error = new PB_Base$BaseError();
-        resp.error.code = code;
-        resp.error.eMessage = message;
-        return resp;
     }
 
     /** A user of the store or a classmate of the data file, by id; null if none. */

@@ -4,6 +4,8 @@
 // Nothing sends new messages or payloads here, and no websocket carries them.
 package standin.server;
 
+import static standin.server.StandInServer.ok;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.welsato.h.inbox.proto.PB_Inbox$ScanInboxReq;
@@ -64,7 +66,7 @@ final class Messages {
                 }
             }
             resp.readCursor = read.stream().mapToLong(Long::longValue).max().orElse(0L);
-            resp.baseResp = StudyRooms.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register("h_cloud/client/inbox_message/read", call -> {
@@ -73,7 +75,7 @@ final class Messages {
                 read(call).addAll(request.messageIds);
             }
             PB_Message$ReadMessageResp resp = new PB_Message$ReadMessageResp();
-            resp.baseResp = StudyRooms.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register("h_cloud/client/inbox/scan", call -> {

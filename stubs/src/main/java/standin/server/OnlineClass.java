@@ -5,13 +5,14 @@
 // file. The upload auth of the study room's uploads is answered in Uploads.
 package standin.server;
 
+import static standin.server.StandInServer.error;
+import static standin.server.StandInServer.ok;
+
 import android.util.Log;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_homework.proto.Model_Homework$Homework;
 import com.welsato.h.model_homework.proto.Model_Homework$HomeworkPage;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$Class;
@@ -123,19 +124,6 @@ public final class OnlineClass {
             resp.baseResp = ok();
             return Answer.pb(resp);
         });
-    }
-
-    static PB_Base$BaseResp ok() {
-        return error(0, "");
-    }
-
-    static PB_Base$BaseResp error(int code, String message) {
-        PB_Base$BaseResp baseResp = new PB_Base$BaseResp();
-        baseResp.error = new PB_Base$BaseError();
-        baseResp.error.code = code;
-        baseResp.error.eMessage = message;
-        baseResp.logId = "standin";
-        return baseResp;
     }
 
     private static String user(Call call) {

@@ -5,6 +5,8 @@
 // ("poems") by its id.
 package standin.server;
 
+import static standin.server.StandInServer.ok;
+
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemAuthor;
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemItemDetail;
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemSentence;
@@ -38,13 +40,13 @@ public final class PhotoSearch {
         server.register("h_cloud/image_search/item_search/v2", call -> {
             Pb_SEARCH_SDK$ItemSearchResp resp = new Pb_SEARCH_SDK$ItemSearchResp();
             resp.result = noAnswer(Collections.singletonList(call.pb(Pb_SEARCH_SDK$ItemSearchV2Req.class).image));
-            resp.baseResp = OnlineClass.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         StandInServer.Route pageSearch = call -> {
             Pb_SEARCH_SDK$PageSearchResp resp = new Pb_SEARCH_SDK$PageSearchResp();
             resp.result = noAnswer(call.pb(Pb_SEARCH_SDK$PageSearchReq.class).images);
-            resp.baseResp = OnlineClass.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         };
         server.register("h_cloud/image_search/page_search/v2", pageSearch);

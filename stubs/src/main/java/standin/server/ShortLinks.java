@@ -4,9 +4,10 @@
 // error in baseResp and no url.
 package standin.server;
 
+import static standin.server.StandInServer.error;
+import static standin.server.StandInServer.ok;
+
 import com.google.gson.JsonElement;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.share.proto.PB_Share$ExchangeUrlReq;
 import com.welsato.h.share.proto.PB_Share$ExchangeUrlResp;
 
@@ -19,12 +20,8 @@ final class ShortLinks {
             String code = call.pb(PB_Share$ExchangeUrlReq.class).code;
             JsonElement link = code == null ? null : server.data("short_links").get(code);
             PB_Share$ExchangeUrlResp resp = new PB_Share$ExchangeUrlResp();
-            resp.baseResp = new PB_Base$BaseResp();
-            resp.baseResp.error = new PB_Base$BaseError();
-            if (link == null) {
-                resp.baseResp.error.code = 404;
-                resp.baseResp.error.eMessage = "unknown code";
-            } else {
+            resp.baseResp = link == null ? error(404, "unknown code") : ok();
+            if (link != null) {
                 resp.url = link.getAsString();
             }
             return Answer.pb(resp);

@@ -9,6 +9,8 @@ package standin.server;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
+import com.welsato.h.comm_base.proto.PB_Base$BaseError;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -84,6 +86,20 @@ public final class StandInServer {
     /** How a call's session is turned into its user's id (Call.userId). */
     public void sessions(Function<Call, String> sessions) {
         this.sessions = sessions;
+    }
+
+    /** A successful answer's common part (error code 0). */
+    static PB_Base$BaseResp ok() {
+        return error(0, null);
+    }
+
+    /** The common part of an answer whose error code and message the page reads. */
+    static PB_Base$BaseResp error(int code, String message) {
+        PB_Base$BaseResp baseResp = new PB_Base$BaseResp();
+        baseResp.error = new PB_Base$BaseError();
+        baseResp.error.code = code;
+        baseResp.error.eMessage = message;
+        return baseResp;
     }
 
     /** The section of data.json that a part reads (rooms, books, classmates ...). */

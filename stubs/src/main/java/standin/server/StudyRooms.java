@@ -5,11 +5,11 @@
 // No teacher or classmate acts here: the report's likes and encouragements stay 0 and feedback is only kept.
 package standin.server;
 
+import static standin.server.StandInServer.ok;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.welsato.h.comm_base.proto.PB_Base$BaseError;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$CheckFeedbackReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$CheckFeedbackResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetRoomTokenReq;
@@ -213,13 +213,6 @@ final class StudyRooms {
             resp.baseResp = ok();
             return Answer.pb(resp);
         });
-    }
-
-    /** A successful BaseResp (error code 0). */
-    static PB_Base$BaseResp ok() {
-        PB_Base$BaseResp baseResp = new PB_Base$BaseResp();
-        baseResp.error = new PB_Base$BaseError();
-        return baseResp;
     }
 
     /** The user the state of a call is kept under: the signed-in user, or "" for one who is not. */

@@ -4,6 +4,8 @@
 // gives a kept picture back, or a picture of the data file's pages (resources under standin/server/files/).
 package standin.server;
 
+import static standin.server.StandInServer.ok;
+
 import com.google.gson.JsonObject;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$AuthResp;
 import com.welsato.h.study_room.proto.PB_STUDY_ROOM$TuitionUploadAuthResp;
@@ -25,14 +27,14 @@ public final class Uploads {
         server.register("h_cloud/image_search/auth/upload", call -> {
             Pb_SEARCH_SDK$AuthResp resp = new Pb_SEARCH_SDK$AuthResp();
             resp.auth = token();
-            resp.baseResp = OnlineClass.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register("h_cloud/tuition_student/upload/auth", call -> {
             PB_STUDY_ROOM$TuitionUploadAuthResp resp = new PB_STUDY_ROOM$TuitionUploadAuthResp();
             resp.auth = token();
             resp.ak = "";
-            resp.baseResp = OnlineClass.ok();
+            resp.baseResp = ok();
             return Answer.pb(resp);
         });
         server.register("upload", call -> {
