@@ -2,16 +2,23 @@
 // uploaded picture (Uploads) answer "no answer" for that picture (page status 1, the picture's URL as the
 // page image), since recognising questions would outgrow its callers; the pre-search before a single
 // question search is taken and answered empty. The poem detail (q_sdk) answers the poem of the data file
-// ("poems") by its id.
+// ("poems") by its id; the dictionary detail (q_sdk) the entries of the data file's words ("words", Chinese or
+// English by the asked dictionary type) whose id is the asked word id or whose word is the asked word.
 package standin.server;
 
 import static standin.server.StandInServer.ok;
 
+import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict$ChineseDetail;
+import com.dalrivo.q.speechsdk.model_ai_dict.proto.Model_Ai_Dict$EnglishDetail;
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemAuthor;
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemItemDetail;
 import com.dalrivo.q.speechsdk.model_ai_poem.proto.Model_Ai_Poem$PoemSentence;
+import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseResp;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailReq;
+import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetDictionaryDetailResp;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailReq;
 import com.dalrivo.q.speechsdk.query_sdk.proto.PB_QuerySdk$GetPoemDetailResp;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchCommResp;
@@ -30,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class PhotoSearch {
+    private static final Gson GSON = new Gson();
     private static final AtomicLong searchIds = new AtomicLong(System.currentTimeMillis());
 
     private PhotoSearch() {
@@ -59,6 +67,26 @@ public final class PhotoSearch {
             if (poem != null) {
                 resp.poemDetail = poem(id, poem);
             }
+            return Answer.pb(resp);
+        });
+        JsonObject words = server.data("words");
+        server.register("q_sdk/dictionary/detail", call -> {
+            PB_QuerySdk$GetDictionaryDetailReq req = call.pb(PB_QuerySdk$GetDictionaryDetailReq.class);
+            boolean english = "english".equals(req.dictionaryType);
+            PB_QuerySdk$GetDictionaryDetailResp resp = new PB_QuerySdk$GetDictionaryDetailResp();
+            resp.chineseItems = new ArrayList<>();
+            resp.englishItems = new ArrayList<>();
+            for (JsonElement item : words.getAsJsonArray(english ? "english" : "chinese")) {
+                JsonObject word = item.getAsJsonObject();
+                if ((req.wordId != 0 && word.get("id").getAsLong() == req.wordId) || word.get("word").getAsString().equals(req.word)) {
+                    if (english) {
+                        resp.englishItems.add(GSON.fromJson(word, Model_Ai_Dict$EnglishDetail.class));
+                    } else {
+                        resp.chineseItems.add(GSON.fromJson(word, Model_Ai_Dict$ChineseDetail.class));
+                    }
+                }
+            }
+            resp.baseResp = new PB_Base$BaseResp();
             return Answer.pb(resp);
         });
     }
