@@ -2,8 +2,8 @@
 // (user/save, user/load, user/modify_status), the user's short id, finding a user or a classmate of the data file
 // (section "classmates") by short id, following and unfollowing them and the following list (paged by its
 // cursor, newest first), the learning record (days, times and seconds learned; recordLearning adds to it) and
-// my teachers (section "teachers": the teachers, the subject labels and the reservation limits). A call without
-// a session gets baseResp error code 1 ("未登录").
+// my teachers (section "teachers": the teachers, the subject labels and the reservation limits) and the debug
+// info (the signed-in user's id as its odinId). A call without a session gets baseResp error code 1 ("未登录").
 package standin.server;
 
 import static standin.server.StandInServer.error;
@@ -11,6 +11,7 @@ import static standin.server.StandInServer.error;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.ehs.misc.proto.PB_Ehs_Misc$GetDebugInfoResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$MyTeachersResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$SubjectLabelMapping;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$TeacherLecture;
@@ -165,6 +166,12 @@ final class HomeUser {
             resp.config = new Model_Self_Learning$TorneLorConfig();
             resp.config.onlineLearningParticipantLimit = data.get("participantLimit").getAsLong();
             resp.config.reservationLimit = data.get("reservationLimit").getAsLong();
+            resp.baseResp = ok;
+            return resp;
+        }));
+        server.register("h_cloud/ehs/debug", signedIn(PB_Ehs_Misc$GetDebugInfoResp.class, (call, user, ok) -> {
+            PB_Ehs_Misc$GetDebugInfoResp resp = new PB_Ehs_Misc$GetDebugInfoResp();
+            resp.odinId = user.id;
             resp.baseResp = ok;
             return resp;
         }));
