@@ -315,8 +315,8 @@ public final class UserRepository {
     public final void cloneToMem(@Nullable UserEntity userEntity, long userId) {
         Logger.d("UserRepository", "UserRepository cloneMemNeeded, userEntity:" + userEntity);
         if (userEntity != null) {
-            // shortId takes the login id even when every other field is skipped.
-            memUserEntity.setShortId(userId);
+            // userId takes the login id even when every other field is skipped.
+            memUserEntity.setUserId(userId);
             UserRepository userRepository = INSTANCE;
             CharSequence avatar = userEntity.getAvatar();
             if (((avatar == null || avatar.length() == 0) ^ true ? userRepository : null) != null) {
@@ -391,8 +391,8 @@ public final class UserRepository {
     }
 
     /**
-     * Resets the fields below to empty or zero, leaving userId as is. Logins become 0 here, while
-     * updateMemFromResp uses -1 for "not bound".
+     * Resets the fields below to empty or zero (the short id to -1, not yet asked, as a new
+     * UserEntity's). Logins become 0 here, while updateMemFromResp uses -1 for "not bound".
      */
     public final void clearMem() {
         Logger.d("UserRepository", "UserRepository clearMem, entry");
@@ -405,7 +405,8 @@ public final class UserRepository {
         memUserEntity.setBoard(0);
         memUserEntity.setLanguage("");
         memUserEntity.setNickName("");
-        memUserEntity.setShortId(0L);
+        memUserEntity.setUserId(0L);
+        memUserEntity.setShortId(-1L);
         memUserEntity.setFacebookLogin(0);
         memUserEntity.setGoogleLogin(0);
         memUserEntity.setEmail("");
@@ -418,7 +419,7 @@ public final class UserRepository {
      */
     public final void updateMem(@Nullable UserEntity userEntity, long userId) {
         if (userEntity != null) {
-            memUserEntity.setShortId(userId);
+            memUserEntity.setUserId(userId);
             memUserEntity.setNickName(userEntity.getNickName());
             memUserEntity.setLanguage(userEntity.getLanguage());
             memUserEntity.setBoard(userEntity.getBoard());
@@ -442,7 +443,7 @@ public final class UserRepository {
      */
     public final void updateMemFromResp(@Nullable PB_User$LoadUserV2Resp resp, long userId) {
         if (resp != null) {
-            memUserEntity.setShortId(userId);
+            memUserEntity.setUserId(userId);
             memUserEntity.setNickName(resp.userInfo != null ? resp.userInfo.nickName : null);
             memUserEntity.setLanguage(resp.userInfo != null ? resp.userInfo.appLanguage : null);
             memUserEntity.setBoard(resp.userInfo != null ? Integer.valueOf(resp.userInfo.board) : null);
