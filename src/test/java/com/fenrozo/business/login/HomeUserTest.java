@@ -2,6 +2,7 @@ package com.fenrozo.business.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,28 +10,39 @@ import android.os.Looper;
 
 import com.fenrozo.business.FriendSearchViewModel;
 import com.fenrozo.business.login.viewmodel.LoginViewModel;
+import com.fenrozo.business.profile.setting.ProfileSettingsVieMode;
+import com.fenrozo.business.profile.userinfo.UserInfoViewModel;
+import com.fenrozo.commonbusiness.service.account.ILoginService;
+import com.fenrozo.commonbusiness.service.account.IUserService;
 import com.fenrozo.business.viewmodel.ClassmateListViewModel;
 import com.welsato.h.follow.proto.PB_Follow$FollowUser;
+import com.welsato.h.user.proto.PB_User$LoadUserV2Req;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import app.albedor.EventBuilder;
+import app.args.holder.TextOptionArgs;
 import app.albedor.EventHandler;
 import app.cache.dao.UserEntity;
 import app.follow2.FollowListFetcher;
 import app.prefs.store.LoginPrefs;
+import app.service.locator.ServiceLocator;
 import app.user.UserRepository;
 import k.c0.a.k.login.LoginStatus;
 import rpc.core.ServiceFactory;
 import standin.server.StandInServer;
+import user.auth.rpc.UserApi2;
 
 /**
  * The second home's sign-in (through the account SDK stand-in), its user and its classmates, through the pages'
@@ -49,6 +61,8 @@ public class HomeUserTest {
     public void reset() {
         System.clearProperty("ei.server");
         ServiceFactory.setBaseUrl(null);
+        // The signed-in user stays in memory, a static that outlives this test's application.
+        UserRepository.INSTANCE.clearMem();
     }
 
     @Test
@@ -104,6 +118,58 @@ public class HomeUserTest {
         following.unFollowClassmate(900002L);
         await(() -> following.getUnFollowState().getValue() instanceof ClassmateListViewModel.UnFollowState.UnFollowSuccess);
         refreshUntil(following, () -> following.getRefreshState().getValue() == ClassmateListViewModel.RefreshState.RefreshEmpty.INSTANCE);
+    }
+
+    @Test
+    public void theSignedInUserHasTheLoginsIdAndItsShortIdIsAsked() throws Exception {
+        signIn("13900005678");
+        long userId = LoginPrefs.INSTANCE.getUserId();
+        assertNotEquals(0L, userId);
+        assertEquals(userId, ServiceLocator.getService(IUserService.class).getCurrentUser().getUserId());
+
+        // The 我的 page's user view model asks the server for the short id, which it had not yet.
+        UserInfoViewModel userInfo = new UserInfoViewModel();
+        await(() -> userInfo.getShortIdLive().getValue() != null);
+        assertEquals(Long.valueOf("6" + userId), userInfo.getShortIdLive().getValue());
+    }
+
+    @Test
+    public void theSettingsPagesDebugInfoGivesTheSignedInUsersId() throws Exception {
+        signIn("13900005679");
+        long userId = LoginPrefs.INSTANCE.getUserId();
+        ProfileSettingsVieMode settings = new ProfileSettingsVieMode();
+        settings.fetchOdinId();
+        await(() -> settings.getOdinId() != 0);
+        assertEquals(userId, settings.getOdinId());
+    }
+
+    @Test
+    public void aLogoutForgetsTheSessionAndTheUserAndTellsThePages() throws Exception {
+        signIn("13900008765");
+        LogoutEvents events = new LogoutEvents();
+        EventBus.getDefault().register(events);
+        try {
+            ServiceLocator.getService(ILoginService.class).logout(RuntimeEnvironment.getApplication());
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals(1, events.count);
+        assertFalse(LoginPrefs.INSTANCE.isLogin());
+        assertEquals("", LoginPrefs.INSTANCE.getSessionKey());
+        assertEquals(0L, UserRepository.INSTANCE.getMemUserEntity().getUserId());
+        assertEquals("", UserRepository.INSTANCE.getMemUserEntity().getNickName());
+        // The session went with the logout: the server no longer knows the caller.
+        assertEquals(1, UserApi2.loadUser(new PB_User$LoadUserV2Req()).blockingFirst().baseResp.error.code);
+    }
+
+    public static final class LogoutEvents {
+        int count;
+
+        @Subscribe
+        public void onLogout(TextOptionArgs event) {
+            count++;
+        }
     }
 
     /** Refreshes the following list (the follow or unfollow runs in the background) until it shows what is awaited. */

@@ -198,8 +198,7 @@ public final class LoginServiceImpl implements ILoginService {
             public void onError(@NotNull LogoutCallback.Error error) {
                 Intrinsics.checkParameterIsNotNull(error, "error");
                 Logger.i(LoginServiceImpl.TAG, "LoginServiceImpl logout onError: " + error);
-                // Only failures are tracked. onSuccess just logs, so no success event is sent from
-                // here.
+                // Only failures are tracked: onSuccess sends no success event from here.
                 LoginServiceImpl.this.trackLogout(false, (EventHandler) weakReference.get());
                 ToastUtil toastUtil = ToastUtil.INSTANCE;
                 Context context2 = context;
@@ -213,6 +212,7 @@ public final class LoginServiceImpl implements ILoginService {
             public void onSuccess(@NotNull LogoutResponse response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 Logger.i(LoginServiceImpl.TAG, "LoginServiceImpl logout onSuccess");
+                LoginStateHandler.INSTANCE.onLogout();
             }
         });
     }
