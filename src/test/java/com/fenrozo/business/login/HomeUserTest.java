@@ -38,6 +38,7 @@ import app.cache.dao.UserEntity;
 import app.follow2.FollowListFetcher;
 import app.prefs.store.LoginPrefs;
 import app.service.locator.ServiceLocator;
+import classroom.config.ClassroomConfig;
 import app.user.UserRepository;
 import k.c0.a.k.login.LoginStatus;
 import rpc.core.ServiceFactory;
@@ -126,6 +127,8 @@ public class HomeUserTest {
         long userId = LoginPrefs.INSTANCE.getUserId();
         assertNotEquals(0L, userId);
         assertEquals(userId, ServiceLocator.getService(IUserService.class).getCurrentUser().getUserId());
+        // The classroom (the tutor room's Uid) takes the id the account SDK handed over at the login.
+        assertEquals(String.valueOf(userId), ClassroomConfig.getInstance().getAccountInfo().getUidProvider().invoke());
 
         // The 我的 page's user view model asks the server for the short id, which it had not yet.
         UserInfoViewModel userInfo = new UserInfoViewModel();

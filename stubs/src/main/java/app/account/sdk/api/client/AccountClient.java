@@ -3,6 +3,7 @@ package app.account.sdk.api.client;
 import app.account.sdk.api.model.logout.LogoutResponse;
 import com.h.edu.account.api.callback.LogoutCallback;
 import com.h.edu.account.api.callback.SessionExpiredCallback;
+import com.ss.android.common.applog.AppLog;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -41,6 +42,7 @@ public final class AccountClient {
                 }
             }
         }
+        AppLog.setUserId(0);
         callback.onSuccess(new LogoutResponse());
     }
 

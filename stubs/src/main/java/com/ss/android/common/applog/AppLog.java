@@ -5,9 +5,11 @@ package com.ss.android.common.applog;
  * device with its log server and hands out the server's device id and the logged-in user id; no
  * log server is reached here: the device and install ids are those DeviceRegister gave this
  * install on TeaAgent.init (null before it, as the real SDK answers before registration); the
- * user id is "0", the SDK's answer before login.
+ * user id is the one the account SDK's stand-in hands over at login, "0" before login and after logout.
  */
 public final class AppLog {
+    private static volatile String userId = "0";
+
     private AppLog() {
     }
 
@@ -15,9 +17,14 @@ public final class AppLog {
         return DeviceRegister.getDeviceId();
     }
 
-    /** "0", what the SDK reports while no user is logged in (nothing here hands it a user). */
+    /** The logged-in user's id, "0" while no user is logged in. */
     public static String getUserId() {
-        return "0";
+        return userId;
+    }
+
+    /** The account SDK's hand-over at login (the user's id) and logout (0). */
+    public static void setUserId(long id) {
+        userId = String.valueOf(id);
     }
 
     /** Unknown (null) before registration, like the device id. */

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.h.edu.account.api.callback.LoginByVerifyCodeStudentCallback;
 import com.h.edu.account.api.callback.SendVerifyCodeCallback;
+import com.ss.android.common.applog.AppLog;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -66,6 +67,7 @@ public final class AccountApi {
                 callback.onFailure(LoginByVerifyCodeStudentCallback.Error.factory.unknownError(e.getMessage()));
                 return;
             }
+            AppLog.setUserId(data.get("user_id_str").getAsLong());
             callback.onComplete(new LoginInfo(data.get("user_id_str").getAsLong(), session, data.get("new_user").getAsBoolean()));
         }, message -> callback.onFailure(message == null
                 ? LoginByVerifyCodeStudentCallback.Error.factory.networkUnavailable()
