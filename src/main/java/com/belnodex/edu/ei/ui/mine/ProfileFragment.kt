@@ -101,11 +101,9 @@ class ProfileFragment : BaseFragment() {
             }
         }
 
-        // The view model is scoped to this fragment, so a user it already holds is reused instead
-        // of reloaded when the view is recreated.
-        if (userViewModel.user.value == null) {
-            userViewModel.loadUser(false)
-        }
+        // The view model is scoped to this fragment, so a user it already holds is shown at once
+        // and reloaded quietly when the view is recreated (on return from the nickname editor).
+        userViewModel.loadUser(userViewModel.user.value != null)
 
         // Observing with the view lifecycle removes these observers when the view is destroyed, so
         // they don't stack up when the view is recreated.
