@@ -93,9 +93,9 @@ class ProfileFragment : BaseFragment() {
                 // The dialog is dismissed for either button; only the positive one logs out.
                 if (which == DialogInterface.BUTTON_POSITIVE){
                     userViewModel.logout()
-                    // Popping up to and including login clears the back stack, so Back after
-                    // logout can't return here.
-                    val options = buildNavOptions { setPopUpTo(R.id.loginFragment, true) }
+                    // Popping up to and including this page takes it off the back stack, so Back
+                    // after logout can't return here.
+                    val options = buildNavOptions { setPopUpTo(R.id.profileFragment, true) }
                     findNavController().navigate(R.id.loginFragment, null, options)
                 }
             }
