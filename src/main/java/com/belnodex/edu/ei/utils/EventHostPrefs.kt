@@ -17,6 +17,8 @@ object EventHostPrefs {
 
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
+    fun getInt(key: String, default: Int) = prefs.getInt(key, default)
+
     fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
     fun getString(key: String, default: String) = prefs.getString(key, default) ?: default

@@ -42,6 +42,13 @@ class UserViewModel : ViewModel() {
             override fun onResponse(call: Call<UserResp>, response: Response<UserResp>) {
                 val user = response.body()?.data
                 if (response.isSuccessful && user != null) {
+                    // The grade picked at first start, before sign-in, becomes the grade of a user
+                    // who has none yet.
+                    val picked = EventHostPrefs.getInt("ei:key_user_main_grade", 0)
+                    if (user.gradeInt !in 1..12 && picked in 1..12) {
+                        ApiClient.enqueue(ApiClient.api.modifyGrade(UserModifyGradeRequestBody(picked)), {}, {})
+                        user.gradeInt = picked
+                    }
                     _user.postValue(user)
                     if (!quiet) _loadingState.postValue(RequestState(2))
                 } else if (!quiet) {
