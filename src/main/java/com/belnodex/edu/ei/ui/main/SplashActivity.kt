@@ -81,8 +81,8 @@ class SplashActivity : BaseActivity() {
             this,
             getString(R.string.app_name),
             resources.getString(R.string.string_protocol),
-            getString(R.string.cancel),
-            getString(R.string.confirm),
+            getString(R.string.ei_privacy_disagree),
+            getString(R.string.ei_privacy_agree),
             false
         ) { dialog, which ->
             if (which == DialogInterface.BUTTON_NEGATIVE) {
