@@ -14,6 +14,11 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     init {
         LayoutInflater.from(context).inflate(R.layout.ei_title_bar, this)
+        // The page's name, which the layout gives as android:title.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.title)).run {
+            setTitle(getString(0) ?: "")
+            recycle()
+        }
     }
 
     fun setTitle(title: String) {
