@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.belnodex.edu.ei.R;
+import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 import com.welsato.h.inbox_message.proto.PB_InboxMessage$EditContent;
 import com.welsato.h.inbox_message.proto.PB_InboxMessage$InboxMessage;
 import com.welsato.h.inbox_message.proto.PB_InboxMessage$LineData;
@@ -91,6 +92,7 @@ public class MsgDetailActivityTest {
     @Test
     public void aNotificationShowsItsTitleAndLinesWithTheirLinks() {
         MsgDetailActivity screen = open(message(8));
+        assertEquals("消息详情", ((CommonToolBar) screen.findViewById(R.id.tool_bar)).getTitle().getText().toString());
         assertEquals("Class starts", ((TextView) screen.findViewById(R.id.tv_msg_title)).getText().toString());
         TextView content = screen.findViewById(R.id.tv_msg_content);
         // Text and link nodes in line order, other node kinds dropped, a newline between lines.

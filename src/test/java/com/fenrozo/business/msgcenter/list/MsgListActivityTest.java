@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.edu.ei.R;
 import com.fenrozo.business.msgcenter.detail.MsgDetailActivity;
+import com.fenrozo.common.uistandard.toolbar.CommonToolBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +60,7 @@ public class MsgListActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MsgListActivity.class.getName(), started.getComponent().getClassName());
         MsgListActivity page = Robolectric.buildActivity(MsgListActivity.class, started).setup().get();
+        assertEquals("消息中心", ((CommonToolBar) page.findViewById(R.id.tool_bar)).getTitle().getText().toString());
         String expected = app.getString(R.string.msgcenter_network_error);
         String shown = null;
         for (int i = 0; i < 100 && !expected.equals(shown); i++) {

@@ -33,6 +33,7 @@ public class ExerciseHistoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.ftNavHost)).getNavController();
         assertEquals(R.id.exerciseHistoryFragment, nav.getCurrentDestination().getId());
+        assertEquals("练习记录", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(main.getString(R.string.ei_history_empty),
                 ((TextView) main.findViewById(R.id.emptyContainer)).getText().toString());
 

@@ -38,9 +38,14 @@ public class LoginTest {
         // The one-key page comes first; with no carrier answering, it offers only the other login.
         assertEquals(R.id.loginFragment, nav(main).getCurrentDestination().getId());
         assertEquals(View.GONE, main.findViewById(R.id.llOnekeyLogin).getVisibility());
+        assertEquals("登录", title(main));
         main.findViewById(R.id.btnOtherLogin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    private static String title(MainActivity main) {
+        return ((TextView) main.findViewById(R.id.tvTitle)).getText().toString();
     }
 
     private NavController nav(MainActivity main) {
@@ -51,6 +56,7 @@ public class LoginTest {
     public void shortNumberIsRefusedBeforeAnyRequest() {
         MainActivity main = openLogin();
         assertEquals(R.id.quickLoginFragment, nav(main).getCurrentDestination().getId());
+        assertEquals("手机号登录", title(main));
 
         main.findViewById(R.id.btnCode).performClick();
         assertEquals(main.getString(R.string.ei_phone_input_hint), ShadowToast.getTextOfLatestToast());
@@ -67,6 +73,7 @@ public class LoginTest {
         nav(main).navigate(QuickLoginFragmentDirections.Companion.actionQuickLoginToCaptcha("13800138000"));
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("输入验证码", title(main));
         assertEquals(main.getString(R.string.login_captcha_hint, "13800138000"),
                 ((TextView) main.findViewById(R.id.tvHint)).getText().toString());
         TextView retry = main.findViewById(R.id.tvRetry);

@@ -31,6 +31,7 @@ public class AboutFragmentTest {
         nav.navigate(R.id.aboutFragment);
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("关于我们", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("1.0.0", ((TextView) main.findViewById(R.id.tvVersion)).getText().toString());
         main.findViewById(R.id.tvUserContract).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();

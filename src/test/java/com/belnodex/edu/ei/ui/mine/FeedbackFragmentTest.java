@@ -48,6 +48,7 @@ public class FeedbackFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         nav = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.ftNavHost)).getNavController();
         assertEquals(R.id.feedbackFragment, nav.getCurrentDestination().getId());
+        assertEquals("意见反馈", ((TextView) main.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
