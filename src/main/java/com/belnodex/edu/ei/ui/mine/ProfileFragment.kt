@@ -93,19 +93,17 @@ class ProfileFragment : BaseFragment() {
                 // The dialog is dismissed for either button; only the positive one logs out.
                 if (which == DialogInterface.BUTTON_POSITIVE){
                     userViewModel.logout()
-                    // Popping up to and including login clears the back stack, so Back after
-                    // logout can't return here.
-                    val options = buildNavOptions { setPopUpTo(R.id.loginFragment, true) }
+                    // Popping up to and including this page takes it off the back stack, so Back
+                    // after logout can't return here.
+                    val options = buildNavOptions { setPopUpTo(R.id.profileFragment, true) }
                     findNavController().navigate(R.id.loginFragment, null, options)
                 }
             }
         }
 
-        // The view model is scoped to this fragment, so a user it already holds is reused instead
-        // of reloaded when the view is recreated.
-        if (userViewModel.user.value == null) {
-            userViewModel.loadUser(false)
-        }
+        // The view model is scoped to this fragment, so a user it already holds is shown at once
+        // and reloaded quietly when the view is recreated (on return from the nickname editor).
+        userViewModel.loadUser(userViewModel.user.value != null)
 
         // Observing with the view lifecycle removes these observers when the view is destroyed, so
         // they don't stack up when the view is recreated.

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,8 +37,8 @@ import rpc.core.ServiceFactory;
 import standin.server.StandInServer;
 
 /**
- * The Chinese word card, as the dictionary lookup asks the service for it, opens with its word tabs; a word
- * tapped on the word list card opens with its detail from the stand-in server.
+ * The Chinese word card, as the dictionary lookup asks the service for it, opens with its word tabs and the word's
+ * radical and structure rows; a word tapped on the word list card opens with its detail from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChnWordFragmentTest {
@@ -44,7 +46,10 @@ public class ChnWordFragmentTest {
     @Test
     public void theChineseWordCardOpensWithItsWordTabs() {
         ArrayList<Model_Ai_Dict$ChineseDetail> details = new ArrayList<>();
-        details.add(new Model_Ai_Dict$ChineseDetail());
+        Model_Ai_Dict$ChineseDetail detail = new Model_Ai_Dict$ChineseDetail();
+        detail.radical = "日";
+        detail.structure = "左右结构";
+        details.add(detail);
         DictionaryArgs.ChineseDetailArgs args = new DictionaryArgs.ChineseDetailArgs(0, details,
                 new LaunchType.Point("SCREEN", "m1", 1, null), "字");
         Fragment card = (Fragment) ServiceLocator.getService(IValneTroService.class).getChineseWordFragment(args);
@@ -54,6 +59,13 @@ public class ChnWordFragmentTest {
 
         WordGroupTabLayout tabs = card.requireView().findViewById(R.id.tl_card_word_change);
         assertNotNull(tabs);
+        // The radical and structure rows: each title, then the word's value.
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = card.requireView();
+        assertEquals("部首", ((TextView) view.findViewById(R.id.tv_chinese_bushou_title)).getText().toString());
+        assertEquals("日", ((TextView) view.findViewById(R.id.tv_chinese_bushou_content)).getText().toString());
+        assertEquals("结构", ((TextView) view.findViewById(R.id.tv_chinese_jiegou_title)).getText().toString());
+        assertEquals("左右结构", ((TextView) view.findViewById(R.id.tv_chinese_jiegou_content)).getText().toString());
     }
 
     @After
