@@ -6,9 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belnodex.edu.ei.R
 import com.belnodex.edu.ei.ui.main.MainActivity
+import com.belnodex.edu.ei.utils.EventHostPrefs
+import com.belnodex.edu.ei.viewmodel.CaptchaViewModel
 
 /**
- * The mine tab of the main screen: rows to login, the profile, feedback, the user contract and
+ * The mine tab of the main screen: rows to login (while signed out), the profile, feedback, the user contract and
  * about pages of nav_main.
  */
 class MineFragment : Fragment(R.layout.ei_mine_fragment) {
@@ -31,6 +33,13 @@ class MineFragment : Fragment(R.layout.ei_mine_fragment) {
         view.findViewById<View>(R.id.tvMineAbout).setOnClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.aboutFragment)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The login row shows only while no session is stored (signed out).
+        requireView().findViewById<View>(R.id.tvMineLogin).visibility =
+            if (EventHostPrefs.getString(CaptchaViewModel.KEY_SESSION, "").isEmpty()) View.VISIBLE else View.GONE
     }
 
     companion object {

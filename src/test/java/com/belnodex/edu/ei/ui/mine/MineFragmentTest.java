@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mine tab of the main screen opens the about and user contract pages. */
+/** The mine tab of the main screen offers the login while signed out and opens the about and user contract pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -32,6 +33,13 @@ public class MineFragmentTest {
 
     private NavController nav(MainActivity main) {
         return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.ftNavHost)).getNavController();
+    }
+
+    @Test
+    public void loginRowShowsOnlyWhileSignedOut() {
+        assertEquals(View.VISIBLE, openMineTab().findViewById(R.id.tvMineLogin).getVisibility());
+        EventHostPrefs.INSTANCE.putString("ei:key_session", "s1");
+        assertEquals(View.GONE, openMineTab().findViewById(R.id.tvMineLogin).getVisibility());
     }
 
     @Test
