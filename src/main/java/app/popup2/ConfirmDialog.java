@@ -197,7 +197,7 @@ public class ConfirmDialog implements PopupController {
 
     @Override
     public void setText(@Nullable String text) {
-        PopupController.PopupControllerDefaults.setText(this, text);
+        setPrimaryButtonText(text);
     }
 
     /**
