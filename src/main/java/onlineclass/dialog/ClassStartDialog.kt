@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.router.Router
+import app.service.locator.ServiceLocator
+import app.startup.JoinRoomCallback
 import com.belnodex.edu.ei.R
+import com.fenrozo.commonbusiness.service.onlineclass.IOnlineClassService
 
 /**
- * Tells the student that the online class has begun (push type 1): "enter" opens the study room,
- * "later" only closes the dialog.
+ * Tells the student that the online class has begun (push type 1): "enter" joins the study room as
+ * the online class entrance does, "later" only closes the dialog.
  */
 class ClassStartDialog : DialogFragment() {
 
@@ -21,7 +23,7 @@ class ClassStartDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<View>(R.id.class_start_later).setOnClickListener { dismissAllowingStateLoss() }
         view.findViewById<View>(R.id.class_start_enter).setOnClickListener {
-            Router.build(requireContext(), "//onlineclass/study_room").open()
+            ServiceLocator.getService(IOnlineClassService::class.java).studentJoinOnlineClassRoom(JoinRoomCallback())
             dismissAllowingStateLoss()
         }
     }
