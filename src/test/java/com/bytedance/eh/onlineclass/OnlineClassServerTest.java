@@ -135,16 +135,16 @@ public class OnlineClassServerTest {
     public void aRaisedHandStaysUpUntilItIsCancelled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineClassManager.INSTANCE.getRoomState().setMatching(false);
-        // Asked from the subject page, as it starts matching.
+        // Asked from the subject page, as it starts matching (with the subject's status).
         FragmentActivity subjects = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MatchTeacherActivity.Companion.start(subjects, 2, false, "homepage", 3001L);
+        MatchTeacherActivity.Companion.start(subjects, 2, false, "homepage", 0);
         MatchTeacherActivity matching = Robolectric.buildActivity(MatchTeacherActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
         waitFor(() -> OnlineClassManager.INSTANCE.getRoomState().isMatching());
         assertTrue(OnlineClassManager.INSTANCE.getRoomState().isMatching());
         assertFalse(matching.isFinishing());
 
         // Asking again while the hand is up is refused: the second page says so and closes.
-        MatchTeacherActivity.Companion.start(subjects, 3, false, "homepage", 3001L);
+        MatchTeacherActivity.Companion.start(subjects, 3, false, "homepage", 0);
         MatchTeacherActivity again = Robolectric.buildActivity(MatchTeacherActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
         waitFor(again::isFinishing);
         assertTrue(again.isFinishing());

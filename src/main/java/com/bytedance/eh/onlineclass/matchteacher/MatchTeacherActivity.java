@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belnodex.edu.ei.R;
 
+import onlineclass.manager.OnlineClassManager;
+
 /**
  * Raises the student's hand for the chosen subject and waits for a teacher to take it; the
  * teacher's invitation arrives as a push (InvitedActivity). Cancelling takes the hand back.
@@ -22,27 +24,26 @@ public final class MatchTeacherActivity extends AppCompatActivity {
     public static final String KEY_SUBJECT_ID = "key_subject_id";
     public static final String KEY_FROM_STUDY_ROOM = "key_from_study_room";
     public static final String KEY_FROM_PAGE = "key_from_page";
-    public static final String KEY_STUDY_ROOM_ID = "key_study_room_id";
 
     private MatchTeacherViewModel viewModel;
     private long studyRoomId;
 
     public static final class Companion {
-        /** studyRoomId is null when the caller is not in a study room yet. */
-        public void start(Activity activity, int subjectId, boolean fromStudyRoom, String fromPage, Long studyRoomId) {
+        /**
+         * status is the chosen subject's status on the subject page (3: many students asking),
+         * null from elsewhere. The hand is raised in the room the student joined.
+         */
+        public void start(Activity activity, int subjectId, boolean fromStudyRoom, String fromPage, Integer status) {
             Intent intent = new Intent(activity, MatchTeacherActivity.class);
             intent.putExtra(KEY_SUBJECT_ID, subjectId);
             intent.putExtra(KEY_FROM_STUDY_ROOM, fromStudyRoom);
             intent.putExtra(KEY_FROM_PAGE, fromPage);
-            if (studyRoomId != null) {
-                intent.putExtra(KEY_STUDY_ROOM_ID, studyRoomId.longValue());
-            }
             activity.startActivity(intent);
         }
     }
 
-    public static void start(Activity activity, int subjectId, boolean fromStudyRoom, String fromPage, Long studyRoomId) {
-        Companion.start(activity, subjectId, fromStudyRoom, fromPage, studyRoomId);
+    public static void start(Activity activity, int subjectId, boolean fromStudyRoom, String fromPage, Integer status) {
+        Companion.start(activity, subjectId, fromStudyRoom, fromPage, status);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class MatchTeacherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.onlineclass_activity_match_teacher);
         int subjectId = getIntent().getIntExtra(KEY_SUBJECT_ID, 0);
-        studyRoomId = getIntent().getLongExtra(KEY_STUDY_ROOM_ID, 0L);
+        studyRoomId = OnlineClassManager.INSTANCE.getRoomState().getStudyRoomId();
         ((TextView) findViewById(R.id.tv_match_subject)).setText(getString(R.string.onlineclass_match_teacher_matching));
 
         viewModel = new ViewModelProvider(this).get(MatchTeacherViewModel.class);

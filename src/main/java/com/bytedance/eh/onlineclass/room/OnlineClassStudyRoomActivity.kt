@@ -86,7 +86,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                 OnlineClassManager.roomState.getSubjectId(),
                 true,
                 "homepage",
-                OnlineClassManager.roomState.getStudyRoomId()
+                null
             )
         }
         // The float view takes clicks through a touch listener that wraps onClick, not through

@@ -240,7 +240,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
      */
     public final void toMatchTeacher(int i, int i2) {
         LoggerFactory.getLogger("OnlineClass.OnlineSubjectSelectActivity").info("toMatchTeacher");
-        MatchTeacherActivity.Companion.start(this, i, false, this.fromPage, Long.valueOf(i2));
+        MatchTeacherActivity.Companion.start(this, i, false, this.fromPage, i2);
         finish();
     }
 
