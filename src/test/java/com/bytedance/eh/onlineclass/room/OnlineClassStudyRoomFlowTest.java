@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnodex.edu.ei.R;
@@ -19,6 +23,9 @@ import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherActivity;
 import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherSuccessActivity;
 import com.bytedance.eh.onlineclass.service.OnlineClassService;
 import com.bytedance.eh.onlineclass.tutor.OnlineSubjectSelectActivity;
+import com.fenrozo.commonbusiness.context.uistandard.HDDialog;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.welsato.h.study_room.proto.PB_STUDY_ROOM$RaiseHandReq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +34,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import app.router.Router;
 import onlineclass.manager.OnlineClassManager;
+import rpc.core.RpcRequestConfig;
+import rpc.core.ServiceException;
+import rpc.core.ServiceFactory;
+import rpc.core.interceptor.RpcInterceptor;
 
 /** The online class study room and what it opens: asking a question (subject, then matching), the service. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +57,7 @@ public class OnlineClassStudyRoomFlowTest {
     }
 
     @Test
-    public void askingInAJoinedRoomPicksASubjectAndStartsMatchingWhichEndsWhenTheHandIsRefused() {
+    public void askingInAJoinedRoomPicksASubjectAndStartsMatchingWhichEndsWhenTheHandIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Joined as JoinRoomResultConsumer does: the service starts the class time count-down.
         // A class an hour long (the manager is app-wide: a class another test ended is not over here).
@@ -86,12 +104,103 @@ public class OnlineClassStudyRoomFlowTest {
         assertEquals("homepage", matchIntent.getStringExtra(MatchTeacherActivity.KEY_FROM_PAGE));
         assertTrue(select.isFinishing());
 
+        // The hand is raised in the joined room (the request as it leaves for the server).
+        List<Long> raisedInRooms = new CopyOnWriteArrayList<>();
+        RpcInterceptor raises = new RpcInterceptor() {
+            @Override
+            public boolean beforeInvoke(Class<?> service, Method method, Object[] params, RpcRequestConfig config, String op) {
+                if (params.length > 0 && params[0] instanceof PB_STUDY_ROOM$RaiseHandReq) {
+                    raisedInRooms.add(((PB_STUDY_ROOM$RaiseHandReq) params[0]).studyRoomId);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean afterInvoke(Class<?> service, Method method, Object result, ThreadLocal<?> reset, Map<String, String> headers, String op) {
+                return true;
+            }
+
+            @Override
+            public void onInvokeError(Class<?> service, Method method, ServiceException ex, String op) {
+            }
+        };
+        ServiceFactory.addInterceptor(raises);
         MatchTeacherActivity match = Robolectric.buildActivity(MatchTeacherActivity.class, matchIntent).setup().get();
         assertEquals(app.getString(R.string.onlineclass_match_teacher_matching),
                 ((TextView) match.findViewById(R.id.tv_match_subject)).getText().toString());
         // No tutoring server takes the raised hand: the matching page closes.
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && !match.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ServiceFactory.removeInterceptor(raises);
         assertTrue(match.isFinishing());
+        assertEquals(Collections.singletonList(7L), raisedInRooms);
+    }
+
+    /** The confirm dialog the page on top shows (its primary button is what the code passes to setText). */
+    private static View shownDialogButton(FragmentActivity page, int button) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HDDialog) {
+                return fragment.requireView().findViewById(button);
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    @Test
+    public void theRoomsLeaveDialogAndTheClassEndDialogShowTheirConfirmButtons() {
+        Application app = RuntimeEnvironment.getApplication();
+        OnlineClassManager.INSTANCE.setExitTime(System.currentTimeMillis() + 3_600_000L);
+        OnlineClassManager.INSTANCE.startOnlineClassService(app, 7L);
+        Robolectric.buildService(OnlineClassService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(Router.build(app, "//onlineclass/study_room").open());
+        OnlineClassStudyRoomActivity room = Robolectric.buildActivity(OnlineClassStudyRoomActivity.class, nextStarted()).setup().get();
+
+        room.findViewById(R.id.nav_left_btn).performClick();
+        View leave = shownDialogButton(room, R.id.btn_primary);
+        assertEquals(View.VISIBLE, leave.getVisibility());
+        assertEquals(app.getString(R.string.onlineclass_exit_room_confirm), ((TextView) leave).getText().toString());
+        leave.performClick();
+        assertTrue(room.isFinishing());
+
+        // The class time runs out: extra time is offered (申请 60s); declining it shows the end dialog's one button.
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the leave the room asked of the service
+        }
+        OnlineClassManager.INSTANCE.setPaused(false);
+        OnlineClassManager.INSTANCE.setExitTime(System.currentTimeMillis() + 2_000L);
+        OnlineClassManager.INSTANCE.startOnlineClassService(app, 7L);
+        Robolectric.buildService(OnlineClassService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View apply = shownDialogButton(page, R.id.btn_primary);
+        assertEquals(View.VISIBLE, apply.getVisibility());
+        assertTrue(((TextView) apply).getText().toString(), ((TextView) apply).getText().toString().startsWith("申请"));
+        shownDialogButton(page, R.id.btn_secondary).performClick();
+        View ok = shownDialogButton(page, R.id.btn_primary);
+        assertEquals(View.VISIBLE, ok.getVisibility());
+        assertEquals("确定", ((TextView) ok).getText().toString());
+    }
+
+    @Test
+    public void whileAHandIsUpTheRoomShowsTheMatchingFloatViewPlayingItsAnimation() {
+        Application app = RuntimeEnvironment.getApplication();
+        OnlineClassManager.INSTANCE.setExitTime(System.currentTimeMillis() + 3_600_000L);
+        OnlineClassManager.INSTANCE.startOnlineClassService(app, 7L);
+        Robolectric.buildService(OnlineClassService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        OnlineClassManager.INSTANCE.getRoomState().setMatching(true);
+        assertTrue(Router.build(app, "//onlineclass/study_room").open());
+        OnlineClassStudyRoomActivity room = Robolectric.buildActivity(OnlineClassStudyRoomActivity.class, nextStarted()).setup().get();
+        OnlineClassManager.INSTANCE.getRoomState().setMatching(false);
+
+        View floatView = room.findViewById(R.id.room_match_teacher_float);
+        assertEquals(View.VISIBLE, floatView.getVisibility());
+        // The animation asset is read by the APNG decoder: its frames have the picture's size.
+        Drawable animation = ((ImageView) floatView.findViewById(R.id.iv_anim)).getDrawable();
+        assertTrue(animation instanceof APNGDrawable);
+        assertTrue(animation.getIntrinsicWidth() > 0);
     }
 
     @Test
