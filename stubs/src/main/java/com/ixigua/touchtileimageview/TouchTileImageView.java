@@ -83,13 +83,14 @@ public class TouchTileImageView extends ImageView {
         setImageDrawable(drawable);
     }
 
-    /** Enter transition from the source rect: shown at once, progress reported as complete. */
+    /**
+     * Enter transition from the source rect: shown at once, progress reported as complete (the
+     * pages take the callback's start and end as those of a dismiss gesture).
+     */
     public void a(Rect viewRect, int[] maskInsetPixel, Rect intrinsicRect, boolean fade, int fadeInsetPixel,
             float cropRatio, Object matrixProvider, Object animationConfig) {
         if (callback != null) {
-            callback.onStart();
             callback.onProgress(1f);
-            callback.onEnd();
         }
     }
 

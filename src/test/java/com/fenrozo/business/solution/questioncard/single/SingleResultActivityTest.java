@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +21,8 @@ import com.cyrerio.photosearchbiz.itemsearch.SingleResultFragment;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchPage;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchResult;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The single-item result page, opened by its launcher with a search that found nothing. */
@@ -120,5 +125,43 @@ public class SingleResultActivityTest {
         PreviewActivity previewPage = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
         ShadowLooper.idleMainLooper();
         assertFalse(previewPage.isFinishing());
+    }
+
+    /** Native graphics, as the start command's: Fresco decodes the photo into a bitmap it reuses. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoTakenOnThisPhoneOpensInItsPreviewWhichStaysOpenUntilBack() throws Exception {
+        File photo = File.createTempFile("question", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Pb_SEARCH_SDK$ImageSearchPage page = new Pb_SEARCH_SDK$ImageSearchPage();
+        page.itemV2S = new ArrayList<>();
+        Pb_SEARCH_SDK$ImageSearchResult result = new Pb_SEARCH_SDK$ImageSearchResult();
+        result.pages = Collections.singletonList(page);
+        ImageSearchResultExtra extra = ImageSearchResultExtra.CREATOR.create(SearchMode.ITEM_SEARCH, photo.getPath(), result);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SingleResultActivity.Companion.start(host, "photo_search", false, null, extra);
+        SingleResultActivity activity = Robolectric.buildActivity(SingleResultActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.findViewById(R.id.single_no_result_sdv_preview).performClick());
+        Intent preview = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(photo.getPath(), preview.getStringExtra("extra_image_url"));
+        PreviewActivity previewPage = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        ImageView shown = previewPage.findViewById(R.id.preview_touch_imageview);
+        // The photo is decoded off the main thread and shown with the enter transition.
+        for (int i = 0; i < 500 && shown.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(120, shown.getDrawable().getIntrinsicWidth());
+        assertEquals(255, previewPage.findViewById(R.id.preview_fl_root).getBackground().getAlpha());
+        assertFalse(previewPage.isFinishing());
+
+        previewPage.onBackPressed();
+        assertTrue(previewPage.isFinishing());
     }
 }
