@@ -1,7 +1,8 @@
 // The second home's user paths of the stand-in server (RPC, PB): the signed-in user's info as saved and loaded
 // (user/save, user/load, user/modify_status), the user's short id, finding a user or a classmate of the data file
 // (section "classmates") by short id, following and unfollowing them and the following list (paged by its
-// cursor, newest first), the learning record (days, times and seconds learned; recordLearning adds to it) and
+// cursor, newest first), the classmates a study room invites (the followed users, newest first, then the data
+// file's classmates, paged by their cursor), the learning record (days, times and seconds learned; recordLearning adds to it) and
 // my teachers (section "teachers": the teachers, the subject labels and the reservation limits). A call without
 // a session gets baseResp error code 1 ("未登录").
 package standin.server;
@@ -18,8 +19,11 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$UserLearningRecordRes
 import com.welsato.h.follow.proto.PB_Follow$FollowReq;
 import com.welsato.h.follow.proto.PB_Follow$FollowResp;
 import com.welsato.h.follow.proto.PB_Follow$FollowUser;
+import com.welsato.h.follow.proto.PB_Follow$GetClassmateListReq;
+import com.welsato.h.follow.proto.PB_Follow$GetClassmateListResp;
 import com.welsato.h.follow.proto.PB_Follow$GetFollowListReq;
 import com.welsato.h.follow.proto.PB_Follow$GetFollowListResp;
+import com.welsato.h.follow.proto.PB_Follow$InvitedUser;
 import com.welsato.h.follow.proto.PB_Follow$UnFollowReq;
 import com.welsato.h.follow.proto.PB_Follow$UnFollowResp;
 import com.welsato.h.model_self_learning.proto.Model_Self_Learning$TorneLorConfig;
@@ -135,6 +139,34 @@ final class HomeUser {
             resp.baseResp = ok;
             return resp;
         }));
+        server.register("h_cloud/hardw/relation/get_classmates", signedIn(PB_Follow$GetClassmateListResp.class, (call, user, ok) -> {
+            PB_Follow$GetClassmateListReq req = call.pb(PB_Follow$GetClassmateListReq.class);
+            List<Long> classmates;
+            synchronized (user.following) {
+                classmates = new ArrayList<>(user.following);
+            }
+            Collections.reverse(classmates);
+            for (JsonElement classmate : StandInServer.get().data("classmates").getAsJsonArray("users")) {
+                long id = classmate.getAsJsonObject().get("userId").getAsLong();
+                if (!classmates.contains(id)) {
+                    classmates.add(id);
+                }
+            }
+            int from = Math.min(req.cursor == null || req.cursor.isEmpty() ? 0 : Integer.parseInt(req.cursor), classmates.size());
+            int to = Math.min(classmates.size(), from + (req.limit > 0 ? req.limit : 20));
+            PB_Follow$GetClassmateListResp resp = new PB_Follow$GetClassmateListResp();
+            resp.users = new ArrayList<>();
+            for (long id : classmates.subList(from, to)) {
+                // No invite was sent to them: status 0, one to invite.
+                PB_Follow$InvitedUser classmate = new PB_Follow$InvitedUser();
+                classmate.userInfo = info(id);
+                resp.users.add(classmate);
+            }
+            resp.newCursor = String.valueOf(to);
+            resp.hasMore = to < classmates.size();
+            resp.baseResp = ok;
+            return resp;
+        }));
         server.register("h_cloud/ehs/self_learning_v2/user_learning_record", signedIn(PB_Ehs_StudyRoom$UserLearningRecordResp.class, (call, user, ok) -> {
             PB_Ehs_StudyRoom$UserLearningRecordResp resp = new PB_Ehs_StudyRoom$UserLearningRecordResp();
             resp.totalLearningDays = user.learningDays.size();
@@ -193,7 +225,7 @@ final class HomeUser {
     }
 
     /** A user of the store or a classmate of the data file, by id; null if none. */
-    private static Model_User$UserInfo info(long id) {
+    static Model_User$UserInfo info(long id) {
         Accounts.User user = Accounts.user(id);
         if (user != null) {
             return info(user);
