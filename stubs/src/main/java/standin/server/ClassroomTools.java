@@ -2,7 +2,8 @@
 // stand-in where no teacher pushes anything. The room's student list is who entered it (Classroom.users), its
 // courseware is the data file's board (onlineClass.tutorCourseware: static pages served from files/), it has
 // no survey record and no combo envelope config (the room's default applies), chat is open to the user and has
-// no quick words, and the user's camera and microphone are off with leave to open them.
+// no quick words, and the user's camera and microphone are off with leave to open them. A raised hand (the study
+// room's seat request) is kept per room and user until it is put down, as no teacher ever picks it up.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -11,13 +12,24 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import edu.drariza.chat.ChatBanStatus;
 import edu.drariza.chat.GetQuickWordListResponse;
 import edu.drariza.chat.GetUserBanStatusResponse;
+import edu.drariza.common.ErrNo;
+import edu.drariza.common.PutDownType;
 import edu.drariza.common.UserCameraState;
+import edu.drariza.common.UserHandUpAttr;
 import edu.drariza.common.UserMicrophoneState;
 import edu.drariza.envelope.EnvelopeGetConfigResponse;
+import edu.drariza.handup.GetUserHandupRequest;
+import edu.drariza.handup.GetUserHandupResponse;
+import edu.drariza.handup.HandupRequest;
+import edu.drariza.handup.HandupResponse;
+import edu.drariza.handup.PutDownRequest;
+import edu.drariza.handup.PutDownResponse;
 import edu.drariza.page.Courseware;
 import edu.drariza.page.File;
 import edu.drariza.page.FileContent;
@@ -32,6 +44,9 @@ import edu.drariza.survey.SurveyFullRecordResponse;
 import edu.drariza.user.GetUserEquipmentResponse;
 
 final class ClassroomTools {
+    /** When each raised hand went up (ms), by "roomId/userId", until it is put down. */
+    private static final Map<String, Long> HANDS = new ConcurrentHashMap<>();
+
     private ClassroomTools() {
     }
 
@@ -68,5 +83,24 @@ final class ClassroomTools {
         server.register("classroom/media/equipment/v2/get_user_equipment/", call -> Answer.pb(new GetUserEquipmentResponse(null,
                 new UserMicrophoneState(false, false, true, 1), new UserCameraState(false, false, true, 1), null)));
         server.register("classroom/envelope/v1/config/", call -> Answer.pb(new EnvelopeGetConfigResponse(null)));
+        server.register("classroom/tools/handup/v1/handup", call -> {
+            HandupRequest request = call.pb(HandupRequest.class);
+            String user = request.user_id == null || request.user_id.isEmpty() ? Classroom.user(call) : request.user_id;
+            HANDS.putIfAbsent(request.room_id + "/" + user, System.currentTimeMillis());
+            return Answer.pb(new HandupResponse());
+        });
+        server.register("classroom/tools/handup/v1/put_down", call -> {
+            // The request names the room only: the hand is the caller's (its Classroom-Token).
+            String roomId = call.pb(PutDownRequest.class).room_id;
+            Long raised = HANDS.remove(roomId + "/" + Classroom.user(call));
+            return Answer.pb(new PutDownResponse(new UserHandUpAttr(false, Classroom.user(call), false,
+                    PutDownType.PutDownTypeUnknown, raised == null ? 0L : raised)));
+        });
+        server.register("classroom/tools/handup/v1/get_user_handup", call -> {
+            // The answer carries no hand, only whether the user may ask: one who is not in the room may not.
+            GetUserHandupRequest request = call.pb(GetUserHandupRequest.class);
+            boolean inRoom = Classroom.users(request.room_id).contains(request.user_id);
+            return Answer.pb(new GetUserHandupResponse(inRoom ? ErrNo.SUCCESS : ErrNo.CLASSROOM_TOKEN_INVALID, inRoom ? "" : "不在该教室"));
+        });
     }
 }
