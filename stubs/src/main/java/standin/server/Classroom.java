@@ -37,7 +37,7 @@ final class Classroom {
             }
             users(request.room_id).add(user(call));
             ENTERED.put(request.room_id + "/" + user(call), System.currentTimeMillis());
-            String teacherId = lecture.getAsJsonObject("lecture").getAsJsonObject("teacher").get("userId").getAsString();
+            String teacherId = lecture.getAsJsonObject("lecture").get("teacherId").getAsString();
             return Answer.pb(new EnterRoomResponse.Builder()
                     .room_info(new RoomInfo.Builder().room_id(request.room_id).teacher_id(teacherId).build())
                     .channel_conf(new ChannelConfig.Builder().build())
@@ -64,7 +64,7 @@ final class Classroom {
     }
 
     /** The user_id of the call's Classroom-Token header ("user_id=..;room_id=..;token=.."). */
-    private static String user(Call call) {
+    static String user(Call call) {
         String token = call.header("Classroom-Token");
         if (token != null) {
             for (String pair : token.split(";")) {

@@ -1,10 +1,14 @@
 // The study room's calls for the stand-in server (StandInServer): the room lists per tab and grade and the newbie
-// page's list, from the data file's lectures (studyRooms: rooms open all of today, each with the users that the
-// classroom has in it, see Classroom), a lecture's room token, the room's detail and user list, when a user took a
-// seat (and entered), and the study time: what a user records in a room is today's study time of the home's header.
+// page's list, from the data file's lectures (studyRooms: rooms open all of today, each with its teacher of the
+// data file's "teachers" and the users that the classroom has in it, see Classroom; a lecture the user reserved is
+// marked, with the count of users who reserved it), reserving a lecture (kept per user), a lecture's room token, the
+// room's detail and user list (each user with the times they entered and took a seat), when a user took a seat (and
+// entered), the study time: what a user records in a room is today's study time of the home's header, and the
+// report's share poster (the data file's picture under files/, asked for the lecture and study time).
 // No teacher or classmate acts here: the report's likes and encouragements stay 0 and feedback is only kept.
 package standin.server;
 
+import static standin.server.StandInServer.error;
 import static standin.server.StandInServer.ok;
 
 import com.google.gson.Gson;
@@ -20,6 +24,8 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorBeginTimes
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetStudyRoomListResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorRoomListReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorRoomListResp;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorSharePosterReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorSharePosterResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorStudentStatisticResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordSeatingTimeReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordSeatingTimeResp;
@@ -27,6 +33,8 @@ import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordStudyTimeReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordStudyTimeResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReportFeedbackReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReportFeedbackResp;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReserveTorneLorReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ReserveTorneLorResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ScanTorneLorUserReq;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$ScanTorneLorUserResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$StudentGetRoomTokenFailReason;
@@ -40,6 +48,7 @@ import com.welsato.h.model_self_learning.proto.Model_Self_Learning$TorneLorConfi
 import com.welsato.h.model_tuition_course.proto.Model_Tuition_Course$Lecture;
 import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$TuitionRoom;
 import com.welsato.h.model_tuition_room.proto.Model_Tuition_Room$TuitionRoomUser;
+import com.welsato.h.model_user.proto.Model_User$UserInfo;
 import com.welsato.h.tuition_room.proto.PB_Tuition_Room$GetTuitionRoomDetailReq;
 import com.welsato.h.tuition_room.proto.PB_Tuition_Room$GetTuitionRoomDetailResp;
 
@@ -61,6 +70,8 @@ final class StudyRooms {
     private static final Map<String, Long> SEATED = new ConcurrentHashMap<>();
     /** The lectures whose feedback each user has given. */
     private static final Map<String, Set<Long>> FEEDBACK = new ConcurrentHashMap<>();
+    /** The lectures each user has reserved. */
+    private static final Map<String, Set<Long>> RESERVED = new ConcurrentHashMap<>();
 
     private StudyRooms() {
     }
@@ -72,7 +83,7 @@ final class StudyRooms {
             PB_Ehs_StudyRoom$GetTorneLorRoomListResp resp = new PB_Ehs_StudyRoom$GetTorneLorRoomListResp();
             resp.config = GSON.fromJson(rooms.get("config"), Model_Self_Learning$TorneLorConfig.class);
             resp.subjectLabelMappings = subjects(rooms);
-            resp.lectures = lectures(server, request.grade, rooms.getAsJsonObject("tabs").get(String.valueOf(request.roomType)));
+            resp.lectures = lectures(server, call, request.grade, rooms.getAsJsonObject("tabs").get(String.valueOf(request.roomType)));
             // A lecture id of 0 asks the list for its newbie header instead of a recommended room.
             resp.recommendedLecture = new Model_Self_Learning$CombCourseLecture();
             resp.recommendedLecture.lecture = new Model_Tuition_Course$Lecture();
@@ -91,7 +102,7 @@ final class StudyRooms {
             PB_Ehs_StudyRoom$GetStudyRoomListResp resp = new PB_Ehs_StudyRoom$GetStudyRoomListResp();
             resp.config = GSON.fromJson(rooms.get("config"), Model_Self_Learning$TorneLorConfig.class);
             resp.subjectLabelMappings = subjects(rooms);
-            resp.lectures = lectures(server, request.grade, null);
+            resp.lectures = lectures(server, call, request.grade, null);
             resp.baseResp = ok();
             return Answer.pb(resp);
         });
@@ -99,7 +110,7 @@ final class StudyRooms {
             PB_Ehs_StudyRoom$GetRoomTokenReq request = call.pb(PB_Ehs_StudyRoom$GetRoomTokenReq.class);
             PB_Ehs_StudyRoom$GetRoomTokenResp resp = new PB_Ehs_StudyRoom$GetRoomTokenResp();
             resp.failReason = new PB_Ehs_StudyRoom$StudentGetRoomTokenFailReason();
-            for (Model_Self_Learning$CombCourseLecture lecture : lectures(server, 0, null)) {
+            for (Model_Self_Learning$CombCourseLecture lecture : lectures(server, call, 0, null)) {
                 if (lecture.lecture.lectureId == request.lectureId) {
                     // The classroom knows the user by this id (its Classroom-Token); without a number, as user 0.
                     resp.odinId = userNumber(call);
@@ -120,7 +131,7 @@ final class StudyRooms {
             JsonObject lecture = lectureOfRoom(server, roomId);
             PB_Tuition_Room$GetTuitionRoomDetailResp resp = new PB_Tuition_Room$GetTuitionRoomDetailResp();
             if (lecture != null) {
-                resp.room = room(lecture);
+                resp.room = room(server, lecture);
             }
             return Answer.pb(resp);
         });
@@ -128,12 +139,17 @@ final class StudyRooms {
             // The room page asks by its lecture: the users the classroom has in that lecture's room.
             long lectureId = call.pb(PB_Ehs_StudyRoom$ScanTorneLorUserReq.class).roomId;
             PB_Ehs_StudyRoom$ScanTorneLorUserResp resp = new PB_Ehs_StudyRoom$ScanTorneLorUserResp();
-            for (Model_Self_Learning$CombCourseLecture lecture : lectures(server, 0, null)) {
+            for (Model_Self_Learning$CombCourseLecture lecture : lectures(server, call, 0, null)) {
                 if (lecture.lecture.lectureId == lectureId) {
-                    for (String user : Classroom.users(String.valueOf(lecture.lecture.roomId))) {
+                    String roomId = String.valueOf(lecture.lecture.roomId);
+                    resp.torneLorBeginTimes = new ArrayList<>();
+                    for (String user : Classroom.users(roomId)) {
                         Model_Tuition_Room$TuitionRoomUser roomUser = new Model_Tuition_Room$TuitionRoomUser();
                         roomUser.userId = Long.parseLong(user);
+                        roomUser.userInfo = HomeUser.info(roomUser.userId);
+                        roomUser.lastEnterRoomTimeMsec = Classroom.enteredAt(roomId, user);
                         resp.userList.add(roomUser);
+                        resp.torneLorBeginTimes.add(beginTimes(lecture.lecture.roomId, roomUser.userId));
                     }
                 }
             }
@@ -149,15 +165,12 @@ final class StudyRooms {
             return Answer.pb(resp);
         });
         server.register(PREFIX + "get_self_learning_begin_times", call -> {
-            // When each asked user in the room entered it and took a seat (0: not seated).
+            // When each asked user in the room entered it and took a seat (0: not seated), in seconds.
             PB_Ehs_StudyRoom$GetTorneLorBeginTimesReq request = call.pb(PB_Ehs_StudyRoom$GetTorneLorBeginTimesReq.class);
             PB_Ehs_StudyRoom$GetTorneLorBeginTimesResp resp = new PB_Ehs_StudyRoom$GetTorneLorBeginTimesResp();
             resp.torneLorBeginTimes = new ArrayList<>();
             for (long userId : request.userIds == null ? List.<Long>of() : request.userIds) {
-                PB_Ehs_StudyRoom$TorneLorBeginTime times = new PB_Ehs_StudyRoom$TorneLorBeginTime();
-                times.userId = userId;
-                times.enterRoomTime = Classroom.enteredAt(String.valueOf(request.roomId), String.valueOf(userId));
-                times.seatingTime = SEATED.getOrDefault(request.roomId + "/" + userId, 0L);
+                PB_Ehs_StudyRoom$TorneLorBeginTime times = beginTimes(request.roomId, userId);
                 if (times.enterRoomTime != 0) {
                     resp.torneLorBeginTimes.add(times);
                 }
@@ -213,6 +226,39 @@ final class StudyRooms {
             resp.baseResp = ok();
             return Answer.pb(resp);
         });
+        server.register("h_cloud/ehs/self_learning/reserve_room", call -> {
+            // Operation 1 reserves the lecture, another cancels it; result 0 is done, 1 an unknown or fully
+            // reserved lecture.
+            PB_Ehs_StudyRoom$ReserveTorneLorReq request = call.pb(PB_Ehs_StudyRoom$ReserveTorneLorReq.class);
+            Set<Long> reserved = RESERVED.computeIfAbsent(key(call), user -> ConcurrentHashMap.newKeySet());
+            long limit = server.data("studyRooms").getAsJsonObject("config").get("reservationLimit").getAsLong();
+            PB_Ehs_StudyRoom$ReserveTorneLorResp resp = new PB_Ehs_StudyRoom$ReserveTorneLorResp();
+            if (request.operation != 1) {
+                reserved.remove(request.lectureId);
+            } else if (lectureOfRoom(server, request.lectureId) == null
+                    || !reserved.contains(request.lectureId) && reservations(request.lectureId) >= limit) {
+                resp.result = 1;
+            } else {
+                reserved.add(request.lectureId);
+            }
+            resp.baseResp = ok();
+            return Answer.pb(resp);
+        });
+        server.register(PREFIX + "get_share_poster", call -> {
+            // The data file's poster picture, its URL naming the lecture and study time asked; the poster type
+            // is its template.
+            PB_Ehs_StudyRoom$GetTorneLorSharePosterReq request = call.pb(PB_Ehs_StudyRoom$GetTorneLorSharePosterReq.class);
+            PB_Ehs_StudyRoom$GetTorneLorSharePosterResp resp = new PB_Ehs_StudyRoom$GetTorneLorSharePosterResp();
+            if (lectureOfRoom(server, request.lectureId) == null) {
+                resp.baseResp = error(2, "没有这个自习室");
+            } else {
+                resp.poster = Uploads.url(server.data("studyRooms").get("poster").getAsString())
+                        + "?lectureId=" + request.lectureId + "&studyTime=" + request.studyTime;
+                resp.templateId = request.posterType;
+                resp.baseResp = ok();
+            }
+            return Answer.pb(resp);
+        });
     }
 
     /** The user the state of a call is kept under: the signed-in user, or "" for one who is not. */
@@ -232,6 +278,20 @@ final class StudyRooms {
         return STUDIED.computeIfAbsent(key(call), user -> new ConcurrentHashMap<>());
     }
 
+    /** When the user entered the room and took a seat, in seconds (0: not in it, not seated). */
+    private static PB_Ehs_StudyRoom$TorneLorBeginTime beginTimes(long roomId, long userId) {
+        PB_Ehs_StudyRoom$TorneLorBeginTime times = new PB_Ehs_StudyRoom$TorneLorBeginTime();
+        times.userId = userId;
+        times.enterRoomTime = Classroom.enteredAt(String.valueOf(roomId), String.valueOf(userId)) / 1000;
+        times.seatingTime = SEATED.getOrDefault(roomId + "/" + userId, 0L) / 1000;
+        return times;
+    }
+
+    /** How many users have reserved the lecture. */
+    private static long reservations(long lectureId) {
+        return RESERVED.values().stream().filter(lectures -> lectures.contains(lectureId)).count();
+    }
+
     private static Set<Long> feedback(Call call) {
         return FEEDBACK.computeIfAbsent(key(call), user -> ConcurrentHashMap.newKeySet());
     }
@@ -248,9 +308,10 @@ final class StudyRooms {
 
     /**
      * The data file's lectures for a grade (0: every grade) whose course type is one of the tab's (null: every
-     * tab), each open from the start of today to its end and counting the users in its room.
+     * tab), each open from the start of today to its end, with its teacher, counting the users in its room and
+     * those who reserved it, and marked reserved (1) if the call's user did.
      */
-    private static List<Model_Self_Learning$CombCourseLecture> lectures(StandInServer server, int grade, JsonElement courseTypes) {
+    private static List<Model_Self_Learning$CombCourseLecture> lectures(StandInServer server, Call call, int grade, JsonElement courseTypes) {
         List<Model_Self_Learning$CombCourseLecture> lectures = new ArrayList<>();
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (JsonElement item : server.data("studyRooms").getAsJsonArray("lectures")) {
@@ -259,17 +320,32 @@ final class StudyRooms {
             if (inTab && (grade == 0 || lecture.lecture.courseInfo.gradeList.contains(grade))) {
                 lecture.lecture.startTimeMsec = today;
                 lecture.lecture.endTimeMsec = today + 24 * 3600 * 1000L;
-                lecture.roomInfo.room = room(item.getAsJsonObject());
+                lecture.lecture.teacher = teacher(server, item.getAsJsonObject());
+                lecture.roomInfo.room = room(server, item.getAsJsonObject());
+                lecture.reservationStatus = RESERVED.getOrDefault(key(call), Set.of()).contains(lecture.lecture.lectureId) ? 1 : 0;
+                lecture.reservationParticipantCount = reservations(lecture.lecture.lectureId);
                 lectures.add(lecture);
             }
         }
         return lectures;
     }
 
-    private static Model_Tuition_Room$TuitionRoom room(JsonObject lecture) {
+    private static Model_Tuition_Room$TuitionRoom room(StandInServer server, JsonObject lecture) {
         Model_Tuition_Room$TuitionRoom room = GSON.fromJson(lecture.getAsJsonObject("roomInfo").get("room"), Model_Tuition_Room$TuitionRoom.class);
         room.onlineStudentCount = Classroom.users(String.valueOf(room.roomId)).size();
+        room.teacher = teacher(server, lecture);
         return room;
+    }
+
+    /** The lecture's teacher, of the data file's "teachers" by the lecture's teacherId (null if none). */
+    private static Model_User$UserInfo teacher(StandInServer server, JsonObject lecture) {
+        long teacherId = lecture.getAsJsonObject("lecture").get("teacherId").getAsLong();
+        for (JsonElement teacher : server.data("teachers").getAsJsonArray("teachers")) {
+            if (teacher.getAsJsonObject().get("userId").getAsLong() == teacherId) {
+                return GSON.fromJson(teacher, Model_User$UserInfo.class);
+            }
+        }
+        return null;
     }
 
     private static List<PB_Ehs_StudyRoom$SubjectLabelMapping> subjects(JsonObject rooms) {
