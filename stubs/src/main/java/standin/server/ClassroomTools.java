@@ -84,13 +84,12 @@ final class ClassroomTools {
                 new UserMicrophoneState(false, false, true, 1), new UserCameraState(false, false, true, 1), null)));
         server.register("classroom/envelope/v1/config/", call -> Answer.pb(new EnvelopeGetConfigResponse(null)));
         server.register("classroom/tools/handup/v1/handup", call -> {
-            HandupRequest request = call.pb(HandupRequest.class);
-            String user = request.user_id == null || request.user_id.isEmpty() ? Classroom.user(call) : request.user_id;
-            HANDS.putIfAbsent(request.room_id + "/" + user, System.currentTimeMillis());
+            // The hand is the caller's, as the classroom knows it (its Classroom-Token), as put_down finds it.
+            HANDS.putIfAbsent(call.pb(HandupRequest.class).room_id + "/" + Classroom.user(call), System.currentTimeMillis());
             return Answer.pb(new HandupResponse());
         });
         server.register("classroom/tools/handup/v1/put_down", call -> {
-            // The request names the room only: the hand is the caller's (its Classroom-Token).
+            // The request names the room only.
             String roomId = call.pb(PutDownRequest.class).room_id;
             Long raised = HANDS.remove(roomId + "/" + Classroom.user(call));
             return Answer.pb(new PutDownResponse(new UserHandUpAttr(false, Classroom.user(call), false,
