@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.fenrozo.business.FriendSearchViewModel;
 import com.fenrozo.business.login.viewmodel.LoginViewModel;
+import com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel.RefreshState;
 import com.fenrozo.business.viewmodel.ClassmateListViewModel;
 import com.welsato.h.follow.proto.PB_Follow$FollowUser;
 
@@ -19,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import app.albedor.EventBuilder;
+import app.classmate2.ClassmateRepository;
 import app.albedor.EventHandler;
 import app.cache.dao.UserEntity;
 import app.follow2.FollowListFetcher;
@@ -104,6 +108,30 @@ public class HomeUserTest {
         following.unFollowClassmate(900002L);
         await(() -> following.getUnFollowState().getValue() instanceof ClassmateListViewModel.UnFollowState.UnFollowSuccess);
         refreshUntil(following, () -> following.getRefreshState().getValue() == ClassmateListViewModel.RefreshState.RefreshEmpty.INSTANCE);
+    }
+
+    /** The study room's 邀请同学 drawer lists the followed user first, then the data file's other classmates. */
+    @Test
+    public void theRoomsInviteDrawerListsTheFollowedUserFirstThenTheDataFilesClassmates() throws Exception {
+        signIn("13900007788");
+        FriendSearchViewModel search = new FriendSearchViewModel();
+        search.searchByCode("520003");
+        await(() -> search.getState().getValue() == FriendSearchViewModel.LoadState.SUCCESS
+                && !search.getResults().getValue().isEmpty());
+        search.followUser(search.getResults().getValue().get(0).userInfo.userId);
+        ClassmateListViewModel following = new ClassmateListViewModel(new FollowListFetcher());
+        refreshUntil(following, () -> following.getClassmates().getValue() != null && !following.getClassmates().getValue().isEmpty());
+
+        com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel drawer =
+                new com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel(new ClassmateRepository());
+        drawer.refreshClassmates();
+        await(() -> drawer.getRefreshState().getValue() instanceof RefreshState.RefreshSuccess,
+                () -> String.valueOf(drawer.getRefreshState().getValue()));
+        List<String> names = new ArrayList<>();
+        drawer.getClassmates().getValue().forEach(classmate -> names.add(classmate.userInfo.nickName));
+        assertEquals(List.of("周可欣", "林小雨", "陈一鸣"), names);
+        assertEquals(0, drawer.getClassmates().getValue().get(0).status);
+        assertFalse(((RefreshState.RefreshSuccess) drawer.getRefreshState().getValue()).getHasMore());
     }
 
     /** Refreshes the following list (the follow or unfollow runs in the background) until it shows what is awaited. */

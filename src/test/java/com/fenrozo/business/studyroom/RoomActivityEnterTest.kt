@@ -19,6 +19,7 @@ import app.router.Router
 import classroom.config.ClassroomConfig
 import com.bytedance.rpc.serialize.WireSerializeFactory
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
+import com.fenrozo.business.studyroom.viewmodel.StudentListViewModel
 import com.sun.net.httpserver.HttpServer
 import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$GetRoomTokenResp` as GetRoomTokenResp
 import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$StudentGetRoomTokenFailReason` as FailReason
@@ -270,8 +271,9 @@ class RoomActivityEnterTest {
 
     /**
      * Against the stand-in server (its URL as the start command's setting, so the classroom host is it too): the
-     * room of a tab's list is entered and shown under its name with this user in it, and the study time recorded in
-     * the room is the home's study time.
+     * room of a tab's list is entered and shown under its name and its teacher with this user in it, whose entry
+     * the room's list gives in the seconds it counts from; the hand raised for a seat (抢座) is kept until it is put
+     * down; and the study time recorded in the room is the home's study time.
      */
     @Test
     fun aRoomOfTheStandInServersListIsEnteredAndItsStudyTimeIsTheHomesStudyTime() {
@@ -286,11 +288,34 @@ class RoomActivityEnterTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", listed.roomId.toString()).open())
         val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val entered = System.currentTimeMillis() / 1000
         val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
         waitFor { roomModel.roomTitle.value != null && roomModel.studentCount.value != null }
         assertEquals(listed.title, roomModel.roomTitle.value)
         assertEquals(RoomViewModel.RoomEnterState.ROOM_ENTER_COMPLETED, roomModel.enterState)
         assertEquals(1, roomModel.studentCount.value)
+        // The tab's room 204 is 李老师's (data.json's teacher 800002), which the report carries on.
+        assertEquals("李老师", roomModel.teacherName)
+        assertEquals(800002L, roomModel.roomInfo.teacherId)
+
+        val students = StudentListViewModel()
+        students.loadStudyList(listed.roomId)
+        waitFor { students.studyListResult.value != null }
+        val times = students.studyListResult.value!!.torneLorBeginTimes.single()
+        assertTrue(times.enterRoomTime in entered..System.currentTimeMillis() / 1000)
+        assertEquals(times.enterRoomTime, students.studyListResult.value!!.userList.single().lastEnterRoomTimeMsec / 1000)
+
+        val hands = TuitionRoomManager.requireUpStageViewModel!!
+        val raised = System.currentTimeMillis()
+        hands.putUpHand(false)
+        waitFor { hands.handUpLiveData.value?.is_hand_up == true }
+        assertTrue(hands.handUpLiveData.value!!.is_hand_up)
+        hands.putDownHands()
+        waitFor { hands.handUpLiveData.value?.is_hand_up == false }
+        assertTrue(hands.handUpLiveData.value!!.hand_up_ts_ms >= raised)
+        hands.putDownHands()
+        waitFor { hands.handUpLiveData.value?.hand_up_ts_ms == 0L }
+        assertEquals(0L, hands.handUpLiveData.value!!.hand_up_ts_ms)
 
         val before = studyMinutes()
         roomModel.studyTime.value = 150_000L

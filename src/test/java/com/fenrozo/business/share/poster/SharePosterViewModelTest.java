@@ -8,14 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$GetTorneLorSharePosterReq;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.poster.SharePosterState;
 import app.storage.StorageUtils;
+import rpc.core.ServiceFactory;
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharePosterViewModelTest {
@@ -49,6 +55,40 @@ public class SharePosterViewModelTest {
         SharePosterState fromRequest = state(new SharePosterViewModel(1, FILE, null));
         assertNull(fromRequest.getSharePoster());
         assertFalse(fromRequest.isLoading());
+    }
+
+    @After
+    public void reset() {
+        ServiceFactory.setBaseUrl(null);
+    }
+
+    private static PB_Ehs_StudyRoom$GetTorneLorSharePosterReq report(long lectureId) {
+        PB_Ehs_StudyRoom$GetTorneLorSharePosterReq req = new PB_Ehs_StudyRoom$GetTorneLorSharePosterReq();
+        req.lectureId = lectureId;
+        req.studyTime = 1800;
+        req.posterType = 1;
+        return req;
+    }
+
+    private SharePosterState loaded(SharePosterViewModel viewModel) throws InterruptedException {
+        for (int i = 0; i < 300 && state(viewModel).isLoading(); i++) {
+            Thread.sleep(20);
+        }
+        return state(viewModel);
+    }
+
+    /** The study report's 分享报告 (type 1): the stand-in server's poster for a study room's lecture shows; another gets none. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStudyReportsPosterIsFetchedForItsLecture() throws Exception {
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        SharePosterState poster = loaded(new SharePosterViewModel(1, FILE, report(201)));
+        assertFalse(poster.isLoading());
+        assertNotNull(poster.getSharePoster());
+
+        SharePosterState none = loaded(new SharePosterViewModel(1, FILE, report(999)));
+        assertFalse(none.isLoading());
+        assertNull(none.getSharePoster());
     }
 
     @Test
