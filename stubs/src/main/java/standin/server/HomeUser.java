@@ -3,13 +3,22 @@
 // (section "classmates") by short id, following and unfollowing them and the following list (paged by its
 // cursor, newest first), the learning record (days, times and seconds learned; recordLearning adds to it) and
 // my teachers (section "teachers": the teachers, the subject labels and the reservation limits). A call without
-// a session gets baseResp error code 1 ("未登录").
+// a session gets baseResp error code 1 ("未登录"). The home's operation slots (ehs/resource/list: the banner cards and
+// the function entries) come from section "homeSlots", the entries of each slot asked for that fit the grade and
+// role the request's customVars give (an entry without "grades" or "roles" fits every one).
 package standin.server;
 
 import static standin.server.StandInServer.error;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.welsato.h.bmw.proto.Model_Bmw$Resource;
+import com.welsato.h.bmw.proto.Model_Bmw$ResourceMaterial;
+import com.welsato.h.bmw.proto.Model_Bmw$ResourceMeta;
+import com.welsato.h.bmw.proto.PB_Bmw$ListResourceReq;
+import com.welsato.h.bmw.proto.PB_Bmw$ListResourceResp;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$MyTeachersResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$SubjectLabelMapping;
@@ -168,6 +177,47 @@ final class HomeUser {
             resp.baseResp = ok;
             return resp;
         }));
+        server.register("h_cloud/ehs/resource/list", call -> {
+            PB_Bmw$ListResourceReq req = call.pb(PB_Bmw$ListResourceReq.class);
+            JsonObject vars = empty(req.customVars) ? new JsonObject() : JsonParser.parseString(req.customVars).getAsJsonObject();
+            JsonElement grade = vars.has("stuGrade") ? vars.get("stuGrade") : new JsonPrimitive(0);
+            JsonElement role = vars.has("userRole") ? vars.get("userRole") : new JsonPrimitive(0);
+            JsonObject slots = StandInServer.get().data("homeSlots");
+            PB_Bmw$ListResourceResp resp = new PB_Bmw$ListResourceResp();
+            resp.resourceList = new ArrayList<>();
+            for (String key : req.resourceMetaKeys == null ? List.<String>of() : req.resourceMetaKeys) {
+                if (!slots.has(key)) {
+                    continue;
+                }
+                Model_Bmw$Resource resource = new Model_Bmw$Resource();
+                resource.meta = new Model_Bmw$ResourceMeta();
+                resource.meta.key = key;
+                resource.materialList = new ArrayList<>();
+                for (JsonElement item : slots.getAsJsonArray(key)) {
+                    JsonObject entry = item.getAsJsonObject();
+                    if (entry.has("grades") && !entry.getAsJsonArray("grades").contains(grade)
+                            || entry.has("roles") && !entry.getAsJsonArray("roles").contains(role)) {
+                        continue;
+                    }
+                    // The pictures the entry names are this server's files (Uploads: files/).
+                    JsonObject content = entry.getAsJsonObject("data").deepCopy();
+                    for (String picture : new String[]{"image", "icon_path"}) {
+                        if (content.has(picture)) {
+                            content.addProperty(picture, Uploads.url(content.get(picture).getAsString()));
+                        }
+                    }
+                    Model_Bmw$ResourceMaterial material = new Model_Bmw$ResourceMaterial();
+                    material.id = entry.get("id").getAsString();
+                    material.name = entry.get("name").getAsString();
+                    material.resourceMetaKey = key;
+                    material.originalData = content.toString();
+                    resource.materialList.add(material);
+                }
+                resp.resourceList.add(resource);
+            }
+            resp.baseResp = error(0, null);
+            return Answer.pb(resp);
+        });
     }
 
     /** Adds a stay of the given seconds in a study room to the user's learning record (today counts as a day). */

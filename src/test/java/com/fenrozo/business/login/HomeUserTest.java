@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.fenrozo.business.FriendSearchViewModel;
+import com.fenrozo.business.home.HomeViewModel;
 import com.fenrozo.business.login.viewmodel.LoginViewModel;
 import com.fenrozo.business.viewmodel.ClassmateListViewModel;
 import com.welsato.h.follow.proto.PB_Follow$FollowUser;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -26,7 +30,12 @@ import app.albedor.EventBuilder;
 import app.albedor.EventHandler;
 import app.cache.dao.UserEntity;
 import app.follow2.FollowListFetcher;
+import app.model.home.HomeBanner;
+import app.model.home.HomeJinGang;
 import app.prefs.store.LoginPrefs;
+import app.router.Router;
+import app.startup2.FetchOperationTask;
+import app.startup2.StartUpManager;
 import app.user.UserRepository;
 import k.c0.a.k.login.LoginStatus;
 import rpc.core.ServiceFactory;
@@ -104,6 +113,53 @@ public class HomeUserTest {
         following.unFollowClassmate(900002L);
         await(() -> following.getUnFollowState().getValue() instanceof ClassmateListViewModel.UnFollowState.UnFollowSuccess);
         refreshUntil(following, () -> following.getRefreshState().getValue() == ClassmateListViewModel.RefreshState.RefreshEmpty.INSTANCE);
+    }
+
+    /**
+     * The home's function entries and the room list's banner cards: what the start-up fetch (run at every resume of the
+     * home) gets from the stand-in server for the signed-in user's grade and role, each opening a page of the app.
+     */
+    @Test
+    public void theHomesEntriesAndBannerCardsAreTheOperationSlotsForTheUsersGrade() throws Exception {
+        signIn("13900005678");
+        HomeViewModel home = new HomeViewModel();
+        home.subscribeHomeStartUp();
+        saveGrade(2);
+        FetchOperationTask.INSTANCE.run();
+        await(() -> entries(home).contains("点读书架"), () -> String.valueOf(entries(home)));
+        assertEquals(Arrays.asList("点读书架", "消息中心", "新手自习室"), entries(home));
+        for (HomeJinGang entry : home.getHomeStartUpRes().getValue()) {
+            assertTrue(entry.getAction(), Router.canHandle(entry.getAction()));
+        }
+        List<HomeBanner> cards = StartUpManager.INSTANCE.getStartUpSubject().getValue().getBanners();
+        assertEquals("hsnapsolve://tap_read/book_list?init_tab=book", cards.get(0).getUrl());
+        assertEquals(StandInServer.get().url() + "files/banner-bookshelf.png", cards.get(0).getImageUri());
+
+        // A middle school grade has no bookshelf entry (the shelf's books are primary school's).
+        saveGrade(8);
+        FetchOperationTask.INSTANCE.run();
+        await(() -> !entries(home).contains("点读书架"), () -> String.valueOf(entries(home)));
+        assertEquals(Arrays.asList("消息中心", "新手自习室"), entries(home));
+    }
+
+    private static List<String> entries(HomeViewModel home) {
+        List<String> titles = new ArrayList<>();
+        if (home.getHomeStartUpRes().getValue() != null) {
+            for (HomeJinGang entry : home.getHomeStartUpRes().getValue()) {
+                titles.add(entry.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    /** Saves the signed-in user as a student (role 1) of the grade. */
+    private static void saveGrade(int grade) throws InterruptedException {
+        UserEntity edit = new UserEntity();
+        edit.setRole(1);
+        edit.setGrade(grade);
+        boolean[] saved = new boolean[1];
+        UserRepository.INSTANCE.saveUserData(edit, done -> saved[0] = true, error -> { }, 3000);
+        await(() -> saved[0] && UserRepository.INSTANCE.getMemUserEntity().getGrade() == grade);
     }
 
     /** Refreshes the following list (the follow or unfollow runs in the background) until it shows what is awaited. */
