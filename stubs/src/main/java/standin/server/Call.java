@@ -30,7 +30,9 @@ public final class Call {
     Call(HttpExchange exchange, Function<Call, String> sessions) throws IOException {
         this.exchange = exchange;
         this.sessions = sessions;
-        this.path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        // A path that starts with "//" (the reader puts "/" after its host's "/") reads as host and path.
+        String authority = exchange.getRequestURI().getScheme() == null ? exchange.getRequestURI().getAuthority() : null;
+        this.path = ((authority == null ? "" : authority) + exchange.getRequestURI().getPath()).replaceAll("^/+", "");
         this.query = decodePairs(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
             this.body = in.readAllBytes();
