@@ -13,7 +13,7 @@ import com.belnodex.edu.ei.R;
 /**
  * The click-read page's loading state over its reading view (view_read_root): a spinner with a
  * message while the book or a page's resources load, a message with a retry tap when loading
- * failed. The reading view is shown or hidden with setContentVisible.
+ * failed. The reading view is shown (which ends the loading state) or hidden with setContentVisible.
  */
 public class LoadStateHolder {
     public final View content;
@@ -81,6 +81,9 @@ public class LoadStateHolder {
     public void setContentVisible(boolean visible) {
         if (content != null) {
             content.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (visible) {
+            dismiss();
         }
     }
 
