@@ -1,12 +1,17 @@
 // The click-read bookshelf for the stand-in server (StandInServer): all books by series from the data file (books),
 // each user's shelf (added, read and deleted books, the last added or read first, paged by its cursor), and the
-// reader's own API (resources/ak/{appkey}/user/{userId}/book/{tokenId}.json): a shelf book's item (errcode 110 and
-// bookinfo) from the data file. The reader's other resources (orders, URL signatures, page files) are not served.
+// reader's own API (resources/ak/{appkey}/user/{userId}/...): a shelf book's item (book/{tokenId}.json, errcode 110
+// and the data file's bookinfo, with the address of its pages as book_url), an access token for the user
+// (token.json, kept), and the address of a file signed for a token handed out (urlSignature.json: the file at this
+// server). A book's catalogue (resources/catalog/{bookId}.json: a node per page, named by its lesson), its sentences
+// (static/textbook/chapter/{bookId}_sentence.json: a group per page) and its page pictures
+// (static/textbook/page/{bookId}/{n}.png) come from the book's pages in the data file. Orders are not served.
 package standin.server;
 
 import static standin.server.StandInServer.ok;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$AddBookToShelfReq;
@@ -24,10 +29,12 @@ import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$ReadBookResp;
 import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$ShelfBookInfo;
 import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$TokenInfo;
 
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,6 +43,8 @@ final class Bookshelf {
     private static final String PREFIX = "h_cloud/ehs/book_shelf/";
     /** Each user's shelf: book ids, the front first. */
     private static final Map<String, List<Long>> SHELVES = new ConcurrentHashMap<>();
+    /** The reader's access tokens handed out, and whose (appkey/userId) each is. */
+    private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     private Bookshelf() {
     }
@@ -105,25 +114,128 @@ final class Bookshelf {
             resp.baseResp = ok();
             return Answer.pb(resp);
         });
-        // The reader's book item, by the shelf book's token id: resources/ak/{appkey}/user/{userId}/book/{tokenId}.json
+        // The reader's API by user: resources/ak/{appkey}/user/{userId}/book/{tokenId}.json, .../token.json, .../urlSignature.json
         server.registerPrefix("resources/ak/", call -> {
             String[] parts = call.path().split("/");
             if (parts.length == 7 && parts[3].equals("user") && parts[5].equals("book") && parts[6].endsWith(".json")) {
-                String tokenId = parts[6].substring(0, parts[6].length() - 5);
-                for (JsonElement series : server.data("books").getAsJsonArray("series")) {
-                    for (JsonElement book : series.getAsJsonObject().getAsJsonArray("books")) {
-                        if (book.getAsJsonObject().getAsJsonObject("token").get("token_id").getAsString().equals(tokenId)) {
-                            JsonObject answer = new JsonObject();
-                            answer.addProperty("errcode", 110);
-                            answer.addProperty("errmsg", "");
-                            answer.add("bookinfo", book.getAsJsonObject().get("bookinfo"));
-                            return Answer.bytes("application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
-                        }
+                JsonObject book = readerBook(server, "token", "token_id", parts[6].substring(0, parts[6].length() - 5));
+                if (book != null) {
+                    JsonObject info = book.getAsJsonObject("bookinfo").deepCopy();
+                    info.addProperty("book_url", "static/textbook/page/" + info.get("book_id").getAsString());
+                    JsonObject answer = answer(110, "");
+                    answer.add("bookinfo", info);
+                    return Answer.json(answer);
+                }
+            } else if (parts.length == 6 && parts[3].equals("user") && parts[5].equals("token.json")) {
+                String token = UUID.randomUUID().toString();
+                TOKENS.put(token, parts[2] + "/" + parts[4]);
+                JsonObject answer = answer(110, "");
+                answer.addProperty("access_token", token);
+                answer.addProperty("active_time", System.currentTimeMillis() / 1000 + 86400);
+                return Answer.json(answer);
+            } else if (parts.length == 6 && parts[3].equals("user") && parts[5].equals("urlSignature.json")) {
+                // The file the reader asks for is at this server, under the path it has at the resource host.
+                String file = call.query("fileNameUrl");
+                if (!(parts[2] + "/" + parts[4]).equals(TOKENS.get(String.valueOf(call.query("access_token")))) || file == null) {
+                    return Answer.json(answer(111, "access token invalid"));
+                }
+                JsonObject answer = answer(110, "");
+                answer.addProperty("url_signature", server.url() + URI.create(file).getPath().replaceAll("^/+", ""));
+                return Answer.json(answer);
+            }
+            return Answer.status(404);
+        });
+        server.registerPrefix("resources/catalog/", call -> {
+            String bookId = call.path().substring("resources/catalog/".length()).replaceAll("\\.json$", "");
+            JsonObject book = readerBook(server, "bookinfo", "book_id", bookId);
+            if (book == null) {
+                return Answer.status(404);
+            }
+            JsonArray catalog = new JsonArray();
+            JsonArray pages = book.getAsJsonArray("pages");
+            for (int page = 0; page < pages.size(); page++) {
+                JsonObject node = new JsonObject();
+                node.addProperty("nodeID", bookId + "-" + (page + 1));
+                node.addProperty("pid", "");
+                node.addProperty("nodeName", pages.get(page).getAsJsonObject().get("lesson").getAsString());
+                node.addProperty("beginPage", page);
+                node.addProperty("endPage", page);
+                node.add("children", new JsonArray());
+                catalog.add(node);
+            }
+            JsonObject answer = answer(110, "");
+            answer.addProperty("bookID", bookId);
+            answer.add("catalog", catalog);
+            return Answer.json(answer);
+        });
+        server.registerPrefix("static/textbook/", call -> {
+            String[] parts = call.path().split("/");
+            if (parts.length == 4 && parts[2].equals("chapter") && parts[3].endsWith("_sentence.json")) {
+                String bookId = parts[3].substring(0, parts[3].length() - "_sentence.json".length());
+                JsonObject book = readerBook(server, "bookinfo", "book_id", bookId);
+                if (book == null) {
+                    return Answer.status(404);
+                }
+                JsonArray list = new JsonArray();
+                JsonArray pages = book.getAsJsonArray("pages");
+                for (int page = 0; page < pages.size(); page++) {
+                    JsonObject content = pages.get(page).getAsJsonObject();
+                    String id = bookId + "-" + (page + 1);
+                    JsonObject sentence = new JsonObject();
+                    sentence.addProperty("s_id", id);
+                    sentence.addProperty("res_id", id);
+                    sentence.add("text", content.get("sentence"));
+                    sentence.add("evaluate_text", content.get("sentence"));
+                    sentence.addProperty("jump_page", page);
+                    JsonObject group = new JsonObject();
+                    group.addProperty("g_id", id);
+                    group.add("name", content.get("lesson"));
+                    group.addProperty("str_page", page);
+                    group.addProperty("end_page", page);
+                    group.add("sentences", new JsonArray());
+                    group.getAsJsonArray("sentences").add(sentence);
+                    JsonObject chapter = new JsonObject();
+                    chapter.addProperty("chapterId", id);
+                    chapter.add("groups", new JsonArray());
+                    chapter.getAsJsonArray("groups").add(group);
+                    list.add(chapter);
+                }
+                JsonObject answer = answer(110, "");
+                answer.add("list", list);
+                return Answer.json(answer);
+            }
+            // A page's picture: static/textbook/page/{bookId}/{n}.png, n from 1.
+            if (parts.length == 5 && parts[2].equals("page") && parts[4].matches("\\d+\\.png")) {
+                JsonObject book = readerBook(server, "bookinfo", "book_id", parts[3]);
+                int page = Integer.parseInt(parts[4].substring(0, parts[4].length() - 4)) - 1;
+                if (book != null && page >= 0 && page < book.getAsJsonArray("pages").size()) {
+                    String picture = book.getAsJsonArray("pages").get(page).getAsJsonObject().get("picture").getAsString();
+                    try (InputStream in = Bookshelf.class.getResourceAsStream("files/" + picture)) {
+                        return Answer.bytes("image/png", in.readAllBytes());
                     }
                 }
             }
             return Answer.status(404);
         });
+    }
+
+    /** The data file's book whose token or bookinfo (part) has this id (field), or null. */
+    private static JsonObject readerBook(StandInServer server, String part, String field, String id) {
+        for (JsonElement series : server.data("books").getAsJsonArray("series")) {
+            for (JsonElement book : series.getAsJsonObject().getAsJsonArray("books")) {
+                if (book.getAsJsonObject().getAsJsonObject(part).get(field).getAsString().equals(id)) {
+                    return book.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject answer(int errcode, String errmsg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errcode", errcode);
+        answer.addProperty("errmsg", errmsg);
+        return answer;
     }
 
     private static List<Long> shelf(Call call) {

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +46,7 @@ import java.util.ArrayList;
 
 import app.bookshelf.BookAddingState;
 import app.bookshelf.BookListState;
+import app.jalvonia.util.BookLookup;
 import app.router.Router;
 import app.settings4.AppSettings;
 import k.j0.a.pepbook.PepBookManager;
@@ -153,11 +156,11 @@ public class ShelfBookOpensReaderTest {
 
     /**
      * Against the stand-in server (its URL as the start command's setting, so the reader's host is it too): a book
-     * added from the list of all books is on the shelf, opens in the reader through the reader's own lookup, and is
-     * gone from the shelf once deleted.
+     * added from the list of all books is on the shelf, opens in the reader through the reader's own lookup, which
+     * shows its page, catalogue and sentence, and is gone from the shelf once deleted.
      */
     @Test
-    public void aBookAddedFromTheStandInServerOpensInTheReaderAndIsDeleted() throws Exception {
+    public void aBookAddedFromTheStandInServerOpensInTheReaderWithItsPagesAndIsDeleted() throws Exception {
         System.setProperty("ei.server", StandInServer.get().url());
         ServiceFactory.setBaseUrl(StandInServer.get().url());
         BookAddingViewModel adding = new BookAddingViewModel();
@@ -203,6 +206,23 @@ public class ShelfBookOpensReaderTest {
         assertNotNull(readerIntent);
         assertEquals(PRViewActivity.class.getName(), readerIntent.getComponent().getClassName());
         assertEquals(book.tokenInfo.tokenId, shelf.sdkViewModel().getCurrentBook().getBookItem().book_id);
+
+        // The reader shows the book's first page in place of its loading state, the catalogue of its lessons and, for
+        // that page, its sentence.
+        ActivityController<PRViewActivity> reader = Robolectric.buildActivity(PRViewActivity.class, readerIntent).setup();
+        PRViewActivity page = reader.get();
+        ImageView pageView = (ImageView) ((ViewGroup) PepBookManager.getInstance().getView()).getChildAt(0);
+        for (int i = 0; i < 100 && (pageView.getDrawable() == null || page.catalogs == null || page.evaluateGroups.isEmpty()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(pageView.getDrawable());
+        assertFalse(page.statusView.isShowing());
+        assertEquals(3, page.totalPages);
+        assertEquals("上学", page.catalogs.get(0).getNodeName());
+        assertEquals(3, page.catalogs.size());
+        assertEquals("我背着书包去上学。", BookLookup.filterGroupsByPage(page.evaluateGroups, 0, 0).get(0).getSentences().get(0).text);
+        reader.pause().stop().destroy();
 
         model.deleteBook(book.bookId, 0);
         for (int i = 0; i < 100 && !(model.getDeleteState().getValue() instanceof BookshelfViewModel.DeleteState.DeleteSuccess); i++) {
