@@ -34,14 +34,14 @@ class RoomController(private val activity: RoomActivity) {
     /** Dialogs and seat steps act only while the page is alive. */
     fun isEnabled(): Boolean = !activity.isFinishing && !activity.isDestroyed
 
-    /** Asks before leaving the seat; leaving ends the study and leaves the room with its report. */
+    /** Asks before leaving the seat; leaving exits the room, whose success ends the study with its report. */
     fun showLeaveSeatDialog(activity: RoomActivity) {
         if (!isEnabled() || exiting) return
         leaveSeatDialog = AlertDialog.Builder(activity)
             .setTitle(R.string.studyroom_leave_seat_popup_title)
             .setPositiveButton(R.string.studyroom_leave_seat_popup_button) { _, _ ->
                 exiting = true
-                activity.leaveRoom(true)
+                activity.leaveRoomCenter()
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()

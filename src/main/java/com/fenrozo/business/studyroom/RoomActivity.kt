@@ -1021,7 +1021,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     /**
      * 退出房间
      */
-    private fun leaveRoomCenter() {
+    fun leaveRoomCenter() {
         tuitionRoomStatusCenter.stopStreams()
         tuitionRoomStatusCenter.exitRoom()
     }

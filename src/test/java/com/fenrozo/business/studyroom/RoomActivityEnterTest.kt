@@ -1,6 +1,8 @@
 package com.fenrozo.business.studyroom
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.fenrozo.business.home.HomeViewModel
 import com.fenrozo.business.studyroom.home.viewmodel.RoomHomeListViewModel
 import com.fenrozo.business.studyroom.privatechat.PrivateChatActivity
@@ -50,9 +52,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import rpc.core.ServiceFactory
 import standin.server.StandInServer
 import studyroom.home.list.HomeRoomItem
+import k.c0.c.m.f.event.RoomWidgetInfoBean
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -273,15 +277,20 @@ class RoomActivityEnterTest {
      * room of a tab's list is entered and shown under its name with this user in it, and the study time recorded in
      * the room is the home's study time.
      */
-    @Test
-    fun aRoomOfTheStandInServersListIsEnteredAndItsStudyTimeIsTheHomesStudyTime() {
-        System.setProperty("ei.server", StandInServer.get().url())
-        ServiceFactory.setBaseUrl(StandInServer.get().url())
+    /** The room that the stand-in server's list shows on the tab (type 6), as the list shows it now. */
+    private fun listedRoom(): RoomWidgetInfoBean {
         val list = RoomHomeListViewModel()
         list.setRoomType(6)
         list.loadRoomList()
         waitFor { list.listLiveData.value != null }
-        val listed = (list.listLiveData.value!!.single().itemData as HomeRoomItem.HomeRoomBeanItem).bean
+        return (list.listLiveData.value!!.single().itemData as HomeRoomItem.HomeRoomBeanItem).bean
+    }
+
+    @Test
+    fun aRoomOfTheStandInServersListIsEnteredAndItsStudyTimeIsTheHomesStudyTime() {
+        System.setProperty("ei.server", StandInServer.get().url())
+        ServiceFactory.setBaseUrl(StandInServer.get().url())
+        val listed = listedRoom()
 
         val app = RuntimeEnvironment.getApplication()
         assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", listed.roomId.toString()).open())
@@ -297,5 +306,30 @@ class RoomActivityEnterTest {
         roomModel.recordStudyTime()
         waitFor { studyMinutes() == before + 2 }
         assertEquals(before + 2, studyMinutes())
+    }
+
+    /**
+     * Leaving after sitting down (back, then the dialog's 离开座位) exits the classroom room: the page closes with the
+     * study ended (its time recorded) and the stand-in server's list no longer counts this user in the room.
+     */
+    @Test
+    fun leavingTheSeatExitsTheRoomSoTheListNoLongerCountsTheUser() {
+        System.setProperty("ei.server", StandInServer.get().url())
+        ServiceFactory.setBaseUrl(StandInServer.get().url())
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", listedRoom().roomId.toString()).open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.studentCount.value != null }
+        val inRoom = listedRoom().onlineCount
+        roomModel.recordStudyStartTime()
+        roomModel.isOnSeat.value = true
+
+        room.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { room.isFinishing }
+        assertTrue(room.isFinishing)
+        assertTrue(roomModel.releaseRoomOnExit)
+        assertEquals(inRoom - 1, listedRoom().onlineCount)
     }
 }
