@@ -135,6 +135,7 @@ public final class ClassmateListActivity extends BaseActivity {
       @Override
       public final void onChanged(final RefreshState state) {
         if (state instanceof RefreshState.RefreshSuccess) {
+          LoadingHelper.INSTANCE.dismissLoading(ClassmateListActivity.this);
           ClassmateListActivity.this.showLoadContent();
           // hasMore decides whether load-more may fire again. The same rule is applied to
           // load-more results below.
@@ -160,6 +161,7 @@ public final class ClassmateListActivity extends BaseActivity {
         } else if (state instanceof RefreshState.RefreshFailed) {
           LoadingHelper.INSTANCE.dismissLoading(ClassmateListActivity.this);
         } else if (state instanceof RefreshState.RefreshEmpty) {
+          LoadingHelper.INSTANCE.dismissLoading(ClassmateListActivity.this);
           BaseActivity activity = ClassmateListActivity.this;
           String classmate_list_load_empty = activity.getResources().getString(R.string.classmate_list_load_empty);
           activity.showRetryEmpty(classmate_list_load_empty);

@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnodex.edu.ei.R;
+import com.fenrozo.business.ClassmateListActivity;
 
 import com.fenrozo.business.FriendSearchViewModel;
 import com.fenrozo.business.login.viewmodel.LoginViewModel;
@@ -16,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -34,7 +43,7 @@ import standin.server.StandInServer;
 
 /**
  * The second home's sign-in (through the account SDK stand-in), its user and its classmates, through the pages'
- * view models and the user repository, against the stand-in server.
+ * view models, the friend list page and the user repository, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeUserTest {
@@ -104,6 +113,32 @@ public class HomeUserTest {
         following.unFollowClassmate(900002L);
         await(() -> following.getUnFollowState().getValue() instanceof ClassmateListViewModel.UnFollowState.UnFollowSuccess);
         refreshUntil(following, () -> following.getRefreshState().getValue() == ClassmateListViewModel.RefreshState.RefreshEmpty.INSTANCE);
+    }
+
+    /**
+     * The friend list page (查看我的好友) shows the followed classmate, and the loading it showed while it refreshed is
+     * closed: no dialog stays over the list.
+     */
+    @Test
+    public void theFriendListPageShowsTheFollowedClassmateWithItsLoadingClosed() throws Exception {
+        signIn("13900005678");
+        FriendSearchViewModel search = new FriendSearchViewModel();
+        search.searchByCode("520002");
+        await(() -> search.getState().getValue() == FriendSearchViewModel.LoadState.SUCCESS
+                && !search.getResults().getValue().isEmpty());
+        search.followUser(search.getResults().getValue().get(0).userInfo.userId);
+        ClassmateListViewModel following = new ClassmateListViewModel(new FollowListFetcher());
+        refreshUntil(following, () -> following.getClassmates().getValue() != null && !following.getClassmates().getValue().isEmpty());
+
+        ClassmateListActivity page = Robolectric.buildActivity(ClassmateListActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_classmate_list);
+        await(() -> page.getViewModel().getRefreshState().getValue() instanceof ClassmateListViewModel.RefreshState.RefreshSuccess);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(900002L, page.adapter.getData().get(0).userInfo.userId);
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null
+                    && ((DialogFragment) shown).getDialog().isShowing());
+        }
     }
 
     /** Refreshes the following list (the follow or unfollow runs in the background) until it shows what is awaited. */
