@@ -89,7 +89,7 @@ class SchemeActivity : BaseActivity() {
             }
         }
 
-        if (scheme != null && scheme.isNotBlank()) {
+        if (scheme != null && scheme.isNotBlank() && !scheme.contains("//home/home_main")) {
             deferredSchema = scheme
         }
     }
