@@ -1,14 +1,17 @@
 package com.fenrozo.business.studyroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
@@ -76,5 +79,38 @@ public class RoomActivityTest {
         room.openAnswerQuestion();
         Intent answer = shadowOf(room).getNextStartedActivity();
         assertEquals(AnswerQuestionActivity.class.getName(), answer.getComponent().getClassName());
+    }
+
+    /** The list's retry button once its error page shows (the failure reaches the main thread). */
+    private static View shownRetry(Fragment list) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            View retry = list.getView().findViewById(R.id.bt_retry);
+            if (retry != null && retry.isShown()) {
+                return retry;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The classmate drawer (邀请同学) whose list fails (no server here) shows its error page with the retry button
+     * that its code wires, and a retry fails to the same page.
+     */
+    @Test
+    public void aClassmateListThatFailsShowsItsErrorPageWithItsRetry() throws Exception {
+        RoomActivity room = openRoom();
+        room.findViewById(R.id.fb_invite_classmate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The drawer's slide ends (nothing draws here to run it), so the list learns that it opened and loads.
+        ((DrawerLayout) room.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        Fragment list = room.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        View retry = shownRetry(list);
+        assertNotNull(retry);
+        retry.performClick();
+        assertNotNull(shownRetry(list));
+        assertEquals(Lifecycle.State.RESUMED, room.getLifecycle().getCurrentState());
     }
 }
