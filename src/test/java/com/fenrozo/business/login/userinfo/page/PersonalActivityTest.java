@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.belnodex.edu.ei.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.bytedance.rpc.serialize.WireSerializeFactory;
@@ -115,6 +117,24 @@ public class PersonalActivityTest {
 
         assertEquals(fifth, grade.getText().toString());
         assertEquals(5, UserRepository.INSTANCE.getMemUserEntity().getGrade());
+    }
+
+    /**
+     * 头像 → 查看大图 with no avatar of the user's own: the default avatar, decoded as the device decodes it (native
+     * graphics), opens in the photo page.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theDefaultAvatarOpensInThePhotoPage() {
+        PersonalActivity screen = openProfile();
+        screen.findViewById(R.id.linear_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment menu = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("menu");
+        menu.getDialog().findViewById(R.id.tv_view_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.personal_container);
+        assertTrue(shown instanceof PersonalPhotoProcessFragment);
     }
 
     private static View findText(View v, String text) {
