@@ -1,0 +1,76 @@
+package com.fenrozo.business.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.fenrozo.business.web.page.HelpCenterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rpc.core.ServiceFactory;
+import standin.server.StandInServer;
+
+/**
+ * What the deep link page takes from outside the app: the share hosts' short-code links and the pad's study room
+ * entry reach it; a short code opens the page that the stand-in server's exchange says it stands for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchemeActivityTest {
+
+    @After
+    public void reset() {
+        ServiceFactory.setBaseUrl(null);
+    }
+
+    /** The app's page that the system opens for the intent, as another app or the browser sends it. */
+    private static ResolveInfo resolved(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull(intent.toString(), info);
+        assertTrue(info.activityInfo.exported);
+        return info;
+    }
+
+    @Test
+    public void theShareHostsShortCodeLinksAndThePadsEntryReachTheLinkPage() {
+        for (String host : new String[] {"link.share.example", "link-test.share.example"}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + host + "/AB12CD34"))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            assertEquals(SchemeActivity.class.getName(), resolved(link).activityInfo.name);
+        }
+        Intent pad = new Intent("com.cyrerio.action.tuition.ENTER");
+        assertEquals(SchemeActivity.class.getName(), resolved(pad).activityInfo.name);
+    }
+
+    @Test
+    public void aShortCodeLinkOpensThePageItsCodeStandsFor() throws Exception {
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.share.example/AB12CD34"));
+        link.setComponent(resolved(link).getComponentInfo().getComponentName());
+        SchemeActivity page = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+
+        for (int i = 0; i < 250 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+        Intent opened = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            opened = next;
+        }
+        assertEquals(HelpCenterActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
