@@ -45,6 +45,9 @@ public class BrowserPageBridgeTest {
         bridge.call("app.toast", "{\"content\":\"已保存\"}", "1");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已保存", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+        // The result that the toast's method returns answers the page under the call's callback id.
+        String answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer != null && answer.contains("NativeBridge_onResult(\"1\", {\"code\":1"));
         assertFalse(page.isFinishing());
         bridge.call("popWindow", "{}", "2");
         shadowOf(Looper.getMainLooper()).idle();

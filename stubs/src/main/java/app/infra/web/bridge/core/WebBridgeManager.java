@@ -4,7 +4,8 @@
 // page's call NativeBridge.call(method, paramsJson, callbackId) runs, on the main thread, the
 // @BridgeMethod of that name on the modules registered for the web view (registerModule/register),
 // its @BridgeParam parameters read from the params, its @BridgeContext parameter a JsBridgeContext
-// whose result goes back to the page as window.NativeBridge_onResult(callbackId, result).
+// whose result goes back to the page as window.NativeBridge_onResult(callbackId, result); the
+// BridgeResult that a method returns (sync = "SYNC") goes back the same way.
 // Events that native code sends (app.webview.bridge.JsEventDispatcher) reach the page as
 // window.NativeBridge_onEvent(name, data). Privileges are kept, not checked.
 package app.infra.web.bridge.core;
@@ -162,7 +163,10 @@ public final class WebBridgeManager {
                 }
             }
             try {
-                m.invoke(module, args);
+                Object result = m.invoke(module, args);
+                if (result instanceof BridgeResult) {
+                    context.callback((BridgeResult) result);
+                }
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             } catch (InvocationTargetException e) {
