@@ -7,6 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnodex.edu.ei.R;
+import com.fenrozo.business.ClassmateListActivity;
 
 import com.fenrozo.business.FriendSearchViewModel;
 import com.fenrozo.business.home.HomeViewModel;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -41,12 +50,12 @@ import app.args.holder.TextOptionArgs;
 import app.classmate2.ClassmateRepository;
 import app.albedor.EventHandler;
 import app.cache.dao.UserEntity;
+import app.classroom.config.ClassroomConfig;
 import app.follow2.FollowListFetcher;
 import app.model.home.HomeBanner;
 import app.model.home.HomeJinGang;
 import app.prefs.store.LoginPrefs;
 import app.service.locator.ServiceLocator;
-import classroom.config.ClassroomConfig;
 import app.router.Router;
 import app.startup2.FetchOperationTask;
 import app.startup2.StartUpManager;
@@ -58,7 +67,7 @@ import user.auth.rpc.UserApi2;
 
 /**
  * The second home's sign-in (through the account SDK stand-in), its user and its classmates, through the pages'
- * view models and the user repository, against the stand-in server.
+ * view models, the friend list page and the user repository, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeUserTest {
@@ -139,7 +148,7 @@ public class HomeUserTest {
         assertNotEquals(0L, userId);
         assertEquals(userId, ServiceLocator.getService(IUserService.class).getCurrentUser().getUserId());
         // The classroom (the tutor room's Uid) takes the id the account SDK handed over at the login.
-        assertEquals(String.valueOf(userId), ClassroomConfig.getInstance().getAccountInfo().getUidProvider().invoke());
+        assertEquals(String.valueOf(userId), ClassroomConfig.ModuleConfigBuilder.AccountConfigBuilder.UserIdProvider.INSTANCE.invoke());
 
         // The 我的 page's user view model asks the server for the short id, which it had not yet.
         UserInfoViewModel userInfo = new UserInfoViewModel();
@@ -255,6 +264,32 @@ public class HomeUserTest {
         boolean[] saved = new boolean[1];
         UserRepository.INSTANCE.saveUserData(edit, done -> saved[0] = true, error -> { }, 3000);
         await(() -> saved[0] && UserRepository.INSTANCE.getMemUserEntity().getGrade() == grade);
+    }
+
+    /**
+     * The friend list page (查看我的好友) shows the followed classmate, and the loading it showed while it refreshed is
+     * closed: no dialog stays over the list.
+     */
+    @Test
+    public void theFriendListPageShowsTheFollowedClassmateWithItsLoadingClosed() throws Exception {
+        signIn("13900005678");
+        FriendSearchViewModel search = new FriendSearchViewModel();
+        search.searchByCode("520002");
+        await(() -> search.getState().getValue() == FriendSearchViewModel.LoadState.SUCCESS
+                && !search.getResults().getValue().isEmpty());
+        search.followUser(search.getResults().getValue().get(0).userInfo.userId);
+        ClassmateListViewModel following = new ClassmateListViewModel(new FollowListFetcher());
+        refreshUntil(following, () -> following.getClassmates().getValue() != null && !following.getClassmates().getValue().isEmpty());
+
+        ClassmateListActivity page = Robolectric.buildActivity(ClassmateListActivity.class).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_classmate_list);
+        await(() -> page.getViewModel().getRefreshState().getValue() instanceof ClassmateListViewModel.RefreshState.RefreshSuccess);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(900002L, page.adapter.getData().get(0).userInfo.userId);
+        for (Fragment shown : page.getSupportFragmentManager().getFragments()) {
+            assertFalse(shown instanceof DialogFragment && ((DialogFragment) shown).getDialog() != null
+                    && ((DialogFragment) shown).getDialog().isShowing());
+        }
     }
 
     /** Refreshes the following list (the follow or unfollow runs in the background) until it shows what is awaited. */
