@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.pm.Signature;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
@@ -45,9 +46,15 @@ public class QueryClientTest {
     }
 
     @After
-    public void enableRequestsAgain() {
-        // The SDK's first start sets up the shared factory with requests off; later tests call servers.
+    public void enableRequestsAgain() throws Exception {
+        // The SDK's first start sets up the shared factory with requests off and sends the query services to the
+        // SDK's host; later tests call servers.
         ServiceFactory.init(RuntimeEnvironment.getApplication(), ServiceFactory.newOptionsBuilder().build(new RpcOptions[0]));
+        Field client = SdkRegistry.class.getDeclaredField("client");
+        client.setAccessible(true);
+        if (client.get(null) != null) {
+            ServiceFactory.removeInterceptor(((QueryClient) client.get(null)).sdkClient);
+        }
     }
 
     @Test
@@ -88,5 +95,6 @@ public class QueryClientTest {
         });
         assertTrue(succeeded[0]);
         assertEquals("stored-key", client.getAuthKey());
+        ServiceFactory.removeInterceptor(client.sdkClient);
     }
 }
