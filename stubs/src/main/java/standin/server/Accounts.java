@@ -38,6 +38,7 @@ public final class Accounts {
         volatile int role;
         volatile int gender;
         final Set<Long> following = Collections.synchronizedSet(new LinkedHashSet<>());
+        final Set<Long> invited = Collections.synchronizedSet(new LinkedHashSet<>());
         final Set<String> learningDays = Collections.synchronizedSet(new LinkedHashSet<>());
         volatile long learningCount;
         volatile long learningSeconds;

@@ -2,8 +2,8 @@
 // (user/save, user/load, user/modify_status), the user's short id, finding a user or a classmate of the data file
 // (section "classmates") by short id, following and unfollowing them and the following list (paged by its
 // cursor, newest first), the classmates a study room invites (the followed users, newest first, then the data
-// file's classmates, paged by their cursor), the learning record (days, times and seconds learned; recordLearning
-// adds to it), my teachers (section "teachers": the teachers, the subject labels and the reservation limits) and the
+// file's classmates, paged by their cursor; those the user invited with invite_classmates marked), the learning
+// record (days, times and seconds learned; recordLearning adds to it), my teachers (section "teachers": the teachers, the subject labels and the reservation limits) and the
 // debug info (the signed-in user's id as its odinId). A call without a session gets baseResp error code 1 ("未登录").
 // The home's operation slots (ehs/resource/list: the banner cards and the function entries) come from section
 // "homeSlots", the entries of each slot asked for that fit the grade and role the request's customVars give (an
@@ -23,6 +23,8 @@ import com.welsato.h.bmw.proto.PB_Bmw$ListResourceReq;
 import com.welsato.h.bmw.proto.PB_Bmw$ListResourceResp;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.ehs.misc.proto.PB_Ehs_Misc$GetDebugInfoResp;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$InviteClassmatesReq;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$InviteClassmatesResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$MyTeachersResp;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$SubjectLabelMapping;
 import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$TeacherLecture;
@@ -168,13 +170,21 @@ final class HomeUser {
             PB_Follow$GetClassmateListResp resp = new PB_Follow$GetClassmateListResp();
             resp.users = new ArrayList<>();
             for (long id : classmates.subList(from, to)) {
-                // No invite was sent to them: status 0, one to invite.
+                // Status 2 once the user invited them (invite_classmates), else 0, one to invite.
                 PB_Follow$InvitedUser classmate = new PB_Follow$InvitedUser();
                 classmate.userInfo = info(id);
+                classmate.status = user.invited.contains(id) ? 2 : 0;
                 resp.users.add(classmate);
             }
             resp.newCursor = String.valueOf(to);
             resp.hasMore = to < classmates.size();
+            resp.baseResp = ok;
+            return resp;
+        }));
+        server.register("h_cloud/ehs/self_learning_v2/invite_classmates", signedIn(PB_Ehs_StudyRoom$InviteClassmatesResp.class, (call, user, ok) -> {
+            user.invited.add(call.pb(PB_Ehs_StudyRoom$InviteClassmatesReq.class).invitedUserId);
+            PB_Ehs_StudyRoom$InviteClassmatesResp resp = new PB_Ehs_StudyRoom$InviteClassmatesResp();
+            resp.status = true;
             resp.baseResp = ok;
             return resp;
         }));

@@ -217,6 +217,29 @@ public class HomeUserTest {
         assertEquals(List.of("周可欣", "林小雨", "陈一鸣"), names);
         assertEquals(0, drawer.getClassmates().getValue().get(0).status);
         assertFalse(((RefreshState.RefreshSuccess) drawer.getRefreshState().getValue()).getHasMore());
+
+        // 邀请 on the first: the invitation is kept, and the drawer lists that classmate as invited (status 2).
+        boolean[] invited = new boolean[1];
+        drawer.inviteClassmate(drawer.getClassmates().getValue().get(0).userInfo.userId,
+                new com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel.Callback() {
+                    @Override
+                    public void onSuccess() {
+                        invited[0] = true;
+                    }
+
+                    @Override
+                    public void onFail(int errorCode) {
+                    }
+
+                    @Override
+                    public void onError(Throwable exception) {
+                    }
+                });
+        await(() -> invited[0]);
+        drawer.refreshClassmates();
+        await(() -> drawer.getRefreshState().getValue() instanceof RefreshState.RefreshSuccess
+                && drawer.getClassmates().getValue().get(0).status == 2);
+        assertEquals(0, drawer.getClassmates().getValue().get(1).status);
     }
 
     /**
