@@ -1,13 +1,14 @@
 // The second home's user paths of the stand-in server (RPC, PB): the signed-in user's info as saved and loaded
-// (user/save, user/load, user/modify_status), the user's short id, finding a user or a classmate of the data file
-// (section "classmates") by short id, following and unfollowing them and the following list (paged by its
-// cursor, newest first), the classmates a study room invites (the followed users, newest first, then the data
-// file's classmates, paged by their cursor; those the user invited with invite_classmates marked), the learning
-// record (days, times and seconds learned; recordLearning adds to it), my teachers (section "teachers": the teachers, the subject labels and the reservation limits) and the
-// debug info (the signed-in user's id as its odinId). A call without a session gets baseResp error code 1 ("未登录").
-// The home's operation slots (ehs/resource/list: the banner cards and the function entries) come from section
-// "homeSlots", the entries of each slot asked for that fit the grade and role the request's customVars give (an
-// entry without "grades" or "roles" fits every one).
+// (user/save, user/load, user/modify_status, the home's login check third_party/auth_info), the user's short id,
+// finding a user or a classmate of the data file (section "classmates") by short id, following and unfollowing them
+// and the following list (paged by its cursor, newest first), the classmates a study room invites (the followed
+// users, newest first, then the data file's classmates, paged by their cursor; those the user invited with
+// invite_classmates marked), the learning record (days, times and seconds learned; recordLearning adds to it), my
+// teachers (section "teachers": the teachers, the subject labels and the reservation limits) and the debug info (the
+// signed-in user's id as its odinId). A call without a session gets baseResp error code 1 ("未登录"). The home's
+// operation slots (ehs/resource/list: the banner cards and the function entries) come from section "homeSlots", the
+// entries of each slot asked for that fit the grade and role the request's customVars give (an entry without "grades"
+// or "roles" fits every one).
 package standin.server;
 
 import static standin.server.StandInServer.error;
@@ -16,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.welsato.h.auth.proto.PB_Auth$GetThirdPartyHardwareAuthInfoResp;
 import com.welsato.h.bmw.proto.Model_Bmw$Resource;
 import com.welsato.h.bmw.proto.Model_Bmw$ResourceMaterial;
 import com.welsato.h.bmw.proto.Model_Bmw$ResourceMeta;
@@ -178,6 +180,12 @@ final class HomeUser {
             }
             resp.newCursor = String.valueOf(to);
             resp.hasMore = to < classmates.size();
+            resp.baseResp = ok;
+            return resp;
+        }));
+        // The home's login check (the hardware auth info): a signed-in caller's session holds.
+        server.register("h_cloud/user/hardw/third_party/auth_info", signedIn(PB_Auth$GetThirdPartyHardwareAuthInfoResp.class, (call, user, ok) -> {
+            PB_Auth$GetThirdPartyHardwareAuthInfoResp resp = new PB_Auth$GetThirdPartyHardwareAuthInfoResp();
             resp.baseResp = ok;
             return resp;
         }));

@@ -250,6 +250,9 @@ public class HomeUserTest {
     public void theHomesEntriesAndBannerCardsAreTheOperationSlotsForTheUsersGrade() throws Exception {
         signIn("13900005678");
         HomeViewModel home = new HomeViewModel();
+        // The home's login check finds the session holding.
+        home.checkLoginStatus();
+        await(() -> ShadowLog.getLogsForTag("HomeViewModel").stream().anyMatch(item -> item.msg.contains("checkLoginStatus logId")));
         home.subscribeHomeStartUp();
         saveGrade(2);
         FetchOperationTask.INSTANCE.run();
