@@ -235,7 +235,7 @@ final class StudyRooms {
             PB_Ehs_StudyRoom$ReserveTorneLorResp resp = new PB_Ehs_StudyRoom$ReserveTorneLorResp();
             if (request.operation != 1) {
                 reserved.remove(request.lectureId);
-            } else if (lectureOfRoom(server, request.lectureId) == null
+            } else if (!isLecture(server, call, request.lectureId)
                     || !reserved.contains(request.lectureId) && reservations(request.lectureId) >= limit) {
                 resp.result = 1;
             } else {
@@ -249,7 +249,7 @@ final class StudyRooms {
             // is its template.
             PB_Ehs_StudyRoom$GetTorneLorSharePosterReq request = call.pb(PB_Ehs_StudyRoom$GetTorneLorSharePosterReq.class);
             PB_Ehs_StudyRoom$GetTorneLorSharePosterResp resp = new PB_Ehs_StudyRoom$GetTorneLorSharePosterResp();
-            if (lectureOfRoom(server, request.lectureId) == null) {
+            if (!isLecture(server, call, request.lectureId)) {
                 resp.baseResp = error(2, "没有这个自习室");
             } else {
                 resp.poster = Uploads.url(server.data("studyRooms").get("poster").getAsString())
@@ -287,6 +287,11 @@ final class StudyRooms {
         return times;
     }
 
+    /** Whether the data file has the lecture. */
+    private static boolean isLecture(StandInServer server, Call call, long lectureId) {
+        return lectures(server, call, 0, null).stream().anyMatch(lecture -> lecture.lecture.lectureId == lectureId);
+    }
+
     /** How many users have reserved the lecture. */
     private static long reservations(long lectureId) {
         return RESERVED.values().stream().filter(lectures -> lectures.contains(lectureId)).count();
@@ -320,8 +325,8 @@ final class StudyRooms {
             if (inTab && (grade == 0 || lecture.lecture.courseInfo.gradeList.contains(grade))) {
                 lecture.lecture.startTimeMsec = today;
                 lecture.lecture.endTimeMsec = today + 24 * 3600 * 1000L;
-                lecture.lecture.teacher = teacher(server, item.getAsJsonObject());
                 lecture.roomInfo.room = room(server, item.getAsJsonObject());
+                lecture.lecture.teacher = lecture.roomInfo.room.teacher;
                 lecture.reservationStatus = RESERVED.getOrDefault(key(call), Set.of()).contains(lecture.lecture.lectureId) ? 1 : 0;
                 lecture.reservationParticipantCount = reservations(lecture.lecture.lectureId);
                 lectures.add(lecture);
