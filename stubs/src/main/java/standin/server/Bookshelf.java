@@ -29,7 +29,6 @@ import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$ReadBookResp;
 import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$ShelfBookInfo;
 import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$TokenInfo;
 
-import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -210,9 +209,7 @@ final class Bookshelf {
                 int page = Integer.parseInt(parts[4].substring(0, parts[4].length() - 4)) - 1;
                 if (book != null && page >= 0 && page < book.getAsJsonArray("pages").size()) {
                     String picture = book.getAsJsonArray("pages").get(page).getAsJsonObject().get("picture").getAsString();
-                    try (InputStream in = Bookshelf.class.getResourceAsStream("files/" + picture)) {
-                        return Answer.bytes("image/png", in.readAllBytes());
-                    }
+                    return Answer.bytes("image/png", Uploads.file(picture));
                 }
             }
             return Answer.status(404);

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$AuthResp;
 import com.welsato.h.study_room.proto.PB_STUDY_ROOM$TuitionUploadAuthResp;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
@@ -51,9 +52,7 @@ public final class Uploads {
             String key = call.path().substring("files/".length());
             byte[] picture = pictures.get(key);
             if (picture == null && key.matches("[\\w-]+(\\.\\w+)?")) {
-                try (InputStream in = Uploads.class.getResourceAsStream("files/" + key)) {
-                    picture = in == null ? null : in.readAllBytes();
-                }
+                picture = file(key);
             }
             return picture == null ? Answer.status(404) : Answer.bytes(type(picture), picture);
         });
@@ -63,6 +62,13 @@ public final class Uploads {
         String token = UUID.randomUUID().toString();
         tokens.add(token);
         return token;
+    }
+
+    /** The picture of the data file's files/ under the name, or null. */
+    static byte[] file(String name) throws IOException {
+        try (InputStream in = Uploads.class.getResourceAsStream("files/" + name)) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     /** The URL that gives the picture kept under the key back. */
