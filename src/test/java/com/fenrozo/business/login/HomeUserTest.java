@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -57,6 +58,7 @@ import app.model.home.HomeJinGang;
 import app.prefs.store.LoginPrefs;
 import app.service.locator.ServiceLocator;
 import app.router.Router;
+import app.startup.RouteInterceptor;
 import app.startup2.FetchOperationTask;
 import app.startup2.StartUpManager;
 import app.user.UserRepository;
@@ -257,9 +259,11 @@ public class HomeUserTest {
         saveGrade(2);
         FetchOperationTask.INSTANCE.run();
         await(() -> entries(home).contains("点读书架"), () -> String.valueOf(entries(home)));
-        assertEquals(Arrays.asList("点读书架", "消息中心", "新手自习室"), entries(home));
+        assertEquals(Arrays.asList("点读书架", "消息中心", "新手自习室", "在线课堂"), entries(home));
         for (HomeJinGang entry : home.getHomeStartUpRes().getValue()) {
-            assertTrue(entry.getAction(), Router.canHandle(entry.getAction()));
+            // The online class entrance is taken by the app's route interceptor (it joins today's course).
+            assertTrue(entry.getAction(), Router.canHandle(entry.getAction()) || RouteInterceptor.ALLOWED_PATHS.contains(
+                    RouteInterceptor.INSTANCE.buildRoutePath(Uri.parse(entry.getAction()))));
         }
         List<HomeBanner> cards = StartUpManager.INSTANCE.getStartUpSubject().getValue().getBanners();
         assertEquals("hsnapsolve://tap_read/book_list?init_tab=book", cards.get(0).getUrl());
@@ -269,7 +273,7 @@ public class HomeUserTest {
         saveGrade(8);
         FetchOperationTask.INSTANCE.run();
         await(() -> !entries(home).contains("点读书架"), () -> String.valueOf(entries(home)));
-        assertEquals(Arrays.asList("消息中心", "新手自习室"), entries(home));
+        assertEquals(Arrays.asList("消息中心", "新手自习室", "在线课堂"), entries(home));
     }
 
     private static List<String> entries(HomeViewModel home) {
