@@ -2,6 +2,7 @@ package com.bytedance.eh.onlineclass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.bytedance.eh.onlineclass.homework.HomeworkDetailFragment;
 import com.bytedance.eh.onlineclass.homework.OnlineHomeworkDetailActivity;
 import com.bytedance.eh.onlineclass.homework.OnlineTodayHomeworkActivity;
 import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherActivity;
+import com.bytedance.eh.onlineclass.matchteacher.MatchTeacherViewModel;
 import com.bytedance.eh.onlineclass.room.OnlineClassStudyRoomActivity;
 import com.bytedance.eh.onlineclass.submit.OnlineHomeworkSubmitActivity;
 import com.bytedance.eh.onlineclass.submit.OnlineHomeworkSubmitViewModel;
@@ -143,16 +145,25 @@ public class OnlineClassServerTest {
         assertTrue(OnlineClassManager.INSTANCE.getRoomState().isMatching());
         assertFalse(matching.isFinishing());
 
-        // Asking again while the hand is up is refused: the second page says so and closes.
+        // Back leaves the match going on; the room's float view opens the page again on it, raising no second hand.
+        matching.onBackPressed();
+        assertTrue(matching.isFinishing());
+        MatchTeacherActivity.Companion.start(subjects, 2, true, "homepage", null);
+        MatchTeacherActivity reopened = Robolectric.buildActivity(MatchTeacherActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
+        assertNull(new ViewModelProvider(reopened).get(MatchTeacherViewModel.class).raiseHandDisposable);
+        assertTrue(OnlineClassManager.INSTANCE.getRoomState().isMatching());
+
+        // The server still holds the hand: asking again (by a start that lost the match) is refused and the page closes.
+        OnlineClassManager.INSTANCE.getRoomState().setMatching(false);
         MatchTeacherActivity.Companion.start(subjects, 3, false, "homepage", 0);
         MatchTeacherActivity again = Robolectric.buildActivity(MatchTeacherActivity.class, shadowOf(subjects).getNextStartedActivity()).setup().get();
         waitFor(again::isFinishing);
         assertTrue(again.isFinishing());
         assertEquals(app.getString(R.string.onlineclass_raise_handle_error_2320), ShadowToast.getTextOfLatestToast());
 
-        matching.findViewById(R.id.match_teacher_cancel).performClick();
-        waitFor(matching::isFinishing);
-        assertTrue(matching.isFinishing());
+        reopened.findViewById(R.id.match_teacher_cancel).performClick();
+        waitFor(reopened::isFinishing);
+        assertTrue(reopened.isFinishing());
         assertFalse(OnlineClassManager.INSTANCE.getRoomState().isMatching());
     }
 

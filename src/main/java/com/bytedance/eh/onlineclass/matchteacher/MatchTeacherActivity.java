@@ -15,7 +15,8 @@ import onlineclass.manager.OnlineClassManager;
 
 /**
  * Raises the student's hand for the chosen subject and waits for a teacher to take it; the
- * teacher's invitation arrives as a push (InvitedActivity). Cancelling takes the hand back.
+ * teacher's invitation arrives as a push (InvitedActivity). Cancelling takes the hand back; Back
+ * leaves the match going on, and the page opened again shows it without raising the hand again.
  */
 public final class MatchTeacherActivity extends AppCompatActivity {
 
@@ -72,12 +73,9 @@ public final class MatchTeacherActivity extends AppCompatActivity {
             }
         });
         findViewById(R.id.match_teacher_cancel).setOnClickListener(v -> viewModel.cancelRaiseHand(studyRoomId, 0L));
-        viewModel.raiseHand(studyRoomId, subjectId);
-    }
-
-    @Override
-    public void onBackPressed() {
-        viewModel.cancelRaiseHand(studyRoomId, 0L);
-        super.onBackPressed();
+        // A match already going on (the study room's float view reopens this page) is not raised again.
+        if (!OnlineClassManager.INSTANCE.getRoomState().isMatching()) {
+            viewModel.raiseHand(studyRoomId, subjectId);
+        }
     }
 }
