@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -201,6 +202,15 @@ public class OnlineClassStudyRoomFlowTest {
         Drawable animation = ((ImageView) floatView.findViewById(R.id.iv_anim)).getDrawable();
         assertTrue(animation instanceof APNGDrawable);
         assertTrue(animation.getIntrinsicWidth() > 0);
+
+        // Its tap (a touch that doesn't drag it) opens the match page again on the match's subject.
+        OnlineClassManager.INSTANCE.getRoomState().setSubjectId(2);
+        shadowOf(app).clearNextStartedActivities();
+        floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        floatView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent match = nextStarted();
+        assertEquals(MatchTeacherActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(2, match.getIntExtra(MatchTeacherActivity.KEY_SUBJECT_ID, 0));
     }
 
     @Test
