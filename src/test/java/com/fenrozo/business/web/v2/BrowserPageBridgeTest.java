@@ -48,6 +48,11 @@ public class BrowserPageBridgeTest {
         // The result that the toast's method returns answers the page under the call's callback id.
         String answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer != null && answer.contains("NativeBridge_onResult(\"1\", {\"code\":1"));
+        // A method that answers through its context is not answered a second time by what it returns.
+        bridge.call("app.getAppInfo", "{}", "3");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer = shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("NativeBridge_onResult(\"3\"") && answer.contains("\"appId\":4495"));
         assertFalse(page.isFinishing());
         bridge.call("popWindow", "{}", "2");
         shadowOf(Looper.getMainLooper()).idle();

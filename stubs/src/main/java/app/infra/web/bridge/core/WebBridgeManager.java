@@ -5,7 +5,8 @@
 // @BridgeMethod of that name on the modules registered for the web view (registerModule/register),
 // its @BridgeParam parameters read from the params, its @BridgeContext parameter a JsBridgeContext
 // whose result goes back to the page as window.NativeBridge_onResult(callbackId, result); the
-// BridgeResult that a method returns (sync = "SYNC") goes back the same way.
+// BridgeResult that a method returns (sync = "SYNC") goes back the same way, when the method has
+// not answered through its context already.
 // Events that native code sends (app.webview.bridge.JsEventDispatcher) reach the page as
 // window.NativeBridge_onEvent(name, data). Privileges are kept, not checked.
 package app.infra.web.bridge.core;
@@ -131,12 +132,21 @@ public final class WebBridgeManager {
          * of that name takes it. False when none has it (the page is answered with an error).
          */
         public static boolean call(WebView webView, String method, JSONObject params, JsBridgeContext.ResultSink sink) {
-            JsBridgeContext context = new JsBridgeContext(activityOf(webView.getContext()), sink);
+            final boolean[] answered = new boolean[1];
+            JsBridgeContext context = new JsBridgeContext(activityOf(webView.getContext()), result -> {
+                answered[0] = true;
+                if (sink != null) {
+                    sink.onResult(result);
+                }
+            });
             for (Object module : getModules(webView)) {
                 for (Method m : module.getClass().getMethods()) {
                     BridgeMethod annotation = m.getAnnotation(BridgeMethod.class);
                     if (annotation != null && annotation.value().equals(method)) {
-                        invoke(module, m, params == null ? new JSONObject() : params, context);
+                        Object result = invoke(module, m, params == null ? new JSONObject() : params, context);
+                        if (result instanceof BridgeResult && !answered[0]) {
+                            context.callback((BridgeResult) result);
+                        }
                         return true;
                     }
                 }
@@ -146,7 +156,7 @@ public final class WebBridgeManager {
             return false;
         }
 
-        private static void invoke(Object module, Method m, JSONObject params, JsBridgeContext context) {
+        private static Object invoke(Object module, Method m, JSONObject params, JsBridgeContext context) {
             Class<?>[] types = m.getParameterTypes();
             Annotation[][] annotations = m.getParameterAnnotations();
             Object[] args = new Object[types.length];
@@ -163,10 +173,7 @@ public final class WebBridgeManager {
                 }
             }
             try {
-                Object result = m.invoke(module, args);
-                if (result instanceof BridgeResult) {
-                    context.callback((BridgeResult) result);
-                }
+                return m.invoke(module, args);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             } catch (InvocationTargetException e) {
