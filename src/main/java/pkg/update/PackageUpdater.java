@@ -43,6 +43,7 @@ import rpc.transport.error.LogIdException;
 import app.platform.network.client.core.http.error.HttpStatusException;
 import com.sdk.http.config.RequestTimeouts;
 import teldalix.packagemanager.PackageManager2;
+import standin.server.HostSetting;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -140,7 +141,8 @@ public final class PackageUpdater {
         String requestString = ConfigHolder.instance.getConfig().stringify(DataPackagesRequest.Companion.serializer(), buildRequest(requestKind, businessName, deviceConfig, map));
         Logger2 logger2 = Logger2.Logger2;
         logger2.info("SUPD", "request string is " + requestString);
-        Retrofit apiClient = new Retrofit.Builder().baseUrl("https://update.example/api/v2/packages/distribute").addConverterFactory(new ConverterFactory()).build();
+        String distributeUrl = HostSetting.host("https://update.example/") + "api/v2/packages/distribute";
+        Retrofit apiClient = new Retrofit.Builder().baseUrl(distributeUrl).addConverterFactory(new ConverterFactory()).build();
         RequestTimeouts requestOptions = new RequestTimeouts();
         // The connect, read and write timeouts are 15 seconds each. customTimeouts has to be true
         // for them to take effect.
@@ -150,7 +152,7 @@ public final class PackageUpdater {
         requestOptions.customTimeouts = true;
         e requestBody = new e("application/json; charset=utf-8", requestString.getBytes(Charsets.UTF_8));
         Call<g_2> call = apiClient.create(PackageUpdateService.class)
-                .updatePackage("https://update.example/api/v2/packages/distribute", requestBody, requestOptions);
+                .updatePackage(distributeUrl, requestBody, requestOptions);
         try {
             Response2<g_2> execute = call.execute();
             int code = execute.code();

@@ -72,6 +72,7 @@ public final class StandInServer {
             Uploads.register(running);
             PhotoSearch.register(running);
             ClassroomTools.register(running);
+            Packages.register(running);
             running.http.start();
             Log.i(TAG, "listening at " + running.url());
         }
