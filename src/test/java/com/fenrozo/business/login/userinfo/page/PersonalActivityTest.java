@@ -78,6 +78,8 @@ public class PersonalActivityTest {
         // Nobody is signed in: no grade chosen, so the grade row says so.
         TextView grade = screen.findViewById(R.id.tv_grade);
         assertEquals(screen.getString(R.string.login_account_grade_unspecified), grade.getText().toString());
+        // No UserInfoProvider binds the 退出登录 section here (logout is in 设置): it stays hidden.
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_unlogin_root).getVisibility());
     }
 
     @Test
