@@ -43,7 +43,7 @@ class RoomController(private val activity: RoomActivity) {
                 exiting = true
                 activity.leaveRoomCenter()
             }
-            .setNegativeButton(android.R.string.cancel, null)
+            .setNegativeButton(R.string.studyroom_cancel, null)
             .show()
     }
 

@@ -351,7 +351,9 @@ class RoomActivityEnterTest {
         roomModel.isOnSeat.value = true
 
         room.onBackPressed()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val leave = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("取消", leave.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { room.isFinishing }
         assertTrue(room.isFinishing)
         assertTrue(roomModel.releaseRoomOnExit)
