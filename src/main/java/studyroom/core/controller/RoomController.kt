@@ -111,7 +111,7 @@ class RoomController(private val activity: RoomActivity) {
         if (!isEnabled()) return
         networkDialog = AlertDialog.Builder(activity)
             .setMessage(R.string.studyroom_network_not_connected)
-            .setPositiveButton(android.R.string.ok, null)
+            .setPositiveButton(R.string.studyroom_confirm, null)
             .setOnDismissListener { networkDialog = null }
             .show()
     }
