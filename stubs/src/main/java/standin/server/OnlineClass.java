@@ -2,7 +2,8 @@
 // and the study room of the data file ("onlineClass"), the room's detail shows its teachers, the homework
 // list and detail come from the data file, a raised hand is kept per user until it is cancelled (no teacher
 // ever takes it), a tutor status patch is logged, the subject info and the tuition user answer from the data
-// file. The upload auth of the study room's uploads is answered in Uploads.
+// file, and the pad's entry asks whether the user has bought the course (a signed-in tuition user has). The
+// upload auth of the study room's uploads is answered in Uploads.
 package standin.server;
 
 import static standin.server.StandInServer.error;
@@ -13,6 +14,7 @@ import android.util.Log;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$HaveBoughtCoursesResp;
 import com.welsato.h.model_homework.proto.Model_Homework$Homework;
 import com.welsato.h.model_homework.proto.Model_Homework$HomeworkPage;
 import com.welsato.h.model_study_room.proto.Model_Study_Room$Class;
@@ -121,6 +123,15 @@ public final class OnlineClass {
         server.register("h_cloud/client/tuition/selling/is_tuition_user", call -> {
             PB_Tuition_Selling$IsTuitionUserResp resp = new PB_Tuition_Selling$IsTuitionUserResp();
             resp.isTuitionUser = room.data.get("tuitionUser").getAsBoolean();
+            resp.baseResp = ok();
+            return Answer.pb(resp);
+        });
+        // The pad's study room entry: a signed-in tuition user has bought the course; anyone else gets the page
+        // of the data file's notBoughtSchema.
+        server.register("h_cloud/ehs/self_learning_v2/have_bought_courses", call -> {
+            PB_Ehs_StudyRoom$HaveBoughtCoursesResp resp = new PB_Ehs_StudyRoom$HaveBoughtCoursesResp();
+            resp.haveBought = call.userId() != null && room.data.get("tuitionUser").getAsBoolean();
+            resp.schema = resp.haveBought ? null : room.data.get("notBoughtSchema").getAsString();
             resp.baseResp = ok();
             return Answer.pb(resp);
         });

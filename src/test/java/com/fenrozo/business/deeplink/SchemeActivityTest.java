@@ -13,6 +13,9 @@ import android.os.Looper;
 
 import com.fenrozo.business.web.page.HelpCenterActivity;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.prefs.store.LaunchPrefs;
+
 import rpc.core.ServiceFactory;
 import standin.server.StandInServer;
 
 /**
  * What the deep link page takes from outside the app: the share hosts' short-code links and the pad's study room
- * entry reach it; a short code opens the page that the stand-in server's exchange says it stands for.
+ * entry reach it; a short code opens the page that the stand-in server's exchange says it stands for, and the pad's
+ * entry opens the online class entrance for a user who has bought no course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeActivityTest {
@@ -72,5 +78,29 @@ public class SchemeActivityTest {
             opened = next;
         }
         assertEquals(HelpCenterActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePadsEntryOpensTheOnlineClassEntranceForAUserWhoHasNoCourse() throws Exception {
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        // No one signed in: no session cookie (another test's sign-in stays in the process's cookie store).
+        CookieHandler signedIn = CookieHandler.getDefault();
+        CookieHandler.setDefault(new CookieManager());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            LaunchPrefs.instance.setHasAgreedPrivacy(true);
+            Robolectric.buildActivity(SchemeActivity.class, new Intent("com.cyrerio.action.tuition.ENTER")).setup();
+            Intent opened = null;
+            for (int i = 0; i < 250 && opened == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                opened = shadowOf(app).getNextStartedActivity();
+            }
+            // The data file's page for a user without a course, the online class entrance, joins its study room and
+            // opens the online class's page (its room, or its match page where a raised hand is found).
+            assertTrue(opened.getComponent().getClassName().startsWith("com.bytedance.eh.onlineclass."));
+        } finally {
+            CookieHandler.setDefault(signedIn);
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.fenrozo.commonbusiness.service.account.IUserService;
 import com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel.RefreshState;
 import com.fenrozo.business.viewmodel.ClassmateListViewModel;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$HaveBoughtCoursesReq;
 import com.welsato.h.follow.proto.PB_Follow$FollowUser;
 import com.welsato.h.user.proto.PB_User$LoadUserV2Req;
 
@@ -60,6 +61,7 @@ import app.router.Router;
 import app.startup2.FetchOperationTask;
 import app.startup2.StartUpManager;
 import app.user.UserRepository;
+import ehs.rpc.EhsApi;
 import k.c0.a.k.login.LoginStatus;
 import rpc.core.ServiceFactory;
 import standin.server.StandInServer;
@@ -164,6 +166,13 @@ public class HomeUserTest {
         settings.fetchOdinId();
         await(() -> settings.getOdinId() != 0);
         assertEquals(userId, settings.getOdinId());
+    }
+
+    @Test
+    public void theSignedInTuitionUserHasBoughtTheCourseThatThePadsEntryAsksFor() throws Exception {
+        signIn("13900005680");
+        // As the pad's entry (CheckBoughtCourseJob) asks: the data file's online class counts the user as a tuition user.
+        assertTrue(EhsApi.haveBoughtCourses(new PB_Ehs_StudyRoom$HaveBoughtCoursesReq()).haveBought);
     }
 
     @Test
