@@ -3,7 +3,8 @@
 // courseware is the data file's board (onlineClass.tutorCourseware: static pages served from files/), it has
 // no survey record and no combo envelope config (the room's default applies), chat is open to the user and has
 // no quick words, and the user's camera and microphone are off with leave to open them. A raised hand (the study
-// room's seat request) is kept per room and user until it is put down, as no teacher ever picks it up.
+// room's seat request) is kept per room and user until it is put down, as no teacher ever picks it up. The room's
+// statistics upload (every heartbeat and on leaving) is kept per room and user, its latest only.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -37,6 +38,8 @@ import edu.drariza.page.FileType;
 import edu.drariza.page.GetRoomCoursewareResponse;
 import edu.drariza.page.Page;
 import edu.drariza.page.UrlInfo;
+import edu.drariza.room.RoomDataUploadRequest;
+import edu.drariza.room.RoomDataUploadResponse;
 import edu.drariza.student.list.GetUserListRequest;
 import edu.drariza.student.list.GetUserListResponse;
 import edu.drariza.student.list.UserAttr;
@@ -46,6 +49,8 @@ import edu.drariza.user.GetUserEquipmentResponse;
 final class ClassroomTools {
     /** When each raised hand went up (ms), by "roomId/userId", until it is put down. */
     private static final Map<String, Long> HANDS = new ConcurrentHashMap<>();
+    /** The latest statistics upload (room_data) of each user in each room, by "roomId/userId". */
+    private static final Map<String, RoomDataUploadRequest> ROOM_DATA = new ConcurrentHashMap<>();
 
     private ClassroomTools() {
     }
@@ -94,6 +99,12 @@ final class ClassroomTools {
             Long raised = HANDS.remove(roomId + "/" + Classroom.user(call));
             return Answer.pb(new PutDownResponse(new UserHandUpAttr(false, Classroom.user(call), false,
                     PutDownType.PutDownTypeUnknown, raised == null ? 0L : raised)));
+        });
+        server.register("classroom/tools/room_data/v1/upload/", call -> {
+            // Kept as the user's latest statistics in the room; no interval is asked, so the room keeps its own.
+            RoomDataUploadRequest request = call.pb(RoomDataUploadRequest.class);
+            ROOM_DATA.put(request.room_id + "/" + request.user_id, request);
+            return Answer.pb(new RoomDataUploadResponse(null));
         });
         server.register("classroom/tools/handup/v1/get_user_handup", call -> {
             // The answer carries no hand, only whether the user may ask: one who is not in the room may not.

@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import rpc.core.ServiceFactory
 import standin.server.StandInServer
 import studyroom.home.list.HomeRoomItem
@@ -335,7 +336,8 @@ class RoomActivityEnterTest {
 
     /**
      * Leaving after sitting down (back, then the dialog's 离开座位) exits the classroom room: the page closes with the
-     * study ended (its time recorded) and the stand-in server's list no longer counts this user in the room.
+     * study ended (its time recorded) and the stand-in server's list no longer counts this user in the room; the
+     * room's statistics uploads are answered.
      */
     @Test
     fun leavingTheSeatExitsTheRoomSoTheListNoLongerCountsTheUser() {
@@ -356,5 +358,11 @@ class RoomActivityEnterTest {
         assertTrue(room.isFinishing)
         assertTrue(roomModel.releaseRoomOnExit)
         assertEquals(inRoom - 1, listedRoom().onlineCount)
+        // The room's statistics, uploaded on entering and on leaving, were taken.
+        waitFor { statistics("statistics_upload_room_data_success") >= 2 }
+        assertTrue(statistics("statistics_upload_room_data_success") >= 2)
+        assertEquals(0, statistics("statistics_upload_room_data_failed"))
     }
+
+    private fun statistics(message: String) = ShadowLog.getLogs().count { it.msg.startsWith(message) }
 }
