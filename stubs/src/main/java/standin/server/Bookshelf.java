@@ -2,9 +2,10 @@
 // each user's shelf (added, read and deleted books, the last added or read first, paged by its cursor), and the
 // reader's own API (resources/ak/{appkey}/user/{userId}/...): a shelf book's item (book/{tokenId}.json, errcode 110
 // and the data file's bookinfo, with the address of its pages as book_url), an access token for the user
-// (token.json, kept), and the address of a file signed for a token handed out (urlSignature.json: the file at this
-// server). A book's catalogue (resources/catalog/{bookId}.json: a node per page, named by its lesson), its sentences
-// (static/textbook/chapter/{bookId}_sentence.json: a group per page) and its page pictures
+// (token.json, kept), and for a token handed out the address of a file signed (urlSignature.json flag 1: the file at
+// this server) or, with flag 0, the file itself (a sentence's sound). A book's catalogue (resources/catalog/{bookId}.json:
+// a node per page, named by its lesson), its sentences (static/textbook/chapter/{bookId}_sentence.json: a group per
+// page, each sentence with its sound file, start and end) and its page pictures
 // (static/textbook/page/{bookId}/{n}.png) come from the book's pages in the data file. Orders are not served.
 package standin.server;
 
@@ -138,8 +139,14 @@ final class Bookshelf {
                 if (!(parts[2] + "/" + parts[4]).equals(TOKENS.get(String.valueOf(call.query("access_token")))) || file == null) {
                     return Answer.json(answer(111, "access token invalid"));
                 }
+                String path = URI.create(file).getPath().replaceAll("^/+", "");
+                if ("0".equals(call.query("flag"))) {
+                    // Flag 0 asks for the file itself (the reader saves the body as it): a sentence's sound under files/.
+                    byte[] sound = path.matches("files/[\\w-]+\\.mp3") ? Uploads.file(path.substring("files/".length())) : null;
+                    return sound == null ? Answer.status(404) : Answer.bytes("audio/mpeg", sound);
+                }
                 JsonObject answer = answer(110, "");
-                answer.addProperty("url_signature", server.url() + URI.create(file).getPath().replaceAll("^/+", ""));
+                answer.addProperty("url_signature", server.url() + path);
                 return Answer.json(answer);
             }
             return Answer.status(404);
@@ -186,6 +193,9 @@ final class Bookshelf {
                     sentence.add("text", content.get("sentence"));
                     sentence.add("evaluate_text", content.get("sentence"));
                     sentence.addProperty("jump_page", page);
+                    sentence.addProperty("file_path", "files/" + content.get("sound").getAsString());
+                    sentence.add("str_date", content.get("start"));
+                    sentence.add("end_date", content.get("end"));
                     JsonObject group = new JsonObject();
                     group.addProperty("g_id", id);
                     group.add("name", content.get("lesson"));
