@@ -193,7 +193,7 @@ final class Bookshelf {
                     sentence.add("text", content.get("sentence"));
                     sentence.add("evaluate_text", content.get("sentence"));
                     sentence.addProperty("jump_page", page);
-                    sentence.addProperty("file_path", "files/" + content.get("sound").getAsString());
+                    sentence.addProperty("file_path", "/files/" + content.get("sound").getAsString());
                     sentence.add("str_date", content.get("start"));
                     sentence.add("end_date", content.get("end"));
                     JsonObject group = new JsonObject();
