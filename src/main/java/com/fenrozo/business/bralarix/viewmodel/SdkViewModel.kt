@@ -158,6 +158,8 @@ class SdkViewModel : ViewModel(), EventHandler {
             if (bookItem != null) {
                 this@SdkViewModel.currentBook?.bookItem = bookItem
                 this@SdkViewModel.currentBook?.opened = true
+                // The reader SDK fetches the book's sounds with the token of its user: the signed-in user.
+                syncOrder()
                 PRViewManager.getInstance().openBook(activity, bookItem, false)
 
                 // 初始化uuid
