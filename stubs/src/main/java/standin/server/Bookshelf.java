@@ -5,8 +5,9 @@
 // (token.json, kept), and for a token handed out the address of a file signed (urlSignature.json flag 1: the file at
 // this server) or, with flag 0, the file itself (a sentence's sound). A book's catalogue (resources/catalog/{bookId}.json:
 // a node per page, named by its lesson), its sentences (static/textbook/chapter/{bookId}_sentence.json: a group per
-// page, each sentence with its sound file, start and end) and its page pictures
-// (static/textbook/page/{bookId}/{n}.png) come from the book's pages in the data file. Orders are not served.
+// page, each sentence with its sound file, start and end), its page pictures (static/textbook/page/{bookId}/{n}.png)
+// and each page's click-read regions beside them ({n}.json: one per sentence) come from the book's pages in the data
+// file. Orders are not served.
 package standin.server;
 
 import static standin.server.StandInServer.ok;
@@ -213,13 +214,16 @@ final class Bookshelf {
                 answer.add("list", list);
                 return Answer.json(answer);
             }
-            // A page's picture: static/textbook/page/{bookId}/{n}.png, n from 1.
-            if (parts.length == 5 && parts[2].equals("page") && parts[4].matches("\\d+\\.png")) {
+            // A page's picture (static/textbook/page/{bookId}/{n}.png, n from 1) and its click-read regions ({n}.json).
+            if (parts.length == 5 && parts[2].equals("page") && parts[4].matches("\\d+\\.(png|json)")) {
                 JsonObject book = readerBook(server, "bookinfo", "book_id", parts[3]);
-                int page = Integer.parseInt(parts[4].substring(0, parts[4].length() - 4)) - 1;
+                int page = Integer.parseInt(parts[4].replaceAll("\\..*", "")) - 1;
                 if (book != null && page >= 0 && page < book.getAsJsonArray("pages").size()) {
-                    String picture = book.getAsJsonArray("pages").get(page).getAsJsonObject().get("picture").getAsString();
-                    return Answer.bytes("image/png", Uploads.file(picture));
+                    JsonObject content = book.getAsJsonArray("pages").get(page).getAsJsonObject();
+                    if (parts[4].endsWith(".png")) {
+                        return Answer.bytes("image/png", Uploads.file(content.get("picture").getAsString()));
+                    }
+                    return Answer.json(regions(parts[3], page, book.getAsJsonArray("pages").size(), content));
                 }
             }
             return Answer.status(404);
@@ -236,6 +240,30 @@ final class Bookshelf {
             }
         }
         return null;
+    }
+
+    /**
+     * A page's click-read regions: its sentence's place on the page (left, top, right, bottom as shares of the page's
+     * width and height) and content, the annotation JSON that the reader parses (AnnotInfo): the sentence's id and
+     * page, its sound, its words and, but on the last page, the next page's sentence that 连读 goes on to
+     * (group,page,resid,gap in ms,chain index).
+     */
+    private static JsonArray regions(String bookId, int page, int pages, JsonObject content) {
+        JsonObject info = new JsonObject();
+        info.addProperty("resid", bookId + "-" + (page + 1));
+        info.addProperty("page", String.valueOf(page));
+        info.addProperty("resOnPath", "/files/" + content.get("sound").getAsString());
+        info.add("oriWord", content.get("sentence"));
+        info.addProperty("transWord", "");
+        if (page + 1 < pages) {
+            info.addProperty("nextResInfo", bookId + "," + (page + 1) + "," + bookId + "-" + (page + 2) + ",300,1");
+        }
+        JsonObject region = new JsonObject();
+        region.add("rect", content.get("region"));
+        region.add("content", info);
+        JsonArray regions = new JsonArray();
+        regions.add(region);
+        return regions;
     }
 
     private static JsonObject answer(int errcode, String errmsg) {

@@ -1,5 +1,6 @@
 package com.fenrozo.business.bralarix.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import com.fenrozo.business.bralarix.viewmodel.BookshelfViewModel;
 import com.fenrozo.business.bralarix.viewmodel.SdkViewModel;
 import com.fenrozo.commonbusiness.uhdi.popup.UHDIDialog;
 import com.sun.net.httpserver.HttpServer;
+import com.velvalix.frame.jalvonia.PRSDKManager;
 import com.velvalix.frame.jalvonia.activity.PRViewActivity;
 import com.velvalix.frame.jalvonia.bean.BookList;
 import com.welsato.h.comm_base.proto.PB_Base$BaseError;
@@ -40,12 +43,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.bookshelf.BookAddingState;
 import app.bookshelf.BookListState;
+import app.jalvonia.util.BookResourceUtils;
 import app.jalvonia.util.BookLookup;
 import app.router.Router;
 import app.settings4.AppSettings;
@@ -61,6 +68,7 @@ public class ShelfBookOpensReaderTest {
     @After
     public void tearDown() {
         System.clearProperty("ei.server");
+        PRSDKManager.getInstance().setLogin(false);
         ServiceFactory.setBaseUrl(null);
         if (server != null) {
             server.stop(0);
@@ -157,11 +165,14 @@ public class ShelfBookOpensReaderTest {
     /**
      * Against the stand-in server (its URL as the start command's setting, so the reader's host is it too): a book
      * added from the list of all books is on the shelf, opens in the reader through the reader's own lookup, which
-     * shows its page, catalogue and sentence, and is gone from the shelf once deleted.
+     * shows its page, catalogue and sentence, plays the sentence tapped on the page, and is gone from the shelf once
+     * deleted.
      */
     @Test
     public void aBookAddedFromTheStandInServerOpensInTheReaderWithItsPagesAndIsDeleted() throws Exception {
         System.setProperty("ei.server", StandInServer.get().url());
+        // The reader SDK's user, whose token fetches the sounds (opening a book syncs the signed-in user; none is here).
+        PRSDKManager.getInstance().syncOrder("42", null);
         ServiceFactory.setBaseUrl(StandInServer.get().url());
         BookAddingViewModel adding = new BookAddingViewModel();
         adding.loadBookSeriesData(true, true);
@@ -207,21 +218,48 @@ public class ShelfBookOpensReaderTest {
         assertEquals(PRViewActivity.class.getName(), readerIntent.getComponent().getClassName());
         assertEquals(book.tokenInfo.tokenId, shelf.sdkViewModel().getCurrentBook().getBookItem().book_id);
 
-        // The reader shows the book's first page in place of its loading state, the catalogue of its lessons and, for
-        // that page, its sentence.
+        // The reader shows the book's first page in place of its loading state, once the sound of the page's sentence
+        // is downloaded (as the server hands it over), the catalogue of its lessons and, for that page, its sentence.
         ActivityController<PRViewActivity> reader = Robolectric.buildActivity(PRViewActivity.class, readerIntent).setup();
         PRViewActivity page = reader.get();
         ImageView pageView = (ImageView) ((ViewGroup) PepBookManager.getInstance().getView()).getChildAt(0);
-        for (int i = 0; i < 100 && (pageView.getDrawable() == null || page.catalogs == null || page.evaluateGroups.isEmpty()); i++) {
+        File sound = new File(BookResourceUtils.getBasePath() + "/files/book-sound-1.mp3");
+        for (int i = 0; i < 100 && (pageView.getDrawable() == null || page.catalogs == null || page.evaluateGroups.isEmpty()
+                || !sound.exists() || page.statusView.isShowing()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(pageView.getDrawable());
         assertFalse(page.statusView.isShowing());
+        try (InputStream served = StandInServer.class.getResourceAsStream("files/book-sound-1.mp3")) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(sound.toPath()));
+        }
         assertEquals(3, page.totalPages);
         assertEquals("上学", page.catalogs.get(0).getNodeName());
         assertEquals(3, page.catalogs.size());
         assertEquals("我背着书包去上学。", BookLookup.filterGroupsByPage(page.evaluateGroups, 0, 0).get(0).getSentences().get(0).text);
+
+        // A tap on the sentence (in the middle of the page) hands its sound to the player.
+        float x = pageView.getWidth() / 2f;
+        float y = pageView.getHeight() / 2f;
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && (page.player == null || page.player.audioPlayer.playThread == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(PepBookManager.getInstance().getViewControl().getAnnots(0).get(0), page.player.currentResData.getAnnot());
+        assertEquals(sound, page.player.audioPlayer.playThread.sourceFile);
+        // 连读 starts from the sentence tapped and goes on to the next page's, turning the page.
+        page.findViewById(R.id.rl_menu_play).performClick();
+        for (int i = 0; i < 200 && !"yw-1a-2".equals(page.player.currentResData.getId()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(PepBookManager.getInstance().getViewControl().getAnnots(1).get(0), page.player.currentResData.getAnnot());
+        assertEquals(1, PepBookManager.getInstance().getViewControl().getCurrentPage());
+        page.findViewById(R.id.rl_menu_play).performClick(); // stops 连读
         reader.pause().stop().destroy();
 
         model.deleteBook(book.bookId, 0);
