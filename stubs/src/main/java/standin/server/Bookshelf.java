@@ -149,6 +149,15 @@ final class Bookshelf {
                 JsonObject answer = answer(110, "");
                 answer.addProperty("url_signature", server.url() + path);
                 return Answer.json(answer);
+            } else if (parts.length == 6 && parts[3].equals("user") && parts[5].equals("order.json")) {
+                // The user's order (PRSDKManager.fetchOrderInfo): no purchase goes through, so no book or device is bought.
+                if (!(parts[2] + "/" + parts[4]).equals(TOKENS.get(String.valueOf(call.query("access_token"))))) {
+                    return Answer.json(answer(111, "access token invalid"));
+                }
+                JsonObject answer = answer(110, "");
+                answer.add("books", new JsonArray());
+                answer.add("devlist", new JsonArray());
+                return Answer.json(answer);
             }
             return Answer.status(404);
         });
