@@ -6,9 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,18 +21,39 @@ import com.velvalix.frame.jalvonia.bean.EvaluateSentence;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateActivityHD;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateGroupActivity;
 import com.velvalix.frame.jalvonia.evaluate.EvaluateGuideActivity;
+import com.velvalix.frame.jalvonia.view.EvaluateCardView;
 import com.velvalix.frame.jalvonia.webview.RJBaseWebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.jalvonia.util.AudioPlayerTest;
+import app.jalvonia.util.EvaluateAudioPlayer;
+import app.settings4.AppSettings;
+
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateLauncherTest {
+    private final String basePath = AppSettings.userName;
+
+    @After
+    public void tearDown() {
+        AppSettings.userName = basePath;
+        if (EvaluateAudioPlayer.instance != null) {
+            EvaluateAudioPlayer.instance.destroy();
+        }
+        ShadowMediaPlayer.resetStaticState();
+    }
 
     private static EvaluateGroup group(String id, String... texts) {
         EvaluateGroup group = new EvaluateGroup();
@@ -105,5 +129,67 @@ public class EvaluateLauncherTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.getWebFragment());
         assertFalse(page.getSupportActionBar().isShowing());
+    }
+
+    /** The first sentence's card on the evaluation page opened for the group. */
+    private static EvaluateCardView firstCard(ActivityController<EvaluateActivityHD> page) {
+        RecyclerView scroller = page.get().findViewById(R.id.dcv_main_item);
+        scroller.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        scroller.layout(0, 0, 1080, 1920);
+        return (EvaluateCardView) scroller.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static ActivityController<EvaluateActivityHD> cards(EvaluateGroup group) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<EvaluateGroup> one = new ArrayList<>();
+        one.add(group);
+        EvaluateLauncher.getInstance().launchEvaluate(host, one, "语文 一年级上册", 1);
+        return Robolectric.buildActivity(EvaluateActivityHD.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void theOriginalVoicePlaysTheSentencesPartOfItsSoundFile() throws Exception {
+        // The host gives each data source its media info (Robolectric plays no file): a 3 s sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        File base = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "book");
+        new File(base, "rj").mkdirs();
+        AppSettings.userName = base.getPath();
+        AudioPlayerTest.mp3(new File(base, "rj/s1.mp3"), 40);
+        EvaluateGroup group = group("g1", "我背着书包去上学。");
+        EvaluateSentence sentence = group.getSentences().get(0);
+        sentence.setFile_path("/rj/s1.mp3");
+        sentence.setStr_date("0.2");
+        sentence.setEnd_date("0.8");
+        ActivityController<EvaluateActivityHD> page = cards(group);
+        EvaluateCardView card = firstCard(page);
+
+        card.findViewById(R.id.rl_voice_original).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = EvaluateAudioPlayer.instance.mediaPlayer;
+        assertTrue(card.playing);
+        assertTrue(player.isPlaying());
+        // From the sentence's start, until its end.
+        assertTrue(player.getCurrentPosition() >= 200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(card.playing);
+        assertFalse(player.isPlaying());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedEvaluationShowsItsErrorAndLeavesTheRecordingState() {
+        ActivityController<EvaluateActivityHD> page = cards(group("g1", "我背着书包去上学。"));
+        shadowOf(page.get().getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        EvaluateCardView card = firstCard(page);
+
+        card.findViewById(R.id.rl_voice_test).performClick();
+        assertTrue(card.testing);
+        // The speech engine (there is none here) reports its error after the evaluation started.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(card.testing);
+        assertEquals(View.GONE, card.testingLayout.getVisibility());
+        assertEquals("没有语音评测引擎", ShadowToast.getTextOfLatestToast());
+        page.pause().stop().destroy();
     }
 }

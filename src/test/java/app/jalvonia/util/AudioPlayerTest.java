@@ -38,7 +38,7 @@ public class AudioPlayerTest {
     }
 
     /** frames MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, stereo) of silence. */
-    static File mp3(File file, int frames) throws Exception {
+    public static File mp3(File file, int frames) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             for (int i = 0; i < frames; i++) {
                 byte[] frame = new byte[417];

@@ -1,13 +1,16 @@
 package com.iflytek.cloud;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the iFlytek speech evaluator (a vendor SDK that no registry serves). There is no
- * speech engine: an evaluation ends at once in onError (code 20999), and none is running.
+ * speech engine: an evaluation scores nothing and ends in onError (code 20999), which arrives on the
+ * main looper after startEvaluating has returned, as the engine's callbacks do; none is running.
  */
 public class SpeechEvaluator {
     public static final int ERROR_NO_ENGINE = 20999;
@@ -28,9 +31,9 @@ public class SpeechEvaluator {
 
     public int startEvaluating(String text, String params, EvaluatorListener listener) {
         if (listener != null) {
-            listener.onError(new SpeechError(ERROR_NO_ENGINE, "no speech engine"));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(new SpeechError(ERROR_NO_ENGINE, "没有语音评测引擎")));
         }
-        return ERROR_NO_ENGINE;
+        return 0;
     }
 
     public boolean isEvaluating() {
