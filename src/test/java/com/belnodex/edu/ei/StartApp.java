@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +34,8 @@ import java.time.Duration;
  * the Activity named by -Dactivity=, or the deep link -Duri=). It prints the visible views with
  * their texts, window by window, answers a dialog with its positive button as a user would (unless
  * -Danswer=none), follows the activities that start within -Dseconds= (default 3),
- * and saves a PNG of the last window to app/target/start.png. Not a test: run it with
+ * and saves a PNG of the last window to app/target/start.png. As the host's part, every MediaPlayer data
+ * source plays as a 3 s sound (Robolectric plays no file). Not a test: run it with
  * mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=...|-Duri=...]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         String activity = System.getProperty("activity", "");
         String uri = System.getProperty("uri", "");
         Intent intent;
