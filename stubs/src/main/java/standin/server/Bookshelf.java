@@ -2,10 +2,12 @@
 // each user's shelf (added, read and deleted books, the last added or read first, paged by its cursor), and the
 // reader's own API (resources/ak/{appkey}/user/{userId}/...): a shelf book's item (book/{tokenId}.json, errcode 110
 // and the data file's bookinfo, with the address of its pages as book_url), an access token for the user
-// (token.json, kept), and the address of a file signed for a token handed out (urlSignature.json: the file at this
-// server). A book's catalogue (resources/catalog/{bookId}.json: a node per page, named by its lesson), its sentences
-// (static/textbook/chapter/{bookId}_sentence.json: a group per page) and its page pictures
-// (static/textbook/page/{bookId}/{n}.png) come from the book's pages in the data file. Orders are not served.
+// (token.json, kept), and for a token handed out the address of a file signed (urlSignature.json flag 1: the file at
+// this server) or, with flag 0, the file itself (a sentence's sound). A book's catalogue (resources/catalog/{bookId}.json:
+// a node per page, named by its lesson), its sentences (static/textbook/chapter/{bookId}_sentence.json: a group per
+// page, each sentence with its sound file, start and end), its page pictures (static/textbook/page/{bookId}/{n}.png)
+// and each page's click-read regions beside them ({n}.json: one per sentence) come from the book's pages in the data
+// file. Orders are not served.
 package standin.server;
 
 import static standin.server.StandInServer.ok;
@@ -138,8 +140,14 @@ final class Bookshelf {
                 if (!(parts[2] + "/" + parts[4]).equals(TOKENS.get(String.valueOf(call.query("access_token")))) || file == null) {
                     return Answer.json(answer(111, "access token invalid"));
                 }
+                String path = URI.create(file).getPath().replaceAll("^/+", "");
+                if ("0".equals(call.query("flag"))) {
+                    // Flag 0 asks for the file itself (the reader saves the body as it): a sentence's sound under files/.
+                    byte[] sound = path.matches("files/[\\w-]+\\.mp3") ? Uploads.file(path.substring("files/".length())) : null;
+                    return sound == null ? Answer.status(404) : Answer.bytes("audio/mpeg", sound);
+                }
                 JsonObject answer = answer(110, "");
-                answer.addProperty("url_signature", server.url() + URI.create(file).getPath().replaceAll("^/+", ""));
+                answer.addProperty("url_signature", server.url() + path);
                 return Answer.json(answer);
             }
             return Answer.status(404);
@@ -186,6 +194,9 @@ final class Bookshelf {
                     sentence.add("text", content.get("sentence"));
                     sentence.add("evaluate_text", content.get("sentence"));
                     sentence.addProperty("jump_page", page);
+                    sentence.addProperty("file_path", "/files/" + content.get("sound").getAsString());
+                    sentence.add("str_date", content.get("start"));
+                    sentence.add("end_date", content.get("end"));
                     JsonObject group = new JsonObject();
                     group.addProperty("g_id", id);
                     group.add("name", content.get("lesson"));
@@ -203,13 +214,16 @@ final class Bookshelf {
                 answer.add("list", list);
                 return Answer.json(answer);
             }
-            // A page's picture: static/textbook/page/{bookId}/{n}.png, n from 1.
-            if (parts.length == 5 && parts[2].equals("page") && parts[4].matches("\\d+\\.png")) {
+            // A page's picture (static/textbook/page/{bookId}/{n}.png, n from 1) and its click-read regions ({n}.json).
+            if (parts.length == 5 && parts[2].equals("page") && parts[4].matches("\\d+\\.(png|json)")) {
                 JsonObject book = readerBook(server, "bookinfo", "book_id", parts[3]);
-                int page = Integer.parseInt(parts[4].substring(0, parts[4].length() - 4)) - 1;
+                int page = Integer.parseInt(parts[4].replaceAll("\\..*", "")) - 1;
                 if (book != null && page >= 0 && page < book.getAsJsonArray("pages").size()) {
-                    String picture = book.getAsJsonArray("pages").get(page).getAsJsonObject().get("picture").getAsString();
-                    return Answer.bytes("image/png", Uploads.file(picture));
+                    JsonObject content = book.getAsJsonArray("pages").get(page).getAsJsonObject();
+                    if (parts[4].endsWith(".png")) {
+                        return Answer.bytes("image/png", Uploads.file(content.get("picture").getAsString()));
+                    }
+                    return Answer.json(regions(parts[3], page, book.getAsJsonArray("pages").size(), content));
                 }
             }
             return Answer.status(404);
@@ -226,6 +240,30 @@ final class Bookshelf {
             }
         }
         return null;
+    }
+
+    /**
+     * A page's click-read regions: its sentence's place on the page (left, top, right, bottom as shares of the page's
+     * width and height) and content, the annotation JSON that the reader parses (AnnotInfo): the sentence's id and
+     * page, its sound, its words and, but on the last page, the next page's sentence that 连读 goes on to
+     * (group,page,resid,gap in ms,chain index).
+     */
+    private static JsonArray regions(String bookId, int page, int pages, JsonObject content) {
+        JsonObject info = new JsonObject();
+        info.addProperty("resid", bookId + "-" + (page + 1));
+        info.addProperty("page", String.valueOf(page));
+        info.addProperty("resOnPath", "/files/" + content.get("sound").getAsString());
+        info.add("oriWord", content.get("sentence"));
+        info.addProperty("transWord", "");
+        if (page + 1 < pages) {
+            info.addProperty("nextResInfo", bookId + "," + (page + 1) + "," + bookId + "-" + (page + 2) + ",300,1");
+        }
+        JsonObject region = new JsonObject();
+        region.add("rect", content.get("region"));
+        region.add("content", info);
+        JsonArray regions = new JsonArray();
+        regions.add(region);
+        return regions;
     }
 
     private static JsonObject answer(int errcode, String errmsg) {
