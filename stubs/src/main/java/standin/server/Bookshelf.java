@@ -7,7 +7,8 @@
 // a node per page, named by its lesson), its sentences (static/textbook/chapter/{bookId}_sentence.json: a group per
 // page, each sentence with its sound file, start and end), its page pictures (static/textbook/page/{bookId}/{n}.png)
 // and each page's click-read regions beside them ({n}.json: one per sentence) come from the book's pages in the data
-// file. Orders are not served.
+// file. The user's order (order.json, for a token handed out) names no book or device bought, as no purchase goes
+// through.
 package standin.server;
 
 import static standin.server.StandInServer.ok;
@@ -137,7 +138,7 @@ final class Bookshelf {
             } else if (parts.length == 6 && parts[3].equals("user") && parts[5].equals("urlSignature.json")) {
                 // The file the reader asks for is at this server, under the path it has at the resource host.
                 String file = call.query("fileNameUrl");
-                if (!(parts[2] + "/" + parts[4]).equals(TOKENS.get(String.valueOf(call.query("access_token")))) || file == null) {
+                if (!tokenHandedOut(call, parts) || file == null) {
                     return Answer.json(answer(111, "access token invalid"));
                 }
                 String path = URI.create(file).getPath().replaceAll("^/+", "");
@@ -151,7 +152,7 @@ final class Bookshelf {
                 return Answer.json(answer);
             } else if (parts.length == 6 && parts[3].equals("user") && parts[5].equals("order.json")) {
                 // The user's order (PRSDKManager.fetchOrderInfo): no purchase goes through, so no book or device is bought.
-                if (!(parts[2] + "/" + parts[4]).equals(TOKENS.get(String.valueOf(call.query("access_token"))))) {
+                if (!tokenHandedOut(call, parts)) {
                     return Answer.json(answer(111, "access token invalid"));
                 }
                 JsonObject answer = answer(110, "");
@@ -273,6 +274,11 @@ final class Bookshelf {
         JsonArray regions = new JsonArray();
         regions.add(region);
         return regions;
+    }
+
+    /** Whether the request's access_token was handed out (token.json) for the appkey and user of its path. */
+    private static boolean tokenHandedOut(Call call, String[] parts) {
+        return (parts[2] + "/" + parts[4]).equals(TOKENS.get(String.valueOf(call.query("access_token"))));
     }
 
     private static JsonObject answer(int errcode, String errmsg) {
