@@ -25,6 +25,7 @@ import com.velvalix.frame.jalvonia.view.EvaluateCardView;
 import com.velvalix.frame.jalvonia.webview.RJBaseWebViewActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.jalvonia.util.ActionThrottle;
 import app.jalvonia.util.AudioPlayerTest;
 import app.jalvonia.util.EvaluateAudioPlayer;
 import app.settings4.AppSettings;
@@ -45,6 +47,12 @@ import app.settings4.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateLauncherTest {
     private final String basePath = AppSettings.userName;
+
+    @Before
+    public void setUp() {
+        // The cards' taps pass a throttle shared by the whole JVM: each test starts with no recent tap.
+        ActionThrottle.lastActionTime = 0;
+    }
 
     @After
     public void tearDown() {

@@ -36,6 +36,7 @@ import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$ShelfBookInfo;
 import com.welsato.h.ehs.book_shelf.proto.PB_Ehs_BookShelf$TokenInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,7 @@ import java.util.ArrayList;
 
 import app.bookshelf.BookAddingState;
 import app.bookshelf.BookListState;
+import app.jalvonia.util.ActionThrottle;
 import app.jalvonia.util.BookResourceUtils;
 import app.jalvonia.util.BookLookup;
 import app.router.Router;
@@ -64,6 +66,12 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShelfBookOpensReaderTest {
     private HttpServer server;
+
+    @Before
+    public void setUp() {
+        // The reader's taps pass a throttle shared by the whole JVM: each test starts with no recent tap.
+        ActionThrottle.lastActionTime = 0;
+    }
 
     @After
     public void tearDown() {
@@ -259,6 +267,7 @@ public class ShelfBookOpensReaderTest {
         }
         assertEquals(PepBookManager.getInstance().getViewControl().getAnnots(1).get(0), page.player.currentResData.getAnnot());
         assertEquals(1, PepBookManager.getInstance().getViewControl().getCurrentPage());
+        ActionThrottle.lastActionTime = 0; // the second tap is not a rapid repeat
         page.findViewById(R.id.rl_menu_play).performClick(); // stops 连读
         reader.pause().stop().destroy();
 
