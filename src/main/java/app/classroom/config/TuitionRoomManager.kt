@@ -300,7 +300,7 @@ object TuitionRoomManager {
 
     requireUpStageViewModel = RequireUpStageViewModel.create(BaseApplication.instance, factory)
 
-    studyTimerViewModel = StudyTimerViewModel.create(BaseApplication.instance, factory)
+    studyTimerViewModel = StudyTimerViewModel.create(BaseApplication.instance, factory).apply { observeRoom() }
 
     studentListViewModel = StudentListViewModel.create(BaseApplication.instance, factory)
 
