@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.classroom.config.ClassroomConfig
 import app.classroom.config.TuitionRoomManager
-import android.os.SystemClock
 import app.dialog2.CustomDialogKt.customDialog
 import app.floatwindow.FloatOrientation
 import app.floatwindow.FloatPosition
@@ -167,7 +166,7 @@ object FloatWindowManager {
             queueTxv.visibility = View.GONE
             setupBeatAnimation(sdvBeat)
             TuitionRoomManager.studyTimerViewModel?.sessionRealtimeLive?.observe(lifecycleOwner) { time ->
-                val deltaSendTime = TuitionRoomManager.studyTimerViewModel?.let { SystemClock.elapsedRealtime() - it.startRealtime } ?: 0L
+                val deltaSendTime = TuitionRoomManager.studyTimerViewModel?.let { RoomViewModel.lastStartTime - it.startRealtime } ?: 0L
                 durationSeconds = (time - deltaSendTime) / 1000
                 tvStudentDuration.text = TimeFormatter.formatDuration(durationSeconds)
             }

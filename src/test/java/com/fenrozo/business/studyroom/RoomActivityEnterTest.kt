@@ -13,7 +13,10 @@ import java.util.concurrent.TimeUnit
 import edu.drariza.stage.PrivateChatData
 import edu.drariza.stage.PrivateChatUser
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import app.floatwindow.FloatManager
+import app.tuition.floatwindow.FloatWindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.channel.message.model.ClassroomMessage
 import app.classroom.config.TuitionRoomManager
@@ -55,11 +58,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSettings
 import rpc.core.ServiceFactory
 import standin.server.StandInServer
 import studyroom.home.list.HomeRoomItem
 import k.c0.c.m.f.event.RoomWidgetInfoBean
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -142,6 +147,8 @@ class RoomActivityEnterTest {
     @After
     fun tearDown() {
         System.clearProperty("ei.server")
+        FloatWindowManager.onCloseFloat()
+        ShadowSettings.setCanDrawOverlays(false)
         TuitionRoomManager.clearRoom()
         ServiceFactory.setBaseUrl(null)
         server.stop(0)
@@ -264,6 +271,35 @@ class RoomActivityEnterTest {
         waitFor { page.isFinishing }
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    /**
+     * Seated in the room, the user allows the page's float window (its dialog, then the settings page): the float
+     * window shows the study time counting from the seat as the room's study timer ticks.
+     */
+    @Test
+    fun theFloatWindowShowsTheStudyTimeCountingFromTheSeat() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null }
+        roomModel.startStudyTimers() // the seat taken (开始学习)
+
+        // The page's float dialog (去开启) opens the settings page; the user allows the overlay there and comes back.
+        val ask = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(room).nextStartedActivityForResult.intent
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(room).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val duration = FloatManager.floatViews["tuition_float"]!!.findViewById<TextView>(com.belnodex.edu.ei.R.id.tv_student_duration)
+
+        // 65 s later the room's study timer's next tick shows the time since the seat.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        waitFor { duration.text.toString() == "00:01:05" }
+        assertEquals("00:01:05", duration.text.toString())
     }
 
     /** Today's study minutes that the home's header shows, as the stand-in server counts them. */
