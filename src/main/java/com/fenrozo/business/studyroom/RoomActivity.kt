@@ -331,6 +331,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         studentVideoContainers = listOf(
             svc_stu1, svc_stu2, svc_stu3, svc_stu4, svc_stu5, svc_stu6, svc_stu7, svc_stu8
         )
+        studentVideoContainers.forEach { it.setRequestMicClick { requestMic("emptySeat") } }
         // The callback and the lifecycle observer are set before enterRoom, so the join result
         // reaches this activity.
         tuitionRoomStatusCenter =

@@ -1,9 +1,14 @@
 package com.fenrozo.business.studyroom
 
+import android.Manifest
 import android.app.Activity
+import android.view.View
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.belnodex.edu.ei.R
 import com.fenrozo.business.home.HomeViewModel
+import com.fenrozo.business.login.viewmodel.LoginViewModel
+import com.fenrozo.business.studyroom.widget.BottomButtonContainer
 import com.fenrozo.business.studyroom.home.viewmodel.RoomHomeListViewModel
 import com.fenrozo.business.studyroom.privatechat.PrivateChatActivity
 import com.fenrozo.business.studyroom.privatechat.PrivateChatToolsContainer
@@ -60,6 +65,7 @@ import standin.server.StandInServer
 import studyroom.home.list.HomeRoomItem
 import k.c0.c.m.f.event.RoomWidgetInfoBean
 import java.net.InetSocketAddress
+import k.c0.a.k.login.LoginStatus
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -364,6 +370,38 @@ class RoomActivityEnterTest {
         waitFor { statistics("statistics_upload_room_data_success") >= 2 }
         assertTrue(statistics("statistics_upload_room_data_success") >= 2)
         assertEquals(0, statistics("statistics_upload_room_data_failed"))
+    }
+
+    /**
+     * Signed in and seated (开始学习), a tap on an empty seat asks for the seat as the bottom bar's 抢座 does: the hand
+     * goes up at the stand-in server and the bar waits for the teacher.
+     */
+    @Test
+    fun aTapOnAnEmptySeatPutsTheHandUpAsTheBottomButtonDoes() {
+        System.setProperty("ei.server", StandInServer.get().url())
+        ServiceFactory.setBaseUrl(StandInServer.get().url())
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", listedRoom().roomId.toString()).open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { ViewModelProvider(room)[RoomViewModel::class.java].studentCount.value != null }
+        val login = LoginViewModel(room)
+        login.sendVerificationCode("13900004646")
+        waitFor { login.countdownLiveData.value == 1 }
+        val code = ShadowLog.getLogsForTag("StandInServer").last { it.msg.startsWith("verification code for 13900004646") }
+        login.normalLogin("13900004646", code.msg.takeLast(4), "", "")
+        waitFor { login.stateLiveData.value == LoginStatus.SUCCESS }
+        room.findViewById<View>(R.id.rv_start_learning).performClick()
+
+        val seat = room.findViewById<View>(R.id.svc_stu2).findViewById<View>(R.id.fl_container_request_mic)
+        assertTrue(seat.isShown)
+        seat.performClick()
+        val hands = TuitionRoomManager.requireUpStageViewModel!!
+        waitFor { hands.handUpLiveData.value?.is_hand_up == true }
+        assertEquals(true, hands.handUpLiveData.value?.is_hand_up)
+        assertTrue(room.findViewById<BottomButtonContainer>(R.id.bbc_bottom_button_container).isHandsUpPending())
+        hands.putDownHands() // the stand-in server keeps the hand for the next test in the room
+        waitFor { hands.handUpLiveData.value?.is_hand_up == false }
     }
 
     private fun statistics(message: String) = ShadowLog.getLogs().count { it.msg.startsWith(message) }
