@@ -3,12 +3,12 @@
 // finding a user or a classmate of the data file (section "classmates") by short id, following and unfollowing them
 // and the following list (paged by its cursor, newest first), the classmates a study room invites (the followed
 // users, newest first, then the data file's classmates, paged by their cursor; those the user invited with
-// invite_classmates marked), the learning record (days, times and seconds learned; recordLearning adds to it), my
-// teachers (section "teachers": the teachers, the subject labels and the reservation limits) and the debug info (the
-// signed-in user's id as its odinId). A call without a session gets baseResp error code 1 ("未登录"). The home's
-// operation slots (ehs/resource/list: the banner cards and the function entries) come from section "homeSlots", the
-// entries of each slot asked for that fit the grade and role the request's customVars give (an entry without "grades"
-// or "roles" fits every one).
+// invite_classmates marked; an invitation into the room the user is in is kept by StudyRooms.invite), the learning
+// record (days, times and seconds learned; recordLearning adds to it), my teachers (section "teachers": the teachers,
+// the subject labels and the reservation limits) and the debug info (the signed-in user's id as its odinId). A call
+// without a session gets baseResp error code 1 ("未登录"). The home's operation slots (ehs/resource/list: the banner
+// cards and the function entries) come from section "homeSlots", the entries of each slot asked for that fit the
+// grade and role the request's customVars give (an entry without "grades" or "roles" fits every one).
 package standin.server;
 
 import static standin.server.StandInServer.error;
@@ -190,7 +190,9 @@ final class HomeUser {
             return resp;
         }));
         server.register("h_cloud/ehs/self_learning_v2/invite_classmates", signedIn(PB_Ehs_StudyRoom$InviteClassmatesResp.class, (call, user, ok) -> {
-            user.invited.add(call.pb(PB_Ehs_StudyRoom$InviteClassmatesReq.class).invitedUserId);
+            long invited = call.pb(PB_Ehs_StudyRoom$InviteClassmatesReq.class).invitedUserId;
+            user.invited.add(invited);
+            StudyRooms.invite(StandInServer.get(), call, user.id, invited);
             PB_Ehs_StudyRoom$InviteClassmatesResp resp = new PB_Ehs_StudyRoom$InviteClassmatesResp();
             resp.status = true;
             resp.baseResp = ok;

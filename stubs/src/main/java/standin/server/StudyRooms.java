@@ -1,8 +1,9 @@
 // The study room's calls for the stand-in server (StandInServer): the room lists per tab and grade and the newbie
 // page's list, from the data file's lectures (studyRooms: rooms open all of today, each with its teacher of the
 // data file's "teachers" and the users that the classroom has in it, see Classroom; a lecture the user reserved is
-// marked, with the count of users who reserved it), reserving a lecture (kept per user), a lecture's room token, the
-// room's detail and user list (each user with the times they entered and took a seat), when a user took a seat (and
+// marked, with the count of users who reserved it), reserving a lecture (kept per user), a lecture's room token (or
+// that of the lecture a classmate's invitation names: invite keeps it under a token and logs the link), the room's
+// detail and user list (each user with the times they entered and took a seat), when a user took a seat (and
 // entered), the study time: what a user records in a room is today's study time of the home's header, and the
 // report's share poster (the data file's picture under files/, asked for the lecture and study time).
 // No teacher or classmate acts here: the report's likes and encouragements stay 0 and feedback is only kept.
@@ -10,6 +11,8 @@ package standin.server;
 
 import static standin.server.StandInServer.error;
 import static standin.server.StandInServer.ok;
+
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -59,9 +62,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class StudyRooms {
+    private static final String TAG = "StandInServer";
     private static final Gson GSON = new Gson();
     private static final String PREFIX = "h_cloud/ehs/self_learning_v2/";
     /** Each user's study seconds, by day ("2026-12-17"). */
@@ -72,6 +77,21 @@ final class StudyRooms {
     private static final Map<String, Set<Long>> FEEDBACK = new ConcurrentHashMap<>();
     /** The lectures each user has reserved. */
     private static final Map<String, Set<Long>> RESERVED = new ConcurrentHashMap<>();
+    /** The invitations into a room, by their token. */
+    private static final Map<String, Invitation> INVITATIONS = new ConcurrentHashMap<>();
+
+    /** Whom a user invited into the lecture whose room the user was in. */
+    private static final class Invitation {
+        final long inviter;
+        final long lectureId;
+        final long classmate;
+
+        Invitation(long inviter, long lectureId, long classmate) {
+            this.inviter = inviter;
+            this.lectureId = lectureId;
+            this.classmate = classmate;
+        }
+    }
 
     private StudyRooms() {
     }
@@ -110,8 +130,11 @@ final class StudyRooms {
             PB_Ehs_StudyRoom$GetRoomTokenReq request = call.pb(PB_Ehs_StudyRoom$GetRoomTokenReq.class);
             PB_Ehs_StudyRoom$GetRoomTokenResp resp = new PB_Ehs_StudyRoom$GetRoomTokenResp();
             resp.failReason = new PB_Ehs_StudyRoom$StudentGetRoomTokenFailReason();
+            // An invitation link asks by its inviter and token: the lecture kept with that invitation.
+            Invitation invitation = INVITATIONS.get(String.valueOf(request.invitedToken));
+            long lectureId = invitation != null && invitation.inviter == request.fromUserId ? invitation.lectureId : request.lectureId;
             for (Model_Self_Learning$CombCourseLecture lecture : lectures(server, call, 0, null)) {
-                if (lecture.lecture.lectureId == request.lectureId) {
+                if (lecture.lecture.lectureId == lectureId) {
                     // The classroom knows the user by this id (its Classroom-Token); without a number, as user 0.
                     resp.odinId = userNumber(call);
                     resp.roomId = lecture.lecture.roomId;
@@ -121,7 +144,7 @@ final class StudyRooms {
                     resp.subjectLabelMappings = subjects(server.data("studyRooms"));
                 }
             }
-            // An unknown lecture gets no token: the room page says it could not enter.
+            // An unknown lecture or invitation gets no token: the room page says it could not enter.
             resp.serverTimeMsec = System.currentTimeMillis();
             resp.baseResp = ok();
             return Answer.pb(resp);
@@ -259,6 +282,22 @@ final class StudyRooms {
             }
             return Answer.pb(resp);
         });
+    }
+
+    /**
+     * Keeps the inviter's invitation of a classmate into the lecture whose room the classroom has the inviter in (none
+     * if in no room) under a new token, and logs the link the classmate would get (nothing pushes it here).
+     */
+    static void invite(StandInServer server, Call call, long inviter, long classmate) {
+        for (Model_Self_Learning$CombCourseLecture lecture : lectures(server, call, 0, null)) {
+            if (Classroom.users(String.valueOf(lecture.lecture.roomId)).contains(String.valueOf(inviter))) {
+                String token = UUID.randomUUID().toString();
+                INVITATIONS.put(token, new Invitation(inviter, lecture.lecture.lectureId, classmate));
+                Log.i(TAG, "invitation link for " + classmate + ": hsnapsolve://tuition_list?from_user_id=" + inviter
+                        + "&invited_token=" + token);
+                return;
+            }
+        }
     }
 
     /** The user the state of a call is kept under: the signed-in user, or "" for one who is not. */

@@ -1,6 +1,16 @@
 package com.fenrozo.business.studyroom
 
 import android.app.Activity
+import android.widget.TextView
+import app.albedor.EventBuilder
+import app.albedor.EventHandler
+import app.classmate2.ClassmateRepository
+import app.prefs.store.LoginPrefs
+import app.user.UserRepository
+import com.fenrozo.business.login.viewmodel.LoginViewModel
+import com.fenrozo.business.studyroom.classmate.viewmodel.ClassmateListViewModel
+import k.c0.a.k.login.LoginStatus
+import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.fenrozo.business.home.HomeViewModel
@@ -19,6 +29,7 @@ import app.channel.message.model.ClassroomMessage
 import app.classroom.config.TuitionRoomManager
 import app.router.Router
 import classroom.config.ClassroomConfig
+import app.classroom.config.ClassroomConfig.ModuleConfigBuilder.AccountConfigBuilder.UserIdProvider
 import com.bytedance.rpc.serialize.WireSerializeFactory
 import com.fenrozo.business.studyroom.viewmodel.RoomViewModel
 import com.fenrozo.business.studyroom.viewmodel.StudentListViewModel
@@ -84,6 +95,9 @@ class RoomActivityEnterTest {
         }
     }
 
+    /** The user the classroom knows (its Classroom-Token): 42, unless a test signs in. */
+    private var classroomUser: () -> String = { "42" }
+
     /** The token answer waits for this gate (open unless a test closes it). */
     @Volatile
     private var tokenGate = CountDownLatch(0)
@@ -122,7 +136,7 @@ class RoomActivityEnterTest {
         ServiceFactory.setBaseUrl("http://localhost:" + server.address.port + "/")
 
         val builder = ClassroomConfig.Builder(RuntimeEnvironment.getApplication())
-        builder.configureAccount { it.setUserId { "42" } }
+        builder.configureAccount { it.setUserId { classroomUser() } }
         builder.configureAppProperty {
             it.setAppId(1128)
             it.setDeviceIdProvider { "d1" }
@@ -144,6 +158,8 @@ class RoomActivityEnterTest {
         System.clearProperty("ei.server")
         TuitionRoomManager.clearRoom()
         ServiceFactory.setBaseUrl(null)
+        // A signed-in user stays in memory, a static that outlives this test's application.
+        UserRepository.INSTANCE.clearMem()
         server.stop(0)
     }
 
@@ -297,8 +313,9 @@ class RoomActivityEnterTest {
 
         val app = RuntimeEnvironment.getApplication()
         assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", listed.roomId.toString()).open())
-        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // Taken before the page starts, as the room may be entered while it starts.
         val entered = System.currentTimeMillis() / 1000
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
         waitFor { roomModel.roomTitle.value != null && roomModel.studentCount.value != null }
         assertEquals(listed.title, roomModel.roomTitle.value)
@@ -364,6 +381,87 @@ class RoomActivityEnterTest {
         waitFor { statistics("statistics_upload_room_data_success") >= 2 }
         assertTrue(statistics("statistics_upload_room_data_success") >= 2)
         assertEquals(0, statistics("statistics_upload_room_data_failed"))
+    }
+
+    /** Signs in with the code that the stand-in server logged for the number. */
+    private fun signIn(phone: String) {
+        val login = LoginViewModel(object : EventHandler {
+            override fun getNextHandler(): EventHandler? = null
+            override fun setNextHandler(handler: EventHandler) {}
+            override fun handleTrackEvent(builder: EventBuilder) {}
+        })
+        login.sendVerificationCode(phone)
+        waitFor { login.countdownLiveData.value == 1 }
+        val code = ShadowLog.getLogsForTag("StandInServer")
+            .last { it.msg.startsWith("verification code for $phone: ") }.msg.takeLast(4)
+        login.normalLogin(phone, code)
+        waitFor { login.stateLiveData.value == LoginStatus.SUCCESS }
+        assertEquals(LoginStatus.SUCCESS, login.stateLiveData.value)
+    }
+
+    /** The room page that following the link opens (the route interceptor's invitation path), once it asked its token. */
+    private fun follow(link: String): RoomActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Router.build(app, link).open()
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
+        waitFor { roomModel.studentCount.value != null || room.isFinishing }
+        return room
+    }
+
+    /**
+     * Against the stand-in server: the inviter in a room invites a classmate from the room's 邀请同学 drawer, and the
+     * server logs the link it would push; the classmate who follows it enters the room the inviter was in (the inviter
+     * left it first: one process holds one room); a link whose token the server never gave enters none (进入自习室失败（0）).
+     */
+    @Test
+    fun aClassmateFollowingTheInvitationLinkEntersTheInvitersRoom() {
+        System.setProperty("ei.server", StandInServer.get().url())
+        ServiceFactory.setBaseUrl(StandInServer.get().url())
+        // The classroom knows each user by the signed-in id, as the app's own configuration gives it.
+        classroomUser = { UserIdProvider.INSTANCE.invoke() }
+        signIn("13900007702")
+        val classmate = LoginPrefs.userId
+        signIn("13900007701")
+        val inviter = LoginPrefs.userId
+        val listed = listedRoom()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", listed.roomId.toString()).open())
+        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { ViewModelProvider(room)[RoomViewModel::class.java].studentCount.value != null }
+
+        var invited = false
+        ClassmateListViewModel(ClassmateRepository()).inviteClassmate(classmate, object : ClassmateListViewModel.Callback {
+            override fun onSuccess() {
+                invited = true
+            }
+
+            override fun onFail(errorCode: Int) {}
+
+            override fun onError(exception: Throwable) {}
+        })
+        waitFor { invited }
+        room.onBackPressed()
+        waitFor { room.isFinishing }
+        val link = ShadowLog.getLogsForTag("StandInServer").last { it.msg.startsWith("invitation link for $classmate: ") }
+            .msg.substringAfter(": ")
+        assertTrue(link, link.startsWith("hsnapsolve://tuition_list?from_user_id=$inviter&invited_token="))
+
+        signIn("13900007702")
+        val invitedRoom = follow(link)
+        val roomModel = ViewModelProvider(invitedRoom)[RoomViewModel::class.java]
+        assertEquals(RoomViewModel.RoomEnterState.ROOM_ENTER_COMPLETED, roomModel.enterState)
+        assertEquals(listed.title, roomModel.roomTitle.value)
+        assertEquals(listed.roomId.toString(), roomModel.roomInfo.roomId)
+        assertEquals(1, roomModel.studentCount.value)
+        invitedRoom.onBackPressed()
+        waitFor { invitedRoom.isFinishing }
+
+        val unknown = follow("hsnapsolve://tuition_list?from_user_id=$inviter&invited_token=not-given")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(unknown.isFinishing)
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belnodex.edu.ei.R.id.text)
+        assertEquals("进入自习室失败（0）", toast.text.toString())
     }
 
     private fun statistics(message: String) = ShadowLog.getLogs().count { it.msg.startsWith(message) }
