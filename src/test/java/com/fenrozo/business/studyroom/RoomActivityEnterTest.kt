@@ -283,7 +283,7 @@ class RoomActivityEnterTest {
         val page = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Lifecycle.State.RESUMED, page.lifecycle.currentState)
-        assertNotNull(page.findViewById<PrivateChatToolsContainer>(com.belnodex.edu.ei.R.id.tools_container))
+        assertNotNull(page.findViewById<PrivateChatToolsContainer>(R.id.tools_container))
 
         // The teacher ends the chat: the page closes and hands RESULT_OK back to the room.
         privateChat(TalsaVio.FieldStatus.PrivateChatClose, 4L)
@@ -313,7 +313,7 @@ class RoomActivityEnterTest {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(room).receiveResult(settings, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val duration = FloatManager.floatViews["tuition_float"]!!.findViewById<TextView>(com.belnodex.edu.ei.R.id.tv_student_duration)
+        val duration = FloatManager.floatViews["tuition_float"]!!.findViewById<TextView>(R.id.tv_student_duration)
 
         // 65 s later the room's study timer's next tick shows the time since the seat.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
@@ -526,7 +526,7 @@ class RoomActivityEnterTest {
         val unknown = follow("hsnapsolve://tuition_list?from_user_id=$inviter&invited_token=not-given")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(unknown.isFinishing)
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.belnodex.edu.ei.R.id.text)
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
         assertEquals("进入自习室失败（0）", toast.text.toString())
     }
 
