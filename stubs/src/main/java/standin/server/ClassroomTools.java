@@ -4,7 +4,7 @@
 // no survey record and no combo envelope config (the room's default applies), chat is open to the user and has
 // no quick words, and the user's camera and microphone are off with leave to open them. A raised hand (the study
 // room's seat request) is kept per room and user until it is put down, as no teacher ever picks it up. The room's
-// statistics upload (every heartbeat and on leaving) is kept per room and user, its latest only.
+// statistics upload (every heartbeat and on leaving) is answered; nothing here reads statistics back.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -38,7 +38,6 @@ import edu.drariza.page.FileType;
 import edu.drariza.page.GetRoomCoursewareResponse;
 import edu.drariza.page.Page;
 import edu.drariza.page.UrlInfo;
-import edu.drariza.room.RoomDataUploadRequest;
 import edu.drariza.room.RoomDataUploadResponse;
 import edu.drariza.student.list.GetUserListRequest;
 import edu.drariza.student.list.GetUserListResponse;
@@ -49,8 +48,6 @@ import edu.drariza.user.GetUserEquipmentResponse;
 final class ClassroomTools {
     /** When each raised hand went up (ms), by "roomId/userId", until it is put down. */
     private static final Map<String, Long> HANDS = new ConcurrentHashMap<>();
-    /** The latest statistics upload (room_data) of each user in each room, by "roomId/userId". */
-    private static final Map<String, RoomDataUploadRequest> ROOM_DATA = new ConcurrentHashMap<>();
 
     private ClassroomTools() {
     }
@@ -101,9 +98,7 @@ final class ClassroomTools {
                     PutDownType.PutDownTypeUnknown, raised == null ? 0L : raised)));
         });
         server.register("classroom/tools/room_data/v1/upload/", call -> {
-            // Kept as the user's latest statistics in the room; no interval is asked, so the room keeps its own.
-            RoomDataUploadRequest request = call.pb(RoomDataUploadRequest.class);
-            ROOM_DATA.put(request.room_id + "/" + request.user_id, request);
+            // No interval is asked, so the room keeps its own.
             return Answer.pb(new RoomDataUploadResponse(null));
         });
         server.register("classroom/tools/handup/v1/get_user_handup", call -> {
