@@ -4,17 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import app.settings3.IndividualSettingsManager;
 
 import classroom.config.ClassroomConfig;
+
+import java.time.Duration;
 
 import kotlin.Unit;
 
@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomSettingsManagerTest {
 
+    private int installIdChecks;
+
     @Before
     public void setUp() {
         // The config the app builds at start, before the install id has arrived.
@@ -46,7 +48,10 @@ public class ClassroomSettingsManagerTest {
             device.setFpid(1);
             device.setChannel("test");
             device.setDeviceIdProvider(() -> "d");
-            device.setInstallIdProvider(() -> "");
+            device.setInstallIdProvider(() -> {
+                installIdChecks++;
+                return "";
+            });
             return Unit.INSTANCE;
         });
         ClassroomConfig.instance = builder.build();
@@ -77,7 +82,10 @@ public class ClassroomSettingsManagerTest {
         // No request was started: the manager was not even configured yet.
         assertNull(manager.config);
         assertFalse(manager.requesting);
-        long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-        assertTrue("retry in " + delay, delay == 5000L);
+        assertEquals(1, installIdChecks);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
+        assertEquals(1, installIdChecks);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(2, installIdChecks);
     }
 }
