@@ -166,7 +166,7 @@ object FloatWindowManager {
             queueTxv.visibility = View.GONE
             setupBeatAnimation(sdvBeat)
             TuitionRoomManager.studyTimerViewModel?.sessionRealtimeLive?.observe(lifecycleOwner) { time ->
-                val deltaSendTime = TuitionRoomManager.studyTimerViewModel?.let { RoomViewModel.lastStartTime - it.startRealtime } ?: 0L
+                val deltaSendTime = TuitionRoomManager.studyTimerViewModel?.let { (RoomViewModel.lastStartTime - it.startRealtime).coerceAtLeast(0L) } ?: 0L
                 durationSeconds = (time - deltaSendTime) / 1000
                 tvStudentDuration.text = TimeFormatter.formatDuration(durationSeconds)
             }

@@ -14,7 +14,7 @@ import app.floatwindow.config.DragConfig
 /**
  * A float window over the other pages and apps: the config's content in a window of its own
  * (an application overlay), placed at the config's position (a remembered one, else its gravity
- * with its margin), bound once by the config's onBind.
+ * with its margin), bound again by the config's onBind on each show.
  */
 class FloatView(context: Context, private val config: DragConfig) : FrameLayout(context) {
 
@@ -26,10 +26,10 @@ class FloatView(context: Context, private val config: DragConfig) : FrameLayout(
         val content = config.contentView ?: LayoutInflater.from(context).inflate(config.layoutId, this, false)
         (content.parent as? FrameLayout)?.removeView(content)
         addView(content)
-        config.onBind?.invoke(content)
     }
 
     fun show() {
+        config.onBind?.invoke(getChildAt(0))
         if (added) return
         params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         params.format = PixelFormat.RGBA_8888

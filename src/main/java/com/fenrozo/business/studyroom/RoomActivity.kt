@@ -507,6 +507,8 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     override fun onStop() {
         super.onStop()
         sendExitEvent()
+        // Away from the page the float window shows the room; a page that finishes has left it.
+        if (isFinishing) ResetCollectorAction() else StopCollectorAction()
         // These tags match those used when playing, so speech never continues after the page
         // stops.
         TtsPlayer.stop()

@@ -62,6 +62,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -294,16 +295,24 @@ class RoomActivityEnterTest {
 
     /**
      * Seated in the room, the user allows the page's float window (its dialog, then the settings page): the float
-     * window shows the study time counting from the seat as the room's study timer ticks.
+     * window shows the study time counting from the seat as the room's study timer ticks, and leaving the room
+     * (离开座位) closes it. On the next visit, the overlay allowed before, the page makes the float window before the
+     * room is entered; away from the page it counts from the entry until the seat (not from the last visit's seat),
+     * then from the seat.
      */
     @Test
     fun theFloatWindowShowsTheStudyTimeCountingFromTheSeat() {
+        System.setProperty("ei.server", StandInServer.get().url())
+        ServiceFactory.setBaseUrl(StandInServer.get().url())
         val app = RuntimeEnvironment.getApplication()
-        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
-        val room = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val lectureId = listedRoom().roomId.toString()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", lectureId).open())
+        val page = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val room = page.get()
         val roomModel = ViewModelProvider(room)[RoomViewModel::class.java]
         waitFor { roomModel.roomTitle.value != null }
         roomModel.startStudyTimers() // the seat taken (开始学习)
+        roomModel.isOnSeat.value = true
 
         // The page's float dialog (去开启) opens the settings page; the user allows the overlay there and comes back.
         val ask = ShadowDialog.getLatestDialog() as android.app.AlertDialog
@@ -313,12 +322,41 @@ class RoomActivityEnterTest {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(room).receiveResult(settings, Activity.RESULT_CANCELED, null)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val duration = FloatManager.floatViews["tuition_float"]!!.findViewById<TextView>(R.id.tv_student_duration)
+        var duration = FloatManager.floatViews["tuition_float"]!!.findViewById<TextView>(R.id.tv_student_duration)
 
         // 65 s later the room's study timer's next tick shows the time since the seat.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
         waitFor { duration.text.toString() == "00:01:05" }
         assertEquals("00:01:05", duration.text.toString())
+
+        room.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { room.isFinishing }
+        page.pause().stop().destroy()
+        assertNull(FloatManager.floatViews["tuition_float"])
+
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", lectureId).open())
+        val next = Robolectric.buildActivity(RoomActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        duration = FloatManager.floatViews["tuition_float"]!!.findViewById(R.id.tv_student_duration)
+        val nextModel = ViewModelProvider(next.get())[RoomViewModel::class.java]
+        waitFor { nextModel.roomTitle.value != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        next.pause().stop() // away from the page before the seat: under a minute, not since the last seat
+        nextTick()
+        assertTrue(duration.text.toString(), duration.text.startsWith("00:00:"))
+
+        next.restart().resume()
+        nextModel.startStudyTimers()
+        next.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
+        nextTick()
+        assertEquals("00:01:05", duration.text.toString())
+    }
+
+    /** The room's study timer ticks each second (real time) with the time the clock, idle till then, shows. */
+    private fun nextTick() {
+        Thread.sleep(1_100)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Today's study minutes that the home's header shows, as the stand-in server counts them. */
