@@ -80,16 +80,14 @@ final class StudyRooms {
     /** The invitations into a room, by their token. */
     private static final Map<String, Invitation> INVITATIONS = new ConcurrentHashMap<>();
 
-    /** Whom a user invited into the lecture whose room the user was in. */
+    /** A user's invitation into the lecture whose room the user was in. */
     private static final class Invitation {
         final long inviter;
         final long lectureId;
-        final long classmate;
 
-        Invitation(long inviter, long lectureId, long classmate) {
+        Invitation(long inviter, long lectureId) {
             this.inviter = inviter;
             this.lectureId = lectureId;
-            this.classmate = classmate;
         }
     }
 
@@ -292,7 +290,7 @@ final class StudyRooms {
         for (Model_Self_Learning$CombCourseLecture lecture : lectures(server, call, 0, null)) {
             if (Classroom.users(String.valueOf(lecture.lecture.roomId)).contains(String.valueOf(inviter))) {
                 String token = UUID.randomUUID().toString();
-                INVITATIONS.put(token, new Invitation(inviter, lecture.lecture.lectureId, classmate));
+                INVITATIONS.put(token, new Invitation(inviter, lecture.lecture.lectureId));
                 Log.i(TAG, "invitation link for " + classmate + ": hsnapsolve://tuition_list?from_user_id=" + inviter
                         + "&invited_token=" + token);
                 return;
