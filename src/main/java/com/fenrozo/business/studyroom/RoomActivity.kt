@@ -78,6 +78,7 @@ import app.classroom.status.CourseTypeLabels as RoomTypes
 import studyroom.core.controller.RoomController
 import app.classroom.config.TuitionRoomManager.EnterRoomResult
 import app.classroom.config.TuitionRoomManager
+import app.floatwindow.permission.PermissionHelper
 import app.tuition.floatwindow.FloatWindowManager
 import app.studyroom.loading.LoadErrorStatus as RoomErrorStateView
 import app.studyroom.loading.ListLoadingStatus as RoomLoadingStateView
@@ -507,8 +508,9 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     override fun onStop() {
         super.onStop()
         sendExitEvent()
-        // Away from the page the float window shows the room; a page that finishes has left it.
-        if (isFinishing) ResetCollectorAction() else StopCollectorAction()
+        // Away from the page the float window shows the room, once the overlay is allowed (onResume asks for it); a
+        // page that finishes has left it.
+        if (isFinishing) ResetCollectorAction() else if (PermissionHelper.hasPermission(this)) StopCollectorAction()
         // These tags match those used when playing, so speech never continues after the page
         // stops.
         TtsPlayer.stop()

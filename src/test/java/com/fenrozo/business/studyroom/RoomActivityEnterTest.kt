@@ -294,9 +294,9 @@ class RoomActivityEnterTest {
     }
 
     /**
-     * Seated in the room, the user allows the page's float window (its dialog, then the settings page): the float
-     * window shows the study time counting from the seat as the room's study timer ticks, and leaving the room
-     * (离开座位) closes it. On the next visit, the overlay allowed before, the page makes the float window before the
+     * Seated in the room, the page asks once on each return until the user allows its float window (its dialog, then
+     * the settings page; not asked again after): the float window shows the study time counting from the seat as the
+     * room's study timer ticks, and leaving the room (离开座位) closes it. On the next visit, the overlay allowed before, the page makes the float window before the
      * room is entered; away from the page it counts from the entry until the seat (not from the last visit's seat),
      * then from the seat.
      */
@@ -314,14 +314,24 @@ class RoomActivityEnterTest {
         roomModel.startStudyTimers() // the seat taken (开始学习)
         roomModel.isOnSeat.value = true
 
-        // The page's float dialog (去开启) opens the settings page; the user allows the overlay there and comes back.
+        // The page's float dialog refused (取消), each return to the page asks once again.
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val asked = ShadowDialog.getShownDialogs().size
+        page.pause().stop().restart().resume()
+        assertEquals(asked + 1, ShadowDialog.getShownDialogs().size)
+
+        // Its 去开启 opens the settings page; the user allows the overlay there and comes back, not asked again.
         val ask = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val settings = shadowOf(room).nextStartedActivityForResult.intent
+        page.pause().stop()
         ShadowSettings.setCanDrawOverlays(true)
+        page.restart()
         shadowOf(room).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        page.resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(asked + 1, ShadowDialog.getShownDialogs().size)
         var duration = FloatManager.floatViews["tuition_float"]!!.findViewById<TextView>(R.id.tv_student_duration)
 
         // 65 s later the room's study timer's next tick shows the time since the seat.
