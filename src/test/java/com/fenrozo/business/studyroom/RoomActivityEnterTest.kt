@@ -296,9 +296,9 @@ class RoomActivityEnterTest {
     /**
      * Seated in the room, the page asks once on each return until the user allows its float window (its dialog, then
      * the settings page; not asked again after): the float window shows the study time counting from the seat as the
-     * room's study timer ticks, and leaving the room (离开座位) closes it. On the next visit, the overlay allowed before, the page makes the float window before the
-     * room is entered; away from the page it counts from the entry until the seat (not from the last visit's seat),
-     * then from the seat.
+     * room's study timer ticks, and leaving the room (离开座位) closes it. On the next visit, the overlay allowed
+     * before, the page makes the float window before the room is entered; away from the page it counts from the entry
+     * until the seat (not from the last visit's seat), then from the seat.
      */
     @Test
     fun theFloatWindowShowsTheStudyTimeCountingFromTheSeat() {
