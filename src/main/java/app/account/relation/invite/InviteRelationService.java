@@ -173,12 +173,14 @@ public final class InviteRelationService implements RelationApi, RelationService
                     getNotifyService().notifyChanged();
                     return;
                 }
+                getLocalService().setLoading(false);
                 AccountLogger.warn("RelationService, reloadRelationInfoWhenChange error is " + ErrorUtils.getErrorCode(pair.getFirst()) + ' ' + ErrorUtils.getErrorMessage(pair.getFirst()));
                 EventReporter.reportResponse("reload_relation_info", pair.getFirst());
             }
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(@NotNull Throwable error) {
+                getLocalService().setLoading(false);
                 AccountLogger.error("RelationService, reloadRelationInfoWhenChange error: ", error);
                 Intrinsics.checkNotNullExpressionValue((Object) error, "it");
                 EventReporter.reportError("reload_relation_info", error);
