@@ -21,11 +21,11 @@ public class PageStack {
             PageInfo info = pageInfoRefs.getLast().get();
             if (info != null) {
                 trackable.setFromPageInfo(info);
-                // getPageInfo() must be non-null here, or building the log line throws.
-                Logger.d("PageStack", "page:" + trackable.getPageInfo().getName() + "   fromPage:" + info.getName());
+                // getPageInfo() may be null here; the log line then shows null for the page.
+                Logger.d("PageStack", "page:" + (trackable.getPageInfo() != null ? trackable.getPageInfo().getName() : null) + "   fromPage:" + info.getName());
             }
         } else {
-            Logger.d("PageStack", "page:" + trackable.getPageInfo().getName() + "   fromPage:null");
+            Logger.d("PageStack", "page:" + (trackable.getPageInfo() != null ? trackable.getPageInfo().getName() : null) + "   fromPage:null");
         }
         pageRefs.add(new WeakReference<>(trackable));
         pageInfoRefs.add(new WeakReference<>(trackable.getPageInfo()));

@@ -15,7 +15,7 @@ public class PageStackTest {
         PageInfo from;
 
         Page(String name) {
-            info = PageInfo.create(name);
+            info = name == null ? null : PageInfo.create(name);
         }
 
         public PageInfo getPageInfo() { return info; }
@@ -37,5 +37,15 @@ public class PageStackTest {
         assertEquals("home", detail.getFromPageInfo().getName());
         assertEquals("detail", PageStack.getLastPageInfo().getName());
         assertEquals("home", PageStack.getLastFromPageInfo().getName());
+    }
+
+    @Test
+    public void pageWithoutPageInfoIsPushed() {
+        Page home = new Page("home");
+        Page blank = new Page(null);
+        PageStack.push(home);
+        PageStack.push(blank);
+        assertEquals("home", blank.getFromPageInfo().getName());
+        assertNull(PageStack.getLastPageInfo());
     }
 }
