@@ -81,6 +81,7 @@ class ActivityTracker(private val activityChangeListener: (activity: Activity?, 
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (activity == createdActivity) createdActivity = null
         if (AlertManager.INSTANCE.isAlertShowing(activity)) {
             AlertManager.INSTANCE.dismissForActivity(activity)
         }
