@@ -489,8 +489,12 @@ public class AlertConfig implements Cloneable {
             sb.append(',');
         }
 
-        // Turns the ',' after the last button into the closing ']'.
-        sb.setCharAt(sb.length() - 1, ']');
+        // Turns the ',' after the last button into the closing ']', or closes an empty list.
+        if (sb.charAt(sb.length() - 1) == '[') {
+            sb.append(']');
+        } else {
+            sb.setCharAt(sb.length() - 1, ']');
+        }
         sb.append(',');
 
         // Position where extras begin. "extra=" is inserted here only if an extra was appended.
