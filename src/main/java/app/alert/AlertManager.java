@@ -714,7 +714,8 @@ public final class AlertManager {
             return;
         }
         WeakReference<AlertConfig> currentRef = currentAlertRef;
-        if (Intrinsics.areEqual(currentRef == null ? null : currentRef.get(), activity)) {
+        AlertConfig currentAlert = currentRef == null ? null : currentRef.get();
+        if (Intrinsics.areEqual(currentAlert == null ? null : currentAlert.getActivity(), activity)) {
             WeakReference<AlertConfig> ref = currentAlertRef;
             if (ref != null) {
                 AlertConfig current = ref.get();

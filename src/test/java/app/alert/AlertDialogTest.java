@@ -1,16 +1,21 @@
 package app.alert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belnodex.edu.ei.R;
 import com.cyrerio.uikit.widget.widgetlayout.layout.ColumnLayout;
+
+import java.time.Duration;
 
 import kotlin.Unit;
 
@@ -59,5 +64,18 @@ public class AlertDialogTest {
         new DialogBuilder().createDialog(activity, alert);
         assertTrue(alert.cancelable);
         assertTrue(alert.canceledOnTouchOutside);
+    }
+
+    @Test
+    public void delayedAlertOfAFinishedActivityIsDiscarded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertConfig alert = new AlertConfig(activity);
+        alert.message = "Saved";
+        alert.timestamp = 500L;
+        AlertManager.INSTANCE.showDialog(activity, alert, true);
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // nothing is left pending, so later alerts can show
+        assertNull(AlertManager.currentAlertRef);
     }
 }
