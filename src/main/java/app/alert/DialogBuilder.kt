@@ -214,7 +214,7 @@ class DialogBuilder {
             alert.viewClick?.invoke(alert, top, true)
             if (dividerColor >= 0) {
                 // A negative value skips the divider offset.
-                contentCore?.borderDivider?.setTopOffset(ViewStyle.toPixels(dividerColor - 16, 1))
+                contentCore?.borderDivider?.setTopOffset(ViewStyle.toPixels(dividerColor, 1))
             }
         }
 
