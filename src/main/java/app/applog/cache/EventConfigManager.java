@@ -139,6 +139,7 @@ public final class EventConfigManager implements AppLogListener, EventRecorder {
             for (EventConfig eventConfig : entry.getValue()) {
                 if (Intrinsics.areEqual(eventConfig.getEventName(), eventName)) {
                     HandlerRegistry.INSTANCE.post("feature-sdk--database-thread", new EventStoreTask(eventName, params));
+                    return;
                 }
             }
         }
