@@ -258,8 +258,8 @@ public final class MemCacheManager {
 
     public int compareTo(@NotNull MemCacheKey other) {
       Intrinsics.checkParameterIsNotNull(other, "other");
-      return this.eventName.compareTo(other.eventName)
-          & this.businessName.compareTo(other.businessName);
+      int result = this.eventName.compareTo(other.eventName);
+      return result != 0 ? result : this.businessName.compareTo(other.businessName);
     }
 
     public boolean equals(@Nullable Object other) {
