@@ -58,9 +58,7 @@ public final class PendingEventCache {
    */
   public final void addBean(@NotNull EventSchema bean) {
     Intrinsics.checkParameterIsNotNull(bean, "bean");
-    if (tableCaches.get(bean.getTableName()) == null) {
-      tableCaches.put(bean.getTableName(), new CopyOnWriteArrayList<>());
-    }
+    tableCaches.putIfAbsent(bean.getTableName(), new CopyOnWriteArrayList<>());
     CopyOnWriteArrayList<EventSchema> cache = tableCaches.get(bean.getTableName());
     if (cache != null) {
       cache.add(bean);
@@ -81,8 +79,12 @@ public final class PendingEventCache {
       return;
     }
     ConcurrentHashMap<String, CopyOnWriteArrayList<EventSchema>> caches = new ConcurrentHashMap<>();
-    caches.putAll(tableCaches);
-    tableCaches.clear();
+    for (String key : tableCaches.keySet()) {
+      CopyOnWriteArrayList<EventSchema> list = tableCaches.remove(key);
+      if (list != null) {
+        caches.put(key, list);
+      }
+    }
     Set<Map.Entry<String, CopyOnWriteArrayList<EventSchema>>> entries =
         caches.entrySet();
     for (Map.Entry<String, CopyOnWriteArrayList<EventSchema>> entry : entries) {
@@ -105,7 +107,9 @@ public final class PendingEventCache {
    */
   public final void flushPending() {
     ArrayList<EventSchema> pending = new ArrayList<>(pendingBeans);
-    pendingBeans.clear();
+    for (EventSchema bean : pending) {
+      pendingBeans.remove(bean);
+    }
     SqlBatch.batchBuilder.buildInsertStatements(pending, null);
   }
 
