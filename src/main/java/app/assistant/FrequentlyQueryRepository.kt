@@ -20,8 +20,10 @@ import kotlin.coroutines.resumeWithException
  * has queries.
  */
 object FrequentlyQueryRepository {
-    private val cachedCategories = ArrayList<FrequentlyQueryCategory>()
+    @Volatile
+    private var cachedCategories = ArrayList<FrequentlyQueryCategory>()
     private val categories = ArrayList<FrequentlyQueryCategory>()
+    @Volatile
     private var loaded = false
 
     init {
@@ -96,12 +98,11 @@ object FrequentlyQueryRepository {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val rsp = fetchCategories()
-                loaded = true
                 val logId = rsp.baseResp.logId
-                cachedCategories.clear()
                 // Categories with null or empty query lists are dropped. If none remain,
                 // getCategories falls back to the defaults.
-                cachedCategories.addAll(rsp.frequentlyQueryCateries.filter { it.queries?.isNotEmpty() == true })
+                cachedCategories = ArrayList(rsp.frequentlyQueryCateries.filter { it.queries?.isNotEmpty() == true })
+                loaded = true
                 AssistantLog.logger.info("RecommendedQuery featRecommendedQuery success logId: $logId size: ${cachedCategories.size}")
             } catch (e: Exception) {
                 // A failed fetch hides any earlier server list until the next success.
