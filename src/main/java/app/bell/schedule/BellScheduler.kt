@@ -55,6 +55,7 @@ class BellScheduler @Inject constructor() : VoiceResultHandler {
     override fun onStateChanged(result: RoomInfoProvider): Completable {
         return Completable.fromAction {
             if (ClassroomConfig.appSession.businessConfig.authConfig.enabled) {
+                cancelRings()
                 scheduleRings(result.roomInfo, SntpClient.getRealTimeMillis() / 1000)
             }
         }
