@@ -265,7 +265,7 @@ public final class ActionConverterKt {
             Bundle bundle = new Bundle();
             ActionType type = action.getType();
             bundle.putInt("action_type", (type == null ? ActionType.ActionType_Unknown : type).getValue());
-            bundle.putString("action_type", String.valueOf(action.getSequence()));
+            bundle.putString("ts", String.valueOf(action.getSequence()));
             bundle.putString("seq_id", String.valueOf(action.getTimestamp()));
             logger.monitorErrorEvent("build_action_fail", e, bundle);
         }
