@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import app.auth.AuthManager;
 import app.board.convert.ActionConverterKt;
+import app.board.doodle.BoardPacketRepository;
 import app.board.operation.BaseOperation;
 import app.channel.message.model.ClassroomMessage;
 import app.classroom.fsm.MessageDispatcher;
@@ -43,7 +44,11 @@ import edu.drariza.common.RoomUserBaseInfo;
 import edu.drariza.page.BoardData;
 import edu.drariza.page.PageData;
 
+import io.reactivex.Single;
+
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -213,5 +218,29 @@ public class BoardServiceTest {
 
         auth.onAuthData(boardAuth(AuthStatus.AuthStatusNoAuth));
         assertFalse(manager(view).getConfig().isSendLocked());
+    }
+
+    @Test
+    public void everyCdnUrlOfTheBoardIsFetchedOnce() {
+        // the CDN answers each url with one packet whose id is the url's last character
+        ServiceFactory cdn = new ServiceFactory() {
+            @Override
+            public <T> T createService(Class<T> clazz) {
+                return clazz.cast(Proxy.newProxyInstance(clazz.getClassLoader(), new Class<?>[]{clazz}, (proxy, method, args) -> {
+                    String url = (String) args[0];
+                    Packet packet = new Packet.Builder().board_id("b").packet_id(url.charAt(url.length() - 1) - '0').operator_id("teacher").version(2).build();
+                    return Single.just(new PacketList.Builder().packet_list(Collections.singletonList(packet)).build());
+                }));
+            }
+        };
+        BoardPacketRepository repository = new BoardPacketRepository(cdn);
+
+        assertEquals(1, repository.loadPacketsFromCdn(Collections.singletonList("https://cdn/1")).blockingGet().size());
+        List<Packet> packets = repository.loadPacketsFromCdn(Arrays.asList("https://cdn/1", "https://cdn/2", "https://cdn/3")).blockingGet();
+        List<Integer> ids = new ArrayList<>();
+        for (Packet packet : packets) {
+            ids.add(packet.packet_id);
+        }
+        assertEquals(Arrays.asList(1, 2, 3), ids);
     }
 }

@@ -130,8 +130,7 @@ public final class BoardPacketRepository extends BoardRemoteSource {
     }
 
     /**
-     * Uses at most two URLs. With three URLs, indices 0 and 1 are fetched and the third is never
-     * requested; with one URL, that URL is fetched twice.
+     * Fetches every URL once, in list order, and joins their packet lists.
      */
     public final Single<List<Packet>> loadPacketsFromCdn(List<String> list) {
         // An empty URL list makes no network request.
@@ -140,11 +139,16 @@ public final class BoardPacketRepository extends BoardRemoteSource {
             Intrinsics.checkNotNullExpressionValue(observableResult, "Single.just(listOf())");
             return observableResult;
         }
-        // the second request uses the next URL, or the first one again when only one is given
-        final int secondIndex = (list.size() == 1) ? 0 : 1;
-        // Both requests share one timeout configuration. Each response is reduced to its
-        // packet_list before the two are combined.
-        final Single packets = getBoardApi().getPacketsFromCdn(list.get(0), NetworkConfig.getTimeoutConfig()).map(FirstCdnPacketsExtractor.INSTANCE).zipWith(getBoardApi().getPacketsFromCdn(list.get(secondIndex), NetworkConfig.getTimeoutConfig()).map(SecondCdnPacketsExtractor.INSTANCE), PacketListConcatenator.INSTANCE);
+        // All requests share one timeout configuration. Each response is reduced to its
+        // packet_list before they are combined in URL order.
+        final Single packets = Observable.fromIterable(list)
+                .concatMap(new Function<String, Observable<List<Packet>>>() {
+                    @Override
+                    public final Observable<List<Packet>> apply(@NotNull String url) {
+                        return getBoardApi().getPacketsFromCdn(url, NetworkConfig.getTimeoutConfig()).map(FirstCdnPacketsExtractor.INSTANCE).toObservable();
+                    }
+                })
+                .reduce((List<Packet>) new ArrayList(), PacketListConcatenator.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(packets, "boardApi.getPacketsFromC\u2026).map { it.packet_list })");
         return packets;
     }
