@@ -49,7 +49,7 @@ public class ShapeBriefInfo implements Cloneable {
     public int hashCode() {
         // The 64-bit seq is folded to 32 bits, as Long.hashCode does, and added to the operator's
         // hash.
-        return operator.hashCode() + (int) (seq ^ (seq >>> 32));
+        return (operator == null ? 0 : operator.hashCode()) + (int) (seq ^ (seq >>> 32));
     }
 
     @Override
