@@ -191,13 +191,13 @@ public final class StrokeDrawer {
         if (this.segments.size() == 0) {
             return false;
         }
-        float prevX = this.segments.get(0).getX() * widthF;
-        float prevY = this.segments.get(0).getY() * heightF;
+        float prevX = this.segments.get(0).getX();
+        float prevY = this.segments.get(0).getY();
         int size = this.segments.size();
         // Each consecutive sample pair is tested by its bounding box, not by the exact segment.
         for (int i = 1; i < size; i++) {
-            float x = this.segments.get(i).getX() * widthF;
-            float y = this.segments.get(i).getY() * heightF;
+            float x = this.segments.get(i).getX();
+            float y = this.segments.get(i).getY();
             // The rectangle comes from RectPool and is recycled on both branches below.
             RectF segmentRect = this.normalizedRect(prevX, prevY, x, y);
             if (this.overlaps(segmentRect, hitRect)) {
@@ -943,8 +943,8 @@ public final class StrokeDrawer {
             boolean first = true;
 
             for (int i = 0; i < size; i++) {
-                float x = samples.get(i).getX() * width;
-                float y = samples.get(i).getY() * height;
+                float x = samples.get(i).getX();
+                float y = samples.get(i).getY();
                 if (first) {
                     path.reset();
                     path.moveTo(x, y);
