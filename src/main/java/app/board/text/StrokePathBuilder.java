@@ -68,13 +68,14 @@ public final class StrokePathBuilder {
             // A single new point is joined to lastPoint.
             addSegmentOutline(lastPoint, points.get(0), path, savePath, width, height);
         } else if (points.size() > 1) {
+            // lastPoint is joined to the first new point.
+            addSegmentOutline(lastPoint, points.get(0), path, savePath, width, height);
             index = 0;
             for (Object point : points) {
                 int currentIndex = index++;
                 StrokeAction.TracePoint currentPoint = (StrokeAction.TracePoint) point;
                 if (currentIndex > 0) {
-                    // With several points only consecutive pairs are joined; lastPoint is not
-                    // linked to the first point.
+                    // With several points consecutive pairs are also joined.
                     StrokeAction.TracePoint startPoint = points.get(currentIndex - 1);
 
                     addSegmentOutline(startPoint, currentPoint, path, savePath, width, height);
