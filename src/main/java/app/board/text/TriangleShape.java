@@ -170,6 +170,7 @@ public class TriangleShape extends BaseShape {
             if (rectIntersectsSegment(rect, a0x, a0y, a1x, a1y)
                     || rectIntersectsSegment(rect, a0x, a0y, a2x, a2y)
                     || rectIntersectsSegment(rect, a2x, a2y, a1x, a1y)) {
+                RectPool.recycle(rect);
                 return true;
             }
         }
