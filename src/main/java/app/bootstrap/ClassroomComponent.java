@@ -34,6 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Scoped bindings are shared for the life of one component instance.
  */
 @ClassroomScope
+@Component(dependencies = AppComponent.class)
 public interface ClassroomComponent extends ComponentBase{
 
     @Component.Builder
