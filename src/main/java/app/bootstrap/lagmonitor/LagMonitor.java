@@ -371,6 +371,6 @@ public final class LagMonitor {
                 super(0);
             }
         }
-        LazyKt.lazy(new LogCollectRunnableProvider());
+        executorService.execute(LazyKt.lazy(new LogCollectRunnableProvider()).getValue());
     }
 }
