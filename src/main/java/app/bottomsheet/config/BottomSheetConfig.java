@@ -43,7 +43,7 @@ public final class BottomSheetConfig {
                 ? new BehaviorConfig(
                 false,
                 5,
-                0.67f,
+                expandRatio,
                 ratio,
                 ratio,
                 true,
