@@ -321,6 +321,9 @@ public final class BralaRixProcessor {
         }, !bralaRixConfig.getTakeYuvPhoto())) {
             // A photo is being taken already.
             busy = false;
+            if (runningTracker != null) {
+                runningTracker.start();
+            }
         }
     }
 
