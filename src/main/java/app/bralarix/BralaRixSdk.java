@@ -226,6 +226,7 @@ public final class BralaRixSdk {
   public final void retryInitFingerService(Context context, BralaRixInitCallback callback) {
     if (initRetryCount > 3) {
       BralaRixLog.error("BralaRixSDK.BralaRix", "retryInitFingerService too many times");
+      initRetryCount = 0;
       initWorking = false;
       callback.onInitFailed();
       return;
