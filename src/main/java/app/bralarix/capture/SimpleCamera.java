@@ -351,6 +351,9 @@ public final class SimpleCamera implements Camera2 {
                     frame.release();
                 } else {
                     BralaRixLog.info("BralaRixSDK.SimpleCamera", "dispatchFrame frame is null or isCameraActive is false");
+                    if (frame != null) {
+                        frame.release();
+                    }
                 }
             }
 
@@ -435,19 +438,20 @@ public final class SimpleCamera implements Camera2 {
                 }
 
                 BralaRixLog.info("BralaRixSDK.SimpleCamera", "dispatchOnPictureTaken result:" + picture + ",listener:" + SimpleCamera.this.photoCallback);
+                PhotoCallback pendingCb = SimpleCamera.this.photoCallback;
+                SimpleCamera.this.photoCallback = null;
                 if (picture != null) {
-                    PhotoCallback photoCb = SimpleCamera.this.photoCallback;
+                    PhotoCallback photoCb = pendingCb;
                     if (photoCb != null) {
                         photoCb.onSuccess(PhotoConvertKt.convert(picture));
                     }
                 } else {
-                    PhotoCallback photoCb = SimpleCamera.this.photoCallback;
+                    PhotoCallback photoCb = pendingCb;
                     if (photoCb != null) {
                         photoCb.onError();
                     }
                 }
 
-                SimpleCamera.this.photoCallback = null;
             }
 
             @Override
