@@ -368,6 +368,7 @@ object CommonJsBridge {
                 CacheFactory.INSTANCE.newCache().openSolvingPage(activity, shortId, pickUpTime, cannotForward, false)
                 it.finish()
             } catch (e: Exception) {
+                bridgeContext.callbackErrorResult("Invalid conversationShortId: $conversationShortId")
             }
         }
     }
@@ -382,6 +383,7 @@ object CommonJsBridge {
                 CacheFactory.INSTANCE.newCache().openSolvingPage(activity, shortId, 0L, false, true)
 
             } catch (e: Exception) {
+                bridgeContext.callbackErrorResult("Invalid conversationShortId: $conversationShortId")
             }
         }
     }
@@ -551,6 +553,9 @@ object CommonJsBridge {
                 headerList.add(Header2(it, value))
             }
         } catch (e: Exception) {
+            Logger.e(EVENT_TAG, "fetch, invalid request", e)
+            bridgeContext.callback(BridgeResult.createErrorResult(e.message))
+            return
         }
 
         Logger.d(EVENT_TAG, "fetch, path:$path, headers:$headerList, paramsMap:$paramsMap")
@@ -572,6 +577,7 @@ object CommonJsBridge {
                         ), headerList, true
                     )
                 } else {
+                    bridgeContext.callback(BridgeResult.createErrorResult("Unsupported method: $method"))
                     null
                 }
             }
@@ -708,7 +714,7 @@ object CommonJsBridge {
         val heightDp = StatusBarUtils.pxToDp(BaseApplication.instance, height)
         Logger.i(EVENT_TAG, "onGotSafetyArea, height:$height, heightDp:$heightDp")
 
-        val activity = bridgeContext as? Activity
+        val activity = bridgeContext.getActivity()
         val navigationBarHeight =
             if (activity != null) ScreenUtils.getNavigationBarHeightIfShown(activity) else 0
 
