@@ -150,6 +150,8 @@ class CommonJsBridge2 {
                 headers.add(Header2(name, value))
             }
         } catch (unused: Exception) {
+            bridgeContext.callback(BridgeResult.createErrorResult(unused.message))
+            return
         }
         Logger.d(
             "webview-CommonJsBridgeEvent-v2",
@@ -172,7 +174,11 @@ class CommonJsBridge2 {
                 true
             ) as ApiCall<String?>?
         }
-        apiCall?.enqueue(object : Callback<String?> {
+        if (apiCall == null) {
+            bridgeContext.callback(BridgeResult.createErrorResult("fetch, unsupported method: $method"))
+            return
+        }
+        apiCall.enqueue(object : Callback<String?> {
             override fun onResponse(call: ApiCall<String?>, response: Response2<String?>) {
                 var res: JSONObject?
                 Logger.d("webview-CommonJsBridgeEvent-v2", "fetch, onResponse:success")
@@ -187,6 +193,7 @@ class CommonJsBridge2 {
                             )
                         )
                     } catch (ignore: Exception) {
+                        res.put("response", response.body())
                     }
                     Logger.d(
                         "webview-CommonJsBridgeEvent-v2",
@@ -351,7 +358,7 @@ class CommonJsBridge2 {
             "onGotSafetyArea, height:$statusBarHeight, heightDp:$statusBarHeightDp"
         )
         safetyArea["marginTop"] = statusBarHeightDp
-        val activity = bridgeContext as? Activity
+        val activity = bridgeContext.getActivity()
         val navigationBarHeight =
             if (activity != null) ScreenUtils.getNavigationBarHeightIfShown(activity) else 0
         val navigationBarHeightDp =
