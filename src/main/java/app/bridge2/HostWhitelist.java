@@ -58,7 +58,7 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
                 boolean isEqual = TextUtils.equals(host, allowedHost);
                 // The test uses "." plus the entry, not the bare entry, so a host that merely ends
                 // in the same letters does not match.
-                boolean isSuffix = StringsKt.contains(host, "." + allowedHost, false);
+                boolean isSuffix = StringsKt.endsWith(host, "." + allowedHost, false);
                 if (isEqual || isSuffix) {
                     return true;
                 }
