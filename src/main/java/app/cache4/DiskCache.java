@@ -80,7 +80,7 @@ public class DiskCache implements CacheEntry {
             DiskLruCache current;
             // A failed open stores null. Callers must therefore handle a null cache, and the next
             // call tries to open again.
-            if (this.diskCacheHolder.get() == null || (current = this.diskCacheHolder.get()) == null || !current.isClosed()) {
+            if (this.diskCacheHolder.get() == null || (current = this.diskCacheHolder.get()) == null || current.isClosed()) {
                 DiskLruCache diskLruCache = null;
                 try {
                     diskLruCache = DiskLruCache.Companion.open(this.cacheDir, this.appVersion, this.valueCount, this.maxSize, this.config);
@@ -140,6 +140,7 @@ public class DiskCache implements CacheEntry {
         OutputStreamWrapper outputStream = null;
         DiskLruCache.Editor editor = null;
         Pair<String, Boolean> result = null;
+        ModelInputStream inputStream = null;
         try {
             StreamWriter writer = StreamWriter.instance;
             writer.saveToFile(tmpPath, modelStream);
@@ -147,7 +148,7 @@ public class DiskCache implements CacheEntry {
             // never holds a cache entry open for editing.
             FileUtils.instance.rename(tmpPath, unzipPath);
 
-            ModelInputStream inputStream = FileUtils.instance.openInput(unzipPath);
+            inputStream = FileUtils.instance.openInput(unzipPath);
             if (inputStream != null) {
                 DiskLruCache diskLruCache = this.openDiskCache();
                 if (diskLruCache != null) {
@@ -185,6 +186,12 @@ public class DiskCache implements CacheEntry {
                 }
             }
         } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             // Failed writes clean up quietly; a successful write cleans up below and lets errors through
             if (result == null) {
                 try {
