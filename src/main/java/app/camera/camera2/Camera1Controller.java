@@ -251,6 +251,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
         mIsFirstFrame = false;
         // Drop a pending focus reset so it does not run against a camera being released.
         mHandler.getHandler().removeCallbacks(focusResetTask);
+        boolean stopSucceeded = true;
         try {
             if (camera != null) {
                 CameraLogger.getInstance().debug("Camera1 onStop, before stopPreview");
@@ -263,6 +264,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
                 destroyCamera();
             }
         } catch (Exception e) {
+            stopSucceeded = false;
             cameraPerfEvent.onStopEnd(getPerfCameraId(), false);
             CameraLogger.getInstance().error("Camera1 onStop, error: " + e);
         }
@@ -276,7 +278,9 @@ public class Camera1Controller extends CameraController implements Camera.Previe
             mCaptureSize = null;
         }
         mIsBound = false;
-        cameraPerfEvent.onStopEnd(getPerfCameraId(), true);
+        if (stopSucceeded) {
+            cameraPerfEvent.onStopEnd(getPerfCameraId(), true);
+        }
     }
 
     /**
@@ -787,6 +791,10 @@ public class Camera1Controller extends CameraController implements Camera.Previe
                     mPictureRecorder = new JpegPictureRecorder(camera, params, Camera1Controller.this, 0);
                 }
                 // Needs mCaptureSize, which is only set while bound to a surface.
+                if (mCaptureSize == null) {
+                    onPictureResult(null);
+                    return;
+                }
                 mPictureRecorder.prepare(camera, mCaptureSize.getWidth(), mCaptureSize.getHeight());
                 mPictureRecorder.take();
             }
