@@ -468,7 +468,7 @@ public class Camera2Controller extends CameraController {
           return;
         }
 
-        if (applyLocation(requestBuilder, old)) {
+        if (applyLocation(requestBuilder, location)) {
           applyRepeatingRequest();
         }
       }
@@ -611,6 +611,9 @@ public class Camera2Controller extends CameraController {
   @WorkerThread
   public void bindToSurface() {
     cameraPerfEvent.onPreviewStart();
+    if (mIsBound) {
+      unbindSurface();
+    }
     // Both sizes are written under the instance lock, which unbindSurface, onStop and
     // startAutoFocus also hold when touching them.
     synchronized (getInstanceLock()) {
@@ -745,11 +748,15 @@ public class Camera2Controller extends CameraController {
         + "; previewSizeForView: " + previewSizeForView + ", wapflip: " + flip
         + "\n; pictureSize: " + mCaptureSize + ", displayOffset: " + mDisplayOffset
         + ", mDeviceOrientation: " + mDeviceOrientation);
-    // Failures here are only printed: the preview stays stopped and no error callback fires.
+    // A failure to send the request stops the camera and is dispatched; other failures are only
+    // printed.
     try {
       addSurfaceTargets();
       // With clear=false the request is sent whatever mState is.
       applyRepeatingRequestBuilder(requestBuilder, false, 5);
+    } catch (CameraError e) {
+      stopImmediately();
+      dispatchError(e);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -803,7 +810,7 @@ public class Camera2Controller extends CameraController {
       if (previewSurface != null) {
         // Only a Surface built from a SurfaceTexture is released, since only that one was created
         // by bindToSurface.
-        if (mPreview.getOutput() instanceof SurfaceTexture) {
+        if (previewOutput instanceof SurfaceTexture) {
           previewSurface.release();
         }
         previewSurface = null;
@@ -905,7 +912,7 @@ public class Camera2Controller extends CameraController {
           logDebug("onCaptureProgressed, partialResult.frameNumber= " + partialResult.getFrameNumber());
           // AF state is read from partial results too, so focus can end before the full result
           // arrives.
-          if (isAutoFocusPending()) {
+          if (isAutoFocusPending() && partialResult.get(CaptureResult.CONTROL_AF_STATE) != null) {
             updateAfState(partialResult);
           }
         }
@@ -1000,6 +1007,8 @@ public class Camera2Controller extends CameraController {
             bindToSurface();
           } catch (CameraAccessException e) {
             e.printStackTrace();
+            stopImmediately();
+            dispatchError(mapAccessException(e));
           }
         }
       }
@@ -1672,7 +1681,7 @@ public class Camera2Controller extends CameraController {
     if (mCameraOptions.isExposureCorrectionSupported()) {
       // A missing step defaults to 1/1. The result is rounded to the nearest int.
       Rational step = getCharacteristic(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 1));
-      int value = Math.round(mExposureCorrectionValue * step.floatValue());
+      int value = Math.round(mExposureCorrectionValue / step.floatValue());
       builder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, value);
       return true;
     } else {
@@ -1790,7 +1799,7 @@ public class Camera2Controller extends CameraController {
         break;
       case CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED:
         // Request failed
-        cameraPerfEvent.onFocusResult(cameraId, true);
+        cameraPerfEvent.onFocusResult(cameraId, false);
         onAutoFocusEnd(false);
         break;
       default:
