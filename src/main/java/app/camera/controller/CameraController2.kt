@@ -50,6 +50,12 @@ class CameraController2(context: Context) : CameraManager.AvailabilityCallback()
         }
     }
 
+    // Ends the callback thread; register may be called again until then.
+    fun release() {
+        unregister()
+        cameraThread.quitSafely()
+    }
+
     interface CameraReadyListener {
         fun onCameraAvailable2(cameraId: String)
     }

@@ -416,6 +416,7 @@ open class S1FingerWordFragment : BaseFingerFragment() {
         super.onDestroyView()
         Logger.i(TAG, "onDestroyView 发注册通知+释放rndis")
         SplitModeUtil.INSTANCE.unregisterListener(iModeChangeListener)
+        cameraController.release()
         // Reported once the view is gone, even if no lookup succeeded.
         wordTracker.reportLookupEnd()
     }
