@@ -214,7 +214,7 @@ class RndisCamera(
                 CapturedPhoto(
                     false,
                     null,
-                    it.image.format % 90,
+                    it.image.format % 360,
                     it.image.width,
                     it.image.height,
                     "",
