@@ -50,7 +50,7 @@ public final class JsonMessageCodec implements MessageCodec {
         Intrinsics.checkParameterIsNotNull(response, "input");
         // Gson fills VigoPollResponse by its SerializedName keys: "data", "extra", "ev_extra",
         // "internal_ext" and "status_code". Absent keys keep their Java defaults.
-        JsonReader jsonReader = new JsonReader(new InputStreamReader(response.b()));
+        JsonReader jsonReader = new JsonReader(new InputStreamReader(response.b(), Charsets.UTF_8));
         Object fromJson = GsonHolder.INSTANCE.getGson().fromJson(jsonReader, VigoPollResponse.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "GsonUtil.gson.fromJson(r\u2026PollResponse::class.java)");
         return (VigoPollResponse) fromJson;
