@@ -60,7 +60,7 @@ public final class ChatItemStore {
 		return chatitemstore.addItems(list, i);
 	}
 
-	// Returns the items that were actually added; with a start index, each item goes to start + its position in the list.
+	// Returns the items that were actually added; with a start index, each item goes to start + the number of items added before it.
 	@NotNull
 	public final List<ChatItem> addItems(@NotNull List<ChatItem> list, @Nullable Integer i) {
 		List<ChatItem> arraylist = new ArrayList<>();
@@ -70,13 +70,15 @@ public final class ChatItemStore {
 		int position = 0;
 		while (iterator.hasNext()) {
 			ChatItem chatItem = iterator.next();
-			// position counts skipped duplicates too. Example: start 0 with [A, duplicate B, C]
-			// puts A at 0 and C at 2.
+			// position counts only added items. Example: start 0 with [A, duplicate B, C]
+			// puts A at 0 and C at 1.
 			boolean added = i == null
 					? addItem$default(this, chatItem, null, 2, null)
 					: addItem(chatItem, Integer.valueOf(i.intValue() + position));
-			if (added) arraylist1.add(chatItem);
-			position++;
+			if (added) {
+				arraylist1.add(chatItem);
+				position++;
+			}
 		}
 		arraylist.addAll(arraylist1);
 		return arraylist;

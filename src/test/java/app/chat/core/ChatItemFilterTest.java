@@ -1,7 +1,10 @@
 package app.chat.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +44,17 @@ public class ChatItemFilterTest {
         store.addItem(new ChatItem.Builder().msg_id("2").content("hi").build(), null);
         assertFalse(store.addItem(new ChatItem.Builder().msg_id("2").content("again").build(), null));
         assertTrue(store.filterItems(new ChatItemFilter()).size() == 1);
+    }
+
+    @Test
+    public void aBatchInsertedAtTheFrontStaysTogetherWhenItHoldsAStoredMessage() {
+        ChatItemStore store = new ChatItemStore();
+        store.addItem(new ChatItem.Builder().msg_id("x").content("x").build(), null);
+        store.addItems(Arrays.asList(new ChatItem.Builder().msg_id("a").content("a").build(),
+                new ChatItem.Builder().msg_id("x").content("x").build(),
+                new ChatItem.Builder().msg_id("b").content("b").build()), 0);
+        StringBuilder ids = new StringBuilder();
+        for (ChatItem item : store.items) ids.append(item.msg_id);
+        assertEquals("abx", ids.toString());
     }
 }
