@@ -251,9 +251,9 @@ abstract class ImManagerBase(
     }
 
     override fun setOperatorListener(operatorListener: OperatorListener?) {
-        // Passing null drops the previous listener's registration. A non-null listener is
-        // registered with currentCondition and receives no event.
-        if (operatorListener == null) {
+        // Passing null or a different listener drops the previous listener's registration. A
+        // non-null listener is registered with currentCondition and receives no event.
+        if (operatorListener != listener) {
             listener?.let { removeListener(it) }
         }
         operatorListener?.let {
@@ -350,6 +350,8 @@ abstract class ImManagerBase(
             quizSubscription?.dispose()
         }
         messageDispatcher.unsubscribe(callOneObserver)
+        messageDispatcher.unsubscribe(chatWallObserver)
+        messageDispatcher.unsubscribe(attentionObserver)
         banStatus.removeObserver(banStatusObserver)
         listenerConditions.clear()
         historyManager.release()
@@ -540,13 +542,15 @@ abstract class ImManagerBase(
         override fun accept(messages: List<ChatItemWrapper>) {
             // This runs on the io thread. Delivery to each listener is posted to the main thread.
             // A listener still gets a post even when its filtered batch is empty.
-            listenerConditions.forEach { entry ->
-                messages.filter { item ->
-                    item.isLocalSend || entry.value.shouldDisplay(item.item) == true
-                }.map {
-                    it.item
-                }.let { chatList ->
-                    mainHandler.post(MessageAppendTask(chatList, entry))
+            mainHandler.post {
+                listenerConditions.forEach { entry ->
+                    messages.filter { item ->
+                        item.isLocalSend || entry.value.shouldDisplay(item.item) == true
+                    }.map {
+                        it.item
+                    }.let { chatList ->
+                        mainHandler.post(MessageAppendTask(chatList, entry))
+                    }
                 }
             }
         }
