@@ -85,7 +85,9 @@ public final class WsChannel {
         socket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
-                connected = webSocket == socket;
+                synchronized (WsChannel.this) {
+                    connected = webSocket == socket;
+                }
             }
 
             @Override
