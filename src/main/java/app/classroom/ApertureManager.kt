@@ -47,13 +47,17 @@ class ApertureManager @Inject constructor(
     }
 
     /**
-     * switching is set here and never cleared in this class, so only the first call has any
-     * effect.
+     * switching is set while a call is in progress and cleared when it returns, so re-entrant
+     * calls are ignored.
      */
     override fun setLocalVideoEnabled(enabled: Boolean) {
         if (switching) return
         switching = true
-        rtcManager.setAudioEnabled(enabled)
+        try {
+            rtcManager.setAudioEnabled(enabled)
+        } finally {
+            switching = false
+        }
     }
 
     override fun isSpeakingByUid(uid: String): MutableLiveData<Boolean> {
