@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import room.model.RoomInfoProvider
 
@@ -51,6 +53,7 @@ open class RotateStageManager @Inject constructor(
     private val invitedUsersLiveData = MutableLiveData<List<InvitedUser>>()
     var lastSeqId: Long = 0
     private val userPullStates = mutableMapOf<String, PullStreamState>() // userId to PullStreamState
+    private val stageUpdateMutex = Mutex()
 
     val roomId: String
         get() = ClassroomConfig.getInstance().roomId
@@ -104,7 +107,7 @@ open class RotateStageManager @Inject constructor(
         ClassroomLogger.instance.logInvitedStudent(data.seqId,inviteUserLog)
         // Stream and user-state work runs on IO. userPullStates is cleared, so it only reflects
         // this snapshot. If a user_id repeats, its last entry wins.
-        launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) { stageUpdateMutex.withLock {
             //更新用户pull拉流状态
             userPullStates.clear()
             stage.users.forEach { user ->
@@ -115,7 +118,7 @@ open class RotateStageManager @Inject constructor(
                 state.pullVideo = user.student_pull_video
             }
             updateUserStates(stage.users)
-        }
+        } }
     }
 
     private fun dispatchTeacherStages(stage: Stage) {
