@@ -148,6 +148,7 @@ open class TeacherFsmManager @Inject constructor(
                 // line leaves forceUpdate set for the next update.
                 forceUpdate = false
             } catch (e: Exception) {
+                ApertureReporter.instance.info("$tag equipment update error: $e")
             }
         }
     }
@@ -156,17 +157,16 @@ open class TeacherFsmManager @Inject constructor(
         return Completable.fromAction {
             val teacherId = result.roomInfo.teacher_id
             ApertureReporter.instance.info("teacherID : $teacherId")
-            // The stream controller is updated only when the teacher id is known, but
-            // teacherStreamInfo below is posted either way. A null id is concatenated as the text
-            // "null" followed by the equipment id.
+            // The stream controller and teacherStreamInfo are updated only when the teacher id is
+            // known.
             if (teacherId != null) {
                 val teacherStream = UserStream(teacherId, true, true)
                 val roomId = result.roomInfo.room_id
                 validStreamManager.updateTeacherStream(teacherStream, roomId)
+                //教师ID拼接本地媒体设备ID
+                (teacherStreamInfo as MutableLiveData<String>).postValue(teacherId + this.apertureProvider.getEquipmentId(
+                        RtcEquipment.RtcEquipmentLocalMedia))
             }
-            //教师ID拼接本地媒体设备ID
-            (teacherStreamInfo as MutableLiveData<String>).postValue(teacherId + this.apertureProvider.getEquipmentId(
-                    RtcEquipment.RtcEquipmentLocalMedia))
         }
     }
 
