@@ -342,6 +342,9 @@ public final class ClassroomConfig {
                String appLogUserId = AppLog.getUserId();
                Intrinsics.checkExpressionValueIsNotNull(appLogUserId, "AppLog.getUserId()");
                Long userId = StringsKt.toLongOrNull(appLogUserId);
+               if (userId == null) {
+                  userId = 0L;
+               }
                if (userId != null) {
                   long value = userId;
                   // AppLog reports 0 before login; fall back to the stored user id
