@@ -84,6 +84,12 @@ internal open class GroupStateStore @Inject constructor(
         }
     }
 
+    private val groupStateVersionListener = object : ValueCallback2<GroupStateVersion> {
+        override fun accept(groupStateVersion: GroupStateVersion?) {
+            groupStateVersion?.let { groupStateVersionSubject.onNext(it) }
+        }
+    }
+
     init {
         dispatcher.subscribe("group_state", groupStateListener)
 
@@ -110,11 +116,8 @@ internal open class GroupStateStore @Inject constructor(
 
         dispatcher.subscribe(
             "group_state_seq_id",
-            object : ValueCallback2<GroupStateVersion> {
-                override fun accept(groupStateVersion: GroupStateVersion?) {
-                    groupStateVersion?.let { groupStateVersionSubject.onNext(it) }
-                }
-            })
+            groupStateVersionListener
+        )
 
         // 当 groupStateVersion seq_id 大于当前 seqId 时，主动拉取 group_state
         RxUtils.subscribeInto(groupStateVersionSubject.filter {
@@ -273,6 +276,7 @@ internal open class GroupStateStore @Inject constructor(
     open fun release() {
         reset()
         dispatcher.unsubscribe(groupStateListener)
+        dispatcher.unsubscribe(groupStateVersionListener)
         disposables.dispose()
     }
 
