@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 class EnterRoomMonitor {
@@ -24,10 +25,10 @@ class EnterRoomMonitor {
         var videoPlayStartTime: Long = 0L
         var preCoursewareReported = false
         var isBackground = false
-        var status = 0x07
+        @Volatile var status = 0x07
         var traceId = ""
-        val interfaceSubjects = mutableMapOf<String, PublishSubject<Int>>()
-        val eventTimestamps:MutableMap<String, Long> = mutableMapOf()
+        val interfaceSubjects = Collections.synchronizedMap(mutableMapOf<String, PublishSubject<Int>>())
+        val eventTimestamps:MutableMap<String, Long> = Collections.synchronizedMap(mutableMapOf())
         private var timeoutSubscription: Disposable? = null
         private var enterRoomSubscription: Disposable? = null
         private val coursewarePublisher by lazy { PublishSubject.create<Boolean>() }
@@ -315,6 +316,7 @@ class EnterRoomMonitor {
             JSONObject().put("static_courseware_duration", duration))
     }
 
+    @Synchronized
     fun onEnterRoomInterface(isSuccess: Boolean, errno: Int = 0, t: Throwable? = null) {
         logger.i("QualityMonitor.onEnterRoomInterface isSuccess=$isSuccess;status=$status")
         // Bit 0x01 marks the interface stage as pending, so a repeated callback after success is
@@ -340,6 +342,7 @@ class EnterRoomMonitor {
         }
     }
 
+    @Synchronized
     fun onEnterRoomEnd(isSuccess: Boolean = false, timeout: Int = 0) {
 
         // Both guards make this run once per entry. reset() clears the timestamps and
@@ -423,6 +426,7 @@ class EnterRoomMonitor {
     }
 
     // 0x02
+    @Synchronized
     fun onCoursewareRender(isSuccess: Boolean, t: Throwable? = null) {
         // Bit 0x02 marks courseware as pending. Once it is cleared, later renders are ignored.
         if (status and 0x02 == 0) {
@@ -465,6 +469,7 @@ class EnterRoomMonitor {
         onJoinChannel(isSuccess)
     }
 
+    @Synchronized
     fun onJoinChannel(isSuccess: Boolean) {
         if (status and 0x04 == 0) {
             return
