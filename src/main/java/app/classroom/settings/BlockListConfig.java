@@ -27,7 +27,7 @@ public final class BlockListConfig implements ConfigParser<BlockListConfig> {
     try {
       JSONObject jsonObject = new JSONObject(json);
       JSONArray blockList = jsonObject.optJSONArray("block_list");
-      for (int index : RangesKt.until(0, blockList.length())) {
+      for (int index : RangesKt.until(0, blockList == null ? 0 : blockList.length())) {
         this.blockList.add(blockList.getString(index));
       }
       // Read only after block_list succeeds, so an error there leaves preloadList as it was.
