@@ -12,6 +12,9 @@ public final class TestConfigParser implements ConfigParser<TestConfig> {
   @NotNull
   public TestConfig parseConfig(@Nullable String json) {
     TestConfig config = new TestConfig();
+    if (json == null) {
+      return config;
+    }
 
     try {
       JSONObject jsonObject = new JSONObject(json);
