@@ -65,6 +65,9 @@ public final class VideoConfigParser implements ConfigParser<VideoConfigParser> 
 
   @NotNull
   public VideoConfigParser parseConfig(@Nullable String json) {
+    if (json == null) {
+      return this;
+    }
     try {
       // On invalid JSON every field keeps its prior value; dashEnable alone starts false.
       JSONObject jsonObj = new JSONObject(json);
