@@ -49,6 +49,7 @@ public final class AnswerQuestionStatusCenter {
     public final Function0<Unit> downStageCallback;
     public final Function1<Boolean, Unit> updateTitleBar;
     public final String tag = "AnswerQuestionStatusCenter";
+    private Observer<View> videoViewObserver;
 
     public AnswerQuestionStatusCenter(@NotNull AppCompatActivity activity,
             @NotNull ViewGroup teacherVideoContainer,
@@ -85,9 +86,12 @@ public final class AnswerQuestionStatusCenter {
         if (teacherVideoModel != null) {
             LiveData videoViewLiveData = teacherVideoModel.getVideoViewLiveData();
             if (videoViewLiveData != null) {
-                // Each call registers another observer on the same LiveData. Every emitted view is
+                // The observer left by the previous mode is replaced. Every emitted view is
                 // added to the large container.
-                videoViewLiveData.observe(activity, new Observer<View>() {
+                if (videoViewObserver != null) {
+                    videoViewLiveData.removeObserver(videoViewObserver);
+                }
+                videoViewObserver = new Observer<View>() {
                     @Override
                     public final void onChanged(View view) {
                         // A view can have only one parent, and Android throws on addView
@@ -101,7 +105,8 @@ public final class AnswerQuestionStatusCenter {
                         teacherVideoContainer.addView(view);
                         Logger.i(tag, "AnswerQuestionStatusCenter enterTeacherMode binderTeacherVideo");
                     }
-                });
+                };
+                videoViewLiveData.observe(activity, videoViewObserver);
             }
         }
     }
@@ -122,7 +127,10 @@ public final class AnswerQuestionStatusCenter {
             if (videoViewLiveData != null) {
                 // Same detach-then-add step as teacher mode, with the small container as the
                 // target.
-                videoViewLiveData.observe(activity, new Observer<View>() {
+                if (videoViewObserver != null) {
+                    videoViewLiveData.removeObserver(videoViewObserver);
+                }
+                videoViewObserver = new Observer<View>() {
                     @Override
                     public final void onChanged(View view) {
                         ViewParent parent = view.getParent();
@@ -133,7 +141,8 @@ public final class AnswerQuestionStatusCenter {
                         teacherVideoSmallContainer.addView(view);
                         Logger.i(tag, "AnswerQuestionStatusCenter enterWhiteBoardMode binderTeacherVideo");
                     }
-                });
+                };
+                videoViewLiveData.observe(activity, videoViewObserver);
             }
         }
     }
