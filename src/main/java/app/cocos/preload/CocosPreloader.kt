@@ -158,15 +158,15 @@ object CocosPreloader {
         val did = didProvider() as String
         sb = StringBuffer().apply {
             append(targetUrl)
-            val index = dataUrl.indexOf("?")
+            val index = targetUrl.indexOf("?")
             // When a resolver is set but leaves the URL unchanged, targetUrl is returned with no
             // extra parameters.
             if (urlResolver != null && targetUrl == dataUrl) {
                 // no op
             } else {
-                // The separator comes from dataUrl, not targetUrl. No "?" or a leading "?" gives
+                // The separator comes from targetUrl. No "?" or a leading "?" gives
                 // "?". A trailing "?" gives "". Otherwise "&" is used, so "a?x=1" gets "&did=...".
-                append(if (index <= 0) "?" else if (index == dataUrl.length - 1) "" else "&")
+                append(if (index <= 0) "?" else if (index == targetUrl.length - 1) "" else "&")
                 append("did=$did")
                 append("&view_type=" + (if (isQuiz) "quiz" else "courseware"))
                 val resolveRoomId = WebViewFactory.resolveRoomId()

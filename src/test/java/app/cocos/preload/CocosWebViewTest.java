@@ -114,4 +114,15 @@ public class CocosWebViewTest {
         assertTrue(event, event.contains("\"lego.onSync\"") && event.contains("\"type\":\"status\"")
                 && event.contains("step"));
     }
+
+    @Test
+    public void aResolvedUrlWithAQueryGetsTheParametersAfterAnAmpersand() {
+        CocosPreloader.INSTANCE.setUrlResolver(url -> url + "?v=2");
+        try {
+            String built = CocosPreloader.INSTANCE.buildCoursewareUrl("https://cdn.example/cocos/index.html", false);
+            assertTrue(built, built.startsWith("https://cdn.example/cocos/index.html?v=2&did=d&view_type=courseware"));
+        } finally {
+            CocosPreloader.INSTANCE.setUrlResolver(null);
+        }
+    }
 }
