@@ -101,8 +101,8 @@ public final class BitmapUtils {
                     if (!StringsKt.isBlank(path)) {
                         File file = FileManagerHub.INSTANCE.getTempFile(path).getFile();
                         // The path is passed on only when it names an existing regular file.
-                        if (file.exists() && !file.isDirectory()) {
-                            callback.invoke(path);
+                        if (!file.exists() || file.isDirectory()) {
+                            path = "";
                         }
                     }
                 }
