@@ -137,5 +137,6 @@ object LegoParamsManager {
     fun reset() {
         interactiveInfo = null
         version = defaultVersion
+        templateUrl = null
     }
 }
