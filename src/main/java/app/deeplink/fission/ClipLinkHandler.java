@@ -133,6 +133,7 @@ public class ClipLinkHandler implements LinkHandler {
     @Override
     public boolean handleClipboard(Context context, ClipState state, String matchWithoutPrefix, ClipData clipData) {
         boolean handled = false;
+        this.invitationCode = null;
         // matchesScheme fills invitationCode on a pattern match, so it must run before the check
         // below. A pattern match is only stored; "ttfission" text is decoded and dispatched when
         // its scheme is allowed.
