@@ -314,7 +314,7 @@ public class FissionHelper {
 
         String zlink = data.getQueryParameter("zlink");
         if (!TextUtils.isEmpty(zlink)) {
-            zlinkData = data.getQueryParameter("zlink_data");
+            zlinkData = Uri.parse(zlink).getQueryParameter("zlink_data");
         }
 
         if (!TextUtils.isEmpty(zlinkData)) {
