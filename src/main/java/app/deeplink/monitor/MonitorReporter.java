@@ -29,6 +29,8 @@ public class MonitorReporter {
     //是否初始化完成
     public static AtomicBoolean initialized = new AtomicBoolean(false);
 
+    private static final AtomicBoolean initStarted = new AtomicBoolean(false);
+
     //在监控sdk还没初始化完成前，将事件上报都缓存至队列中，在初始化完毕，处理缓存事件
     public static CopyOnWriteArrayList<MonitorEvent> pendingEvents = new CopyOnWriteArrayList<>();
 
@@ -70,7 +72,7 @@ public class MonitorReporter {
         }
 
         //确保只被执行一次。
-        if (!initialized.compareAndSet(false, true)) {
+        if (!initStarted.compareAndSet(false, true)) {
             return;
         }
 
@@ -105,8 +107,9 @@ public class MonitorReporter {
         SDKMonitorUtils.setDefaultReportUrl("YOUR_MONITOR_AID", monitorReportUrl);
         SDKMonitorUtils.initMonitor(app, "YOUR_MONITOR_AID", baseParams, callback);
 
-        // The flag turned true at the compare-and-set before the SDK calls above, so events
-        // reported in that window are sent directly rather than queued.
+        // The flag turns true only after the SDK calls above, so events reported during
+        // configuration are queued rather than sent directly.
+        initialized.set(true);
         flushPendingEvents(pendingEvents);
     }
 
@@ -121,16 +124,15 @@ public class MonitorReporter {
         ThreadUtils2.runInBackground(new Runnable() {
             @Override
             public void run() {
-                // Iteration walks a snapshot of the list, and the pending flag keeps an event from
-                // being sent twice.
+                // Iteration walks a snapshot of the list; removing an event claims it, so two
+                // flushes cannot both send it.
                 for (MonitorEvent event : pendingEvents) {
-                    if (event != null && event.isPending()) {
+                    if (pendingEvents.remove(event) && event != null && event.isPending()) {
                         monitorStatus(event.getName(), event.getStatus(),
                                 event.getMetrics(), event.getDimensions());
                         event.setPending(false);
                     }
                 }
-                pendingEvents.clear();
             }
         });
     }
@@ -151,6 +153,10 @@ public class MonitorReporter {
             //监控sdk尚未初始化，先缓存事件
             MonitorEvent event = new MonitorEvent(eventName, state, metricsObj, dimensions, true);
             pendingEvents.add(event);
+            // A flush that started before this add did not see the event.
+            if (initialized.get()) {
+                flushPendingEvents(pendingEvents);
+            }
         }
     }
 
