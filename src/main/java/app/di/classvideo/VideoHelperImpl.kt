@@ -411,6 +411,8 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
         return TextureView(context).apply {
             val createdAt = System.currentTimeMillis()
             surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+                private var renderSurface: Surface? = null
+
                 override fun onSurfaceTextureAvailable(
                     surface: SurfaceTexture?,
                     width: Int,
@@ -418,7 +420,9 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
                 ) {
                     logger.getEventModule().info("onSurfaceTextureAvailable $surface  time : ${System.currentTimeMillis() - createdAt}")
                     // The player renders into this view's surface once it becomes available.
-                    player.setSurface(Surface(surface))
+                    val created = Surface(surface)
+                    renderSurface = created
+                    player.setSurface(created)
                 }
 
                 override fun onSurfaceTextureSizeChanged(
@@ -429,6 +433,8 @@ class VideoHelperImpl @Inject constructor(private val logger: VideoReporter) : V
                 }
 
                 override fun onSurfaceTextureDestroyed(surface: SurfaceTexture?): Boolean {
+                    renderSurface?.release()
+                    renderSurface = null
                     // Returning true lets the view release the SurfaceTexture itself.
                     return true
                 }
