@@ -185,9 +185,9 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         }
 
         public final void dismissIfShowing() {
-            // Skipped when the popup is already closed or the activity is finishing, so a late
+            // Skipped when the popup is already closed or the activity is destroyed, so a late
             // timer does nothing.
-            if (isShowing() && !getActivity().isFinishing()) {
+            if (isShowing() && !getActivity().isDestroyed()) {
                 dismiss();
             }
         }
