@@ -127,10 +127,7 @@ public abstract class BaseAction implements Cloneable, Comparable<BaseAction> {
      * Orders by ascending sequence, so the action with the smaller sequence comes first.
      */
     public int compareTo(BaseAction action) {
-        if (action.getSequence() > getSequence()) {
-            return -1;
-        }
-        return 1;
+        return Long.compare(getSequence(), action.getSequence());
     }
 
     /**
