@@ -36,7 +36,7 @@ public class ScaleAction extends BaseAction {
                 item.index = this.index;
                 return item;
             } catch (Exception e) {
-                return null;
+                throw (CloneNotSupportedException) new CloneNotSupportedException(String.valueOf(e)).initCause(e);
             }
         }
     }
