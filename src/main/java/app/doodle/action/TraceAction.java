@@ -75,11 +75,11 @@ public final class TraceAction extends BaseAction {
     }
 
     /**
-     * This constructor sets the action type to stroke, not trace. Trace type and color start as
+     * This constructor sets the action type to trace. Trace type and color start as
      * unknown and empty.
      */
     public TraceAction() {
-        super(ActionType.ActionType_Stroke);
+        super(ActionType.ActionType_Trace);
         traceType = TraceType.Unknown;
         color = "";
         pointBuffer = new ArrayList<>();

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import app.doodle.action.BaseAction;
 import app.doodle.action.StrokeAction;
+import app.doodle.action.TraceAction;
 import core.classroom.feature.doodle.model.DoodleEvent;
 import edu.drariza.board.Action;
+import edu.drariza.board.ActionType;
+import edu.drariza.board.EditState;
 import edu.drariza.board.Packet;
 import edu.drariza.board.PacketList;
+import edu.drariza.board.Point;
+import edu.drariza.board.Trace;
+import edu.drariza.board.TraceType;
 
 import java.util.Collections;
 import java.util.List;
@@ -67,5 +73,17 @@ public class DoodleConvertTest {
         assertEquals(1f, DynamicLayoutFactory.instance.toScale(null), 0f);
         assertEquals(0.5f, DynamicLayoutFactory.instance.toScale(5000f), 0f);
         assertEquals(2f, DynamicLayoutFactory.instance.toScale(25000f), 0f);
+    }
+
+    @Test
+    public void aReceivedTraceComesBackAsATrace() {
+        Trace trace = new Trace.Builder().trace_type(TraceType.Pen).color("#00FF00")
+                .points(Collections.singletonList(new Point.Builder().x(1).y(2).build())).sampling_interval(200).build();
+        Action action = new Action.Builder().action(ActionType.ActionType_Trace.getValue()).seq_id("4").ts("9")
+                .edit_state(EditState.EditState_Unknown).trace(trace).build();
+        BaseAction back = DoodleConvertKt.toDoodleAction(action, 0);
+        assertTrue(back instanceof TraceAction);
+        // the board dispatches by type: a stroke type would be cast to StrokeAction
+        assertEquals(ActionType.ActionType_Trace, back.getType());
     }
 }
