@@ -52,17 +52,15 @@ public abstract class BookItemRequest {
 
                     String errmsg = bookList.errmsg;
 
-                    // When bookinfo is absent, neither callback runs, whatever errcode says.
-                    if (bookList != null && bookList.bookinfo != null) {
-                        if (110 == errcode) {
+                    // When bookinfo is absent, onError runs with the server's errcode and errmsg.
+                    if (bookList != null && bookList.bookinfo != null && 110 == errcode) {
                             // The stored entry is removed and then saved again, so the fresh copy
                             // replaces it before onBookItem runs.
                             LocalDataManager.getInstance().removeBook(bookList.bookinfo.book_id);
                             LocalDataManager.getInstance().saveBook(bookList.bookinfo);
                             onBookItem(bookList.bookinfo);
-                        } else {
+                    } else {
                             onError(errcode, errmsg);
-                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

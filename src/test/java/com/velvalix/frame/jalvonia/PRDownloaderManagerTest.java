@@ -3,6 +3,8 @@ package com.velvalix.frame.jalvonia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.sun.net.httpserver.HttpServer;
 import com.velvalix.frame.jalvonia.bean.BookList;
 import com.velvalix.frame.jalvonia.bean.PRDownloadInfo;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,5 +78,42 @@ public class PRDownloaderManagerTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(4, last.state);
         assertEquals("%PDF-1.4", new String(Files.readAllBytes(new File(base, "pub_cloud/52/b7/b7.pdf").toPath())));
+    }
+
+    @Test
+    public void aBookTheServerAnswersWithAnErrorEndsTheDownloadAsFailed() throws Exception {
+        byte[] reply = "{\"errcode\":404,\"errmsg\":\"no such book\"}".getBytes();
+        String[] asked = {null};
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked[0] = exchange.getRequestURI().getPath();
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(reply);
+            }
+        });
+        server.start();
+        System.setProperty("ei.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        String platform = AppSettings.platformName;
+        AppSettings.platformName = "pr_android";
+        try {
+            LocalDataManager.getInstance().init(RuntimeEnvironment.getApplication());
+            PRDownloaderManager.getInstance().init(RuntimeEnvironment.getApplication());
+            EventBus.getDefault().register(this);
+
+            PRDownloaderManager.getInstance().download("no-such-book");
+
+            // the reply comes back on the main looper
+            for (int i = 0; i < 100 && done.getCount() > 0; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } finally {
+            System.clearProperty("ei.server");
+            AppSettings.platformName = platform;
+        }
+        assertTrue(asked[0].endsWith("/no-such-book.json"));
+        assertEquals(0, done.getCount());
+        assertEquals(5, last.state);
     }
 }
