@@ -97,9 +97,9 @@ public class CatalogParser {
         // 用于标识树的对应层级
         catalog.setType(defaultType);
 
-        // getJSONArray throws when "children" is missing. The catch below then ends this level,
-        // returning only the siblings read before it.
-        JSONArray jsonArray2 = jsonObject.getJSONArray("children");
+        // optJSONArray returns null when "children" is missing; such a node is treated as a leaf
+        // and the siblings after it are still read.
+        JSONArray jsonArray2 = jsonObject.optJSONArray("children");
 
         boolean hasNoChild = false;
 
