@@ -67,14 +67,14 @@ public abstract class TokenRequest {
                 PrefUtil.clearToken(context, userId);
                 // 记录错误
                 try {
-                    // Only a retrofit2 HttpException gets recorded. Any other Throwable fails the
-                    // cast, and the catch skips the event.
+                    // A retrofit2 HttpException records its status; any other Throwable records an
+                    // empty status.
                     SdkDataAction.onRequestEvent(
                             startTime + "",
                             call.request().url().toString(),
                             request,
                             110 + "",
-                            ((HttpException) t).response().code() + "",
+                            (t instanceof HttpException ? ((HttpException) t).response().code() + "" : ""),
                             t.getMessage() + "",
                             "" + AppSettings.channelName
                     );
@@ -86,8 +86,10 @@ public abstract class TokenRequest {
             public void onResponse(Call<Token> call, Response<Token> response) {
                 try {
                     Token token = response.body();
-                    // With no body, neither onToken nor onError runs.
+                    // With no body, onError runs and the stored token is cleared.
                     if (token == null) {
+                        TokenRequest.this.onError(910, "token获取失败");
+                        PrefUtil.clearToken(context, userId);
 
                         return;
                     }
