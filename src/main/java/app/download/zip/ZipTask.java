@@ -49,11 +49,13 @@ public class ZipTask extends NamedRunable implements ITask {
             if(listener2 != null){
                 listener2.onError(name, "File not Exist please check");
             }
+            TaskExecutor.getInstance().removeTask(name);
             return;
         }
         //先判断是不是应该拦截
         if(listener2 != null && listener2.canInterceptZip(name, listener, outputDir)){
             listener2.onFinish(name);
+            TaskExecutor.getInstance().removeTask(name);
             return;
         }
         try {
