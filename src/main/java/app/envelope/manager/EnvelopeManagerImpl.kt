@@ -95,6 +95,7 @@ open class EnvelopeManagerImpl(
             return null
         }
         EnvelopeTag.i("envelope_manager: read record from net: begin")
+        startTime = SntpClient.getRealTimeMillis()
         return envelopeRepo.getUserRecord(roomId, envelopeId)
             .doOnSubscribe { isLoadingRecord = true }
             .doOnSuccess {
