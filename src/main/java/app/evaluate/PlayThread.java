@@ -31,9 +31,9 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerCallback {
     public List<ResData> resQueue;
     public PlayCallback currentAnnotListener;
     public AudioPlayer audioPlayer;
-    public boolean playing = true;
-    public boolean completed = false;
-    public boolean paused = false;
+    public volatile boolean playing = true;
+    public volatile boolean completed = false;
+    public volatile boolean paused = false;
     public PlayData playData;
     public ResData currentResData;
     public int currentTime;
@@ -196,6 +196,7 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerCallback {
 
     public void halt() {
         playing = false;
+        resQueue.clear();
         audioPlayer.stopPlayback();
         // playData must be non-null here.
         playData.clear();
