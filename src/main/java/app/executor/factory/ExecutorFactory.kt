@@ -71,7 +71,7 @@ object ExecutorFactory {
           }
         }
       } catch (e: Exception) {
-        // Exceptions outside this list are still caught but dropped without a log entry, and the
+        // Exceptions outside this list are still caught and logged as well, and the
         // loop moves on to the next class.
         when (e) {
           is ClassNotFoundException,
@@ -79,6 +79,9 @@ object ExecutorFactory {
           is IllegalAccessException,
           is IllegalArgumentException,
           is InvocationTargetException -> {
+            Logger2.logError(e, errorWithInfo)
+          }
+          else -> {
             Logger2.logError(e, errorWithInfo)
           }
         }
