@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.collection.SparseArrayCompat
 import com.fenrozo.commonbusiness.feed.allfeed.vh.AllFeedViewHolder
 import java.lang.reflect.Field
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * maps that type back to the factory that builds its view holder.
  */
 object PresenterRegistry {
-    private val typeIds = HashMap<Class<out BaseItem>, Int>()
+    private val typeIds = ConcurrentHashMap<Class<out BaseItem>, Int>()
 
     private val presenters = SparseArrayCompat<ViewHolderFactory<BaseItem>>()
 
