@@ -1,6 +1,7 @@
 package app.filecache;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.File;
 import java.util.Iterator;
@@ -52,11 +53,15 @@ public final class FileManagerHub {
 
         @Override
         public final void run() {
-            Iterator iterator = FileManagerHub.getManagers(FileManagerHub.INSTANCE).entrySet().iterator();
-            while (iterator.hasNext()) {
-                ((AbstractFileManager) ((Map.Entry) iterator.next()).getValue()).trimCache();
+            try {
+                Iterator iterator = FileManagerHub.getManagers(FileManagerHub.INSTANCE).entrySet().iterator();
+                while (iterator.hasNext()) {
+                    ((AbstractFileManager) ((Map.Entry) iterator.next()).getValue()).trimCache();
+                }
+                TempFileManager.INSTANCE.deleteOvertimeFiles();
+            } catch (RuntimeException e) {
+                Log.e("LegendFileManager", "cleanup run failed", e);
             }
-            TempFileManager.INSTANCE.deleteOvertimeFiles();
         }
     }
 
