@@ -79,8 +79,11 @@ public final class TempFileManager {
     public final TempFile registerTempFile(@NotNull File file) {
         Intrinsics.checkParameterIsNotNull(file, "file");
         lock.lock();
-        fileRecords.recordTime(file, startTime);
-        lock.unlock();
+        try {
+            fileRecords.recordTime(file, startTime);
+        } finally {
+            lock.unlock();
+        }
         return new TempFile(file);
     }
 
@@ -94,6 +97,7 @@ public final class TempFileManager {
      */
     public final void deleteOvertimeFiles() {
         lock.lock();
+        try {
         List<File> list = fileRecords.listOvertimeFiles();
         if (!list.isEmpty()) {
         } else {
@@ -107,7 +111,9 @@ public final class TempFileManager {
             pendingFiles.addAll(list);
         }
         deletePendingFiles();
-        lock.unlock();
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -117,9 +123,12 @@ public final class TempFileManager {
     public final void removeFile(@NotNull File file) {
         Intrinsics.checkParameterIsNotNull(file, "file");
         lock.lock();
-        CollectionsKt.removeAll(pendingFiles, new SameFileFilter(file));
-        fileRecords.removeRecord(file);
-        lock.unlock();
+        try {
+            CollectionsKt.removeAll(pendingFiles, new SameFileFilter(file));
+            fileRecords.removeRecord(file);
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -169,10 +178,13 @@ public final class TempFileManager {
     public final void markForDeletion(@NotNull List<? extends File> tempFiles) {
         Intrinsics.checkParameterIsNotNull(tempFiles, "tempFiles");
         lock.lock();
-        pendingFiles.addAll(tempFiles);
-        for (File file : tempFiles) {
-            fileRecords.removeRecord(file);
+        try {
+            pendingFiles.addAll(tempFiles);
+            for (File file : tempFiles) {
+                fileRecords.removeRecord(file);
+            }
+        } finally {
+            lock.unlock();
         }
-        lock.unlock();
     }
 }
