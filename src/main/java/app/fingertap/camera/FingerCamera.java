@@ -124,6 +124,7 @@ public final class FingerCamera implements Camera2 {
                }
 
                FingerCamera.this.openCallback = null;
+               FingerCamera.this.opening = false;
             }
 
             // Any error fails a pending photo or focus request, whatever its code.
@@ -211,6 +212,7 @@ public final class FingerCamera implements Camera2 {
       if (this.isActive()) {
          Logger.i("FingerBralaRix_FingerCamera", "ICamera:stop() 关闭相机");
          this.cameraView.close();
+         this.opening = false;
          this.cancelTimeout();
          this.openCallback = null;
          this.focusCallback = null;
@@ -232,6 +234,7 @@ public final class FingerCamera implements Camera2 {
       Logger.i("FingerBralaRix_FingerCamera", "ICamera:start2()  openZSD:" + openZSD + "  facing:" + facing);
       this.cameraView.addCameraListener(this.cameraListener);
       this.cameraView.addFrameProcessor(this.frameProcessor);
+      OpenCallback pendingCallback = this.openCallback;
       this.openCallback = openCallback;
       // Size filters are set on every start and before open(), so config changes take effect at
       // the next open.
@@ -248,8 +251,9 @@ public final class FingerCamera implements Camera2 {
 
       if (this.isActive()) {
          Logger.i("FingerBralaRix_FingerCamera", "ICamera:start2()  相机已经打开，无需重复打开，直接返回");
-         // Already active: the new callback is dropped and receives neither onOpened nor onReady.
-         this.openCallback = null;
+         // Already active: the new callback is dropped and receives neither onOpened nor onReady;
+         // a callback still waiting on an earlier open is kept.
+         this.openCallback = pendingCallback;
       } else {
          Logger.i("FingerBralaRix_FingerCamera", "ICamera:start2()  打开相机");
          this.opening = true;
@@ -289,6 +293,8 @@ public final class FingerCamera implements Camera2 {
          if (callback != null) {
             callback.onFocusSuccess();
          }
+
+         this.focusCallback = null;
       }
 
    }
@@ -521,6 +527,7 @@ public final class FingerCamera implements Camera2 {
 
    final class ProcessTask extends Lambda implements Function0 {
       final PictureParams result;
+      PhotoCallback photoCallback;
 
       @Override
       public Object invoke() {
@@ -573,20 +580,22 @@ public final class FingerCamera implements Camera2 {
 
          Logger.d("nativeProcess", "mirror:" + DurationTimer.getElapsed("mirror"));
          Logger.d("nativeProcess", "nativeProcess:" + DurationTimer.getElapsed("nativeProcess"));
-         // Read only after processing ends. If stop() cleared the callback meanwhile, the result
-         // is dropped.
-         PhotoCallback callback = FingerCamera.this.photoCallback;
+         // The callback was taken when the picture arrived, so a request made meanwhile cannot
+         // receive this photo.
+         PhotoCallback callback = this.photoCallback;
          if (callback != null) {
             callback.onSuccess(FingerCamera.this.createFrame(result, YuvConverter.instance.i420ToNv21(yuvData, realPreviewWidth, realPreviewHeight), 17, realPreviewWidth, realPreviewHeight));
          }
 
-         FingerCamera.this.photoCallback = null;
+         this.photoCallback = null;
          FingerCamera.Companion.getZsdEnabled();
       }
 
       public ProcessTask(PictureParams result) {
          super(0);
          this.result = result;
+         this.photoCallback = FingerCamera.this.photoCallback;
+         FingerCamera.this.photoCallback = null;
       }
    }
 }

@@ -5,17 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.belnodex.edu.ei.R;
 import com.fenrozo.business.finger.widget.FingerCameraView;
+import com.welsato.common.camera.sdk.CameraView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import app.bralarix.BralaRixConfig;
+import app.bralarix.capture.OpenCallback;
 import app.fingertap.camera.FingerCamera;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +49,31 @@ public class FingerDebugActivityTest {
         save.performClick();
         assertTrue(FingerCamera.Companion.getZsdEnabled());
         assertEquals("是否开启保存图片到相册:true", save.getText().toString());
+    }
+
+    @Test
+    public void aCameraThatFailedToOpenIsOpenedAgainByTheNextStart() {
+        FingerCamera camera = new FingerCamera(new CameraView(RuntimeEnvironment.getApplication()), new BralaRixConfig.Builder("").build());
+        int[] failures = {0};
+        OpenCallback callback = new OpenCallback() {
+            @Override
+            public void onOpened() {
+            }
+
+            @Override
+            public void onError(boolean isFatal) {
+                failures[0]++;
+            }
+
+            @Override
+            public void onReady() {
+            }
+        };
+        camera.start(false, null, null, null, callback);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        camera.start(false, null, null, null, callback);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // no camera here: each open reports its error, so the second start did open again
+        assertEquals(2, failures[0]);
     }
 }
