@@ -116,6 +116,8 @@ class DragViewTouchHelper(
         val initY = view.y
 
         if (!animate) {
+            cancelAnimation()
+            config.isAnimating = false
             view.x = finalX
             view.y = finalY
         } else {
