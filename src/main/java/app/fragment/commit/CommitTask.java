@@ -95,6 +95,7 @@ public abstract class CommitTask implements Runnable
 		--retryCount;
 		if (!executor.isActive())
 		{
+			this.handler = null;
 			tryCommit();
 		}
 		else if (retryCount > 0)
@@ -107,6 +108,7 @@ public abstract class CommitTask implements Runnable
 		}
 		else
 		{
+			this.handler = null;
 			ErrorDispatcher.instance.dispatchWithExecutor(executor, new FragmentCommitException("commit fragment " + fragmentName + " for retry timeout", null), true);
 		}
 
