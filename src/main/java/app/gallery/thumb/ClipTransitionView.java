@@ -67,6 +67,7 @@ public abstract class ClipTransitionView extends View {
             clipPathEnabled = true;
         } else {
             // 矩形裁剪
+            clipPathEnabled = false;
             clipRectEnabled = true;
         }
         // 外部边界
