@@ -814,7 +814,9 @@ public abstract class TileImageView extends ClipTransitionView {
         int[] locationInScreen = new int[2];
         getLocationOnScreen(locationInScreen);
         targetRect.offset(-locationInScreen[0], -locationInScreen[1]);
-        intrinsicRect.offset(-locationInScreen[0], -locationInScreen[1]);
+        if (intrinsicRect != targetRect) {
+            intrinsicRect.offset(-locationInScreen[0], -locationInScreen[1]);
+        }
 
         Matrix matrix = windowSpaceMatrix.getScaleMatrix(imageRect, targetRect);
         Animator matrixAnimator = createMatrixAnimator(new Matrix(displayMatrix), new Matrix(matrix), animationConfig);
