@@ -117,9 +117,13 @@ class GlyphPathView {
     fun startAnimation() {
         // The stroke uses the accent color while animating and switches to completeColor when the
         // animation ends.
+        if (selectedIndex >= glyphs.normalizedLengths!!.size) {
+            return
+        }
         activePaint.color = accentPaint.color
 
         val previousLength: Double = glyphs.normalizedLengths!!.slice(0..<selectedIndex).sum().toDouble()
+        val targetProgress = glyphs.normalizedLengths!!.slice(0..selectedIndex).sum() - 1e-6
         progressAnimator = AnimatorFactory.createAnimator(
             duration,
             from = previousLength.toFloat(),
@@ -135,7 +139,7 @@ class GlyphPathView {
 
             override fun onAnimationEnd(animation: Animator) {
                 progressAnimator?.removeAllUpdateListeners()
-                progress = previousLength - 1e-6
+                progress = targetProgress
                 activePaint.color = styleConfig.completeColor
                 onChange()
             }
@@ -182,7 +186,7 @@ class GlyphPathView {
                     .setHandWritingColor(it)
                     .setErrorHighLightColor(color)
                     .build()
-                this.styleConfig = cfg
+                setStyleConfig(cfg)
             }
         }
     }
@@ -272,6 +276,7 @@ class GlyphPathView {
                     for (index in strokes.indices) {
                         drawGlyphPath(canvas, index, strokePaint)
                     }
+                    canvas.restoreToCount(count)
                 }
 
                 progress < 0.001f -> {
