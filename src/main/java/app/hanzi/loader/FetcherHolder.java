@@ -33,10 +33,13 @@ public final class FetcherHolder {
             // Reads the whole body into memory and decodes it as UTF-8; errors surface as
             // IOException.
             InputStream openStream = new URL(url).openStream();
-            byte[] bytes = ByteStreamsKt.readBytes(openStream);
-            String text = new String(bytes, Charsets.UTF_8);
-            openStream.close();
-            return text;
+            try {
+                byte[] bytes = ByteStreamsKt.readBytes(openStream);
+                String text = new String(bytes, Charsets.UTF_8);
+                return text;
+            } finally {
+                openStream.close();
+            }
         }
     }
 }
