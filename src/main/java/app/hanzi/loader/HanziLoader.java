@@ -232,6 +232,8 @@ public class HanziLoader extends AsyncTask<Void, Void, Boolean> {
                 this.strokes = strokeArray;
                 this.strokeLengths = lengthArray;
                 this.medianLengths = medianLengthArray;
+            } else {
+                return;
             }
             String[] strokeData = this.strokes;
             if (strokeData != null) {
