@@ -315,17 +315,17 @@ object HanziStrokeRenderer {
                 if (drawnLength > startDistance) {
                     strokePoints.add(pointPool.obtain((clampedPoint.x - xUnitVector * bias / 4).toFloat(), (clampedPoint.y - yUnitVector * bias / 4).toFloat()))
                 } else {
-                    // On the first step past startDistance the point moves back by startDistance -
-                    // drawnLength. Its stored copy is offset a quarter width forward, whereas
+                    // On the first step past startDistance the point moves back by nextLength -
+                    // startDistance. Its stored copy is offset a quarter width forward, whereas
                     // every other stored copy is offset backward.
                     clampedPoint.set(
-                        (clampedPoint.x - xUnitVector * (startDistance - drawnLength)).toFloat(),
-                        (clampedPoint.y - yUnitVector * (startDistance - drawnLength)).toFloat()
+                        (clampedPoint.x - xUnitVector * (nextLength - startDistance)).toFloat(),
+                        (clampedPoint.y - yUnitVector * (nextLength - startDistance)).toFloat()
                     )
                     strokePoints.add(pointPool.obtain((clampedPoint.x + xUnitVector * bias / 4).toFloat(), (clampedPoint.y + yUnitVector * bias / 4).toFloat()))
                 }
             }
-            drawnLength = nextLength
+            drawnLength = if (nextLength > startDistance && drawnLength <= startDistance) startDistance else nextLength
 
             pointPool.recycle(lastPoint)
             lastPoint = clampedPoint
@@ -564,8 +564,8 @@ object HanziStrokeRenderer {
             }
             currentIndex++
         }
-        // With two or fewer median points no projection is done and 0 is returned.
-        if (medianPoints.size > 2) {
+        // With fewer than two median points no projection is done and 0 is returned.
+        if (medianPoints.size > 1) {
             // The nearest point is the last one, so there is no following segment and the whole
             // stroke length is returned.
             if (closestIndex == medianPoints.size - 1) return medianLengths[medianPoints.size-1]
