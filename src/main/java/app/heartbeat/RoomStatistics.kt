@@ -84,6 +84,11 @@ class RoomStatistics @Inject constructor(
             RoomDataEventType.RoomDataEventTypeHeartbeat,
             RoomDataEventType.RoomDataEventTypeSwitchBackground,
             RoomDataEventType.RoomDataEventTypeSwitchForeground -> {
+                if (type == RoomDataEventType.RoomDataEventTypeSwitchBackground) {
+                    onlineStatus = RoomDataOnlineStatusType.RoomDataOnlineStatusTypeBackground
+                } else if (type == RoomDataEventType.RoomDataEventTypeSwitchForeground) {
+                    onlineStatus = RoomDataOnlineStatusType.RoomDataOnlineStatusTypeForeground
+                }
                 if (entered) {
                     scheduleHeartbeat()
                     reportEvent(type)
