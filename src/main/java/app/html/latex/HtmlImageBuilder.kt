@@ -363,7 +363,8 @@ class HtmlImageBuilder(
 
     /**
      * Checks run in order on the whole string, property name included: em and % give twice the
-     * text size whatever the number, then ex, then px; anything else must be a bare number.
+     * text size whatever the number, then ex, then px; anything else must be a bare number, or a
+     * property whose value after ':' is read as a number, or as 0 when it is not one.
      */
     private fun convertToPixels(context: Context, paint: Paint, sizeString: String): Int {
         return when {
@@ -380,7 +381,12 @@ class HtmlImageBuilder(
                 pxToPixels(context, sizeString).toInt()
             }
             else -> {
-                dpToPx(context, sizeString).toInt()
+                if (sizeString.contains(":")) {
+                    val num = sizeString.substringAfter(":").toFloatOrNull() ?: 0F
+                    DensityUtils.dp2px(context, num).toInt()
+                } else {
+                    dpToPx(context, sizeString).toInt()
+                }
             }
         }
     }
