@@ -201,7 +201,7 @@ public final class LatexHtmlSpanBuilder {
         // Replace each <tex> block with an id placeholder; its content is kept in texMap
         HashMap texMap = new HashMap();
         // Only when a tex tag may be present is the regex run.
-        if (StringsKt.contains(spanStrBuilder, "<tex", false)) {
+        if (StringsKt.contains(spanStrBuilder, "<tex", true)) {
             Matcher matcher = texPattern.matcher(spanStrBuilder.toString());
             int offset = 0;
             while (matcher.find()) {
@@ -356,6 +356,9 @@ public final class LatexHtmlSpanBuilder {
             // Each style is reattached to the first occurrence of its covered text in the parsed
             // output, not to its original offset, because parsing changes lengths and positions.
             int start = StringsKt.indexOf(finalStrBuilder, (String) entry.getKey(), 0, false);
+            if (start < 0) {
+                continue;
+            }
             int end = ((String) entry.getKey()).length() + start;
             stringList = (List) entry.getValue();
             Iterator styles = stringList.iterator();
