@@ -42,7 +42,7 @@ class ImageDiskCache : ImageCache {
                 fileDir.mkdirs()
             }
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+            bitmap?.let { b -> FileOutputStream(file).use { b.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -57,7 +57,7 @@ class ImageDiskCache : ImageCache {
             diskCacheFileName = hashKey(key)
             val diskCacheFile = File(cacheDir, diskCacheFileName)
             if (diskCacheFile.exists()) {
-                val bitmap = BitmapFactory.decodeStream(FileInputStream(diskCacheFile))
+                val bitmap = FileInputStream(diskCacheFile).use { BitmapFactory.decodeStream(it) }
                 if (bitmap?.isRecycled == false) {
                     return bitmap
                 }
