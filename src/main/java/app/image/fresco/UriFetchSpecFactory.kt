@@ -65,14 +65,13 @@ object UriFetchSpecFactory : CacheKeyFactory {
     }
 
     override fun getEncodedCacheKey(request: ImageRequest, sourceUri: Uri, other: Any?): CacheKey {
-        val uri = request.sourceUri
+        val uri = sourceUri
         normalizeUri(uri)
         val authority = uri.host
-        // The encoded key uses only the URI string, without any host-length prefix. Resize,
+        // The encoded key uses only the URI path, without the scheme and host. Resize,
         // rotation and decode options are left out, so one encoded entry serves all of them.
         val path = if (authority != null) {
-            val str = uri.toString()
-            str.substring(authority.length)
+            uri.path ?: uri.toString().substring(authority.length)
         } else {
             uri.toString()
         }
