@@ -83,8 +83,9 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
             randomAccessFile = RandomAccessFile(tmpFile, "rw")
             val fos = randomAccessFile.fd
             bos = BufferedOutputStream(FileOutputStream(fos))
-            // Writing starts at offset 0 and the file is not truncated; handleFileSave compares
+            // Writing starts at offset 0 after the file is truncated; handleFileSave compares
             // file.length() against the bytes written here.
+            randomAccessFile.setLength(0)
             randomAccessFile.seek(0)
             val buf = ByteArray(DEFAULT_BUFFER_SIZE)
             var length = 0
@@ -192,6 +193,10 @@ internal class NetworkFileDownloader(val networkFetcher: Fetcher) {
                 if (!file.delete()) {
                     throw FetchException(10020,
                             "Save path is not a directory")
+                }
+                if (!file.mkdirs()) {
+                    throw FetchException(10020,
+                            "Save path create dictionary failed.")
                 }
             }
             tmpFile.createNewFile()
