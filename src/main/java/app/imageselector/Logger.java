@@ -27,6 +27,6 @@ public final class Logger {
     }
 
     public void error(@NotNull String tag, @NotNull String msg, @Nullable Throwable throwable) {
-        Log.e(tag, msg);
+        Log.e(tag, msg, throwable);
     }
 }
