@@ -35,7 +35,7 @@ public final class ImageFileUtils {
     public static final String getImageFileName() {
         // The timestamp is only precise to the second, so two calls within the same second return
         // the same name.
-        String timeStamp = (new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.CHINA)).format(new Date());
+        String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA)).format(new Date());
         return "IMG_" + timeStamp + ".jpg";
     }
 
