@@ -62,14 +62,16 @@ public final class ImageLoader {
     }
 
     /**
-     * Unlike loadImage, zero sizes pass the check and a size is always set. view must not be null
+     * Unlike loadImage, zero sizes pass the check; a size is set only when both are positive. view must not be null
      * once url is non-empty.
      */
     public static void displayImage(String url, SimpleDraweeView view, int width, int height) {
          if (width>=0&&height>=0&&!TextUtils.isEmpty(url)){
               ImageFileUtils fileUtils = ImageFileUtils.INSTANCE;
               ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(fileUtils.transformUrl(url)));
-              requestBuilder.setResizeOptions(new ResizeOptions(width, height));
+              if (width > 0 && height > 0) {
+                  requestBuilder.setResizeOptions(new ResizeOptions(width, height));
+              }
               ImageRequest imageRequest = requestBuilder.build();
               AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
               controllerBuilder.setOldController(view.getController());
