@@ -58,7 +58,6 @@ public class ImpressionDataHelper {
             IImpressionConfig impressionConfig;
             if (null != (impressionConfig = config) && null != impressionConfig.getConfig()) {
                 config.getConfig().getConfig();
-                throw null;
             }
             impressionService.saveImpressionDataToDBAsync(data);
         } else {
