@@ -24,8 +24,7 @@ public class ImpressionLog {
     public static boolean isLogEnabled() {
         IImpressionConfig config = ServiceManager.get(IImpressionConfig.class);
         if (null != config && null != config.getConfig()) {
-            config.getConfig().isEnabled();
-            throw null;
+            return config.getConfig().isEnabled();
         }
         return false;
     }
