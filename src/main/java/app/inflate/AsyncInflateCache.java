@@ -6,6 +6,7 @@ import android.content.MutableContextWrapper;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.UiThread;
@@ -69,6 +70,7 @@ public final class AsyncInflateCache {
                 if (wrapper != null) {
                     wrapper.setBaseContext((Context) activity);
                 }
+                rebaseChildren(inflatedView, (Context) activity);
 
                 view = inflatedView;
                 // Each cached view is handed out once.
@@ -80,6 +82,21 @@ public final class AsyncInflateCache {
         }
 
         return view;
+    }
+
+    private static void rebaseChildren(View view, Context context) {
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            Context c = child.getContext();
+            if (c instanceof MutableContextWrapper) {
+                ((MutableContextWrapper) c).setBaseContext(context);
+            }
+            rebaseChildren(child, context);
+        }
     }
 
     static {
