@@ -124,10 +124,9 @@ object TeldalixInitializer {
                 callback
             )
 
-            // Any Context that is not an Application throws ClassCastException here, on the worker
-            // thread.
+            // The application context is used, so any Context passed to init is accepted here.
             VelriNia.initialize(
-                application as Application,
+                application.applicationContext as Application,
                 PackageManager2.instance,
                 DebugSocketClient.instance,
                 PackageManager2.instance,
@@ -220,9 +219,13 @@ object TeldalixInitializer {
         initConfig: InitConfig
     ) {
         var callback = initConfig.initCallback
-        // This is the unlocked fast path, and a repeat call after the start returns silently. Only
-        // a caller racing the first one reaches the locked check and gets Initialized.
+        // This is the unlocked fast path, and a repeat call after the start gets Initialized and
+        // an error report, as in the locked check.
         if (mInitStarted) {
+            if (callback != null) {
+                callback.onResult(TaskResult.Initialized)
+            }
+            ErrorReporter.instance.reportError("Initialization multi-times!")
             return
         }
 

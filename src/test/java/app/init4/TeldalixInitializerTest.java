@@ -28,7 +28,7 @@ public class TeldalixInitializerTest {
 
     /**
      * The package SDK starts through its bridge as photo search starts it (the app's start, InitPhotoSearchTask,
-     * did): a second start is silent, and the started SDK answers a run.
+     * did): a second start is answered Initialized, and the started SDK answers a run.
      */
     @Test
     public void startsThroughTheBridgeAndAnswersARunOfAnUnknownBusiness() throws Exception {
@@ -41,7 +41,8 @@ public class TeldalixInitializerTest {
                 result -> results.add(result));
 
         BridgeFactory.instance.createBridge().initialize(device, app, config);
-        assertEquals(0, results.size());
+        assertEquals(1, results.size());
+        assertEquals(TaskResult.Initialized, results.get(0));
 
         List<ErrorCode> codes = new ArrayList<>();
         // Until the start's init is done on the SDK's worker, a run is answered "not initialised".
