@@ -207,10 +207,11 @@ public class AudioPlayer implements Handler.Callback {
     public void pause() {
         Log.i("AudioPlayer", "pause__________" + getPlayState());
 
-        if (getPlayState() == AudioTrack.PLAYSTATE_PLAYING && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+        AudioTrack track = audioTrack;
+        if (track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING && track.getState() == AudioTrack.STATE_INITIALIZED) {
             Log.i("AudioPlayer", "pause__________PLAYSTATE_PLAYING");
             try {
-                audioTrack.pause();
+                track.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -372,7 +373,7 @@ public class AudioPlayer implements Handler.Callback {
     public class PlaybackThread extends Thread {
         public File sourceFile;
         public File decodedFile;
-        public boolean canceled;
+        public volatile boolean canceled;
         public long startPos;
         public long fileLength;
         public long bitrate;
@@ -424,9 +425,9 @@ public class AudioPlayer implements Handler.Callback {
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
                 }
-                // The cache is keyed by file name alone, so same-named sources from different
-                // folders share one entry.
-                final File targetFile = new File(targetDir, file.getName());
+                // The cache key adds a hash of the source path to the file name, so same-named
+                // sources from different folders get separate entries.
+                final File targetFile = new File(targetDir, Integer.toHexString(file.getAbsolutePath().hashCode()) + "_" + file.getName());
                 deleteOldCache(cacheDir, targetFile);
                 // A zero-length leftover is deleted and decoded again.
                 if (targetFile.exists()) {
@@ -508,6 +509,7 @@ public class AudioPlayer implements Handler.Callback {
                                 "channels=" + channels);
                 // Every ms/byte conversion below divides by bitrate, so zero must stop here.
                 if (bitrate == 0) {
+                    player.closeAudioFile();
                     Message msg = handler.obtainMessage(MSG_ERROR, "播放失败请重试");
                     handler.sendMessage(msg);
 
@@ -526,6 +528,7 @@ public class AudioPlayer implements Handler.Callback {
                     startPos = msToBytes(startTimeMs, bitrate);
                     Log.i("AudioPlayer", "startPos=" + startPos);
                     if (startPos >= decodedFile.length()) {
+                        player.closeAudioFile();
                         Message msg = handler.obtainMessage(MSG_ERROR, "文件出错，请重试");
                         handler.sendMessage(msg);
 

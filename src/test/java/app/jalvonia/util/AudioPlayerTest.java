@@ -76,4 +76,36 @@ public class AudioPlayerTest {
         // 20 frames of 1152 samples on two channels, 16 bits each (the last buffer is filled up with silence).
         assertTrue(String.valueOf(written), written >= 20 * 1152 * 2 * 2);
     }
+
+    @Test
+    public void aSameNamedFileInAnotherFolderPlaysItsOwnSound() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAudioTrack.addAudioDataListener(counter);
+        AudioPlayer player = new AudioPlayer(context, context.getCacheDir());
+        player.setCallback(new AudioPlayer.PlayerCallback() {
+            public void onStateChanged(int state) {}
+            public void onError(String e) { error = e; }
+            public void onProgress(int positionMs, int durationMs) {}
+            public void onComplete() { complete = true; }
+            public void onPositionChanged(int positionMs) {}
+            public void onFocusChanged(boolean focused) {}
+        });
+        File a = new File(context.getFilesDir(), "a");
+        File b = new File(context.getFilesDir(), "b");
+        a.mkdirs();
+        b.mkdirs();
+        for (File file : new File[] {mp3(new File(a, "s.mp3"), 10), mp3(new File(b, "s.mp3"), 40)}) {
+            written = 0;
+            complete = false;
+            player.playFile(file);
+            for (int i = 0; i < 100 && !complete && error == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNull(error);
+            assertTrue(complete);
+        }
+        // The second file's 40 frames, not the 10 of the first one.
+        assertTrue(String.valueOf(written), written >= 40 * 1152 * 2 * 2);
+    }
 }
