@@ -81,6 +81,7 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            notifyState(0);
         }
     }
 
@@ -104,6 +105,7 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
             mediaPlayer.prepareAsync();
         } catch (Exception ex) {
             ex.printStackTrace();
+            notifyState(0);
         }
     }
 
@@ -136,6 +138,7 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
     public void stop() {
         // state 0 is reported when playback stops
         notifyState(0);
+        handler.removeMessages(1);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }
@@ -149,6 +152,7 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
     }
 
     public final void release() {
+        handler.removeMessages(1);
         if (mediaPlayer != null) {
             Log.i(logTag, "释放播放器");
             mediaPlayer.setOnCompletionListener(null);
@@ -198,6 +202,9 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
         Log.i(logTag, "播放完成");
         notifyState(0);
         EventBus.getDefault().post(new EvaluatePlayEvent(2, currentId, isRecording));
+        if (listener != null) {
+            listener.onPlaybackComplete(currentId);
+        }
         // Releasing nulls the player, so a later stop() only posts state 0.
         release();
     }
