@@ -20,7 +20,7 @@ public class ImageLoadManager {
         }
     }
 
-    public static ImageLoadManager instance;
+    public static volatile ImageLoadManager instance;
     /**
      * Created lazily on the first call, which also fixes the initial proxy choice.
      */
