@@ -55,9 +55,8 @@ public class NativeLibInstaller {
      */
     public static int copyFile(String fromFilePath, String toFilePath) {
         int c;
-        try {
-            FileInputStream fis = new FileInputStream(fromFilePath);
-            FileOutputStream fos = new FileOutputStream(toFilePath);
+        try (FileInputStream fis = new FileInputStream(fromFilePath);
+             FileOutputStream fos = new FileOutputStream(toFilePath)) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             while ((c = fis.read(buffer)) != -1) {
