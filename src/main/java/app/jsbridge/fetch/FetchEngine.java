@@ -105,20 +105,25 @@ public class FetchEngine implements FetchHandler {
             return;
         }
 
-        boolean isRequesting = isPending(request);
+        lock.writeLock().lock();
+        try {
+            boolean isRequesting = isPending(request);
 
-        // 相同请求正在进行中时，挂起等待其结果
-        if (isRequesting) {
-            LogUtils.info(TAG, " isRequesting ,request url =" + request.baseUrl);
-            addPending(request);
-            scheduleTimeout(request);
-            return;
+            // 相同请求正在进行中时，挂起等待其结果
+            if (isRequesting) {
+                LogUtils.info(TAG, " isRequesting ,request url =" + request.baseUrl);
+                addPending(request);
+                scheduleTimeout(request);
+                return;
+            }
+
+            LogUtils.info(TAG, "real request url =" + request.baseUrl);
+
+            request.setHitCache(false);
+            sendRealRequest(request);
+        } finally {
+            lock.writeLock().unlock();
         }
-
-        LogUtils.info(TAG, "real request url =" + request.baseUrl);
-
-        request.setHitCache(false);
-        sendRealRequest(request);
 
     }
 
@@ -190,6 +195,10 @@ public class FetchEngine implements FetchHandler {
         } else {
             LogUtils.warn(TAG,
                     "not support method:" + request.method);
+            request.costInfo.markNetEnd();
+            FetchResponse value = new FetchResponse();
+            value.error = new IllegalArgumentException("not support method:" + request.method);
+            failRequests(request.getCacheKey(), value);
         }
     }
 
