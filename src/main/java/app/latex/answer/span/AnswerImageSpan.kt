@@ -121,10 +121,10 @@ class AnswerImageSpan(
                         }
                     }
                     AnswerDataType.VIEW -> {
-                        // A missing view or missing layout params ends the whole draw call, so
-                        // regions after this one are not handled in this pass.
-                        val view = viewMap[answer.answerId]?.view?.get() ?: return
-                        val params = (view.layoutParams ?: return) as ViewGroup.MarginLayoutParams
+                        // A missing view or missing layout params skips this region; the others
+                        // are still handled.
+                        val view = viewMap[answer.answerId]?.view?.get() ?: return@forEach
+                        val params = (view.layoutParams ?: return@forEach) as ViewGroup.MarginLayoutParams
                         params.leftMargin = left.toInt()
                         params.topMargin = (t + b - view.measuredHeight) / 2
                         view.setTag(R.id.tag_is_visible, true)
