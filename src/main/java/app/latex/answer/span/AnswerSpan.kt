@@ -35,6 +35,10 @@ class AnswerSpan(
     private var showText = true
 
     var viewData: AnswerViewData? = null
+        set(value) {
+            field = value
+            if (value != null) dataType = AnswerDataType.VIEW
+        }
     // 显示下划线
     private var hasUnderline = false
     // 下划线样式
@@ -53,6 +57,10 @@ class AnswerSpan(
     private var textColor: Int? = null
     // 图片
     var drawable: Drawable? = null
+        set(value) {
+            field = value
+            if (value != null) dataType = AnswerDataType.DRAWABLE
+        }
 
     private var dashPaint: Paint? = null
     private var dashPath: Path? = null
