@@ -15,7 +15,8 @@ import org.json.JSONObject
 
 /**
  * Handlers for JS bridge calls. Most reply success at once, even when callback is null; sync,
- * optionSubmit and getSyncStatus reply only from their callbacks.
+ * optionSubmit and getSyncStatus reply only from their callbacks, or with an error when callback
+ * is null.
  */
 class LegoBridgeModule(
     val callback: WebViewBridge?,
@@ -89,8 +90,8 @@ class LegoBridgeModule(
                 bridgeContext.sendResult(BridgeResult.createErrorResult(null))
             }
         }
-        // When callback is null, bundleCallback never runs and this call gets no result.
-        callback?.callJsWithCallback(type, data, bundleCallback)
+        // When callback is null, bundleCallback is run with false so this call gets an error result.
+        if (callback == null) bundleCallback(false) else callback.callJsWithCallback(type, data, bundleCallback)
     }
 
     @BridgeMethod(privilege = "public", value = "lego.dataLoad")
@@ -174,7 +175,7 @@ class LegoBridgeModule(
         @BridgeParam("step") step: Int,
         @BridgeParam("option_state") optionState: Int
     ) {
-        // As in sync, nothing is sent back when callback is null.
+        // When callback is null, listener is run with false so this call gets an error result.
         val listener: (result: Boolean) -> Unit = { result ->
             val bundle = Bundle()
             bundle.putInt("status", if (result) 0 else 1)
@@ -188,7 +189,7 @@ class LegoBridgeModule(
                 bridgeContext.sendResult(BridgeResult.createErrorResult(null))
             }
         }
-        callback?.submitResult(
+        if (callback == null) listener(false) else callback.submitResult(
             LegoOptionAnswerResult(pageIndex, optionKey, step, optionState),
             listener
         )
@@ -264,9 +265,10 @@ class LegoBridgeModule(
         @BridgeParam("page_index") key: Int
     ) {
         CoursewareModule.logger.info("$tag#getSyncStatus pageIndex:$key")
-        // With a null callback, no result is sent. A null or empty status gives an error;
+        // With a null callback, an error is sent. A null or empty status gives an error;
         // otherwise data is {"type":"status","data":status}.
-        callback?.requestValue(key) { status ->
+        if (callback == null) bridgeContext.sendResult(BridgeResult.createErrorResult(null))
+        else callback.requestValue(key) { status ->
             CoursewareModule.logger.info("$tag#getSyncStatus result: status:$status")
             val result = if (status.isNullOrEmpty()) {
                 BridgeResult.createErrorResult(null)
