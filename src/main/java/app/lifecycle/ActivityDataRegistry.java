@@ -21,6 +21,7 @@ public final class ActivityDataRegistry {
     public static final ActivityDataRegistry INSTANCE = new ActivityDataRegistry();
 
     public static final Map<Integer, Marker> dataMap = new LinkedHashMap<>();
+    private static final Map<Integer, ActivityLifecycleListener> listenerMap = new LinkedHashMap<>();
     @NotNull
     public static final AtomicInteger idCounter = new AtomicInteger(1);
 
@@ -33,11 +34,17 @@ public final class ActivityDataRegistry {
         dataMap.put(id, data);
         // Each registration adds its own listener, which removes this id's entry when an activity
         // is destroyed.
-        BaseApplication.Companion.getInstance().registerActivityLifecycleCallbacks(new ActivityLifecycleListener(id));
+        ActivityLifecycleListener listener = new ActivityLifecycleListener(id);
+        listenerMap.put(id, listener);
+        BaseApplication.Companion.getInstance().registerActivityLifecycleCallbacks(listener);
         return id;
     }
 
     public final void unregister(int id) {
         dataMap.remove(id);
+        ActivityLifecycleListener listener = listenerMap.remove(id);
+        if (listener != null) {
+            BaseApplication.Companion.getInstance().unregisterActivityLifecycleCallbacks(listener);
+        }
     }
 }
