@@ -406,9 +406,9 @@ public class LiveRtcEngine implements RtcEngineApi, PreviewListener {
             EngineEventReporter.instance.reportExceptionError(e.toString());
         }
         eventTracker.reportJoinBegin(tag, joinResult);
-        // The caller always gets true. The real join result only goes to the reports, and it stays
-        // -1 when rtcEngine is null or joinChannel throws.
-        return true;
+        // The caller gets whether the join call succeeded. The join result stays -1 when rtcEngine
+        // is null or joinChannel throws.
+        return joinResult == 0;
     }
 
     public void setupRemoteView(IOnerSDKProxy rtcEngine, TextureView receiver, String sender) {
