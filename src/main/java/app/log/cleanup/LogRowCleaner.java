@@ -53,16 +53,14 @@ public final class LogRowCleaner implements CleanAction {
     }
 
     public final void checkRowCounts(List<String> tableNames) {
-        Iterator localIterator = thresholds.entrySet().iterator();
+        Iterator localIterator = tableNames.iterator();
         while (localIterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) localIterator.next();
-            String tableName = EventConfigManager.instance.getEventTableName(
-                    (String) ((Pair) entry.getKey()).getFirst(), (String) ((Pair) entry.getKey()).getSecond());
+            String tableName = (String) localIterator.next();
             IntRef fullCapacity = new IntRef();
             fullCapacity.element = 1000;
             IntRef requiredCapacity = new IntRef();
             requiredCapacity.element = 750;
-            int threshold = ((Number) entry.getValue()).intValue();
+            int threshold = findThreshold(tableName);
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{tableName};
             String sql = String.format("SELECT COUNT(*) FROM %s", Arrays.copyOf(args, args.length));
@@ -112,6 +110,16 @@ public final class LogRowCleaner implements CleanAction {
             }
             );
         }
+    }
+
+    private int findThreshold(String tableName) {
+        for (Map.Entry<Pair<String, String>, Integer> entry : thresholds.entrySet()) {
+            if (Intrinsics.areEqual(tableName, EventConfigManager.instance.getEventTableName(
+                    entry.getKey().getFirst(), entry.getKey().getSecond()))) {
+                return entry.getValue();
+            }
+        }
+        return -1;
     }
 
     public final void deleteOldestRows(String tableName, int deleteCount) {
