@@ -38,7 +38,7 @@ public class CursorConverter {
                 }
                 case Cursor.FIELD_TYPE_FLOAT: {
                     try {
-                        json.put(column, cursor.getFloat(columnIdx));
+                        json.put(column, cursor.getDouble(columnIdx));
                     } catch (JSONException e) {
                         Logger2.error(e, "", "");
                     }

@@ -70,4 +70,11 @@ public class SqlExecutorTest {
         assertEquals(-1001, result.getErrorCode());
         assertEquals(List.of("update", "updated -1001"), reported);
     }
+
+    @Test
+    public void aRealValueIsReadBackUnchanged() throws Exception {
+        ExecuteSQLResult query = SqlExecutor.getInstance().executeQuery("SELECT 0.1 AS ratio", DbVersionHelper.getVersionText());
+
+        assertEquals(0.1, query.getData().get(0).toJson().getDouble("ratio"), 0.0);
+    }
 }
