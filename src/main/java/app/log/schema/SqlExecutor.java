@@ -346,7 +346,7 @@ public class SqlExecutor {
 
         if (!isVersionOK) {
             // Log event
-            SqlMonitor.recordUpdateResult(
+            SqlMonitor.recordQueryResult(
                     -1001,
                     version + "is not available");
 
