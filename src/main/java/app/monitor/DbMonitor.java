@@ -17,6 +17,8 @@ public final class DbMonitor implements lib.core.callback.DatabaseHandle {
     public static int queryDbVersion;
     public static long queryStartTime;
     public static long updateStartTime;
+    private static String updateSql;
+    private static int updateDbVersion;
     public static int dropFromVersion;
     public static int dropToVersion;
     public static int upgradeFromVersion;
@@ -41,6 +43,7 @@ public final class DbMonitor implements lib.core.callback.DatabaseHandle {
         // Empty strings rather than null, so a finish event that arrives before any start still
         // carries the sql and table keys. org.json drops a key whose value is null.
         querySql = "";
+        updateSql = "";
         dropTableName = "";
     }
 
@@ -74,7 +77,7 @@ public final class DbMonitor implements lib.core.callback.DatabaseHandle {
             }
             // put returns the same object, so category2 and category are one instance. It holds
             // dbversion, plus err_code on failure.
-            JSONObject category2 = category.put("dbversion", queryDbVersion);
+            JSONObject category2 = category.put("dbversion", updateDbVersion);
             JSONObject metric = new JSONObject().put("duration", costTime);
             JSONObject attachment = null;
             if( errCode == 0 ) {
@@ -83,7 +86,7 @@ public final class DbMonitor implements lib.core.callback.DatabaseHandle {
                 attachment = new JSONObject().put("err_msg", msg);
             }
             // sql is added to the attachment in both outcomes, but err_msg only on failure.
-            SdkMonitor.INSTANCE.monitorEvent(eventName, category2, metric, attachment.put("sql", querySql));
+            SdkMonitor.INSTANCE.monitorEvent(eventName, category2, metric, attachment.put("sql", updateSql));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -175,6 +178,8 @@ public final class DbMonitor implements lib.core.callback.DatabaseHandle {
     @Override
     public void onUpdateStart(@NotNull String sql, int dbVersion) {
         updateStartTime = System.currentTimeMillis();
+        updateSql = sql;
+        updateDbVersion = dbVersion;
     }
 
     @Override
