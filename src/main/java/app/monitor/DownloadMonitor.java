@@ -28,7 +28,7 @@ public final class DownloadMonitor {
 
     public static final DownloadMonitor INSTANCE;
     /**
-     * Start calls add entries, and finish calls read them without removing them. Restarting the
+     * Start calls add entries, and finish calls remove them. Restarting the
      * same key overwrites its time.
      */
     public static final Map<PTYPackage, Long> packageStartTimes;
@@ -129,7 +129,7 @@ public final class DownloadMonitor {
             @Nullable AbsRemoteResource resource) {
 
         // A finish without a recorded start reports a duration of 0.
-        Long startTime = packageStartTimes.get(ptyPackage);
+        Long startTime = packageStartTimes.remove(ptyPackage);
         long costTime = startTime != null ? System.currentTimeMillis() - startTime : 0L;
         String resourceName = "";
         String resourceVersion = null;
@@ -208,7 +208,7 @@ public final class DownloadMonitor {
     public final void reportResourceFinish(@NotNull AbsRemoteResource absRemoteResource, @NotNull PTYPackage belongTo,
             @NotNull DownloadStatus status) {
 
-        Long startTime = resourceStartTimes.get(absRemoteResource);
+        Long startTime = resourceStartTimes.remove(absRemoteResource);
         long costTime = startTime != null ? System.currentTimeMillis() - startTime : 0L;
         String resourceName = "";
         if (absRemoteResource.getResourceType() == ModuleType.HANDLER) {
