@@ -89,14 +89,20 @@ public final class HeartbeatReporter implements ScopedTaskBase.Callback {
                             public void onReport(@NotNull ReportData result) {
                                 // abnormal results go to the strong listeners, normal ones to the weakly held ones
                                 if (result.isAbnormal()) {
-                                    Iterator<ResultListener> iterator = getListeners().iterator();
+                                    Iterator<ResultListener> iterator;
+                                    synchronized (getListeners()) {
+                                        iterator = new HashSet<>(getListeners()).iterator();
+                                    }
 
                                     while (iterator.hasNext()) {
                                         ResultListener listener = iterator.next();
                                         listener.onReport(result);
                                     }
                                 } else {
-                                    Iterator<WeakReference<StrictResultListener>> iterator = getWeakListeners().iterator();
+                                    Iterator<WeakReference<StrictResultListener>> iterator;
+                                    synchronized (getWeakListeners()) {
+                                        iterator = new HashSet<>(getWeakListeners()).iterator();
+                                    }
 
                                     while (iterator.hasNext()) {
                                         WeakReference<StrictResultListener> reference = iterator.next();
@@ -126,8 +132,12 @@ public final class HeartbeatReporter implements ScopedTaskBase.Callback {
             currentTimer.cancel();
         }
         // Listeners do not survive a stop; callers must register again.
-        weakListeners.clear();
-        listeners.clear();
+        synchronized (weakListeners) {
+            weakListeners.clear();
+        }
+        synchronized (listeners) {
+            listeners.clear();
+        }
         // adapter stays assigned after cancel, so a restart reuses it and startWithLevel will not
         // rebuild it.
         ScopedTaskBase currentAdapter = adapter;
