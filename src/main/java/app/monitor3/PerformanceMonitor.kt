@@ -77,7 +77,7 @@ open class PerformanceMonitor(private val config: EnvSettings) : CoroutineScope 
 
             val usedMemory = async {
                 usedMemoryCache = refreshIfExpired(::getProcessPssMb, usedMemoryCache)
-                if (freeMemoryCache.cache == null) freeMemoryCache.cache = 0
+                if (usedMemoryCache.cache == null) usedMemoryCache.cache = 0
                 usedMemoryCache.cache as Int
             }
 
