@@ -129,6 +129,9 @@ public class ApiNetwork extends SchemeHandler {
             Response2<String> response2 = postData(itemId, data, headers, options);
             return response2.getBody();
         } catch (Exception e) {
+            if (e instanceof NetworkException) {
+                throw (NetworkException) e;
+            }
             throw new NetworkException(0, e.getMessage());
         }
     }
@@ -153,8 +156,8 @@ public class ApiNetwork extends SchemeHandler {
             }
         }
         String baseUrl = builder.toString();
-        String pathAndQuery = uri.getPath();
-        String query = uri.getQuery();
+        String pathAndQuery = uri.getEncodedPath();
+        String query = uri.getEncodedQuery();
         if (query != null) {
             pathAndQuery += "?" + query;
         }
