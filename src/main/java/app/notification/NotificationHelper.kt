@@ -47,7 +47,7 @@ object NotificationHelper {
             //设置点击通知时候的动作
             val pendingIntent = PendingIntent.getActivity(
                 context,
-                0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                notify_id, intent, PendingIntent.FLAG_UPDATE_CURRENT
             )
             builder.setContentIntent(pendingIntent)
         }
