@@ -44,7 +44,7 @@ class NotificationHelper private constructor(): ContextWrapper(BaseApplication.i
             wrapper.sound?.let {
                 channel.setSound(it, AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                        .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .build())
             }
             //设置可见性
