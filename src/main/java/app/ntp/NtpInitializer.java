@@ -12,8 +12,9 @@ public final class NtpInitializer {
     public static final NtpInitializer INSTANCE = new NtpInitializer();
 
     public void initialize(@NotNull Function0<Unit> onComplete) {
-        // When a result is already held this returns early and onComplete is never invoked.
+        // When a result is already held this invokes onComplete and returns early.
         if (SntpClient.isAvailable()) {
+            onComplete.invoke();
             return;
         }
 
