@@ -177,6 +177,10 @@ public final class OcrQueryService implements OcrService {
 
         // Keeping the subscription lets resetDetecting cancel it, so a stopped request delivers
         // nothing.
+        Disposable previousCall = pendingCall;
+        if (previousCall != null) {
+            previousCall.dispose();
+        }
         pendingCall = ApiClient.queryBralaRixWordInfo(bralaRixWordOcrReq)
                 .subscribe(bralaRixWordOcrResp -> {
                     //请求结束
@@ -222,7 +226,7 @@ public final class OcrQueryService implements OcrService {
                                     + ",logId:" + bralaRixWordOcrResp.baseResp.logId
                     );
 
-                    Trace.endSection();
+                    Trace.beginSection("parseOcrResult");
 
                     parseOcrResult(bralaRixWordOcrResp, resultCallback, ocrDuration);
 
@@ -254,9 +258,8 @@ public final class OcrQueryService implements OcrService {
 
                             //重置状态
                             resetDetecting();
-
-                            Trace.endSection();
                         });
+        Trace.endSection();
     }
 
     public final void parseOcrResult(
