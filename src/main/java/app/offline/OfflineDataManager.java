@@ -252,7 +252,7 @@ public class OfflineDataManager {
             }
 
             // 渠道无效需要删除
-            for (String channelKey : channelMaps.keySet()) {
+            for (String channelKey : new HashSet<String>(channelMaps.keySet())) {
                 // For a channel no longer configured, match-map entries pointing at it and its
                 // cache directory are removed, then all maps are saved.
                 if (!confChannels.contains(channelKey)) {
@@ -275,7 +275,7 @@ public class OfflineDataManager {
         if (TextUtils.isEmpty(offlineChannel.version)) return false;
         if (offlineChannel.hosts == null || offlineChannel.hosts.size() == 0) return false;
         if (TextUtils.isEmpty(offlineChannel.assetPath)
-                && (offlineChannel == null || offlineChannel.ajaxPaths.size() == 0)
+                && (offlineChannel.ajaxPaths == null || offlineChannel.ajaxPaths.size() == 0)
                 && TextUtils.isEmpty(offlineChannel.htmlPath)
                 && (offlineChannel.htmlFiles == null || offlineChannel.htmlFiles.size() == 0)) return false;
         return true;
@@ -311,8 +311,8 @@ public class OfflineDataManager {
     }
 
     /**
-     * Each map goes under its own key. A null or empty map is skipped and keeps its previously
-     * stored value.
+     * Each map goes under its own key. A null map is skipped and keeps its previously stored
+     * value; an empty map clears the stored value.
      */
     public static void saveAll(Map<String,String> channelMaps, Map<String,String> assetMaps,
                                Map<String,String> ajaxMaps, Map<String, String> htmlMaps, Context context) {
@@ -326,10 +326,11 @@ public class OfflineDataManager {
     public static void saveMapToPrefs(String key, Map<String, String> map, Context context) {
         if (TextUtils.isEmpty(key)) return;
         if (context == null) return;
-        if (map == null || map.size() <= 0) return;
+        if (map == null) return;
         // The remove is applied before the write. If serialization fails in saveMap, the key ends
         // up removed rather than keeping its old value.
         PrefsStore.remove(key);
+        if (map.size() <= 0) return;
         PrefsStore.saveMap(key, map);
     }
 
@@ -366,7 +367,7 @@ public class OfflineDataManager {
     public static void removeByKey(Map<String, String> channelMap, Map<String, String> assetMaps,
                                    Map<String,String> ajaxMaps, Map<String, String> htmlMaps, String channelKey) {
         try {
-            removeKeyEntries(channelMap, channelKey);
+            if (channelMap != null) channelMap.remove(channelKey);
             removeKeyEntries(assetMaps, channelKey);
             removeKeyEntries(ajaxMaps, channelKey);
             removeKeyEntries(htmlMaps, channelKey);
