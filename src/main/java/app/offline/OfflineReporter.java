@@ -25,7 +25,7 @@ public class OfflineReporter {
 
     public static void reportInfo(String status, String channel, String url, String version, long time) {
         JSONObject params = UrlConfig2.buildParams("", "");
-        JSONObject data = new JSONObject();
+        JSONObject data = params;
         try {
             data.put("status", status);
             data.put("channel", channel);
