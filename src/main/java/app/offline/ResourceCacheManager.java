@@ -7,6 +7,7 @@ import app.storage3.AppInfo;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -108,6 +109,7 @@ public class ResourceCacheManager {
                             AppInfo.delete(newDirTemp);
                         } else {
                             //回滚删除的内容
+                            AppInfo.delete(newDir);
                             renameFile(newDirTemp, newDir);
                         }
                     }
@@ -153,6 +155,7 @@ public class ResourceCacheManager {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        FileOutputStream fos = null;
                         try {
                             byte[] result = readStream(stream);
                             File cache = new File(cacheDir);
@@ -160,7 +163,7 @@ public class ResourceCacheManager {
                                 cache.mkdir();
                             }
                             File file = new File(cache + File.separator + fileName);
-                            FileOutputStream fos = new FileOutputStream(file);
+                            fos = new FileOutputStream(file);
                             fos.write(result);
                             fos.close();
 
@@ -170,6 +173,9 @@ public class ResourceCacheManager {
                             callback.onResult(true);
                         } catch (Throwable ignore) {
                             callback.onResult(false);
+                        } finally {
+                            closeQuietly(fos);
+                            closeQuietly(stream);
                         }
                     }
                 });
@@ -189,8 +195,11 @@ public class ResourceCacheManager {
     }
 
     public boolean unzip(String unzip_folder, String zip_file, String event_id) {
+        ZipFile zipFile = null;
+        BufferedInputStream is = null;
+        BufferedOutputStream dest = null;
         try {
-            ZipFile zipFile = new ZipFile(zip_file);
+            zipFile = new ZipFile(zip_file);
             for (Enumeration<?> entries = zipFile.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
                 // Returns on the first entry containing "..". Entries extracted before it stay on
@@ -204,7 +213,7 @@ public class ResourceCacheManager {
                     continue;
                 }
                 int BUFFER = 2048;
-                BufferedInputStream is = new BufferedInputStream(
+                is = new BufferedInputStream(
                         zipFile.getInputStream(entry));
                 int count;
                 byte data[] = new byte[BUFFER];
@@ -216,7 +225,7 @@ public class ResourceCacheManager {
                     dir.mkdirs();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                BufferedOutputStream dest = new BufferedOutputStream(fos,
+                dest = new BufferedOutputStream(fos,
                         BUFFER);
                 while ((count = is.read(data, 0, BUFFER)) != -1) {
                     dest.write(data, 0, count);
@@ -228,8 +237,27 @@ public class ResourceCacheManager {
             zipFile.close();
         } catch (Throwable ignore) {
             return false;
+        } finally {
+            closeQuietly(dest);
+            closeQuietly(is);
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Throwable ignored) {
+        }
     }
 
     /**
