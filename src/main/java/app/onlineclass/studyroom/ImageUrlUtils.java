@@ -41,7 +41,7 @@ public final class ImageUrlUtils {
             int start = StringsKt.indexOf((CharSequence)((String)list.get(3)), '~', 0, false);
             int end = StringsKt.lastIndexOf((CharSequence)((String)list.get(3)), '~', StringsKt.getLastIndex((CharSequence)((String)list.get(3))), false);
             if (start < 0) {
-                uri = Uri.parse(uri + "~tplv-resize:128:128.jpg");
+                uri = uri.buildUpon().encodedPath(path + "~tplv-resize:128:128.jpg").build();
             } else {
                 // More than one '~' in the last segment leaves the URI as it is.
                 if (start != end) {
@@ -49,9 +49,9 @@ public final class ImageUrlUtils {
                 }
 
                 String uriString = uri.toString();
-                // The regex replaces everything from the first '~' in the whole string, so a URI
+                // The regex replaces everything from the first '~' in the path, so a URI
                 // that already has this suffix comes back unchanged.
-                uri = Uri.parse((new Regex("~.*")).replace(uriString, "~tplv-resize:128:128.jpg"));
+                uri = uri.buildUpon().encodedPath((new Regex("~.*")).replace(path, "~tplv-resize:128:128.jpg")).build();
             }
         }
 
