@@ -64,7 +64,7 @@ object OnlineClassUtil {
         } else if (subject == EnumSubject.EnumSubject_Geography.value) {
             ResUtils.getString(R.string.onlineclass_subject_geography)
         } else if (subject == EnumSubject.EnumSubject_Biology.value) {
-            ResUtils.getString(R.string.onlineclass_subject_geography)
+            ResUtils.getString(R.string.onlineclass_subject_biology)
         } else if (subject == EnumSubject.EnumSubject_Politics.value) {
             ResUtils.getString(R.string.onlineclass_subject_politics)
         } else if (subject == EnumSubject.EnumSubject_Sport.value) {
