@@ -151,7 +151,9 @@ public abstract class PayTask2 {
                     payCallback.onShowErrorInfo(contextRef.get(), contextRef.get().getResources().getString(e.getCode()));
                 }
             }
-            PayReportHelper.Companion.reportError(payType, contextRef.get().getResources().getString(e.getCode()));
+            PayReportHelper.Companion.reportError(payType, e.getCode() > 0
+                    ? contextRef.get().getResources().getString(e.getCode())
+                    : String.valueOf(e.getCode()));
         }
     }
 
