@@ -78,6 +78,9 @@ public abstract class AbstractPdfRenderer {
                 throwable1.printStackTrace();
             }
             final Throwable ex = throwable;
+            if (closed) {
+                return;
+            }
             if (ex == null) {
                 callback.onPageRendered(pageIndex);
             } else {
@@ -117,6 +120,7 @@ public abstract class AbstractPdfRenderer {
             return;
         }
         this.path = pdfPath;
+        pageCount = -1;
         final long st = SystemClock.uptimeMillis();
         if (descriptor != null) {
             descriptor.close();
