@@ -40,8 +40,11 @@ public final class PeriodTaskManager {
                 // Measured cost spans tracing, run() and the log call, in milliseconds.
                 long startTime = System.currentTimeMillis();
                 TraceSession.INSTANCE.beginSection(taskInfo.getTaskId());
-                taskInfo.getTask().run();
-                TraceSession.INSTANCE.endSection();
+                try {
+                    taskInfo.getTask().run();
+                } finally {
+                    TraceSession.INSTANCE.endSection();
+                }
                 Log2.INSTANCE.d("PeriodTaskManager", "UIThread " + taskInfo.getTaskId() + " done.");
 
                 if (traceFlag) {
