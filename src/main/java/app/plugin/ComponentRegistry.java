@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public class ComponentRegistry {
     public static ServiceLocator defaultRoot;
-    public static HashMap<String, ServiceLocator> roots = new HashMap();
+    public static volatile HashMap<String, ServiceLocator> roots = new HashMap();
 
     public ComponentRegistry() {
     }
