@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -23,8 +24,8 @@ import app.plugin.extension.api.Extension;
  */
 public class Container {
 
-    public static Map<String, List<Pair<Class<? extends Component2>, Subscriber>>> subscribers = new HashMap<>();
-    public static Map<String, Map<Class<? extends Component2>, Container>> instances = new HashMap<>();
+    public static Map<String, List<Pair<Class<? extends Component2>, Subscriber>>> subscribers = Collections.synchronizedMap(new HashMap<>());
+    public static Map<String, Map<Class<? extends Component2>, Container>> instances = Collections.synchronizedMap(new HashMap<>());
     public static Context appContext;
     public static Globals globalConfig;
     public String name;
