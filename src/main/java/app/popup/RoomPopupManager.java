@@ -41,6 +41,10 @@ public final class RoomPopupManager {
 				topPopup = null;
 				return Unit.INSTANCE;
 			});
+			PopupWindow previous = topPopup;
+			if (null != previous) {
+				previous.dismiss();
+			}
 			// The remaining show arguments keep their defaults
 			topPopup = b.show(view);
 			return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.popup;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belnodex.edu.ei.R;
@@ -54,5 +56,20 @@ public class RoomPopupManagerTest {
 
         assertNotNull(first);
         assertSame(first, manager.tipPopup);
+    }
+
+    @Test
+    public void aSecondAnchoredPopupReplacesTheFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout anchor = anchorIn(activity);
+        RoomPopupManager manager = new RoomPopupManager();
+
+        manager.showAnchoredPopup(anchor, android.R.string.ok, android.R.string.cancel, null);
+        PopupWindow first = manager.topPopup;
+        manager.showAnchoredPopup(anchor, android.R.string.cancel, android.R.string.ok, null);
+
+        assertFalse(first.isShowing());
+        assertNotNull(manager.topPopup);
+        assertTrue(manager.topPopup.isShowing());
     }
 }
