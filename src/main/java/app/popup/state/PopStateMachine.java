@@ -104,8 +104,6 @@ public final class PopStateMachine implements RequestListener, StateListener<Sta
     public void onRequestStart(@NotNull Request request) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         this.showRequest((Showable) request);
-        request.getDelay();
-        throw null;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.popup.state;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
@@ -36,5 +37,16 @@ public class GlobalLifecycleManagerTest {
         assertFalse(manager.getManagers().containsKey(before.get()));
         controller.stop().destroy();
         assertFalse(manager.getManagers().containsKey(controller.get()));
+    }
+
+    @Test
+    public void aStartedRequestBecomesTheOneBeingChecked() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        PopStateMachine machine = new PopStateMachine(new StateContext(activity));
+        Request request = new Request();
+
+        machine.onRequestStart(request);
+
+        assertSame(request, machine.currentRequest);
     }
 }
