@@ -96,9 +96,8 @@ public final class StateContext {
         request.show(this.activity);
         this.current = request;
         Iterator<RequestListener> iterator = this.listeners.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             iterator.next().onRequestStart(request);
-            throw null;
         }
 
     }
