@@ -136,8 +136,9 @@ public class ConfirmDialog implements PopupController {
         Activity top = ActivityTracker.getTopAliveActivity();
         FragmentActivity activity = top instanceof FragmentActivity ? (FragmentActivity) top : null;
         if (activity != null) {
-            // Each call builds a new dialog and overwrites the reference. Only the latest one is
-            // reached by dismiss() and the setters.
+            // Each call dismisses any dialog still shown, then builds a new one, so only one is
+            // on screen and it is reached by dismiss() and the setters.
+            dismiss();
             this.dialog = this.builder.show(activity);
         }
     }
