@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupViewImpl implements PopupView {
     /**
-     * Holds only the most recently shown popup. A second show replaces the reference without
-     * dismissing the first.
+     * Holds only the most recently shown popup. A second show dismisses the first before
+     * replacing the reference.
      */
     public NotificationPopup popupWindow;
     @NotNull
@@ -96,6 +96,7 @@ public final class PopupViewImpl implements PopupView {
 
         FragmentActivity activity2 = (FragmentActivity)activity;
         if (activity2 != null) {
+            dismiss();
             popupWindow = popupBuilder.show(activity2);
         }
     }
