@@ -270,6 +270,7 @@ public final class UserProfileUpdater {
                 String errorMessage = new String(errorBytes, Charsets.UTF_8);
                 int code = response.code();
                 MonitorReporter.INSTANCE.reportNetworkError(null, "module_user_profile", updateTypeName, requestString, code, errorMessage,null);
+                return;
             }
 
             InputStream bodyStream = response.body().b();
