@@ -130,7 +130,7 @@ object ImageSearchRepository {
 
             // The 5-second timeout covers the whole call and surfaces as the error branch. The
             // continuation resumes on the main thread.
-            Pb_Imagesearch_Service.itemSearchV2RxJava(req)
+            val disposable = Pb_Imagesearch_Service.itemSearchV2RxJava(req)
                 .timeout(5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -149,6 +149,7 @@ object ImageSearchRepository {
                     AppLogger.logDebug("Chain_IDL", "单题搜第二阶段失败   END   ${it.message}")
                     cont.resume(Pair(false, null))
                 })
+            cont.invokeOnCancellation { disposable.dispose() }
         }
     }
 
@@ -169,7 +170,7 @@ object ImageSearchRepository {
                 imageAlgorithmInfo = toClientAlgorithmInfos(algResults)
                 requestId = PerfReporter.getTaskId()
             }
-            Pb_Imagesearch_Service.pageCorrectionRxJava(req)
+            val disposable = Pb_Imagesearch_Service.pageCorrectionRxJava(req)
                 .timeout(5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,6 +190,7 @@ object ImageSearchRepository {
                     AppLogger.logDebug("Chain_IDL", "整页批改失败   END   ${it.message}")
                     cont.resume(Pair(false,null))
                 })
+            cont.invokeOnCancellation { disposable.dispose() }
         }
     }
 
