@@ -160,7 +160,11 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
 
     override fun addSpeechListener(listener: VoiceResultHandler) {
         if (roomLifecycleListeners.contains(listener)) return
-        enterRoomInfo?.let { listener.onStateChanged(it) }
+        enterRoomInfo?.let {
+            listener.onStateChanged(it).subscribe({}, { e ->
+                RoomLogger.instance.e("AbsRoomManager.addSpeechListener error", e)
+            })
+        }
         roomLifecycleListeners.add(listener)
     }
 
@@ -316,6 +320,7 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
     }
 
 
+    @Volatile
     private var exiting = false
 
 }
