@@ -111,20 +111,35 @@ public class RpcResult {
         }
     }
 
+    public final int retryCount;
+    public final long startTime;
+    public final long endTime;
+    public final long sendTime;
+    public final long receiveTime;
+
+    public final int errorCode;
+    public final String errorMessage;
+    public final String requestId;
+    public final long timeout;
+    public final Object payload;
+    public final ServiceException error;
+
+    public final Map<String, String> headers;
+
     public RpcResult(Builder builder) {
-        int retryCount = builder.retryCount;
-        long startTime = builder.startTime;
-        long endTime = builder.endTime;
-        long sendTime = builder.sendTime;
-        long receiveTime = builder.receiveTime;
+        this.retryCount = builder.retryCount;
+        this.startTime = builder.startTime;
+        this.endTime = builder.endTime;
+        this.sendTime = builder.sendTime;
+        this.receiveTime = builder.receiveTime;
 
-        int errorCode = builder.errorCode;
-        String errorMessage = builder.errorMessage;
-        String requestId = builder.requestId;
-        long timeout = builder.timeout;
-        Object payload = builder.payload;
-        ServiceException error = builder.error;
+        this.errorCode = builder.errorCode;
+        this.errorMessage = builder.errorMessage;
+        this.requestId = builder.requestId;
+        this.timeout = builder.timeout;
+        this.payload = builder.payload;
+        this.error = builder.error;
 
-        Map<String, String> headers = builder.headers;
+        this.headers = builder.headers;
     }
 }
