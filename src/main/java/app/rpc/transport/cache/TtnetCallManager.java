@@ -122,12 +122,16 @@ public class TtnetCallManager implements TransportClient {
             public void onResponse(ApiCall<ResponseBody> call, CallResponse<ResponseBody> response) {
                 // A parse failure is reported through onError instead of onResponse, and the entry
                 // is removed even if a callback throws.
+                boolean parsed = false;
                 try {
                     RpcResponse rpcResponse = parseResponse(call, response);
+                    parsed = true;
                     responseCallback.onResponse(rpcResponse);
                 } catch (Exception e) {
-                    responseCallback.onError(e);
-                    logFailure(call, e);
+                    if (!parsed) {
+                        responseCallback.onError(e);
+                        logFailure(call, e);
+                    }
                 } finally {
                     activeCalls.remove(requestId);
                 }
