@@ -254,6 +254,7 @@ object EngineEventReporter {
             putInt("txQuality", txQuality)
             putInt("rxQuality", rxQuality)
         }
+        RtcLogger.instance.info("network_quality", args)
     }
 
     fun reportAddUserStream(uid: String?) {
