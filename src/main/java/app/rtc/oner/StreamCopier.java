@@ -29,10 +29,9 @@ public interface StreamCopier {
         throw new UnsupportedOperationException(
             "Super calls with default arguments not supported in this target, function: updateTeacherStream");
       }
-      // Bit 2 means currStreamId was omitted. The session token is read at call time and used in
-      // its place.
+      // Bit 2 means currStreamId was omitted. An empty stream id is used in its place.
       streamCopier.updateTeacherStream(teacherStream,
-          (i & 2) != 0 ? ClassroomConfig.getSession().getToken() : currStreamId);
+          (i & 2) != 0 ? "" : currStreamId);
     }
   }
 }
