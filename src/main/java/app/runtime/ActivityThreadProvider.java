@@ -29,6 +29,7 @@ public final class ActivityThreadProvider {
                     }
                     if (activityThread == null && Looper.myLooper() != Looper.getMainLooper()) {
                         final Object lock = new Object();
+                        final boolean[] done = new boolean[1];
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override public void run() {
                                 try {
@@ -36,13 +37,14 @@ public final class ActivityThreadProvider {
                                 } catch (Exception ignored) {
                                 } finally {
                                     synchronized (lock) {
+                                        done[0] = true;
                                         lock.notify();
                                     }
                                 }
                             }
                         });
-                        if (activityThread == null) {
-                            synchronized (lock) {
+                        synchronized (lock) {
+                            if (!done[0]) {
                                 try {
                                     lock.wait(5000L);
                                 } catch (InterruptedException ignored) {
