@@ -71,6 +71,8 @@ public final class Logger2 {
         minLevel = logLevel;
         if (logLevel == LogLevel.DEBUG) {
             debugEnabled = true;
+        } else {
+            debugEnabled = false;
         }
     }
 
