@@ -108,15 +108,16 @@ public final class QrScanHelper {
     }
 
     /**
-     * Reads the top-left viewWidth x viewHeight area of the frame. Returns null when the view is
-     * larger than the frame in both dimensions or when reading throws.
+     * Reads the top-left viewWidth x viewHeight area of the frame, clipped to the frame size.
+     * Returns null when the view is larger than the frame in both dimensions or when reading
+     * throws.
      */
     public final Result decodeBarcode(byte[] yuvBytes, int dataWidth, int dataHeight, int viewWidth, int viewHeight) {
         Logger.d("QrHelper", "getScanResult dataWidth: " + dataWidth + ", dataHeight: " + dataHeight);
-        int reverseViewWidth = viewWidth;
-        int reverseViewHeight = viewHeight;
+        int reverseViewWidth = Math.min(viewWidth, dataWidth);
+        int reverseViewHeight = Math.min(viewHeight, dataHeight);
         Logger.d("QrHelper", "getScanResult reverseViewWidth: " + reverseViewWidth + ", reverseViewHeight: " + reverseViewHeight);
-        if (reverseViewWidth > dataWidth && reverseViewHeight > dataHeight) {
+        if (viewWidth > dataWidth && viewHeight > dataHeight) {
             return null;
         }
         PlanarYUVLuminanceSource planarYUVLuminanceSource = new PlanarYUVLuminanceSource(yuvBytes, dataWidth, dataHeight, 0, 0, reverseViewWidth, reverseViewHeight, false);

@@ -38,6 +38,12 @@ public class QrScanHelperTest {
     }
 
     @Test
+    public void aPortraitViewOverASquareFrameStillDecodes() throws Exception {
+        byte[] frame = luminanceOf("sn=A123", 200);
+        assertEquals("sn=A123", new QrScanHelper().decodeBarcode(frame, 200, 200, 200, 300).getText());
+    }
+
+    @Test
     public void aViewLargerThanTheFrameInBothDimensionsIsNotRead() throws Exception {
         byte[] frame = luminanceOf("sn=A123", 200);
         assertNull(new QrScanHelper().decodeBarcode(frame, 200, 200, 300, 300));
