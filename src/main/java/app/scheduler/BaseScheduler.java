@@ -57,6 +57,7 @@ public abstract class BaseScheduler extends Scheduler {
             // Once disposed, nothing is submitted and an empty disposable is returned.
             if (!this.disposed) {
                 ScheduledRunnable sr = new ScheduledRunnable(run, this.tasks);
+                this.tasks.add(sr);
                 try {
                     Future f;
                     // A zero or negative delay submits the task at once instead of scheduling it.
@@ -70,6 +71,7 @@ public abstract class BaseScheduler extends Scheduler {
                     sr.setFuture(f);
                 } catch (RejectedExecutionException r) {
                     // a task the executor rejects is dropped
+                    this.tasks.remove(sr);
                 }
                 // Returned even when the task was rejected; it then never got a future.
                 dw = sr;
