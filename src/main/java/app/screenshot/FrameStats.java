@@ -30,9 +30,8 @@ public final class FrameStats {
     }
 
     public final boolean isRecentlyActive() {
-        // Compares against the calling thread's CPU time, not elapsedRealtime as the scroll and
-        // touch checks do.
-        return SystemClock.currentThreadTimeMillis() - stateTime < 15000;
+        // Compares against elapsedRealtime, as the scroll and touch checks do.
+        return SystemClock.elapsedRealtime() - stateTime < 15000;
     }
 
     public final boolean isRecentScroll() {
