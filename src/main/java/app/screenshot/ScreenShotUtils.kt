@@ -162,8 +162,8 @@ object ScreenShotUtils {
     fun collectTextureViews(view: View, output: MutableList<View>) {
         if (view !is ViewGroup) return
         val childCount = view.getChildCount()
-        for (index in 0 until childCount) {
-            val child = view.getChildAt(index)
+        val children = (0 until childCount).map { view.getChildAt(it) }
+        for (child in children) {
             if (child is TextureView && child.getVisibility() == View.VISIBLE) {
                 replaceTextureWithImage(child)?.let { replacement ->
                     output.add(replacement)
@@ -178,8 +178,8 @@ object ScreenShotUtils {
     fun detachListedViews(view: View, included: MutableList<View>) {
         if (view !is ViewGroup) return
         val childCount = view.getChildCount()
-        for (index in 0 until childCount) {
-            val child = view.getChildAt(index)
+        val children = (0 until childCount).map { view.getChildAt(it) }
+        for (child in children) {
             if (included.contains(child)) {
                 removeFromParent(child)
                 included.remove(child)
