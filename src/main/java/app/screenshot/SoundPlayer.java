@@ -5,6 +5,7 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import androidx.annotation.MainThread;
@@ -23,6 +24,8 @@ public final class SoundPlayer {
      * Maps a sound resource id to its pool id; 0 means not loaded yet.
      */
     public static final SparseIntArray soundIds = new SparseIntArray();
+
+    private static final SparseArray<Float> pendingVolumes = new SparseArray<>();
 
 
     @MainThread
@@ -52,14 +55,17 @@ public final class SoundPlayer {
                     // Only positive ids are cached; otherwise the next call tries to load again.
                     if (loadedId > 0) {
                         soundIds.put(soundId, loadedId);
+                        pendingVolumes.put(loadedId, leftVolume);
                         // play the sound once it has finished loading
                         _soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                             @Override
                             public final void onLoadComplete(SoundPool sp, int streamId, int loadStatus) {
-                                // Plays only the sound just loaded, and only when its load status
-                                // is 0.
-                                if (loadedId == streamId && loadStatus == 0) {
-                                    _soundPool.play(loadedId, 1.0F, 1.0F, 1, 0, 1.0F);
+                                // Plays the sound that finished loading at its requested volume,
+                                // and only when its load status is 0.
+                                Float volume = pendingVolumes.get(streamId);
+                                pendingVolumes.remove(streamId);
+                                if (volume != null && loadStatus == 0) {
+                                    _soundPool.play(streamId, volume, volume, 1, 0, 1.0F);
                                 }
 
                             }
@@ -68,8 +74,8 @@ public final class SoundPlayer {
                     return;
                 }
 
-                // Plays once at full volume on both channels at normal rate.
-                _soundPool.play(cacheSoundId, 1.0F, 1.0F, 1, 0, 1.0F);
+                // Plays once at the given volume on both channels at normal rate.
+                _soundPool.play(cacheSoundId, leftVolume, leftVolume, 1, 0, 1.0F);
             }
         } catch (Exception e) {
             // Exceptions are printed and never thrown to the caller.
