@@ -28,7 +28,7 @@ open class PrefsWrapper(val context: Context) {
         return when (default) {
             is Boolean ->
                 if (!isGlobal) getBoolean(key, default) as T
-                else (Global.getInt(context.contentResolver, key, 0) == 1) as? T ?: default
+                else (Global.getInt(context.contentResolver, key, if (default) 1 else 0) == 1) as? T ?: default
             is Int ->
                 if (!isGlobal) getInt(key, default) as T
                 else Global.getInt(context.contentResolver, key, default) as? T ?: default
