@@ -281,9 +281,10 @@ public final class PhotoPageTracker {
                 hasResult = "no_result";
             }
             pairs[5] = TuplesKt.to("search_result", hasResult);
-            pairs[6] = TuplesKt.to("question_num", Integer.valueOf(countQuestions(response.result.result)));
-            pairs[7] = TuplesKt.to("right_num", Integer.valueOf(countRight(response.result.result)));
-            pairs[8] = TuplesKt.to("wrong_num", Integer.valueOf(countWrong(response.result.result)));
+            Pb_SEARCH_SDK$ImageSearchResult countedResult = resultCommResp != null ? resultCommResp.result : null;
+            pairs[6] = TuplesKt.to("question_num", Integer.valueOf(countedResult != null ? countQuestions(countedResult) : 0));
+            pairs[7] = TuplesKt.to("right_num", Integer.valueOf(countedResult != null ? countRight(countedResult) : 0));
+            pairs[8] = TuplesKt.to("wrong_num", Integer.valueOf(countedResult != null ? countWrong(countedResult) : 0));
             base.putAll(MapsKt.hashMapOf(pairs));
             LogUtils.logFilterNull("homework_photo_result_back", base);
         }
