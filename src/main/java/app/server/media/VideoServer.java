@@ -95,6 +95,7 @@ public class VideoServer extends e {
                   rangeResponse.getStream().getHeaderLength(), url,rangeResponse.getAvailableBytes()));
         }
       } else {
+        remoteResponse.disconnect();
         errorListener.onConnectError();
       }
     } catch (IOException e) {
@@ -127,9 +128,7 @@ public class VideoServer extends e {
     if (cacheEntry != null) {
       if (start >= cacheEntry.getContentLength()) {
         start = cacheEntry.getHeaderLength();
-      }
-
-      if (start > 0L) {
+      } else if (start > 0L) {
         // algorithm 12: align the start offset down to a 1024-byte boundary
         if (cacheEntry.getAlgorithm() == 12) {
           start -= start % 1024L;
@@ -161,12 +160,12 @@ public class VideoServer extends e {
             if (range == null) {
               response = t.c.a.a.h.d.a(t.c.a.a.h.e.OK, "video/mp4", rangeResponse.getStream(),rangeResponse.getContentLength() );
             } else {
-              long start = resolveStartOffset(readMediaPath(VideoServer.this), range);
+              long start = resolveStartOffset(readRemoteUrl(VideoServer.this), range);
               if(start == 0) {
                 response = t.c.a.a.h.d.a(t.c.a.a.h.e.OK, "video/mp4", rangeResponse.getStream(), rangeResponse.getContentLength());
               } else {
                 Log.d(readLogTag(VideoServer.this), "get map"+ readMediaPath(VideoServer.this));
-                CacheEntry cacheEntry = (CacheEntry) readCacheMap(VideoServer.this).get(readMediaPath(VideoServer.this));
+                CacheEntry cacheEntry = (CacheEntry) readCacheMap(VideoServer.this).get(readRemoteUrl(VideoServer.this));
                 long bytesAlreadyDone = cacheEntry.getContentLength() + cacheEntry.getHeaderLength();
                 long requestRangeBytesToWrite = bytesAlreadyDone - start;
                 long max = cacheEntry.getContentLength();
@@ -175,7 +174,7 @@ public class VideoServer extends e {
                 }
 
                 response = t.c.a.a.h.d.a(t.c.a.a.h.e.PARTIAL_CONTENT, "video/mp4", rangeResponse.getStream(), requestRangeBytesToWrite);
-                response.a("Content-Range", String.format("bytes %d-%d/%d", start, max, max));
+                response.a("Content-Range", String.format("bytes %d-%d/%d", start - cacheEntry.getHeaderLength(), max - 1, max));
               }
             }
           }
@@ -184,11 +183,12 @@ public class VideoServer extends e {
           e.printStackTrace();
         }
       } else {
+        FileInputStream fileInputStream = null;
         try {
           long start;
 
           File file = new File(getMediaPath());
-          FileInputStream fileInputStream = new FileInputStream(file);
+          fileInputStream = new FileInputStream(file);
 
           EncryptedInputStream stream = new EncryptedInputStream(
                   fileInputStream, readDecryptKey(VideoServer.this),-1);
@@ -210,13 +210,21 @@ public class VideoServer extends e {
             }
             if (start > length) {
               readErrorListener(VideoServer.this).onStreamEnd(readMediaPath(VideoServer.this), readRemoteUrl(VideoServer.this));
+              fileInputStream.close();
+            } else {
+              stream.skip(start);
+              response = t.c.a.a.h.d.a(t.c.a.a.h.e.PARTIAL_CONTENT, "video/mp4", stream, length - start);
+              response.a("Content-Range", String.format("bytes %d-%d/%d", start, length - 1, length));
             }
-            stream.skip(start);
-            response = t.c.a.a.h.d.a(t.c.a.a.h.e.PARTIAL_CONTENT, "video/mp4", stream, length - start);
-            response.a("Content-Range", String.format("bytes %d-%d/%d", start, length, length));
           }
         } catch (IOException e) {
           e.printStackTrace();
+          if (fileInputStream != null) {
+            try {
+              fileInputStream.close();
+            } catch (IOException ignored) {
+            }
+          }
         }
       }
 
