@@ -20,6 +20,7 @@ public class RangeResponse {
 
     } catch (IOException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
