@@ -186,15 +186,18 @@ public final class ServiceLocator {
                             return service != null;
                         }
                     } catch (NoClassDefFoundError ignore) {
-                        if (isOutOfProvides(index)) {
-                            acquireCreatedList(index);
-                        } else if (isValidProvides(index)) {
-                            // 在Provider中下标是可以一直获取，合法就行
-                            acquireProvidesList(index);
-                        } else {
-                            // A load failure at an index outside both the provider range and the
-                            // built-in count leaves no list to hold a placeholder.
-                            throw new RuntimeException("This should never happen!");
+                        // Same lock as resolveService, so placeholder lists are never raced.
+                        synchronized (c) {
+                            if (isOutOfProvides(index)) {
+                                acquireCreatedList(index);
+                            } else if (isValidProvides(index)) {
+                                // 在Provider中下标是可以一直获取，合法就行
+                                acquireProvidesList(index);
+                            } else {
+                                // A load failure at an index outside both the provider range and the
+                                // built-in count leaves no list to hold a placeholder.
+                                throw new RuntimeException("This should never happen!");
+                            }
                         }
                         index++;
                     }
