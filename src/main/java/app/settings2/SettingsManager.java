@@ -2,6 +2,7 @@ package app.settings2;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -185,10 +186,10 @@ public class SettingsManager {
 
     /**
      * Every pair, the first included, is prefixed with '&', so the URL reads "?&caller_name=...".
-     * Keys and values are appended without URL encoding, and a null value appends the text "null".
+     * Keys and values are URL encoded, and a null value appends the text "null".
      */
     public final void appendParam(StringBuffer paramsBuffer, String key, String value) {
-        paramsBuffer.append("&").append(key).append("=").append(value);
+        paramsBuffer.append("&").append(Uri.encode(key)).append("=").append(Uri.encode(value));
     }
 
     /**
