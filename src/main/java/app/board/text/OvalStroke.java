@@ -154,6 +154,7 @@ public final class OvalStroke extends BaseShape {
             float segmentEndX = (this.points.get(next).x * getScaleX()) / 10000.0f;
             float segmentEndY = (this.points.get(next).y * getScaleY()) / 10000.0f;
             if (rectIntersectsSegment(rect, segmentStartX, segmentStartY, segmentEndX, segmentEndY)) {
+                RectPool.recycle(rect);
                 return true;
             }
         }
