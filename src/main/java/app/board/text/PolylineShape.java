@@ -127,10 +127,10 @@ public class PolylineShape extends BaseShape {
                 result = true;
             }
         }
+        RectPool.recycle(r);
         if (result) {
             return true;
         } else {
-            RectPool.recycle(r);
             // The fallback receives pixel coordinates, not the normalized input.
             return super.hitTest(sx1, sy1, sx2, sy2);
         }
