@@ -591,6 +591,7 @@ object CommonJsBridge {
                             try {
                                 put("response", JSONObject(response.body()))
                             } catch (e: Exception) {
+                                put("response", response.body())
                             }
                         }
                         Logger.d(EVENT_TAG, "fetch, onResponse:success, res:$resultJson")
