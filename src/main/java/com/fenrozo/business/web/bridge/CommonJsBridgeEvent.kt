@@ -333,7 +333,8 @@ object CommonJsBridgeEvent {
         val heightDp = f.g.i.d.g.b(BaseApplication.instance, height)
         Logger.i(TAG, "onGotSafetyArea, height:$height, heightDp:$heightDp")
 
-        val navigationBarHeight = if (bridgeContext is Activity) NavUtils.getNavigationBarHeight(bridgeContext) else 0
+        val activity = (bridgeContext as? b)?.a()
+        val navigationBarHeight = if (activity != null) NavUtils.getNavigationBarHeight(activity) else 0
         val navigationHeightDp = f.g.i.d.g.b(BaseApplication.instance, navigationBarHeight)
         Logger.i(TAG, "onGotSafetyArea, navigationBarHeight:$navigationBarHeight, navigationHeightDp:$navigationHeightDp")
         json["marginTop"] = heightDp
@@ -519,6 +520,7 @@ object CommonJsBridgeEvent {
                 conversationShortId.toLong()
                 Class.forName("f.a.c.n.b.a").getConstructor().newInstance() as IFlavorDepend
             } catch (e: Exception) {
+                (bridgeContext as b).a(BridgeResult.createErrorResult("Invalid conversationShortId: $conversationShortId"))
             }
         }
     }
@@ -766,6 +768,7 @@ object CommonJsBridgeEvent {
                 Class.forName("f.a.c.n.b.a").getConstructor().newInstance() as IFlavorDepend
                 activity.finish()
             } catch (e: Exception) {
+                (bridgeContext as b).a(BridgeResult.createErrorResult("Invalid conversationShortId: $conversationShortId"))
             }
         }
     }
@@ -926,6 +929,8 @@ object CommonJsBridgeEvent {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            (bridgeContext as? b)?.a(BridgeResult.createErrorResult(e.message))
+            return
         }
         Logger.d(TAG, "fetch, path:$path, headers:$dataHeaders, paramsMap:$paramsMap")
         val iCommonApi = RetrofitUtils.b(domain, ICommonApi::class.java)
@@ -943,6 +948,8 @@ object CommonJsBridgeEvent {
                 dataHeaders,
                 true
             )
+        } else {
+            (bridgeContext as? b)?.a(BridgeResult.createErrorResult("Unsupported method: $method"))
         }
         networkCall?.a(object : f.g.x.e<String> {
             override fun a(call: f.g.x.b<String>, response: f.g.x.y<String>) {
@@ -954,6 +961,7 @@ object CommonJsBridgeEvent {
                         val responseData = JSONObject(response.b)
                         res.put("response", responseData)
                     } catch (e: Exception) {
+                        res.put("response", response.b)
                     }
                     Logger.d(TAG, "fetch, onResponse:success, res:$res")
                     val bridgeContextImpl = bridgeContext as? b ?: return
