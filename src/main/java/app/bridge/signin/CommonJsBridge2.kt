@@ -303,6 +303,7 @@ class CommonJsBridge2 {
                 )
                 activity.finish()
             } catch (e: Exception) {
+                bridgeContext.callback(BridgeResult.createErrorResult("Invalid conversationShortId: $conversationShortId"))
             }
         }
     }
@@ -592,6 +593,7 @@ class CommonJsBridge2 {
                     activity, conversationShortId.toLong(), 0L, false, true
                 )
             } catch (e: Exception) {
+                bridgeContext.callback(BridgeResult.createErrorResult("Invalid conversationShortId: $conversationShortId"))
             }
         }
     }
