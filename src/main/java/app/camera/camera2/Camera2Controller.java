@@ -1179,6 +1179,7 @@ public class Camera2Controller extends CameraController {
     // A pending region reset must not run against a device that is being closed.
     mHandler.getHandler().removeCallbacks(resetRegionsTask);
     // Cleanup failures are logged, and the fields below are cleared regardless.
+    boolean stopSucceeded = true;
     try {
       if (cameraDevice != null) {
         logDebug("onStop, before stopPreview");
@@ -1192,6 +1193,7 @@ public class Camera2Controller extends CameraController {
         releaseCamera();
       }
     } catch (Exception e) {
+      stopSucceeded = false;
       cameraPerfEvent.onStopResult(cameraId, false);
       logWarning("onStop, error: " + e);
     }
@@ -1208,7 +1210,9 @@ public class Camera2Controller extends CameraController {
 
     mIsBound = false;
     previewOutput = null;
-    cameraPerfEvent.onStopResult(cameraId, true);
+    if (stopSucceeded) {
+      cameraPerfEvent.onStopResult(cameraId, true);
+    }
   }
 
   /**
