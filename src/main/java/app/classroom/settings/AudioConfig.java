@@ -35,6 +35,9 @@ public final class AudioConfig implements ConfigParser<AudioConfig> {
 
   @NotNull
   public AudioConfig parseConfig(@Nullable String json) {
+    if (json == null) {
+      return this;
+    }
     try {
       // If this constructor throws, every field keeps its previous value.
       JSONObject jsonObj = new JSONObject(json);
