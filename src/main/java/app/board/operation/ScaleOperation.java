@@ -34,7 +34,7 @@ public class ScaleOperation extends TypedOperation {
             object.transforms = cloned;
             return object;
         } catch (Exception ex) {
-            return null;
+            throw (CloneNotSupportedException) new CloneNotSupportedException(String.valueOf(ex)).initCause(ex);
         }
     }
 
