@@ -31,6 +31,7 @@ internal object TempFileManager {
      */
     fun deletePendingFiles() {
         lock.lock()
+        try {
         // 添加历史的文件
         mFileRecorder.overtimeFiles()
             .takeIf { it.isNotEmpty() }
@@ -63,24 +64,32 @@ internal object TempFileManager {
                 pendingFiles.addAll(list)
             }
         }
-        lock.unlock()
+        } finally {
+            lock.unlock()
+        }
     }
 
     fun createTempFile(file: File): ManagedFile {
         lock.lock()
-        // Tagging the file with startTime keeps it from counting as overtime in this run.
-        mFileRecorder.record(file, startTime)
-        lock.unlock()
+        try {
+            // Tagging the file with startTime keeps it from counting as overtime in this run.
+            mFileRecorder.record(file, startTime)
+        } finally {
+            lock.unlock()
+        }
         return ManagedFile(file)
     }
 
     fun registerTempFiles(tempFiles: List<File>) {
         lock.lock()
-        pendingFiles.addAll(tempFiles)
-        tempFiles.forEach {
-            mFileRecorder.remove(it)
+        try {
+            pendingFiles.addAll(tempFiles)
+            tempFiles.forEach {
+                mFileRecorder.remove(it)
+            }
+        } finally {
+            lock.unlock()
         }
-        lock.unlock()
     }
 
     /**
@@ -89,10 +98,13 @@ internal object TempFileManager {
      */
     fun salvageFile(file: File) {
         lock.lock()
-        pendingFiles.removeAll {
-            it.absolutePath == file.absolutePath
+        try {
+            pendingFiles.removeAll {
+                it.absolutePath == file.absolutePath
+            }
+            mFileRecorder.remove(file)
+        } finally {
+            lock.unlock()
         }
-        mFileRecorder.remove(file)
-        lock.unlock()
     }
 }
