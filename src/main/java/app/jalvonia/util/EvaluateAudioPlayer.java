@@ -116,11 +116,11 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
-            File cacheFile = new File(cacheDirPath, sourceFile.getName());
+            File cacheFile = new File(cacheDirPath, Integer.toHexString(sourceFile.getAbsolutePath().hashCode()) + "_" + sourceFile.getName());
             // Trimming runs before the existence check. Once the directory has more than 10
             // entries, everything except the requested name is deleted, so a cache hit survives.
             trimCache(cacheDir, cacheFile);
-            // A decoded copy is reused by file name alone.
+            // A decoded copy is reused by source path and file name.
             if (cacheFile.exists()) {
                 return cacheFile;
             }
