@@ -480,9 +480,9 @@ public class RtcEngineWrapper2 implements RtcEngineApi {
         }
 
         statsTracker.reportJoinBegin(this.userId, result);
-        // This always returns true. The real outcome shows up in the reported result and later in
+        // This returns whether the join call succeeded. The real outcome shows up later in
         // onJoinChannelSuccess or onChannelError.
-        return true;
+        return result == 0;
     }
 
     @Override
