@@ -260,13 +260,14 @@ public class LiveRtcEngine implements RtcEngineApi, PreviewListener {
     @Override
     public boolean joinChannel(String sessionID, String channelId, String openID, String role) {
         // channelId is stored before the null check and the try, so getChannelId and
-        // leaveCurrentChannel see it even if joining is skipped or throws. Failures are only
-        // reported, and true is always returned.
+        // leaveCurrentChannel see it even if joining is skipped or throws. The return value tells
+        // whether the join call succeeded.
         this.channelId = channelId;
+        int token = -1;
         try {
             if (rtcEngine != null) {
                 rtcEngine.setKeyValueString(sessionID, channelId, role);
-                int token = rtcEngine.joinChannel(this.channelId, openID);
+                token = rtcEngine.joinChannel(this.channelId, openID);
                 EngineEventReporter.INSTANCE.reportJoinChannelResult(token);
             }
         } catch (Exception e) {
@@ -274,7 +275,7 @@ public class LiveRtcEngine implements RtcEngineApi, PreviewListener {
             EngineEventReporter.INSTANCE.reportExceptionError(e.toString());
         }
         qualityMonitor.reportJoinBegin(channelId, 0);
-        return true;
+        return token == 0;
     }
 
     @Override
