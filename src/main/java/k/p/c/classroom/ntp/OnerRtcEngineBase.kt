@@ -243,20 +243,21 @@ abstract class OnerRtcEngineBase(
     }
 
     /**
-     * This always returns true. A thrown exception is only logged and reported, and
+     * This returns whether the join call succeeded. A thrown exception is logged and reported, and
      * reportJoinBegin runs after the join attempt either way.
      */
     override fun joinChannel(roomId: String, uid: String?, token: String?, extra: String?): Boolean {
+        var result = -1
         try {
             onerEngine.setKeyValueString(uid, roomId, extra)
-            val result = onerEngine.joinChannel(roomId, token)
+            result = onerEngine.joinChannel(roomId, token)
             EngineEventReporter.reportJoinChannelResult(result)
         } catch (e: Exception) {
             e.printStackTrace()
             EngineEventReporter.reportExceptionError(e.toString())
         }
         this.callStats.reportJoinBegin(roomId, 0)
-        return true
+        return result == 0
     }
 
     override fun getPublishRoomId(): String? {
