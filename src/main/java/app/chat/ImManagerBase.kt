@@ -540,8 +540,8 @@ abstract class ImManagerBase(
 
     private inner class ChatMessageListConsumer : Consumer<List<ChatItemWrapper>> {
         override fun accept(messages: List<ChatItemWrapper>) {
-            // This runs on the io thread. Delivery to each listener is posted to the main thread.
-            // A listener still gets a post even when its filtered batch is empty.
+            // This runs on the io thread. Delivery to the listeners is posted to the main thread.
+            // A listener still gets a delivery even when its filtered batch is empty.
             mainHandler.post {
                 listenerConditions.forEach { entry ->
                     messages.filter { item ->
@@ -549,7 +549,7 @@ abstract class ImManagerBase(
                     }.map {
                         it.item
                     }.let { chatList ->
-                        mainHandler.post(MessageAppendTask(chatList, entry))
+                        MessageAppendTask(chatList, entry).run()
                     }
                 }
             }

@@ -937,8 +937,6 @@ public final class StrokeDrawer {
                 strokePaint.setStrokeWidth(this.strokeWidth);
             }
 
-            int width = this.bridge.getConfig().getWidth();
-            int height = this.bridge.getConfig().getHeight();
             int size = samples.size();
             boolean first = true;
 

@@ -342,18 +342,13 @@ public final class ClassroomConfig {
                String appLogUserId = AppLog.getUserId();
                Intrinsics.checkExpressionValueIsNotNull(appLogUserId, "AppLog.getUserId()");
                Long userId = StringsKt.toLongOrNull(appLogUserId);
-               if (userId == null) {
-                  userId = 0L;
-               }
-               if (userId != null) {
-                  long value = userId;
-                  // AppLog reports 0 before login; fall back to the stored user id
-                  if (0L == value) {
-                     // Example: AppLog "0" with a stored "12345" gives "12345". With a stored
-                     // "abc" it gives "0".
-                     Long storedUserId = StringsKt.toLongOrNull(ClassroomConfig.instance.getUserId());
-                     userId = storedUserId != null ? storedUserId : 0L;
-                  }
+               // AppLog reports 0 before login, or an id that is no number; fall back to the
+               // stored user id
+               if (userId == null || 0L == userId) {
+                  // Example: AppLog "0" with a stored "12345" gives "12345". With a stored
+                  // "abc" it gives "0".
+                  Long storedUserId = StringsKt.toLongOrNull(ClassroomConfig.instance.getUserId());
+                  userId = storedUserId != null ? storedUserId : 0L;
                }
 
                return String.valueOf(userId);

@@ -6,7 +6,6 @@ import k.i.core.task.EventListener
 import k.i.core.task.TaskHandler
 import k.i.core.task.TaskListener
 import app.sdk.log.Logger2
-import java.lang.reflect.InvocationTargetException
 
 object ExecutorFactory {
 
@@ -71,20 +70,8 @@ object ExecutorFactory {
           }
         }
       } catch (e: Exception) {
-        // Exceptions outside this list are still caught and logged as well, and the
-        // loop moves on to the next class.
-        when (e) {
-          is ClassNotFoundException,
-          is InstantiationException,
-          is IllegalAccessException,
-          is IllegalArgumentException,
-          is InvocationTargetException -> {
-            Logger2.logError(e, errorWithInfo)
-          }
-          else -> {
-            Logger2.logError(e, errorWithInfo)
-          }
-        }
+        // Every exception is logged, and the loop moves on to the next class.
+        Logger2.logError(e, errorWithInfo)
       }
     }
   }
