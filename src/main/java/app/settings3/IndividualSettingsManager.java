@@ -127,6 +127,7 @@ public class IndividualSettingsManager {
                 // 最后请求的时间和当前时间的差值需超过重试间隔
                 if (force || currentTime-lastAttemptTime > config.getRetryInterval()) {
                     requesting = true;
+                    try {
                     lastAttemptTime = currentTime;
                     // 拿到接口返回的数据
                     SettingsResponse response = config.getRequestService().request();
@@ -137,7 +138,9 @@ public class IndividualSettingsManager {
                         // the request-interval check open.
                         lastSyncTime = currentTime;
                     }
-                    requesting = false;
+                    } finally {
+                        requesting = false;
+                    }
                 }
             }
         } else {

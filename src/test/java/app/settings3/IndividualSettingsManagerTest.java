@@ -3,12 +3,15 @@ package app.settings3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -82,6 +85,31 @@ public class IndividualSettingsManagerTest {
         assertEquals(1, calls[0]);
         assertEquals(0, heard.size());
         assertEquals(0, manager.lastSyncTime);
+    }
+
+    @Test
+    public void aRequestThatThrowsDoesNotBlockTheNextRefresh() throws Exception {
+        CountDownLatch asked = new CountDownLatch(2);
+        IndividualSettingsManager manager = IndividualSettingsManager.getInstance("offline_settings");
+        manager.setConfigProvider(() -> new SettingsConfig.Builder()
+                .setContext(RuntimeEnvironment.getApplication())
+                .setRequester(() -> {
+                    asked.countDown();
+                    if (asked.getCount() == 1) {
+                        throw new IllegalStateException("offline");
+                    }
+                    return new SettingsResponse();
+                })
+                .build());
+        manager.ensureConfigured();
+        try {
+            manager.sync(true);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+
+        manager.updateAsync(true);
+        assertTrue(asked.await(5, TimeUnit.SECONDS));
     }
 
     @Test
