@@ -275,14 +275,17 @@ public class ShareManager {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
-               // A null or recycled bitmap is counted as a failed load, but neither onSuccess nor
-               // onFailed reaches the caller in that case.
+               // A null or recycled bitmap is counted as a failed load and reported to the caller
+               // through onFailed.
                if (bitmap != null && !bitmap.isRecycled()) {
                   if (callback != null) {
                      callback.onSuccess(bitmap);
                   }
                   ShareStatistics.reportImageLoad(true, url, System.currentTimeMillis() - currentTime);
                } else {
+                  if (callback != null) {
+                     callback.onFailed();
+                  }
                   ShareStatistics.reportImageLoad(false, url, System.currentTimeMillis() - currentTime);
                }
             }
