@@ -212,9 +212,11 @@ public class WeChatShareAction implements ShareAction {
             }, false);
         } else {
             String localPath = imageShareHelper.saveBitmapToFile(content.getImage());
-            if (!TextUtils.isEmpty(localPath)) {
-                shareImageByPath(content, localPath);
+            if (TextUtils.isEmpty(localPath)) {
+                lastErrorCode = 10055;
+                return false;
             }
+            shareImageByPath(content, localPath);
         }
         return true;
     }
