@@ -183,8 +183,8 @@ internal object SpeechManager2 : MessageSubscriber, SpeechListener {
                 // Missing or unexpected data counts as running, so no resume is scheduled.
                 val isRunning = (message.data as? SpeechEngineState)?.isEngineRunning ?: true
                 // The resume is scheduled only when the engine reports stopped and restartOnStop
-                // is false.
-                if(!isRunning && !restartOnStop){
+                // is true.
+                if(!isRunning && restartOnStop){
                     AppExecutors.INSTANCE.asyncExecutor.execute(ResumeEngineTask)
                 }
             }
