@@ -136,6 +136,10 @@ public abstract class BaseLabEngine implements Engine {
             // This id addresses every later option, directive and destroy call.
             this.engineId = engineImpl.createEngine();
             this.initState = EngineInitKt.initEngine(engineImpl, this.getEngineName(), this.engineId, options);
+            if (this.initState != 0) {
+                engineImpl.destroyEngine(this.engineId);
+                this.engineId = -1;
+            }
 
             engineImpl.setListener(this.getEngineListener());
             this.engine = engineImpl;
