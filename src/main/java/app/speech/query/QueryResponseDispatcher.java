@@ -30,7 +30,7 @@ public final class QueryResponseDispatcher {
     public final void dispatchNlpResult(@NotNull final PB_QuerySdk$QueryNlpResp qNlpResp, final boolean useAsr) {
         Intrinsics.checkNotNullParameter(qNlpResp, "qNlpResp");
 
-        CharSequence content = qNlpResp.nlpResult.nlgResult.nlgContent;
+        CharSequence content = qNlpResp.nlpResult != null && qNlpResp.nlpResult.nlgResult != null && qNlpResp.nlpResult.nlgResult.nlgContent != null ? qNlpResp.nlpResult.nlgResult.nlgContent : "";
         Intrinsics.checkExpressionValueIsNotNull(content, "qNlpResp.nlpResult.nlgResult.nlgContent");
         // Needs non-empty content and a tts config. Empty content skips the handoff even when a
         // tts config is present.
