@@ -21,7 +21,7 @@ public class SpeedEstimator {
     // 默认最大记录数为10，限制队列容量
     public static int capacity = 10;
     // 缓存的当前速度，-1 表示需要重新计算
-    public double cachedSpeed = -1;
+    public volatile double cachedSpeed = -1;
     // 兜底速度
     public double fallbackSpeed = -1;
     // 被移出队列、可复用的记录
