@@ -41,12 +41,14 @@ internal class ServerDialogPopupTask(
         if (showNegative) {
             hintDialog.negativeButton(negative = this.negativeText) {
                 hintDialog.dismiss()
+                popupTaskCallback.invoke(this, true)
             }
         }
         hintDialog.positiveButton(positive = this.confirmText) {
             // Opens schema through Router first, then closes the dialog.
             Router.buildRoute(currentActivity, schema).open()
             hintDialog.dismiss()
+            popupTaskCallback.invoke(this, true)
         }
         hintDialog.show(currentActivity.supportFragmentManager, "")
     }
