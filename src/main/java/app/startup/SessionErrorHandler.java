@@ -79,8 +79,12 @@ public final class SessionErrorHandler implements ToastDialogProvider {
     public void onSessionExpired() {
         Logger.i(TAG, "ErrorHandler sessionExpired hasSessionExpired: " + sessionExpired);
         // Only the first expiry acts until resetSessionExpired. Later calls just log.
-        if (!sessionExpired) {
+        boolean firstExpiry;
+        synchronized (SessionErrorHandler.class) {
+            firstExpiry = !sessionExpired;
             sessionExpired = true;
+        }
+        if (firstExpiry) {
             // Go back to the home screen, clearing the activities above it
             RouteBuilder builder = Router.buildRoute(ActivityTracker.getTopActivity(), "//home/home_main");
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
