@@ -61,7 +61,7 @@ public final class VideoMonitorRegistrar {
                                     nonEmptyTag = null;
                                 }
                                 if (nonEmptyTag != null) {
-                                    TeaAgent.onEvent(BaseApplication.Companion.getInstance(), "event_v3", null, null, 0L, 0L, jsonObject);
+                                    TeaAgent.onEvent(BaseApplication.Companion.getInstance(), "event_v3", nonEmptyTag, null, 0L, 0L, jsonObject);
                                     // Skips the misc-log call, so each event is recorded exactly
                                     // once.
                                     continue;
