@@ -102,7 +102,7 @@ public final class AppSessionTracker {
             int duration = end != 0 ? (int) (end - this.startMs) : 0;
             // Both rows share one insert time, written in both ms and seconds.
             long timestampMs = System.currentTimeMillis();
-            long timestamp = System.currentTimeMillis() / 1000;
+            long timestamp = timestampMs / 1000;
             StringBuilder sb = new StringBuilder();
             sb.append("INSERT INTO ");
             sb.append(SqlSchema.appSessionTable);
