@@ -170,14 +170,16 @@ object StatusBarUtils {
         window: Window,
         barVisibilityChange: (barVisibility: BarVisibility) -> Unit
     ) {
-        // Only exact values match. Any other bit combination, including these flags with extra
-        // bits set, reports STATUS_NAVIGATION_SHOW.
+        // Each bar's hide flag is tested by its own bit, so other bits set alongside it (layout or
+        // sticky flags) do not change the result.
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
-            if (visibility == View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) {
+            val statusHidden = (visibility and View.SYSTEM_UI_FLAG_FULLSCREEN) != 0
+            val navigationHidden = (visibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0
+            if (navigationHidden && !statusHidden) {
                 barVisibilityChange(BarVisibility.NAVIGATION_HIDE)
-            } else if (visibility == View.SYSTEM_UI_FLAG_FULLSCREEN) {
+            } else if (statusHidden && !navigationHidden) {
                 barVisibilityChange(BarVisibility.STATUS_HIDE)
-            } else if (visibility == View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) {
+            } else if (statusHidden && navigationHidden) {
                 barVisibilityChange(BarVisibility.STATUS_NAVIGATION_HIDE)
             } else {
                 barVisibilityChange(BarVisibility.STATUS_NAVIGATION_SHOW)
