@@ -87,7 +87,7 @@ open class HSharedPreferences internal constructor(private val fileName: String)
         // Locale.ENGLISH keeps ASCII digits, so key "score" with user 42 becomes "score&42".
         val suffix = String.format(Locale.ENGLISH, "&%d", userId)
         // A key that already carries this user's suffix is not suffixed twice.
-        return if (key.contains(suffix)) {
+        return if (key.endsWith(suffix)) {
             Logger.w("HSharedPreferences", "already pre Deal? $key $userId")
             key
         } else {
