@@ -234,9 +234,9 @@ class RequestDialogCenter(private val activity: FragmentActivity) {
         }
 
 
-        // The builder is created only on the first call and then reused, so every later call shows
-        // the title and message chosen for the first code, whatever code it passes.
-        if (roomErrorDialogBuilder == null) roomErrorDialogBuilder =
+        // The builder is built on every call, so it shows the title and message chosen for the
+        // code passed.
+        roomErrorDialogBuilder =
             buildRoomErrorDialog(activity, title, message)
 
         roomErrorDialogBuilder!!.show(activity)
