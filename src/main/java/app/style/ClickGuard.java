@@ -70,10 +70,12 @@ public final class ClickGuard implements View.OnClickListener {
         @JvmStatic
         public final boolean isGlobalClickAllowed() {
             long currentTime = System.currentTimeMillis();
-            // This uses >=, and the timestamp is updated even on rejection. Taps repeated less
-            // than 500 ms apart therefore keep being dropped.
+            // This uses >=, and only accepted clicks update the timestamp, so rejected taps do
+            // not extend the wait.
             boolean isAllowed = currentTime - ClickGuard.lastGlobalClickTime >= 500;
-            ClickGuard.lastGlobalClickTime = currentTime;
+            if (isAllowed) {
+                ClickGuard.lastGlobalClickTime = currentTime;
+            }
             return isAllowed;
         }
     }
