@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports the sub-tab view event at most once per 300 ms, with the latest tab name.
  */
 public final class SubTabReporter {
-    public String tabName = "";
-    public boolean reporting;
+    public volatile String tabName = "";
+    public volatile boolean reporting;
 
     /**
      * The name is stored on every call, but only a call made while no report is pending schedules
