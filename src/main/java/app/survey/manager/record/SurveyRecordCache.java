@@ -84,9 +84,11 @@ public final class SurveyRecordCache implements SurveyRepository {
             // Fall back to a default "not surveyed" record for this room.
             Map<String, Map<String, SurveyRecord>> surveyRecords = getSurveyRecords();
             SurveyRecord record = new SurveyRecord.Builder().survey_id(surveyId).survey_type(surveyType).surveyed(false).build();
-            // This replaces the room's whole map with a one-entry map. A later successful fetch
-            // overwrites it in handleRecordUpdate.
-            surveyRecords.put(roomId, MapsKt.mapOf(new Pair<>(surveyId, record)));
+            // This adds the default entry to the room's map, or starts a one-entry map when none is
+            // cached. A later successful fetch overwrites it in handleRecordUpdate.
+            Map<String, SurveyRecord> roomRecords = surveyRecords.get(roomId);
+            Pair<String, SurveyRecord> entry = new Pair<>(surveyId, record);
+            surveyRecords.put(roomId, roomRecords == null ? MapsKt.mapOf(entry) : MapsKt.plus(roomRecords, entry));
             return getSurveyRecords().get(roomId).get(surveyId);
         } else {
             // A forced request is never dropped by DistinctRequestComparator. The caller gets null
