@@ -478,14 +478,14 @@ abstract class ImageSearchChain(
         // Entries are applied in list order, each on the previous output. A rotate followed by a
         // flip composes both. If one step throws, fixedBitmap keeps its earlier value and later
         // steps still run.
-        imageInfo.imageAlgorithmInfo?.getOrNull(currentIndex)
+        imageInfo.imageAlgorithmInfo?.getOrNull(0)
             ?.algorithmList?.forEach { algorithm ->
                 AppLogger.logDebug(TAG, "algorithmType:${algorithm.algorithmType}")
                 // Only algorithmType 1 (rotate) and 3 (mirror) change the bitmap. Other types are
                 // logged and skipped.
                 if (algorithm.algorithmType == 1) { // 转正修正
-                    val rotateTypeJson = JSONObject(algorithm.data)
                     try {
+                        val rotateTypeJson = JSONObject(algorithm.data)
                         val rotateType = rotateTypeJson.getInt("rotateType")
                         val deviceAngle = rotationFromType(rotateType)
                         //图片数据转正
@@ -503,8 +503,8 @@ abstract class ImageSearchChain(
                     }
                 }
                 if (algorithm.algorithmType == 3) { // 镜像修正
-                    val flipStateJson = JSONObject(algorithm.data)
                     try {
+                        val flipStateJson = JSONObject(algorithm.data)
                         val reflectHorizontal = flipStateJson.getInt("flipState")
                         //图片数据镜像
                         fixedBitmap = if (reflectHorizontal == 1) {
