@@ -135,11 +135,11 @@ class PageSearchChain(
                             val status = if (result.first) {
                                 ImageStatus.IMAGE_HANDLE_SUCCESS
                             } else {
-                                ImageStatus.IMAGE_UPDATE_FAILED
+                                ImageStatus.IMAGE_HANDLE_FAILED_UPLOAD
                             }
                             // isCancel is passed as true because onImageUpdated writes item fields
                             // and posts states only in that case; a successful upload becomes
-                            // IMAGE_HANDLE_SUCCESS, a failed one IMAGE_UPDATE_FAILED.
+                            // IMAGE_HANDLE_SUCCESS, a failed one IMAGE_HANDLE_FAILED_UPLOAD.
                             updateChildValue(true, item.id, status, null, null, null, result.second)
                         })
                     }
@@ -330,7 +330,7 @@ class PageSearchChain(
     suspend fun runImageUpdate(response: PageSearchResp) {
         AppLogger.logDebug(TAG, "所有图片加工开始  START")
         // 对图片进行进行加工处理并返回
-        GlobalScope.launch(Dispatchers.IO) {
+        lifeScope.launch(Dispatchers.IO) {
             val futures = arrayListOf<Deferred<Unit>>()
             for (item in items) {
                 if (isItemReady(item)) {
