@@ -50,7 +50,7 @@ class SingleSearchChain(
 
     private val stateHolder = ChildSearchInfo(0, ImageStatus.INIT)
 
-    private val pointsChannel = Channel<SingleQueryReqData>()
+    private val pointsChannel = Channel<SingleQueryReqData>(Channel.CONFLATED)
 
     private var latestPoints: SingleQueryReqData? = null
     private var lastResult: Serializable? = null
@@ -198,26 +198,28 @@ class SingleSearchChain(
             algResult
         )
 
-        // Only launches a coroutine and returns at once, so PROCESS_SUCCESS is posted before any
-        // query runs.
-        enterQueryWaitState(false, uploadEndData)
-
         AppLogger.logDebug(TAG, "单题搜数据处理阶段结束  END")
         postState(SearchStatus.PROCESS_SUCCESS)
+
+        // PROCESS_SUCCESS is posted before the wait state starts, so it is posted before any
+        // query runs.
+        enterQueryWaitState(false, uploadEndData)
     }
 
     fun enterQueryWaitState(isNeedPointChange: Boolean, uploadEndData: UploadEndData) {
         AppLogger.logDebug(TAG, "进入单题搜Query等待态... " + "  isNeedReUpload:" + "${!uploadEndData.isSuccess}")
         // 需要重新选点或还没有收到用户的点位时，等待下一次Query事件
         if (isNeedPointChange || latestPoints == null) {
+            if (isNeedPointChange) pointsChannel.tryReceive()
             lifeScope.launch(Dispatchers.Default + exceptionHandler) {
                 AppLogger.logDebug(TAG, "FirstJob  等待用户QueryEvent事件...")
-                // Suspends until updateRelativePoints is called while this receiver is waiting.
+                // Suspends until updateRelativePoints sends points after this wait state began.
                 val queryReqData = pointsChannel.receive()
                 AppLogger.logDebug(TAG, "FirstJob  接收到QueryEvent ")
                 runQuery(uploadEndData, queryReqData)
             }
         } else {
+            pointsChannel.tryReceive()
             lifeScope.launch(Dispatchers.Default + exceptionHandler) {
                 AppLogger.logDebug(TAG, "SecondJob  用户先于图片数据处理阶段点击Query  直接发起整页批改Query逻辑" + "    isNeedReUpload:" + "${!uploadEndData.isSuccess} ")
                 runQuery(uploadEndData, latestPoints!!)
@@ -332,9 +334,8 @@ class SingleSearchChain(
 
     fun updateRelativePoints(relativePoints: ArrayList<ImageSearchPoint>, degrees: Int) {
         val rotateIndex = degreesToRotationIndex(degrees)
-        // pointsChannel has no buffer, so offer only delivers when a coroutine is already
-        // suspended in receive. Otherwise the points are kept only in latestPoints, which
-        // enterQueryWaitState reads later.
+        // pointsChannel keeps only the newest points until a waiting coroutine receives them.
+        // The points are also kept in latestPoints, which enterQueryWaitState reads later.
         pointsChannel.trySend(SingleQueryReqData(relativePoints, rotateIndex))
         latestPoints = SingleQueryReqData(relativePoints, rotateIndex)
     }
