@@ -27,10 +27,12 @@ public final class TimerScheduler {
         TimerScheduler.TimerToken token;
         switch (type) {
             case TYPE_MAIN:
-                if (mainHandler == null) {
-                    // Created on first main-thread use. The delay is in milliseconds, as for
-                    // Handler.postDelayed: schedule(r, 500, TYPE_MAIN) runs r about 500 ms later.
-                    mainHandler = new Handler(Looper.getMainLooper());
+                synchronized (TimerScheduler.class) {
+                    if (mainHandler == null) {
+                        // Created on first main-thread use. The delay is in milliseconds, as for
+                        // Handler.postDelayed: schedule(r, 500, TYPE_MAIN) runs r about 500 ms later.
+                        mainHandler = new Handler(Looper.getMainLooper());
+                    }
                 }
 
                 Handler main = mainHandler;
