@@ -221,7 +221,7 @@ object FloatWindowManager {
                 builder.onViewCreated = { dialog ->
                     dialog.getView(R.id.btn_secondary)?.setOnClickListener {
                         ActivityTracker.getActivities().forEach {
-                            if (it::class.java.isAssignableFrom(RoomActivity::class.java)) {
+                            if (RoomActivity::class.java.isAssignableFrom(it::class.java)) {
                                 FloatWindowHelper.Companion().dismiss("tuition_float")
                                 (it as RoomActivity).onMicStateChanged(true)
                                 this@FloatWindowManager.destroy()
