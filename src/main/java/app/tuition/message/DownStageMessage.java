@@ -129,6 +129,7 @@ public final class DownStageMessage extends BaseTuitionRoomMessage {
             message.setOwnerAvatar(icon);
             message.setOwnerName(name);
             message.setSelfMarked(isSelfMarked);
+            message.setMessageContent(message.isSelfMarked() ? "你的座位让给更有需要的同学，你已离座" : "你离开了座位");
 
             return message;
         }

@@ -95,4 +95,12 @@ public class BaseTuitionRoomMessageTest {
         ChatItem item = systemItem("1", "hi", ChatItem.RichTextInfo.SystemEventMsg.ChatSystemEventType.ChatSystemEventTypeBanUser);
         assertEquals(item, ChatItem.ADAPTER.decode(ChatItem.ADAPTER.encode(item)));
     }
+
+    @Test
+    public void aGivenUpSeatSaysSoInTheRoomLine() throws Exception {
+        String json = DownStageMessage.factory.create("t.png", "Zhang", true).toJson().toString();
+        BaseTuitionRoomMessage parsed = BaseTuitionRoomMessage.Factory.parseCustomMessage(new JSONObject(json));
+        assertEquals("你的座位让给更有需要的同学，你已离座", parsed.getMessageContent());
+        assertEquals("你离开了座位", DownStageMessage.factory.create("t.png", "Zhang", false).getMessageContent());
+    }
 }
