@@ -70,9 +70,9 @@ class MicrophoneManager {
                     }
                 }
             } else {
-                // When curUserInfo is null, studentId is null and only models whose currentUserId
-                // is also null are reset.
-                val studentId = curUserInfo?.user_id
+                // When curUserInfo is null, the rotation entry's uid identifies the user whose
+                // models are reset.
+                val studentId = curUserInfo?.user_id ?: it.uid?.toString()
                 logger().info("rotation: ${it.uid} leave seat and status ${curUserInfo?.status?.name}")
                 models.forEach { model ->
                     if (TextUtils.equals(model.currentUserId, studentId)) {
