@@ -28,7 +28,7 @@ class VideoManager {
      * Ensures one forever observer per user id, so repeated rotations do not stack observers.
      */
     private val boundUserIds = hashSetOf<String>()
-    private val observers = hashSetOf<Observer<TextureView?>>()
+    private val observers = hashSetOf<TextureViewObserver>()
 
     private val textureViews = hashMapOf<String, TextureView>()
 
@@ -45,6 +45,7 @@ class VideoManager {
         // Removing the last student model drops all cached textures and bound ids, so the next
         // rotation registers observers again.
         if (studentModels.size == 0) {
+            observers.forEach { it.detach() }
             observers.clear()
             textureViews.clear()
             boundUserIds.clear()
@@ -102,10 +103,14 @@ class VideoManager {
     class TextureViewObserver(
             private val studentId: String,
             private val videoManager: VideoManager,
-            apertureProvider: StageStreamProvider) : Observer<TextureView?> {
+            private val apertureProvider: StageStreamProvider) : Observer<TextureView?> {
 
         override fun onChanged(it: TextureView?) {
             videoManager.putTextureView(studentId, it!!)
+        }
+
+        fun detach() {
+            apertureProvider.getTextureViewByUid(studentId, false, null).removeObserver(this)
         }
     }
 
