@@ -51,6 +51,7 @@ public class RoundedRectDrawable extends Drawable {
     // Bit mask of rounded corners: 1 top left, 2 bottom left, 4 top right, 8 bottom right (15 = all).
     public int corners;
     public final Lazy pathLazy;
+    private int paintAlpha = 255;
 
     public final Path getPath() {
         return (Path) pathLazy.getValue();
@@ -144,6 +145,7 @@ public class RoundedRectDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.paintAlpha = alpha;
         this.paint.setAlpha(alpha);
         this.invalidateSelf();
     }
@@ -193,6 +195,7 @@ public class RoundedRectDrawable extends Drawable {
 
     public void applyColor(int color, @NotNull RectF rectF) {
         this.paint.setColor(color);
+        this.paint.setAlpha((color >>> 24) * this.paintAlpha / 255);
     }
 
     public final void drawFill(Canvas canvas, RectF bounds) {
