@@ -40,7 +40,9 @@ public final class ImageLoader {
             Uri uri = Uri.parse(toUriString(url));
             if (uri != null) {
                 ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
-                imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
+                if (w > 0 && h > 0) {
+                    imageRequestBuilder.setResizeOptions(new ResizeOptions(w, h));
+                }
                 ImageRequest imageRequest = imageRequestBuilder.build();
                 AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 controllerBuilder.setOldController(draweeView.getController());
