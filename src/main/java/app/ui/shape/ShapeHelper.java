@@ -96,8 +96,8 @@ public final class ShapeHelper {
 			});
 
 			backgroundColor = array.getColor(0, 0);
-			// -1 marks "not set" and is resolved in resolveDefaults; since -1 is also opaque white
-			// as an ARGB int, an explicit white falls back the same way.
+			// -1 marks "not set" and is resolved in resolveDefaults; an explicit value, including
+			// opaque white, is read again after that.
 			backgroundPressColor = array.getColor(1, -1);
 			cornerRadius = array.getDimensionPixelSize(16, 0);
 			strokeWidth = array.getDimensionPixelSize(32, 0);
@@ -113,6 +113,9 @@ public final class ShapeHelper {
 			rippleEnable = array.getBoolean(23, true);
 
 			this.resolveDefaults();
+			if (array.hasValue(1)) {
+				backgroundPressColor = array.getColor(1, 0);
+			}
 
 			// Return the TypedArray to its pool; it must not be read after this.
 			array.recycle();
