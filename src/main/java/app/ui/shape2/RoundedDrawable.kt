@@ -1,6 +1,7 @@
 package app.ui.shape2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -100,6 +101,7 @@ open class RoundedDrawable constructor(fillColor: Int, strokeColor: Int, strokeW
     private val bounds: RectF = RectF()
     private val innerBounds: RectF = RectF()
     private val pathLazy = lazy(PathSupplier.INSTANCE)
+    private var drawableAlpha: Int = 255
 
     /**
      * The setters run here while bounds is still empty, so invalidateSelf does nothing during
@@ -127,7 +129,7 @@ open class RoundedDrawable constructor(fillColor: Int, strokeColor: Int, strokeW
             // For example, width 4 on bounds 0..100 strokes the path at 2..98, covering 0..4 and
             // 96..100. The fill, inset by 3, spans 3..97 and overlaps the stroke by 1 pixel, so no
             // gap shows.
-            val dp1 = strokeWidth - 1f
+            val dp1 = if (strokeWidth > 1f) strokeWidth - 1f else strokeWidth
             this.paint.setStyle(Paint.Style.STROKE)
             val strokeBounds = this.innerBounds
             strokeBounds.inset(dp05, dp05)
@@ -152,6 +154,7 @@ open class RoundedDrawable constructor(fillColor: Int, strokeColor: Int, strokeW
     }
 
     override fun setAlpha(alpha: Int) {
+        drawableAlpha = alpha
         paint.setAlpha(alpha)
         invalidateSelf()
     }
@@ -177,6 +180,7 @@ open class RoundedDrawable constructor(fillColor: Int, strokeColor: Int, strokeW
      */
     open fun applyColor(color: Int, @NotNull rect: RectF) {
         paint.setColor(color)
+        paint.setAlpha(Color.alpha(color) * drawableAlpha / 255)
     }
 
     fun drawFill(canvas: Canvas, rect: RectF) {
