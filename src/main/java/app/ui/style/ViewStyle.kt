@@ -65,7 +65,7 @@ open class ViewStyle : Cloneable {
         if (width > 0 || width == ViewGroup.LayoutParams.WRAP_CONTENT || width == ViewGroup.LayoutParams.MATCH_PARENT) {
             view.layoutParams.width = width
         }
-        if (height > 0 || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (height > 0 || height == ViewGroup.LayoutParams.WRAP_CONTENT || height == ViewGroup.LayoutParams.MATCH_PARENT) {
             view.layoutParams.height = height
         }
 
