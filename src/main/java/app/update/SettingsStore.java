@@ -29,10 +29,10 @@ public class SettingsStore {
     }
 
     /**
-     * The lookup is repeated under the class lock so that concurrent first calls create one store.
+     * The lookup runs under the class lock so that concurrent first calls create one store.
      * Only the first caller's context is used.
      */
-    public static SettingsStore getInstance(Context context, String fileName) {
+    public static synchronized SettingsStore getInstance(Context context, String fileName) {
         SettingsStore store = cache.get(fileName);
         if (store == null) {
             synchronized (SettingsStore.class) {
