@@ -120,7 +120,7 @@ public abstract class UpdateDialogBase extends Dialog implements WeakHandler.IHa
     progressText = (TextView) findViewById(R.id.update_progress_text);
     updatingText = (TextView) findViewById(R.id.updating_text);
     laterBtn = (TextView) findViewById(R.id.later_btn);
-    laterBtn.setPaintFlags(updatingText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    laterBtn.setPaintFlags(laterBtn.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     bindAppView = findViewById(R.id.bind_app_view);
     hintText = (TextView) findViewById(R.id.hint_text);
   }
