@@ -174,9 +174,17 @@ public final class MediaUploadManager {
         Bitmap bitmap = null;
         if (imageResult.isVideo()) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(imageResult.getImageUrl());
-            json.put("type", "video");
-            bitmap = retriever.getFrameAtTime();
+            try {
+                retriever.setDataSource(imageResult.getImageUrl());
+                json.put("type", "video");
+                bitmap = retriever.getFrameAtTime();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    Logger.i("JSBMediaUploadManager", "retriever release failed: " + e);
+                }
+            }
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first decode fills only outWidth and outHeight, with no pixels allocated. The
