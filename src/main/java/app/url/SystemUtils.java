@@ -30,7 +30,7 @@ public class SystemUtils {
             // null.
             domain = new URI(url).getHost().toLowerCase();
             Pattern patten = Pattern.compile(
-                    "[^\\.]+(\\.com|\\.net|\\.org|\\.cc|\\.me|\\.tel|\\.mobi|\\.asia|\\.biz|\\.info|\\.name|\\.tv|\\.app|\\.edu)");
+                    "[^\\.]+(\\.com|\\.net|\\.org|\\.cc|\\.me|\\.tel|\\.mobi|\\.asia|\\.biz|\\.info|\\.name|\\.tv|\\.app|\\.edu)(?=\\.|$)");
             Matcher matcher = patten.matcher(domain);
             if (matcher.find()) {
                 return matcher.group();
