@@ -125,11 +125,15 @@ public final class InitDataAsyncRunnable implements Runnable {
 
             Logger.e("UserRepository", "UserRepository loadUserV2Sync catch throwable: " + throwable, throwable);
 
-            // This path calls onError directly on the executor thread, even when callOnMain is
-            // set.
+            // callOnMain moves onError to the main thread; otherwise it runs on this executor
+            // thread.
             Function1 errorCallback = onError;
             if (errorCallback != null) {
-                errorCallback.invoke(throwable);
+                if (callOnMain) {
+                    AppExecutors.INSTANCE.runOnMain(new InvokeErrorRunnable(errorCallback, throwable));
+                } else {
+                    errorCallback.invoke(throwable);
+                }
             }
         }
     }
