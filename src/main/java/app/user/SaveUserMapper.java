@@ -89,6 +89,6 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
             }
         }
 
-        return obs;
+        return obs != null ? obs : Observable.empty();
     }
 }
