@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.common.utility.Logger;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public class AppProperties {
 
     public JSONObject channelJson;
 
-    public static AppProperties instance;
+    public static volatile AppProperties instance;
 
     public AppProperties(Context context) {
         Logger.d(TAG, "PropertiesUtils: init");
@@ -31,7 +32,9 @@ public class AppProperties {
             // The channel JSON is read first. A missing asset then leaves channelJson set and
             // properties empty.
             channelJson = readChannelJson(context);
-            properties.load(context.getAssets().open("ss.properties"));
+            try (InputStream in = context.getAssets().open("ss.properties")) {
+                properties.load(in);
+            }
             Logger.d(TAG, "PropertiesUtils mJSONObject: " + channelJson);
             Logger.d(TAG, "PropertiesUtils mProperties: " + properties);
         } catch (Exception ex) {
