@@ -63,13 +63,13 @@ public final class ImageUtils {
 
     @Nullable
     public final byte[] decodeBase64(@Nullable String str) {
-        // Null or blank input returns null. Only the text before the first comma is decoded, and
+        // Null or blank input returns null. Only the text after the last comma is decoded, and
         // input without a comma is decoded whole. Flag 0 is Base64.DEFAULT; malformed input throws
         // IllegalArgumentException.
         if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
-        return Base64.decode((String) CollectionsKt.first(StringsKt.split(str, new String[]{","}, false, 0)), 0);
+        return Base64.decode((String) CollectionsKt.last(StringsKt.split(str, new String[]{","}, false, 0)), 0);
     }
 
     public static String bitmapToBase64(Bitmap bitmap, Bitmap.CompressFormat compressFormat, int quality, int mask, Object marker) {
