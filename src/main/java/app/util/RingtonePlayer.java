@@ -20,10 +20,15 @@ public final class RingtonePlayer {
      */
     public final void playDefaultRingtone() throws IOException {
         MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(BaseApplication.Companion.getInstance(), RingtoneManager.getDefaultUri(2));
-        mediaPlayer.setOnCompletionListener(new ReleaseOnCompletion(mediaPlayer));
-        mediaPlayer.setOnErrorListener(new ReleaseOnError(mediaPlayer));
-        mediaPlayer.prepare();
+        try {
+            mediaPlayer.setDataSource(BaseApplication.Companion.getInstance(), RingtoneManager.getDefaultUri(2));
+            mediaPlayer.setOnCompletionListener(new ReleaseOnCompletion(mediaPlayer));
+            mediaPlayer.setOnErrorListener(new ReleaseOnError(mediaPlayer));
+            mediaPlayer.prepare();
+        } catch (IOException e) {
+            mediaPlayer.release();
+            throw e;
+        }
         mediaPlayer.start();
     }
 }
