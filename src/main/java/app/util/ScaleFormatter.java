@@ -19,7 +19,7 @@ public final class ScaleFormatter {
         if (rem < 10) {
             sb.append("0" + rem);
         } else {
-            sb.append(String.valueOf(rem / 10));
+            sb.append(rem % 10 == 0 ? String.valueOf(rem / 10) : String.valueOf(rem));
         }
         return sb.toString();
     }

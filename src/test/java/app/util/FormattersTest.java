@@ -10,10 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 public class FormattersTest {
 
     @Test
-    public void scaledValueKeepsOneDecimalOrTwoForSmallRemainders() {
+    public void scaledValueKeepsTwoDecimalsWithoutTrailingZero() {
         assertEquals("2", ScaleFormatter.instance.formatScaled(200));
         assertEquals("1.5", ScaleFormatter.instance.formatScaled(150));
-        assertEquals("1.5", ScaleFormatter.instance.formatScaled(159));
+        assertEquals("1.59", ScaleFormatter.instance.formatScaled(159));
         assertEquals("1.05", ScaleFormatter.instance.formatScaled(105));
     }
 
