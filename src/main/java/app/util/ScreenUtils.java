@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
@@ -160,7 +162,10 @@ public final class ScreenUtils {
         paint.setAntiAlias(true);
         RectF rect = new RectF(0F, 0F, (float)w, (float)h);
         canvas.drawRoundRect(rect, radius, radius, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.saveLayer(rect, paint);
         view.draw(canvas);
+        canvas.restore();
         return bitmap;
     }
 
