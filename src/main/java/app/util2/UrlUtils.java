@@ -15,6 +15,6 @@ public class UrlUtils {
             return false;
         }
         // Only the prefix is compared; the text is not parsed as a URL.
-        return text.startsWith("http") || text.startsWith("https");
+        return text.startsWith("http://") || text.startsWith("https://");
     }
 }
