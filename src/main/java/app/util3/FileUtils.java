@@ -118,7 +118,12 @@ public final class FileUtils {
         // too.
         InputStream external = context.getAssets().open(targetPath);
         Intrinsics.checkExpressionValueIsNotNull(external, "context.assets.open(targetPath)");
-        byte[] externalData = ByteStreamsKt.readBytes(external);
+        byte[] externalData;
+        try {
+            externalData = ByteStreamsKt.readBytes(external);
+        } finally {
+            external.close();
+        }
         File sourceFile = new File(sourcePath);
         if (!sourceFile.exists()) sourceFile = null;
         if (sourceFile != null) {
