@@ -100,7 +100,7 @@ public final class BitmapUtils {
     }
 
     /**
-     * The format comes from the lower-cased path, tested for png first, then jpg or jpeg, then
+     * The format comes from the lower-cased path's extension, tested for png first, then jpg or jpeg, then
      * webp; the first match wins and otherwise JPEG is kept.
      */
     @JvmStatic
@@ -121,12 +121,12 @@ public final class BitmapUtils {
         Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         String lowerCasePath = lowerCase;
 
-        if (StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "png", false)) {
+        if (lowerCasePath.endsWith(".png")) {
             format = Bitmap.CompressFormat.PNG;
-        } else if (StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "jpg", false)
-                || StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "jpeg", false)) {
+        } else if (lowerCasePath.endsWith(".jpg")
+                || lowerCasePath.endsWith(".jpeg")) {
             format = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt.contains((CharSequence) lowerCasePath, (CharSequence) "webp", false)) {
+        } else if (lowerCasePath.endsWith(".webp")) {
             format = Bitmap.CompressFormat.WEBP;
         }
 
