@@ -40,7 +40,7 @@ abstract class BaseControlLayer : VideoStateLayer(), PlayerStateListener {
 
     @CallSuper
     override fun handleEvent(event: Event?): Boolean {
-        super.handleEvent(event)
+        val handled = super.handleEvent(event)
         return when (event?.type) {
             EVENT_LEGEND_SHOW_CONTROL -> {
                 Logger.i("AbsControlLayer", "EVENT_LEGEND_SHOW_CONTROL")
@@ -63,7 +63,7 @@ abstract class BaseControlLayer : VideoStateLayer(), PlayerStateListener {
                 }
                 true
             }
-            else -> super.handleEvent(event)
+            else -> handled
         }
     }
 
