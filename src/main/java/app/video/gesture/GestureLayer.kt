@@ -58,7 +58,9 @@ class GestureLayer : BaseLayer() {
             100022,
             100018,
             300,
-            100023)
+            100023,
+            111,
+            406)
 
     override fun getLayoutPairs(context: Context?, inflater: LayoutInflater?): List<Pair<View, RelativeLayout.LayoutParams>> {
         context ?: return mutableListOf()
@@ -180,8 +182,8 @@ class GestureLayer : BaseLayer() {
             }
             // 取消待执行的隐藏任务
             406 -> {
-                layerHandler.removeCallbacks(hideToastRunnable)
-                layerHandler.removeCallbacks(hideRunnable)
+                handler.removeCallbacks(hideToastRunnable)
+                handler.removeCallbacks(hideRunnable)
                 true
             }
             // 显示暂停的toast提示
