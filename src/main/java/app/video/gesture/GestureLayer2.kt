@@ -292,6 +292,7 @@ class GestureLayer2(private val seekRangeSeconds: Int) :
                 if (duration > volume) {
                     currentGesture = GestureType2.PROGRESS
                     initialProgress = videoStateInquirer?.currentPosition ?: 0
+                    pendingSeekPosition = initialProgress.toLong()
                 } else if (e1.x <= rootView.measuredWidth / 2) {
                     currentGesture = GestureType2.BRIGHTNESS
                     // A negative manager value means no brightness has been set, so the system
@@ -337,10 +338,6 @@ class GestureLayer2(private val seekRangeSeconds: Int) :
             GestureType2.BRIGHTNESS -> {}
             GestureType2.VOLUME -> {}
             GestureType2.PROGRESS -> {
-                // A release at exactly the end of a prepared video sends no seek.
-                if (videoStateInquirer.isPrepared && pendingSeekPosition == videoStateInquirer.duration) {
-                    return
-                }
                 if (videoStateInquirer.isPrepared && pendingSeekPosition == videoStateInquirer.duration) {
                     host.execCommand(ControlEvent(214))
                 }
