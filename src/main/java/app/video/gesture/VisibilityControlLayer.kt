@@ -262,6 +262,7 @@ class VisibilityControlLayer: VideoStateLayer() {
             scheduleAutoHide()
         } else {
             Logger.d(TAG, "hide control now")
+            animator?.cancel()
             val alphaStart = alpha
             val alphaEnd = 0f
             val delay = ((alphaStart - alphaEnd) * 400).toLong()
