@@ -215,6 +215,13 @@ public final class VideoLoadHandler extends PlayerEventAdapter implements StateC
     // Schedules timeouts for the waiting states and notifies the listener on the main thread.
     @Override 
     public void onStateChanged(@NotNull PlayerState oldState, @NotNull PlayerState newState) {
+        // Leaving a waiting state drops every pending timeout task. cancel stops the Timer thread,
+        // purge empties its queue, and a fresh Timer takes later schedules.
+        if (Intrinsics.areEqual(oldState, PlayerState.Loading.INSTANCE) || Intrinsics.areEqual(oldState, PlayerState.Buffering.INSTANCE) || Intrinsics.areEqual(oldState, PlayerState.Paused.INSTANCE)) {
+            this.timer.cancel();
+            this.timer.purge();
+            this.timer = new Timer("VideoLoadHandler");
+        }
         if (Intrinsics.areEqual(newState, PlayerState.Loading.INSTANCE)) {
             this.timer.schedule(new TimerTask() {
                 @Override
@@ -233,13 +240,13 @@ public final class VideoLoadHandler extends PlayerEventAdapter implements StateC
             // Runs on the thread that reports the state change.
             final Resolution resolution = selectResolution();
             if (resolution != null) {
-                // The listener call and the currentResolution update run on the main thread.
-                // Nothing orders them against the ResolutionFound dispatch on handlerThread.
+                // currentResolution is updated here; the listener call runs on the main thread.
+                // Nothing orders that call against the ResolutionFound dispatch on handlerThread.
+                this.currentResolution = resolution;
                 AppExecutors.instance.runOnMain(new Runnable() {
                     @Override
                     public final void run() {
                         VideoLoadHandler.this.listener.onResolutionChanged(resolution);
-                        VideoLoadHandler.this.currentResolution = resolution;
                     }
                 });
                 this.handler.post(new Runnable() {
@@ -257,6 +264,8 @@ public final class VideoLoadHandler extends PlayerEventAdapter implements StateC
                 });
             }
         } else if (Intrinsics.areEqual(newState, PlayerState.Paused.INSTANCE)) {
+            // Paused and Buffering are entered only after the Loading timeout, so they wait out
+            // the rest of the total loading time (never less than 0).
             this.timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -267,7 +276,7 @@ public final class VideoLoadHandler extends PlayerEventAdapter implements StateC
                         }
                     });
                 }
-            }, (long) (this.endDelaySec - this.startDelaySec) * 1000);
+            }, (long) Math.max(0, this.endDelaySec - this.startDelaySec) * 1000);
         } else if (Intrinsics.areEqual(newState, PlayerState.Buffering.INSTANCE)) {
             this.timer.schedule(new TimerTask() {
                 @Override
@@ -279,34 +288,36 @@ public final class VideoLoadHandler extends PlayerEventAdapter implements StateC
                         }
                     });
                 }
-            }, (long) (this.endDelaySec - this.startDelaySec) * 1000);
+            }, (long) Math.max(0, this.endDelaySec - this.startDelaySec) * 1000);
         } else if (Intrinsics.areEqual(newState, PlayerState.Failed.INSTANCE) || Intrinsics.areEqual(newState, PlayerState.Completed.INSTANCE)) {
+            final Error failedError = this.error;
+            final Integer failedStatusCode = this.statusCode;
+            this.error = null;
+            this.statusCode = null;
             AppExecutors.instance.runOnMain(new Runnable() {
                 @Override
                 public final void run() {
                     VideoLoadHandler videoLoadHandler = VideoLoadHandler.this;
                     // For Completed, both error and statusCode may be null.
-                    videoLoadHandler.listener.onError(videoLoadHandler.error, VideoLoadHandler.this.statusCode);
-                    VideoLoadHandler.this.error = null;
-                    VideoLoadHandler.this.statusCode = null;
+                    videoLoadHandler.listener.onError(failedError, failedStatusCode);
                 }
             });
         } else if (Intrinsics.areEqual(newState, PlayerState.Ready.INSTANCE)) {
+            this.error = null;
+            this.statusCode = null;
             AppExecutors.instance.runOnMain(new Runnable() {
                 @Override
                 public final void run() {
                     VideoLoadHandler.this.listener.onReady();
-                    VideoLoadHandler.this.error = null;
-                    VideoLoadHandler.this.statusCode = null;
                 }
             });
         } else if (Intrinsics.areEqual(newState, PlayerState.Stopped.INSTANCE)) {
+            this.error = null;
+            this.statusCode = null;
             AppExecutors.instance.runOnMain(new Runnable() {
                 @Override
                 public final void run() {
                     VideoLoadHandler.this.listener.onStop();
-                    VideoLoadHandler.this.error = null;
-                    VideoLoadHandler.this.statusCode = null;
                 }
             });
         }
@@ -320,13 +331,6 @@ public final class VideoLoadHandler extends PlayerEventAdapter implements StateC
                 }
             });
             
-        }
-        // Leaving a waiting state drops every pending timeout task. cancel stops the Timer thread,
-        // purge empties its queue, and a fresh Timer takes later schedules.
-        if (Intrinsics.areEqual(oldState, PlayerState.Loading.INSTANCE) || Intrinsics.areEqual(oldState, PlayerState.Buffering.INSTANCE) || Intrinsics.areEqual(oldState, PlayerState.Paused.INSTANCE)) {
-            this.timer.cancel();
-            this.timer.purge();
-            this.timer = new Timer("VideoLoadHandler");
         }
     }
 
