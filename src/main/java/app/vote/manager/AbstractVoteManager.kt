@@ -208,6 +208,7 @@ abstract class AbstractVoteManager(
 
     protected fun enterSubmitted(selectOptions: List<Int>?) {
         VoteRecordLogger.INSTANCE.i("onEnd")
+        isSubmitted = true
         if (lastState == VoteEventType.VoteSubmitted) {
             return
         }

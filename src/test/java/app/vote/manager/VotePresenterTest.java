@@ -131,6 +131,20 @@ public class VotePresenterTest {
     }
 
     @Test
+    public void endOfAVoteTheUserAnsweredIsShown() {
+        Fsm fsm = new Fsm();
+        Repo repo = new Repo();
+        VotePresenter presenter = VotePresenterFactory.create(() -> "r1", () -> repo, Bus::new, () -> fsm).get();
+        presenter.startListening();
+
+        VoteData data = new VoteData("v1", Arrays.asList(1), 4, false);
+        fsm.onNext.invoke(new CommonFieldData<>(data, TalsaVio.FieldStatus.VoteBegin));
+        fsm.onNext.invoke(new CommonFieldData<>(data, TalsaVio.FieldStatus.VoteEnd));
+
+        assertEquals(VoteEventType.VoteEnd, presenter.getLastState());
+    }
+
+    @Test
     public void endedVoteIsIgnoredWhenTheUserNeverVoted() {
         Fsm fsm = new Fsm();
         Repo repo = new Repo();
