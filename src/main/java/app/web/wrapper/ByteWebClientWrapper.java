@@ -862,7 +862,7 @@ public class ByteWebClientWrapper implements View.OnAttachStateChangeListener {
             CacheEntry entry = WebConfigManager.getInstance().getCacheEntry(url);
             if (null != entry) {
                 if (null != callbackHandler) {
-                    callbackHandler.onCacheMiss(url);
+                    callbackHandler.onCacheHit(url);
                 }
 
                 // Only urls served from a CacheEntry are recorded here, just before the response
