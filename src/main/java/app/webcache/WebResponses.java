@@ -108,6 +108,7 @@ public final class WebResponses {
             if(ResourceCacheManager.logEnabled) {
                 Logger.debug("TTPreload_util", "source data is null when response");
             }
+            return null;
         }
         // Only the Lollipop (API 21) constructor accepts a status code, reason phrase and headers;
         // older versions get just the MIME type, encoding and stream.
