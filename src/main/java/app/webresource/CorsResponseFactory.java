@@ -31,7 +31,7 @@ public class CorsResponseFactory {
                     } else {
                         // Below API 21 there is no header setter, so the header map is written
                         // through reflection.
-                        Field mResponseHeaders = webResourceResponse.getClass().getField("mResponseHeaders");
+                        Field mResponseHeaders = webResourceResponse.getClass().getDeclaredField("mResponseHeaders");
                         mResponseHeaders.setAccessible(true);
                         mResponseHeaders.set(webResourceResponse, jsHeaderMap);
                     }
