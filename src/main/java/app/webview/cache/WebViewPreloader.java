@@ -60,6 +60,7 @@ public final class WebViewPreloader {
             if (webView != null) {
                 // A pooled view whose load did not succeed is not reused.
                 if (!webView.isLoadUrlSuccess()) {
+                    pool.destroyWebView(webView);
                     webView = null;
                 }
 
@@ -148,6 +149,7 @@ public final class WebViewPreloader {
                 QuestionItemWebView webView = this.newWebView(context);
                 // Pooled right after loadUrl, before the load finishes. obtainWebView checks
                 // isLoadUrlSuccess when taking it.
+                WebViewRecycler.switchContext(webView, AppUtils2.getAppContext());
                 pool.recycle(webView);
             }
         }
