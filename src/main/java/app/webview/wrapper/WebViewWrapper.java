@@ -80,13 +80,19 @@ public final class WebViewWrapper {
                     if (intent != null) {
                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                         // Only an http(s) fallback is loaded. With no fallback, or any other
-                        // scheme, false is returned and the WebView handles the intent URL.
+                        // scheme, the intent is started with component and selector cleared.
                         if (fallbackUrl != null
                                 && (StringsKt.startsWith(fallbackUrl, "http://", false)
                                  || StringsKt.startsWith(fallbackUrl, "https://", false))) {
                             view.loadUrl(fallbackUrl);
                         }
-                        else shouldOverride = false;
+                        else {
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            ContextCompat.startActivity(view.getContext(), intent, null);
+                        }
                         return shouldOverride;
                     }
                 }
@@ -108,7 +114,6 @@ public final class WebViewWrapper {
                 // never tries to load a scheme it cannot render.
                 return true;
             }
-            view.loadUrl(url);
             return false;
         }
 
@@ -251,10 +256,12 @@ public final class WebViewWrapper {
         public boolean onShowFileChooser(@Nullable WebView webView, @Nullable ValueCallback<Uri[]> filePathCallback, @Nullable FileChooserParams fileChooserParams) {
             Logger.i("WebviewWrapper", "onShowFileChooser, start");
             Logger.d("SoftHideKeyBoardUtil", "onShowFileChooser, start");
-            BrowserActivity.companion.setFileCallback(filePathCallback);
             Activity topActivity = ActivityTracker.getTopActivity();
             Intrinsics.checkNotNullExpressionValue(topActivity, "ActivityStack.getTopActivity()");
-            // The picker opens only when a BrowserActivity is on top.
+            // The picker opens only when a BrowserActivity is on top; otherwise the WebView
+            // cancels the request.
+            if (!(topActivity instanceof BrowserActivity)) return false;
+            BrowserActivity.companion.setFileCallback(filePathCallback);
             instance.openFileChooser(topActivity);
             Logger.i("WebviewWrapper", "onShowFileChooser, end");
             return true;
@@ -341,7 +348,6 @@ public final class WebViewWrapper {
         Runnable task = new ImageChooserTask(activity);
         boolean permission = requestStoragePermission(activity, task);
         if (permission) task.run();
-        else requestStoragePermission(activity, task);
     }
 
     public final void startImageChooser(@NotNull Activity activity) {
