@@ -79,11 +79,7 @@ class WsChannelAgent : WsSocketListener, SocketListener, WsLifecycleCallbacks.Li
         val bundle = Bundle()
         bundle.putInt("channelId", channelId)
         WsChannelLogger.i(">>>WsChannelInternal.registerLister", bundle)
-        var set = channelListeners.get(channelId)
-        if (set == null) {
-            set = CopyOnWriteArraySet<ChannelListener>()
-            channelListeners.put(channelId, set)
-        }
+        val set = channelListeners.getOrPut(channelId) { CopyOnWriteArraySet<ChannelListener>() }
         // Adding a listener that is already in the set has no effect.
         set.add(listener)
     }
@@ -202,10 +198,10 @@ class WsChannelAgent : WsSocketListener, SocketListener, WsLifecycleCallbacks.Li
             return
         }
         synchronized(lock) {
-            //update cache
-            connectInfos[info.channelId] = info
             //build aid info
             val config = buildRequest(info)
+            //update cache
+            connectInfos[info.channelId] = info
             //send app info
             registerApp(config)
         }
