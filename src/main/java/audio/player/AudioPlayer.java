@@ -133,14 +133,26 @@ public class AudioPlayer implements AudioTrack.OnPlaybackPositionUpdateListener 
                 // The last chunk ends the write chain; any other chunk keeps it going.
                 if (chunk.writePos != 1) {
                     postWriteTask();
+                } else if (written <= 0) {
+                    MainThread2.runOnMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            finishItem(true, true);
+                        }
+                    });
                 }
             }
             // With nothing written, or after a non-final chunk, ask for more decoding. If the
-            // decoder has already hit the end, drop pending player work and finish the item.
+            // decoder has already hit the end and nothing is left queued, drop pending player
+            // work and finish the item.
             if (chunk == null || chunk.writePos != 1) {
+                boolean drained;
+                synchronized (queueLock) {
+                    drained = pendingChunks.isEmpty();
+                }
                 if (!endOfStream) {
                     scheduleDecode();
-                } else {
+                } else if (drained) {
                     playerThread.removeAllCallbacks();
                     MainThread2.runOnMain(new Runnable() {
                         @Override
