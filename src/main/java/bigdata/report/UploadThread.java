@@ -49,8 +49,9 @@ public final class UploadThread implements Runnable {
         for (ReportData report : reports) {
             body.append(report).append('\n');
         }
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setConnectTimeout(10000);
@@ -64,6 +65,9 @@ public final class UploadThread implements Runnable {
                 putBack(cache, reports);
             }
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             putBack(cache, reports);
         }
     }
