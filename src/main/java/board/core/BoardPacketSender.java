@@ -279,10 +279,9 @@ public final class BoardPacketSender implements LoadCallback {
                     break;
                 }
             }
-            // A packet with no such action ends the whole loop, so packets after it are not
-            // submitted either.
+            // A packet with no such action is skipped; packets after it are still submitted.
             if (action == null) {
-                return;
+                continue;
             }
             String str = action.seq_id;
             if (str == null) {
