@@ -35,7 +35,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       };
       new SharedSQLiteStatement(__db) {
          public String createQuery() {
-            return "DELETE FROM BookmarkItemEntity WHERE (item_id = ? & item_type = ? )  ";
+            return "DELETE FROM BookmarkItemEntity WHERE (item_id = ? AND item_type = ? )  ";
          }
       };
    }
