@@ -254,6 +254,14 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                         Trace.endSection();
                         pelsaNixDone = true;
                         fixedResult = null;
+                        // stop() drops the frame copy; a focus that fails after it (a camera
+                        // error fails the focus too) does not restart detection.
+                        if (safePreviewFrame != null) {
+                            processing = true;
+                            if (bralaRixConfig.getNeedTimeoutCheck()) {
+                                startTimeoutTimer();
+                            }
+                        }
                         PelsaNixProcessor.this.tryDoNextPelsaNix();
                     }
                 }).subscribeOn(BralaRixSchedulers.getWorkScheduler()).subscribe();
@@ -327,8 +335,8 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
     }
 
     /**
-     * Needs a frame copied by onPreviewFrame2. With none it returns without arming the retry
-     * timer, so nothing reschedules detection from here.
+     * Needs a frame copied by onPreviewFrame2. With none it arms the retry timer and returns, so
+     * detection is tried again later.
      */
     public final void startPelsaNixInternal() {
         BralaRixLog.debug("BralaRixSDK.PelsaNixProcessor", "startPelsaNixInternal");
@@ -341,6 +349,8 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
             if (previewFrame == null) {
                 Trace.endSection();
                 BralaRixLog.warn("BralaRixSDK.PelsaNixProcessor", "startPelsaNixInternal safePreviewFrame is null");
+                clearRetryDetectTimer();
+                startRetryDetectTimer();
                 return;
             }
 
@@ -516,6 +526,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                 if (listener.isSamePosition(it == null ? null : new Point(it.getFingerX(), it.getFingerY()), new Point(result.getFingerX(), result.getFingerY()), frame != null ? frame.getRotation() : 0)) {
                     BralaRixLog.warn("BralaRixSDK.PelsaNixProcessor", "onDetectHandPos checkIsSameTarget is true");
                     pelsaNixDone = true;
+                    tryDoNextPelsaNix();
                 } else {
                     // check if the last result can be reused
                     if (callback.shouldReport(result, handFixed, detectDuration)) {
@@ -523,6 +534,7 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                                 "onDetectHandPos checkLastResultForReuse is"
                                         + " true");
                         pelsaNixDone = true;
+                        tryDoNextPelsaNix();
                     } else {
                         // fixedResult is set before onFingerFixed so the listener and later
                         // comparisons see this result.
@@ -534,9 +546,11 @@ public final class PelsaNixProcessor implements PreviewListener, HandDetectListe
                                         + File.separator + "preview.yuv";
                                 // This is the latest copied preview frame, not necessarily the one
                                 // this result came from.
-                                PreviewFrame debugFrame = safePreviewFrame;
-                                if (debugFrame != null) {
-                                    ImgSaveHelper.INSTANCE.saveRawData(debugFrame.getData(), imgPath);
+                                synchronized (PelsaNixProcessor.this.lock) {
+                                    PreviewFrame debugFrame = safePreviewFrame;
+                                    if (debugFrame != null) {
+                                        ImgSaveHelper.INSTANCE.saveRawData(debugFrame.getData(), imgPath);
+                                    }
                                 }
                             }
                         }
