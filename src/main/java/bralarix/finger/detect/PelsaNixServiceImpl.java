@@ -52,7 +52,7 @@ public final class PelsaNixServiceImpl implements PelsaNixService {
       final long startTime = SystemClock.elapsedRealtime();
       // No scheduler is attached, so the model load and the callback run on the caller's thread
       // before init returns. If the load throws, StackTracePrinter gets the error and the callback
-      // is never called.
+      // reports failure.
       Observable.create(new ObservableOnSubscribe<Boolean>() {
          @Override
          public final void subscribe(@NotNull ObservableEmitter<Boolean> emitter) {
@@ -78,7 +78,15 @@ public final class PelsaNixServiceImpl implements PelsaNixService {
             }
 
          }
-      }, StackTracePrinter.INSTANCE);
+      }, new Consumer<Throwable>() {
+         @Override
+         public final void accept(Throwable throwable) throws Exception {
+            StackTracePrinter.INSTANCE.accept(throwable);
+            detectEngineTag = -1;
+            BralaRixLog.error("BralaRixSDK.PelsaNixServiceV2", "initModel failed with error: " + throwable);
+            callback.onFailure();
+         }
+      });
    }
 
    /**
