@@ -33,8 +33,12 @@ public final class SharedPrefsStore implements Md5Store {
     @Override // bralarix.sdk.cache.Md5Store
     public boolean contains(@NotNull String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        // An unknown key reads as false rather than failing.
-        return this.prefs.getBoolean(key, false);
+        // An unknown key reads as false rather than failing; a key holding a string hash reads as true.
+        try {
+            return this.prefs.getBoolean(key, false);
+        } catch (ClassCastException e) {
+            return true;
+        }
     }
 
     @Override // bralarix.sdk.cache.Md5Store
