@@ -83,7 +83,6 @@ public abstract class SentenceBralaRixController extends BaseBralaRixController 
         PlaceholderInfo callback = this.getBralaRixCallback();
         if (callback != null) {
             callback.getName();
-            throw null;
         }
 
         String requestId = this.getRequestId();
@@ -96,7 +95,6 @@ public abstract class SentenceBralaRixController extends BaseBralaRixController 
         super.onStart(placeholderInfo, bralaRixController);
         if (placeholderInfo != null) {
             placeholderInfo.getName();
-            throw null;
         }
 
         this.sessionId = "";
