@@ -99,6 +99,8 @@ public final class SentenceQueryService {
         // The image is attached only after logging, for the same reason as the authKey.
         req.image = image;
         // The Disposable is kept so that reset() can cancel this request.
+        Disposable previous = this.disposable;
+        if (previous != null) previous.dispose();
         this.disposable = ApiClient.querySentence(req).subscribe(new Consumer<PB_QuerySdk$BralaRixSentenceResp>() {
             @Override
             public final void accept(PB_QuerySdk$BralaRixSentenceResp resp) {
