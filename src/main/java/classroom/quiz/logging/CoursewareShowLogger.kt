@@ -411,8 +411,8 @@ object CoursewareShowLogger {
     private fun logRebuildShowResult(fileType: FileType?, duration: Long) {
         if (fileType != null) {
             val type = when (fileType) {
-                FileType.FileTypeInteractive -> "courseware_cocos_rebuild_show_result"
-                FileType.FileTypeCocos -> "courseware_lego_rebuild_show_result"
+                FileType.FileTypeInteractive -> "courseware_lego_rebuild_show_result"
+                FileType.FileTypeCocos -> "courseware_cocos_rebuild_show_result"
                 else -> null
             }
             type?.let {
@@ -528,8 +528,8 @@ object CoursewareShowLogger {
     private fun logRebuildShowFailure(fileType: FileType?, errorCode: Int) {
         if (fileType != null) {
             val type = when (fileType) {
-                FileType.FileTypeInteractive -> "courseware_cocos_rebuild_show_result"
-                FileType.FileTypeCocos -> "courseware_lego_rebuild_show_result"
+                FileType.FileTypeInteractive -> "courseware_lego_rebuild_show_result"
+                FileType.FileTypeCocos -> "courseware_cocos_rebuild_show_result"
                 else -> null
             }
             type?.let {
