@@ -50,6 +50,7 @@ class QuizLogCollector : LogCollector {
         }
         loadInProgress = true
         loadStartTime = SntpClient.getRealTimeMillis()
+        dataLoadStartTime = 0L
         pageUrl = webUrl
         val data = Bundle()
         data.putString("url", webUrl)
