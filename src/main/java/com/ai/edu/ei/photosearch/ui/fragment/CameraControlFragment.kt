@@ -296,6 +296,11 @@ class CameraControlFragment : BaseFragment<FragmentCameraControlBinding>(){
         mHandler.sendEmptyMessageDelayed(1, 3000)
     }
 
+    override fun onResume() {
+        super.onResume()
+        ViewUtils.setCameraActive(this, true)
+    }
+
     override fun onPause() {
         super.onPause()
         ViewUtils.setCameraActive(this, false)
