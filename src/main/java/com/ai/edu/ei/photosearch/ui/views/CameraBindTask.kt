@@ -19,8 +19,8 @@ internal class CameraBindTask constructor(
     private val onFailure: (Throwable) -> Unit
 ) : Runnable {
     override fun run() {
-        (holder.cameraProviderFuture.get() as ProcessCameraProvider).unbindAll()
         try {
+            (holder.cameraProviderFuture.get() as ProcessCameraProvider).unbindAll()
             val owner =
                 preview.findViewTreeLifecycleOwner()
                     ?: throw AndroidRuntimeException("Life cycle owner is null!,camera can not bind !")
@@ -39,8 +39,9 @@ internal class CameraBindTask constructor(
             holder.preview!!.setSurfaceProvider(this.preview.customPreviewView.createSurfaceProvider())
         } catch (fail: Throwable) {
             onFailure(fail)
+            return
         }
-        // the success callback runs after the bind attempt in either case
+        // the success callback runs after a successful bind
         onSuccess()
     }
 }
