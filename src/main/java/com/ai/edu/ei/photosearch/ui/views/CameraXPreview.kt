@@ -284,7 +284,7 @@ class CameraXPreview @JvmOverloads constructor(
                 onFailure(AndroidRuntimeException("Can take image shot by texture view"))
                 return
             }
-            // drawTextureToBitmap already calls onFailure when the texture is missing, so a null
+            // drawTextureToBitmap already calls onFailure whenever it returns null, so a null
             // here is not reported again.
             val croppedBitmap = drawTextureToBitmap(bitmap, onSuccess, onFailure)
             if (croppedBitmap != null) {
@@ -343,6 +343,7 @@ class CameraXPreview @JvmOverloads constructor(
         // The ImageView is never attached, so it has to be laid out by hand. Otherwise it has zero
         // size and draws nothing.
         imageView.layout(0, 0, textureSize.width, textureSize.height)
+        canvas.concat(imageView.matrix)
         imageView.draw(canvas)
         var cropBitmap = BitmapUtils2.cropByScale(
             tempBitmap, imageView.scaleX,
@@ -350,6 +351,8 @@ class CameraXPreview @JvmOverloads constructor(
         )
         cropBitmap = BitmapUtils2.cropToSize(cropBitmap, this.width, height)
         if (cropBitmap == null) {
+            LogUtils.w("Can not crop the photo to the view size!")
+            onFailure(AndroidRuntimeException("Can not crop the photo to the view size!"))
             return null
         }
         return cropBitmap
