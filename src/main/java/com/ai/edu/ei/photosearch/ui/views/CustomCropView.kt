@@ -124,6 +124,7 @@ internal class CustomCropView : GestureCropImageView {
         return if (view != null) {
             view.layoutParams = params
             view.visibility = View.VISIBLE
+            if (view.parent == null) addView(view)
             view
         } else {
             ImageView(context).apply {
@@ -171,6 +172,20 @@ internal class CustomCropView : GestureCropImageView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        anchorView?.takeIf { it.parent != null }?.let {
+            startGuideAnimation(it, readDurationResource(R.dimen.user_guide_animation_delay_duration))
+        }
+        handView?.takeIf { it.parent != null }?.let { startGuideAnimation(it, 0L) }
+    }
+
+    override fun onDetachedFromWindow() {
+        (anchorView?.tag as? ValueAnimator)?.cancel()
+        (handView?.tag as? ValueAnimator)?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun hideGuideViews() {
         fun cancelView(view: View?) {
             if (view != null) {
@@ -199,6 +214,7 @@ internal class CustomCropView : GestureCropImageView {
                     resources.getDimensionPixelSize(R.dimen.user_guide_anchor_point_offset_y)
         )
         anchorView = placeGuideImage(anchorView, anchorPoint, anchorPointBitmap)
+        hintView?.let { removeView(it) }
         hintView = addHintView(anchorPoint)
         // The anchor starts after a delay; the hand starts at once.
         startGuideAnimation(anchorView!!, readDurationResource(R.dimen.user_guide_animation_delay_duration))
