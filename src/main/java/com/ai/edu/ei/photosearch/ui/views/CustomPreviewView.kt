@@ -48,7 +48,7 @@ internal class CustomPreviewView @JvmOverloads constructor(context: Context,
                     .getDeclaredMethod("getPreview").apply { isAccessible = true }
             resolutionMethod =
                 Class.forName("androidx.camera.view.PreviewViewImplementation")
-                    .getDeclaredMethod("getResolution")
+                    .getDeclaredMethod("getResolution").apply { isAccessible = true }
         } catch (t : Throwable) {
             ext.common.core.base.app.log.Logger.error(logTag, t)
         }
