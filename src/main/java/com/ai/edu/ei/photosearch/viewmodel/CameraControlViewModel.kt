@@ -64,10 +64,10 @@ internal class CameraControlViewModel : ViewModel(), LifecycleObserver {
         mBindFragment.lifecycleScope.launchWhenResumed {
             mOrientationEventListener.enable()
         }
-        // The initial value is the display's Surface rotation constant, or 0 without a view or
-        // display. Later listener updates store degrees.
+        // The initial value is the display's rotation in degrees, or 0 without a view or
+        // display. Later listener updates also store degrees.
         val rotation = mBindFragment.view?.display?.rotation ?: 0
-        MutableLiveData(rotation)
+        MutableLiveData(ROTATION_DEGREES[rotation])
     }
 
     // 1: idle, 2: no result, 3: search failed
@@ -102,6 +102,12 @@ internal class CameraControlViewModel : ViewModel(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun lifecycleResume() {
         resultState.value = 1
+        mOrientationEventListener.enable()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun lifecyclePause() {
+        mOrientationEventListener.disable()
     }
 
     fun bindFragment(fragment: Fragment) {
