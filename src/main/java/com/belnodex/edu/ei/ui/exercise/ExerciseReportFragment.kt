@@ -171,6 +171,7 @@ class ExerciseReportFragment : BaseFragment() {
             .enqueue(object : Callback<QuestionsResp> {
                 override fun onFailure(call: Call<QuestionsResp>, t: Throwable) {
                     loadingDialog.dismiss()
+                    if (!isAdded) return
                     // An ApiException carries its own message to show; any other failure gets the
                     // generic text.
                     val msg = when (t) {
@@ -187,6 +188,7 @@ class ExerciseReportFragment : BaseFragment() {
                     // The dialog is dismissed before branching, so it closes on every response
                     // path.
                     loadingDialog.dismiss()
+                    if (!isAdded) return
                     // A non-2xx status or a missing body is treated like a failure.
                     if (response.isSuccessful && response.body() != null) {
                         navController().navigate(
