@@ -18,7 +18,7 @@ import com.belnodex.edu.ei.utils.TabSelectable
 class MainFragment : com.belnodex.edu.ei.ui.base.BaseFragment() {
 
     /**
-     * Created once per MainFragment, so the pager always hands out these same instances.
+     * Created once per MainFragment; the pager replaces an entry whenever it creates a new page.
      */
     private val fragments = arrayListOf<Fragment>(
         com.belnodex.edu.ei.ui.home.HomeFragment.newInstance(),
@@ -68,9 +68,9 @@ class MainFragment : com.belnodex.edu.ei.ui.base.BaseFragment() {
             override fun getItemCount(): Int = 3
 
             override fun createFragment(position: Int): Fragment = when (position) {
-                0 -> fragments[0]
-                1 -> fragments[1]
-                else -> fragments[2]
+                0 -> com.belnodex.edu.ei.ui.home.HomeFragment.newInstance().also { fragments[0] = it }
+                1 -> com.belnodex.edu.ei.ui.exercise.ExerciseFragment.newInstance().also { fragments[1] = it }
+                else -> com.belnodex.edu.ei.ui.mine.MineFragment.newInstance().also { fragments[2] = it }
             }
         }
 
@@ -92,7 +92,7 @@ class MainFragment : com.belnodex.edu.ei.ui.base.BaseFragment() {
         val viewPager = requireView().findViewById<ViewPager2>(R.id.vpMain)
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                val fragment = fragments[position]
+                val fragment = childFragmentManager.findFragmentByTag("f$position") ?: fragments[position]
                 // When this is false, currentPosition is not updated, so the next tab still sees
                 // the earlier tab as its previous one.
                 if (!fragment.isAdded) {
