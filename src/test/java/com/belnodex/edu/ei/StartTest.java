@@ -2,6 +2,7 @@ package com.belnodex.edu.ei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -55,5 +57,17 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.splashFragment, host.getNavController().getCurrentDestination().getId());
         assertTrue(EventHostPrefs.INSTANCE.getBoolean("ei:key_skip_select_grade", false));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayOpensNoMainScreen() {
+        EventHostPrefs.INSTANCE.putBoolean("keva_privacy_flag", false);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -18,6 +18,8 @@ import com.belnodex.edu.ei.views.AlertDialogFactory
 
 class SplashActivity : BaseActivity() {
 
+    private var startMainTask: Runnable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -66,14 +68,16 @@ class SplashActivity : BaseActivity() {
      */
     private fun startMainDelayed() {
         // The 2 second delay is posted on a view, so it runs on the main thread.
-        findViewById<TextView>(R.id.tvName).postDelayed({
+        val task = Runnable {
             val intent = Intent(this@SplashActivity, MainActivity::class.java)
             // CLEAR_TOP removes any activities above an existing MainActivity in the task.
             // finish() below keeps the splash screen out of the back stack.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
             finish()
-        }, 2000)
+        }
+        startMainTask = task
+        findViewById<TextView>(R.id.tvName).postDelayed(task, 2000)
     }
 
     private fun showPrivacyDialog() {
@@ -117,5 +121,10 @@ class SplashActivity : BaseActivity() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
+    }
+
+    override fun onDestroy() {
+        startMainTask?.let { findViewById<TextView>(R.id.tvName).removeCallbacks(it) }
+        super.onDestroy()
     }
 }
