@@ -122,6 +122,7 @@ class FeedbackFragment : BaseFragment() {
                 1 -> {
                     // The reference is kept so the committed or failed state can dismiss it.
                     // States other than 1, 2 and -1 are ignored.
+                    loadingDialog?.dismiss()
                     loadingDialog =
                         LoadingDialog.show(requireContext(),
                             getString(R.string.label_committing)
@@ -144,6 +145,12 @@ class FeedbackFragment : BaseFragment() {
                 }
             }
         })
+    }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
