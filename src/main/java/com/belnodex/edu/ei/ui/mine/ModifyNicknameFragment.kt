@@ -120,4 +120,10 @@ class ModifyNicknameFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
+    }
+
 }
