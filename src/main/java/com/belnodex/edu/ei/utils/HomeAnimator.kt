@@ -60,7 +60,7 @@ class HomeAnimator(private val lifecycleOwner: LifecycleOwner, private val photo
             }
             @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
             fun onPause() {
-                // Only a running set is paused, and on resume only a paused set is started, so a
+                // Only a running set is paused, and on resume only a paused set is resumed, so a
                 // set that has been ended is not started again.
                 if (animatorSet.isRunning) {
                     animatorSet.pause()
@@ -69,7 +69,7 @@ class HomeAnimator(private val lifecycleOwner: LifecycleOwner, private val photo
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun onResume() {
                 if (animatorSet.isPaused) {
-                    animatorSet.start()
+                    animatorSet.resume()
                 }
             }
         })
