@@ -56,8 +56,11 @@ class CaptchaViewModel(private val context: Context) : ViewModel() {
     }
 
     fun resendCode(phone: String) {
-        ApiClient.enqueue(ApiClient.api.sendCode(phone, 1), {}, {})
         startCountdown()
+        ApiClient.enqueue(ApiClient.api.sendCode(phone, 1), {}, {
+            timer?.cancel()
+            countdown.postValue(0)
+        })
     }
 
     fun sendVoiceCode(phone: String) {
