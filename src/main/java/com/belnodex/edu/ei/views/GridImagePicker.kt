@@ -142,7 +142,7 @@ class GridImagePicker @JvmOverloads constructor(context: Context, attrs: Attribu
                 .load(data.filepath)
                 .into(imageView)
             deleteView.setOnClickListener {
-                onDelete(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onDelete(adapterPosition)
             }
         }
 

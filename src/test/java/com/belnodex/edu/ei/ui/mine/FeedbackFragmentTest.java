@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,5 +88,20 @@ public class FeedbackFragmentTest {
         assertEquals(1, grid.getAllImages().size());
         assertEquals(photo.length(), new File(grid.getAllImages().get(0)).length());
         assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondTapOnTheDeleteCrossWhileTheCellIsLeavingRemovesNothingMore() {
+        openFeedback();
+        GridImagePicker grid = main.findViewById(R.id.imageGrid);
+        grid.addImage(new File(main.getCacheDir(), "a.jpg").getPath());
+        grid.addImage(new File(main.getCacheDir(), "b.jpg").getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete);
+
+        delete.performClick();
+        delete.performClick();
+
+        assertEquals(1, grid.getAllImages().size());
     }
 }
