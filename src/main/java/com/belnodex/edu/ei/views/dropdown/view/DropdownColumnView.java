@@ -161,8 +161,27 @@ public class DropdownColumnView extends LinearLayout {
         return this;
     }
 
+    public DropdownColumnView setLevel3Items(List<DropdownItem> level3Items, int selectedIndex3) {
+        this.level3Items = level3Items;
+        this.selectedIndex3 = selectedIndex3;
+        return this;
+    }
+
     public DropdownColumnView setItemSelectCallback(ItemSelectCallback itemSelectCallback){
         this.itemSelectCallback = itemSelectCallback;
+        return this;
+    }
+    public DropdownColumnView setSelectionCallback(SelectionCallback selectionCallback){
+        this.selectionCallback = selectionCallback;
+        return this;
+    }
+    public DropdownColumnView setFirstColumnCallback(FirstColumnCallback firstColumnCallback){
+        this.firstColumnCallback = firstColumnCallback;
+        return this;
+    }
+    public DropdownColumnView setContentView(View contentView, ViewCallback viewCallback){
+        this.contentView = contentView;
+        this.viewCallback = viewCallback;
         return this;
     }
     public DropdownColumnView setVisibilityListener(DropdownItemFilter visibilityListener) {
