@@ -338,15 +338,17 @@ public class VerifyDialog extends Dialog {
 
         context = null;
         JsBridge bridge = jsBridge;
-        EventRouter eventRouter = bridge.eventRouter;
-        eventRouter.handlers.clear();
-        eventRouter.callback = null;
-        if (bridge.webView != null) {
-            // Disposal is posted on the bridge's handler before the handler and web view
-            // references are dropped.
-            bridge.handler.post(new DisposeTask(bridge));
-            bridge.handler = null;
-            bridge.webView = null;
+        if (bridge != null) {
+            EventRouter eventRouter = bridge.eventRouter;
+            eventRouter.handlers.clear();
+            eventRouter.callback = null;
+            if (bridge.webView != null) {
+                // Disposal is posted on the bridge's handler before the handler and web view
+                // references are dropped.
+                bridge.handler.post(new DisposeTask(bridge));
+                bridge.handler = null;
+                bridge.webView = null;
+            }
         }
         jsBridge = null;
         BdTuring.Holder.INSTANCE.dialogManager.dialogs.remove(this);
