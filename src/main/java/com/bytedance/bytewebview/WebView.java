@@ -58,6 +58,7 @@ public class WebView extends FrameLayout implements WebCallback, WebViewInputLis
     public android.webkit.WebView webView;
     public WebSettingsHolder   settings;
     public boolean             pendingAttach;
+    private boolean            javaScriptEnabledBeforePause = true;
 
     public static class HitTestInfo {
         public HitTestInfo(android.webkit.WebView.HitTestResult result) {
@@ -122,17 +123,17 @@ public class WebView extends FrameLayout implements WebCallback, WebViewInputLis
     }
 
     public final void resumeWebView(@NonNull android.webkit.WebView webView) {
-        // JavaScript is always switched on after a resume, whatever it was set to before the
-        // matching pause.
+        // JavaScript is restored to what it was set to before the matching pause.
         webView.onResume();
         if (webView.getSettings() != null) {
-            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setJavaScriptEnabled(javaScriptEnabledBeforePause);
         }
     }
 
     public final void pauseWebView(@NonNull android.webkit.WebView webView) {
         webView.onPause();
         if (webView.getSettings() != null) {
+            javaScriptEnabledBeforePause = webView.getSettings().getJavaScriptEnabled();
             webView.getSettings().setJavaScriptEnabled(false);
         }
     }
@@ -369,13 +370,13 @@ public class WebView extends FrameLayout implements WebCallback, WebViewInputLis
 
     @Override
     public float getScaleX() {
-        // This reports the child's scale, not the scale set on the wrapper.
-        return webView.getScaleX();
+        // This reports the scale set on the wrapper.
+        return super.getScaleX();
     }
 
     @Override
     public float getScaleY() {
-        return webView.getScaleY();
+        return super.getScaleY();
     }
 
     @Nullable
