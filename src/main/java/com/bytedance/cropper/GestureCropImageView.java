@@ -405,7 +405,7 @@ public final class GestureCropImageView extends CropImageView {
         // Applied in view pixels, after any clamping.
         this.mImageMatrix.postTranslate(ddx * sFactor, ddy * sFactor);
         mZoomOffsetX += ddx * sFactor;
-        mZoomPivotY += ddy * sFactor;
+        mZoomOffsetY += ddy * sFactor;
 
         mapImagePoints(false);
         ImageView imageView = mImageView;
