@@ -42,6 +42,7 @@ class CourseWareViewModel : BaseTuitionRoomViewModel(), Observer<KeynotePage?> {
      * create() calls this.
      */
     fun setupCourseware() {
+        if (::keynotePage.isInitialized) return
         coursewareManager.init()
         //keynote
         keynotePage = CustomTransformations.distinct(coursewareManager.keynotePage)
