@@ -1,5 +1,6 @@
 package com.bytedance.eh.lib.tuition.widget;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,6 +50,9 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
      */
     public boolean overrideState;
 
+    @Nullable
+    private LiveData<UserMicrophoneState> observedAudioStateLiveData;
+
     public static final class Companion {
 
         @NotNull
@@ -78,7 +82,7 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
         if (this.overrideState) {
             this.stateLiveData.postValue(3);
         } else {
-            UserMicrophoneState value = this.microphoneStateLiveData.getValue();
+            UserMicrophoneState value = userMicrophoneState;
             // A null state or a null microphone_open counts as closed and gives 1.
             if (Intrinsics.areEqual((Object) (value != null ? value.microphone_open : null), (Object) true)) {
                 this.stateLiveData.postValue(2);
@@ -92,6 +96,10 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
     public void onCleared() {
         // Runs super.onCleared first. It throws if microphoneController was never injected.
         super.onCleared();
+        if (this.observedAudioStateLiveData != null) {
+            this.observedAudioStateLiveData.removeObserver(this);
+            this.observedAudioStateLiveData = null;
+        }
         MicrophoneManager microphoneManager = this.microphoneController;
         if (microphoneManager != null) {
             microphoneManager.unregisterControlModel(this);
@@ -108,7 +116,11 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
             // null, observation is skipped, and this method does not retry later.
             ClassroomUserStateStore value = userManager2.getRoomStateLiveData().getValue();
             if (value != null) {
-                value.getAudioStateLiveData().observeForever(this);
+                if (this.observedAudioStateLiveData != null) {
+                    this.observedAudioStateLiveData.removeObserver(this);
+                }
+                this.observedAudioStateLiveData = value.getAudioStateLiveData();
+                this.observedAudioStateLiveData.observeForever(this);
             }
             MicrophoneManager microphoneManager = this.microphoneController;
             if (microphoneManager != null) {
