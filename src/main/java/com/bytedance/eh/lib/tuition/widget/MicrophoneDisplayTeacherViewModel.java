@@ -113,11 +113,12 @@ public final class MicrophoneDisplayTeacherViewModel extends BaseTuitionRoomView
      */
     public final void bindTeacher(@NotNull String str) {
         Intrinsics.checkParameterIsNotNull(str, "teacherId");
-        this.currentTeacherId = str;
         StageStreamProvider stageStreamProvider = this.apertureProvider;
         if (stageStreamProvider != null) {
-            // observeForever has no lifecycle owner, so the observer stays attached until
-            // onCleared removes it.
+            stageStreamProvider.getVolumeLevel(this.currentTeacherId).removeObserver(this.apertureObserver);
+            this.currentTeacherId = str;
+            // observeForever has no lifecycle owner, so the observer stays attached until a
+            // later bindTeacher or onCleared removes it.
             stageStreamProvider.getVolumeLevel(str).observeForever(this.apertureObserver);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("apertureProvider");
