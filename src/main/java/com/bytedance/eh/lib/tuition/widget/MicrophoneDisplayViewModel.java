@@ -206,6 +206,15 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
      * currentUserId.
      */
     public final void reset() {
+        if (!TextUtils.isEmpty(this.currentUserId)) {
+            StageStreamProvider stageStreamProvider = this.apertureProvider;
+            if (stageStreamProvider != null) {
+                stageStreamProvider.getVolumeLevel(this.currentUserId).removeObserver(this);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("apertureProvider");
+                throw null;
+            }
+        }
         this.currentUserId = "";
         this.stateLiveData.postValue(4);
     }
