@@ -121,7 +121,7 @@ class StudentListViewModel : BaseTuitionRoomViewModel(), Observer<UserListMetaCh
                 users.clear()
                 users.addAll(it.user_list)
                 users.forEach {
-                    if ((it.enter_ts_ms.toLongOrNull() ?: 0L) == 0L) {
+                    if ((it.enter_ts_ms?.toLongOrNull() ?: 0L) == 0L) {
                         setEntered(true);
                     }
                 }
