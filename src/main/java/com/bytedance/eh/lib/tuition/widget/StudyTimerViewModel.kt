@@ -59,8 +59,10 @@ class StudyTimerViewModel : BaseTuitionRoomViewModel(), Observer<RoomInfo?> {
             override fun onNext(t: Long) {
                 // elapsed grows by a fixed 1000 per tick, while sessionRealtime rereads
                 // elapsedRealtime on every tick.
-                elapsed += 1000
-                timerLive.postValue(elapsed)
+                synchronized(this@StudyTimerViewModel) {
+                    elapsed += 1000
+                    timerLive.postValue(elapsed)
+                }
                 sessionRealtimeLive.postValue(SystemClock.elapsedRealtime() - startRealtime)
             }
 
@@ -86,14 +88,16 @@ class StudyTimerViewModel : BaseTuitionRoomViewModel(), Observer<RoomInfo?> {
         // update leaves elapsed unchanged.
         startRealtime = SystemClock.elapsedRealtime()
         logger.info("StudyTimerViewModel onChanged: timeStart: $startRealtime")
-        startTimer()
-        t?.let {
-            // real_begin_ts is in seconds, so 1000 becomes 1,000,000 ms. A start time in the
-            // future gives a negative value, which is clamped to 0.
-            beginTimeMs = it.real_begin_ts * 1000
-            elapsed = System.currentTimeMillis() - beginTimeMs
-            if (elapsed <= 0) {
-                elapsed = 0
+        synchronized(this) {
+            startTimer()
+            t?.let {
+                // real_begin_ts is in seconds, so 1000 becomes 1,000,000 ms. A start time in the
+                // future gives a negative value, which is clamped to 0.
+                beginTimeMs = it.real_begin_ts * 1000
+                elapsed = System.currentTimeMillis() - beginTimeMs
+                if (elapsed <= 0) {
+                    elapsed = 0
+                }
             }
         }
     }
