@@ -139,9 +139,6 @@ public final class OnlineHomeworkDetailActivity extends OnlineClassBaseActivity 
             // fragments. Neither list is cleared here.
             this.getViewModel().buildPageUrls(detail);
             this.homeworkIndicator.clearIndicators();
-            // The indicator counts every page, including pages with an empty url. The pager only
-            // gets fragments for non-empty urls, so the two counts can differ.
-            this.homeworkIndicator.setIndicatorCount(this.getViewModel().getPageCount());
             // 0 is View.VISIBLE and 8 is View.GONE.
             this.gotoAskBtn.setVisibility(this.getViewModel().isTutorCorrected() ? 0 : 8);
             this.gotoAskBtn.setOnClickListener(AskClickListener.INSTANCE);
@@ -162,6 +159,8 @@ public final class OnlineHomeworkDetailActivity extends OnlineClassBaseActivity 
                 }
             }
 
+            // The indicator counts only the pages that got a fragment, as the pager does.
+            this.homeworkIndicator.setIndicatorCount(this.fragments.size());
             this.homeworkViewPager.setCurrentItem(0);
             // Keeps up to 3 pages on each side of the current one alive, so their images are not
             // reloaded on swipe.
@@ -177,7 +176,7 @@ public final class OnlineHomeworkDetailActivity extends OnlineClassBaseActivity 
     public final void updatePageIndex(int position) {
         // position is 0-based but shown 1-based. For example, position 0 with 5 pages passes 1 and
         // 5 to the format string.
-        this.pageIndex.setText(this.getString(R.string.onlineclass_homework_detail_index, new Object[]{position + 1, this.getViewModel().getPageCount()}));
+        this.pageIndex.setText(this.getString(R.string.onlineclass_homework_detail_index, new Object[]{position + 1, this.fragments.size()}));
         this.homeworkIndicator.setIndicatorPosition(position);
     }
 
