@@ -50,8 +50,8 @@ public final class OnlineTodayHomeworkViewModel extends ViewModel {
         // The request date is in epoch seconds, e.g. 1_700_000_000_123 ms becomes 1_700_000_000.
         req.dateSec = System.currentTimeMillis() / 1000;
         StudyRoomApi.listHomeworkFlowByDate(req)
-                .subscribeOn(AppConfig.INSTANCE.getMainScheduler())
-                .observeOn(AppConfig.INSTANCE.getScheduler())
+                .subscribeOn(AppConfig.INSTANCE.getScheduler())
+                .observeOn(AppConfig.INSTANCE.getMainScheduler())
                 .subscribe(new Consumer<PB_STUDY_ROOM$ListHomeworkFlowByDateResp>() {
                     @Override
                     public final void accept(PB_STUDY_ROOM$ListHomeworkFlowByDateResp it) {
