@@ -147,8 +147,8 @@ class OnlineClassStudyRoomViewModel : ViewModel(), IOnStudyRoomDetailChange {
                     LoggerFactory.getLogger(SR_LOG_TAG)
                             .info("getStudyRoomInfo failed, errCode: ${code}")
                     // Code 2318 is shown to the user as a toast; other codes are only logged.
+                    isRequesting = false
                     if (code == 2318) {
-                        isRequesting = false
                         ClaymoreServiceLoader.claymoreImpl(IOnlineClassToast::class)
                                 .showToast(R.string.onlineclass_not_support_submit_homework)
                     }
@@ -156,7 +156,7 @@ class OnlineClassStudyRoomViewModel : ViewModel(), IOnStudyRoomDetailChange {
 
                     isRequesting = false
 
-                    val code = (it as ServiceException).errorCode
+                    val code = (it as? ServiceException)?.errorCode
 
                     if (code == 2318) {
                         ClaymoreServiceLoader.claymoreImpl(IOnlineClassToast::class)
