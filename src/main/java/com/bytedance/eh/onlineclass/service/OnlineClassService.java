@@ -136,10 +136,11 @@ public final class OnlineClassService extends Service {
      */
     @SuppressLint({"CheckResult"})
     public final void uploadStudyTime() {
-        // Only a negative start time skips the upload.
-        if (this.studyStartTime >= 0) {
+        // Only a start time recorded at join (greater than zero) is uploaded, and only once.
+        if (this.studyStartTime > 0) {
             // Whole seconds, truncated: 95,500 ms elapsed gives 95.
             long studySeconds = (System.currentTimeMillis() - this.studyStartTime) / 1000;
+            this.studyStartTime = 0;
             PB_Ehs_StudyRoom$RecordStudyTimeReq req = new PB_Ehs_StudyRoom$RecordStudyTimeReq();
             req.isTuitionCourse = true;
             req.studyTime = studySeconds;

@@ -26,6 +26,7 @@ import com.bytedance.eh.onlineclass.service.OnlineClassService;
 import com.bytedance.eh.onlineclass.tutor.OnlineSubjectSelectActivity;
 import com.fenrozo.commonbusiness.context.uistandard.HDDialog;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.welsato.h.ehs.study_room.proto.PB_Ehs_StudyRoom$RecordStudyTimeReq;
 import com.welsato.h.study_room.proto.PB_STUDY_ROOM$RaiseHandReq;
 
 import org.junit.Test;
@@ -244,5 +245,48 @@ public class OnlineClassStudyRoomFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1L, OnlineClassManager.INSTANCE.getRoomState().getStudyRoomId());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void aSecondQuitDoesNotUploadTheStudyTimeAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Long> uploaded = new CopyOnWriteArrayList<>();
+        RpcInterceptor uploads = new RpcInterceptor() {
+            @Override
+            public boolean beforeInvoke(Class<?> service, Method method, Object[] params, RpcRequestConfig config, String op) {
+                if (params.length > 0 && params[0] instanceof PB_Ehs_StudyRoom$RecordStudyTimeReq) {
+                    uploaded.add(((PB_Ehs_StudyRoom$RecordStudyTimeReq) params[0]).studyTime);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean afterInvoke(Class<?> service, Method method, Object result, ThreadLocal<?> reset, Map<String, String> headers, String op) {
+                return true;
+            }
+
+            @Override
+            public void onInvokeError(Class<?> service, Method method, ServiceException ex, String op) {
+            }
+        };
+        ServiceFactory.addInterceptor(uploads);
+        try {
+            OnlineClassManager.INSTANCE.setExitTime(System.currentTimeMillis() + 3_600_000L);
+            OnlineClassManager.INSTANCE.startOnlineClassService(app, 7L);
+            ServiceController<OnlineClassService> controller = Robolectric.buildService(OnlineClassService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            // Quit twice, as when the class ends after the student already left.
+            for (int startId = 2; startId <= 3; startId++) {
+                OnlineClassManager.INSTANCE.quitRoom(app, "test");
+                controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, startId);
+            }
+            for (int i = 0; i < 50 && uploaded.size() < 2; i++) {
+                Thread.sleep(20);
+            }
+            // The seconds spent in the room, sent once.
+            assertEquals(1, uploaded.size());
+            assertTrue(uploaded.toString(), uploaded.get(0) < 60);
+        } finally {
+            ServiceFactory.removeInterceptor(uploads);
+        }
     }
 }
