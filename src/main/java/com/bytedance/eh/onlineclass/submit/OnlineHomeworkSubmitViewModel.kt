@@ -26,6 +26,7 @@ import app.storage.StorageUtils
 import kit.edu.search.client.api.SearchApi
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -59,9 +60,9 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
                 it.mkdirs()
             }
         }
-        // The name differs only by System.currentTimeMillis(), and the directory is created on
-        // first use.
-        return path.absolutePath + File.separator + "onlineclass_homework" + System.currentTimeMillis() + ".jpeg"
+        // The name carries System.currentTimeMillis() and a random UUID, and the directory is
+        // created on first use.
+        return path.absolutePath + File.separator + "onlineclass_homework" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString() + ".jpeg"
     }
 
     fun homeworkDir(): File =
@@ -195,8 +196,10 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
         homeworkId = UUID.randomUUID().toString()
         // Uploads still running from startPictureReady are cancelled before the batch retry
         // starts.
+        val pendingJobs = jobs.toList()
         cancelJobs()
         jobs.add(viewModelScope.launch {
+            pendingJobs.joinAll()
             if (failedEntities.isEmpty()) {
                 LoggerFactory.getLogger(TAG).d("startHomeworkProcessBatch no need: failed list empty")
             } else {
@@ -290,8 +293,10 @@ class OnlineHomeworkSubmitViewModel : ViewModel() {
             } catch (e: Throwable) {
                 // Throwable here also catches the CancelError from cancelJobs, so a cancelled
                 // upload is queued in failedEntities as well and is retried by the next
-                // startSearch.
-                failedEntities.add(entity)
+                // startSearch. A cancelled entity that was removed is not queued.
+                if (e !is CancellationException || submitEntities.contains(entity)) {
+                    failedEntities.add(entity)
+                }
                 e.printStackTrace()
             }
         }
