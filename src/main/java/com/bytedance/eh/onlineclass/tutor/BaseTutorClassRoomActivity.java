@@ -126,7 +126,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
     public void closeRoomByStudentCqc() {
         LoggerFactory.getLogger(TAG).info("closeRoomByStudentCqc");
 
-        StudyRoomRpc.INSTANCE.patchTutorStatus(16, studyRoomId, tutorRoomId, reuseTime, "student cqc");
+        StudyRoomRpc.INSTANCE.patchTutorStatus(16, studyRoomId, tutorRoomId, reuseTime, "student cqc").subscribe();
 
         finish();
         MainHandler.INSTANCE.invoke(500, new Function0<Unit>() {
@@ -165,7 +165,7 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
 
     public void closeRoomByTeacherCqc() {
         LoggerFactory.getLogger(TAG).info("closeRoomByTeacherCqc");
-        StudyRoomRpc.INSTANCE.patchTutorStatus(16, studyRoomId, tutorRoomId, reuseTime, "teacher cqc");
+        StudyRoomRpc.INSTANCE.patchTutorStatus(16, studyRoomId, tutorRoomId, reuseTime, "teacher cqc").subscribe();
         // tutorType 2 selects onlineclass_cqc_muti_teacher_content. Any other value, including the
         // default 1, selects onlineclass_cqc_teacher_content.
         if (tutorType == 2) {
@@ -178,6 +178,8 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
 
     public void onEnterRoomFail() {
         LoggerFactory.getLogger(TAG).info("enterRoomFail");
+        StudyRoomRpc.INSTANCE.patchTutorStatus(11, studyRoomId, tutorRoomId, 1, "教室中台进房间失败").subscribe();
+        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.enter_room_fail_msg, 0, 0, 6, null);
     }
 
     public void onEnterRoomSuccess() {
@@ -187,8 +189,6 @@ public abstract class BaseTutorClassRoomActivity extends OnlineClassBaseActivity
 
     public void onExitRoomFail() {
         LoggerFactory.getLogger(TAG).info("exitRoomFail");
-        StudyRoomRpc.INSTANCE.patchTutorStatus(11, studyRoomId, tutorRoomId, 1, "教室中台进房间失败").subscribe();
-        IOnlineClassToast.ToastDefaults.showToastWithDefaults((IOnlineClassToast) ServiceLocator.claymoreImpl(Reflection.getOrCreateKotlinClass(IOnlineClassToast.class)), R.string.enter_room_fail_msg, 0, 0, 6, null);
     }
 
     public void onExitRoomSuccess() {
