@@ -9,6 +9,7 @@ import com.welsato.h.model_tuition_ticket.proto.Model_Tuition_Ticket$RaiseHandSu
 import com.welsato.h.tuition_ticket.proto.PB_Tuition_Ticket$GetRaiseHandSubjectInfoReq;
 import com.welsato.h.tuition_ticket.proto.PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ public final class OnlineSubjectSelectViewModel extends ViewModel {
     @NotNull
     public MutableLiveData<List<SubjectWrapper>> subjectsLiveData = new MutableLiveData<>();
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     static {
         new Companion(null);
     }
@@ -46,6 +49,12 @@ public final class OnlineSubjectSelectViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<List<SubjectWrapper>> getSubjectsLiveData() {
         return this.subjectsLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.clear();
+        super.onCleared();
     }
 
     /**
@@ -66,7 +75,7 @@ public final class OnlineSubjectSelectViewModel extends ViewModel {
     public final void loadSubjects(@Nullable List<Integer> list, @Nullable final LoadCallback loadCallback) {
         PB_Tuition_Ticket$GetRaiseHandSubjectInfoReq pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq = new PB_Tuition_Ticket$GetRaiseHandSubjectInfoReq();
         pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq.subjects = list;
-        TuitionRoomApi.getRaiseHandSubjectInfo(pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq).hide().subscribeOn(AppConfig.INSTANCE.getMainScheduler()).observeOn(AppConfig.INSTANCE.getScheduler()).subscribe(new Consumer<PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp>() {
+        this.disposables.add(TuitionRoomApi.getRaiseHandSubjectInfo(pB_Tuition_Ticket$GetRaiseHandSubjectInfoReq).hide().subscribeOn(AppConfig.INSTANCE.getScheduler()).observeOn(AppConfig.INSTANCE.getMainScheduler()).subscribe(new Consumer<PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp>() {
             @Override
             public final void accept(PB_Tuition_Ticket$GetRaiseHandSubjectInfoResp resp) {
                 if (resp.baseResp.error.code == 0) {
@@ -93,7 +102,7 @@ public final class OnlineSubjectSelectViewModel extends ViewModel {
                     LoggerFactory.getLogger("OnlineSubjectSelectRemoteHelper").error("getRaiseHandSubjectInfo fail, error code: " + resp.baseResp.error.code + ",eMessage: " + resp.baseResp.error.eMessage + ",errorComment: " + resp.baseResp.error.errorComment + ",logId: " + resp.baseResp.logId);
                 }
             }
-        }, new SubjectInfoErrorConsumer<>(loadCallback));
+        }, new SubjectInfoErrorConsumer<>(loadCallback)));
     }
 
     public final SubjectWrapper toSubjectWrapper(Model_Tuition_Ticket$RaiseHandSubjectInfo model_Tuition_Ticket$RaiseHandSubjectInfo) {
