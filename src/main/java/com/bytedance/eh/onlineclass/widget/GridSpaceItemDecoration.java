@@ -26,8 +26,8 @@ public final class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         int columnSpacing;
         if (this.isRtl) {
             columnSpacing = this.horizontalSpacing;
-            outRect.left = columnSpacing - column * columnSpacing / this.spanCount;
-            outRect.right = (column + 1) * columnSpacing / this.spanCount;
+            outRect.left = columnSpacing - (column + 1) * columnSpacing / this.spanCount;
+            outRect.right = column * columnSpacing / this.spanCount;
         } else {
             columnSpacing = this.horizontalSpacing;
             // Left and right offsets split the spacing so adjacent gaps equal horizontalSpacing.
