@@ -121,6 +121,7 @@ class SubmitButton : View {
             // Whether the check or the spinner follows depends on success at the moment the fly
             // finishes. It must be set before then to skip the spinner.
             override fun onAnimationEnd(animation: Animator) {
+                if (state != SubmitState.FLY_ANIMATION.ordinal) return
                 if (success) {
                     state = SubmitState.SUCCESS.ordinal
                     this@SubmitButton.progress = 0F
@@ -200,6 +201,7 @@ class SubmitButton : View {
                     0F, 0F, 0F, measuredHeight.toFloat(),
                     Color.parseColor("#88A5FB"), Color.parseColor("#4673FA"), Shader.TileMode.CLAMP
                 )
+                circlePaint.shader = gradient
             }
         })
     }
@@ -225,6 +227,9 @@ class SubmitButton : View {
     fun showSuccess() {
         // progress is zeroed before the check is shown, so the check starts at its smallest size.
         state = SubmitState.SUCCESS.ordinal
+        if (flyAnimator.isRunning) {
+            flyAnimator.end()
+        }
         this@SubmitButton.progress = 0F
         if (progressAnimator.isRunning) {
             progressAnimator.end()
@@ -232,7 +237,15 @@ class SubmitButton : View {
         startSpring()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (state == SubmitState.PROGRESS.ordinal && !progressAnimator.isRunning) {
+            progressAnimator.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
+        progressAnimator.cancel()
         super.onDetachedFromWindow()
     }
 
