@@ -2,6 +2,7 @@ package com.bytedance.em.lib.hanzirender;
 
 import android.animation.Animator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -75,8 +76,7 @@ public final class HanziRenderView extends FrameLayout {
    }
 
    public final void load(@NotNull String character, @NotNull HanziLoader.LoadListener callback, @NotNull String overrideUrl, @NotNull String overrideRaw) {
-      // Stored before the loader starts so that finishLoading, which reads the field, reports to
-      // this callback.
+      // Stored before the loader starts; finishLoading reports to the callback given to this load.
       this.loadCallback = callback;
       HanziLoader loader = new HanziLoader(character, this.getContext(), overrideUrl, overrideRaw) {
          @Override
@@ -89,10 +89,12 @@ public final class HanziRenderView extends FrameLayout {
             }
 
             // The listener receives the loader itself along with the result.
-            HanziRenderView.this.getLoadCallback().onLoaded(success, this);
+            callback.onLoaded(success, this);
             // Swapped for a fresh listener so the callback just notified is not notified again by
             // a later load.
-            HanziRenderView.this.setLoadCallback(new HanziLoader.LoadListener());
+            if (HanziRenderView.this.getLoadCallback() == callback) {
+               HanziRenderView.this.setLoadCallback(new HanziLoader.LoadListener());
+            }
             super.finishLoading(success);
          }
 
@@ -158,8 +160,9 @@ public final class HanziRenderView extends FrameLayout {
             String name = attrs.getAttributeName(index);
             attrs.getAttributeValue(index);
             if (TextUtils.equals(name, "fallback_text_size")) {
-               context.getTheme().obtainStyledAttributes(attrs, new int[]{R.attr.fallback_text_size}, 0, 0)
-                       .getDimensionPixelSize(0, 0);
+               TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, new int[]{R.attr.fallback_text_size}, 0, 0);
+               typedArray.getDimensionPixelSize(0, 0);
+               typedArray.recycle();
             }
          }
       }
