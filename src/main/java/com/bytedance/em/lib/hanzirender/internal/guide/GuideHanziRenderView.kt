@@ -123,11 +123,14 @@ class GuideHanziRenderView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     renderer.reset()
-    // Pending loads are dropped first, and quitSafely still lets messages already due run. Both a
-    // looper supplied through setLoadLooper and the view's own thread are stopped.
+    // Pending loads are dropped first, and quitSafely still lets messages already due run. Only the
+    // view's own thread is stopped; a looper supplied through setLoadLooper is left running.
     loadHandler?.removeMessages(LOAD_WHAT)
-    loadHandler?.looper?.quitSafely()
-    ioThread?.quitSafely()
+    synchronized(this) {
+      if (ioThread != null && loadHandler?.looper == ioThread?.looper) loadHandler = null
+      ioThread?.quitSafely()
+      ioThread = null
+    }
     super.onDetachedFromWindow()
   }
 
