@@ -211,14 +211,14 @@ public class TypeUtils {
 
     /**
      * Whether the class named by {@code subName} is assignable from {@code superClass}.
-     * If that class cannot be loaded, the name is compared with {@code superClass.toString()}.
+     * If that class cannot be loaded, the name is compared with {@code superClass.getName()}.
      */
     public static boolean isAssignableFromName(String subName, Class<?> superClass) {
         if (superClass == null) return false;
         Class<?> subClass = loadClass(subName);
         if (subClass == null) {
             if (TextHelper.isEmpty(subName)) return false;
-            return subName.equals(superClass.toString());
+            return subName.equals(superClass.getName());
         }
         return subClass.isAssignableFrom(superClass);
     }
