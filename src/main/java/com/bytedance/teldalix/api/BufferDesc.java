@@ -136,10 +136,10 @@ public final class BufferDesc {
             // With a null shape, org.json's put(name, null) removes the key, so "shape" is simply
             // absent.
             bufferJson.put("shape", this.shape);
-            bufferJson.put("imgWidth", this.imgWidth);
-            bufferJson.put("imgHeight", this.imgHeight);
-            bufferJson.put("bufferSourceType", this.bufferSourceType);
-            bufferJson.put("bufferTargetType", this.bufferTargetType);
+            bufferJson.put("img_width", this.imgWidth);
+            bufferJson.put("img_height", this.imgHeight);
+            bufferJson.put("buffer_source_type", this.bufferSourceType);
+            bufferJson.put("buffer_target_type", this.bufferTargetType);
             JSONObject customInfo = this.customInfo;
             // custom_info is written only when present.
             if (customInfo != null) {
