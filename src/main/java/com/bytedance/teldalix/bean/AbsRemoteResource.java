@@ -81,6 +81,11 @@ public abstract class AbsRemoteResource {
         return obj instanceof AbsRemoteResource && Intrinsics.areEqual(getUniqueKey(), ((AbsRemoteResource) obj).getUniqueKey());
     }
 
+    @Override
+    public int hashCode() {
+        return getUniqueKey().hashCode();
+    }
+
     public static final class Companion {
         public Companion() {
         }
