@@ -237,7 +237,7 @@ public final class TeldalixSocket extends WebSocketListener implements IdeLogCal
                 }
                 // This is reached only when parsing and the handler both complete. An exception
                 // thrown by a handler is logged by the outer catch and skips this call.
-                scheduleTimeout();
+                timeoutHandle = scheduleTimeout();
             } catch (Exception error) {
                 Logger2.logThrowable$default(Logger2.INSTANCE, error, null, null, 6, null);
             }
@@ -257,7 +257,7 @@ public final class TeldalixSocket extends WebSocketListener implements IdeLogCal
             socketRef = new WeakReference<>(webSocket);
             Logger2.INSTANCE.info("TeldalixSocket", "onOpen");
             MainToast.INSTANCE.showToast("\u8fde\u63a5\u6210\u529f");
-            scheduleTimeout();
+            timeoutHandle = scheduleTimeout();
         }
     }
 
