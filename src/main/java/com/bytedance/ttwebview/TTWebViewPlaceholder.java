@@ -42,6 +42,9 @@ public class TTWebViewPlaceholder extends LinearLayout {
     }
 
     public void releaseWebView() {
+        if (getWebView() == null) {
+            return;
+        }
         removeView(getWebView());
         // The client is detached before the view goes back to the pool, so the next acquirer does
         // not inherit this caller's client.
@@ -57,8 +60,8 @@ public class TTWebViewPlaceholder extends LinearLayout {
 
     public final void attachWebView() {
         webView = acquireWebView();
-        addView(webView);
         if (webView != null) {
+            addView(webView);
             // The pooled view takes on the placeholder's focus settings and asks for focus only
             // when the placeholder is focusable.
             webView.setFocusable(isFocusable());
