@@ -67,11 +67,16 @@ public interface INetwork {
                     //获取服务器响应回来的流
                     InputStream is = connection.getInputStream();
                     String response = readStream(is);
+                    is.close();
 
                     return response;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         };
@@ -143,10 +148,22 @@ public interface INetwork {
                     InputStream is = connection.getInputStream();
                     //将响应流转换成字符串
                     String reslutString = readStream(is);
+                    is.close();
                     return reslutString;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (dos != null) {
+                    try {
+                        dos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
