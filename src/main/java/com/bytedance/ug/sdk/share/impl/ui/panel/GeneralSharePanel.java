@@ -224,8 +224,8 @@ public class GeneralSharePanel extends SSDialog implements SharePanel {
             }
         }
         LoadingDialog loader = this.loader;
-        if (loader != null && !((DefaultLoadingDialog) loader).isLoadingShowing()) {
-            ((DefaultLoadingDialog) this.loader).showLoading();
+        if (loader instanceof DefaultLoadingDialog && !((DefaultLoadingDialog) loader).isLoadingShowing()) {
+            ((DefaultLoadingDialog) loader).showLoading();
         }
     }
 
