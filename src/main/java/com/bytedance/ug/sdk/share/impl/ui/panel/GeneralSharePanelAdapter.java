@@ -42,11 +42,11 @@ public class GeneralSharePanelAdapter extends RecyclerView.Adapter<PanelItemView
         if (items != null && !items.isEmpty()) {
             this.items.addAll(items);
         }
+        // params must not be null. Its share content becomes config.
+        config = params.getShareContent();
         if (config == null) {
             config = new ShareContent.Builder().build();
         }
-        // params must not be null. Its share content becomes config.
-        config = params.getShareContent();
         List<String> rowNames = new ArrayList<>();
         actionListener = listener;
     }
@@ -58,6 +58,7 @@ public class GeneralSharePanelAdapter extends RecyclerView.Adapter<PanelItemView
         }
         // A local icon resource takes precedence over an icon URL. URL icons load asynchronously
         // and are set on this holder when they arrive.
+        viewHolder.icon.setImageDrawable(null);
         if (item.getIconRes() != 0) {
             viewHolder.icon.setImageDrawable(ContextCompat.getDrawable(context, item.getIconRes()));
         } else if (!TextUtils.isEmpty(item.getIconUrl())) {
