@@ -51,9 +51,7 @@ public class DownloadProgressDialog extends SSDialog implements ProgressListener
         View view = View.inflate(getContext(), R.layout.share_sdk_download_progress_dlg, null);
 
         progressView = view.findViewById(R.id.share_download_pv);
-        if (isShowing()) {
-            progressView.setProgress(progress);
-        }
+        progressView.setProgress(progress);
         setContentView(view);
     }
 }
