@@ -138,11 +138,12 @@ public final class ChooseSearchModeView extends ConstraintLayout {
             }
         }
         if (i != -1) {
-            // The page jumps without animation. If the page changes, onPageSelected also fires, so
-            // the listener may be told twice.
+            // The page jumps without animation. If the page changes, onPageSelected fires and tells
+            // the listener, so it is told here only when the page stays the same.
+            boolean unchanged = this.viewPager.getCurrentItem() == i;
             this.viewPager.setCurrentItem(i, false);
             ModeSelectListener listener = this.modeSelectListener;
-            if (listener != null) {
+            if (unchanged && listener != null) {
                 listener.onModeSelected(i, this.adapter.getItems().get(i));
             }
         }
@@ -199,9 +200,9 @@ public final class ChooseSearchModeView extends ConstraintLayout {
         View findViewById = findViewById(R.id.view_pager);
         CommonModeViewPager commonModeViewPager = (CommonModeViewPager) findViewById;
         this.viewPager = commonModeViewPager;
-        // The text size is stored in pixels but handed to setTextSize, which expects sp, so it is
-        // converted here.
-        this.adapter = new ChooseModePagerAdapter(CollectionsKt.emptyList(), DensityUtils.pxToSp(context, this.textSize), badgeColor, badgeRadius);
+        // A text size read from attributes is in pixels but handed to setTextSize, which expects sp,
+        // so it is converted here. The default without attributes is already in sp.
+        this.adapter = new ChooseModePagerAdapter(CollectionsKt.emptyList(), attributeSet != null ? DensityUtils.pxToSp(context, this.textSize) : this.textSize, badgeColor, badgeRadius);
         // This keeps two pages on each side alive, since the narrow pager shows its neighbors.
         commonModeViewPager.setOffscreenPageLimit(2);
         commonModeViewPager.setAdapter(this.adapter);

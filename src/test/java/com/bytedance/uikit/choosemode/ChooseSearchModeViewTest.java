@@ -44,8 +44,8 @@ public class ChooseSearchModeViewTest {
         view.setSearchMode(SearchType.PAGE_CORRECT);
 
         assertEquals(2, view.viewPager.getCurrentItem());
-        // The page change and setSearchMode itself both report the mode.
-        assertEquals(Arrays.asList(SearchType.PAGE_CORRECT, SearchType.PAGE_CORRECT), chosen);
+        // The page change reports the mode once.
+        assertEquals(Arrays.asList(SearchType.PAGE_CORRECT), chosen);
     }
 
     @Test
