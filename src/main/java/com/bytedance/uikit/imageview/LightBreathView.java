@@ -172,6 +172,7 @@ public final class LightBreathView extends FrameLayout {
         // The monitor is registered in the constructor. This stops its callbacks once the view
         // leaves the window.
         this.statusMonitor.unregister();
+        this.stopBreath();
     }
 
     @Override
