@@ -100,6 +100,8 @@ public class PressImageView extends AppCompatImageView {
       // before the swap and restored after it.
       super.setImageDrawable(stateDrawable);
       setPadding(left, top, right, bottom);
+    } else {
+      super.setImageDrawable(null);
     }
   }
 
@@ -113,6 +115,8 @@ public class PressImageView extends AppCompatImageView {
       int bottom = getPaddingBottom();
       super.setImageDrawable(rippleDrawable);
       setPadding(left, top, right, bottom);
+    } else {
+      super.setImageDrawable(null);
     }
   }
 
@@ -144,12 +148,12 @@ public class PressImageView extends AppCompatImageView {
 
   @Override
   public void setImageResource(int resId) {
-    this.normalDrawable = ContextCompat.getDrawable(this.getContext(), resId);
+    this.normalDrawable = resId != 0 ? ContextCompat.getDrawable(this.getContext(), resId) : null;
     if (this.rippleMode) {
       this.applyRippleDrawable();
     } else {
       // The drawable is loaded again so that pressed and normal are separate instances.
-      this.pressedDrawable = ContextCompat.getDrawable(this.getContext(), resId);
+      this.pressedDrawable = resId != 0 ? ContextCompat.getDrawable(this.getContext(), resId) : null;
       this.applyStateDrawable();
     }
 
