@@ -181,15 +181,14 @@ public class StackLayout extends ViewGroup {
          if (i == lastIndex) {
             maxWidth = Math.max(lineWidth, maxWidth);
             totalHeight += lineHeight;
+            // Subtract the overlap between neighbouring views.
+            maxWidth -= lastIndex * this.overlapWidth;
          }
-
-         // Subtract the overlap between neighbouring views.
-         maxWidth -= lastIndex * this.overlapWidth;
       }
 
       // A mode equal to 1073741824 takes the spec size as given. Any other mode uses the computed
-      // content extent.
-      this.setMeasuredDimension(widthMode != 1073741824 ? maxWidth : widthSize, heightMode == 1073741824 ? heightSize : totalHeight);
+      // content extent plus padding.
+      this.setMeasuredDimension(widthMode != 1073741824 ? maxWidth + this.getPaddingLeft() + this.getPaddingRight() : widthSize, heightMode == 1073741824 ? heightSize : totalHeight + this.getPaddingTop() + this.getPaddingBottom());
    }
 
    /**
