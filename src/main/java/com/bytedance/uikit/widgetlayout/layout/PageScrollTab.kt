@@ -471,7 +471,9 @@ class PageScrollTab : ScrollLayout {
         // Listeners are told only when the index differs from previousIndex.
         if (selectedIndex != previousIndex) {
             tabSelectListener?.onTabSelected(this, selectedIndex, previousIndex)
+            previousIndex = selectedIndex
         }
+        updateItemStyles()
     }
 
     fun updateItemStyles() {
@@ -501,9 +503,15 @@ class PageScrollTab : ScrollLayout {
                 childView.setBackgroundResource(viewResource)
             }
             if (childView is TextView) {
-                // Only the normal size is applied here, and caps are only ever switched on, never
-                // back off.
-                childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemNormalTextSize.toFloat())
+                // The selected tab gets the select size, colour and style, the others the normal
+                // ones. Tabs a ViewPageAdapter made keep the colours it gave them. Caps are only
+                // ever switched on, never back off.
+                val isSelectedTab = i == selectedIndex
+                childView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (if (isSelectedTab) itemSelectTextSize else itemNormalTextSize).toFloat())
+                if (tabProvider !is PageAdapter.ViewPageAdapter) {
+                    childView.setTextColor(if (isSelectedTab) itemSelectTextColor else itemNormalTextColor)
+                }
+                childView.setTypeface(Typeface.create(childView.typeface, if (isSelectedTab) itemSelectTextStyle else itemNormalTextStyle))
                 if (textAllCaps) {
                     childView.isAllCaps = true
                 }
@@ -587,7 +595,7 @@ class PageScrollTab : ScrollLayout {
         // State 0 is ViewPager's idle state. Once scrolling stops, the index and the scroll
         // position are brought in line with the page the pager settled on.
         if (state == 0) {
-            if (position != selectedIndex) {
+            if (position != previousIndex) {
                 selectedIndex = position
                 scrollOffset = 0f
                 notifySelectChanged()
