@@ -68,7 +68,7 @@ public class UserDefaultStoreSPImpl implements UserDefaultStore {
         try {
 
             String oldStr = getUserDefaults(namespace);
-            JSONObject oldJson = oldStr != null ? new JSONObject(oldStr) : new JSONObject();
+            JSONObject oldJson = !TextUtils.isEmpty(oldStr) ? new JSONObject(oldStr) : new JSONObject();
             JSONObject mergeJson = null;
             if (userDefaults != null) {
                 mergeJson = new JSONObject(userDefaults);
