@@ -48,6 +48,7 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
     public android.webkit.WebView webView;
     public BitmapDensityHelp settings;
     public boolean detachedFromWindow;
+    private Boolean javaScriptEnabledBeforePause;
     public WebClient webViewClient;
     public ChromeClient webChromeClient;
     public WebChromeClient innerWebChromeClient;
@@ -478,10 +479,10 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
     //webView的resume逻辑会激活webView
     public final void resumeWebView(@NonNull android.webkit.WebView webView) {
         webView.onResume();
-        if (webView.getSettings() != null) {
-            // JavaScript is forced on here whatever it was before the pause. A page that ran with
-            // JavaScript disabled has it enabled after any detach and reattach.
-            webView.getSettings().setJavaScriptEnabled(true);
+        if (webView.getSettings() != null && javaScriptEnabledBeforePause != null) {
+            // JavaScript is restored to the state it had before the pause.
+            webView.getSettings().setJavaScriptEnabled(javaScriptEnabledBeforePause);
+            javaScriptEnabledBeforePause = null;
         }
     }
 
@@ -515,7 +516,10 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
     public final void pauseWebView(@NonNull android.webkit.WebView webView) {
         webView.onPause();
         if (webView.getSettings() != null) {
-            // Pausing also turns JavaScript off; resumeWebView turns it back on unconditionally.
+            // Pausing also turns JavaScript off; resumeWebView restores the recorded state.
+            if (javaScriptEnabledBeforePause == null) {
+                javaScriptEnabledBeforePause = webView.getSettings().getJavaScriptEnabled();
+            }
             webView.getSettings().setJavaScriptEnabled(false);
         }
     }
