@@ -47,14 +47,14 @@ public class SecWebWebview extends WebView {
 
     @Override
     public boolean canGoBack() {
-        // Back is offered only when the history allows it and the strategy agrees.
-        return super.canGoBack() && secLinkStrategy.isBackAllowed();
+        // Back is offered only when the history allows it and the strategy, if set, agrees.
+        return super.canGoBack() && (secLinkStrategy == null || secLinkStrategy.isBackAllowed());
     }
 
     @Override
     public void goBack() {
         // The strategy can swallow a back press, leaving the history unchanged.
-        if (secLinkStrategy.shouldInterceptBack()) {
+        if (secLinkStrategy != null && secLinkStrategy.shouldInterceptBack()) {
             return;
         }
         super.goBack();
