@@ -91,6 +91,9 @@ public final class ImagePathLoader implements LoaderManager.LoaderCallbacks<Curs
         if (data != null) {
             albums.clear();
             images.clear();
+            if (!data.isClosed()) {
+                data.moveToPosition(-1);
+            }
             while (moveToNextRow(data)) {
                 try {
                     //查询数据
