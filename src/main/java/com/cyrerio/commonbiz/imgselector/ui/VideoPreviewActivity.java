@@ -164,7 +164,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
     @Override
     public void onPrepared(@NotNull MediaPlayer mediaPlayer) {
         Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
-        if (this.resumePosition == -1) {
+        if (this.resumePosition != -1) {
             ((VideoView) findCachedView(R.id.videoView)).seekTo(this.resumePosition);
         }
         Logger.INSTANCE.info("VideoPreviewActivity", "VideoPreviewActivity onPrepared currentPosition:" + this.resumePosition);
