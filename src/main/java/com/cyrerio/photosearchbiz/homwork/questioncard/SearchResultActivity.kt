@@ -89,6 +89,7 @@ class SearchResultActivity : BaseActivity2(), PageScrollTab.OnTabClickListener, 
 
     private var isSingleQuestion = false
     private var isResultLoaded = false
+    private var isPageCreateReported = false
     private var redPacketAnimator: ObjectAnimator? = null
     // 领取红包期间避免重复点击
     private var isCanClickRedPacket = true
@@ -106,7 +107,7 @@ class SearchResultActivity : BaseActivity2(), PageScrollTab.OnTabClickListener, 
             activity.startActivity(intent)
             activity.overridePendingTransition(R.anim.homework_slide_in_right, R.anim.homework_slide_out_left)
             // page_create is started only for launches not from history. onResume ends and reports
-            // it under the same condition, so the two checks must stay identical.
+            // it once under the same condition, so the two checks must stay identical.
             if (imageSearchResultExtra.formSource != FormSource.PHOTO_SEARCH_HISTORY) {
                 PageTimer.start("page_create")
             }
@@ -199,7 +200,8 @@ class SearchResultActivity : BaseActivity2(), PageScrollTab.OnTabClickListener, 
         val pagePair = QuestionTracker.getPagePair(QuestionTracker.currentPage)
         logEvent("page_show", "page" to pagePair.first, "from_page" to pagePair.second)
         PageTimer.start("page_stay_time")
-        if(imageSearchResultExtra.formSource != FormSource.PHOTO_SEARCH_HISTORY) {
+        if(imageSearchResultExtra.formSource != FormSource.PHOTO_SEARCH_HISTORY && !isPageCreateReported) {
+            isPageCreateReported = true
             val pageCreateDuration = PageTimer.end("page_create")
             PageTrace.reportDuration("page_create",pageCreateDuration,"page_create_success",search_id = imageSearchResultExtra.searchId)
         }
