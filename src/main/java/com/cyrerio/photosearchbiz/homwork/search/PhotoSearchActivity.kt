@@ -164,7 +164,7 @@ open class PhotoSearchActivity : BaseActivity() {
         )
         setContentView(R.layout.homework_photosearch_activity)
 
-        if (isFinishing || isDestroyed) return
+        if (isFinishing || isDestroyed || bundle != null) return
         val globalFragment = GlobalLayerFragment()
         supportFragmentManager.beginTransaction().apply {
             add(R.id.global_layer, globalFragment, null)
