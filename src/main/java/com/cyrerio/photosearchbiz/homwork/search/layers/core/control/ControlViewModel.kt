@@ -247,7 +247,12 @@ class ControlViewModel(application: Application) : BaseViewModel(application) {
                         BitmapSaver.save(bitmap, filePath, 80)
                         newPath = filePath
                     }
-                    submitPhotoSearch(isCameraPick = false, bitmap = bitmap, filePath = newPath)
+                    if (newPath.isNotEmpty()) {
+                        submitPhotoSearch(isCameraPick = false, bitmap = bitmap, filePath = newPath)
+                    } else {
+                        ImageSearchApi.searchLayer(controlLayer)
+                            ?.finish(false, message = "photo save failed")
+                    }
                 }, onFail = {
                     val errMsg =
                         controlLayer.requireContext()
