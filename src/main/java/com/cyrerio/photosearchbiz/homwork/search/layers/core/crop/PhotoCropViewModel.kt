@@ -40,6 +40,7 @@ class PhotoCropViewModel(
     val cameraResult: ChainConfig
 ) : BaseViewModel(application) {
     val searchState = MutableLiveData<SearchState>(SearchState.IDLE)
+    private var searchDisposable: Disposable? = null
     /**
      * Must be assigned before search or mode is used; otherwise the lateinit access throws.
      */
@@ -64,11 +65,13 @@ class PhotoCropViewModel(
                 postToIoThread {
                     val savePath = activity.photoConfig().pickedPhotoPath()
                     try {
-                        // If the save fails it is only logged; the state still becomes SUCCESS and
-                        // the callback still receives savePath.
+                        // If the save fails the state becomes ERROR and the callback is not
+                        // invoked.
                         BitmapUtils.save(cropBitmap, savePath, 80)
                     } catch (exception: Exception) {
                         Logger.error("PhotoSearch", "PhotoCropViewModel stage:pick photo,save bitmap", exception)
+                        searchState.postValue(SearchState.ERROR)
+                        return@postToIoThread
                     }
 
                     searchState.postValue(SearchState.SUCCESS)
@@ -236,6 +239,7 @@ class PhotoCropViewModel(
                         .subscribe(object :
                             io.reactivex.Observer<Pb_SEARCH_SDK.ItemSearchResp> {
                             override fun onSubscribe(d: Disposable) {
+                                searchDisposable = d
 
                                 Logger.info("PhotoSearch", "PhotoCropViewModel photo search query start")
                                 val view = ToolbarHelper.searchTracker(photoCropGroundFragment)
@@ -322,6 +326,12 @@ class PhotoCropViewModel(
 
     override fun release() {
         // Nothing to release
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stop any running item search
+        searchDisposable?.dispose()
     }
 
     /**
