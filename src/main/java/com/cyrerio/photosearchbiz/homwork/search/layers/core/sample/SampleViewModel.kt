@@ -69,10 +69,11 @@ class SampleViewModel(application: Application) : BaseViewModel(application) {
                         Logger.info(TAG, "SampleViewModel sample guide query start")
                     }
 
-                    // An error only marks ERROR here.
+                    // An error marks ERROR and clears loading here.
                     override fun onError(e: Throwable) {
                         Logger.error(TAG, "SampleViewModel sample guide query failed", e)
                         control.searchState.a(SearchState.ERROR)
+                        loading.a(false)
                     }
 
                     override fun onNext(resp: NewUserGuideResp) {
@@ -100,6 +101,7 @@ class SampleViewModel(application: Application) : BaseViewModel(application) {
                             }
                         } else {
                             control.searchState.a(SearchState.ERROR)
+                            loading.a(false)
                         }
                     }
 
