@@ -200,7 +200,7 @@ open class SensorLayer : BaseLayer() {
                 startCameraFlow()
             } else {
                 cameraDialog = dialogProvider.invoke(hostActivity)?.apply {
-                    dismissListener = { startCameraFlow() }
+                    dismissListener = { if (this@SensorLayer.view != null) startCameraFlow() }
                     show()
                 }
                 if (cameraDialog == null) {
