@@ -141,6 +141,7 @@ class LoadingCircleView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Listeners are removed and the reference is dropped, so a later startSweep builds a new
         // animator.
+        animator?.cancel()
         animator?.removeAllListeners()
         animator?.removeAllUpdateListeners()
         animator = null
