@@ -88,7 +88,7 @@ open class PressImageView : l {
     }
 
     private fun applyRipple() {
-        baseDrawable ?: return
+        baseDrawable ?: return super.setImageDrawable(null)
         val mask = RippleDrawable(ColorStateList.valueOf(pressedColor), baseDrawable, null)
         // Padding is captured before the drawable swap and reapplied after it, so the swap leaves
         // it as it was.
@@ -101,7 +101,7 @@ open class PressImageView : l {
     }
 
     private fun applyStateList() {
-        baseDrawable ?: return
+        baseDrawable ?: return super.setImageDrawable(null)
         val stateList = StateListDrawable()
         tintedDrawable?.apply {
             if (alphaMode) {
