@@ -100,10 +100,12 @@ public final class ClickGuard implements View.OnClickListener {
          */
         public final boolean isAllowedGlobally() {
             long currentTimeMillis = System.currentTimeMillis();
-            // Here a gap equal to the window passes. The time is stored even for dropped clicks,
-            // so taps every 400 ms keep being dropped after the first.
+            // Here a gap equal to the window passes. Only clicks that pass store the time, so
+            // dropped taps do not extend the wait.
             boolean allowedGlobally = currentTimeMillis - lastGlobalClickTime >= DEFAULT_THROTTLE_DURATION;
-            lastGlobalClickTime = currentTimeMillis;
+            if (allowedGlobally) {
+                lastGlobalClickTime = currentTimeMillis;
+            }
             return allowedGlobally;
         }
     }
