@@ -522,9 +522,9 @@ class PageSearchChain(
         if (allItemsHandled()) {
             // 数据处理阶段结束 : 每张图片都已处理成功或上传失败
             AppLogger.logDebug(TAG, "整页模式数据处理阶段结束  END")
+            postState(SearchStatus.PROCESS_SUCCESS)
             // 当前的子页面有未成功的时候需要重新上传
             enterBatchWaiting(false, !allItemsReady())
-            postState(SearchStatus.PROCESS_SUCCESS)
         } else {
             AppLogger.logDebug(TAG, "整页模式数据($code)处理阶段进行中...")
         }
