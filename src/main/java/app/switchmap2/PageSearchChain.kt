@@ -62,7 +62,7 @@ class PageSearchChain(
     private var needsReUpload: Boolean = false;
 
     // 用户查询当前题目的信号
-    private var queryTrigger: Channel<Boolean> = Channel()
+    private var queryTrigger: Channel<Boolean> = Channel(Channel.CONFLATED)
 
     // 最近一次的结果
     var lastResult: Serializable? = null
@@ -156,9 +156,8 @@ class PageSearchChain(
      * 用户点击Query
      */
     fun requestQuery() {
-        // queryTrigger is an unbuffered Channel, so offer delivers only while enterBatchWaiting's
-        // coroutine is suspended in receive; otherwise it returns false and the press survives
-        // only as needsReUpload = true.
+        // queryTrigger keeps the press until a waiting coroutine receives it; the press is also
+        // kept as needsReUpload = true.
         queryTrigger.trySend(true)
         needsReUpload = true
     }
@@ -399,15 +398,17 @@ class PageSearchChain(
         AppLogger.logDebug(TAG, "进入整页批改Query等待态...  isNeedReUpload:$isNeedUpload ")
         // 用户没有触发 Query 事件 -> 还是等待用户触发Query事件
         if (forcePendingMode || !needsReUpload) {
+            if (forcePendingMode) queryTrigger.tryReceive()
             // 阻断式等待用户触发Query事件
             lifeScope.launch(Dispatchers.Default + exceptionHandler) {
                 AppLogger.logDebug(TAG, "FirstJob  等待用户QueryEvent事件...")
-                // Suspends until requestQuery offers a value.
+                // Suspends until requestQuery sends a press after this wait state began.
                 queryTrigger.receive()
                 AppLogger.logDebug(TAG, "FirstJob  接收到QueryEvent   取消SecondJob   ")
                 runBatchQuery(isNeedUpload)
             }
         } else {
+            queryTrigger.tryReceive()
             // 用户点击了Query按钮，还没等到图片处理完成，就直接发起批量处理
             lifeScope.launch(Dispatchers.Default + exceptionHandler) {
                 AppLogger.logDebug(
