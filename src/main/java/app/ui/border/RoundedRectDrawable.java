@@ -94,7 +94,7 @@ public class RoundedRectDrawable extends Drawable {
             // bounds.
             float strokeWidthHalf = this.getStrokeWidth() / (float) 2;
             if (this.strokeColor != 0 && this.getStrokeWidth() > 0.0F) {
-                float strokeWidthInsetF1 = this.getStrokeWidth() - 1.0F;
+                float strokeWidthInsetF1 = this.getStrokeWidth() > 1.0F ? this.getStrokeWidth() - 1.0F : this.getStrokeWidth();
                 this.paint.setStyle(Paint.Style.STROKE);
                 this.drawBounds.inset(strokeWidthHalf, strokeWidthHalf);
                 this.applyColor(this.strokeColor, this.drawBounds);
