@@ -116,6 +116,12 @@ public final class ShapeHelper {
 			if (array.hasValue(1)) {
 				backgroundPressColor = array.getColor(1, 0);
 			}
+			if (array.hasValue(31)) {
+				strokePressColor = array.getColor(31, 0);
+			}
+			if (array.hasValue(33)) {
+				textPressColor = array.getColor(33, 0);
+			}
 
 			// Return the TypedArray to its pool; it must not be read after this.
 			array.recycle();
