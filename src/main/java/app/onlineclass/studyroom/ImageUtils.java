@@ -50,17 +50,15 @@ public final class ImageUtils {
     }
 
     /**
-     * The format comes from a substring anywhere in the lowercased path, not only from the
-     * extension. "png" takes priority, and "webp" counts only when neither "jpg" nor "jpeg"
-     * appears. For example, "x_png/a.jpg" is saved as PNG and "a.jpg.webp" as JPEG. Any other path
-     * is saved as JPEG.
+     * The format comes from the extension of the lowercased path: ".png" is saved as PNG and
+     * ".webp" as WEBP. Any other path is saved as JPEG.
      */
     public final void saveBitmap(@NotNull Bitmap target, @NotNull String fileName, int quality) throws Exception {
         CompressFormat compressFormat = CompressFormat.JPEG;
         String normalizedOutputPath = fileName.toLowerCase();
-        if (StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"png", false)) {
+        if (normalizedOutputPath.endsWith(".png")) {
             compressFormat = CompressFormat.PNG;
-        } else if (!StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"jpg", false) && !StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"jpeg", false) && StringsKt.contains((CharSequence)normalizedOutputPath, (CharSequence)"webp", false)) {
+        } else if (normalizedOutputPath.endsWith(".webp")) {
             compressFormat = CompressFormat.WEBP;
         }
 
