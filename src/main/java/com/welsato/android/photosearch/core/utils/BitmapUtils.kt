@@ -51,12 +51,11 @@ object BitmapUtils {
     @JvmOverloads
     fun saveBitmap(target: Bitmap, fileName: String, quality: Int = 100) {
         val lowercaseFileName = fileName.lowercase(Locale.getDefault())
-        // The format comes from a substring anywhere in the name, checked in this order, so
-        // "a.png.jpg" saves as PNG. Unmatched names fall back to JPEG.
+        // The format comes from the name's extension. Unmatched names fall back to JPEG.
         val fmt = when {
-            lowercaseFileName.contains("png") -> Bitmap.CompressFormat.PNG
-            lowercaseFileName.contains("jpg") || lowercaseFileName.contains("jpeg") -> Bitmap.CompressFormat.JPEG
-            lowercaseFileName.contains("webp") -> Bitmap.CompressFormat.WEBP
+            lowercaseFileName.endsWith(".png") -> Bitmap.CompressFormat.PNG
+            lowercaseFileName.endsWith(".jpg") || lowercaseFileName.endsWith(".jpeg") -> Bitmap.CompressFormat.JPEG
+            lowercaseFileName.endsWith(".webp") -> Bitmap.CompressFormat.WEBP
             else -> Bitmap.CompressFormat.JPEG
         }
 
