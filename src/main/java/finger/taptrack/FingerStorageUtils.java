@@ -62,13 +62,11 @@ public final class FingerStorageUtils {
         // "img.png".
         String lowerCase = filePath.toLowerCase(locale);
         Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
-        // png is tested before jpg/jpeg and webp, so the first match in this order decides the
-        // format.
-        if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "png", false)) {
+        if (lowerCase.endsWith(".png")) {
             compressFormat = Bitmap.CompressFormat.PNG;
-        } else if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "jpg", false) || StringsKt.contains((CharSequence) lowerCase, (CharSequence) "jpeg", false)) {
+        } else if (lowerCase.endsWith(".jpg") || lowerCase.endsWith(".jpeg")) {
             compressFormat = Bitmap.CompressFormat.JPEG;
-        } else if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) "webp", false)) {
+        } else if (lowerCase.endsWith(".webp")) {
             compressFormat = Bitmap.CompressFormat.WEBP;
         }
         FileOutputStream fileOutputStream = null;
