@@ -487,7 +487,7 @@ public class WebResourceInterceptor {
 					response.setResponseHeaders(headers);
 				} else {
 					try {
-						Field responseHeadersField = response.getClass().getField("mResponseHeaders");
+						Field responseHeadersField = response.getClass().getDeclaredField("mResponseHeaders");
 						responseHeadersField.setAccessible(true);
 						responseHeadersField.set(response, headers);
 					} catch (Throwable e) {
