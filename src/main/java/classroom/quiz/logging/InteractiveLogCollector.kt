@@ -49,6 +49,7 @@ open class InteractiveLogCollector(val logType: String = "lego") : LogCollector 
         }
         loadInProgress = true
         loadStartTime = SntpClient.getRealTimeMillis()
+        dataLoadStartTime = 0L
         pageUrl = url
         val data = Bundle()
         data.putString("url", url)
