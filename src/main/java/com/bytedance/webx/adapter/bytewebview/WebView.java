@@ -352,12 +352,12 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
 
     @Override
     public float getScaleX() {
-        return webView.getScaleX();
+        return super.getScaleX();
     }
 
     @Override
     public float getScaleY() {
-        return webView.getScaleY();
+        return super.getScaleY();
     }
 
     /**
