@@ -45,11 +45,15 @@ class TeacherVideoDisplayViewModel : BaseTuitionRoomViewModel(), Observer<Textur
     }
 
     fun bind(teacherId: String, teacherAvatar: String) {
+        teacherIdLiveData.value?.let {
+            apertureProvider.getTextureViewByUid(it, true, null).removeObserver(this)
+            apertureProvider.isSpeakingByUid(it)?.removeObserver(teacherOfflineObserver)
+        }
         teacherIdLiveData.value = teacherId
         teacherAvatarLiveData.value = teacherAvatar
         validateStream.updateTeacherStream(UserStream(teacherId, true, true))
-        // observeForever has no lifecycle owner, so this subscription lasts until onCleared
-        // removes it for the uid stored in teacherIdLiveData.
+        // observeForever has no lifecycle owner, so this subscription lasts until a later bind or
+        // onCleared removes it for the uid stored in teacherIdLiveData.
         apertureProvider.getTextureViewByUid(teacherId, true, null).observeForever(this)
         apertureProvider.isSpeakingByUid(teacherId)?.observeForever(teacherOfflineObserver)
         // Takes the current volume value once; later changes are not followed.
