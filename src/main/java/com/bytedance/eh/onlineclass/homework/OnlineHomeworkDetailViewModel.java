@@ -47,7 +47,7 @@ public final class OnlineHomeworkDetailViewModel extends ViewModel {
         req.homeworkId = homeworkId;
         // The callbacks use postValue, which works from any thread, so they do not depend on which
         // scheduler delivers them.
-        StudyRoomApi.loadClassHomework(req).subscribeOn(AppConfig.INSTANCE.getMainScheduler()).observeOn(AppConfig.INSTANCE.getScheduler()).subscribe(new Consumer<PB_STUDY_ROOM$LoadClassHomeworkResp>() {
+        StudyRoomApi.loadClassHomework(req).subscribeOn(AppConfig.INSTANCE.getScheduler()).observeOn(AppConfig.INSTANCE.getMainScheduler()).subscribe(new Consumer<PB_STUDY_ROOM$LoadClassHomeworkResp>() {
             @Override
             public final void accept(PB_STUDY_ROOM$LoadClassHomeworkResp it) {
                 PB_Base$BaseError error = it.baseResp.error;
