@@ -221,7 +221,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
         }
         // Sent with no fields set; the server resolves the room from the caller.
         PB_STUDY_ROOM$StudentJoinStudyRoomReq studentJoinStudyRoomReq = new PB_STUDY_ROOM$StudentJoinStudyRoomReq();
-        StudyRoomApi.joinStudyRoom(studentJoinStudyRoomReq).hide().subscribeOn(AppConfig.INSTANCE.getMainScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoinRoomResultConsumer(callback), new JoinRoomErrorConsumer(callback));
+        StudyRoomApi.joinStudyRoom(studentJoinStudyRoomReq).hide().subscribeOn(AppConfig.INSTANCE.getScheduler()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new JoinRoomResultConsumer(callback), new JoinRoomErrorConsumer(callback));
     }
 
     @Override
