@@ -83,8 +83,8 @@ class OnlineClassStudyRoomViewModel : ViewModel(), IOnStudyRoomDetailChange {
                 dateSec = System.currentTimeMillis() / 1000
             }
         ).hide()
-            .subscribeOn(AppConfig.INSTANCE.mainScheduler)
-            .observeOn(AppConfig.INSTANCE.scheduler)
+            .subscribeOn(AppConfig.INSTANCE.scheduler)
+            .observeOn(AppConfig.INSTANCE.mainScheduler)
             .subscribe({
                 if (it.baseResp.error.code == 0) {
                     val flow = it.flow
