@@ -68,7 +68,7 @@ open class PressImageView @JvmOverloads constructor(
             val paddingBottom = paddingBottom
             super.setImageDrawable(rippleDrawable)
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
-        }
+        } ?: super.setImageDrawable(null)
     }
 
     internal fun applyStateList() {
@@ -99,7 +99,7 @@ open class PressImageView @JvmOverloads constructor(
             val paddingBottom = paddingBottom
             super.setImageDrawable(stateListDrawable)
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
-        }
+        } ?: super.setImageDrawable(null)
     }
 
     /**
@@ -114,7 +114,7 @@ open class PressImageView @JvmOverloads constructor(
     }
 
     override fun setImageResource(resId: Int) {
-        normalDrawable = ContextCompat.getDrawable(PbActivityApi.getAppContext(), resId)
+        normalDrawable = if (resId != 0) ContextCompat.getDrawable(PbActivityApi.getAppContext(), resId) else null
         when {
             useRipple ->
                 applyRipple()
@@ -122,7 +122,7 @@ open class PressImageView @JvmOverloads constructor(
             else -> {
                 // Loaded apart from normalDrawable so mutating it leaves the normal image
                 // unchanged.
-                pressedDrawable = ContextCompat.getDrawable(PbActivityApi.getAppContext(), resId)
+                pressedDrawable = if (resId != 0) ContextCompat.getDrawable(PbActivityApi.getAppContext(), resId) else null
                 applyStateList()
             }
         }
