@@ -44,7 +44,7 @@ public class DownloadProgressDialog extends BaseDialog2 implements ProgressDialo
         View view = View.inflate(getContext(), R.layout.share_sdk_download_progress_dlg, null);
         progressView = (DownloadProgressView) view.findViewById(R.id.share_download_pv);
         // Pushes any progress set before creation into the new view.
-        updateProgressView();
+        progressView.setProgress(progress);
         setContentView(view);
     }
 
