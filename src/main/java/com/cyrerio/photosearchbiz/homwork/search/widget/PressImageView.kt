@@ -77,11 +77,11 @@ open class PressImageView : l {
     }
 
     override fun setImageResource(resId: Int) {
-        baseDrawable = ContextCompat.getDrawable(AppContextHolder.instance.appContext(), resId)
+        baseDrawable = if (resId != 0) ContextCompat.getDrawable(AppContextHolder.instance.appContext(), resId) else null
         if (useRipple) {
             applyRipple()
         } else {
-            tintedDrawable = ContextCompat.getDrawable(AppContextHolder.instance.appContext(), resId)
+            tintedDrawable = if (resId != 0) ContextCompat.getDrawable(AppContextHolder.instance.appContext(), resId) else null
             applyStateList()
         }
 
