@@ -67,6 +67,7 @@ class LoadingCircleView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator?.let {
+            it.cancel()
             it.removeAllListeners()
             it.removeAllUpdateListeners()
             animator = null
