@@ -42,6 +42,7 @@ public final class DefaultShareItemAdapter extends RecyclerView.Adapter<PanelVie
         if (item != null) {
             // An icon resource id takes precedence. The URL is loaded asynchronously only when the
             // id is 0 and the URL is non-empty.
+            panelViewHolder.getIcon().setImageDrawable(null);
             if (item.getIconId() != 0) {
                 panelViewHolder.getIcon().setImageResource(item.getIconId());
             } else {
