@@ -97,6 +97,8 @@ public final class PressImageView extends AppCompatImageView {
             // is in place.
             super.setImageDrawable(stateListDrawable);
             setPadding(pl, pt, pr, pb);
+        } else {
+            super.setImageDrawable(null);
         }
     }
 
@@ -111,6 +113,8 @@ public final class PressImageView extends AppCompatImageView {
             int pb = getPaddingBottom();
             super.setImageDrawable(drawable);
             setPadding(pl, pt, pr, pb);
+        } else {
+            super.setImageDrawable(null);
         }
     }
 
@@ -173,12 +177,12 @@ public final class PressImageView extends AppCompatImageView {
 
     @Override
     public void setImageResource(int resId) {
-        originalDrawable = ContextCompat.getDrawable(BaseApplication.Companion.getChannel(), resId);
+        originalDrawable = resId != 0 ? ContextCompat.getDrawable(BaseApplication.Companion.getChannel(), resId) : null;
         if (rippleMode) {
             applyRippleDrawable();
         } else {
             // Loaded a second time so the pressed copy is a separate instance from the original.
-            pressedDrawable = ContextCompat.getDrawable(BaseApplication.Companion.getChannel(), resId);
+            pressedDrawable = resId != 0 ? ContextCompat.getDrawable(BaseApplication.Companion.getChannel(), resId) : null;
             applyStateDrawable();
         }
         Logger.d("PressImageView", "setImageResource");
