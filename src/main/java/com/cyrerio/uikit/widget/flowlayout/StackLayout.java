@@ -185,13 +185,13 @@ public class StackLayout extends ViewGroup {
             if (i == cCount - 1) {
                 width = Math.max(lineWidth, width);
                 height += lineHeight;
+                width -= (cCount - 1) * overlapWidth;
             }
-            width -= (cCount - 1) * overlapWidth;
         }
-        // EXACTLY takes the spec size. Other modes take the computed content size.
+        // EXACTLY takes the spec size. Other modes take the computed content size plus padding.
         setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? sizeWidth
-                : width, widthModeSpecHeight == MeasureSpec.EXACTLY ? heightSpecSize
-                : height);
+                : width + getPaddingLeft() + getPaddingRight(), widthModeSpecHeight == MeasureSpec.EXACTLY ? heightSpecSize
+                : height + getPaddingTop() + getPaddingBottom());
     }
 
     public void setFlag(boolean f) {
