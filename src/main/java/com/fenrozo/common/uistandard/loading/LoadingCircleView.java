@@ -98,8 +98,10 @@ public final class LoadingCircleView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Listeners and the reference are cleared, so a later startAnimation builds a new
-        // animator.
+        // The animator is cancelled, and listeners and the reference are cleared, so a later
+        // startAnimation builds a new animator.
+        if (animator != null)
+            animator.cancel();
         if (animator != null)
             animator.removeAllListeners();
         if (animator != null)
