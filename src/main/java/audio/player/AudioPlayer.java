@@ -134,12 +134,7 @@ public class AudioPlayer implements AudioTrack.OnPlaybackPositionUpdateListener 
                 if (chunk.writePos != 1) {
                     postWriteTask();
                 } else if (written <= 0) {
-                    MainThread2.runOnMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            finishItem(true, true);
-                        }
-                    });
+                    MainThread2.runOnMain(finishTask);
                 }
             }
             // With nothing written, or after a non-final chunk, ask for more decoding. If the
@@ -154,12 +149,7 @@ public class AudioPlayer implements AudioTrack.OnPlaybackPositionUpdateListener 
                     scheduleDecode();
                 } else if (drained) {
                     playerThread.removeAllCallbacks();
-                    MainThread2.runOnMain(new Runnable() {
-                        @Override
-                        public void run() {
-                            finishItem(true, true);
-                        }
-                    });
+                    MainThread2.runOnMain(finishTask);
                 }
             }
 
@@ -169,6 +159,12 @@ public class AudioPlayer implements AudioTrack.OnPlaybackPositionUpdateListener 
                     freeChunks.add(chunk);
                 }
             }
+        }
+    };
+    public Runnable finishTask = new Runnable() {
+        @Override
+        public void run() {
+            finishItem(true, true);
         }
     };
     public Runnable releaseTask = new Runnable() {

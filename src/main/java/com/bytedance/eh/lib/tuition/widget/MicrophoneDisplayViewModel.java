@@ -88,15 +88,7 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
         Intrinsics.checkParameterIsNotNull(userRotateStageInfo, "it");
         // Detaches from the previous user before subscribing again so one model never receives two
         // users' levels.
-        if (!TextUtils.isEmpty(this.currentUserId)) {
-            StageStreamProvider stageStreamProvider = this.apertureProvider;
-            if (stageStreamProvider != null) {
-                stageStreamProvider.getVolumeLevel(this.currentUserId).removeObserver(this);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("apertureProvider");
-                throw null;
-            }
-        }
+        detachVolumeObserver();
         // A forced state of 3 wins even when the microphone is open.
         if (z) {
             this.stateLiveData.postValue(3);
@@ -157,19 +149,24 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
         MicrophoneManager microphoneManager = this.microphoneController;
         if (microphoneManager != null) {
             microphoneManager.removeDisplayModel(this);
-            if (!TextUtils.isEmpty(this.currentUserId)) {
-                StageStreamProvider stageStreamProvider = this.apertureProvider;
-                if (stageStreamProvider != null) {
-                    stageStreamProvider.getVolumeLevel(this.currentUserId).removeObserver(this);
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("apertureProvider");
-                throw null;
-            }
+            detachVolumeObserver();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("tuitionRoomMicrophoneController");
         throw null;
+    }
+
+    // Removes the volume observer from currentUserId's level; an empty id has none attached.
+    private void detachVolumeObserver() {
+        if (!TextUtils.isEmpty(this.currentUserId)) {
+            StageStreamProvider stageStreamProvider = this.apertureProvider;
+            if (stageStreamProvider != null) {
+                stageStreamProvider.getVolumeLevel(this.currentUserId).removeObserver(this);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("apertureProvider");
+                throw null;
+            }
+        }
     }
 
     public final void bind() {
@@ -206,15 +203,7 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
      * currentUserId.
      */
     public final void reset() {
-        if (!TextUtils.isEmpty(this.currentUserId)) {
-            StageStreamProvider stageStreamProvider = this.apertureProvider;
-            if (stageStreamProvider != null) {
-                stageStreamProvider.getVolumeLevel(this.currentUserId).removeObserver(this);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("apertureProvider");
-                throw null;
-            }
-        }
+        detachVolumeObserver();
         this.currentUserId = "";
         this.stateLiveData.postValue(4);
     }

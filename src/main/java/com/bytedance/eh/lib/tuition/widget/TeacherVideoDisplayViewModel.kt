@@ -45,10 +45,7 @@ class TeacherVideoDisplayViewModel : BaseTuitionRoomViewModel(), Observer<Textur
     }
 
     fun bind(teacherId: String, teacherAvatar: String) {
-        teacherIdLiveData.value?.let {
-            apertureProvider.getTextureViewByUid(it, true, null).removeObserver(this)
-            apertureProvider.isSpeakingByUid(it)?.removeObserver(teacherOfflineObserver)
-        }
+        removeTeacherObservers()
         teacherIdLiveData.value = teacherId
         teacherAvatarLiveData.value = teacherAvatar
         validateStream.updateTeacherStream(UserStream(teacherId, true, true))
@@ -81,12 +78,16 @@ class TeacherVideoDisplayViewModel : BaseTuitionRoomViewModel(), Observer<Textur
                 (it.parent as? ViewGroup)?.removeView(it)
             }
         }
+        removeTeacherObservers()
+        tuitionRoomVideoManager.unregisterTeacherModel(this)
+    }
+
+    private fun removeTeacherObservers() {
         // Skipped when bind never ran, since no observers were added without a teacher id.
         teacherIdLiveData.value?.let {
             apertureProvider.getTextureViewByUid(it, true, null).removeObserver(this)
             apertureProvider.isSpeakingByUid(it)?.removeObserver(teacherOfflineObserver)
         }
-        tuitionRoomVideoManager.unregisterTeacherModel(this)
     }
 
     fun register() {
