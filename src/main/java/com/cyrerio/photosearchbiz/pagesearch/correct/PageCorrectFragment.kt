@@ -91,7 +91,8 @@ class PageCorrectFragment : BaseFragment() {
         this.isScreenPortrait = hostActivity.isScreenPortrait()
         // A missing result finishes the host activity, because the result is needed to build the
         // card status, the views and the mark board.
-        val searchResultExtra = CurrentSearchResult.extra
+        val searchResultExtra =
+            if (::searchResult.isInitialized) searchResult else CurrentSearchResult.extra
         if (searchResultExtra == null) {
             activity?.finish()
             return
@@ -212,6 +213,9 @@ class PageCorrectFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::searchResult.isInitialized) {
+            return
+        }
         // Order matters: initView creates glueDispatcher and cardContainerFragment, which the mark
         // board feed and showCard then use.
         initView()
@@ -274,8 +278,8 @@ class PageCorrectFragment : BaseFragment() {
             enableAnswer: Boolean = true
         ): Bundle {
             // The result is kept in the shared CurrentSearchResult holder, not in the Bundle;
-            // initData reads it back from there in onCreate, so only the answer flag travels in
-            // the arguments.
+            // initData reads it back from there in onCreate when searchResult is unset, so only
+            // the answer flag travels in the arguments.
             CurrentSearchResult.extra = imageSearchResultExtra
             val args = Bundle()
             args.putBoolean(EXTRA_ENABLE_ANSWER, enableAnswer)

@@ -2,6 +2,7 @@ package com.cyrerio.photosearchbiz.pagesearch.correct;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,6 +19,7 @@ import com.welsato.bde.search.sdk.i.proto.Pb_SEARCH_SDK$ImageSearchResult;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.feedback.callback.CurrentSearchResult;
 import app.sdkimpl.LogConfigImpl;
 import app.search.mode.SearchMode;
 import k.q0.c.b.config.AppInfo;
@@ -72,6 +74,14 @@ public class PageCorrectFragmentTest {
         return ImageSearchResultExtra.CREATOR.create(SearchMode.PAGE_CORRECT, "", result);
     }
 
+    /** A search whose first page came back with no item list, which counts as a result. */
+    private static ImageSearchResultExtra pageResultWithAnswer() {
+        Pb_SEARCH_SDK$ImageSearchPage page = new Pb_SEARCH_SDK$ImageSearchPage();
+        Pb_SEARCH_SDK$ImageSearchResult result = new Pb_SEARCH_SDK$ImageSearchResult();
+        result.pages = Collections.singletonList(page);
+        return ImageSearchResultExtra.CREATOR.create(SearchMode.PAGE_CORRECT, "", result);
+    }
+
     private static PageCorrectFragment open(FragmentActivity activity, boolean enableAnswer) {
         PageCorrectFragment page = PageCorrectFragment.Companion.newInstance(emptyPageResult(), null, null, enableAnswer);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -87,6 +97,29 @@ public class PageCorrectFragmentTest {
         assertEquals(ResultStatus.NO_RESULT, QuestionCardImpl.companion.obtain(activity).getCardData().getValue());
         assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.pagecorrect_fl_card_container).getVisibility());
         assertNotNull(page.getChildFragmentManager().findFragmentById(R.id.pagecorrect_fl_card_container));
+    }
+
+    @Test
+    public void aPageShowsItsOwnResultNotTheOneMadeAfterIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PageCorrectFragment page = PageCorrectFragment.Companion.newInstance(emptyPageResult(), null, null, true);
+        // Another page is made before the first one is shown.
+        PageCorrectFragment.Companion.newInstance(pageResultWithAnswer(), null, null, true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(ResultStatus.NO_RESULT, QuestionCardImpl.companion.obtain(activity).getCardData().getValue());
+    }
+
+    @Test
+    public void aPageWithNoResultAtAllClosesTheScreen() {
+        // As after the process was restarted: the page is rebuilt bare and nothing is stored.
+        CurrentSearchResult.extra = null;
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PageCorrectFragment()).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
     }
 
     @Test
