@@ -106,6 +106,7 @@ class CardContainerFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::behaviorConfig.isInitialized) return
 
         initView()
         initClick()
