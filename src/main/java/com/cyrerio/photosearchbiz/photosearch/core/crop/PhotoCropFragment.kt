@@ -335,18 +335,23 @@ class PhotoCropFragment : BaseFragment() {
             rect.bottom = cropRight
         }
 
+        val normalized = ViewUtilsKt.normalizeDegree(screenDegree)
+        val isSwapped = normalized == 90 || normalized == 270
+        val pointWidth = if (isSwapped) height else width
+        val pointHeight = if (isSwapped) width else height
+
         val imagePoints = ArrayList<ImageSearchPoint>()
 
         val startPoint = ImageSearchPoint()
-        // Both points are fractions of the showBitmap size. The start point is the top-left corner
-        // and the end point is the bottom-right corner.
-        startPoint.x = rect.left.toDouble() / gestureImageView.showBitmap.width
-        startPoint.y = rect.top.toDouble() / gestureImageView.showBitmap.height
+        // Both points are fractions of the unrotated bitmap size. The start point is the top-left
+        // corner and the end point is the bottom-right corner.
+        startPoint.x = rect.left.toDouble() / pointWidth
+        startPoint.y = rect.top.toDouble() / pointHeight
         imagePoints.add(startPoint)
 
         val endPoint = ImageSearchPoint()
-        endPoint.x = rect.right.toDouble() / gestureImageView.showBitmap.width
-        endPoint.y = rect.bottom.toDouble() / gestureImageView.showBitmap.height
+        endPoint.x = rect.right.toDouble() / pointWidth
+        endPoint.y = rect.bottom.toDouble() / pointHeight
         imagePoints.add(endPoint)
 
         photoSearchService?.cameraState?.value =
