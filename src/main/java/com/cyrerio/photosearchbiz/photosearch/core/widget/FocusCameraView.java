@@ -48,7 +48,7 @@ public final class FocusCameraView extends FrameLayout {
     @Nullable
     public CameraEventListener cameraListener;
     @NotNull
-    public final Pair<Integer, Integer> curOrientation;
+    public Pair<Integer, Integer> curOrientation;
     public final CameraEventDispatcher cameraCallback;
     private static final String TAG = "Search_FocusCameraView";
 
@@ -238,6 +238,7 @@ public final class FocusCameraView extends FrameLayout {
                 if (oldOrientation == newOrientation) {
                     return;
                 }
+                FocusCameraView.this.curOrientation = new Pair<>(oldOrientation, newOrientation);
 
                 // Treat the 0/270 boundary as a 90 degree step instead of a 270 degree one
                 if (oldOrientation == 0 && newOrientation == 270) {
