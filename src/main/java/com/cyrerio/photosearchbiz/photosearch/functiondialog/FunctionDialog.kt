@@ -60,6 +60,7 @@ class FunctionDialog: DialogFragment() {
     }
     private var mDialogWrapper = DialogWrapper()
     private var mDialogSettings = DialogSettings()
+    private var mRecreatedWithoutData = false
 
     /**
      * 保留实例并设置主题
@@ -71,6 +72,12 @@ class FunctionDialog: DialogFragment() {
         // fields and never written to the Bundle.
         retainInstance = true
         setStyle(STYLE_NORMAL, R.style.Theme_AppCompat_Dialog)
+        // A retained instance skips onCreate on rotation, so a saved state here means the fields
+        // were lost with the process and the dialog cannot be rebuilt.
+        if (null != savedInstanceState) {
+            mRecreatedWithoutData = true
+            dismissAllowingStateLoss()
+        }
     }
 
     /**
@@ -79,6 +86,7 @@ class FunctionDialog: DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // dialogLayoutId must be set through applyViewId before the dialog is shown, because the
         // layout is inflated from it here.
+        if (mRecreatedWithoutData) return null
         return inflater.inflate(mDialogWrapper.dialogLayoutId, container, false)
     }
 
@@ -116,7 +124,7 @@ class FunctionDialog: DialogFragment() {
         super.onStop()
         // Uses the state-loss variant because onStop can come after the state has been saved, and
         // a plain dismiss() would then throw IllegalStateException.
-        if(mDialogSettings.homeToDismiss) dismissAllowingStateLoss()
+        if(mDialogSettings.homeToDismiss && activity?.isChangingConfigurations != true) dismissAllowingStateLoss()
     }
 
     /**
