@@ -125,6 +125,7 @@ class QuestionItemFragment : BaseFragment(), WebViewCallback, ItemViewCallback, 
   // marks the error pending and shows it.
   override fun onLoadStateChanged(isRefresh:Boolean) {
     if(isRefresh) {
+      timeoutDisposable?.dispose()
       errorPending = false
       if (r0()) {
         errorView?.also {
