@@ -130,7 +130,7 @@ public final class NestedQuestionItemWebView extends QuestionItemWebView impleme
                 // oldY 10 and deltaY -30 give newScrollY 0, dyConsumed -10 and dyUnconsumed -20,
                 // and the -20 is offered to the parent.
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (this.dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, this.offsetInWindow)) {
+                if (this.dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, this.offsetInWindow)) {
                     this.lastMotionY -= this.offsetInWindow[1];
                     copyEvent.offsetLocation(0.0F, (float) this.offsetInWindow[1]);
                     this.scrollOffsetY += this.offsetInWindow[1];
