@@ -42,7 +42,7 @@ public class QuestionItemWebView extends InnerWebView {
     @NotNull
     public MutableLiveData<WebViewLoadStatus> webViewLoadStatusLiveData;
     /**
-     * Set only by onPageFinished when no error came first, and cleared by any counted error. It
+     * Set only by onPageFinished when no error came first, and cleared by any counted error or a new page start. It
      * survives detach, so a reattached view can report its page as already loaded.
      */
     public boolean loadUrlSuccess;
@@ -93,9 +93,9 @@ public class QuestionItemWebView extends InnerWebView {
         // On reattach, a page that already loaded is reported again as START then SUCCESS, in the
         // same order as a real load, on the fresh LiveData created in onDetachedFromWindow. No
         // reload happens.
+        // 在真正销毁了之后会执行ondetach，再次添加要重新注册bridge
+        registerBridge();
         if (this.loadUrlSuccess) {
-            // 在真正销毁了之后会执行ondetach，再次添加要重新注册bridge
-            registerBridge();
             this.webViewLoadStatusLiveData.setValue(WebViewLoadStatus.START);
             this.webViewLoadStatusLiveData.setValue(WebViewLoadStatus.SUCCESS);
             AppLogger.INSTANCE.logInfo("RenderTag_QuestionItemWebView",
@@ -194,8 +194,7 @@ public class QuestionItemWebView extends InnerWebView {
         settings.setAppCacheEnabled(true);
         // 设置是否允许HTTPS页面在同一WebView中显示HTTP内容。
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW.
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 修改ua
         String userAgent = settings.getUserAgentString();
@@ -246,6 +245,7 @@ public class QuestionItemWebView extends InnerWebView {
                                         + "isLoadUrlSuccess: " + isLoadUrlSuccess() + " hashCode: " + hashCode());
                 // Every navigation restarts the reported status at START.
                 webViewLoadStatusLiveData.setValue(WebViewLoadStatus.START);
+                loadUrlSuccess = false;
                 WebSettings settings = QuestionItemWebView.this.getSettings();
                 if (settings != null) {
                     settings.setJavaScriptEnabled(true);
