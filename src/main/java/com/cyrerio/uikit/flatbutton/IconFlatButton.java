@@ -52,6 +52,9 @@ public class IconFlatButton extends FlatButton {
 
     public final void setStartIconColor(@Nullable ColorStateList color) {
         this.startIconColor = color;
+        if (color == null) {
+            setCompoundDrawableTintList(null);
+        }
         applyStartIconColor();
     }
 
