@@ -35,9 +35,9 @@ public final class FloatPermissionFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentActivity activity = getActivity();
-        if (activity != null) {
-            // This runs each time the activity is created, including after the fragment is
-            // restored, so the request can be made again.
+        if (activity != null && savedInstanceState == null) {
+            // This runs only on the first creation; a restored fragment keeps waiting for the
+            // result of the request it already made.
             OverlayPermissionHelper.INSTANCE.requestOverlayPermission(activity, this);
             FloatLogger.INSTANCE.log("FloatPermissionFragment：requestPermission");
         }
