@@ -23,6 +23,8 @@ import com.cyrerio.uikit.permission.config.PermissionConfig
 class PermissionActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_PERMISSION_CONFIG = "extra_permission_config"
+        private const val STATE_DENIED = "state_denied_permissions"
+        private const val STATE_RATIONALE = "state_rationale_permissions"
 
         /**
          * Only one callback is held at a time, so a later launch replaces an earlier one. finish()
@@ -48,6 +50,7 @@ class PermissionActivity : AppCompatActivity() {
     private var showRationale = false
     private lateinit var config: PermissionConfig
     private val deniedPermissions = arrayListOf<String>()
+    private var rationalePermissions: ArrayList<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,6 +58,8 @@ class PermissionActivity : AppCompatActivity() {
             // This copies the extras saved in onSaveInstanceState back into the intent, so the
             // config can still be read after the activity is recreated.
             intent.putExtras(savedInstanceState)
+            intent.removeExtra(STATE_DENIED)
+            intent.removeExtra(STATE_RATIONALE)
         }
         // An empty view is the only content. The activity shows nothing of its own besides the
         // dialog.
@@ -64,13 +69,19 @@ class PermissionActivity : AppCompatActivity() {
         // The rationale dialog needs a layout and a negative button, and -1 marks an id as unset.
         showRationale =
             config.dialogLayoutId != -1 && config.negativeId != -1 && config.showRationaleDialog
-        requestMissingPermissions(config.permissions)
+        if (savedInstanceState == null) {
+            requestMissingPermissions(config.permissions)
+        } else {
+            savedInstanceState.getStringArrayList(STATE_DENIED)?.let { deniedPermissions.addAll(it) }
+            savedInstanceState.getStringArrayList(STATE_RATIONALE)?.let { showPermissionDialog(it) }
+        }
     }
 
     /**
      * 页面----->弹窗----->权限
      */
     private fun showPermissionDialog(denied: List<String>) {
+        rationalePermissions = ArrayList(denied)
         val ids = arrayListOf<Int>()
         if (config.positiveId != -1) {
             ids.add(config.positiveId)
@@ -90,6 +101,7 @@ class PermissionActivity : AppCompatActivity() {
             //设置自定义弹框
             if (permissionDialogConfig.userCustomDialog) {
                 permissionDialogConfig.onDialogShow?.invoke(this, {
+                    rationalePermissions = null
                     PrivateChatStatus(this).request(config.isCallOnStart, 1001)
                     // With isCallOnStart, finish() drops the callback, so neither onGranted nor
                     // onDenied is reported from here.
@@ -111,6 +123,7 @@ class PermissionActivity : AppCompatActivity() {
                     clickViews({
                         when (it.id) {
                             config.positiveId -> {
+                                rationalePermissions = null
                                 PrivateChatStatus(this@PermissionActivity).request(config.isCallOnStart, 1001)
                                 dialog?.dismiss()
                                 if (config.isCallOnStart) {
@@ -160,6 +173,8 @@ class PermissionActivity : AppCompatActivity() {
         // This pairs with the restore in onCreate. Without it, a recreated activity would have no
         // config extra.
         intent.extras?.run { outState.putAll(this) }
+        outState.putStringArrayList(STATE_DENIED, deniedPermissions)
+        rationalePermissions?.let { outState.putStringArrayList(STATE_RATIONALE, it) }
     }
 
     /**
@@ -213,8 +228,14 @@ class PermissionActivity : AppCompatActivity() {
         when (requestCode) {
             1000 -> {
                 deniedPermissions.clear()
-                // An empty result array leaves deniedPermissions empty, so it is reported as
-                // granted.
+                // An empty result array means the request was interrupted, so the missing
+                // permissions are reported as denied.
+                if (grantResults.isEmpty()) {
+                    deniedPermissions.addAll(PermissionUtils.getDeniedPermissions(this, config.permissions))
+                    callback?.onDenied(deniedPermissions)
+                    finish()
+                    return
+                }
                 val booleanArray = grantResults.toGrantedFlags()
                 permissions.forEachIndexed { index, permission ->
                     if (!booleanArray[index]) {//记录denied的权限

@@ -77,6 +77,18 @@ public class PermissionActivityTest {
     }
 
     @Test
+    public void anInterruptedRequestIsReportedAsDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        askForCamera(app);
+        PermissionActivity screen = openedScreen(app);
+
+        // The system answers with empty arrays when the request is interrupted.
+        screen.onRequestPermissionsResult(1000, new String[0], new int[0]);
+        assertEquals(Arrays.asList("denied"), events);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void aRefusalOffersTheSettingsPageAndCancelReportsTheDenial() {
         Application app = RuntimeEnvironment.getApplication();
         askForCamera(app);
