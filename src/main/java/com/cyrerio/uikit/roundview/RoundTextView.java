@@ -29,7 +29,7 @@ public class RoundTextView extends AppCompatTextView {
   }
 
   public RoundTextView(@NotNull Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, 0);
+    this(context, attrs, android.R.attr.textViewStyle);
   }
 
   public RoundTextView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
