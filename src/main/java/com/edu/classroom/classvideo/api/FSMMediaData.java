@@ -3,6 +3,7 @@ package com.edu.classroom.classvideo.api;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 public class FSMMediaData {
 
@@ -67,7 +68,7 @@ public class FSMMediaData {
       return false;
     }
     FSMMediaData data1 = (FSMMediaData) obj;
-    if (data1.mediaStatus == mediaStatus && data1.identifier.equals(identifier) && data1.playProgress == playProgress && data1.mediaType == mediaType && data1.values == values) {
+    if (data1.mediaStatus == mediaStatus && Objects.equals(data1.identifier, identifier) && data1.playProgress == playProgress && data1.mediaType == mediaType && data1.values == values) {
       return true;
     }
 
@@ -78,7 +79,7 @@ public class FSMMediaData {
   public int hashCode() {
     // Uses only fields that equals compares, so equal objects hash alike. Example: identifier hash
     // h, progress 30, type 2, status 3 gives h + 30 + (2 + 10) * 3 = h + 66.
-    return this.identifier.hashCode() + this.playProgress + ((mediaType + 10) * mediaStatus);
+    return Objects.hashCode(this.identifier) + this.playProgress + ((mediaType + 10) * mediaStatus);
   }
 
   @Override
