@@ -80,6 +80,7 @@ class KeynoteView @JvmOverloads constructor(
     private var lastScale: Float = 10000f
 
     private val disposables = CompositeDisposable()
+    private var observedOfflineFile: Any? = null
 
     init {
         inflate(context, R.layout.courseware_view_keynote, this)
@@ -130,7 +131,7 @@ class KeynoteView @JvmOverloads constructor(
         val webView = if (childCount > 0 && cocosContainer.getChildAt(0) is CocosWebView) {
             cocosContainer.getChildAt(0) as CocosWebView
         } else {
-            first = !cocosFresh
+            first = cocosFresh
             cocosContainer.removeAllViews()
 
             val new = CocosPreloader.createWebView(context, urls[0])
@@ -450,7 +451,8 @@ class KeynoteView @JvmOverloads constructor(
 
         // The context must be a LifecycleOwner, or this cast throws. When the value is 0, the
         // debug label shows a cache hit for index.html.
-        cocosWebView?.useOfflineFile?.let { live ->
+        cocosWebView?.useOfflineFile?.takeIf { it !== observedOfflineFile }?.let { live ->
+            observedOfflineFile = live
             live.observe(context as LifecycleOwner, Observer { offline ->
                 if (offline != 0) {
                     findViewById<TextView>(R.id.cocos_html_hit_count).text =
