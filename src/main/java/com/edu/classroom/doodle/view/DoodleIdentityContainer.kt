@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -49,7 +50,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
             if (key != null && msg.what == 0) {
                 onHideIdentityView(key)
                 removeMessageObjMap.remove(key)
-                WeakLoggerDelegate.instance.log(TAG, "handleMessage: remove view, id=$id")
+                WeakLoggerDelegate.instance.log(TAG, "handleMessage: remove view, id=$key")
             }
         }
     }
@@ -116,12 +117,14 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
         viewType: Int,
         x: Int, y: Int, time: Long
     ) {
-        postHandler.post {
-            // Drops any shows still queued, so only the newest report in a burst is applied.
-            postHandler.removeCallbacksAndMessages(null)
+        // Interned so that queued shows for the same id share one token instance.
+        val token = buildId(identityType, operatorId).intern()
+        // Drops any show still queued for this id, so only the newest report in a burst is applied.
+        postHandler.removeCallbacksAndMessages(token)
+        postHandler.postAtTime({
             // Checked again because setEnable may have run between posting and running.
             if (!enabled) {
-                return@post
+                return@postAtTime
             }
             val id = buildId(identityType, operatorId)
             identityViewMap[id].also {
@@ -136,7 +139,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
                 }
             }
             WeakLoggerDelegate.instance.log(TAG, "onShowIdentityView: id=$id, name=$operatorName, positionX=$x, position=$y")
-        }
+        }, token, SystemClock.uptimeMillis())
     }
 
     fun setEnable(enable: Boolean) {
@@ -249,6 +252,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
         post {
             removeAllViews()
             postHandler.removeCallbacksAndMessages(null)
+            removeHandler.removeCallbacksAndMessages(null)
             identityViewMap.clear()
             identityTimeMap.clear()
             removeMessageObjMap.clear()
