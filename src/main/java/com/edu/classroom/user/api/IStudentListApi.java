@@ -2,6 +2,7 @@ package com.edu.classroom.user.api;
 
 import com.bytedance.retrofit2.http.Body;
 import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Query;
 import com.edu.classroom.base.network.adapters.rxjava2.retry.Retry;
 
@@ -31,7 +32,7 @@ public interface IStudentListApi {
         @NotNull @Query(value = "room_id") String room_id
     );
 
-    @GET("/classroom/tools/student_list/v1/get_student_list/")
+    @POST("/classroom/tools/student_list/v1/get_student_list/")
     @NotNull
     @Retry(value = 2)
     Observable<GetStudentListResponse> queryStudentListInfo(
