@@ -49,6 +49,9 @@ class LaTeXtView
 
         private var disposable: Disposable? = null
 
+        // set when a render was cancelled by detaching, so it runs again on attach
+        private var renderPending = false
+
         var laTeXtViewListener: ErrorListener? = null
 
         var customTagParseHandler: ((String, Editable, Int, HashMap<String, String>) -> Boolean)? = null
@@ -286,6 +289,24 @@ class LaTeXtView
         override fun setTextSize(unit: Int, size: Float) {
             super.setTextSize(unit, size)
             latexText?.let { setLaTeXText(it) }
+        }
+
+        override fun onAttachedToWindow() {
+            super.onAttachedToWindow()
+            if (renderPending) {
+                renderPending = false
+                latexText?.let { setLaTeXText(it) }
+            }
+        }
+
+        override fun onDetachedFromWindow() {
+            disposable?.let {
+                if (!it.isDisposed) {
+                    it.dispose()
+                    renderPending = true
+                }
+            }
+            super.onDetachedFromWindow()
         }
 
         class TextRenderFunction(
