@@ -2,6 +2,7 @@ package com.fennera.avalon.tools.rndis;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rndis.sdk.Picture2;
 import rndis.sdk.RndisLog;
@@ -21,7 +22,7 @@ public class JNIRndis {
     /**
      * Static because native callbacks arrive through the static getDataCallBack.
      */
-    public static List<DataListener>  mList = new ArrayList<>();
+    public static List<DataListener>  mList = new CopyOnWriteArrayList<>();
 
     public interface DataListener {
         void onData(Picture2 p2);
