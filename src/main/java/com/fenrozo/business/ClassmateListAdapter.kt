@@ -127,7 +127,7 @@ class ClassmateListAdapter : BaseQuickAdapter<FollowUser, BaseViewHolder>(R.layo
                 // The ViewModel is activity-scoped, so this returns the same instance as any other
                 // provider on this activity.
                 val viewModel = ViewModelProvider(context as FragmentActivity).get(ClassmateListViewModel::class.java)
-                viewModel.unFollowClassmate(item?.userInfo?.userId ?: 0L)
+                viewModel.unFollowClassmate(userId)
                 // The delete-done event is logged only when the option is selected, not on
                 // dismiss.
                 EventLogger.INSTANCE.logFriendDeleteDone(userId.toString(), "friend_list")
