@@ -1,6 +1,7 @@
 package com.fenrozo.business
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -10,7 +11,7 @@ import android.widget.FrameLayout
 import com.belnodex.edu.ei.R
 
 // 运营弹窗，onContainerReady回调中可直接向容器添加View
-class OperationDialog protected constructor() : Dialog(null) {
+class OperationDialog(context: Context) : Dialog(context) {
     // 弹窗根容器加载完成
     var onContainerReady : ((container : FrameLayout) -> Unit)? = null
 
