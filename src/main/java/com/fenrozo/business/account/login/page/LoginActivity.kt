@@ -154,7 +154,7 @@ class LoginActivity : BaseActivity() {
             isNeedSelectProfile = intent.getBooleanExtra("need_select_profile", true)
             isNeedBind = intent.getBooleanExtra("bundle_key_if_need_bind", false)
             isLoginRequired = intent.getBooleanExtra("bundle_key_if_need_login", true)
-            isSkip = intent.getBooleanExtra(" bundle_key_if_skip", false)
+            isSkip = intent.getBooleanExtra("bundle_key_if_skip", intent.getBooleanExtra(" bundle_key_if_skip", false))
             isReturn = intent.getBooleanExtra("bundle_key_if_return", true)
 
             // Login type ids offered on the page; type 3 is always available
