@@ -62,6 +62,7 @@ class PersonalPhotoProcessFragment : PageInfoReporter() {
     private var fromType: Int = 0
     private var uploadTask: UploadTask<UploadResult>? = null
     private var closeOnResume: Boolean = false
+    private var uploadDisposable: Disposable? = null
 
     /**
      * Only terminal statuses pass this filter, so the subscriber runs once per upload, on Success
@@ -234,11 +235,13 @@ class PersonalPhotoProcessFragment : PageInfoReporter() {
             val imagePath = StorageUtils.instance.createTempFile("${UUID.randomUUID()}.jpeg")
             Logger.i("account-PersonalPhotoProcessFragment", "save file: ${imagePath.file.absolutePath}")
             var stream: FileOutputStream? = null
+            var written = false
             try {
                 // The crop is written as a JPEG at quality 100 to a temp file with a random UUID
-                // name, so repeated confirms never share a file. Write errors are swallowed here.
+                // name, so repeated confirms never share a file. A failed write is reported below
+                // and the file is not uploaded.
                 stream = FileOutputStream(imagePath.file)
-                croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                written = croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             } catch (e: Exception) {
             }
             // Flush and close run in their own try, so the stream is still closed when compress
@@ -247,11 +250,18 @@ class PersonalPhotoProcessFragment : PageInfoReporter() {
                 stream?.flush()
                 stream?.close()
             } catch (e: Exception) {
+                written = false
             }
             val toUploadImgPath = imagePath.file
             Logger.i("account-PersonalPhotoProcessFragment", "checkToUploadImg, toUploadImgPath:${toUploadImgPath?.absolutePath}")
+            if (!written) {
+                toUploadImgPath?.delete()
+                ToastUtils.instance.show(BaseApplication.instance, getString(R.string.account_profile_upload_failed), Toast.LENGTH_SHORT)
+                return
+            }
             // With no network, the upload is not attempted and only a toast is shown.
             if (!BaseApplication.instance.getIsNetAvailable()) {
+                toUploadImgPath?.delete()
                 ToastUtils.instance.show(BaseApplication.instance, getString(R.string.ui_standard_text_net_error), Toast.LENGTH_SHORT)
             } else {
                 if (toUploadImgPath == null) {
@@ -294,7 +304,7 @@ class PersonalPhotoProcessFragment : PageInfoReporter() {
             val startTime = System.currentTimeMillis()
             // The upload is observed on the network scheduler, and results are moved to the main
             // thread because the handlers touch views.
-            this.uploadTask!!.observe().subscribeOn(ThreadManager.instance.getNetworkScheduler())
+            uploadDisposable = this.uploadTask!!.observe().subscribeOn(ThreadManager.instance.getNetworkScheduler())
                 .doOnSubscribe(Consumer<Disposable> {
                     setLoading(true)
                 })
@@ -308,9 +318,9 @@ class PersonalPhotoProcessFragment : PageInfoReporter() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<UploadResult> { result ->
                     setLoading(false)
-                    // The temp JPEG is deleted once a terminal result arrives. The error path
-                    // below does the same.
-                    if (toUploadImgPath.exists()) {
+                    // The temp JPEG is deleted when the upload fails; on success it is kept
+                    // because its URI is published below. The error path below also deletes it.
+                    if (result.status != Status.Success && toUploadImgPath.exists()) {
                         toUploadImgPath.delete()
                     }
                     // The elapsed time from subscription setup to the result is reported to the
@@ -414,6 +424,11 @@ class PersonalPhotoProcessFragment : PageInfoReporter() {
         // The load-complete callback is detached, so it cannot call setupCropView after the view
         // is torn down.
         view?.findViewById<GestureCropImageView>(R.id.crop_image)?.setOnSetImageUriCompleteListener(null)
+    }
+
+    override fun onDestroy() {
+        uploadDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun getPageInfo(): PageInfo? {
