@@ -49,6 +49,8 @@ class SelectGradeDialog(
 
     private var grade: Int? = null
 
+    private var gradeObserver: Observer<Int?>? = null
+
     private var submitted = false
 
     /**
@@ -132,6 +134,7 @@ class SelectGradeDialog(
         // Back, the close button or an outside touch all end here. Without a submission grade is
         // still null.
         setOnDismissListener {
+            gradeObserver?.let { viewModel?.gradeLiveData?.removeObserver(it) }
             observer.onChanged(grade)
         }
 
@@ -198,21 +201,22 @@ class SelectGradeDialog(
                         updateSelection(grade.gradeId)
                         // The 200 ms delay leaves the refreshed selection on screen before
                         // submitGrade dismisses the dialog.
-                        BaseApplication.companion.mainHandler.postDelayed({ submitGrade() }, 200)
+                        BaseApplication.companion.mainHandler.postDelayed({ if (isShowing) submitGrade() }, 200)
                     }
                 }
                 gradeItem.refresh()
             }
         }
 
-        viewModel?.gradeLiveData?.observe(lifecycleOwner, Observer { selectGrade ->
+        gradeObserver = Observer<Int?> { selectGrade ->
             if (observing) {
                 updateSelection(selectGrade ?: 0)
                 BaseApplication.companion.mainHandler.post {
                     submitGrade()
                 }
             }
-        })
+        }
+        gradeObserver?.let { viewModel?.gradeLiveData?.observe(lifecycleOwner, it) }
 
         // Limit the dialog to two thirds of the screen height
         val maxContentHeight = ScreenUtils.getScreenHeight(activity) * 2 / 3
