@@ -281,7 +281,7 @@ object UserRepository {
                 c.b().b(GradeChangedEvent())
             }
             // A null store yields null here, so nothing is written to the database.
-            return StoreRegistry.store?.let { (it as UserLocalStore).getSaveUserToDbTask(entity)?.a() }
+            return StoreRegistry.store?.let { (it as UserLocalStore).getSaveUserToDbTask(entity)?.a()?.b(ThreadManager.instance.getIoScheduler2()) }
         }
     }
 
@@ -447,7 +447,7 @@ object UserRepository {
         return UserServiceProvider.getService().saveUserRxJava(req)
             .a(1L)
             .b(ThreadManager.instance.getNetworkScheduler2())
-            .a(ThreadManager.instance.getIoScheduler2())
+            .a(v.a.w.a.a.a())
             .a(SaveUserFlatMapper(userEntity, userId, build))
             .b(ThreadManager.instance.getIoScheduler2())
             .a(v.a.w.a.a.a())
