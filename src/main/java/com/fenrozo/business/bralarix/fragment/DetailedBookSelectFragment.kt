@@ -38,9 +38,11 @@ class DetailedBookSelectFragment : BaseFragment() {
         grades = viewModel.gradeOptions
         volumes = viewModel.volumeOptions
         if (grades.isNotEmpty() && volumes.isNotEmpty()) {
-            grades[0].isSelected = true
-            volumes[0].isSelected = true
             viewModel.initSelectedDetailedBookIfNull(grades[0], volumes[0])
+            // A book kept from before the view was recreated keeps its grade and volume marked.
+            val book = viewModel.selectedDetailedBook.value
+            (grades.firstOrNull { book != null && it.attrInfo.id == book.authorName } ?: grades[0]).isSelected = true
+            (volumes.firstOrNull { book != null && it.attrInfo.id == book.tipText } ?: volumes[0]).isSelected = true
         }
         showOptions(view.findViewById(R.id.ll_detailed_book_grades), grades) { viewModel.onGradeSelected(it) }
         showOptions(view.findViewById(R.id.ll_detailed_book_volumes), volumes) { viewModel.onVolumeSelected(it) }

@@ -170,6 +170,35 @@ public class ShelfBookOpensReaderTest {
         assertFalse(reader.getCurrentBook().getOpened());
     }
 
+    /** The grade picked on the book page stays the one marked when the page is made again (the screen recreated). */
+    @Test
+    public void thePickedGradeStaysMarkedWhenTheBookPageIsRecreated() throws Exception {
+        System.setProperty("ei.server", StandInServer.get().url());
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        ActivityController<BookAddingDialogActivity> controller = Robolectric.buildActivity(BookAddingDialogActivity.class).setup();
+        BookAddingViewModel adding = controller.get().getViewModel();
+        for (int i = 0; i < 100 && adding.getBookSeriesLoadState().getValue().getState() != BookListState.RefreshSuccess; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // 语文, whose grades are 一年级 and 二年级.
+        adding.onBookSeriesSelected(0);
+        adding.showDetailedBookSelect();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup grades = controller.get().getSupportFragmentManager().findFragmentByTag("detailed_book_select")
+                .requireView().findViewById(R.id.ll_detailed_book_grades);
+        grades.getChildAt(1).performClick();
+        assertTrue(grades.getChildAt(1).isSelected());
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        grades = controller.get().getSupportFragmentManager().findFragmentByTag("detailed_book_select")
+                .requireView().findViewById(R.id.ll_detailed_book_grades);
+        assertEquals("g2", adding.getSelectedDetailedBook().getValue().authorName);
+        assertFalse(grades.getChildAt(0).isSelected());
+        assertTrue(grades.getChildAt(1).isSelected());
+    }
+
     /**
      * Against the stand-in server (its URL as the start command's setting, so the reader's host is it too): a book
      * added from the list of all books is on the shelf, opens in the reader through the reader's own lookup, which
