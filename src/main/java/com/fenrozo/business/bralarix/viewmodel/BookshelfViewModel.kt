@@ -9,6 +9,7 @@ import app.bookshelf2.TipShowState
 import com.bytedance.common.utility.Logger
 import com.welsato.h.ehs.book_shelf.proto.`PB_Ehs_BookShelf$ShelfBookInfo` as ShelfBookInfo
 import com.fenrozo.commonbusiness.context.livedata.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -87,8 +88,8 @@ class BookshelfViewModel(private val repository: BookShelfRepository) : ViewMode
                     }
                 }
             } catch (e: Throwable) {
-                // Catching Throwable also catches cancellation from cancelJobs, so a cancelled
-                // load still posts LoadMoreError.
+                // A load cancelled by refresh or cancelJobs posts nothing, so no failure shows.
+                if (e is CancellationException) throw e
                 mutableLoadMoreState.value = LoadMoreState.LoadMoreError(e)
             }
         }
@@ -109,6 +110,7 @@ class BookshelfViewModel(private val repository: BookShelfRepository) : ViewMode
                 kotlinx.coroutines.delay(500L)
             }
             // Reset after the optional delay so the request starts from the first page.
+            loadMoreJob?.cancel()
             cursor = 0L
             mutableRefreshState.value = RefreshState.RefreshLoading
             try {
