@@ -31,7 +31,7 @@ class ChatFragment: BaseCardFragment(), TtsPlayerListener {
     private val chatViewModel : ChatViewModel by viewModels()
 
     private fun initViewModel() {
-        chatViewModel.ttsEvent.observe(this) {
+        chatViewModel.ttsEvent.observe(viewLifecycleOwner) {
             if(it) {
                 VoiceAssistant.speak(command.nlgContent, ttsId = CHAT_TTS_ID)
             } else {
@@ -70,7 +70,7 @@ class ChatFragment: BaseCardFragment(), TtsPlayerListener {
         }
         contentText = replyText
         getCardContainer()?.setAutoCloseTime(180)
-        VoiceAssistant.removeTtsListener(this)
+        VoiceAssistant.addTtsListener(this)
     }
 
     override fun initViews(view: View) {
@@ -82,6 +82,12 @@ class ChatFragment: BaseCardFragment(), TtsPlayerListener {
             chatViewModel.ttsEnabled = false
             VoiceAssistant.speak(command.nlgContent, ttsId = CHAT_TTS_ID)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with addTtsListener in initData.
+        VoiceAssistant.removeTtsListener(this)
     }
 
     override fun onTTSRequestBegin() {
