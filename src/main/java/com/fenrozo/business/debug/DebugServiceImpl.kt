@@ -52,10 +52,6 @@ class DebugServiceImpl : IDebugService {
         return kvStore.get("enable_boe", false)
     }
 
-    override fun forceUploadFail(): Boolean {
-        return kvStore.get("force_upload_fail", false)
-    }
-
     /**
      * No debug time is kept by the debug page, so the sign-in page opens at the real time.
      */
