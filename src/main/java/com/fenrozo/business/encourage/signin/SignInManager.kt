@@ -89,8 +89,9 @@ object SignInManager : Application.ActivityLifecycleCallbacks, LifecycleEventObs
             val nowServerTime = serverTime + elapsedTime
             val signInTime = Calendar.getInstance().apply { timeInMillis = SignInManager.signInTime }
             val nowTime = Calendar.getInstance().apply { timeInMillis = nowServerTime }
-            // Only the day of the year is compared, in the device's default time zone.
-            signInTime.get(Calendar.DAY_OF_YEAR) == nowTime.get(Calendar.DAY_OF_YEAR)
+            // The year and the day of the year are compared, in the device's default time zone.
+            signInTime.get(Calendar.YEAR) == nowTime.get(Calendar.YEAR) &&
+                signInTime.get(Calendar.DAY_OF_YEAR) == nowTime.get(Calendar.DAY_OF_YEAR)
         } else {
             // Any status above the reset value 1 counts as signed in.
             signInStatus > 1
@@ -121,7 +122,9 @@ object SignInManager : Application.ActivityLifecycleCallbacks, LifecycleEventObs
         }?.dispose()
         val req = GetSignInInfoReq()
         signInDisposable = PbActivityApi.applySchedulers(PbActivityApi.getService().getSignInInfoRxJava(req))
-            .subscribe(SignInInfoHandler(needUpdate))
+            .subscribe(SignInInfoHandler(needUpdate), { throwable: Throwable ->
+                Logger.d(TAG, "requestSignInInfo error=$throwable")
+            })
     }
 
     override fun onActivityStopped(activity: Activity) {
