@@ -72,6 +72,8 @@ class SolutionClickRedPacketManager constructor(private val activity: FragmentAc
         // not been shown today. A same-day call keeps the earlier questionId.
         if (lastShowDate.isNullOrEmpty() || lastShowDate != DateFormatter.format(System.currentTimeMillis())) {
             this.questionId = questionId
+            answerResponse = null
+            disposable?.dispose()
             val showDate = ShowRecord.getLastShowDate()
             if (!showDate.isNullOrEmpty() && showDate == DateFormatter.format(System.currentTimeMillis())) {
                 Logger.i("SolutionEntranceManager", "inviting dialog already showed today")
