@@ -10,6 +10,11 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.bytedance.common.utility.Logger;
@@ -292,23 +297,30 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
             if ((window = hostActivity.getWindow()) != null) {
                 View decorView;
                 if ((decorView = window.getDecorView()) != null) {
-                    decorView.setOnTouchListener(new View.OnTouchListener() {
+                    final Window.Callback originalCallback = window.getCallback();
+                    window.setCallback((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(), new Class<?>[]{Window.Callback.class}, new InvocationHandler() {
 
                         @Override
-                        public final boolean onTouch(View view, MotionEvent motionEvent) {
+                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
-                            DestroyTimer timer = BaseFingerFragment.this.destroyTask;
-                            if (timer != null) {
-                                // Any touch on the window counts as activity and restarts the idle
-                                // time.
-                                timer.resetActiveTime();
+                            if ("dispatchTouchEvent".equals(method.getName())) {
+                                DestroyTimer timer = BaseFingerFragment.this.destroyTask;
+                                if (timer != null) {
+                                    // Any touch on the window counts as activity and restarts the idle
+                                    // time.
+                                    timer.resetActiveTime();
+                                }
                             }
-                            // Returning false leaves the touch unconsumed, so normal dispatch
+                            // Every call is passed on to the original callback, so normal dispatch
                             // still happens.
-                            return false;
+                            try {
+                                return method.invoke(originalCallback, args);
+                            } catch (InvocationTargetException e) {
+                                throw e.getCause();
+                            }
                         }
 
-                    });
+                    }));
                 }
             }
         }
