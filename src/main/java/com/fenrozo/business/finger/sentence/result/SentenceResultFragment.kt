@@ -187,6 +187,11 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
         }
     }
 
+    override fun onDestroyView() {
+        VoiceAssistant.removeTtsListener(this)
+        super.onDestroyView()
+    }
+
     override fun onTTSRequestBegin() {
 
     }
