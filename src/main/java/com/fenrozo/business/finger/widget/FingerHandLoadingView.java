@@ -232,10 +232,19 @@ public final class FingerHandLoadingView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.curState == FingerprintState.DETECT_FINGER) {
+            startScaleAnimation();
+        } else if (this.curState == FingerprintState.LOADING) {
+            startRotationAnimation();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Both animators repeat forever, so they are cancelled here. curState is left unchanged,
-        // so calling the show method for the same state after reattaching returns early and does
-        // not restart them.
+        // and onAttachedToWindow restarts the animation for that state after reattaching.
         stopScaleAnimation();
         stopRotationAnimation();
         super.onDetachedFromWindow();
