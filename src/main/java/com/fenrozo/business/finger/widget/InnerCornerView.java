@@ -100,7 +100,7 @@ public final class InnerCornerView extends View {
         this.bounds.set(0, 0, getWidth(), getHeight());
         // The shader is built once, on the first draw, and reused by every later draw.
         if (this.gradient == null) {
-            this.gradient = this.colorOrientation == 1 ? new LinearGradient(0.0f, 0.0f, 0.0f, getWidth(), this.gradientColors, this.gradientPositions, Shader.TileMode.CLAMP) : new LinearGradient(0.0f, 0.0f, getHeight(), 0.0f, this.gradientColors, this.gradientPositions, Shader.TileMode.CLAMP);
+            this.gradient = this.colorOrientation == 1 ? new LinearGradient(0.0f, 0.0f, 0.0f, getHeight(), this.gradientColors, this.gradientPositions, Shader.TileMode.CLAMP) : new LinearGradient(0.0f, 0.0f, getWidth(), 0.0f, this.gradientColors, this.gradientPositions, Shader.TileMode.CLAMP);
         }
         this.gradientPaint.setShader(this.gradient);
         canvas.drawRect(this.bounds, this.gradientPaint);
