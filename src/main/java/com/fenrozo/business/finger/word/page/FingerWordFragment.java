@@ -506,6 +506,7 @@ public class FingerWordFragment extends BaseFingerFragment {
     public void onPause() {
         super.onPause();
         // Stops the camera on pause. onResume restarts it after a delay.
+        MainThreadPoster.instance.removeCallbacks("FingerWordFragment");
         FingerCameraView fingerCameraView = this.fingerCameraView;
         if (fingerCameraView != null) {
             fingerCameraView.stopCamera();
