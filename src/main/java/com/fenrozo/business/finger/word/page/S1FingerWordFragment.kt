@@ -232,7 +232,7 @@ open class S1FingerWordFragment : BaseFingerFragment() {
                     cameraAvableFlag = true
                     // Unregistering stops further availability callbacks for this listener.
                     cameraController.unregister()
-                    MainThreadPoster.instance.postDelayed(this, delay) {
+                    MainThreadPoster.instance.postDelayed(this@S1FingerWordFragment, delay) {
                         initB1SDK()
                         startInternalBralaRix()
                     }
@@ -395,9 +395,10 @@ open class S1FingerWordFragment : BaseFingerFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Cancels delayed work posted with the fragment as token, such as finish and rejoin. The
-        // camera-ready post uses the listener as its token instead.
+        // Cancels delayed work posted with the fragment as token, such as finish, rejoin and the
+        // camera-ready start.
         MainThreadPoster.instance.removeCallbacks(this)
+        cameraController.unregister()
         // b1 反注册
         RndisManager.instance.sendStopCommand()
         Logger.i(TAG, "onPause bralaRixProcessor stop")
