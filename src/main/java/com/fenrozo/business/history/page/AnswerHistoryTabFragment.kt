@@ -168,21 +168,21 @@ class AnswerHistoryTabFragment : BaseTabFragment() {
                             money = "${resp.rewardByAnswer / 100f}"
                         }
 
-                        requireView().findViewById<TextView>(R.id.tv_answer_checked_count).text =
+                        view?.findViewById<TextView>(R.id.tv_answer_checked_count)?.text =
                             checked
-                        requireView().findViewById<TextView>(R.id.tv_answer_checking_count).text =
+                        view?.findViewById<TextView>(R.id.tv_answer_checking_count)?.text =
                             checking
-                        requireView().findViewById<TextView>(R.id.tv_answer_money_count).text =
+                        view?.findViewById<TextView>(R.id.tv_answer_money_count)?.text =
                             money
 
                     }
                 }
             }, { e ->
-                requireView().findViewById<TextView>(R.id.tv_answer_checked_count).text =
+                view?.findViewById<TextView>(R.id.tv_answer_checked_count)?.text =
                     BaseApplication.instance.getString(R.string.answer_history_error)
-                requireView().findViewById<TextView>(R.id.tv_answer_checking_count).text =
+                view?.findViewById<TextView>(R.id.tv_answer_checking_count)?.text =
                     BaseApplication.instance.getString(R.string.answer_history_error)
-                requireView().findViewById<TextView>(R.id.tv_answer_money_count).text =
+                view?.findViewById<TextView>(R.id.tv_answer_money_count)?.text =
                     BaseApplication.instance.getString(R.string.answer_history_error)
             })
     }
