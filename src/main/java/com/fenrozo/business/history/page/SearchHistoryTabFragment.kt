@@ -195,7 +195,7 @@ class SearchHistoryTabFragment : BaseTabFragment() {
     @Override
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden) {
+        if (!hidden) {
             // Reapplies the current mode's toolbar visibility without changing the mode.
             setEditMode(
                 isEditMode
