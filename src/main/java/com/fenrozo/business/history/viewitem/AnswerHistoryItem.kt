@@ -168,6 +168,7 @@ class AnswerHistoryItem(val host: EventHandler, val shareEnabled: () -> Boolean)
         operatingArea?.visibility = View.GONE
         // Hidden by default; answer statuses 0 and 2 show it again.
         rightIcon?.visibility = View.GONE
+        answerStatus?.setOnClickListener(null)
         imageDescription?.visibility = View.GONE
         var questionStatusText = ""
         var answerStatusText = ""
@@ -338,7 +339,7 @@ class AnswerHistoryItem(val host: EventHandler, val shareEnabled: () -> Boolean)
             )
             onFinish(false)
           } else {
-            activity ?: return
+            activity ?: return onFinish(false)
 
             val linkInfo = snapshot.linkInfo
             val callback = SharePanelCallback(
