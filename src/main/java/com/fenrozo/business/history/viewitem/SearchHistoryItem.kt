@@ -91,9 +91,11 @@ class SearchHistoryItem : ViewItem() {
             }
         }
         // A null or empty subject shows the "other" label, otherwise the subject itself.
-        subjectTextView?.text = snapshot.subjectStr.takeIf { it.isNullOrEmpty() }
-            ?.let { getString(R.string.search_history_tab_subject_other) }
-            ?: snapshot.subjectStr
+        subjectTextView?.text = if (snapshot.subjectStr.isNullOrEmpty()) {
+            getString(R.string.search_history_tab_subject_other)
+        } else {
+            snapshot.subjectStr
+        }
 
         resultCntTextView?.text = BaseApplication.instance.getString(
             R.string.search_history_item_result_count,
