@@ -237,7 +237,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             flRootLayout.onTrackerChanged(tracker.build())
 
             ll_function_entry_container.addView(inflate, btnLayout)
-            homeTracker.trackModuleShow(functionEnterItem.title)
         }
     }
 
