@@ -15,6 +15,7 @@ import app.service.locator.ServiceLocator
 import ehs.rpc.EhsApi
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ class HomeViewModel : ViewModel() {
     )
 
     var enabled = false
+
+    private val disposables = CompositeDisposable()
 
     private var userStudyInfoData: MutableLiveData<UserStudyInfo> =
         MutableLiveData<UserStudyInfo>()
@@ -81,6 +84,7 @@ class HomeViewModel : ViewModel() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onComplete() {
@@ -128,6 +132,11 @@ class HomeViewModel : ViewModel() {
             }
         }
 
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     companion object {
