@@ -113,6 +113,8 @@ internal class NewEncourageModule : LifecycleObserver {
         // This detaches from the lifecycle and drops the held references so the activity is not
         // retained.
         lifecycleOwner?.lifecycle?.removeObserver(this)
+        countDownTimer?.cancel()
+        viewModel?.joinInfoLiveData()?.removeObserver(joinInfoObserver)
         activity = null
         lifecycleOwner = null
         eventLogger = null
