@@ -123,7 +123,7 @@ class PhoneNumInputFragment : BaseFragment(), View.OnClickListener {
                             // space, so index is 3+1+1 = 5, the end of "138 1". After a deletion
                             // (before 1) it moves back one.
                             var index = start + 1
-                            if (sb[start] == ' ') {
+                            if (start < sb.length && sb[start] == ' ') {
                                 if (before == 0) {
                                     index++
                                 } else {
@@ -136,7 +136,7 @@ class PhoneNumInputFragment : BaseFragment(), View.OnClickListener {
                             }
                             et_phone_number.setText(sb.toString())
 
-                            et_phone_number.setSelection(index)
+                            et_phone_number.setSelection(if (count > 1) sb.length else minOf(index, sb.length))
                         }
                     }
                 }
