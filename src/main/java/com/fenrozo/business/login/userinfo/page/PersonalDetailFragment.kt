@@ -153,6 +153,7 @@ class PersonalDetailFragment : BaseFragment() {
                     UserRepository.INSTANCE.fetchUserData(
                         {
                             stopFetchAnimation()
+                            UserRepository.INSTANCE.setInitialized(isModifiable)
                             refreshUI()
                         },
                         {
@@ -162,10 +163,10 @@ class PersonalDetailFragment : BaseFragment() {
                 } else {
                     stopFetchAnimation()
                     refreshUI()
+                    // A started fetch marks the repository initialized only when it succeeds. A
+                    // locked profile always marks the repository uninitialized.
+                    UserRepository.INSTANCE.setInitialized(isModifiable)
                 }
-                // This runs as soon as the fetch starts, not when it finishes. A locked profile
-                // always marks the repository uninitialized.
-                UserRepository.INSTANCE.setInitialized(isModifiable)
             }, { e ->
                 Logger.d(TAG, "checkUserInfoModifyStatus failed: $e")
                 stopFetchAnimation()
