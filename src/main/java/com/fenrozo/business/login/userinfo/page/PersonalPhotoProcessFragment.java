@@ -90,6 +90,8 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
 
   public String imgUrl = "";
 
+  private Disposable uploadDisposable;
+
   /**
    * Both providers resolve to the hosting activity, so this SharedViewModel instance is shared
    * with other fragments of that activity.
@@ -126,7 +128,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
       retakeView.setOnClickListener(this.onClickListener);
     }
 
-    Uri uri = Uri.parse(this.imgUrl);
+    Uri uri = this.imgUrl != null ? Uri.parse(this.imgUrl) : Uri.EMPTY;
     StringBuilder message = new StringBuilder();
     message.append("imgUrl: ");
     message.append(this.imgUrl);
@@ -325,6 +327,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
         .subscribe(new Observer<PrivateChatStatus>() {
           @Override
           public void onSubscribe(@NotNull Disposable disposable) {
+            PersonalPhotoProcessFragment.this.uploadDisposable = disposable;
             PersonalPhotoProcessFragment.this.showLoading(true);
           }
 
@@ -364,6 +367,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
             toastUtil.showShort(text);
             NetworkFailReporter.INSTANCE.reportNetworkFailure(PersonalPhotoProcessFragment.this);
             AccountMonitor.instance.trackUploadAvatar(false, duration);
+            PersonalPhotoProcessFragment.this.showLoading(false);
           }
 
           @Override
@@ -566,6 +570,9 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
 
   @Override
   public void onDestroyView() {
+    if (this.uploadDisposable != null) {
+      this.uploadDisposable.dispose();
+    }
     super.onDestroyView();
     // Detaches the load listener so that a load finishing later does not call back into this page.
     CropImageView cropImage = (GestureCropImageView) this.getView().findViewById(R.id.crop_image);
