@@ -94,7 +94,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
     }
 
     /**
-     * Reports whichever failure flag the session ended with. Nothing in this class clears
+     * Reports whichever failure flag the session ended with. Only a successful login clears
      * loginFailed once it is set.
      */
     override fun onCleared() {
@@ -176,6 +176,7 @@ class LoginViewModel constructor(trackHandler: EventHandler) : BaseTrackViewMode
                         "phone"
                     )
 
+                    loginFailed = false
                     stateLiveData.value = LoginStatus.SUCCESS
                     loginListener?.trackLoginResult(true)
                     loadingLiveData.value = false
