@@ -475,10 +475,10 @@ public final class PrivacyActivity extends BaseActivity {
         }
 
         public final void showProtocolPanel() {
-            ConstraintLayout main_privacy_protocol_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_protocol_container);
+            ConstraintLayout main_privacy_protocol_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_basic_feat_mode_container);
             boolean isVisible = main_privacy_protocol_container.getVisibility() == 0;
             if (isVisible) {
-                ConstraintLayout main_privacy_protocol_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_protocol_container);
+                ConstraintLayout main_privacy_protocol_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_basic_feat_mode_container);
                 if (main_privacy_protocol_container2.getX() == 0.0f) {
                     return;
                 }
