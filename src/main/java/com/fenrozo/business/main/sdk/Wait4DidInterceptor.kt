@@ -32,9 +32,7 @@ class Wait4DidInterceptor : a {
             if (deviceId.isEmpty()) return
             // did 就绪，唤醒等待中的请求
             deviceLock.lock()
-            runOnMainThread {
-                deviceReady.signalAll()
-            }
+            deviceReady.signalAll()
             deviceLock.unlock()
         }
 
@@ -89,13 +87,11 @@ class Wait4DidInterceptor : a {
                         "must wait for did synchronized, url = ${chain.c.b}"
                     )
                     // 等待 did 回调后补全请求参数
-                    runOnMainThread {
-                        deviceReady.await()
-                        Logger.w("Wait4DidInterceptor", "got did, resume request")
-                        val did = TeaAgent.getServerDeviceId()
-                        if (did.isNullOrEmpty()) RuntimeException("TeaAgent no did after callback").run { e.a(this, request.b) }
-                        request = request.withDeviceIds(did, TeaAgent.getInstallId())
-                    }
+                    deviceReady.await()
+                    Logger.w("Wait4DidInterceptor", "got did, resume request")
+                    val did = TeaAgent.getServerDeviceId()
+                    if (did.isNullOrEmpty()) RuntimeException("TeaAgent no did after callback").run { e.a(this, request.b) }
+                    request = request.withDeviceIds(did, TeaAgent.getInstallId())
                 }
                 deviceLock.unlock()
             }
