@@ -62,6 +62,8 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
     this.updateViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
         this, Reflection.getOrCreateKotlinClass(UpdateViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
     this.updateHelper = UpdateManager.getInstance();
+    // 1 is STYLE_NO_TITLE.
+    setStyle(1, R.style.HDDialogWindowStyle);
   }
 
   public final UpdateViewModel getUpdateViewModel() {
@@ -142,8 +144,8 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
     UpdateService updateService = ServiceManager.get(UpdateService.class);
     CharSequence whatsNew = updateService.parseWhatsNew(this.updateHelper.getWhatsNew());
     CharSequence updateContent = this.updateHelper.getDownloadedTips();
-    // The downloaded tips are only kept when the APK is downloaded and the tips are empty
-    if (updateContent.length() > 0) {
+    // The downloaded tips are only kept when the APK is downloaded and the tips are not empty
+    if (updateContent.length() == 0) {
       updateContent = whatsNew;
     }
     if (!isDownloaded) {
@@ -235,8 +237,7 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
     Bundle arguments = getArguments();
     // Missing arguments give autoUpdate false, so the dialog is then never forced.
     this.autoUpdate = arguments != null ? arguments.getBoolean(EXTRA_AUTO_UPDATE) : false;
-    // 1 is STYLE_NO_TITLE. The transparent background leaves drawing to the layout.
-    setStyle(1, R.style.HDDialogWindowStyle);
+    // The transparent background leaves drawing to the layout.
     Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
