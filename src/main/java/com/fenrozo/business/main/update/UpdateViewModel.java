@@ -162,6 +162,12 @@ public final class UpdateViewModel extends ViewModel {
         // Polling stops once the manager stops downloading. Given the cap, only 99 counts as
         // success; anything lower is a failure with a toast.
         if (!updateManager.isDownloading()) {
+          // The polled value may predate the finish, so read the progress once more here.
+          IntPair latest = new IntPair();
+          updateManager.readProgress(latest);
+          if (latest.second > 0 && (int) (((float) latest.first / latest.second) * 100.0f) >= 99) {
+            progress = 99;
+          }
           if (progress < 99) {
             UpdateViewModel.this.getUpdateStatusLiveData().setValue(UpdateStatus.FAIL);
             ToastUtil.INSTANCE.showShort(R.string.main_update_dialog_download_fail_text);
