@@ -59,6 +59,7 @@ public final class MsgNotificationFragment extends BaseMsgDetailFragment {
         List<PB_InboxMessage$LineData> lines;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         if (!(editContent == null || (lines = editContent.lines) == null)) {
+            int lineCount = 0;
             for (PB_InboxMessage$LineData line : lines) {
                 List<PB_InboxMessage$Node> nodes = line.contents;
                 if (nodes != null) {
@@ -110,9 +111,9 @@ public final class MsgNotificationFragment extends BaseMsgDetailFragment {
                 }
                 // Separate lines, but not after the last one
                 List<PB_InboxMessage$LineData> indexLines = editContent.lines;
-                // The position comes from indexOf, which returns the first equal element. With
-                // three distinct lines, newlines follow indexes 0 and 1 only.
-                Integer lineIndex = indexLines != null ? Integer.valueOf(indexLines.indexOf(line)) : null;
+                // The position comes from a running count, so equal lines keep their own index.
+                // With three lines, newlines follow indexes 0 and 1 only.
+                Integer lineIndex = indexLines != null ? Integer.valueOf(lineCount++) : null;
                 List<PB_InboxMessage$LineData> sizeLines = editContent.lines;
                 Integer lastIndex = sizeLines != null ? Integer.valueOf(sizeLines.size() - 1) : null;
                 if (!Intrinsics.areEqual(lineIndex, lastIndex)) {
