@@ -174,7 +174,15 @@ public final class MsgListPresenter extends AbsMvpPresenter<MsgCenterView> imple
         PB_Message$ReadMessageReq req = new PB_Message$ReadMessageReq();
         req.messageIds = CollectionsKt.mutableListOf(new Long[]{messageId});
         // Runs on the network scheduler. Its result is not read here.
-        InboxApi.readMessage(req).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).subscribe();
+        InboxApi.readMessage(req).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).subscribe(new Consumer<Object>() {
+            @Override
+            public final void accept(Object resp) {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable throwable) {
+            }
+        });
     }
 
     public final void refresh() {
