@@ -84,7 +84,7 @@ class KnowledgeVideoActivity : BaseActivity() {
             }
             findViewById<CommonToolBar>(R.id.tool_bar_white).setTitle(it)
         }
-        val gradeMate = intent.getStringExtra("grade_name")
+        val gradeMate = intent.getStringExtra("grade_name") ?: ""
         val termMate = intent.getStringExtra("term_name") ?: ""
         val editionMate = intent.getStringExtra("edition_name") ?: ""
         findViewById<TextView>(R.id.tag_edition).apply {
