@@ -321,18 +321,22 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
     }
 
     private fun showAchievementInfo() {
+        val daysUnitText = tv_days_unit.text
+        val timesUnitText = tv_times_unit.text
         achievementViewModel.resultLiveData.observe(viewLifecycleOwner) {
             // Values of 10000 or more are shown in units of 10000 with one decimal, so 12345
-            // becomes "1.2" and the unit text is swapped. Below 10000 the unit text is left as
-            // laid out.
+            // becomes "1.2" and the unit text is swapped. Below 10000 the unit text is set back
+            // to the laid-out text.
             if (it.totalLearningDays < 10000) {
                 tv_days.text = it.totalLearningDays.toString()
+                tv_days_unit.text = daysUnitText
             } else {
                 tv_days.text = String.format("%.1f", (it.totalLearningDays.toFloat() / 10000f))
                 tv_days_unit.text = getString(R.string.profile_days_unit_text)
             }
             if (it.totalLearningCount < 10000) {
                 tv_times.text = it.totalLearningCount.toString()
+                tv_times_unit.text = timesUnitText
             } else {
                 tv_times.text = String.format("%.1f", (it.totalLearningCount.toFloat() / 10000f))
                 tv_times_unit.text = getString(R.string.profile_times_unit_text)
@@ -451,10 +455,10 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
                 tv_shortId.text = R.string.profile_shortid.getAppString() + ": $it"
             } else {
                 tv_shortId.text = R.string.profile_get_shortid_error.getAppString()
+                tv_shortId.setOnClickListener(ShortIdErrorNoOpClickListener)
                 tv_shortId.setOnClickListener {
                     userInfoViewModel.fetchShortId()
                 }
-                tv_shortId.setOnClickListener(ShortIdErrorNoOpClickListener)
             }
         }
         // Only true changes the text. When loading ends, the shortIdLive observer sets the final
