@@ -135,6 +135,7 @@ public final class CourseAdapter extends BaseQuickAdapter<Model_Self_Learning$Co
             }
             View observeView = roomWidget != null ? roomWidget.getWidgetView() : null;
             if (observeView != null) {
+                container.removeAllViews();
                 container.addView(observeView);
             }
         }
