@@ -146,7 +146,7 @@ public final class HomeAvatarStackView extends StackLayout {
             Iterable avatarIds = CollectionsKt.take((Iterable) CollectionsKt.getIndices(this.avatarResIds), count);
             Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(avatarIds, 10));
             for (Number num : (Iterable<Number>) avatarIds) {
-                collection.add(nums.add(Integer.valueOf(num.intValue())));
+                collection.add(nums.add(this.avatarResIds.get(num.intValue())));
             }
 
             // With no ids, no avatar views are made, but placeholders and the label are still
