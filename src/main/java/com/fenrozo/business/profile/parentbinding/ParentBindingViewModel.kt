@@ -97,6 +97,7 @@ class ParentBindingViewModel : ViewModel(), OnPersistentConnMsgListener {
     override fun onCleared() {
         super.onCleared()
         ServiceLocator.getService(IPushService::class.java).removeWsListener(this)
+        cancelTasks()
     }
 
     /**
@@ -229,7 +230,7 @@ class ParentBindingViewModel : ViewModel(), OnPersistentConnMsgListener {
         when (status) {
             "succeed" -> {
                 Logger.d(TAG, "userId: ${loginInfo?.userId}")
-                Logger.d(TAG, "sessionKey: ${loginInfo?.sessionKey}")
+                Logger.d(TAG, "sessionKey present: ${loginInfo?.sessionKey != null}")
                 if (loginInfo != null) {
                     _status.postValue(5)
                     // GlobalScope is not tied to this ViewModel, so the login hand-off still runs
