@@ -161,6 +161,17 @@ public class HomeUserTest {
     }
 
     @Test
+    public void theNextProfilePageShowsTheShortIdTheUserAlreadyHas() throws Exception {
+        signIn("13900005682");
+        long userId = LoginPrefs.INSTANCE.getUserId();
+        UserInfoViewModel first = new UserInfoViewModel();
+        await(() -> first.getShortIdLive().getValue() != null);
+        // The id is kept with the user, so the next 我的 page takes it from there without asking.
+        UserInfoViewModel next = new UserInfoViewModel();
+        assertEquals(Long.valueOf("6" + userId), next.getShortIdLive().getValue());
+    }
+
+    @Test
     public void theSettingsPagesDebugInfoGivesTheSignedInUsersId() throws Exception {
         signIn("13900005679");
         long userId = LoginPrefs.INSTANCE.getUserId();

@@ -41,6 +41,9 @@ class UserInfoViewModel : ViewModel() {
             if (!loginService.isLogin()) {
                 userDesc.value = ""
             }
+            if (user.shortId > 0) {
+                shortIdLive.value = user.shortId
+            }
             if (user.shortId < 0 && ServiceLocator.getService(ILoginService::class.java).isLogin()) {
                 fetchShortId()
             }
