@@ -162,6 +162,12 @@ public final class SearchDebugActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        CropCallbackRegistry.instance.setCropCallback(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         ActivityAgent.onTrace("com.fenrozo.business.solution.debug.SearchDebugActivity", "onStart", true);
         super.onStart();
