@@ -89,7 +89,7 @@ class PageNoResultActivity: BaseActivity() {
             savedInstanceState.putParcelable("android:support:fragments", null)
         }
         supportFragmentManager.findFragmentByTag("tag_fragment_no_result")?.also {
-            supportFragmentManager.beginTransaction().remove(it)
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
 
         ActivityAgent.onTrace("com.fenrozo.business.solution.questioncard.noresult.PageNoResultActivity", "onCreate", false)
