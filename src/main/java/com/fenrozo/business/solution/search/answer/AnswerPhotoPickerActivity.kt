@@ -67,6 +67,11 @@ class AnswerPhotoPickerActivity : BaseActivity() {
         if (!resultPicked) {
             destroyCallback?.invoke(null)
         }
+        // Kept across a configuration change, so the recreated picker can still deliver its result.
+        if (!isChangingConfigurations) {
+            cropCallback = null
+            destroyCallback = null
+        }
         PageState.instance.setActive(false)
     }
 
@@ -131,6 +136,7 @@ class AnswerPhotoPickerActivity : BaseActivity() {
 
         //  埋点
         val fromPageName = intent.getStringExtra("from_page") ?: ""
+        fromPage = fromPageName
         // Must run before the picker is created, because reportPhotoPositionShow reads the
         // from-page back through SearchTracker.
         SearchTracker.setFromPage(fromPageName)
