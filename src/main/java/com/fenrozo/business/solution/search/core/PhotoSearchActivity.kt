@@ -119,6 +119,7 @@ class PhotoSearchActivity : BaseActivity() {
 
         //  埋点
         val fromPageName = intent.getStringExtra("from_page") ?: ""
+        fromPage = fromPageName
         // Must run before the picker is created, since the report methods read the from-page back
         // through SearchTracker.
         SearchTracker.setFromPage(fromPageName)
