@@ -73,10 +73,11 @@ public final class ExternalActivity extends BaseActivity {
         whenReady(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean granted) {
-                // On refusal the activity only logs and stays open, with no views set up and no
+                // On refusal the activity logs and finishes, with no views set up and no
                 // search started.
                 if (!granted) {
                     AppLogger.INSTANCE.logInfo("ExternalActivity", "permission refuse, can not read bitmap!");
+                    ExternalActivity.this.finish();
                 } else if (!ExternalActivity.getViewModel(ExternalActivity.this).parseIntent(ExternalActivity.this.getIntent())) {
                     AppLogger.INSTANCE.logInfo("ExternalActivity", "parseSearchInfo error! data:" + ExternalActivity.this.getIntent().getData());
                     ExternalActivity.this.finish();
