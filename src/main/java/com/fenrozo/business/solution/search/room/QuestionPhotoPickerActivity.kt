@@ -80,7 +80,7 @@ class QuestionPhotoPickerActivity : BaseActivity() {
             R.anim.homework_slide_silent_bottom
         )
 
-        val fromPage = intent.getStringExtra("from_page") ?: ""
+        fromPage = intent.getStringExtra("from_page") ?: ""
         // 设置答案提进入前的页面
         SearchPageTracker.setFromPage(fromPage)
 
@@ -139,16 +139,18 @@ class QuestionPhotoPickerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Exactly one callback fires per destroy, with null on cancel.
-        if (!hasResult) {
-            cancelCallback?.invoke(null)
-        } else {
-            successCallback?.invoke(cropPath to cropBitmap)
+        // Exactly one callback fires per final destroy, with null on cancel.
+        if (!isChangingConfigurations) {
+            if (!hasResult) {
+                cancelCallback?.invoke(null)
+            } else {
+                successCallback?.invoke(cropPath to cropBitmap)
+            }
+            // Cleared so the static fields drop the lambdas and whatever they capture, and a later
+            // launch starts empty.
+            cancelCallback = null
+            successCallback = null
         }
-        // Cleared so the static fields drop the lambdas and whatever they capture, and a later
-        // launch starts empty.
-        cancelCallback = null
-        successCallback = null
         PickerState.setActive(false)
     }
 
