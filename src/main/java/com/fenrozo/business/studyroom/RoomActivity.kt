@@ -138,6 +138,8 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
      * The count starts at 1 so that the first draw shows at least one student.
      */
     private var studentCount = 1
+    // Last count above one that was reported, before the off-seat decrement.
+    private var reportedStudentCount = 1
     private var studentVideoContainers: List<StudentVideoContainer> = listOf()
     /**
      * This is used when the intent carries no source.
@@ -523,6 +525,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         DelayTaskRunner.removeCallbacks(this)
+        TuitionRoomManager.privateChatViewModel?.statusLiveData?.removeObserver(lectureStatusObserver)
         ScreenUtils.clearKeepScreenOn(this)
         roomController.release()
         cancelCountDown()
@@ -921,10 +924,10 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
         val orgViewList = mutableListOf<View>()
 
         //先填充正常用户头像
-        val realAvatarList = if (allRoomUser.size < 5) {
+        val realAvatarList = if (allRoomUser.size < AVATAR_RES_IDS.size) {
             allRoomUser
         } else {
-            allRoomUser.subList(0, 5)
+            allRoomUser.subList(0, AVATAR_RES_IDS.size)
         }
         realAvatarList.forEach {
             val headIconView: View = createAvatarView()
@@ -1013,8 +1016,9 @@ class RoomActivity : BaseActivity(), View.OnClickListener,
      */
     private fun onStudentCountChanged(userNumber: Int) {
         if (userNumber > 1) {//防止状态出错
-            studentCount = userNumber
+            reportedStudentCount = userNumber
         }
+        studentCount = reportedStudentCount
         if (roomViewModel.isOnSeat.value != true) {
             if (studentCount > 1) {
                 --studentCount
