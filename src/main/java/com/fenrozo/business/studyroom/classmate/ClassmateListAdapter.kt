@@ -68,10 +68,14 @@ class ClassmateListAdapter : BaseQuickAdapter<InvitedUser, BaseViewHolder>(
                 2 -> { //已邀请
                     btnInvite.text = getAppString(R.string.studyroom_classmate_invited)
                     btnInvite.alpha = 0.4f
+                    btnInvite.setOnClickListener(null)
+                    btnInvite.setTag(R.id.fb_invite, null)
                 }
                 3 -> { //其他学习班上课
                     btnInvite.text = getAppString(R.string.studyroom_classmate_invite_studying)
                     btnInvite.alpha = 0.4f
+                    btnInvite.setOnClickListener(null)
+                    btnInvite.setTag(R.id.fb_invite, null)
                 }
             }
         }
@@ -96,6 +100,7 @@ class ClassmateListAdapter : BaseQuickAdapter<InvitedUser, BaseViewHolder>(
         // Text and alpha are reset because a recycled row may still carry greyed-out state.
         btnInvite.text = getAppString(R.string.studyroom_classmate_invite)
         btnInvite.alpha = 1.0f
+        btnInvite.setTag(R.id.fb_invite, item)
         btnInvite.setUnShakeOnClickBlock{
 
             val temp = context
@@ -105,11 +110,14 @@ class ClassmateListAdapter : BaseQuickAdapter<InvitedUser, BaseViewHolder>(
 
             viewModel.inviteClassmate(item.userInfo.userId,object :ClassmateListViewModel.Callback{
                 override fun onSuccess() {
-                    btnInvite.text = getAppString(R.string.studyroom_classmate_invited)
-                    btnInvite.alpha = 0.4f
+                    val sameRow = btnInvite.getTag(R.id.fb_invite) === item
+                    if (sameRow) {
+                        btnInvite.text = getAppString(R.string.studyroom_classmate_invited)
+                        btnInvite.alpha = 0.4f
+                    }
                     ToastUtil.showShortRes(R.string.studyroom_classmate_invite_success)
                     // After a successful invite, further taps on this button are ignored.
-                    btnInvite.isClickable = false
+                    if (sameRow) btnInvite.isClickable = false
                     roomViewModel?.pendingQuestion?.reportInviteResult(true, null)
                 }
 
