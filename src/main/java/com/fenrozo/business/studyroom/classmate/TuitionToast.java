@@ -86,6 +86,7 @@ public final class TuitionToast extends LinearLayout {
 
     public final void hide() {
         this.handler.removeCallbacksAndMessages((Object) null);
+        this.isShowing = false;
         setVisibility(View.GONE);
     }
 
