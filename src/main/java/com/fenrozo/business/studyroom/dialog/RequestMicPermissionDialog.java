@@ -147,6 +147,7 @@ public final class RequestMicPermissionDialog extends BaseDialogFragment{
         // Any value other than 2, including a missing key (0), restores step one.
         boolean isNextStep = step == 2;
         if(isNextStep) {
+			((UHDITextView) getView().findViewById(R.id.message)).setText(getString(R.string.studyroom_request_permission_dialog_content2));
 			((UHDIButton) getView().findViewById(R.id.btn_next)).setVisibility(View.GONE);
 			((LinearLayout) getView().findViewById(R.id.ll_tip)).setVisibility(View.GONE);
 			((UHDIButton) getView().findViewById(R.id.btn_confirm)).setVisibility(View.VISIBLE);
