@@ -84,7 +84,7 @@ class HomeRoomListAdapter(val fragment: Fragment) :
                             // Fewer than three extra items hide the unused slots. For example, two
                             // items hide fl_room_3.
                             index >= castItem.extraItemList.size -> it.visibility = View.GONE
-                            else -> it.getChildAt(0)?.let { widget ->
+                            else -> it.apply { visibility = View.VISIBLE }.getChildAt(0)?.let { widget ->
                                 if (widget !is IRoomWidget) return@let
                                 (fragment as? ISubscribeCallback)?.let { widget.setSubscribeCallback(it) }
                                 bindRoomWidget(widget, castItem.extraItemList[index], courseIds, true)
@@ -113,7 +113,7 @@ class HomeRoomListAdapter(val fragment: Fragment) :
                     ).forEachIndexed { index, it ->
                         when {
                             index >= castItem.extraItemList.size -> it.visibility = View.GONE
-                            else -> it.getChildAt(0)?.let { widget ->
+                            else -> it.apply { visibility = View.VISIBLE }.getChildAt(0)?.let { widget ->
                                 if (widget !is IRoomWidget) return@let
                                 (fragment as? ISubscribeCallback)?.let { widget.setSubscribeCallback(it) }
                                 bindRoomWidget(widget, castItem.extraItemList[index], courseIds, true)
@@ -149,7 +149,7 @@ class HomeRoomListAdapter(val fragment: Fragment) :
                 ).forEachIndexed { index, it ->
                     when {
                         index >= castItem.extraItemList.size -> it.visibility = View.GONE
-                        else -> it.getChildAt(0)?.let { widget ->
+                        else -> it.apply { visibility = View.VISIBLE }.getChildAt(0)?.let { widget ->
                             if (widget !is IRoomWidget) return@let
                             (fragment as? ISubscribeCallback)?.let { widget.setSubscribeCallback(it) }
                             bindRoomWidget(widget, castItem.extraItemList[index], emptyList(), false)
@@ -177,7 +177,7 @@ class HomeRoomListAdapter(val fragment: Fragment) :
                 ).forEachIndexed { index, it ->
                     when {
                         index >= castItem.extraItemList.size -> it.visibility = View.GONE
-                        else -> it.getChildAt(0)?.let { widget ->
+                        else -> it.apply { visibility = View.VISIBLE }.getChildAt(0)?.let { widget ->
                             if (widget !is IRoomWidget) return@let
                             (fragment as? ISubscribeCallback)?.let { widget.setSubscribeCallback(it) }
                             bindRoomWidget(widget, castItem.extraItemList[index], emptyList(), false)
