@@ -215,7 +215,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
     private fun initObserver() {
         roomHomeListViewModel.apply {
             listLiveData.observe(
-                this@HomeRoomListFragment,
+                viewLifecycleOwner,
                 {
                     // Only the first item's header type decides whether the newbie dialog shows.
                     // The list is handed to the adapter whether or not a dialog shows.
@@ -289,7 +289,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             roomWidgetViewModel.stateFlow.collect {
                 if (it.isLoading) {
                     showLoading()
@@ -483,7 +483,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
      * 检测是否需要加载新手弹窗
      */
     fun checkNewbieDialog(recommendedInfoBean: RoomWidgetInfoBean?) {
-        // The check reads showStudyRoomDialog2, but the write below sets showStudyRoomDialog.
+        // The check reads showStudyRoomDialog2, and the write below sets the same flag.
         if (NewUserGuidePrefs.instance.showStudyRoomDialog2) {
             return
         }
