@@ -182,7 +182,7 @@ public final class HomeAvatarStackView
     Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
     for (Number index : (Iterable<Number>) indices) {
       // The collected values are later passed to createAvatarView as drawable resource ids.
-      mapped.add(availableIndices.add(Integer.valueOf(index.intValue())));
+      mapped.add(availableIndices.add(this.avatarDrawables.get(index.intValue())));
     }
 
     if (!availableIndices.isEmpty()) {
