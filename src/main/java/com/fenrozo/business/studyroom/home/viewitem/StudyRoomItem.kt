@@ -227,7 +227,7 @@ class StudyRoomItem : ViewItem() {
         super.onBecomeVisible()
         // screenRect is shared by all rows. It is built once, by the first row whose parents run
         // RecyclerView, FrameLayout, LinearLayout, CoordinatorLayout. Its right and bottom hold
-        // the coordinator's width and height.
+        // the coordinator's right and bottom edges on screen.
         if (screenRect == null) {
             val view = getView()
             val recyclerView = view?.parent as? RecyclerView
@@ -237,7 +237,7 @@ class StudyRoomItem : ViewItem() {
             if (coordinatorLayout != null) {
                 val location = intArrayOf(0, 0)
                 coordinatorLayout.getLocationOnScreen(location)
-                screenRect = Rect(location[0], location[1], coordinatorLayout.width, coordinatorLayout.height)
+                screenRect = Rect(location[0], location[1], location[0] + coordinatorLayout.width, location[1] + coordinatorLayout.height)
                 Logger.d("StudyRoomItem", "coordinateLayout $screenRect")
             }
         }
@@ -352,11 +352,19 @@ class StudyRoomItem : ViewItem() {
     }
 
     override fun isContentSame(other: Any?): Boolean {
-        // Only itemType is compared. Room fields that differ under the same itemType are reported
-        // as same content.
+        // itemType and the bound room fields are compared.
         val otherData = (other as? StudyRoomItem)?.getData() as? RoomItemData ?: return false
         val thisData = getData() as? RoomItemData ?: return false
-        return otherData.itemType == thisData.itemType
+        return otherData.itemType == thisData.itemType && sameRoom(otherData.room, thisData.room)
+    }
+
+    private fun sameRoom(a: RoomInfo?, b: RoomInfo?): Boolean {
+        if (a == null || b == null) return a === b
+        return a.lectureId == b.lectureId && a.roomId == b.roomId && a.status == b.status &&
+            a.subscribed == b.subscribed && a.memberCount == b.memberCount &&
+            a.maxMemberCount == b.maxMemberCount && a.startTime == b.startTime &&
+            a.endTime == b.endTime && a.title == b.title && a.nickname == b.nickname &&
+            a.avatarUrl == b.avatarUrl
     }
 
     /**
