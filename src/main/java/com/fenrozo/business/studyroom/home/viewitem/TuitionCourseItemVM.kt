@@ -105,6 +105,7 @@ class TuitionCourseItemVM(itemView: View) : AllFeedViewHolder<TuitionCourseItem>
         // A zero start time is treated as "no course booked". The text then shows the total
         // remaining count instead of a time range, and there is no renewal icon.
         if (course.startTimeMsec == 0L) {//未订课
+            nextCourseView.setText(R.string.studyroom_next_tuition_course)
             nextCourseTimeView.setText(R.string.studyroom_not_order_tuition_course)
             nextCourseTimeView.setTextColor(getAppColor(R.color.text_color_c3))
             bottomButton.isEnabled = true
