@@ -44,6 +44,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
 
     private var roomType: Int = StudyRoomType.StudyRoomType_UnKnown.value
     private var loadJob: Job? = null
+    private var startUpObserver: HomeStartUpObserver? = null
     var hasMore = true
     var firstLoad = true
     private val listData = MutableLiveData<List<HomeRoomItemWrapper>>()
@@ -66,9 +67,18 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
 
     private fun observeHomeStartUp() {
         val service = ServiceLocator.getService(IMainService::class.java)
+        startUpObserver?.disposable?.dispose()
+        val observer = HomeStartUpObserver()
+        startUpObserver = observer
         service.homeStartUpResSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(HomeStartUpObserver())
+            .subscribe(observer)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        startUpObserver?.disposable?.dispose()
+        startUpObserver = null
     }
 
     fun setRoomType(type: Int) {
@@ -253,8 +263,10 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
     }
 
     class HomeStartUpObserver : Observer<HomeData> {
-        override fun onSubscribe(d: Disposable) {
+        var disposable: Disposable? = null
 
+        override fun onSubscribe(d: Disposable) {
+            disposable = d
         }
 
         override fun onNext(data: HomeData) {
