@@ -100,9 +100,10 @@ class NormalRoomWidget @JvmOverloads constructor(
         findViewById<LinearLayout>(R.id.ll_card).isEnabled = roomInfo.isOnlineStatus && !roomInfo.isFullStatus
         // Each updateUI replaces the card's previous click block.
         findViewById<LinearLayout>(R.id.ll_card).setUnShakeOnClickBlock {
-            // This guard checks the roomInfo captured by the last updateUI. The room id comes from
-            // mRoomInfo, which partialUpdate may have replaced since then.
-            if (!roomInfo.isOnlineStatus || roomInfo.isFullStatus) return@setUnShakeOnClickBlock
+            // This guard checks the current mRoomInfo, which partialUpdate may have replaced since
+            // the last updateUI. The room id comes from the same mRoomInfo.
+            val current = mRoomInfo ?: return@setUnShakeOnClickBlock
+            if (!current.isOnlineStatus || current.isFullStatus) return@setUnShakeOnClickBlock
             trackRoomClick()
             openRoom(mRoomInfo?.roomId ?: return@setUnShakeOnClickBlock)
         }
@@ -111,8 +112,8 @@ class NormalRoomWidget @JvmOverloads constructor(
     }
 
     /**
-     * Refreshes only the tags and the button. The title, avatars, the card's enabled flag and the
-     * card's click guard keep the values from the last updateUI.
+     * Refreshes only the tags and the button. The title, avatars and the card's enabled flag keep
+     * the values from the last updateUI.
      */
     override fun partialUpdate(roomInfo: RoomWidgetInfoBean) {
         mRoomInfo = roomInfo
