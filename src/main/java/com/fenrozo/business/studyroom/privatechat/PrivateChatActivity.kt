@@ -170,6 +170,7 @@ class PrivateChatActivity : BaseActivity(), View.OnClickListener {
         super.onStop()
         // The invitation speech is stopped once the screen is no longer visible.
         VoiceAssistant.cancelSpeak("teacher_invite_private_chat_tts")
+        hideHandler.removeMessages(1)
     }
 
     /**
@@ -217,12 +218,16 @@ class PrivateChatActivity : BaseActivity(), View.OnClickListener {
             duration = 300L
             interpolator = DecelerateInterpolator(2f)
             addListener(object : Animator.AnimatorListener {
+                private var canceled = false
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
+                    if (canceled) return
                     findViewById<View>(R.id.tools_container).visibility = View.INVISIBLE
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    canceled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             })
             start()
