@@ -84,8 +84,8 @@ class PraiseViewModel : ViewModel() {
         currentPraise?.dismiss()
         VoiceAssistant.cancelSpeak("praise_message_tts")
         praiseLiveData.value = null
-        if (pendingTypes.size > 0) {
-            // Only one pending type is taken; the rest wait for its own hide.
+        while (pendingTypes.size > 0 && hideJob?.isActive != true) {
+            // Pending types are taken until one is shown; the rest wait for its own hide.
             showPraise(pendingTypes.poll() ?: 0)
         }
     }

@@ -31,4 +31,21 @@ public class PraiseViewModelTest {
         viewModel.hidePraise();
         assertNull(viewModel.getPraiseLiveData().getValue());
     }
+
+    @Test
+    public void aRepeatedWaitingTypeDoesNotHoldUpTheNextOne() {
+        PraiseViewModel viewModel = new PraiseViewModel();
+
+        viewModel.showPraise(1);
+        viewModel.showPraise(2);
+        viewModel.showPraise(2);
+        viewModel.showPraise(3);
+
+        viewModel.hidePraise();
+        assertEquals(2, viewModel.getPraiseLiveData().getValue().getPraiseCount());
+
+        // The second 2 was shown already and is dropped; 3 comes up in its place.
+        viewModel.hidePraise();
+        assertEquals(3, viewModel.getPraiseLiveData().getValue().getPraiseCount());
+    }
 }
