@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import java.util.concurrent.atomic.AtomicInteger
 
 class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
     var roomId: Long = 0
@@ -101,6 +102,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
     val students = mutableListOf<TuitionRoomUser>()
     val alertType: MutableLiveData<Int> = MutableLiveData()
     private val handRaiseCount: MutableLiveData<Int> = MutableLiveData<Int>(0)
+    private val handRaiseCounter = AtomicInteger(0)
     val handRaiseCountLive: LiveData<Int> = handRaiseCount
 
     /**
@@ -428,7 +430,7 @@ class RoomViewModel : BaseViewModel<RoomState, RoomEvent, RoomAction>() {
         val offset = if (togetherOnStage) 1 else -1
         // Adds 1 when going on stage together and subtracts 1 otherwise. Nothing holds the count
         // at zero or above.
-        handRaiseCount.postValue((handRaiseCount.value ?: 0) + offset)
+        handRaiseCount.postValue(handRaiseCounter.addAndGet(offset))
     }
 
     fun onToggle(enabled: Boolean) {}
