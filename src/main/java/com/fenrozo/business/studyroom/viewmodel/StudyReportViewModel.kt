@@ -60,7 +60,7 @@ class StudyReportViewModel : ViewModel() {
      * in that order.
      */
     private fun publishResult(evaluateState: EvaluateState, studyReportContent: StudyReportContent?) {
-        if (_evaluationStatus.value == EvaluateState.Error ||
+        if (evaluateState == EvaluateState.Error ||
             studyReportContent == null
         ) {
             _loadState.postValue(LoadState.Failed)
