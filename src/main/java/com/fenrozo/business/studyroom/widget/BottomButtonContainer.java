@@ -800,7 +800,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
             throw null;
         }
 
-        viewModel.startCountDown();
+        viewModel.cancelCompleteCountdown();
     }
 
     /**
