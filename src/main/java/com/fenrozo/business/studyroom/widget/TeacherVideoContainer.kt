@@ -15,6 +15,7 @@ import app.time.TimeFormatter.INSTANCE as TimeFormatter
 import app.classroom.config.TuitionRoomManager
 import ui.antishake.ViewClickKt.bindUnShake
 import app.onlineclass.studyroom.ResUtils.getString as getAppString
+import app.common.findContextOfType
 import app.common.getLifecycleOwnerFromContext
 import app.util.ImageUtils.buildResourceUri
 import com.bytedance.common.utility.Logger
@@ -45,7 +46,7 @@ class TeacherVideoContainer @JvmOverloads constructor(
         // Inflation has to run before the observers, which read these ids.
         LayoutInflater.from(context).inflate(R.layout.studyroom_layout_teacher, this, true)
 
-        (context as? ViewModelStoreOwner)?.let {
+        findContextOfType(context, ViewModelStoreOwner::class.java)?.let {
             // The ViewModel is scoped to the context's ViewModelStoreOwner. Every
             // TeacherVideoContainer under the same owner shares one TeacherViewModel.
             // NewInstanceFactory builds it through its no-argument constructor.
