@@ -38,6 +38,13 @@ object VideoUploader {
             }
         }
 
+        private fun release(videoUploader: TTVideoUploader) {
+            if (uploader === videoUploader) uploader = null
+            videoUploader.setListener(null)
+            videoUploader.stop()
+            videoUploader.close()
+        }
+
         override fun startUpload(): Observable<Any> {
             monitor.startTime = System.currentTimeMillis()
             val auth = if (UploadManager.authKey.isNotEmpty()) {
@@ -50,6 +57,10 @@ object VideoUploader {
             }
             return auth.flatMap { key ->
                 Observable.create<Any> { emitter ->
+                    if (!active) {
+                        emitter.onComplete()
+                        return@create
+                    }
                     if (key.isEmpty() || !request.file.exists()) {
                         emitter.onNext(UploadResult(Status.Fail, failReason = if (key.isEmpty()) FailReason.AuthEmpty else FailReason.FileNotExist))
                         emitter.onComplete()
@@ -67,11 +78,13 @@ object VideoUploader {
                             when (what) {
                                 0 -> {
                                     monitor.report(true, 0, 0)
+                                    release(videoUploader)
                                     emitter.onNext(info ?: TTVideoInfo())
                                     emitter.onComplete()
                                 }
                                 2 -> {
                                     monitor.report(false, parameter, 0)
+                                    release(videoUploader)
                                     emitter.onNext(UploadResult(Status.Fail, failReason = FailReason.Network))
                                     emitter.onComplete()
                                 }

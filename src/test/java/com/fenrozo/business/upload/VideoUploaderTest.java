@@ -1,10 +1,12 @@
 package com.fenrozo.business.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fenrozo.commonbusiness.service.upload.FailReason;
 import com.fenrozo.commonbusiness.service.upload.Status;
 import com.fenrozo.commonbusiness.service.upload.UploadResult;
+import com.fenrozo.commonbusiness.service.upload.UploadTask;
 import com.fenrozo.commonbusiness.service.upload.VideoUploadRequest;
 
 import java.io.File;
@@ -32,5 +34,22 @@ public class VideoUploaderTest {
         UploadResult result = (UploadResult) results.get(0);
         assertEquals(Status.Fail, result.getStatus());
         assertEquals(FailReason.FileNotExist, result.getFailReason());
+    }
+
+    @Test
+    public void anUploadCancelledBeforeItStartsEndsWithoutAResult() throws Exception {
+        UploadManager.INSTANCE.setAuthKey("auth-from-an-earlier-upload");
+        File video = File.createTempFile("homework_video", ".mp4");
+        video.deleteOnExit();
+        List<Object> results = new ArrayList<>();
+        boolean[] completed = {false};
+
+        UploadTask<Object> task = VideoUploader.INSTANCE.upload(2L, new VideoUploadRequest("homework_video", video));
+        task.cancel();
+        task.observe().subscribe(results::add, error -> { }, () -> completed[0] = true);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(completed[0]);
+        assertEquals(0, results.size());
     }
 }
