@@ -39,7 +39,7 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
     // Lazy, so it is read once and kept. It must not be first read before initData sets data, or
     // it keeps the empty Baike's media. A single mediaInfo wins over the first of mediaInfos.
     private val media: Media? by lazy {
-        data.mediaInfo ?: data.mediaInfos?.first()
+        data.mediaInfo ?: data.mediaInfos?.firstOrNull()
     }
 
     val baikeViewModel: BaikeViewModel by viewModels()
@@ -49,7 +49,7 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
         // A single baike wins over the first of baikeList. A missing or empty payload, or JSON
         // that does not parse, leaves an empty Baike.
         data = (command.param["payload"] as String?)?.let { json ->
-            if (json.isNotEmpty()) JsonUtils.fromJson(json, CommandPayload::class.java)?.let { it.baike ?: it.baikeList?.first() }
+            if (json.isNotEmpty()) JsonUtils.fromJson(json, CommandPayload::class.java)?.let { it.baike ?: it.baikeList?.firstOrNull() }
             else null
         } ?: Baike()
 
@@ -61,8 +61,8 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
     override fun initListeners() {
         super.initListeners()
         setUnShakeOnClickBlock(requireView().findViewById<VoicePlayerView>(R.id.baike_player)) {
-            // A null playEvent counts as false, so the first tap starts speech.
-            baikeViewModel.playEvent.value = !(baikeViewModel.playEvent.value ?: false)
+            // A tap while speech plays cancels it; otherwise the tap starts speech.
+            baikeViewModel.playEvent.value = !(baikeViewModel.playingState.value ?: false)
         }
     }
 
@@ -117,11 +117,11 @@ class BaikeFragment : BaseCardFragment(), TtsPlayerListener {
     }
 
     private fun initViewModel() {
-        baikeViewModel.playingState.observe(this@BaikeFragment) {
+        baikeViewModel.playingState.observe(viewLifecycleOwner) {
             val player = requireView().findViewById<VoicePlayerView>(R.id.baike_player)
             if (it) player.startWave() else player.stopWave()
         }
-        baikeViewModel.playEvent.observe(this@BaikeFragment) {
+        baikeViewModel.playEvent.observe(viewLifecycleOwner) {
             if (it) {
                 VoiceAssistant.speak(command.nlgContent, BAIKE_TTS_ID)
             } else {
