@@ -152,8 +152,8 @@ public final class EnWordContainerViewModel extends EnglishWordDictViewModel {
         final EnglishProperty property = CollectionsKt.firstOrNull(EnglishDetailMapperKt.getProperties(englishDetail));
         final List<String> interprets = property == null ? null : property.getInterprets();
         final String meaning = interprets == null ? null : CollectionsKt.firstOrNull(interprets);
-        return "<speak>" + englishDetail.word + "<break time=\"" + 0.5 + "s\"></break>"
-                + (meaning == null ? "" : meaning) + "</speak>";
+        return "<speak>" + escapeXml(englishDetail.word) + "<break time=\"" + 0.5 + "s\"></break>"
+                + (meaning == null ? "" : escapeXml(meaning)) + "</speak>";
     }
 
     /**
@@ -162,7 +162,14 @@ public final class EnWordContainerViewModel extends EnglishWordDictViewModel {
     public final String buildPhraseSsml(final Model_Ai_Dict$EnglishPhraseDetail phraseDetail) {
         final List<String> translations = EnglishDetailMapperKt.splitTranslations(phraseDetail);
         final String translation = CollectionsKt.firstOrNull(translations);
-        return "<speak>" + phraseDetail.phrasePreview + "<break time=\"" + 0.5 + "s\"></break>"
-                + (translation == null ? "" : translation) + "</speak>";
+        return "<speak>" + escapeXml(phraseDetail.phrasePreview) + "<break time=\"" + 0.5 + "s\"></break>"
+                + (translation == null ? "" : escapeXml(translation)) + "</speak>";
+    }
+
+    private static String escapeXml(final String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
