@@ -58,8 +58,8 @@ public final class EnglishSameCNWordListViewModel extends EnglishListViewModel {
             try {
                 word = new JSONObject(queryString).getJSONObject("args").getString("word");
             } catch (JSONException e) {
-                // JSON errors propagate unchecked
-                throw sneakyThrow(e);
+                // JSON errors leave the word blank
+                word = "";
             }
             Intrinsics.checkNotNullExpressionValue(word, "JSONObject(queryString).\u2026\"args\").getString(\"word\")");
             queryWord = word;
