@@ -328,6 +328,7 @@ public final class PoemDetailFragment extends BaseCardFragment
           {
             DictionaryDetailCard emptyAuthorCard = (DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail);
             Intrinsics.checkExpressionValueIsNotNull(emptyAuthorCard, "card_poem_detail");
+            emptyAuthorCard.setContents(detailItems);
             emptyAuthorCard.setVisibility(detailItems.isEmpty() ? 8 : 0);
             return;
           }
@@ -417,9 +418,9 @@ public final class PoemDetailFragment extends BaseCardFragment
     {
       public final void onPlayerClick(@Nullable View clicked)
       {
-        // Flips the start event. The observer in initViewModel turns true into speaking and false
-        // into cancelling.
-        PoemDetailFragment.this.getPoemViewModel().getStartEvent().setValue(!Intrinsics.areEqual((Boolean)PoemDetailFragment.this.getPoemViewModel().getStartEvent().getValue(), Boolean.valueOf(true)));
+        // Sets the start event from the current playback state. The observer in initViewModel turns
+        // true into speaking and false into cancelling.
+        PoemDetailFragment.this.getPoemViewModel().getStartEvent().setValue(!Intrinsics.areEqual((Boolean)PoemDetailFragment.this.getPoemViewModel().getLoadingState().getValue(), Boolean.valueOf(true)));
       }
 
       @Override
