@@ -90,6 +90,7 @@ class PoemListFragment : BaseCardFragment() {
                 // Highlighting runs after the text is set, so the words apply to the final title
                 // string.
                 PoemHighlighter.setHighLight(titleView, screen.title.words, ViewUtils.getColor(titleView, R.color.uhdi_color_brand_01))
+                adapter.removeAllHeaderView()
                 adapter.addHeaderView(titleView)
                 adapter.setList(screen.poemPreviewList)
             }

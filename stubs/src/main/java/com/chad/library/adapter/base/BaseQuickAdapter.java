@@ -193,6 +193,14 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return index;
     }
 
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        headerLayout.removeAllViews();
+        notifyItemRemoved(0);
+    }
+
     public boolean hasFooterLayout() {
         return footerLayout != null && footerLayout.getChildCount() > 0;
     }
