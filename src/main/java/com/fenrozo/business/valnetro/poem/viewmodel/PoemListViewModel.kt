@@ -78,6 +78,7 @@ class PoemListViewModel constructor(poemInfo: PrivateChatStatus) : BaseViewModel
                     ApiClient.fetch(request, object : RpcCallback<`PB_QuerySdk$GetPoemDetailResp`> {
                         override fun onSuccess(data: `PB_QuerySdk$GetPoemDetailResp`) {
                             trySend(data.poemDetail)
+                            close()
                         }
 
                         override fun onError(err: ServiceException) {
@@ -86,7 +87,7 @@ class PoemListViewModel constructor(poemInfo: PrivateChatStatus) : BaseViewModel
                             close(err)
                         }
                     })
-                    // awaitClose keeps the flow open until close(err) or cancellation of
+                    // awaitClose keeps the flow open until close, close(err) or cancellation of
                     // viewModelScope; callbackFlow throws if its block returns without it.
                     awaitClose()
                 }.flowOn(Dispatchers.IO)
