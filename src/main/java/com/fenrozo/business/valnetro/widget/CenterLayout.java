@@ -189,7 +189,7 @@ public final class CenterLayout extends LinearLayout {
             } else {
                 // The offset comes from the parent's size but is applied in this layout's own
                 // coordinates.
-                layoutHorizontally(getPaddingLeft() + offset, getPaddingTop());
+                layoutHorizontally(getPaddingLeft() + offset, 0);
             }
         } else if (orientation == 1) {
             int offset2 = getVerticalOffset();
