@@ -125,8 +125,8 @@ public final class DictionaryTab extends LinearLayout {
       // Must come before measuring, otherwise the box fits the unselected style and may be too
       // small for the selected one.
       this.setTextSelected(true);
-      // Truncated to int, e.g. 57.8 px gives 57.
-      this.textWidth = (int)this.textView.getPaint().measureText(this.getText());
+      // Rounded up to int, e.g. 57.8 px gives 58.
+      this.textWidth = (int)Math.ceil(this.textView.getPaint().measureText(this.getText()));
       Paint.FontMetrics fontMetrics = this.textView.getPaint().getFontMetrics();
       // Ascent is negative, e.g. ascent -30 and descent 8 give a height of 38.
       this.textHeight = (int)(fontMetrics.descent - fontMetrics.ascent);
