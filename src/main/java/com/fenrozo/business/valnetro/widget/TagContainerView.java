@@ -99,7 +99,7 @@ public final class TagContainerView extends ViewGroup {
    @Override
    public void onLayout(boolean changed, int l, int t, int r, int b) {
       int childCount = this.getChildCount();
-      for (int i = 0; i < childCount; i++) {
+      for (int i = 0; i < childCount && i < this.layoutPositions.size(); i++) {
          View child = this.getChildAt(i);
          LayoutPos pos = this.layoutPositions.get(i);
          child.layout(pos.getLeft(), pos.getTop(), pos.getRight(), pos.getBottom());
@@ -121,6 +121,7 @@ public final class TagContainerView extends ViewGroup {
    public final void measureFlowLayout(int widthMeasureSpec, int heightMeasureSpec) {
       int widthSize = ViewContextKt.getMeasureSpecSize(widthMeasureSpec);
       int widthMode = ViewContextKt.getMeasureSpecMode(widthMeasureSpec);
+      int availableWidth = widthMode == 0 ? Integer.MAX_VALUE : widthSize;
       int heightSize = ViewContextKt.getMeasureSpecSize(heightMeasureSpec);
       int heightMode = ViewContextKt.getMeasureSpecMode(heightMeasureSpec);
       int left = this.getPaddingLeft();
@@ -146,12 +147,12 @@ public final class TagContainerView extends ViewGroup {
          int childHeight = view.getMeasuredHeight() + (topMargin + bottomMargin);
          // A child wider than the content width gets a zero-size position and is not laid out
          // visibly. Its width is not counted in totalWidth.
-         if (childWidth > widthSize - this.getPaddingLeft() - this.getPaddingRight()) {
+         if (childWidth > availableWidth - this.getPaddingLeft() - this.getPaddingRight()) {
             positions.add(new LayoutPos(0, 0, 0, 0));
          } else {
             totalWidth += childWidth;
             // Wraps to a new line when the child would pass the right padding.
-            if (childWidth + left > widthSize - this.getPaddingRight()) {
+            if (childWidth + left > availableWidth - this.getPaddingRight()) {
                left = this.getPaddingLeft();
                // The next line starts below the tallest child of the previous line plus
                // linePadding.
