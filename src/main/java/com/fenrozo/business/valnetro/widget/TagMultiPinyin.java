@@ -202,10 +202,10 @@ public final class TagMultiPinyin extends AppCompatTextView {
         paint.setAntiAlias(true);
 
         int y = getPaddingTop();
-        int x = leftPadding;
+        int x = getPaddingLeft() + leftPadding;
         // Baseline of the first line. The top metric is negative, so negating it puts the glyph
         // top at the inner top padding.
-        float drawYOffset = (-getPaint().getFontMetrics().top + topPadding);
+        float drawYOffset = (-getPaint().getFontMetrics().top + topPadding + y);
 
         final int count = this.lines.size();
 
@@ -231,7 +231,8 @@ public final class TagMultiPinyin extends AppCompatTextView {
 
         // Width available for text inside one pill. For example, 300 px with 14 dp padding per
         // side at density 2 leaves 300 - 28 - 28 = 244 px.
-        int remain = widthSize - leftPadding - rightPadding;
+        int remain = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+                : widthSize - getPaddingLeft() - getPaddingRight() - leftPadding - rightPadding;
         int maxLineWidth = remain;
         String lineText = "";
 
