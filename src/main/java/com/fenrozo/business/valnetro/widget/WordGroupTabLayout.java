@@ -43,8 +43,8 @@ public final class WordGroupTabLayout extends LinearLayout {
 	@NotNull
 	public final List<WordGroupTabLayout.TabHolder> tabs = new ArrayList<>();
 	/**
-	 * -1 means nothing is selected yet. bindTabs does not reset it, so rebinding with the same
-	 * index is ignored by selectTab unless canSelectSameTab is true.
+	 * -1 means nothing is selected yet. bindTabs resets it, so the initial index is always
+	 * applied after rebinding.
 	 */
 	public int selectedIndex = -1;
 	// 取自 tabContentType 属性：0 为中文 Tab，否则为英文 Tab
@@ -69,6 +69,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 	 */
 	public final void bindTabs(@NotNull List<String> tabNames, int initialIndex, @NotNull WordGroupTabLayout.TabChangeListener tabController) {
 		this.tabs.clear();
+		this.selectedIndex = -1;
 		int tabCount = tabNames.size();
 		boolean hasMultipleTabs;
 		if (tabCount > 1) {
