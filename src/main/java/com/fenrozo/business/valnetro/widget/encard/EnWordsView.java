@@ -264,6 +264,7 @@ public final class EnWordsView extends View {
         this.paint.setTextSize(textSizeValue);
         // Example with two small rows: 2 × 40dp + 1 × 20dp = 100dp.
         this.measuredHeight = (rows.size() * this.rowHeight) + (lineSpacing * (rows.size() - 1));
+        this.maxTextWidth = 0.0f;
         ArrayList<Pair<String, Float>> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rows, 10));
         for (String row : rows) {
             float width = this.paint.measureText(row);
