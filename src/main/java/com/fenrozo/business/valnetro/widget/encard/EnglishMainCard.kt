@@ -2,6 +2,7 @@ package com.fenrozo.business.valnetro.widget.encard
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -66,7 +67,7 @@ class EnglishMainCard @JvmOverloads constructor(context: Context, attrs: Attribu
      * Wraps the text in an SSML speak root, for example "apple" becomes "<speak>apple</speak>".
      */
     fun wrapSpeakSsml(word: String): String {
-        return "<speak>${word}</speak>"
+        return "<speak>${TextUtils.htmlEncode(word)}</speak>"
     }
 
     override fun onDetachedFromWindow() {
