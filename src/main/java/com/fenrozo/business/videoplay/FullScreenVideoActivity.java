@@ -147,7 +147,6 @@ public final class FullScreenVideoActivity extends BaseActivity implements Assis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VoiceAssistant.INSTANCE.addListener(this);
 
         // If either extra is present the video plays directly and no fetch happens. An empty model
         // string with no URL still reaches playVideo and throws.
