@@ -34,8 +34,8 @@ class ClassmateListViewModel(private val classmatesRepository: FollowListFetcher
     var unFollowJob: Job? = null //正在取关的job
 
     /**
-     * Reset to 0 at the start of each refresh. Load-more sends it as is, and each successful
-     * response replaces it with newCursor.
+     * A refresh always requests from 0 and only changes it on success. Load-more sends it as is,
+     * and each successful response replaces it with newCursor.
      */
     var cursor = 0L //数据加载的游标
 
@@ -95,11 +95,10 @@ class ClassmateListViewModel(private val classmatesRepository: FollowListFetcher
         // Runs on Main so LiveData values can be set directly. Exceptions thrown here end up as
         // RefreshError, while nonzero error codes end up as RefreshFailed.
         refreshJob = viewModelScope.launch(Dispatchers.Main + RefreshExceptionHandler(this@ClassmateListViewModel)) {
-            cursor = 0L
             refreshStateData.value = RefreshState.RefreshLoading
             // Page size is 20. Each emission from the flow replaces the whole list rather than
             // appending to it.
-            classmatesRepository.getFollowList(cursor, 20)
+            classmatesRepository.getFollowList(0L, 20)
                 .collect { response ->
                     if (response.baseResp.error.code != 0) { //错误码
                         Logger.e(TAG, "refreshClassmateList fail errorCode:${response.baseResp.error.code}")
