@@ -1,6 +1,7 @@
 package com.fenrozo.business.voiceassistant.card
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -50,7 +51,7 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
             intent.putExtra(EXTRA_CARD_CLASS, cardClazz)
             if (data != null) intent.putExtra(EXTRA_CARD_DATA, data)
             // 从 Application 启动时需要新任务栈
-            if (innerContext is Application) {
+            if (innerContext !is Activity) {
                 // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
                 // non-Activity context.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
@@ -226,6 +227,8 @@ open class HalfScreenActivity : BaseActivity(), CardContainer, View.OnClickListe
         super.onNewIntent(intent)
         // A new intent drops every stacked card.
         clearBackStack()
+        backStackDepth = 0
+        findViewById<UHDIIcon>(com.belnodex.edu.ei.R.id.icon_back).visibility = View.GONE
         initViews()
     }
 
