@@ -175,7 +175,9 @@ class HomeEnterFloatingBall @JvmOverloads constructor(
         // Without this guard, a repeated call would override the visibility set by the
         // assistant-shown observer.
         if (valid == this.valid) return
-        visibility = if (valid) VISIBLE else GONE
+        val assistantShown = this::homeEnterFloatingBallViewModel.isInitialized &&
+            homeEnterFloatingBallViewModel.assistantShownLiveData.value == true
+        visibility = if (valid && !assistantShown) VISIBLE else GONE
         this.valid = valid
     }
 
