@@ -94,6 +94,7 @@ open class BrowserFragment : BaseFragment(),
 
     override fun initViews(view: View) {
         super.initViews(view)
+        webview?.let { WebViewWrapper.instance.recycleWebView(BaseApplication.instance, it) }
         val webView = WebViewWrapper.instance.createWebView(requireContext(), this)
         webView.isVerticalScrollBarEnabled = false;
         webView.isHorizontalScrollBarEnabled = false;
