@@ -61,6 +61,12 @@ open class CommonWebActivity : BaseWebActivity(), WebPageCallback {
         super.onDestroy()
         // Clears the whole registry, not only the callback for this activity.
         WebPageCallbackRegistry.clear()
+        // keyboardController is assigned in onCreate, and this check skips the release when it was
+        // never assigned.
+        if (::keyboardController.isInitialized) {
+            KeyboardHeightCache.unregister(this@CommonWebActivity)
+            keyboardController.release()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,12 +134,6 @@ open class CommonWebActivity : BaseWebActivity(), WebPageCallback {
 
     override fun onStop() {
         super.onStop()
-        // keyboardController is assigned in onCreate, and this check skips the release when it was
-        // never assigned.
-        if (::keyboardController.isInitialized) {
-            KeyboardHeightCache.unregister(this@CommonWebActivity)
-            keyboardController.release()
-        }
     }
 
     fun saveBitmapToFile(bitmap: Bitmap): File {
@@ -153,16 +153,17 @@ open class CommonWebActivity : BaseWebActivity(), WebPageCallback {
             filename =
                 date.year.toString() + "_" + date.month.toString() + "_" + date.date.toString() + "_" + date.hours.toString() + "_" + date.minutes.toString()
         }
-        filename = "$filename.png"
+        filename = "$filename.jpg"
         val file = FileStore.createImageFile(filename)
         try {
-            val os = FileOutputStream(file.file)
-            os.write(baos.toByteArray())
-            os.flush()
-            os.close()
+            FileOutputStream(file.file).use { os ->
+                os.write(baos.toByteArray())
+                os.flush()
+            }
         } catch (e: FileNotFoundException) {
-            return file.file
+            throw e
         } catch (e: IOException) {
+            throw e
         }
         return file.file
     }
