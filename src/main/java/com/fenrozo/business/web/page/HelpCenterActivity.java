@@ -97,6 +97,8 @@ public final class HelpCenterActivity extends BrowserActivity {
             }
             this.loadUrl = isEmpty ? "https://www.learnapp.example/helper/faq" : this.loadUrl;
             Logger.d(TAG, "parseBundle, openUrl:" + this.loadUrl);
+        } else {
+            this.loadUrl = "https://www.learnapp.example/helper/faq";
         }
     }
 
