@@ -58,6 +58,7 @@ class ScanCodeAnimView @JvmOverloads constructor(
                 it.cancel()
             }
         }
+        mirrored = false
         val height = height.toFloat()
         val bitmapHeight = bitmapHeight
         // The range runs one bitmap height past each edge, so every pass starts and ends
