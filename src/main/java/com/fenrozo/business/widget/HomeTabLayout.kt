@@ -28,8 +28,8 @@ class HomeTabLayout @JvmOverloads constructor(
 ) : TabLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Read once at construction. Tab position i maps to tabNames[i], so every tab position must be
-     * below this list's size.
+     * Read once at construction. Tab position i maps to tabNames[i]; positions beyond this list's
+     * size map to an empty name.
      */
     private val tabNames = SettingsAccessor.instance.studyRoomSettings.homeTabs.map {
         it.tabName
@@ -39,9 +39,8 @@ class HomeTabLayout @JvmOverloads constructor(
         addOnTabSelectedListener(object : OnTabSelectedListener {
             override fun onTabSelected(tab: Tab) {
                 EventBuilder.create("room_type_click").apply {
-                    // Throws IndexOutOfBoundsException if more tabs exist than entries in
-                    // tabNames.
-                    putString("tab_name", tabNames[tab.position])
+                    // Positions beyond tabNames send an empty name, matching the tab label.
+                    putString("tab_name", tabNames.getOrElse(tab.position) { "" })
                 }.send()
             }
 
