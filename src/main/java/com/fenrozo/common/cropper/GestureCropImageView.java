@@ -167,7 +167,7 @@ public final class GestureCropImageView extends CropImageView {
             float translateY = stepY * zoom;
             mImageMatrix.postTranslate(translateX, translateY);
             this.mTranslateX += translateX;
-            this.mOffsetY += translateY;
+            this.mTranslateY += translateY;
             this.updateImageBounds(false);
             ImageView imageView = this.mImageView;
             imageView.setImageMatrix(this.mImageMatrix);
