@@ -6,8 +6,8 @@ import lib.common.core.tip.item.TopTipItem
 import lib.common.core.tipstore.TopTipStore
 
 internal class TopTipInitLambda(thisApply: TopTip) : Function1<(TopTipItem?, Boolean) -> Unit, Unit> {
-    // 构造参数不会被保存，此字段始终为 null
-    var thisApply: TopTip? = null
+    // 构造参数保存于此字段
+    var thisApply: TopTip? = thisApply
 
     /**
      * Only the first pending record is used and the rest are dropped. With nothing pending, the
