@@ -77,7 +77,9 @@ class AdsBanner @JvmOverloads constructor(
             return findCachedView<SafeViewPager>(R.id.view_pager).currentItem
         }
         val index = findCachedView<SafeViewPager>(R.id.view_pager).currentItem
-        return if (index == 1 || index == count - 1) {
+        return if (index == 0) {
+            count - 1
+        } else if (index == count + 1) {
             0
         } else {
             index - 1

@@ -62,6 +62,20 @@ public class AdsBannerTest {
     }
 
     @Test
+    public void eachPagerPageGivesItsOwnAdIndex() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdsBanner banner = new AdsBanner(context);
+        banner.setAdapter(ads(context, 3));
+
+        // [ad 2, ad 0, ad 1, ad 2, ad 0]: the page at index 2 shows ad 1, its leading copy ad 2.
+        SafeViewPager pager = banner.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2, false);
+        assertEquals(1, banner.getCurRealPosition());
+        pager.setCurrentItem(0, false);
+        assertEquals(2, banner.getCurRealPosition());
+    }
+
+    @Test
     public void aSingleAdHasNoCopiesAndNoDots() {
         Context context = RuntimeEnvironment.getApplication();
         AdsBanner banner = new AdsBanner(context);
