@@ -213,7 +213,7 @@ public final class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                                 Float endLeftInset = this.inset;
                                 float endLeft = endPaddingLeft + StatusBarUtils.dpToPx(endLeftContext, endLeftInset != null ? endLeftInset.floatValue() : 0.0f);
                                 float childTop = (float) childAt.getTop();
-                                float endTop = childTop + StatusBarUtils.dpToPx(this.context, this.endSpacing);
+                                float endTop = childTop - StatusBarUtils.dpToPx(this.context, this.endSpacing);
                                 float endInnerRight = ((float) nonEmptyParent.getWidth()) - ((float) nonEmptyParent.getPaddingRight());
                                 Context endRightContext = this.context;
                                 Float endRightInset = this.inset;
