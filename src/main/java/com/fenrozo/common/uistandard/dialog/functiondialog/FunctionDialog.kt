@@ -153,7 +153,7 @@ class FunctionDialog : b() {
         val closeImageView = dialogParams.closeId?.let {
             contentLayout?.findViewById<ImageView>(it)
         }
-        closeImageView?.setOnClickListener(clickListener)
+        closeImageView?.setOnClickListener { p1() }
         closeImageView?.visibility = View.VISIBLE
         // -1, -1 means match parent in both directions.
         contentLayout?.let { containerLayout?.addView(it, FrameLayout.LayoutParams(-1, -1)) }
