@@ -63,8 +63,8 @@ open class DraweeTouchTileImageView(ctx: Context, attr: AttributeSet) : TouchTil
         event?.let {
             when (it.action) {
                 MotionEvent.ACTION_DOWN -> touchListener?.onTouchDown(it)
-                MotionEvent.ACTION_MOVE -> touchListener?.onTouchUp(it)
-                MotionEvent.ACTION_UP -> touchListener?.reset()
+                MotionEvent.ACTION_UP -> touchListener?.onTouchUp(it)
+                MotionEvent.ACTION_CANCEL -> touchListener?.reset()
             }
         }
         return super.dispatchTouchEvent(event)
