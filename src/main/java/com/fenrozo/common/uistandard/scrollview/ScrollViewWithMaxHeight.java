@@ -38,6 +38,7 @@ public class ScrollViewWithMaxHeight extends ScrollView {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, new int[]{R.attr.max_height}, defStyleAttr, defStyleRes);
         // Defaults to the current value, so a missing attribute leaves the view with no cap.
         maxHeight = typedArray.getDimensionPixelSize(0, maxHeight);
+        typedArray.recycle();
     }
 
     @Override
