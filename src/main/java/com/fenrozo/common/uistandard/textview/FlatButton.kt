@@ -200,11 +200,8 @@ open class FlatButton : w {
         )
 
         val arr: IntArray = intArrayOf()
-        // With no pressed background colour (0), the normal background is cleared to 0 as well.
-        // This overwrites the field for every later rebuild.
-        if (pressedBackgroundColor == 0) {
-            backgroundColor = 0
-        }
+        // With no pressed background colour (0), the top layer is transparent and the normal
+        // background colour shows through.
 
         // background Drawable
         val backgroundShape = GradientDrawable()
