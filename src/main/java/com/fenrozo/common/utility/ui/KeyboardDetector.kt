@@ -136,6 +136,7 @@ class KeyboardDetector: ViewTreeObserver.OnGlobalLayoutListener, LifecycleObserv
         // the first show; never true on hide.
         val keyboardVisibilityChanged = lastKeyboardHeight != keyboardHeight && visible
         if (keyboardVisibilityChanged) {
+            val previousHeight = lastKeyboardHeight
             lastKeyboardHeight = keyboardHeight
             // 持久化键盘高度，并更新记录的最大高度
             val height = lastKeyboardHeight
@@ -166,7 +167,7 @@ class KeyboardDetector: ViewTreeObserver.OnGlobalLayoutListener, LifecycleObserv
                 KeyboardHeightCache.keyboardHeight = height
             }
             for (listener in keyboardStateListeners) {
-                listener.onKeyboardHeightChanged(lastKeyboardHeight, keyboardHeight)
+                listener.onKeyboardHeightChanged(previousHeight, keyboardHeight)
             }
         }
         if (keyboardShowing != visible || keyboardVisibilityChanged) {
