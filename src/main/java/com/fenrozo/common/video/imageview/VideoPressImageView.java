@@ -92,6 +92,8 @@ public final class VideoPressImageView extends AppCompatImageView {
             super.setImageDrawable(stateListDrawable);
 
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        } else {
+            super.setImageDrawable(null);
         }
     }
 
@@ -109,6 +111,8 @@ public final class VideoPressImageView extends AppCompatImageView {
             super.setImageDrawable(rippleDrawable);
 
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+        } else {
+            super.setImageDrawable(null);
         }
     }
 
@@ -166,13 +170,13 @@ public final class VideoPressImageView extends AppCompatImageView {
 
     @Override
     public void setImageResource(int resId) {
-        originalDrawable = ContextCompat.getDrawable(BaseApplication.companion.getChannel(), resId);
+        originalDrawable = resId != 0 ? ContextCompat.getDrawable(BaseApplication.companion.getChannel(), resId) : null;
         if (rippleMode) {
             applyRippleDrawable();
         } else {
             // The resource is loaded a second time so the pressed drawable is a separate instance
             // from the original.
-            pressedDrawable = ContextCompat.getDrawable(BaseApplication.companion.getChannel(), resId);
+            pressedDrawable = resId != 0 ? ContextCompat.getDrawable(BaseApplication.companion.getChannel(), resId) : null;
             applyStateDrawable();
         }
         Logger.d("PressImageView", "setImageResource");
