@@ -25,8 +25,8 @@ import org.json.JSONObject
 
 class RecyclerViewPreloadController : RecyclerView.OnScrollListener(), LifecycleObserver {
 
-    private lateinit var mProcessingMap: ConcurrentHashMap<String, InnerPreloadInfo>
-    private lateinit var visibleRect: Rect
+    private var mProcessingMap: ConcurrentHashMap<String, InnerPreloadInfo> = ConcurrentHashMap()
+    private var visibleRect: Rect = Rect()
     var itemProvider: PreloadInfoSource? = null
     var recyclerView: RecyclerView? = null
     var isRecyclerViewVisible = false
@@ -38,10 +38,12 @@ class RecyclerViewPreloadController : RecyclerView.OnScrollListener(), Lifecycle
         SectionTracer.instance.beginSection("RecyclerViewPreloadController-preloadIfNeeded")
         // Does nothing until a pre-draw check has marked the list visible.
         if (!isRecyclerViewVisible) {
+            SectionTracer.instance.endSection()
             return
         }
 
         if (!VideoEngineManager.instance.isEnabled) {
+            SectionTracer.instance.endSection()
             return
         }
 
