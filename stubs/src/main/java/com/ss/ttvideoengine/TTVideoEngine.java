@@ -41,6 +41,7 @@ public class TTVideoEngine {
     /** Never leaves 0 (stopped): nothing is played. */
     private int playbackState = 0;
     private boolean started;
+    private boolean muted;
 
     public TTVideoEngine(Context context, int engineType) {
         this.context = context;
@@ -108,6 +109,10 @@ public class TTVideoEngine {
 
     public void setNetworkClient(TTVNetClient client) {
         this.networkClient = client;
+    }
+
+    public void setIsMute(boolean muted) {
+        this.muted = muted;
     }
 
     public void setVideoID(String videoId) {

@@ -98,6 +98,7 @@ public class LegendVideoView extends SimpleMediaView {
                 ? factory.createEngine(getContext(), 0, null, engineListener)
                 : new TTVideoEngine(getContext(), 0);
         engine.setListener(engineListener);
+        engine.setIsMute(muted);
         engine.setVideoID(videoId());
         if (videoPlayListener != null) {
             videoPlayListener.onAttach(this, stateInquirer);
