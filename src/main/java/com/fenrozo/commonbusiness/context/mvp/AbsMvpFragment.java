@@ -62,7 +62,9 @@ public abstract class AbsMvpFragment<P extends AbsPresenter<?>> extends BaseFrag
         this.initView(view);
         P newPresenter = this.createPresenter();
         this.presenter = newPresenter;
-        this.getLifecycle().addObserver(newPresenter);
+        // Bound to the view's lifecycle, so each presenter gets its ON_DESTROY with its view and
+        // is then dropped; on the fragment's own lifecycle old presenters would pile up.
+        this.getViewLifecycleOwner().getLifecycle().addObserver(newPresenter);
         this.beforeAttachPresenter();
         newPresenter.onArgumentsParsed(SmartRouter.smartBundle(this.getArguments()));
         this.initAction();
