@@ -29,6 +29,10 @@ public class HDCustomDialog extends BaseDialogFragment {
     @NotNull
     public final Builder builder;
 
+    public HDCustomDialog() {
+        this(new Builder());
+    }
+
     public HDCustomDialog(@NotNull Builder builder) {
         super();
         this.builder = builder;
@@ -38,6 +42,11 @@ public class HDCustomDialog extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (builder.layoutId == 0) {
+            // Recreated by the fragment manager: the builder and its callbacks are gone.
+            dismiss();
+            return null;
+        }
         // The dialog already exists here, so cancel behaviour is applied before the view is
         // inflated.
         Dialog dialog = getDialog();

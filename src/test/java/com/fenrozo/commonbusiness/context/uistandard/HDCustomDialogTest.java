@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import kotlin.Unit;
 
@@ -50,5 +52,21 @@ public class HDCustomDialogTest {
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("view,start,dismiss", calls.toString());
+    }
+
+    @Test
+    public void aDialogRestoredAfterTheProcessDiedIsClosedWithoutACrash() {
+        ActivityController<FragmentActivity> before = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HDCustomDialog.Builder builder = new HDCustomDialog.Builder();
+        builder.setLayoutId(R.layout.ui_standard_layout_dialog_hint2);
+        HDCustomDialog.Builder.show$default(builder, before.get(), null, 2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved);
+
+        // A new activity from the saved state: the fragment manager makes the dialog again.
+        FragmentActivity after = Robolectric.buildActivity(FragmentActivity.class).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, after.getSupportFragmentManager().getFragments().size());
     }
 }
