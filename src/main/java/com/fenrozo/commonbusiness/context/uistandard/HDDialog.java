@@ -46,6 +46,17 @@ public class HDDialog extends BaseDialogFragment implements View.OnClickListener
         setStyle(STYLE_NO_TITLE, R.style.HDDialogWindowStyle);
     }
 
+    /**
+     * Made again by the fragment manager after the process died: the builder is an empty one, as
+     * its listeners cannot be restored. (A configuration change keeps this retained instance.)
+     */
+    public HDDialog() {
+        this(new Builder());
+        recreated = true;
+    }
+
+    private boolean recreated;
+
     @NotNull
     public final Builder builder;
 
@@ -166,6 +177,9 @@ public class HDDialog extends BaseDialogFragment implements View.OnClickListener
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
+        if (recreated) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

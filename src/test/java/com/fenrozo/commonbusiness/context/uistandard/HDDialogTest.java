@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import kotlin.Unit;
 
@@ -56,5 +58,21 @@ public class HDDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("secondary,primary,", calls.toString());
         assertNull(dialog.getDialog());
+    }
+
+    @Test
+    public void aDialogRestoredAfterTheProcessDiedIsClosedWithoutACrash() {
+        ActivityController<FragmentActivity> before = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HDDialog.Builder builder = new HDDialog.Builder();
+        builder.setTitleText("Title");
+        builder.show(before.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        before.saveInstanceState(saved);
+
+        // A new activity from the saved state: the fragment manager makes the dialog again.
+        FragmentActivity after = Robolectric.buildActivity(FragmentActivity.class).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, after.getSupportFragmentManager().getFragments().size());
     }
 }
