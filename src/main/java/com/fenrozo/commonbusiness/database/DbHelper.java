@@ -50,7 +50,7 @@ public final class DbHelper {
     /**
      * Only one helper is current. Asking for a different user id replaces it.
      */
-    public static DbHelper INSTANCE;
+    public static volatile DbHelper INSTANCE;
 
     public final Migration migration1to2;
 
@@ -92,21 +92,26 @@ public final class DbHelper {
          * belongs to another id.
          */
         public final DbHelper getInstance(String sessionId) {
-            if (INSTANCE == null || !Intrinsics.areEqual(INSTANCE != null ? INSTANCE.getUserId() : null, sessionId)) {
+            DbHelper dbHelper = INSTANCE;
+            if (dbHelper == null || !Intrinsics.areEqual(dbHelper.getUserId(), sessionId)) {
                 ReentrantLock lock = dbLock;
                 lock.lock();
                 try {
                     // Re-checked under the lock, so concurrent callers with the same id build only
                     // one helper.
                     if ((INSTANCE == null) || (!Intrinsics.areEqual(INSTANCE != null ? INSTANCE.getUserId() : null, sessionId))) {
+                        DbHelper previous = INSTANCE;
                         INSTANCE = new DbHelper(BaseApplication.companion.getInstance(), sessionId);
+                        if (previous != null) {
+                            previous.getDatabase().close();
+                        }
                     }
+                    dbHelper = INSTANCE;
                     Unit unit = Unit.INSTANCE;
                 } finally {
                     lock.unlock();
                 }
             }
-            DbHelper dbHelper = INSTANCE;
             Intrinsics.checkNotNull(dbHelper);
             return dbHelper;
         }
