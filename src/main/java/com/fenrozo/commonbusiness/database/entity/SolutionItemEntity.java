@@ -13,6 +13,7 @@ import com.welsato.h.model_item.proto.Model_Item$ItemVideo;
 import com.ss.ttvideoengine.model.VideoRef;
 
 import java.util.List;
+import java.util.Objects;
 
 import app.database.converters.ItemActionConverter;
 import app.database.converters.StringListConverter;
@@ -189,8 +190,8 @@ public final class SolutionItemEntity implements Parcelable {
 
   @Override
   public int hashCode() {
-    // Every field feeds the hash, the @Ignore ones included, in declaration order, with multiplier
-    // 31 and 0 for null. Reordering these steps changes the hash values.
+    // The steps below fold every field, the @Ignore ones included, in declaration order, with
+    // multiplier 31 and 0 for null. The returned hash uses only the fields that equals compares.
     int result = Long.hashCode(this.itemId);
     result = result * 31 + Integer.hashCode(this.version);
     int none = 0;
@@ -364,7 +365,7 @@ public final class SolutionItemEntity implements Parcelable {
       fieldHash = video.hashCode();
     }
 
-    return result + fieldHash;
+    return Objects.hash(this.itemId, this.version, this.bundlerEntity, this.collected, this.subject);
   }
 
   @Override
@@ -386,7 +387,7 @@ public final class SolutionItemEntity implements Parcelable {
         if (videos != null) {
           // Each list is reduced to one string by w_2.f before the comparison. A null list gives
           // null, which isSameVideo matches only against another null.
-          otherVideo = CollectionsKt.first(videos);
+          otherVideo = CollectionsKt.firstOrNull(videos);
         } else {
           otherVideo = null;
         }
@@ -394,7 +395,7 @@ public final class SolutionItemEntity implements Parcelable {
         videos = this.videoInfos;
         String ownVideo;
         if (videos != null) {
-          ownVideo = CollectionsKt.first(videos);
+          ownVideo = CollectionsKt.firstOrNull(videos);
         } else {
           ownVideo = null;
         }
