@@ -208,14 +208,10 @@ public final class AiSolutionEntity implements Parcelable {
 
   @Override
   public int hashCode() {
-    int result = Integer.hashCode(autoId);
-    result = result * 31 + (formulaId != null ? formulaId.hashCode() : 0);
+    int result = (formulaId != null ? formulaId.hashCode() : 0);
     result = result * 31 + (formulaText != null ? formulaText.hashCode() : 0);
     result = result * 31 + (answerText != null ? answerText.hashCode() : 0);
     result = result * 31 + (image != null ? image.hashCode() : 0);
-    result = result * 31 + (createTime != null ? createTime.hashCode() : 0);
-    result = result * 31 + (solutions != null ? solutions.hashCode() : 0);
-    result = result * 31 + (itemAction != null ? itemAction.hashCode() : 0);
     result = result * 31 + (collected ? 1 : 0);
     return result;
   }
