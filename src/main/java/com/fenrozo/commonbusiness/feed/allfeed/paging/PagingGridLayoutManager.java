@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class PagingGridLayoutManager extends GridLayoutManager {
     protected PagingGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     /**
