@@ -47,6 +47,9 @@ class BlockLayout : ViewGroup {
     override fun generateLayoutParams(attrs: AttributeSet): LayoutParams =
         MarginLayoutParams(context, attrs)
 
+    override fun generateDefaultLayoutParams(): LayoutParams =
+        MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val count = childCount
         var currentTop = 0
