@@ -292,8 +292,8 @@ object CommonJsBridgeEvent {
     @f.g.a0.b.l.c(privilege = "public", sync = "SYNC", value = "app.getLanguage")
     internal fun getLanguage(@f.g.a0.b.l.b bridgeContext: c): BridgeResult {
         Logger.i(TAG, "getLanguage")
-        (Class.forName("f.a.c.n.b.a").getConstructor().newInstance() as IFlavorDepend).appLanguage()
-        val data = JSONObject(mapOf("language" to "zh").parseToJson())
+        val language = (Class.forName("f.a.c.n.b.a").getConstructor().newInstance() as IFlavorDepend).appLanguage()
+        val data = JSONObject(mapOf("language" to language).parseToJson())
         return BridgeResult.createSuccessResult(data)
     }
 
@@ -708,18 +708,19 @@ object CommonJsBridgeEvent {
                 false,
                 UploadLimit(file.absolutePath, 150 * 1024)
             )
-        ) ?: return
+        )
 
         this.pendingUploadTask = task
-        if (this.pendingUploadTask == null) {
+        if (task == null) {
             onFailed?.invoke(true)
+            return
         }
 
         val startTime = System.currentTimeMillis()
         pendingUploadTask!!.observe()
             .b(ThreadManager.getNetworkScheduler2())
             .a(Action {
-                pendingUploadTask?.release()
+                task.release()
             })
             .a(Predicate<UploadResult> {
                 it.status == Status.Success || it.status == Status.Fail
