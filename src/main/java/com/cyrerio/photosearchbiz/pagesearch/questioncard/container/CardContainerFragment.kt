@@ -46,7 +46,7 @@ class CardContainerFragment : BaseFragment() {
 
             // The search extra is passed through the shared CurrentSearchResult holder, not the
             // Bundle. Only the two behavior configs survive in the arguments, and initData reads
-            // the extra back from the holder.
+            // the extra back from the holder when the field is unset.
             CurrentSearchResult.extra = imageSearchResultExtra
 
             return Bundle().apply {
@@ -205,9 +205,10 @@ class CardContainerFragment : BaseFragment() {
 
         isScreenPortrait = isScreenPortrait(activity)
 
-        // This replaces the value newInstance put into the field; the holder is the source
-        // actually used.
-        var imageSearchResultExtra = CurrentSearchResult.extra
+        // The value newInstance put into the field wins; the holder is read only when the field
+        // is unset, as after a recreation.
+        var imageSearchResultExtra =
+            if (this::imageSearchResultExtra.isInitialized) this.imageSearchResultExtra else CurrentSearchResult.extra
 
         val behaviorConfig: BehaviorConfig? = if (isScreenPortrait) {
             arguments?.getParcelable(EXTRA_CARD_BEHAVIOR_PORTRAIT_CONFIG)
