@@ -142,6 +142,14 @@ class PermissionActivity : Activity() {
             1000 -> {
                 // The list is cleared so that results from an earlier request do not carry over.
                 deniedPermissions.clear()
+                // An empty result array means the request was interrupted, so the missing
+                // permissions are reported as denied.
+                if (grantResults.isEmpty()) {
+                    deniedPermissions.addAll(PermissionUtils.getDeniedPermissions(this, config.permissions))
+                    callback?.let { (it as PermissionListener).onDenied(deniedPermissions) }
+                    finish()
+                    return
+                }
                 permissions.forEachIndexed { i, s ->
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         deniedPermissions.add(s)
