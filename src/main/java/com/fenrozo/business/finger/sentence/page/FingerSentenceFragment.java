@@ -145,6 +145,8 @@ public class FingerSentenceFragment extends BaseFingerFragment {
   @Override
   public void onPause() {
     super.onPause();
+    // Cancels the delayed camera restart posted in onResume, so it cannot run in the background.
+    MainThreadPoster.instance.removeCallbacks("FingerSentenceFragment");
     this.onPageEnd();
     // This stays null until the finger task has run, so an early pause has no camera to stop.
     FingerCameraView cameraView = this.fingerCameraView;
