@@ -194,6 +194,10 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     // Connectivity is checked first, so when offline the network error toast wins even if the file
     // is null.
     if (!NetworkUtils.INSTANCE.isNetworkConnected(BaseApplication.Companion.getInstance())) {
+      // The temp file is not uploaded, so it is deleted rather than left in storage.
+      if (file != null) {
+        file.delete();
+      }
       ToastUtil toastUtil = ToastUtil.INSTANCE;
       BaseApplication application = BaseApplication.Companion.getInstance();
       String text = this.getString(R.string.login_text_net_error);
@@ -357,6 +361,8 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
           @Override
           public void onError(@NotNull Throwable error) {
             long duration = System.currentTimeMillis() - startTime;
+            // The failed upload's temp file is not published, so it is deleted.
+            file.delete();
             StringBuilder message = new StringBuilder();
             message.append("uploadFile failed, throwable:");
             message.append(error);
