@@ -16,6 +16,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.cache2.CacheManager;
+import app.common.AppExecutors;
 import app.cache.dao.UserDao;
 import app.cache.dao.UserEntity;
 import app.core.data.event.user.BoardUpdatedEvent;
@@ -85,7 +86,8 @@ public final class SaveUserMapper implements Function<PB_User$SaveUserResp, Obse
             Maybe<Void> insertion = userDao.insertUser(userEntity);
 
             if (insertion != null) {
-                obs = insertion.toObservable();
+                // The merge above runs on the main thread; the insert stays on the I/O scheduler.
+                obs = insertion.toObservable().subscribeOn(AppExecutors.INSTANCE.getIoScheduler());
             }
         }
 
