@@ -157,7 +157,7 @@ public final class UserRepository {
         req.userInfo = userInfo;
         // onSuccess is given to both the success consumer and the completion action, so it may run
         // more than once and may receive null.
-        return UserApi2.saveUser(req).retry(1L).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).observeOn(AppExecutors.INSTANCE.getIoScheduler()).timeout(timeout, TimeUnit.MILLISECONDS).flatMap(new SaveUserMapper(userEntity, userId, userInfo)).subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveSuccessConsumer<Object>(onSuccess), new SaveErrorConsumer(onError), new SaveCompleteAction(onSuccess));
+        return UserApi2.saveUser(req).retry(1L).subscribeOn(AppExecutors.INSTANCE.getNetworkScheduler()).observeOn(AndroidSchedulers.mainThread()).timeout(timeout, TimeUnit.MILLISECONDS).flatMap(new SaveUserMapper(userEntity, userId, userInfo)).subscribeOn(AppExecutors.INSTANCE.getIoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveSuccessConsumer<Object>(onSuccess), new SaveErrorConsumer(onError), new SaveCompleteAction(onSuccess));
     }
 
     /**
