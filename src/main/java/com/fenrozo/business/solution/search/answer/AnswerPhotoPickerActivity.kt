@@ -63,12 +63,12 @@ class AnswerPhotoPickerActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancel and result are exclusive: destroyCallback gets null only when the picker never
-        // delivered a result.
-        if (!resultPicked) {
-            destroyCallback?.invoke(null)
-        }
-        // Kept across a configuration change, so the recreated picker can still deliver its result.
+        // delivered a result. Both are kept across a configuration change, so the recreated picker
+        // can still deliver its result.
         if (!isChangingConfigurations) {
+            if (!resultPicked) {
+                destroyCallback?.invoke(null)
+            }
             cropCallback = null
             destroyCallback = null
         }
