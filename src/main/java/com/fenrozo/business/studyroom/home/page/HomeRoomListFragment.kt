@@ -270,7 +270,7 @@ class HomeRoomListFragment : BaseFragment(), ISubscribeCallback {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             roomWidgetViewModel.getEffectFlow().collect {
                 // DismissEffect restarts polling with the initial wait. NoneEffect stops polling.
                 when (it) {
