@@ -221,7 +221,7 @@ class GestureCropImageView : CropImageView {
     matrix.postTranslate(bx * currentScale, by * currentScale)
     translateX += bx * currentScale
 
-    focusY += by * currentScale
+    translateY += by * currentScale
     updateImageMatrix(false)
 
     imageView.imageMatrix = matrix
