@@ -169,9 +169,8 @@ class ClassmateListViewModel(private val classmatesRepository: ClassmateReposito
         // CoroutineExceptionHandler 添加异常处理
         refreshJob = viewModelScope.launch(Dispatchers.Main + RefreshExceptionHandler(this)) {
             // 初始值从 0 开始
-            cursor = "0"
             mutableRefreshState.value = RefreshState.RefreshLoading
-            classmatesRepository.fetchClassmates(cursor, PAGE_SIZE).collect {
+            classmatesRepository.fetchClassmates("0", PAGE_SIZE).collect {
                 if (it.baseResp.error.code != 0) {
                     Logger.e(TAG, "refreshClassmateList fail errorCode:${it.baseResp.error.code},logId:${it.baseResp.logId}")
                     mutableRefreshState.value = RefreshState.RefreshFailed(it.baseResp.error.code)
