@@ -24,6 +24,16 @@ import ui.antishake.ViewEffectsKt
  */
 open class HDImageDialog(val builder: Builder) : BaseDialogFragment(), View.OnClickListener {
 
+    /**
+     * True when the fragment manager made this instance again after the process died: the builder
+     * is an empty one, as its listeners cannot be restored.
+     */
+    private var recreated = false
+
+    constructor() : this(Builder()) {
+        recreated = true
+    }
+
     class Builder {
         var title: CharSequence? = null
         var message: CharSequence? = null
@@ -97,6 +107,9 @@ open class HDImageDialog(val builder: Builder) : BaseDialogFragment(), View.OnCl
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
+        if (recreated) {
+            dismissAllowingStateLoss()
+        }
     }
 
     fun initViews() {
