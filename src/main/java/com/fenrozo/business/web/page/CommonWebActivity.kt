@@ -29,9 +29,7 @@ import app.service.locator.ServiceLocator
 import lib.ui.ext.view.toolbar.PbActivityApi
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
-import java.io.IOException
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
 import java.util.Date
@@ -132,10 +130,6 @@ open class CommonWebActivity : BaseWebActivity(), WebPageCallback {
         super.applyOverrideConfiguration(overrideConfiguration)
     }
 
-    override fun onStop() {
-        super.onStop()
-    }
-
     fun saveBitmapToFile(bitmap: Bitmap): File {
         val baos = ByteArrayOutputStream()
         // The image is encoded as JPEG at quality 100 and held fully in memory before it is
@@ -155,15 +149,9 @@ open class CommonWebActivity : BaseWebActivity(), WebPageCallback {
         }
         filename = "$filename.jpg"
         val file = FileStore.createImageFile(filename)
-        try {
-            FileOutputStream(file.file).use { os ->
-                os.write(baos.toByteArray())
-                os.flush()
-            }
-        } catch (e: FileNotFoundException) {
-            throw e
-        } catch (e: IOException) {
-            throw e
+        FileOutputStream(file.file).use { os ->
+            os.write(baos.toByteArray())
+            os.flush()
         }
         return file.file
     }
