@@ -716,14 +716,8 @@ public final class AlertManager {
         WeakReference<AlertConfig> currentRef = currentAlertRef;
         AlertConfig currentAlert = currentRef == null ? null : currentRef.get();
         if (Intrinsics.areEqual(currentAlert == null ? null : currentAlert.getActivity(), activity)) {
+            shownDialogs.remove(currentAlert);
             WeakReference<AlertConfig> ref = currentAlertRef;
-            if (ref != null) {
-                AlertConfig current = ref.get();
-                if (current != null) {
-                    shownDialogs.remove(current);
-                }
-            }
-            ref = currentAlertRef;
             if (ref != null) {
                 ref.clear();
             }

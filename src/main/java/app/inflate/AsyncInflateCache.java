@@ -62,15 +62,7 @@ public final class AsyncInflateCache {
 
             } else {
                 View inflatedView = (View) viewCache.get(layoutRes);
-                Context it = inflatedView.getContext();
-                // Only views built through ReflectiveViewFactory carry a MutableContextWrapper;
-                // rebasing it onto the activity replaces the application context they were
-                // inflated with. Other views keep their context.
-                MutableContextWrapper wrapper = it instanceof MutableContextWrapper ? (MutableContextWrapper) it : null;
-                if (wrapper != null) {
-                    wrapper.setBaseContext((Context) activity);
-                }
-                rebaseChildren(inflatedView, (Context) activity);
+                rebase(inflatedView, (Context) activity);
 
                 view = inflatedView;
                 // Each cached view is handed out once.
@@ -84,18 +76,22 @@ public final class AsyncInflateCache {
         return view;
     }
 
-    private static void rebaseChildren(View view, Context context) {
+    /**
+     * Only views built through ReflectiveViewFactory carry a MutableContextWrapper; rebasing it
+     * onto the activity replaces the application context they were inflated with. Other views keep
+     * their context. The view is rebased first, then its children, depth first.
+     */
+    private static void rebase(View view, Context context) {
+        Context c = view.getContext();
+        if (c instanceof MutableContextWrapper) {
+            ((MutableContextWrapper) c).setBaseContext(context);
+        }
         if (!(view instanceof ViewGroup)) {
             return;
         }
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            Context c = child.getContext();
-            if (c instanceof MutableContextWrapper) {
-                ((MutableContextWrapper) c).setBaseContext(context);
-            }
-            rebaseChildren(child, context);
+            rebase(group.getChildAt(i), context);
         }
     }
 

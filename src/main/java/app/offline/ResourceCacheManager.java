@@ -240,12 +240,7 @@ public class ResourceCacheManager {
         } finally {
             closeQuietly(dest);
             closeQuietly(is);
-            if (zipFile != null) {
-                try {
-                    zipFile.close();
-                } catch (Throwable ignored) {
-                }
-            }
+            closeQuietly(zipFile);
         }
         return true;
     }

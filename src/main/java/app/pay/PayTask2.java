@@ -146,14 +146,16 @@ public abstract class PayTask2 {
         } catch (ErrorCodeException e) {
             // The code is a string resource id, as thrown by AbstractPayment. Only positive ids
             // are shown to the user.
+            String message;
             if (e.getCode() > 0) {
+                message = contextRef.get().getResources().getString(e.getCode());
                 if (payCallback != null) {
-                    payCallback.onShowErrorInfo(contextRef.get(), contextRef.get().getResources().getString(e.getCode()));
+                    payCallback.onShowErrorInfo(contextRef.get(), message);
                 }
+            } else {
+                message = String.valueOf(e.getCode());
             }
-            PayReportHelper.Companion.reportError(payType, e.getCode() > 0
-                    ? contextRef.get().getResources().getString(e.getCode())
-                    : String.valueOf(e.getCode()));
+            PayReportHelper.Companion.reportError(payType, message);
         }
     }
 

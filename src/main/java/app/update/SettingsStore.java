@@ -35,13 +35,8 @@ public class SettingsStore {
     public static synchronized SettingsStore getInstance(Context context, String fileName) {
         SettingsStore store = cache.get(fileName);
         if (store == null) {
-            synchronized (SettingsStore.class) {
-                store = cache.get(fileName);
-                if (store == null) {
-                    store = new SettingsStore(context, fileName);
-                    cache.put(fileName, store);
-                }
-            }
+            store = new SettingsStore(context, fileName);
+            cache.put(fileName, store);
         }
         return store;
     }

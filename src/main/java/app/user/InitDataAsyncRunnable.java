@@ -107,34 +107,27 @@ public final class InitDataAsyncRunnable implements Runnable {
 
                 }
 
-            } else {
-                Function1 errorCallback = onError;
-                if (errorCallback != null) {
-                    Throwable error = new Throwable("UserRepository loadUserV2Sync response baseResp.error.code is " + code + " ");
-                    if (callOnMain) {
-                        AppExecutors.INSTANCE.runOnMain(new InvokeErrorRunnable(errorCallback, error));
-                    } else {
-                        errorCallback.invoke(error);
-                    }
-
-                }
-
+            } else if (onError != null) {
+                deliverError(new Throwable("UserRepository loadUserV2Sync response baseResp.error.code is " + code + " "));
             }
 
         } catch (Throwable throwable) {
 
             Logger.e("UserRepository", "UserRepository loadUserV2Sync catch throwable: " + throwable, throwable);
 
-            // callOnMain moves onError to the main thread; otherwise it runs on this executor
-            // thread.
-            Function1 errorCallback = onError;
-            if (errorCallback != null) {
-                if (callOnMain) {
-                    AppExecutors.INSTANCE.runOnMain(new InvokeErrorRunnable(errorCallback, throwable));
-                } else {
-                    errorCallback.invoke(throwable);
-                }
+            if (onError != null) {
+                deliverError(throwable);
             }
+        }
+    }
+
+    private void deliverError(Throwable error) {
+        // callOnMain moves onError to the main thread; otherwise it runs on this executor
+        // thread.
+        if (callOnMain) {
+            AppExecutors.INSTANCE.runOnMain(new InvokeErrorRunnable(onError, error));
+        } else {
+            onError.invoke(error);
         }
     }
 }

@@ -63,26 +63,13 @@ public final class StrokePathBuilder {
         int width = doodleBridge.getConfig().getWidth();
         int height = doodleBridge.getConfig().getHeight();
 
-        int index;
-        if (points.size() == 1) {
-            // A single new point is joined to lastPoint.
-            addSegmentOutline(lastPoint, points.get(0), path, savePath, width, height);
-        } else if (points.size() > 1) {
+        if (!points.isEmpty()) {
             // lastPoint is joined to the first new point.
             addSegmentOutline(lastPoint, points.get(0), path, savePath, width, height);
-            index = 0;
-            for (Object point : points) {
-                int currentIndex = index++;
-                StrokeAction.TracePoint currentPoint = (StrokeAction.TracePoint) point;
-                if (currentIndex > 0) {
-                    // With several points consecutive pairs are also joined.
-                    StrokeAction.TracePoint startPoint = points.get(currentIndex - 1);
-
-                    addSegmentOutline(startPoint, currentPoint, path, savePath, width, height);
-
-                }
+            // With several points consecutive pairs are also joined.
+            for (int i = 1; i < points.size(); i++) {
+                addSegmentOutline(points.get(i - 1), points.get(i), path, savePath, width, height);
             }
-
         }
 
         // Draws the whole path passed in, including segments added by earlier calls. savePath is

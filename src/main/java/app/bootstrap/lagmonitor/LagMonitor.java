@@ -13,7 +13,6 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -343,7 +342,7 @@ public final class LagMonitor {
         ExecutorService executorService = Executors.newSingleThreadExecutor(new NamedThreadFactory("LagMonitor"));
         Intrinsics.checkExpressionValueIsNotNull(executorService, "Executors.newSingleThrea\u2026eadFactory(\"LagMonitor\"))");
 
-        // Lazily supplies the runnable that reports lag stats every intervalSeconds until stopped.
+        // Supplies the runnable that reports lag stats every intervalSeconds until stopped.
         final class LogCollectRunnableProvider extends Lambda<Runnable> implements Function0<Runnable> {
             @Override
             @NotNull
@@ -371,6 +370,6 @@ public final class LagMonitor {
                 super(0);
             }
         }
-        executorService.execute(LazyKt.lazy(new LogCollectRunnableProvider()).getValue());
+        executorService.execute(new LogCollectRunnableProvider().invoke());
     }
 }

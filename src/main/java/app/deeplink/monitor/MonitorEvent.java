@@ -3,27 +3,24 @@ package app.deeplink.monitor;
 import org.json.JSONObject;
 
 /**
- * One monitor report held in the queue until the monitor SDK is ready. pending stays true until
- * the event is sent during a flush.
+ * One monitor report held in the queue until the monitor SDK is ready. A flush sends it once,
+ * when it removes it from the queue.
  */
 public class MonitorEvent {
     public String name;
     public int status;
     public JSONObject metrics;
     public JSONObject dimensions;
-    public boolean pending;
 
     public MonitorEvent() {
 
     }
 
-    public MonitorEvent(String eventName, int state, JSONObject metricsObj, JSONObject dimensionsObj,
-                        boolean pendingStatus) {
+    public MonitorEvent(String eventName, int state, JSONObject metricsObj, JSONObject dimensionsObj) {
         this.name = eventName;
         this.status = state;
         this.metrics = metricsObj;
         this.dimensions = dimensionsObj;
-        this.pending = pendingStatus;
     }
 
     public String getName() {
@@ -40,13 +37,5 @@ public class MonitorEvent {
 
     public JSONObject getDimensions() {
         return dimensions;
-    }
-
-    public boolean isPending() {
-        return pending;
-    }
-
-    public void setPending(boolean pending) {
-        this.pending = pending;
     }
 }

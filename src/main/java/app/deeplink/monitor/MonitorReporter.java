@@ -127,10 +127,9 @@ public class MonitorReporter {
                 // Iteration walks a snapshot of the list; removing an event claims it, so two
                 // flushes cannot both send it.
                 for (MonitorEvent event : pendingEvents) {
-                    if (pendingEvents.remove(event) && event != null && event.isPending()) {
+                    if (pendingEvents.remove(event) && event != null) {
                         monitorStatus(event.getName(), event.getStatus(),
                                 event.getMetrics(), event.getDimensions());
-                        event.setPending(false);
                     }
                 }
             }
@@ -151,7 +150,7 @@ public class MonitorReporter {
             }
         } else {
             //监控sdk尚未初始化，先缓存事件
-            MonitorEvent event = new MonitorEvent(eventName, state, metricsObj, dimensions, true);
+            MonitorEvent event = new MonitorEvent(eventName, state, metricsObj, dimensions);
             pendingEvents.add(event);
             // A flush that started before this add did not see the event.
             if (initialized.get()) {

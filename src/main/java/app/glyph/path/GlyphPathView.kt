@@ -123,7 +123,7 @@ class GlyphPathView {
         activePaint.color = accentPaint.color
 
         val previousLength: Double = glyphs.normalizedLengths!!.slice(0..<selectedIndex).sum().toDouble()
-        val targetProgress = glyphs.normalizedLengths!!.slice(0..selectedIndex).sum() - 1e-6
+        val targetProgress = completedProgress(selectedIndex)
         progressAnimator = AnimatorFactory.createAnimator(
             duration,
             from = previousLength.toFloat(),
@@ -151,6 +151,13 @@ class GlyphPathView {
             }
         })
     }
+
+    /**
+     * The progress assigned when stroke i is done: the running sum of normalizedLengths up to and
+     * including i, minus 1e-6. drawFrame compares progress with this value exactly.
+     */
+    private fun completedProgress(i: Int): Double =
+        glyphs.normalizedLengths!!.slice(0..i).sum() - 1e-6
 
     fun reset() {
         // Listeners are removed before cancel, because cancel fires onAnimationEnd. That would
@@ -263,8 +270,7 @@ class GlyphPathView {
             // this sum minus 1e-6, as moveTo does on completion. Progress values produced by the
             // animator leave selectedIndex on the stroke being drawn.
             selectedIndex = when {
-                glyphs.normalizedLengths!!.slice(0..resolvedIndex)
-                    .sum() - 1e-6 == progress -> resolvedIndex + 1
+                completedProgress(resolvedIndex) == progress -> resolvedIndex + 1
 
                 else -> resolvedIndex
             }
@@ -714,7 +720,7 @@ class GlyphPathView {
             progress = 0.0
         }
 
-        val targetProgress = glyphs.normalizedLengths!!.slice(0..selectedIndex).sum() - 1e-6
+        val targetProgress = completedProgress(selectedIndex)
         if (animate) {
             progressAnimator = AnimatorFactory.createAnimator(
                 duration,

@@ -330,6 +330,12 @@ public class AudioPlayer implements Handler.Callback {
         return hasMp3Header(file);
     }
 
+    // The decoded-cache key adds a hash of the source path to the file name, so same-named
+    // sources from different folders get separate entries.
+    static String decodedCacheName(File file) {
+        return Integer.toHexString(file.getAbsolutePath().hashCode()) + "_" + file.getName();
+    }
+
     // Accepts files starting with an MPEG frame sync byte or an ID3 tag.
     public static boolean hasMp3Header(File file) {
         if (!file.exists()) {
@@ -425,9 +431,7 @@ public class AudioPlayer implements Handler.Callback {
                 if (!cacheDir.exists()) {
                     cacheDir.mkdirs();
                 }
-                // The cache key adds a hash of the source path to the file name, so same-named
-                // sources from different folders get separate entries.
-                final File targetFile = new File(targetDir, Integer.toHexString(file.getAbsolutePath().hashCode()) + "_" + file.getName());
+                final File targetFile = new File(targetDir, decodedCacheName(file));
                 deleteOldCache(cacheDir, targetFile);
                 // A zero-length leftover is deleted and decoded again.
                 if (targetFile.exists()) {

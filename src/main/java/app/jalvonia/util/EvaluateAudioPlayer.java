@@ -93,8 +93,6 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
         // -1 for both bounds disables the end-position poll and the seek in onPrepared.
         startPosition = -1;
         endPosition = -1;
-        // Drops any pending poll from an earlier segment so it cannot stop this recording.
-        handler.removeMessages(1);
         try {
             release();
             mediaPlayer = new MediaPlayer();
@@ -116,7 +114,7 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs();
             }
-            File cacheFile = new File(cacheDirPath, Integer.toHexString(sourceFile.getAbsolutePath().hashCode()) + "_" + sourceFile.getName());
+            File cacheFile = new File(cacheDirPath, AudioPlayer.decodedCacheName(sourceFile));
             // Trimming runs before the existence check. Once the directory has more than 10
             // entries, everything except the requested name is deleted, so a cache hit survives.
             trimCache(cacheDir, cacheFile);
@@ -184,11 +182,7 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
                 if (mediaPlayer != null && mediaPlayer.getCurrentPosition() >= endPosition) {
                     release();
                     Log.i(logTag, "计时播放完成");
-                    notifyState(0);
-                    EventBus.getDefault().post(new EvaluatePlayEvent(2, currentId, isRecording));
-                    if (listener != null) {
-                        listener.onPlaybackComplete(currentId);
-                    }
+                    notifyComplete();
                 } else {
                     handler.sendEmptyMessageDelayed(1, 200);
                 }
@@ -200,13 +194,17 @@ public class EvaluateAudioPlayer implements Handler.Callback, MediaPlayer.OnPrep
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         Log.i(logTag, "播放完成");
+        notifyComplete();
+        // Releasing nulls the player, so a later stop() only posts state 0.
+        release();
+    }
+
+    private void notifyComplete() {
         notifyState(0);
         EventBus.getDefault().post(new EvaluatePlayEvent(2, currentId, isRecording));
         if (listener != null) {
             listener.onPlaybackComplete(currentId);
         }
-        // Releasing nulls the player, so a later stop() only posts state 0.
-        release();
     }
 
     @Override

@@ -66,8 +66,6 @@ public class NativeLibInstaller {
 
             baos.close();
 
-            fos.close();
-            fis.close();
             return 0;
 
         } catch (Exception e) {

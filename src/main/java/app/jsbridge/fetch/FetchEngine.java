@@ -180,10 +180,7 @@ public class FetchEngine implements FetchHandler {
             @Override
             public void onFailure(ApiCall<String> call, Throwable t) {
                 LogUtils.error(TAG, "realRequest", t);
-                request.costInfo.markNetEnd();
-                FetchResponse value = new FetchResponse();
-                value.error = t;
-                failRequests(request.getCacheKey(), value);
+                fail(request, t);
             }
 
         };
@@ -195,11 +192,15 @@ public class FetchEngine implements FetchHandler {
         } else {
             LogUtils.warn(TAG,
                     "not support method:" + request.method);
-            request.costInfo.markNetEnd();
-            FetchResponse value = new FetchResponse();
-            value.error = new IllegalArgumentException("not support method:" + request.method);
-            failRequests(request.getCacheKey(), value);
+            fail(request, new IllegalArgumentException("not support method:" + request.method));
         }
+    }
+
+    private void fail(FetchRequest request, Throwable error) {
+        request.costInfo.markNetEnd();
+        FetchResponse value = new FetchResponse();
+        value.error = error;
+        failRequests(request.getCacheKey(), value);
     }
 
     public FetchRequest removePending(FetchRequest request) {

@@ -48,7 +48,6 @@ public final class ImageUrlUtils {
                     return uri;
                 }
 
-                String uriString = uri.toString();
                 // The regex replaces everything from the first '~' in the path, so a URI
                 // that already has this suffix comes back unchanged.
                 uri = uri.buildUpon().encodedPath((new Regex("~.*")).replace(path, "~tplv-resize:128:128.jpg")).build();

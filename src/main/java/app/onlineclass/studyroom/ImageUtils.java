@@ -12,7 +12,6 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 
 import online.drariza.trace.LoggerFactory;
-import kotlin.text.StringsKt;
 
 public final class ImageUtils {
     public static final ImageUtils INSTANCE;

@@ -265,26 +265,23 @@ public final class PhotoPageTracker {
             pairs[2] = TuplesKt.to("request_id", searchInfo.getTaskId());
             pairs[3] = TuplesKt.to("search_type", "page_correct");
             Pb_SEARCH_SDK$ImageSearchCommResp commResp = response.result;
-            Pb_SEARCH_SDK$ImageSearchResult searchResult;
+            Pb_SEARCH_SDK$ImageSearchResult searchResult = commResp != null ? commResp.result : null;
             Long searchId;
-            if (commResp != null && (searchResult = commResp.result) != null) {
+            if (searchResult != null) {
                 searchId = searchResult.searchId;
             } else {
                 searchId = null;
             }
             pairs[4] = TuplesKt.to("search_id", String.valueOf(searchId));
-            Pb_SEARCH_SDK$ImageSearchCommResp resultCommResp = response.result;
-            Pb_SEARCH_SDK$ImageSearchResult checkedResult;
-            if (resultCommResp != null && (checkedResult = resultCommResp.result) != null && SearchResponseUtils.isHasResult(checkedResult)) {
+            if (searchResult != null && SearchResponseUtils.isHasResult(searchResult)) {
                 hasResult = "hit_result";
             } else {
                 hasResult = "no_result";
             }
             pairs[5] = TuplesKt.to("search_result", hasResult);
-            Pb_SEARCH_SDK$ImageSearchResult countedResult = resultCommResp != null ? resultCommResp.result : null;
-            pairs[6] = TuplesKt.to("question_num", Integer.valueOf(countedResult != null ? countQuestions(countedResult) : 0));
-            pairs[7] = TuplesKt.to("right_num", Integer.valueOf(countedResult != null ? countRight(countedResult) : 0));
-            pairs[8] = TuplesKt.to("wrong_num", Integer.valueOf(countedResult != null ? countWrong(countedResult) : 0));
+            pairs[6] = TuplesKt.to("question_num", Integer.valueOf(searchResult != null ? countQuestions(searchResult) : 0));
+            pairs[7] = TuplesKt.to("right_num", Integer.valueOf(searchResult != null ? countRight(searchResult) : 0));
+            pairs[8] = TuplesKt.to("wrong_num", Integer.valueOf(searchResult != null ? countWrong(searchResult) : 0));
             base.putAll(MapsKt.hashMapOf(pairs));
             LogUtils.logFilterNull("homework_photo_result_back", base);
         }

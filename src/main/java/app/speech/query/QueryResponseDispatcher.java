@@ -30,24 +30,20 @@ public final class QueryResponseDispatcher {
     public final void dispatchNlpResult(@NotNull final PB_QuerySdk$QueryNlpResp qNlpResp, final boolean useAsr) {
         Intrinsics.checkNotNullParameter(qNlpResp, "qNlpResp");
 
-        CharSequence content = qNlpResp.nlpResult != null && qNlpResp.nlpResult.nlgResult != null && qNlpResp.nlpResult.nlgResult.nlgContent != null ? qNlpResp.nlpResult.nlgResult.nlgContent : "";
-        Intrinsics.checkExpressionValueIsNotNull(content, "qNlpResp.nlpResult.nlgResult.nlgContent");
+        PB_QuerySdk$NlpResult nlpResult = qNlpResp.nlpResult;
+        PB_QuerySdk$NlgResult nlgResult = nlpResult != null ? nlpResult.nlgResult : null;
+        String nlgContent = nlgResult != null ? nlgResult.nlgContent : null;
+        // Falls back to an empty string, so missing content skips the handoff and the Triple never
+        // carries null text.
+        if (nlgContent == null) {
+            nlgContent = "";
+        }
         // Needs non-empty content and a tts config. Empty content skips the handoff even when a
         // tts config is present.
-        if (content.length() > 0 && qNlpResp.queryConfig.ttsConfig != null) {
+        if (nlgContent.length() > 0 && qNlpResp.queryConfig.ttsConfig != null) {
             QueryApi queryApi = SpeechSdk.instance.getEngine();
             if (queryApi != null) {
-                PB_QuerySdk$NlpResult nlpResult = qNlpResp.nlpResult;
-                PB_QuerySdk$NlgResult nlgResult = nlpResult != null ? nlpResult.nlgResult : null;
-                String nlgContent = nlgResult != null ? nlgResult.nlgContent : null;
-                // Falls back to an empty string so the Triple never carries null text.
-                if (nlgContent == null) {
-                    nlgContent = "";
-                }
-
-                PB_QuerySdk$NlpResult nlpResult2 = qNlpResp.nlpResult;
-                PB_QuerySdk$NlgResult nlgResult2 = nlpResult2 != null ? nlpResult2.nlgResult : null;
-                PB_QuerySdk$NlgParam nlgParam = nlgResult2 != null ? nlgResult2.nlgParam : null;
+                PB_QuerySdk$NlgParam nlgParam = nlgResult != null ? nlgResult.nlgParam : null;
 
                 queryApi.setNlgListener(new Triple<String, PB_QuerySdk$NlgParam, Boolean>(nlgContent, nlgParam, useAsr));
             }

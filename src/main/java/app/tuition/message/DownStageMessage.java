@@ -45,7 +45,7 @@ public final class DownStageMessage extends BaseTuitionRoomMessage {
         this.timestamp = System.currentTimeMillis();
         this.teacherIcon = "";
         this.teacherName = "";
-        this.message = this.isSelfMarked() ? "你的座位让给更有需要的同学，你已离座" : "你离开了座位";
+        this.message = contentFor(this.isSelfMarked());
         this.typeName = "TuitionRoomDownStageMessage";
     }
 
@@ -110,6 +110,11 @@ public final class DownStageMessage extends BaseTuitionRoomMessage {
         this.typeName = typeName;
     }
 
+    @NotNull
+    private static String contentFor(boolean selfMarked) {
+        return selfMarked ? "你的座位让给更有需要的同学，你已离座" : "你离开了座位";
+    }
+
     // Rethrows the checked exception of JSONObject.put unchanged.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
@@ -129,7 +134,7 @@ public final class DownStageMessage extends BaseTuitionRoomMessage {
             message.setOwnerAvatar(icon);
             message.setOwnerName(name);
             message.setSelfMarked(isSelfMarked);
-            message.setMessageContent(message.isSelfMarked() ? "你的座位让给更有需要的同学，你已离座" : "你离开了座位");
+            message.setMessageContent(contentFor(message.isSelfMarked()));
 
             return message;
         }

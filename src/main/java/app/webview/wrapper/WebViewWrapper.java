@@ -69,7 +69,6 @@ public final class WebViewWrapper {
         public Integer lastErrorCode = null;
 
         public final boolean handleUrl(WebView view, String url) {
-            boolean shouldOverride = true;
             // A missing url or view leaves the navigation to the WebView's default handling.
             if (url == null || url.length() == 0 || view == null) return false;
             try {
@@ -86,27 +85,14 @@ public final class WebViewWrapper {
                                  || StringsKt.startsWith(fallbackUrl, "https://", false))) {
                             view.loadUrl(fallbackUrl);
                         }
-                        else {
-                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                            intent.setComponent(null);
-                            intent.setSelector(null);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ContextCompat.startActivity(view.getContext(), intent, null);
-                        }
-                        return shouldOverride;
+                        else startBrowsable(view.getContext(), intent);
+                        return true;
                     }
                 }
                 if (!StringsKt.startsWith(url, "http://", false)
                  && !StringsKt.startsWith(url, "https://", false)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    // Clearing component and selector makes the intent resolve only by action,
-                    // category and data, never to an explicit component named in the URL.
-                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    intent.setComponent(null);
-                    intent.setSelector(null);
-                    // Needed because the view's context may not be an Activity.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ContextCompat.startActivity(view.getContext(), intent, null);
+                    startBrowsable(view.getContext(), intent);
                     return true;
                 }
             } catch (Exception e) {
@@ -230,6 +216,17 @@ public final class WebViewWrapper {
             }
         }
     };
+
+    private static void startBrowsable(Context context, Intent intent) {
+        // Clearing component and selector makes the intent resolve only by action,
+        // category and data, never to an explicit component named in the URL.
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setComponent(null);
+        intent.setSelector(null);
+        // Needed because the view's context may not be an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ContextCompat.startActivity(context, intent, null);
+    }
 
     public static WebChromeClient chromeClient = new WebChromeClient() {
         @Override

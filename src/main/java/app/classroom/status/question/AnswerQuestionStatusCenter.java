@@ -81,13 +81,33 @@ public final class AnswerQuestionStatusCenter {
         ViewContextKt.setVisibilityVisibleOrGone(teacherVideoSmallContainer, false);
         ViewContextKt.setVisibilityVisibleOrGone(dragView, false);
         ViewContextKt.setVisibilityInVisible(keyNoteVideoContainer);
-        // If there is no model or LiveData, only the visibility changes are applied.
+        // Every emitted view is added to the large container.
+        bindTeacherVideo(teacherVideoContainer, "enterTeacherMode");
+    }
+
+    /**
+     * Whiteboard mode is the mirror of teacher mode: the board and keynote are shown, and the
+     * teacher video moves into the small container.
+     */
+    public final void enterWhiteBoardMode() {
+        ViewContextKt.setVisibilityVisibleOrGone(teacherVideoContainer, false);
+        ViewContextKt.setVisibilityVisible(whiteboardVideoContainer);
+        ViewContextKt.setVisibilityVisibleOrGone(teacherVideoSmallContainer, true);
+        ViewContextKt.setVisibilityVisibleOrGone(dragView, true);
+        ViewContextKt.setVisibilityVisible(keyNoteVideoContainer);
+        // Same detach-then-add step as teacher mode, with the small container as the target.
+        bindTeacherVideo(teacherVideoSmallContainer, "enterWhiteBoardMode");
+    }
+
+    /**
+     * Replaces the observer left by the previous mode with one that moves every emitted teacher
+     * video view into target. If there is no model or LiveData, nothing is bound.
+     */
+    private void bindTeacherVideo(final ViewGroup target, final String mode) {
         TeacherVideoDisplayViewModel teacherVideoModel = TuitionRoomManager.INSTANCE.getTeacherVideoDisplayViewModel();
         if (teacherVideoModel != null) {
             LiveData videoViewLiveData = teacherVideoModel.getVideoViewLiveData();
             if (videoViewLiveData != null) {
-                // The observer left by the previous mode is replaced. Every emitted view is
-                // added to the large container.
                 if (videoViewObserver != null) {
                     videoViewLiveData.removeObserver(videoViewObserver);
                 }
@@ -102,44 +122,8 @@ public final class AnswerQuestionStatusCenter {
                         if (parentGroup != null) {
                             parentGroup.removeView(view);
                         }
-                        teacherVideoContainer.addView(view);
-                        Logger.i(tag, "AnswerQuestionStatusCenter enterTeacherMode binderTeacherVideo");
-                    }
-                };
-                videoViewLiveData.observe(activity, videoViewObserver);
-            }
-        }
-    }
-
-    /**
-     * Whiteboard mode is the mirror of teacher mode: the board and keynote are shown, and the
-     * teacher video moves into the small container.
-     */
-    public final void enterWhiteBoardMode() {
-        ViewContextKt.setVisibilityVisibleOrGone(teacherVideoContainer, false);
-        ViewContextKt.setVisibilityVisible(whiteboardVideoContainer);
-        ViewContextKt.setVisibilityVisibleOrGone(teacherVideoSmallContainer, true);
-        ViewContextKt.setVisibilityVisibleOrGone(dragView, true);
-        ViewContextKt.setVisibilityVisible(keyNoteVideoContainer);
-        TeacherVideoDisplayViewModel teacherVideoModel = TuitionRoomManager.INSTANCE.getTeacherVideoDisplayViewModel();
-        if (teacherVideoModel != null) {
-            LiveData videoViewLiveData = teacherVideoModel.getVideoViewLiveData();
-            if (videoViewLiveData != null) {
-                // Same detach-then-add step as teacher mode, with the small container as the
-                // target.
-                if (videoViewObserver != null) {
-                    videoViewLiveData.removeObserver(videoViewObserver);
-                }
-                videoViewObserver = new Observer<View>() {
-                    @Override
-                    public final void onChanged(View view) {
-                        ViewParent parent = view.getParent();
-                        ViewGroup parentGroup = (ViewGroup) (!(parent instanceof ViewGroup) ? null : parent);
-                        if (parentGroup != null) {
-                            parentGroup.removeView(view);
-                        }
-                        teacherVideoSmallContainer.addView(view);
-                        Logger.i(tag, "AnswerQuestionStatusCenter enterWhiteBoardMode binderTeacherVideo");
+                        target.addView(view);
+                        Logger.i(tag, "AnswerQuestionStatusCenter " + mode + " binderTeacherVideo");
                     }
                 };
                 videoViewLiveData.observe(activity, videoViewObserver);

@@ -25,10 +25,9 @@ class VideoManager {
     fun logger() = Logger2("TuitionRoomVideoManager")
 
     /**
-     * Ensures one forever observer per user id, so repeated rotations do not stack observers.
+     * One forever observer per user id, so repeated rotations do not stack observers.
      */
-    private val boundUserIds = hashSetOf<String>()
-    private val observers = hashSetOf<TextureViewObserver>()
+    private val observers = hashMapOf<String, TextureViewObserver>()
 
     private val textureViews = hashMapOf<String, TextureView>()
 
@@ -42,13 +41,12 @@ class VideoManager {
 
     fun removeStudentModel(model: StudentVideoDisplayViewModel) {
         studentModels.remove(model)
-        // Removing the last student model drops all cached textures and bound ids, so the next
+        // Removing the last student model drops all cached textures and observers, so the next
         // rotation registers observers again.
         if (studentModels.size == 0) {
-            observers.forEach { it.detach() }
+            observers.values.forEach { it.detach() }
             observers.clear()
             textureViews.clear()
-            boundUserIds.clear()
         }
     }
 
@@ -231,15 +229,14 @@ class VideoManager {
                             putTextureView(studentId, it)
                         }
             }
-            // observeForever ties the observer to no lifecycle. boundUserIds keeps it to one per
+            // observeForever ties the observer to no lifecycle. observers keeps it to one per
             // user id.
-            if (studentId != null && !boundUserIds.contains(studentId)) {
+            if (studentId != null && !observers.containsKey(studentId)) {
                 logger().info("add observer to texture view user $studentId")
                 val textureViewObserver = TextureViewObserver(studentId, this, apertureProvider)
                 apertureProvider.getTextureViewByUid(studentId, false, null)
                         .observeForever(textureViewObserver)
-                observers += textureViewObserver
-                boundUserIds += studentId
+                observers[studentId] = textureViewObserver
             }
         }
         refreshTextureViews()

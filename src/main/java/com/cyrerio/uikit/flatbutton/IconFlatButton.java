@@ -52,10 +52,7 @@ public class IconFlatButton extends FlatButton {
 
     public final void setStartIconColor(@Nullable ColorStateList color) {
         this.startIconColor = color;
-        if (color == null) {
-            setCompoundDrawableTintList(null);
-        }
-        applyStartIconColor();
+        setCompoundDrawableTintList(color);
     }
 
     private void applyStartIconColor() {

@@ -2,11 +2,11 @@ package com.fenrozo.business.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.common.utility.Logger
 import com.welsato.h.auth.proto.`PB_Auth$GetThirdPartyHardwareAuthInfoReq` as GetThirdPartyHardwareAuthInfoReq
 import com.welsato.h.ehs.study_room.proto.`PB_Ehs_StudyRoom$UserStudyInfoReq` as UserStudyInfoReq
+import com.fenrozo.commonbusiness.context.BaseViewModel
 import com.fenrozo.commonbusiness.service.account.ILoginService
 import com.fenrozo.commonbusiness.service.main.IMainService
 import app.model.home.HomeData
@@ -15,14 +15,13 @@ import app.service.locator.ServiceLocator
 import ehs.rpc.EhsApi
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import user.auth.rpc.UserApi2
 
-class HomeViewModel : ViewModel() {
+class HomeViewModel : BaseViewModel() {
     /**
      * todayStudyDuration holds minutes, converted from the seconds in the response.
      */
@@ -32,8 +31,6 @@ class HomeViewModel : ViewModel() {
     )
 
     var enabled = false
-
-    private val disposables = CompositeDisposable()
 
     private var userStudyInfoData: MutableLiveData<UserStudyInfo> =
         MutableLiveData<UserStudyInfo>()
@@ -132,11 +129,6 @@ class HomeViewModel : ViewModel() {
             }
         }
 
-    }
-
-    override fun onCleared() {
-        disposables.clear()
-        super.onCleared()
     }
 
     companion object {

@@ -455,7 +455,6 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, ISubscribeCallback
                 tv_shortId.text = R.string.profile_shortid.getAppString() + ": $it"
             } else {
                 tv_shortId.text = R.string.profile_get_shortid_error.getAppString()
-                tv_shortId.setOnClickListener(ShortIdErrorNoOpClickListener)
                 tv_shortId.setOnClickListener {
                     userInfoViewModel.fetchShortId()
                 }

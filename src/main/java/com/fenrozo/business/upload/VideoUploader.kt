@@ -30,11 +30,7 @@ object VideoUploader {
         override fun cancel() {
             if (active) {
                 active = false
-                uploader?.apply {
-                    setListener(null)
-                    stop()
-                    close()
-                }
+                uploader?.let { release(it) }
             }
         }
 

@@ -350,16 +350,6 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
         return 1;
     }
 
-    @Override
-    public float getScaleX() {
-        return super.getScaleX();
-    }
-
-    @Override
-    public float getScaleY() {
-        return super.getScaleY();
-    }
-
     /**
      * The wrapper is cached after first creation, so every caller shares one instance. It is null
      * only while there is no child or the child reports no settings.

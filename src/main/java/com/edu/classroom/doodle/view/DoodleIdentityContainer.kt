@@ -126,11 +126,10 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
             if (!enabled) {
                 return@postAtTime
             }
-            val id = buildId(identityType, operatorId)
-            identityViewMap[id].also {
+            identityViewMap[token].also {
                 // Each show restarts the 2000 ms hide countdown, so the label hides 2 s after the
                 // last report.
-                delayRemoveView(id)
+                delayRemoveView(token)
                 // A mapped view no longer in the container is built again rather than moved.
                 if (it != null && indexOfChild(it) >= 0) {
                     updateIdentityLayout(it, identityType, operatorId, operatorName, viewType, x, y, time)
@@ -138,7 +137,7 @@ internal class DoodleIdentityContainer(context: Context, private val owner: Stri
                     addIdentityView(identityType, operatorId, operatorName, viewType, x, y, time)
                 }
             }
-            WeakLoggerDelegate.instance.log(TAG, "onShowIdentityView: id=$id, name=$operatorName, positionX=$x, position=$y")
+            WeakLoggerDelegate.instance.log(TAG, "onShowIdentityView: id=$token, name=$operatorName, positionX=$x, position=$y")
         }, token, SystemClock.uptimeMillis())
     }
 

@@ -1,6 +1,5 @@
 package com.fennera.avalon.tools.rndis;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -22,9 +22,9 @@ import app.toast.ToastUtil
 import com.fenrozo.business.encourage.api.PbActivityApi
 import app.service.locator.ServiceLocator
 import app.albedor.EventHandler
+import app.onlineclass.studyroom.DateUtils
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
-import java.util.Calendar
 
 /**
  * Process-wide holder of sign-in state. The activity callbacks follow the activity bound by
@@ -87,11 +87,8 @@ object SignInManager : Application.ActivityLifecycleCallbacks, LifecycleEventObs
             // with elapsedRealtimeAtSync 5_000; elapsedRealtime now 65_000 gives nowServerTime
             // 1_060_000.
             val nowServerTime = serverTime + elapsedTime
-            val signInTime = Calendar.getInstance().apply { timeInMillis = SignInManager.signInTime }
-            val nowTime = Calendar.getInstance().apply { timeInMillis = nowServerTime }
             // The year and the day of the year are compared, in the device's default time zone.
-            signInTime.get(Calendar.YEAR) == nowTime.get(Calendar.YEAR) &&
-                signInTime.get(Calendar.DAY_OF_YEAR) == nowTime.get(Calendar.DAY_OF_YEAR)
+            DateUtils.INSTANCE.isSameDay(signInTime, nowServerTime)
         } else {
             // Any status above the reset value 1 counts as signed in.
             signInStatus > 1

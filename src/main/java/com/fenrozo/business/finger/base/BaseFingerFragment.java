@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -280,7 +279,6 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
     }
 
     @Override
-    @SuppressLint("ClickableViewAccessibility")
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         BaseFingerViewModel.Factory factory = BaseFingerViewModel.factory;
@@ -295,33 +293,30 @@ public abstract class BaseFingerFragment extends BaseFragment implements BralaRi
         if ((hostActivity = this.getActivity()) != null) {
             Window window;
             if ((window = hostActivity.getWindow()) != null) {
-                View decorView;
-                if ((decorView = window.getDecorView()) != null) {
-                    final Window.Callback originalCallback = window.getCallback();
-                    window.setCallback((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(), new Class<?>[]{Window.Callback.class}, new InvocationHandler() {
+                final Window.Callback originalCallback = window.getCallback();
+                window.setCallback((Window.Callback) Proxy.newProxyInstance(Window.Callback.class.getClassLoader(), new Class<?>[]{Window.Callback.class}, new InvocationHandler() {
 
-                        @Override
-                        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
-                            if ("dispatchTouchEvent".equals(method.getName())) {
-                                DestroyTimer timer = BaseFingerFragment.this.destroyTask;
-                                if (timer != null) {
-                                    // Any touch on the window counts as activity and restarts the idle
-                                    // time.
-                                    timer.resetActiveTime();
-                                }
-                            }
-                            // Every call is passed on to the original callback, so normal dispatch
-                            // still happens.
-                            try {
-                                return method.invoke(originalCallback, args);
-                            } catch (InvocationTargetException e) {
-                                throw e.getCause();
+                        if ("dispatchTouchEvent".equals(method.getName())) {
+                            DestroyTimer timer = BaseFingerFragment.this.destroyTask;
+                            if (timer != null) {
+                                // Any touch on the window counts as activity and restarts the idle
+                                // time.
+                                timer.resetActiveTime();
                             }
                         }
+                        // Every call is passed on to the original callback, so normal dispatch
+                        // still happens.
+                        try {
+                            return method.invoke(originalCallback, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    }
 
-                    }));
-                }
+                }));
             }
         }
 

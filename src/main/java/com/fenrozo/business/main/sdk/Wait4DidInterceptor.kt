@@ -4,7 +4,6 @@ import android.net.Uri
 
 import app.core.base.device.DeviceIdListener
 import app.core.base.device.DeviceIdManager
-import app.lib.common.utils.thread.runOnMainThread
 import com.bytedance.common.utility.Logger
 import com.ss.android.common.applog.TeaAgent
 

@@ -130,22 +130,7 @@ public final class UpdateViewModel extends ViewModel {
       @Override
       public final Integer apply(@NotNull Long it) {
         UpdateViewModel.this.updateHelper.readProgress(intPair);
-        // 5% as soon as anything arrived, otherwise the ratio, held below 100 until done
-        int i = 0;
-        if (intPair.first > 0) {
-          i = 5;
-        }
-        IntPair intPair2 = intPair;
-        // For example, 30 of 200 gives 15, and 200 of 200 gives 100, capped to 99. With a zero
-        // total, any first above 0 gives 5.
-        int total = intPair2.second;
-        if (total > 0) {
-          i = (int) (((float) intPair2.first / total) * 100.0f);
-          if (i > 99) {
-            return 99;
-          }
-        }
-        return i;
+        return percentOf(intPair);
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
       @Override
@@ -165,7 +150,7 @@ public final class UpdateViewModel extends ViewModel {
           // The polled value may predate the finish, so read the progress once more here.
           IntPair latest = new IntPair();
           updateManager.readProgress(latest);
-          if (latest.second > 0 && (int) (((float) latest.first / latest.second) * 100.0f) >= 99) {
+          if (percentOf(latest) >= 99) {
             progress = 99;
           }
           if (progress < 99) {
@@ -196,6 +181,26 @@ public final class UpdateViewModel extends ViewModel {
         UpdateViewModel.this.getUpdateStatusLiveData().setValue(UpdateStatus.FAIL);
       }
     });
+  }
+
+  /**
+   * 5% as soon as anything arrived, otherwise the ratio, held below 100 until done. For example,
+   * 30 of 200 gives 15, and 200 of 200 gives 100, capped to 99. With a zero total, any first above
+   * 0 gives 5.
+   */
+  private static int percentOf(IntPair intPair) {
+    int i = 0;
+    if (intPair.first > 0) {
+      i = 5;
+    }
+    int total = intPair.second;
+    if (total > 0) {
+      i = (int) (((float) intPair.first / total) * 100.0f);
+      if (i > 99) {
+        return 99;
+      }
+    }
+    return i;
   }
 
   public enum UpdateStatus {

@@ -110,13 +110,9 @@ public final class MsgNotificationFragment extends BaseMsgDetailFragment {
                     }
                 }
                 // Separate lines, but not after the last one
-                List<PB_InboxMessage$LineData> indexLines = editContent.lines;
                 // The position comes from a running count, so equal lines keep their own index.
                 // With three lines, newlines follow indexes 0 and 1 only.
-                Integer lineIndex = indexLines != null ? Integer.valueOf(lineCount++) : null;
-                List<PB_InboxMessage$LineData> sizeLines = editContent.lines;
-                Integer lastIndex = sizeLines != null ? Integer.valueOf(sizeLines.size() - 1) : null;
-                if (!Intrinsics.areEqual(lineIndex, lastIndex)) {
+                if (lineCount++ != lines.size() - 1) {
                     spannableStringBuilder.append("\n");
                 }
             }

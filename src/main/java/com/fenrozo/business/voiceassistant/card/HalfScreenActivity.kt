@@ -2,7 +2,6 @@ package com.fenrozo.business.voiceassistant.card
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources

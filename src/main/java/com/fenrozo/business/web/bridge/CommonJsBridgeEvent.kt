@@ -717,7 +717,7 @@ object CommonJsBridgeEvent {
         }
 
         val startTime = System.currentTimeMillis()
-        pendingUploadTask!!.observe()
+        task.observe()
             .b(ThreadManager.getNetworkScheduler2())
             .a(Action {
                 task.release()

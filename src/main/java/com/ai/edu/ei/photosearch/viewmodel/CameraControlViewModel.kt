@@ -57,13 +57,10 @@ internal class CameraControlViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * The first access enables the listener once the fragment is resumed, so mBindFragment must
-     * already be bound.
+     * Read only after bindFragment, whose lifecycle observer enables the listener on every
+     * resume.
      */
     val orientation: MutableLiveData<Int> by lazy {
-        mBindFragment.lifecycleScope.launchWhenResumed {
-            mOrientationEventListener.enable()
-        }
         // The initial value is the display's rotation in degrees, or 0 without a view or
         // display. Later listener updates also store degrees.
         val rotation = mBindFragment.view?.display?.rotation ?: 0

@@ -17,14 +17,6 @@ import com.belnodex.edu.ei.utils.TabSelectable
 
 class MainFragment : com.belnodex.edu.ei.ui.base.BaseFragment() {
 
-    /**
-     * Created once per MainFragment; the pager replaces an entry whenever it creates a new page.
-     */
-    private val fragments = arrayListOf<Fragment>(
-        com.belnodex.edu.ei.ui.home.HomeFragment.newInstance(),
-        com.belnodex.edu.ei.ui.exercise.ExerciseFragment.newInstance(),
-        com.belnodex.edu.ei.ui.mine.MineFragment.newInstance())
-
     private var currentPosition = -1
 
     companion object {
@@ -63,14 +55,13 @@ class MainFragment : com.belnodex.edu.ei.ui.base.BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pager = requireView().findViewById<ViewPager2>(R.id.vpMain)
         pager.adapter = object : FragmentStateAdapter(this) {
-            // Must stay equal to the size of fragments. Position 2 and above map to the last
-            // fragment.
+            // Position 2 and above map to the last fragment.
             override fun getItemCount(): Int = 3
 
             override fun createFragment(position: Int): Fragment = when (position) {
-                0 -> com.belnodex.edu.ei.ui.home.HomeFragment.newInstance().also { fragments[0] = it }
-                1 -> com.belnodex.edu.ei.ui.exercise.ExerciseFragment.newInstance().also { fragments[1] = it }
-                else -> com.belnodex.edu.ei.ui.mine.MineFragment.newInstance().also { fragments[2] = it }
+                0 -> com.belnodex.edu.ei.ui.home.HomeFragment.newInstance()
+                1 -> com.belnodex.edu.ei.ui.exercise.ExerciseFragment.newInstance()
+                else -> com.belnodex.edu.ei.ui.mine.MineFragment.newInstance()
             }
         }
 
@@ -92,7 +83,7 @@ class MainFragment : com.belnodex.edu.ei.ui.base.BaseFragment() {
         val viewPager = requireView().findViewById<ViewPager2>(R.id.vpMain)
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                val fragment = childFragmentManager.findFragmentByTag("f$position") ?: fragments[position]
+                val fragment = childFragmentManager.findFragmentByTag("f$position") ?: return
                 // When this is false, currentPosition is not updated, so the next tab still sees
                 // the earlier tab as its previous one.
                 if (!fragment.isAdded) {

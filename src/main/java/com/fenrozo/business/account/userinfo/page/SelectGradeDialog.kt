@@ -49,7 +49,14 @@ class SelectGradeDialog(
 
     private var grade: Int? = null
 
-    private var gradeObserver: Observer<Int?>? = null
+    private val gradeObserver = Observer<Int?> { selectGrade ->
+        if (observing) {
+            updateSelection(selectGrade ?: 0)
+            BaseApplication.companion.mainHandler.post {
+                submitGrade()
+            }
+        }
+    }
 
     private var submitted = false
 
@@ -134,7 +141,7 @@ class SelectGradeDialog(
         // Back, the close button or an outside touch all end here. Without a submission grade is
         // still null.
         setOnDismissListener {
-            gradeObserver?.let { viewModel?.gradeLiveData?.removeObserver(it) }
+            viewModel?.gradeLiveData?.removeObserver(gradeObserver)
             observer.onChanged(grade)
         }
 
@@ -208,15 +215,7 @@ class SelectGradeDialog(
             }
         }
 
-        gradeObserver = Observer<Int?> { selectGrade ->
-            if (observing) {
-                updateSelection(selectGrade ?: 0)
-                BaseApplication.companion.mainHandler.post {
-                    submitGrade()
-                }
-            }
-        }
-        gradeObserver?.let { viewModel?.gradeLiveData?.observe(lifecycleOwner, it) }
+        viewModel?.gradeLiveData?.observe(lifecycleOwner, gradeObserver)
 
         // Limit the dialog to two thirds of the screen height
         val maxContentHeight = ScreenUtils.getScreenHeight(activity) * 2 / 3

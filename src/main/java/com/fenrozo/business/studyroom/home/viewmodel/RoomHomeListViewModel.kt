@@ -24,9 +24,8 @@ import app.model.home.HomeData
 import app.prefs.store.NewUserGuidePrefs
 import app.service.locator.ServiceLocator
 
-import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,7 +66,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
 
     private fun observeHomeStartUp() {
         val service = ServiceLocator.getService(IMainService::class.java)
-        startUpObserver?.disposable?.dispose()
+        startUpObserver?.dispose()
         val observer = HomeStartUpObserver()
         startUpObserver = observer
         service.homeStartUpResSubject
@@ -77,7 +76,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
 
     override fun onCleared() {
         super.onCleared()
-        startUpObserver?.disposable?.dispose()
+        startUpObserver?.dispose()
         startUpObserver = null
     }
 
@@ -262,13 +261,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
         return items
     }
 
-    class HomeStartUpObserver : Observer<HomeData> {
-        var disposable: Disposable? = null
-
-        override fun onSubscribe(d: Disposable) {
-            disposable = d
-        }
-
+    class HomeStartUpObserver : DisposableObserver<HomeData>() {
         override fun onNext(data: HomeData) {
             // Each start-up result is forwarded to the shared LiveData. Errors and completion are
             // not acted on.

@@ -73,9 +73,4 @@ public final class EnglishSameCNWordListViewModel extends EnglishListViewModel {
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(_dat\u2026 it.englishPreviews\n    }");
         this.previews = map;
     }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -80,7 +80,18 @@ class KeynoteView @JvmOverloads constructor(
     private var lastScale: Float = 10000f
 
     private val disposables = CompositeDisposable()
-    private var observedOfflineFile: Any? = null
+
+    // One instance for every showCocos call: LiveData.observe ignores an observer it already has
+    // for the same owner, so a reused cocos view's LiveData is not observed twice. When the value
+    // is 0, the debug label shows a cache hit for index.html.
+    private val offlineFileObserver = Observer<Int> { offline ->
+        if (offline != 0) {
+            findViewById<TextView>(R.id.cocos_html_hit_count).text =
+                "index.html 未能缓存命中"
+        } else {
+            findViewById<TextView>(R.id.cocos_html_hit_count).text = "index.html 缓存命中"
+        }
+    }
 
     init {
         inflate(context, R.layout.courseware_view_keynote, this)
@@ -449,19 +460,8 @@ class KeynoteView @JvmOverloads constructor(
             cocosWeb.showKeynotePage(page, from, _fresh)
         }
 
-        // The context must be a LifecycleOwner, or this cast throws. When the value is 0, the
-        // debug label shows a cache hit for index.html.
-        cocosWebView?.useOfflineFile?.takeIf { it !== observedOfflineFile }?.let { live ->
-            observedOfflineFile = live
-            live.observe(context as LifecycleOwner, Observer { offline ->
-                if (offline != 0) {
-                    findViewById<TextView>(R.id.cocos_html_hit_count).text =
-                        "index.html 未能缓存命中"
-                } else {
-                    findViewById<TextView>(R.id.cocos_html_hit_count).text = "index.html 缓存命中"
-                }
-            })
-        }
+        // The context must be a LifecycleOwner, or this cast throws.
+        cocosWebView?.useOfflineFile?.observe(context as LifecycleOwner, offlineFileObserver)
     }
 
     private fun applyOffset(canvas: Canvas) {

@@ -234,7 +234,6 @@ class ControlViewModel(application: Application) : BaseViewModel(application) {
                 onLoad = { bitmap ->
                     val cachePath =
                         AppHolder.context.applicationContext.externalCacheDir?.absolutePath
-                    var newPath = ""
                     if (cachePath != null) {
                         val tempPath = cachePath + "/temp_image"
                         val tempFile = File(tempPath)
@@ -245,10 +244,7 @@ class ControlViewModel(application: Application) : BaseViewModel(application) {
                         // the previous image.
                         val filePath = "$tempPath/photo_search_img.jpg"
                         BitmapSaver.save(bitmap, filePath, 80)
-                        newPath = filePath
-                    }
-                    if (newPath.isNotEmpty()) {
-                        submitPhotoSearch(isCameraPick = false, bitmap = bitmap, filePath = newPath)
+                        submitPhotoSearch(isCameraPick = false, bitmap = bitmap, filePath = filePath)
                     } else {
                         ImageSearchApi.searchLayer(controlLayer)
                             ?.finish(false, message = "photo save failed")
