@@ -32,6 +32,8 @@ public final class AccountConfig {
     @NotNull
     public EventListener monitor;
 
+    public boolean enabled;
+
     /**
      * This default is always replaced by the constructor with the Builder's list.
      */
@@ -43,7 +45,7 @@ public final class AccountConfig {
      * or hosts, so all three setters must run before build. errorHandler may stay null.
      */
     public AccountConfig(Builder builder) {
-        builder.isEnabled();
+        this.enabled = builder.isEnabled();
         this.context = builder.getContext();
         this.monitor = builder.getMonitor();
         this.errorHandler = builder.getErrorHandler();
@@ -68,6 +70,10 @@ public final class AccountConfig {
     @NotNull
     public final List<String> getHosts() {
         return this.hosts;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
     }
 
     public AccountConfig(Builder builder, DefaultConstructorMarker marker) {
