@@ -26,7 +26,7 @@ class SentenceProcedureResult(val duration: Long, val response: BralaRixSentence
      */
     constructor(parcel: Parcel) : this(
             parcel.readLong(),
-            parcel.readSerializable() as BralaRixSentenceResp)
+            parcel.readSerializable() as BralaRixSentenceResp?)
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
         parcel.writeLong(duration)
