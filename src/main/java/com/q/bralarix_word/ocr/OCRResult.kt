@@ -96,7 +96,7 @@ open class OCRResult : Parcelable {
         resultValid = parcel.readByte().toInt() != 0
         errorCode = parcel.readInt()
         textType = parcel.readInt()
-        boxes = parcel.readSerializable() as List<Box>
+        boxes = parcel.readSerializable() as List<Box>?
         timestamp = parcel.readLong()
         itemTexts = parcel.createStringArray()
         ocrResult = parcel.readSerializable() as Map<Long, OcrDictItemResult>?
