@@ -16,7 +16,7 @@ import app.model.copy.SpeechFeature;
 import app.speech.query.SpeechMessageCenter;
 
 /**
- * Holds the wired-headset state in a static flag. Class init seeds the flag from the current input
+ * Holds the wired-headset state in a static flag. Class init seeds the flag from the current audio
  * devices, then registers for plug broadcasts.
  */
 public final class HeadPhoneEventRegister {
@@ -69,7 +69,7 @@ public final class HeadPhoneEventRegister {
     }
 
     /**
-     * Always false below API M, and also false without a context or AudioManager. Only input
+     * Always false below API M, and also false without a context or AudioManager. Input and output
      * devices are scanned, and the first wired headset or headphones entry returns true.
      */
     public final boolean hasWiredHeadset() {
@@ -84,7 +84,7 @@ public final class HeadPhoneEventRegister {
             }
             AudioManager audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
             if (audioManager != null) {
-                for (AudioDeviceInfo info : audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS)) {
+                for (AudioDeviceInfo info : audioManager.getDevices(AudioManager.GET_DEVICES_ALL)) {
                     int infoType = info.getType();
                     SpeechFeature.instance.warn("HeadPhoneEventRegister", "headsetStatus: infoType = " + infoType);
                     if (infoType == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
