@@ -30,8 +30,11 @@ public final class WakeUpWordSuccessConsumer<T> implements Consumer<PB_QuerySdk$
             attrs.add(attribute);
         }
         PB_QuerySdk$Attribute first = attrs.get(0);
-        // A null first entry or null value means the callback is never called, neither success nor
-        // failure.
+        // A null first entry or null value also falls back to WAKEUP_WORD_0.
+        if (first == null || first.value == null) {
+            first = new PB_QuerySdk$Attribute();
+            first.value = AILabWakeUpManager.WAKEUP_WORD_0;
+        }
         if (first != null) {
             String value = first.value;
             if (value != null) {
