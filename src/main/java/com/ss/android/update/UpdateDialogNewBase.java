@@ -198,7 +198,7 @@ public abstract class UpdateDialogNewBase extends Dialog implements IUpdateDialo
                 updateProgress(msg.arg1, msg.arg2);
                 break;
             case 2:
-                setupLottieAnimation();
+                updateInstallButton();
                 break;
         }
     }
