@@ -15,8 +15,10 @@ import com.ss.video.rtc.oner.utils.OnerLogUtil;
 import com.ss.video.rtc.oner.utils.OnerThreadpool;
 
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -94,6 +96,9 @@ public class OnerConfigureManager {
         @Override
         public void onFailure(Call call, IOException exception) {
             synchronized (this) {
+                if (!mPendingCalls.remove(call)) {
+                    return;
+                }
                 OnerLogUtil.i(TAG, "mCountDownLatch : " + mCountDownLatch.getCount());
                 OnerLogUtil.d(TAG, "Response fail : " + call.request().toString() + " . IOException : " + ExceptionUtils.stackTrace(exception));
                 mCountDownLatch.countDown();
@@ -103,13 +108,20 @@ public class OnerConfigureManager {
         @Override
         public void onResponse(Call call, Response response) {
             synchronized (this) {
+                if (!mPendingCalls.remove(call)) {
+                    response.close();
+                    return;
+                }
                 OnerLogUtil.i(TAG, "mCountDownLatch : " + mCountDownLatch.getCount());
                 OnerLogUtil.d(TAG, "Response success : " + call.request().toString());
-                // Only the first response passing this check is kept; the rest only count down.
+                // Only the first response passing this check is kept; the rest are closed and only
+                // count down.
                 if (!mIsGetConfigure && response.j() == 200) {
                     mIsGetConfigure = true;
                     mFirstResponse = response;
                     OnerLogUtil.d(TAG, "Get First Response : " + response.toString());
+                } else {
+                    response.close();
                 }
                 mCountDownLatch.countDown();
             }
@@ -117,6 +129,7 @@ public class OnerConfigureManager {
     };
 
     public CountDownLatch mCountDownLatch;
+    private final Set<Call> mPendingCalls = new HashSet<>();
     public Response mFirstResponse;
     public Configure mConfigure;
 
@@ -309,10 +322,13 @@ public class OnerConfigureManager {
             return null;
         }
         // Reset so that a response from an earlier round is not reused.
-        mFirstResponse = null;
-        mIsGetConfigure = false;
-        // One count per host; each callback counts down once.
-        mCountDownLatch = new CountDownLatch(mHostList.length);
+        synchronized (mCallback) {
+            mPendingCalls.clear();
+            mFirstResponse = null;
+            mIsGetConfigure = false;
+            // One count per host; each callback counts down once.
+            mCountDownLatch = new CountDownLatch(mHostList.length);
+        }
 
         String str = "";
         String str2 = "";
@@ -337,6 +353,9 @@ public class OnerConfigureManager {
             // The boolean returned on timeout is ignored; a null mFirstResponse afterwards covers
             // that case.
             mCountDownLatch.await(HTTP_TIMEOUT, TimeUnit.SECONDS);
+            synchronized (mCallback) {
+                mPendingCalls.clear();
+            }
             OnerLogUtil.i(TAG, " Current thread is working");
         } catch (InterruptedException e) {
             OnerLogUtil.e(TAG, "CountDownLatch wait error : " + ExceptionUtils.stackTrace(e));
@@ -391,7 +410,11 @@ public class OnerConfigureManager {
         for (int i = 0; i < mHostList.length; i++) {
             Request request = buildConfigureRequest(mHostList[i]);
             OnerLogUtil.i(TAG, "config manager request url:" + request.i().toString() + " request headers:" + request.d().toString());
-            builder.a().newCall(request).enqueue(mCallback);
+            Call call = builder.a().newCall(request);
+            synchronized (mCallback) {
+                mPendingCalls.add(call);
+            }
+            call.enqueue(mCallback);
         }
     }
 
