@@ -129,8 +129,7 @@ public class OnerEffectData {
             // Passes a plain ArrayList snapshot of the paths, so later edits to effectPath do not
             // reach the manager.
             ArrayList<String> resources = new ArrayList<>();
-            for (int i = 0; i < effectPath.size(); i++) {
-                String tmp = effectPath.get(i);
+            for (String tmp : effectPath) {
                 resources.add(tmp);
             }
             videoProcessManager.setVideoEffectPath(resources);
