@@ -357,7 +357,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
         public void onLeaveChannel(RtcStats stats) {
             OnerEngineHandlerProxy proxy = mOnerHandler != null ? mOnerHandler.get() : null;
             if (proxy != null) {
-                proxy.onLeaveChannel(null);
+                proxy.onLeaveChannel(stats);
             }
             OnerReport.sdkRtcAPICallback(0, "", "onLeaveChannel", mRoomId, mUid);
         }
@@ -834,12 +834,12 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
         public int onPullAudioBufferToStream(ByteAudioOutputStream byteAudioOutputStream, ByteAudioStreamBuffer byteAudioStreamBuffer) {
             // 10 * rate / 1000 is the number of samples in 10 ms, e.g. 480 at 48000 Hz or 441 at
             // 44100 Hz. pullPlaybackAudioFrame returns -1 when there is no vendor.
-            int length = pullPlaybackAudioFrame(byteAudioStreamBuffer.data, 10 * mByteAudioInputFormat.getSampleRate() / 1000);
+            int length = pullPlaybackAudioFrame(byteAudioStreamBuffer.data, 10 * mByteAudioOutputFormat.getSampleRate() / 1000);
             // A negative result is returned unchanged, and the buffer's format and length are left
             // as they were.
             if (length < 0) return length;
             byteAudioStreamBuffer.streamFormat.channelNum = mByteAudioOutputFormat.getChannelNum();
-            byteAudioStreamBuffer.streamFormat.sampleRate = mByteAudioInputFormat.getSampleRate();
+            byteAudioStreamBuffer.streamFormat.sampleRate = mByteAudioOutputFormat.getSampleRate();
             // This is the same codec value that both stream formats are built with.
             byteAudioStreamBuffer.streamFormat.codecType = 10000;
             byteAudioStreamBuffer.length = length;
@@ -854,7 +854,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
      * when the ByteAudio source is enabled, no external source has been set and the role is
      * broadcaster. Otherwise the call only reports its status.
      */
-    public void startByteAudioInputStream(String streamId) {
+    public synchronized void startByteAudioInputStream(String streamId) {
         OnerReport.sdkOnerAPICall(0, "byteaudio input stream start status: " + mByteAudioSourceEnabled + ", " + mExternalAudioSourceEnabled + ", " + mClientRole, "startByteAudioInputStream", mRoomId, mUid);
         if (mByteAudioSourceEnabled && !mExternalAudioSourceEnabled && mClientRole == OnerDefines.ClientRole.CLIENT_ROLE_BROADCASTER) {
             // Applies the last enable value from enableAudio or enableLocalAudio before the stream
@@ -880,7 +880,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
      * Same flow as the input side, but there is no role check, so an audience member also gets an
      * output stream.
      */
-    public void startByteAudioOutputStream(String streamId) {
+    public synchronized void startByteAudioOutputStream(String streamId) {
         OnerReport.sdkOnerAPICall(0, "byteaudio output stream start status: " + mByteAudioSinkEnabled + ", " + mExternalAudioSinkEnabled, "startByteAudioOutputStream", mRoomId, mUid);
         if (mByteAudioSinkEnabled && !mExternalAudioSinkEnabled) {
             mByteAudioEngine.enableLocalAudio(mEnableAudio);
@@ -898,7 +898,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
      * A no-op when no stream exists. The stream is stopped before it is released, and the field is
      * nulled afterwards so the status fetcher and enableLocalAudio stop seeing it.
      */
-    private void stopByteAudioInputStream(){
+    private synchronized void stopByteAudioInputStream(){
         if (mByteAudioInput != null) {
             OnerReport.sdkOnerAPICall(0, "stop byteaudio input stream", "stopByteAudioInputStream", mRoomId, mUid);
             mByteAudioInput.stopStream();
@@ -907,7 +907,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
         }
     }
 
-    public void stopByteAudioOutputStream(){
+    public synchronized void stopByteAudioOutputStream(){
         if (mByteAudioOutput != null) {
             OnerReport.sdkOnerAPICall(0, "stop byteaudio output stream", "stopByteAudioOutputStream", mRoomId, mUid);
             mByteAudioOutput.stopStream();
@@ -1007,6 +1007,8 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
             OnerReport.sdkRtcAPICall(-1, String.format(Locale.getDefault(), "{release_provider:%b}", release_provider), "destroy", mRoomId, mUid);
         }
         mInRoom = false;
+        stopByteAudioInputStream();
+        stopByteAudioOutputStream();
         mByteAudioEngine.removeEventHandler(this);
     }
 
@@ -1298,7 +1300,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
             }
         });
         int result = mRtcVendor != null ? mRtcVendor.muteRemoteVideoStream(id, muted) : -1;
-        OnerReport.sdkRtcAPICall(0, String.format("{user_id:%s, mute:%b}", id, muted), "muteRemoteVideoStream", mRoomId, mUid);
+        OnerReport.sdkRtcAPICall(result, String.format("{user_id:%s, mute:%b}", id, muted), "muteRemoteVideoStream", mRoomId, mUid);
         return result;
     }
 
@@ -1910,7 +1912,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
             }
             OnerThreadpool.postToReport(() -> {
                 // The room id is read when this task runs, not when it is queued.
-                VideoRenderManager.getVideoRenderManager().addUser(mRoomId, renderer.uid, false);
+                VideoRenderManager.getVideoRenderManager().addUser(renderer.channelId, renderer.uid, false);
             });
             result = mRtcVendor.setupRemoteVideo(renderer);
         }
