@@ -87,7 +87,9 @@ public class OnUpdateProviderEvent {
     event.response.message = jsonObject.optString("message",null);
     event.response.groupRoomID = jsonObject.optString("groupRoomID",null);
     JSONObject jsonRoomTokensObject =jsonObject.optJSONObject("roomTokens");
-    event.response.roomTokens=JsonToRoomMap(jsonRoomTokensObject);
+    if(null!=jsonRoomTokensObject){
+      event.response.roomTokens=JsonToRoomMap(jsonRoomTokensObject);
+    }
     String appSignString = jsonObject.optString("appSign",null);
     if(null!=appSignString && appSignString.length()>0){
       String[] sign =appSignString.split(",");
