@@ -56,11 +56,10 @@ public class OnerEventDispatcher {
     if(null==subscriber){
       return;
     }
-    // This drops the map entry for the class even when it holds a different instance of that
-    // class.
+    // This drops the map entry for the class only when it holds this same instance.
     String key = subscriber.getClass().toString();
     if(null!=key) {
-      subscriberMap.remove(key);
+      ((ConcurrentHashMap<String, Object>) subscriberMap).remove(key, subscriber);
     }
     sEventBus.c(subscriber);
   }
