@@ -29,6 +29,7 @@ import com.ss.video.rtc.oner.video.OnerHandDetectResult;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -71,7 +72,7 @@ public class OnerEngineHandlerProxy {
      * Uids seen in onUserJoined minus those seen in onUserOffline; a set, so a repeated join for
      * the same uid is stored once. makeAllUsersOffline replays it.
      */
-    public Set<String> mChannelUsers = new HashSet<>();
+    public Set<String> mChannelUsers = Collections.synchronizedSet(new HashSet<>());
     /**
      * Empty until setUid is called, so the volume-indication fill writes an empty uid back until
      * then.
@@ -149,7 +150,11 @@ public class OnerEngineHandlerProxy {
             OnerEngineHandler handler = mHandler.get();
             if (handler != null) {
                 OnerReport.sdkOnerAPICallback(0, "", "makeAllUsersOffline", mEngine.getRoomId(), mEngine.getUserId());
-                for (String uid : mChannelUsers) {
+                Set<String> users;
+                synchronized (mChannelUsers) {
+                    users = new HashSet<>(mChannelUsers);
+                }
+                for (String uid : users) {
                     handler.onUserOffline(uid, 0);
                 }
             }
