@@ -167,7 +167,7 @@ public class OnerRtcRoom implements RtcRoom {
             // onJoinChannelSuccess. The flag is then cleared, so only the first join after a swap
             // takes this path.
             if (mUpdateRtcProvider) {
-                OnerRtcRoomEventHandler handler = mUserHandler.get();
+                OnerRtcRoomEventHandler handler = mUserHandler != null ? mUserHandler.get() : null;
                 if (handler != null) {
                     ((OnerRtcRoomEventHandlerProxy) handler).reportJoinSuccess(channelId, channelElement, elapsed);
                 }
