@@ -367,7 +367,6 @@ public class TransitionRoomEngine extends OnerEngineImpl {
         OnerReport.error(1049, "getRtcService Fail : bad token. Message : " +
                         getRtcServiceResponse.toString(),
                 "", rtcRoom.getRoomId(), rtcRoom.getUid());
-        OnerEventDispatcher.post(new SdkErrorEvent(0, 1049, "bad token"));
         if (getRtcServiceResponse.code == 702) {
             OnerEventDispatcher.post(new SdkErrorEvent(0, 1210,
                     "wrong channel id"));
