@@ -182,7 +182,7 @@ public class OnerEngineImpl extends OnerEngine
             return -1;
         }
 
-        if((sdk != null) && RtcProvider.isValidProvider(sdk)) {
+        if((sdk != null) && !RtcProvider.isValidProvider(sdk)) {
             OnerReport.sdkOnerAPICall( 
                     -1, 
                     String.format(Locale.getDefault(),"{token:%s, room_id:%s, user_id:%s, service_level:%d}",reportedToken, 
@@ -390,7 +390,8 @@ public class OnerEngineImpl extends OnerEngine
 
                 @Override
                 public void onVideoFrameUpdate(RtcTextureVideoFrame frame) {
-                    if (mRtcEngine != null ) {
+                    RtcEngineWrapper rtcEngine = mRtcEngine;
+                    if (rtcEngine != null ) {
                         OnerVideoFrame videoFrame = convertVideoFrame(frame);
                         
                         if (videoFrame == null) {
@@ -405,7 +406,7 @@ public class OnerEngineImpl extends OnerEngine
                                 }
                             });
                         }
-                        mRtcEngine.pushExternalVideoFrame(videoFrame);
+                        rtcEngine.pushExternalVideoFrame(videoFrame);
                     }
                 }
 
@@ -895,7 +896,7 @@ public class OnerEngineImpl extends OnerEngine
                     mOnerEngineHandlerProxy.onError(1210, 1210);
                 }
                 return;
-            } else if (config.subSdk != null && RtcProvider.isValidProvider(config.subSdk)) {
+            } else if (config.subSdk != null && !RtcProvider.isValidProvider(config.subSdk)) {
                 if (mOnerEngineHandlerProxy != null) {
                     mOnerEngineHandlerProxy.onError(1207, 1210);
                 }
@@ -1598,6 +1599,10 @@ public class OnerEngineImpl extends OnerEngine
                         OnerThreadpool.postToWorker(() -> {
                             GetRtcServiceResponse response
                                     = GetRtcServiceResponse.fromSignaling((JSONObject)param[0]);
+                            if (response == null) {
+                                OnerLogUtil.w("OnerEngineImpl", "bad get rtc service response");
+                                return;
+                            }
                             // Only 200, 4xx, 5xx and 7xx are handled; any other code is dropped
                             // here without a log or event.
                             if (response.code == 200) {
