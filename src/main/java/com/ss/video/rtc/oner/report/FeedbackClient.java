@@ -123,7 +123,7 @@ public class FeedbackClient {
         OkHttpClient client = new OkHttpClient.Builder().build();
 
         Request.Builder builder = new Request.Builder();
-        builder.url(String.format(url, data));
+        builder.url(url);
         builder.post(RequestBody.create(JSON_MEDIA_TYPE, data.toString()));
 
         Request request = builder.build();
@@ -134,8 +134,12 @@ public class FeedbackClient {
             }
             @Override
             public void onResponse(Call call, Response response)throws IOException {
-                OnerLogUtil.d(TAG, " post result " + response.toString()
-                        + ",req is " + call.request().toString());
+                try {
+                    OnerLogUtil.d(TAG, " post result " + response.toString()
+                            + ",req is " + call.request().toString());
+                } finally {
+                    response.close();
+                }
             }
         });
 
