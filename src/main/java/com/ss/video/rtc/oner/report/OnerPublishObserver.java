@@ -129,7 +129,7 @@ public class OnerPublishObserver {
         // latched and begin is cleared, so later bitrate updates do nothing until a new begin.
         if (hasReportBeginAudioOnce) {
             if (!hasReportSuccessAudioOnce) {
-                if (Math.abs(bitrate - 1e-06) > 0.0) {
+                if (Math.abs(bitrate) > 1e-06) {
                     System.currentTimeMillis();
                     hasReportSuccessAudioOnce = true;
                     hasReportBeginAudioOnce = false;
@@ -192,7 +192,7 @@ public class OnerPublishObserver {
 
         if (hasReportBeginVideoOnce) {
             if (!hasReportSuccessVideoOnce) {
-                if (Math.abs(bitrate - 1e-06) > 0.0) {
+                if (Math.abs(bitrate) > 1e-06) {
                     System.currentTimeMillis();
                     hasReportSuccessVideoOnce = true;
                     hasReportBeginVideoOnce = false;
