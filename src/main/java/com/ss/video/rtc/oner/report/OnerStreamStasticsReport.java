@@ -448,6 +448,7 @@ public class OnerStreamStasticsReport {
             finalObj.put("audios_info", listToJSONArray);
             return finalObj;
         } catch (JSONException e) {
+            OnerLogUtil.w(TAG, "buildStreamReport exception", e);
         }
         return null;
     }
@@ -809,11 +810,11 @@ public class OnerStreamStasticsReport {
         RoomWorkState roomWorkState = getRoomWorkState(roomId);
         roomWorkState.isMuteRemoteAllVideo = mute;
         ConcurrentHashMap<String, UserWorkState> userWorkStates;
-        // Writes an explicit value into every UserWorkState in mWorkStateMap. From then on those
+        // Writes an explicit value into every UserWorkState of this room. From then on those
         // users take the per-user branch in getVideoStopCode and not the room mute-all bit.
         for (Map.Entry<String, ConcurrentHashMap<String, UserWorkState>> userWorkStatesEntry : mWorkStateMap.entrySet()) {
             userWorkStates = userWorkStatesEntry.getValue();
-            if (userWorkStates != null) {
+            if (userWorkStates != null && roomId.equals(userWorkStatesEntry.getKey())) {
                 for (UserWorkState userWorkState : userWorkStates.values()) {
                     userWorkState.muteRemoteVideo = mute;
                 }
@@ -842,7 +843,7 @@ public class OnerStreamStasticsReport {
         ConcurrentHashMap<String, UserWorkState> userWorkStates;
         for (Map.Entry<String, ConcurrentHashMap<String, UserWorkState>> userWorkStatesEntry : mWorkStateMap.entrySet()) {
             userWorkStates = userWorkStatesEntry.getValue();
-            if (userWorkStates != null) {
+            if (userWorkStates != null && roomId.equals(userWorkStatesEntry.getKey())) {
                 for (UserWorkState userWorkState : userWorkStates.values()) {
                     userWorkState.muteRemoteAudio = mute;
                 }
@@ -976,7 +977,7 @@ public class OnerStreamStasticsReport {
             streamInfo = getStreamInfo(roomId, uid + SCREEN);
             if (streamInfo != null) {
                 streamInfo.videoMute = mute;
-                streamInfo.videoStopCode = getVideoStopCode(roomId, uid);
+                streamInfo.videoStopCode = getVideoStopCode(roomId, uid + SCREEN);
             }
 
         }
@@ -1005,7 +1006,7 @@ public class OnerStreamStasticsReport {
             streamInfo = getStreamInfo(roomId, uid + SCREEN);
             if (streamInfo != null) {
                 streamInfo.videoMuteRemote = mute;
-                streamInfo.videoStopCode = getVideoStopCode(roomId, uid);
+                streamInfo.videoStopCode = getVideoStopCode(roomId, uid + SCREEN);
             }
         }
     }
