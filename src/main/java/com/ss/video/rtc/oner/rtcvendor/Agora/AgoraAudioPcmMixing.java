@@ -49,7 +49,7 @@ public class AgoraAudioPcmMixing {
                 return false;
             }
             // Waits, releasing mMixLock, until the mixer frees more than half the buffer, then
-            // retries. This call returns false whatever the retry does.
+            // retries. This call returns what the retry returns.
             if (mPcmByteBuffer.remaining() < data.length) {
                 try {
                     mWaitFrame = true;
@@ -57,9 +57,10 @@ public class AgoraAudioPcmMixing {
                     mWaitFrame = false;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
-                pushAudioMixingStreamData(data);
-                return false;
+                return pushAudioMixingStreamData(data);
             }
             mWaitFrame = false;
             try {
@@ -135,6 +136,7 @@ public class AgoraAudioPcmMixing {
             mPcmChannelNum = 0;
             mixPower = 0.5f;
             mPcmByteBuffer = null;
+            mMixLock.notifyAll();
         }
     }
 
