@@ -263,7 +263,9 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
     @Override
     public void destroy(boolean destroyProvider) {
         if (mAudioFrameObserver != null) {
-            mEngine.registerAudioFrameObserver(null);
+            if (mEngine != null) {
+                mEngine.registerAudioFrameObserver(null);
+            }
             mAudioFrameObserver = null;
         }
 
@@ -276,8 +278,8 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
                 mIsSetLogCallback = false;
             }
             mEngine.registerMediaMetadataObserver(null, 0);
+            mEngine.removeHandler(mRtcEventHandler);
         }
-        mEngine.removeHandler(mRtcEventHandler);
 
         // With destroyProvider false the provider engine is left alive and only this wrapper lets
         // go of it.
@@ -412,7 +414,7 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
                 OnerReport.error(ret, "Provider joinChannel return error", "", mChannelId, mUserId);
             }
             mChannelId = channelId;
-            mIsInRoom = true;
+            mIsInRoom = ret == 0;
         }
         return ret;
     }
@@ -432,6 +434,7 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
         // engine.
         releaseLocalVideo();
         mIsInRoom = false;
+        mAudioVolumeInfoMap.clear();
 
         mExtSourceRender.onLeaveChannel();
         mJoinChannelSuccess = false;
@@ -518,7 +521,7 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
     @Override
     public int muteLocalVideoStream(boolean isMute) {
         if (mEngine != null) {
-            mEngine.muteLocalVideoStream(isMute);
+            return mEngine.muteLocalVideoStream(isMute);
         }
         return -1;
     }
@@ -688,7 +691,7 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
     public int enableInEarMonitoring(boolean enabled) {
         int ret = -1;
         if (mEngine != null) {
-            mEngine.enableInEarMonitoring(enabled);
+            ret = mEngine.enableInEarMonitoring(enabled);
         }
         return ret;
     }
@@ -703,8 +706,9 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
             ret = mEngine.setLocalVideoMirrorMode(mMirrorMode);
         }
 
-        if (mLocalRenderTool != null) {
-            mLocalRenderTool.get().setMirror(mMirrorMode == Constants.VIDEO_MIRROR_MODE_ENABLED);
+        AgoraRenderTool localRenderTool = mLocalRenderTool == null ? null : mLocalRenderTool.get();
+        if (localRenderTool != null) {
+            localRenderTool.setMirror(mMirrorMode == Constants.VIDEO_MIRROR_MODE_ENABLED);
             return 0;
         }
         return ret;
@@ -776,7 +780,7 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
             // For 320, 180, 15, 140 this yields
             // {"che.video.lowBitRateStreamParameter":{"width":320,"height":180,"frameRate":15,"bitRate":140}}.
             String streamParameter = String.format(
-                            Locale.getDefault(),
+                            Locale.US,
                             "{\"che.video.lowBitRateStreamParameter\":{\"width\":%d,\"height\":%d,\"frameRate\":%d,\"bitRate\":%d}}",
                             width,
                             height,
@@ -1044,7 +1048,7 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
     public int enableAudioVolumeIndication(int intervalInMS, int smooth) {
         int ret = -1;
         if (mEngine != null) {
-            mEngine.enableAudioVolumeIndication(intervalInMS,smooth,false);
+            ret = mEngine.enableAudioVolumeIndication(intervalInMS,smooth,false);
         }
         return ret;
     }
@@ -1070,7 +1074,7 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
     @Override
     public int stopAudioMixing() {
         if (mEngine != null) {
-            mEngine.stopAudioMixing();
+            return mEngine.stopAudioMixing();
         }
         return -1;
     }
@@ -1292,12 +1296,12 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
             ret = registerAgoraAudioFrameObserver();
         } else {
             if (mEngine != null) {
-                ret = mEngine.registerAudioFrameObserver(null);
+                ret = mMixPlaybackAuidoframe ? 0 : mEngine.registerAudioFrameObserver(null);
             }
 
             mOnerAudioFrameObserver = null;
-            // While playback mixing is on, the observer object is kept because the mixing path
-            // still reads from it.
+            // While playback mixing is on, the observer object stays registered and is kept
+            // because the mixing path still reads from it.
             if (!mMixPlaybackAuidoframe) {
                 mAudioFrameObserver = null;
             }
@@ -2051,10 +2055,10 @@ public class AgoraRtcEngineWrapper implements RtcVendor {
                 int tempTotalVolume = 0;
                 for (int i = 0; i < speakers.length; i++) {
                     AudioVolumeInfo audioVolumeInfo = speakers[i];
-                    audioVolumes[index++] = new com.ss.video.rtc.oner.audio.AudioVolumeInfo(audioVolumeInfo.channelId, getOnerStringUid(audioVolumeInfo.uid), audioVolumeInfo.volume);
                     if (audioVolumeInfo.uid == 0) {
                         audioVolumeInfo.channelId = mChannelId;
                     }
+                    audioVolumes[index++] = new com.ss.video.rtc.oner.audio.AudioVolumeInfo(audioVolumeInfo.channelId, getOnerStringUid(audioVolumeInfo.uid), audioVolumeInfo.volume);
                     // The total passed on is the sum of the per-speaker volumes in this callback,
                     // not the engine's totalVolume.
                     tempTotalVolume += audioVolumeInfo.volume;
