@@ -154,10 +154,10 @@ public class AgoraRtcRoomWrapper
 
         @Override
         public void onNetworkQuality(final RtcChannel rtcChannel, final int uid, final int txQuality, final int rxQuality) {
-            AgoraAttributeConvertUtils.convertToOnerNetworkQuality(txQuality);
-            AgoraAttributeConvertUtils.convertToOnerNetworkQuality(rxQuality);
+            int onerTxQuality = AgoraAttributeConvertUtils.convertToOnerNetworkQuality(txQuality);
+            int onerRxQuality = AgoraAttributeConvertUtils.convertToOnerNetworkQuality(rxQuality);
             if (mHandler != null && mHandler.get() != null) {
-                mHandler.get().onNetworkQuality(rtcChannel.channelId(), getOnerStringUid(uid), txQuality, rxQuality);
+                mHandler.get().onNetworkQuality(rtcChannel.channelId(), getOnerStringUid(uid), onerTxQuality, onerRxQuality);
             }
         }
 
