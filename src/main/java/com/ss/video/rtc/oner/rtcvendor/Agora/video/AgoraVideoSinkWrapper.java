@@ -62,12 +62,12 @@ public class AgoraVideoSinkWrapper implements IVideoSink {
                 mOnerVideoSinkWeakReference.get().consumeTextureFrame(texId,
                         null,
                         format,
-                        width, height, rotation, convertTimeUnitToNanos(ts),null);
+                        width, height, rotation, convertTimeUnitToNanos(ts),matrix);
             }else {
                 mOnerVideoSinkWeakReference.get().consumeTextureFrame(texId,
                         mAgoraRtcEngineWrapper.get().getExternalDate(mUserId),
                         format,
-                        width, height, rotation, convertTimeUnitToNanos(ts), null);
+                        width, height, rotation, convertTimeUnitToNanos(ts), matrix);
             }
         }
         if(mRenderCallBackWeakReference != null && mRenderCallBackWeakReference.get() != null){
