@@ -311,6 +311,7 @@ public class AgoraVideoRender implements SurfaceHolder.Callback, TextureView.Sur
         }
         mSurfaceTexture = surfaceTexture;
         eglRenderer.createEglSurface(surfaceTexture);
+        mHasEglSurface = true;
     }
 
     public void setRenderView(SurfaceView surfaceView, SurfaceHolder.Callback listener) {
@@ -386,7 +387,9 @@ public class AgoraVideoRender implements SurfaceHolder.Callback, TextureView.Sur
         }
         // With the start flag cleared, every consume path now returns early. I420 frames
         // additionally lose their converter.
-        frameConverter = null;
+        synchronized (mRenderLock) {
+            frameConverter = null;
+        }
     }
 
     @Override
