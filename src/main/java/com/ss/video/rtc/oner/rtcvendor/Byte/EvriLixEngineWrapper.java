@@ -863,11 +863,11 @@ public class EvriLixEngineWrapper implements RtcVendor {
     }
 
     /**
-     * Builds only below API 17. A null context gives a standalone EGL10 context, and an existing
+     * Builds on any API level. A null context gives a standalone EGL10 context, and an existing
      * mByteEglBase is kept.
      */
     private void createEglContext(javax.microedition.khronos.egl.EGLContext _eglContext) {
-        if (mByteEglBase == null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (mByteEglBase == null) {
 
             if (_eglContext == null) {
                 mByteEglBase = UriMatcher.createEgl10(EglBase.CONFIG_PLAIN);
@@ -921,6 +921,9 @@ public class EvriLixEngineWrapper implements RtcVendor {
         mOnerHandler = new WeakReference<>(eventHandler);
         checkLibraryLoader();
         mEngine = RtcEngine.create(mContext, mAppId, mRtcEventHandler);
+        if (mEngine == null) {
+            return false;
+        }
         mExtSourceRender.setOnerHandlerRef(mOnerHandler);
         mEngine.setRtcEngineEventHandler(mRtcEventHandler);
         mEngine.setRtcEngineInternalEventHandler(mRtcInternalEventHandler);
@@ -939,6 +942,10 @@ public class EvriLixEngineWrapper implements RtcVendor {
         mOnerHandler = new WeakReference<>(eventHandler);
         checkLibraryLoader();
         mEngine = RtcEngine.create(mContext, mAppId, mRtcEventHandler, eglContext);
+        if (mEngine == null) {
+            return false;
+        }
+        mExtSourceRender.setOnerHandlerRef(mOnerHandler);
         mEngine.setRtcEngineEventHandler(mRtcEventHandler);
         mEngine.setRtcEngineInternalEventHandler(mRtcInternalEventHandler);
         return mEngine != null;
@@ -954,6 +961,9 @@ public class EvriLixEngineWrapper implements RtcVendor {
         mOnerHandler = new WeakReference<>(eventHandler);
         checkLibraryLoader();
         mEngine = RtcEngine.create(mContext, mAppId, mRtcEventHandler, eglContext);
+        if (mEngine == null) {
+            return false;
+        }
         mExtSourceRender.setOnerHandlerRef(mOnerHandler);
         mEngine.setRtcEngineEventHandler(mRtcEventHandler);
         mEngine.setRtcEngineInternalEventHandler(mRtcInternalEventHandler);
@@ -1474,7 +1484,7 @@ public class EvriLixEngineWrapper implements RtcVendor {
             mEngine.registerMetadataObserver(mByteMetadataObserver);
             // optionalInfo and renderMode are not passed on; the engine gets null info.
             ret = mEngine.joinChannel(accessToken, channelId, null, optionalUid);
-            mIsInRoom = true;
+            mIsInRoom = ret == 0;
         }
         if (ret != 0) {
             OnerReport.error(ret, "Provider joinChannel return error", "", mChannelId, mUserId);
@@ -1665,7 +1675,9 @@ public class EvriLixEngineWrapper implements RtcVendor {
     public int setVideoCompositingLayout(OnerLiveTranscoding layout) {
         if (mEngine != null) {
             LiveTranscoding.Layout byteLayout = ByteAttributeConvertUtils.convertOnerLiveTranscodingLayout(layout);
-            mLiveTransCoding.setLayout(byteLayout);
+            if (mLiveTransCoding != null) {
+                mLiveTransCoding.setLayout(byteLayout);
+            }
             mEngine.setVideoCompositingLayout(byteLayout);
         }
 
@@ -1684,7 +1696,7 @@ public class EvriLixEngineWrapper implements RtcVendor {
         // The low stream is pushed to the engine immediately only if dual send is on and a main
         // profile already exists. Otherwise it is just stored and used by the next
         // setVideoResolution.
-        if (mEnableSendDualStream && mStreamDescription != null) {
+        if (mEnableSendDualStream && mStreamDescription != null && mEngine != null) {
             VideoStreamDescription[] descriptions = new VideoStreamDescription[]{mStreamDescription, mLowStreamDescription};
             mEngine.setVideoProfiles(descriptions);
         }
@@ -1788,7 +1800,7 @@ public class EvriLixEngineWrapper implements RtcVendor {
             if (render == null) {
                 ret = mEngine.setupRemoteVideoRender(null,channelId,uid);
             } else {
-                ret = mEngine.setupRemoteVideoRender(new ByteVideoSinkWrapper(render,this,mRenderCallback,uid,mChannelId),uid);
+                ret = mEngine.setupRemoteVideoRender(new ByteVideoSinkWrapper(render,this,mRenderCallback,uid,channelId),channelId,uid);
             }
         }
         return ret;
@@ -1968,8 +1980,8 @@ public class EvriLixEngineWrapper implements RtcVendor {
         boolean ret = false;
         if (mEngine != null) {
             if (mixVolume != 1.0f) {
-                for (int i = 0; i < audioData.length / 2; i = i + 2) {
-                    short p = ByteUtils.byteToShort(audioData[i], audioData[i + 1]);
+                for (int i = 0; i < audioData.length - 1; i = i + 2) {
+                    short p = (short) (ByteUtils.byteToShort(audioData[i], audioData[i + 1]) * mixVolume);
                     byte[] pushData = ByteUtils.shortToByte(p);
                     audioData[i] = pushData[0];
                     audioData[i + 1] = pushData[1];
@@ -2159,9 +2171,12 @@ public class EvriLixEngineWrapper implements RtcVendor {
                     }
                 }else if(mTransCodeCnt < TRANS_CODING_MAX_TIMES && mLiveTransCoding != null){
                     // retry enableLiveTranscoding
-                    mEngine.disableLiveTranscoding();
-                    mEngine.enableLiveTranscoding(mLiveTransCoding);
-                    mTransCodeCnt++;
+                    RtcEngine engine = mEngine;
+                    if (engine != null) {
+                        engine.disableLiveTranscoding();
+                        engine.enableLiveTranscoding(mLiveTransCoding);
+                        mTransCodeCnt++;
+                    }
                 }
             }
         });
