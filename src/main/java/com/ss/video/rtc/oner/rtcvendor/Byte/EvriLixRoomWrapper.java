@@ -89,7 +89,9 @@ public class EvriLixRoomWrapper implements RtcRoomAdapter {
         // Replaces any earlier listener. The vendor room always gets the same translator instance,
         // mEvriLixRoomEventHandler.
         mHandler = new WeakReference<>(handler);
-        mRtcRoom.setRTCRoomEventHandler(mEvriLixRoomEventHandler);
+        if (null != mRtcRoom) {
+            mRtcRoom.setRTCRoomEventHandler(mEvriLixRoomEventHandler);
+        }
     }
 
     @Override
