@@ -146,7 +146,7 @@ public class ByteVideoSink implements IVideoSink {
 			} catch (Exception e) {
 				// A renderer failure is reported as error 1205, but start still proceeds. The
 				// callback fires, the sink is marked started, and true is returned.
-				Log.d("switch_test", e.getMessage());
+				Log.d("switch_test", String.valueOf(e.getMessage()));
 				OnerEngineImpl engine = OnerEngineContext.instance().getEngine();
 				final String roomId = engine == null ? "" : engine.getRoomId();
 				final String uid = engine == null ? "" : engine.getUserId();
