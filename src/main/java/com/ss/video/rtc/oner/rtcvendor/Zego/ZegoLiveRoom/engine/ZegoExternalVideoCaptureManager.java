@@ -320,7 +320,7 @@ public class ZegoExternalVideoCaptureManager extends ZegoVideoCaptureFactory {
                     mDummyContext.makeCurrent();
                 } catch (RuntimeException e) {
                     if (mDummyContext != null) {
-                        mDummyContext.releaseSurface();
+                        mDummyContext.release();
                     }
                     mDummyContext = null;
                     e.printStackTrace();
