@@ -201,7 +201,6 @@ public abstract class ZegoLiveRoomVideoRendererManager {
                         mRenderer.onStop();
                         mRenderer.onDispose();
                     } else if (newState == ZegoLiveRoomVideoRendererState.INITIALIZED){
-                        mRenderer.onInitialize();
                         mRenderer.onStop();
                     }
                     break;
