@@ -791,9 +791,10 @@ public class ZegoRtcEngineWrapper implements RtcVendor {
     private void sendSeiMessageTiming() {
         //send SEI
         OnerThreadpool.postToWorker(() -> {
-            if (mOnerMetadataObserver != null && mZegoMediaSideInfo != null) {
+            IOnerMetadataObserver observer = mOnerMetadataObserver;
+            if (observer != null && mZegoMediaSideInfo != null) {
                 long timeStamp = System.currentTimeMillis();
-                byte[] sideInfo = mOnerMetadataObserver.onReadyToSendMetadata(timeStamp);
+                byte[] sideInfo = observer.onReadyToSendMetadata(timeStamp);
                 if (sideInfo == null) {
                     return;
                 }
@@ -957,7 +958,7 @@ public class ZegoRtcEngineWrapper implements RtcVendor {
         }
         if (isSendToEngine && mEngine != null) {
             int code = mEngine.pushExternalVideoFrame(frame);
-            sendSuccess = code != 0;
+            sendSuccess = code == 0;
         }
         return sendSuccess;
     }
