@@ -341,6 +341,10 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
         } catch (Exception exp) {
             mViewWidth = 0;
             mViewHeight = 0;
+            if (mTempSurface != null) {
+                mTempSurface.release();
+                mTempSurface = null;
+            }
         }
 
     }
@@ -374,6 +378,7 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
 
 
         if (eglSurface != EGL14.EGL_NO_SURFACE) {
+            makeCurrent();
             if (mTextureId != 0) {
                 int[] textures = new int[1];
                 textures[0] = mTextureId;
@@ -484,6 +489,9 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
         // Tears down the old view's EGL surface before switching. Availability is read from the
         // view because onSurfaceTextureAvailable does not fire for a texture that is already
         // available. Passing null only detaches.
+        if (textureView != null && mSurfaceView != null) {
+            setRendererView((SurfaceView) null);
+        }
         if (mTextureView != null) {
             isSurfaceAvailable = false;
             if (eglSurface != EGL14.EGL_NO_SURFACE) {
@@ -522,6 +530,9 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
 
     public void setRendererView(SurfaceView surfaceView) {
         // Availability is read from the holder because surfaceCreated may already have fired.
+        if (surfaceView != null && mTextureView != null) {
+            setRendererView((TextureView) null);
+        }
         if (mSurfaceView != null) {
             isSurfaceAvailable = false;
             if (eglSurface != EGL14.EGL_NO_SURFACE) {
@@ -599,7 +610,9 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
     public void consumeByteBufferFrame(ByteBuffer data, int format, int width, int height, int rotation, long stride) {
         // Replaces any frame not yet drawn. onVideoFrameRender fires for each frame received here,
         // whether or not it is drawn later; texture frames do not fire it.
-        mPendingFrame = new VideoFrame(data, 0, format, rotation, width, height, null);
+        synchronized (mFrameLock) {
+            mPendingFrame = new VideoFrame(data, 0, format, rotation, width, height, null);
+        }
         if (mRenderCallback != null) {
             RtcVendor.RenderCallback callback = mRenderCallback.get();
             if (callback != null) {
@@ -614,7 +627,9 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
 
     @Override
     public void consumeTextureFrame(int data, int format, int width, int height, int rotation, long stride, float[] textureMatrix) {
-        mPendingFrame = new VideoFrame(null, data, format, rotation, width, height, textureMatrix);
+        synchronized (mFrameLock) {
+            mPendingFrame = new VideoFrame(null, data, format, rotation, width, height, textureMatrix);
+        }
     }
 
     private void drawFrame(VideoFrame frame) {
@@ -790,8 +805,8 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
         this.isSurfaceAvailable = false;
 
         releaseSurfaceSafe();
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -908,9 +923,9 @@ public class ZegoVideoSink implements TextureView.SurfaceTextureListener, Surfac
             int destLineOffset;
             for (int line = 0; line < src.capacity(); line = line + srcLineSize) {
                 srceLineOffset = line + srcLineSize;
-                if (srceLineOffset < src.capacity()) {
-                    destLineOffset = line + destLineSize;
-                    if (destLineOffset < dest.capacity()) {
+                if (srceLineOffset <= src.capacity()) {
+                    destLineOffset = line / srcLineSize * destLineSize + destLineSize;
+                    if (destLineOffset <= dest.capacity()) {
                         src.limit(line + lineByteCount);
                         src.position(line);
                         dest.put(src.slice());
