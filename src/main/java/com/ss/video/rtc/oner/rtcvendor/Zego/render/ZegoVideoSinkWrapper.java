@@ -164,7 +164,7 @@ public class ZegoVideoSinkWrapper implements IZegoVideoSink {
                         height,
                         rotation,
                         deltaTimestamp,
-                        null);
+                        matrix);
             } else {
                 mOnerVideoSinkWeakReference.get().consumeTextureFrame(textureId,
                         null,
@@ -173,7 +173,7 @@ public class ZegoVideoSinkWrapper implements IZegoVideoSink {
                         height,
                         rotation,
                         deltaTimestamp,
-                        null);
+                        matrix);
             }
         }
     }
