@@ -344,6 +344,7 @@ public class LiveRtcEngine extends OnerEngineImpl implements LiveEventObserver  
         // (default 5), the handler gets onStreamPublishTimeout and then onStreamPublished with
         // error 0. This happens only while the channel is still joined. The future is stored
         // before calling super, so a result reported during that call can already cancel it.
+        stopLiveTranscodingTimer();
         mLiveTranscodingFuture = OnerThreadpool.postToWorkDelayed(() -> {
             if ((mOnerEngineHandlerProxy != null)
                     && (mRtcChannelState.getChannelState() == RtcChannelState.ChannelState.JOIN_CHANNEL_SUCCESS)) {
@@ -480,7 +481,7 @@ public class LiveRtcEngine extends OnerEngineImpl implements LiveEventObserver  
             return -1;
         }
         // Only the JSONObject constructor here throws JSONException, so -1 means the text is not a
-        // JSON object. Every opt lookup falls back to "" or 0 instead.
+        // JSON object, or the app signature is not valid Base64. Every opt lookup falls back to "" or 0 instead.
         try {
             JSONObject input = new JSONObject(rtcExtInfo);
             JSONObject liveRtcEngineConfig = input.optJSONObject("live_rtc_engine_config");
@@ -488,10 +489,10 @@ public class LiveRtcEngine extends OnerEngineImpl implements LiveEventObserver  
             // Identity fields are overwritten only when this object is present. Otherwise the
             // previous values stay.
             if (liveRtcEngineConfig != null) {
+                sLiveRtcExtInfo.appSignature = Base64.decode(liveRtcEngineConfig.optString("rtc_app_sign") == null ? null : liveRtcEngineConfig.optString("rtc_app_sign"), Base64.DEFAULT);
                 sLiveRtcExtInfo.appID = liveRtcEngineConfig.optString("rtc_app_id");
                 sLiveRtcExtInfo.token = liveRtcEngineConfig.optString("rtc_token");
                 sLiveRtcExtInfo.vendor = liveRtcEngineConfig.optInt("rtc_vendor");
-                sLiveRtcExtInfo.appSignature = Base64.decode(liveRtcEngineConfig.optString("rtc_app_sign") == null ? null : liveRtcEngineConfig.optString("rtc_app_sign"), Base64.DEFAULT);
                 sLiveRtcExtInfo.channelId = liveRtcEngineConfig.optString("rtc_channel_id");
                 sLiveRtcExtInfo.interactId = liveRtcEngineConfig.optString("rtc_user_id");
                 sLiveRtcExtInfo.interactIdMode = liveRtcEngineConfig.optInt("rtc_user_id_mode");
@@ -547,7 +548,7 @@ public class LiveRtcEngine extends OnerEngineImpl implements LiveEventObserver  
 
             JSONObject rtcOther = input.optJSONObject("rtc_other");
             parseLiveRtcOther(rtcOther);
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             OnerLogUtil.w(TAG, "parseRTCExtInfo happen exception" + e.getStackTrace().toString());
             return -1;
         }
