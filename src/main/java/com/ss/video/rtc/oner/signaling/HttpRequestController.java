@@ -171,6 +171,9 @@ public class HttpRequestController {
             }
         } else {
             OnerLogUtil.i(TAG, "request config from decision center get no response or error ");
+            if (response != null && response.f() != null) {
+                response.f().close();
+            }
         }
     }
 
