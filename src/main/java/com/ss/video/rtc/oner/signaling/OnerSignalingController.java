@@ -120,8 +120,14 @@ public class OnerSignalingController {
 
         OnerReport.onerWebsocketReport("connection_lost", 0,"reconnect lost");
 
-        mIsReconnect = true;
-        connectInternal(0);
+        OnerThreadpool.postToSignaling(() -> {
+            // A null socket means disconnectInternal already ran, so no new socket is built.
+            if (mSocket == null) {
+                return;
+            }
+            mIsReconnect = true;
+            connectInternal(0);
+        });
     };
 
     public Emitter.Listener mOnUpdateRtcService = args -> {
