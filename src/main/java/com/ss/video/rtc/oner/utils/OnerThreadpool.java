@@ -29,12 +29,12 @@ public class OnerThreadpool {
     public static final String THREAD_HTTP_NAME = "oner-thread-http";
     public static final String THREAD_REPORT_NAME = "oner-thread-report";
 
-    public static ScheduledExecutorService mSignalingExecutor;
-    public static ScheduledExecutorService mWorkExecutor;
-    public static ScheduledExecutorService mConfigureExecutor;
-    public static ScheduledExecutorService mHttpRequestExecutor;
+    public static volatile ScheduledExecutorService mSignalingExecutor;
+    public static volatile ScheduledExecutorService mWorkExecutor;
+    public static volatile ScheduledExecutorService mConfigureExecutor;
+    public static volatile ScheduledExecutorService mHttpRequestExecutor;
 
-    public static ScheduledExecutorService mReportExecutor;
+    public static volatile ScheduledExecutorService mReportExecutor;
 
     public static ThreadChecker mWorkerThreadChecker;
 
@@ -44,7 +44,7 @@ public class OnerThreadpool {
     public static Thread mHttpRequestThread;
     public static Thread mReportThread;
 
-    public static boolean mIsStart;
+    public static volatile boolean mIsStart;
 
     public static final int THREAD_SHUTDOWN_TIME = 1;
 
@@ -193,6 +193,9 @@ public class OnerThreadpool {
         try {
             Integer rtn = future.get();
             return rtn == null ? -1 : rtn;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            OnerLogUtil.e(TAG, "get exeption", e);
         } catch (Exception e) {
             OnerLogUtil.e(TAG, "get exeption", e);
         }
