@@ -310,7 +310,7 @@ public class OnerLiveTranscoding {
     public JSONObject getTranscodingUsersJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         for (TranscodingUser user_i : transcodingUsers.values()){
-            jsonObject.put(user_i.uid, user_i.getJsonObject());
+            jsonObject.put(String.valueOf(user_i.uid), user_i.getJsonObject());
         }
         return jsonObject;
     }
