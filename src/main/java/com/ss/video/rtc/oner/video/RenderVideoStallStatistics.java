@@ -73,6 +73,8 @@ public class RenderVideoStallStatistics {
 
     public int mCurrentTimeReceivedFrameCount = 0;
 
+    private int mCheckGeneration = 0;
+
     public RenderVideoStallStatistics(String roomId, String userId ,boolean isScreen, VideoRenderManager.IVideoStateChangedListener listener) {
         mRoomId = roomId;
         mUserId = userId;
@@ -98,6 +100,7 @@ public class RenderVideoStallStatistics {
             return;
         }
         mIsStart = true;
+        mCheckGeneration++;
         dataInit();
         checkRenderVideoFrame();
     }
@@ -113,8 +116,13 @@ public class RenderVideoStallStatistics {
     private synchronized void checkRenderVideoFrame() {
         checkRenderVideoFrameInternal();
         if (mIsStart) {
+            final int generation = mCheckGeneration;
             OnerThreadpool.postToReportDelayed(()-> {
-                checkRenderVideoFrame();
+                synchronized (RenderVideoStallStatistics.this) {
+                    if (generation == mCheckGeneration) {
+                        checkRenderVideoFrame();
+                    }
+                }
             }, CHECK_DURATION, TimeUnit.MILLISECONDS);
         }
     }
@@ -215,11 +223,11 @@ public class RenderVideoStallStatistics {
             deviation = 0;
             mLastTimeStamp = mCurrentTimeStamp;
         } else {
-            // A gap of at least 2000 ms with no frame is counted here. mIsStalling stays set, so
+            // A gap of more than 500 ms with no frame is counted here. mIsStalling stays set, so
             // the next frame adds only the remaining gap without a second count, and resetting
             // mLastTimeStamp keeps the same span from being added twice. Example: last frame at 0,
             // check at 2500, frame at 2800 gives count 1 and duration 2500 + 300 = 2800.
-            if (deviation >= CHECK_DURATION) {
+            if (deviation > RENDER_FROZEN_THRESHOLD) {
                 if (!mIsStalling) {
                     mStallCount++;
                 }
