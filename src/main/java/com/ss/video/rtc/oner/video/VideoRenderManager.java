@@ -183,7 +183,7 @@ public class VideoRenderManager {
             }
             RenderVideoStallStatistics screenMap = removeMap.get(userId + SCREEN);
             if (screenMap != null) {
-                screenMap.setUserMuteSelfVideo(muted);
+                screenMap.setMuteUserVideo(muted);
             }
         }
     }
