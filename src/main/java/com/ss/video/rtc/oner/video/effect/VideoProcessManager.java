@@ -55,6 +55,8 @@ public class VideoProcessManager {
 
     public int mDetectTime = DEFAULT_DETECT_TIME;
 
+    private volatile Object mDetectToken = null;
+
     public VideoProcessManager(EglBase.Context context, NativeEngineEventHandler listener) {
         this.loadLib();
         mListenner = new WeakReference<NativeEngineEventHandler>(listener);
@@ -67,12 +69,13 @@ public class VideoProcessManager {
 
     /**
      * Polling loop that re-posts itself every mDetectTime ms for as long as mIsStartCallBack stays
-     * true. Clearing the flag ends the chain at its next run, which then delivers nothing.
+     * true and no later startHandDetect has begun a new chain. Clearing the flag ends the chain at
+     * its next run, which then delivers nothing.
      */
-    private void checkHandDetectResult(){
-        if (mIsStartCallBack) {
+    private void checkHandDetectResult(final Object token){
+        if (mIsStartCallBack && token == mDetectToken) {
             getHandDetectResult();
-            OnerThreadpool.postToWorkDelayed(this::checkHandDetectResult, mDetectTime, TimeUnit.MILLISECONDS);
+            OnerThreadpool.postToWorkDelayed(() -> checkHandDetectResult(token), mDetectTime, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -83,11 +86,12 @@ public class VideoProcessManager {
     private void getHandDetectResult() {
 
         OnerHandDetectResult handDetectResult = new OnerHandDetectResult();
-        if (mLocalResult != null) {
-            handDetectResult.handCount = mLocalResult.handCount;
+        OnerHandDetectResult localResult = mLocalResult;
+        if (localResult != null) {
+            handDetectResult.handCount = localResult.handCount;
             // handCount bounds the loop, so handInfo must hold at least handCount entries.
             for (int i = 0; i < handDetectResult.handCount; i++) {
-                OnerHandInfo[] info = mLocalResult.handInfo;
+                OnerHandInfo[] info = localResult.handInfo;
                 handDetectResult.setHandInfo(i, info[i].left, info[i].top, info[i].right, info[i].bottom, info[i].action, info[i].score);
             }
         }
@@ -122,6 +126,7 @@ public class VideoProcessManager {
         OnerLogUtil.i(TAG, "addVideoEffectPath 1  " + paths.toString());
         if (mNativeEngine == -1) {
             OnerLogUtil.i(TAG, "native engine is invalid, addVideoEffectPath failed.");
+            return;
         }
         OnerLogUtil.i(TAG, "addVideoEffectPath 2  " + paths.toString());
         NativeFunctions.nativeAddVideoEffectPath(mNativeEngine, paths);
@@ -131,6 +136,7 @@ public class VideoProcessManager {
 
         if (mNativeEngine == -1) {
             OnerLogUtil.i(TAG, "native engine is invalid, stopEffect failed.");
+            return;
         }
         NativeFunctions.nativeEnableEffect(mNativeEngine, isEnable);
     }
@@ -325,6 +331,7 @@ public class VideoProcessManager {
     public void startHandDetect(int time) {
         if (mNativeEngine == -1) {
             OnerLogUtil.i(TAG, "native engine is invalid, startHandDetect failed.");
+            return;
         }
         OnerLogUtil.i(TAG, "startHandDetect 1  " + time);
         NativeFunctions.nativeEnableHandDetect(mNativeEngine, true);
@@ -337,7 +344,9 @@ public class VideoProcessManager {
             mDetectTime = time;
         }
         // The first poll runs only after one full period.
-        OnerThreadpool.postToWorkDelayed(this::checkHandDetectResult, mDetectTime, TimeUnit.MILLISECONDS);
+        final Object token = new Object();
+        mDetectToken = token;
+        OnerThreadpool.postToWorkDelayed(() -> checkHandDetectResult(token), mDetectTime, TimeUnit.MILLISECONDS);
     }
 
     /**
