@@ -138,7 +138,7 @@ public class VideoRenderWrapper {
      * Only forgets the context; the tool is not released, and the next frame takes the
      * first-context path.
      */
-    public void release() {
+    public synchronized void release() {
         mEglContext = null;
     }
 
