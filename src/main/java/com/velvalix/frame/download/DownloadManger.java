@@ -251,10 +251,10 @@ public class DownloadManger {
     }
 
     public void delete(String id) {
-        // Removes the task and its breakpoint record without cancelling the task. Data and
-        // callback stay.
+        // Cancels and removes the task and its breakpoint record. Data and callback stay.
         DownloadTask downloadTask = fileTaskMap.remove(id);
         if (null != downloadTask) {
+            downloadTask.cancel();
             OkDownload.with().breakpointStore().remove(downloadTask.getId());
         }
     }
@@ -283,12 +283,15 @@ public class DownloadManger {
      * 销毁监听
      */
     public void destroy(String id) {
-        // Only forgets the entries. Neither the task nor its bridge is cancelled.
+        // Forgets the entries and cancels the bridge. The task is not cancelled.
         callbackMap.remove(id);
         downloadDataMap.remove(id);
         fileTaskMap.remove(id);
         ids.remove(id);
-        callBackBridges.remove(id);
+        CallbackBridge callbackBridge = callBackBridges.remove(id);
+        if (callbackBridge != null) {
+            callbackBridge.cancel();
+        }
     }
 
     public void destroy(String... ids) {
