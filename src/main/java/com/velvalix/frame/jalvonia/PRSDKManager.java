@@ -555,6 +555,10 @@ public class PRSDKManager {
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response == null || response.body() == null) {
+                    callBack.onReqFailed(914, "无返回信息");
+                    return;
+                }
                 try {
                     String jsonString = response.body().toString();
                     JSONObject obj = new JSONObject(jsonString);
