@@ -92,6 +92,7 @@ public class RecordButton extends AppCompatImageButton {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (!locked){
                     // Release relies on the dialog shown at press and on a strategy set through
