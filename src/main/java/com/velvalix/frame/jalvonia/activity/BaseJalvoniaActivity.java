@@ -11,7 +11,7 @@ import app.settings4.AppSettings;
 import app.jalvonia.core.base.util.DurationUtil;
 
 /**
- * Base activity that adds up the time between start and pause for each instance and saves the
+ * Base activity that adds up the time between resume and pause for each instance and saves the
  * running total on every pause.
  */
 public abstract class BaseJalvoniaActivity extends AppCompatActivity {
@@ -30,11 +30,17 @@ public abstract class BaseJalvoniaActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Measured from onStart, and activeDuration is never reset, so each save holds the
+        // Measured from the latest onResume, and activeDuration is never reset, so each save holds the
         // cumulative total.
         activeDuration += (System.currentTimeMillis() - resumeTime);
         DurationUtil.save(this, activeDuration);
         Log.i("BaseAppCompatActivity", "onPause: ....");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumeTime = System.currentTimeMillis();
     }
 
     @Override
