@@ -983,6 +983,8 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
             {
                 ToastUtil.makeTextWithDuration(this, "打开书籍失败", Toast.LENGTH_SHORT).show();
                 finish();
+                ActivityAgent.onTrace("com.velvalix.frame.jalvonia.activity.PRViewActivity", "onCreate", false);
+                return;
             }
             textbook = book;
             // Later requests and events read the book id from AppSettings.channelName, so it is
@@ -1185,19 +1187,22 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
         // when the reply's errcode is "110".
         if ((evaluateGroups == null) || (evaluateGroups.size() == 0))
         {
-            requestSentences(true);
+            if (enterClick)
+                requestSentences(true);
+            else
+                ToastUtil.makeText(this, "无测评内容").show();
             return;
         }
 
         // pendingPage holds the book's titlePages, so this turns the view index into a page range
         // for the sentence groups. pageIndex 10 with pendingPage 2 gives 8..8 in portrait and
-        // 8..11 in landscape.
+        // 8..9 in landscape.
         int start = currentPage - pendingPage;
         int end = start;
 
         if (orientationMode == landscapeMode)
         {
-            end = currentPage + 1;
+            end = start + 1;
         }
 
         ArrayList<EvaluateGroup> data = BookLookup.filterGroupsByPage(evaluateGroups, start, end);
@@ -1999,7 +2004,14 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
                         // failure, even if groups were parsed.
                         if (bean.getErrcode().equals("110"))
                         {
-                            invokeStartTest(PRViewActivity.this, false);
+                            PRViewActivity.this.runOnUiThread(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    invokeStartTest(PRViewActivity.this, false);
+                                }
+                            });
                         }
                         else
                         {
@@ -2053,9 +2065,9 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
     public final void showMathCatalog(List<MathCatalog> data)
     {
         mathCatalogMenu.setEnabled(true);
-        // A null list means there is no math catalog, so this falls back as for a book without
-        // one.
-        if (data == null)
+        // A null or empty list means there is no math catalog, so this falls back as for a book
+        // without one.
+        if (data == null || data.size() == 0)
         {
             loadCatalog();
             loadMathVideos(false);
