@@ -162,6 +162,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
         try {
             InputStream inputStream = getApplicationContext().getResources().openRawResource(R.raw.uiextensions_config);
             Config config = new Config(inputStream);
+            inputStream.close();
             PepBookManager.getInstance().loadLibraryAndInit(this, readContainer, false, config);
             // Portrait uses page layout mode 1 and landscape uses 3. orientationMode records which
             // one was chosen, and showPageAnnotations reads it to decide whether to load the
@@ -178,10 +179,12 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
         } catch (Exception e) {
             NativeLibInstaller.deleteLibrary(this);
             finish();
+            return;
         } catch (Error e) {
             NativeLibInstaller.deleteLibrary(this);
             finish();
             Log.e("PepBookManager", "so load Error");
+            return;
         }
         currentBook = new PepBook();
         currentBook.setId(AppSettings.bookId);
@@ -837,7 +840,7 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
                     if (recordAnnot == null || resData.getAnnot() == null || !resData.getAnnot().equals(recordAnnot)) {
                         PepBookManager.getInstance().getViewControl().setSelectedAnnot(resData.getAnnot());
                         PepBookManager.getInstance().getViewControl().highlightAnnot(resData.getAnnot());
-                        if (resData != null && resData.getAnnot().getPage().getIndex() != PepBookManager.getInstance().getViewControl().getPageIndex()) {
+                        if (resData.getAnnot() != null && resData.getAnnot().getPage().getIndex() != PepBookManager.getInstance().getViewControl().getPageIndex()) {
                             PepBookManager.getInstance().getViewControl().gotoPage(resData.getAnnot().getPage().getIndex());
                         }
                     }
@@ -895,8 +898,10 @@ public abstract class PRViewBaseActivity extends BaseJalvoniaActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownload(ResourseDownloadEvent event) {
-        if (event.getPageNum() != currentPage && event.getPageNum() == currentPage) {
-            player.setPaused(false);
+        if (event.getPageNum() != currentPage) {
+            if (player != null) {
+                player.setPaused(false);
+            }
             return;
         }
         // State 0 shows the spinner, 1 shows a tip and 2 marks loading as done and resumes. States
