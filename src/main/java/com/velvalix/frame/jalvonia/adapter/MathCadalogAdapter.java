@@ -144,6 +144,9 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                childViewHolder.recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (childViewHolder.childAdapter.isExpanded(0)) {
+                            return;
+                        }
                         int len = childViewHolder.recyclerView.getChildCount();
                         for (int i = 0; i < len; i++) {
                             View mItemView = childViewHolder.recyclerView.getChildAt(i);
@@ -292,6 +295,14 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
             recyclerView.addItemDecoration(new DefaultItemDecoration(ColorUtils2.parseColor("#E9E9E9")));
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             childAdapter = new MathCadalogAdapter(itemView.getContext());
+            childAdapter.setOnCatalogClickListener(new CatalogClickListener() {
+                @Override
+                public void onCatalogSelected(MathCatalog catalog) {
+                    if (MathCadalogAdapter.this.listener != null) {
+                        MathCadalogAdapter.this.listener.onCatalogSelected(catalog);
+                    }
+                }
+            });
 
             recyclerView.setOnItemClickListener(new OnItemClickListener() {
                 @Override
