@@ -90,11 +90,17 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Storing the signed URL on the bean makes later binds take the cached
                         // branch instead of requesting again.
                         thumbnails.get(position).setLoadUrl(url);
+                        if (thumbnailViewHolder.getAdapterPosition() != position) {
+                            return;
+                        }
                         ImageLoadManager.getInstance().load(context, url, R.drawable.book_default_bg, thumbnailViewHolder.numIcon);
                     }
 
                     @Override
                     public void onReqFailed(int res, String resMsg) {
+                        if (thumbnailViewHolder.getAdapterPosition() != position) {
+                            return;
+                        }
                         ImageLoadManager.getInstance().load(context, "", R.drawable.book_default_bg, thumbnailViewHolder.numIcon);
                     }
                 });
