@@ -261,8 +261,16 @@ public class BookList {
          */
         @Override
         public boolean equals(Object obj) {
+            if (!(obj instanceof TextbooksBean)) {
+                return false;
+            }
             TextbooksBean bk = (TextbooksBean) obj;
-            return book_id.equals(bk.book_id);
+            return book_id == null ? bk.book_id == null : book_id.equals(bk.book_id);
+        }
+
+        @Override
+        public int hashCode() {
+            return book_id == null ? 0 : book_id.hashCode();
         }
 
         public int getSubState() {
