@@ -191,4 +191,21 @@ public class TracksData implements Serializable {
         }
         return false;
     }
+
+    /**
+     * Consistent with equals: based on s_id ignoring case, 0 when s_id is null.
+     */
+    @Override
+    public int hashCode() {
+        if (s_id == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s_id.length(); ) {
+            int cp = s_id.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
+    }
 }
