@@ -92,12 +92,18 @@ public class ClickReadInfo {
             }
 
             /**
-             * wordId must be a decimal int string. For example, "42" hashes to 42, while null or
-             * "a1" throws NumberFormatException.
+             * Hashes wordId ignoring case, matching equals. A null wordId hashes to 0.
              */
             @Override
             public int hashCode()  {
-                return Integer.valueOf(wordId);
+                if (wordId == null) {
+                    return 0;
+                }
+                int h = 0;
+                for (int i = 0; i < wordId.length(); i++) {
+                    h = 31 * h + Character.toLowerCase(Character.toUpperCase(wordId.charAt(i)));
+                }
+                return h;
             }
         }
     }
