@@ -84,7 +84,7 @@ public class AudioWaveView extends View {
             // 70.
             canvas.drawRect(offsetX,
                     (contentHeight - bars.get(i).getHeight()) / 2,
-                    offsetX + barGap,
+                    offsetX + barWidth,
                     (contentHeight + bars.get(i).getHeight()) / 2,
                     paint);
 
@@ -103,12 +103,17 @@ public class AudioWaveView extends View {
         amplitude = (contentHeight * standardSize) / 10;
 
         // Bars are rebuilt on every layout, so their phases restart.
-        if (bars != null) bars.clear();
-        //振幅
-        for (int i = 0; i < barCount; i++) {
-            // While this loop runs, bars.size() equals i, so the bands in computeBarHeight are
-            // measured against the bars added so far.
-            bars.add(new Bar(computeBarHeight(i, i), i));
+        synchronized (bars) {
+            if (bars != null) bars.clear();
+            //振幅
+            for (int i = 0; i < barCount; i++) {
+                bars.add(new Bar(0, i));
+            }
+            // Heights are computed once all bars are added, so the bands in computeBarHeight are
+            // measured against the full list.
+            for (int i = 0; i < bars.size(); i++) {
+                bars.get(i).setHeight(computeBarHeight(i, i));
+            }
         }
 
         // Example: contentWidth 200, barCount 10 and barGap 5 give (200 - 50) / 9 ≈ 16.7.
@@ -148,14 +153,13 @@ public class AudioWaveView extends View {
      * 开始一段音频后点击按钮 开启波动
      */
     public void start() {
-        // The thread is created once and never cleared, so after stop() a new start() only sets
-        // the flag again.
+        // stop() ends and clears the thread, so a new start() creates a fresh one.
         if (!running) {
+            running = true;
             if (animThread == null) {
                 animThread = new Thread(new WaveRunnable());
                 animThread.start();
             }
-            running = true;
         }
     }
 
@@ -163,10 +167,31 @@ public class AudioWaveView extends View {
      * 结束一段音频后点击按钮 停止波动
      */
     public void stop() {
-        // The thread keeps updating heights and only stops posting redraws; this draws the current
-        // state once.
+        // The thread is interrupted and ends; this draws the current state once.
         running = false;
+        if (animThread != null) {
+            animThread.interrupt();
+            animThread = null;
+        }
         invalidate();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && animThread == null) {
+            animThread = new Thread(new WaveRunnable());
+            animThread.start();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animThread != null) {
+            animThread.interrupt();
+            animThread = null;
+        }
     }
 
     /**
@@ -221,12 +246,15 @@ public class AudioWaveView extends View {
 
         @Override
         public void run() {
-            // The counter advances only while running. Phases advance every frame either way.
+            // The counter advances only while running. Phases advance every frame until the thread
+            // is interrupted.
             for (float i = 0; i < Integer.MAX_VALUE; ) {
                 try {
-                    for (int j = 0; j < bars.size(); j++) {
-                        bars.get(j).setHeight(computeBarHeight(bars.get(j).getIndex(), bars.get(j).getPhase()));
-                        bars.get(j).setPhase(bars.get(j).getPhase() + 1);
+                    synchronized (bars) {
+                        for (int j = 0; j < bars.size(); j++) {
+                            bars.get(j).setHeight(computeBarHeight(bars.get(j).getIndex(), bars.get(j).getPhase()));
+                            bars.get(j).setPhase(bars.get(j).getPhase() + 1);
+                        }
                     }
                     // A 100 ms delay gives about ten updates a second.
                     Thread.sleep(frameDelay);
@@ -237,9 +265,9 @@ public class AudioWaveView extends View {
                         i = (float) (i + 0.1);
                     }
                 } catch (InterruptedException e) {
-                    // An interrupt is caught and the loop goes on, so interrupting does not end
-                    // the thread.
+                    // An interrupt ends the thread.
                     e.printStackTrace();
+                    return;
                 }
             }
         }
