@@ -51,7 +51,7 @@ public class CricleProcessView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //画圆环
-        int cx = getWidth() / 2, cy = getWidth() / 2;
+        int cx = getWidth() / 2, cy = getHeight() / 2;
         int radius = cx - strokeWidth;
         canvas.drawCircle(cx, cy, radius, trackPaint);
 
