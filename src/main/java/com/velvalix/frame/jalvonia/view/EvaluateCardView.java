@@ -230,9 +230,9 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
             // icon depends on whether a recording file exists.
             if (sentence == null || !event.getWordId().equals(sentence.getS_id())) {
                 originalIcon.setBackgroundResource(R.drawable.evaluate_ys_1);
-                File recordFile = new File(EvaluateFileUtils.getRecordPath(hostContext,
+                File recordFile = sentence == null ? null : new File(EvaluateFileUtils.getRecordPath(hostContext,
                         AppSettings.getPlatform(), sentence.getS_id()));
-                if(recordFile.exists()){
+                if(recordFile != null && recordFile.exists()){
                     mineIcon.setBackgroundResource(R.drawable.evaluate_my_1);
                 }else{
                     mineIcon.setBackgroundResource(R.drawable.evaluate_my_0);
@@ -510,6 +510,20 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+    }
+
     public final void playLocalAudio() {
         File file = new File(BookResourceUtils.getBasePath() + sentence.getFile_path());
         if (file.exists()) {
@@ -554,7 +568,7 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
         final File tempfile = new File(file.getAbsolutePath() + "_tmp");
         if (!file.exists()) {
             try {
-                file.mkdirs();
+                file.getParentFile().mkdirs();
             } catch (Exception e) {
             }
         }
@@ -573,11 +587,12 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                FileOutputStream fos = null;
                 try {
                     Log.i("Evaluate_TAG", "连接成功");
                     if (response.isSuccessful()) {
                         InputStream is = response.body().byteStream();
-                        FileOutputStream fos = new FileOutputStream(tempfile);
+                        fos = new FileOutputStream(tempfile);
 
                         byte[] buffer = new byte[10 * 1024];
                         int read;
@@ -615,6 +630,14 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                 } catch (Exception e) {
                     Log.i("Evaluate_TAG", "下载失败");
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    response.close();
                 }
             }
         });
