@@ -33,6 +33,7 @@ public class CircleBubbleView extends View {
         this.textSize = textSize;
         this.textColor = textColor;
         this.bubbleColor = bubbleColor;
+        this.progressText = progressText;
         initialize(progressText);
     }
 
