@@ -29,6 +29,8 @@ public class RJAbsActivity extends BaseJalvoniaActivity implements AudioPlayer.P
 
     public ProgressListener progressListener;
 
+    public Handler handler;
+
     public void requestPay(String bookID) {
         EvaluateLauncher.getInstance().launchWithDefault(this, bookID);
     }
@@ -96,7 +98,7 @@ public class RJAbsActivity extends BaseJalvoniaActivity implements AudioPlayer.P
         // RECEIVER_NOT_EXPORTED delivers only broadcasts sent from this app.
         ContextCompat.registerReceiver(this, payReceiver, payFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        new Handler(messageCallback);
+        handler = new Handler(messageCallback);
     }
 
     @Override
