@@ -301,14 +301,13 @@ public abstract class RJAbsVideoActivity extends BaseJalvoniaActivity implements
             return;
         }
         if (!userSeeking) {
-            // Computed in int, so this stays in range only while playTime is below about 214,748;
-            // e.g. 30000 of 120000 gives 2500.
-            int pro = 10000 * playTime / duration;
+            // Computed in long so large positions don't overflow; e.g. 30000 of 120000 gives 2500.
+            int pro = (int) (10000L * playTime / duration);
             seekBar.setProgress(pro);
         }
         // Secondary progress is set only once something is buffered.
         if (bufferPosition > 0) {
-            int secondPro = 10000 * bufferPosition / duration;
+            int secondPro = (int) (10000L * bufferPosition / duration);
             seekBar.setSecondaryProgress(secondPro);
         }
     }
