@@ -235,20 +235,31 @@ public abstract class RJAbsWebViewActivity extends RJAbsActivity {
                 if (!TextUtils.isEmpty(menu.foregroundcolor)) {
                     // Color.parseColor throws IllegalArgumentException for an unrecognised colour
                     // string.
-                    int color = Color.parseColor(menu.foregroundcolor);
-                    btn_menu.setTextColor(color);
+                    try {
+                        int color = Color.parseColor(menu.foregroundcolor);
+                        btn_menu.setTextColor(color);
+                    } catch (IllegalArgumentException e) {
+                        // Keep the layout's default text colour.
+                    }
                 }
                 if (!TextUtils.isEmpty(menu.backgroundcolor)) {
-                    int color = Color.parseColor(menu.backgroundcolor);
+                    int color;
+                    try {
+                        color = Color.parseColor(menu.backgroundcolor);
+                    } catch (IllegalArgumentException e) {
+                        // Keep the layout's default background.
+                        buttonContainer.addView(btn_menu);
+                        continue;
+                    }
                     GradientDrawable bgDrawable;
                     // Stroke style outlines the button in the colour; otherwise the colour fills
                     // it.
                     if (menu.strokeStyle) {
-                        bgDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.toolbar_menu_item_bg2);
+                        bgDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.toolbar_menu_item_bg2).mutate();
                         int strokeWidth = PixelUtils.dpToPx(this, 1.5f);
                         bgDrawable.setStroke(strokeWidth, color);
                     } else {
-                        bgDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.toolbar_menu_item_bg);
+                        bgDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.toolbar_menu_item_bg).mutate();
                         bgDrawable.setColor(color);
                     }
                     // setBackground only exists from API 16.
