@@ -148,8 +148,9 @@ public class RJBaseWebViewActivity extends RJAbsWebViewActivity {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
-        PrefUtil.putBoolean(RJBaseWebViewActivity.this, "isFromVersio", false);//状态为false
+        PrefUtil.putBoolean(RJBaseWebViewActivity.this, "isFromVersion", false);//状态为false
     }
 
     @Override
