@@ -69,10 +69,10 @@ public class RoundProgressBar extends View {
 
         paint.setColor(roundProgressColor); //设置进度的颜色
 
-        oval.left = roundWidth / 2;
-        oval.top = getHeight() / 2 - radius;
-        oval.right = getWidth() - roundWidth / 2;
-        oval.bottom = getHeight() / 2 + radius;
+        oval.left = centreX - radius;
+        oval.top = centreY - radius;
+        oval.right = centreX + radius;
+        oval.bottom = centreY + radius;
 
 
         // 270 degrees is the top and angles run clockwise. This is integer maths: progress 50 of
