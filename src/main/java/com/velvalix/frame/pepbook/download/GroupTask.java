@@ -54,8 +54,10 @@ public class GroupTask extends AbsTask<GroupDownloadInfo> {
     @Override
     public void cancel() {
         info.setDownloadState(0);
-        downloadManger.cancel(currentInfo.getUrl());
-        downloadManger.destroy(currentInfo.getUrl());
+        if (currentInfo != null) {
+            downloadManger.cancel(currentInfo.getUrl());
+            downloadManger.destroy(currentInfo.getUrl());
+        }
         PepDownloadManager.getInstance().deleteDownload(info.getDownloadId());
     }
 
@@ -82,7 +84,8 @@ public class GroupTask extends AbsTask<GroupDownloadInfo> {
         } else {
             //下载完成
             PepDownloadManager.getInstance().deleteDownload(info.getDownloadId());
-            listener.onFinish(info.getDownloadId());
+            if (listener != null)
+                listener.onFinish(info.getDownloadId());
         }
     }
 
