@@ -112,9 +112,9 @@ public class SingleTask extends AbsTask<DownloadInfo> {
 
     };
     public void unzip(File file) {
-        // Only names ending in .zip, .rar or .7zip are extracted. Other files get no unzip
+        // Only names ending in .zip, .rar, .7z or .7zip are extracted. Other files get no unzip
         // callbacks and keep state 2.
-        if (file.getName().endsWith(".zip") || file.getName().endsWith(".rar") || file.getName().endsWith(".7zip")) {
+        if (file.getName().endsWith(".zip") || file.getName().endsWith(".rar") || file.getName().endsWith(".7z") || file.getName().endsWith(".7zip")) {
             ZipTask zipTask = new ZipTask(info.getDownloadId(), file.getAbsolutePath(), file.getParent(), true, new ZipTaskListener() {
                 @Override
                 public boolean canInterceptZip(String taskId, String zipPath, String outPutDir) {
