@@ -47,7 +47,7 @@ class ServiceTokenFetcher {
                         // An empty or whitespace-only token is turned into a GetTokenException, so
                         // subscribers never receive one. The return prevents onNext after onError.
                         if (token.isBlank()) {
-                            emitter.onError(GetTokenException("ServiceTokenFetcher fetchToken, token return empty"))
+                            emitter.tryOnError(GetTokenException("ServiceTokenFetcher fetchToken, token return empty"))
                             return
                         }
                         emitter.onNext(token)
@@ -57,7 +57,7 @@ class ServiceTokenFetcher {
                     override fun onError(errorInfo: ErrorInfo) {
                         // Library errors reach subscribers as GetTokenException carrying only
                         // errorInfo.msg.
-                        emitter.onError(GetTokenException(errorInfo.msg))
+                        emitter.tryOnError(GetTokenException(errorInfo.msg))
                     }
                 })
             }
