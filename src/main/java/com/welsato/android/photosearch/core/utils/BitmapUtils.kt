@@ -32,11 +32,14 @@ object BitmapUtils {
                 val scale = (Math.sqrt(length * 1.0 / lengthMax) + 0.9999).toInt()
                 val options = BitmapFactory.Options()
                 options.inSampleSize = scale
-                val bitmap = BitmapFactory.decodeFile(path, options)
+                val bitmap = BitmapFactory.decodeFile(path, options) ?: return
                 // Writes back to the source path, replacing the original file.
                 val fos = FileOutputStream(path)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-                fos.close()
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                } finally {
+                    fos.close()
+                }
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
