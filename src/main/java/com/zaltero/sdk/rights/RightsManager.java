@@ -834,7 +834,7 @@ public class RightsManager {
           result.close();
 
           postStatus(new StatusMessage(OperationState.Completed,
-              context.getString(R.string.content_protected), true, ProtectionMode.Decrypted));
+              context.getString(R.string.content_protected), true, ProtectionMode.Encrypted));
 
           
           if(callback!=null)
