@@ -23,7 +23,7 @@ class ProgressLoadingDialogFragment : DialogFragment() {
         fun show(activity: FragmentActivity) {
             val manager = activity.supportFragmentManager
             if (manager.isStateSaved || manager.findFragmentByTag(TAG) != null) return
-            ProgressLoadingDialogFragment().show(manager, TAG)
+            ProgressLoadingDialogFragment().showNow(manager, TAG)
         }
 
         fun dismiss(activity: FragmentActivity) {
