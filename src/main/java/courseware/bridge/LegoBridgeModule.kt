@@ -81,7 +81,7 @@ class LegoBridgeModule(var listener: QualityListener?, val module: String) : Res
         if (qualityInfo.qualityType == "fetch") {
             // Only fetch reports matter here. Reason code 0 is reported as success, and any other
             // code as fail.
-            fetchSucceeded = qualityInfo.reason.code == 0
+            fetchSucceeded = qualityInfo.reason?.code == 0
             listener?.parseResponse(if (fetchSucceeded) "success" else "fail")
         }
     }
