@@ -21,7 +21,9 @@ public final class KeynoteConverter {
         Intrinsics.checkParameterIsNotNull(coursewareId, "coursewareId");
         Intrinsics.checkParameterIsNotNull(page, "page");
         KeynotePage keynoteInfo = new KeynotePage(page.page_id, coursewareId);
-        keynoteInfo.setPageType(page.file.file_type);
+        if (page.file != null) {
+            keynoteInfo.setPageType(page.file.file_type);
+        }
         keynoteInfo.interactiveInfo = courseware != null ? courseware.interactive_info : null;
         keynoteInfo.cocosInfo = courseware != null ? courseware.cocos_info : null;
         File file = page.file;
