@@ -183,8 +183,8 @@ class WebViewFactory {
         fun preloadWebViews(context: Context, legoInfo: InteractiveInfo?, cocosInfo: CocosInfo?, isPreload: Boolean) {
             if (legoInfo != null) {
                 // Only the first URL of each list is used.
-                val legoUrl = legoInfo.interactive_data_urls?.first()
-                val templateUrl = legoInfo.interactive_template_urls?.first()
+                val legoUrl = legoInfo.interactive_data_urls?.firstOrNull()
+                val templateUrl = legoInfo.interactive_template_urls?.firstOrNull()
                 if (!legoUrl.isNullOrBlank() && !templateUrl.isNullOrBlank()) {
                     // The lego view and the quiz view are gated independently. Quiz preload needs
                     // both the feature config and the settings flag.
@@ -198,7 +198,7 @@ class WebViewFactory {
                 }
             }
             if (FileTypeUtils.isWebViewEnabled() && cocosInfo != null) {
-                val cocosUrl = cocosInfo.cocos_urls?.first()
+                val cocosUrl = cocosInfo.cocos_urls?.firstOrNull()
                 if (!cocosUrl.isNullOrBlank()) {
                     getOrCreateCocosWebView(context, cocosUrl, isPreload)
                 }
