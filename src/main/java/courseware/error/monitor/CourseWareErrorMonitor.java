@@ -66,13 +66,13 @@ public final class CourseWareErrorMonitor {
         }
 
         /**
-         * Always reports 8200, whatever extraErrorCode is. The caller's category object is changed
+         * Reports extraErrorCode with its message. The caller's category object is changed
          * in place: both common keys are overwritten.
          */
         public final void reportCoursewareError(int extraErrorCode, @NotNull JSONObject category, @Nullable Bundle bundle, @Nullable Throwable error) throws JSONException {
             Intrinsics.checkParameterIsNotNull(category, "category");
-            category.put("courseware_common_error_code", 8200);
-            category.put("courseware_common_error_msg", errorMessageFor(8200));
+            category.put("courseware_common_error_code", extraErrorCode);
+            category.put("courseware_common_error_msg", errorMessageFor(extraErrorCode));
             JSONObject extra = new JSONObject();
             if (bundle != null) {
                 Set<String> keys = bundle.keySet();
