@@ -38,7 +38,7 @@ public final class MemoryBudget implements Supplier<MemoryCacheParams> {
     @Override
     @Nullable
     public MemoryCacheParams get() {
-        return new MemoryCacheParams(this.getMaxCacheSize(), CoursewareImagePipeline.INSTANCE.getPipelineVersion(), maxEntries, maxBitmapEntries, maxBitmapSize);
+        return new MemoryCacheParams(this.getMaxCacheSize(), maxEntries, this.getMaxCacheSize(), maxBitmapEntries, maxBitmapSize);
     }
 
     public MemoryBudget(@NotNull ActivityManager activityManager) {
