@@ -22,11 +22,14 @@ public final class TempFileNamer implements FileNameProvider {
         }
 
         int slashIndex = StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false);
-        // If the index is the last character, substring returns an empty name, not a temporary
-        // one.
+        // If the index is the last character, substring returns an empty name, so a temporary
+        // one is used instead.
         if (slashIndex >= 0 && slashIndex < url.length()) {
             url = url.substring(slashIndex + 1);
             Intrinsics.checkNotNullExpressionValue((Object) url, "(this as java.lang.String).substring(startIndex)");
+            if (url.length() == 0) {
+                return this.generateTempName();
+            }
         }
 
         return url;
