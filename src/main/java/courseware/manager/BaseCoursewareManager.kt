@@ -380,12 +380,14 @@ abstract class BaseCoursewareManager(
             }
             cacheCoursewareList(coursewareList)
             CoursewareCache.saveCoursewares(coursewareList)
-            WebViewFactory.loadCourseWareWebView(
-                ClassroomConfig.getInstance().getAppContext(),
-                roomId,
-                data?:coursewareList[0],
-                true
-            )
+            (data ?: coursewareList.firstOrNull())?.let {
+                WebViewFactory.loadCourseWareWebView(
+                    ClassroomConfig.getInstance().getAppContext(),
+                    roomId,
+                    it,
+                    true
+                )
+            }
             // 无页面情况时，自动补偿
             val pageData = lastPageData
             // If PageData arrived before its courseware was known, nothing is shown yet. It is
