@@ -35,8 +35,9 @@ public final class BitmapSaver implements SingleOnSubscribe<Boolean> {
 
         // 2. 写文件
         FileOutputStream out = new FileOutputStream(file2);
+        final boolean compressed;
         try {
-            bitmap.compress(Bitmap.CompressFormat.WEBP, 90, out);
+            compressed = bitmap.compress(Bitmap.CompressFormat.WEBP, 90, out);
         } catch (Throwable e) {
             // 5. 出错时连同异常一起关闭资源
             CloseableKt.closeFinally(out, e);
@@ -47,9 +48,11 @@ public final class BitmapSaver implements SingleOnSubscribe<Boolean> {
         // 5. 正常写完后关闭资源
         CloseableKt.closeFinally(out, null);
         // 3.重命名
-        file2.renameTo(file);
+        if (compressed) {
+            file2.renameTo(file);
+        }
         // 4.通知结果
-        empty.onSuccess(true);
+        empty.onSuccess(compressed);
     }
 
     public BitmapSaver(String fileName, String dir, Bitmap bitmap) {
