@@ -34,8 +34,8 @@ import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
 public final class DiskBitmapFetchProducer implements Producer<CloseableReference<Bitmap>> {
 	@NotNull public final Producer<File> inputProducer;
 	/**
-	 * Set at the start of each produce call and read when a decode finishes, so elapsed time
-	 * counts from the latest call.
+	 * Set at the start of each produce call; each call keeps its own copy, so elapsed time
+	 * counts from the call that started the decode.
 	 */
 	public long startTime;
 
@@ -71,6 +71,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 	public synchronized void produce(@NotNull final Consumer<CloseableReference<Bitmap>> consumer, @NotNull final ProducerContext context) {
 		final ImageRequest request = context.request();
 		startTime = SystemClock.uptimeMillis();
+		final long produceStartTime = startTime;
 		// Cache key plus extension, e.g. key "abc" with ".webp" gives "abc.webp", looked up under
 		// the directory named by context.getId().
 		String fileName = CacheKeysKt.getUsefulCacheKey(request, context.getCacheKeyEvaluator()) + request.getExtension();
@@ -85,7 +86,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 					// A disk hit reports disk_cache_used=1 and the time since produce started,
 					// then hands the reference on.
 					HashMap extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("disk_cache_used", "1")});
-					ProduceTimeKt.putProduceTime(extras, SystemClock.uptimeMillis() - DiskBitmapFetchProducer.this.startTime);
+					ProduceTimeKt.putProduceTime(extras, SystemClock.uptimeMillis() - produceStartTime);
 					context.getProducerListener().onProducerFinish(request, DiskBitmapFetchProducer.this.getName(), extras);
 					consumer.onNewResult(it);
 				}
