@@ -120,8 +120,8 @@ object DiskSpaceClearHandler {
                     if (!coursewareFile.exists()) {
                         continue
                     }
-                    val parentPathLength = coursewareFile.absolutePath.indexOf('/')
-                    val filePath = coursewareFile.absolutePath.substring(parentPathLength + 1)
+                    val parentPathLength = StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true).absolutePath.length
+                    val filePath = coursewareFile.absolutePath.substring(parentPathLength) + "/"
                     val keepPbImage = !(filePath == "/keynote/images/" || filePath == "/keynote/courseware_pb/")
 
                     CoursewareModule.CourseBridgeLogger.info("DiskSpaceClearHandler clearNewVersionCache coursewareFile.absolutePath = ${coursewareFile.absolutePath}")
