@@ -95,8 +95,9 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<Closeable
                 if (pdfCacheUsed) {
                     producerContext.getProducerListener().onProducerEvent(request, getProducerName(), MapsKt.mapOf(TuplesKt.to("disk_pdf_cache_used", "1")));
                 }
-                // The consumer gets the bitmap before the PDF is deleted and before the same
+                // The consumer gets the bitmap before the PDF is deleted and before a copy of the
                 // bitmap is handed to the saver.
+                final Bitmap saveCopy = createBitmap.copy(createBitmap.getConfig(), false);
                 consumer.onNewResult(CloseableReference.of(createBitmap, SimpleBitmapReleaser.getInstance()));
                 try {
                     // On the cached path this removes the file checked in produceResults. A later
@@ -108,7 +109,9 @@ public final class SinglePdfConvert2BitmapProducer implements Producer<Closeable
                     }
                 }
                 final String fileName = CacheKeysKt.getUsefulCacheKey(request, producerContext.getCacheKeyEvaluator()) + ".webp";
-                saveBitmap(createBitmap, producerContext.getId(), fileName);
+                if (saveCopy != null) {
+                    saveBitmap(saveCopy, producerContext.getId(), fileName);
+                }
             }
 
             @Override
