@@ -54,10 +54,13 @@ public final class DebugSocketClient implements IdeLogCallback, DisconnectListen
             }
             return;
         }
-        if (logExecutor == null) {
-            logExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService executorService;
+        synchronized (DebugSocketClient.class) {
+            if (logExecutor == null) {
+                logExecutor = Executors.newSingleThreadExecutor();
+            }
+            executorService = logExecutor;
         }
-        ExecutorService executorService = logExecutor;
         if (executorService != null) {
             executorService.submit(new LogTask(tag, message));
         }
