@@ -14,8 +14,9 @@ public class SystemProps
     @Nullable
     public static String getSystemProperty(String propName, String defaultValue) {
         BufferedReader bufferedReader = null;
+        Process exec = null;
         try {
-            final Process exec = Runtime.getRuntime().exec("getprop " + propName);
+            exec = Runtime.getRuntime().exec("getprop " + propName);
             bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
             final String line = bufferedReader.readLine();
             bufferedReader.close();
@@ -35,6 +36,9 @@ public class SystemProps
                 catch (IOException ex2) {
                     ex2.printStackTrace();
                 }
+            }
+            if (exec != null) {
+                exec.destroy();
             }
         }
     }
