@@ -1,6 +1,7 @@
 package doodle.draw;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DoodleDataController {
 
     /**
-     * doodleOperatorIds is concurrent but doodleOperatorMaxIds is a plain HashMap.
+     * doodleOperatorIds is concurrent and doodleOperatorMaxIds is a synchronized HashMap.
      * doodleOperatorMaxIds is read in handleEvent on the DoodleExecutor thread and written by
      * setOperatorMaxIds and removeBoard on the caller's thread.
      */
@@ -40,7 +41,7 @@ public final class DoodleDataController {
         this.dataBridge = syncBridge;
         this.owner = owner;
         doodleOperatorIds = new ConcurrentHashMap<>();
-        doodleOperatorMaxIds = new HashMap<>();
+        doodleOperatorMaxIds = Collections.synchronizedMap(new HashMap<>());
         // The per-board self max packet id map is built only on first access. Until then,
         // getMaxPacketId reads every board as 0.
         doodleSelfMaxPacketIdDelegate = LazyKt.lazy(DoodleMapFactory.instance);
@@ -86,12 +87,11 @@ public final class DoodleDataController {
     }
 
     /**
-     * This drops the received-id lists of this board only, but the operator max-id filters of
-     * every board.
+     * This drops the received-id lists and the operator max-id filters of this board only.
      */
     public final void removeBoard(@NotNull String doodleId) {
         doodleOperatorIds.remove(doodleId);
-        doodleOperatorMaxIds.clear();
+        doodleOperatorMaxIds.remove(doodleId);
     }
 
     //异步解析并处理信令包列表
@@ -302,7 +302,7 @@ public final class DoodleDataController {
             updateDoodle(this, doodleId, events, AppHolder.DoodleEnv.getInstance().isEnabled() && doodleEvent.getVersion() >= 2, false, false, 16, (Object) null);
         } else {
             List actions = doodleEvent.getActions();
-            if (actions.size() > 0) {
+            if (actions != null && actions.size() > 0) {
                 // The first action's sequence serves as the send time of the packet.
                 monitorSelfPacketDelay(((BaseAction) actions.get(0)).getSequence());
             }
