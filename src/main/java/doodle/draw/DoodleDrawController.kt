@@ -122,7 +122,9 @@ class DoodleDrawController(
     currentBoard?.waitForLock()
     currentBoard = null
     synchronized(boardRecords) {
-      doodleHandlerHashMap.clear()
+      synchronized(doodleHandlerHashMap) {
+        doodleHandlerHashMap.clear()
+      }
     }
     drawThread.quit()
     packetCount = 0
@@ -183,7 +185,8 @@ class DoodleDrawController(
         return
       }
       val allAction = ArrayList(actionList)
-      val board = getBoardById(actionList[0].name)
+      actionList.clear()
+      val board = getBoardById(allAction[0].name)
       board?.apply {
         applyOperations(allAction, false)
         WeakLoggerDelegate.instance.log(TAG, "scheduleCurrentForce: action size=${allAction.size}, firstActionTime=${allAction[0].sequence}")
@@ -440,7 +443,7 @@ class DoodleDrawController(
   fun switchBoard(pageId: String, boardId: String) {
     currentBoard?.waitForLock()
     currentBoard = getOrCreateBoard(boardId, pageId)
-    // Applies everything queued for the new board at once, without removing it from the queue.
+    // Applies everything queued for the new board at once and empties its queue.
     scheduleCurrentForce()
     WeakLoggerDelegate.instance.log(TAG, "switchBoard: success, current paged rendered")
     monitorPacketOutOfOrder(drawBridge.getBoardId())
@@ -466,10 +469,12 @@ class DoodleDrawController(
 
   fun dispatchActions(doodleId: String, actions: List<BaseAction>, isFromNet: Boolean, isHist: Boolean, isCurrentPage: Boolean) {
     var doodleHandler: DoodleHandler? = null
-    if (doodleHandlerHashMap.containsKey(doodleId) && doodleHandlerHashMap[doodleId] != null) {
-      doodleHandler = doodleHandlerHashMap[doodleId]
-    } else {
-      doodleHandler = getOrCreateBoard(doodleId, drawBridge.getOwnerId())
+    synchronized(doodleHandlerHashMap) {
+      if (doodleHandlerHashMap.containsKey(doodleId) && doodleHandlerHashMap[doodleId] != null) {
+        doodleHandler = doodleHandlerHashMap[doodleId]
+      } else {
+        doodleHandler = getOrCreateBoard(doodleId, drawBridge.getOwnerId())
+      }
     }
     doodleHandler?.onReceived(actions, isFromNet, isHist, isCurrentPage)
   }
@@ -493,7 +498,9 @@ class DoodleDrawController(
     return if (id.isNullOrEmpty()) {
       null
     } else {
-      doodleHandlerHashMap[id]
+      synchronized(doodleHandlerHashMap) {
+        doodleHandlerHashMap[id]
+      }
     }
   }
 
@@ -540,10 +547,12 @@ class DoodleDrawController(
               if (map != null) {
                 getOperatorPacket2()[currentBoardId] = map
               }
-              val currentBoard = doodleHandlerHashMap[currentBoardId]
-              doodleHandlerHashMap.clear()
-              if (currentBoard != null) {
-                doodleHandlerHashMap[currentBoardId] = currentBoard
+              synchronized(doodleHandlerHashMap) {
+                val currentBoard = doodleHandlerHashMap[currentBoardId]
+                doodleHandlerHashMap.clear()
+                if (currentBoard != null) {
+                  doodleHandlerHashMap[currentBoardId] = currentBoard
+                }
               }
               boardRecords.clear()
               boardRecords.add(BoardRecord(currentBoardId, System.currentTimeMillis()))
@@ -612,13 +621,15 @@ class DoodleDrawController(
     if (TextUtils.isEmpty(boardId)) {
       return null
     }
-    val doodleHandler: DoodleHandler? = if (doodleHandlerHashMap.containsKey(boardId)) {
-      doodleHandlerHashMap[boardId]
-    } else {
-      null
-    }
-    return doodleHandler ?: DoodleHandler(boardId, attachId, drawBridge).also { handler ->
-      doodleHandlerHashMap[boardId] = handler
+    synchronized(doodleHandlerHashMap) {
+      val doodleHandler: DoodleHandler? = if (doodleHandlerHashMap.containsKey(boardId)) {
+        doodleHandlerHashMap[boardId]
+      } else {
+        null
+      }
+      return doodleHandler ?: DoodleHandler(boardId, attachId, drawBridge).also { handler ->
+        doodleHandlerHashMap[boardId] = handler
+      }
     }
   }
 }
