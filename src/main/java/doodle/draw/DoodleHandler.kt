@@ -190,7 +190,7 @@ class DoodleHandler(
         if (drawBridge.getBoardId() != doodleId) {
             return
         }
-        handleCtrlOp()
+        synchronized(operations) { handleCtrlOp() }
         if (drawBridge.getConfig().isBitmapMode()) {
             val backCanvas = drawBridge.getDoodleView().getBackCanvas()
             if (backCanvas != null) {
@@ -900,10 +900,12 @@ class DoodleHandler(
             return
         }
         val seq: Long = action.timestamp
-        if (receivedSeqList.contains(seq)) {
-            return
+        synchronized(operations) {
+            if (receivedSeqList.contains(seq)) {
+                return
+            }
+            receivedSeqList.add(seq)
         }
-        receivedSeqList.add(seq)
         val type: ActionType = action.type ?: return
         val operation: BaseOperation? = when (type) {
             ActionType.ActionType_Visibility -> {
@@ -932,8 +934,10 @@ class DoodleHandler(
         // action's sequence. The lookups in applyLineAction and applyEraserAction depend on this
         // mapping.
         operation!!.setTimestamp(action.sequence)
-        operations.add(operation)
-        operationMap[(operation as BaseOperation).getPath()] = operation
+        synchronized(operations) {
+            operations.add(operation)
+            operationMap[(operation as BaseOperation).getPath()] = operation
+        }
     }
 
     /**
@@ -1151,10 +1155,12 @@ class DoodleHandler(
             return
         }
         try {
-            if (receivedSeqList.contains(action.timestamp)) {
-                return
+            synchronized(operations) {
+                if (receivedSeqList.contains(action.timestamp)) {
+                    return
+                }
+                receivedSeqList.add(action.timestamp)
             }
-            receivedSeqList.add(action.timestamp)
             val shape: T = createShape(action, false) as? T ?: return
             val operation: DrawOperation<T> = DrawOperation<T>(
                 action.timestamp,
@@ -1163,8 +1169,10 @@ class DoodleHandler(
                 action.elapsed
             )
             shape.setOperation(operation)
-            operations.add(operation)
-            operationMap.put(operation.getPath(), operation)
+            synchronized(operations) {
+                operations.add(operation)
+                operationMap.put(operation.getPath(), operation)
+            }
             if (drawBridge.getBoardId() == doodleId && apply) {
                 // Flags are refreshed before drawing so the new shape is drawn against the current
                 // undo and clean state.
@@ -1197,8 +1205,10 @@ class DoodleHandler(
         )
         shape.setOperation(lineOperation)
         lineOperation.setTimestamp(line.sequence)
-        operations.add(lineOperation)
-        operationMap.put(lineOperation.getPath(), lineOperation)
+        synchronized(operations) {
+            operations.add(lineOperation)
+            operationMap.put(lineOperation.getPath(), lineOperation)
+        }
         if (doodleId == drawBridge.getBoardId() && applyToCanvas) {
             synchronized(operations) { handleCtrlOp() }
             lineOperation.addAction(line, true, done)
@@ -1221,8 +1231,10 @@ class DoodleHandler(
         )
         shape.setOperation(eraserOperation)
         eraserOperation.setTimestamp(action.sequence)
-        operations.add(eraserOperation)
-        operationMap.put(eraserOperation.getPath(), eraserOperation)
+        synchronized(operations) {
+            operations.add(eraserOperation)
+            operationMap.put(eraserOperation.getPath(), eraserOperation)
+        }
         if (doodleId == drawBridge.getBoardId() && apply) {
             synchronized(operations) { handleCtrlOp() }
             eraserOperation.addAction(action, true, once)
@@ -1265,10 +1277,12 @@ class DoodleHandler(
         if (operations.isNullOrEmpty()) {
             return
         }
-        this.operations.addAll(operations)
-        for (baseOperation in operations) {
-            operationMap.put(baseOperation.getPath(), baseOperation)
-            receivedSeqList.add(baseOperation.getSequence())
+        synchronized(this.operations) {
+            this.operations.addAll(operations)
+            for (baseOperation in operations) {
+                operationMap.put(baseOperation.getPath(), baseOperation)
+                receivedSeqList.add(baseOperation.getSequence())
+            }
         }
         synchronized(this.operations) {
             this.operations.sort()
