@@ -103,7 +103,14 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                     flushPendingActions();
                 }
             } else {
-                switchPage(pendingPageId);
+                String page = pendingPageId;
+                currentPageId = page;
+                String id = doodleId;
+                if (id != null && id.length() != 0) {
+                    DoodleExecutor inst = DoodleExecutor.getInst();
+                    Intrinsics.checkNotNullExpressionValue(inst, "DoodleExecutor.getInst()");
+                    inst.getExecutor().execute(new SwitchPageTask(id, DoodleManager.this, page));
+                }
             }
         }
     };
@@ -771,8 +778,8 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
                         Intrinsics.checkNotNullExpressionValue(operatorCurrentPacket, "state.operatorCurrentPacket");
                         doodleDataController.setOperatorMaxIds(currentBoardId, operatorCurrentPacket);
                         // switchBoard refused a page that is not current, so the switch is retried
-                        // on the main thread 200 ms later through message 1, which re-runs
-                        // switchPage with the page switchBoard recorded.
+                        // on the main thread 200 ms later through message 1, which makes the page
+                        // switchBoard recorded current and queues the board switch again.
                         if (!Intrinsics.areEqual(currentPageId, state.pageId)) {
                             Handler handler2 = handler;
                             handler2.sendMessageDelayed(Message.obtain(handler2, 1), 200L);
