@@ -88,7 +88,7 @@ public final class DoodleSendManager {
      */
     public final Map<String, Map<Integer, Integer>> packetStatusByDoodle = new HashMap<>();
     /**
-     * Packets built but not yet dropped as acknowledged or in flight, keyed by board id.
+     * Packets built but not yet dropped as acknowledged, keyed by board id.
      */
     public final Map<String, List<DoodlePacket>> packetsByDoodle = new HashMap<>();
     /**
@@ -277,12 +277,12 @@ public final class DoodleSendManager {
                     pendingActions.addAll(0, getReadyToSendActions());
                     getReadyToSendActions().clear();
                 }
-                // False means the list ends in a stroke that is still too short. The toRemote
+                // False means the list ends in a stroke that is still too short. The pending
                 // actions are kept in readyToSendActions, and the loop stops without reposting
                 // until sendPendingActions restarts it.
                 if (!handleOriginActions(pendingActions, actions, true)) {
                     isSendingTrace = false;
-                    getReadyToSendActions().addAll(0, getToRemoteBaseActions());
+                    getReadyToSendActions().addAll(0, pendingActions);
                     getToRemoteBaseActions().clear();
                     return;
                 }
@@ -607,6 +607,13 @@ public final class DoodleSendManager {
                                 "handleOriginAction: i = " + i + " j = " + originLength);
                         if (i == originLength - 1) {
                             // the stroke is not complete yet, wait for more points
+                            if (isLocal) {
+                                this.localLastPoint = lastPoint;
+                                this.localPrevPoint = prevPoint;
+                            } else {
+                                remoteLastPoint = lastPoint;
+                                remotePrevPoint = prevPoint;
+                            }
                             if (prevLen != 0) {
                                 origins.remove(0);
                             }
@@ -688,33 +695,38 @@ public final class DoodleSendManager {
 
     /**
      * Sends a board's queued packets and then checks the total backlog. With a status map present,
-     * packets with status 1 or 3 leave the queue and the rest are marked 3 before sending. With no
+     * packets with status 1 leave the queue, packets with status 3 stay queued without being sent
+     * again, and the rest are marked 3 before sending. With no
      * map yet, every packet is sent unmarked and stays queued. Example: statuses {1:1, 2:2} with
      * packets 1, 2, 3 removes packet 1 and marks and sends 2 and 3.
      */
     public final void sendPendingPackets(String doodleId) {
         List<DoodlePacket> unSendPages = packetsByDoodle.get(doodleId);
         Map<Integer, Integer> pageStatus = packetStatusByDoodle.get(doodleId);
+        List<DoodlePacket> toSendPages = new ArrayList<>();
         if (pageStatus != null && !(unSendPages == null || unSendPages.isEmpty())) {
             synchronized (sendLock) {
                 Iterator<DoodlePacket> iterator = unSendPages.iterator();
                 while (iterator.hasNext()) {
-                    int packetId = iterator.next().getPacketId();
+                    DoodlePacket packet = iterator.next();
+                    int packetId = packet.getPacketId();
                     Integer num = pageStatus.get(packetId);
                     // 1: acknowledged, 3: already sent and waiting for a result
-                    if (num != null && (num == 1 || num == 3)) {
+                    if (num != null && num == 1) {
                         iterator.remove();
                         continue;
                     }
+                    if (num != null && num == 3) {
+                        continue;
+                    }
                     pageStatus.put(packetId, 3);
+                    toSendPages.add(packet);
                 }
             }
+        } else if (unSendPages != null) {
+            toSendPages.addAll(unSendPages);
         }
-        if (!(unSendPages == null || unSendPages.isEmpty())) {
-            List<DoodlePacket> toSendPages = new ArrayList<>();
-            if (unSendPages != null) {
-                toSendPages.addAll(unSendPages);
-            }
+        if (!toSendPages.isEmpty()) {
             DoodlePage doodlePage = new DoodlePage(this.doodleInfoConfig.getId(), getSendBridge().getOwnerId(),
                     doodleId, this.doodleInfoConfig.getOwner(), toSendPages);
             LoadCallback loadCallback = this.boardSender;
@@ -1020,12 +1032,16 @@ public final class DoodleSendManager {
                                 DoodleSendManager mDoodleSendManager = manager;
                                 if (!mDoodleSendManager.getSendBridge().getConfig().isSendDisabled()) {
                                     manager.sendLocalTrace();
+                                } else {
+                                    manager.traceScheduled = false;
                                 }
                             }
                         } else {
                             DoodleSendManager mDoodleSendManager2 = manager;
                             if (!mDoodleSendManager2.getSendBridge().getConfig().isSendDisabled()) {
                                 manager.sendLocal();
+                            } else {
+                                manager.isSendingTrace = false;
                             }
                         }
                     } else {
