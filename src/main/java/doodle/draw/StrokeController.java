@@ -120,9 +120,9 @@ public final class StrokeController {
             // 插值
             Point.Builder b = new Point.Builder();
             // Example: lastPoint.x is 0 at ts 100, next x is 100 at ts 200, playback is at 120.
-            // Then preDelta is 20, nextDelta is 80, and x = (0*20 + 100*80) / 100 = 80.
-            b.x((int) ((lastPoint.x * preDelta + curPoint.x * nextDelta) / (preDelta + nextDelta)));
-            b.y((int) ((lastPoint.y * preDelta + curPoint.y * nextDelta) / (preDelta + nextDelta)));
+            // Then preDelta is 20, nextDelta is 80, and x = (0*80 + 100*20) / 100 = 20.
+            b.x((int) ((lastPoint.x * nextDelta + curPoint.x * preDelta) / (preDelta + nextDelta)));
+            b.y((int) ((lastPoint.y * nextDelta + curPoint.y * preDelta) / (preDelta + nextDelta)));
             b.ts(curTime);
             // Keeps the previous point's position field.
             b.position(lastPoint.position);
@@ -166,16 +166,21 @@ public final class StrokeController {
         // Uses a literal 16, not frameInterval.
         playbackTime += (long) (16 * speed);
         // 超过时间，退出等待
-        if (!pointQueue.isEmpty() && playbackTime + maxDelay < pointQueue.getLast().ts) {
-            playbackTime = pointQueue.getLast().ts - maxDelay;
+        synchronized (lock) {
+            if (!pointQueue.isEmpty() && playbackTime + maxDelay < pointQueue.getLast().ts) {
+                playbackTime = pointQueue.getLast().ts - maxDelay;
+            }
         }
 
         // 首先确定有数据了，并且时间差也在范围内才开始
         if (!started) {
-            // Buffers until the queue spans at least maxDelay from its first to its last point;
-            // nothing is drawn before then.
-            if (pointQueue.size() > 0 && pointQueue.getLast().ts >= pointQueue.getFirst().ts + maxDelay) {
-                started = true;
+            // Buffers until the queue spans at least maxDelay from its first to its last point,
+            // or until playback time reaches the first point; nothing is drawn before then.
+            synchronized (lock) {
+                if (pointQueue.size() > 0 && (pointQueue.getLast().ts >= pointQueue.getFirst().ts + maxDelay
+                        || playbackTime >= pointQueue.getFirst().ts)) {
+                    started = true;
+                }
             }
         } else {
             synchronized (lock) {
