@@ -628,6 +628,7 @@ class DoodlePacketSupply(
                 errorParams.putString("board_id", boardId)
                 errorParams.putString("error", error?.message ?: "")
                 logger.monitorErrorEvent("query_board_packets_failed", error, errorParams)
+                callback?.onConfirm()
                 
             }
         })
