@@ -86,6 +86,7 @@ public class LiveRtcEngine implements RtcEngineApi, PreviewListener {
         mainHandler = new Handler(Looper.getMainLooper());
         this.callback = callback;
         this.appId = appId;
+        this.channelId = channelId;
         useMuteAudioApi = SettingService.INSTANCE.getClassroomCoreSettings().rtcSettings().isMuteAudioApi();
         userId = (String) ClassroomConfig.getInstance().getAccountInfo().getUserIdProvider().invoke();
 
@@ -211,7 +212,7 @@ public class LiveRtcEngine implements RtcEngineApi, PreviewListener {
     public void unpublishStream(String streamId, boolean toStudent) {
         if (rtcEngine != null) {
             if (toStudent) {
-                rtcEngine.setSourceConfig(streamId, ClientRole.CLIENT_ROLE_AUDIENCE_SILENT);
+                rtcEngine.setSourceConfig(channelId, ClientRole.CLIENT_ROLE_AUDIENCE_SILENT);
             }
             muteLocalVideoStream(true);
             muteLocalAudioStream(true);
