@@ -135,6 +135,7 @@ public final class PacketList extends AndroidMessage<PacketList, PacketList.Buil
     @Override
     public PacketList redact(PacketList value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.packet_list, Packet.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
