@@ -49,6 +49,24 @@ public final class Message extends AndroidMessage<Message, Message.Builder> {
   }
 
   @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof Message)) return false;
+    Message o = (Message) other;
+    return unknownFields().equals(o.unknownFields())
+        && (method == null ? o.method == null : method.equals(o.method))
+        && (payload == null ? o.payload == null : payload.equals(o.payload));
+  }
+
+  @Override
+  public int hashCode() {
+    int result = unknownFields().hashCode();
+    result = result * 37 + (method != null ? method.hashCode() : 0);
+    result = result * 37 + (payload != null ? payload.hashCode() : 0);
+    return result;
+  }
+
+  @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (method != null) builder.append(", method=").append(method);
