@@ -357,6 +357,8 @@ public final class MsgAck extends AndroidMessage<MsgAck, MsgAck.Builder> {
     @Override
     public MsgAck redact(MsgAck value) {
       Builder builder = value.newBuilder();
+      if (builder.fsm_extra != null) builder.fsm_extra = FsmExtra.ADAPTER.redact(builder.fsm_extra);
+      if (builder.user_state_extra != null) builder.user_state_extra = UserStateExtra.ADAPTER.redact(builder.user_state_extra);
       builder.clearUnknownFields();
       return builder.build();
     }
