@@ -71,6 +71,34 @@ public final class Response extends AndroidMessage<Response, Response.Builder> {
   }
 
   @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof Response)) return false;
+    Response o = (Response) other;
+    return unknownFields().equals(o.unknownFields())
+        && messages.equals(o.messages)
+        && Internal.equals(cursor, o.cursor)
+        && Internal.equals(fetch_interval, o.fetch_interval)
+        && Internal.equals(now, o.now)
+        && Internal.equals(internal_ext, o.internal_ext);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + messages.hashCode();
+      result = result * 37 + (cursor != null ? cursor.hashCode() : 0);
+      result = result * 37 + (fetch_interval != null ? fetch_interval.hashCode() : 0);
+      result = result * 37 + (now != null ? now.hashCode() : 0);
+      result = result * 37 + (internal_ext != null ? internal_ext.hashCode() : 0);
+      super.hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (!messages.isEmpty()) builder.append(", messages=").append(messages);
