@@ -135,6 +135,7 @@ public final class ChatChannelMessage extends AndroidMessage<ChatChannelMessage,
     @Override
     public ChatChannelMessage redact(ChatChannelMessage value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.chat_data, ChatItem.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
