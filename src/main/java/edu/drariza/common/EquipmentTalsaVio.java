@@ -419,6 +419,11 @@ public final class EquipmentTalsaVio extends AndroidMessage<EquipmentTalsaVio, E
     @Override
     public EquipmentTalsaVio redact(EquipmentTalsaVio value) {
       Builder builder = value.newBuilder();
+      if (builder.teacher_camera_state != null) builder.teacher_camera_state = UserCameraState.ADAPTER.redact(builder.teacher_camera_state);
+      if (builder.teacher_microphone_state != null) builder.teacher_microphone_state = UserMicrophoneState.ADAPTER.redact(builder.teacher_microphone_state);
+      if (builder.high_camera_state != null) builder.high_camera_state = HighCameraState.ADAPTER.redact(builder.high_camera_state);
+      if (builder.screen_share_state != null) builder.screen_share_state = ScreenShareState.ADAPTER.redact(builder.screen_share_state);
+      if (builder.local_media_state != null) builder.local_media_state = LocalMediaState.ADAPTER.redact(builder.local_media_state);
       builder.clearUnknownFields();
       return builder.build();
     }
