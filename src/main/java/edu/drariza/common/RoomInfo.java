@@ -40,6 +40,8 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
 
   public static final String DEFAULT_ROOM_ID = "";
 
+  public static final String DEFAULT_ROOM_NAME = "";
+
   @WireField(
       tag = 1,
       adapter = "com.squareup.wire.ProtoAdapter#STRING"
@@ -99,7 +101,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
   public final String room_name;
 
   public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, String room_id) {
-    this(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, null, ByteString.EMPTY);
+    this(teacher_id, teacher_name, teacher_avatar, scheduled_begin_ts, scheduled_end_ts, real_begin_ts, section_list, room_id, DEFAULT_ROOM_NAME, ByteString.EMPTY);
   }
 
   public RoomInfo(String teacher_id, String teacher_name, String teacher_avatar, Long scheduled_begin_ts, Long scheduled_end_ts, Long real_begin_ts, List<Section> section_list, String room_id, String room_name, ByteString unknownFields) {
@@ -213,6 +215,7 @@ public final class RoomInfo extends AndroidMessage<RoomInfo, RoomInfo.Builder> {
       real_begin_ts = DEFAULT_REAL_BEGIN_TS;
       section_list = Internal.newMutableList();
       room_id = DEFAULT_ROOM_ID;
+      room_name = DEFAULT_ROOM_NAME;
     }
 
     public Builder teacher_id(String teacher_id) {
