@@ -183,6 +183,9 @@ public final class Stage extends AndroidMessage<Stage, Stage.Builder> {
     @Override
     public Stage redact(Stage value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.users, UserStageInfo.ADAPTER);
+      Internal.redactElements(builder.teachers, TeacherStageInfo.ADAPTER);
+      Internal.redactElements(builder.invited_users, InvitedUser.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
