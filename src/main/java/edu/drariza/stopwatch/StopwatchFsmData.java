@@ -203,6 +203,7 @@ public final class StopwatchFsmData extends AndroidMessage<StopwatchFsmData, Sto
     @Override
     public StopwatchFsmData redact(StopwatchFsmData value) {
       Builder builder = value.newBuilder();
+      if (builder.position != null) builder.position = StopwatchPositionInfo.ADAPTER.redact(builder.position);
       builder.clearUnknownFields();
       return builder.build();
     }
