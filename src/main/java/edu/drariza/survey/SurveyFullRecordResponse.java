@@ -136,6 +136,7 @@ public final class SurveyFullRecordResponse extends AndroidMessage<SurveyFullRec
     @Override
     public SurveyFullRecordResponse redact(SurveyFullRecordResponse value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.full_record, SurveyRecord.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
