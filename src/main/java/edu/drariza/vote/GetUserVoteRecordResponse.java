@@ -155,6 +155,7 @@ public final class GetUserVoteRecordResponse extends AndroidMessage<GetUserVoteR
     @Override
     public GetUserVoteRecordResponse redact(GetUserVoteRecordResponse value) {
       Builder builder = value.newBuilder();
+      if (builder.user_vote_record != null) builder.user_vote_record = UserVoteRecord.ADAPTER.redact(builder.user_vote_record);
       builder.clearUnknownFields();
       return builder.build();
     }
