@@ -35,9 +35,11 @@ public class TouchRecorder {
 
         try {
             lock.lockInterruptibly();
-            touchEvents.add(event);
-            return;
         } catch (InterruptedException e) {
+            return;
+        }
+        try {
+            touchEvents.add(event);
             return;
         } finally {
             lock.unlock();
