@@ -29,7 +29,7 @@ public class SoManager {
     public static String getCpuAbi() {
         String cpuAbi = System.getProperty("os.arch");
         cpuAbi = cpuAbi.substring(0, 3).toUpperCase();
-        if (cpuAbi.equals("ARM")) {
+        if (cpuAbi.equals("ARM") || cpuAbi.equals("AAR")) {
             cpuAbi = "___" + Build.CPU_ABI;
         } else if (cpuAbi.equals("MIP")) {
             cpuAbi = "___" + Build.CPU_ABI;
