@@ -78,9 +78,16 @@ public final class FingerDataUploader implements Uploader {
     Disposable disposable = UploadClient.uploadImageWithRxJava$default(ReaderHolder.INSTANCE.getReader(), filePath, null, 2, null)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
+        .doOnError(new Consumer<Throwable>() {
+          @Override
+          public final void accept(Throwable error) {
+            pendingUploads.remove(filePath);
+          }
+        })
         .subscribe(new Consumer<PrivateChatStatus>() {
           @Override
           public final void accept(PrivateChatStatus response) {
+            pendingUploads.remove(filePath);
             Logger.i(tag, "uploadFile success, toUploadImgPath:" + filePath + "   " + response.getImageInfo().mImageToskey);
             UploadCallback2 callback2 = callback;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
