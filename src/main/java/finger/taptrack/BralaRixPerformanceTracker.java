@@ -71,17 +71,20 @@ public final class BralaRixPerformanceTracker {
             return 0.0f;
         }
         long total = 0;
+        int count = 0;
         try {
             Result.Companion companion = Result.Companion;
             for (JSONObject event : sentenceEvents) {
-                // getLong accepts numbers and numeric strings. A missing key throws and ends the
-                // loop early.
-                total += event.getLong("photo_taken_duration");
+                // getLong accepts numbers and numeric strings. Events without the key are skipped.
+                if (event.has("photo_taken_duration")) {
+                    total += event.getLong("photo_taken_duration");
+                    count++;
+                }
             }
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
         }
-        return ((float) total) / ((float) sentenceEvents.size());
+        return count == 0 ? 0.0f : ((float) total) / ((float) count);
     }
 
     /**
@@ -93,15 +96,19 @@ public final class BralaRixPerformanceTracker {
             return 0.0f;
         }
         long total = 0;
+        int count = 0;
         try {
             Result.Companion companion = Result.Companion;
             for (JSONObject event : sentenceEvents) {
-                total += event.getLong("procedure_duration");
+                if (event.has("procedure_duration")) {
+                    total += event.getLong("procedure_duration");
+                    count++;
+                }
             }
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
         }
-        return ((float) total) / ((float) sentenceEvents.size());
+        return count == 0 ? 0.0f : ((float) total) / ((float) count);
     }
 
     public final int getWordCount() {
@@ -117,15 +124,19 @@ public final class BralaRixPerformanceTracker {
             return 0.0f;
         }
         long total = 0;
+        int count = 0;
         try {
             Result.Companion companion = Result.Companion;
             for (JSONObject event : wordEvents) {
-                total += event.getLong("photo_taken_duration");
+                if (event.has("photo_taken_duration")) {
+                    total += event.getLong("photo_taken_duration");
+                    count++;
+                }
             }
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
         }
-        return ((float) total) / ((float) wordEvents.size());
+        return count == 0 ? 0.0f : ((float) total) / ((float) count);
     }
 
     /**
@@ -136,14 +147,18 @@ public final class BralaRixPerformanceTracker {
             return 0.0f;
         }
         long total = 0;
+        int count = 0;
         try {
             Result.Companion companion = Result.Companion;
             for (JSONObject event : wordEvents) {
-                total += event.getLong("procedure_duration");
+                if (event.has("procedure_duration")) {
+                    total += event.getLong("procedure_duration");
+                    count++;
+                }
             }
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
         }
-        return ((float) total) / ((float) wordEvents.size());
+        return count == 0 ? 0.0f : ((float) total) / ((float) count);
     }
 }
