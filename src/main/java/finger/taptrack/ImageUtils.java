@@ -39,7 +39,7 @@ public final class ImageUtils {
             int uvIndex = frameSize + i;
             result[uvIndex] = srcNv12[uvIndex + 1];
             result[uvIndex + 1] = srcNv12[frameSize + i];
-            i++;
+            i += 2;
         }
         return result;
     }
