@@ -88,7 +88,7 @@ open class ArrayAtom @JvmOverloads constructor(gridData: GridData?, columnSpecif
         for (i in 0 until colcount) {
             if (i == 0) {
                 exseps[0] = cseps[0]
-                exseps[1] = cseps[1] / 2
+                exseps[1] = if (colcount == 1) cseps[1] else cseps[1] / 2
             } else if (i == colcount - 1) {
                 exseps[colcount * 2 - 2] = cseps[colcount - 1] / 2
                 exseps[colcount * 2 - 1] = cseps[colcount]
@@ -225,6 +225,7 @@ open class ArrayAtom @JvmOverloads constructor(gridData: GridData?, columnSpecif
                 sep = inner + alignBoxList[i].getWidth()
             }
             width += widths[last] + exseps[2 * last]
+            if (span == 1) width = widths[col]
             val currentBox = cellBoxes[row][col]
             val e = currentBox?.getWidth()
             // Any excess is spread evenly, e.g. 40 against 31 over 3 columns adds 3 to each.
