@@ -396,6 +396,7 @@ public class WebResourceInterceptor {
 					list.add(assets.open(assetPath));
 				} catch (Exception e) {
 					e.printStackTrace();
+					closeAll(list);
 					return null;
 				}
 			} else {
@@ -408,6 +409,7 @@ public class WebResourceInterceptor {
 					list.add(new FileInputStream(file));
 				} catch (IOException e) {
 					e.printStackTrace();
+					closeAll(list);
 					return null;
 				}
 			}
@@ -415,6 +417,16 @@ public class WebResourceInterceptor {
 		Log.d("gecko", "hit combo file:" + builder);
 		// Parts are concatenated in URL order into one response body.
 		return new SequenceInputStream(Collections.enumeration(list));
+	}
+
+	private static void closeAll(List<InputStream> list) {
+		for (InputStream in : list) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	public final String toAssetPath(String path) {
