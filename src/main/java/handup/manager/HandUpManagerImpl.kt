@@ -55,6 +55,7 @@ open class HandUpManagerImpl @Inject constructor(
                     // postValue works from any thread, but several posts before the main thread
                     // runs keep only the last value.
                     statisticData.postValue(data)
+                    seqId = data.seq_id
                 }
             }
         })
