@@ -30,7 +30,7 @@ public final class PerfTracker {
      * Adds the ms since the tag's last start to its total and counts one call. A stop with no
      * start adds 0 ms but still counts.
      */
-    public final void stop(@NotNull String tag) {
+    public final synchronized void stop(@NotNull String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         long elapsed = Stopwatch.instance.elapsedSince(tag);
         Long previousDuration = durations.get(tag);
