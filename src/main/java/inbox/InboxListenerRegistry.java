@@ -32,7 +32,10 @@ public final class InboxListenerRegistry {
      */
     public final void dispatch(@NotNull PB_InboxPayload$InboxPayload inboxPayload) {
         Intrinsics.checkNotNullParameter(inboxPayload, "inboxPayload");
-        Iterator<OnPersistentConnMsgListener> iterator = listeners.iterator();
+        Iterator<OnPersistentConnMsgListener> iterator;
+        synchronized (LOCK) {
+            iterator = new LinkedHashSet<>(listeners).iterator();
+        }
 
         while (iterator.hasNext()) {
             OnPersistentConnMsgListener listener = iterator.next();
