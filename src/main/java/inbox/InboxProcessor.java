@@ -147,13 +147,12 @@ public final class InboxProcessor {
     public static final void cancelTimers() {
         Iterator<Disposable> iterator = pendingTimers.iterator();
 
-        // Each timer is disposed before the queue is cleared, so none still fires.
+        // Each timer is disposed as it is removed from the queue, so none still fires.
         while (iterator.hasNext()) {
             Disposable timer = iterator.next();
             timer.dispose();
+            iterator.remove();
         }
-
-        pendingTimers.clear();
     }
 
     @JvmStatic
