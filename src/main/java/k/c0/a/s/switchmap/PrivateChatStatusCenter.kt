@@ -50,6 +50,8 @@ class PrivateChatStatusCenter(
      * exitPrivateChat clears it before asking to close.
      */
     private var isTeacherExit = true
+    private var videoObserver: Observer<View>? = null
+    private var textureObserver: Observer<View?>? = null
 
     companion object {
         private const val TAG = "PrivateChatStatusCenter"
@@ -69,6 +71,13 @@ class PrivateChatStatusCenter(
     }
     private val errorHandler = ErrorHandler(this)
 
+    private fun clearModeObservers() {
+        videoObserver?.let { TuitionRoomManager.teacherVideoDisplayViewModel?.videoViewLiveData?.removeObserver(it) }
+        textureObserver?.let { TuitionRoomManager.privateChatViewModel?.textureLiveData?.removeObserver(it) }
+        videoObserver = null
+        textureObserver = null
+    }
+
     fun switchVideoMode(isVideoModeHuman: Boolean) {
         val courseWareViewModel = TuitionRoomManager.courseWareViewModel
         // The keynote view is attached before either mode is chosen, so it is already in place
@@ -86,14 +95,15 @@ class PrivateChatStatusCenter(
         whiteboardContainer.visibility = View.VISIBLE
         keyNoteContainer.visibility = View.VISIBLE
         toolsContainer.disableSwitchCamera()
+        clearModeObservers()
         TuitionRoomManager.teacherVideoDisplayViewModel
-            ?.videoViewLiveData?.observe(activity, Observer {
+            ?.videoViewLiveData?.observe(activity, Observer<View> {
                 (it.parent as? ViewGroup)?.removeView(it)
                 // Cleared so the small container holds only the teacher video.
                 smallContainer.removeAllViews()
                 smallContainer.addView(it)
                 Logger.i(TAG, "enterWhiteBoardMode bindTeacherVideo to SmallContainer")
-            })
+            }.also { videoObserver = it })
     }
 
     fun exitPrivateChat() {
@@ -103,6 +113,7 @@ class PrivateChatStatusCenter(
         TuitionRoomManager.privateChatViewModel?.closePrivateChat(object : PrivateChatViewModel.CloseCallback {
             override fun onFailure() {
                 Logger.i(TAG, "exitPrivChat fail")
+                isTeacherExit = true
                 ToastUtil.showShort(R.string.studyroom_exit_priv_chat_fail.getAppString())
             }
 
@@ -210,14 +221,15 @@ class PrivateChatStatusCenter(
         whiteboardContainer.visibility = View.GONE
         keyNoteContainer.visibility = View.GONE
         toolsContainer.enableSwitchCamera()
+        clearModeObservers()
         TuitionRoomManager.teacherVideoDisplayViewModel
-            ?.videoViewLiveData?.observe(activity, Observer {
+            ?.videoViewLiveData?.observe(activity, Observer<View> {
                 (it.parent as? ViewGroup)?.removeView(it)
                 teacherVideoContainer.addView(it)
                 Logger.i(TAG, "enterTeacherMode bindTeacherVideo to teacherVideoContainer")
-        })
+        }.also { videoObserver = it })
         TuitionRoomManager.privateChatViewModel
-            ?.textureLiveData?.observe(activity, Observer {
+            ?.textureLiveData?.observe(activity, Observer<View?> {
                 if (it != null) {
                     (it.parent as? ViewGroup)?.removeView(it)
                     // Cleared so the small container holds only the user's own texture.
@@ -225,7 +237,7 @@ class PrivateChatStatusCenter(
                     smallContainer.addView(it)
                     Logger.i(TAG, "enterTeacherMode bindMyPrivateChatVideoTexture to smallContainer")
                 }
-        })
+        }.also { textureObserver = it })
     }
 
     /**
