@@ -58,10 +58,14 @@ public final class VersionChecker {
         }
 
         // The third part is never read, so the patch level does not matter.
-        int currentMinor = Integer.parseInt((String) currentParts.get(1));
-        int requiredMinor = Integer.parseInt((String) requiredParts.get(1));
+        try {
+            int currentMinor = Integer.parseInt((String) currentParts.get(1));
+            int requiredMinor = Integer.parseInt((String) requiredParts.get(1));
 
-        // For example, "2.5.0" against "2.3.9" gives true because 5 >= 3.
-        return currentMinor >= requiredMinor;
+            // For example, "2.5.0" against "2.3.9" gives true because 5 >= 3.
+            return currentMinor >= requiredMinor;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
