@@ -86,17 +86,32 @@ public final class BridgeImpl implements Initializer {
         // same thread; waiting then would stall for the full 10 seconds.
         if (!isResult.element) {
             synchronized (lock) {
-                if (!isResult.element) {
-                    // Waits at most 10000 ms.
-                    lock.wait(10000);
+                long deadline = System.nanoTime() + 10000L * 1000000L;
+                long remaining = 10000L;
+                while (!isResult.element && remaining > 0) {
+                    // Waits at most 10000 ms in total.
+                    lock.wait(remaining);
+                    remaining = (deadline - System.nanoTime()) / 1000000L;
                 }
                 Unit unit = Unit.INSTANCE;
             }
         }
         // When a callback is given, it runs here on the calling thread after either the result or
         // the timeout.
+        String outToken;
+        ErrorCode outCode;
+        String outMessage;
+        List<PackageBuffer> outBuffers;
+        JSONObject outData;
+        synchronized (lock) {
+            outToken = taskToken.element;
+            outCode = resultCode.element;
+            outMessage = errorMessage.element;
+            outBuffers = packageBuffers.element;
+            outData = zData.element;
+        }
         if (resultCallback != null) {
-            resultCallback.onResult(taskToken.element, resultCode.element, errorMessage.element, packageBuffers.element, zData.element);
+            resultCallback.onResult(outToken, outCode, outMessage, outBuffers, outData);
         }
     }
 }
