@@ -62,7 +62,7 @@ public class DingTalkShare implements ShareTarget {
      */
     @Override
     public boolean isAvailable() {
-        return api.isDDAppInstalled() && api.isDDSupportAPI();
+        return api != null && api.isDDAppInstalled() && api.isDDSupportAPI();
     }
 
     /**
