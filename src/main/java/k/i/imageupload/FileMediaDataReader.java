@@ -47,7 +47,8 @@ public class FileMediaDataReader implements TTMediaDataReader {
         }
         if (file != null && file.exists() && file.isFile()) {
             try {
-                randomAccessFile = new RandomAccessFile(file, "rw");
+                close(i);
+                randomAccessFile = new RandomAccessFile(file, "r");
             } catch (Throwable ignore) {
                 randomAccessFile = null;
                 return -1;
@@ -84,6 +85,14 @@ public class FileMediaDataReader implements TTMediaDataReader {
 
     @Override
     public int close(int i) {
+        if (randomAccessFile != null) {
+            try {
+                randomAccessFile.close();
+            } catch (Throwable ignore) {
+            }
+            randomAccessFile = null;
+        }
+        fileLength = 0;
         return 0;
     }
 
