@@ -81,6 +81,10 @@ public final class ImageUploadClient extends UploadClient {
                         imageUploader.setAuthorization(authorization);
                         imageUploader.start();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public final void accept(Throwable error) {
+                    }
                 });
     }
 
