@@ -45,6 +45,8 @@ public final class SampleMonitorRegistry {
 
 
 	public final void remove(@NotNull String token) {
-		monitors.remove(token);
+		synchronized (monitors) {
+			monitors.remove(token);
+		}
 	}
 }
