@@ -129,7 +129,7 @@ public class ContainerFactory implements Extendable, ContainerFactoryInterface, 
         client.init(config);
         container.setExtendableWebViewClient(client);
         chromeClient.init(config);
-        container.setExtendableWebViewClient(chromeClient);
+        container.setExtendableWebChromeClient(chromeClient);
         // Insertion order keeps UrlLoadHook first, and the set drops it if lazyPlugins lists it
         // too.
         Set<Class<? extends Plugin>> plugins = new LinkedHashSet<>();
