@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WrappedError extends Throwable {
     public WrappedError(@Nullable String str, @Nullable Exception exc) {
-        super(str);
+        super(str, exc);
     }
 
     /**
