@@ -18,6 +18,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,7 +99,15 @@ public final class ImageUploader {
                 ImageUploader.this.requestUploadAuth().subscribe();
                 LoggerFactory.getLogger("OnlineClass.FloatService").info("updateToken");
             }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe(new Action() {
+            @Override
+            public final void run() {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable e) {
+            }
+        });
     }
 
     /**
@@ -316,7 +325,9 @@ public final class ImageUploader {
                         }
                         // The error carries only a fixed message. The uploader's failure details
                         // appear only in the log above.
-                        this.emitter.onError(new Throwable("上传失败"));
+                        if (!this.emitter.isDisposed()) {
+                            this.emitter.onError(new Throwable("上传失败"));
+                        }
                         if (this.source.function.callback != null) {
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.post(new ActionRunnable(new OnFailReference(this.source.function.callback)));
