@@ -2,6 +2,7 @@ package k.i.push.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public class InflateUtils {
@@ -21,6 +22,9 @@ public class InflateUtils {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("incomplete deflate stream");
+                }
                 bos.write(buf, 0, i);
             }
             // After an inflate error this is not reached, so the raw input bytes are decoded and
