@@ -38,7 +38,7 @@ public final class TaskJsonBuilder {
 
         /** normal task cache, bypassed for debug tasks */
         String cacheValue = cache.get(taskKey);
-        // Debug tasks ignore the cached value, but their freshly built string is still stored in
+        // Debug tasks ignore the cached value, and their freshly built string is not stored in
         // the cache below.
         if (!task.isDebug() && cacheValue != null) {
             return cacheValue;
@@ -119,7 +119,9 @@ public final class TaskJsonBuilder {
         String result = jsonObject.toString();
         Intrinsics.checkNotNullExpressionValue((Object) result, "result.toString()");
         // Concurrent calls with the same key may both build the string; the last put wins.
-        cache.put(taskKey, result);
+        if (!task.isDebug()) {
+            cache.put(taskKey, result);
+        }
 
         return result;
     }
