@@ -785,6 +785,7 @@ abstract class OnerRtcEngineBase(
 
         override fun onJoinChannelSuccess(channelId: String?, uid: String?, elapsed: Int) {
             val roomId = resolveRoomId(channelId)
+            channelJoined = true
             mOnerEngineCallBack.onJoinChannelSuccess(roomId, uid, elapsed)
             callStats.reportJoinSuccess(channelId, 0)
             if (ClassroomConfig.instance.businessConfig.rtcConfig.isPreviewDisabled && mainRoomId == roomId) {
