@@ -75,6 +75,7 @@ class GestureDetector2(
                 onGestureCounted(result.count, result.threshold)
             }
         }
+        detected = false
 
         // This is stamped after the replay above, so the session end is never earlier than the
         // last run's end.
@@ -133,6 +134,7 @@ class GestureDetector2(
             }
         } else if (detected) {
             detected = false
+            result.timers?.lastOrNull()?.endTime = now()
             GestureLogConfig.d("onDetected ---->3")
             listener?.onPause()
         } else {
