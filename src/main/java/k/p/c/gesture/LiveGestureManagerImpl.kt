@@ -278,6 +278,7 @@ class LiveGestureManagerImpl @Inject constructor(
         fetchGestureConfig()
         registerFsmListeners()
         GestureLogConfig.i("rtcManager.isEffectModelReady(): ${rtcManager.isPublishing} detector $detector")
+        detectorObserver?.let { stateLiveData.observeForever(it) }
         // If the stream is not publishing yet, onEnabledChanged creates the detector later. Both
         // paths check for null, so only one detector is made.
         if (detector == null && (rtcManager.isPublishing)) {
@@ -358,8 +359,9 @@ class LiveGestureManagerImpl @Inject constructor(
         }
     }
 
-    private fun registerFsmListeners() {
-        fsmRegistry?.subscribe("fsm", object : ValueCallback2<Fsm?> {
+    private var fsmListenersRegistered = false
+
+    private val fsmListener = object : ValueCallback2<Fsm?> {
             override fun accept(message: Fsm?) {
                 if (paused) {
                     return
@@ -387,15 +389,22 @@ class LiveGestureManagerImpl @Inject constructor(
                 }
 
             }
-        })
-        fsmRegistry?.subscribe("gesture_statistics", object : ValueCallback2<GestureBannerInfo?> {
+        }
+
+    private val statisticsListener = object : ValueCallback2<GestureBannerInfo?> {
             override fun accept(value: GestureBannerInfo?) {
                 if (paused) {
                     return
                 }
                 updateStatistics(value)
             }
-        })
+        }
+
+    private fun registerFsmListeners() {
+        if (fsmListenersRegistered) return
+        fsmListenersRegistered = true
+        fsmRegistry?.subscribe("fsm", fsmListener)
+        fsmRegistry?.subscribe("gesture_statistics", statisticsListener)
     }
 
     fun onGestureFsm(on: Boolean, data: GestureFsmData?) {
@@ -558,7 +567,7 @@ class LiveGestureManagerImpl @Inject constructor(
             liveObserver = object : Observer<Boolean> {
                 override fun onChanged(it: Boolean) {
                     // A null value throws here. Every true value runs initDetector again, so it
-                    // subscribes to the FSM topics and fetches the config each time.
+                    // fetches the config each time.
                     if (it!!) {
                         initDetector()
                         GestureLogConfig.d("gesture userinfo: ${result.userInfo}")
@@ -584,6 +593,9 @@ class LiveGestureManagerImpl @Inject constructor(
             liveObserver?.let {
                 signInManager.observeEnabled().removeObserver(it)
             }
+            fsmRegistry?.unsubscribe(fsmListener)
+            fsmRegistry?.unsubscribe(statisticsListener)
+            fsmListenersRegistered = false
         })
     }
 
