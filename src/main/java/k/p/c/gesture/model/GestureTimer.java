@@ -151,6 +151,7 @@ public final class GestureTimer {
   }
 
   public GestureTimer(boolean enabled) {
+    this.enabled = enabled;
     // threshold starts at -1 until setThreshold is called.
     this.threshold = -1;
   }
