@@ -58,16 +58,7 @@ public final class DecorationSpan implements LineBackgroundSpan {
                 float prefixWidth = 0.0F;
                 String segment = text.subSequence(Math.max(start, decoration.getStartIndex()), Math.min(end, decoration.getEndIndex() + 1)).toString();
                 if (decoration.getStartIndex() > start) {
-                    layout = new StaticLayout(
-                            text.subSequence(start, decoration.getStartIndex()),
-                            (TextPaint) p,
-                            2147483647,
-                            Layout.Alignment.ALIGN_NORMAL,
-                            1.0F,
-                            0.0F,
-                            false
-                    );
-                    prefixWidth = layout.getLineWidth(0);
+                    prefixWidth = Layout.getDesiredWidth(text, start, decoration.getStartIndex(), (TextPaint) p);
                 }
 
                 float segmentWidth = p.measureText(segment);
