@@ -5,6 +5,7 @@ import com.bytedance.teldalix.bean.PTYPackage;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public final class PackageDownloader {
         downloadingResources = new ConcurrentHashMap<>();
         waitingResources = new ConcurrentHashMap<>();
         retryCounts = new ConcurrentHashMap<>();
-        pendingPackages = new ArrayList<>();
+        pendingPackages = Collections.synchronizedList(new ArrayList<>());
     }
 
     /**
@@ -70,7 +71,7 @@ public final class PackageDownloader {
      * Joins an in-flight download, skips one already on disk, or starts a new one. In every path
      * except the on-disk one, the key ends up in the waiting set for this pair.
      */
-    public final void downloadResource(AbsRemoteResource absRemoteResource, PTYPackage pTYPackage) {
+    public final synchronized void downloadResource(AbsRemoteResource absRemoteResource, PTYPackage pTYPackage) {
         String uniqueKey = absRemoteResource.getUniqueKey();
         Pair<String, String> pair = new Pair<>(pTYPackage.getBusinessName(), pTYPackage.getVersion());
         Logger2 logger2 = Logger2.Logger2;
@@ -129,7 +130,7 @@ public final class PackageDownloader {
      * Clears the failure count first, so a later request starts fresh. The MD5 marker is written,
      * and every owner pair whose waiting set is now empty or absent is activated.
      */
-    public final void onDownloadSuccess(@NotNull AbsRemoteResource res, @NotNull PTYPackage belongTo) {
+    public final synchronized void onDownloadSuccess(@NotNull AbsRemoteResource res, @NotNull PTYPackage belongTo) {
         String uniqueKey = res.getUniqueKey();
         retryCounts.remove(uniqueKey);
         CopyOnWriteArraySet<Pair<String, String>> owners = downloadingResources.get(uniqueKey);
@@ -163,15 +164,14 @@ public final class PackageDownloader {
                         PackageManager2.instance.activatePackage(pair.getFirst(), pair.getSecond());
                         // Only belongTo is reported, even when other owner pairs activate here.
                         // Removing it from pendingPackages keeps the finish report to one.
-                        if (pendingPackages.contains(belongTo)) {
+                        if (pendingPackages.remove(belongTo)) {
                             DownloadMonitor.INSTANCE.reportPackageFinish(belongTo, DownloadStatus.DOWNLOAD_SUCCESS, (AbsRemoteResource) null);
-                            pendingPackages.remove(belongTo);
                         }
                     }
                 }
             }
             DownloadMonitor.INSTANCE.reportResourceFinish(res, belongTo, DownloadStatus.DOWNLOAD_SUCCESS);
-            // Removed last, so owners added while the loop runs are still in the set it iterates.
+            // Removed last; the method lock keeps owners from being added while the loop runs.
             downloadingResources.remove(uniqueKey);
             return;
         }
@@ -192,9 +192,8 @@ public final class PackageDownloader {
         // errorType 2 means the download finished but could not be unzipped
         DownloadMonitor.INSTANCE.reportResourceFinish(res, belongTo, errorType != 2 ? DownloadStatus.DOWNLOAD_UNKNOWN_ERROR : DownloadStatus.DOWNLOAD_UNZIP_ERROR);
         // A package's finish is reported at most once, on its first failed resource.
-        if (pendingPackages.contains(belongTo)) {
+        if (pendingPackages.remove(belongTo)) {
             DownloadMonitor.INSTANCE.reportPackageFinish(belongTo, errorType != 2 ? DownloadStatus.DOWNLOAD_UNKNOWN_ERROR : DownloadStatus.DOWNLOAD_UNZIP_ERROR, res);
-            pendingPackages.remove(belongTo);
         }
         Integer count = retryCounts.get(uniqueKey);
         if (count == null) {
