@@ -157,14 +157,18 @@ public final class PackageUpdater {
             Response2<g_2> execute = call.execute();
             int code = execute.code();
             if (!execute.isSuccessful()) {
-                InputStream errorStream = execute.errorBody().b();
-                String errorMessage = new String(ByteStreamsKt.readBytes(errorStream), Charsets.UTF_8);
+                String errorMessage;
+                try (InputStream errorStream = execute.errorBody().b()) {
+                    errorMessage = new String(ByteStreamsKt.readBytes(errorStream), Charsets.UTF_8);
+                }
                 Logger2.Logger2.info("SUPD", "request failed!code = " + code + ",msg = " + errorMessage);
                 MonitorReporter.INSTANCE.reportNetworkError(businessName, "package_update", requestType.name(), requestString, code, errorMessage, (String) null);
                 return;
             }
-            InputStream bodyStream = execute.body().b();
-            String responseString = new String(ByteStreamsKt.readBytes(bodyStream), Charsets.UTF_8);
+            String responseString;
+            try (InputStream bodyStream = execute.body().b()) {
+                responseString = new String(ByteStreamsKt.readBytes(bodyStream), Charsets.UTF_8);
+            }
             logger2.info("SUPD", "response string is " + responseString);
             DataPackagesResponse response;
             try {
