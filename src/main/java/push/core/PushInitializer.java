@@ -51,7 +51,6 @@ public class PushInitializer {
         PushPlugin plugin = config.plugin;
         if (plugin != null) {
             ServiceLocator.register(PushPlugin.class, plugin);
-            config.plugin.stop();
         }
 
         // A null or empty token leaves the stored token unchanged.
