@@ -210,6 +210,7 @@ public final class TileRegionDrawable extends Drawable {
         releaseOutOfView(left, top, right, bottom, scale);
 
         int queueEnqueueAllowance = 4;
+        boolean allTilesPresent = true;
         Map<TileKey, Bitmap> visibleTileMap = visibleTiles.tiles;
 
         TileKey[] tileKeys = buildTileGrid(left, top, right, bottom, scale);
@@ -243,6 +244,7 @@ public final class TileRegionDrawable extends Drawable {
                 tileMatrix.preScale(tileMapKey.scale, tileMapKey.scale);
                 canvas.drawBitmap(tileBitmap, tileMatrix, tilePaint);
             } else {
+                allTilesPresent = false;
                 reusedCount += drawDifferentScaleTiles(
                         canvas, tileLeft, tileTop, tileRight, tileBottom, scale);
 
@@ -278,14 +280,14 @@ public final class TileRegionDrawable extends Drawable {
 
         logDebug("reuse " + reusedCount + " previous tiles to fill visible area");
 
-        // The allowance is still 4 only when no missing tile went through the queueing branch.
-        // That is taken as the screen being filled: the older level is dropped and prefetch may
+        // allTilesPresent stays true only when every tile of the grid had a bitmap. That is taken
+        // as the screen being filled: the older level is dropped and prefetch may
         // start.
-        if (queueEnqueueAllowance == 4) {
+        if (allTilesPresent) {
             clearDifferentScaleMap();
         }
 
-        if (queueEnqueueAllowance == 4 && prefetchEnabled) {
+        if (allTilesPresent && prefetchEnabled) {
             prefetchTiles(left, top, right, bottom, scale);
         }
 
@@ -293,7 +295,7 @@ public final class TileRegionDrawable extends Drawable {
             canvas.restore();
         }
 
-        if (queueEnqueueAllowance == 4 && debugEnabled) {
+        if (allTilesPresent && debugEnabled) {
             perfStats.markFilled(scale, System.currentTimeMillis());
             perfStats.reportTimings();
         }
@@ -586,6 +588,10 @@ public final class TileRegionDrawable extends Drawable {
                 scale = scale << 1;
             }
         }
+        boolean viewRectChanged = !this.viewRect.equals(viewRect);
+        this.viewRect.set(viewRect);
+        // updateTileSize reads viewRect, so it runs after viewRect is stored.
+        updateTileSize();
         int scaledTileSize = tileSize * scale;
 
         float visibleLeft = Math.min(Math.max(0, visibleRect.left), imageWidth);
@@ -624,17 +630,13 @@ public final class TileRegionDrawable extends Drawable {
 
         // The cache size depends on viewRect, so the cache is created or resized only when the
         // view changes.
-        if (!this.viewRect.equals(viewRect)) {
-            this.viewRect.set(viewRect);
+        if (viewRectChanged) {
             if (lruCache == null) {
                 lruCache = new TileLruCache(getCacheCount());
             } else {
                 lruCache.resize(getCacheCount());
             }
         }
-
-        // updateTileSize reads viewRect, so it runs after viewRect is stored.
-        updateTileSize();
 
         submitDecodeTasks();
     }
@@ -1007,8 +1009,8 @@ public final class TileRegionDrawable extends Drawable {
     public Rect textBounds = new Rect();
 
     /**
-     * Per scale, measures the time from the first draw at that scale to the first draw that queued
-     * nothing. Each scale is logged once.
+     * Per scale, measures the time from the first draw at that scale to the first draw with every
+     * tile present. Each scale is logged once.
      */
     public class ScaleStats {
         public ArrayMap<Integer, ScaleTiming> timings = new ArrayMap<>();
@@ -1117,6 +1119,9 @@ public final class TileRegionDrawable extends Drawable {
                     // a tile that is already being decoded.
                     decodingTiles.add(TileKey.copy(tileKey));
                     Bitmap bitmap = decodeTile(source, tileKey, regionRect, decodeOptions);
+                    if (bitmap == null) {
+                        decodingTiles.remove(tileKey);
+                    }
                     if (destroyed && bitmap != null) {
                         bitmap.recycle();
                         bitmap = null;
