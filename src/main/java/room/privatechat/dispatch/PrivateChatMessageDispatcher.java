@@ -22,6 +22,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Turns updates of the private_chat FSM field into PrivateChatMessage values and passes them to
  * the observer.
@@ -31,6 +33,7 @@ public final class PrivateChatMessageDispatcher implements MessageDispatcher, Co
    public final CoroutineScope scope;
    public Function1<? super PrivateChatMessage, Unit> observer;
    public final FsmSubscriber fsmManager;
+   public Disposable subscription;
 
    @Inject
    public PrivateChatMessageDispatcher(@NotNull FsmSubscriber fsmManager) {
@@ -46,7 +49,7 @@ public final class PrivateChatMessageDispatcher implements MessageDispatcher, Co
    @Override
    public void init() {
       // The key names the FSM field whose updates arrive here as CommonFieldData<PrivateChatData>.
-      this.fsmManager.subscribeSingle("PrivateChatMessageDispatcher", "private_chat", new Function1<CommonFieldData<PrivateChatData>, Unit>() {
+      this.subscription = this.fsmManager.subscribeSingle("PrivateChatMessageDispatcher", "private_chat", new Function1<CommonFieldData<PrivateChatData>, Unit>() {
          @Override
          public Unit invoke(@Nullable CommonFieldData<PrivateChatData> it) {
             // Null field data produces no message.
@@ -87,6 +90,11 @@ public final class PrivateChatMessageDispatcher implements MessageDispatcher, Co
 
    @Override
    public void release() {
+      if (this.subscription != null) {
+         this.subscription.dispose();
+      }
+      this.observer = null;
+      CoroutineScopeKt.cancel(this.scope, null);
    }
 
    @NotNull
