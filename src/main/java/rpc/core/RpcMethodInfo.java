@@ -34,7 +34,7 @@ public class RpcMethodInfo {
     public boolean commonParams;
     public String[] bizParams;
 
-    public Annotation[][] paramAnnotations;
+    public volatile Annotation[][] paramAnnotations;
 
     /**
      * The callback parameter is found eagerly, so hasContextParam and createInvocation need no
@@ -104,8 +104,9 @@ public class RpcMethodInfo {
                 if (paramAnnotations == null) {
                     Annotation[][] originAnnotations = method.getParameterAnnotations();
                     if (this.contextIndex >= 0 && originAnnotations != null && originAnnotations.length >= paramCount) {
-                        paramAnnotations = new Annotation[originAnnotations.length - 1][];
-                        copyArgsSkipping(originAnnotations, paramAnnotations, this.contextIndex);
+                        Annotation[][] filtered = new Annotation[originAnnotations.length - 1][];
+                        copyArgsSkipping(originAnnotations, filtered, this.contextIndex);
+                        paramAnnotations = filtered;
                     } else {
                         paramAnnotations = originAnnotations == null ? new Annotation[0][] : originAnnotations;
                     }
