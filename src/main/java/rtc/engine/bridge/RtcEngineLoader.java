@@ -42,6 +42,7 @@ public final class RtcEngineLoader implements EngineProvider {
       } catch (Exception e) {
          long costTime = System.currentTimeMillis() - startTime;
          this.reportLoad(0, costTime, 1);
+         throw rethrowUnchecked(e);
       }
 
       if (proxy == null) {
