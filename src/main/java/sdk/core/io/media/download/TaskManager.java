@@ -5,6 +5,7 @@ import android.util.Pair;
 import com.velvalix.frame.pepbook.download.ITask;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -53,11 +54,25 @@ public abstract class TaskManager<T extends ITask> implements TaskStarter<T> {
                 startTask(next.second);
                 runningCount++;
             }
+        } else {
+            T paused = pausedTasks.remove(key);
+            if (paused != null) {
+                paused.cancel();
+            }
+            Iterator<Pair<String, T>> it = waitingQueue.iterator();
+            while (it.hasNext()) {
+                if (key.equals(it.next().first)) {
+                    it.remove();
+                }
+            }
         }
     }
 
     public boolean resumeTask(String key) {
         if (pausedTasks.containsKey(key)) {
+            if (runningCount >= maxConcurrent) {
+                return false;
+            }
             T task = pausedTasks.remove(key);
             boolean resumed = task.resume();
             if (resumed) {
