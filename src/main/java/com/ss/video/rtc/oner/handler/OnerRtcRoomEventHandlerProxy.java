@@ -9,6 +9,7 @@ import com.ss.video.rtc.oner.utils.OnerThreadpool;
 import com.ss.video.rtc.oner.utils.UserUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -25,7 +26,7 @@ public class OnerRtcRoomEventHandlerProxy extends OnerRtcRoomEventHandler {
      * Keys come from UserUtils.buildRoomUser(channel, uid), so one user in two rooms gives two
      * entries. Being a set, a repeated join for the same pair keeps one entry.
      */
-    public Set<String> mChannelUsers = new HashSet<>();
+    public Set<String> mChannelUsers = Collections.synchronizedSet(new HashSet<>());
 
     public OnerRtcRoomEventHandlerProxy() {
     }
@@ -48,7 +49,11 @@ public class OnerRtcRoomEventHandlerProxy extends OnerRtcRoomEventHandler {
         // Unlike the event callbacks, this runs on the caller's thread rather than through
         // OnerThreadpool. It calls the handler directly, so no userLeave report is sent and
         // mChannelUsers is left unchanged.
-        for (String item : mChannelUsers) {
+        Set<String> users;
+        synchronized (mChannelUsers) {
+            users = new HashSet<>(mChannelUsers);
+        }
+        for (String item : users) {
             mHandler.get().onUserOffline(UserUtils.getRoomId(item), UserUtils.getUserId(item), 0);
         }
     }
