@@ -327,6 +327,10 @@ public class TransitionRoomEngine extends OnerEngineImpl {
                             return;
                         }
                         GetRtcServiceResponse getRtcServiceResponse = GetRtcServiceResponse.fromSignaling(response);
+                        if (getRtcServiceResponse == null) {
+                            OnerLogUtil.w(TAG, "bad get rtc service response");
+                            return;
+                        }
                         OnerLogUtil.i(TAG, "GetRtcServiceResponse : " + getRtcServiceResponse.toString());
                         // Only 200 counts as success. 4xx goes to the client-error path, 5xx is
                         // retried, 7xx is a token error, and every other code (1xx, 201–399, 6xx,
