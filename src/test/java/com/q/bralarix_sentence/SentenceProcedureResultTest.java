@@ -1,6 +1,7 @@
 package com.q.bralarix_sentence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
 
@@ -34,5 +35,16 @@ public class SentenceProcedureResultTest {
         assertEquals(120L, back.getDuration());
         assertEquals(1, back.getResponse().language);
         assertEquals("床前明月光,", ChineseTextFormatter.INSTANCE.invoke(back.getResponse().chResult.get(0)));
+    }
+
+    @Test
+    public void aSentenceResultWithNoAnswerSurvivesTheParcel() {
+        Parcel parcel = Parcel.obtain();
+        new SentenceProcedureResult(80L, null).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SentenceProcedureResult back = SentenceProcedureResult.CREATOR.createFromParcel(parcel);
+
+        assertEquals(80L, back.getDuration());
+        assertNull(back.getResponse());
     }
 }
