@@ -2,7 +2,10 @@ package com.q.bralarix_word.ocr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
 
 import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseError;
 import com.dalrivo.q.speechsdk.comm_base.proto.PB_Base$BaseResp;
@@ -54,5 +57,16 @@ public class OCRResultTest {
         OCRResult unpaired = new OCRResult(resp(0, 1, "apple", "pie"));
         assertFalse(unpaired.isResultValid());
         assertEquals("", unpaired.getWordsText());
+    }
+
+    @Test
+    public void anUnknownErrorResultSurvivesTheParcel() {
+        Parcel parcel = Parcel.obtain();
+        OCRResult.Companion.createUnknownError(7).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OCRResult back = OCRResult.CREATOR.createFromParcel(parcel);
+
+        assertEquals(7, back.getErrorCode());
+        assertNull(back.getBoxes());
     }
 }
