@@ -1091,8 +1091,8 @@ public class ZegoRtcEngineWrapper implements RtcVendor {
 
     @Override
     public int joinChannel(String token, String channelId, String optionalInfo, String userID, String extraInfo) {
-        // While mIsInRoom is set, a second join returns -1. The flag is set even when the provider
-        // join fails, so leaveChannel must run before retrying.
+        // While mIsInRoom is set, a second join returns -1. The flag is set only when the provider
+        // join succeeds.
         if (mIsInRoom) {
             return -1;
         }
@@ -1105,7 +1105,7 @@ public class ZegoRtcEngineWrapper implements RtcVendor {
             // The render wrapper is given the same start time that was recorded just before the
             // provider join.
             mExtSourceRender.setJoinChannelTime(mJoinChannelStartTime);
-            mIsInRoom = true;
+            mIsInRoom = result == 0;
             if (result != 0) {
                 OnerReport.error(result, "Provider joinChannel return error", mChannelId, mUserId);
             }
