@@ -85,4 +85,20 @@ public class RecordButtonTest {
             EventBus.getDefault().unregister(asks);
         }
     }
+
+    @Test
+    public void aGestureTakenOverByTheParentClosesTheDialogAndStopsTheRecording() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecordButton button = new RecordButton(activity);
+        List<String> calls = new ArrayList<>();
+        button.setRecordStrategy(new EvaluatorControl() {
+            public void reset() { calls.add("reset"); }
+            public void cancel() { calls.add("cancel"); }
+            public void stop() { calls.add("stop"); }
+        });
+        touch(button, MotionEvent.ACTION_DOWN, 500f);
+        touch(button, MotionEvent.ACTION_CANCEL, 500f);
+        assertFalse(button.dialog.isShowing());
+        assertEquals(List.of("stop", "reset"), calls);
+    }
 }
