@@ -15,6 +15,8 @@ import androidx.lifecycle.Lifecycle;
 import com.belnodex.edu.ei.R;
 import com.velvalix.frame.jalvonia.bean.Knowledges;
 
+import app.jalvonia.core.base.util.DurationUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,5 +66,17 @@ public class MathVideoScreensTest {
         assertEquals("认识图形", playerPage.title);
         assertNotNull(playerPage.videoPlayer);
         controller.pause().stop().destroy();
+    }
+
+    /** A pause counts the time since the latest resume, so a second pause adds only what followed it. */
+    @Test
+    public void aSecondPauseAddsOnlyTheTimeSinceTheLastResume() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        MathVideoListActivity.launch(app, new ArrayList<>(), "知识讲解", 1);
+        ActivityController<MathVideoListActivity> controller = Robolectric.buildActivity(MathVideoListActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        controller.get().resumeTime -= 10_000;
+        controller.pause().resume().pause();
+        assertTrue(DurationUtil.get(controller.get()) < 15_000);
     }
 }
