@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NetworkFetchProducer implements Producer<File> {
 	public FetchListener listener;
 	/**
-	 * Set on each produce call; both callbacks measure elapsed time from the latest value.
+	 * Set on each produce call; each call's callbacks measure elapsed time from that call's value.
 	 */
 	public long startTime;
 
@@ -55,6 +55,7 @@ public final class NetworkFetchProducer implements Producer<File> {
 
 	public final FileResultCallback createListener(final ProducerContext context, final Consumer<File> consumer) {
 		final ImageRequest requestFinal = context.request();
+		final long produceStartTime = startTime;
 		return new FileResultCallback() {
 			@Override
 			public void onSuccess(@NotNull ImageRequest request, @NotNull File file) {
@@ -67,7 +68,7 @@ public final class NetworkFetchProducer implements Producer<File> {
 				// Success reports result 1, elapsed time, and the downloaded file size in bytes as
 				// a string.
 				Map extras = MapsKt.hashMapOf(new Pair[]{TuplesKt.to("fetch_net_resource_result", "1")});
-				ProduceTimeKt.putProduceTime(extras, SystemClock.uptimeMillis() - NetworkFetchProducer.this.startTime);
+				ProduceTimeKt.putProduceTime(extras, SystemClock.uptimeMillis() - produceStartTime);
 				extras.put("fetch_net_bytes", String.valueOf(file.length()));
 				context.getProducerListener().onProducerFinish(request, NetworkFetchProducer.this.getName(), extras);
 				consumer.onNewResult(file);
@@ -92,7 +93,7 @@ public final class NetworkFetchProducer implements Producer<File> {
 					error = new RuntimeException("Downloader download failed");
 				}
 
-				context.getProducerListener().onProducerFailure(requestFinal, NetworkFetchProducer.this.getName(), error, ProduceTimeKt.createProduceTimeMap(SystemClock.uptimeMillis() - NetworkFetchProducer.this.startTime));
+				context.getProducerListener().onProducerFailure(requestFinal, NetworkFetchProducer.this.getName(), error, ProduceTimeKt.createProduceTimeMap(SystemClock.uptimeMillis() - produceStartTime));
 				consumer.onFailure(error);
 			}
 		};
