@@ -16,12 +16,18 @@ import app.doodle.bridge.SendBridge;
 import app.monitor2.OwnerInfo;
 import com.edu.classroom.doodle.view.DoodleView;
 import core.classroom.feature.doodle.model.DoodleConfig;
+import core.classroom.feature.doodle.model.DoodlePacket;
+import core.classroom.feature.doodle.model.DoodlePage;
+import doodle.callback.LoadCallback;
+import doodle.callback.SelectionListener;
 import edu.drariza.board.Visible;
 import k.p.c.i0.tool.StrokeListener;
 import k.p.c.i0.tool.ToolEventListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -90,5 +96,41 @@ public class DoodleSendManagerTest {
 
         assertEquals(1, actions.size());
         assertEquals(Visible.Visible_Hide.getValue(), ((DisplayAction) actions.get(0)).getDisplay());
+    }
+
+    @Test
+    public void aLoneDownThatWaitsForMoreIsNotDrawnTwice() {
+        DoodleSendManager manager = manager();
+        List<ActionMessage> first = new ArrayList<>(Arrays.asList(
+                new DownMessage(1L, "pen", "b", "b", 1L, 10f, 10f, 0.5f)));
+        assertFalse(manager.handleOriginActions(first, new ArrayList<>(), true));
+
+        List<ActionMessage> retried = new ArrayList<>(first);
+        retried.add(new MoveMessage(2L, "pen", "b", "b", 2L, 20f, 20f, 0.5f));
+        retried.add(new UpMessage(3L, "pen", "b", "b", 3L, 30f, 30f, 0.5f));
+        List<BaseAction> actions = new ArrayList<>();
+        assertTrue(manager.handleOriginActions(retried, actions, true));
+
+        assertEquals(3, ((StrokeAction) actions.get(0)).getPoints().size());
+    }
+
+    @Test
+    public void aPacketWhoseSendFailsAfterTheNextPassIsSentAgain() {
+        List<DoodlePage> sent = new ArrayList<>();
+        DoodleSendManager manager = new DoodleSendManager(new Board());
+        manager.bindDoodleInfo(new OwnerInfo("room", "me", "Me"), new LoadCallback() {
+            @Override public void load(DoodlePage frame, SelectionListener listener) { }
+            @Override public void loadWithCache(DoodlePage page, boolean cacheAll, SelectionListener listener) { sent.add(page); }
+        });
+        manager.packetsByDoodle.put("b", new ArrayList<>(Collections.singletonList(
+                new DoodlePacket("b", 1, "me", "Me", new ArrayList<>(), 2))));
+        manager.packetStatusByDoodle.put("b", new HashMap<>());
+
+        manager.sendPendingPackets("b");
+        manager.sendPendingPackets("b");
+        manager.sendCallback.onSelected("b", Collections.singletonList(1));
+        manager.sendPendingPackets("b");
+
+        assertEquals(2, sent.size());
     }
 }
