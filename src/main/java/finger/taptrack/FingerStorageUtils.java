@@ -113,7 +113,7 @@ public final class FingerStorageUtils {
         if (fingerSdkDir == null) {
             File filesDir = context.getFilesDir();
             Intrinsics.checkExpressionValueIsNotNull(filesDir, "context.filesDir");
-            fingerSdkDir = new File(filesDir.getPath() + context.getPackageName() + "/cache/");
+            fingerSdkDir = new File(filesDir.getPath() + "/" + context.getPackageName() + "/cache/");
         }
         return fingerSdkDir;
     }
