@@ -191,9 +191,9 @@ public final class FingerStorageUtils {
         // For example, a clock reading of 123456 gives "123456.JPEG".
         File file2 = new File(file, valueOf + ".JPEG");
         try {
-            OutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            }
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             Uri fromFile = Uri.fromFile(file2);
             intent.setData(fromFile);
