@@ -76,7 +76,7 @@ public final class LenovoChannelCheck implements PreinstallCheck {
             try {
                 // On an exception, the stored and reported reason is the throwable's message, not
                 // one of the fixed reasons.
-                localizedMessage = t.getLocalizedMessage();
+                localizedMessage = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : "";
                 Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "t.localizedMessage");
                 Logger.e("LenovoCheckInstall", "check() err: " + t, t);
             } catch (Throwable error) {
