@@ -264,18 +264,22 @@ public final class UserProfileUpdater {
             Response2<g_2> response = call.execute();
             Intrinsics.checkNotNullExpressionValue(response, "rawResponse");
             if (!response.isSuccessful()) {
-                InputStream errorStream = response.errorBody().b();
-                Intrinsics.checkNotNullExpressionValue(errorStream, "rawResponse.errorBody().`in`()");
-                byte[] errorBytes = ByteStreamsKt.readBytes(errorStream);
+                byte[] errorBytes;
+                try (InputStream errorStream = response.errorBody().b()) {
+                    Intrinsics.checkNotNullExpressionValue(errorStream, "rawResponse.errorBody().`in`()");
+                    errorBytes = ByteStreamsKt.readBytes(errorStream);
+                }
                 String errorMessage = new String(errorBytes, Charsets.UTF_8);
                 int code = response.code();
                 MonitorReporter.INSTANCE.reportNetworkError(null, "module_user_profile", updateTypeName, requestString, code, errorMessage,null);
                 return;
             }
 
-            InputStream bodyStream = response.body().b();
-            Intrinsics.checkNotNullExpressionValue(bodyStream, "rawResponse.body().`in`()");
-            byte[] responseBytes = ByteStreamsKt.readBytes(bodyStream);
+            byte[] responseBytes;
+            try (InputStream bodyStream = response.body().b()) {
+                Intrinsics.checkNotNullExpressionValue(bodyStream, "rawResponse.body().`in`()");
+                responseBytes = ByteStreamsKt.readBytes(bodyStream);
+            }
             // The body is passed to the handler as raw bytes. Unpacking and applying happen there,
             // not on this thread.
             HandlerRegistry.INSTANCE.execute((Runnable)(new ProfileBytesTask(responseBytes, updateType)));
