@@ -14,8 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageUploaderTest {
@@ -64,5 +68,19 @@ public class ImageUploaderTest {
         observer.assertError(Throwable.class);
         observer.assertNoValues();
         assertTrue(failed[0]);
+    }
+
+    @Test
+    public void aFailureAfterTheSubscriberLeftIsNotAnUndeliverableError() {
+        List<Throwable> undeliverable = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undeliverable::add);
+        try {
+            new ImageUploader(new Config()).uploadImage("/sdcard/page.jpg", "homework").test().dispose();
+            // the uploader reports its failure on the main thread, after the subscriber has gone
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(undeliverable.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
