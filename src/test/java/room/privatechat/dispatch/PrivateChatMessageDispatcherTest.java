@@ -132,4 +132,21 @@ public class PrivateChatMessageDispatcherTest {
 
         assertTrue(got.isEmpty());
     }
+
+    @Test
+    public void aReleasedDispatcherPassesNoMoreMessages() {
+        Fsm fsm = new Fsm();
+        PrivateChatMessageDispatcher dispatcher = new PrivateChatMessageDispatcher(fsm);
+        List<PrivateChatMessage> got = new ArrayList<>();
+        dispatcher.setObserver(m -> {
+            got.add(m);
+            return Unit.INSTANCE;
+        });
+        dispatcher.init();
+        dispatcher.release();
+
+        fsm.onNext.invoke(new CommonFieldData<>(new PrivateChatData.Builder().uniq_id("c3").invite_expire_time_ms(30000L).build(), TalsaVio.FieldStatus.PrivateChatOpen));
+
+        assertTrue(got.isEmpty());
+    }
 }
