@@ -960,8 +960,8 @@ public class IAppSettings$$Impl implements IAppSettings {
                     mCachedSettings.remove("s_wechat_setting");
                 }
             }
-            // apply runs even when the response carried no JSON object. The hash then records
-            // data.getVersion() under the same versioned key that the fetch decision reads.
+            // apply runs even when the response carried no JSON object. The version store then records
+            // the reply text, which the fetch decision (versionStore.matches) compares with the latest.
             mStorage.apply();
             versionStore.putData("h_s_settings_com.fenrozo.commonbusiness.settings.IAppSettings", data.getRawText());
         }
