@@ -35,13 +35,9 @@ public final class WakeUpWordSuccessConsumer<T> implements Consumer<PB_QuerySdk$
             first = new PB_QuerySdk$Attribute();
             first.value = AILabWakeUpManager.WAKEUP_WORD_0;
         }
-        if (first != null) {
-            String value = first.value;
-            if (value != null) {
-                SpeechFeature.instance.warn(AILabWakeUpManager.TAG, "getCurrentWakeUpWordFromService", "wake up word is " + value);
-                callback.onSuccess(value);
-            }
-        }
+        String value = first.value;
+        SpeechFeature.instance.warn(AILabWakeUpManager.TAG, "getCurrentWakeUpWordFromService", "wake up word is " + value);
+        callback.onSuccess(value);
     }
 
     public WakeUpWordSuccessConsumer(EngineErrorCallback callback) {

@@ -91,8 +91,8 @@ public class OnerConfigureManager {
 
     //callback
     public Callback mCallback = new Callback() {
-        // Every host's call ends in exactly one countDown, whether it fails or responds, so the
-        // wait in requestConfigure can finish before the timeout.
+        // Every host's call of the current round ends in exactly one countDown, whether it fails
+        // or responds, so the wait in requestConfigure can finish before the timeout.
         @Override
         public void onFailure(Call call, IOException exception) {
             synchronized (this) {

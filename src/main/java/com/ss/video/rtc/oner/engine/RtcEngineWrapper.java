@@ -1911,7 +1911,7 @@ public class RtcEngineWrapper implements ByteAudioEventHandler {
                 renderer.channelId = mRoomId;
             }
             OnerThreadpool.postToReport(() -> {
-                // The room id is read when this task runs, not when it is queued.
+                // channelId is read when this task runs, not when it is queued.
                 VideoRenderManager.getVideoRenderManager().addUser(renderer.channelId, renderer.uid, false);
             });
             result = mRtcVendor.setupRemoteVideo(renderer);

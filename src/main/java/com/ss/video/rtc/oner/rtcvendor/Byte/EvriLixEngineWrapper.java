@@ -927,7 +927,7 @@ public class EvriLixEngineWrapper implements RtcVendor {
         mExtSourceRender.setOnerHandlerRef(mOnerHandler);
         mEngine.setRtcEngineEventHandler(mRtcEventHandler);
         mEngine.setRtcEngineInternalEventHandler(mRtcInternalEventHandler);
-        return mEngine != null;
+        return true;
     }
 
     @Override
@@ -948,7 +948,7 @@ public class EvriLixEngineWrapper implements RtcVendor {
         mExtSourceRender.setOnerHandlerRef(mOnerHandler);
         mEngine.setRtcEngineEventHandler(mRtcEventHandler);
         mEngine.setRtcEngineInternalEventHandler(mRtcInternalEventHandler);
-        return mEngine != null;
+        return true;
     }
 
     @Override
@@ -967,7 +967,7 @@ public class EvriLixEngineWrapper implements RtcVendor {
         mExtSourceRender.setOnerHandlerRef(mOnerHandler);
         mEngine.setRtcEngineEventHandler(mRtcEventHandler);
         mEngine.setRtcEngineInternalEventHandler(mRtcInternalEventHandler);
-        return mEngine != null;
+        return true;
     }
 
     /**
