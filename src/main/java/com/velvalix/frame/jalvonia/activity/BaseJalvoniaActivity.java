@@ -46,7 +46,6 @@ public abstract class BaseJalvoniaActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        resumeTime = System.currentTimeMillis();
         Log.i("BaseAppCompatActivity", "onStart: ....");
     }
 

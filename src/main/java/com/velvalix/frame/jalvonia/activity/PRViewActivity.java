@@ -1183,8 +1183,8 @@ public class PRViewActivity extends PRViewBaseActivity implements View.OnClickLi
 
     public final void startTest(boolean enterClick)
     {
-        // If there are no groups yet, fetch them first. requestSentences starts the test again
-        // when the reply's errcode is "110".
+        // If there are no groups yet, a tap fetches them first. requestSentences starts the test
+        // again when the reply's errcode is "110"; if there are still none, a toast says so.
         if ((evaluateGroups == null) || (evaluateGroups.size() == 0))
         {
             if (enterClick)

@@ -104,7 +104,7 @@ public class AudioWaveView extends View {
 
         // Bars are rebuilt on every layout, so their phases restart.
         synchronized (bars) {
-            if (bars != null) bars.clear();
+            bars.clear();
             //振幅
             for (int i = 0; i < barCount; i++) {
                 bars.add(new Bar(0, i));

@@ -624,9 +624,6 @@ public class EvaluateCardView extends FrameLayout implements View.OnClickListene
                     } else {
                         Log.d("Evaluate_TAG", toString() + "--下载失败");
                     }
-                    if(response.body()!=null){
-                        response.body().close();
-                    }
                 } catch (Exception e) {
                     Log.i("Evaluate_TAG", "下载失败");
                     e.printStackTrace();
