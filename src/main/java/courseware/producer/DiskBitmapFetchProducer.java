@@ -33,11 +33,6 @@ import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser;
  */
 public final class DiskBitmapFetchProducer implements Producer<CloseableReference<Bitmap>> {
 	@NotNull public final Producer<File> inputProducer;
-	/**
-	 * Set at the start of each produce call; each call keeps its own copy, so elapsed time
-	 * counts from the call that started the decode.
-	 */
-	public long startTime;
 
 	public final class FileDecodeConsumer implements Consumer<File> {
 		@NotNull
@@ -70,8 +65,7 @@ public final class DiskBitmapFetchProducer implements Producer<CloseableReferenc
 	@SuppressLint({"CheckResult"})
 	public synchronized void produce(@NotNull final Consumer<CloseableReference<Bitmap>> consumer, @NotNull final ProducerContext context) {
 		final ImageRequest request = context.request();
-		startTime = SystemClock.uptimeMillis();
-		final long produceStartTime = startTime;
+		final long produceStartTime = SystemClock.uptimeMillis();
 		// Cache key plus extension, e.g. key "abc" with ".webp" gives "abc.webp", looked up under
 		// the directory named by context.getId().
 		String fileName = CacheKeysKt.getUsefulCacheKey(request, context.getCacheKeyEvaluator()) + request.getExtension();

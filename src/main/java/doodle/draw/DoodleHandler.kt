@@ -1283,8 +1283,6 @@ class DoodleHandler(
                 operationMap.put(baseOperation.getPath(), baseOperation)
                 receivedSeqList.add(baseOperation.getSequence())
             }
-        }
-        synchronized(this.operations) {
             this.operations.sort()
         }
         if (drawBridge.getConfig().isBitmapMode()) {

@@ -61,8 +61,6 @@ object CoursewareImagePipeline {
         TempFileNamer()
     }
 
-    fun getPipelineVersion(): Int = 5
-
     fun initialize(context: Context, config: ImageCacheConfig? = null) {
         pipelineConfig = config ?: ImageCacheConfig.Builder().build(context)
         (context as? Application)?.apply {

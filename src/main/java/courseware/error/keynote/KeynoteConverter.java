@@ -21,13 +21,11 @@ public final class KeynoteConverter {
         Intrinsics.checkParameterIsNotNull(coursewareId, "coursewareId");
         Intrinsics.checkParameterIsNotNull(page, "page");
         KeynotePage keynoteInfo = new KeynotePage(page.page_id, coursewareId);
-        if (page.file != null) {
-            keynoteInfo.setPageType(page.file.file_type);
-        }
         keynoteInfo.interactiveInfo = courseware != null ? courseware.interactive_info : null;
         keynoteInfo.cocosInfo = courseware != null ? courseware.cocos_info : null;
         File file = page.file;
         if (file != null) {
+            keynoteInfo.setPageType(file.file_type);
             // The first URL goes to the primary setter and the second, if present, to the Bk
             // setter. Any further URLs are ignored, and a null or empty list sets neither.
             List<String> img_urls = file.url_info.img_urls;

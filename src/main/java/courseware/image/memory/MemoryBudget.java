@@ -2,8 +2,6 @@ package courseware.image.memory;
 
 import android.app.ActivityManager;
 
-import app.courseware.imagepipeline.CoursewareImagePipeline;
-
 import com.facebook.common.internal.Supplier;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
