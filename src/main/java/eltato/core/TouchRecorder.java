@@ -40,7 +40,6 @@ public class TouchRecorder {
         }
         try {
             touchEvents.add(event);
-            return;
         } finally {
             lock.unlock();
         }

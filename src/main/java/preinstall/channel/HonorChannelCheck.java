@@ -62,8 +62,6 @@ public final class HonorChannelCheck implements PreinstallCheck {
             // The failure is stored and reported even if the logging here throws. The inner
             // handler does the same reporting, then rethrows.
             try {
-                String localizedMessage = String.valueOf(t.getLocalizedMessage());
-                Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "t.localizedMessage");
                 Logger.e("HonorCheckPreinstall", "check() err: " + t, t);
             } catch (Throwable error) {
                 DefaultPrefs.instance.setHonorPreinstallCheckMsg(str);

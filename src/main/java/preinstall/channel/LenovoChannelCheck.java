@@ -77,13 +77,8 @@ public final class LenovoChannelCheck implements PreinstallCheck {
                 // On an exception, the stored and reported reason is the throwable's message, not
                 // one of the fixed reasons.
                 localizedMessage = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : "";
-                Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "t.localizedMessage");
                 Logger.e("LenovoCheckInstall", "check() err: " + t, t);
             } catch (Throwable error) {
-                // a missing message is reported as empty
-                if (localizedMessage == null) {
-                    localizedMessage = "";
-                }
                 // Reports the same way as the outer handler, then rethrows.
                 DefaultPrefs.instance.setLenovoPreinstallCheckMsg(localizedMessage);
                 reportResult(result, localizedMessage);

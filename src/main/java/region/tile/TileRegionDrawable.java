@@ -281,8 +281,7 @@ public final class TileRegionDrawable extends Drawable {
         logDebug("reuse " + reusedCount + " previous tiles to fill visible area");
 
         // allTilesPresent stays true only when every tile of the grid had a bitmap. That is taken
-        // as the screen being filled: the older level is dropped and prefetch may
-        // start.
+        // as the screen being filled: the older level is dropped and prefetch may start.
         if (allTilesPresent) {
             clearDifferentScaleMap();
         }

@@ -50,7 +50,6 @@ public class FileMediaDataReader implements TTMediaDataReader {
                 close(i);
                 randomAccessFile = new RandomAccessFile(file, "r");
             } catch (Throwable ignore) {
-                randomAccessFile = null;
                 return -1;
             }
             fileLength = file.length();

@@ -96,8 +96,6 @@ public final class BridgeImpl implements Initializer {
                 Unit unit = Unit.INSTANCE;
             }
         }
-        // When a callback is given, it runs here on the calling thread after either the result or
-        // the timeout.
         String outToken;
         ErrorCode outCode;
         String outMessage;
@@ -110,6 +108,8 @@ public final class BridgeImpl implements Initializer {
             outBuffers = packageBuffers.element;
             outData = zData.element;
         }
+        // When a callback is given, it runs here on the calling thread after either the result or
+        // the timeout.
         if (resultCallback != null) {
             resultCallback.onResult(outToken, outCode, outMessage, outBuffers, outData);
         }
