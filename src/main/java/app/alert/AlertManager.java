@@ -717,10 +717,7 @@ public final class AlertManager {
         AlertConfig currentAlert = currentRef == null ? null : currentRef.get();
         if (Intrinsics.areEqual(currentAlert == null ? null : currentAlert.getActivity(), activity)) {
             shownDialogs.remove(currentAlert);
-            WeakReference<AlertConfig> ref = currentAlertRef;
-            if (ref != null) {
-                ref.clear();
-            }
+            currentRef.clear();
             currentAlertRef = null;
         }
 

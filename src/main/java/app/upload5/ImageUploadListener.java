@@ -59,9 +59,7 @@ public final class ImageUploadListener implements TTImageUploaderListener {
                 Logger.e(logTag5, "UploadClient getImageUploaderObservable 上传失败");
                 // Failure always records the image events, even without a callback. The same event
                 // string is then given to onFail.
-                if (!this.emitter.isDisposed()) {
-                    this.emitter.onError(new Throwable("上传失败"));
-                }
+                this.emitter.tryOnError(new Throwable("上传失败"));
                 this.uploader.setListener(null);
                 this.uploader.close();
                 final String imageEvents = this.source.uploadClient.uploadImageLog();

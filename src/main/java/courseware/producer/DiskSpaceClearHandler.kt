@@ -108,7 +108,8 @@ object DiskSpaceClearHandler {
      */
     private fun clearNewVersionCache() {
         try {
-            val coursewareDir = File(StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true), "/keynote/")
+            val filesDir = StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true)
+            val coursewareDir = File(filesDir, "/keynote/")
             // If keynote is missing or is not a directory, there is nothing to clear.
             if (!coursewareDir.exists() || !coursewareDir.isDirectory) {
                 return
@@ -120,7 +121,7 @@ object DiskSpaceClearHandler {
                     if (!coursewareFile.exists()) {
                         continue
                     }
-                    val parentPathLength = StorageUtil.getFilesDir(ClassroomConfig.getInstance().appContext, true).absolutePath.length
+                    val parentPathLength = filesDir.absolutePath.length
                     val filePath = coursewareFile.absolutePath.substring(parentPathLength) + "/"
                     val keepPbImage = !(filePath == "/keynote/images/" || filePath == "/keynote/courseware_pb/")
 

@@ -36,7 +36,8 @@ public final class MemoryBudget implements Supplier<MemoryCacheParams> {
     @Override
     @Nullable
     public MemoryCacheParams get() {
-        return new MemoryCacheParams(this.getMaxCacheSize(), maxEntries, this.getMaxCacheSize(), maxBitmapEntries, maxBitmapSize);
+        int maxCacheSize = this.getMaxCacheSize();
+        return new MemoryCacheParams(maxCacheSize, maxEntries, maxCacheSize, maxBitmapEntries, maxBitmapSize);
     }
 
     public MemoryBudget(@NotNull ActivityManager activityManager) {

@@ -61,9 +61,7 @@ public final class UploaderNotifyListener implements TTImageUploaderListener {
                 AppLogger.INSTANCE.logDebug("Upload", "UploadClient getImageUploaderObservable 上传失败");
                 // Tasks 2 and 4 end the stream with an error. The emitter must not be used after
                 // that, and the listener is detached as on completion.
-                if (!this.emitter.isDisposed()) {
-                    this.emitter.onError(new Throwable("上传失败"));
-                }
+                this.emitter.tryOnError(new Throwable("上传失败"));
                 subscriber.client.imageUploader.setListener(null);
                 subscriber.client.imageUploader.close();
                 if (subscriber.listener != null) {

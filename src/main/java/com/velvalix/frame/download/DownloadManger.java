@@ -265,11 +265,7 @@ public class DownloadManger {
 
     public void innerCancel(String id, boolean deleteFile) {
         // Stops the task, removes its breakpoint record and forgets every entry for the id.
-        DownloadTask downloadTask = fileTaskMap.remove(id);
-        if (null != downloadTask) {
-            downloadTask.cancel();
-            OkDownload.with().breakpointStore().remove(downloadTask.getId());
-        }
+        delete(id);
         CallbackBridge callbackBridge = callBackBridges.remove(id);
         if (callbackBridge != null) {
             callbackBridge.cancel();

@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.follow2.FollowListFetcher;
-import app.rpc.transport.BodySource;
 import lib.rpc.core.meta.RequestMeta;
 import rpc.core.ServiceFactory;
 
@@ -80,7 +77,7 @@ public class ClassmateListViewModelTest {
             byte[] body;
             try {
                 PB_Follow$GetFollowListReq req = (PB_Follow$GetFollowListReq)
-                        factory.getDeserializer(source(request), PB_Follow$GetFollowListReq.class).deserialize();
+                        factory.getDeserializer(ServiceFactory.getCharsetUtils().wrapBytes(request, RequestMeta.PB), PB_Follow$GetFollowListReq.class).deserialize();
                 PB_Follow$GetFollowListResp resp = new PB_Follow$GetFollowListResp();
                 resp.baseResp = new PB_Base$BaseResp();
                 resp.baseResp.error = new PB_Base$BaseError();
@@ -109,25 +106,6 @@ public class ClassmateListViewModelTest {
         user.userInfo = new Model_User$UserInfo();
         user.userInfo.userId = id;
         return user;
-    }
-
-    private static BodySource source(byte[] bytes) {
-        return new BodySource() {
-            @Override
-            public String getContentType() {
-                return "application/x-protobuf";
-            }
-
-            @Override
-            public InputStream openStream() {
-                return new ByteArrayInputStream(bytes);
-            }
-
-            @Override
-            public long getContentLength() {
-                return bytes.length;
-            }
-        };
     }
 
     /** The call runs on the IO dispatcher and reports on the main thread. */

@@ -325,9 +325,7 @@ public final class ImageUploader {
                         }
                         // The error carries only a fixed message. The uploader's failure details
                         // appear only in the log above.
-                        if (!this.emitter.isDisposed()) {
-                            this.emitter.onError(new Throwable("上传失败"));
-                        }
+                        this.emitter.tryOnError(new Throwable("上传失败"));
                         if (this.source.function.callback != null) {
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.post(new ActionRunnable(new OnFailReference(this.source.function.callback)));

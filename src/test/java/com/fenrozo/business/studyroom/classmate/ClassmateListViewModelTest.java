@@ -17,8 +17,6 @@ import com.welsato.h.follow.proto.PB_Follow$GetClassmateListResp;
 import com.welsato.h.follow.proto.PB_Follow$InvitedUser;
 import com.welsato.h.model_user.proto.Model_User$UserInfo;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.classmate2.ClassmateRepository;
-import app.rpc.transport.BodySource;
 import lib.rpc.core.meta.RequestMeta;
 import rpc.core.ServiceFactory;
 
@@ -102,7 +99,7 @@ public class ClassmateListViewModelTest {
             byte[] body;
             try {
                 PB_Follow$GetClassmateListReq req = (PB_Follow$GetClassmateListReq)
-                        factory.getDeserializer(source(request), PB_Follow$GetClassmateListReq.class).deserialize();
+                        factory.getDeserializer(ServiceFactory.getCharsetUtils().wrapBytes(request, RequestMeta.PB), PB_Follow$GetClassmateListReq.class).deserialize();
                 boolean first = "0".equals(req.cursor);
                 PB_Follow$GetClassmateListResp resp = new PB_Follow$GetClassmateListResp();
                 resp.baseResp = new PB_Base$BaseResp();
@@ -128,25 +125,6 @@ public class ClassmateListViewModelTest {
         });
         server.start();
         ServiceFactory.setBaseUrl("http://localhost:" + server.getAddress().getPort() + "/");
-    }
-
-    private static BodySource source(byte[] bytes) {
-        return new BodySource() {
-            @Override
-            public String getContentType() {
-                return "application/x-protobuf";
-            }
-
-            @Override
-            public InputStream openStream() {
-                return new ByteArrayInputStream(bytes);
-            }
-
-            @Override
-            public long getContentLength() {
-                return bytes.length;
-            }
-        };
     }
 
     /** The call runs on the IO dispatcher and reports on the main thread. */

@@ -323,19 +323,19 @@ class PhotoCropFragment : BaseFragment() {
         // The selection is mapped back to the unrotated bitmap. At 90 degrees, with a width of
         // 1000, the rect (100,200,300,400) becomes (200,700,400,900). At 270 the height is used
         // instead. Any other angle, including 0 and 180, leaves the rect unchanged.
-        if (ViewUtilsKt.normalizeDegree(screenDegree) == 90) {
+        val normalized = ViewUtilsKt.normalizeDegree(screenDegree)
+        if (normalized == 90) {
             rect.left = cropTop
             rect.top = width.toFloat() - cropRight
             rect.right = cropBottom
             rect.bottom = width.toFloat() - cropLeft
-        } else if (ViewUtilsKt.normalizeDegree(screenDegree) == 270) {
+        } else if (normalized == 270) {
             rect.left = height.toFloat() - cropBottom
             rect.top = cropLeft
             rect.right = height.toFloat() - cropTop
             rect.bottom = cropRight
         }
 
-        val normalized = ViewUtilsKt.normalizeDegree(screenDegree)
         val isSwapped = normalized == 90 || normalized == 270
         val pointWidth = if (isSwapped) height else width
         val pointHeight = if (isSwapped) width else height

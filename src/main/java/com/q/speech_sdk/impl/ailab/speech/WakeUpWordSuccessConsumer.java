@@ -31,11 +31,7 @@ public final class WakeUpWordSuccessConsumer<T> implements Consumer<PB_QuerySdk$
         }
         PB_QuerySdk$Attribute first = attrs.get(0);
         // A null first entry or null value also falls back to WAKEUP_WORD_0.
-        if (first == null || first.value == null) {
-            first = new PB_QuerySdk$Attribute();
-            first.value = AILabWakeUpManager.WAKEUP_WORD_0;
-        }
-        String value = first.value;
+        String value = first == null || first.value == null ? AILabWakeUpManager.WAKEUP_WORD_0 : first.value;
         SpeechFeature.instance.warn(AILabWakeUpManager.TAG, "getCurrentWakeUpWordFromService", "wake up word is " + value);
         callback.onSuccess(value);
     }

@@ -809,15 +809,12 @@ public class OnerStreamStasticsReport {
         }
         RoomWorkState roomWorkState = getRoomWorkState(roomId);
         roomWorkState.isMuteRemoteAllVideo = mute;
-        ConcurrentHashMap<String, UserWorkState> userWorkStates;
+        ConcurrentHashMap<String, UserWorkState> userWorkStates = mWorkStateMap.get(roomId);
         // Writes an explicit value into every UserWorkState of this room. From then on those
         // users take the per-user branch in getVideoStopCode and not the room mute-all bit.
-        for (Map.Entry<String, ConcurrentHashMap<String, UserWorkState>> userWorkStatesEntry : mWorkStateMap.entrySet()) {
-            userWorkStates = userWorkStatesEntry.getValue();
-            if (userWorkStates != null && roomId.equals(userWorkStatesEntry.getKey())) {
-                for (UserWorkState userWorkState : userWorkStates.values()) {
-                    userWorkState.muteRemoteVideo = mute;
-                }
+        if (userWorkStates != null) {
+            for (UserWorkState userWorkState : userWorkStates.values()) {
+                userWorkState.muteRemoteVideo = mute;
             }
         }
         ConcurrentHashMap<String, StreamInfo> roomInfos = mStreamInfoMap.get(roomId);
@@ -840,13 +837,10 @@ public class OnerStreamStasticsReport {
         }
         final RoomWorkState roomWorkState = getRoomWorkState(roomId);
         roomWorkState.isMuteRemoteAllAudio = mute;
-        ConcurrentHashMap<String, UserWorkState> userWorkStates;
-        for (Map.Entry<String, ConcurrentHashMap<String, UserWorkState>> userWorkStatesEntry : mWorkStateMap.entrySet()) {
-            userWorkStates = userWorkStatesEntry.getValue();
-            if (userWorkStates != null && roomId.equals(userWorkStatesEntry.getKey())) {
-                for (UserWorkState userWorkState : userWorkStates.values()) {
-                    userWorkState.muteRemoteAudio = mute;
-                }
+        ConcurrentHashMap<String, UserWorkState> userWorkStates = mWorkStateMap.get(roomId);
+        if (userWorkStates != null) {
+            for (UserWorkState userWorkState : userWorkStates.values()) {
+                userWorkState.muteRemoteAudio = mute;
             }
         }
 
