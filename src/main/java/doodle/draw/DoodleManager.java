@@ -105,12 +105,7 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
             } else {
                 String page = pendingPageId;
                 currentPageId = page;
-                String id = doodleId;
-                if (id != null && id.length() != 0) {
-                    DoodleExecutor inst = DoodleExecutor.getInst();
-                    Intrinsics.checkNotNullExpressionValue(inst, "DoodleExecutor.getInst()");
-                    inst.getExecutor().execute(new SwitchPageTask(id, DoodleManager.this, page));
-                }
+                queueSwitchPage(page);
             }
         }
     };
@@ -351,20 +346,17 @@ public final class DoodleManager implements ConfigMarker, DoodleLifecycle, SendB
     public final void switchPage(String str) {
         currentPageId = str;
         if (true ^ Intrinsics.areEqual(currentPageId, pendingPageId)) {
-            String str2 = doodleId;
-            boolean z = true;
-            if (str2 == null || str2.length() == 0) {
-                z = false;
-            }
-            if (!z) {
-                str2 = null;
-            }
-            if (str2 != null) {
-                DoodleExecutor inst = DoodleExecutor.getInst();
-                Intrinsics.checkNotNullExpressionValue(inst, "DoodleExecutor.getInst()");
-                // The task takes the doodle id first and the page id last.
-                inst.getExecutor().execute(new SwitchPageTask(str2, this, str));
-            }
+            queueSwitchPage(str);
+        }
+    }
+
+    private void queueSwitchPage(String str) {
+        String str2 = doodleId;
+        if (str2 != null && str2.length() != 0) {
+            DoodleExecutor inst = DoodleExecutor.getInst();
+            Intrinsics.checkNotNullExpressionValue(inst, "DoodleExecutor.getInst()");
+            // The task takes the doodle id first and the page id last.
+            inst.getExecutor().execute(new SwitchPageTask(str2, this, str));
         }
     }
 

@@ -114,10 +114,10 @@ class ClassmateListAdapter : BaseQuickAdapter<InvitedUser, BaseViewHolder>(
                     if (sameRow) {
                         btnInvite.text = getAppString(R.string.studyroom_classmate_invited)
                         btnInvite.alpha = 0.4f
+                        // After a successful invite, further taps on this button are ignored.
+                        btnInvite.isClickable = false
                     }
                     ToastUtil.showShortRes(R.string.studyroom_classmate_invite_success)
-                    // After a successful invite, further taps on this button are ignored.
-                    if (sameRow) btnInvite.isClickable = false
                     roomViewModel?.pendingQuestion?.reportInviteResult(true, null)
                 }
 

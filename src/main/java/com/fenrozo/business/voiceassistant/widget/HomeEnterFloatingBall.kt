@@ -172,8 +172,8 @@ class HomeEnterFloatingBall @JvmOverloads constructor(
     }
 
     fun setValid(valid: Boolean) {
-        // Without this guard, a repeated call would override the visibility set by the
-        // assistant-shown observer.
+        // A repeated call has nothing to change: the visibility follows the same rule as the
+        // assistant-shown observer's.
         if (valid == this.valid) return
         val assistantShown = this::homeEnterFloatingBallViewModel.isInitialized &&
             homeEnterFloatingBallViewModel.assistantShownLiveData.value == true

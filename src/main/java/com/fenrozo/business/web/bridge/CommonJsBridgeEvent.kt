@@ -53,7 +53,6 @@ import com.fenrozo.framework.device.permission.PermissionManager
 import com.fenrozo.framework.upload.task.UploadLimit
 import com.fenrozo.framework.upload.task.UploadRequest
 import com.fenrozo.framework.upload.task.UploadResult
-import com.fenrozo.framework.upload.task.UploadTask
 import com.belnodex.edu.ei.R
 import com.ss.android.common.applog.NetUtil
 import com.task.thread.util.main.runOnMainThread
@@ -696,8 +695,6 @@ object CommonJsBridgeEvent {
         }
     }
 
-    private var pendingUploadTask: UploadTask<UploadResult>? = null
-
     fun uploadFile(file: File, onSuccess: ((tosKey: String) -> Unit)?, onFailed: ((initByCache: Boolean) -> Unit)?) {
         Logger.i(TAG, "uploadFile ${file.exists()}")
 
@@ -710,7 +707,6 @@ object CommonJsBridgeEvent {
             )
         )
 
-        this.pendingUploadTask = task
         if (task == null) {
             onFailed?.invoke(true)
             return

@@ -105,7 +105,7 @@ class NormalRoomWidget @JvmOverloads constructor(
             val current = mRoomInfo ?: return@setUnShakeOnClickBlock
             if (!current.isOnlineStatus || current.isFullStatus) return@setUnShakeOnClickBlock
             trackRoomClick()
-            openRoom(mRoomInfo?.roomId ?: return@setUnShakeOnClickBlock)
+            openRoom(current.roomId)
         }
 
         applyState(roomInfo.isOnlineStatus, roomInfo.isFullStatus, roomInfo.isSubscribed2)
