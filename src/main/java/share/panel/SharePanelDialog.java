@@ -84,9 +84,7 @@ public class SharePanelDialog extends BaseDialog2 implements SharePanel {
             ViewGroup.LayoutParams rowParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             View rowView = createRowView(rows.get(i));
             if (rowView != null) {
-                panelRows.addView(rowView, index, rowParams);
-                index++;
-                if (rows.size() > 1 && i != rows.size() - 1) {
+                if (index > 0) {
                     View line = new View(activity);
                     line.setBackgroundColor(ContextCompat.getColor(activity, R.color.share_sdk_panel_line));
                     FrameLayout.LayoutParams lineParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -95,6 +93,8 @@ public class SharePanelDialog extends BaseDialog2 implements SharePanel {
                     panelRows.addView(line, index, lineParams);
                     index++;
                 }
+                panelRows.addView(rowView, index, rowParams);
+                index++;
             }
         }
     }
