@@ -59,11 +59,8 @@ public final class ChainInfo {
 
    @Override
    public int hashCode() {
-      int result = this.status.hashCode() * 31;
-      SearchInfo info = this.searchInfo;
-      result = (result + (info != null ? info.hashCode() : 0)) * 31;
-      Pair<String, Bitmap> pair = this.imagePair;
-      return result + (pair != null ? pair.hashCode() : 0);
+      // Must match equals, which compares the status only.
+      return this.status.hashCode();
    }
 
    @Override
