@@ -35,9 +35,9 @@ public final class SearchResultNavigator {
       Intrinsics.checkParameterIsNotNull(searchInfo, "searchInfo");
       Pb_SEARCH_SDK$PageSearchResp resp = (Pb_SEARCH_SDK$PageSearchResp)searchInfo.getResult();
       if (resp != null) {
-         // This uses get(0), so a non-null result with an empty child list throws
-         // IndexOutOfBoundsException.
-         String filePath = ((ChildSearchInfo)searchInfo.getChildList().get(0)).getFilePath();
+         // getOrNull tolerates an empty child list, which then leaves filePath null.
+         ChildSearchInfo childInfo = (ChildSearchInfo)CollectionsKt.getOrNull(searchInfo.getChildList(), 0);
+         String filePath = childInfo != null ? childInfo.getFilePath() : null;
          if (filePath != null) {
             // Tracking fires only after both checks pass, right before navigation.
             PhotoPageTracker.INSTANCE.showCorrectCard();
