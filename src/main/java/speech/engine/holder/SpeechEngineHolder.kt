@@ -94,6 +94,8 @@ object SpeechEngineHolder : Handler.Callback {
                 "$e".let {
                     SpeechFeature.instance.info("SpeechEngineHolder", "Init Exception", it)
                 }
+                timeoutHandler.removeMessages(1000)
+                SpeechEngineHolder.failureCallback?.invoke("Init Exception: $e")
             }
         }
 
