@@ -54,7 +54,7 @@ public final class QSpeechContext implements QueryApi {
         this.commonRequest.metaData = new PB_QuerySdk$MetaData();
         this.commonRequest.nlgRequest = new PB_QuerySdk$NlgResult();
         this.nlpRequest = new PB_QuerySdk$QueryNlpReq();
-        new PB_QuerySdk$MetaData().nlpConfig = new PB_QuerySdk$NlpConfig();
+        this.commonRequest.metaData.nlpConfig = new PB_QuerySdk$NlpConfig();
     }
 
     @Override
@@ -138,8 +138,10 @@ public final class QSpeechContext implements QueryApi {
         if (resetSession) {
             request.sessionInfo.nlpSession = "";
             request.sessionInfo.messageId = "";
-            this.nlpRequest.sessionInfo.nlpSession = "";
-            this.nlpRequest.sessionInfo.messageId = "";
+            if (this.nlpRequest.sessionInfo != null) {
+                this.nlpRequest.sessionInfo.nlpSession = "";
+                this.nlpRequest.sessionInfo.messageId = "";
+            }
         } else if (sessionInfo != null) {
             request.sessionInfo = sessionInfo;
             this.nlpRequest.sessionInfo = sessionInfo;
@@ -204,6 +206,8 @@ public final class QSpeechContext implements QueryApi {
             // ttsConfig.
             if (queryConfig == null || (nlgParam = queryConfig.ttsConfig) == null) {
                 nlgParam = new PB_QuerySdk$NlgParam();
+            } else {
+                nlgParam = JsonUtils.instance.getGson().fromJson(JsonUtils.instance.getGson().toJson(nlgParam), PB_QuerySdk$NlgParam.class);
             }
             nlgResult.nlgParam = nlgParam;
         }
