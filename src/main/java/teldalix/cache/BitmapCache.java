@@ -41,8 +41,9 @@ public final class BitmapCache {
      */
     public final void setPrimaryBitmap(@Nullable Bitmap bitmap) {
         Bitmap bitmapInCache = BitmapCache.primaryBitmap;
-        if (bitmapInCache != null) {
+        if (bitmapInCache != null && bitmapInCache != bitmap) {
             bitmapInCache.recycle();
+            BitmapCache.primaryBitmap = (Bitmap) null;
         }
 
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -52,8 +53,9 @@ public final class BitmapCache {
 
     public final void setSecondaryBitmap(@Nullable Bitmap bitmap) {
         Bitmap bitmapInCache = BitmapCache.secondaryBitmap;
-        if (bitmapInCache != null) {
+        if (bitmapInCache != null && bitmapInCache != bitmap) {
             bitmapInCache.recycle();
+            BitmapCache.secondaryBitmap = (Bitmap) null;
         }
 
         if (bitmap != null && !bitmap.isRecycled()) {
