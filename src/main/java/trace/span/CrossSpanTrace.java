@@ -47,6 +47,7 @@ public class CrossSpanTrace {
         this.started = true;
         if (enableCross) {
             TracingCrossManager.registerCross(this.traceId, this);
+            this.crossRegistered = true;
         }
     }
 
