@@ -115,11 +115,11 @@ public final class FingerSentenceTracker {
         if (resp != null && resp.language == 1) {
             List<PB_QuerySdk$BralaRixSentenceCnResult> list = resp.chResult;
             Intrinsics.checkExpressionValueIsNotNull(list, "resp.chResult");
-            str = StringsKt.dropLast(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", ChineseTextFormatter.INSTANCE), 1);
+            str = StringsKt.dropLast(CollectionsKt.joinToString(list, "", "", "", -1, "...", ChineseTextFormatter.INSTANCE), 1);
         } else if (resp != null && resp.language == 2) {
             List<PB_QuerySdk$BralaRixSentenceEnResult> list2 = resp.enResult;
             Intrinsics.checkExpressionValueIsNotNull(list2, "resp.enResult");
-            str = StringsKt.dropLast(CollectionsKt.joinToString(list2, ", ", "", "", -1, "...", EnglishTextFormatter.INSTANCE), 1);
+            str = StringsKt.dropLast(CollectionsKt.joinToString(list2, "", "", "", -1, "...", EnglishTextFormatter.INSTANCE), 1);
         } else {
             str = "";
         }
