@@ -143,7 +143,16 @@ public final class UserInfoService implements UserInfoApi, IUserInfoService, Acc
     // Unlike reloadUserInfoWhenChange, this path has no callback that dispatches to listeners.
     // Caching and saving still happen inside the mapping in loadUserInfo.
     getLocalService().reload();
-    loadUserInfo().subscribe();
+    loadUserInfo()
+        .subscribe(
+            new Consumer<Pair<PB_Base$BaseResp, UserInfo2>>() {
+              @Override
+              public final void accept(Pair<PB_Base$BaseResp, UserInfo2> it) {}
+            },
+            new Consumer<Throwable>() {
+              @Override
+              public final void accept(Throwable throwable) {}
+            });
   }
 
   @Override
