@@ -65,7 +65,7 @@ class DictionaryViewFactory(container: CardContainer?) {
                 view.findViewById<TextView>(R.id.tv_content_interpret).text = _item.content
                 view.findViewById<TextView>(R.id.tv_content_interpret).visible()
             } else {
-                view.findViewById<TextView>(R.id.tv_content_interpret).visible()
+                view.findViewById<TextView>(R.id.tv_content_interpret).visibility = View.GONE
             }
 
             val item = _item
