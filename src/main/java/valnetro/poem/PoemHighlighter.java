@@ -53,7 +53,7 @@ public final class PoemHighlighter {
                     int end = word.endPos;
                     boolean valid = isRangeValid(start, end, len);
                     if (!valid) {
-                        return;
+                        continue;
                     }
                     // An end past the text is cut to its length: with length 5, the range 1..9
                     // becomes 1..5.
