@@ -29,14 +29,14 @@ public final class SqlBatch {
                 return;
             }
 
-            // Events with the same column list are merged into one multi-row INSERT statement
+            // Events with the same table and column list are merged into one multi-row INSERT statement
             Map<String, StringBuilder> insertStatements = new LinkedHashMap<>();
             for (EventSchema e : events) {
                 if (e == null) {
                     continue;
                 }
 
-                String sqlHead = ArraysKt.joinToString(e.getColumns(), ", ", "(", ")", -1, "...", null);
+                String sqlHead = e.getTableName() + ArraysKt.joinToString(e.getColumns(), ", ", "(", ")", -1, "...", null);
                 StringBuilder stringBuilder = insertStatements.get(sqlHead);
                 if (stringBuilder == null) {
                     stringBuilder = new StringBuilder();
