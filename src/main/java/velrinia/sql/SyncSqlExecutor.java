@@ -39,7 +39,7 @@ public class SyncSqlExecutor {
             @Override
             public void onResult(@Nullable ExecuteSQLResult result) {
                 try {
-                    queue.put(result);
+                    queue.put(result != null ? result : ExecuteSQLResult.SQL_EXECUTE_ERROR);
                 } catch (InterruptedException e) {
                     Logger2.logException(e, "", "");
                 }
@@ -74,7 +74,7 @@ public class SyncSqlExecutor {
             @Override
             public void onResult(@Nullable ExecuteSQLResult result) {
                 try {
-                    queue.put(result);
+                    queue.put(result != null ? result : ExecuteSQLResult.SQL_EXECUTE_ERROR);
                 } catch (InterruptedException e) {
                     Logger2.logException(e, "", "");
                 }
@@ -103,7 +103,7 @@ public class SyncSqlExecutor {
             @Override
             public void onResult(@Nullable ExecuteSQLResult result) {
                 try {
-                    queue.put(result);
+                    queue.put(result != null ? result : ExecuteSQLResult.SQL_EXECUTE_ERROR);
                 } catch (InterruptedException e) {
                     Logger2.logException(e, "", "");
                 }
