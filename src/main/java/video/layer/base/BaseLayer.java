@@ -137,7 +137,7 @@ public abstract class BaseLayer implements Layer, Comparable<BaseLayer>, WeakHan
                     ViewUtils.detachFromParent((View) obj);
                 }
             } else {
-                handler.sendMessageDelayed(msg, DELAY_HIDE_MILLIS);
+                handler.sendMessageDelayed(Message.obtain(msg), DELAY_HIDE_MILLIS);
             }
         }
     }
