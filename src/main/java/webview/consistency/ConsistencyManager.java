@@ -136,11 +136,11 @@ public final class ConsistencyManager {
                             // invoked the factory provider compare as native-initialized.
                             boolean z3 = this.factoryProviderInvoked.get() ? this.nativeInit.get() : true;
                             if (!string.equals(this.webviewType.get())) {
-                                result = 10;
+                                result = (result & ~255) | 10;
                             } else if (!string2.equals(this.version.get())) {
-                                result = 12;
+                                result = (result & ~255) | 12;
                             } else if (z != z3) {
-                                result = 11;
+                                result = (result & ~255) | 11;
                             }
                             // Provider mismatch is reported in the second byte (13)
                             if (!z2 || !this.provider.get()) {
