@@ -132,11 +132,13 @@ public class WebViewMonitor extends Plugin<WebViewContainer> implements Strategy
 
     @Override
     public void init(Plugin.Registrar registrar) {
-        // "loadData" covers both data overloads, "postUrl" the byte[] overload, and
-        // "onWindowFocusChanged" the boolean one.
+        // "loadData" and "loadDataWithBaseURL" cover the two data overloads, "postUrl" the byte[]
+        // overload, and "onWindowFocusChanged" the boolean one.
         subscribe("loadUrl", webViewCallback, 6000);
         subscribe("loadData", webViewCallback, 6000);
+        subscribe("loadDataWithBaseURL", webViewCallback, 6000);
         subscribe("postUrl", webViewCallback, 6000);
+        subscribe("reload", webViewCallback, 6000);
         subscribe("onWindowFocusChanged", webViewCallback, 6000);
         attachMonitor();
 
@@ -172,6 +174,7 @@ public class WebViewMonitor extends Plugin<WebViewContainer> implements Strategy
         // that arrives in between.
         getData().addOnAttachStateChangeListener(attachListener);
         monitor = new Monitor(getData());
+        monitor.setInterceptEnabled(interceptEnabled);
     }
 
     public class ClientMonitor extends Plugin<EventWebViewClient> {
