@@ -34,8 +34,11 @@ public class EventContainerFactory extends BaseContainerFactory {
         if (dispatcher instanceof BaseEventFactory) {
             // The scope stack is one level deeper for the duration of the dispatched call.
             ContainerStacks.scopeStacks.get().pushScope();
-            me = ((BaseEventFactory) dispatcher).createContainer(context, settings);
-            ContainerStacks.scopeStacks.get().popScope();
+            try {
+                me = ((BaseEventFactory) dispatcher).createContainer(context, settings);
+            } finally {
+                ContainerStacks.scopeStacks.get().popScope();
+            }
         } else {
             me = super.createContainer(context, settings);
         }
@@ -69,8 +72,11 @@ public class EventContainerFactory extends BaseContainerFactory {
         T temp;
         if (dispatcher instanceof BaseEventFactory) {
             ContainerStacks.scopeStacks.get().pushScope();
-            temp = ((BaseEventFactory) dispatcher).newContainer(context, containerClass);
-            ContainerStacks.scopeStacks.get().popScope();
+            try {
+                temp = ((BaseEventFactory) dispatcher).newContainer(context, containerClass);
+            } finally {
+                ContainerStacks.scopeStacks.get().popScope();
+            }
         } else {
             temp = super.newTyped(context, containerClass);
         }
@@ -90,8 +96,11 @@ public class EventContainerFactory extends BaseContainerFactory {
         T temp;
         if (dispatcher instanceof BaseEventFactory) {
             ContainerStacks.scopeStacks.get().pushScope();
-            temp = ((BaseEventFactory) dispatcher).createContainer(context, containerClass);
-            ContainerStacks.scopeStacks.get().popScope();
+            try {
+                temp = ((BaseEventFactory) dispatcher).createContainer(context, containerClass);
+            } finally {
+                ContainerStacks.scopeStacks.get().popScope();
+            }
         } else {
             temp = super.createTyped(context, containerClass);
         }
@@ -103,9 +112,11 @@ public class EventContainerFactory extends BaseContainerFactory {
         // The scopes stay visible through peekClasses for the whole creation, including nested
         // calls; with no scopes given, an empty array is pushed, not null.
         ContainerStacks.containerStacks.get().pushClasses(feature);
-        T temp = createTyped(context, containerClass);
-        ContainerStacks.containerStacks.get().popClasses();
-        return temp;
+        try {
+            return createTyped(context, containerClass);
+        } finally {
+            ContainerStacks.containerStacks.get().popClasses();
+        }
     }
 
     public static abstract class BaseEventFactory extends ExtendableBase<EventContainerFactory>
