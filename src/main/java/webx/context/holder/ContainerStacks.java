@@ -17,7 +17,7 @@ public class ContainerStacks {
         @Nullable
         @Override
         public ClassStack initialValue() {
-            return classStack;
+            return new ClassStack();
         }
     };
 
@@ -28,7 +28,7 @@ public class ContainerStacks {
         @Nullable
         @Override
         public ScopeStack initialValue() {
-            return scopeStack;
+            return new ScopeStack();
         }
     };
 
