@@ -45,7 +45,7 @@ public class WebResourceInterceptor {
      * @return handler
      */
     public @Nullable
-    WebResourceHandler getHandler() {
+    synchronized WebResourceHandler getHandler() {
         // Stays null until a config is set, and later calls retry the creation.
         if (handler == null) {
             if (config != null) {
