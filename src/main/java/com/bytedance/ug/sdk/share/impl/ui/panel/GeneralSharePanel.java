@@ -126,9 +126,7 @@ public class GeneralSharePanel extends SSDialog implements SharePanel {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
             View createRowView = createRowView(this.rows.get(rowIndex));
             if (createRowView != null) {
-                this.mPanelRows.addView(createRowView, viewIndex, layoutParams);
-                viewIndex++;
-                if (this.rows.size() > 1 && rowIndex != this.rows.size() - 1) {
+                if (viewIndex > 0) {
                     View view = new View(this.activity);
                     view.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.share_sdk_panel_line));
                     FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
@@ -136,6 +134,8 @@ public class GeneralSharePanel extends SSDialog implements SharePanel {
                     this.mPanelRows.addView(view, viewIndex, layoutParams2);
                     viewIndex++;
                 }
+                this.mPanelRows.addView(createRowView, viewIndex, layoutParams);
+                viewIndex++;
             }
         }
     }
