@@ -1,6 +1,7 @@
 package com.fenrozo.business.solution.questioncard.correct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -101,5 +102,18 @@ public class PageCorrectActivityTest {
             middle |= f instanceof PageCorrectMiddleFragment;
         }
         assertTrue(middle);
+    }
+
+    @Test
+    public void aPageResultWithNoChildOpensNothing() {
+        Pb_SEARCH_SDK$PageSearchResp resp = new Pb_SEARCH_SDK$PageSearchResp();
+        resp.result = new Pb_SEARCH_SDK$ImageSearchCommResp();
+        resp.result.result = new Pb_SEARCH_SDK$ImageSearchResult();
+        SearchInfo searchInfo = new SearchInfo(SearchStatus.QUERY_SUCCESS_HAS_RESULT, Collections.<ChildSearchInfo>emptyList());
+        searchInfo.setResult(resp);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchResultNavigator.INSTANCE.navigateToPageCorrect(host, "page_scan", false, null, searchInfo);
+        assertNull(Shadows.shadowOf(host).getNextStartedActivity());
     }
 }
