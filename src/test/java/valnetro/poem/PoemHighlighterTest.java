@@ -2,6 +2,7 @@ package valnetro.poem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -51,5 +52,20 @@ public class PoemHighlighterTest {
         PoemHighlighter.setHighLight(line, List.of(word(4, 4)), 0xFFFF0000);
         assertFalse(line.getText() instanceof Spanned
                 && ((Spanned) line.getText()).getSpans(0, 5, ForegroundColorSpan.class).length > 0);
+    }
+
+    @Test
+    public void aBadRangeInTheListStillLetsTheOtherWordsBeColoured() {
+        TextView line = new TextView(RuntimeEnvironment.getApplication());
+        line.setText("床前明月光");
+
+        PoemHighlighter.setHighLight(line, List.of(word(-1, 2), word(2, 4)), 0xFFFF0000);
+
+        assertTrue(line.getText() instanceof Spanned);
+        Spanned text = (Spanned) line.getText();
+        ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(2, text.getSpanStart(spans[0]));
+        assertEquals(4, text.getSpanEnd(spans[0]));
     }
 }
