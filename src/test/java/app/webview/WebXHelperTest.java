@@ -1,15 +1,19 @@
 package app.webview;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.bytedance.webx.adapter.bytewebview.InnerWebView;
+import com.bytedance.webx.core.webview.WebViewContainer;
 import com.fenrozo.business.web.v2.HDWebView;
 
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.webx.pool.WebViewPool;
 import app.plugin.ComponentRegistry;
+import app.plugin.Scope2;
 import app.webview.client.WebViewContainerBridge;
 import webx.container.factory.EventContainerFactory;
 import webx.container.factory2.ContainerFactory;
@@ -54,5 +59,26 @@ public class WebXHelperTest {
 
         assertTrue(adapter.getWebView() instanceof InnerWebView);
         assertNotNull(adapter.getInnerWebViewClient());
+    }
+
+    @Test
+    public void aFailedCreationLeavesNoFlagInScopeForLaterCreations() {
+        Context context = RuntimeEnvironment.getApplication();
+        WebXHelper.INSTANCE.init(context);
+        EventContainerFactory factory = ComponentRegistry.getComponent(EventContainerFactory.class);
+
+        try {
+            factory.createContainerWith(context, NoContextContainer.class, ContainerFactory.ContainerFlag.create(true));
+            fail("a container without a Context constructor cannot be created");
+        } catch (IllegalStateException expected) {
+        }
+
+        assertNull(Scope2.findInstance(ContainerFactory.ContainerFlag.class));
+    }
+
+    public static class NoContextContainer extends WebViewContainer {
+        public NoContextContainer(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
     }
 }
