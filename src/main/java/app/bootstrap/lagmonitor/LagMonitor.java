@@ -13,9 +13,7 @@ import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import app.ntp.SntpClient;
 import app.thread2.NamedThreadFactory;
@@ -342,34 +340,23 @@ public final class LagMonitor {
         ExecutorService executorService = Executors.newSingleThreadExecutor(new NamedThreadFactory("LagMonitor"));
         Intrinsics.checkExpressionValueIsNotNull(executorService, "Executors.newSingleThrea\u2026eadFactory(\"LagMonitor\"))");
 
-        // Supplies the runnable that reports lag stats every intervalSeconds until stopped.
-        final class LogCollectRunnableProvider extends Lambda<Runnable> implements Function0<Runnable> {
+        // Reports lag stats every intervalSeconds until stopped.
+        executorService.execute(new Runnable() {
             @Override
-            @NotNull
-            public final Runnable invoke() {
-                return new Runnable() {
-                    @Override
-                    public final void run() {
-                        try {
-                            // stopped is re-read only between reports.
-                            while (!LagMonitor.this.stopped) {
-                                LagMonitor.this.reportLag();
-                                // Widened to long: 2 * 1000L = 2000 ms.
-                                Thread.sleep(LagMonitor.this.intervalSeconds * 1000L);
-                            }
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        } finally {
-                            LagMonitor.this.running = false;
-                        }
+            public final void run() {
+                try {
+                    // stopped is re-read only between reports.
+                    while (!LagMonitor.this.stopped) {
+                        LagMonitor.this.reportLag();
+                        // Widened to long: 2 * 1000L = 2000 ms.
+                        Thread.sleep(LagMonitor.this.intervalSeconds * 1000L);
                     }
-                };
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } finally {
+                    LagMonitor.this.running = false;
+                }
             }
-
-            LogCollectRunnableProvider() {
-                super(0);
-            }
-        }
-        executorService.execute(new LogCollectRunnableProvider().invoke());
+        });
     }
 }
