@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Book list response. booklist nests grade, then term, then textbooks. bookinfo carries a single
@@ -265,12 +266,12 @@ public class BookList {
                 return false;
             }
             TextbooksBean bk = (TextbooksBean) obj;
-            return book_id == null ? bk.book_id == null : book_id.equals(bk.book_id);
+            return Objects.equals(book_id, bk.book_id);
         }
 
         @Override
         public int hashCode() {
-            return book_id == null ? 0 : book_id.hashCode();
+            return Objects.hashCode(book_id);
         }
 
         public int getSubState() {

@@ -156,10 +156,7 @@ public class AudioWaveView extends View {
         // stop() ends and clears the thread, so a new start() creates a fresh one.
         if (!running) {
             running = true;
-            if (animThread == null) {
-                animThread = new Thread(new WaveRunnable());
-                animThread.start();
-            }
+            startAnimThread();
         }
     }
 
@@ -169,25 +166,32 @@ public class AudioWaveView extends View {
     public void stop() {
         // The thread is interrupted and ends; this draws the current state once.
         running = false;
-        if (animThread != null) {
-            animThread.interrupt();
-            animThread = null;
-        }
+        endAnimThread();
         invalidate();
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (running && animThread == null) {
-            animThread = new Thread(new WaveRunnable());
-            animThread.start();
+        if (running) {
+            startAnimThread();
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        endAnimThread();
+    }
+
+    private void startAnimThread() {
+        if (animThread == null) {
+            animThread = new Thread(new WaveRunnable());
+            animThread.start();
+        }
+    }
+
+    private void endAnimThread() {
         if (animThread != null) {
             animThread.interrupt();
             animThread = null;

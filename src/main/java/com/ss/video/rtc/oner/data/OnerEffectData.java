@@ -128,10 +128,7 @@ public class OnerEffectData {
         if (effectPath.size() != 0) {
             // Passes a plain ArrayList snapshot of the paths, so later edits to effectPath do not
             // reach the manager.
-            ArrayList<String> resources = new ArrayList<>();
-            for (String tmp : effectPath) {
-                resources.add(tmp);
-            }
+            ArrayList<String> resources = new ArrayList<>(effectPath);
             videoProcessManager.setVideoEffectPath(resources);
         }
 
