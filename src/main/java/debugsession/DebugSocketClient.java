@@ -61,9 +61,7 @@ public final class DebugSocketClient implements IdeLogCallback, DisconnectListen
             }
             executorService = logExecutor;
         }
-        if (executorService != null) {
-            executorService.submit(new LogTask(tag, message));
-        }
+        executorService.submit(new LogTask(tag, message));
     }
 
     @Override

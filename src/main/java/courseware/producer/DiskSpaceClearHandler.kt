@@ -114,6 +114,7 @@ object DiskSpaceClearHandler {
             if (!coursewareDir.exists() || !coursewareDir.isDirectory) {
                 return
             }
+            val parentPathLength = filesDir.absolutePath.length
             // listFiles returns null on an I/O error, and then nothing is deleted.
             coursewareDir.listFiles()?.let {
                 for (coursewareFile in it) {
@@ -121,7 +122,6 @@ object DiskSpaceClearHandler {
                     if (!coursewareFile.exists()) {
                         continue
                     }
-                    val parentPathLength = filesDir.absolutePath.length
                     val filePath = coursewareFile.absolutePath.substring(parentPathLength) + "/"
                     val keepPbImage = !(filePath == "/keynote/images/" || filePath == "/keynote/courseware_pb/")
 

@@ -29,10 +29,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class NetworkFetchProducer implements Producer<File> {
 	public FetchListener listener;
-	/**
-	 * Set on each produce call; each call's callbacks measure elapsed time from that call's value.
-	 */
-	public long startTime;
 
 	public NetworkFetchProducer(@Nullable FetchListener listener) {
 		this.listener = listener;
@@ -41,8 +37,7 @@ public final class NetworkFetchProducer implements Producer<File> {
 	@Override
 	public void produce(@NotNull Consumer<File> consumer, @NotNull ProducerContext context) {
 		CoursewareModule.CourseBridgeLogger.d("NetFetchProducer#produceResults start");
-		startTime = SystemClock.uptimeMillis();
-		FileResultCallback callback = createListener(context, consumer);
+		FileResultCallback callback = createListener(context, consumer, SystemClock.uptimeMillis());
 		(new NetworkFileDownloader(CoursewareImagePipeline.INSTANCE.getNetworkFetcher())).download(context, callback);
 		// onStart is sent only after download has been called, so a callback that fires
 		// synchronously arrives before it.
@@ -53,9 +48,11 @@ public final class NetworkFetchProducer implements Producer<File> {
 
 	}
 
-	public final FileResultCallback createListener(final ProducerContext context, final Consumer<File> consumer) {
+	/**
+	 * Both callbacks measure elapsed time from produceStartTime, the start of their own produce call.
+	 */
+	public final FileResultCallback createListener(final ProducerContext context, final Consumer<File> consumer, final long produceStartTime) {
 		final ImageRequest requestFinal = context.request();
-		final long produceStartTime = startTime;
 		return new FileResultCallback() {
 			@Override
 			public void onSuccess(@NotNull ImageRequest request, @NotNull File file) {

@@ -468,15 +468,7 @@ class DoodleDrawController(
   }
 
   fun dispatchActions(doodleId: String, actions: List<BaseAction>, isFromNet: Boolean, isHist: Boolean, isCurrentPage: Boolean) {
-    var doodleHandler: DoodleHandler? = null
-    synchronized(doodleHandlerHashMap) {
-      if (doodleHandlerHashMap.containsKey(doodleId) && doodleHandlerHashMap[doodleId] != null) {
-        doodleHandler = doodleHandlerHashMap[doodleId]
-      } else {
-        doodleHandler = getOrCreateBoard(doodleId, drawBridge.getOwnerId())
-      }
-    }
-    doodleHandler?.onReceived(actions, isFromNet, isHist, isCurrentPage)
+    getOrCreateBoard(doodleId, drawBridge.getOwnerId())?.onReceived(actions, isFromNet, isHist, isCurrentPage)
   }
 
   fun updateOffset(offsetX: Int, offsetY: Int) {

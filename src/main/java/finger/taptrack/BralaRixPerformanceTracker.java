@@ -67,24 +67,7 @@ public final class BralaRixPerformanceTracker {
      * average to 100.0.
      */
     public final float averageSentencePhotoTakenDuration() {
-        if (sentenceEvents.isEmpty()) {
-            return 0.0f;
-        }
-        long total = 0;
-        int count = 0;
-        try {
-            Result.Companion companion = Result.Companion;
-            for (JSONObject event : sentenceEvents) {
-                // getLong accepts numbers and numeric strings. Events without the key are skipped.
-                if (event.has("photo_taken_duration")) {
-                    total += event.getLong("photo_taken_duration");
-                    count++;
-                }
-            }
-        } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-        }
-        return count == 0 ? 0.0f : ((float) total) / ((float) count);
+        return averageDuration(sentenceEvents, "photo_taken_duration");
     }
 
     /**
@@ -92,23 +75,7 @@ public final class BralaRixPerformanceTracker {
      * 0.
      */
     public final float averageSentenceProcedureDuration() {
-        if (sentenceEvents.isEmpty()) {
-            return 0.0f;
-        }
-        long total = 0;
-        int count = 0;
-        try {
-            Result.Companion companion = Result.Companion;
-            for (JSONObject event : sentenceEvents) {
-                if (event.has("procedure_duration")) {
-                    total += event.getLong("procedure_duration");
-                    count++;
-                }
-            }
-        } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-        }
-        return count == 0 ? 0.0f : ((float) total) / ((float) count);
+        return averageDuration(sentenceEvents, "procedure_duration");
     }
 
     public final int getWordCount() {
@@ -120,44 +87,32 @@ public final class BralaRixPerformanceTracker {
      * and 70 give 60.0.
      */
     public final float averageWordPhotoTakenDuration() {
-        if (wordEvents.isEmpty()) {
-            return 0.0f;
-        }
-        long total = 0;
-        int count = 0;
-        try {
-            Result.Companion companion = Result.Companion;
-            for (JSONObject event : wordEvents) {
-                if (event.has("photo_taken_duration")) {
-                    total += event.getLong("photo_taken_duration");
-                    count++;
-                }
-            }
-        } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-        }
-        return count == 0 ? 0.0f : ((float) total) / ((float) count);
+        return averageDuration(wordEvents, "photo_taken_duration");
     }
 
     /**
      * Averages "procedure_duration" over word events. An empty list returns 0.
      */
     public final float averageWordProcedureDuration() {
-        if (wordEvents.isEmpty()) {
-            return 0.0f;
-        }
+        return averageDuration(wordEvents, "procedure_duration");
+    }
+
+    /**
+     * Averages key over the events that have it; getLong accepts numbers and numeric strings.
+     * Events without the key are skipped, and with none left the result is 0. A value getLong
+     * cannot read ends the sum there.
+     */
+    private static float averageDuration(List<JSONObject> events, String key) {
         long total = 0;
         int count = 0;
         try {
-            Result.Companion companion = Result.Companion;
-            for (JSONObject event : wordEvents) {
-                if (event.has("procedure_duration")) {
-                    total += event.getLong("procedure_duration");
+            for (JSONObject event : events) {
+                if (event.has(key)) {
+                    total += event.getLong(key);
                     count++;
                 }
             }
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
         }
         return count == 0 ? 0.0f : ((float) total) / ((float) count);
     }

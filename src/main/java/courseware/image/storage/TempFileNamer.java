@@ -12,7 +12,8 @@ import kotlin.text.StringsKt;
  */
 public final class TempFileNamer implements FileNameProvider {
 
-    // Takes the part of the URL after its slash; an empty URL gets a temporary name.
+    // Takes the part of the URL after its slash; an empty URL, or one ending in a slash, gets a
+    // temporary name.
     @Override
     @NotNull
     public String toFileName(@NotNull String url) {

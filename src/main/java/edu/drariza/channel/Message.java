@@ -8,6 +8,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
@@ -54,15 +55,19 @@ public final class Message extends AndroidMessage<Message, Message.Builder> {
     if (!(other instanceof Message)) return false;
     Message o = (Message) other;
     return unknownFields().equals(o.unknownFields())
-        && (method == null ? o.method == null : method.equals(o.method))
-        && (payload == null ? o.payload == null : payload.equals(o.payload));
+        && Internal.equals(method, o.method)
+        && Internal.equals(payload, o.payload);
   }
 
   @Override
   public int hashCode() {
-    int result = unknownFields().hashCode();
-    result = result * 37 + (method != null ? method.hashCode() : 0);
-    result = result * 37 + (payload != null ? payload.hashCode() : 0);
+    int result = super.hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (method != null ? method.hashCode() : 0);
+      result = result * 37 + (payload != null ? payload.hashCode() : 0);
+      super.hashCode = result;
+    }
     return result;
   }
 

@@ -82,26 +82,21 @@ public final class BridgeImpl implements Initializer {
                 }
             }
         });
-        // Checked again under the lock because the callback may already have run, perhaps on this
-        // same thread; waiting then would stall for the full 10 seconds.
-        if (!isResult.element) {
-            synchronized (lock) {
-                long deadline = System.nanoTime() + 10000L * 1000000L;
-                long remaining = 10000L;
-                while (!isResult.element && remaining > 0) {
-                    // Waits at most 10000 ms in total.
-                    lock.wait(remaining);
-                    remaining = (deadline - System.nanoTime()) / 1000000L;
-                }
-                Unit unit = Unit.INSTANCE;
-            }
-        }
         String outToken;
         ErrorCode outCode;
         String outMessage;
         List<PackageBuffer> outBuffers;
         JSONObject outData;
+        // Checked under the lock because the callback may already have run, perhaps on this same
+        // thread; waiting then would stall for the full 10 seconds.
         synchronized (lock) {
+            long deadline = System.nanoTime() + 10000L * 1000000L;
+            long remaining = 10000L;
+            while (!isResult.element && remaining > 0) {
+                // Waits at most 10000 ms in total.
+                lock.wait(remaining);
+                remaining = (deadline - System.nanoTime()) / 1000000L;
+            }
             outToken = taskToken.element;
             outCode = resultCode.element;
             outMessage = errorMessage.element;

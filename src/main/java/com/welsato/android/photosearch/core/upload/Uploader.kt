@@ -76,9 +76,7 @@ class Uploader {
                             }
                             2, 4 -> {
                                 Logger.e(TAG, "Uploader uploadImages 上传失败")
-                                if (!emitter.isDisposed) {
-                                    emitter.onError(Exception("上传失败"))
-                                }
+                                emitter.tryOnError(Exception("上传失败"))
                                 imageUploader.listener = null
                                 imageUploader.close()
                                 uploadUploaderLog(context)

@@ -34,12 +34,7 @@ object BitmapUtils {
                 options.inSampleSize = scale
                 val bitmap = BitmapFactory.decodeFile(path, options) ?: return
                 // Writes back to the source path, replacing the original file.
-                val fos = FileOutputStream(path)
-                try {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-                } finally {
-                    fos.close()
-                }
+                FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
