@@ -35,9 +35,7 @@ public final class SearchResultNavigator {
       Intrinsics.checkParameterIsNotNull(searchInfo, "searchInfo");
       Pb_SEARCH_SDK$PageSearchResp resp = (Pb_SEARCH_SDK$PageSearchResp)searchInfo.getResult();
       if (resp != null) {
-         // getOrNull tolerates an empty child list, which then leaves filePath null.
-         ChildSearchInfo childInfo = (ChildSearchInfo)CollectionsKt.getOrNull(searchInfo.getChildList(), 0);
-         String filePath = childInfo != null ? childInfo.getFilePath() : null;
+         String filePath = firstChildFilePath(searchInfo);
          if (filePath != null) {
             // Tracking fires only after both checks pass, right before navigation.
             PhotoPageTracker.INSTANCE.showCorrectCard();
@@ -55,17 +53,20 @@ public final class SearchResultNavigator {
    public final void navigateToPageNoResult(@NotNull FragmentActivity activity, @NotNull SearchInfo searchInfo) {
       Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkParameterIsNotNull(searchInfo, "searchInfo");
-      // getOrNull tolerates an empty child list. With no child or no file path there is no
-      // tracking and no navigation.
-      ChildSearchInfo childInfo = (ChildSearchInfo)CollectionsKt.getOrNull(searchInfo.getChildList(), 0);
-      if (childInfo != null) {
-         String filePath = childInfo.getFilePath();
-         if (filePath != null) {
-            PhotoPageTracker.INSTANCE.reportCorrectCardNoResult();
-            PageNoResultActivity.Companion.start(activity, filePath);
-         }
+      // With no child or no file path there is no tracking and no navigation.
+      String filePath = firstChildFilePath(searchInfo);
+      if (filePath != null) {
+         PhotoPageTracker.INSTANCE.reportCorrectCardNoResult();
+         PageNoResultActivity.Companion.start(activity, filePath);
       }
 
+   }
+
+   // getOrNull tolerates an empty child list, which then gives null.
+   @Nullable
+   private static String firstChildFilePath(SearchInfo searchInfo) {
+      ChildSearchInfo childInfo = CollectionsKt.getOrNull(searchInfo.getChildList(), 0);
+      return childInfo != null ? childInfo.getFilePath() : null;
    }
 
    /**

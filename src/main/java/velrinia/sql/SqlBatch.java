@@ -45,8 +45,7 @@ public final class SqlBatch {
                 if (insertStatements.get(sqlHead) == null) {
                     insertStatements.put(sqlHead, stringBuilder);
                     stringBuilder.append("INSERT INTO ");
-                    stringBuilder.append(e.getTableName());
-                    stringBuilder.append(ArraysKt.joinToString(e.getColumns(), ", ", "(", ")", -1, "...", null));
+                    stringBuilder.append(sqlHead);
                     stringBuilder.append("VALUES ");
                 } else {
                     stringBuilder.append(", ");

@@ -48,11 +48,6 @@ public class SyncSqlExecutor {
 
         try {
             ExecuteSQLResult result = queue.take();
-            if (result == null) {
-                Logger2.error("FESIW", "executeSQL get a null result, sql is " + sql);
-                return emptyResultText;
-            }
-
             String resultText = result.toJson().toString();
             Logger2.info("FESIW", "executeSQL onResult: " + resultText);
             return resultText;
@@ -83,11 +78,6 @@ public class SyncSqlExecutor {
 
         try {
             ExecuteSQLResult result = queue.take();
-            if (result == null) {
-                Logger2.error("FESIW", "executeNoResultSQL get a null result, sql is " + sql);
-                return emptyResultText;
-            }
-
             String resultText = result.toJson().toString();
             Logger2.info("FESIW", "executeNoResultSQL onResult: " + resultText);
             return resultText;
@@ -112,11 +102,6 @@ public class SyncSqlExecutor {
 
         try {
             ExecuteSQLResult result = queue.take();
-            if (result == null) {
-                Logger2.error("FESIW", "executeSQLFromList get a null result, sql is " + sqlList);
-                return emptyResultText;
-            }
-
             String resultText = result.toJson().toString();
             Logger2.info("FESIW", "executeSQLFromList onResult: " + resultText);
             return resultText;

@@ -203,11 +203,12 @@ public final class QSpeechContext implements QueryApi {
             PB_QuerySdk$NlgResult nlgResult = this.commonRequest.nlgRequest;
             PB_QuerySdk$QueryConfig queryConfig = this.queryConfig;
             // Falls back to an empty NlgParam when no config has been fetched or it has no
-            // ttsConfig.
+            // ttsConfig. Otherwise a copy is used, so the overrides below and resetNlgParam leave
+            // the fetched ttsConfig as it is.
             if (queryConfig == null || (nlgParam = queryConfig.ttsConfig) == null) {
                 nlgParam = new PB_QuerySdk$NlgParam();
             } else {
-                nlgParam = JsonUtils.instance.getGson().fromJson(JsonUtils.instance.getGson().toJson(nlgParam), PB_QuerySdk$NlgParam.class);
+                nlgParam = JsonUtils.instance.fromJson(JsonUtils.instance.toJson(nlgParam), PB_QuerySdk$NlgParam.class);
             }
             nlgResult.nlgParam = nlgParam;
         }

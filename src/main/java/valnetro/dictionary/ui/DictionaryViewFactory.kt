@@ -23,6 +23,7 @@ import app.core.voice.card.TtsPlayer;
 import ui.antishake.ViewClickKt.setUnShakeOnClickBlock;
 import app.common.getAppColor;
 import app.common.getAppString;
+import app.common.gone;
 import app.common.setTargetWordColor;
 import app.common.visible;
 
@@ -65,7 +66,7 @@ class DictionaryViewFactory(container: CardContainer?) {
                 view.findViewById<TextView>(R.id.tv_content_interpret).text = _item.content
                 view.findViewById<TextView>(R.id.tv_content_interpret).visible()
             } else {
-                view.findViewById<TextView>(R.id.tv_content_interpret).visibility = View.GONE
+                view.findViewById<TextView>(R.id.tv_content_interpret).gone()
             }
 
             val item = _item

@@ -11,9 +11,6 @@ import java.util.Stack;
  */
 public class ContainerStacks {
     public static final ThreadLocal<ClassStack> containerStacks = new ThreadLocal<ClassStack>() {
-
-        public ClassStack classStack = new ClassStack();
-
         @Nullable
         @Override
         public ClassStack initialValue() {
@@ -22,9 +19,6 @@ public class ContainerStacks {
     };
 
     public static final ThreadLocal<ScopeStack> scopeStacks = new ThreadLocal<ScopeStack>() {
-
-        public ScopeStack scopeStack = new ScopeStack();
-
         @Nullable
         @Override
         public ScopeStack initialValue() {
