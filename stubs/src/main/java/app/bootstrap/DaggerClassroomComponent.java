@@ -116,7 +116,7 @@ import room.privatechat.dispatch.PrivateChatMessageDispatcherFactory;
 import room.privatechat.manager.PrivateChatManagerFactory;
 import room.privatechat.repository.PrivateChatRepositoryFactory;
 import stopwatch.fsm.StopwatchFieldDecoderFactory;
-// BOARD: the board service (getLogger) with the page and group auth managers it reads, and the class video (getRoomState)
+// The board service (getLogger) with the page and group auth managers it reads, and the class video (getRoomState)
 import app.auth.AuthManager;
 import app.auth.AuthManagerFactory;
 import app.board.doodle.BoardDataRepositoryFactory;
@@ -140,7 +140,7 @@ import app.quiz.room.QuizRoomViewModel_Factory;
 import quiz.provider.QuizApiFactory;
 import stimulate.repo.StimulateRepository;
 
-// ENTRY: the room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
+// The room's entry (RoomRepository: LiveRoomManager over RoomRepositoryImpl, the room data reporter).
 import app.classroom.core.room.listener.DefaultRoomListenerFactory;
 import app.classroom.fsm.ChatProviderFactory;
 import app.classroom.fsm.LiveMessageManager;
@@ -173,7 +173,7 @@ import app.speech2.SpeechController;
 import app.speech2.SpeechControllerFactory;
 import app.speech2.SpeechControllerMembersInjector;
 import app.speech2.SpeechEngineFactory;
-// The courseware camera (COURSE): CameraPhotoManager over the photo uploader.
+// The courseware camera: CameraPhotoManager over the photo uploader.
 import app.classroom.core.courseware.decoder.CapturePhotoProviderFactory;
 import app.classroom.core.courseware.decoder.EquipmentProviderFactory;
 import app.classroom.core.courseware.decoder.InteractiveEventProviderFactory;
@@ -186,18 +186,18 @@ import app.classroom.di.TakePhotoUploader;
 import app.page.PageSessionFactory;
 import app.rtc.stats.StatsListener;
 import courseware.manager.CameraPhotoManager;
-// SWEEP: the sign-in manager (LiveSignIn), which the generated component hands to the gesture controller as its SignConfigProvider.
+// The sign-in manager (LiveSignIn), which the generated component hands to the gesture controller as its SignConfigProvider.
 import app.signin.LiveSignInFactory;
 import app.signin.config.SignConfigProvider;
 import app.signin.net.SignRecordApiRepositoryFactory;
-// SURVEY: the survey manager (the survey field, the users' survey records) and the class video's player.
+// The survey manager (the survey field, the users' survey records) and the class video's player.
 import app.survey.manager.InjectedSurveyManager_Factory;
 import app.survey.manager.record.SurveyRecordCacheProvider;
 import app.survey.repository.SurveyManager;
 import app.di.classvideo.JsonMessageFactory;
 import app.di.classvideo.MediaInfoFactory;
 import app.di.classvideo.VideoHelperImpl;
-// KEYNOTE: the courseware manager (the courseware page source) and the factories it is made with.
+// The courseware manager (the courseware page source) and the factories it is made with.
 import app.classroom.core.courseware.StudentStoreFactory;
 import app.classroom.courseware.CoursewareServiceFactory;
 import courseware.manager.CoursewareManagerImpl;
@@ -236,7 +236,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PrivateChatService2 privateChatRepository;
     private BallotController ballotManager;
     private UserListRepository userInfoManager;
-    // ENTRY: the room manager, its channel message manager and the room data reporter (one each per component).
+    // The room manager, its channel message manager and the room data reporter (one each per component).
     private LiveRoomManager roomManager;
     private LiveMessageManager liveMessageManager;
     private RoomStatistics roomStatistics;
@@ -258,20 +258,20 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     private PlaybackChatManager chatPanelStore;
     private BuzzerManager buzzerController;
     private SpeechController mediaController;
-    // BOARD: one page manager and one group auth manager per component (the board reads them), the board service
+    // One page manager and one group auth manager per component (the board reads them), the board service
     private PageManagerImpl pageRepo;
     private AuthManager groupAuthProvider;
     private BoardCallback boardController;
     private VideoLifecycle playerStatusStore;
     private QuizRoomViewModel statisticsStore;
     private CameraPhotoManager cameraPhotoManager;
-    // SWEEP: the sign-in manager, one per component.
+    // The sign-in manager, one per component.
     private SignConfigProvider signInManager;
-    // SURVEY: the survey manager (clockProvider of the generated component), one per component.
+    // The survey manager (clockProvider of the generated component), one per component.
     private SurveyManager surveyManager;
-    // SURVEY: the class video's player (liveStatusStore of the generated component), one per component.
+    // The class video's player (liveStatusStore of the generated component), one per component.
     private VideoHelperImpl videoPlayer;
-    // KEYNOTE: the courseware manager (studentStore of the generated component), one per component.
+    // The courseware manager (studentStore of the generated component), one per component.
     private CoursewareManagerImpl coursewareManager;
 
     public DaggerClassroomComponent(AppComponent appComponent, String appId, String sessionId, String appToken, ClientType clientType, Scene scene) {
@@ -363,7 +363,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
     }
 
     /**
-     * SWEEP: the sign-in manager (app.signin.LiveSignIn) as the generated component makes it (LiveSignInFactory over the
+     * The sign-in manager (app.signin.LiveSignIn) as the generated component makes it (LiveSignInFactory over the
      * room id, the sign record repository SignRecordApiRepository, the room state store and the message dispatcher): it
      * follows the "sign" and "room" fields (sign-in on or off, before or during class), asks the server for this user's
      * sign record and says whether signing in is enabled. The generated component hands it to the gesture controller
@@ -455,7 +455,7 @@ public final class DaggerClassroomComponent implements ClassroomComponent {
             listeners.add(speechController());
             listeners.add(EnvelopeManagerFactory.newInstance(appId, fsmStore, EnvelopeApiRepositoryFactory.newInstance()));
             listeners.add(StopwatchFsmProvider.newInstance(fsmStore));
-            // STAGE: the group manager, the gesture manager and the group repository (sceneRepository, ballotFactory and
+            // The group manager, the gesture manager and the group repository (sceneRepository, ballotFactory and
             // ballotStore of the generated set; the stage session, quizInteractor, is above).
             listeners.add(groupManager());
             listeners.add(gestureManager());

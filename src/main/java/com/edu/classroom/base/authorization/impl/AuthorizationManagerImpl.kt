@@ -144,8 +144,8 @@ class AuthorizationManagerImpl private constructor(
      * updateToken do nothing.
      */
     override fun isTokenEnable(): Boolean {
-        // ClassroomSettingsManager (needs app.settings3, part G) is not in the build yet, so the room
-        // setting (roomSettings().authorizationSwitcher) can't be read: the config's switch decides.
+        // The room setting (ClassroomSettingsManager's roomSettings().authorizationSwitcher) is not
+        // read here, though that manager is built: the config's switch alone decides.
         return ClassroomConfig.getInstance().authConfig.enable
     }
 
