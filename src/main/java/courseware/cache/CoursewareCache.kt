@@ -13,6 +13,7 @@ import java.io.FileInputStream
 import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
 import n.a.b.a.a
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Settings are read once, when this object is first used, so later changes to the cache setting
@@ -55,7 +56,7 @@ object CoursewareCache {
             // The write's outcome is not observed here; a failed write only shows in the writer's
             // logs.
             Single.create(CoursewareWriter(coursewareObj))
-                .subscribeOn(a.a(q.b.e1.b()))
+                .subscribeOn(a.a(Dispatchers.IO))
                 .subscribe()
         }
     }

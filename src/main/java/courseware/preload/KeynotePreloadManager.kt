@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
 import n.a.b.a.a
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 图片数据预先加载逻辑处理
@@ -79,7 +80,7 @@ object KeynotePreloadManager {
             }
             logPipelineStatus(isInfo, "no task", STATUS_NO_TASK, url)
             val task = CoursewarePipeline.prefetchImage(url, it.bkUrl, preloadTag)
-                .observeOn(a.a(q.b.e1.c()))
+                .observeOn(a.a(Dispatchers.Main))
                 .subscribe(
                     PreloadSuccessConsumer(url, tasks),
                     PreloadErrorConsumer(tasks, url)

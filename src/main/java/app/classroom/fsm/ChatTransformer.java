@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.channel.message.model.ClassroomMessage;
 
-import q.b.e1;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -24,11 +24,11 @@ public interface ChatTransformer<T> {
     }
 
     /**
-     * Ignores the receiver: a scope on e1.a() (Default) for any transformer, where its decoding runs.
+     * Ignores the receiver: a scope on Dispatchers.getDefault() for any transformer, where its decoding runs.
      */
     @NotNull
     public static <T> CoroutineScope mainScope(ChatTransformer<T> $receiver) {
-      return CoroutineScopeKt.CoroutineScope(e1.a());
+      return CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
   }
 }

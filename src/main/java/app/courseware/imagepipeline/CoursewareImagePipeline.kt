@@ -21,7 +21,7 @@ import courseware.error.monitor.CoursewareModule
 import io.reactivex.Single
 import com.facebook.imagepipeline.cache.MemoryCache
 import n.a.b.a.a
-import q.b.e1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.asScheduler
 import com.facebook.common.references.CloseableReference
 
@@ -122,7 +122,7 @@ object CoursewareImagePipeline {
                     Single.create<CloseableReference<Bitmap>> { subscriber ->
                         subscriber.onError(throwable)
                     }
-                        .observeOn(e1.c().asScheduler())
+                        .observeOn(Dispatchers.Main.asScheduler())
                 }
             }
     }
@@ -209,7 +209,7 @@ object CoursewareImagePipeline {
                 fetchBitmapAsync(producerContext, callback)
             }
         }
-            .observeOn(e1.c().asScheduler())
+            .observeOn(Dispatchers.Main.asScheduler())
             .doOnDispose {
                 producerContext.cancel()
             }

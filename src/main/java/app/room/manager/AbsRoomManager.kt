@@ -30,6 +30,7 @@ import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 
 abstract class AbsRoomManager constructor(private val roomId: String, private val clientType: ClientType) :
     IRoomManager {
@@ -217,7 +218,7 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
             AuthorizationManager.INSTANCE.inst().tokenObservable
                 .take(1)
                 .timeout(tokenCallbackTimeout, TimeUnit.SECONDS)
-                .observeOn(n.a.b.a.a.a(q.b.e1.c()))
+                .observeOn(n.a.b.a.a.a(Dispatchers.Main))
                 .firstOrError().ignoreElement()
                 .doOnComplete(TokenHitReporter(realTimeMillis))
         }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.e1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class InitSchedulerMapper<T, R> implements Function<Callable<Scheduler>, Scheduler> {
 
@@ -19,6 +19,6 @@ public final class InitSchedulerMapper<T, R> implements Function<Callable<Schedu
     @NotNull
     public final Scheduler apply(@NotNull Callable<Scheduler> it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return n.a.b.a.a.a(e1.c(), null, 1, null);
+        return n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null);
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.e1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class IoToMainMaybe implements MaybeTransformer {
     public static final IoToMainMaybe INSTANCE = new IoToMainMaybe();
@@ -16,6 +16,6 @@ public final class IoToMainMaybe implements MaybeTransformer {
     @NotNull
     public final Maybe apply(@NotNull Maybe it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return it.subscribeOn(n.a.b.a.a.a(e1.b(), null, 1, null)).observeOn(n.a.b.a.a.a(e1.c(), null, 1, null));
+        return it.subscribeOn(n.a.b.a.a.a(Dispatchers.getIO(), null, 1, null)).observeOn(n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null));
     }
 }

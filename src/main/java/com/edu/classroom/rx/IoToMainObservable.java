@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.e1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class IoToMainObservable implements ObservableTransformer {
     public static final IoToMainObservable INSTANCE = new IoToMainObservable();
@@ -15,6 +15,6 @@ public final class IoToMainObservable implements ObservableTransformer {
     @Override
     public final Observable apply(@NotNull Observable it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return it.subscribeOn(n.a.b.a.a.a(e1.b(), null, 1, null)).observeOn(n.a.b.a.a.a(e1.c(), null, 1, null));
+        return it.subscribeOn(n.a.b.a.a.a(Dispatchers.getIO(), null, 1, null)).observeOn(n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null));
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.e1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class IoToMainSingle implements SingleTransformer {
     public static final IoToMainSingle INSTANCE = new IoToMainSingle();
@@ -16,6 +16,6 @@ public final class IoToMainSingle implements SingleTransformer {
     @NotNull
     public final Single apply(@NotNull Single it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return it.subscribeOn(n.a.b.a.a.a(e1.b(), null, 1, null)).observeOn(n.a.b.a.a.a(e1.c(), null, 1, null));
+        return it.subscribeOn(n.a.b.a.a.a(Dispatchers.getIO(), null, 1, null)).observeOn(n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null));
     }
 }

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q.b.e1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MainSchedulerMapper<T, R> implements Function<Scheduler, Scheduler> {
     public static final MainSchedulerMapper INSTANCE = new MainSchedulerMapper();
@@ -16,6 +16,6 @@ public final class MainSchedulerMapper<T, R> implements Function<Scheduler, Sche
     @NotNull
     public final Scheduler apply(@NotNull Scheduler it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return n.a.b.a.a.a(e1.c(), null, 1, null);
+        return n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null);
     }
 }

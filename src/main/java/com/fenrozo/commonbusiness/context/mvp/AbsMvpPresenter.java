@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import q.b.e1;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class AbsMvpPresenter<V extends MvpView> extends AbsPresenter<V> {
     @NotNull
@@ -46,7 +46,7 @@ public abstract class AbsMvpPresenter<V extends MvpView> extends AbsPresenter<V>
             }
 
             {
-                this.context = e1.c().plus(AbsMvpPresenter.this.getJob());
+                this.context = Dispatchers.getMain().plus(AbsMvpPresenter.this.getJob());
             }
         });
     }
