@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
-import n.a.b.a.a
+import kotlinx.coroutines.rx2.asScheduler
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -56,7 +56,7 @@ object CoursewareCache {
             // The write's outcome is not observed here; a failed write only shows in the writer's
             // logs.
             Single.create(CoursewareWriter(coursewareObj))
-                .subscribeOn(a.a(Dispatchers.IO))
+                .subscribeOn(Dispatchers.IO.asScheduler())
                 .subscribe()
         }
     }

@@ -14,7 +14,7 @@ import edu.drariza.page.Page
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
-import n.a.b.a.a
+import kotlinx.coroutines.rx2.asScheduler
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -80,7 +80,7 @@ object KeynotePreloadManager {
             }
             logPipelineStatus(isInfo, "no task", STATUS_NO_TASK, url)
             val task = CoursewarePipeline.prefetchImage(url, it.bkUrl, preloadTag)
-                .observeOn(a.a(Dispatchers.Main))
+                .observeOn(Dispatchers.Main.asScheduler())
                 .subscribe(
                     PreloadSuccessConsumer(url, tasks),
                     PreloadErrorConsumer(tasks, url)

@@ -20,7 +20,6 @@ import app.image.network.HttpUrlFetcher
 import courseware.error.monitor.CoursewareModule
 import io.reactivex.Single
 import com.facebook.imagepipeline.cache.MemoryCache
-import n.a.b.a.a
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.asScheduler
 import com.facebook.common.references.CloseableReference

@@ -31,6 +31,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.asScheduler
 
 abstract class AbsRoomManager constructor(private val roomId: String, private val clientType: ClientType) :
     IRoomManager {
@@ -218,7 +219,7 @@ abstract class AbsRoomManager constructor(private val roomId: String, private va
             AuthorizationManager.INSTANCE.inst().tokenObservable
                 .take(1)
                 .timeout(tokenCallbackTimeout, TimeUnit.SECONDS)
-                .observeOn(n.a.b.a.a.a(Dispatchers.Main))
+                .observeOn(Dispatchers.Main.asScheduler())
                 .firstOrError().ignoreElement()
                 .doOnComplete(TokenHitReporter(realTimeMillis))
         }

@@ -10,6 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSchedulerKt;
 
 public final class InitSchedulerMapper<T, R> implements Function<Callable<Scheduler>, Scheduler> {
 
@@ -19,6 +20,6 @@ public final class InitSchedulerMapper<T, R> implements Function<Callable<Schedu
     @NotNull
     public final Scheduler apply(@NotNull Callable<Scheduler> it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null);
+        return RxSchedulerKt.asScheduler(Dispatchers.getMain());
     }
 }

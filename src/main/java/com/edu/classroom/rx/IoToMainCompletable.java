@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSchedulerKt;
 
 public final class IoToMainCompletable implements CompletableTransformer {
     public static final IoToMainCompletable INSTANCE = new IoToMainCompletable();
@@ -16,6 +17,6 @@ public final class IoToMainCompletable implements CompletableTransformer {
     @NotNull
     public final Completable apply(@NotNull Completable it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return it.subscribeOn(n.a.b.a.a.a(Dispatchers.getIO(), null, 1, null)).observeOn(n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null));
+        return it.subscribeOn(RxSchedulerKt.asScheduler(Dispatchers.getIO())).observeOn(RxSchedulerKt.asScheduler(Dispatchers.getMain()));
     }
 }

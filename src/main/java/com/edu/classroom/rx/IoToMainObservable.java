@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSchedulerKt;
 
 public final class IoToMainObservable implements ObservableTransformer {
     public static final IoToMainObservable INSTANCE = new IoToMainObservable();
@@ -15,6 +16,6 @@ public final class IoToMainObservable implements ObservableTransformer {
     @Override
     public final Observable apply(@NotNull Observable it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return it.subscribeOn(n.a.b.a.a.a(Dispatchers.getIO(), null, 1, null)).observeOn(n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null));
+        return it.subscribeOn(RxSchedulerKt.asScheduler(Dispatchers.getIO())).observeOn(RxSchedulerKt.asScheduler(Dispatchers.getMain()));
     }
 }

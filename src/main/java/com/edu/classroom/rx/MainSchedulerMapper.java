@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSchedulerKt;
 
 public final class MainSchedulerMapper<T, R> implements Function<Scheduler, Scheduler> {
     public static final MainSchedulerMapper INSTANCE = new MainSchedulerMapper();
@@ -16,6 +17,6 @@ public final class MainSchedulerMapper<T, R> implements Function<Scheduler, Sche
     @NotNull
     public final Scheduler apply(@NotNull Scheduler it) {
         Intrinsics.checkParameterIsNotNull(it, "");
-        return n.a.b.a.a.a(Dispatchers.getMain(), null, 1, null);
+        return RxSchedulerKt.asScheduler(Dispatchers.getMain());
     }
 }
