@@ -13,8 +13,6 @@ import android.graphics.drawable.Drawable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p.l0.l_2;
-
 /**
  * A [Drawable] that draws a rect, a rounded rect or an oval, filled and optionally stroked.
  *
@@ -200,7 +198,7 @@ open class RoundedDrawable constructor(fillColor: Int, strokeColor: Int, strokeW
             val radius: Float = if (cornerMask == 0) {
                 0.0f
             } else if (this.radiusRatio > 0) {
-                l_2.b(rect.height(), rect.width()) * this.radiusRatio
+                rect.height().coerceAtMost(rect.width()) * this.radiusRatio
             } else
                 this.radius.toFloat()
             if (radius == 0.0f)
