@@ -12,6 +12,7 @@ import app.board.convert.DoodleExecutor;
 import app.board.convert.WeakLoggerDelegate;
 import edu.drariza.board.Point;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -247,9 +248,9 @@ public final class StrokeController {
             }
             started = false;
             // frameInterval is passed in milliseconds; each emitted value runs tick.
-            timerDisposable = io.reactivex.i_2.b(frameInterval, TimeUnit.MILLISECONDS)
-                    .b(Schedulers.io())
-                    .a(new Consumer<Long>() {
+            timerDisposable = Flowable.interval(frameInterval, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public final void accept(Long time) {
                             tick();

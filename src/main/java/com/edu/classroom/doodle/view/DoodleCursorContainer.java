@@ -14,6 +14,7 @@ import k.p.c.i0.tool.StrokeListener;
 
 import edu.drariza.board.Point;
 
+import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -145,8 +146,8 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
             if (disposable != null) {
                 disposable.dispose();
             }
-            this.hideDisposable = io.reactivex.i_2.c(delay, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            this.hideDisposable = Flowable.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                 @Override
                 public final void accept(Long l) {
                     DoodleCursorContainer container = DoodleCursorContainer.this;
@@ -323,8 +324,8 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         // A new timer is started only when there is none or when b() on the current one is true.
         // One frame then runs immediately.
         if (disposable == null || disposable.isDisposed()) {
-            this.animatorDisposable = io.reactivex.i_2.b(this.frameInterval, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Long>() {
+            this.animatorDisposable = Flowable.interval(this.frameInterval, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                 @Override
                 public final void accept(Long l) {
                     DoodleCursorContainer.this.onAnimationFrame();
