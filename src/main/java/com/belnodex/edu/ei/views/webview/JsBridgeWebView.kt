@@ -11,7 +11,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 
 import com.bytedance.em.lib.common.webview.BaseWebView
 
@@ -25,7 +25,7 @@ open class JsBridgeWebView @JvmOverloads constructor(
     /**
      * Assigned once in init from the client built there.
      */
-    val handlerLiveData: w<Any>
+    val handlerLiveData: MutableLiveData<Any>
     var webViewClientListener: WebViewClientListener? = null
 
     init {

@@ -3,7 +3,7 @@ package com.bytedance.em.lib.common.webview
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.w
+import androidx.lifecycle.MutableLiveData
 import e.c.c.a.a.c.e.c_2
 
 /**
@@ -15,9 +15,9 @@ open class a(handlerClass: Class<*>) : WebViewClient() {
 
     private val config: c_2 = handlerClass.getAnnotation(c_2::class.java)!!
 
-    private val calls = w<Any>()
+    private val calls = MutableLiveData<Any>()
 
-    fun a(): w<Any> = calls
+    fun a(): MutableLiveData<Any> = calls
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url ?: return false
