@@ -2,7 +2,6 @@ package teldalix.decode;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -10,17 +9,14 @@ import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Bridges the process callback to the continuation: each TeldalixAlgResult is wrapped by p.l_2.b and
- * handed to resumeWith.
+ * Bridges the process callback to the continuation: each TeldalixAlgResult is handed to resumeWith as a
+ * successful kotlin.Result, which resumeWith takes as the value itself.
  */
 public final class ResumeCallback extends Lambda implements Function1 {
     public final CancellableContinuation continuation;
 
     public final void resume(@NotNull TeldalixAlgResult it) {
-        Continuation target = this.continuation;
-        kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
-        Object value = it;
-        target.resumeWith(value);
+        this.continuation.resumeWith(it);
     }
 
     @Override

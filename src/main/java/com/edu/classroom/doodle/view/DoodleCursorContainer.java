@@ -321,7 +321,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
 
     public final void startAnimator() {
         Disposable disposable = this.animatorDisposable;
-        // A new timer is started only when there is none or when b() on the current one is true.
+        // A new timer is started only when there is none or when the current one is disposed.
         // One frame then runs immediately.
         if (disposable == null || disposable.isDisposed()) {
             this.animatorDisposable = Flowable.interval(this.frameInterval, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
