@@ -118,7 +118,7 @@ public final class TeldalixAlgTask {
                                 byte[] rgbBuffer = null;
                                 PackageBuffer resultPackageBuffer;
                                 // Bytes here and the shape below both come from the entry
-                                // p.a0.w_2.d(bufferList, 0) returns; a null list leaves both null.
+                                // CollectionsKt.getOrNull(bufferList, 0) returns; a null list leaves both null.
                                 if (bufferList != null && (resultPackageBuffer = CollectionsKt.getOrNull(bufferList, 0)) != null) {
                                     rgbBuffer = resultPackageBuffer.getBytes();
                                 }
