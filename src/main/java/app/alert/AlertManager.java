@@ -245,7 +245,7 @@ public final class AlertManager {
                 if (dialog == null) {
                     // isActivityAlive is compared with true, so a null result is treated as not
                     // alive and nothing is scanned.
-                    if (Intrinsics.areEqual((Object) true, alert.isActivityAlive())) {
+                    if (Intrinsics.areEqual(true, alert.isActivityAlive())) {
                         Activity activity = alert.getActivity();
                         Intrinsics.checkNotNull(activity);
 
@@ -391,7 +391,7 @@ public final class AlertManager {
 
                 if (current == null) {
                     Intrinsics.checkNotNull(resumedActivity);
-                    checkPendingAlert$default(this, resumedActivity, false, false, 4, (Object) null);
+                    checkPendingAlert$default(this, resumedActivity, false, false, 4, null);
                     return alert;
                 }
             }
@@ -517,7 +517,7 @@ public final class AlertManager {
             }
 
             if (current == null) {
-                checkPendingAlert$default(this, activity, true, false, 4, (Object) null);
+                checkPendingAlert$default(this, activity, true, false, 4, null);
             }
         }
     }
@@ -576,7 +576,7 @@ public final class AlertManager {
         if (activity.isFinishing() || activity.isDestroyed()) {
             Collection<AlertConfig> discarded = new ArrayList<>();
             for (AlertConfig request : pendingRequests) {
-                if (AlertConfig.shouldShowAlertDefault(request, activity, false, 2, (Object) null)) {
+                if (AlertConfig.shouldShowAlertDefault(request, activity, false, 2, null)) {
                     discarded.add(request);
                 }
             }
@@ -795,7 +795,7 @@ public final class AlertManager {
         public void run() {
             // isActivityAlive is compared with true, so a null result counts as not alive and the
             // request is dropped.
-            if (Intrinsics.areEqual((Object) true, this.alert.isActivityAlive())) {
+            if (Intrinsics.areEqual(true, this.alert.isActivityAlive())) {
                 this.dialog.show();
             } else {
                 AlertManager manager = AlertManager.INSTANCE;

@@ -44,13 +44,13 @@ public final class HostWhitelist extends k.i.x0.b.p.a<String> {
         if (bridgePrivilege == null) return false;
         // A "public" privilege passes for any URL that clears the first check, without looking at
         // its host.
-        if (Intrinsics.areEqual((Object) bridgePrivilege, (Object) "public")) {
+        if (Intrinsics.areEqual(bridgePrivilege, "public")) {
             return true;
         }
         // 非 public 权限时，仅允许白名单中的域名及其子域名
         try {
             Uri uri = Uri.parse(url);
-            Intrinsics.checkNotNullExpressionValue((Object) uri, "uri");
+            Intrinsics.checkNotNullExpressionValue(uri, "uri");
             String host = uri.getHost();
             if (host == null) return false;
             // An empty whitelist means only public methods pass.

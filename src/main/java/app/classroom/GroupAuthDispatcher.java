@@ -67,7 +67,7 @@ public final class GroupAuthDispatcher implements StageBootstrap {
             if (this != obj) {
                 if (obj instanceof OnAuthChange) {
                     OnAuthChange onAuthChange = (OnAuthChange) obj;
-                    if (!Intrinsics.areEqual((Object) this.uId, (Object) onAuthChange.uId) || !Intrinsics.areEqual(this.listener, onAuthChange.listener)) {
+                    if (!Intrinsics.areEqual(this.uId, onAuthChange.uId) || !Intrinsics.areEqual(this.listener, onAuthChange.listener)) {
                         return false;
                     }
                     return true;

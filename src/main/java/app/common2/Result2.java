@@ -50,7 +50,7 @@ public abstract class Result2<T> {
         public final T value;
 
         public Success() {
-            this((Object) null, 1, (DefaultConstructorMarker) null);
+            this(null, 1, (DefaultConstructorMarker) null);
         }
 
         @Nullable

@@ -29,7 +29,7 @@ public final class LogUtils {
         Intrinsics.checkNotNullParameter(map, "map");
         HashMap filtered = new HashMap();
         for (Map.Entry entry : map.entrySet()) {
-            if (((Object) entry.getValue()) != null) {
+            if (entry.getValue() != null) {
                 Object key = entry.getKey();
                 Object value = entry.getValue();
                 Intrinsics.checkNotNull(value);

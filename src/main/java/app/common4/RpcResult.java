@@ -37,7 +37,7 @@ public final class RpcResult<T> {
         if (this != obj) {
             if (obj instanceof RpcResult) {
                 RpcResult other = (RpcResult) obj;
-                if (Intrinsics.areEqual((Object) this.response, (Object) other.response) && Intrinsics.areEqual(this.throwable, other.throwable)) {
+                if (Intrinsics.areEqual(this.response, other.response) && Intrinsics.areEqual(this.throwable, other.throwable)) {
                     return true;
                 }
             }

@@ -125,9 +125,9 @@ public final class FileManagerHub {
             throw null;
         }
         File cacheDir = appContext.getCacheDir();
-        Intrinsics.checkNotNullExpressionValue((Object) cacheDir, "context.cacheDir");
+        Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
         String absolutePath = cacheDir.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "context.cacheDir.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "context.cacheDir.absolutePath");
         if (StringsKt.startsWith(path, absolutePath, false)) {
             return true;
         }
@@ -137,9 +137,9 @@ public final class FileManagerHub {
             throw null;
         }
         File filesDir = appContext2.getFilesDir();
-        Intrinsics.checkNotNullExpressionValue((Object) filesDir, "context.filesDir");
+        Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
         String absolutePath2 = filesDir.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue((Object) absolutePath2, "context.filesDir.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath2, "context.filesDir.absolutePath");
         return StringsKt.startsWith(path, absolutePath2, false);
     }
 

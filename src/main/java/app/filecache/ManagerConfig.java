@@ -67,7 +67,7 @@ public final class ManagerConfig {
         if (this != item) {
             if ((item instanceof ManagerConfig)) {
                 ManagerConfig itemCast = (ManagerConfig)item;
-                if ((Intrinsics.areEqual((Object) this.key, (Object) itemCast.key)) && this.maxSize == itemCast.maxSize) {
+                if ((Intrinsics.areEqual(this.key, itemCast.key)) && this.maxSize == itemCast.maxSize) {
                     if (this.maxAge == itemCast.maxAge) {
                         return true;
                     }

@@ -59,7 +59,7 @@ public final class RecordStore {
             FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
             String str = this.spName;
             String absolutePath = file.getAbsolutePath();
-            Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "it.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
             Long record = depend.getRecordTime(str, absolutePath);
             if (this.overtimeFilter.invoke(Long.valueOf(record != null ? record.longValue() : 0L)).booleanValue()) {
                 arrayList.add(obj);
@@ -77,7 +77,7 @@ public final class RecordStore {
         FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
         String str = this.spName;
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         depend.putRecordTime(str, absolutePath, time);
     }
 
@@ -86,7 +86,7 @@ public final class RecordStore {
         FileManagerDepend depend = FileManagerHub.INSTANCE.getDepend();
         String str = this.spName;
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.checkNotNullExpressionValue((Object) absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         depend.removeRecord(str, absolutePath);
     }
 

@@ -41,7 +41,7 @@ public final class TempFileManager {
 
         public final boolean matchesFile(@NotNull File f) {
             Intrinsics.checkParameterIsNotNull(f, "it");
-            return Intrinsics.areEqual((Object) f.getAbsolutePath(), (Object) this.file.getAbsolutePath());
+            return Intrinsics.areEqual(f.getAbsolutePath(), this.file.getAbsolutePath());
         }
 
         @Override

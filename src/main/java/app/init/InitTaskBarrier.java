@@ -90,7 +90,7 @@ public final class InitTaskBarrier {
 
     static {
         // Init tasks stay suspended until the privacy agreement is given.
-        boolean agreePrivacy = LaunchPrefs.instance.getHasAgreedPrivacy2() || !Intrinsics.areEqual((Object) "", (Object) "");
+        boolean agreePrivacy = LaunchPrefs.instance.getHasAgreedPrivacy2() || !Intrinsics.areEqual("", "");
 
         suspended = !agreePrivacy;
         Logger.i("InitTaskBarrier", "Suspend init task: " + suspended);

@@ -168,9 +168,9 @@ public final class NotificationWrapper {
     if (this != other) {
       if (other instanceof NotificationWrapper) {
         NotificationWrapper that = (NotificationWrapper) other;
-        if (this.id == that.id && Intrinsics.areEqual((Object) this.channelId, (Object) that.channelId)
-            && Intrinsics.areEqual((Object) this.title, (Object) that.title)
-            && Intrinsics.areEqual((Object) this.content, (Object) that.content)) {
+        if (this.id == that.id && Intrinsics.areEqual(this.channelId, that.channelId)
+            && Intrinsics.areEqual(this.title, that.title)
+            && Intrinsics.areEqual(this.content, that.content)) {
           if (this.icon == that.icon) {
             return true;
           }

@@ -42,7 +42,7 @@ public final class InnerPreloadInfo {
                 InnerPreloadInfo innerPreloadInfo = (InnerPreloadInfo) obj;
                 // The model and resolution use their own equals. preloadSize is compared last, as
                 // a primitive.
-                if (Intrinsics.areEqual((Object) this.key, (Object) innerPreloadInfo.key) && Intrinsics.areEqual((Object) this.videoModel, (Object) innerPreloadInfo.videoModel) && Intrinsics.areEqual((Object) this.resolution, (Object) innerPreloadInfo.resolution)) {
+                if (Intrinsics.areEqual(this.key, innerPreloadInfo.key) && Intrinsics.areEqual(this.videoModel, innerPreloadInfo.videoModel) && Intrinsics.areEqual(this.resolution, innerPreloadInfo.resolution)) {
                     if (this.preloadSize == innerPreloadInfo.preloadSize) {
                         return true;
                     }

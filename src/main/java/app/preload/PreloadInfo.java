@@ -22,7 +22,7 @@ public final class PreloadInfo {
             if (obj instanceof PreloadInfo) {
                 PreloadInfo preloadInfo = (PreloadInfo) obj;
                 // Equal only when the model string, resolution and size all match.
-                if (Intrinsics.areEqual((Object) this.videoModelStr, (Object) preloadInfo.videoModelStr) && Intrinsics.areEqual((Object) this.resolution, (Object) preloadInfo.resolution)) {
+                if (Intrinsics.areEqual(this.videoModelStr, preloadInfo.videoModelStr) && Intrinsics.areEqual(this.resolution, preloadInfo.resolution)) {
                     if (this.preloadSize == preloadInfo.preloadSize) {
                         return true;
                     }

@@ -27,7 +27,7 @@ public final class AppInfoProvider implements AppInfo {
 
     @Override
     public int getVersionCode() {
-        return Intrinsics.areEqual((Object) "", (Object) "") ? 9 : 16;
+        return Intrinsics.areEqual("", "") ? 9 : 16;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class ResourceResponseHandler<T> implements Consumer<PB_Bmw$ListRes
         if (resourceList != null) {
             ArrayList resources = new ArrayList<>();
             for (Object item : resourceList) {
-                if (Intrinsics.areEqual((Object) ((Model_Bmw$Resource) item).meta.key, (Object) "")) {
+                if (Intrinsics.areEqual(((Model_Bmw$Resource) item).meta.key, "")) {
                     resources.add(item);
                 }
             }
@@ -35,8 +35,8 @@ public final class ResourceResponseHandler<T> implements Consumer<PB_Bmw$ListRes
                 if (materialList != null) {
                     ArrayList materials = new ArrayList<>();
                     for (Object item : materialList) {
-                        if (Intrinsics.areEqual((Object) ((Model_Bmw$ResourceMaterial) item).resourceMetaKey,
-                                (Object) "")) {
+                        if (Intrinsics.areEqual(((Model_Bmw$ResourceMaterial) item).resourceMetaKey,
+                                "")) {
                             materials.add(item);
                         }
                     }

@@ -88,7 +88,7 @@ public final class SearchInfo {
                 // childList is compared element by element, using ChildSearchInfo's id and status
                 // equality.
                 if (Intrinsics.areEqual(status, other.status) && Intrinsics.areEqual(childList, other.childList)
-                        && Intrinsics.areEqual((Object) taskId, (Object) other.taskId)) {
+                        && Intrinsics.areEqual(taskId, other.taskId)) {
                     return true;
                 }
             }

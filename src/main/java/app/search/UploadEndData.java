@@ -91,7 +91,7 @@ public final class UploadEndData {
                 // All five fields must match. isSuccess is compared first, so a success and a
                 // failure are never equal even when the other fields match.
                 if (isSuccess == other.isSuccess && Intrinsics.areEqual(bitmap, other.bitmap)
-                        && Intrinsics.areEqual((Object) filePath, (Object) other.filePath)
+                        && Intrinsics.areEqual(filePath, other.filePath)
                         && Intrinsics.areEqual(uploadResult, other.uploadResult)
                         && Intrinsics.areEqual(algResult, other.algResult)) {
                     return true;

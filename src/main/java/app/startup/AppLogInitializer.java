@@ -71,7 +71,7 @@ public final class AppLogInitializer {
         Bundle customerHeaders = new Bundle();
         customerHeaders.putString("is_tablet", String.valueOf(ScreenUtils.instance.isTablet(BaseApplication.Companion.getInstance())));
         customerHeaders.putString("flavor", "hd");
-        if (!Intrinsics.areEqual((Object) "hd", (Object) "hd")) {
+        if (!Intrinsics.areEqual("hd", "hd")) {
             customerHeaders.putString("sn", SystemProps.getSid());
         }
         return customerHeaders;

@@ -52,7 +52,7 @@ public final class SessionErrorHandler implements ToastDialogProvider {
         // elapsedRealtime keeps the window unaffected by clock changes.
         long now = SystemClock.elapsedRealtime();
         // Skip the same message shown again within two seconds
-        if ((!Intrinsics.areEqual((Object) message, (Object) lastToastMessage)) || ((now - lastToastTime) > 2000L)) {
+        if ((!Intrinsics.areEqual(message, lastToastMessage)) || ((now - lastToastTime) > 2000L)) {
             ToastUtil.INSTANCE.showShort(message);
             SessionErrorHandler.lastToastMessage = message;
             SessionErrorHandler.lastToastTime = now;

@@ -53,7 +53,7 @@ public final class ActivityLoadCallback implements SqlResultCallback {
                         try {
                             // enterApp rows carry no duration, so only leaveApp rows are counted.
                             // A missing eventName is logged and the row skipped.
-                            if (Intrinsics.areEqual((Object) json.getString("eventName"), (Object) "enterApp")) {
+                            if (Intrinsics.areEqual(json.getString("eventName"), "enterApp")) {
                                 continue;
                             } else {
                                 try {

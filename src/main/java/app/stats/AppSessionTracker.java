@@ -142,7 +142,7 @@ public final class AppSessionTracker {
             if (this != o) {
                 if (o instanceof Session) {
                     Session session = (Session) o;
-                    if (!Intrinsics.areEqual((Object) this.sessionId, (Object) session.sessionId) || this.isLaunch != session.isLaunch || this.startMs != session.startMs || this.endMs != session.endMs) {
+                    if (!Intrinsics.areEqual(this.sessionId, session.sessionId) || this.isLaunch != session.isLaunch || this.startMs != session.startMs || this.endMs != session.endMs) {
                         return false;
                     }
                 } else {

@@ -79,6 +79,6 @@ public final class DateUtils {
     }
 
     public final boolean isSameDay(long timestamp1, long timestamp2) {
-        return Intrinsics.areEqual((Object) formatDate(timestamp1), (Object) formatDate(timestamp2));
+        return Intrinsics.areEqual(formatDate(timestamp1), formatDate(timestamp2));
     }
 }

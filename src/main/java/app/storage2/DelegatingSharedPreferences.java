@@ -35,7 +35,7 @@ public final class DelegatingSharedPreferences implements SharedPreferences {
         lazyStore = LazyKt.lazy((Function0) (new Function0() {
             @NotNull
             public final KevaStore invoke() {
-                return KevaManager.open$default(KevaManager.INSTANCE, (Context) null, fileName, 1, (Object) null);
+                return KevaManager.open$default(KevaManager.INSTANCE, (Context) null, fileName, 1, null);
             }
         }));
     }

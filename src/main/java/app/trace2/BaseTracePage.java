@@ -68,7 +68,7 @@ public interface BaseTracePage extends PageTrackable {
                         PageInfo current = page.getCurPageInfo();
                         // Names are compared, not objects. The current name is non-null here, so a
                         // top entry with a null name or an empty stack never counts as a repeat.
-                        if (Intrinsics.areEqual((Object) topName, current != null ? (Object) current.getName() : (Object) null)) {
+                        if (Intrinsics.areEqual(topName, current != null ? (Object) current.getName() : (Object) null)) {
                             page.setFromPageInfoCache(topFromPageInfo);
                             Logger.d("context-IBaseTracePage", "judgeToAddToPageStack: ipage object same as top, not add to pageStack");
                             return false;

@@ -208,7 +208,7 @@ public final class MediaUploadTask {
 
         @Override
         public void updateAuthFetchEnd(boolean flag) {
-            log$default(this, "onUpdateAuthFetchEnd", 0L, 2, (Object) null);
+            log$default(this, "onUpdateAuthFetchEnd", 0L, 2, null);
         }
 
         public final void log(String message, long progress) {
@@ -218,12 +218,12 @@ public final class MediaUploadTask {
 
         @Override
         public void setAuthLoading(boolean flag) {
-            log$default(this, "onUpdateAuthFetchStart", 0L, 2, (Object) null);
+            log$default(this, "onUpdateAuthFetchStart", 0L, 2, null);
         }
 
         @Override
         public void onStart() {
-            log$default(this, "onUploadStart", 0L, 2, (Object) null);
+            log$default(this, "onUploadStart", 0L, 2, null);
         }
 
         /**
@@ -233,7 +233,7 @@ public final class MediaUploadTask {
         @Override
         public void onFail(@NotNull String uploadEvent, int errorCode) {
             Intrinsics.checkNotNullParameter(uploadEvent, "uploadEvent");
-            log$default(this, "onFail", 0L, 2, (Object) null);
+            log$default(this, "onFail", 0L, 2, null);
             sendStatus("failed", (JSONObject) null, 0L);
         }
 

@@ -463,9 +463,9 @@ public final class UserRepository {
                 for (Model_User$ThirdBind bind : resp.userInfo.thirdBindList) {
                     // Platform names must equal "google" or "facebook" exactly; others are
                     // ignored. With several facebook entries, the last screen name wins.
-                    if (Intrinsics.areEqual((Object) bind.platform, (Object) "google")) {
+                    if (Intrinsics.areEqual(bind.platform, "google")) {
                         memUserEntity.setGoogleLogin(1);
-                    } else if (Intrinsics.areEqual((Object) bind.platform, (Object) "facebook")) {
+                    } else if (Intrinsics.areEqual(bind.platform, "facebook")) {
                         memUserEntity.setFacebookLogin(1);
                         memUserEntity.setFacebookNickName(bind.platformScreenName);
                     }

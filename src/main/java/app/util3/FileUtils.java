@@ -137,7 +137,7 @@ public final class FileUtils {
                 Intrinsics.checkExpressionValueIsNotNull(externalResult, "externalResult");
                 String externalHex = toHex(externalResult);
                 Intrinsics.checkExpressionValueIsNotNull(internalResult, "internalResult");
-                return !Intrinsics.areEqual((Object) externalHex, (Object) toHex(internalResult));
+                return !Intrinsics.areEqual(externalHex, toHex(internalResult));
             }
         }
         return true;

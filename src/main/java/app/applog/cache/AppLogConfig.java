@@ -68,8 +68,8 @@ public final class AppLogConfig {
     if (this != other) {
       if (other instanceof AppLogConfig) {
         AppLogConfig config = (AppLogConfig) other;
-        if (this.id == config.id && Intrinsics.areEqual((Object) this.business, (Object) config.business) && Intrinsics.areEqual((Object) this.businessVersion, (Object) config.businessVersion) && Intrinsics
-            .areEqual((Object) this.tableName, (Object) config.tableName) && Intrinsics.areEqual((Object) this.md5, (Object) config.md5)) {
+        if (this.id == config.id && Intrinsics.areEqual(this.business, config.business) && Intrinsics.areEqual(this.businessVersion, config.businessVersion) && Intrinsics
+            .areEqual(this.tableName, config.tableName) && Intrinsics.areEqual(this.md5, config.md5)) {
           return true;
         }
       }

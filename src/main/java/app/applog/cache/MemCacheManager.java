@@ -266,8 +266,8 @@ public final class MemCacheManager {
       if (this != other) {
         if (other instanceof MemCacheKey) {
           MemCacheKey key = (MemCacheKey) other;
-          if (Intrinsics.areEqual((Object) this.businessName, (Object) key.businessName) && Intrinsics
-              .areEqual((Object) this.eventName, (Object) key.eventName)) {
+          if (Intrinsics.areEqual(this.businessName, key.businessName) && Intrinsics
+              .areEqual(this.eventName, key.eventName)) {
             return true;
           }
         }

@@ -86,8 +86,8 @@ public final class TextInfo {
                 TextInfo o = (TextInfo) other;
                 // textColor may be null and still matches when both sides are null; textLines
                 // compares by list content order as the list defines it.
-                if (Intrinsics.areEqual(textLines, o.textLines) && Intrinsics.areEqual((Object) textColor,
-                    (Object) o.textColor)
+                if (Intrinsics.areEqual(textLines, o.textLines) && Intrinsics.areEqual(textColor,
+                    o.textColor)
                     && textSize == o.textSize &&
                     xCoordinate == o.xCoordinate && yCoordinate == o.yCoordinate && width == o.width
                     && height == o.height && Intrinsics.areEqual(textAlign, o.textAlign)) {

@@ -31,12 +31,12 @@ public final class CapturedPhoto {
      * exists.
      */
     public final void setData(byte[] data) {
-        Intrinsics.checkParameterIsNotNull((Object) data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
     public CapturedPhoto(boolean mirrored, Location location, int rotation, int width, int height, String facing, byte[] data, int format) {
-        Intrinsics.checkParameterIsNotNull((Object) data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.rotation = rotation;
         this.width = width;
         this.height = height;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoConvertKt {
     public static final CapturedPhoto convert(PictureParams pictureParams) {
-        Intrinsics.checkParameterIsNotNull((Object) pictureParams, "$this$convert");
+        Intrinsics.checkParameterIsNotNull(pictureParams, "$this$convert");
         // Width and height are taken from the preview size, not from the picture data.
         return new CapturedPhoto(pictureParams.isMirrored(), pictureParams.getLocation(), toRotationIndex(pictureParams), pictureParams.getPreviewSize().getWidth(), pictureParams.getPreviewSize().getHeight(), pictureParams.getFacing().name(), pictureParams.getData(), pictureParams.getFormat());
     }
@@ -16,7 +16,7 @@ public final class PhotoConvertKt {
      * such as 45 or -90, yields 0.
      */
     public static final int toRotationIndex(PictureParams pictureParams) {
-        Intrinsics.checkParameterIsNotNull((Object) pictureParams, "$this$toRotation");
+        Intrinsics.checkParameterIsNotNull(pictureParams, "$this$toRotation");
         int orientation = pictureParams.getOrientation();
         if (orientation == 0) {
             return 0;

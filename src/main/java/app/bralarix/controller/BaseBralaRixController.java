@@ -90,39 +90,39 @@ public abstract class BaseBralaRixController implements IBralaRixController {
     }
 
     public void onError(int i, Exception exc) {
-        Intrinsics.checkParameterIsNotNull((Object) exc, "exception");
+        Intrinsics.checkParameterIsNotNull(exc, "exception");
         IBralaRixController.DefaultImpls.onError(this, i, exc);
     }
 
     public void onPelsaNix(PreviewFrame previewFrame) {
-        Intrinsics.checkParameterIsNotNull((Object) previewFrame, "previewFrame");
+        Intrinsics.checkParameterIsNotNull(previewFrame, "previewFrame");
         IBralaRixController.DefaultImpls.onPelsaNix(this, previewFrame);
     }
 
     public void onPelsaNixFail(FingerResult fingerResult) {
-        Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+        Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
         IBralaRixController.DefaultImpls.onPelsaNixFail(this, fingerResult);
         this.fingerStatus = 1;
     }
 
     public void onPelsaNixPos(FingerResult fingerResult) {
-        Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+        Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
         IBralaRixController.DefaultImpls.onPelsaNixPos(this, fingerResult);
         this.fingerStatus = 0;
     }
 
     public void onFingerFixed(FingerResult fingerResult) {
-        Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+        Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
         IBralaRixController.DefaultImpls.onFingerFixed(this, fingerResult);
     }
 
     public void onFingerMove(FingerResult fingerResult) {
-        Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+        Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
         IBralaRixController.DefaultImpls.onFingerMove(this, fingerResult);
     }
 
     public void onLongTimeFingerFixed(FingerResult fingerResult) {
-        Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+        Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
         IBralaRixController.DefaultImpls.onLongTimeFingerFixed(this, fingerResult);
     }
 
@@ -131,24 +131,24 @@ public abstract class BaseBralaRixController implements IBralaRixController {
     }
 
     public void onPreviewFrame(PreviewFrame previewFrame) {
-        Intrinsics.checkParameterIsNotNull((Object) previewFrame, "previewFrame");
+        Intrinsics.checkParameterIsNotNull(previewFrame, "previewFrame");
         IBralaRixController.DefaultImpls.onPreviewFrame(this, previewFrame);
     }
 
     public void onProcedureFail(BralaRixProcedure bralaRixProcedure, ProcedureResult procedureResult) {
-        Intrinsics.checkParameterIsNotNull((Object) bralaRixProcedure, "bralaRixProcedure");
-        Intrinsics.checkParameterIsNotNull((Object) procedureResult, "procedureResult");
+        Intrinsics.checkParameterIsNotNull(bralaRixProcedure, "bralaRixProcedure");
+        Intrinsics.checkParameterIsNotNull(procedureResult, "procedureResult");
         IBralaRixController.DefaultImpls.onProcedureFail(this, bralaRixProcedure, procedureResult);
     }
 
     public void onProcedureStart(BralaRixProcedure bralaRixProcedure) {
-        Intrinsics.checkParameterIsNotNull((Object) bralaRixProcedure, "bralaRixProcedure");
+        Intrinsics.checkParameterIsNotNull(bralaRixProcedure, "bralaRixProcedure");
         IBralaRixController.DefaultImpls.onProcedureStart(this, bralaRixProcedure);
     }
 
     public void onProcedureSuccess(BralaRixProcedure bralaRixProcedure, ProcedureResult procedureResult) {
-        Intrinsics.checkParameterIsNotNull((Object) bralaRixProcedure, "bralaRixProcedure");
-        Intrinsics.checkParameterIsNotNull((Object) procedureResult, "procedureResult");
+        Intrinsics.checkParameterIsNotNull(bralaRixProcedure, "bralaRixProcedure");
+        Intrinsics.checkParameterIsNotNull(procedureResult, "procedureResult");
         IBralaRixController.DefaultImpls.onProcedureSuccess(this, bralaRixProcedure, procedureResult);
     }
 
@@ -177,12 +177,12 @@ public abstract class BaseBralaRixController implements IBralaRixController {
     }
 
     public void onBralaRixSuccess(BralaRixResult bralaRixResult, CapturedPhoto capturedPhoto, boolean z) {
-        Intrinsics.checkParameterIsNotNull((Object) bralaRixResult, "bralaRixResult");
+        Intrinsics.checkParameterIsNotNull(bralaRixResult, "bralaRixResult");
         IBralaRixController.DefaultImpls.onBralaRixSuccess(this, bralaRixResult, capturedPhoto, z);
     }
 
     public void onWarning(int i, Exception exc) {
-        Intrinsics.checkParameterIsNotNull((Object) exc, "exception");
+        Intrinsics.checkParameterIsNotNull(exc, "exception");
         IBralaRixController.DefaultImpls.onWarning(this, i, exc);
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseBralaRixController implements IBralaRixController {
         // id are sent as empty strings.
         String json = GsonUtils.toJson(new ProcedureExtraInfo(fingerVersion, sessionKey, fingerStatusText, "", requestId, sequenceId, bralaRixType, ""));
         BralaRixLog.info("BaseBralaRixController", "buildOcrExtraJsonInfo : " + json);
-        Intrinsics.checkExpressionValueIsNotNull((Object) json, "GsonUtils.toJson(\n      …nInfo : $this\")\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(json, "GsonUtils.toJson(\n      …nInfo : $this\")\n        }");
         return json;
     }
 
@@ -232,7 +232,7 @@ public abstract class BaseBralaRixController implements IBralaRixController {
     }
 
     public void onAttach(BralaRixProcessor bralaRixProcessor) {
-        Intrinsics.checkParameterIsNotNull((Object) bralaRixProcessor, "bralaRixProcessor");
+        Intrinsics.checkParameterIsNotNull(bralaRixProcessor, "bralaRixProcessor");
         IBralaRixController.DefaultImpls.onAttach(this, bralaRixProcessor);
     }
 
@@ -250,7 +250,7 @@ public abstract class BaseBralaRixController implements IBralaRixController {
      */
     public String generateRequestId() {
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.checkExpressionValueIsNotNull((Object) uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
         return uuid;
     }
 

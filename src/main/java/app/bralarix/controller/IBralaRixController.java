@@ -36,7 +36,7 @@ public interface IBralaRixController extends BralaRixMonitor {
     public static final class DefaultImpls {
         public static void onAttach(IBralaRixController iBralaRixController, BralaRixProcessor bralaRixProcessor) {
             // The processor must be non-null even though only a debug line is logged.
-            Intrinsics.checkParameterIsNotNull((Object) bralaRixProcessor, "bralaRixProcessor");
+            Intrinsics.checkParameterIsNotNull(bralaRixProcessor, "bralaRixProcessor");
             BralaRixLog.debug("IBralaRixController", "onAttach");
         }
 
@@ -61,12 +61,12 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onPelsaNix(IBralaRixController iBralaRixController, PreviewFrame previewFrame) {
-            Intrinsics.checkParameterIsNotNull((Object) previewFrame, "previewFrame");
+            Intrinsics.checkParameterIsNotNull(previewFrame, "previewFrame");
             BralaRixMonitor.BralaRixMonitorLogger.logPelsaNix(iBralaRixController, previewFrame);
         }
 
         public static void onPelsaNixPos(IBralaRixController iBralaRixController, FingerResult fingerResult) {
-            Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+            Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
             BralaRixMonitor.BralaRixMonitorLogger.logPelsaNixPos(iBralaRixController, fingerResult);
         }
 
@@ -75,13 +75,13 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onProcedureStart(IBralaRixController iBralaRixController, BralaRixProcedure bralaRixProcedure) {
-            Intrinsics.checkParameterIsNotNull((Object) bralaRixProcedure, "bralaRixProcedure");
+            Intrinsics.checkParameterIsNotNull(bralaRixProcedure, "bralaRixProcedure");
             BralaRixMonitor.BralaRixMonitorLogger.logProcedureStart(iBralaRixController, bralaRixProcedure);
         }
 
         public static void onProcedureSuccess(IBralaRixController iBralaRixController, BralaRixProcedure bralaRixProcedure, ProcedureResult procedureResult) {
-            Intrinsics.checkParameterIsNotNull((Object) bralaRixProcedure, "bralaRixProcedure");
-            Intrinsics.checkParameterIsNotNull((Object) procedureResult, "procedureResult");
+            Intrinsics.checkParameterIsNotNull(bralaRixProcedure, "bralaRixProcedure");
+            Intrinsics.checkParameterIsNotNull(procedureResult, "procedureResult");
             BralaRixMonitor.BralaRixMonitorLogger.logProcedureSuccess(iBralaRixController, bralaRixProcedure, procedureResult);
         }
 
@@ -94,7 +94,7 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onPelsaNixFail(IBralaRixController iBralaRixController, FingerResult fingerResult) {
-            Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+            Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
             BralaRixMonitor.BralaRixMonitorLogger.logPelsaNixFail(iBralaRixController, fingerResult);
         }
 
@@ -107,22 +107,22 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onBralaRixSuccess(IBralaRixController iBralaRixController, BralaRixResult bralaRixResult, CapturedPhoto capturedPhoto, boolean z) {
-            Intrinsics.checkParameterIsNotNull((Object) bralaRixResult, "bralaRixResult");
+            Intrinsics.checkParameterIsNotNull(bralaRixResult, "bralaRixResult");
             BralaRixMonitor.BralaRixMonitorLogger.logBralaRixSuccess(iBralaRixController, bralaRixResult, capturedPhoto, z);
         }
 
         public static void onFingerFixed(IBralaRixController iBralaRixController, FingerResult fingerResult) {
-            Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+            Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
             BralaRixMonitor.BralaRixMonitorLogger.logFingerFixed(iBralaRixController, fingerResult);
         }
 
         public static void onLongTimeFingerFixed(IBralaRixController iBralaRixController, FingerResult fingerResult) {
-            Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+            Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
             BralaRixMonitor.BralaRixMonitorLogger.logLongTimeFingerFixed(iBralaRixController, fingerResult);
         }
 
         public static void onFingerMove(IBralaRixController iBralaRixController, FingerResult fingerResult) {
-            Intrinsics.checkParameterIsNotNull((Object) fingerResult, "fingerResult");
+            Intrinsics.checkParameterIsNotNull(fingerResult, "fingerResult");
             BralaRixMonitor.BralaRixMonitorLogger.logFingerMove(iBralaRixController, fingerResult);
         }
 
@@ -131,8 +131,8 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onProcedureFail(IBralaRixController iBralaRixController, BralaRixProcedure bralaRixProcedure, ProcedureResult procedureResult) {
-            Intrinsics.checkParameterIsNotNull((Object) bralaRixProcedure, "bralaRixProcedure");
-            Intrinsics.checkParameterIsNotNull((Object) procedureResult, "procedureResult");
+            Intrinsics.checkParameterIsNotNull(bralaRixProcedure, "bralaRixProcedure");
+            Intrinsics.checkParameterIsNotNull(procedureResult, "procedureResult");
             BralaRixMonitor.BralaRixMonitorLogger.logProcedureFail(iBralaRixController, bralaRixProcedure, procedureResult);
         }
 
@@ -144,7 +144,7 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onError(IBralaRixController iBralaRixController, int i, Exception exc) {
-            Intrinsics.checkParameterIsNotNull((Object) exc, "exception");
+            Intrinsics.checkParameterIsNotNull(exc, "exception");
             BralaRixMonitor.BralaRixMonitorLogger.logError(iBralaRixController, i, exc);
         }
 
@@ -157,7 +157,7 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onPreviewFrame(IBralaRixController iBralaRixController, PreviewFrame previewFrame) {
-            Intrinsics.checkParameterIsNotNull((Object) previewFrame, "previewFrame");
+            Intrinsics.checkParameterIsNotNull(previewFrame, "previewFrame");
             BralaRixMonitor.BralaRixMonitorLogger.logPreviewFrame(iBralaRixController, previewFrame);
         }
 
@@ -177,7 +177,7 @@ public interface IBralaRixController extends BralaRixMonitor {
         }
 
         public static void onWarning(IBralaRixController iBralaRixController, int i, Exception exc) {
-            Intrinsics.checkParameterIsNotNull((Object) exc, "exception");
+            Intrinsics.checkParameterIsNotNull(exc, "exception");
             BralaRixMonitor.BralaRixMonitorLogger.logWarning(iBralaRixController, i, exc);
         }
 

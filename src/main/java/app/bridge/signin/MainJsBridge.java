@@ -123,7 +123,7 @@ public final class MainJsBridge {
         Activity bridgeActivity = bridgeContext.getActivity();
         FragmentActivity activity = !(bridgeActivity instanceof FragmentActivity) ? null : (FragmentActivity) bridgeActivity;
         if (activity != null) {
-            if (Intrinsics.areEqual((Object) "sign_in", (Object) type)) {
+            if (Intrinsics.areEqual("sign_in", type)) {
                 Map<String, String> map = null;
                 // data.query becomes a string map. Without it, the service receives a null map.
                 JSONObject queryJson = data != null ? data.optJSONObject("query") : null;

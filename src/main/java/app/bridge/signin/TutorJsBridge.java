@@ -85,7 +85,7 @@ public final class TutorJsBridge {
             orderListener.changeTutorOrderStatus(tutorOrderStatus);
         }
         // Mask 3 leaves both the data and the second argument at their defaults.
-        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, (Object) null);
+        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, null);
     }
 
     @BridgeMethod(value = "tutor.setCurrentOrderId", privilege = "public", sync = "SYNC")
@@ -105,7 +105,7 @@ public final class TutorJsBridge {
             RingtonePlayer.instance.playDefaultRingtone();
             VibrationHelper.INSTANCE.vibrateDefault();
         }
-        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, (Object) null);
+        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, null);
     }
 
     @NotNull
@@ -145,7 +145,7 @@ public final class TutorJsBridge {
         } catch (Exception e) {
             // Swallow the exception
         }
-        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, (Object) null);
+        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, null);
     }
 
     @BridgeMethod(value = "view.previewImage", privilege = "public", sync = "SYNC")
@@ -166,7 +166,7 @@ public final class TutorJsBridge {
                 previewService.openPreviewImageFromOrder(it, imgOid, orderId);
             }
         }
-        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, (Object) null);
+        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, null);
     }
 
     @BridgeMethod(value = "app.toast", privilege = "public", sync = "SYNC")
@@ -177,6 +177,6 @@ public final class TutorJsBridge {
         if (toastContent != null) {
             ToastUtil.INSTANCE.showShort(toastContent);
         }
-        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, (Object) null);
+        return BridgeResult.Companion.createSuccessResult$default(BridgeResult.Companion, (JSONObject) null, (String) null, 3, null);
     }
 }

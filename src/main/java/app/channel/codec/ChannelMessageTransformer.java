@@ -27,7 +27,7 @@ public final class ChannelMessageTransformer extends Lambda<ClassroomMessage> im
     @Override
     @NotNull
     public final ClassroomMessage invoke(ChannelMessage channelMessage) {
-        Intrinsics.checkNotNullExpressionValue((Object) channelMessage, "it");
+        Intrinsics.checkNotNullExpressionValue(channelMessage, "it");
         // Parse failures from msg_id or room_id propagate out of the pipeline uncaught.
         return MessageTransformer.transform(channelMessage);
     }

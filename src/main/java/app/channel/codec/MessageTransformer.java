@@ -18,18 +18,18 @@ public final class MessageTransformer {
         Intrinsics.checkParameterIsNotNull(channelMessage, "$this$transform");
         ClassroomMessage classroomMessage = new ClassroomMessage();
         String str = channelMessage.msg_id;
-        Intrinsics.checkNotNullExpressionValue((Object) str, "msg_id");
+        Intrinsics.checkNotNullExpressionValue(str, "msg_id");
         // msg_id arrives as a string. Anything non-numeric or past the long range, such as
         // "9223372036854775808", throws NumberFormatException and stops the whole conversion.
         classroomMessage.setMsgId(Long.parseLong(str));
         classroomMessage.setMsgType(channelMessage.msg_type);
         classroomMessage.payloadPb = channelMessage.payload.toByteArray();
         String str2 = channelMessage.room_id;
-        Intrinsics.checkNotNullExpressionValue((Object) str2, "room_id");
+        Intrinsics.checkNotNullExpressionValue(str2, "room_id");
         // Same parsing rule as msg_id.
         classroomMessage.setRoomId(Long.parseLong(str2));
         Long l = channelMessage.send_timestamp;
-        Intrinsics.checkNotNullExpressionValue((Object) l, "send_timestamp");
+        Intrinsics.checkNotNullExpressionValue(l, "send_timestamp");
         // Unboxing throws NullPointerException if the field is null; need_ack below follows the
         // same rule.
         classroomMessage.setSendTimestamp(l.longValue());
@@ -38,7 +38,7 @@ public final class MessageTransformer {
         classroomMessage.setReceivedDeviceIdList(channelMessage.received_device_id_list);
         classroomMessage.setEncodingType(channelMessage.encoding_type);
         Boolean bool = channelMessage.need_ack;
-        Intrinsics.checkNotNullExpressionValue((Object) bool, "need_ack");
+        Intrinsics.checkNotNullExpressionValue(bool, "need_ack");
         classroomMessage.setNeedAck(bool.booleanValue());
         return classroomMessage;
     }

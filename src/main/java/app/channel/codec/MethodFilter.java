@@ -21,7 +21,7 @@ public final class MethodFilter extends Lambda implements Function1 {
      * rejected.
      */
     public final boolean matches(Message msg) {
-        return Intrinsics.areEqual((Object) msg.method, (Object) "proto") || Intrinsics.areEqual((Object) msg.method, (Object) "json");
+        return Intrinsics.areEqual(msg.method, "proto") || Intrinsics.areEqual(msg.method, "json");
     }
 
     @Override

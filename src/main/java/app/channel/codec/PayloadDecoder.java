@@ -31,7 +31,7 @@ public final class PayloadDecoder extends Lambda<ChannelMessage> implements Func
         try {
             ProtoAdapter<ChannelMessage> protoAdapter = ChannelMessage.ADAPTER;
             ByteString byteString = message.payload;
-            Intrinsics.checkNotNullExpressionValue((Object) byteString, "it.payload");
+            Intrinsics.checkNotNullExpressionValue(byteString, "it.payload");
             return protoAdapter.decode(byteString);
         } catch (Throwable throwable) {
             throw rethrow(throwable);

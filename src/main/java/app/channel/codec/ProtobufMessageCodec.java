@@ -38,7 +38,7 @@ public final class ProtobufMessageCodec implements MessageCodec {
         try {
             Intrinsics.checkParameterIsNotNull(bytes, "data");
             ChannelMessage channelMessage = ChannelMessage.ADAPTER.decode(bytes);
-            Intrinsics.checkNotNullExpressionValue((Object) channelMessage, "channelMessage");
+            Intrinsics.checkNotNullExpressionValue(channelMessage, "channelMessage");
             return MessageTransformer.transform(channelMessage);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -56,10 +56,10 @@ public final class ProtobufMessageCodec implements MessageCodec {
     public VigoPollResponse decodeStream(@NotNull g_2 responseBody) throws IOException {
         Intrinsics.checkParameterIsNotNull(responseBody, "input");
         InputStream inputStream = responseBody.b();
-        Intrinsics.checkNotNullExpressionValue((Object) inputStream, "input.`in`()");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "input.`in`()");
         Response response = Response.ADAPTER.decode(inputStream);
         List<Message> responseMessages = response.messages;
-        Intrinsics.checkNotNullExpressionValue((Object) responseMessages, "response.messages");
+        Intrinsics.checkNotNullExpressionValue(responseMessages, "response.messages");
         // MethodFilter's test is applied to the raw messages, PayloadDecoder then parses each
         // payload as a ChannelMessage, and ChannelMessageTransformer builds the ClassroomMessage.
         List<ClassroomMessage> messages = SequencesKt.toList(SequencesKt.map(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) responseMessages), MethodFilter.INSTANCE), PayloadDecoder.INSTANCE), ChannelMessageTransformer.INSTANCE));
@@ -74,7 +74,7 @@ public final class ProtobufMessageCodec implements MessageCodec {
         // fetch_interval throws NullPointerException on unboxing.
         pollSchedule.setFetchInterval((int) response.fetch_interval.longValue());
         Long l = response.now;
-        Intrinsics.checkNotNullExpressionValue((Object) l, "response.now");
+        Intrinsics.checkNotNullExpressionValue(l, "response.now");
         pollSchedule.setServerTime(l.longValue());
         vigoPollResponse.setPollSchedule(pollSchedule);
         return vigoPollResponse;

@@ -66,16 +66,16 @@ public final class EnvSettings implements app.settings3.api.adapter.ValueParser<
             // optJSONObject gives null for a missing key, so toString() throws. A missing
             // "memory", "disk", "cpu" or "network" section ends parsing at that point.
             EnvSettingsProvider.MemEnvConfig memEnvConfig = GsonHolder.INSTANCE.getGson().fromJson(jSONObject.optJSONObject("memory").toString(), EnvSettingsProvider.MemEnvConfig.class);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) memEnvConfig, "GsonUtil.gson.fromJson<D\u2026MemEnvConfig::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(memEnvConfig, "GsonUtil.gson.fromJson<D\u2026MemEnvConfig::class.java)");
             this.memConfig = memEnvConfig;
             EnvSettingsProvider.DiskEnvConfig diskEnvConfig = GsonHolder.INSTANCE.getGson().fromJson(jSONObject.optJSONObject("disk").toString(), EnvSettingsProvider.DiskEnvConfig.class);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) diskEnvConfig, "GsonUtil.gson.fromJson<D\u2026iskEnvConfig::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(diskEnvConfig, "GsonUtil.gson.fromJson<D\u2026iskEnvConfig::class.java)");
             this.diskConfig = diskEnvConfig;
             EnvSettingsProvider.CpuEnvConfig cpuEnvConfig = GsonHolder.INSTANCE.getGson().fromJson(jSONObject.optJSONObject("cpu").toString(), EnvSettingsProvider.CpuEnvConfig.class);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) cpuEnvConfig, "GsonUtil.gson.fromJson<D\u2026CpuEnvConfig::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cpuEnvConfig, "GsonUtil.gson.fromJson<D\u2026CpuEnvConfig::class.java)");
             this.cpuConfig = cpuEnvConfig;
             EnvSettingsProvider.NetEnvConfig netEnvConfig = GsonHolder.INSTANCE.getGson().fromJson(jSONObject.optJSONObject("network").toString(), EnvSettingsProvider.NetEnvConfig.class);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) netEnvConfig, "GsonUtil.gson.fromJson<D\u2026NetEnvConfig::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(netEnvConfig, "GsonUtil.gson.fromJson<D\u2026NetEnvConfig::class.java)");
             this.netConfig = netEnvConfig;
             return this;
         } catch (Exception unused) {

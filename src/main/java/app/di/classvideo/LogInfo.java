@@ -28,7 +28,7 @@ public final class LogInfo {
         if (this != o) {
             if (o instanceof LogInfo) {
                 LogInfo other = (LogInfo) o;
-                if (Intrinsics.areEqual((Object) this.msg, (Object) other.msg) && Intrinsics.areEqual(this.player, other.player)) {
+                if (Intrinsics.areEqual(this.msg, other.msg) && Intrinsics.areEqual(this.player, other.player)) {
                     return true;
                 }
             }

@@ -33,7 +33,7 @@ public final class PlayInfo {
             if (o instanceof PlayInfo) {
                 PlayInfo other = (PlayInfo) o;
                 // Equal only when all four fields match, with null equal only to null.
-                if (Intrinsics.areEqual((Object) this.vid, (Object) other.vid) && Intrinsics.areEqual(this.success, other.success)
+                if (Intrinsics.areEqual(this.vid, other.vid) && Intrinsics.areEqual(this.success, other.success)
                         && Intrinsics.areEqual(this.duration, other.duration) && Intrinsics.areEqual(this.code, other.code)) {
                     return true;
                 }

@@ -60,7 +60,7 @@ public final class ChineseChildInterpret {
         if (this != obj) {
             if (obj instanceof ChineseChildInterpret) {
                 ChineseChildInterpret other = (ChineseChildInterpret) obj;
-                if (Intrinsics.areEqual((Object) this.explain, (Object) other.explain) && Intrinsics.areEqual(this.nlg, other.nlg)) {
+                if (Intrinsics.areEqual(this.explain, other.explain) && Intrinsics.areEqual(this.nlg, other.nlg)) {
                     return true;
                 }
             }

@@ -77,7 +77,7 @@ public final class DictionaryChineseInterpret {
         if (this != obj) {
             if (obj instanceof DictionaryChineseInterpret) {
                 DictionaryChineseInterpret other = (DictionaryChineseInterpret) obj;
-                if (Intrinsics.areEqual((Object) this.explain, (Object) other.explain) && Intrinsics.areEqual(this.exampleList, other.exampleList) && Intrinsics.areEqual(this.nlg, other.nlg)) {
+                if (Intrinsics.areEqual(this.explain, other.explain) && Intrinsics.areEqual(this.exampleList, other.exampleList) && Intrinsics.areEqual(this.nlg, other.nlg)) {
                     return true;
                 }
             }

@@ -129,7 +129,7 @@ public final class DictionaryChinesePreview {
                 DictionaryChinesePreview other = (DictionaryChinesePreview) obj;
                 // Compares all nine fields. List fields compare element by element in order, so
                 // the same syllables in another order are not equal.
-                if (this.id == other.id && Intrinsics.areEqual((Object) this.word, (Object) other.word) && Intrinsics.areEqual(this.pinyin, other.pinyin) && Intrinsics.areEqual(this.groupWords, other.groupWords) && this.stroke == other.stroke && Intrinsics.areEqual((Object) this.pinyinSpecial, (Object) other.pinyinSpecial) && this.multitone == other.multitone && Intrinsics.areEqual(this.showWords, other.showWords) && Intrinsics.areEqual((Object) this.showInterprets, (Object) other.showInterprets)) {
+                if (this.id == other.id && Intrinsics.areEqual(this.word, other.word) && Intrinsics.areEqual(this.pinyin, other.pinyin) && Intrinsics.areEqual(this.groupWords, other.groupWords) && this.stroke == other.stroke && Intrinsics.areEqual(this.pinyinSpecial, other.pinyinSpecial) && this.multitone == other.multitone && Intrinsics.areEqual(this.showWords, other.showWords) && Intrinsics.areEqual(this.showInterprets, other.showInterprets)) {
                     return true;
                 }
             }

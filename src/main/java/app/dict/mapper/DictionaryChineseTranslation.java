@@ -56,7 +56,7 @@ public final class DictionaryChineseTranslation {
         if (this != obj) {
             if (obj instanceof DictionaryChineseTranslation) {
                 DictionaryChineseTranslation other = (DictionaryChineseTranslation) obj;
-                if (Intrinsics.areEqual((Object) this.groupWord, (Object) other.groupWord) && Intrinsics.areEqual((Object) this.english, (Object) other.english)) {
+                if (Intrinsics.areEqual(this.groupWord, other.groupWord) && Intrinsics.areEqual(this.english, other.english)) {
                     return true;
                 }
             }

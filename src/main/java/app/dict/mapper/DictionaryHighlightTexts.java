@@ -73,7 +73,7 @@ public final class DictionaryHighlightTexts {
         if (this != obj) {
             if (obj instanceof DictionaryHighlightTexts) {
                 DictionaryHighlightTexts other = (DictionaryHighlightTexts) obj;
-                if (Intrinsics.areEqual((Object) this.text, (Object) other.text) && Intrinsics.areEqual(this.words, other.words)) {
+                if (Intrinsics.areEqual(this.text, other.text) && Intrinsics.areEqual(this.words, other.words)) {
                     return true;
                 }
             }

@@ -71,7 +71,7 @@ public final class DictionaryImage {
         if (this != obj) {
             if (obj instanceof DictionaryImage) {
                 DictionaryImage other = (DictionaryImage) obj;
-                if (this.width == other.width && this.height == other.height && Intrinsics.areEqual((Object) this.uri, (Object) other.uri) && Intrinsics.areEqual(this.urlList, other.urlList)) {
+                if (this.width == other.width && this.height == other.height && Intrinsics.areEqual(this.uri, other.uri) && Intrinsics.areEqual(this.urlList, other.urlList)) {
                     return true;
                 }
             }

@@ -141,7 +141,7 @@ public final class DictionaryList {
                 DictionaryList other = (DictionaryList) obj;
                 // The preview lists are compared element by element. Two results with the same
                 // entries in a different order are not equal.
-                if (Intrinsics.areEqual((Object) this.template, (Object) other.template) && Intrinsics.areEqual((Object) this.dictionaryType, (Object) other.dictionaryType) && Intrinsics.areEqual((Object) this.queryKey, (Object) other.queryKey) && Intrinsics.areEqual(this.chinesePreviews, other.chinesePreviews) && Intrinsics.areEqual(this.englishPreviews, other.englishPreviews) && Intrinsics.areEqual((Object) this.dictionaryQueryType, (Object) other.dictionaryQueryType)) {
+                if (Intrinsics.areEqual(this.template, other.template) && Intrinsics.areEqual(this.dictionaryType, other.dictionaryType) && Intrinsics.areEqual(this.queryKey, other.queryKey) && Intrinsics.areEqual(this.chinesePreviews, other.chinesePreviews) && Intrinsics.areEqual(this.englishPreviews, other.englishPreviews) && Intrinsics.areEqual(this.dictionaryQueryType, other.dictionaryQueryType)) {
                     return true;
                 }
             }

@@ -79,7 +79,7 @@ public final class DictionaryMediaKey {
             }
 
             DictionaryMediaKey that = (DictionaryMediaKey)other;
-            if (!Intrinsics.areEqual((Object) this.vid, (Object) that.vid) || !Intrinsics.areEqual((Object) this.gid, (Object) that.gid) || !Intrinsics.areEqual((Object) this.gidPlatform, (Object) that.gidPlatform)) {
+            if (!Intrinsics.areEqual(this.vid, that.vid) || !Intrinsics.areEqual(this.gid, that.gid) || !Intrinsics.areEqual(this.gidPlatform, that.gidPlatform)) {
                 return false;
             }
         }

@@ -71,7 +71,7 @@ public final class DictionaryNlg {
             }
 
             DictionaryNlg that = (DictionaryNlg)other;
-            if (!Intrinsics.areEqual((Object) this.nlgContent, (Object) that.nlgContent) || !Intrinsics.areEqual((Object) this.nlgType, (Object) that.nlgType) || !Intrinsics.areEqual((Object) this.language, (Object) that.language)) {
+            if (!Intrinsics.areEqual(this.nlgContent, that.nlgContent) || !Intrinsics.areEqual(this.nlgType, that.nlgType) || !Intrinsics.areEqual(this.language, that.language)) {
                 return false;
             }
         }

@@ -123,7 +123,7 @@ public final class DictionaryVideo {
             DictionaryVideo that = (DictionaryVideo)other;
             // duration is an int here, unlike the double in DictionaryMediaDetail, so plain != is
             // used for it, as for size.
-            if (this.width != that.width || this.height != that.height || !Intrinsics.areEqual((Object) this.vid, (Object) that.vid) || this.duration != that.duration || !Intrinsics.areEqual(this.urlList, that.urlList) || !Intrinsics.areEqual(this.posterUrlList, that.posterUrlList) || !Intrinsics.areEqual((Object) this.videoModel, (Object) that.videoModel) || !Intrinsics.areEqual((Object) this.posterUri, (Object) that.posterUri) || !Intrinsics.areEqual((Object) this.uri, (Object) that.uri) || this.size != that.size) {
+            if (this.width != that.width || this.height != that.height || !Intrinsics.areEqual(this.vid, that.vid) || this.duration != that.duration || !Intrinsics.areEqual(this.urlList, that.urlList) || !Intrinsics.areEqual(this.posterUrlList, that.posterUrlList) || !Intrinsics.areEqual(this.videoModel, that.videoModel) || !Intrinsics.areEqual(this.posterUri, that.posterUri) || !Intrinsics.areEqual(this.uri, that.uri) || this.size != that.size) {
                 return false;
             }
         }

@@ -55,7 +55,7 @@ public final class DictionaryVideoUrl {
             }
 
             DictionaryVideoUrl that = (DictionaryVideoUrl)other;
-            if (!Intrinsics.areEqual((Object) this.url, (Object) that.url) || this.expires != that.expires) {
+            if (!Intrinsics.areEqual(this.url, that.url) || this.expires != that.expires) {
                 return false;
             }
         }

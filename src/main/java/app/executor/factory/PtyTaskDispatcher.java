@@ -80,7 +80,7 @@ public final class PtyTaskDispatcher {
             String str = "No executor for " + ptyTask.getPtyPackage().getDynamicType() + " found!";
             ResultCallback status2 = ptyTask.getStatus();
             if (status2 != null) {
-                status2.onResult(ptyTask.getLabel(), ErrorCode.PTYErrorModuleNotFound, new JSONObject().put("rst", (Object) null).put("err_info", str).toString(), null, BusinessInfoJson.buildBusinessInfo(ptyTask.getPtyPackage()));
+                status2.onResult(ptyTask.getLabel(), ErrorCode.PTYErrorModuleNotFound, new JSONObject().put("rst", null).put("err_info", str).toString(), null, BusinessInfoJson.buildBusinessInfo(ptyTask.getPtyPackage()));
             }
             Logger.INSTANCE.log("CTEXE", str);
         } catch (Throwable throwable) {

@@ -44,7 +44,7 @@ public final class VersionChecker {
      */
     public final boolean isEngineVersionSatisfied(@Nullable String str, @NotNull String requireEngineVer) {
         Intrinsics.checkNotNullParameter(requireEngineVer, "requireEngineVer");
-        if (Intrinsics.areEqual((Object) requireEngineVer, (Object) "0-0")) {
+        if (Intrinsics.areEqual(requireEngineVer, "0-0")) {
             return true;
         }
         if (str == null || StringsKt.isBlank((CharSequence) str)) {

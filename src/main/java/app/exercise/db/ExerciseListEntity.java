@@ -45,7 +45,7 @@ public final class ExerciseListEntity {
                 ExerciseListEntity an = (ExerciseListEntity) o;
                 // Matches on both the key and the list contents. Intrinsics.areEqual treats two
                 // null lists as equal.
-                if (this.catalogId == an.catalogId && Intrinsics.areEqual((Object) this.itemList, (Object) an.itemList)) {
+                if (this.catalogId == an.catalogId && Intrinsics.areEqual(this.itemList, an.itemList)) {
                     return true;
                 }
             }

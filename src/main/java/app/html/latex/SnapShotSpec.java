@@ -39,7 +39,7 @@ public final class SnapShotSpec {
         if (this != other) {
             if (other instanceof SnapShotSpec) {
                 SnapShotSpec ss = (SnapShotSpec) other;
-                if (Intrinsics.areEqual((Object) this.spec, (Object) ss.spec) && this.width == ss.width && Intrinsics.areEqual((Object) this.origin, (Object) ss.origin)) {
+                if (Intrinsics.areEqual(this.spec, ss.spec) && this.width == ss.width && Intrinsics.areEqual(this.origin, ss.origin)) {
                     return true;
                 }
             }

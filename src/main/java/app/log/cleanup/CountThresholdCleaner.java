@@ -47,7 +47,7 @@ public final class CountThresholdCleaner implements CleanAction {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{tableName};
             String sql = String.format("SELECT COUNT(*) FROM %s", Arrays.copyOf(args, args.length));
-            Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(sql, "java.lang.String.format(format, *args)");
             SqlDispatcher.executeSql(sql, DbVersionHelper.getVersionText(), new SqlResultCallback() {
                 @Override
                 public final void onResult(@Nullable ExecuteSQLResult result) {
@@ -71,10 +71,10 @@ public final class CountThresholdCleaner implements CleanAction {
                                 DatabaseHandle handle = InstanceHolder.INSTANCE.getInstance();
                                 int versionCode = DbVersionHelper.getCurrentVersion();
                                 String name = tableName;
-                                Intrinsics.checkNotNullExpressionValue((Object) name, "tableName");
+                                Intrinsics.checkNotNullExpressionValue(name, "tableName");
                                 handle.onPurgeTable(versionCode, rowCount, name);
                                 name = tableName;
-                                Intrinsics.checkNotNullExpressionValue((Object) name, "tableName");
+                                Intrinsics.checkNotNullExpressionValue(name, "tableName");
                                 deleteOldestRows(name, rowCount - 4500);
                                 return;
                             } catch (JSONException jsonException) {
@@ -95,7 +95,7 @@ public final class CountThresholdCleaner implements CleanAction {
         Object[] args = new Object[]{tableName, tableName, deleteCount};
         String sql = String.format("DELETE FROM %s WHERE id IN (SELECT id FROM %s LIMIT %s)",
         Arrays.copyOf(args, args.length));
-        Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(sql, "java.lang.String.format(format, *args)");
         SqlDispatcher.executeNoResultSql(sql, DbVersionHelper.getVersionText(),
         DeleteResultLogger.INSTANCE);
     }

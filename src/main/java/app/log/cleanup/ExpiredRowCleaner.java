@@ -35,7 +35,7 @@ public final class ExpiredRowCleaner implements CleanAction {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{tableName};
             String deleteSql = String.format(sql, Arrays.copyOf(args, args.length));
-            Intrinsics.checkNotNullExpressionValue((Object) deleteSql, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(deleteSql, "java.lang.String.format(format, *args)");
             SqlDispatcher.executeNoResultSql(deleteSql, DbVersionHelper.getVersionText(), (SqlResultCallback)
             null);
         }

@@ -43,7 +43,7 @@ public final class LogRowCleaner implements CleanAction {
     public void clean(int trigger_type) {
         List<String> tableNames = EventConfigManager.instance.queryExistingTableNames();
         String appLogConfigTable = SqlSchema.appLogConfigTable;
-        Intrinsics.checkNotNullExpressionValue((Object) appLogConfigTable, "SQLConstant.APP_LOG_CONFIG_TABLE_NAME");
+        Intrinsics.checkNotNullExpressionValue(appLogConfigTable, "SQLConstant.APP_LOG_CONFIG_TABLE_NAME");
         tableNames.add(appLogConfigTable);
         checkRowCounts(tableNames);
     }
@@ -64,7 +64,7 @@ public final class LogRowCleaner implements CleanAction {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] args = new Object[]{tableName};
             String sql = String.format("SELECT COUNT(*) FROM %s", Arrays.copyOf(args, args.length));
-            Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(sql, "java.lang.String.format(format, *args)");
             SqlDispatcher.executeSql(sql, DbVersionHelper.getVersionText(),
 
             new SqlResultCallback() {
@@ -128,7 +128,7 @@ public final class LogRowCleaner implements CleanAction {
         Object[] args = new Object[]{tableName, tableName, deleteCount};
         String sql = String.format("DELETE FROM %s WHERE id IN (SELECT id FROM %s LIMIT %s)",
                 Arrays.copyOf(args, args.length));
-        Intrinsics.checkNotNullExpressionValue((Object) sql, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(sql, "java.lang.String.format(format, *args)");
         SqlDispatcher.executeNoResultSql(sql, DbVersionHelper.getVersionText(),
                 DeleteResultLogger.instance);
     }

@@ -132,7 +132,7 @@ public final class MsgListEntity {
                 MsgListEntity other = (MsgListEntity) an;
                 // The unpersisted selection flags take part in equality. Two copies of the same
                 // stored row compare unequal if only their selection state differs.
-                if (this.autoId == other.autoId && Intrinsics.areEqual((Object) this.messageId, (Object) other.messageId) && Intrinsics.areEqual((Object) this.messageType, (Object) other.messageType) && Intrinsics.areEqual((Object) this.messageStatus, (Object) other.messageStatus) && Intrinsics.areEqual((Object) this.msgCreateTime, (Object) other.msgCreateTime) && Intrinsics.areEqual((Object) this.messageCursor, (Object) other.messageCursor) && Intrinsics.areEqual((Object) this.messageContent, (Object) other.messageContent) && this.selectMode == other.selectMode && this.isSelected == other.isSelected) {
+                if (this.autoId == other.autoId && Intrinsics.areEqual(this.messageId, other.messageId) && Intrinsics.areEqual(this.messageType, other.messageType) && Intrinsics.areEqual(this.messageStatus, other.messageStatus) && Intrinsics.areEqual(this.msgCreateTime, other.msgCreateTime) && Intrinsics.areEqual(this.messageCursor, other.messageCursor) && Intrinsics.areEqual(this.messageContent, other.messageContent) && this.selectMode == other.selectMode && this.isSelected == other.isSelected) {
                     return true;
                 }
             }

@@ -37,7 +37,7 @@ public final class UserProfile {
         if (this != other) {
             if (other instanceof UserProfile) {
                 UserProfile profile = (UserProfile)other;
-                if ((this.type != profile.type) || !Intrinsics.areEqual((Object) this.name, (Object) profile.name) || !Intrinsics.areEqual(this.data, profile.data)) {
+                if ((this.type != profile.type) || !Intrinsics.areEqual(this.name, profile.name) || !Intrinsics.areEqual(this.data, profile.data)) {
                     return false;
                 }
             } else {

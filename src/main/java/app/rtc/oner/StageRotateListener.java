@@ -77,7 +77,7 @@ public interface StageRotateListener {
       if (this != obj) {
         if (obj instanceof UserRotateStageInfo) {
           UserRotateStageInfo userRotateStageInfo = (UserRotateStageInfo) obj;
-          if (!Intrinsics.areEqual((Object) this.uid, (Object) userRotateStageInfo.uid) ||
+          if (!Intrinsics.areEqual(this.uid, userRotateStageInfo.uid) ||
               !Intrinsics.areEqual(this.curUserInfo, userRotateStageInfo.curUserInfo) ||
               !Intrinsics.areEqual(this.lastUserInfo, userRotateStageInfo.lastUserInfo)) {
             return false;

@@ -167,7 +167,7 @@ public final class SearchResultTracker {
                                     Iterable<String> tags = field.tags;
                                     if (tags != null) {
                                         for (String tag : tags) {
-                                            if (Intrinsics.areEqual((Object) tag, (Object) "answer")) {
+                                            if (Intrinsics.areEqual(tag, "answer")) {
                                                 return "ai";
                                             }
                                         }
@@ -208,7 +208,7 @@ public final class SearchResultTracker {
                                     Iterable<String> tags = field.tags;
                                     if (tags != null) {
                                         for (String tag : tags) {
-                                            if (Intrinsics.areEqual((Object) tag, (Object) "hint")) {
+                                            if (Intrinsics.areEqual(tag, "hint")) {
                                                 return "ai";
                                             }
                                         }

@@ -20,7 +20,7 @@ public final class ExtraMessageHandler {
     }
 
     public final void onMicDetectInfo(String stdData) {
-        if (Intrinsics.areEqual((Object) stdData, (Object) "2")) {
+        if (Intrinsics.areEqual(stdData, "2")) {
             SpeechFeature.instance.error("ExtraMessageHandler", "onMicDetectInfo, stdData = " + stdData);
         }
     }

@@ -147,7 +147,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         Pair inputTextPair = parseInputText$default(this, rawData, false, 2, null);
         final String inputText = (String) inputTextPair.getFirst();
         final String pinyin = (String) inputTextPair.getSecond();
-        if (!TextUtils.isEmpty(inputText) && !Intrinsics.areEqual((Object) this.lastInputText, (Object) inputText)) {
+        if (!TextUtils.isEmpty(inputText) && !Intrinsics.areEqual(this.lastInputText, inputText)) {
             this.lastInputText = inputText;
             this.messageCenter.postMessage(11, new Function1<SpeechMessage, Unit>() {
                 public final void setPartialAsrText(SpeechMessage speechMessage) {
@@ -191,7 +191,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
     public void onWakeUpResult(final boolean byVoice, @NotNull final String wakeupWord, @NotNull final String rawData, @NotNull final String sessionId) {
         super.onWakeUpResult(byVoice, wakeupWord, rawData, sessionId);
         this.isRecognizing = false;
-        if (Intrinsics.areEqual((Object) SpeechSdk.instance.getSpeechEngine().getEngineName(), (Object) "fusion") && this.messageCenter.isBusy()) {
+        if (Intrinsics.areEqual(SpeechSdk.instance.getSpeechEngine().getEngineName(), "fusion") && this.messageCenter.isBusy()) {
             TtsEventTracker ttsEventTracker = this.nluHandler;
             // A wake-up while the fusion engine is busy cuts the TTS dialog in progress short.
             ttsEventTracker.onDialogCancelled(ttsEventTracker.getReqId());
@@ -200,7 +200,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
         speechMessageCenter.setReqId(sessionId);
         if (!this.suppressWakeup) {
             final String wakeUpText;
-            if (!byVoice && !Intrinsics.areEqual((Object) this.pendingWakeWord, (Object) "")) {
+            if (!byVoice && !Intrinsics.areEqual(this.pendingWakeWord, "")) {
                 wakeUpText = new StringBuilder(this.pendingWakeWord).toString();
                 this.pendingWakeWord = "";
             } else {

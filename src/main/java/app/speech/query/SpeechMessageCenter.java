@@ -209,7 +209,7 @@ public final class SpeechMessageCenter extends MessageDispatcher implements Engi
                         }
 
                         // 文本未变化的中间结果被拦截
-                        if (!Intrinsics.areEqual((Object) lastText, (Object) partialText.getText())) {
+                        if (!Intrinsics.areEqual(lastText, partialText.getText())) {
                             // Only the first changed partial after event 3 is flagged as the first
                             // word. For example, "a", "a", "ab" gives flagged, dropped, unflagged.
                             partialText.setFirstWord(firstWordPending);

@@ -73,7 +73,7 @@ public final class StudyReportContent {
         // label is compared null-safely, so two null labels count as equal.
         return teacherLikeCount == that.teacherLikeCount
                 && classmateEncourageCount == that.classmateEncourageCount
-                && Intrinsics.areEqual((Object) label, (Object) that.label);
+                && Intrinsics.areEqual(label, that.label);
     }
 
     /**

@@ -214,7 +214,7 @@ public abstract class RoomAction implements ImpressionCallback {
                 return false;
             }
             LogVoteClick that = (LogVoteClick) other;
-            return Intrinsics.areEqual((Object) ballotId, (Object) that.ballotId)
+            return Intrinsics.areEqual(ballotId, that.ballotId)
                     && optCount == that.optCount
                     && selectedIndex == that.selectedIndex;
         }

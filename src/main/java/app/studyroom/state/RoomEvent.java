@@ -177,7 +177,7 @@ public abstract class RoomEvent implements ImpressionFilter {
                 return false;
             }
             VoteConfirmEvent that = (VoteConfirmEvent) other;
-            return Intrinsics.areEqual((Object) ballotId, (Object) that.ballotId)
+            return Intrinsics.areEqual(ballotId, that.ballotId)
                     && optCount == that.optCount
                     && position == that.position;
         }

@@ -46,7 +46,7 @@ public final class DictionaryCardHelper {
             public final LaunchType invoke() {
                 // Only the exact value "screen" maps to SCREEN; every other launch type, including
                 // empty, is reported as VOICE.
-                String source = Intrinsics.areEqual((Object) launchType, (Object) "screen") ? "SCREEN" : "VOICE";
+                String source = Intrinsics.areEqual(launchType, "screen") ? "SCREEN" : "VOICE";
                 return new LaunchType.Point(source, messageId, sequenceId, ocr.getOcrResult().getTextType());
             }
 

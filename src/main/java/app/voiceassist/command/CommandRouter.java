@@ -66,7 +66,7 @@ public final class CommandRouter implements CommandHandler {
                     break;
                 }
                 match = it2.next();
-                if (Intrinsics.areEqual((Object) ((SpeechIntent) match).getValue(), (Object) speechCommand.getIntention())) {
+                if (Intrinsics.areEqual(((SpeechIntent) match).getValue(), speechCommand.getIntention())) {
                     break;
                 }
             }

@@ -47,7 +47,7 @@ public class AssistantWindowContainer implements AssistantView {
         public final AssistantWindowContainer create(@NotNull Set<? extends AssistantListener> wakeUpListenerSet) {
             Intrinsics.checkNotNullParameter(wakeUpListenerSet, "wakeUpListenerSet");
             // Constant comparison: the HD container is always chosen.
-            if (Intrinsics.areEqual((Object) "hd", (Object) "hd")) {
+            if (Intrinsics.areEqual("hd", "hd")) {
                 return new HdAssistantContainer(wakeUpListenerSet);
             } else {
                 DensityAdapter.instance.adaptContext(BaseApplication.Companion.getInstance(), 1194.0f);

@@ -30,14 +30,14 @@ public final class RemoteRelationService implements UserCheckApi {
     @NotNull
     public final Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> getStudentManageInfo() {
         Observable<PB_Stu_Manage$StuGetStudentManageInfoResp> observable = StudentManageApi.getStudentManageInfo(new PB_Stu_Manage$StuGetStudentManageInfoReq()).retry(1L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.stu…dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(observable, "Pb_Dali_User_Service.stu…dSchedulers.mainThread())");
         return observable;
     }
 
     @NotNull
     public final Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> getQrCode() {
         Observable<PB_Stu_Manage$GetManageStudentQRCodeResp> observable = StudentManageApi.getQrCode(new PB_Stu_Manage$GetManageStudentQRCodeReq()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service.get…dSchedulers.mainThread())");
+        Intrinsics.checkNotNullExpressionValue(observable, "Pb_Dali_User_Service.get…dSchedulers.mainThread())");
         return observable;
     }
 
@@ -56,7 +56,7 @@ public final class RemoteRelationService implements UserCheckApi {
                 return it.delay(1L, TimeUnit.SECONDS);
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
-        Intrinsics.checkNotNullExpressionValue((Object) observable, "Pb_Dali_User_Service\n   …bserveOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(observable, "Pb_Dali_User_Service\n   …bserveOn(Schedulers.io())");
         return observable;
     }
 }

@@ -37,7 +37,7 @@ public final class AnswerBean {
         if (this != o) {
             if (o instanceof AnswerBean) {
                 AnswerBean other = (AnswerBean) o;
-                if (Intrinsics.areEqual((Object) this.id, (Object) other.id) && this.uId == other.uId && this.type == other.type) {
+                if (Intrinsics.areEqual(this.id, other.id) && this.uId == other.uId && this.type == other.type) {
                     return true;
                 }
             }

@@ -89,7 +89,7 @@ public final class AnswerRegionBounds {
         if (this != o) {
             if (o instanceof AnswerRegionBounds) {
                 AnswerRegionBounds other = (AnswerRegionBounds) o;
-                if (Intrinsics.areEqual((Object) this.height, (Object) other.height) && Intrinsics.areEqual((Object) this.width, (Object) other.width) && Intrinsics.areEqual((Object) this.x, (Object) other.x) && Intrinsics.areEqual((Object) this.y, (Object) other.y)) {
+                if (Intrinsics.areEqual(this.height, other.height) && Intrinsics.areEqual(this.width, other.width) && Intrinsics.areEqual(this.x, other.x) && Intrinsics.areEqual(this.y, other.y)) {
                     return true;
                 }
             }
