@@ -92,7 +92,7 @@ public final class ClassmateListActivity extends BaseActivity {
       public final void onClick(View it) {
         // Opened from the search page: finishing returns to that page instead of stacking a second
         // one.
-        if (Intrinsics.areEqual((Object) ClassmateListActivity.this.fromPage, (Object) "//classmate/classmate_friend_search")) {
+        if (Intrinsics.areEqual(ClassmateListActivity.this.fromPage, "//classmate/classmate_friend_search")) {
           ClassmateListActivity.this.finish();
         } else {
           RouteBuilder routeBuilder = Router.buildRoute(ClassmateListActivity.this, "//classmate/classmate_friend_search");

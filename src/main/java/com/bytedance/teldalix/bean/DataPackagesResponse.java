@@ -55,7 +55,7 @@ public final class DataPackagesResponse {
         output.encodeIntElement(serialDesc, 0, self.status);
         output.encodeStringElement(serialDesc, 1, self.message);
         // The optional map is written when set or when the encoder asks for defaults
-        if (!Intrinsics.areEqual((Object) self.businessInfoMap, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+        if (!Intrinsics.areEqual(self.businessInfoMap, null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeNullableSerializableElement(serialDesc, 2, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataBusinessInfo.$serializer.INSTANCE), self.businessInfoMap);
         }
     }
@@ -102,7 +102,7 @@ public final class DataPackagesResponse {
         if (this != o) {
             if (o instanceof DataPackagesResponse) {
                 DataPackagesResponse dataPackagesResponse = (DataPackagesResponse) o;
-                if (this.status == dataPackagesResponse.status && Intrinsics.areEqual((Object) this.message, (Object) dataPackagesResponse.message) && Intrinsics.areEqual(this.businessInfoMap, dataPackagesResponse.businessInfoMap)) {
+                if (this.status == dataPackagesResponse.status && Intrinsics.areEqual(this.message, dataPackagesResponse.message) && Intrinsics.areEqual(this.businessInfoMap, dataPackagesResponse.businessInfoMap)) {
                     return true;
                 }
             }

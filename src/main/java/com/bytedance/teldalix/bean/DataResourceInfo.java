@@ -47,7 +47,7 @@ public final class DataResourceInfo {
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // The optional name is written when set or when the encoder asks for defaults
-        if (!Intrinsics.areEqual((Object) self.name, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+        if (!Intrinsics.areEqual(self.name, null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.name);
         }
         // Version, url and md5 are always emitted; only name may be skipped.
@@ -117,7 +117,7 @@ public final class DataResourceInfo {
         if (this != o) {
             if (o instanceof DataResourceInfo) {
                 DataResourceInfo dataResourceInfo = (DataResourceInfo) o;
-                if (Intrinsics.areEqual((Object) this.name, (Object) dataResourceInfo.name) && Intrinsics.areEqual((Object) this.version, (Object) dataResourceInfo.version) && Intrinsics.areEqual((Object) this.url, (Object) dataResourceInfo.url) && Intrinsics.areEqual((Object) this.md5, (Object) dataResourceInfo.md5)) {
+                if (Intrinsics.areEqual(this.name, dataResourceInfo.name) && Intrinsics.areEqual(this.version, dataResourceInfo.version) && Intrinsics.areEqual(this.url, dataResourceInfo.url) && Intrinsics.areEqual(this.md5, dataResourceInfo.md5)) {
                     return true;
                 }
             }

@@ -339,16 +339,16 @@ public final class Dependency {
         Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
         // Optional elements are skipped while they equal their default (null here), unless
         // output.a(serialDescriptor, index) returns true.
-        if (!Intrinsics.areEqual((Object) dependency.operation, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+        if (!Intrinsics.areEqual(dependency.operation, null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
             output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, dependency.operation);
         }
-        if (!Intrinsics.areEqual((Object) dependency.config, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+        if (!Intrinsics.areEqual(dependency.config, null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
             output.encodeNullableSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, dependency.config);
         }
         // Required elements are always written, including when null.
         output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, dependency.mPythonVMVersion);
         output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, dependency.mMinPyVersion);
-        if (!Intrinsics.areEqual((Object) dependency.mMachineLearningInfo, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 4)) {
+        if (!Intrinsics.areEqual(dependency.mMachineLearningInfo, null) || output.shouldEncodeElementDefault(serialDescriptor, 4)) {
             output.encodeNullableSerializableElement(serialDescriptor, 4, ML.$serializer.INSTANCE, dependency.mMachineLearningInfo);
         }
         output.encodeSerializableElement(serialDescriptor, 5, new LinkedHashMapSerializer<>(new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), new ArrayListSerializer<>(new SealedClassSerializer<>("com.bytedance.teldalix.bean.AbsRemoteResource", Reflection.getOrCreateKotlinClass(AbsRemoteResource.class), new KClass[]{Reflection.getOrCreateKotlinClass(JSRemoteResource.class), Reflection.getOrCreateKotlinClass(PyRemoteResource.class), Reflection.getOrCreateKotlinClass(MinPyRemoveResource.class), Reflection.getOrCreateKotlinClass(SimpleRemoteResource.class)}, new KSerializer[]{JSRemoteResource.$serializer.INSTANCE, PyRemoteResource.$serializer.INSTANCE, MinPyRemoveResource.$serializer.INSTANCE, SimpleRemoteResource.$serializer.INSTANCE}))), dependency.mResources);
@@ -366,7 +366,7 @@ public final class Dependency {
             if (obj instanceof Dependency) {
                 Dependency dependency = (Dependency) obj;
                 // All seven fields take part, matching hashCode.
-                if (Intrinsics.areEqual((Object) this.operation, (Object) dependency.operation) && Intrinsics.areEqual(this.config, dependency.config) && Intrinsics.areEqual((Object) this.mPythonVMVersion, (Object) dependency.mPythonVMVersion) && Intrinsics.areEqual((Object) this.mMinPyVersion, (Object) dependency.mMinPyVersion) && Intrinsics.areEqual(this.mMachineLearningInfo, dependency.mMachineLearningInfo) && Intrinsics.areEqual(this.mResources, dependency.mResources) && Intrinsics.areEqual(this.mLocalResources, dependency.mLocalResources)) {
+                if (Intrinsics.areEqual(this.operation, dependency.operation) && Intrinsics.areEqual(this.config, dependency.config) && Intrinsics.areEqual(this.mPythonVMVersion, dependency.mPythonVMVersion) && Intrinsics.areEqual(this.mMinPyVersion, dependency.mMinPyVersion) && Intrinsics.areEqual(this.mMachineLearningInfo, dependency.mMachineLearningInfo) && Intrinsics.areEqual(this.mResources, dependency.mResources) && Intrinsics.areEqual(this.mLocalResources, dependency.mLocalResources)) {
                     return true;
                 }
                 return false;

@@ -221,13 +221,13 @@ public final class JSPackageDependency {
         Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
         // ml and model are skipped while null, unless output.a(serialDescriptor, index) returns
         // true.
-        if (!Intrinsics.areEqual((Object) jsPackageDependency.ml, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
+        if (!Intrinsics.areEqual(jsPackageDependency.ml, null) || output.shouldEncodeElementDefault(serialDescriptor, 0)) {
             output.encodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, jsPackageDependency.ml);
         }
         // handler and bridge are always written, since decoding throws without them.
         output.encodeSerializableElement(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE, jsPackageDependency.handler);
         output.encodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, jsPackageDependency.bridge);
-        if (!Intrinsics.areEqual((Object) jsPackageDependency.model, (Object) null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
+        if (!Intrinsics.areEqual(jsPackageDependency.model, null) || output.shouldEncodeElementDefault(serialDescriptor, 3)) {
             output.encodeNullableSerializableElement(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE), jsPackageDependency.model);
         }
     }

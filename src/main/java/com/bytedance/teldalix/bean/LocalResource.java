@@ -154,7 +154,7 @@ public final class LocalResource {
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
             // Only version is compared, matching hashCode.
-            return (obj instanceof LocalResource) && Intrinsics.areEqual((Object) this.version, (Object) ((LocalResource) obj).version);
+            return (obj instanceof LocalResource) && Intrinsics.areEqual(this.version, ((LocalResource) obj).version);
         }
         return true;
     }

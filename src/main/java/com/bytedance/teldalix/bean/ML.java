@@ -169,13 +169,13 @@ public final class ML {
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // A non-null field is always written. A null field is written only when
         // output.a(serialDesc, index) returns true.
-        if (!Intrinsics.areEqual((Object) self.byteAi, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+        if (!Intrinsics.areEqual(self.byteAi, null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
             output.encodeNullableSerializableElement(serialDesc, 0, JsonObjectSerializer.INSTANCE, self.byteAi);
         }
-        if (!Intrinsics.areEqual((Object) self.byteNn, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+        if (!Intrinsics.areEqual(self.byteNn, null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
             output.encodeNullableSerializableElement(serialDesc, 1, JsonObjectSerializer.INSTANCE, self.byteNn);
         }
-        if (!Intrinsics.areEqual((Object) self.byteDt, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+        if (!Intrinsics.areEqual(self.byteDt, null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeNullableSerializableElement(serialDesc, 2, JsonObjectSerializer.INSTANCE, self.byteDt);
         }
     }

@@ -395,19 +395,19 @@ public final class PTYPackage {
             output.encodeSerializableElement(serialDesc, 0, new EnumSerializer<ScriptType>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()), self.dynamicType);
         }
 
-        if (!Intrinsics.areEqual(self.from, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
+        if (!Intrinsics.areEqual(self.from, null) || output.shouldEncodeElementDefault(serialDesc, 1)) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.from);
         }
 
-        if (!Intrinsics.areEqual(self.updateTime, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+        if (!Intrinsics.areEqual(self.updateTime, null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.updateTime);
         }
 
-        if (!Intrinsics.areEqual(self.wifiOnly, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+        if (!Intrinsics.areEqual(self.wifiOnly, null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.wifiOnly);
         }
 
-        if (!Intrinsics.areEqual(self.syncNow, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+        if (!Intrinsics.areEqual(self.syncNow, null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.syncNow);
         }
 

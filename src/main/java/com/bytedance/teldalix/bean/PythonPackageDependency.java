@@ -99,20 +99,20 @@ public final class PythonPackageDependency {
     // A nullable optional element is skipped when it is null, unless the encoder asks for
     // defaults. Decoding restores null for an absent element, so a skipped element still
     // round-trips.
-    if (!Intrinsics.areEqual((Object) self.machineLearning, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
+    if (!Intrinsics.areEqual(self.machineLearning, null) || output.shouldEncodeElementDefault(serialDesc, 0)) {
       output.encodeNullableSerializableElement(serialDesc, 0, MachineLearning.$serializer.INSTANCE, self.machineLearning);
     }
     // Required elements are always written, in descriptor index order.
     output.encodeStringElement(serialDesc, 1, self.pyVm);
     output.encodeSerializableElement(serialDesc, 2, DataResourceInfo.$serializer.INSTANCE, self.bridge);
     output.encodeSerializableElement(serialDesc, 3, DataResourceInfo.$serializer.INSTANCE, self.handler);
-    if (!Intrinsics.areEqual((Object) self.models, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+    if (!Intrinsics.areEqual(self.models, null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
       // The map serializer used here must match the one in childSerializers and deserialize for
       // the same index.
       output.encodeNullableSerializableElement(serialDesc, 4, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE), self.models);
     }
     output.encodeSerializableElement(serialDesc, 5, DataResourceInfo.$serializer.INSTANCE, self.foundation);
-    if (!Intrinsics.areEqual((Object) self.libs, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+    if (!Intrinsics.areEqual(self.libs, null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
       output.encodeNullableSerializableElement(serialDesc, 6, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataResourceInfo.$serializer.INSTANCE), self.libs);
     }
   }
@@ -157,7 +157,7 @@ public final class PythonPackageDependency {
     if (this != obj) {
       // Compares all seven fields with null-safe equality. Any field added here must also go into
       // hashCode.
-      return (obj instanceof PythonPackageDependency) && Intrinsics.areEqual(this.machineLearning, ((PythonPackageDependency) obj).machineLearning) && Intrinsics.areEqual((Object) this.pyVm, (Object) ((PythonPackageDependency) obj).pyVm) && Intrinsics.areEqual(this.bridge, ((PythonPackageDependency) obj).bridge) && Intrinsics.areEqual(this.handler, ((PythonPackageDependency) obj).handler) && Intrinsics.areEqual(this.models, ((PythonPackageDependency) obj).models) && Intrinsics.areEqual(this.foundation, ((PythonPackageDependency) obj).foundation) && Intrinsics.areEqual(this.libs, ((PythonPackageDependency) obj).libs);
+      return (obj instanceof PythonPackageDependency) && Intrinsics.areEqual(this.machineLearning, ((PythonPackageDependency) obj).machineLearning) && Intrinsics.areEqual(this.pyVm, ((PythonPackageDependency) obj).pyVm) && Intrinsics.areEqual(this.bridge, ((PythonPackageDependency) obj).bridge) && Intrinsics.areEqual(this.handler, ((PythonPackageDependency) obj).handler) && Intrinsics.areEqual(this.models, ((PythonPackageDependency) obj).models) && Intrinsics.areEqual(this.foundation, ((PythonPackageDependency) obj).foundation) && Intrinsics.areEqual(this.libs, ((PythonPackageDependency) obj).libs);
     }
     return true;
   }

@@ -136,10 +136,10 @@ public final class SimpleRemoteResource extends AbsRemoteResource {
         output.encodeSerializableElement(serialDesc, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()), self.getResourceType());
         // A null optional element is left out unless the encoder asks for defaults; decoding then
         // restores it to null.
-        if (!Intrinsics.areEqual(self.groupName, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
+        if (!Intrinsics.areEqual(self.groupName, null) || output.shouldEncodeElementDefault(serialDesc, 5)) {
             output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.groupName);
         }
-        if (!Intrinsics.areEqual(self.engineType, (Object) null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
+        if (!Intrinsics.areEqual(self.engineType, null) || output.shouldEncodeElementDefault(serialDesc, 6)) {
             output.encodeNullableSerializableElement(serialDesc, 6, new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values()), self.engineType);
         }
     }

@@ -71,8 +71,8 @@ public abstract class IExecutor implements EngineInfoProvider {
         Intrinsics.checkParameterIsNotNull(errorInfo, "errorInfo");
         // org.json drops a key put with a null value, so "rst" never appears in the result.
         // Example: errorInfo "timeout" yields {"err_info":"timeout"}.
-        String json = new JSONObject().put("rst", (Object) null).put("err_info", errorInfo).toString();
-        Intrinsics.checkNotNullExpressionValue((Object) json, "JSONObject().put(\"rst\", \u2026o\", errorInfo).toString()");
+        String json = new JSONObject().put("rst", null).put("err_info", errorInfo).toString();
+        Intrinsics.checkNotNullExpressionValue(json, "JSONObject().put(\"rst\", \u2026o\", errorInfo).toString()");
         return json;
     }
 
@@ -132,7 +132,7 @@ public abstract class IExecutor implements EngineInfoProvider {
                 InitResult initResult = (InitResult) other;
                 // Equality covers all three fields, the same fields hashCode uses, so equal
                 // results always hash equal.
-                if (this.success == initResult.success && this.errorCode == initResult.errorCode && Intrinsics.areEqual((Object) this.errorInfo, (Object) initResult.errorInfo)) {
+                if (this.success == initResult.success && this.errorCode == initResult.errorCode && Intrinsics.areEqual(this.errorInfo, initResult.errorInfo)) {
                     return true;
                 }
             }

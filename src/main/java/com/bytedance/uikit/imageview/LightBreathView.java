@@ -147,7 +147,7 @@ public final class LightBreathView extends FrameLayout {
     }
 
     private final void setOpenImageRes(final int n) {
-        this.openImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[0], (Object) n);
+        this.openImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[0], n);
     }
 
     private final int getCloseImageRes() {
@@ -155,7 +155,7 @@ public final class LightBreathView extends FrameLayout {
     }
 
     private final void setCloseImageRes(final int n) {
-        this.closeImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[1], (Object) n);
+        this.closeImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[1], n);
     }
 
     private final int getBreathImageRes() {
@@ -163,7 +163,7 @@ public final class LightBreathView extends FrameLayout {
     }
 
     private final void setBreathImageRes(final int n) {
-        this.breathImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[2], (Object) n);
+        this.breathImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[2], n);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         // user then sees the task that already exists instead of a second stack.
         if (!isTaskRoot() && getIntent().hasCategory("android.intent.category.LAUNCHER")
                 && getIntent().getAction() != null
-                && Intrinsics.areEqual((Object) getIntent().getAction(), (Object) "android.intent.action.MAIN")) {
+                && Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.MAIN")) {
             Logger.i("MainActivity", "MainActivity !isTaskRoot and finish");
             finish();
             return;
@@ -145,7 +145,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // The center tab is hidden when the base compliance settings report non-compliance.
-        if (Intrinsics.areEqual((Object) "hd", (Object) "s1") || !SettingsAccessor.instance.getBaseComplianceSettings().getPhotoSearchEnable()) {
+        if (Intrinsics.areEqual("hd", "s1") || !SettingsAccessor.instance.getBaseComplianceSettings().getPhotoSearchEnable()) {
             View view = (ImageView) findCachedView(R.id.fl_center_tab);
             view.setVisibility(View.GONE);
         }
@@ -199,14 +199,14 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("home_fragment");
         // A fragment restored by tag is kept unless recreate is true, in which case the services
         // supply a new instance.
-        if (findFragmentByTag == null || Intrinsics.areEqual(recreate, (Object) true)) {
+        if (findFragmentByTag == null || Intrinsics.areEqual(recreate, true)) {
             findFragmentByTag = ((IHomeService) ServiceLocator.getService(IHomeService.class)).getHomeFragment();
         }
         // List order is the tab order. Position 0 is home and 1 is profile, matching the tab
         // indexes built in initBottomTabs.
         this.fragments.add(TuplesKt.to("home_fragment", findFragmentByTag));
         Fragment findFragmentByTag2 = getSupportFragmentManager().findFragmentByTag("profile_fragment");
-        if (findFragmentByTag2 == null || Intrinsics.areEqual(recreate, (Object) true)) {
+        if (findFragmentByTag2 == null || Intrinsics.areEqual(recreate, true)) {
             findFragmentByTag2 = ((IProfileService) ServiceLocator.getService(IProfileService.class)).getProfileFragment();
         }
         this.fragments.add(TuplesKt.to("profile_fragment", findFragmentByTag2));

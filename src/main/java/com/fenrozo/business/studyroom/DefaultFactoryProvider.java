@@ -22,7 +22,7 @@ public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Facto
   public final ViewModelProvider.Factory invoke() {
 
     ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-    Intrinsics.checkNotNullExpressionValue((Object) defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
     return defaultViewModelProviderFactory;
   }
 

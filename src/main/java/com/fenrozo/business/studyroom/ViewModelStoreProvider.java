@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
   @NotNull
   public final ViewModelStore invoke() {
     ViewModelStore viewModelStore = this.activity.getViewModelStore();
-    Intrinsics.checkNotNullExpressionValue((Object) viewModelStore, "viewModelStore");
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
     return viewModelStore;
   }
 

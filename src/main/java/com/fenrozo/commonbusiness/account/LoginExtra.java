@@ -50,7 +50,7 @@ public final class LoginExtra implements Parcelable {
         }
         if (obj instanceof LoginExtra) {
             LoginExtra loginExtra = (LoginExtra) obj;
-            if (Intrinsics.areEqual((Object) this.scene, (Object) loginExtra.scene) && this.needSelectProfile == loginExtra.needSelectProfile) {
+            if (Intrinsics.areEqual(this.scene, loginExtra.scene) && this.needSelectProfile == loginExtra.needSelectProfile) {
                 return true;
             }
         }

@@ -140,7 +140,7 @@ public final class DbHelper {
             SectionTracer tracer = SectionTracer.INSTANCE;
             tracer.beginSection("delete db");
 
-            if (Intrinsics.areEqual((Object) StringsKt.trim((CharSequence) userId).toString(), (Object) "0")) {
+            if (Intrinsics.areEqual(StringsKt.trim((CharSequence) userId).toString(), "0")) {
                 clearDefault();
             } else {
                 // 异步删除默认用户(0)的数据库，再切换到指定用户

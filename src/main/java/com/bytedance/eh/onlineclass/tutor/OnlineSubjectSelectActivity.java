@@ -207,7 +207,7 @@ public final class OnlineSubjectSelectActivity extends OnlineClassBaseActivity {
                                         // successful reply replaces the local list through the
                                         // observer above. A failed one leaves the local list on
                                         // screen.
-                                        OnlineSubjectSelectViewModel.loadSubjects$default(onlineSubjectSelectViewModel3, (List) null, (LoadCallback) null, 3, (Object) null);
+                                        OnlineSubjectSelectViewModel.loadSubjects$default(onlineSubjectSelectViewModel3, (List) null, (LoadCallback) null, 3, null);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

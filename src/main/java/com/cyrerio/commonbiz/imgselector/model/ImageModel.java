@@ -155,12 +155,12 @@ public final class ImageModel implements Parcelable {
             // All nine fields take part, including selected. Toggling selection changes equality
             // and the hash, so a model used as a set element or map key cannot be found after
             // setSelected.
-            return other instanceof ImageModel && Intrinsics.areEqual((Object) this.url, (Object) ((ImageModel) other).url)
+            return other instanceof ImageModel && Intrinsics.areEqual(this.url, ((ImageModel) other).url)
                     && this.width == ((ImageModel) other).width
                     && this.height == ((ImageModel) other).height
                     && this.size == ((ImageModel) other).size
                     && this.mediaType == ((ImageModel) other).mediaType
-                    && Intrinsics.areEqual((Object) this.mimeType, (Object) ((ImageModel) other).mimeType)
+                    && Intrinsics.areEqual(this.mimeType, ((ImageModel) other).mimeType)
                     && this.duration == ((ImageModel) other).duration
                     && this.selected == ((ImageModel) other).selected
                     && this.selectEnabled == ((ImageModel) other).selectEnabled;

@@ -105,7 +105,7 @@ public final class ImageResult implements Parcelable {
     @Override
     public boolean equals(@Nullable Object other) {
         if (this != other) {
-            return other instanceof ImageResult && Intrinsics.areEqual((Object) this.imageUrl, (Object) ((ImageResult) other).imageUrl)
+            return other instanceof ImageResult && Intrinsics.areEqual(this.imageUrl, ((ImageResult) other).imageUrl)
                     && this.width == ((ImageResult) other).width
                     && this.height == ((ImageResult) other).height
                     && this.size == ((ImageResult) other).size

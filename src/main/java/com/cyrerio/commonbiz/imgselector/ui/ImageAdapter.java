@@ -133,7 +133,7 @@ public final class ImageAdapter extends BaseQuickAdapter<ImageModel, BaseViewHol
             }
         }
         for (int i = 0; i < selectedList.size(); i++) {
-            if (Intrinsics.areEqual((Object) selectedList.get(i).getUrl(), (Object) item.getUrl())) {
+            if (Intrinsics.areEqual(selectedList.get(i).getUrl(), item.getUrl())) {
                 return i;
             }
         }

@@ -85,7 +85,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
         Intrinsics.checkParameterIsNotNull(monitor, "logger");
         WeakLoggerDelegate weakLoggerDelegate = WeakLoggerDelegate.instance;
         Context context = getContext();
-        Intrinsics.checkNotNullExpressionValue((Object) context, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
         weakLoggerDelegate.setDelegate(context, monitor);
         // The same manager instance is given to DoodlePacketSupply and initialised here.
         getDoodleManager().initDoodle(ownerInfo, this, new DoodlePacketSupply(ownerInfo, getDoodleManager(), dataSink), loadCallback, this.dispatcher, viewFactory, viewState);

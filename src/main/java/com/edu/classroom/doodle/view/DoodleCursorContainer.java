@@ -191,7 +191,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
                 }
                 GradientLinePoint next = it.next();
                 Long ts = point.ts;
-                Intrinsics.checkNotNullExpressionValue((Object) ts, "point.ts");
+                Intrinsics.checkNotNullExpressionValue(ts, "point.ts");
                 if (next.getTs() > ts.longValue()) {
                     later = next;
                     break;
@@ -205,7 +205,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         float floatValue = point.x.floatValue();
         float floatValue2 = point.y.floatValue();
         Long ts2 = point.ts;
-        Intrinsics.checkNotNullExpressionValue((Object) ts2, "point.ts");
+        Intrinsics.checkNotNullExpressionValue(ts2, "point.ts");
         // Width and raw width both start at lineWidth. drawPoints later scales width.
         linkedList.add(size, new GradientLinePoint(floatValue, floatValue2, ts2.longValue(), point.pressure.floatValue(), this.lineWidth, 1.0f, 0.0f, this.lineWidth));
     }
@@ -288,7 +288,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
                     disposable.dispose();
                 }
                 Long closeTs = point.ts;
-                Intrinsics.checkNotNullExpressionValue((Object) closeTs, "point.ts");
+                Intrinsics.checkNotNullExpressionValue(closeTs, "point.ts");
                 this.lastCloseTs = closeTs.longValue();
             }
             addPoint(point);

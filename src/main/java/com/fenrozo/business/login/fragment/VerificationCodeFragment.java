@@ -121,7 +121,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
                 super(0);
             }
         }
-        MainThreadPoster.instance.postDelayed((Object) this, 200L, new ShowKeyboardAction());
+        MainThreadPoster.instance.postDelayed(this, 200L, new ShowKeyboardAction());
     }
 
     public final void hideKeyboard() {

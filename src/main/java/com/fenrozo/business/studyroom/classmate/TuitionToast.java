@@ -85,7 +85,7 @@ public final class TuitionToast extends LinearLayout {
     }
 
     public final void hide() {
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         this.isShowing = false;
         setVisibility(View.GONE);
     }
@@ -94,7 +94,7 @@ public final class TuitionToast extends LinearLayout {
     public void onDetachedFromWindow() {
         // Pending messages would otherwise still run on the main looper after the view has left
         // the window.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
     }
 

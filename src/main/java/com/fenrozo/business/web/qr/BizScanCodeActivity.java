@@ -281,7 +281,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         titleView.setText(this.extraTitle);
         // 12 dp top margin. Mask bit 8 leaves the listener null, replacing the permission-request
         // click set by showPermissionPrompt.
-        setPromptContent$default(this, this.extraContent, R.color.white_alpha_70, (int) TypedValue.applyDimension(1, 12.0F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (View.OnClickListener) null, 8, (Object) null);
+        setPromptContent$default(this, this.extraContent, R.color.white_alpha_70, (int) TypedValue.applyDimension(1, 12.0F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (View.OnClickListener) null, 8, null);
         ((ScanCodeFrameView) this._$_findCachedViewById(R.id.view_scan_frame)).startAnim();
         MaskView maskView = (MaskView) this._$_findCachedViewById(R.id.mask_view);
         maskView.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         // every start.
         if (this.getViewModel().isPending()) {
             if (this.hasCameraPermission()) {
-                MainThreadPoster.instance.postDelayed((Object) null, 300L, (Function0) (new Function0() {
+                MainThreadPoster.instance.postDelayed(null, 300L, (Function0) (new Function0() {
                     public Object invoke() {
                         BizScanCodeActivity.this.recreate();
                         return Unit.INSTANCE;

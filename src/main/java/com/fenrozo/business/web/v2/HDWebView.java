@@ -60,7 +60,7 @@ public final class HDWebView extends InnerWebView {
         // "...Mobile Safari/537.36" with app version 1.2.0 becomes "...Mobile Safari/537.36;
         // eh_hd/1.2.0".
         StringBuilder host = new StringBuilder(userAgent);
-        if (!Intrinsics.areEqual((Object) "hd", (Object) "hd")) {
+        if (!Intrinsics.areEqual("hd", "hd")) {
             host.append("; spad/");
             host.append(BaseApplication.Companion.getInstance().getAppContext().getVersion());
         }

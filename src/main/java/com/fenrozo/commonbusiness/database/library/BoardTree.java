@@ -83,7 +83,7 @@ public final class BoardTree implements Parcelable {
     if (this != o) {
       if (o instanceof BoardTree) {
         BoardTree other = (BoardTree) o;
-        if (this.boardId == other.boardId && Intrinsics.areEqual((Object) this.board, (Object) other.board) && Intrinsics.areEqual(this.subjectTrees, other.subjectTrees)) {
+        if (this.boardId == other.boardId && Intrinsics.areEqual(this.board, other.board) && Intrinsics.areEqual(this.subjectTrees, other.subjectTrees)) {
           return true;
         }
       }

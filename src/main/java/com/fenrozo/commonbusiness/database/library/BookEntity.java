@@ -126,7 +126,7 @@ public final class BookEntity implements Parcelable {
       if (o instanceof BookEntity) {
         BookEntity other = (BookEntity) o;
         // Compares the same eleven fields that hashCode mixes, so equal books always hash alike.
-        if (this.bookId == other.bookId && Intrinsics.areEqual((Object) this.bookName, (Object) other.bookName) && this.bookType == other.bookType && this.subject == other.subject && Intrinsics.areEqual((Object) this.coverUrl, (Object) other.coverUrl) && this.board == other.board && this.grade == other.grade && Intrinsics.areEqual(this.catalogs, other.catalogs) && this.itemCount == other.itemCount && this.approximatelyHistoryCount == other.approximatelyHistoryCount && Intrinsics.areEqual((Object) this.chaptersBottomText, (Object) other.chaptersBottomText)) {
+        if (this.bookId == other.bookId && Intrinsics.areEqual(this.bookName, other.bookName) && this.bookType == other.bookType && this.subject == other.subject && Intrinsics.areEqual(this.coverUrl, other.coverUrl) && this.board == other.board && this.grade == other.grade && Intrinsics.areEqual(this.catalogs, other.catalogs) && this.itemCount == other.itemCount && this.approximatelyHistoryCount == other.approximatelyHistoryCount && Intrinsics.areEqual(this.chaptersBottomText, other.chaptersBottomText)) {
           return true;
         }
       }

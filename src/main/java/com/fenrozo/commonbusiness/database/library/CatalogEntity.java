@@ -128,7 +128,7 @@ public final class CatalogEntity implements Parcelable {
     if (this != o) {
       if (o instanceof CatalogEntity) {
         CatalogEntity other = (CatalogEntity) o;
-        if (this.catalogId == other.catalogId && Intrinsics.areEqual((Object) this.name, (Object) other.name) && Intrinsics.areEqual((Object) this.cover, (Object) other.cover) && Intrinsics.areEqual(this.videoCount, other.videoCount) && Intrinsics.areEqual(this.itemCount, other.itemCount) && Intrinsics.areEqual(this.exercises, other.exercises) && this.approximatelyHistoryCount == other.approximatelyHistoryCount) {
+        if (this.catalogId == other.catalogId && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.cover, other.cover) && Intrinsics.areEqual(this.videoCount, other.videoCount) && Intrinsics.areEqual(this.itemCount, other.itemCount) && Intrinsics.areEqual(this.exercises, other.exercises) && this.approximatelyHistoryCount == other.approximatelyHistoryCount) {
           return true;
         }
       }

@@ -78,7 +78,7 @@ public final class GradeTree implements Parcelable {
     if (this != o) {
       if (o instanceof GradeTree) {
         GradeTree other = (GradeTree) o;
-        if (this.gradeId == other.gradeId && Intrinsics.areEqual((Object) this.grade, (Object) other.grade) && Intrinsics.areEqual(this.boardTrees, other.boardTrees)) {
+        if (this.gradeId == other.gradeId && Intrinsics.areEqual(this.grade, other.grade) && Intrinsics.areEqual(this.boardTrees, other.boardTrees)) {
           return true;
         }
       }

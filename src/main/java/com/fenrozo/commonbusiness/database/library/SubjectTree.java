@@ -79,7 +79,7 @@ public final class SubjectTree implements Parcelable {
       if (o instanceof SubjectTree) {
         SubjectTree other = (SubjectTree) o;
         // Uses the same three fields as hashCode, so equal subjects always hash alike.
-        if (this.subjectId == other.subjectId && Intrinsics.areEqual((Object) this.subject, (Object) other.subject) && Intrinsics.areEqual(this.gradeTrees, other.gradeTrees)) {
+        if (this.subjectId == other.subjectId && Intrinsics.areEqual(this.subject, other.subject) && Intrinsics.areEqual(this.gradeTrees, other.gradeTrees)) {
           return true;
         }
       }

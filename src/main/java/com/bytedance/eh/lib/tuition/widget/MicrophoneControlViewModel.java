@@ -63,7 +63,7 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
             // create call for the same owner runs bind again on that instance.
             MicrophoneControlViewModel microphoneControlViewModel = (MicrophoneControlViewModel) new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(MicrophoneControlViewModel.class);
             microphoneControlViewModel.bind();
-            Intrinsics.checkExpressionValueIsNotNull((Object) microphoneControlViewModel, "ViewModelProvider(\n     …     bind()\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(microphoneControlViewModel, "ViewModelProvider(\n     …     bind()\n            }");
             return microphoneControlViewModel;
         }
 
@@ -84,7 +84,7 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
         } else {
             UserMicrophoneState value = userMicrophoneState;
             // A null state or a null microphone_open counts as closed and gives 1.
-            if (Intrinsics.areEqual((Object) (value != null ? value.microphone_open : null), (Object) true)) {
+            if (Intrinsics.areEqual((value != null ? value.microphone_open : null), true)) {
                 this.stateLiveData.postValue(2);
             } else {
                 this.stateLiveData.postValue(1);

@@ -88,7 +88,7 @@ public final class MicrophoneDisplayTeacherViewModel extends BaseTuitionRoomView
             // instance again.
             MicrophoneDisplayTeacherViewModel microphoneDisplayTeacherViewModel = (MicrophoneDisplayTeacherViewModel) new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(MicrophoneDisplayTeacherViewModel.class);
             microphoneDisplayTeacherViewModel.bind();
-            Intrinsics.checkExpressionValueIsNotNull((Object) microphoneDisplayTeacherViewModel, "ViewModelProvider(\n     …     bind()\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(microphoneDisplayTeacherViewModel, "ViewModelProvider(\n     …     bind()\n            }");
             return microphoneDisplayTeacherViewModel;
         }
 

@@ -71,7 +71,7 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
             // runs bind on it again.
             MicrophoneDisplayViewModel microphoneDisplayViewModel = (MicrophoneDisplayViewModel) new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(str, MicrophoneDisplayViewModel.class);
             microphoneDisplayViewModel.bind();
-            Intrinsics.checkExpressionValueIsNotNull((Object) microphoneDisplayViewModel, "ViewModelProvider(\n     …     bind()\n            }");
+            Intrinsics.checkExpressionValueIsNotNull(microphoneDisplayViewModel, "ViewModelProvider(\n     …     bind()\n            }");
             return microphoneDisplayViewModel;
         }
 
@@ -99,7 +99,7 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
             if (stageInfo != null && stageInfo.audio_state != null) {
                 microphoneOpen = stageInfo.audio_state.microphone_open;
             }
-            if (Intrinsics.areEqual((Object) microphoneOpen, (Object) true)) {
+            if (Intrinsics.areEqual(microphoneOpen, true)) {
                 this.stateLiveData.postValue(2);
             } else {
                 this.stateLiveData.postValue(1);

@@ -101,7 +101,7 @@ public final class PageCorrectActivity extends BaseActivity {
         ILoginService loginService = ServiceLocator.getService(ILoginService.class);
         // The two literals never match, so enableAnswer always comes from the compliance settings
         // at construction time.
-        this.enableAnswer = Intrinsics.areEqual((Object) "hd", (Object) "s1") ? false : SettingsAccessor.instance.getBaseComplianceSettings().getQuestionCardEnable();
+        this.enableAnswer = Intrinsics.areEqual("hd", "s1") ? false : SettingsAccessor.instance.getBaseComplianceSettings().getQuestionCardEnable();
     }
 
     @Override

@@ -223,7 +223,7 @@ public final class EnWordsView extends View {
         String value = StringsKt.trim((CharSequence) text).toString();
         // Text that is blank, or equal to the current text after trimming, is ignored and leaves
         // the previous rows in place.
-        if (!(value == null || value.length() == 0) && !Intrinsics.areEqual((Object) value, (Object) this.text)) {
+        if (!(value == null || value.length() == 0) && !Intrinsics.areEqual(value, this.text)) {
             this.text = value;
             layoutText(value);
             requestLayout();
