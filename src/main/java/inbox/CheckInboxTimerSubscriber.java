@@ -10,6 +10,6 @@ public final class CheckInboxTimerSubscriber<T> implements Consumer<Long> {
 
     @Override
     public final void accept(Long it) {
-        InboxProcessor.checkInbox2$default(0L, 1, (Object) null);
+        InboxProcessor.checkInbox2$default(0L, 1, null);
     }
 }

@@ -126,7 +126,7 @@ public final class InboxProcessor {
      */
     public final void applyCursor(InboxCursor newCursor, List<PB_InboxPayload$InboxPayload> list) {
         // Mask 2 makes the stored user the last loaded one, and the 0L is ignored.
-        InboxCursorManager.updateCursor$default(cursorManager, newCursor, 0L, 2, (Object) null);
+        InboxCursorManager.updateCursor$default(cursorManager, newCursor, 0L, 2, null);
         timerFactory.replaceAll(list);
         processor.fetchCursor(newCursor.getIndex());
         lastPendingPayload = null;

@@ -74,7 +74,7 @@ public final class AudioFollowController implements FollowMarker {
         LazyKt.lazy(SubjectProvider.INSTANCE);
         LazyKt.lazy(RingProvider.INSTANCE);
         new LinkedHashMap();
-        Intrinsics.checkExpressionValueIsNotNull((Object) BehaviorSubject.create(), "BehaviorSubject.create<TalsaVio.FieldStatus>()");
+        Intrinsics.checkExpressionValueIsNotNull(BehaviorSubject.create(), "BehaviorSubject.create<TalsaVio.FieldStatus>()");
         new SourceTagWrapper() {
         };
     }

@@ -299,7 +299,7 @@ public final class DoodleDataController {
             String doodleId = doodleEvent.getDoodleId();
             // Actions are forced only when DoodleEnv is enabled and the event version is at least
             // 2.
-            updateDoodle(this, doodleId, events, AppHolder.DoodleEnv.getInstance().isEnabled() && doodleEvent.getVersion() >= 2, false, false, 16, (Object) null);
+            updateDoodle(this, doodleId, events, AppHolder.DoodleEnv.getInstance().isEnabled() && doodleEvent.getVersion() >= 2, false, false, 16, null);
         } else {
             List actions = doodleEvent.getActions();
             if (actions != null && actions.size() > 0) {

@@ -317,7 +317,7 @@ public final class StrokeController {
 
     public void dispatchEvent(DoodleEvent doodleEvent, String doodleId) {
         // Events for another doodle are skipped, and null action lists are ignored.
-        if (!Intrinsics.areEqual((Object) doodleEvent.getDoodleId(), (Object) doodleId)) {
+        if (!Intrinsics.areEqual(doodleEvent.getDoodleId(), doodleId)) {
             return;
         }
         Iterable<? extends BaseAction> iterable = doodleEvent.getActions();

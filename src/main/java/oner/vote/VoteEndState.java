@@ -38,7 +38,7 @@ public final class VoteEndState extends VoteEvent {
             if (obj instanceof VoteEndState) {
                 VoteEndState other = (VoteEndState) obj;
                 // Lists compare element by element in order, so [1, 2] and [2, 1] differ.
-                if (!Intrinsics.areEqual((Object) this.roomId, (Object) other.roomId) || !Intrinsics.areEqual((Object) this.voteId, (Object) other.voteId) || !Intrinsics.areEqual((Object) this.rightOption, (Object) other.rightOption) || !Intrinsics.areEqual((Object) this.selectOptions, (Object) other.selectOptions) || this.withAnim != other.withAnim) {
+                if (!Intrinsics.areEqual(this.roomId, other.roomId) || !Intrinsics.areEqual(this.voteId, other.voteId) || !Intrinsics.areEqual(this.rightOption, other.rightOption) || !Intrinsics.areEqual(this.selectOptions, other.selectOptions) || this.withAnim != other.withAnim) {
                     return false;
                 }
                 return true;

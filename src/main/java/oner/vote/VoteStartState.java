@@ -35,7 +35,7 @@ public final class VoteStartState extends VoteEvent {
         if (this != obj) {
             if (obj instanceof VoteStartState) {
                 VoteStartState other = (VoteStartState) obj;
-                if (!Intrinsics.areEqual((Object) this.roomId, (Object) other.roomId) || !Intrinsics.areEqual((Object) this.voteId, (Object) other.voteId) || !Intrinsics.areEqual((Object) this.rightOption, (Object) other.rightOption) || !Intrinsics.areEqual((Object) this.optionCount, (Object) other.optionCount)) {
+                if (!Intrinsics.areEqual(this.roomId, other.roomId) || !Intrinsics.areEqual(this.voteId, other.voteId) || !Intrinsics.areEqual(this.rightOption, other.rightOption) || !Intrinsics.areEqual(this.optionCount, other.optionCount)) {
                     return false;
                 }
                 return true;

@@ -42,7 +42,7 @@ public final class VoteSubmittedState extends VoteEvent {
         if (this != obj) {
             if (obj instanceof VoteSubmittedState) {
                 VoteSubmittedState other = (VoteSubmittedState) obj;
-                if (!Intrinsics.areEqual((Object) this.roomId, (Object) other.roomId) || !Intrinsics.areEqual((Object) this.voteId, (Object) other.voteId) || !Intrinsics.areEqual((Object) this.rightOption, (Object) other.rightOption) || !Intrinsics.areEqual((Object) this.optionCount, (Object) other.optionCount) || !Intrinsics.areEqual((Object) this.selectOptions, (Object) other.selectOptions)) {
+                if (!Intrinsics.areEqual(this.roomId, other.roomId) || !Intrinsics.areEqual(this.voteId, other.voteId) || !Intrinsics.areEqual(this.rightOption, other.rightOption) || !Intrinsics.areEqual(this.optionCount, other.optionCount) || !Intrinsics.areEqual(this.selectOptions, other.selectOptions)) {
                     return false;
                 }
                 return true;

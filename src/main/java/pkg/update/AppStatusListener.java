@@ -13,7 +13,7 @@ public final class AppStatusListener implements WorkerCallback {
     public void onStart() {
         // Mask 5 gives "all" and no custom params, so this request is subject to the hourly
         // throttle.
-        PackageUpdater.requestUpdate$default(PackageUpdater.INSTANCE, (String) null, UpdateRequestType.APP_STATUS_CHANGE, (Map) null, 5, (Object) null);
+        PackageUpdater.requestUpdate$default(PackageUpdater.INSTANCE, (String) null, UpdateRequestType.APP_STATUS_CHANGE, (Map) null, 5, null);
         Logger2.Logger2.info("SUPD", "PackageUpdater, onAppForeground");
     }
 

@@ -140,7 +140,7 @@ public final class PackageDownloader {
             try {
                 FileSystem.INSTANCE.writeFile(res.buildKey() + FileSystem.INSTANCE.getSeparator() + "_MD5_.dat", uniqueKey, true, CharsetNames.Utf8);
             } catch (Exception e) {
-                Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, (Object) null);
+                Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, null);
             }
             if (owners != null) {
                 Iterator<Pair<String, String>> it = owners.iterator();

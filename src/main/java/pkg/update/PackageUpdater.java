@@ -174,7 +174,7 @@ public final class PackageUpdater {
             try {
                 response = ConfigHolder.instance.getConfig().parse(DataPackagesResponse.Companion.serializer(), responseString);
             } catch (Exception e) {
-                Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, (Object) null);
+                Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, null);
                 // 1003 marks a response that arrived but could not be parsed.
                 MonitorReporter.INSTANCE.reportNetworkError(businessName, "package_update", requestType.name(), requestString, 1003, e.getMessage(), responseString);
                 ParseErrorMonitor.INSTANCE.reportParseError(ParseType.PARSE_REMOTE.getValue(), "SUPD", responseString);
@@ -182,7 +182,7 @@ public final class PackageUpdater {
             }
             processResponse(response);
         } catch (Exception e) {
-            Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, (Object) null);
+            Logger2.logException$default(Logger2.Logger2, e, (String) null, (Map) null, 6, null);
             // The code is taken from the exception if it has one, otherwise 1099.
             MonitorReporter.INSTANCE.reportNetworkError(businessName, "package_update", requestType.name(), requestString, e instanceof LogIdException ? ((LogIdException) e).getErrorCode() : e instanceof HttpStatusException ? ((HttpStatusException) e).getStatusCode() : 1099, e.getMessage(), "See exception message!");
         }
@@ -225,7 +225,7 @@ public final class PackageUpdater {
             }
             customParams = new JsonObject(jsonParams);
         }
-        return new DataPackagesRequest(num, appId, "android", sdkVersion, deviceModel, appVersion, channel, deviceId, userId, pythonInfo, jSInfo, nativeInfo, miniPythonInfo, engineInfo, requestKind, customParams, Objects.equals(requestKind, "all") ? buildBusinessData$default(this, (String) null, 1, (Object) null) : buildBusinessData(businessName));
+        return new DataPackagesRequest(num, appId, "android", sdkVersion, deviceModel, appVersion, channel, deviceId, userId, pythonInfo, jSInfo, nativeInfo, miniPythonInfo, engineInfo, requestKind, customParams, Objects.equals(requestKind, "all") ? buildBusinessData$default(this, (String) null, 1, null) : buildBusinessData(businessName));
     }
 
     public static JsonObject buildBusinessData$default(PackageUpdater packageUpdater, String businessName, int mask, Object obj) {

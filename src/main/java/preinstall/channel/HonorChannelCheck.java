@@ -86,7 +86,7 @@ public final class HonorChannelCheck implements PreinstallCheck {
             result = true;
         }
         if (result) {
-            Intrinsics.checkNotNull((Object) channel);
+            Intrinsics.checkNotNull(channel);
             reportChannel(channel);
             DefaultPrefs.instance.setHonorPreinstallValue(channel);
             // A pass stores and reports an empty message.

@@ -56,7 +56,7 @@ public final class CloseInfo {
 
     public boolean equals(@Nullable Object obj) {
         if (this != obj) {
-            return (obj instanceof CloseInfo) && Intrinsics.areEqual((Object) this.tips, (Object) ((CloseInfo) obj).tips) && Intrinsics.areEqual((Object) this.extra, (Object) ((CloseInfo) obj).extra) && Intrinsics.areEqual(this.type, ((CloseInfo) obj).type);
+            return (obj instanceof CloseInfo) && Intrinsics.areEqual(this.tips, ((CloseInfo) obj).tips) && Intrinsics.areEqual(this.extra, ((CloseInfo) obj).extra) && Intrinsics.areEqual(this.type, ((CloseInfo) obj).type);
         }
         return true;
     }

@@ -17,7 +17,7 @@ public final class ReloadErrorHandler<T> implements Consumer<Throwable> {
   @Override
   public final void accept(Throwable it) {
     AccountLogger.error("UserInfoService, reloadUserInfoWhenChange error: ", it);
-    Intrinsics.checkNotNullExpressionValue((Object) it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     EventReporter.reportError("reload_user_info", it);
   }
 }

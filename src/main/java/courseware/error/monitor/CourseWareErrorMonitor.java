@@ -159,7 +159,7 @@ public final class CourseWareErrorMonitor {
             error.printStackTrace(printWriter);
             printWriter.flush();
             String trace = sw.toString();
-            Intrinsics.checkNotNullExpressionValue((Object) trace, "sw.toString()");
+            Intrinsics.checkNotNullExpressionValue(trace, "sw.toString()");
             return trace;
         }
 

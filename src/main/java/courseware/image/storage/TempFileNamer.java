@@ -27,7 +27,7 @@ public final class TempFileNamer implements FileNameProvider {
         // one is used instead.
         if (slashIndex >= 0 && slashIndex < url.length()) {
             url = url.substring(slashIndex + 1);
-            Intrinsics.checkNotNullExpressionValue((Object) url, "(this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(url, "(this as java.lang.String).substring(startIndex)");
             if (url.length() == 0) {
                 return this.generateTempName();
             }

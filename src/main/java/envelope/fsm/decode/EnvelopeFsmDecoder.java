@@ -31,13 +31,13 @@ public final class EnvelopeFsmDecoder implements FieldDecoder<CommonFieldData<En
             // ClassCastException below.
             if (rawFieldData instanceof CommonFieldRawData) {
                 ByteString fieldData = ((CommonFieldRawData) rawFieldData).getField().data;
-                Intrinsics.checkExpressionValueIsNotNull((Object) fieldData, "data.field.data");
+                Intrinsics.checkExpressionValueIsNotNull(fieldData, "data.field.data");
                 // The Wire adapter can throw a checked IOException on malformed bytes. The catch
                 // below lets it through unwrapped.
                 EnvelopeFsmData decode = EnvelopeFsmData.ADAPTER.decode(fieldData);
-                Intrinsics.checkExpressionValueIsNotNull((Object) decode, "EnvelopeFsmData.ADAPTER.decode(data.field.data)");
+                Intrinsics.checkExpressionValueIsNotNull(decode, "EnvelopeFsmData.ADAPTER.decode(data.field.data)");
                 TalsaVio.FieldStatus fieldStatus = ((CommonFieldRawData) rawFieldData).getField().status;
-                Intrinsics.checkExpressionValueIsNotNull((Object) fieldStatus, "data.field.status");
+                Intrinsics.checkExpressionValueIsNotNull(fieldStatus, "data.field.status");
                 return new CommonFieldData<>(decode, fieldStatus);
             }
             throw new ClassCastException("EnvelopeTalsaVioDecoder: Parameter data should be a CommonFieldRawData!");
@@ -54,7 +54,7 @@ public final class EnvelopeFsmDecoder implements FieldDecoder<CommonFieldData<En
         Intrinsics.checkParameterIsNotNull(fsm, "fsm");
         // Only the envelope field is taken. Every other field of fsm is ignored here.
         TalsaVio talsaVio = fsm.envelope;
-        Intrinsics.checkExpressionValueIsNotNull((Object) talsaVio, "fsm.envelope");
+        Intrinsics.checkExpressionValueIsNotNull(talsaVio, "fsm.envelope");
         return new CommonFieldRawData(talsaVio);
     }
 

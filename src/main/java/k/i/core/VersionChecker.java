@@ -53,7 +53,7 @@ public final class VersionChecker {
             return false;
         }
 
-        if (!Intrinsics.areEqual((Object) (String) currentParts.get(0), (Object) (String) requiredParts.get(0))) {
+        if (!Intrinsics.areEqual((String) currentParts.get(0), (String) requiredParts.get(0))) {
             return false;
         }
 

@@ -36,7 +36,7 @@ public final class VersionComparator implements Comparator<String> {
                 try {
                     String part1 = (String) parts1.get(i);
                     String part2 = (String) parts2.get(i);
-                    if (!Intrinsics.areEqual((Object) part1, (Object) part2)) {
+                    if (!Intrinsics.areEqual(part1, part2)) {
                         return Integer.parseInt(part1) - Integer.parseInt(part2);
                     }
                 } catch (NumberFormatException e2) {
@@ -93,7 +93,7 @@ public final class VersionComparator implements Comparator<String> {
         }
 
         // When both bounds are "0", any version is accepted, even a null one.
-        if (Intrinsics.areEqual((Object) (String) rangeParts.get(0), (Object) "0") && Intrinsics.areEqual((Object) (String) rangeParts.get(1), (Object) "0")) {
+        if (Intrinsics.areEqual((String) rangeParts.get(0), "0") && Intrinsics.areEqual((String) rangeParts.get(1), "0")) {
             return true;
         }
 
@@ -102,14 +102,14 @@ public final class VersionComparator implements Comparator<String> {
             return false;
         }
 
-        if (!Intrinsics.areEqual((Object) (String) rangeParts.get(0), (Object) "0")) {
+        if (!Intrinsics.areEqual((String) rangeParts.get(0), "0")) {
             // The lower bound is inclusive, so a version equal to min passes.
             if (compare((String) rangeParts.get(0), currentVersion) > 0) {
                 return false;
             }
         }
 
-        if (!Intrinsics.areEqual((Object) (String) rangeParts.get(1), (Object) "0")) {
+        if (!Intrinsics.areEqual((String) rangeParts.get(1), "0")) {
             // The upper bound is inclusive too, so "1.0-2.0" accepts "2.0" but not "2.1".
             return compare((String) rangeParts.get(1), currentVersion) >= 0;
         }

@@ -94,7 +94,7 @@ public final class PythonVersionChecker {
             // here; it goes straight to isEngineVersionSatisfied.
             String bytedtVersionData = versionInfo.optString("bytedt_version");
             app.executor.factory.VersionChecker versionChecker = app.executor.factory.VersionChecker.INSTANCE;
-            Intrinsics.checkNotNullExpressionValue((Object) bytedtVersionData, "requireVersion");
+            Intrinsics.checkNotNullExpressionValue(bytedtVersionData, "requireVersion");
             boolean bool = versionChecker.isEngineVersionSatisfied(
                     bytedtVersion,
                     bytedtVersionData
@@ -125,7 +125,7 @@ public final class PythonVersionChecker {
             String bytennVersionData = versionInfo.getString("bytenn_version");
             str = BdPythonVm.getBaseEngineVersion(BdPythonVm.ENGINE_ID_PRIMARY);
             app.executor.factory.VersionChecker versionChecker = app.executor.factory.VersionChecker.INSTANCE;
-            Intrinsics.checkNotNullExpressionValue((Object) bytennVersionData, "requireVersion");
+            Intrinsics.checkNotNullExpressionValue(bytennVersionData, "requireVersion");
             boolean bool = versionChecker.isEngineVersionSatisfied(
                     str,
                     bytennVersionData

@@ -117,7 +117,7 @@ public final class TaskJsonBuilder {
             jsonObject.put("fe_info", feInfoObj);
         }
         String result = jsonObject.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) result, "result.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "result.toString()");
         // Concurrent calls with the same key may both build the string; the last put wins.
         if (!task.isDebug()) {
             cache.put(taskKey, result);

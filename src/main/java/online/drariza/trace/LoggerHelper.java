@@ -134,7 +134,7 @@ public final class LoggerHelper {
       if (this != other) {
          if (other instanceof LoggerHelper) {
             LoggerHelper that = (LoggerHelper) other;
-            if (Intrinsics.areEqual((Object) this.tag, (Object) that.tag)) {
+            if (Intrinsics.areEqual(this.tag, that.tag)) {
                return true;
             }
          }

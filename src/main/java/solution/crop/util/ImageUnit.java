@@ -36,7 +36,7 @@ public final class ImageUnit {
         }
         ImageUnit imageUnit = (ImageUnit) obj;
         // Two units are equal only when both path and bitmap compare equal.
-        if (!Intrinsics.areEqual((Object) this.path, (Object) imageUnit.path) || !Intrinsics.areEqual((Object) this.bitmap, (Object) imageUnit.bitmap)) {
+        if (!Intrinsics.areEqual(this.path, imageUnit.path) || !Intrinsics.areEqual(this.bitmap, imageUnit.bitmap)) {
             return false;
         }
         return true;

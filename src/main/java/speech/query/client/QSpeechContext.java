@@ -190,7 +190,7 @@ public final class QSpeechContext implements QueryApi {
         Triple<String, PB_QuerySdk$NlgParam, Boolean> triple = this.pendingNlgConfig;
         // A pending config applies only when its string equals content. Otherwise it stays pending
         // for a later call and the server TTS config is used.
-        if (!(triple != null ? Intrinsics.areEqual((Object) triple.getFirst(), (Object) content) : false)) {
+        if (!(triple != null ? Intrinsics.areEqual(triple.getFirst(), content) : false)) {
             triple = null;
         }
         if (triple != null) {

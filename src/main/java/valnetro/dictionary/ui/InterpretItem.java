@@ -38,8 +38,8 @@ public final class InterpretItem {
         if (this != o) {
             if (o instanceof InterpretItem) {
                 InterpretItem other = (InterpretItem) o;
-                if (Intrinsics.areEqual((Object) title, (Object) other.title)
-                        && Intrinsics.areEqual((Object) content, (Object) other.content)) {
+                if (Intrinsics.areEqual(title, other.title)
+                        && Intrinsics.areEqual(content, other.content)) {
                     return true;
                 }
             }

@@ -46,7 +46,7 @@ public final class TaskConfig {
         if (this != other) {
             if (other instanceof TaskConfig) {
                 TaskConfig taskConfig = (TaskConfig) other;
-                if (Intrinsics.areEqual((Object) this.taskToken, (Object) taskConfig.taskToken) && this.isAsync == taskConfig.isAsync) {
+                if (Intrinsics.areEqual(this.taskToken, taskConfig.taskToken) && this.isAsync == taskConfig.isAsync) {
                     return true;
                 }
             }

@@ -68,7 +68,7 @@ public final class EndState extends BallotState {
         if (this != obj) {
             if (obj instanceof EndState) {
                 EndState endState = (EndState) obj;
-                if (Intrinsics.areEqual((Object) this.ballotId, (Object) endState.ballotId)) {
+                if (Intrinsics.areEqual(this.ballotId, endState.ballotId)) {
                     if (this.optionCnt == endState.optionCnt) {
                         if (!(this.selectOptions == endState.selectOptions) || !Intrinsics.areEqual(this.ballotStatistic, endState.ballotStatistic)) {
                             return false;

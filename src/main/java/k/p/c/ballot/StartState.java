@@ -47,7 +47,7 @@ public final class StartState extends BallotState {
         if (this != obj) {
             if (obj instanceof StartState) {
                 StartState startState = (StartState) obj;
-                if (Intrinsics.areEqual((Object) this.ballotId, (Object) startState.ballotId)) {
+                if (Intrinsics.areEqual(this.ballotId, startState.ballotId)) {
                     if (!(this.optionCnt == startState.optionCnt)) {
                         return false;
                     }
