@@ -78,8 +78,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setVadBegin(speechMessage);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -96,8 +95,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             @Override // kotlin.jvm.functions.Function1
             public Unit invoke(SpeechMessage speechMessage) {
                 setVadEnd(speechMessage);
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -158,8 +156,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setPartialAsrText(speechMessage);
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -214,8 +211,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setWakeUp(speechMessage);
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -284,8 +280,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setFinalTime(speechMessage);
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             });
             this.messageCenter.postMessage(12, new Function1<SpeechMessage, Unit>() {
@@ -297,8 +292,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setFinalAsrText(speechMessage);
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -371,8 +365,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setAudioData(speechMessage);
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -394,8 +387,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                     @Override // kotlin.jvm.functions.Function1
                     public Unit invoke(SpeechMessage speechMessage) {
                         setErrorRawData(speechMessage);
-                        Unit unit = Unit.INSTANCE;
-                        return unit;
+                        return Unit.INSTANCE;
                     }
                 });
             }
@@ -408,8 +400,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
                 @Override // kotlin.jvm.functions.Function1
                 public Unit invoke(SpeechMessage speechMessage) {
                     setError(speechMessage);
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             });
 

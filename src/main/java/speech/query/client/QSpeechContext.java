@@ -89,8 +89,7 @@ public final class QSpeechContext implements QueryApi {
     @Override
     @NotNull
     public PB_QuerySdk$SessionInfo getSessionInfo() {
-        PB_QuerySdk$SessionInfo sessionInfo = this.commonRequest.sessionInfo;
-        return sessionInfo;
+        return this.commonRequest.sessionInfo;
     }
 
     /**
