@@ -5,27 +5,28 @@ import app.listener.RoomListener;
 import edu.drariza.common.ClientType;
 
 import inject.provider.d;
+import javax.inject.Provider;
 
 /**
  * Provides a fresh RoomStatistics on every get(), built from the three providers. Nothing is
  * cached.
  */
 public final class RoomDataReporterFactory implements d<RoomStatistics> {
-    public final o.b.a<ClientType> clientTypeProvider;
-    public final o.b.a<RoomListener> loggerProvider;
-    public final o.b.a<String> roomIdProvider;
+    public final Provider<ClientType> clientTypeProvider;
+    public final Provider<RoomListener> loggerProvider;
+    public final Provider<String> roomIdProvider;
 
     /**
      * The parameter order (roomId, logger, clientType) differs from the field declaration order.
      * create and newInstance use this same order, so callers must follow it.
      */
-    public RoomDataReporterFactory(o.b.a<String> roomIdProvider, o.b.a<RoomListener> loggerProvider, o.b.a<ClientType> clientTypeProvider) {
+    public RoomDataReporterFactory(Provider<String> roomIdProvider, Provider<RoomListener> loggerProvider, Provider<ClientType> clientTypeProvider) {
         this.roomIdProvider = roomIdProvider;
         this.loggerProvider = loggerProvider;
         this.clientTypeProvider = clientTypeProvider;
     }
 
-    public static RoomDataReporterFactory create(o.b.a<String> roomIdProvider, o.b.a<RoomListener> loggerProvider, o.b.a<ClientType> clientTypeProvider) {
+    public static RoomDataReporterFactory create(Provider<String> roomIdProvider, Provider<RoomListener> loggerProvider, Provider<ClientType> clientTypeProvider) {
         return new RoomDataReporterFactory(roomIdProvider, loggerProvider, clientTypeProvider);
     }
 

@@ -1,18 +1,19 @@
 package app.page;
 
 import app.network3.ServiceFactory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new PhotoUploader on each call from the provider's current ServiceFactory.
  */
 public final class PageSessionFactory implements dagger.internal.Factory<PhotoUploader> {
-    public final o.b.a<ServiceFactory> provider;
+    public final Provider<ServiceFactory> provider;
 
-    public PageSessionFactory(o.b.a<ServiceFactory> provider) {
+    public PageSessionFactory(Provider<ServiceFactory> provider) {
         this.provider = provider;
     }
 
-    public static PageSessionFactory create(o.b.a<ServiceFactory> provider) {
+    public static PageSessionFactory create(Provider<ServiceFactory> provider) {
         return new PageSessionFactory(provider);
     }
 

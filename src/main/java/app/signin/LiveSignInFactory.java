@@ -3,27 +3,28 @@ package app.signin;
 import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.field.FsmSubscriber;
 import app.signin.repo.SignRecordRepository;
+import javax.inject.Provider;
 
 /**
  * Factory for LiveSignIn that holds the four dependency sources given at construction.
  */
 public final class LiveSignInFactory implements l.c.d<LiveSignIn> {
-  public final o.b.a<String> roomId;
-  public final o.b.a<SignRecordRepository> signInRepo;
-  public final o.b.a<FsmSubscriber> fsmManager;
-  public final o.b.a<ChatBus> messageDispatcher;
+  public final Provider<String> roomId;
+  public final Provider<SignRecordRepository> signInRepo;
+  public final Provider<FsmSubscriber> fsmManager;
+  public final Provider<ChatBus> messageDispatcher;
 
-  public LiveSignInFactory(o.b.a<String> roomId, o.b.a<SignRecordRepository> signInRepo,
-      o.b.a<FsmSubscriber> fsmManager, o.b.a<ChatBus> messageDispatcher) {
+  public LiveSignInFactory(Provider<String> roomId, Provider<SignRecordRepository> signInRepo,
+      Provider<FsmSubscriber> fsmManager, Provider<ChatBus> messageDispatcher) {
     this.roomId = roomId;
     this.signInRepo = signInRepo;
     this.fsmManager = fsmManager;
     this.messageDispatcher = messageDispatcher;
   }
 
-  public static LiveSignInFactory create(o.b.a<String> roomId,
-      o.b.a<SignRecordRepository> signInRepo, o.b.a<FsmSubscriber> fsmManager,
-      o.b.a<ChatBus> messageDispatcher) {
+  public static LiveSignInFactory create(Provider<String> roomId,
+      Provider<SignRecordRepository> signInRepo, Provider<FsmSubscriber> fsmManager,
+      Provider<ChatBus> messageDispatcher) {
     return new LiveSignInFactory(roomId, signInRepo, fsmManager, messageDispatcher);
   }
 

@@ -1,20 +1,21 @@
 package app.speech2;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class SpeechControllerFactory implements l.c.d<SpeechController> {
-  public final o.b.a<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final o.b.a<SpeechEngine2> speechEngineProvider;
+  public final Provider<SpeechEngine2> speechEngineProvider;
 
-  public SpeechControllerFactory(o.b.a<Context> contextProvider,
-      o.b.a<SpeechEngine2> speechEngineProvider) {
+  public SpeechControllerFactory(Provider<Context> contextProvider,
+      Provider<SpeechEngine2> speechEngineProvider) {
     this.contextProvider = contextProvider;
     this.speechEngineProvider = speechEngineProvider;
   }
 
-  public static SpeechControllerFactory create(o.b.a<Context> contextProvider,
-      o.b.a<SpeechEngine2> speechEngineProvider) {
+  public static SpeechControllerFactory create(Provider<Context> contextProvider,
+      Provider<SpeechEngine2> speechEngineProvider) {
     return new SpeechControllerFactory(contextProvider, speechEngineProvider);
   }
 

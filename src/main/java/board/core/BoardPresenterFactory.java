@@ -3,16 +3,16 @@ package board.core;
 import app.board.doodle.BoardRemoteSource;
 
 import inject.provider.d;
-import o.b.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new BoardPresenter2 on every get() and sets its repo from repoProvider, so instances
  * share only what the provider returns.
  */
 public final class BoardPresenterFactory implements d<BoardPresenter2> {
-    public final a<BoardRemoteSource> repoProvider;
+    public final Provider<BoardRemoteSource> repoProvider;
 
-    public BoardPresenterFactory(a<BoardRemoteSource> repoProvider) {
+    public BoardPresenterFactory(Provider<BoardRemoteSource> repoProvider) {
         this.repoProvider = repoProvider;
     }
 
@@ -23,7 +23,7 @@ public final class BoardPresenterFactory implements d<BoardPresenter2> {
         return newInstance;
     }
 
-    public static BoardPresenterFactory create(a<BoardRemoteSource> repoProvider) {
+    public static BoardPresenterFactory create(Provider<BoardRemoteSource> repoProvider) {
         return new BoardPresenterFactory(repoProvider);
     }
 

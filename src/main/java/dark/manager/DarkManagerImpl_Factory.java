@@ -1,24 +1,25 @@
 package dark.manager;
 
 import app.classroom.fsm.field.FieldObservable;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new DarkManagerImpl. Every instance starts its own dark state request and
  * registers its own field observer.
  */
 public final class DarkManagerImpl_Factory implements l.c.d<DarkManagerImpl> {
-  public final o.b.a<FieldObservable> userStateManagerProvider;
+  public final Provider<FieldObservable> userStateManagerProvider;
 
-  public final o.b.a<String> roomIdProvider;
+  public final Provider<String> roomIdProvider;
 
-  public DarkManagerImpl_Factory(o.b.a<FieldObservable> userStateManagerProvider,
-      o.b.a<String> roomIdProvider) {
+  public DarkManagerImpl_Factory(Provider<FieldObservable> userStateManagerProvider,
+      Provider<String> roomIdProvider) {
     this.userStateManagerProvider = userStateManagerProvider;
     this.roomIdProvider = roomIdProvider;
   }
 
-  public static DarkManagerImpl_Factory create(o.b.a<FieldObservable> userStateManagerProvider,
-      o.b.a<String> roomIdProvider) {
+  public static DarkManagerImpl_Factory create(Provider<FieldObservable> userStateManagerProvider,
+      Provider<String> roomIdProvider) {
     return new DarkManagerImpl_Factory(userStateManagerProvider, roomIdProvider);
   }
 

@@ -1,15 +1,16 @@
 package game.control;
 
 import app.classroom.fsm.field.FsmSubscriber;
+import javax.inject.Provider;
 
 public final class FsmBeginnerFactory implements l.c.d<FsmBeginner> {
-    public final o.b.a<FsmSubscriber> fsmManagerProvider;
+    public final Provider<FsmSubscriber> fsmManagerProvider;
 
-    public FsmBeginnerFactory(o.b.a<FsmSubscriber> fsmManagerProvider) {
+    public FsmBeginnerFactory(Provider<FsmSubscriber> fsmManagerProvider) {
         this.fsmManagerProvider = fsmManagerProvider;
     }
 
-    public static FsmBeginnerFactory create(o.b.a<FsmSubscriber> fsmManagerProvider) {
+    public static FsmBeginnerFactory create(Provider<FsmSubscriber> fsmManagerProvider) {
         return new FsmBeginnerFactory(fsmManagerProvider);
     }
 

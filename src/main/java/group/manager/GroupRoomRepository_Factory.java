@@ -1,21 +1,23 @@
 package group.manager;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new GroupRoomRepository from the current values of both providers.
  */
 public final class GroupRoomRepository_Factory implements l.c.d<GroupManagerImpl> {
-  public final o.b.a<GroupRemoteSource> repositoryProvider;
+  public final Provider<GroupRemoteSource> repositoryProvider;
 
-  public final o.b.a<String> roomIdProvider;
+  public final Provider<String> roomIdProvider;
 
-  public GroupRoomRepository_Factory(o.b.a<GroupRemoteSource> repositoryProvider,
-      o.b.a<String> roomIdProvider) {
+  public GroupRoomRepository_Factory(Provider<GroupRemoteSource> repositoryProvider,
+      Provider<String> roomIdProvider) {
     this.repositoryProvider = repositoryProvider;
     this.roomIdProvider = roomIdProvider;
   }
 
-  public static GroupRoomRepository_Factory create(o.b.a<GroupRemoteSource> repositoryProvider,
-      o.b.a<String> roomIdProvider) {
+  public static GroupRoomRepository_Factory create(Provider<GroupRemoteSource> repositoryProvider,
+      Provider<String> roomIdProvider) {
     return new GroupRoomRepository_Factory(repositoryProvider, roomIdProvider);
   }
 

@@ -1,20 +1,21 @@
 package group.manager2;
 
 import app.classroom.fsm.field.FieldGroupSource;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new GroupManagerImpl, and each one registers its own full_data observer on the
  * supplied FieldGroupSource.
  */
 public final class GroupManagerImpl_Factory implements l.c.d<GroupManagerImpl> {
-  public final o.b.a<FieldGroupSource> groupStateManagerProvider;
+  public final Provider<FieldGroupSource> groupStateManagerProvider;
 
-  public GroupManagerImpl_Factory(o.b.a<FieldGroupSource> groupStateManagerProvider) {
+  public GroupManagerImpl_Factory(Provider<FieldGroupSource> groupStateManagerProvider) {
     this.groupStateManagerProvider = groupStateManagerProvider;
   }
 
   public static GroupManagerImpl_Factory create(
-      o.b.a<FieldGroupSource> groupStateManagerProvider) {
+      Provider<FieldGroupSource> groupStateManagerProvider) {
     return new GroupManagerImpl_Factory(groupStateManagerProvider);
   }
 

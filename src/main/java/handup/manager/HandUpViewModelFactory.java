@@ -7,6 +7,7 @@ import k.p.c.b1.h.repository.HandUpRepository;
 import app.classroom.equipment.UserListRepository;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class HandUpViewModelFactory implements Factory<HandUpViewModel> {
 
@@ -14,11 +15,11 @@ public final class HandUpViewModelFactory implements Factory<HandUpViewModel> {
      * Providers are stored, not resolved, so no dependency is fetched until get() is called. Their
      * order must match the HandUpViewModel constructor.
      */
-    public HandUpViewModelFactory(o.b.a<FsmSubscriber> fsmManagerProvider,
-                                  o.b.a<FieldObservable> userStateManagerProvider,
-                                  o.b.a<ChatBus> messageDispatcherProvider,
-                                  o.b.a<UserListRepository> userManagerProvider,
-                                  o.b.a<HandUpRepository> handUpRepositoryProvider) {
+    public HandUpViewModelFactory(Provider<FsmSubscriber> fsmManagerProvider,
+                                  Provider<FieldObservable> userStateManagerProvider,
+                                  Provider<ChatBus> messageDispatcherProvider,
+                                  Provider<UserListRepository> userManagerProvider,
+                                  Provider<HandUpRepository> handUpRepositoryProvider) {
         fsmManager = fsmManagerProvider;
         userStateManager = userStateManagerProvider;
         messageDispatcher = messageDispatcherProvider;
@@ -26,17 +27,17 @@ public final class HandUpViewModelFactory implements Factory<HandUpViewModel> {
         handUpRepository = handUpRepositoryProvider;
     }
 
-    public final o.b.a<FsmSubscriber> fsmManager;
-    public final o.b.a<FieldObservable> userStateManager;
-    public final o.b.a<ChatBus> messageDispatcher;
-    public final o.b.a<UserListRepository> userManager;
-    public final o.b.a<HandUpRepository> handUpRepository;
+    public final Provider<FsmSubscriber> fsmManager;
+    public final Provider<FieldObservable> userStateManager;
+    public final Provider<ChatBus> messageDispatcher;
+    public final Provider<UserListRepository> userManager;
+    public final Provider<HandUpRepository> handUpRepository;
 
-    public static HandUpViewModelFactory create(o.b.a<FsmSubscriber> fsmManagerProvider,
-                                                o.b.a<FieldObservable> userStateManagerProvider,
-                                                o.b.a<ChatBus> messageDispatcherProvider,
-                                                o.b.a<UserListRepository> userManagerProvider,
-                                                o.b.a<HandUpRepository> handUpRepositoryProvider) {
+    public static HandUpViewModelFactory create(Provider<FsmSubscriber> fsmManagerProvider,
+                                                Provider<FieldObservable> userStateManagerProvider,
+                                                Provider<ChatBus> messageDispatcherProvider,
+                                                Provider<UserListRepository> userManagerProvider,
+                                                Provider<HandUpRepository> handUpRepositoryProvider) {
         return new HandUpViewModelFactory(fsmManagerProvider, userStateManagerProvider, messageDispatcherProvider,
                 userManagerProvider, handUpRepositoryProvider);
     }

@@ -1,15 +1,16 @@
 package quiz.provider;
 
 import app.network3.ServiceFactory;
+import javax.inject.Provider;
 
 public final class QuizApiFactory implements l.c.d<QuizApi> {
-  public final o.b.a<ServiceFactory> retrofitProvider;
+  public final Provider<ServiceFactory> retrofitProvider;
 
-  public QuizApiFactory(o.b.a<ServiceFactory> retrofitProvider) {
+  public QuizApiFactory(Provider<ServiceFactory> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static QuizApiFactory create(o.b.a<ServiceFactory> retrofitProvider) {
+  public static QuizApiFactory create(Provider<ServiceFactory> retrofitProvider) {
     return new QuizApiFactory(retrofitProvider);
   }
 

@@ -1,15 +1,16 @@
 package stopwatch.data;
 
 import app.classroom.fsm.field.FsmSubscriber;
+import javax.inject.Provider;
 
 public final class StopwatchFsmProvider implements l.c.d<StopwatchManager> {
-    public final o.b.a<FsmSubscriber> fsmManagerProvider;
+    public final Provider<FsmSubscriber> fsmManagerProvider;
 
-    public StopwatchFsmProvider(o.b.a<FsmSubscriber> fsmManagerProvider) {
+    public StopwatchFsmProvider(Provider<FsmSubscriber> fsmManagerProvider) {
         this.fsmManagerProvider = fsmManagerProvider;
     }
 
-    public static StopwatchFsmProvider create(o.b.a<FsmSubscriber> fsmManagerProvider) {
+    public static StopwatchFsmProvider create(Provider<FsmSubscriber> fsmManagerProvider) {
         return new StopwatchFsmProvider(fsmManagerProvider);
     }
 

@@ -1,19 +1,20 @@
 package app.board.doodle;
 
 import app.network3.ServiceFactory;
+import javax.inject.Provider;
 
 /**
  * Injection factory with no caching of its own. Every get() asks the provider for a ServiceFactory
  * and builds a new repository.
  */
 public final class BoardPacketRepositoryFactory implements l.c.d<BoardPacketRepository> {
-    public final o.b.a<ServiceFactory> retrofitProvider;
+    public final Provider<ServiceFactory> retrofitProvider;
 
-    public BoardPacketRepositoryFactory(o.b.a<ServiceFactory> retrofitProvider) {
+    public BoardPacketRepositoryFactory(Provider<ServiceFactory> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static BoardPacketRepositoryFactory create(o.b.a<ServiceFactory> retrofit) {
+    public static BoardPacketRepositoryFactory create(Provider<ServiceFactory> retrofit) {
         return new BoardPacketRepositoryFactory(retrofit);
     }
 

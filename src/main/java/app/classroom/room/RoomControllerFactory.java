@@ -5,22 +5,23 @@ import app.rtc.oner.StageStreamProvider;
 import app.room.manager.RoomRepository;
 
 import inject.provider.d;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RoomController, and each dependency is resolved from its provider only
  * at that moment.
  */
 public final class RoomControllerFactory implements d<RoomController> {
-  public final o.b.a<RoomRepository> roomManagerProvider;
+  public final Provider<RoomRepository> roomManagerProvider;
 
-  public final o.b.a<StageStreamProvider> apertureProviderProvider;
+  public final Provider<StageStreamProvider> apertureProviderProvider;
 
-  public final o.b.a<RoomDataProvider> dataProviderProvider;
+  public final Provider<RoomDataProvider> dataProviderProvider;
 
   public RoomControllerFactory(
-      o.b.a<RoomRepository> roomManagerProvider,
-      o.b.a<StageStreamProvider> apertureProviderProvider,
-      o.b.a<RoomDataProvider> dataProviderProvider) {
+      Provider<RoomRepository> roomManagerProvider,
+      Provider<StageStreamProvider> apertureProviderProvider,
+      Provider<RoomDataProvider> dataProviderProvider) {
     this.roomManagerProvider = roomManagerProvider;
     this.apertureProviderProvider = apertureProviderProvider;
     this.dataProviderProvider = dataProviderProvider;
@@ -40,9 +41,9 @@ public final class RoomControllerFactory implements d<RoomController> {
    * Only stores the providers; no dependency is resolved until get() runs.
    */
   public static RoomControllerFactory create(
-      o.b.a<RoomRepository> roomManagerProvider,
-      o.b.a<StageStreamProvider> apertureProviderProvider,
-      o.b.a<RoomDataProvider> dataProviderProvider) {
+      Provider<RoomRepository> roomManagerProvider,
+      Provider<StageStreamProvider> apertureProviderProvider,
+      Provider<RoomDataProvider> dataProviderProvider) {
     return new RoomControllerFactory(
         roomManagerProvider, apertureProviderProvider, dataProviderProvider);
   }

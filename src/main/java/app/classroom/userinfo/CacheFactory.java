@@ -4,23 +4,24 @@ import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.field.FieldObservable;
 import app.classroom.fsm.field.FsmSubscriber;
 import app.di.userlist.UserListApi;
+import javax.inject.Provider;
 
 /**
  * UserInfoManager 的工厂类
  */
 public final class CacheFactory implements l.c.d<UserInfoManager> {
-    public final o.b.a<String> nameProvider;
-    public final o.b.a<ChatBus> settingsProvider;
-    public final o.b.a<FieldObservable> queueProvider;
-    public final o.b.a<FsmSubscriber> fsmManagerProvider;
-    public final o.b.a<UserListApi> reporterProvider;
+    public final Provider<String> nameProvider;
+    public final Provider<ChatBus> settingsProvider;
+    public final Provider<FieldObservable> queueProvider;
+    public final Provider<FsmSubscriber> fsmManagerProvider;
+    public final Provider<UserListApi> reporterProvider;
 
     public CacheFactory(
-            o.b.a<String> nameProvider,
-            o.b.a<ChatBus> settingsProvider,
-            o.b.a<FieldObservable> queueProvider,
-            o.b.a<FsmSubscriber> fsmManagerProvider,
-            o.b.a<UserListApi> reporterProvider) {
+            Provider<String> nameProvider,
+            Provider<ChatBus> settingsProvider,
+            Provider<FieldObservable> queueProvider,
+            Provider<FsmSubscriber> fsmManagerProvider,
+            Provider<UserListApi> reporterProvider) {
         this.nameProvider = nameProvider;
         this.settingsProvider = settingsProvider;
         this.queueProvider = queueProvider;
@@ -29,11 +30,11 @@ public final class CacheFactory implements l.c.d<UserInfoManager> {
     }
 
     public static CacheFactory create(
-            o.b.a<String> nameProvider,
-            o.b.a<ChatBus> settingsProvider,
-            o.b.a<FieldObservable> queueProvider,
-            o.b.a<FsmSubscriber> fsmManagerProvider,
-            o.b.a<UserListApi> reporterProvider) {
+            Provider<String> nameProvider,
+            Provider<ChatBus> settingsProvider,
+            Provider<FieldObservable> queueProvider,
+            Provider<FsmSubscriber> fsmManagerProvider,
+            Provider<UserListApi> reporterProvider) {
         return new CacheFactory(nameProvider, settingsProvider, queueProvider, fsmManagerProvider, reporterProvider);
     }
 

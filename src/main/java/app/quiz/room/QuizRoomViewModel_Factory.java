@@ -6,6 +6,7 @@ import app.courseware.trace.CoursewareSource;
 import app.page.data.PageDataSource;
 import quiz.provider.QuizApiSource;
 import stimulate.api.StimulateSource;
+import javax.inject.Provider;
 
 /**
  * The two constructor arguments come from roomIdProvider and stimulateManagerProvider. The other
@@ -14,37 +15,37 @@ import stimulate.api.StimulateSource;
 public final class QuizRoomViewModel_Factory implements dagger.internal.Factory<QuizRoomViewModel> {
 
 
-    public final o.b.a<String> roomIdProvider;
+    public final Provider<String> roomIdProvider;
 
 
-    public final o.b.a<StimulateSource> stimulateManagerProvider;
+    public final Provider<StimulateSource> stimulateManagerProvider;
 
 
-    public final o.b.a<FsmSubscriber> talsaVioDecoderProvider;
+    public final Provider<FsmSubscriber> talsaVioDecoderProvider;
 
 
-    public final o.b.a<QuizApiSource> quizRepositoryProvider;
+    public final Provider<QuizApiSource> quizRepositoryProvider;
 
 
-    public final o.b.a<CoursewareSource> messageChannelProvider;
+    public final Provider<CoursewareSource> messageChannelProvider;
 
 
-    public final o.b.a<ChatBus> stimulateDispatcherProvider;
+    public final Provider<ChatBus> stimulateDispatcherProvider;
 
 
-    public final o.b.a<PageDataSource> roomLoggerProvider;
+    public final Provider<PageDataSource> roomLoggerProvider;
 
     /**
      * Providers are only stored here and none is queried yet. Each call to get asks every provider
      * again.
      */
-    public QuizRoomViewModel_Factory(o.b.a<String> roomIdProvider,
-                                     o.b.a<StimulateSource> stimulateManagerProvider,
-                                     o.b.a<FsmSubscriber> talsaVioDecoderProvider,
-                                     o.b.a<QuizApiSource> quizRepositoryProvider,
-                                     o.b.a<CoursewareSource> messageChannelProvider,
-                                     o.b.a<ChatBus> stimulateDispatcherProvider,
-                                     o.b.a<PageDataSource> roomLoggerProvider) {
+    public QuizRoomViewModel_Factory(Provider<String> roomIdProvider,
+                                     Provider<StimulateSource> stimulateManagerProvider,
+                                     Provider<FsmSubscriber> talsaVioDecoderProvider,
+                                     Provider<QuizApiSource> quizRepositoryProvider,
+                                     Provider<CoursewareSource> messageChannelProvider,
+                                     Provider<ChatBus> stimulateDispatcherProvider,
+                                     Provider<PageDataSource> roomLoggerProvider) {
         this.roomIdProvider = roomIdProvider;
         this.stimulateManagerProvider = stimulateManagerProvider;
         this.talsaVioDecoderProvider = talsaVioDecoderProvider;
@@ -54,13 +55,13 @@ public final class QuizRoomViewModel_Factory implements dagger.internal.Factory<
         this.roomLoggerProvider = roomLoggerProvider;
     }
 
-    public static QuizRoomViewModel_Factory create(o.b.a<String> roomIdProvider,
-                                                   o.b.a<StimulateSource> stimulateManagerProvider,
-                                                   o.b.a<FsmSubscriber> talsaVioDecoderProvider,
-                                                   o.b.a<QuizApiSource> quizRepositoryProvider,
-                                                   o.b.a<CoursewareSource> messageChannelProvider,
-                                                   o.b.a<ChatBus> stimulateDispatcherProvider,
-                                                   o.b.a<PageDataSource> roomLoggerProvider) {
+    public static QuizRoomViewModel_Factory create(Provider<String> roomIdProvider,
+                                                   Provider<StimulateSource> stimulateManagerProvider,
+                                                   Provider<FsmSubscriber> talsaVioDecoderProvider,
+                                                   Provider<QuizApiSource> quizRepositoryProvider,
+                                                   Provider<CoursewareSource> messageChannelProvider,
+                                                   Provider<ChatBus> stimulateDispatcherProvider,
+                                                   Provider<PageDataSource> roomLoggerProvider) {
         return new QuizRoomViewModel_Factory(roomIdProvider, stimulateManagerProvider, talsaVioDecoderProvider,
                 quizRepositoryProvider, messageChannelProvider, stimulateDispatcherProvider, roomLoggerProvider);
     }

@@ -8,48 +8,49 @@ import app.heartbeat.RoomDataReporter;
 import edu.drariza.common.ClientType;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Builds LiveRoomManager from four constructor arguments, then sets four more fields through
  * RoomMembersInjector.
  */
 public final class RoomRepositoryFactory implements dagger.internal.Factory<LiveRoomManager> {
-  public final o.b.a<String> sessionIdProvider;
+  public final Provider<String> sessionIdProvider;
 
-  public final o.b.a<ClientType> clientTypeProvider;
+  public final Provider<ClientType> clientTypeProvider;
 
-  public final o.b.a<ChatComponent> dispatcherProvider;
+  public final Provider<ChatComponent> dispatcherProvider;
 
   /**
    * Supplies the FsmSubscriber passed as the fourth constructor argument.
    */
-  public final o.b.a<FsmSubscriber> networkClientProvider;
+  public final Provider<FsmSubscriber> networkClientProvider;
 
   /**
    * Supplies the RoomEntryRepository written to the repo field.
    */
-  public final o.b.a<RoomRepository> recognizerProvider;
+  public final Provider<RoomRepository> recognizerProvider;
 
   /**
    * Supplies the set written to roomLifecycleListeners.
    */
-  public final o.b.a<Set<VoiceResultHandler>> resultListenersProvider;
+  public final Provider<Set<VoiceResultHandler>> resultListenersProvider;
 
   /**
    * Supplies the set written to roomLifecyclePriorityListeners.
    */
-  public final o.b.a<Set<ResultSink>> sinksProvider;
+  public final Provider<Set<ResultSink>> sinksProvider;
 
   /**
    * Supplies the RoomDataReporter written to statisticsManager.
    */
-  public final o.b.a<RoomDataReporter> loggerProvider;
+  public final Provider<RoomDataReporter> loggerProvider;
 
-  public RoomRepositoryFactory(o.b.a<String> sessionIdProvider,
-      o.b.a<ClientType> clientTypeProvider, o.b.a<ChatComponent> dispatcherProvider,
-      o.b.a<FsmSubscriber> networkClientProvider, o.b.a<RoomRepository> recognizerProvider,
-      o.b.a<Set<VoiceResultHandler>> resultListenersProvider,
-      o.b.a<Set<ResultSink>> sinksProvider, o.b.a<RoomDataReporter> loggerProvider) {
+  public RoomRepositoryFactory(Provider<String> sessionIdProvider,
+      Provider<ClientType> clientTypeProvider, Provider<ChatComponent> dispatcherProvider,
+      Provider<FsmSubscriber> networkClientProvider, Provider<RoomRepository> recognizerProvider,
+      Provider<Set<VoiceResultHandler>> resultListenersProvider,
+      Provider<Set<ResultSink>> sinksProvider, Provider<RoomDataReporter> loggerProvider) {
     this.sessionIdProvider = sessionIdProvider;
     this.clientTypeProvider = clientTypeProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -60,11 +61,11 @@ public final class RoomRepositoryFactory implements dagger.internal.Factory<Live
     this.loggerProvider = loggerProvider;
   }
 
-  public static RoomRepositoryFactory create(o.b.a<String> sessionIdProvider,
-      o.b.a<ClientType> clientTypeProvider, o.b.a<ChatComponent> dispatcherProvider,
-      o.b.a<FsmSubscriber> networkClientProvider, o.b.a<RoomRepository> recognizerProvider,
-      o.b.a<Set<VoiceResultHandler>> resultListenersProvider,
-      o.b.a<Set<ResultSink>> sinksProvider, o.b.a<RoomDataReporter> loggerProvider) {
+  public static RoomRepositoryFactory create(Provider<String> sessionIdProvider,
+      Provider<ClientType> clientTypeProvider, Provider<ChatComponent> dispatcherProvider,
+      Provider<FsmSubscriber> networkClientProvider, Provider<RoomRepository> recognizerProvider,
+      Provider<Set<VoiceResultHandler>> resultListenersProvider,
+      Provider<Set<ResultSink>> sinksProvider, Provider<RoomDataReporter> loggerProvider) {
     return new RoomRepositoryFactory(sessionIdProvider, clientTypeProvider, dispatcherProvider,
         networkClientProvider, recognizerProvider, resultListenersProvider, sinksProvider, loggerProvider);
   }

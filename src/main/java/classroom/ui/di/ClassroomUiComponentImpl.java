@@ -52,6 +52,7 @@ import com.bytedance.eh.lib.tuition.widget.StudentListViewModel;
 import com.bytedance.eh.lib.tuition.widget.StudentVideoDisplayViewModel;
 import com.bytedance.eh.lib.tuition.widget.StudyTimerViewModel;
 import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel;
+import javax.inject.Provider;
 
 /**
  * Supplies view models and the room manager with dependencies from the host component, the app
@@ -62,10 +63,10 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
     * Created once in initialize and read by every inject method, so view models of one component
     * take their managers from these same providers.
     */
-   public o.b.a<MicrophoneManager> microphoneStateProvider;
-   public o.b.a<TuitionRoomManager> roomStateProvider;
-   public o.b.a<VideoManager> videoStateProvider;
-   public o.b.a<SelfOnStageController> messageStateProvider;
+   public Provider<MicrophoneManager> microphoneStateProvider;
+   public Provider<TuitionRoomManager> roomStateProvider;
+   public Provider<VideoManager> videoStateProvider;
+   public Provider<SelfOnStageController> messageStateProvider;
    public final ClassroomComponent appComponent;
    public final String roomId;
    public final AppComponent contextComponent;

@@ -10,7 +10,7 @@ public final class c {
     private c() {
     }
 
-    public static <T> o.b.a<T> a(o.b.a<T> delegate) {
+    public static <T> Provider<T> a(Provider<T> delegate) {
         Provider<T> scoped = DoubleCheck.provider(delegate);
         return scoped::get;
     }

@@ -3,21 +3,22 @@ package k.p.c.room.entry;
 import app.network3.ServiceFactory;
 
 import inject.provider.d;
+import javax.inject.Provider;
 
 /**
  * Builds a new RoomRepositoryImpl on every get(), reading both providers each time. No instance is
  * cached here.
  */
 public final class RoomRepositoryImpl_Factory implements d<RoomRepositoryImpl> {
-    public final o.b.a<ServiceFactory> retrofitProvider;
-    public final o.b.a<String> sourceProvider;
+    public final Provider<ServiceFactory> retrofitProvider;
+    public final Provider<String> sourceProvider;
 
-    public RoomRepositoryImpl_Factory(o.b.a<ServiceFactory> retrofitProvider, o.b.a<String> sourceProvider) {
+    public RoomRepositoryImpl_Factory(Provider<ServiceFactory> retrofitProvider, Provider<String> sourceProvider) {
         this.retrofitProvider = retrofitProvider;
         this.sourceProvider = sourceProvider;
     }
 
-    public static RoomRepositoryImpl_Factory create(o.b.a<ServiceFactory> retrofitProvider, o.b.a<String> sourceProvider) {
+    public static RoomRepositoryImpl_Factory create(Provider<ServiceFactory> retrofitProvider, Provider<String> sourceProvider) {
         return new RoomRepositoryImpl_Factory(retrofitProvider, sourceProvider);
     }
 
