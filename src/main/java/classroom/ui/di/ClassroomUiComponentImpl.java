@@ -52,6 +52,7 @@ import com.bytedance.eh.lib.tuition.widget.StudentListViewModel;
 import com.bytedance.eh.lib.tuition.widget.StudentVideoDisplayViewModel;
 import com.bytedance.eh.lib.tuition.widget.StudyTimerViewModel;
 import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -99,10 +100,10 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
     * Must run before any apply or inject call, since those call get on these providers.
     */
    public final void initialize(final AppComponent contextComponent, final ClassroomComponent appComponent, String roomId, final String otherId) {
-      this.microphoneStateProvider = l.c.c.a(StageSyncFactory.create()::get);
-      this.roomStateProvider = l.c.c.a(StageModelFactory.create()::get);
-      this.videoStateProvider = l.c.c.a(StageStatusFactory.create()::get);
-      this.messageStateProvider = l.c.c.a(SelfOnStageFactory.create()::get);
+      this.microphoneStateProvider = DoubleCheck.provider(StageSyncFactory.create()::get);
+      this.roomStateProvider = DoubleCheck.provider(StageModelFactory.create()::get);
+      this.videoStateProvider = DoubleCheck.provider(StageStatusFactory.create()::get);
+      this.messageStateProvider = DoubleCheck.provider(SelfOnStageFactory.create()::get);
    }
 
    public final CourseWareViewModel injectCourseWareViewModel(CourseWareViewModel model) {
