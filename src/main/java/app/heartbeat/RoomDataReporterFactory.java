@@ -4,14 +4,14 @@ import app.listener.RoomListener;
 
 import edu.drariza.common.ClientType;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Provides a fresh RoomStatistics on every get(), built from the three providers. Nothing is
  * cached.
  */
-public final class RoomDataReporterFactory implements d<RoomStatistics> {
+public final class RoomDataReporterFactory implements Factory<RoomStatistics> {
     public final Provider<ClientType> clientTypeProvider;
     public final Provider<RoomListener> loggerProvider;
     public final Provider<String> roomIdProvider;

@@ -3,12 +3,13 @@ package app.signin;
 import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.field.FsmSubscriber;
 import app.signin.repo.SignRecordRepository;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Factory for LiveSignIn that holds the four dependency sources given at construction.
  */
-public final class LiveSignInFactory implements l.c.d<LiveSignIn> {
+public final class LiveSignInFactory implements Factory<LiveSignIn> {
   public final Provider<String> roomId;
   public final Provider<SignRecordRepository> signInRepo;
   public final Provider<FsmSubscriber> fsmManager;

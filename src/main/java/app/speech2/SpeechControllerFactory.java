@@ -1,9 +1,10 @@
 package app.speech2;
 
 import android.content.Context;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class SpeechControllerFactory implements l.c.d<SpeechController> {
+public final class SpeechControllerFactory implements Factory<SpeechController> {
   public final Provider<Context> contextProvider;
 
   public final Provider<SpeechEngine2> speechEngineProvider;

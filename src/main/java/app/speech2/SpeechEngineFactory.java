@@ -1,6 +1,8 @@
 package app.speech2;
 
-public final class SpeechEngineFactory implements l.c.d<ClassroomAsrManager> {
+import dagger.internal.Factory;
+
+public final class SpeechEngineFactory implements Factory<ClassroomAsrManager> {
   @Override
   public ClassroomAsrManager get() {
     return createEngine();

@@ -1,9 +1,11 @@
 package ballot.decoder;
 
+import dagger.internal.Factory;
+
 /**
  * Supplies BallotStatisticDecoder instances; create always returns the one shared factory.
  */
-public final class BallotFsmDataHolder_Factory implements l.c.d<BallotStatisticDecoder> {
+public final class BallotFsmDataHolder_Factory implements Factory<BallotStatisticDecoder> {
   public static BallotFsmDataHolder_Factory create() {
     return InstanceHolder.INSTANCE;
   }

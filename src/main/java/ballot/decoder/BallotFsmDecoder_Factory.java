@@ -1,6 +1,8 @@
 package ballot.decoder;
 
-public final class BallotFsmDecoder_Factory implements l.c.d<BallotFsmDecoder> {
+import dagger.internal.Factory;
+
+public final class BallotFsmDecoder_Factory implements Factory<BallotFsmDecoder> {
   /**
    * Every call returns the same factory, created on first use of InstanceHolder.
    */

@@ -2,14 +2,14 @@ package board.core;
 
 import app.board.doodle.BoardRemoteSource;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new BoardPresenter2 on every get() and sets its repo from repoProvider, so instances
  * share only what the provider returns.
  */
-public final class BoardPresenterFactory implements d<BoardPresenter2> {
+public final class BoardPresenterFactory implements Factory<BoardPresenter2> {
     public final Provider<BoardRemoteSource> repoProvider;
 
     public BoardPresenterFactory(Provider<BoardRemoteSource> repoProvider) {

@@ -1,13 +1,14 @@
 package dark.manager;
 
 import app.classroom.fsm.field.FieldObservable;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get builds a new DarkManagerImpl. Every instance starts its own dark state request and
  * registers its own field observer.
  */
-public final class DarkManagerImpl_Factory implements l.c.d<DarkManagerImpl> {
+public final class DarkManagerImpl_Factory implements Factory<DarkManagerImpl> {
   public final Provider<FieldObservable> userStateManagerProvider;
 
   public final Provider<String> roomIdProvider;

@@ -1,6 +1,8 @@
 package dark.payload;
 
-public final class LantaNiaPayload_Factory implements l.c.d<LantaNiaMessageDecoder> {
+import dagger.internal.Factory;
+
+public final class LantaNiaPayload_Factory implements Factory<LantaNiaMessageDecoder> {
   /**
    * Every call returns the same factory, created on first use of InstanceHolder.
    */

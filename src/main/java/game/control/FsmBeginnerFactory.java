@@ -1,9 +1,10 @@
 package game.control;
 
 import app.classroom.fsm.field.FsmSubscriber;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FsmBeginnerFactory implements l.c.d<FsmBeginner> {
+public final class FsmBeginnerFactory implements Factory<FsmBeginner> {
     public final Provider<FsmSubscriber> fsmManagerProvider;
 
     public FsmBeginnerFactory(Provider<FsmSubscriber> fsmManagerProvider) {

@@ -1,6 +1,8 @@
 package game.decode;
 
-public final class GameFieldDecoderFactory implements l.c.d<GameFieldDecoder> {
+import dagger.internal.Factory;
+
+public final class GameFieldDecoderFactory implements Factory<GameFieldDecoder> {
     public static GameFieldDecoderFactory getInstance() {
         // One shared factory, created on first holder initialization. get still returns a fresh
         // decoder every time.

@@ -1,10 +1,12 @@
 package group.manager;
 
+import dagger.internal.Factory;
+
 /**
  * create returns one shared factory, but each get builds a new GroupRemoteSourceImpl, and with it
  * a new GroupApi.
  */
-public final class GroupRemoteSourceImpl_Factory implements l.c.d<GroupRemoteSourceImpl> {
+public final class GroupRemoteSourceImpl_Factory implements Factory<GroupRemoteSourceImpl> {
   public static GroupRemoteSourceImpl_Factory create() {
     return InstanceHolder.INSTANCE;
   }

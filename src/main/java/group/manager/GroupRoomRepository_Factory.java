@@ -1,11 +1,12 @@
 package group.manager;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get builds a new GroupRoomRepository from the current values of both providers.
  */
-public final class GroupRoomRepository_Factory implements l.c.d<GroupManagerImpl> {
+public final class GroupRoomRepository_Factory implements Factory<GroupManagerImpl> {
   public final Provider<GroupRemoteSource> repositoryProvider;
 
   public final Provider<String> roomIdProvider;

@@ -1,9 +1,10 @@
 package quiz.provider;
 
 import app.network3.ServiceFactory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class QuizApiFactory implements l.c.d<QuizApi> {
+public final class QuizApiFactory implements Factory<QuizApi> {
   public final Provider<ServiceFactory> retrofitProvider;
 
   public QuizApiFactory(Provider<ServiceFactory> retrofitProvider) {

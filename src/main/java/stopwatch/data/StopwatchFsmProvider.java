@@ -1,9 +1,10 @@
 package stopwatch.data;
 
 import app.classroom.fsm.field.FsmSubscriber;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class StopwatchFsmProvider implements l.c.d<StopwatchManager> {
+public final class StopwatchFsmProvider implements Factory<StopwatchManager> {
     public final Provider<FsmSubscriber> fsmManagerProvider;
 
     public StopwatchFsmProvider(Provider<FsmSubscriber> fsmManagerProvider) {

@@ -1,6 +1,8 @@
 package stopwatch.fsm;
 
-public final class StopwatchFieldDecoderFactory implements l.c.d<StopwatchFieldDecoder> {
+import dagger.internal.Factory;
+
+public final class StopwatchFieldDecoderFactory implements Factory<StopwatchFieldDecoder> {
     public static StopwatchFieldDecoderFactory getInstance() {
         // One shared factory, built when the holder class is first initialized.
         return StopwatchFactoryHolder.INSTANCE;

@@ -1,13 +1,14 @@
 package app.board.doodle;
 
 import app.network3.ServiceFactory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Injection factory with no caching of its own. Every get() asks the provider for a ServiceFactory
  * and builds a new repository.
  */
-public final class BoardPacketRepositoryFactory implements l.c.d<BoardPacketRepository> {
+public final class BoardPacketRepositoryFactory implements Factory<BoardPacketRepository> {
     public final Provider<ServiceFactory> retrofitProvider;
 
     public BoardPacketRepositoryFactory(Provider<ServiceFactory> retrofitProvider) {

@@ -4,14 +4,14 @@ import app.classroom.room.data.RoomDataProvider;
 import app.rtc.oner.StageStreamProvider;
 import app.room.manager.RoomRepository;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new RoomController, and each dependency is resolved from its provider only
  * at that moment.
  */
-public final class RoomControllerFactory implements d<RoomController> {
+public final class RoomControllerFactory implements Factory<RoomController> {
   public final Provider<RoomRepository> roomManagerProvider;
 
   public final Provider<StageStreamProvider> apertureProviderProvider;

@@ -4,12 +4,13 @@ import app.classroom.fsm.ChatBus;
 import app.classroom.fsm.field.FieldObservable;
 import app.classroom.fsm.field.FsmSubscriber;
 import app.di.userlist.UserListApi;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * UserInfoManager 的工厂类
  */
-public final class CacheFactory implements l.c.d<UserInfoManager> {
+public final class CacheFactory implements Factory<UserInfoManager> {
     public final Provider<String> nameProvider;
     public final Provider<ChatBus> settingsProvider;
     public final Provider<FieldObservable> queueProvider;

@@ -1,6 +1,8 @@
 package app.selnemex.listener;
 
-public final class WrapperListenerFactory implements l.c.d<WrapperListener> {
+import dagger.internal.Factory;
+
+public final class WrapperListenerFactory implements Factory<WrapperListener> {
     /**
      * The shared factory is created once, when ListenerHolder is first loaded. get() builds a new
      * listener each time.

@@ -1,10 +1,12 @@
 package app.signin.fsm;
 
+import dagger.internal.Factory;
+
 /**
  * Despite its name, this factory produces SignStatisticDecoder. It is stateless, and get() returns
  * a new one on each call.
  */
-public final class SignFsmModelFactory implements l.c.d<SignStatisticDecoder> {
+public final class SignFsmModelFactory implements Factory<SignStatisticDecoder> {
     public SignFsmModelFactory() {
     }
 

@@ -1,9 +1,11 @@
 package app.signin.fsm;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory. get() returns a new decoder on every call.
  */
-public final class SignTalsaVioDecoderFactory implements l.c.d<SignTalsaVioDecoder> {
+public final class SignTalsaVioDecoderFactory implements Factory<SignTalsaVioDecoder> {
     public SignTalsaVioDecoderFactory() {
     }
 

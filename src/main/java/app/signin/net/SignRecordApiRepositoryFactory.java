@@ -1,10 +1,12 @@
 package app.signin.net;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory. get() returns a new repository each time, and INSTANCE is created lazily
  * through the holder class.
  */
-public final class SignRecordApiRepositoryFactory implements l.c.d<SignRecordApiRepository> {
+public final class SignRecordApiRepositoryFactory implements Factory<SignRecordApiRepository> {
     public SignRecordApiRepositoryFactory() {
     }
 

@@ -1,11 +1,11 @@
 package live.message.repo;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new LiveMessageRepo on every get call; only the factory itself is shared.
  */
-public final class LiveMessageRepoFactory implements d<LiveMessageRepo> {
+public final class LiveMessageRepoFactory implements Factory<LiveMessageRepo> {
 
     /**
      * The holder class defers creating the factory until getInstance first runs.

@@ -1,8 +1,8 @@
 package app.classroom.room.data;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 
-public final class RoomDataFactory implements d<RoomData> {
+public final class RoomDataFactory implements Factory<RoomData> {
   /**
    * Never cached: every call returns a new RoomData.
    */

@@ -1,8 +1,8 @@
 package app.stage.buzzer.decode;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 
-public final class BuzzerTalsaVioDecoderFactory implements d<BuzzerTalsaVioDecoder> {
+public final class BuzzerTalsaVioDecoderFactory implements Factory<BuzzerTalsaVioDecoder> {
 
   public static final class Holder {
     /**

@@ -1,12 +1,12 @@
 package com.edu.classroom.room.bell;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is one shared instance held in a lazily loaded holder, but every get()
  * returns a new BellScheduler.
  */
-public final class BellSchedulerFactory implements d<BellScheduler> {
+public final class BellSchedulerFactory implements Factory<BellScheduler> {
 
   public static final class SingletonHolder {
 

@@ -2,14 +2,14 @@ package k.p.c.room.entry;
 
 import app.network3.ServiceFactory;
 
-import inject.provider.d;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new RoomRepositoryImpl on every get(), reading both providers each time. No instance is
  * cached here.
  */
-public final class RoomRepositoryImpl_Factory implements d<RoomRepositoryImpl> {
+public final class RoomRepositoryImpl_Factory implements Factory<RoomRepositoryImpl> {
     public final Provider<ServiceFactory> retrofitProvider;
     public final Provider<String> sourceProvider;
 
