@@ -53,6 +53,7 @@ import com.bytedance.eh.lib.tuition.widget.StudentVideoDisplayViewModel;
 import com.bytedance.eh.lib.tuition.widget.StudyTimerViewModel;
 import com.bytedance.eh.lib.tuition.widget.TeacherVideoDisplayViewModel;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -110,14 +111,14 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       // Getters on appComponent are matched by return type, not by name: getPerfStats supplies the
       // CoursewareSource and getLogger the BoardCallback.
       CoursewareSource coursewareSource = this.appComponent.getPerfStats();
-      l.c.g_2.a(coursewareSource, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(coursewareSource, "Cannot return null from a non-@Nullable component method");
       CourseWareViewModelInjector.injectCoursewareSource(model, coursewareSource);
       BoardCallback boardCallback = this.appComponent.getLogger();
-      l.c.g_2.a(boardCallback, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(boardCallback, "Cannot return null from a non-@Nullable component method");
       CourseWareViewModelInjector.injectBoardManager(model, boardCallback);
       // Only Context comes from contextComponent; every other value comes from appComponent.
       Context context = this.contextComponent.getContext();
-      l.c.g_2.a(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       CourseWareViewModelInjector.injectContext(model, context);
       return model;
    }
@@ -134,7 +135,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final MicrophoneDisplayViewModel injectMicrophoneDisplayViewModel(MicrophoneDisplayViewModel model) {
       MicrophoneDisplayViewModelInjector.injectMicrophoneController(model, this.microphoneStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
-      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(streamProvider, "Cannot return null from a non-@Nullable component method");
       MicrophoneDisplayViewModelInjector.injectApertureProvider(model, streamProvider);
       return model;
    }
@@ -152,7 +153,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final MicrophoneControlViewModel injectMicrophoneControlViewModel(MicrophoneControlViewModel model) {
       MicrophoneControlViewModelInjector.injectMicrophoneController(model, this.microphoneStateProvider.get());
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
-      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(userListRepository, "Cannot return null from a non-@Nullable component method");
       MicrophoneControlViewModelInjector.injectUserManager(model, userListRepository);
       return model;
    }
@@ -175,38 +176,38 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final RoomControlViewModel injectRoomControlViewModel(RoomControlViewModel model) {
       RoomControlViewModelInjector.injectTuitionRoomManager(model, this.roomStateProvider.get());
       RoomRepository roomRepository = this.appComponent.getEventBus();
-      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(roomRepository, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectRoomManager(model, roomRepository);
       RtcController rtcController = this.appComponent.getPlayer();
-      l.c.g_2.a(rtcController, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(rtcController, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectRtcManager(model, rtcController);
       PlaybackControl playbackControl = this.appComponent.getFrameStats();
-      l.c.g_2.a(playbackControl, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(playbackControl, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectCourseCamera(model, playbackControl);
       ChatBus chatBus = this.appComponent.getConfigStore();
-      l.c.g_2.a(chatBus, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(chatBus, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectMessageDispatcher(model, chatBus);
       RoomControlViewModelInjector.injectRoomStateCallback(model, this.videoStateProvider.get());
       BoardCallback boardCallback = this.appComponent.getLogger();
-      l.c.g_2.a(boardCallback, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(boardCallback, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectDeviceManager(model, boardCallback);
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
-      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(userListRepository, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectUserManager(model, userListRepository);
       StageSession stageSession = this.appComponent.getSession();
-      l.c.g_2.a(stageSession, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(stageSession, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectRotateApertureFsmManager(model, stageSession);
       TeacherStreamController teacherStreamController = this.appComponent.getResourceLoader();
-      l.c.g_2.a(teacherStreamController, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(teacherStreamController, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectEventManager(model, teacherStreamController);
       StreamModeListener streamModeListener = this.appComponent.getRegistry();
-      l.c.g_2.a(streamModeListener, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(streamModeListener, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectApertureController(model, streamModeListener);
       BallotController ballotController = this.appComponent.getStore();
-      l.c.g_2.a(ballotController, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(ballotController, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectBallotManager(model, ballotController);
       Context context = this.contextComponent.getContext();
-      l.c.g_2.a(context, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
       RoomControlViewModelInjector.injectContext(model, context);
       return model;
    }
@@ -214,7 +215,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final StudentListViewModel injectStudentListViewModel(StudentListViewModel model) {
       StudentListViewModelInjector.injectRoomManager(model, this.roomStateProvider.get());
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
-      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(userListRepository, "Cannot return null from a non-@Nullable component method");
       StudentListViewModelInjector.injectUserManager(model, userListRepository);
       return model;
    }
@@ -278,14 +279,14 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final StudentVideoDisplayViewModel injectStudentVideoDisplayViewModel(StudentVideoDisplayViewModel model) {
       StudentVideoDisplayViewModelInjector.injectTuitionRoomVideoManager(model, this.videoStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
-      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(streamProvider, "Cannot return null from a non-@Nullable component method");
       StudentVideoDisplayViewModelInjector.injectApertureProvider(model, streamProvider);
       return model;
    }
 
    public final StudyTimerViewModel injectStudyTimerViewModel(StudyTimerViewModel model) {
       RoomRepository roomRepository = this.appComponent.getEventBus();
-      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(roomRepository, "Cannot return null from a non-@Nullable component method");
       StudyTimerViewModelInjector.injectRoomManager(model, roomRepository);
       return model;
    }
@@ -293,13 +294,13 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final TeacherVideoDisplayViewModel injectTeacherVideoDisplayViewModel(TeacherVideoDisplayViewModel model) {
       TeacherVideoDisplayViewModelInjector.injectTuitionRoomVideoManager(model, this.videoStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
-      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(streamProvider, "Cannot return null from a non-@Nullable component method");
       TeacherVideoDisplayViewModelInjector.injectApertureProvider(model, streamProvider);
       TeacherStreamController teacherStreamController = this.appComponent.getResourceLoader();
-      l.c.g_2.a(teacherStreamController, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(teacherStreamController, "Cannot return null from a non-@Nullable component method");
       TeacherVideoDisplayViewModelInjector.injectValidateStream(model, teacherStreamController);
       MicControl micControl = this.appComponent.getAnalytics();
-      l.c.g_2.a(micControl, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(micControl, "Cannot return null from a non-@Nullable component method");
       TeacherVideoDisplayViewModelInjector.injectTeacherStateManager(model, micControl);
       return model;
    }
@@ -308,7 +309,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       // The value injected as the room id is the builder's classroomId.
       RequireUpStageViewModelInjector.injectRoomId(model, this.roomId);
       HandUpController handUpController = this.appComponent.getMessageDispatcher();
-      l.c.g_2.a(handUpController, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(handUpController, "Cannot return null from a non-@Nullable component method");
       RequireUpStageViewModelInjector.injectHandUpManager(model, handUpController);
       RequireUpStageViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       return model;
@@ -316,21 +317,21 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
 
    public final LegoVideoViewModel injectLegoVideoViewModel(LegoVideoViewModel model) {
       VideoLifecycle videoLifecycle = this.appComponent.getRoomState();
-      l.c.g_2.a(videoLifecycle, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(videoLifecycle, "Cannot return null from a non-@Nullable component method");
       LegoVideoViewModelInjector.injectVideoLifecycle(model, videoLifecycle);
       return model;
    }
 
    public final MessageBlockViewModel injectMessageBlockViewModel(MessageBlockViewModel model) {
       RoomRepository roomRepository = this.appComponent.getEventBus();
-      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(roomRepository, "Cannot return null from a non-@Nullable component method");
       MessageBlockViewModelInjector.injectRoomManager(model, roomRepository);
       ChatBus chatBus = this.appComponent.getConfigStore();
-      l.c.g_2.a(chatBus, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(chatBus, "Cannot return null from a non-@Nullable component method");
       MessageBlockViewModelInjector.injectMessageStore(model, chatBus);
       MessageBlockViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       ChatController chatController = this.appComponent.getUserManager();
-      l.c.g_2.a(chatController, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(chatController, "Cannot return null from a non-@Nullable component method");
       MessageBlockViewModelInjector.injectImManager(model, chatController);
       return model;
    }
@@ -344,10 +345,10 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       StageModelMembersInjector.injectStageSyncHelper(roomManager, this.microphoneStateProvider.get());
       StageModelMembersInjector.injectStageStatusRecorder(roomManager, this.videoStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
-      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(streamProvider, "Cannot return null from a non-@Nullable component method");
       StageModelMembersInjector.injectStageEvent(roomManager, streamProvider);
       RoomRepository roomRepository = this.appComponent.getEventBus();
-      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(roomRepository, "Cannot return null from a non-@Nullable component method");
       StageModelMembersInjector.injectStageLogger(roomManager, roomRepository);
       return roomManager;
    }
@@ -355,7 +356,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    public final MicrophoneDisplayTeacherViewModel injectMicrophoneDisplayTeacherViewModel(MicrophoneDisplayTeacherViewModel model) {
       MicrophoneDisplayTeacherViewModelInjector.injectMicrophoneManager(model, this.microphoneStateProvider.get());
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
-      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(streamProvider, "Cannot return null from a non-@Nullable component method");
       MicrophoneDisplayTeacherViewModelInjector.injectApertureProvider(model, streamProvider);
       MicrophoneDisplayTeacherViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       return model;
@@ -367,20 +368,20 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
     */
    public final PrivateChatViewModel injectPrivateChatViewModel(PrivateChatViewModel model) {
       PrivateChatService2 privateChatService = this.appComponent.getHttpClient();
-      l.c.g_2.a(privateChatService, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(privateChatService, "Cannot return null from a non-@Nullable component method");
       PrivateChatViewModelInjector.injectPrivateChatManager(model, privateChatService);
       PrivateChatController privateChatController = this.appComponent.getNetworkClient();
-      l.c.g_2.a(privateChatController, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(privateChatController, "Cannot return null from a non-@Nullable component method");
       PrivateChatViewModelInjector.injectPrivateChatProvider(model, privateChatController);
       StageStreamProvider streamProvider = this.appComponent.getEnvironment();
-      l.c.g_2.a(streamProvider, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(streamProvider, "Cannot return null from a non-@Nullable component method");
       PrivateChatViewModelInjector.injectApertureProvider(model, streamProvider);
       UserListRepository userListRepository = this.appComponent.getClassroomConfig();
-      l.c.g_2.a(userListRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(userListRepository, "Cannot return null from a non-@Nullable component method");
       PrivateChatViewModelInjector.injectUserInfoManager(model, userListRepository);
       PrivateChatViewModelInjector.injectMessageManager(model, this.messageStateProvider.get());
       RoomRepository roomRepository = this.appComponent.getEventBus();
-      l.c.g_2.a(roomRepository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(roomRepository, "Cannot return null from a non-@Nullable component method");
       PrivateChatViewModelInjector.injectRoomManager(model, roomRepository);
       return model;
    }
@@ -417,11 +418,11 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       @Override
       public ClassroomUiComponent build() {
          // Set all four builder values before calling build; each one is first passed with its
-         // type to l.c.g_2.a.
-         l.c.g_2.a(this.classroomId, String.class);
-         l.c.g_2.a(this.roomId, String.class);
-         l.c.g_2.a(this.appComponent, AppComponent.class);
-         l.c.g_2.a(this.hostComponent, ClassroomComponent.class);
+         // type to Preconditions.checkBuilderRequirement.
+         Preconditions.checkBuilderRequirement(this.classroomId, String.class);
+         Preconditions.checkBuilderRequirement(this.roomId, String.class);
+         Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
+         Preconditions.checkBuilderRequirement(this.hostComponent, ClassroomComponent.class);
          // The argument order shifts roles: classroomId becomes the component's roomId and roomId
          // becomes otherId.
          return new ClassroomUiComponentImpl(this.appComponent, this.hostComponent, this.classroomId, this.roomId, (Object)null);
@@ -433,7 +434,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       }
 
       public ClassroomUiComponentImpl.Builder setClassroomId(String classroomId) {
-         this.classroomId = (String)l.c.g_2.a(classroomId);
+         this.classroomId = (String)Preconditions.checkNotNull(classroomId);
          return this;
       }
 
@@ -443,17 +444,17 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       }
 
       public ClassroomUiComponentImpl.Builder setRoomId(String roomId) {
-         this.roomId = (String)l.c.g_2.a(roomId);
+         this.roomId = (String)Preconditions.checkNotNull(roomId);
          return this;
       }
 
       public ClassroomUiComponentImpl.Builder setAppComponent(AppComponent appComponent) {
-         this.appComponent = (AppComponent)l.c.g_2.a(appComponent);
+         this.appComponent = (AppComponent)Preconditions.checkNotNull(appComponent);
          return this;
       }
 
       public ClassroomUiComponentImpl.Builder setHostComponent(ClassroomComponent hostComponent) {
-         this.hostComponent = (ClassroomComponent)l.c.g_2.a(hostComponent);
+         this.hostComponent = (ClassroomComponent)Preconditions.checkNotNull(hostComponent);
          return this;
       }
    }
