@@ -101,10 +101,10 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
     * Must run before any apply or inject call, since those call get on these providers.
     */
    public final void initialize(final AppComponent contextComponent, final ClassroomComponent appComponent, String roomId, final String otherId) {
-      this.microphoneStateProvider = DoubleCheck.provider(StageSyncFactory.create()::get);
-      this.roomStateProvider = DoubleCheck.provider(StageModelFactory.create()::get);
-      this.videoStateProvider = DoubleCheck.provider(StageStatusFactory.create()::get);
-      this.messageStateProvider = DoubleCheck.provider(SelfOnStageFactory.create()::get);
+      this.microphoneStateProvider = DoubleCheck.provider(StageSyncFactory.create());
+      this.roomStateProvider = DoubleCheck.provider(StageModelFactory.create());
+      this.videoStateProvider = DoubleCheck.provider(StageStatusFactory.create());
+      this.messageStateProvider = DoubleCheck.provider(SelfOnStageFactory.create());
    }
 
    public final CourseWareViewModel injectCourseWareViewModel(CourseWareViewModel model) {
@@ -434,7 +434,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       }
 
       public ClassroomUiComponentImpl.Builder setClassroomId(String classroomId) {
-         this.classroomId = (String)Preconditions.checkNotNull(classroomId);
+         this.classroomId = Preconditions.checkNotNull(classroomId);
          return this;
       }
 
@@ -444,7 +444,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       }
 
       public ClassroomUiComponentImpl.Builder setRoomId(String roomId) {
-         this.roomId = (String)Preconditions.checkNotNull(roomId);
+         this.roomId = Preconditions.checkNotNull(roomId);
          return this;
       }
 
