@@ -29,7 +29,7 @@ public final class AlgInput {
             if (other instanceof AlgInput) {
                 AlgInput input = (AlgInput)other;
                 // Two inputs are equal when both strings match.
-                if (Intrinsics.areEqual((Object)this.url, (Object)input.url) && Intrinsics.areEqual((Object)this.intention, (Object)input.intention)) {
+                if (Intrinsics.areEqual(this.url, input.url) && Intrinsics.areEqual(this.intention, input.intention)) {
                     return true;
                 }
             }

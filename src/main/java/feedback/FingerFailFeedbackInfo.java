@@ -184,7 +184,7 @@ public final class FingerFailFeedbackInfo {
          same: {
             if (other instanceof FingerFailFeedbackInfo) {
                FingerFailFeedbackInfo that = (FingerFailFeedbackInfo)other;
-               if (Intrinsics.areEqual((Object)this.actionType, (Object)that.actionType) && this.appId == that.appId && Intrinsics.areEqual((Object)this.bizSource, (Object)that.bizSource) && this.createTime == that.createTime && Intrinsics.areEqual((Object)this.deviceId, (Object)that.deviceId) && Intrinsics.areEqual((Object)this.traceId, (Object)that.traceId) && Intrinsics.areEqual((Object)this.userId, (Object)that.userId) && this.elapsedTime == that.elapsedTime && Intrinsics.areEqual((Object)this.env, (Object)that.env) && this.errorCode == that.errorCode && Intrinsics.areEqual(this.input, that.input) && Intrinsics.areEqual(this.output, that.output) && Intrinsics.areEqual((Object)this.algVersion, (Object)that.algVersion)) {
+               if (Intrinsics.areEqual(this.actionType, that.actionType) && this.appId == that.appId && Intrinsics.areEqual(this.bizSource, that.bizSource) && this.createTime == that.createTime && Intrinsics.areEqual(this.deviceId, that.deviceId) && Intrinsics.areEqual(this.traceId, that.traceId) && Intrinsics.areEqual(this.userId, that.userId) && this.elapsedTime == that.elapsedTime && Intrinsics.areEqual(this.env, that.env) && this.errorCode == that.errorCode && Intrinsics.areEqual(this.input, that.input) && Intrinsics.areEqual(this.output, that.output) && Intrinsics.areEqual(this.algVersion, that.algVersion)) {
                   break same;
                }
             }
@@ -331,7 +331,7 @@ public final class FingerFailFeedbackInfo {
             same: {
                if (other instanceof FingerFailFeedbackInfo.FingerFailAlgOutput) {
                   FingerFailFeedbackInfo.FingerFailAlgOutput that = (FingerFailFeedbackInfo.FingerFailAlgOutput)other;
-                  if (this.success == that.success && this.time == that.time && this.gestureFail == that.gestureFail && Intrinsics.areEqual((Object)this.messageId, (Object)that.messageId) && Intrinsics.areEqual((Object)this.sequenceId, (Object)that.sequenceId) && Intrinsics.areEqual((Object)this.bralaRixType, (Object)that.bralaRixType)) {
+                  if (this.success == that.success && this.time == that.time && this.gestureFail == that.gestureFail && Intrinsics.areEqual(this.messageId, that.messageId) && Intrinsics.areEqual(this.sequenceId, that.sequenceId) && Intrinsics.areEqual(this.bralaRixType, that.bralaRixType)) {
                      break same;
                   }
                }

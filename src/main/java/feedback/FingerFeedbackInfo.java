@@ -162,7 +162,7 @@ public final class FingerFeedbackInfo {
          same: {
             if (other instanceof FingerFeedbackInfo) {
                FingerFeedbackInfo that = (FingerFeedbackInfo)other;
-               if (Intrinsics.areEqual((Object)this.traceId, (Object)that.traceId) && Intrinsics.areEqual((Object)this.actionType, (Object)that.actionType) && Intrinsics.areEqual((Object)this.bizSource, (Object)that.bizSource) && this.elapsedTime == that.elapsedTime && this.errorCode == that.errorCode && Intrinsics.areEqual((Object)this.algVersion, (Object)that.algVersion) && Intrinsics.areEqual(this.input, that.input) && Intrinsics.areEqual(this.output, that.output) && this.appId == that.appId && this.createTime == that.createTime && Intrinsics.areEqual((Object)this.deviceId, (Object)that.deviceId) && Intrinsics.areEqual((Object)this.userId, (Object)that.userId) && Intrinsics.areEqual((Object)this.env, (Object)that.env)) {
+               if (Intrinsics.areEqual(this.traceId, that.traceId) && Intrinsics.areEqual(this.actionType, that.actionType) && Intrinsics.areEqual(this.bizSource, that.bizSource) && this.elapsedTime == that.elapsedTime && this.errorCode == that.errorCode && Intrinsics.areEqual(this.algVersion, that.algVersion) && Intrinsics.areEqual(this.input, that.input) && Intrinsics.areEqual(this.output, that.output) && this.appId == that.appId && this.createTime == that.createTime && Intrinsics.areEqual(this.deviceId, that.deviceId) && Intrinsics.areEqual(this.userId, that.userId) && Intrinsics.areEqual(this.env, that.env)) {
                   break same;
                }
             }

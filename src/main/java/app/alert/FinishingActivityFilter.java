@@ -28,6 +28,6 @@ public final class FinishingActivityFilter extends Lambda implements Function1 {
    public final boolean invoke(@NotNull AlertConfig it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // The 2 in the mask leaves the second argument at its default.
-      return AlertConfig.shouldShowAlertDefault(it, this.$activity, false, 2, (Object)null);
+      return AlertConfig.shouldShowAlertDefault(it, this.$activity, false, 2, null);
    }
 }

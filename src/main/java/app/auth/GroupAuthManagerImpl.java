@@ -88,7 +88,7 @@ public final class GroupAuthManagerImpl implements GroupAuthManager {
   }
 
   public final void handleTicker(Ticker ticker, int oldTime) {
-    if (Intrinsics.areEqual(ticker != null ? ticker.switch_ : null, (Object)true)) {
+    if (Intrinsics.areEqual(ticker != null ? ticker.switch_ : null, true)) {
         long beginTime = ticker.begin_time_ms;
         Long timeout = ticker.timeout_ms;
 
@@ -99,7 +99,7 @@ public final class GroupAuthManagerImpl implements GroupAuthManager {
           this.startCountdown((long)t, oldTime);
         } else {
           // Already expired: stops the timer but leaves timeCount as it is.
-          GroupAuthManagerImpl.resetTimer$default(this, false, 1, (Object)null);
+          GroupAuthManagerImpl.resetTimer$default(this, false, 1, null);
         }
       
     } else {
@@ -116,12 +116,12 @@ public final class GroupAuthManagerImpl implements GroupAuthManager {
       return;
     }
 
-    resetTimer$default(this, false, 1, (Object)null);
+    resetTimer$default(this, false, 1, null);
     // Emits 0 through second, the first at once and then one per second, and is observed on the
     // Android main thread.
     this.refreshTimer = Observable.intervalRange(0L, second + 1L, 0L, 1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete((new Action() {
       public final void run() {
-        GroupAuthManagerImpl.resetTimer$default(GroupAuthManagerImpl.this, false, 1, (Object)null);
+        GroupAuthManagerImpl.resetTimer$default(GroupAuthManagerImpl.this, false, 1, null);
       }
     })).subscribe(
       (new Consumer<Long>() {
@@ -129,17 +129,17 @@ public final class GroupAuthManagerImpl implements GroupAuthManager {
           // Example: second 5 gives 5, 4, 3, 2, 1, 0.
           int remainSeconds = (int)(second - it);
           // Mask 47 (1+2+4+8+32) nulls every field except timeCount.
-          GroupAuthManagerImpl.updateStatus$default(GroupAuthManagerImpl.this, (Boolean)null, (Integer)null, (GroupAuth)null, (Integer)null, remainSeconds, (List)null, 47, (Object)null);
+          GroupAuthManagerImpl.updateStatus$default(GroupAuthManagerImpl.this, (Boolean)null, (Integer)null, (GroupAuth)null, (Integer)null, remainSeconds, (List)null, 47, null);
           // At zero the timer disposes itself.
           if (remainSeconds <= 0) {
-            GroupAuthManagerImpl.resetTimer$default(GroupAuthManagerImpl.this, false, 1, (Object)null);
+            GroupAuthManagerImpl.resetTimer$default(GroupAuthManagerImpl.this, false, 1, null);
           }
 
         }
       }), (new Consumer<Throwable>() {
         public final void accept(Throwable t) {
           // On error the count becomes -1, the "no countdown" value.
-          GroupAuthManagerImpl.updateStatus$default(GroupAuthManagerImpl.this, (Boolean)null, (Integer)null, (GroupAuth)null, (Integer)null, -1, (List)null, 47, (Object)null);
+          GroupAuthManagerImpl.updateStatus$default(GroupAuthManagerImpl.this, (Boolean)null, (Integer)null, (GroupAuth)null, (Integer)null, -1, (List)null, 47, null);
         }
       }));
   }
@@ -232,7 +232,7 @@ public final class GroupAuthManagerImpl implements GroupAuthManager {
 
     this.refreshTimer = (Disposable)null;
     if (timeCount) {
-      updateStatus$default(this, (Boolean)null, (Integer)null, (GroupAuth)null, (Integer)null, 0, (List)null, 47, (Object)null);
+      updateStatus$default(this, (Boolean)null, (Integer)null, (GroupAuth)null, (Integer)null, 0, (List)null, 47, null);
     }
 
   }

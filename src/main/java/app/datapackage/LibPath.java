@@ -48,7 +48,7 @@ public final class LibPath {
         if (this != other) {
             if (other instanceof LibPath) {
                 LibPath that = (LibPath)other;
-                if (Intrinsics.areEqual((Object)this.libName, (Object)that.libName) && Intrinsics.areEqual((Object)this.libPath, (Object)that.libPath)) {
+                if (Intrinsics.areEqual(this.libName, that.libName) && Intrinsics.areEqual(this.libPath, that.libPath)) {
                     return true;
                 }
             }

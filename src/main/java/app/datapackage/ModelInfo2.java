@@ -116,7 +116,7 @@ public final class ModelInfo2 {
                 ModelInfo2 that = (ModelInfo2)other;
                 // Compares the same seven fields as hashCode. Keep the two lists identical so that
                 // equal objects always hash equal.
-                if (Intrinsics.areEqual((Object)this.modelName, (Object)that.modelName) && Intrinsics.areEqual((Object)this.groupName, (Object)that.groupName) && Intrinsics.areEqual((Object)this.modelVersion, (Object)that.modelVersion) && Intrinsics.areEqual((Object)this.modelPath, (Object)that.modelPath) && Intrinsics.areEqual((Object)this.evolutionPath, (Object)that.evolutionPath) && Intrinsics.areEqual((Object)this.trainPath, (Object)that.trainPath) && Intrinsics.areEqual((Object)this.engine, (Object)that.engine)) {
+                if (Intrinsics.areEqual(this.modelName, that.modelName) && Intrinsics.areEqual(this.groupName, that.groupName) && Intrinsics.areEqual(this.modelVersion, that.modelVersion) && Intrinsics.areEqual(this.modelPath, that.modelPath) && Intrinsics.areEqual(this.evolutionPath, that.evolutionPath) && Intrinsics.areEqual(this.trainPath, that.trainPath) && Intrinsics.areEqual(this.engine, that.engine)) {
                     return true;
                 }
             }

@@ -38,7 +38,7 @@ public final class AuthPickEnd extends Lambda implements Function0  {
                 isPreUpload,
                 null,
                 24,
-                (Object)null
+                null
         );
         AppLogger.INSTANCE.logInfo(
                 "UploadMonitor",

@@ -38,7 +38,7 @@ public final class VoteOptionData {
 
          VoteOptionData that = (VoteOptionData)other;
          // Options with the same title but a different selection are unequal.
-         if(!Intrinsics.areEqual((Object)this.optionTitle, (Object)that.optionTitle) || this.isSelected != that.isSelected) {
+         if(!Intrinsics.areEqual(this.optionTitle, that.optionTitle) || this.isSelected != that.isSelected) {
             return false;
          }
       }

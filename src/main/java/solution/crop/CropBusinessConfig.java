@@ -56,7 +56,7 @@ public final class CropBusinessConfig {
       if (this != other) {
          if (other instanceof CropBusinessConfig) {
             CropBusinessConfig config = (CropBusinessConfig)other;
-            if (this.showRightHelp == config.showRightHelp && Intrinsics.areEqual((Object)this.bottomHintText, (Object)config.bottomHintText) && Intrinsics.areEqual((Object)this.submitText, (Object)config.submitText)) {
+            if (this.showRightHelp == config.showRightHelp && Intrinsics.areEqual(this.bottomHintText, config.bottomHintText) && Intrinsics.areEqual(this.submitText, config.submitText)) {
                return true;
             }
          }

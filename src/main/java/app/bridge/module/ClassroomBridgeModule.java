@@ -41,7 +41,7 @@ public final class ClassroomBridgeModule {
             current.close();
         }
         // The same reply is sent whether or not a listener was notified.
-        bridgeContext.a(((c.b)null).a(c.d, (JSONObject)null, (String)null, 3, (Object)null));
+        bridgeContext.a(((c.b)null).a(c.d, (JSONObject)null, (String)null, 3, null));
     }
 
     @BridgeMethod(privilege = "public", value = "classroom.pageLoad")
@@ -51,6 +51,6 @@ public final class ClassroomBridgeModule {
         if (current != null) {
             current.onPageLoad();
         }
-        bridgeContext.a(((c.b)null).a(c.d, (JSONObject)null, (String)null, 3, (Object)null));
+        bridgeContext.a(((c.b)null).a(c.d, (JSONObject)null, (String)null, 3, null));
     }
 }

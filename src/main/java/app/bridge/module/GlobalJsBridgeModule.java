@@ -68,20 +68,20 @@ public final class GlobalJsBridgeModule {
         map.put("user_id", userConfig.getUserId().invoke());
         map.put("did", deviceConfig.getDeviceIdProvider().invoke());
         String netType = l_2.h(bridgeContext.getActivity());
-        Intrinsics.checkNotNullExpressionValue((Object)netType, "NetworkUtils.getNetworkA\u2026dgeContext.getActivity())");
+        Intrinsics.checkNotNullExpressionValue(netType, "NetworkUtils.getNetworkA\u2026dgeContext.getActivity())");
         map.put("net_type", netType);
         map.put("app_version", String.valueOf(deviceConfig.getAppVersion()));
         // This is a fixed string, not read from the build.
         map.put("sdk_version", "6.8.2");
         String osVersion = Build.VERSION.RELEASE;
-        Intrinsics.checkNotNullExpressionValue((Object)osVersion, "Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue(osVersion, "Build.VERSION.RELEASE");
         map.put("os_version", osVersion);
         String deviceModel = Build.MODEL;
-        Intrinsics.checkNotNullExpressionValue((Object)deviceModel, "Build.MODEL");
+        Intrinsics.checkNotNullExpressionValue(deviceModel, "Build.MODEL");
         map.put("device_model", deviceModel);
         map.put("install_id", deviceConfig.getInstallIdProvider().invoke());
         map.put("channel", deviceConfig.getChannel());
-        bridgeContext.a(((c.b)null).a(c.d, (JSONObject)(new JSONObject(map)), (String)null, 2, (Object)null));
+        bridgeContext.a(((c.b)null).a(c.d, (JSONObject)(new JSONObject(map)), (String)null, 2, null));
     }
 
     @BridgeMethod(

@@ -35,7 +35,7 @@ public final class WeakClassroomBridge {
                 listener.close();
             }
         }
-        bridgeContext.a(((c.b) null).a(c.d, (JSONObject)null, (String)null, 3, (Object)null));
+        bridgeContext.a(((c.b) null).a(c.d, (JSONObject)null, (String)null, 3, null));
     }
 
     /**
@@ -55,6 +55,6 @@ public final class WeakClassroomBridge {
                 listener.onPageLoad();
             }
         }
-        bridgeContext.a(((c.b) null).a(c.d, (JSONObject)null, (String)null, 3, (Object)null));
+        bridgeContext.a(((c.b) null).a(c.d, (JSONObject)null, (String)null, 3, null));
     }
 }

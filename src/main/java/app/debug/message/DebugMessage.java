@@ -52,7 +52,7 @@ public final class DebugMessage {
       if (this != other) {
          if (other instanceof DebugMessage) {
             DebugMessage message = (DebugMessage)other;
-            if (Intrinsics.areEqual(this.messageType, message.messageType) && Intrinsics.areEqual((Object)this.messageContent, (Object)message.messageContent) && Intrinsics.areEqual(this.messageReceiverTime, message.messageReceiverTime)) {
+            if (Intrinsics.areEqual(this.messageType, message.messageType) && Intrinsics.areEqual(this.messageContent, message.messageContent) && Intrinsics.areEqual(this.messageReceiverTime, message.messageReceiverTime)) {
                return true;
             }
          }

@@ -156,7 +156,7 @@ public final class TuitionRoomInfo {
             TuitionRoomInfo info = (TuitionRoomInfo)other;
             // Two infos are equal only when all nine fields match, including the joined subject
             // and grade label strings.
-            if (Intrinsics.areEqual((Object)this.roomId, (Object)info.roomId) && this.courseId == info.courseId && this.teacherId == info.teacherId && Intrinsics.areEqual((Object)this.roomName, (Object)info.roomName) && this.roomType == info.roomType && this.adjustDuration == info.adjustDuration && Intrinsics.areEqual((Object)this.subject, (Object)info.subject) && Intrinsics.areEqual((Object)this.grade, (Object)info.grade) && this.connectType == info.connectType) {
+            if (Intrinsics.areEqual(this.roomId, info.roomId) && this.courseId == info.courseId && this.teacherId == info.teacherId && Intrinsics.areEqual(this.roomName, info.roomName) && this.roomType == info.roomType && this.adjustDuration == info.adjustDuration && Intrinsics.areEqual(this.subject, info.subject) && Intrinsics.areEqual(this.grade, info.grade) && this.connectType == info.connectType) {
                return true;
             }
          }

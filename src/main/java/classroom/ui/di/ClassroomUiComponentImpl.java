@@ -94,7 +94,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
    }
 
    public static ClassroomUiComponent.Builder builder() {
-      return new ClassroomUiComponentImpl.Builder((Object)null);
+      return new ClassroomUiComponentImpl.Builder(null);
    }
 
    /**
@@ -425,7 +425,7 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
          Preconditions.checkBuilderRequirement(this.hostComponent, ClassroomComponent.class);
          // The argument order shifts roles: classroomId becomes the component's roomId and roomId
          // becomes otherId.
-         return new ClassroomUiComponentImpl(this.appComponent, this.hostComponent, this.classroomId, this.roomId, (Object)null);
+         return new ClassroomUiComponentImpl(this.appComponent, this.hostComponent, this.classroomId, this.roomId, null);
       }
 
       @Override

@@ -55,7 +55,7 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
     */
    public final boolean isTeacher(@NotNull String uid) {
       RoomInfo roomInfo = (RoomInfo)this.roomManager.getRoomInfo().getValue();
-      return Intrinsics.areEqual((Object)uid, (Object)(roomInfo != null ? roomInfo.teacher_id : null));
+      return Intrinsics.areEqual(uid, (Object)(roomInfo != null ? roomInfo.teacher_id : null));
    }
 
    public abstract void openUserChannel(@NotNull String uid, boolean isPending);
@@ -147,7 +147,7 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
             if ((curState != null ? curState.getStatus() : null) != PrivateChatState.Close) {
                String id = state.getId();
                curState = this.currentState;
-               return !Intrinsics.areEqual((Object)id, (Object)(curState != null ? curState.getId() : null));
+               return !Intrinsics.areEqual(id, (Object)(curState != null ? curState.getId() : null));
             }
          }
 
@@ -220,11 +220,11 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
    }
 
    public final boolean isCurrentUserInitiator(PrivateChatMessage state) {
-      return Intrinsics.areEqual((Object)ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke(), (Object)state.getReceiverUid());
+      return Intrinsics.areEqual(ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke(), state.getReceiverUid());
    }
 
    public final boolean isCurrentUserTarget(PrivateChatMessage state) {
-      return Intrinsics.areEqual((Object)ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke(), (Object)state.getSenderUid());
+      return Intrinsics.areEqual(ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke(), state.getSenderUid());
    }
 
    @Override

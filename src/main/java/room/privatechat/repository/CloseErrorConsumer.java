@@ -26,6 +26,6 @@ public final class CloseErrorConsumer<T> implements Consumer<Throwable> {
       int action = PrivateChatAction.PrivateChatActionClose.getValue();
       String uid = ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke();
       String targetUid = this.request.target_uid;
-      PrivateChatLogger.logEvent$default(logger, action, uid, targetUid, (ErrNo)null, error, 8, (Object)null);
+      PrivateChatLogger.logEvent$default(logger, action, uid, targetUid, (ErrNo)null, error, 8, null);
    }
 }

@@ -29,6 +29,6 @@ public final class CloseSuccessConsumer<T> implements Consumer<PrivateChatRespon
       String uid = ClassroomConfig.Companion.getInstance().getAccountInfo().getUidProvider().invoke();
       String targetUid = this.request.target_uid;
       ErrNo errNo = response.err_no;
-      PrivateChatLogger.logEvent$default(logger, action, uid, targetUid, errNo, (Throwable)null, 16, (Object)null);
+      PrivateChatLogger.logEvent$default(logger, action, uid, targetUid, errNo, (Throwable)null, 16, null);
    }
 }

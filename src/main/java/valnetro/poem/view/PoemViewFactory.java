@@ -199,15 +199,15 @@ public final class PoemViewFactory {
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_author_name");
         // Name, dynasty and biography have no container row, so only the text view itself is
         // hidden when empty.
-        bindOptionalText$default(this, textView, poemAuthor.name, (View)null, 4, (Object)null);
+        bindOptionalText$default(this, textView, poemAuthor.name, (View)null, 4, null);
 
         textView = (UHDITextView)view.findViewById(R.id.tv_dynasty);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_dynasty");
-        bindOptionalText$default(this, textView, poemAuthor.dynasty, (View)null, 4, (Object)null);
+        bindOptionalText$default(this, textView, poemAuthor.dynasty, (View)null, 4, null);
 
         textView = (UHDITextView)view.findViewById(R.id.tv_biography);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_biography");
-        bindOptionalText$default(this, textView, poemAuthor.biography, (View)null, 4, (Object)null);
+        bindOptionalText$default(this, textView, poemAuthor.biography, (View)null, 4, null);
         textView = (UHDITextView)view.findViewById(R.id.tv_zi_content);
         Intrinsics.checkNotNullExpressionValue(textView, "view.tv_zi_content");
         // Zi and hao hide their whole enclosing row when empty, not just the value.

@@ -39,7 +39,7 @@ public final class TranslationItem {
         if (this != other) {
             if (other instanceof TranslationItem) {
                 TranslationItem item = (TranslationItem)other;
-                if (Intrinsics.areEqual((Object)this.title, (Object)item.title) && Intrinsics.areEqual((Object)this.content, (Object)item.content)) {
+                if (Intrinsics.areEqual(this.title, item.title) && Intrinsics.areEqual(this.content, item.content)) {
                     return true;
                 }
             }

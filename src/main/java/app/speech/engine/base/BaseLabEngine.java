@@ -239,7 +239,7 @@ public abstract class BaseLabEngine implements Engine {
 
     public final void cancel() {
         // Stop request with directive 2001 and no callback.
-        operateEngine$default(this, false, 2001, (Function1)null, 4, (Object)null);
+        operateEngine$default(this, false, 2001, (Function1)null, 4, null);
     }
 
     /**
@@ -390,7 +390,7 @@ public abstract class BaseLabEngine implements Engine {
             if (this != other) {
                 if (other instanceof BaseLabEngine.PendingNotifyCallback) {
                     BaseLabEngine.PendingNotifyCallback that = (BaseLabEngine.PendingNotifyCallback)other;
-                    if (Intrinsics.areEqual((Object)this.engineType, (Object)that.engineType) && this.isStart == that.isStart && Intrinsics.areEqual(this.notifyCallback, that.notifyCallback)) {
+                    if (Intrinsics.areEqual(this.engineType, that.engineType) && this.isStart == that.isStart && Intrinsics.areEqual(this.notifyCallback, that.notifyCallback)) {
                         return true;
                     }
                 }
@@ -464,7 +464,7 @@ public abstract class BaseLabEngine implements Engine {
             if (this != other) {
                 if (other instanceof BaseLabEngine.PendingOperation) {
                     BaseLabEngine.PendingOperation that = (BaseLabEngine.PendingOperation)other;
-                    if (Intrinsics.areEqual((Object)this.engineType, (Object)that.engineType) && this.isStart == that.isStart && Intrinsics.areEqual(this.operationBlock, that.operationBlock)) {
+                    if (Intrinsics.areEqual(this.engineType, that.engineType) && this.isStart == that.isStart && Intrinsics.areEqual(this.operationBlock, that.operationBlock)) {
                         return true;
                     }
                 }

@@ -140,7 +140,7 @@ public final class SpeechConfig {
       if (queryApi != null) {
          // Mask 15 sets the bits for the four arguments after the receiver, so all four take their
          // declared defaults and the values passed here are not used.
-         userParam = QueryApi.DefaultImpls.updateAndGetUserParamString$default(queryApi, false, (String)null, null, null, 15, (Object)null);
+         userParam = QueryApi.DefaultImpls.updateAndGetUserParamString$default(queryApi, false, (String)null, null, null, 15, null);
       } else {
          userParam = null;
       }

@@ -416,7 +416,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
                         case 1501:
                             // Dialog end always reports reason "normal". Mask 4 turns the null
                             // rawData into "".
-                            SpeechMessageSubscriber.onDialogEnd$default(SpeechMessageSubscriber.this, stdData, "normal", (String)null, 4, (Object)null);
+                            SpeechMessageSubscriber.onDialogEnd$default(SpeechMessageSubscriber.this, stdData, "normal", (String)null, 4, null);
                             break;
                         case 1502:
                             SpeechMessageSubscriber.this.onDialogCancelled(stdData);

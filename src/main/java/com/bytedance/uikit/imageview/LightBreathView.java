@@ -110,7 +110,7 @@ public final class LightBreathView extends FrameLayout {
         this.breathImageView.setVisibility(0);
         // Alpha goes 0 to 1 to 0 in 1000 ms per cycle. A repeat count of -1 loops until cancelled,
         // and because the curve is symmetric, REVERSE plays the same fade.
-        final ObjectAnimator animator2 = ObjectAnimator.ofFloat((Object)this.breathImageView, "alpha", new float[] { 0.0f, 1.0f, 0.0f });
+        final ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.breathImageView, "alpha", new float[] { 0.0f, 1.0f, 0.0f });
         animator2.setDuration(1000L);
         animator2.setRepeatCount(-1);
         animator2.setRepeatMode(ValueAnimator.REVERSE);
@@ -143,27 +143,27 @@ public final class LightBreathView extends FrameLayout {
      * delegatedProperties.
      */
     private final int getOpenImageRes() {
-        return (int)this.openImageRes$delegate.getValue((Object)this, LightBreathView.delegatedProperties[0]);
+        return (int)this.openImageRes$delegate.getValue(this, LightBreathView.delegatedProperties[0]);
     }
 
     private final void setOpenImageRes(final int n) {
-        this.openImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[0], n);
+        this.openImageRes$delegate.setValue(this, LightBreathView.delegatedProperties[0], n);
     }
 
     private final int getCloseImageRes() {
-        return (int)this.closeImageRes$delegate.getValue((Object)this, LightBreathView.delegatedProperties[1]);
+        return (int)this.closeImageRes$delegate.getValue(this, LightBreathView.delegatedProperties[1]);
     }
 
     private final void setCloseImageRes(final int n) {
-        this.closeImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[1], n);
+        this.closeImageRes$delegate.setValue(this, LightBreathView.delegatedProperties[1], n);
     }
 
     private final int getBreathImageRes() {
-        return (int)this.breathImageRes$delegate.getValue((Object)this, LightBreathView.delegatedProperties[2]);
+        return (int)this.breathImageRes$delegate.getValue(this, LightBreathView.delegatedProperties[2]);
     }
 
     private final void setBreathImageRes(final int n) {
-        this.breathImageRes$delegate.setValue((Object)this, LightBreathView.delegatedProperties[2], n);
+        this.breathImageRes$delegate.setValue(this, LightBreathView.delegatedProperties[2], n);
     }
 
     @Override

@@ -199,7 +199,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         View shareContainer = (FrameLayout)this.findViewByIdCached(R.id.fl_share_container);
         Intrinsics.checkExpressionValueIsNotNull(shareContainer, "fl_share_container");
         // the share entry needs the "hd" check to pass and a logged-in user
-        boolean isHd = Intrinsics.areEqual((Object)"hd", (Object)"hd");
+        boolean isHd = Intrinsics.areEqual("hd", "hd");
         boolean showShare = false;
         if (isHd && isLogin) {
             showShare = true;
@@ -417,7 +417,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         Intrinsics.checkExpressionValueIsNotNull(shareContainer, "fl_share_container");
         // A login event shows the share entry without reading isLogin again. The nickname and
         // avatar are not refreshed here.
-        shareContainer.setVisibility(Intrinsics.areEqual((Object)"hd", (Object)"hd") ? 0 : 8);
+        shareContainer.setVisibility(Intrinsics.areEqual("hd", "hd") ? 0 : 8);
     }
 
     @Subscribe(

@@ -249,7 +249,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
       @Override
       public final void accept(Throwable t) {
         // Mask 2 marks text as omitted, so the failure-result string is shown.
-        ProfileSettingsActivity.updateCacheItemText$default(ProfileSettingsActivity.this, false, (String)null, 2, (Object)null);
+        ProfileSettingsActivity.updateCacheItemText$default(ProfileSettingsActivity.this, false, (String)null, 2, null);
       }
     });
   }

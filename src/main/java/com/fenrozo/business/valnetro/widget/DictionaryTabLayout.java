@@ -194,7 +194,7 @@ public final class DictionaryTabLayout extends HorizontalScrollView {
             // (updateSelection false), so the tab's look changes only if a listener or caller
             // calls selectTab.
             DictionaryTabLayout.selectTabAndNotify$default(DictionaryTabLayout
-                       .this, DictionaryTabLayout.this.indexOfTab(tab), false, 2, (Object)null);
+                       .this, DictionaryTabLayout.this.indexOfTab(tab), false, 2, null);
          }
 
          @Override

@@ -461,7 +461,7 @@ public class FingerSentenceFragment extends BaseFingerFragment {
    * reply.
    */
   public void checkMiviBexBindIfNeed() {
-    if ((Intrinsics.areEqual((Object)"hd", (Object)"hd") ^ true) == false) {
+    if ((Intrinsics.areEqual("hd", "hd") ^ true) == false) {
       if (!DefaultPrefs.INSTANCE.isMiviBexBound2()) {
         if (this.getViewModel().getCheckStatus() != CheckStatus.Checked) {
           if (this.getViewModel().getCheckStatus() == CheckStatus.Checking) {

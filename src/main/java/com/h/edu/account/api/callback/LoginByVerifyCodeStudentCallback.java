@@ -149,7 +149,7 @@ public interface LoginByVerifyCodeStudentCallback {
             if (this != other) {
                 if (other instanceof LoginByVerifyCodeStudentCallback.LoginStudentInfo) {
                     LoginByVerifyCodeStudentCallback.LoginStudentInfo info = (LoginByVerifyCodeStudentCallback.LoginStudentInfo)other;
-                    if (Intrinsics.areEqual((Object)this.avatar, (Object)info.avatar) && Intrinsics.areEqual((Object)this.name, (Object)info.name) && Intrinsics.areEqual((Object)this.secUid, (Object)info.secUid)) {
+                    if (Intrinsics.areEqual(this.avatar, info.avatar) && Intrinsics.areEqual(this.name, info.name) && Intrinsics.areEqual(this.secUid, info.secUid)) {
                         return true;
                     }
                 }
