@@ -75,7 +75,7 @@ public final class FloatManager {
 
         // An existing view under this tag is returned and reused with its old config. A clash is
         // only logged. New views take the application context, so they hold no activity.
-        FloatView floatView = (FloatView) floatViews.get(floatTag);
+        FloatView floatView = floatViews.get(floatTag);
         if (floatView == null) {
             Context applicationContext = context.getApplicationContext();
             floatView = new FloatView(applicationContext, config);

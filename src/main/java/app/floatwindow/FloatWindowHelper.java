@@ -58,7 +58,7 @@ public final class FloatWindowHelper {
 	}
 
 	public final void showFloatWindow() {
-		FragmentActivity it = (FragmentActivity) activityRef.get();
+		FragmentActivity it = activityRef.get();
 		if (it != null) {
 			FloatManager floatManager = FloatManager.INSTANCE;
 			DragConfig dragConfig = this.config;
@@ -69,7 +69,7 @@ public final class FloatWindowHelper {
 	}
 
 	public final void requestPermissionAndShow() {
-		FragmentActivity it = (FragmentActivity) this.activityRef.get();
+		FragmentActivity it = this.activityRef.get();
 		if (it != null) {
 			// The window is shown only when permission is granted. A denial does nothing.
 			PermissionHelper.INSTANCE.requestPermission(it, new Function1<Boolean, Unit>() {
@@ -85,7 +85,7 @@ public final class FloatWindowHelper {
 	}
 
 	public final boolean hasFloatPermission() {
-		FragmentActivity it = (FragmentActivity) this.activityRef.get();
+		FragmentActivity it = this.activityRef.get();
 		boolean hasPermission = false;
 		if (it != null) {
 			hasPermission = PermissionHelper.hasPermission(it);
@@ -96,7 +96,7 @@ public final class FloatWindowHelper {
 	}
 
 	public final void showPermissionDialog() {
-		FragmentActivity it = (FragmentActivity) this.activityRef.get();
+		FragmentActivity it = this.activityRef.get();
 		// Mask 31 defaults all five arguments. The config's dialog builder may then change them.
 		PermissionDialogConfig confirm = new PermissionDialogConfig();
 		// The builder runs before the activity null check, so it is called even when the activity

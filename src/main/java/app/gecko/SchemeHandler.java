@@ -74,7 +74,7 @@ public final class SchemeHandler {
         builder.setRegion(classroomConfig.getGeckoConfig().getRegion());
         builder.setUrlPatterns(legoCache.getUrlPatterns());
         builder.setCacheUri(CollectionsKt.listOf(Uri.parse(this.getCacheDir())));
-        builder.setDeviceId((String) classroomConfig.getAppProperty().getDeviceIdProvider().invoke());
+        builder.setDeviceId(classroomConfig.getAppProperty().getDeviceIdProvider().invoke());
         builder.setInterceptor(CollectionsKt.listOf(legoCache.getInterceptor()));
         builder.setVerbose(false);
         builder.setLogListener(WebLogForwarder.instance);

@@ -61,7 +61,7 @@ public final class AsyncInflateCache {
                 Log.d("LegendAsyncInflate", layoutRes + " null");
 
             } else {
-                View inflatedView = (View) viewCache.get(layoutRes);
+                View inflatedView = viewCache.get(layoutRes);
                 rebase(inflatedView, (Context) activity);
 
                 view = inflatedView;

@@ -238,7 +238,7 @@ public final class LoadController implements LoadService, LoadLayout.OnDetachedL
     }
 
     public final LoadStatus getStatus(Class<? extends LoadStatus> clz) {
-        return (LoadStatus)this.loadStatusMap.get(clz);
+        return this.loadStatusMap.get(clz);
     }
 
     /**

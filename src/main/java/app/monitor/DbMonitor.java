@@ -141,7 +141,7 @@ public final class DbMonitor implements lib.core.callback.DatabaseHandle {
         try {
             String eventName = "teldalix_open_db_failed";
             // recreate is sent as 1 or 0.
-            JSONObject category = new JSONObject().put("dbversion", version).put("recreate", (int) (recreate ? 1 : 0));
+            JSONObject category = new JSONObject().put("dbversion", version).put("recreate", recreate ? 1 : 0);
             JSONObject attachment = new JSONObject().put("path", dbPath).put("error_msg", errorMsg);
             SdkMonitor.INSTANCE.monitorEvent(eventName, category, (JSONObject) null, attachment);
         } catch (Throwable thrown) {

@@ -190,7 +190,7 @@ public final class OnlineClassTimerHelper {
 
     public final void startMatchCountDown() {
         LoggerFactory.getLogger("OnlineClassFloatServiceHelper").info("startMatchTeacherCountDown");
-        Long value = (Long) OnlineClassManager.INSTANCE.getTimeLiveData().getValue();
+        Long value = OnlineClassManager.INSTANCE.getTimeLiveData().getValue();
         // An unset value gives 0, and the timer finishes immediately.
         final long longValue = value != null ? value.longValue() : 0;
         matchTeacherTimer = new CountDownTimer(longValue, 1000) {

@@ -149,7 +149,7 @@ public class Container {
                         while(iterator.hasNext()) {
                             Pair<Class<? extends Component2>, Subscriber> pair = (Pair) iterator.next();
                             if (((Class) pair.first).equals(componentType)) {
-                                Subscriber subscriber = (Subscriber) pair.second;
+                                Subscriber subscriber = pair.second;
                                 // pluginType is set only while onEvent runs, so a subscriber
                                 // shared across types can read which type is being built.
                                 subscriber.pluginType = componentType;

@@ -21,7 +21,7 @@ public final class JoinRoomCallback implements IStudentJoinOnlineClassRoomCallba
         // For the entrance error code the entrance is opened first. The message is still shown
         // afterwards when it is non-empty.
         if (code == RoomErrorCodes.getEntranceErrorCode()) {
-            IOnlineClassService onlineClassService = (IOnlineClassService) ServiceLocator.getService(IOnlineClassService.class);
+            IOnlineClassService onlineClassService = ServiceLocator.getService(IOnlineClassService.class);
             onlineClassService.openOnlineClassEntrance("launcher", "launcher_tutor");
         }
         if (!TextUtils.isEmpty(eMessage)) {

@@ -30,7 +30,7 @@ public final class OnlineClassPushListener implements OnPersistentConnMsgListene
         switch (type) {
             case 42: // StudyRoom
                 Logger.i(TAG, "StudyRoom_VALUE " + subType);
-                IOnlineClassService service1 = (IOnlineClassService) ServiceLocator.getService(IOnlineClassService.class);
+                IOnlineClassService service1 = ServiceLocator.getService(IOnlineClassService.class);
                 PB_InboxPayload$PayloadBody payloadBody = payload.body;
                 // A missing body yields null, and that null is still passed to dispatchPush.
                 Model_Study_Room$StudyRoomPushContent pushMsg = payloadBody != null ? payloadBody.studyRoomPushContent : null;
@@ -58,13 +58,13 @@ public final class OnlineClassPushListener implements OnPersistentConnMsgListene
                     Model_Study_Room$HomeworkFlowElementUpdateInboxPayloadContent content = null;
                     if (homeworkContent instanceof Model_Study_Room$HomeworkFlowElementUpdateInboxPayloadContent)
                         content = (Model_Study_Room$HomeworkFlowElementUpdateInboxPayloadContent) homeworkContent;
-                    IOnlineClassService service2 = (IOnlineClassService) ServiceLocator.getService(IOnlineClassService.class);
+                    IOnlineClassService service2 = ServiceLocator.getService(IOnlineClassService.class);
                     service2.updateHomeworkFlowStatus(content);
                 }
                 break;
             case 85: // TuitionCourse
                 Logger.i(TAG, "TuitionCourse_VALUE " + subType);
-                IOnlineClassService onlineClassService = (IOnlineClassService) ServiceLocator.getService(IOnlineClassService.class);
+                IOnlineClassService onlineClassService = ServiceLocator.getService(IOnlineClassService.class);
                 // The push subType is forwarded unchanged.
                 onlineClassService.dispatchOnlineClassBeginPush(subType);
                 break;

@@ -160,7 +160,7 @@ public final class RouteInterceptor implements IInterceptor {
     if (lectureIdFromUri.length() == 0 && ((CharSequence)obj).length() == 0) {
       return true;
     }
-    IStudyRoomService studyRoomService = (IStudyRoomService) ServiceLocator.getService(IStudyRoomService.class);
+    IStudyRoomService studyRoomService = ServiceLocator.getService(IStudyRoomService.class);
     // During tuition course time the room is also blocked, with a toast.
     if (studyRoomService.isTuitionCourseTime()) {
       ToastUtil.INSTANCE.showShortRes(R.string.main_wait_tuition_course_end);
@@ -174,7 +174,7 @@ public final class RouteInterceptor implements IInterceptor {
    * 加入在线教室
    */
   public final void joinOnlineClass(RouteIntent routeIntent) {
-    IOnlineClassService service = (IOnlineClassService) ServiceLocator.getService(IOnlineClassService.class);
+    IOnlineClassService service = ServiceLocator.getService(IOnlineClassService.class);
     IStudentJoinOnlineClassRoomCallback callback = new JoinRoomCallback();
     // The outcome arrives through JoinRoomCallback; onIntercept returns true regardless.
     service.studentJoinOnlineClassRoom(callback);

@@ -29,7 +29,7 @@ public final class TextCache extends TextCacheBase  {
     public String getText(long taskId) {
         // A missing key and a stored null both come back as the empty string. The map is not
         // changed for a missing key.
-        String text = (String)cache.get(taskId);
+        String text = cache.get(taskId);
         return text != null ? text : "";
     }
 

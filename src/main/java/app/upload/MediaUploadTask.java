@@ -242,8 +242,8 @@ public final class MediaUploadTask {
             // Progress is clamped to 99 so that 100 is only reported with success. For example, an
             // incoming 100 is sent as 99.
             byte maxProgress = 99;
-            log("onProgress", (long) Math.min(progress, (long) maxProgress));
-            sendStatus("uploading", (JSONObject) null, (long) Math.min(progress, (long) maxProgress));
+            log("onProgress", Math.min(progress, (long) maxProgress));
+            sendStatus("uploading", (JSONObject) null, Math.min(progress, (long) maxProgress));
         }
 
         @Override

@@ -37,7 +37,7 @@ public final class ActivityTracker {
     public static synchronized Activity[] getActivities() {
         Activity[] activities = new Activity[activityStack.size()];
         // A snapshot, bottom first; later changes to the stack do not affect it.
-        return (Activity[])activityStack.toArray(activities);
+        return activityStack.toArray(activities);
     }
 
     public static synchronized Activity getTopActivity() {
@@ -52,7 +52,7 @@ public final class ActivityTracker {
         // lock, which Java allows.
         if (topActivity != null && topActivity.isFinishing()) {
             activityStack.removeLast();
-            topActivity = (Activity)getTopAliveActivity();
+            topActivity = getTopAliveActivity();
         }
 
         return topActivity;
@@ -126,7 +126,7 @@ public final class ActivityTracker {
             }
 
             if (trackingEnabled) {
-                TeaAgent.onActivityCreate((Activity) activity);
+                TeaAgent.onActivityCreate(activity);
             }
 
         }

@@ -69,7 +69,7 @@ public final class ImageUtils {
         if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
-        return Base64.decode((String) CollectionsKt.last(StringsKt.split(str, new String[]{","}, false, 0)), 0);
+        return Base64.decode(CollectionsKt.last(StringsKt.split(str, new String[]{","}, false, 0)), 0);
     }
 
     public static String bitmapToBase64(Bitmap bitmap, Bitmap.CompressFormat compressFormat, int quality, int mask, Object marker) {

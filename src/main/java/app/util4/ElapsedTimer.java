@@ -26,7 +26,7 @@ public final class ElapsedTimer{
         Intrinsics.checkNotNullParameter(tag, "tag");
         // An unmarked tag gives 0. elapsedRealtime counts deep sleep and ignores wall-clock
         // changes.
-        return timeMap.get(tag) == null ? 0L : SystemClock.elapsedRealtime() - (Long)timeMap.get(tag);
+        return timeMap.get(tag) == null ? 0L : SystemClock.elapsedRealtime() - timeMap.get(tag);
     }
 
     @JvmStatic

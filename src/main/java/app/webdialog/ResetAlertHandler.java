@@ -18,7 +18,7 @@ public final class ResetAlertHandler extends Lambda implements Function1 {
 
 	public final void resetAlert(@NotNull DialogStyle $receiver) {
 		Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-		$receiver.setWidth((int)0);
+		$receiver.setWidth(0);
 	}
 
 	public ResetAlertHandler() {

@@ -35,7 +35,7 @@ public final class PrefDelegate<T> {
         T res;
         // Any exception from prefs.get gives back defaultValue, so reads do not throw from here.
         try {
-            res = (T) prefs.get(this.key, this.defaultValue);
+            res = prefs.get(this.key, this.defaultValue);
         } catch (Exception e) {
             res = defaultValue;
         }

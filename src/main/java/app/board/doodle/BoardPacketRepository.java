@@ -154,6 +154,6 @@ public final class BoardPacketRepository extends BoardRemoteSource {
     }
 
     public final BoardApi getBoardApi() {
-        return (BoardApi) this.boardApiDelegate.getValue();
+        return this.boardApiDelegate.getValue();
     }
 }

@@ -106,8 +106,8 @@ public final class LineGroupShape extends BaseShape {
         while (iterator.hasNext()) {
             PointGroup line = (PointGroup) iterator.next();
             if (line.getPoints().size() >= 2) {
-                TracePoint start = (TracePoint) line.getPoints().get(0);
-                TracePoint end = (TracePoint) line.getPoints().get(1);
+                TracePoint start = line.getPoints().get(0);
+                TracePoint end = line.getPoints().get(1);
                 drawSegment(canvas, start, end);
             }
         }

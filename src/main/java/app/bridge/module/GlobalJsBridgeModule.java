@@ -81,7 +81,7 @@ public final class GlobalJsBridgeModule {
         map.put("device_model", deviceModel);
         map.put("install_id", deviceConfig.getInstallIdProvider().invoke());
         map.put("channel", deviceConfig.getChannel());
-        bridgeContext.a(((c.b)null).a(c.d, (JSONObject)(new JSONObject(map)), (String)null, 2, null));
+        bridgeContext.a(((c.b)null).a(c.d, new JSONObject(map), (String)null, 2, null));
     }
 
     @BridgeMethod(

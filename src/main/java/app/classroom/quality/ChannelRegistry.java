@@ -32,7 +32,7 @@ public final class ChannelRegistry {
     public final void initialize(@NotNull ClassroomConfig classroomConfig) {
         try {
             Intrinsics.checkParameterIsNotNull(classroomConfig, "classroomConfig");
-            if (((String) classroomConfig.getAppProperty().getDeviceIdProvider().invoke()).length() == 0) {
+            if (classroomConfig.getAppProperty().getDeviceIdProvider().invoke().length() == 0) {
                 return;
             }
             Context context = classroomConfig.getAppContext();

@@ -17,6 +17,6 @@ public final class ProvideAnalyticsFactory implements Factory<UserConfig> {
     public static UserConfig proxyProvideAnalytics() {
         // A null from provideAnalytics throws here with this message instead of reaching callers;
         // get() takes the same path.
-        return (UserConfig) Preconditions.checkNotNull(ComponentModule.INSTANCE.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ComponentModule.INSTANCE.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,6 +17,6 @@ public final class ProvideBusinessFactory implements Factory<FeatureConfig> {
     public static FeatureConfig proxyProvideBusiness() {
         // A null settings object from provideBusiness fails here with this message, so getSettings
         // never returns null.
-        return (FeatureConfig) Preconditions.checkNotNull(ComponentModule.INSTANCE.provideBusiness(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ComponentModule.INSTANCE.provideBusiness(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,6 +17,6 @@ public final class ProvideContextFactory implements Factory<Context> {
     public static Context proxyProvideContext() {
         // A null from provideContext fails here with this message; get() and the static proxy
         // share this one check.
-        return (Context) Preconditions.checkNotNull(ComponentModule.INSTANCE.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ComponentModule.INSTANCE.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,6 +17,6 @@ public final class ProvideSettingsFactory implements Factory<ServiceFactory> {
     public static ServiceFactory proxyProvideSettings() {
         // A null network client from provideSettings fails here with this message, so getAnalytics
         // never returns null.
-        return (ServiceFactory) Preconditions.checkNotNull(ComponentModule.INSTANCE.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(ComponentModule.INSTANCE.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -72,7 +72,7 @@ public final class DictionaryVideo {
     public DictionaryVideo(@Nullable Model_Common$Video video) {
         // 1023 is 2^10 - 1 and sets all ten bits, so the null lists become fresh empty ArrayLists
         // for the steps below to append to.
-        this((int)0, (int)0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (DefaultConstructorMarker)null);
+        this(0, 0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (DefaultConstructorMarker)null);
         if (video != null) {
             this.width = video.width;
             this.height = video.height;
@@ -110,7 +110,7 @@ public final class DictionaryVideo {
     }
 
     public DictionaryVideo() {
-        this((int)0, (int)0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (DefaultConstructorMarker)null);
+        this(0, 0, (String)null, 0, (ArrayList)null, (ArrayList)null, (String)null, (String)null, (String)null, 0L, 1023, (DefaultConstructorMarker)null);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class PackageVersionCollector {
             if (ml != null) {
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    JsonElement engie = (JsonElement) byteDtConfig.get("version");
+                    JsonElement engie = byteDtConfig.get("version");
                     if (engie != null) {
                         version = engie.getPrimitive().getContent();
                         info.put("bytedt_version", version);
@@ -94,7 +94,7 @@ public final class PackageVersionCollector {
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    JsonElement engine = (JsonElement) byteNnConfig.get("version");
+                    JsonElement engine = byteNnConfig.get("version");
                     if (engine != null) {
                         version = engine.getPrimitive().getContent();
                         info.put("bytenn_version", version);
@@ -128,7 +128,7 @@ public final class PackageVersionCollector {
             if (ml != null) {
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    JsonElement engie = (JsonElement) byteDtConfig.get("version");
+                    JsonElement engie = byteDtConfig.get("version");
                     if (engie != null) {
                         version1 = engie.getPrimitive().getContent();
                         info1.put("bytedt_version", version1);
@@ -137,7 +137,7 @@ public final class PackageVersionCollector {
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    JsonElement engie = (JsonElement) byteNnConfig.get("version");
+                    JsonElement engie = byteNnConfig.get("version");
                     if (engie != null) {
                         version1 = engie.getPrimitive().getContent();
                         info1.put("bytenn_version", version1);
@@ -175,7 +175,7 @@ public final class PackageVersionCollector {
             if (ml != null) {
                 JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
-                    engineInfo = (JsonElement)byteAiConfig.get("version");
+                    engineInfo = byteAiConfig.get("version");
                     if (engineInfo != null) {
                         engineVersion = engineInfo.getPrimitive().getContent();
                         info.put("py_byteai_version", engineVersion);
@@ -184,7 +184,7 @@ public final class PackageVersionCollector {
 
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    engineInfo = (JsonElement)byteDtConfig.get("version");
+                    engineInfo = byteDtConfig.get("version");
                     if (engineInfo != null) {
                         engineVersion = engineInfo.getPrimitive().getContent();
                         info.put("bytedt_version", engineVersion);
@@ -193,7 +193,7 @@ public final class PackageVersionCollector {
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    engineInfo = (JsonElement)byteNnConfig.get("version");
+                    engineInfo = byteNnConfig.get("version");
                     if (engineInfo != null) {
                         engineVersion = engineInfo.getPrimitive().getContent();
                         info.put("bytenn_version", engineVersion);
@@ -238,7 +238,7 @@ public final class PackageVersionCollector {
             if (ml != null) {
                 JsonObject byteAiConfig = ml.getByteAi();
                 if (byteAiConfig != null) {
-                    JsonElement byteConfig = (JsonElement)byteAiConfig.get("version");
+                    JsonElement byteConfig = byteAiConfig.get("version");
                     if (byteConfig != null) {
                         version = byteConfig.getPrimitive().getContent();
                         info.put("js_byteai_version", version);
@@ -247,7 +247,7 @@ public final class PackageVersionCollector {
 
                 JsonObject byteDtConfig = ml.getByteDt();
                 if (byteDtConfig != null) {
-                    JsonElement byteDtInfo = (JsonElement)byteDtConfig.get("version");
+                    JsonElement byteDtInfo = byteDtConfig.get("version");
                     if (byteDtInfo != null) {
                         version = byteDtInfo.getPrimitive().getContent();
                         info.put("bytedt_version", version);
@@ -256,7 +256,7 @@ public final class PackageVersionCollector {
 
                 JsonObject byteNnConfig = ml.getByteNn();
                 if (byteNnConfig != null) {
-                    JsonElement byteNn = (JsonElement)byteNnConfig.get("version");
+                    JsonElement byteNn = byteNnConfig.get("version");
                     if (byteNn != null) {
                         version = byteNn.getPrimitive().getContent();
                         info.put("bytenn_version", version);

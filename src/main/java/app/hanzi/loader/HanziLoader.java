@@ -179,7 +179,7 @@ public class HanziLoader extends AsyncTask<Void, Void, Boolean> {
             length = strokesJson.length();
             for (int i = 0; i < length; i++) {
                 String string = strokesJson.getString(i);
-                strokeArray[i] = (String) string;
+                strokeArray[i] = string;
             }
             int lengthCount = mediansJson.length();
             Float[] lengthArray = new Float[lengthCount];

@@ -55,7 +55,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
             new WeakReference<>(activity);
             // Activities without a handler, such as non-FragmentActivity ones or those created
             // before registration, are skipped.
-            ActivityHandler handler = (ActivityHandler) this.getManagers().get(activity);
+            ActivityHandler handler = this.getManagers().get(activity);
             if (handler != null) {
                 handler.onResume();
             }
@@ -66,7 +66,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
     @Override
     public void onActivityPaused(@Nullable Activity activity) {
         if (activity != null && !this.shouldIgnore(activity)) {
-            ActivityHandler handler = (ActivityHandler) this.getManagers().get(activity);
+            ActivityHandler handler = this.getManagers().get(activity);
             if (handler != null) {
                 handler.onPause();
             }
@@ -85,7 +85,7 @@ public final class LifecycleCallbacks implements Application.ActivityLifecycleCa
     @Override
     public void onActivityDestroyed(@Nullable Activity activity) {
         if (activity != null && !this.shouldIgnore(activity)) {
-            ActivityHandler handler = (ActivityHandler) this.getManagers().get(activity);
+            ActivityHandler handler = this.getManagers().get(activity);
             if (handler != null) {
                 handler.onDestroy();
                 // Removed right after onDestroy rather than waiting for the weak key to be

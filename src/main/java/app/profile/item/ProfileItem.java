@@ -72,7 +72,7 @@ public class ProfileItem implements ItemFactory {
 
       // Clicks go through the anti-shake wrapper, then call onItemClick with the context this row
       // was built with.
-      ViewClickKt.setUnShakeOnClickBlock(view, (Function1<View, Unit>) clicked -> {
+      ViewClickKt.setUnShakeOnClickBlock(view, clicked -> {
          onItemClick(context);
          return Unit.INSTANCE;
       });

@@ -33,7 +33,7 @@ public final class PageStack {
         if (!pageStack.isEmpty() && pageStack.size() != 1) {
             for (int i = pageStack.size() - 1; i > 0; --i) {
                 if (Intrinsics.areEqual(pageStack.get(i), page)) {
-                    return (String) pageStack.get(i - 1);
+                    return pageStack.get(i - 1);
                 }
             }
         }

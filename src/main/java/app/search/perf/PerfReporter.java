@@ -174,7 +174,7 @@ public final  class PerfReporter {
             // Null and blank strings are dropped; false, 0 and other non-string values are kept.
             boolean valueExisted = second != null && (!(second instanceof String) || !StringsKt.isBlank((CharSequence) second));
             if (condition && valueExisted) {
-                String key = (String) pair.getFirst();
+                String key = pair.getFirst();
                 result.put(key, second);
             }
         }

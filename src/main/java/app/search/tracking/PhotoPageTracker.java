@@ -150,7 +150,7 @@ public final class PhotoPageTracker {
 
     public final int countQuestions(Pb_SEARCH_SDK$ImageSearchResult result) {
         // Only the first page is counted; no pages or a null item list gives 0.
-        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(result.pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage it = CollectionsKt.getOrNull(result.pages, 0);
         if (it != null) {
             List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S = it.itemV2S;
             if (itemV2S != null) {
@@ -165,7 +165,7 @@ public final class PhotoPageTracker {
      */
     public final int countRight(Pb_SEARCH_SDK$ImageSearchResult result) {
         int count = 0;
-        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(result.pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage it = CollectionsKt.getOrNull(result.pages, 0);
         if (it != null) {
             List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S = it.itemV2S;
             if (itemV2S != null) {
@@ -181,7 +181,7 @@ public final class PhotoPageTracker {
 
     public final int countWrong(Pb_SEARCH_SDK$ImageSearchResult result) {
         int count = 0;
-        Pb_SEARCH_SDK$ImageSearchPage it = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(result.pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage it = CollectionsKt.getOrNull(result.pages, 0);
         if (it != null) {
             List<Pb_SEARCH_SDK$ImageSearchItemV2> itemV2S = it.itemV2S;
             if (itemV2S != null) {

@@ -103,12 +103,12 @@ public final class SearchResultTracker {
         String str;
         int sortIndex = result.getInnerIndex();
         // A null item or solve list leaves the type unset, and it becomes "0" below.
-        Pb_SEARCH_SDK$SubSearchItem item = (Pb_SEARCH_SDK$SubSearchItem) CollectionsKt.getOrNull(resultItem.subItems, sortIndex);
+        Pb_SEARCH_SDK$SubSearchItem item = CollectionsKt.getOrNull(resultItem.subItems, sortIndex);
         List<Pb_SEARCH_SDK$SolveItem> solveItems;
         if (item == null || (solveItems = item.solveItems) == null) {
             str = null;
         } else {
-            Pb_SEARCH_SDK$SolveItem it = (Pb_SEARCH_SDK$SolveItem) CollectionsKt.getOrNull(solveItems, 0);
+            Pb_SEARCH_SDK$SolveItem it = CollectionsKt.getOrNull(solveItems, 0);
             if (it != null) {
                 // Only the first solve item decides the type.
                 str = String.valueOf(it.autoSolveType);

@@ -130,7 +130,7 @@ public final class FullLinkSpeechEngine extends SpeechMessageSubscriber {
             }
             long elapsedRealtime2 = SystemClock.elapsedRealtime();
             SpeechFeature.instance.warn("AILabSpeechMessageSubscriber", "", "parse duration: " + (elapsedRealtime2 - elapsedRealtime));
-            nlpResp = (PB_QuerySdk$QueryNlpResp) JsonUtils.instance.fromJson(nlpJson, PB_QuerySdk$QueryNlpResp.class);
+            nlpResp = JsonUtils.instance.fromJson(nlpJson, PB_QuerySdk$QueryNlpResp.class);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -34,7 +34,7 @@ public final class DialogConfigurator extends Lambda implements Function1 {
             }
 
             public final void invoke(@NotNull Activity activity, @NotNull Function0<Unit> onConfirm, @NotNull Function0<Unit> onCancel) {
-                ((UHDIDialog.UHDIDialogModel) dialog.getModel()).setCallback(new PopupResultHandler(onCancel, onConfirm));
+                dialog.getModel().setCallback(new PopupResultHandler(onCancel, onConfirm));
                 // The cast requires the host to be a FragmentActivity; any other Activity throws
                 // ClassCastException here.
                 dialog.show((FragmentActivity) activity);

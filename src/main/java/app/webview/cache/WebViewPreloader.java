@@ -128,7 +128,7 @@ public final class WebViewPreloader {
         // Every new view starts loading the card URL at once, so pooled views have begun loading
         // before anyone takes them.
         webView.loadUrl(UrlConfig2.INSTANCE.getLightningCardUrl());
-        return (QuestionItemWebView)webView;
+        return webView;
     }
 
     public final void preloadWebViews(@NotNull Context context, int preCreateCount) {

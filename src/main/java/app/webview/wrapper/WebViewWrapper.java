@@ -284,9 +284,9 @@ public final class WebViewWrapper {
     @NotNull
     public final WebView createWebView(@NotNull Context context, @Nullable WebViewStateCallback callback) {
         Intrinsics.checkNotNullParameter(context, "context");
-        EventContainerFactory factory = (EventContainerFactory)
+        EventContainerFactory factory =
                                 ComponentRegistry.getComponent(EventContainerFactory.class);
-        HDWebView webView = (HDWebView)
+        HDWebView webView =
                             factory.createContainerWith(context,
                             HDWebView.class, ContainerFactory.ContainerFlag.create(true));
         // Without a callback the view still loads pages but gets no state notifications.

@@ -791,7 +791,7 @@ public class EventChromeClient extends BaseWebChromeClient {
             if (extension instanceof ChromeEventDispatcher) {
                 ((ChromeEventDispatcher) extension).dispatchVisitedHistory(valueCallback);
             } else {
-                ((EventChromeClient) getExtendable()).superGetVisitedHistory(valueCallback);
+                getExtendable().superGetVisitedHistory(valueCallback);
             }
         }
 
@@ -804,7 +804,7 @@ public class EventChromeClient extends BaseWebChromeClient {
             if (extension instanceof ChromeEventDispatcher) {
                 return ((ChromeEventDispatcher) extension).dispatchShowFileChooser(webView, valueCallback, fileChooserParams);
             }
-            return ((EventChromeClient) getExtendable()).superOnShowFileChooser(webView, valueCallback, fileChooserParams);
+            return getExtendable().superOnShowFileChooser(webView, valueCallback, fileChooserParams);
         }
     }
 }

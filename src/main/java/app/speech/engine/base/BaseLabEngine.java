@@ -149,7 +149,7 @@ public abstract class BaseLabEngine implements Engine {
         }
 
         // A weak reference, so the listener does not keep this engine reachable.
-        this.getEngineListener().setListener((WeakReference)(new WeakReference(this)));
+        this.getEngineListener().setListener(new WeakReference(this));
         this.onInitialized();
         return this.isInitialized();
     }

@@ -67,7 +67,7 @@ public abstract class SpeechMessageSubscriber implements SpeechEngine.a {
    }
 
     public final Handler getHandler() {
-        return (Handler)this.handlerLazy.getValue();
+        return this.handlerLazy.getValue();
     }
 
     @Nullable

@@ -28,12 +28,12 @@ public final class SelectStateCallback extends Lambda implements Function1 {
       }
 
       // Behavior 4 is requested unless the state is already 4 or 3; a null state also requests it.
-      Integer state = (Integer) this.glue.getCardStateLiveData().getValue();
+      Integer state = this.glue.getCardStateLiveData().getValue();
       if (!(state == null || state != 4)) {
         return;
       }
 
-      state = (Integer) this.glue.getCardStateLiveData().getValue();
+      state = this.glue.getCardStateLiveData().getValue();
       if (!(state == null || state != 3)) {
         return;
       }

@@ -158,7 +158,7 @@ public final class VeldeTixRectBinder extends GlueObserver {
   }
 
   public final boolean hasValidRect() {
-    RectF displayRect = (RectF) this.glue.getVeldeTixDisplayRectLiveData().getValue();
+    RectF displayRect = this.glue.getVeldeTixDisplayRectLiveData().getValue();
     if (displayRect == null) {
       return false;
     }
