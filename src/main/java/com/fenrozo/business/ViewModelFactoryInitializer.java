@@ -27,7 +27,7 @@ public final class ViewModelFactoryInitializer extends Lambda<ViewModelProvider.
         try {
           // Each created view model gets a new fetcher. A class without this constructor fails
           // here with NoSuchMethodException.
-          return (T) modelClass.getConstructor(FollowListFetcher.class).newInstance(new FollowListFetcher());
+          return modelClass.getConstructor(FollowListFetcher.class).newInstance(new FollowListFetcher());
         } catch (Throwable throwable) {
           // The original exception reaches the caller as is, with no wrapping.
           throw rethrow(throwable);

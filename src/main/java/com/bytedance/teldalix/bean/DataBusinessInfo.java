@@ -79,9 +79,9 @@ public final class DataBusinessInfo {
             // In this branch all three elements are read in index order. Integer.MAX_VALUE has
             // every low bit set, so all fields count as present.
             if (input.decodeSequentially()) {
-                dataPackageInfo = (DataPackageInfo) input.decodeNullableSerializableElement(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
+                dataPackageInfo = input.decodeNullableSerializableElement(serialDesc, 0, DataPackageInfo.$serializer.INSTANCE);
                 List list2 = (List) input.decodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer(IntSerializer.INSTANCE));
-                dataCurrentVersionInfo = (DataCurrentVersionInfo) input.decodeNullableSerializableElement(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
+                dataCurrentVersionInfo = input.decodeNullableSerializableElement(serialDesc, 2, DataCurrentVersionInfo.$serializer.INSTANCE);
                 i = Integer.MAX_VALUE;
                 list = list2;
             } else {

@@ -190,22 +190,22 @@ public final class DataPackageInfo {
                 String version = input.decodeStringElement(descriptor, 0);
                 String depVersion = input.decodeStringElement(descriptor, 1);
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                String from = (String) input.decodeNullableSerializableElement(descriptor, 2, stringSerializer);
-                String updateTime = (String) input.decodeNullableSerializableElement(descriptor, 3, stringSerializer);
-                String wifiOnly = (String) input.decodeNullableSerializableElement(descriptor, 4, stringSerializer);
-                String syncNow = (String) input.decodeNullableSerializableElement(descriptor, 5, stringSerializer);
+                String from = input.decodeNullableSerializableElement(descriptor, 2, stringSerializer);
+                String updateTime = input.decodeNullableSerializableElement(descriptor, 3, stringSerializer);
+                String wifiOnly = input.decodeNullableSerializableElement(descriptor, 4, stringSerializer);
+                String syncNow = input.decodeNullableSerializableElement(descriptor, 5, stringSerializer);
                 JsonObjectSerializer jsonObjectSerializer = JsonObjectSerializer.INSTANCE;
-                JsonObject score = (JsonObject) input.decodeNullableSerializableElement(descriptor, 6, jsonObjectSerializer);
-                JsonObject extra = (JsonObject) input.decodeNullableSerializableElement(descriptor, 7, jsonObjectSerializer);
-                String hasUserProfile = (String) input.decodeNullableSerializableElement(descriptor, 8, stringSerializer);
+                JsonObject score = input.decodeNullableSerializableElement(descriptor, 6, jsonObjectSerializer);
+                JsonObject extra = input.decodeNullableSerializableElement(descriptor, 7, jsonObjectSerializer);
+                String hasUserProfile = input.decodeNullableSerializableElement(descriptor, 8, stringSerializer);
                 JsonArraySerializer jsonArraySerializer = JsonArraySerializer.INSTANCE;
-                JsonArray applogRunEvents = (JsonArray) input.decodeNullableSerializableElement(descriptor, 9, jsonArraySerializer);
-                JsonArray applogStoreEvents = (JsonArray) input.decodeNullableSerializableElement(descriptor, 10, jsonArraySerializer);
-                JsonObject applogConfig = (JsonObject) input.decodeNullableSerializableElement(descriptor, 11, jsonObjectSerializer);
+                JsonArray applogRunEvents = input.decodeNullableSerializableElement(descriptor, 9, jsonArraySerializer);
+                JsonArray applogStoreEvents = input.decodeNullableSerializableElement(descriptor, 10, jsonArraySerializer);
+                JsonObject applogConfig = input.decodeNullableSerializableElement(descriptor, 11, jsonObjectSerializer);
                 String osVersion = input.decodeStringElement(descriptor, 12);
                 String appVersion = input.decodeStringElement(descriptor, 13);
                 String taskType = input.decodeStringElement(descriptor, 14);
-                JsonObject dependency = (JsonObject) input.decodeSerializableElement(descriptor, 15, jsonObjectSerializer);
+                JsonObject dependency = input.decodeSerializableElement(descriptor, 15, jsonObjectSerializer);
                 // endStructure must follow the last element on both paths. The object is built
                 // only after that call, so a format that rejects trailing content fails before a
                 // value is returned.
@@ -259,43 +259,43 @@ public final class DataPackageInfo {
                         // second occurrence is passed to updateNullableSerializableElement with
                         // the earlier value instead of being decoded from scratch. Indexes 3 to 11
                         // follow the same rule.
-                        from = (String) ((i & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, from) : input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE));
+                        from = (i & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, from) : input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE);
                         i |= 4;
                         break;
                     case 3:
-                        updateTime = (String) ((i & 8) != 0 ? input.updateNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, updateTime) : input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE));
+                        updateTime = (i & 8) != 0 ? input.updateNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, updateTime) : input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE);
                         i |= 8;
                         break;
                     case 4:
-                        wifiOnly = (String) ((i & 16) != 0 ? input.updateNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, wifiOnly) : input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE));
+                        wifiOnly = (i & 16) != 0 ? input.updateNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, wifiOnly) : input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE);
                         i |= 16;
                         break;
                     case 5:
-                        syncNow = (String) ((i & 32) != 0 ? input.updateNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, syncNow) : input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE));
+                        syncNow = (i & 32) != 0 ? input.updateNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, syncNow) : input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE);
                         i |= 32;
                         break;
                     case 6:
-                        score = (JsonObject) ((i & 64) != 0 ? input.updateNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, score) : input.decodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE));
+                        score = (i & 64) != 0 ? input.updateNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, score) : input.decodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE);
                         i |= 64;
                         break;
                     case 7:
-                        extra = (JsonObject) ((i & 128) != 0 ? input.updateNullableSerializableElement(descriptor, 7, JsonObjectSerializer.INSTANCE, extra) : input.decodeNullableSerializableElement(descriptor, 7, JsonObjectSerializer.INSTANCE));
+                        extra = (i & 128) != 0 ? input.updateNullableSerializableElement(descriptor, 7, JsonObjectSerializer.INSTANCE, extra) : input.decodeNullableSerializableElement(descriptor, 7, JsonObjectSerializer.INSTANCE);
                         i |= 128;
                         break;
                     case 8:
-                        hasUserProfile = (String) ((i & 256) != 0 ? input.updateNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, hasUserProfile) : input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE));
+                        hasUserProfile = (i & 256) != 0 ? input.updateNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, hasUserProfile) : input.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE);
                         i |= 256;
                         break;
                     case 9:
-                        applogRunEvents = (JsonArray) ((i & 512) != 0 ? input.updateNullableSerializableElement(descriptor, 9, JsonArraySerializer.INSTANCE, applogRunEvents) : input.decodeNullableSerializableElement(descriptor, 9, JsonArraySerializer.INSTANCE));
+                        applogRunEvents = (i & 512) != 0 ? input.updateNullableSerializableElement(descriptor, 9, JsonArraySerializer.INSTANCE, applogRunEvents) : input.decodeNullableSerializableElement(descriptor, 9, JsonArraySerializer.INSTANCE);
                         i |= 512;
                         break;
                     case 10:
-                        applogStoreEvents = (JsonArray) ((i & 1024) != 0 ? input.updateNullableSerializableElement(descriptor, 10, JsonArraySerializer.INSTANCE, applogStoreEvents) : input.decodeNullableSerializableElement(descriptor, 10, JsonArraySerializer.INSTANCE));
+                        applogStoreEvents = (i & 1024) != 0 ? input.updateNullableSerializableElement(descriptor, 10, JsonArraySerializer.INSTANCE, applogStoreEvents) : input.decodeNullableSerializableElement(descriptor, 10, JsonArraySerializer.INSTANCE);
                         i |= 1024;
                         break;
                     case 11:
-                        applogConfig = (JsonObject) ((i & 2048) != 0 ? input.updateNullableSerializableElement(descriptor, 11, JsonObjectSerializer.INSTANCE, applogConfig) : input.decodeNullableSerializableElement(descriptor, 11, JsonObjectSerializer.INSTANCE));
+                        applogConfig = (i & 2048) != 0 ? input.updateNullableSerializableElement(descriptor, 11, JsonObjectSerializer.INSTANCE, applogConfig) : input.decodeNullableSerializableElement(descriptor, 11, JsonObjectSerializer.INSTANCE);
                         i |= 2048;
                         break;
                     case 12:
@@ -314,7 +314,7 @@ public final class DataPackageInfo {
                         // dependency is the only non-nullable object element, so it uses the
                         // non-nullable decode and update calls. An explicit null for it is not
                         // accepted by JsonObjectSerializer.
-                        dependency = (JsonObject) ((i & 32768) != 0 ? input.updateSerializableElement(descriptor, 15, JsonObjectSerializer.INSTANCE, dependency) : input.decodeSerializableElement(descriptor, 15, JsonObjectSerializer.INSTANCE));
+                        dependency = (i & 32768) != 0 ? input.updateSerializableElement(descriptor, 15, JsonObjectSerializer.INSTANCE, dependency) : input.decodeSerializableElement(descriptor, 15, JsonObjectSerializer.INSTANCE);
                         i |= 32768;
                         break;
                     default:

@@ -235,7 +235,7 @@ public final class DataResourceInfo {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     // A repeated name key passes the previous value back in rather than reading
                     // fresh.
-                    name = (String) ((seen & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0, stringSerializer, name) : input.decodeNullableSerializableElement(descriptor, 0, stringSerializer));
+                    name = (seen & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0, stringSerializer, name) : input.decodeNullableSerializableElement(descriptor, 0, stringSerializer);
                     seen |= 1;
                 }
             } else {

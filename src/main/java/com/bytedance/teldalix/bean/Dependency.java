@@ -105,11 +105,11 @@ public final class Dependency {
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // Sequential branch: every element is read in index order, with no index lookup.
             if (composite.decodeSequentially()) {
-                operation = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE);
-                config = (JsonObject) composite.decodeNullableSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
-                pythonVMVersion = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE);
-                minPyVersion = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE);
-                machineLearningInfo = (ML) composite.decodeNullableSerializableElement(serialDescriptor, 4, ML.$serializer.INSTANCE);
+                operation = composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE);
+                config = composite.decodeNullableSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
+                pythonVMVersion = composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE);
+                minPyVersion = composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE);
+                machineLearningInfo = composite.decodeNullableSerializableElement(serialDescriptor, 4, ML.$serializer.INSTANCE);
                 // Remote resources decode polymorphically over four listed subclasses. The same
                 // serializer is built again in case 5, childSerializers and write$Self, so a new
                 // subclass must be added to all four lists.
@@ -144,31 +144,31 @@ public final class Dependency {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             // If the element appears a second time, the earlier value is passed to
                             // the decoder along with the new read instead of being dropped.
-                            operation = (String) ((mask & 1) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 0, stringSerializer, operation) : composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer));
+                            operation = (mask & 1) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 0, stringSerializer, operation) : composite.decodeNullableSerializableElement(serialDescriptor, 0, stringSerializer);
                             mask |= 1;
                             break;
                         }
                         case 1: {
                             JsonObjectSerializer configSerializer = JsonObjectSerializer.INSTANCE;
-                            config = (JsonObject) ((mask & 2) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 1, configSerializer, config) : composite.decodeNullableSerializableElement(serialDescriptor, 1, configSerializer));
+                            config = (mask & 2) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 1, configSerializer, config) : composite.decodeNullableSerializableElement(serialDescriptor, 1, configSerializer);
                             mask |= 2;
                             break;
                         }
                         case 2: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            pythonVMVersion = (String) ((mask & 4) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 2, stringSerializer, pythonVMVersion) : composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer));
+                            pythonVMVersion = (mask & 4) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 2, stringSerializer, pythonVMVersion) : composite.decodeNullableSerializableElement(serialDescriptor, 2, stringSerializer);
                             mask |= 4;
                             break;
                         }
                         case 3: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            minPyVersion = (String) ((mask & 8) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 3, stringSerializer, minPyVersion) : composite.decodeNullableSerializableElement(serialDescriptor, 3, stringSerializer));
+                            minPyVersion = (mask & 8) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 3, stringSerializer, minPyVersion) : composite.decodeNullableSerializableElement(serialDescriptor, 3, stringSerializer);
                             mask |= 8;
                             break;
                         }
                         case 4: {
                             ML.$serializer mlSerializer = ML.$serializer.INSTANCE;
-                            machineLearningInfo = (ML) ((mask & 16) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 4, mlSerializer, machineLearningInfo) : composite.decodeNullableSerializableElement(serialDescriptor, 4, mlSerializer));
+                            machineLearningInfo = (mask & 16) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 4, mlSerializer, machineLearningInfo) : composite.decodeNullableSerializableElement(serialDescriptor, 4, mlSerializer);
                             mask |= 16;
                             break;
                         }

@@ -83,9 +83,9 @@ public final class JSPackageDependency {
             CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // Sequential branch: all four elements are read in index order.
             if (composite.decodeSequentially()) {
-                ml = (MachineLearning) composite.decodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
-                handler = (DataResourceInfo) composite.decodeSerializableElement(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE);
-                bridge = (JsonObject) composite.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE);
+                ml = composite.decodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
+                handler = composite.decodeSerializableElement(serialDescriptor, 1, DataResourceInfo.$serializer.INSTANCE);
+                bridge = composite.decodeSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE);
                 LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
                 model = (Map) composite.decodeNullableSerializableElement(serialDescriptor, 3, modelSerializer);
                 // All bits set, so neither required-element check in the constructor can throw on
@@ -107,15 +107,15 @@ public final class JSPackageDependency {
                     } else if (index == 0) {
                         // A repeated element passes the earlier value to the decoder along with
                         // the new read.
-                        ml = (MachineLearning) ((mask & 1) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, ml) : composite.decodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE));
+                        ml = (mask & 1) != 0 ? composite.updateNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE, ml) : composite.decodeNullableSerializableElement(serialDescriptor, 0, MachineLearning.$serializer.INSTANCE);
                         mask |= 1;
                     } else if (index == 1) {
                         DataResourceInfo.$serializer handlerSerializer = DataResourceInfo.$serializer.INSTANCE;
-                        handler = (DataResourceInfo) ((mask & 2) != 0 ? composite.updateSerializableElement(serialDescriptor, 1, handlerSerializer, handler) : composite.decodeSerializableElement(serialDescriptor, 1, handlerSerializer));
+                        handler = (mask & 2) != 0 ? composite.updateSerializableElement(serialDescriptor, 1, handlerSerializer, handler) : composite.decodeSerializableElement(serialDescriptor, 1, handlerSerializer);
                         mask |= 2;
                     } else if (index == 2) {
                         JsonObjectSerializer bridgeSerializer = JsonObjectSerializer.INSTANCE;
-                        bridge = (JsonObject) ((mask & 4) != 0 ? composite.updateSerializableElement(serialDescriptor, 2, bridgeSerializer, bridge) : composite.decodeSerializableElement(serialDescriptor, 2, bridgeSerializer));
+                        bridge = (mask & 4) != 0 ? composite.updateSerializableElement(serialDescriptor, 2, bridgeSerializer, bridge) : composite.decodeSerializableElement(serialDescriptor, 2, bridgeSerializer);
                         mask |= 4;
                     } else if (index == 3) {
                         LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);

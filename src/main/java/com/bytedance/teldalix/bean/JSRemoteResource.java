@@ -145,7 +145,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
             CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
                 version = input.decodeStringElement(descriptor, 0);
-                name = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
+                name = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
                 downloadUrl = input.decodeStringElement(descriptor, 2);
                 zipMd5 = input.decodeStringElement(descriptor, 3);
                 // The enum serial name "com.bytedance.teldalix.bean.ResourceType" is repeated in
@@ -174,7 +174,7 @@ public final class JSRemoteResource extends AbsRemoteResource {
                         StringSerializer stringSerializer = StringSerializer.INSTANCE;
                         // A repeated "mName" key takes the other call, which is given the value
                         // decoded before.
-                        name = (String) ((mask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, stringSerializer, name) : input.decodeNullableSerializableElement(descriptor, 1, stringSerializer));
+                        name = (mask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, stringSerializer, name) : input.decodeNullableSerializableElement(descriptor, 1, stringSerializer);
                         mask |= 2;
                     } else if (index == 2) {
                         downloadUrl = input.decodeStringElement(descriptor, 2);

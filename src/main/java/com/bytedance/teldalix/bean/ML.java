@@ -73,9 +73,9 @@ public final class ML {
             JsonObject byteNn;
             JsonObject byteDt;
             if (input.decodeSequentially()) {
-                byteAi = (JsonObject) input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE);
-                byteNn = (JsonObject) input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE);
-                byteDt = (JsonObject) input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE);
+                byteAi = input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE);
+                byteNn = input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE);
+                byteDt = input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE);
                 // MAX_VALUE sets bits 0–2, so all three decoded values are kept.
                 mask = Integer.MAX_VALUE;
             } else {
@@ -89,13 +89,13 @@ public final class ML {
                     } else if (index == 0) {
                         // A repeated key takes the other call, which is given the value decoded
                         // before. The same pattern applies to slots 1 and 2.
-                        byteAi = (JsonObject) ((mask & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE, byteAi) : input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE));
+                        byteAi = (mask & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE, byteAi) : input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE);
                         mask |= 1;
                     } else if (index == 1) {
-                        byteNn = (JsonObject) ((mask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, byteNn) : input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE));
+                        byteNn = (mask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE, byteNn) : input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE);
                         mask |= 2;
                     } else if (index == 2) {
-                        byteDt = (JsonObject) ((mask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE, byteDt) : input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE));
+                        byteDt = (mask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE, byteDt) : input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE);
                         mask |= 4;
                     } else {
                         // An index outside 0–2 aborts decoding.

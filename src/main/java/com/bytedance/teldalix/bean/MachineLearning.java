@@ -227,9 +227,9 @@ public final class MachineLearning {
             // In this branch all three fields are read in index order. The mask becomes
             // Integer.MAX_VALUE, so the constructor treats every field as present.
             if (input.decodeSequentially()) {
-                byteAI = (JsonObject) input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE);
-                byteNN = (JsonObject) input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE);
-                byteDT = (JsonObject) input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE);
+                byteAI = input.decodeNullableSerializableElement(descriptor, 0, JsonObjectSerializer.INSTANCE);
+                byteNN = input.decodeNullableSerializableElement(descriptor, 1, JsonObjectSerializer.INSTANCE);
+                byteDT = input.decodeNullableSerializableElement(descriptor, 2, JsonObjectSerializer.INSTANCE);
                 mask = Integer.MAX_VALUE;
             } else {
                 while (true) {
@@ -245,22 +245,22 @@ public final class MachineLearning {
                             JsonObjectSerializer kSerializer = JsonObjectSerializer.INSTANCE;
                             // A repeated field is decoded with its earlier value passed in,
                             // instead of being read afresh.
-                            byteNN = (JsonObject) ((readMask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1,
-                                    kSerializer, byteNN) : input.decodeNullableSerializableElement(descriptor, 1, kSerializer));
+                            byteNN = (readMask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1,
+                                    kSerializer, byteNN) : input.decodeNullableSerializableElement(descriptor, 1, kSerializer);
                             readMask |= 2;
                         } else if (index != 2) {
                             // Any index outside 0..2 aborts decoding by throwing.
                             throw new UnknownFieldException(index);
                         } else {
                             JsonObjectSerializer kSerializer2 = JsonObjectSerializer.INSTANCE;
-                            byteDT = (JsonObject) ((readMask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2,
-                                    kSerializer2, byteDT) : input.decodeNullableSerializableElement(descriptor, 2, kSerializer2));
+                            byteDT = (readMask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2,
+                                    kSerializer2, byteDT) : input.decodeNullableSerializableElement(descriptor, 2, kSerializer2);
                             readMask |= 4;
                         }
                     } else {
                         JsonObjectSerializer kSerializer3 = JsonObjectSerializer.INSTANCE;
-                        byteAI = (JsonObject) ((readMask & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0,
-                                kSerializer3, byteAI) : input.decodeNullableSerializableElement(descriptor, 0, kSerializer3));
+                        byteAI = (readMask & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0,
+                                kSerializer3, byteAI) : input.decodeNullableSerializableElement(descriptor, 0, kSerializer3);
                         readMask |= 1;
                     }
                 }

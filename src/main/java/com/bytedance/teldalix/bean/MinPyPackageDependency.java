@@ -223,9 +223,9 @@ public final class MinPyPackageDependency {
             // required bits are then set, so the constructor's checks cannot throw.
             if (input.decodeSequentially()) {
                 version = input.decodeStringElement(descriptor, 0);
-                dataResourceInfo = (DataResourceInfo) input.decodeSerializableElement(descriptor, 1,
+                dataResourceInfo = input.decodeSerializableElement(descriptor, 1,
                         DataResourceInfo.$serializer.INSTANCE);
-                machineLearning = (MachineLearning) input.decodeNullableSerializableElement(descriptor, 2,
+                machineLearning = input.decodeNullableSerializableElement(descriptor, 2,
                         MachineLearning.$serializer.INSTANCE);
                 map = (Map) input.decodeNullableSerializableElement(descriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE));
 
@@ -240,17 +240,17 @@ public final class MinPyPackageDependency {
                     if (index != 0) {
                         if (index == 1) {
                             DataResourceInfo.$serializer dataResourceInfo$serializer = DataResourceInfo.$serializer.INSTANCE;
-                            dataResourceInfo = (DataResourceInfo) ((readMask & 2) != 0 ? input.updateSerializableElement(descriptor, 1,
+                            dataResourceInfo = (readMask & 2) != 0 ? input.updateSerializableElement(descriptor, 1,
                                     dataResourceInfo$serializer, dataResourceInfo)
-                                    : input.decodeSerializableElement(descriptor, 1, dataResourceInfo$serializer));
+                                    : input.decodeSerializableElement(descriptor, 1, dataResourceInfo$serializer);
                             readMask |= 2;
                         } else if (index == 2) {
                             MachineLearning.$serializer machineLearning$serializer =
                                     MachineLearning.$serializer.INSTANCE;
                             machineLearning =
-                                    (MachineLearning) ((readMask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2,
+                                    (readMask & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2,
                                             machineLearning$serializer, machineLearning)
-                                            : input.decodeNullableSerializableElement(descriptor, 2, machineLearning$serializer));
+                                            : input.decodeNullableSerializableElement(descriptor, 2, machineLearning$serializer);
                             readMask |= 4;
                         } else if (index != 3) {
                             // Any index outside 0..3 aborts decoding by throwing.

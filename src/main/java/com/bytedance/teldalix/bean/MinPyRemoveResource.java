@@ -230,10 +230,10 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
                 version = input.decodeStringElement(descriptor, 0);
                 // name is the only field decoded through the nullable wrapper at childSerializers
                 // index 1. The other strings are read with input.g.
-                name = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
+                name = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
                 downloadURL = input.decodeStringElement(descriptor, 2);
                 zipMD5 = input.decodeStringElement(descriptor, 3);
-                moduleType = (ModuleType) input.decodeSerializableElement(descriptor, 4,
+                moduleType = input.decodeSerializableElement(descriptor, 4,
                         new EnumSerializer<>("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
                 // Integer.MAX_VALUE marks all five fields present, so the constructor's checks
                 // pass.
@@ -270,9 +270,9 @@ public final class MinPyRemoveResource extends AbsRemoteResource {
                             }
                         } else {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            name = (String) ((readMask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, stringSerializer, name) :
+                            name = (readMask & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, stringSerializer, name) :
                                     input.decodeNullableSerializableElement(descriptor,
-                                    1, stringSerializer));
+                                    1, stringSerializer);
                             readMask |= 2;
                         }
                     } else {

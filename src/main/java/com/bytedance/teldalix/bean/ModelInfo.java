@@ -221,7 +221,7 @@ public final class ModelInfo {
                 url = input.decodeStringElement(serialDescriptor, 1);
                 md5 = input.decodeStringElement(serialDescriptor, 2);
                 engine = (ByteVariant) input.decodeNullableSerializableElement(serialDescriptor, 3, new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values()));
-                groupName = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE);
+                groupName = input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE);
                 seen = Integer.MAX_VALUE;
             } else {
                 version = null;
@@ -262,7 +262,7 @@ public final class ModelInfo {
                             break;
                         }
                         case 4:
-                            groupName = (String) ((seen & 16) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, groupName) : input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE));
+                            groupName = (seen & 16) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, groupName) : input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE);
                             seen |= 16;
                             break;
                         default:

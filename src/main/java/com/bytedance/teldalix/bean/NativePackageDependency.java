@@ -216,8 +216,8 @@ public final class NativePackageDependency {
             // marks every field present.
             if (input.decodeSequentially()) {
                 operation = input.decodeStringElement(serialDescriptor, 0);
-                config = (JsonObject) input.decodeSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
-                ml = (MachineLearning) input.decodeNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE);
+                config = input.decodeSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
+                ml = input.decodeNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE);
                 map = (Map) input.decodeNullableSerializableElement(serialDescriptor, 3, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE));
                 seen = Integer.MAX_VALUE;
             } else {
@@ -242,11 +242,11 @@ public final class NativePackageDependency {
                         case 1:
                             // A repeated config, ml or model key hands the earlier value to the
                             // update call rather than replacing it outright.
-                            config = (JsonObject) ((seen & 2) != 0 ? input.updateSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, config) : input.decodeSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE));
+                            config = (seen & 2) != 0 ? input.updateSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE, config) : input.decodeSerializableElement(serialDescriptor, 1, JsonObjectSerializer.INSTANCE);
                             seen |= 2;
                             break;
                         case 2:
-                            ml = (MachineLearning) ((seen & 4) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE, ml) : input.decodeNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE));
+                            ml = (seen & 4) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE, ml) : input.decodeNullableSerializableElement(serialDescriptor, 2, MachineLearning.$serializer.INSTANCE);
                             seen |= 4;
                             break;
                         case 3: {

@@ -692,7 +692,7 @@ public final class PTYPackage {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The entries must follow descriptor index order. Indices 0, 5, 6, 7, 14, 15 and 16
             // use the plain serializers, matching the non-null fields.
-            return (KSerializer[])(new KSerializer[]{(KSerializer)(new EnumSerializer("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values())), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)JsonArraySerializer.INSTANCE), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)JsonArraySerializer.INSTANCE), (KSerializer)NullableSerializerKt.makeNullable((KSerializer)JsonObjectSerializer.INSTANCE), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)Dependency.$serializer.INSTANCE});
+            return new KSerializer[]{(KSerializer)(new EnumSerializer("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values())), NullableSerializerKt.makeNullable((KSerializer)stringSerializer), NullableSerializerKt.makeNullable((KSerializer)stringSerializer), NullableSerializerKt.makeNullable((KSerializer)stringSerializer), NullableSerializerKt.makeNullable((KSerializer)stringSerializer), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, NullableSerializerKt.makeNullable((KSerializer)stringSerializer), NullableSerializerKt.makeNullable((KSerializer)stringSerializer), NullableSerializerKt.makeNullable((KSerializer)stringSerializer), NullableSerializerKt.makeNullable((KSerializer)JsonArraySerializer.INSTANCE), NullableSerializerKt.makeNullable((KSerializer)JsonArraySerializer.INSTANCE), NullableSerializerKt.makeNullable((KSerializer)JsonObjectSerializer.INSTANCE), (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)Dependency.$serializer.INSTANCE};
         }
 
         @Override
@@ -847,21 +847,21 @@ public final class PTYPackage {
                             seen |= 1024;
                             continue;
                         case 11:
-                            runEvents = (JsonArray) ((seen & 2048) != 0
+                            runEvents = (seen & 2048) != 0
                                     ? compositeDecoder.updateNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE, runEvents)
-                                    : compositeDecoder.decodeNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE));
+                                    : compositeDecoder.decodeNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE);
                             seen |= 2048;
                             continue;
                         case 12:
-                            storeEvents = (JsonArray) ((seen & 4096) != 0
+                            storeEvents = (seen & 4096) != 0
                                     ? compositeDecoder.updateNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE, storeEvents)
-                                    : compositeDecoder.decodeNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE));
+                                    : compositeDecoder.decodeNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE);
                             seen |= 4096;
                             continue;
                         case 13:
-                            appLogConfig = (JsonObject) ((seen & 8192) != 0
+                            appLogConfig = (seen & 8192) != 0
                                     ? compositeDecoder.updateNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE, appLogConfig)
-                                    : compositeDecoder.decodeNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE));
+                                    : compositeDecoder.decodeNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE);
                             seen |= 8192;
                             continue;
                         case 14:
@@ -894,9 +894,9 @@ public final class PTYPackage {
                 score = compositeDecoder.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE);
                 extra = compositeDecoder.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE);
                 hasUserProfile = compositeDecoder.decodeNullableSerializableElement(desc, 10, StringSerializer.INSTANCE);
-                runEvents = (JsonArray) compositeDecoder.decodeNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE);
-                storeEvents = (JsonArray) compositeDecoder.decodeNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE);
-                appLogConfig = (JsonObject) compositeDecoder.decodeNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE);
+                runEvents = compositeDecoder.decodeNullableSerializableElement(desc, 11, JsonArraySerializer.INSTANCE);
+                storeEvents = compositeDecoder.decodeNullableSerializableElement(desc, 12, JsonArraySerializer.INSTANCE);
+                appLogConfig = compositeDecoder.decodeNullableSerializableElement(desc, 13, JsonObjectSerializer.INSTANCE);
                 osVersion = compositeDecoder.decodeStringElement(desc, 14);
                 appVersion = compositeDecoder.decodeStringElement(desc, 15);
                 dependency = compositeDecoder.decodeSerializableElement(desc, 16, Dependency.$serializer.INSTANCE);

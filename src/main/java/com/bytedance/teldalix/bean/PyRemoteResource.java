@@ -232,7 +232,7 @@ public final class PyRemoteResource extends AbsRemoteResource {
       // MAX_VALUE sets every bit, so the constructor's presence checks all pass.
       if (compositeDecoder.decodeSequentially()) {
         version = compositeDecoder.decodeStringElement(descriptor, 0);
-        name = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
+        name = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
         downloadUrl = compositeDecoder.decodeStringElement(descriptor, 2);
         zipMd5 = compositeDecoder.decodeStringElement(descriptor, 3);
         type = (ModuleType) compositeDecoder.decodeSerializableElement(descriptor, 4, new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values()));
@@ -255,9 +255,9 @@ public final class PyRemoteResource extends AbsRemoteResource {
               StringSerializer nameSerializer = StringSerializer.INSTANCE;
               // If name appears a second time, the update call gets the earlier value instead of a
               // fresh decode.
-              name = (String) ((mask & 2) != 0
+              name = (mask & 2) != 0
                   ? compositeDecoder.updateNullableSerializableElement(descriptor, 1, nameSerializer, name)
-                  : compositeDecoder.decodeNullableSerializableElement(descriptor, 1, nameSerializer));
+                  : compositeDecoder.decodeNullableSerializableElement(descriptor, 1, nameSerializer);
               mask |= 2;
             } else if (index == 2) {
               downloadUrl = compositeDecoder.decodeStringElement(descriptor, 2);

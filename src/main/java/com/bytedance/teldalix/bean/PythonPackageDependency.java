@@ -269,12 +269,12 @@ public final class PythonPackageDependency {
       // In sequential mode all seven elements are read in order. MAX_VALUE marks every element
       // present, so optional ones are never defaulted to null here.
       if (compositeDecoder.decodeSequentially()) {
-        machineLearning = (MachineLearning) compositeDecoder.decodeNullableSerializableElement(descriptor, 0, MachineLearning.$serializer.INSTANCE);
+        machineLearning = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, MachineLearning.$serializer.INSTANCE);
         pyVm = compositeDecoder.decodeStringElement(descriptor, 1);
-        bridge = (DataResourceInfo) compositeDecoder.decodeSerializableElement(descriptor, 2, DataResourceInfo.$serializer.INSTANCE);
-        handler = (DataResourceInfo) compositeDecoder.decodeSerializableElement(descriptor, 3, DataResourceInfo.$serializer.INSTANCE);
+        bridge = compositeDecoder.decodeSerializableElement(descriptor, 2, DataResourceInfo.$serializer.INSTANCE);
+        handler = compositeDecoder.decodeSerializableElement(descriptor, 3, DataResourceInfo.$serializer.INSTANCE);
         model = (Map) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE));
-        foundation = (DataResourceInfo) compositeDecoder.decodeSerializableElement(descriptor, 5, DataResourceInfo.$serializer.INSTANCE);
+        foundation = compositeDecoder.decodeSerializableElement(descriptor, 5, DataResourceInfo.$serializer.INSTANCE);
         libs = (Map) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataResourceInfo.$serializer.INSTANCE));
         i = Integer.MAX_VALUE;
       } else {
@@ -295,24 +295,24 @@ public final class PythonPackageDependency {
               MachineLearning.$serializer mlSerializer = MachineLearning.$serializer.INSTANCE;
               // For a repeated element, the update call gets the earlier value instead of a fresh
               // decode. The same applies to every index below.
-              machineLearning = (MachineLearning) ((i & 1) != 0
+              machineLearning = (i & 1) != 0
                   ? compositeDecoder.updateNullableSerializableElement(descriptor, 0, mlSerializer, machineLearning)
-                  : compositeDecoder.decodeNullableSerializableElement(descriptor, 0, mlSerializer));
+                  : compositeDecoder.decodeNullableSerializableElement(descriptor, 0, mlSerializer);
               i |= 1;
             } else if (index == 1) {
               pyVm = compositeDecoder.decodeStringElement(descriptor, 1);
               i |= 2;
             } else if (index == 2) {
               DataResourceInfo.$serializer bridgeSerializer = DataResourceInfo.$serializer.INSTANCE;
-              bridge = (DataResourceInfo) ((i & 4) != 0
+              bridge = (i & 4) != 0
                   ? compositeDecoder.updateSerializableElement(descriptor, 2, bridgeSerializer, bridge)
-                  : compositeDecoder.decodeSerializableElement(descriptor, 2, bridgeSerializer));
+                  : compositeDecoder.decodeSerializableElement(descriptor, 2, bridgeSerializer);
               i |= 4;
             } else if (index == 3) {
               DataResourceInfo.$serializer handlerSerializer = DataResourceInfo.$serializer.INSTANCE;
-              handler = (DataResourceInfo) ((i & 8) != 0
+              handler = (i & 8) != 0
                   ? compositeDecoder.updateSerializableElement(descriptor, 3, handlerSerializer, handler)
-                  : compositeDecoder.decodeSerializableElement(descriptor, 3, handlerSerializer));
+                  : compositeDecoder.decodeSerializableElement(descriptor, 3, handlerSerializer);
               i |= 8;
             } else if (index == 4) {
               LinkedHashMapSerializer modelSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, ModelInfo.$serializer.INSTANCE);
@@ -322,9 +322,9 @@ public final class PythonPackageDependency {
               i |= 16;
             } else if (index == 5) {
               DataResourceInfo.$serializer foundationSerializer = DataResourceInfo.$serializer.INSTANCE;
-              foundation = (DataResourceInfo) ((i & 32) != 0
+              foundation = (i & 32) != 0
                   ? compositeDecoder.updateSerializableElement(descriptor, 5, foundationSerializer, foundation)
-                  : compositeDecoder.decodeSerializableElement(descriptor, 5, foundationSerializer));
+                  : compositeDecoder.decodeSerializableElement(descriptor, 5, foundationSerializer);
               i |= 32;
             } else if (index == 6) {
               LinkedHashMapSerializer libsSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, DataResourceInfo.$serializer.INSTANCE);
@@ -344,7 +344,7 @@ public final class PythonPackageDependency {
       compositeDecoder.endStructure(descriptor);
       // Missing required elements throw here in the constructor, after the structure has been
       // closed.
-      return new PythonPackageDependency(i, machineLearning, pyVm, bridge, handler, (Map) model, foundation, (Map) libs, (SerializationConstructorMarker) null);
+      return new PythonPackageDependency(i, machineLearning, pyVm, bridge, handler, model, foundation, libs, (SerializationConstructorMarker) null);
     }
 
     @Override

@@ -259,12 +259,12 @@ public final class SimpleRemoteResource extends AbsRemoteResource {
                 // In sequential mode all seven elements are read in index order without asking for
                 // indices.
                 version = input.decodeStringElement(serialDescriptor, 0);
-                String decodedName = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE);
+                String decodedName = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE);
                 downloadUrl = input.decodeStringElement(serialDescriptor, 2);
                 zipMd5 = input.decodeStringElement(serialDescriptor, 3);
                 EnumSerializer resourceTypeSerializer = new EnumSerializer("com.bytedance.teldalix.bean.ResourceType", ModuleType.values());
                 type = (ModuleType) input.decodeSerializableElement(serialDescriptor, 4, resourceTypeSerializer);
-                groupName = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE);
+                groupName = input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE);
                 engineType = (ByteVariant) input.decodeNullableSerializableElement(serialDescriptor, 6, new EnumSerializer("com.bytedance.teldalix.bean.EngineType", ByteVariant.values()));
                 // All bits are set, so the constructor treats every element as present.
                 mask = Integer.MAX_VALUE;

@@ -861,11 +861,11 @@ public final class TeldalixSocket extends WebSocketListener implements IdeLogCal
                             case 1:
                                 // For the nullable fields a repeated key is merged into the
                                 // earlier value. A repeated type or from key simply overwrites.
-                                packageId = (String) ((seen & 2) != 0 ? input.updateNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, packageId) : input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE));
+                                packageId = (seen & 2) != 0 ? input.updateNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, packageId) : input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE);
                                 seen |= 2;
                                 break;
                             case 2:
-                                response = (String) ((seen & 4) != 0 ? input.updateNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, response) : input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE));
+                                response = (seen & 4) != 0 ? input.updateNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, response) : input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE);
                                 seen |= 4;
                                 break;
                             case 3:
@@ -873,11 +873,11 @@ public final class TeldalixSocket extends WebSocketListener implements IdeLogCal
                                 seen |= 8;
                                 break;
                             case 4:
-                                target = (String) ((seen & 16) != 0 ? input.updateNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, target) : input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE));
+                                target = (seen & 16) != 0 ? input.updateNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, target) : input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE);
                                 seen |= 16;
                                 break;
                             case 5:
-                                content = (JsonObject) ((seen & 32) != 0 ? input.updateNullableSerializableElement(desc, 5, JsonObjectSerializer.INSTANCE, content) : input.decodeNullableSerializableElement(desc, 5, JsonObjectSerializer.INSTANCE));
+                                content = (seen & 32) != 0 ? input.updateNullableSerializableElement(desc, 5, JsonObjectSerializer.INSTANCE, content) : input.decodeNullableSerializableElement(desc, 5, JsonObjectSerializer.INSTANCE);
                                 seen |= 32;
                                 break;
                             case 6:

@@ -488,43 +488,43 @@ public final class CommonTask {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
                             // For a repeated index 4 to 10, the value read earlier is passed into
                             // the call. The first read uses the call without it.
-                            appID = (String) ((seen1 & 0x10) != 0 ? input.updateNullableSerializableElement(serialDesc, 4, stringSerializer, appID) : input.decodeNullableSerializableElement(serialDesc, 4, stringSerializer));
+                            appID = (seen1 & 0x10) != 0 ? input.updateNullableSerializableElement(serialDesc, 4, stringSerializer, appID) : input.decodeNullableSerializableElement(serialDesc, 4, stringSerializer);
                             seen1 |= 0x10;
                             break;
                         }
                         case 5: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            appVersion = (String) ((seen1 & 0x20) != 0 ? input.updateNullableSerializableElement(serialDesc, 5, stringSerializer, appVersion) : input.decodeNullableSerializableElement(serialDesc, 5, stringSerializer));
+                            appVersion = (seen1 & 0x20) != 0 ? input.updateNullableSerializableElement(serialDesc, 5, stringSerializer, appVersion) : input.decodeNullableSerializableElement(serialDesc, 5, stringSerializer);
                             seen1 |= 0x20;
                             break;
                         }
                         case 6: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            osVersion = (String) ((seen1 & 0x40) != 0 ? input.updateNullableSerializableElement(serialDesc, 6, stringSerializer, osVersion) : input.decodeNullableSerializableElement(serialDesc, 6, stringSerializer));
+                            osVersion = (seen1 & 0x40) != 0 ? input.updateNullableSerializableElement(serialDesc, 6, stringSerializer, osVersion) : input.decodeNullableSerializableElement(serialDesc, 6, stringSerializer);
                             seen1 |= 0x40;
                             break;
                         }
                         case 7: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            deviceID = (String) ((seen1 & 0x80) != 0 ? input.updateNullableSerializableElement(serialDesc, 7, stringSerializer, deviceID) : input.decodeNullableSerializableElement(serialDesc, 7, stringSerializer));
+                            deviceID = (seen1 & 0x80) != 0 ? input.updateNullableSerializableElement(serialDesc, 7, stringSerializer, deviceID) : input.decodeNullableSerializableElement(serialDesc, 7, stringSerializer);
                             seen1 |= 0x80;
                             break;
                         }
                         case 8: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            sdkVersion = (String) ((seen1 & 0x100) != 0 ? input.updateNullableSerializableElement(serialDesc, 8, stringSerializer, sdkVersion) : input.decodeNullableSerializableElement(serialDesc, 8, stringSerializer));
+                            sdkVersion = (seen1 & 0x100) != 0 ? input.updateNullableSerializableElement(serialDesc, 8, stringSerializer, sdkVersion) : input.decodeNullableSerializableElement(serialDesc, 8, stringSerializer);
                             seen1 |= 0x100;
                             break;
                         }
                         case 9: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            score = (String) ((seen1 & 0x200) != 0 ? input.updateNullableSerializableElement(serialDesc, 9, stringSerializer, score) : input.decodeNullableSerializableElement(serialDesc, 9, stringSerializer));
+                            score = (seen1 & 0x200) != 0 ? input.updateNullableSerializableElement(serialDesc, 9, stringSerializer, score) : input.decodeNullableSerializableElement(serialDesc, 9, stringSerializer);
                             seen1 |= 0x200;
                             break;
                         }
                         case 10: {
                             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                            mExtra = (String) ((seen1 & 0x400) != 0 ? input.updateNullableSerializableElement(serialDesc, 10, stringSerializer, mExtra) : input.decodeNullableSerializableElement(serialDesc, 10, stringSerializer));
+                            mExtra = (seen1 & 0x400) != 0 ? input.updateNullableSerializableElement(serialDesc, 10, stringSerializer, mExtra) : input.decodeNullableSerializableElement(serialDesc, 10, stringSerializer);
                             seen1 |= 0x400;
                             break;
                         }
@@ -571,9 +571,9 @@ public final class CommonTask {
                 sdkVersion = input.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE);
                 score = input.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE);
                 mExtra = input.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE);
-                runType = (ExecMode) input.decodeSerializableElement(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()));
-                triggerType = (TriggerType) input.decodeSerializableElement(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()));
-                taskType = (ScriptType) input.decodeSerializableElement(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()));
+                runType = input.decodeSerializableElement(serialDesc, 11, new EnumSerializer<>("com.bytedance.teldalix.bean.RunType", ExecMode.values()));
+                triggerType = input.decodeSerializableElement(serialDesc, 12, new EnumSerializer<>("com.bytedance.teldalix.bean.TriggerType", TriggerType.values()));
+                taskType = input.decodeSerializableElement(serialDesc, 13, new EnumSerializer<>("com.bytedance.teldalix.bean.DynamicSupportType", ScriptType.values()));
                 appLogTable = input.decodeStringElement(serialDesc, 14);
                 seen1 = Integer.MAX_VALUE;
             }

@@ -256,7 +256,7 @@ public final class LightBreathView extends FrameLayout {
 
     @JvmOverloads
     public LightBreathView(@NotNull final Context context) {
-        this((Context)context, null, 0, 6, null);
+        this(context, null, 0, 6, null);
     }
 
     static {

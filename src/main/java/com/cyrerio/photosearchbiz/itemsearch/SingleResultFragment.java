@@ -117,7 +117,7 @@ public final class SingleResultFragment extends BaseCardFragment {
             }
 
             public final void invoke(int position) {
-                Integer currentIndex = (Integer)SingleResultFragment.this.getQuestionCardViewModel().getResultCount().getValue();
+                Integer currentIndex = SingleResultFragment.this.getQuestionCardViewModel().getResultCount().getValue();
                 // LiveData.setValue notifies observers even for an equal value, so it is written
                 // only when the index actually changes.
                 if (currentIndex == null || currentIndex != position) {

@@ -200,14 +200,14 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         // A fragment restored by tag is kept unless recreate is true, in which case the services
         // supply a new instance.
         if (findFragmentByTag == null || Intrinsics.areEqual(recreate, true)) {
-            findFragmentByTag = ((IHomeService) ServiceLocator.getService(IHomeService.class)).getHomeFragment();
+            findFragmentByTag = ServiceLocator.getService(IHomeService.class).getHomeFragment();
         }
         // List order is the tab order. Position 0 is home and 1 is profile, matching the tab
         // indexes built in initBottomTabs.
         this.fragments.add(TuplesKt.to("home_fragment", findFragmentByTag));
         Fragment findFragmentByTag2 = getSupportFragmentManager().findFragmentByTag("profile_fragment");
         if (findFragmentByTag2 == null || Intrinsics.areEqual(recreate, true)) {
-            findFragmentByTag2 = ((IProfileService) ServiceLocator.getService(IProfileService.class)).getProfileFragment();
+            findFragmentByTag2 = ServiceLocator.getService(IProfileService.class).getProfileFragment();
         }
         this.fragments.add(TuplesKt.to("profile_fragment", findFragmentByTag2));
         for (Pair<String, Fragment> pair : this.fragments) {
@@ -243,7 +243,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         List<UpdateUiState> list3 = this.tabItems;
         // The ViewModel outlives recreation, so the last selected tab is restored. It falls back
         // to 0 when nothing has been selected yet.
-        Integer num = (Integer) getHomeViewModel().getTabIndexLiveDate().getValue();
+        Integer num = getHomeViewModel().getTabIndexLiveDate().getValue();
         if (num == null) {
             num = 0;
         }
@@ -376,7 +376,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
 
     public final void handlePendingDeeplink() {
         // A pending deeplink action takes the place of the notification-permission prompt.
-        if (!((IDeeplinkService) ServiceLocator.getService(IDeeplinkService.class)).invokePendingAction(this)) {
+        if (!ServiceLocator.getService(IDeeplinkService.class).invokePendingAction(this)) {
             requestNotifyPermissionIfNeeded();
         }
         // Cleared whether or not a deeplink ran.
@@ -397,7 +397,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void startSolutionCheck() {
-        ISolutionService.SolutionDefaults.startPhotoSearchPage2((ISolutionService) ServiceLocator.getService(ISolutionService.class), this, "home_page", false, null, null, null, null, SearchMode.ONLY_PAGE_CORRECT, 112, null);
+        ISolutionService.SolutionDefaults.startPhotoSearchPage2(ServiceLocator.getService(ISolutionService.class), this, "home_page", false, null, null, null, null, SearchMode.ONLY_PAGE_CORRECT, 112, null);
         trackHomepageCheckClick();
     }
 

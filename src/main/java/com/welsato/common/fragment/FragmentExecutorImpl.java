@@ -161,7 +161,7 @@ public final class FragmentExecutorImpl implements FragmentExecutor, FragmentMan
             FragmentAction last = this.lastAction;
             // Hands back the instance committed by the previous identical action, so the caller
             // still gets a fragment.
-            action.setFragment((Fragment)(last != null ? last.getInst$hfragment_release() : null));
+            action.setFragment(last != null ? last.getInst$hfragment_release() : null);
             StringBuilder message = (new StringBuilder()).append("commit same fragment ");
             Fragment repeated = action.getFragment();
             ErrorDispatcher.instance.dispatchWithExecutor((FragmentExecutor)this, new FragmentRepeatException(message.append(repeated != null ? repeated.getClass() : null).append(" too closely").toString(), (Throwable)null, 2, (DefaultConstructorMarker)null), false);

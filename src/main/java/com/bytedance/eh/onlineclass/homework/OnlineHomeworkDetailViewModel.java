@@ -117,7 +117,7 @@ public final class OnlineHomeworkDetailViewModel extends ViewModel {
 
                 String correctedUrl = null;
                 if (image != null && image.urlList != null) {
-                    correctedUrl = (String) CollectionsKt.firstOrNull(image.urlList);
+                    correctedUrl = CollectionsKt.firstOrNull(image.urlList);
                 }
 
                 // A missing or empty corrected url falls through to the original page url.

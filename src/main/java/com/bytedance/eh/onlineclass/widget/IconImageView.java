@@ -105,16 +105,16 @@ public class IconImageView extends AppCompatImageView {
                         this.setScaleType(ScaleType.MATRIX);
                     }
 
-                    float scaleWidth = (float) Math.min(this.iconSize, (float) this.getMeasuredWidth());
-                    float scaleHeight = (float) Math.min(this.iconSize, (float) this.getMeasuredHeight());
+                    float scaleWidth = Math.min(this.iconSize, (float) this.getMeasuredWidth());
+                    float scaleHeight = Math.min(this.iconSize, (float) this.getMeasuredHeight());
                     // rint rounds the offset to a whole pixel.
-                    float dx = (float) Math.rint((float) (this.getMeasuredWidth() - scaleWidth) * 0.5F);
-                    float dy = (float) Math.rint((float) (this.getMeasuredHeight() - scaleHeight) * 0.5F);
+                    float dx = (float) Math.rint((this.getMeasuredWidth() - scaleWidth) * 0.5F);
+                    float dy = (float) Math.rint((this.getMeasuredHeight() - scaleHeight) * 0.5F);
                     Matrix m = new Matrix();
                     // The axes scale separately, so a non-square source is stretched into a square
                     // box capped by the view. For example, a 100x60 view with iconSize 48 and a
                     // 24x24 icon gives scale 2 and offsets 26 and 6.
-                    m.setScale((float) scaleWidth / (float) srcWidth, (float) scaleHeight / (float) srcHeight);
+                    m.setScale(scaleWidth / (float) srcWidth, scaleHeight / (float) srcHeight);
                     m.postTranslate(dx, dy);
                     this.setImageMatrix(m);
                 }

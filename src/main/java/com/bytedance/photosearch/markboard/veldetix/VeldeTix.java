@@ -153,7 +153,7 @@ public final class VeldeTix extends FrameLayout {
         float min = RangesKt.coerceAtMost(this.pinchImageView.getWidth() / width, this.pinchImageView.getHeight() / height);
         PointF computeOffset = computeOffset(min, width, height);
         veldeTixInner.setTransform(computeOffset, width, height, min, min);
-        Pb_SEARCH_SDK$ImageSearchPage imageSearchPage = (Pb_SEARCH_SDK$ImageSearchPage) CollectionsKt.getOrNull(imageSearchResultExtra.getImageSearchResult().pages, 0);
+        Pb_SEARCH_SDK$ImageSearchPage imageSearchPage = CollectionsKt.getOrNull(imageSearchResultExtra.getImageSearchResult().pages, 0);
         if (imageSearchPage == null) {
             return;
         }
@@ -233,7 +233,7 @@ public final class VeldeTix extends FrameLayout {
         imageLoader.loadImage(context, str,
                 ScreenUtils.INSTANCE.getScreenWidth(AppUtils2.getAppContext()) / 3,
                 ScreenUtils.getScreenHeight(AppUtils2.getAppContext()) / 3,
-                (Function1<Bitmap, Unit>) loaded -> {
+                loaded -> {
                     // The bitmap field must be set before alignment, since showPageItems returns
                     // early while it is null.
                     VeldeTix.this.bitmap = loaded;

@@ -48,7 +48,7 @@ public class StackLayout extends ViewGroup {
       this.removeAllViews();
 
       for(int i = 0; i < this.views.size(); ++i) {
-         this.addView((View)this.views.get(i));
+         this.addView(this.views.get(i));
       }
 
    }

@@ -264,7 +264,7 @@ public final class BookshelfActivity extends BaseActivity {
             public Fragment createFragment(int position) {
                 // Pages map one to one onto the fragments list, including instances restored in
                 // initViews.
-                return (Fragment) BookshelfActivity.this.fragments.get(position);
+                return BookshelfActivity.this.fragments.get(position);
             }
 
             @Override // androidx.viewpager2.adapter.FragmentStateAdapter, androidx.recyclerview.widget.RecyclerView.Adapter

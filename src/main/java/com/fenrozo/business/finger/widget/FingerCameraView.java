@@ -177,7 +177,7 @@ public final class FingerCameraView extends FrameLayout implements BralaRixMonit
         BralaRixProcessor engine = this.engine;
         // A null engine starts nothing, even though cameraOpened is already true.
         if (engine != null) {
-            engine.start(this.sentenceProcedure, (BralaRixListener)this.bralaRixListener);
+            engine.start(this.sentenceProcedure, this.bralaRixListener);
         }
 
     }
@@ -185,7 +185,7 @@ public final class FingerCameraView extends FrameLayout implements BralaRixMonit
     public final void startFingerProcedure() {
         BralaRixProcessor engine = this.engine;
         if (engine != null) {
-            engine.start(this.fingerProcedure, (BralaRixListener)this.bralaRixListener);
+            engine.start(this.fingerProcedure, this.bralaRixListener);
         }
 
     }

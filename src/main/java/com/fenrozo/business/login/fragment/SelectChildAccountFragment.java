@@ -126,7 +126,7 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
         super.initListeners();
         // These five ids are exactly the ones onClick handles; a view added here also needs a
         // branch there.
-        ViewClickKt.bindUnShake(this, (View) this.getView().findViewById(R.id.img_back), (View) this.getView().findViewById(R.id.fl_back), (View) this.getView().findViewById(R.id.img_close), (View) this.getView().findViewById(R.id.fl_close), (View) this.getView().findViewById(R.id.btn_login));
+        ViewClickKt.bindUnShake(this, this.getView().findViewById(R.id.img_back), this.getView().findViewById(R.id.fl_back), this.getView().findViewById(R.id.img_close), this.getView().findViewById(R.id.fl_close), this.getView().findViewById(R.id.btn_login));
         this.childAccountItemAdapter.setOnItemClickListener((OnItemClickListener) this);
     }
 
@@ -153,7 +153,7 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
                     Intrinsics.checkExpressionValueIsNotNull(item, "childInfoList[childAccountItemAdapter.mPosition]");
                     ChildInfo info = (ChildInfo) item;
 
-                    WrapperLoginInfo loginInfo = (WrapperLoginInfo) this.getLoginViewModel().getResultLiveData().getValue();
+                    WrapperLoginInfo loginInfo = this.getLoginViewModel().getResultLiveData().getValue();
                     // With no login result in the view model yet, the tap does nothing.
                     if (loginInfo != null) {
                         this.loginWithChildAccount(loginInfo.getSmsCodeKey(), info.getSecUid());

@@ -180,7 +180,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
             }
         });
         // These ids are exactly the ones handled in onClick.
-        ViewClickKt.bindUnShake(this, (View) this.getView().findViewById(R.id.tv_resend_code), (View) this.getView().findViewById(R.id.img_back), (View) this.getView().findViewById(R.id.fl_back), (View) this.getView().findViewById(R.id.fl_close), (View) this.getView().findViewById(R.id.img_close));
+        ViewClickKt.bindUnShake(this, this.getView().findViewById(R.id.tv_resend_code), this.getView().findViewById(R.id.img_back), this.getView().findViewById(R.id.fl_back), this.getView().findViewById(R.id.fl_close), this.getView().findViewById(R.id.img_close));
     }
 
     public void initViews(@NotNull View view) {
@@ -258,7 +258,7 @@ public final class VerificationCodeFragment extends BaseFragment implements View
         final Function0 ownerViewModelStoreProvider = new Function0() {
             @NotNull
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Function0) ownerFragmentProvider).invoke()).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerFragmentProvider.invoke()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }

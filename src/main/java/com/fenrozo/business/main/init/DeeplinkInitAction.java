@@ -24,6 +24,6 @@ public final class DeeplinkInitAction extends Lambda<Unit> implements Function0<
     }
 
     public final void doInvoke() {
-        ((IDeeplinkService) ServiceLocator.getService(IDeeplinkService.class)).init(BaseApplication.INSTANCE.getChannel());
+        ServiceLocator.getService(IDeeplinkService.class).init(BaseApplication.INSTANCE.getChannel());
     }
 }

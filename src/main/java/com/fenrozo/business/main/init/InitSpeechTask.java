@@ -28,9 +28,9 @@ public final class InitSpeechTask extends AppTask {
 
     public final void registerProcessors() {
         VoiceAssistant.INSTANCE.addProcessors(CollectionsKt.listOf(new AssistantProcessor[0]));
-        VoiceAssistant.INSTANCE.addProcessors(((IValneTroService) ServiceLocator.getService(IValneTroService.class)).getVoiceProcessors());
-        VoiceAssistant.INSTANCE.addProcessors(((IFingerService) ServiceLocator.getService(IFingerService.class)).getVoiceProcessors());
-        VoiceAssistant.INSTANCE.addProcessor(((IChatService) ServiceLocator.getService(IChatService.class)).getChatProcessor());
+        VoiceAssistant.INSTANCE.addProcessors(ServiceLocator.getService(IValneTroService.class).getVoiceProcessors());
+        VoiceAssistant.INSTANCE.addProcessors(ServiceLocator.getService(IFingerService.class).getVoiceProcessors());
+        VoiceAssistant.INSTANCE.addProcessor(ServiceLocator.getService(IChatService.class).getChatProcessor());
     }
 
     @Override

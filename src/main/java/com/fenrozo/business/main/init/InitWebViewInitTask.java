@@ -10,6 +10,6 @@ public final class InitWebViewInitTask extends AppTask {
 
     @Override
     public void run() {
-        ((IWebService) ServiceLocator.getService(IWebService.class)).initWebView(BaseApplication.INSTANCE.getChannel());
+        ServiceLocator.getService(IWebService.class).initWebView(BaseApplication.INSTANCE.getChannel());
     }
 }

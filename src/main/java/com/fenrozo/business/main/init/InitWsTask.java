@@ -28,11 +28,11 @@ public final class InitWsTask extends AppLaunchTask {
             public Unit invoke() {
                 String wsUrl;
                 if (ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.INSTANCE.getChannel())) {
-                    wsUrl = ((IDebugService) ServiceLocator.getService(IDebugService.class)).getWsUrl();
+                    wsUrl = ServiceLocator.getService(IDebugService.class).getWsUrl();
                     if (wsUrl == null) {
                         wsUrl = null;
-                        if (((IDebugService) ServiceLocator.getService(IDebugService.class)).isBoeEnabled()) {
-                            IBoeConfigService iBoeConfigService = (IBoeConfigService) ServiceLocator.findService(IBoeConfigService.class);
+                        if (ServiceLocator.getService(IDebugService.class).isBoeEnabled()) {
+                            IBoeConfigService iBoeConfigService = ServiceLocator.findService(IBoeConfigService.class);
                             wsUrl = iBoeConfigService == null ? null : iBoeConfigService.getBoeWsUrl();
                             if (wsUrl == null) {
                                 wsUrl = "";
@@ -43,9 +43,9 @@ public final class InitWsTask extends AppLaunchTask {
                     wsUrl = null;
                 }
                 if (wsUrl != null) {
-                    ((IPushService) ServiceLocator.getService(IPushService.class)).initWs(BaseApplication.INSTANCE.getChannel(), ((ILoginService) ServiceLocator.getService(ILoginService.class)).getSessionId(), wsUrl);
+                    ServiceLocator.getService(IPushService.class).initWs(BaseApplication.INSTANCE.getChannel(), ServiceLocator.getService(ILoginService.class).getSessionId(), wsUrl);
                 } else {
-                    IPushService.DefaultImpls.initWs2((IPushService) ServiceLocator.getService(IPushService.class), BaseApplication.INSTANCE.getChannel(), ((ILoginService) ServiceLocator.getService(ILoginService.class)).getSessionId(), null, 4, null);
+                    IPushService.DefaultImpls.initWs2(ServiceLocator.getService(IPushService.class), BaseApplication.INSTANCE.getChannel(), ServiceLocator.getService(ILoginService.class).getSessionId(), null, 4, null);
                 }
                 return Unit.INSTANCE;
             }

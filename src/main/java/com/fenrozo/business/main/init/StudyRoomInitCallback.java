@@ -12,6 +12,6 @@ public final class StudyRoomInitCallback implements DidListener {
 
     @Override
     public void onDidReady(@NotNull String deviceId) {
-        ((IStudyRoomService) ServiceLocator.getService(IStudyRoomService.class)).initStudyRoomSdk(BaseApplication.INSTANCE.getChannel());
+        ServiceLocator.getService(IStudyRoomService.class).initStudyRoomSdk(BaseApplication.INSTANCE.getChannel());
     }
 }

@@ -105,7 +105,7 @@ public final class BasicFeatModeSwitchActivity extends BaseActivity {
 
     public final void onSwitchChecked() {
         // A logged-in user has to confirm, since enabling the mode logs out
-        if (((ILoginService) ServiceLocator.getService(ILoginService.class)).isLogin()) {
+        if (ServiceLocator.getService(ILoginService.class).isLogin()) {
             BaseDialogPopup dialog = this.openDialog;
             if (dialog != null) {
                 dialog.show(this);
@@ -278,7 +278,7 @@ public final class BasicFeatModeSwitchActivity extends BaseActivity {
                         DefaultPrefs.instance.setBasicFeatMode(true);
                         ((SilentSwitchCompact) BasicFeatModeSwitchActivity.this._$_findCachedViewById(R.id.switch_basic_feat_mode))
                                 .setCheckedSilent(true);
-                        ((ILoginService) ServiceLocator.getService(ILoginService.class)).logout(BasicFeatModeSwitchActivity.this);
+                        ServiceLocator.getService(ILoginService.class).logout(BasicFeatModeSwitchActivity.this);
                     }
 
                     @Override

@@ -913,7 +913,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
                                         @Override
                                         public Unit invoke(@NotNull GuideBuilder page) {
-                                            page.setAnchorView((View) BottomButtonContainer.this.findViewCached(R.id.hands_up_btn));
+                                            page.setAnchorView(BottomButtonContainer.this.findViewCached(R.id.hands_up_btn));
                                             Resources resources = BaseApplication.Companion.getChannel().getResources();
                                             // Unit 1 is dp, so the sizes here (32, 352 by 133, and
                                             // 24) are dp values converted to pixels.
@@ -934,7 +934,7 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
                                         @Override
                                         public Unit invoke(@NotNull GuideBuilder page) {
-                                            page.setAnchorView((View) BottomButtonContainer.this.findViewCached(R.id.hands_up_btn));
+                                            page.setAnchorView(BottomButtonContainer.this.findViewCached(R.id.hands_up_btn));
                                             Resources resources = BaseApplication.Companion.getChannel().getResources();
                                             page.setSizeDp(TypedValue.applyDimension(1, 32.0F, resources.getDisplayMetrics()));
                                             NewUserGuideView.Placement placement = NewUserGuideView.Placement.LEFT_TOP;

@@ -23,7 +23,7 @@ public final class PageCorrectObserver<T> implements Observer<Long> {
 
             RoomTracker obj = this.container.getRoomTrackCenter();
             if (obj != null) {
-                ((RoomTracker) obj).reportPageCorrectShow();
+                obj.reportPageCorrectShow();
             }
 
             this.container.refreshButtons();

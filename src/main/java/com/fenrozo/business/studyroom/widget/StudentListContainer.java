@@ -50,11 +50,11 @@ public final class StudentListContainer implements DrawerLayout.DrawerListener, 
     }
 
     public final StudentListViewModel getStudentListViewModel() {
-        return (StudentListViewModel) this.studentListViewModel.getValue();
+        return this.studentListViewModel.getValue();
     }
 
     public final TimerViewModel getTimerViewModel() {
-        return (TimerViewModel) this.timerViewModel.getValue();
+        return this.timerViewModel.getValue();
     }
 
     public final void loadStudents() {

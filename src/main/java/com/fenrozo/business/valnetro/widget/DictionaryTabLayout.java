@@ -64,8 +64,8 @@ public final class DictionaryTabLayout extends HorizontalScrollView {
    public final void selectTab(int idx) {
       // Out-of-range indices are ignored, and no listener is notified here.
       if (this.isValidTabIndex(idx)) {
-         DictionaryTab tab = (DictionaryTab)this.tabs.get(idx);
-         DictionaryTab currentTab = (DictionaryTab)this.tabs.get(this.currSelectedTabIdx);
+         DictionaryTab tab = this.tabs.get(idx);
+         DictionaryTab currentTab = this.tabs.get(this.currSelectedTabIdx);
 
          // Reselecting the current tab only re-applies its selected style.
          if (!tab.equals(currentTab)) {
@@ -245,8 +245,8 @@ public final class DictionaryTabLayout extends HorizontalScrollView {
    public final void selectTabAndNotify(int idx, boolean updateSelection) {
       // Out-of-range indices are ignored.
       if (this.isValidTabIndex(idx)) {
-         DictionaryTab tab = (DictionaryTab)this.tabs.get(idx);
-         DictionaryTab currentTab = (DictionaryTab)this.tabs.get(this.currSelectedTabIdx);
+         DictionaryTab tab = this.tabs.get(idx);
+         DictionaryTab currentTab = this.tabs.get(this.currSelectedTabIdx);
          //点击的tab为目前选中的tab
          if (tab.equals(currentTab)) {
             this.notifyTabReselected(tab, idx);

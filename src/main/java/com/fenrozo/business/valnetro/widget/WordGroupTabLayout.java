@@ -142,7 +142,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 		int index = 0;
 
 		for (int size = this.tabs.size(); index < size; ++index) {
-			((WordGroupTabLayout.TabHolder) this.tabs.get(index)).getTab().setActive(index == activeIndex);
+			this.tabs.get(index).getTab().setActive(index == activeIndex);
 		}
 
 	}

@@ -341,7 +341,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
                     }
 
                     public final void invoke(@NotNull Activity activity, @NotNull final Function0 onDialogConfirm, @NotNull final Function0 onDialogCancel) {
-                        ((UHDIDialog.UHDIDialogModel) BizScanCodeActivity.this.getPermissionDialog().getModel()).setCallback((Function2) (new Function2() {
+                        BizScanCodeActivity.this.getPermissionDialog().getModel().setCallback((Function2) (new Function2() {
                             public Object invoke(Object arg1, Object arg2) {
                                 this.invoke((PopupDialog) arg1, (DialogAction) arg2);
                                 return Unit.INSTANCE;
@@ -573,7 +573,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
 
             this.lastScanTime = now;
             Pair<Integer, Integer> previewSize = this.getPreviewSize();
-            this.parserRegistry.scanFrame((byte[]) frame.getData(), frame.getSize(), previewSize.getFirst().intValue(), previewSize.getSecond().intValue(), (Function1) (new Function1() {
+            this.parserRegistry.scanFrame(frame.getData(), frame.getSize(), previewSize.getFirst().intValue(), previewSize.getSecond().intValue(), (Function1) (new Function1() {
                 public Object invoke(Object arg) {
                     this.invoke((String) arg);
                     return Unit.INSTANCE;

@@ -119,7 +119,7 @@ public final class CommonLoadingView extends FrameLayout {
             this.viewCache = new HashMap<Integer, View>();
         }
 
-        View view = (View) this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
             this.viewCache.put(viewId, view);

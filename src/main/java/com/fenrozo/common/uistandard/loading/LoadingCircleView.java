@@ -70,7 +70,7 @@ public final class LoadingCircleView extends View {
                     // The fraction is shifted by progressOffset and wrapped back into 0..1. For
                     // example, fraction 0.7 with offset 0.5 gives 1.2, which is drawn as 0.2.
                     progress = animator != null ? animator.getAnimatedFraction() : 0;
-                    progress = (float) progress + progressOffset;
+                    progress = progress + progressOffset;
                     if (progress > (float) 1)
                         progress = progress - 1;
                     invalidate();

@@ -215,8 +215,8 @@ public final class CommonToolBar extends FrameLayout {
                     // Both sides get the same offset, so the title stays centered whichever side
                     // is wider.
                     int iMax = RangesKt.coerceAtLeast(leftDis,rightDis);
-                    ViewOffsets.setLeftOffset((View)CommonToolBar.this.findCachedViewById(R.id.tv_title), iMax);
-                    ViewOffsets.setRightOffset((View)CommonToolBar.this.findCachedViewById(R.id.tv_title), iMax);
+                    ViewOffsets.setLeftOffset(CommonToolBar.this.findCachedViewById(R.id.tv_title), iMax);
+                    ViewOffsets.setRightOffset(CommonToolBar.this.findCachedViewById(R.id.tv_title), iMax);
 
                 }
 
@@ -562,7 +562,7 @@ public final class CommonToolBar extends FrameLayout {
 
             if (this.titleColor != null) {
                 colorType = this.titleColor;
-                int titleColorValue = ((Number)colorType).intValue();
+                int titleColorValue = colorType.intValue();
                 ((TextView)this.findCachedViewById(R.id.tv_title)).setTextColor(titleColorValue);
 
             }

@@ -125,7 +125,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
     @Override
     public void bindChildHolder(@NonNull @NotNull ViewHolder holder, int groupPosition, int childPosition) {
         ChildViewHolder childViewHolder = (ChildViewHolder) holder;
-        MathCatalog catalog = (MathCatalog) catalogs.get(groupPosition).getChildren().get(childPosition);
+        MathCatalog catalog = catalogs.get(groupPosition).getChildren().get(childPosition);
 
         // A child with its own children hides its plain row and shows the nested list with one
         // entry, itself, which the nested adapter renders as a group.
@@ -328,7 +328,7 @@ public class MathCadalogAdapter extends ExpandableAdapter<ExpandableAdapter.View
                         // read at click time so a listener set later still applies.
                         int parentPosition = childAdapter.parentItemPosition(position);
                         int childPosition = childAdapter.childItemPosition(position);
-                        MathCatalog catalog = (MathCatalog) childAdapter.catalogs.get(parentPosition).getChildren().get(childPosition);
+                        MathCatalog catalog = childAdapter.catalogs.get(parentPosition).getChildren().get(childPosition);
                         if (listener != null) {
                             listener.onCatalogSelected(catalog);
                         }

@@ -61,7 +61,7 @@ public final class MicrophoneControlViewModel extends BaseTuitionRoomViewModel i
             Intrinsics.checkParameterIsNotNull(tuitionRoomVMInjectedFactory, "injectedFactory");
             // Without a key, ViewModelProvider returns one shared instance per owner, so each
             // create call for the same owner runs bind again on that instance.
-            MicrophoneControlViewModel microphoneControlViewModel = (MicrophoneControlViewModel) new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(MicrophoneControlViewModel.class);
+            MicrophoneControlViewModel microphoneControlViewModel = new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(MicrophoneControlViewModel.class);
             microphoneControlViewModel.bind();
             Intrinsics.checkExpressionValueIsNotNull(microphoneControlViewModel, "ViewModelProvider(\n     …     bind()\n            }");
             return microphoneControlViewModel;

@@ -86,7 +86,7 @@ public final class MicrophoneDisplayTeacherViewModel extends BaseTuitionRoomView
             Intrinsics.checkParameterIsNotNull(tuitionRoomVMInjectedFactory, "injectedFactory");
             // A keyless get gives one instance per owner, so repeated create calls bind the same
             // instance again.
-            MicrophoneDisplayTeacherViewModel microphoneDisplayTeacherViewModel = (MicrophoneDisplayTeacherViewModel) new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(MicrophoneDisplayTeacherViewModel.class);
+            MicrophoneDisplayTeacherViewModel microphoneDisplayTeacherViewModel = new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(MicrophoneDisplayTeacherViewModel.class);
             microphoneDisplayTeacherViewModel.bind();
             Intrinsics.checkExpressionValueIsNotNull(microphoneDisplayTeacherViewModel, "ViewModelProvider(\n     …     bind()\n            }");
             return microphoneDisplayTeacherViewModel;

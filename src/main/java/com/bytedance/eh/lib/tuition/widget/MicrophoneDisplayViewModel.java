@@ -69,7 +69,7 @@ public final class MicrophoneDisplayViewModel extends BaseTuitionRoomViewModel i
             Intrinsics.checkParameterIsNotNull(str, "key");
             // A separate instance exists per key. Reusing a key returns the existing instance and
             // runs bind on it again.
-            MicrophoneDisplayViewModel microphoneDisplayViewModel = (MicrophoneDisplayViewModel) new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(str, MicrophoneDisplayViewModel.class);
+            MicrophoneDisplayViewModel microphoneDisplayViewModel = new ViewModelProvider(viewModelStoreOwner, tuitionRoomVMInjectedFactory).get(str, MicrophoneDisplayViewModel.class);
             microphoneDisplayViewModel.bind();
             Intrinsics.checkExpressionValueIsNotNull(microphoneDisplayViewModel, "ViewModelProvider(\n     …     bind()\n            }");
             return microphoneDisplayViewModel;

@@ -81,14 +81,14 @@ public final class BehaviorConfig implements Parcelable {
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        parcel.writeInt((int)(this.isInitialVisible ? 1 : 0));
+        parcel.writeInt(this.isInitialVisible ? 1 : 0);
         parcel.writeInt(this.defaultBehavior);
         parcel.writeFloat(this.collapsedPercent);
         parcel.writeFloat(this.halfExpandedPercent);
         parcel.writeFloat(this.expandedPercent);
-        parcel.writeInt((int)(this.isHideEnable ? 1 : 0));
-        parcel.writeInt((int)(this.isDragEnable ? 1 : 0));
-        parcel.writeInt((int)(this.isOpenHalfExpand ? 1 : 0));
+        parcel.writeInt(this.isHideEnable ? 1 : 0);
+        parcel.writeInt(this.isDragEnable ? 1 : 0);
+        parcel.writeInt(this.isOpenHalfExpand ? 1 : 0);
     }
 
     @NotNull

@@ -292,8 +292,8 @@ public final class FocusCameraView extends FrameLayout {
     public final void focusAt(Pair<Float, Float> touch) {
 
         if (cameraView.isOpened()) {
-            float x = (float)((Number) touch.getFirst()).floatValue();
-            float y = (float)((Number) touch.getSecond()).floatValue();
+            float x = ((Number) touch.getFirst()).floatValue();
+            float y = ((Number) touch.getSecond()).floatValue();
             if(x < 0 || x > cameraView.getWidth() || y < 0 || y > cameraView.getHeight()){
                 return;
             }

@@ -127,7 +127,7 @@ public final class CourseAdapter extends BaseQuickAdapter<Model_Self_Learning$Co
                 throw null;
             }
             RoomWidgetInfoBean createInfo = RoomWidgetInfoBean.Factory.createInfo(position, config, subjectMap, item, false);
-            IRoomWidget roomWidget = ((IStudyRoomService) ServiceLocator.getService(IStudyRoomService.class)).getRoomMineWidget(appCompatActivity, createInfo, "mine");
+            IRoomWidget roomWidget = ServiceLocator.getService(IStudyRoomService.class).getRoomMineWidget(appCompatActivity, createInfo, "mine");
             // The service may return no widget; then no callback is set and the container is left
             // unchanged.
             if (roomWidget != null) {

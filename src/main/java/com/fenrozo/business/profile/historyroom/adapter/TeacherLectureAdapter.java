@@ -153,7 +153,7 @@ public final class TeacherLectureAdapter extends BaseQuickAdapter<PB_Ehs_StudyRo
             for (int i = 0; i < size; i++) {
                 // The first lecture with this course id ends the search.
                 if (item.lectures.get(i).lecture.courseInfo.courseId == longValue) {
-                    CourseAdapter courseAdapter = (CourseAdapter) this.courseAdapters.get(Integer.valueOf(baseViewHolder.getAdapterPosition()));
+                    CourseAdapter courseAdapter = this.courseAdapters.get(Integer.valueOf(baseViewHolder.getAdapterPosition()));
                     if (courseAdapter != null) {
                         // A match refreshes every card in the row, not just the matching one.
                         // Example: 3 lectures and a match at index 2 rebind cards 0 to 2, each

@@ -129,7 +129,7 @@ public final class ChineseSingleWordListFragment extends ChineseListFragment {
                 // If the first group word is missing or blank, the word is shown alone. Otherwise
                 // the text is the group word, then 的, then the word.
                 if (groupWord != null && !StringsKt.isBlank(groupWord)) {
-                    origin = (String) data.getGroupWords().get(0) + "的" + word;
+                    origin = data.getGroupWords().get(0) + "的" + word;
                 } else {
                     origin = word;
                 }

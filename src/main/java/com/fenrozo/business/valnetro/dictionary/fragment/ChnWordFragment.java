@@ -284,7 +284,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
 
             @Override
             public Unit invoke(@Nullable View view) {
-                ChineseDetail chineseDetail = (ChineseDetail) ChnWordFragment.this.getChnWordViewModel().getCurrentDetail().getValue();
+                ChineseDetail chineseDetail = ChnWordFragment.this.getChnWordViewModel().getCurrentDetail().getValue();
                 if (chineseDetail != null) {
                     String text = ChnWordFragment.this.pinyinPartlyRead();
                     TtsPlayer.INSTANCE.speak(text, ChnWordFragment.access$getMainCard$p(ChnWordFragment.this).getPinyinBtn(), ttsCallback, null);
@@ -371,7 +371,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
                 // reported, with "" as the word when no detail is loaded.
                 if (!programmatic) {
                     ChnWordFragment.this.getChnWordViewModel().selectGroup(index);
-                    ChineseDetail chineseDetail = (ChineseDetail) ChnWordFragment.this.getChnWordViewModel().getCurrentDetail().getValue();
+                    ChineseDetail chineseDetail = ChnWordFragment.this.getChnWordViewModel().getCurrentDetail().getValue();
                     String word;
                     if (chineseDetail == null || (word = chineseDetail.getWord()) == null) {
                         word = "";
@@ -514,7 +514,7 @@ public final class ChnWordFragment extends BaseDictionaryCardFragment<ChnWordVie
      * Builds the speech text for the current detail. Returns "" when none is loaded.
      */
     public final String pinyinPartlyRead() {
-        ChineseDetail chineseDetail = (ChineseDetail) this.getChnWordViewModel().getCurrentDetail().getValue();
+        ChineseDetail chineseDetail = this.getChnWordViewModel().getCurrentDetail().getValue();
         if (chineseDetail == null) {
             return "";
         }

@@ -102,13 +102,13 @@ public final class EnglishCardContainerFragment extends BaseDictionaryCardFragme
     @Override
     public void initListeners() {
         super.initListeners();
-        getViewModel().getDetail().observe(getViewLifecycleOwner(), (Observer<EngineMixState>) state -> {
+        getViewModel().getDetail().observe(getViewLifecycleOwner(), state -> {
             if (state != null) {
                 showEntry(state.getEngMix());
             }
         });
         getViewModel().getResult().observe(getViewLifecycleOwner(),
-                (Observer<DictionaryArgs.EnglishDetailArgs>) result -> {
+                result -> {
                     EnglishCardContainerFragment fragment = Companion.start(result);
                     if (getCardContainer() != null) {
                         getCardContainer().addCard(fragment, false);

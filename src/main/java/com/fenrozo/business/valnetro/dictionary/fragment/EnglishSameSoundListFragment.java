@@ -69,7 +69,7 @@ public final class EnglishSameSoundListFragment extends EnglishListFragment {
     @Override
     public void initListeners() {
         super.initListeners();
-        getMViewModel().getPreviews().observe(getViewLifecycleOwner(), (Observer<List<EnglishPreviewWord>>) this::initWordViews);
+        getMViewModel().getPreviews().observe(getViewLifecycleOwner(), this::initWordViews);
     }
 
     public final void initWordViews(List<EnglishPreviewWord> list) {

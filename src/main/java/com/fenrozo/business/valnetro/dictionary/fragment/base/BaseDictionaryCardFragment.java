@@ -55,7 +55,7 @@ public abstract class BaseDictionaryCardFragment<V extends BaseDictionaryViewMod
     @CallSuper
     public void initListeners() {
         super.initListeners();
-        getViewModel().getState().observe(getViewLifecycleOwner(), (Observer<LoadState>) state -> {
+        getViewModel().getState().observe(getViewLifecycleOwner(), state -> {
             if (state != null) {
                 switch (state) {
                     case Loading: {

@@ -48,7 +48,7 @@ public abstract class ChineseListFragment extends BaseDictionaryCardFragment<Chi
     public void initListeners() {
         super.initListeners();
         getViewModel().getResult().observe(getViewLifecycleOwner(),
-                (Observer<DictionaryArgs.ChineseDetailArgs>) result -> enterWordDetailPage(result));
+                result -> enterWordDetailPage(result));
     }
 
     // Rethrows the reflective instantiation errors unchanged, without wrapping them

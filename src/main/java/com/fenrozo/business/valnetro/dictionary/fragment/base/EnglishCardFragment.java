@@ -23,6 +23,6 @@ public abstract class EnglishCardFragment extends BaseDictionaryCardFragment<Eng
     public void initListeners() {
         super.initListeners();
         getViewModel().getResult().observe(getViewLifecycleOwner(),
-                (Observer<DictionaryArgs.EnglishDetailArgs>) result -> enterWordDetailPage(result));
+                result -> enterWordDetailPage(result));
     }
 }

@@ -50,7 +50,7 @@ public abstract class EnglishListFragment extends BaseDictionaryCardFragment<Eng
     public void initListeners() {
         super.initListeners();
         getViewModel().getResult().observe(getViewLifecycleOwner(),
-                (Observer<DictionaryArgs.EnglishDetailArgs>) result -> enterWordDetailPage(result));
+                result -> enterWordDetailPage(result));
     }
 
     // Rethrows the reflective instantiation errors unchanged, without wrapping them
