@@ -105,7 +105,7 @@ public final class DoodleDataController {
                     List<DoodleEvent> doodleEvents = DoodleConvertKt.decodeEvents(packetListData);
                     if (doodleEvents == null || doodleEvents.isEmpty()) return;
 
-                    for (DoodleEvent doodleEvent : (List<DoodleEvent>) doodleEvents) {
+                    for (DoodleEvent doodleEvent : doodleEvents) {
                         handleEvent(ownerId, doodleEvent);
                     }
                 } catch (Exception e) {
@@ -232,7 +232,7 @@ public final class DoodleDataController {
                 LinkedList ids = (LinkedList) entry.getValue();
                 if (!copyRange.containsKey(operator)) continue;
 
-                Integer range = (Integer) copyRange.get(operator);
+                Integer range = copyRange.get(operator);
                 int end = range != null ? range : -1;
                 LinkedList filterIds = new LinkedList();
                 Iterator idIterator = ids.iterator();
@@ -256,7 +256,7 @@ public final class DoodleDataController {
      * Boards with no allocated or raised id read as 0, so the first allocated id is 1.
      */
     public final int getMaxPacketId(String doodleId) {
-        Integer maxId = (Integer) this.getDoodleSelfMaxPacketId().get(doodleId);
+        Integer maxId = this.getDoodleSelfMaxPacketId().get(doodleId);
         return maxId != null ? maxId : 0;
     }
 

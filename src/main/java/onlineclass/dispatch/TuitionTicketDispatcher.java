@@ -94,7 +94,7 @@ public final class TuitionTicketDispatcher {
                     List<String> urlList = teacherInfo.icon.urlList;
                     // An empty icon list gives an empty URL, not an exception; for example,
                     // urlList [] yields "".
-                    String firstUrl = (String) CollectionsKt.getOrNull(urlList, 0);
+                    String firstUrl = CollectionsKt.getOrNull(urlList, 0);
                     if (firstUrl == null) {
                         firstUrl = "";
                     }

@@ -44,7 +44,7 @@ public final class PlayerUtils {
         for (size = $this$firstOrNull.size(); i < size; ++i) {
             int key = $this$firstOrNull.keyAt(i);
             T element = $this$firstOrNull.valueAt(i);
-            if ((Boolean) predicate.invoke(element)) {
+            if (predicate.invoke(element)) {
                 return element;
             }
         }

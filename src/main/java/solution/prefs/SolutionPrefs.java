@@ -55,9 +55,9 @@ public final class SolutionPrefs extends HSharedPreferences {
       SolutionPrefs prefs = new SolutionPrefs();
       INSTANCE = prefs;
       // These defaults apply until a value is first saved: front camera and page-correct mode.
-      Integer defaultValue = ((Facing)Facing.FRONT).getValue();
+      Integer defaultValue = Facing.FRONT.getValue();
       lastCameraFacing$delegate = new SharedPrefDelegate((HSharedPreferences)INSTANCE, "last_camera_facing", defaultValue);
-      defaultValue = ((SearchType)SearchType.PAGE_CORRECT).getValue();
+      defaultValue = SearchType.PAGE_CORRECT.getValue();
       lastChooseMode$delegate = new SharedPrefDelegate((HSharedPreferences)INSTANCE, "last_choose_mode", defaultValue);
       // The single-sample guide starts as not shown. The mirror and pad guide dialogs both start
       // as due and share the true flag.

@@ -50,7 +50,7 @@ public final class BackgroundStyle {
         if (this.colorPressedEnd != this.colorFallback) {
             return this.colorPressedEnd;
         } else {
-            return (int) (this.colorNormalEnd != this.colorFallback ? this.colorNormalEnd : -7829368/*Color.GRAY*/);
+            return this.colorNormalEnd != this.colorFallback ? this.colorNormalEnd : -7829368/*Color.GRAY*/;
         }
     }
 
@@ -62,7 +62,7 @@ public final class BackgroundStyle {
         if (this.colorPressedStart != this.colorFallback) {
             return this.colorPressedStart;
         } else {
-            return (int) (this.colorNormalStart != this.colorFallback ? this.colorNormalStart : -7829368/*Color.GRAY*/);
+            return this.colorNormalStart != this.colorFallback ? this.colorNormalStart : -7829368/*Color.GRAY*/;
         }
     }
 
@@ -152,7 +152,7 @@ public final class BackgroundStyle {
         } else if (this.colorNormalStart != this.colorFallback) {
             return this.colorNormalStart;
         } else {
-            return (int) (this.colorNormal != this.colorFallback ? this.colorNormal : -7829368/*Color.GRAY*/);
+            return this.colorNormal != this.colorFallback ? this.colorNormal : -7829368/*Color.GRAY*/;
         }
     }
 
@@ -166,7 +166,7 @@ public final class BackgroundStyle {
         } else if (this.colorPressedStart != this.colorFallback) {
             return this.colorPressedStart;
         } else {
-            return (int) (this.colorPressed != this.colorFallback ? this.colorPressed : -7829368/*Color.GRAY*/);
+            return this.colorPressed != this.colorFallback ? this.colorPressed : -7829368/*Color.GRAY*/;
         }
     }
 
@@ -181,7 +181,7 @@ public final class BackgroundStyle {
         } else if (this.colorPressed != this.colorFallback) {
             return this.colorPressed;
         } else {
-            return (int) (this.colorNormal != this.colorFallback ? this.colorNormal : -7829368/*Color.GRAY*/);
+            return this.colorNormal != this.colorFallback ? this.colorNormal : -7829368/*Color.GRAY*/;
         }
     }
 

@@ -237,7 +237,7 @@ public final class ViewBackgroundBuilder {
         int normalColor = this.backgroundStyle.getColorRippleNormalOrFallback();
         int pressedColor = this.backgroundStyle.getColorRipplePressedOrFallback();
         int[] colors = new int[]{pressedColor, pressedColor, pressedColor, normalColor};
-        return (ColorStateList)(new ColorStateList(states, colors));
+        return new ColorStateList(states, colors);
     }
 
     @NotNull
@@ -304,7 +304,7 @@ public final class ViewBackgroundBuilder {
         // The pressed text colour applies only while enabled. Disabled beats the default, and the
         // empty set must stay last.
         int[][] states = new int[][]{{android.R.attr.state_pressed, android.R.attr.state_enabled}, {-android.R.attr.state_enabled}, new int[0]};
-        return (ColorStateList)(new ColorStateList(states, colors));
+        return new ColorStateList(states, colors);
     }
 
     public ViewBackgroundBuilder(@NotNull View view, @NotNull Context context, @Nullable AttributeSet attrs) {

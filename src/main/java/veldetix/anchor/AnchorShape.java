@@ -64,12 +64,12 @@ public final class AnchorShape {
 
 	@NotNull
 	public final PointF getPoint3() {
-		return (PointF)this.anchorPoints.get(3);
+		return this.anchorPoints.get(3);
 	}
 
 	@NotNull
 	public final PointF getPoint0() {
-		return (PointF)this.anchorPoints.get(0);
+		return this.anchorPoints.get(0);
 	}
 
 	@NotNull
@@ -79,7 +79,7 @@ public final class AnchorShape {
 
 	@NotNull
 	public final PointF getPoint2() {
-		return (PointF)this.anchorPoints.get(2);
+		return this.anchorPoints.get(2);
 	}
 
 	public final float getCenterY() {
@@ -88,7 +88,7 @@ public final class AnchorShape {
 
 	@NotNull
 	public final PointF getPoint1() {
-		return (PointF)this.anchorPoints.get(1);
+		return this.anchorPoints.get(1);
 	}
 
 	public final float getCenterX() {

@@ -70,7 +70,7 @@ public final class FingerModelCopyHelper extends ModelCopyHelper {
         BralaRixLog.info("BralaRixSDK.FingerModelCopyHelper", "getUnzippedResourceDirPathSync assetsDirs:" + assetsDir);
         // the last path segment of the assets dir names the target folder
         List<String> pathSegments = StringsKt.split(assetsDir, new String[]{"/"}, false, 0);
-        String folderName = (String) CollectionsKt.last(pathSegments);
+        String folderName = CollectionsKt.last(pathSegments);
         // The target is savePath joined to the folder name with the platform separator. For
         // example, savePath "/d/res" and folder "finger" give "/d/res/finger".
         return INSTANCE.getUnzippedResourceDirPath(context, assetsDir, savePath + File.separator + folderName);

@@ -449,12 +449,12 @@ public final class ClassroomUiComponentImpl implements ClassroomUiComponent {
       }
 
       public ClassroomUiComponentImpl.Builder setAppComponent(AppComponent appComponent) {
-         this.appComponent = (AppComponent)Preconditions.checkNotNull(appComponent);
+         this.appComponent = Preconditions.checkNotNull(appComponent);
          return this;
       }
 
       public ClassroomUiComponentImpl.Builder setHostComponent(ClassroomComponent hostComponent) {
-         this.hostComponent = (ClassroomComponent)Preconditions.checkNotNull(hostComponent);
+         this.hostComponent = Preconditions.checkNotNull(hostComponent);
          return this;
       }
    }

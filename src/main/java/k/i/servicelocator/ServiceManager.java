@@ -37,7 +37,7 @@ public class ServiceManager {
                         return instance;
                     }
                 }
-                instance = (T) ServiceImplFactory.createImplementation(clazz);
+                instance = ServiceImplFactory.createImplementation(clazz);
                 if (instance != null) {
                     registerInstanceWithCallback(clazz, instance);
                     return instance;

@@ -54,7 +54,7 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
     * Returns false until room info is loaded, because a non-null uid never equals null.
     */
    public final boolean isTeacher(@NotNull String uid) {
-      RoomInfo roomInfo = (RoomInfo)this.roomManager.getRoomInfo().getValue();
+      RoomInfo roomInfo = this.roomManager.getRoomInfo().getValue();
       return Intrinsics.areEqual(uid, (Object)(roomInfo != null ? roomInfo.teacher_id : null));
    }
 

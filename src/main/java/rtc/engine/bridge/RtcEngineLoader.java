@@ -49,7 +49,7 @@ public final class RtcEngineLoader implements EngineProvider {
          Intrinsics.throwNpe();
       }
 
-      proxy.setDeviceId((String) ClassroomConfig.getInstance().getAppProperty().getDeviceIdProvider().invoke());
+      proxy.setDeviceId(ClassroomConfig.getInstance().getAppProperty().getDeviceIdProvider().invoke());
       // createTime comes from elapsedRealtime, unlike costTime. Compare it only against
       // SystemClock.elapsedRealtime.
       return new WrappedEngine(appId, onLine, proxy, proxyEngineHandler, preload, SystemClock.elapsedRealtime());
