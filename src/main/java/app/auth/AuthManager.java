@@ -50,8 +50,7 @@ public final class AuthManager implements GroupAuthProvider {
   public Observable<GroupAuth> observe() {
     // hide() stops callers from casting back to the subject and pushing values. New subscribers
     // still get the latest GroupAuth replayed.
-    Observable<GroupAuth> observable = getGroupAuthPublisher().hide();
-    return observable;
+    return getGroupAuthPublisher().hide();
   }
 
   /**

@@ -18,10 +18,9 @@ public final class InflateExecutorProvider extends Lambda<ThreadPoolExecutor> im
   public final ThreadPoolExecutor invoke() {
     // One thread with an unbounded queue, so tasks run one at a time in submit order. As a plain
     // ThreadPoolExecutor, its thread does not time out.
-    ThreadPoolExecutor exe = new ThreadPoolExecutor(1, 1, 0L, 
+    return new ThreadPoolExecutor(1, 1, 0L, 
       TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(),
       new NamedThreadFactory("async-inflate-thread", 0));
-    return exe;
   }
   
   public InflateExecutorProvider() {

@@ -18,10 +18,9 @@ public final class SingleExecutorProvider extends Lambda<ThreadPoolExecutor> imp
   public final ThreadPoolExecutor invoke() {
     // One thread with an unbounded queue, so tasks run in submit order and never in parallel. It
     // is not a BoundedThreadPoolExecutor, so a keepAlive of 0 is allowed.
-    ThreadPoolExecutor exe = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, 
+    return new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, 
         new LinkedBlockingQueue<>(), 
         new NamedThreadFactory("thread-single", 0));
-    return exe;
   }
   
   public SingleExecutorProvider() {

@@ -20,9 +20,8 @@ public final class SingleScheduledSchedulerProvider extends Lambda<Scheduler> im
   public final Scheduler invoke() {
     // Each call builds a fresh one-thread scheduled pool. AppExecutors invokes this once through
     // its Lazy, so getSingleScheduler keeps one thread.
-    Scheduler scheduler = Schedulers.from(Executors.newScheduledThreadPool(1, 
+    return Schedulers.from(Executors.newScheduledThreadPool(1, 
       new NamedThreadFactory("thread-single-scheduled", 0)));
-    return scheduler;
   }
   
   public SingleScheduledSchedulerProvider() {

@@ -141,8 +141,7 @@ public final class LoadSir {
          */
         @NotNull
         public final Builder newBuilder() {
-            Builder builder = new Builder();
-            return builder;
+            return new Builder();
         }
 
         @NotNull

@@ -36,8 +36,7 @@ public final class AlgorithmFeedbackReporter extends Reporter {
                     // (0x100) defaults only bralaRixType, to "single", so success still comes from
                     // fingerPreviewInfo. actionTime is the current epoch milliseconds as a decimal
                     // string.
-                    WordFingerFeedbackInfo wordFingerFeedbackInfo = new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExtKt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExtKt.toJson(new WordFingerFeedbackInfo.SingleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), requestId, fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 256, null)), 1, null);
-                    return wordFingerFeedbackInfo;
+                    return new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExtKt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExtKt.toJson(new WordFingerFeedbackInfo.SingleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), requestId, fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 256, null)), 1, null);
                 }
                 return new Object();
 
@@ -66,8 +65,7 @@ public final class AlgorithmFeedbackReporter extends Reporter {
                     // This is the same record as the single-tap builder but without a request id.
                     // Mask 128 (0x80) sets bralaRixType to "multiple", and mask 1 again gives
                     // algType 3.
-                    WordFingerFeedbackInfo wordFingerFeedbackInfo = new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExtKt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExtKt.toJson(new WordFingerFeedbackInfo.MultipleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 128, null)), 1, null);
-                    return wordFingerFeedbackInfo;
+                    return new WordFingerFeedbackInfo(0, fingerPreviewInfo.getAlgVersion(), String.valueOf(System.currentTimeMillis()), imageUrl, JsonExtKt.toJson(new WordFingerFeedbackInfo.AlgInput(imageUrl, intention)), JsonExtKt.toJson(new WordFingerFeedbackInfo.MultipleTapSuccessAlgOutput(fingerPreviewInfo.isSuccess(), fingerPreviewInfo.getFingerX(), fingerPreviewInfo.getFingerY(), fingerPreviewInfo.getDuration(), fingerPreviewInfo.getErrorCode(), messageId, sequenceId, null, 128, null)), 1, null);
                 }
                 return new Object();
 

@@ -23,7 +23,6 @@ public final class ResetPosterState  extends Lambda<SharePosterState> implements
     public final SharePosterState invoke(@NotNull SharePosterState $receiver) {
         // Mask 1 makes the null argument a placeholder: the poster is kept and only isLoading
         // becomes false.
-        SharePosterState state = SharePosterState.copy$default($receiver, null, false, 1, null);
-        return state;
+        return SharePosterState.copy$default($receiver, null, false, 1, null);
     }
 }

@@ -42,7 +42,7 @@ public class UploadClient {
         final String path = videoPath;
         // The path check runs first. The value it passes on is ignored, and only the auth step's
         // token reaches getVideoUploaderObservable.
-        Observable<TTVideoInfo> observable = Observable.create(new VideoPathValidator(path)).flatMap(new Function<String, ObservableSource<? extends String>>() {
+        return Observable.create(new VideoPathValidator(path)).flatMap(new Function<String, ObservableSource<? extends String>>() {
             @Override // io.reactivex.functions.Function
             public final ObservableSource<? extends String> apply(@NotNull String str) {
                 return getAuthObservable(uploadCallback2);
@@ -53,7 +53,6 @@ public class UploadClient {
                 return getVideoUploaderObservable(token, path, uploadCallback2);
             }
         });
-        return observable;
     }
 
     public final String uploadVideoLog() {
@@ -103,7 +102,7 @@ public class UploadClient {
         final UploadCallback2<TTImageInfo> callback = uploadCallback2;
         // An empty array fails in ImagePathValidator before any token is requested. The
         // validator's value is not used; only the token goes on.
-        Observable<PrivateChatStatus> observable = Observable.create(new ImagePathValidator(paths)).flatMap(new Function<String, ObservableSource<? extends String>>() {
+        return Observable.create(new ImagePathValidator(paths)).flatMap(new Function<String, ObservableSource<? extends String>>() {
             @Override // io.reactivex.functions.Function
             public final ObservableSource<? extends String> apply(@NotNull String t) {
                 return getAuthObservable(callback);
@@ -114,7 +113,6 @@ public class UploadClient {
                 return getImageUploaderObservable(token, paths, callback);
             }
         });
-        return observable;
     }
 
     public final String uploadImageLog() {
@@ -140,21 +138,19 @@ public class UploadClient {
         Logger.d(tag, "UploadClient getVideoUploaderObservable");
         // The uploader is built inside VideoUploadSource on each subscription, so subscribing
         // twice starts two uploads.
-        Observable<TTVideoInfo> observable = Observable.create(new VideoUploadSource(this, token, pathName, uploadCallback2));
-        return observable;
+        return Observable.create(new VideoUploadSource(this, token, pathName, uploadCallback2));
     }
 
     public final Observable<PrivateChatStatus> getImageUploaderObservable(String token, String[] imagePaths, final UploadCallback2<TTImageInfo> uploadCallback2) {
         String tag = this.logTag;
         Logger.d(tag, "UploadClient getImageUploaderObservable");
-        Observable<PrivateChatStatus> observable = Observable.create(new ImageUploadSource(this, token, imagePaths, uploadCallback2));
-        return observable;
+        return Observable.create(new ImageUploadSource(this, token, imagePaths, uploadCallback2));
     }
 
     public final Observable<String> getAuthObservableFromServer(final UploadCallback2<?> uploadCallback2) {
         // The token and the fetch time are stored before the token is emitted. A later
         // getAuthObservable call inside the reuse window then takes the cache branch.
-        Observable<String> observable = ToolUploadConfig.instance.getAuthObservable().flatMap(new Function<PB_Auth$AuthResp, ObservableSource<? extends String>>() {
+        return ToolUploadConfig.instance.getAuthObservable().flatMap(new Function<PB_Auth$AuthResp, ObservableSource<? extends String>>() {
             @Override // io.reactivex.functions.Function
             public final ObservableSource<? extends String> apply(@NotNull PB_Auth$AuthResp authResp) {
                 String logId = authResp.baseResp.logId;
@@ -175,7 +171,6 @@ public class UploadClient {
                 return Observable.just(auth);
             }
         });
-        return observable;
     }
 
     /**

@@ -35,9 +35,7 @@ public final class LoginTracker {
     @NotNull
     public final PageInfo getPageInfo() {
         // Every call asks PageInfo.create for the page named "login_page".
-        PageInfo pageInfo = PageInfo.create("login_page");
-
-        return pageInfo;
+        return PageInfo.create("login_page");
     }
 
     public LoginTracker(@NotNull EventHandler trackHandler) {

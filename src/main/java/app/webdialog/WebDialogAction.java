@@ -298,8 +298,7 @@ public final class WebDialogAction {
 				Intrinsics.throwNpe();
 			}
 
-			WebDialogAction dialogAction = new WebDialogAction(activity, lifecycleOwner, mode, url, material, callback);
-			return dialogAction;
+			return new WebDialogAction(activity, lifecycleOwner, mode, url, material, callback);
 		}
 	}
 

@@ -13,7 +13,6 @@ public final class ItemViewKt {
     public static final View getItemView(@NotNull ViewGroup $this$getItemView, @LayoutRes int layoutResId) {
         // attachToRoot is false: the parent supplies layout params only, and the view is returned
         // unattached for the caller to add.
-        View view = LayoutInflater.from($this$getItemView.getContext()).inflate(layoutResId, $this$getItemView, false);
-        return view;
+        return LayoutInflater.from($this$getItemView.getContext()).inflate(layoutResId, $this$getItemView, false);
     }
 }

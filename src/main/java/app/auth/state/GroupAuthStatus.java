@@ -83,8 +83,7 @@ public final class GroupAuthStatus {
         sb.append("] ");
       }
     }
-    String string = sb.toString();
-    return string;
+    return sb.toString();
   }
 
   public final int getTimeCount() {

@@ -655,8 +655,7 @@ public final class DoodleConvertKt {
         List<Integer> segments = dashLine.segments;
         Intrinsics.checkExpressionValueIsNotNull(segments, "segments");
         // segments is handed over as the raw integer list, unscaled.
-        DashLineAction action = new DashLineAction(color, width, segments, (List) linePoints);
-        return action;
+        return new DashLineAction(color, width, segments, (List) linePoints);
     }
 
     /**
@@ -701,8 +700,7 @@ public final class DoodleConvertKt {
 
         String color = segment.color;
         Intrinsics.checkExpressionValueIsNotNull(color, "color");
-        SegmentAction action = new SegmentAction(color, width, (List) linePoints, (List) groups);
-        return action;
+        return new SegmentAction(color, width, (List) linePoints, (List) groups);
     }
 
     /**
@@ -747,8 +745,7 @@ public final class DoodleConvertKt {
 
         String color = arrow.color;
         Intrinsics.checkExpressionValueIsNotNull(color, "color");
-        ArrowAction action = new ArrowAction(color, width, (List) linePoints, (List) groups);
-        return action;
+        return new ArrowAction(color, width, (List) linePoints, (List) groups);
     }
 
     // Default-argument bridge: when bit 2 of the mask is set, the minimum falls back to 0.8.

@@ -67,8 +67,7 @@ public final class RndisPelsaNixProcessor implements PelsaNixService, RndisSessi
         return previewPoint;
       }
     }
-    Point point = new Point(0, 0);
-    return point;
+    return new Point(0, 0);
   }
 
   /**

@@ -39,8 +39,7 @@ public final class ClassroomSettingsManager {
       throw ClassroomSettingsManager.<RuntimeException>sneakyThrow(
           new Exception("should call initialize function first"));
     } else {
-      IndividualSettingsManager manager = individualManager;
-      return manager;
+      return individualManager;
     }
   }
 

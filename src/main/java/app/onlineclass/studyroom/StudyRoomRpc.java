@@ -112,8 +112,7 @@ public final class StudyRoomRpc {
         request.tutorRoomReuseTimes = reuseTimes;
         request.status = status;
         request.failureReason = failReason;
-        Observable<PB_STUDY_ROOM$TutorPatchResp> observable = StudyRoomApi.tutorPatch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        return observable;
+        return StudyRoomApi.tutorPatch(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

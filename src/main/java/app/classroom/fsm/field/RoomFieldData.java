@@ -41,8 +41,7 @@ public final class RoomFieldData implements FieldData {
         Fsm.RoomStatus roomStatus = this.status;
         // status is declared non-null, so the 0 branch is reached only if a null was passed in
         // anyway.
-        int n = roomStatus != null ? roomStatus.hashCode() : 0;
-        return n;
+        return roomStatus != null ? roomStatus.hashCode() : 0;
     }
 
     @Override
