@@ -18,8 +18,7 @@ public final class ActivityStoreProvider extends Lambda<ViewModelStore> implemen
   @Override
   @NotNull
   public final ViewModelStore invoke() {
-    ViewModelStore store = this.activity.getViewModelStore();
-    return store;
+    return this.activity.getViewModelStore();
   }
 
   public ActivityStoreProvider(ComponentActivity activity) {

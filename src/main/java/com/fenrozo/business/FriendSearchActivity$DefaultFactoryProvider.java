@@ -18,8 +18,7 @@ public final class FriendSearchActivity$DefaultFactoryProvider extends Lambda<Vi
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     public FriendSearchActivity$DefaultFactoryProvider(ComponentActivity activity) {

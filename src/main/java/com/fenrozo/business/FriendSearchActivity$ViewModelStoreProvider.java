@@ -18,8 +18,7 @@ public final class FriendSearchActivity$ViewModelStoreProvider extends Lambda<Vi
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 
     public FriendSearchActivity$ViewModelStoreProvider(ComponentActivity activity) {

@@ -259,8 +259,7 @@ public class FlatButton extends AppCompatTextView {
                     pressColor,
                     normalColor
             };
-            ColorStateList colorStateList = new ColorStateList(states, colors);
-            return colorStateList;
+            return new ColorStateList(states, colors);
         }
 
         public final @NotNull

@@ -74,8 +74,7 @@ public final class HomeSubFragmentAdapter extends FragmentStateAdapter {
     @NotNull
     public Fragment createFragment(int i) {
         // Position must be below getItemCount(), or ArrayList.get throws.
-        Fragment fragment = this.fragments.get(i);
-        return fragment;
+        return this.fragments.get(i);
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter, androidx.recyclerview.widget.RecyclerView.Adapter

@@ -23,7 +23,6 @@ public final class DefaultFactoryGetter extends Lambda<ViewModelProvider.Factory
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
     }
 }

@@ -23,7 +23,6 @@ public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implement
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        return viewModelStore;
+        return this.$this_viewModels.getViewModelStore();
     }
 }

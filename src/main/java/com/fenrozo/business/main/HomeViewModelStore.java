@@ -23,7 +23,6 @@ public final class HomeViewModelStore extends Lambda<ViewModelStore> implements 
     @NotNull
     public final ViewModelStore invoke() {
         // Asking for the store before the activity is attached to its application throws.
-        ViewModelStore viewModelStore = this.$activity.getViewModelStore();
-        return viewModelStore;
+        return this.$activity.getViewModelStore();
     }
 }

@@ -82,8 +82,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
         Long userId = AppConfig.INSTANCE.getUserId5();
         // A missing user id is sent as -1 instead of failing the request.
         isTuitionUserReq.dUid = userId != null ? userId.longValue() : -1;
-        Disposable disposable = TuitionRoomApi.isTuitionUser(isTuitionUserReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(TuitionUserResultConsumer.INSTANCE, TuitionUserErrorConsumer.INSTANCE);
-        return disposable;
+        return TuitionRoomApi.isTuitionUser(isTuitionUserReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(TuitionUserResultConsumer.INSTANCE, TuitionUserErrorConsumer.INSTANCE);
     }
 
     @Override

@@ -19,8 +19,7 @@ public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvide
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     public DefaultViewModelFactoryGetter(ComponentActivity activity) {

@@ -18,8 +18,7 @@ public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implement
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 
     public ViewModelStoreGetter(ComponentActivity activity) {

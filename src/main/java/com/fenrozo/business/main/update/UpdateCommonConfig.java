@@ -85,8 +85,7 @@ public final class UpdateCommonConfig implements AppCommonContext {
     @Override
     @NotNull
     public Context getContext() {
-        Context context = appContext.getContext();
-        return context;
+        return appContext.getContext();
     }
 
     @Override

@@ -23,7 +23,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
   @Override
   @NotNull
   public final ViewModelStore invoke() {
-    ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-    return viewModelStore;
+    return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
   }
 }

@@ -23,7 +23,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @NotNull
     public final ViewModelStore invoke() {
         // Read on each call, so the store current at creation time is used.
-        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        return viewModelStore;
+        return this.$this_viewModels.getViewModelStore();
     }
 }

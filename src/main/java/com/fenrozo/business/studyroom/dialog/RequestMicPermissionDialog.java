@@ -241,8 +241,7 @@ public final class RequestMicPermissionDialog extends BaseDialogFragment{
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.studyroom_request_mic_permission_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.studyroom_request_mic_permission_dialog, container, false);
     }
 
     @Override

@@ -23,7 +23,6 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
    @Override
    @NotNull
    public final ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-      return factory;
+      return this.activity.getDefaultViewModelProviderFactory();
    }
 }

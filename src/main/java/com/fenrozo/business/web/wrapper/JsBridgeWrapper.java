@@ -57,8 +57,7 @@ public final class JsBridgeWrapper implements BridgeService {
         builder.a(this.getAccessKey());
         // 鉴权开关，调试服务可关闭域名校验
         builder.a(!ServiceLocator.getService(IDebugService.class).disableWebViewDomainCheck());
-        BridgeLazyConfig config = builder.build();
-        return config;
+        return builder.build();
     }
 
     @Override

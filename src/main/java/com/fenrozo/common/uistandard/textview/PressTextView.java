@@ -81,8 +81,7 @@ public final class PressTextView extends AppCompatTextView {
 			new int[] {-android.R.attr.state_enabled},
 			new int[] {}
 		};
-		ColorStateList colorList = new ColorStateList(states, colors);
-		return colorList;
+		return new ColorStateList(states, colors);
 	}
 
 	public static void setColors$default(

@@ -90,8 +90,7 @@ public final class VideoPressTextView extends AppCompatTextView {
         // disabled view that is pressed shows the disabled color. The empty set must stay last as
         // the default.
         int[][] states = new int[][]{new int[]{state_pressed, android.R.attr.state_enabled}, new int[]{state_enabled}, new int[]{}};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
 

@@ -169,8 +169,7 @@ public class HDDialog extends BaseDialogFragment implements View.OnClickListener
             dialog.setCancelable(builder.getCancelable());
             dialog.setCanceledOnTouchOutside(builder.getCancelOnTouchOutside());
         }
-        View view = inflater.inflate(R.layout.context_dialog_common, container, false);
-        return view;
+        return inflater.inflate(R.layout.context_dialog_common, container, false);
     }
 
     @Override

@@ -685,11 +685,9 @@ public final class SolutionItemEntity implements Parcelable {
       // different type at this position.
       Model_Item$ItemVideo pointVideo = (Model_Item$ItemVideo) in.readSerializable();
       Model_Item$ItemVideo similarItemVideo = (Model_Item$ItemVideo) in.readSerializable();
-      SolutionItemEntity entity = new SolutionItemEntity(itemId, version, bundlerEntity, videoInfos, collected, subject, subjectId, progress,
+      return new SolutionItemEntity(itemId, version, bundlerEntity, videoInfos, collected, subject, subjectId, progress,
           duration, bookId, bookName, chapterId, chapterName, catalogId, exerciseName, itemNo, grade, logId, preloadSize, itemAction,
           videoWatermark, pointVideo, similarItemVideo);
-
-      return entity;
     }
 
     @Override

@@ -20,7 +20,6 @@ public class DelegateAllFeedAdapter extends AbsAllFeedBaseAdapter {
     @Nullable
     @Override
     public BaseItem getItem(int i) {
-        BaseItem item = delegate.getItem(i);
-        return item;
+        return delegate.getItem(i);
     }
 }

@@ -76,7 +76,7 @@ public final class TokenCacheImpl implements TokenCache {
         // Nothing is read until subscription, and each subscriber reads again. A missing or empty
         // value completes empty. Any exception, including one from opening the preferences, goes
         // to onError.
-        Maybe<Token> create = Maybe.create(new MaybeOnSubscribe<Token>() {
+        return Maybe.create(new MaybeOnSubscribe<Token>() {
             @Override
             public final void subscribe(@NotNull MaybeEmitter<Token> emitter) {
                 SharedPreferences mSp;
@@ -96,7 +96,6 @@ public final class TokenCacheImpl implements TokenCache {
                 }
             }
         });
-        return create;
     }
 
     @Override // com.edu.classroom.base.authorization.TokenCache

@@ -26,7 +26,6 @@ public final class ActivityViewModelFactorySupplier extends Lambda<ViewModelProv
    @NotNull
    public final ViewModelProvider.Factory invoke() {
       ComponentActivity activity = this.fragment.requireActivity();
-      ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-      return factory;
+      return activity.getDefaultViewModelProviderFactory();
    }
 }

@@ -25,7 +25,6 @@ public final class ActivityViewModelStoreSupplier extends Lambda<ViewModelStore>
    @NotNull
    public final ViewModelStore invoke() {
       ComponentActivity activity = this.fragment.requireActivity();
-      ViewModelStore viewModelStore = activity.getViewModelStore();
-      return viewModelStore;
+      return activity.getViewModelStore();
    }
 }

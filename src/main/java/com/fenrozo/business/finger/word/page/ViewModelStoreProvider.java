@@ -26,7 +26,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         // requireActivity throws if the fragment is not attached, so the view model must not be
         // read before attachment.
         ComponentActivity activity = fragment.requireActivity();
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 }

@@ -29,7 +29,6 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     // requireActivity throws when the fragment is detached, so the factory is only available while
     // attached.
     ComponentActivity activity = this.$fragment.requireActivity();
-    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-    return factory;
+    return activity.getDefaultViewModelProviderFactory();
   }
 }

@@ -28,7 +28,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     // requireActivity throws if the fragment is not attached, so this must only be invoked while
     // attached.
     ComponentActivity activity = this.$fragment.requireActivity();
-    ViewModelStore viewModelStore = activity.getViewModelStore();
-    return viewModelStore;
+    return activity.getViewModelStore();
   }
 }

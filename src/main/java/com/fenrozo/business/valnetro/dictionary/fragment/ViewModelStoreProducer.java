@@ -16,8 +16,7 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
     }
 
     public ViewModelStoreProducer(Function0 ownerProducer) {
