@@ -45,8 +45,7 @@ public final class DarkManagerImpl implements DarkManager {
     @NotNull
     public MutableLiveData<UserDarkStatus> getUsrDarkStatus() {
         Lazy lazy = this.usrDarkStatusLazy;
-        MutableLiveData<UserDarkStatus> value = (MutableLiveData<UserDarkStatus>) lazy.getValue();
-        return value;
+        return (MutableLiveData<UserDarkStatus>) lazy.getValue();
     }
 
     @Inject

@@ -209,8 +209,7 @@ public final class DoodleSendManager {
      * sequence.
      */
     public final Point toPoint(@NotNull TraceMessage trace) {
-        Point build = new Point.Builder().x((int) trace.getPosX()).y((int) trace.getPosY()).ts(trace.sequence).position(trace.getIndex()).build();
-        return build;
+        return new Point.Builder().x((int) trace.getPosX()).y((int) trace.getPosY()).ts(trace.sequence).position(trace.getIndex()).build();
     }
 
     /**

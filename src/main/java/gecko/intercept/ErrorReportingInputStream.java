@@ -17,8 +17,7 @@ public class ErrorReportingInputStream extends InputStream {
 	@Override
 	public int available() throws IOException {
 		try {
-			int i = delegate.available();
-			return i;
+			return delegate.available();
 		} catch (IOException e) {
 			reportError(e);
 			throw e;

@@ -46,8 +46,7 @@ public final class GroupManagerImpl implements GroupManager {
         LiveRoomInfo info = (LiveRoomInfo)result;
         // A missing group state leaves the stored state unchanged and notifies no listener.
         if (info.getGroupState() == null) {
-            Completable completable = Completable.complete();
-            return completable;
+            return Completable.complete();
         } else {
             this.groupState = ((LiveRoomInfo)result).getGroupState();
             Iterator itemIterator = this.listeners.iterator();
@@ -61,8 +60,7 @@ public final class GroupManagerImpl implements GroupManager {
                 item.onGroupStateChanged(current);
             }
 
-            Completable completable = Completable.complete();
-            return completable;
+            return Completable.complete();
         }
     }
 
@@ -70,8 +68,7 @@ public final class GroupManagerImpl implements GroupManager {
     @Override
     public Completable stopRecognition() {
         // There is nothing to stop, so the wrapped action does nothing.
-        Completable completable = Completable.fromAction((Action)GroupManagerImpl.EmptyAction.INSTANCE);
-        return completable;
+        return Completable.fromAction((Action)GroupManagerImpl.EmptyAction.INSTANCE);
     }
 
     @Inject

@@ -278,7 +278,6 @@ public class RpcMethodInfo {
             copyArgsSkipping(args, tempArgs, ctxIndex);
         }
         // Null args become an empty array, so later steps can read args.length.
-        RpcInvocation invocation = new RpcInvocation(filterChain, this, tempArgs == null ? RpcStrings.EMPTY_OBJECTS : tempArgs, callback, contextType);
-        return invocation;
+        return new RpcInvocation(filterChain, this, tempArgs == null ? RpcStrings.EMPTY_OBJECTS : tempArgs, callback, contextType);
     }
 }

@@ -27,7 +27,7 @@ public final class RetryWithDelay implements Function<Observable<Throwable>, Obs
     @NotNull
     @Override
     public Observable<Object> apply(@NotNull Observable<Throwable> throwableObservable) {
-        Observable observable = ((Observable) throwableObservable).flatMap(new Function<Throwable, Observable>() {
+        return ((Observable) throwableObservable).flatMap(new Function<Throwable, Observable>() {
             @Override
             public Observable apply(@Nullable Throwable e) {
                 retryCount++;
@@ -37,6 +37,5 @@ public final class RetryWithDelay implements Function<Observable<Throwable>, Obs
                 return index < delays.length ? Observable.timer(delays[index], TimeUnit.SECONDS) : Observable.error(e);
             }
         });
-        return observable;
     }
 }

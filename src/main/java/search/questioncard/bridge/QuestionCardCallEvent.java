@@ -62,15 +62,13 @@ public final class QuestionCardCallEvent {
         // is added.
         int hashCode = ((Integer.hashCode(this.index) * 31) + this.type.hashCode()) * 31;
         JSONObject jsonObject = this.data;
-        int hashCode2 = hashCode + (jsonObject != null ? jsonObject.hashCode() : 0);
-        return hashCode2;
+        return hashCode + (jsonObject != null ? jsonObject.hashCode() : 0);
     }
 
     @Override
     @NotNull
     public String toString() {
-        String str = "QuestionCardCallEvent(index=" + this.index + ", type=" + this.type + ", data=" + this.data + ")";
-        return str;
+        return "QuestionCardCallEvent(index=" + this.index + ", type=" + this.type + ", data=" + this.data + ")";
     }
 
 }

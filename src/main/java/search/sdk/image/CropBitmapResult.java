@@ -65,9 +65,8 @@ public final class CropBitmapResult {
         ArrayList<Pb_SEARCH_SDK$ImageSearchPoint> arrayList = this.relativePoints;
         // Combines the fields with 31 as the multiplier: bitmap hash 1, list hash 2 and degree 90
         // give (1*31+2)*31+90 = 1113.
-        int hashCode2 = (((hashCode + (arrayList != null ? arrayList.hashCode() : 0)) * 31)
+        return (((hashCode + (arrayList != null ? arrayList.hashCode() : 0)) * 31)
                 + Integer.hashCode(this.userRotateDegree));
-        return hashCode2;
     }
 
     @Override
@@ -81,8 +80,7 @@ public final class CropBitmapResult {
         sb.append(", userRotateDegree=");
         sb.append(this.userRotateDegree);
         sb.append(")");
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     @NotNull

@@ -9,8 +9,7 @@ public final class BridgeFactory {
 
     @NotNull
     public final Initializer createBridge() {
-        BridgeImpl impl = new BridgeImpl();
-        return impl;
+        return new BridgeImpl();
     }
 
     static {

@@ -95,8 +95,7 @@ public final class PackageExtraParam {
         int result2 = i + (list != null ? list.hashCode() : 0);
         int i2 = result2 * 31;
         float[] params = this.inputParams;
-        int result3 = i2 + (params != null ? Arrays.hashCode(params) : 0);
-        return result3;
+        return i2 + (params != null ? Arrays.hashCode(params) : 0);
     }
 
     public PackageExtraParam(@Nullable JSONObject extJson, @Nullable List<PackageBuffer> packageBufferList, @Nullable float[] inputParams) {

@@ -24,8 +24,7 @@ public final class GestureConfigData {
     sb.append(", remoteconfig=").append(this.config.toString());
     // Turns the leading ", " into "ConfigData{", giving "ConfigData{remoteconfig=...}".
     sb.replace(0, 2, "ConfigData{").append('}');
-    String str1 = sb.toString();
-    return str1;
+    return sb.toString();
   }
   
   public final boolean containsGestureAction(int actionId) {

@@ -201,8 +201,7 @@ public class RoomRepositoryImpl implements RoomRepository {
             RoomLogger.instance.info("room_enter_api_end", BundleKt.bundleOf(TuplesKt.to("status", -3), TuplesKt.to("trace_id", EnterRoomMonitor.instance.toTraceId(this.enterStartTime)), TuplesKt.to("duration", Long.valueOf(duration)), TuplesKt.to("enter_room_action_id", EnterRoomMonitor.instance.getEnterRoomActionId()), TuplesKt.to("enter_type", EnterRoomMonitor.instance.getEnterType()), TuplesKt.to("api_errno", 0)));
         }
         ExitRoomRequest request = new ExitRoomRequest(roomId, clientType == null ? ClientType.ClientTypeStudentNormal : clientType);
-        Completable completable = getRoomApi().exitClassroom(request).ignoreElement();
-        return completable;
+        return getRoomApi().exitClassroom(request).ignoreElement();
     }
 
     /**

@@ -72,8 +72,7 @@ public final class SelectGradeItemData {
         boolean z = this.isSelected;
         int i2 = z ? 1 : 0;
         // Result is ((grade*31 + nameHash)*31 + (selected ? 1 : 0))*31 + position.
-        int hashCode3 = ((hashCode2 + i2) * 31) + Integer.hashCode(this.position);
-        return hashCode3;
+        return ((hashCode2 + i2) * 31) + Integer.hashCode(this.position);
     }
 
     @Override

@@ -22,7 +22,6 @@ public final class ManualRightItemFactory {
         // traced in the same direction whatever order the box lists its corners in.
         List<PointF> points = MarkGeometry.toPointList(box, factorX, factorY);
         MarkGeometry.convertOrder(points);
-        ManualRightItem manualRightItem = new ManualRightItem(order, new AnchorShape(points));
-        return manualRightItem;
+        return new ManualRightItem(order, new AnchorShape(points));
     }
 }

@@ -22,7 +22,6 @@ public final class ManualWrongItemFactory {
         // traced in the same direction whatever order the box lists its corners in.
         List<PointF> points = MarkGeometry.toPointList(box, factorX, factorY);
         MarkGeometry.convertOrder(points);
-        ManualWrongItem manualWrongItem = new ManualWrongItem(order, new AnchorShape(points));
-        return manualWrongItem;
+        return new ManualWrongItem(order, new AnchorShape(points));
     }
 }

@@ -44,25 +44,23 @@ public final class HandUpRepositoryImpl implements HandUpRepository{
     @NotNull
     @Override
     public Disposable handUp(@NotNull String roomId, @NotNull String userId, @Nullable Function1<? super HandupResponse, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onError) {
-        final Disposable disposable = api.handUp(new HandupRequest.Builder().room_id(roomId).user_id(userId).build())
+        return api.handUp(new HandupRequest.Builder().room_id(roomId).user_id(userId).build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HandUpSuccessConsumer(onSuccess), new HandUpErrorConsumer(onError));
-        return disposable;
     }
 
     @NotNull
     @Override
     public Disposable putDown(@NotNull String roomId, @Nullable Function1<? super PutDownResponse, Unit> onSuccess, @Nullable Function1<? super Throwable, Unit> onError) {
         // The put-down request carries only the room id; no user id is sent.
-        final Disposable disposable = api.putDown(
+        return api.putDown(
                 new PutDownRequest.Builder()
                         .room_id(roomId)
                         .build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PutDownSuccessConsumer(onSuccess), new PutDownErrorConsumer(onError));
-        return disposable;
     }
 
 }
