@@ -106,11 +106,11 @@ class MainActivity : BaseActivity() {
 
         // 更改状态栏颜色
         ImmersionBar.with(this).run {
-            r()
-            c(android.R.color.transparent)
-            c(true)
-            a(android.R.color.black)
-            l()
+            transparentStatusBar()
+            statusBarColor(android.R.color.transparent)
+            statusBarDarkFont(true)
+            navigationBarColor(android.R.color.black)
+            init()
         }
 
         // 动态申请权限

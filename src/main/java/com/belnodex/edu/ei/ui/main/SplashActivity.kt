@@ -41,12 +41,12 @@ class SplashActivity : BaseActivity() {
 
         // 处理沉浸式状态栏和导航栏
         ImmersionBar.with(this).run {
-            r()
-            b(true)
-            c(android.R.color.transparent)
-            c(true)
-            a(android.R.color.black)
-            l()
+            transparentStatusBar()
+            fullScreen(true)
+            statusBarColor(android.R.color.transparent)
+            statusBarDarkFont(true)
+            navigationBarColor(android.R.color.black)
+            init()
         }
 
         finishIfDuplicateLauncher()

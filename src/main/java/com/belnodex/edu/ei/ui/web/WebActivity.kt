@@ -24,11 +24,11 @@ class WebActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
         ImmersionBar.with(this).apply {
-            r()
-            c(android.R.color.transparent)
-            c(true)
-            a(android.R.color.black)
-            l()
+            transparentStatusBar()
+            statusBarColor(android.R.color.transparent)
+            statusBarDarkFont(true)
+            navigationBarColor(android.R.color.black)
+            init()
         }
         val url = intent.getStringExtra(EXTRA_URL)
         // The title extra is required and this line throws without it; Launcher.start always puts
