@@ -20,28 +20,28 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadMoreViewProvider extends BaseLoadMoreView {
     @Override
     @NotNull
-    public View a(@NotNull BaseViewHolder holder) {
+    public View getLoadComplete(@NotNull BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.fl_load_more_tip);
     }
 
     @Override
     @NotNull
-    public View b(@NotNull BaseViewHolder holder) {
+    public View getLoadEndView(@NotNull BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.fl_load_more_no_more);
     }
 
     @Override
     @NotNull
-    public View c(@NotNull BaseViewHolder holder) {
+    public View getLoadFailView(@NotNull BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.ll_load_more_retry);
     }
 
     @Override
     @NotNull
-    public View d(@NotNull BaseViewHolder holder) {
+    public View getLoadingView(@NotNull BaseViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         return holder.getView(R.id.fl_load_more_loading);
     }

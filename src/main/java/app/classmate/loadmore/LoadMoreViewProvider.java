@@ -24,28 +24,28 @@ public final class LoadMoreViewProvider extends BaseLoadMoreView {
      */
     @NotNull
     @Override
-    public View a(@NotNull BaseViewHolder baseViewHolder) {
+    public View getLoadComplete(@NotNull BaseViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.fl_load_more_tip);
     }
 
     @NotNull
     @Override
-    public View d(@NotNull BaseViewHolder baseViewHolder) {
+    public View getLoadingView(@NotNull BaseViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.fl_load_more_loading);
     }
 
     @NotNull
     @Override
-    public View c(@NotNull BaseViewHolder baseViewHolder) {
+    public View getLoadFailView(@NotNull BaseViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.ll_load_more_retry);
     }
 
     @NotNull
     @Override
-    public View b(@NotNull BaseViewHolder baseViewHolder) {
+    public View getLoadEndView(@NotNull BaseViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         return baseViewHolder.getView(R.id.fl_load_more_no_more);
     }

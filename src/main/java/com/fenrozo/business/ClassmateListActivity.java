@@ -173,7 +173,7 @@ public final class ClassmateListActivity extends BaseActivity {
       @Override
       public final void onChanged(final LoadMoreState state) {
         if (state instanceof LoadMoreState.LoadMoreLoading) {
-          ClassmateListActivity.this.adapter.getLoadMoreModule().loadMoreLoading();
+          ClassmateListActivity.this.adapter.getLoadMoreModule().loadMoreToLoading();
         } else if (state instanceof LoadMoreState.LoadMoreSuccess) {
           if (((LoadMoreState.LoadMoreSuccess) state).getHasMore()) {
             ClassmateListActivity.this.adapter.getLoadMoreModule().loadMoreComplete();

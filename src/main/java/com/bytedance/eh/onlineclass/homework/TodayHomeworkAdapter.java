@@ -25,7 +25,7 @@ public final class TodayHomeworkAdapter
         extends BaseQuickAdapter<Model_Study_Room$HomeworkFlowElement, BaseViewHolder> {
 
     public TodayHomeworkAdapter() {
-        super(R.layout.onlineclass_homework_list_item, null, 2, null);
+        super(R.layout.onlineclass_homework_list_item);
     }
 
     public final void bindStatus(BaseViewHolder helper, Model_Study_Room$HomeworkFlowElement homework) {

@@ -21,7 +21,7 @@ public final class SubjectAdapter extends BaseQuickAdapter<SubjectWrapper, BaseV
     public Integer selectedSubjectId;
 
     public SubjectAdapter(int i) {
-        super(i, null, 2, null);
+        super(i);
     }
 
     /**

@@ -102,7 +102,7 @@ class AlbumFragment : BaseImgSelectorFragment(), ImagePathLoader.LoadCallback, V
         showLoading()
     }
 
-    override fun loadComplete(images: List<ImageModel>, albums: List<ImageAlbum>) {
+    override fun loadComplete(images: MutableList<ImageModel>, albums: List<ImageAlbum>) {
         // An empty load shows the empty state only if no albums were loaded earlier; otherwise the
         // current grid stays.
         if (images.isEmpty()) {

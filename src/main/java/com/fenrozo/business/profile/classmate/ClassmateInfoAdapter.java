@@ -42,11 +42,8 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
         new Companion(null);
     }
 
-    /**
-     * Mask 2 leaves the initial data list at its default.
-     */
     public ClassmateInfoAdapter() {
-        super(R.layout.profile_item_classmate_info, null, 2, null);
+        super(R.layout.profile_item_classmate_info);
     }
 
     @Override

@@ -205,7 +205,7 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
         public void onChanged(ClassmateListViewModel.LoadMoreState loadMoreState) {
             if (loadMoreState instanceof ClassmateListViewModel.LoadMoreState.LoadMoreLoading) {
                 Logger.i("ClassmateListContainer LoadMoreLoading");
-                classmateListAdapter.getLoadMoreModule().loadMoreLoading();
+                classmateListAdapter.getLoadMoreModule().loadMoreToLoading();
             } else if (loadMoreState instanceof ClassmateListViewModel.LoadMoreState.LoadMoreSuccess) {
                 Logger.i("ClassmateListContainer LoadMoreSuccess");
                 if (((ClassmateListViewModel.LoadMoreState.LoadMoreSuccess) loadMoreState).getHasMore()) {

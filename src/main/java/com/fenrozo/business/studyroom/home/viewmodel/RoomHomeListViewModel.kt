@@ -46,8 +46,8 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
     private var startUpObserver: HomeStartUpObserver? = null
     var hasMore = true
     var firstLoad = true
-    private val listData = MutableLiveData<List<HomeRoomItemWrapper>>()
-    val listLiveData: LiveData<List<HomeRoomItemWrapper>> = listData
+    private val listData = MutableLiveData<MutableList<HomeRoomItemWrapper>>()
+    val listLiveData: LiveData<MutableList<HomeRoomItemWrapper>> = listData
     private val stateData = MutableLiveData<ViewState>(ViewState.Idle)
     val stateLiveData: LiveData<ViewState> = stateData
     val selectedIds = SingleLiveEvent<List<Long>>()
@@ -214,7 +214,7 @@ class RoomHomeListViewModel(private val repository: TorneLorRoomRepository = Tor
         }
     }
 
-    private fun buildItems(resp: GetTorneLorRoomListResp): List<HomeRoomItemWrapper> {
+    private fun buildItems(resp: GetTorneLorRoomListResp): MutableList<HomeRoomItemWrapper> {
         val config = resp.config
         // If a subject appears twice in the mappings, the later label wins.
         val subjectLabelMap = mutableMapOf<Int?, String>()

@@ -16,7 +16,7 @@ public final class PoemListAdapter extends BaseQuickAdapter<Model_Ai_Poem$PoemIt
 {
   public PoemListAdapter()
   {
-    super(R.layout.valnetro_poem_item_poem_preview, null, 2, null);
+    super(R.layout.valnetro_poem_item_poem_preview);
   }
 
   @Override
