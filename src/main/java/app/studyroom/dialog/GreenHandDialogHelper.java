@@ -121,8 +121,8 @@ public final class GreenHandDialogHelper {
         // Only an online room with space shows its details.
         if (roomInfo == null || !roomInfo.isOnlineStatus() || roomInfo.isFullStatus()) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            dialog.getView(R.id.green_hand_dialog_default_container).setVisibility(0);
-            dialog.getView(R.id.green_hand_dialog_special_container).setVisibility(8);
+            dialog.getView(R.id.green_hand_dialog_default_container).setVisibility(View.VISIBLE);
+            dialog.getView(R.id.green_hand_dialog_special_container).setVisibility(View.GONE);
             titleView.setText(ViewContextKt.getAppString(R.string.studyroom_greenhand_welcome));
             final class EnterNewbieClick extends Lambda implements Function1 {
                 EnterNewbieClick() {
@@ -144,11 +144,11 @@ public final class GreenHandDialogHelper {
             ViewClickKt.setUnShakeOnClickBlock(enterView, new EnterNewbieClick());
             // The count view is made visible only here. The special branch leaves it as the layout
             // defines it.
-            dialog.getView(R.id.green_hand_dialog_count).setVisibility(0);
+            dialog.getView(R.id.green_hand_dialog_count).setVisibility(View.VISIBLE);
             return;
         }
-        dialog.getView(R.id.green_hand_dialog_default_container).setVisibility(8);
-        dialog.getView(R.id.green_hand_dialog_special_container).setVisibility(0);
+        dialog.getView(R.id.green_hand_dialog_default_container).setVisibility(View.GONE);
+        dialog.getView(R.id.green_hand_dialog_special_container).setVisibility(View.VISIBLE);
         titleView.setText(ViewContextKt.getAppString(R.string.studyroom_recommend_title));
         IUserService userService = ServiceLocator.getService(IUserService.class);
         // The grade name feeds both the special title and the first tag.

@@ -110,7 +110,7 @@ public final class EncourageDialog {
     public final void setupList(RecyclerView recyclerView, FragmentActivity activity) {
         // An empty list hides the list view entirely (8 is View.GONE).
         if (nameList.size() <= 0) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             return;
         }
 

@@ -121,7 +121,7 @@ public final class PraiseClickDialog {
                                     PraiseClickDialog.this.dismissPraiseDialog();
                             }
                         });
-                        button.setVisibility(d ? 0 : 8);
+                        button.setVisibility(d ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
@@ -252,7 +252,7 @@ public final class PraiseClickDialog {
                         }
                     }
                 });
-                iconClose.setVisibility(buttonText == null ? 0 : 8);
+                iconClose.setVisibility(buttonText == null ? View.VISIBLE : View.GONE);
                 TextView button = (TextView) popup.getView(R.id.tv_praise_click_button);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -263,7 +263,7 @@ public final class PraiseClickDialog {
                         }
                     }
                 });
-                button.setVisibility( buttonText != null ? 0 : 8);
+                button.setVisibility( buttonText != null ? View.VISIBLE : View.GONE);
                 // An empty button text still shows the button but keeps the layout's own text.
                 if(!(buttonText == null || buttonText.length() == 0)) {
                     button.setText(buttonText);

@@ -66,8 +66,8 @@ public final class PraiseDialog {
                     }
                     // Exactly one of the two avatar views is visible; 0 and 8 are View.VISIBLE and
                     // View.GONE.
-                    popup.getView(R.id.sdv_avatar).setVisibility((avatar.length() > 0) ? 0 : 8);
-                    popup.getView(R.id.iv_default_avatar).setVisibility((avatar.length() > 0) ? 8 : 0);
+                    popup.getView(R.id.sdv_avatar).setVisibility((avatar.length() > 0) ? View.VISIBLE : View.GONE);
+                    popup.getView(R.id.iv_default_avatar).setVisibility((avatar.length() > 0) ? View.GONE : View.VISIBLE);
                     if (avatar.length() > 0) {
                         ((SimpleDraweeView) popup.getView(R.id.sdv_avatar)).setImageURI(avatar);
                     }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.ConsoleMessage;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -158,14 +159,14 @@ public final class WebViewWrapper {
                     }
                     Logger.e("WebviewWrapper", "loading mainframe error, errorCode: " + lastErrorCode);
                 } else {
-                    if (webView !=null) webView.setVisibility(0);
+                    if (webView !=null) webView.setVisibility(View.VISIBLE);
                     WebViewStateCallback webViewStateCallback1 = instance.webViewListeners.get(webView);
                     if (webViewStateCallback1 != null) {
                         webViewStateCallback1.showContent();
                     }
                 }
             } else {
-                if (webView !=null) webView.setVisibility(0);
+                if (webView !=null) webView.setVisibility(View.VISIBLE);
                 WebViewStateCallback webViewStateCallback1 = instance.webViewListeners.get(webView);
                 if (webViewStateCallback1 != null) {
                     webViewStateCallback1.showContent();

@@ -162,11 +162,11 @@ public final class FriendSearchActivity extends BaseActivity {
             }
         });
         View shareView = (UHDITextView) this.findViewCached(id.tv_share);
-        byte visibility = 8;
+        byte visibility = View.GONE;
         // The setting is read once here, so a later change has no effect until the screen is set
         // up again. 8 is View.GONE and 0 is View.VISIBLE.
         if (SettingsAccessor.instance.getShareCardSettings().getAndroidPersonalNameCard()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         shareView.setVisibility(visibility);
@@ -294,9 +294,9 @@ public final class FriendSearchActivity extends BaseActivity {
                 }
 
                 View hint = (UHDITextView) FriendSearchActivity.this.findViewCached(id.friend_get_hint);
-                byte hintVisibility = 0;
+                byte hintVisibility = View.VISIBLE;
                 if (it.isEmpty()) {
-                    hintVisibility = 8;
+                    hintVisibility = View.GONE;
                 }
 
                 hint.setVisibility(hintVisibility);
@@ -316,7 +316,7 @@ public final class FriendSearchActivity extends BaseActivity {
                         // reach the friend list.
                         case FAIL: {
                             View hint = (UHDITextView) FriendSearchActivity.this.findViewCached(id.friend_get_hint);
-                            hint.setVisibility(8);
+                            hint.setVisibility(View.GONE);
                             FriendSearchActivity.this.getLoadingDialog().dismiss();
                             FriendSearchActivity.this.addFootView();
                             return;

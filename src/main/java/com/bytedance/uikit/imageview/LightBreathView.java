@@ -82,14 +82,14 @@ public final class LightBreathView extends FrameLayout {
         this.statusImageView.setImageResource(this.getOpenImageRes());
         // The breath image is hidden here too, because stopBreath only hides it while breathing is
         // on.
-        this.breathImageView.setVisibility(8);
+        this.breathImageView.setVisibility(View.GONE);
         this.flashOpen = true;
     }
 
     public final void showCloseFlash() {
         this.stopBreath();
         this.statusImageView.setImageResource(this.getCloseImageRes());
-        this.breathImageView.setVisibility(8);
+        this.breathImageView.setVisibility(View.GONE);
         this.flashOpen = false;
     }
 
@@ -107,7 +107,7 @@ public final class LightBreathView extends FrameLayout {
         }
         // This clears a cancelled or leftover animator before a new one replaces the reference.
         this.stopBreath();
-        this.breathImageView.setVisibility(0);
+        this.breathImageView.setVisibility(View.VISIBLE);
         // Alpha goes 0 to 1 to 0 in 1000 ms per cycle. A repeat count of -1 loops until cancelled,
         // and because the curve is symmetric, REVERSE plays the same fade.
         final ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.breathImageView, "alpha", new float[] { 0.0f, 1.0f, 0.0f });
@@ -126,7 +126,7 @@ public final class LightBreathView extends FrameLayout {
         if (!this.breathing) {
             return;
         }
-        this.breathImageView.setVisibility(8);
+        this.breathImageView.setVisibility(View.GONE);
         final ObjectAnimator animator = this.animator;
         if (animator != null) {
             // Listeners are removed first so that cancel cannot fire callbacks from this animator.
@@ -202,7 +202,7 @@ public final class LightBreathView extends FrameLayout {
         this.breathImageView.setImageResource(this.getBreathImageRes());
         final View viewById2 = this.findViewById(R.id.breath_iv_status);
         this.statusImageView = (ImageView)viewById2;
-        this.breathImageView.setVisibility(8);
+        this.breathImageView.setVisibility(View.GONE);
         // The bar starts in the closed state, which matches flashOpen being false.
         this.statusImageView.setImageResource(this.getCloseImageRes());
         // Strong light stops the breathing hint, otherwise the flash button breathes

@@ -461,7 +461,7 @@ public final class PrivacyActivity extends BaseActivity {
             // Panels are never hidden after sliding out; they stay VISIBLE off-screen. So
             // visibility alone cannot show which panel is up, and x == 0 marks the panel as
             // already in place. That case returns early so the animation does not replay.
-            boolean isVisible = main_privacy_container.getVisibility() == 0;
+            boolean isVisible = main_privacy_container.getVisibility() == View.VISIBLE;
             if (isVisible) {
                 ConstraintLayout main_privacy_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_container);
                 if (main_privacy_container2.getX() == 0.0f) {
@@ -476,7 +476,7 @@ public final class PrivacyActivity extends BaseActivity {
 
         public final void showProtocolPanel() {
             ConstraintLayout main_privacy_protocol_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_basic_feat_mode_container);
-            boolean isVisible = main_privacy_protocol_container.getVisibility() == 0;
+            boolean isVisible = main_privacy_protocol_container.getVisibility() == View.VISIBLE;
             if (isVisible) {
                 ConstraintLayout main_privacy_protocol_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_basic_feat_mode_container);
                 if (main_privacy_protocol_container2.getX() == 0.0f) {
@@ -495,7 +495,7 @@ public final class PrivacyActivity extends BaseActivity {
          */
         public final void showSecondConfirmPanel() {
             ConstraintLayout main_privacy_second_confirm_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_second_confirm_container);
-            boolean isVisible = main_privacy_second_confirm_container.getVisibility() == 0;
+            boolean isVisible = main_privacy_second_confirm_container.getVisibility() == View.VISIBLE;
             if (isVisible) {
                 ConstraintLayout main_privacy_second_confirm_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_second_confirm_container);
                 if (main_privacy_second_confirm_container2.getX() == 0.0f) {
@@ -510,7 +510,7 @@ public final class PrivacyActivity extends BaseActivity {
 
         public final void openProtocolPanel() {
             ConstraintLayout main_privacy_protocol_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_protocol_container);
-            boolean isVisible = main_privacy_protocol_container.getVisibility() == 0;
+            boolean isVisible = main_privacy_protocol_container.getVisibility() == View.VISIBLE;
             if (isVisible) {
                 ConstraintLayout main_privacy_protocol_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_protocol_container);
                 if (main_privacy_protocol_container2.getX() == 0.0f) {
@@ -529,7 +529,7 @@ public final class PrivacyActivity extends BaseActivity {
          */
         public final void openProtocolFromSecondConfirm() {
             ConstraintLayout main_privacy_protocol_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_protocol_container);
-            boolean isVisible = main_privacy_protocol_container.getVisibility() == 0;
+            boolean isVisible = main_privacy_protocol_container.getVisibility() == View.VISIBLE;
             if (isVisible) {
                 ConstraintLayout main_privacy_protocol_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_protocol_container);
                 if (main_privacy_protocol_container2.getX() == 0.0f) {
@@ -544,7 +544,7 @@ public final class PrivacyActivity extends BaseActivity {
 
         public final void closeProtocolPanel() {
             ConstraintLayout main_privacy_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_container);
-            boolean isVisible = main_privacy_container.getVisibility() == 0;
+            boolean isVisible = main_privacy_container.getVisibility() == View.VISIBLE;
             if (isVisible) {
                 ConstraintLayout main_privacy_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_container);
                 if (main_privacy_container2.getX() == 0.0f) {
@@ -563,7 +563,7 @@ public final class PrivacyActivity extends BaseActivity {
          */
         public final void closeProtocolToSecondConfirm() {
             ConstraintLayout main_privacy_second_confirm_container = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_second_confirm_container);
-            boolean isVisible = main_privacy_second_confirm_container.getVisibility() == 0;
+            boolean isVisible = main_privacy_second_confirm_container.getVisibility() == View.VISIBLE;
             if (isVisible) {
                 ConstraintLayout main_privacy_second_confirm_container2 = (ConstraintLayout) PrivacyActivity.this._$_findViewCached(R.id.main_privacy_second_confirm_container);
                 if (main_privacy_second_confirm_container2.getX() == 0.0f) {
@@ -586,7 +586,7 @@ public final class PrivacyActivity extends BaseActivity {
         }
 
         public final void slideInFromRight(View view) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ViewParent parent = view.getParent();
             View parentView = parent instanceof View ? (View) parent : null;
             // This starts the view one parent-width to the right. With no View parent it starts at
@@ -596,7 +596,7 @@ public final class PrivacyActivity extends BaseActivity {
         }
 
         public final void slideInFromLeft(View view) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // This starts the view one own-width to the left of its layout position before it
             // animates back to translationX 0.
             view.setX(-(float) view.getWidth());

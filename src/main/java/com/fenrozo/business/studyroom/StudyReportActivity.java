@@ -206,7 +206,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE.
-        shareContainer.setVisibility(showShare ? 0 : 8);
+        shareContainer.setVisibility(showShare ? View.VISIBLE : View.GONE);
         // Fetch only from Init. The view model comes from the activity's ViewModelStore, so after
         // a configuration change it keeps its state, and the report is not requested again.
         if ((LoadState)this.getViewModel().getLoadStateLive().getValue() == LoadState.Init) {
@@ -351,14 +351,14 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         if (isEmpty) {
             View labelView = (UHDITextView)this.findViewByIdCached(R.id.tv_title_label);
             Intrinsics.checkExpressionValueIsNotNull(labelView, "tv_title_label");
-            labelView.setVisibility(8);
+            labelView.setVisibility(View.GONE);
         } else {
             TextView labelView = (UHDITextView)this.findViewByIdCached(R.id.tv_title_label);
             Intrinsics.checkExpressionValueIsNotNull(labelView, "tv_title_label");
             labelView.setText(title);
             labelView = (UHDITextView)this.findViewByIdCached(R.id.tv_title_label);
             Intrinsics.checkExpressionValueIsNotNull(labelView, "tv_title_label");
-            labelView.setVisibility(0);
+            labelView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -417,7 +417,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         Intrinsics.checkExpressionValueIsNotNull(shareContainer, "fl_share_container");
         // A login event shows the share entry without reading isLogin again. The nickname and
         // avatar are not refreshed here.
-        shareContainer.setVisibility(Intrinsics.areEqual("hd", "hd") ? 0 : 8);
+        shareContainer.setVisibility(Intrinsics.areEqual("hd", "hd") ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(
@@ -428,7 +428,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         View shareContainer = (FrameLayout)this.findViewByIdCached(R.id.fl_share_container);
         Intrinsics.checkExpressionValueIsNotNull(shareContainer, "fl_share_container");
         // After logout the share entry is always hidden, whatever the check in setupLoadView gave.
-        shareContainer.setVisibility(8);
+        shareContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -450,21 +450,21 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
             nicknameView.setText(currentUser.getNickName());
             View avatarView = (SimpleDraweeView)this.findViewByIdCached(R.id.sdv_avatar);
             Intrinsics.checkExpressionValueIsNotNull(avatarView, "sdv_avatar");
-            avatarView.setVisibility(0);
+            avatarView.setVisibility(View.VISIBLE);
             ((SimpleDraweeView)this.findViewByIdCached(R.id.sdv_avatar)).setImageURI(currentUser.getAvatar());
             View defaultAvatarView = (ImageView)this.findViewByIdCached(R.id.iv_default_avatar);
             Intrinsics.checkExpressionValueIsNotNull(defaultAvatarView, "iv_default_avatar");
-            defaultAvatarView.setVisibility(8);
+            defaultAvatarView.setVisibility(View.GONE);
         } else {
             TextView nicknameView = (UHDITextView)this.findViewByIdCached(R.id.tv_nickname);
             Intrinsics.checkExpressionValueIsNotNull(nicknameView, "tv_nickname");
             nicknameView.setText(this.roomBean.getNikenameInRoom());
             View avatarView = (SimpleDraweeView)this.findViewByIdCached(R.id.sdv_avatar);
             Intrinsics.checkExpressionValueIsNotNull(avatarView, "sdv_avatar");
-            avatarView.setVisibility(8);
+            avatarView.setVisibility(View.GONE);
             View defaultAvatarView = (ImageView)this.findViewByIdCached(R.id.iv_default_avatar);
             Intrinsics.checkExpressionValueIsNotNull(defaultAvatarView, "iv_default_avatar");
-            defaultAvatarView.setVisibility(0);
+            defaultAvatarView.setVisibility(View.VISIBLE);
         }
     }
 

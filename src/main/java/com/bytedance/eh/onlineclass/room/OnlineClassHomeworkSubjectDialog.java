@@ -82,7 +82,7 @@ public final class OnlineClassHomeworkSubjectDialog extends ConstraintLayout {
 
     public final void hide() {
         // 8 is View.GONE, which also releases the overlay's layout space.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final void setupListeners() {

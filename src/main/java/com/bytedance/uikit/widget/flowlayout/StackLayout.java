@@ -129,7 +129,7 @@ public class StackLayout extends ViewGroup {
          for(int j = 0; j < rowViews.size(); ++j) {
             View view = rowViews.get(j);
             // Children with visibility 8 still count toward row breaks but take no space here.
-            if (view.getVisibility() != 8) {
+            if (view.getVisibility() != View.GONE) {
                MarginLayoutParams params = this.toMarginParams(view.getLayoutParams());
                int viewLeft = params.leftMargin + childLeft;
                int viewTop = params.topMargin + childTop;

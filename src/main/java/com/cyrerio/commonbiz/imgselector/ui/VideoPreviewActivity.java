@@ -90,7 +90,7 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
         RoundTextView roundTextView = (RoundTextView) findCachedView(R.id.rtv_operation);
         Intrinsics.checkExpressionValueIsNotNull(roundTextView, "rtv_operation");
         // 8 is View.GONE; the operation button is not used in video preview.
-        roundTextView.setVisibility(8);
+        roundTextView.setVisibility(View.GONE);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_content);
         frameLayout.setOnClickListener(this);
         // StatusBarUtils.setImmersive is called with only the activity (no view to move down).
@@ -104,12 +104,12 @@ public final class VideoPreviewActivity extends BaseImgSelectorActivity implemen
             Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_play");
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the icon's space in the
             // layout.
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             return;
         }
         ImageView imageView2 = (ImageView) findCachedView(R.id.iv_play);
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "iv_play");
-        imageView2.setVisibility(0);
+        imageView2.setVisibility(View.VISIBLE);
     }
 
     @Override

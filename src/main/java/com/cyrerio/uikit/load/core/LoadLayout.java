@@ -29,14 +29,14 @@ public final class LoadLayout extends FrameLayout {
 
     public final void showLoadStatus(@NotNull LoadStatus loadStatus, @NotNull String msg, @NotNull ReloadTarget imageResourcePlaceHolder, @NotNull LoadStatusType loadStatusType, @Nullable ReloadListener listener) {
         // 0 is View.VISIBLE.
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         // Every other status view is set to GONE first, so only the one requested stays shown.
         this.hideChildViews();
         View view = this.getOrCreateView(loadStatus, listener);
         // A cached view that is already a child is made visible again. Otherwise it is added
         // filling the layout, since -1 is MATCH_PARENT.
         if (Intrinsics.areEqual(view.getParent(), this)) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             this.addView(view, new FrameLayout.LayoutParams(-1, -1));
         }
@@ -46,7 +46,7 @@ public final class LoadLayout extends FrameLayout {
 
     public final void hide() {
         // 8 is View.GONE. Child visibility is left unchanged.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class LoadLayout extends FrameLayout {
 
         for(int childCount = this.getChildCount(); i < childCount; ++i) {
             View child = this.getChildAt(i);
-            child.setVisibility(8);
+            child.setVisibility(View.GONE);
         }
 
     }

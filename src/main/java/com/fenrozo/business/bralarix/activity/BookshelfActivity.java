@@ -184,7 +184,7 @@ public final class BookshelfActivity extends BaseActivity {
                 TextView tv_edit = (TextView) BookshelfActivity.this.findViewCached(R.id.tv_edit);
                 Intrinsics.checkNotNullExpressionValue(tv_edit, "tv_edit");
                 // 0 is VISIBLE and 8 is GONE, so the edit button shows only on the book tab.
-                tv_edit.setVisibility(selectTab.getPosition() == 0 ? 0 : 8);
+                tv_edit.setVisibility(selectTab.getPosition() == 0 ? View.VISIBLE : View.GONE);
                 ViewPager2 book_vp = (ViewPager2) BookshelfActivity.this.findViewCached(R.id.book_vp);
                 Intrinsics.checkNotNullExpressionValue(book_vp, "book_vp");
                 book_vp.setCurrentItem(selectTab.getPosition());
@@ -248,7 +248,7 @@ public final class BookshelfActivity extends BaseActivity {
             if (viewFindViewById != null) {
                 // The red dot shows only on tab 1, and only until the finger-read guide has been
                 // marked shown.
-                viewFindViewById.setVisibility((i != 1 || NewUserGuidePrefs.instance.getHasShowedFingerReadPageGuide2()) ? 8 : 0);
+                viewFindViewById.setVisibility((i != 1 || NewUserGuidePrefs.instance.getHasShowedFingerReadPageGuide2()) ? View.GONE : View.VISIBLE);
             }
             ((TabLayout) findViewCached(R.id.book_tab_layout)).addTab(tabCustomView);
             i = i2;

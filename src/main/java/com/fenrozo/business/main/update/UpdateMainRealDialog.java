@@ -137,7 +137,7 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
         UpdateMainRealDialog.this.dismiss();
       }
     });
-    ((RoundFrameLayout) getView().findViewById(R.id.fl_close)).setVisibility(!isForceUpdate() ? 0 : 8);
+    ((RoundFrameLayout) getView().findViewById(R.id.fl_close)).setVisibility(!isForceUpdate() ? View.VISIBLE : View.GONE);
     // Without a downloaded file the tips are always replaced by the release notes. Blank text
     // falls back to the default content string.
     boolean isDownloaded = this.updateHelper.getDownloadedFile() != null;
@@ -191,18 +191,18 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
    */
   public final void showUpdateDefaultUI(String text) {
     FlatButton flatButton = (FlatButton) getView().findViewById(R.id.btn_update);
-    flatButton.setVisibility(0);
+    flatButton.setVisibility(View.VISIBLE);
     FlatButton flatButton2 = (FlatButton) getView().findViewById(R.id.btn_update);
     flatButton2.setText(text);
     RoundFrameLayout roundFrameLayout = (RoundFrameLayout) getView().findViewById(R.id.fl_progress);
-    roundFrameLayout.setVisibility(8);
+    roundFrameLayout.setVisibility(View.GONE);
   }
 
   public final void showUpdateProgressUI() {
     FlatButton flatButton = (FlatButton) getView().findViewById(R.id.btn_update);
-    flatButton.setVisibility(8);
+    flatButton.setVisibility(View.GONE);
     RoundFrameLayout roundFrameLayout = (RoundFrameLayout) getView().findViewById(R.id.fl_progress);
-    roundFrameLayout.setVisibility(0);
+    roundFrameLayout.setVisibility(View.VISIBLE);
   }
 
   public final void updateProgress(int progress) {

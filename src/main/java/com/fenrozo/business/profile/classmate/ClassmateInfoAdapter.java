@@ -68,14 +68,14 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
                     route.open();
                 }
             });
-            fbStudying.setVisibility(8);
+            fbStudying.setVisibility(View.GONE);
             // INVISIBLE (4) keeps the real avatar's space in the layout, whereas GONE (8) would
             // collapse it.
-            imgAvatar.setVisibility(4);
-            imgDefaultAvatar.setVisibility(0);
+            imgAvatar.setVisibility(View.INVISIBLE);
+            imgDefaultAvatar.setVisibility(View.VISIBLE);
             imgDefaultAvatar.setImageResource(R.drawable.profile_icon_add_classmate);
             tvName.setText("");
-            fbStudying.setVisibility(8);
+            fbStudying.setVisibility(View.GONE);
             return;
         }
         // Prefer the small icon url, fall back to the plain icon.
@@ -88,12 +88,12 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
             avatarUrl = smallIconUrl;
         }
         if (avatarUrl != null && avatarUrl.length() != 0) {
-            imgDefaultAvatar.setVisibility(8);
-            imgAvatar.setVisibility(0);
+            imgDefaultAvatar.setVisibility(View.GONE);
+            imgAvatar.setVisibility(View.VISIBLE);
             imgAvatar.setImageURI(avatarUrl);
         } else {
-            imgAvatar.setVisibility(4);
-            imgDefaultAvatar.setVisibility(0);
+            imgAvatar.setVisibility(View.INVISIBLE);
+            imgDefaultAvatar.setVisibility(View.VISIBLE);
             imgDefaultAvatar.setImageResource(R.drawable.context_userinfo_default_avatar);
         }
         // Both avatar views open the popover, anchored on whichever view was tapped.
@@ -121,9 +121,9 @@ public final class ClassmateInfoAdapter extends BaseQuickAdapter<PB_Follow$Follo
         });
         tvName.setText(userInfoV2 != null ? userInfoV2.nickName : null);
         if (item.isStudying) {
-            fbStudying.setVisibility(0);
+            fbStudying.setVisibility(View.VISIBLE);
         } else {
-            fbStudying.setVisibility(8);
+            fbStudying.setVisibility(View.GONE);
         }
     }
 

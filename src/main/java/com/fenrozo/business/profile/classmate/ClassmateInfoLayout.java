@@ -114,16 +114,16 @@ public final class ClassmateInfoLayout extends ConstraintLayout implements View.
 
     public final void showClassmateList() {
         ConstraintLayout cl_empty = (ConstraintLayout) _$_findCachedViewById(R.id.cl_empty);
-        cl_empty.setVisibility(8);
+        cl_empty.setVisibility(View.GONE);
         ConstraintLayout cl_classmate = (ConstraintLayout) _$_findCachedViewById(R.id.cl_classmate);
-        cl_classmate.setVisibility(0);
+        cl_classmate.setVisibility(View.VISIBLE);
     }
 
     public final void showEmptyState() {
         ConstraintLayout cl_empty = (ConstraintLayout) _$_findCachedViewById(R.id.cl_empty);
-        cl_empty.setVisibility(0);
+        cl_empty.setVisibility(View.VISIBLE);
         ConstraintLayout cl_classmate = (ConstraintLayout) _$_findCachedViewById(R.id.cl_classmate);
-        cl_classmate.setVisibility(8);
+        cl_classmate.setVisibility(View.GONE);
     }
 
     @Override

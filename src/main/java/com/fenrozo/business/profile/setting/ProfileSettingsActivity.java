@@ -310,7 +310,7 @@ public final class ProfileSettingsActivity extends BaseActivity {
     FlatButton button = (FlatButton)this.findCachedView(R.id.tv_unlogin);
     if (button != null) {
       ViewUtils.applyFontIfValid(button, FontFace.FZLanTingHeiS_DB1_GB);
-      button.setVisibility(ServiceLocator.getService(ILoginService.class).isLogin() ? 0 : 8);
+      button.setVisibility(ServiceLocator.getService(ILoginService.class).isLogin() ? View.VISIBLE : View.GONE);
       final class LogoutClickAction extends Lambda implements Function1 {
         public final void onClick(@Nullable View view) {
           ProfileSettingsActivity.this.showLogoutDialog();

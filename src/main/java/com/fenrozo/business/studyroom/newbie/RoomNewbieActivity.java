@@ -737,7 +737,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
         StudyRoomEntryData studyRoomEntryData = this.entryData;
         if (studyRoomEntryData != null) {
             RoundLinearLayout orderInfo = (RoundLinearLayout) findCachedView(R.id.order_info);
-            orderInfo.setVisibility(0);
+            orderInfo.setVisibility(View.VISIBLE);
             ((SimpleDraweeView) findCachedView(R.id.teacher_avatar)).setImageURI(studyRoomEntryData.getTeacherAvatar());
             UHDITextView titleView = (UHDITextView) findCachedView(R.id.order_room_title);
             titleView.setText(studyRoomEntryData.getRoomName());

@@ -413,12 +413,12 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
 
         LinearLayout seatOnLayout = (LinearLayout) this.findViewCached(R.id.seat_on_ll);
         // 0 is VISIBLE and 8 is GONE. Seated means status 3 or above.
-        seatOnLayout.setVisibility(this.isOnTheSeat() ? 0 : 8);
+        seatOnLayout.setVisibility(this.isOnTheSeat() ? View.VISIBLE : View.GONE);
 
         UHDIButton requestMicButton = (UHDIButton) this.findViewCached(R.id.bt_request_mic);
         // The text colour reads the enabled flag, so it must be set after setEnabled.
         requestMicButton.setEnabled(!this.isTeacherLeft());
-        requestMicButton.setVisibility(this.isOnTheSeat() ? GONE : 0);
+        requestMicButton.setVisibility(this.isOnTheSeat() ? GONE : VISIBLE);
         requestMicButton.setTextColor(ViewContextKt.getAppColor(requestMicButton.isEnabled() ? R.color.white : R.color.white_alpha_60));
 
         CharSequence rabSeatText = displayRabSeatText.invoke();

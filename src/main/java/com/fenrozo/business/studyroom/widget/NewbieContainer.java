@@ -153,29 +153,29 @@ public final class NewbieContainer extends FixedRatioContainer implements Layout
     public final void setMode(int i) {
         if (i == 0) {
             UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_grab_seat);
-            uHDITextView.setVisibility(8);
+            uHDITextView.setVisibility(View.GONE);
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.cover_img);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             CameraView cameraView = (CameraView) _$_findCachedViewById(R.id.camera);
-            cameraView.setVisibility(8);
+            cameraView.setVisibility(View.GONE);
             setCameraEnabled(false);
         } else if (i != 1) {
             if (i == 2) {
                 UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_grab_seat);
-                uHDITextView2.setVisibility(8);
+                uHDITextView2.setVisibility(View.GONE);
                 ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.cover_img);
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 CameraView cameraView2 = (CameraView) _$_findCachedViewById(R.id.camera);
-                cameraView2.setVisibility(0);
+                cameraView2.setVisibility(View.VISIBLE);
                 setCameraEnabled(true);
             }
         } else {
             UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_grab_seat);
-            uHDITextView3.setVisibility(0);
+            uHDITextView3.setVisibility(View.VISIBLE);
             ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.cover_img);
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             CameraView cameraView3 = (CameraView) _$_findCachedViewById(R.id.camera);
-            cameraView3.setVisibility(8);
+            cameraView3.setVisibility(View.GONE);
             setCameraEnabled(false);
         }
         this.mode = i;

@@ -59,7 +59,7 @@ public final class RoundDoubleLineButton extends FrameLayout {
     public final void updateTextSize() {
         UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.desc_txv);
         // Smaller title while the description line is shown
-        float f = uHDITextView.getVisibility() == 0 ? 18.0f : 20.0f;
+        float f = uHDITextView.getVisibility() == View.VISIBLE ? 18.0f : 20.0f;
         TextView textView = (UHDITextView) _$_findCachedViewById(R.id.title_txv);
         textView.setTextSize(f);
     }
@@ -87,7 +87,7 @@ public final class RoundDoubleLineButton extends FrameLayout {
         UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.desc_txv);
         uHDITextView.setText(str);
         UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.desc_txv);
-        uHDITextView2.setVisibility(str.length() > 0 ? 0 : 8);
+        uHDITextView2.setVisibility(str.length() > 0 ? View.VISIBLE : View.GONE);
         updateTextSize();
     }
 
@@ -102,7 +102,7 @@ public final class RoundDoubleLineButton extends FrameLayout {
         UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.title_txv);
         uHDITextView.setText(str);
         UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.title_txv);
-        uHDITextView2.setVisibility(str.length() > 0 ? 0 : 8);
+        uHDITextView2.setVisibility(str.length() > 0 ? View.VISIBLE : View.GONE);
         updateTextSize();
     }
 

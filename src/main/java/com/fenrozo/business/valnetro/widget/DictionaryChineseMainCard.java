@@ -117,12 +117,12 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         if (urlList.isEmpty()) {
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
             Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView, "iv_dictionary_chinese");
-            simpleDraweeView.setVisibility(8);
+            simpleDraweeView.setVisibility(View.GONE);
             return;
         }
         SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
         Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView2, "iv_dictionary_chinese");
-        simpleDraweeView2.setVisibility(0);
+        simpleDraweeView2.setVisibility(View.VISIBLE);
         SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) _$_findCachedViewById(R.id.iv_dictionary_chinese);
         Intrinsics.checkExpressionValueIsNotNull(simpleDraweeView3, "iv_dictionary_chinese");
         AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
@@ -150,17 +150,17 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         if (jiegou == null || StringsKt.isBlank(jiegou)) {
             UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_title);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_jiegou_title");
-            uHDITextView.setVisibility(8);
+            uHDITextView.setVisibility(View.GONE);
             UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_content);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_jiegou_content");
-            uHDITextView2.setVisibility(8);
+            uHDITextView2.setVisibility(View.GONE);
         } else {
             UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_title);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_jiegou_title");
-            uHDITextView3.setVisibility(0);
+            uHDITextView3.setVisibility(View.VISIBLE);
             UHDITextView uHDITextView4 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_content);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView4, "tv_chinese_jiegou_content");
-            uHDITextView4.setVisibility(0);
+            uHDITextView4.setVisibility(View.VISIBLE);
             TextView contentView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_content);
             Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_chinese_jiegou_content");
             // The string resource is used as a format pattern with jiegou as its only argument.
@@ -179,17 +179,17 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         if (radical == null || StringsKt.isBlank(radical)) {
             UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_bushou_title");
-            uHDITextView.setVisibility(8);
+            uHDITextView.setVisibility(View.GONE);
             UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_content);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_bushou_content");
-            uHDITextView2.setVisibility(8);
+            uHDITextView2.setVisibility(View.GONE);
         } else {
             UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_bushou_title");
-            uHDITextView3.setVisibility(0);
+            uHDITextView3.setVisibility(View.VISIBLE);
             UHDITextView uHDITextView4 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_content);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView4, "tv_chinese_bushou_content");
-            uHDITextView4.setVisibility(0);
+            uHDITextView4.setVisibility(View.VISIBLE);
             TextView contentView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_content);
             Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_chinese_bushou_content");
             contentView.setText(radical);
@@ -215,12 +215,12 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         if (cnWords.isEmpty()) {
             HanziContainerView hanziContainerView = (HanziContainerView) _$_findCachedViewById(R.id.container_hanzi);
             Intrinsics.checkExpressionValueIsNotNull(hanziContainerView, "container_hanzi");
-            hanziContainerView.setVisibility(8);
+            hanziContainerView.setVisibility(View.GONE);
             return;
         }
         HanziContainerView hanziContainerView2 = (HanziContainerView) _$_findCachedViewById(R.id.container_hanzi);
         Intrinsics.checkExpressionValueIsNotNull(hanziContainerView2, "container_hanzi");
-        hanziContainerView2.setVisibility(0);
+        hanziContainerView2.setVisibility(View.VISIBLE);
         ((HanziContainerView) _$_findCachedViewById(R.id.container_hanzi)).setWords(cnWords);
     }
 
@@ -230,19 +230,19 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         if (pinyinList.size() <= 1) {
             UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_duoyin_title");
-            uHDITextView.setVisibility(8);
-            this.multiPinyinTagsContainer.setVisibility(8);
+            uHDITextView.setVisibility(View.GONE);
+            this.multiPinyinTagsContainer.setVisibility(View.GONE);
         } else {
             UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_duoyin_title");
-            uHDITextView2.setVisibility(0);
+            uHDITextView2.setVisibility(View.VISIBLE);
             // Old tags are cleared first, so repeated calls show only the latest list.
             this.multiPinyinTagsContainer.clearTags();
-            this.multiPinyinTagsContainer.setVisibility(0);
+            this.multiPinyinTagsContainer.setVisibility(View.VISIBLE);
             UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
             Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_bushou_title");
             // Without a radical row, the multi-pinyin row moves up to the top of the description block.
-            if (!(uHDITextView3.getVisibility() == 0)) {
+            if (!(uHDITextView3.getVisibility() == View.VISIBLE)) {
                 UHDITextView uHDITextView4 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
                 Intrinsics.checkExpressionValueIsNotNull(uHDITextView4, "tv_chinese_duoyin_title");
                 ViewGroup.LayoutParams duoyinTitleLayoutParams = uHDITextView4.getLayoutParams();
@@ -282,25 +282,25 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "container_description");
         UHDITextView uHDITextView = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_bushou_title);
         Intrinsics.checkExpressionValueIsNotNull(uHDITextView, "tv_chinese_bushou_title");
-        boolean bushouVisibile = uHDITextView.getVisibility() == 0;
+        boolean bushouVisibile = uHDITextView.getVisibility() == View.VISIBLE;
         if (!(!bushouVisibile)) {
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             return;
         }
         UHDITextView uHDITextView2 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_jiegou_title);
         Intrinsics.checkExpressionValueIsNotNull(uHDITextView2, "tv_chinese_jiegou_title");
-        boolean jiegouVisible = uHDITextView2.getVisibility() == 0;
+        boolean jiegouVisible = uHDITextView2.getVisibility() == View.VISIBLE;
         if (!(!jiegouVisible)) {
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             return;
         }
         UHDITextView uHDITextView3 = (UHDITextView) _$_findCachedViewById(R.id.tv_chinese_duoyin_title);
         Intrinsics.checkExpressionValueIsNotNull(uHDITextView3, "tv_chinese_duoyin_title");
-        boolean duoyinVisibile = uHDITextView3.getVisibility() == 0;
+        boolean duoyinVisibile = uHDITextView3.getVisibility() == View.VISIBLE;
         if (!duoyinVisibile) {
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
         } else {
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
         }
     }
 

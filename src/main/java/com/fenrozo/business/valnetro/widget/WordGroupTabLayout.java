@@ -80,9 +80,9 @@ public final class WordGroupTabLayout extends LinearLayout {
 
 		int visibility;
 		if (!hasMultipleTabs) {
-			visibility = 8;
+			visibility = View.GONE;
 		} else {
-			visibility = 0;
+			visibility = View.VISIBLE;
 		}
 
 		this.setVisibility(visibility);

@@ -55,7 +55,7 @@ public final class RecommendAsrPage extends FrameLayout {
      */
     public final void showList(@NotNull List<PB_QuerySdk$FrequentlyQueryCategory> list) {
         this.setQueries(list);
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -296,10 +296,10 @@ public final class CommonToolBar extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(title,"tv_title");
         // A GONE title (8) is made VISIBLE (0) before its text is set. The title is not realigned
         // here.
-        if (title.getVisibility() == 8) {
+        if (title.getVisibility() == View.GONE) {
             TextView title1 = (TextView)this.findCachedViewById(R.id.tv_title);
             Intrinsics.checkNotNullExpressionValue(title1,"tv_title");
-            title1.setVisibility(0);
+            title1.setVisibility(View.VISIBLE);
         }
 
         TextView title2 = (TextView)this.findCachedViewById(R.id.tv_title);
@@ -350,10 +350,10 @@ public final class CommonToolBar extends FrameLayout {
     public final void setLeftText(@NotNull String text) {
         TextView leftText = (TextView)this.findCachedViewById(R.id.tv_left);
         Intrinsics.checkNotNullExpressionValue(leftText,"tv_left");
-        if (leftText.getVisibility() == 8) {
+        if (leftText.getVisibility() == View.GONE) {
             TextView leftTextOb = (TextView)this.findCachedViewById(R.id.tv_left);
             Intrinsics.checkNotNullExpressionValue(leftTextOb,"tv_left");
-            leftTextOb.setVisibility(0);
+            leftTextOb.setVisibility(View.VISIBLE);
         }
         TextView leftTextOb_2 = (TextView)this.findCachedViewById(R.id.tv_left);
         if (leftTextOb_2 != null) {

@@ -156,15 +156,15 @@ public class LoadingView extends View {
      * 0 is VISIBLE. The animation starts through onVisibilityAggregated, not here.
      */
     public final void showSpinner() {
-        if (getVisibility() != 0) {
-            setVisibility(0);
+        if (getVisibility() != View.VISIBLE) {
+            setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideSpinner() {
         // 8 is GONE.
-        if (getVisibility() != 8) {
-            setVisibility(8);
+        if (getVisibility() != View.GONE) {
+            setVisibility(View.GONE);
         }
     }
 

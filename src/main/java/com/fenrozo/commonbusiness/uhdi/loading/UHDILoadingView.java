@@ -101,6 +101,6 @@ public final class UHDILoadingView extends LoadingView {
         }
         // The view starts GONE, so showSpinner must be called before the spinner appears and
         // animates.
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 }

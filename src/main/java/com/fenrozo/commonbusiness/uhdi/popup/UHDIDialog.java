@@ -116,11 +116,11 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
         // An iconRes of -1 means no head image; with an image the semi-round background is used,
         // otherwise the fully round one. Visibility 0 is visible and 8 is gone.
         if (model.getIconRes() != -1) {
-            view.findViewById(R.id.head_image).setVisibility(0);
+            view.findViewById(R.id.head_image).setVisibility(View.VISIBLE);
             ((ImageView) this.getView().findViewById(R.id.head_image)).setImageResource(model.getIconRes());
             ((LinearLayout) this.getView().findViewById(R.id.layer_bk)).setBackgroundResource(R.drawable.uhdi_dialog_semi_round_background);
         } else {
-            view.findViewById(R.id.head_image).setVisibility(8);
+            view.findViewById(R.id.head_image).setVisibility(View.GONE);
             ((LinearLayout) this.getView().findViewById(R.id.layer_bk)).setBackgroundResource(R.drawable.uhdi_dialog_round_background);
         }
 
@@ -143,32 +143,32 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
             CharSequence rightText = leftText == null || StringsKt.isBlank(leftText) ? null : model.getRightText();
             if (rightText == null || StringsKt.isBlank(rightText)) {
                 UHDIButton button = (UHDIButton) this.getView().findViewById(R.id.btn_left);
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 button = (UHDIButton) this.getView().findViewById(R.id.btn_right);
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 button = (UHDIButton) this.getView().findViewById(R.id.btn_single);
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             } else {
                 UHDIButton it = (UHDIButton) this.getView().findViewById(R.id.btn_left);
-                it.setVisibility(0);
+                it.setVisibility(View.VISIBLE);
                 it = (UHDIButton) this.getView().findViewById(R.id.btn_right);
-                it.setVisibility(0);
+                it.setVisibility(View.VISIBLE);
                 it = (UHDIButton) this.getView().findViewById(R.id.btn_left);
                 it.setText(model.getLeftText());
                 it = (UHDIButton) this.getView().findViewById(R.id.btn_right);
                 it.setText(model.getRightText());
                 UHDIButton singleButton = (UHDIButton) this.getView().findViewById(R.id.btn_single);
-                singleButton.setVisibility(8);
+                singleButton.setVisibility(View.GONE);
             }
         } else {
             UHDIButton button = (UHDIButton) this.getView().findViewById(R.id.btn_single);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button = (UHDIButton) this.getView().findViewById(R.id.btn_single);
             button.setText(model.getSingleText());
             button = (UHDIButton) this.getView().findViewById(R.id.btn_left);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             button = (UHDIButton) this.getView().findViewById(R.id.btn_right);
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
 
         // This dialog is passed as the listener for all four views, hidden ones included, so

@@ -254,7 +254,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
 
       RelativeLayout opSection = (RelativeLayout) this.getView().findViewById(R.id.relati_crop_op_section);
       if (opSection != null) {
-        opSection.setVisibility(8);
+        opSection.setVisibility(View.GONE);
       }
 
       // Widens the back button's touch area within ll_crop by 24 in each direction.
@@ -262,7 +262,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
           (RelativeLayout) this.getView().findViewById(R.id.ll_crop)).expand(24.0F);
       ImageView backView = (ImageView) this.getView().findViewById(R.id.imgv_back);
       if (backView != null) {
-        backView.setVisibility(0);
+        backView.setVisibility(View.VISIBLE);
       }
 
       backView = (ImageView) this.getView().findViewById(R.id.imgv_back);
@@ -283,7 +283,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     } else if (fromType == 3) {
       ImageView backView = (ImageView) this.getView().findViewById(R.id.imgv_back);
       if (backView != null) {
-        backView.setVisibility(8);
+        backView.setVisibility(View.GONE);
       }
 
       TextView retakeText = (TextView) this.getView().findViewById(R.id.tv_retake);
@@ -293,7 +293,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     } else if (fromType == 2) {
       ImageView backView = (ImageView) this.getView().findViewById(R.id.imgv_back);
       if (backView != null) {
-        backView.setVisibility(8);
+        backView.setVisibility(View.GONE);
       }
 
       TextView retakeText = (TextView) this.getView().findViewById(R.id.tv_retake);

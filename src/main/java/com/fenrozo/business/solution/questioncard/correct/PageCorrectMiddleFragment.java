@@ -161,7 +161,7 @@ public final class PageCorrectMiddleFragment extends BaseFragment {
         if (!enable) {
             UHDIButton uHDIButton = (UHDIButton) getView().findViewById(R.id.pagecorrect_btn_card);
             Intrinsics.checkExpressionValueIsNotNull(uHDIButton, "pagecorrect_btn_card");
-            uHDIButton.setVisibility(8);
+            uHDIButton.setVisibility(View.GONE);
         }
     }
 

@@ -93,9 +93,9 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		boolean subscribed = info.isSubscribed2();
 		byte bookedVisibility;
 		if(!subscribed || !info.isOnlineStatus()) {
-			bookedVisibility = 8;
+			bookedVisibility = View.GONE;
 		} else {
-			bookedVisibility = 0;
+			bookedVisibility = View.VISIBLE;
 		}
 		
 		bookedView.setVisibility(bookedVisibility);
@@ -111,9 +111,9 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		
 		byte avatarVisibility;
 		if(isOnline) {
-			avatarVisibility = 0;
+			avatarVisibility = View.VISIBLE;
 		} else {
-			avatarVisibility = 8;
+			avatarVisibility = View.GONE;
 		}
 		
 		svAvatar.setVisibility(avatarVisibility);
@@ -127,9 +127,9 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 		
 		byte startTimeVisibility;
 		if(isOnlineForStartTime) {
-			startTimeVisibility = 8;
+			startTimeVisibility = View.GONE;
 		} else {
-			startTimeVisibility = 0;
+			startTimeVisibility = View.VISIBLE;
 		}
 		
 		textView.setVisibility(startTimeVisibility);
@@ -145,7 +145,7 @@ public final class SpRoomWidget extends BaseRoomWidget implements IRoomWidget {
 	
 	public void partialUpdate(@NotNull RoomWidgetInfoBean roomInfo) {
 		UHDITextView bookedView = (UHDITextView)this.findCachedViewById(com.belnodex.edu.ei.R.id.txv_booked);
-		bookedView.setVisibility(roomInfo.isSubscribed2() && roomInfo.isOnlineStatus() ? 0 : 8);
+		bookedView.setVisibility(roomInfo.isSubscribed2() && roomInfo.isOnlineStatus() ? View.VISIBLE : View.GONE);
 		this.updateButtonState(roomInfo.isOnlineStatus(), roomInfo.isFullStatus(), roomInfo.isSubscribed2());
 	}
 	

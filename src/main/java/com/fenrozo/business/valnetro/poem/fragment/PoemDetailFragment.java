@@ -175,7 +175,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     Intrinsics.checkExpressionValueIsNotNull(tvPoemAuthorInfo2, "tv_poem_author_info");
     Intrinsics.checkExpressionValueIsNotNull(authorInfoStr, "authorInfoStr");
     // 0 is VISIBLE and 8 is GONE. The line is hidden only when both dynasty and name are empty.
-    tvPoemAuthorInfo2.setVisibility(authorInfoStr.length() > 0 ? 0 : 8);
+    tvPoemAuthorInfo2.setVisibility(authorInfoStr.length() > 0 ? View.VISIBLE : View.GONE);
     List<Model_Ai_Poem$PoemSentence> sentences = poemItemDetail.sentences;
     Intrinsics.checkExpressionValueIsNotNull(sentences, "poemItemDetail.sentences");
     // With no sentences the content view keeps whatever text it already had, because setText below
@@ -329,7 +329,7 @@ public final class PoemDetailFragment extends BaseCardFragment
             DictionaryDetailCard emptyAuthorCard = (DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail);
             Intrinsics.checkExpressionValueIsNotNull(emptyAuthorCard, "card_poem_detail");
             emptyAuthorCard.setContents(detailItems);
-            emptyAuthorCard.setVisibility(detailItems.isEmpty() ? 8 : 0);
+            emptyAuthorCard.setVisibility(detailItems.isEmpty() ? View.GONE : View.VISIBLE);
             return;
           }
         }
@@ -349,7 +349,7 @@ public final class PoemDetailFragment extends BaseCardFragment
     DictionaryDetailCard cardPoemDetail = (DictionaryDetailCard)getView().findViewById(R.id.card_poem_detail);
     Intrinsics.checkExpressionValueIsNotNull(cardPoemDetail, "card_poem_detail");
     // detailItems holds at least the author entry here, so the card is always shown on this path.
-    cardPoemDetail.setVisibility(detailItems.isEmpty() ? 8 : 0);
+    cardPoemDetail.setVisibility(detailItems.isEmpty() ? View.GONE : View.VISIBLE);
   }
 
   /**
@@ -459,7 +459,7 @@ public final class PoemDetailFragment extends BaseCardFragment
       {
         View gradient = PoemDetailFragment.this.getView().findViewById(R.id.view_gradient);
         Intrinsics.checkExpressionValueIsNotNull(gradient, "view_gradient");
-        gradient.setVisibility(((TabMountedScrollView)PoemDetailFragment.this.getView().findViewById(R.id.tmsv_container_poem)).canScrollVertically(1) ? 0 : 8);
+        gradient.setVisibility(((TabMountedScrollView)PoemDetailFragment.this.getView().findViewById(R.id.tmsv_container_poem)).canScrollVertically(1) ? View.VISIBLE : View.GONE);
       }
     });
     initViewModel();

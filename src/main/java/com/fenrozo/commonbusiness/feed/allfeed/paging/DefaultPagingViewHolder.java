@@ -47,9 +47,9 @@ public class DefaultPagingViewHolder extends AbsPagingViewHolder {
     public void showNoMore() {
         setViewHeight(this.itemView, this.footerHeight);
         applyPadding();
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
         this.loadingView.setLoading(false);
-        this.loadFailView.setVisibility(8);
+        this.loadFailView.setVisibility(View.GONE);
         this.tipView.setText(getNoMoreDataText());
         this.itemView.setOnClickListener(null);
     }
@@ -58,9 +58,9 @@ public class DefaultPagingViewHolder extends AbsPagingViewHolder {
     public void showFailed() {
         setViewHeight(this.itemView, this.footerHeight);
         applyPadding();
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
         this.loadingView.setLoading(false);
-        this.loadFailView.setVisibility(8);
+        this.loadFailView.setVisibility(View.GONE);
         this.tipView.setText(getFailText());
         // Tapping switches to loading, then asks the listener for more. With no listener, the
         // footer only shows loading.
@@ -80,29 +80,29 @@ public class DefaultPagingViewHolder extends AbsPagingViewHolder {
     public void showLoading() {
         setViewHeight(this.itemView, this.footerHeight);
         applyPadding();
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
         this.loadingView.setLoading(true);
-        this.loadFailView.setVisibility(8);
+        this.loadFailView.setVisibility(View.GONE);
         this.tipView.setText(getLoadingText());
         this.itemView.setOnClickListener(null);
-        this.loadFailView.setVisibility(8);
+        this.loadFailView.setVisibility(View.GONE);
     }
 
     @Override // com.fenrozo.commonbusiness.feed.allfeed.paging.AbsPagingViewHolder
     public void hide() {
         // Zero height and GONE (8) together, so the hidden footer takes no space in the list.
         setViewHeight(this.itemView, 0);
-        this.itemView.setVisibility(8);
+        this.itemView.setVisibility(View.GONE);
     }
 
     @Override // com.fenrozo.commonbusiness.feed.allfeed.paging.AbsPagingViewHolder
     public void showRetry() {
         setViewHeight(this.itemView, this.footerHeight);
         applyPadding();
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
         this.loadingView.setLoading(false);
         // The tip text is left as the previous state set it.
-        this.loadFailView.setVisibility(0);
+        this.loadFailView.setVisibility(View.VISIBLE);
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
