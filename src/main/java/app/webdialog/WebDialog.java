@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -48,7 +49,7 @@ public final class WebDialog extends Dialog {
 			window.setDimAmount(0.0F);
 			window.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
 			// -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-			window.setLayout(-1, -1);
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// translucent status bar, translucent navigation bar, fullscreen
 			window.addFlags(67108864);
 			window.addFlags(134217728);

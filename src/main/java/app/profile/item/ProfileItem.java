@@ -139,7 +139,7 @@ public class ProfileItem implements ItemFactory {
       // Unit 1 is dip, so the row is a fixed 70dp, about 210px at density 3.0, truncated to int.
       // Width -1 fills the parent.
       int height = (int) TypedValue.applyDimension(1, 70.0F, resources.getDisplayMetrics());
-      return TuplesKt.to(view, new LinearLayout.LayoutParams(-1, height));
+      return TuplesKt.to(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
    }
 
    /**

@@ -3,6 +3,7 @@ package app.studyroom.dialog;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.util.TypedValue;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.fenrozo.common.utility.context.BaseApplication;
@@ -33,7 +34,7 @@ public final class DialogWidthAction extends Lambda implements Function1 {
             Resources resources = BaseApplication.Companion.getInstance().getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
             // 540dp wide, height wraps its content
-            window.setLayout((int) TypedValue.applyDimension(1, 540.0f, resources.getDisplayMetrics()), -2);
+            window.setLayout((int) TypedValue.applyDimension(1, 540.0f, resources.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -169,7 +169,7 @@ public final class BannerAdapter implements PagerSource, EventHandler {
         }
 
         // -1 by -1 is MATCH_PARENT in both directions, so the image fills the card.
-        card.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        card.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (onClick != null) {
             ViewClickKt.setUnShakeOnClickBlock(card, onClick);
         }

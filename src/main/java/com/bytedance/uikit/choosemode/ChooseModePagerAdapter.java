@@ -62,7 +62,7 @@ public final class ChooseModePagerAdapter extends PagerAdapter {
         // handlePageSelected looks the page up by this position tag.
         badgeTextView.setTag(Integer.valueOf(i));
         // -1 is MATCH_PARENT for both width and height.
-        viewGroup.addView(badgeTextView, -1, -1);
+        viewGroup.addView(badgeTextView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return badgeTextView;
     }
 

@@ -107,7 +107,7 @@ public final class PrivacyActivity extends BaseActivity {
         view.setLineSpacing(TypedValue.applyDimension(2, 5, resources.getDisplayMetrics()), 1.0f);
         ViewUtils.applyFontIfValid(view, FontFace.FZLanTingHei_R_GBK);
         // -2 is WRAP_CONTENT for both width and height.
-        ViewGroup.MarginLayoutParams params = GuideLayoutParams.createMarginParams$default(-2, -2, 0, 0, 0, 0, 60, null);
+        ViewGroup.MarginLayoutParams params = GuideLayoutParams.createMarginParams$default(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, 60, null);
         Resources marginResources = BaseApplication.Companion.getAppContext().getResources();
         // The 8sp top margin is 24px at scaled density 3.
         params.topMargin = (int) TypedValue.applyDimension(2, 8, marginResources.getDisplayMetrics());

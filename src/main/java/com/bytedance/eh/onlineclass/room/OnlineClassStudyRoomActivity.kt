@@ -212,7 +212,7 @@ class OnlineClassStudyRoomActivity : OnlineClassBaseActivity() {
                 OnlineClassManager.selectSubject(subject)
                 Router.build(it.context, "//onlineclass/submit_homework").open()
             }
-            pageRootView.addView(it, ViewGroup.LayoutParams(-1, -1))
+            pageRootView.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
     }
 

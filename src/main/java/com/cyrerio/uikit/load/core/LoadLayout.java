@@ -38,7 +38,7 @@ public final class LoadLayout extends FrameLayout {
         if (Intrinsics.areEqual(view.getParent(), this)) {
             view.setVisibility(View.VISIBLE);
         } else {
-            this.addView(view, new FrameLayout.LayoutParams(-1, -1));
+            this.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
 
         loadStatus.bindStatus(new StatusViewHelper(view, loadStatusType, imageResourcePlaceHolder), msg);

@@ -100,7 +100,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
     public void onFocus(@NotNull View view) {
         Intrinsics.checkParameterIsNotNull(view, "cursorViewContainer");
         if (!this.cursorViewAdded) {
-            addView(view, new FrameLayout.LayoutParams(-1, -1));
+            addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.cursorViewAdded = true;
         }
     }
@@ -110,7 +110,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
         Intrinsics.checkParameterIsNotNull(view, "identityViewContainer");
         if (!this.identityViewAdded) {
             this.identityView = view;
-            addView(view, new FrameLayout.LayoutParams(-1, -1));
+            addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.identityViewAdded = true;
         }
     }
@@ -119,7 +119,7 @@ public final class DoodleViewContainer extends FrameLayout implements DoodleInit
     public void onShow(@NotNull View view) {
         Intrinsics.checkParameterIsNotNull(view, "doodleView");
         if (!this.doodleViewAdded) {
-            addView(view, new FrameLayout.LayoutParams(-1, -1));
+            addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // The identity view may have been added before the doodle view. Bringing it to front
             // keeps it drawn above the doodle view.
             View view2 = this.identityView;

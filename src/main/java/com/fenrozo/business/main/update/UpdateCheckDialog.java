@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,7 +100,7 @@ public final class UpdateCheckDialog implements UpdateDialogApi {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Empty content adds no
             // view.
             if (!TextUtils.isEmpty(updateContent)) {
-                ((LinearLayout) findViewById(R.id.update_content_root)).addView(createMessageView(updateContent), -1, -2);
+                ((LinearLayout) findViewById(R.id.update_content_root)).addView(createMessageView(updateContent), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             // The button label changes only for a market update with non-empty tips. Line breaks
             // are stripped to keep the label on one line.
@@ -181,7 +182,7 @@ public final class UpdateCheckDialog implements UpdateDialogApi {
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.transparent);
                 // -2 is WRAP_CONTENT on both axes, and gravity 17 centres the window.
-                window.setLayout(-2, -2);
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(17);
                 window.setWindowAnimations(R.style.update_dialog_animation);
             }

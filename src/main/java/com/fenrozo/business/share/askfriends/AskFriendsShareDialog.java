@@ -66,7 +66,7 @@ public final class AskFriendsShareDialog extends BaseDialog implements View.OnCl
             Context context = window.getContext();
             Resources resources = context.getResources();
             attributes.width = resources.getDisplayMetrics().widthPixels;
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setWindowAnimations(R.style.share_sdk_bottom_dialog_animation);
             // A transparent background, so only the layout's own shape is drawn.
             window.setBackgroundDrawable(new ColorDrawable(0));

@@ -53,7 +53,7 @@ public final class CommonSharePanelDialog extends BaseDialog implements View.OnC
             Context context = window.getContext();
             Resources resources = context.getResources();
             attributes.width = resources.getDisplayMetrics().widthPixels;
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setWindowAnimations(R.style.share_sdk_bottom_dialog_animation);
             // A transparent window background lets the layout's own background and shape show.
             window.setBackgroundDrawable(new ColorDrawable(0));

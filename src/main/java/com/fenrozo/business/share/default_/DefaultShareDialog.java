@@ -89,7 +89,7 @@ public final class DefaultShareDialog extends BaseDialog {
             Context context = window.getContext();
             Resources resources = context.getResources();
             attributes.width = resources.getDisplayMetrics().widthPixels;
-            attributes.height = -2;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setWindowAnimations(R.style.share_sdk_bottom_dialog_animation);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }

@@ -51,7 +51,7 @@ public final class DictionaryTab extends LinearLayout {
       // A fresh view has no layout params yet, so the tab wraps its content in both directions
       // unless params were already given.
       if (this.getLayoutParams() == null) {
-         this.setLayoutParams(new LayoutParams(-2, -2));
+         this.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
       }
 
       // Horizontal and centered both ways, so the fixed-size text sits in the middle of the padded

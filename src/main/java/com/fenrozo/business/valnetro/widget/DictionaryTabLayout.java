@@ -105,7 +105,7 @@ public final class DictionaryTabLayout extends HorizontalScrollView {
       // Lets the tab row stretch to the full width when the tabs are narrower than the view.
       this.setFillViewport(true);
       LinearLayout centerLayout = (LinearLayout)this.centerLayout;
-      ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
+      ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       centerLayout.setLayoutParams((ViewGroup.LayoutParams)params);
       centerLayout.setOrientation(0);
       this.addView((View)this.centerLayout);

@@ -31,7 +31,7 @@ public final class TagWordGroup extends UHDITextView {
     ) {
         super(context, attrs, defStyleAttr);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
         ViewBackgroundBuilder delegate = getDelegate();
         // Background colour and corner radii come from the shared singleton callbacks.

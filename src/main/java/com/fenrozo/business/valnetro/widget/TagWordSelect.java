@@ -100,7 +100,7 @@ public final class TagWordSelect extends RoundConstraintLayout {
 		// badge set into the card's corner.
 		indexText.getDelegate().configureBackground(TintColorSetter.INSTANCE);
 		indexText.getDelegate().configureRadius(CornerRadiusSetter.INSTANCE);
-		indexText.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+		indexText.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 		Resources r = BaseApplication.Companion.getInstance().getResources();
 		// Unit 1 is dp, and each result is truncated to int. For example, 10dp at density 2.75
 		// gives 27.5, which is stored as 27 px.
@@ -118,7 +118,7 @@ public final class TagWordSelect extends RoundConstraintLayout {
 		contentText.setTextSize(20.0F);
 		contentText.setTextColor(ViewContextKt.getAppColor(R.color.uhdi_color_text_gray_02));
 		ViewUtils.applyFontIfValid(contentText, FontFace.FZLanTingHeiS_DB1_GB);
-		contentText.setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
+		contentText.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
 		unit = Unit.INSTANCE;
 		this.textView = contentText;
 		// The id must exist before the constraints below read getId(), because both children are

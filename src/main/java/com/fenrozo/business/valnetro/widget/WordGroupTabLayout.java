@@ -98,7 +98,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 			final WordGroupTabLayout.TabHolder holder = new WordGroupTabLayout.TabHolder(index, tab);
 			// Each tab wraps its text in width and fills the bar's height. The 5dp margin on each
 			// side is 15 px at density 3.0.
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -1);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			Resources r = BaseApplication.Companion.getInstance().getResources();
 			int margin = (int) TypedValue.applyDimension(1, (float) 5, r.getDisplayMetrics());
 			lp.setMargins(margin, margin, margin, margin);

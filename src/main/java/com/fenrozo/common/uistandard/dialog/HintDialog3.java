@@ -156,11 +156,11 @@ public final class HintDialog3 extends BaseDialog {
             window.setGravity(17);
             WindowManager.LayoutParams attrs = window.getAttributes();
             if (attrs != null) {
-                attrs.width = -1;
+                attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
 
             if (attrs != null) {
-                attrs.height = -2;
+                attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
 
             // The edited attributes take effect only once written back.

@@ -31,11 +31,11 @@ public final class LoadingDialog extends BaseDialog {
             window.setGravity(17);
             WindowManager.LayoutParams attrs = window.getAttributes();
             if (attrs != null) {
-                attrs.width = -2;
+                attrs.width = WindowManager.LayoutParams.WRAP_CONTENT;
             }
 
             if (attrs != null) {
-                attrs.height = -2;
+                attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
 
             window.setAttributes(attrs);

@@ -59,7 +59,7 @@ public final class CircleAvatarView extends FrameLayout {
         // The background is made transparent because only the children are clipped, not the
         // background.
         this.setBackgroundColor(0);
-        this.addView(this.avatarImage, (new FrameLayout.LayoutParams(-1, -1)));
+        this.addView(this.avatarImage, (new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)));
         this.clipPath = new Path();
         this.bounds = new RectF();
     }

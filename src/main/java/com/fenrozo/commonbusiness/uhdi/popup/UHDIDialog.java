@@ -106,7 +106,7 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
             // density 2.0 gives 600 px. A height of -2 is wrap content.
             // DialogConfig keeps the dialog's one size (380 dp unless set) under heightDp.
             int widthPx = (int) TypedValue.applyDimension(1, this.getModel().getHeightDp(), BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
-            window.setLayout(widthPx, -2);
+            window.setLayout(widthPx, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
     }

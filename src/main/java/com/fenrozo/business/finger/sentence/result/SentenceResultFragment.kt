@@ -119,7 +119,7 @@ class SentenceResultFragment : BaseCardFragment(), SpeechListener, TtsPlayerList
         })
         // Empty 80dp spacer shown above the first sentence
         val headerView = FrameLayout(requireContext())
-        headerView.addView(View(headerView.context), -1,
+        headerView.addView(View(headerView.context), ViewGroup.LayoutParams.MATCH_PARENT,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 80f,

@@ -72,7 +72,7 @@ public final class TagViewGroup
     while (iterator.hasNext()) {
       View tagView = this.createTagView(iterator.next());
       // -2 is WRAP_CONTENT. Every tag, including the last, gets the end margin.
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.setMarginEnd(this.tagMarginEnd);
       this.addView(tagView, params);
     }
@@ -183,14 +183,14 @@ public final class TagViewGroup
   public final void setSpecialTagAndTags(@NotNull String specialTag, @NotNull List<String> textList) {
     this.removeAllViews();
     this.specialTagView = this.createSpecialTagView(specialTag);
-    LinearLayout.LayoutParams specialParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams specialParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     specialParams.setMarginEnd(this.tagMarginEnd);
     this.addView(this.specialTagView, specialParams);
     Iterator<String> iterator = textList.iterator();
 
     while (iterator.hasNext()) {
       View tagView = this.createTagView(iterator.next());
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.setMarginEnd(this.tagMarginEnd);
       this.addView(tagView, params);
     }

@@ -71,7 +71,7 @@ public final class ChineseSingleWordListFragment extends ChineseListFragment {
             if (index == 1) {
                 TextView otherHomophoneHintView = new UHDITextView(this.requireContext());
                 // -2 is WRAP_CONTENT for both width and height.
-                ViewGroup.MarginLayoutParams params = GuideLayoutParams.createMarginParams$default(-2, -2, 0, 0, 0, 0, 60, null);
+                ViewGroup.MarginLayoutParams params = GuideLayoutParams.createMarginParams$default(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, 60, null);
                 Resources resources = BaseApplication.Companion.getInstance().getResources();
                 // Unit 1 is dip, so 32dp becomes 64px at density 2.0, with the fraction dropped by
                 // the cast.

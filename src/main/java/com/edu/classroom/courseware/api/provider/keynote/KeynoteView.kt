@@ -154,7 +154,7 @@ class KeynoteView @JvmOverloads constructor(
             val parent = new.parent as? ViewGroup
             parent?.removeView(new)
             new.canTouch = CocosPreloader.isTouchEnabled
-            cocosContainer.addView(new, LayoutParams(-1, -1))
+            cocosContainer.addView(new, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             new
         }
 
@@ -190,7 +190,7 @@ class KeynoteView @JvmOverloads constructor(
             val parent = new.parent as? ViewGroup
             parent?.removeView(new)
             new.canTouch = false
-            interactContainer.addView(new, LayoutParams(-1, -1))
+            interactContainer.addView(new, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
             // A new view starts out hidden. showInteractive makes it visible.
             new.visibility = View.INVISIBLE
             new
@@ -495,7 +495,7 @@ class KeynoteView @JvmOverloads constructor(
         parent.removeAllViews()
         webView?.let { child ->
             (child.parent as? ViewGroup)?.removeView(child)
-            parent.addView(child, LayoutParams(-1, -1))
+            parent.addView(child, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 
