@@ -1,6 +1,7 @@
 package com.bytedance.uikit.choosemode;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,7 +55,7 @@ public final class ChooseModePagerAdapter extends PagerAdapter {
         // setTextSize(float) reads sp, so the caller must pass an sp value, not pixels.
         badgeTextView.setTextSize(this.textSize);
         // 17 is Gravity.CENTER.
-        badgeTextView.setGravity(17);
+        badgeTextView.setGravity(Gravity.CENTER);
         // A badge marks items that are not selected yet. It is cleared when the page is chosen.
         badgeTextView.setShowBadge(!this.items.get(i).isSelected());
         badgeTextView.setBadgeRadius(this.badgeRadius);

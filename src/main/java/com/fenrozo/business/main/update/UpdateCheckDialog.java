@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -183,7 +184,7 @@ public final class UpdateCheckDialog implements UpdateDialogApi {
                 window.setBackgroundDrawableResource(R.drawable.transparent);
                 // -2 is WRAP_CONTENT on both axes, and gravity 17 centres the window.
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
                 window.setWindowAnimations(R.style.update_dialog_animation);
             }
             initViews();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -62,7 +63,7 @@ public final class AskFriendsShareDialog extends BaseDialog implements View.OnCl
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Gravity 80 is Gravity.BOTTOM, and height -2 is WRAP_CONTENT. The result is a
             // full-width panel pinned to the bottom of the screen.
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
             Context context = window.getContext();
             Resources resources = context.getResources();
             attributes.width = resources.getDisplayMetrics().widthPixels;

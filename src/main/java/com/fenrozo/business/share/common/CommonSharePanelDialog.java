@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -49,7 +50,7 @@ public final class CommonSharePanelDialog extends BaseDialog implements View.OnC
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 80 is Gravity.BOTTOM. The sheet spans the full screen width and wraps its height (-2
             // is WRAP_CONTENT).
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
             Context context = window.getContext();
             Resources resources = context.getResources();
             attributes.width = resources.getDisplayMetrics().widthPixels;

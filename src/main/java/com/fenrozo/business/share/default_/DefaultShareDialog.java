@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public final class DefaultShareDialog extends BaseDialog {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // 80 is Gravity.BOTTOM, and height -2 is WRAP_CONTENT.
-            attributes.gravity = 80;
+            attributes.gravity = Gravity.BOTTOM;
             Context context = window.getContext();
             Resources resources = context.getResources();
             attributes.width = resources.getDisplayMetrics().widthPixels;

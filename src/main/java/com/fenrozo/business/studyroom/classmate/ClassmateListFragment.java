@@ -1,6 +1,7 @@
 package com.fenrozo.business.studyroom.classmate;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -316,7 +317,7 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
                 DrawerLayout drawerLayout = ClassmateListFragment.this.drawerLayout;
                 if (drawerLayout != null) {
                     // 5 is Gravity.RIGHT, so this closes the drawer on that edge.
-                    drawerLayout.closeDrawer(5);
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.fenrozo.business.studyroom.widget;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public final class StudentListContainer implements DrawerLayout.DrawerListener, 
     public void onClick(@NotNull View view) {
         if (view.getId() == R.id.iv_drawer_close) {
             // 5 is Gravity.RIGHT, so this closes the right-edge drawer.
-            this.drawerLayout.closeDrawer(5);
+            this.drawerLayout.closeDrawer(Gravity.RIGHT);
         }
     }
 

@@ -3,6 +3,7 @@ package com.fenrozo.business.valnetro.widget;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -57,8 +58,8 @@ public final class DictionaryTab extends LinearLayout {
       // Horizontal and centered both ways, so the fixed-size text sits in the middle of the padded
       // tab.
       this.setOrientation(0);
-      this.setGravity(17);
-      this.textView.setGravity(17);
+      this.setGravity(Gravity.CENTER);
+      this.textView.setGravity(Gravity.CENTER);
       this.addView((View)this.textView);
    }
 

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -378,7 +379,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 			this.setTextSize(18.0F);
 			this.setIncludeFontPadding(false);
 			// 17 is Gravity.CENTER.
-			this.setGravity(17);
+			this.setGravity(Gravity.CENTER);
 			this.setSingleLine();
 			float padding = (float) 18;
 			Resources r = BaseApplication.Companion.getInstance().getResources();

@@ -1,6 +1,7 @@
 package com.fenrozo.common.uistandard.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -153,7 +154,7 @@ public final class HintDialog3 extends BaseDialog {
         if (window != null) {
             // 17 is Gravity.CENTER; the width is MATCH_PARENT (-1) and the height WRAP_CONTENT
             // (-2).
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams attrs = window.getAttributes();
             if (attrs != null) {
                 attrs.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -2,6 +2,7 @@ package com.fenrozo.common.uistandard.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -28,7 +29,7 @@ public final class LoadingDialog extends BaseDialog {
         Window window = this.getWindow();
         if (window != null) {
             // Centered, and WRAP_CONTENT (-2) in both directions.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams attrs = window.getAttributes();
             if (attrs != null) {
                 attrs.width = WindowManager.LayoutParams.WRAP_CONTENT;

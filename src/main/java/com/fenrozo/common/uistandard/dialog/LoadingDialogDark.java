@@ -1,6 +1,7 @@
 package com.fenrozo.common.uistandard.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -20,7 +21,7 @@ public final class LoadingDialogDark extends BaseDialog {
         this.setCanceledOnTouchOutside(false);
         Window window = this.getWindow();
         if (window != null) {
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams attrs = window.getAttributes();
             if (attrs != null) {
                 attrs.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -204,7 +205,7 @@ public final class CommonToolBar extends FrameLayout {
                     Intrinsics.checkNotNullExpressionValue(titleTvOb,"tv_title");
                     // Gravity start plus center-vertical, so the text begins right at the left
                     // margin.
-                    titleTvOb.setGravity(8388627);
+                    titleTvOb.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 } else {
 
                     int leftDis = ((LinearLayout)CommonToolBar.this.findCachedViewById(R.id.left_icons_layout)).getWidth();

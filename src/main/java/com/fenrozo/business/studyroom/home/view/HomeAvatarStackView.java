@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -113,7 +114,7 @@ public final class HomeAvatarStackView
     view.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageSize, imageSize);
     // Gravity.CENTER, so the inset is equal on all four sides.
-    params.gravity = 17;
+    params.gravity = Gravity.CENTER;
     view.setLayoutParams(params);
     avatarContainer.addView(view);
     return avatarContainer;
@@ -157,7 +158,7 @@ public final class HomeAvatarStackView
     controllerBuilder.setImageRequest(imageRequest);
     view.setController(((PipelineDraweeControllerBuilder) controllerBuilder).build());
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageSize, imageSize);
-    params.gravity = 17;
+    params.gravity = Gravity.CENTER;
     view.setLayoutParams(params);
     avatarContainer.addView(view);
     return avatarContainer;
@@ -244,7 +245,7 @@ public final class HomeAvatarStackView
     // Unit 2 is sp, so the text follows the user's font scale.
     textView.setTextSize(2, 14.0F);
     // Gravity.CENTER_VERTICAL inside the avatar-height box.
-    textView.setGravity(16);
+    textView.setGravity(Gravity.CENTER_VERTICAL);
     float horizontalPadding = 8;
     Resources resources = BaseApplication.Companion.getInstance().getResources();
     // Unit 1 is dp; the same 8dp is used for start and end.

@@ -1,5 +1,6 @@
 package com.fenrozo.business.valnetro.dictionary.fragment.base;
 
+import android.view.Gravity;
 import androidx.annotation.CallSuper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -29,7 +30,7 @@ public abstract class BaseDictionaryCardFragment<V extends BaseDictionaryViewMod
         // The loading dialog is placed according to the card's screen mode
         loading$delegate = LazyKt.lazy(() -> {
             Function1<LoadingDialog2.LoadingParams, Unit> configure = loadingParams -> {
-                loadingParams.setGravity(getScreenType() == ScreenType.HALF_SCREEN ? 21 : 17);
+                loadingParams.setGravity(getScreenType() == ScreenType.HALF_SCREEN ? Gravity.RIGHT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
                 loadingParams.setMarginBottom(getScreenType() == ScreenType.HALF_SCREEN ? 174 : 0);
                 return Unit.INSTANCE;
             };
