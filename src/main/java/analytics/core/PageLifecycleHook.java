@@ -47,7 +47,7 @@ public class PageLifecycleHook {
         }
         InteractionHook.updateConfig(config);
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityPaused(Activity activity) {

@@ -81,7 +81,7 @@ object AbiDetector {
                 var bitness = 0
                 // Process.is64Bit needs API 23. Below that, bitness stays 0 and the bitness check
                 // is skipped.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         bitness = if (Process.is64Bit()) 64 else 32
                     } catch (ignored: Exception) {

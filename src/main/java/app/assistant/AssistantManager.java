@@ -130,7 +130,7 @@ public class AssistantManager implements SpeechCallback, CommandHandler,
         boolean bRet = true;
         // canDrawOverlays only exists from API 23; below that the check is skipped and permission
         // is reported as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             bRet = Settings.canDrawOverlays(BaseApplication.Companion.getContext());
         }
         return bRet;

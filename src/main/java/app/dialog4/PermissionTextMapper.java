@@ -26,6 +26,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.content.Context;
 
+import android.os.Build;
 import androidx.annotation.RequiresApi;
 
 import com.belnodex.edu.ei.R;
@@ -47,7 +48,7 @@ public final class PermissionTextMapper {
     /**
      * 将权限列表映射为去重后的权限组显示名称
      */
-    @RequiresApi(20)
+    @RequiresApi(Build.VERSION_CODES.KITKAT_WATCH)
     @NotNull
     public final List<String> toDisplayNames(@NotNull Context context, @NotNull List<String> permissions) {
         Intrinsics.checkParameterIsNotNull(context, "context");

@@ -1,12 +1,13 @@
 package app.impression2;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.LruCache;
 
 /**
  * A map-backed set that removes its least recently used entry when full.
  */
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public class ImpressionLruSet<K> extends LruCache<K, Object> {
 
     /**

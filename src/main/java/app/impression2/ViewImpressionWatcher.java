@@ -3,6 +3,7 @@ package app.impression2;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +19,7 @@ import app.impression.util.ActivityFinder;
  * Tracks whether one view is on screen and forwards the changes to its tracker. Delayed work runs
  * on the main looper.
  */
-@TargetApi(3)
+@TargetApi(Build.VERSION_CODES.CUPCAKE)
 public class ViewImpressionWatcher {
 
     public View view;

@@ -13,7 +13,7 @@ public class HiddenApiExemptor {
      * On API 28 and above, calls VMRuntime.setHiddenApiExemptions through reflection.
      */
     public static void exemptHiddenApis() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Logger.i(TAG, "InvokeHelp invokeVM");
                 Class<?> vmRuntimeClass;

@@ -37,7 +37,7 @@ public final class SoundPlayer {
         try {
             if (soundPool == null) {
                 // Both branches allow only one stream at a time.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     AudioAttributes attr = (new AudioAttributes.Builder()).setUsage(13).setContentType(4).build();
                     soundPool = (new SoundPool.Builder()).setAudioAttributes(attr).setMaxStreams(1).build();
                 } else {

@@ -23,7 +23,7 @@ object StatusBarUtils {
      * on the short screen edges.
      */
     private fun enableCutoutMode(window: Window) {
-        if (Build.VERSION.SDK_INT< 28) {
+        if (Build.VERSION.SDK_INT< Build.VERSION_CODES.P) {
             return
         }
         val lp = window.attributes
@@ -189,7 +189,7 @@ object StatusBarUtils {
 
 
     private fun setTranslucentNavigation(window: Window) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
     }
@@ -200,7 +200,7 @@ object StatusBarUtils {
         @ColorInt color: Int,
         alpha: Int
     ) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return
         }
         val window = activity.window
@@ -232,7 +232,7 @@ object StatusBarUtils {
         @ColorInt color: Int = Color.TRANSPARENT,
         @IntRange(from = 0, to = 255) alpha: Int = 0
     ) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Assigning systemUiVisibility replaces earlier flags. LAYOUT_FULLSCREEN lets content
             // draw under the status bar, which the margin and overlay then offset.
             window.statusBarColor = blendColor(color, alpha)
@@ -283,7 +283,7 @@ object StatusBarUtils {
         // they do nothing.
         setMiuiDarkStatusBarIcon(window, true)
         setMeizuDarkIcon(window, true)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -320,7 +320,7 @@ object StatusBarUtils {
         hideStatusBar: Boolean,
         hideNavigationBar: Boolean
     ) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return
         }
         val decorView = window.decorView
@@ -355,7 +355,7 @@ object StatusBarUtils {
         color: Int,
         alpha: Int
     ) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Same darkening as the status bar. An alpha of 0 passes the color through.
             window.navigationBarColor = blendColor(color, alpha)
         }

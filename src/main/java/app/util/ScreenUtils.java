@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -116,7 +117,7 @@ public final class ScreenUtils {
     /**
      * The light status bar flag needs API 23.
      */
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     public final void setTransparentNavigationBar(@NotNull Activity activity) {
         Window window = activity.getWindow();
         View decorView = window.getDecorView();

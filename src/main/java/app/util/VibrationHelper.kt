@@ -10,7 +10,7 @@ object VibrationHelper {
 
     fun vibrate(pattern: LongArray) {
         val vibrator = BaseApplication.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A repeat index of -1 plays the waveform once with no looping.
             vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))
         } else {

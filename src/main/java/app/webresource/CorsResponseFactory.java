@@ -22,11 +22,11 @@ public class CorsResponseFactory {
                 WebResourceResponse webResourceResponse = null;
                 // For font/ttf on API 21 and up, the full constructor sets status 200 and the
                 // headers in one step.
-                if (Build.VERSION.SDK_INT >= 21 && "font/ttf".equals(responseKey)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && "font/ttf".equals(responseKey)) {
                     webResourceResponse = new WebResourceResponse(responseKey, responseValue, 200, "OK", jsHeaderMap, inputStream);
                 } else {
                     webResourceResponse = new WebResourceResponse(responseKey, responseValue, inputStream);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         webResourceResponse.setResponseHeaders(jsHeaderMap);
                     } else {
                         // Below API 21 there is no header setter, so the header map is written

@@ -711,7 +711,7 @@ public class AudioPlayer implements AudioTrack.OnPlaybackPositionUpdateListener 
      * streaming tracks of bufferSize bytes.
      */
     public void createTrack(int streamType) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // An existing track on the wanted stream is kept and only re-registers the listener.
             if (audioTrack != null) {
                 // mode 3 plays through the voice-call stream, any other mode through the music stream

@@ -22,7 +22,7 @@ public class BlankDetectUtils {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static class ModernBlankDetector extends BaseBlankDetector {
         public ModernBlankDetector() {
         }
@@ -30,7 +30,7 @@ public class BlankDetectUtils {
 
     static {
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
-        if (SDK_INT >= 19) {
+        if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
             new ModernBlankDetector();
         } else {
             new BaseBlankDetector();

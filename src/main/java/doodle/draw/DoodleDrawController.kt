@@ -350,7 +350,7 @@ class DoodleDrawController(
     splitLineActions = actions
     // On API 19 and below, the whole batch is applied in one task instead of being timed segment
     // by segment.
-    if (Build.VERSION.SDK_INT <= 19) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
       // Android版本<=4.4时，直接全部分发。
       WeakLoggerDelegate.instance.log(TAG, "scheduleSplitLineActions: version under 4, distribute all")
       val distributeActions = ArrayList(actions)

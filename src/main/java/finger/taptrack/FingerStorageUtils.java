@@ -123,7 +123,7 @@ public final class FingerStorageUtils {
      * Below that, WRITE_EXTERNAL_STORAGE must be granted (0 is PERMISSION_GRANTED).
      */
     public final boolean hasExternalStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return true;
         }
         return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;

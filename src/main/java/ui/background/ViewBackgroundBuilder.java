@@ -128,7 +128,7 @@ public final class ViewBackgroundBuilder {
         int paddingBottom = this.view.getPaddingBottom();
         // RippleDrawable needs API 21. Below that, or with ripple off, the plain state list is
         // set.
-        if (Build.VERSION.SDK_INT >= 21 && this.rippleEnabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this.rippleEnabled) {
             drawable = (Drawable)(new RippleDrawable(this.createRippleColorList(), drawable, (Drawable)null));
         }
 

@@ -209,7 +209,7 @@ public class Camera2Controller extends CameraController {
     initHandler();
     schedule(null, false, new Runnable() {
       @Override
-      @RequiresApi(api = 26)
+      @RequiresApi(api = Build.VERSION_CODES.O)
       public void run() {
         logDebug("onSurfaceAvailable shouldBindToSurface: " + shouldBindToSurface()
             + "; canStartPreview:" + canStartPreview() + "; camera: " + cameraDevice);
@@ -1110,7 +1110,7 @@ public class Camera2Controller extends CameraController {
         // Device callbacks arrive on mHandler's thread.
         cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
           @Override
-          @RequiresApi(api = 26)
+          @RequiresApi(api = Build.VERSION_CODES.O)
           public void onOpened(@NonNull CameraDevice cam) {
             logInfo("performance_log, " + "onOpened with cameraId: " + cam.getId());
             cameraPerfEvent.onOpenResult(cameraId, true);

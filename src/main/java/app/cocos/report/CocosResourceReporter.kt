@@ -203,7 +203,7 @@ object CocosResourceReporter {
     fun createNotificationChannel2() {
         // Channels exist only from API 26. Creating one again with the same id adds no duplicate
         // channel, so this runs on every notification.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel("Cocos-Debug", "ofh_channel", NotificationManager.IMPORTANCE_DEFAULT)
             channel.description = "ofh use for cocos test"
             val notificationManager = ClassroomConfig.instance.getAppContext().getSystemService("notification") as NotificationManager

@@ -60,7 +60,7 @@ public abstract class ClipTransitionView extends View {
         innerBounds.set(clipped);
         // A rounded path clip is used only from API 18, and only with a positive radius. Otherwise
         // the radius is ignored and a rectangle is clipped.
-        if (Build.VERSION.SDK_INT >= 18 && radius > 0.0f) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && radius > 0.0f) {
             // 圆角裁剪
             clipPath.rewind();
             clipPath.addRoundRect(innerBounds, radius, radius, Path.Direction.CCW);
@@ -134,7 +134,7 @@ public abstract class ClipTransitionView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ClipTransitionView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

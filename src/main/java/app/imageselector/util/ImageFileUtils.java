@@ -42,7 +42,7 @@ public final class ImageFileUtils {
     public final boolean hasStoragePermission(Context context) {
         // From API 19 this returns true without asking. Below that, the WRITE_EXTERNAL_STORAGE
         // grant decides.
-        return Build.VERSION.SDK_INT >= 19 ? true : context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? true : context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     /**
@@ -137,7 +137,7 @@ public final class ImageFileUtils {
         Intrinsics.checkNotNullParameter(file, "file");
         Uri uri;
         Context appContext = context.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intrinsics.checkExpressionValueIsNotNull(appContext, "applicationContext");
             uri = FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".provider", file);
             Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi…       file\n            )");

@@ -22,7 +22,7 @@ public class ResUtils {
 
     public static int getColor(int colorRes) {
         // Context.getColor exists from API 23; older devices go through Resources.getColor.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return getApplication().getColor(colorRes);
         }
         return getResources().getColor(colorRes);
@@ -79,7 +79,7 @@ public class ResUtils {
     }
 
     public static Drawable getDrawable(int resId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ContextCompat.getDrawable(AppConfig.INSTANCE.getApplication(), resId);
         }
         return ContextCompat.getDrawable(AppConfig.INSTANCE.getApplication(), resId);

@@ -16,7 +16,7 @@ public final class StandardAssistantContainer extends AssistantWindowContainer {
         Intrinsics.checkNotNullParameter(wakeUpListenerSet, "wakeUpListenerSet");
         // Flags are set only on API 24 and above; lower versions keep the root view's default
         // system UI.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             getRootView().setSystemUiVisibility(8704);
         }

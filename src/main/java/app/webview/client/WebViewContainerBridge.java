@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -383,7 +384,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
 
                     // API 23 and later only. It is delivered through the same "onReceivedError"
                     // subscription name as the legacy overload.
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void dispatchReceivedError(
                             android.webkit.WebView view, WebResourceRequest request, WebResourceError error) {
@@ -394,7 +395,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
                         }
                     }
 
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void dispatchReceivedHttpError(
                             android.webkit.WebView view,
@@ -430,7 +431,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
                         }
                     }
 
-                    @RequiresApi(api = 23)
+                    @RequiresApi(api = Build.VERSION_CODES.M)
                     @Override
                     public void dispatchPageCommitVisible(android.webkit.WebView view, String url) {
                         super.dispatchPageCommitVisible(view, url);
@@ -442,7 +443,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
 
                     // API 21 and later only. The listener is asked only when no earlier handler
                     // produced a response, that is, when super returned null.
-                    @RequiresApi(api = 21)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public WebResourceResponse dispatchShouldInterceptRequest(
                             android.webkit.WebView view, WebResourceRequest request) {
@@ -475,7 +476,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
 
                     // API 24 and later only. The listener is consulted only when super did not
                     // claim the navigation.
-                    @RequiresApi(24)
+                    @RequiresApi(Build.VERSION_CODES.N)
                     @Override
                     public boolean dispatchShouldOverrideUrlLoading(
                             android.webkit.WebView view, WebResourceRequest request) {
@@ -538,7 +539,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
                         }
                     }
 
-                    @RequiresApi(api = 21)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void dispatchReceivedClientCertRequest(
                             android.webkit.WebView view, ClientCertRequest request) {
@@ -560,7 +561,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
 
                     // API 26 and later only. The listener hears about the lost render process only
                     // when super did not report it handled.
-                    @RequiresApi(api = 26)
+                    @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
                     public boolean dispatchRenderProcessGone(
                             android.webkit.WebView view, RenderProcessGoneDetail detail) {
@@ -576,7 +577,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
 
                     // API 27 and later only. Super and the listener receive the same
                     // SafeBrowsingResponse callback.
-                    @RequiresApi(api = 27)
+                    @RequiresApi(api = Build.VERSION_CODES.O_MR1)
                     @Override
                     public void dispatchSafeBrowsingHit(android.webkit.WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
                         super.dispatchSafeBrowsingHit(view, request, threatType, callback);
@@ -820,7 +821,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
 
                     // API 21 and later only. Super and the listener receive the same
                     // PermissionRequest.
-                    @RequiresApi(api = 21)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void dispatchPermissionRequest(PermissionRequest request) {
                         super.dispatchPermissionRequest(request);
@@ -830,7 +831,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
                         }
                     }
 
-                    @RequiresApi(api = 21)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public void dispatchPermissionRequestCanceled(PermissionRequest request) {
                         super.dispatchPermissionRequestCanceled(request);
@@ -851,7 +852,7 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
 
                     // API 21 and later only. The listener is asked only when super did not handle
                     // the chooser, and it receives the same filePathCallback.
-                    @RequiresApi(api = 21)
+                    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
                     public boolean dispatchShowFileChooser(
                             android.webkit.WebView webView,

@@ -11,7 +11,7 @@ public final class AvailableSpace {
     // getAvailableBytes needs API 18; older releases multiply the block figures.
     public final long getAvailableBytes(@Nullable String path) {
         StatFs statFs = new StatFs(path);
-        return Build.VERSION.SDK_INT >= 18 ? statFs.getAvailableBytes() : (long) statFs.getAvailableBlocks() * (long) statFs.getBlockSize();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? statFs.getAvailableBytes() : (long) statFs.getAvailableBlocks() * (long) statFs.getBlockSize();
     }
 
     public AvailableSpace() {

@@ -172,7 +172,7 @@ public class FlatButton extends AppCompatTextView {
             int bottom = getPaddingBottom();
             // RippleDrawable needs API 21. With a null mask the ripple is clipped to the state
             // drawable's shape, including its rounded corners.
-            setBackground((Build.VERSION.SDK_INT >= 21 && rippleEnable)
+            setBackground((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && rippleEnable)
                     ? new RippleDrawable(createRippleColor(), background, null)
                     : background);
             setPadding(left, top, right, bottom);

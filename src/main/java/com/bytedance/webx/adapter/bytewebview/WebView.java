@@ -323,7 +323,7 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
         return 0;
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public boolean getRendererPriorityWaivedWhenNotVisible() {
         if (webView != null) {
             return webView.getRendererPriorityWaivedWhenNotVisible();
@@ -331,7 +331,7 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
         return false;
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public int getRendererRequestedPriority() {
         if (webView != null) {
             return webView.getRendererRequestedPriority();
@@ -367,7 +367,7 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
         return null;
     }
 
-    @RequiresApi(api = 27)
+    @RequiresApi(api = Build.VERSION_CODES.O_MR1)
     @NonNull
     public android.view.textclassifier.TextClassifier getTextClassifier() {
         if (webView != null) {
@@ -784,7 +784,7 @@ public class WebView extends FrameLayout implements WebViewHooks, TouchHooks,
         }
     }
 
-    @RequiresApi(api = 27)
+    @RequiresApi(api = Build.VERSION_CODES.O_MR1)
     public void setTextClassifier(@Nullable android.view.textclassifier.TextClassifier textClassifier) {
         if (webView != null) {
             webView.setTextClassifier(textClassifier);

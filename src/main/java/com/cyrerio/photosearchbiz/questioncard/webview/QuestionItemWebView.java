@@ -193,7 +193,7 @@ public class QuestionItemWebView extends InnerWebView {
         settings.setSavePassword(false);
         settings.setAppCacheEnabled(true);
         // 设置是否允许HTTPS页面在同一WebView中显示HTTP内容。
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 修改ua

@@ -265,7 +265,7 @@ public final class DoodleView extends ImageView {
             return;
         }
         int count;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The layer is bounded to the board size and is restored at the end of this method.
             count = canvas.saveLayer(0.0f, 0.0f, (float) this.boardWidth, (float) this.boardHeight, null);
         } else {

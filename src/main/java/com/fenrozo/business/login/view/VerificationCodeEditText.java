@@ -70,7 +70,7 @@ public class VerificationCodeEditText extends AppCompatEditText implements TextI
     // throw on attach.
     mCursorDuration = ta.getInteger(5, 400);
     ta.recycle();
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       // Cells are laid out from the left edge, so right-to-left layout is turned off.
       setLayoutDirection(LAYOUT_DIRECTION_LTR);
     }

@@ -14,7 +14,7 @@ public final class InitFixProxyCrashTask extends PeriodTask {
     public final void registerProxyClasses() {
         // Only API level 23 adds UserApi2; elsewhere the list stays empty. Each call appends
         // again.
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             this.proxyClasses.add(UserApi2.class);
         }
     }

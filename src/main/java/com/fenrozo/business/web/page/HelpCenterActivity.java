@@ -127,7 +127,7 @@ public final class HelpCenterActivity extends BrowserActivity {
 
     @Override
     public void applyOverrideConfiguration(@Nullable Configuration configuration) {
-        if (Build.VERSION.SDK_INT < 21 || 25 < Build.VERSION.SDK_INT) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || Build.VERSION_CODES.N_MR1 < Build.VERSION.SDK_INT) {
             super.applyOverrideConfiguration(configuration);
         }
     }

@@ -234,7 +234,7 @@ public final class HDWebView extends InnerWebView {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 Logger.i("HDWebView", "onReceivedError, sdk int is " + Build.VERSION.SDK_INT);
                 // From API 23 on, errors are reported through the request-based overload.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
                 WebViewClientListener webViewCallback = HDWebView.this.getWebViewCallback();

@@ -263,7 +263,7 @@ public abstract class RJAbsWebViewActivity extends RJAbsActivity {
                         bgDrawable.setColor(color);
                     }
                     // setBackground only exists from API 16.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         btn_menu.setBackgroundDrawable(bgDrawable);
                     } else {
                         btn_menu.setBackground(bgDrawable);

@@ -21,7 +21,7 @@ class CommonWebView @JvmOverloads constructor(
             (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         )
         // mixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // Lets media start without a user tap.

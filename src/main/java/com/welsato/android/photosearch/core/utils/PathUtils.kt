@@ -37,7 +37,7 @@ object PathUtils {
 
     private fun hasWriteExternalStoragePermission(context: Context): Boolean {
         // From API 19 the app's own directory under Android/data needs no write permission.
-        if (Build.VERSION.SDK_INT >= 19) return true
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) return true
         return context.checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED
     }
 

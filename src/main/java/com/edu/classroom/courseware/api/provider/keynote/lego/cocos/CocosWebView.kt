@@ -266,7 +266,7 @@ class CocosWebView @JvmOverloads constructor(
     var servedOffline = true
     return try {
       // The API 21 constructor is the one that takes a status code and headers.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         val status = if (CoursewarePreloader.isLocalIntercept404Open()) 404 else 200
         val response = WebResourceResponse(
           KeynoteLayoutUtils.instance.guessMimeType(uri.path), "utf-8", status, "OK", emptyMap(),

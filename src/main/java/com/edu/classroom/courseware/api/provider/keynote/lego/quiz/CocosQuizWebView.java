@@ -67,7 +67,7 @@ extends BaseQuizWebView {
             WebResourceResponse res;
             try {
                 // The constructor taking a status code and headers exists only from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     int statusCode;
                     // Config can force status 404 on a local hit while still sending the file
                     // body. The reason phrase stays "OK" either way.
