@@ -36,9 +36,9 @@ public final class DragClickListener implements View.OnTouchListener {
         // The codes handled are 0 down, 1 up, 2 move and 3 cancel. Every other action value is
         // consumed without doing anything.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // The delta is measured from the previous event, so each move adds only the
                     // new distance. Horizontal movement is not limited while dragging.
                     int rawX = ((int) motionEvent.getRawX()) - this.lastRawX;
@@ -54,7 +54,7 @@ public final class DragClickListener implements View.OnTouchListener {
                     }
                     view.requestLayout();
                     return true;
-                } else if (action != 3) {
+                } else if (action != MotionEvent.ACTION_CANCEL) {
                     return true;
                 }
             }
@@ -69,7 +69,7 @@ public final class DragClickListener implements View.OnTouchListener {
             int abs2 = Math.abs(((int) motionEvent.getRawY()) - this.downRawY);
             // A cancel event snaps the view but never clicks. Only an up event within slop on both
             // axes counts as a click.
-            if (abs <= ViewConfiguration.getTouchSlop() && abs2 <= ViewConfiguration.getTouchSlop() && 1 == motionEvent.getAction()) {
+            if (abs <= ViewConfiguration.getTouchSlop() && abs2 <= ViewConfiguration.getTouchSlop() && MotionEvent.ACTION_UP == motionEvent.getAction()) {
                 View.OnClickListener onClickListener = this.clickListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);

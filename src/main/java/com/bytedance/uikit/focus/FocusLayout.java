@@ -83,19 +83,19 @@ public final class FocusLayout extends FrameLayout {
         Intrinsics.checkNotNullParameter(ev, "ev");
         // Codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 startX = ev.getX();
                 startY = ev.getY();
                 scroll = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (scroll) {
                     scroll = false;
                 } else {
                     showFocusAt(ev.getX(), ev.getY());
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Once set, scroll stays true until the next down or up.
                 if (Math.abs(ev.getX() - this.startX) > 20.0F ||
                     Math.abs(ev.getY() - this.startY) > 20.0F) {

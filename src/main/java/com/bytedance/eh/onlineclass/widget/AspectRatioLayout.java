@@ -87,7 +87,7 @@ public final class AspectRatioLayout extends ConstraintLayout {
         TouchEventListener touchEventListener;
         // Action 0 is ACTION_DOWN. Every other event, and a null one, reaches the listener whether
         // or not anything consumed it.
-        if (ev == null || ev.getAction() != 0) {
+        if (ev == null || ev.getAction() != MotionEvent.ACTION_DOWN) {
             touchEventListener = this.dispatchTouchEventListener;
             if (touchEventListener != null) {
                 touchEventListener.dispatchTouchEvent(ev);

@@ -335,7 +335,7 @@ public final class DoodleView extends ImageView {
         // locked.
         boolean lockLocalDraw = !this.drawBridge.getConfig().isSendLocked();
         // Action 0 is ACTION_DOWN, so every new gesture clears the switch flag.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.switchBoardFlag = false;
         }
         boolean switchWhenDrawLocal = this.drawingLocal && this.switchBoardFlag;
@@ -356,9 +356,9 @@ public final class DoodleView extends ImageView {
             // Reaching here with this flag set means a local stroke was running. Rewriting the
             // event to ACTION_UP (1) ends that stroke in the bridge.
             if (lockLocalDraw) {
-                event.setAction(1);
+                event.setAction(MotionEvent.ACTION_UP);
                 this.drawingLocal = false;
-            } else if (event.getAction() == 0 || event.getAction() == 2) {
+            } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                 this.drawingLocal = true;
             } else {
                 this.drawingLocal = false;

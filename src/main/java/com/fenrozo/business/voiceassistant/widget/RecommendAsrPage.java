@@ -66,12 +66,12 @@ public final class RecommendAsrPage extends FrameLayout {
     public boolean dispatchTouchEvent(@Nullable MotionEvent ev) {
         Integer a = ev != null ? ev.getAction() : null;
 
-        if (a != null && a == 1) {
+        if (a != null && a == MotionEvent.ACTION_UP) {
             AssistantStateListener listener = this.interactListener;
             if (listener != null) {
                 listener.onIdle();
             }
-        } else if (a != null && a == 0) {
+        } else if (a != null && a == MotionEvent.ACTION_DOWN) {
             AssistantStateListener listener = this.interactListener;
             if (listener != null) {
                 listener.onShow();
