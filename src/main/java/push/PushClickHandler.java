@@ -48,7 +48,7 @@ public final class PushClickHandler implements PushClickCallback {
         intent.putExtra("key_from_push", true);
         intent.putExtra("key_push_rule_id", pushBody != null ? pushBody.c : 0);
         // The start goes through the application context, not an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
         application.startActivity(intent);

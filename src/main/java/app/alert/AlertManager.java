@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -120,7 +121,7 @@ public final class AlertManager {
         // Dialogs built from the alert's own content draw their own background, so the window is
         // made transparent.
         if (transparentBackground) {
-            background = new ColorDrawable(0);
+            background = new ColorDrawable(Color.TRANSPARENT);
         } else {
             background = style.getBackground();
         }

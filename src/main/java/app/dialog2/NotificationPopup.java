@@ -105,8 +105,8 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         // Sizes come from the application's display metrics. At density 2.0, 320dp gives 640 px
         // wide and 90dp gives 180 px high.
         super(LayoutInflater.from(activity).inflate(R.layout.context_popup_notification, null),
-                (int) TypedValue.applyDimension(1, 320, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()),
-                (int) TypedValue.applyDimension(1, 90, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()),
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(notificationParams, "entity");
         this.activity = activity;
@@ -147,7 +147,7 @@ public final class NotificationPopup extends PopupWindow implements View.OnClick
         Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         // Anchored to the activity's content root and shifted 32dp down, which is 96 px at density
         // 3.0.
-        showAtLocation(contentRoot, 49, 0, (int) TypedValue.applyDimension(1, 32, resources.getDisplayMetrics()));
+        showAtLocation(contentRoot, 49, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, resources.getDisplayMetrics()));
         // Every call to show posts another 5000 ms dismiss.
         scheduleAutoDismiss();
         return true;

@@ -28,7 +28,7 @@ public final class PrefsHolder {
         } else {
             // When prefs is null, the "classroom" file is fetched with mode 0, which is private
             // mode, from the given context.
-            sharedPreferences = PreferenceUtils.getSharedPreferences(ctx, "classroom", 0);
+            sharedPreferences = PreferenceUtils.getSharedPreferences(ctx, "classroom", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "ctx.getSharedPreferences\u2026ME, Context.MODE_PRIVATE)");
         }
 

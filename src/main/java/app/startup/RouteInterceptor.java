@@ -201,7 +201,7 @@ public final class RouteInterceptor implements IInterceptor {
       intent.putExtra("from_user_id", userId);
       intent.putExtra("invited_token", token);
       intent.putExtra("extra_from_source", "invite");
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // Started through BaseApplication.Companion.getChannel(), not the passed context.
       BaseApplication.Companion.getChannel().startActivity(intent);
     }

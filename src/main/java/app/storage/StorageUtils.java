@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -109,7 +110,7 @@ public final class StorageUtils {
     public final boolean hasStoragePermission(Context context) {
         // Below API 19 the WRITE_EXTERNAL_STORAGE grant is checked (0 is PERMISSION_GRANTED). From
         // 19 on, the app's own external cache directory needs no permission.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public final File getCacheFile(StorageUtils.CacheDir dir, String fileName, String defaultName) {

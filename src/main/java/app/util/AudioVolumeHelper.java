@@ -29,7 +29,7 @@ public final class AudioVolumeHelper {
 
         // Stream 3 is AudioManager.STREAM_MUSIC; returns 0 when the service is not an
         // AudioManager.
-        return audioManager != null ? audioManager.getStreamVolume(3) : 0;
+        return audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
     }
 
     public final int getMaxVolume(@NotNull Context context) {
@@ -41,7 +41,7 @@ public final class AudioVolumeHelper {
         }
         // Same stream as getVolume, so their ratio is the current level, e.g. 7 of 15 is about
         // 0.47.
-        return audioManager != null ? audioManager.getStreamMaxVolume(3) : 0;
+        return audioManager != null ? audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 0;
     }
 
     public final void setVolume(@NotNull Context context, int volume) {
@@ -79,7 +79,7 @@ public final class AudioVolumeHelper {
             if (audioManager != null) {
                 // Flag 4 is AudioManager.FLAG_PLAY_SOUND; nothing happens when the service is not
                 // an AudioManager.
-                audioManager.setStreamVolume(3, this.volume, 4);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.volume, AudioManager.FLAG_PLAY_SOUND);
             }
 
         }

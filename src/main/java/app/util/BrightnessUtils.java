@@ -49,7 +49,7 @@ public final class BrightnessUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Mode 1 is SCREEN_BRIGHTNESS_MODE_AUTOMATIC; a missing setting reads as manual.
-            isAutoBrightness = Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode") == 1;
+            isAutoBrightness = Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
             return isAutoBrightness;
         } catch (Settings.SettingNotFoundException e) {
             return isAutoBrightness;

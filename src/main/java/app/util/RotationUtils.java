@@ -1,7 +1,9 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +21,7 @@ public final class RotationUtils {
         final Display display = windowManager.getDefaultDisplay();
         final int rotation = display.getRotation();
         // Surface.ROTATION_90 or Surface.ROTATION_270
-        return rotation == 1 || rotation == 3;
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
     }
 
     public final boolean isPortrait(@NotNull Activity activity) {
@@ -27,7 +29,7 @@ public final class RotationUtils {
         final Display display = windowManager.getDefaultDisplay();
         final int rotation = display.getRotation();
         // Surface.ROTATION_0 or Surface.ROTATION_180
-        return rotation == 0 || rotation == 2;
+        return rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180;
     }
 
     /**
@@ -41,7 +43,7 @@ public final class RotationUtils {
         final int rotation = display.getRotation();
         // Rotation 0 gives 1 (portrait), 1 gives 0 (landscape), 2 gives 9 (reverse portrait), 3
         // gives 8 (reverse landscape).
-        return rotation == 0 ? Integer.valueOf(1) : (rotation == 1 ? Integer.valueOf(0) : (rotation == 2 ? Integer.valueOf(9) : (rotation == 3 ? Integer.valueOf(8) : null)));
+        return rotation == Surface.ROTATION_0 ? Integer.valueOf(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) : (rotation == Surface.ROTATION_90 ? Integer.valueOf(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) : (rotation == Surface.ROTATION_180 ? Integer.valueOf(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) : (rotation == Surface.ROTATION_270 ? Integer.valueOf(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) : null)));
     }
 
     static {

@@ -2,9 +2,11 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -58,7 +60,7 @@ public final class ScreenUtils {
     @JvmStatic
     public static final void keepScreenOn(@NotNull Activity activity) {
         // WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-        activity.getWindow().addFlags(128);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public final int dp2px(@NotNull Context context, float dp) {
@@ -105,7 +107,7 @@ public final class ScreenUtils {
     @JvmStatic
     public static final void clearKeepScreenOn(@NotNull Activity activity) {
         // Clears the flag that keepScreenOn adds.
-        activity.getWindow().clearFlags(128);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @JvmStatic
@@ -122,16 +124,16 @@ public final class ScreenUtils {
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
         // SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        decorView.setSystemUiVisibility(8704);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window = activity.getWindow();
         // Color 0 is fully transparent.
-        window.setNavigationBarColor(0);
+        window.setNavigationBarColor(Color.TRANSPARENT);
     }
 
     public final boolean isTablet(@NotNull Context context) {
         Resources resources = context.getResources();
         // Masks the screen size bits; LARGE (3) and XLARGE (4) count as tablet.
-        return (resources.getConfiguration().screenLayout & 15) >= 3;
+        return (resources.getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public final int getStatusBarHeight(@Nullable Context context) {
@@ -150,7 +152,7 @@ public final class ScreenUtils {
         // it takes its natural size.
         if (view.getMeasuredWidth() <= 0 || view.getMeasuredHeight() <= 0) {
             view.setDrawingCacheEnabled(true);
-            view.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, 0), android.view.View.MeasureSpec.makeMeasureSpec(0, 0));
+            view.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED), android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
 

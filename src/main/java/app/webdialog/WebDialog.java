@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.belnodex.edu.ei.R;
@@ -51,9 +52,9 @@ public final class WebDialog extends Dialog {
 			// -1 is MATCH_PARENT for both width and height, so the window fills the screen.
 			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// translucent status bar, translucent navigation bar, fullscreen
-			window.addFlags(67108864);
-			window.addFlags(134217728);
-			window.addFlags(1024);
+			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+			window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 
 		// With no builder the dialog shows the bare layout. The layout must contain fl_container

@@ -2,6 +2,7 @@ package app.webdialog;
 
 import android.app.Activity;
 
+import android.graphics.Color;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
@@ -82,7 +83,7 @@ public final class WebDialogAction {
 	public final void createWebView() {
 		OperationWebView view = new OperationWebView(this.activity);
 		// Transparent, so the dialog's transparent window shows nothing behind the page.
-		view.setBackgroundColor(0);
+		view.setBackgroundColor(Color.TRANSPARENT);
 		view.getWebViewLoadStatusLiveData().observe(this.lifecycleOwner, this.loadStatusObserver);
 		view.getBridgeMethod().getMessageLiveData().observe(this.lifecycleOwner, this.bridgeObserver);
 		// Runs before the new view is stored in the webView field.

@@ -46,7 +46,7 @@ public final class PackageStore {
         Context context = ContextHolder.instance.getContext();
         // With no context, prefs stays null. putPreference then does nothing, and the migration
         // flags are never read as "1", so both migrations run on every call.
-        this.prefs = context != null ? PreferenceUtils.getSharedPreferences(context, "pty-kmp-sp-store", 0) : null;
+        this.prefs = context != null ? PreferenceUtils.getSharedPreferences(context, "pty-kmp-sp-store", Context.MODE_PRIVATE) : null;
     }
 
     /**

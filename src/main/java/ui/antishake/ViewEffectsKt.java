@@ -1,5 +1,6 @@
 package ui.antishake;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -65,7 +66,7 @@ public final class ViewEffectsKt {
 
     public static final void triggerHaptic(@NotNull View $this$hapticFeedback) {
         Intrinsics.checkNotNullParameter($this$hapticFeedback, "$this$hapticFeedback");
-        $this$hapticFeedback.performHapticFeedback(0);
+        $this$hapticFeedback.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
     }
 
     @NotNull

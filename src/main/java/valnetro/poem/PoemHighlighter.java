@@ -1,6 +1,7 @@
 package valnetro.poem;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class PoemHighlighter {
 
                     // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after a word
                     // takes its colour.
-                    sp.setSpan(new ForegroundColorSpan(highLightColor), start, end, 33);
+                    sp.setSpan(new ForegroundColorSpan(highLightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

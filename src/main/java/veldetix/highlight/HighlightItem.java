@@ -1,6 +1,7 @@
 package veldetix.highlight;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -91,7 +92,7 @@ public class HighlightItem extends MarkState {
   public final void drawHighLight(@NotNull Path path, @NotNull Canvas canvas, @NotNull Paint paint, int radiusDp) {
     paint.reset();
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-    paint.setColor(0);
+    paint.setColor(Color.TRANSPARENT);
     paint.setPathEffect(new CornerPathEffect(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp, AppUtils2.getAppContext().getResources().getDisplayMetrics())));
     canvas.drawPath(path, paint);
   }

@@ -32,7 +32,7 @@ public final class TransitionsKt {
         TransitionSet transitionSet = new TransitionSet();
         // Ordering 0 is ORDERING_TOGETHER, so ChangeBounds and the fades group start at the same
         // time.
-        transitionSet.setOrdering(0);
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
         TimeInterpolator lazyInterpolator = Interpolators
                 .lazyInterpolator();
         // A TransitionSet applies its interpolator to its children, so all of them share the

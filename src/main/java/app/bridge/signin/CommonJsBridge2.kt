@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.view.WindowManager
 import android.webkit.WebView
 import androidx.core.net.toFile
 import app.cache.CacheFactory
@@ -318,9 +319,9 @@ class CommonJsBridge2 {
         val window = activity.getWindow() ?: return
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (isScreenOn) {
-            window.addFlags(128)
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
-            window.clearFlags(128)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 

@@ -135,7 +135,7 @@ public final class TutorJsBridge {
             // Restricts the intent to the Play Store package, so no other market handler receives
             // it.
             intent.setPackage("com.android.vending");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (activityRef != null) {
                 Activity target = activityRef.get();
                 if (target != null) {

@@ -473,7 +473,7 @@ public class Camera1Controller extends CameraController implements Camera.Previe
         // 100 is Camera.CAMERA_ERROR_SERVER_DIED: the camera is restarted instead of an error
         // being reported.
         switch (error) {
-            case 100:
+            case Camera.CAMERA_ERROR_SERVER_DIED:
                 stopImmediately();
                 start();
                 return;
@@ -482,10 +482,10 @@ public class Camera1Controller extends CameraController implements Camera.Previe
         // Camera.CAMERA_ERROR_EVICTED (2) maps to reason 6; CAMERA_ERROR_UNKNOWN (1) and any other
         // code map to 0.
         switch (error) {
-            case 1:
+            case Camera.CAMERA_ERROR_UNKNOWN:
                 reason = 0;
                 break;
-            case 2:
+            case Camera.CAMERA_ERROR_EVICTED:
                 reason = 6;
                 break;
             default:

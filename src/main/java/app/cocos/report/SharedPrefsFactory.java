@@ -1,5 +1,6 @@
 package app.cocos.report;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.storage2.PreferenceUtils;
@@ -17,6 +18,6 @@ public final class SharedPrefsFactory extends Lambda<SharedPreferences> implemen
    public final SharedPreferences invoke() {
       // This preferences file holds one int per cache name. Mode 0 is Context.MODE_PRIVATE,
       // keeping the flags private to the app.
-      return PreferenceUtils.getSharedPreferences(WebResourceCache.INSTANCE.getContext(), "classroom_webview_resource_active", 0);
+      return PreferenceUtils.getSharedPreferences(WebResourceCache.INSTANCE.getContext(), "classroom_webview_resource_active", Context.MODE_PRIVATE);
    }
 }

@@ -1,6 +1,7 @@
 package app.common.image;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -130,6 +131,6 @@ public final class BitmapUtils {
     public final boolean hasPermission(Context context, String str) {
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNull(str);
-        return ContextCompat.checkSelfPermission(applicationContext, str) == 0;
+        return ContextCompat.checkSelfPermission(applicationContext, str) == PackageManager.PERMISSION_GRANTED;
     }
 }

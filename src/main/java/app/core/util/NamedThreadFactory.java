@@ -31,8 +31,8 @@ public class NamedThreadFactory implements ThreadFactory {
                 thread.setDaemon(false);
             }
             // 5 is Thread.NORM_PRIORITY.
-            if (thread.getPriority() != 5) {
-                thread.setPriority(5);
+            if (thread.getPriority() != Thread.NORM_PRIORITY) {
+                thread.setPriority(Thread.NORM_PRIORITY);
             }
         }
         return thread;

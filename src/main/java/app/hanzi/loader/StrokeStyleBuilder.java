@@ -1,5 +1,6 @@
 package app.hanzi.loader;
 
+import android.graphics.Color;
 import org.jetbrains.annotations.NotNull;
 
 public final class StrokeStyleBuilder {
@@ -13,11 +14,11 @@ public final class StrokeStyleBuilder {
     public StrokeStyleBuilder() {
         // The defaults are packed ARGB ints equal to Color.BLACK, Color.GRAY, Color.BLUE and
         // Color.RED, in field order; the width defaults to 10.
-        this.completeColor = -16777216;
-        this.unCompleteColor = -7829368;
-        this.handWritingColor = -16776961;
+        this.completeColor = Color.BLACK;
+        this.unCompleteColor = Color.GRAY;
+        this.handWritingColor = Color.BLUE;
         this.handWritingWidth = 10.0f;
-        this.errorHighLightColor = -65536;
+        this.errorHighLightColor = Color.RED;
     }
 
     @NotNull

@@ -2,6 +2,7 @@ package app.imageselector.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -42,7 +43,7 @@ public final class ImageFileUtils {
     public final boolean hasStoragePermission(Context context) {
         // From API 19 this returns true without asking. Below that, the WRITE_EXTERNAL_STORAGE
         // grant decides.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? true : context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? true : context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.onlineclass.studyroom;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,6 +16,6 @@ public final class ScreenUtilsKt {
      */
     public static final boolean isLandScape(@NotNull Context context) {
         Resources resources = context.getResources();
-        return resources.getConfiguration().orientation == 2;
+        return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 }

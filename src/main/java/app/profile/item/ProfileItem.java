@@ -138,7 +138,7 @@ public class ProfileItem implements ItemFactory {
       Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
       // Unit 1 is dip, so the row is a fixed 70dp, about 210px at density 3.0, truncated to int.
       // Width -1 fills the parent.
-      int height = (int) TypedValue.applyDimension(1, 70.0F, resources.getDisplayMetrics());
+      int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0F, resources.getDisplayMetrics());
       return TuplesKt.to(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
    }
 

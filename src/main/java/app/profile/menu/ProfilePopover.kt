@@ -104,8 +104,8 @@ class ProfilePopover(
             val displayMetrics =
                 BaseApplication.instance.resources.displayMetrics
             // Unit 1 is dip. At density 2, xOffset is -24px and yOffset is 16px.
-            xOffset = TypedValue.applyDimension(1, -12f, displayMetrics).toInt()
-            yOffset = TypedValue.applyDimension(1, 8f, displayMetrics).toInt()
+            xOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -12f, displayMetrics).toInt()
+            yOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, displayMetrics).toInt()
         }
 
         @JvmOverloads
@@ -128,7 +128,7 @@ class ProfilePopover(
             val halfClickWidth = if (endMarginHint != null) {
                 val xStart = array[0] + view.width / 2 + endMarginHint
                 xStart - TypedValue.applyDimension(
-                    1, 32f, BaseApplication.instance.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 32f, BaseApplication.instance.resources.displayMetrics
                 ).toInt()
             } else {
                 val xStart = array[0] + view.width / 2
@@ -144,7 +144,7 @@ class ProfilePopover(
                 )
             val arrowX = if (startMarginHint != null) {
                 val xStartX = startMarginHint + TypedValue.applyDimension(
-                    1, 32f, BaseApplication.instance.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 32f, BaseApplication.instance.resources.displayMetrics
                 ).toInt()
                 xStartX
             } else {
@@ -161,7 +161,7 @@ class ProfilePopover(
                 0,
                 xStart,
                 yCord + TypedValue.applyDimension(
-                    1, 23F, BaseApplication.instance.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 23F, BaseApplication.instance.resources.displayMetrics
                 ).toInt()
             )
             return appCompatTextView

@@ -434,6 +434,6 @@ public final class UserProfileUpdater {
         Context context = AppContext.getContext();
         // Without a context there are no preferences, so update times are neither saved nor
         // restored.
-        prefs = context != null ? PreferenceUtils.getSharedPreferences(context, UserProfileUpdater.class.getName(), 0) : null;
+        prefs = context != null ? PreferenceUtils.getSharedPreferences(context, UserProfileUpdater.class.getName(), Context.MODE_PRIVATE) : null;
     }
 }

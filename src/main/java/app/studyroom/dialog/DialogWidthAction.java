@@ -34,7 +34,7 @@ public final class DialogWidthAction extends Lambda implements Function1 {
             Resources resources = BaseApplication.Companion.getInstance().getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
             // 540dp wide, height wraps its content
-            window.setLayout((int) TypedValue.applyDimension(1, 540.0f, resources.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 540.0f, resources.getDisplayMetrics()), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

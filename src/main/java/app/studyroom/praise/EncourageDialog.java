@@ -141,7 +141,7 @@ public final class EncourageDialog {
         DisplayMetrics metrics = it.getDisplayMetrics();
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the result is dp scaled by the display
         // density.
-        return TypedValue.applyDimension(1, dp, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     public static final class Companion {

@@ -311,7 +311,7 @@ public class RoundedRectDrawable extends Drawable {
     }
 
     {
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.corners = 15;
         // Each drawable keeps its own Path, created on first use and reset before each drawing.
         this.pathLazy = LazyKt.lazy(PathSupplier.INSTANCE);

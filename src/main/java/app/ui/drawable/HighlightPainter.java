@@ -18,7 +18,7 @@ public final class HighlightPainter {
         // The paint is created lazily on the first call, even with a null canvas. Flag 1 is
         // anti-aliasing, and #66ffffff is white at alpha 0x66, about 40%.
         if (this.paint == null) {
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Paint paint = this.paint;
             Intrinsics.checkNotNull(paint);
             paint.setColor(Color.parseColor("#66ffffff"));

@@ -95,7 +95,7 @@ open class RoundedDrawable constructor(fillColor: Int, strokeColor: Int, strokeW
      * Flag 1 is Paint.ANTI_ALIAS_FLAG. This is declared before init, which reads it through the
      * strokeWidth setter, and Kotlin runs initialisers in declaration order.
      */
-    val paint: Paint = Paint(1)
+    val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val bounds: RectF = RectF()
     private val innerBounds: RectF = RectF()
     private val pathLazy = lazy(PathSupplier.INSTANCE)

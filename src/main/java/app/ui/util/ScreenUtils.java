@@ -1,6 +1,7 @@
 package app.ui.util;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
@@ -26,7 +27,7 @@ public static final boolean isScreenPortrait(@NotNull Context $this$isScreenPort
 	Resources resources = $this$isScreenPortrait.getResources();
 	Intrinsics.checkExpressionValueIsNotNull(resources, "this.resources");
 	// 1 is Configuration.ORIENTATION_PORTRAIT; square or undefined orientations return false.
-	return resources.getConfiguration().orientation == 1;
+	return resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 }
 
 }

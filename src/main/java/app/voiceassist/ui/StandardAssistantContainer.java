@@ -2,6 +2,7 @@ package app.voiceassist.ui;
 
 import android.os.Build;
 
+import android.view.View;
 import app.assistant.AssistantListener;
 
 import java.util.Set;
@@ -18,7 +19,7 @@ public final class StandardAssistantContainer extends AssistantWindowContainer {
         // system UI.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-            getRootView().setSystemUiVisibility(8704);
+            getRootView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SharedPrefsStore implements Md5Store {
 
     public SharedPrefsStore(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.prefs = PreferenceUtils.getSharedPreferences(context, "tap_read_sp", 0);
+        this.prefs = PreferenceUtils.getSharedPreferences(context, "tap_read_sp", Context.MODE_PRIVATE);
     }
 
     @Override // bralarix.sdk.cache.Md5Store

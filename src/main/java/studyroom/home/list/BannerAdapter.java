@@ -141,7 +141,7 @@ public final class BannerAdapter implements PagerSource, EventHandler {
         float dimension = (float)32;
         Resources resources = BaseApplication.Companion.getInstance().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "BaseApplication.instance.resources");
-        card.setRadius(TypedValue.applyDimension(1, dimension, resources.getDisplayMetrics()));
+        card.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dimension, resources.getDisplayMetrics()));
         ImageView imageView;
         if (imageUri.length() > 0) {
             SimpleDraweeView draweeView = new SimpleDraweeView(this.context);
@@ -154,7 +154,7 @@ public final class BannerAdapter implements PagerSource, EventHandler {
             dimension = (float)20;
             Resources cornerResources = BaseApplication.Companion.getInstance().getResources();
             Intrinsics.checkNotNullExpressionValue(cornerResources, "BaseApplication.instance.resources");
-            RoundingParams roundingParams = RoundingParams.fromCornersRadius(TypedValue.applyDimension(1, dimension, cornerResources.getDisplayMetrics()));
+            RoundingParams roundingParams = RoundingParams.fromCornersRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dimension, cornerResources.getDisplayMetrics()));
             builder.setRoundingParams(roundingParams);
             draweeView.setHierarchy(builder.build());
             // For a remote image the click block is set on the image view as well as on the card;

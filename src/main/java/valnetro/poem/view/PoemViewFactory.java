@@ -152,7 +152,7 @@ public final class PoemViewFactory {
                 Resources resource = BaseApplication.companion.getInstance().getResources();
                 Intrinsics.checkNotNullExpressionValue(resource, "BaseApplication.instance.resources");
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; 0dp gives 0 px at any density.
-                layoutParams.leftMargin = (int)TypedValue.applyDimension(1, 0F, resource.getDisplayMetrics());
+                layoutParams.leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0F, resource.getDisplayMetrics());
             }
 
             tvName = (UHDITextView)view.findViewById(R.id.tv_author_name);
@@ -168,13 +168,13 @@ public final class PoemViewFactory {
                 Resources resource = BaseApplication.companion.getInstance().getResources();
                 Intrinsics.checkNotNullExpressionValue(resource, "BaseApplication.instance.resources");
                 // 380dp converted to pixels and truncated: at density 2.75 that is 1045 px.
-                wrapLayoutParams.width = (int)TypedValue.applyDimension(1, 380.0F, resource.getDisplayMetrics());
+                wrapLayoutParams.width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 380.0F, resource.getDisplayMetrics());
             }
 
             if (wrapLayoutParams != null) {
                 Resources resource = BaseApplication.companion.getInstance().getResources();
                 Intrinsics.checkNotNullExpressionValue(resource, "BaseApplication.instance.resources");
-                wrapLayoutParams.leftMargin = (int)TypedValue.applyDimension(1, 0F, resource.getDisplayMetrics());
+                wrapLayoutParams.leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0F, resource.getDisplayMetrics());
             }
 
             if (wrapLayoutParams != null) {
@@ -182,7 +182,7 @@ public final class PoemViewFactory {
                 Resources resource = BaseApplication.companion.getInstance().getResources();
                 Intrinsics.checkNotNullExpressionValue(resource, "BaseApplication.instance.resources");
                 // 10dp top margin; at density 3.0 this is 30 px.
-                wrapLayoutParams.topMargin = (int)TypedValue.applyDimension(1, 10.0F, resource.getDisplayMetrics());
+                wrapLayoutParams.topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resource.getDisplayMetrics());
             }
 
             wlInfo = (WrapLayout)view.findViewById(R.id.wl_author_info);

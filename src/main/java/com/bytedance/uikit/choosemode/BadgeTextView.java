@@ -18,7 +18,7 @@ public final class BadgeTextView extends AppCompatTextView {
     /**
      * Flags 5 are ANTI_ALIAS_FLAG plus DITHER_FLAG, so the badge circle draws smooth.
      */
-    public final Paint badgePaint = new Paint(5);
+    public final Paint badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     public boolean showBadge;
     public float badgeRadius;
 

@@ -3,6 +3,7 @@ package com.bytedance.uikit.choosemode;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,8 +35,8 @@ public final class ChooseSearchModeView extends ConstraintLayout {
     public final ChooseModePagerAdapter adapter;
     // The defaults are opaque black for the selected text and gray for the unselected text.
     // Attributes can override both.
-    public int selectedTextColor = -16777216;
-    public int unselectedTextColor = -7829368;
+    public int selectedTextColor = Color.BLACK;
+    public int unselectedTextColor = Color.GRAY;
     @Nullable
     public ModeSelectListener modeSelectListener;
     public float textSize = 20.0f;
@@ -161,16 +162,16 @@ public final class ChooseSearchModeView extends ConstraintLayout {
         View.inflate(context, R.layout.uikit_layout_choose_mode, this);
         // These defaults, a red badge with radius 10 and a third of the width, apply when no
         // attributes are given.
-        int badgeColor = -65536;
+        int badgeColor = Color.RED;
         float badgeRadius = 10.0f;
         float widthPercent = 0.33f;
         if (attributeSet != null) {
             // The getColor, getDimension and getInt indices below follow the position in this
             // array, not the attribute ids.
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, new int[]{R.attr.selected_text_color, R.attr.text_size, R.attr.unread_badge_color, R.attr.unread_badge_radius, R.attr.unselected_text_color, R.attr.visible_tab_number});
-            this.selectedTextColor = obtainStyledAttributes.getColor(0, -16777216);
-            this.unselectedTextColor = obtainStyledAttributes.getColor(4, -7829368);
-            badgeColor = obtainStyledAttributes.getColor(2, -65536);
+            this.selectedTextColor = obtainStyledAttributes.getColor(0, Color.BLACK);
+            this.unselectedTextColor = obtainStyledAttributes.getColor(4, Color.GRAY);
+            badgeColor = obtainStyledAttributes.getColor(2, Color.RED);
             badgeRadius = obtainStyledAttributes.getDimension(3, 10.0f);
             this.textSize = obtainStyledAttributes.getDimension(1, DensityUtils.dpToPx(context, 15.0f));
             Integer visibleTabNumber = Integer.valueOf(obtainStyledAttributes.getInt(5, 3));
@@ -188,10 +189,10 @@ public final class ChooseSearchModeView extends ConstraintLayout {
         constraintSet.constrainPercentWidth(R.id.view_pager, widthPercent);
         // In ConstraintSet, 6, 7, 3 and 4 are START, END, TOP and BOTTOM, and 0 is the parent. The
         // pager is centered horizontally, and its bottom sits 4dp above the point view.
-        constraintSet.connect(R.id.view_pager, 6, 0, 6, 0);
-        constraintSet.connect(R.id.view_pager, 7, 0, 7, 0);
-        constraintSet.connect(R.id.view_pager, 3, 0, 3, 0);
-        constraintSet.connect(R.id.view_pager, 4, R.id.point, 3, (int) DensityUtils.dpToPx(context, 4.0f));
+        constraintSet.connect(R.id.view_pager, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+        constraintSet.connect(R.id.view_pager, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
+        constraintSet.connect(R.id.view_pager, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
+        constraintSet.connect(R.id.view_pager, ConstraintSet.BOTTOM, R.id.point, ConstraintSet.TOP, (int) DensityUtils.dpToPx(context, 4.0f));
         constraintSet.applyTo(this);
         ((RoundView) findViewById(R.id.point)).getDelegate().setBackgroundColor(this.selectedTextColor);
         // The pager is only a fraction of the width. Without this, neighboring pages drawn outside

@@ -1,6 +1,7 @@
 package com.bytedance.velrinia.bridgeimpl;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -55,7 +56,7 @@ public class UserDefaultStoreSPImpl implements UserDefaultStore {
         }
         // The store must be assigned before registering with the bridge, so calls coming back
         // through the bridge find mSP ready.
-        mSP = PreferenceUtils.getSharedPreferences(AppContext.getContext(), SP_NAME, 0);
+        mSP = PreferenceUtils.getSharedPreferences(AppContext.getContext(), SP_NAME, Context.MODE_PRIVATE);
         DelegateHolder.instance.getBridge().registerUserDefault(this);
     }
 

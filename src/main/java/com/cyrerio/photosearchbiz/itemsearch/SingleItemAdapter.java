@@ -1,6 +1,7 @@
 package com.cyrerio.photosearchbiz.itemsearch;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +28,7 @@ public final class SingleItemAdapter extends QuestionItemAdapter implements Page
     public float textSize() {
         Resources resources = AppUtils2.getAppContext().getResources();
         // Unit 2 is SP, so the text is 14sp and follows the user's font scale.
-        return TypedValue.applyDimension(2, 14.0F, resources.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, resources.getDisplayMetrics());
     }
 
     @Override
@@ -37,10 +38,10 @@ public final class SingleItemAdapter extends QuestionItemAdapter implements Page
         // the int cast truncates fractions.
         if (selected) {
             Resources resources = AppUtils2.getAppContext().getResources();
-            width = TypedValue.applyDimension(1, 90.0F, resources.getDisplayMetrics());
+            width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0F, resources.getDisplayMetrics());
         } else {
             Resources resources = AppUtils2.getAppContext().getResources();
-            width = TypedValue.applyDimension(1, 40.0F, resources.getDisplayMetrics());
+            width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, resources.getDisplayMetrics());
         }
 
         return (int)width;
@@ -63,7 +64,7 @@ public final class SingleItemAdapter extends QuestionItemAdapter implements Page
     @Override
     public int textColor(boolean selected) {
         // -1 is opaque white (0xFFFFFFFF) for the selected tab.
-        return selected ? -1 : ContextCompat.getColor(AppUtils2.getAppContext(), R.color.core_color_3F4E73);
+        return selected ? Color.WHITE : ContextCompat.getColor(AppUtils2.getAppContext(), R.color.core_color_3F4E73);
     }
 
     @Override

@@ -330,11 +330,11 @@ public final class SingleResultFragment extends BaseCardFragment {
         Resources resources = this.getResources();
         float screenWidth = (float)resources.getDisplayMetrics().widthPixels;
         Resources appResources = AppUtils2.getAppContext().getResources();
-        float horizontalMargin = TypedValue.applyDimension(1, 16.0F, appResources.getDisplayMetrics());
+        float horizontalMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, appResources.getDisplayMetrics());
         float scaledHeight = (screenWidth - horizontalMargin * 2.0F) / (float)bitmapWidth * (float)bitmapHeight;
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         appResources = AppUtils2.getAppContext().getResources();
-        float minHeight = TypedValue.applyDimension(1, 60.0F, appResources.getDisplayMetrics());
+        float minHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60.0F, appResources.getDisplayMetrics());
         float targetHeight;
         if (scaledHeight <= minHeight) {
             targetHeight = minHeight;
@@ -343,7 +343,7 @@ public final class SingleResultFragment extends BaseCardFragment {
         }
 
         appResources = AppUtils2.getAppContext().getResources();
-        float maxHeight = TypedValue.applyDimension(1, 240.0F, appResources.getDisplayMetrics());
+        float maxHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 240.0F, appResources.getDisplayMetrics());
         if (targetHeight >= maxHeight) {
             targetHeight = maxHeight;
         }

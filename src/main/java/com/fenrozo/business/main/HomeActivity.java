@@ -371,7 +371,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
 
     public final boolean isBroughtToFront() {
         // Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
-        return (getIntent().getFlags() & 4194304) != 0;
+        return (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
     }
 
     public final void handlePendingDeeplink() {

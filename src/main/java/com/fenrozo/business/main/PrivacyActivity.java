@@ -99,18 +99,18 @@ public final class PrivacyActivity extends BaseActivity {
     public final UHDITextView createDescriptionView() {
         UHDITextView view = new UHDITextView(this);
         UHDITextView title = (UHDITextView) _$_findViewCached(R.id.main_privacy_second_confirm_content);
-        view.setTextSize(0, title.getTextSize());
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize());
         view.setTextColor(ViewContextKt.getAppColor(R.color.uhdi_color_text_gray_03));
         Resources resources = BaseApplication.Companion.getAppContext().getResources();
         // Unit 2 is sp. This adds 5sp of extra line spacing with multiplier 1.0. Example: at
         // scaled density 3, that is 15px.
-        view.setLineSpacing(TypedValue.applyDimension(2, 5, resources.getDisplayMetrics()), 1.0f);
+        view.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, resources.getDisplayMetrics()), 1.0f);
         ViewUtils.applyFontIfValid(view, FontFace.FZLanTingHei_R_GBK);
         // -2 is WRAP_CONTENT for both width and height.
         ViewGroup.MarginLayoutParams params = GuideLayoutParams.createMarginParams$default(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, 60, null);
         Resources marginResources = BaseApplication.Companion.getAppContext().getResources();
         // The 8sp top margin is 24px at scaled density 3.
-        params.topMargin = (int) TypedValue.applyDimension(2, 8, marginResources.getDisplayMetrics());
+        params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, marginResources.getDisplayMetrics());
         Unit unit = Unit.INSTANCE;
         view.setLayoutParams(params);
         return view;

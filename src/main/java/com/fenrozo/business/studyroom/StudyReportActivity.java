@@ -190,7 +190,7 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
         Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the back button's touch area grows by 5dp. For
         // example, at a display density of 3.0 that is 15px.
-        float expandSize = TypedValue.applyDimension(1, (float)5, resources.getDisplayMetrics());
+        float expandSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)5, resources.getDisplayMetrics());
         touchDelegateHelper.expand(expandSize);
         // Login state is read once here. It drives both the share entry and the user info below,
         // and only the EventBus handlers update the share entry later.

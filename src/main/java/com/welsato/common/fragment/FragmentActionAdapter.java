@@ -166,7 +166,7 @@ public abstract class FragmentActionAdapter extends PagerAdapter {
   @Override
   public void startUpdate(@NotNull ViewGroup container) {
     // -1 is View.NO_ID. Fragments are added by container id, so the pager must have one.
-    if (container.getId() == -1) {
+    if (container.getId() == View.NO_ID) {
       String message = "ViewPager with adapter " + this + " requires a view id";
       throw new IllegalStateException(message.toString());
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 
+import android.content.Intent;
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
 
@@ -213,7 +214,7 @@ public final class OnlineClassServiceImpl implements IOnlineClassService {
         // Already in a room: reopen it and report success at once, without a join request.
         if (OnlineClassManager.INSTANCE.hasStudents()) {
             RouteBuilder route = Router.build(AppConfig.INSTANCE.getApplication(), "//onlineclass/study_room");
-            route.addFlags(268435456);
+            route.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             route.open();
             callback.onSuccess();
             return;

@@ -27,12 +27,12 @@ public final class OnlinePagerIndicator extends LinearLayout {
 		
 		// Unit 1 is dip, so each dot is a 12dp square. At density 2.0 that is 24px. The int cast
 		// truncates fractional pixels.
-		LayoutParams params = new LayoutParams((int) TypedValue.applyDimension(1, width, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, width, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
+		LayoutParams params = new LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
 		float marginHorizontal = 8;
 		// There is 8dp on each side, so neighbouring dots sit 16dp apart.
-		int left = (int) TypedValue.applyDimension(1, marginHorizontal, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
+		int left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginHorizontal, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
 		int top = 0;
-		int right = (int) TypedValue.applyDimension(1, marginHorizontal, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
+		int right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginHorizontal, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
 		int bottom = 0;
 		params.setMargins(left, top, right, bottom);
 		

@@ -114,7 +114,7 @@ public final class VeldeTixInner extends View {
         this.paint = new Paint();
         this.selectListeners = new ArrayList<>();
         // 1 is View.LAYER_TYPE_SOFTWARE, so this view always renders in software.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     /**

@@ -34,7 +34,7 @@ public class StackLayout extends ViewGroup {
 
    public final int dpToPx(Context context, int dp) {
       // The int cast truncates toward zero.
-      return (int)TypedValue.applyDimension(1, (float)dp, context.getResources().getDisplayMetrics());
+      return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, context.getResources().getDisplayMetrics());
    }
 
    public final void initDefaults(Context context) {
@@ -188,7 +188,7 @@ public class StackLayout extends ViewGroup {
 
       // A mode equal to 1073741824 takes the spec size as given. Any other mode uses the computed
       // content extent plus padding.
-      this.setMeasuredDimension(widthMode != 1073741824 ? maxWidth + this.getPaddingLeft() + this.getPaddingRight() : widthSize, heightMode == 1073741824 ? heightSize : totalHeight + this.getPaddingTop() + this.getPaddingBottom());
+      this.setMeasuredDimension(widthMode != MeasureSpec.EXACTLY ? maxWidth + this.getPaddingLeft() + this.getPaddingRight() : widthSize, heightMode == MeasureSpec.EXACTLY ? heightSize : totalHeight + this.getPaddingTop() + this.getPaddingBottom());
    }
 
    /**

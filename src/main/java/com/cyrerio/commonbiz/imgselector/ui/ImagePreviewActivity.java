@@ -224,7 +224,7 @@ public final class ImagePreviewActivity extends BaseImgSelectorActivity {
         indicatorList.setAdapter(this.previewAdapter);
         RecyclerView indicatorRecycler = (RecyclerView) this.findCachedView(R.id.preview_indicator_recyclerview);
         Intrinsics.checkExpressionValueIsNotNull(indicatorRecycler, "preview_indicator_recyclerview");
-        indicatorRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        indicatorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) this.findCachedView(R.id.preview_indicator_recyclerview)).setBackgroundColor(this.getResources().getColor(R.color.imgselector_color_70_black));
         ImagePreviewAdapter indicatorAdapter = this.previewAdapter;
         if (indicatorAdapter != null) {

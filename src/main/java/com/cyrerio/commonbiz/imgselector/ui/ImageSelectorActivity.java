@@ -2,6 +2,8 @@ package com.cyrerio.commonbiz.imgselector.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.Window;
@@ -89,7 +91,7 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
             StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.imgselector_black));
             Window window = getWindow();
             Intrinsics.checkExpressionValueIsNotNull(window, "window");
-            window.setNavigationBarColor(-16777216);
+            window.setNavigationBarColor(Color.BLACK);
         }
         // AlbumFragment receives the config under "extra_config", a different key from the
         // Intent's "EXTRA_CONFIG".
@@ -145,7 +147,7 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
         // ActivityInfo.SCREEN_ORIENTATION_LOCKED, which keeps whatever orientation the screen has
         // now.
         if (this.config.isScreenOrientationLocked()) {
-            setRequestedOrientation(14);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         }
         super.onCreate(bundle);
         ActivityAgent.onTrace("com.cyrerio.commonbiz.imgselector.ui.ImageSelectorActivity", "onCreate", false);
@@ -168,7 +170,7 @@ public final class ImageSelectorActivity extends BaseImgSelectorActivity impleme
         Intent intent = new Intent();
         intent.putExtra("selected_result", imageResult);
         // -1 is RESULT_OK; the chosen image travels in the "selected_result" extra.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         Callback callback2 = callback;
         if (callback2 != null) {
             callback2.onImageSelected(imageResult);

@@ -168,7 +168,7 @@ public abstract class QuestionItemAdapter extends FragmentPagerAdapter implement
       }
 
       // 4 is View.TEXT_ALIGNMENT_CENTER.
-      view.setTextAlignment(4);
+      view.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
       // Every attribute is set again on each call, because a reused view still carries the
       // previous position's text, colors and width.
       view.setText(this.itemText(position, isSelect));
@@ -179,7 +179,7 @@ public abstract class QuestionItemAdapter extends FragmentPagerAdapter implement
       DisplayMetrics displayMetrics = AppUtils2.getAppContext().getResources().getDisplayMetrics();
       // Unit 1 is dip, so the minimum height is 32dp. At density 3.0 that is 96 px, and the cast
       // truncates any fraction.
-      view.setMinHeight((int)TypedValue.applyDimension(1, 32.0F, displayMetrics));
+      view.setMinHeight((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, displayMetrics));
       return view;
    }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import android.view.View;
 import androidx.core.view.MotionEventCompat;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
@@ -101,7 +102,7 @@ public final class NestedQuestionItemWebView extends QuestionItemWebView impleme
             case MotionEvent.ACTION_DOWN:
                 this.lastMotionY = y;
                 // 2 即纵向滚动
-                this.startNestedScroll(2);
+                this.startNestedScroll(View.SCROLL_AXIS_VERTICAL);
                 handled = super.onTouchEvent(event);
                 break;
             case MotionEvent.ACTION_UP:

@@ -2,6 +2,7 @@ package com.edu.classroom.doodle.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.widget.FrameLayout;
 
@@ -101,7 +102,7 @@ public final class DoodleCursorContainer extends FrameLayout implements StrokeLi
         // stroke-time milliseconds.
         this.frameInterval = 32;
         this.points = new LinkedList<>();
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setClipChildren(false);
     }
 

@@ -238,7 +238,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the close icon's hit area grows by 12 dp; on a
         // density-3.0 screen that is 36 px. The metrics come from the application's resources, not
         // the activity's.
-        h.expand(TypedValue.applyDimension(1, delta, resources.getDisplayMetrics()));
+        h.expand(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, delta, resources.getDisplayMetrics()));
         // The cache returns the same instance that was already fetched above.
         closeIcon = (UHDIIcon) findCachedView(R.id.videoguide_iv_close);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -96,7 +97,7 @@ public final class InnerCornerView extends View {
         // only, not whatever lies beneath the view.
         int saveLayer = canvas.saveLayer(null, null);
         // Opaque white base under the translucent gradient colours.
-        canvas.drawColor(-1);
+        canvas.drawColor(Color.WHITE);
         this.bounds.set(0, 0, getWidth(), getHeight());
         // The shader is built once, on the first draw, and reused by every later draw.
         if (this.gradient == null) {
@@ -136,7 +137,7 @@ public final class InnerCornerView extends View {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "BaseApplication.instance.resources");
         // 15 dp using the application's display metrics; at density 2.0 that is 30 px. A
         // corner_size attribute replaces it.
-        this.cornerSize = TypedValue.applyDimension(1, 15.0f, resources.getDisplayMetrics());
+        this.cornerSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, resources.getDisplayMetrics());
         this.gradientColors = new int[3];
         this.gradientPositions = new float[3];
         this.gradientPaint = new Paint();
@@ -172,7 +173,7 @@ public final class InnerCornerView extends View {
         fArr[2] = 1.0f;
         this.gradientPaint.setAntiAlias(true);
         this.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        this.clearPaint.setColor(0);
+        this.clearPaint.setColor(Color.TRANSPARENT);
         this.clearPaint.setAntiAlias(true);
     }
 

@@ -45,7 +45,7 @@ public final class ChildAccountItemDecoration extends RecyclerView.ItemDecoratio
     private static int defaultTopSpacing() {
         Resources resources = BaseApplication.Companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
-        return (int) TypedValue.applyDimension(1, 10.0F, resources.getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics());
     }
 
     // Bit 0 of mask selects the default spacing instead of the given one

@@ -72,7 +72,7 @@ public final class SelectChildAccountFragment extends BaseFragment implements Vi
             Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
             // Unit 1 is dp, so 16dp becomes 48px at density 3.0. It is used instead of the
             // decoration's 10dp default.
-            int spacing = (int) TypedValue.applyDimension(1, 16.0F, resources.getDisplayMetrics());
+            int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, resources.getDisplayMetrics());
             decoratedView.addItemDecoration((RecyclerView.ItemDecoration) (new ChildAccountItemDecoration(spacing)));
         }
 

@@ -177,7 +177,7 @@ public final class UpdateCheckDialog implements UpdateDialogApi {
         public void onCreate(@Nullable Bundle bundle) {
             super.onCreate(bundle);
             // 1 is FEATURE_NO_TITLE. Android requires it before setContentView.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.main_dialog_update_check);
             Window window = getWindow();
             if (window != null) {

@@ -3,6 +3,7 @@ package com.fenrozo.business.main.update;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
@@ -63,7 +65,7 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
         this, Reflection.getOrCreateKotlinClass(UpdateViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
     this.updateHelper = UpdateManager.getInstance();
     // 1 is STYLE_NO_TITLE.
-    setStyle(1, R.style.HDDialogWindowStyle);
+    setStyle(DialogFragment.STYLE_NO_TITLE, R.style.HDDialogWindowStyle);
   }
 
   public final UpdateViewModel getUpdateViewModel() {
@@ -242,7 +244,7 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.addFlags(Integer.MIN_VALUE);
       }
     }

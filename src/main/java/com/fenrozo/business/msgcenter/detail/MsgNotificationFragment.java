@@ -3,6 +3,7 @@ package com.fenrozo.business.msgcenter.detail;
 import android.content.Context;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public final class MsgNotificationFragment extends BaseMsgDetailFragment {
                                     Intrinsics.checkNotNullExpressionValue(url, "url");
                                     onSpanClick(url);
                                 }
-                            }, start, end, 17);
+                            }, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         } else {
                             continue;
                         }

@@ -36,7 +36,7 @@ public final class MsgListPagingRecyclerView extends PagingRecyclerView {
     public MsgListPagingRecyclerView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // Vertical, not reversed list.
-        setLayoutManager(new PagingLinearLayoutManager(context, 1, false));
+        setLayoutManager(new PagingLinearLayoutManager(context, PagingLinearLayoutManager.VERTICAL, false));
         addItemDecoration(new ItemDividerDecoration(context, 1, 8.0f, 0.0f, 0.0f, 0.0f, 0, null, null, 384, null));
         // Paging is set up last, once the layout manager and divider are in place.
         initPaging();

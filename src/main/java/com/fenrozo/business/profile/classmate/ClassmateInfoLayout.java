@@ -1,6 +1,7 @@
 package com.fenrozo.business.profile.classmate;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -86,8 +87,8 @@ public final class ClassmateInfoLayout extends ConstraintLayout implements View.
     public final void setupRecyclerView() {
         RecyclerView rv_classmate = (RecyclerView) _$_findCachedViewById(R.id.rv_classmate);
         Context context = getContext();
-        rv_classmate.setLayoutManager(new LinearLayoutManager(context, 0, false));
-        ((RecyclerView) _$_findCachedViewById(R.id.rv_classmate)).addItemDecoration(new SpacesItemDecoration((int) TypedValue.applyDimension(1, 28, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics())));
+        rv_classmate.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        ((RecyclerView) _$_findCachedViewById(R.id.rv_classmate)).addItemDecoration(new SpacesItemDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics())));
         RecyclerView rv_classmate2 = (RecyclerView) _$_findCachedViewById(R.id.rv_classmate);
         rv_classmate2.setAdapter(this.adapter);
     }
@@ -105,7 +106,7 @@ public final class ClassmateInfoLayout extends ConstraintLayout implements View.
         // In portrait (orientation 1) three slots are shown, otherwise four. For example, one
         // classmate gives five entries: portrait shows that classmate plus 2 add slots, landscape
         // plus 3. Classmates beyond the slot count are dropped.
-        if (resources.getConfiguration().orientation == 1) {
+        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.adapter.setList((Collection) arrayList.subList(0, 3));
         } else {
             this.adapter.setList((Collection) arrayList.subList(0, 4));

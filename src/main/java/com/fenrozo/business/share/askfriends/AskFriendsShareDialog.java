@@ -3,6 +3,7 @@ package com.fenrozo.business.share.askfriends;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -41,7 +42,7 @@ public final class AskFriendsShareDialog extends BaseDialog implements View.OnCl
         this.shareListener = shareListener;
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, so it
         // is done here in the constructor.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public final void initViews() {
@@ -70,7 +71,7 @@ public final class AskFriendsShareDialog extends BaseDialog implements View.OnCl
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setWindowAnimations(R.style.share_sdk_bottom_dialog_animation);
             // A transparent background, so only the layout's own shape is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 

@@ -3,6 +3,7 @@ package com.fenrozo.business.share.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -57,7 +58,7 @@ public final class CommonSharePanelDialog extends BaseDialog implements View.OnC
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setWindowAnimations(R.style.share_sdk_bottom_dialog_animation);
             // A transparent window background lets the layout's own background and shape show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -118,6 +119,6 @@ public final class CommonSharePanelDialog extends BaseDialog implements View.OnC
         this.listener = listener;
         // 1 is FEATURE_NO_TITLE. It has to be requested before any content is set, so it happens
         // here rather than in onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 }

@@ -2,6 +2,7 @@ package com.fenrozo.business.share.default_;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -92,7 +93,7 @@ public final class DefaultShareDialog extends BaseDialog {
             attributes.width = resources.getDisplayMetrics().widthPixels;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setWindowAnimations(R.style.share_sdk_bottom_dialog_animation);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -102,6 +103,6 @@ public final class DefaultShareDialog extends BaseDialog {
         this.shareItems = (List<List<ChannelItem>>) (List) list;
         this.listener = listener;
         // 1 is FEATURE_NO_TITLE. It must come before setContentView in onCreate.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 }

@@ -10,10 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.common.utility.Logger;
@@ -97,7 +99,7 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The style has to be set in onCreate, before the dialog is built, to take effect.
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle);
     }
 
     @Override
@@ -105,7 +107,7 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Window window;
         Dialog dialog = getDialog();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps are ignored, so only the cancel button or a finished share closes
         // the dialog.
         dialog.setCancelable(false);
@@ -114,8 +116,8 @@ public final class ExitStudyRoomDialog extends BaseDialogFragment {
         if (!(dialog2 == null || (window = dialog2.getWindow()) == null)) {
             // An alpha of 153 out of 255 is a black dim of about 60%.
             window.setBackgroundDrawable(new ColorDrawable(Color.argb(153, 0, 0, 0)));
-            window.addFlags(67108864);
-            window.clearFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         return layoutInflater.inflate(R.layout.share_exitroom_dialog_layout, viewGroup, false);
     }

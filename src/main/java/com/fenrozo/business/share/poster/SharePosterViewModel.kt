@@ -1,5 +1,6 @@
 package com.fenrozo.business.share.poster
 
+import android.content.pm.ActivityInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -71,7 +72,7 @@ class SharePosterViewModel(
     }
 
     // The screen orientation the activity keeps (14 = SCREEN_ORIENTATION_LOCKED: not captured yet).
-    var orientation = 14
+    var orientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
 
     /**
      * Returns true only for the first call after construction or after resetLoadStarted; every

@@ -350,9 +350,9 @@ public final class ClassmateListFragment extends BaseFragment implements DrawerL
                 super.onScrollStateChanged(recyclerView, newState);
                 // 0, 1 and 2 are RecyclerView's idle, dragging and settling states. Any other
                 // value leaves isIdle unchanged.
-                if (newState != 0) {
-                    if (newState != 1) {
-                        if (newState == 2) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    if (newState != RecyclerView.SCROLL_STATE_DRAGGING) {
+                        if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                             ClassmateListFragment.this.isIdle = false;
                         }
                     } else {

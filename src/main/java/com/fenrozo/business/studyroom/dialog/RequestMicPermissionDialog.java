@@ -3,6 +3,7 @@ package com.fenrozo.business.studyroom.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -136,7 +137,7 @@ public final class RequestMicPermissionDialog extends BaseDialogFragment{
             Window window = dialog.getWindow();
             if (window != null) {
                 // Color 0 is fully transparent, so only the layout's own background shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 window.addFlags(Integer.MIN_VALUE);
             }
         }

@@ -220,19 +220,19 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
         int[] location = new int[2];
         ((RoundLinearLayout) findCachedView(R.id.order_info)).getLocationInWindow(location);
         // Unit 1 in applyDimension is dp.
-        rect.top = location[1] - TypedValue.applyDimension(1, 6.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
+        rect.top = location[1] - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
         LinearLayout orderInfo = (RoundLinearLayout) findCachedView(R.id.order_info);
-        rect.right = location[0] + orderInfo.getWidth() + TypedValue.applyDimension(1, 15.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
-        rect.left = location[0] - TypedValue.applyDimension(1, 15.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
+        rect.right = location[0] + orderInfo.getWidth() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
+        rect.left = location[0] - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
         ((NewbieBottomButton) findCachedView(R.id.bottom_button)).getLocationInWindow(location);
-        rect.left = Math.min(rect.left, location[0] - TypedValue.applyDimension(1, 20.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics()));
+        rect.left = Math.min(rect.left, location[0] - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics()));
         float right = rect.right;
         int buttonLeft = location[0];
         NewbieBottomButton bottomButton = (NewbieBottomButton) findCachedView(R.id.bottom_button);
-        rect.right = Math.max(right, (buttonLeft + bottomButton.getWidth()) + TypedValue.applyDimension(1, 20.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics()));
+        rect.right = Math.max(right, (buttonLeft + bottomButton.getWidth()) + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics()));
         float buttonTop = location[1];
         bottomButton = (NewbieBottomButton) findCachedView(R.id.bottom_button);
-        rect.bottom = buttonTop + bottomButton.getHeight() + TypedValue.applyDimension(1, 4.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
+        rect.bottom = buttonTop + bottomButton.getHeight() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, BaseApplication.INSTANCE.getAppContext().getResources().getDisplayMetrics());
         return rect;
     }
 
@@ -382,7 +382,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
                             public final void configure(@NotNull GuideBuilder guideBuilder) {
                                 guideBuilder.setAnchorView(RoomNewbieActivity.this.findCachedView(R.id.cl_video_area));
                                 Resources resources = BaseApplication.INSTANCE.getAppContext().getResources();
-                                guideBuilder.setSizeDp(TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()));
+                                guideBuilder.setSizeDp(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()));
                                 guideBuilder.setLocator(new Function1<View, RectF>() {
                                     @Override
                                     @NotNull
@@ -392,11 +392,11 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
                                 });
                                 NewUserGuideView.Placement placement = NewUserGuideView.Placement.BOTTOM;
                                 Resources resources2 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                int imageWidth = (int) TypedValue.applyDimension(1, 368.0f, resources2.getDisplayMetrics());
+                                int imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368.0f, resources2.getDisplayMetrics());
                                 Resources resources3 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                int imageHeight = (int) TypedValue.applyDimension(1, 133.0f, resources3.getDisplayMetrics());
+                                int imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133.0f, resources3.getDisplayMetrics());
                                 Resources resources4 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_1, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, (int) TypedValue.applyDimension(1, 10.0f, resources4.getDisplayMetrics()), 0, 0, 52, null));
+                                guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_1, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, resources4.getDisplayMetrics()), 0, 0, 52, null));
                             }
                         });
                     } else {
@@ -410,7 +410,7 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
                             public final void configure(@NotNull GuideBuilder guideBuilder) {
                                 guideBuilder.setAnchorView(RoomNewbieActivity.this.findCachedView(R.id.cl_video_area));
                                 Resources resources = BaseApplication.INSTANCE.getAppContext().getResources();
-                                guideBuilder.setSizeDp(TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()));
+                                guideBuilder.setSizeDp(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()));
                                 guideBuilder.setLocator(new Function1<View, RectF>() {
                                     @Override
                                     @NotNull
@@ -420,13 +420,13 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
                                 });
                                 NewUserGuideView.Placement placement = NewUserGuideView.Placement.RIGHT_BOTTOM;
                                 Resources resources2 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                int imageWidth = (int) TypedValue.applyDimension(1, 368.0f, resources2.getDisplayMetrics());
+                                int imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368.0f, resources2.getDisplayMetrics());
                                 Resources resources3 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                int imageHeight = (int) TypedValue.applyDimension(1, 133.0f, resources3.getDisplayMetrics());
+                                int imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133.0f, resources3.getDisplayMetrics());
                                 Resources resources4 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                int verticalOffset = (int) TypedValue.applyDimension(1, -221.0f, resources4.getDisplayMetrics());
+                                int verticalOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -221.0f, resources4.getDisplayMetrics());
                                 Resources resources5 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_land_1, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, verticalOffset, (int) TypedValue.applyDimension(1, -310.0f, resources5.getDisplayMetrics()), 0, 36, null));
+                                guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_land_1, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, verticalOffset, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -310.0f, resources5.getDisplayMetrics()), 0, 36, null));
                             }
                         });
                     }
@@ -445,14 +445,14 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
                             guideBuilder.setTitle("rab_seat");
                             guideBuilder.setAnchorView(RoomNewbieActivity.this.findCachedView(R.id.bottom_button));
                             Resources resources = BaseApplication.INSTANCE.getAppContext().getResources();
-                            guideBuilder.setSizeDp(TypedValue.applyDimension(1, 32.0f, resources.getDisplayMetrics()));
+                            guideBuilder.setSizeDp(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, resources.getDisplayMetrics()));
                             NewUserGuideView.Placement placement = NewUserGuideView.Placement.TOP;
                             Resources resources2 = BaseApplication.INSTANCE.getAppContext().getResources();
-                            int imageWidth = (int) TypedValue.applyDimension(1, 368.0f, resources2.getDisplayMetrics());
+                            int imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368.0f, resources2.getDisplayMetrics());
                             Resources resources3 = BaseApplication.INSTANCE.getAppContext().getResources();
-                            int imageHeight = (int) TypedValue.applyDimension(1, 133.0f, resources3.getDisplayMetrics());
+                            int imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133.0f, resources3.getDisplayMetrics());
                             Resources resources4 = BaseApplication.INSTANCE.getAppContext().getResources();
-                            guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_2, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, 0, 0, (int) TypedValue.applyDimension(1, 24.0f, resources4.getDisplayMetrics()), 28, null));
+                            guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_2, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources4.getDisplayMetrics()), 28, null));
                         }
                     });
                 } else {
@@ -467,14 +467,14 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
                             guideBuilder.setTitle("rab_seat");
                             guideBuilder.setAnchorView(RoomNewbieActivity.this.findCachedView(R.id.bottom_button));
                             Resources resources = BaseApplication.INSTANCE.getAppContext().getResources();
-                            guideBuilder.setSizeDp(TypedValue.applyDimension(1, 32.0f, resources.getDisplayMetrics()));
+                            guideBuilder.setSizeDp(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, resources.getDisplayMetrics()));
                             NewUserGuideView.Placement placement = NewUserGuideView.Placement.RIGHT_TOP;
                             Resources resources2 = BaseApplication.INSTANCE.getAppContext().getResources();
-                            int imageWidth = (int) TypedValue.applyDimension(1, 368.0f, resources2.getDisplayMetrics());
+                            int imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 368.0f, resources2.getDisplayMetrics());
                             Resources resources3 = BaseApplication.INSTANCE.getAppContext().getResources();
-                            int imageHeight = (int) TypedValue.applyDimension(1, 133.0f, resources3.getDisplayMetrics());
+                            int imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133.0f, resources3.getDisplayMetrics());
                             Resources resources4 = BaseApplication.INSTANCE.getAppContext().getResources();
-                            guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_2, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, 0, 0, (int) TypedValue.applyDimension(1, 24.0f, resources4.getDisplayMetrics()), 28, null));
+                            guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_step_2, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, resources4.getDisplayMetrics()), 28, null));
                         }
                     });
                 }
@@ -690,14 +690,14 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
 
                                 public final void configure(@NotNull GuideBuilder guideBuilder) {
                                     Resources resources = BaseApplication.INSTANCE.getAppContext().getResources();
-                                    guideBuilder.setSizeDp(TypedValue.applyDimension(1, 12.0f, resources.getDisplayMetrics()));
+                                    guideBuilder.setSizeDp(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, resources.getDisplayMetrics()));
                                     NewUserGuideView.Placement placement = NewUserGuideView.Placement.TOP;
                                     Resources resources2 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                    int imageWidth = (int) TypedValue.applyDimension(1, 352.0f, resources2.getDisplayMetrics());
+                                    int imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 352.0f, resources2.getDisplayMetrics());
                                     Resources resources3 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                    int imageHeight = (int) TypedValue.applyDimension(1, 133.0f, resources3.getDisplayMetrics());
+                                    int imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133.0f, resources3.getDisplayMetrics());
                                     Resources resources4 = BaseApplication.INSTANCE.getAppContext().getResources();
-                                    guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_order_real_room, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, 0, 0, (int) TypedValue.applyDimension(1, 41.0f, resources4.getDisplayMetrics()), 28, null));
+                                    guideBuilder.addItem(com.belnodex.edu.ei.R.drawable.studyroom_guide_order_real_room, placement, GuideLayoutParams.createMarginParams$default(imageWidth, imageHeight, 0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 41.0f, resources4.getDisplayMetrics()), 28, null));
                                     guideBuilder.setLocator(new Function1<View, RectF>() {
                                         @Override
                                         @NotNull

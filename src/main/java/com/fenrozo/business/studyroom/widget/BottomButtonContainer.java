@@ -917,14 +917,14 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
                                             Resources resources = BaseApplication.Companion.getChannel().getResources();
                                             // Unit 1 is dp, so the sizes here (32, 352 by 133, and
                                             // 24) are dp values converted to pixels.
-                                            page.setSizeDp(TypedValue.applyDimension(1, 32.0F, resources.getDisplayMetrics()));
+                                            page.setSizeDp(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, resources.getDisplayMetrics()));
                                             NewUserGuideView.Placement placement = NewUserGuideView.Placement.LEFT_TOP;
                                             resources = BaseApplication.Companion.getChannel().getResources();
-                                            int width = (int) TypedValue.applyDimension(1, 352.0F, resources.getDisplayMetrics());
+                                            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 352.0F, resources.getDisplayMetrics());
                                             resources = BaseApplication.Companion.getChannel().getResources();
-                                            int height = (int) TypedValue.applyDimension(1, 133.0F, resources.getDisplayMetrics());
+                                            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133.0F, resources.getDisplayMetrics());
                                             resources = BaseApplication.Companion.getChannel().getResources();
-                                            page.addItem(R.drawable.studyroom_guide_private_chat, placement, GuideLayoutParams.createMarginParams$default(width, height, 0, 0, 0, (int) TypedValue.applyDimension(1, 24.0F, resources.getDisplayMetrics()), 28, null));
+                                            page.addItem(R.drawable.studyroom_guide_private_chat, placement, GuideLayoutParams.createMarginParams$default(width, height, 0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, resources.getDisplayMetrics()), 28, null));
                                             return Unit.INSTANCE;
                                         }
 
@@ -936,18 +936,18 @@ public final class BottomButtonContainer extends FrameLayout implements View.OnC
                                         public Unit invoke(@NotNull GuideBuilder page) {
                                             page.setAnchorView(BottomButtonContainer.this.findViewCached(R.id.hands_up_btn));
                                             Resources resources = BaseApplication.Companion.getChannel().getResources();
-                                            page.setSizeDp(TypedValue.applyDimension(1, 32.0F, resources.getDisplayMetrics()));
+                                            page.setSizeDp(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, resources.getDisplayMetrics()));
                                             NewUserGuideView.Placement placement = NewUserGuideView.Placement.LEFT_TOP;
                                             resources = BaseApplication.Companion.getChannel().getResources();
-                                            int width = (int) TypedValue.applyDimension(1, 352.0F, resources.getDisplayMetrics());
+                                            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 352.0F, resources.getDisplayMetrics());
                                             resources = BaseApplication.Companion.getChannel().getResources();
-                                            int height = (int) TypedValue.applyDimension(1, 133.0F, resources.getDisplayMetrics());
+                                            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 133.0F, resources.getDisplayMetrics());
                                             resources = BaseApplication.Companion.getChannel().getResources();
-                                            int bottomMargin = (int) TypedValue.applyDimension(1, 24.0F, resources.getDisplayMetrics());
+                                            int bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, resources.getDisplayMetrics());
                                             resources = BaseApplication.Companion.getChannel().getResources();
                                             // Portrait adds a -125 dp left margin to the same item
                                             // used in landscape.
-                                            int leftMargin = (int) TypedValue.applyDimension(1, -125.0F, resources.getDisplayMetrics());
+                                            int leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -125.0F, resources.getDisplayMetrics());
                                             page.addItem(R.drawable.studyroom_guide_private_chat, placement, GuideLayoutParams.createMarginParams$default(width, height, leftMargin, 0, 0, bottomMargin, 24, null));
                                             return Unit.INSTANCE;
                                         }

@@ -54,7 +54,7 @@ public class FixedRatioContainer extends CardView {
         int size = (int) (((float) View.MeasureSpec.getSize(i)) / this.ratio);
         // 1073741824 is MeasureSpec.EXACTLY, so the parent's height spec and width mode are
         // ignored and both sizes are forced.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(size, 1073741824));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
     }
 
     public final void setCoverAvatar(int i) {

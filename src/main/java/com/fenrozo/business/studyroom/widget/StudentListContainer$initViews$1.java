@@ -12,12 +12,12 @@ public final class StudentListContainer$initViews$1 extends RecyclerView.OnScrol
         super.onScrollStateChanged(recyclerView, i);
         // 0 is idle, 1 is dragging and 2 is settling; only idle marks the container as
         // scroll-idle.
-        if (i == 0) {
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             this.container.scrollIdle = true;
-        } else if (i == 1) {
+        } else if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.container.scrollIdle = false;
         } else {
-            if (i != 2) {
+            if (i != RecyclerView.SCROLL_STATE_SETTLING) {
                 return;
             }
             this.container.scrollIdle = false;

@@ -1,5 +1,6 @@
 package com.fenrozo.business.valnetro.widget;
 
+import android.graphics.Color;
 import app.style.BackgroundStyle;
 
 import kotlin.Unit;
@@ -21,9 +22,9 @@ public final class ActiveBackgroundSetter extends Lambda implements Function1 {
 	public final void apply(@NotNull BackgroundStyle style) {
 		int color;
 		if (this.active) {
-			color = -1;
+			color = Color.WHITE;
 		} else {
-			color = 0;
+			color = Color.TRANSPARENT;
 		}
 
 		style.setNormalColor(color);

@@ -1,5 +1,6 @@
 package com.fenrozo.business.valnetro.widget;
 
+import android.graphics.Color;
 import app.style.BackgroundStyle;
 
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class BackgroundClearSetter extends Lambda implements Function1 {
 	public final void apply(@NotNull BackgroundStyle style) {
 		// 0 is fully transparent ARGB, the same color ActiveBackgroundSetter uses for an inactive
 		// tab.
-		style.setNormalColor(0);
+		style.setNormalColor(Color.TRANSPARENT);
 	}
 
 	@Override

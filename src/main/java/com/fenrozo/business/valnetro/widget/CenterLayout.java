@@ -182,7 +182,7 @@ public final class CenterLayout extends LinearLayout {
         // layout back to LinearLayout, so gravity and weights only take effect when the children
         // do not fit.
         int orientation = getOrientation();
-        if (orientation == 0) {
+        if (orientation == LinearLayout.HORIZONTAL) {
             int offset = getHorizontalOffset();
             if (offset == 0) {
                 super.onLayout(changed, left, top, right, bottom);
@@ -191,7 +191,7 @@ public final class CenterLayout extends LinearLayout {
                 // coordinates.
                 layoutHorizontally(getPaddingLeft() + offset, 0);
             }
-        } else if (orientation == 1) {
+        } else if (orientation == LinearLayout.VERTICAL) {
             int offset2 = getVerticalOffset();
             if (offset2 == 0) {
                 super.onLayout(changed, left, top, right, bottom);

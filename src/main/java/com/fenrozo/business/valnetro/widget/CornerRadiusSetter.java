@@ -26,9 +26,9 @@ public final class CornerRadiusSetter extends Lambda implements Function1 {
 	public final void apply(@NotNull RadiusStyle radii) {
 		float radius = (float) 16;
 		Resources r = BaseApplication.Companion.getInstance().getResources();
-		radii.setRadiusBR(TypedValue.applyDimension(1, radius, r.getDisplayMetrics()));
+		radii.setRadiusBR(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, r.getDisplayMetrics()));
 		r = BaseApplication.Companion.getInstance().getResources();
-		radii.setRadiusTL(TypedValue.applyDimension(1, radius, r.getDisplayMetrics()));
+		radii.setRadiusTL(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, r.getDisplayMetrics()));
 	}
 
 	@Override

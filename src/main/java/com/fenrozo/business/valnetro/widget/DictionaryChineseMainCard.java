@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -85,7 +86,7 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
         // attached to this card.
         LayoutInflater.from(context).inflate(R.layout.valnetro_dictionary_chinese_main_card, this);
         // The override below forces vertical orientation, so this call also ends up vertical.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         ListenPinyinBtn listenPinyinBtn = (ListenPinyinBtn) _$_findCachedViewById(R.id.btn_dictionary_pinyin);
         Intrinsics.checkExpressionValueIsNotNull(listenPinyinBtn, "btn_dictionary_pinyin");
         this.pinyinBtn = listenPinyinBtn;
@@ -330,7 +331,7 @@ public final class DictionaryChineseMainCard extends RoundLinearLayout implement
     // The card always lays out vertically, whatever orientation is requested.
     @Override
     public void setOrientation(int orientation) {
-        super.setOrientation(1);
+        super.setOrientation(LinearLayout.VERTICAL);
     }
 
     @NotNull

@@ -3,6 +3,7 @@ package com.fenrozo.business.valnetro.widget;
 import android.content.Context;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public final class DictionaryTab extends LinearLayout {
 
       // Horizontal and centered both ways, so the fixed-size text sits in the middle of the padded
       // tab.
-      this.setOrientation(0);
+      this.setOrientation(LinearLayout.HORIZONTAL);
       this.setGravity(Gravity.CENTER);
       this.textView.setGravity(Gravity.CENTER);
       this.addView((View)this.textView);
@@ -103,11 +104,11 @@ public final class DictionaryTab extends LinearLayout {
    private final void setTextSelected(boolean selected) {
       if (selected) {
          ViewUtils.applyFontIfValid(this.textView, FontFace.FZLanTingHei_H_GBK);
-         this.textView.setTextSize(0, this.selectedTextSize);
+         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.selectedTextSize);
          this.textView.setTextColor(ViewUtils.getColor((View)this.textView, R.color.uhdi_color_text_gray_02));
       } else {
          ViewUtils.applyFontIfValid(this.textView, FontFace.FZLanTingHeiS_DB1_GB);
-         this.textView.setTextSize(0, this.unselectedTextSize);
+         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.unselectedTextSize);
          this.textView.setTextColor(ViewUtils.getColor((View)this.textView, R.color.uhdi_color_text_gray_03));
       }
 

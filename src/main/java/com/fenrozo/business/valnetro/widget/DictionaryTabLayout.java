@@ -107,7 +107,7 @@ public final class DictionaryTabLayout extends HorizontalScrollView {
       LinearLayout centerLayout = (LinearLayout)this.centerLayout;
       ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       centerLayout.setLayoutParams((ViewGroup.LayoutParams)params);
-      centerLayout.setOrientation(0);
+      centerLayout.setOrientation(LinearLayout.HORIZONTAL);
       this.addView((View)this.centerLayout);
       // The getDimension indices below follow this array's order (0 bottom, 1 left, 2 right, 3
       // top, 4 selected size, 5 unselected size), so reordering the array breaks them. Missing

@@ -1,5 +1,6 @@
 package com.fenrozo.business.valnetro.widget;
 
+import android.graphics.Color;
 import ui.background.BackgroundStyle;
 
 import kotlin.Unit;
@@ -16,7 +17,7 @@ public final class ForegroundColorSetter extends Lambda implements Function1 {
 
 	public final void apply(@NotNull BackgroundStyle style) {
 		// -1 is ARGB 0xFFFFFFFF, opaque white. It fills the TagWordSelect card.
-		style.setColorNormal(-1);
+		style.setColorNormal(Color.WHITE);
 	}
 
 	@Override

@@ -121,7 +121,7 @@ public final class TagContainerView extends ViewGroup {
    public final void measureFlowLayout(int widthMeasureSpec, int heightMeasureSpec) {
       int widthSize = ViewContextKt.getMeasureSpecSize(widthMeasureSpec);
       int widthMode = ViewContextKt.getMeasureSpecMode(widthMeasureSpec);
-      int availableWidth = widthMode == 0 ? Integer.MAX_VALUE : widthSize;
+      int availableWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : widthSize;
       int heightSize = ViewContextKt.getMeasureSpecSize(heightMeasureSpec);
       int heightMode = ViewContextKt.getMeasureSpecMode(heightMeasureSpec);
       int left = this.getPaddingLeft();
@@ -177,9 +177,9 @@ public final class TagContainerView extends ViewGroup {
       // The mode values are MeasureSpec constants: MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and
       // 1073741824 is EXACTLY. AT_MOST caps the one-line width at widthSize, UNSPECIFIED uses it
       // as is, and EXACTLY uses widthSize.
-      if (widthMode != Integer.MIN_VALUE) {
-         if (widthMode != 0) {
-            if (widthMode != 1073741824) {
+      if (widthMode != MeasureSpec.AT_MOST) {
+         if (widthMode != MeasureSpec.UNSPECIFIED) {
+            if (widthMode != MeasureSpec.EXACTLY) {
                width = 0;
             }
          } else {
@@ -191,9 +191,9 @@ public final class TagContainerView extends ViewGroup {
 
       // AT_MOST caps the content height, EXACTLY uses heightSize, and UNSPECIFIED keeps the
       // content height.
-      if (heightMode != Integer.MIN_VALUE) {
-         if (heightMode != 0) {
-            if (heightMode != 1073741824) {
+      if (heightMode != MeasureSpec.AT_MOST) {
+         if (heightMode != MeasureSpec.UNSPECIFIED) {
+            if (heightMode != MeasureSpec.EXACTLY) {
                height = 0;
             } else {
                height = heightSize;

@@ -104,13 +104,13 @@ public final class TagWordSelect extends RoundConstraintLayout {
 		Resources r = BaseApplication.Companion.getInstance().getResources();
 		// Unit 1 is dp, and each result is truncated to int. For example, 10dp at density 2.75
 		// gives 27.5, which is stored as 27 px.
-		int paddingLeft = (int) TypedValue.applyDimension(1, (float) 10, r.getDisplayMetrics());
+		int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 10, r.getDisplayMetrics());
 		r = BaseApplication.Companion.getInstance().getResources();
-		int paddingTop = (int) TypedValue.applyDimension(1, (float) 3, r.getDisplayMetrics());
+		int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 3, r.getDisplayMetrics());
 		r = BaseApplication.Companion.getInstance().getResources();
-		int paddingRight = (int) TypedValue.applyDimension(1, (float) 9, r.getDisplayMetrics());
+		int paddingRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 9, r.getDisplayMetrics());
 		r = BaseApplication.Companion.getInstance().getResources();
-		int paddingBottom = (int) TypedValue.applyDimension(1, (float) 5, r.getDisplayMetrics());
+		int paddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 5, r.getDisplayMetrics());
 		indexText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 		Unit unit = Unit.INSTANCE;
 		this.indexView = indexText;
@@ -126,9 +126,9 @@ public final class TagWordSelect extends RoundConstraintLayout {
 		this.setId(View.generateViewId());
 		r = BaseApplication.Companion.getInstance().getResources();
 		// The card has a fixed size of 204x64 dp, for example 408x128 px at density 2.0.
-		int width = (int) TypedValue.applyDimension(1, (float) 204, r.getDisplayMetrics());
+		int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 204, r.getDisplayMetrics());
 		r = BaseApplication.Companion.getInstance().getResources();
-		this.setLayoutParams(new ConstraintLayout.LayoutParams(width, (int) TypedValue.applyDimension(1, (float) 64, r.getDisplayMetrics())));
+		this.setLayoutParams(new ConstraintLayout.LayoutParams(width, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 64, r.getDisplayMetrics())));
 		// A 16dp radius on every corner matches the label's 16dp top-left corner, so the label
 		// fills the card's corner exactly.
 		this.getDelegate().configureRadius(TextSizeSetter.INSTANCE);

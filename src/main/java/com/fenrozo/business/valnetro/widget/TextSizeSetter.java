@@ -25,7 +25,7 @@ public final class TextSizeSetter extends Lambda implements Function1 {
 	 */
 	public final void apply(@NotNull RadiusStyle radii) {
 		Resources resources = BaseApplication.Companion.getInstance().getResources();
-		radii.setCornerRadius(TypedValue.applyDimension(1, (float) 16, resources.getDisplayMetrics()));
+		radii.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 16, resources.getDisplayMetrics()));
 
 	}
 

@@ -101,7 +101,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 			// side is 15 px at density 3.0.
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			Resources r = BaseApplication.Companion.getInstance().getResources();
-			int margin = (int) TypedValue.applyDimension(1, (float) 5, r.getDisplayMetrics());
+			int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 5, r.getDisplayMetrics());
 			lp.setMargins(margin, margin, margin, margin);
 			Unit unit = Unit.INSTANCE;
 			this.addView((View) tab, lp);
@@ -182,14 +182,14 @@ public final class WordGroupTabLayout extends LinearLayout {
 
 		int heightSpec;
 		switch (mode) {
-			case 0:
-				heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, 1073741824);
+			case MeasureSpec.UNSPECIFIED:
+				heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
 				break;
-			case 1073741824:
+			case MeasureSpec.EXACTLY:
 				heightSpec = heightMeasureSpec;
 				break;
 			default:
-				heightSpec = MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight), 1073741824);
+				heightSpec = MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight), MeasureSpec.EXACTLY);
 		}
 
 		super.onMeasure(widthMeasureSpec, heightSpec);
@@ -225,7 +225,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 	public WordGroupTabLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		// 0 is LinearLayout.HORIZONTAL.
-		this.setOrientation(0);
+		this.setOrientation(LinearLayout.HORIZONTAL);
 		if (attrs != null) {
 			// obtainStyledAttributes expects this array in ascending resource-id order. The
 			// indices read below follow this array's order.
@@ -383,9 +383,9 @@ public final class WordGroupTabLayout extends LinearLayout {
 			this.setSingleLine();
 			float padding = (float) 18;
 			Resources r = BaseApplication.Companion.getInstance().getResources();
-			int paddingLeft = (int) TypedValue.applyDimension(1, padding, r.getDisplayMetrics());
+			int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, r.getDisplayMetrics());
 			r = BaseApplication.Companion.getInstance().getResources();
-			int paddingRight = (int) TypedValue.applyDimension(1, padding, r.getDisplayMetrics());
+			int paddingRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, r.getDisplayMetrics());
 			this.setPadding(paddingLeft, 0, paddingRight, 0);
 			this.setTextColorStyle(false);
 			ButtonBackgroundDrawable bg = new ButtonBackgroundDrawable(context, null, false, 6, (DefaultConstructorMarker) null);
@@ -393,7 +393,7 @@ public final class WordGroupTabLayout extends LinearLayout {
 			// tab.
 			float radius = (float) 18;
 			r = BaseApplication.Companion.getInstance().getResources();
-			bg.setCornerRadius(TypedValue.applyDimension(1, radius, r.getDisplayMetrics()));
+			bg.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, r.getDisplayMetrics()));
 			bg.configure((Function1) BackgroundClearSetter.INSTANCE);
 			Unit unit = Unit.INSTANCE;
 			this.setBackground((Drawable) bg);
@@ -418,9 +418,9 @@ public final class WordGroupTabLayout extends LinearLayout {
 					if (active) {
 						// Style 1 is Typeface.BOLD and 0 is NORMAL, both applied to the same
 						// stored typeface.
-						this.setTypeface(this.typeface, 1);
+						this.setTypeface(this.typeface, Typeface.BOLD);
 					} else {
-						this.setTypeface(this.typeface, 0);
+						this.setTypeface(this.typeface, Typeface.NORMAL);
 					}
 
 					this.setTextColorStyle(active);

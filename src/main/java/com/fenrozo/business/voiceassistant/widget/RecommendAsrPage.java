@@ -44,7 +44,7 @@ public final class RecommendAsrPage extends FrameLayout {
      */
     public final void setQueries(List<PB_QuerySdk$FrequentlyQueryCategory> list) {
         RecyclerView rcv_recommend_query = (RecyclerView)this._$_findCachedViewById(R.id.rcv_recommend_query);
-        rcv_recommend_query.setLayoutManager(new LinearLayoutManager(rcv_recommend_query.getContext(), 1, false));
+        rcv_recommend_query.setLayoutManager(new LinearLayoutManager(rcv_recommend_query.getContext(), LinearLayoutManager.VERTICAL, false));
         BaseQuickAdapter adapter = new RecommendAsrAdapter();
         adapter.setList(CollectionsKt.toMutableList((Collection)list));
         rcv_recommend_query.setAdapter(adapter);

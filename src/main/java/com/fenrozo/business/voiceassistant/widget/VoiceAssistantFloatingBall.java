@@ -53,11 +53,11 @@ public final class VoiceAssistantFloatingBall extends FrameLayout {
             values[0] = 0.0F;
             float offset = -4;
             Resources resources = BaseApplication.Companion.getInstance().getResources();
-            values[1] = TypedValue.applyDimension(1, offset, resources.getDisplayMetrics());
+            values[1] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offset, resources.getDisplayMetrics());
             Resources resources1 = BaseApplication.Companion.getInstance().getResources();
-            values[2] = TypedValue.applyDimension(1, 8, resources1.getDisplayMetrics());
+            values[2] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources1.getDisplayMetrics());
             Resources resources2 = BaseApplication.Companion.getInstance().getResources();
-            values[3] = TypedValue.applyDimension(1, offset, resources2.getDisplayMetrics());
+            values[3] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, offset, resources2.getDisplayMetrics());
             values[4] = 0.0F;
             ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", values);
             animator.setInterpolator(new BezierInterpolator(3));

@@ -1,5 +1,6 @@
 package com.fenrozo.business.web.page;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public abstract class BrowserActivity extends BaseActivity implements BridgeHost
         Logger.i("web-BrowserActivity", "onActivityResult, start");
         if (requestCode == 1001 && fileUploadCallback != null) {
             LocalPickerMedia localPickerMedia = null;
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 ValueCallback<Uri[]> valueCallback = fileUploadCallback;
                 if (valueCallback != null) {
                     valueCallback.onReceiveValue(null);

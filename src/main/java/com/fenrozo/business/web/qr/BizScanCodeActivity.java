@@ -3,6 +3,8 @@ package com.fenrozo.business.web.qr;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.TypedValue;
@@ -245,7 +247,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         }
 
         Pair<Integer, Integer> size;
-        if (this.getResources().getConfiguration().orientation == 1) {
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             size = TuplesKt.to(tHeight, tWidth);
         } else {
             size = TuplesKt.to(tWidth, tHeight);
@@ -257,7 +259,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
     public final boolean hasCameraPermission() {
         boolean granted;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;
@@ -281,7 +283,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         titleView.setText(this.extraTitle);
         // 12 dp top margin. Mask bit 8 leaves the listener null, replacing the permission-request
         // click set by showPermissionPrompt.
-        setPromptContent$default(this, this.extraContent, R.color.white_alpha_70, (int) TypedValue.applyDimension(1, 12.0F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (View.OnClickListener) null, 8, null);
+        setPromptContent$default(this, this.extraContent, R.color.white_alpha_70, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (View.OnClickListener) null, 8, null);
         ((ScanCodeFrameView) this._$_findCachedViewById(R.id.view_scan_frame)).startAnim();
         MaskView maskView = (MaskView) this._$_findCachedViewById(R.id.mask_view);
         maskView.setVisibility(View.VISIBLE);
@@ -305,7 +307,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
         ((UHDITextView) this._$_findCachedViewById(R.id.tv_scan_prompt_title)).setText(R.string.web_scan_code_request_permission_prompt);
         String content = ViewContextKt.getAppString(R.string.web_scan_code_click_request_permission);
         // 16 dp top margin, larger than the 12 dp used once scanning.
-        setPromptContent(content, R.color.color_ffc700, (int) TypedValue.applyDimension(1, 16.0F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (View.OnClickListener) (new View.OnClickListener() {
+        setPromptContent(content, R.color.color_ffc700, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()), (View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 BizScanCodeActivity.this.requestCameraPermission(false);
             }
@@ -439,7 +441,7 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
             if (this.isReturnParam) {
                 Intent result = new Intent();
                 result.putExtra("extra_scan_result", data);
-                this.setResult(-1, result);
+                this.setResult(Activity.RESULT_OK, result);
                 this.finish();
             } else {
                 ScanProcessor processor = this.findParser(data);

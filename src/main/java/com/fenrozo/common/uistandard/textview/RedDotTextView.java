@@ -1,6 +1,7 @@
 package com.fenrozo.common.uistandard.textview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -39,15 +40,15 @@ public final class RedDotTextView extends AppCompatTextView {
 		super(context, attrs, defStyleAttr);
 		setGravity(Gravity.CENTER);
 		int value = (int) TypedValue.applyDimension(
-			1,
+			TypedValue.COMPLEX_UNIT_DIP,
 			8,
 			BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
 		int value2 = (int) TypedValue.applyDimension(
-			1,
+			TypedValue.COMPLEX_UNIT_DIP,
 			8,
 			BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
 		setPadding(value, 0, value2, 0);
-		setTextColor(-1);
+		setTextColor(Color.WHITE);
 		setTextSize(12f);
 		setTypeface(Typeface.DEFAULT_BOLD);
 		setBackgroundResource(R.drawable.ui_standard_shape_unread);

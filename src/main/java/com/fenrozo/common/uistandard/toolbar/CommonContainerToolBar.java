@@ -302,7 +302,7 @@ public final class CommonContainerToolBar extends FrameLayout {
 			{
 				LinearLayout left_icons_layout_ = (LinearLayout) findCachedViewById(R.id.left_icons_layout);
 				int offset = (int) TypedValue.applyDimension(
-					1,
+					TypedValue.COMPLEX_UNIT_DIP,
 					9,
 					BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
 				ViewOffsets.setLeftOffset(left_icons_layout_, offset);

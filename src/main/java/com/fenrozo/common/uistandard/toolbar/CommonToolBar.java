@@ -195,10 +195,10 @@ public final class CommonToolBar extends FrameLayout {
                     int leftDis = ((LinearLayout)CommonToolBar.this.findCachedViewById(R.id.left_icons_layout)).getWidth();
                     // The 32dp and 36dp values are converted with the application's display
                     // metrics, not this view's context.
-                    leftDis +=  (int) TypedValue.applyDimension(1, (float) 32, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
+                    leftDis +=  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 32, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
 
                     int rightDis =  ((FrameLayout)CommonToolBar.this.findCachedViewById(R.id.right_icons_layout)).getWidth();
-                    rightDis += (int) TypedValue.applyDimension(1, (float) 36, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
+                    rightDis += (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 36, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
 
                     StatusBarUtils.setMargins(titleTv,leftDis,-3,rightDis,-3);
                     TextView titleTvOb = (TextView)CommonToolBar.this.findCachedViewById(R.id.tv_title);
@@ -209,10 +209,10 @@ public final class CommonToolBar extends FrameLayout {
                 } else {
 
                     int leftDis = ((LinearLayout)CommonToolBar.this.findCachedViewById(R.id.left_icons_layout)).getWidth();
-                    leftDis +=  (int) TypedValue.applyDimension(1, (float) 32, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
+                    leftDis +=  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 32, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
 
                     int rightDis =  ((FrameLayout)CommonToolBar.this.findCachedViewById(R.id.right_icons_layout)).getWidth();
-                    rightDis += (int) TypedValue.applyDimension(1, (float) 36, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
+                    rightDis += (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 36, BaseApplication.companion.getChannel().getResources().getDisplayMetrics());
                     // Both sides get the same offset, so the title stays centered whichever side
                     // is wider.
                     int iMax = RangesKt.coerceAtLeast(leftDis,rightDis);
@@ -553,7 +553,7 @@ public final class CommonToolBar extends FrameLayout {
                 resources = BaseApplication.companion.getChannel().getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "BaseApplication.instance.resources");
                 // Outside white mode, the left area also gets a 9dp left offset.
-                ViewOffsets.setLeftOffset((View)leftIconsLayout_two, (int) TypedValue.applyDimension(1, (float) 9, resources.getDisplayMetrics()));
+                ViewOffsets.setLeftOffset((View)leftIconsLayout_two, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 9, resources.getDisplayMetrics()));
                 ivLeft = (PressImageView)this.findCachedViewById(R.id.iv_left);
                 if (ivLeft != null) {
                     ivLeft.setImageResource(R.drawable.ui_standard_back_icon_white);

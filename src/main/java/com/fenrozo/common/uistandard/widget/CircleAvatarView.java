@@ -2,6 +2,7 @@ package com.fenrozo.common.uistandard.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -58,7 +59,7 @@ public final class CircleAvatarView extends FrameLayout {
         this.avatarImage = new SimpleDraweeView(context);
         // The background is made transparent because only the children are clipped, not the
         // background.
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         this.addView(this.avatarImage, (new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)));
         this.clipPath = new Path();
         this.bounds = new RectF();

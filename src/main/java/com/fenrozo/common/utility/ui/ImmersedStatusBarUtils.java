@@ -100,7 +100,7 @@ public class ImmersedStatusBarUtils {
             return;
         }
         // On M and later the color stays 0, which is Color.TRANSPARENT.
-        int color = 0;
+        int color = Color.TRANSPARENT;
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // below M the icons cannot turn dark, so use white darkened by 20%

@@ -298,7 +298,7 @@ public class HDButton extends FlatButton {
                 // Unit 1 is COMPLEX_UNIT_DIP, so 1dp converts to 3 pixels at density 3.0.
                 Resources resources = BaseApplication.Companion.getInstance().getResources();
                 // At least one pixel wide
-                $receiver.setStrokeWidth(RangesKt.coerceAtLeast(TypedValue.applyDimension(1, 1.0F, resources.getDisplayMetrics()), 1.0F));
+                $receiver.setStrokeWidth(RangesKt.coerceAtLeast(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, resources.getDisplayMetrics()), 1.0F));
                 $receiver.setStrokeColor(HDButton.this.resolveColor(R.color.primary_color));
                 $receiver.setStrokePressColor(HDButton.this.resolveColor(R.color.primary_color_pressed));
                 $receiver.setStrokeDisableColor(HDButton.this.resolveColor(R.color.primary_color_40));
@@ -314,7 +314,7 @@ public class HDButton extends FlatButton {
     public final void applyMediumSize() {
         this.setTextSize(14.0F);
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        this.buttonHeight = (int)TypedValue.applyDimension(1, 36.0F, resources.getDisplayMetrics());
+        this.buttonHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36.0F, resources.getDisplayMetrics());
         this.updateRadii(MediumSizeConfig.INSTANCE);
     }
 
@@ -324,7 +324,7 @@ public class HDButton extends FlatButton {
     public final void applyLargeSize() {
         this.setTextSize(16.0F);
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        this.buttonHeight = (int)TypedValue.applyDimension(1, 48.0F, resources.getDisplayMetrics());
+        this.buttonHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, resources.getDisplayMetrics());
         this.updateRadii(LargeSizeConfig.INSTANCE);
     }
 
@@ -379,7 +379,7 @@ public class HDButton extends FlatButton {
     public final void applySmallSize() {
         this.setTextSize(12.0F);
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        this.buttonHeight = (int)TypedValue.applyDimension(1, 29.0F, resources.getDisplayMetrics());
+        this.buttonHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29.0F, resources.getDisplayMetrics());
         this.updateRadii(SmallSizeConfig.INSTANCE);
     }
 

@@ -32,6 +32,6 @@ public final class LargeSizeConfig extends Lambda implements Function1 {
 
    public final void configure(@NotNull RadiusStyle $receiver) {
       Resources resources = BaseApplication.Companion.getInstance().getResources();
-      $receiver.setRadius(TypedValue.applyDimension(1, 24.0F, resources.getDisplayMetrics()));
+      $receiver.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, resources.getDisplayMetrics()));
    }
 }

@@ -32,6 +32,6 @@ public final class SmallSizeConfig extends Lambda implements Function1 {
 
    public final void configure(@NotNull RadiusStyle $receiver) {
       Resources resources = BaseApplication.Companion.getInstance().getResources();
-      $receiver.setRadius(TypedValue.applyDimension(1, 15.0F, resources.getDisplayMetrics()));
+      $receiver.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, resources.getDisplayMetrics()));
    }
 }

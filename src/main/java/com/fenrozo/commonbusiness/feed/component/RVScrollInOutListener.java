@@ -133,9 +133,9 @@ public final class RVScrollInOutListener extends RecyclerView.OnScrollListener {
                     // 1 and 0 are LinearLayoutManager VERTICAL and HORIZONTAL. The decorated top
                     // or left includes decoration insets and goes negative while the item is
                     // partly scrolled past the start.
-                    if (this.layoutManager.getOrientation() == 1) {
+                    if (this.layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                         listener.onIndexChanged(this.layoutManager.getDecoratedTop(viewHolder.itemView));
-                    } else if (this.layoutManager.getOrientation() == 0) {
+                    } else if (this.layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
                         listener.onIndexChanged(this.layoutManager.getDecoratedLeft(viewHolder.itemView));
                     }
                 }

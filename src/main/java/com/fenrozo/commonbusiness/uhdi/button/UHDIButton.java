@@ -293,7 +293,7 @@ public class UHDIButton extends IconFlatButton {
      */
     public final void applySizeSmall() {
         UHDIButton button = this;
-        button.setTextSize(0, button.getResources().getDimension(R.dimen.uhdi_text_size_l3));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.getResources().getDimension(R.dimen.uhdi_text_size_l3));
         ViewUtils.applyFontIfValid(button, FontFace.FZLanTingHei_R_GBK);
         // The cast truncates. At density 2.0, 40dp gives 80px; at 2.75 it gives 110px.
         this.buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
@@ -301,7 +301,7 @@ public class UHDIButton extends IconFlatButton {
 
     public final void applySizeMedium() {
         UHDIButton button = this;
-        button.setTextSize(0, button.getResources().getDimension(R.dimen.uhdi_text_size_l2));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.getResources().getDimension(R.dimen.uhdi_text_size_l2));
         ViewUtils.applyFontIfValid(button, FontFace.FZLanTingHeiS_DB1_GB);
         this.buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
         setCompoundDrawablePadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics()));
@@ -309,7 +309,7 @@ public class UHDIButton extends IconFlatButton {
 
     public final void applySizeLarge() {
         UHDIButton button = this;
-        button.setTextSize(0, button.getResources().getDimension(R.dimen.uhdi_text_size_l1));
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, button.getResources().getDimension(R.dimen.uhdi_text_size_l1));
         ViewUtils.applyFontIfValid(button, FontFace.FZLanTingHeiS_DB1_GB);
         // At density 2.75, 56dp gives 154px.
         this.buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());

@@ -47,12 +47,12 @@ public final class UHDIIcon extends FlatIcon {
     public final void setSmallSize() {
         Resources resources = BaseApplication.Companion.getInstance().getResources();
         // Unit 1 is dip, so 56dp becomes 112px at density 2.0; the cast truncates any fraction.
-        this.viewSize = (int) TypedValue.applyDimension(1, (float) 56, resources.getDisplayMetrics());
+        this.viewSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 56, resources.getDisplayMetrics());
     }
 
     public final void setLargeSize() {
         Resources resources = BaseApplication.Companion.getInstance().getResources();
-        this.viewSize = (int) TypedValue.applyDimension(1, (float) 88, resources.getDisplayMetrics());
+        this.viewSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 88, resources.getDisplayMetrics());
     }
 
     /**

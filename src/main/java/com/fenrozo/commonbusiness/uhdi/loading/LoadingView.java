@@ -230,7 +230,7 @@ public class LoadingView extends View {
             obtainStyledAttributes.recycle();
         }
         // Flag 1 is ANTI_ALIAS_FLAG; the round cap gives the arc rounded ends.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Paint paint2 = this.paint;
         if (paint2 != null) {
             paint2.setStyle(Paint.Style.STROKE);

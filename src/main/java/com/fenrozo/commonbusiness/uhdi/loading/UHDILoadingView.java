@@ -33,7 +33,7 @@ public final class UHDILoadingView extends LoadingView {
     public void onMeasure(int i, int i2) {
         // Each side is resolved against loadingSize and passed down as EXACTLY (1073741824). The
         // width from this step sets the stroke in LoadingView.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(View.resolveSize(this.loadingSize, i), 1073741824), MeasureSpec.makeMeasureSpec(View.resolveSize(this.loadingSize, i2), 1073741824));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(View.resolveSize(this.loadingSize, i), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(View.resolveSize(this.loadingSize, i2), MeasureSpec.EXACTLY));
     }
 
     /**
@@ -42,11 +42,11 @@ public final class UHDILoadingView extends LoadingView {
     public final void setLoadingSize(@IntRange(from = 0, to = 1) int i) {
         if (i == 0) {
             Resources resources = BaseApplication.Companion.getInstance().getResources();
-            this.loadingSize = (int) TypedValue.applyDimension(1, (float) 36, resources.getDisplayMetrics());
+            this.loadingSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 36, resources.getDisplayMetrics());
         } else if (i != 1) {
         } else {
             Resources resources2 = BaseApplication.Companion.getInstance().getResources();
-            this.loadingSize = (int) TypedValue.applyDimension(1, (float) 24, resources2.getDisplayMetrics());
+            this.loadingSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 24, resources2.getDisplayMetrics());
         }
     }
 

@@ -105,7 +105,7 @@ public class UHDIDialog extends BaseDialogPopup<UHDIDialog.UHDIDialogModel> impl
             // Unit 1 is dip, scaled by the application's display metrics. For example, 300 dp at
             // density 2.0 gives 600 px. A height of -2 is wrap content.
             // DialogConfig keeps the dialog's one size (380 dp unless set) under heightDp.
-            int widthPx = (int) TypedValue.applyDimension(1, this.getModel().getHeightDp(), BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
+            int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.getModel().getHeightDp(), BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
             window.setLayout(widthPx, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 

@@ -1,5 +1,6 @@
 package com.edu.classroom.base.authorization.impl;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -22,6 +23,6 @@ public final class SharedPreferencesInitializer extends Lambda<SharedPreferences
 
     @Override
     public final SharedPreferences invoke() {
-        return PreferenceUtils.getSharedPreferences(ClassroomConfig.Companion.getInstance().getAppContext(), "classroom_token_cache_preference", 0);
+        return PreferenceUtils.getSharedPreferences(ClassroomConfig.Companion.getInstance().getAppContext(), "classroom_token_cache_preference", Context.MODE_PRIVATE);
     }
 }

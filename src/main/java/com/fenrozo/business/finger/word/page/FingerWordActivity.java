@@ -93,7 +93,7 @@ public final class FingerWordActivity extends BaseActivity {
         TouchDelegateHelper touchDelegateHelper = ViewEffectsKt.getTouchDelegateHelper(uHDIIcon, 2);
         Resources resources = BaseApplication.Companion.getInstance().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "BaseApplication.instance.resources");
-        touchDelegateHelper.expand(TypedValue.applyDimension(1, 12, resources.getDisplayMetrics()));
+        touchDelegateHelper.expand(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, resources.getDisplayMetrics()));
         ((UHDIIcon) _$_findCachedViewById(R.id.fingerword_iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.fenrozo.business.login.userinfo.page;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public final class PersonalActivity extends BaseActivity {
         if (requestCode == 1001) {
             LocalPickerMedia media = null;
             // -1 is RESULT_OK. Any other result clears the pending camera path and stops.
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 this.selectPhotoPath = "";
                 Logger.i("PersonalActivity", "onActivityResult, resultCode:" + resultCode + ", requestCode:" + requestCode);
                 return;
@@ -112,7 +113,7 @@ public final class PersonalActivity extends BaseActivity {
             }
             handleLocalPickerResult(media);
         } else if (requestCode == 1002) {
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 this.selectPhotoPath = "";
                 Logger.i("PersonalActivity", "onActivityResult, resultCode:" + resultCode + ", requestCode:" + requestCode);
                 return;

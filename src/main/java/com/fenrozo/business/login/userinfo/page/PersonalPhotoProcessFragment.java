@@ -142,10 +142,10 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     int firstSize = ScreenUtils.getScreenWidth(BaseApplication.Companion.getInstance());
     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 32 dp is converted to pixels for the current
     // density.
-    int firstPadding = (int) TypedValue.applyDimension(1, 32.0F,
+    int firstPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F,
         BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
     int secondSize = ScreenUtils.getScreenWidth(BaseApplication.Companion.getInstance());
-    int secondPadding = (int) TypedValue.applyDimension(1, 32.0F,
+    int secondPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F,
         BaseApplication.Companion.getInstance().getResources().getDisplayMetrics());
     // Both arguments come from the same display size minus 32 dp, so the crop area is square. For
     // example, 1080 px at density 3 gives 1080 - 96 = 984 by 984.

@@ -1,5 +1,6 @@
 package com.fenrozo.business.login.userinfo.vh;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -127,7 +128,7 @@ public final class ProfileClassSelectViewHolder extends BaseProfileSelectViewHol
                     if (itemView != null) {
                         TextView selectedTextView = (TextView)itemView.findViewById(R.id.tv_class_item);
                         if (selectedTextView != null) {
-                            selectedTextView.setTextColor(-1);
+                            selectedTextView.setTextColor(Color.WHITE);
                         }
                     }
 

@@ -1,5 +1,6 @@
 package com.fenrozo.business.login.userinfo.vh;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,7 +102,7 @@ public final class ProfileLanguageSelectViewHolder extends BaseProfileSelectView
                         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
                         TextView selectedTextView = (TextView)itemView.findViewById(R.id.tv_language_item);
                         if (selectedTextView != null) {
-                            selectedTextView.setTextColor(-1);
+                            selectedTextView.setTextColor(Color.WHITE);
                         }
 
                         itemView = holder.itemView;

@@ -118,7 +118,7 @@ public final class TeacherLectureAdapter extends BaseQuickAdapter<PB_Ehs_StudyRo
             RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.rv_course);
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the course cards scroll
             // sideways.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(courseAdapter);
             courseAdapter.setList((Collection) item.lectures);
             return;

@@ -69,7 +69,7 @@ public final class PageCorrectActivity extends BaseActivity {
          */
         public static void start$default(PageCorrectLauncher launcher, Activity activity, String fromPage, boolean fromRoom, String roomId, ImageSearchResultExtra imageSearchResultExtra, int flags, int mask, Object marker) {
             if ((mask & 32) != 0) {
-                flags = 335544320;
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
             }
             launcher.start(activity, fromPage, fromRoom, roomId, imageSearchResultExtra, flags);
         }

@@ -25,7 +25,7 @@ public final class FullRadiusConfig
   public final void configureFullRadius(@NotNull RadiusStyle style) {
     Resources resources = BaseApplication.Companion.getInstance().getResources();
     // 100dp is far above half the pill's 31dp height, giving the largest rounding.
-    style.setCornerRadius(TypedValue.applyDimension(1, 100.0F, resources.getDisplayMetrics()));
+    style.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, resources.getDisplayMetrics()));
   }
 
   @Override

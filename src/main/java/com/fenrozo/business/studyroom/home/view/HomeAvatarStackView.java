@@ -243,16 +243,16 @@ public final class HomeAvatarStackView
       R.color.studyroom_color_999CA6));
     textView.setEnabled(false);
     // Unit 2 is sp, so the text follows the user's font scale.
-    textView.setTextSize(2, 14.0F);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     // Gravity.CENTER_VERTICAL inside the avatar-height box.
     textView.setGravity(Gravity.CENTER_VERTICAL);
     float horizontalPadding = 8;
     Resources resources = BaseApplication.Companion.getInstance().getResources();
     // Unit 1 is dp; the same 8dp is used for start and end.
-    int paddingStart = (int) TypedValue.applyDimension(1, horizontalPadding, resources.getDisplayMetrics());
+    int paddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, resources.getDisplayMetrics());
     Resources resources1 = BaseApplication.Companion.getInstance().getResources();
     textView.setPadding(paddingStart, 0,
-      (int) TypedValue.applyDimension(1, horizontalPadding, resources1.getDisplayMetrics()), 0);
+      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, resources1.getDisplayMetrics()), 0);
     return textView;
   }
 
@@ -264,12 +264,12 @@ public final class HomeAvatarStackView
     super(context, attrs, defStyleAttr);
     Resources resources = BaseApplication.Companion.getInstance().getResources();
     // 31dp, truncated to whole pixels once, using the application resources.
-    this.avatarSize = (int) TypedValue.applyDimension(1, 31, resources.getDisplayMetrics());
+    this.avatarSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 31, resources.getDisplayMetrics());
     // Unlike the other sizes, 15 is used as is, without dp conversion.
     this.overlapWidth2 = 15;
     Resources resources1 = BaseApplication.Companion.getInstance().getResources();
     // 2dp kept as a float. The image inset truncates twice this value to an int.
-    this.borderWidth = TypedValue.applyDimension(1, 2.0F, resources1.getDisplayMetrics());
+    this.borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, resources1.getDisplayMetrics());
     this.avatarDrawables = CollectionsKt.mutableListOf(new Integer[]{R.drawable.context_avatar_1, R.drawable.context_avatar_2,
       R.drawable.context_avatar_3, R.drawable.context_avatar_4, R.drawable.context_avatar_5});
     this.emptyAvatarDrawable = R.drawable.context_icon_empty_avatar;

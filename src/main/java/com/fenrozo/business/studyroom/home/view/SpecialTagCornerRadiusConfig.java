@@ -25,7 +25,7 @@ public final class SpecialTagCornerRadiusConfig
   public final void configureSpecialTagRadius(@NotNull RadiusStyle style) {
     Resources resources = BaseApplication.Companion.getInstance().getResources();
     // Same 4dp as TagCornerRadiusConfig. Changing one does not change the other.
-    style.setCornerRadius(TypedValue.applyDimension(1, 4, resources.getDisplayMetrics()));
+    style.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics()));
   }
 
   @Override

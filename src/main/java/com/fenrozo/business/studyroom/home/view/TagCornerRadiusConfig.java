@@ -25,7 +25,7 @@ public final class TagCornerRadiusConfig
   public final void configureTagRadius(@NotNull RadiusStyle style) {
     Resources resources = BaseApplication.Companion.getInstance().getResources();
     // 4dp, converted with the application's display metrics each time it is applied.
-    style.setCornerRadius(TypedValue.applyDimension(1, 4, resources.getDisplayMetrics()));
+    style.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics()));
   }
 
   @Override

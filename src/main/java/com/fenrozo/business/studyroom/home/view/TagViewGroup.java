@@ -91,17 +91,17 @@ public final class TagViewGroup
     textView.setEnabled(false);
     float horizontalPadding = 4;
     Resources resources = BaseApplication.Companion.getInstance().getResources();
-    int paddingStart = (int) TypedValue.applyDimension(1, horizontalPadding, resources.getDisplayMetrics());
+    int paddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, resources.getDisplayMetrics());
     float verticalPadding = 3;
     Resources resources1 = BaseApplication.Companion.getInstance().getResources();
-    int paddingTop = (int) TypedValue.applyDimension(1, verticalPadding, resources1.getDisplayMetrics());
+    int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalPadding, resources1.getDisplayMetrics());
     Resources resources2 = BaseApplication.Companion.getInstance().getResources();
-    int paddingEnd = (int) TypedValue.applyDimension(1, horizontalPadding, resources2.getDisplayMetrics());
+    int paddingEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, resources2.getDisplayMetrics());
     Resources resources3 = BaseApplication.Companion.getInstance().getResources();
     textView.setPadding(paddingStart, paddingTop, paddingEnd,
-      (int) TypedValue.applyDimension(1, verticalPadding, resources3.getDisplayMetrics()));
+      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalPadding, resources3.getDisplayMetrics()));
     textView.setText(text);
-    textView.setTextSize(2, 14.0F);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     textView.setTextColor(this.getTextColor(true));
     return textView;
   }
@@ -158,17 +158,17 @@ public final class TagViewGroup
     textView.setEnabled(false);
     float horizontalPadding = 4;
     Resources resources = BaseApplication.Companion.getInstance().getResources();
-    int paddingStart = (int) TypedValue.applyDimension(1, horizontalPadding, resources.getDisplayMetrics());
+    int paddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, resources.getDisplayMetrics());
     float verticalPadding = 3;
     Resources resources1 = BaseApplication.Companion.getInstance().getResources();
-    int paddingTop = (int) TypedValue.applyDimension(1, verticalPadding, resources1.getDisplayMetrics());
+    int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalPadding, resources1.getDisplayMetrics());
     Resources resources2 = BaseApplication.Companion.getInstance().getResources();
-    int paddingEnd = (int) TypedValue.applyDimension(1, horizontalPadding, resources2.getDisplayMetrics());
+    int paddingEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalPadding, resources2.getDisplayMetrics());
     Resources resources3 = BaseApplication.Companion.getInstance().getResources();
     textView.setPadding(paddingStart, paddingTop, paddingEnd,
-      (int) TypedValue.applyDimension(1, verticalPadding, resources3.getDisplayMetrics()));
+      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalPadding, resources3.getDisplayMetrics()));
     textView.setText(text);
-    textView.setTextSize(2, 14.0F);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     textView.setTextColor(this.getTextColor(false));
     return textView;
   }
@@ -212,7 +212,7 @@ public final class TagViewGroup
     super(context, attrs, defStyleAttr);
     Resources resources = BaseApplication.Companion.getInstance().getResources();
     // 8dp end margin after each tag.
-    this.tagMarginEnd = (int) TypedValue.applyDimension(1, 8, resources.getDisplayMetrics());
+    this.tagMarginEnd = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources.getDisplayMetrics());
     // Runs after tagMarginEnd is set and before any tags exist.
     this.parseAttributes(context, attrs);
   }

@@ -75,7 +75,7 @@ public final class ChineseSingleWordListFragment extends ChineseListFragment {
                 Resources resources = BaseApplication.Companion.getInstance().getResources();
                 // Unit 1 is dip, so 32dp becomes 64px at density 2.0, with the fraction dropped by
                 // the cast.
-                params.topMargin = (int) TypedValue.applyDimension(1, 32.0F, resources.getDisplayMetrics());
+                params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0F, resources.getDisplayMetrics());
 
                 otherHomophoneHintView.setLayoutParams(params);
                 otherHomophoneHintView.setText("其他声调：");

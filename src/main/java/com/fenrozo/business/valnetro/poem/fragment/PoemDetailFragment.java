@@ -240,13 +240,13 @@ public final class PoemDetailFragment extends BaseCardFragment
           Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
           // Unit 1 is dp: 39 dp left and 9 dp right, converted with the application's display
           // metrics.
-          contentParams.leftMargin = (int)TypedValue.applyDimension(1, 39, resources.getDisplayMetrics());
+          contentParams.leftMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 39, resources.getDisplayMetrics());
         }
         if (contentParams != null)
         {
           Resources resources = BaseApplication.companion.getInstance().getResources();
           Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
-          contentParams.rightMargin = (int)TypedValue.applyDimension(1, 9, resources.getDisplayMetrics());
+          contentParams.rightMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9, resources.getDisplayMetrics());
         }
         UHDITextView tvPoemContentWithParams = (UHDITextView)getView().findViewById(R.id.tv_poem_content);
         Intrinsics.checkExpressionValueIsNotNull(tvPoemContentWithParams, "tv_poem_content");

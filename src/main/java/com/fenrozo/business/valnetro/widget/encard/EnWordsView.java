@@ -210,9 +210,9 @@ public final class EnWordsView extends View {
         int specSize = View.MeasureSpec.getSize(measure);
         // EXACTLY takes the spec size, AT_MOST caps our size at the spec size, and UNSPECIFIED
         // keeps our size.
-        if (specMode == 1073741824) {
+        if (specMode == View.MeasureSpec.EXACTLY) {
             size = specSize;
-        } else if (specMode == Integer.MIN_VALUE) {
+        } else if (specMode == View.MeasureSpec.AT_MOST) {
             size = Math.min(size, specSize);
         }
         return size;
@@ -285,34 +285,34 @@ public final class EnWordsView extends View {
         // exist when this class loads, and later density or font-scale changes are not picked up.
         Resources resources = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
-        textSizeLarge = TypedValue.applyDimension(2, 50, resources.getDisplayMetrics());
+        textSizeLarge = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 50, resources.getDisplayMetrics());
         Resources resources2 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources2, "BaseApplication.instance.resources");
-        textSizeMedium = TypedValue.applyDimension(2, 36, resources2.getDisplayMetrics());
+        textSizeMedium = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 36, resources2.getDisplayMetrics());
         Resources resources3 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources3, "BaseApplication.instance.resources");
-        textSizeSmall = TypedValue.applyDimension(2, 24, resources3.getDisplayMetrics());
+        textSizeSmall = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24, resources3.getDisplayMetrics());
         Resources resources4 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources4, "BaseApplication.instance.resources");
-        wideWidth = (int) TypedValue.applyDimension(1, 248, resources4.getDisplayMetrics());
+        wideWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 248, resources4.getDisplayMetrics());
         Resources resources5 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources5, "BaseApplication.instance.resources");
-        expandedHeight = (int) TypedValue.applyDimension(1, 264, resources5.getDisplayMetrics());
+        expandedHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 264, resources5.getDisplayMetrics());
         Resources resources6 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources6, "BaseApplication.instance.resources");
-        singleLineHeight = (int) TypedValue.applyDimension(1, 88, resources6.getDisplayMetrics());
+        singleLineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 88, resources6.getDisplayMetrics());
         Resources resources7 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources7, "BaseApplication.instance.resources");
-        mediumLineHeight = (int) TypedValue.applyDimension(1, 67, resources7.getDisplayMetrics());
+        mediumLineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 67, resources7.getDisplayMetrics());
         Resources resources8 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources8, "BaseApplication.instance.resources");
-        lineHeight = (int) TypedValue.applyDimension(1, 40, resources8.getDisplayMetrics());
+        lineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, resources8.getDisplayMetrics());
         Resources resources9 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources9, "BaseApplication.instance.resources");
-        strokeOffset = (int) TypedValue.applyDimension(1, 1, resources9.getDisplayMetrics());
+        strokeOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, resources9.getDisplayMetrics());
         Resources resources10 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources10, "BaseApplication.instance.resources");
-        lineSpacing = (int) TypedValue.applyDimension(1, 20, resources10.getDisplayMetrics());
+        lineSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, resources10.getDisplayMetrics());
     }
 
     @JvmOverloads
@@ -322,21 +322,21 @@ public final class EnWordsView extends View {
         this.lineColor = ViewContextKt.getAppColor(R.color.color_dae3fe);
         Resources resources = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "BaseApplication.instance.resources");
-        this.lineStrokeWidth = TypedValue.applyDimension(1, 1, resources.getDisplayMetrics());
+        this.lineStrokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, resources.getDisplayMetrics());
         Resources resources2 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources2, "BaseApplication.instance.resources");
-        this.dashGap = TypedValue.applyDimension(1, 1, resources2.getDisplayMetrics());
+        this.dashGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, resources2.getDisplayMetrics());
         Resources resources3 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources3, "BaseApplication.instance.resources");
-        this.dashLength = TypedValue.applyDimension(1, 3, resources3.getDisplayMetrics());
+        this.dashLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, resources3.getDisplayMetrics());
         Resources resources4 = BaseApplication.companion.getInstance().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources4, "BaseApplication.instance.resources");
         // 4dp truncated to whole pixels, counted once for each side.
-        this.horizontalPadding = ((int) TypedValue.applyDimension(1, 4, resources4.getDisplayMetrics())) * 2;
+        this.horizontalPadding = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources4.getDisplayMetrics())) * 2;
         this.textColor = ViewContextKt.getAppColor(R.color.uhdi_color_brand_01);
         this.wordRows = CollectionsKt.emptyList();
         // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setTypeface(FontManager.INSTANCE.getTypeface(FontFace.Geometr706_Md_BT_Medium));
         this.paint = paint2;
         // Starts empty so that the first non-blank setText always lays out.

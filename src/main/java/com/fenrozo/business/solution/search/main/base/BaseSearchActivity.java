@@ -69,7 +69,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
                 public final boolean onKey(View view, int i, KeyEvent event) {
                     // Only the release is consumed. The press and other keys return false and fall
                     // through to default handling.
-                    if (event.getAction() == 1 && i == 4) {
+                    if (event.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
                         BaseSearchActivity.this.handleBack();
                         return true;
                     }

@@ -373,7 +373,7 @@ public final class QuestionPhotoPickerActivity extends BaseSearchActivity {
         public static void start$default(Companion companion, Activity activity, int i, String str, String str2, String str3, int mask, Object o) {
             // Bit 1 of mask (value 2) replaces the flags with 335544320, e.g. mask 2 and i 0 start
             // with flags 335544320. All other arguments pass through unchanged.
-            companion.start(activity, (mask & 2) != 0 ? 335544320 : i, str, str2, str3);
+            companion.start(activity, (mask & 2) != 0 ? (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP) : i, str, str2, str3);
         }
 
         public final void start(@NotNull Activity activity, int i, @NotNull String str, @NotNull String str2, @NotNull String str3) {

@@ -802,7 +802,7 @@ public final class PhotoSearchActivity extends BaseSearchActivity {
             // Bit 2 of mask means no flags were given, so the fixed default flag value is used
             // instead.
             if ((mask & 2) != 0) {
-                flag = 335544320;
+                flag = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
             }
 
             // Bit 4 of mask means no source page was given, so an empty string is used, matching
