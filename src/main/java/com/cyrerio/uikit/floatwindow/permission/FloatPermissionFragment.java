@@ -46,7 +46,7 @@ public final class FloatPermissionFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // 10001 is the request code of the overlay permission request
-        if (requestCode == 10001) {
+        if (requestCode == OverlayPermissionHelper.REQUEST_CODE) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // The permission is checked 500 ms later on the main thread, not inside this

@@ -67,7 +67,7 @@ class PhoneNumInputFragment : BaseFragment(), View.OnClickListener {
                 // Strip the formatting spaces; exactly 11 digits, the same as
                 // MAX_PHONE_NUMBER_DIGITS_CHINA, marks the number valid.
                 val phoneNumInput = et_phone_number.text.toString().replace(" ", "")
-                phoneNumberViewModel.setPhoneValid(phoneNumInput.length == 11)
+                phoneNumberViewModel.setPhoneValid(phoneNumInput.length == MAX_PHONE_NUMBER_DIGITS_CHINA)
                 iv_clear.visibility = if (phoneNumInput.isNotEmpty()) View.VISIBLE else View.GONE
                 if (phoneNumInput.isNotEmpty()) {
                     et_phone_number.setTypeface(Typeface.DEFAULT_BOLD)

@@ -146,7 +146,7 @@ public final class RequestMicPermissionDialog extends BaseDialogFragment{
     // Step two shows the confirm button and the guide check instead of the tip
     private final void restoreViews(int step) {
         // Any value other than 2, including a missing key (0), restores step one.
-        boolean isNextStep = step == 2;
+        boolean isNextStep = step == STEP_TWO;
         if(isNextStep) {
 			((UHDITextView) getView().findViewById(R.id.message)).setText(getString(R.string.studyroom_request_permission_dialog_content2));
 			((UHDIButton) getView().findViewById(R.id.btn_next)).setVisibility(View.GONE);

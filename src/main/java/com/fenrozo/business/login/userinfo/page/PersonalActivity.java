@@ -233,9 +233,9 @@ public final class PersonalActivity extends BaseActivity {
             // An open processing fragment is updated in place, or else a new one is pushed onto
             // the back stack. Camera images carry 3 and gallery images 2.
             if (processFragment2 != null) {
-                processFragment2.onUpdateImgPath(localUrl, 3);
+                processFragment2.onUpdateImgPath(localUrl, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_TAKE_PHOTO);
             } else {
-                switchFragment(PersonalPhotoProcessFragment.Companion.newInstance(localUrl, 3));
+                switchFragment(PersonalPhotoProcessFragment.Companion.newInstance(localUrl, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_TAKE_PHOTO));
             }
         }
     }
@@ -258,9 +258,9 @@ public final class PersonalActivity extends BaseActivity {
             }
             PersonalPhotoProcessFragment processFragment2 = (PersonalPhotoProcessFragment) processFragment;
             if (processFragment2 != null) {
-                processFragment2.onUpdateImgPath(result, 2);
+                processFragment2.onUpdateImgPath(result, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_SELECT_PHOTO);
             } else {
-                switchFragment(PersonalPhotoProcessFragment.Companion.newInstance(result, 2));
+                switchFragment(PersonalPhotoProcessFragment.Companion.newInstance(result, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_SELECT_PHOTO));
             }
         }
     }

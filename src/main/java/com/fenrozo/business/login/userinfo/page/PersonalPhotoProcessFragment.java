@@ -246,7 +246,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
     int fromType = this.fromType;
     // View mode: crop overlay and action bar are hidden, and a back button and a single tap on the
     // image both leave the page.
-    if (fromType == 1) {
+    if (fromType == FRAGMENT_ARGS_FROM_TYPE_VIEW_PHOTO) {
       CropImageView cropImage = (GestureCropImageView) this.getView().findViewById(R.id.crop_image);
       if (cropImage != null) {
         cropImage.setShowCropOverlay(false);
@@ -280,7 +280,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
           }
         });
       }
-    } else if (fromType == 3) {
+    } else if (fromType == FRAGMENT_ARGS_FROM_TYPE_TAKE_PHOTO) {
       ImageView backView = (ImageView) this.getView().findViewById(R.id.imgv_back);
       if (backView != null) {
         backView.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
       if (retakeText != null) {
         retakeText.setText(this.getString(R.string.login_account_common_retake));
       }
-    } else if (fromType == 2) {
+    } else if (fromType == FRAGMENT_ARGS_FROM_TYPE_SELECT_PHOTO) {
       ImageView backView = (ImageView) this.getView().findViewById(R.id.imgv_back);
       if (backView != null) {
         backView.setVisibility(View.GONE);
@@ -497,9 +497,9 @@ public final class PersonalPhotoProcessFragment extends BaseFragment {
    */
   public final void doOnRetake() {
     int fromType = this.fromType;
-    if (fromType == 3) {
+    if (fromType == FRAGMENT_ARGS_FROM_TYPE_TAKE_PHOTO) {
       this.gotoTakePhoto();
-    } else if (fromType == 2) {
+    } else if (fromType == FRAGMENT_ARGS_FROM_TYPE_SELECT_PHOTO) {
       this.gotoLocalPicker();
     }
 

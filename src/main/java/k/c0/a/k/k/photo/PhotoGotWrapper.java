@@ -133,10 +133,10 @@ public final class PhotoGotWrapper {
             fragment2 = null;
         }
         if (fragment2 instanceof PersonalPhotoProcessFragment) {
-            ((PersonalPhotoProcessFragment) fragment2).onUpdateImgPath(uri, 1);
+            ((PersonalPhotoProcessFragment) fragment2).onUpdateImgPath(uri, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_VIEW_PHOTO);
             return;
         }
-        BaseFragment newInstance = PersonalPhotoProcessFragment.Companion.newInstance(uri, 1);
+        BaseFragment newInstance = PersonalPhotoProcessFragment.Companion.newInstance(uri, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_VIEW_PHOTO);
         FragmentActivity activity = fragment.getActivity();
 
         if (!(activity instanceof PersonalActivity)) {
@@ -180,10 +180,10 @@ public final class PhotoGotWrapper {
             fragment2 = null;
         }
         if (fragment2 instanceof PersonalPhotoProcessFragment) {
-            ((PersonalPhotoProcessFragment) fragment2).onUpdateImgPath(uri, 1);
+            ((PersonalPhotoProcessFragment) fragment2).onUpdateImgPath(uri, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_VIEW_PHOTO);
             return;
         }
-        BaseFragment newInstance = PersonalPhotoProcessFragment.Companion.newInstance(uri, 1);
+        BaseFragment newInstance = PersonalPhotoProcessFragment.Companion.newInstance(uri, PersonalPhotoProcessFragment.FRAGMENT_ARGS_FROM_TYPE_VIEW_PHOTO);
         FragmentActivity activity = fragment.getActivity();
 
         if (!(activity instanceof PersonalActivity)) {
