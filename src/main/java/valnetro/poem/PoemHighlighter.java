@@ -62,8 +62,7 @@ public final class PoemHighlighter {
                         end = len;
                     }
 
-                    // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE, so text inserted right after a word
-                    // takes its colour.
+                    // Text inserted at either edge of a word does not take its colour.
                     sp.setSpan(new ForegroundColorSpan(highLightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }

@@ -317,7 +317,6 @@ class CommonJsBridge2 {
         Logger.i("webview-CommonJsBridgeEvent-v2", "keepScreenOnOrOff: $isScreenOn")
         val activity = bridgeContext.getActivity() ?: return
         val window = activity.getWindow() ?: return
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (isScreenOn) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {

@@ -30,7 +30,6 @@ public class NamedThreadFactory implements ThreadFactory {
             if (thread.isDaemon()) {
                 thread.setDaemon(false);
             }
-            // 5 is Thread.NORM_PRIORITY.
             if (thread.getPriority() != Thread.NORM_PRIORITY) {
                 thread.setPriority(Thread.NORM_PRIORITY);
             }

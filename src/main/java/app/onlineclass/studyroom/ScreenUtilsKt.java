@@ -11,9 +11,6 @@ public final class ScreenUtilsKt {
         return ResUtils.dpToPx((float) dp);
     }
 
-    /**
-     * The value 2 is Configuration.ORIENTATION_LANDSCAPE.
-     */
     public static final boolean isLandScape(@NotNull Context context) {
         Resources resources = context.getResources();
         return resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;

@@ -120,7 +120,6 @@ public final class GreenHandDialogHelper {
         // A missing, offline or full room falls back to the default layout and the newbie room.
         // Only an online room with space shows its details.
         if (roomInfo == null || !roomInfo.isOnlineStatus() || roomInfo.isFullStatus()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             dialog.getView(R.id.green_hand_dialog_default_container).setVisibility(View.VISIBLE);
             dialog.getView(R.id.green_hand_dialog_special_container).setVisibility(View.GONE);
             titleView.setText(ViewContextKt.getAppString(R.string.studyroom_greenhand_welcome));

@@ -54,7 +54,6 @@ public final class PoemViewFactory {
         } else {
 
             LinearLayout rootLayout = new LinearLayout(context);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             rootLayout.setOrientation(LinearLayout.VERTICAL);
 

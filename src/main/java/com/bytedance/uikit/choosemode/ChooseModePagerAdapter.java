@@ -54,7 +54,6 @@ public final class ChooseModePagerAdapter extends PagerAdapter {
         badgeTextView.setText(this.items.get(i).getText());
         // setTextSize(float) reads sp, so the caller must pass an sp value, not pixels.
         badgeTextView.setTextSize(this.textSize);
-        // 17 is Gravity.CENTER.
         badgeTextView.setGravity(Gravity.CENTER);
         // A badge marks items that are not selected yet. It is cleared when the page is chosen.
         badgeTextView.setShowBadge(!this.items.get(i).isSelected());
@@ -62,7 +61,6 @@ public final class ChooseModePagerAdapter extends PagerAdapter {
         badgeTextView.setBadgeColor(this.badgeColor);
         // handlePageSelected looks the page up by this position tag.
         badgeTextView.setTag(Integer.valueOf(i));
-        // -1 is MATCH_PARENT for both width and height.
         viewGroup.addView(badgeTextView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return badgeTextView;
     }

@@ -106,7 +106,6 @@ public final class PrivacyActivity extends BaseActivity {
         // scaled density 3, that is 15px.
         view.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5, resources.getDisplayMetrics()), 1.0f);
         ViewUtils.applyFontIfValid(view, FontFace.FZLanTingHei_R_GBK);
-        // -2 is WRAP_CONTENT for both width and height.
         ViewGroup.MarginLayoutParams params = GuideLayoutParams.createMarginParams$default(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, 60, null);
         Resources marginResources = BaseApplication.Companion.getAppContext().getResources();
         // The 8sp top margin is 24px at scaled density 3.

@@ -205,7 +205,6 @@ public final class StudyReportActivity extends BaseActivity implements View.OnCl
             showShare = true;
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE.
         shareContainer.setVisibility(showShare ? View.VISIBLE : View.GONE);
         // Fetch only from Init. The view model comes from the activity's ViewModelStore, so after
         // a configuration change it keeps its state, and the report is not requested again.

@@ -139,7 +139,6 @@ public final class OnlineHomeworkDetailActivity extends OnlineClassBaseActivity 
             // fragments. Neither list is cleared here.
             this.getViewModel().buildPageUrls(detail);
             this.homeworkIndicator.clearIndicators();
-            // 0 is View.VISIBLE and 8 is View.GONE.
             this.gotoAskBtn.setVisibility(this.getViewModel().isTutorCorrected() ? View.VISIBLE : View.GONE);
             this.gotoAskBtn.setOnClickListener(AskClickListener.INSTANCE);
             int index = 0;

@@ -167,7 +167,6 @@ public abstract class QuestionItemAdapter extends FragmentPagerAdapter implement
          view = new CheckedTextView(AppUtils2.getAppContext());
       }
 
-      // 4 is View.TEXT_ALIGNMENT_CENTER.
       view.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
       // Every attribute is set again on each call, because a reused view still carries the
       // previous position's text, colors and width.

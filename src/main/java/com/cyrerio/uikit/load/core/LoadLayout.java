@@ -28,7 +28,6 @@ public final class LoadLayout extends FrameLayout {
     public LoadLayout.OnDetachedListener detachListener;
 
     public final void showLoadStatus(@NotNull LoadStatus loadStatus, @NotNull String msg, @NotNull ReloadTarget imageResourcePlaceHolder, @NotNull LoadStatusType loadStatusType, @Nullable ReloadListener listener) {
-        // 0 is View.VISIBLE.
         this.setVisibility(View.VISIBLE);
         // Every other status view is set to GONE first, so only the one requested stays shown.
         this.hideChildViews();

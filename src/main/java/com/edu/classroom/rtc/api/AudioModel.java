@@ -24,7 +24,6 @@ public class AudioModel implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
-        // 3 is AudioManager.STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN.
         this.audioManager.requestAudioFocus(this.focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 }

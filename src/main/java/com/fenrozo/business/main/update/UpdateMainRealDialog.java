@@ -64,7 +64,6 @@ public final class UpdateMainRealDialog extends BaseDialogFragment {
     this.updateViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
         this, Reflection.getOrCreateKotlinClass(UpdateViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
     this.updateHelper = UpdateManager.getInstance();
-    // 1 is STYLE_NO_TITLE.
     setStyle(DialogFragment.STYLE_NO_TITLE, R.style.HDDialogWindowStyle);
   }
 

@@ -86,7 +86,6 @@ public final class DefaultShareDialog extends BaseDialog {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 80 is Gravity.BOTTOM, and height -2 is WRAP_CONTENT.
             attributes.gravity = Gravity.BOTTOM;
             Context context = window.getContext();
             Resources resources = context.getResources();

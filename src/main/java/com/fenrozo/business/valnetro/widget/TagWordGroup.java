@@ -30,7 +30,6 @@ public final class TagWordGroup extends UHDITextView {
             int defStyleAttr
     ) {
         super(context, attrs, defStyleAttr);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
         ViewBackgroundBuilder delegate = getDelegate();

@@ -224,7 +224,6 @@ public final class WordGroupTabLayout extends LinearLayout {
 	@JvmOverloads
 	public WordGroupTabLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		// 0 is LinearLayout.HORIZONTAL.
 		this.setOrientation(LinearLayout.HORIZONTAL);
 		if (attrs != null) {
 			// obtainStyledAttributes expects this array in ascending resource-id order. The
@@ -378,7 +377,6 @@ public final class WordGroupTabLayout extends LinearLayout {
 			this.style = style;
 			this.setTextSize(18.0F);
 			this.setIncludeFontPadding(false);
-			// 17 is Gravity.CENTER.
 			this.setGravity(Gravity.CENTER);
 			this.setSingleLine();
 			float padding = (float) 18;

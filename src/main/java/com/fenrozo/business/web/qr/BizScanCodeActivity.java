@@ -258,7 +258,6 @@ public final class BizScanCodeActivity extends BaseActivity implements BitmapDen
 
     public final boolean hasCameraPermission() {
         boolean granted;
-        // 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {

@@ -44,7 +44,6 @@ public final class ScanCodeFrameView extends FrameLayout {
         // The 8dp inset uses the application's display metrics, e.g. 24px at density 3.0. This
         // keeps the animation inside the corner background.
         int margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.getDisplayMetrics());
-        // -1 is MATCH_PARENT for both dimensions.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.setMargins(margin, margin, margin, margin);

@@ -37,7 +37,6 @@ public final class CommonFlingBehavior extends AppBarLayout.Behavior {
     @Override
     public boolean onInterceptTouchEvent(@NotNull CoordinatorLayout coordinatorLayout, @NotNull AppBarLayout appBarLayout, @NotNull MotionEvent motionEvent) {
         Logger.d("CommonFlingBehavior", "onInterceptTouchEvent");
-        // Action 0 is MotionEvent.ACTION_DOWN.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // A null result is looked up again on each later down until findScroller marks the
             // scroller unavailable.

@@ -152,8 +152,6 @@ public final class HintDialog3 extends BaseDialog {
         this.setCanceledOnTouchOutside(true);
         Window window = this.getWindow();
         if (window != null) {
-            // 17 is Gravity.CENTER; the width is MATCH_PARENT (-1) and the height WRAP_CONTENT
-            // (-2).
             window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams attrs = window.getAttributes();
             if (attrs != null) {

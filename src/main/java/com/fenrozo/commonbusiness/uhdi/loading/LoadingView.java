@@ -162,7 +162,6 @@ public class LoadingView extends View {
     }
 
     public final void hideSpinner() {
-        // 8 is GONE.
         if (getVisibility() != View.GONE) {
             setVisibility(View.GONE);
         }

@@ -70,7 +70,6 @@ public final class ChineseSingleWordListFragment extends ChineseListFragment {
             // Words of the other tones follow the first group under a hint line
             if (index == 1) {
                 TextView otherHomophoneHintView = new UHDITextView(this.requireContext());
-                // -2 is WRAP_CONTENT for both width and height.
                 ViewGroup.MarginLayoutParams params = GuideLayoutParams.createMarginParams$default(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, 60, null);
                 Resources resources = BaseApplication.Companion.getInstance().getResources();
                 // Unit 1 is dip, so 32dp becomes 64px at density 2.0, with the fraction dropped by

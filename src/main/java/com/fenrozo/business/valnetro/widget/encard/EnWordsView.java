@@ -335,7 +335,6 @@ public final class EnWordsView extends View {
         this.horizontalPadding = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources4.getDisplayMetrics())) * 2;
         this.textColor = ViewContextKt.getAppColor(R.color.uhdi_color_brand_01);
         this.wordRows = CollectionsKt.emptyList();
-        // Flag 1 is ANTI_ALIAS_FLAG.
         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setTypeface(FontManager.INSTANCE.getTypeface(FontFace.Geometr706_Md_BT_Medium));
         this.paint = paint2;
