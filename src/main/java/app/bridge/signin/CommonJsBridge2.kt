@@ -485,7 +485,7 @@ class CommonJsBridge2 {
         return BridgeResult.createSuccessResult()
     }
 
-    @BridgeMethod(privilege = "public", sync = "SYNC", value = "view.openNativePage")
+    @BridgeMethod(privilege = "protected", sync = "SYNC", value = "view.openNativePage")
     internal fun openNativePage(
         @BridgeContext bridgeContext: BridgeContext2,
         @BridgeParam("url") url: String
