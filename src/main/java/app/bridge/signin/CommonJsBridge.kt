@@ -476,7 +476,7 @@ object CommonJsBridge {
         return BridgeResult.createErrorResult(null)
     }
 
-    @BridgeMethod(privilege = "public", value = "view.openNativePage", sync = "SYNC")
+    @BridgeMethod(privilege = "protected", value = "view.openNativePage", sync = "SYNC")
     internal fun openNativePage(@BridgeContext bridgeContext: BridgeContext2,
                                 @BridgeParam("url") url: String): BridgeResult {
         Logger.i(EVENT_TAG, "view.openNativePage open native url: $url")
