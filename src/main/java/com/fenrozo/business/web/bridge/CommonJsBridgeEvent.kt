@@ -438,7 +438,7 @@ object CommonJsBridgeEvent {
      * @param bridgeContext bridge上下文
      * @param url 调用的url
      */
-    @f.g.a0.b.l.c(privilege = "public", sync = "SYNC", value = "view.openNativePage")
+    @f.g.a0.b.l.c(privilege = "protected", sync = "SYNC", value = "view.openNativePage")
     internal fun openNativePage(
         @f.g.a0.b.l.b bridgeContext: c,
         @f.g.a0.b.l.d("url") url: String
