@@ -70,9 +70,9 @@ public final class AccountServiceImpl implements AccountApi {
     }
 
     public final void notifyUserInfoChanged(@NotNull UserInfo2 userInfo) {
-        // Listeners hear only the first info after startup or logout. Later changes replace
-        // currentUserInfo without any callback.
-        if (currentUserInfo == null) {
+        // Listeners hear every info that differs from the current one; an equal info is stored
+        // without a callback.
+        if (!userInfo.equals(currentUserInfo)) {
             for (UserInfoListener listener : getAccountChangeList()) {
                 listener.onUserInfoChanged(userInfo);
             }
