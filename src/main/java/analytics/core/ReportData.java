@@ -161,7 +161,9 @@ public class ReportData {
         this.setUserAction(p.getUserAction());
         this.setExt1(p.getExt1());
         this.setExt2(p.getExt2());
-        this.setNetworkType(p.getNetworkType());
+        if (p.getNetworkType() != null && p.getNetworkType().length() != 0) {
+            this.setNetworkType(p.getNetworkType());
+        }
         if (p.getTimestamp() != null && p.getTimestamp().length() != 0) {
             this.setTimestamp(p.getTimestamp());
         }
