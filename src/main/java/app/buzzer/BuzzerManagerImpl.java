@@ -194,22 +194,9 @@ public class BuzzerManagerImpl implements BuzzerFeature {
                     BuzzerStudentStatus previousStatus = BuzzerManagerImpl.this.getBuzzerStatus();
                     isStateChanged = isStateChanged || studentStatus != previousStatus;
                     BuzzerManagerImpl.this.setBuzzerStatus(studentStatus);
-                    // A change publishes the full state; otherwise only the one-time idle notice
-                    // can go out.
+                    // A change publishes the full state; an unchanged message publishes nothing.
                     if (isStateChanged) {
                         BuzzerManagerImpl.this.publishBuzzerInfo(BuzzerManagerImpl.this.getBuzzerData(), BuzzerManagerImpl.this.getBuzzerSwitch(), BuzzerManagerImpl.this.getBuzzerStatus());
-                    } else if (!BuzzerManagerImpl.this.idleNotified) {
-                        BuzzerManagerImpl.this.idleNotified = true;
-                        BuzzerManagerImpl.this.setBuzzerData(new BuzzerData());
-                        newData = BuzzerManagerImpl.this.getBuzzerData();
-                        if (newData != null) {
-                            newData.setBuzzerId(buzzerMessage.buzzer_id);
-                        }
-
-                        // The idle notice uses fixed BuzzerIdle and Unspecified and leaves the
-                        // stored switch and status untouched, so later comparisons still use the
-                        // last real state.
-                        BuzzerManagerImpl.this.publishBuzzerInfo(BuzzerManagerImpl.this.getBuzzerData(), BuzzerState.BuzzerIdle, BuzzerStudentStatus.Unspecified);
                     }
                 } else if (!BuzzerManagerImpl.this.idleNotified) {
                     BuzzerManagerImpl.this.idleNotified = true;
@@ -221,6 +208,9 @@ public class BuzzerManagerImpl implements BuzzerFeature {
                         idleData.setBuzzerId(buzzerMessage.buzzer_id);
                     }
 
+                    // The idle notice uses fixed BuzzerIdle and Unspecified and leaves the stored
+                    // switch and status untouched, so later comparisons still use the last real
+                    // state.
                     BuzzerManagerImpl.this.publishBuzzerInfo(BuzzerManagerImpl.this.getBuzzerData(), BuzzerState.BuzzerIdle, BuzzerStudentStatus.Unspecified);
                 }
 
