@@ -41,6 +41,18 @@ public class UmsAgentTest {
     }
 
     @Test
+    public void aPageEventKeepsTheCollectedNetworkType() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReportParams params = new ReportParams();
+        params.setReportMode("page");
+        params.setPageName("1");
+
+        ReportData data = new ReportData(app, params);
+
+        assertEquals(DeviceUtils.getNetworkType(app), data.networkType);
+    }
+
+    @Test
     public void withoutAnImsiTheAgentStaysUninitialisedAndDropsEvents() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UmsAgent.initialized = false;
