@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bootstrap.DaggerClassroomComponent;
+import app.classroom.fsm.field.CommonFieldData;
+import app.classroom.fsm.field.FieldData;
+import app.classroom.fsm.field.FsmSubscriber;
+import app.client.classroom.buzzer.repo.BuzzerRepo;
 import app.channel.message.model.ClassroomMessage;
 import app.di.component.AppComponent;
 import classroom.config.BuzzerConfig;
@@ -26,7 +30,12 @@ import edu.drariza.buzzer.BuzzerStatusType;
 import edu.drariza.common.ClientType;
 import edu.drariza.common.Fsm;
 import edu.drariza.common.TalsaVio;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import okio.ByteString;
 import edu.drariza.common.RoomInfo;
 import edu.drariza.common.RoomUserBaseInfo;
@@ -101,5 +110,31 @@ public class BuzzerManagerTest {
         assertEquals(BuzzerState.BuzzerOn, buzzer.getBuzzerSwitch());
         assertEquals(BuzzerStudentStatus.Get, buzzer.getBuzzerStatus());
         assertTrue(component.buzzerManager() == buzzer);
+    }
+
+    @Test
+    public void anUnchangedMessageOfTheActiveBuzzerSendsNoIdleNotice() {
+        List<Function1> fields = new ArrayList<>();
+        FsmSubscriber fsm = new FsmSubscriber() {
+            @Override public <A extends FieldData> Disposable observeSingle(String userId, String op, Function1<? super A, Unit> onEach) { fields.add(onEach); return Disposables.empty(); }
+            @Override public <A extends FieldData, B extends FieldData> Disposable observePair(String userId, String op1, String op2, Function2<? super A, ? super B, Unit> onEach) { return Disposables.empty(); }
+            @Override public <A extends FieldData> Disposable subscribeSingle(String userId, String op, Function1<? super A, Unit> onNext) { return Disposables.empty(); }
+            @Override public <A extends FieldData, B extends FieldData> Disposable subscribePair(String userId, String op1, String op2, Function2<? super A, ? super B, Unit> onNext) { return Disposables.empty(); }
+            @Override public <A extends FieldData, B extends FieldData, C extends FieldData, D extends FieldData> Disposable subscribeQuad(String type, String op, String op1, String op2, String op3, Function4<? super A, ? super B, ? super C, ? super D, Unit> onNext) { return Disposables.empty(); }
+        };
+        BuzzerManagerImpl buzzer = new BuzzerManagerImpl(new BuzzerRepo(), fsm);
+        List<BuzzerInfo> infos = new ArrayList<>();
+        buzzer.getBuzzerInfoStream().subscribe(infos::add);
+        buzzer.init();
+
+        // The buzzer goes on, the room sends it again with another name, then the buzzer is gone.
+        fields.get(0).invoke(new CommonFieldData<>(new BuzzerFSMStatusMessage.Builder().buzzer_id("b1")
+                .student_name("Lin").status(BuzzerStatusType.BuzzerOn).build(), TalsaVio.FieldStatus.FieldStatusUnknown));
+        fields.get(0).invoke(new CommonFieldData<>(new BuzzerFSMStatusMessage.Builder().buzzer_id("b1")
+                .student_name("Lin W").status(BuzzerStatusType.BuzzerOn).build(), TalsaVio.FieldStatus.FieldStatusUnknown));
+        assertEquals(1, infos.size());
+
+        fields.get(0).invoke(new CommonFieldData<>(new BuzzerFSMStatusMessage.Builder().build(), TalsaVio.FieldStatus.FieldStatusUnknown));
+        assertEquals(2, infos.size());
     }
 }
