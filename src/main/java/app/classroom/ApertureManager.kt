@@ -54,7 +54,7 @@ class ApertureManager @Inject constructor(
         if (switching) return
         switching = true
         try {
-            rtcManager.setAudioEnabled(enabled)
+            rtcManager.setVideoEnabled(enabled)
         } finally {
             switching = false
         }
