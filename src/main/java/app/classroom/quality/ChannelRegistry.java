@@ -40,7 +40,7 @@ public final class ChannelRegistry {
             String aid = String.valueOf(2206);
             JSONObject args = new JSONObject();
             args.put("device_id", deviceConfig.getDeviceIdProvider().invoke());
-            args.put("", deviceConfig.getAid());
+            args.put("host_aid", deviceConfig.getAid());
             args.put("sdk_version", "6.8.2");
             args.put("channel", deviceConfig.getChannel());
             args.put("app_version", deviceConfig.getAppVersion());
