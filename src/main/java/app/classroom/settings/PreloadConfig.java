@@ -136,14 +136,17 @@ public final class PreloadConfig implements app.settings3.api.adapter.ValueParse
     }
 
     /**
-     * Each call overwrites every stored field, so values from an earlier parse never carry over.
-     * Keys missing now reset to their fallbacks.
+     * Each call with a JSON object overwrites every stored field, so values from an earlier parse
+     * never carry over. Keys missing now reset to their fallbacks.
      */
     @Override // app.settings3.api.adapter.ValueParser
     @NotNull
     public PreloadConfig parse(@Nullable String str) {
-        // No null or empty guard here, unlike the other parsers. Only the JSONObject constructor
-        // throws JSONException, so a bad body leaves all fields untouched.
+        // A null value leaves all fields untouched. Only the JSONObject constructor throws
+        // JSONException, so a bad or empty body leaves them untouched too.
+        if (str == null) {
+            return this;
+        }
         try {
             JSONObject jSONObject = new JSONObject(str);
             boolean preloadInClass = false;
