@@ -707,7 +707,7 @@ abstract class BaseCoursewareManager(
      */
     fun handleScheduledEnd(result: RoomInfoProvider) {
         val scheduleEndTs = result.getRoomInfo().scheduled_end_ts
-        CoursewarePreloader.preloadRoomDelay(disposables, scheduleEndTs ?: 0L)
+        CoursewarePreloader.preloadRoomDelay(roomId, disposables, scheduleEndTs ?: 0L)
         if (! CoursewarePreloader.isInClass()) {
             CoursewarePreloader.pauseDownloads()
         }

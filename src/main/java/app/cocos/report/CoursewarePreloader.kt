@@ -140,7 +140,8 @@ object CoursewarePreloader {
 
     fun isInClass(): Boolean = inClass
 
-    fun preloadRoomDelay(disposables: DisposableContainer, delayTime: Long) {
+    fun preloadRoomDelay(roomId: String, disposables: DisposableContainer, delayTime: Long) {
+        currentRoomId = roomId
         if (!isPreloadEnabled) {
             return
         }
