@@ -29,8 +29,12 @@ import java.util.zip.ZipOutputStream;
 import app.classroom.settings.ClassroomSettingsManager;
 import app.task.PreloadCallback;
 import classroom.config.ClassroomConfig;
+import courseware.manager.CoursewareManagerImpl;
+import edu.drariza.common.RoomInfo;
+import edu.drariza.common.RoomUserBaseInfo;
 import edu.drariza.page.CocosInfo;
 import edu.drariza.page.Courseware;
+import edu.drariza.page.GetRoomCoursewareRequest;
 import edu.drariza.page.GetRoomCoursewareResponse;
 import edu.drariza.page.InteractiveInfo;
 
@@ -42,6 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import room.model.RoomInfoProvider;
 
 /**
  * The courseware preloader downloads a cocos package from a (local) server and unzips it into the
@@ -58,6 +64,7 @@ public class CoursewarePreloaderTest {
     private HttpServer server;
     private String base;
     private Courseware roomCourseware;
+    private final List<String> roomsAsked = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void setUp() throws IOException {
@@ -94,6 +101,7 @@ public class CoursewarePreloaderTest {
             }
         });
         server.createContext("/classroom/courseware/page/v1/get_room_courseware/", exchange -> {
+            roomsAsked.add(GetRoomCoursewareRequest.ADAPTER.decode(exchange.getRequestBody()).room_id);
             byte[] answer = GetRoomCoursewareResponse.ADAPTER.encode(new GetRoomCoursewareResponse("cw-3",
                     Collections.singletonList(roomCourseware)));
             exchange.sendResponseHeaders(200, answer.length);
@@ -234,6 +242,32 @@ public class CoursewarePreloaderTest {
         WebResourceResponse response = cache.interceptRequest(dataUrl);
         assertNotNull(response);
         assertEquals(DATA, read(response.getData()));
+    }
+
+    @Test
+    public void aRoomsScheduledEndPreloadsThatRoomAtOnce() throws InterruptedException {
+        CoursewareManagerImpl manager = new CoursewareManagerImpl("room-2");
+        RoomInfo info = new RoomInfo.Builder().scheduled_end_ts(System.currentTimeMillis() / 1000 + 3600).build();
+        manager.handleScheduledEnd(new RoomInfoProvider() {
+            @Override
+            public RoomInfo getRoomInfo() {
+                return info;
+            }
+
+            @Override
+            public RoomUserBaseInfo getUserInfo() {
+                return null;
+            }
+        });
+
+        try {
+            await(() -> roomsAsked.contains("room-2"));
+            assertEquals("room-2", CoursewarePreloader.INSTANCE.getCurrentRoomId());
+            assertEquals(Collections.singletonList("room-2"), roomsAsked);
+        } finally {
+            manager.releaseFsmTimers();
+            CoursewarePreloader.INSTANCE.resumeDownloads();
+        }
     }
 
     private static String read(File file) {
