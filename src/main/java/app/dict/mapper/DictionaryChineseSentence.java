@@ -17,10 +17,14 @@ public final class DictionaryChineseSentence {
     public String sentence;
 
     @NotNull
+    public String source;
+
+    @NotNull
     public DictionaryNlg nlg;
 
     public DictionaryChineseSentence(@NotNull String sentence, @NotNull String source, @NotNull DictionaryNlg nlg) {
         this.sentence = sentence;
+        this.source = source;
         this.nlg = nlg;
     }
 
@@ -45,6 +49,7 @@ public final class DictionaryChineseSentence {
         String sentence = chineseSentence.sentence;
         this.sentence = sentence == null ? "" : sentence;
         String source = chineseSentence.source;
+        this.source = source == null ? "" : source;
         // Fills the default nlg instance in place rather than replacing it.
         this.nlg.fillFrom(chineseSentence.nlg);
     }
