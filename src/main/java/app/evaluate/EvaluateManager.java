@@ -148,7 +148,9 @@ public class EvaluateManager {
 
     public void release() {
         if (!AppSettings.loopPlay) {
-            engine.destory();
+            if (engine != null) {
+                engine.destory();
+            }
             instance = null;
             engine = null;
         }
