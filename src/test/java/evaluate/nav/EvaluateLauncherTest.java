@@ -2,6 +2,7 @@ package evaluate.nav;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.evaluate.EvaluateManager;
 import app.jalvonia.util.ActionThrottle;
 import app.jalvonia.util.AudioPlayerTest;
 import app.jalvonia.util.EvaluateAudioPlayer;
@@ -199,5 +201,18 @@ public class EvaluateLauncherTest {
         assertEquals(View.GONE, card.testingLayout.getVisibility());
         assertEquals("没有语音评测引擎", ShadowToast.getTextOfLatestToast());
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void closingTheCardsWithSubtitlesOffReleasesTheEvaluation() {
+        // Without subtitles (and without scores) no evaluation engine is made.
+        AppSettings.showSubtitle = false;
+        try {
+            ActivityController<EvaluateActivityHD> page = cards(group("g1", "我背着书包去上学。"));
+            page.pause().stop().destroy();
+            assertNull(EvaluateManager.instance);
+        } finally {
+            AppSettings.showSubtitle = true;
+        }
     }
 }
