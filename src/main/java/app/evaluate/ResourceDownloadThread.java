@@ -43,7 +43,7 @@ public class ResourceDownloadThread<T> extends Thread {
     //正在下载的页
     public int pageNum;
     // 下载失败的次数
-    public int failCount;
+    public AtomicInteger failCount;
     //当前状态
     public int lastState;
     //上次通知的信息
@@ -58,8 +58,9 @@ public class ResourceDownloadThread<T> extends Thread {
 
     public ResourceDownloadThread(Context context) {
         this.context = context;
-        pendingIds = new ArrayList<>();
+        pendingIds = Collections.synchronizedList(new ArrayList<String>());
         runningCount = new AtomicInteger();
+        failCount = new AtomicInteger();
         downloadQueue = Collections.synchronizedList(new ArrayList<ResourseDownloadData>());
     }
 
@@ -68,7 +69,7 @@ public class ResourceDownloadThread<T> extends Thread {
     public void run() {
         while (true) {
             try {
-                if (failCount != 0) {
+                if (failCount.get() != 0) {
                     notifyState(pageNum, 3, "", false);
                 } else if (pendingIds == null || pendingIds.size() == 0) {
                     //下载完成
@@ -146,7 +147,7 @@ public class ResourceDownloadThread<T> extends Thread {
                 notifyState(pageNum, 2, "", true);
             }
             this.pageNum = pageNum;
-            this.failCount = 0;
+            this.failCount.set(0);
             totalCount = downloadQueue.size();
             Log.d("LoadThread", "" + downloadQueue.size());
             //没有线程
@@ -181,7 +182,7 @@ public class ResourceDownloadThread<T> extends Thread {
         Log.d("LoadThread", "" + downloadUrl);
         if (hasParentSegment(downloadUrl)) {
             runningCount.getAndDecrement();
-            failCount++;
+            failCount.getAndIncrement();
             notifyState(pageNum, 3, "", true);
             return;
         }
@@ -198,7 +199,7 @@ public class ResourceDownloadThread<T> extends Thread {
                 Log.i("LoadThread", "");
                 runningCount.getAndDecrement();
                 notifyState(pageNum, 3, "", true);
-                failCount++;
+                failCount.getAndIncrement();
 
             }
 
@@ -219,7 +220,7 @@ public class ResourceDownloadThread<T> extends Thread {
                         op.flush();
                         InputStream is = new ByteArrayInputStream(op.toByteArray());
                         if (op.toString().contains("errcode")) {
-                            failCount++;
+                            failCount.getAndIncrement();
                             notifyState(pageNum, 3, "", true);
                             PrefUtil.remove(context, AppSettings.platformName);
                         } else {
@@ -245,14 +246,14 @@ public class ResourceDownloadThread<T> extends Thread {
                             is.close();
                             i.close();
                             try {
-                                pendingIds.remove(pendingIds.indexOf(resourseDownloadData.getAnnotInfo().getResid()));
+                                pendingIds.remove(resourseDownloadData.getAnnotInfo().getResid());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             Log.d("LoadThread", toString() + "" + downloadUrl);
                         }
                     } else {
-                        failCount++;
+                        failCount.getAndIncrement();
                         notifyState(pageNum, 3, "", true);
                     }
                     if (response1.body() != null) {
@@ -261,7 +262,7 @@ public class ResourceDownloadThread<T> extends Thread {
                 } catch (Exception e) {
                     Log.i("LoadThread", "");
                     e.printStackTrace();
-                    failCount++;
+                    failCount.getAndIncrement();
                     notifyState(pageNum, 3, "", true);
                 }
                 runningCount.getAndDecrement();
