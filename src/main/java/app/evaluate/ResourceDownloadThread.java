@@ -104,6 +104,7 @@ public class ResourceDownloadThread<T> extends Thread {
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 notifyState(pageNum, 3, "", true);
+                return;
             }
         }
     }
