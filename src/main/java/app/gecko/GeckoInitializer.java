@@ -34,7 +34,7 @@ public final class GeckoInitializer {
         Application app = context instanceof Application ? (Application) context : null;
         if (app != null) {
             GeckoConfig config = classroomConfig.getGeckoConfig();
-            Pair<String, GeckoEnv> bucket = new Pair<>(config.getBucket(), GeckoEnv.LOCAL_TEST);
+            Pair<String, GeckoEnv> bucket = new Pair<>(config.getBucket(), classroomConfig.getNetworkConfig().isBoe() ? GeckoEnv.LOCAL_TEST : GeckoEnv.PROD);
             GeckoBuilder builder = new GeckoBuilder(app);
             builder.setAccessKey(config.getAccessKey());
             builder.setTimeout(config.getTimeout());

@@ -2,5 +2,6 @@
 package sdk.gecko.config;
 
 public enum GeckoEnv {
-    LOCAL_TEST
+    LOCAL_TEST,
+    PROD
 }
