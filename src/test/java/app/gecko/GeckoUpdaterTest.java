@@ -1,5 +1,6 @@
 package app.gecko;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import app.classroom.settings.ClassroomSettingsManager;
 import classroom.config.ClassroomConfig;
 
 import kotlin.Unit;
+
+import sdk.gecko.config.GeckoBuilder;
+import sdk.gecko.core.GeckoSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +56,31 @@ public class GeckoUpdaterTest {
         assertFalse(CacheSwitch.isEnabled());
         assertNull(SchemeHandler.instance.interceptRequest(LegoVersion.Lego1, LegoScene.Keynote,
                 new WebView(app), "https://lego.edu.example/elego/classroom/index.html"));
+    }
+
+    @Test
+    public void aReleaseConfigInstallsTheBucketOutsideTheTestEnvironment() throws Exception {
+        ClassroomConfig.Builder builder = new ClassroomConfig.Builder(RuntimeEnvironment.getApplication());
+        builder.configureAccount(account -> {
+            account.setUserId(() -> "1001");
+            return Unit.INSTANCE;
+        });
+        builder.configureAppProperty(device -> {
+            device.setAppId(1);
+            device.setAppVersion(1);
+            device.setAppKey("key");
+            device.setFpid(1);
+            device.setChannel("test");
+            device.setDeviceIdProvider(() -> "d");
+            device.setInstallIdProvider(() -> "");
+            return Unit.INSTANCE;
+        });
+        ClassroomConfig.instance = builder.build();
+
+        GeckoInitializer.instance.initialize(ClassroomConfig.instance);
+
+        java.lang.reflect.Field settings = GeckoSdk.class.getDeclaredField("settings");
+        settings.setAccessible(true);
+        assertEquals("PROD", ((GeckoBuilder) settings.get(null)).buckets[0].second.name());
     }
 }
