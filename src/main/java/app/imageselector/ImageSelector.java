@@ -214,8 +214,7 @@ public final class ImageSelector {
             openAlbum(activity, config);
 
         } else if (viewId == R.id.fb_cancel) {
-            Function0<Unit> callback = config.getOnCancel();
-            if (callback != null) callback.invoke();
+            // The mode stays NONE, so the dismiss listener set in showModeDialog reports the cancel.
         }
 
         if (dialog != null) {
