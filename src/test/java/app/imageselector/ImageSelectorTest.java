@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.imageselector.model.ImageAlbum;
 
@@ -91,5 +92,20 @@ public class ImageSelectorTest {
         assertEquals(640, results.get(0).getWidth());
         assertEquals(1, results.get(0).getImageList().size());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void theCancelButtonOfTheModeDialogCancelsOnce() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final int[] cancels = {0};
+
+        ImageSelector.FACTORY.from(host).onCancel(() -> {
+            cancels[0]++;
+            return Unit.INSTANCE;
+        }).start(result -> Unit.INSTANCE);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.fb_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cancels[0]);
     }
 }
