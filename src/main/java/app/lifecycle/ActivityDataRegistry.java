@@ -32,9 +32,9 @@ public final class ActivityDataRegistry {
         // Ids start at 1 and are taken atomically, so concurrent calls get distinct ids.
         int id = idCounter.getAndIncrement();
         dataMap.put(id, data);
-        // Each registration adds its own listener, which removes this id's entry when an activity
+        // Each registration adds its own listener, which removes this id's entry when this activity
         // is destroyed.
-        ActivityLifecycleListener listener = new ActivityLifecycleListener(id);
+        ActivityLifecycleListener listener = new ActivityLifecycleListener(id, activity);
         listenerMap.put(id, listener);
         BaseApplication.Companion.getInstance().registerActivityLifecycleCallbacks(listener);
         return id;

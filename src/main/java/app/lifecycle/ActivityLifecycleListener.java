@@ -19,19 +19,27 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
      */
     public final int id;
 
-    public ActivityLifecycleListener(int id) {
+    /**
+     * The activity passed to register; only its destruction removes the entry.
+     */
+    public final Activity owner;
+
+    public ActivityLifecycleListener(int id, Activity owner) {
         super();
         this.id = id;
+        this.owner = owner;
     }
 
     /**
-     * This runs for every destroyed activity in the application, not only the one passed to
-     * register. It removes the entry for id, and removing an id that is already gone does nothing.
+     * This runs for every destroyed activity in the application, but only the one passed to
+     * register removes the entry for id. Removing an id that is already gone does nothing.
      */
     @Override
     public void onActivityDestroyed(@NotNull Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityDataRegistry.INSTANCE.unregister(id);
+        if (activity == owner) {
+            ActivityDataRegistry.INSTANCE.unregister(id);
+        }
     }
 
     /**
