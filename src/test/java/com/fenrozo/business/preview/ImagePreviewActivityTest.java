@@ -78,6 +78,16 @@ public class ImagePreviewActivityTest {
     }
 
     @Test
+    public void anotherScreenClosingKeepsTheImageForThePreview() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        openImage(host, new LegendImage(null, "q.png", null, 0, 600, 800));
+        Robolectric.buildActivity(Activity.class).setup().destroy();
+        ImagePreviewActivity preview = open(host);
+
+        assertFalse(preview.isFinishing());
+    }
+
+    @Test
     public void anOrderImageHidesTheCloseIconAndDimsToEightTenths() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new PreviewServiceImpl().openPreviewImageFromOrder(host, "tos/order/1.png", "42");
