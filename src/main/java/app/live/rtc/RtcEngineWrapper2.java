@@ -367,6 +367,9 @@ public class RtcEngineWrapper2 implements RtcEngineApi {
 
     @Override
     public void setSpeakerphoneEnabled(boolean z) {
+        if (rtcEngine == null) {
+            return;
+        }
         this.rtcEngine.setMuted(z);
         EngineEventReporter.INSTANCE.reportEnableEffect(z);
     }
