@@ -32,6 +32,7 @@ public class DatabaseRecoveryHandler implements DatabaseErrorHandler {
                     if (!recoveryAttempted) {
                         Logger2.info(tag, "Try to recover database");
                         // reopen the database
+                        SqlExecutor.getInstance().database = null;
                         SqlExecutor.getInstance().open();
                         recoveryAttempted = true;
                     }
