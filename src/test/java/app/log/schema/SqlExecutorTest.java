@@ -2,7 +2,10 @@ package app.log.schema;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +72,18 @@ public class SqlExecutorTest {
         assertFalse(result.isSuccess());
         assertEquals(-1001, result.getErrorCode());
         assertEquals(List.of("update", "updated -1001"), reported);
+    }
+
+    @Test
+    public void corruptionFoundOnTheOpenHandleReopensTheDatabaseFile() {
+        SqlExecutor executor = SqlExecutor.getInstance();
+        SQLiteDatabase corrupted = executor.database;
+        DatabaseRecoveryHandler.recoveryAttempted = false;
+
+        new DatabaseRecoveryHandler().onCorruption(corrupted);
+
+        assertNotSame(corrupted, executor.database);
+        assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("feature_sdk_database.db").exists());
     }
 
     @Test
