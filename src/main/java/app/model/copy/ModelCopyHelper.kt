@@ -161,7 +161,7 @@ object ModelCopyHelper {
                     // 用于保存
                     val mFileContent = ByteArray(1024)
                     // 生成对应文件
-                    val file = File("$sdCardPath${File.separator}${assetsDirName.substring(assetsDirName.indexOf('/'))}")
+                    val file = File("$sdCardPath${File.separator}${assetsDirName.substring(assetsDirName.lastIndexOf('/'))}")
                     val fileOutputStream: FileOutputStream?
                     // 判断文件是否已存在
                     if (!file.exists()) {
