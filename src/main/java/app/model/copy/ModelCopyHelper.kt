@@ -187,7 +187,7 @@ object ModelCopyHelper {
                     // 防止在首层目录读取到文件名
 
                     val newName = if (assetsDirName.contains("/")) {
-                        assetsDirName.substring(assetsDirName.indexOf('/') + 1)
+                        assetsDirName.substring(assetsDirName.lastIndexOf('/') + 1)
                     } else {
                         assetsDirName
                     }
