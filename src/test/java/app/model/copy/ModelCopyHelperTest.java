@@ -39,6 +39,16 @@ public class ModelCopyHelperTest {
         assertTrue(new File(model, "sub/b.bin").isFile());
     }
 
+    @Test
+    public void aFolderTwoLevelsDownIsCopiedUnderItsParent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File sub = new File(app.getFilesDir(), "model/sub");
+
+        ModelCopyHelper.INSTANCE.copyAssetsDirToSdCard(withAssets(app, "model/sub/deeper/c.bin"), "model/sub/deeper", sub.getPath());
+
+        assertTrue(new File(sub, "deeper/c.bin").isFile());
+    }
+
     /** A context whose assets hold just the given file. */
     private static Context withAssets(Application app, String file) throws Exception {
         File zip = new File(app.getCacheDir(), "assets.zip");
