@@ -40,15 +40,15 @@ public class RequestImpl implements  Request{
         // url must be set before this is called. A fresh OkHttp request is built from the current
         // fields on every call.
         HttpUrl.Builder ub = HttpUrl.get(url).newBuilder();
+        okhttp3.Request.Builder req = new okhttp3.Request.Builder();
 
-        // "headers" go onto the URL builder, "formParams" onto the request builder
+        // "headers" and "formParams" both go onto the request builder
         if (headers != null) {
             // Entries are applied in the map's own iteration order.
             for (Map.Entry<String, String> p : headers.entrySet()) {
-                ub.addQueryParameter(p.getKey(), p.getValue());
+                req.addHeader(p.getKey(), p.getValue());
             }
         }
-        okhttp3.Request.Builder req = new okhttp3.Request.Builder();
         req.url(ub.build());
 
         // A null or empty formParams map leaves the request builder untouched.
