@@ -45,7 +45,7 @@ public final class FeedbackSubmitter implements FeedbackSender {
         req.itemId = itemId;
         req.itemId3 = itemId3;
         req.itemId4 = itemId4;
-        req.options = CollectionsKt.listOf(new Integer[]{});
+        req.options = CollectionsKt.listOf(new Integer[]{value});
         EhsApi.observeReportError(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FeedbackObserver(onStart, onSuccess, onError));
     }
