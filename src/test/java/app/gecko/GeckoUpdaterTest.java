@@ -9,6 +9,7 @@ import android.app.Application;
 import android.webkit.WebView;
 
 import app.classroom.settings.ClassroomSettingsManager;
+import app.logging2.TestClassroomConfig;
 import classroom.config.ClassroomConfig;
 
 import kotlin.Unit;
@@ -60,22 +61,7 @@ public class GeckoUpdaterTest {
 
     @Test
     public void aReleaseConfigInstallsTheBucketOutsideTheTestEnvironment() throws Exception {
-        ClassroomConfig.Builder builder = new ClassroomConfig.Builder(RuntimeEnvironment.getApplication());
-        builder.configureAccount(account -> {
-            account.setUserId(() -> "1001");
-            return Unit.INSTANCE;
-        });
-        builder.configureAppProperty(device -> {
-            device.setAppId(1);
-            device.setAppVersion(1);
-            device.setAppKey("key");
-            device.setFpid(1);
-            device.setChannel("test");
-            device.setDeviceIdProvider(() -> "d");
-            device.setInstallIdProvider(() -> "");
-            return Unit.INSTANCE;
-        });
-        ClassroomConfig.instance = builder.build();
+        TestClassroomConfig.ensure();
 
         GeckoInitializer.instance.initialize(ClassroomConfig.instance);
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.bytedance.sdk.bridge.annotation.BridgeMethod;
 
 import java.lang.reflect.Method;
@@ -13,15 +11,12 @@ import java.util.Collections;
 
 import app.bridge2.HostWhitelist;
 import app.classroom.settings.ClassroomSettingsManager;
-import classroom.config.ClassroomConfig;
+import app.logging2.TestClassroomConfig;
 import k.i.x0.b.f_2;
-
-import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The common bridge of the app's web pages (WebPageViewModel), under the bridge's host check. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,22 +24,7 @@ public class CommonJsBridge2Test {
 
     @Test
     public void onlyPagesOfTheWhitelistedHostsOpenNativePages() {
-        ClassroomConfig.Builder builder = new ClassroomConfig.Builder((Application) RuntimeEnvironment.getApplication());
-        builder.configureAccount(account -> {
-            account.setUserId(() -> "1001");
-            return Unit.INSTANCE;
-        });
-        builder.configureAppProperty(device -> {
-            device.setAppId(1);
-            device.setAppVersion(1);
-            device.setAppKey("key");
-            device.setFpid(1);
-            device.setChannel("test");
-            device.setDeviceIdProvider(() -> "d");
-            device.setInstallIdProvider(() -> "");
-            return Unit.INSTANCE;
-        });
-        ClassroomConfig.instance = builder.build();
+        TestClassroomConfig.ensure();
         ClassroomSettingsManager.INSTANCE.initialize();
         ClassroomSettingsManager.instance.getClassroomCoreSettings().webViewSettings()
                 .setHosts(Collections.singletonList("edu.example"));
