@@ -136,7 +136,7 @@ internal class ClassroomAsrManager @Inject constructor() :
     private fun notifyEngineStart(msg: String) {
         postOnMain {
             listeners?.forEach {
-                it.onEnd()
+                it.onStart()
             }
         }
     }
@@ -144,7 +144,7 @@ internal class ClassroomAsrManager @Inject constructor() :
     private fun notifyEngineStop(msg: String) {
         postOnMain {
             listeners?.forEach {
-                it.onStart()
+                it.onEnd()
             }
         }
     }
