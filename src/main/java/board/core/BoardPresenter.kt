@@ -218,8 +218,8 @@ abstract class BoardPresenter : BoardCallback, CoroutineScope {
         // observer is null if onBoardEvent has not run yet; onBoardEvent then binds the view when
         // it arrives.
         addDoodleView(doodleView1, observer)
-        initDoodleView(doodleView1)
         doodleView = doodleView1
+        initDoodleView(doodleView1)
         if (getConfig().isItalic) {
             val blackboardView1 = DoodleViewContainer(context, null)
             addDoodleView(blackboardView1, blackboardObserver)
