@@ -122,11 +122,18 @@ public class BoardServiceTest {
     }
 
     private BoardServiceImpl openBoard() {
+        return openBoard(null);
+    }
+
+    private BoardServiceImpl openBoard(AuthData authBeforeTheStart) {
         bus = new MessageDispatcher(Collections.emptyMap());
         Map<String, FieldDecoder<?, ?>> decoders = new HashMap<>();
         FsmStore fsm = FieldPairFactory.create(() -> bus, () -> decoders, () -> null, () -> "1").get();
         pages = new PageManagerImpl(fsm);
         auth = new AuthManager("1", fsm);
+        if (authBeforeTheStart != null) {
+            auth.onAuthData(authBeforeTheStart);
+        }
         UserConfig.Builder account = new UserConfig.Builder();
         account.setUserId(() -> "7");
         UserConfig user = account.build();
@@ -218,6 +225,12 @@ public class BoardServiceTest {
 
         auth.onAuthData(boardAuth(AuthStatus.AuthStatusNoAuth));
         assertFalse(manager(view).getConfig().isSendLocked());
+    }
+
+    @Test
+    public void studentGrantedBoardAuthBeforeTheRoomStartsCanDraw() {
+        BoardServiceImpl board = openBoard(boardAuth(AuthStatus.AuthStatusFullAuth));
+        assertTrue(manager(board.getDoodleView()).getConfig().isSendLocked());
     }
 
     @Test
