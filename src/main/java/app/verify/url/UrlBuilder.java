@@ -73,73 +73,21 @@ public final class UrlBuilder {
     public final void appendCommonParams(@Nullable Activity activity, @NotNull StringBuilder queryBuilder) {
         Turing turing = Turing.getInstance();
         VerifyConfig config = turing.getConfig();
-        if (config != null) {
-            config.getAppId();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "aid", null);
-        if (config != null) {
-            config.getLanguage();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "lang", null);
-        if (config != null) {
-            config.getAppName();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "app_name", null);
+        UrlUtils.appendOptionalParam(queryBuilder, "aid", config != null ? config.getAppId() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "lang", config != null ? config.getLanguage() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "app_name", config != null ? config.getAppName() : null);
         Turing localeTuring = Turing.getInstance();
         VerifyConfig localeConfig = localeTuring.getConfig();
-        if (localeConfig != null) {
-            localeConfig.getLocale();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "locale", null);
-        if (config != null) {
-            config.getChannel();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "ch", null);
-        if (config != null) {
-            config.getChannel();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "channel", null);
-        if (config != null) {
-            config.getAppKey();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "app_key", null);
-        if (config != null) {
-            config.getInstallId();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "iid", null);
-        if (config != null) {
-            config.getAppVersion();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "vc", null);
-        if (config != null) {
-            config.getAppVersion();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "app_verison", null);
-        if (config != null) {
-            config.getDeviceId();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "did", null);
-        if (config != null) {
-            config.getSessionId();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "session_id", null);
-        if (config != null) {
-            config.getRegion();
-            throw null;
-        }
-        UrlUtils.appendOptionalParam(queryBuilder, "region", null);
+        UrlUtils.appendOptionalParam(queryBuilder, "locale", localeConfig != null ? localeConfig.getLocale() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "ch", config != null ? config.getChannel() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "channel", config != null ? config.getChannel() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "app_key", config != null ? config.getAppKey() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "iid", config != null ? config.getInstallId() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "vc", config != null ? config.getAppVersion() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "app_verison", config != null ? config.getAppVersion() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "did", config != null ? config.getDeviceId() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "session_id", config != null ? config.getSessionId() : null);
+        UrlUtils.appendOptionalParam(queryBuilder, "region", config != null ? config.getRegion() : null);
         // These flags go out as 1 or 0, not as true or false.
         UrlUtils.appendParam(queryBuilder, "use_native_report", ConfigHolder.config.isUseNativeReport() ? 1 : 0);
         UrlUtils.appendParam(queryBuilder, "use_jsb_request", ConfigHolder.config.isUseJsbRequest() ? 1 : 0);
