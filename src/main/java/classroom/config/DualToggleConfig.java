@@ -14,12 +14,12 @@ public final class DualToggleConfig {
   }
 
   /**
-   * The config's enabled value comes from the builder's verbose flag. The builder's own enabled
-   * flag is read but not kept.
+   * The config's enabled value comes from the builder's enabled flag. The builder's verbose flag
+   * is read but not kept.
    */
   public DualToggleConfig(Builder builder) {
-    builder.getEnabled();
-    this.enabled = builder.getVerbose();
+    builder.getVerbose();
+    this.enabled = builder.getEnabled();
   }
 
   public DualToggleConfig(Builder builder, DefaultConstructorMarker marker) {
