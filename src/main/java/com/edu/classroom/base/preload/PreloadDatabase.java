@@ -18,10 +18,13 @@ import org.jetbrains.annotations.NotNull;
  */
 @Database(entities = {PreloadEntity.class}, version = 2)
 public abstract class PreloadDatabase extends RoomDatabase implements PreloadMarker {
+    /** Schema 1 -> 2, for the database builder's addMigrations. */
+    public static final Migration MIGRATION_1_2;
+
     static {
         new Companion(null);
         // Schema 1 -> 2: adds the play_auth_token column
-        new Migration(1, 2) {
+        MIGRATION_1_2 = new Migration(1, 2) {
             @Override
             public void migrate(@NotNull SupportSQLiteDatabase database) {
                 // Because the column is NOT NULL, it needs a default, so rows from version 1 get
