@@ -28,4 +28,24 @@ class PreloadDatabaseTest {
         }
         second.close()
     }
+
+    @Test
+    fun aVersionOnePlaybackRowIsKeptThroughTheUpgrade() {
+        val context = RuntimeEnvironment.getApplication()
+        context.openOrCreateDatabase("preload-v1.db", 0, null).apply {
+            execSQL("CREATE TABLE tb_preload_playback (room_id TEXT NOT NULL, teacher_id TEXT NOT NULL, teacher_vid TEXT NOT NULL, duration INTEGER NOT NULL, start_time INTEGER NOT NULL, PRIMARY KEY(room_id))")
+            execSQL("INSERT INTO tb_preload_playback VALUES ('room-1', 't-1', 'vid-1', 3600, 1000)")
+            version = 1
+            close()
+        }
+
+        val db = Room.databaseBuilder(context, PreloadDatabase::class.java, "preload-v1.db")
+            .addMigrations(PreloadDatabase.MIGRATION_1_2).allowMainThreadQueries().build()
+        db.openHelper.readableDatabase.query("SELECT teacher_vid, play_auth_token FROM tb_preload_playback WHERE room_id = ?", arrayOf<Any>("room-1")).use {
+            it.moveToFirst()
+            assertEquals("vid-1", it.getString(0))
+            assertEquals("", it.getString(1))
+        }
+        db.close()
+    }
 }
