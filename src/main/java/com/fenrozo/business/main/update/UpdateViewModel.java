@@ -58,6 +58,7 @@ public final class UpdateViewModel extends ViewModel {
     if (file != null) {
       this.updateHelper.beforeInstall();
       ApkInstaller.install(context, file);
+      this.downloadFinished = true;
       // A non-forced update closes the dialog right after the installer is launched.
       if (!isForceUpdate) {
         this.dismissLiveData.setValue(true);
@@ -157,6 +158,7 @@ public final class UpdateViewModel extends ViewModel {
             UpdateViewModel.this.getUpdateStatusLiveData().setValue(UpdateStatus.FAIL);
             ToastUtil.INSTANCE.showShort(R.string.main_update_dialog_download_fail_text);
           } else {
+            UpdateViewModel.this.downloadFinished = true;
             if (!isForceUpdate) {
               UpdateViewModel.this.getDismissLiveData().setValue(true);
             }
