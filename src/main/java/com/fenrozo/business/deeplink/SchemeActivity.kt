@@ -163,12 +163,16 @@ class SchemeActivity : AppCompatActivity() {
                 Logger.i("SchemeActivity", "exchangeUrl uri=$decodedUri, extra=$extraJson")
                 val schemeUrl = toSchemeUrl(decodedUri)
                 if (schemeUrl != null) {
-                    val builder = Router.build(this@SchemeActivity, schemeUrl)
-                    builder.putExtra("key_from_push", fromPush)
-                    builder.putExtra("key_from_source", buildSourceJson())
-                    builder.putExtra("key_from_deep_link", true)
-                    builder.putExtra("key_deep_link_extra", extraJson)
-                    builder.open()
+                    val launch: (Context) -> Unit = { context ->
+                        val builder = Router.build(context, schemeUrl)
+                        builder.putExtra("key_from_push", fromPush)
+                        builder.putExtra("key_from_source", buildSourceJson())
+                        builder.putExtra("key_from_deep_link", true)
+                        builder.putExtra("key_deep_link_extra", extraJson)
+                        builder.open()
+                    }
+                    // 用户未完成隐私和协议授权时先不执行跳转
+                    if (!LaunchPrefs.getInstance().hasAgreedPrivacy2) deferLaunch(launch) else launch(this)
                 }
                 finish()
             }, { err ->
