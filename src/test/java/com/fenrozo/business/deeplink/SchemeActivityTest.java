@@ -1,6 +1,7 @@
 package com.fenrozo.business.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,7 @@ public class SchemeActivityTest {
     public void aShortCodeLinkOpensThePageItsCodeStandsFor() throws Exception {
         ServiceFactory.setBaseUrl(StandInServer.get().url());
         Application app = RuntimeEnvironment.getApplication();
+        LaunchPrefs.instance.setHasAgreedPrivacy(true);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.share.example/AB12CD34"));
         link.setComponent(resolved(link).getComponentInfo().getComponentName());
         SchemeActivity page = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
@@ -78,6 +80,25 @@ public class SchemeActivityTest {
             opened = next;
         }
         assertEquals(HelpCenterActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aShortCodeLinkOpenedBeforeThePrivacyAgreementOpensItsPageOnlyAfterIt() throws Exception {
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.share.example/AB12CD34"));
+        SchemeActivity page = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        for (int i = 0; i < 250 && !page.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            assertNotEquals(HelpCenterActivity.class.getName(), next.getComponent().getClassName());
+        }
+        // The home page runs the kept action once the user has agreed.
+        SchemeActivity.Companion.getPendingAction().invoke(page);
+        SchemeActivity.Companion.setPendingAction(null);
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
