@@ -3,7 +3,7 @@ package com.welsato.h.launcher.proto;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
-import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
+import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 
 import java.io.Serializable;
 
@@ -22,5 +22,5 @@ public final class PB_Launcher$GetReportReq implements Serializable {
             id = 255
     )
     @SerializedName("BaseReq")
-    public PB_Base$BaseResp baseReq;
+    public PB_Base$BaseReq baseReq;
 }
