@@ -22,6 +22,7 @@ import ehs.rpc.EhsApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 class BookAddingViewModel : ViewModel() {
     @Volatile
@@ -46,7 +47,7 @@ class BookAddingViewModel : ViewModel() {
     private val mutableBookSeriesLoadState = MutableLiveData(
         BookShelfState(BookListState.Refreshing, null, false))
     val bookSeriesLoadState: LiveData<BookShelfState> = mutableBookSeriesLoadState
-    private val bookSeries = ArrayList<BookSeriesSelectBean>()
+    private val bookSeries = Collections.synchronizedList(ArrayList<BookSeriesSelectBean>())
 
     private val mutableSelectedPosition = MutableLiveData<Int>()
     val selectedPosition: LiveData<Int> = mutableSelectedPosition
@@ -164,7 +165,7 @@ class BookAddingViewModel : ViewModel() {
     }
 
     fun getBookSeries(position: Int): BookSeriesSelectBean? {
-        return bookSeries.getOrNull(position)
+        return synchronized(bookSeries) { bookSeries.getOrNull(position) }
     }
 
     fun buildListAllBookReq(isRefresh: Boolean): ListAllBookReq {
