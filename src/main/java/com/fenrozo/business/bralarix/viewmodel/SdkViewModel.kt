@@ -413,7 +413,7 @@ class SdkViewModel : ViewModel(), EventHandler {
                     url,
                     -1,
                     -1,
-                    null, {
+                    { target.setImageBitmap(it) }, {
                         Logger.e("RenJiaoSDK", "Load image: $url error!")
                     }, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance()
                 )
