@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,8 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -56,6 +59,7 @@ import app.bookshelf.BookListState;
 import app.jalvonia.util.ActionThrottle;
 import app.jalvonia.util.BookResourceUtils;
 import app.jalvonia.util.BookLookup;
+import app.jalvonia.util.ImageLoadManager;
 import app.router.Router;
 import app.settings4.AppSettings;
 import k.j0.a.pepbook.PepBookManager;
@@ -168,6 +172,26 @@ public class ShelfBookOpensReaderTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(reader.getCurrentBook().getOpened());
+    }
+
+    /** A picture the reader SDK asks the app's loader for is shown in the view it names (native graphics, as the start command's). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureTheReaderLoadsIsShownInItsView() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Loading SdkViewModel makes its loader the reader SDK's.
+        assertNotNull(SdkViewModel.Companion);
+        ImageView cover = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoadManager.getInstance().load(RuntimeEnvironment.getApplication(), picture.getPath(), 0, cover);
+        for (int i = 0; i < 100 && cover.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(cover.getDrawable());
+        assertEquals(40, cover.getDrawable().getIntrinsicWidth());
     }
 
     /** The grade picked on the book page stays the one marked when the page is made again (the screen recreated). */
