@@ -45,6 +45,7 @@ class GuildView @JvmOverloads constructor(
         // animations.
         hide()
         visibility = View.VISIBLE
+        alpha = 1f
         // A rotation of 0 bounces vertically. Every other rotation bounces horizontally.
         val p = if (rotation == 0f) "translationY" else "translationX"
         // target of the back-and-forth movement, depending on the guide's direction
