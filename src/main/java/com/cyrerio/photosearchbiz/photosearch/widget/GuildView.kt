@@ -40,6 +40,7 @@ class GuildView@JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun playAnimation(direction: Float, delayMs: Long) {
         stopAnimation()
         PbActivityApi.showView(this)
+        alpha = 1f
 
         // Direction 0 moves 100 px down on Y; 90 moves 100 px left and 270 or -90 100 px right on
         // X.
