@@ -33,6 +33,7 @@ public  final class GuildView extends AppCompatImageView {
         // Stops the tracked animator of any earlier guide before starting a new one.
         this.hideGuide();
         this.setVisibility(View.VISIBLE);
+        this.setAlpha(1.0F);
         // Angle 0 bobbles vertically and every other angle bobbles horizontally. The target is
         // 100px away: left for 90, right for 270 or -90, down for 0.
         String property = angle == 0.0F ? (String)"translationY" : "translationX";
