@@ -14,11 +14,9 @@ public final class DualToggleConfig {
   }
 
   /**
-   * The config's enabled value comes from the builder's enabled flag. The builder's verbose flag
-   * is read but not kept.
+   * The config keeps the builder's enabled flag; the builder's verbose flag is not kept.
    */
   public DualToggleConfig(Builder builder) {
-    builder.getVerbose();
     this.enabled = builder.getEnabled();
   }
 
