@@ -96,8 +96,7 @@ public class SchemeActivityTest {
             assertNotEquals(HelpCenterActivity.class.getName(), next.getComponent().getClassName());
         }
         // The home page runs the kept action once the user has agreed.
-        SchemeActivity.Companion.getPendingAction().invoke(page);
-        SchemeActivity.Companion.setPendingAction(null);
+        new DeeplinkService().invokePendingAction(page);
         assertEquals(HelpCenterActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
