@@ -3,7 +3,7 @@ package com.welsato.h.ugc.proto;
 import com.bytedance.rpc.annotation.RpcFieldTag;
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.google.gson.annotations.SerializedName;
-import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
+import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.model_ugc_user.proto.Model_Ugc_User$UgcUserTag;
 
 import java.io.Serializable;
@@ -17,8 +17,8 @@ public final class PB_Ugc$MGetWechatUgcExpertTagsResp implements Serializable {
     public static final long serialVersionUID = 0L;
 
     @RpcFieldTag(id = 255)
-    @SerializedName("BaseReq")
-    public PB_Base$BaseReq baseReq;
+    @SerializedName("BaseResp")
+    public PB_Base$BaseResp baseResp;
 
     /**
      * Stays null until assigned, so an absent field and an empty list need separate handling.
