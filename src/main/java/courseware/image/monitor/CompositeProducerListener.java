@@ -53,4 +53,17 @@ public final class CompositeProducerListener implements ProducerListener {
         }
 
     }
+
+    @Override
+    public void onProducerEvent(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(producerName, "producerName");
+        Iterator<ProducerListener> iterator = this.listeners.iterator();
+
+        while(iterator.hasNext()) {
+            ProducerListener listener = iterator.next();
+            listener.onProducerEvent(request, producerName, extra);
+        }
+
+    }
 }
