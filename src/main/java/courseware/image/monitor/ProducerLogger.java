@@ -77,6 +77,17 @@ public final class ProducerLogger implements ProducerListener {
         }
     }
 
+    /**
+     * The PDF producer sends its "disk_pdf_cache_used" flag as a step event, not on finish; it is
+     * read as a finish is.
+     */
+    @Override
+    public void onProducerEvent(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Map<String, String> extra) {
+        if (producerName.equals("SinglePdfConvert2BitmapProducer")) {
+            onProducerFinish(request, producerName, extra);
+        }
+    }
+
     @Override
     public void onProducerFailure(@NotNull ImageRequest request, @NotNull String producerName, @Nullable Throwable throwable, @Nullable Map<String, String> extra) {
         Intrinsics.checkParameterIsNotNull(request, "request");
