@@ -16,8 +16,7 @@ public final class LoggerFactory {
    @NotNull
    public static final LoggerHelper getLogger(@NotNull String tag) {
       Intrinsics.checkNotNullParameter(tag, "tag");
-      INSTANCE.getHelper().setTag(tag);
-      return INSTANCE.getHelper();
+      return new LoggerHelper(tag);
     }
 
    /**
