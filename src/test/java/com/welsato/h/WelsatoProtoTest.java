@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.welsato.h.comm_base.proto.PB_Base$BaseReq;
 import com.welsato.h.comm_base.proto.PB_Base$BaseResp;
 import com.welsato.h.study_room.proto.PB_STUDY_ROOM$ListHomeworkOccupationReq;
+import com.welsato.h.ugc.proto.PB_Ugc$MGetWechatUgcExpertTagsResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +40,17 @@ public class WelsatoProtoTest {
         assertEquals(40001, resp.statusCode);
         assertEquals("no room", resp.statusMessage);
         assertEquals("L1", resp.logId);
+    }
+
+    @Test
+    public void expertTagsReplyKeepsItsStatusUnderBaseResp() {
+        PB_Ugc$MGetWechatUgcExpertTagsResp resp = new Gson().fromJson(
+                "{\"BaseResp\":{\"StatusCode\":40001,\"StatusMessage\":\"no tags\"},\"tags\":[]}",
+                PB_Ugc$MGetWechatUgcExpertTagsResp.class);
+
+        JsonObject json = new Gson().toJsonTree(resp).getAsJsonObject();
+
+        assertTrue(json.has("BaseResp"));
+        assertEquals(40001, json.getAsJsonObject("BaseResp").get("StatusCode").getAsInt());
     }
 }
