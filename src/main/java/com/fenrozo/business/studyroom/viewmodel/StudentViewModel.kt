@@ -174,7 +174,7 @@ class StudentViewModel : ViewModel() {
                 supervisorScope {
                     try {
                         val req = GetRoomOnlineUserReq()
-                        req.userIds = listOf()
+                        req.userIds = listOf(requestUid)
                         val rsp = async(Dispatchers.IO) {
                             EhsApi.getRoomOnlineUser(req)
                         }.await()
