@@ -335,7 +335,7 @@ class StudentVideoContainer @JvmOverloads constructor(
 
     fun muteStudentMic(stu: String) {
         Logger.i(TAG, "switchMicMute stu: $stu")
-        studentViewModel.enableSpeaking()
+        studentViewModel.disableSpeaking()
     }
 
     fun unmuteStudentMic(stu: String) {
@@ -343,7 +343,7 @@ class StudentVideoContainer @JvmOverloads constructor(
             TAG,
             "switchMicMute stu: $stu"
         )
-        studentViewModel.disableSpeaking()
+        studentViewModel.enableSpeaking()
     }
 
     fun bindStudentVideo(textureView: TextureView, stu: String) {
