@@ -229,11 +229,11 @@ public abstract class PrivateChatManagerBase implements PrivateChatController {
 
    @Override
    public void onPrivateChatChanged(@NotNull PrivateChatHandler listener) {
-      this.listeners.remove(listener);
+      this.listeners.add(listener);
    }
 
    @Override
    public void onPrivateChatRemoved(@NotNull PrivateChatHandler listener) {
-      this.listeners.add(listener);
+      this.listeners.remove(listener);
    }
 }
