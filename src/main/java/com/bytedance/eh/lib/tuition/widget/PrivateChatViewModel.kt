@@ -167,7 +167,7 @@ class PrivateChatViewModel : BaseTuitionRoomViewModel() {
                 viewGroup.removeView(textureView)
             }
         }
-        privateChatProvider.onPrivateChatChanged(messageListener)
+        privateChatProvider.onPrivateChatRemoved(messageListener)
         privateChatProvider.release()
     }
 
@@ -175,6 +175,6 @@ class PrivateChatViewModel : BaseTuitionRoomViewModel() {
         // The controller is initialised before the listener is registered. onCleared calls
         // release.
         privateChatProvider.init()
-        privateChatProvider.onPrivateChatRemoved(messageListener)
+        privateChatProvider.onPrivateChatChanged(messageListener)
     }
 }
