@@ -20,6 +20,7 @@ import com.fenrozo.business.studyroom.answerquestion.AnswerQuestionActivity;
 import com.fenrozo.business.studyroom.bulletin.BulletinBoardFragment;
 import com.fenrozo.business.studyroom.classmate.ClassmateListFragment;
 import com.fenrozo.business.studyroom.home.page.StudentListFragment;
+import com.fenrozo.business.studyroom.widget.StudentVideoContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,20 @@ public class RoomActivityTest {
         room.openAnswerQuestion();
         Intent answer = shadowOf(room).getNextStartedActivity();
         assertEquals(AnswerQuestionActivity.class.getName(), answer.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSeatsMicShowsItsAnimationWhenUnmutedAndItsMutedIconWhenMuted() {
+        RoomActivity room = openRoom();
+        StudentVideoContainer seat = room.findViewById(R.id.svc_stu1);
+
+        seat.unmuteStudentMic("stu");
+        assertEquals(View.VISIBLE, seat.findViewById(R.id.iv_student_mic_gif).getVisibility());
+        assertEquals(View.GONE, seat.findViewById(R.id.iv_student_mic_static).getVisibility());
+
+        seat.muteStudentMic("stu");
+        assertEquals(View.GONE, seat.findViewById(R.id.iv_student_mic_gif).getVisibility());
+        assertEquals(View.VISIBLE, seat.findViewById(R.id.iv_student_mic_static).getVisibility());
     }
 
     /** The list's retry button once its error page shows (the failure reaches the main thread). */
