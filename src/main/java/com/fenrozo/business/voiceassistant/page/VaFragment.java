@@ -167,7 +167,7 @@ public final class VaFragment extends BaseFragment implements AssistantView {
     Activity topActivity = ActivityTracker.getTopAliveActivity();
     FragmentActivity activity = topActivity instanceof FragmentActivity ? (FragmentActivity)topActivity : null;
     if (activity != null) {
-      MainThreadPoster.instance.removeCallbacks(new ActivityShowTask(activity));
+      MainThreadPoster.instance.post(new ActivityShowTask(activity));
       // Adding the same fragment twice would fail, so an existing overlay is re-woken instead.
       if (activity.getSupportFragmentManager().findFragmentByTag("voice_assistant_fragment") == null) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
