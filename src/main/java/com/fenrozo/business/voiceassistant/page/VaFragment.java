@@ -116,7 +116,7 @@ public final class VaFragment extends BaseFragment implements AssistantView {
       }
     }
 
-    MainThreadPoster.instance.removeCallbacks(new HideAssistantTask());
+    MainThreadPoster.instance.post(new HideAssistantTask());
     VoiceAssistantPresenter vaContainerDelegate = this.vaContainerDelegate;
     if (vaContainerDelegate == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vaContainerDelegate");
