@@ -339,11 +339,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseTrac
     }
 
     public void sendEnterEvent() {
-        BaseTracePage.Impl.onPageStop(this);
+        BaseTracePage.Impl.onPageStart(this);
     }
 
     public void sendExitEvent() {
-        BaseTracePage.Impl.onPageStart(this);
+        BaseTracePage.Impl.onPageStop(this);
     }
 
     @Override
