@@ -127,14 +127,14 @@ public final class MsgDetailActivity extends BaseActivity {
     public void onStart() {
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.detail.MsgDetailActivity", "onStart", true);
         super.onStart();
-        sendExitEvent();
+        sendEnterEvent();
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.detail.MsgDetailActivity", "onStart", false);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        sendEnterEvent();
+        sendExitEvent();
     }
 
     @Override
