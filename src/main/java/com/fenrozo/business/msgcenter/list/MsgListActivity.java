@@ -199,14 +199,14 @@ public final class MsgListActivity extends AbsMvpActivity<MsgListPresenter> impl
     public void onStart() {
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.list.MsgListActivity", "onStart", true);
         super.onStart();
-        sendExitEvent();
+        sendEnterEvent();
         ActivityAgent.onTrace("com.fenrozo.business.msgcenter.list.MsgListActivity", "onStart", false);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        sendEnterEvent();
+        sendExitEvent();
     }
 
     @Override
