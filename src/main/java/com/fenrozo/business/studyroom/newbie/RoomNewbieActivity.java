@@ -829,14 +829,14 @@ public final class RoomNewbieActivity extends BaseActivity implements NewbieBott
     public void onStart() {
         ActivityAgent.onTrace("com.fenrozo.business.studyroom.newbie.RoomNewbieActivity", "onStart", true);
         super.onStart();
-        sendExitEvent();
+        sendEnterEvent();
         ActivityAgent.onTrace("com.fenrozo.business.studyroom.newbie.RoomNewbieActivity", "onStart", false);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        sendEnterEvent();
+        sendExitEvent();
     }
 
     @Override
