@@ -678,14 +678,14 @@ public final class ProfileSettingsActivity extends BaseActivity {
   public void onStart() {
     ActivityAgent.onTrace("com.fenrozo.business.profile.setting.ProfileSettingsActivity", "onStart", true);
     super.onStart();
-    this.sendExitEvent();
+    this.sendEnterEvent();
     ActivityAgent.onTrace("com.fenrozo.business.profile.setting.ProfileSettingsActivity", "onStart", false);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    this.sendEnterEvent();
+    this.sendExitEvent();
   }
 
   /**
