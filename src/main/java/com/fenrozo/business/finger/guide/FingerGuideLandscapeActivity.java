@@ -424,7 +424,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
             this.videoView.s();
         }
 
-        sendEnterEvent();
+        sendExitEvent();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class FingerGuideLandscapeActivity extends BaseVideoPlayActivity {
                 videoView.t();
             }
         }
-        sendExitEvent();
+        sendEnterEvent();
         ActivityAgent.onTrace("com.fenrozo.business.finger.guide.FingerGuideLandscapeActivity", "onResume", false);
     }
 
