@@ -88,7 +88,7 @@ public final class LoginActivity extends BaseActivity implements BackListener {
     @Override // com.fenrozo.commonbusiness.context.BaseActivity
     public void initViews() {
         super.initViews();
-        sendExitEvent();
+        sendEnterEvent();
         initViewModel();
         initFragment();
         Logger.i("account", "LoginActivity initViews widthPixels:" + getResources().getDisplayMetrics().widthPixels + " heightPixels:" + getResources().getDisplayMetrics().heightPixels + " density:" + getResources().getDisplayMetrics().density);
@@ -302,7 +302,7 @@ public final class LoginActivity extends BaseActivity implements BackListener {
         // The trace markers bracket the super call: true before it, false after it.
         ActivityAgent.onTrace("com.fenrozo.business.login.LoginActivity", "onStart", true);
         super.onStart();
-        sendExitEvent();
+        sendEnterEvent();
         ActivityAgent.onTrace("com.fenrozo.business.login.LoginActivity", "onStart", false);
     }
 
