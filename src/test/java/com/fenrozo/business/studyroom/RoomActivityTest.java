@@ -1,6 +1,7 @@
 package com.fenrozo.business.studyroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import app.albedor.EventLogger;
+import app.albedor.PageStack;
 import app.router.Router;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The study room opens from its route after the app's start and reaches onResume; with no seat
@@ -127,5 +134,31 @@ public class RoomActivityTest {
         retry.performClick();
         assertNotNull(shownRetry(list));
         assertEquals(Lifecycle.State.RESUMED, room.getLifecycle().getCurrentState());
+    }
+
+    /** The room reports its page's show when it starts, and the time stayed when it stops. */
+    @Test
+    public void theRoomReportsItsShowOnStartAndItsStayOnStop() {
+        // The rooms of earlier tests in this JVM stay on the page stack, and a repeated top page sends no show.
+        PageStack.pageRefs.clear();
+        PageStack.pageInfoRefs.clear();
+        PageStack.fromPageInfoRefs.clear();
+        EventLogger.EventSender previous = EventLogger.sender;
+        List<String> events = new ArrayList<>();
+        EventLogger.setSender((name, params) -> events.add(name + " " + params.optString("page")));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open());
+            ActivityController<RoomActivity> room =
+                    Robolectric.buildActivity(RoomActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(events.contains("page_show room_page"));
+            assertFalse(events.contains("page_stay_time room_page"));
+
+            room.pause().stop();
+            assertTrue(events.contains("page_stay_time room_page"));
+        } finally {
+            EventLogger.setSender(previous);
+        }
     }
 }
