@@ -110,7 +110,9 @@ class CustomStudyReportView @JvmOverloads constructor(
 
     /**
      * Drops the delayed starts by tag, then cancels each animator and removes its update
-     * listeners. Safe to call when nothing was started, because every field is null-checked.
+     * listeners. The last fade-out's end listener is removed before its cancel, so a cancel does
+     * not restart the welcome loop. Safe to call when nothing was started, because every field is
+     * null-checked.
      */
     fun clearAnimators() {
         DelayTaskManager.removeTask(secondAnimatorTag)
@@ -130,6 +132,7 @@ class CustomStudyReportView @JvmOverloads constructor(
             removeAllUpdateListeners()
         }
         forthAnimator?.run {
+            removeAllListeners()
             cancel()
             removeAllUpdateListeners()
         }
