@@ -264,8 +264,8 @@ class PhotoSearchResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Every upload state update creates a new RedPacketView for fl_img and replaces the previous
-     * reference.
+     * Every upload state update creates a new RedPacketView in fl_img and replaces the previous
+     * one there and its reference.
      */
     private fun buildUploadObserver() = Observer<UploadAnswerState> {
         initRedPacketView(fl_img)
@@ -352,6 +352,7 @@ class PhotoSearchResultActivity : BaseActivity(), View.OnClickListener {
         parent.minimumHeight = leastHeight
         val view = RedPacketView(this)
         view.hide()
+        redPacketView?.let { parent.removeView(it) }
         redPacketView = view
         val layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -360,6 +361,7 @@ class PhotoSearchResultActivity : BaseActivity(), View.OnClickListener {
         val margin = (16f * AppContextHolder.applicationContext.resources.displayMetrics.density + 0.5f).toInt()
         val marginVertical = (20f * AppContextHolder.applicationContext.resources.displayMetrics.density + 0.5f).toInt()
         layoutParams.setMargins(margin, marginVertical, margin, marginVertical)
+        parent.addView(view, layoutParams)
         redPacketView?.setClickAction { receiveRedPacket() }
     }
 
