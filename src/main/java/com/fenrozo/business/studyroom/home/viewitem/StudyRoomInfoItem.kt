@@ -84,13 +84,13 @@ class StudyRoomInfoItem : ViewItem() {
     }
 
     override fun matchesContent(target: Any?): Boolean {
-        // Content counts as unchanged only when both items carry StudyRoomInfo with the same id.
-        // Missing data on either side returns false, which forces a rebind.
+        // Content counts as unchanged only when both items carry StudyRoomInfo with the same id
+        // and equal stats. Missing data on either side returns false, which forces a rebind.
         val old = target as? StudyRoomInfoItem
         val data = old?.getData() as? StudyRoomInfo
         val info = getData() as? StudyRoomInfo
         if (data != null && info != null) {
-            return data.id == info.id
+            return data.id == info.id && data.stats == info.stats
         }
         return false
     }
