@@ -109,12 +109,12 @@ public final class TabMountedScrollView extends MountedScrollView {
         // Keeps the two layouts in step when the mounted view appears or disappears. Both the
         // selected index and the tab strip's scroll offset are copied.
         if (tabsLinked) {
-            // While the mounted view is shown, the mounted layout is the source. Otherwise the
-            // hidden layout is the source.
+            // The source is the layout that scrolling kept up to date before the change: once the
+            // mounted view is shown, the hidden layout. Otherwise the mounted layout.
             if (isMountedShown()) {
-                copySelectedTab(mountedTabLayout, hiddenTabLayout);
-            } else {
                 copySelectedTab(hiddenTabLayout, mountedTabLayout);
+            } else {
+                copySelectedTab(mountedTabLayout, hiddenTabLayout);
             }
         }
     }
