@@ -302,14 +302,32 @@ class VoiceAssistantLayout @JvmOverloads constructor(
         val queryList: List<FrequentlyQueryCategory> = listOf()
     ) : Parcelable
 
-    inner class ViewSavedState(parcelable: Parcelable?) : BaseSavedState(parcelable) {
+    class ViewSavedState : BaseSavedState {
         var viewState: ViewState? = null
+
+        constructor(parcelable: Parcelable?) : super(parcelable)
+
+        /**
+         * Reads back what writeToParcel wrote: the parent state, then the view state.
+         */
+        constructor(source: Parcel) : super(source) {
+            viewState = source.readParcelable(ViewState::class.java.classLoader)
+        }
+
         /**
          * Writes the parent state first and the view state after it.
          */
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             out.writeParcelable(viewState, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<ViewSavedState> {
+                override fun createFromParcel(source: Parcel) = ViewSavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<ViewSavedState>(size)
+            }
         }
     }
 
