@@ -296,14 +296,20 @@ public class PepViewControl implements PdfViewController {
                 for(int j=0;j<annotNum;j++) {
                     PDFPage currentPage=pdfDoc.getPage(i);
                     String content = currentPage.getAnnot(j).getContent();
-                    JSONObject jsonObject = new JSONObject(content);
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = new JSONObject(content);
+                    } catch (JSONException e) {
+                        // Plain-text or empty content carries no mark; the search goes on.
+                        continue;
+                    }
                     String pageIndex = jsonObject.optString("", "0");
                     if(pageIndex.equals("1")) {
                         return pdfDoc.getPage(i).getAnnot(j);
                     }
                 }
             }
-        } catch (PDFException | JSONException e) {
+        } catch (PDFException e) {
             e.printStackTrace();
         }
         return null;
