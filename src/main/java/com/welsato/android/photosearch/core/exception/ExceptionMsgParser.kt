@@ -15,15 +15,17 @@ object ExceptionMsgParser {
     }
 
     /**
-     * Only f_2 becomes SearchRpcException; every other throwable is wrapped in a plain Exception,
-     * which parse reports as unknown.
+     * f_2 becomes SearchRpcException; a TimeoutException or NetworkException is kept as it is, so
+     * parse still gives its message; every other throwable is wrapped in a plain Exception, which
+     * parse reports as unknown.
      */
-    fun transform(throwable: Throwable): Exception {
+    fun transform(throwable: Throwable): Throwable {
         return when (throwable) {
             is f_2 -> {
                 SearchRpcException(throwable.message
                     ?: "RPC网络异常，请重试")
             }
+            is TimeoutException, is NetworkException -> throwable
             else -> Exception(throwable)
         }
     }
