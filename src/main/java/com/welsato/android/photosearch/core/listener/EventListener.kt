@@ -74,7 +74,7 @@ class EventListener(
         clientListener ?: return
         MainThreadHandler.post(EVENT_TOKEN) {
             // The transform happens inside the posted block. A TimeoutException or
-            // NetworkException gets wrapped, so parse yields the unknown-error message. f_2 yields
+            // NetworkException is kept, so parse yields the timeout or network message. f_2 yields
             // the RPC message.
             val ex = ExceptionMsgParser.transform(throwable)
             clientListener.onFail(ExceptionMsgParser.parse(ex), ex)
