@@ -100,12 +100,23 @@ public class PhotoSearchChainTest {
     }
 
     @Test
+    public void timeoutReachesClientAsTimeoutMessage() {
+        Client client = new Client();
+        TimeoutException timeout = new TimeoutException();
+        listener(client).onClientFail(timeout);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("连接超时，请重试", client.failMsg);
+        assertSame(timeout, client.failure);
+    }
+
+    @Test
     public void otherFailuresAreWrappedAndReportedAsUnknown() {
         Client client = new Client();
-        listener(client).onClientFail(new TimeoutException());
+        listener(client).onClientFail(new IllegalStateException());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("未知错误，请重试", client.failMsg);
-        assertTrue(client.failure.getCause() instanceof TimeoutException);
+        assertTrue(client.failure.getCause() instanceof IllegalStateException);
     }
 }
