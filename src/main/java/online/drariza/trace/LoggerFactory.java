@@ -1,7 +1,5 @@
 package online.drariza.trace;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +16,4 @@ public final class LoggerFactory {
       Intrinsics.checkNotNullParameter(tag, "tag");
       return new LoggerHelper(tag);
     }
-
-   /**
-    * Built on first access by LoggerCreator, which starts it with an empty tag.
-    */
-   public static final Lazy lazyHelper = LazyKt.lazy(LoggerCreator.INSTANCE);
-
-   public final LoggerHelper getHelper() {
-      return (LoggerHelper)lazyHelper.getValue();
-   }
 }
