@@ -230,7 +230,7 @@ public class UploadClient {
                                 SdkConfig sdkConfig = UploadClient.this.getConfig();
                                 String imageToskey = info.mImageToskey;
                                 String[] uploadedPaths = imagePaths;
-                                String imagePath = ArraysKt.firstOrNull(uploadedPaths);
+                                String imagePath = ArraysKt.getOrNull(uploadedPaths, info.mFileIndex);
                                 if (imagePath == null) {
                                     imagePath = "";
                                 }
