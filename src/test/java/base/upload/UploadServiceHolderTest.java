@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,7 +33,9 @@ import k.q0.c.b.config.AppInfo;
 import k.q0.c.b.config.PhotoSearchConfig;
 import k.q0.c.b.config.PhotoSearchConfigHolder;
 import k.q0.c.b.config.StatsLogger;
+import rpc.core.ServiceFactory;
 import search.sdk.config.SearchSdkInit;
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadServiceHolderTest {
@@ -91,5 +95,35 @@ public class UploadServiceHolderTest {
         upload.assertNoErrors();
         upload.assertNotComplete();
         upload.assertNoValues();
+    }
+
+    @Test
+    public void eachUploadedImageOfSeveralComesBackWithItsOwnLocalPath() throws Exception {
+        ServiceFactory.setBaseUrl(StandInServer.get().url());
+        System.setProperty("ei.server", StandInServer.get().url());
+        // no cached token: the stand-in server hands out the one its gateway takes
+        UploadPrefs.INSTANCE.setTosToken("photo_search_tos_token", "");
+        try {
+            File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "first.jpg");
+            File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "second.jpg");
+            for (File file : new File[]{first, second}) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(file.getName().getBytes());
+                }
+            }
+            TestObserver<UploadResult> upload = ((UploadServiceHolder.ClientUploadService) UploadServiceHolder.service).client
+                    .uploadImages(new String[]{first.getPath(), second.getPath()}, null).test();
+            for (int i = 0; i < 500 && upload.valueCount() < 2 && upload.errorCount() == 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            upload.assertValueCount(2);
+            assertEquals(first.getPath(), upload.values().get(0).getLocalPath());
+            assertEquals(second.getPath(), upload.values().get(1).getLocalPath());
+        } finally {
+            ServiceFactory.setBaseUrl(null);
+            System.clearProperty("ei.server");
+        }
     }
 }
