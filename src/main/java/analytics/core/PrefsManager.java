@@ -153,7 +153,8 @@ public class PrefsManager {
 
     public void setFlag(int flag) {
         if (flag != flagValue) {
-            prefs.putInt(flagPref, flagValue);
+            flagValue = flag;
+            prefs.putInt(flagPref, flag);
         }
 
     }
