@@ -142,7 +142,7 @@ object TuitionRoomManager {
       .onStart {
         TuitionEnterRoomTracker.INSTANCE.startEnterRoomAll()
         TuitionEnterRoomTracker.INSTANCE.startEnterRoomBiz()
-        clearRoom()
+        withContext(Dispatchers.Main) { clearRoom() }
       }
       .flowOn(Dispatchers.IO)
       .map { EhsApi.getRoomToken(it) }
