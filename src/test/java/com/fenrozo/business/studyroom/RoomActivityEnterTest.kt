@@ -33,6 +33,7 @@ import app.tuition.floatwindow.FloatWindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.channel.message.model.ClassroomMessage
 import app.classroom.config.TuitionRoomManager
+import app.classroom.config.TuitionRoomManager.EnterRoomResult
 import app.router.Router
 import classroom.config.ClassroomConfig
 import app.classroom.config.ClassroomConfig.ModuleConfigBuilder.AccountConfigBuilder.UserIdProvider
@@ -237,6 +238,27 @@ class RoomActivityEnterTest {
         assertTrue(TuitionRoomManager.messageBlockViewModel!!.messages.value!!.isNotEmpty())
         assertEquals(Lifecycle.State.RESUMED, room.lifecycle.currentState)
         assertFalse(room.isFinishing)
+    }
+
+    /**
+     * The room's link followed again from inside the room (the page brought forward with the same lecture) enters the
+     * room once more: the room shown before, its views attached, is let go first.
+     */
+    @Test
+    fun followingTheSameRoomAgainFromInsideTheRoomEntersItOnceMore() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(Router.build(app, "//studyroom/room").withParam("lectureId", "7").open())
+        val intent = shadowOf(app).nextStartedActivity
+        val page = Robolectric.buildActivity(RoomActivity::class.java, intent).setup()
+        val roomModel = ViewModelProvider(page.get())[RoomViewModel::class.java]
+        waitFor { roomModel.roomTitle.value != null }
+        val shown = TuitionRoomManager.roomControlViewModel
+
+        page.newIntent(intent)
+        waitFor { TuitionRoomManager.roomControlViewModel.let { it != null && it !== shown } && roomModel.getState().roomEnterStatus is EnterRoomResult.Success }
+
+        assertEquals(2, enterRequests.size)
+        assertTrue(roomModel.getState().roomEnterStatus.toString(), roomModel.getState().roomEnterStatus is EnterRoomResult.Success)
     }
 
     @Test
