@@ -170,6 +170,8 @@ public class ResourceDownloadThread<T> extends Thread {
 
                 @Override
                 public void onError(int statusCode, String responseString) {
+                    runningCount.getAndDecrement();
+                    failCount.getAndIncrement();
                     notifyState(pageNum, 3, "", true);
                 }
             };
