@@ -1,6 +1,11 @@
 package app.evaluate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import com.velvalix.frame.jalvonia.bean.ResourseDownloadData;
+
+import app.settings4.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +26,18 @@ public class ResourceDownloadThreadTest {
         loader.join(2000);
 
         assertFalse(loader.isAlive());
+    }
+
+    @Test
+    public void aDownloadWhoseTokenRequestFailsFreesItsSlotAndCountsAsFailed() {
+        ResourceDownloadThread<Object> loader = new ResourceDownloadThread<>(RuntimeEnvironment.getApplication());
+        // Signed out: the token request fails at once. The loop takes a slot before it hands a download over.
+        AppSettings.platformName = "";
+        loader.runningCount.getAndIncrement();
+
+        loader.downloadResource(new ResourseDownloadData());
+
+        assertEquals(0, loader.runningCount.get());
+        assertEquals(1, loader.failCount.get());
     }
 }
