@@ -1122,7 +1122,14 @@ public abstract class TileImageView extends ClipTransitionView {
         setImageFileInternal(new ImageSource() {
             @Override
             public InputStream getInputStream() {
-                return new FileInputStream(fileDescriptor);
+                FileInputStream stream = new FileInputStream(fileDescriptor);
+                try {
+                    // Each stream shares the descriptor's offset, which the EXIF read has moved.
+                    stream.getChannel().position(0);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return stream;
             }
 
             @Override
