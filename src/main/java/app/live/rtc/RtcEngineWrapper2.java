@@ -438,12 +438,12 @@ public class RtcEngineWrapper2 implements RtcEngineApi {
 
     @Override
     public PublishOptions getEngineStatus() {
-        return rtcEngine.getEngineState();
+        return rtcEngine != null ? rtcEngine.getEngineState() : null;
     }
 
     @Override
     public SubscribeOptions getRemoteStatus(String userId) {
-        return rtcEngine.getStreamStatus(userId);
+        return rtcEngine != null ? rtcEngine.getStreamStatus(userId) : null;
     }
 
     @Override
