@@ -3,6 +3,7 @@ package app.network2;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 
 /**
@@ -53,9 +54,11 @@ public class RequestImpl implements  Request{
 
         // A null or empty formParams map leaves the request builder untouched.
         if (formParams != null && formParams.size() > 0) {
+            FormBody.Builder form = new FormBody.Builder();
             for (Map.Entry<String, String> p : formParams.entrySet()) {
-                req.addHeader(p.getKey(), p.getValue());
+                form.add(p.getKey(), p.getValue());
             }
+            req.post(form.build());
         }
 
         return req.build();
