@@ -97,7 +97,7 @@ public class StorageUtil {
     }
 
     public static File getExternalFilesDir(Context context) {
-        File appExternalFilesDir = new File(getExternalFilesPath(context));
+        File appExternalFilesDir = new File(getExternalStoragePath() + "/Android/data/" + context.getPackageName() + "/files/");
         // The ".nomedia" marker is only created when this call makes the directory; an existing
         // directory is returned as is.
         if (!appExternalFilesDir.exists()) {
@@ -149,7 +149,7 @@ public class StorageUtil {
     }
 
     public static File getExternalCacheDir(Context context) {
-        File appCacheDir = new File(getExternalCachePath(context));
+        File appCacheDir = new File(getExternalStoragePath() + "/Android/data/" + context.getPackageName() + "/cache/");
         if (!appCacheDir.exists()) {
             boolean created = appCacheDir.mkdirs();
             if (!created) {
