@@ -3,13 +3,13 @@ package app.sdkimpl;
 import android.content.Context;
 
 import com.fenrozo.common.utility.context.BaseApplication;
+import com.fenrozo.commonbusiness.service.account.ILoginService;
 import com.fenrozo.commonbusiness.service.debug.IDebugService;
 import com.ss.android.common.applog.AppLog;
 import com.ss.android.common.applog.TeaAgent;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common2.ChannelUtil;
 import app.toast.ToastUtil;
 import app.service.locator.ServiceLocator;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class AppInfoProvider implements AppInfo {
 
     @Override
     public boolean isLoggedIn() {
-        return ChannelUtil.INSTANCE.isDebugEnable(BaseApplication.Companion.getInstance());
+        return ServiceLocator.getService(ILoginService.class).isLogin();
     }
 
     @Override
