@@ -86,6 +86,7 @@ internal class ClassroomAsrManager @Inject constructor() :
             // 2001: stop directive
             engine?.sendDirective(engineHandle, 2001, "")
             engine?.destroyEngine(engineHandle)
+            engineReady = false
         }
     }
 
