@@ -86,6 +86,6 @@ public final class ExcitationMessage extends BaseTuitionRoomMessage {
     }
 
     public ExcitationMessage() {
-        this.typeName = "TuitionRoomPraiseMessage";
+        this.typeName = "TuitionRoomExcitationMessage";
     }
 }
