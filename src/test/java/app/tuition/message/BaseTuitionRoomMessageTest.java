@@ -7,6 +7,11 @@ import java.util.Arrays;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.albedor.EventBuilder;
+import app.albedor.EventHandler;
+import app.studyroom.bulletin.BulletinHandleCenter;
 import classroom.config.ClassroomConfig;
 import kotlin.Unit;
 
@@ -14,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,6 +89,22 @@ public class BaseTuitionRoomMessageTest {
         assertEquals("", fallback.getMessageContent());
         assertTrue(fallback.getShowOwner());
         assertEquals("Wang", fallback.getOwnerName());
+    }
+
+    /** A room screen as the bulletin takes one: it hands on the room's track events. */
+    public static class TrackingActivity extends AppCompatActivity implements EventHandler {
+        @Override public EventHandler getNextHandler() { return null; }
+        @Override public void setNextHandler(EventHandler handler) { }
+        @Override public void handleTrackEvent(EventBuilder builder) { }
+    }
+
+    @Test
+    public void theBulletinTakesAnExcitationLineWithoutMistakingItForAPraise() {
+        ChatItem excitation = systemItem("teacher", "{\"contentType\":8,\"receiverIds\":[\"7\"],\"excitationMessage\":{\"excitationType\":3}}",
+                ChatItem.RichTextInfo.SystemEventMsg.ChatSystemEventType.ChatSystemEventTypeBackEnd);
+        BaseTuitionRoomMessage message = BaseTuitionRoomMessage.Factory.create(excitation, "7", null);
+        BulletinHandleCenter bulletin = new BulletinHandleCenter(Robolectric.buildActivity(TrackingActivity.class).get());
+        assertTrue(bulletin.isDisplayable(message));
     }
 
     @Test
