@@ -3,7 +3,6 @@ package app.user;
 import com.welsato.h.model_user.proto.Model_User$UserInfo;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the success callback and its argument to AppExecutors.runOnMain.
@@ -17,7 +16,6 @@ public final class InvokeUserInfoRunnable implements Runnable {
     public final void run() {
         Function1 target = callback;
         Model_User$UserInfo info = userInfo;
-        Intrinsics.checkExpressionValueIsNotNull(info, "userInfo");
         target.invoke(info);
     }
 
