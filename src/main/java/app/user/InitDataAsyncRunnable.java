@@ -12,7 +12,6 @@ import app.core.data.event.user.UserInfoUpdatedEvent;
 import user.auth.rpc.UserApi2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -101,7 +100,6 @@ public final class InitDataAsyncRunnable implements Runnable {
                     if (callOnMain) {
                         AppExecutors.INSTANCE.runOnMain(new InvokeUserInfoRunnable(successCallback, userInfo));
                     } else {
-                        Intrinsics.checkExpressionValueIsNotNull(userInfo, "userInfo");
                         successCallback.invoke(userInfo);
                     }
 
