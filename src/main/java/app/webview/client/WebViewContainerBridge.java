@@ -307,21 +307,17 @@ public class WebViewContainerBridge extends Plugin<WebViewContainer> implements 
                         return WebClientHandler.this;
                     }
 
-                    // Unlike every other callback here, this one runs super only when no listener
-                    // exists. With a listener present, the listener replaces the default
-                    // page-started dispatch instead of following it.
+                    // Void callbacks use one order: super first, then the listener, so the
+                    // listener sees the event after the rest of the chain.
                     @Override
                     public void dispatchPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
+                        super.dispatchPageStarted(view, url, favicon);
                         WebClientListener listener = getWebClientListener();
                         if (listener != null) {
                             listener.onPageStarted(getWebView(), url, favicon);
-                        } else {
-                            super.dispatchPageStarted(view, url, favicon);
                         }
                     }
 
-                    // From here on, void callbacks use one order: super first, then the listener,
-                    // so the listener sees the event after the rest of the chain.
                     @Override
                     public void dispatchPageFinished(android.webkit.WebView view, String url) {
                         super.dispatchPageFinished(view, url);
