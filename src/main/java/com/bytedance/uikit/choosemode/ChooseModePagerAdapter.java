@@ -65,6 +65,12 @@ public final class ChooseModePagerAdapter extends PagerAdapter {
         return badgeTextView;
     }
 
+    // Every page is built again on notifyDataSetChanged, so a new list replaces its text and badge.
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getItemPosition(@NotNull Object obj) {
+        return POSITION_NONE;
+    }
+
     @Override // androidx.viewpager.widget.PagerAdapter
     public boolean isViewFromObject(@NotNull View view, @NotNull Object obj) {
         return view.equals(obj);
