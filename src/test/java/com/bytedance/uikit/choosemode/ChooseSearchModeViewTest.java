@@ -2,10 +2,15 @@ package com.bytedance.uikit.choosemode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.search.mode.SearchType;
@@ -16,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,5 +62,26 @@ public class ChooseSearchModeViewTest {
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 450, 100, 0);
         assertFalse(view.viewPager.onTouchEvent(down));
         assertFalse(view.viewPager.onInterceptTouchEvent(down));
+    }
+
+    @Test
+    public void aSecondListReplacesTheTextAndBadgeOfPagesAlreadyShown() {
+        // The pager builds its pages only once it is in a window.
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChooseSearchModeView view = new ChooseSearchModeView(activity);
+        activity.setContentView(view);
+        view.setData(Arrays.asList(
+                new ChooseSearchModeView.ModeItem(SearchType.PAGE_SEARCH, "page", true),
+                new ChooseSearchModeView.ModeItem(SearchType.ITEM_SEARCH, "item", false)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.setData(Arrays.asList(
+                new ChooseSearchModeView.ModeItem(SearchType.ITEM_SEARCH, "item", false),
+                new ChooseSearchModeView.ModeItem(SearchType.PAGE_SEARCH, "page", true)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BadgeTextView first = (BadgeTextView) view.viewPager.findViewWithTag(Integer.valueOf(0));
+        assertEquals("item", first.getText().toString());
+        assertTrue(first.getShowBadge());
     }
 }
