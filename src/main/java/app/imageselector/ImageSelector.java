@@ -297,12 +297,12 @@ public final class ImageSelector {
         }
 
         public final Builder enableMultiSelect() {
-            config.setSingle(true);
+            config.setSingle(false);
             return this;
         }
 
         public final Builder disableMultiSelect() {
-            config.setSingle(false);
+            config.setSingle(true);
             return this;
         }
 
