@@ -469,7 +469,7 @@ public class TakeBusinessView {
         // balances it.
         AlbumState.enter();
         ImageSelector.Builder builderA = ImageSelector.FACTORY.from(this.activity);
-        builderA.enableMultiSelect();
+        builderA.disableMultiSelect();
         builderA.selectImagesOnly();
         builderA.useAlbum();
         builderA.onCancel(ClearStateAction.INSTANCE);
