@@ -129,7 +129,7 @@ public final class MediaUploadManager {
                 break;
             case ALBUM:
                 builder.useAlbum();
-                builder.disableMultiSelect();
+                builder.enableMultiSelect();
                 builder.useDarkTheme();
                 builder.setCameraEnabled(false);
                 builder.setMaxSize(maxCount);
