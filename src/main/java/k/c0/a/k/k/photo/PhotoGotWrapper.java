@@ -54,7 +54,7 @@ public final class PhotoGotWrapper {
         PersonalActivity personalActivity = (PersonalActivity) activity;
         if (personalActivity != null) {
             Builder withActivity = ImageSelector.FACTORY.from(personalActivity);
-            withActivity.enableMultiSelect();
+            withActivity.disableMultiSelect();
             withActivity.useAlbum();
             withActivity.selectImagesOnly();
             withActivity.setMultiSelect(false);
@@ -79,7 +79,7 @@ public final class PhotoGotWrapper {
         PersonalActivity personalActivity = (PersonalActivity) activity;
         if (personalActivity != null) {
             Builder withActivity = ImageSelector.FACTORY.from(personalActivity);
-            withActivity.enableMultiSelect();
+            withActivity.disableMultiSelect();
             withActivity.useCamera();
             withActivity.selectImagesOnly();
             withActivity.setMultiSelect(false);
