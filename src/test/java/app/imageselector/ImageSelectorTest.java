@@ -1,6 +1,7 @@
 package app.imageselector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,5 +108,13 @@ public class ImageSelectorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.fb_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, cancels[0]);
+    }
+
+    @Test
+    public void multiSelectIsOnWhenEnabledAndOffWhenDisabled() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        assertFalse(ImageSelector.FACTORY.from(host).enableMultiSelect().config.isSingle());
+        assertTrue(ImageSelector.FACTORY.from(host).disableMultiSelect().config.isSingle());
     }
 }
