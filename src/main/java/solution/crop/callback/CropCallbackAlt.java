@@ -9,11 +9,11 @@ import app.search.tracking.PhotoPageTracker;
 public final class CropCallbackAlt implements VisibilityCallback {
     @Override
     public void onShow() {
-        PhotoPageTracker.INSTANCE.reportCropStay();
+        PhotoPageTracker.INSTANCE.showCropPage();
     }
 
     @Override
     public void onHide() {
-        PhotoPageTracker.INSTANCE.showCropPage();
+        PhotoPageTracker.INSTANCE.reportCropStay();
     }
 }
