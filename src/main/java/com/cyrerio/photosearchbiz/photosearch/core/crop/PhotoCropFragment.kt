@@ -375,14 +375,14 @@ class PhotoCropFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        // The listener is told to show while this fragment is paused and to hide while it is
+        // The listener is told to hide while this fragment is paused and to show while it is
         // resumed.
-        ListenerRegistry.instance.searchListener?.onShow()
+        ListenerRegistry.instance.searchListener?.onHide()
     }
 
     override fun onResume() {
         super.onResume()
-        ListenerRegistry.instance.searchListener?.onHide()
+        ListenerRegistry.instance.searchListener?.onShow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
